@@ -1,0 +1,44 @@
+package AccountBinding;
+
+import com.squareup.wire.Message;
+
+import f.j;
+
+import java.util.List;
+
+public final class BoundedAccountsResponse$Builder extends
+		Message.Builder<BoundedAccountsResponse> {
+	public List<BoundAccount> accounts;
+	public j request_id;
+
+	public BoundedAccountsResponse$Builder() {
+	}
+
+	public BoundedAccountsResponse$Builder(BoundedAccountsResponse message) {
+		super(message);
+		// A null message leaves both fields unset.
+		if (message != null) {
+			accounts = BoundedAccountsResponse.copyOf(message.accounts);
+			request_id = message.request_id;
+		}
+	}
+
+	@Override
+	public final BoundedAccountsResponse build() {
+		// Throws while request_id is null; an unset accounts list is allowed.
+		checkRequiredFields();
+		return new BoundedAccountsResponse(this);
+	}
+
+	public final BoundedAccountsResponse$Builder accounts(
+			List<BoundAccount> accountList) {
+		// Lists set here pass checkForNulls; assigning the public field directly skips that step.
+		accounts = checkForNulls(accountList);
+		return this;
+	}
+
+	public final BoundedAccountsResponse$Builder request_id(j request_id) {
+		this.request_id = request_id;
+		return this;
+	}
+}

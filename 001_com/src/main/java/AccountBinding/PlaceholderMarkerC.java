@@ -1,0 +1,6 @@
+package AccountBinding;
+
+/**
+ * Package-private final class with no fields, methods or state.
+ */
+final class PlaceholderMarkerC {}

@@ -1,0 +1,9 @@
+package Auth.Buddy.C2S;
+
+/**
+ * Holds no state or behaviour, and being final it cannot be extended.
+ */
+final class BuddyDeltaStub
+{
+
+}

@@ -1,0 +1,48 @@
+package Auth.Buddy.S2C;
+
+import com.squareup.wire.Message$Builder;
+
+import java.util.List;
+
+import f.j;
+
+public final class BlackListResponse$Builder extends Message$Builder<BlackListResponse>
+{
+    public j RequestId;
+    public List<Integer> UserId;
+
+    public BlackListResponse$Builder()
+    {
+    }
+
+    public BlackListResponse$Builder(BlackListResponse response)
+    {
+        super(response);
+        if (response != null)
+        {
+            this.RequestId = response.RequestId;
+            // This path skips checkForNulls because the list comes from an already built response.
+            this.UserId = BlackListResponse.copyOf(response.UserId);
+        }
+    }
+
+    @Override
+    public final BlackListResponse build()
+    {
+        // Neither field is REQUIRED, so build() does not call checkRequiredFields.
+        return new BlackListResponse(this);
+    }
+
+    public final BlackListResponse$Builder RequestId(j requestId)
+    {
+        this.RequestId = requestId;
+        return this;
+    }
+
+    public final BlackListResponse$Builder UserId(List<Integer> userIds)
+    {
+        // A list containing a null id is refused here by checkForNulls, not later at build().
+        this.UserId = checkForNulls(userIds);
+        return this;
+    }
+}

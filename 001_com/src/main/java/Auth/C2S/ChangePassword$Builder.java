@@ -1,0 +1,48 @@
+package Auth.C2S;
+
+import com.squareup.wire.Message$Builder;
+
+public final class ChangePassword$Builder extends Message$Builder<ChangePassword> {
+
+  public f.j RequestId;
+  public f.j OldPassword;
+  public f.j NewPassword;
+
+  public ChangePassword$Builder() {
+  }
+
+  /**
+   * A null message leaves all three fields unset. Otherwise references are shared with the
+   * message.
+   */
+  public ChangePassword$Builder(ChangePassword message) {
+    super(message);
+    if (message == null) {
+      return;
+    }
+    this.RequestId = message.RequestId;
+    this.OldPassword = message.OldPassword;
+    this.NewPassword = message.NewPassword;
+  }
+
+  public final ChangePassword$Builder RequestId(f.j RequestId) {
+    this.RequestId = RequestId;
+    return this;
+  }
+
+  public final ChangePassword$Builder OldPassword(f.j OldPassword) {
+    this.OldPassword = OldPassword;
+    return this;
+  }
+
+  public final ChangePassword$Builder NewPassword(f.j NewPassword) {
+    this.NewPassword = NewPassword;
+    return this;
+  }
+
+  @Override
+  public final ChangePassword build() {
+    // No required-field check, so a builder with neither password set still builds.
+    return new ChangePassword(this);
+  }
+}

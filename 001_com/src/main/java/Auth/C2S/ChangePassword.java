@@ -1,0 +1,69 @@
+package Auth.C2S;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.ProtoField;
+
+/**
+ * All three fields are optional. Nothing here requires OldPassword or NewPassword to be set or to
+ * differ from each other.
+ */
+public final class ChangePassword extends Message {
+
+  private static final long serialVersionUID = 0L;
+
+  public static final f.j DEFAULT_REQUESTID = f.j.b;
+  public static final f.j DEFAULT_OLDPASSWORD = f.j.b;
+  public static final f.j DEFAULT_NEWPASSWORD = f.j.b;
+
+  @ProtoField(tag = 1, type = Message$Datatype.BYTES)
+  public final f.j RequestId;
+
+  @ProtoField(tag = 2, type = Message$Datatype.BYTES)
+  public final f.j OldPassword;
+
+  @ProtoField(tag = 3, type = Message$Datatype.BYTES)
+  public final f.j NewPassword;
+
+  public ChangePassword(f.j requestId, f.j oldPassword, f.j newPassword) {
+    this.RequestId = requestId;
+    this.OldPassword = oldPassword;
+    this.NewPassword = newPassword;
+  }
+
+  ChangePassword(ChangePassword$Builder builder) {
+    this(builder.RequestId, builder.OldPassword, builder.NewPassword);
+    setBuilder(builder);
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    boolean result = true;
+    if (other != this) {
+      if (!(other instanceof ChangePassword)) {
+        result = false;
+      } else {
+        ChangePassword o = (ChangePassword) other;
+        // RequestId is compared too, so two requests with equal passwords but different RequestId
+        // values are unequal.
+        result = equals(RequestId, o.RequestId)
+            && equals(OldPassword, o.OldPassword)
+            && equals(NewPassword, o.NewPassword);
+      }
+    }
+    return result;
+  }
+
+  @Override
+  public final int hashCode() {
+    int result = hashCode;
+    if (result == 0) {
+      // Computed once and cached. A result of exactly 0 is recomputed on every call.
+      result = RequestId != null ? RequestId.hashCode() : 0;
+      result = result * 37 + (OldPassword != null ? OldPassword.hashCode() : 0);
+      result = result * 37 + (NewPassword != null ? NewPassword.hashCode() : 0);
+      hashCode = result;
+    }
+    return result;
+  }
+}

@@ -1,0 +1,40 @@
+package LocalApp.AuthCache;
+
+import com.squareup.wire.Message$Builder;
+
+public final class LocalChatUpdateMsgInfo$Builder extends Message$Builder<LocalChatUpdateMsgInfo> {
+
+    public f.j Message;
+    public Integer GenerateTime;
+
+    public LocalChatUpdateMsgInfo$Builder() {
+    }
+
+    /**
+     * Copies references, so the builder and the source share the same Message object.
+     */
+    public LocalChatUpdateMsgInfo$Builder(LocalChatUpdateMsgInfo other) {
+        super(other);
+        if (other == null) return;
+        this.Message = other.Message;
+        this.GenerateTime = other.GenerateTime;
+    }
+
+    public final LocalChatUpdateMsgInfo$Builder Message(f.j Message) {
+        this.Message = Message;
+        return this;
+    }
+
+    public final LocalChatUpdateMsgInfo$Builder GenerateTime(Integer GenerateTime) {
+        this.GenerateTime = GenerateTime;
+        return this;
+    }
+
+    @Override
+    public final LocalChatUpdateMsgInfo build() {
+        // Only Message is required. A builder with GenerateTime unset still builds.
+        checkRequiredFields();
+        return new LocalChatUpdateMsgInfo(this);
+    }
+
+}

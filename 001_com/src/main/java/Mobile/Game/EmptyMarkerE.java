@@ -1,0 +1,7 @@
+package Mobile.Game;
+
+/**
+ * An empty final class, reachable only from within this package.
+ */
+final class EmptyMarkerE {
+}

@@ -1,0 +1,7 @@
+package RalriZo;
+
+/**
+ * Declares no members. It is package-private, so only RalriZo can name it.
+ */
+final class EmptyMessageMarkerD {
+}

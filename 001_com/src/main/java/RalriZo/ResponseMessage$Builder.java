@@ -1,0 +1,44 @@
+package RalriZo;
+
+import com.squareup.wire.Message$Builder;
+
+import f.j;
+
+import java.util.List;
+
+public final class ResponseMessage$Builder extends Message$Builder<ResponseMessage> {
+
+    public j request_id;
+    public List<j> messages;
+
+    public ResponseMessage$Builder() {
+    }
+
+    /**
+     * A null message gives an empty builder. Otherwise the fields start from the message, with the
+     * list passed through copyOf.
+     */
+    public ResponseMessage$Builder(ResponseMessage message) {
+        super(message);
+        if (message != null) {
+            this.request_id = message.request_id;
+            this.messages = ResponseMessage.copyOf(message.messages);
+        }
+    }
+
+    public final ResponseMessage$Builder request_id(j request_id) {
+        this.request_id = request_id;
+        return this;
+    }
+
+    public final ResponseMessage$Builder messages(List<j> messages) {
+        // checkForNulls rejects a list that holds null elements.
+        this.messages = checkForNulls(messages);
+        return this;
+    }
+
+    @Override
+    public final ResponseMessage build() {
+        return new ResponseMessage(this);
+    }
+}

@@ -1,0 +1,7 @@
+package Service.S2C;
+
+/**
+ * Empty package-private class with no members, invisible outside this package.
+ */
+final class S2CMarker {
+}

@@ -1,0 +1,36 @@
+package com.google.a;
+
+import com.google.a.d.a_2;
+import com.google.a.d.c_2;
+import com.google.a.d.d_2;
+
+import java.io.IOException;
+
+final class n extends ae<Number> {
+  final j a;
+
+  n(j is) {
+    a = is;
+  }
+
+  @Override
+  public Number a(a_2 in) {
+    if (in.f() == c_2.NULL) {
+      in.j();
+      return null;
+    }
+    return (float) in.k();
+  }
+
+  @Override
+  public void a(d_2 out, Number value) throws IOException {
+    if (value == null) {
+      out.f();
+      return;
+    }
+    float floatValue = value.floatValue();
+    j.access$8000(a, floatValue);
+    out.a(value);
+  }
+
+}

@@ -1,0 +1,6 @@
+package com.ixtefen.airpay.sdk.config;
+
+public enum Environment2 {
+    PRODUCTION,
+    TEST
+}

@@ -1,0 +1,20 @@
+package com.ixtefen.android.b;
+
+import com.google.a.a.c_2;
+import java.util.List;
+
+public final class EmojiCategory {
+
+    @c_2(a = "-name")
+    private String name = "";
+
+    @c_2(a = "subcategory")
+    private List<EmojiSubcategory> subcategories;
+
+    /**
+     * May return null, unlike name, which starts as an empty string.
+     */
+    public final List<EmojiSubcategory> getSubcategories() {
+        return subcategories;
+    }
+}

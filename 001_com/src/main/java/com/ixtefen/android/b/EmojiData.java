@@ -1,0 +1,17 @@
+package com.ixtefen.android.b;
+
+import com.google.a.a.c_2;
+import java.util.List;
+
+public final class EmojiData {
+
+    @c_2(a = "category")
+    private List<EmojiCategory> categories;
+
+    /**
+     * May return null, since the list has no initializer; callers should check.
+     */
+    public final List<EmojiCategory> getCategories() {
+        return categories;
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixtefen.android.b;
+
+import com.google.a.a.c_2;
+
+public final class EmojiResponse {
+
+    @c_2(a = "emoji4unicode")
+    private EmojiData emoji;
+
+    /**
+     * Returns the field as stored; it has no initializer, so it may be null.
+     */
+    public final EmojiData getEmoji() {
+        return emoji;
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixtefen.android.b;
+
+import com.google.a.a.c_2;
+import java.util.List;
+
+public final class EmojiSubcategory {
+
+    @c_2(a = "-name")
+    private String name = "";
+
+    @c_2(a = "e")
+    private List<EmojiEntry> emojis;
+
+    /**
+     * May return null; the list has no initializer, unlike name.
+     */
+    public final List<EmojiEntry> getEmojis() {
+        return emojis;
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixtefen.android.talktalk.plugin;
+
+import android.view.View;
+
+final class ActivityCloseClickListener implements View.OnClickListener {
+
+    final TencentPlayerActivity activity;
+
+    ActivityCloseClickListener(TencentPlayerActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * Finishes the activity directly, with no confirmation or other cleanup here.
+     */
+    public final void onClick(View v) {
+        this.activity.finish();
+    }
+}

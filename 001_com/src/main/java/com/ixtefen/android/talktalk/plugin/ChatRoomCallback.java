@@ -1,0 +1,23 @@
+package com.ixtefen.android.talktalk.plugin;
+
+import com.ixtefen.android.talktalk.widget.UserProfileActions;
+
+/**
+ * Both actions go straight to mobileStream, which must be non-null when either fires.
+ */
+final class ChatRoomCallback implements UserProfileActions {
+
+    final LiveShowChatRoomManager manager;
+
+    ChatRoomCallback(LiveShowChatRoomManager manager) {
+        this.manager = manager;
+    }
+
+    public final void onPrimaryAction() {
+        this.manager.mobileStream.performPrimaryAction();
+    }
+
+    public final void onSecondaryAction() {
+        this.manager.mobileStream.performSecondaryAction();
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixtefen.android.talktalk.plugin;
+
+final class ChatRoomInitRunnable implements Runnable {
+    final LiveShowChatRoomManager manager;
+
+    ChatRoomInitRunnable(LiveShowChatRoomManager manager) {
+        this.manager = manager;
+    }
+
+    /**
+     * Runs access$8800 with false and then loadData as one unit of work.
+     */
+    public final void run() {
+        LiveShowChatRoomManager.access$8800(this.manager, false);
+        this.manager.loadData();
+    }
+}

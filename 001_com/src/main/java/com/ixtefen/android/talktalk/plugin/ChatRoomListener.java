@@ -1,0 +1,7 @@
+package com.ixtefen.android.talktalk.plugin;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface ChatRoomListener {
+}

@@ -1,0 +1,27 @@
+package com.ixtefen.android.talktalk.plugin;
+
+import com.ixtefen.android.talktalk.plugin.network.RankDjs;
+
+/**
+ * Pushes fetched ranks to the stream view. Ranks are set only when task.c() is true.
+ */
+final class RankDjsContinuation implements b.m {
+    final LiveShowChatRoomManager manager;
+
+    RankDjsContinuation(LiveShowChatRoomManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final Object then(b.p task) {
+        final LiveShowChatRoomManager manager = this.manager;
+
+        if (task.c()) {
+            RankDjs rankDjs = (RankDjs) task.f();
+            manager.mobileStream.setRanks(rankDjs.ranks);
+        }
+
+        // The continuation yields no value.
+        return null;
+    }
+}

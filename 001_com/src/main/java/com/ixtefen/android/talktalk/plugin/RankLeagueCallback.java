@@ -1,0 +1,24 @@
+package com.ixtefen.android.talktalk.plugin;
+
+import com.ixtefen.android.talktalk.plugin.network.LeagueRank;
+
+final class RankLeagueCallback implements b.m {
+
+    final RankUpdateHandler handler;
+
+    RankLeagueCallback(RankUpdateHandler handler) {
+        this.handler = handler;
+    }
+
+    /**
+     * Passes the fetched LeagueRank to mobileStream and viewerAdapter and returns it
+     */
+    public final Object then(b.p task) {
+        LeagueRank rank = (LeagueRank)task.f();
+        // This step runs every cycle before RankChangeCallback, so the header and stream update
+        // even when the rank is unchanged.
+        this.handler.manager.mobileStream.updateLeagueRank(rank);
+        this.handler.manager.viewerAdapter.setHeaderInfo(rank);
+        return rank;
+    }
+}

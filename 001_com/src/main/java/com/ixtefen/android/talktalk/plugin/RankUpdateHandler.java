@@ -1,0 +1,36 @@
+package com.ixtefen.android.talktalk.plugin;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class RankUpdateHandler extends Handler {
+    final LiveShowChatRoomManager manager;
+    int lastRank;
+
+    RankUpdateHandler(LiveShowChatRoomManager manager) {
+        super();
+        // Starting at -1 makes the first fetched rank count as changed, unless that rank is itself
+        // -1.
+        this.lastRank = -1;
+        this.manager = manager;
+    }
+
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        // Message 0 removes only a pending message 1. A fetch chain already running still
+        // reschedules.
+        if(msg.what == 0) {
+            this.manager.handler.removeMessages(1);
+        }
+        else {
+            int singerId = this.manager.service.getSingerId();
+            // At zero or below nothing is fetched, and nothing here schedules the next message 1.
+            if(singerId > 0) {
+                b.p.a(new RankFetchCallable(this, singerId)) // Calls NetworkApi.fetchLeagueRank in call()
+                        .a(new RankLeagueCallback(this), b.p.b_3, null) // Calls mobileStream.updateLeagueRank(rank) & viewerAdapter.setHeaderInfo(rank)
+                        .a(new RankChangeCallback(this), b.p.a, null) // Calls NetworkApi.fetchRankDjs(league, uid)
+                        .a(new RankDjsCallback(this), b.p.b_3, null); // Calls viewerAdapter.updateRankings
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixtefen.android.talktalk.plugin.core;
+
+public interface AppLifecycle {
+}

@@ -1,0 +1,920 @@
+package com.ixtefen.android.talktalk.plugin.network;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+
+import com.veltenex.log.Logger;
+import com.ixtefen.android.talktalk.plugin.core.AppConfig;
+import com.ixtefen.android.talktalk.plugin.core.AppContext;
+import com.ixtefen.android.talktalk.plugin.data.GiftList;
+import com.ixtefen.android.talktalk.plugin.data.GiftListResponse;
+import com.google.json.j;
+
+import e.ad;
+import e.ae;
+import e.ai;
+import e.aj;
+import e.ar;
+import e.at;
+import e.ax;
+import e.ay;
+import e.bb;
+import e.t;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class NetworkApi {
+
+    private static final String AUTH_DOMAIN = "mauth.example";
+
+    public static String authHost = AUTH_DOMAIN;
+    public static int authPort = 443;
+    public static String rankHost;
+    public static int rankPort;
+
+    public static String rankingHost = "ranking.example";
+    public static int rankingPort = 18802;
+    public static String authIp = "203.0.113.10";
+    public static int authIpPort = 18802;
+
+    private static ar httpClient;
+
+    private static aj authUrl() {
+        return new aj().b(authHost).a("https").a(authPort);
+    }
+
+    private static synchronized ar getHttpClient() {
+        if (httpClient != null) {
+            return httpClient;
+        }
+
+        at httpClientBuilder = new at();
+        httpClientBuilder.a(new t(3, 600, TimeUnit.SECONDS));
+        httpClientBuilder.a(10, TimeUnit.SECONDS);
+
+        // Connecting by raw IP: the certificate names the auth domain rather than the address,
+        // so the host name is checked against that domain
+        if (NetworkApi.authHost.equals("203.0.113.10")) {
+            httpClientBuilder.a(new HostnameVerifier() {
+                @Override
+                public boolean verify(final String hostname, final SSLSession sslSession) {
+                    return HttpsURLConnection.getDefaultHostnameVerifier()
+                            .verify(AUTH_DOMAIN, sslSession);
+                }
+            });
+        }
+        httpClient = httpClientBuilder.a();
+        return httpClient;
+    }
+
+    public static ChannelListResponse getChannelList(final @Nullable String skey, final int max,
+            final int type) {
+        aj httpUrlBuilder = authUrl();
+
+        if (TextUtils.isEmpty(skey)) { /* Get Default channel, category list without SKEY */
+            httpUrlBuilder.d("pub/channellist");
+        } else {
+            httpUrlBuilder.d("auth/channellist").a("skey", skey);
+        }
+        final ai url = httpUrlBuilder.a("region", AppConfig.blankText)
+                .a("max", String.valueOf(max))
+                .a("cursor", "0")
+                .a("type", String.valueOf(type))
+                .a("clienttype", String.valueOf(AppConfig.clientType))
+                .a("version", String.valueOf(AppConfig.softwareVersion))
+                .b();
+
+
+        final ax request = new ay().a(url).b();
+
+        final bb execute = getHttpClient().a(request).a();
+
+        final j gson = AppContext.getInstance().getGson();
+
+        final ChannelListResponse channelListResponse;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            channelListResponse = gson.a(execute.h().g(), ChannelListResponse.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            channelListResponse = null;
+        }
+        return channelListResponse;
+    }
+    @Nullable
+    public static TopUsersResponse getRecommendationList(final String skey, final int max) {
+        final ai url = authUrl()
+                .d("auth/recommendationlist")
+                .a("region", AppConfig.blankText)
+                .a("version", "0")
+                .a("max", String.valueOf(max))
+                .a("skey", skey)
+                .b();
+
+        final ax request = new ay().a(url).b();
+
+        final bb execute = getHttpClient().a(request).a();
+
+        final j gson = AppContext.getInstance().getGson();
+
+        final TopUsersResponse topUsersResponse;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            topUsersResponse = gson.a(execute.h().g(), TopUsersResponse.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            topUsersResponse = null;
+        }
+        return topUsersResponse;
+    }
+
+    @Nullable
+    public static SingerListResponse getFollowList(final String skey) {
+        final ai url = authUrl()
+                .d("auth/followlist")
+                .a("version", "0")
+                .a("skey", skey)
+                .b();
+
+        final ax request = new ay().a(url).b();
+
+        final bb execute = getHttpClient().a(request).a();
+
+        final j gson = AppContext.getInstance().getGson();
+
+        final SingerListResponse singerListResponse;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            singerListResponse = gson.a(execute.h().g(), SingerListResponse.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            singerListResponse = null;
+        }
+        return singerListResponse;
+    }
+
+    @Nullable
+    public static FollowAllResponse followUsers(final ArrayList<Integer> uids,
+            final boolean isFollow, final String skey) {
+
+        final ai url = authUrl()
+                .d("auth/follow")
+                .a("uids", Arrays.toString(uids.toArray()))
+                .a("action", isFollow ? "follow" : "unfollow")
+                .a("skey", skey)
+                .b();
+
+        final ax request = new ay().a(url).b();
+
+        final bb execute = getHttpClient().a(request).a();
+
+        final j gson = AppContext.getInstance().getGson();
+
+        final FollowAllResponse followAllResponse;
+        if (execute.d()) {
+            try {
+                Thread.sleep(1000);
+            } catch (final InterruptedException e) {
+                Logger.error(e);
+            }
+            // noinspection ConstantConditions
+            followAllResponse = gson.a(execute.h().g(), FollowAllResponse.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            followAllResponse = null;
+        }
+        return followAllResponse;
+    }
+
+    @Nullable
+    public static ChannelResponse getOnlineFollowList(final String skey) {
+        final ai url = authUrl()
+                .d("auth/onlinefollowlist")
+                .a("region", AppConfig.blankText)
+                .a("skey", skey).b();
+
+        final ax request = new ay().a(url).b();
+
+        final bb execute = getHttpClient().a(request).a();
+
+        final j gson = AppContext.getInstance().getGson();
+        final ChannelResponse channelResponse;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            channelResponse = gson.a(execute.h().g(), ChannelResponse.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            channelResponse = null;
+        }
+        return channelResponse;
+    }
+
+    @Nullable
+    public static WalletBalance topUp(final String skey, final String token, final int payChannelId,
+            final String orderId) {
+        final ai url = authUrl().d("auth/topup")
+                .a("point", String.valueOf(payChannelId))
+                .a("txid", orderId)
+                .a("token", token)
+                .a("client_type", "2")
+                .a("skey", skey)
+                .b();
+        final ax request = new ay().a(url).b();
+        final bb execute = getHttpClient().a(request).a();
+        final j gson = AppContext.getInstance().getGson();
+        final WalletBalance walletBalanceInt;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            walletBalanceInt = gson.a(execute.h().g(), WalletBalance.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            walletBalanceInt = null;
+        }
+        return walletBalanceInt;
+    }
+
+    @Nullable
+    public static WalletBalance getMyCurrency(final String skey) {
+        final ai url = authUrl().d("auth/mycurrency")
+                .a("flags", "0")
+                .a("skey", skey)
+                .b();
+        final ax request = new ay().a(url).b();
+
+        final bb execute = getHttpClient().a(request).a();
+
+        final j gson = AppContext.getInstance().getGson();
+
+        final WalletBalance walletBalanceInt;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            walletBalanceInt = gson.a(execute.h().g(), WalletBalance.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            walletBalanceInt = null;
+        }
+        return walletBalanceInt;
+    }
+
+    @Nullable
+    public static GiftListResponse getFullGiftList(final int version) {
+        final ai url = authUrl().d("pub/fullgiftlist")
+                .a("region", AppConfig.blankText)
+                .a("version", String.valueOf(version))
+                .b();
+
+        final ax request = new ay().a(url).b();
+
+        final bb execute = getHttpClient().a(request).a();
+
+        final j gson = AppContext.getInstance().getGson();
+
+        final GiftListResponse giftListResponse;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            giftListResponse = gson.a(execute.h().g(), GiftListResponse.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            giftListResponse = null;
+        }
+        return giftListResponse;
+    }
+
+    @Nullable
+    public static GiftList getMyGiftPackage(final String skey, final int version) {
+        final ai url = authUrl().d("auth/mygiftpackage")
+                .a("skey", skey)
+                .a("region", AppConfig.blankText)
+                .a("version", String.valueOf(version))
+                .b();
+
+        final ax request = new ay().a(url).b();
+
+        final bb execute = getHttpClient().a(request).a();
+
+        final j gson = AppContext.getInstance().getGson();
+
+        final GiftList giftList;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            giftList = gson.a(execute.h().g(), GiftList.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            giftList = null;
+        }
+        return giftList;
+
+    }
+
+    @Nullable
+    public static String getDjId(final int userId) throws JSONException {
+        final aj httpUrlBuilder = new aj()
+                .a("https")
+                .b(authHost)
+                .a(authPort)
+                .d("pub/djid")
+                .a("userid", String.valueOf(userId));
+
+        final ay requestBuilder = new ay();
+        requestBuilder.a(httpUrlBuilder.b());
+
+        final bb execute = getHttpClient().a(requestBuilder.b()).a();
+        String djId = null;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            final String body = execute.h().g();
+            // noinspection ConstantConditions
+            final JSONObject jsonObject = new JSONObject(body);
+            if (jsonObject.has("djid")) {
+                djId = jsonObject.getString("djid");
+            }
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+        }
+        return djId;
+    }
+
+    @Nullable
+    public static BannerResponse getBanners() {
+        final ay requestBuilder = new ay();
+        requestBuilder.a("http://cdn.example/lobby_slides/region_mobile/TH_mobile_banner.json");
+        final bb execute = getHttpClient().a(requestBuilder.b()).a();
+        final BannerResponse response;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            response = AppContext.getInstance().getGson().a(execute.h().g(), BannerResponse.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            response = null;
+        }
+        return response;
+    }
+
+    private static aj rankUrl() {
+        return new aj().b(rankHost).a("http").a(rankPort);
+    }
+
+
+    @Nullable
+    public static RankDjs getDailyRankForUser(final int lid, final long userId) {
+        final ai url = rankUrl().d("djrank/daily")
+                .a("league", String.valueOf(lid))
+                .a("uid", String.valueOf(userId))
+                .a("avatar-url", "0")
+                .a("region", AppConfig.blankText)
+                .b();
+
+        final ax request = new ay().a(url).b();
+
+        final bb execute = getHttpClient().a(request).a();
+
+        final j gson = AppContext.getInstance().getGson();
+
+        final RankDjs rankDJ;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            rankDJ = gson.a(execute.h().g(), RankDjs.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            rankDJ = null;
+        }
+        return rankDJ;
+    }
+
+    @Nullable
+    public static RankDjs getDailyRankByLeague(final int league) {
+        final ai url = rankUrl().d("djrank/daily")
+                .a("avatar-url", "0")
+                .a("league", String.valueOf(league))
+                .a("region", AppConfig.blankText)
+                .b();
+
+        final ax request = new ay().a(url).b();
+
+        final bb execute = getHttpClient().a(request).a();
+
+        final j gson = AppContext.getInstance().getGson();
+
+        final RankDjs rankDjs;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            rankDjs = gson.a(execute.h().g(), RankDjs.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            rankDjs = null;
+        }
+        return rankDjs;
+    }
+
+    @Nullable
+    public static RankDjs getDailyTopRanks(final int league, final int topn) {
+        final ai url = rankUrl().d("djrank/daily")
+                .a("avatar-url", "0")
+                .a("league", String.valueOf(league))
+                .a("topn", "3")
+                .a("region", AppConfig.blankText)
+                .b();
+
+        final ax request = new ay().a(url).b();
+
+        final bb execute = getHttpClient().a(request).a();
+
+        final j gson = AppContext.getInstance().getGson();
+
+        final RankDjs rankDjs;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            rankDjs = gson.a(execute.h().g(), RankDjs.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            rankDjs = null;
+        }
+        return rankDjs;
+    }
+
+    @Nullable
+    public static RankDjs getOverallRank() {
+        final ai url = rankUrl().d("djrank/overall")
+                .a("avatar-url", "0")
+                .a("region", AppConfig.blankText)
+                .b();
+        final ax request = new ay().a(url).b();
+        final bb execute = getHttpClient().a(request).a();
+        final j gson = AppContext.getInstance().getGson();
+        final RankDjs rankDjs;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            rankDjs = gson.a(execute.h().g(), RankDjs.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            rankDjs = null;
+        }
+        return rankDjs;
+
+    }
+
+    @Nullable
+    public static RankDjs getOverallTopRanks(final int topn) {
+        final ai url = rankUrl().d("djrank/overall")
+                .a("avatar-url", "0")
+                .a("topn", "3")
+                .a("region", AppConfig.blankText)
+                .b();
+        final ax request = new ay().a(url).b();
+
+        final bb execute = getHttpClient().a(request).a();
+
+        final j gson = AppContext.getInstance().getGson();
+
+        final RankDjs rankDjs;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            rankDjs = gson.a(execute.h().g(), RankDjs.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            rankDjs = null;
+        }
+        return rankDjs;
+
+    }
+
+
+    @Nullable
+    public static LeagueRank getUserRank(final int userId) {
+        final ai url = rankUrl().d("djrank/rank")
+                .a("uid", String.valueOf(userId))
+                .a("avatar-url", "0")
+                .a("region", AppConfig.blankText)
+                .b();
+        final ax request = new ay().a(url).b();
+
+        final bb execute = getHttpClient().a(request).a();
+
+        final j gson = AppContext.getInstance().getGson();
+
+        final LeagueRank leagueRank;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            leagueRank = gson.a(execute.h().g(), LeagueRank.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            leagueRank = null;
+        }
+        return leagueRank;
+
+    }
+
+    @Nullable
+    public static String getAccessToken(final String code, final String appId)
+            throws JSONException {
+
+        final aj builder = new aj().a("https").b(authHost)
+                .a(authPort)
+                .a("code", code)
+                .a("app_id", appId)
+                .d("pub/token");
+        final ax request = new ay().a(builder.b()).b();
+        final bb execute = getHttpClient().a(request).a();
+
+        String accessToken = null;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            final JSONObject jsonObj = new JSONObject(execute.h().g());
+            final int errorCode = jsonObj.getInt("code");
+            if (errorCode == 0) {
+                accessToken = jsonObj.getString("access_token");
+            }
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+        }
+        return accessToken;
+    }
+
+    @Nullable
+    public static LeagueList getLeagues() {
+        final ai url = rankUrl().d("djrank/leagues")
+                .a("region", AppConfig.blankText)
+                .b();
+        final ax request = new ay().a(url).b();
+        final bb execute = getHttpClient().a(request).a();
+        final j gson = AppContext.getInstance().getGson();
+
+        LeagueList leagueList;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            leagueList = gson.a(execute.h().g(), LeagueList.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            leagueList = null;
+        }
+        return leagueList;
+
+    }
+
+    @Nullable
+    public static StreamChannel getSingerEndpoint(final String singerId, final String skey) {
+        final ai url = authUrl().d("auth/singerendpoint")
+                .a("avatar-url", "0")
+                .a("singerid", String.valueOf(singerId))
+                .a("skey", skey)
+                .a("region", AppConfig.blankText)
+                .b();
+
+        final ax request = new ay().a(url).b();
+
+        final bb execute = getHttpClient().a(request).a();
+
+        final j gson = AppContext.getInstance().getGson();
+
+        final StreamChannel channel;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            channel = gson.a(execute.h().g(), StreamChannel.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            channel = null;
+        }
+        return channel;
+    }
+
+    @Nullable
+    public static UserStatusResponse getEventStatus() {
+        final ai url = rankUrl().d("event-status").a("region", AppConfig.blankText)
+                .b();
+
+        final ax request = new ay().a(url).b();
+
+        final bb execute = getHttpClient().a(request).a();
+
+        final j gson = AppContext.getInstance().getGson();
+
+        final UserStatusResponse userStatusResponse;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            userStatusResponse = gson.a(execute.h().g(), UserStatusResponse.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            userStatusResponse = null;
+        }
+        return userStatusResponse;
+
+
+    }
+
+    @Nullable
+    public static RankDjs getSpendRankDaily() {
+        final ai url = rankUrl().d("spendrank/daily")
+                .a("avatar-url", "0")
+                .a("region", AppConfig.blankText)
+                .b();
+        final ax request = new ay().a(url).b();
+        final bb execute = getHttpClient().a(request).a();
+        final j gson = AppContext.getInstance().getGson();
+        final RankDjs rankDjs;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            rankDjs = gson.a(execute.h().g(), RankDjs.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            rankDjs = null;
+        }
+        return rankDjs;
+    }
+
+    @Nullable
+    public static RankDjs getSpendRankDailyTop(final int topn) {
+        final ai url = rankUrl().d("spendrank/daily")
+                .a("avatar-url", "0")
+                .a("topn", "3")
+                .a("region", AppConfig.blankText)
+                .b();
+        final ax request = new ay().a(url).b();
+        final bb execute = getHttpClient().a(request).a();
+        final j gson = AppContext.getInstance().getGson();
+        final RankDjs rankDjs;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            rankDjs = gson.a(execute.h().g(), RankDjs.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            rankDjs = null;
+        }
+        return rankDjs;
+    }
+
+
+    @Nullable
+    public static RankDjs getSpendRankForSinger(final int singerId) {
+        final ai url = rankUrl().d("spendrank/djdaily")
+                .a("avatar-url", "0")
+                .a("singer", String.valueOf(singerId))
+                .a("topn", "50")
+                .a("region", AppConfig.blankText)
+                .b();
+        final ax request = new ay().a(url).b();
+        final bb execute = getHttpClient().a(request).a();
+        final j gson = AppContext.getInstance().getGson();
+
+        final RankDjs rankDjs;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            rankDjs = gson.a(execute.h().g(), RankDjs.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            rankDjs = null;
+        }
+        return rankDjs;
+    }
+
+    @Nullable
+    public static MissionListResponse getMissionDaily(final int userId) {
+        final ai url = rankUrl().d("mission/daily")
+                .a("uid", String.valueOf(userId))
+                .b();
+        final ax request = new ay().a(url).b();
+        final bb execute = getHttpClient().a(request).a();
+        final j gson = AppContext.getInstance().getGson();
+
+        final MissionListResponse missionListResponse;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            missionListResponse = gson
+                    .a(execute.h().g(), MissionListResponse.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            missionListResponse = null;
+        }
+        return missionListResponse;
+    }
+
+    @Nullable
+    public static VideoConfig getVideoConfig(final String brand, final String model, final int cores,
+            final int clock, final long ram, final String codec, final String uid) {
+
+        final ai url = new aj().b("livesdk.example")
+                .a("http")
+                .d("videoconfig")
+                .a("device_name", (brand + "_" + model).toLowerCase())
+                .a("uid", uid)
+                .a("cores", String.valueOf(cores))
+                .a("clock", String.valueOf(clock))
+                .a("ram", String.valueOf(ram))
+                .a("codec", codec)
+                .b();
+
+        final ax request = new ay().a(url).b();
+
+        final bb execute = getHttpClient().a(request).a();
+
+        final VideoConfig videoConfig;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            final String body = execute.h().g();
+            final j gson = AppContext.getInstance().getGson();
+            videoConfig = gson.a(body, VideoConfig.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            videoConfig = null;
+        }
+        return videoConfig;
+    }
+
+    @Nullable
+    public static LiveShowUserProfile getUserProfile(final int userId, final String skey) {
+        final ai url = authUrl().d("auth/userprofile")
+                .a("skey", skey)
+                .a("region", AppConfig.blankText)
+                .a("userid", String.valueOf(userId))
+                .b();
+
+        final ax request = new ay().a(url).b();
+        final bb execute = getHttpClient().a(request).a();
+
+        final LiveShowUserProfile result;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            final String body = execute.h().g();
+            final j gson = AppContext.getInstance().getGson();
+            result = gson.a(body, LiveShowUserProfile.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            result = null;
+        }
+        return result;
+    }
+
+    @Nullable
+    public static UserFollowingList getUserFollowing(final int userId, final String skey) {
+        final ai url = authUrl().d("auth/userfollowing")
+                .a("skey", skey)
+                .a("region", AppConfig.blankText)
+                .a("userid", String.valueOf(userId))
+                .b();
+
+        final ax request = new ay().a(url).b();
+        final bb execute = getHttpClient().a(request).a();
+
+        final UserFollowingList result;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            final String body = execute.h().g();
+            final j gson = AppContext.getInstance().getGson();
+            result = gson.a(body, UserFollowingList.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            result = null;
+        }
+        return result;
+    }
+
+    @Nullable
+    public static UserFollowerList getUserFollowed(final int userId, final String skey) {
+        final ai url = authUrl().d("auth/userfollowed")
+                .a("skey", skey)
+                .a("region", AppConfig.blankText)
+                .a("userid", String.valueOf(userId))
+                .b();
+
+        final ax request = new ay().a(url).b();
+        final bb execute = getHttpClient().a(request).a();
+
+        final UserFollowerList result;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            final String body = execute.h().g();
+            final j gson = AppContext.getInstance().getGson();
+            result = gson.a(body, UserFollowerList.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            result = null;
+        }
+        return result;
+    }
+
+    @Nullable
+    public static SupportedUserList getUserSupported(final int userId, final String skey) {
+        final ai url = authUrl().d("auth/usersupported")
+                .a("skey", skey)
+                .a("region", AppConfig.blankText)
+                .a("userid", String.valueOf(userId))
+                .b();
+        final ax request = new ay().a(url).b();
+        final bb execute = getHttpClient().a(request).a();
+        final SupportedUserList result;
+        if (execute.d()) {
+            // noinspection ConstantConditions
+            final String body = execute.h().g();
+            final j gson = AppContext.getInstance().getGson();
+            result = gson.a(body, SupportedUserList.class);
+        } else {
+            // noinspection ConstantConditions
+            execute.h().close();
+            result = null;
+        }
+        return result;
+    }
+
+    public static boolean setHideSpenderInfo(final boolean toHideSpenderInfo, final int userId,
+            final String skey) {
+        final ai url = authUrl().c("auth/sethidespenderinfo")
+                .a("skey", skey)
+                .a("userid", String.valueOf(userId))
+                .a("hide", toHideSpenderInfo ? "true" : "false").b();
+        final ad body = new ae().a();
+        final ax request = new ay().a(body).a(url).b();
+        final bb execute = getHttpClient().a(request).a();
+
+        boolean isSuccessful = false;
+        if (execute != null && execute.d()) {
+            final String response = execute.h().g();
+            Logger.debug("response %s", response);
+            final j gson = AppContext.getInstance().getGson();
+            int i = gson.a(response, CodeResult.class).statusCode;
+            isSuccessful = i == 0;
+        }
+        return isSuccessful;
+    }
+
+    @Nullable
+    public static SparseIntArray getDjInfos(@NonNull final List<Integer> uids, String skey) {
+        final aj httpUrlBuilder = authUrl();
+        final StringBuilder ids = new StringBuilder();
+
+        ids.append('[');
+        for (final Integer uid : uids) {
+            ids.append(uid);
+            ids.append(",");
+        }
+        if (ids.length() > 1) {
+            ids.deleteCharAt(ids.length() - 1);
+        }
+        ids.append(']');
+
+        final ai url = httpUrlBuilder.c("auth/djinfos")
+                .a("skey", skey)
+                .a("uids", ids.toString())
+                .b();
+
+        final ax request = new ay().a().a(url).b();
+        // noinspection ConstantConditions
+        final bb execute = getHttpClient().a(request).a();
+        final SparseIntArray result;
+        if (execute != null && execute.d()) {
+            // noinspection ConstantConditions
+            final String body = execute.h().g();
+            final j gson = AppContext.getInstance().getGson();
+            final DjInfoResponse djInfoResponse = gson.a(body, DjInfoResponse.class);
+            result = new SparseIntArray(uids.size());
+            if (djInfoResponse.djInfos != null) {
+                for (final DjIdMapping djIdMapping :  djInfoResponse.djInfos) {
+                    result.append(djIdMapping.zalsabexInternalId, djIdMapping.talkTalkId);
+                }
+            }
+        } else {
+            result = null;
+        }
+        return result;
+    }
+
+}

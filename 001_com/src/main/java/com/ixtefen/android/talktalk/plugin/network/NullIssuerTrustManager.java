@@ -1,0 +1,23 @@
+package com.ixtefen.android.talktalk.plugin.network;
+
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.X509TrustManager;
+
+final class NullIssuerTrustManager implements X509TrustManager {
+
+    @Override
+    public X509Certificate[] getAcceptedIssuers() {
+        return null;
+    }
+
+    @Override
+    public void checkClientTrusted(final X509Certificate[] chain,
+            final String authType) {
+    }
+
+    @Override
+    public void checkServerTrusted(final X509Certificate[] chain,
+            final String authType) {
+    }
+}

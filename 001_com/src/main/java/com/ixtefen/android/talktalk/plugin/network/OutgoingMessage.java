@@ -1,0 +1,46 @@
+package com.ixtefen.android.talktalk.plugin.network;
+
+import com.renvemex.network.protocol.Message2;
+import com.renvemex.network.core.protocol.MessageType;
+import com.ixtefen.android.talktalk.config.TimeoutConfig;
+
+/**
+ * Tracked request that waits for a reply carrying the same message id.
+ */
+final class OutgoingMessage implements Message2 {
+
+  private int messageId;
+  /**
+   * Holds the command name, not the packet body.
+   */
+  final String payload;
+  final NetworkManager manager;
+
+  OutgoingMessage(NetworkManager manager, int messageId, String payload) {
+    this.manager = manager;
+    this.messageId = messageId;
+    this.payload = payload;
+  }
+
+  @Override public final int getMessageId() {
+    return messageId;
+  }
+
+  /**
+   * Read from the shared config each time, not fixed when the message is built.
+   */
+  @Override public final long getTimeoutMs() {
+    return TimeoutConfig.getTimeoutMs();
+  }
+
+  @Override public final MessageType getType() {
+    return MessageType.REQUEST_WITH_ID_AND_RESPONSE_WITH_ID;
+  }
+
+  /**
+   * Encoded with the platform default charset.
+   */
+  @Override public final byte[] getPayload() {
+    return payload.getBytes();
+  }
+}

@@ -1,0 +1,32 @@
+package com.ixtefen.android.talktalk.plugin.network.request;
+
+import com.ixtefen.android.eventbus.Event2;
+import com.ixtefen.android.talktalk.plugin.network.PacketRegistry;
+import com.ixtefen.android.talktalk.plugin.network.handler.PacketHandler;
+import com.ixtefen.android.talktalk.plugin.util.EventBus2;
+import com.ixtefen.android.talktalk.protocol.RequestTokenResult;
+
+/**
+ * Handles command 49 replies.
+ */
+public final class RequestTokenProcessor extends PacketHandler {
+    @Override
+    public int getCommandId() {
+        return 49;
+    }
+
+    @Override
+    public void handlePacket(byte[] body, int len)
+    {
+        RequestTokenResult result = PacketRegistry.wire.parseFrom(body, 0, len, RequestTokenResult.class);
+        // Only Type 5 replies are cached and posted as "GetTokenEvent". Replies of every other
+        // Type are dropped without an event or log.
+        if (result.Type.intValue() == 5) {
+            // keep the received token together with the time it arrived
+            tokenCache.put(result.Token, System.currentTimeMillis());
+            Event2 endPointEvent = new Event2("GetTokenEvent");
+            endPointEvent.put("data", result);
+            EventBus2.post(endPointEvent);
+        }
+    }
+}

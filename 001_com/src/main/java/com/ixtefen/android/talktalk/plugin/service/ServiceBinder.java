@@ -1,0 +1,77 @@
+package com.ixtefen.android.talktalk.plugin.service;
+
+import android.os.Binder;
+import android.util.Pair;
+
+import com.ixtefen.android.talktalk.plugin.data.ComboMessage;
+import com.ixtefen.android.talktalk.plugin.data.LevelItem;
+import com.ixtefen.android.talktalk.plugin.data.Participant;
+import com.ixtefen.android.talktalk.protocol.BadgeInfo;
+import com.ixtefen.android.talktalk.protocol.BubbleInfo;
+import com.ixtefen.android.talktalk.protocol.ChannelWeeklyTopGuardians;
+import com.ixtefen.android.talktalk.protocol.FollowStatus;
+
+/**
+ * Binder handed to bound clients; the gift-queue and roster accessors delegate to the service.
+ */
+public abstract class ServiceBinder extends Binder {
+  final StreamingBaseService service;
+
+  public ServiceBinder(StreamingBaseService service) {
+    this.service = service;
+  }
+
+  public abstract void refresh();
+
+  public abstract ChannelWeeklyTopGuardians getWeeklyTopGuardians();
+
+  public abstract Pair<FollowStatus, Integer> getFollowStatus();
+
+  public abstract int getChannelId();
+
+  public abstract int getSubChannelId();
+
+  public abstract Participant getParticipant(int userId);
+
+  public abstract int getOnlineCount();
+
+  /**
+   * Gift banner access goes through the service's giftQueue.
+   */
+  public final LevelItem getNextGift() {
+    return service.giftQueue.getNext();
+  }
+
+  public final LevelItem getPendingGift() {
+    return service.giftQueue.getPending();
+  }
+
+  /**
+   * Combo messages use the queue's combo-specific enqueue and dequeue.
+   */
+  public final void enqueueGift(ComboMessage giftRecord) {
+    service.giftQueue.enqueueCombo(giftRecord);
+  }
+
+  public final void dequeueGift(ComboMessage giftRecord) {
+    service.giftQueue.dequeueCombo(giftRecord);
+  }
+
+  public final BadgeInfo getBadgeInfo(int userId) {
+    // Returns null while the service has no channelRoster.
+    if (service.channelRoster != null) {
+      BadgeInfo badgeInfo = service.channelRoster.getBadge(Integer.valueOf(userId));
+      return badgeInfo;
+    }
+    return null;
+  }
+
+  public final BubbleInfo getBubbleInfo(int userId) {
+    // Returns null while the service has no channelRoster.
+    if (service.channelRoster != null) {
+      BubbleInfo bubbleInfo = service.channelRoster.getBubble(Integer.valueOf(userId));
+      return bubbleInfo;
+    }
+    return null;
+  }
+}

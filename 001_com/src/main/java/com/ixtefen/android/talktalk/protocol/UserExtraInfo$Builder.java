@@ -1,0 +1,59 @@
+package com.ixtefen.android.talktalk.protocol;
+
+import com.squareup.wire.Message$Builder;
+
+import java.util.List;
+
+public final class UserExtraInfo$Builder extends Message$Builder<UserExtraInfo>
+{
+
+    public List<BadgeInfo> badges;
+    public BubbleInfo bubble;
+    public List<BubbleInfo> all_bubbles;
+
+    public UserExtraInfo$Builder()
+    {
+    }
+
+    /**
+     * Lists are taken through copyOf and bubble by reference. A null info leaves all three fields
+     * null.
+     */
+    public UserExtraInfo$Builder(UserExtraInfo info)
+    {
+        super(info);
+        if(info != null)
+        {
+            badges = UserExtraInfo.copyOf(info.badges);
+            bubble = info.bubble;
+            all_bubbles = UserExtraInfo.copyOf(info.all_bubbles);
+        }
+    }
+
+    public final UserExtraInfo$Builder badges(List<BadgeInfo> list)
+    {
+        // checkForNulls screens the list for null elements before it is stored. The same applies
+        // in all_bubbles.
+        badges = checkForNulls(list);
+        return  this;
+    }
+
+    public final UserExtraInfo$Builder bubble(BubbleInfo bubbleinfo)
+    {
+        bubble = bubbleinfo;
+        return  this;
+    }
+
+    public final UserExtraInfo$Builder all_bubbles(List<BubbleInfo> list)
+    {
+        all_bubbles = checkForNulls(list);
+        return  this;
+    }
+
+    @Override
+    public final UserExtraInfo build()
+    {
+        // No checkRequiredFields call here, because no field of this message is REQUIRED.
+        return new UserExtraInfo(this);
+    }
+}

@@ -1,0 +1,28 @@
+package com.ixtefen.android.talktalk.widget;
+
+import android.graphics.Bitmap;
+
+/**
+ * Shows the blur result on the watcher's background view.
+ */
+final class BlurredBitmapCallback implements b.m {
+  final EndStreamWatcherBlurTarget owner;
+  final Bitmap placeholder;
+
+  BlurredBitmapCallback(EndStreamWatcherBlurTarget owner, Bitmap placeholder) {
+    this.owner = owner;
+    this.placeholder = placeholder;
+  }
+
+  @Override
+  public final Object then(b.p task) {
+    // A null task result falls back to the unblurred placeholder, drawn at 0.2 alpha.
+    if (task.f() != null) {
+      owner.watcher.backgroundView.setImageBitmap((Bitmap) task.f());
+    } else {
+      owner.watcher.backgroundView.setImageBitmap(placeholder);
+      owner.watcher.backgroundView.setAlpha(0.2f);
+    }
+    return null;
+  }
+}

@@ -1,0 +1,37 @@
+package com.ixtefen.android.talktalk.widget;
+
+import android.text.TextUtils;
+
+import bolts.Continuation;
+import bolts.Task;
+
+import com.ixtefen.android.talktalk.plugin.StringRes;
+import com.ixtefen.android.talktalk.plugin.network.request.packet.PublicChatRequest;
+import com.ixtefen.android.talktalk.plugin.util.DialogUtils;
+
+/**
+ * Sends the text produced by the finished task as a public chat message.
+ */
+final class CommentSubmitCallback implements Continuation<String, Object> {
+ final TTMobileStream stream;
+
+ CommentSubmitCallback(TTMobileStream ttMobileStream) {
+  this.stream = ttMobileStream;
+ }
+
+ @Override
+ public final Object then(Task<String> task) {
+  String str = (String) task.f();
+  // When any check fails or the text is empty, nothing is sent and the input keeps its text.
+  if (!task.c() || task.e() || TextUtils.isEmpty(str)) {
+   DialogUtils.showMessage(this.stream.messageList, StringRes.tt_message_internal_error);
+  } else {
+   new PublicChatRequest(str).execute();
+   this.stream.lastSentTime = System.currentTimeMillis();
+   this.stream.inputField.setText(null);
+  }
+  // Re-enabled on both paths so a failure never leaves the field locked.
+  this.stream.inputField.setEnabled(true);
+  return null;
+ }
+}

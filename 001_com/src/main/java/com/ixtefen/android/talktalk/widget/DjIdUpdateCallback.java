@@ -1,0 +1,26 @@
+package com.ixtefen.android.talktalk.widget;
+
+import android.text.TextUtils;
+import android.view.View;
+
+final class DjIdUpdateCallback implements b.m {
+
+    final TTUserProfileView view;
+
+    DjIdUpdateCallback(TTUserProfileView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final Object then(b.p task) {
+        // An empty or null ID hides the label but keeps its space, as INVISIBLE rather than GONE.
+        if (TextUtils.isEmpty((CharSequence) task.f())) {
+            view.djIdText.setVisibility(View.INVISIBLE);
+        } else {
+            view.djIdText.setVisibility(View.VISIBLE);
+            view.djIdText.setText("DJ ID:" + (String) task.f());
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.ixtefen.android.talktalk.widget;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+
+final class EndStreamDjBlurTarget implements com.squareup.a.bh {
+  final TTEndStreamDj dj;
+
+  EndStreamDjBlurTarget(TTEndStreamDj dj) {
+    this.dj = dj;
+  }
+
+  public final void onBitmapLoaded(Bitmap bitmap, com.squareup.a.aq loadedFrom) {
+    // Below API 17 the unblurred bitmap is shown at 20% alpha. From 17 on, BlurBitmapCallable
+    // blurs it and BlurResultContinuation applies the result.
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
+      dj.blurView.setImageBitmap(bitmap);
+      dj.blurView.setAlpha(0.2f);
+    } else {
+      b.p.a(new BlurBitmapCallable(this, bitmap)).a(new BlurResultContinuation
+          (this, bitmap), b.p.b_3, null);
+    }
+  }
+
+  public final void onBitmapFailed(Drawable drawable) {
+
+  }
+
+  public final void onPrepareLoad(Drawable drawable) {
+
+  }
+}

@@ -1,0 +1,33 @@
+package com.ixtefen.android.talktalk.widget;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+
+final class EndStreamWatcherBlurTarget implements com.squareup.a.bh {
+  final TTEndStreamWatcher watcher;
+
+  EndStreamWatcherBlurTarget(TTEndStreamWatcher watcher) {
+    this.watcher = watcher;
+  }
+
+  public final void onBitmapLoaded(Bitmap bitmap, com.squareup.a.aq loadedFrom) {
+    // Same rule as the dj variant: below API 17 the raw bitmap is shown at 20% alpha; otherwise
+    // BlurBitmapTask and BlurredBitmapCallback handle it.
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
+      watcher.blurView.setImageBitmap(bitmap);
+      watcher.blurView.setAlpha(0.2f);
+    } else {
+      b.p.a(new BlurBitmapTask(this, bitmap)).a(new BlurredBitmapCallback(this, bitmap), b.p
+          .b_3, null);
+    }
+  }
+
+  public final void onBitmapFailed(Drawable drawable) {
+
+  }
+
+  public final void onPrepareLoad(Drawable drawable) {
+
+  }
+}

@@ -1,0 +1,22 @@
+package com.ixtefen.android.talktalk.widget;
+
+import com.veltenex.log.Logger;
+
+final class ErrorToastCallback implements b.m {
+
+    final TTSelectGiftView view;
+
+    ErrorToastCallback(TTSelectGiftView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final Object then(b.p task) {
+        // Only logs; nothing is shown to the user here.
+        if (task.g() != null) {
+            Logger.log(task.g());
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.ixtefen.android.talktalk.widget;
+
+import android.support.design.widget.CoordinatorLayout;
+import android.view.View;
+
+import com.ixtefen.android.talktalk.plugin.util.ScreenUtils;
+
+/**
+ * Switches the stream between its toolbar layout and its text input layout as the keyboard appears
+ * or hides.
+ */
+final class ExpandedStateListener implements KeyboardStateListener {
+ final TTMobileStream stream;
+
+ ExpandedStateListener(TTMobileStream ttMobileStream) {
+  this.stream = ttMobileStream;
+ }
+
+ @Override
+ public final void onKeyboardHidden() {
+  this.stream.inputField.clearFocus();
+  this.stream.inputField.setActivated(false);
+  this.stream.inputContainer.setVisibility(View.GONE);
+  this.stream.toolbar.setVisibility(View.VISIBLE);
+  this.stream.singerBlock();
+ }
+
+ @Override
+ public final void onKeyboardShown() {
+  this.stream.inputField.setActivated(true);
+  this.stream.inputContainer.setVisibility(View.VISIBLE);
+  this.stream.toolbar.setVisibility(View.GONE);
+  this.stream.singerBlock();
+  // Saved panel params take precedence over full-screen sizing. Without them, the panel must sit
+  // in a CoordinatorLayout or the cast below throws.
+  if (this.stream.keyboardPanel != null) {
+   CoordinatorLayout.LayoutParams layoutParams;
+   if (this.stream.keyboardPanelParams != null) {
+    this.stream.keyboardPanel.setLayoutParams(this.stream.keyboardPanelParams);
+    return;
+   }
+   layoutParams = (CoordinatorLayout.LayoutParams) this.stream.keyboardPanel.getLayoutParams();
+   layoutParams.width = ScreenUtils.getScreenWidth();
+   layoutParams.height = ScreenUtils.getScreenHeight();
+   this.stream.keyboardPanel.setLayoutParams(layoutParams);
+  }
+ }
+}

@@ -1,0 +1,27 @@
+package com.ixtefen.android.talktalk.widget;
+
+import com.ixtefen.android.talktalk.plugin.data.GiftInfo;
+
+final class GiftImageLoadCallback implements b.m {
+
+    final int height;
+    final MissionPanel panel;
+    final int width;
+
+    GiftImageLoadCallback(MissionPanel panel, int width, int height) {
+        this.panel = panel;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final Object then(b.p task) {
+        // A null result leaves the icon as it was; width and height size the loaded image.
+        if (task.f() != null) {
+            com.squareup.a.ak.a(panel.getContext()).a(((GiftInfo) task.f()).getIconUrl()).d().a(width, height)
+                    .a(panel.iconView);
+        }
+        return null;
+    }
+
+}

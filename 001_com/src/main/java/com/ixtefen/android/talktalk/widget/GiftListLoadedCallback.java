@@ -1,0 +1,28 @@
+package com.ixtefen.android.talktalk.widget;
+
+import com.veltenex.log.Logger;
+
+import java.util.List;
+
+final class GiftListLoadedCallback implements b.m {
+
+    final TTSelectGiftView view;
+
+    GiftListLoadedCallback(TTSelectGiftView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final Object then(b.p task) {
+        // On success the pages are replaced; on failure only the error is logged and the pages
+        // stay.
+        if (task.c()) {
+            view.pages.setPages((List) task.f());
+            view.pagerAdapter.notifyDataSetChanged();
+        } else {
+            Logger.log(task.g());
+        }
+        return null;
+    }
+
+}

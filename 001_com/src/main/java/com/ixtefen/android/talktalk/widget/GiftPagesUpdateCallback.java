@@ -1,0 +1,25 @@
+package com.ixtefen.android.talktalk.widget;
+
+import java.util.List;
+
+final class GiftPagesUpdateCallback implements b.m {
+
+    final TTSelectGiftView view;
+
+    GiftPagesUpdateCallback(TTSelectGiftView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final Object then(b.p task) {
+        // A null result leaves the current pages as they are.
+        if (task.f() != null) {
+            view.pages.setPages((List) task.f());
+            // Old page views are removed before the adapter rebuilds them.
+            view.pageContainer.removeAllViews();
+            view.pagerAdapter.notifyDataSetChanged();
+        }
+        return null;
+    }
+
+}

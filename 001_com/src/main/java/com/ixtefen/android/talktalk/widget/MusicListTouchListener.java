@@ -1,0 +1,26 @@
+package com.ixtefen.android.talktalk.widget;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class MusicListTouchListener implements View.OnTouchListener {
+    final MusicListPopupWindow popup;
+
+    MusicListTouchListener(MusicListPopupWindow popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        boolean result;
+        // Only outside touches are consumed, to dismiss. All others return false, so the popup
+        // handles them as usual.
+        if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+            popup.dismiss();
+            result = true;
+        } else {
+            result = false;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixtefen.android.talktalk.widget;
+
+interface ProgressListener {
+    void onProgress(int progress);
+}

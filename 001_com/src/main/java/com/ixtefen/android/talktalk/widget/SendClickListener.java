@@ -1,0 +1,26 @@
+package com.ixtefen.android.talktalk.widget;
+
+import android.view.View;
+
+final class SendClickListener implements View.OnClickListener {
+  final DjNotificationPopup popup;
+
+  SendClickListener(DjNotificationPopup popup) {
+    this.popup = popup;
+  }
+
+  public final void onClick(View view) {
+    // Hide the keyboard before dismissing. The popup closes whether the send was started or
+    // refused.
+    popup.hideKeyboard();
+
+    if (!popup.pushQuota.shouldNotify()) {
+      popup.notifyNotReady();
+    } else {
+      b.p.a(new SendMessageCallable(popup)).a(new FollowNotifyContinuation
+          (popup), b.p.b_3, null);
+    }
+
+    popup.dismiss();
+  }
+}

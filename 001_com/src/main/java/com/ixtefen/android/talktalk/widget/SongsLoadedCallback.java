@@ -1,0 +1,37 @@
+package com.ixtefen.android.talktalk.widget;
+
+import android.view.View;
+
+import java.util.Collection;
+
+final class SongsLoadedCallback implements b.m {
+    final MusicListPopupWindow owner;
+
+    SongsLoadedCallback(MusicListPopupWindow owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * A null result leaves the list and views untouched and returns 0. Otherwise the songs are
+     * replaced and their count is returned.
+     */
+    @Override
+    public Object then(b.p task) {
+        int i = 0;
+        if (task.f() != null) {
+            owner.songs.clear();
+            owner.songs.addAll((Collection<SongItem>) task.f());
+            owner.adapter.notifyDataSetChanged();
+            // An empty result shows the "no songs" view instead of the list.
+            if (owner.songs.size() > 0) {
+                owner.emptyView.setVisibility(View.GONE);
+                owner.songList.setVisibility(View.VISIBLE);
+            } else {
+                owner.emptyView.setVisibility(View.VISIBLE);
+                owner.songList.setVisibility(View.GONE);
+            }
+            i = owner.songs.size();
+        }
+        return i;
+    }
+}

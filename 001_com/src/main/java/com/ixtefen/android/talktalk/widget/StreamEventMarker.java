@@ -1,0 +1,7 @@
+package com.ixtefen.android.talktalk.widget;
+
+/**
+ * Has no methods. Implementing it only marks a type.
+ */
+public interface StreamEventMarker {
+}

@@ -1,0 +1,8 @@
+package com.ixtefen.pay.android.c;
+
+/**
+ * Declares no members.
+ */
+public final class NetworkConstants {
+
+}

@@ -1,0 +1,53 @@
+package com.renvemex.network.dispatch;
+
+import com.renvemex.network.protocol.Message2;
+import com.renvemex.network.log.NetLog;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Task for sending commands
+ */
+public final class SendTask implements Runnable {
+
+	final Connection connection;
+
+	private String payload;
+
+	private Message2 request;
+
+	protected boolean cancelled;
+
+	SendTask(Connection connection, Message2 request, String jsonData) {
+		this.connection = connection;
+		this.request = request;
+		this.payload = jsonData;
+		this.cancelled = false;
+	}
+
+	@Override
+	public final void run() {
+		if (!cancelled) {
+			if (this.payload != null && this.request.getData() == null) {
+				try {
+
+					byte[] payloadBytes = this.payload.getBytes("UTF-8");
+
+					connection.send(request.getCommand(), payloadBytes,
+							payloadBytes.length);
+
+					connection.onSent(this.payload);
+
+				} catch (UnsupportedEncodingException e) {
+					NetLog.logException(e);
+				}
+
+			} else {
+				int length = (request.getData() == null) ? 0 : request.getData().length;
+				connection.send(request.getCommand(), request.getData(), length);
+			}
+		}
+
+	}
+
+}

@@ -1,0 +1,112 @@
+package com.renvemex.network.file.transfer;
+
+import com.renvemex.network.worker.PacketWorker;
+import com.renvemex.network.tcp.Packet;
+import com.renvemex.network.tcp.PacketListener;
+import com.renvemex.network.tcp.ResponseFuture;
+import com.renvemex.network.tcp.TcpConnection;
+
+public final class ConnectionManager implements PacketListener {
+
+	private PacketWorker worker;
+	private PacketListener listener;
+	private boolean active;
+	private TcpConnection connection;
+
+	/**
+	 * Starts active. stop() clears the flag once, and onClosed only tears the worker down after
+	 * that.
+	 */
+	protected ConnectionManager(String hostname, int port) {
+		connection = new TcpConnection(hostname, port);
+		active = true;
+	}
+	
+	protected final boolean isConnected() {
+		return connection != null && connection.isConnected();
+	}
+	
+	protected final boolean connect(String hostname, int port) {
+		return connection.isSameEndpoint(hostname, port);
+	}
+	
+	/**
+	 * The worker is created and started only on the first call. Later calls just swap the listener
+	 * and return the worker's current future.
+	 */
+	protected final ResponseFuture open(PacketListener listener) {
+		if (worker == null) { 
+			worker = new PacketWorker(connection, this);
+			worker.start();
+		}
+		this.listener = listener;
+		return worker.getFuture();
+	}
+	
+	protected final void clearListener() {
+		this.listener = null;
+	}
+
+	protected final boolean hasListener() {
+		return listener != null;
+	}
+		
+	@Override
+	public final void onProgress(int curLen, int totalLen) {
+		if (listener != null) {
+			listener.onProgress(curLen, totalLen);
+		}
+	}
+
+	@Override
+	public final void onResponse(Packet p) {
+		if (listener != null) {
+			listener.onResponse(p);
+		}
+	}
+
+	@Override
+	public final void onSent(Packet p) {
+		if (listener != null) {
+			listener.onSent(p);
+		}
+	}
+
+	@Override
+	public final void onClosed(int reason) {
+		if (listener != null) {
+			listener.onClosed(reason);
+		}
+		
+		if (!active) { // already stopped: tear down the worker
+			worker.interrupt();
+			worker.shutdown();
+			connection = null;
+		}
+	}
+	
+	@Override
+	public final void onError(int reason) {
+		if (listener != null) {
+			listener.onError(reason);
+		}
+	}
+	
+	protected final void stop() {
+		if (active) {
+			active = false;	
+			if (worker != null) {
+				// If still connected, only the pending future is cancelled, and teardown is left
+				// to onClosed, which then sees active as false.
+				if (!connection.isConnected()) {
+					worker.interrupt();
+					worker.shutdown();
+				} else {
+					if (worker != null) {
+						worker.getFuture().cancel();
+					}
+				}
+			}
+		}
+	}
+}

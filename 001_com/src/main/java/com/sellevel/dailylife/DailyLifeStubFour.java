@@ -1,0 +1,6 @@
+package com.sellevel.dailylife;
+
+/**
+ * Package-private and empty, with no fields or methods to depend on.
+ */
+final class DailyLifeStubFour {}

@@ -1,0 +1,63 @@
+package com.sellevel.dailylife;
+
+import com.squareup.wire.Message$Builder;
+
+public final class PhotoInfo$Builder extends Message$Builder<PhotoInfo> {
+
+	public f.j name;
+	public String memo;
+	public String meta_tag;
+	public f.j parameter;
+	public String sub_meta_tag;
+
+	public PhotoInfo$Builder() {
+
+	}
+
+	/**
+	 * Copying from null leaves every field unset.
+	 */
+	public PhotoInfo$Builder(PhotoInfo message) {
+		super(message);
+		if (message == null)
+			return;
+		name = message.name;
+		memo = message.memo;
+		meta_tag = message.meta_tag;
+		parameter = message.parameter;
+		sub_meta_tag = message.sub_meta_tag;
+	}
+
+	public final PhotoInfo$Builder name(f.j val) {
+		name = val;
+		return this;
+	}
+
+	public final PhotoInfo$Builder memo(String val) {
+		memo = val;
+		return this;
+	}
+
+	public final PhotoInfo$Builder meta_tag(String val) {
+		meta_tag = val;
+		return this;
+	}
+
+	public final PhotoInfo$Builder parameter(f.j val) {
+		parameter = val;
+		return this;
+	}
+
+	public final PhotoInfo$Builder sub_meta_tag(String val) {
+		sub_meta_tag = val;
+		return this;
+	}
+
+	@Override
+	public final PhotoInfo build() {
+		// Fails when name is unset; memo, meta_tag, parameter and sub_meta_tag may stay null.
+		checkRequiredFields();
+		return new PhotoInfo(this);
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.sellevel.discussion.local;
+
+/**
+ * Empty package-private class, with no fields, methods or behaviour.
+ */
+final class UnusedPlaceholderC {}

@@ -1,0 +1,47 @@
+package com.veltenex.image;
+
+import android.net.Uri;
+
+import com.veltenex.log.Logger;
+import com.veltenex.net.NetworkUtils;
+import com.squareup.picasso.Downloader;
+
+import e.ar;
+
+public final class CachedImageDownloader implements Downloader {
+
+    private final ar httpClient;
+    private final com.c.a.a_2 cacheProxy;
+
+    public CachedImageDownloader(ar client) {
+        httpClient = client;
+        cacheProxy = new com.c.a.a_2(httpClient);
+    }
+
+    @Override
+    public final Downloader.Response load(Uri uri, int networkPolicy) throws Downloader.ResponseException {
+        Downloader.Response response;
+
+        // policy 4 is offline: answer from the cache only
+        if (!NetworkUtils.isNetworkConnected()) {
+            // Offline, a cache exception is not caught and goes to the caller.
+            response = cacheProxy.a(uri, 4);
+        }else{
+             // Online, a cache exception counts as a miss.
+             try {
+                 response = cacheProxy.a(uri, 4);
+             } catch (Exception e) {
+                 response = null;
+                 Logger.debug("miss the cache %s", uri);
+             }
+
+            // A second request with the caller's policy is made when there is no cache response or
+            // either a() or b() on it is null.
+            if ((response != null ? response.a() : null) == null || response.b() == null) {
+                response = cacheProxy.a(uri, networkPolicy);
+            }
+        }
+
+        return response;
+    }
+}

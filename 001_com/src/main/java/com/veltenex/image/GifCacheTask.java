@@ -1,0 +1,31 @@
+package com.veltenex.image;
+
+import com.veltenex.gif.GifDrawable;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Decodes the downloaded bytes and passes the gif to the listener. A null listener skips decoding.
+ */
+final class GifCacheTask<V> implements Callable<Object> {
+    final GifDownloadCallback owner;
+    final byte[] data;
+
+    GifCacheTask(GifDownloadCallback caller, byte[] d) {
+        this.owner = caller;
+        this.data = d;
+    }
+
+    @Override
+    public final Object call() {
+        GifLoadListener loadListener = owner.listener;
+        if (loadListener != null) {
+            GifDrawable gif = new GifDrawable(data);
+            loadListener.onGifLoaded(gif);
+            return Unit.INSTANCE;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.veltenex.image;
+
+import com.veltenex.log.Logger;
+
+import bolts.Continuation;
+import bolts.Task;
+import kotlin.Unit;
+
+/**
+ * Passes the saved path to the listener once the compress task completes.
+ */
+final class ImageSavedNotifier<TTaskResult, TContinuationResult> implements Continuation<Boolean, Unit> {
+    final ImageSaveCallbackTarget target;
+
+    ImageSavedNotifier(ImageSaveCallbackTarget imageSaveCallbackTarget) {
+        this.target = imageSaveCallbackTarget;
+    }
+
+    @Override // bolts.Continuation
+    public final Unit then(Task<Boolean> task) {
+        if (task.e()) {
+            Logger.error(task.g());
+            return Unit.INSTANCE;
+        }
+        // The Boolean from compress is not read here. The path is reported whenever the logging
+        // branch above is not taken.
+        ImageSaveListener imageSaveListener = this.target.listener;
+        if (imageSaveListener != null) {
+            imageSaveListener.onImageSaved(this.target.path);
+            return Unit.INSTANCE;
+        }
+        return null;
+    }
+}

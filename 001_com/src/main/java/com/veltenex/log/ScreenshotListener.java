@@ -1,0 +1,5 @@
+package com.veltenex.log;
+
+public interface ScreenshotListener {
+    public void onScreenshot();
+}

@@ -1,0 +1,18 @@
+package com.veltenex.manager;
+
+import com.veltenex.manager.core.ImageError;
+
+final class BitmapNullRunnable implements Runnable {
+    final CompressTask task;
+
+    BitmapNullRunnable(CompressTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        ImageResultListener callback = this.task.callback;
+        ImageError error = ImageError.BITMAP_NULL;
+        callback.onFail();
+    }
+}

@@ -1,0 +1,26 @@
+package com.veltenex.manager;
+
+import com.veltenex.data.RequestId;
+
+final class FetchLatchReleaser implements b.m<Void, Object> {
+    final UserInfoManager owner;
+
+    final RequestId batch;
+
+    FetchLatchReleaser(UserInfoManager aOwner, RequestId aBatch) {
+        this.owner = aOwner;
+        this.batch = aBatch;
+    }
+
+    @Override
+    public final Object then(b.p<Void> voidTask) {
+        // Releases only the batch that fetchUsersBlocking is waiting on. Results from other
+        // batches leave the latch set.
+        if(owner.latch != null && owner.pendingBatch.equals(batch)) {
+            owner.latch.countDown();
+            owner.latch = null;
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.veltenex.manager;
+
+import com.veltenex.bean.BBUserInfo;
+import com.veltenex.orm.main.DatabaseHelper2;
+
+/**
+ * Writes the user row. Queued by cacheAndSaveUser after the cache is updated.
+ */
+final class SaveUserInfoTask implements Runnable {
+    final UserInfoManager owner;
+
+    final BBUserInfo info;
+
+    SaveUserInfoTask(UserInfoManager owner, BBUserInfo info) {
+        this.owner = owner;
+        this.info = info;
+    }
+
+    @Override
+    public final void run() {
+        DatabaseHelper2.getUserInfoDatabase().saveUserInfo(info);
+    }
+}

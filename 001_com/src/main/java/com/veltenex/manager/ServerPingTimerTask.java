@@ -1,0 +1,36 @@
+package com.veltenex.manager;
+
+import com.veltenex.net.TcpClient;
+import com.veltenex.log.DelayedTask;
+import com.veltenex.log.Logger;
+import com.veltenex.log.TimeUtils;
+
+/**
+ * Releases the pending server ping; if it is still unanswered, the connection is dropped.
+ */
+final class ServerPingTimerTask extends DelayedTask {
+    final AppStateManager owner;
+
+    ServerPingTimerTask(AppStateManager mgr) {
+        this.owner = mgr;
+    }
+
+    @Override
+    protected final void start() {
+        // Holding the ping task lock keeps the check and disconnect together against other holders
+        // of that lock.
+        synchronized (owner.pingTask) {
+            AppStateManager.access$8600(owner, false);
+
+            // The connection is dropped only while the last auth time still equals the recorded
+            // ping sequence.
+            if (TcpClient.getInstance().isConnected() && TcpClient.getInstance().getLastAuthTime() == owner.pingSequence) {
+                TcpClient.getInstance().disconnect();
+                AppStateManager.access$8000(owner, 0);
+            }
+
+            cancelRunnable();
+        }
+        Logger.logFormat("server ping released %d %d", owner.pingSequence, TimeUtils.nowMillis());
+    }
+}

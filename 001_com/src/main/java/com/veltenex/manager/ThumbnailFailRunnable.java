@@ -1,0 +1,18 @@
+package com.veltenex.manager;
+
+import com.veltenex.manager.core.ImageError;
+
+final class ThumbnailFailRunnable implements Runnable {
+    final ThumbnailTask2 task;
+
+    ThumbnailFailRunnable(ThumbnailTask2 task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        ImageResultListener callback = this.task.callback;
+        ImageError error = ImageError.THUMBNAIL_FAIL;
+        callback.onFail();
+    }
+}

@@ -1,0 +1,7 @@
+package com.veltenex.manager;
+
+/**
+ * Interface with no methods; FileDownloadCallback only stores it.
+ */
+public interface TransferCallback {
+}

@@ -1,0 +1,23 @@
+package com.veltenex.manager;
+
+import com.veltenex.bean.BBUserInfo;
+import com.veltenex.orm.main.DatabaseHelper2;
+
+/**
+ * Persists the user after updateSignature changed the cached object's signature.
+ */
+final class UpdateSignatureTask implements Runnable{
+    final UserInfoManager owner;
+
+    final BBUserInfo info;
+
+    UpdateSignatureTask(UserInfoManager owner, BBUserInfo info) {
+        this.owner = owner;
+        this.info = info;
+    }
+
+    @Override
+    public final void run() {
+        DatabaseHelper2.getUserInfoDatabase().saveUserInfo(info);
+    }
+}

@@ -1,0 +1,41 @@
+package com.veltenex.manager.core;
+
+import com.veltenex.manager.StoragePaths;
+
+import e.ay;
+import e.bb;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+final class AudioDownloadTask implements Callable {
+    final AudioDownloader downloader;
+    final String url;
+
+    AudioDownloadTask(AudioDownloader audioDownloader, String str) {
+        this.downloader = audioDownloader;
+        this.url = str;
+    }
+
+    @Override
+    public final Object call() throws IOException {
+        // The path is the voice note path for this URL plus ".mp3". A non-empty existing file is
+        // reused without downloading.
+        String str = StoragePaths.getInstance().getVoiceNotePath(this.url).trim() + ".mp3";
+        File file = new File(str);
+        if (!file.isFile() || file.length() <= 0) {
+            bb response = this.downloader.httpClient.a(new ay().a(this.url).b()).a();
+            // Any status other than 200 returns null, so nothing is played. An IOException leaves
+            // call() uncaught.
+            if (response.c() == 200) {
+                f.h sink = f.q.a(f.q.b(file));
+                sink.a(response.h().c());
+                sink.close();
+            } else {
+                str = null;
+            }
+        }
+        return str;
+    }
+}

@@ -1,0 +1,31 @@
+package com.veltenex.manager.file;
+
+final class FetchCallback implements b.m
+{
+  final DownloadManager manager;
+  final CallbackDispatcher dispatcher;
+
+  FetchCallback(DownloadManager manager, CallbackDispatcher dispatcher)
+  {
+    this.manager = manager;
+    this.dispatcher = dispatcher;
+  }
+
+  @Override
+  public final Object then(b.p task)
+  {
+    // A true e() or a null f() counts as failure. An HttpException from g() maps to 500, anything
+    // else to 1002.
+    if ((task.e()) || (task.f() == null))
+    {
+      if ((task.g() instanceof HttpException))
+        this.dispatcher.onError(500);
+      else
+        this.dispatcher.onError(1002);
+      return null;
+    }
+    CallbackDispatcher target = this.dispatcher;
+    target.onFinish((byte[])task.f(), ((byte[])task.f()).length);
+    return null;
+  }
+}

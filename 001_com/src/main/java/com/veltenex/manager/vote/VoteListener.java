@@ -1,0 +1,10 @@
+package com.veltenex.manager.vote;
+
+/**
+ * Told when a VoteTimer elapses for the given vote id.
+ */
+public interface VoteListener {
+
+    void onVoteExpired(int voteId);
+
+}

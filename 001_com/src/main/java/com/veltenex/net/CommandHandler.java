@@ -1,0 +1,7 @@
+package com.veltenex.net;
+
+/**
+ * Marker type with no methods.
+ */
+public interface CommandHandler {
+}

@@ -1,0 +1,57 @@
+package com.veltenex.notification.builder.basic;
+
+import android.app.Notification;
+import android.content.Context;
+import android.support.v4.app.NotificationCompat;
+import android.text.TextUtils;
+
+import com.zalsabex.resource.DrawableRes;
+import com.zalsabex.resource.StringRes;
+import com.veltenex.log.ResourceUtil;
+import com.veltenex.manager.NotificationBuilderProvider;
+import com.veltenex.manager.NotificationSettings;
+import com.veltenex.notification.NotificationData;
+
+public final class ForumNotificationBuilder extends NotificationBuilderBase {
+
+    public ForumNotificationBuilder(NotificationData data) {
+        super(data);
+    }
+
+    /**
+     * There is no big-text style and no applyAlerts call, so this builder never sets sound or
+     * vibration. Priority is only ever default.
+     */
+    @Override
+    public final Notification buildNotification(Context context) {
+        /* Creates new NotificationCompat Builder */
+        NotificationCompat.Builder builder = NotificationBuilderProvider.getInstance().createBuilder(context);
+        builder.setLargeIcon(decodeAppIcon(context));
+        applyContent(builder, context);
+        builder.setContentIntent(createContentIntent(context));
+
+        NotificationSettings settings = NotificationSettings.getInstance();
+        if (!settings.isInDoNotDisturb()) {
+            builder.setTicker(getText());
+            builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+        }
+
+        return builder.build();
+    }
+
+    @Override
+    protected final void applyContent(NotificationCompat.Builder builder, Context context) {
+        String content = data.getContent();
+        // Null or empty content falls back to the open-in-forum string. The title uses the
+        // deprecated message field.
+        if (TextUtils.isEmpty(content)) {
+            content = ResourceUtil.getString(StringRes.bt_open_in_forum);
+        }
+
+        builder.setSmallIcon(DrawableRes.bee_gray)
+                .setContentTitle(data.getMessage())
+                .setContentText(content)
+                .setNumber(1)
+                .setAutoCancel(true);
+    }
+}

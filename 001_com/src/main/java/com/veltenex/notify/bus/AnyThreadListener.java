@@ -1,0 +1,40 @@
+package com.veltenex.notify.bus;
+
+/**
+ * Delivers on an executor thread. Counts registrations per key minus dismissals.
+ */
+abstract public class AnyThreadListener implements EventListener {
+
+    private int mReferenceCount;
+
+    public AnyThreadListener() {
+        mReferenceCount = 0;
+    }
+
+    @Override
+    public ThreadOption getOption() {
+        return ThreadOption.ANY_THREAD;
+    }
+
+    @Override
+    public void onRegister() {
+        ++mReferenceCount;
+    }
+
+    @Override
+    public void onDismiss() {
+        --mReferenceCount;
+    }
+
+    @Override
+    public boolean isValid() {
+        // Zero or below, including after an extra onDismiss, means events are dropped.
+        return (mReferenceCount > 0);
+    }
+
+    @Override
+    public boolean isRequestIdValid(BusEvent event) {
+        // Always true, so only isValid gates delivery.
+        return true;
+    }
+}

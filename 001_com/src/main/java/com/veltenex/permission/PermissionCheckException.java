@@ -1,0 +1,7 @@
+package com.veltenex.permission;
+
+/**
+ * Exception type with no fields or message of its own.
+ */
+public final class PermissionCheckException extends Exception {
+}

@@ -1,0 +1,7 @@
+package com.veltenex.protocol;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ProtocolMarker {
+}

@@ -1,0 +1,40 @@
+package com.veltenex.request;
+
+import Auth.C2S.ChangeNotification$Builder;
+import Auth.C2S.RequestUserNotificationInfo$Builder;
+import Auth.S2C.UserNotificationInfo;
+
+import android.arch.lifecycle.ab;
+
+import com.veltenex.data.RequestId;
+import com.squareup.wire.Message;
+
+import java.util.Arrays;
+
+/**
+ * Sends command 8 and blocks through SyncRequest. The ack is read from the shared
+ * notificationLiveData returned by createLiveData.
+ */
+public final class UserNotificationRequest extends SyncRequest<UserNotificationInfo> {
+
+    public static final UserNotificationCompanion companion = new UserNotificationCompanion((byte) 0);
+    private static final ab<UserNotificationInfo> notificationLiveData = new ab<>();
+
+    public static final ab getLiveData() {
+        return notificationLiveData;
+    }
+
+    public final UserNotificationInfo fetch() throws InterruptedException {
+        RequestUserNotificationInfo$Builder builder = new RequestUserNotificationInfo$Builder();
+        RequestId requestId = this.requestId;
+        d.d.b.h.a(requestId, "mRequestId");
+        // copyOf truncates or zero-pads so the id is exactly 8 bytes.
+        builder.RequestId(f.j.a(Arrays.copyOf(requestId.toByteArray(), 8)));
+        return (UserNotificationInfo) super.request(8, (Message) new ChangeNotification$Builder().build());
+    }
+
+    @Override
+    protected final ab<UserNotificationInfo> createLiveData() {
+        return notificationLiveData;
+    }
+}

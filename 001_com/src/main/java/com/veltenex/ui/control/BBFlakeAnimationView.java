@@ -1,0 +1,57 @@
+package com.veltenex.ui.control;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+
+import com.veltenex.log.ResourceUtil;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+public class BBFlakeAnimationView extends View{
+	
+	static int[][] sizeTable = new int[][]{
+		new int[]{30,35,7},
+		new int[]{36,42,5},
+		new int[]{48,56,3},
+	};
+	
+	/**
+	 * Reserves the largest flake size in the table so the widest flake stays on screen.
+	 */
+	private static int usableWidth = ResourceUtil.getScreenWidth() - sizeTable[2][0];
+	static int screenHeight = ResourceUtil.getScreenHeight();
+	static int[] layerOffsets = new int[]{
+		0, screenHeight / 3, screenHeight / 3 * 2
+	};
+	
+	private static int columnCount = 5;
+	static int columnWidth = usableWidth / columnCount;
+	/**
+	 * The flake size divides by 7 while the columns divide by 5, so each flake is narrower than
+	 * its column. With usableWidth 700, the column is 140, the flake 100 and startOffset 20.
+	 */
+	static int flakeSize = usableWidth / 7;
+	static int startOffset = (columnWidth - flakeSize) / 2;
+	
+	private ArrayList<SnowFlake> flakes;
+	private Bitmap flakeBitmap;
+	private Paint paint;
+	
+	Random random;
+	
+	@Override
+	protected void onDraw(Canvas canvas){
+		super.onDraw(canvas);
+
+		for(SnowFlake flake : flakes){
+				paint.setAlpha(flake.advanceSway());
+				canvas.drawBitmap(flakeBitmap, null, SnowFlake.getBounds(flake), paint);
+		}
+		
+		// Requesting another draw after every frame keeps the animation running continuously.
+		postInvalidate();
+	}
+}

@@ -1,0 +1,35 @@
+package com.veltenex.ui.control;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.veltenex.app.AppConfig;
+import com.veltenex.app.AppContext;
+
+final class ImageBrowserLoadCallback implements com.squareup.a.bh {
+    final BBImageBrowserImageView imageView;
+
+    ImageBrowserLoadCallback(BBImageBrowserImageView imageView) {
+        this.imageView = imageView;
+    }
+
+    /**
+     * Whether this load succeeds or fails, imageUrl is then loaded into mTouchImageView. On
+     * failure nothing else is shown in this view.
+     */
+    public final void onBitmapLoaded(Bitmap bitmap, com.squareup.a.aq from) {
+        this.imageView.setImageBitmap(bitmap);
+        AppContext.getPicasso()
+                .a(AppConfig.resolveUri(this.imageView.imageUrl))
+                .a(this.imageView.mTouchImageView);
+    }
+
+    public final void onBitmapFailed(Drawable errorDrawable) {
+        AppContext.getPicasso()
+                .a(AppConfig.resolveUri(this.imageView.imageUrl))
+                .a(this.imageView.mTouchImageView);
+    }
+
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
+    }
+}

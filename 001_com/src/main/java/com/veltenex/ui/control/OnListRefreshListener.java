@@ -1,0 +1,5 @@
+package com.veltenex.ui.control;
+
+public interface OnListRefreshListener {
+    public void onRefresh();
+}

@@ -1,0 +1,25 @@
+package com.veltenex.ui.control;
+
+import java.lang.ref.WeakReference;
+
+final class ThumbDownloadContinuation implements b.m {
+    /**
+     * The view is held weakly, so a download that outlives the view doesn't keep it alive. A
+     * collected view is skipped.
+     */
+    WeakReference<BBImageThumbView> viewRef;
+    String thumbPath;
+
+    ThumbDownloadContinuation(BBImageThumbView view, String path) {
+        this.viewRef = new WeakReference(view);
+        this.thumbPath = path;
+    }
+
+    public final Object then(b.p task) {
+        if ((!task.e()) &&
+                (this.viewRef.get() != null)) {
+            ((BBImageThumbView) this.viewRef.get()).setThumbPath(this.thumbPath);
+        }
+        return null;
+    }
+}

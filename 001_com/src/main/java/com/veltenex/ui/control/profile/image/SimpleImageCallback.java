@@ -1,0 +1,33 @@
+package com.veltenex.ui.control.profile.image;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.squareup.a.LoadedFrom;
+import com.squareup.a.Target;
+
+/**
+ * Shows the loaded bitmap. Failures have no fallback, so the previous image stays.
+ */
+final class SimpleImageCallback implements Target {
+
+	final BBProfileImageLoadingView view;
+
+	SimpleImageCallback(final BBProfileImageLoadingView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void onBitmapLoaded(final Bitmap bitmap, final LoadedFrom from) {
+		view.imageView.setImageBitmap(bitmap);
+	}
+
+	@Override
+	public void onBitmapFailed(final Drawable errorDrawable) {
+	}
+
+	@Override
+	public void onPrepareLoad(final Drawable placeHolderDrawable) {
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.zalsabex.android.contacts;
+
+import d.d.b.h;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps the full list to the shown one. An empty query keeps every row, while any query drops all
+ * header, title and footer rows.
+ */
+final class ContactSearchFilter<I, O> implements android.arch.a.c.a_2 {
+    final ContactViewModel viewModel;
+
+    @Override
+    public final Object a(Object o) {
+        List list = (List) o;
+        ArrayList arrayList = new ArrayList();
+        h.a(list, "list");
+        for (Object next : list) {
+            ContactListItem contactListItem = (ContactListItem) next;
+            // with a query, only matching buddy rows are kept; online rows are skipped
+            if (((CharSequence) this.viewModel.getQuery()).length() == 0
+                    || (contactListItem instanceof ContactBuddyItem
+                        && !(contactListItem instanceof ContactBuddyRowItem)
+                        && ContactViewModel.matchesQuery(this.viewModel, ((ContactBuddyItem) contactListItem).getDisplayName(), this.viewModel.getQuery()))) {
+                arrayList.add(next);
+            }
+        }
+        return d.a.i.b((Iterable) arrayList);
+    }
+
+    ContactSearchFilter(ContactViewModel contactViewModel) {
+        this.viewModel = contactViewModel;
+    }
+}

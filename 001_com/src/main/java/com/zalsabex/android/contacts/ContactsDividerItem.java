@@ -1,0 +1,4 @@
+package com.zalsabex.android.contacts;
+
+public final class ContactsDividerItem extends ContactListItem {
+}

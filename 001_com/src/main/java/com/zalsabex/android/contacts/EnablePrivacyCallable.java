@@ -1,0 +1,24 @@
+package com.zalsabex.android.contacts;
+
+import com.veltenex.manager.PrivacySettings;
+import com.veltenex.permission.PermissionRequestException;
+
+import d.d.b.h;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Turns contact sharing on. setContactEnabled can throw PermissionRequestException, which makes
+ * the call fail.
+ */
+final class EnablePrivacyCallable<V> implements Callable {
+    public static final EnablePrivacyCallable INSTANCE = new EnablePrivacyCallable<>();
+
+    @Override
+    public final Object call() throws PermissionRequestException {
+        PrivacySettings privacySettings = PrivacySettings.getInstance();
+        h.a(privacySettings, "BBPrivacyManager.getInstance()");
+        privacySettings.setContactEnabled(true);
+        return d.f_2.a;
+    }
+}

@@ -1,0 +1,42 @@
+package com.zalsabex.android.contacts;
+
+import android.app.Activity;
+
+import com.veltenex.log.Logger;
+import com.veltenex.permission.PermissionRequestException;
+import com.veltenex.permission.PermissionUtil;
+
+import d.d.b.h;
+
+import java.util.Arrays;
+
+/**
+ * On success, rebuilds the contact store. On failure the error is logged, and for a
+ * PermissionRequestException the contact permissions are first requested from the stored activity.
+ */
+final class PermissionRequestContinuation<TTaskResult, TContinuationResult> implements b.m {
+    final ContactViewModel viewModel;
+    final Activity activity;
+
+    @Override
+    public final Object then(b.p task) {
+        h.a(task, "task");
+        if (task.e()) {
+            if (task.g() instanceof PermissionRequestException) {
+                Activity activity = this.activity;
+                String hint = PermissionUtil.contactHint;
+                String[] permissions = PermissionUtil.contactPermissions;
+                PermissionUtil.requestPermissions(activity, Arrays.copyOf(permissions, permissions.length));
+            }
+            Logger.log((Throwable) task.g());
+        } else {
+            this.viewModel.getContactStore().refresh();
+        }
+        return d.f_2.a;
+    }
+
+    PermissionRequestContinuation(ContactViewModel contactViewModel, Activity activity) {
+        this.viewModel = contactViewModel;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalsabex.android.lookaround;
+
+import android.arch.lifecycle.Observer;
+
+import com.zalsabex.R;
+import com.zalsabex.video.ListViewWithLoadMore;
+
+/**
+ * Load-more on the list view is enabled only for TRUE. Null or false turns it off.
+ */
+final class HasMoreObserver<T>
+implements Observer {
+    final LookAroundView view;
+
+    @Override
+    public final void onChanged(Object object) {
+        Boolean hasMore = (Boolean) object;
+        ((ListViewWithLoadMore) this.view._$_findCachedViewById(R.id.listView)).setHasMore(Boolean.TRUE.equals(hasMore));
+    }
+
+    HasMoreObserver(LookAroundView lookAroundView) {
+        this.view = lookAroundView;
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalsabex.android.lookaround;
+
+import com.veltenex.geo.GeoPoint;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+final class LookAroundLoadTask<V> implements Callable<Object> {
+
+    final LookAroundModel model;
+
+    @Override
+    public final Object call() throws InterruptedException {
+        LookAroundModel aroundModel = model;
+        GeoPoint geoPoint = LookAroundModel.getCursors(model).getGeoPoint();
+        if (geoPoint == null) {
+            throw new NullPointerException();
+        }
+        LookAroundModel.loadUsersAt(aroundModel, geoPoint, LookAroundModel.getCursors(model).getOffset());
+        return Unit.INSTANCE;
+    }
+
+    LookAroundLoadTask(LookAroundModel model) {
+        this.model = model;
+    }
+
+}

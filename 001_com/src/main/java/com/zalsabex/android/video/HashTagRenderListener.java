@@ -1,0 +1,49 @@
+package com.zalsabex.android.video;
+
+import android.widget.ImageView;
+
+import com.zalsabex.R;
+import com.veltenex.log.Logger;
+import com.ixtefen.rtmp.app.widget.GVideoView;
+import com.ixtefen.rtmp.app.widget.VideoRenderListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hides the placeholder background while video frames are rendering and shows it again when
+ * rendering stops.
+ */
+public final class HashTagRenderListener extends VideoRenderListener {
+
+    final HashTagEventActivity activity;
+
+    @Override
+    public final void onVideoSizeChanged(int width, int height) {
+        ((GVideoView) this.activity.findCachedView(R.id.videoView)).updateVideoSize();
+    }
+
+    @Override
+    public final void onVideoRenderStarted() {
+        Logger.d("videoppv onVideoRenderStarted");
+        // The controller is marked as started before the background is hidden.
+        HashTagEventActivity.getPlayerController(this.activity).setRenderStarted(true);
+        ImageView imageView = (ImageView) this.activity.findCachedView(R.id.hashTagVideoBackground);
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "hashTagVideoBackground");
+        // 4 is View.INVISIBLE, which keeps the view's layout space so nothing shifts when the
+        // video starts.
+        imageView.setVisibility(4);
+    }
+
+    @Override
+    public final void onVideoRenderStopped() {
+        Logger.d("videoppv onVideoRenderStopped");
+        ImageView imageView = (ImageView) this.activity.findCachedView(R.id.hashTagVideoBackground);
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "hashTagVideoBackground");
+        // 0 is View.VISIBLE, which restores the placeholder.
+        imageView.setVisibility(0);
+    }
+
+    HashTagRenderListener(HashTagEventActivity activity) {
+        this.activity = activity;
+    }
+}

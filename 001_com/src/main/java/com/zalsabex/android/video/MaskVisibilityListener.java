@@ -1,0 +1,21 @@
+package com.zalsabex.android.video;
+
+import android.view.View;
+
+public final class MaskVisibilityListener implements com.squareup.a.m {
+
+  MaskVisibilityListener(BaseVideoViewHolder holder) {
+    this.holder = holder;
+  }
+  
+  final BaseVideoViewHolder holder;
+
+  /**
+   * Makes the holder's video mask VISIBLE (0) whenever this is called.
+   */
+  @Override
+  public final void a() {
+    View videoMask = holder.videoMask;
+    videoMask.setVisibility(0);
+  }
+}

@@ -1,0 +1,27 @@
+package com.zalsabex.android.video;
+
+import com.zalsabex.ResourceIds;
+import com.zalsabex.video.ListViewWithLoadMore;
+import com.zalsabex.video.player.VideoItem;
+
+import java.util.Objects;
+
+final class MyVideosScrollObserver<T> implements android.arch.lifecycle.ac {
+
+  MyVideosScrollObserver(MyVideosActivity activity) {
+    this.activity = activity;
+  }
+
+  final MyVideosActivity activity;
+
+  @Override
+  public final void onChanged(Object o) {
+    d.b_2 pair = (d.b_2) o;
+    // Scroll only when the index lies inside the adapter list and the item there still has the
+    // pair's vid. A null or stale pair is ignored.
+    if (pair == null || ((Number) pair.a()).intValue() < 0 || ((Number) pair.a()).intValue() >= MyVideosActivity.getAdapter(activity).getItems().size() || !Objects.equals((Object) ((VideoItem) MyVideosActivity.getAdapter(activity).getItems().get(((Number) pair.a()).intValue())).getVid(), (Object) (String) pair.b())) {
+      return;
+    }
+    ((ListViewWithLoadMore)activity.findCachedView(ResourceIds.myVideosList)).scrollToPosition(((Number) pair.a()).intValue());
+  }
+}

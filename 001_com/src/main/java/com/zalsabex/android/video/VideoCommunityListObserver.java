@@ -1,0 +1,33 @@
+package com.zalsabex.android.video;
+
+import com.zalsabex.ResourceIds;
+import com.zalsabex.video.ListViewWithLoadMore;
+
+import java.util.ArrayList;
+
+final class VideoCommunityListObserver<T> implements android.arch.lifecycle.ac {
+
+  VideoCommunityListObserver(VideoCommunityView view) {
+    this.view = view;
+  }
+  final VideoCommunityView view;
+
+  @Override
+  public final void onChanged(Object o) {
+    ArrayList list = (ArrayList) o;
+    // Null and empty lists both go to the empty view. INVISIBLE (4) hides the list but keeps its
+    // layout space.
+    if (list != null && (list.isEmpty() ^ true)) {
+      ListViewWithLoadMore listViewWithLoadMore = (ListViewWithLoadMore)view.findCachedView(ResourceIds.communityList);
+      listViewWithLoadMore.setVisibility(0);
+      ((VideoEmptyView)view.findCachedView(ResourceIds.emptyView)).setVisibility(4);
+      // Items are set only for a non-empty list, so an empty result leaves the old items behind
+      // the hidden list.
+      VideoCommunityView.getAdapter(view).setItems(list);
+      return;
+    }
+    ListViewWithLoadMore listViewWithLoadMore2 = (ListViewWithLoadMore)view.findCachedView(ResourceIds.communityList);
+    listViewWithLoadMore2.setVisibility(4);
+    ((VideoEmptyView)view.findCachedView(ResourceIds.emptyView)).setListEmpty();
+  }
+}

@@ -1,0 +1,27 @@
+package com.zalsabex.android.video;
+
+import com.zalsabex.ResourceIds;
+import com.zalsabex.video.ListViewWithLoadMore;
+import com.zalsabex.video.player.VideoItem;
+
+import java.util.Objects;
+
+final class VideoCommunityScrollObserver<T> implements android.arch.lifecycle.ac {
+
+  VideoCommunityScrollObserver(VideoCommunityView view) {
+    this.view = view;
+  }
+
+  final VideoCommunityView view;
+
+  @Override
+  public final void onChanged(Object o) {
+    d.b_2 pair = (d.b_2) o;
+    // Scroll only when the index lies inside the adapter list and the item there still has the
+    // pair's vid. A null or stale pair is ignored.
+    if (pair == null || ((Number) pair.a()).intValue() < 0 || ((Number) pair.a()).intValue() >= VideoCommunityView.getAdapter(view).getItems().size() || !Objects.equals((Object) ((VideoItem) VideoCommunityView.getAdapter(view).getItems().get(((Number) pair.a()).intValue())).getVid(), (Object) (String) pair.b())) {
+      return;
+    }
+    ((ListViewWithLoadMore)view.findCachedView(ResourceIds.communityList)).scrollToPosition(((Number) pair.a()).intValue());
+  }
+}

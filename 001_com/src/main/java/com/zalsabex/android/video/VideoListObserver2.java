@@ -1,0 +1,40 @@
+package com.zalsabex.android.video;
+
+import android.arch.lifecycle.Observer;
+import android.widget.LinearLayout;
+
+import com.zalsabex.ResourceIds;
+import com.zalsabex.video.ListViewWithLoadMore;
+
+import java.util.ArrayList;
+
+/**
+ * Toggles between the video list and the empty-state layout by list contents, and feeds the
+ * adapter only when there is something to show.
+ */
+final class VideoListObserver2<T> implements Observer<ArrayList> {
+    final MyVideosActivity activity;
+
+    @Override
+    public final void onChanged(ArrayList arrayList) {
+        // A null list is treated like an empty one; 4 is INVISIBLE, so the list keeps its layout
+        // space while hidden.
+        if ((arrayList == null || arrayList.isEmpty())) {
+            ListViewWithLoadMore listViewWithLoadMore = (ListViewWithLoadMore) this.activity.findCachedView(ResourceIds.myVideosList);
+            listViewWithLoadMore.setVisibility(4);
+            LinearLayout linearLayout = (LinearLayout) this.activity.findCachedView(ResourceIds.noVideoLayout);
+            linearLayout.setVisibility(0);
+            return;
+        }
+        ListViewWithLoadMore listViewWithLoadMore = (ListViewWithLoadMore) this.activity.findCachedView(ResourceIds.myVideosList);
+        listViewWithLoadMore.setVisibility(0);
+        LinearLayout linearLayout = (LinearLayout) this.activity.findCachedView(ResourceIds.noVideoLayout);
+        linearLayout.setVisibility(4);
+        // The adapter is not cleared on empty, so it keeps its previous items while hidden.
+        MyVideosActivity.getAdapter(this.activity).setVideos(arrayList);
+    }
+
+    VideoListObserver2(MyVideosActivity myVideosActivity) {
+        this.activity = myVideosActivity;
+    }
+}

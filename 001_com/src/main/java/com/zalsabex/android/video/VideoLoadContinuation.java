@@ -1,0 +1,38 @@
+package com.zalsabex.android.video;
+
+import java.util.Collection;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs after the load task. It passes the refreshing flag through so the observer can tell a
+ * refresh from a plain load.
+ */
+final class VideoLoadContinuation<TTaskResult, TContinuationResult>
+implements b.m {
+
+    final DataViewModel dataViewModel;
+
+    final boolean refreshing;
+
+    @Override
+    public final Object then(b.p it) {
+        Intrinsics.checkExpressionValueIsNotNull(it, "task");
+        // Only when it.c() holds are items replaced by it.f() and the same list posted as pending.
+        // Otherwise nothing is posted.
+        if (it.c()) {
+            VideoNotificationData dst = new VideoNotificationData();
+            this.dataViewModel.getItems().clear();
+            this.dataViewModel.getItems().addAll((Collection) it.f());
+            dst.setRefreshing(this.refreshing);
+            dst.getPendingItems().addAll((Collection) it.f());
+            this.dataViewModel.getMutableResult().setValue(dst);
+        }
+        return null;
+    }
+
+    VideoLoadContinuation(DataViewModel data, boolean refreshing) {
+        this.dataViewModel = data;
+        this.refreshing = refreshing;
+    }
+}

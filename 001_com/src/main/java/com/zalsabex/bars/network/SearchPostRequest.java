@@ -1,0 +1,36 @@
+package com.zalsabex.bars.network;
+
+import android.support.annotation.NonNull;
+
+import com.zalsabex.bars.protocol.cmd.SearchBar;
+import com.squareup.wire.Message;
+
+/**
+ * Builds the same SearchBar message as SearchBarRequest and SearchThreadRequest; only the command
+ * number differs.
+ */
+public class SearchPostRequest extends TCPBarRequest {
+    private String mKeyword;
+
+    public SearchPostRequest(String keyword) {
+        mKeyword = keyword;
+    }
+
+    @NonNull
+    @Override
+    protected Message getMessage() {
+        SearchBar.Builder builder = new SearchBar.Builder();
+        builder.keyword(mKeyword).requestid(getId().getProtocolId());
+        return builder.build();
+    }
+
+    @Override
+    protected int getRequestCommand() {
+        return 53;
+    }
+
+    @Override
+    protected int getResponseCommand() {
+        return 53;
+    }
+}

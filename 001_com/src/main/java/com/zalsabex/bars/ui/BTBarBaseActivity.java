@@ -1,0 +1,59 @@
+package com.zalsabex.bars.ui;
+
+import android.os.Bundle;
+import android.util.Pair;
+
+import com.veltenex.manager.ChatHeadManager;
+import com.veltenex.notify.bus.EventBus2;
+import com.veltenex.notify.bus.MainThreadListener;
+import com.veltenex.ui.base.BBBaseActionActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tracks bus subscriptions and unregisters the remaining ones when the activity is destroyed.
+ */
+public class BTBarBaseActivity extends BBBaseActionActivity implements IBTBarActivityEvents {
+    private List<Pair<String, MainThreadListener>> subscribers;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Created before super.onCreate, so register calls made during it find the list.
+        subscribers = new ArrayList<>();
+        super.onCreate(savedInstanceState);
+        ChatHeadManager.setChatHeadShown(true);
+    }
+
+    @Override
+    public void register(String eventName, MainThreadListener subscriber) {
+        EventBus2.getNetworkBus().registerListener(eventName, subscriber);
+        subscribers.add(new Pair<>(eventName, subscriber));
+    }
+
+    @Override
+    public void unregister(String eventName, MainThreadListener subscriber) {
+        EventBus2.getNetworkBus().unregisterListener(eventName, subscriber);
+        // Finds the first pair with an equal name and the same listener instance. With no match, i
+        // ends at size and nothing is removed; duplicates lose one entry per call.
+        int i = 0;
+        for (Pair<String, MainThreadListener> s : subscribers) {
+            if (s.first.equals(eventName) && subscriber == s.second) {
+                break;
+            }
+            i++;
+        }
+        if (i < subscribers.size() && !subscribers.isEmpty()) {
+            subscribers.remove(i);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases every listener still recorded, after super.onDestroy.
+        for (Pair<String, MainThreadListener> p : subscribers) {
+            EventBus2.getNetworkBus().unregisterListener(p.first, p.second);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalsabex.buddy;
+
+import b.p;
+
+import com.veltenex.log.Logger;
+import com.veltenex.loop.AnyThreadExecutor;
+import com.veltenex.protocol.ResponseHandler;
+
+/**
+ * Buddy.S2C.BuddyDeleted
+ */
+public final class BuddyDeleteHandler extends ResponseHandler{
+	@Override
+	protected final void handleResponse(final byte[] protocolRequest, final int dataOffset) {
+		// Parsing and cleanup run in BuddyDeleteTask, handed to p.a with
+		// AnyThreadExecutor.EXECUTOR, not inside this callback.
+		p.a(new BuddyDeleteTask(this,protocolRequest,dataOffset), AnyThreadExecutor.EXECUTOR);
+	}
+
+    @Override
+    public final int getErrorCommand() {
+        return 104;
+    }
+
+    @Override
+    protected final void onTimeoutMessage(String requestId) {
+        Logger.info("buddy delete failed request_id = %s",requestId);
+    }
+
+    @Override
+    public final int getCommand() {
+        return 104;
+    }
+}

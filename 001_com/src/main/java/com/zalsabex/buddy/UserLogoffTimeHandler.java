@@ -1,0 +1,26 @@
+package com.zalsabex.buddy;
+
+import Auth.S2C.UserLogoffTime;
+
+import com.veltenex.chatcodec.MediaProtocol;
+import com.veltenex.loop.BackgroundExecutor;
+import com.veltenex.protocol.DirectResponseHandler;
+
+/**
+ * Auth.S2C.UserLogoffTime
+ */
+public final class UserLogoffTimeHandler extends DirectResponseHandler{
+
+    @Override
+    public final void handleBytes(byte[] data, int length) {
+        // The packet is parsed on the calling thread; the last-seen update runs later on
+        // BackgroundExecutor.
+        UserLogoffTime logffTime = MediaProtocol.wire.parseFrom(data, 0, length, UserLogoffTime.class);
+        BackgroundExecutor.getInstance().execute(new UserLogoffTimeTask(this, logffTime));
+    }
+
+    @Override
+    public final int getCommand() {
+        return 52;
+    }
+}

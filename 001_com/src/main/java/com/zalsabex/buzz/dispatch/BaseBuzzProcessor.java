@@ -1,0 +1,21 @@
+package com.zalsabex.buzz.dispatch;
+
+import com.veltenex.log.Logger;
+import com.veltenex.protocol.CommandHandler;
+
+public abstract class BaseBuzzProcessor implements CommandHandler {
+	/**
+	 * An Exception from handlePacket is logged and swallowed, so it never reaches the router.
+	 */
+	@Override
+	public void process(byte data[], int offset, int length) {
+		try {
+			handlePacket(data, offset, length);
+		}
+		catch(Exception e) {
+			Logger.exception(e);
+		}
+	}
+	
+	public abstract void handlePacket(byte[] data, int offset, int length);
+}

@@ -1,0 +1,43 @@
+package com.zalsabex.buzz.ui.cell;
+
+import com.zalsabex.game.data.DataCallback;
+import com.zalsabex.game.data.GameData;
+import com.zalsabex.game.data.ResponseCode;
+import com.zalsabex.game.helper.PackageHelper;
+import com.veltenex.app.AppContext;
+
+class BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$2 implements DataCallback<GameData>
+{
+    final BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView outer;
+    final int gameId;
+    final BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$ViewHolder viewHolder;
+
+    BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$2(BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView outer, int gameId, BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$ViewHolder viewHolder) {
+        this.outer = outer;
+        this.gameId = gameId;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public void onFinish(final GameData gameData, final ResponseCode responseCode) {
+        // SUCCESS is checked first, so gameData is read only on success. Only a reply for the
+        // requested gameId is applied. Any other reply leaves the placeholder state that setInfo
+        // set.
+        if (responseCode == ResponseCode.SUCCESS && this.gameId == gameData.getGameId()) {
+            final boolean appInstalled = PackageHelper.isAppInstalled(gameData.getPackageName());
+            this.viewHolder.ivGameAvatar.setVisibility(0);
+            this.viewHolder.vGameInfoTag.setVisibility(0);
+            // The rank tag is shown, and given a listener, only when the game's package is not
+            // installed on the device.
+            if (!appInstalled) {
+                this.viewHolder.vGameRankTag.setVisibility(0);
+            }
+            AppContext.getPicasso().a(gameData.getIconUri()).a(this.viewHolder.ivGameAvatar);
+            this.viewHolder.tvGame.setText(gameData.getName());
+            this.viewHolder.vGameInfoTag.setOnClickListener(new BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$2$1(this, gameData));
+            if (!appInstalled) {
+                this.viewHolder.vGameRankTag.setOnClickListener(new BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$2$2(this, gameData));
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.zalsabex.buzz.ui.notification;
+
+import com.veltenex.manager.common.BuddyListChangeInfo;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.MainThreadListener;
+
+/**
+ * Prunes the list when the buddy-list change is a removal. A non-null event must carry a
+ * BuddyListChangeInfo, or the cast fails.
+ */
+class BBBuzzNotificationView$6 extends MainThreadListener
+{
+    final BBBuzzNotificationView this$0;
+
+    BBBuzzNotificationView$6(BBBuzzNotificationView notificationView)
+    {
+        super();
+        this$0 = notificationView;
+    }
+
+    public void onEvent(BusEvent event)
+    {
+        if (event != null)
+        {
+            BuddyListChangeInfo data = (BuddyListChangeInfo) event.data;
+            if (data.changeType == BuddyListChangeInfo.ACTION_REMOVE)
+            {
+                this$0.m_notificationListViewHost.removeByUserId();
+            }
+        }
+    }
+}

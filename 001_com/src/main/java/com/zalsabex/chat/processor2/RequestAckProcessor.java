@@ -1,0 +1,60 @@
+package com.zalsabex.chat.processor2;
+
+import Auth.S2C.RequestAckInfo;
+
+import com.veltenex.chatcodec.MediaProtocol;
+import com.veltenex.data.RequestId;
+import com.veltenex.loop.LoopScheduler;
+import com.veltenex.log.Logger;
+import com.veltenex.net.ack.AckState;
+import com.veltenex.notify.bus.EventBus2;
+import com.veltenex.notify.bus.events.CommandResult;
+import com.veltenex.protocol.ResponseHandler;
+
+/**
+ * Handles command 10. Publishes the raw ack info, then posts event_acked with code 0, or 0x60 when
+ * ErrorCode is 0x60.
+ */
+public final class RequestAckProcessor extends ResponseHandler {
+    @Override
+    public final int getCommand() {
+        return 10;
+    }
+
+    @Override
+    public final int getErrorCommand() {
+        return 10;
+    }
+
+    @Override
+    protected final void handleResponse(byte[] bytes, int i) {
+        RequestAckInfo ackinfo = (RequestAckInfo)MediaProtocol.wire.parseFrom(bytes, 0, i, RequestAckInfo.class);
+        AckState.ackLiveData.postValue(ackinfo);
+        Logger.info("ackInfo, msg=%s", new Object[] {
+            ackinfo.toString()
+        });
+        RequestId requestid = new RequestId(ackinfo.requestid.f());
+        reportError(requestid.getKey());
+        // A null ErrorCode takes the same path as any code other than 0x60.
+        if(ackinfo.ErrorCode == null || ackinfo.ErrorCode.intValue() != 0x60)
+        {
+            LoopScheduler.getInstance().post(new userClickListener(this, requestid));
+            CommandResult commandresult = new CommandResult(requestid, 0);
+            EventBus2.getNetworkBus().postEvent("event_acked", commandresult);
+        } else {
+            VideoModelProvider videomoderprovider = new VideoModelProvider(this, ackinfo);
+            LoopScheduler.getInstance().post(videomoderprovider);
+            CommandResult businessresult = new CommandResult(requestid, 0x60);
+            EventBus2.getNetworkBus().postEvent("event_acked", businessresult);
+        }
+    }
+
+    @Override
+    protected final void onTimeoutMessage(String s)
+    {
+        // A timeout is posted as event_acked with -1, so listeners can tell it apart from both ack
+        // codes.
+        CommandResult commandresult = new CommandResult(s, -1);
+        EventBus2.getNetworkBus().postEvent("event_acked", commandresult);
+    }
+}

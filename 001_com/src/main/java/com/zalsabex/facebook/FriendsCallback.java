@@ -1,0 +1,31 @@
+package com.zalsabex.facebook;
+
+import tasks.TaskRunner;
+
+import com.veltenex.log.Logger;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+
+import org.json.JSONException;
+
+/**
+ * Parses the friends list in the Graph reply and hands it to FriendsSyncTask in the background.
+ */
+final class FriendsCallback
+    implements GraphRequest.Callback {
+
+    FriendsCallback() {
+    }
+
+    @Override
+    public final void onCompleted(GraphResponse response) {
+        Logger.debug(response.getRawResponse());
+        // A reply without a data array is logged and no sync runs.
+        try {
+            TaskRunner.runInBackground(new FriendsSyncTask(response.getJSONObject().getJSONArray("data")));
+        } catch (JSONException e) {
+            Logger.error(e);
+        }
+    }
+
+}

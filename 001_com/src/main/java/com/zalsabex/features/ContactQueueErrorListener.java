@@ -1,0 +1,28 @@
+package com.zalsabex.features;
+
+import com.veltenex.notify.Listener;
+import com.veltenex.log.Logger;
+import com.veltenex.orm.main.DatabaseHelper2;
+
+final class ContactQueueErrorListener implements Listener {
+    final ContactSendingQueue manager;
+
+    ContactQueueErrorListener(ContactSendingQueue manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void fire(Object event) {
+        int errorCode = (Integer) event;
+        if (errorCode == 11) {
+            Logger.debug("BBContactSendingQueue : contact list version error");
+            DatabaseHelper2.getInstance().setVersion(3, 0);
+            manager.m_sendingList.clear();
+            manager.restart();
+            manager.enqueueContacts(DatabaseHelper2.getContactDao().findByState("0", 0), "0", "mobile");
+            manager.enqueueContacts(DatabaseHelper2.getContactDao().findByState("0", 1), "0", "facebook");
+            manager.enqueueAllPending();
+        }
+
+    }
+}

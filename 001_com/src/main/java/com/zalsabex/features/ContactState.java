@@ -1,0 +1,10 @@
+package com.zalsabex.features;
+
+public enum ContactState {
+    importing,
+    updating,
+    silence;
+
+    private ContactState() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.zalsabex.features;
+
+import com.veltenex.chat.ChatInfo3;
+import com.veltenex.chat.DiscussionSession;
+import com.veltenex.chat.SessionFactory;
+
+final class DiscussionSessionFactory implements SessionFactory {
+    final ChatSessionManager manager;
+
+    DiscussionSessionFactory(ChatSessionManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final ChatInfo3 createSession(long session) {
+        return new DiscussionSession(session);
+    }
+}

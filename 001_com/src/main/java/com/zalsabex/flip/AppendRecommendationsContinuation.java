@@ -1,0 +1,32 @@
+package com.zalsabex.flip;
+
+import b.m;
+import b.p;
+
+import com.veltenex.manager.event.ChatManagerHolder;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Last step of the chain. A null or empty list leaves the queue and version unchanged and fires no
+ * event.
+ */
+final class AppendRecommendationsContinuation implements m {
+    final FlipManager owner;
+    AppendRecommendationsContinuation(FlipManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Object then(p task) {
+        //updated version
+        if (task.f() != null && !((ArrayList<Integer>) task.f()).isEmpty()) {
+            owner.version++;
+            owner.recommendedQueue.addAll((Collection<Integer>) task.f());
+            //notify that the queue changed
+            ChatManagerHolder.getInstance().getFlipQueueEvent().fire(null);
+        }
+        return null;
+    }
+}

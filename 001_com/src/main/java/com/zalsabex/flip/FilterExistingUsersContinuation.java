@@ -1,0 +1,39 @@
+package com.zalsabex.flip;
+
+import android.util.SparseArray;
+
+import b.m;
+import b.p;
+
+import com.veltenex.bean.BBUserInfo;
+import com.veltenex.manager.UserInfoManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fetches the given users in one blocking call and keeps only the ids it returned. Returns null
+ * for null or empty input, so the append step adds nothing.
+ */
+final class FilterExistingUsersContinuation implements m {
+    final FlipManager owner;
+    FilterExistingUsersContinuation(FlipManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Object then(p task) {
+        ArrayList<Integer> toCheck = null;
+        //loaded user info complete here
+        if (task.f() != null && !((ArrayList<Integer>) task.f()).isEmpty()) {
+            SparseArray<BBUserInfo> users = UserInfoManager.getInstance().fetchUsersBlocking((List<Integer>) task.f());
+            toCheck = new ArrayList<Integer>();
+            for (Integer i : (ArrayList<Integer>) task.f()) {
+                if (users.get(i, null) != null) {
+                    toCheck.add(i);
+                }
+            }
+        }
+        return toCheck;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalsabex.flip;
+
+import b.m;
+import b.p;
+
+import com.veltenex.manager.event.ManagerHub;
+
+final class ShowFlipContinuation implements m {
+    final FlipManager owner;
+    final int position;
+    ShowFlipContinuation(FlipManager owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public Object then(p task) {
+        // Fires only when the task returned true; a null or false result fires nothing.
+        if (task.f() != null &&
+                (boolean)task.f()) {
+            ManagerHub.getInstance().flipEvents.getBatchReadyEvent().fire(position);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalsabex.liveshow;
+
+import com.ixtefen.android.talktalk.plugin.network.BannerResponse;
+
+final class BannerUpdateCallback implements b.m {
+    final LobbyActivity lobby;
+
+    BannerUpdateCallback(LobbyActivity lobby) {
+        this.lobby = lobby;
+    }
+
+    @Override
+    public Object then(b.p task) {
+        // The task result goes straight to setBanners, even when it is null.
+        BannerResponse resp = (BannerResponse) task.f();
+        lobby.hotView.setBanners(resp);
+        return null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.zalsabex.liveshow;
+
+import android.content.Context;
+
+import com.ixtefen.android.eventbus.Event;
+import com.ixtefen.android.eventbus.EventFilter;
+import com.ixtefen.android.eventbus.EventReceiver;
+
+/**
+ * Counts down ClearStackCallable's latch when "clear_show_stack_done" arrives, ending its wait
+ * early.
+ */
+final class ClearStackReceiver extends EventReceiver {
+    final LiveEntryActivity activity;
+
+    ClearStackReceiver(LiveEntryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onEvent(Context context, Event event) {
+        switch (event.getName()) {
+            case "clear_show_stack_done": {
+                // The latch exists only while ClearStackCallable is waiting, so a done event with
+                // no waiter is ignored.
+                if(activity.clearStackLatch!=null){
+                    if(activity.clearStackLatch.getCount() > 0) {
+                        activity.clearStackLatch.countDown();
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    protected EventFilter getFilter() {
+        EventFilter filter = new EventFilter();
+        filter.addAction("clear_show_stack_done");
+        return filter;
+    }
+}

@@ -1,0 +1,33 @@
+package com.zalsabex.liveshow;
+
+import android.content.Context;
+import android.view.View;
+
+import com.veltenex.log.Logger;
+import com.zalsabex.ui.view.profile.BTUserInfoActivity;
+import com.ixtefen.android.talktalk.plugin.network.UserProfile;
+
+/**
+ * Opens the Zalsabex profile when the avatar is tapped.
+ */
+final class DjAvatarClickListener implements View.OnClickListener {
+    final DjListAdapter2 adapter;
+    final UserProfile user;
+    final Context context;
+
+    DjAvatarClickListener(DjListAdapter2 djListAdapter2, UserProfile userProfile, Context context) {
+        this.adapter = djListAdapter2;
+        this.user = userProfile;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only positive user ids have a profile; any other id just logs and does nothing.
+        if (this.user.userInfo.userId > 0) {
+            BTUserInfoActivity.startProfile(this.context, this.user.userInfo.userId);
+        } else {
+            Logger.log("not a zalsabex user ,can not jump to profile");
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.zalsabex.liveshow;
+
+import android.content.Context;
+import android.view.View;
+
+import com.veltenex.log.Logger;
+import com.zalsabex.ui.view.profile.BTUserInfoActivity;
+import com.ixtefen.android.talktalk.plugin.network.UserProfile;
+
+/**
+ * A live DJ opens the live show; otherwise the profile is opened.
+ */
+final class DjItemClickListener implements View.OnClickListener {
+    final DjListAdapter2 adapter;
+    final UserProfile user;
+    final Context context;
+
+    DjItemClickListener(DjListAdapter2 djListAdapter2, UserProfile userProfile, Context context) {
+        this.adapter = djListAdapter2;
+        this.user = userProfile;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.user.isLive()) {
+            // The show is keyed by userInfo.id, not userId. No cover is known here, so it is
+            // passed as empty.
+            LiveShowNavigator.startLiveShow(String.valueOf(this.user.userInfo.id), this.user.userInfo.nickname, this.user.userInfo.getIconUrl(), "", this.context);
+        } else if (this.user.userInfo.userId > 0) {
+            BTUserInfoActivity.startProfile(this.context, this.user.userInfo.userId);
+        } else {
+            Logger.log("not a zalsabex user ,can not jump to profile");
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalsabex.liveshow;
+
+import android.view.View;
+
+import com.ixtefen.android.talktalk.plugin.network.SingerFollowInfo;
+
+/**
+ * Opens the singer's profile from a follow row.
+ */
+final class DjProfileClickListener2 implements View.OnClickListener {
+    final DJFollowView followView;
+    final SingerFollowInfo info;
+
+    DjProfileClickListener2(DJFollowView dJFollowView, SingerFollowInfo singerFollowInfo) {
+        this.followView = dJFollowView;
+        this.info = singerFollowInfo;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A row without a singer ignores the tap. openUserInfo handles non-positive ids.
+        if (this.info.singer != null) {
+            LiveShowNavigator.openUserInfo(this.followView.getContext(), this.info.singer.userId);
+        }
+    }
+}

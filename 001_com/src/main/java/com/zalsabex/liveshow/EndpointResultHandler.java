@@ -1,0 +1,58 @@
+package com.zalsabex.liveshow;
+
+import android.content.Context;
+
+import com.veltenex.log.Logger;
+import com.ixtefen.android.talktalk.plugin.LiveShowEndActivity_;
+import com.ixtefen.android.talktalk.plugin.manager.AppContext;
+import com.ixtefen.android.talktalk.plugin.network.StreamChannel;
+
+/**
+ * Opens the right player for a fetched stream channel, or the end screen when there is none.
+ */
+final class EndpointResultHandler implements b.m {
+    final Context context;
+    final String singerId;
+    final String avatarUrl;
+    final String nickname;
+    final String coverUrl;
+
+    EndpointResultHandler(Context context, String str, String str2, String str3, String str4) {
+        this.context = context;
+        this.singerId = str;
+        this.avatarUrl = str2;
+        this.nickname = str3;
+        this.coverUrl = str4;
+    }
+
+    @Override
+    public final Object then(b.p task) {
+        // A null channel or a channelId of 0 or less means no live endpoint. The end screen then
+        // gets the caller's avatar, nickname and cover, and FALSE is returned.
+        if (task.f() == null || ((StreamChannel) task.f()).channelId <= 0) {
+            Logger.log("can not get SingerEndPoint");
+            LiveShowEndActivity_.intentBuilder(this.context).avatarUrl(this.avatarUrl).nickname(this.nickname).coverUrl(this.coverUrl).start();
+            return Boolean.FALSE;
+        }
+        StreamChannel channel = (StreamChannel) task.f();
+        // A Beelive URL wins over a Tencent URL. Either one uses the RTMP player, with share
+        // disabled and the mobile stream on.
+        if (channel.hasBeeliveUrl()) {
+            int userId = AppContext.instance().getProfile().getUserId();
+            boolean blacklisted = AppContext.instance().getBlacklistStore().isBlacklisted(channel.channelId, userId);
+            // The blacklist check uses this channel and the current profile's user id.
+            RtmpVideoActivity_.intentBuilder(this.context).userId(channel.getSingerId()).channelId(channel.channelId).subChannelId(channel.getSubchannelId()).streamUrl(channel.getBeeliveUrl()).singerName(channel.getSingerName()).avatarUrl(channel.getAvatarUrl()).useMobileStream(true).autoStart(blacklisted).shareDisabled(true).endPointIp(channel.tcpIp).endPointPort(channel.tcpPort).channelName(channel.getTencentRoomId()).videoWidth(channel.getVideoWidth()).videoHeight(channel.getVideoHeight()).start();
+        } else if (channel.hasTencentUrl()) {
+            int userId2 = AppContext.instance().getProfile().getUserId();
+            boolean blacklisted2 = AppContext.instance().getBlacklistStore().isBlacklisted(channel.channelId, userId2);
+            // The Tencent path takes the video size from the fixed values 480 and 640, not from
+            // the channel.
+            RtmpVideoActivity_.intentBuilder(this.context).userId(channel.getSingerId()).channelId(channel.channelId).subChannelId(channel.getSubchannelId()).streamUrl(channel.getTencentPlayUrl()).singerName(channel.getSingerName()).avatarUrl(channel.getAvatarUrl()).useMobileStream(true).autoStart(blacklisted2).shareDisabled(true).endPointIp(channel.tcpIp).endPointPort(channel.tcpPort).channelName(channel.getTencentRoomId()).videoWidth(480).videoHeight(640).start();
+        } else {
+            // Without a stream URL, the PC show opens. Its channel name is the first sub channel's
+            // name, or empty when there is none. singerId must parse as an integer.
+            PcShowActivity_.intentBuilder(this.context).singerId(channel.getSingerId()).disableFacebookShare(true).channelId(channel.channelId).subChannelId(channel.getSubchannelId()).endPointIp(channel.tcpIp).endPointPort(channel.tcpPort).avatarUrl(channel.getAvatarUrl()).channelName(channel.subchannels != null && channel.subchannels.size() > 0 ? channel.subchannels.get(0).name : "").userId(Integer.valueOf(this.singerId)).start();
+        }
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalsabex.liveshow;
+
+import android.view.View;
+
+/**
+ * Starts following the single DJ shown in DJFollowView.
+ */
+final class FollowClickListener implements View.OnClickListener {
+    final DJFollowView followView;
+
+    FollowClickListener(DJFollowView dJFollowView) {
+        this.followView = dJFollowView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The button is disabled while the request runs so it cannot be sent twice.
+        // FollowResultCallback2 hides the loading view.
+        this.followView.followButton.setEnabled(false);
+        this.followView.followingRefresh.showLoading();
+        b.p.a(new FollowUserCallable(this)).a(new FollowResultCallback2(this), b.p.b_3, null);
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalsabex.liveshow;
+
+import android.view.View;
+
+import b.p;
+
+import com.ixtefen.android.talktalk.plugin.network.SingerFollowInfo;
+
+import java.util.ArrayList;
+
+final class FollowClickListener2 implements View.OnClickListener
+{
+    final FollowDJActivity activity;
+    
+    FollowClickListener2(final FollowDJActivity activity) {
+        this.activity = activity;
+    }
+    
+    public final void onClick(final View view) {
+        // The clicked view's tag must hold its SingerFollowInfo; the single id goes through the
+        // same followUsers call as follow-all.
+        final SingerFollowInfo tag = (SingerFollowInfo)view.getTag();
+        final ArrayList<Integer> list = new ArrayList<Integer>();
+        list.add(tag.singer.userId);
+        this.activity._displayOp("", false);
+        p.a(new FollowCallable(this, list)).a(new FollowResultCallback3(this, tag), p.b_3, null);
+    }
+}

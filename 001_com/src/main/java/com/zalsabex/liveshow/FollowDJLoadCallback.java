@@ -1,0 +1,38 @@
+package com.zalsabex.liveshow;
+
+import b.l;
+import b.m;
+import b.p;
+
+import com.zalsabex.R;
+import com.ixtefen.android.talktalk.plugin.util.DialogUtils;
+
+import java.util.Collection;
+
+final class FollowDJLoadCallback implements m {
+    final FollowDJActivity activity;
+    final l result;
+    
+    FollowDJLoadCallback(final FollowDJActivity activity, final l result) {
+        this.activity = activity;
+        this.result = result;
+    }
+    
+    public final Object then(p task) {
+        // Spinner and loading state are cleared first, whatever the outcome.
+        this.activity.refreshLayout.setRefreshing(false);
+        this.activity.setLoading(false);
+        // Only a false result, which means no cached login, shows the network error.
+        if (task.c() && !(Boolean)task.f()) {
+            DialogUtils.showError(this.activity.refreshLayout, R.string.hud_error_network);
+        }
+        else if (this.result.a() != null) {
+            this.activity.singers.clear();
+            this.activity.singers.addAll((Collection)this.result.a());
+            this.activity.adapter.notifyDataSetChanged();
+            this.activity.followAllButton.setEnabled(true);
+            this.activity.followAllButton.setText(R.string.bt_follow_all_plus);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalsabex.liveshow;
+
+import com.veltenex.log.Logger;
+import com.ixtefen.android.talktalk.plugin.network.FollowAllResponse;
+
+/**
+ * Applies the result of following one DJ.
+ */
+final class FollowResultCallback2 implements b.m {
+    final FollowClickListener listener;
+
+    FollowResultCallback2(FollowClickListener followClickListener) {
+        this.listener = followClickListener;
+    }
+
+    @Override
+    public final Object then(b.p task) {
+        // A result is read only when task.c() is true. A status code of 0 counts as success.
+        if (task.c()) {
+            FollowAllResponse response = (FollowAllResponse) task.f();
+            Logger.info("follow %s", response.toString());
+            if (response.statusCode == 0) {
+                this.listener.followView.followButton.setFollowed(true);
+                this.listener.followView.followingRefresh.refreshFollowList();
+                Logger.info("follow mFollowingRefresh.refreshFollowList();");
+            } else {
+                this.listener.followView.followButton.setEnabled(false);
+            }
+        }
+        // Runs on every path, so the loading view never stays up.
+        this.listener.followView.followingRefresh.hideLoading();
+        return null;
+    }
+}

@@ -1,0 +1,46 @@
+package com.zalsabex.liveshow;
+
+import com.zalsabex.R;
+import com.veltenex.log.Logger;
+import com.ixtefen.android.talktalk.plugin.util.DialogUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class HotFollowingLoadCallback implements b.m
+{
+	final LobbyActivity activity;
+	final b.l firstHolder;
+	final b.l secondHolder;
+	final b.l thirdHolder;
+
+	HotFollowingLoadCallback(LobbyActivity activity, b.l firstHolder, b.l secondHolder, b.l thirdHolder)
+	{
+		this.activity = activity;
+		this.firstHolder = firstHolder;
+		this.secondHolder = secondHolder;
+		this.thirdHolder = thirdHolder;
+	}
+
+	/**
+	 * When neither branch applies, the following view is left untouched.
+	 */
+	public final Object then(b.p task)
+	{
+		if(task.c() && this.activity.followingView != null) {
+			// A null result counts as false. Then only the third holder's list is shown and the
+			// first two are passed as null.
+			if(task.f() != null && (Boolean)task.f()) {
+				this.activity.followingView.update((List)this.firstHolder.a(), (List)this.secondHolder.a(), (ArrayList)this.thirdHolder.a());
+			} else {
+				this.activity.followingView.update((List)null, (List)null, (ArrayList)this.thirdHolder.a());
+			}
+		} else if(task.e()) {
+			Logger.log(task.g());
+			DialogUtils.showError(this.activity, this.activity.getString(R.string.hud_error_network));
+			this.activity.followingView.update((List)null, (List)null, (ArrayList)null);
+		}
+
+		return null;
+	}
+}

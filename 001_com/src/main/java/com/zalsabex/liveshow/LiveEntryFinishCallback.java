@@ -1,0 +1,21 @@
+package com.zalsabex.liveshow;
+
+final class LiveEntryFinishCallback implements b.m {
+    final LiveEntryActivity activity;
+
+    LiveEntryFinishCallback(LiveEntryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object then(b.p task) {
+        // Only a non-null true finishes the activity; null or false shows the login error.
+        Boolean result = (Boolean) task.f();
+        if (result!=null && result) {
+            activity.finish();
+        }else{
+            activity.showLoginError();
+        }
+        return null;
+    }
+}

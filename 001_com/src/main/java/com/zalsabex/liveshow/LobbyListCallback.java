@@ -1,0 +1,34 @@
+package com.zalsabex.liveshow;
+
+import com.zalsabex.R;
+import com.ixtefen.android.talktalk.plugin.util.DialogUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Feeds the loaded channel list, with the holder's list, into the hot tab view.
+ */
+final class LobbyListCallback implements b.m {
+    final LobbyActivity activity;
+    final b.l holder;
+
+    LobbyListCallback(LobbyActivity activity, b.l holder) {
+        this.activity = activity;
+        this.holder = holder;
+    }
+
+    public final Object then(b.p task) {
+        List list = (List) task.f();
+        if (task.c()) {
+            if (activity.hotView != null) {
+                // A null list becomes an empty one, so update gets a list on this path.
+                activity.hotView.update(list == null ? new ArrayList() : list, (ArrayList) holder.a());
+            }
+        } else {
+            DialogUtils.showError(activity, activity.getString(R.string.hud_error_network));
+            activity.hotView.update(new ArrayList(), (ArrayList) holder.a());
+        }
+        return null;
+    }
+}

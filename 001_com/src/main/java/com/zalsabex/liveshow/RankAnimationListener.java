@@ -1,0 +1,82 @@
+package com.zalsabex.liveshow;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+
+import com.veltenex.app.AppContext;
+import com.veltenex.log.Dimens;
+import com.ixtefen.android.talktalk.plugin.network.RankDjs;
+import com.ixtefen.android.talktalk.plugin.network.RankEntry;
+import com.ixtefen.android.talktalk.plugin.util.AvatarUrlBuilder;
+import com.ixtefen.android.talktalk.plugin.util.ScreenUtils;
+
+/**
+ * Second half of the rank card flip. It swaps in the entry at rankIndex, then flips the card back
+ * and slides the avatars in.
+ */
+final class RankAnimationListener implements Animator.AnimatorListener {
+    final RankBannerHolder holder;
+    final int thirdAvatarX;
+    final int secondAvatarX;
+    final int firstAvatarX;
+
+    /**
+     * The arguments are the resting x positions for the third, second and first avatars, in that
+     * order.
+     */
+    RankAnimationListener(RankBannerHolder rankBannerHolder, int i, int i2, int i3) {
+        this.holder = rankBannerHolder;
+        this.thirdAvatarX = i;
+        this.secondAvatarX = i2;
+        this.firstAvatarX = i3;
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        // rankIndex must be a valid index into rankList when the first half ends.
+        RankDjs rankDjs = (RankDjs) this.holder.rankList.get(this.holder.rankIndex);
+        // All three avatars are hidden first, so a shorter ranking does not leave the previous
+        // ones showing. Entry 0 goes to the first avatar, entry 1 to the second and entry 2 to the
+        // third.
+        this.holder.thirdAvatar.setVisibility(8);
+        this.holder.secondAvatar.setVisibility(8);
+        this.holder.firstAvatar.setVisibility(8);
+        if (rankDjs.ranks.size() > 0) {
+            RankEntry rankEntry = rankDjs.ranks.get(0);
+            // The image is requested at three times Dimens.avatarSize on each side.
+            AppContext.getPicasso().a(AvatarUrlBuilder.build(rankEntry.icon, Long.valueOf(rankEntry.uid))).a(Dimens.avatarSize * 3, Dimens.avatarSize * 3).e().a(DrawableRes.avatar_def).a(this.holder.firstAvatar);
+            this.holder.firstAvatar.setVisibility(0);
+        }
+        if (rankDjs.ranks.size() > 1) {
+            RankEntry rankEntry2 = rankDjs.ranks.get(1);
+            AppContext.getPicasso().a(AvatarUrlBuilder.build(rankEntry2.icon, Long.valueOf(rankEntry2.uid))).a(Dimens.avatarSize * 3, Dimens.avatarSize * 3).e().a(DrawableRes.avatar_def).a(this.holder.secondAvatar);
+            this.holder.secondAvatar.setVisibility(0);
+        }
+        if (rankDjs.ranks.size() > 2) {
+            RankEntry rankEntry3 = rankDjs.ranks.get(2);
+            AppContext.getPicasso().a(AvatarUrlBuilder.build(rankEntry3.icon, Long.valueOf(rankEntry3.uid))).a(Dimens.avatarSize * 3, Dimens.avatarSize * 3).e().a(DrawableRes.avatar_def).a(this.holder.thirdAvatar);
+            this.holder.thirdAvatar.setVisibility(0);
+        }
+        this.holder.titleView.setText(rankDjs.title);
+        // flip the card back in and slide the avatars in from the right screen edge
+        AnimatorSet animatorSet = new AnimatorSet();
+        // All five animations last 500 ms. The card turns from 270 to 360 degrees and fades from
+        // 0.5 to 1. Each avatar moves from the screen width to its stored x. Hidden avatars still
+        // animate but are not seen.
+        animatorSet.playTogether(ObjectAnimator.ofFloat(this.holder.rankCard, "rotationX", 270.0f, 360.0f).setDuration(500L), ObjectAnimator.ofFloat(this.holder.rankCard, "alpha", 0.5f, 1.0f).setDuration(500L), ObjectAnimator.ofFloat(this.holder.thirdAvatar, "x", ScreenUtils.getScreenWidth(), this.thirdAvatarX).setDuration(500L), ObjectAnimator.ofFloat(this.holder.secondAvatar, "x", ScreenUtils.getScreenWidth(), this.secondAvatarX).setDuration(500L), ObjectAnimator.ofFloat(this.holder.firstAvatar, "x", ScreenUtils.getScreenWidth(), this.firstAvatarX).setDuration(500L));
+        animatorSet.start();
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalsabex.liveshow;
+
+import com.ixtefen.android.talktalk.plugin.network.RankDjs;
+
+final class RankDataCallback implements b.m<RankDjs, Object> {
+    final RankingView view;
+
+    RankDataCallback(RankingView view) {
+        this.view = view;
+    }
+
+    /**
+     * A null result keeps the current list, but the spinner still stops.
+     */
+    @Override
+    public Object then(b.p<RankDjs> task) {
+        final RankDjs result = task.f();
+        if (result != null) {
+            // add extra data
+            result.info = view.displayName;
+            result.link = view.subtitle;
+            view.adapter.setRankData(result);
+        }
+        view.swipeRefresh.setRefreshing(false);
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalsabex.liveshow;
+
+import com.ixtefen.android.talktalk.plugin.network.RankDjs;
+
+import java.util.ArrayList;
+
+final class RankListCallback implements b.m<ArrayList<RankDjs>, Object> {
+    final LobbyActivity lobby;
+
+    RankListCallback(LobbyActivity lobby) {
+        this.lobby = lobby;
+    }
+
+    @Override
+    public Object then(b.p<ArrayList<RankDjs>> task) {
+        // A null result shows the error state; an empty list still goes to setRankList.
+        if (task.f() != null) {
+            ArrayList<RankDjs> result = task.f();
+            lobby.hotView.setRankList(result);
+        } else {
+            lobby.hotView.showError();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalsabex.liveshow;
+
+import android.text.TextUtils;
+
+import com.zalsabex.liveshow.login.LoginSessionCache;
+import com.ixtefen.android.talktalk.plugin.data.GiftList;
+import com.ixtefen.android.talktalk.plugin.core.GiftCache;
+import com.ixtefen.android.talktalk.plugin.network.NetworkApi;
+import com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse;
+
+/**
+ * Refreshes the gift list after a live show is opened; the task result is not read.
+ */
+final class RefreshProfileCallback implements b.m {
+    @Override
+    public final Object then(b.p task) {
+        ZalsabexLoginResponse response = LoginSessionCache.getLoginResponse();
+        // Without a session key, nothing is fetched.
+        if (response != null && !TextUtils.isEmpty(response.SessionKey)) {
+            int version = GiftCache.getVersion();
+            GiftList giftList = NetworkApi.getGiftList(response.SessionKey, GiftCache.getVersion());
+            // store the list only when it is newer than the cached one or nothing is cached yet
+            if (giftList != null && (version < giftList.version || version == 0) && giftList.gifts != null) {
+                GiftCache.save(giftList);
+            }
+        }
+        return null;
+    }
+}

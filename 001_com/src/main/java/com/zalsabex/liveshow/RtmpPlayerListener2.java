@@ -1,0 +1,35 @@
+package com.zalsabex.liveshow;
+
+import com.ixtefen.android.talktalk.plugin.LiveShowUiCallback;
+
+/**
+ * Forwards live-show UI events to the owning activity.
+ */
+final class RtmpPlayerListener2 implements LiveShowUiCallback {
+   final RtmpVideoActivity activity;
+
+   RtmpPlayerListener2(RtmpVideoActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onShow() {
+      RtmpVideoActivity.handleShow(this.activity);
+   }
+
+   @Override
+   public final void onHide() {
+      // 0 is View.VISIBLE, so only an offline view that is showing gets hidden.
+      if(this.activity.offlineView.getVisibility() == 0) {
+         this.activity.offlineView.hide();
+      }
+
+      // Cancels the pending pause timeout so it cannot fire after hiding.
+      this.activity.handler.removeCallbacks(this.activity.pauseTimeout);
+   }
+
+   @Override
+   public final void onRefresh() {
+      RtmpVideoActivity.handleRefresh(this.activity);
+   }
+}

@@ -1,0 +1,18 @@
+package com.zalsabex.liveshow;
+
+import com.ixtefen.android.talktalk.plugin.network.NetworkApi;
+
+final class SessionCallback implements b.m {
+    final LobbyActivity lobby;
+
+    SessionCallback(LobbyActivity lobby) {
+        this.lobby = lobby;
+    }
+
+    @Override
+    public Object then(b.p task) {
+        // The incoming task is ignored; the banner response fetched here becomes this step's
+        // result.
+        return NetworkApi.getBannerResponse();
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalsabex.location;
+
+import Auth.Buddy.S2C.MobileUserLocationResponse;
+
+import b.m;
+import b.p;
+
+import com.veltenex.manager.event.ChatManagerHolder;
+
+/**
+ * Called after LookAroundTask finishes, and publishes the original response.
+ */
+final class LookAroundCallback implements m
+{
+    final LocationResponseProcessor owner;
+    final MobileUserLocationResponse response;
+
+    LookAroundCallback(LocationResponseProcessor owner, MobileUserLocationResponse response) {
+        this.owner = owner;
+        this.response = response;
+    }
+
+    @Override
+    public final Object then(p task)
+    {
+    	// The task argument is not read; subscribers get the response object itself.
+    	ChatManagerHolder.getInstance().events.lookAroundSubject().post(response);
+        return null;
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.zalsabex.locationservice.location;
+
+import com.veltenex.log.Logger;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.MainThreadListener;
+import com.veltenex.permission.PermissionCheckException;
+
+/**
+ * Restarts location updates when the bus event fires.
+ */
+final class SelectCompatActionEventHandler extends MainThreadListener {
+    final BBMapLocationSelectCompatView selectView;
+
+    SelectCompatActionEventHandler(BBMapLocationSelectCompatView view) {
+        this.selectView = view;
+    }
+
+    public final void onEvent(BusEvent busEvent) {
+        try {
+            this.selectView.startLocationUpdates();
+        } catch (PermissionCheckException e) {
+            Logger.error((Throwable) e);
+        }
+    }
+}

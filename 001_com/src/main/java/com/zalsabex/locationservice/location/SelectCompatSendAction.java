@@ -1,0 +1,28 @@
+package com.zalsabex.locationservice.location;
+
+import android.view.View;
+
+import com.zalsabex.locationservice.Drawables;
+import com.veltenex.ui.control.BadgeItem;
+
+/**
+ * Title-bar send button for the compat location picker.
+ */
+final class SelectCompatSendAction extends BadgeItem {
+    final BBMapLocationSelectCompatView selectView;
+
+    SelectCompatSendAction(BBMapLocationSelectCompatView view) {
+        this.selectView = view;
+    }
+
+    @Override
+    public final int getDrawable() {
+        return Drawables.titlebar_ic_send_a;
+    }
+
+    @Override
+    public final void doAction(View view) {
+        // The work is done by the view's static sendSelectedLocation.
+        BBMapLocationSelectCompatView.sendSelectedLocation(this.selectView);
+    }
+}

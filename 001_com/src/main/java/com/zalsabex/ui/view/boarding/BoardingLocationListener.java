@@ -1,0 +1,27 @@
+package com.zalsabex.ui.view.boarding;
+
+import android.location.Location;
+
+import com.zalsabex.locationservice.location.LocationListener2;
+
+/**
+ * Both callbacks are empty, so location results and errors are ignored.
+ */
+final class BoardingLocationListener
+        implements LocationListener2 {
+
+    final BTBoardingActivity owner;
+
+    BoardingLocationListener(final BTBoardingActivity view) {
+        owner = view;
+    }
+
+    @Override
+    public final void onGetNiceLocation(final Location location) {
+    }
+
+    @Override
+    public final void onError(final int result) {
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.zalsabex.ui.view.boarding;
+
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+
+import org.json.JSONException;
+
+import com.veltenex.log.Logger;
+
+final class FacebookProfileCallback
+        implements GraphRequest.Callback {
+
+    final FacebookLoginCallback2 loginResult;
+
+    FacebookProfileCallback(final FacebookLoginCallback2 callback) {
+        loginResult = callback;
+    }
+
+    /**
+     * The profile JSON goes to the view that owns the login callback; parse errors are logged and
+     * ignored.
+     */
+    @Override
+    public final void onCompleted(final GraphResponse response) {
+        try {
+            loginResult.owner.loadFacebookFriendProfile(response.getJSONObject());
+        }
+        catch (JSONException e) {
+            Logger.logException(e);
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.zalsabex.ui.view.boarding;
+
+import android.content.Intent;
+
+import bolts.Continuation;
+import bolts.Task;
+
+import com.zalsabex.ui.view.home.BTHomeMenuActivity;
+import com.veltenex.device.DeviceUtil;
+
+final class NavigateToHomeContinuation implements Continuation {
+   final BTRegistrationActivity activity;
+
+   NavigateToHomeContinuation(BTRegistrationActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Ignores the task's result; it always opens the home menu and returns null.
+    */
+   @Override
+   public final Object then(Task task) {
+      Intent intent = new Intent(this.activity, BTHomeMenuActivity.class);
+      // Clearing the task keeps back navigation from returning here. Without support for it, only
+      // NEW_TASK is set.
+      if(DeviceUtil.supportsClearTask()) {
+         // FLAG_ACTIVITY_CLEAR_TASK
+         intent.addFlags(32768);
+      }
+
+      // FLAG_ACTIVITY_NEW_TASK
+      intent.addFlags(268435456);
+      this.activity.startActivity(intent);
+      return null;
+   }
+}

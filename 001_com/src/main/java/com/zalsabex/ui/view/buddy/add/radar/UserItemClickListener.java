@@ -1,0 +1,35 @@
+package com.zalsabex.ui.view.buddy.add.radar;
+
+import android.view.View;
+
+import com.zalsabex.ui.view.profile.BTUserInfoActivity;
+import com.veltenex.bean.BBUserGeoInfo;
+import com.veltenex.manager.UserInfoManager;
+
+final class UserItemClickListener implements android.view.View.OnClickListener
+{
+    final RadarUserItem item;
+
+    UserItemClickListener(RadarUserItem radaruseritem)
+    {
+        item = radaruseritem;
+    }
+
+    public final void onClick(View view)
+    {
+        int i;
+        // Distance is in kilometres and the profile gets whole metres: 0.3456 becomes 345. Zero or
+        // negative gives -1.
+        if(((BBUserGeoInfo)item.m_data).getDistance() > 0.0D)
+        {
+            i = (int)(((BBUserGeoInfo)item.m_data).getDistance() * 1000D);
+        } else
+        {
+            i = -1;
+        }
+        // distanceText is set only when the row was bound with user info; otherwise it may be
+        // null.
+        BTUserInfoActivity.startProfileWithDistance(view.getContext(), ((BBUserGeoInfo)item.m_data).getUserId(), 11, item.distanceText, i, true);
+        UserInfoManager.getInstance().saveGeoInfo((BBUserGeoInfo)item.m_data);
+    }
+}

@@ -1,0 +1,39 @@
+package com.zalsabex.ui.view.buddy.add.relate;
+
+import com.veltenex.log.Logger;
+import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.ui.control.OnMenuItemClickListener;
+
+/**
+ * Handles the row context menu. The position is captured when the menu is built, so it names the
+ * row as it was at that moment.
+ */
+final class RelateItemDeleteMenuListener implements OnMenuItemClickListener
+{
+    final BTBuddyRelateView relateView;
+    final int position;
+
+    RelateItemDeleteMenuListener(final BTBuddyRelateView view, final int _position)
+    {
+        relateView = view;
+        position = _position;
+    }
+
+    @Override
+    public final void onMenuItemClick(final Object data)
+    {
+        switch ((Integer)data)
+        {
+        // Option 1 deletes the stored row for that position and then refreshes the list so the row
+        // disappears.
+        case 1:
+            final int rowId = relateView.relateList.getRowId(position);
+            DatabaseHelper2.getInstance().buddyRelateDao.deleteById(rowId);
+            relateView.relateList.refresh();
+            break;
+        default:
+            Logger.error("Invalid option");
+            break;
+        }
+    }
+}

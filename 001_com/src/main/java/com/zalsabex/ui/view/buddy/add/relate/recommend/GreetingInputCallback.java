@@ -1,0 +1,31 @@
+package com.zalsabex.ui.view.buddy.add.relate.recommend;
+
+import b.Task;
+
+import com.veltenex.ui.control.InputCallback;
+
+final class GreetingInputCallback implements InputCallback
+{
+    final RecommendBuddyItem owner;
+
+    GreetingInputCallback(final RecommendBuddyItem item)
+    {
+        owner = item;
+    }
+
+    @Override
+    public final void onFinish(final String text)
+    {
+        // AddBuddyRequestTask sends the request, and InviteResultContinuation handles its boolean
+        // result.
+        Task.a(new AddBuddyRequestTask(this, text)).a(new InviteResultContinuation(this), Task.b_3, null);
+    }
+
+    /**
+     * Cancelling the dialog sends nothing.
+     */
+    @Override
+    public final void onCancel()
+    {
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalsabex.ui.view.buddy.add.relate.recommend;
+
+import b.m;
+import b.p;
+
+import com.zalsabex.ui.view.buddy.add.BTAddBuddyDirectRejectDialog;
+
+final class RecommendDirectRejectHandler implements m
+{
+    final RecommendAddCallback owner;
+
+    RecommendDirectRejectHandler(final RecommendAddCallback callback)
+    {
+        owner = callback;
+    }
+
+    @Override
+    public final Object then(final p task)
+    {
+        final Boolean ok = (Boolean) task.f();
+        // Only a false value from task.f() opens the direct-reject dialog. Any other value returns
+        // null and does nothing else.
+        if (!ok)
+        {
+            BTAddBuddyDirectRejectDialog dialog = new BTAddBuddyDirectRejectDialog(owner.owner
+                    .itemView.getContext());
+            dialog.show();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalsabex.ui.view.buzz.newbuzz;
+
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.MainThreadListener;
+
+final class ItemDirtyListener3 extends MainThreadListener {
+	final NearbyBuzzController fragment;
+
+	ItemDirtyListener3(final NearbyBuzzController fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onEvent(final BusEvent event) {
+		if (event == null) {
+			return;
+		}
+		// Only a Long item id payload is handled. That item is marked dirty in both the source and
+		// the controller.
+		if (event.data instanceof Long) {
+			final Long itemId = (Long) event.data;
+			fragment.dataSource.setSpecificItemDirty(itemId);
+			NearbyBuzzController.markItemDirty(fragment, itemId);
+		}
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.zalsabex.ui.view.buzz.newbuzz;
+
+import com.veltenex.manager.state.ManagerStateChangedInfo;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.MainThreadListener;
+
+final class ManagerStateListener extends MainThreadListener {
+    final NewBuzzPresenter owner;
+
+    ManagerStateListener(NewBuzzPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onEvent(BusEvent busEvent) {
+        if (busEvent.data != null) {
+            ManagerStateChangedInfo managerstatechangedinfo = (ManagerStateChangedInfo) busEvent.data;
+            // Only STATE_CHANGED acts. The new value is applied to the list before the view
+            // refresh and the notification state update.
+            if (managerstatechangedinfo.state == ManagerStateChangedInfo.STATE_CHANGED) {
+                owner.buzzList.updateManagerState(managerstatechangedinfo.value);
+                NewBuzzPresenter.refreshView(owner);
+                owner.updateNotificationState();
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalsabex.ui.view.chat;
+
+import android.graphics.Bitmap;
+
+import com.zalsabex.R;
+import com.veltenex.ui.control.ScreenshotShortcut;
+
+final class PhotoPickCallback implements b.m {
+  final BTChatView chatView;
+  final b.l callback;
+
+  PhotoPickCallback(BTChatView view, b.l callback) {
+    this.chatView = view;
+    this.callback = callback;
+  }
+
+  @Override
+  public Object then(b.p task) {
+    ScreenshotShortcut screenShotDialog = new ScreenshotShortcut();
+    screenShotDialog.setOnActionListener(new PhotoPickedListener(this));
+    // task.f() must hold a Bitmap; it is shown in a shortcut anchored to sendMessagePanel.
+    screenShotDialog.show(chatView.sendMessagePanel, com.veltenex.log.ResourceUtil.getString(R.string.label_send_photo), (Bitmap) task.f());
+    return null;
+  }
+}

@@ -1,0 +1,17 @@
+package com.zalsabex.ui.view.chat;
+
+import android.net.Uri;
+
+final class PhotoPickedListener implements com.veltenex.ui.control.OnShortcutActionListener {
+  final PhotoPickCallback parent;
+
+  PhotoPickedListener(PhotoPickCallback parent) {
+    this.parent = parent;
+  }
+
+  @Override
+  public void onAction() {
+    // The value from callback.a() must be a Uri; it is sent as an image.
+    parent.chatView.sendImage((Uri) parent.callback.a());
+  }
+}

@@ -1,0 +1,35 @@
+package com.zalsabex.ui.view.chat.buddy;
+
+import com.veltenex.manager.event.BuddyListChangeData;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.MainThreadListener;
+
+final class BuddyListChangeHandler extends MainThreadListener
+{
+    final BuddyChatViewHost host;
+
+    BuddyListChangeHandler(BuddyChatViewHost viewHost)
+    {
+        host = viewHost;
+    }
+
+    @Override
+    public final void onEvent(BusEvent event)
+    {
+        if(event != null)
+        {
+            BuddyListChangeData change = (BuddyListChangeData) event.data;
+            // When the user becomes a buddy, the reminder is removed. When the user is removed,
+            // the reminder is added and show() notifies the adapter. Other change types do
+            // nothing.
+            if(change.type == BuddyListChangeData.ADDED)
+                host.removeReminderCell();
+            else
+            if(change.type == BuddyListChangeData.REMOVED)
+            {
+                host.addReminderCell();
+                host.show();
+            }
+        }
+    }
+}

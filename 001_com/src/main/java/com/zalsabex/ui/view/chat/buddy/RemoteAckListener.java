@@ -1,0 +1,23 @@
+package com.zalsabex.ui.view.chat.buddy;
+
+import com.veltenex.log.Logger;
+import com.veltenex.notify.Listener;
+
+/**
+ * Every remote ack refreshes the view. The payload is not checked, so acks for other chats refresh
+ * it too.
+ */
+class RemoteAckListener implements Listener {
+
+    final BuddyChatViewHost owner;
+
+    /* package */RemoteAckListener(BuddyChatViewHost buddyChatViewHost) {
+        owner = buddyChatViewHost;
+    }
+
+    @Override
+    public void fire(Object data) {
+        Logger.d("m_onChatRemoteAck in chat=============");
+        BuddyChatViewHost.refreshChatView(owner);
+    }
+}

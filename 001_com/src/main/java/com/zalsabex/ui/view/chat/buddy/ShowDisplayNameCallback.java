@@ -1,0 +1,34 @@
+package com.zalsabex.ui.view.chat.buddy;
+
+import android.app.Activity;
+import android.util.Pair;
+
+import com.veltenex.log.DisplayNameUtil;
+
+class ShowDisplayNameCallback implements b.m<Pair<String, String>, Object> {
+
+    final BTBuddyChatConfigView owner;
+
+    /* package */ShowDisplayNameCallback(BTBuddyChatConfigView bTBuddyChatConfigView) {
+        owner = bTBuddyChatConfigView;
+    }
+
+    @Override
+    public Object then(b.p<Pair<String, String>> task) {
+        // _hideOp runs first so it happens on every path, including the early returns.
+        owner._hideOp();
+        if (task.e()) {
+            return null;
+        }
+
+        Activity activity = owner.getActivity();
+        // No dialog is shown once the activity is gone or finishing.
+        if (activity == null || activity.isFinishing()) {
+            return null;
+        }
+
+        // first is the formatted name and second is the raw name, as built by DisplayNameCallable.
+        DisplayNameUtil.showDisplayName(task.f().first, activity, task.f().second);
+        return null;
+    }
+};

@@ -1,0 +1,28 @@
+package com.zalsabex.ui.view.chat.discussion;
+
+import com.zalsabex.R;
+import com.veltenex.log.ViewUtils;
+
+/**
+ * Shows the gallery row only when the task's result is true.
+ */
+final class BackgroundVisibilityCallback implements b.m
+{
+    final BTDiscussionConfigView configView;
+
+    BackgroundVisibilityCallback(final BTDiscussionConfigView btdiscussionconfigview)
+    {
+        configView = btdiscussionconfigview;
+    }
+
+    @Override
+    public final Object then(b.p task)
+    {
+        if (!task.e())
+        {
+            // 8 and 0 are View.GONE and View.VISIBLE.
+            ViewUtils.setVisibilityById(configView, R.id.bt_image_gallery, !((Boolean)task.f()).booleanValue() ? 8 : 0);
+        }
+        return null;
+    }
+}

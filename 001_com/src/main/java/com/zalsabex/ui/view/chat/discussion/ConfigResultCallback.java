@@ -1,0 +1,38 @@
+package com.zalsabex.ui.view.chat.discussion;
+
+import android.app.Activity;
+import android.util.Pair;
+
+import com.veltenex.log.DisplayNameUtil;
+
+/**
+ * Shares the discussion text once the pair has been built.
+ */
+final class ConfigResultCallback implements b.m<Pair<String, String>, Object>
+{
+    final BTDiscussionConfigView configView;
+
+    ConfigResultCallback(final BTDiscussionConfigView btdiscussionconfigview)
+    {
+        configView = btdiscussionconfigview;
+    }
+
+    @Override
+    public final Object then(b.p<Pair<String, String>> task)
+    {
+        // The overlay is hidden whatever the outcome.
+        configView._hideOp();
+        if (!task.e())
+        {
+            Activity activity = configView.getActivity();
+            String s = task.f().first;
+            String s1 = task.f().second;
+            // Sharing is skipped if the activity is gone or finishing.
+            if (activity != null && !activity.isFinishing())
+            {
+                DisplayNameUtil.shareText(s, activity, s1);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.zalsabex.ui.view.chat.share;
+
+import com.veltenex.data.ShareResultEvent;
+import com.veltenex.data.share.CardShareItem;
+import com.veltenex.manager.core.ManagerHub;
+import com.veltenex.ui.control.InputCallback;
+
+final class ShareCardCallback implements InputCallback {
+	private CardShareItem shareData;
+	private final ChatShareHelper owner;
+
+	ShareCardCallback(ChatShareHelper owner, CardShareItem shareData) {
+		this.owner = owner;
+		this.shareData = shareData;
+	}
+	
+	@Override
+	public void onFinish(String input) {
+		// Without a listener nothing is posted and no result event fires; onCancel fires
+		// regardless.
+		if (this.owner.listener == null) {
+			return;
+		}
+
+		// The typed message is stored on the item itself, which is then posted under tag 10.
+		shareData.setComment(input);
+		this.owner.listener.onPost(shareData, 10);
+		ManagerHub.getInstance().getShareResultEvent().fire(new ShareResultEvent(false, 1));
+	}
+
+	@Override
+	public void onCancel() {
+		ManagerHub.getInstance().getShareResultEvent().fire(new ShareResultEvent(false, 0));
+	}
+}

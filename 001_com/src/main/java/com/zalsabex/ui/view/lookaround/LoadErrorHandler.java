@@ -1,0 +1,29 @@
+package com.zalsabex.ui.view.lookaround;
+
+import com.veltenex.log.Logger;
+
+/**
+ * Ends a task chain: it only logs the task's exception and always returns null.
+ */
+final class LoadErrorHandler
+    implements b.m<Object, Object>
+{
+
+    final BTLookAroundView view;
+
+    LoadErrorHandler(BTLookAroundView btlookaroundview)
+    {
+        view = btlookaroundview;
+    }
+
+    @Override
+    public final Object then(b.p<Object> task)
+    {
+        // When task.e() is true, the exception from task.g() is logged and not rethrown.
+        if(task.e())
+        {
+            Logger.logException(task.g());
+        }
+        return null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.zalsabex.ui.view.lookaround;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Selects gender code 257. ApplyFilterClickListener sends 257 when the second button is selected,
+ * so the two must stay in step.
+ */
+final class SecondOptionClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final LookAroundFilterDialog dialog;
+    final TextView label;
+    final Button firstButton;
+    final Button secondButton;
+    final Button thirdButton;
+
+    SecondOptionClickListener(LookAroundFilterDialog lookaroundfilterdialog, TextView textview, Button button, Button button1, Button button2)
+    {
+        dialog = lookaroundfilterdialog;
+        label = textview;
+        firstButton = button;
+        secondButton = button1;
+        thirdButton = button2;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        LookAroundFilterDialog.updateGenderSelection(dialog, 257, label, firstButton, secondButton, thirdButton);
+    }
+}

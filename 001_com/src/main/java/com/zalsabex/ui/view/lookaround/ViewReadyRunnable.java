@@ -1,0 +1,20 @@
+package com.zalsabex.ui.view.lookaround;
+
+final class ViewReadyRunnable
+    implements Runnable
+{
+
+    final BTLookAroundView view;
+
+    ViewReadyRunnable(BTLookAroundView btlookaroundview)
+    {
+        view = btlookaroundview;
+    }
+
+    @Override
+    public final void run()
+    {
+        BTLookAroundView.requestNearbyUsers(view);
+        view.showCacheHint = true;
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalsabex.ui.view.profile.refactored;
+
+import com.zalsabex.R;
+import com.zalsabex.ui.view.buddy.add.BTAddBuddyDirectRejectDialog;
+import com.veltenex.log.Logger;
+import com.veltenex.manager.account.BuddyRequestManager;
+import com.veltenex.manager.core.ToastManager;
+
+/**
+ * Handles the add-buddy result. True records the request and refreshes the section, and false
+ * opens the reject dialog.
+ */
+final class AddBuddyResultCallback implements b.m {
+    final AddBuddyRequestListener parent;
+    final int userId;
+
+    AddBuddyResultCallback(AddBuddyRequestListener parent, int userId) {
+        this.parent = parent;
+        this.userId = userId;
+    }
+
+    @Override
+    public final Object then(b.p task) {
+        if ((Boolean) task.f()) {
+            BuddyRequestManager.getInstance().recordRequest(userId);
+            ((ProfileSectionBuilder) parent.profileView.mSection).extraItemHost.refresh();
+            ToastManager.showToastRes(R.string.label_request_sent);
+        } else if (!(Boolean) task.f()) {
+            BTAddBuddyDirectRejectDialog dialog = new BTAddBuddyDirectRejectDialog(parent.profileView.getContext());
+            dialog.show();
+        }
+
+        // Any task exception is logged after the result branch.
+        if (task.e()) {
+            Logger.logException(task.g());
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalsabex.ui.view.profile.refactored;
+
+final class BlacklistLoadContinuation implements b.m
+{
+   final BlacklistObserver observer;
+
+   BlacklistLoadContinuation(final BlacklistObserver observer1)
+   {
+      observer = observer1;
+   }
+
+   /**
+    * Stores the task's Boolean result as canLike, pushes it to both item hosts, then refreshes the
+    * profile state.
+    */
+   @Override
+   public final Object then(b.p task)
+   {
+      observer.sectionBuilder.profileView.canLike = (Boolean) task.f();
+      observer.sectionBuilder.followItemHost.setCanLike(observer.sectionBuilder.profileView.canLike);
+      observer.sectionBuilder.videosItemHost.setCanLike(observer.sectionBuilder.profileView.canLike);
+      BBUserProfileView.refreshProfileState(observer.sectionBuilder.profileView);
+      return null;
+   }
+}

@@ -1,0 +1,34 @@
+package com.zalsabex.ui.view.profile.refactored;
+
+import android.arch.lifecycle.Observer;
+import android.support.annotation.Nullable;
+
+final class BlacklistObserver implements Observer<Boolean>
+{
+   final ProfileSectionBuilder sectionBuilder;
+
+   BlacklistObserver(final ProfileSectionBuilder builder)
+   {
+      sectionBuilder = builder;
+   }
+
+   @Override
+   public final void onChanged(@Nullable final Boolean data)
+   {
+      Boolean blacklisted = data;
+
+      // When not blacklisted, liking is allowed at once. Otherwise BlacklistLoadCallable asks
+      // BuddyManager, and BlacklistLoadContinuation applies the answer.
+      if(!blacklisted.booleanValue())
+      {
+         sectionBuilder.followItemHost.setCanLike(true);
+         sectionBuilder.videosItemHost.setCanLike(true);
+         sectionBuilder.profileView.canLike = true;
+         BBUserProfileView.refreshProfileState(sectionBuilder.profileView);
+      }
+      else
+      {
+         b.p.a(new BlacklistLoadCallable(this)).a(new BlacklistLoadContinuation(this), b.p.b_3, null);
+      }
+   }
+}

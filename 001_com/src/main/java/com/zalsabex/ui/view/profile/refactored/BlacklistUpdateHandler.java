@@ -1,0 +1,27 @@
+package com.zalsabex.ui.view.profile.refactored;
+
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.EventBus;
+
+final class BlacklistUpdateHandler implements b.m
+{
+   final BBUserProfileView profileView;
+
+   BlacklistUpdateHandler(final BBUserProfileView view)
+   {
+      profileView = view;
+   }
+
+   /**
+    * Runs after the blacklist change: calls _hideOp, posts the user id on the network bus, then
+    * recomputes the state.
+    */
+   @Override
+   public final Object then(b.p task)
+   {
+      profileView._hideOp();
+      EventBus.getNetworkBus().postEvent("on_blacklist_updated", new BusEvent(Integer.valueOf(profileView.userId)));
+      profileView.updateProfileState();
+      return null;
+   }
+}

@@ -1,0 +1,26 @@
+package com.zalsabex.ui.view.profile.refactored;
+
+import android.arch.lifecycle.Observer;
+import android.support.annotation.Nullable;
+
+import java.util.ArrayList;
+
+final class VideosObserver implements Observer<ArrayList<String>>
+{
+   final ProfileSectionBuilder sectionBuilder;
+
+   VideosObserver(final ProfileSectionBuilder builder)
+   {
+      sectionBuilder = builder;
+   }
+
+   /**
+    * The list is passed through as is, including null, with no copy made here.
+    */
+   @Override
+   public final void onChanged(@Nullable ArrayList<String> data)
+   {
+      ArrayList<String> videos = data;
+      sectionBuilder.videosItemHost.setVideos(videos);
+   }
+}

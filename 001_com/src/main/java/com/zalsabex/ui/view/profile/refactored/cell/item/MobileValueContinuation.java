@@ -1,0 +1,25 @@
+package com.zalsabex.ui.view.profile.refactored.cell.item;
+
+import android.text.TextUtils;
+
+import com.veltenex.ui.control.profile.cell.view.BBProfileSingleLineItemView;
+
+final class MobileValueContinuation implements b.m {
+    final MobileCell cell;
+    final BBProfileSingleLineItemView view;
+
+    MobileValueContinuation(MobileCell mobileCell, BBProfileSingleLineItemView view) {
+        this.cell = mobileCell;
+        this.view = view;
+    }
+
+    @Override
+    public final Object then(b.p task) {
+        // An empty or null value leaves the placeholder in place.
+        if (!TextUtils.isEmpty((CharSequence)task.f())) {
+            this.view.setValue((String)task.f());
+        }
+
+        return null;
+    }
+}

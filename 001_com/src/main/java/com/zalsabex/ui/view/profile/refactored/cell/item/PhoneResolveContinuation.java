@@ -1,0 +1,23 @@
+package com.zalsabex.ui.view.profile.refactored.cell.item;
+
+import android.text.TextUtils;
+
+final class PhoneResolveContinuation implements b.m {
+    final MobileCell cell;
+
+    PhoneResolveContinuation(MobileCell mobileCell) {
+        cell = mobileCell;
+    }
+
+    @Override
+    public final Object then(b.p task) {
+        // An empty value falls back to "+" plus the raw account name; phone is what onClick dials.
+        if (TextUtils.isEmpty((CharSequence) task.f())) {
+            cell.phone = "+" + cell.accountInfo.getAccountName();
+        } else {
+            cell.phone = (String) task.f();
+        }
+
+        return cell.phone;
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalsabex.ui.view.profile.refactored.cell.view;
+
+import b.Task;
+
+import com.veltenex.manager.event.ManagerRegistry;
+import com.veltenex.ui.control.InputCallback;
+
+final class GreetingInputCallback implements InputCallback {
+    final BBProfileNonBuddyChatItemView owner;
+
+    GreetingInputCallback(BBProfileNonBuddyChatItemView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onFinish(String message) {
+        // Sends the typed greeting through GreetingSaveCallable, then passes the finished task to
+        // GreetingResultHandler.
+        Task.a(new GreetingSaveCallable(this, message)).a(
+                new GreetingResultHandler(this), Task.b_3, null);
+
+    }
+
+    @Override
+    public final void onCancel() {
+        // Restores the edit state that was set to false when the popup opened.
+        ManagerRegistry.getInstance().getGreetingEditState().publish(true);
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalsabex.ui.view.proxyauth;
+
+import b.Continuation;
+import b.Task;
+
+import com.zalsabex.launch.LoginLauncher;
+import com.zalsabex.login.FakeLoginManager;
+import com.veltenex.app.AppConfig;
+import com.veltenex.bean.BBMyInfo;
+
+final class AuthInfoThenCallback
+        implements Continuation
+{
+
+    AuthInfoThenCallback ( BTProxyAuthActivity btproxyauthactivity, BBMyInfo bbmyinfo  )
+    {
+        activity = btproxyauthactivity;
+        info = bbmyinfo;
+    }
+
+    public final Object then( Task task )
+    {
+        if (activity.loadingImage != null)
+            activity.loadingImage.setVisibility(8);
+        FakeLoginManager.getInstance().setFakeLoginEnabled(true);
+        if (AppConfig.useDevServer)
+        {
+            LoginLauncher.getInstance();
+            LoginLauncher.launchForDevServer(info);
+        } else
+        {
+            LoginLauncher.getInstance();
+            LoginLauncher.launch(info);
+        }
+        return null;
+    }
+
+    private final BTProxyAuthActivity activity;
+    private final BBMyInfo info;
+}

@@ -1,0 +1,40 @@
+package com.zalsabex.ui.view.settings.feedback;
+
+import android.view.View;
+
+import b.p;
+
+import com.zalsabex.R;
+import com.veltenex.request.FeedbackRequest;
+import com.veltenex.ui.control.BadgeItem;
+
+final class SubmitAction extends BadgeItem
+{
+    final BTSettingsFeedbackView feedbackView;
+
+    SubmitAction(BTSettingsFeedbackView view)
+    {
+        super();
+        feedbackView = view;
+    }
+
+    @Override
+    public final int getDrawable()
+    {
+        return R.drawable.titlebar_ic_send_a;
+    }
+
+    @Override
+    public final void doAction(View view)
+    {
+        // Sends the raw text, not trimmed.
+        FeedbackRequest request = new FeedbackRequest(637,
+            feedbackView.titleInput.getText().toString(),
+            feedbackView.descriptionInput.getText().toString(),
+            feedbackView.emailInput.getText().toString());
+
+        // The overlay shown here is hidden in SubmitCallback whatever the outcome.
+        feedbackView._displayOp("", true);
+        p.a(new SubmitTask(this, request)).a(new SubmitCallback(this), p.b_3, null);
+    }
+}

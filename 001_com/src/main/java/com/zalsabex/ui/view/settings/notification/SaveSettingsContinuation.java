@@ -1,0 +1,48 @@
+package com.zalsabex.ui.view.settings.notification;
+
+import com.zalsabex.R;
+import com.veltenex.manager.NotificationSettings;
+import com.veltenex.manager.core.ToastManager;
+import com.veltenex.notify.bus.result.CommandResult;
+
+/**
+ * Result handler for the friend-request toggle.
+ */
+final class SaveSettingsContinuation implements b.m {
+    final BTSettingNotificationView view;
+
+    SaveSettingsContinuation(BTSettingNotificationView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final Object then(b.p task) {
+        view._hideOp();
+
+        // A null result changes nothing, and the checkbox keeps its new position.
+        CommandResult result = (CommandResult) task.f();
+
+        if (result == null) {
+            return null;
+        } else if (!result.isSuccess()) {
+            // On failure, state is reloaded from stored settings and refreshAppSettings puts the
+            // checkbox back, followed by a network error toast.
+            view.state.notificationEnabled = NotificationSettings.getInstance()._getBoolean("notification", true);
+            view.state.doNotDisturb = NotificationSettings.getInstance()._getBoolean("donotdisturb", false);
+            view.state.friendRequestEnabled = NotificationSettings.getInstance()._getBoolean("new_friend_notification", true);
+            view.state.quietStart = NotificationSettings.getInstance().getDoNotDisturbFrom();
+            view.state.quietEnd = NotificationSettings.getInstance().getDoNotDisturbTo();
+            view.state.videoActivityEnabled = NotificationSettings.getInstance()._getBoolean("VIDEO_ACTIVITY_NOTIFICATION_TAG", true);
+            view.refreshAppSettings();
+            ToastManager.showToastRes(R.string.hud_error_network);
+        } else {
+            // On success, only the three flags kept in state are stored. Quiet hours and
+            // do-not-disturb are not written here.
+            NotificationSettings.getInstance()._setBoolean("notification", view.state.notificationEnabled);
+            NotificationSettings.getInstance()._setBoolean("new_friend_notification", view.state.friendRequestEnabled);
+            NotificationSettings.getInstance()._setBoolean("VIDEO_ACTIVITY_NOTIFICATION_TAG", view.state.videoActivityEnabled);
+            ToastManager.showToastRes(R.string.label_configuration_saved);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalsabex.ui.view.settings.notification;
+
+import android.widget.CompoundButton;
+
+import com.veltenex.request.ChangePluginNotificationRequest;
+
+/**
+ * Video activity switch. It enables or disables the video options before the server answers.
+ */
+final class VideoMasterCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final BTSettingNotificationView view;
+
+    VideoMasterCheckListener(BTSettingNotificationView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        view.setVideoOptionsEnabled(isChecked);
+        // Stored locally only if VideoSaveContinuation sees success.
+        view.state.videoActivityEnabled = isChecked;
+
+        view._displayOp("", false);
+
+        ChangePluginNotificationRequest request = new ChangePluginNotificationRequest(isChecked, "video");
+        b.p.a(new VideoSettingCallable(view, request)).a(new VideoSaveContinuation(view), b.p.b_3, null);
+    }
+}

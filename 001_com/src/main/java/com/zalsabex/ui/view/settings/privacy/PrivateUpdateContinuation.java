@@ -1,0 +1,26 @@
+package com.zalsabex.ui.view.settings.privacy;
+
+import com.veltenex.log.Logger;
+
+/**
+ * Runs after PrivateUpdateCallable. Posting false makes PrivateAccountObserver show the error
+ * toast and hide progress.
+ */
+final class PrivateUpdateContinuation implements b.m {
+
+    final BTSettingPrivacyView$UserPrivateModel model;
+
+    PrivateUpdateContinuation(BTSettingPrivacyView$UserPrivateModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final Object then(b.p task) {
+
+        if (task.e()) {
+            Logger.logException(task.g());
+            model.updateResult.postValue(false);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalsabex.ui.view.settings.profile;
+
+import android.view.View;
+
+import com.zalsabex.R;
+import com.veltenex.ui.control.profile.cell.row.CellEmptyListener;
+
+/**
+ * Hides the bar row while its cell has no content and shows it again once it does.
+ */
+final class ProfileBarVisibilityListener implements CellEmptyListener {
+    final BTSettingProfileView view;
+
+    ProfileBarVisibilityListener(BTSettingProfileView view) {
+        super();
+        this.view = view;
+    }
+
+    @Override
+    public final void onEmpty() {
+        // GONE rather than INVISIBLE, so the empty row takes no space in the layout.
+        this.view.findViewById(R.id.user_bar).setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onNotEmpty() {
+        this.view.findViewById(R.id.user_bar).setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,36 @@
+package com.zalsabex.ui.view.webview;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.text.TextUtils;
+
+import com.zalsabex.service.BridgeService;
+
+final class BridgeBindCallback implements b.m {
+  BridgeBindCallback(BTWebViewActivity activity, Bundle extras, String url) {
+    this.activity = activity;
+    this.extras = extras;
+    this.url = url;
+  }
+  final BTWebViewActivity activity;
+  
+  @Override
+  public final Object then(b.p task) {
+    if((task.f() != null) && TextUtils.isEmpty((CharSequence) task.f()) == false){
+      this.activity.serviceHandler = new PaymentResponseHandler(this.activity);
+      this.activity.replyMessenger = new Messenger(this.activity.serviceHandler);
+      String typeId = (String)task.f();
+      this.activity.serviceConnection = new BridgeServiceConnection(this, typeId);
+      Intent intent = new Intent(this.activity, BridgeService.class);
+      this.activity.bindService(intent, this.activity.serviceConnection, Context.BIND_AUTO_CREATE);
+    } else if (this.extras == null) {
+      this.activity.webActionView.setURL(this.url.trim());
+    }
+    return null;
+  }
+  final Bundle extras;
+  
+  final String url;
+}

@@ -1,0 +1,23 @@
+package com.zalsabex.video;
+
+import java.util.concurrent.Callable;
+
+final class EnqueueUploadTask<V> implements Callable<Object> {
+    final d.d.b.l taskRef;
+    final VideoUploadModel uploadModel;
+
+    EnqueueUploadTask(VideoUploadModel videoUploadModel, d.d.b.l objectRef) {
+        this.uploadModel = videoUploadModel;
+        this.taskRef = objectRef;
+    }
+
+    @Override
+    public final Object call() {
+        // Appended at the tail, so it waits behind every task already queued.
+        VideoUploadModel.getUploadQueue(this.uploadModel).addLast((VideoUploadTask) this.taskRef.a);
+        ((VideoUploadTask) this.taskRef.a).retryUpload();
+        // Called after the queue change, so the saved state includes the new task.
+        VideoUploadModel.saveTasks(this.uploadModel);
+        return d.f_2.a;
+    }
+}

@@ -1,0 +1,39 @@
+package com.zalsabex.video;
+
+import java.util.List;
+
+/**
+ * Carries a comment count that VideoInfo lacks. likes starts null and the numbers start at zero.
+ */
+public final class ExtraInfo {
+    @com.google.a.a.c_2(a = "comment")
+    private int comment;
+    @com.google.a.a.c_2(a = "like")
+    private List<CountInfo> likes;
+    @com.google.a.a.c_2(a = "liked")
+    private boolean liked;
+    @com.google.a.a.c_2(a = "timestamp")
+    private int timestamp;
+    @com.google.a.a.c_2(a = "view")
+    private int view;
+
+    public final int getComment() {
+        return this.comment;
+    }
+
+    public final List<CountInfo> getLikes() {
+        return this.likes;
+    }
+
+    public final boolean getLiked() {
+        return this.liked;
+    }
+
+    public final int getTimestamp() {
+        return this.timestamp;
+    }
+
+    public final int getView() {
+        return this.view;
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalsabex.video;
+
+import java.util.List;
+
+/**
+ * followed and following are separate lists that both start null. cursor starts empty.
+ */
+public final class FollowListResponse extends BaseResponse {
+    @com.google.a.a.c_2(a = "cursor")
+    private String cursor = "";
+    @com.google.a.a.c_2(a = "followed")
+    private List<FollowerEntry> followed;
+    @com.google.a.a.c_2(a = "following")
+    private List<FollowerEntry> following;
+
+    public final List<FollowerEntry> getFollowed() {
+        return this.followed;
+    }
+
+    public final List<FollowerEntry> getFollowing() {
+        return this.following;
+    }
+
+    public final String getCursor() {
+        return this.cursor;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalsabex.video;
+
+/**
+ * icon and nickname have no initializer and may be null, unlike in UserBrief.
+ */
+public final class FollowUserProfile {
+    @com.google.a.a.c_2(a = "icon")
+    private String icon;
+    @com.google.a.a.c_2(a = "nickname")
+    private String nickname;
+    @com.google.a.a.c_2(a = "uid")
+    private int uid;
+
+    public final String getIcon() {
+        return this.icon;
+    }
+
+    public final String getNickname() {
+        return this.nickname;
+    }
+
+    public final int getUid() {
+        return this.uid;
+    }
+}

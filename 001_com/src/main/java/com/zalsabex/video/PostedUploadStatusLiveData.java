@@ -1,0 +1,15 @@
+package com.zalsabex.video;
+
+import android.arch.lifecycle.ab;
+
+public final class PostedUploadStatusLiveData extends ab<UploadStatus> {
+
+    /**
+     * Starts out with a status that is already paused (2), handed over via postValue.
+     */
+    PostedUploadStatusLiveData() {
+        UploadStatus status = new UploadStatus();
+        status.pauseUpload();
+        this.postValue(status);
+    }
+}

@@ -1,0 +1,13 @@
+package com.zalsabex.video;
+
+/**
+ * Reads "private" as an int, while VideoInfo reads the same key as a boolean.
+ */
+public final class PrivacyResponse extends BaseResponse {
+    @com.google.a.a.c_2(a = "private")
+    private int privacy;
+
+    public final int getPrivacy() {
+        return this.privacy;
+    }
+}

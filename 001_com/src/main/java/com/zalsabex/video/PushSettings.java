@@ -1,0 +1,31 @@
+package com.zalsabex.video;
+
+/**
+ * Four push toggles with no initializers, so each stays false until something sets it.
+ */
+public final class PushSettings {
+    @com.google.a.a.c_2(a = "comment")
+    private boolean comment;
+    @com.google.a.a.c_2(a = "follow")
+    private boolean follow;
+    @com.google.a.a.c_2(a = "like")
+    private boolean like;
+    @com.google.a.a.c_2(a = "video")
+    private boolean video;
+
+    public final boolean getComment() {
+        return this.comment;
+    }
+
+    public final boolean getFollow() {
+        return this.follow;
+    }
+
+    public final boolean getLike() {
+        return this.like;
+    }
+
+    public final boolean getVideo() {
+        return this.video;
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalsabex.video;
+
+import com.veltenex.log.Logger;
+
+final class RecommendErrorLogger<TTaskResult, TContinuationResult> implements b.m {
+    public static final RecommendErrorLogger INSTANCE = new RecommendErrorLogger<>();
+
+    /**
+     * Shared stateless instance used after a recommendation fetch.
+     */
+    @Override
+    public final Object then(b.p task) {
+        d.d.b.h.a(task, "task");
+        // Logs g() only when e() holds.
+        if (task.e()) {
+            Logger.log((Throwable) task.g());
+        }
+        return d.f_2.a;
+    }
+}

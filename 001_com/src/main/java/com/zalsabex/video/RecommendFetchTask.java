@@ -1,0 +1,47 @@
+package com.zalsabex.video;
+
+import com.zalsabex.video.player.VideoModels;
+import com.veltenex.manager.BBMyInfoManager;
+import com.veltenex.manager.BBUserInfoManager;
+import com.veltenex.manager.PhoneRegionHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+final class RecommendFetchTask<V> implements Callable<Object> {
+    final FollowRecommendModel recommendModel;
+
+    RecommendFetchTask(FollowRecommendModel followRecommendModel) {
+        this.recommendModel = followRecommendModel;
+    }
+
+    @Override
+    public final Object call() {
+        BBUserInfoManager instance = BBUserInfoManager.getInstance();
+        d.d.b.h.a(instance, "BBUserInfoManager.getInstance()");
+        String token = instance.getToken();
+        BBMyInfoManager instance2 = BBMyInfoManager.getInstance();
+        d.d.b.h.a(instance2, "BBMyInfoManager.getInstance()");
+        // The region is taken from the account's getAccount2 value, with "TH" passed as the second
+        // argument.
+        String region = PhoneRegionHelper.getRegionFromCode(instance2.getAccount2(), "TH");
+        d.d.b.h.a((Object) token, "token");
+        d.d.b.h.a((Object) region, "region");
+        RecommendResponse listRecommendedFollowing = ZalsaBexVideoApi.listRecommendedFollowing(token, region, VideoModels.getMaxPageSize());
+        // A null response posts nothing and keeps the old list. A response with null authors posts
+        // an empty list.
+        if (listRecommendedFollowing != null) {
+            ArrayList<FollowerItem> arrayList = new ArrayList<>();
+            List<FollowerEntry> authors = listRecommendedFollowing.getAuthors();
+            if (authors != null) {
+                for (FollowerEntry followerEntry : authors) {
+                    arrayList.add(new FollowerItem(followerEntry));
+                }
+            }
+            // A new list replaces the previous one, so results are never appended across fetches.
+            this.recommendModel.getFollowItems().postValue(arrayList);
+        }
+        return d.f_2.a;
+    }
+}

@@ -1,0 +1,15 @@
+package com.zalsabex.video;
+
+import java.util.List;
+
+public final class RecommendResponse extends BaseResponse {
+    @com.google.a.a.c_2(a = "authors")
+    private List<FollowerEntry> authors;
+
+    /**
+     * Can return null. RecommendFetchTask treats that as an empty list.
+     */
+    public final List<FollowerEntry> getAuthors() {
+        return this.authors;
+    }
+}

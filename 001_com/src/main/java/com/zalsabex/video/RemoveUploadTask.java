@@ -1,0 +1,28 @@
+package com.zalsabex.video;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Drops a task from every collection it may be in.
+ */
+final class RemoveUploadTask<V> implements Callable<Object> {
+    final d.d.b.l taskRef;
+    final VideoUploadModel uploadModel;
+
+    RemoveUploadTask(VideoUploadModel videoUploadModel, d.d.b.l objectRef) {
+        this.uploadModel = videoUploadModel;
+        this.taskRef = objectRef;
+    }
+
+    @Override
+    public final Object call() {
+        ((VideoUploadTask) this.taskRef.a).resumeUpload();
+        // Removed from pending, queue and saved alike, so it is gone whether it was running,
+        // waiting or saved. saveTasks then records that.
+        VideoUploadModel.getPendingTasks(this.uploadModel).remove((VideoUploadTask) this.taskRef.a);
+        VideoUploadModel.getUploadQueue(this.uploadModel).remove((VideoUploadTask) this.taskRef.a);
+        VideoUploadModel.getSavedTasks(this.uploadModel).remove((VideoUploadTask) this.taskRef.a);
+        VideoUploadModel.saveTasks(this.uploadModel);
+        return d.f_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalsabex.video;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Moves a saved task back to the queue.
+ */
+final class RequeueUploadTask<V> implements Callable<Object> {
+    final d.d.b.l taskRef;
+    final VideoUploadModel uploadModel;
+
+    RequeueUploadTask(VideoUploadModel videoUploadModel, d.d.b.l objectRef) {
+        this.uploadModel = videoUploadModel;
+        this.taskRef = objectRef;
+    }
+
+    @Override
+    public final Object call() {
+        // Taken from saved and appended at the tail, behind already queued tasks. Unlike
+        // EnqueueUploadTask, this calls no saveTasks.
+        VideoUploadModel.getSavedTasks(this.uploadModel).remove((VideoUploadTask) this.taskRef.a);
+        VideoUploadModel.getUploadQueue(this.uploadModel).addLast((VideoUploadTask) this.taskRef.a);
+        ((VideoUploadTask) this.taskRef.a).retryUpload();
+        return d.f_2.a;
+    }
+}

@@ -1,0 +1,13 @@
+package com.zalsabex.video;
+
+public final class SettingsResponse extends BaseResponse {
+    @com.google.a.a.c_2(a = "setting")
+    private PushSettings setting;
+
+    /**
+     * Can return null because the field has no initializer.
+     */
+    public final PushSettings getSetting() {
+        return this.setting;
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalsabex.video;
+
+import java.util.ArrayList;
+
+public final class StickerPack {
+    /**
+     * A default host is preset and stickers start empty, so neither starts null.
+     */
+    @com.google.a.a.c_2(a = "host")
+    private String host = "http://cdn.sticker-host.example/client/stickers/";
+    @com.google.a.a.c_2(a = "stickers")
+    private ArrayList<String> stickers = new ArrayList<>();
+
+    public final String getHost() {
+        return this.host;
+    }
+
+    public final ArrayList<String> getStickers() {
+        return this.stickers;
+    }
+}

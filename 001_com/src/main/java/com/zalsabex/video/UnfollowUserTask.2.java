@@ -1,0 +1,58 @@
+package com.zalsabex.video;
+
+import android.arch.lifecycle.MutableLiveData;
+import com.zalsabex.video.player.GlobalFollowModel;
+import com.zalsabex.video.player.GlobalFollowModelCompanion;
+import com.zalsabex.video.player.VideoModels;
+import com.veltenex.manager.BBUserInfoManager;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+final class UnfollowUserTask<V> implements Callable<Object> {
+    final FollowModel followModel;
+    final d.d.b.l resultRef;
+    final String userId;
+
+    UnfollowUserTask(FollowModel followModel, String str, d.d.b.l objectRef) {
+        this.followModel = followModel;
+        this.userId = str;
+        this.resultRef = objectRef;
+    }
+
+    @Override
+    public final Object call() {
+        BBUserInfoManager instance = BBUserInfoManager.getInstance();
+        d.d.b.h.a(instance, "BBUserInfoManager.getInstance()");
+        String token = instance.getToken();
+        d.d.b.h.a((Object) token, "BBUserInfoManager.getInstance().token");
+        BaseResponse unfollowUser = ZalsaBexVideoApi.unfollowUser(token, this.userId);
+        // Only code 0 counts as success. Unlike following, code 3000 is not accepted here.
+        if (unfollowUser != null && unfollowUser.getCode() == 0) {
+            ((MutableLiveData) this.resultRef.a).postValue(Boolean.valueOf(true));
+            MutableLiveData<Integer> followingCount = this.followModel.getFollowingCount();
+            Integer num = (Integer) this.followModel.getFollowingCount().getValue();
+            // The count stays null if it was unknown; otherwise 5 becomes 4. There is no floor, so
+            // 0 becomes -1.
+            followingCount.postValue(num != null ? Integer.valueOf(num.intValue() - 1) : null);
+            ArrayList<FollowerItem> arrayList = (ArrayList) this.followModel.getFollowItems().getValue();
+            if (arrayList != null) {
+                for (FollowerItem followerItem : arrayList) {
+                    // Ids are compared as strings, so user 42 matches "42" only.
+                    if (d.d.b.h.a((Object) String.valueOf(followerItem.getUserId()), (Object) this.userId)) {
+                        GlobalFollowModelCompanion companion = GlobalFollowModel.Companion;
+                        followerItem.setFollowCount(GlobalFollowModel.getStatusNone());
+                        // Lowers relation by one, the reverse of the +1 on a code-0 follow.
+                        followerItem.setRelation(followerItem.getRelation() - 1);
+                    }
+                }
+            }
+            // The list was edited in place, so the same list is posted again to notify observers.
+            this.followModel.getFollowItems().postValue(this.followModel.getFollowItems().getValue());
+            VideoModels.getGlobalFollowModel().unfollow(this.userId);
+        } else {
+            ((MutableLiveData) this.resultRef.a).postValue(Boolean.valueOf(false));
+        }
+        return d.f_2.a;
+    }
+}

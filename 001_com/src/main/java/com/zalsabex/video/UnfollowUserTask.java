@@ -1,0 +1,55 @@
+package com.zalsabex.video;
+
+import com.zalsabex.video.player.VideoModels;
+import com.veltenex.log.Logger;
+import com.veltenex.manager.BBUserInfoManager;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Unfollows userInfo's user, then refreshes that user's info and notifies VideoModels. Like
+ * following, it makes two blocking VideoApi calls.
+ */
+final class UnfollowUserTask<V> implements Callable<d.f_2> {
+
+    final UserInfoModel userInfo;
+
+    @Override
+    public d.f_2 call() {
+        Integer code;
+        BBUserInfoManager manager = BBUserInfoManager.getInstance();
+        String token = manager.getToken();
+
+        BaseResponse response = VideoApi.unfollowUser(token, String.valueOf(this.userInfo.getUserId()));
+        if (response != null) {
+            code = response.getCode();
+        } else {
+            code = null;
+        }
+
+        // Only a negative code stops the task; 0 and positive codes both continue.
+        if (code.intValue() < 0) {
+            Logger.e(response != null ? response.getReason() : null);
+            return d.f_2.a;
+        }
+
+        // Unlike following, no status value is posted; only the refreshed info is applied.
+        manager = BBUserInfoManager.getInstance();
+        token = manager.getToken();
+
+        UserInfoResponse userInfoResponse = VideoApi.getUserInfo(token, this.userInfo.getUserId());
+        // The refreshed info is used only when the code is exactly 0 and info is non-null.
+        if (userInfoResponse != null && userInfoResponse.getCode() == 0 && userInfoResponse.getInfo() != null) {
+            UserInfoModel.applyUserInfo(this.userInfo, userInfoResponse);
+        }
+
+        // This runs even if the refresh returned nothing usable.
+        VideoModels.getInstance().onUserUnfollowed(String.valueOf(this.userInfo.getUserId()));
+
+        return d.f_2.a;
+    }
+
+    UnfollowUserTask(UserInfoModel userInfoModel) {
+        this.userInfo = userInfoModel;
+    }
+}

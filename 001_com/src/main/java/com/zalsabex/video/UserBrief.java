@@ -1,0 +1,26 @@
+package com.zalsabex.video;
+
+/**
+ * icon and nickname start empty and uid at zero, unlike FollowUserProfile, whose strings start
+ * null.
+ */
+public final class UserBrief {
+    @com.google.a.a.c_2(a = "icon")
+    private String icon = "";
+    @com.google.a.a.c_2(a = "nickname")
+    private String nickname = "";
+    @com.google.a.a.c_2(a = "uid")
+    private int uid;
+
+    public final String getIcon() {
+        return this.icon;
+    }
+
+    public final String getNickname() {
+        return this.nickname;
+    }
+
+    public final int getUid() {
+        return this.uid;
+    }
+}

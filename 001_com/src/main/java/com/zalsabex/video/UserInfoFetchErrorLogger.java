@@ -1,0 +1,20 @@
+package com.zalsabex.video;
+
+import com.veltenex.log.Logger;
+
+/**
+ * Shared stateless instance reused for every fetch, so it must hold no per-call state.
+ */
+final class UserInfoFetchErrorLogger<TTaskResult, TContinuationResult> implements b.m {
+    public static final UserInfoFetchErrorLogger INSTANCE = new UserInfoFetchErrorLogger<>();
+
+    @Override
+    public final Object then(b.p task) {
+        d.d.b.h.a(task, "task");
+        // Logs g() only when e() holds; every other outcome is ignored here.
+        if (task.e()) {
+            Logger.log((Throwable) task.g());
+        }
+        return d.f_2.a;
+    }
+}

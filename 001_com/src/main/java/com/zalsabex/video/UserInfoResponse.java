@@ -1,0 +1,15 @@
+package com.zalsabex.video;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * info may be null even when code is 0, so callers check both before using it.
+ */
+public final class UserInfoResponse extends BaseResponse {
+    @SerializedName("info")
+    private UserStats2 info;
+
+    public final UserStats2 getInfo() {
+        return this.info;
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalsabex.video;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * hosts and videos start null and hostVersion at zero. videos is typed as ArrayList, not List.
+ */
+public final class VideoHostsResponse extends BaseResponse {
+    @com.google.a.a.c_2(a = "host_ver")
+    private int hostVersion;
+    @com.google.a.a.c_2(a = "hosts")
+    private List<HostInfo> hosts;
+    @com.google.a.a.c_2(a = "videos")
+    private ArrayList<VideoInfo> videos;
+
+    public final int getHostVersion() {
+        return this.hostVersion;
+    }
+
+    public final List<HostInfo> getHosts() {
+        return this.hosts;
+    }
+
+    public final ArrayList<VideoInfo> getVideos() {
+        return this.videos;
+    }
+}

@@ -1,0 +1,13 @@
+package com.zalsabex.video;
+
+/**
+ * vid starts as an empty string rather than null.
+ */
+public final class VideoId {
+    @com.google.a.a.c_2(a = "vid")
+    private String vid = "";
+
+    public final String getVid() {
+        return this.vid;
+    }
+}

@@ -1,0 +1,100 @@
+package com.zalsabex.video;
+
+import java.util.List;
+
+/**
+ * description, region and vid start empty, while author and likes start null. Latitude and
+ * longitude start at 0.0, so that value cannot tell a missing location from a real one at 0,0.
+ */
+public final class VideoInfo {
+    @com.google.a.a.c_2(a = "author")
+    private AuthorInfo author;
+    @com.google.a.a.c_2(a = "description")
+    private String description = "";
+    @com.google.a.a.c_2(a = "follow")
+    private int follow;
+    @com.google.a.a.c_2(a = "height")
+    private int height;
+    @com.google.a.a.c_2(a = "lat")
+    private double latitude;
+    @com.google.a.a.c_2(a = "like")
+    private List<CountInfo> likes;
+    @com.google.a.a.c_2(a = "liked")
+    private boolean liked;
+    @com.google.a.a.c_2(a = "long")
+    private double longitude;
+    /**
+     * Boolean here, while PrivacyResponse reads the same "private" key as an int.
+     */
+    @com.google.a.a.c_2(a = "private")
+    private boolean privateFlag;
+    @com.google.a.a.c_2(a = "region")
+    private String region = "";
+    /**
+     * Held as a 32-bit int.
+     */
+    @com.google.a.a.c_2(a = "timestamp")
+    private int timestamp;
+    @com.google.a.a.c_2(a = "view")
+    private int view;
+    @com.google.a.a.c_2(a = "vid")
+    private String vid = "";
+    @com.google.a.a.c_2(a = "width")
+    private int width;
+
+    public final AuthorInfo getAuthor() {
+        return this.author;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final int getFollow() {
+        return this.follow;
+    }
+
+    public final int getHeight() {
+        return this.height;
+    }
+
+    public final double getLatitude() {
+        return this.latitude;
+    }
+
+    public final List<CountInfo> getLikes() {
+        return this.likes;
+    }
+
+    public final boolean getLiked() {
+        return this.liked;
+    }
+
+    public final double getLongitude() {
+        return this.longitude;
+    }
+
+    public final boolean getPrivateFlag() {
+        return this.privateFlag;
+    }
+
+    public final String getRegion() {
+        return this.region;
+    }
+
+    public final int getTimestamp() {
+        return this.timestamp;
+    }
+
+    public final int getView() {
+        return this.view;
+    }
+
+    public final String getVid() {
+        return this.vid;
+    }
+
+    public final int getWidth() {
+        return this.width;
+    }
+}

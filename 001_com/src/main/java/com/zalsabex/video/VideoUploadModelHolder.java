@@ -1,0 +1,22 @@
+package com.zalsabex.video;
+
+import android.app.Application;
+import com.veltenex.app.ZalsaBexApplication;
+
+/**
+ * The one VideoUploadModel is built when this class is first used. The application must already
+ * exist then.
+ */
+public final class VideoUploadModelHolder {
+    private static final VideoUploadModel instance;
+
+    static {
+        Application application = ZalsaBexApplication.getApplication();
+        d.d.b.h.a(application, "ZalsaBexApplication.getApplication()");
+        instance = new VideoUploadModel(application);
+    }
+
+    public static final VideoUploadModel getInstance() {
+        return instance;
+    }
+}

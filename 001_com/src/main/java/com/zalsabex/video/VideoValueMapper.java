@@ -1,0 +1,22 @@
+package com.zalsabex.video;
+
+import com.zalsabex.video.player.VideoItem;
+
+/**
+ * Returns the vid of the given VideoItem; INSTANCE is the shared copy.
+ */
+final class VideoValueMapper extends d.d.b.i implements d.d.a.b_2 {
+    public static final VideoValueMapper INSTANCE = new VideoValueMapper();
+
+    VideoValueMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        // A non-VideoItem argument throws ClassCastException here; null passes the cast.
+        VideoItem videoItem = (VideoItem) obj;
+        d.d.b.h.b(videoItem, "video");
+        return videoItem.getVid();
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalsabex.video;
+
+import com.zalsabex.video.player.VideoItem;
+
+/**
+ * Same mapping as VideoValueMapper: a VideoItem in, its getVid() result out.
+ */
+final class VideoValueMapperAlt extends d.d.b.i implements d.d.a.b_2 {
+    public static final VideoValueMapperAlt INSTANCE = new VideoValueMapperAlt();
+
+    VideoValueMapperAlt() {
+        super(1);
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        VideoItem videoItem = (VideoItem) obj;
+        d.d.b.h.b(videoItem, "video");
+        return videoItem.getVid();
+    }
+}

@@ -1,0 +1,6 @@
+package com.zalsabex.video.doodle;
+
+/**
+ * Class with no members.
+ */
+public final class DoodleConstants {}

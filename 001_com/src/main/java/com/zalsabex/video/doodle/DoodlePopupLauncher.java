@@ -1,0 +1,33 @@
+package com.zalsabex.video.doodle;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.PopupWindow;
+
+public final class DoodlePopupLauncher {
+  public static final void show(Activity activity, View parent, OnStickerLoadedListener listener, DoodleText text,
+    PopupWindow.OnDismissListener dismissListener) {
+    TextEditPopup popup = new TextEditPopup((Context)activity, text, listener, dismissListener);
+    // The popup is always built, but it is shown only while the activity is not finishing.
+    boolean isFinishing = activity.isFinishing();
+    boolean canShow = !isFinishing;
+    if(canShow) {
+      // Gravity 17 is CENTER, and the offsets are zero.
+      popup.showAtLocation(parent, 17, 0, 0);
+    }
+
+  }
+
+  // Bit 8 of the mask means no text was passed
+  public static void show$default(Activity activity, View parent, OnStickerLoadedListener listener, DoodleText text,
+    PopupWindow.OnDismissListener dismissListener, int mask) {
+
+    if((mask & 8) != 0) {
+      text = null;
+    }
+
+    // The dismiss listener is always passed on as null here, whatever was given.
+    show(activity, parent, (OnStickerLoadedListener)listener, text, (PopupWindow.OnDismissListener)null);
+  }
+}

@@ -1,0 +1,8 @@
+package com.zalsabex.video.doodle;
+
+/**
+ * Callback that receives one sticker item once it has loaded.
+ */
+public interface OnStickerLoadedListener {
+    void onStickersLoaded(StickerItem sticker);
+}

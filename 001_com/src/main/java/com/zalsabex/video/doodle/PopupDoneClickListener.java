@@ -1,0 +1,18 @@
+package com.zalsabex.video.doodle;
+
+import android.view.View;
+
+final class PopupDoneClickListener implements View.OnClickListener {
+  final TextEditPopup popup;
+
+  @Override
+  public final void onClick(View view) {
+    // Posting defers closing until the content view's queue runs, after the click has been
+    // handled.
+    this.popup.getContentView().post((Runnable)(new PopupDoneRunnable(this)));
+  }
+
+  PopupDoneClickListener(TextEditPopup popup) {
+    this.popup = popup;
+  }
+}

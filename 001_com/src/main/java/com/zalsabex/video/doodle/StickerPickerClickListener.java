@@ -1,0 +1,19 @@
+package com.zalsabex.video.doodle;
+
+import android.view.View;
+
+import java.util.concurrent.Callable;
+
+final class StickerPickerClickListener implements View.OnClickListener {
+   final DoodleTestActivity activity;
+
+   StickerPickerClickListener(DoodleTestActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Builds a CanvasSnapshotTask for this activity and passes it to b.p.a.
+      b.p.a((Callable)(new CanvasSnapshotTask(this)));
+   }
+}

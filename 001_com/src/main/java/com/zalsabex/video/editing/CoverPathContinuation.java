@@ -1,0 +1,24 @@
+package com.zalsabex.video.editing;
+
+import java.io.File;
+
+/**
+ * Stores the path of the saved cover file.
+ */
+final class CoverPathContinuation implements b.m {
+    final BTVideoEditActivity activity;
+
+    @Override
+    public Object then(b.p task) {
+        // A null result leaves coverPath unchanged.
+        if(task.f()!=null) {
+            this.activity.coverPath = ((File) task.f()).getPath();
+        }
+        return null;
+    }
+
+    CoverPathContinuation(BTVideoEditActivity activity) {
+
+        this.activity = activity;
+    }
+}

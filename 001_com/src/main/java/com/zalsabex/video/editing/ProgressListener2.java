@@ -1,0 +1,11 @@
+package com.zalsabex.video.editing;
+
+public abstract interface ProgressListener2
+{
+  public abstract void onReset();
+  
+  /**
+   * onSeek gets the position in milliseconds. onReset fires while the user drags.
+   */
+  public abstract void onSeek(int paramInt);
+}

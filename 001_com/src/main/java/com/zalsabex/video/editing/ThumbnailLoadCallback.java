@@ -1,0 +1,69 @@
+package com.zalsabex.video.editing;
+
+import android.widget.ImageView;
+
+import com.squareup.a.af;
+import com.squareup.a.ak;
+
+import java.io.File;
+
+final class ThumbnailLoadCallback implements b.m
+{
+    final ImageView imageView;
+    final int position;
+    final int width;
+    final int height;
+    final BTVideoEditActivity activity;
+
+    ThumbnailLoadCallback(
+            BTVideoEditActivity activity,
+            ImageView imageView,
+            int position,
+            int width,
+            int height)
+    {
+        this.activity = activity;
+        this.imageView = imageView;
+        this.position = position;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final Object then(b.p task)
+    {
+        // Verify that this ImageView is still used to load the expected position
+        int tag = (int) imageView.getTag();
+        if (task.f() == null)
+        {
+            return null;
+        }
+
+        // The row view may have been reused for another position, so its image is set only when
+        // the tag still matches.
+        if (tag == position)
+        {
+            ak.a(activity)
+                    .a((File) task.f())
+                    .a(af.NO_CACHE)
+                    .a(width, height)
+                    .d()
+                    .a(imageView);
+        }
+
+        // The selected cover position also refreshes the large cover image, whether or not the row
+        // still matches.
+        if (position == activity.selectedCoverIndex)
+        {
+            ak.a(activity)
+                    .a((File) task.f())
+                    .a(af.NO_CACHE)
+                    .a(activity.screenWidth, activity.screenHeight)
+                    .e()
+                    .d()
+                    .a(activity.coverImageView);
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,136 @@
+package com.zalsabex.video.helper;
+
+import android.content.Context;
+
+import com.veltenex.log.BytesFormatter;
+import com.veltenex.log.Logger;
+import com.ixtefen.rtmp_client.FfmpegCommands;
+import com.google.json.aa;
+
+import d.d.b.h;
+
+import e.ar;
+import e.at;
+import e.ay;
+import e.bb;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.util.concurrent.TimeUnit;
+
+public final class FFmpegInstaller {
+   private static String configUrl;
+
+   public static final String getCpuAbi() {
+      String abi;
+      try {
+         String[] command = {"getprop", "ro.product.cpu.abi"};
+         Process process = Runtime.getRuntime().exec(command);
+         h.a(process, "process");
+         InputStream inputStream = process.getInputStream();
+         Reader reader = (Reader)new InputStreamReader(inputStream);
+         abi = new BufferedReader(reader).readLine();
+         h.a((Object)abi, "stdInput.readLine()");
+      } catch (Exception exception) {
+         Logger.e((Throwable)exception);
+         abi = "";
+      }
+      return abi;
+   }
+
+   public static final boolean installFFmpeg(Context context, DownloadCallback callback) throws IOException, InterruptedException {
+      h.b(context, "context");
+      h.b(callback, "callback");
+      File cacheDir;
+      if((cacheDir = new File(context.getCacheDir(), "ffmpeg_cache")).exists() && cacheDir.isFile()) {
+         cacheDir.delete();
+      }
+
+      if(!cacheDir.exists()) {
+         cacheDir.mkdir();
+      }
+
+      e.d_2 cache = new e.d_2(cacheDir, 1048576L);
+      ar client = (new at()).a(cache).a();
+      com.google.a.j gson = new com.google.a.j();
+      bb jsonResponse = client.a((new ay()).a((new e.l()).a(1, TimeUnit.DAYS).c()).a(configUrl).b()).a();
+      h.a(jsonResponse, "jsonResponse");
+      if(!jsonResponse.d()) {
+         Logger.e("Cannot download json");
+         return false;
+      } else {
+         String json = jsonResponse.h().g();
+
+         FFmpegBinaryConfig config;
+         try {
+            Object parsed = gson.a(json, FFmpegBinaryConfig.class);
+            h.a(parsed, "gson.fromJson(str, FFmpegBinaryConfig::class.java)");
+            config = (FFmpegBinaryConfig)parsed;
+         } catch (aa exception) {
+            Logger.e((Throwable)exception);
+            return false;
+         }
+
+         String binaryName = FfmpegCommands.getBinaryName();
+         File installed = new File(context.getDir("bin", 0), binaryName);
+         // Skip the download when the installed binary already has the expected hash
+         if(installed.exists()) {
+            String expectedHash = config.getHash();
+            if(h.a((Object)BytesFormatter.hash((InputStream)(new FileInputStream(installed))), (Object)expectedHash)) {
+               return true;
+            }
+         }
+
+         callback.onDownloadStart();
+         bb response = client.a((new ay()).a(config.getUrl()).b()).a();
+         h.a(response, "response");
+         if(response.d()) {
+            File tempFile = new File(context.getCacheDir(), "temp_ffmpeg");
+            if(tempFile.exists()) {
+               tempFile.delete();
+            }
+
+            tempFile.createNewFile();
+            FileOutputStream output = new FileOutputStream(tempFile);
+            InputStream input = response.h().d();
+            byte[] buffer = new byte[8192];
+            int read = input.read(buffer, 0, 8192);
+            int total = 0;
+            // Progress is reported as a percentage of the size announced in the config
+            while(read > 0) {
+               total += read;
+               output.write(buffer, 0, read);
+               read = input.read(buffer, 0, 8192);
+               callback.onDownloadProgress((int)(total * 100L / config.getFileSize()));
+            }
+
+            output.close();
+            input.close();
+            Object downloadedHash;
+            try (InputStream hashInput = new FileInputStream(tempFile)) {
+               downloadedHash = BytesFormatter.hash(hashInput);
+            }
+            if(!h.a(downloadedHash, (Object)config.getHash())) {
+               Logger.e("Downloaded ffmpeg hash does not match");
+               tempFile.delete();
+               return false;
+            }
+            FfmpegCommands.copyBinary(context, tempFile);
+            tempFile.delete();
+            return true;
+         } else {
+            return false;
+         }
+      }
+   }
+
+   static {
+      configUrl = "http://cdn.example/client/android/app/ffmpeg.json";
+   }
+}

@@ -1,0 +1,28 @@
+package com.zalsabex.video.helper;
+
+import d.d.b.h;
+
+final class HashTagMatch {
+   private final int start;
+   private final int end;
+   private final String matchValue;
+
+   public final int getStart() {
+      return this.start;
+   }
+
+   public final int getEnd() {
+      return this.end;
+   }
+
+   public final String getMatchValue() {
+      return this.matchValue;
+   }
+
+   public HashTagMatch(int start, int end, String matchValue) {
+      h.b(matchValue, "matchValue");
+      this.start = start;
+      this.end = end;
+      this.matchValue = matchValue;
+   }
+}

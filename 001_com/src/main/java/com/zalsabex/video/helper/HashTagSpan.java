@@ -1,0 +1,40 @@
+package com.zalsabex.video.helper;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import b.p;
+
+import com.veltenex.log.Logger;
+
+import d.d.b.h;
+
+import java.util.concurrent.Callable;
+
+public final class HashTagSpan extends ClickableSpan {
+   private final String tag;
+
+   @Override
+   public final void onClick(View view) {
+      Logger.d("click " + this.tag);
+      p.a((Callable)(new HashTagFetchCallable(this))).a((b.m)(new HashTagClickContinuation(this, view)), p.b_3);
+   }
+
+   @Override
+   public final void updateDrawState(TextPaint paint) {
+      if(paint != null) {
+         paint.setColor(-1);
+      }
+
+   }
+
+   public HashTagSpan(String tag) {
+      h.b(tag, "tag");
+      this.tag = tag;
+   }
+
+   public static final String access$getTag$p(HashTagSpan span) {
+      return span.tag;
+   }
+}

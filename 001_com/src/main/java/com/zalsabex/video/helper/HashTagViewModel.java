@@ -1,0 +1,61 @@
+package com.zalsabex.video.helper;
+
+import android.arch.lifecycle.ab;
+import android.arch.lifecycle.ao;
+
+import b.p;
+
+import com.zalsabex.video.SearchHint;
+
+import d.d.b.h;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class HashTagViewModel extends ao {
+   private final ab<ArrayList<SearchHint>> tagsLiveData;
+   private final ExecutorService executor;
+   private final ArrayList<SearchHint> hashTags;
+   private final HashSet<SearchHint> uniqueTags;
+
+   public final ab<ArrayList<SearchHint>> getTagsLiveData() {
+      return this.tagsLiveData;
+   }
+
+   // Default-argument entry point: always searches with an empty tag
+   public static void reloadTags(HashTagViewModel model, String query, int mask) {
+      model.searchTags("");
+   }
+
+   public final void searchTags(String tag) {
+      h.b(tag, "tag");
+      p.a((Callable)(new TagLoadCallable(this, tag)), (Executor)this.executor).a((b.m)(new TagLoadContinuation(this, tag)), p.b_3);
+   }
+
+   @Override
+   protected final void onCleared() {
+      super.onCleared();
+      this.executor.shutdown();
+   }
+
+   public HashTagViewModel() {
+      ExecutorService service = Executors.newSingleThreadExecutor();
+      h.a(service, "Executors.newSingleThreadExecutor()");
+      this.executor = service;
+      this.tagsLiveData = new ab<>();
+      this.hashTags = new ArrayList<>();
+      this.uniqueTags = new HashSet<>();
+   }
+
+   public static final ArrayList access$getHashTags$p(HashTagViewModel model) {
+      return model.hashTags;
+   }
+
+   public static final HashSet access$getUniqueTags$p(HashTagViewModel model) {
+      return model.uniqueTags;
+   }
+}

@@ -1,0 +1,53 @@
+package com.zalsabex.video.helper;
+
+import android.arch.lifecycle.ab;
+
+import b.p;
+
+import com.zalsabex.video.SearchHint;
+import com.veltenex.app.SignatureVerifier;
+import com.veltenex.log.Logger;
+
+import d.d.b.h;
+import d.h.u;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+final class TagLoadContinuation<TTaskResult, TContinuationResult> implements b.m {
+   final HashTagViewModel viewModel;
+   final String tag;
+
+   @Override
+   public final Object then(p task) {
+      h.a(task, "task");
+      if(task.e()) {
+         Logger.e((Throwable)task.g());
+      }
+
+      if(SignatureVerifier.isDebug && task.f() != null) {
+         Iterator iterator = ((ArrayList)task.f()).iterator();
+
+         while(iterator.hasNext()) {
+            SearchHint hint = (SearchHint)iterator.next();
+            Logger.d("hint %s %d", new Object[]{hint.getKey(), Integer.valueOf(hint.getScore())});
+         }
+      }
+
+      if(task.f() != null) {
+         ((ab)this.viewModel.getTagsLiveData()).setValue(task.f());
+         if(u.a((CharSequence)this.tag)) {
+            HashTagViewModel.access$getHashTags$p(this.viewModel).clear();
+            HashTagViewModel.access$getHashTags$p(this.viewModel).addAll((Collection)task.f());
+         }
+      }
+
+      return null;
+   }
+
+   TagLoadContinuation(HashTagViewModel viewModel, String tag) {
+      this.viewModel = viewModel;
+      this.tag = tag;
+   }
+}

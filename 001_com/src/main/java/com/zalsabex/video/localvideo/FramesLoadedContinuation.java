@@ -1,0 +1,26 @@
+package com.zalsabex.video.localvideo;
+
+import java.util.Collection;
+import java.util.List;
+
+final class FramesLoadedContinuation<TTaskResult, TContinuationResult> implements b.m {
+   final BTLocalVideoActivity activity;
+
+   @Override
+   public Object then(b.p task) {
+      // Times are appended, not replaced, and preview play is enabled only when c() is true.
+      if(task.c()) {
+         List thumbnailTimes = BTLocalVideoActivity.getThumbnailTimes(this.activity);
+         Object result = task.f();
+         thumbnailTimes.addAll((Collection)result);
+         BTLocalVideoActivity.getPreviewPlay(this.activity).setEnabled(true);
+      }
+
+      return null;
+   }
+
+   FramesLoadedContinuation(BTLocalVideoActivity activity) {
+      super();
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,28 @@
+package com.zalsabex.video.localvideo;
+
+import com.zalsabex.video.helper.DownloadCallback;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Each download event is queued as its own callable instead of touching the dialog from inside
+ * this callback.
+ */
+public final class InitFfmpegCallback implements DownloadCallback {
+   final InitFfmpegCallable initCallable;
+
+   @Override
+   public void onDownloadStart() {
+      b.p.a((Callable)(new ShowProgressDialogCallable(this)), b.p.b_3);
+   }
+
+   @Override
+   public void onDownloadProgress(int percent) {
+      b.p.a((Callable)(new UpdateProgressCallable(this, percent)), b.p.b_3);
+   }
+
+   InitFfmpegCallback(InitFfmpegCallable initCallable) {
+      super();
+      this.initCallable = initCallable;
+   }
+}

@@ -1,0 +1,71 @@
+package com.zalsabex.video.player;
+
+import com.zalsabex.video.StringIds;
+import com.zalsabex.video.VideoViewIds;
+import com.veltenex.log.ResourceUtil;
+import com.veltenex.ui.control.BTChatEditText;
+import com.veltenex.ui.control.OnMenuItemClickListener;
+import com.veltenex.ui.control.PopupMenu;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Long-press menu on a comment: 0 replies to it, 1 opens report reasons, 2 passes it through
+ * TokenCheckCallable and then VideoDeleteHandler.
+ */
+final class CommentMenuListener implements OnMenuItemClickListener {
+
+    final CommentLongClickListener owner;
+    final VideoCard comment;
+
+    @Override
+    public final void onMenuItemClick(Object option) {
+        // Options are boxed integers compared by value; any other value does nothing.
+        if (d.d.b.h.a(option, Integer.valueOf(0))) {
+            BTShortVideoPlayerActivity activity = owner.activity;
+            BTShortVideoCommentPopup popup = (BTShortVideoCommentPopup) owner.popupRef.a;
+            if (popup == null) d.d.b.h.a();
+
+            BTChatEditText commentInput = (BTChatEditText) popup.findCachedView(VideoViewIds.commentInput);
+            d.d.b.h.a(commentInput, "mCommentPopup!!.commentInput");
+            // The reply is set up in the popup's input field, so the popup has to exist when this
+            // option is picked.
+            BTShortVideoPlayerActivity.replyToComment(activity, commentInput, comment);
+
+        } else if (d.d.b.h.a(option, Integer.valueOf(1))) {
+
+            // Report choices are handled by a separate listener; each item carries the activity's
+            // reason code as its value.
+            OnMenuItemClickListener listener = new CommentDeleteMenuListener(this);
+            PopupMenu popupMenu = new PopupMenu(owner.activity, ResourceUtil.getString(StringIds.label_report_video_comment));
+            popupMenu.setMenuListener(listener);
+            popupMenu.addItemWithTitle(StringIds.bt_report_porn, -999, Integer.valueOf(BTShortVideoPlayerActivity.getReasonPorn(owner.activity)));
+            popupMenu.addItemWithTitle(StringIds.bt_report_illegal_activities, -999, Integer.valueOf(BTShortVideoPlayerActivity.getReasonIllegalActivities(owner.activity)));
+            popupMenu.addItemWithTitle(StringIds.bt_report_scam, -999, Integer.valueOf(BTShortVideoPlayerActivity.getReasonScam(owner.activity)));
+            popupMenu.addItemWithTitle(StringIds.bt_report_others, -999, Integer.valueOf(BTShortVideoPlayerActivity.getReasonOthers(owner.activity)));
+            popupMenu.buildFullscreenMenu();
+
+            // The report menu is anchored to the info view of the item that was long-pressed.
+            popupMenu.showAnchored((BTShortVideoInfoView) owner.itemView.findCachedView(VideoViewIds.videoInfoView));
+
+        } else if (d.d.b.h.a(option, Integer.valueOf(2))) {
+
+            BTShortVideoInfoModel videoInfoModel = owner.activity.getShortVideoInfoModel();
+
+            VideoItem videoItem = owner.video;
+            VideoCard comment = CommentMenuListener.this.comment;
+            d.d.b.h.b(videoItem, "video");
+            d.d.b.h.b(comment, "comment");
+            // The token check runs first and its result goes to VideoDeleteHandler.
+            b.p.a((Callable) new TokenCheckCallable(comment)).a((b.m) new VideoDeleteHandler(videoInfoModel, videoItem), b.p.b_3);
+        }
+    }
+
+    CommentMenuListener(CommentLongClickListener owner, VideoCard comment) {
+
+        super();
+
+        this.owner = owner;
+        this.comment = comment;
+    }
+}

@@ -1,0 +1,55 @@
+package com.zalsabex.video.player
+
+import android.app.Application
+import android.arch.lifecycle.AndroidViewModel
+import android.arch.lifecycle.MutableLiveData
+import bolts.Task
+import com.zalsabex.video.VideoApi
+import com.veltenex.log.Logger
+import com.ixtefen.android.c.FileCache
+import com.google.json.aa
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.HashSet
+
+class CommunityListModel(app: Application) : AndroidViewModel(app) {
+    private val cacheFileName = "community_list.json"
+    private val errorMessage = MutableLiveData<String>()
+    val loadingState = MutableLiveData<Boolean>()
+    val countState = MutableLiveData<Int>()
+    val selectionState = MutableLiveData<Int>()
+    internal val selectedIds = HashSet<Int>()
+    val communities = MutableLiveData<ArrayList<CommunityItem>>()
+    /**
+     * Volatile, so a map replaced by a load on one thread is seen by threads reading or saving it.
+     */
+    @Volatile internal var communityMap : HashMap<Int, Int>? = null
+
+    internal fun saveCommunityList() {
+        val map = VideoApi.gson.toJson(communityMap)
+        FileCache.getInstance(getApplication<Application>()).writeToCacheDir(cacheFileName, map.toByteArray(), true)
+    }
+
+    internal fun loadCommunityList () {
+        val list = FileCache.getInstance(getApplication<Application>()).readFromCacheDir(cacheFileName)
+        // Starts as an empty map, so a missing cache file or malformed JSON leaves an empty map;
+        // the parse error is only logged.
+        communityMap = HashMap<Int, Int>()
+        try {
+            list?.let{
+                val listType = CommunityMapTypeToken().b()
+                communityMap = VideoApi.gson.fromJson<HashMap<Int, Int>>(String(list), listType)
+            }
+        } catch (e: aa) {
+            Logger.logException(e)
+        }
+    }
+
+    fun fetchCommunities(communityIds: List<Int>) {
+        Task.call(FetchCommunitiesTask(this, communityIds), Task.b)
+    }
+
+    fun refresh() {
+        Task.a(LoadCommunitiesTask(this)).a(LoadCommunitiesContinuation(this), Task.b)
+    }
+}

@@ -1,0 +1,50 @@
+package com.zalsabex.video.player;
+
+import com.veltenex.log.Logger;
+
+final class ContinuationTask<TTaskResult, TContinuationResult> implements b.m<Boolean, Object> {
+
+    final BTShortVideoPlayerActivity activity;
+
+    @Override
+    public final Object then(b.p task) {
+        d.d.b.h.b(task, "task");
+        // The branch that logs the task's exception leaves the hint state untouched.
+        if (task.e()) {
+            Logger.logException((Throwable) task.g());
+        } else if (task.f() != null) {
+            // the hint is due while the stored flag is still false
+            boolean showHint = d.d.b.h.a((Boolean) task.f(), Boolean.valueOf(false));
+            BTShortVideoPlayerActivity.setHintVisible(activity, Boolean.valueOf(showHint));
+            if (d.d.b.h.a(BTShortVideoPlayerActivity.getHintVisible(activity), Boolean.valueOf(true))) {
+                PlayerController playbackController = BTShortVideoPlayerActivity.getPlaybackController(activity);
+                // With the controller at index -1 no hint animation is started.
+                if (playbackController == null || playbackController.getIndex() != -1) {
+                    PlayerController playbackController2 = BTShortVideoPlayerActivity.getPlaybackController(activity);
+                    Integer index = null;
+
+                    if (playbackController2 != null) {
+                        index = Integer.valueOf(playbackController2.getIndex());
+                    }
+                    if (index == null) {
+                        d.d.b.h.a();
+                    }
+                    // The hint starts only if another item follows the current one: with 5 items,
+                    // index 3 passes (3 < 4) but index 4 does not.
+                    if (index.intValue() < activity.getPageAdapter().getItemCount() - 1) {
+
+                        BTShortVideoPlayerActivity.startHintAnimation(activity);
+                    }
+                }
+            }
+        }
+        return d.f_2.a;
+    }
+
+    ContinuationTask(BTShortVideoPlayerActivity activity) {
+
+        super();
+
+        this.activity = activity;
+    }
+}

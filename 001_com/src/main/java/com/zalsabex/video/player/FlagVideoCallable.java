@@ -1,0 +1,53 @@
+package com.zalsabex.video.player;
+
+import android.arch.lifecycle.ab;
+
+import com.zalsabex.video.BaseResponse;
+import com.zalsabex.video.VideoApi;
+import com.veltenex.log.Logger;
+import com.veltenex.manager.BBUserInfoManager;
+
+import d.d.b.h;
+import d.f_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reports the video with its type and message, and posts true only for a zero code.
+ */
+final class FlagVideoCallable<V> implements Callable {
+
+    final String videoId;
+    final int type;
+
+    final String message;
+
+    final ab liveData;
+
+    @Override
+    public final Object call() {
+        BBUserInfoManager mgr = BBUserInfoManager.getInstance();
+        h.a(mgr, "BBUserInfoManager.getInstance()");
+        String token = mgr.getToken();
+        h.a((Object) token, "BBUserInfoManager.getInstance().token");
+        BaseResponse response = VideoApi.reportVideo(token, this.videoId, this.type, this.message);
+        if (response != null && response.getCode() == 0) {
+            this.liveData.postValue(true);
+        } else {
+            // A null response or a nonzero code posts false and logs the reason. The reason is
+            // null when there was no response.
+            this.liveData.postValue(false);
+            Logger.error(response != null ? response.getReason() : null);
+        }
+
+        return f_2.a;
+    }
+
+    FlagVideoCallable(String videoId, int type, String message, ab liveData) {
+        super();
+        this.videoId = videoId;
+        this.type = type;
+        this.message = message;
+        this.liveData = liveData;
+    }
+}

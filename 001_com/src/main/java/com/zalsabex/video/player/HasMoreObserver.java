@@ -1,0 +1,31 @@
+package com.zalsabex.video.player;
+
+import com.zalsabex.video.ListViewWithLoadMore;
+import com.zalsabex.video.VideoViewIds;
+
+/**
+ * Passes the model's has-more flag to the popup's comment list.
+ */
+final class HasMoreObserver<T> implements android.arch.lifecycle.Observer {
+    @Override
+    public final void onChanged(@android.support.annotation.Nullable Object result) {
+        Boolean hasMore = (Boolean) result;
+        // A null value keeps the list's current load-more state; otherwise the popup has to exist
+        // by then.
+        if (hasMore != null) {
+            BTShortVideoCommentPopup popup = (BTShortVideoCommentPopup) holder.a;
+            if (popup == null) d.d.b.h.a();
+
+            ((ListViewWithLoadMore) popup.findCachedView(VideoViewIds.commentList)).setHasMore(hasMore);
+        }
+    }
+
+    final d.d.b.l holder;
+
+    HasMoreObserver(d.d.b.l holder) {
+
+        super();
+
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalsabex.video.player;
+
+import android.widget.ImageButton;
+
+import com.zalsabex.video.VideoViewIds;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Delayed step that removes the follow button once the following icon has been shown.
+ */
+final class HideFollowButtonRunnable implements Runnable {
+    final FollowStateObserver observer;
+
+    @Override
+    public final void run() {
+        BTShortVideoInfoView infoView = (BTShortVideoInfoView) this.observer.view.findCachedView(VideoViewIds.videoInfoView);
+        Intrinsics.checkExpressionValueIsNotNull((Object) infoView, "playerView.videoInfoView");
+        ImageButton followButton = (ImageButton) infoView.findCachedView(VideoViewIds.videoFollow);
+        Intrinsics.checkExpressionValueIsNotNull((Object) followButton, "playerView.videoInfoView.videoFollow");
+        // 8 is View.GONE, so the button no longer takes up layout space.
+        followButton.setVisibility(8);
+    }
+
+    HideFollowButtonRunnable(FollowStateObserver observer) {
+        this.observer = observer;
+    }
+}

@@ -1,0 +1,58 @@
+package com.zalsabex.video.player;
+
+import android.arch.lifecycle.ab;
+
+import b.m;
+import b.p;
+
+import com.veltenex.log.Logger;
+
+import d.d.b.h;
+
+/**
+ * Flips the liked flag only after a true result. It then pushes the new counter and flag to the
+ * video's state and to all shared models.
+ */
+final class LikeToggleContinuation<TTaskResult, TContinuationResult> implements m<Boolean, Object> {
+
+    final BTShortVideoInfoModel model;
+
+    final ab liveData;
+
+    final VideoItem videoDetail;
+
+    @Override
+    public final Object then(p task) {
+        h.a(task, "task");
+        if (task.e()) {
+            Logger.error((Throwable) task.g());
+            this.liveData.postValue(false);
+        } else if (h.a((Boolean) task.f(), Boolean.valueOf(true))) {
+            this.videoDetail.setLiked(!this.videoDetail.isLiked());
+            if (this.videoDetail.isLiked()) {
+                VideoItem item = this.videoDetail;
+                item.setTotalDuration(item.getTotalDuration() + 1);
+            } else if (this.videoDetail.getTotalDuration() > 0) {
+                VideoItem item = this.videoDetail;
+                item.setTotalDuration(item.getTotalDuration() - 1);
+            }
+
+            this.model.getVideoState(this.videoDetail.getVid()).getIndexLiveData().setValue(this.videoDetail.getTotalDuration());
+            this.model.getVideoState(this.videoDetail.getVid()).getLoadingLiveData().setValue(this.videoDetail.isLiked());
+            this.liveData.setValue(true);
+            VideoModels.getExploreModel().updateVideo(this.videoDetail);
+            VideoModels.getFollowModel().updateVideo(this.videoDetail);
+            VideoModels.getMyVideosModel().updateVideo(this.videoDetail);
+            VideoModels.getCommunityModel().updateVideo(this.videoDetail);
+        }
+
+        return null;
+    }
+
+    LikeToggleContinuation(BTShortVideoInfoModel model, ab liveData, VideoItem videoDetail) {
+        super();
+        this.model = model;
+        this.liveData = liveData;
+        this.videoDetail = videoDetail;
+    }
+}

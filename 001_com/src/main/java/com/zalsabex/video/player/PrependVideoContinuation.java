@@ -1,0 +1,57 @@
+package com.zalsabex.video.player;
+
+import android.arch.lifecycle.ab;
+
+import b.m;
+import b.p;
+
+import com.veltenex.log.Logger;
+
+import d.d.b.h;
+
+import java.util.ArrayList;
+
+/**
+ * Inserts a newly returned card at the head of the video's item list and raises the comment count
+ * by one.
+ */
+final class PrependVideoContinuation<TTaskResult, TContinuationResult> implements m<VideoCard, Object> {
+
+    final BTShortVideoInfoModel model;
+
+    final VideoItem videoDetail;
+
+    final ab liveData;
+
+    @Override
+    public final Object then(p task) {
+        h.a(task, "task");
+        if (task.f() != null) {
+            PlayerViewModel state = this.model.getVideoState(this.videoDetail.getVid());
+            ((ArrayList) state.getItems()).add(0, task.f());
+            state.getItemsLiveData().setValue(state.getItems());
+            VideoItem item = this.videoDetail;
+            item.setCommentCount(item.getCommentCount() + 1);
+            state.getCountLiveData().setValue(this.videoDetail.getCommentCount());
+            VideoModels.getExploreModel().updateVideo(this.videoDetail);
+            VideoModels.getFollowModel().updateVideo(this.videoDetail);
+            VideoModels.getMyVideosModel().updateVideo(this.videoDetail);
+            VideoModels.getCommunityModel().updateVideo(this.videoDetail);
+            this.liveData.setValue(true);
+        } else {
+            this.liveData.setValue(false);
+            if (task.e()) {
+                Logger.error((Throwable) task.g());
+            }
+        }
+
+        return null;
+    }
+
+    PrependVideoContinuation(BTShortVideoInfoModel model, VideoItem videoDetail, ab liveData) {
+        super();
+        this.model = model;
+        this.videoDetail = videoDetail;
+        this.liveData = liveData;
+    }
+}

@@ -1,0 +1,41 @@
+package com.zalsabex.video.player;
+
+import com.zalsabex.video.BaseResponse;
+import com.zalsabex.video.VideoApi;
+import com.veltenex.log.Logger;
+import com.veltenex.manager.BBUserInfoManager;
+
+import d.d.b.h;
+import d.f_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Marks the video as not interested and only logs the outcome; nothing is posted. A null response
+ * counts as failure, and f_2.a is always returned.
+ */
+final class ReportNotInterestedCallable<V> implements Callable {
+
+    final String videoId;
+
+    @Override
+    public final Object call() {
+        BBUserInfoManager mgr = BBUserInfoManager.getInstance();
+        h.a(mgr, "BBUserInfoManager.getInstance()");
+        String token = mgr.getToken();
+        h.a((Object) token, "BBUserInfoManager.getInstance().token");
+        BaseResponse response = VideoApi.markNotInterested(token, this.videoId);
+        if (response != null && response.getCode() == 0) {
+            Logger.info("reportNotInterested done");
+        } else {
+            Logger.error("reportNotInterested fail");
+        }
+
+        return f_2.a;
+    }
+
+    ReportNotInterestedCallable(String videoId) {
+        super();
+        this.videoId = videoId;
+    }
+}

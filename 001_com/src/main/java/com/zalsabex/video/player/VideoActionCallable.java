@@ -1,0 +1,49 @@
+package com.zalsabex.video.player;
+
+import android.arch.lifecycle.ab;
+
+import com.zalsabex.video.BaseResponse;
+import com.zalsabex.video.VideoApi;
+import com.veltenex.log.Logger;
+import com.veltenex.manager.BBUserInfoManager;
+
+import d.d.b.h;
+import d.f_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Sends the action for the card, passing its title and position, and posts true only on a zero
+ * code.
+ */
+final class VideoActionCallable<V> implements Callable {
+
+    final VideoCard videoCard;
+    final int action;
+
+    final ab liveData;
+
+    @Override
+    public final Object call() {
+        BBUserInfoManager mgr = BBUserInfoManager.getInstance();
+        h.a(mgr, "BBUserInfoManager.getInstance()");
+        String token = mgr.getToken();
+        h.a((Object) token, "BBUserInfoManager.getInstance().token");
+        BaseResponse commentResponse = VideoApi.reportComment(token, this.videoCard.getTitle(), this.videoCard.getPosition(), this.action, null, 16);
+        if (commentResponse != null && commentResponse.getCode() == 0) {
+            this.liveData.postValue(true);
+        } else {
+            this.liveData.postValue(false);
+            Logger.error(commentResponse != null ? commentResponse.getReason() : null);
+        }
+
+        return f_2.a;
+    }
+
+    VideoActionCallable(VideoCard videoCard, int action, ab liveData) {
+        super();
+        this.videoCard = videoCard;
+        this.action = action;
+        this.liveData = liveData;
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalsabex.video.player;
+
+import android.arch.lifecycle.ab;
+
+import java.util.ArrayList;
+
+/**
+ * Whenever onActive runs, the value is reset to the view model's current video list.
+ */
+public final class VideoListLiveData2 extends ab<ArrayList<VideoItem>> {
+
+    final VideoListViewModel viewModel;
+
+    @Override
+    protected final void onActive() {
+        super.onActive();
+        this.setValue(this.viewModel.getVideos());
+    }
+
+    VideoListLiveData2(VideoListViewModel model) {
+        super();
+        this.viewModel = model;
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalsabex.video.recording;
+
+import android.text.TextUtils;
+
+/**
+ * Stores task.f() on the activity. Only a non-empty value is logged and persisted under key.
+ */
+final class ArchitectureSaveContinuation implements b.m {
+
+    final BTVideoRecordActivity activity;
+    final String key;
+
+    ArchitectureSaveContinuation(BTVideoRecordActivity activity, String key) {
+        this.activity = activity;
+        this.key = key;
+    }
+
+    @Override
+    public Object then(b.p task) {
+        activity.arch = (String) task.f();
+
+        // Null or empty values stay in memory but are never written to preferences.
+        if (!TextUtils.isEmpty(activity.arch)) {
+            com.a.a.a.a_2.c().a(new com.a.a.a.s("Video architecture").a("architecture", activity.arch));
+            activity.preferences.edit().putString(key, activity.arch).apply();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,85 @@
+package com.zalsabex.bars.logic.processor;
+
+import com.zalsabex.bars.logic.event.NetworkEvent;
+import com.zalsabex.bars.network.TCPBarDBNetworkRequest.IDsExtraInfo;
+import com.zalsabex.bars.network.TCPBarNetworkRequest;
+import com.zalsabex.bars.network.bar.CreateCommentRequest.CreateCommentExtraInfo;
+import com.zalsabex.bars.orm.DatabaseManager;
+import com.zalsabex.bars.orm.bean.DBBarCommentInfo;
+import com.zalsabex.bars.orm.bean.DBBarPostInfo;
+import com.zalsabex.bars.protocol.cmd.CommonAck;
+import com.veltenex.session.Session;
+import com.veltenex.model.PasswordModel;
+import com.veltenex.util.Log2;
+import com.veltenex.net.ErrorCodes;
+import com.veltenex.event.bus.EventBus;
+import com.veltenex.proto.ProtoCodec;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class BTBarCreateCommentProcessor extends AbstractTCPProcessor {
+    @Override
+    public int getCommand(){
+        return 64;
+    }
+
+    @Override
+    public void processLogic(byte[] rawBytes, int off, int len) {
+        CommonAck ack = ProtoCodec.parser.parseFrom(rawBytes, off, len, CommonAck.class);
+        if(ack.error == null || ack.error == 0) {
+            PasswordModel requestId = new PasswordModel(ack.requestid);
+
+            Log2.error("Create comment processor Ack success, code=" + ack.error);
+
+            // objid is the server id of the new comment.
+            long serverId = ack.objid;
+
+            // The context can be taken only once. Without a CreateCommentExtraInfo nothing is
+            // saved, and the event carries null data.
+            Object context = TCPBarNetworkRequest.removeContext(requestId);
+            if(context != null && context instanceof CreateCommentExtraInfo) {
+                CreateCommentExtraInfo extra = (CreateCommentExtraInfo) context;
+                IDsExtraInfo ids = extra.mIds;
+
+                int barId = ids.getBarId();
+                long threadId = ids.getThreadId();
+                long postId = ids.getPostId();
+
+                DBBarCommentInfo commentInfo = new DBBarCommentInfo(serverId, barId, threadId, postId, Session.userId, extra.mCommentProtoInfo);
+
+                DBBarPostInfo postInfo = DatabaseManager.getInstance().getBarPostDao().get(postId);
+                if (postInfo != null) {
+                    Long[] abstractComments = postInfo.getAbstractComments();
+                    // Keeps at most three abstract comment ids. On overflow index 1 is removed, so
+                    // the first stays, e.g. [a,b,c] plus d gives [a,c,d].
+                    if (abstractComments != null && abstractComments.length > 0) {
+                        ArrayList<Long> abstractList = new ArrayList<>(Arrays.asList(abstractComments));
+                        abstractList.add(serverId);
+                        if (abstractList.size() > 3) {
+                            abstractList.remove(1);
+                        }
+                        abstractComments = abstractList.toArray(new Long[abstractList.size()]);
+                    } else {
+                        abstractComments = new Long[]{serverId};
+                    }
+
+                    postInfo.setAbstractComments(abstractComments);
+                    // The comment count is raised locally by one per successful create.
+                    postInfo.setCommentCount(postInfo.getCommentCount() + 1);
+
+                    DatabaseManager.getInstance().getBarPostDao().save(postInfo);
+                }
+
+                // The comment is saved even when its post row is not stored.
+                DatabaseManager.getInstance().getBarCommentDao().save(commentInfo);
+                // The payload adds the new server id to the bar, thread and post ids.
+                EventBus.getInstance().post("create_comment", new NetworkEvent(requestId, new IDsExtraInfo(barId, threadId, postId, serverId)));
+            } else {
+                EventBus.getInstance().post("create_comment", new NetworkEvent(requestId, null));
+            }
+        } else {
+            Log2.error("Ack error=" + ErrorCodes.describe(ack.error)+", code="+ack.error);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalsabex.bars.logic.processor;
+
+import com.zalsabex.bars.logic.event.NetworkEvent;
+import com.zalsabex.bars.protocol.cmd.ResponseObjidList;
+import com.veltenex.event.bus.BaseEvent;
+import com.veltenex.event.bus.EventBus;
+import com.veltenex.event.bus.EventHandler;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Event handler that ignores the event it receives and posts "get_category_bar_list_received" with
+ * the response's request id.
+ */
+class BTBarGetBarByCategoryProcessor$1 extends EventHandler {
+	final BTBarGetBarByCategoryProcessor processor;
+	final ResponseObjidList resp;
+
+	BTBarGetBarByCategoryProcessor$1(BTBarGetBarByCategoryProcessor processor, ResponseObjidList resp) {
+		super();
+		this.processor = processor;
+		this.resp = resp;
+	}
+
+	@Override
+	public void onEvent(BaseEvent event) {
+		try {
+			// The NetworkEvent constructor can throw UnsupportedEncodingException. That is
+			// swallowed, so in that case no event is posted.
+			EventBus.getInstance().post("get_category_bar_list_received", new NetworkEvent(this.resp.requestid));
+		} catch (UnsupportedEncodingException e) {
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package com.zalsabex.bars.logic.processor;
+
+import com.zalsabex.bars.logic.event.NetworkEvent;
+import com.zalsabex.bars.manager.BTBarManager;
+import com.zalsabex.bars.orm.DatabaseManager;
+import com.zalsabex.bars.orm.bean.DBBarMemberInfo;
+import com.zalsabex.bars.protocol.cmd.CommonAck;
+import com.veltenex.error.ErrorCodes;
+import com.veltenex.event.bus.EventBus;
+import com.veltenex.log.Log2;
+import com.veltenex.model.PasswordModel;
+import com.veltenex.proto.ProtoCodec;
+
+/**
+ * Handle Leave Bar result
+ */
+public class BTBarLeaveBarProcessor extends AbstractTCPProcessor {
+    @Override
+    public void processLogic(byte[] data, int offset, int size) {
+        CommonAck ack = ProtoCodec.wire.parseFrom(data, offset, size, CommonAck.class);
+        if (ack.error == null || ack.error == 0) {
+            /**
+             * No error, save and continue logic
+             */
+        } else {
+            Log2.error("Ack error=" + ErrorCodes.describe(ack.error) + ", code=" + ack.error);
+            return;
+        }
+        // objid carries the bar id and must be present on success.
+        int barId = ack.objid.intValue();
+        // Only the current user's row is touched. It is kept and its status set to 1 rather than
+        // deleted.
+        DBBarMemberInfo memberInfo = DatabaseManager.getInstance().getBarMemberDao().get(barId, com.veltenex.app.AppSession.userId);
+        if (memberInfo != null) {
+            memberInfo.setStatus(1);
+            DatabaseManager.getInstance().getBarMemberDao().createOrUpdate(memberInfo);
+        }
+
+        // The count is lowered even when no local membership row exists.
+        BTBarManager.changeMemberCount(barId, -1);
+
+        // No request context is removed on this path. The id only tags the event.
+        PasswordModel requestID = new PasswordModel(ack.requestid);
+        EventBus.getInstance().post("leave_bar_received", new NetworkEvent(requestID, Integer.valueOf(barId)));
+    }
+
+    public int getCommand() {
+        return 18;
+    }
+}

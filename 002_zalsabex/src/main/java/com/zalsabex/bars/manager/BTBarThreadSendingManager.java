@@ -1,0 +1,111 @@
+package com.zalsabex.bars.manager;
+
+import com.zalsabex.bars.data.BTBarPersistentRemindInfo;
+import com.zalsabex.bars.orm.DatabaseManager;
+import com.zalsabex.bars.orm.bean.DBBarSendingInfo;
+import com.veltenex.manager.ClubChatListener;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Queue;
+
+/**
+ * Keeps the newest failed thread/post sends, at most MAX_LENGTH, mirrored from their database
+ * rows.
+ */
+public class BTBarThreadSendingManager implements ClubChatListener {
+
+	private static volatile BTBarThreadSendingManager __instance;
+	Queue<BTBarPersistentRemindInfo> mQueueData = new LinkedList<BTBarPersistentRemindInfo>();
+	
+	/**
+	 * Singleton on getInstance
+	 * @return BTBarThreadSendingManager instance
+	 */
+	public static BTBarThreadSendingManager getInstance() {
+		if (__instance == null) {
+			synchronized(BTBarManager.class) {
+				if (__instance == null) {
+					__instance = new BTBarThreadSendingManager();
+				}
+			}
+		}
+		return __instance;
+	}
+	
+	private BTBarThreadSendingManager() {
+		reloadFromDB();
+	}
+	
+	/**
+	 * Re-Load all failed item from DB and store in queue (refer to constant MAX_LENGTH)
+	 * @return new queue after reload
+	 */
+	public Queue<BTBarPersistentRemindInfo> reloadFromDB() {
+		mQueueData = new LinkedList<BTBarPersistentRemindInfo>();
+		List<DBBarSendingInfo> failedSendingInfoList= 
+				DatabaseManager.getInstance().getBarSendingInfoDao().getAllThreadPostError();
+		// Items go through addQueue, so extra rows are deleted from the database while loading.
+		// With 5 error rows and MAX_LENGTH 3, the first 2 in list order are removed and the last 3
+		// are kept.
+		if (failedSendingInfoList!=null && failedSendingInfoList.size()>0) {
+			Iterator<DBBarSendingInfo> it = failedSendingInfoList.iterator();
+			while(it!=null && it.hasNext()) {
+				DBBarSendingInfo barSendingInfo = it.next();
+				BTBarPersistentRemindInfo item= BTBarPersistentRemindInfo.generatePersistentRemindInfoFromDB(barSendingInfo.getRequestId());
+				addQueue(item);
+			}
+		}
+		return mQueueData;
+	}
+	
+	/*
+	 * inner function to maintain the failed item queue (It's a FIFO structure, if more item than the upper limit)
+	 * oldest item will be removed from database and queue)
+	 */
+    private void addQueue(BTBarPersistentRemindInfo item) {
+         if (mQueueData == null) {
+        	 mQueueData = new LinkedList<BTBarPersistentRemindInfo>();
+        }
+        mQueueData.add(item);
+        if (mQueueData.size() > MAX_LENGTH) {
+        	BTBarPersistentRemindInfo removed = mQueueData.poll();
+        	DatabaseManager.getInstance().getBarSendingInfoDao().delete(removed.getRequestId());
+        }
+    }
+	
+    /**
+     * Check failed item and try re-send (This should be called when new connection setup)
+     */
+	public void checkFailedItems() {
+		// This reads the rows still marked as sending, not the error rows kept in mQueueData.
+		List<DBBarSendingInfo> failedSendingInfoList= 
+				DatabaseManager.getInstance().getBarSendingInfoDao().getAllThreadPostSending();
+		if (failedSendingInfoList!=null) {
+			Iterator<DBBarSendingInfo> it = failedSendingInfoList.iterator();
+			while(it!=null && it.hasNext()) {
+				DBBarSendingInfo item = it.next();
+				BTBarThreadSendingQueue.getInstance().push(item);
+			}
+		}
+	}
+	
+	/**
+	 * Getter of failed item queue 
+	 * @return failed item queue
+	 */
+	public Queue<BTBarPersistentRemindInfo> getData() {
+		return mQueueData;
+	}
+	
+	/**
+	 * Clears the singleton so the next getInstance reloads from the database for the new user.
+	 */
+	public void logout(){
+		__instance = null;
+	}
+	
+	public static final int MAX_LENGTH = 3; 
+	
+}

@@ -1,0 +1,4 @@
+package com.zalsabex.bars.protocol.cmd;
+
+class SetRecommended$1 {
+}

@@ -1,0 +1,57 @@
+package com.zalsabex.bars.ui;
+
+import android.os.Bundle;
+import android.util.Pair;
+
+import com.veltenex.core.event.EventBus;
+import com.veltenex.core.event.EventHandler;
+import com.veltenex.ui.base.BBBaseImageActionActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BTBarBaseImageActivity extends BBBaseImageActionActivity
+{
+    List<Pair<String, EventHandler>> subscribers;
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        subscribers = new ArrayList<Pair<String, EventHandler>>();
+        super.onCreate(savedInstanceState);
+    }
+    
+    public void register(String eventName, EventHandler eventHandler)
+    {
+        EventBus.getInstance().register(eventName, eventHandler);
+        subscribers.add(new Pair<String, EventHandler>(eventName, eventHandler));
+    }
+    
+    public void unregister(String eventName, EventHandler eventHandler)
+    {
+        EventBus.getInstance().unregister(eventName, eventHandler);
+        int i = 0;
+        for(Pair<String, EventHandler> p : subscribers)
+        {
+            if(p.first.equals(eventName) && eventHandler==p.second)
+            {
+                break;
+            }
+            i++;
+        }
+        if(i < subscribers.size() && !subscribers.isEmpty())
+        {
+            subscribers.remove(i);
+        }
+    }
+    
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        
+        for (Pair<String, EventHandler> pair : subscribers)
+        {
+            EventBus.getInstance().unregister(pair.first, pair.second);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalsabex.bars.ui;
+
+import com.veltenex.core.event.EventHandler;
+
+public interface IBTBarActivityEvents
+{
+    public void register(String eventName, EventHandler eventHandler);
+    public void unregister(String eventName, EventHandler eventHandler);
+}

@@ -1,0 +1,37 @@
+package com.zalsabex.bars.ui.apply;
+
+import com.zalsabex.bars.R;
+import com.veltenex.event.core.BaseEvent;
+import com.veltenex.event.core.BaseEventHandler;
+import com.veltenex.manager.ui.ToastManager;
+
+class BTBarApplyOwnerActivity$BTBarApplyOwnerView$1$1 extends BaseEventHandler
+{
+    
+    final BTBarApplyOwnerActivity$BTBarApplyOwnerView$1 parent;
+    
+    BTBarApplyOwnerActivity$BTBarApplyOwnerView$1$1 (BTBarApplyOwnerActivity$BTBarApplyOwnerView$1 pThis)
+    {
+        parent = pThis;
+        super();
+    }
+    
+    /**
+     * A null event hides the progress and shows a network error toast, leaving the form open; any
+     * other result finishes the activity.
+     */
+    @Override
+    public void onEvent (BaseEvent paramBaseEvent)
+    {
+        if (paramBaseEvent == null)
+        {
+            parent.this$0._hideOp();
+            ToastManager.getInstance().showToast(R.string.hud_error_network);
+        }
+        else
+        {
+            parent.this$0._hideOp();
+            parent.this$0.finishActivity();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.zalsabex.bars.ui.threads;
+
+import com.zalsabex.bars.data.BTBarThreadInfo;
+import com.zalsabex.bars.ui.threads.cells.BTBarThreadContentItemHost;
+import com.zalsabex.bars.ui.threads.cells.BTBarThreadContentMultiItemHost;
+import com.zalsabex.bars.ui.threads.cells.BTBarThreadStickyItemHost;
+import com.zalsabex.bars.ui.threads.cells.BTBarThreadsBaseItemHost;
+import com.veltenex.ui.base.ListSection;
+
+/**
+ * Builds the row list: sticky rows first, then normal threads in list order. Threads whose status
+ * is not valid get no row.
+ */
+class BTBarThreadsHostSection extends
+        ListSection<BTBarThreadsBaseItemHost>
+{
+	
+	final BTBarThreadsView threadsView;
+
+	BTBarThreadsHostSection(BTBarThreadsView threadsView)
+	{
+	    this.threadsView = threadsView;
+    }
+	
+	@Override
+	public void reset()
+	{
+		super.reset();
+		if(m_hostList != null)
+		{
+			BTBarThreadsBaseItemHost tempHost;
+			m_hostList.clear();
+			// Sticky rows appear only when there is at least one normal thread.
+			if(threadsView.mThreadInfoList.size() > 0)
+			{
+				for( BTBarThreadInfo info : threadsView.mStickyThreadInfoList )
+				{
+					if(info.isStatusValid())
+					{
+						tempHost = new BTBarThreadStickyItemHost(info);
+						m_hostList.add(tempHost);
+					}
+				}
+			}
+			
+			for( BTBarThreadInfo info : threadsView.mThreadInfoList)
+			{
+				if(info.isStatusValid())
+				{
+					// Only single and multi content types produce rows; any other type is skipped.
+					switch(info.getType())
+					{
+						case CONTENT_SINGLE:
+							tempHost = new BTBarThreadContentItemHost(info);
+							((BTBarThreadContentItemHost) tempHost).setDividerType(0);
+							m_hostList.add(tempHost);
+							break;
+						case CONTENT_MULTI:
+							tempHost = new BTBarThreadContentMultiItemHost(info);
+							m_hostList.add(tempHost);
+							break;
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package com.zalsabex.bars.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.veltenex.manager.router.ActivityRouter;
+
+/**
+ * Starts screens by looking up their classes by route name through ActivityRouter, so nothing here
+ * refers to those activities directly.
+ */
+public class ActivityLauncher {
+	
+	public static void userProfile(Context context, int userId) {
+
+		// The target is resolved by route name, so the extra keys below must match what the routed
+		// activity reads.
+		Class<?> target = ActivityRouter.getInstance().
+				getActivityClass("BTUserInfoActivity");
+		Intent intent = new Intent();
+		intent.setClass(context, target);
+		intent.putExtra("userid", userId);
+		intent.putExtra("source", 12);
+		context.startActivity(intent);
+	}
+	
+	public static void browser(Context context, String url, String title) {
+		
+		Class<?> target = ActivityRouter.getInstance().
+				getActivityClass("BT_WEB_VIEW_ACTIVITY");
+		Intent intent = new Intent();
+		intent.setClass(context, target);
+		// Extras go in one Bundle, and these keys are what the routed web view receives.
+		Bundle data = new Bundle();
+		data.putString("b.url", url);
+		data.putString("b.cap", title);
+		data.putInt("b.paid", -1);
+		intent.putExtras(data);
+		context.startActivity(intent);
+	}
+}

@@ -1,0 +1,31 @@
+package com.zalsabex.club.data;
+
+import com.veltenex.chat.BaseContentParser;
+import com.veltenex.chat.ContentParser;
+
+public class BTCContentParser extends BaseContentParser {
+
+	private static ContentParser instance;
+
+	public BTCContentParser() {
+	}
+
+	/**
+	 * Content passes through unchanged: the same array comes back.
+	 */
+	public byte[] getByteContent(byte[] content) {
+		return content;
+	}
+
+	/**
+	 * Synchronized so that concurrent first calls create a single shared instance.
+	 */
+	public synchronized static ContentParser getInstance() {
+		if (instance == null) {
+			instance = new BTCContentParser();
+		}
+
+		return instance;
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.zalsabex.game.network.game;
+
+import Mobile.Game.GetUserGrantedApp;
+
+import com.zalsabex.game.network.PacketNetworkRequest;
+import com.zalsabex.game.orm.bean.DBGameInfo;
+import com.veltenex.packet.NetworkPacket;
+import com.veltenex.user.UserInfo;
+
+import java.util.List;
+
+/**
+ * Requests the user's granted apps as a packet; the result is expected under
+ * "LINKED_GAME_LIST_CMD".
+ */
+public final class LinkedGameListRequest extends PacketNetworkRequest<List<DBGameInfo>> {
+
+    private final UserInfo userInfo;
+    private final String locale;
+
+    public LinkedGameListRequest(String locale, UserInfo userInfo) {
+        super("LINKED_GAME_LIST_CMD");
+        this.locale = locale;
+        this.userInfo = userInfo;
+    }
+
+    @Override
+    protected final NetworkPacket getNetworkPacket() {
+        GetUserGrantedApp.Builder builder = new GetUserGrantedApp.Builder();
+        builder.locale(locale);
+        // Same value 2 as client_type in the JSON requests and in GameInfo.isAndroidGame.
+        builder.os_type(2);
+        builder.reqid(userInfo.getRequestId());
+        // Shares 171 with BuddyScoreRequest, which uses 3 as its second argument instead of 2.
+        return new NetworkPacket(171, 2, builder.build().toByteArray());
+    }
+}

@@ -1,0 +1,53 @@
+package com.zalsabex.game.protocol.handlers;
+
+import Mobile.Game.AppInfo;
+import Mobile.Game.GetUserGrantedAppResponse;
+
+import android.text.TextUtils;
+
+import com.zalsabex.game.orm.DatabaseManager;
+import com.zalsabex.game.orm.bean.DBGameInfo;
+import com.zalsabex.game.orm.dao.GameInfoDao;
+import com.zalsabex.game.protocol.base.BinaryMessageHandler;
+import com.veltenex.network.event.EventDispatcher;
+import com.veltenex.protocol.ProtoCodec;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class LinkedGameListHandler extends BinaryMessageHandler {
+    @Override
+    public final void processLogic(byte[] data, int offset, int length) {
+        GameInfoDao gameInfoDao = DatabaseManager.getInstance().getGameInfoDao();
+
+        // A parse failure throws out of processLogic; the base class swallows it and no event is
+        // dispatched.
+        GetUserGrantedAppResponse response = (GetUserGrantedAppResponse) ProtoCodec.parser.parseFrom(data, offset, length, GetUserGrantedAppResponse.class);
+        if(response.success) {
+            List<DBGameInfo> grantedAppList = new ArrayList<DBGameInfo>();
+            for (AppInfo appInfo : response.granted_app) {
+                DBGameInfo gameInfo = gameInfoDao.getOrCreate(appInfo.id.intValue());
+                // The last-used timestamp goes into the update time field via intValue().
+                gameInfo.setUpdateTime(appInfo.last_used_timestamp.intValue());
+                // Icon and name from this response only fill blanks; values already stored are
+                // kept.
+                if (TextUtils.isEmpty(gameInfo.getIconUrl())) {
+                    gameInfo.setIconUrl(appInfo.icon_url);
+                }
+                if (TextUtils.isEmpty(gameInfo.getName())) {
+                    gameInfo.setName(appInfo.name);
+                }
+                grantedAppList.add(gameInfo);
+            }
+            gameInfoDao.updateLinkedGames(grantedAppList);
+            // Listeners get the list on success and null when the response reports failure.
+            EventDispatcher.dispatch("LinkedGameListRequest", grantedAppList);
+        } else {
+            EventDispatcher.dispatch("LinkedGameListRequest", (Object) null);
+        }
+    }
+
+    public final int getCommand() {
+        return 2;
+    }
+}

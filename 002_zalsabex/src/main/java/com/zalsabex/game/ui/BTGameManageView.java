@@ -1,0 +1,98 @@
+package com.zalsabex.game.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ListView;
+
+import com.zalsabex.game.GameLayoutResources;
+import com.zalsabex.game.GameViewIds;
+import com.zalsabex.game.data.game.BTGameInfo;
+import com.zalsabex.game.ui.widget.list.BTGameListItemView;
+import com.zalsabex.game.ui.widget.list.GameViewItemFactory;
+import com.veltenex.bus.local.EventBus;
+import com.veltenex.event.ChangeListener;
+import com.veltenex.event.base.BaseEvent;
+import com.veltenex.ui.base.BBBaseAdapter;
+import com.veltenex.ui.base.BBBaseAdapterItemView;
+import com.veltenex.ui.base.BBBaseCloseActionView;
+import com.veltenex.ui.base.IBBBaseAdapterItemView;
+
+/**
+ * Screen listing games for management.
+ */
+public class BTGameManageView extends BBBaseCloseActionView {
+	/**
+	 * Adapter that extends {@link BBBaseAdapter} Use this to make the game
+	 * list adapter
+	 */
+	static class BTManageGamesAdapter extends BBBaseAdapter<IBBBaseAdapterItemView, BTGameInfo> {
+
+		BTManageGamesAdapter() {
+			super(GameViewItemFactory.getInstance());
+		}
+
+		@Override
+		protected Drawable getDivider() {
+			return null;
+		}
+
+		@Override
+		protected boolean hasDivider() {
+			return false;
+		}
+
+		@Override
+		protected void onBindView(IBBBaseAdapterItemView parent,
+				BBBaseAdapterItemView holder, BTGameInfo data, int position) {
+			// The cast holds only if the factory builds a BTGameListItemView for GAME_ITEM.
+			BTGameListItemView itemView = (BTGameListItemView) holder;
+			itemView.update(data);
+		}
+
+		@Override
+		protected int getViewType(BTGameInfo item) {
+			return GameViewItemFactory.GAME_ITEM;
+		}
+
+	}
+
+	private BTManageGamesAdapter mAdapter;
+	private ListView mListView;
+
+	public BTGameManageView(Context context) {
+		super(context);
+	}
+
+	@Override
+	protected int _getContentViewId() {
+		return GameLayoutResources.bt_game_manage_view;
+	}
+
+	@Override
+	public void onViewInit() {
+		super.onViewInit();
+
+		m_actionBar.setTitle("Manage Games");
+
+		mListView = (ListView) findViewById( GameViewIds.listView);
+
+		mAdapter = new BTManageGamesAdapter();
+		mListView.setAdapter(mAdapter);
+	}
+
+	@Override
+	public void onShowView() {
+		super.onShowView();
+		// Registered on each show; the adapter reloads from the server every time.
+		EventBus.register("onItemClick", onItemClick);
+		mAdapter.refreshFromServer();
+	}
+
+	private ChangeListener onItemClick = new ChangeListener() {
+
+		@Override
+		public void onChanged(BaseEvent event) {
+		}
+
+	};
+}

@@ -1,0 +1,31 @@
+package com.zalsabex.bars.ui.profile;
+
+import com.zalsabex.bars.R$string;
+import com.zalsabex.bars.logic.event.NetworkEvent;
+import com.zalsabex.bars.logic.subscriber.BTBarEventUISubscriber;
+import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.veltenex.p.b.x;
+import com.veltenex.r.a.a.g;
+
+/**
+ * Only a successful NetworkEvent redraws the view. A failure, or any other event type, shows the
+ * network-error message.
+ */
+class BTBarProfileView$1 extends BTBarEventUISubscriber {
+   final  BTBarProfileView profileView;
+
+    BTBarProfileView$1(BTBarProfileView view, BTBarSubscriberCommon$OnEventType type) {
+        super(type);
+        this.profileView = view;
+    }
+
+    @Override
+    public void onNetworkEvent(g event) {
+        if (event instanceof NetworkEvent &&
+                event.isSuccess()) {
+            this.profileView.updateUI();
+        }else{
+            x.a().b(R$string.hud_error_network);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalsabex.bars.ui.profile;
+
+import com.zalsabex.bars.logic.event.KickOrBanEvent;
+import com.veltenex.r.a.a_2;
+import com.veltenex.r.a.j;
+
+/**
+ * Redraws only for kick or ban events about this bar. Events for other bars are ignored.
+ */
+class BTBarProfileView$10 extends j {
+   final  BTBarProfileView profileView;
+
+    BTBarProfileView$10(BTBarProfileView view) {
+        this.profileView = view;
+    }
+
+    public void onEvent(a_2 event) {
+        if (event != null && event instanceof KickOrBanEvent && ((KickOrBanEvent) event).barId == this.profileView.barId) {
+            this.profileView.updateUI();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalsabex.bars.ui.profile;
+
+import com.zalsabex.bars.logic.subscriber.BTBarEventUISubscriber;
+import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.zalsabex.bars.orm.DatabaseManager;
+import com.veltenex.r.a.a.g;
+
+/**
+ * On success the bar row is read again from the database, state is refilled from it and the view
+ * redraws. On failure nothing happens and the cached data stays.
+ */
+class BTBarProfileView$12 extends BTBarEventUISubscriber {
+   final  BTBarProfileView profileView;
+
+    BTBarProfileView$12(BTBarProfileView view, BTBarSubscriberCommon$OnEventType type) {
+        super(type);
+        this.profileView = view;
+    }
+
+    public void onNetworkEvent(g event) {
+        if (event.isSuccess()) {
+            this.profileView.dbBarInfo = DatabaseManager.getInstance().getBarInfoDao().get(this.profileView.barId);
+            this.profileView.state.fromBarInfo(this.profileView.dbBarInfo);
+            this.profileView.updateUI();
+        }
+
+    }
+}

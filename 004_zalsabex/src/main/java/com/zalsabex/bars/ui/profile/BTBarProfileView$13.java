@@ -1,0 +1,18 @@
+package com.zalsabex.bars.ui.profile;
+
+import android.view.View;
+
+/**
+ * The view-mode home action closes the activity without any checks.
+ */
+class BTBarProfileView$13 implements View.OnClickListener {
+   final  BTBarProfileView profileView;
+
+    BTBarProfileView$13(BTBarProfileView view) {
+        this.profileView = view;
+    }
+
+    public void onClick(View view) {
+        this.profileView.finishActivity();
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalsabex.bars.ui.profile;
+
+import android.view.View;
+
+import com.zalsabex.bars.R$drawable;
+import com.veltenex.ui.control.b;
+
+/**
+ * This settings button is added only for owners and admins. It switches to edit mode and redraws.
+ */
+class BTBarProfileView$14 extends b {
+   final BTBarProfileView profileView;
+
+    BTBarProfileView$14(BTBarProfileView view) {
+        this.profileView = view;
+    }
+
+    public int getDrawable() {
+        return R$drawable.profile_settings_icon;
+    }
+
+    public void doAction(View view) {
+        this.profileView.state.isInEditMode = true;
+        this.profileView.updateUI();
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalsabex.bars.ui.profile;
+
+import com.veltenex.ui.control.db;
+
+/**
+ * A false choice discards the edits: it leaves edit mode and refills state from the cached bar
+ * row. Any other choice keeps editing.
+ */
+class BTBarProfileView$19 implements db {
+   final BTBarProfileView profileView;
+
+    BTBarProfileView$19(BTBarProfileView view) {
+        this.profileView = view;
+    }
+
+    public void onBBPopupConfirmBoxButtonClicked(boolean choice) {
+        if (!choice) {
+            this.profileView.state.isInEditMode = false;
+            this.profileView.state.fromBarInfo(this.profileView.dbBarInfo);
+            this.profileView.state.isModified = false;
+            this.profileView.updateUI();
+        }
+
+    }
+}

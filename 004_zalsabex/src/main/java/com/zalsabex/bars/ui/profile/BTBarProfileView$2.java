@@ -1,0 +1,47 @@
+package com.zalsabex.bars.ui.profile;
+
+import com.zalsabex.bars.R$string;
+import com.zalsabex.bars.logic.event.NetworkEvent;
+import com.zalsabex.bars.logic.subscriber.BTBarEventUISubscriber;
+import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.veltenex.p.b.x;
+import com.veltenex.r.a.a.g;
+
+/**
+ * The progress indicator is hidden first, so it clears on every outcome.
+ */
+class BTBarProfileView$2 extends BTBarEventUISubscriber {
+   final  BTBarProfileView profileView;
+
+    BTBarProfileView$2(BTBarProfileView view, BTBarSubscriberCommon$OnEventType type) {
+        super(type);
+        this.profileView = view;
+    }
+
+    @Override
+    public void onNetworkEvent(g event) {
+        this.profileView._hideOp();
+        if (event instanceof NetworkEvent) {
+            NetworkEvent networkEvent = (NetworkEvent) event;
+            if (!event.isSuccess()) {
+                // Error code 16 is shown as bar not found; every other error is shown as a generic
+                // network error.
+                if (networkEvent.getErrorCode() == 16) {
+                    x.a().b(R$string.label_bar_notification_bar_not_found);
+                } else {
+                    x.a().b(R$string.label_network_error);
+                }
+            } else {
+                // On success the view leaves edit mode. State is refilled from dbBarInfo as cached
+                // here, not from the values just submitted. Events that are not a NetworkEvent
+                // only hide the progress indicator.
+                this.profileView.state.isModified = false;
+                this.profileView.state.isInEditMode = false;
+                this.profileView.state.fromBarInfo(this.profileView.dbBarInfo);
+                x.a().b(R$string.alert_bar_update_submitted);
+                this.profileView.updateUI();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,38 @@
+package com.zalsabex.bars.ui.profile;
+
+import com.zalsabex.bars.R$string;
+import com.zalsabex.bars.logic.subscriber.BTBarEventUISubscriber;
+import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.veltenex.b.a_2;
+import com.veltenex.p.b.x;
+import com.veltenex.r.a.a.g;
+
+/**
+ * A successful join is applied locally instead of fetching again.
+ */
+class BTBarProfileView$5 extends BTBarEventUISubscriber {
+   final  BTBarProfileView profileView;
+
+    BTBarProfileView$5(BTBarProfileView view, BTBarSubscriberCommon$OnEventType type) {
+        super(type);
+        this.profileView = view;
+    }
+
+    @Override
+    public void onNetworkEvent(g event) {
+        if (!event.isSuccess()) {
+            x.a().b(R$string.label_network_error);
+        } else {
+            // The member count goes up by one, and the current user is added to the preview only
+            // if missing, so no duplicate appears.
+            this.profileView.state.memberCount++;
+            if (!this.profileView.state.previewMembers.contains(a_2.r)) {
+                this.profileView.state.previewMembers.add(a_2.r);
+            }
+
+            this.profileView.updateUI();
+            x.a().b(R$string.bt_bar_join_successfully);
+        }
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalsabex.bars.ui.profile;
+
+import android.util.Pair;
+
+import com.zalsabex.bars.logic.event.MemberRoleEvent;
+import com.veltenex.r.a.a_2;
+import com.veltenex.r.a.j;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * A successful reply replaces the preview list, keeping the first element of each pair in event
+ * order. An empty reply leaves the preview empty. Failed replies keep the old list.
+ */
+class BTBarProfileView$7 extends j {
+   final  BTBarProfileView profileView;
+
+    BTBarProfileView$7(BTBarProfileView view) {
+        this.profileView = view;
+    }
+
+    public void onEvent(a_2 event) {
+        if (event instanceof MemberRoleEvent) {
+            MemberRoleEvent memberRoleEvent = (MemberRoleEvent) event;
+            if (memberRoleEvent.isSuccess()) {
+                this.profileView.state.previewMembers = new ArrayList();
+                Iterator iterator = memberRoleEvent.memberRoles.iterator();
+
+                while (iterator.hasNext()) {
+                    Pair memberRole = (Pair) iterator.next();
+                    ((ArrayList) this.profileView.state.previewMembers).add(memberRole.first);
+                }
+
+                this.profileView.updateUI();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalsabex.bars.ui.profile;
+
+import com.zalsabex.bars.manager.BTBarManager;
+import com.zalsabex.bars.network.bar.JoinBarRequest;
+import com.veltenex.r.a.a_2;
+import com.veltenex.r.a.j;
+
+/**
+ * The captured barId only decides whether the kick or ban dialog shows instead of joining. The
+ * join target comes from event.data, which must be an Integer.
+ */
+class BTBarProfileView$8 extends j {
+   final BTBarProfileView profileView;
+    final int barId;
+
+    BTBarProfileView$8(BTBarProfileView view, int barId) {
+    	profileView = view;
+        this.barId = barId;
+    }
+
+    public void onEvent(a_2 event) {
+        if (!BTBarManager.showKickOrBanDialog(this.barId, this.profileView.getRootView())) {
+            JoinBarRequest request = new JoinBarRequest((Integer) event.data);
+            request.start();
+            this.profileView.onJoinBar.addRequestId(request.getId());
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalsabex.bars.ui.profile;
+
+import com.zalsabex.bars.network.bar.LeaveBarRequest;
+import com.veltenex.r.a.a_2;
+import com.veltenex.r.a.j;
+
+/**
+ * Leaves without confirmation. event.data must be an Integer. The id is registered so that
+ * onLeaveBar handles the reply.
+ */
+class BTBarProfileView$9 extends j {
+   final  BTBarProfileView profileView;
+
+    BTBarProfileView$9(BTBarProfileView view) {
+    	profileView = view;
+    }
+
+    public void onEvent(a_2 event) {
+        LeaveBarRequest leaveBarRequest = new LeaveBarRequest((Integer) event.data);
+        leaveBarRequest.start();
+        this.profileView.onLeaveBar.addRequestId(leaveBarRequest.getId());
+    }
+}

@@ -1,0 +1,277 @@
+package com.zalsabex.bars.ui.profile;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import com.zalsabex.bars.R$color;
+import com.zalsabex.bars.R$id;
+import com.zalsabex.bars.R$string;
+import com.zalsabex.bars.logic.subscriber.BTBarEventUISubscriber;
+import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.zalsabex.bars.manager.BTBarImageManager;
+import com.zalsabex.bars.manager.BTBarManager;
+import com.zalsabex.bars.manager.BTBarSessionManager;
+import com.zalsabex.bars.network.bar.ApplyUpdateBarRequest;
+import com.zalsabex.bars.network.bar.GetAdminListRequest;
+import com.zalsabex.bars.network.bar.GetBarAuditInfoRequest;
+import com.zalsabex.bars.network.bar.GetBarInfoRequest;
+import com.zalsabex.bars.network.bar.GetCategoryRequest;
+import com.zalsabex.bars.network.bar.GetMemberListRequest;
+import com.zalsabex.bars.orm.DatabaseManager;
+import com.zalsabex.bars.orm.bean.DBBarInfo;
+import com.zalsabex.bars.ui.BTBarBaseActivity;
+import com.zalsabex.bars.ui.actiondelegate.BTBarToastActionDelegate;
+import com.veltenex.k.ah;
+import com.veltenex.k.b;
+import com.veltenex.o.a.a_2;
+import com.veltenex.p.b.l;
+import com.veltenex.p.c.n;
+import com.veltenex.r.a.j;
+import com.veltenex.r.e;
+import com.veltenex.ui.control.cx;
+import com.veltenex.ui.control.profile.BBProfileBaseView;
+
+import java.util.HashMap;
+
+/**
+ * Profile screen for one bar. It keeps an editable State filled from the cached bar row, and
+ * network events later refresh that state and redraw it. Edits stay in state until they are
+ * submitted.
+ */
+public class BTBarProfileView extends BBProfileBaseView {
+    private final BTBarEventUISubscriber onGetCategory = new BTBarProfileView$1(this,
+            BTBarSubscriberCommon$OnEventType.FIRE_FOR_ONE_REQUEST_ID);
+    /**
+     * True only between onShowView and onHideView. The bar-removed handler uses it to choose
+     * between showing a warning box and closing the activity directly.
+     */
+    protected boolean mShowView = false;
+    private BTBarEventUISubscriber onApplyUpdateBar = new BTBarProfileView$2(this,
+            BTBarSubscriberCommon$OnEventType.FIRE_FOR_ONE_REQUEST_ID);
+    private BTBarEventUISubscriber onGetAdmin = new BTBarProfileView$3(this,
+            BTBarSubscriberCommon$OnEventType.FIRE_FOR_ONE_REQUEST_ID);
+    private BTBarEventUISubscriber onGetBarAudit = new BTBarProfileView$4(this,
+            BTBarSubscriberCommon$OnEventType.FIRE_FOR_ONE_REQUEST_ID);
+
+    BTBarEventUISubscriber onJoinBar = new BTBarProfileView$5(this,
+            BTBarSubscriberCommon$OnEventType.FIRE_FOR_ONE_REQUEST_ID);
+    BTBarEventUISubscriber onLeaveBar = new BTBarProfileView$6(this,
+            BTBarSubscriberCommon$OnEventType.FIRE_FOR_ONE_REQUEST_ID);
+
+    private j onGetMemberList = new BTBarProfileView$7(this);
+    private j onKickOrBan = new BTBarProfileView$10(this);
+    private j mBarIsRemovedDetected = new BTBarProfileView$11(this);
+    private BTBarEventUISubscriber mBarInfoReceived = new BTBarProfileView$12(this,
+            BTBarSubscriberCommon$OnEventType.FIRE_FOR_ONE_REQUEST_ID);
+    private e mOnEditSuccess = new BTBarProfileView$18(this);
+
+    DBBarInfo dbBarInfo;
+    int barId;
+    BTBarProfileView$State state;
+    private BTBarToastActionDelegate mToastDelegate;
+
+    /**
+     * A null state is replaced by a fresh one before it is filled from the cached bar row.
+     * getActivity() must be a BTBarProfileActivity, otherwise the casts below throw
+     * ClassCastException.
+     */
+    public BTBarProfileView(Context context, int barId, BTBarProfileView$State state) {
+        super(context);
+        this.state = state;
+        if (this.state == null) {
+            this.state = new BTBarProfileView$State();
+        }
+        mToastDelegate = new BTBarToastActionDelegate();
+        this.barId = barId;
+        this.dbBarInfo = DatabaseManager.getInstance().getBarInfoDao().get(barId);
+        this.state.fromBarInfo(dbBarInfo);
+        mSection = new BTBarProfileHostSection(this.state);
+        // Categories are requested at most once, as the session flag allows. A successful reply
+        // redraws this view.
+        if (!BTBarSessionManager.categoryRequested) {
+            GetCategoryRequest getCatRequest = new GetCategoryRequest();
+            onGetCategory.addRequestId(getCatRequest.getId());
+            getCatRequest.start();
+        }
+        ((BTBarProfileActivity) getActivity()).register("join_clicked", new BTBarProfileView$8(this, barId));
+        ((BTBarProfileActivity) getActivity()).register("leave_clicked", new BTBarProfileView$9(this));
+
+        ((LinearLayout) this.findViewById(R$id.contentView)).setPadding(ah.g, 0, ah.g, 3 * ah.f);
+        ((BTBarBaseActivity) getActivity()).register("kick_or_ban", onKickOrBan);
+    }
+
+    /**
+     * The screen is drawn from cached data first, and the requests sent afterwards refresh it.
+     */
+    @Override
+    public void onViewInit() {
+        super.onViewInit();
+        this.setBackgroundColor(b.a(R$color.bar_deeper_grey_color));
+        updateUI();
+        sendRequest();
+    }
+
+    /**
+     * Join and member-list replies are listened to only while the view is shown, so a hidden view
+     * gets none of them. Keep this list paired with onHideView.
+     */
+    @Override
+    public void onShowView() {
+        super.onShowView();
+        a_2.a("PROFILE_TEXT_EDIT", mOnEditSuccess);
+        l.a().c();
+        if (this.mToastDelegate != null) {
+            this.mToastDelegate.register();
+        }
+        mShowView = true;
+        register("join_bar_received", onJoinBar, com.veltenex.r.a.e.a);
+        register("get_member_list_received", onGetMemberList, com.veltenex.r.a.e.a);
+
+    }
+
+    @Override
+    public void onHideView() {
+        super.onHideView();
+        if (this.mToastDelegate != null) {
+            this.mToastDelegate.unregister();
+        }
+        mShowView = false;
+        unregister("join_bar_received", onJoinBar, com.veltenex.r.a.e.a);
+        unregister("get_member_list_received", onGetMemberList, com.veltenex.r.a.e.a);
+    }
+
+    /**
+     * These listeners stay on from install to free, so update, leave and removal replies are still
+     * handled while the view is hidden.
+     */
+    @Override
+    public void onInstallBBNotification() {
+        super.onInstallBBNotification();
+        register("bar_removed_detected", mBarIsRemovedDetected, com.veltenex.r.a.e.a);
+        register("apply_update_bar_received", onApplyUpdateBar, com.veltenex.r.a.e.a);
+        register("get_admin_received", onGetAdmin, com.veltenex.r.a.e.a);
+        register("get_bar_audit_info_received", onGetBarAudit, com.veltenex.r.a.e.a);
+        register("get_category_received", onGetCategory, com.veltenex.r.a.e.a);
+        register("leave_bar_received", onLeaveBar, com.veltenex.r.a.e.a);
+        register("get_bar_info_received", mBarInfoReceived, com.veltenex.r.a.e.a);
+    }
+
+    @Override
+    public void onFreeBBNotification() {
+        super.onFreeBBNotification();
+        unregister("bar_removed_detected", mBarIsRemovedDetected, com.veltenex.r.a.e.a);
+        unregister("apply_update_bar_received", onApplyUpdateBar, com.veltenex.r.a.e.a);
+        unregister("get_admin_received", onGetAdmin, com.veltenex.r.a.e.a);
+        unregister("get_bar_audit_info_received", onGetBarAudit, com.veltenex.r.a.e.a);
+        unregister("get_category_received", onGetCategory, com.veltenex.r.a.e.a);
+        unregister("leave_bar_received", onLeaveBar, com.veltenex.r.a.e.a);
+        unregister("get_bar_info_received", mBarInfoReceived, com.veltenex.r.a.e.a);
+    }
+
+    /**
+     * The member list request has no id registered because its reply arrives through the
+     * "get_member_list_received" listener. Audit info is requested only for owners and admins.
+     */
+    private void sendRequest() {
+
+        GetAdminListRequest getAdminRequest = new GetAdminListRequest(dbBarInfo.getBarId());
+        getAdminRequest.start();
+        onGetAdmin.addRequestId(getAdminRequest.getId());
+
+        GetMemberListRequest getMemberListRequest = new GetMemberListRequest(barId);
+        getMemberListRequest.start();
+
+        if (BTBarManager.isOwnerOrAdmin(barId)) {
+            GetBarAuditInfoRequest getAuditInfoRequest = new GetBarAuditInfoRequest(state.barId);
+            getAuditInfoRequest.start();
+            onGetBarAudit.addRequestId(getAuditInfoRequest.getId());
+        }
+        GetBarInfoRequest getBarInfoRequest = new GetBarInfoRequest(state.barId);
+        mBarInfoReceived.addRequestId(getBarInfoRequest.getId());
+        getBarInfoRequest.start();
+    }
+
+    /**
+     * The section must get the current state before the action bar and bound data are refreshed.
+     */
+    final void updateUI() {
+        ((BTBarProfileHostSection) mSection).setState(state);
+        updateEditableMode();
+        bindData();
+    }
+
+    /**
+     * In view mode the settings button appears only for an owner or admin. In edit mode the home
+     * action goes through onBackPressed and the OK button submits.
+     */
+    private void updateEditableMode() {
+        m_actionBar.setTitle(dbBarInfo.getName());
+        m_actionBar.e();
+        if (!state.isInEditMode) {
+            m_actionBar.setHomeAction(new BTBarProfileView$13(this));
+            if (BTBarManager.isOwnerOrAdmin(dbBarInfo.getBarId(), com.veltenex.b.a_2.r.intValue())) {
+                m_actionBar.a(new BTBarProfileView$14(this));
+            }
+        } else {
+            m_actionBar.setHomeAction(new BTBarProfileView$15(this));
+            m_actionBar.a(new BTBarProfileView$16(this));
+        }
+    }
+
+    /**
+     * Changed avatar and cover images are uploaded first, keyed by image id, and the update is
+     * sent once the upload finishes. With no image changes the update is sent at once. If both
+     * images share one id, the map keeps only one entry.
+     */
+    final void submitModification() {
+        HashMap<String, byte[]> imageData = new HashMap<String, byte[]>();
+        if (state.isAvatarModified) {
+            imageData.put(state.avatarId, BTBarImageManager.getInstance().loadImageData(state.avatarId));
+        }
+        if (state.isCoverModified) {
+            imageData.put(state.coverId, BTBarImageManager.getInstance().loadImageData(state.coverId));
+        }
+        if (imageData.size() == 0) {
+            applyUpdate();
+        } else {
+            n.a().b(imageData, new BTBarProfileView$17(this));
+        }
+    }
+
+    /**
+     * state.description must not be null, because length() is called on it.
+     */
+    final void applyUpdate() {
+        String desc = state.description;
+        // description is capped at 200 characters
+        if (desc.length() > 200) {
+            // For example, a 250-character description is sent as its first 200 characters.
+            desc = desc.substring(0, 200);
+        }
+        final ApplyUpdateBarRequest updateRequest = new ApplyUpdateBarRequest(state.barId, state.avatarId, state.coverId, state.categoryId, desc);
+        updateRequest.start();
+        onApplyUpdateBar.addRequestId(updateRequest.getId());
+    }
+
+    /**
+     * This acts only in edit mode. With unsaved changes it asks for confirmation first; without
+     * them it leaves edit mode directly.
+     */
+    final void onBackPressed() {
+        if (state.isInEditMode) {
+            if (state.isModified) {
+                cx messageBox = new cx(getContext(), b.d(R$string.alert_exit_edit_bar));
+                messageBox.setCallback(new BTBarProfileView$19(this));
+                messageBox.showAtCenter(this);
+            } else {
+                state.isInEditMode = false;
+                updateUI();
+            }
+
+        }
+    }
+
+    public BTBarProfileView$State getState() {
+        return state;
+    }
+}

@@ -1,0 +1,123 @@
+package com.zalsabex.bars.ui.profile.view;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import com.zalsabex.bars.R$id;
+import com.zalsabex.bars.R$layout;
+import com.zalsabex.bars.R$string;
+import com.veltenex.k.ad;
+import com.veltenex.k.b;
+import com.veltenex.r.a.a_2;
+import com.veltenex.ui.control.cx;
+import com.veltenex.ui.control.db;
+import com.veltenex.ui.control.profile.cell.view.BBProfileBaseItemView;
+
+/**
+ * barId is fixed at construction, and every join, apply and leave event posted from this view
+ * carries it.
+ */
+@SuppressLint("ViewConstructor")
+public class BTBarProfileButtonItemView extends BBProfileBaseItemView {
+	
+	final int barId;
+	
+	private Button joinButton;
+	private Button applyButton;
+	private Button leaveButton;
+	
+	private OnClickListener onJoin = new OnClickListener() {
+		
+		@SuppressWarnings("unchecked")
+		@Override
+		public void onClick(View v) {
+			// The event is posted only when the view sits in an Activity context; otherwise the
+			// click does nothing.
+			if (getContext() instanceof Activity) { 
+				com.veltenex.r.a.b.a().a("join_clicked", new a_2(barId));	
+			}
+		}
+	};
+		
+	private OnClickListener onLeave = new OnClickListener() {
+		
+		@Override
+		public void onClick(View v) {
+			confirmFinish();
+		}
+	};
+	
+	private OnClickListener onApply = new OnClickListener() {
+			
+		@Override
+		public void onClick(View v) {
+			if (getContext() instanceof Activity) {
+				com.veltenex.r.a.b.a().a("apply_clicked", new a_2(barId));			
+			}
+		}
+	};
+	
+	/**
+	 * The button fields are assigned only in onCreate, so they must already be set when
+	 * super(context) returns, or these calls throw.
+	 */
+	public BTBarProfileButtonItemView(Context context, int id) {
+		super(context);
+		
+		barId = id;
+		
+		leaveButton.setOnClickListener(onLeave);
+		joinButton.setOnClickListener(onJoin);
+		applyButton.setOnClickListener(onApply);
+	}
+
+	@Override
+	protected void onCreate(Context context) {
+		RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
+		View root = inflate(context, R$layout.bt_bar_profile_footer_item_view, null);
+		addView(root, param);
+		
+		joinButton = ad.d(this, R$id.join_button);
+		applyButton = ad.d(this, R$id.apply_button);
+		leaveButton = ad.d(this, R$id.leave_button);
+	}
+	
+	/**
+	 * Leaving asks for confirmation first. "leave_clicked" is posted only if the box is not
+	 * cancelled and the context is an Activity.
+	 */
+	final void confirmFinish() {
+		cx confirm = new cx(getContext(), b.d(R$string.label_bar_leave_message));
+		confirm.setCallback(new db() {
+
+			@Override
+			public void onBBPopupConfirmBoxButtonClicked(boolean cancelled) {
+				if (!cancelled) {
+					if (getContext() instanceof Activity) {
+						com.veltenex.r.a.b.a().a("leave_clicked", new a_2(barId));
+					}
+				}
+			}
+		});
+		confirm.showAtCenter(this);
+	}
+	
+	/**
+	 * Role -1 shows only Join, role 1 hides all three buttons, and any other role shows Apply and
+	 * Leave. For example, role 0 shows Apply and Leave.
+	 */
+	public void setRole(int role) {
+		boolean isOutsider = (role == -1);
+		boolean isMember = (role == 1);
+		joinButton.setVisibility(isOutsider ? View.VISIBLE : View.GONE);
+		ad.b(this, R$id.apply_button, (!isOutsider && !isMember) ? View.VISIBLE : View.GONE);
+		ad.b(this, R$id.leave_button, (!isOutsider && !isMember) ? View.VISIBLE : View.GONE);
+	}
+	
+}

@@ -1,0 +1,666 @@
+package com.zalsabex.club.ui.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.zalsabex.club.R;
+import com.zalsabex.club.data.BTClubInfo;
+import com.zalsabex.club.manager.BBClubReportHelper;
+import com.zalsabex.club.network.TCPNetworkRequest;
+import com.zalsabex.club.network.club.ClubDeleteRequest;
+import com.zalsabex.club.network.club.ModeUpdateRequest;
+import com.zalsabex.club.network.club.RolesUpdateRequest;
+import com.zalsabex.club.network.member.MemberQuitRequest;
+import com.zalsabex.club.network.member.MemberUpdateOptRequest;
+import com.zalsabex.club.network.RequestManager;
+import com.zalsabex.club.orm.DatabaseManager;
+import com.zalsabex.club.orm.bean.DBClubMember;
+import com.zalsabex.club.orm.dao.ClubMemberDao;
+import com.zalsabex.club.ui.profile.member.BTClubMemberListActivity;
+import com.zalsabex.club.util.SubmitTimer;
+import com.zalsabex.game.beetalkapi.ApiManager;
+import com.veltenex.bean.BBRecentInfo;
+import com.veltenex.config.BBSettingsConfigManager;
+import com.veltenex.f.k;
+import com.veltenex.i.l;
+import com.veltenex.k.a_2;
+import com.veltenex.k.ad;
+import com.veltenex.k.b;
+import com.veltenex.k.i;
+import com.veltenex.loop.c;
+import com.veltenex.p.b.x;
+import com.veltenex.p.cq;
+import com.veltenex.p.ej;
+import com.veltenex.p.fo;
+import com.veltenex.p.fr;
+import com.veltenex.q.o;
+import com.veltenex.r.a.a.g;
+import com.veltenex.r.a.e;
+import com.veltenex.r.a.j;
+import com.veltenex.ui.base.BBBaseCloseActionView;
+import com.veltenex.ui.control.BBSpinnerControl;
+import com.veltenex.ui.control.ak;
+import com.veltenex.ui.control.ap;
+import com.veltenex.ui.control.cx;
+import com.veltenex.ui.control.db;
+import com.veltenex.ui.control.de;
+import com.veltenex.ui.control.dh;
+import com.veltenex.ui.control.em;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Settings screen for one club. mClubInfo is rebuilt from clubId on every show and on every
+ * relevant event, so the UI always redraws from freshly loaded state.
+ */
+public class BTClubSettingView extends BBBaseCloseActionView {
+	int clubId;
+	BTClubInfo mClubInfo;
+	/**
+	 * Only the most recently started request is tracked. An ack for an earlier request no longer
+	 * cancels the timer or hides the progress overlay.
+	 */
+	k mLastPendingRequest;
+	boolean isReportCallbkSet = false;
+	BBSpinnerControl notificationSpinner;
+	private ArrayList<Integer> members;
+	
+	MemberUpdateOptRequest mOnRequest,mSilentRequest;
+	/**
+	 * These positions must match the order of notificationOption (on, silent, off).
+	 */
+	private static final int NOTIFICATION_ON_POSITION = 0;
+	private static final int NOTIFICATION_SILENT_POSITION = 1;
+	private static final int NOTIFICATION_OFF_POSITION = 2;
+	
+	private j mOnClubDeleted = new j() {
+		
+		@Override
+		public void onEvent(com.veltenex.r.a.a_2 event) {
+			// The progress overlay and timer are cleared only for our own pending request, but the
+			// screen closes on any CLUB_DELETED event.
+			if (((g) event).mRequestId != null && ((g) event).mRequestId.equals(mLastPendingRequest)) {
+				mNetworkTimer.cancel();
+				_hideOp();
+			}
+			
+			finishActivity();
+			
+		}
+	};
+	
+	private j mOnMemberOut = new j() {
+		
+		@Override
+		public void onEvent(com.veltenex.r.a.a_2 event) {
+			if (event == null)
+				return;
+			
+			// reload the club; updateUI closes the view if I am no longer a member
+			mClubInfo = new BTClubInfo(mClubInfo.getClubId());
+			updateUI();
+		}
+	};
+	
+	private j mOnSettingsSaved = new j() {
+
+		@Override
+		public void onEvent(com.veltenex.r.a.a_2 event) {
+			
+			if (((g) event).mRequestId != null && ((g) event).mRequestId.equals(mLastPendingRequest)) {
+				mNetworkTimer.cancel();
+				_hideOp();
+			}
+			// Reload before reading the notification flags below, so the HUD message reflects the
+			// saved state rather than the state before the change.
+			mClubInfo = new BTClubInfo(mClubInfo.getClubId());
+			
+			if (((g) event).mRequestId != null && ((g) event).mRequestId.equals(mSilentRequest)) {
+				
+				ClubMemberDao memberDao = DatabaseManager.getInstance().getClubMemberDao();
+				int myUserId = ApiManager.getInstance().getUserAPI().getMyUserId();		
+				DBClubMember member = memberDao.get(mClubInfo.getClubId(),myUserId);
+				if(mSilentRequest !=null){
+					member.setSilence();
+					memberDao.save(member);
+				}
+				boolean notificationOn = mClubInfo.isMyNotificationOn();
+				boolean isSilent = mClubInfo.isSilentMode();
+				// Silent is checked before notifications-off, so a silent member always gets the
+				// silent message.
+				if(isSilent){
+					x.a().b(R.string.hud_notification_club_silent);
+				}else if(!notificationOn){
+					x.a().b(R.string.hud_notification_club_off);
+				}else{
+					x.a().b(R.string.hud_notification_club_on);
+				}	
+			}
+	
+			updateUI();
+		}
+		
+	};
+	private CompoundButton.OnCheckedChangeListener mInvisibleModeChanged = new CompoundButton.OnCheckedChangeListener() {
+		@Override
+		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+			// The switch is shown checked when the mode is not visible (see updateUI), so checked
+			// sends 1 and unchecked sends 0.
+			if (isChecked) {
+				ModeUpdateRequest mout = new ModeUpdateRequest( 1);
+				startRequest(mout.getId(), mout);
+			} else {
+
+				ModeUpdateRequest minv = new ModeUpdateRequest(0);
+				startRequest(minv.getId(), minv);
+
+			}
+			
+		}
+	};
+	
+	private CompoundButton.OnCheckedChangeListener mRecruitModeChanged = new CompoundButton.OnCheckedChangeListener() {
+		@Override
+		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+			// Only the fourth argument follows the switch. The other arguments are the same in
+			// both branches.
+			if (isChecked) {
+				RolesUpdateRequest insettings = new RolesUpdateRequest(0, 0, 0, 1, -1);
+				startRequest(insettings.getId(), insettings);
+			} else {
+
+				RolesUpdateRequest offsettings = new RolesUpdateRequest(0, 0, 0, 0, -1);
+				startRequest(offsettings.getId(), offsettings);
+
+			}
+			
+		}
+	};
+	
+	/**
+	 * These values are passed unchanged as the report type to o.a in onPopupMenuItemClicked.
+	 * MENU_CANCEL matches no case there and returns without reporting.
+	 */
+	private static final int MENU_PORN = 30;
+	private static final int MENU_SCAM = 31;
+	private static final int MENU_ILLEGAL = 32;
+	private static final int MENU_OTHERS = 33;
+	private static final int MENU_CANCEL = 4;
+	
+	public BTClubSettingView(Context context, int clubId) {
+		super(context);
+		this.clubId = clubId;
+	}
+
+	@Override
+	protected int _getContentViewId() {
+		return R.layout.bt_club_setting_view;
+	}
+	
+	@Override
+	public void onViewInit() {
+		super.onViewInit();
+		setCaption(b.d(R.string.bt_club_settings));
+		setBackgroundColor(b.a(R.color.club_background_color));
+		notificationSpinner = (BBSpinnerControl)findViewById(R.id.notification_mode_switch);
+		for(String op:notificationOption){
+			notificationSpinner.a(op);
+		}
+	}
+	
+	@Override
+	public void onInstallBBNotification() {
+		super.onInstallBBNotification();
+		// Each registration here must have a matching unregister in onFreeBBNotification.
+		register("MEMBER_QUIT", mOnMemberOut, e.a);
+		register("CLUB_MEMBER_UPDATE", mOnMemberOut, e.a);
+		register("CLUB_SETTINGS_SAVED", mOnSettingsSaved, e.a);
+		register("CLUB_INFO_UPDATE", mOnSettingsSaved, e.a);
+		register("MEMBER_OPT_UPDATE", mOnSettingsSaved, e.a);
+		register("CLUB_DELETED", mOnClubDeleted, e.a);
+	}
+	
+	@Override
+	public void onFreeBBNotification() {
+		super.onFreeBBNotification();
+		unregister("MEMBER_QUIT", mOnMemberOut, e.a);
+		unregister("CLUB_MEMBER_UPDATE", mOnMemberOut, e.a);
+		unregister("CLUB_SETTINGS_SAVED", mOnSettingsSaved, e.a);
+		unregister("CLUB_INFO_UPDATE", mOnSettingsSaved, e.a);
+		unregister("MEMBER_OPT_UPDATE", mOnSettingsSaved, e.a);
+		unregister("CLUB_DELETED", mOnClubDeleted, e.a);
+	}
+	
+	final void updateUI() {
+		// finish if club & me is not in member list any more
+		if (!mClubInfo.isMemberMe() || mClubInfo.isDeleted()) {
+			a_2.b("isMember=" + mClubInfo.isMemberMe() + ", isDeleted=" + mClubInfo.isDeleted());
+			finishActivity();
+			return;
+		}
+		boolean isMemberMe = mClubInfo.isMemberMe();
+		boolean isOwnerMe = mClubInfo.isOwnerMe();
+		if(isMemberMe && !mClubInfo.isDeleted()){
+			
+			if(isOwnerMe){
+				
+				ad.b(this,R.id.invisible_mode_setting,View.VISIBLE);
+				// The switch shows the inverse of isModeVisible.
+				ad.a(this,R.id.invisible_mode_setting,R.id.invisible_mode_switch,!mClubInfo.isModeVisible(),mInvisibleModeChanged);
+				ad.b(this,R.id.recruit_mode_setting,View.VISIBLE);
+				ad.a(this,R.id.recruit_mode_setting,R.id.recruit_mode_switch,mClubInfo.appliedRecruiting(),mRecruitModeChanged);
+				
+			}else{
+				ad.b(this,R.id.invisible_mode_setting,View.GONE);
+				ad.b(this,R.id.recruit_mode_setting,View.GONE);
+				
+			}
+			
+
+			boolean isNotificationOn = mClubInfo.isMyNotificationOn();
+			boolean isSilentMode = mClubInfo.isSilentMode();
+			// Off takes precedence over silent. For example, opt 3 (both bits set) shows On/Silent
+			// as Silent, while opt 2 (silent bit only) shows Off.
+			int currentSel = !isNotificationOn? NOTIFICATION_OFF_POSITION:isSilentMode?NOTIFICATION_SILENT_POSITION:NOTIFICATION_ON_POSITION;
+			notificationSpinner.setSelection(currentSel);
+			notificationSpinner.a();
+			notificationSpinner.setOnItemSelectedListener(new em(){
+				@Override
+				public void onItemSelected(int idx) {
+					ClubMemberDao memberDao = DatabaseManager.getInstance().getClubMemberDao();
+					int myUserId = ApiManager.getInstance().getUserAPI().getMyUserId();		
+					int opt = memberDao.get(mClubInfo.getClubId(), myUserId).getOpt();
+					// bit 1: notification enabled, bit 2: silent
+					switch(idx){
+					case NOTIFICATION_SILENT_POSITION:
+						// Worked example with opt 4: silent gives 4|1|2 = 7, on gives (4|1)&~2 =
+						// 5, off gives 4&~1 = 4. Bits other than 1 and 2 are preserved.
+						mSilentRequest = new MemberUpdateOptRequest(mClubInfo.getClubId(),opt|1|2);
+						RequestManager.getInstance().putRequest(mSilentRequest);
+						startRequest(mSilentRequest.getId(), mSilentRequest);
+						break;
+					case NOTIFICATION_ON_POSITION:
+						mOnRequest = new MemberUpdateOptRequest(mClubInfo.getClubId(),(opt|1)&~2);
+						RequestManager.getInstance().putRequest(mOnRequest);
+						startRequest(mOnRequest.getId(), mOnRequest);
+						break;
+					case NOTIFICATION_OFF_POSITION:
+						// Off clears only bit 1 and leaves the silent bit as it was. This is
+						// harmless for display because off wins in currentSel.
+						MemberUpdateOptRequest mof = new MemberUpdateOptRequest(mClubInfo.getClubId(),opt&~1);
+						RequestManager.getInstance().putRequest(mof);
+						startRequest(mof.getId(), mof);
+						break;
+					}
+					notificationSpinner.setSelection(idx);
+				}
+			});
+			
+			ad.a(this, R.id.bg_image, new OnClickListener() {
+				public void onClick(View v) {
+					Activity activity = getActivity();
+					if (activity != null) {
+						// let the user pick a new background image for the club
+						Intent intent = new Intent(Intent.ACTION_PICK);
+						intent.setType("image/*");
+						intent.putExtra("club_id", clubId);
+						activity.startActivity(intent);
+					}
+				}
+			});
+			
+			ad.a(this, R.id.top_option, R.id.top_mode_switch, mClubInfo.isStayOnTop(), mOnAlwaysOnTopModeChanged);			
+			ad.a(this, R.id.setting_export_history, mOnExportHistory);
+			ad.a(this, R.id.setting_clean_history , mOnClearHistory);
+			ad.a(this, R.id.title_option, mOnTitleClick);
+			ad.a(this, R.id.title_status, mClubInfo.isTitleShown() ? R.string.option_on : R.string.option_off);
+
+			
+			final String sessionKey = l.d(clubId);
+			ad.a(this, R.id.bt_image_gallery, new OnClickListener() {
+				public void onClick(View v) {
+					cq.a(sessionKey).k();
+				}
+			});
+			
+			// The gallery entry is shown only when cq reports more than zero items for this club's
+			// session key.
+			a.k.a(new Callable<Boolean>() {
+				@Override
+				public Boolean call() {
+					return cq.a(sessionKey).e() > 0;
+				}
+			}).a(new a.i<Boolean, Void>() {
+				public Void then(a.k<Boolean> task) throws Exception { 
+					ad.b(BTClubSettingView.this, R.id.bt_image_gallery, task.getResult() ? View.VISIBLE : View.GONE);
+					return null;
+				}
+			}, a.k.b);
+
+			// The transfer entry is offered only to the owner, and only when the club has more
+			// than one member id.
+			if (mClubInfo.isOwnerMe() && mClubInfo.getMemberIds().size() > 1) {
+				ad.b(this, R.id.transfer_ownership, View.VISIBLE); 
+				ad.a(this, R.id.transfer_ownership, mOnTransferOwnership);
+			} else {
+				ad.b(this, R.id.transfer_ownership, View.GONE);
+			}
+			
+			// Reporting is offered only to members who are neither owner nor admin.
+			if(!mClubInfo.isOwnerMe() && !mClubInfo.isAdminMe()){
+				ad.b(this, R.id.reprot_club, View.VISIBLE);
+				ad.a(this,R.id.reprot_club, R.string.bt_report);
+				ad.a(this,R.id.reprot_club, mOnReport);
+			}
+			
+			if (mClubInfo.isOwnerMe()) {
+				ad.a(this, R.id.delete_club, R.string.menu_delete_club);
+				ad.a(this, R.id.delete_club, mOnDeleteClub);
+			} else {
+				ad.a(this, R.id.delete_club, R.string.menu_quit_club);
+				ad.a(this, R.id.delete_club, mOnQuitClub);
+			}
+			
+		}
+	}
+	private View.OnClickListener mOnReport = new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {
+
+			displayReportCategories();
+		}
+	};
+	
+	private View.OnClickListener mOnDeleteClub = new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			confirmFinish(R.string.text_confirm_delete_club, callbackExit);
+		}
+	};
+	
+	db callbackExit = new db() {
+		@Override
+		public void onBBPopupConfirmBoxButtonClicked(boolean isRightButton) {
+			// In this confirm box the left button (isRightButton false) is the confirming choice.
+			// The same convention applies in clearChatHistoryCallback.
+			if (!isRightButton) {
+				Context context = getContext();
+				if (context instanceof Activity) {
+					// The activity is finished right after the request starts, so the result of
+					// the delete is never shown on this screen.
+					ClubDeleteRequest request = new ClubDeleteRequest(mClubInfo.getClubId());
+					startRequest(request.getId(), request);
+					((Activity) context).finish();
+				}
+			}
+		}
+	};
+	
+	private View.OnClickListener mOnQuitClub = new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			// There is no confirmation step. Once the quit is processed, MEMBER_QUIT reaches
+			// mOnMemberOut and updateUI closes the screen.
+			MemberQuitRequest request = new MemberQuitRequest(mClubInfo.getClubId());
+			startRequest(request.getId(), request);
+		}
+	};
+	
+	private CompoundButton.OnCheckedChangeListener mOnAlwaysOnTopModeChanged = new CompoundButton.OnCheckedChangeListener() {
+		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+			// The in-memory flag and the stored recent-chat option are both updated, so the two
+			// stay consistent for later reads.
+			mClubInfo.setStayOnTop(isChecked);
+			
+			ej handler = ej.a();
+			int option = handler.b(mClubInfo.getClubId());
+			
+			if (isChecked) {
+				// Setting the flag keeps the other option bits intact.
+				option |= BBRecentInfo.OPTION_ALWAYS_ON_TOP;
+			} else {
+				option ^= BBRecentInfo.OPTION_ALWAYS_ON_TOP;
+			}
+			
+			handler = ej.a();
+			handler.a(mClubInfo.getClubId(), option);
+			x.a().a(R.string.label_configuration_saved);
+			com.veltenex.p.e.l.a().h().a((Object) null);
+			
+			
+		}
+	};
+	
+	private View.OnClickListener mOnExportHistory = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            _displayOp(b.d(R.string.loading), false);
+            c.a().a(new Runnable() {
+                @Override
+                public void run() {
+                	// The name and the export file are produced inside the runnable handed to
+                	// c.a(), and the result is posted back through com.veltenex.loop.k.
+                	final String name = l.b().b(mClubInfo.getClubId()).getName();
+                	final String filename = i.a(mClubInfo.getClubId(), name, mClubInfo.getAllChats());
+                	
+                    com.veltenex.loop.k.a().a(new Runnable() {
+                        @Override
+                        public void run() {
+                            _hideOp();
+                            final Activity activity = BTClubSettingView.this.getActivity();
+                            // The screen may have closed while the export ran, so the share step
+                            // is skipped for a missing or finishing activity.
+                            if (activity != null && !activity.isFinishing()) {
+                                i.a(filename, activity, name);
+                            }
+                        }
+                    });
+                }
+            });
+        }
+	};
+	
+	private OnClickListener mOnClearHistory = new OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			confirmFinish(R.string.text_confirm_clear_history, clearChatHistoryCallback);
+		}
+
+	};
+	db clearChatHistoryCallback = new db() {
+		@Override
+		public void onBBPopupConfirmBoxButtonClicked(boolean isRightButton) {
+			if (isRightButton) return;
+			// delete all group messages
+			String sessionKey = "club." + mClubInfo.getClubId();		
+			l.b().b(mClubInfo.getClubId()).deleteAll();
+			fr.a().c(sessionKey);
+			cq.a(sessionKey).a();
+			x.a().b(R.string.hud_cleared_chat_history);
+		}
+	};
+	
+	private View.OnClickListener mOnTransferOwnership = new View.OnClickListener() {
+		public void onClick(View v) {
+			Intent intent = new Intent(getContext(), BTClubMemberListActivity.class);
+			intent.putExtra("club_id", clubId);
+			intent.putExtra("selectable", true);
+			getActivity().startActivity(intent);
+		}
+	};
+	
+	private View.OnClickListener mOnTitleClick = new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			BTClubTitleSettingActivity.navigate(getContext(), mClubInfo.getClubId());
+		}
+	};
+	
+	/**
+	 * If no matching ack arrives within 10 s, the overlay is removed and updateUI redraws the
+	 * switches from mClubInfo. This reverts any toggle that was not confirmed.
+	 */
+	SubmitTimer mNetworkTimer = new SubmitTimer(10 * 1000, new Runnable() {
+		@Override
+		public void run() {
+			_hideOp();
+			x.a().b(R.string.hud_error_network);
+			updateUI();
+		}
+	});
+	public void confirmFinish(int resourceId, db confirmCallback) {
+		cx bbPopUpConfirmBox = new cx(getContext(), b.d(resourceId));
+		bbPopUpConfirmBox.setCallback(confirmCallback);
+		bbPopUpConfirmBox.showAtCenter(this);
+	}
+	
+	/**
+	 * The id is recorded before start, so any ack handled after the request starts is compared
+	 * against this request. Starting a new request replaces the tracked id and restarts the timer.
+	 */
+	final void startRequest(k requestId, TCPNetworkRequest request) {
+		mLastPendingRequest = requestId;
+		request.start();
+		_displayOp("", false);
+		mNetworkTimer.start();
+	}
+	
+	@Override
+	public void onShowView() {
+		super.onShowView();
+		mClubInfo = new BTClubInfo(clubId);
+		updateUI();
+		loadBackgroundImage();
+		
+	}
+	
+	/**
+	 * A value containing ':' selects a built-in drawable by the text after the first ':'. For
+	 * example, "<x>:_2" selects app_dlg_lib2, and an unknown suffix leaves the view as it is. A
+	 * value without ':' is loaded through fo at 240×96.
+	 */
+	private void loadBackgroundImage() {
+		String bgImg = BBSettingsConfigManager.getInstance().getClubConfig(mClubInfo.getClubId()).background;
+		if (!TextUtils.isEmpty(bgImg)) {
+			Bitmap bg;
+			String [] tmp = bgImg.split(":");
+			if (tmp.length>1) {
+				String s = bgImg.split(":")[1];
+				if (s.equals("_0"))
+					ad.c(this, R.id.bg_image, R.drawable.app_df_bg);
+				if (s.equals("_1"))
+					ad.c(this, R.id.bg_image, R.drawable.app_dlg_lib1);
+				if (s.equals("_2"))
+					ad.c(this, R.id.bg_image, R.drawable.app_dlg_lib2);
+			} else {
+				bg = fo.a().a(bgImg, 240, 96);
+				ad.a(this, R.id.bg_image, bg);
+			}
+		} else {
+			ad.c(this, R.id.bg_image, R.drawable.app_df_bg);
+		}
+	}
+	private dh callback = new dh() {
+		@Override
+		public void onMenuItemClick(Object item) {
+			onPopupMenuItemClicked(((Integer) item).intValue());
+		}
+	};
+	
+	final void displayReportCategories() {
+		de bbPopUpBox = new de(getContext(), getResources().getString(R.string.bt_report));
+		bbPopUpBox.a(callback);
+		bbPopUpBox.a(R.string.bt_report_porn_pictures, -999, Integer.valueOf(MENU_PORN));
+		bbPopUpBox.a(R.string.bt_report_scam, -999, Integer.valueOf(MENU_SCAM));
+		bbPopUpBox.a(R.string.bt_report_illegal_activities, -999, Integer.valueOf(MENU_ILLEGAL));
+		bbPopUpBox.a(R.string.bt_report_others, -999, Integer.valueOf(MENU_OTHERS));
+		bbPopUpBox.a(R.string.label_cancel, -999, Integer.valueOf(MENU_CANCEL));
+		bbPopUpBox.b();
+		bbPopUpBox.a(this);
+	}
+	
+	protected void onPopupMenuItemClicked(final int menuItem) {
+		String title = null;
+		switch (menuItem) {
+		
+		case MENU_PORN:
+			title = b.d(R.string.bt_report_porn_pictures);
+			break;
+		case MENU_SCAM:
+			title = b.d(R.string.bt_report_scam);
+			break;
+		case MENU_ILLEGAL:
+			title = b.d(R.string.bt_report_illegal_activities);
+			break;
+		case MENU_OTHERS:
+			title = b.d(R.string.bt_report_others);
+			break;
+		default:
+			return;
+		}
+		
+		ak input = new ak(getContext());
+		input.setTitle(b.a(R.string.label_club_reported_by, title));
+		input.setDefault("");
+		input.setHint(b.d(R.string.label_report_input));
+		input.setInputMode(1);
+		input.setMaxTextLength(100);
+		input.setTitleMode(1);
+		input.setCallBack(new ap() {
+			public void onFinish(String input) {
+				// The ack listener is registered once per outstanding report. mOnReportAck removes
+				// it and clears the flag, so the next report registers it again.
+				if (!isReportCallbkSet) {
+					register("event_acked", mOnReportAck, e.a);
+					isReportCallbkSet = true;
+				}
+				_displayOp(b.d(R.string.label_please_wait), false);
+				String clubEvidence = BBClubReportHelper.getClubChatEvidence(mClubInfo.getClubId());
+				a_2.d(clubEvidence);
+				k req = new k();
+				// The report text is the user's input (at most 100 characters) followed by the
+				// chat evidence. A return of -1 is treated as a network failure.
+				if (o.a().a(mClubInfo.getClubId(), menuItem, "User input reasons:" + input + "\n" + clubEvidence, req) == -1) {
+					onNetworkError();
+				} else {
+					_displayOp("", false);
+				}
+			}
+			public void onCancel() {
+			}
+		});
+		input.showAtTop(this);
+	}
+	
+	/**
+	 * These labels are resolved once when the class is initialised, and their order defines the
+	 * notification positions.
+	 */
+	private static String[] notificationOption = { b.d(R.string.option_on),b.d(R.string.label_notification_silent),b.d(R.string.option_off)};
+	
+	j mOnReportAck = new j() {
+		@Override
+		public void onEvent(com.veltenex.r.a.a_2 event) {
+			// A null event is ignored and leaves the listener registered.
+			if (event != null) {
+				if(((g) event).isSuccess()) {
+					x.a().a(R.string.hud_report_success);
+				} 
+				_hideOp();
+				unregister("event_acked", mOnReportAck, e.a);
+				isReportCallbkSet = false;
+			}
+		}
+	};
+	
+	final void onNetworkError() {
+		_hideOp();
+		x.a().b(b.d(R.string.hud_error_network));
+	}
+}

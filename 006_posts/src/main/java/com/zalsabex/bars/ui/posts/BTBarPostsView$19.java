@@ -1,0 +1,21 @@
+package com.zalsabex.bars.ui.posts;
+
+import com.veltenex.ui.control.bl;
+
+class BTBarPostsView$19 implements Runnable {
+
+    final BTBarPostsView postsView;
+
+    BTBarPostsView$19(BTBarPostsView postsView) {
+        super();
+        this.postsView = postsView;
+    }
+
+    public void run() {
+        // Skipped when the comment box is null. Focus is requested before bl.b is called on it.
+        if (this.postsView.mCommentEditText != null) {
+            this.postsView.mCommentEditText.requestFocus();
+            bl.b(this.postsView.mCommentEditText);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalsabex.bars.ui.posts;
+
+import com.zalsabex.bars.event.ThreadEvent;
+import com.veltenex.q.a.a_2;
+import com.veltenex.q.a.j;
+
+class BTBarPostsView$20 extends j {
+
+    final BTBarPostsView postsView;
+
+    BTBarPostsView$20(BTBarPostsView postsView) {
+        super();
+        this.postsView = postsView;
+    }
+
+    @SuppressWarnings("unused")
+    public void onEvent(a_2 event) {
+        // Events for other threads are ignored. The like timer is cancelled whether or not the
+        // event succeeded.
+        if (event instanceof ThreadEvent)
+            if (((ThreadEvent) event).threadId.longValue() == postsView.mThreadInfo.getThreadId() && postsView.mLikeTimer != null)
+                postsView.mLikeTimer.cancel();
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalsabex.bars.ui.posts;
+
+import com.zalsabex.bars.event.ThreadEvent;
+import com.veltenex.q.a.a_2;
+import com.veltenex.q.a.j;
+
+class BTBarPostsView$21 extends j {
+
+    final BTBarPostsView postsView;
+
+    BTBarPostsView$21(BTBarPostsView postsView) {
+        super();
+        this.postsView = postsView;
+    }
+
+    @SuppressWarnings("unused")
+    public void onEvent(a_2 event) {
+        if (event instanceof ThreadEvent) {
+            ThreadEvent threadEvent = (ThreadEvent) event;
+            // Unlike the like handler, only a successful event for this thread cancels the
+            // delete-like timer. A failure leaves it running.
+            if (threadEvent.isSuccess() && threadEvent.threadId.longValue() == postsView.mThreadInfo.getThreadId()
+                    && postsView.mDeleteLikeTimer != null) {
+                postsView.mDeleteLikeTimer.cancel();
+            }
+        }
+
+    }
+}

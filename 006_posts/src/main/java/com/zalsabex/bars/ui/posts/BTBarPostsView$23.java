@@ -1,0 +1,28 @@
+package com.zalsabex.bars.ui.posts;
+
+import com.zalsabex.bars.subscriber.BTBarEventFreeSubscriber;
+import com.zalsabex.bars.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.veltenex.q.a.a.h;
+
+class BTBarPostsView$23 extends BTBarEventFreeSubscriber {
+
+    final BTBarPostsView postsView;
+
+    BTBarPostsView$23(BTBarPostsView postsView, BTBarSubscriberCommon$OnEventType onEventType) {
+        super(onEventType);
+        this.postsView = postsView;
+    }
+
+    /**
+     * Ends the pending load either way: onError on failure, finishedRequestsUpdateUI on success,
+     * both with the load type saved in mLoadTypeTemp.
+     */
+    @Override
+    public void onNetworkEvent(h event) {
+        if (!event.isSuccess()) {
+            this.postsView.onError(this.postsView.mLoadTypeTemp);
+        } else {
+            this.postsView.finishedRequestsUpdateUI(this.postsView.mLoadTypeTemp);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalsabex.bars.ui.posts;
+
+import android.util.Pair;
+
+import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
+import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
+import com.zalsabex.bars.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.veltenex.j.a_2;
+import com.veltenex.q.a.a.h;
+
+class BTBarPostsView$24 extends BTBarEventUISubscriber {
+
+    final BTBarPostsView postsView;
+
+    BTBarPostsView$24(BTBarPostsView postsView, BTBarSubscriberCommon$OnEventType onEventType) {
+        super(onEventType);
+        this.postsView = postsView;
+    }
+
+    public void onNetworkEvent(h event) {
+        if (event.isSuccess()) {
+            try {
+                // event.data must be a Pair whose first item is the thread ID as a Long. A null or
+                // wrongly typed payload is logged through a_2.a and dropped instead of thrown.
+                if (((Long) ((Pair) event.data).first).longValue() == this.postsView.mThreadInfo.getThreadId()) {
+                    // Reloads first so that getLiked and getLikeCount reflect the update.
+                    this.postsView.mThreadInfo.forceReload();
+                    this.postsView.updateLikeButtonUI(this.postsView.mThreadInfo.getLiked() == DBBarThreadInfo.LIKED,
+                            this.postsView.mThreadInfo.getLikeCount(), false);
+                }
+            } catch (NullPointerException nullPointerException) {
+                a_2.a(nullPointerException);
+                return;
+            } catch (ClassCastException classCastException) {
+                a_2.a(classCastException);
+                return;
+            }
+        }
+    }
+}

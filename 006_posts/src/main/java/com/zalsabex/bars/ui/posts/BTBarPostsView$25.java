@@ -1,0 +1,25 @@
+package com.zalsabex.bars.ui.posts;
+
+import com.zalsabex.bars.R$string;
+import com.veltenex.o.b.y;
+import com.veltenex.q.a.a_2;
+import com.veltenex.q.a.j;
+
+class BTBarPostsView$25 extends j {
+
+    final BTBarPostsView postsView;
+
+    BTBarPostsView$25(BTBarPostsView postsView) {
+        super();
+        this.postsView = postsView;
+    }
+
+    /**
+     * Any event on this subscriber shows the report-success toast and then runs _hideOp.
+     */
+    @SuppressWarnings("unused")
+    public void onEvent(a_2 event) {
+        y.a(R$string.hud_report_success);
+        this.postsView._hideOp();
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalsabex.bars.ui.posts;
+
+import com.zalsabex.bars.R$string;
+import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
+import com.zalsabex.bars.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.veltenex.o.b.y;
+import com.veltenex.q.a.a.h;
+
+class BTBarPostsView$26 extends BTBarEventUISubscriber {
+
+    final BTBarPostsView postsView;
+
+    BTBarPostsView$26(BTBarPostsView postsView, BTBarSubscriberCommon$OnEventType onEventType) {
+        super(onEventType);
+        this.postsView = postsView;
+    }
+
+    @Override
+    public void onNetworkEvent(h event) {
+        // _hideOp runs on both outcomes. Only success clears the comment box and hides the
+        // keyboard; on failure the typed text is kept.
+        this.postsView._hideOp();
+        if (event.isSuccess()) {
+            y.a(R$string.bt_bar_msg_create_comment_successfully);
+            this.postsView.mCommentEditText.setText("");
+            this.postsView.hideKeyboard();
+        } else {
+            y.a(R$string.bt_bar_error_create_comment);
+        }
+    }
+}

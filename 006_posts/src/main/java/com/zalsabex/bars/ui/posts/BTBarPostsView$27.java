@@ -1,0 +1,26 @@
+package com.zalsabex.bars.ui.posts;
+
+import com.zalsabex.bars.data.ObjectId;
+import com.veltenex.q.a.a_2;
+import com.veltenex.q.a.j;
+
+class BTBarPostsView$27 extends j {
+
+    final BTBarPostsView postsView;
+
+    BTBarPostsView$27(BTBarPostsView postsView) {
+        super();
+        this.postsView = postsView;
+    }
+
+    public void onEvent(a_2 busEvent) {
+        // Null events, payloads that are not an ObjectId and other threads are ignored. Only a
+        // match cancels mDeleteCommentTimer and runs _hideOp.
+        if ((busEvent == null) || (busEvent.data == null) || (!(busEvent.data instanceof ObjectId))
+                || (((ObjectId) busEvent.data).getThreadId() != this.postsView.mThreadInfo.getThreadId())) {
+            return;
+        }
+        this.postsView.mDeleteCommentTimer.cancel();
+        this.postsView._hideOp();
+    }
+}

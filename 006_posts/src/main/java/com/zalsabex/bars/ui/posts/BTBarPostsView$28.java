@@ -1,0 +1,26 @@
+package com.zalsabex.bars.ui.posts;
+
+import com.zalsabex.bars.event.ThreadEvent;
+import com.veltenex.q.a.a_2;
+import com.veltenex.q.a.j;
+
+class BTBarPostsView$28 extends j {
+
+    final BTBarPostsView postsView;
+
+    BTBarPostsView$28(BTBarPostsView postsView) {
+        super();
+        this.postsView = postsView;
+    }
+
+    @SuppressWarnings("unused")
+    public void onEvent(a_2 event) {
+        // A thread event for this thread closes the hosting activity. Events for other threads are
+        // ignored.
+        if ((event != null) && ((event instanceof ThreadEvent)))
+            if (((ThreadEvent) event).threadId.longValue() == this.postsView.mThreadInfo.getThreadId()) {
+                this.postsView._hideOp();
+                this.postsView.getActivity().finish();
+            }
+    }
+}

@@ -1,0 +1,39 @@
+package com.zalsabex.bars.ui.posts;
+
+import com.zalsabex.bars.R$string;
+import com.zalsabex.bars.event.PostEvent;
+import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
+import com.zalsabex.bars.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.veltenex.o.b.y;
+import com.veltenex.q.a.a.h;
+
+class BTBarPostsView$32 extends BTBarEventUISubscriber {
+
+    final BTBarPostsView postsView;
+
+    BTBarPostsView$32(BTBarPostsView postsView, BTBarSubscriberCommon$OnEventType onEventType) {
+        super(onEventType);
+        this.postsView = postsView;
+    }
+
+    @Override
+    public void onNetworkEvent(h event) {
+        if (event instanceof PostEvent) {
+            PostEvent postEvent = (PostEvent) event;
+
+            // _hideOp runs for any outcome on this thread. Success removes the post, then rebinds
+            // the list and counts. Error code 16 shows the bar-not-found toast; other failures
+            // show nothing.
+            if (postEvent.threadId == this.postsView.mThreadInfo.getThreadId()) {
+                this.postsView._hideOp();
+                if (event.isSuccess()) {
+                    postsView.deletePost(postEvent.postId);
+                    this.postsView.m_host.bindData();
+                    this.postsView.updateLikeCommentCount();
+                } else if (((PostEvent) event).getErrorCode() == 16) {
+                    y.a(R$string.label_bar_notification_bar_not_found);
+                }
+            }
+        }
+    }
+}

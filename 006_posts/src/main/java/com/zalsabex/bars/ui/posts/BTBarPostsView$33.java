@@ -1,0 +1,37 @@
+package com.zalsabex.bars.ui.posts;
+
+import com.zalsabex.bars.data.BTBarPostInfo;
+import com.zalsabex.bars.subscriber.BTBarEventFreeSubscriber;
+import com.zalsabex.bars.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.veltenex.loop.k;
+import com.veltenex.q.a.a.h;
+
+import java.util.Iterator;
+
+class BTBarPostsView$33 extends BTBarEventFreeSubscriber {
+
+    final BTBarPostsView postsView;
+
+    BTBarPostsView$33(BTBarPostsView postsView, BTBarSubscriberCommon$OnEventType onEventType) {
+        super(onEventType);
+        this.postsView = postsView;
+    }
+
+    /**
+     * Reloads member data for every loaded post, then passes the rebind to k.a().a as a Runnable
+     * instead of calling bindData here. A failed event changes nothing.
+     */
+    public void onNetworkEvent(h event) {
+        if (event.isSuccess()) {
+            Iterator iterator = this.postsView.mPostList.iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    k.a().a(new BTBarPostsView$33$1(this));
+                    return;
+                }
+                BTBarPostInfo postInfo = (BTBarPostInfo) iterator.next();
+                postInfo.reloadMember();
+            }
+        }
+    }
+}

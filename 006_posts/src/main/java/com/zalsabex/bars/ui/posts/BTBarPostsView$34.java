@@ -1,0 +1,27 @@
+package com.zalsabex.bars.ui.posts;
+
+import com.zalsabex.bars.event.ThreadPostListEvent;
+import com.zalsabex.bars.subscriber.BTBarEventFreeSubscriber;
+import com.zalsabex.bars.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.veltenex.q.a.a.h;
+
+class BTBarPostsView$34 extends BTBarEventFreeSubscriber {
+
+    final BTBarPostsView postsView;
+
+    BTBarPostsView$34(BTBarPostsView postsView, BTBarSubscriberCommon$OnEventType onEventType) {
+        super(onEventType);
+        this.postsView = postsView;
+    }
+
+    public void onNetworkEvent(h event) {
+        // Timeouts and events of another type end the load with onError. A failed
+        // ThreadPostListEvent still goes to onPostIdsReceived, since only timeout is checked.
+        if (((event instanceof ThreadPostListEvent)) && (!event.isTimeOut())) {
+            ThreadPostListEvent postListEvent = (ThreadPostListEvent) event;
+            this.postsView.onPostIdsReceived(postListEvent);
+        } else {
+            this.postsView.onError(this.postsView.mLoadTypeTemp);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalsabex.bars.ui.posts;
+
+class BTBarPostsView$35 implements Runnable {
+
+    final BTBarPostsView postsView;
+
+    BTBarPostsView$35(BTBarPostsView postsView) {
+        super();
+        this.postsView = postsView;
+    }
+
+    /**
+     * Makes the post count clickable again, reversing what the author-posts handler does.
+     */
+    public void run() {
+        this.postsView.mPostCountText.setClickable(true);
+        this.postsView.updateAuthorButton();
+    }
+}

@@ -1,0 +1,18 @@
+package com.zalsabex.bars.ui.posts;
+
+import com.zalsabex.bars.ui.widgets.BTBarDeletedWarningBox;
+
+class BTBarPostsView$37$1 implements Runnable {
+
+    final BTBarPostsView$37 subscriber;
+
+    BTBarPostsView$37$1(BTBarPostsView$37 subscriber) {
+        super();
+        this.subscriber = subscriber;
+    }
+
+    public void run() {
+        // A new warning box is built and shown for the posts view's activity on each run.
+        new BTBarDeletedWarningBox(this.subscriber.postsView.getActivity(), 18, false).show();
+    }
+}
