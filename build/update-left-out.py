@@ -4,7 +4,8 @@
 Run after `mvn generate-sources` (for R, the unpacked AARs and target/classpath.txt, written by
 `mvn dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=compile`). It compiles every Java file
 of the parts (one copy of each class: build/duplicates.txt names the copies left out for good),
-with stubs/ and R, drops the files javac reports errors in, and repeats until the rest compiles.
+with stubs/ and R, drops the files javac reports errors in, and repeats until the rest compiles. The first round's
+errors, of every file, stay in target/trial-errors.log.
 Kotlin files stay listed until they are taken off the list by hand (kotlinc is not run here).
 """
 import os
@@ -53,6 +54,9 @@ def main():
                             "-source", "8", "-target", "8", "-encoding", "UTF-8", "-proc:none", "-implicit:none",
                             "-sourcepath", "", "-cp", cp, "-d", out_dir, "@" + os.path.join(out_dir, "args")],
                            capture_output=True, text=True)
+        if round_no == 1:
+            with open("target/trial-errors.log", "w") as log:
+                log.write(r.stdout + r.stderr)
         bad = {os.path.relpath(p) for p in ERR.findall(r.stdout + r.stderr)}
         stub_bad = [b for b in bad if not b.startswith(tuple("0123456789"))]
         if stub_bad:
