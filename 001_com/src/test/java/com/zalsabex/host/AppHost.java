@@ -1,0 +1,101 @@
+package com.zalsabex.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Does the host's part of a start, as Android would: Robolectric has made the Application named in the
+ * manifest; this launches the launcher Activity, lets the main loop run, then launches in turn each
+ * Activity the app starts, printing each screen (the Activity and its visible texts).
+ */
+public final class AppHost {
+
+	private AppHost() {
+	}
+
+	/** Runs the app from its launcher; returns the Activities shown, the last one on top. */
+	public static List<Activity> start(int maxScreens, PrintStream out) {
+		Application app = RuntimeEnvironment.getApplication();
+		List<Activity> shown = new ArrayList<>();
+		Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		while (next != null && shown.size() < maxScreens) {
+			Activity activity = launch(next);
+			shown.add(activity);
+			settle();
+			print(activity, out);
+			next = shadowOf(app).getNextStartedActivity();
+		}
+		return shown;
+	}
+
+	/** Launches the Activity an intent names, through its whole start (create, start, resume). */
+	@SuppressWarnings("unchecked")
+	public static Activity launch(Intent intent) {
+		String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+		if (name == null) {
+			ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+			name = info.activityInfo.name;
+		}
+		try {
+			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+			return Robolectric.buildActivity(type, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException("no Activity " + name, e);
+		}
+	}
+
+	/** Lets the main loop run its due and delayed work, and the background work it waits on. */
+	public static void settle() {
+		for (int i = 0; i < 20; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			try {
+				Thread.sleep(25);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Prints a screen: its Activity and the texts it shows. */
+	public static void print(Activity activity, PrintStream out) {
+		out.println("SCREEN " + activity.getClass().getName() + " " + texts(activity));
+	}
+
+	/** The texts of the visible TextViews of an Activity's window, in layout order. */
+	public static List<String> texts(Activity activity) {
+		List<String> texts = new ArrayList<>();
+		collect(activity.getWindow().getDecorView(), texts);
+		return texts;
+	}
+
+	private static void collect(View view, List<String> texts) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			texts.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), texts);
+			}
+		}
+	}
+}
