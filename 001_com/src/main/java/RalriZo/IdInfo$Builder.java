@@ -1,8 +1,8 @@
 package RalriZo;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class IdInfo$Builder extends Message$Builder<IdInfo>
+public final class IdInfo$Builder extends Message.Builder<IdInfo>
 {
   public Long message_id;
   public Integer from_user_id;

@@ -1,7 +1,6 @@
 package RalriZo;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -14,10 +13,10 @@ public final class IdInfo extends Message
   public static final Long DEFAULT_MESSAGE_ID = Long.valueOf(0L);
   public static final Integer DEFAULT_FROM_USER_ID = Integer.valueOf(0);
 
-  @ProtoField(tag=1, type=Message$Datatype.INT64)
+  @ProtoField(tag=1, type=Message.Datatype.INT64)
   public final Long message_id;
 
-  @ProtoField(tag=2, type=Message$Datatype.INT32)
+  @ProtoField(tag=2, type=Message.Datatype.INT32)
   public final Integer from_user_id;
 
   public IdInfo(Long message_id, Integer from_user_id)

@@ -1,6 +1,6 @@
 package RalriZo;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import f.j;
 
@@ -8,7 +8,7 @@ import f.j;
  * Mutable staging area. Setters store whatever they receive, null included, and return this so
  * calls can be chained.
  */
-public final class MessageCS$Builder extends Message$Builder<MessageCS>
+public final class MessageCS$Builder extends Message.Builder<MessageCS>
 {
   public Integer command;
   public j content;

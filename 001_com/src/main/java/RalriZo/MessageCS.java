@@ -1,7 +1,6 @@
 package RalriZo;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 import f.j;
@@ -22,19 +21,19 @@ public final class MessageCS extends Message
   public static final Long DEFAULT_OBJ_ID = Long.valueOf(0L);
   public static final Boolean DEFAULT_IS_VIP = Boolean.valueOf(false);
 
-  @ProtoField(tag=1, type=Message$Datatype.INT32)
+  @ProtoField(tag=1, type=Message.Datatype.INT32)
   public final Integer command;
 
-  @ProtoField(tag=2, type=Message$Datatype.BYTES)
+  @ProtoField(tag=2, type=Message.Datatype.BYTES)
   public final j content;
 
-  @ProtoField(tag=3, type=Message$Datatype.INT64)
+  @ProtoField(tag=3, type=Message.Datatype.INT64)
   public final Long message_id;
 
-  @ProtoField(tag=4, type=Message$Datatype.BOOL)
+  @ProtoField(tag=4, type=Message.Datatype.BOOL)
   public final Boolean no_ack;
   
-  @ProtoField(tag = 5, type = Message$Datatype.INT32)
+  @ProtoField(tag = 5, type = Message.Datatype.INT32)
   public final Integer from_user_id;
 
   /**
@@ -44,10 +43,10 @@ public final class MessageCS extends Message
   @ProtoField(tag = 6)
   public final NotificationMessage noti;
 
-  @ProtoField(tag = 7, type = Message$Datatype.INT64)
+  @ProtoField(tag = 7, type = Message.Datatype.INT64)
   public final Long obj_id;
   
-  @ProtoField(tag = 8, type = Message$Datatype.BOOL)
+  @ProtoField(tag = 8, type = Message.Datatype.BOOL)
   public final Boolean is_vip;
 
   /**

@@ -1,7 +1,6 @@
 package RalriZo;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -11,7 +10,7 @@ public final class MessageIdList extends Message
 {
   private static final long serialVersionUID = 0L;
 
-  @ProtoField(tag=1, label=Message$Label.REPEATED, messageType=ObjMessageIdList.class)
+  @ProtoField(tag=1, label=Message.Label.REPEATED, messageType=ObjMessageIdList.class)
   public final List<ObjMessageIdList> obj_list;
   
   public static final List<ObjMessageIdList> DEFAULT_OBJ_LIST = Collections.emptyList();

@@ -1,6 +1,6 @@
 package RalriZo;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import f.j;
 
@@ -8,7 +8,7 @@ import f.j;
  * Mutable builder. Each setter stores its argument unchecked, null included, and returns this for
  * chaining. build() cannot fail for missing fields, because no field is labelled required.
  */
-public final class NotificationMessage$Builder extends Message$Builder<NotificationMessage>{
+public final class NotificationMessage$Builder extends Message.Builder<NotificationMessage>{
 	public String     subject;
 	public Integer    action_type;
 	public Integer content_type;

@@ -1,7 +1,6 @@
 package RalriZo;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 import f.j;
@@ -31,47 +30,47 @@ public final class NotificationMessage extends Message{
 	public static final Integer DEFAULT_ANDROID_VERSION = Integer.valueOf(0);
 	public static final String DEFAULT_PARAMETER = "";
 
-	@ProtoField(tag=1,type=Message$Datatype.STRING)
+	@ProtoField(tag=1,type=Message.Datatype.STRING)
 	public final String subject;
 	
-	@ProtoField(tag=2,type=Message$Datatype.INT32)
+	@ProtoField(tag=2,type=Message.Datatype.INT32)
 	public final Integer action_type;
 	
-	@ProtoField(tag=3,type=Message$Datatype.INT32)
+	@ProtoField(tag=3,type=Message.Datatype.INT32)
 	public final Integer content_type;
 	
-	@ProtoField(tag=4,type=Message$Datatype.BYTES)
+	@ProtoField(tag=4,type=Message.Datatype.BYTES)
 	public final j content;
 	
-	@ProtoField(tag=5,type=Message$Datatype.STRING)
+	@ProtoField(tag=5,type=Message.Datatype.STRING)
 	public final String receiver;
 	
-	@ProtoField(tag=6,type=Message$Datatype.INT32)
+	@ProtoField(tag=6,type=Message.Datatype.INT32)
 	public final Integer para_user_id;
 	
-	@ProtoField(tag=7,type=Message$Datatype.INT64)
+	@ProtoField(tag=7,type=Message.Datatype.INT64)
 	public final Long para_did;
 	
 	/**
 	 * Declared between tags 7 and 8 but numbered 12. The constructor, builder, equals and hashCode
 	 * all keep this source position, so a new field must be placed the same way in each of them.
 	 */
-	@ProtoField(tag=12,type=Message$Datatype.INT64)
+	@ProtoField(tag=12,type=Message.Datatype.INT64)
 	public final Long para_clubid;
 	
-	@ProtoField(tag=8,type=Message$Datatype.STRING)
+	@ProtoField(tag=8,type=Message.Datatype.STRING)
 	public final String service;
 	
-	@ProtoField(tag=9,type=Message$Datatype.STRING)
+	@ProtoField(tag=9,type=Message.Datatype.STRING)
 	public final String sound;
 	
-	@ProtoField(tag=10,type=Message$Datatype.INT32)
+	@ProtoField(tag=10,type=Message.Datatype.INT32)
 	public final Integer ios_version;
 	
-	@ProtoField(tag=11,type=Message$Datatype.INT32)
+	@ProtoField(tag=11,type=Message.Datatype.INT32)
 	public final Integer android_version;
 	
-	@ProtoField(tag=13,type=Message$Datatype.STRING)
+	@ProtoField(tag=13,type=Message.Datatype.STRING)
 	public final String parameter;
 
 

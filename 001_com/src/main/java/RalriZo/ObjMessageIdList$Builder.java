@@ -1,10 +1,10 @@
 package RalriZo;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class ObjMessageIdList$Builder extends Message$Builder<ObjMessageIdList>
+public final class ObjMessageIdList$Builder extends Message.Builder<ObjMessageIdList>
 {
   public Long obj_id;
   public List<IdInfo> message_id_list;

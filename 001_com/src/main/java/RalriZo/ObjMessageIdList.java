@@ -1,8 +1,6 @@
 package RalriZo;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -18,10 +16,10 @@ public final class ObjMessageIdList extends Message
   public static final Long DEFAULT_OBJ_ID = Long.valueOf(0L);
   public static final List<IdInfo> DEFAULT_MESSAGE_ID_LIST = Collections.emptyList();
 
-  @ProtoField(tag=1, type=Message$Datatype.INT64)
+  @ProtoField(tag=1, type=Message.Datatype.INT64)
   public final Long obj_id;
 
-  @ProtoField(tag=2, label=Message$Label.REPEATED, messageType=IdInfo.class)
+  @ProtoField(tag=2, label=Message.Label.REPEATED, messageType=IdInfo.class)
   public final List<IdInfo> message_id_list;
 
   public ObjMessageIdList(Long obj_id, List<IdInfo> message_id_list)

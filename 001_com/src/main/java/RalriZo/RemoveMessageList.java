@@ -1,7 +1,6 @@
 package RalriZo;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -13,7 +12,7 @@ public final class RemoveMessageList extends Message
   private static final long serialVersionUID = 0L;
   public static final Integer DEFAULT_USER_ID = Integer.valueOf(0);
 
-  @ProtoField(tag=1, type=Message$Datatype.INT32)
+  @ProtoField(tag=1, type=Message.Datatype.INT32)
   public final Integer user_id;
 
   /**

@@ -1,12 +1,12 @@
 package RalriZo;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import f.j;
 
 import java.util.List;
 
-public final class RequestMessage$Builder extends Message$Builder<RequestMessage>
+public final class RequestMessage$Builder extends Message.Builder<RequestMessage>
 {
   public j request_id;
   public List<IdInfo> ids;

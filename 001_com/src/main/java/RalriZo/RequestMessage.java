@@ -1,8 +1,6 @@
 package RalriZo;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import f.j;
@@ -21,13 +19,13 @@ public final class RequestMessage extends Message
   public static final List<IdInfo> DEFAULT_IDS = Collections.emptyList();
   public static final Integer DEFAULT_USER_ID = Integer.valueOf(0);
 
-  @ProtoField(tag=1, type=Message$Datatype.BYTES)
+  @ProtoField(tag=1, type=Message.Datatype.BYTES)
   public final j request_id;
 
-  @ProtoField(tag=2, label=Message$Label.REPEATED, messageType=IdInfo.class)
+  @ProtoField(tag=2, label=Message.Label.REPEATED, messageType=IdInfo.class)
   public final List<IdInfo> ids;
 
-  @ProtoField(tag=3, type=Message$Datatype.INT32)
+  @ProtoField(tag=3, type=Message.Datatype.INT32)
   public final Integer user_id;
 
   public RequestMessage(j request_id, List<IdInfo> ids, Integer user_id)

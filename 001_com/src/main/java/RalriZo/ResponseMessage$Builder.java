@@ -1,12 +1,12 @@
 package RalriZo;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import f.j;
 
 import java.util.List;
 
-public final class ResponseMessage$Builder extends Message$Builder<ResponseMessage> {
+public final class ResponseMessage$Builder extends Message.Builder<ResponseMessage> {
 
     public j request_id;
     public List<j> messages;

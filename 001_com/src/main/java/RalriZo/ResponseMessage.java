@@ -1,8 +1,6 @@
 package RalriZo;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import f.j;
@@ -21,10 +19,10 @@ public final class ResponseMessage extends Message {
 
     private static final long serialVersionUID = 0L;
 
-    @ProtoField(tag = 1, type = Message$Datatype.BYTES)
+    @ProtoField(tag = 1, type = Message.Datatype.BYTES)
     public final j request_id;
 
-    @ProtoField(tag = 2, label = Message$Label.REPEATED, type = Message$Datatype.BYTES)
+    @ProtoField(tag = 2, label = Message.Label.REPEATED, type = Message.Datatype.BYTES)
     public final List<j> messages;
 
     public ResponseMessage(j request_id, List<j> messages) {

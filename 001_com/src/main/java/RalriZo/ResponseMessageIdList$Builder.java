@@ -1,12 +1,12 @@
 package RalriZo;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Mutable staging for ResponseMessageIdList. Setters return this for chaining, and build() reads
  * the fields as they currently stand.
  */
-public final class ResponseMessageIdList$Builder extends Message$Builder<ResponseMessageIdList> {
+public final class ResponseMessageIdList$Builder extends Message.Builder<ResponseMessageIdList> {
 
     public Integer obj_type;
     public MessageIdList obj_list;

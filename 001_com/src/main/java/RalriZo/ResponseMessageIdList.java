@@ -1,7 +1,6 @@
 package RalriZo;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -17,7 +16,7 @@ public final class ResponseMessageIdList extends Message {
 
     private static final long serialVersionUID = 0L;
 
-    @ProtoField(tag = 1, type = Message$Datatype.INT32)
+    @ProtoField(tag = 1, type = Message.Datatype.INT32)
     public final Integer obj_type;
 
     @ProtoField(tag = 2)

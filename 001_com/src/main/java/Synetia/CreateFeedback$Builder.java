@@ -1,6 +1,6 @@
 package Synetia;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import okio.ByteString;
 
@@ -8,7 +8,7 @@ import okio.ByteString;
  * Mutable, reusable builder. build() copies the current values into a new message and checks
  * nothing.
  */
-public final class CreateFeedback$Builder extends Message$Builder<CreateFeedback> {
+public final class CreateFeedback$Builder extends Message.Builder<CreateFeedback> {
     public ByteString     RequestId;
     public FeedbackInfo FeedbackInfo;
 

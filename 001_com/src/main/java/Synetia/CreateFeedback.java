@@ -1,7 +1,6 @@
 package Synetia;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 import okio.ByteString;
@@ -20,7 +19,7 @@ public final class CreateFeedback extends Message {
      * Tag numbers identify fields in encoded bytes. Renumbering one makes existing data decode
      * into the wrong field.
      */
-    @ProtoField(tag = 1, type = Message$Datatype.BYTES)
+    @ProtoField(tag = 1, type = Message.Datatype.BYTES)
     public final ByteString RequestId;
 
     @ProtoField(tag = 2)

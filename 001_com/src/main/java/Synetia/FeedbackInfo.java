@@ -1,7 +1,6 @@
 package Synetia;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -22,22 +21,22 @@ public final class FeedbackInfo extends Message {
     /**
      * Boxed Integer keeps an unset value (null) distinct from an explicit 0.
      */
-    @ProtoField(tag = 1, type = Message$Datatype.INT32)
+    @ProtoField(tag = 1, type = Message.Datatype.INT32)
     public final Integer SoftwareVersion;
 
-    @ProtoField(tag = 2, type = Message$Datatype.INT32)
+    @ProtoField(tag = 2, type = Message.Datatype.INT32)
     public final Integer OSType;
 
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public final String OSVersion;
 
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public final String Title;
 
-    @ProtoField(tag = 5, type = Message$Datatype.STRING)
+    @ProtoField(tag = 5, type = Message.Datatype.STRING)
     public final String Comment;
 
-    @ProtoField(tag = 6, type = Message$Datatype.STRING)
+    @ProtoField(tag = 6, type = Message.Datatype.STRING)
     public final String Email;
 
     public FeedbackInfo(Integer SoftwareVersion, Integer OSType, String OSVersion, String Title, String Comment, String Email) {

@@ -1,6 +1,6 @@
 package Synetia;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import okio.ByteString;
 
@@ -8,7 +8,7 @@ import okio.ByteString;
  * Fields are public and unchecked, and build() accepts any mix of nulls. Setter calls after
  * build() do not change messages already built.
  */
-public final class ReportInfo$Builder extends Message$Builder<ReportInfo> {
+public final class ReportInfo$Builder extends Message.Builder<ReportInfo> {
     public ByteString RequestId;
     public Integer     UserId;
     public Integer     ReportType;

@@ -1,7 +1,6 @@
 package Synetia;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -18,13 +17,13 @@ public final class ReportInfoContent extends Message {
 
     private static final long serialVersionUID = 0L;
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String ScreenShot;
 
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String ChatHistory;
 
-    @ProtoField(tag = 3, type = Message$Datatype.INT32)
+    @ProtoField(tag = 3, type = Message.Datatype.INT32)
     public final Integer UserSource;
 
     public ReportInfoContent(String ScreenShot, String ChatHistory, Integer UserSource) {

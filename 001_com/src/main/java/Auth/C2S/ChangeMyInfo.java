@@ -1,7 +1,6 @@
 package Auth.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -14,7 +13,7 @@ public final class ChangeMyInfo extends Message {
 
   public static final String DEFAULT_NICKNAME = "";
 
-  @ProtoField(tag = 1, type = Message$Datatype.STRING)
+  @ProtoField(tag = 1, type = Message.Datatype.STRING)
   public final String NickName;
 
   public ChangeMyInfo(String nickName) {

@@ -1,12 +1,12 @@
 package Auth.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Values are not checked until build. Each setter overwrites its field and returns this for
  * chaining.
  */
-public final class ChangeNotification$Builder extends Message$Builder<ChangeNotification> {
+public final class ChangeNotification$Builder extends Message.Builder<ChangeNotification> {
 
   public Boolean Enabled;
   public Boolean TimeSilence;

@@ -1,7 +1,6 @@
 package Auth.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -25,32 +24,32 @@ public final class ChangeNotification extends Message {
   public static final Integer DEFAULT_LANGUAGE = 0;
   public static final Boolean DEFAULT_NODETAILMSG = false;
 
-  @ProtoField(tag = 1, type = Message$Datatype.BOOL)
+  @ProtoField(tag = 1, type = Message.Datatype.BOOL)
   public final Boolean Enabled;
 
-  @ProtoField(tag = 2, type = Message$Datatype.BOOL)
+  @ProtoField(tag = 2, type = Message.Datatype.BOOL)
   public final Boolean TimeSilence;
 
   /**
    * StartTime, EndTime, TimeZone and Language are plain int32 values with no range or ordering
    * check here.
    */
-  @ProtoField(tag = 3, type = Message$Datatype.INT32)
+  @ProtoField(tag = 3, type = Message.Datatype.INT32)
   public final Integer StartTime;
 
-  @ProtoField(tag = 4, type = Message$Datatype.INT32)
+  @ProtoField(tag = 4, type = Message.Datatype.INT32)
   public final Integer EndTime;
 
-  @ProtoField(tag = 5, type = Message$Datatype.INT32)
+  @ProtoField(tag = 5, type = Message.Datatype.INT32)
   public final Integer TimeZone;
 
-  @ProtoField(tag = 6, type = Message$Datatype.BYTES)
+  @ProtoField(tag = 6, type = Message.Datatype.BYTES)
   public final f.j RequestId;
 
-  @ProtoField(tag = 7, type = Message$Datatype.INT32)
+  @ProtoField(tag = 7, type = Message.Datatype.INT32)
   public final Integer Language;
 
-  @ProtoField(tag = 8, type = Message$Datatype.BOOL)
+  @ProtoField(tag = 8, type = Message.Datatype.BOOL)
   public final Boolean NoDetailMsg;
 
   public ChangeNotification(Boolean enabled, Boolean timeSilence, Integer startTime, Integer endTime, Integer timeZone, f.j requestId, Integer language, Boolean noDetailMsg) {

@@ -1,8 +1,8 @@
 package Auth.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class ChangeNotificationSetting$Builder extends Message$Builder<ChangeNotificationSetting> {
+public final class ChangeNotificationSetting$Builder extends Message.Builder<ChangeNotificationSetting> {
 
   public f.j RequestId;
   public Integer UserId;

@@ -1,7 +1,6 @@
 package Auth.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -17,16 +16,16 @@ public final class ChangeNotificationSetting extends Message {
   public static final Boolean DEFAULT_DISABLED = false;
   public static final Boolean DEFAULT_FROMSERVICE = false;
 
-  @ProtoField(tag = 1, type = Message$Datatype.BYTES)
+  @ProtoField(tag = 1, type = Message.Datatype.BYTES)
   public final f.j RequestId;
 
-  @ProtoField(tag = 2, type = Message$Datatype.INT32)
+  @ProtoField(tag = 2, type = Message.Datatype.INT32)
   public final Integer UserId;
 
-  @ProtoField(tag = 3, type = Message$Datatype.BOOL)
+  @ProtoField(tag = 3, type = Message.Datatype.BOOL)
   public final Boolean Disabled;
 
-  @ProtoField(tag = 4, type = Message$Datatype.BOOL)
+  @ProtoField(tag = 4, type = Message.Datatype.BOOL)
   public final Boolean FromService;
 
   public ChangeNotificationSetting(f.j requestId, Integer userId, Boolean disabled, Boolean fromService) {

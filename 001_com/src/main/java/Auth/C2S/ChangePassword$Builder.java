@@ -1,8 +1,8 @@
 package Auth.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class ChangePassword$Builder extends Message$Builder<ChangePassword> {
+public final class ChangePassword$Builder extends Message.Builder<ChangePassword> {
 
   public f.j RequestId;
   public f.j OldPassword;

@@ -1,7 +1,6 @@
 package Auth.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -16,13 +15,13 @@ public final class ChangePassword extends Message {
   public static final f.j DEFAULT_OLDPASSWORD = f.j.b;
   public static final f.j DEFAULT_NEWPASSWORD = f.j.b;
 
-  @ProtoField(tag = 1, type = Message$Datatype.BYTES)
+  @ProtoField(tag = 1, type = Message.Datatype.BYTES)
   public final f.j RequestId;
 
-  @ProtoField(tag = 2, type = Message$Datatype.BYTES)
+  @ProtoField(tag = 2, type = Message.Datatype.BYTES)
   public final f.j OldPassword;
 
-  @ProtoField(tag = 3, type = Message$Datatype.BYTES)
+  @ProtoField(tag = 3, type = Message.Datatype.BYTES)
   public final f.j NewPassword;
 
   public ChangePassword(f.j requestId, f.j oldPassword, f.j newPassword) {

@@ -1,12 +1,12 @@
 package Auth.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Mutable builder whose public fields can be set directly or through the chained setters. Nothing
  * is validated until build().
  */
-public final class LoginInfo$Builder extends Message$Builder<LoginInfo> {
+public final class LoginInfo$Builder extends Message.Builder<LoginInfo> {
 
 	public String Name;
 	public String Password;

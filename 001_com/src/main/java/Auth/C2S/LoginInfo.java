@@ -1,8 +1,6 @@
 package Auth.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -30,31 +28,31 @@ public final class LoginInfo extends Message {
 	public static final f.j DEFAULT_TOKEN = f.j.b;
 	public static final Integer DEFAULT_LANGUAGE = 0;
 	public static final Boolean DEFAULT_NEEDPHONECALL = false;
-	@ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.STRING)
+	@ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.STRING)
 	public final String Name;
-	@ProtoField(label = Message$Label.REQUIRED, tag = 2, type = Message$Datatype.STRING)
+	@ProtoField(label = Message.Label.REQUIRED, tag = 2, type = Message.Datatype.STRING)
 	public final String Password;
-	@ProtoField(label = Message$Label.REQUIRED, tag = 3, type = Message$Datatype.INT32)
+	@ProtoField(label = Message.Label.REQUIRED, tag = 3, type = Message.Datatype.INT32)
 	public final Integer ClientType;
-	@ProtoField(label = Message$Label.REQUIRED, tag = 4, type = Message$Datatype.STRING)
+	@ProtoField(label = Message.Label.REQUIRED, tag = 4, type = Message.Datatype.STRING)
 	public final String MachineId;
-	@ProtoField(label = Message$Label.REQUIRED, tag = 5, type = Message$Datatype.INT32)
+	@ProtoField(label = Message.Label.REQUIRED, tag = 5, type = Message.Datatype.INT32)
 	public final Integer SoftwareVersion;
-	@ProtoField(tag = 6, type = Message$Datatype.INT32)
+	@ProtoField(tag = 6, type = Message.Datatype.INT32)
 	public final Integer Status;
-	@ProtoField(tag = 7, type = Message$Datatype.INT64)
+	@ProtoField(tag = 7, type = Message.Datatype.INT64)
 	public final Long Timestamp;
-	@ProtoField(tag = 8, type = Message$Datatype.BYTES)
+	@ProtoField(tag = 8, type = Message.Datatype.BYTES)
 	public final f.j DeviceId;
-	@ProtoField(tag = 9, type = Message$Datatype.BOOL)
+	@ProtoField(tag = 9, type = Message.Datatype.BOOL)
 	public final Boolean NotForceLogin;
-	@ProtoField(tag = 10, type = Message$Datatype.BYTES)
+	@ProtoField(tag = 10, type = Message.Datatype.BYTES)
 	public final f.j DeviceSignature;
-	@ProtoField(tag = 11, type = Message$Datatype.BYTES)
+	@ProtoField(tag = 11, type = Message.Datatype.BYTES)
 	public final f.j Token;
-	@ProtoField(tag = 12, type = Message$Datatype.INT32)
+	@ProtoField(tag = 12, type = Message.Datatype.INT32)
 	public final Integer Language;
-	@ProtoField(tag = 13, type = Message$Datatype.BOOL)
+	@ProtoField(tag = 13, type = Message.Datatype.BOOL)
 	public final Boolean NeedPhoneCall;
 
 	/**

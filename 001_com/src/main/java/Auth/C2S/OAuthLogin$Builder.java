@@ -1,11 +1,11 @@
 package Auth.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Mutable builder with public fields. Nothing is validated until build().
  */
-public final class OAuthLogin$Builder extends Message$Builder<OAuthLogin> {
+public final class OAuthLogin$Builder extends Message.Builder<OAuthLogin> {
 
 	public f.j OAuthInfo;
 	public Integer ClientType;

@@ -1,8 +1,6 @@
 package Auth.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -31,39 +29,39 @@ public final class OAuthLogin extends Message {
 	public static final Integer DEFAULT_LANGUAGE = 0;
 	public static final f.j DEFAULT_PASSWORD = f.j.b;
 	public static final Boolean DEFAULT_NEEDPHONECALL = false;
-	@ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.BYTES)
+	@ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.BYTES)
 	public final f.j OAuthInfo;
-	@ProtoField(label = Message$Label.REQUIRED, tag = 4, type = Message$Datatype.INT32)
+	@ProtoField(label = Message.Label.REQUIRED, tag = 4, type = Message.Datatype.INT32)
 	public final Integer ClientType;
-	@ProtoField(label = Message$Label.REQUIRED, tag = 5, type = Message$Datatype.STRING)
+	@ProtoField(label = Message.Label.REQUIRED, tag = 5, type = Message.Datatype.STRING)
 	public final String MachineId;
-	@ProtoField(label = Message$Label.REQUIRED, tag = 6, type = Message$Datatype.INT32)
+	@ProtoField(label = Message.Label.REQUIRED, tag = 6, type = Message.Datatype.INT32)
 	public final Integer SoftwareVersion;
-	@ProtoField(tag = 7, type = Message$Datatype.INT32)
+	@ProtoField(tag = 7, type = Message.Datatype.INT32)
 	public final Integer Status;
-	@ProtoField(tag = 8, type = Message$Datatype.INT64)
+	@ProtoField(tag = 8, type = Message.Datatype.INT64)
 	public final Long Timestamp;
-	@ProtoField(tag = 9, type = Message$Datatype.BYTES)
+	@ProtoField(tag = 9, type = Message.Datatype.BYTES)
 	public final f.j DeviceId;
-	@ProtoField(tag = 10, type = Message$Datatype.BOOL)
+	@ProtoField(tag = 10, type = Message.Datatype.BOOL)
 	public final Boolean NotForceLogin;
-	@ProtoField(tag = 11, type = Message$Datatype.BOOL)
+	@ProtoField(tag = 11, type = Message.Datatype.BOOL)
 	public final Boolean VerifyOnly;
-	@ProtoField(tag = 12, type = Message$Datatype.BOOL)
+	@ProtoField(tag = 12, type = Message.Datatype.BOOL)
 	public final Boolean IsNew;
-	@ProtoField(tag = 13, type = Message$Datatype.BYTES)
+	@ProtoField(tag = 13, type = Message.Datatype.BYTES)
 	public final f.j DeviceSignature;
-	@ProtoField(tag = 14, type = Message$Datatype.BYTES)
+	@ProtoField(tag = 14, type = Message.Datatype.BYTES)
 	public final f.j Token;
-	@ProtoField(tag = 15, type = Message$Datatype.INT32)
+	@ProtoField(tag = 15, type = Message.Datatype.INT32)
 	public final Integer Language;
 	/**
 	 * Declared as BYTES here, while LoginInfo.Password is a STRING, so the two fields are not
 	 * interchangeable on the wire.
 	 */
-	@ProtoField(tag = 16, type = Message$Datatype.BYTES)
+	@ProtoField(tag = 16, type = Message.Datatype.BYTES)
 	public final f.j Password;
-	@ProtoField(tag = 17, type = Message$Datatype.BOOL)
+	@ProtoField(tag = 17, type = Message.Datatype.BOOL)
 	public final Boolean NeedPhoneCall;
 
 	/**

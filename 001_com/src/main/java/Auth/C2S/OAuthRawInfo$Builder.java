@@ -1,8 +1,8 @@
 package Auth.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class OAuthRawInfo$Builder extends Message$Builder<OAuthRawInfo> {
+public final class OAuthRawInfo$Builder extends Message.Builder<OAuthRawInfo> {
 
 	public String Provider;
 	public String Account;

@@ -1,8 +1,6 @@
 package Auth.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -14,11 +12,11 @@ public final class OAuthRawInfo extends Message {
 	public static final String DEFAULT_PROVIDER = "";
 	public static final String DEFAULT_ACCOUNT = "";
 	public static final f.j DEFAULT_CONTENT = f.j.b;
-	@ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.STRING)
+	@ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.STRING)
 	public final String Provider;
-	@ProtoField(label = Message$Label.REQUIRED, tag = 2, type = Message$Datatype.STRING)
+	@ProtoField(label = Message.Label.REQUIRED, tag = 2, type = Message.Datatype.STRING)
 	public final String Account;
-	@ProtoField(tag = 3, type = Message$Datatype.BYTES)
+	@ProtoField(tag = 3, type = Message.Datatype.BYTES)
 	public final f.j Content;
 
 	/**

@@ -1,12 +1,12 @@
 package Auth.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Mutable staging for PrefetchMessageLogin. Fields are public and can be set directly or through
  * the chaining setters below.
  */
-public final class PrefetchMessageLogin$Builder extends Message$Builder<PrefetchMessageLogin> {
+public final class PrefetchMessageLogin$Builder extends Message.Builder<PrefetchMessageLogin> {
     public f.j DeviceId;
     public String Account;
     public Integer ClientType;

@@ -1,7 +1,6 @@
 package Auth.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -12,7 +11,7 @@ public final class RequestToken extends Message {
 
     public static final Integer DEFAULT_TYPE = 0;
     private static final long serialVersionUID = 0L;
-    @ProtoField(tag = 1, type = Message$Datatype.INT32)
+    @ProtoField(tag = 1, type = Message.Datatype.INT32)
     public final Integer Type;
 
     public RequestToken(Integer type) {

@@ -1,7 +1,6 @@
 package Auth.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -12,7 +11,7 @@ public final class RequestUserNotificationInfo extends Message {
 
     public static final f.j DEFAULT_REQUESTID = f.j.b;
     private static final long serialVersionUID = 0L;
-    @ProtoField(tag = 1, type = Message$Datatype.BYTES)
+    @ProtoField(tag = 1, type = Message.Datatype.BYTES)
     public final f.j RequestId;
 
     public RequestUserNotificationInfo(f.j RequestId) {

@@ -3,7 +3,6 @@ package Auth.S2C;
 import Auth.C2S.OAuthRawInfo;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -16,7 +15,7 @@ public final class BoundAccounts extends Message {
 
     public static final List<OAuthRawInfo> DEFAULT_ACCOUNTS = Collections.emptyList();
     private static final long serialVersionUID = 0L;
-    @ProtoField(label = Message$Label.REPEATED, messageType = OAuthRawInfo.class, tag = 1)
+    @ProtoField(label = Message.Label.REPEATED, messageType = OAuthRawInfo.class, tag = 1)
     public final List<OAuthRawInfo> accounts;
 
     public BoundAccounts(List<OAuthRawInfo> accounts) {

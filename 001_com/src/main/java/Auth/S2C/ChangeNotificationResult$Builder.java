@@ -1,11 +1,11 @@
 package Auth.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * The message has no required fields, so build() performs no check and passes nulls through.
  */
-public final class ChangeNotificationResult$Builder extends Message$Builder<ChangeNotificationResult> {
+public final class ChangeNotificationResult$Builder extends Message.Builder<ChangeNotificationResult> {
     public UserNotificationInfo Notification;
     public f.j RequestId;
 

@@ -1,7 +1,6 @@
 package Auth.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -14,7 +13,7 @@ public final class ChangeNotificationResult extends Message {
     private static final long serialVersionUID = 0L;
     @ProtoField(tag = 1)
     public final UserNotificationInfo Notification;
-    @ProtoField(tag = 2, type = Message$Datatype.BYTES)
+    @ProtoField(tag = 2, type = Message.Datatype.BYTES)
     public final f.j RequestId;
 
     public ChangeNotificationResult(UserNotificationInfo Notification, f.j RequestId) {

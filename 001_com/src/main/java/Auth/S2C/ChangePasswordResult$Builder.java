@@ -1,8 +1,8 @@
 package Auth.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class ChangePasswordResult$Builder extends Message$Builder<ChangePasswordResult> {
+public final class ChangePasswordResult$Builder extends Message.Builder<ChangePasswordResult> {
     public f.j RequestId;
     public Integer ErrorCode;
 

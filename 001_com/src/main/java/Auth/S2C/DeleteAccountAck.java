@@ -1,8 +1,6 @@
 package Auth.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 // [服务器] 账号删除确认请求
@@ -15,9 +13,9 @@ public final class DeleteAccountAck extends Message {
     public static final Integer DEFAULT_USERID = 0;
     public static final String DEFAULT_VCODE = "";
     private static final long serialVersionUID = 0L;
-    @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.INT32)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT32)
     public final Integer userid;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String vcode;
 
     public DeleteAccountAck(Integer userid, String vcode) {

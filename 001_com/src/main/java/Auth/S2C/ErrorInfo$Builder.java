@@ -1,8 +1,8 @@
 package Auth.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class ErrorInfo$Builder extends Message$Builder<ErrorInfo> {
+public final class ErrorInfo$Builder extends Message.Builder<ErrorInfo> {
     public Integer Type;
     public String Reason;
     public f.j Data;

@@ -1,8 +1,6 @@
 package Auth.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -16,13 +14,13 @@ public final class ErrorInfo extends Message {
     public static final f.j DEFAULT_DATA = f.j.b;
     public static final f.j DEFAULT_REQUESTID = f.j.b;
     private static final long serialVersionUID = 0L;
-    @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.INT32)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT32)
     public final Integer Type;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String Reason;
-    @ProtoField(tag = 3, type = Message$Datatype.BYTES)
+    @ProtoField(tag = 3, type = Message.Datatype.BYTES)
     public final f.j Data;
-    @ProtoField(tag = 4, type = Message$Datatype.BYTES)
+    @ProtoField(tag = 4, type = Message.Datatype.BYTES)
     public final f.j RequestId;
 
     public ErrorInfo(Integer Type, String Reason, f.j Data, f.j RequestId) {

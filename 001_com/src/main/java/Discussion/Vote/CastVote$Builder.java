@@ -1,12 +1,12 @@
 package Discussion.Vote;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
 import okio.ByteString;
 
-public final class CastVote$Builder extends Message$Builder<CastVote> {
+public final class CastVote$Builder extends Message.Builder<CastVote> {
 
 	public List<Integer> OptionId;
 	public Integer VoteId;

@@ -1,8 +1,6 @@
 package Discussion.Vote;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -21,13 +19,13 @@ public final class CastVote extends Message {
 	public static final ByteString DEFAULT_REQUESTID = ByteString.EMPTY;
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 3, label = Message$Label.REPEATED, type = Message$Datatype.INT32)
+	@ProtoField(tag = 3, label = Message.Label.REPEATED, type = Message.Datatype.INT32)
 	public final List<Integer> OptionId;
 
-	@ProtoField(tag = 2, type = Message$Datatype.INT32)
+	@ProtoField(tag = 2, type = Message.Datatype.INT32)
 	public final Integer VoteId;
 
-	@ProtoField(tag = 1, type = Message$Datatype.BYTES)
+	@ProtoField(tag = 1, type = Message.Datatype.BYTES)
 	public final ByteString RequestId;
 
 	public CastVote(ByteString RequestId, Integer VoteId, List<Integer> OptionId) {

@@ -1,10 +1,10 @@
 package Discussion.Vote;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import okio.ByteString;
 
-public final class CloseVote$Builder extends Message$Builder<CloseVote> {
+public final class CloseVote$Builder extends Message.Builder<CloseVote> {
 
 	public Boolean NeedDelete;
 	public Integer VoteId;

@@ -1,7 +1,6 @@
 package Discussion.Vote;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 import okio.ByteString;
@@ -17,13 +16,13 @@ public final class CloseVote extends Message {
 	public static final ByteString DEFAULT_REQUESTID = ByteString.EMPTY;
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 3, type = Message$Datatype.BOOL)
+	@ProtoField(tag = 3, type = Message.Datatype.BOOL)
 	public final Boolean NeedDelete;
 
-	@ProtoField(tag = 2, type = Message$Datatype.INT32)
+	@ProtoField(tag = 2, type = Message.Datatype.INT32)
 	public final Integer VoteId;
 
-	@ProtoField(tag = 1, type = Message$Datatype.BYTES)
+	@ProtoField(tag = 1, type = Message.Datatype.BYTES)
 	public final ByteString RequestId;
 
 	public CloseVote(ByteString RequestId, Integer VoteId, Boolean NeedDelete) {

@@ -1,10 +1,10 @@
 package Discussion.Vote;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import okio.ByteString;
 
-public final class CreateVote$Builder extends Message$Builder<CreateVote> {
+public final class CreateVote$Builder extends Message.Builder<CreateVote> {
 
 	public VoteInfo Vote;
 	public ByteString RequestId;

@@ -1,7 +1,6 @@
 package Discussion.Vote;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 import okio.ByteString;
@@ -11,7 +10,7 @@ public final class CreateVote extends Message {
 	public static final ByteString DEFAULT_REQUESTID = ByteString.EMPTY;
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message$Datatype.BYTES)
+	@ProtoField(tag = 1, type = Message.Datatype.BYTES)
 	public final ByteString RequestId;
 
 	/**

@@ -1,10 +1,10 @@
 package Discussion.Vote;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import okio.ByteString;
 
-public final class ErrorInfo$Builder extends Message$Builder<ErrorInfo> {
+public final class ErrorInfo$Builder extends Message.Builder<ErrorInfo> {
 
 	public Integer Error;
 	public ByteString RequestId;

@@ -1,7 +1,6 @@
 package Discussion.Vote;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 import okio.ByteString;
@@ -16,10 +15,10 @@ public final class ErrorInfo extends Message {
 	public static final ByteString DEFAULT_REQUESTID = ByteString.EMPTY;
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 2, type = Message$Datatype.INT32)
+	@ProtoField(tag = 2, type = Message.Datatype.INT32)
 	public final Integer Error;
 
-	@ProtoField(tag = 1, type = Message$Datatype.BYTES)
+	@ProtoField(tag = 1, type = Message.Datatype.BYTES)
 	public final ByteString RequestId;
 
 	public ErrorInfo(ByteString RequestId, Integer Error) {

@@ -1,7 +1,6 @@
 package Discussion.Vote;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 public final class OptionResult extends Message {
@@ -13,10 +12,10 @@ public final class OptionResult extends Message {
 	/**
 	 * Unlike the other messages here, tag 1 is an int32 and not a RequestId.
 	 */
-	@ProtoField(tag = 1, type = Message$Datatype.INT32)
+	@ProtoField(tag = 1, type = Message.Datatype.INT32)
 	public final Integer OptionId;
 
-	@ProtoField(tag = 2, type = Message$Datatype.INT32)
+	@ProtoField(tag = 2, type = Message.Datatype.INT32)
 	public final Integer Total;
 
 	public OptionResult(Integer OptionId, Integer Total) {

@@ -1,10 +1,10 @@
 package Discussion.Vote;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import okio.ByteString;
 
-public final class RequestVote$Builder extends Message$Builder<RequestVote> {
+public final class RequestVote$Builder extends Message.Builder<RequestVote> {
 
 	public Integer Version;
 	public Boolean NeedVoteInfo;

@@ -1,7 +1,6 @@
 package Discussion.Vote;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 import okio.ByteString;
@@ -21,16 +20,16 @@ public final class RequestVote extends Message {
 	/**
 	 * Tags 3 and 4 are declared before tags 1 and 2; only the tag numbers decide the encoding.
 	 */
-	@ProtoField(tag = 3, type = Message$Datatype.INT32)
+	@ProtoField(tag = 3, type = Message.Datatype.INT32)
 	public final Integer Version;
 
-	@ProtoField(tag = 4, type = Message$Datatype.BOOL)
+	@ProtoField(tag = 4, type = Message.Datatype.BOOL)
 	public final Boolean NeedVoteInfo;
 
-	@ProtoField(tag = 2, type = Message$Datatype.INT32)
+	@ProtoField(tag = 2, type = Message.Datatype.INT32)
 	public final Integer VoteId;
 
-	@ProtoField(tag = 1, type = Message$Datatype.BYTES)
+	@ProtoField(tag = 1, type = Message.Datatype.BYTES)
 	public final ByteString RequestId;
 
 	public RequestVote(ByteString RequestId, Integer VoteId, Integer Version, Boolean NeedVoteInfo) {

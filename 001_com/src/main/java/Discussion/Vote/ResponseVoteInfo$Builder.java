@@ -1,10 +1,10 @@
 package Discussion.Vote;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import okio.ByteString;
 
-public final class ResponseVoteInfo$Builder extends Message$Builder<ResponseVoteInfo> {
+public final class ResponseVoteInfo$Builder extends Message.Builder<ResponseVoteInfo> {
 
 	public VoteResult Result;
 	public VoteInfo VoteInfo;

@@ -1,7 +1,6 @@
 package Discussion.Vote;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -16,23 +15,23 @@ public final class VoteChanged extends Message {
 	public static final Integer DEFAULT_CREATOR = 0;
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message$Datatype.INT32)
+	@ProtoField(tag = 1, type = Message.Datatype.INT32)
 	public final Integer VoteId;
 
-	@ProtoField(tag = 2, type = Message$Datatype.INT32)
+	@ProtoField(tag = 2, type = Message.Datatype.INT32)
 	public final Integer Status;
 
 	/**
 	 * DiscussionId and MessageId are int64, so they hold values beyond int range and are boxed as
 	 * Long.
 	 */
-	@ProtoField(tag = 3, type = Message$Datatype.INT64)
+	@ProtoField(tag = 3, type = Message.Datatype.INT64)
 	public final Long DiscussionId;
 
-	@ProtoField(tag = 4, type = Message$Datatype.INT64)
+	@ProtoField(tag = 4, type = Message.Datatype.INT64)
 	public final Long MessageId;
 
-	@ProtoField(tag = 5, type = Message$Datatype.INT32)
+	@ProtoField(tag = 5, type = Message.Datatype.INT32)
 	public final Integer Creator;
 
 	public VoteChanged(Integer VoteId, Integer Status, Long DiscussionId, Long MessageId, Integer Creator) {

@@ -1,8 +1,8 @@
 package LocalApp.AuthCache;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class BBVoiceNoteFormat$BBVoiceNoteItem$Builder extends Message$Builder<BBVoiceNoteFormat$BBVoiceNoteItem> {
+public final class BBVoiceNoteFormat$BBVoiceNoteItem$Builder extends Message.Builder<BBVoiceNoteFormat$BBVoiceNoteItem> {
 
     public Integer Ts;
     public f.j Content;

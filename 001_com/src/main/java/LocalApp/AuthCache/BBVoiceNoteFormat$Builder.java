@@ -1,10 +1,10 @@
 package LocalApp.AuthCache;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class BBVoiceNoteFormat$Builder extends Message$Builder<BBVoiceNoteFormat> {
+public final class BBVoiceNoteFormat$Builder extends Message.Builder<BBVoiceNoteFormat> {
 
     public String Version;
     public String Author;

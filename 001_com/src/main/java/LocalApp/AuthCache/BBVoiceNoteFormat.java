@@ -1,8 +1,6 @@
 package LocalApp.AuthCache;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -20,13 +18,13 @@ public final class BBVoiceNoteFormat extends Message {
     public static final String DEFAULT_AUTHOR = "";
     public static final List<BBVoiceNoteFormat$BBVoiceNoteItem> DEFAULT_ITEM = Collections.emptyList();
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String Version;
 
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String Author;
 
-    @ProtoField(tag = 3, messageType = BBVoiceNoteFormat$BBVoiceNoteItem.class, label = Message$Label.REPEATED)
+    @ProtoField(tag = 3, messageType = BBVoiceNoteFormat$BBVoiceNoteItem.class, label = Message.Label.REPEATED)
     public final List<BBVoiceNoteFormat$BBVoiceNoteItem> Item;
 
     public BBVoiceNoteFormat(String Version, String Author, List<BBVoiceNoteFormat$BBVoiceNoteItem> Item) {

@@ -1,8 +1,8 @@
 package LocalApp.AuthCache;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class LocalChatInfo$Builder extends Message$Builder<LocalChatInfo> {
+public final class LocalChatInfo$Builder extends Message.Builder<LocalChatInfo> {
 
     public f.j Message;
     public Integer Timestamp;

@@ -1,8 +1,8 @@
 package LocalApp.AuthCache;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class LocalChatUpdateMsgInfo$Builder extends Message$Builder<LocalChatUpdateMsgInfo> {
+public final class LocalChatUpdateMsgInfo$Builder extends Message.Builder<LocalChatUpdateMsgInfo> {
 
     public f.j Message;
     public Integer GenerateTime;

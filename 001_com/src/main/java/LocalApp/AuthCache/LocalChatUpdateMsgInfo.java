@@ -1,8 +1,6 @@
 package LocalApp.AuthCache;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -18,14 +16,14 @@ public final class LocalChatUpdateMsgInfo extends Message {
     public static final f.j DEFAULT_MESSAGE = f.j.b;
     public static final Integer DEFAULT_GENERATETIME = 0;
 
-    @ProtoField(tag = 1, type = Message$Datatype.BYTES, label = Message$Label.REQUIRED)
+    @ProtoField(tag = 1, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED)
     public final f.j Message;
 
     /**
      * Optional. A null GenerateTime stays null, and the constructor does not fill in
      * DEFAULT_GENERATETIME.
      */
-    @ProtoField(tag = 2, type = Message$Datatype.INT32)
+    @ProtoField(tag = 2, type = Message.Datatype.INT32)
     public final Integer GenerateTime;
 
     public LocalChatUpdateMsgInfo(f.j Message, Integer GenerateTime) {

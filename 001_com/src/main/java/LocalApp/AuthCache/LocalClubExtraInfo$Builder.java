@@ -1,10 +1,10 @@
 package LocalApp.AuthCache;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class LocalClubExtraInfo$Builder extends Message$Builder<LocalClubExtraInfo> {
+public final class LocalClubExtraInfo$Builder extends Message.Builder<LocalClubExtraInfo> {
 
     public List<Long> IconId;
     public String Detail;

@@ -1,8 +1,6 @@
 package LocalApp.AuthCache;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -15,10 +13,10 @@ public final class LocalClubExtraInfo extends Message {
     public static final List<Long> DEFAULT_ICONID = Collections.emptyList();
     public static final String DEFAULT_DETAIL = "";
 
-    @ProtoField(tag = 1, type = Message$Datatype.INT64, label = Message$Label.REPEATED)
+    @ProtoField(tag = 1, type = Message.Datatype.INT64, label = Message.Label.REPEATED)
     public final List<Long> IconId;
 
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String Detail;
 
     public LocalClubExtraInfo(List<Long> IconId, String Detail) {

@@ -1,13 +1,13 @@
 package LocalApp.AuthCache;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
 /**
  * Mutable builder. A message passed to the constructor seeds both fields; null leaves them unset.
  */
-public final class LocalClubNoAuditExtraInfo$Builder extends Message$Builder<LocalClubNoAuditExtraInfo>
+public final class LocalClubNoAuditExtraInfo$Builder extends Message.Builder<LocalClubNoAuditExtraInfo>
 {
 
     public Long cover;

@@ -1,8 +1,6 @@
 package LocalApp.AuthCache;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,9 +13,9 @@ public final class LocalDrawRawInfo extends Message
     public static final String DEFAULT_MD5 = "";
     public static final String DEFAULT_THUMBURL = "";
     private static final long serialVersionUID = 0L;
-    @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.STRING)
     public final String Md5;
-    @ProtoField(label = Message$Label.REQUIRED, tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 2, type = Message.Datatype.STRING)
     public final String ThumbURL;
 
     public LocalDrawRawInfo(String md5, String thumbUrl)

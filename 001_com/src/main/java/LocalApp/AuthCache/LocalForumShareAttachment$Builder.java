@@ -1,12 +1,12 @@
 package LocalApp.AuthCache;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Builder with no required fields. build() passes the values straight through, so unset fields
  * arrive as null.
  */
-public final class LocalForumShareAttachment$Builder extends Message$Builder<LocalForumShareAttachment>
+public final class LocalForumShareAttachment$Builder extends Message.Builder<LocalForumShareAttachment>
 {
 
     public f.j info;

@@ -1,7 +1,6 @@
 package LocalApp.AuthCache;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,11 +14,11 @@ public final class LocalForumShareAttachment extends Message
     public static final f.j DEFAULT_INFO;
     public static final String DEFAULT_TAG = "";
     private static final long serialVersionUID = 0L;
-    @ProtoField(type = Message$Datatype.BYTES, tag = 3)
+    @ProtoField(type = Message.Datatype.BYTES, tag = 3)
     public final f.j info;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String metaInfo;
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String tag;
 
     public LocalForumShareAttachment(String tag, String metaInfo, f.j info)

@@ -1,7 +1,6 @@
 package LocalApp.AuthCache;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -14,9 +13,9 @@ public final class LocalForumShareAttachmentRawUrl extends Message
     public static final String DEFAULT_THUMBURL = "";
     public static final String DEFAULT_URL = "";
     private static final long serialVersionUID = 0L;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String thumbUrl;
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String url;
 
     public LocalForumShareAttachmentRawUrl(String url, String thumbUrl)

@@ -1,6 +1,6 @@
 package LocalApp.AuthCache;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * build() checks the REQUIRED barid through checkRequiredFields before constructing, and fails
  * when barid is unset.
  */
-public final class LocalForumShareInfo$Builder extends Message$Builder<LocalForumShareInfo>
+public final class LocalForumShareInfo$Builder extends Message.Builder<LocalForumShareInfo>
 {
 
     public String barCoverImgID;

@@ -1,8 +1,6 @@
 package LocalApp.AuthCache;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -25,21 +23,21 @@ public final class LocalForumShareInfo extends Message
     public static final String DEFAULT_COUNTRYCODE = "";
     public static final String DEFAULT_BARCOVERIMGID = "";
     private static final long serialVersionUID = 0L;
-    @ProtoField(tag = 8, type = Message$Datatype.STRING)
+    @ProtoField(tag = 8, type = Message.Datatype.STRING)
     public final String barCoverImgID;
-    @ProtoField(label = Message$Label.REPEATED, messageType = LocalForumShareAttachment.class, tag = 6)
+    @ProtoField(label = Message.Label.REPEATED, messageType = LocalForumShareAttachment.class, tag = 6)
     public final List<LocalForumShareAttachment> attachment;
-    @ProtoField(tag = 7, type = Message$Datatype.STRING)
+    @ProtoField(tag = 7, type = Message.Datatype.STRING)
     public final String countryCode;
-    @ProtoField(tag = 5, type = Message$Datatype.STRING)
+    @ProtoField(tag = 5, type = Message.Datatype.STRING)
     public final String content;
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public final String title;
-    @ProtoField(tag = 3, type = Message$Datatype.INT64)
+    @ProtoField(tag = 3, type = Message.Datatype.INT64)
     public final Long postid;
-    @ProtoField(tag = 2, type = Message$Datatype.INT64)
+    @ProtoField(tag = 2, type = Message.Datatype.INT64)
     public final Long threadid;
-    @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.INT32)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT32)
     public final Integer barid;
 
     public LocalForumShareInfo(Integer barid, Long threadid, Long postid, String title, String content, List<LocalForumShareAttachment> list, String countryCode, 

@@ -1,8 +1,6 @@
 package LocalApp.AuthCache;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -21,31 +19,31 @@ public final class LocalGameImageRawInfo extends Message
     public static final String DEFAULT_MEDIATAGNAME = "";
     public static final String DEFAULT_MESSAGEEXT = "";
 
-    @ProtoField(tag=1, type=Message$Datatype.INT32, label=Message$Label.REQUIRED)
+    @ProtoField(tag=1, type=Message.Datatype.INT32, label=Message.Label.REQUIRED)
     public final Integer GameId;
 
-    @ProtoField(tag=2, type=Message$Datatype.STRING, label=Message$Label.REQUIRED)
+    @ProtoField(tag=2, type=Message.Datatype.STRING, label=Message.Label.REQUIRED)
     public final String ThumbUrl;
 
-    @ProtoField(tag=3, type=Message$Datatype.STRING, label=Message$Label.REQUIRED)
+    @ProtoField(tag=3, type=Message.Datatype.STRING, label=Message.Label.REQUIRED)
     public final String ImageUrl;
 
     /**
      * Optional. Null means unset; 0 comes only from the DEFAULT_ constants, never from this class.
      */
-    @ProtoField(tag=4, type=Message$Datatype.INT32)
+    @ProtoField(tag=4, type=Message.Datatype.INT32)
     public final Integer ImageWidth;
 
-    @ProtoField(tag=5, type=Message$Datatype.INT32)
+    @ProtoField(tag=5, type=Message.Datatype.INT32)
     public final Integer ImageHeight;
 
-    @ProtoField(tag=6, type=Message$Datatype.STRING)
+    @ProtoField(tag=6, type=Message.Datatype.STRING)
     public final String OpenId;
 
-    @ProtoField(tag=7, type=Message$Datatype.STRING)
+    @ProtoField(tag=7, type=Message.Datatype.STRING)
     public final String MediaTagName;
 
-    @ProtoField(tag=8, type=Message$Datatype.STRING)
+    @ProtoField(tag=8, type=Message.Datatype.STRING)
     public final String MessageExt;
 
     /**

@@ -1,7 +1,6 @@
 package LocalApp.AuthCache;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -17,19 +16,19 @@ public final class LocalGameURLRawInfo extends Message
     public static final String DEFAULT_URL = "";
     public static final Integer DEFAULT_SERVICEID = Integer.valueOf( 0 );
 
-    @ProtoField(tag=1, type=Message$Datatype.STRING)
+    @ProtoField(tag=1, type=Message.Datatype.STRING)
     public final String Title;
 
-    @ProtoField(tag=2, type=Message$Datatype.STRING)
+    @ProtoField(tag=2, type=Message.Datatype.STRING)
     public final String Caption;
 
-    @ProtoField(tag=3, type=Message$Datatype.STRING)
+    @ProtoField(tag=3, type=Message.Datatype.STRING)
     public final String ThumbURL;
 
-    @ProtoField(tag=4, type=Message$Datatype.STRING)
+    @ProtoField(tag=4, type=Message.Datatype.STRING)
     public final String URL;
 
-    @ProtoField(tag=5, type=Message$Datatype.INT32)
+    @ProtoField(tag=5, type=Message.Datatype.INT32)
     public final Integer ServiceId;
 
     /**

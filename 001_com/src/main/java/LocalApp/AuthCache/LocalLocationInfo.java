@@ -1,8 +1,6 @@
 package LocalApp.AuthCache;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,20 +13,20 @@ public final class LocalLocationInfo extends Message
     public static final Integer DEFAULT_STATUS = Integer.valueOf( 0 );
     public static final String DEFAULT_MSGID = "";
 
-    @ProtoField(tag=1, label=Message$Label.REQUIRED)
+    @ProtoField(tag=1, label=Message.Label.REQUIRED)
     public final LocalLocationRawInfo Location;
 
     /**
      * Tags jump from 1 to 4. Renumbering to close the gap changes the encoded form. INT32 caps
      * Timestamp at 2147483647.
      */
-    @ProtoField(tag=4, type=Message$Datatype.INT32, label=Message$Label.REQUIRED)
+    @ProtoField(tag=4, type=Message.Datatype.INT32, label=Message.Label.REQUIRED)
     public final Integer Timestamp;
 
-    @ProtoField(tag=5, type=Message$Datatype.INT32)
+    @ProtoField(tag=5, type=Message.Datatype.INT32)
     public final Integer Status;
 
-    @ProtoField(tag=6, type=Message$Datatype.STRING)
+    @ProtoField(tag=6, type=Message.Datatype.STRING)
     public final String MsgId;
 
     /**

@@ -1,8 +1,6 @@
 package LocalApp.AuthCache;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,17 +13,17 @@ public final class LocalLocationRawInfo extends Message
     public static final Float DEFAULT_LONGITUDE = Float.valueOf( 0.0F );
     public static final String DEFAULT_TITLE = "";
 
-    @ProtoField(tag=1, type=Message$Datatype.STRING)
+    @ProtoField(tag=1, type=Message.Datatype.STRING)
     public final String Title;
 
     /**
      * FLOAT is 32-bit and keeps about seven significant digits, so 123.456789 is stored as roughly
      * 123.45679.
      */
-    @ProtoField(tag=2, type=Message$Datatype.FLOAT, label=Message$Label.REQUIRED)
+    @ProtoField(tag=2, type=Message.Datatype.FLOAT, label=Message.Label.REQUIRED)
     public final Float Latitude;
 
-    @ProtoField(tag=3, type=Message$Datatype.FLOAT, label=Message$Label.REQUIRED)
+    @ProtoField(tag=3, type=Message.Datatype.FLOAT, label=Message.Label.REQUIRED)
     public final Float Longitude;
 
     public LocalLocationRawInfo( String Title, Float Latitude, Float Longitude )

@@ -1,8 +1,6 @@
 package LocalApp.AuthCache;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -16,16 +14,16 @@ public final class LocalMediaInfo extends Message
     public static final Integer DEFAULT_STATUS = Integer.valueOf( 0 );
     public static final String DEFAULT_MSGID = "";
 
-    @ProtoField(tag=1, label=Message$Label.REQUIRED)
+    @ProtoField(tag=1, label=Message.Label.REQUIRED)
     public final LocalMediaRawInfo Image;
 
-    @ProtoField(tag=2, type=Message$Datatype.INT32, label=Message$Label.REQUIRED)
+    @ProtoField(tag=2, type=Message.Datatype.INT32, label=Message.Label.REQUIRED)
     public final Integer Timestamp;
 
-    @ProtoField(tag=3, type=Message$Datatype.INT32)
+    @ProtoField(tag=3, type=Message.Datatype.INT32)
     public final Integer Status;
 
-    @ProtoField(tag=4, type=Message$Datatype.STRING)
+    @ProtoField(tag=4, type=Message.Datatype.STRING)
     public final String MsgId;
 
     /**

@@ -1,11 +1,11 @@
 package LocalApp.AuthCache;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Mutable builder whose setters return this for chaining.
  */
-public final class LocalMediaNetInfo$Builder extends Message$Builder<LocalMediaNetInfo>
+public final class LocalMediaNetInfo$Builder extends Message.Builder<LocalMediaNetInfo>
 {
 
     public f.j Thumb;

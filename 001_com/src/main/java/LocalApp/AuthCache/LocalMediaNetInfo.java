@@ -1,8 +1,6 @@
 package LocalApp.AuthCache;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -17,10 +15,10 @@ public final class LocalMediaNetInfo extends Message
     /**
      * BYTES field. equals and hashCode depend on f.j's own equals and hashCode.
      */
-    @ProtoField(tag=1, type=Message$Datatype.BYTES, label=Message$Label.REQUIRED)
+    @ProtoField(tag=1, type=Message.Datatype.BYTES, label=Message.Label.REQUIRED)
     public final f.j Thumb;
 
-    @ProtoField(tag=2, type=Message$Datatype.STRING)
+    @ProtoField(tag=2, type=Message.Datatype.STRING)
     public final String Path;
 
     /**

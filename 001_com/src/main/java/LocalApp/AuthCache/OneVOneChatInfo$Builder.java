@@ -1,8 +1,8 @@
 package LocalApp.AuthCache;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class OneVOneChatInfo$Builder extends Message$Builder<OneVOneChatInfo> {
+public final class OneVOneChatInfo$Builder extends Message.Builder<OneVOneChatInfo> {
     public String Action;
     public String LastWord;
     public Integer Timestamp;

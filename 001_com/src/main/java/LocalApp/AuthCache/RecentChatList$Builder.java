@@ -1,10 +1,10 @@
 package LocalApp.AuthCache;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class RecentChatList$Builder extends Message$Builder<RecentChatList> {
+public final class RecentChatList$Builder extends Message.Builder<RecentChatList> {
     public List<RecentChatList$RecentChatItem> Items;
 
     public RecentChatList$Builder() {}

@@ -1,9 +1,9 @@
 package LocalApp.AuthCache;
 
 import com.squareup.wire.ByteString;
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class RecentChatList$RecentChatItem$Builder extends Message$Builder<RecentChatList$RecentChatItem> {
+public final class RecentChatList$RecentChatItem$Builder extends Message.Builder<RecentChatList$RecentChatItem> {
     public ByteString Params;
     public Integer ItemType;
 

@@ -2,8 +2,6 @@ package LocalApp.AuthCache;
 
 import com.squareup.wire.ByteString;
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 public final class RecentChatList$RecentChatItem extends Message {
@@ -15,9 +13,9 @@ public final class RecentChatList$RecentChatItem extends Message {
     /**
      * Required, so every built item has a type; Params is optional and may stay null.
      */
-    @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.INT32)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT32)
     public final Integer ItemType;//item的类别
-    @ProtoField(tag = 2, type = Message$Datatype.BYTES)
+    @ProtoField(tag = 2, type = Message.Datatype.BYTES)
     public final ByteString Params;//item的参数，序列化后的数据
 
     @Override

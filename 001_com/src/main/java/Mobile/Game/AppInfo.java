@@ -1,7 +1,6 @@
 package Mobile.Game;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -25,16 +24,16 @@ public final class AppInfo extends Message {
      * UINT32 is held in a signed Integer, so wire values above 2147483647 read back negative; for
      * example, 3000000000 reads as -1294967296.
      */
-    @ProtoField(tag = 1, type = Message$Datatype.UINT32)
+    @ProtoField(tag = 1, type = Message.Datatype.UINT32)
     public final Integer id ;
 
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String name ;
 
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public final String icon_url ;
 
-    @ProtoField(tag = 4, type = Message$Datatype.UINT32)
+    @ProtoField(tag = 4, type = Message.Datatype.UINT32)
     public final Integer last_used_timestamp ;
 
     public AppInfo(Integer id, String name, String icon_url, Integer last_used_timestamp) {

@@ -1,6 +1,6 @@
 package Mobile.Game;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Mutable staging for GameOAuth. Each setter returns this, and build() passes the current fields
  * to a new message.
  */
-public final class GameOAuth$Builder extends Message$Builder<GameOAuth> {
+public final class GameOAuth$Builder extends Message.Builder<GameOAuth> {
 
     public String reqid;
     public Long appid;

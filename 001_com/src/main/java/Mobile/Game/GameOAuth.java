@@ -1,8 +1,6 @@
 package Mobile.Game;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -26,25 +24,25 @@ public final class GameOAuth extends Message {
      */
     private static final long serialVersionUID = 0L;
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String reqid;
 
     /**
      * UINT64 is held in a signed Long, so values above 9223372036854775807 read back negative.
      */
-    @ProtoField(tag = 2, type = Message$Datatype.UINT64)
+    @ProtoField(tag = 2, type = Message.Datatype.UINT64)
     public final Long appid;
 
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public final String app_secret_key ;
 
-    @ProtoField(tag = 4, label = Message$Label.REPEATED, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, label = Message.Label.REPEATED, type = Message.Datatype.STRING)
     public final List<String> scope;
 
-    @ProtoField(tag = 5, type = Message$Datatype.STRING)
+    @ProtoField(tag = 5, type = Message.Datatype.STRING)
     public final String redirect_url;
 
-    @ProtoField(tag = 6, type = Message$Datatype.INT32)
+    @ProtoField(tag = 6, type = Message.Datatype.INT32)
     public final Integer os_type;
 
     public GameOAuth(String reqid, Long appid, String app_secret_key, List<String> scope, String redirect_url, Integer os_type) {

@@ -1,6 +1,6 @@
 package Mobile.Game;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Mutable staging for GameOAuthResponse. Setters chain by returning this, and build() passes the
  * fields as they currently stand.
  */
-public final class GameOAuthResponse$Builder extends Message$Builder<GameOAuthResponse> {
+public final class GameOAuthResponse$Builder extends Message.Builder<GameOAuthResponse> {
 
     public String reqid;
     public Long appid;

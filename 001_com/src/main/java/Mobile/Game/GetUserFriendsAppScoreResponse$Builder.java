@@ -1,10 +1,10 @@
 package Mobile.Game;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-final public class GetUserFriendsAppScoreResponse$Builder extends Message$Builder<GetUserFriendsAppScoreResponse> {
+final public class GetUserFriendsAppScoreResponse$Builder extends Message.Builder<GetUserFriendsAppScoreResponse> {
 
     public GetUserFriendsAppScoreResponse$Builder() {
     }

@@ -1,8 +1,6 @@
 package Mobile.Game;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -18,9 +16,9 @@ final public class GetUserFriendsAppScoreResponse extends Message {
     public static final Boolean DEFAULT_SUCCESS = false;
     public static final List<ScoreInfo> DEFAULT_SCORE          = Collections.emptyList();
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING) public final String   reqid;
-    @ProtoField(tag = 2, type = Message$Datatype.BOOL)   public final Boolean success;
-    @ProtoField(tag = 3, label = Message$Label.REPEATED, messageType = ScoreInfo.class) public final List<ScoreInfo> score;
+    @ProtoField(tag = 1, type = Message.Datatype.STRING) public final String   reqid;
+    @ProtoField(tag = 2, type = Message.Datatype.BOOL)   public final Boolean success;
+    @ProtoField(tag = 3, label = Message.Label.REPEATED, messageType = ScoreInfo.class) public final List<ScoreInfo> score;
 
     public GetUserFriendsAppScoreResponse(String reqid, Boolean    success, List<ScoreInfo>    score) {
         this.reqid   = reqid;

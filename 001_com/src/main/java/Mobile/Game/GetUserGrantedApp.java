@@ -1,7 +1,6 @@
 package Mobile.Game;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -14,9 +13,9 @@ final public class GetUserGrantedApp extends Message {
     public static final Integer DEFAULT_OS_TYPE = 0;
     public static final String  DEFAULT_LOCALE  = "";
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING) public final String  reqid;
-    @ProtoField(tag = 2, type = Message$Datatype.INT32)  public final Integer os_type;
-    @ProtoField(tag = 3, type = Message$Datatype.STRING) public final String  locale;
+    @ProtoField(tag = 1, type = Message.Datatype.STRING) public final String  reqid;
+    @ProtoField(tag = 2, type = Message.Datatype.INT32)  public final Integer os_type;
+    @ProtoField(tag = 3, type = Message.Datatype.STRING) public final String  locale;
 
     public GetUserGrantedApp(String  reqid, Integer os_type, String  locale) {
         this.reqid   = reqid;

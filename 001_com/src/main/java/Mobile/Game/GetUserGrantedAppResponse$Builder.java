@@ -1,10 +1,10 @@
 package Mobile.Game;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-final public class GetUserGrantedAppResponse$Builder extends Message$Builder<GetUserGrantedAppResponse> {
+final public class GetUserGrantedAppResponse$Builder extends Message.Builder<GetUserGrantedAppResponse> {
 
     public GetUserGrantedAppResponse$Builder() {
     }

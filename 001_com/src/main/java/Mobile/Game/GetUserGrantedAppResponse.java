@@ -1,8 +1,6 @@
 package Mobile.Game;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -19,9 +17,9 @@ final public class GetUserGrantedAppResponse extends Message {
 
     public static final List<AppInfo> DEFAULT_GRANTED_APP = Collections.emptyList();
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING) public final String   reqid;
-    @ProtoField(tag = 2, type = Message$Datatype.BOOL)   public final Boolean success;
-    @ProtoField(tag = 3, label = Message$Label.REPEATED, messageType = AppInfo.class) public final List<AppInfo> granted_app;
+    @ProtoField(tag = 1, type = Message.Datatype.STRING) public final String   reqid;
+    @ProtoField(tag = 2, type = Message.Datatype.BOOL)   public final Boolean success;
+    @ProtoField(tag = 3, label = Message.Label.REPEATED, messageType = AppInfo.class) public final List<AppInfo> granted_app;
 
     public GetUserGrantedAppResponse(String reqid, Boolean success, List<AppInfo> granted_app) {
         this.reqid   = reqid;

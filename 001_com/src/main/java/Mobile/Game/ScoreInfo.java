@@ -1,7 +1,6 @@
 package Mobile.Game;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 final public class ScoreInfo extends Message {
@@ -13,8 +12,8 @@ final public class ScoreInfo extends Message {
      * UINT32 is held in a signed Integer, so values above 2147483647 read as negative: 4000000000
      * appears as -294967296.
      */
-    @ProtoField(tag = 1, type = Message$Datatype.UINT32) public final Integer userid;
-    @ProtoField(tag = 2, type = Message$Datatype.UINT32) public final Integer score;
+    @ProtoField(tag = 1, type = Message.Datatype.UINT32) public final Integer userid;
+    @ProtoField(tag = 2, type = Message.Datatype.UINT32) public final Integer score;
 
     public ScoreInfo(Integer userid, Integer score) {
         this.userid  = userid;

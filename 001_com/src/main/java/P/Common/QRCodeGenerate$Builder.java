@@ -1,10 +1,10 @@
 package P.Common;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import f.j;
 
-final public class QRCodeGenerate$Builder extends Message$Builder<QRCodeGenerate> {
+final public class QRCodeGenerate$Builder extends Message.Builder<QRCodeGenerate> {
 
     public QRCodeGenerate$Builder() {
     }

@@ -1,8 +1,6 @@
 package P.Common;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import f.j;
@@ -16,8 +14,8 @@ final public class QRCodeGenerate extends Message {
      * token is REQUIRED, but only the builder's build() checks it. This public constructor accepts
      * a null token.
      */
-    @ProtoField(tag = 1, label = Message$Label.REQUIRED, type = Message$Datatype.BYTES) public final j       token;
-    @ProtoField(tag = 2, type = Message$Datatype.INT32)                                 public final Integer style;
+    @ProtoField(tag = 1, label = Message.Label.REQUIRED, type = Message.Datatype.BYTES) public final j       token;
+    @ProtoField(tag = 2, type = Message.Datatype.INT32)                                 public final Integer style;
 
     public QRCodeGenerate(j token, Integer style) {
         this.token = token;

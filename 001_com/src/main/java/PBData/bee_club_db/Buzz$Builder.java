@@ -1,6 +1,6 @@
 package PBData.bee_club_db;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import f.j;
 
@@ -8,7 +8,7 @@ import f.j;
  * Mutable builder. Fields start null and build() checks none of them, so any field may be absent
  * from the built message.
  */
-public final class Buzz$Builder extends Message$Builder<Buzz>
+public final class Buzz$Builder extends Message.Builder<Buzz>
 {
   public Long buzzid;
   public Integer clubid;

@@ -1,7 +1,6 @@
 package PBData.bee_club_db;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 import f.j;
@@ -28,25 +27,25 @@ public final class Buzz extends Message
    * Tag numbers identify the fields in encoded bytes. Renumbering or reusing a tag breaks reading
    * data written with the old numbers.
    */
-  @ProtoField(tag=1, type=Message$Datatype.INT64)
+  @ProtoField(tag=1, type=Message.Datatype.INT64)
   public final Long buzzid;
 
-  @ProtoField(tag=2, type=Message$Datatype.INT32)
+  @ProtoField(tag=2, type=Message.Datatype.INT32)
   public final Integer clubid;
 
-  @ProtoField(tag=3, type=Message$Datatype.INT32)
+  @ProtoField(tag=3, type=Message.Datatype.INT32)
   public final Integer userid;
 
-  @ProtoField(tag=4, type=Message$Datatype.BYTES)
+  @ProtoField(tag=4, type=Message.Datatype.BYTES)
   public final j content;
 
-  @ProtoField(tag=5, type=Message$Datatype.INT32)
+  @ProtoField(tag=5, type=Message.Datatype.INT32)
   public final Integer status;
 
-  @ProtoField(tag=6, type=Message$Datatype.INT32)
+  @ProtoField(tag=6, type=Message.Datatype.INT32)
   public final Integer ctime;
 
-  @ProtoField(tag=7, type=Message$Datatype.INT32)
+  @ProtoField(tag=7, type=Message.Datatype.INT32)
   public final Integer commentversion;
 
   /**

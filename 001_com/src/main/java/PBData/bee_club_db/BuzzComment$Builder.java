@@ -1,6 +1,6 @@
 package PBData.bee_club_db;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import f.j;
 
@@ -8,7 +8,7 @@ import f.j;
  * Mutable builder whose setters return this for chaining. Every field starts null, and build()
  * enforces no required fields.
  */
-public final class BuzzComment$Builder extends Message$Builder<BuzzComment>
+public final class BuzzComment$Builder extends Message.Builder<BuzzComment>
 {
   public Long commentid;
   public Long buzzid;

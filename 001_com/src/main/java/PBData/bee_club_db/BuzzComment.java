@@ -1,7 +1,6 @@
 package PBData.bee_club_db;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 import f.j;
@@ -27,31 +26,31 @@ public final class BuzzComment extends Message
    * Encoded data depends on these tag numbers. Renumbering or reusing a tag breaks decoding of
    * data written before the change.
    */
-  @ProtoField(tag=1, type=Message$Datatype.INT64)
+  @ProtoField(tag=1, type=Message.Datatype.INT64)
   public final Long commentid;
 
-  @ProtoField(tag=2, type=Message$Datatype.INT64)
+  @ProtoField(tag=2, type=Message.Datatype.INT64)
   public final Long buzzid;
 
-  @ProtoField(tag=3, type=Message$Datatype.INT32)
+  @ProtoField(tag=3, type=Message.Datatype.INT32)
   public final Integer clubid;
 
-  @ProtoField(tag=4, type=Message$Datatype.INT32)
+  @ProtoField(tag=4, type=Message.Datatype.INT32)
   public final Integer userid;
 
-  @ProtoField(tag=5, type=Message$Datatype.BYTES)
+  @ProtoField(tag=5, type=Message.Datatype.BYTES)
   public final j content;
 
-  @ProtoField(tag=6, type=Message$Datatype.INT32)
+  @ProtoField(tag=6, type=Message.Datatype.INT32)
   public final Integer status;
 
-  @ProtoField(tag=7, type=Message$Datatype.INT32)
+  @ProtoField(tag=7, type=Message.Datatype.INT32)
   public final Integer ctime;
 
-  @ProtoField(tag=8, type=Message$Datatype.INT32)
+  @ProtoField(tag=8, type=Message.Datatype.INT32)
   public final Integer commenttype;
 
-  @ProtoField(tag=9, type=Message$Datatype.INT32)
+  @ProtoField(tag=9, type=Message.Datatype.INT32)
   public final Integer mentioneduid;
 
   /**

@@ -1,7 +1,6 @@
 package PBData.bee_club_db;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -14,13 +13,13 @@ public final class BuzzCommentSimple extends Message
   public static final Long DEFAULT_COMMENTID = Long.valueOf(0L);
   public static final Integer DEFAULT_COMMENTTYPE = Integer.valueOf(0);
 
-  @ProtoField(tag=1, type=Message$Datatype.INT64)
+  @ProtoField(tag=1, type=Message.Datatype.INT64)
   public final Long buzzid;
 
-  @ProtoField(tag=2, type=Message$Datatype.INT64)
+  @ProtoField(tag=2, type=Message.Datatype.INT64)
   public final Long commentid;
 
-  @ProtoField(tag=3, type=Message$Datatype.INT32)
+  @ProtoField(tag=3, type=Message.Datatype.INT32)
   public final Integer commenttype;
 
   /**

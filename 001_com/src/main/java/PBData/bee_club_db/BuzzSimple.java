@@ -1,7 +1,6 @@
 package PBData.bee_club_db;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -13,10 +12,10 @@ public final class BuzzSimple extends Message
   public static final Long DEFAULT_BUZZID = Long.valueOf(0L);
   public static final Integer DEFAULT_COMMENTVERSION = Integer.valueOf(0);
 
-  @ProtoField(tag=1, type=Message$Datatype.INT64)
+  @ProtoField(tag=1, type=Message.Datatype.INT64)
   public final Long buzzid;
 
-  @ProtoField(tag=2, type=Message$Datatype.INT32)
+  @ProtoField(tag=2, type=Message.Datatype.INT32)
   public final Integer commentversion;
 
   /**

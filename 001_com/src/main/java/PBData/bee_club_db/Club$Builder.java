@@ -1,6 +1,6 @@
 package PBData.bee_club_db;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import f.ByteString;
 
@@ -8,7 +8,7 @@ import f.ByteString;
  * Mutable builder for Club. The fields are public and can be set directly or through the chained
  * setters. Their declaration order does not matter, since the Club constructor reads them by name.
  */
-public final class Club$Builder extends Message$Builder<Club>
+public final class Club$Builder extends Message.Builder<Club>
 {
   public Integer active_days;
   public Integer addtime;

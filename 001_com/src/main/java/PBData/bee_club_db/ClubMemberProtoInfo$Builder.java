@@ -1,13 +1,13 @@
 package PBData.bee_club_db;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import f.ByteString;
 
 /**
  * Mutable builder for ClubMemberProtoInfo. build() does no checks, so unset fields become null.
  */
-public final class ClubMemberProtoInfo$Builder extends Message$Builder<ClubMemberProtoInfo>
+public final class ClubMemberProtoInfo$Builder extends Message.Builder<ClubMemberProtoInfo>
 {
   public Integer clubid;
   public ByteString memberprotoinfodata;

@@ -1,7 +1,6 @@
 package PBData.bee_club_db;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -12,7 +11,7 @@ public final class MemberProtoInfoData extends Message
   private static final long serialVersionUID = 0L;
   public static final Integer DEFAULT_CHECKINTIME = Integer.valueOf(0);
 
-  @ProtoField(tag=1, type=Message$Datatype.INT32)
+  @ProtoField(tag=1, type=Message.Datatype.INT32)
   public final Integer CheckInTime;
 
   public MemberProtoInfoData(Integer checkInTime)

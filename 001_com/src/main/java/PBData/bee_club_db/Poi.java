@@ -1,7 +1,6 @@
 package PBData.bee_club_db;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -26,34 +25,34 @@ public final class Poi extends Message
   public static final String DEFAULT_COUNTRY_CODE = "";
   public static final Integer DEFAULT_STATUS = Integer.valueOf(0);
 
-  @ProtoField(tag=1, type=Message$Datatype.INT64)
+  @ProtoField(tag=1, type=Message.Datatype.INT64)
   public final Long poiid;
 
-  @ProtoField(tag=2, type=Message$Datatype.INT64)
+  @ProtoField(tag=2, type=Message.Datatype.INT64)
   public final Long hashid;
 
-  @ProtoField(tag=3, type=Message$Datatype.STRING)
+  @ProtoField(tag=3, type=Message.Datatype.STRING)
   public final String geohash;
 
-  @ProtoField(tag=4, type=Message$Datatype.STRING)
+  @ProtoField(tag=4, type=Message.Datatype.STRING)
   public final String source;
 
-  @ProtoField(tag=5, type=Message$Datatype.INT32)
+  @ProtoField(tag=5, type=Message.Datatype.INT32)
   public final Integer userid;
 
-  @ProtoField(tag=6, type=Message$Datatype.DOUBLE)
+  @ProtoField(tag=6, type=Message.Datatype.DOUBLE)
   public final Double latitude;
 
-  @ProtoField(tag=7, type=Message$Datatype.DOUBLE)
+  @ProtoField(tag=7, type=Message.Datatype.DOUBLE)
   public final Double longitude;
 
-  @ProtoField(tag=8, type=Message$Datatype.STRING)
+  @ProtoField(tag=8, type=Message.Datatype.STRING)
   public final String name;
 
-  @ProtoField(tag=9, type=Message$Datatype.STRING)
+  @ProtoField(tag=9, type=Message.Datatype.STRING)
   public final String country_code;
 
-  @ProtoField(tag=10, type=Message$Datatype.INT32)
+  @ProtoField(tag=10, type=Message.Datatype.INT32)
   public final Integer status;
 
   /**

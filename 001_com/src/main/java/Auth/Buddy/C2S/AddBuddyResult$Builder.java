@@ -1,10 +1,10 @@
 package Auth.Buddy.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import okio.ByteString;
 
-public final class AddBuddyResult$Builder extends Message$Builder<AddBuddyResult>
+public final class AddBuddyResult$Builder extends Message.Builder<AddBuddyResult>
 {
     public Integer UserId;
     public Integer Action;

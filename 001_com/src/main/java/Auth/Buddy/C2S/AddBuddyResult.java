@@ -1,8 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import okio.ByteString;
@@ -24,19 +22,19 @@ public final class AddBuddyResult extends Message
      * UserId and Action are REQUIRED. The builder refuses to build without them, but the public
      * constructor accepts nulls.
      */
-    @ProtoField(tag=1, type=Message$Datatype.INT32, label=Message$Label.REQUIRED)
+    @ProtoField(tag=1, type=Message.Datatype.INT32, label=Message.Label.REQUIRED)
     public final Integer UserId;
 
-    @ProtoField(tag=2, type=Message$Datatype.INT32, label=Message$Label.REQUIRED)
+    @ProtoField(tag=2, type=Message.Datatype.INT32, label=Message.Label.REQUIRED)
     public final Integer Action;
 
-    @ProtoField(tag=3, type=Message$Datatype.ENUM)
+    @ProtoField(tag=3, type=Message.Datatype.ENUM)
     public final FromType Type;
 
-    @ProtoField(tag=4, type=Message$Datatype.BYTES)
+    @ProtoField(tag=4, type=Message.Datatype.BYTES)
     public final ByteString RequestId;
 
-    @ProtoField(tag=5, type=Message$Datatype.INT32)
+    @ProtoField(tag=5, type=Message.Datatype.INT32)
     public final Integer SubType;
 
     public AddBuddyResult(Integer UserId, Integer Action, FromType Type, ByteString RequestId, Integer SubType)

@@ -1,8 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 public final class AddBuddyResultAck extends Message
@@ -14,10 +12,10 @@ public final class AddBuddyResultAck extends Message
     /**
      * Only FromId is required. MsgId is optional and stays null when unset, not DEFAULT_MSGID.
      */
-    @ProtoField(tag=1, type=Message$Datatype.INT32, label=Message$Label.REQUIRED)
+    @ProtoField(tag=1, type=Message.Datatype.INT32, label=Message.Label.REQUIRED)
     public final Integer FromId;
 
-    @ProtoField(tag=2, type=Message$Datatype.INT64)
+    @ProtoField(tag=2, type=Message.Datatype.INT64)
     public final Long MsgId;
 
     public AddBuddyResultAck(Integer FromId, Long MsgId)

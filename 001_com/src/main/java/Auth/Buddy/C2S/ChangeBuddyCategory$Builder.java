@@ -1,10 +1,10 @@
 package Auth.Buddy.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class ChangeBuddyCategory$Builder extends Message$Builder<ChangeBuddyCategory> {
+public final class ChangeBuddyCategory$Builder extends Message.Builder<ChangeBuddyCategory> {
     public List<Integer> BuddyId;
     public Integer CateId;
 

@@ -1,8 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -21,9 +19,9 @@ public final class ChangeBuddyCategory extends Message {
      * Required: build() checks required fields before construction, so every built message carries
      * a CateId.
      */
-    @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.INT32)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT32)
     public final Integer CateId;
-    @ProtoField(label = Message$Label.REPEATED, tag = 2, type = Message$Datatype.INT32)
+    @ProtoField(label = Message.Label.REPEATED, tag = 2, type = Message.Datatype.INT32)
     public final List<Integer> BuddyId;
 
     @Override

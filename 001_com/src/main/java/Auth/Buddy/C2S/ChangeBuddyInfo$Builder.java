@@ -1,10 +1,10 @@
 package Auth.Buddy.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import okio.ByteString;
 
-public final class ChangeBuddyInfo$Builder extends Message$Builder<ChangeBuddyInfo>
+public final class ChangeBuddyInfo$Builder extends Message.Builder<ChangeBuddyInfo>
 {
     public ByteString RequestId;
     public Integer BuddyId;

@@ -1,7 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 import okio.ByteString;
@@ -21,13 +20,13 @@ public final class ChangeBuddyInfo extends Message
     public static final Integer DEFAULT_BUDDYID = 0;
     public static final String DEFAULT_NICKNAME = "";
 
-    @ProtoField(tag=1, type=Message$Datatype.BYTES)
+    @ProtoField(tag=1, type=Message.Datatype.BYTES)
     public final ByteString RequestId;
 
-    @ProtoField(tag=2, type=Message$Datatype.INT32)
+    @ProtoField(tag=2, type=Message.Datatype.INT32)
     public final Integer BuddyId;
 
-    @ProtoField(tag=3, type=Message$Datatype.STRING)
+    @ProtoField(tag=3, type=Message.Datatype.STRING)
     public final String Nickname;
 
     public ChangeBuddyInfo(ByteString RequestId, Integer BuddyId, String Nickname)

@@ -1,10 +1,10 @@
 package Auth.Buddy.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import okio.ByteString;
 
-public final class ChangeInfo2$Builder extends Message$Builder<ChangeInfo2>
+public final class ChangeInfo2$Builder extends Message.Builder<ChangeInfo2>
 {
     public ByteString IconList;
     public ByteString ExtraInfo;

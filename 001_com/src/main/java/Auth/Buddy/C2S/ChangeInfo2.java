@@ -1,7 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 import okio.ByteString;
@@ -16,10 +15,10 @@ public final class ChangeInfo2 extends Message
     public static final ByteString DEFAULT_ICONLIST = ByteString.EMPTY;
     public static final ByteString DEFAULT_EXTRAINFO = ByteString.EMPTY;
 
-    @ProtoField(tag=1, type=Message$Datatype.BYTES)
+    @ProtoField(tag=1, type=Message.Datatype.BYTES)
     public final ByteString IconList;
 
-    @ProtoField(tag=2, type=Message$Datatype.BYTES)
+    @ProtoField(tag=2, type=Message.Datatype.BYTES)
     public final ByteString ExtraInfo;
 
     public ChangeInfo2(ByteString IconList, ByteString ExtraInfo)

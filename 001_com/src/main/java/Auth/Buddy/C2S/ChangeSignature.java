@@ -1,7 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 import okio.ByteString;
@@ -15,7 +14,7 @@ public final class ChangeSignature extends Message
     private static final long serialVersionUID = 0L;
     public static final ByteString DEFAULT_SIGNATURE = ByteString.EMPTY;
 
-    @ProtoField(tag=1, type=Message$Datatype.BYTES)
+    @ProtoField(tag=1, type=Message.Datatype.BYTES)
     public final ByteString Signature;
 
     public ChangeSignature(ByteString Signature)

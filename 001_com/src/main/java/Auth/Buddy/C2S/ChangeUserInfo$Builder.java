@@ -1,12 +1,12 @@
 package Auth.Buddy.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * The fields are public and can be set directly or through the chaining setters. Nothing is
  * validated before build.
  */
-public final class ChangeUserInfo$Builder extends Message$Builder<ChangeUserInfo>
+public final class ChangeUserInfo$Builder extends Message.Builder<ChangeUserInfo>
 {
     public ChangeSignature NewSignature;
     public ChangeOnlineStatus NewStatus;

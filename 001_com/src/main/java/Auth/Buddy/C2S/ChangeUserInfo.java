@@ -1,7 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -33,13 +32,13 @@ public final class ChangeUserInfo extends Message
      * NewUniqueId and RequestId are strings here, while other messages in this package carry
      * RequestId as bytes.
      */
-    @ProtoField(tag=5, type=Message$Datatype.STRING)
+    @ProtoField(tag=5, type=Message.Datatype.STRING)
     public final String NewUniqueId;
 
     @ProtoField(tag=6)
     public final ChangeInfo2 NewInfo2;
 
-    @ProtoField(tag=7, type=Message$Datatype.STRING)
+    @ProtoField(tag=7, type=Message.Datatype.STRING)
     public final String RequestId;
 
     public ChangeUserInfo(ChangeSignature NewSignature, ChangeOnlineStatus NewStatus, ChangeInfo NewInfo, ChangeInfoEx NewInfoEx, String NewUniqueId, ChangeInfo2 NewInfo2, String RequestId)

@@ -1,8 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,10 +13,10 @@ public final class Chat2AckRemote extends Message
     public static final Integer DEFAULT_USERID = 0;
     public static final Long DEFAULT_MSGID = 0L;
 
-    @ProtoField(tag=1, type=Message$Datatype.INT32, label=Message$Label.REQUIRED)
+    @ProtoField(tag=1, type=Message.Datatype.INT32, label=Message.Label.REQUIRED)
     public final Integer UserId;
 
-    @ProtoField(tag=2, type=Message$Datatype.INT64, label=Message$Label.REQUIRED)
+    @ProtoField(tag=2, type=Message.Datatype.INT64, label=Message.Label.REQUIRED)
     public final Long MsgId;
 
     public Chat2AckRemote(Integer UserId, Long MsgId)

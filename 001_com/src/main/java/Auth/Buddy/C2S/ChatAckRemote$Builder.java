@@ -1,10 +1,10 @@
 package Auth.Buddy.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class ChatAckRemote$Builder extends Message$Builder<ChatAckRemote>
+public final class ChatAckRemote$Builder extends Message.Builder<ChatAckRemote>
 {
     public List<Chat2AckRemote> MsgPairs;
     public Boolean IsSecondAck;

@@ -1,8 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -18,10 +16,10 @@ public final class ChatAckRemote extends Message
      * Repeated field, where an empty list means no pairs are acknowledged. The order of the pairs
      * counts in equality and hashing.
      */
-    @ProtoField(tag=1, messageType=Chat2AckRemote.class, label=Message$Label.REPEATED)
+    @ProtoField(tag=1, messageType=Chat2AckRemote.class, label=Message.Label.REPEATED)
     public final List<Chat2AckRemote> MsgPairs;
 
-    @ProtoField(tag=2, type=Message$Datatype.BOOL)
+    @ProtoField(tag=2, type=Message.Datatype.BOOL)
     public final Boolean IsSecondAck;
 
     public ChatAckRemote(List<Chat2AckRemote> MsgPairs, Boolean IsSecondAck)

@@ -1,8 +1,8 @@
 package Auth.Buddy.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class ChatInfo2$Builder extends Message$Builder<ChatInfo2> {
+public final class ChatInfo2$Builder extends Message.Builder<ChatInfo2> {
 
 	public Integer UserId;
 	public Long MsgId;

@@ -1,8 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -25,25 +23,25 @@ public final class ChatInfo2 extends Message {
 	public static final f.j DEFAULT_OPTIONS = f.j.b;
 	public static final String DEFAULT_SUBMETATAG = "";
 
-	@ProtoField( tag = 1, type = Message$Datatype.INT32, label = Message$Label.REQUIRED )
+	@ProtoField( tag = 1, type = Message.Datatype.INT32, label = Message.Label.REQUIRED )
 	public final Integer UserId;
 
-	@ProtoField( tag = 2, type = Message$Datatype.INT64, label = Message$Label.REQUIRED )
+	@ProtoField( tag = 2, type = Message.Datatype.INT64, label = Message.Label.REQUIRED )
 	public final Long MsgId;
 
-	@ProtoField( tag = 3, type = Message$Datatype.STRING )
+	@ProtoField( tag = 3, type = Message.Datatype.STRING )
 	public final String MetaTag;
 
-	@ProtoField( tag = 4, type = Message$Datatype.BYTES, label = Message$Label.REQUIRED )
+	@ProtoField( tag = 4, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED )
 	public final f.j Message;
 
-	@ProtoField( tag = 5, type = Message$Datatype.INT32 )
+	@ProtoField( tag = 5, type = Message.Datatype.INT32 )
 	public final Integer type;
 
-	@ProtoField( tag = 6, type = Message$Datatype.BYTES )
+	@ProtoField( tag = 6, type = Message.Datatype.BYTES )
 	public final f.j Options;
 
-	@ProtoField( tag = 7, type = Message$Datatype.STRING )
+	@ProtoField( tag = 7, type = Message.Datatype.STRING )
 	public final String SubMetaTag;
 
 	/**

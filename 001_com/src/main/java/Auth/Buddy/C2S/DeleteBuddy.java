@@ -1,8 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -14,7 +12,7 @@ public final class DeleteBuddy extends Message {
 
 	public static final List<Integer> DEFAULT_USERID = Collections.emptyList();
 
-	@ProtoField( tag = 1, type = Message$Datatype.INT32, label = Message$Label.REPEATED )
+	@ProtoField( tag = 1, type = Message.Datatype.INT32, label = Message.Label.REPEATED )
 	public final List<Integer> UserId;
 
 	public DeleteBuddy( List<Integer> UserId ) {

@@ -1,7 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 public final class Filters extends Message {
@@ -17,16 +16,16 @@ public final class Filters extends Message {
 	public static final Integer DEFAULT_AGEMAX = Integer.valueOf( 0 );
 	public static final Integer DEFAULT_RELATIONSHIP = Integer.valueOf( 0 );
 
-	@ProtoField( tag = 1, type = Message$Datatype.INT32 )
+	@ProtoField( tag = 1, type = Message.Datatype.INT32 )
 	public final Integer Gender;
 
-	@ProtoField( tag = 2, type = Message$Datatype.INT32 )
+	@ProtoField( tag = 2, type = Message.Datatype.INT32 )
 	public final Integer AgeMin;
 
-	@ProtoField( tag = 3, type = Message$Datatype.INT32 )
+	@ProtoField( tag = 3, type = Message.Datatype.INT32 )
 	public final Integer AgeMax;
 
-	@ProtoField( tag = 4, type = Message$Datatype.INT32 )
+	@ProtoField( tag = 4, type = Message.Datatype.INT32 )
 	public final Integer RelationShip;
 
 	/**

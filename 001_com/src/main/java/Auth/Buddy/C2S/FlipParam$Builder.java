@@ -1,10 +1,10 @@
 package Auth.Buddy.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class FlipParam$Builder extends Message$Builder<FlipParam> {
+public final class FlipParam$Builder extends Message.Builder<FlipParam> {
 
 	public Integer Count;
 	public Boolean NeedReport;

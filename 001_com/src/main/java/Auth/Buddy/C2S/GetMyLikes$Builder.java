@@ -1,8 +1,8 @@
 package Auth.Buddy.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class GetMyLikes$Builder extends Message$Builder<GetMyLikes> {
+public final class GetMyLikes$Builder extends Message.Builder<GetMyLikes> {
 
 	public Integer Version;
 	public f.j RequestId;

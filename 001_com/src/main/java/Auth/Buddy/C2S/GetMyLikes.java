@@ -1,7 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 public final class GetMyLikes extends Message {
@@ -14,10 +13,10 @@ public final class GetMyLikes extends Message {
 	 */
 	public static final f.j DEFAULT_REQUESTID = f.j.b;
 
-	@ProtoField( tag = 1, type = Message$Datatype.INT32 )
+	@ProtoField( tag = 1, type = Message.Datatype.INT32 )
 	public final Integer Version;
 
-	@ProtoField( tag = 2, type = Message$Datatype.BYTES )
+	@ProtoField( tag = 2, type = Message.Datatype.BYTES )
 	public final f.j RequestId;
 
 	/**

@@ -1,10 +1,10 @@
 package Auth.Buddy.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class LikeProfile$Builder extends Message$Builder<LikeProfile> {
+public final class LikeProfile$Builder extends Message.Builder<LikeProfile> {
 
 	public List<Integer> UserId;
 	public f.j RequestId;

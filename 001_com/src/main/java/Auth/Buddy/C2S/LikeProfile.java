@@ -1,8 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -21,16 +19,16 @@ public final class LikeProfile extends Message {
 	 */
 	public static final Boolean DEFAULT_FROMFLIP = Boolean.valueOf( false );
 
-	@ProtoField( tag = 1, type = Message$Datatype.INT32, label = Message$Label.REPEATED )
+	@ProtoField( tag = 1, type = Message.Datatype.INT32, label = Message.Label.REPEATED )
 	public final List<Integer> UserId;
 
-	@ProtoField( tag = 2, type = Message$Datatype.BYTES )
+	@ProtoField( tag = 2, type = Message.Datatype.BYTES )
 	public final f.j RequestId;
 
-	@ProtoField( tag = 3, type = Message$Datatype.INT32, label = Message$Label.REPEATED )
+	@ProtoField( tag = 3, type = Message.Datatype.INT32, label = Message.Label.REPEATED )
 	public final List<Integer> DislikeUserIds;
 
-	@ProtoField( tag = 4, type = Message$Datatype.BOOL )
+	@ProtoField( tag = 4, type = Message.Datatype.BOOL )
 	public final Boolean FromFlip;
 
 	/**

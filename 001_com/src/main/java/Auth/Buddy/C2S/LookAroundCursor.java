@@ -1,8 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 public final class LookAroundCursor extends Message {
@@ -18,20 +16,20 @@ public final class LookAroundCursor extends Message {
 	 * index is REQUIRED on the wire. The constructor does not check it, so it may still be null
 	 * here.
 	 */
-	@ProtoField( tag = 1, type = Message$Datatype.INT32, label = Message$Label.REQUIRED )
+	@ProtoField( tag = 1, type = Message.Datatype.INT32, label = Message.Label.REQUIRED )
 	public final Integer index;
 
 	/**
 	 * FLOAT keeps a 24-bit significand. A coordinate between 64 and 128, such as a longitude of
 	 * 100, is held in steps of 2^-17, about 7.6e-6 degrees.
 	 */
-	@ProtoField( tag = 2, type = Message$Datatype.FLOAT )
+	@ProtoField( tag = 2, type = Message.Datatype.FLOAT )
 	public final Float Latitude;
 
-	@ProtoField( tag = 3, type = Message$Datatype.FLOAT )
+	@ProtoField( tag = 3, type = Message.Datatype.FLOAT )
 	public final Float Longitude;
 
-	@ProtoField( tag = 4, type = Message$Datatype.INT32 )
+	@ProtoField( tag = 4, type = Message.Datatype.INT32 )
 	public final Integer Limit;
 
 	/**

@@ -1,7 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 public final class MobileClearAction extends Message {
@@ -11,10 +10,10 @@ public final class MobileClearAction extends Message {
 	public static final Boolean DEFAULT_LOCATION = Boolean.valueOf( false );
 	public static final Boolean DEFAULT_LOGINTYPE = Boolean.valueOf( false );
 
-	@ProtoField( tag = 1, type = Message$Datatype.BOOL )
+	@ProtoField( tag = 1, type = Message.Datatype.BOOL )
 	public final Boolean Location;
 
-	@ProtoField( tag = 2, type = Message$Datatype.BOOL )
+	@ProtoField( tag = 2, type = Message.Datatype.BOOL )
 	public final Boolean LoginType;
 
 	/**

@@ -1,12 +1,12 @@
 package Auth.Buddy.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Mutable builder whose setters return this for chaining. build() throws while Action, the only
  * REQUIRED field, is null.
  */
-public final class MobileFeatureAction$Builder extends Message$Builder<MobileFeatureAction> {
+public final class MobileFeatureAction$Builder extends Message.Builder<MobileFeatureAction> {
 
     public String Action;
 

@@ -1,8 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -26,24 +24,24 @@ public final class MobileFeatureAction extends Message {
     /**
      * 操作标识
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
     public final String Action;
     /**
      * 纬度
      */
-    @ProtoField(tag = 2, type = Message$Datatype.FLOAT)
+    @ProtoField(tag = 2, type = Message.Datatype.FLOAT)
     public final Float Latitude;
     /**
      * 经度
      */
-    @ProtoField(tag = 3, type = Message$Datatype.FLOAT)
+    @ProtoField(tag = 3, type = Message.Datatype.FLOAT)
     public final Float Longitude;
-    @ProtoField(tag = 4, type = Message$Datatype.BYTES)
+    @ProtoField(tag = 4, type = Message.Datatype.BYTES)
     public final f.j Param;
     /**
      * 请求标识，标识一条请求
      */
-    @ProtoField(tag = 5, type = Message$Datatype.STRING)
+    @ProtoField(tag = 5, type = Message.Datatype.STRING)
     public final String RequestId;
     /**
      * No type is given, so this field is encoded as a nested Filters message.

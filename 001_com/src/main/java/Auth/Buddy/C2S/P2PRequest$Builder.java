@@ -1,11 +1,11 @@
 package Auth.Buddy.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Builder with public fields and chaining setters. build() fails while UserId or Action is null.
  */
-public final class P2PRequest$Builder extends Message$Builder<P2PRequest> {
+public final class P2PRequest$Builder extends Message.Builder<P2PRequest> {
 
     public Integer UserId;
 

@@ -1,11 +1,11 @@
 package Auth.Buddy.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Setters return this for chaining. build() throws while UserId or Action is null.
  */
-public final class P2PResponse$Builder extends Message$Builder<P2PResponse> {
+public final class P2PResponse$Builder extends Message.Builder<P2PResponse> {
 
     public Integer UserId;
 

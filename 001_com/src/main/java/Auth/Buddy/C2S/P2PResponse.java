@@ -1,8 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -26,22 +24,22 @@ public final class P2PResponse extends Message {
     /**
      * 用户id
      */
-    @ProtoField(tag = 1, type = Message$Datatype.INT32, label = Message$Label.REQUIRED)
+    @ProtoField(tag = 1, type = Message.Datatype.INT32, label = Message.Label.REQUIRED)
     public final Integer UserId;
     /**
      * 命令
      */
-    @ProtoField(tag = 2, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
     public final String Action;
-    @ProtoField(tag = 3, type = Message$Datatype.BYTES)
+    @ProtoField(tag = 3, type = Message.Datatype.BYTES)
     public final f.j Parameter;
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public final String Token;
-    @ProtoField(tag = 5, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 5, type = Message.Datatype.BOOL)
     public final Boolean NeedAck;
     @ProtoField(
             tag = 6,
-            type = Message$Datatype.STRING
+            type = Message.Datatype.STRING
     )
     public final String Address;
 

@@ -1,11 +1,11 @@
 package Auth.Buddy.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * build() throws while UserId, the only REQUIRED field, is null. All other fields may stay null.
  */
-public final class RequestAddBuddy$Builder extends Message$Builder<RequestAddBuddy> {
+public final class RequestAddBuddy$Builder extends Message.Builder<RequestAddBuddy> {
 
     public Integer UserId;
 

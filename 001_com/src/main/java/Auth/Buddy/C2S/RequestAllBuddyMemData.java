@@ -1,7 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -14,9 +13,9 @@ public final class RequestAllBuddyMemData extends Message {
     public static final Integer DEFAULT_VERSION = 0;
     private static final long serialVersionUID = 0L;
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String Tag;
-    @ProtoField(tag = 2, type = Message$Datatype.INT32)
+    @ProtoField(tag = 2, type = Message.Datatype.INT32)
     public final Integer Version;
 
     public RequestAllBuddyMemData(String tag, Integer version) {

@@ -1,10 +1,10 @@
 package Auth.Buddy.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class RequestBanUser$Builder extends Message$Builder<RequestBanUser> {
+public final class RequestBanUser$Builder extends Message.Builder<RequestBanUser> {
 
     public f.j RequestId;
 

@@ -1,8 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -22,12 +20,12 @@ public final class RequestBanUser extends Message {
     /**
      * 请求id
      */
-    @ProtoField(tag = 1, type = Message$Datatype.BYTES)
+    @ProtoField(tag = 1, type = Message.Datatype.BYTES)
     public final f.j RequestId;
     /**
      * 需要封禁的用户id
      */
-    @ProtoField(tag = 2, type = Message$Datatype.INT32, label = Message$Label.REPEATED)
+    @ProtoField(tag = 2, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
     public final List<Integer> UserId;
 
     public RequestBanUser(f.j requestId, List<Integer> userId) {

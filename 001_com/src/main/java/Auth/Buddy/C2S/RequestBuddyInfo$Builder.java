@@ -1,10 +1,10 @@
 package Auth.Buddy.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class RequestBuddyInfo$Builder extends Message$Builder<RequestBuddyInfo>
+public final class RequestBuddyInfo$Builder extends Message.Builder<RequestBuddyInfo>
 {
 
     public List<RequestBuddyInfo$Request> Requests;

@@ -1,8 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 public final class RequestBuddyInfo$Request extends Message
@@ -14,9 +12,9 @@ public final class RequestBuddyInfo$Request extends Message
     /**
      * Both fields are REQUIRED on the wire, but the constructor stores null without checking.
      */
-    @ProtoField(label = Message$Label.REQUIRED, tag = 2, type = Message$Datatype.INT32)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 2, type = Message.Datatype.INT32)
     public final Integer Type;
-    @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.INT32)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT32)
     public final Integer UserId;
 
     RequestBuddyInfo$Request(RequestBuddyInfo$Request$Builder requestbuddyinfo$request$builder)

@@ -1,8 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -18,9 +16,9 @@ public final class RequestBuddyInfo extends Message
     private static final long serialVersionUID = 0L;
     public static final List<RequestBuddyInfo$Request> DEFAULT_REQUESTS = Collections.emptyList();
     public static final Integer DEFAULT_REQUESTID = Integer.valueOf(0);
-    @ProtoField(label = Message$Label.REPEATED, messageType = RequestBuddyInfo$Request.class, tag = 1)
+    @ProtoField(label = Message.Label.REPEATED, messageType = RequestBuddyInfo$Request.class, tag = 1)
     public final List<RequestBuddyInfo$Request> Requests;
-    @ProtoField(tag = 2, type = Message$Datatype.INT32)
+    @ProtoField(tag = 2, type = Message.Datatype.INT32)
     public final Integer RequestId;
 
     RequestBuddyInfo(RequestBuddyInfo$Builder requestbuddyinfo$builder)

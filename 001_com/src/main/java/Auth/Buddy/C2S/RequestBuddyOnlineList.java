@@ -1,7 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 public final class RequestBuddyOnlineList extends Message
@@ -9,7 +8,7 @@ public final class RequestBuddyOnlineList extends Message
 
     private static final long serialVersionUID = 0L;
     public static final Integer DEFAULT_REQUESTID = Integer.valueOf(0);
-    @ProtoField(tag = 1, type = Message$Datatype.INT32)
+    @ProtoField(tag = 1, type = Message.Datatype.INT32)
     public final Integer RequestId;
 
     private RequestBuddyOnlineList(RequestBuddyOnlineList$Builder requestbuddyonlinelist$builder)

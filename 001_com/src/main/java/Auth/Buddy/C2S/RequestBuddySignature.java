@@ -1,8 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 public final class RequestBuddySignature extends Message
@@ -13,7 +11,7 @@ public final class RequestBuddySignature extends Message
     /**
      * Version is REQUIRED on the wire, yet the constructor stores null unchecked.
      */
-    @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.INT32)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT32)
     public final Integer Version;
 
     private RequestBuddySignature(RequestBuddySignature$Builder requestbuddysignature$builder)

@@ -1,8 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -13,7 +11,7 @@ public final class RequestLocationParam extends Message
 
     private static final long serialVersionUID = 0L;
     public static final List<Integer> DEFAULT_USERIDS = Collections.emptyList();
-    @ProtoField(label = Message$Label.REPEATED, tag = 1, type = Message$Datatype.INT32)
+    @ProtoField(label = Message.Label.REPEATED, tag = 1, type = Message.Datatype.INT32)
     public final List<Integer> UserIds;
 
     private RequestLocationParam(RequestLocationParam$Builder requestlocationparam$builder)

@@ -1,8 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 public final class RequestOneBuddyMemData extends Message
@@ -15,9 +13,9 @@ public final class RequestOneBuddyMemData extends Message
      * Tag is optional (tag 1) and UserId is REQUIRED (tag 2); the constructor checks neither for
      * null.
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String Tag;
-    @ProtoField(label = Message$Label.REQUIRED, tag = 2, type = Message$Datatype.INT32)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 2, type = Message.Datatype.INT32)
     public final Integer UserId;
 
     RequestOneBuddyMemData(RequestOneBuddyMemData$Builder requestonebuddymemdata$builder)

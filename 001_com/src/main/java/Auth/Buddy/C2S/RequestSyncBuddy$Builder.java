@@ -1,8 +1,8 @@
 package Auth.Buddy.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class RequestSyncBuddy$Builder extends Message$Builder<RequestSyncBuddy> {
+public final class RequestSyncBuddy$Builder extends Message.Builder<RequestSyncBuddy> {
     public Integer RequestId;
 
     public RequestSyncBuddy$Builder() {}

@@ -1,7 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -12,7 +11,7 @@ public final class RequestSyncBuddy extends Message {
     /**
      * This field has no label, so RequestId may be null; DEFAULT_REQUESTID is not filled in here.
      */
-    @ProtoField(tag = 1, type = Message$Datatype.INT32)
+    @ProtoField(tag = 1, type = Message.Datatype.INT32)
     public final Integer RequestId;
 
     @Override

@@ -1,10 +1,10 @@
 package Auth.Buddy.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class RequestUnbanUser$Builder extends Message$Builder<RequestUnbanUser>
+public final class RequestUnbanUser$Builder extends Message.Builder<RequestUnbanUser>
 {
 
     public f.j RequestId;

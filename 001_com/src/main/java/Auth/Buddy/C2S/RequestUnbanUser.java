@@ -1,8 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -14,9 +12,9 @@ public final class RequestUnbanUser extends Message
     private static final long serialVersionUID = 0L;
     public static final f.j DEFAULT_REQUESTID = f.j.b;
     public static final List<Integer> DEFAULT_USERID = Collections.emptyList();
-    @ProtoField(tag = 1, type = Message$Datatype.BYTES)
+    @ProtoField(tag = 1, type = Message.Datatype.BYTES)
     public final f.j RequestId;
-    @ProtoField(label = Message$Label.REPEATED, tag = 2, type = Message$Datatype.INT32)
+    @ProtoField(label = Message.Label.REPEATED, tag = 2, type = Message.Datatype.INT32)
     public final List<Integer> UserId;
 
     RequestUnbanUser(RequestUnbanUser$Builder requestunbanuser$builder)

@@ -1,10 +1,10 @@
 package Auth.Buddy.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class RequestUserInfoList$Builder extends Message$Builder<RequestUserInfoList>
+public final class RequestUserInfoList$Builder extends Message.Builder<RequestUserInfoList>
 {
 
     public List<RequestUserInfoSingle> Requests;

@@ -1,8 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -19,14 +17,14 @@ public final class RequestUserInfoList extends Message
      * Fields are declared in reverse tag order. The constructor, equals and hashCode all use tag
      * order: Requests, RequestId, FieldType.
      */
-    @ProtoField(tag = 3, type = Message$Datatype.INT32)
+    @ProtoField(tag = 3, type = Message.Datatype.INT32)
     public final Integer FieldType;
     /**
      * This RequestId is int64, unlike the int32 RequestId of the other requests here.
      */
-    @ProtoField(tag = 2, type = Message$Datatype.INT64)
+    @ProtoField(tag = 2, type = Message.Datatype.INT64)
     public final Long RequestId;
-    @ProtoField(label = Message$Label.REPEATED, messageType = RequestUserInfoSingle.class, tag = 1)
+    @ProtoField(label = Message.Label.REPEATED, messageType = RequestUserInfoSingle.class, tag = 1)
     public final List<RequestUserInfoSingle> Requests;
 
     RequestUserInfoList(RequestUserInfoList$Builder requestuserinfolist$builder)

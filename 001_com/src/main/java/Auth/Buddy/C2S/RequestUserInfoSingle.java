@@ -1,8 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 public final class RequestUserInfoSingle extends Message
@@ -15,9 +13,9 @@ public final class RequestUserInfoSingle extends Message
      * UserId is REQUIRED and Version optional on the wire, but the constructor stores either as
      * given, null included.
      */
-    @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.INT32)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT32)
     public final Integer UserId;
-    @ProtoField(tag = 2, type = Message$Datatype.INT32)
+    @ProtoField(tag = 2, type = Message.Datatype.INT32)
     public final Integer Version;
 
     RequestUserInfoSingle(RequestUserInfoSingle$Builder requestuserinfosingle$builder)

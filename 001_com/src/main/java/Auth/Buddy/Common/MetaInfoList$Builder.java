@@ -1,10 +1,10 @@
 package Auth.Buddy.Common;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class MetaInfoList$Builder extends Message$Builder<MetaInfoList> {
+public final class MetaInfoList$Builder extends Message.Builder<MetaInfoList> {
     public List<MetaInfoList$MetaInfo> Media;
 
     public MetaInfoList$Builder() {}

@@ -1,9 +1,9 @@
 package Auth.Buddy.Common;
 
 import com.squareup.wire.ByteString;
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class MetaInfoList$MetaInfo$Builder extends Message$Builder<MetaInfoList$MetaInfo> {
+public final class MetaInfoList$MetaInfo$Builder extends Message.Builder<MetaInfoList$MetaInfo> {
     public ByteString Content;
     public String MetaType;
 

@@ -2,8 +2,6 @@ package Auth.Buddy.Common;
 
 import com.squareup.wire.ByteString;
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 public final class MetaInfoList$MetaInfo extends Message {
@@ -13,9 +11,9 @@ public final class MetaInfoList$MetaInfo extends Message {
      * Content is declared before MetaType but carries tag 2. equals and hashCode take MetaType
      * first, in tag order.
      */
-    @ProtoField(label = Message$Label.REQUIRED, tag = 2, type = Message$Datatype.BYTES)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 2, type = Message.Datatype.BYTES)
     public final ByteString Content;
-    @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.STRING)
     public final String MetaType;
 
     @Override

@@ -1,7 +1,6 @@
 package Auth.Buddy.Common;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -12,7 +11,7 @@ public final class MetaInfoList extends Message {
     /**
      * Repeated MetaInfo entries; list order counts for both equals and the hash.
      */
-    @ProtoField(label = Message$Label.REPEATED, tag = 1)
+    @ProtoField(label = Message.Label.REPEATED, tag = 1)
     public final List<MetaInfoList$MetaInfo> Media;
 
     @Override

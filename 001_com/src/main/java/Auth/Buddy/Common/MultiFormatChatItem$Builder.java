@@ -1,10 +1,10 @@
 package Auth.Buddy.Common;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import f.j;
 
-public final class MultiFormatChatItem$Builder extends Message$Builder<MultiFormatChatItem>
+public final class MultiFormatChatItem$Builder extends Message.Builder<MultiFormatChatItem>
 {
     public j Content;
     public String Format;

@@ -1,8 +1,6 @@
 package Auth.Buddy.Common;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import f.j;
@@ -15,14 +13,14 @@ public final class MultiFormatChatItem extends Message {
 
     public static final j DEFAULT_CONTENT = j.b;
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String Format;
 
     /**
      * Content is REQUIRED, so the builder's build() rejects an unset Content. This public
      * constructor does not check it.
      */
-    @ProtoField(tag = 2, type = Message$Datatype.BYTES, label = Message$Label.REQUIRED)
+    @ProtoField(tag = 2, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED)
     public final j Content;
 
     public MultiFormatChatItem(String format, j content)

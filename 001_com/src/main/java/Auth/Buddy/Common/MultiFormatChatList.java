@@ -1,7 +1,6 @@
 package Auth.Buddy.Common;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -16,7 +15,7 @@ public final class MultiFormatChatList extends Message {
     /**
      * Repeated field: a list may hold any number of chat items, including none.
      */
-    @ProtoField(tag = 1, label = Message$Label.REPEATED, messageType = MultiFormatChatItem.class)
+    @ProtoField(tag = 1, label = Message.Label.REPEATED, messageType = MultiFormatChatItem.class)
     public final List<MultiFormatChatItem> ChatItems;
 
     public MultiFormatChatList(List<MultiFormatChatItem> chatItems)

@@ -1,12 +1,12 @@
 package Auth.Buddy.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
 import f.j;
 
-public final class BlackListResponse$Builder extends Message$Builder<BlackListResponse>
+public final class BlackListResponse$Builder extends Message.Builder<BlackListResponse>
 {
     public j RequestId;
     public List<Integer> UserId;

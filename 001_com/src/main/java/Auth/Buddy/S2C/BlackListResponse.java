@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -18,13 +16,13 @@ public final class BlackListResponse extends Message {
 
     public static final List<Integer> DEFAULT_USERID = Collections.emptyList();
 
-    @ProtoField(tag = 1, type = Message$Datatype.BYTES)
+    @ProtoField(tag = 1, type = Message.Datatype.BYTES)
     public final j RequestId;
 
     /**
      * Repeated INT32 field: one response may carry any number of user ids, including none.
      */
-    @ProtoField(tag = 2, type = Message$Datatype.INT32, label = Message$Label.REPEATED)
+    @ProtoField(tag = 2, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
     public final List<Integer> UserId;
 
     public BlackListResponse(j requestId, List<Integer> userIds)

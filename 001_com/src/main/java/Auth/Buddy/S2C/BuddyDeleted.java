@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -17,7 +15,7 @@ public final class BuddyDeleted extends Message {
     /**
      * Repeated field: one message may report several deleted user ids, or none.
      */
-    @ProtoField(tag = 1, type = Message$Datatype.INT32,label = Message$Label.REPEATED)
+    @ProtoField(tag = 1, type = Message.Datatype.INT32,label = Message.Label.REPEATED)
     public final List<Integer> UserId;
 
     public BuddyDeleted(List<Integer> userIds)

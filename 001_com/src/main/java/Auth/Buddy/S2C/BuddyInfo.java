@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -19,7 +17,7 @@ public final class BuddyInfo extends Message {
     /**
      * 好友ID
      */
-    @ProtoField(tag = 1, type = Message$Datatype.INT32, label = Message$Label.REQUIRED)
+    @ProtoField(tag = 1, type = Message.Datatype.INT32, label = Message.Label.REQUIRED)
     public final Integer UserId;
 
     /**
@@ -43,7 +41,7 @@ public final class BuddyInfo extends Message {
     /**
      * Optional, with DEFAULT_UNIQUEID as its default. Unlike UserId, it may be absent.
      */
-    @ProtoField(tag = 6, type = Message$Datatype.STRING)
+    @ProtoField(tag = 6, type = Message.Datatype.STRING)
     public final String UniqueId;
 
     /**

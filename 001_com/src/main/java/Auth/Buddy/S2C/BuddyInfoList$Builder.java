@@ -1,10 +1,10 @@
 package Auth.Buddy.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class BuddyInfoList$Builder extends Message$Builder<BuddyInfoList>
+public final class BuddyInfoList$Builder extends Message.Builder<BuddyInfoList>
 {
     public List<BuddyInfo> Buddies;
     public Integer RequestId;

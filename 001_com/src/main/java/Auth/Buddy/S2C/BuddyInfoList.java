@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -19,13 +17,13 @@ public final class BuddyInfoList extends Message {
     /**
      * Repeated field: a list may hold any number of buddies, including none.
      */
-    @ProtoField(tag = 1, label = Message$Label.REPEATED, messageType = BuddyInfo.class)
+    @ProtoField(tag = 1, label = Message.Label.REPEATED, messageType = BuddyInfo.class)
     public final List<BuddyInfo> Buddies;
 
     /**
      * Optional, with DEFAULT_REQUESTID (0) as its default.
      */
-    @ProtoField(tag = 2, type = Message$Datatype.INT32)
+    @ProtoField(tag = 2, type = Message.Datatype.INT32)
     public final Integer RequestId;
 
     public BuddyInfoList(List<BuddyInfo> buddies, Integer requestId)

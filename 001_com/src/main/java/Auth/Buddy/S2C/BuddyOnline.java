@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 public final class BuddyOnline extends Message {
@@ -11,13 +9,13 @@ public final class BuddyOnline extends Message {
 
     public static final  Integer DEFAULT_USERID = Integer.valueOf(0);
 
-    @ProtoField(tag = 1, type = Message$Datatype.INT32, label = Message$Label.REQUIRED)
+    @ProtoField(tag = 1, type = Message.Datatype.INT32, label = Message.Label.REQUIRED)
     public final Integer UserId;
 
     /**
      * Both fields are REQUIRED on the wire, but this constructor accepts nulls unchecked.
      */
-    @ProtoField(tag = 2, label = Message$Label.REQUIRED)
+    @ProtoField(tag = 2, label = Message.Label.REQUIRED)
     public final UserStatusInfo Status;
 
     public BuddyOnline(Integer userId, UserStatusInfo status)

@@ -1,7 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -16,7 +15,7 @@ public final class BuddyOnlineList extends Message {
     /**
      * Repeated field: one message may carry several BuddyOnline entries, or none.
      */
-    @ProtoField(tag=1, label = Message$Label.REPEATED, messageType = BuddyOnline.class)
+    @ProtoField(tag=1, label = Message.Label.REPEATED, messageType = BuddyOnline.class)
     public final List<BuddyOnline> Buddies;
 
     public BuddyOnlineList(List<BuddyOnline> buddies)

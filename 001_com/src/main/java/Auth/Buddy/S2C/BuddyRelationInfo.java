@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 public final class BuddyRelationInfo extends Message {
@@ -21,23 +19,23 @@ public final class BuddyRelationInfo extends Message {
      * CateId and Relationship are REQUIRED; opt and Nickname below are optional. This constructor
      * checks none of them.
      */
-    @ProtoField(tag = 1, type = Message$Datatype.INT32, label = Message$Label.REQUIRED)
+    @ProtoField(tag = 1, type = Message.Datatype.INT32, label = Message.Label.REQUIRED)
     public final Integer CateId;
 
     /**
      * 好友关系
      */
-    @ProtoField(tag = 2, type = Message$Datatype.INT32, label = Message$Label.REQUIRED)
+    @ProtoField(tag = 2, type = Message.Datatype.INT32, label = Message.Label.REQUIRED)
     public final Integer Relationship;
 
     /**
      * Optional, with DEFAULT_OPT (0) as its default. The lower-case name is the one the builder
      * and equals refer to.
      */
-    @ProtoField(tag = 3, type = Message$Datatype.INT32)
+    @ProtoField(tag = 3, type = Message.Datatype.INT32)
     public final Integer opt;
 
-    @ProtoField(tag = 4, type =Message$Datatype.STRING)
+    @ProtoField(tag = 4, type =Message.Datatype.STRING)
     public final String Nickname;
 
     public BuddyRelationInfo(Integer cateId, Integer relationship, Integer opt, String nickname)

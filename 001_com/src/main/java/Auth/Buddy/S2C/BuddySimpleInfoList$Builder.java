@@ -1,10 +1,10 @@
 package Auth.Buddy.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class BuddySimpleInfoList$Builder extends Message$Builder<BuddySimpleInfoList>
+public final class BuddySimpleInfoList$Builder extends Message.Builder<BuddySimpleInfoList>
 {
     public List<BuddySimpleInfoList$BuddySimpleInfo> Buddies;
     public Integer RequestId;

@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -19,13 +17,13 @@ public final class BuddySimpleInfoList extends Message {
     /**
      * Repeated field: a list may hold any number of BuddySimpleInfo entries, including none.
      */
-    @ProtoField(tag = 1, label = Message$Label.REPEATED, messageType = BuddySimpleInfoList$BuddySimpleInfo.class)
+    @ProtoField(tag = 1, label = Message.Label.REPEATED, messageType = BuddySimpleInfoList$BuddySimpleInfo.class)
     public final List<BuddySimpleInfoList$BuddySimpleInfo> Buddies;
 
     /**
      * Optional, with DEFAULT_REQUESTID (0) as its default.
      */
-    @ProtoField(tag = 2,type = Message$Datatype.INT32)
+    @ProtoField(tag = 2,type = Message.Datatype.INT32)
     public final Integer RequestId;
 
     public BuddySimpleInfoList(List<BuddySimpleInfoList$BuddySimpleInfo> buddies, Integer requestId)

@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -14,8 +12,8 @@ public final class Chat2Ack extends Message
     private static final long serialVersionUID = 0L;
     public static final Long DEFAULT_MSGID = 0L;
     public static final Integer DEFAULT_OPTION = 0;
-    @ProtoField( label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.INT64 ) public final Long MsgId;
-    @ProtoField( tag = 2, type = Message$Datatype.INT32 ) public final Integer Option;
+    @ProtoField( label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT64 ) public final Long MsgId;
+    @ProtoField( tag = 2, type = Message.Datatype.INT32 ) public final Integer Option;
     public Chat2Ack( final Long MsgId, final Integer Option )
     {
         this.MsgId = MsgId;

@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -16,8 +14,8 @@ public final class ChatAck extends Message
     /**
      * Required, so building without it fails.
      */
-    @ProtoField( label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.INT32 ) public final Integer MsgId;
-    @ProtoField( tag = 2, type = Message$Datatype.INT32 ) public final Integer Option;
+    @ProtoField( label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT32 ) public final Integer MsgId;
+    @ProtoField( tag = 2, type = Message.Datatype.INT32 ) public final Integer Option;
     public ChatAck( final Integer MsgId, final Integer Option )
     {
         this.MsgId = MsgId;

@@ -1,8 +1,8 @@
 package Auth.Buddy.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class ChatInfo$Builder extends Message$Builder<ChatInfo>
+public final class ChatInfo$Builder extends Message.Builder<ChatInfo>
 {
     public Integer FromId;
     public f.j Message;

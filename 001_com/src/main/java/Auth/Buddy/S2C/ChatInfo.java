@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -16,13 +14,13 @@ public final class ChatInfo extends Message
     public static final f.j DEFAULT_MESSAGE = f.j.b;
     public static final Integer DEFAULT_TIMESTAMP = 0;
     public static final Integer DEFAULT_REMOTEMSGID = 0;
-    @ProtoField( label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.INT32 ) public final Integer FromId;
+    @ProtoField( label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT32 ) public final Integer FromId;
     /**
      * Required together with FromId; build() rejects a builder where either is null.
      */
-    @ProtoField( label = Message$Label.REQUIRED, tag = 2, type = Message$Datatype.BYTES ) public final f.j Message;
-    @ProtoField( tag = 4, type = Message$Datatype.INT32 ) public final Integer Timestamp;
-    @ProtoField( tag = 5, type = Message$Datatype.INT32 ) public final Integer RemoteMsgId;
+    @ProtoField( label = Message.Label.REQUIRED, tag = 2, type = Message.Datatype.BYTES ) public final f.j Message;
+    @ProtoField( tag = 4, type = Message.Datatype.INT32 ) public final Integer Timestamp;
+    @ProtoField( tag = 5, type = Message.Datatype.INT32 ) public final Integer RemoteMsgId;
     public ChatInfo( final Integer FromId, final f.j Message, final Integer Timestamp, final Integer RemoteMsgId )
     {
         this.FromId = FromId;

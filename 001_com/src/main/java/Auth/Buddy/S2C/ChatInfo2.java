@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -26,24 +24,24 @@ public final class ChatInfo2 extends Message
     public static final Integer DEFAULT_TYPE = 0;
     public static final f.j DEFAULT_OPTIONS = f.j.b;
     public static final Integer DEFAULT_FLAGS = 0;
-    @ProtoField( label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.INT32 ) public final Integer FromId;
-    @ProtoField( tag = 2, type = Message$Datatype.STRING ) public final String MetaTag;
-    @ProtoField( label = Message$Label.REQUIRED, tag = 3, type = Message$Datatype.BYTES ) public final f.j Message;
-    @ProtoField( tag = 4, type = Message$Datatype.INT32 ) public final Integer Timestamp;
+    @ProtoField( label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT32 ) public final Integer FromId;
+    @ProtoField( tag = 2, type = Message.Datatype.STRING ) public final String MetaTag;
+    @ProtoField( label = Message.Label.REQUIRED, tag = 3, type = Message.Datatype.BYTES ) public final f.j Message;
+    @ProtoField( tag = 4, type = Message.Datatype.INT32 ) public final Integer Timestamp;
     /**
      * This is a 64-bit id, unlike the 32-bit RemoteMsgId in ChatInfo, so values above 2147483647
      * fit only here.
      */
-    @ProtoField( label = Message$Label.REQUIRED, tag = 5, type = Message$Datatype.INT64 ) public final Long MsgId;
-    @ProtoField( tag = 6, type = Message$Datatype.STRING ) public final String Parameter;
+    @ProtoField( label = Message.Label.REQUIRED, tag = 5, type = Message.Datatype.INT64 ) public final Long MsgId;
+    @ProtoField( tag = 6, type = Message.Datatype.STRING ) public final String Parameter;
     /**
      * Lower-case names are used as they stand here and in the builder setters. Renaming changes
      * the public API but not the wire tags.
      */
-    @ProtoField( tag = 7, type = Message$Datatype.INT32 ) public final Integer type;
-    @ProtoField( tag = 8, type = Message$Datatype.BYTES ) public final f.j Options;
-    @ProtoField( tag = 9, type = Message$Datatype.STRING ) public final String SubMetaTag;
-    @ProtoField( tag = 10, type = Message$Datatype.INT32 ) public final Integer flags;
+    @ProtoField( tag = 7, type = Message.Datatype.INT32 ) public final Integer type;
+    @ProtoField( tag = 8, type = Message.Datatype.BYTES ) public final f.j Options;
+    @ProtoField( tag = 9, type = Message.Datatype.STRING ) public final String SubMetaTag;
+    @ProtoField( tag = 10, type = Message.Datatype.INT32 ) public final Integer flags;
     public ChatInfo2( final Integer FromId, final String MetaTag, final f.j Message, final Integer Timestamp, final Long MsgId, final String Parameter, final Integer type, final f.j Options, final String SubMetaTag, final Integer flags )
     {
         this.FromId = FromId;

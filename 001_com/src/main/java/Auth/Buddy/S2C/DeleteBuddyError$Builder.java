@@ -1,8 +1,8 @@
 package Auth.Buddy.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class DeleteBuddyError$Builder extends Message$Builder<DeleteBuddyError>
+public final class DeleteBuddyError$Builder extends Message.Builder<DeleteBuddyError>
 {
     public Integer UserId;
     public DeleteBuddyError$DeleteBuddyErrorType Error;

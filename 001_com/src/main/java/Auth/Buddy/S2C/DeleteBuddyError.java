@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -16,11 +14,11 @@ public final class DeleteBuddyError extends Message
      * NOT_EXISTS is the only constant, so it is also the value to use when Error is null.
      */
     public static final DeleteBuddyError$DeleteBuddyErrorType DEFAULT_ERROR = DeleteBuddyError$DeleteBuddyErrorType.NOT_EXISTS;
-    @ProtoField( label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.INT32 ) public final Integer UserId;
+    @ProtoField( label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT32 ) public final Integer UserId;
     /**
      * Optional; this is null when the field was not sent.
      */
-    @ProtoField( tag = 2, type = Message$Datatype.ENUM ) public final DeleteBuddyError$DeleteBuddyErrorType Error;
+    @ProtoField( tag = 2, type = Message.Datatype.ENUM ) public final DeleteBuddyError$DeleteBuddyErrorType Error;
     public DeleteBuddyError( final Integer UserId, final DeleteBuddyError$DeleteBuddyErrorType Error )
     {
         this.UserId = UserId;

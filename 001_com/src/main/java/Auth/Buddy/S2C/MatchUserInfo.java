@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -17,7 +15,7 @@ public final class MatchUserInfo extends Message
      * Repeated field that may be empty. It holds an immutable copy, so later changes to the
      * caller's list do not reach the message.
      */
-    @ProtoField( label = Message$Label.REPEATED, tag = 1, type = Message$Datatype.INT32 ) public final List<Integer> UserId;
+    @ProtoField( label = Message.Label.REPEATED, tag = 1, type = Message.Datatype.INT32 ) public final List<Integer> UserId;
     public MatchUserInfo( final List<Integer> UserId )
     {
         this.UserId = immutableCopyOf( UserId );

@@ -1,6 +1,6 @@
 package Auth.Buddy.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Public fields may be assigned directly, which skips the checkForNulls that the list setters
  * apply.
  */
-public final class MobileUserLocationResponse$Builder extends Message$Builder<MobileUserLocationResponse>
+public final class MobileUserLocationResponse$Builder extends Message.Builder<MobileUserLocationResponse>
 {
     public String Action;
     public List<MobileUserLocationResponse$MobileUserLocationInfo> User;

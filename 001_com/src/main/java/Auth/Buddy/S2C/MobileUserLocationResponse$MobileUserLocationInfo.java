@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -22,23 +20,23 @@ public final class MobileUserLocationResponse$MobileUserLocationInfo extends Mes
     /**
      * UINT32 is carried in a signed Integer, so values at or above 2^31 come out negative.
      */
-    @ProtoField(tag = 4, type = Message$Datatype.UINT32)
+    @ProtoField(tag = 4, type = Message.Datatype.UINT32)
     public final Integer TimeInterval;
-    @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.INT32)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT32)
     public final Integer UserId;
-    @ProtoField(tag = 7, type = Message$Datatype.INT32)
+    @ProtoField(tag = 7, type = Message.Datatype.INT32)
     public final Integer IconSize;
-    @ProtoField(tag = 6, type = Message$Datatype.INT32)
+    @ProtoField(tag = 6, type = Message.Datatype.INT32)
     public final Integer Reason;
     /**
      * Floats are compared through Float.equals, so NaN equals NaN while 0.0f and -0.0f differ. Two
      * messages that differ only in the sign of a zero are unequal and hash differently.
      */
-    @ProtoField(tag = 3, type = Message$Datatype.FLOAT)
+    @ProtoField(tag = 3, type = Message.Datatype.FLOAT)
     public final Float Longitude;
-    @ProtoField(tag = 5, type = Message$Datatype.INT64)
+    @ProtoField(tag = 5, type = Message.Datatype.INT64)
     public final Long Icon;
-    @ProtoField(tag = 2, type = Message$Datatype.FLOAT)
+    @ProtoField(tag = 2, type = Message.Datatype.FLOAT)
     public final Float Latitude;
 
     /**

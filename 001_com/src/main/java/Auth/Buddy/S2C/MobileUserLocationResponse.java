@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -28,19 +26,19 @@ public final class MobileUserLocationResponse extends Message
      */
     private static final long serialVersionUID = 0L;
 
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public final String RequestId;
-    @ProtoField(label = Message$Label.REPEATED, messageType = MobileUserLocationResponse$MobileUserLocationInfo.class, tag = 2)
+    @ProtoField(label = Message.Label.REPEATED, messageType = MobileUserLocationResponse$MobileUserLocationInfo.class, tag = 2)
     public final List<MobileUserLocationResponse$MobileUserLocationInfo> User;
-    @ProtoField(label = Message$Label.REPEATED, messageType = MobileUserLocationResponse$MobileUserLocationCryptoInfo.class, tag = 5)
+    @ProtoField(label = Message.Label.REPEATED, messageType = MobileUserLocationResponse$MobileUserLocationCryptoInfo.class, tag = 5)
     public final List<MobileUserLocationResponse$MobileUserLocationCryptoInfo> CryptoUser;
     /**
      * Action is the only REQUIRED field. Only the builder's build() checks it, so this public
      * constructor accepts null.
      */
-    @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.STRING)
     public final String Action;
-    @ProtoField(tag = 4, type = Message$Datatype.BYTES)
+    @ProtoField(tag = 4, type = Message.Datatype.BYTES)
     public final f.j Cursor;
 
     /**

@@ -1,11 +1,11 @@
 package Auth.Buddy.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Fields are public and can be assigned directly. Each setter returns this for chaining.
  */
-public final class MyInfoChanged$MyInfo$Builder extends Message$Builder<MyInfoChanged$MyInfo>
+public final class MyInfoChanged$MyInfo$Builder extends Message.Builder<MyInfoChanged$MyInfo>
 {
     public UserInfo2 UserInfo2;
     public UserInfo UserInfo;

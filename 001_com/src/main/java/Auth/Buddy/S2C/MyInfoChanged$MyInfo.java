@@ -1,7 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -26,9 +25,9 @@ public final class MyInfoChanged$MyInfo extends Message
     public final UserInfo2 UserInfo2;
     @ProtoField(tag = 1)
     public final UserInfo UserInfo;
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public final String UniqueId;
-    @ProtoField(tag = 3, type = Message$Datatype.BYTES)
+    @ProtoField(tag = 3, type = Message.Datatype.BYTES)
     public final f.j Signature;
 
     /**

@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -14,14 +12,14 @@ public final class MyInfoChanged extends Message
     public static final String DEFAULT_REQUESTID = "";
     private static final long serialVersionUID = 0L;
 
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public final String RequestId;
-    @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.INT32)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT32)
     public final Integer UserId;
     /**
      * With no type attribute, Info is encoded as a nested message of type MyInfoChanged$MyInfo.
      */
-    @ProtoField(label = Message$Label.REQUIRED, tag = 2)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 2)
     public final MyInfoChanged$MyInfo Info;
 
     /**

@@ -1,13 +1,13 @@
 package Auth.Buddy.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
 /**
  * Public fields may be assigned directly, which skips the checkForNulls in the UserIds setter.
  */
-public final class MyLikesResponse$Builder extends Message$Builder<MyLikesResponse>
+public final class MyLikesResponse$Builder extends Message.Builder<MyLikesResponse>
 {
     public Integer ErrorCode;
     public Integer Version;

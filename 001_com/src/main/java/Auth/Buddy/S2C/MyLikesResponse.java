@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -20,16 +18,16 @@ public final class MyLikesResponse extends Message
     public static final Integer DEFAULT_VERSION;
     private static final long serialVersionUID = 0L;
 
-    @ProtoField(tag = 3, type = Message$Datatype.INT32)
+    @ProtoField(tag = 3, type = Message.Datatype.INT32)
     public final Integer ErrorCode;
-    @ProtoField(tag = 4, type = Message$Datatype.INT32)
+    @ProtoField(tag = 4, type = Message.Datatype.INT32)
     public final Integer Version;
     /**
      * Repeated INT32 user ids. The constructor passes this list through immutableCopyOf.
      */
-    @ProtoField(tag = 2, type = Message$Datatype.INT32, label = Message$Label.REPEATED)
+    @ProtoField(tag = 2, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
     public final List<Integer> UserIds;
-    @ProtoField(tag = 1, type = Message$Datatype.BYTES)
+    @ProtoField(tag = 1, type = Message.Datatype.BYTES)
     public final f.j RequestId;
 
     /**

@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -20,22 +18,22 @@ public final class RemoteAddBuddyResult extends Message {
 
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT32, tag = 1)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT32, tag = 1)
 	public final Integer FromId;
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 2)
+	@ProtoField(type = Message.Datatype.INT32, tag = 2)
 	public final Integer Action;
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 3)
+	@ProtoField(type = Message.Datatype.INT32, tag = 3)
 	public final Integer Type;
 
-	@ProtoField(type = Message$Datatype.INT64, tag = 4)
+	@ProtoField(type = Message.Datatype.INT64, tag = 4)
 	public final Long MsgId;
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 5)
+	@ProtoField(type = Message.Datatype.INT32, tag = 5)
 	public final Integer Timestamp;
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 6)
+	@ProtoField(type = Message.Datatype.INT32, tag = 6)
 	public final Integer SubType;
 
 	/**

@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -16,10 +14,10 @@ public final class RemoteChatAck extends Message {
 
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT32, tag = 1)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT32, tag = 1)
 	public final Integer FromId;
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT32, tag = 2)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT32, tag = 2)
 	public final Integer MsgId;
 
 	public RemoteChatAck(Integer FromId, Integer MsgId) {

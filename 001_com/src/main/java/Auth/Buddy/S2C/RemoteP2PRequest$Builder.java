@@ -1,12 +1,12 @@
 package Auth.Buddy.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Mutable accumulator with public fields and no synchronization. build() is the only place where
  * FromId and Action are enforced.
  */
-public final class RemoteP2PRequest$Builder extends Message$Builder<RemoteP2PRequest> {
+public final class RemoteP2PRequest$Builder extends Message.Builder<RemoteP2PRequest> {
 	public Integer FromId;
 	public String Action;
 	public f.j Parameter;

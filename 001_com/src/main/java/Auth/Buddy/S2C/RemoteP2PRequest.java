@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -24,19 +22,19 @@ public final class RemoteP2PRequest extends Message {
 	 */
 	public static final f.j DEFAULT_PARAMETER = f.j.b;
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT32, tag = 1)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT32, tag = 1)
 	public final Integer FromId;
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.STRING, tag = 2)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.STRING, tag = 2)
 	public final String Action;
 
-	@ProtoField(type = Message$Datatype.BYTES, tag = 3)
+	@ProtoField(type = Message.Datatype.BYTES, tag = 3)
 	public final f.j Parameter;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 4)
+	@ProtoField(type = Message.Datatype.STRING, tag = 4)
 	public final String Token;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 5)
+	@ProtoField(type = Message.Datatype.STRING, tag = 5)
 	public final String Address;
 
 	/**

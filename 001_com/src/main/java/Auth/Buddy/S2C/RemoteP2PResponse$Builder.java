@@ -1,12 +1,12 @@
 package Auth.Buddy.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Fields can be set directly or through the chained setters. Either way, build() checks only
  * FromId and Action.
  */
-public final class RemoteP2PResponse$Builder extends Message$Builder<RemoteP2PResponse> {
+public final class RemoteP2PResponse$Builder extends Message.Builder<RemoteP2PResponse> {
 	public Integer FromId;
 	public String Action;
 	public f.j Parameter;

@@ -1,12 +1,12 @@
 package Auth.Buddy.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Builder for the acknowledgement. Only Action is checked on build; Parameter and Token may stay
  * null.
  */
-public final class RemoteP2PResponseAck$Builder extends Message$Builder<RemoteP2PResponseAck> {
+public final class RemoteP2PResponseAck$Builder extends Message.Builder<RemoteP2PResponseAck> {
 	public String Action;
 	public f.j Parameter;
 	public String Token;

@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -22,13 +20,13 @@ public final class RemoteP2PResponseAck extends Message {
 	 * Tag 2 identifies this field in encoded data. Renumbering it would break decoding of messages
 	 * already encoded.
 	 */
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.STRING, tag = 2)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.STRING, tag = 2)
 	public final String Action;
 
-	@ProtoField(type = Message$Datatype.BYTES, tag = 3)
+	@ProtoField(type = Message.Datatype.BYTES, tag = 3)
 	public final f.j Parameter;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 4)
+	@ProtoField(type = Message.Datatype.STRING, tag = 4)
 	public final String Token;
 
 	public RemoteP2PResponseAck(String Action, f.j Parameter, String Token) {

@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -21,22 +19,22 @@ public final class RemoteRequestAddBuddy extends Message {
 	public static final f.j DEFAULT_INFO = f.j.b;
 	public static final Integer DEFAULT_SUBTYPE = 0;
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT32, tag = 1)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT32, tag = 1)
 	public final Integer FromId;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 2)
+	@ProtoField(type = Message.Datatype.STRING, tag = 2)
 	public final String Message;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 3)
+	@ProtoField(type = Message.Datatype.STRING, tag = 3)
 	public final String NickName;
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 4)
+	@ProtoField(type = Message.Datatype.INT32, tag = 4)
 	public final Integer Type;
 
-	@ProtoField(type = Message$Datatype.BYTES, tag = 5)
+	@ProtoField(type = Message.Datatype.BYTES, tag = 5)
 	public final f.j Info;
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 6)
+	@ProtoField(type = Message.Datatype.INT32, tag = 6)
 	public final Integer SubType;
 
 	/**

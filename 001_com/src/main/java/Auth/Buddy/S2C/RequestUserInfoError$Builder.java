@@ -1,9 +1,9 @@
 package Auth.Buddy.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 public final class RequestUserInfoError$Builder extends
-		Message$Builder<RequestUserInfoError> {
+		Message.Builder<RequestUserInfoError> {
 	public Integer RequestId;
 
 	public RequestUserInfoError$RequestUserInfoErrorType Error;

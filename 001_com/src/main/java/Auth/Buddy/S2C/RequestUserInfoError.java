@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -20,10 +18,10 @@ public final class RequestUserInfoError extends Message {
 	public static final RequestUserInfoError$RequestUserInfoErrorType DEFAULT_ERROR =
 			Auth.Buddy.S2C.RequestUserInfoError$RequestUserInfoErrorType.NOT_EXISTS;
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 1)
+	@ProtoField(type = Message.Datatype.INT32, tag = 1)
 	public final Integer RequestId;
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.ENUM, tag = 2)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.ENUM, tag = 2)
 	public final Auth.Buddy.S2C.RequestUserInfoError$RequestUserInfoErrorType Error;
 
 	public RequestUserInfoError(Integer requestId,

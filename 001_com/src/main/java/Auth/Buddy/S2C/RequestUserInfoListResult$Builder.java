@@ -1,11 +1,11 @@
 package Auth.Buddy.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
 public final class RequestUserInfoListResult$Builder extends
-		Message$Builder<RequestUserInfoListResult> {
+		Message.Builder<RequestUserInfoListResult> {
 	public List<RequestUserInfoResult> UserInfos;
 	public Long RequestId;
 	public Integer Error;

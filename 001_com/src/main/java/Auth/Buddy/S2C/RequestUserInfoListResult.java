@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -24,16 +22,16 @@ public final class RequestUserInfoListResult extends Message {
 	public static final Long DEFAULT_REQUESTID = 0L;
 	public static final Integer DEFAULT_ERROR = 0;
 
-	@ProtoField(label = Message$Label.REPEATED, messageType = RequestUserInfoResult.class, tag = 1)
+	@ProtoField(label = Message.Label.REPEATED, messageType = RequestUserInfoResult.class, tag = 1)
 	public final List<RequestUserInfoResult> UserInfos;
 
 	/**
 	 * RequestId is int64 here, while the sibling messages use int32.
 	 */
-	@ProtoField(type = Message$Datatype.INT64, tag = 2)
+	@ProtoField(type = Message.Datatype.INT64, tag = 2)
 	public final Long RequestId;
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 3)
+	@ProtoField(type = Message.Datatype.INT32, tag = 3)
 	public final Integer Error;
 
 	public RequestUserInfoListResult(List<RequestUserInfoResult> userInfos,

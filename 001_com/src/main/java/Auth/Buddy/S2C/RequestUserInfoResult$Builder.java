@@ -2,12 +2,12 @@ package Auth.Buddy.S2C;
 
 import AccountBinding.BoundAccount;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
 public final class RequestUserInfoResult$Builder extends
-		Message$Builder<RequestUserInfoResult> {
+		Message.Builder<RequestUserInfoResult> {
 	public Integer UserId;
 	public okio.ByteString Signature;
 	public UserInfo UserInfo;

@@ -3,8 +3,6 @@ package Auth.Buddy.S2C;
 import AccountBinding.BoundAccount;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -32,22 +30,22 @@ public final class RequestUserInfoResult extends Message {
 	public static final List<BoundAccount> DEFAULT_BINDACCOUNTS =
 			Collections.emptyList();
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT32, tag = 1)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT32, tag = 1)
 	public final Integer UserId;
 
-	@ProtoField(type = Message$Datatype.BYTES, tag = 2)
+	@ProtoField(type = Message.Datatype.BYTES, tag = 2)
 	public final okio.ByteString Signature;
 
 	@ProtoField(tag = 3)
 	public final UserInfo UserInfo;
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 4)
+	@ProtoField(type = Message.Datatype.INT32, tag = 4)
 	public final Integer RequestId;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 5)
+	@ProtoField(type = Message.Datatype.STRING, tag = 5)
 	public final String UniqueId;
 
-	@ProtoField(label = Message$Label.REPEATED, messageType = BoundAccount.class, tag = 6)
+	@ProtoField(label = Message.Label.REPEATED, messageType = BoundAccount.class, tag = 6)
 	public final List<BoundAccount> BindAccounts;
 
 	@ProtoField(tag = 7)

@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -29,37 +27,37 @@ public final class UserInfo extends Message {
 	public static final Integer DEFAULT_RELATIONSHIP = 0;
 	public static final Integer DEFAULT_BUZZSTATE = 0;
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.STRING, tag = 1)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.STRING, tag = 1)
 	public final String Nickname;
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT64, tag = 2)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT64, tag = 2)
 	public final Long Icon;
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT32, tag = 3)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT32, tag = 3)
 	public final Integer Exp;
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT32, tag = 4)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT32, tag = 4)
 	public final Integer Version;
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT32, tag = 5)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT32, tag = 5)
 	public final Integer Gender;
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT32, tag = 6)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT32, tag = 6)
 	public final Integer Birthday;
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 7)
+	@ProtoField(type = Message.Datatype.INT32, tag = 7)
 	public final Integer Type;
 
-	@ProtoField(type = Message$Datatype.INT64, tag = 8)
+	@ProtoField(type = Message.Datatype.INT64, tag = 8)
 	public final Long Cover;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 9)
+	@ProtoField(type = Message.Datatype.STRING, tag = 9)
 	public final String Description;
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 10)
+	@ProtoField(type = Message.Datatype.INT32, tag = 10)
 	public final Integer Relationship;
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 11)
+	@ProtoField(type = Message.Datatype.INT32, tag = 11)
 	public final Integer BuzzState;
 
 	/**

@@ -1,9 +1,9 @@
 package Auth.Buddy.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 public final class UserInfo2$Builder extends
-		Message$Builder<UserInfo2> {
+		Message.Builder<UserInfo2> {
 	public okio.ByteString IconList;
 	public okio.ByteString ExtraInfo;
 	public Integer Version;

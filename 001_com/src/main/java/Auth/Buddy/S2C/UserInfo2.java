@@ -1,7 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -18,13 +17,13 @@ public final class UserInfo2 extends Message {
 	public static final okio.ByteString DEFAULT_EXTRAINFO = okio.ByteString.EMPTY;
 	public static final Integer DEFAULT_VERSION = 0;
 
-	@ProtoField(type = Message$Datatype.BYTES, tag = 1)
+	@ProtoField(type = Message.Datatype.BYTES, tag = 1)
 	public final okio.ByteString IconList;
 
-	@ProtoField(type = Message$Datatype.BYTES, tag = 2)
+	@ProtoField(type = Message.Datatype.BYTES, tag = 2)
 	public final okio.ByteString ExtraInfo;
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 3)
+	@ProtoField(type = Message.Datatype.INT32, tag = 3)
 	public final Integer Version;
 
 	/**

@@ -1,8 +1,8 @@
 package Auth.Buddy.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class UserSignatureInfo$Builder extends Message$Builder<UserSignatureInfo> {
+public final class UserSignatureInfo$Builder extends Message.Builder<UserSignatureInfo> {
 
   public Integer UserId;
   public f.j Signature;

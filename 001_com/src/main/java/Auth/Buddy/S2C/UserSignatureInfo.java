@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -18,10 +16,10 @@ public final class UserSignatureInfo extends Message {
   public static final Integer DEFAULT_USERID = 0;
   public static final f.j DEFAULT_SIGNATURE = f.j.b;
 
-  @ProtoField(tag = 1, type = Message$Datatype.INT32, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 1, type = Message.Datatype.INT32, label = Message.Label.REQUIRED)
   public final Integer UserId;
 
-  @ProtoField(tag = 2, type = Message$Datatype.BYTES)
+  @ProtoField(tag = 2, type = Message.Datatype.BYTES)
   public final f.j Signature;
 
   public UserSignatureInfo(Integer userId, f.j signature) {

@@ -1,10 +1,10 @@
 package Auth.Buddy.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class UserSignatureList$Builder extends Message$Builder<UserSignatureList> {
+public final class UserSignatureList$Builder extends Message.Builder<UserSignatureList> {
 
   public List<UserSignatureInfo> Sign;
   public Integer Version;

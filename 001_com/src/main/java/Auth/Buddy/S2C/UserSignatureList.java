@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -18,10 +16,10 @@ public final class UserSignatureList extends Message {
   public static final List<UserSignatureInfo> DEFAULT_SIGN = Collections.emptyList();
   public static final Integer DEFAULT_VERSION = 0;
 
-  @ProtoField(tag = 1, messageType = UserSignatureInfo.class, label = Message$Label.REPEATED)
+  @ProtoField(tag = 1, messageType = UserSignatureInfo.class, label = Message.Label.REPEATED)
   public final List<UserSignatureInfo> Sign;
 
-  @ProtoField(tag = 2, type = Message$Datatype.INT32)
+  @ProtoField(tag = 2, type = Message.Datatype.INT32)
   public final Integer Version;
 
   public UserSignatureList(List<UserSignatureInfo> userSignatureInfos, Integer version) {

@@ -2,9 +2,9 @@ package Auth.Buddy.S2C;
 
 import Auth.Buddy.Common.UserOnlineStatus;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class UserStatusInfo$Builder extends Message$Builder<UserStatusInfo> {
+public final class UserStatusInfo$Builder extends Message.Builder<UserStatusInfo> {
 
   public UserOnlineStatus Status;
   public Integer MobileStatus;

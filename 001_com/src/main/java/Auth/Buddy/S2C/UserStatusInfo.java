@@ -3,8 +3,6 @@ package Auth.Buddy.S2C;
 import Auth.Buddy.Common.UserOnlineStatus;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -21,10 +19,10 @@ public final class UserStatusInfo extends Message {
   public static final UserOnlineStatus DEFAULT_STATUS = UserOnlineStatus.OFFLINE;
   public static final Integer DEFAULT_MOBILESTATUS = 0;
 
-  @ProtoField(tag = 1, type = Message$Datatype.ENUM, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 1, type = Message.Datatype.ENUM, label = Message.Label.REQUIRED)
   public final UserOnlineStatus Status;
 
-  @ProtoField(tag = 3, type = Message$Datatype.INT32)
+  @ProtoField(tag = 3, type = Message.Datatype.INT32)
   public final Integer MobileStatus;
 
   public UserStatusInfo(UserOnlineStatus status, Integer mobileStatus) {

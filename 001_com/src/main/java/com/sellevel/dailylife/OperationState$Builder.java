@@ -1,12 +1,12 @@
 package com.sellevel.dailylife;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Fields are public and unchecked until build(); request_id is the only required one.
  */
 public final class OperationState$Builder extends
-		Message$Builder<OperationState> {
+		Message.Builder<OperationState> {
 
 	public f.j request_id;
 	public Integer error_code;

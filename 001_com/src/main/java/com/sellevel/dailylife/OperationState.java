@@ -1,8 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -24,23 +22,23 @@ public final class OperationState extends Message {
 	public static final Integer DEFAULT_VERSION = Integer.valueOf(0);
 
 	/**标签*/
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.BYTES, tag = 1)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.BYTES, tag = 1)
 	public final f.j request_id;
 
 	/**错误码*/
-	@ProtoField(type = Message$Datatype.INT32, tag = 2)
+	@ProtoField(type = Message.Datatype.INT32, tag = 2)
 	public final Integer error_code;
 
 	/**dailyitem的id*/
-	@ProtoField(type = Message$Datatype.INT64, tag = 3)
+	@ProtoField(type = Message.Datatype.INT64, tag = 3)
 	public final Long item_id;
 
 	/**评论id*/
-	@ProtoField(type = Message$Datatype.INT64, tag = 4)
+	@ProtoField(type = Message.Datatype.INT64, tag = 4)
 	public final Long comment_id;
 
 	/**版本号*/
-	@ProtoField(type = Message$Datatype.INT32, tag = 5)
+	@ProtoField(type = Message.Datatype.INT32, tag = 5)
 	public final Integer version;
 
 	/**

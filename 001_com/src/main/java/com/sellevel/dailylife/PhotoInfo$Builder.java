@@ -1,8 +1,8 @@
 package com.sellevel.dailylife;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class PhotoInfo$Builder extends Message$Builder<PhotoInfo> {
+public final class PhotoInfo$Builder extends Message.Builder<PhotoInfo> {
 
 	public f.j name;
 	public String memo;

@@ -1,8 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -23,23 +21,23 @@ public final class PhotoInfo extends Message {
 	public static final String DEFAULT_SUB_META_TAG = "";
 
 	/**图像名*/
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.BYTES, tag = 1)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.BYTES, tag = 1)
 	public final f.j name;
 
 	/**备注*/
-	@ProtoField(type = Message$Datatype.STRING, tag = 2)
+	@ProtoField(type = Message.Datatype.STRING, tag = 2)
 	public final String memo;
 
 	/**标签*/
-	@ProtoField(type = Message$Datatype.STRING, tag = 3)
+	@ProtoField(type = Message.Datatype.STRING, tag = 3)
 	public final String meta_tag;
 
 	/**参数*/
-	@ProtoField(type = Message$Datatype.BYTES, tag = 4)
+	@ProtoField(type = Message.Datatype.BYTES, tag = 4)
 	public final f.j parameter;
 
 	/**子标签*/
-	@ProtoField(type = Message$Datatype.STRING, tag = 5)
+	@ProtoField(type = Message.Datatype.STRING, tag = 5)
 	public final String sub_meta_tag;
 
 	/**

@@ -1,8 +1,8 @@
 package com.sellevel.dailylife;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class PostComment$Builder extends Message$Builder<PostComment> {
+public final class PostComment$Builder extends Message.Builder<PostComment> {
 
 	public Long item_id;
 	public CommentInfo comment;

@@ -1,8 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -19,7 +17,7 @@ public final class PostComment extends Message {
 	public static final f.j DEFAULT_REQUEST_ID = f.j.b;
 
 	/**dailyitem的id*/
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT64, tag = 1)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT64, tag = 1)
 	public final Long item_id;
 
 	/**评论信息*/
@@ -27,7 +25,7 @@ public final class PostComment extends Message {
 	public final CommentInfo comment;
 
 	/**标示此操作的标签*/
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.BYTES, tag = 3)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.BYTES, tag = 3)
 	public final f.j request_id;
 
 	/**

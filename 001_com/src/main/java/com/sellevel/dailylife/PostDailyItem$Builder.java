@@ -1,10 +1,10 @@
 package com.sellevel.dailylife;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class PostDailyItem$Builder extends Message$Builder<PostDailyItem> {
+public final class PostDailyItem$Builder extends Message.Builder<PostDailyItem> {
 
 	public DailyItem item;
 	public f.j request_id;

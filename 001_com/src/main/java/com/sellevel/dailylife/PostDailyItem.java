@@ -1,8 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -25,23 +23,23 @@ public final class PostDailyItem extends Message {
 	public static final List<Integer> DEFAULT_CIRCLE_IDS = Collections.emptyList();
 
 	/**发布的一个daily item*/
-	@ProtoField(label = Message$Label.REQUIRED, tag = 1)
+	@ProtoField(label = Message.Label.REQUIRED, tag = 1)
 	public final DailyItem item;
 
 	/**标示此操作的标签*/
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.BYTES, tag = 2)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.BYTES, tag = 2)
 	public final f.j request_id;
 
 	/**好友*/
-	@ProtoField(label = Message$Label.REPEATED, type = Message$Datatype.INT32, tag = 3)
+	@ProtoField(label = Message.Label.REPEATED, type = Message.Datatype.INT32, tag = 3)
 	public final List<Integer> buddies;
 
 	/**是否不通知*/
-	@ProtoField(type = Message$Datatype.BOOL, tag = 4)
+	@ProtoField(type = Message.Datatype.BOOL, tag = 4)
 	public final Boolean no_notification;
 
 	/**圈子id*/
-	@ProtoField(label = Message$Label.REPEATED, type = Message$Datatype.INT32, tag = 6)
+	@ProtoField(label = Message.Label.REPEATED, type = Message.Datatype.INT32, tag = 6)
 	public final List<Integer> circle_ids;
 
 	/**

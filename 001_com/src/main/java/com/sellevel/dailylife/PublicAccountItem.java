@@ -1,7 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,11 +14,11 @@ public final class PublicAccountItem extends Message {
 	public static final Integer DEFAULT_STATUS = Integer.valueOf(0);
 
 	/**条目id*/
-	@ProtoField(type = Message$Datatype.INT64, tag = 1)
+	@ProtoField(type = Message.Datatype.INT64, tag = 1)
 	public final Long item_id;
 
 	/**状态*/
-	@ProtoField(type = Message$Datatype.INT32, tag = 2)
+	@ProtoField(type = Message.Datatype.INT32, tag = 2)
 	public final Integer status;
 
 	/**

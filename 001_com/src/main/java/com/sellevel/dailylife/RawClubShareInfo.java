@@ -1,8 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -19,17 +17,17 @@ public final class RawClubShareInfo extends Message {
 	public static final String DEFAULT_DETAIL = "";
 
 	/**club的id*/
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT32, tag = 1)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT32, tag = 1)
 	public final Integer ClubId;
 
 	/**icon的id*/
-	@ProtoField(type = Message$Datatype.INT64, tag = 2)
+	@ProtoField(type = Message.Datatype.INT64, tag = 2)
 	public final Long IconId;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 3)
+	@ProtoField(type = Message.Datatype.STRING, tag = 3)
 	public final String Name;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 4)
+	@ProtoField(type = Message.Datatype.STRING, tag = 4)
 	public final String Detail;
 
 	/**

@@ -1,6 +1,6 @@
 package com.sellevel.dailylife;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * RawForumShareInfo.
  */
 public final class RawForumShareInfo$Builder extends
-		Message$Builder<RawForumShareInfo> {
+		Message.Builder<RawForumShareInfo> {
 
 	public Integer barid;
 	public Long threadid;

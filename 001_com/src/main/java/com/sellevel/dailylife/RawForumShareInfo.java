@@ -1,8 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -31,31 +29,31 @@ public final class RawForumShareInfo extends Message {
 	public static final String DEFAULT_BARCOVERIMGID = "";
 	public static final Integer DEFAULT_SHARETYPE = Integer.valueOf(0);
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT32, tag = 1)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT32, tag = 1)
 	public final Integer barid;
 
-	@ProtoField(type = Message$Datatype.INT64, tag = 2)
+	@ProtoField(type = Message.Datatype.INT64, tag = 2)
 	public final Long threadid;
 
-	@ProtoField(type = Message$Datatype.INT64, tag = 3)
+	@ProtoField(type = Message.Datatype.INT64, tag = 3)
 	public final Long postid;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 4)
+	@ProtoField(type = Message.Datatype.STRING, tag = 4)
 	public final String title;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 5)
+	@ProtoField(type = Message.Datatype.STRING, tag = 5)
 	public final String content;
 
-	@ProtoField(label = Message$Label.REPEATED, messageType = ForumShareAttachment.class, tag = 6)
+	@ProtoField(label = Message.Label.REPEATED, messageType = ForumShareAttachment.class, tag = 6)
 	public final List<ForumShareAttachment> attachment;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 7)
+	@ProtoField(type = Message.Datatype.STRING, tag = 7)
 	public final String countryCode;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 8)
+	@ProtoField(type = Message.Datatype.STRING, tag = 8)
 	public final String barCoverImgID;
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 9)
+	@ProtoField(type = Message.Datatype.INT32, tag = 9)
 	public final Integer shareType;
 
 	/**

@@ -1,8 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -18,16 +16,16 @@ public final class RawGameExtraInfo extends Message {
 	public static final String DEFAULT_MEDIATAGNAME = "";
 	public static final String DEFAULT_MESSAGEEXT = "";
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT32, tag = 1)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT32, tag = 1)
 	public final Integer GameId;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 2)
+	@ProtoField(type = Message.Datatype.STRING, tag = 2)
 	public final String OpenId;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 3)
+	@ProtoField(type = Message.Datatype.STRING, tag = 3)
 	public final String MediaTagName;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 4)
+	@ProtoField(type = Message.Datatype.STRING, tag = 4)
 	public final String MessageExt;
 
 	/**

@@ -1,8 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -19,19 +17,19 @@ public final class RawGameShareInfo extends Message {
 	public static final String DEFAULT_MEDIATAGNAME = "";
 	public static final String DEFAULT_MESSAGEEXT = "";
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT32, tag = 1)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT32, tag = 1)
 	public final Integer GameId;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 2)
+	@ProtoField(type = Message.Datatype.STRING, tag = 2)
 	public final String GameUrl;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 3)
+	@ProtoField(type = Message.Datatype.STRING, tag = 3)
 	public final String OpenId;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 4)
+	@ProtoField(type = Message.Datatype.STRING, tag = 4)
 	public final String MediaTagName;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 5)
+	@ProtoField(type = Message.Datatype.STRING, tag = 5)
 	public final String MessageExt;
 
 	public RawGameShareInfo(Integer GameId, String GameUrl, String OpenId,

@@ -1,7 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -18,19 +17,19 @@ public final class RawImageInfo extends Message {
 	public static final Integer DEFAULT_IMAGEHEIGHT = Integer.valueOf(0);
 	public static final Integer DEFAULT_IMAGESIZE = Integer.valueOf(0);
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 1)
+	@ProtoField(type = Message.Datatype.INT32, tag = 1)
 	public final Integer thumbWidth;
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 2)
+	@ProtoField(type = Message.Datatype.INT32, tag = 2)
 	public final Integer thumbHeight;
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 3)
+	@ProtoField(type = Message.Datatype.INT32, tag = 3)
 	public final Integer imageWidth;
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 4)
+	@ProtoField(type = Message.Datatype.INT32, tag = 4)
 	public final Integer imageHeight;
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 5)
+	@ProtoField(type = Message.Datatype.INT32, tag = 5)
 	public final Integer imageSize;
 
 	/**

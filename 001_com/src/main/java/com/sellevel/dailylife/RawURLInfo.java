@@ -1,7 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -17,19 +16,19 @@ public final class RawURLInfo extends Message {
 	public static final String DEFAULT_URL = "";
 	public static final Integer DEFAULT_SERVICEID = Integer.valueOf(0);
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 1)
+	@ProtoField(type = Message.Datatype.STRING, tag = 1)
 	public final String Title;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 2)
+	@ProtoField(type = Message.Datatype.STRING, tag = 2)
 	public final String Caption;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 3)
+	@ProtoField(type = Message.Datatype.STRING, tag = 3)
 	public final String ThumbURL;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 4)
+	@ProtoField(type = Message.Datatype.STRING, tag = 4)
 	public final String URL;
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 5)
+	@ProtoField(type = Message.Datatype.INT32, tag = 5)
 	public final Integer ServiceId;
 
 	/**

@@ -1,7 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -13,7 +12,7 @@ public final class RawVoiceInfo extends Message {
 
 	public static final Integer DEFAULT_VOICE_LENGTH = Integer.valueOf(0);
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 1)
+	@ProtoField(type = Message.Datatype.INT32, tag = 1)
 	public final Integer voice_length;
 
 	public RawVoiceInfo(Integer voice_length) {

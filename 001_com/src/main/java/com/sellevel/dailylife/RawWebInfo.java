@@ -1,7 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -23,25 +22,25 @@ public final class RawWebInfo extends Message
    * Tag numbers identify fields in encoded data. Renumbering a field makes previously encoded
    * messages decode into the wrong fields.
    */
-  @ProtoField(tag=1, type=Message$Datatype.STRING)
+  @ProtoField(tag=1, type=Message.Datatype.STRING)
   public final String Tag;
 
-  @ProtoField(tag=2, type=Message$Datatype.STRING)
+  @ProtoField(tag=2, type=Message.Datatype.STRING)
   public final String Title;
 
-  @ProtoField(tag=3, type=Message$Datatype.STRING)
+  @ProtoField(tag=3, type=Message.Datatype.STRING)
   public final String Text;
 
-  @ProtoField(tag=4, type=Message$Datatype.STRING)
+  @ProtoField(tag=4, type=Message.Datatype.STRING)
   public final String ThumbURL;
 
-  @ProtoField(tag=5, type=Message$Datatype.INT32)
+  @ProtoField(tag=5, type=Message.Datatype.INT32)
   public final Integer Layout;
 
-  @ProtoField(tag=6, type=Message$Datatype.INT32)
+  @ProtoField(tag=6, type=Message.Datatype.INT32)
   public final Integer Forwarding;
 
-  @ProtoField(tag=7, type=Message$Datatype.STRING)
+  @ProtoField(tag=7, type=Message.Datatype.STRING)
   public final String Data;
 
   public RawWebInfo(String tag, String title, String text, String thumbUrl, Integer layout, Integer forwarding, String data)

@@ -1,6 +1,6 @@
 package com.sellevel.dailylife;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import okio.ByteString;
 /**
  * checkRequiredFields runs before construction, so no message is built while request_id is unset.
  */
-public final class RecentPostsResponse$Builder extends Message$Builder<RecentPostsResponse>
+public final class RecentPostsResponse$Builder extends Message.Builder<RecentPostsResponse>
 {
   public List<Long> comment_ids;
   public List<Long> item_ids;

@@ -1,8 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -16,13 +14,13 @@ import okio.ByteString;
 public final class RecentPostsResponse extends Message
 {
 
-  @ProtoField(label=Message$Label.REQUIRED, type=Message$Datatype.BYTES, tag=1)
+  @ProtoField(label=Message.Label.REQUIRED, type=Message.Datatype.BYTES, tag=1)
   public final ByteString request_id;
 
-  @ProtoField(label=Message$Label.REPEATED, type=Message$Datatype.INT64, tag=2)
+  @ProtoField(label=Message.Label.REPEATED, type=Message.Datatype.INT64, tag=2)
   public final List<Long> item_ids;
 
-  @ProtoField(label=Message$Label.REPEATED, type=Message$Datatype.INT64, tag=3)
+  @ProtoField(label=Message.Label.REPEATED, type=Message.Datatype.INT64, tag=3)
   public final List<Long> comment_ids;
   public static final ByteString DEFAULT_REQUEST_ID = ByteString.EMPTY;
   public static final List<Long> DEFAULT_ITEM_IDS = Collections.emptyList();

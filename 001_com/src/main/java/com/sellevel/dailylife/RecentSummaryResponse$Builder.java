@@ -1,6 +1,6 @@
 package com.sellevel.dailylife;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import okio.ByteString;
 
@@ -8,7 +8,7 @@ import okio.ByteString;
  * build() calls checkRequiredFields first, so request_id, item_count and comment_count must all be
  * set.
  */
-public final class RecentSummaryResponse$Builder extends Message$Builder<RecentSummaryResponse>
+public final class RecentSummaryResponse$Builder extends Message.Builder<RecentSummaryResponse>
 {
   public Integer comment_count;
   public Integer item_count;

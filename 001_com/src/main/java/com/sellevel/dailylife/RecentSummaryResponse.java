@@ -1,8 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import okio.ByteString;
@@ -14,13 +12,13 @@ import okio.ByteString;
 public final class RecentSummaryResponse extends Message
 {
 
-  @ProtoField(label=Message$Label.REQUIRED, type=Message$Datatype.BYTES, tag=1)
+  @ProtoField(label=Message.Label.REQUIRED, type=Message.Datatype.BYTES, tag=1)
   public final ByteString request_id;
 
-  @ProtoField(label=Message$Label.REQUIRED, type=Message$Datatype.INT32, tag=2)
+  @ProtoField(label=Message.Label.REQUIRED, type=Message.Datatype.INT32, tag=2)
   public final Integer item_count;
 
-  @ProtoField(label=Message$Label.REQUIRED, type=Message$Datatype.INT32, tag=3)
+  @ProtoField(label=Message.Label.REQUIRED, type=Message.Datatype.INT32, tag=3)
   public final Integer comment_count;
   public static final ByteString DEFAULT_REQUEST_ID = ByteString.EMPTY;
   public static final Integer DEFAULT_ITEM_COUNT = Integer.valueOf(0);

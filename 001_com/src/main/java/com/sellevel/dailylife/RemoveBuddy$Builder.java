@@ -1,6 +1,6 @@
 package com.sellevel.dailylife;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import okio.ByteString;
 /**
  * build() refuses to create a message until request_id is set.
  */
-public final class RemoveBuddy$Builder extends Message$Builder<RemoveBuddy>
+public final class RemoveBuddy$Builder extends Message.Builder<RemoveBuddy>
 {
   public List<Integer> buddy_ids;
   public ByteString request_id;

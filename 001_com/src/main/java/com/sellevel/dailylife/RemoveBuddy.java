@@ -1,8 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -16,10 +14,10 @@ import okio.ByteString;
 public final class RemoveBuddy extends Message
 {
 
-  @ProtoField(label=Message$Label.REQUIRED, type=Message$Datatype.BYTES, tag=1)
+  @ProtoField(label=Message.Label.REQUIRED, type=Message.Datatype.BYTES, tag=1)
   public final ByteString request_id;
 
-  @ProtoField(label=Message$Label.REPEATED, type=Message$Datatype.INT32, tag=2)
+  @ProtoField(label=Message.Label.REPEATED, type=Message.Datatype.INT32, tag=2)
   public final List<Integer> buddy_ids;
   public static final ByteString DEFAULT_REQUEST_ID = ByteString.EMPTY;
   public static final List<Integer> DEFAULT_BUDDY_IDS = Collections.emptyList();

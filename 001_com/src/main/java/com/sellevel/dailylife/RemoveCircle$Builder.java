@@ -1,6 +1,6 @@
 package com.sellevel.dailylife;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import okio.ByteString;
 /**
  * checkRequiredFields in build() means request_id must be set before a message is created.
  */
-public final class RemoveCircle$Builder extends Message$Builder<RemoveCircle>
+public final class RemoveCircle$Builder extends Message.Builder<RemoveCircle>
 {
   public List<Integer> circle_ids;
   public ByteString request_id;

@@ -1,6 +1,6 @@
 package com.sellevel.dailylife;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import okio.ByteString;
  * build() checks that both request_id and circle_id are set before constructing. user_ids may be
  * left unset.
  */
-public final class RemoveCircleMember$Builder extends Message$Builder<RemoveCircleMember>
+public final class RemoveCircleMember$Builder extends Message.Builder<RemoveCircleMember>
 {
   public Integer circle_id;
   public List<Integer> user_ids;

@@ -1,13 +1,13 @@
 package com.sellevel.dailylife;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import okio.ByteString;
 
 /**
  * No field is REQUIRED, so build() skips checkRequiredFields and accepts an all-null builder.
  */
-public final class RequestBuzzNeighbours$Builder extends Message$Builder<RequestBuzzNeighbours> {
+public final class RequestBuzzNeighbours$Builder extends Message.Builder<RequestBuzzNeighbours> {
     public ByteString request_id;
     public Float latitude;
     public Float longitude;

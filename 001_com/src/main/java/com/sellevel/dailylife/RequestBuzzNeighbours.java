@@ -1,7 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 import okio.ByteString;
@@ -27,22 +26,22 @@ public final class RequestBuzzNeighbours extends Message {
    * Tags identify fields on the wire; renumbering one breaks decoding of data written with the old
    * number.
    */
-  @ProtoField(tag = 1, type = Message$Datatype.BYTES)
+  @ProtoField(tag = 1, type = Message.Datatype.BYTES)
   public final ByteString request_id;
 
-  @ProtoField(tag = 2, type = Message$Datatype.FLOAT)
+  @ProtoField(tag = 2, type = Message.Datatype.FLOAT)
   public final Float latitude;
 
-  @ProtoField(tag = 3, type = Message$Datatype.FLOAT)
+  @ProtoField(tag = 3, type = Message.Datatype.FLOAT)
   public final Float longitude;
 
-  @ProtoField(tag = 4, type = Message$Datatype.INT32)
+  @ProtoField(tag = 4, type = Message.Datatype.INT32)
   public final Integer cursor_pos;
 
-  @ProtoField(tag = 5, type = Message$Datatype.INT32)
+  @ProtoField(tag = 5, type = Message.Datatype.INT32)
   public final Integer valid_time_interval;
 
-  @ProtoField(tag = 6, type = Message$Datatype.BOOL)
+  @ProtoField(tag = 6, type = Message.Datatype.BOOL)
   public final Boolean need_club_buzz;
 
   public RequestBuzzNeighbours(ByteString request_id, Float latitude, Float longitude, Integer cursor_pos, Integer valid_time_interval, Boolean need_club_buzz) {

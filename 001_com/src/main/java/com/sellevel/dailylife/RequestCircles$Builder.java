@@ -1,10 +1,10 @@
 package com.sellevel.dailylife;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import okio.ByteString;
 
-public final class RequestCircles$Builder extends Message$Builder<RequestCircles> {
+public final class RequestCircles$Builder extends Message.Builder<RequestCircles> {
     public ByteString request_id;
     public Integer version;
 

@@ -1,12 +1,12 @@
 package com.sellevel.dailylife;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
 import okio.ByteString;
 
-public final class RequestCommentContent$Builder extends Message$Builder<RequestCommentContent> {
+public final class RequestCommentContent$Builder extends Message.Builder<RequestCommentContent> {
     public List<CommentRequest> comment_requests;
     public ByteString request_id;
 

@@ -1,8 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -23,10 +21,10 @@ public final class RequestCommentContent extends Message {
   /**
    * Repeated message field; the element type comes from messageType, not type.
    */
-  @ProtoField(label = Message$Label.REPEATED, messageType = CommentRequest.class, tag = 1)
+  @ProtoField(label = Message.Label.REPEATED, messageType = CommentRequest.class, tag = 1)
   public final List<CommentRequest> comment_requests;
 
-  @ProtoField(label = Message$Label.REQUIRED, tag = 2, type = Message$Datatype.BYTES)
+  @ProtoField(label = Message.Label.REQUIRED, tag = 2, type = Message.Datatype.BYTES)
   public final ByteString request_id;
 
   public RequestCommentContent(List<CommentRequest> comment_requests, ByteString request_id) {

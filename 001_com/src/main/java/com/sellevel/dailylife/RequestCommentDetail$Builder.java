@@ -1,10 +1,10 @@
 package com.sellevel.dailylife;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import okio.ByteString;
 
-public final class RequestCommentDetail$Builder extends Message$Builder<RequestCommentDetail> {
+public final class RequestCommentDetail$Builder extends Message.Builder<RequestCommentDetail> {
     public Long item_id;
     public ByteString request_id;
     public Integer version;

@@ -1,8 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import okio.ByteString;
@@ -19,16 +17,16 @@ public final class RequestCommentDetail extends Message {
   public static final Integer DEFAULT_VERSION = 0;
   public static final Integer DEFAULT_COMMENT_COUNT = 0;
 
-  @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.INT64)
+  @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT64)
   public final Long item_id;
 
-  @ProtoField(label = Message$Label.REQUIRED, tag = 2, type = Message$Datatype.BYTES)
+  @ProtoField(label = Message.Label.REQUIRED, tag = 2, type = Message.Datatype.BYTES)
   public final ByteString request_id;
 
-  @ProtoField(tag = 3, type = Message$Datatype.INT32)
+  @ProtoField(tag = 3, type = Message.Datatype.INT32)
   public final Integer version;
 
-  @ProtoField(tag = 4, type = Message$Datatype.INT32)
+  @ProtoField(tag = 4, type = Message.Datatype.INT32)
   public final Integer comment_count;
 
   public RequestCommentDetail(Long item_id, ByteString request_id, Integer version, Integer comment_count) {

@@ -1,12 +1,12 @@
 package com.sellevel.dailylife;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
 import okio.ByteString;
 
-public final class RequestDailyItems$Builder extends Message$Builder<RequestDailyItems> {
+public final class RequestDailyItems$Builder extends Message.Builder<RequestDailyItems> {
     public ByteString request_id;
     public List<Long> item_ids;
 

@@ -1,8 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -20,13 +18,13 @@ public final class RequestDailyItems extends Message {
   public static final ByteString DEFAULT_REQUEST_ID = ByteString.EMPTY;
   public static final List<Long> DEFAULT_ITEM_IDS = Collections.emptyList();
 
-  @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.BYTES)
+  @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.BYTES)
   public final ByteString request_id;
 
   /**
    * Repeated INT64 held as List<Long>; element order matters to equals and hashCode.
    */
-  @ProtoField(label = Message$Label.REPEATED, tag = 2, type = Message$Datatype.INT64)
+  @ProtoField(label = Message.Label.REPEATED, tag = 2, type = Message.Datatype.INT64)
   public final List<Long> item_ids;
 
   public RequestDailyItems(ByteString request_id, List<Long> item_ids) {

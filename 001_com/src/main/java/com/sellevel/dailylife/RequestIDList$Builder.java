@@ -1,13 +1,13 @@
 package com.sellevel.dailylife;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import okio.ByteString;
 
 /**
  * Mirrors RequestIDList field for field; build() requires only request_id.
  */
-public final class RequestIDList$Builder extends Message$Builder<RequestIDList> {
+public final class RequestIDList$Builder extends Message.Builder<RequestIDList> {
     public ByteString request_id;
     public Cursor cursor_info;
     public Integer item_count;

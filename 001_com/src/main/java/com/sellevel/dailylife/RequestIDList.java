@@ -1,8 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import okio.ByteString;
@@ -20,7 +18,7 @@ public final class RequestIDList extends Message {
   public static final Long DEFAULT_MIN_ID = 0L;
   public static final Integer DEFAULT_BUDDY_ID = 0;
 
-  @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.BYTES)
+  @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.BYTES)
   public final ByteString request_id;
 
   /**
@@ -30,19 +28,19 @@ public final class RequestIDList extends Message {
   @ProtoField(tag = 2)
   public final Cursor cursor_info;
 
-  @ProtoField(tag = 3, type = Message$Datatype.INT32)
+  @ProtoField(tag = 3, type = Message.Datatype.INT32)
   public final Integer item_count;
 
   /**
    * Nothing here relates max_id to min_id; no ordering between them is enforced.
    */
-  @ProtoField(tag = 4, type = Message$Datatype.INT64)
+  @ProtoField(tag = 4, type = Message.Datatype.INT64)
   public final Long max_id;
 
-  @ProtoField(tag = 5, type = Message$Datatype.INT64)
+  @ProtoField(tag = 5, type = Message.Datatype.INT64)
   public final Long min_id;
 
-  @ProtoField(tag = 6, type = Message$Datatype.INT32)
+  @ProtoField(tag = 6, type = Message.Datatype.INT32)
   public final Integer buddy_id;
 
   public RequestIDList(ByteString request_id, Cursor cursor_info, Integer item_count, Long max_id, Long min_id, Integer buddy_id) {

@@ -1,6 +1,6 @@
 package com.sellevel.dailylife;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import okio.ByteString;
  * Mutable builder for RequestItemCircles. build() refuses it while the required request_id is
  * unset.
  */
-public final class RequestItemCircles$Builder extends Message$Builder<RequestItemCircles> {
+public final class RequestItemCircles$Builder extends Message.Builder<RequestItemCircles> {
     
     public ByteString request_id;
     

@@ -1,8 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -25,10 +23,10 @@ public final class RequestItemCircles extends Message {
    * Tag numbers identify fields on the wire; renumbering a tag breaks peers that already encode
    * with it.
    */
-  @ProtoField(tag = 1, type = Message$Datatype.BYTES, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 1, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED)
   public final ByteString request_id;
 
-  @ProtoField(tag = 2, type = Message$Datatype.INT64, label = Message$Label.REPEATED)
+  @ProtoField(tag = 2, type = Message.Datatype.INT64, label = Message.Label.REPEATED)
   public final List<Long> item_ids;
 
   public RequestItemCircles(ByteString request_id, List<Long> item_ids) {

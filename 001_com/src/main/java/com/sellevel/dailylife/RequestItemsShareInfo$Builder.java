@@ -1,6 +1,6 @@
 package com.sellevel.dailylife;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import okio.ByteString;
  * Mutable builder for RequestItemsShareInfo. build() refuses it while the required request_id is
  * unset.
  */
-public final class RequestItemsShareInfo$Builder extends Message$Builder<RequestItemsShareInfo> {
+public final class RequestItemsShareInfo$Builder extends Message.Builder<RequestItemsShareInfo> {
     
     public ByteString request_id;
     

@@ -1,6 +1,6 @@
 package com.sellevel.dailylife;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import okio.ByteString;
 
@@ -8,7 +8,7 @@ import okio.ByteString;
  * Mutable builder for RequestPublicAccountItem. No field is required, so build() runs no
  * required-field check.
  */
-public final class RequestPublicAccountItem$Builder extends Message$Builder<RequestPublicAccountItem> {
+public final class RequestPublicAccountItem$Builder extends Message.Builder<RequestPublicAccountItem> {
     
     public ByteString request_id;
     

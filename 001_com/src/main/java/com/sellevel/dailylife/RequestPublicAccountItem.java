@@ -1,7 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 import okio.ByteString;
@@ -18,16 +17,16 @@ public final class RequestPublicAccountItem extends Message {
 
   private static final long serialVersionUID = 0L;
 
-  @ProtoField(tag = 1, type = Message$Datatype.BYTES)
+  @ProtoField(tag = 1, type = Message.Datatype.BYTES)
   public final ByteString request_id;
 
-  @ProtoField(tag = 2, type = Message$Datatype.STRING)
+  @ProtoField(tag = 2, type = Message.Datatype.STRING)
   public final String country;
 
   /**
    * version is a boxed Integer so that absent (null) can be told apart from 0.
    */
-  @ProtoField(tag = 3, type = Message$Datatype.INT32)
+  @ProtoField(tag = 3, type = Message.Datatype.INT32)
   public final Integer version;
 
   public RequestPublicAccountItem(ByteString request_id, String country, Integer version) {

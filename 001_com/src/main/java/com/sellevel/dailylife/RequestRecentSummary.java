@@ -1,8 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import okio.ByteString;
@@ -17,7 +15,7 @@ public final class RequestRecentSummary extends Message {
 
   private static final long serialVersionUID = 0L;
 
-  @ProtoField(tag = 1, type = Message$Datatype.BYTES, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 1, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED)
   public final ByteString request_id;
 
   public RequestRecentSummary(ByteString request_id) {

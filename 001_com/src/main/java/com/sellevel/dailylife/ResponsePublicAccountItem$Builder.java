@@ -1,6 +1,6 @@
 package com.sellevel.dailylife;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import okio.ByteString;
  * Mutable builder for ResponsePublicAccountItem. No field is required, so build() runs no
  * required-field check.
  */
-public final class ResponsePublicAccountItem$Builder extends Message$Builder<ResponsePublicAccountItem> {
+public final class ResponsePublicAccountItem$Builder extends Message.Builder<ResponsePublicAccountItem> {
     
     public ByteString request_id;
     

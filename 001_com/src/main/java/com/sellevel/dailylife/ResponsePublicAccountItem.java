@@ -1,8 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -22,17 +20,17 @@ public final class ResponsePublicAccountItem extends Message {
 
   private static final long serialVersionUID = 0L;
 
-  @ProtoField(tag = 1, type = Message$Datatype.BYTES)
+  @ProtoField(tag = 1, type = Message.Datatype.BYTES)
   public final ByteString request_id;
 
   /**
    * messageType tells Wire which class to use for each element, because a repeated message field
    * has no scalar type.
    */
-  @ProtoField(tag = 2, messageType = PublicAccountItem.class, label = Message$Label.REPEATED)
+  @ProtoField(tag = 2, messageType = PublicAccountItem.class, label = Message.Label.REPEATED)
   public final List<PublicAccountItem> items;
 
-  @ProtoField(tag = 3, type = Message$Datatype.INT32)
+  @ProtoField(tag = 3, type = Message.Datatype.INT32)
   public final Integer version;
 
   public ResponsePublicAccountItem(ByteString request_id, List<PublicAccountItem> items, Integer version) {

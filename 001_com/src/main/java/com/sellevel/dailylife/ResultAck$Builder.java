@@ -1,13 +1,13 @@
 package com.sellevel.dailylife;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import okio.ByteString;
 
 /**
  * Mutable builder for ResultAck. build() refuses it while request_id is unset; type may stay null.
  */
-public final class ResultAck$Builder extends Message$Builder<ResultAck> {
+public final class ResultAck$Builder extends Message.Builder<ResultAck> {
     
     public ByteString request_id;
     

@@ -1,8 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import okio.ByteString;
@@ -18,13 +16,13 @@ public final class ResultAck extends Message {
 
   private static final long serialVersionUID = 0L;
 
-  @ProtoField(tag = 1, type = Message$Datatype.BYTES, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 1, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED)
   public final ByteString request_id;
 
   /**
    * The ENUM field is encoded by the value from getValue(), not by the constant's name or ordinal.
    */
-  @ProtoField(tag = 2, type = Message$Datatype.ENUM)
+  @ProtoField(tag = 2, type = Message.Datatype.ENUM)
   public final ResultAck$RequestType type;
 
   public ResultAck(ByteString request_id, ResultAck$RequestType type) {

@@ -1,13 +1,13 @@
 package com.sellevel.dailylife;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import okio.ByteString;
 
 /**
  * Mutable builder for UpdateCircleInfo. Both request_id and circle must be set before build().
  */
-public final class UpdateCircleInfo$Builder extends Message$Builder<UpdateCircleInfo> {
+public final class UpdateCircleInfo$Builder extends Message.Builder<UpdateCircleInfo> {
     
     public ByteString request_id;
     

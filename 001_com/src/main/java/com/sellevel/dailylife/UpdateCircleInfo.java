@@ -1,8 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import okio.ByteString;
@@ -17,13 +15,13 @@ public final class UpdateCircleInfo extends Message {
 
   private static final long serialVersionUID = 0L;
 
-  @ProtoField(tag = 1, type = Message$Datatype.BYTES, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 1, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED)
   public final ByteString request_id;
 
   /**
    * circle has no type attribute; its message type comes from the field's declared class.
    */
-  @ProtoField(tag = 2, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 2, label = Message.Label.REQUIRED)
   public final Circle circle;
 
   public UpdateCircleInfo(ByteString request_id, Circle circle) {

@@ -1,7 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -17,7 +16,7 @@ public final class UserCommentInfo extends Message {
 
   private static final long serialVersionUID = 0L;
 
-  @ProtoField(tag = 1, type = Message$Datatype.INT32)
+  @ProtoField(tag = 1, type = Message.Datatype.INT32)
   public final Integer user_id;
 
   /**
@@ -30,13 +29,13 @@ public final class UserCommentInfo extends Message {
    * comment_id and item_id are INT64 and held as Long; user_id and version are INT32 and held as
    * Integer.
    */
-  @ProtoField(tag = 3, type = Message$Datatype.INT64)
+  @ProtoField(tag = 3, type = Message.Datatype.INT64)
   public final Long comment_id;
 
-  @ProtoField(tag = 4, type = Message$Datatype.INT32)
+  @ProtoField(tag = 4, type = Message.Datatype.INT32)
   public final Integer version;
 
-  @ProtoField(tag = 5, type = Message$Datatype.INT64)
+  @ProtoField(tag = 5, type = Message.Datatype.INT64)
   public final Long item_id;
 
   public UserCommentInfo(Integer user_id, CommentInfo comment, Long comment_id, Integer version, Long item_id) {

@@ -1,10 +1,10 @@
 package com.sellevel.dailylife;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class UserDailyItem$Builder extends Message$Builder<UserDailyItem> {
+public final class UserDailyItem$Builder extends Message.Builder<UserDailyItem> {
 
 	public Integer user_id;
 	public List<DailyItem> daily_item;

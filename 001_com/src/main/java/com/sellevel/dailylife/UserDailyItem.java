@@ -1,8 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -19,10 +17,10 @@ public final class UserDailyItem extends Message {
 	public static final Integer DEFAULT_USER_ID = Integer.valueOf(0);
 	public static final List<DailyItem> DEFAULT_DAILY_ITEM = Collections.emptyList();
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT32, tag = 1)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT32, tag = 1)
 	public final Integer user_id;
 
-	@ProtoField(tag = 2, messageType = DailyItem.class, label = Message$Label.REPEATED)
+	@ProtoField(tag = 2, messageType = DailyItem.class, label = Message.Label.REPEATED)
 	public final List<DailyItem> daily_item;
 
 	public UserDailyItem(Integer user_id, List<DailyItem> daily_item) {

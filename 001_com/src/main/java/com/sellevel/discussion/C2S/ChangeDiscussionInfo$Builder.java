@@ -1,11 +1,11 @@
 package com.sellevel.discussion.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Mutable builder whose setters store the argument as given and return this for chaining.
  */
-public final class ChangeDiscussionInfo$Builder extends Message$Builder<ChangeDiscussionInfo> {
+public final class ChangeDiscussionInfo$Builder extends Message.Builder<ChangeDiscussionInfo> {
 
 	public Long DiscussionId;
 	public Integer Option;

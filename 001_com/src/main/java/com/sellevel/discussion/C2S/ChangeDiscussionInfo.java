@@ -1,8 +1,6 @@
 package com.sellevel.discussion.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -27,22 +25,22 @@ public final class ChangeDiscussionInfo extends Message {
 		DEFAULT_TOPIC = f.j.b;
 	}
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT64, tag = 1)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT64, tag = 1)
 	public final Long DiscussionId;
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 2)
+	@ProtoField(type = Message.Datatype.INT32, tag = 2)
 	public final Integer Option;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 3)
+	@ProtoField(type = Message.Datatype.STRING, tag = 3)
 	public final String Title;
 
-	@ProtoField(type = Message$Datatype.INT64, tag = 4)
+	@ProtoField(type = Message.Datatype.INT64, tag = 4)
 	public final Long Icon;
 
-	@ProtoField(type = Message$Datatype.BYTES, tag = 5)
+	@ProtoField(type = Message.Datatype.BYTES, tag = 5)
 	public final f.j RequestId;
 
-	@ProtoField(type = Message$Datatype.BYTES, tag = 6)
+	@ProtoField(type = Message.Datatype.BYTES, tag = 6)
 	public final f.j Topic;
 
 	public ChangeDiscussionInfo(Long DiscussionId, Integer Option, String Title, Long Icon, f.j RequestId, f.j Topic) {

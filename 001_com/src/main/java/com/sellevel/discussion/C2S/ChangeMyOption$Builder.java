@@ -1,8 +1,8 @@
 package com.sellevel.discussion.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class ChangeMyOption$Builder extends Message$Builder<ChangeMyOption> {
+public final class ChangeMyOption$Builder extends Message.Builder<ChangeMyOption> {
 
 	public Long DiscussionId;
 	public Integer Option;

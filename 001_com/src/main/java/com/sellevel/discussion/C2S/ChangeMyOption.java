@@ -1,8 +1,6 @@
 package com.sellevel.discussion.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -20,13 +18,13 @@ public final class ChangeMyOption extends Message {
 		DEFAULT_REQUESTID = f.j.b;
 	}
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT64, tag = 1)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT64, tag = 1)
 	public final Long DiscussionId;
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 2)
+	@ProtoField(type = Message.Datatype.INT32, tag = 2)
 	public final Integer Option;
 
-	@ProtoField(type = Message$Datatype.BYTES, tag = 3)
+	@ProtoField(type = Message.Datatype.BYTES, tag = 3)
 	public final f.j RequestId;
 
 	public ChangeMyOption(Long DiscussionId, Integer Option, f.j RequestId) {

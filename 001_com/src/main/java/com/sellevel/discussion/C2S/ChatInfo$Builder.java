@@ -1,8 +1,8 @@
 package com.sellevel.discussion.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class ChatInfo$Builder extends Message$Builder<ChatInfo> {
+public final class ChatInfo$Builder extends Message.Builder<ChatInfo> {
 
 	public Long DiscussionId;
 	public f.j Content;

@@ -1,8 +1,6 @@
 package com.sellevel.discussion.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -24,19 +22,19 @@ public final class ChatInfo extends Message {
 		DEFAULT_OPTIONS = f.j.b;
 	}
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT64, tag = 1)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT64, tag = 1)
 	public final Long DiscussionId;
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.BYTES, tag = 2)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.BYTES, tag = 2)
 	public final f.j Content;
 
-	@ProtoField(type = Message$Datatype.INT64, tag = 3)
+	@ProtoField(type = Message.Datatype.INT64, tag = 3)
 	public final Long MsgId;
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 4)
+	@ProtoField(type = Message.Datatype.INT32, tag = 4)
 	public final Integer type;
 
-	@ProtoField(type = Message$Datatype.BYTES, tag = 5)
+	@ProtoField(type = Message.Datatype.BYTES, tag = 5)
 	public final f.j Options;
 
 	public ChatInfo(Long DiscussionId, f.j Content, Long MsgId, Integer type, f.j Options) {

@@ -1,8 +1,6 @@
 package com.sellevel.discussion.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -17,7 +15,7 @@ public final class ChatInfoAck extends Message {
 
 	public static final List<Long> DEFAULT_MSGIDS = Collections.emptyList();
 
-	@ProtoField(label = Message$Label.REPEATED, type = Message$Datatype.INT64, tag = 1)
+	@ProtoField(label = Message.Label.REPEATED, type = Message.Datatype.INT64, tag = 1)
 	public final List<Long> MsgIds;
 
 	public ChatInfoAck(List<Long> MsgIds) {

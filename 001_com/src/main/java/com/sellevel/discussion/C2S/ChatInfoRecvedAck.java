@@ -1,8 +1,6 @@
 package com.sellevel.discussion.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,10 +13,10 @@ public final class ChatInfoRecvedAck extends Message {
 	public static final Long DEFAULT_DISCUSSIONID = Long.valueOf(0L);
 	public static final Long DEFAULT_MSGID = Long.valueOf(0L);
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT64, tag = 1)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT64, tag = 1)
 	public final Long DiscussionId;
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT64, tag = 2)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT64, tag = 2)
 	public final Long MsgId;
 
 	public ChatInfoRecvedAck(Long DiscussionId, Long MsgId) {

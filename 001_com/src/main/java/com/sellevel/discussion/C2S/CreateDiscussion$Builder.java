@@ -1,10 +1,10 @@
 package com.sellevel.discussion.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class CreateDiscussion$Builder extends Message$Builder<CreateDiscussion> {
+public final class CreateDiscussion$Builder extends Message.Builder<CreateDiscussion> {
 
 	public Long DiscussionId;
 	public String Title;

@@ -1,8 +1,6 @@
 package com.sellevel.discussion.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -20,16 +18,16 @@ public final class CreateDiscussion extends Message {
 	public static final Long DEFAULT_ICON = Long.valueOf(0L);
 	public static final List<Integer> DEFAULT_INVITELIST = Collections.emptyList();
 
-	@ProtoField(type = Message$Datatype.INT64, tag = 1)
+	@ProtoField(type = Message.Datatype.INT64, tag = 1)
 	public final Long DiscussionId;
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.STRING, tag = 2)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.STRING, tag = 2)
 	public final String Title;
 
-	@ProtoField(type = Message$Datatype.INT64, tag = 3)
+	@ProtoField(type = Message.Datatype.INT64, tag = 3)
 	public final Long Icon;
 
-	@ProtoField(label = Message$Label.REPEATED, type = Message$Datatype.INT32, tag = 4)
+	@ProtoField(label = Message.Label.REPEATED, type = Message.Datatype.INT32, tag = 4)
 	public final List<Integer> InviteList;
 
 	public CreateDiscussion(Long DiscussionId, String Title, Long Icon, List<Integer> InviteList) {

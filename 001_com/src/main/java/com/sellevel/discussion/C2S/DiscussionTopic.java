@@ -1,7 +1,6 @@
 package com.sellevel.discussion.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -14,10 +13,10 @@ public final class DiscussionTopic extends Message {
 	public static final Integer DEFAULT_ICON = Integer.valueOf(0);
 	public static final String DEFAULT_TEXT = "";
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 1)
+	@ProtoField(type = Message.Datatype.INT32, tag = 1)
 	public final Integer Icon;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 2)
+	@ProtoField(type = Message.Datatype.STRING, tag = 2)
 	public final String Text;
 
 	public DiscussionTopic(Integer Icon, String Text) {

@@ -1,8 +1,6 @@
 package com.sellevel.discussion.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,9 +13,9 @@ public final class InfoRecvedAck extends Message
     public static final Long DEFAULT_MSGID = 0L;
     private static final long serialVersionUID = 0L;
 
-    @ProtoField(tag = 1, type=Message$Datatype.INT64, label=Message$Label.REQUIRED)
+    @ProtoField(tag = 1, type=Message.Datatype.INT64, label=Message.Label.REQUIRED)
     public final Long DiscussionId;
-    @ProtoField(tag = 2, type=Message$Datatype.INT64, label=Message$Label.REQUIRED)
+    @ProtoField(tag = 2, type=Message.Datatype.INT64, label=Message.Label.REQUIRED)
     public final Long MsgId;
 
     public InfoRecvedAck(Long discussionId, Long msgid) {

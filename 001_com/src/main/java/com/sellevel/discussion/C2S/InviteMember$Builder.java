@@ -1,10 +1,10 @@
 package com.sellevel.discussion.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class InviteMember$Builder extends Message$Builder<InviteMember>
+public final class InviteMember$Builder extends Message.Builder<InviteMember>
 {
     public Long DiscussionId;
     public List<Integer> Members;

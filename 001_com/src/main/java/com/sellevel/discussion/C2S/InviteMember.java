@@ -1,8 +1,6 @@
 package com.sellevel.discussion.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -18,9 +16,9 @@ public final class InviteMember extends Message
     public static final List<Integer> DEFAULT_MEMBERS = Collections.emptyList();
     private static final long serialVersionUID = 0L;
 
-    @ProtoField(tag = 1, type=Message$Datatype.INT64, label=Message$Label.REQUIRED)
+    @ProtoField(tag = 1, type=Message.Datatype.INT64, label=Message.Label.REQUIRED)
     public final Long DiscussionId;
-    @ProtoField(tag = 2, type=Message$Datatype.INT32, label=Message$Label.REPEATED)
+    @ProtoField(tag = 2, type=Message.Datatype.INT32, label=Message.Label.REPEATED)
     public final List<Integer> Members;
 
     public InviteMember(Long did, List<Integer> tags) {

@@ -1,8 +1,8 @@
 package com.sellevel.discussion.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class InviteMemberResult$Builder extends Message$Builder<InviteMemberResult>
+public final class InviteMemberResult$Builder extends Message.Builder<InviteMemberResult>
 {
     public f.j InviteId;
     public Integer Agree;

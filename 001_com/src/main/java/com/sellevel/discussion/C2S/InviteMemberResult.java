@@ -1,8 +1,6 @@
 package com.sellevel.discussion.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -18,9 +16,9 @@ public final class InviteMemberResult extends Message
     public static final Integer DEFAULT_AGREE = 0;
     private static final long serialVersionUID = 0L;
 
-    @ProtoField(tag = 1, type=Message$Datatype.BYTES, label=Message$Label.REQUIRED)
+    @ProtoField(tag = 1, type=Message.Datatype.BYTES, label=Message.Label.REQUIRED)
     public final f.j InviteId;
-    @ProtoField(tag = 2, type=Message$Datatype.INT32, label=Message$Label.REQUIRED)
+    @ProtoField(tag = 2, type=Message.Datatype.INT32, label=Message.Label.REQUIRED)
     public final Integer Agree;
 
     public InviteMemberResult(f.j invId, Integer agree) {

@@ -1,8 +1,6 @@
 package com.sellevel.discussion.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,12 +13,12 @@ public final class LeaveDiscussion extends Message
     public static final Integer DEFAULT_USERID = 0;
     private static final long serialVersionUID = 0L;
 
-    @ProtoField(tag = 1, type=Message$Datatype.INT64, label=Message$Label.REQUIRED)
+    @ProtoField(tag = 1, type=Message.Datatype.INT64, label=Message.Label.REQUIRED)
     public final Long DiscussionId;
     /**
      * Optional field: a null value is legal here and contributes 0 to hashCode.
      */
-    @ProtoField(tag = 2, type=Message$Datatype.INT32)
+    @ProtoField(tag = 2, type=Message.Datatype.INT32)
     public final Integer UserId;
 
     public LeaveDiscussion(Long discussionId, Integer userid) {

@@ -1,8 +1,6 @@
 package com.sellevel.discussion.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -16,11 +14,11 @@ public final class RequestDiscussionInfo extends Message
     public static final Integer DEFAULT_MEMBERVERSION = 0;
     private static final long serialVersionUID = 0L;
 
-    @ProtoField(tag = 1, type=Message$Datatype.INT64, label=Message$Label.REQUIRED)
+    @ProtoField(tag = 1, type=Message.Datatype.INT64, label=Message.Label.REQUIRED)
     public final Long DiscussionId;
-    @ProtoField(tag = 2, type=Message$Datatype.INT32)
+    @ProtoField(tag = 2, type=Message.Datatype.INT32)
     public final Integer Version;
-    @ProtoField(tag = 3, type=Message$Datatype.INT32)
+    @ProtoField(tag = 3, type=Message.Datatype.INT32)
     public final Integer MemberVersion;
 
     public RequestDiscussionInfo(Long discussionId, Integer version, Integer memberVersion) {

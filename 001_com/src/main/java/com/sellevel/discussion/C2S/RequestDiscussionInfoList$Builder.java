@@ -1,10 +1,10 @@
 package com.sellevel.discussion.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class RequestDiscussionInfoList$Builder extends Message$Builder<RequestDiscussionInfoList>
+public final class RequestDiscussionInfoList$Builder extends Message.Builder<RequestDiscussionInfoList>
 {
     public f.j RequestId;
     public List<RequestDiscussionInfo> requests;

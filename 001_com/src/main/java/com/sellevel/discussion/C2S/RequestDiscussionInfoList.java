@@ -1,8 +1,6 @@
 package com.sellevel.discussion.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -17,12 +15,12 @@ public final class RequestDiscussionInfoList extends Message
     public static final List<RequestDiscussionInfo> DEFAULT_REQUESTS = Collections.emptyList();
     private static final long serialVersionUID = 0L;
 
-    @ProtoField(tag = 1, type=Message$Datatype.BYTES)
+    @ProtoField(tag = 1, type=Message.Datatype.BYTES)
     public final f.j RequestId;
     /**
      * Each element is encoded as a nested RequestDiscussionInfo message.
      */
-    @ProtoField(tag = 2, messageType=RequestDiscussionInfo.class, label=Message$Label.REPEATED)
+    @ProtoField(tag = 2, messageType=RequestDiscussionInfo.class, label=Message.Label.REPEATED)
     public final List<RequestDiscussionInfo> requests;
 
     public RequestDiscussionInfoList(f.j requestId, List<RequestDiscussionInfo> requests) {

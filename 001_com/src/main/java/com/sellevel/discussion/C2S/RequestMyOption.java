@@ -1,8 +1,6 @@
 package com.sellevel.discussion.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -14,7 +12,7 @@ public final class RequestMyOption extends Message
     public static final Long DEFAULT_DISCUSSIONID = 0L;
     private static final long serialVersionUID = 0L;
 
-    @ProtoField(tag = 1, type=Message$Datatype.INT64, label=Message$Label.REQUIRED)
+    @ProtoField(tag = 1, type=Message.Datatype.INT64, label=Message.Label.REQUIRED)
     public final Long DiscussionId;
     public RequestMyOption(Long discussionId) {
         this.DiscussionId = discussionId;

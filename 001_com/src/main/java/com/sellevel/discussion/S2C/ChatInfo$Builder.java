@@ -1,12 +1,12 @@
 package com.sellevel.discussion.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 import okio.ByteString;
 
 /**
  * Mutable and unchecked. Setters accept null, and nothing is validated until build().
  */
-public final class ChatInfo$Builder extends Message$Builder<ChatInfo> {
+public final class ChatInfo$Builder extends Message.Builder<ChatInfo> {
     public Long DiscussionId;
     public Integer UserId;
     public ByteString Content;

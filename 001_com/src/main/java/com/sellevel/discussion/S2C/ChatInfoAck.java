@@ -1,8 +1,6 @@
 package com.sellevel.discussion.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -12,7 +10,7 @@ public final class ChatInfoAck extends Message {
     private static final long serialVersionUID = 0L;
     public static final Long DEFAULT_MSGID = 0L;
 
-    @ProtoField(tag = 1, type = Message$Datatype.INT64, label = Message$Label.REQUIRED)
+    @ProtoField(tag = 1, type = Message.Datatype.INT64, label = Message.Label.REQUIRED)
     public final Long MsgId;
 
     public ChatInfoAck(Long MsgId) {

@@ -1,8 +1,6 @@
 package com.sellevel.discussion.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -14,10 +12,10 @@ public final class DiscussionError extends Message {
     public static final Long DEFAULT_DISCUSSIONID = 0L;
     public static final Integer DEFAULT_ERRORCODE = 0;
 
-    @ProtoField(tag = 1, type = Message$Datatype.INT64)
+    @ProtoField(tag = 1, type = Message.Datatype.INT64)
     public final Long DiscussionId;
 
-    @ProtoField(tag = 2, type = Message$Datatype.INT32, label = Message$Label.REQUIRED)
+    @ProtoField(tag = 2, type = Message.Datatype.INT32, label = Message.Label.REQUIRED)
     public final Integer ErrorCode;
 
     public DiscussionError(Long DiscussionId, Integer ErrorCode) {

@@ -1,12 +1,12 @@
 package com.sellevel.discussion.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 import okio.ByteString;
 
 /**
  * Mutable builder. Setters store any value, null included, without checks.
  */
-public final class DiscussionInfo$Builder extends Message$Builder<DiscussionInfo> {
+public final class DiscussionInfo$Builder extends Message.Builder<DiscussionInfo> {
     public Long DiscussionId;
     public String Title;
     public Integer Kind;

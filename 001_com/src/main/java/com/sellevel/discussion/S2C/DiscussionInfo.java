@@ -1,8 +1,6 @@
 package com.sellevel.discussion.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 import okio.ByteString;
 
@@ -35,37 +33,37 @@ public final class DiscussionInfo extends Message {
     public static final ByteString DEFAULT_TOPIC = ByteString.EMPTY;
     public static final Integer DEFAULT_VOTEID = 0;
 
-    @ProtoField(tag = 1, type = Message$Datatype.INT64, label = Message$Label.REQUIRED)
+    @ProtoField(tag = 1, type = Message.Datatype.INT64, label = Message.Label.REQUIRED)
     public final Long DiscussionId;
 
-    @ProtoField(tag = 2, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
     public final String Title;
 
-    @ProtoField(tag = 3, type = Message$Datatype.INT32)
+    @ProtoField(tag = 3, type = Message.Datatype.INT32)
     public final Integer Kind;
 
-    @ProtoField(tag = 4, type = Message$Datatype.INT32)
+    @ProtoField(tag = 4, type = Message.Datatype.INT32)
     public final Integer Option;
 
-    @ProtoField(tag = 5, type = Message$Datatype.INT64)
+    @ProtoField(tag = 5, type = Message.Datatype.INT64)
     public final Long Icon;
 
-    @ProtoField(tag = 6, type = Message$Datatype.INT32, label = Message$Label.REQUIRED)
+    @ProtoField(tag = 6, type = Message.Datatype.INT32, label = Message.Label.REQUIRED)
     public final Integer Version;
 
-    @ProtoField(tag = 7, type = Message$Datatype.INT32)
+    @ProtoField(tag = 7, type = Message.Datatype.INT32)
     public final Integer MemberVersion;
 
-    @ProtoField(tag = 8, type = Message$Datatype.INT32)
+    @ProtoField(tag = 8, type = Message.Datatype.INT32)
     public final Integer CreateDate;
 
-    @ProtoField(tag = 9, type = Message$Datatype.INT32)
+    @ProtoField(tag = 9, type = Message.Datatype.INT32)
     public final Integer Status;
 
-    @ProtoField(tag = 10, type = Message$Datatype.BYTES)
+    @ProtoField(tag = 10, type = Message.Datatype.BYTES)
     public final ByteString Topic;
 
-    @ProtoField(tag = 11, type = Message$Datatype.INT32)
+    @ProtoField(tag = 11, type = Message.Datatype.INT32)
     public final Integer VoteId;
 
     public DiscussionInfo(Long DiscussionId, String Title, Integer Kind, Integer Option, Long Icon,

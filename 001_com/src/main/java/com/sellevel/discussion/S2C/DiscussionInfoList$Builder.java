@@ -1,11 +1,11 @@
 package com.sellevel.discussion.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 import okio.ByteString;
 
 import java.util.List;
 
-public final class DiscussionInfoList$Builder extends Message$Builder<DiscussionInfoList> {
+public final class DiscussionInfoList$Builder extends Message.Builder<DiscussionInfoList> {
 
     public ByteString RequestId;
     public List<DiscussionInfo> infos;

@@ -1,8 +1,6 @@
 package com.sellevel.discussion.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 import okio.ByteString;
 
@@ -22,14 +20,14 @@ public final class DiscussionInfoList extends Message {
     public static final List<DiscussionInfo> DEFAULT_INFOS = Collections.emptyList();
     public static final List<DiscussionMemberList> DEFAULT_MEMBERLISTS = Collections.emptyList();
 
-    @ProtoField(tag = 1, type = Message$Datatype.BYTES)
+    @ProtoField(tag = 1, type = Message.Datatype.BYTES)
     public final ByteString RequestId;
 
-    @ProtoField(tag = 2, label = Message$Label.REPEATED,
+    @ProtoField(tag = 2, label = Message.Label.REPEATED,
             messageType = DiscussionInfo.class)
     public final List<DiscussionInfo> infos;
 
-    @ProtoField(tag = 3, label = Message$Label.REPEATED,
+    @ProtoField(tag = 3, label = Message.Label.REPEATED,
             messageType = DiscussionMemberList.class)
     public final List<DiscussionMemberList> memberLists;
 

@@ -1,10 +1,10 @@
 package com.sellevel.discussion.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class DiscussionMemberList$Builder extends Message$Builder<DiscussionMemberList> {
+public final class DiscussionMemberList$Builder extends Message.Builder<DiscussionMemberList> {
     public Long DiscussionId;
     public List<DiscussionMemberInfo> Member;
     public Integer MemberVersion;

@@ -1,8 +1,6 @@
 package com.ixtefen.android.gpnprotocol.gpush;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 public final class ConnectRequest extends Message {
@@ -12,7 +10,7 @@ public final class ConnectRequest extends Message {
      */
     public static final Long DEFAULT_GPID = Long.valueOf(0);
 
-    @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.UINT64)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.UINT64)
     public final Long GPid;
 
     public ConnectRequest(Long l) {

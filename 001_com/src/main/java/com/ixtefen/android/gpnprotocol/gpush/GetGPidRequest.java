@@ -1,8 +1,6 @@
 package com.ixtefen.android.gpnprotocol.gpush;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 public final class GetGPidRequest extends Message {
@@ -13,9 +11,9 @@ public final class GetGPidRequest extends Message {
     /**
      * Optional, unlike Sign, so it may be null.
      */
-    @ProtoField(tag = 2, type = Message$Datatype.UINT64)
+    @ProtoField(tag = 2, type = Message.Datatype.UINT64)
     public final Long OldId;
-    @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.UINT64)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.UINT64)
     public final Long Sign;
 
     /**

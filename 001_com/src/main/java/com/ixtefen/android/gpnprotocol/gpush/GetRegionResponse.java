@@ -1,8 +1,6 @@
 package com.ixtefen.android.gpnprotocol.gpush;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 public final class GetRegionResponse extends Message {
@@ -12,7 +10,7 @@ public final class GetRegionResponse extends Message {
     /**
      * Required field; it is the only input to equals and hashCode.
      */
-    @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.STRING)
     public final String Region;
 
     public GetRegionResponse(String str) {

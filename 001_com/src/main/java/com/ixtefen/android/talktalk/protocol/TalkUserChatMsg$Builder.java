@@ -1,12 +1,12 @@
 package com.ixtefen.android.talktalk.protocol;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Mutable builder. Its fields are public and can be set directly or through the chained setters,
  * each of which returns this.
  */
-public final class TalkUserChatMsg$Builder extends Message$Builder<TalkUserChatMsg>
+public final class TalkUserChatMsg$Builder extends Message.Builder<TalkUserChatMsg>
 {
 
     public f.j Message;

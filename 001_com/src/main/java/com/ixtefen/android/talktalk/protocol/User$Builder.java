@@ -1,11 +1,11 @@
 package com.ixtefen.android.talktalk.protocol;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Builder for User. Its public fields mirror the message and start null.
  */
-public final class User$Builder extends Message$Builder<User>
+public final class User$Builder extends Message.Builder<User>
 {
 
     public f.j name;

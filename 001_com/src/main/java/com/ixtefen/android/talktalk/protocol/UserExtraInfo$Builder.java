@@ -1,10 +1,10 @@
 package com.ixtefen.android.talktalk.protocol;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class UserExtraInfo$Builder extends Message$Builder<UserExtraInfo>
+public final class UserExtraInfo$Builder extends Message.Builder<UserExtraInfo>
 {
 
     public List<BadgeInfo> badges;

@@ -1,7 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -16,11 +15,11 @@ public final class UserExtraInfo extends Message
     private static final long serialVersionUID = 0L;
     public static final List<BadgeInfo> DEFAULT_BADGES = Collections.emptyList();
     public static final List<BubbleInfo> DEFAULT_ALL_BUBBLES = Collections.emptyList();
-    @ProtoField(label = Message$Label.REPEATED, messageType = com.ixtefen.android.talktalk.protocol.BadgeInfo.class, tag = 1)
+    @ProtoField(label = Message.Label.REPEATED, messageType = com.ixtefen.android.talktalk.protocol.BadgeInfo.class, tag = 1)
     public final List<BadgeInfo> badges;
     @ProtoField(tag = 2)
     public final BubbleInfo bubble;
-    @ProtoField(label = Message$Label.REPEATED, messageType = com.ixtefen.android.talktalk.protocol.BubbleInfo.class, tag = 3)
+    @ProtoField(label = Message.Label.REPEATED, messageType = com.ixtefen.android.talktalk.protocol.BubbleInfo.class, tag = 3)
     public final List<BubbleInfo> all_bubbles;
 
     UserExtraInfo(UserExtraInfo$Builder builder)

@@ -1,8 +1,8 @@
 package com.ixtefen.android.talktalk.protocol;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class UserSignatureInfo$Builder extends Message$Builder<UserSignatureInfo>
+public final class UserSignatureInfo$Builder extends Message.Builder<UserSignatureInfo>
 {
 
     public Integer UserId;

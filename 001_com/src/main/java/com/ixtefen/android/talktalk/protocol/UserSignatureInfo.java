@@ -1,8 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 public final class UserSignatureInfo extends Message
@@ -14,9 +12,9 @@ public final class UserSignatureInfo extends Message
      * UserId is INT32, signed, unlike User.uid, which is UINT32. A negative id takes ten bytes as
      * a protobuf varint.
      */
-    @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.INT32)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT32)
     public final Integer UserId;
-    @ProtoField(tag = 2, type = Message$Datatype.BYTES)
+    @ProtoField(tag = 2, type = Message.Datatype.BYTES)
     public final f.j Signature;
 
     UserSignatureInfo(UserSignatureInfo$Builder builder)

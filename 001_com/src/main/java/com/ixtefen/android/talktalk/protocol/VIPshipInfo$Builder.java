@@ -1,11 +1,11 @@
 package com.ixtefen.android.talktalk.protocol;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Builder for VIPshipInfo. All fields start null and are public.
  */
-public final class VIPshipInfo$Builder extends Message$Builder<VIPshipInfo>
+public final class VIPshipInfo$Builder extends Message.Builder<VIPshipInfo>
 {
 
     public Integer VIPerId;

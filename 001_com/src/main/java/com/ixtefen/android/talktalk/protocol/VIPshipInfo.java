@@ -1,8 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,21 +13,21 @@ public final class VIPshipInfo extends Message
     public static final Integer DEFAULT_INTIMACYPTS = Integer.valueOf(0);
     public static final f.j DEFAULT_UTCBIRTHTIME;
     public static final f.j DEFAULT_UTCEXPIRETIME;
-    @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.UINT32)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.UINT32)
     public final Integer VIPerId;
     /**
      * IntimacyPts is UINT32 in a signed Integer, so values of 2147483648 or more read back
      * negative.
      */
-    @ProtoField(tag = 2, type = Message$Datatype.UINT32)
+    @ProtoField(tag = 2, type = Message.Datatype.UINT32)
     public final Integer IntimacyPts;
     /**
      * Both time fields are BYTES, not numbers. Nothing in this class checks or parses their
      * content.
      */
-    @ProtoField(tag = 3, type = Message$Datatype.BYTES)
+    @ProtoField(tag = 3, type = Message.Datatype.BYTES)
     public final f.j UTCBirthTime;
-    @ProtoField(tag = 4, type = Message$Datatype.BYTES)
+    @ProtoField(tag = 4, type = Message.Datatype.BYTES)
     public final f.j UTCExpireTime;
 
     VIPshipInfo(VIPshipInfo$Builder builder)

@@ -1,11 +1,11 @@
 package com.ixtefen.android.talktalk.protocol;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Builder for VsSet. Its public fields start null and may be set directly.
  */
-public final class VsSet$Builder extends Message$Builder<VsSet>
+public final class VsSet$Builder extends Message.Builder<VsSet>
 {
 
     public Integer SetId;

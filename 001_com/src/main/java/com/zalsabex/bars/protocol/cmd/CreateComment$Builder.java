@@ -1,6 +1,6 @@
 package com.zalsabex.bars.protocol.cmd;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import f.j;
 
@@ -8,7 +8,7 @@ import f.j;
  * Mutable builder. Fields can be set directly or through the chained setters, and build() checks
  * nothing, so any field may reach the message as null.
  */
-public final class CreateComment$Builder extends Message$Builder<CreateComment> {
+public final class CreateComment$Builder extends Message.Builder<CreateComment> {
 
   public j requestid;
   public Long          threadid;

@@ -1,7 +1,6 @@
 package com.zalsabex.bars.protocol.cmd;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 import f.j;
@@ -30,37 +29,37 @@ public final class CreateComment extends Message {
   /**
    * 请求ID
    */
-  @ProtoField(tag = 1, type = Message$Datatype.BYTES)
+  @ProtoField(tag = 1, type = Message.Datatype.BYTES)
   public final j requestid;
 
   /**
    * 帖子ID
    */
-  @ProtoField(tag = 2, type = Message$Datatype.INT64)
+  @ProtoField(tag = 2, type = Message.Datatype.INT64)
   public final Long threadid;
 
   /**
    * 话题ID
    */
-  @ProtoField(tag = 3, type = Message$Datatype.INT64)
+  @ProtoField(tag = 3, type = Message.Datatype.INT64)
   public final Long postid;
 
   /**
    * 被回复用户ID
    */
-  @ProtoField(tag = 4, type = Message$Datatype.INT32)
+  @ProtoField(tag = 4, type = Message.Datatype.INT32)
   public final Integer replyuserid;
 
   /**
    * 应用层结构内容
    */
-  @ProtoField(tag = 5, type = Message$Datatype.BYTES)
+  @ProtoField(tag = 5, type = Message.Datatype.BYTES)
   public final j protoinfo;
 
   /**
    * 被回复评论ID
    */
-  @ProtoField(tag = 6, type = Message$Datatype.INT64)
+  @ProtoField(tag = 6, type = Message.Datatype.INT64)
   public final Long replycommentid;
 
   /**

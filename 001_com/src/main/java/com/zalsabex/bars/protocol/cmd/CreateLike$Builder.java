@@ -1,13 +1,13 @@
 package com.zalsabex.bars.protocol.cmd;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import f.j;
 
 /**
  * Mutable builder, and build() checks nothing, so type or threadid may be left null.
  */
-public final class CreateLike$Builder extends Message$Builder<CreateLike> {
+public final class CreateLike$Builder extends Message.Builder<CreateLike> {
 
   public j requestid;
   public Long          threadid;

@@ -1,7 +1,6 @@
 package com.zalsabex.bars.protocol.cmd;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 import f.j;
@@ -24,19 +23,19 @@ public final class CreateLike extends Message {
   /**
    * 请求ID
    */
-  @ProtoField(tag = 1, type = Message$Datatype.BYTES)
+  @ProtoField(tag = 1, type = Message.Datatype.BYTES)
   public final j requestid;
 
   /**
    * 帖子ID
    */
-  @ProtoField(tag = 2, type = Message$Datatype.INT64)
+  @ProtoField(tag = 2, type = Message.Datatype.INT64)
   public final Long threadid;
 
   /**
    * 点赞类型
    */
-  @ProtoField(tag = 3, type = Message$Datatype.INT32)
+  @ProtoField(tag = 3, type = Message.Datatype.INT32)
   public final Integer type;
 
   /**

@@ -1,6 +1,6 @@
 package com.zalsabex.bars.protocol.cmd;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import f.j;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Mutable builder. build() checks nothing, so barid, location and the rest may reach the message
  * as null.
  */
-public final class CreatePost$Builder extends Message$Builder<CreatePost> {
+public final class CreatePost$Builder extends Message.Builder<CreatePost> {
 
   public j requestid;
   public Integer       barid;

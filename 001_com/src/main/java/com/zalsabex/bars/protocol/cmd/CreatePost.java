@@ -1,8 +1,6 @@
 package com.zalsabex.bars.protocol.cmd;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import f.j;
@@ -32,37 +30,37 @@ public final class CreatePost extends Message {
   /**
    * 请求ID
    */
-  @ProtoField(tag = 1, type = Message$Datatype.BYTES)
+  @ProtoField(tag = 1, type = Message.Datatype.BYTES)
   public final j requestid;
 
   /**
    * 吧ID
    */
-  @ProtoField(tag = 2, type = Message$Datatype.INT32)
+  @ProtoField(tag = 2, type = Message.Datatype.INT32)
   public final Integer barid;
 
   /**
    * 帖子ID
    */
-  @ProtoField(tag = 3, type = Message$Datatype.INT64)
+  @ProtoField(tag = 3, type = Message.Datatype.INT64)
   public final Long threadid;
 
   /**
    * 话题ID
    */
-  @ProtoField(tag = 4, type = Message$Datatype.INT64)
+  @ProtoField(tag = 4, type = Message.Datatype.INT64)
   public final Long postid;
 
   /**
    * 帖子结构内容
    */
-  @ProtoField(tag = 5, type = Message$Datatype.BYTES)
+  @ProtoField(tag = 5, type = Message.Datatype.BYTES)
   public final j threadprotoinfo;
 
   /**
    * 话题结构内容
    */
-  @ProtoField(tag = 6, type = Message$Datatype.BYTES)
+  @ProtoField(tag = 6, type = Message.Datatype.BYTES)
   public final j protoinfo;
 
   /**
@@ -74,7 +72,7 @@ public final class CreatePost extends Message {
   /**
    * @用户ID
    */
-  @ProtoField(tag = 8, type = Message$Datatype.INT32, label = Message$Label.REPEATED)
+  @ProtoField(tag = 8, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
   public final List<Integer> mentionedUserIds;
 
   /**

@@ -1,6 +1,6 @@
 package com.zalsabex.bars.protocol.cmd;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import f.j;
 
@@ -8,7 +8,7 @@ import f.j;
  * Mutable builder. build() checks nothing, so objtid, superiorid and status may all reach the
  * message as null.
  */
-public final class DelObj$Builder extends Message$Builder<DelObj> {
+public final class DelObj$Builder extends Message.Builder<DelObj> {
 
   public j requestid;
   public Long          objtid;

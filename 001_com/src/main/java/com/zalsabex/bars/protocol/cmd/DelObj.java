@@ -1,7 +1,6 @@
 package com.zalsabex.bars.protocol.cmd;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 import f.j;
@@ -26,31 +25,31 @@ public final class DelObj extends Message {
   /**
    * 请求ID
    */
-  @ProtoField(tag = 1, type = Message$Datatype.BYTES)
+  @ProtoField(tag = 1, type = Message.Datatype.BYTES)
   public final j requestid;
 
   /**
    * 操作对象ID
    */
-  @ProtoField(tag = 2, type = Message$Datatype.INT64)
+  @ProtoField(tag = 2, type = Message.Datatype.INT64)
   public final Long objtid;
 
   /**
    * 操作对象上级ID
    */
-  @ProtoField(tag = 3, type = Message$Datatype.INT64)
+  @ProtoField(tag = 3, type = Message.Datatype.INT64)
   public final Long superiorid;
 
   /**
    * 操作状态
    */
-  @ProtoField(tag = 4, type = Message$Datatype.INT32)
+  @ProtoField(tag = 4, type = Message.Datatype.INT32)
   public final Integer status;
 
   /**
    * 应用层结构内容
    */
-  @ProtoField(tag = 5, type = Message$Datatype.BYTES)
+  @ProtoField(tag = 5, type = Message.Datatype.BYTES)
   public final j protoinfo;
 
   /**
