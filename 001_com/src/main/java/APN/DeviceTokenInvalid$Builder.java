@@ -2,11 +2,11 @@ package APN;
 
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 public final class DeviceTokenInvalid$Builder extends Message.Builder<DeviceTokenInvalid>
 {
-  public j DeviceToken;
+  public ByteString DeviceToken;
   public String Source;
 
   public DeviceTokenInvalid$Builder()
@@ -34,7 +34,7 @@ public final class DeviceTokenInvalid$Builder extends Message.Builder<DeviceToke
     return new DeviceTokenInvalid(this);
   }
 
-  public final DeviceTokenInvalid$Builder DeviceToken(j paramDeviceToken)
+  public final DeviceTokenInvalid$Builder DeviceToken(ByteString paramDeviceToken)
   {
     this.DeviceToken = paramDeviceToken;
     return this;

@@ -3,13 +3,13 @@ package APN;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * Immutable protobuf message whose two fields are both REQUIRED.
  */
 public final class DeviceTokenInvalid extends Message {
-  public static final j DEFAULT_DEVICETOKEN = j.b;
+  public static final ByteString DEFAULT_DEVICETOKEN = ByteString.b;
   public static final String DEFAULT_SOURCE = "";
 
   private static final long serialVersionUID = 0L;
@@ -18,12 +18,12 @@ public final class DeviceTokenInvalid extends Message {
    * Tags fix wire identity; renumbering breaks exchange with existing peers.
    */
   @ProtoField(tag = 1, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED)
-  public final j DeviceToken;
+  public final ByteString DeviceToken;
 
   @ProtoField(tag = 2, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
   public final String Source;
 
-  public DeviceTokenInvalid(j paramDeviceToken, String paramString)
+  public DeviceTokenInvalid(ByteString paramDeviceToken, String paramString)
   {
     this.DeviceToken = paramDeviceToken;
     this.Source = paramString;

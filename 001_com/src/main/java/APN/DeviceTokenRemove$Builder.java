@@ -2,10 +2,10 @@ package APN;
 
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 public final class DeviceTokenRemove$Builder extends Message.Builder<DeviceTokenRemove> {
-	public j DeviceToken;
+	public ByteString DeviceToken;
 	public String Source;
 
 	public DeviceTokenRemove$Builder() {
@@ -29,7 +29,7 @@ public final class DeviceTokenRemove$Builder extends Message.Builder<DeviceToken
 		return new DeviceTokenRemove(this);
 	}
 
-	public final DeviceTokenRemove$Builder DeviceToken(j deviceToken) {
+	public final DeviceTokenRemove$Builder DeviceToken(ByteString deviceToken) {
 		DeviceToken = deviceToken;
 		return this;
 	}

@@ -3,7 +3,7 @@ package APN;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * Unlike Submit and Invalid, both fields here are optional, so either may be null.
@@ -11,16 +11,16 @@ import f.j;
 public final class DeviceTokenRemove extends Message {
 	private static final long serialVersionUID = 0;
 
-	public static final j DEFAULT_DEVICETOKEN = j.b;
+	public static final ByteString DEFAULT_DEVICETOKEN = ByteString.b;
 	public static final String DEFAULT_SOURCE = "";
 
 	@ProtoField(tag = 1, type = Message.Datatype.BYTES)
-	public final j DeviceToken;
+	public final ByteString DeviceToken;
 
 	@ProtoField(tag = 2, type = Message.Datatype.STRING)
 	public final String Source;
 
-	public DeviceTokenRemove(j deviceToken, String source) {
+	public DeviceTokenRemove(ByteString deviceToken, String source) {
 		DeviceToken = deviceToken;
 		Source = source;
 	}

@@ -2,10 +2,10 @@ package APN;
 
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 public final class DeviceTokenSubmit$Builder extends Message.Builder<DeviceTokenSubmit> {
-	public j DeviceToken;
+	public ByteString DeviceToken;
 	public String Source;
 
 	public DeviceTokenSubmit$Builder() {
@@ -29,7 +29,7 @@ public final class DeviceTokenSubmit$Builder extends Message.Builder<DeviceToken
 		return new DeviceTokenSubmit(this);
 	}
 
-	public final DeviceTokenSubmit$Builder DeviceToken(j deviceToken) {
+	public final DeviceTokenSubmit$Builder DeviceToken(ByteString deviceToken) {
 		DeviceToken = deviceToken;
 		return this;
 	}

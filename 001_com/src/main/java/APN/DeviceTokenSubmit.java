@@ -3,7 +3,7 @@ package APN;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * Same layout as DeviceTokenInvalid: both fields REQUIRED, tags 1 and 2 fixed on the wire.
@@ -11,16 +11,16 @@ import f.j;
 public final class DeviceTokenSubmit extends Message {
 	private static final long serialVersionUID = 0;
 
-	public static final j DEFAULT_DEVICETOKEN = j.b;
+	public static final ByteString DEFAULT_DEVICETOKEN = ByteString.b;
 	public static final String DEFAULT_SOURCE = "";
 
 	@ProtoField(tag = 1, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED)
-	public final j DeviceToken;
+	public final ByteString DeviceToken;
 
 	@ProtoField(tag = 2, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
 	public final String Source;
 
-	public DeviceTokenSubmit(j deviceToken, String source) {
+	public DeviceTokenSubmit(ByteString deviceToken, String source) {
 		DeviceToken = deviceToken;
 		Source = source;
 	}

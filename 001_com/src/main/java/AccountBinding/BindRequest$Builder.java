@@ -2,11 +2,11 @@ package AccountBinding;
 
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 public final class BindRequest$Builder extends Message.Builder<BindRequest> {
 	public BoundAccount account;
-	public j request_id;
+	public ByteString request_id;
 	public Boolean force_delete;
 
 	public BindRequest$Builder() {
@@ -36,7 +36,7 @@ public final class BindRequest$Builder extends Message.Builder<BindRequest> {
 		return this;
 	}
 
-	public final BindRequest$Builder request_id(j request_id) {
+	public final BindRequest$Builder request_id(ByteString request_id) {
 		this.request_id = request_id;
 		return this;
 	}

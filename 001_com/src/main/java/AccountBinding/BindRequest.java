@@ -3,12 +3,12 @@ package AccountBinding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 public final class BindRequest extends Message {
 	private static final long serialVersionUID = 0;
 
-	public static final j DEFAULT_REQUEST_ID = j.b;
+	public static final ByteString DEFAULT_REQUEST_ID = ByteString.b;
 	public static final Boolean DEFAULT_FORCE_DELETE = Boolean.valueOf(false);
 
 	/**
@@ -18,7 +18,7 @@ public final class BindRequest extends Message {
 	public final BoundAccount account;
 
 	@ProtoField(label = Message.Label.REQUIRED, tag = 2, type = Message.Datatype.BYTES)
-	public final j request_id;
+	public final ByteString request_id;
 
 	/**
 	 * Optional; stays null when unset, and DEFAULT_FORCE_DELETE is not substituted by this class.
@@ -26,7 +26,7 @@ public final class BindRequest extends Message {
 	@ProtoField(tag = 3, type = Message.Datatype.BOOL)
 	public final Boolean force_delete;
 
-	public BindRequest(BoundAccount account, j requestId, Boolean forceDelete) {
+	public BindRequest(BoundAccount account, ByteString requestId, Boolean forceDelete) {
 		this.account = account;
 		request_id = requestId;
 		force_delete = forceDelete;

@@ -2,10 +2,10 @@ package AccountBinding;
 
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 public final class BindResponse$Builder extends Message.Builder<BindResponse> {
-	public j request_id;
+	public ByteString request_id;
 	public BoundAccount account;
 
 	public BindResponse$Builder() {
@@ -29,7 +29,7 @@ public final class BindResponse$Builder extends Message.Builder<BindResponse> {
 		return new BindResponse(this);
 	}
 
-	public final BindResponse$Builder request_id(j request_id) {
+	public final BindResponse$Builder request_id(ByteString request_id) {
 		this.request_id = request_id;
 		return this;
 	}

@@ -3,15 +3,15 @@ package AccountBinding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 public final class BindResponse extends Message {
 	private static final long serialVersionUID = 0;
 
-	public static final j DEFAULT_REQUEST_ID = j.b;
+	public static final ByteString DEFAULT_REQUEST_ID = ByteString.b;
 
 	@ProtoField(tag = 1, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED)
-	public final j request_id;
+	public final ByteString request_id;
 
 	/**
 	 * Optional, unlike the REQUIRED request_id, so a response may carry no account.
@@ -19,7 +19,7 @@ public final class BindResponse extends Message {
 	@ProtoField(tag = 2)
 	public final BoundAccount account;
 
-	public BindResponse(j requestId, BoundAccount account) {
+	public BindResponse(ByteString requestId, BoundAccount account) {
 		request_id = requestId;
 		this.account = account;
 	}

@@ -2,12 +2,12 @@ package AccountBinding;
 
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 public final class BoundAccount$Builder extends Message.Builder<BoundAccount> {
 	public String provider;
 	public String account;
-	public j parameter;
+	public ByteString parameter;
 
 	public BoundAccount$Builder() {
 	}
@@ -41,7 +41,7 @@ public final class BoundAccount$Builder extends Message.Builder<BoundAccount> {
 		return this;
 	}
 
-	public final BoundAccount$Builder parameter(j parameter) {
+	public final BoundAccount$Builder parameter(ByteString parameter) {
 		this.parameter = parameter;
 		return this;
 	}

@@ -3,7 +3,7 @@ package AccountBinding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * provider and account are REQUIRED; parameter is optional bytes and may be null.
@@ -13,7 +13,7 @@ public final class BoundAccount extends Message {
 
 	public static final String DEFAULT_PROVIDER = "";
 	public static final String DEFAULT_ACCOUNT = "";
-	public static final j DEFAULT_PARAMETER = j.b;
+	public static final ByteString DEFAULT_PARAMETER = ByteString.b;
 
 	@ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.STRING)
 	public final String provider;
@@ -22,9 +22,9 @@ public final class BoundAccount extends Message {
 	public final String account;
 
 	@ProtoField(tag = 3, type = Message.Datatype.BYTES)
-	public final j parameter;
+	public final ByteString parameter;
 
-	public BoundAccount(String provider, String account, j parameter) {
+	public BoundAccount(String provider, String account, ByteString parameter) {
 		this.provider = provider;
 		this.account = account;
 		this.parameter = parameter;

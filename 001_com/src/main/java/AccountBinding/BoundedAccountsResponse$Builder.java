@@ -2,14 +2,14 @@ package AccountBinding;
 
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 import java.util.List;
 
 public final class BoundedAccountsResponse$Builder extends
 		Message.Builder<BoundedAccountsResponse> {
 	public List<BoundAccount> accounts;
-	public j request_id;
+	public ByteString request_id;
 
 	public BoundedAccountsResponse$Builder() {
 	}
@@ -37,7 +37,7 @@ public final class BoundedAccountsResponse$Builder extends
 		return this;
 	}
 
-	public final BoundedAccountsResponse$Builder request_id(j request_id) {
+	public final BoundedAccountsResponse$Builder request_id(ByteString request_id) {
 		this.request_id = request_id;
 		return this;
 	}

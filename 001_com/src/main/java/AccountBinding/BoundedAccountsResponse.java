@@ -3,7 +3,7 @@ package AccountBinding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.List;
@@ -12,7 +12,7 @@ public final class BoundedAccountsResponse extends Message {
 	private static final long serialVersionUID = 0;
 
 	public static final List<BoundAccount> DEFAULT_ACCOUNTS = Collections.emptyList();
-	public static final j DEFAULT_REQUEST_ID = j.b;
+	public static final ByteString DEFAULT_REQUEST_ID = ByteString.b;
 
 	/**
 	 * REPEATED, so no required check applies; request_id alone is REQUIRED.
@@ -21,9 +21,9 @@ public final class BoundedAccountsResponse extends Message {
 	public final List<BoundAccount> accounts;
 
 	@ProtoField(tag = 2, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED)
-	public final j request_id;
+	public final ByteString request_id;
 
-	public BoundedAccountsResponse(List<BoundAccount> accounts, j requestId) {
+	public BoundedAccountsResponse(List<BoundAccount> accounts, ByteString requestId) {
 		// The list goes through immutableCopyOf rather than being stored as passed.
 		this.accounts = immutableCopyOf(accounts);
 		request_id = requestId;

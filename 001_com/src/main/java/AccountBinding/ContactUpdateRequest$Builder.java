@@ -10,7 +10,7 @@ import java.util.List;
 public final class ContactUpdateRequest$Builder extends Message.Builder<AccountBinding.ContactUpdateRequest> {
 
 
-    public f.j request_id;
+    public okio.ByteString request_id;
 
     public Integer old_version;
 
@@ -40,7 +40,7 @@ public final class ContactUpdateRequest$Builder extends Message.Builder<AccountB
         }
     }
 
-    public final ContactUpdateRequest$Builder request_id(f.j request_id) {
+    public final ContactUpdateRequest$Builder request_id(okio.ByteString request_id) {
         this.request_id = request_id;
         return this;
     }

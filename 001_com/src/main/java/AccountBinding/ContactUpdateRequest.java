@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class ContactUpdateRequest extends Message {
 
-    public static final f.j DEFAULT_REQUEST_ID = f.j.b;
+    public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.b;
     public static final Integer DEFAULT_OLD_VERSION = 0;
     /**
      * Constructors never apply this default, so an unset provider stays null. Because provider is
@@ -25,7 +25,7 @@ public final class ContactUpdateRequest extends Message {
             label = Message.Label.REQUIRED,
             type = Message.Datatype.BYTES
     )
-    public final f.j request_id;
+    public final okio.ByteString request_id;
 
     @ProtoField(tag = 2,
             type = Message.Datatype.INT32
@@ -55,7 +55,7 @@ public final class ContactUpdateRequest extends Message {
     public static final List<AccountBinding.Contact> DEFAULT_ADDED_CONTACTS = Collections.emptyList();
     public static final List<AccountBinding.Contact> DEFAULT_REMOVED_CONTACTS = Collections.emptyList();
 
-    public ContactUpdateRequest(f.j request_id, Integer old_version, List<AccountBinding.Contact> added_contacts, List<AccountBinding.Contact> removed_contacts, String provider) {
+    public ContactUpdateRequest(okio.ByteString request_id, Integer old_version, List<AccountBinding.Contact> added_contacts, List<AccountBinding.Contact> removed_contacts, String provider) {
         this.request_id = request_id;
         this.old_version = old_version;
         // Unmodifiable copies keep the message independent of later changes to the caller's lists.

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public final class ContactUpdateResponse$Builder extends Message.Builder<AccountBinding.ContactUpdateResponse> {
 
-    public f.j request_id;
+    public okio.ByteString request_id;
 
     public Integer version;
 
@@ -41,7 +41,7 @@ public final class ContactUpdateResponse$Builder extends Message.Builder<Account
         }
     }
 
-    public final AccountBinding.ContactUpdateResponse$Builder request_id(f.j request_id) {
+    public final AccountBinding.ContactUpdateResponse$Builder request_id(okio.ByteString request_id) {
         this.request_id = request_id;
         return this;
     }

@@ -18,7 +18,7 @@ public final class ContactUpdateResponse extends Message {
             label = Message.Label.REQUIRED,
             type = Message.Datatype.BYTES
     )
-    public final f.j request_id;
+    public final okio.ByteString request_id;
 
     @ProtoField(tag = 2,
             label = Message.Label.REQUIRED,
@@ -58,14 +58,14 @@ public final class ContactUpdateResponse extends Message {
      * Values readers can fall back to. Constructors never substitute them, so unset fields stay
      * null.
      */
-    public static final f.j DEFAULT_REQUEST_ID = f.j.b;
+    public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.b;
     public static final Integer DEFAULT_VERSION = 0;
     public static final List<AccountBinding.Buddy> DEFAULT_ADDED_BUDDIES = Collections.emptyList();
     public static final List<AccountBinding.Buddy> DEFAULT_BUDDY_REQUESTS = Collections.emptyList();
     public static final List<AccountBinding.Buddy> DEFAULT_BUDDY_RECOMMENDATION = Collections.emptyList();
     public static final List<AccountBinding.Buddy> DEFAULT_EXISTING_BUDDIES = Collections.emptyList();
 
-    public ContactUpdateResponse(f.j request_id, Integer version, List<Buddy> added_buddies, List<Buddy> buddy_requests, List<Buddy> buddy_recommendation, List<Buddy> existing_buddies) {
+    public ContactUpdateResponse(okio.ByteString request_id, Integer version, List<Buddy> added_buddies, List<Buddy> buddy_requests, List<Buddy> buddy_recommendation, List<Buddy> existing_buddies) {
         this.request_id = request_id;
         this.version = version;
         // Each list is stored as an unmodifiable copy, so the caller may change its lists later

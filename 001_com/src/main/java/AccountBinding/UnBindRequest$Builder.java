@@ -9,7 +9,7 @@ public final class UnBindRequest$Builder extends Message.Builder<AccountBinding.
 
     public BoundAccount account;
 
-    public f.j request_id;
+    public okio.ByteString request_id;
 
     public UnBindRequest$Builder() {
     }
@@ -28,7 +28,7 @@ public final class UnBindRequest$Builder extends Message.Builder<AccountBinding.
         return this;
     }
 
-    public final UnBindRequest$Builder request_id(f.j request_id) {
+    public final UnBindRequest$Builder request_id(okio.ByteString request_id) {
         this.request_id = request_id;
         return this;
     }

@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoField;
 public final class UnBindRequest extends Message {
 
     private static final long serialVersionUID = 0L;
-    public static final f.j DEFAULT_REQUEST_ID = f.j.b;
+    public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.b;
 
     /**
      * No datatype is given, so the declared type BoundAccount makes this an embedded message.
@@ -21,9 +21,9 @@ public final class UnBindRequest extends Message {
     @ProtoField(tag = 2,
             label = Message.Label.REQUIRED,
             type = Message.Datatype.BYTES)
-    public final f.j request_id;
+    public final okio.ByteString request_id;
 
-    public UnBindRequest(BoundAccount account, f.j request_id) {
+    public UnBindRequest(BoundAccount account, okio.ByteString request_id) {
         this.account = account;
         this.request_id = request_id;
     }

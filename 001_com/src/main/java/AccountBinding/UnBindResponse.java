@@ -9,14 +9,14 @@ import com.squareup.wire.ProtoField;
 public final class UnBindResponse extends Message {
 
     private static final long serialVersionUID = 0L;
-    public static final f.j DEFAULT_REQUEST_ID = f.j.b;
+    public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.b;
 
     @ProtoField(tag = 1,
             label = Message.Label.REQUIRED,
             type = Message.Datatype.BYTES)
-    public final f.j request_id;
+    public final okio.ByteString request_id;
 
-    public UnBindResponse(f.j request_id) {
+    public UnBindResponse(okio.ByteString request_id) {
         this.request_id = request_id;
     }
 

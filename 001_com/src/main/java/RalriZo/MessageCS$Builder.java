@@ -2,7 +2,7 @@ package RalriZo;
 
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * Mutable staging area. Setters store whatever they receive, null included, and return this so
@@ -11,7 +11,7 @@ import f.j;
 public final class MessageCS$Builder extends Message.Builder<MessageCS>
 {
   public Integer command;
-  public j content;
+  public ByteString content;
   public Long message_id;
   public Boolean no_ack;
   public Integer from_user_id;
@@ -46,7 +46,7 @@ public final class MessageCS$Builder extends Message.Builder<MessageCS>
     return this;
   }
 
-  public MessageCS$Builder content(j content) {
+  public MessageCS$Builder content(ByteString content) {
     this.content = content;
     return this;
   }

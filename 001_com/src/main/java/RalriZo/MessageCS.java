@@ -3,7 +3,7 @@ package RalriZo;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * Envelope with eight optional fields. A new field must be added to the constructor, the builder
@@ -13,7 +13,7 @@ public final class MessageCS extends Message
 {
   private static final long serialVersionUID = 0L;
   public static final Integer DEFAULT_COMMAND = Integer.valueOf(0);
-  public static final j DEFAULT_CONTENT = j.b;
+  public static final ByteString DEFAULT_CONTENT = ByteString.b;
   public static final Long DEFAULT_MESSAGE_ID = Long.valueOf(0L);
   public static final Boolean DEFAULT_NO_ACK = Boolean.valueOf(false);
 
@@ -25,7 +25,7 @@ public final class MessageCS extends Message
   public final Integer command;
 
   @ProtoField(tag=2, type=Message.Datatype.BYTES)
-  public final j content;
+  public final ByteString content;
 
   @ProtoField(tag=3, type=Message.Datatype.INT64)
   public final Long message_id;
@@ -53,7 +53,7 @@ public final class MessageCS extends Message
    * Arguments are stored as given. A null stays null and is not replaced by the matching DEFAULT_
    * constant.
    */
-  public MessageCS(Integer command, j content, Long message_id, Boolean no_ack,Integer from_user_id,NotificationMessage noti,Long obj_id, Boolean is_vip)
+  public MessageCS(Integer command, ByteString content, Long message_id, Boolean no_ack,Integer from_user_id,NotificationMessage noti,Long obj_id, Boolean is_vip)
   {
     this.command = command;
     this.content = content;

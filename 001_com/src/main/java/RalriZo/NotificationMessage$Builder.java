@@ -2,7 +2,7 @@ package RalriZo;
 
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * Mutable builder. Each setter stores its argument unchecked, null included, and returns this for
@@ -12,7 +12,7 @@ public final class NotificationMessage$Builder extends Message.Builder<Notificat
 	public String     subject;
 	public Integer    action_type;
 	public Integer content_type;
-	public j content;
+	public ByteString content;
 	public String     receiver;
 	public Integer    para_user_id;
 	public Long     para_did;
@@ -64,7 +64,7 @@ public final class NotificationMessage$Builder extends Message.Builder<Notificat
 	    return this;
 	}
 	
-	public NotificationMessage$Builder content(j content) {
+	public NotificationMessage$Builder content(ByteString content) {
 		this.content = content;
 	    return this;
 	}

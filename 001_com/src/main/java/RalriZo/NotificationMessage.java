@@ -3,7 +3,7 @@ package RalriZo;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * Notification payload with thirteen optional fields. Source order is not tag order: para_clubid
@@ -19,7 +19,7 @@ public final class NotificationMessage extends Message{
 	public static final String DEFAULT_SUBJECT = "";
 	public static final Integer DEFAULT_ACTION_TYPE = Integer.valueOf(0);
 	public static final Integer DEFAULT_CONTENT_TYPE = Integer.valueOf(0);
-	public static final j DEFAULT_CONTENT = j.b;
+	public static final ByteString DEFAULT_CONTENT = ByteString.b;
 	public static final String DEFAULT_RECEIVER = "";
 	public static final Integer DEFAULT_PARA_USER_ID = Integer.valueOf(0);
 	public static final Long DEFAULT_PARA_DID = Long.valueOf(0L);
@@ -40,7 +40,7 @@ public final class NotificationMessage extends Message{
 	public final Integer content_type;
 	
 	@ProtoField(tag=4,type=Message.Datatype.BYTES)
-	public final j content;
+	public final ByteString content;
 	
 	@ProtoField(tag=5,type=Message.Datatype.STRING)
 	public final String receiver;
@@ -78,7 +78,7 @@ public final class NotificationMessage extends Message{
 	 * Parameters follow declaration order, not tag order, so para_clubid comes right after
 	 * para_did. Values are stored as given, and nulls are not swapped for the DEFAULT_ constants.
 	 */
-	public NotificationMessage(String subject, Integer action_type, Integer content_type, j content, String receiver, Integer para_user_id, 
+	public NotificationMessage(String subject, Integer action_type, Integer content_type, ByteString content, String receiver, Integer para_user_id, 
 			                   Long para_did, Long para_clubid, String service,	String sound, Integer ios_version, Integer android_version, String parameter){
 		this.subject = subject;
 		this.action_type = action_type;

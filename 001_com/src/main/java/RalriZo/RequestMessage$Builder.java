@@ -2,13 +2,13 @@ package RalriZo;
 
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 import java.util.List;
 
 public final class RequestMessage$Builder extends Message.Builder<RequestMessage>
 {
-  public j request_id;
+  public ByteString request_id;
   public List<IdInfo> ids;
   public Integer user_id;
 
@@ -29,7 +29,7 @@ public final class RequestMessage$Builder extends Message.Builder<RequestMessage
     this.user_id = message.user_id;
   }
 
-  public RequestMessage$Builder request_id(j request_id) {
+  public RequestMessage$Builder request_id(ByteString request_id) {
     this.request_id = request_id;
     return this;
   }

@@ -3,7 +3,7 @@ package RalriZo;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.List;
@@ -15,12 +15,12 @@ import java.util.List;
 public final class RequestMessage extends Message
 {
   private static final long serialVersionUID = 0L;
-  public static final j DEFAULT_REQUEST_ID = j.b;
+  public static final ByteString DEFAULT_REQUEST_ID = ByteString.b;
   public static final List<IdInfo> DEFAULT_IDS = Collections.emptyList();
   public static final Integer DEFAULT_USER_ID = Integer.valueOf(0);
 
   @ProtoField(tag=1, type=Message.Datatype.BYTES)
-  public final j request_id;
+  public final ByteString request_id;
 
   @ProtoField(tag=2, label=Message.Label.REPEATED, messageType=IdInfo.class)
   public final List<IdInfo> ids;
@@ -28,7 +28,7 @@ public final class RequestMessage extends Message
   @ProtoField(tag=3, type=Message.Datatype.INT32)
   public final Integer user_id;
 
-  public RequestMessage(j request_id, List<IdInfo> ids, Integer user_id)
+  public RequestMessage(ByteString request_id, List<IdInfo> ids, Integer user_id)
   {
     this.request_id = request_id;
     this.ids = immutableCopyOf(ids);

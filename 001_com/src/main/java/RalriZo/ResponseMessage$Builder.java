@@ -2,14 +2,14 @@ package RalriZo;
 
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 import java.util.List;
 
 public final class ResponseMessage$Builder extends Message.Builder<ResponseMessage> {
 
-    public j request_id;
-    public List<j> messages;
+    public ByteString request_id;
+    public List<ByteString> messages;
 
     public ResponseMessage$Builder() {
     }
@@ -26,12 +26,12 @@ public final class ResponseMessage$Builder extends Message.Builder<ResponseMessa
         }
     }
 
-    public final ResponseMessage$Builder request_id(j request_id) {
+    public final ResponseMessage$Builder request_id(ByteString request_id) {
         this.request_id = request_id;
         return this;
     }
 
-    public final ResponseMessage$Builder messages(List<j> messages) {
+    public final ResponseMessage$Builder messages(List<ByteString> messages) {
         // checkForNulls rejects a list that holds null elements.
         this.messages = checkForNulls(messages);
         return this;

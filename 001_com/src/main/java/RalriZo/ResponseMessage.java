@@ -3,7 +3,7 @@ package RalriZo;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.List;
@@ -14,18 +14,18 @@ import java.util.List;
  */
 public final class ResponseMessage extends Message {
 
-    public static final j DEFAULT_REQUEST_ID = j.b;
-    public static final List<j> DEFAULT_MESSAGES = Collections.emptyList();
+    public static final ByteString DEFAULT_REQUEST_ID = ByteString.b;
+    public static final List<ByteString> DEFAULT_MESSAGES = Collections.emptyList();
 
     private static final long serialVersionUID = 0L;
 
     @ProtoField(tag = 1, type = Message.Datatype.BYTES)
-    public final j request_id;
+    public final ByteString request_id;
 
     @ProtoField(tag = 2, label = Message.Label.REPEATED, type = Message.Datatype.BYTES)
-    public final List<j> messages;
+    public final List<ByteString> messages;
 
-    public ResponseMessage(j request_id, List<j> messages) {
+    public ResponseMessage(ByteString request_id, List<ByteString> messages) {
         this.request_id = request_id;
         this.messages = immutableCopyOf(messages);
     }

@@ -13,7 +13,7 @@ public final class ChangeNotification$Builder extends Message.Builder<ChangeNoti
   public Integer StartTime;
   public Integer EndTime;
   public Integer TimeZone;
-  public f.j RequestId;
+  public okio.ByteString RequestId;
   public Integer Language;
   public Boolean NoDetailMsg;
 
@@ -64,7 +64,7 @@ public final class ChangeNotification$Builder extends Message.Builder<ChangeNoti
     return this;
   }
 
-  public final ChangeNotification$Builder RequestId(f.j RequestId) {
+  public final ChangeNotification$Builder RequestId(okio.ByteString RequestId) {
     this.RequestId = RequestId;
     return this;
   }

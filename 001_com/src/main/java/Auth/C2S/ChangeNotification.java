@@ -20,7 +20,7 @@ public final class ChangeNotification extends Message {
   public static final Integer DEFAULT_STARTTIME = 0;
   public static final Integer DEFAULT_ENDTIME = 0;
   public static final Integer DEFAULT_TIMEZONE = 0;
-  public static final f.j DEFAULT_REQUESTID = f.j.b;
+  public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
   public static final Integer DEFAULT_LANGUAGE = 0;
   public static final Boolean DEFAULT_NODETAILMSG = false;
 
@@ -44,7 +44,7 @@ public final class ChangeNotification extends Message {
   public final Integer TimeZone;
 
   @ProtoField(tag = 6, type = Message.Datatype.BYTES)
-  public final f.j RequestId;
+  public final okio.ByteString RequestId;
 
   @ProtoField(tag = 7, type = Message.Datatype.INT32)
   public final Integer Language;
@@ -52,7 +52,7 @@ public final class ChangeNotification extends Message {
   @ProtoField(tag = 8, type = Message.Datatype.BOOL)
   public final Boolean NoDetailMsg;
 
-  public ChangeNotification(Boolean enabled, Boolean timeSilence, Integer startTime, Integer endTime, Integer timeZone, f.j requestId, Integer language, Boolean noDetailMsg) {
+  public ChangeNotification(Boolean enabled, Boolean timeSilence, Integer startTime, Integer endTime, Integer timeZone, okio.ByteString requestId, Integer language, Boolean noDetailMsg) {
     this.Enabled = enabled;
     this.TimeSilence = timeSilence;
     this.StartTime = startTime;

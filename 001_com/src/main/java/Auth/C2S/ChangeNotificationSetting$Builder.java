@@ -4,7 +4,7 @@ import com.squareup.wire.Message;
 
 public final class ChangeNotificationSetting$Builder extends Message.Builder<ChangeNotificationSetting> {
 
-  public f.j RequestId;
+  public okio.ByteString RequestId;
   public Integer UserId;
   public Boolean Disabled;
   public Boolean FromService;
@@ -26,7 +26,7 @@ public final class ChangeNotificationSetting$Builder extends Message.Builder<Cha
     this.FromService = message.FromService;
   }
 
-  public final ChangeNotificationSetting$Builder RequestId(f.j RequestId) {
+  public final ChangeNotificationSetting$Builder RequestId(okio.ByteString RequestId) {
     this.RequestId = RequestId;
     return this;
   }

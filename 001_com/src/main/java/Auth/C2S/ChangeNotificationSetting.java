@@ -11,13 +11,13 @@ public final class ChangeNotificationSetting extends Message {
 
   private static final long serialVersionUID = 0L;
 
-  public static final f.j DEFAULT_REQUESTID = f.j.b;
+  public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
   public static final Integer DEFAULT_USERID = 0;
   public static final Boolean DEFAULT_DISABLED = false;
   public static final Boolean DEFAULT_FROMSERVICE = false;
 
   @ProtoField(tag = 1, type = Message.Datatype.BYTES)
-  public final f.j RequestId;
+  public final okio.ByteString RequestId;
 
   @ProtoField(tag = 2, type = Message.Datatype.INT32)
   public final Integer UserId;
@@ -28,7 +28,7 @@ public final class ChangeNotificationSetting extends Message {
   @ProtoField(tag = 4, type = Message.Datatype.BOOL)
   public final Boolean FromService;
 
-  public ChangeNotificationSetting(f.j requestId, Integer userId, Boolean disabled, Boolean fromService) {
+  public ChangeNotificationSetting(okio.ByteString requestId, Integer userId, Boolean disabled, Boolean fromService) {
     this.RequestId = requestId;
     this.UserId = userId;
     this.Disabled = disabled;

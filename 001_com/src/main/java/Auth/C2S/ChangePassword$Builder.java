@@ -4,9 +4,9 @@ import com.squareup.wire.Message;
 
 public final class ChangePassword$Builder extends Message.Builder<ChangePassword> {
 
-  public f.j RequestId;
-  public f.j OldPassword;
-  public f.j NewPassword;
+  public okio.ByteString RequestId;
+  public okio.ByteString OldPassword;
+  public okio.ByteString NewPassword;
 
   public ChangePassword$Builder() {
   }
@@ -25,17 +25,17 @@ public final class ChangePassword$Builder extends Message.Builder<ChangePassword
     this.NewPassword = message.NewPassword;
   }
 
-  public final ChangePassword$Builder RequestId(f.j RequestId) {
+  public final ChangePassword$Builder RequestId(okio.ByteString RequestId) {
     this.RequestId = RequestId;
     return this;
   }
 
-  public final ChangePassword$Builder OldPassword(f.j OldPassword) {
+  public final ChangePassword$Builder OldPassword(okio.ByteString OldPassword) {
     this.OldPassword = OldPassword;
     return this;
   }
 
-  public final ChangePassword$Builder NewPassword(f.j NewPassword) {
+  public final ChangePassword$Builder NewPassword(okio.ByteString NewPassword) {
     this.NewPassword = NewPassword;
     return this;
   }

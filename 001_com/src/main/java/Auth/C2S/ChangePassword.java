@@ -11,20 +11,20 @@ public final class ChangePassword extends Message {
 
   private static final long serialVersionUID = 0L;
 
-  public static final f.j DEFAULT_REQUESTID = f.j.b;
-  public static final f.j DEFAULT_OLDPASSWORD = f.j.b;
-  public static final f.j DEFAULT_NEWPASSWORD = f.j.b;
+  public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
+  public static final okio.ByteString DEFAULT_OLDPASSWORD = okio.ByteString.b;
+  public static final okio.ByteString DEFAULT_NEWPASSWORD = okio.ByteString.b;
 
   @ProtoField(tag = 1, type = Message.Datatype.BYTES)
-  public final f.j RequestId;
+  public final okio.ByteString RequestId;
 
   @ProtoField(tag = 2, type = Message.Datatype.BYTES)
-  public final f.j OldPassword;
+  public final okio.ByteString OldPassword;
 
   @ProtoField(tag = 3, type = Message.Datatype.BYTES)
-  public final f.j NewPassword;
+  public final okio.ByteString NewPassword;
 
-  public ChangePassword(f.j requestId, f.j oldPassword, f.j newPassword) {
+  public ChangePassword(okio.ByteString requestId, okio.ByteString oldPassword, okio.ByteString newPassword) {
     this.RequestId = requestId;
     this.OldPassword = oldPassword;
     this.NewPassword = newPassword;

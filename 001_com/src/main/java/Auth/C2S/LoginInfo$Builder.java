@@ -15,10 +15,10 @@ public final class LoginInfo$Builder extends Message.Builder<LoginInfo> {
 	public Integer SoftwareVersion;
 	public Integer Status;
 	public Long Timestamp;
-	public f.j DeviceId;
+	public okio.ByteString DeviceId;
 	public Boolean NotForceLogin;
-	public f.j DeviceSignature;
-	public f.j Token;
+	public okio.ByteString DeviceSignature;
+	public okio.ByteString Token;
 	public Integer Language;
 	public Boolean NeedPhoneCall;
 
@@ -88,7 +88,7 @@ public final class LoginInfo$Builder extends Message.Builder<LoginInfo> {
 		return this;
 	}
 
-	public final LoginInfo$Builder DeviceId(final f.j DeviceId) {
+	public final LoginInfo$Builder DeviceId(final okio.ByteString DeviceId) {
 		this.DeviceId = DeviceId;
 		return this;
 	}
@@ -99,12 +99,12 @@ public final class LoginInfo$Builder extends Message.Builder<LoginInfo> {
 	}
 
 	public final LoginInfo$Builder DeviceSignature(
-			final f.j DeviceSignature) {
+			final okio.ByteString DeviceSignature) {
 		this.DeviceSignature = DeviceSignature;
 		return this;
 	}
 
-	public final LoginInfo$Builder Token(final f.j Token) {
+	public final LoginInfo$Builder Token(final okio.ByteString Token) {
 		this.Token = Token;
 		return this;
 	}

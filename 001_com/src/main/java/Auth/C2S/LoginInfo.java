@@ -22,10 +22,10 @@ public final class LoginInfo extends Message {
 	public static final Integer DEFAULT_SOFTWAREVERSION = 0;
 	public static final Integer DEFAULT_STATUS = 0;
 	public static final Long DEFAULT_TIMESTAMP = 0L;
-	public static final f.j DEFAULT_DEVICEID = f.j.b;
+	public static final okio.ByteString DEFAULT_DEVICEID = okio.ByteString.b;
 	public static final Boolean DEFAULT_NOTFORCELOGIN = false;
-	public static final f.j DEFAULT_DEVICESIGNATURE = f.j.b;
-	public static final f.j DEFAULT_TOKEN = f.j.b;
+	public static final okio.ByteString DEFAULT_DEVICESIGNATURE = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_TOKEN = okio.ByteString.b;
 	public static final Integer DEFAULT_LANGUAGE = 0;
 	public static final Boolean DEFAULT_NEEDPHONECALL = false;
 	@ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.STRING)
@@ -43,13 +43,13 @@ public final class LoginInfo extends Message {
 	@ProtoField(tag = 7, type = Message.Datatype.INT64)
 	public final Long Timestamp;
 	@ProtoField(tag = 8, type = Message.Datatype.BYTES)
-	public final f.j DeviceId;
+	public final okio.ByteString DeviceId;
 	@ProtoField(tag = 9, type = Message.Datatype.BOOL)
 	public final Boolean NotForceLogin;
 	@ProtoField(tag = 10, type = Message.Datatype.BYTES)
-	public final f.j DeviceSignature;
+	public final okio.ByteString DeviceSignature;
 	@ProtoField(tag = 11, type = Message.Datatype.BYTES)
-	public final f.j Token;
+	public final okio.ByteString Token;
 	@ProtoField(tag = 12, type = Message.Datatype.INT32)
 	public final Integer Language;
 	@ProtoField(tag = 13, type = Message.Datatype.BOOL)
@@ -75,9 +75,9 @@ public final class LoginInfo extends Message {
 	public LoginInfo(final String Name, final String Password,
 			final Integer ClientType, final String MachineId,
 			final Integer SoftwareVersion, final Integer Status,
-			final Long Timestamp, final f.j DeviceId,
-			final Boolean NotForceLogin, final f.j DeviceSignature,
-			final f.j Token, final Integer Language,
+			final Long Timestamp, final okio.ByteString DeviceId,
+			final Boolean NotForceLogin, final okio.ByteString DeviceSignature,
+			final okio.ByteString Token, final Integer Language,
 			final Boolean NeedPhoneCall) {
 		this.Name = Name;
 		this.Password = Password;

@@ -7,20 +7,20 @@ import com.squareup.wire.Message;
  */
 public final class OAuthLogin$Builder extends Message.Builder<OAuthLogin> {
 
-	public f.j OAuthInfo;
+	public okio.ByteString OAuthInfo;
 	public Integer ClientType;
 	public String MachineId;
 	public Integer SoftwareVersion;
 	public Integer Status;
 	public Long Timestamp;
-	public f.j DeviceId;
+	public okio.ByteString DeviceId;
 	public Boolean NotForceLogin;
 	public Boolean VerifyOnly;
 	public Boolean IsNew;
-	public f.j DeviceSignature;
-	public f.j Token;
+	public okio.ByteString DeviceSignature;
+	public okio.ByteString Token;
 	public Integer Language;
-	public f.j Password;
+	public okio.ByteString Password;
 	public Boolean NeedPhoneCall;
 
 	public OAuthLogin$Builder() {
@@ -55,7 +55,7 @@ public final class OAuthLogin$Builder extends Message.Builder<OAuthLogin> {
 	/**
 	 * OAuthInfo is REQUIRED, so clearing it with null makes build() throw.
 	 */
-	public final OAuthLogin$Builder OAuthInfo(final f.j OAuthInfo) {
+	public final OAuthLogin$Builder OAuthInfo(final okio.ByteString OAuthInfo) {
 		this.OAuthInfo = OAuthInfo;
 		return this;
 	}
@@ -86,7 +86,7 @@ public final class OAuthLogin$Builder extends Message.Builder<OAuthLogin> {
 		return this;
 	}
 
-	public final OAuthLogin$Builder DeviceId(final f.j DeviceId) {
+	public final OAuthLogin$Builder DeviceId(final okio.ByteString DeviceId) {
 		this.DeviceId = DeviceId;
 		return this;
 	}
@@ -107,12 +107,12 @@ public final class OAuthLogin$Builder extends Message.Builder<OAuthLogin> {
 	}
 
 	public final OAuthLogin$Builder DeviceSignature(
-			final f.j DeviceSignature) {
+			final okio.ByteString DeviceSignature) {
 		this.DeviceSignature = DeviceSignature;
 		return this;
 	}
 
-	public final OAuthLogin$Builder Token(final f.j Token) {
+	public final OAuthLogin$Builder Token(final okio.ByteString Token) {
 		this.Token = Token;
 		return this;
 	}
@@ -126,7 +126,7 @@ public final class OAuthLogin$Builder extends Message.Builder<OAuthLogin> {
 	 * This setter takes the BYTES form of Password, unlike LoginInfo$Builder, which takes a
 	 * String.
 	 */
-	public final OAuthLogin$Builder Password(final f.j Password) {
+	public final OAuthLogin$Builder Password(final okio.ByteString Password) {
 		this.Password = Password;
 		return this;
 	}

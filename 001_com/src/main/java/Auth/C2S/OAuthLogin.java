@@ -14,23 +14,23 @@ public final class OAuthLogin extends Message {
 	/**
 	 * The constructors never apply these defaults. Unset fields stay null.
 	 */
-	public static final f.j DEFAULT_OAUTHINFO = f.j.b;
+	public static final okio.ByteString DEFAULT_OAUTHINFO = okio.ByteString.b;
 	public static final Integer DEFAULT_CLIENTTYPE = 0;
 	public static final String DEFAULT_MACHINEID = "";
 	public static final Integer DEFAULT_SOFTWAREVERSION = 0;
 	public static final Integer DEFAULT_STATUS = 0;
 	public static final Long DEFAULT_TIMESTAMP = 0L;
-	public static final f.j DEFAULT_DEVICEID = f.j.b;
+	public static final okio.ByteString DEFAULT_DEVICEID = okio.ByteString.b;
 	public static final Boolean DEFAULT_NOTFORCELOGIN = false;
 	public static final Boolean DEFAULT_VERIFYONLY = false;
 	public static final Boolean DEFAULT_ISNEW = false;
-	public static final f.j DEFAULT_DEVICESIGNATURE = f.j.b;
-	public static final f.j DEFAULT_TOKEN = f.j.b;
+	public static final okio.ByteString DEFAULT_DEVICESIGNATURE = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_TOKEN = okio.ByteString.b;
 	public static final Integer DEFAULT_LANGUAGE = 0;
-	public static final f.j DEFAULT_PASSWORD = f.j.b;
+	public static final okio.ByteString DEFAULT_PASSWORD = okio.ByteString.b;
 	public static final Boolean DEFAULT_NEEDPHONECALL = false;
 	@ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.BYTES)
-	public final f.j OAuthInfo;
+	public final okio.ByteString OAuthInfo;
 	@ProtoField(label = Message.Label.REQUIRED, tag = 4, type = Message.Datatype.INT32)
 	public final Integer ClientType;
 	@ProtoField(label = Message.Label.REQUIRED, tag = 5, type = Message.Datatype.STRING)
@@ -42,7 +42,7 @@ public final class OAuthLogin extends Message {
 	@ProtoField(tag = 8, type = Message.Datatype.INT64)
 	public final Long Timestamp;
 	@ProtoField(tag = 9, type = Message.Datatype.BYTES)
-	public final f.j DeviceId;
+	public final okio.ByteString DeviceId;
 	@ProtoField(tag = 10, type = Message.Datatype.BOOL)
 	public final Boolean NotForceLogin;
 	@ProtoField(tag = 11, type = Message.Datatype.BOOL)
@@ -50,9 +50,9 @@ public final class OAuthLogin extends Message {
 	@ProtoField(tag = 12, type = Message.Datatype.BOOL)
 	public final Boolean IsNew;
 	@ProtoField(tag = 13, type = Message.Datatype.BYTES)
-	public final f.j DeviceSignature;
+	public final okio.ByteString DeviceSignature;
 	@ProtoField(tag = 14, type = Message.Datatype.BYTES)
-	public final f.j Token;
+	public final okio.ByteString Token;
 	@ProtoField(tag = 15, type = Message.Datatype.INT32)
 	public final Integer Language;
 	/**
@@ -60,7 +60,7 @@ public final class OAuthLogin extends Message {
 	 * interchangeable on the wire.
 	 */
 	@ProtoField(tag = 16, type = Message.Datatype.BYTES)
-	public final f.j Password;
+	public final okio.ByteString Password;
 	@ProtoField(tag = 17, type = Message.Datatype.BOOL)
 	public final Boolean NeedPhoneCall;
 
@@ -81,13 +81,13 @@ public final class OAuthLogin extends Message {
 	 * No required-field check happens here. VerifyOnly and IsNew are adjacent Booleans, and
 	 * DeviceSignature and Token are adjacent BYTES fields, so swapped arguments still compile.
 	 */
-	public OAuthLogin(final f.j OAuthInfo, final Integer ClientType,
+	public OAuthLogin(final okio.ByteString OAuthInfo, final Integer ClientType,
 			final String MachineId, final Integer SoftwareVersion,
 			final Integer Status, final Long Timestamp,
-			final f.j DeviceId, final Boolean NotForceLogin,
+			final okio.ByteString DeviceId, final Boolean NotForceLogin,
 			final Boolean VerifyOnly, final Boolean IsNew,
-			final f.j DeviceSignature, final f.j Token,
-			final Integer Language, final f.j Password,
+			final okio.ByteString DeviceSignature, final okio.ByteString Token,
+			final Integer Language, final okio.ByteString Password,
 			final Boolean NeedPhoneCall) {
 		this.OAuthInfo = OAuthInfo;
 		this.ClientType = ClientType;

@@ -6,7 +6,7 @@ public final class OAuthRawInfo$Builder extends Message.Builder<OAuthRawInfo> {
 
 	public String Provider;
 	public String Account;
-	public f.j Content;
+	public okio.ByteString Content;
 
 	public OAuthRawInfo$Builder() {
 	}
@@ -35,7 +35,7 @@ public final class OAuthRawInfo$Builder extends Message.Builder<OAuthRawInfo> {
 		return this;
 	}
 
-	public final OAuthRawInfo$Builder Content(final f.j Content) {
+	public final OAuthRawInfo$Builder Content(final okio.ByteString Content) {
 		this.Content = Content;
 		return this;
 	}

@@ -11,13 +11,13 @@ public final class OAuthRawInfo extends Message {
 
 	public static final String DEFAULT_PROVIDER = "";
 	public static final String DEFAULT_ACCOUNT = "";
-	public static final f.j DEFAULT_CONTENT = f.j.b;
+	public static final okio.ByteString DEFAULT_CONTENT = okio.ByteString.b;
 	@ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.STRING)
 	public final String Provider;
 	@ProtoField(label = Message.Label.REQUIRED, tag = 2, type = Message.Datatype.STRING)
 	public final String Account;
 	@ProtoField(tag = 3, type = Message.Datatype.BYTES)
-	public final f.j Content;
+	public final okio.ByteString Content;
 
 	/**
 	 * setBuilder keeps the builder's unknown fields. The public constructor below skips the
@@ -29,7 +29,7 @@ public final class OAuthRawInfo extends Message {
 	}
 
 	public OAuthRawInfo(final String Provider, final String Account,
-			final f.j Content) {
+			final okio.ByteString Content) {
 		this.Provider = Provider;
 		this.Account = Account;
 		this.Content = Content;

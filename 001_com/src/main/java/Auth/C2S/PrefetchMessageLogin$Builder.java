@@ -7,14 +7,14 @@ import com.squareup.wire.Message;
  * the chaining setters below.
  */
 public final class PrefetchMessageLogin$Builder extends Message.Builder<PrefetchMessageLogin> {
-    public f.j DeviceId;
+    public okio.ByteString DeviceId;
     public String Account;
     public Integer ClientType;
     public Long Timestamp;
     public String MachineId;
     public Integer SoftwareVersion;
     public Integer cmd;
-    public f.j protodata;
+    public okio.ByteString protodata;
 
     public PrefetchMessageLogin$Builder() {
     }
@@ -36,7 +36,7 @@ public final class PrefetchMessageLogin$Builder extends Message.Builder<Prefetch
         }
     }
 
-    public final PrefetchMessageLogin$Builder DeviceId(f.j value) {
+    public final PrefetchMessageLogin$Builder DeviceId(okio.ByteString value) {
         this.DeviceId = value;
         return this;
     }
@@ -71,7 +71,7 @@ public final class PrefetchMessageLogin$Builder extends Message.Builder<Prefetch
         return this;
     }
 
-    public final PrefetchMessageLogin$Builder protodata(f.j value) {
+    public final PrefetchMessageLogin$Builder protodata(okio.ByteString value) {
         this.protodata = value;
         return this;
     }

@@ -13,17 +13,17 @@ public final class PrefetchMessageLogin extends Message {
      * The constructor never applies these defaults. A field left unset stays null, and readers
      * substitute these values.
      */
-    public static final f.j DEFAULT_DEVICEID = f.j.b;
+    public static final okio.ByteString DEFAULT_DEVICEID = okio.ByteString.b;
     public static final String DEFAULT_ACCOUNT = "";
     public static final Integer DEFAULT_CLIENTTYPE = 0;
     public static final Long DEFAULT_TIMESTAMP = 0L;
     public static final String DEFAULT_MACHINEID = "";
     public static final Integer DEFAULT_SOFTWAREVERSION = 0;
     public static final Integer DEFAULT_CMD = 0;
-    public static final f.j DEFAULT_PROTODATA = f.j.b;
+    public static final okio.ByteString DEFAULT_PROTODATA = okio.ByteString.b;
     private static final long serialVersionUID = 0L;
     @ProtoField(tag = 1, type = Message.Datatype.BYTES)
-    public final f.j DeviceId;
+    public final okio.ByteString DeviceId;
     @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String Account;
     @ProtoField(tag = 3, type = Message.Datatype.INT32)
@@ -37,12 +37,12 @@ public final class PrefetchMessageLogin extends Message {
     @ProtoField(tag = 7, type = Message.Datatype.INT32)
     public final Integer cmd;
     @ProtoField(tag = 8, type = Message.Datatype.BYTES)
-    public final f.j protodata;
+    public final okio.ByteString protodata;
 
     /**
      * Stores each argument as given, nulls included, with no defaulting or validation.
      */
-    public PrefetchMessageLogin(f.j DeviceId, String Account, Integer ClientType, Long Timestamp, String MachineId, Integer SoftwareVersion, Integer cmd, f.j protodata) {
+    public PrefetchMessageLogin(okio.ByteString DeviceId, String Account, Integer ClientType, Long Timestamp, String MachineId, Integer SoftwareVersion, Integer cmd, okio.ByteString protodata) {
         this.DeviceId = DeviceId;
         this.Account = Account;
         this.ClientType = ClientType;

@@ -9,12 +9,12 @@ import com.squareup.wire.ProtoField;
  */
 public final class RequestUserNotificationInfo extends Message {
 
-    public static final f.j DEFAULT_REQUESTID = f.j.b;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
     private static final long serialVersionUID = 0L;
     @ProtoField(tag = 1, type = Message.Datatype.BYTES)
-    public final f.j RequestId;
+    public final okio.ByteString RequestId;
 
-    public RequestUserNotificationInfo(f.j RequestId) {
+    public RequestUserNotificationInfo(okio.ByteString RequestId) {
         this.RequestId = RequestId;
     }
 

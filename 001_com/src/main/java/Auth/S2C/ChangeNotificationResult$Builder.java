@@ -7,7 +7,7 @@ import com.squareup.wire.Message;
  */
 public final class ChangeNotificationResult$Builder extends Message.Builder<ChangeNotificationResult> {
     public UserNotificationInfo Notification;
-    public f.j RequestId;
+    public okio.ByteString RequestId;
 
     public ChangeNotificationResult$Builder() {
     }
@@ -28,7 +28,7 @@ public final class ChangeNotificationResult$Builder extends Message.Builder<Chan
         return this;
     }
 
-    public final ChangeNotificationResult$Builder RequestId(f.j value) {
+    public final ChangeNotificationResult$Builder RequestId(okio.ByteString value) {
         this.RequestId = value;
         return this;
     }

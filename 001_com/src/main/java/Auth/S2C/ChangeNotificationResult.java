@@ -9,14 +9,14 @@ import com.squareup.wire.ProtoField;
  */
 public final class ChangeNotificationResult extends Message {
 
-    public static final f.j DEFAULT_REQUESTID = f.j.b;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
     private static final long serialVersionUID = 0L;
     @ProtoField(tag = 1)
     public final UserNotificationInfo Notification;
     @ProtoField(tag = 2, type = Message.Datatype.BYTES)
-    public final f.j RequestId;
+    public final okio.ByteString RequestId;
 
-    public ChangeNotificationResult(UserNotificationInfo Notification, f.j RequestId) {
+    public ChangeNotificationResult(UserNotificationInfo Notification, okio.ByteString RequestId) {
         this.Notification = Notification;
         this.RequestId = RequestId;
     }

@@ -3,7 +3,7 @@ package Auth.S2C;
 import com.squareup.wire.Message;
 
 public final class ChangePasswordResult$Builder extends Message.Builder<ChangePasswordResult> {
-    public f.j RequestId;
+    public okio.ByteString RequestId;
     public Integer ErrorCode;
 
     public ChangePasswordResult$Builder() {
@@ -20,7 +20,7 @@ public final class ChangePasswordResult$Builder extends Message.Builder<ChangePa
         }
     }
 
-    public final ChangePasswordResult$Builder RequestId(f.j value) {
+    public final ChangePasswordResult$Builder RequestId(okio.ByteString value) {
         this.RequestId = value;
         return this;
     }

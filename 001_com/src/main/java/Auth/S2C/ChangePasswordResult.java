@@ -9,15 +9,15 @@ import com.squareup.wire.ProtoField;
  */
 public final class ChangePasswordResult extends Message {
 
-    public static final f.j DEFAULT_REQUESTID = f.j.b;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
     public static final Integer DEFAULT_ERRORCODE = 0;
     private static final long serialVersionUID = 0L;
     @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.BYTES)
-    public final f.j RequestId;
+    public final okio.ByteString RequestId;
     @ProtoField(tag = 2, type = Message.Datatype.INT32)
     public final Integer ErrorCode;
 
-    public ChangePasswordResult(f.j RequestId, Integer ErrorCode) {
+    public ChangePasswordResult(okio.ByteString RequestId, Integer ErrorCode) {
         this.RequestId = RequestId;
         this.ErrorCode = ErrorCode;
     }

@@ -5,8 +5,8 @@ import com.squareup.wire.Message;
 public final class ErrorInfo$Builder extends Message.Builder<ErrorInfo> {
     public Integer Type;
     public String Reason;
-    public f.j Data;
-    public f.j RequestId;
+    public okio.ByteString Data;
+    public okio.ByteString RequestId;
 
     public ErrorInfo$Builder() {
     }
@@ -34,12 +34,12 @@ public final class ErrorInfo$Builder extends Message.Builder<ErrorInfo> {
         return this;
     }
 
-    public final ErrorInfo$Builder Data(f.j value) {
+    public final ErrorInfo$Builder Data(okio.ByteString value) {
         this.Data = value;
         return this;
     }
 
-    public final ErrorInfo$Builder RequestId(f.j value) {
+    public final ErrorInfo$Builder RequestId(okio.ByteString value) {
         this.RequestId = value;
         return this;
     }

@@ -11,19 +11,19 @@ public final class ErrorInfo extends Message {
 
     public static final Integer DEFAULT_TYPE = 0;
     public static final String DEFAULT_REASON = "";
-    public static final f.j DEFAULT_DATA = f.j.b;
-    public static final f.j DEFAULT_REQUESTID = f.j.b;
+    public static final okio.ByteString DEFAULT_DATA = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
     private static final long serialVersionUID = 0L;
     @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT32)
     public final Integer Type;
     @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String Reason;
     @ProtoField(tag = 3, type = Message.Datatype.BYTES)
-    public final f.j Data;
+    public final okio.ByteString Data;
     @ProtoField(tag = 4, type = Message.Datatype.BYTES)
-    public final f.j RequestId;
+    public final okio.ByteString RequestId;
 
-    public ErrorInfo(Integer Type, String Reason, f.j Data, f.j RequestId) {
+    public ErrorInfo(Integer Type, String Reason, okio.ByteString Data, okio.ByteString RequestId) {
         this.Type = Type;
         this.Reason = Reason;
         this.Data = Data;

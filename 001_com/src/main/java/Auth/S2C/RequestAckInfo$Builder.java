@@ -3,9 +3,9 @@ package Auth.S2C;
 import com.squareup.wire.Message;
 
 public final class RequestAckInfo$Builder extends Message.Builder<RequestAckInfo> {
-    public f.j requestid;
+    public okio.ByteString requestid;
     public Integer ErrorCode;
-    public f.j Param;
+    public okio.ByteString Param;
 
     public RequestAckInfo$Builder() {
     }
@@ -24,7 +24,7 @@ public final class RequestAckInfo$Builder extends Message.Builder<RequestAckInfo
 
     }
 
-    public final RequestAckInfo$Builder requestid(f.j token) {
+    public final RequestAckInfo$Builder requestid(okio.ByteString token) {
         this.requestid = token;
         return this;
     }
@@ -34,7 +34,7 @@ public final class RequestAckInfo$Builder extends Message.Builder<RequestAckInfo
         return this;
     }
 
-    public final RequestAckInfo$Builder Param(f.j regInfo) {
+    public final RequestAckInfo$Builder Param(okio.ByteString regInfo) {
         this.Param = regInfo;
         return this;
     }

@@ -10,19 +10,19 @@ import com.squareup.wire.ProtoField;
 public final class RequestAckInfo extends Message {
     private static final long serialVersionUID = 0L;
     /**
-     * Both byte-field defaults use the same constant, f.j.b.
+     * Both byte-field defaults use the same constant, okio.ByteString.b.
      */
-    public static final f.j DEFAULT_REQUESTID = f.j.b;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
     @ProtoField(tag = 1, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED)
-    public final f.j requestid;
+    public final okio.ByteString requestid;
     public static final Integer DEFAULT_ERRORCODE = 0;
     @ProtoField(tag = 2, type = Message.Datatype.INT32)
     public final Integer ErrorCode;
-    public static final f.j DEFAULT_PARAM = f.j.b;
+    public static final okio.ByteString DEFAULT_PARAM = okio.ByteString.b;
     @ProtoField(tag = 3, type = Message.Datatype.BYTES)
-    public final f.j Param;
+    public final okio.ByteString Param;
     
-    public RequestAckInfo(f.j requestid, Integer ErrorCode, f.j Param) {
+    public RequestAckInfo(okio.ByteString requestid, Integer ErrorCode, okio.ByteString Param) {
         this.requestid = requestid;
         this.ErrorCode = ErrorCode;
         this.Param = Param;

@@ -5,7 +5,7 @@ import com.squareup.wire.Message;
 public final class UserLogoffTime$Builder extends Message.Builder<UserLogoffTime> {
     public Integer UserId;
     public Integer TimeStamp;
-    public f.j RequestId;
+    public okio.ByteString RequestId;
     
     public UserLogoffTime$Builder() {
     }
@@ -33,7 +33,7 @@ public final class UserLogoffTime$Builder extends Message.Builder<UserLogoffTime
         return this;
     }
     
-    public UserLogoffTime$Builder RequestId(f.j token) {
+    public UserLogoffTime$Builder RequestId(okio.ByteString token) {
         this.RequestId = token;
         return this;
     }

@@ -23,15 +23,15 @@ public final class UserLogoffTime extends Message {
         type = Message.Datatype.INT32
     )
     public final Integer TimeStamp;
-    public static final f.j DEFAULT_REQUESTID = f.j.b;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
 
     @ProtoField(
         tag = 3,
         type = Message.Datatype.BYTES
     )
-    public final f.j RequestId;
+    public final okio.ByteString RequestId;
 
-    public UserLogoffTime(Integer UserId, Integer TimeStamp, f.j RequestId) {
+    public UserLogoffTime(Integer UserId, Integer TimeStamp, okio.ByteString RequestId) {
         this.UserId = UserId;
         this.TimeStamp = TimeStamp;
         this.RequestId = RequestId;

@@ -5,7 +5,7 @@ import com.squareup.wire.Message;
 public final class BBVoiceNoteFormat$BBVoiceNoteItem$Builder extends Message.Builder<BBVoiceNoteFormat$BBVoiceNoteItem> {
 
     public Integer Ts;
-    public f.j Content;
+    public okio.ByteString Content;
 
     public BBVoiceNoteFormat$BBVoiceNoteItem$Builder() {
     }
@@ -23,7 +23,7 @@ public final class BBVoiceNoteFormat$BBVoiceNoteItem$Builder extends Message.Bui
         return this;
     }
 
-    public final BBVoiceNoteFormat$BBVoiceNoteItem$Builder Content(f.j Content) {
+    public final BBVoiceNoteFormat$BBVoiceNoteItem$Builder Content(okio.ByteString Content) {
         this.Content = Content;
         return this;
     }

@@ -11,7 +11,7 @@ public final class BBVoiceNoteFormat$BBVoiceNoteItem extends Message {
     private static final long serialVersionUID = 0L;
 
     public static final Integer DEFAULT_TS = 0;
-    public static final f.j DEFAULT_CONTENT = f.j.b;
+    public static final okio.ByteString DEFAULT_CONTENT = okio.ByteString.b;
 
     /**
      * Tag numbers fix how each field is encoded. Renumbering makes previously stored bytes decode
@@ -21,13 +21,13 @@ public final class BBVoiceNoteFormat$BBVoiceNoteItem extends Message {
     public final Integer Ts;
 
     @ProtoField(tag = 2, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED)
-    public final f.j Content;
+    public final okio.ByteString Content;
 
     /**
      * This constructor does no required-field check, so it accepts a null Ts or Content that
      * build() would refuse.
      */
-    public BBVoiceNoteFormat$BBVoiceNoteItem(Integer Ts, f.j Content) {
+    public BBVoiceNoteFormat$BBVoiceNoteItem(Integer Ts, okio.ByteString Content) {
         this.Ts = Ts;
         this.Content = Content;
     }

@@ -4,7 +4,7 @@ import com.squareup.wire.Message;
 
 public final class LocalChatInfo$Builder extends Message.Builder<LocalChatInfo> {
 
-    public f.j Message;
+    public okio.ByteString Message;
     public Integer Timestamp;
     public Integer Status;
     public String MsgId;
@@ -22,7 +22,7 @@ public final class LocalChatInfo$Builder extends Message.Builder<LocalChatInfo> 
         this.MsgId = other.MsgId;
     }
 
-    public final LocalChatInfo$Builder Message(f.j Message) {
+    public final LocalChatInfo$Builder Message(okio.ByteString Message) {
         this.Message = Message;
         return this;
     }

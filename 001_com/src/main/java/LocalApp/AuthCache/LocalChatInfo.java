@@ -10,7 +10,7 @@ public final class LocalChatInfo extends Message {
 
     private static final long serialVersionUID = 0L;
 
-    public static final f.j DEFAULT_MESSAGE = f.j.b;
+    public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.b;
     public static final Integer DEFAULT_TIMESTAMP = 0;
     public static final Integer DEFAULT_STATUS = 0;
     public static final String DEFAULT_MSGID = "";
@@ -20,7 +20,7 @@ public final class LocalChatInfo extends Message {
      * used as a type it means the class.
      */
     @ProtoField(tag = 1, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED)
-    public final f.j Message;
+    public final okio.ByteString Message;
 
     @ProtoField(tag = 2, type = Message.Datatype.INT32, label = Message.Label.REQUIRED)
     public final Integer Timestamp;
@@ -31,7 +31,7 @@ public final class LocalChatInfo extends Message {
     @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public final String MsgId;
 
-    public LocalChatInfo(f.j Message, Integer Timestamp, Integer Status, String MsgId) {
+    public LocalChatInfo(okio.ByteString Message, Integer Timestamp, Integer Status, String MsgId) {
         this.Message = Message;
         this.Timestamp = Timestamp;
         this.Status = Status;

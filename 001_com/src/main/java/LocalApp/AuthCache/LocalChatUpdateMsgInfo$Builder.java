@@ -4,7 +4,7 @@ import com.squareup.wire.Message;
 
 public final class LocalChatUpdateMsgInfo$Builder extends Message.Builder<LocalChatUpdateMsgInfo> {
 
-    public f.j Message;
+    public okio.ByteString Message;
     public Integer GenerateTime;
 
     public LocalChatUpdateMsgInfo$Builder() {
@@ -20,7 +20,7 @@ public final class LocalChatUpdateMsgInfo$Builder extends Message.Builder<LocalC
         this.GenerateTime = other.GenerateTime;
     }
 
-    public final LocalChatUpdateMsgInfo$Builder Message(f.j Message) {
+    public final LocalChatUpdateMsgInfo$Builder Message(okio.ByteString Message) {
         this.Message = Message;
         return this;
     }

@@ -13,11 +13,11 @@ public final class LocalChatUpdateMsgInfo extends Message {
      */
     private static final long serialVersionUID = 0L;
 
-    public static final f.j DEFAULT_MESSAGE = f.j.b;
+    public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.b;
     public static final Integer DEFAULT_GENERATETIME = 0;
 
     @ProtoField(tag = 1, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED)
-    public final f.j Message;
+    public final okio.ByteString Message;
 
     /**
      * Optional. A null GenerateTime stays null, and the constructor does not fill in
@@ -26,7 +26,7 @@ public final class LocalChatUpdateMsgInfo extends Message {
     @ProtoField(tag = 2, type = Message.Datatype.INT32)
     public final Integer GenerateTime;
 
-    public LocalChatUpdateMsgInfo(f.j Message, Integer GenerateTime) {
+    public LocalChatUpdateMsgInfo(okio.ByteString Message, Integer GenerateTime) {
         this.Message = Message;
         this.GenerateTime = GenerateTime;
     }

@@ -9,7 +9,7 @@ import com.squareup.wire.Message;
 public final class LocalForumShareAttachment$Builder extends Message.Builder<LocalForumShareAttachment>
 {
 
-    public f.j info;
+    public okio.ByteString info;
     public String metaInfo;
     public String tag;
 
@@ -34,7 +34,7 @@ public final class LocalForumShareAttachment$Builder extends Message.Builder<Loc
         return new LocalForumShareAttachment(this);
     }
 
-    public final LocalForumShareAttachment$Builder info(f.j info)
+    public final LocalForumShareAttachment$Builder info(okio.ByteString info)
     {
         this.info = info;
         return this;

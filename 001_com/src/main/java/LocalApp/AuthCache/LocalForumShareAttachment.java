@@ -11,17 +11,17 @@ public final class LocalForumShareAttachment extends Message
 {
 
     public static final String DEFAULT_METAINFO = "";
-    public static final f.j DEFAULT_INFO;
+    public static final okio.ByteString DEFAULT_INFO;
     public static final String DEFAULT_TAG = "";
     private static final long serialVersionUID = 0L;
     @ProtoField(type = Message.Datatype.BYTES, tag = 3)
-    public final f.j info;
+    public final okio.ByteString info;
     @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String metaInfo;
     @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String tag;
 
-    public LocalForumShareAttachment(String tag, String metaInfo, f.j info)
+    public LocalForumShareAttachment(String tag, String metaInfo, okio.ByteString info)
     {
         this.tag = tag;
         this.metaInfo = metaInfo;
@@ -90,6 +90,6 @@ public final class LocalForumShareAttachment extends Message
 
     static 
     {
-        DEFAULT_INFO = f.j.b;
+        DEFAULT_INFO = okio.ByteString.b;
     }
 }

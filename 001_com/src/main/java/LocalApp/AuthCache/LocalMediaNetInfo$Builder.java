@@ -8,7 +8,7 @@ import com.squareup.wire.Message;
 public final class LocalMediaNetInfo$Builder extends Message.Builder<LocalMediaNetInfo>
 {
 
-    public f.j Thumb;
+    public okio.ByteString Thumb;
     public String Path;
 
     public LocalMediaNetInfo$Builder()
@@ -29,7 +29,7 @@ public final class LocalMediaNetInfo$Builder extends Message.Builder<LocalMediaN
         Path = message.Path;
     }
 
-    public final LocalMediaNetInfo$Builder Thumb( f.j Thumb )
+    public final LocalMediaNetInfo$Builder Thumb( okio.ByteString Thumb )
     {
         this.Thumb = Thumb;
         return this;

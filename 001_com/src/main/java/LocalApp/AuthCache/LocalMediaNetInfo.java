@@ -9,14 +9,14 @@ import com.squareup.wire.ProtoField;
 public final class LocalMediaNetInfo extends Message
 {
     private static final long serialVersionUID = 0L;
-    public static final f.j DEFAULT_THUMB = f.j.b;
+    public static final okio.ByteString DEFAULT_THUMB = okio.ByteString.b;
     public static final String DEFAULT_PATH = "";
 
     /**
-     * BYTES field. equals and hashCode depend on f.j's own equals and hashCode.
+     * BYTES field. equals and hashCode depend on okio.ByteString's own equals and hashCode.
      */
     @ProtoField(tag=1, type=Message.Datatype.BYTES, label=Message.Label.REQUIRED)
-    public final f.j Thumb;
+    public final okio.ByteString Thumb;
 
     @ProtoField(tag=2, type=Message.Datatype.STRING)
     public final String Path;
@@ -24,7 +24,7 @@ public final class LocalMediaNetInfo extends Message
     /**
      * No checks. A null Thumb is accepted here and rejected only by the builder's build().
      */
-    public LocalMediaNetInfo( f.j Thumb, String Path )
+    public LocalMediaNetInfo( okio.ByteString Thumb, String Path )
     {
         this.Thumb = Thumb;
         this.Path = Path;

@@ -2,7 +2,7 @@ package P.Common;
 
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 final public class QRCodeGenerate$Builder extends Message.Builder<QRCodeGenerate> {
 
@@ -16,7 +16,7 @@ final public class QRCodeGenerate$Builder extends Message.Builder<QRCodeGenerate
         this.style = request.style;
     }
 
-    public QRCodeGenerate$Builder token(j token) {
+    public QRCodeGenerate$Builder token(ByteString token) {
         this.token = token;
         return this;
     }
@@ -34,7 +34,7 @@ final public class QRCodeGenerate$Builder extends Message.Builder<QRCodeGenerate
         return new QRCodeGenerate(this);
     }
 
-    public j token;
+    public ByteString token;
     public Integer style;
 
 }

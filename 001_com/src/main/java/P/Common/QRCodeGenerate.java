@@ -3,21 +3,21 @@ package P.Common;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 final public class QRCodeGenerate extends Message {
 
-    public static final j       DEFAULT_TOKEN = j.b;
+    public static final ByteString       DEFAULT_TOKEN = ByteString.b;
     public static final Integer DEFAULT_STYLE = 0;
 
     /**
      * token is REQUIRED, but only the builder's build() checks it. This public constructor accepts
      * a null token.
      */
-    @ProtoField(tag = 1, label = Message.Label.REQUIRED, type = Message.Datatype.BYTES) public final j       token;
+    @ProtoField(tag = 1, label = Message.Label.REQUIRED, type = Message.Datatype.BYTES) public final ByteString       token;
     @ProtoField(tag = 2, type = Message.Datatype.INT32)                                 public final Integer style;
 
-    public QRCodeGenerate(j token, Integer style) {
+    public QRCodeGenerate(ByteString token, Integer style) {
         this.token = token;
         this.style = style;
     }

@@ -2,7 +2,7 @@ package PBData.bee_club_db;
 
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * Mutable builder. Fields start null and build() checks none of them, so any field may be absent
@@ -13,7 +13,7 @@ public final class Buzz$Builder extends Message.Builder<Buzz>
   public Long buzzid;
   public Integer clubid;
   public Integer userid;
-  public j content;
+  public ByteString content;
   public Integer status;
   public Integer ctime;
   public Integer commentversion;
@@ -59,7 +59,7 @@ public final class Buzz$Builder extends Message.Builder<Buzz>
     return this;
   }
 
-  public final Buzz$Builder content(j content)
+  public final Buzz$Builder content(ByteString content)
   {
     this.content = content;
     return this;

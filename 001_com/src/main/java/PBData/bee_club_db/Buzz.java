@@ -3,7 +3,7 @@ package PBData.bee_club_db;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * Immutable message. Every field is final and may be null when unset, which is what lets hashCode
@@ -18,7 +18,7 @@ public final class Buzz extends Message
   public static final Long DEFAULT_BUZZID = Long.valueOf(0L);
   public static final Integer DEFAULT_CLUBID = Integer.valueOf(0);
   public static final Integer DEFAULT_USERID = Integer.valueOf(0);
-  public static final j DEFAULT_CONTENT = j.b;
+  public static final ByteString DEFAULT_CONTENT = ByteString.b;
   public static final Integer DEFAULT_STATUS = Integer.valueOf(0);
   public static final Integer DEFAULT_CTIME = Integer.valueOf(0);
   public static final Integer DEFAULT_COMMENTVERSION = Integer.valueOf(0);
@@ -37,7 +37,7 @@ public final class Buzz extends Message
   public final Integer userid;
 
   @ProtoField(tag=4, type=Message.Datatype.BYTES)
-  public final j content;
+  public final ByteString content;
 
   @ProtoField(tag=5, type=Message.Datatype.INT32)
   public final Integer status;
@@ -52,7 +52,7 @@ public final class Buzz extends Message
    * Arguments are stored as given: a null stays null, and the DEFAULT_ constants are not
    * substituted here.
    */
-  public Buzz(Long buzzid, Integer clubid, Integer userid, j content, Integer status, Integer ctime, Integer commentversion)
+  public Buzz(Long buzzid, Integer clubid, Integer userid, ByteString content, Integer status, Integer ctime, Integer commentversion)
   {
     this.buzzid = buzzid;
     this.clubid = clubid;

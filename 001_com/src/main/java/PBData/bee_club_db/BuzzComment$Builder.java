@@ -2,7 +2,7 @@ package PBData.bee_club_db;
 
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * Mutable builder whose setters return this for chaining. Every field starts null, and build()
@@ -14,7 +14,7 @@ public final class BuzzComment$Builder extends Message.Builder<BuzzComment>
   public Long buzzid;
   public Integer clubid;
   public Integer userid;
-  public j content;
+  public ByteString content;
   public Integer status;
   public Integer ctime;
   public Integer commenttype;
@@ -69,7 +69,7 @@ public final class BuzzComment$Builder extends Message.Builder<BuzzComment>
     return this;
   }
 
-  public final BuzzComment$Builder content(j content)
+  public final BuzzComment$Builder content(ByteString content)
   {
     this.content = content;
     return this;

@@ -3,7 +3,7 @@ package PBData.bee_club_db;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * Immutable message with final, possibly null fields. Tags are per message: buzzid is tag 2 here
@@ -16,7 +16,7 @@ public final class BuzzComment extends Message
   public static final Long DEFAULT_BUZZID = Long.valueOf(0L);
   public static final Integer DEFAULT_CLUBID = Integer.valueOf(0);
   public static final Integer DEFAULT_USERID = Integer.valueOf(0);
-  public static final j DEFAULT_CONTENT = j.b;
+  public static final ByteString DEFAULT_CONTENT = ByteString.b;
   public static final Integer DEFAULT_STATUS = Integer.valueOf(0);
   public static final Integer DEFAULT_CTIME = Integer.valueOf(0);
   public static final Integer DEFAULT_COMMENTTYPE = Integer.valueOf(0);
@@ -39,7 +39,7 @@ public final class BuzzComment extends Message
   public final Integer userid;
 
   @ProtoField(tag=5, type=Message.Datatype.BYTES)
-  public final j content;
+  public final ByteString content;
 
   @ProtoField(tag=6, type=Message.Datatype.INT32)
   public final Integer status;
@@ -57,7 +57,7 @@ public final class BuzzComment extends Message
    * Arguments are stored unchanged: null fields stay null, and the DEFAULT_ constants are not
    * applied.
    */
-  public BuzzComment(Long commentid, Long buzzid, Integer clubid, Integer userid, j content, Integer status, Integer ctime, Integer commenttype, Integer mentioneduid)
+  public BuzzComment(Long commentid, Long buzzid, Integer clubid, Integer userid, ByteString content, Integer status, Integer ctime, Integer commenttype, Integer mentioneduid)
   {
     this.commentid = commentid;
     this.buzzid = buzzid;

@@ -2,7 +2,7 @@ package PBData.bee_club_db;
 
 import com.squareup.wire.Message;
 
-import f.ByteString;
+import okio.ByteString;
 
 /**
  * Mutable builder for Club. The fields are public and can be set directly or through the chained

@@ -3,7 +3,7 @@ package PBData.bee_club_db;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.ByteString;
+import okio.ByteString;
 
 /**
  * Immutable Wire message for a club record. Each field's tag and wire type set its encoding, so

@@ -3,7 +3,7 @@ package PBData.bee_club_db;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.ByteString;
+import okio.ByteString;
 
 /**
  * Wire message that carries member data for one clubid/userid pair, stored as BYTES in tag 3.

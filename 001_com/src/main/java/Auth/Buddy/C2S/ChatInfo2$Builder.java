@@ -7,9 +7,9 @@ public final class ChatInfo2$Builder extends Message.Builder<ChatInfo2> {
 	public Integer UserId;
 	public Long MsgId;
 	public String MetaTag;
-	public f.j Message;
+	public okio.ByteString Message;
 	public Integer type;
-	public f.j Options;
+	public okio.ByteString Options;
 	public String SubMetaTag;
 
 	public ChatInfo2$Builder() {
@@ -45,7 +45,7 @@ public final class ChatInfo2$Builder extends Message.Builder<ChatInfo2> {
 		return this;
 	}
 
-	public final ChatInfo2$Builder Message( f.j Message ) {
+	public final ChatInfo2$Builder Message( okio.ByteString Message ) {
 		this.Message = Message;
 		return this;
 	}
@@ -55,7 +55,7 @@ public final class ChatInfo2$Builder extends Message.Builder<ChatInfo2> {
 		return this;
 	}
 
-	public final ChatInfo2$Builder Options( f.j Options ) {
+	public final ChatInfo2$Builder Options( okio.ByteString Options ) {
 		this.Options = Options;
 		return this;
 	}

@@ -18,9 +18,9 @@ public final class ChatInfo2 extends Message {
 	public static final Integer DEFAULT_USERID = Integer.valueOf( 0 );
 	public static final Long DEFAULT_MSGID = Long.valueOf( 0L );
 	public static final String DEFAULT_METATAG = "";
-	public static final f.j DEFAULT_MESSAGE = f.j.b;
+	public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.b;
 	public static final Integer DEFAULT_TYPE = Integer.valueOf( 0 );
-	public static final f.j DEFAULT_OPTIONS = f.j.b;
+	public static final okio.ByteString DEFAULT_OPTIONS = okio.ByteString.b;
 	public static final String DEFAULT_SUBMETATAG = "";
 
 	@ProtoField( tag = 1, type = Message.Datatype.INT32, label = Message.Label.REQUIRED )
@@ -33,13 +33,13 @@ public final class ChatInfo2 extends Message {
 	public final String MetaTag;
 
 	@ProtoField( tag = 4, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED )
-	public final f.j Message;
+	public final okio.ByteString Message;
 
 	@ProtoField( tag = 5, type = Message.Datatype.INT32 )
 	public final Integer type;
 
 	@ProtoField( tag = 6, type = Message.Datatype.BYTES )
-	public final f.j Options;
+	public final okio.ByteString Options;
 
 	@ProtoField( tag = 7, type = Message.Datatype.STRING )
 	public final String SubMetaTag;
@@ -48,7 +48,7 @@ public final class ChatInfo2 extends Message {
 	 * Stores every argument as given, with no required-field check. A message made here can lack
 	 * UserId, MsgId or Message.
 	 */
-	public ChatInfo2( Integer UserId, Long MsgId, String MetaTag, f.j Message, Integer type, f.j Options, String SubMetaTag ) {
+	public ChatInfo2( Integer UserId, Long MsgId, String MetaTag, okio.ByteString Message, Integer type, okio.ByteString Options, String SubMetaTag ) {
 		this.UserId = UserId;
 		this.MsgId = MsgId;
 		this.MetaTag = MetaTag;

@@ -5,7 +5,7 @@ import com.squareup.wire.Message;
 public final class GetMyLikes$Builder extends Message.Builder<GetMyLikes> {
 
 	public Integer Version;
-	public f.j RequestId;
+	public okio.ByteString RequestId;
 
 	public GetMyLikes$Builder() {
 	}
@@ -23,7 +23,7 @@ public final class GetMyLikes$Builder extends Message.Builder<GetMyLikes> {
 		return this;
 	}
 
-	public final GetMyLikes$Builder RequestId( f.j RequestId ) {
+	public final GetMyLikes$Builder RequestId( okio.ByteString RequestId ) {
 		this.RequestId = RequestId;
 		return this;
 	}

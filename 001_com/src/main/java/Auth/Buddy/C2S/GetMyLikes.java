@@ -11,18 +11,18 @@ public final class GetMyLikes extends Message {
 	/**
 	 * The constructor does not apply DEFAULT_REQUESTID, so an unset RequestId stays null.
 	 */
-	public static final f.j DEFAULT_REQUESTID = f.j.b;
+	public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
 
 	@ProtoField( tag = 1, type = Message.Datatype.INT32 )
 	public final Integer Version;
 
 	@ProtoField( tag = 2, type = Message.Datatype.BYTES )
-	public final f.j RequestId;
+	public final okio.ByteString RequestId;
 
 	/**
 	 * Both fields are optional and stored as given. Null means the field is unset.
 	 */
-	public GetMyLikes( Integer Version, f.j RequestId ) {
+	public GetMyLikes( Integer Version, okio.ByteString RequestId ) {
 		this.Version = Version;
 		this.RequestId = RequestId;
 	}

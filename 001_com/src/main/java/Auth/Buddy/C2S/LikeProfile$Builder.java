@@ -7,7 +7,7 @@ import java.util.List;
 public final class LikeProfile$Builder extends Message.Builder<LikeProfile> {
 
 	public List<Integer> UserId;
-	public f.j RequestId;
+	public okio.ByteString RequestId;
 	public List<Integer> DislikeUserIds;
 	public Boolean FromFlip;
 
@@ -32,7 +32,7 @@ public final class LikeProfile$Builder extends Message.Builder<LikeProfile> {
 		return this;
 	}
 
-	public final LikeProfile$Builder RequestId( f.j RequestId ) {
+	public final LikeProfile$Builder RequestId( okio.ByteString RequestId ) {
 		this.RequestId = RequestId;
 		return this;
 	}

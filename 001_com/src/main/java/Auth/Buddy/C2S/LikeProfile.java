@@ -11,7 +11,7 @@ public final class LikeProfile extends Message {
 	private static final long serialVersionUID = 0L;
 
 	public static final List<Integer> DEFAULT_USERID = Collections.emptyList();
-	public static final f.j DEFAULT_REQUESTID = f.j.b;
+	public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
 	public static final List<Integer> DEFAULT_DISLIKEUSERIDS = Collections.emptyList();
 	/**
 	 * FromFlip defaults to false, but the constructor leaves it null when none is given. null and
@@ -23,7 +23,7 @@ public final class LikeProfile extends Message {
 	public final List<Integer> UserId;
 
 	@ProtoField( tag = 2, type = Message.Datatype.BYTES )
-	public final f.j RequestId;
+	public final okio.ByteString RequestId;
 
 	@ProtoField( tag = 3, type = Message.Datatype.INT32, label = Message.Label.REPEATED )
 	public final List<Integer> DislikeUserIds;
@@ -35,7 +35,7 @@ public final class LikeProfile extends Message {
 	 * UserId and DislikeUserIds pass through immutableCopyOf. Nothing here stops an id from
 	 * appearing twice or in both lists.
 	 */
-	public LikeProfile( List<Integer> UserId, f.j RequestId, List<Integer> DislikeUserIds, Boolean FromFlip ) {
+	public LikeProfile( List<Integer> UserId, okio.ByteString RequestId, List<Integer> DislikeUserIds, Boolean FromFlip ) {
 		this.UserId = immutableCopyOf( UserId );
 		this.RequestId = RequestId;
 		this.DislikeUserIds = immutableCopyOf( DislikeUserIds );

@@ -14,7 +14,7 @@ public final class MobileFeatureAction$Builder extends Message.Builder<MobileFea
 
     public Float Longitude;
 
-    public f.j Param;
+    public okio.ByteString Param;
 
     public String RequestId;
 
@@ -54,7 +54,7 @@ public final class MobileFeatureAction$Builder extends Message.Builder<MobileFea
         return this;
     }
 
-    public final MobileFeatureAction$Builder Param(f.j param) {
+    public final MobileFeatureAction$Builder Param(okio.ByteString param) {
         this.Param = param;
         return this;
     }

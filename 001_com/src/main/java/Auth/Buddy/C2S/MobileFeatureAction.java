@@ -16,7 +16,7 @@ public final class MobileFeatureAction extends Message {
     public static final String DEFAULT_ACTION = "";
     public static final Float DEFAULT_LATITUDE = 0.0F;
     public static final Float DEFAULT_LONGITUDE = 0.0F;
-    public static final f.j DEFAULT_PARAM = f.j.b;
+    public static final okio.ByteString DEFAULT_PARAM = okio.ByteString.b;
     public static final String DEFAULT_REQUESTID = "";
     private static final long serialVersionUID = 0L;
 
@@ -37,7 +37,7 @@ public final class MobileFeatureAction extends Message {
     @ProtoField(tag = 3, type = Message.Datatype.FLOAT)
     public final Float Longitude;
     @ProtoField(tag = 4, type = Message.Datatype.BYTES)
-    public final f.j Param;
+    public final okio.ByteString Param;
     /**
      * 请求标识，标识一条请求
      */
@@ -50,7 +50,7 @@ public final class MobileFeatureAction extends Message {
     public final Filters FilterInfo;
 
     public MobileFeatureAction(
-            String action, Float latitude, Float longitude, f.j param, String requestId, Filters filterInfo) {
+            String action, Float latitude, Float longitude, okio.ByteString param, String requestId, Filters filterInfo) {
         this.Action = action;
         this.Latitude = latitude;
         this.Longitude = longitude;

@@ -11,7 +11,7 @@ public final class P2PRequest$Builder extends Message.Builder<P2PRequest> {
 
     public String Action;
 
-    public f.j Parameter;
+    public okio.ByteString Parameter;
 
     public String Token;
 
@@ -44,7 +44,7 @@ public final class P2PRequest$Builder extends Message.Builder<P2PRequest> {
         return this;
     }
 
-    public final P2PRequest$Builder Parameter(f.j parameter) {
+    public final P2PRequest$Builder Parameter(okio.ByteString parameter) {
         this.Parameter = parameter;
         return this;
     }

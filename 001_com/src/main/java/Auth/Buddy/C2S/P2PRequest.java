@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoField;
 public final class P2PRequest extends Message {
 
     public static final String DEFAULT_ACTION = "";
-    public static final f.j DEFAULT_PARAMETER = f.j.b;
+    public static final okio.ByteString DEFAULT_PARAMETER = okio.ByteString.b;
     public static final String DEFAULT_TOKEN = "";
     public static final String DEFAULT_ADDRESS = "";
     public static final Integer DEFAULT_USERID = 0;
@@ -26,7 +26,7 @@ public final class P2PRequest extends Message {
     @ProtoField(tag = 2, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
     public final String Action;
     @ProtoField(tag = 3, type = Message.Datatype.BYTES)
-    public final f.j Parameter;
+    public final okio.ByteString Parameter;
     /**
      * Address is tag 5 here but tag 6 in P2PResponse, where NeedAck takes tag 5. The two messages
      * cannot be parsed as each other.
@@ -39,7 +39,7 @@ public final class P2PRequest extends Message {
     )
     public final String Address;
 
-    public P2PRequest(Integer userId, String action, f.j parameter, String token, String address) {
+    public P2PRequest(Integer userId, String action, okio.ByteString parameter, String token, String address) {
         this.UserId = userId;
         this.Action = action;
         this.Parameter = parameter;

@@ -11,7 +11,7 @@ public final class P2PResponse$Builder extends Message.Builder<P2PResponse> {
 
     public String Action;
 
-    public f.j Parameter;
+    public okio.ByteString Parameter;
 
     public String Token;
 
@@ -48,7 +48,7 @@ public final class P2PResponse$Builder extends Message.Builder<P2PResponse> {
         return this;
     }
 
-    public final P2PResponse$Builder Parameter(f.j parameter) {
+    public final P2PResponse$Builder Parameter(okio.ByteString parameter) {
         this.Parameter = parameter;
         return this;
     }

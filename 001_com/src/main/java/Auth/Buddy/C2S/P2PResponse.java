@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoField;
 public final class P2PResponse extends Message {
 
     public static final String DEFAULT_ACTION = "";
-    public static final f.j DEFAULT_PARAMETER = f.j.b;
+    public static final okio.ByteString DEFAULT_PARAMETER = okio.ByteString.b;
     public static final String DEFAULT_TOKEN = "";
     /**
      * An absent NeedAck means false. The field itself is null then, so compare it against this
@@ -32,7 +32,7 @@ public final class P2PResponse extends Message {
     @ProtoField(tag = 2, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
     public final String Action;
     @ProtoField(tag = 3, type = Message.Datatype.BYTES)
-    public final f.j Parameter;
+    public final okio.ByteString Parameter;
     @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public final String Token;
     @ProtoField(tag = 5, type = Message.Datatype.BOOL)
@@ -45,7 +45,7 @@ public final class P2PResponse extends Message {
 
     public P2PResponse(Integer userId,
                        String action,
-                       f.j parameter,
+                       okio.ByteString parameter,
                        String token,
                        Boolean needAck,
                        String address) {

@@ -13,9 +13,9 @@ public final class RequestAddBuddy$Builder extends Message.Builder<RequestAddBud
 
     public Integer Type;
 
-    public f.j RequestId;
+    public okio.ByteString RequestId;
 
-    public f.j Info;
+    public okio.ByteString Info;
 
     public Integer SubType;
 
@@ -56,12 +56,12 @@ public final class RequestAddBuddy$Builder extends Message.Builder<RequestAddBud
         return this;
     }
 
-    public final RequestAddBuddy$Builder RequestId(f.j requestId) {
+    public final RequestAddBuddy$Builder RequestId(okio.ByteString requestId) {
         this.RequestId = requestId;
         return this;
     }
 
-    public final RequestAddBuddy$Builder Info(f.j info) {
+    public final RequestAddBuddy$Builder Info(okio.ByteString info) {
         this.Info = info;
         return this;
     }

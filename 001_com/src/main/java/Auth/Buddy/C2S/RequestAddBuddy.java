@@ -15,8 +15,8 @@ public final class RequestAddBuddy extends Message {
      * RequestId is a BYTES field here, unlike the STRING RequestId of MobileFeatureAction, so
      * values cannot pass between the two unchanged.
      */
-    public static final f.j DEFAULT_REQUESTID = f.j.b;
-    public static final f.j DEFAULT_INFO = f.j.b;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_INFO = okio.ByteString.b;
     public static final Integer DEFAULT_SUBTYPE = 0;
     private static final long serialVersionUID = 0L;
 
@@ -39,9 +39,9 @@ public final class RequestAddBuddy extends Message {
      * 请求标识
      */
     @ProtoField(tag = 4, type = Message.Datatype.BYTES)
-    public final f.j RequestId;
+    public final okio.ByteString RequestId;
     @ProtoField(tag = 5, type = Message.Datatype.BYTES)
-    public final f.j Info;
+    public final okio.ByteString Info;
     @ProtoField(tag = 6, type = Message.Datatype.INT32)
     public final Integer SubType;
 
@@ -52,8 +52,8 @@ public final class RequestAddBuddy extends Message {
     public RequestAddBuddy(Integer userId,
                            String message,
                            Integer type,
-                           f.j requestId,
-                           f.j info,
+                           okio.ByteString requestId,
+                           okio.ByteString info,
                            Integer subType) {
         this.UserId = userId;
         this.Message = message;

@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class RequestBanUser$Builder extends Message.Builder<RequestBanUser> {
 
-    public f.j RequestId;
+    public okio.ByteString RequestId;
 
     public List<Integer> UserId;
 
@@ -23,7 +23,7 @@ public final class RequestBanUser$Builder extends Message.Builder<RequestBanUser
         }
     }
 
-    public final RequestBanUser$Builder RequestId(f.j requestId) {
+    public final RequestBanUser$Builder RequestId(okio.ByteString requestId) {
         this.RequestId = requestId;
         return this;
     }

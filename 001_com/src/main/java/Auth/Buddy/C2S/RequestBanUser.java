@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class RequestBanUser extends Message {
 
-    public static final f.j DEFAULT_REQUESTID = f.j.b;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
     public static final List<Integer> DEFAULT_USERID = Collections.emptyList();
     private static final long serialVersionUID = 0L;
 
@@ -21,14 +21,14 @@ public final class RequestBanUser extends Message {
      * 请求id
      */
     @ProtoField(tag = 1, type = Message.Datatype.BYTES)
-    public final f.j RequestId;
+    public final okio.ByteString RequestId;
     /**
      * 需要封禁的用户id
      */
     @ProtoField(tag = 2, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
     public final List<Integer> UserId;
 
-    public RequestBanUser(f.j requestId, List<Integer> userId) {
+    public RequestBanUser(okio.ByteString requestId, List<Integer> userId) {
         this.RequestId = requestId;
         this.UserId = immutableCopyOf(userId);
     }

@@ -9,16 +9,16 @@ import com.squareup.wire.ProtoField;
  */
 public final class RequestBlackList extends Message {
 
-    public static final f.j DEFAULT_REQUESTID = f.j.b;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
     private static final long serialVersionUID = 0L;
 
     /**
      * 请求标识
      */
     @ProtoField(tag = 1, type = Message.Datatype.BYTES)
-    public final f.j RequestId;
+    public final okio.ByteString RequestId;
 
-    public RequestBlackList(f.j requestId) {
+    public RequestBlackList(okio.ByteString requestId) {
         this.RequestId = requestId;
     }
 

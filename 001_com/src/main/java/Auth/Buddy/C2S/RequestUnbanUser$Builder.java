@@ -7,7 +7,7 @@ import java.util.List;
 public final class RequestUnbanUser$Builder extends Message.Builder<RequestUnbanUser>
 {
 
-    public f.j RequestId;
+    public okio.ByteString RequestId;
     public List<Integer> UserId;
 
     @Override
@@ -34,7 +34,7 @@ public final class RequestUnbanUser$Builder extends Message.Builder<RequestUnban
         }
     }
 
-    public final RequestUnbanUser$Builder RequestId(f.j bytestring)
+    public final RequestUnbanUser$Builder RequestId(okio.ByteString bytestring)
     {
         RequestId = bytestring;
         return this;

@@ -10,10 +10,10 @@ public final class RequestUnbanUser extends Message
 {
 
     private static final long serialVersionUID = 0L;
-    public static final f.j DEFAULT_REQUESTID = f.j.b;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
     public static final List<Integer> DEFAULT_USERID = Collections.emptyList();
     @ProtoField(tag = 1, type = Message.Datatype.BYTES)
-    public final f.j RequestId;
+    public final okio.ByteString RequestId;
     @ProtoField(label = Message.Label.REPEATED, tag = 2, type = Message.Datatype.INT32)
     public final List<Integer> UserId;
 
@@ -28,7 +28,7 @@ public final class RequestUnbanUser extends Message
      * RequestId is kept by reference exactly as passed; only the UserId list goes through
      * immutableCopyOf.
      */
-    public RequestUnbanUser(f.j bytestring, List<Integer> list)
+    public RequestUnbanUser(okio.ByteString bytestring, List<Integer> list)
     {
         RequestId = bytestring;
         UserId = immutableCopyOf(list);

@@ -2,11 +2,11 @@ package Auth.Buddy.Common;
 
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 public final class MultiFormatChatItem$Builder extends Message.Builder<MultiFormatChatItem>
 {
-    public j Content;
+    public ByteString Content;
     public String Format;
 
     public MultiFormatChatItem$Builder()
@@ -24,7 +24,7 @@ public final class MultiFormatChatItem$Builder extends Message.Builder<MultiForm
         }
     }
 
-    public final MultiFormatChatItem$Builder Content(j content)
+    public final MultiFormatChatItem$Builder Content(ByteString content)
     {
         this.Content = content;
         return this;

@@ -3,7 +3,7 @@ package Auth.Buddy.Common;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 public final class MultiFormatChatItem extends Message {
 
@@ -11,7 +11,7 @@ public final class MultiFormatChatItem extends Message {
 
     private static final long serialVersionUID = 0L;
 
-    public static final j DEFAULT_CONTENT = j.b;
+    public static final ByteString DEFAULT_CONTENT = ByteString.b;
 
     @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String Format;
@@ -21,9 +21,9 @@ public final class MultiFormatChatItem extends Message {
      * constructor does not check it.
      */
     @ProtoField(tag = 2, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED)
-    public final j Content;
+    public final ByteString Content;
 
-    public MultiFormatChatItem(String format, j content)
+    public MultiFormatChatItem(String format, ByteString content)
     {
         this.Format = format;
         this.Content = content;

@@ -4,11 +4,11 @@ import com.squareup.wire.Message;
 
 import java.util.List;
 
-import f.j;
+import okio.ByteString;
 
 public final class BlackListResponse$Builder extends Message.Builder<BlackListResponse>
 {
-    public j RequestId;
+    public ByteString RequestId;
     public List<Integer> UserId;
 
     public BlackListResponse$Builder()
@@ -33,7 +33,7 @@ public final class BlackListResponse$Builder extends Message.Builder<BlackListRe
         return new BlackListResponse(this);
     }
 
-    public final BlackListResponse$Builder RequestId(j requestId)
+    public final BlackListResponse$Builder RequestId(ByteString requestId)
     {
         this.RequestId = requestId;
         return this;

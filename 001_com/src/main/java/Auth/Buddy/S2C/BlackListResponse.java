@@ -6,18 +6,18 @@ import com.squareup.wire.ProtoField;
 import java.util.Collections;
 import java.util.List;
 
-import f.j;
+import okio.ByteString;
 
 public final class BlackListResponse extends Message {
 
     private static final long serialVersionUID = 0L;
 
-    public static final j DEFAULT_REQUESTID = j.b;
+    public static final ByteString DEFAULT_REQUESTID = ByteString.b;
 
     public static final List<Integer> DEFAULT_USERID = Collections.emptyList();
 
     @ProtoField(tag = 1, type = Message.Datatype.BYTES)
-    public final j RequestId;
+    public final ByteString RequestId;
 
     /**
      * Repeated INT32 field: one response may carry any number of user ids, including none.
@@ -25,7 +25,7 @@ public final class BlackListResponse extends Message {
     @ProtoField(tag = 2, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
     public final List<Integer> UserId;
 
-    public BlackListResponse(j requestId, List<Integer> userIds)
+    public BlackListResponse(ByteString requestId, List<Integer> userIds)
     {
         this.RequestId = requestId;
         this.UserId = immutableCopyOf(userIds);

@@ -5,7 +5,7 @@ import com.squareup.wire.Message;
 public final class ChatInfo$Builder extends Message.Builder<ChatInfo>
 {
     public Integer FromId;
-    public f.j Message;
+    public okio.ByteString Message;
     public Integer Timestamp;
     public Integer RemoteMsgId;
 
@@ -36,7 +36,7 @@ public final class ChatInfo$Builder extends Message.Builder<ChatInfo>
         return this;
     }
 
-    public final ChatInfo$Builder Message( final f.j Message )
+    public final ChatInfo$Builder Message( final okio.ByteString Message )
     {
         this.Message = Message;
         return this;

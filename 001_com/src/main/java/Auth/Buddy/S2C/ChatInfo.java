@@ -11,17 +11,17 @@ public final class ChatInfo extends Message
 {
     private static final long serialVersionUID = 0L;
     public static final Integer DEFAULT_FROMID = 0;
-    public static final f.j DEFAULT_MESSAGE = f.j.b;
+    public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.b;
     public static final Integer DEFAULT_TIMESTAMP = 0;
     public static final Integer DEFAULT_REMOTEMSGID = 0;
     @ProtoField( label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT32 ) public final Integer FromId;
     /**
      * Required together with FromId; build() rejects a builder where either is null.
      */
-    @ProtoField( label = Message.Label.REQUIRED, tag = 2, type = Message.Datatype.BYTES ) public final f.j Message;
+    @ProtoField( label = Message.Label.REQUIRED, tag = 2, type = Message.Datatype.BYTES ) public final okio.ByteString Message;
     @ProtoField( tag = 4, type = Message.Datatype.INT32 ) public final Integer Timestamp;
     @ProtoField( tag = 5, type = Message.Datatype.INT32 ) public final Integer RemoteMsgId;
-    public ChatInfo( final Integer FromId, final f.j Message, final Integer Timestamp, final Integer RemoteMsgId )
+    public ChatInfo( final Integer FromId, final okio.ByteString Message, final Integer Timestamp, final Integer RemoteMsgId )
     {
         this.FromId = FromId;
         this.Message = Message;

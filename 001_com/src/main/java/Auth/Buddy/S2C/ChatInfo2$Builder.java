@@ -10,12 +10,12 @@ public final class ChatInfo2$Builder extends Message.Builder<ChatInfo2>
 {
     public Integer FromId;
     public String MetaTag;
-    public f.j Message;
+    public okio.ByteString Message;
     public Integer Timestamp;
     public Long MsgId;
     public String Parameter;
     public Integer type;
-    public f.j Options;
+    public okio.ByteString Options;
     public String SubMetaTag;
     public Integer flags;
 
@@ -58,7 +58,7 @@ public final class ChatInfo2$Builder extends Message.Builder<ChatInfo2>
         return this;
     }
 
-    public final ChatInfo2$Builder Message( final f.j Message )
+    public final ChatInfo2$Builder Message( final okio.ByteString Message )
     {
         this.Message = Message;
         return this;
@@ -88,7 +88,7 @@ public final class ChatInfo2$Builder extends Message.Builder<ChatInfo2>
         return this;
     }
 
-    public final ChatInfo2$Builder Options( final f.j Options )
+    public final ChatInfo2$Builder Options( final okio.ByteString Options )
     {
         this.Options = Options;
         return this;

@@ -18,15 +18,15 @@ public final class ChatInfo2 extends Message
     public static final String DEFAULT_SUBMETATAG = "";
     private static final long serialVersionUID = 0L;
     public static final Integer DEFAULT_FROMID = 0;
-    public static final f.j DEFAULT_MESSAGE = f.j.b;
+    public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.b;
     public static final Integer DEFAULT_TIMESTAMP = 0;
     public static final Long DEFAULT_MSGID = 0L;
     public static final Integer DEFAULT_TYPE = 0;
-    public static final f.j DEFAULT_OPTIONS = f.j.b;
+    public static final okio.ByteString DEFAULT_OPTIONS = okio.ByteString.b;
     public static final Integer DEFAULT_FLAGS = 0;
     @ProtoField( label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT32 ) public final Integer FromId;
     @ProtoField( tag = 2, type = Message.Datatype.STRING ) public final String MetaTag;
-    @ProtoField( label = Message.Label.REQUIRED, tag = 3, type = Message.Datatype.BYTES ) public final f.j Message;
+    @ProtoField( label = Message.Label.REQUIRED, tag = 3, type = Message.Datatype.BYTES ) public final okio.ByteString Message;
     @ProtoField( tag = 4, type = Message.Datatype.INT32 ) public final Integer Timestamp;
     /**
      * This is a 64-bit id, unlike the 32-bit RemoteMsgId in ChatInfo, so values above 2147483647
@@ -39,10 +39,10 @@ public final class ChatInfo2 extends Message
      * the public API but not the wire tags.
      */
     @ProtoField( tag = 7, type = Message.Datatype.INT32 ) public final Integer type;
-    @ProtoField( tag = 8, type = Message.Datatype.BYTES ) public final f.j Options;
+    @ProtoField( tag = 8, type = Message.Datatype.BYTES ) public final okio.ByteString Options;
     @ProtoField( tag = 9, type = Message.Datatype.STRING ) public final String SubMetaTag;
     @ProtoField( tag = 10, type = Message.Datatype.INT32 ) public final Integer flags;
-    public ChatInfo2( final Integer FromId, final String MetaTag, final f.j Message, final Integer Timestamp, final Long MsgId, final String Parameter, final Integer type, final f.j Options, final String SubMetaTag, final Integer flags )
+    public ChatInfo2( final Integer FromId, final String MetaTag, final okio.ByteString Message, final Integer Timestamp, final Long MsgId, final String Parameter, final Integer type, final okio.ByteString Options, final String SubMetaTag, final Integer flags )
     {
         this.FromId = FromId;
         this.MetaTag = MetaTag;

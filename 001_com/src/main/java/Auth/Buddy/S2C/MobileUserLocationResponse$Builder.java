@@ -13,7 +13,7 @@ public final class MobileUserLocationResponse$Builder extends Message.Builder<Mo
     public String Action;
     public List<MobileUserLocationResponse$MobileUserLocationInfo> User;
     public String RequestId;
-    public f.j Cursor;
+    public okio.ByteString Cursor;
     public List<MobileUserLocationResponse$MobileUserLocationCryptoInfo> CryptoUser;
     
     public MobileUserLocationResponse$Builder() {
@@ -49,7 +49,7 @@ public final class MobileUserLocationResponse$Builder extends Message.Builder<Mo
         return this;
     }
     
-    public final MobileUserLocationResponse$Builder Cursor(final f.j cursor) {
+    public final MobileUserLocationResponse$Builder Cursor(final okio.ByteString cursor) {
         this.Cursor = cursor;
         return this;
     }

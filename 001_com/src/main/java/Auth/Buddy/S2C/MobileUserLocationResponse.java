@@ -17,7 +17,7 @@ public final class MobileUserLocationResponse extends Message
      * so readers must fall back to the defaults themselves.
      */
     public static final List<MobileUserLocationResponse$MobileUserLocationInfo> DEFAULT_USER = Collections.emptyList();
-    public static final f.j DEFAULT_CURSOR;
+    public static final okio.ByteString DEFAULT_CURSOR;
     public static final List<MobileUserLocationResponse$MobileUserLocationCryptoInfo> DEFAULT_CRYPTOUSER = Collections.emptyList();
     public static final String DEFAULT_ACTION = "";
     public static final String DEFAULT_REQUESTID = "";
@@ -39,12 +39,12 @@ public final class MobileUserLocationResponse extends Message
     @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.STRING)
     public final String Action;
     @ProtoField(tag = 4, type = Message.Datatype.BYTES)
-    public final f.j Cursor;
+    public final okio.ByteString Cursor;
 
     /**
      * Parameters follow tag order 1 to 5, the same order that equals and hashCode use.
      */
-    public MobileUserLocationResponse(final String Action, final List<MobileUserLocationResponse$MobileUserLocationInfo> User, final String RequestId, final f.j Cursor, final List<MobileUserLocationResponse$MobileUserLocationCryptoInfo> CryptoUser) {
+    public MobileUserLocationResponse(final String Action, final List<MobileUserLocationResponse$MobileUserLocationInfo> User, final String RequestId, final okio.ByteString Cursor, final List<MobileUserLocationResponse$MobileUserLocationCryptoInfo> CryptoUser) {
         this.Action = Action;
         this.User = immutableCopyOf(User);
         this.RequestId = RequestId;
@@ -124,6 +124,6 @@ public final class MobileUserLocationResponse extends Message
     }
 
     static {
-        DEFAULT_CURSOR = f.j.b;
+        DEFAULT_CURSOR = okio.ByteString.b;
     }
 }

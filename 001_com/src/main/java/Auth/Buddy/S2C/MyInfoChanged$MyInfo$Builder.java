@@ -11,7 +11,7 @@ public final class MyInfoChanged$MyInfo$Builder extends Message.Builder<MyInfoCh
     public UserInfo UserInfo;
     public UserStatusInfo StatusInfo;
     public String UniqueId;
-    public f.j Signature;
+    public okio.ByteString Signature;
     
     public MyInfoChanged$MyInfo$Builder() {
     }
@@ -41,7 +41,7 @@ public final class MyInfoChanged$MyInfo$Builder extends Message.Builder<MyInfoCh
         return this;
     }
     
-    public final MyInfoChanged$MyInfo$Builder Signature(final f.j signature) {
+    public final MyInfoChanged$MyInfo$Builder Signature(final okio.ByteString signature) {
         this.Signature = signature;
         return this;
     }

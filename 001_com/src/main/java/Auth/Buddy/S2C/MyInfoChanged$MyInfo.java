@@ -9,9 +9,9 @@ import com.squareup.wire.ProtoField;
 public final class MyInfoChanged$MyInfo extends Message
 {
     /**
-     * Set to f.j.b below. The constructor does not apply it, so an absent Signature stays null.
+     * Set to okio.ByteString.b below. The constructor does not apply it, so an absent Signature stays null.
      */
-    public static final f.j DEFAULT_SIGNATURE;
+    public static final okio.ByteString DEFAULT_SIGNATURE;
     public static final String DEFAULT_UNIQUEID = "";
     private static final long serialVersionUID = 0L;
 
@@ -28,13 +28,13 @@ public final class MyInfoChanged$MyInfo extends Message
     @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public final String UniqueId;
     @ProtoField(tag = 3, type = Message.Datatype.BYTES)
-    public final f.j Signature;
+    public final okio.ByteString Signature;
 
     /**
      * Parameters run in tag order 1 to 5 (UserInfo, StatusInfo, Signature, UniqueId, UserInfo2),
      * which differs from the declaration order. equals and hashCode use this tag order.
      */
-    public MyInfoChanged$MyInfo(final UserInfo UserInfo, final UserStatusInfo StatusInfo, final f.j Signature, final String UniqueId, final UserInfo2 UserInfo2) {
+    public MyInfoChanged$MyInfo(final UserInfo UserInfo, final UserStatusInfo StatusInfo, final okio.ByteString Signature, final String UniqueId, final UserInfo2 UserInfo2) {
         this.UserInfo = UserInfo;
         this.StatusInfo = StatusInfo;
         this.Signature = Signature;
@@ -115,6 +115,6 @@ public final class MyInfoChanged$MyInfo extends Message
     }
 
     static {
-        DEFAULT_SIGNATURE = f.j.b;
+        DEFAULT_SIGNATURE = okio.ByteString.b;
     }
 }

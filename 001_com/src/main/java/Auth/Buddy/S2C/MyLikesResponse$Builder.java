@@ -12,7 +12,7 @@ public final class MyLikesResponse$Builder extends Message.Builder<MyLikesRespon
     public Integer ErrorCode;
     public Integer Version;
     public List<Integer> UserIds;
-    public f.j RequestId;
+    public okio.ByteString RequestId;
     
     public MyLikesResponse$Builder() {
     }
@@ -31,7 +31,7 @@ public final class MyLikesResponse$Builder extends Message.Builder<MyLikesRespon
         }
     }
     
-    public final MyLikesResponse$Builder RequestId(final f.j requestId) {
+    public final MyLikesResponse$Builder RequestId(final okio.ByteString requestId) {
         this.RequestId = requestId;
         return this;
     }

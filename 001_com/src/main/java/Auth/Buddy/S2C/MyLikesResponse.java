@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class MyLikesResponse extends Message
 {
-    public static final f.j DEFAULT_REQUESTID;
+    public static final okio.ByteString DEFAULT_REQUESTID;
     public static final List<Integer> DEFAULT_USERIDS;
     public static final Integer DEFAULT_ERRORCODE;
     public static final Integer DEFAULT_VERSION;
@@ -28,12 +28,12 @@ public final class MyLikesResponse extends Message
     @ProtoField(tag = 2, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
     public final List<Integer> UserIds;
     @ProtoField(tag = 1, type = Message.Datatype.BYTES)
-    public final f.j RequestId;
+    public final okio.ByteString RequestId;
 
     /**
      * Defaults are not applied, so an absent ErrorCode or Version stays null.
      */
-    public MyLikesResponse(final f.j RequestId, final List<Integer> UserIds, final Integer ErrorCode, final Integer Version) {
+    public MyLikesResponse(final okio.ByteString RequestId, final List<Integer> UserIds, final Integer ErrorCode, final Integer Version) {
         this.RequestId = RequestId;
         this.UserIds = immutableCopyOf(UserIds);
         this.ErrorCode = ErrorCode;
@@ -108,7 +108,7 @@ public final class MyLikesResponse extends Message
     }
 
     static {
-        DEFAULT_REQUESTID = f.j.b;
+        DEFAULT_REQUESTID = okio.ByteString.b;
         DEFAULT_USERIDS = Collections.emptyList();
         DEFAULT_ERRORCODE = 0;
         DEFAULT_VERSION = 0;

@@ -9,7 +9,7 @@ import com.squareup.wire.Message;
 public final class RemoteP2PRequest$Builder extends Message.Builder<RemoteP2PRequest> {
 	public Integer FromId;
 	public String Action;
-	public f.j Parameter;
+	public okio.ByteString Parameter;
 	public String Token;
 	public String Address;
 
@@ -40,7 +40,7 @@ public final class RemoteP2PRequest$Builder extends Message.Builder<RemoteP2PReq
 		return this;
 	}
 
-	public final RemoteP2PRequest$Builder Parameter(f.j Parameter) {
+	public final RemoteP2PRequest$Builder Parameter(okio.ByteString Parameter) {
 		this.Parameter = Parameter;
 		return this;
 	}

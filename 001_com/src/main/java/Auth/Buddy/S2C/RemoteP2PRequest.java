@@ -4,7 +4,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
- * FromId and Action are required. Parameter is a BYTES field held as f.j; Token and Address are
+ * FromId and Action are required. Parameter is a BYTES field held as okio.ByteString; Token and Address are
  * optional strings.
  */
 public final class RemoteP2PRequest extends Message {
@@ -17,10 +17,10 @@ public final class RemoteP2PRequest extends Message {
 
 	public static final Integer DEFAULT_FROMID = 0;
 	/**
-	 * The only default here that is not a literal. It is read from f.j and never applied by the
+	 * The only default here that is not a literal. It is read from okio.ByteString and never applied by the
 	 * constructor.
 	 */
-	public static final f.j DEFAULT_PARAMETER = f.j.b;
+	public static final okio.ByteString DEFAULT_PARAMETER = okio.ByteString.b;
 
 	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT32, tag = 1)
 	public final Integer FromId;
@@ -29,7 +29,7 @@ public final class RemoteP2PRequest extends Message {
 	public final String Action;
 
 	@ProtoField(type = Message.Datatype.BYTES, tag = 3)
-	public final f.j Parameter;
+	public final okio.ByteString Parameter;
 
 	@ProtoField(type = Message.Datatype.STRING, tag = 4)
 	public final String Token;
@@ -41,7 +41,7 @@ public final class RemoteP2PRequest extends Message {
 	 * Fields are stored as passed. Optional ones stay null rather than taking their DEFAULT_
 	 * values.
 	 */
-	public RemoteP2PRequest(Integer FromId, String Action, f.j Parameter, String Token, String Address) {
+	public RemoteP2PRequest(Integer FromId, String Action, okio.ByteString Parameter, String Token, String Address) {
 		this.FromId = FromId;
 		this.Action = Action;
 		this.Parameter = Parameter;

@@ -9,7 +9,7 @@ import com.squareup.wire.Message;
 public final class RemoteP2PResponse$Builder extends Message.Builder<RemoteP2PResponse> {
 	public Integer FromId;
 	public String Action;
-	public f.j Parameter;
+	public okio.ByteString Parameter;
 	public String Token;
 	public String Address;
 
@@ -41,7 +41,7 @@ public final class RemoteP2PResponse$Builder extends Message.Builder<RemoteP2PRe
 		return this;
 	}
 
-	public final RemoteP2PResponse$Builder Parameter(f.j Parameter) {
+	public final RemoteP2PResponse$Builder Parameter(okio.ByteString Parameter) {
 		this.Parameter = Parameter;
 		return this;
 	}

@@ -16,7 +16,7 @@ public final class RemoteP2PResponse extends Message {
 	private static final long serialVersionUID = 0L;
 
 	public static final Integer DEFAULT_FROMID = 0;
-	public static final f.j DEFAULT_PARAMETER = f.j.b;
+	public static final okio.ByteString DEFAULT_PARAMETER = okio.ByteString.b;
 
 	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT32, tag = 1)
 	public final Integer FromId;
@@ -25,7 +25,7 @@ public final class RemoteP2PResponse extends Message {
 	public final String Action;
 
 	@ProtoField(type = Message.Datatype.BYTES, tag = 3)
-	public final f.j Parameter;
+	public final okio.ByteString Parameter;
 
 	@ProtoField(type = Message.Datatype.STRING, tag = 4)
 	public final String Token;
@@ -37,7 +37,7 @@ public final class RemoteP2PResponse extends Message {
 	 * Keeps nulls as they are and performs no required-field check. Only the builder path
 	 * validates.
 	 */
-	public RemoteP2PResponse(Integer FromId, String Action, f.j Parameter, String Token, String Address) {
+	public RemoteP2PResponse(Integer FromId, String Action, okio.ByteString Parameter, String Token, String Address) {
 		this.FromId = FromId;
 		this.Action = Action;
 		this.Parameter = Parameter;

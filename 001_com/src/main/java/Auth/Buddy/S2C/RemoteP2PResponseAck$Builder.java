@@ -8,7 +8,7 @@ import com.squareup.wire.Message;
  */
 public final class RemoteP2PResponseAck$Builder extends Message.Builder<RemoteP2PResponseAck> {
 	public String Action;
-	public f.j Parameter;
+	public okio.ByteString Parameter;
 	public String Token;
 
 	public RemoteP2PResponseAck$Builder() {
@@ -31,7 +31,7 @@ public final class RemoteP2PResponseAck$Builder extends Message.Builder<RemoteP2
 		return this;
 	}
 
-	public final RemoteP2PResponseAck$Builder Parameter(f.j Parameter) {
+	public final RemoteP2PResponseAck$Builder Parameter(okio.ByteString Parameter) {
 		this.Parameter = Parameter;
 		return this;
 	}

@@ -14,7 +14,7 @@ public final class RemoteP2PResponseAck extends Message {
 
 	private static final long serialVersionUID = 0L;
 
-	public static final f.j DEFAULT_PARAMETER = f.j.b;
+	public static final okio.ByteString DEFAULT_PARAMETER = okio.ByteString.b;
 
 	/**
 	 * Tag 2 identifies this field in encoded data. Renumbering it would break decoding of messages
@@ -24,12 +24,12 @@ public final class RemoteP2PResponseAck extends Message {
 	public final String Action;
 
 	@ProtoField(type = Message.Datatype.BYTES, tag = 3)
-	public final f.j Parameter;
+	public final okio.ByteString Parameter;
 
 	@ProtoField(type = Message.Datatype.STRING, tag = 4)
 	public final String Token;
 
-	public RemoteP2PResponseAck(String Action, f.j Parameter, String Token) {
+	public RemoteP2PResponseAck(String Action, okio.ByteString Parameter, String Token) {
 		this.Action = Action;
 		this.Parameter = Parameter;
 		this.Token = Token;

@@ -11,7 +11,7 @@ public final class RemoteRequestAddBuddy$Builder extends Message.Builder<RemoteR
 	public String Message;
 	public String NickName;
 	public Integer Type;
-	public f.j Info;
+	public okio.ByteString Info;
 	public Integer SubType;
 
 	public RemoteRequestAddBuddy$Builder() {
@@ -53,7 +53,7 @@ public final class RemoteRequestAddBuddy$Builder extends Message.Builder<RemoteR
 		return this;
 	}
 
-	public final RemoteRequestAddBuddy$Builder Info(f.j Info) {
+	public final RemoteRequestAddBuddy$Builder Info(okio.ByteString Info) {
 		this.Info = Info;
 		return this;
 	}

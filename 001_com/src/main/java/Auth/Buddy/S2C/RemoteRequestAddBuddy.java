@@ -16,7 +16,7 @@ public final class RemoteRequestAddBuddy extends Message {
 
 	public static final Integer DEFAULT_FROMID = 0;
 	public static final Integer DEFAULT_TYPE = 0;
-	public static final f.j DEFAULT_INFO = f.j.b;
+	public static final okio.ByteString DEFAULT_INFO = okio.ByteString.b;
 	public static final Integer DEFAULT_SUBTYPE = 0;
 
 	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT32, tag = 1)
@@ -32,7 +32,7 @@ public final class RemoteRequestAddBuddy extends Message {
 	public final Integer Type;
 
 	@ProtoField(type = Message.Datatype.BYTES, tag = 5)
-	public final f.j Info;
+	public final okio.ByteString Info;
 
 	@ProtoField(type = Message.Datatype.INT32, tag = 6)
 	public final Integer SubType;
@@ -40,7 +40,7 @@ public final class RemoteRequestAddBuddy extends Message {
 	/**
 	 * Nulls are kept as passed. Defaults such as DEFAULT_TYPE 0 are not filled in here.
 	 */
-	public RemoteRequestAddBuddy(Integer FromId, String Message, String NickName, Integer Type, f.j Info, Integer SubType) {
+	public RemoteRequestAddBuddy(Integer FromId, String Message, String NickName, Integer Type, okio.ByteString Info, Integer SubType) {
 		this.FromId = FromId;
 		this.Message = Message;
 		this.NickName = NickName;

@@ -5,7 +5,7 @@ import com.squareup.wire.Message;
 public final class UserSignatureInfo$Builder extends Message.Builder<UserSignatureInfo> {
 
   public Integer UserId;
-  public f.j Signature;
+  public okio.ByteString Signature;
 
   public UserSignatureInfo$Builder() {
   }
@@ -28,7 +28,7 @@ public final class UserSignatureInfo$Builder extends Message.Builder<UserSignatu
     return this;
   }
 
-  public final UserSignatureInfo$Builder Signature(f.j Signature) {
+  public final UserSignatureInfo$Builder Signature(okio.ByteString Signature) {
     this.Signature = Signature;
     return this;
   }

@@ -14,15 +14,15 @@ public final class UserSignatureInfo extends Message {
    * Readers use these when a field is absent. The fields themselves are never filled with them.
    */
   public static final Integer DEFAULT_USERID = 0;
-  public static final f.j DEFAULT_SIGNATURE = f.j.b;
+  public static final okio.ByteString DEFAULT_SIGNATURE = okio.ByteString.b;
 
   @ProtoField(tag = 1, type = Message.Datatype.INT32, label = Message.Label.REQUIRED)
   public final Integer UserId;
 
   @ProtoField(tag = 2, type = Message.Datatype.BYTES)
-  public final f.j Signature;
+  public final okio.ByteString Signature;
 
-  public UserSignatureInfo(Integer userId, f.j signature) {
+  public UserSignatureInfo(Integer userId, okio.ByteString signature) {
     this.UserId = userId;
     this.Signature = signature;
   }

@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class DailyItemsResponse$Builder extends Message.Builder<DailyItemsResponse> {
 
-  public f.j request_id;
+  public okio.ByteString request_id;
 
   public List<UserDailyItem> items;
 
@@ -23,7 +23,7 @@ public final class DailyItemsResponse$Builder extends Message.Builder<DailyItems
     this.items = DailyItemsResponse.copyOf(message.items);
   }
 
-  public final DailyItemsResponse$Builder request_id(f.j request_id) {
+  public final DailyItemsResponse$Builder request_id(okio.ByteString request_id) {
     this.request_id = request_id;
     return this;
   }

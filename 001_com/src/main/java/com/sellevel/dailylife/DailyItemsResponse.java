@@ -11,18 +11,18 @@ import java.util.List;
  */
 public final class DailyItemsResponse extends Message {
 
-  public static final f.j DEFAULT_REQUEST_ID = f.j.b;
+  public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.b;
   public static final List<UserDailyItem> DEFAULT_ITEMS = Collections.emptyList();
 
   private static final long serialVersionUID = 0L;
 
   @ProtoField(tag = 1, label = Message.Label.REQUIRED, type = Message.Datatype.BYTES)
-  public final f.j request_id;
+  public final okio.ByteString request_id;
 
   @ProtoField(tag = 2, label = Message.Label.REPEATED, messageType = UserDailyItem.class)
   public final List<UserDailyItem> items;
 
-  public DailyItemsResponse(f.j request_id, List<UserDailyItem> items) {
+  public DailyItemsResponse(okio.ByteString request_id, List<UserDailyItem> items) {
     this.request_id = request_id;
     this.items = immutableCopyOf(items);
   }

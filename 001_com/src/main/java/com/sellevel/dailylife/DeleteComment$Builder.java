@@ -6,7 +6,7 @@ public final class DeleteComment$Builder extends Message.Builder<DeleteComment> 
 
   public Long comment_id;
 
-  public f.j request_id;
+  public okio.ByteString request_id;
 
   public DeleteComment$Builder() {
   }
@@ -26,7 +26,7 @@ public final class DeleteComment$Builder extends Message.Builder<DeleteComment> 
     return this;
   }
 
-  public final DeleteComment$Builder request_id(f.j request_id) {
+  public final DeleteComment$Builder request_id(okio.ByteString request_id) {
     this.request_id = request_id;
     return this;
   }

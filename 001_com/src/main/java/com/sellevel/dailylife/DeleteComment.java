@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoField;
 public final class DeleteComment extends Message {
 
   public static final Long DEFAULT_COMMENT_ID = 0L;
-  public static final f.j DEFAULT_REQUEST_ID = f.j.b;
+  public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.b;
 
   private static final long serialVersionUID = 0L;
 
@@ -18,9 +18,9 @@ public final class DeleteComment extends Message {
   public final Long comment_id;
 
   @ProtoField(tag = 2, label = Message.Label.REQUIRED, type = Message.Datatype.BYTES)
-  public final f.j request_id;
+  public final okio.ByteString request_id;
 
-  public DeleteComment(Long comment_id, f.j request_id) {
+  public DeleteComment(Long comment_id, okio.ByteString request_id) {
     this.comment_id = comment_id;
     this.request_id = request_id;
   }

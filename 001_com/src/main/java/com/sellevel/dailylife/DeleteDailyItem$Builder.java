@@ -6,7 +6,7 @@ public final class DeleteDailyItem$Builder extends Message.Builder<DeleteDailyIt
 
   public Long item_id;
 
-  public f.j request_id;
+  public okio.ByteString request_id;
 
   public DeleteDailyItem$Builder() {
   }
@@ -26,7 +26,7 @@ public final class DeleteDailyItem$Builder extends Message.Builder<DeleteDailyIt
     return this;
   }
 
-  public final DeleteDailyItem$Builder request_id(f.j request_id) {
+  public final DeleteDailyItem$Builder request_id(okio.ByteString request_id) {
     this.request_id = request_id;
     return this;
   }

@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoField;
 public final class DeleteDailyItem extends Message {
 
   public static final Long DEFAULT_ITEM_ID = 0L;
-  public static final f.j DEFAULT_REQUEST_ID = f.j.b;
+  public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.b;
 
   private static final long serialVersionUID = 0L;
 
@@ -18,9 +18,9 @@ public final class DeleteDailyItem extends Message {
   public final Long item_id;
 
   @ProtoField(tag = 2, label = Message.Label.REQUIRED, type = Message.Datatype.BYTES)
-  public final f.j request_id;
+  public final okio.ByteString request_id;
 
-  public DeleteDailyItem(Long item_id, f.j request_id) {
+  public DeleteDailyItem(Long item_id, okio.ByteString request_id) {
     this.item_id = item_id;
     this.request_id = request_id;
   }

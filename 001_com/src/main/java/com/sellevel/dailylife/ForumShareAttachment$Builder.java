@@ -8,7 +8,7 @@ public final class ForumShareAttachment$Builder extends Message.Builder<ForumSha
 
   public String metaInfo;
 
-  public f.j info;
+  public okio.ByteString info;
 
   public ForumShareAttachment$Builder() {
   }
@@ -34,7 +34,7 @@ public final class ForumShareAttachment$Builder extends Message.Builder<ForumSha
     return this;
   }
 
-  public final ForumShareAttachment$Builder info(f.j info) {
+  public final ForumShareAttachment$Builder info(okio.ByteString info) {
     this.info = info;
     return this;
   }

@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoField;
  */
 public final class ForumShareAttachment extends Message {
 
-  public static final f.j DEFAULT_INFO = f.j.b;
+  public static final okio.ByteString DEFAULT_INFO = okio.ByteString.b;
   public static final String DEFAULT_TAG = "";
   public static final String DEFAULT_METAINFO = "";
 
@@ -22,9 +22,9 @@ public final class ForumShareAttachment extends Message {
   public final String metaInfo;
 
   @ProtoField(tag = 3, type = Message.Datatype.BYTES)
-  public final f.j info;
+  public final okio.ByteString info;
 
-  public ForumShareAttachment(String tag, String metaInfo, f.j info) {
+  public ForumShareAttachment(String tag, String metaInfo, okio.ByteString info) {
     this.tag = tag;
     this.metaInfo = metaInfo;
     this.info = info;

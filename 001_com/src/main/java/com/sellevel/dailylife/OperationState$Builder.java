@@ -8,7 +8,7 @@ import com.squareup.wire.Message;
 public final class OperationState$Builder extends
 		Message.Builder<OperationState> {
 
-	public f.j request_id;
+	public okio.ByteString request_id;
 	public Integer error_code;
 	public Long item_id;
 	public Long comment_id;
@@ -33,7 +33,7 @@ public final class OperationState$Builder extends
 		version = message.version;
 	}
 
-	public final OperationState$Builder request_id(f.j val) {
+	public final OperationState$Builder request_id(okio.ByteString val) {
 		request_id = val;
 		return this;
 	}

@@ -15,7 +15,7 @@ public final class OperationState extends Message {
 	 * A null optional field means the field is absent; these constants are the values a reader
 	 * falls back to.
 	 */
-	public static final f.j DEFAULT_REQUEST_ID = f.j.b;
+	public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.b;
 	public static final Integer DEFAULT_ERROR_CODE = Integer.valueOf(0);
 	public static final Long DEFAULT_ITEM_ID = Long.valueOf(0L);
 	public static final Long DEFAULT_COMMENT_ID = Long.valueOf(0L);
@@ -23,7 +23,7 @@ public final class OperationState extends Message {
 
 	/**标签*/
 	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.BYTES, tag = 1)
-	public final f.j request_id;
+	public final okio.ByteString request_id;
 
 	/**错误码*/
 	@ProtoField(type = Message.Datatype.INT32, tag = 2)
@@ -45,7 +45,7 @@ public final class OperationState extends Message {
 	 * This constructor does not check the required request_id; only the builder's build() enforces
 	 * it.
 	 */
-	public OperationState(f.j request_id, Integer error_code,
+	public OperationState(okio.ByteString request_id, Integer error_code,
 			Long item_id, Long comment_id, Integer version) {
 		this.request_id = request_id;
 		this.error_code = error_code;

@@ -4,10 +4,10 @@ import com.squareup.wire.Message;
 
 public final class PhotoInfo$Builder extends Message.Builder<PhotoInfo> {
 
-	public f.j name;
+	public okio.ByteString name;
 	public String memo;
 	public String meta_tag;
-	public f.j parameter;
+	public okio.ByteString parameter;
 	public String sub_meta_tag;
 
 	public PhotoInfo$Builder() {
@@ -28,7 +28,7 @@ public final class PhotoInfo$Builder extends Message.Builder<PhotoInfo> {
 		sub_meta_tag = message.sub_meta_tag;
 	}
 
-	public final PhotoInfo$Builder name(f.j val) {
+	public final PhotoInfo$Builder name(okio.ByteString val) {
 		name = val;
 		return this;
 	}
@@ -43,7 +43,7 @@ public final class PhotoInfo$Builder extends Message.Builder<PhotoInfo> {
 		return this;
 	}
 
-	public final PhotoInfo$Builder parameter(f.j val) {
+	public final PhotoInfo$Builder parameter(okio.ByteString val) {
 		parameter = val;
 		return this;
 	}

@@ -14,15 +14,15 @@ public final class PhotoInfo extends Message {
 	/**
 	 * Absent optional fields stay null; readers fall back to these values.
 	 */
-	public static final f.j DEFAULT_NAME = f.j.b;
+	public static final okio.ByteString DEFAULT_NAME = okio.ByteString.b;
 	public static final String DEFAULT_MEMO = "";
 	public static final String DEFAULT_META_TAG = "";
-	public static final f.j DEFAULT_PARAMETER = f.j.b;
+	public static final okio.ByteString DEFAULT_PARAMETER = okio.ByteString.b;
 	public static final String DEFAULT_SUB_META_TAG = "";
 
 	/**图像名*/
 	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.BYTES, tag = 1)
-	public final f.j name;
+	public final okio.ByteString name;
 
 	/**备注*/
 	@ProtoField(type = Message.Datatype.STRING, tag = 2)
@@ -34,7 +34,7 @@ public final class PhotoInfo extends Message {
 
 	/**参数*/
 	@ProtoField(type = Message.Datatype.BYTES, tag = 4)
-	public final f.j parameter;
+	public final okio.ByteString parameter;
 
 	/**子标签*/
 	@ProtoField(type = Message.Datatype.STRING, tag = 5)
@@ -44,8 +44,8 @@ public final class PhotoInfo extends Message {
 	 * This constructor skips the required-field check, so name may be null here, unlike via the
 	 * builder.
 	 */
-	public PhotoInfo(f.j name, String memo, String meta_tag,
-			f.j parameter, String sub_meta_tag) {
+	public PhotoInfo(okio.ByteString name, String memo, String meta_tag,
+			okio.ByteString parameter, String sub_meta_tag) {
 		this.name = name;
 		this.memo = memo;
 		this.meta_tag = meta_tag;

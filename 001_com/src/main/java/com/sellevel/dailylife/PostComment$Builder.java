@@ -6,7 +6,7 @@ public final class PostComment$Builder extends Message.Builder<PostComment> {
 
 	public Long item_id;
 	public CommentInfo comment;
-	public f.j request_id;
+	public okio.ByteString request_id;
 
 	public PostComment$Builder() {
 
@@ -34,7 +34,7 @@ public final class PostComment$Builder extends Message.Builder<PostComment> {
 		return this;
 	}
 
-	public final PostComment$Builder request_id(f.j val) {
+	public final PostComment$Builder request_id(okio.ByteString val) {
 		request_id = val;
 		return this;
 	}

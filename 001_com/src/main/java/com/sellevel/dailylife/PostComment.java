@@ -14,7 +14,7 @@ public final class PostComment extends Message {
 	 * Values a reader uses when the matching field is null.
 	 */
 	public static final Long DEFAULT_ITEM_ID = Long.valueOf(0L);
-	public static final f.j DEFAULT_REQUEST_ID = f.j.b;
+	public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.b;
 
 	/**dailyitem的id*/
 	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT64, tag = 1)
@@ -26,13 +26,13 @@ public final class PostComment extends Message {
 
 	/**标示此操作的标签*/
 	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.BYTES, tag = 3)
-	public final f.j request_id;
+	public final okio.ByteString request_id;
 
 	/**
 	 * This constructor does not check the required item_id and request_id; only the builder's
 	 * build() enforces them.
 	 */
-	public PostComment(Long item_id, CommentInfo comment, f.j request_id) {
+	public PostComment(Long item_id, CommentInfo comment, okio.ByteString request_id) {
 		this.item_id = item_id;
 		this.comment = comment;
 		this.request_id = request_id;

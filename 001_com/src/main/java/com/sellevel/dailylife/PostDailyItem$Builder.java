@@ -7,7 +7,7 @@ import java.util.List;
 public final class PostDailyItem$Builder extends Message.Builder<PostDailyItem> {
 
 	public DailyItem item;
-	public f.j request_id;
+	public okio.ByteString request_id;
 	public List<Integer> buddies;
 	public Boolean no_notification;
 	public List<Integer> circle_ids;
@@ -36,7 +36,7 @@ public final class PostDailyItem$Builder extends Message.Builder<PostDailyItem> 
 		return this;
 	}
 
-	public final PostDailyItem$Builder request_id(f.j val) {
+	public final PostDailyItem$Builder request_id(okio.ByteString val) {
 		request_id = val;
 		return this;
 	}

@@ -13,7 +13,7 @@ public final class PostDailyItem extends Message {
 
 	private static final long serialVersionUID = 0L;
 
-	public static final f.j DEFAULT_REQUEST_ID = f.j.b;
+	public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.b;
 	/**
 	 * Repeated fields default to empty lists. Tag 5 is unused in this message; tags 1 to 4 and 6
 	 * identify the fields on the wire and must keep their numbers.
@@ -28,7 +28,7 @@ public final class PostDailyItem extends Message {
 
 	/**标示此操作的标签*/
 	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.BYTES, tag = 2)
-	public final f.j request_id;
+	public final okio.ByteString request_id;
 
 	/**好友*/
 	@ProtoField(label = Message.Label.REPEATED, type = Message.Datatype.INT32, tag = 3)
@@ -46,7 +46,7 @@ public final class PostDailyItem extends Message {
 	 * This constructor does not check the required item and request_id; only the builder's build()
 	 * enforces them.
 	 */
-	public PostDailyItem(DailyItem item, f.j request_id,
+	public PostDailyItem(DailyItem item, okio.ByteString request_id,
 			List<Integer> buddies, Boolean no_notification,
 			List<Integer> circle_ids) {
 		this.item = item;

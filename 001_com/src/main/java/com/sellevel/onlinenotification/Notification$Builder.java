@@ -2,11 +2,11 @@ package com.sellevel.onlinenotification;
 
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 public final class Notification$Builder extends Message.Builder<Notification> {
     public String action;
-    public j parameter;
+    public ByteString parameter;
     public Long from;
     public String serv;
 
@@ -31,7 +31,7 @@ public final class Notification$Builder extends Message.Builder<Notification> {
         return this;
     }
 
-    public final Notification$Builder parameter(j parameter) {
+    public final Notification$Builder parameter(ByteString parameter) {
         this.parameter = parameter;
         return this;
     }

@@ -7,7 +7,7 @@ import static com.squareup.wire.Message.Datatype.STRING;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * Field tags 1 to 4 define the wire format; renumbering or retyping a field breaks messages
@@ -15,7 +15,7 @@ import f.j;
  */
 public final class Notification extends Message {
     public static final String DEFAULT_ACTION = "";
-    public static final j DEFAULT_PARAMETER = j.b;
+    public static final ByteString DEFAULT_PARAMETER = ByteString.b;
     public static final Long DEFAULT_FROM = 0L;
     public static final String DEFAULT_SERV = "";
     private static final long serialVersionUID = 0L;
@@ -26,13 +26,13 @@ public final class Notification extends Message {
     @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = STRING)
     public final String action;
     @ProtoField(label = Message.Label.REQUIRED, tag = 2, type = BYTES)
-    public final j parameter;
+    public final ByteString parameter;
     @ProtoField(tag = 3, type = INT64)
     public final Long from;
     @ProtoField(tag = 4, type = STRING)
     public final String serv;
 
-    public Notification(String action, j parameter, Long from, String serv) {
+    public Notification(String action, ByteString parameter, Long from, String serv) {
         this.action = action;
         this.parameter = parameter;
         this.from = from;

@@ -1,11 +1,11 @@
 package com.sellevel.onlinenotification;
 
-import f.j;
+import okio.ByteString;
 
 public final class OperationState$Builder
     extends com.squareup.wire.Message.Builder<OperationState>
 {
-    public j request_id;
+    public ByteString request_id;
     public Integer error_code;
 
 
@@ -26,7 +26,7 @@ public final class OperationState$Builder
         }
     }
 
-    public final OperationState$Builder request_id(j request_id)
+    public final OperationState$Builder request_id(ByteString request_id)
     {
         this.request_id = request_id;
         return this;

@@ -6,10 +6,10 @@ import static com.squareup.wire.Message.Datatype.INT32;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 public final class OperationState extends Message {
-    public static final j DEFAULT_REQUEST_ID = j.b;
+    public static final ByteString DEFAULT_REQUEST_ID = ByteString.b;
     public static final Integer DEFAULT_ERROR_CODE = 0;
     private static final long serialVersionUID = 0L;
     /**
@@ -17,11 +17,11 @@ public final class OperationState extends Message {
      * DEFAULT_ERROR_CODE.
      */
     @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = BYTES)
-    public final j request_id;
+    public final ByteString request_id;
     @ProtoField(tag = 2, type = INT32)
     public final Integer error_code;
 
-    public OperationState(j request_id, Integer error_code) {
+    public OperationState(ByteString request_id, Integer error_code) {
         this.request_id = request_id;
         this.error_code = error_code;
     }

@@ -259,17 +259,17 @@ public final class ChatMessageCodec {
      * Wraps the text as a single-item MultiFormatChatList with no Format set, which
      * extractPlainText treats as text.
      */
-    private static f.j encodeTextMessage(String msg) {
+    private static okio.ByteString encodeTextMessage(String msg) {
         MultiFormatChatList.Builder chatsbuilder = new MultiFormatChatList.Builder();
         MultiFormatChatItem.Builder textChatItemBuilder = new MultiFormatChatItem.Builder();
-        textChatItemBuilder.Content(f.j.a(msg.getBytes()));
+        textChatItemBuilder.Content(okio.ByteString.a(msg.getBytes()));
         List<MultiFormatChatItem> items = new ArrayList<MultiFormatChatItem>();
         items.add(textChatItemBuilder.build());
         chatsbuilder.ChatItems(items);
         MultiFormatChatList multiList = chatsbuilder.build();
         Logger.debug("msg:%s", multiList);
         byte[] contents = multiList.toByteArray();
-        return f.j.a(contents);
+        return okio.ByteString.a(contents);
     }
 
     /**
@@ -281,7 +281,7 @@ public final class ChatMessageCodec {
         textChat.setMetatag("text");
         textChat.setFromId(0);
 
-        f.j byteString = encodeTextMessage(text);
+        okio.ByteString byteString = encodeTextMessage(text);
         byte[] content = byteString.f();
         textChat.setContent(content);
         textChat.setMsgid(msgid);
@@ -346,7 +346,7 @@ public final class ChatMessageCodec {
 
         LocalMediaNetInfo.Builder netInfo = new LocalMediaNetInfo.Builder();
         netInfo.Path(tmpImgPath);
-        netInfo.Thumb(f.j.a(thumb));
+        netInfo.Thumb(okio.ByteString.a(thumb));
         imgChat.setSendContent(netInfo.build().toByteArray());
     }
 
@@ -376,7 +376,7 @@ public final class ChatMessageCodec {
 
         LocalMediaNetInfo.Builder netInfo = new LocalMediaNetInfo.Builder();
         netInfo.Path(tmpImgPath);
-        netInfo.Thumb(f.j.a(thumb));
+        netInfo.Thumb(okio.ByteString.a(thumb));
         imgChat.setSendContent(netInfo.build().toByteArray());
 
         imgChat.setSubMetaTag(userImagePathStr);
@@ -421,7 +421,7 @@ public final class ChatMessageCodec {
 
         LocalMediaNetInfo.Builder netInfo = new LocalMediaNetInfo.Builder();
         netInfo.Path(tmpImgPath);
-        netInfo.Thumb(f.j.a(thumb));
+        netInfo.Thumb(okio.ByteString.a(thumb));
         imgChat.setSendContent(netInfo.build().toByteArray());
 
         imgChat.setSubMetaTag(userImagePathStr);
@@ -535,7 +535,7 @@ public final class ChatMessageCodec {
         LocalForumShareAttachment.Builder attachmentBuilder = new LocalForumShareAttachment.Builder();
         attachmentBuilder.tag("image");
         attachmentBuilder.metaInfo(imageType);
-        attachmentBuilder.info(f.j.a(contentBuilder.build().toByteArray()));
+        attachmentBuilder.info(okio.ByteString.a(contentBuilder.build().toByteArray()));
         List<LocalForumShareAttachment> list = new ArrayList<LocalForumShareAttachment>();
         list.add(attachmentBuilder.build());
         contentInfo.attachment(list);
@@ -572,7 +572,7 @@ public final class ChatMessageCodec {
 
         LocalForumShareAttachment.Builder attachmentBuilder = new LocalForumShareAttachment.Builder();
         attachmentBuilder.tag("url");
-        attachmentBuilder.info(f.j.a(contentBuilder.build().toByteArray()));
+        attachmentBuilder.info(okio.ByteString.a(contentBuilder.build().toByteArray()));
         List<LocalForumShareAttachment> list = new ArrayList<LocalForumShareAttachment>();
         list.add(attachmentBuilder.build());
         contentInfo.attachment(list);
@@ -702,7 +702,7 @@ public final class ChatMessageCodec {
         inviteChat.setMetatag("vcinvite");
         inviteChat.setFromId(0);
 
-        f.j byteString = encodeTextMessage(text);
+        okio.ByteString byteString = encodeTextMessage(text);
         byte[] content = byteString.f();
         inviteChat.setContent(content);
         inviteChat.setMsgid(msgid);

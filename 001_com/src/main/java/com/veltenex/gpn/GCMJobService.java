@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.support.annotation.RequiresApi;
 
-import b.p;
+import bolts.Task;
 
 @RequiresApi(21)
 public final class GCMJobService extends JobService {
@@ -101,7 +101,7 @@ public final class GCMJobService extends JobService {
                     bundle.putString("uid", s9);
                     // Returning true means the work continues after this method returns, and
                     // JobCallable ends the job with jobFinished.
-                    p.a(new JobCallable(this, bundle, jobParameters));
+                    Task.a(new JobCallable(this, bundle, jobParameters));
                     return true;
                 }
             }

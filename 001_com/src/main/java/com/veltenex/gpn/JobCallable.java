@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.veltenex.manager.NotificationHelper;
 
-import d.f_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -18,7 +18,7 @@ final class JobCallable<V> implements Callable {
     public final Object call() {
         NotificationHelper.getInstance().handlePush(this.bundle);
         this.service.jobFinished(this.parameters, false);
-        return f_2.a;
+        return Unit.a;
     }
 
     JobCallable(GCMJobService gCMJobService, Bundle bundle, JobParameters jobParameters) {

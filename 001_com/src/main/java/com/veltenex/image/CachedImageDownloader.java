@@ -6,14 +6,14 @@ import com.veltenex.log.Logger;
 import com.veltenex.net.NetworkUtils;
 import com.squareup.picasso.Downloader;
 
-import e.ar;
+import okhttp3.OkHttpClient;
 
 public final class CachedImageDownloader implements Downloader {
 
-    private final ar httpClient;
+    private final OkHttpClient httpClient;
     private final com.c.a.a_2 cacheProxy;
 
-    public CachedImageDownloader(ar client) {
+    public CachedImageDownloader(OkHttpClient client) {
         httpClient = client;
         cacheProxy = new com.c.a.a_2(httpClient);
     }

@@ -65,7 +65,7 @@ public final class MediaSaverKt {
         ContentValues v = new ContentValues();
 
         // A null or non-gif extension is stored as image/jpeg.
-        if ((extension != null) && d.h.u.b(extension, "gif", false, 2)) {
+        if ((extension != null) && kotlin.text.StringsKt.b(extension, "gif", false, 2)) {
             v.put("mime_type", "image/gif");
         } else {
             v.put("mime_type", "image/jpeg");

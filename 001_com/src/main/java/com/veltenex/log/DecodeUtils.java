@@ -1,11 +1,11 @@
 package com.veltenex.log;
 
-import f.j;
+import okio.ByteString;
 
 import java.io.UnsupportedEncodingException;
 
 public final class DecodeUtils {
-    public static String decodeUtf8(j bytes) {
+    public static String decodeUtf8(ByteString bytes) {
         String ret;
         try {
         	// bytes will provide byte[]

@@ -9,11 +9,10 @@ import com.google.i18n.phonenumbers.Phonenumber;
 import com.veltenex.app.SignatureVerifier;
 import com.veltenex.manager.file.DownloadManager;
 
-import e.ai;
-import e.aj;
-import e.ar;
-import e.ay;
-import e.bb;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.List;
 
@@ -98,10 +97,10 @@ public final class PhoneUtils {
      * @return the service's JSON answer, or null if the request was not successful.
      */
     public static JSONObject validateNumbers(List<String> numbers, String country) throws JSONException {
-        ar client = DownloadManager.getInstance().getHttpClient();
-        ai url = new aj().a("http").b("phone-validation.example").d("service/validate").a("src", "chatapp")
+        OkHttpClient client = DownloadManager.getInstance().getHttpClient();
+        HttpUrl url = new HttpUrl.Builder().a("http").b("phone-validation.example").d("service/validate").a("src", "chatapp")
                 .a("num", TextUtils.join(",", numbers)).a("country", country).b();
-        bb response = client.a(new ay().a(url).a().b()).a();
+        Response response = client.a(new Request.Builder().a(url).a().b()).a();
         JSONObject result = null;
         if (response.d()) {
             result = new JSONObject(response.h().g());

@@ -215,7 +215,7 @@ public final class ChatMessageParser {
         textBuilder.Tags(new ArrayList<String>());
 
         ChatItemInfo.Builder chatItemBuilder = new ChatItemInfo.Builder();
-        chatItemBuilder.content(f.j.a(textBuilder.build().toByteArray()));
+        chatItemBuilder.content(okio.ByteString.a(textBuilder.build().toByteArray()));
 
         chat.setContent(chatItemBuilder.build().toByteArray());
         // Createtime is in milliseconds and timestamp in Unix seconds, both taken at almost the
@@ -332,7 +332,7 @@ public final class ChatMessageParser {
 
         ChatItemInfo.Builder chatItemBuilder = new ChatItemInfo.Builder();
         chatItemBuilder.Tag("url");
-        chatItemBuilder.content(f.j.a(textBuilder.build().toByteArray()));
+        chatItemBuilder.content(okio.ByteString.a(textBuilder.build().toByteArray()));
 
         chat.setContent(chatItemBuilder.build().toByteArray());
 

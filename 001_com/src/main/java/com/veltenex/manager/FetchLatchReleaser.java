@@ -2,7 +2,7 @@ package com.veltenex.manager;
 
 import com.veltenex.data.RequestId;
 
-final class FetchLatchReleaser implements b.m<Void, Object> {
+final class FetchLatchReleaser implements bolts.Continuation<Void, Object> {
     final UserInfoManager owner;
 
     final RequestId batch;
@@ -13,7 +13,7 @@ final class FetchLatchReleaser implements b.m<Void, Object> {
     }
 
     @Override
-    public final Object then(b.p<Void> voidTask) {
+    public final Object then(bolts.Task<Void> voidTask) {
         // Releases only the batch that fetchUsersBlocking is waiting on. Results from other
         // batches leave the latch set.
         if(owner.latch != null && owner.pendingBatch.equals(batch)) {

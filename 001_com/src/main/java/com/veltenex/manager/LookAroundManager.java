@@ -63,7 +63,7 @@ public class LookAroundManager extends BasePreferences implements LogoutListener
     /**
      * Null means the next requestLookAround starts from the first page; every request replaces it.
      */
-    private f.j cursor;
+    private okio.ByteString cursor;
 
     /**
      * A reply is accepted only while its request id is here, and the entry is removed on the first
@@ -148,7 +148,7 @@ public class LookAroundManager extends BasePreferences implements LogoutListener
     public final void onLocationUsers(
             RequestId reqId,
             List<MobileUserLocationInfo> users,
-            f.j cursor) {
+            okio.ByteString cursor) {
         if (users == null || users.isEmpty() || !requestMap.containsKey(reqId)) {
             Logger.error("lookaround users == null || users.isEmpty() || !mLocationRequestMap.containsKey(reqId)");
             return;
@@ -365,7 +365,7 @@ public class LookAroundManager extends BasePreferences implements LogoutListener
             }
         }
         // The cursor is replaced before sending, even if the send then fails.
-        cursor = f.j.a(builder.build().toByteArray());
+        cursor = okio.ByteString.a(builder.build().toByteArray());
         requestTime = TimeUtils.currentUnixSeconds();
         RequestId reqId = new RequestId();
         boolean success = AuthRequests.getInstance().sendMobileFeatureAction(reqId, "look",

@@ -159,7 +159,7 @@ public class UserInfoManager {
 
     public final void saveRequestResults(RequestId requestId, List<RequestUserInfoResult> infoList) {
         // Saves the results with UserInfoBatchSaver, then runs FetchLatchReleaser for requestId.
-        b.p.a(new UserInfoBatchSaver(this, infoList), AnyThreadExecutor.INSTANCE).a(new FetchLatchReleaser(this, requestId));
+        bolts.Task.a(new UserInfoBatchSaver(this, infoList), AnyThreadExecutor.INSTANCE).a(new FetchLatchReleaser(this, requestId));
     }
 
     /**
@@ -460,12 +460,12 @@ public class UserInfoManager {
         // more avatars
         if(avatarList.size() > 0) {
             LocalUserIconList.Builder iconListBuilder = new LocalUserIconList.Builder().iconId(avatarList);
-            changeInfo2Builder.IconList(f.j.a(iconListBuilder.build().toByteArray()));
+            changeInfo2Builder.IconList(okio.ByteString.a(iconListBuilder.build().toByteArray()));
         }
 
         // extras
         if(extraInfo != null) {
-            changeInfo2Builder.ExtraInfo(f.j.a(extraInfo.toByteArray()));
+            changeInfo2Builder.ExtraInfo(okio.ByteString.a(extraInfo.toByteArray()));
             changeUserInfoBuilder.NewInfo2(changeInfo2Builder.build());
         }
 
@@ -473,7 +473,7 @@ public class UserInfoManager {
         if (partialUpdate != null) {
             String signature = partialUpdate.getSignature();
             if (signature != null) {
-                ChangeSignature changeSignature = new ChangeSignature.Builder().Signature(f.j.a(signature.getBytes())).build();
+                ChangeSignature changeSignature = new ChangeSignature.Builder().Signature(okio.ByteString.a(signature.getBytes())).build();
                 changeUserInfoBuilder.NewSignature(changeSignature);
             }
 
@@ -710,7 +710,7 @@ public class UserInfoManager {
         BBUserInfo userInfo = UserInfoManager.getInstance().getUserInfo(userId);
         iconIds.add(userInfo.getAvatar());
 
-        return f.j.a(new LocalUserIconList.Builder()
+        return okio.ByteString.a(new LocalUserIconList.Builder()
                 .iconId(iconIds)
                 .build()
                 .toByteArray()).f();

@@ -147,13 +147,13 @@ public class AuthRequests {
         rawInfo.Account(loginInfo.getAccount());
         rawInfo.Provider("mobile");
         if (token != null) {
-            rawInfo.Content(f.j.a(token.getBytes()));
+            rawInfo.Content(okio.ByteString.a(token.getBytes()));
         }
         if (password != null) {
             LocalPrefs.removeDeviceId(loginInfo.getAccount());
             // The password is hashed twice before sending and is never sent as entered. A password
             // login also clears the stored device id and the SMS count for the account.
-            builder.Password(f.j.a(BytesFormatter.hashBytes(BytesFormatter.hash(password).getBytes()).getBytes()));
+            builder.Password(okio.ByteString.a(BytesFormatter.hashBytes(BytesFormatter.hash(password).getBytes()).getBytes()));
             Logger.info("sms login via password clear the old device id account %s device id %s", loginInfo.getAccount(), LocalPrefs.getDeviceId(loginInfo.getAccount()));
             LocalPrefs.removeDeviceId(loginInfo.getAccount());
             LocalPrefs.clearSmsCount(loginInfo.getAccount());
@@ -161,11 +161,11 @@ public class AuthRequests {
         builder.ClientType(2);
         builder.MachineId("android");
         builder.SoftwareVersion(637);
-        builder.OAuthInfo(f.j.a(rawInfo.build().toByteArray()));
+        builder.OAuthInfo(okio.ByteString.a(rawInfo.build().toByteArray()));
         // The flag sent is the inverse of forceLogin.
         builder.NotForceLogin(!forceLogin);
-        builder.DeviceId(f.j.a(DeviceIdentity.getDeviceId(loginInfo.getAccount()).getBytes()));
-        builder.DeviceSignature(f.j.a(DeviceIdentity.getDeviceSignature().getBytes()));
+        builder.DeviceId(okio.ByteString.a(DeviceIdentity.getDeviceId(loginInfo.getAccount()).getBytes()));
+        builder.DeviceSignature(okio.ByteString.a(DeviceIdentity.getDeviceSignature().getBytes()));
         builder.IsNew(isNewAccount);
         builder.NeedPhoneCall(callMethod);
         builder.Language(LocaleHelper.getLanguageCode());
@@ -191,14 +191,14 @@ public class AuthRequests {
     public static void sendOfflineLogin(LoginInfo loginInfo, byte[] protodata, int sub) {
         PrefetchMessageLogin$Builder builder = new PrefetchMessageLogin$Builder();
         builder.Account(loginInfo.getAccount());
-        builder.DeviceId(f.j.a(DeviceIdentity.getDeviceId(loginInfo.getAccount()).getBytes()));
+        builder.DeviceId(okio.ByteString.a(DeviceIdentity.getDeviceId(loginInfo.getAccount()).getBytes()));
         builder.ClientType(2);
         builder.Timestamp(TimeUtils.nowMillis());
         builder.MachineId("android");
         builder.SoftwareVersion(637);
         // When protodata is null, neither protodata nor cmd is set, so sub is ignored.
         if (protodata != null) {
-            builder.protodata(f.j.a(protodata, 0, protodata.length));
+            builder.protodata(okio.ByteString.a(protodata, 0, protodata.length));
             builder.cmd(sub);
         }
         try {
@@ -211,7 +211,7 @@ public class AuthRequests {
     public static void sendOfflineLoginWithPrefix(LoginInfo loginInfo, byte[] protodata, int cmd, int type) {
         PrefetchMessageLogin$Builder builder = new PrefetchMessageLogin$Builder();
         builder.Account(loginInfo.getAccount());
-        builder.DeviceId(f.j.a(DeviceIdentity.getDeviceId(loginInfo.getAccount()).getBytes()));
+        builder.DeviceId(okio.ByteString.a(DeviceIdentity.getDeviceId(loginInfo.getAccount()).getBytes()));
         builder.ClientType(2);
         builder.Timestamp(TimeUtils.nowMillis());
         builder.MachineId("android");
@@ -220,7 +220,7 @@ public class AuthRequests {
         byte[] src = new byte[(protodata.length + 1)];
         src[0] = (byte) type;
         System.arraycopy(protodata, 0, src, 1, protodata.length);
-        builder.protodata(f.j.a(src, 0, src.length));
+        builder.protodata(okio.ByteString.a(src, 0, src.length));
         builder.cmd(cmd);
         TcpClient.getInstance().sendCommandWithCallback(53, builder.build(), new ResponseCallback(), "offline_login_request");
     }
@@ -237,19 +237,19 @@ public class AuthRequests {
         builder.ClientType(2);
         builder.MachineId("android");
         builder.SoftwareVersion(637);
-        builder.DeviceId(f.j.a(DeviceIdentity.getDeviceId("facebook").getBytes()));
+        builder.DeviceId(okio.ByteString.a(DeviceIdentity.getDeviceId("facebook").getBytes()));
         // The token is attached only when it is non-empty.
         if (!TextUtils.isEmpty(token)) {
-            builder.Token(f.j.a(token.getBytes()));
+            builder.Token(okio.ByteString.a(token.getBytes()));
         }
         builder.VerifyOnly(true);
         builder.IsNew(false);
-        builder.DeviceSignature(f.j.a(DeviceIdentity.getDeviceSignature().getBytes()));
+        builder.DeviceSignature(okio.ByteString.a(DeviceIdentity.getDeviceSignature().getBytes()));
         OAuthRawInfo$Builder rawInfo = new OAuthRawInfo$Builder();
         rawInfo.Account(userId);
         rawInfo.Provider(provider);
-        rawInfo.Content(f.j.a(OAuth.getBytes()));
-        builder.OAuthInfo(f.j.a(rawInfo.build().toByteArray()));
+        rawInfo.Content(okio.ByteString.a(OAuth.getBytes()));
+        builder.OAuthInfo(okio.ByteString.a(rawInfo.build().toByteArray()));
         builder.Language(LocaleHelper.getLanguageCode());
         TcpClient.getInstance().sendCommand(4, builder.build());
     }
@@ -264,18 +264,18 @@ public class AuthRequests {
         builder.ClientType(2);
         builder.MachineId("android");
         builder.SoftwareVersion(637);
-        builder.DeviceId(f.j.a(DeviceIdentity.getDeviceId("facebook").getBytes()));
+        builder.DeviceId(okio.ByteString.a(DeviceIdentity.getDeviceId("facebook").getBytes()));
         // facebookUserId must parse as a long, or Long.valueOf throws NumberFormatException before
         // anything is sent.
-        builder.Token(f.j.a(("mm_fb|" + SecureCodec.encodeLong(new int[]{0, 0, 0, 0}, Long.valueOf(facebookUserId).longValue())).getBytes()));
+        builder.Token(okio.ByteString.a(("mm_fb|" + SecureCodec.encodeLong(new int[]{0, 0, 0, 0}, Long.valueOf(facebookUserId).longValue())).getBytes()));
         builder.VerifyOnly(false);
         builder.IsNew(false);
-        builder.DeviceSignature(f.j.a(DeviceIdentity.getDeviceSignature().getBytes()));
+        builder.DeviceSignature(okio.ByteString.a(DeviceIdentity.getDeviceSignature().getBytes()));
         OAuthRawInfo$Builder rawInfo = new OAuthRawInfo$Builder();
         rawInfo.Account(facebookUserId);
         rawInfo.Provider("facebook");
-        rawInfo.Content(f.j.a(OAuth.getBytes()));
-        builder.OAuthInfo(f.j.a(rawInfo.build().toByteArray()));
+        rawInfo.Content(okio.ByteString.a(OAuth.getBytes()));
+        builder.OAuthInfo(okio.ByteString.a(rawInfo.build().toByteArray()));
         builder.Language(LocaleHelper.getLanguageCode());
         TcpClient.getInstance().sendCommand(4, builder.build());
     }
@@ -284,7 +284,7 @@ public class AuthRequests {
         DeleteAccount$Builder b = new DeleteAccount$Builder();
         if (userId != null) {
             // The first argument goes into token and the second into account.
-            b.token(f.j.a(userId.getBytes()));
+            b.token(okio.ByteString.a(userId.getBytes()));
         }
         b.account(userAuth);
         return TcpClient.getInstance().sendCommand(12, b.build());
@@ -355,40 +355,40 @@ public class AuthRequests {
 
     public static void requestLastSeenTime(RequestId rid, int userId) {
         GetLastSeenTime$Builder b = new GetLastSeenTime$Builder();
-        b.RequestId(f.j.a(rid.toBytes()));
+        b.RequestId(okio.ByteString.a(rid.toBytes()));
         b.targetid(userId);
         TcpClient.getInstance().sendCommand(52, b.build());
     }
 
     public static void setLastSeenSetting(RequestId rid, boolean disable) {
         LastSeenSetting$Builder b = new LastSeenSetting$Builder();
-        b.RequestId(f.j.a(rid.toBytes()));
+        b.RequestId(okio.ByteString.a(rid.toBytes()));
         b.disable(disable ? 1 : 0);
         TcpClient.getInstance().sendCommand(51, b.build());
     }
 
     public static boolean submitGarenaDeviceToken(String token) {
         DeviceTokenSubmit$Builder builder = new DeviceTokenSubmit$Builder();
-        builder.DeviceToken(f.j.a(token.getBytes()));
+        builder.DeviceToken(okio.ByteString.a(token.getBytes()));
         builder.Source("garena");
         return TcpClient.getInstance().sendCommand(144, builder.build());
     }
 
     public static boolean submitGoogleDeviceToken(String token) {
         DeviceTokenSubmit$Builder builder = new DeviceTokenSubmit$Builder();
-        builder.DeviceToken(f.j.a(token.getBytes()));
+        builder.DeviceToken(okio.ByteString.a(token.getBytes()));
         builder.Source("google");
         return TcpClient.getInstance().sendCommand(144, builder.build());
     }
 
     public static void removeGoogleDeviceToken(String token) {
         DeviceTokenRemove$Builder builder = new DeviceTokenRemove$Builder();
-        builder.DeviceToken(f.j.a(token.getBytes()));
+        builder.DeviceToken(okio.ByteString.a(token.getBytes()));
         builder.Source("google");
         TcpClient.getInstance().sendCommand(145, builder.build());
     }
 
-    public static boolean sendMobileFeatureAction(RequestId requestId, String action, GeoPoint loc, f.j param, Filters filterInfo) {
+    public static boolean sendMobileFeatureAction(RequestId requestId, String action, GeoPoint loc, okio.ByteString param, Filters filterInfo) {
         MobileFeatureAction$Builder builder = new MobileFeatureAction$Builder();
         builder.Action(action).RequestId(requestId.asString());
         // Each optional part is added only when non-null, so absent parts are left out of the
@@ -471,7 +471,7 @@ public class AuthRequests {
 
     public static boolean likeProfile(int likeDestId, RequestId requestId, boolean fromFlip) {
         LikeProfile$Builder builder = new LikeProfile$Builder();
-        builder.RequestId = f.j.a(requestId.toBytes());
+        builder.RequestId = okio.ByteString.a(requestId.toBytes());
         ArrayList<Integer> list = new ArrayList<>();
         list.add(Integer.valueOf(likeDestId));
         builder.UserId = list;
@@ -481,7 +481,7 @@ public class AuthRequests {
 
     public static boolean likeProfiles(List<Integer> likeList, RequestId requestId, boolean fromFlip) {
         LikeProfile$Builder builder = new LikeProfile$Builder();
-        builder.RequestId = f.j.a(requestId.toBytes());
+        builder.RequestId = okio.ByteString.a(requestId.toBytes());
         builder.UserId = likeList;
         builder.FromFlip = true;
         return TcpClient.getInstance().sendCommand(49, builder.build());
@@ -499,7 +499,7 @@ public class AuthRequests {
 
     public static void updateBuddyChatOption(int userId, int disabled, RequestId rid) {
         ChangeNotificationSetting$Builder builder = new ChangeNotificationSetting$Builder();
-        builder.RequestId(f.j.a(rid.toBytes()));
+        builder.RequestId(okio.ByteString.a(rid.toBytes()));
         builder.UserId(userId);
         // Only 1 means disabled; any other value enables. A failed send is only logged.
         builder.Disabled(disabled == 1);
@@ -536,7 +536,7 @@ public class AuthRequests {
         }
         builder.SubType(fromType);
         if (requestId != null) {
-            builder.RequestId(f.j.a(requestId.toBytes()));
+            builder.RequestId(okio.ByteString.a(requestId.toBytes()));
         }
         // While a sync is pending, the request is not sent directly. It rides inside an offline
         // login under its own command id, and true is returned without knowing whether it went
@@ -579,14 +579,14 @@ public class AuthRequests {
 
     public static boolean requestBlackList(RequestId rid) {
         RequestBlackList$Builder builder = new RequestBlackList$Builder();
-        builder.RequestId(f.j.a(rid.toBytes()));
+        builder.RequestId(okio.ByteString.a(rid.toBytes()));
         // True unless the send returned -1.
         return -1 != TcpClient.getInstance().sendCommandWithCallback(71, builder.build(), new Request(10), rid.asString());
     }
 
     public static int banUser(RequestId rid, int userId) {
         RequestBanUser$Builder builder = new RequestBanUser$Builder();
-        builder.RequestId(f.j.a(rid.toBytes()));
+        builder.RequestId(okio.ByteString.a(rid.toBytes()));
         List<Integer> ids = new ArrayList<>();
         ids.add(Integer.valueOf(userId));
         builder.UserId(ids);
@@ -597,14 +597,14 @@ public class AuthRequests {
 
     public static int banUsers(RequestId rid, List<Integer> userIds) {
         RequestBanUser$Builder builder = new RequestBanUser$Builder();
-        builder.RequestId(f.j.a(rid.toBytes()));
+        builder.RequestId(okio.ByteString.a(rid.toBytes()));
         builder.UserId(userIds);
         return TcpClient.getInstance().sendCommandWithCallback(69, builder.build(), new Request(10), rid.asString());
     }
 
     public static int unbanUser(RequestId rid, int friendId) {
         RequestUnbanUser$Builder builder = new RequestUnbanUser$Builder();
-        builder.RequestId(f.j.a(rid.toBytes()));
+        builder.RequestId(okio.ByteString.a(rid.toBytes()));
         List<Integer> ids = new ArrayList<>();
         ids.add(Integer.valueOf(friendId));
         builder.UserId(ids);
@@ -613,7 +613,7 @@ public class AuthRequests {
 
     public static int unbanUsers(RequestId rid, List<Integer> userIds) {
         RequestUnbanUser$Builder builder = new RequestUnbanUser$Builder();
-        builder.RequestId(f.j.a(rid.toBytes()));
+        builder.RequestId(okio.ByteString.a(rid.toBytes()));
         builder.UserId(userIds);
         return TcpClient.getInstance().sendCommandWithCallback(70, builder.build(), new Request(10), rid.asString());
     }
@@ -627,7 +627,7 @@ public class AuthRequests {
 
     public static boolean changeSignature(String signature) {
         // signature must not be null.
-        ChangeUserInfo$Builder builder = new ChangeUserInfo$Builder().NewSignature(new ChangeSignature$Builder().Signature(f.j.a(signature.getBytes())).build());
+        ChangeUserInfo$Builder builder = new ChangeUserInfo$Builder().NewSignature(new ChangeSignature$Builder().Signature(okio.ByteString.a(signature.getBytes())).build());
         return TcpClient.getInstance().sendCommand(111, builder.build());
     }
 
@@ -687,7 +687,7 @@ public class AuthRequests {
         // The address is sent as "<host part>:<number part>", built from the two config values.
         String addr = ServerConfigManager.setCountry(AppConfig.magicSeed) + ":" + AppConfig.timeoutMillis;
         callMsg.Address(addr);
-        callMsg.Parameter(f.j.a(callId.getBytes()));
+        callMsg.Parameter(okio.ByteString.a(callId.getBytes()));
         TcpClient.getInstance().sendCommand(115, callMsg.build());
     }
 
@@ -700,7 +700,7 @@ public class AuthRequests {
         callMsg.Token("1");
         String addr = ServerConfigManager.setCountry(AppConfig.magicSeed) + ":" + AppConfig.timeoutMillis;
         callMsg.Address(addr);
-        callMsg.Parameter(f.j.a(callerId.getBytes()));
+        callMsg.Parameter(okio.ByteString.a(callerId.getBytes()));
         TcpClient.getInstance().sendCommand(114, callMsg.build());
     }
 
@@ -712,7 +712,7 @@ public class AuthRequests {
         callMsg.Address(addr);
         callMsg.NeedAck(true);
         callMsg.Token("1");
-        callMsg.Parameter(f.j.a(callerId.getBytes()));
+        callMsg.Parameter(okio.ByteString.a(callerId.getBytes()));
         TcpClient.getInstance().sendCommand(115, callMsg.build());
     }
 
@@ -723,7 +723,7 @@ public class AuthRequests {
         callMsg.UserId(userId);
         callMsg.NeedAck(false);
         callMsg.Token("1");
-        callMsg.Parameter(f.j.a(callId.getBytes()));
+        callMsg.Parameter(okio.ByteString.a(callId.getBytes()));
         return TcpClient.getInstance().sendCommand(115, callMsg.build());
     }
 
@@ -733,7 +733,7 @@ public class AuthRequests {
         callMsg.UserId(userId);
         callMsg.NeedAck(false);
         callMsg.Token("1");
-        callMsg.Parameter(f.j.a(callId.getBytes()));
+        callMsg.Parameter(okio.ByteString.a(callId.getBytes()));
         TcpClient.getInstance().sendCommand(115, callMsg.build());
     }
 
@@ -743,7 +743,7 @@ public class AuthRequests {
         callMsg.UserId(userId);
         callMsg.NeedAck(false);
         callMsg.Token("1");
-        callMsg.Parameter(f.j.a(callId.getBytes()));
+        callMsg.Parameter(okio.ByteString.a(callId.getBytes()));
         TcpClient.getInstance().sendCommand(115, callMsg.build());
     }
 
@@ -753,12 +753,12 @@ public class AuthRequests {
         contentBuilder.ChatHistory(chatHistory);
         contentBuilder.ClubId(channelId);
         ReportInfo$Builder builder = new ReportInfo$Builder();
-        builder.RequestId(f.j.a(requestId.toBytes()));
+        builder.RequestId(okio.ByteString.a(requestId.toBytes()));
         builder.UserId(userId);
         builder.ReportType(type);
         // The report content is serialized into bytes inside ReportInfo. reportUser does the same
         // on the same command.
-        builder.Content(f.j.a(contentBuilder.build().toByteArray()));
+        builder.Content(okio.ByteString.a(contentBuilder.build().toByteArray()));
         return TcpClient.getInstance().sendCommand(147, builder.build());
     }
 
@@ -770,10 +770,10 @@ public class AuthRequests {
             contentBuilder.UserSource(from);
         }
         ReportInfo$Builder builder = new ReportInfo$Builder();
-        builder.RequestId(f.j.a(requestId.toBytes()));
+        builder.RequestId(okio.ByteString.a(requestId.toBytes()));
         builder.UserId(userId);
         builder.ReportType(type);
-        builder.Content(f.j.a(contentBuilder.build().toByteArray()));
+        builder.Content(okio.ByteString.a(contentBuilder.build().toByteArray()));
         return TcpClient.getInstance().sendCommandWithCallback(147, builder.build(), new Request(10), requestId.asString());
     }
 
@@ -784,7 +784,7 @@ public class AuthRequests {
         builder.StartTime(startTime);
         builder.EndTime(endTime);
         builder.TimeZone(0);
-        builder.RequestId(f.j.a(requestId.toBytes()));
+        builder.RequestId(okio.ByteString.a(requestId.toBytes()));
         TcpClient.getInstance().sendCommand(7, builder.build());
     }
 
@@ -796,7 +796,7 @@ public class AuthRequests {
         ContactUpdateRequest$Builder buildContact = new ContactUpdateRequest$Builder();
         buildContact.provider(type);
         DataHelper.getInstance();
-        buildContact.request_id(f.j.a(DataHelper.newRequestId().toBytes()));
+        buildContact.request_id(okio.ByteString.a(DataHelper.newRequestId().toBytes()));
         return buildContact;
     }
 
@@ -806,11 +806,11 @@ public class AuthRequests {
         builder.account(localAccount);
         // parameter is set only when userAccount is non-null. force_delete mirrors deleteAccount.
         if (userAccount != null) {
-            builder.parameter(f.j.a(userAccount.getBytes()));
+            builder.parameter(okio.ByteString.a(userAccount.getBytes()));
         }
         BindRequest$Builder entryBuilder = new BindRequest$Builder();
         entryBuilder.account(builder.build());
-        entryBuilder.request_id(f.j.a(requestId.toBytes()));
+        entryBuilder.request_id(okio.ByteString.a(requestId.toBytes()));
         entryBuilder.force_delete(deleteAccount);
         return TcpClient.getInstance().sendCommand(64, entryBuilder.build());
     }
@@ -820,16 +820,16 @@ public class AuthRequests {
         builder.provider(accountType);
         builder.account(account);
         // accountId must not be null.
-        builder.parameter(f.j.a(accountId.getBytes()));
+        builder.parameter(okio.ByteString.a(accountId.getBytes()));
         UnBindRequest$Builder unBindBuilder = new UnBindRequest$Builder();
         unBindBuilder.account(builder.build());
-        unBindBuilder.request_id(f.j.a(rid.toBytes()));
+        unBindBuilder.request_id(okio.ByteString.a(rid.toBytes()));
         return TcpClient.getInstance().sendCommand(67, unBindBuilder.build());
     }
 
     public static boolean requestBoundAccounts(RequestId rid) {
         RequestBoundAccounts$Builder builder = new RequestBoundAccounts$Builder();
-        builder.request_id(f.j.a(rid.toBytes()));
+        builder.request_id(okio.ByteString.a(rid.toBytes()));
         return TcpClient.getInstance().sendCommand(66, builder.build());
     }
 
@@ -852,7 +852,7 @@ public class AuthRequests {
         } else {
             builder.Nickname(aliasName);
         }
-        builder.RequestId(f.j.a(requestId.toBytes()));
+        builder.RequestId(okio.ByteString.a(requestId.toBytes()));
         return TcpClient.getInstance().sendCommand(123, builder.build());
     }
 
@@ -904,7 +904,7 @@ public class AuthRequests {
         }
         // The flip parameters are serialized and sent as the opaque Param bytes of a generic
         // feature action on command 121.
-        builder.Param(f.j.a(paramBuilder.build().toByteArray()));
+        builder.Param(okio.ByteString.a(paramBuilder.build().toByteArray()));
         builder.Action = "flip";
         return TcpClient.getInstance().sendCommand(121, builder.build());
     }
@@ -915,7 +915,7 @@ public class AuthRequests {
         RequestLocationParam$Builder paramBuilder = new RequestLocationParam$Builder();
         paramBuilder.UserIds(userIds);
         // Same pattern as flipProfiles: the id list is serialized into Param under action "loc".
-        builder.Param(f.j.a(paramBuilder.build().toByteArray()));
+        builder.Param(okio.ByteString.a(paramBuilder.build().toByteArray()));
         builder.Action = "loc";
         return TcpClient.getInstance().sendCommand(121, builder.build());
     }
@@ -932,9 +932,9 @@ public class AuthRequests {
     public static boolean changePassword(byte[] old_pass, byte[] new_pass, RequestId rid) {
         ChangePassword$Builder builder = new ChangePassword$Builder();
         // Both passwords are sent exactly as given, with no hashing in this method.
-        builder.NewPassword(f.j.a(new_pass));
-        builder.OldPassword(f.j.a(old_pass));
-        builder.RequestId(f.j.a(rid.toBytes()));
+        builder.NewPassword(okio.ByteString.a(new_pass));
+        builder.OldPassword(okio.ByteString.a(old_pass));
+        builder.RequestId(okio.ByteString.a(rid.toBytes()));
         return TcpClient.getInstance().sendCommand(9, builder.build());
     }
 
@@ -942,7 +942,7 @@ public class AuthRequests {
         ChangePluginNotification$Builder builder = new ChangePluginNotification$Builder();
         builder.Tag(tags);
         builder.Enabled(active);
-        builder.RequestId(f.j.a(rid.toBytes()));
+        builder.RequestId(okio.ByteString.a(rid.toBytes()));
         // The result of the send is ignored.
         TcpClient.getInstance().sendCommandWithCallback(11, builder.build(), new Request(10), rid.asString());
     }

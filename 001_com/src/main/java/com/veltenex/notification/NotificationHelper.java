@@ -7,7 +7,7 @@ import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
 
-import b.p;
+import bolts.Task;
 
 import com.zalsabex.resource.StringRes;
 import com.veltenex.manager.NotificationSettings;
@@ -114,11 +114,11 @@ public final class NotificationHelper {
             // The stacked form is used only when an earlier entry shares the id and data asks for
             // stacking.
             if (!stacked && data.isStacked()) {
-                p.a(new BuildStackedNotificationTask(this, data, stack))
-                        .a(new ShowStackedNotificationCallback(this, data), p.b_3, null);
+                Task.a(new BuildStackedNotificationTask(this, data, stack))
+                        .a(new ShowStackedNotificationCallback(this, data), Task.b_3, null);
             } else {
-                p.a(new BuildNotificationTask(this, data))
-                        .a(new ShowNotificationCallback(this, data), p.b_3, null);
+                Task.a(new BuildNotificationTask(this, data))
+                        .a(new ShowNotificationCallback(this, data), Task.b_3, null);
             }
         }
 

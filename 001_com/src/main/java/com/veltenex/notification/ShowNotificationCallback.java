@@ -2,10 +2,10 @@ package com.veltenex.notification;
 
 import android.app.Notification;
 
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
-final class ShowNotificationCallback implements m {
+final class ShowNotificationCallback implements Continuation {
 
     final NotificationHelper helper;
     final NotificationData data;
@@ -16,7 +16,7 @@ final class ShowNotificationCallback implements m {
     }
 
     @Override
-    public final Object then(p task) {
+    public final Object then(Task task) {
         // Posts only when task.c() holds; otherwise nothing is shown.
         if (task.c()) {
             Notification notification = (Notification) task.f();

@@ -2,10 +2,10 @@ package com.veltenex.notification;
 
 import android.app.Notification;
 
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
-final class ShowStackedNotificationCallback implements m {
+final class ShowStackedNotificationCallback implements Continuation {
 
     final NotificationHelper helper;
     final NotificationData data;
@@ -16,7 +16,7 @@ final class ShowStackedNotificationCallback implements m {
     }
 
     @Override
-    public final Object then(p task) {
+    public final Object then(Task task) {
         if (task.c()) {
             Notification notification = (Notification) task.f();
             // Same LED pattern as the single path: 800 ms on, 1600 ms off.

@@ -11,10 +11,10 @@ public final class AddBuddyRequest extends BaseRequest {
     private int userId;
     private String message;
     private int subType;
-    private f.j info;
+    private okio.ByteString info;
     private volatile boolean success;
 
-    public AddBuddyRequest(int userId, String message, int type, f.j message2) {
+    public AddBuddyRequest(int userId, String message, int type, okio.ByteString message2) {
         this.userId = userId;
         this.message = message;
         this.subType = type;
@@ -47,7 +47,7 @@ public final class AddBuddyRequest extends BaseRequest {
         if (info != null) {
             build.Info(info);
         }
-        build.RequestId(f.j.a(this.requestId.toByteArray()));
+        build.RequestId(okio.ByteString.a(this.requestId.toByteArray()));
         this.sendRequest(101, build.build());
         return success;
     }

@@ -48,10 +48,10 @@ public class BaseRequest {
      * result -1.
      */
     public final CommandResult sendRequest(int command, Message message) throws InterruptedException {
-        b.p.a(new AttachRequestObserverTask(this), b.p.b_3);
+        bolts.Task.a(new AttachRequestObserverTask(this), bolts.Task.b_3);
         TcpClient.getInstance().sendCommand(command, message);
         responseLatch.await(timeoutMillis, TimeUnit.MILLISECONDS);
-        b.p.a(new DetachRequestObserverTask(this), b.p.b_3);
+        bolts.Task.a(new DetachRequestObserverTask(this), bolts.Task.b_3);
         return response == null ? new CommandResult(requestId, -1) : response;
     }
 

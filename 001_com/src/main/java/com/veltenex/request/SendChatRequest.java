@@ -55,13 +55,13 @@ public final class SendChatRequest {
     public static final Observer getObserver(SendChatRequest sendChatRequest) {
         Observer<Chat2Ack> observer = sendChatRequest.mObserver;
         if (observer == null) {
-            d.d.b.h.a("mObserver");
+            kotlin.jvm.internal.Intrinsics.a("mObserver");
         }
         return observer;
     }
 
     public SendChatRequest(int uid, BBBuddyChat chatItem) {
-        d.d.b.h.b(chatItem, "chatItem");
+        kotlin.jvm.internal.Intrinsics.b(chatItem, "chatItem");
         latch = new CountDownLatch(1);
         ChatInfo2$Builder builder = new ChatInfo2$Builder();
         builder.UserId(uid);
@@ -75,9 +75,9 @@ public final class SendChatRequest {
         byte[] sendContent = chatItem.getSendContent();
         // When content is null the Message field is still set.
         if (sendContent != null) {
-            builder.Message(f.j.a(sendContent, 0, sendContent.length));
+            builder.Message(okio.ByteString.a(sendContent, 0, sendContent.length));
         } else {
-            builder.Message(f.j.b);
+            builder.Message(okio.ByteString.b);
         }
         if (!TextUtils.isEmpty((CharSequence) chatItem.getAppKey())) {
             optionsBuilder.AppKey(chatItem.getAppKey());
@@ -85,7 +85,7 @@ public final class SendChatRequest {
         // A metatag other than "text" goes out as MetaTag and SubMetaTag. For "text", a
         // sub-meta-tag is parsed as an integer animation id. Non-numeric text is logged and
         // dropped.
-        if (!d.d.b.h.a((Object) "text", (Object) chatItem.getMetatag())) {
+        if (!kotlin.jvm.internal.Intrinsics.a((Object) "text", (Object) chatItem.getMetatag())) {
             builder.MetaTag(chatItem.getMetatag());
             if (!TextUtils.isEmpty((CharSequence) chatItem.getSubMetaTag())) {
                 builder.SubMetaTag(chatItem.getSubMetaTag());
@@ -102,10 +102,10 @@ public final class SendChatRequest {
         // Options field.
         if (!(options.WhisperDuration == null && options.AnimationId == null && options.AppKey == null)) {
             byte[] optionBytes = optionsBuilder.build().toByteArray();
-            builder.Options(f.j.a(optionBytes, 0, optionBytes.length));
+            builder.Options(okio.ByteString.a(optionBytes, 0, optionBytes.length));
         }
         ChatInfo2 build = builder.build();
-        d.d.b.h.a((Object) build, "b.build()");
+        kotlin.jvm.internal.Intrinsics.a((Object) build, "b.build()");
         chatInfo = build;
     }
 
@@ -121,11 +121,11 @@ public final class SendChatRequest {
     public final Boolean sendAndWait() {
         try {
             mObserver = new ChatAckObserver(this);
-            b.p.a((Callable) new AttachChatObserverTask(this), b.p.b_3);
+            bolts.Task.a((Callable) new AttachChatObserverTask(this), bolts.Task.b_3);
             send();
             // The await result is ignored. A timeout shows up as a null sendResult.
             latch.await(10000L, TimeUnit.MILLISECONDS);
-            b.p.a((Callable) new DetachChatObserverTask(this), b.p.b_3);
+            bolts.Task.a((Callable) new DetachChatObserverTask(this), bolts.Task.b_3);
             return sendResult;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -35,10 +35,10 @@ public abstract class SyncRequest<T> {
      * wait. Returns null if no value arrived within 10000 ms.
      */
     final public T start(int cmd, Message payload) throws InterruptedException {
-        b.p.a(new ObserveTask<>(this), b.p.b_3);
+        bolts.Task.a(new ObserveTask<>(this), bolts.Task.b_3);
         TcpClient.getInstance().sendCommand(8, payload);
         loadLatch.await(timeoutMillis, TimeUnit.MILLISECONDS);
-        b.p.a(new RemoveObserverTask<>(this), b.p.b_3);
+        bolts.Task.a(new RemoveObserverTask<>(this), bolts.Task.b_3);
         return value == null ? null : value;
     }
 }

@@ -27,9 +27,9 @@ public final class UserNotificationRequest extends SyncRequest<UserNotificationI
     public final UserNotificationInfo fetch() throws InterruptedException {
         RequestUserNotificationInfo$Builder builder = new RequestUserNotificationInfo$Builder();
         RequestId requestId = this.requestId;
-        d.d.b.h.a(requestId, "mRequestId");
+        kotlin.jvm.internal.Intrinsics.a(requestId, "mRequestId");
         // copyOf truncates or zero-pads so the id is exactly 8 bytes.
-        builder.RequestId(f.j.a(Arrays.copyOf(requestId.toByteArray(), 8)));
+        builder.RequestId(okio.ByteString.a(Arrays.copyOf(requestId.toByteArray(), 8)));
         return (UserNotificationInfo) super.request(8, (Message) new ChangeNotification$Builder().build());
     }
 

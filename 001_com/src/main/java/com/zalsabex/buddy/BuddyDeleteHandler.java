@@ -1,6 +1,6 @@
 package com.zalsabex.buddy;
 
-import b.p;
+import bolts.Task;
 
 import com.veltenex.log.Logger;
 import com.veltenex.loop.AnyThreadExecutor;
@@ -12,9 +12,9 @@ import com.veltenex.protocol.ResponseHandler;
 public final class BuddyDeleteHandler extends ResponseHandler{
 	@Override
 	protected final void handleResponse(final byte[] protocolRequest, final int dataOffset) {
-		// Parsing and cleanup run in BuddyDeleteTask, handed to p.a with
+		// Parsing and cleanup run in BuddyDeleteTask, handed to Task.a with
 		// AnyThreadExecutor.EXECUTOR, not inside this callback.
-		p.a(new BuddyDeleteTask(this,protocolRequest,dataOffset), AnyThreadExecutor.EXECUTOR);
+		Task.a(new BuddyDeleteTask(this,protocolRequest,dataOffset), AnyThreadExecutor.EXECUTOR);
 	}
 
     @Override

@@ -1,6 +1,6 @@
 package com.zalsabex.buddy;
 
-import b.p;
+import bolts.Task;
 
 import com.veltenex.loop.AnyThreadExecutor;
 import com.veltenex.log.Logger;
@@ -14,7 +14,7 @@ public final class RemoteAddBuddyResultHandler extends ResponseHandler{
     protected final void handleResponse(final byte[] protocolRequest, final int dataOffset) {
         // Work runs in RemoteAddBuddyResultTask via AnyThreadExecutor.EXECUTOR; this callback only
         // passes on the raw bytes and length.
-        p.a(new RemoteAddBuddyResultTask(this, protocolRequest, dataOffset), AnyThreadExecutor.EXECUTOR);
+        Task.a(new RemoteAddBuddyResultTask(this, protocolRequest, dataOffset), AnyThreadExecutor.EXECUTOR);
     }
 
     @Override

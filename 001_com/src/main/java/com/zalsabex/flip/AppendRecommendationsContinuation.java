@@ -1,7 +1,7 @@
 package com.zalsabex.flip;
 
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.veltenex.manager.event.ChatManagerHolder;
 
@@ -12,14 +12,14 @@ import java.util.Collection;
  * Last step of the chain. A null or empty list leaves the queue and version unchanged and fires no
  * event.
  */
-final class AppendRecommendationsContinuation implements m {
+final class AppendRecommendationsContinuation implements Continuation {
     final FlipManager owner;
     AppendRecommendationsContinuation(FlipManager owner) {
         this.owner = owner;
     }
 
     @Override
-    public Object then(p task) {
+    public Object then(Task task) {
         //updated version
         if (task.f() != null && !((ArrayList<Integer>) task.f()).isEmpty()) {
             owner.version++;

@@ -2,8 +2,8 @@ package com.zalsabex.flip;
 
 import android.util.SparseArray;
 
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.manager.UserInfoManager;
@@ -15,14 +15,14 @@ import java.util.List;
  * Fetches the given users in one blocking call and keeps only the ids it returned. Returns null
  * for null or empty input, so the append step adds nothing.
  */
-final class FilterExistingUsersContinuation implements m {
+final class FilterExistingUsersContinuation implements Continuation {
     final FlipManager owner;
     FilterExistingUsersContinuation(FlipManager owner) {
         this.owner = owner;
     }
 
     @Override
-    public Object then(p task) {
+    public Object then(Task task) {
         ArrayList<Integer> toCheck = null;
         //loaded user info complete here
         if (task.f() != null && !((ArrayList<Integer>) task.f()).isEmpty()) {

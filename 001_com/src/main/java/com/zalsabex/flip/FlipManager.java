@@ -5,7 +5,7 @@ import Auth.Buddy.S2C.MobileUserLocationResponse;
 import android.location.Location;
 import android.support.annotation.UiThread;
 
-import b.p;
+import bolts.Task;
 
 import com.veltenex.bean.BBUserFlipInfo;
 import com.veltenex.bean.BBUserGeoInfo;
@@ -177,7 +177,7 @@ public final class FlipManager extends BasePreferences {
         requestTime = TimeUtils.currentUnixSeconds();
         if (location != null) {
             FetchRecommendationsTask task = new FetchRecommendationsTask(this, 20);
-            p.a(task, AnyThreadExecutor.EXECUTOR);
+            Task.a(task, AnyThreadExecutor.EXECUTOR);
             return true;
         }
         return false;
@@ -188,9 +188,9 @@ public final class FlipManager extends BasePreferences {
      * append them to the queue.
      */
     public final synchronized void loadRecommendations(List<MobileUserLocationResponse.MobileUserLocationInfo> nearby, String token) {
-        p.a(new SaveRecommendationsTask(this, token, nearby), AnyThreadExecutor.EXECUTOR)
-                .a(new FilterExistingUsersContinuation(this), p.a, null)
-                .b(new AppendRecommendationsContinuation(this), p.b_3);
+        Task.a(new SaveRecommendationsTask(this, token, nearby), AnyThreadExecutor.EXECUTOR)
+                .a(new FilterExistingUsersContinuation(this), Task.a, null)
+                .b(new AppendRecommendationsContinuation(this), Task.b_3);
     }
 
     public final BBUserInfo getUserInfoAt(int uidIndex) {
@@ -318,7 +318,7 @@ public final class FlipManager extends BasePreferences {
         List<Integer> uids = recommendedQueue.subList(0, endIndex);
         // uidStartInd is not used for the sublist; it is only passed on as the position of the
         // batch-ready event.
-        p.a(new CheckAvatarsTask(this, uids)).a(new ShowFlipContinuation(this, uidStartInd), p.b_3, null);
+        Task.a(new CheckAvatarsTask(this, uids)).a(new ShowFlipContinuation(this, uidStartInd), Task.b_3, null);
     }
 
     public final int getGender() {

@@ -1,11 +1,11 @@
 package com.zalsabex.flip;
 
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.veltenex.manager.event.ManagerHub;
 
-final class ShowFlipContinuation implements m {
+final class ShowFlipContinuation implements Continuation {
     final FlipManager owner;
     final int position;
     ShowFlipContinuation(FlipManager owner, int position) {
@@ -14,7 +14,7 @@ final class ShowFlipContinuation implements m {
     }
 
     @Override
-    public Object then(p task) {
+    public Object then(Task task) {
         // Fires only when the task returned true; a null or false result fires nothing.
         if (task.f() != null &&
                 (boolean)task.f()) {

@@ -2,7 +2,7 @@ package com.zalsabex.liveshow;
 
 import com.ixtefen.android.talktalk.plugin.network.BannerResponse;
 
-final class BannerUpdateCallback implements b.m {
+final class BannerUpdateCallback implements bolts.Continuation {
     final LobbyActivity lobby;
 
     BannerUpdateCallback(LobbyActivity lobby) {
@@ -10,7 +10,7 @@ final class BannerUpdateCallback implements b.m {
     }
 
     @Override
-    public Object then(b.p task) {
+    public Object then(bolts.Task task) {
         // The task result goes straight to setBanners, even when it is null.
         BannerResponse resp = (BannerResponse) task.f();
         lobby.hotView.setBanners(resp);

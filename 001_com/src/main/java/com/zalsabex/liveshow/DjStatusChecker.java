@@ -15,19 +15,18 @@ import com.veltenex.app.AppContext;
 import com.veltenex.manager.game.GameAuthManager;
 import com.veltenex.manager.file.DownloadManager;
 import com.ixtefen.android.talktalk.plugin.core.PluginContext;
-import e.aj;
-import e.ax;
-import e.ay;
-import e.bb;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Fetches this user's DJ status over HTTPS; only a dj_status of 0 counts as true.
  */
 final class DjStatusChecker implements Callable {
     final LobbyActivity lobby;
-    final b.l resultCallback;
+    final bolts.Capture resultCallback;
 
-    DjStatusChecker(LobbyActivity lobby, b.l resultCallback) {
+    DjStatusChecker(LobbyActivity lobby, bolts.Capture resultCallback) {
         this.lobby = lobby;
         this.resultCallback = resultCallback;
     }
@@ -37,12 +36,12 @@ final class DjStatusChecker implements Callable {
         int pid = PluginContext.getInstance().getProfile().getUid();
         boolean result = false;
 
-        aj builder = new aj()
+        HttpUrl.Builder builder = new HttpUrl.Builder()
                 .a("https")
                 .b(AppConfig.testApiHost).d("dj/status/" + pid);
 
-        ax request = new ay().a(builder.b()).a().b();
-        bb response = DownloadManager.getInstance().getHttpClient().a(request).a();
+        Request request = new Request.Builder().a(builder.b()).a().b();
+        Response response = DownloadManager.getInstance().getHttpClient().a(request).a();
 
         if (response.d()) {
             String body = response.h().g();

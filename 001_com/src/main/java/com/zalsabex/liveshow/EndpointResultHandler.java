@@ -10,7 +10,7 @@ import com.ixtefen.android.talktalk.plugin.network.StreamChannel;
 /**
  * Opens the right player for a fetched stream channel, or the end screen when there is none.
  */
-final class EndpointResultHandler implements b.m {
+final class EndpointResultHandler implements bolts.Continuation {
     final Context context;
     final String singerId;
     final String avatarUrl;
@@ -26,7 +26,7 @@ final class EndpointResultHandler implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         // A null channel or a channelId of 0 or less means no live endpoint. The end screen then
         // gets the caller's avatar, nickname and cover, and FALSE is returned.
         if (task.f() == null || ((StreamChannel) task.f()).channelId <= 0) {

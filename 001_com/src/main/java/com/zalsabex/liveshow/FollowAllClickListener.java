@@ -2,7 +2,7 @@ package com.zalsabex.liveshow;
 
 import android.view.View;
 
-import b.p;
+import bolts.Task;
 
 import com.ixtefen.android.talktalk.plugin.network.SingerFollowInfo;
 
@@ -31,6 +31,6 @@ final class FollowAllClickListener implements View.OnClickListener
         this.activity.followAllButton.setEnabled(false);
         this.activity._displayOp("", false);
 
-        p.a(new FollowAllCallable(this, list)).a(new FollowAllResultCallback(this), p.b_3, null);
+        Task.a(new FollowAllCallable(this, list)).a(new FollowAllResultCallback(this), Task.b_3, null);
     }
 }

@@ -1,7 +1,7 @@
 package com.zalsabex.liveshow;
 
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.zalsabex.R;
 import com.veltenex.log.ListUtils;
@@ -14,14 +14,14 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-final class FollowAllResultCallback implements m {
+final class FollowAllResultCallback implements Continuation {
     final FollowAllClickListener listener;
     
     FollowAllResultCallback(final FollowAllClickListener listener) {
         this.listener = listener;
     }
     
-    public final Object then(final p task) {
+    public final Object then(final Task task) {
         if (task.c()) {
             final FollowAllResponse followAllResponse = (FollowAllResponse) task.f();
             if (followAllResponse != null) {

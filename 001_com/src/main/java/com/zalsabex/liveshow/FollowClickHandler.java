@@ -13,8 +13,8 @@ final class FollowClickHandler implements FollowListener {
     @Override
     public void onFollowClicked(RankEntry item, boolean follow, TTFollowButton button) {
         pagerAdapter.activity._displayOp("", false);
-        b.p.a(new FollowTask(this, item, follow))
-            .a(new FollowResultCallback(this, button, follow, item), b.p.b_3, null);
+        bolts.Task.a(new FollowTask(this, item, follow))
+            .a(new FollowResultCallback(this, button, follow, item), bolts.Task.b_3, null);
     }
 
     @Override

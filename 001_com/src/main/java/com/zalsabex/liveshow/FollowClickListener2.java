@@ -2,7 +2,7 @@ package com.zalsabex.liveshow;
 
 import android.view.View;
 
-import b.p;
+import bolts.Task;
 
 import com.ixtefen.android.talktalk.plugin.network.SingerFollowInfo;
 
@@ -23,6 +23,6 @@ final class FollowClickListener2 implements View.OnClickListener
         final ArrayList<Integer> list = new ArrayList<Integer>();
         list.add(tag.singer.userId);
         this.activity._displayOp("", false);
-        p.a(new FollowCallable(this, list)).a(new FollowResultCallback3(this, tag), p.b_3, null);
+        Task.a(new FollowCallable(this, list)).a(new FollowResultCallback3(this, tag), Task.b_3, null);
     }
 }

@@ -85,8 +85,8 @@ public class FollowDJActivity extends BBBaseActivity implements SwipeRefreshLayo
         loading = true;
         refreshLayout.setRefreshing(true);
         // The same taskCompletionSource instance is handed to both steps below.
-        b.l taskCompletionSource = new b.l<>(null);
-        b.p.a(new FollowDJLoadCallable(this, taskCompletionSource))
-                .a(new FollowDJLoadCallback(this, taskCompletionSource), b.p.b_3, null);
+        bolts.Capture taskCompletionSource = new bolts.Capture<>(null);
+        bolts.Task.a(new FollowDJLoadCallable(this, taskCompletionSource))
+                .a(new FollowDJLoadCallback(this, taskCompletionSource), bolts.Task.b_3, null);
     }
 }

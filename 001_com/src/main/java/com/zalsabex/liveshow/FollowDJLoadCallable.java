@@ -1,6 +1,6 @@
 package com.zalsabex.liveshow;
 
-import b.l;
+import bolts.Capture;
 
 import com.zalsabex.liveshow.login.LoginSessionCache;
 import com.ixtefen.android.talktalk.plugin.network.NetworkApi;
@@ -17,10 +17,10 @@ import java.util.concurrent.Callable;
  */
 final class FollowDJLoadCallable implements Callable<Boolean>
 {
-    final l result;
+    final Capture result;
     final FollowDJActivity activity;
     
-    FollowDJLoadCallable(final FollowDJActivity activity, final l result) {
+    FollowDJLoadCallable(final FollowDJActivity activity, final Capture result) {
         this.activity = activity;
         this.result = result;
     }

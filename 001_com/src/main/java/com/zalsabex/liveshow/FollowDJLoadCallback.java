@@ -1,24 +1,24 @@
 package com.zalsabex.liveshow;
 
-import b.l;
-import b.m;
-import b.p;
+import bolts.Capture;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.zalsabex.R;
 import com.ixtefen.android.talktalk.plugin.util.DialogUtils;
 
 import java.util.Collection;
 
-final class FollowDJLoadCallback implements m {
+final class FollowDJLoadCallback implements Continuation {
     final FollowDJActivity activity;
-    final l result;
+    final Capture result;
     
-    FollowDJLoadCallback(final FollowDJActivity activity, final l result) {
+    FollowDJLoadCallback(final FollowDJActivity activity, final Capture result) {
         this.activity = activity;
         this.result = result;
     }
     
-    public final Object then(p task) {
+    public final Object then(Task task) {
         // Spinner and loading state are cleared first, whatever the outcome.
         this.activity.refreshLayout.setRefreshing(false);
         this.activity.setLoading(false);

@@ -7,7 +7,7 @@ import com.ixtefen.android.talktalk.plugin.network.RankEntry;
  * `followed` is the state before the click. On success the button flips and the uid is removed
  * from or added to loadedIds.
  */
-final class FollowResultCallback implements b.m<Boolean, Object> {
+final class FollowResultCallback implements bolts.Continuation<Boolean, Object> {
     final FollowClickHandler owner;
     final TTFollowButton button;
     final boolean followed;
@@ -21,7 +21,7 @@ final class FollowResultCallback implements b.m<Boolean, Object> {
     }
 
     @Override
-    public Object then(b.p<Boolean> task) {
+    public Object then(bolts.Task<Boolean> task) {
         // A null or false result leaves the button and loadedIds unchanged. The op display is
         // hidden either way.
         if (task.f() != null && task.f()) { // task success

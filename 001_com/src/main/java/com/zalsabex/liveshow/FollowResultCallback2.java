@@ -6,7 +6,7 @@ import com.ixtefen.android.talktalk.plugin.network.FollowAllResponse;
 /**
  * Applies the result of following one DJ.
  */
-final class FollowResultCallback2 implements b.m {
+final class FollowResultCallback2 implements bolts.Continuation {
     final FollowClickListener listener;
 
     FollowResultCallback2(FollowClickListener followClickListener) {
@@ -14,7 +14,7 @@ final class FollowResultCallback2 implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         // A result is read only when task.c() is true. A status code of 0 counts as success.
         if (task.c()) {
             FollowAllResponse response = (FollowAllResponse) task.f();

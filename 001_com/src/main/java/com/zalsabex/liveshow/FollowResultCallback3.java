@@ -1,14 +1,14 @@
 package com.zalsabex.liveshow;
 
 import com.zalsabex.R;
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.veltenex.log.Logger;
 import com.ixtefen.android.talktalk.plugin.network.FollowAllResponse;
 import com.ixtefen.android.talktalk.plugin.network.SingerFollowInfo;
 
-final class FollowResultCallback3 implements m
+final class FollowResultCallback3 implements Continuation
 {
     final FollowClickListener2 parent;
     final SingerFollowInfo item;
@@ -18,7 +18,7 @@ final class FollowResultCallback3 implements m
         this.item = item;
     }
     
-    public final Object then(final p task) {
+    public final Object then(final Task task) {
         if (task.c()) {
             final FollowAllResponse followAllResponse = (FollowAllResponse) task.f();
             Logger.info("follow %s", String.valueOf(followAllResponse));

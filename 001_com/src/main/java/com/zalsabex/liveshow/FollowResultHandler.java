@@ -7,7 +7,7 @@ import com.ixtefen.android.talktalk.plugin.network.UserProfile;
 /**
  * Runs after a bulk follow request and updates the matching row in the activity's user list.
  */
-final class FollowResultHandler implements b.m {
+final class FollowResultHandler implements bolts.Continuation {
     final UserItemClickListener listener;
     final UserProfile user;
 
@@ -17,7 +17,7 @@ final class FollowResultHandler implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         // A result is read only when task.c() is true; otherwise only the progress view is hidden.
         if (task.c()) {
             FollowAllResponse response = (FollowAllResponse) task.f();

@@ -7,14 +7,14 @@ import com.ixtefen.android.talktalk.plugin.util.DialogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-final class HotFollowingLoadCallback implements b.m
+final class HotFollowingLoadCallback implements bolts.Continuation
 {
 	final LobbyActivity activity;
-	final b.l firstHolder;
-	final b.l secondHolder;
-	final b.l thirdHolder;
+	final bolts.Capture firstHolder;
+	final bolts.Capture secondHolder;
+	final bolts.Capture thirdHolder;
 
-	HotFollowingLoadCallback(LobbyActivity activity, b.l firstHolder, b.l secondHolder, b.l thirdHolder)
+	HotFollowingLoadCallback(LobbyActivity activity, bolts.Capture firstHolder, bolts.Capture secondHolder, bolts.Capture thirdHolder)
 	{
 		this.activity = activity;
 		this.firstHolder = firstHolder;
@@ -25,7 +25,7 @@ final class HotFollowingLoadCallback implements b.m
 	/**
 	 * When neither branch applies, the following view is left untouched.
 	 */
-	public final Object then(b.p task)
+	public final Object then(bolts.Task task)
 	{
 		if(task.c() && this.activity.followingView != null) {
 			// A null result counts as false. Then only the third holder's list is shown and the

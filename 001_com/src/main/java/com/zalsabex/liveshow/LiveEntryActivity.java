@@ -66,8 +66,8 @@ public class LiveEntryActivity extends BBBaseActivity {
     final void loadLiveShows() {
         // The first step is given BackgroundExecutor.executor explicitly; the later steps handle
         // its result in order.
-        b.p.a(new ClearStackCallable(this), BackgroundExecutor.executor).a(new LiveEntryIntentHandler(this))
-                .a(new LiveEntryFinishCallback(this), b.p.b_3, null);
+        bolts.Task.a(new ClearStackCallable(this), BackgroundExecutor.executor).a(new LiveEntryIntentHandler(this))
+                .a(new LiveEntryFinishCallback(this), bolts.Task.b_3, null);
     }
 
     final void launchTargetActivity() {

@@ -1,6 +1,6 @@
 package com.zalsabex.liveshow;
 
-final class LiveEntryFinishCallback implements b.m {
+final class LiveEntryFinishCallback implements bolts.Continuation {
     final LiveEntryActivity activity;
 
     LiveEntryFinishCallback(LiveEntryActivity activity) {
@@ -8,7 +8,7 @@ final class LiveEntryFinishCallback implements b.m {
     }
 
     @Override
-    public Object then(b.p task) {
+    public Object then(bolts.Task task) {
         // Only a non-null true finishes the activity; null or false shows the login error.
         Boolean result = (Boolean) task.f();
         if (result!=null && result) {

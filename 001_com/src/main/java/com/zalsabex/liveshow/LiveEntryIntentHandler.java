@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.veltenex.app.AppConfig;
 
-final class LiveEntryIntentHandler implements b.m {
+final class LiveEntryIntentHandler implements bolts.Continuation {
     final LiveEntryActivity activity;
 
     LiveEntryIntentHandler(LiveEntryActivity activity) {
@@ -18,7 +18,7 @@ final class LiveEntryIntentHandler implements b.m {
      * for a null task, an unknown type, or a liveshow type without a uid.
      */
     @Override
-    public Object then(b.p task) {
+    public Object then(bolts.Task task) {
         if (task != null) {
             String type = activity.getIntent().getStringExtra("type");
 

@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 final class LoadLiveShowListTask implements Callable {
 	final LobbyActivity activity;
-	final b.l holder;
+	final bolts.Capture holder;
 
-	LoadLiveShowListTask(LobbyActivity activity, b.l holder) {
+	LoadLiveShowListTask(LobbyActivity activity, bolts.Capture holder) {
 		this.activity = activity;
 		this.holder = holder;
 	}

@@ -23,8 +23,8 @@ public class LobbyActivity extends BBBaseActivity implements LobbyView {
 
     // Runs a background check with a boolean result holder, then handles it on the UI executor.
     static void runFlagCheck(LobbyActivity activity) {
-        final b.l flag = new b.l<>(Boolean.valueOf(false));
-        b.p.a(new FlagCheckTask(activity, flag)).a(new FlagCheckCallback(activity, flag), b.p.b_3, null);
+        final bolts.Capture flag = new bolts.Capture<>(Boolean.valueOf(false));
+        bolts.Task.a(new FlagCheckTask(activity, flag)).a(new FlagCheckCallback(activity, flag), bolts.Task.b_3, null);
     }
 
     @Override
@@ -86,13 +86,13 @@ public class LobbyActivity extends BBBaseActivity implements LobbyView {
     final public void loadData() {
         // The holder starts as an empty list, not null. The same holder goes to the load task and
         // to the list callback.
-        final b.l list1 = new b.l<>(new ArrayList());
-        b.p.a(new LoadLiveShowListTask(this, list1))
-                .a(new LobbyListCallback(this, list1), b.p.b_3, null)
-                .a(new SessionCallback(this), b.p.a, null)
-                .a(new BannerUpdateCallback(this), b.p.b_3, null)
-                .a(new RankListLoader(this), b.p.a, null)
-                .a(new RankListCallback(this), b.p.b_3, null);
+        final bolts.Capture list1 = new bolts.Capture<>(new ArrayList());
+        bolts.Task.a(new LoadLiveShowListTask(this, list1))
+                .a(new LobbyListCallback(this, list1), bolts.Task.b_3, null)
+                .a(new SessionCallback(this), bolts.Task.a, null)
+                .a(new BannerUpdateCallback(this), bolts.Task.b_3, null)
+                .a(new RankListLoader(this), bolts.Task.a, null)
+                .a(new RankListCallback(this), bolts.Task.b_3, null);
     }
 
     @Override
@@ -100,12 +100,12 @@ public class LobbyActivity extends BBBaseActivity implements LobbyView {
 
         // Each holder starts empty, and the loader and the callback receive the same three
         // instances.
-        final b.l list1 = new b.l<>(new ArrayList());
-        final b.l list2 = new b.l<>(new ArrayList());
-        final b.l list3 = new b.l<>(new ArrayList());
+        final bolts.Capture list1 = new bolts.Capture<>(new ArrayList());
+        final bolts.Capture list2 = new bolts.Capture<>(new ArrayList());
+        final bolts.Capture list3 = new bolts.Capture<>(new ArrayList());
 
-        b.p.a(new LobbyDataLoader(this, list1, list2, list3))
-                .a(new HotFollowingLoadCallback(this, list1, list2, list3), b.p.b_3, null);
+        bolts.Task.a(new LobbyDataLoader(this, list1, list2, list3))
+                .a(new HotFollowingLoadCallback(this, list1, list2, list3), bolts.Task.b_3, null);
     }
 
     @Override

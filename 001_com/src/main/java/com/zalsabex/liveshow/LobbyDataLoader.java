@@ -21,11 +21,11 @@ import java.util.concurrent.Callable;
  */
 final class LobbyDataLoader implements Callable {
     final LobbyActivity lobby;
-    final b.l liveSingerConsumer;
-    final b.l followConsumer;
-    final b.l recommendConsumer;
+    final bolts.Capture liveSingerConsumer;
+    final bolts.Capture followConsumer;
+    final bolts.Capture recommendConsumer;
 
-    LobbyDataLoader(LobbyActivity lobby, b.l liveSingerConsumer, b.l followConsumer, b.l recommendConsumer) {
+    LobbyDataLoader(LobbyActivity lobby, bolts.Capture liveSingerConsumer, bolts.Capture followConsumer, bolts.Capture recommendConsumer) {
         this.lobby = lobby;
         this.liveSingerConsumer = liveSingerConsumer;
         this.followConsumer = followConsumer;

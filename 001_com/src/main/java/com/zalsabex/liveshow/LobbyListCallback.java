@@ -9,16 +9,16 @@ import java.util.List;
 /**
  * Feeds the loaded channel list, with the holder's list, into the hot tab view.
  */
-final class LobbyListCallback implements b.m {
+final class LobbyListCallback implements bolts.Continuation {
     final LobbyActivity activity;
-    final b.l holder;
+    final bolts.Capture holder;
 
-    LobbyListCallback(LobbyActivity activity, b.l holder) {
+    LobbyListCallback(LobbyActivity activity, bolts.Capture holder) {
         this.activity = activity;
         this.holder = holder;
     }
 
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         List list = (List) task.f();
         if (task.c()) {
             if (activity.hotView != null) {

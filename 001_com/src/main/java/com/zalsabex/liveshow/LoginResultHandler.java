@@ -15,21 +15,21 @@ import com.veltenex.log.Logger;
  * A login token opens the login intent. Without one, the user is sent to the store or to the login
  * web page.
  */
-final class LoginResultHandler implements b.m {
+final class LoginResultHandler implements bolts.Continuation {
     final LobbyActivity lobby;
-    final b.l marketEnabledCheck;
+    final bolts.Capture marketEnabledCheck;
 
-    LoginResultHandler(LobbyActivity lobby, b.l marketEnabledCheck) {
+    LoginResultHandler(LobbyActivity lobby, bolts.Capture marketEnabledCheck) {
         this.lobby = lobby;
         this.marketEnabledCheck = marketEnabledCheck;
     }
 
     @Override
-    public Object then(b.p task) {
+    public Object then(bolts.Task task) {
         return handleLoginResult(task);
     }
 
-    private Void handleLoginResult(b.p<GameOAuthResponse> task) {
+    private Void handleLoginResult(bolts.Task<GameOAuthResponse> task) {
         GameOAuthResponse result = task.f();
         if (result != null) {
             Intent intent = new Intent("com.ixtefen.android.beetalkalive.intent.login");

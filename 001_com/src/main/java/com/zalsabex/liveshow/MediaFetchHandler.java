@@ -8,7 +8,7 @@ import com.ixtefen.android.talktalk.plugin.data.SubChannel;
 /**
  * Opens the live show for the sub channel found by ChannelInfoCallable.
  */
-final class MediaFetchHandler implements b.m {
+final class MediaFetchHandler implements bolts.Continuation {
     final BannerClickListener2 listener;
     final View view;
 
@@ -18,7 +18,7 @@ final class MediaFetchHandler implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         SubChannel subChannel = (SubChannel) task.f();
         // A null result covers no endpoint, no match, and a matching channel that is not live.
         if (subChannel == null) {

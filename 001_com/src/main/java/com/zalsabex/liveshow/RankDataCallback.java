@@ -2,7 +2,7 @@ package com.zalsabex.liveshow;
 
 import com.ixtefen.android.talktalk.plugin.network.RankDjs;
 
-final class RankDataCallback implements b.m<RankDjs, Object> {
+final class RankDataCallback implements bolts.Continuation<RankDjs, Object> {
     final RankingView view;
 
     RankDataCallback(RankingView view) {
@@ -13,7 +13,7 @@ final class RankDataCallback implements b.m<RankDjs, Object> {
      * A null result keeps the current list, but the spinner still stops.
      */
     @Override
-    public Object then(b.p<RankDjs> task) {
+    public Object then(bolts.Task<RankDjs> task) {
         final RankDjs result = task.f();
         if (result != null) {
             // add extra data

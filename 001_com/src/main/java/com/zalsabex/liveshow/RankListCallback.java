@@ -4,7 +4,7 @@ import com.ixtefen.android.talktalk.plugin.network.RankDjs;
 
 import java.util.ArrayList;
 
-final class RankListCallback implements b.m<ArrayList<RankDjs>, Object> {
+final class RankListCallback implements bolts.Continuation<ArrayList<RankDjs>, Object> {
     final LobbyActivity lobby;
 
     RankListCallback(LobbyActivity lobby) {
@@ -12,7 +12,7 @@ final class RankListCallback implements b.m<ArrayList<RankDjs>, Object> {
     }
 
     @Override
-    public Object then(b.p<ArrayList<RankDjs>> task) {
+    public Object then(bolts.Task<ArrayList<RankDjs>> task) {
         // A null result shows the error state; an empty list still goes to setRankList.
         if (task.f() != null) {
             ArrayList<RankDjs> result = task.f();

@@ -10,7 +10,7 @@ import com.ixtefen.android.talktalk.plugin.network.UserStatusResponse;
 
 import java.util.ArrayList;
 
-final class RankListLoader implements b.m {
+final class RankListLoader implements bolts.Continuation {
     final LobbyActivity lobby;
 
     RankListLoader(LobbyActivity lobby) {
@@ -22,7 +22,7 @@ final class RankListLoader implements b.m {
      * off. Otherwise it returns a list that may be empty.
      */
     @Override
-    public Object then(b.p task) {
+    public Object then(bolts.Task task) {
         ArrayList<RankDjs> rankList = null;
 
         UserStatusResponse resp = NetworkApi.getUserStatus();

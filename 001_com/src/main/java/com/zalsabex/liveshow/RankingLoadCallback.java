@@ -4,7 +4,7 @@ import com.ixtefen.android.talktalk.plugin.network.LeagueList;
 
 import java.util.ArrayList;
 
-final class RankingLoadCallback implements b.m<LeagueList, Object> {
+final class RankingLoadCallback implements bolts.Continuation<LeagueList, Object> {
     final RankingActivity activity;
     final ArrayList list;
     final int page;
@@ -15,7 +15,7 @@ final class RankingLoadCallback implements b.m<LeagueList, Object> {
         this.page = page;
     }
 
-    public final Object then(b.p<LeagueList> task) {
+    public final Object then(bolts.Task<LeagueList> task) {
         // Keeps one offscreen page per list entry, so switching pages does not rebuild them.
         activity.viewPager.setOffscreenPageLimit(list.size());
         activity.adapter.setData(list);

@@ -54,8 +54,8 @@ public class RankingView extends FrameLayout {
     }
 
     final public void loadDjs() {
-        b.p.a(new RankDataFetcher(this))
-                .a(new RankDataCallback(this), b.p.b_3, null);
+        bolts.Task.a(new RankDataFetcher(this))
+                .a(new RankDataCallback(this), bolts.Task.b_3, null);
     }
 
     public void setOnFollowButtonClicked(FollowListener followListener) {

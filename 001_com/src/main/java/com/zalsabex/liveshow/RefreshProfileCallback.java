@@ -11,9 +11,9 @@ import com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse;
 /**
  * Refreshes the gift list after a live show is opened; the task result is not read.
  */
-final class RefreshProfileCallback implements b.m {
+final class RefreshProfileCallback implements bolts.Continuation {
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         ZalsabexLoginResponse response = LoginSessionCache.getLoginResponse();
         // Without a session key, nothing is fetched.
         if (response != null && !TextUtils.isEmpty(response.SessionKey)) {

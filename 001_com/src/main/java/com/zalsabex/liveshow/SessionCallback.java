@@ -2,7 +2,7 @@ package com.zalsabex.liveshow;
 
 import com.ixtefen.android.talktalk.plugin.network.NetworkApi;
 
-final class SessionCallback implements b.m {
+final class SessionCallback implements bolts.Continuation {
     final LobbyActivity lobby;
 
     SessionCallback(LobbyActivity lobby) {
@@ -10,7 +10,7 @@ final class SessionCallback implements b.m {
     }
 
     @Override
-    public Object then(b.p task) {
+    public Object then(bolts.Task task) {
         // The incoming task is ignored; the banner response fetched here becomes this step's
         // result.
         return NetworkApi.getBannerResponse();

@@ -2,7 +2,7 @@ package com.zalsabex.location;
 
 import Auth.Buddy.S2C.MobileUserLocationResponse;
 
-import b.p;
+import bolts.Task;
 
 import com.zalsabex.flip.FlipManager;
 import com.veltenex.chatcodec.MediaProtocol;
@@ -26,7 +26,7 @@ public final class LocationResponseProcessor extends ResponseHandler {
 		    BackgroundExecutor.getInstance().post(new RadarShakeTask(this, response));
 		} else if (type.equals("look")) {
 			// handle look about response
-			p.a(new LookAroundTask(this, response), AnyThreadExecutor.executor).a(new LookAroundCallback(this, response), p.b_3, null);
+			Task.a(new LookAroundTask(this, response), AnyThreadExecutor.executor).a(new LookAroundCallback(this, response), Task.b_3, null);
 		} else if (type.equals("flip")) {
 			FlipManager.getInstance().loadRecommendations(response.User, response.RequestId);
 		} else if (type.equals("loc")) {

@@ -2,15 +2,15 @@ package com.zalsabex.location;
 
 import Auth.Buddy.S2C.MobileUserLocationResponse;
 
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.veltenex.manager.event.ChatManagerHolder;
 
 /**
  * Called after LookAroundTask finishes, and publishes the original response.
  */
-final class LookAroundCallback implements m
+final class LookAroundCallback implements Continuation
 {
     final LocationResponseProcessor owner;
     final MobileUserLocationResponse response;
@@ -21,7 +21,7 @@ final class LookAroundCallback implements m
     }
 
     @Override
-    public final Object then(p task)
+    public final Object then(Task task)
     {
     	// The task argument is not read; subscribers get the response object itself.
     	ChatManagerHolder.getInstance().events.lookAroundSubject().post(response);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.Messenger;
 
-import b.Task;
+import bolts.Task;
 
 import com.veltenex.log.Logger;
 

@@ -5,8 +5,8 @@ import android.os.Message;
 import android.os.Messenger;
 import android.text.TextUtils;
 
-import b.Continuation;
-import b.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.veltenex.log.Logger;
 

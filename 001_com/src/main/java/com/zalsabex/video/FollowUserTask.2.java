@@ -23,9 +23,9 @@ final class FollowUserTask<V> implements Callable<Object> {
     @Override
     public final Object call() {
         BBUserInfoManager instance = BBUserInfoManager.getInstance();
-        d.d.b.h.a(instance, "BBUserInfoManager.getInstance()");
+        kotlin.jvm.internal.Intrinsics.a(instance, "BBUserInfoManager.getInstance()");
         String token = instance.getToken();
-        d.d.b.h.a((Object) token, "BBUserInfoManager.getInstance().token");
+        kotlin.jvm.internal.Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
         BaseResponse followUser = ZalsaBexVideoApi.followUser(token, this.userId);
         // Code 3000 also counts as success, so true is posted either way. Only code 0 raises
         // relation, and a null response posts false.
@@ -35,7 +35,7 @@ final class FollowUserTask<V> implements Callable<Object> {
             if (arrayList != null) {
                 for (FollowerItem followerItem : arrayList) {
                     // Ids are compared as strings, so user 42 matches "42" but not "042".
-                    if (d.d.b.h.a((Object) String.valueOf(followerItem.getUserId()), (Object) this.userId)) {
+                    if (kotlin.jvm.internal.Intrinsics.a((Object) String.valueOf(followerItem.getUserId()), (Object) this.userId)) {
                         if (followUser.getCode() == 0) {
                             GlobalFollowModelCompanion companion = GlobalFollowModel.Companion;
                             // Code 0: the item is marked following and relation goes up by one,
@@ -57,6 +57,6 @@ final class FollowUserTask<V> implements Callable<Object> {
         } else {
             ((MutableLiveData) this.resultRef.a).postValue(Boolean.valueOf(false));
         }
-        return d.f_2.a;
+        return kotlin.Unit.a;
     }
 }

@@ -10,12 +10,12 @@ import java.util.concurrent.Callable;
  * Follows userInfo's user, then refreshes that user's info and notifies VideoModels. Run it off
  * the main thread, since it makes two blocking VideoApi calls.
  */
-final class FollowUserTask<V> implements Callable<d.f_2> {
+final class FollowUserTask<V> implements Callable<kotlin.Unit> {
 
     final UserInfoModel userInfo;
 
     @Override
-    public d.f_2 call() {
+    public kotlin.Unit call() {
         Integer code;
         BBUserInfoManager manager = BBUserInfoManager.getInstance();
         String token = manager.getToken();
@@ -32,7 +32,7 @@ final class FollowUserTask<V> implements Callable<d.f_2> {
         // the steps below.
         if (code.intValue() < 0) {
             Logger.e(response != null ? response.getReason() : null);
-            return d.f_2.a;
+            return kotlin.Unit.a;
         }
 
         // Status 2 is posted before the refresh, so it stays set even when the refresh fails or
@@ -51,7 +51,7 @@ final class FollowUserTask<V> implements Callable<d.f_2> {
         // VideoModels is notified whether or not the refresh succeeded.
         VideoModels.getInstance().onUserFollowed(String.valueOf(this.userInfo.getUserId()));
 
-        return d.f_2.a;
+        return kotlin.Unit.a;
     }
 
     FollowUserTask(UserInfoModel userInfoModel) {

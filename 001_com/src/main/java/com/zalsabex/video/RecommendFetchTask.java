@@ -19,15 +19,15 @@ final class RecommendFetchTask<V> implements Callable<Object> {
     @Override
     public final Object call() {
         BBUserInfoManager instance = BBUserInfoManager.getInstance();
-        d.d.b.h.a(instance, "BBUserInfoManager.getInstance()");
+        kotlin.jvm.internal.Intrinsics.a(instance, "BBUserInfoManager.getInstance()");
         String token = instance.getToken();
         BBMyInfoManager instance2 = BBMyInfoManager.getInstance();
-        d.d.b.h.a(instance2, "BBMyInfoManager.getInstance()");
+        kotlin.jvm.internal.Intrinsics.a(instance2, "BBMyInfoManager.getInstance()");
         // The region is taken from the account's getAccount2 value, with "TH" passed as the second
         // argument.
         String region = PhoneRegionHelper.getRegionFromCode(instance2.getAccount2(), "TH");
-        d.d.b.h.a((Object) token, "token");
-        d.d.b.h.a((Object) region, "region");
+        kotlin.jvm.internal.Intrinsics.a((Object) token, "token");
+        kotlin.jvm.internal.Intrinsics.a((Object) region, "region");
         RecommendResponse listRecommendedFollowing = ZalsaBexVideoApi.listRecommendedFollowing(token, region, VideoModels.getMaxPageSize());
         // A null response posts nothing and keeps the old list. A response with null authors posts
         // an empty list.
@@ -42,6 +42,6 @@ final class RecommendFetchTask<V> implements Callable<Object> {
             // A new list replaces the previous one, so results are never appended across fetches.
             this.recommendModel.getFollowItems().postValue(arrayList);
         }
-        return d.f_2.a;
+        return kotlin.Unit.a;
     }
 }

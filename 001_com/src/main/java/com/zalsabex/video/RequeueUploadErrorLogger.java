@@ -2,19 +2,19 @@ package com.zalsabex.video;
 
 import com.veltenex.log.Logger;
 
-final class RequeueUploadErrorLogger<TTaskResult, TContinuationResult> implements b.m {
+final class RequeueUploadErrorLogger<TTaskResult, TContinuationResult> implements bolts.Continuation {
     public static final RequeueUploadErrorLogger INSTANCE = new RequeueUploadErrorLogger<>();
 
     /**
      * Shared stateless instance used after a requeue.
      */
     @Override
-    public final Object then(b.p task) {
-        d.d.b.h.a(task, "task");
+    public final Object then(bolts.Task task) {
+        kotlin.jvm.internal.Intrinsics.a(task, "task");
         // Logs g() only when e() holds.
         if (task.e()) {
             Logger.log((Throwable) task.g());
         }
-        return d.f_2.a;
+        return kotlin.Unit.a;
     }
 }

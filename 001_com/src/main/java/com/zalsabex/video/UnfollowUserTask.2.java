@@ -23,9 +23,9 @@ final class UnfollowUserTask<V> implements Callable<Object> {
     @Override
     public final Object call() {
         BBUserInfoManager instance = BBUserInfoManager.getInstance();
-        d.d.b.h.a(instance, "BBUserInfoManager.getInstance()");
+        kotlin.jvm.internal.Intrinsics.a(instance, "BBUserInfoManager.getInstance()");
         String token = instance.getToken();
-        d.d.b.h.a((Object) token, "BBUserInfoManager.getInstance().token");
+        kotlin.jvm.internal.Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
         BaseResponse unfollowUser = ZalsaBexVideoApi.unfollowUser(token, this.userId);
         // Only code 0 counts as success. Unlike following, code 3000 is not accepted here.
         if (unfollowUser != null && unfollowUser.getCode() == 0) {
@@ -39,7 +39,7 @@ final class UnfollowUserTask<V> implements Callable<Object> {
             if (arrayList != null) {
                 for (FollowerItem followerItem : arrayList) {
                     // Ids are compared as strings, so user 42 matches "42" only.
-                    if (d.d.b.h.a((Object) String.valueOf(followerItem.getUserId()), (Object) this.userId)) {
+                    if (kotlin.jvm.internal.Intrinsics.a((Object) String.valueOf(followerItem.getUserId()), (Object) this.userId)) {
                         GlobalFollowModelCompanion companion = GlobalFollowModel.Companion;
                         followerItem.setFollowCount(GlobalFollowModel.getStatusNone());
                         // Lowers relation by one, the reverse of the +1 on a code-0 follow.
@@ -53,6 +53,6 @@ final class UnfollowUserTask<V> implements Callable<Object> {
         } else {
             ((MutableLiveData) this.resultRef.a).postValue(Boolean.valueOf(false));
         }
-        return d.f_2.a;
+        return kotlin.Unit.a;
     }
 }

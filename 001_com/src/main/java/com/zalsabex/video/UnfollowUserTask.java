@@ -10,12 +10,12 @@ import java.util.concurrent.Callable;
  * Unfollows userInfo's user, then refreshes that user's info and notifies VideoModels. Like
  * following, it makes two blocking VideoApi calls.
  */
-final class UnfollowUserTask<V> implements Callable<d.f_2> {
+final class UnfollowUserTask<V> implements Callable<kotlin.Unit> {
 
     final UserInfoModel userInfo;
 
     @Override
-    public d.f_2 call() {
+    public kotlin.Unit call() {
         Integer code;
         BBUserInfoManager manager = BBUserInfoManager.getInstance();
         String token = manager.getToken();
@@ -30,7 +30,7 @@ final class UnfollowUserTask<V> implements Callable<d.f_2> {
         // Only a negative code stops the task; 0 and positive codes both continue.
         if (code.intValue() < 0) {
             Logger.e(response != null ? response.getReason() : null);
-            return d.f_2.a;
+            return kotlin.Unit.a;
         }
 
         // Unlike following, no status value is posted; only the refreshed info is applied.
@@ -46,7 +46,7 @@ final class UnfollowUserTask<V> implements Callable<d.f_2> {
         // This runs even if the refresh returned nothing usable.
         VideoModels.getInstance().onUserUnfollowed(String.valueOf(this.userInfo.getUserId()));
 
-        return d.f_2.a;
+        return kotlin.Unit.a;
     }
 
     UnfollowUserTask(UserInfoModel userInfoModel) {

@@ -31,9 +31,9 @@ final class UploadWorker implements Runnable {
                     if (upload != null) {
                         if (videoUploadTask.isPaused()) {
                             BBUserInfoManager instance = BBUserInfoManager.getInstance();
-                            d.d.b.h.a(instance, "BBUserInfoManager.getInstance()");
+                            kotlin.jvm.internal.Intrinsics.a(instance, "BBUserInfoManager.getInstance()");
                             String token = instance.getToken();
-                            d.d.b.h.a((Object) token, "BBUserInfoManager.getInstance().token");
+                            kotlin.jvm.internal.Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
                             ZalsaBexVideoApi.deleteVideo(token, upload.getVid());
                         } else {
                             videoUploadTask.stopUpload();

@@ -5,16 +5,16 @@ import com.veltenex.log.Logger;
 /**
  * Shared stateless instance reused for every fetch, so it must hold no per-call state.
  */
-final class UserInfoFetchErrorLogger<TTaskResult, TContinuationResult> implements b.m {
+final class UserInfoFetchErrorLogger<TTaskResult, TContinuationResult> implements bolts.Continuation {
     public static final UserInfoFetchErrorLogger INSTANCE = new UserInfoFetchErrorLogger<>();
 
     @Override
-    public final Object then(b.p task) {
-        d.d.b.h.a(task, "task");
+    public final Object then(bolts.Task task) {
+        kotlin.jvm.internal.Intrinsics.a(task, "task");
         // Logs g() only when e() holds; every other outcome is ignored here.
         if (task.e()) {
             Logger.log((Throwable) task.g());
         }
-        return d.f_2.a;
+        return kotlin.Unit.a;
     }
 }

@@ -21,9 +21,9 @@ final class UserInfoFetchTask<V> implements Callable<Object> {
     @Override
     public final Object call() {
         BBUserInfoManager instance = BBUserInfoManager.getInstance();
-        d.d.b.h.a(instance, "BBUserInfoManager.getInstance()");
+        kotlin.jvm.internal.Intrinsics.a(instance, "BBUserInfoManager.getInstance()");
         String token = instance.getToken();
-        d.d.b.h.a((Object) token, "BBUserInfoManager.getInstance().token");
+        kotlin.jvm.internal.Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
         UserInfoResponse response = ZalsaBexVideoApi.getUserInfo(token, this.userId);
         // A null response, a nonzero code or missing info all count as failure, so the model is
         // left unchanged.
@@ -33,6 +33,6 @@ final class UserInfoFetchTask<V> implements Callable<Object> {
         } else {
             UserInfoModel.applyUserInfo(this.model, response);
         }
-        return d.f_2.a;
+        return kotlin.Unit.a;
     }
 }

@@ -5,7 +5,7 @@ import com.zalsabex.video.player.VideoItem;
 /**
  * Returns the vid of the given VideoItem; INSTANCE is the shared copy.
  */
-final class VideoValueMapper extends d.d.b.i implements d.d.a.b_2 {
+final class VideoValueMapper extends d.d.b.i implements kotlin.jvm.functions.Function1 {
     public static final VideoValueMapper INSTANCE = new VideoValueMapper();
 
     VideoValueMapper() {
@@ -16,7 +16,7 @@ final class VideoValueMapper extends d.d.b.i implements d.d.a.b_2 {
     public final Object a(Object obj) {
         // A non-VideoItem argument throws ClassCastException here; null passes the cast.
         VideoItem videoItem = (VideoItem) obj;
-        d.d.b.h.b(videoItem, "video");
+        kotlin.jvm.internal.Intrinsics.b(videoItem, "video");
         return videoItem.getVid();
     }
 }

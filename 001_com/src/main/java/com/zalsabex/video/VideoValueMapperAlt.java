@@ -5,7 +5,7 @@ import com.zalsabex.video.player.VideoItem;
 /**
  * Same mapping as VideoValueMapper: a VideoItem in, its getVid() result out.
  */
-final class VideoValueMapperAlt extends d.d.b.i implements d.d.a.b_2 {
+final class VideoValueMapperAlt extends d.d.b.i implements kotlin.jvm.functions.Function1 {
     public static final VideoValueMapperAlt INSTANCE = new VideoValueMapperAlt();
 
     VideoValueMapperAlt() {
@@ -15,7 +15,7 @@ final class VideoValueMapperAlt extends d.d.b.i implements d.d.a.b_2 {
     @Override
     public final Object a(Object obj) {
         VideoItem videoItem = (VideoItem) obj;
-        d.d.b.h.b(videoItem, "video");
+        kotlin.jvm.internal.Intrinsics.b(videoItem, "video");
         return videoItem.getVid();
     }
 }

@@ -11,14 +11,14 @@ public final class ChangeDiscussionInfo$Builder extends Message.Builder<ChangeDi
 	public Integer Option;
 	public String Title;
 	public Long Icon;
-	public f.j RequestId;
-	public f.j Topic;
+	public okio.ByteString RequestId;
+	public okio.ByteString Topic;
 
 	public ChangeDiscussionInfo$Builder() {
 	}
 
 	/**
-	 * A null message leaves every field null. Field values, including the f.j ones, are shared by
+	 * A null message leaves every field null. Field values, including the okio.ByteString ones, are shared by
 	 * reference rather than copied.
 	 */
 	public ChangeDiscussionInfo$Builder(ChangeDiscussionInfo message) {
@@ -54,12 +54,12 @@ public final class ChangeDiscussionInfo$Builder extends Message.Builder<ChangeDi
 		return this;
 	}
 
-	public final ChangeDiscussionInfo$Builder RequestId(f.j RequestId) {
+	public final ChangeDiscussionInfo$Builder RequestId(okio.ByteString RequestId) {
 		this.RequestId = RequestId;
 		return this;
 	}
 
-	public final ChangeDiscussionInfo$Builder Topic(f.j Topic) {
+	public final ChangeDiscussionInfo$Builder Topic(okio.ByteString Topic) {
 		this.Topic = Topic;
 		return this;
 	}

@@ -15,14 +15,14 @@ public final class ChangeDiscussionInfo extends Message {
 	public static final String DEFAULT_TITLE = "";
 	public static final Long DEFAULT_ICON = Long.valueOf(0L);
 	/**
-	 * Assigned in the static block below, and both defaults take the same f.j.b value.
+	 * Assigned in the static block below, and both defaults take the same okio.ByteString.b value.
 	 */
-	public static final f.j DEFAULT_REQUESTID;
-	public static final f.j DEFAULT_TOPIC;
+	public static final okio.ByteString DEFAULT_REQUESTID;
+	public static final okio.ByteString DEFAULT_TOPIC;
 
 	static {
-		DEFAULT_REQUESTID = f.j.b;
-		DEFAULT_TOPIC = f.j.b;
+		DEFAULT_REQUESTID = okio.ByteString.b;
+		DEFAULT_TOPIC = okio.ByteString.b;
 	}
 
 	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT64, tag = 1)
@@ -38,12 +38,12 @@ public final class ChangeDiscussionInfo extends Message {
 	public final Long Icon;
 
 	@ProtoField(type = Message.Datatype.BYTES, tag = 5)
-	public final f.j RequestId;
+	public final okio.ByteString RequestId;
 
 	@ProtoField(type = Message.Datatype.BYTES, tag = 6)
-	public final f.j Topic;
+	public final okio.ByteString Topic;
 
-	public ChangeDiscussionInfo(Long DiscussionId, Integer Option, String Title, Long Icon, f.j RequestId, f.j Topic) {
+	public ChangeDiscussionInfo(Long DiscussionId, Integer Option, String Title, Long Icon, okio.ByteString RequestId, okio.ByteString Topic) {
 		this.DiscussionId = DiscussionId;
 		this.Option = Option;
 		this.Title = Title;

@@ -6,7 +6,7 @@ public final class ChangeMyOption$Builder extends Message.Builder<ChangeMyOption
 
 	public Long DiscussionId;
 	public Integer Option;
-	public f.j RequestId;
+	public okio.ByteString RequestId;
 
 	public ChangeMyOption$Builder() {
 	}
@@ -34,7 +34,7 @@ public final class ChangeMyOption$Builder extends Message.Builder<ChangeMyOption
 		return this;
 	}
 
-	public final ChangeMyOption$Builder RequestId(f.j RequestId) {
+	public final ChangeMyOption$Builder RequestId(okio.ByteString RequestId) {
 		this.RequestId = RequestId;
 		return this;
 	}

@@ -12,10 +12,10 @@ public final class ChangeMyOption extends Message {
 
 	public static final Long DEFAULT_DISCUSSIONID = Long.valueOf(0L);
 	public static final Integer DEFAULT_OPTION = Integer.valueOf(0);
-	public static final f.j DEFAULT_REQUESTID;
+	public static final okio.ByteString DEFAULT_REQUESTID;
 
 	static {
-		DEFAULT_REQUESTID = f.j.b;
+		DEFAULT_REQUESTID = okio.ByteString.b;
 	}
 
 	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT64, tag = 1)
@@ -25,9 +25,9 @@ public final class ChangeMyOption extends Message {
 	public final Integer Option;
 
 	@ProtoField(type = Message.Datatype.BYTES, tag = 3)
-	public final f.j RequestId;
+	public final okio.ByteString RequestId;
 
-	public ChangeMyOption(Long DiscussionId, Integer Option, f.j RequestId) {
+	public ChangeMyOption(Long DiscussionId, Integer Option, okio.ByteString RequestId) {
 		this.DiscussionId = DiscussionId;
 		this.Option = Option;
 		this.RequestId = RequestId;

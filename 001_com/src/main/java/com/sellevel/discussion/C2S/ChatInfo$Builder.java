@@ -5,10 +5,10 @@ import com.squareup.wire.Message;
 public final class ChatInfo$Builder extends Message.Builder<ChatInfo> {
 
 	public Long DiscussionId;
-	public f.j Content;
+	public okio.ByteString Content;
 	public Long MsgId;
 	public Integer type;
-	public f.j Options;
+	public okio.ByteString Options;
 
 	public ChatInfo$Builder() {
 	}
@@ -37,7 +37,7 @@ public final class ChatInfo$Builder extends Message.Builder<ChatInfo> {
 		return this;
 	}
 
-	public final ChatInfo$Builder Content(f.j Content) {
+	public final ChatInfo$Builder Content(okio.ByteString Content) {
 		this.Content = Content;
 		return this;
 	}
@@ -52,7 +52,7 @@ public final class ChatInfo$Builder extends Message.Builder<ChatInfo> {
 		return this;
 	}
 
-	public final ChatInfo$Builder Options(f.j Options) {
+	public final ChatInfo$Builder Options(okio.ByteString Options) {
 		this.Options = Options;
 		return this;
 	}

@@ -12,21 +12,21 @@ public final class ChatInfo extends Message {
 	private static final long serialVersionUID = 0L;
 
 	public static final Long DEFAULT_DISCUSSIONID = Long.valueOf(0L);
-	public static final f.j DEFAULT_CONTENT;
+	public static final okio.ByteString DEFAULT_CONTENT;
 	public static final Long DEFAULT_MSGID = Long.valueOf(0L);
 	public static final Integer DEFAULT_TYPE = Integer.valueOf(0);
-	public static final f.j DEFAULT_OPTIONS;
+	public static final okio.ByteString DEFAULT_OPTIONS;
 
 	static {
-		DEFAULT_CONTENT = f.j.b;
-		DEFAULT_OPTIONS = f.j.b;
+		DEFAULT_CONTENT = okio.ByteString.b;
+		DEFAULT_OPTIONS = okio.ByteString.b;
 	}
 
 	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT64, tag = 1)
 	public final Long DiscussionId;
 
 	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.BYTES, tag = 2)
-	public final f.j Content;
+	public final okio.ByteString Content;
 
 	@ProtoField(type = Message.Datatype.INT64, tag = 3)
 	public final Long MsgId;
@@ -35,9 +35,9 @@ public final class ChatInfo extends Message {
 	public final Integer type;
 
 	@ProtoField(type = Message.Datatype.BYTES, tag = 5)
-	public final f.j Options;
+	public final okio.ByteString Options;
 
-	public ChatInfo(Long DiscussionId, f.j Content, Long MsgId, Integer type, f.j Options) {
+	public ChatInfo(Long DiscussionId, okio.ByteString Content, Long MsgId, Integer type, okio.ByteString Options) {
 		this.DiscussionId = DiscussionId;
 		this.Content = Content;
 		this.MsgId = MsgId;

@@ -4,7 +4,7 @@ import com.squareup.wire.Message;
 
 public final class InviteMemberResult$Builder extends Message.Builder<InviteMemberResult>
 {
-    public f.j InviteId;
+    public okio.ByteString InviteId;
     public Integer Agree;
 
     public InviteMemberResult$Builder(){}
@@ -23,7 +23,7 @@ public final class InviteMemberResult$Builder extends Message.Builder<InviteMemb
         this.Agree = message.Agree;
     }
 
-    public final InviteMemberResult$Builder InviteId(f.j InviteId)
+    public final InviteMemberResult$Builder InviteId(okio.ByteString InviteId)
     {
         this.InviteId = InviteId;
         return this;

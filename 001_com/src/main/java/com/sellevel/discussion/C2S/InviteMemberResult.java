@@ -12,16 +12,16 @@ public final class InviteMemberResult extends Message
     /**
      * These are default values only; the constructor never substitutes them for null arguments.
      */
-    public static final f.j DEFAULT_INVITEID = f.j.b;
+    public static final okio.ByteString DEFAULT_INVITEID = okio.ByteString.b;
     public static final Integer DEFAULT_AGREE = 0;
     private static final long serialVersionUID = 0L;
 
     @ProtoField(tag = 1, type=Message.Datatype.BYTES, label=Message.Label.REQUIRED)
-    public final f.j InviteId;
+    public final okio.ByteString InviteId;
     @ProtoField(tag = 2, type=Message.Datatype.INT32, label=Message.Label.REQUIRED)
     public final Integer Agree;
 
-    public InviteMemberResult(f.j invId, Integer agree) {
+    public InviteMemberResult(okio.ByteString invId, Integer agree) {
         this.InviteId= invId;
         this.Agree =agree;
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class RequestDiscussionInfoList$Builder extends Message.Builder<RequestDiscussionInfoList>
 {
-    public f.j RequestId;
+    public okio.ByteString RequestId;
     public List<RequestDiscussionInfo> requests;
 
     public RequestDiscussionInfoList$Builder(){}
@@ -23,7 +23,7 @@ public final class RequestDiscussionInfoList$Builder extends Message.Builder<Req
         this.RequestId = message.RequestId;
         this.requests = RequestDiscussionInfoList.copyOf(message.requests);
     }
-    public final RequestDiscussionInfoList$Builder RequestId(f.j RequestId) {
+    public final RequestDiscussionInfoList$Builder RequestId(okio.ByteString RequestId) {
         this.RequestId = RequestId;
         return this;
     }

@@ -11,19 +11,19 @@ import java.util.List;
  */
 public final class RequestDiscussionInfoList extends Message
 {
-    public static final f.j DEFAULT_REQUESTID = f.j.b;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
     public static final List<RequestDiscussionInfo> DEFAULT_REQUESTS = Collections.emptyList();
     private static final long serialVersionUID = 0L;
 
     @ProtoField(tag = 1, type=Message.Datatype.BYTES)
-    public final f.j RequestId;
+    public final okio.ByteString RequestId;
     /**
      * Each element is encoded as a nested RequestDiscussionInfo message.
      */
     @ProtoField(tag = 2, messageType=RequestDiscussionInfo.class, label=Message.Label.REPEATED)
     public final List<RequestDiscussionInfo> requests;
 
-    public RequestDiscussionInfoList(f.j requestId, List<RequestDiscussionInfo> requests) {
+    public RequestDiscussionInfoList(okio.ByteString requestId, List<RequestDiscussionInfo> requests) {
         this.RequestId = requestId;
         this.requests = immutableCopyOf(requests);
     }

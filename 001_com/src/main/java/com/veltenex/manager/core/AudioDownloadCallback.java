@@ -4,7 +4,7 @@ import com.zalsabex.resource.StringRes;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.VoiceNotePlayer;
 
-final class AudioDownloadCallback implements b.m {
+final class AudioDownloadCallback implements bolts.Continuation {
     final AudioDownloader downloader;
 
     AudioDownloadCallback(AudioDownloader audioDownloader) {
@@ -12,7 +12,7 @@ final class AudioDownloadCallback implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         // Plays only when task.c() holds and the path is non-null; otherwise nothing happens.
         if (task.c() && task.f() != null) {
             // The toast is shown only when nothing is playing.

@@ -2,8 +2,8 @@ package com.veltenex.manager.core;
 
 import com.veltenex.manager.StoragePaths;
 
-import e.ay;
-import e.bb;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,7 +25,7 @@ final class AudioDownloadTask implements Callable {
         String str = StoragePaths.getInstance().getVoiceNotePath(this.url).trim() + ".mp3";
         File file = new File(str);
         if (!file.isFile() || file.length() <= 0) {
-            bb response = this.downloader.httpClient.a(new ay().a(this.url).b()).a();
+            Response response = this.downloader.httpClient.a(new Request.Builder().a(this.url).b()).a();
             // Any status other than 200 returns null, so nothing is played. An IOException leaves
             // call() uncaught.
             if (response.c() == 200) {

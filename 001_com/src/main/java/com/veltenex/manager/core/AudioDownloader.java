@@ -2,15 +2,14 @@ package com.veltenex.manager.core;
 
 import android.support.annotation.NonNull;
 
-import e.ar;
-import e.at;
+import okhttp3.OkHttpClient;
 
 /**
  * Downloads voice notes to local files and plays them. All downloads share one HTTP client.
  */
 public class AudioDownloader {
     private static AudioDownloader instance;
-    ar httpClient;
+    OkHttpClient httpClient;
 
     public static AudioDownloader getInstance() {
         if (instance == null) {
@@ -24,11 +23,11 @@ public class AudioDownloader {
     }
 
     private AudioDownloader() {
-        this.httpClient = new at().a();
+        this.httpClient = new OkHttpClient.Builder().a();
     }
 
     public final void downloadAudio(@NonNull String str) {
         // AudioDownloadTask returns the local path, and AudioDownloadCallback plays it.
-        b.p.a(new AudioDownloadTask(this, str)).a(new AudioDownloadCallback(this), b.p.b_3, null);
+        bolts.Task.a(new AudioDownloadTask(this, str)).a(new AudioDownloadCallback(this), bolts.Task.b_3, null);
     }
 }

@@ -559,7 +559,7 @@ public final class ImagePicker
         if (Build.VERSION.SDK_INT >= 24)
         {
             // Create the target file in the background, then start the camera with a FileProvider URI.
-            b.p.a(new Callable() {
+            bolts.Task.a(new Callable() {
                 @Override
                 public final Object call() throws IOException
                 {
@@ -573,9 +573,9 @@ public final class ImagePicker
                     }
                     return !file.createNewFile() ? null : file;
                 }
-            }, b.p.a).a(new b.m() {
+            }, bolts.Task.a).a(new bolts.Continuation() {
                 @Override
-                public final Object then(b.p task)
+                public final Object then(bolts.Task task)
                 {
                     if (task.f() != null)
                     {
@@ -603,9 +603,9 @@ public final class ImagePicker
                     }
                     return null;
                 }
-            }, b.p.b_3, null).a(new b.m() {
+            }, bolts.Task.b_3, null).a(new bolts.Continuation() {
                 @Override
-                public final Object then(b.p task)
+                public final Object then(bolts.Task task)
                 {
                     // Failures from file creation or launch end here and are only logged.
                     if (task.e())

@@ -7,11 +7,9 @@ import com.veltenex.log.Logger;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.manager.ServerConfigManager;
 
-import e.ar;
-import e.at;
-import e.ax;
-import e.ay;
-import e.bb;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +30,7 @@ public class DownloadManager
   private static volatile DownloadManager instance = null;
   final Map<String, List<DownloadCallback2>> listeners = new HashMap();
   private final Map<String, Set<String>> pendingKeys = new HashMap();
-  ar httpClient = new at().a();
+  OkHttpClient httpClient = new OkHttpClient.Builder().a();
 
   /**
    * Double-checked locking; the volatile field makes the instance built under the lock visible to
@@ -54,7 +52,7 @@ public class DownloadManager
   {
   }
 
-  public final ar getHttpClient()
+  public final OkHttpClient getHttpClient()
   {
     return this.httpClient;
   }
@@ -115,7 +113,7 @@ public class DownloadManager
    */
   protected final int submitFetch(String url, String key)
   {
-    ay requestBuilder = new ay();
+    Request.Builder requestBuilder = new Request.Builder();
     try
     {
       requestBuilder.a(url);
@@ -125,9 +123,9 @@ public class DownloadManager
       Logger.logException(e);
       return 0;
     }
-    ax request = requestBuilder.b();
+    Request request = requestBuilder.b();
     CallbackDispatcher dispatcher = new CallbackDispatcher(this, key, (byte) 0);
-    b.p.a(new FetchTask(this, request)).a(new FetchCallback(this, dispatcher));
+    bolts.Task.a(new FetchTask(this, request)).a(new FetchCallback(this, dispatcher));
     return 0;
   }
 
@@ -137,10 +135,10 @@ public class DownloadManager
    */
   public final JSONObject fetchJson(String url) throws JSONException
   {
-    ay requestBuilder = new ay();
+    Request.Builder requestBuilder = new Request.Builder();
     requestBuilder.a(url);
-    ax request = requestBuilder.b();
-    bb response = this.httpClient.a(request).a();
+    Request request = requestBuilder.b();
+    Response response = this.httpClient.a(request).a();
     if (response.d())
       return new JSONObject(response.h().g());
     response.close();

@@ -1,6 +1,6 @@
 package com.veltenex.manager.file;
 
-final class FetchCallback implements b.m
+final class FetchCallback implements bolts.Continuation
 {
   final DownloadManager manager;
   final CallbackDispatcher dispatcher;
@@ -12,7 +12,7 @@ final class FetchCallback implements b.m
   }
 
   @Override
-  public final Object then(b.p task)
+  public final Object then(bolts.Task task)
   {
     // A true e() or a null f() counts as failure. An HttpException from g() maps to 500, anything
     // else to 1002.

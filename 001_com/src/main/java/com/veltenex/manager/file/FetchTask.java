@@ -1,20 +1,20 @@
 package com.veltenex.manager.file;
 
-import e.ax;
-import e.bb;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.concurrent.Callable;
 
 final class FetchTask implements Callable<byte[]>
 {
-  FetchTask(DownloadManager manager, ax request)
+  FetchTask(DownloadManager manager, Request request)
   {
     this.manager = manager;
     this.request = request;
   }
   
   final DownloadManager manager;
-  final ax request;
+  final Request request;
 
   /**
    * Closes the response before throwing HttpException with c(), which FetchCallback turns into
@@ -22,7 +22,7 @@ final class FetchTask implements Callable<byte[]>
    */
   @Override
   public final byte[] call() {
-    bb response = this.manager.httpClient.a(this.request).a();
+    Response response = this.manager.httpClient.a(this.request).a();
     if (response.d())
       return response.h().e();
     response.close();

@@ -5,7 +5,7 @@ import android.net.Uri;
 /**
  * Sets the control's avatar uri only when f() is non-null; always returns null.
  */
-final class AvatarUriCallback implements b.m {
+final class AvatarUriCallback implements bolts.Continuation {
     final BBAvatarEditControl control;
     final Uri uri;
 
@@ -15,7 +15,7 @@ final class AvatarUriCallback implements b.m {
     }
 
     @Override
-    public final Object then(b.p then) {
+    public final Object then(bolts.Task then) {
         if (then.f() != null) {
             this.control.setAvatarUri(this.uri);
         }

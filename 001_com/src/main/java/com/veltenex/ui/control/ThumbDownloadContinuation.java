@@ -2,7 +2,7 @@ package com.veltenex.ui.control;
 
 import java.lang.ref.WeakReference;
 
-final class ThumbDownloadContinuation implements b.m {
+final class ThumbDownloadContinuation implements bolts.Continuation {
     /**
      * The view is held weakly, so a download that outlives the view doesn't keep it alive. A
      * collected view is skipped.
@@ -15,7 +15,7 @@ final class ThumbDownloadContinuation implements b.m {
         this.thumbPath = path;
     }
 
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         if ((!task.e()) &&
                 (this.viewRef.get() != null)) {
             ((BBImageThumbView) this.viewRef.get()).setThumbPath(this.thumbPath);

@@ -45,7 +45,7 @@ final class ThumbLoadCallback implements com.squareup.a.bh {
             Logger.d("ready to download the thumb:%s", this.thumbView.thumbPath);
             ThumbDownloadTask task = new ThumbDownloadTask(this.thumbView.thumbPath);
             ThumbDownloadContinuation continuation = new ThumbDownloadContinuation(this.thumbView, this.thumbView.thumbPath);
-            b.p.a(task).a(continuation, b.p.b_3, null);
+            bolts.Task.a(task).a(continuation, bolts.Task.b_3, null);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.veltenex.ui.gallery;
 
-import b.p;
+import bolts.Task;
 
-final class ShowGalleryContinuation implements b.m<Object, Object> {
+final class ShowGalleryContinuation implements bolts.Continuation<Object, Object> {
     final BBGalleryView gallery;
 
     ShowGalleryContinuation(BBGalleryView galleryView) {
@@ -10,7 +10,7 @@ final class ShowGalleryContinuation implements b.m<Object, Object> {
     }
 
     @Override
-    public final Object then(p<Object> task) {
+    public final Object then(Task<Object> task) {
         // Hidden before the null check so the indicator clears even without a list view; each run
         // replaces listHost with a new adapter.
         gallery._hideOp();

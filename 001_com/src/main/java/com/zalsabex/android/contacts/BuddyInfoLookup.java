@@ -2,12 +2,12 @@ package com.zalsabex.android.contacts;
 
 import com.veltenex.manager.account.BuddyManager;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up the buddy record for one pending buddy id in BuddyManager.
  */
-final class BuddyInfoLookup extends d.d.b.i implements d.d.a.b_2 {
+final class BuddyInfoLookup extends d.d.b.i implements kotlin.jvm.functions.Function1 {
     public static final BuddyInfoLookup INSTANCE = new BuddyInfoLookup();
 
     BuddyInfoLookup() {
@@ -19,7 +19,7 @@ final class BuddyInfoLookup extends d.d.b.i implements d.d.a.b_2 {
         Integer num = (Integer) o;
         BuddyManager buddyManager = BuddyManager.getInstance();
         if (num == null) {
-            h.a();
+            Intrinsics.a();
         }
         return buddyManager.getBuddy(num.intValue());
     }

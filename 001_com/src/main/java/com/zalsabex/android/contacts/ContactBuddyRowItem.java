@@ -12,7 +12,7 @@ import com.veltenex.log.ResourceUtil;
 import com.veltenex.orm.main.DatabaseHelper2;
 import com.veltenex.permission.PermissionCheckException;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -28,43 +28,43 @@ public final class ContactBuddyRowItem extends ContactBuddyItem {
         if (geoInfo == null) {
             return str;
         }
-        h.a((Object) geoInfo, "geoInfo");
+        Intrinsics.a((Object) geoInfo, "geoInfo");
         double distance = geoInfo.getDistance();
         Object[] formatArgs;
         // At 1000 and above, the extra-long format is used.
         if (distance >= 1000.0d) {
             d.d.b.o stringCompanion = d.d.b.o.a;
             text = ResourceUtil.getString(R.string.label_location_extra_long_distance_shorthand);
-            h.a((Object) text, "BBAppResource.string(R.s…_long_distance_shorthand)");
+            Intrinsics.a((Object) text, "BBAppResource.string(R.s…_long_distance_shorthand)");
             formatArgs = new Object[]{Double.valueOf(distance)};
             text = String.format(text, Arrays.copyOf(formatArgs, formatArgs.length));
-            h.a((Object) text, "java.lang.String.format(format, *args)");
+            Intrinsics.a((Object) text, "java.lang.String.format(format, *args)");
         } else if (distance > 1.0d) {
             d.d.b.o stringCompanion = d.d.b.o.a;
             text = ResourceUtil.getString(R.string.label_location_long_distance_shorthand);
-            h.a((Object) text, "BBAppResource.string(R.s…_long_distance_shorthand)");
+            Intrinsics.a((Object) text, "BBAppResource.string(R.s…_long_distance_shorthand)");
             formatArgs = new Object[]{Double.valueOf(distance)};
             text = String.format(text, Arrays.copyOf(formatArgs, formatArgs.length));
-            h.a((Object) text, "java.lang.String.format(format, *args)");
+            Intrinsics.a((Object) text, "java.lang.String.format(format, *args)");
         } else if (distance > 0.0d) {
             d.d.b.o stringCompanion = d.d.b.o.a;
             text = ResourceUtil.getString(R.string.label_location_short_distance_shorthand);
-            h.a((Object) text, "BBAppResource.string(R.s…short_distance_shorthand)");
+            Intrinsics.a((Object) text, "BBAppResource.string(R.s…short_distance_shorthand)");
             formatArgs = new Object[]{Double.valueOf(distance * 1000.0d)};
             text = String.format(text, Arrays.copyOf(formatArgs, formatArgs.length));
-            h.a((Object) text, "java.lang.String.format(format, *args)");
+            Intrinsics.a((Object) text, "java.lang.String.format(format, *args)");
         } else {
             // A stored distance of 0 or less falls back to measuring from the stored coordinates.
             // It gives "-" when there is no current location or the permission check throws.
             try {
                 LocationService locationService = LocationService.getInstance();
-                h.a(locationService, "LSLocationPool.getInstance()");
+                Intrinsics.a(locationService, "LSLocationPool.getInstance()");
                 if (locationService.getLocation() != null) {
                     Location location = new Location("buddy");
                     location.setLongitude(geoInfo.getLongitude());
                     location.setLatitude(geoInfo.getLatitude());
                     String distanceText = LocationService.getInstance().getDistanceText(location);
-                    h.a((Object) distanceText, "LSLocationPool.getInstan…istanceStr(buddyLocation)");
+                    Intrinsics.a((Object) distanceText, "LSLocationPool.getInstan…istanceStr(buddyLocation)");
                     return distanceText;
                 }
                 text = "-";
@@ -79,10 +79,10 @@ public final class ContactBuddyRowItem extends ContactBuddyItem {
      * The alias slot carries the distance text, not a name.
      */
     public final void bindContactBuddy(ContactBuddyEntry contactBuddyEntry) {
-        h.b(contactBuddyEntry, "contactBuddy");
+        Intrinsics.b(contactBuddyEntry, "contactBuddy");
         super.bindBuddy((BuddyItem) contactBuddyEntry);
         BBBuddyIdInfo buddyInfo = contactBuddyEntry.getBuddyInfo();
-        h.a((Object) buddyInfo, "contactBuddy.buddyInfo");
+        Intrinsics.a((Object) buddyInfo, "contactBuddy.buddyInfo");
         setAlias(getDistanceText(buddyInfo.getUserId()));
     }
 }

@@ -1,6 +1,6 @@
 package com.zalsabex.android.contacts;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ final class ContactSearchFilter<I, O> implements android.arch.a.c.a_2 {
     public final Object a(Object o) {
         List list = (List) o;
         ArrayList arrayList = new ArrayList();
-        h.a(list, "list");
+        Intrinsics.a(list, "list");
         for (Object next : list) {
             ContactListItem contactListItem = (ContactListItem) next;
             // with a query, only matching buddy rows are kept; online rows are skipped
@@ -27,7 +27,7 @@ final class ContactSearchFilter<I, O> implements android.arch.a.c.a_2 {
                 arrayList.add(next);
             }
         }
-        return d.a.i.b((Iterable) arrayList);
+        return kotlin.collections.CollectionsKt.b((Iterable) arrayList);
     }
 
     ContactSearchFilter(ContactViewModel contactViewModel) {

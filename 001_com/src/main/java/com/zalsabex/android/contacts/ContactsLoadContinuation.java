@@ -2,7 +2,7 @@ package com.zalsabex.android.contacts;
 
 import com.veltenex.log.Logger;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -10,18 +10,18 @@ import java.util.List;
  * Posts the built list to the owner on success. A failed task is only logged and nothing is
  * posted.
  */
-final class ContactsLoadContinuation<TTaskResult, TContinuationResult> implements b.m<List<? extends ContactListItem>, Object> {
+final class ContactsLoadContinuation<TTaskResult, TContinuationResult> implements bolts.Continuation<List<? extends ContactListItem>, Object> {
     final ContactListLiveData owner;
 
     @Override
-    public final Object then(b.p task) {
-        h.a(task, "task");
+    public final Object then(bolts.Task task) {
+        Intrinsics.a(task, "task");
         if (task.e()) {
             Logger.log((Throwable) task.g());
         } else {
             ContactListLiveData.postList(this.owner, (List) task.f());
         }
-        return d.f_2.a;
+        return kotlin.Unit.a;
     }
 
     ContactsLoadContinuation(ContactListLiveData owner) {

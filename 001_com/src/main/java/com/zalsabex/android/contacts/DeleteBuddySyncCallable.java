@@ -14,7 +14,7 @@ final class DeleteBuddySyncCallable<V> implements Callable<Object> {
     @Override
     public final Object call() throws InterruptedException {
         Logger.log("deleteBuddySync done " + BlockingRequests.deleteBuddySync((int) this.item.getUserId()));
-        return d.f_2.a;
+        return kotlin.Unit.a;
     }
 
     DeleteBuddySyncCallable(ContactBuddyItem contactBuddyItem) {

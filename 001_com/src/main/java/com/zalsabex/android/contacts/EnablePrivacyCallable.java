@@ -3,7 +3,7 @@ package com.zalsabex.android.contacts;
 import com.veltenex.manager.PrivacySettings;
 import com.veltenex.permission.PermissionRequestException;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
@@ -17,8 +17,8 @@ final class EnablePrivacyCallable<V> implements Callable {
     @Override
     public final Object call() throws PermissionRequestException {
         PrivacySettings privacySettings = PrivacySettings.getInstance();
-        h.a(privacySettings, "BBPrivacyManager.getInstance()");
+        Intrinsics.a(privacySettings, "BBPrivacyManager.getInstance()");
         privacySettings.setContactEnabled(true);
-        return d.f_2.a;
+        return kotlin.Unit.a;
     }
 }

@@ -6,7 +6,7 @@ import com.veltenex.log.Logger;
 import com.veltenex.permission.PermissionRequestException;
 import com.veltenex.permission.PermissionUtil;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -14,13 +14,13 @@ import java.util.Arrays;
  * On success, rebuilds the contact store. On failure the error is logged, and for a
  * PermissionRequestException the contact permissions are first requested from the stored activity.
  */
-final class PermissionRequestContinuation<TTaskResult, TContinuationResult> implements b.m {
+final class PermissionRequestContinuation<TTaskResult, TContinuationResult> implements bolts.Continuation {
     final ContactViewModel viewModel;
     final Activity activity;
 
     @Override
-    public final Object then(b.p task) {
-        h.a(task, "task");
+    public final Object then(bolts.Task task) {
+        Intrinsics.a(task, "task");
         if (task.e()) {
             if (task.g() instanceof PermissionRequestException) {
                 Activity activity = this.activity;
@@ -32,7 +32,7 @@ final class PermissionRequestContinuation<TTaskResult, TContinuationResult> impl
         } else {
             this.viewModel.getContactStore().refresh();
         }
-        return d.f_2.a;
+        return kotlin.Unit.a;
     }
 
     PermissionRequestContinuation(ContactViewModel contactViewModel, Activity activity) {

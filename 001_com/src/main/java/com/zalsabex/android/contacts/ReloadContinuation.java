@@ -3,13 +3,13 @@ package com.zalsabex.android.contacts;
 /**
  * Refreshes the loader's store without looking at the task, so it also runs after a failure.
  */
-final class ReloadContinuation<TTaskResult, TContinuationResult> implements b.m<Object, Object> {
+final class ReloadContinuation<TTaskResult, TContinuationResult> implements bolts.Continuation<Object, Object> {
     final NewContactUsersListener loader;
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         this.loader.store.refresh();
-        return d.f_2.a;
+        return kotlin.Unit.a;
     }
 
     ReloadContinuation(NewContactUsersListener newContactUsersListener) {

@@ -15,7 +15,7 @@ final class SaveBuddiesCallable<V> implements Callable<Object> {
     @Override
     public final Object call() {
         DatabaseHelper2.getInstance().messageList.saveAll((Collection) this.buddies);
-        return d.f_2.a;
+        return kotlin.Unit.a;
     }
 
     SaveBuddiesCallable(ArrayList arrayList) {

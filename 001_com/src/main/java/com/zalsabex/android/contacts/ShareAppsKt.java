@@ -7,7 +7,7 @@ import android.content.pm.ResolveInfo;
 
 import com.veltenex.app.AppContext;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareAppsKt {
     /**
@@ -16,7 +16,7 @@ public final class ShareAppsKt {
      */
     public static final boolean isTwitterShareAvailable() {
         Application application = AppContext.getApplication();
-        h.a(application, "ZalsaBexApplication.getApplication()");
+        Intrinsics.a(application, "ZalsaBexApplication.getApplication()");
         PackageManager packageManager = application.getPackageManager();
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("*/*");
@@ -24,8 +24,8 @@ public final class ShareAppsKt {
         // category are returned.
         for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, 65536)) {
             String str = resolveInfo.activityInfo.packageName;
-            h.a((Object) str, "resolveInfo.activityInfo.packageName");
-            if (d.h.u.a(str, "com.twitter.android", false, 2)) {
+            Intrinsics.a((Object) str, "resolveInfo.activityInfo.packageName");
+            if (kotlin.text.StringsKt.a(str, "com.twitter.android", false, 2)) {
                 return true;
             }
         }

@@ -1,6 +1,6 @@
 package com.zalsabex.android.contacts;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A header row with an icon, a label and a badge. The badge can be a count, 0, or -1 as set for
@@ -28,7 +28,7 @@ public final class SpecialContactItem extends ContactListItem {
     }
 
     public final void setLabel(String str) {
-        h.b(str, "<set-?>");
+        Intrinsics.b(str, "<set-?>");
         this.label = str;
     }
 

@@ -50,7 +50,7 @@ extends ViewModel {
      * Runs the refresh as a background task. Failures go to a logger, not to the caller.
      */
     public static final void refresh(LookAroundModel lookAroundModel) {
-        b.p.a((Callable) new LookAroundRefreshTask(lookAroundModel)).a((b.m) RefreshErrorLogger.INSTANCE);
+        bolts.Task.a((Callable) new LookAroundRefreshTask(lookAroundModel)).a((bolts.Continuation) RefreshErrorLogger.INSTANCE);
     }
 
     /**
@@ -70,7 +70,7 @@ extends ViewModel {
             // The point is submitted to the server before nearby users are queried for it.
             LocationRequests.send(new RequestId(), "submit", geoPoint, null, null);
             lookAroundModel.cursors.setLocation(geoPoint);
-            b.p.a((Callable) new LookAroundLocationTask(lookAroundModel, geoPoint)).a((b.m) LocationErrorLogger.INSTANCE);
+            bolts.Task.a((Callable) new LookAroundLocationTask(lookAroundModel, geoPoint)).a((bolts.Continuation) LocationErrorLogger.INSTANCE);
         }
     }
 
@@ -202,7 +202,7 @@ extends ViewModel {
             return;
         }
         Logger.debug("loadMore !!! %d", this.cursors.getUserCursor());
-        b.p.a((Callable) new LookAroundLoadTask(this)).a((b.m) ErrorLogContinuation.INSTANCE);
+        bolts.Task.a((Callable) new LookAroundLoadTask(this)).a((bolts.Continuation) ErrorLogContinuation.INSTANCE);
     }
 
     /**
@@ -247,7 +247,7 @@ extends ViewModel {
                 // the page loads without any show items.
                 if (errorCode != null && errorCode.intValue() == successCode) {
                     String sessionKey = zalsabexLoginResponse.SessionKey;
-                    if (!d.h.u.a((CharSequence) sessionKey)) {
+                    if (!kotlin.text.StringsKt.a((CharSequence) sessionKey)) {
                         ChannelListResponse channelList = NetworkApi.getChannelList(zalsabexLoginResponse.SessionKey, 30, 768);
                         if (channelList != null) {
                             ArrayList<ChannelInfo> channels = channelList.channels;

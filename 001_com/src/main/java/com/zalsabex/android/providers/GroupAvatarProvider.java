@@ -14,7 +14,7 @@ import com.veltenex.manager.AvatarCache;
 import com.veltenex.manager.StoragePaths;
 import com.veltenex.manager.UserInfoManager;
 
-import d.a.i;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -46,7 +46,7 @@ public final class GroupAvatarProvider
       {
         // When the path segments give no group id, the request falls through to FileProvider
         // below.
-        String groupId = i.d(pathSegments);
+        String groupId = CollectionsKt.d(pathSegments);
         if (groupId != null)
         {
           Logger.log("GroupAvatarProvider openFile groupId " + groupId);

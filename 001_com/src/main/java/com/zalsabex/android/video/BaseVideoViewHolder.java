@@ -60,7 +60,7 @@ public class BaseVideoViewHolder
     this.videoMask.setVisibility(4);
     com.squareup.a.az request;
     // an uploading video may load its cover from a local file
-    if ((video instanceof UploadingVideo) && (d.h.u.a((CharSequence)video.getVid())))
+    if ((video instanceof UploadingVideo) && (kotlin.text.StringsKt.a((CharSequence)video.getVid())))
     {
       // In this branch the cover URL is a file path, turned into a file Uri.
       request = com.squareup.a.ak.a(this.itemView.getContext()).a(Uri.fromFile(new File(video.getCoverUrl())));

@@ -16,7 +16,7 @@ final class MyVideosScrollObserver<T> implements android.arch.lifecycle.ac {
 
   @Override
   public final void onChanged(Object o) {
-    d.b_2 pair = (d.b_2) o;
+    kotlin.Pair pair = (kotlin.Pair) o;
     // Scroll only when the index lies inside the adapter list and the item there still has the
     // pair's vid. A null or stale pair is ignored.
     if (pair == null || ((Number) pair.a()).intValue() < 0 || ((Number) pair.a()).intValue() >= MyVideosActivity.getAdapter(activity).getItems().size() || !Objects.equals((Object) ((VideoItem) MyVideosActivity.getAdapter(activity).getItems().get(((Number) pair.a()).intValue())).getVid(), (Object) (String) pair.b())) {

@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
  * refresh from a plain load.
  */
 final class VideoLoadContinuation<TTaskResult, TContinuationResult>
-implements b.m {
+implements bolts.Continuation {
 
     final DataViewModel dataViewModel;
 
     final boolean refreshing;
 
     @Override
-    public final Object then(b.p it) {
+    public final Object then(bolts.Task it) {
         Intrinsics.checkExpressionValueIsNotNull(it, "task");
         // Only when it.c() holds are items replaced by it.f() and the same list posted as pending.
         // Otherwise nothing is posted.

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  * false.
  */
 final class VideoRefreshContinuation<TTaskResult, TContinuationResult>
-implements b.m<ArrayList<VideoNotification>, Object> {
+implements bolts.Continuation<ArrayList<VideoNotification>, Object> {
 
     final DataViewModel dataViewModel;
 
     @Override
-    public final Object then(b.p it) {
+    public final Object then(bolts.Task it) {
         VideoNotificationData dst = new VideoNotificationData();
         dst.setRefreshing(false);
         Intrinsics.checkExpressionValueIsNotNull(it, "task");

@@ -2,8 +2,8 @@ package com.zalsabex.bars.manager;
 
 import android.text.TextUtils;
 
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.data.BTBarThreadPostSendingItem;
@@ -81,10 +81,10 @@ public class BTBarThreadSendingQueue extends SendingQueue<BTBarThreadPostSending
                     dataMap.put(loc, BTBarImageManager.getInstance().loadImageData(loc));
                 }
 
-                Collection<p<Void>> tasks = new ArrayList<>();
+                Collection<Task<Void>> tasks = new ArrayList<>();
 
                 for(final Map.Entry<String, Object> entry : dataMap.entrySet()) {
-                    tasks.add(p.a(new Callable<Void>(){
+                    tasks.add(Task.a(new Callable<Void>(){
                         @Override
                         public Void call() throws Exception {
                             // The upload blocks inside the task. A false result is thrown as an
@@ -99,9 +99,9 @@ public class BTBarThreadSendingQueue extends SendingQueue<BTBarThreadPostSending
                 }
 
                 // send the request only after every file has been uploaded
-                p.a(tasks).b(new m<Void, p<Void>>() {
+                Task.a(tasks).b(new Continuation<Void, Task<Void>>() {
                     @Override
-                    public p<Void> then(p<Void> task) {
+                    public Task<Void> then(Task<Void> task) {
                         if(task.c() && !task.e()) {
                             Logger.debug("Bar upload file list success");
                             TCPBarSendingInfoRequest request = new TCPBarSendingInfoRequest(sendingRequestId, command, data);
@@ -113,7 +113,7 @@ public class BTBarThreadSendingQueue extends SendingQueue<BTBarThreadPostSending
                         }
                         return null;
                     }
-                }, p.b_3, null);
+                }, Task.b_3, null);
 
             } else {
                 TCPBarSendingInfoRequest request = new TCPBarSendingInfoRequest(sendingRequestId, command, data);

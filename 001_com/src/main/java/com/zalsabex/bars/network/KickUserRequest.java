@@ -8,7 +8,7 @@ import com.zalsabex.bars.protocol.cmd.UpdateMemberExtraInfo;
 import com.veltenex.log.Logger;
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 public class KickUserRequest extends TCPBarRequest {
     private int    mBarId;
@@ -49,7 +49,7 @@ public class KickUserRequest extends TCPBarRequest {
         builder.requestid(getId().getProtocolId());
         // The reason is not a direct field: it travels inside an encoded UpdateMemberExtraInfo in
         // protoinfo.
-        builder.protoinfo(j.a(new UpdateMemberExtraInfo.Builder().reason(reason).build().toByteArray()));
+        builder.protoinfo(ByteString.a(new UpdateMemberExtraInfo.Builder().reason(reason).build().toByteArray()));
         return builder.build();
     }
 

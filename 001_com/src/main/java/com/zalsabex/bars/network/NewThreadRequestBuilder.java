@@ -10,7 +10,7 @@ import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
 import com.veltenex.data.RequestId;
 import com.veltenex.data.buzz.BuzzShareInfo;
 
-import f.j;
+import okio.ByteString;
 
 import java.util.List;
 
@@ -129,7 +129,7 @@ public class NewThreadRequestBuilder {
         }
 
         if (mPostExtraInfo != null) {
-            builder.protoinfo(j.a(mPostExtraInfo.toByteArray()));
+            builder.protoinfo(ByteString.a(mPostExtraInfo.toByteArray()));
         }
 
         if (mMentionUids != null) {
@@ -137,7 +137,7 @@ public class NewThreadRequestBuilder {
         }
 
         if (mThreadExtraInfo != null) {
-            builder.threadprotoinfo(j.a(mThreadExtraInfo.toByteArray()));
+            builder.threadprotoinfo(ByteString.a(mThreadExtraInfo.toByteArray()));
         }
 
         JSONObject obj = new JSONObject();

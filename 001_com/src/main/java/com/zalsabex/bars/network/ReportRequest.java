@@ -8,7 +8,7 @@ import com.zalsabex.bars.protocol.cmd.ReportExtraInfo;
 import com.zalsabex.bars.protocol.cmd.ReportInfo;
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 public class ReportRequest extends TCPBarRequest {
     private long    threadId;
@@ -40,7 +40,7 @@ public class ReportRequest extends TCPBarRequest {
             builder.content(reason);
         }
 
-        reportInfoBuilder.protoinfo(j.a(builder.build().toByteArray()));
+        reportInfoBuilder.protoinfo(ByteString.a(builder.build().toByteArray()));
         reportInfoBuilder.threadid(threadId);
         // The bar id is optional and is left out when 0 or negative. The thread id is always sent.
         if (barId > 0) {

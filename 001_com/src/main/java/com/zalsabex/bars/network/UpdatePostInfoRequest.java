@@ -10,7 +10,7 @@ import com.zalsabex.bars.protocol.cmd.PostExtraInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 import java.util.List;
 
@@ -66,12 +66,12 @@ public class UpdatePostInfoRequest extends TCPBarDBRequest
         b.location(mLocationInfo);
 
         // Optional extras are left out when null. When present, their encoded proto bytes are
-        // passed through j.a before being set.
+        // passed through ByteString.a before being set.
         if (mPostExtraInfo != null)
-            b.protoinfo(j.a(mPostExtraInfo.toByteArray()));
+            b.protoinfo(ByteString.a(mPostExtraInfo.toByteArray()));
 
         if (mThreadExtraInfo != null)
-            b.threadprotoinfo(j.a(mThreadExtraInfo.toByteArray()));
+            b.threadprotoinfo(ByteString.a(mThreadExtraInfo.toByteArray()));
 
         // A null mention list leaves the field unset.
         if (mMentionFriends != null)

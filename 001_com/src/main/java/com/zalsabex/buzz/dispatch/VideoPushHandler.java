@@ -3,7 +3,7 @@ package com.zalsabex.buzz.dispatch;
 import android.content.Intent;
 import android.os.Parcelable;
 
-import b.p;
+import bolts.Task;
 
 import com.zalsabex.R;
 import com.zalsabex.video.UserProfile;
@@ -18,7 +18,7 @@ import com.veltenex.net.CommandRouter;
 import com.veltenex.notification.NotificationData;
 import com.veltenex.notification.NotificationDataBuilder;
 
-import d.h.u;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -187,7 +187,7 @@ public final class VideoPushHandler extends CommandRouter {
                     NotificationDataBuilder followBuilder = stacked.setContent(followText).setId(130);
                     // avatarUrl stays "" when there is no user. Metadata is only set when
                     // hasAvatar is true.
-                    boolean hasAvatar = !u.a((CharSequence) avatarUrl);
+                    boolean hasAvatar = !StringsKt.a((CharSequence) avatarUrl);
                     NotificationDataBuilder notificationDataBuilder = followBuilder;
                     if (hasAvatar) {
                         notificationDataBuilder.setMetadata(avatarUrl);
@@ -209,6 +209,6 @@ public final class VideoPushHandler extends CommandRouter {
             Logger.d("video_push null data");
         }
         // Restarts the countdown after every push, also for empty ones.
-        p.a((Callable) new RestartTimerTask(this), p.b_3);
+        Task.a((Callable) new RestartTimerTask(this), Task.b_3);
     }
 }

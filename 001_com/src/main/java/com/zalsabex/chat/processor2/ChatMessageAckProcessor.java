@@ -134,7 +134,7 @@ public final class ChatMessageAckProcessor extends ResponseHandler {
          Iterator messageIterator = response.messages.iterator();
 
          while(messageIterator.hasNext()) {
-            MessageCS message = (MessageCS)MediaProtocol.wire.parseFrom(((f.j)messageIterator.next()).f(), MessageCS.class);
+            MessageCS message = (MessageCS)MediaProtocol.wire.parseFrom(((okio.ByteString)messageIterator.next()).f(), MessageCS.class);
             byte[] content = message.content.f();
             IdInfo idInfo = (new IdInfo.Builder()).from_user_id(message.from_user_id).message_id(message.message_id).build();
             // Returned ids leave the list. What remains after the loop was requested but not

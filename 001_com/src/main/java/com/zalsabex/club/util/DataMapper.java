@@ -24,7 +24,7 @@ import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.MyInfoManager;
 
-import f.j;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class DataMapper {
 	/**
 	 * Returns "" when the field is absent, so the name stored in the bean is never null.
 	 */
-	private static String getString(j s) {
+	private static String getString(ByteString s) {
 		String val = "";
 		if (s != null) {
 			val = new String(s.f());
@@ -149,7 +149,7 @@ public class DataMapper {
     /**
      * Logs an IOException and returns null, so callers must null-check.
      */
-    private static LocalClubNoAuditExtraInfo parseNoAuditExtraInfo(final j s) {
+    private static LocalClubNoAuditExtraInfo parseNoAuditExtraInfo(final ByteString s) {
         LocalClubNoAuditExtraInfo extraInfo = null;
         try {
             extraInfo = MediaProtocol.parser.parseFrom(s
@@ -164,7 +164,7 @@ public class DataMapper {
 	 * Like parseNoAuditExtraInfo, but the IOException is not logged. Null means the data could not
 	 * be parsed.
 	 */
-	private static LocalClubExtraInfo parseExtraInfo(final j s) {
+	private static LocalClubExtraInfo parseExtraInfo(final ByteString s) {
 		LocalClubExtraInfo extraInfo = null;
 		try {
 			extraInfo = MediaProtocol.parser.parseFrom(s

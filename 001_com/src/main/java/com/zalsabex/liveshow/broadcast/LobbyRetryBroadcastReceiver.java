@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import b.p;
+import bolts.Task;
 
 import com.zalsabex.liveshow.BackgroundExecutor;
 import com.zalsabex.liveshow.login.LoginSessionCache;
@@ -76,7 +76,7 @@ public class LobbyRetryBroadcastReceiver extends BroadcastReceiver {
                 Logger.debug("[lobby] - retry scheduled");
                 // Runs on BackgroundExecutor.executor since LobbyLoginCallable sleeps between
                 // attempts.
-                p.a(new LobbyLoginCallable(this, token, sessionKey), BackgroundExecutor.executor).a(new LobbyRetryCallback(this, context));
+                Task.a(new LobbyLoginCallable(this, token, sessionKey), BackgroundExecutor.executor).a(new LobbyRetryCallback(this, context));
             }
         }
 

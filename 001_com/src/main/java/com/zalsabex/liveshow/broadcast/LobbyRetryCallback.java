@@ -2,8 +2,8 @@ package com.zalsabex.liveshow.broadcast;
 
 import android.content.Context;
 
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.zalsabex.liveshow.login.LoginSessionCache;
 import com.veltenex.app.AppConfig;
@@ -14,7 +14,7 @@ import com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse;
 /**
  * Handles the outcome of LobbyLoginCallable.
  */
-final class LobbyRetryCallback implements m {
+final class LobbyRetryCallback implements Continuation {
     final LobbyRetryBroadcastReceiver receiver;
     final Context context;
 
@@ -23,7 +23,7 @@ final class LobbyRetryCallback implements m {
         this.context = context;
     }
 
-    public final Object then(p task) {
+    public final Object then(Task task) {
         if(task.c() && task.f() != null) {
             ZalsabexLoginResponse response = (ZalsabexLoginResponse)task.f();
             // Success is cached and persisted, and ends the retry chain.

@@ -72,7 +72,7 @@ final class ProfileLoadContinuation implements Continuation {
         //badges and bubbles
         String extraInfo = liveShowUserProfile.userProfile.userInfo.extraInfo;
         if (!TextUtils.isEmpty(extraInfo)) {
-            f.j byteString = f.j.b(extraInfo);
+            okio.ByteString byteString = okio.ByteString.b(extraInfo);
             UserExtraInfo userExtraInfo = PacketRegistry.wire.parseFrom(byteString.f(), UserExtraInfo.class);
             // -1 when the room has no singer, so in that case only badges tagged with singer -1
             // are shown.

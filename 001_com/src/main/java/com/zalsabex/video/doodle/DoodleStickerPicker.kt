@@ -14,7 +14,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.PopupWindow
-import b.p
+import bolts.Task
 import com.zalsabex.video.DrawableRes
 import com.zalsabex.video.LayoutIds
 import com.zalsabex.video.VideoViewIds
@@ -174,7 +174,7 @@ class DoodleStickerPicker(context: Context, lifecycleOwner: LifecycleOwner, list
         companion object {
             @JvmStatic
             fun handleClick(holder: StickerViewHolder, root: View) {
-                p.a(StickerSnapshotTask(holder, root))
+                Task.a(StickerSnapshotTask(holder, root))
             }
         }
     }

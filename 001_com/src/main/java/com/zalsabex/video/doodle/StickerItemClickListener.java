@@ -15,8 +15,8 @@ final class StickerItemClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Builds a StickerLoader2 for this item and passes it to b.p.a; the sticker work happens in
+      // Builds a StickerLoader2 for this item and passes it to bolts.Task.a; the sticker work happens in
       // that callable.
-      b.p.a((Callable)(new StickerLoader2(this)));
+      bolts.Task.a((Callable)(new StickerLoader2(this)));
    }
 }

@@ -13,7 +13,7 @@ final class StickerPickerClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Builds a CanvasSnapshotTask for this activity and passes it to b.p.a.
-      b.p.a((Callable)(new CanvasSnapshotTask(this)));
+      // Builds a CanvasSnapshotTask for this activity and passes it to bolts.Task.a.
+      bolts.Task.a((Callable)(new CanvasSnapshotTask(this)));
    }
 }

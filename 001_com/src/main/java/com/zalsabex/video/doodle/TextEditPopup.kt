@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.PopupWindow
-import b.p
+import bolts.Task
 import com.zalsabex.video.ColorResources
 import com.zalsabex.video.DrawableRes
 import com.zalsabex.video.LayoutIds
@@ -213,8 +213,8 @@ class TextEditPopup(
 
                 // PopupResultContinuation receives the task's outcome, and
                 // ErrorLoggingContinuation is chained after it.
-                p.a(EditTextSnapshotTask(popup, context))
-                    .a(PopupResultContinuation(popup, callback), p.b)
+                Task.a(EditTextSnapshotTask(popup, context))
+                    .a(PopupResultContinuation(popup, callback), Task.b)
                     .a(ErrorLoggingContinuation)
             }
         }

@@ -251,7 +251,7 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
 
     screenWidth = ScreenUtils.getScreenWidth();
     screenHeight = ScreenUtils.getScreenHeight();
-    b.p.a(new CoverFrameCallable(this), b.p.a).a(new CoverPathContinuation(this), b.p.b_3, null);
+    bolts.Task.a(new CoverFrameCallable(this), bolts.Task.a).a(new CoverPathContinuation(this), bolts.Task.b_3, null);
     draftSaver = new HashTagUpdater(this);
     // Removing first keeps at most one pending run of draftSaver; it then fires once after 500 ms
     // with empty text.
@@ -364,7 +364,7 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
   }
 
   public void onDownloadClick(View view) {
-    b.p.a(new ProcessVideoCallable(this), b.p.a).a(new SaveVideoCallback(this), b.p.b_3, null);
+    bolts.Task.a(new ProcessVideoCallable(this), bolts.Task.a).a(new SaveVideoCallback(this), bolts.Task.b_3, null);
   }
 
   private RecyclerView.OnScrollListener scrollListener = new VideoScrollListener(this);
@@ -423,14 +423,14 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
       // While the cover picker is open, confirm saves the chosen cover instead of exporting.
       // Export needs a cover path.
       if (thumbnailLayout.getVisibility() == View.VISIBLE) {
-        b.p.a(new CoverSaveCallback(this), b.p.a).a(new CoverThumbnailCallable(this), b.p.b_3, null);
+        bolts.Task.a(new CoverSaveCallback(this), bolts.Task.a).a(new CoverThumbnailCallable(this), bolts.Task.b_3, null);
       } else if (TextUtils.isEmpty(coverPath)) {
         Snackbar.make(videoView, StringIds.cannot_save_cover_image, Snackbar.LENGTH_SHORT).show();
       } else {
         // Inputs stay locked while the export runs.
         descriptionEditText.setEnabled(false);
         chooseCoverButton.setEnabled(false);
-        b.p.a(new ExportVideoCallable(this), b.p.a).a(new SaveResultCallback(this), b.p.b_3, null);
+        bolts.Task.a(new ExportVideoCallable(this), bolts.Task.a).a(new SaveResultCallback(this), bolts.Task.b_3, null);
       }
     }
   }
@@ -702,8 +702,8 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
    * Frame loading and image decoding run through the chained tasks, keyed by the frame index.
    */
   private void loadThumbnail(ImageView imageView, int width, int height, int index) {
-    b.p.a(new ThumbnailFrameCallable(this, index), b.p.a)
-        .a(new ThumbnailImageContinuation(this, imageView, index, width, height), b.p.b_3, null);
+    bolts.Task.a(new ThumbnailFrameCallable(this, index), bolts.Task.a)
+        .a(new ThumbnailImageContinuation(this, imageView, index, width, height), bolts.Task.b_3, null);
   }
 
   /**

@@ -5,11 +5,11 @@ import java.io.File;
 /**
  * Stores the path of the saved cover file.
  */
-final class CoverPathContinuation implements b.m {
+final class CoverPathContinuation implements bolts.Continuation {
     final BTVideoEditActivity activity;
 
     @Override
-    public Object then(b.p task) {
+    public Object then(bolts.Task task) {
         // A null result leaves coverPath unchanged.
         if(task.f()!=null) {
             this.activity.coverPath = ((File) task.f()).getPath();

@@ -7,7 +7,7 @@ import com.zalsabex.video.StringIds;
 
 import java.io.File;
 
-final class CoverSaveCallback implements b.m
+final class CoverSaveCallback implements bolts.Continuation
 {
     final BTVideoEditActivity activity;
 
@@ -17,7 +17,7 @@ final class CoverSaveCallback implements b.m
     }
 
     @Override
-    public final Object then(b.p task)
+    public final Object then(bolts.Task task)
     {
         // The controls are re-enabled before the result is checked, so they come back on failure
         // too.

@@ -49,7 +49,7 @@ public final class MusicDataModel extends AndroidViewModel {
         item.setState(DownloadState.DOWNLOADING);
         item.setTrimStart(0);
         this.getItemLiveData(item).setValue(item);
-        b.p.a((Callable)(new LocalCopyTask(this, item))).a((b.m)(new CopyResultHandler(this, item)), b.p.b_3);
+        bolts.Task.a((Callable)(new LocalCopyTask(this, item))).a((bolts.Continuation)(new CopyResultHandler(this, item)), bolts.Task.b_3);
     }
 
     public final ab<MusicItem> getCurrentItemLiveData() {
@@ -255,7 +255,7 @@ public final class MusicDataModel extends AndroidViewModel {
         this.itemsLiveData = new ab<>();
         this.currentItemLiveData = new ab<>();
         // Loading of the track list starts as soon as the model is built.
-        b.p.a((Callable)(new TrackListLoader(this))).a((b.m)(new TrackListResultHandler(this)), b.p.b_3);
+        bolts.Task.a((Callable)(new TrackListLoader(this))).a((bolts.Continuation)(new TrackListResultHandler(this)), bolts.Task.b_3);
     }
 
     public static final Application getApp(MusicDataModel model) {

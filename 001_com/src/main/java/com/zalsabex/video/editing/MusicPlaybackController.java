@@ -47,8 +47,8 @@ public final class MusicPlaybackController
             ToggleListener callback
     )
     {
-        d.d.b.h.b(activity, "activity");
-        d.d.b.h.b(clickListener, "mOnChooseLocalSelected");
+        kotlin.jvm.internal.Intrinsics.b(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.b(clickListener, "mOnChooseLocalSelected");
 
         this.libraryEnabled = libraryEnabled;
         this.chooseLocalListener = clickListener;
@@ -61,7 +61,7 @@ public final class MusicPlaybackController
 
         this.activity = activity;
         Application application = ZalsaBexApplication.getApplication();
-        d.d.b.h.a(application, "ZalsaBexApplication.getApplication()");
+        kotlin.jvm.internal.Intrinsics.a(application, "ZalsaBexApplication.getApplication()");
         musicDataModel = new MusicDataModel(application);
         // The no-argument Handler binds to the constructing thread's looper, so every progress
         // tick runs on that thread.
@@ -102,11 +102,11 @@ public final class MusicPlaybackController
         else
         {
             if (controller.player == null) {
-                d.d.b.h.a();
+                kotlin.jvm.internal.Intrinsics.a();
             }
             controller.player.setOnCompletionListener(controller.localCompletionListener);
             if (controller.player == null) {
-                d.d.b.h.a();
+                kotlin.jvm.internal.Intrinsics.a();
             }
             controller.player.start();
             controller.handler.removeCallbacksAndMessages(null);
@@ -264,7 +264,7 @@ public final class MusicPlaybackController
                 MusicItem currentItem = musicDataModel.getCurrentItem();
                 if (currentItem == null)
                 {
-                    d.d.b.h.a();
+                    kotlin.jvm.internal.Intrinsics.a();
                 }
                 // Resume restarts from the item's start position, not from where playback paused.
                 // It requires a current item.
@@ -287,7 +287,7 @@ public final class MusicPlaybackController
 
     public final void show(View anchor)
     {
-        d.d.b.h.b(anchor, "anchor");
+        kotlin.jvm.internal.Intrinsics.b(anchor, "anchor");
         // The popup is built once and reused. Volumes are pushed into it only at creation, and
         // only when local music is selected.
         if (selectorPopup == null)
@@ -295,12 +295,12 @@ public final class MusicPlaybackController
             selectorPopup = new BTMusicSelectorPopup(activity, libraryEnabled, selectionCallback, musicDataModel);
             if (selectorPopup == null)
             {
-                d.d.b.h.a();
+                kotlin.jvm.internal.Intrinsics.a();
             }
             selectorPopup.setOnDismissListener(new PopupDismissListener(this));
             if (selectorPopup == null)
             {
-                d.d.b.h.a();
+                kotlin.jvm.internal.Intrinsics.a();
             }
             ((LinearLayout) selectorPopup.findCachedView(VideoViewIds.musicLibraryLayout)).setOnClickListener(chooseLocalListener);
             if (localMusicSelected)
@@ -326,14 +326,14 @@ public final class MusicPlaybackController
                 MusicItem currentItem = musicDataModel.getCurrentItem();
                 if (currentItem == null)
                 {
-                    d.d.b.h.a();
+                    kotlin.jvm.internal.Intrinsics.a();
                 }
                 String path = currentItem.getPath();
 
                 currentItem = musicDataModel.getCurrentItem();
                 if (currentItem == null)
                 {
-                    d.d.b.h.a();
+                    kotlin.jvm.internal.Intrinsics.a();
                 }
                 int startPosition = currentItem.getStartPosition();
                 playFile(path, startPosition);
@@ -351,7 +351,7 @@ public final class MusicPlaybackController
                 MusicItem currentItem = musicDataModel.getCurrentItem();
                 if (currentItem == null)
                 {
-                    d.d.b.h.a();
+                    kotlin.jvm.internal.Intrinsics.a();
                 }
                 // time is an offset from the item's start position, in ms. Example: a start of
                 // 30000 and a time of 5000 seek to 35000.
@@ -363,7 +363,7 @@ public final class MusicPlaybackController
 
     public final void playLocalMusic(String musicPath, int position, float oldMusicVolume, float oldMixVolume)
     {
-        d.d.b.h.b(musicPath, "musicPath");
+        kotlin.jvm.internal.Intrinsics.b(musicPath, "musicPath");
 
         // localMusicSelected must be set before playFile, which attaches a completion listener
         // only when it is false.
@@ -380,7 +380,7 @@ public final class MusicPlaybackController
      */
     public final void selectMusic(MusicItem item)
     {
-        d.d.b.h.b(item, "item");
+        kotlin.jvm.internal.Intrinsics.b(item, "item");
 
         if (selectorPopup != null)
         {
@@ -397,7 +397,7 @@ public final class MusicPlaybackController
         MusicItem currentItem = musicDataModel.getCurrentItem();
         if (currentItem == null)
         {
-            d.d.b.h.a();
+            kotlin.jvm.internal.Intrinsics.a();
         }
 
         return currentItem.getPath();
@@ -408,7 +408,7 @@ public final class MusicPlaybackController
         MusicItem currentItem = musicDataModel.getCurrentItem();
         if (currentItem == null)
         {
-            d.d.b.h.a();
+            kotlin.jvm.internal.Intrinsics.a();
         }
 
         return currentItem.getStartPosition();
@@ -452,24 +452,24 @@ public final class MusicPlaybackController
             {
                 if (player == null)
                 {
-                    d.d.b.h.a();
+                    kotlin.jvm.internal.Intrinsics.a();
                 }
                 player.setOnCompletionListener(completionListener);
             }
             if (player == null)
             {
-                d.d.b.h.a();
+                kotlin.jvm.internal.Intrinsics.a();
             }
             // Both channels use mixVolume. musicVolume is not applied to this player.
             player.setVolume(mixVolume, mixVolume);
             if (player == null)
             {
-                d.d.b.h.a();
+                kotlin.jvm.internal.Intrinsics.a();
             }
             player.seekTo(start);
             if (player == null)
             {
-                d.d.b.h.a();
+                kotlin.jvm.internal.Intrinsics.a();
             }
             player.start();
             playing = true;

@@ -7,7 +7,7 @@ import android.support.design.widget.Snackbar;
 import com.zalsabex.video.StringIds;
 import com.veltenex.log.Logger;
 
-final class SaveResultCallback implements b.m
+final class SaveResultCallback implements bolts.Continuation
 {
     final BTVideoEditActivity activity;
 
@@ -17,7 +17,7 @@ final class SaveResultCallback implements b.m
     }
 
     @Override
-    public final Object then(b.p task)
+    public final Object then(bolts.Task task)
     {
         // The controls are re-enabled first, so the screen is usable again on either outcome.
         activity.progressIndicator.hide();

@@ -4,7 +4,7 @@ import android.support.design.widget.Snackbar;
 
 import com.zalsabex.video.StringIds;
 
-final class SaveVideoCallback implements b.m
+final class SaveVideoCallback implements bolts.Continuation
 {
     final BTVideoEditActivity activity;
 
@@ -14,7 +14,7 @@ final class SaveVideoCallback implements b.m
     }
 
     @Override
-    public final Object then(b.p task)
+    public final Object then(bolts.Task task)
     {
         // A null result is handled the same way as EXCEPTION. FILE_EXISTED gets its own message.
         // Every other result counts as success.

@@ -7,7 +7,7 @@ import com.squareup.a.ak;
 
 import java.io.File;
 
-final class ThumbnailLoadCallback implements b.m
+final class ThumbnailLoadCallback implements bolts.Continuation
 {
     final ImageView imageView;
     final int position;
@@ -30,7 +30,7 @@ final class ThumbnailLoadCallback implements b.m
     }
 
     @Override
-    public final Object then(b.p task)
+    public final Object then(bolts.Task task)
     {
         // Verify that this ImageView is still used to load the expected position
         int tag = (int) imageView.getTag();

@@ -1,6 +1,6 @@
 package com.zalsabex.video.helper;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FFmpegBinaryConfig {
    @com.google.a.a.c_2(a = "url")
@@ -30,7 +30,7 @@ public final class FFmpegBinaryConfig {
          }
 
          FFmpegBinaryConfig config = (FFmpegBinaryConfig)other;
-         if(!h.a((Object)this.url, (Object)config.url) || !h.a((Object)this.hash, (Object)config.hash) || this.fileSize != config.fileSize) {
+         if(!Intrinsics.a((Object)this.url, (Object)config.url) || !Intrinsics.a((Object)this.hash, (Object)config.hash) || this.fileSize != config.fileSize) {
             return false;
          }
       }

@@ -7,12 +7,11 @@ import com.veltenex.log.Logger;
 import com.ixtefen.rtmp_client.FfmpegCommands;
 import com.google.json.aa;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import e.ar;
-import e.at;
-import e.ay;
-import e.bb;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -32,11 +31,11 @@ public final class FFmpegInstaller {
       try {
          String[] command = {"getprop", "ro.product.cpu.abi"};
          Process process = Runtime.getRuntime().exec(command);
-         h.a(process, "process");
+         Intrinsics.a(process, "process");
          InputStream inputStream = process.getInputStream();
          Reader reader = (Reader)new InputStreamReader(inputStream);
          abi = new BufferedReader(reader).readLine();
-         h.a((Object)abi, "stdInput.readLine()");
+         Intrinsics.a((Object)abi, "stdInput.readLine()");
       } catch (Exception exception) {
          Logger.e((Throwable)exception);
          abi = "";
@@ -45,8 +44,8 @@ public final class FFmpegInstaller {
    }
 
    public static final boolean installFFmpeg(Context context, DownloadCallback callback) throws IOException, InterruptedException {
-      h.b(context, "context");
-      h.b(callback, "callback");
+      Intrinsics.b(context, "context");
+      Intrinsics.b(callback, "callback");
       File cacheDir;
       if((cacheDir = new File(context.getCacheDir(), "ffmpeg_cache")).exists() && cacheDir.isFile()) {
          cacheDir.delete();
@@ -57,10 +56,10 @@ public final class FFmpegInstaller {
       }
 
       e.d_2 cache = new e.d_2(cacheDir, 1048576L);
-      ar client = (new at()).a(cache).a();
+      OkHttpClient client = (new OkHttpClient.Builder()).a(cache).a();
       com.google.a.j gson = new com.google.a.j();
-      bb jsonResponse = client.a((new ay()).a((new e.l()).a(1, TimeUnit.DAYS).c()).a(configUrl).b()).a();
-      h.a(jsonResponse, "jsonResponse");
+      Response jsonResponse = client.a((new Request.Builder()).a((new okhttp3.CacheControl.Builder()).a(1, TimeUnit.DAYS).c()).a(configUrl).b()).a();
+      Intrinsics.a(jsonResponse, "jsonResponse");
       if(!jsonResponse.d()) {
          Logger.e("Cannot download json");
          return false;
@@ -70,7 +69,7 @@ public final class FFmpegInstaller {
          FFmpegBinaryConfig config;
          try {
             Object parsed = gson.a(json, FFmpegBinaryConfig.class);
-            h.a(parsed, "gson.fromJson(str, FFmpegBinaryConfig::class.java)");
+            Intrinsics.a(parsed, "gson.fromJson(str, FFmpegBinaryConfig::class.java)");
             config = (FFmpegBinaryConfig)parsed;
          } catch (aa exception) {
             Logger.e((Throwable)exception);
@@ -82,14 +81,14 @@ public final class FFmpegInstaller {
          // Skip the download when the installed binary already has the expected hash
          if(installed.exists()) {
             String expectedHash = config.getHash();
-            if(h.a((Object)BytesFormatter.hash((InputStream)(new FileInputStream(installed))), (Object)expectedHash)) {
+            if(Intrinsics.a((Object)BytesFormatter.hash((InputStream)(new FileInputStream(installed))), (Object)expectedHash)) {
                return true;
             }
          }
 
          callback.onDownloadStart();
-         bb response = client.a((new ay()).a(config.getUrl()).b()).a();
-         h.a(response, "response");
+         Response response = client.a((new Request.Builder()).a(config.getUrl()).b()).a();
+         Intrinsics.a(response, "response");
          if(response.d()) {
             File tempFile = new File(context.getCacheDir(), "temp_ffmpeg");
             if(tempFile.exists()) {
@@ -116,7 +115,7 @@ public final class FFmpegInstaller {
             try (InputStream hashInput = new FileInputStream(tempFile)) {
                downloadedHash = BytesFormatter.hash(hashInput);
             }
-            if(!h.a(downloadedHash, (Object)config.getHash())) {
+            if(!Intrinsics.a(downloadedHash, (Object)config.getHash())) {
                Logger.e("Downloaded ffmpeg hash does not match");
                tempFile.delete();
                return false;

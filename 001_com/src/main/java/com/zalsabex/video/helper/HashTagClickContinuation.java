@@ -4,20 +4,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import b.p;
+import bolts.Task;
 
 import com.zalsabex.video.EventInfo;
 import com.zalsabex.video.HashtagInfo;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
-final class HashTagClickContinuation<TTaskResult, TContinuationResult> implements b.m<HashtagInfo, Object> {
+final class HashTagClickContinuation<TTaskResult, TContinuationResult> implements bolts.Continuation<HashtagInfo, Object> {
    final HashTagSpan span;
    final View view;
 
    @Override
-   public final Object then(p task) {
-      h.a(task, "task");
+   public final Object then(Task task) {
+      Intrinsics.a(task, "task");
       HashtagInfo result = (HashtagInfo)task.f();
       Intent intent;
       if(result != null && result.isEvent()) {
@@ -43,7 +43,7 @@ final class HashTagClickContinuation<TTaskResult, TContinuationResult> implement
          Context context = targetView.getContext();
          if(context != null) {
             context.startActivity(intent);
-            outcome = d.f_2.a;
+            outcome = kotlin.Unit.a;
             return outcome;
          }
       }

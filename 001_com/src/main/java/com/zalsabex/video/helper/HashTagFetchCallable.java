@@ -3,8 +3,8 @@ package com.zalsabex.video.helper;
 import com.zalsabex.video.VideoApi;
 import com.veltenex.manager.UserInfoManager;
 
-import d.d.b.h;
-import d.h.u;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.concurrent.Callable;
 
@@ -14,10 +14,10 @@ final class HashTagFetchCallable<V> implements Callable {
    @Override
    public final Object call() {
       UserInfoManager userInfoManager = UserInfoManager.getInstance();
-      h.a(userInfoManager, "BBUserInfoManager.getInstance()");
+      Intrinsics.a(userInfoManager, "BBUserInfoManager.getInstance()");
       String token = userInfoManager.getRequestTag();
-      String tag = u.a(HashTagSpan.access$getTag$p(this.span), (CharSequence)"#");
-      h.a((Object)token, "token");
+      String tag = StringsKt.a(HashTagSpan.access$getTag$p(this.span), (CharSequence)"#");
+      Intrinsics.a((Object)token, "token");
       return VideoApi.getHashtagInfo(tag, token);
    }
 

@@ -1,6 +1,6 @@
 package com.zalsabex.video.helper;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 final class HashTagMatch {
    private final int start;
@@ -20,7 +20,7 @@ final class HashTagMatch {
    }
 
    public HashTagMatch(int start, int end, String matchValue) {
-      h.b(matchValue, "matchValue");
+      Intrinsics.b(matchValue, "matchValue");
       this.start = start;
       this.end = end;
       this.matchValue = matchValue;

@@ -4,11 +4,11 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import b.p;
+import bolts.Task;
 
 import com.veltenex.log.Logger;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
@@ -18,7 +18,7 @@ public final class HashTagSpan extends ClickableSpan {
    @Override
    public final void onClick(View view) {
       Logger.d("click " + this.tag);
-      p.a((Callable)(new HashTagFetchCallable(this))).a((b.m)(new HashTagClickContinuation(this, view)), p.b_3);
+      Task.a((Callable)(new HashTagFetchCallable(this))).a((bolts.Continuation)(new HashTagClickContinuation(this, view)), Task.b_3);
    }
 
    @Override
@@ -30,7 +30,7 @@ public final class HashTagSpan extends ClickableSpan {
    }
 
    public HashTagSpan(String tag) {
-      h.b(tag, "tag");
+      Intrinsics.b(tag, "tag");
       this.tag = tag;
    }
 

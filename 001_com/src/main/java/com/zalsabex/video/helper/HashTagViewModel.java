@@ -3,11 +3,11 @@ package com.zalsabex.video.helper;
 import android.arch.lifecycle.ab;
 import android.arch.lifecycle.ao;
 
-import b.p;
+import bolts.Task;
 
 import com.zalsabex.video.SearchHint;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -32,8 +32,8 @@ public final class HashTagViewModel extends ao {
    }
 
    public final void searchTags(String tag) {
-      h.b(tag, "tag");
-      p.a((Callable)(new TagLoadCallable(this, tag)), (Executor)this.executor).a((b.m)(new TagLoadContinuation(this, tag)), p.b_3);
+      Intrinsics.b(tag, "tag");
+      Task.a((Callable)(new TagLoadCallable(this, tag)), (Executor)this.executor).a((bolts.Continuation)(new TagLoadContinuation(this, tag)), Task.b_3);
    }
 
    @Override
@@ -44,7 +44,7 @@ public final class HashTagViewModel extends ao {
 
    public HashTagViewModel() {
       ExecutorService service = Executors.newSingleThreadExecutor();
-      h.a(service, "Executors.newSingleThreadExecutor()");
+      Intrinsics.a(service, "Executors.newSingleThreadExecutor()");
       this.executor = service;
       this.tagsLiveData = new ab<>();
       this.hashTags = new ArrayList<>();

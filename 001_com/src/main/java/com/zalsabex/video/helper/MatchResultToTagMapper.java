@@ -1,14 +1,14 @@
 package com.zalsabex.video.helper;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
-final class MatchResultToTagMapper extends d.d.b.i implements d.d.a.b_2 {
+final class MatchResultToTagMapper extends d.d.b.i implements kotlin.jvm.functions.Function1 {
    public static final MatchResultToTagMapper INSTANCE;
 
    @Override
    public final Object a(Object value) {
       d.h.j match = (d.h.j)value;
-      h.b(match, "it");
+      Intrinsics.b(match, "it");
       return HashTagUtilsKt.toHashTagRange(match);
    }
 

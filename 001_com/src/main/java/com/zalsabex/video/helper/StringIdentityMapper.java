@@ -1,14 +1,14 @@
 package com.zalsabex.video.helper;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
-final class StringIdentityMapper extends d.d.b.i implements d.d.a.b_2 {
+final class StringIdentityMapper extends d.d.b.i implements kotlin.jvm.functions.Function1 {
    public static final StringIdentityMapper INSTANCE;
 
    @Override
    public final Object a(Object value) {
       String text = (String)value;
-      h.b(text, "it");
+      Intrinsics.b(text, "it");
       return text;
    }
 

@@ -5,8 +5,8 @@ import com.zalsabex.video.SearchHint;
 import com.zalsabex.video.VideoApi;
 import com.veltenex.manager.UserInfoManager;
 
-import d.d.b.h;
-import d.h.u;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,7 +21,7 @@ final class TagLoadCallable<V> implements Callable {
    @Override
    public final Object call() {
       ArrayList list;
-      if(!((Collection)HashTagViewModel.access$getHashTags$p(this.viewModel)).isEmpty() && u.a((CharSequence)this.tag)) {
+      if(!((Collection)HashTagViewModel.access$getHashTags$p(this.viewModel)).isEmpty() && StringsKt.a((CharSequence)this.tag)) {
          list = new ArrayList(HashTagViewModel.access$getHashTags$p(this.viewModel));
       } else {
          if(((CharSequence)this.tag).length() > 0) {
@@ -29,23 +29,23 @@ final class TagLoadCallable<V> implements Callable {
             Iterable knownTags = (Iterable)HashTagViewModel.access$getUniqueTags$p(this.viewModel);
             Collection matches = (Collection)new ArrayList<>();
             for(Object item : knownTags) {
-               if(u.a(((SearchHint)item).getKey(), this.tag, false)) {
+               if(StringsKt.a(((SearchHint)item).getKey(), this.tag, false)) {
                   matches.add(item);
                }
             }
             List matchList = (List)matches;
             if(matchList.size() >= 20) {
                list = new ArrayList<>();
-               list.addAll((Collection)d.a.i.a((Iterable)matchList, (Comparator)new PopularityComparator()));
+               list.addAll((Collection)kotlin.collections.CollectionsKt.a((Iterable)matchList, (Comparator)new PopularityComparator()));
                return list;
             }
          }
 
          if(((CharSequence)this.tag).length() == 0) {
             UserInfoManager userInfoManager = UserInfoManager.getInstance();
-            h.a(userInfoManager, "BBUserInfoManager.getInstance()");
+            Intrinsics.a(userInfoManager, "BBUserInfoManager.getInstance()");
             String token = userInfoManager.getRequestTag();
-            h.a((Object)token, "BBUserInfoManager.getInstance().token");
+            Intrinsics.a((Object)token, "BBUserInfoManager.getInstance().token");
             HintListResponse response = VideoApi.getTopHashTags(token, 10);
             if(response != null) {
                list = response.getHints();
@@ -54,9 +54,9 @@ final class TagLoadCallable<V> implements Callable {
             }
          } else {
             UserInfoManager userInfoManager = UserInfoManager.getInstance();
-            h.a(userInfoManager, "BBUserInfoManager.getInstance()");
+            Intrinsics.a(userInfoManager, "BBUserInfoManager.getInstance()");
             String token = userInfoManager.getRequestTag();
-            h.a((Object)token, "BBUserInfoManager.getInstance().token");
+            Intrinsics.a((Object)token, "BBUserInfoManager.getInstance().token");
             HintListResponse response = VideoApi.searchHashTags(this.tag, token, 20);
             if(response != null) {
                list = response.getHints();
@@ -65,7 +65,7 @@ final class TagLoadCallable<V> implements Callable {
             }
          }
 
-         if(u.a((CharSequence)this.tag) && list != null && !((Collection)list).isEmpty()) {
+         if(StringsKt.a((CharSequence)this.tag) && list != null && !((Collection)list).isEmpty()) {
             HashTagViewModel.access$getHashTags$p(this.viewModel).addAll((Collection)list);
          }
 

@@ -2,26 +2,26 @@ package com.zalsabex.video.helper;
 
 import android.arch.lifecycle.ab;
 
-import b.p;
+import bolts.Task;
 
 import com.zalsabex.video.SearchHint;
 import com.veltenex.app.SignatureVerifier;
 import com.veltenex.log.Logger;
 
-import d.d.b.h;
-import d.h.u;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-final class TagLoadContinuation<TTaskResult, TContinuationResult> implements b.m {
+final class TagLoadContinuation<TTaskResult, TContinuationResult> implements bolts.Continuation {
    final HashTagViewModel viewModel;
    final String tag;
 
    @Override
-   public final Object then(p task) {
-      h.a(task, "task");
+   public final Object then(Task task) {
+      Intrinsics.a(task, "task");
       if(task.e()) {
          Logger.e((Throwable)task.g());
       }
@@ -37,7 +37,7 @@ final class TagLoadContinuation<TTaskResult, TContinuationResult> implements b.m
 
       if(task.f() != null) {
          ((ab)this.viewModel.getTagsLiveData()).setValue(task.f());
-         if(u.a((CharSequence)this.tag)) {
+         if(StringsKt.a((CharSequence)this.tag)) {
             HashTagViewModel.access$getHashTags$p(this.viewModel).clear();
             HashTagViewModel.access$getHashTags$p(this.viewModel).addAll((Collection)task.f());
          }

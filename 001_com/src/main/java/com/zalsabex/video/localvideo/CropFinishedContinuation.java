@@ -7,11 +7,11 @@ import android.view.View;
 
 import com.zalsabex.video.StringIds;
 
-final class CropFinishedContinuation<TTaskResult, TContinuationResult> implements b.m {
+final class CropFinishedContinuation<TTaskResult, TContinuationResult> implements bolts.Continuation {
    final BTLocalVideoActivity activity;
 
    @Override
-   public Object then(b.p task) {
+   public Object then(bolts.Task task) {
       // Controls are re-enabled on both outcomes.
       BTLocalVideoActivity.getProgressBar(this.activity).hide();
       BTLocalVideoActivity.getPreviewPlay(this.activity).setEnabled(true);

@@ -3,11 +3,11 @@ package com.zalsabex.video.localvideo;
 import java.util.Collection;
 import java.util.List;
 
-final class FramesLoadedContinuation<TTaskResult, TContinuationResult> implements b.m {
+final class FramesLoadedContinuation<TTaskResult, TContinuationResult> implements bolts.Continuation {
    final BTLocalVideoActivity activity;
 
    @Override
-   public Object then(b.p task) {
+   public Object then(bolts.Task task) {
       // Times are appended, not replaced, and preview play is enabled only when c() is true.
       if(task.c()) {
          List thumbnailTimes = BTLocalVideoActivity.getThumbnailTimes(this.activity);

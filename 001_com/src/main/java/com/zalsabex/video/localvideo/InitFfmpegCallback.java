@@ -13,12 +13,12 @@ public final class InitFfmpegCallback implements DownloadCallback {
 
    @Override
    public void onDownloadStart() {
-      b.p.a((Callable)(new ShowProgressDialogCallable(this)), b.p.b_3);
+      bolts.Task.a((Callable)(new ShowProgressDialogCallable(this)), bolts.Task.b_3);
    }
 
    @Override
    public void onDownloadProgress(int percent) {
-      b.p.a((Callable)(new UpdateProgressCallable(this, percent)), b.p.b_3);
+      bolts.Task.a((Callable)(new UpdateProgressCallable(this, percent)), bolts.Task.b_3);
    }
 
    InitFfmpegCallback(InitFfmpegCallable initCallable) {

@@ -6,11 +6,11 @@ import android.view.View;
 import com.zalsabex.video.StringIds;
 import com.ixtefen.android.talktalk.plugin.util.DialogUtils;
 
-final class InitFfmpegContinuation<TTaskResult, TContinuationResult> implements b.m {
+final class InitFfmpegContinuation<TTaskResult, TContinuationResult> implements bolts.Continuation {
    final BTLocalVideoActivity activity;
 
    @Override
-   public Object then(b.p task) {
+   public Object then(bolts.Task task) {
       // The dialog and spinner are hidden whatever the outcome.
       ProgressDialog dialog = BTLocalVideoActivity.getProgressDialog(this.activity);
       if(dialog != null) {

@@ -6,7 +6,7 @@ import com.facebook.device.yearclass.DeviceInfo;
 import com.facebook.device.yearclass.YearClass;
 import com.ixtefen.rtmp_client.FfmpegCommands;
 
-import d.b_2;
+import kotlin.Pair;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,7 +48,7 @@ final class VideoCropTask<V> implements Callable {
          outHeight = BTLocalVideoActivity.getVideoWidth(this.activity);
       }
 
-      b_2 newSize = BTLocalVideoActivity.computeThumbnailSize(this.activity, outWidth, outHeight);
+      Pair newSize = BTLocalVideoActivity.computeThumbnailSize(this.activity, outWidth, outHeight);
       File binary = FfmpegCommands.prepareBinary((Context)this.activity);
       long startTimer = System.currentTimeMillis();
       // FFmpeg runs with 1 to 4 threads

@@ -22,17 +22,17 @@ final class CommentCountObserver<T> implements android.arch.lifecycle.Observer {
         // A null count changes neither view.
         if (count != null) {
             BTShortVideoInfoView videoInfoView = (BTShortVideoInfoView) playerView.findCachedView(VideoViewIds.videoInfoView);
-            d.d.b.h.a(videoInfoView, "playerView.videoInfoView");
+            kotlin.jvm.internal.Intrinsics.a(videoInfoView, "playerView.videoInfoView");
             BTextView comments = (BTextView) videoInfoView.findCachedView(VideoViewIds.videoComment);
-            d.d.b.h.a(comments, "playerView.videoInfoView.videoComment");
+            kotlin.jvm.internal.Intrinsics.a(comments, "playerView.videoInfoView.videoComment");
             // The page shows the plain integer, e.g. 1500 as "1500", with no number formatting.
             comments.setText((CharSequence) String.valueOf(count.intValue()));
 
             BTShortVideoCommentPopup popup = (BTShortVideoCommentPopup) popupHolder.a;
-            if (popup == null) d.d.b.h.a();
+            if (popup == null) kotlin.jvm.internal.Intrinsics.a();
 
             BTextView commentCountView = (BTextView) popup.findCachedView(VideoViewIds.commentCount);
-            d.d.b.h.a(commentCountView, "mCommentPopup!!.commentCount");
+            kotlin.jvm.internal.Intrinsics.a(commentCountView, "mCommentPopup!!.commentCount");
             // The popup shows the count through formatNumber inside the comments_label string, so
             // it can differ from the page's figure.
             commentCountView.setText((CharSequence) activity.getResources().getString(StringIds.comments_label, DeviceInfo2.formatNumber((Number) count)));

@@ -21,18 +21,18 @@ final class CommentMenuListener implements OnMenuItemClickListener {
     @Override
     public final void onMenuItemClick(Object option) {
         // Options are boxed integers compared by value; any other value does nothing.
-        if (d.d.b.h.a(option, Integer.valueOf(0))) {
+        if (kotlin.jvm.internal.Intrinsics.a(option, Integer.valueOf(0))) {
             BTShortVideoPlayerActivity activity = owner.activity;
             BTShortVideoCommentPopup popup = (BTShortVideoCommentPopup) owner.popupRef.a;
-            if (popup == null) d.d.b.h.a();
+            if (popup == null) kotlin.jvm.internal.Intrinsics.a();
 
             BTChatEditText commentInput = (BTChatEditText) popup.findCachedView(VideoViewIds.commentInput);
-            d.d.b.h.a(commentInput, "mCommentPopup!!.commentInput");
+            kotlin.jvm.internal.Intrinsics.a(commentInput, "mCommentPopup!!.commentInput");
             // The reply is set up in the popup's input field, so the popup has to exist when this
             // option is picked.
             BTShortVideoPlayerActivity.replyToComment(activity, commentInput, comment);
 
-        } else if (d.d.b.h.a(option, Integer.valueOf(1))) {
+        } else if (kotlin.jvm.internal.Intrinsics.a(option, Integer.valueOf(1))) {
 
             // Report choices are handled by a separate listener; each item carries the activity's
             // reason code as its value.
@@ -48,16 +48,16 @@ final class CommentMenuListener implements OnMenuItemClickListener {
             // The report menu is anchored to the info view of the item that was long-pressed.
             popupMenu.showAnchored((BTShortVideoInfoView) owner.itemView.findCachedView(VideoViewIds.videoInfoView));
 
-        } else if (d.d.b.h.a(option, Integer.valueOf(2))) {
+        } else if (kotlin.jvm.internal.Intrinsics.a(option, Integer.valueOf(2))) {
 
             BTShortVideoInfoModel videoInfoModel = owner.activity.getShortVideoInfoModel();
 
             VideoItem videoItem = owner.video;
             VideoCard comment = CommentMenuListener.this.comment;
-            d.d.b.h.b(videoItem, "video");
-            d.d.b.h.b(comment, "comment");
+            kotlin.jvm.internal.Intrinsics.b(videoItem, "video");
+            kotlin.jvm.internal.Intrinsics.b(comment, "comment");
             // The token check runs first and its result goes to VideoDeleteHandler.
-            b.p.a((Callable) new TokenCheckCallable(comment)).a((b.m) new VideoDeleteHandler(videoInfoModel, videoItem), b.p.b_3);
+            bolts.Task.a((Callable) new TokenCheckCallable(comment)).a((bolts.Continuation) new VideoDeleteHandler(videoInfoModel, videoItem), bolts.Task.b_3);
         }
     }
 

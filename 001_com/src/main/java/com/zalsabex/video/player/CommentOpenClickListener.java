@@ -19,15 +19,15 @@ final class CommentOpenClickListener implements View.OnClickListener {
 
         // The popup is shown on every click; comments are fetched only while getLoaded is false.
         BTShortVideoCommentPopup popup = (BTShortVideoCommentPopup) dialog.a;
-        if (popup == null) d.d.b.h.a();
+        if (popup == null) kotlin.jvm.internal.Intrinsics.a();
 
         BTShortVideoInfoView videoInfoView = (BTShortVideoInfoView) playerView.findCachedView(VideoViewIds.videoInfoView);
-        d.d.b.h.a(videoInfoView, "playerView.videoInfoView");
+        kotlin.jvm.internal.Intrinsics.a(videoInfoView, "playerView.videoInfoView");
         // Anchored to the info view of the page that was clicked.
         popup.show((View) videoInfoView);
 
         BTShortVideoCommentPopup popup1 = (BTShortVideoCommentPopup) dialog.a;
-        if (popup1 == null) d.d.b.h.a();
+        if (popup1 == null) kotlin.jvm.internal.Intrinsics.a();
 
         if (!popup1.getLoaded()) {
             LiveData<ArrayList<VideoCard>> liveData = activity.getShortVideoInfoModel().getComments(video.getVid());

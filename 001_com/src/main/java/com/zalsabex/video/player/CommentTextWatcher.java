@@ -25,9 +25,9 @@ public final class CommentTextWatcher implements TextWatcher {
         // Runs after every edit so the send button follows the current text; a null editable keeps
         // it disabled.
         BButton sendingButton = (BButton) popup.findCachedView(VideoViewIds.sendComment);
-        d.d.b.h.a(sendingButton, "sendComment");
+        kotlin.jvm.internal.Intrinsics.a(sendingButton, "sendComment");
         // sending is possible only when idle and the text is not blank
-        sendingButton.setEnabled(!popup.getSendingComment() && (editable != null && !d.h.u.a((CharSequence) editable)));
+        sendingButton.setEnabled(!popup.getSendingComment() && (editable != null && !kotlin.text.StringsKt.a((CharSequence) editable)));
 
     }
 

@@ -2,21 +2,21 @@ package com.zalsabex.video.player;
 
 import com.veltenex.log.Logger;
 
-final class ContinuationTask<TTaskResult, TContinuationResult> implements b.m<Boolean, Object> {
+final class ContinuationTask<TTaskResult, TContinuationResult> implements bolts.Continuation<Boolean, Object> {
 
     final BTShortVideoPlayerActivity activity;
 
     @Override
-    public final Object then(b.p task) {
-        d.d.b.h.b(task, "task");
+    public final Object then(bolts.Task task) {
+        kotlin.jvm.internal.Intrinsics.b(task, "task");
         // The branch that logs the task's exception leaves the hint state untouched.
         if (task.e()) {
             Logger.logException((Throwable) task.g());
         } else if (task.f() != null) {
             // the hint is due while the stored flag is still false
-            boolean showHint = d.d.b.h.a((Boolean) task.f(), Boolean.valueOf(false));
+            boolean showHint = kotlin.jvm.internal.Intrinsics.a((Boolean) task.f(), Boolean.valueOf(false));
             BTShortVideoPlayerActivity.setHintVisible(activity, Boolean.valueOf(showHint));
-            if (d.d.b.h.a(BTShortVideoPlayerActivity.getHintVisible(activity), Boolean.valueOf(true))) {
+            if (kotlin.jvm.internal.Intrinsics.a(BTShortVideoPlayerActivity.getHintVisible(activity), Boolean.valueOf(true))) {
                 PlayerController playbackController = BTShortVideoPlayerActivity.getPlaybackController(activity);
                 // With the controller at index -1 no hint animation is started.
                 if (playbackController == null || playbackController.getIndex() != -1) {
@@ -27,7 +27,7 @@ final class ContinuationTask<TTaskResult, TContinuationResult> implements b.m<Bo
                         index = Integer.valueOf(playbackController2.getIndex());
                     }
                     if (index == null) {
-                        d.d.b.h.a();
+                        kotlin.jvm.internal.Intrinsics.a();
                     }
                     // The hint starts only if another item follows the current one: with 5 items,
                     // index 3 passes (3 < 4) but index 4 does not.
@@ -38,7 +38,7 @@ final class ContinuationTask<TTaskResult, TContinuationResult> implements b.m<Bo
                 }
             }
         }
-        return d.f_2.a;
+        return kotlin.Unit.a;
     }
 
     ContinuationTask(BTShortVideoPlayerActivity activity) {

@@ -7,8 +7,8 @@ import com.zalsabex.video.VideoApi;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.BBUserInfoManager;
 
-import d.d.b.h;
-import d.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -27,9 +27,9 @@ final class FlagVideoCallable<V> implements Callable {
     @Override
     public final Object call() {
         BBUserInfoManager mgr = BBUserInfoManager.getInstance();
-        h.a(mgr, "BBUserInfoManager.getInstance()");
+        Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
-        h.a((Object) token, "BBUserInfoManager.getInstance().token");
+        Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
         BaseResponse response = VideoApi.reportVideo(token, this.videoId, this.type, this.message);
         if (response != null && response.getCode() == 0) {
             this.liveData.postValue(true);
@@ -40,7 +40,7 @@ final class FlagVideoCallable<V> implements Callable {
             Logger.error(response != null ? response.getReason() : null);
         }
 
-        return f_2.a;
+        return Unit.a;
     }
 
     FlagVideoCallable(String videoId, int type, String message, ab liveData) {

@@ -10,13 +10,13 @@ final class FollowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        d.d.b.h.a(view, "view");
+        kotlin.jvm.internal.Intrinsics.a(view, "view");
         // The clicked view's tag supplies the video; a view tagged with anything else is ignored.
         Object tag = view.getTag();
         if (tag instanceof VideoItem) {
             FollowingModel followingModel = activity.followingModel;
             if (followingModel == null) {
-                d.d.b.h.a("userFollowModel");
+                kotlin.jvm.internal.Intrinsics.a("userFollowModel");
             }
             // Follows the user that the tagged video belongs to.
             followingModel.followUser(((VideoItem) tag).getUserId());

@@ -49,7 +49,7 @@ extends VideoListViewModel {
 
     // Continues after the id of the last loaded video
     public final void  loadMore() {
-        VideoItem lastVideo = (VideoItem) d.a.i.e((List)this.getVideos());
+        VideoItem lastVideo = (VideoItem) kotlin.collections.CollectionsKt.e((List)this.getVideos());
         String lastVid;
         // With no last video or no vid, nothing is requested.
         if (lastVideo != null) {

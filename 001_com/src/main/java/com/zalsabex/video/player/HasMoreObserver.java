@@ -14,7 +14,7 @@ final class HasMoreObserver<T> implements android.arch.lifecycle.Observer {
         // by then.
         if (hasMore != null) {
             BTShortVideoCommentPopup popup = (BTShortVideoCommentPopup) holder.a;
-            if (popup == null) d.d.b.h.a();
+            if (popup == null) kotlin.jvm.internal.Intrinsics.a();
 
             ((ListViewWithLoadMore) popup.findCachedView(VideoViewIds.commentList)).setHasMore(hasMore);
         }

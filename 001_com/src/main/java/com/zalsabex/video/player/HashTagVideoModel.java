@@ -57,7 +57,7 @@ public final class HashTagVideoModel extends VideoListViewModel {
     public final void  selectTag( String tag) {
 
         String encoded = tag;
-        if (d.h.u.a((CharSequence)tag, '#', false, 2)) {
+        if (kotlin.text.StringsKt.a((CharSequence)tag, '#', false, 2)) {
             encoded = tag.substring(1);
         }
 
@@ -70,7 +70,7 @@ public final class HashTagVideoModel extends VideoListViewModel {
         // Same normalisation as selectTag, followed by a tag info load. No continuation is chained
         // onto that load here.
         String currentTag = tag;
-        if(d.h.u.a((CharSequence)tag, '#', false, 2) ) {
+        if(kotlin.text.StringsKt.a((CharSequence)tag, '#', false, 2) ) {
             currentTag = tag.substring(1);
         }
         this.tag = currentTag;

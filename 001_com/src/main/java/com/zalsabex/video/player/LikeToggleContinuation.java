@@ -2,18 +2,18 @@ package com.zalsabex.video.player;
 
 import android.arch.lifecycle.ab;
 
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.veltenex.log.Logger;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flips the liked flag only after a true result. It then pushes the new counter and flag to the
  * video's state and to all shared models.
  */
-final class LikeToggleContinuation<TTaskResult, TContinuationResult> implements m<Boolean, Object> {
+final class LikeToggleContinuation<TTaskResult, TContinuationResult> implements Continuation<Boolean, Object> {
 
     final BTShortVideoInfoModel model;
 
@@ -22,12 +22,12 @@ final class LikeToggleContinuation<TTaskResult, TContinuationResult> implements 
     final VideoItem videoDetail;
 
     @Override
-    public final Object then(p task) {
-        h.a(task, "task");
+    public final Object then(Task task) {
+        Intrinsics.a(task, "task");
         if (task.e()) {
             Logger.error((Throwable) task.g());
             this.liveData.postValue(false);
-        } else if (h.a((Boolean) task.f(), Boolean.valueOf(true))) {
+        } else if (Intrinsics.a((Boolean) task.f(), Boolean.valueOf(true))) {
             this.videoDetail.setLiked(!this.videoDetail.isLiked());
             if (this.videoDetail.isLiked()) {
                 VideoItem item = this.videoDetail;

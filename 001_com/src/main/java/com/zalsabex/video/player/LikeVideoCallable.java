@@ -7,7 +7,7 @@ import com.zalsabex.video.VideoApi;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.BBUserInfoManager;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
@@ -31,16 +31,16 @@ final class LikeVideoCallable<V> implements Callable {
         // A liked video is unliked, otherwise it gets liked
         if (this.videoDetail.isLiked()) {
             BBUserInfoManager likeRspMgr = BBUserInfoManager.getInstance();
-            h.a(likeRspMgr, "BBUserInfoManager.getInstance()");
+            Intrinsics.a(likeRspMgr, "BBUserInfoManager.getInstance()");
             String token = likeRspMgr.getToken();
-            h.a((Object) token, "BBUserInfoManager.getInstance().token");
+            Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
             response = VideoApi.unlikeVideo(token, this.videoDetail.getVid());
         } else {
             BBUserInfoManager likeRspMgr = BBUserInfoManager.getInstance();
-            h.a(likeRspMgr, "BBUserInfoManager.getInstance()");
+            Intrinsics.a(likeRspMgr, "BBUserInfoManager.getInstance()");
             String token = likeRspMgr.getToken();
 
-            h.a((Object) token, "BBUserInfoManager.getInstance().token");
+            Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
             // actionType is sent only with a like, never with an unlike.
             response = VideoApi.likeVideo(token, this.videoDetail.getVid(), this.actionType);
         }

@@ -9,7 +9,7 @@ import com.veltenex.geo.GeoPoint;
 import com.veltenex.manager.LocaleHelper;
 import com.veltenex.manager.PhoneRegionHelper;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,14 +46,14 @@ final class LocationNameResolver<V> implements Callable {
                 // Fall back to the country name that matches the video's region code
                 ArrayList<CountryInfo> countryInfo = PhoneRegionHelper.getInstance()
                         .getCountryList(AppConfig.useDevServer ? Locale.ENGLISH : LocaleHelper.getCurrentLocale());
-                h.a(countryInfo, "countryInfo");
+                Intrinsics.a(countryInfo, "countryInfo");
                 Iterator iterator = countryInfo.iterator();
 
                 // Country codes match ignoring case, and a null code matches only a null raw id.
                 // The list is in English when useDevServer is set.
                 while (iterator.hasNext()) {
                     CountryInfo info = (CountryInfo) iterator.next();
-                    h.a(info, "info");
+                    Intrinsics.a(info, "info");
                     String code = info.getCode();
                     String rawId = this.videoDetail.getRawId();
                     if (code == null) {

@@ -75,11 +75,11 @@ public final class MyVideosModel extends VideoListViewModel {
    }
 
    /**
-    * The next page is keyed by the vid of the item d.a.i.e returns from getVideos(); no request is
+    * The next page is keyed by the vid of the item kotlin.collections.CollectionsKt.e returns from getVideos(); no request is
     * made when that is null or its vid is null.
     */
    public final void loadNextPage() {
-      VideoItem last = (VideoItem) d.a.i.e(this.getVideos());
+      VideoItem last = (VideoItem) kotlin.collections.CollectionsKt.e(this.getVideos());
       String vid;
       if (last != null) {
          vid = last.getVid();
@@ -106,8 +106,8 @@ public final class MyVideosModel extends VideoListViewModel {
    private final void loadVideos(String keyword, int userId, boolean append) {
       if (!this.loadingVids.contains(keyword)) {
          this.loadingVids.add(keyword);
-         b.p.a(new VideoListFetchCallable(this, userId, keyword, append), this.getExecutor())
-               .a(new VideoListFetchContinuation(this, append, keyword), b.p.b_3);
+         bolts.Task.a(new VideoListFetchCallable(this, userId, keyword, append), this.getExecutor())
+               .a(new VideoListFetchContinuation(this, append, keyword), bolts.Task.b_3);
       }
    }
 

@@ -71,7 +71,7 @@ public final class PlayerPageView extends FrameLayout {
       Logger.d("videoppv load " + video.getVideoUrl());
       ((BTShortVideoInfoView) this._$_findCachedViewById(VideoViewIds.videoInfoView)).setInteractionClickable(!fromForum);
       ((BTShortVideoInfoView) this._$_findCachedViewById(VideoViewIds.videoInfoView)).setProgress(0);
-      if (!d.h.u.a(video.getCoverUrl())) {
+      if (!kotlin.text.StringsKt.a(video.getCoverUrl())) {
          com.squareup.a.ak.a(this.getContext()).a(video.getCoverUrl()).a().d()
                .a((ImageView) this._$_findCachedViewById(VideoViewIds.videoCoverPlaceHolder));
       }
@@ -113,7 +113,7 @@ public final class PlayerPageView extends FrameLayout {
 
       this.videoController.setListener(this.controllerListener);
       this.cacheEntry = new Pair<>(new DownloadProgressListener(this), cacheKey);
-      b.p.a(new CacheRegistrationCallable(this, cacheKey)).a(ErrorLoggingContinuation.instance);
+      bolts.Task.a(new CacheRegistrationCallable(this, cacheKey)).a(ErrorLoggingContinuation.instance);
    }
 
    /**

@@ -2,12 +2,12 @@ package com.zalsabex.video.player;
 
 import android.arch.lifecycle.ab;
 
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.veltenex.log.Logger;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Inserts a newly returned card at the head of the video's item list and raises the comment count
  * by one.
  */
-final class PrependVideoContinuation<TTaskResult, TContinuationResult> implements m<VideoCard, Object> {
+final class PrependVideoContinuation<TTaskResult, TContinuationResult> implements Continuation<VideoCard, Object> {
 
     final BTShortVideoInfoModel model;
 
@@ -24,8 +24,8 @@ final class PrependVideoContinuation<TTaskResult, TContinuationResult> implement
     final ab liveData;
 
     @Override
-    public final Object then(p task) {
-        h.a(task, "task");
+    public final Object then(Task task) {
+        Intrinsics.a(task, "task");
         if (task.f() != null) {
             PlayerViewModel state = this.model.getVideoState(this.videoDetail.getVid());
             ((ArrayList) state.getItems()).add(0, task.f());

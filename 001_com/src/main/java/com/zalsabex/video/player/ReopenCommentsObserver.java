@@ -10,7 +10,7 @@ final class ReopenCommentsObserver<T> implements android.arch.lifecycle.Observer
         // A null result leaves the popup as it is; otherwise the list is handed to the popup.
         if (comments != null) {
             BTShortVideoCommentPopup popup = (BTShortVideoCommentPopup) parent.dialog.a;
-            if (popup == null) d.d.b.h.a();
+            if (popup == null) kotlin.jvm.internal.Intrinsics.a();
 
             popup.setComments(comments);
         }

@@ -1,29 +1,29 @@
 package com.zalsabex.video.player;
 
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.veltenex.log.Logger;
 
-import d.d.b.h;
-import d.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Shared stateless instance that logs the throwable from g() when e() holds and never touches any
  * state.
  */
-final class ReportErrorContinuation<TTaskResult, TContinuationResult> implements m {
+final class ReportErrorContinuation<TTaskResult, TContinuationResult> implements Continuation {
 
     public static final ReportErrorContinuation INSTANCE;
 
     @Override
-    public final Object then(p task) {
-        h.a(task, "task");
+    public final Object then(Task task) {
+        Intrinsics.a(task, "task");
         if (task.e()) {
             Logger.error((Throwable) task.g());
         }
 
-        return f_2.a;
+        return Unit.a;
     }
 
     static {

@@ -5,14 +5,14 @@ import com.zalsabex.video.VideoApi;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.BBUserInfoManager;
 
-import d.d.b.h;
-import d.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
 /**
  * Marks the video as not interested and only logs the outcome; nothing is posted. A null response
- * counts as failure, and f_2.a is always returned.
+ * counts as failure, and Unit.a is always returned.
  */
 final class ReportNotInterestedCallable<V> implements Callable {
 
@@ -21,9 +21,9 @@ final class ReportNotInterestedCallable<V> implements Callable {
     @Override
     public final Object call() {
         BBUserInfoManager mgr = BBUserInfoManager.getInstance();
-        h.a(mgr, "BBUserInfoManager.getInstance()");
+        Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
-        h.a((Object) token, "BBUserInfoManager.getInstance().token");
+        Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
         BaseResponse response = VideoApi.markNotInterested(token, this.videoId);
         if (response != null && response.getCode() == 0) {
             Logger.info("reportNotInterested done");
@@ -31,7 +31,7 @@ final class ReportNotInterestedCallable<V> implements Callable {
             Logger.error("reportNotInterested fail");
         }
 
-        return f_2.a;
+        return Unit.a;
     }
 
     ReportNotInterestedCallable(String videoId) {

@@ -2,31 +2,31 @@ package com.zalsabex.video.player;
 
 import android.arch.lifecycle.ab;
 
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.veltenex.log.Logger;
 
-import d.d.b.h;
-import d.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * When task.e() holds, logs the throwable from g() and posts false to liveData. Otherwise liveData
  * is left untouched.
  */
-final class ResetOnErrorContinuation<TTaskResult, TContinuationResult> implements m {
+final class ResetOnErrorContinuation<TTaskResult, TContinuationResult> implements Continuation {
 
     final ab liveData;
 
     @Override
-    public final Object then(p task) {
-        h.a(task, "task");
+    public final Object then(Task task) {
+        Intrinsics.a(task, "task");
         if (task.e()) {
             Logger.error((Throwable) task.g());
             this.liveData.postValue(false);
         }
 
-        return f_2.a;
+        return Unit.a;
     }
 
     ResetOnErrorContinuation(ab liveData) {

@@ -27,7 +27,7 @@ final class SeekTouchListener implements View.OnTouchListener {
                 adapterPosition = Integer.valueOf(playerController.getIndex());
             }
             if (adapterPosition == null) {
-                d.d.b.h.a();
+                kotlin.jvm.internal.Intrinsics.a();
             }
             lessSensitiveListView.scrollToPosition((int) adapterPosition);
             // Clearing the animator makes later touches skip this block until a new hint starts.

@@ -7,7 +7,7 @@ import com.zalsabex.video.VideoHostsResponse;
 import com.zalsabex.video.VideoInfo;
 import com.veltenex.manager.BBUserInfoManager;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,15 +28,15 @@ final class SingleVideoFetcher<V> implements Callable {
         ArrayList<String> videoIds = new ArrayList<>();
         videoIds.add(this.videoId);
         BBUserInfoManager mgr = BBUserInfoManager.getInstance();
-        h.a(mgr, "BBUserInfoManager.getInstance()");
+        Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
-        h.a((Object) token, "BBUserInfoManager.getInstance().token");
+        Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
         // Both requests run before either one is checked, and each uses a freshly read token.
         VideoHostsResponse videosResponse = VideoApi.fetchVideoInfos(token, (List) videoIds);
         mgr = BBUserInfoManager.getInstance();
-        h.a(mgr, "BBUserInfoManager.getInstance()");
+        Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         token = mgr.getToken();
-        h.a((Object) token, "BBUserInfoManager.getInstance().token");
+        Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
         ExtraInfoResponse extraInfoResponse = VideoApi.fetchExtraInfo(token, this.videoId);
         // A getListTypeOne code wins over everything else and posts PRIVATE_NOT_VIEWABLE, even if
         // video info came back.
@@ -46,7 +46,7 @@ final class SingleVideoFetcher<V> implements Callable {
             if ((videosResponse != null ? videosResponse.getVideos() : null) != null) {
                 ArrayList<VideoInfo> videos = videosResponse.getVideos();
                 if (videos == null) {
-                    h.a();
+                    Intrinsics.a();
                 }
 
                 // Publishing needs a non-empty video list and an extra-info code other than

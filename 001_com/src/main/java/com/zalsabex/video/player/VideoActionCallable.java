@@ -7,8 +7,8 @@ import com.zalsabex.video.VideoApi;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.BBUserInfoManager;
 
-import d.d.b.h;
-import d.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -26,9 +26,9 @@ final class VideoActionCallable<V> implements Callable {
     @Override
     public final Object call() {
         BBUserInfoManager mgr = BBUserInfoManager.getInstance();
-        h.a(mgr, "BBUserInfoManager.getInstance()");
+        Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
-        h.a((Object) token, "BBUserInfoManager.getInstance().token");
+        Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
         BaseResponse commentResponse = VideoApi.reportComment(token, this.videoCard.getTitle(), this.videoCard.getPosition(), this.action, null, 16);
         if (commentResponse != null && commentResponse.getCode() == 0) {
             this.liveData.postValue(true);
@@ -37,7 +37,7 @@ final class VideoActionCallable<V> implements Callable {
             Logger.error(commentResponse != null ? commentResponse.getReason() : null);
         }
 
-        return f_2.a;
+        return Unit.a;
     }
 
     VideoActionCallable(VideoCard videoCard, int action, ab liveData) {

@@ -4,13 +4,13 @@ import android.net.Uri;
 
 import com.zalsabex.video.UserBrief;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * Plain holder for one card's fields. The String and CharSequence fields start empty rather than
- * null, and their setters pass each value to h.b before storing it. coverUri and tags get no such
+ * null, and their setters pass each value to Intrinsics.b before storing it. coverUri and tags get no such
  * check and start null.
  */
 public final class VideoCard {
@@ -37,7 +37,7 @@ public final class VideoCard {
     }
 
     public final void setTitle(String v) {
-        h.b(v, "<set-?>");
+        Intrinsics.b(v, "<set-?>");
         this.title = v;
     }
 
@@ -46,7 +46,7 @@ public final class VideoCard {
     }
 
     public final void setNickname(String v) {
-        h.b(v, "<set-?>");
+        Intrinsics.b(v, "<set-?>");
         this.nickname = v;
     }
 
@@ -63,7 +63,7 @@ public final class VideoCard {
     }
 
     public final void setUrl(String v) {
-        h.b(v, "<set-?>");
+        Intrinsics.b(v, "<set-?>");
         this.url = v;
     }
 
@@ -72,7 +72,7 @@ public final class VideoCard {
     }
 
     public final void setShareUrl(String v) {
-        h.b(v, "<set-?>");
+        Intrinsics.b(v, "<set-?>");
         this.shareUrl = v;
     }
 
@@ -81,7 +81,7 @@ public final class VideoCard {
     }
 
     public final void setCaption(CharSequence v) {
-        h.b(v, "<set-?>");
+        Intrinsics.b(v, "<set-?>");
         this.caption = v;
     }
 

@@ -5,7 +5,7 @@ import com.zalsabex.video.ExtraInfoResponse;
 import com.zalsabex.video.VideoApi;
 import com.veltenex.manager.BBUserInfoManager;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +29,9 @@ final class VideoDetailFetcher<V> implements Callable {
         videoIds.add(this.videoId);
         ExtraInfo extraInfo = null;
         BBUserInfoManager mgr = BBUserInfoManager.getInstance();
-        h.a(mgr, "BBUserInfoManager.getInstance()");
+        Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
-        h.a((Object) token, "BBUserInfoManager.getInstance().token");
+        Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
         ExtraInfoResponse response = VideoApi.fetchExtraInfo(token, this.videoId);
         // Codes equal to getListTypeOne or getListTypeTwo stop the update and post a status
         // instead. The method then returns null.

@@ -3,8 +3,8 @@ package com.zalsabex.video.player;
 import com.zalsabex.video.VideoApi;
 import com.veltenex.manager.BBUserInfoManager;
 
-import d.d.b.h;
-import d.h.u;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.concurrent.Callable;
 
@@ -25,12 +25,12 @@ final class VideoFeedCallable<V> implements Callable {
     @Override
     public final Object call() throws JSONException {
         BBUserInfoManager mgr = BBUserInfoManager.getInstance();
-        h.a(mgr, "BBUserInfoManager.getInstance()");
+        Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
-        h.a((Object) token, "BBUserInfoManager.getInstance().token");
-        // countryCode is sent unless u.a holds for it. In that case the model's input text is sent
+        Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
+        // countryCode is sent unless StringsKt.a holds for it. In that case the model's input text is sent
         // instead.
-        return VideoApi.recordView(token, this.userId, this.timestamp, !u.a((CharSequence) this.countryCode) ? this.countryCode : this.model.getInputText());
+        return VideoApi.recordView(token, this.userId, this.timestamp, !StringsKt.a((CharSequence) this.countryCode) ? this.countryCode : this.model.getInputText());
     }
 
     VideoFeedCallable(BTShortVideoInfoModel model, String userId, long timestamp, String countryCode) {

@@ -5,8 +5,8 @@ import com.zalsabex.video.CommentListResponse;
 import com.zalsabex.video.VideoApi;
 import com.veltenex.manager.BBUserInfoManager;
 
-import d.b_2;
-import d.d.b.h;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -29,9 +29,9 @@ final class VideoListFetcher<V> implements Callable {
     @Override
     public final Object call() throws IOException {
         BBUserInfoManager mgr = BBUserInfoManager.getInstance();
-        h.a(mgr, "BBUserInfoManager.getInstance()");
+        Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
-        h.a((Object) token, "BBUserInfoManager.getInstance().token");
+        Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
         CommentListResponse commentListResponse = VideoApi.listComments(token, this.userId, this.cursor, this.pageSize);
         // A null response, a nonzero code or a null comment list all yield null, not an empty
         // page.
@@ -49,7 +49,7 @@ final class VideoListFetcher<V> implements Callable {
                 }
             }
 
-            return new b_2<>(result, commentListResponse.getCursor());
+            return new Pair<>(result, commentListResponse.getCursor());
         } else {
             return null;
         }

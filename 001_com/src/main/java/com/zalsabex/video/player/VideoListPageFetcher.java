@@ -4,7 +4,7 @@ import com.zalsabex.video.CommentDetailResponse;
 import com.zalsabex.video.VideoApi;
 import com.veltenex.manager.BBUserInfoManager;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.List;
@@ -30,9 +30,9 @@ final class VideoListPageFetcher<V> implements Callable {
     @Override
     public final Object call() throws IOException, JSONException {
         BBUserInfoManager mgr = BBUserInfoManager.getInstance();
-        h.a(mgr, "BBUserInfoManager.getInstance()");
+        Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
-        h.a((Object) token, "BBUserInfoManager.getInstance().token");
+        Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
         CommentDetailResponse detailResponse = VideoApi.addComment(token, this.videoDetail.getVid(), this.page, this.ids, this.cursor);
         Object comment = detailResponse != null ? detailResponse.getComment() : null;
         // Returns null when the response or its comment is null, or when the code is nonzero. A

@@ -1,13 +1,13 @@
 package com.zalsabex.video.player;
 
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.veltenex.log.Logger;
 
-import d.b_2;
-import d.d.b.h;
-import d.h.u;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Collection;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * and the returned cursor.
  */
 final class VideoListUpdateContinuation<TTaskResult, TContinuationResult>
-        implements m<b_2<? extends List<? extends VideoCard>, ? extends String>, Object> {
+        implements Continuation<Pair<? extends List<? extends VideoCard>, ? extends String>, Object> {
 
     final BTShortVideoInfoModel model;
 
@@ -26,24 +26,24 @@ final class VideoListUpdateContinuation<TTaskResult, TContinuationResult>
     final String cursor;
 
     @Override
-    public final Object then(p task) {
-        h.a(task, "task");
+    public final Object then(Task task) {
+        Intrinsics.a(task, "task");
         // With no result the existing items stay unchanged. A log entry is written only when e()
         // holds.
         if (task.f() != null) {
             PlayerViewModel state = this.model.getVideoState(this.userId);
             // An empty cursor means the first page, so the old items are replaced
-            if (h.a((Object) this.cursor, (Object) "")) {
+            if (Intrinsics.a((Object) this.cursor, (Object) "")) {
                 state.getItems().clear();
             }
 
-            state.getItems().addAll((Collection) ((b_2) task.f()).a());
+            state.getItems().addAll((Collection) ((Pair) task.f()).a());
             state.getItemsLiveData().setValue(state.getItems());
-            // hasMore is the negation of u.a on the returned cursor. That same cursor is then
+            // hasMore is the negation of StringsKt.a on the returned cursor. That same cursor is then
             // stored through setVid.
-            boolean hasMore = !u.a((CharSequence) ((b_2) task.f()).b());
+            boolean hasMore = !StringsKt.a((CharSequence) ((Pair) task.f()).b());
             state.getFollowingLiveData().setValue(hasMore);
-            state.setVid((String) ((b_2) task.f()).b());
+            state.setVid((String) ((Pair) task.f()).b());
         } else if (task.e()) {
             Logger.error((Throwable) task.g());
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 /**
  * Stores task.f() on the activity. Only a non-empty value is logged and persisted under key.
  */
-final class ArchitectureSaveContinuation implements b.m {
+final class ArchitectureSaveContinuation implements bolts.Continuation {
 
     final BTVideoRecordActivity activity;
     final String key;
@@ -16,7 +16,7 @@ final class ArchitectureSaveContinuation implements b.m {
     }
 
     @Override
-    public Object then(b.p task) {
+    public Object then(bolts.Task task) {
         activity.arch = (String) task.f();
 
         // Null or empty values stay in memory but are never written to preferences.

@@ -8,7 +8,7 @@ import com.ixtefen.android.talktalk.plugin.util.DialogUtils;
  * When task.e() is true, logs task.g() and shows the camera failure message. Otherwise does
  * nothing.
  */
-final class CameraErrorHandler implements b.m {
+final class CameraErrorHandler implements bolts.Continuation {
 
     final BTVideoRecordActivity activity;
 
@@ -17,7 +17,7 @@ final class CameraErrorHandler implements b.m {
     }
 
     @Override
-    public Object then(b.p task) {
+    public Object then(bolts.Task task) {
         if (task.e()) {
             Logger.error(task.g());
             // fail to launch camera

@@ -14,7 +14,7 @@ import com.ixtefen.rtmp_client.RtmpStreamer;
  * When task.e() is false, keeps task.f() as rtmpClient, binds the recorder and sizes the preview.
  * Otherwise it only logs.
  */
-final class PreviewSetupContinuation implements b.m<RtmpStreamer, Object> {
+final class PreviewSetupContinuation implements bolts.Continuation<RtmpStreamer, Object> {
 
     final BTVideoRecordActivity activity;
 
@@ -23,7 +23,7 @@ final class PreviewSetupContinuation implements b.m<RtmpStreamer, Object> {
     }
 
     @Override
-    public Object then(b.p<RtmpStreamer> task) {
+    public Object then(bolts.Task<RtmpStreamer> task) {
         if (task.e()) {
             Logger.error(task.g());
         } else {

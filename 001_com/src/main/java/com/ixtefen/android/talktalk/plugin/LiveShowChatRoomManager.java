@@ -261,7 +261,7 @@ public class LiveShowChatRoomManager extends PagerAdapter implements ViewPager.O
     }
 
     final void loadData() {
-        b.p.a(new LiveShowRankDjsCallable(this)).a(new RankDjsContinuation(this), b.p.b_3, null);
+        bolts.Task.a(new LiveShowRankDjsCallable(this)).a(new RankDjsContinuation(this), bolts.Task.b_3, null);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.ixtefen.android.talktalk.plugin.network.RankEntry;
 
 import java.util.ArrayList;
 
-final class RankChangeCallback implements b.m {
+final class RankChangeCallback implements bolts.Continuation {
 
     final RankUpdateHandler handler;
 
@@ -19,7 +19,7 @@ final class RankChangeCallback implements b.m {
     /**
      * Receives the LeagueRank returned by RankLeagueCallback
      */
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         RankDjs djs = null;
         LeagueRank rank = (LeagueRank)task.f();
         // Returns null when the singer has no league or the rank is unchanged. A null result makes

@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.plugin;
 import com.veltenex.log.Logger;
 import com.ixtefen.android.talktalk.plugin.network.RankDjs;
 
-final class RankDjsCallback implements b.m<RankDjs, Object> {
+final class RankDjsCallback implements bolts.Continuation<RankDjs, Object> {
     final RankUpdateHandler handler;
 
     RankDjsCallback(RankUpdateHandler handler) {
@@ -11,7 +11,7 @@ final class RankDjsCallback implements b.m<RankDjs, Object> {
     }
 
     @Override
-    public final Object then(b.p<RankDjs> task) {
+    public final Object then(bolts.Task<RankDjs> task) {
         RankDjs djs = task.f();
         if(djs != null) {
             this.handler.manager.viewerAdapter.updateRankings(djs);

@@ -5,7 +5,7 @@ import com.ixtefen.android.talktalk.plugin.network.RankDjs;
 /**
  * Pushes fetched ranks to the stream view. Ranks are set only when task.c() is true.
  */
-final class RankDjsContinuation implements b.m {
+final class RankDjsContinuation implements bolts.Continuation {
     final LiveShowChatRoomManager manager;
 
     RankDjsContinuation(LiveShowChatRoomManager manager) {
@@ -13,7 +13,7 @@ final class RankDjsContinuation implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         final LiveShowChatRoomManager manager = this.manager;
 
         if (task.c()) {

@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.plugin;
 
 import com.ixtefen.android.talktalk.plugin.network.LeagueRank;
 
-final class RankLeagueCallback implements b.m {
+final class RankLeagueCallback implements bolts.Continuation {
 
     final RankUpdateHandler handler;
 
@@ -13,7 +13,7 @@ final class RankLeagueCallback implements b.m {
     /**
      * Passes the fetched LeagueRank to mobileStream and viewerAdapter and returns it
      */
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         LeagueRank rank = (LeagueRank)task.f();
         // This step runs every cycle before RankChangeCallback, so the header and stream update
         // even when the rank is unchanged.

@@ -9,7 +9,7 @@ import com.squareup.wire.Message;
 public final class TalkUserChatMsg$Builder extends Message.Builder<TalkUserChatMsg>
 {
 
-    public f.j Message;
+    public okio.ByteString Message;
     public Integer RequestId;
     public Integer ErrorCode;
     public Integer Timestamp;
@@ -70,7 +70,7 @@ public final class TalkUserChatMsg$Builder extends Message.Builder<TalkUserChatM
         return this;
     }
 
-    public final TalkUserChatMsg$Builder Message(f.j message)
+    public final TalkUserChatMsg$Builder Message(okio.ByteString message)
     {
         Message = message;
         return this;

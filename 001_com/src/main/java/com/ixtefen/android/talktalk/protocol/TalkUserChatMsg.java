@@ -15,7 +15,7 @@ public final class TalkUserChatMsg extends Message
     public static final Integer DEFAULT_TIMESTAMP = Integer.valueOf(0);
     public static final Integer DEFAULT_SENDER = Integer.valueOf(0);
     public static final Integer DEFAULT_RECVER = Integer.valueOf(0);
-    public static final f.j DEFAULT_MESSAGE;
+    public static final okio.ByteString DEFAULT_MESSAGE;
     /**
      * Tags 1 to 7 identify fields on the wire. Renumbering one stops data encoded under the old
      * number from decoding into it.
@@ -35,7 +35,7 @@ public final class TalkUserChatMsg extends Message
     @ProtoField(tag = 5, type = Message.Datatype.UINT32)
     public final Integer Recver;
     @ProtoField(label = Message.Label.REQUIRED, tag = 6, type = Message.Datatype.BYTES)
-    public final f.j Message;
+    public final okio.ByteString Message;
     @ProtoField(tag = 7)
     public final FontStyleInfo Font;
 
@@ -48,7 +48,7 @@ public final class TalkUserChatMsg extends Message
     }
 
     public TalkUserChatMsg(Integer requestId, Integer errorCode, Integer timestamp, Integer sender, Integer recver, 
-            f.j message, FontStyleInfo font)
+            okio.ByteString message, FontStyleInfo font)
     {
         RequestId = requestId;
         ErrorCode = errorCode;
@@ -61,7 +61,7 @@ public final class TalkUserChatMsg extends Message
 
     static 
     {
-        DEFAULT_MESSAGE = f.j.b;
+        DEFAULT_MESSAGE = okio.ByteString.b;
     }
 
     @Override

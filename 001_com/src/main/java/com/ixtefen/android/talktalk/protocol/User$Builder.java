@@ -8,10 +8,10 @@ import com.squareup.wire.Message;
 public final class User$Builder extends Message.Builder<User>
 {
 
-    public f.j name;
+    public okio.ByteString name;
     public Integer uid;
     public Integer icon;
-    public f.j signature;
+    public okio.ByteString signature;
     public Integer version;
 
     public User$Builder()
@@ -40,7 +40,7 @@ public final class User$Builder extends Message.Builder<User>
         return this;
     }
 
-    public final User$Builder name(f.j name)
+    public final User$Builder name(okio.ByteString name)
     {
         this.name = name;
         return this;
@@ -52,7 +52,7 @@ public final class User$Builder extends Message.Builder<User>
         return this;
     }
 
-    public final User$Builder signature(f.j signature)
+    public final User$Builder signature(okio.ByteString signature)
     {
         this.signature = signature;
         return this;

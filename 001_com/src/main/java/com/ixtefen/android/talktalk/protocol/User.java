@@ -11,9 +11,9 @@ public final class User extends Message
 {
     private static final long serialVersionUID = 0L;
     public static final Integer DEFAULT_UID = Integer.valueOf(0);
-    public static final f.j DEFAULT_NAME;
+    public static final okio.ByteString DEFAULT_NAME;
     public static final Integer DEFAULT_ICON = Integer.valueOf(0);
-    public static final f.j DEFAULT_SIGNATURE;
+    public static final okio.ByteString DEFAULT_SIGNATURE;
     /**
      * Unlike the other defaults, DEFAULT_VERSION is 1. The constructor never substitutes it, so an
      * unset version stays null in the object.
@@ -25,11 +25,11 @@ public final class User extends Message
     @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.UINT32)
     public final Integer uid;
     @ProtoField(label = Message.Label.REQUIRED, tag = 2, type = Message.Datatype.BYTES)
-    public final f.j name;
+    public final okio.ByteString name;
     @ProtoField(label = Message.Label.REQUIRED, tag = 3, type = Message.Datatype.UINT32)
     public final Integer icon;
     @ProtoField(label = Message.Label.REQUIRED, tag = 4, type = Message.Datatype.BYTES)
-    public final f.j signature;
+    public final okio.ByteString signature;
     @ProtoField(tag = 5, type = Message.Datatype.UINT32)
     public final Integer version;
 
@@ -40,7 +40,7 @@ public final class User extends Message
         setBuilder(builder);
     }
 
-    public User(Integer uid, f.j name, Integer icon, f.j signature, Integer version)
+    public User(Integer uid, okio.ByteString name, Integer icon, okio.ByteString signature, Integer version)
     {
         this.uid = uid;
         this.name = name;
@@ -51,8 +51,8 @@ public final class User extends Message
 
     static 
     {
-        DEFAULT_NAME = f.j.b;
-        DEFAULT_SIGNATURE = f.j.b;
+        DEFAULT_NAME = okio.ByteString.b;
+        DEFAULT_SIGNATURE = okio.ByteString.b;
     }
 
     @Override

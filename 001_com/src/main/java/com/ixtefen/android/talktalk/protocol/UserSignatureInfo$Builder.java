@@ -6,7 +6,7 @@ public final class UserSignatureInfo$Builder extends Message.Builder<UserSignatu
 {
 
     public Integer UserId;
-    public f.j Signature;
+    public okio.ByteString Signature;
 
     public UserSignatureInfo$Builder()
     {
@@ -31,7 +31,7 @@ public final class UserSignatureInfo$Builder extends Message.Builder<UserSignatu
         return  this;
     }
 
-    public final UserSignatureInfo$Builder Signature(f.j signature)
+    public final UserSignatureInfo$Builder Signature(okio.ByteString signature)
     {
         Signature = signature;
         return  this;

@@ -7,7 +7,7 @@ public final class UserSignatureInfo extends Message
 {
     private static final long serialVersionUID = 0L;
     public static final Integer DEFAULT_USERID = Integer.valueOf(0);
-    public static final f.j DEFAULT_SIGNATURE;
+    public static final okio.ByteString DEFAULT_SIGNATURE;
     /**
      * UserId is INT32, signed, unlike User.uid, which is UINT32. A negative id takes ten bytes as
      * a protobuf varint.
@@ -15,7 +15,7 @@ public final class UserSignatureInfo extends Message
     @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT32)
     public final Integer UserId;
     @ProtoField(tag = 2, type = Message.Datatype.BYTES)
-    public final f.j Signature;
+    public final okio.ByteString Signature;
 
     UserSignatureInfo(UserSignatureInfo$Builder builder)
     {
@@ -24,7 +24,7 @@ public final class UserSignatureInfo extends Message
         setBuilder(builder);
     }
 
-    public UserSignatureInfo(Integer userId, f.j signature)
+    public UserSignatureInfo(Integer userId, okio.ByteString signature)
     {
         UserId = userId;
         Signature = signature;
@@ -32,7 +32,7 @@ public final class UserSignatureInfo extends Message
 
     static 
     {
-        DEFAULT_SIGNATURE = f.j.b;
+        DEFAULT_SIGNATURE = okio.ByteString.b;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class VIPshipInfo$Builder extends Message.Builder<VIPshipInfo>
 
     public Integer VIPerId;
     public Integer IntimacyPts;
-    public f.j UTCBirthTime;
-    public f.j UTCExpireTime;
+    public okio.ByteString UTCBirthTime;
+    public okio.ByteString UTCExpireTime;
 
     public VIPshipInfo$Builder()
     {
@@ -44,13 +44,13 @@ public final class VIPshipInfo$Builder extends Message.Builder<VIPshipInfo>
         return this;
     }
 
-    public final VIPshipInfo$Builder UTCBirthTime(f.j utcBirthTime)
+    public final VIPshipInfo$Builder UTCBirthTime(okio.ByteString utcBirthTime)
     {
         UTCBirthTime = utcBirthTime;
         return this;
     }
 
-    public final VIPshipInfo$Builder UTCExpireTime(f.j utcExpireTime)
+    public final VIPshipInfo$Builder UTCExpireTime(okio.ByteString utcExpireTime)
     {
         UTCExpireTime = utcExpireTime;
         return this;

@@ -11,8 +11,8 @@ public final class VIPshipInfo extends Message
     private static final long serialVersionUID = 0L;
     public static final Integer DEFAULT_VIPERID = Integer.valueOf(0);
     public static final Integer DEFAULT_INTIMACYPTS = Integer.valueOf(0);
-    public static final f.j DEFAULT_UTCBIRTHTIME;
-    public static final f.j DEFAULT_UTCEXPIRETIME;
+    public static final okio.ByteString DEFAULT_UTCBIRTHTIME;
+    public static final okio.ByteString DEFAULT_UTCEXPIRETIME;
     @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.UINT32)
     public final Integer VIPerId;
     /**
@@ -26,9 +26,9 @@ public final class VIPshipInfo extends Message
      * content.
      */
     @ProtoField(tag = 3, type = Message.Datatype.BYTES)
-    public final f.j UTCBirthTime;
+    public final okio.ByteString UTCBirthTime;
     @ProtoField(tag = 4, type = Message.Datatype.BYTES)
-    public final f.j UTCExpireTime;
+    public final okio.ByteString UTCExpireTime;
 
     VIPshipInfo(VIPshipInfo$Builder builder)
     {
@@ -37,7 +37,7 @@ public final class VIPshipInfo extends Message
         setBuilder(builder);
     }
 
-    public VIPshipInfo(Integer viperId, Integer intimacyPts, f.j utcBirthTime, f.j utcExpireTime)
+    public VIPshipInfo(Integer viperId, Integer intimacyPts, okio.ByteString utcBirthTime, okio.ByteString utcExpireTime)
     {
         VIPerId = viperId;
         IntimacyPts = intimacyPts;
@@ -47,8 +47,8 @@ public final class VIPshipInfo extends Message
 
     static 
     {
-        DEFAULT_UTCBIRTHTIME = f.j.b;
-        DEFAULT_UTCEXPIRETIME = f.j.b;
+        DEFAULT_UTCBIRTHTIME = okio.ByteString.b;
+        DEFAULT_UTCEXPIRETIME = okio.ByteString.b;
     }
 
     @Override

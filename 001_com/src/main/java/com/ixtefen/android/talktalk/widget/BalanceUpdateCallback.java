@@ -6,7 +6,7 @@ import com.ixtefen.android.talktalk.plugin.network.WalletBalance;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-final class BalanceUpdateCallback implements b.m {
+final class BalanceUpdateCallback implements bolts.Continuation {
 
     final TTSelectGiftView view;
 
@@ -15,7 +15,7 @@ final class BalanceUpdateCallback implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         WalletBalance balance = (WalletBalance) task.f();
         AppContext.getInstance().getProfile().updateBalance(balance.gold, balance.silver);
         // The US locale fixes the grouping separator whatever the device locale; e.g. 12345 shows

@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.widget;
 
 import android.graphics.Bitmap;
 
-final class BlurResultContinuation implements b.m {
+final class BlurResultContinuation implements bolts.Continuation {
   final EndStreamDjBlurTarget target;
   final Bitmap bitmap;
 
@@ -11,7 +11,7 @@ final class BlurResultContinuation implements b.m {
     this.bitmap = bitmap;
   }
 
-  public final Object then(b.p task) {
+  public final Object then(bolts.Task task) {
     // A null blur result falls back to the original bitmap at 20% alpha, as on older devices.
     if (task.f() != null) {
       target.dj.blurView.setImageBitmap((Bitmap) task.f());

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Shows the blur result on the watcher's background view.
  */
-final class BlurredBitmapCallback implements b.m {
+final class BlurredBitmapCallback implements bolts.Continuation {
   final EndStreamWatcherBlurTarget owner;
   final Bitmap placeholder;
 
@@ -15,7 +15,7 @@ final class BlurredBitmapCallback implements b.m {
   }
 
   @Override
-  public final Object then(b.p task) {
+  public final Object then(bolts.Task task) {
     // A null task result falls back to the unblurred placeholder, drawn at 0.2 alpha.
     if (task.f() != null) {
       owner.watcher.backgroundView.setImageBitmap((Bitmap) task.f());

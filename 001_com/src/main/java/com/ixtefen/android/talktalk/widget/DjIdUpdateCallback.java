@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.widget;
 import android.text.TextUtils;
 import android.view.View;
 
-final class DjIdUpdateCallback implements b.m {
+final class DjIdUpdateCallback implements bolts.Continuation {
 
     final TTUserProfileView view;
 
@@ -12,7 +12,7 @@ final class DjIdUpdateCallback implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         // An empty or null ID hides the label but keeps its space, as INVISIBLE rather than GONE.
         if (TextUtils.isEmpty((CharSequence) task.f())) {
             view.djIdText.setVisibility(View.INVISIBLE);

@@ -18,8 +18,8 @@ final class EndStreamDjBlurTarget implements com.squareup.a.bh {
       dj.blurView.setImageBitmap(bitmap);
       dj.blurView.setAlpha(0.2f);
     } else {
-      b.p.a(new BlurBitmapCallable(this, bitmap)).a(new BlurResultContinuation
-          (this, bitmap), b.p.b_3, null);
+      bolts.Task.a(new BlurBitmapCallable(this, bitmap)).a(new BlurResultContinuation
+          (this, bitmap), bolts.Task.b_3, null);
     }
   }
 

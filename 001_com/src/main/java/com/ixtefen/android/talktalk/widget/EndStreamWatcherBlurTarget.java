@@ -18,7 +18,7 @@ final class EndStreamWatcherBlurTarget implements com.squareup.a.bh {
       watcher.blurView.setImageBitmap(bitmap);
       watcher.blurView.setAlpha(0.2f);
     } else {
-      b.p.a(new BlurBitmapTask(this, bitmap)).a(new BlurredBitmapCallback(this, bitmap), b.p
+      bolts.Task.a(new BlurBitmapTask(this, bitmap)).a(new BlurredBitmapCallback(this, bitmap), bolts.Task
           .b_3, null);
     }
   }

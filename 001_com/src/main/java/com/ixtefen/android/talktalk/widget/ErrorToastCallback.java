@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.widget;
 
 import com.veltenex.log.Logger;
 
-final class ErrorToastCallback implements b.m {
+final class ErrorToastCallback implements bolts.Continuation {
 
     final TTSelectGiftView view;
 
@@ -11,7 +11,7 @@ final class ErrorToastCallback implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         // Only logs; nothing is shown to the user here.
         if (task.g() != null) {
             Logger.log(task.g());

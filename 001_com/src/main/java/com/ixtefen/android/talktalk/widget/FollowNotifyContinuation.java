@@ -5,14 +5,14 @@ import com.ixtefen.android.eventbus.Event2;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 import com.ixtefen.android.talktalk.protocol.FollowUserNotifyResponse;
 
-final class FollowNotifyContinuation implements b.m {
+final class FollowNotifyContinuation implements bolts.Continuation {
   final DjNotificationPopup popup;
 
   FollowNotifyContinuation(DjNotificationPopup popup) {
     this.popup = popup;
   }
 
-  public final Object then(b.p task) {
+  public final Object then(bolts.Task task) {
     FollowUserNotifyResponse response = (FollowUserNotifyResponse) task.f();
     // A null result posts nothing and leaves the push time unchanged.
     if (response != null) {

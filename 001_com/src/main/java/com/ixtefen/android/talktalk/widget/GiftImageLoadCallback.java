@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.widget;
 
 import com.ixtefen.android.talktalk.plugin.data.GiftInfo;
 
-final class GiftImageLoadCallback implements b.m {
+final class GiftImageLoadCallback implements bolts.Continuation {
 
     final int height;
     final MissionPanel panel;
@@ -15,7 +15,7 @@ final class GiftImageLoadCallback implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         // A null result leaves the icon as it was; width and height size the loaded image.
         if (task.f() != null) {
             com.squareup.a.ak.a(panel.getContext()).a(((GiftInfo) task.f()).getIconUrl()).d().a(width, height)

@@ -4,7 +4,7 @@ import com.veltenex.log.Logger;
 
 import java.util.List;
 
-final class GiftListLoadedCallback implements b.m {
+final class GiftListLoadedCallback implements bolts.Continuation {
 
     final TTSelectGiftView view;
 
@@ -13,7 +13,7 @@ final class GiftListLoadedCallback implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         // On success the pages are replaced; on failure only the error is logged and the pages
         // stay.
         if (task.c()) {

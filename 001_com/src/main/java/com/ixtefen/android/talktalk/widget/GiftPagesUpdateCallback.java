@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.widget;
 
 import java.util.List;
 
-final class GiftPagesUpdateCallback implements b.m {
+final class GiftPagesUpdateCallback implements bolts.Continuation {
 
     final TTSelectGiftView view;
 
@@ -11,7 +11,7 @@ final class GiftPagesUpdateCallback implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         // A null result leaves the current pages as they are.
         if (task.f() != null) {
             view.pages.setPages((List) task.f());

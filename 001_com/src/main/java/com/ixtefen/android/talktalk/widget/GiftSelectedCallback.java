@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixtefen.android.talktalk.plugin.data.GiftInfo;
 import com.ixtefen.android.talktalk.protocol.GiftType;
 
-final class GiftSelectedCallback implements b.m {
+final class GiftSelectedCallback implements bolts.Continuation {
 
     final TTSelectGiftView view;
 
@@ -14,7 +14,7 @@ final class GiftSelectedCallback implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         view.selectedGift = (GiftInfo) task.f();
         view.giftDetailView.setVisibility(View.VISIBLE);
         // The flower has its own mode: quantity controls are disabled and the button shows the

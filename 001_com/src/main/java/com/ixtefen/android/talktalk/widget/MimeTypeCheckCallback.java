@@ -10,7 +10,7 @@ import android.webkit.MimeTypeMap;
  * Last link of the load chain. It scans every MediaStore row flagged as music and reads its MIME
  * type.
  */
-final class MimeTypeCheckCallback implements b.m {
+final class MimeTypeCheckCallback implements bolts.Continuation {
     final MusicListPopupWindow owner;
 
     MimeTypeCheckCallback(MusicListPopupWindow owner) {
@@ -18,7 +18,7 @@ final class MimeTypeCheckCallback implements b.m {
     }
 
     @Override
-    public Object then(b.p task) {
+    public Object then(bolts.Task task) {
         ContentResolver contentResolver = owner.context.getContentResolver();
         Uri musicUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         String[] projection = new String[]{MediaStore.Audio.Media.MIME_TYPE};

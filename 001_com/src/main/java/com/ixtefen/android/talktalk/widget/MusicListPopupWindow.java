@@ -130,7 +130,7 @@ public final class MusicListPopupWindow extends PopupWindow {
             // Loading is chained: SongsQueryCallable reads MediaStore, SongsLoadedCallback fills
             // the list, then MimeTypeCheckCallback scans music types. It runs only while the list
             // is empty, so an empty result is queried again on each show.
-            b.p.a(new SongsQueryCallable(this)).a(new SongsLoadedCallback(this), b.p.b_3, null).a(new MimeTypeCheckCallback(this), b.p.a, null);
+            bolts.Task.a(new SongsQueryCallable(this)).a(new SongsLoadedCallback(this), bolts.Task.b_3, null).a(new MimeTypeCheckCallback(this), bolts.Task.a, null);
         }
         showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         // Built once: the one-char "a" is fully covered by a 15dp icon, which replaces the number

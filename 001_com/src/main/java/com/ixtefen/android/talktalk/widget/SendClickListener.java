@@ -17,8 +17,8 @@ final class SendClickListener implements View.OnClickListener {
     if (!popup.pushQuota.shouldNotify()) {
       popup.notifyNotReady();
     } else {
-      b.p.a(new SendMessageCallable(popup)).a(new FollowNotifyContinuation
-          (popup), b.p.b_3, null);
+      bolts.Task.a(new SendMessageCallable(popup)).a(new FollowNotifyContinuation
+          (popup), bolts.Task.b_3, null);
     }
 
     popup.dismiss();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Collection;
 
-final class SongsLoadedCallback implements b.m {
+final class SongsLoadedCallback implements bolts.Continuation {
     final MusicListPopupWindow owner;
 
     SongsLoadedCallback(MusicListPopupWindow owner) {
@@ -16,7 +16,7 @@ final class SongsLoadedCallback implements b.m {
      * replaced and their count is returned.
      */
     @Override
-    public Object then(b.p task) {
+    public Object then(bolts.Task task) {
         int i = 0;
         if (task.f() != null) {
             owner.songs.clear();

@@ -608,7 +608,7 @@ public class TTMobileStream extends CoordinatorLayout {
                     giftConfirmPanel.setGiftQuantity(1);
                     giftConfirmPanel.setSingerAvatar(singerInfo.avatarUrl);
                     giftConfirmPanel.setSingerName(singerInfo.displayName);
-                    b.p.a(new DefaultGiftLoader(this)).a(new GiftInfoCallback(this), b.p.b_3, null);
+                    bolts.Task.a(new DefaultGiftLoader(this)).a(new GiftInfoCallback(this), bolts.Task.b_3, null);
                 }
 
                 giftConfirmPanel.show();
@@ -736,7 +736,7 @@ public class TTMobileStream extends CoordinatorLayout {
                         // Input is disabled before the background masking starts, which blocks
                         // edits and repeat submits of the same text while it is processed.
                         chatInput.setEnabled(false);
-                        b.p.a(new ProfanityMasker(this, message), b.p.a).a(new CommentSubmitCallback(this), b.p.b_3, null);
+                        bolts.Task.a(new ProfanityMasker(this, message), bolts.Task.a).a(new CommentSubmitCallback(this), bolts.Task.b_3, null);
                     }
                 }
             }
@@ -884,7 +884,7 @@ public class TTMobileStream extends CoordinatorLayout {
     public final void onSendGiftResponse(SendGiftResponse response) {
         if (this.selectGiftView != null) {
             TTSelectGiftView selectGiftView = this.selectGiftView;
-            b.p.a(new CheckGiftSentTask(selectGiftView, response));
+            bolts.Task.a(new CheckGiftSentTask(selectGiftView, response));
         }
     }
 

@@ -3,7 +3,7 @@ package com.veltenex.ui.gallery.album;
 /**
  * Builds the album section first, then hides the loading indicator started in onShowView.
  */
-final class AlbumLoadContinuation implements b.m<Object, Object> {
+final class AlbumLoadContinuation implements bolts.Continuation<Object, Object> {
     final BBGalleryAlbumBaseView albumView;
 
     AlbumLoadContinuation(BBGalleryAlbumBaseView albumView) {
@@ -11,7 +11,7 @@ final class AlbumLoadContinuation implements b.m<Object, Object> {
     }
 
     @Override
-    public final Object then(b.p<Object> task) {
+    public final Object then(bolts.Task<Object> task) {
         this.albumView.loadAlbumItems();
         this.albumView._hideOp();
         return null;

@@ -2,7 +2,7 @@ package com.zalsabex.bars.protocol.cmd;
 
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * Builder class for AddReport
@@ -11,7 +11,7 @@ import f.j;
 public final class AddReport$Builder extends Message.Builder<AddReport>
 {
 
-	public j requestid;
+	public ByteString requestid;
 
 	public ReportInfo report;
 
@@ -34,7 +34,7 @@ public final class AddReport$Builder extends Message.Builder<AddReport>
 	/**
 	 * @see AddReport#requestid
 	 */
-	public final AddReport$Builder requestid(j requestid)
+	public final AddReport$Builder requestid(ByteString requestid)
 	{
 		this.requestid = requestid;
 		return this;

@@ -3,7 +3,7 @@ package com.zalsabex.bars.protocol.cmd;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 public final class AddReport extends Message
 {
@@ -11,15 +11,15 @@ public final class AddReport extends Message
 	/**
 	 * The constructors never fall back to this default, so an unset requestid stays null.
 	 */
-	public static final j DEFAULT_REQUESTID = j.b;
+	public static final ByteString DEFAULT_REQUESTID = ByteString.b;
 
 	@ProtoField(tag = 1, type = Message.Datatype.BYTES)
-	public final j requestid;
+	public final ByteString requestid;
 
 	@ProtoField(tag = 2)
 	public final ReportInfo report;
 
-	public AddReport(j requestid, ReportInfo report)
+	public AddReport(ByteString requestid, ReportInfo report)
 	{
 		this.requestid = requestid;
 		this.report = report;

@@ -2,7 +2,7 @@ package com.zalsabex.bars.protocol.cmd;
 
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * Builder class for Attachment
@@ -15,7 +15,7 @@ public final class Attachment$Builder extends Message.Builder<Attachment>
 
 	public String metaInfo;
 
-	public j info;
+	public ByteString info;
 
 	public Attachment$Builder()
 	{
@@ -55,7 +55,7 @@ public final class Attachment$Builder extends Message.Builder<Attachment>
 	/**
 	 * @see Attachment#info
 	 */
-	public final Attachment$Builder info(j info)
+	public final Attachment$Builder info(ByteString info)
 	{
 		this.info = info;
 		return this;

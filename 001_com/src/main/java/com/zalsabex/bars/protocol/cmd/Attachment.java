@@ -3,7 +3,7 @@ package com.zalsabex.bars.protocol.cmd;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 public final class Attachment extends Message
 {
@@ -13,7 +13,7 @@ public final class Attachment extends Message
 	/**
 	 * The constructors never apply these defaults, so unset fields stay null.
 	 */
-	public static final j DEFAULT_INFO = j.b;
+	public static final ByteString DEFAULT_INFO = ByteString.b;
 
 	/**
 	 * Tag numbers fix the wire format. Renumbering a field breaks decoding of data written with
@@ -26,9 +26,9 @@ public final class Attachment extends Message
 	public final String metaInfo;
 
 	@ProtoField(tag = 3, type = Message.Datatype.BYTES)
-	public final j info;
+	public final ByteString info;
 
-	public Attachment(String tag, String metaInfo, j info)
+	public Attachment(String tag, String metaInfo, ByteString info)
 	{
 		this.tag = tag;
 		this.metaInfo = metaInfo;

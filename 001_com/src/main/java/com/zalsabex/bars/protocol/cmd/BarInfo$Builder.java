@@ -2,7 +2,7 @@ package com.zalsabex.bars.protocol.cmd;
 
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * Builder class for BarInfo
@@ -27,7 +27,7 @@ public final class BarInfo$Builder extends Message.Builder<BarInfo>
 
 	public String name;
 
-	public j protoinfo;
+	public ByteString protoinfo;
 
 	public Integer country;
 
@@ -45,7 +45,7 @@ public final class BarInfo$Builder extends Message.Builder<BarInfo>
 
 	public Integer type;
 
-	public j protoinfo2;
+	public ByteString protoinfo2;
 
 	public Integer cachetime;
 
@@ -139,7 +139,7 @@ public final class BarInfo$Builder extends Message.Builder<BarInfo>
 	/**
 	 * @see BarInfo#protoinfo
 	 */
-	public final BarInfo$Builder protoinfo(j protoinfo)
+	public final BarInfo$Builder protoinfo(ByteString protoinfo)
 	{
 		// The reference is stored as given, not copied.
 		this.protoinfo = protoinfo;
@@ -221,7 +221,7 @@ public final class BarInfo$Builder extends Message.Builder<BarInfo>
 	/**
 	 * @see BarInfo#protoinfo2
 	 */
-	public final BarInfo$Builder protoinfo2(j protoinfo2)
+	public final BarInfo$Builder protoinfo2(ByteString protoinfo2)
 	{
 		this.protoinfo2 = protoinfo2;
 		return this;

@@ -3,7 +3,7 @@ package com.zalsabex.bars.protocol.cmd;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 public final class BarInfo extends Message
 {
@@ -14,7 +14,7 @@ public final class BarInfo extends Message
 	public static final String DEFAULT_CATEGORY = "";
 	public static final Integer DEFAULT_ADDTIME = 0;
 	public static final String DEFAULT_NAME = "";
-	public static final j DEFAULT_PROTOINFO = j.b;
+	public static final ByteString DEFAULT_PROTOINFO = ByteString.b;
 	public static final Integer DEFAULT_COUNTRY = 0;
 	public static final Integer DEFAULT_UPDATETIME = 0;
 	public static final Integer DEFAULT_ACTIVETIME = 0;
@@ -23,7 +23,7 @@ public final class BarInfo extends Message
 	public static final Integer DEFAULT_STATTIME = 0;
 	public static final Integer DEFAULT_STATUS = 0;
 	public static final Integer DEFAULT_TYPE = 0;
-	public static final j DEFAULT_PROTOINFO2 = j.b;
+	public static final ByteString DEFAULT_PROTOINFO2 = ByteString.b;
 	/**
 	 * The constructors never fall back to these defaults, so an unset field stays null. A caller
 	 * that wants 0 or "" has to substitute it.
@@ -53,7 +53,7 @@ public final class BarInfo extends Message
 	public final String name;
 
 	@ProtoField(tag = 7, type = Message.Datatype.BYTES)
-	public final j protoinfo;
+	public final ByteString protoinfo;
 
 	@ProtoField(tag = 8, type = Message.Datatype.INT32)
 	public final Integer country;
@@ -83,16 +83,16 @@ public final class BarInfo extends Message
 	 * Tags must stay unique and unchanged, or peers decode bytes into the wrong field.
 	 */
 	@ProtoField(tag = 16, type = Message.Datatype.BYTES)
-	public final j protoinfo2;
+	public final ByteString protoinfo2;
 
 	@ProtoField(tag = 17, type = Message.Datatype.INT32)
 	public final Integer cachetime;
 
 	/**
-	 * There are seventeen positional parameters, thirteen of them Integer and two of them j.
+	 * There are seventeen positional parameters, thirteen of them Integer and two of them ByteString.
 	 * Swapping same-typed arguments compiles silently, so the order must match exactly.
 	 */
-	public BarInfo(Integer barid, Integer userid, Integer cateid, String category, Integer addtime, String name, j protoinfo, Integer country, Integer updatetime, Integer activetime, Integer threadcount, Integer membercount, Integer stattime, Integer status, Integer type, j protoinfo2, Integer cachetime)
+	public BarInfo(Integer barid, Integer userid, Integer cateid, String category, Integer addtime, String name, ByteString protoinfo, Integer country, Integer updatetime, Integer activetime, Integer threadcount, Integer membercount, Integer stattime, Integer status, Integer type, ByteString protoinfo2, Integer cachetime)
 	{
 		this.barid = barid;
 		this.userid = userid;

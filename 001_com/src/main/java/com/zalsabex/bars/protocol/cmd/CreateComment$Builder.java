@@ -2,7 +2,7 @@ package com.zalsabex.bars.protocol.cmd;
 
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * Mutable builder. Fields can be set directly or through the chained setters, and build() checks
@@ -10,11 +10,11 @@ import f.j;
  */
 public final class CreateComment$Builder extends Message.Builder<CreateComment> {
 
-  public j requestid;
+  public ByteString requestid;
   public Long          threadid;
   public Long          postid;
   public Integer       replyuserid;
-  public j protoinfo;
+  public ByteString protoinfo;
   public Long          replycommentid;
 
   public CreateComment$Builder() {
@@ -38,7 +38,7 @@ public final class CreateComment$Builder extends Message.Builder<CreateComment> 
   /**
    * 请求ID
    */
-  public final CreateComment$Builder requestid(j requestid) {
+  public final CreateComment$Builder requestid(ByteString requestid) {
     this.requestid = requestid;
     return this;
   }
@@ -70,7 +70,7 @@ public final class CreateComment$Builder extends Message.Builder<CreateComment> 
   /**
    * 应用层结构内容
    */
-  public final CreateComment$Builder protoinfo(j protoinfo) {
+  public final CreateComment$Builder protoinfo(ByteString protoinfo) {
     this.protoinfo = protoinfo;
     return this;
   }

@@ -3,7 +3,7 @@ package com.zalsabex.bars.protocol.cmd;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * 创建评论
@@ -19,18 +19,18 @@ public final class CreateComment extends Message {
    * The constructor applies none of these defaults. An unset field stays null, so code that needs
    * a value must fall back to the matching DEFAULT_ constant.
    */
-  public static final j DEFAULT_REQUESTID = j.b;
+  public static final ByteString DEFAULT_REQUESTID = ByteString.b;
   public static final Long          DEFAULT_THREADID          = 0L;
   public static final Long          DEFAULT_POSTID            = 0L;
   public static final Integer       DEFAULT_REPLYUSERID       = 0;
-  public static final j DEFAULT_PROTOINFO      = j.b;
+  public static final ByteString DEFAULT_PROTOINFO      = ByteString.b;
   public static final Long          DEFAULT_REPLYCOMMENTID    = 0L;
 
   /**
    * 请求ID
    */
   @ProtoField(tag = 1, type = Message.Datatype.BYTES)
-  public final j requestid;
+  public final ByteString requestid;
 
   /**
    * 帖子ID
@@ -54,7 +54,7 @@ public final class CreateComment extends Message {
    * 应用层结构内容
    */
   @ProtoField(tag = 5, type = Message.Datatype.BYTES)
-  public final j protoinfo;
+  public final ByteString protoinfo;
 
   /**
    * 被回复评论ID
@@ -65,7 +65,7 @@ public final class CreateComment extends Message {
   /**
    * Stores each argument as given, null included. Nothing is validated here.
    */
-  public CreateComment(j requestid, Long threadid, Long postid, Integer replyuserid, j protoinfo, Long replycommentid) {
+  public CreateComment(ByteString requestid, Long threadid, Long postid, Integer replyuserid, ByteString protoinfo, Long replycommentid) {
     this.requestid        = requestid;
     this.threadid         = threadid;
     this.postid           = postid;

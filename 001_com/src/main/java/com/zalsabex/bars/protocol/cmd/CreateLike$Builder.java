@@ -2,14 +2,14 @@ package com.zalsabex.bars.protocol.cmd;
 
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * Mutable builder, and build() checks nothing, so type or threadid may be left null.
  */
 public final class CreateLike$Builder extends Message.Builder<CreateLike> {
 
-  public j requestid;
+  public ByteString requestid;
   public Long          threadid;
   public Integer       type;
 
@@ -31,7 +31,7 @@ public final class CreateLike$Builder extends Message.Builder<CreateLike> {
   /**
    * 请求ID
    */
-  public final CreateLike$Builder requestid(j requestid) {
+  public final CreateLike$Builder requestid(ByteString requestid) {
     this.requestid = requestid;
     return this;
   }

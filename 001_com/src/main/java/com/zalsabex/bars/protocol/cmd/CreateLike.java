@@ -3,7 +3,7 @@ package com.zalsabex.bars.protocol.cmd;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * 点赞
@@ -16,7 +16,7 @@ public final class CreateLike extends Message {
    * The constructor applies none of these defaults. An unset field stays null, and type may be
    * null rather than DEFAULT_TYPE.
    */
-  public static final j DEFAULT_REQUESTID = j.b;
+  public static final ByteString DEFAULT_REQUESTID = ByteString.b;
   public static final Long          DEFAULT_THREADID  = 0L;
   public static final Integer       DEFAULT_TYPE      = 0;
 
@@ -24,7 +24,7 @@ public final class CreateLike extends Message {
    * 请求ID
    */
   @ProtoField(tag = 1, type = Message.Datatype.BYTES)
-  public final j requestid;
+  public final ByteString requestid;
 
   /**
    * 帖子ID
@@ -41,7 +41,7 @@ public final class CreateLike extends Message {
   /**
    * Stores each argument as given, null included.
    */
-  public CreateLike(j requestid, Long threadid, Integer type) {
+  public CreateLike(ByteString requestid, Long threadid, Integer type) {
     this.requestid = requestid;
     this.threadid = threadid;
     this.type = type;

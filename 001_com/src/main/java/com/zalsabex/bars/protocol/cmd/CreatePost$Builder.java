@@ -2,7 +2,7 @@ package com.zalsabex.bars.protocol.cmd;
 
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 import java.util.List;
 
@@ -12,12 +12,12 @@ import java.util.List;
  */
 public final class CreatePost$Builder extends Message.Builder<CreatePost> {
 
-  public j requestid;
+  public ByteString requestid;
   public Integer       barid;
   public Long          threadid;
   public Long          postid;
-  public j threadprotoinfo;
-  public j protoinfo;
+  public ByteString threadprotoinfo;
+  public ByteString protoinfo;
   public LocationInfo  location;
   public List<Integer> mentionedUserIds;
 
@@ -45,7 +45,7 @@ public final class CreatePost$Builder extends Message.Builder<CreatePost> {
   /**
    * 请求ID
    */
-  public final CreatePost$Builder requestid(j requestid) {
+  public final CreatePost$Builder requestid(ByteString requestid) {
     this.requestid = requestid;
     return this;
   }
@@ -77,7 +77,7 @@ public final class CreatePost$Builder extends Message.Builder<CreatePost> {
   /**
    * 帖子结构内容
    */
-  public final CreatePost$Builder threadprotoinfo(j threadprotoinfo) {
+  public final CreatePost$Builder threadprotoinfo(ByteString threadprotoinfo) {
     this.threadprotoinfo = threadprotoinfo;
     return this;
   }
@@ -85,7 +85,7 @@ public final class CreatePost$Builder extends Message.Builder<CreatePost> {
   /**
    * 话题结构内容
    */
-  public final CreatePost$Builder protoinfo(j protoinfo) {
+  public final CreatePost$Builder protoinfo(ByteString protoinfo) {
     this.protoinfo = protoinfo;
     return this;
   }

@@ -3,7 +3,7 @@ package com.zalsabex.bars.protocol.cmd;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,19 +19,19 @@ public final class CreatePost extends Message {
    * The constructor applies none of these defaults. DEFAULT_MENTIONEDUSERIDS is an immutable empty
    * list shared by every caller.
    */
-  public static final j DEFAULT_REQUESTID         = j.b;
+  public static final ByteString DEFAULT_REQUESTID         = ByteString.b;
   public static final Integer       DEFAULT_BARID             = 0;
   public static final Long          DEFAULT_THREADID          = 0L;
   public static final Long          DEFAULT_POSTID            = 0L;
-  public static final j DEFAULT_THREADPROTOINFO   = j.b;
-  public static final j DEFAULT_PROTOINFO         = j.b;
+  public static final ByteString DEFAULT_THREADPROTOINFO   = ByteString.b;
+  public static final ByteString DEFAULT_PROTOINFO         = ByteString.b;
   public static final List<Integer> DEFAULT_MENTIONEDUSERIDS = Collections.emptyList();
 
   /**
    * 请求ID
    */
   @ProtoField(tag = 1, type = Message.Datatype.BYTES)
-  public final j requestid;
+  public final ByteString requestid;
 
   /**
    * 吧ID
@@ -55,13 +55,13 @@ public final class CreatePost extends Message {
    * 帖子结构内容
    */
   @ProtoField(tag = 5, type = Message.Datatype.BYTES)
-  public final j threadprotoinfo;
+  public final ByteString threadprotoinfo;
 
   /**
    * 话题结构内容
    */
   @ProtoField(tag = 6, type = Message.Datatype.BYTES)
-  public final j protoinfo;
+  public final ByteString protoinfo;
 
   /**
    * 位置信息
@@ -79,7 +79,7 @@ public final class CreatePost extends Message {
    * Scalar, byte and location fields are stored as given. Only the mention list goes through
    * immutableCopyOf.
    */
-  public CreatePost(j requestid, Integer barid, Long threadid, Long postid, j threadprotoinfo, j protoinfo, LocationInfo location, List<Integer> mentionedUserIds) {
+  public CreatePost(ByteString requestid, Integer barid, Long threadid, Long postid, ByteString threadprotoinfo, ByteString protoinfo, LocationInfo location, List<Integer> mentionedUserIds) {
     this.requestid       = requestid;
     this.barid           = barid;
     this.threadid        = threadid;

@@ -2,7 +2,7 @@ package com.zalsabex.bars.protocol.cmd;
 
 import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * Mutable builder. build() checks nothing, so objtid, superiorid and status may all reach the
@@ -10,11 +10,11 @@ import f.j;
  */
 public final class DelObj$Builder extends Message.Builder<DelObj> {
 
-  public j requestid;
+  public ByteString requestid;
   public Long          objtid;
   public Long          superiorid;
   public Integer       status;
-  public j protoinfo;
+  public ByteString protoinfo;
 
   public DelObj$Builder() {
   }
@@ -36,7 +36,7 @@ public final class DelObj$Builder extends Message.Builder<DelObj> {
   /**
    * 请求ID
    */
-  public final DelObj$Builder requestid(j requestid) {
+  public final DelObj$Builder requestid(ByteString requestid) {
     this.requestid = requestid;
     return this;
   }
@@ -68,7 +68,7 @@ public final class DelObj$Builder extends Message.Builder<DelObj> {
   /**
    * 应用层结构内容
    */
-  public final DelObj$Builder protoinfo(j protoinfo) {
+  public final DelObj$Builder protoinfo(ByteString protoinfo) {
     this.protoinfo = protoinfo;
     return this;
   }

@@ -3,7 +3,7 @@ package com.zalsabex.bars.protocol.cmd;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * 删除操作
@@ -16,17 +16,17 @@ public final class DelObj extends Message {
    * The constructor applies none of these defaults. An unset field stays null, and status null is
    * not the same as DEFAULT_STATUS.
    */
-  public static final j DEFAULT_REQUESTID    = j.b;
+  public static final ByteString DEFAULT_REQUESTID    = ByteString.b;
   public static final Long          DEFAULT_OBJTID       = 0L;
   public static final Long          DEFAULT_SUPERIORID   = 0L;
   public static final Integer       DEFAULT_STATUS       = 0;
-  public static final j DEFAULT_PROTOINFO    = j.b;
+  public static final ByteString DEFAULT_PROTOINFO    = ByteString.b;
 
   /**
    * 请求ID
    */
   @ProtoField(tag = 1, type = Message.Datatype.BYTES)
-  public final j requestid;
+  public final ByteString requestid;
 
   /**
    * 操作对象ID
@@ -50,12 +50,12 @@ public final class DelObj extends Message {
    * 应用层结构内容
    */
   @ProtoField(tag = 5, type = Message.Datatype.BYTES)
-  public final j protoinfo;
+  public final ByteString protoinfo;
 
   /**
    * Stores each argument as given, null included. Nothing is validated here.
    */
-  public DelObj(j requestid, Long objtid, Long superiorid, Integer status, j protoinfo) {
+  public DelObj(ByteString requestid, Long objtid, Long superiorid, Integer status, ByteString protoinfo) {
     this.requestid  = requestid;
     this.objtid     = objtid;
     this.superiorid = superiorid;

@@ -20,8 +20,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.Continuation;
-import b.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.data.ImageDetail;

@@ -1,6 +1,6 @@
 package com.zalsabex.bars.ui.widgets;
 
-import a.Task;
+import bolts.Task;
 
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import b.AppLinks;
+import bolts.AppLinks;
 
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.bars.beetalkapi.BarAPI;

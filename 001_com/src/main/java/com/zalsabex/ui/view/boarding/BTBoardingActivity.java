@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.Task;
+import bolts.Task;
 
 import com.zalbedor.AnalyticsTracker;
 import com.zalsabex.R;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.Task;
+import bolts.Task;
 
 import com.zalsabex.R;
 import com.zalsabex.facebook.FacebookManager;

@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.boarding;
 
-import b.Continuation;
-import b.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.veltenex.manager.UserInfoManager;
 

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.boarding;
 
 import android.view.View;
 
-import b.Task;
+import bolts.Task;
 
 import com.zalsabex.ui.view.webview.BTWebViewActivity;
 import com.veltenex.app.AppConfig;

@@ -4,8 +4,8 @@ import com.zalsabex.R;
 
 import org.json.JSONObject;
 
-import b.Continuation;
-import b.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.veltenex.log.Logger;
 import com.veltenex.manager.MyInfoManager;

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.zalsabex.R;
 import com.zalsabex.verification.AppConfig;
 
-import b.Continuation;
-import b.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.ViewUtils;

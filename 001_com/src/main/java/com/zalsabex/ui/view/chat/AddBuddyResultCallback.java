@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.chat;
 import com.zalsabex.ui.view.buddy.add.BTAddBuddyDirectRejectDialog;
 import com.veltenex.manager.account.BuddyRequestManager;
 
-final class AddBuddyResultCallback implements b.m {
+final class AddBuddyResultCallback implements bolts.Continuation {
   final GreetingInputCallback parent;
 
   AddBuddyResultCallback(GreetingInputCallback parent) {
@@ -11,7 +11,7 @@ final class AddBuddyResultCallback implements b.m {
   }
 
   @Override
-  public Object then(b.p task) {
+  public Object then(bolts.Task task) {
     // True records a sent request, false shows the reject dialog, and null does neither.
     if (task.f() != null && ((Boolean) task.f()) == true) {
       BuddyRequestManager.getInstance().recordRequest((int) parent.chatView.chatId);

@@ -777,8 +777,8 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
 
         menuPanel.showPage(id);
 
-        b.l tcs = new b.l<>(null);
-        b.p.a(new ImageLoadCallable(this, tcs)).b(new PhotoPickCallback(this, tcs), b.p.b_3);
+        bolts.Capture tcs = new bolts.Capture<>(null);
+        bolts.Task.a(new ImageLoadCallable(this, tcs)).b(new PhotoPickCallback(this, tcs), bolts.Task.b_3);
     }
 
     private void toggleMenuPanel(int page)

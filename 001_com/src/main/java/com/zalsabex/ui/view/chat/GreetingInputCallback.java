@@ -28,7 +28,7 @@ final class GreetingInputCallback implements InputCallback {
     if (buddyInfo != null && buddyInfo.getSource() != -1) {
       source = buddyInfo.getSource();
     }
-    b.p.a(new GreetingSaveCallable(this, name, source)).a(new AddBuddyResultCallback(this), b.p.b_3, null);
+    bolts.Task.a(new GreetingSaveCallable(this, name, source)).a(new AddBuddyResultCallback(this), bolts.Task.b_3, null);
     chatView.sendMessagePanel.setVisibility(View.VISIBLE);
   }
 

@@ -7,9 +7,9 @@ import java.io.File;
 
 final class ImageLoadCallable implements java.util.concurrent.Callable {
   final BTChatView chatView;
-  final b.l callback;
+  final bolts.Capture callback;
 
-  ImageLoadCallable(BTChatView view, b.l callback) {
+  ImageLoadCallable(BTChatView view, bolts.Capture callback) {
     this.chatView = view;
     this.callback = callback;
   }

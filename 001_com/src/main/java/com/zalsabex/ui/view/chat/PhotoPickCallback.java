@@ -5,17 +5,17 @@ import android.graphics.Bitmap;
 import com.zalsabex.R;
 import com.veltenex.ui.control.ScreenshotShortcut;
 
-final class PhotoPickCallback implements b.m {
+final class PhotoPickCallback implements bolts.Continuation {
   final BTChatView chatView;
-  final b.l callback;
+  final bolts.Capture callback;
 
-  PhotoPickCallback(BTChatView view, b.l callback) {
+  PhotoPickCallback(BTChatView view, bolts.Capture callback) {
     this.chatView = view;
     this.callback = callback;
   }
 
   @Override
-  public Object then(b.p task) {
+  public Object then(bolts.Task task) {
     ScreenshotShortcut screenShotDialog = new ScreenshotShortcut();
     screenShotDialog.setOnActionListener(new PhotoPickedListener(this));
     // task.f() must hold a Bitmap; it is shown in a shortcut anchored to sendMessagePanel.

@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.clubnotification;
 import android.content.Context;
 import android.support.v4.app.NotificationCompat.Builder;
 
-import b.Task;
+import bolts.Task;
 
 import com.zalsabex.club.data.BTClubInfo;
 import com.veltenex.notification.NotificationData;

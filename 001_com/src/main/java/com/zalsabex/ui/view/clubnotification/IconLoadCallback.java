@@ -3,8 +3,8 @@ package com.zalsabex.ui.view.clubnotification;
 import android.graphics.Bitmap;
 import android.support.v4.app.NotificationCompat.Builder;
 
-import b.Continuation;
-import b.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.zalsabex.R;
 import com.veltenex.log.Logger;

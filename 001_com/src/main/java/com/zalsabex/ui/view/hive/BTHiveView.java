@@ -101,7 +101,7 @@ public class BTHiveView extends LinearLayout {
 			// Without Google Play Services the GCM task can't be scheduled, so
 			// FetchGiftConfigCallable is used directly instead.
 			if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getContext()) != ConnectionResult.SUCCESS) {
-				b.p.a(new FetchGiftConfigCallable(this));
+				bolts.Task.a(new FetchGiftConfigCallable(this));
 			} else {
 				// OneoffTask execution windows are in seconds, so the gift sync may run any time
 				// within the next hour.
@@ -148,14 +148,14 @@ public class BTHiveView extends LinearLayout {
 	 */
 	final void loadHiveData() {
 
-		final b.l loginResult = new b.l<>("");
-		b.l channelResult = new b.l<>(new ArrayList());
-		b.l followResultSource = new b.l<>(new ArrayList());
-		b.l bannerResultSource = new b.l<>(new ArrayList());
-		b.p.a(new HiveLoginCallable(this), BackgroundExecutor.executor)
-				.a(new HiveLoginResultHandler(this, loginResult), b.p.b_3, null)
-				.b(new HiveChannelFetchTask(this, loginResult, followResultSource, channelResult, bannerResultSource), b.p.a)
-				.a(new HiveDataResultHandler(this, followResultSource, channelResult, bannerResultSource), b.p.b_3, null);
+		final bolts.Capture loginResult = new bolts.Capture<>("");
+		bolts.Capture channelResult = new bolts.Capture<>(new ArrayList());
+		bolts.Capture followResultSource = new bolts.Capture<>(new ArrayList());
+		bolts.Capture bannerResultSource = new bolts.Capture<>(new ArrayList());
+		bolts.Task.a(new HiveLoginCallable(this), BackgroundExecutor.executor)
+				.a(new HiveLoginResultHandler(this, loginResult), bolts.Task.b_3, null)
+				.b(new HiveChannelFetchTask(this, loginResult, followResultSource, channelResult, bannerResultSource), bolts.Task.a)
+				.a(new HiveDataResultHandler(this, followResultSource, channelResult, bannerResultSource), bolts.Task.b_3, null);
 	}
 
 	/**
@@ -164,11 +164,11 @@ public class BTHiveView extends LinearLayout {
 	 */
 	final void refreshBuzzCounts() {
 		if (buzzRowView != null) {
-			b.l<Integer> dailyNotificationSource = new b.l<>(0);
-			b.l<Integer> newBuzzSource = new b.l<>(0);
-			b.p.a(new HiveCountsCallable(this, dailyNotificationSource, newBuzzSource), AnyThreadExecutor.executor)
-					.a(new HiveUserInfoLoader(this), b.p.a, null)
-					.a(new HiveUnreadCountHandler(this, dailyNotificationSource, newBuzzSource), b.p.b_3, null);
+			bolts.Capture<Integer> dailyNotificationSource = new bolts.Capture<>(0);
+			bolts.Capture<Integer> newBuzzSource = new bolts.Capture<>(0);
+			bolts.Task.a(new HiveCountsCallable(this, dailyNotificationSource, newBuzzSource), AnyThreadExecutor.executor)
+					.a(new HiveUserInfoLoader(this), bolts.Task.a, null)
+					.a(new HiveUnreadCountHandler(this, dailyNotificationSource, newBuzzSource), bolts.Task.b_3, null);
 		}
 	}
 
@@ -192,8 +192,8 @@ public class BTHiveView extends LinearLayout {
 			fetchBarNotifications();
 			if (!loaded) {
 				activity._displayOp("", true);
-				b.p.a(new LoadThreadsCallable(this), AnyThreadExecutor.executor)
-						.a(new HiveLoadContinuation(this), b.p.b_3, null);
+				bolts.Task.a(new LoadThreadsCallable(this), AnyThreadExecutor.executor)
+						.a(new HiveLoadContinuation(this), bolts.Task.b_3, null);
 			} else {
 				activity._hideOp();
 			}

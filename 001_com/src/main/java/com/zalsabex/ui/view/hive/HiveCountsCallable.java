@@ -13,10 +13,10 @@ import java.util.concurrent.Callable;
 final class HiveCountsCallable implements Callable {
 
     final BTHiveView hive;
-    final b.l<Integer> dailyNotificationSource;
-    final b.l<Integer> newBuzzSource;
+    final bolts.Capture<Integer> dailyNotificationSource;
+    final bolts.Capture<Integer> newBuzzSource;
 
-    HiveCountsCallable(BTHiveView hive, b.l<Integer> dailyNotificationSource, b.l<Integer> newBuzzSource) {
+    HiveCountsCallable(BTHiveView hive, bolts.Capture<Integer> dailyNotificationSource, bolts.Capture<Integer> newBuzzSource) {
         this.hive = hive;
         this.dailyNotificationSource = dailyNotificationSource;
         this.newBuzzSource = newBuzzSource;

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.hive;
 
 import java.util.List;
 
-final class HiveLoadContinuation implements b.m {
+final class HiveLoadContinuation implements bolts.Continuation {
 
     final BTHiveView hive;
 
@@ -11,7 +11,7 @@ final class HiveLoadContinuation implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         // Hides the op display, marks the view loaded and ends pull-to-refresh even when task.f()
         // is null. In that case the adapter keeps its old items.
         hive.activity._hideOp();

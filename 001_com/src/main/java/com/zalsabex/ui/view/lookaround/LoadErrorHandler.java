@@ -6,7 +6,7 @@ import com.veltenex.log.Logger;
  * Ends a task chain: it only logs the task's exception and always returns null.
  */
 final class LoadErrorHandler
-    implements b.m<Object, Object>
+    implements bolts.Continuation<Object, Object>
 {
 
     final BTLookAroundView view;
@@ -17,7 +17,7 @@ final class LoadErrorHandler
     }
 
     @Override
-    public final Object then(b.p<Object> task)
+    public final Object then(bolts.Task<Object> task)
     {
         // When task.e() is true, the exception from task.g() is logged and not rethrown.
         if(task.e())

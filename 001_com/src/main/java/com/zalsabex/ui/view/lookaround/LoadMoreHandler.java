@@ -11,7 +11,7 @@ import java.util.List;
  * extending it.
  */
 final class LoadMoreHandler
-    implements b.m<List<BTLookAroundCellHost>, Object>
+    implements bolts.Continuation<List<BTLookAroundCellHost>, Object>
 {
 
     final BTLookAroundView view;
@@ -24,7 +24,7 @@ final class LoadMoreHandler
     }
 
     @Override
-    public final Object then(b.p<List<BTLookAroundCellHost>> task)
+    public final Object then(bolts.Task<List<BTLookAroundCellHost>> task)
     {
         if(task.e())
         {

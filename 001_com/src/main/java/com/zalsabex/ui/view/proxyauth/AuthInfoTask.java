@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.proxyauth;
 
-import b.Task;
+import bolts.Task;
 
 import com.veltenex.bean.BBMyInfo;
 import com.veltenex.loop.AnyThreadExecutor;

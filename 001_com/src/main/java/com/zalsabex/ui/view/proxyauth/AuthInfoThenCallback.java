@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.proxyauth;
 
-import b.Continuation;
-import b.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.zalsabex.launch.LoginLauncher;
 import com.zalsabex.login.FakeLoginManager;

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.proxyauth;
 
 import android.view.View;
 
-import b.Task;
+import bolts.Task;
 
 final class AuthOkClickListener
         implements View.OnClickListener

@@ -2,8 +2,8 @@ package com.zalsabex.ui.view.proxyauth;
 
 import android.content.Intent;
 
-import b.Continuation;
-import b.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.zalsabex.R;
 import com.veltenex.manager.core.ToastManager;

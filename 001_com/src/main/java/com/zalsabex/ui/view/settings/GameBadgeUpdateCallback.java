@@ -10,8 +10,8 @@ import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.ViewUtils;
 import com.veltenex.manager.UnreadCountManager;
 
-import b.Continuation;
-import b.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Shows or hides the game row from the game count, then picks the label's end icon.

@@ -45,7 +45,7 @@ public class BTWebViewActivity extends BBBaseActionActivity {
      */
     void refreshBridgeToken(String url) {
         showProgress(webActionView);
-        b.p.a(new TokenRefreshTask(this, url)).a(new TokenRefreshCallback(this, url), b.p.b_3, null);
+        bolts.Task.a(new TokenRefreshTask(this, url)).a(new TokenRefreshCallback(this, url), bolts.Task.b_3, null);
     }
 
     /**
@@ -180,7 +180,7 @@ public class BTWebViewActivity extends BBBaseActionActivity {
 
       final Bundle saveInstance = savedInstanceState;
 
-      b.p.a(new WhiteListAppIdFetcher(this, url)).a(new BridgeBindCallback(this, saveInstance, url), b.p.b_3, null);
+      bolts.Task.a(new WhiteListAppIdFetcher(this, url)).a(new BridgeBindCallback(this, saveInstance, url), bolts.Task.b_3, null);
 	}
 
 	@Override

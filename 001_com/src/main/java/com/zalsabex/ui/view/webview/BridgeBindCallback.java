@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.zalsabex.service.BridgeService;
 
-final class BridgeBindCallback implements b.m {
+final class BridgeBindCallback implements bolts.Continuation {
   BridgeBindCallback(BTWebViewActivity activity, Bundle extras, String url) {
     this.activity = activity;
     this.extras = extras;
@@ -17,7 +17,7 @@ final class BridgeBindCallback implements b.m {
   final BTWebViewActivity activity;
   
   @Override
-  public final Object then(b.p task) {
+  public final Object then(bolts.Task task) {
     if((task.f() != null) && TextUtils.isEmpty((CharSequence) task.f()) == false){
       this.activity.serviceHandler = new PaymentResponseHandler(this.activity);
       this.activity.replyMessenger = new Messenger(this.activity.serviceHandler);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.veltenex.log.Logger;
 
-final class MshopUrlCallback implements b.m{
+final class MshopUrlCallback implements bolts.Continuation{
   final BTWebViewActivity activity;
   
   MshopUrlCallback(BTWebViewActivity activity, String appId)
@@ -16,7 +16,7 @@ final class MshopUrlCallback implements b.m{
   final String appId;
   
   @Override
-  public final Object then(b.p task) {
+  public final Object then(bolts.Task task) {
     this.activity.hideProgress(this.activity.webActionView);
     Bundle b = this.activity.getIntent().getExtras();
     String url = b.getString("b.url", "");

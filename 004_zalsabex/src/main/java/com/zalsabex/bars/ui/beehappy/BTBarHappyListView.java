@@ -1,6 +1,6 @@
 package com.zalsabex.bars.ui.beehappy;
 
-import a.k;
+import bolts.Task;
 
 import android.content.Context;
 import android.util.Pair;
@@ -491,16 +491,16 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
 	
 	private void loadDB(final int lastViewedId) {
 		
-		k.a(new Callable<List<DBBarDailyInfo>>() {
+		Task.a(new Callable<List<DBBarDailyInfo>>() {
 			@Override
 			public List<DBBarDailyInfo> call() {
 				List<DBBarDailyInfo> result = DatabaseManager.getInstance().getBarDailyDao()
 						.load(lastViewedId);
 				return result;
 			}
-		}).b(new a.i<List<DBBarDailyInfo>, k<Void>>() {
+		}).b(new bolts.Continuation<List<DBBarDailyInfo>, Task<Void>>() {
 			@Override
-			public k<Void> then(k<List<DBBarDailyInfo>> task) {
+			public Task<Void> then(Task<List<DBBarDailyInfo>> task) {
 				if (task.b() && !task.d()) {
 					List<DBBarDailyInfo> result = task.e();
 					if (result == null) {
@@ -538,7 +538,7 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
 				return null;
 			}
 
-		}, k.b);
+		}, Task.b);
 	}
 	
 	/**

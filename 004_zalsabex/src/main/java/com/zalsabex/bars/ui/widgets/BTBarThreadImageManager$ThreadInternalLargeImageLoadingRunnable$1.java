@@ -1,21 +1,21 @@
 package com.zalsabex.bars.ui.widgets;
 
-import a.i;
-import a.k;
+import bolts.Continuation;
+import bolts.Task;
 
 import android.graphics.Bitmap;
 
 /**
  * Continuation for the remote thumbnail fetch, returning null because nothing further is chained.
  */
-class BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$1 implements i<Bitmap, k<Void>> {
+class BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$1 implements Continuation<Bitmap, Task<Void>> {
     final /* synthetic */ BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable this$0;
 
     BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$1(BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable runnable) {
         this.this$0 = runnable;
     }
 
-    public k<Void> then(k<Bitmap> thumbBitmap) throws Exception {
+    public Task<Void> then(Task<Bitmap> thumbBitmap) throws Exception {
         // Applies the thumbnail only if the full image has not loaded yet.
         if (thumbBitmap.b() && !thumbBitmap.d() && !this.this$0.mIsLoaded) {
             Bitmap bitmap = (Bitmap) thumbBitmap.e();

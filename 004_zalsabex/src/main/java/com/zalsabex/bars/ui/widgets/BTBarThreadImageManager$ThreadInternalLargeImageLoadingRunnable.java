@@ -1,6 +1,6 @@
 package com.zalsabex.bars.ui.widgets;
 
-import a.k;
+import bolts.Task;
 
 import android.graphics.Bitmap;
 
@@ -67,7 +67,7 @@ public class BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable ext
         String thumbId = BTBarImageManager.getInstance().getThumbId(this.mImageIdForDownloadAndSave);
         Bitmap thumbBitmap = BTBarImageManager.getInstance().getImage(thumbId);
         if (thumbBitmap == null) {//Load thumb from remote
-            k.a(new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$2(this, thumbId)).b(new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$1(this), k.b);
+            Task.a(new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$2(this, thumbId)).b(new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$1(this), Task.b);
         } else {//Load thumb from local
             com.veltenex.loop.k.a().a(new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$3(this, thumbBitmap));
         }

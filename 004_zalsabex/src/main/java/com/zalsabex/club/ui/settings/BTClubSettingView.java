@@ -331,17 +331,17 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 			
 			// The gallery entry is shown only when cq reports more than zero items for this club's
 			// session key.
-			a.k.a(new Callable<Boolean>() {
+			bolts.Task.a(new Callable<Boolean>() {
 				@Override
 				public Boolean call() {
 					return cq.a(sessionKey).e() > 0;
 				}
-			}).a(new a.i<Boolean, Void>() {
-				public Void then(a.k<Boolean> task) throws Exception { 
+			}).a(new bolts.Continuation<Boolean, Void>() {
+				public Void then(bolts.Task<Boolean> task) throws Exception { 
 					ad.b(BTClubSettingView.this, R.id.bt_image_gallery, task.getResult() ? View.VISIBLE : View.GONE);
 					return null;
 				}
-			}, a.k.b);
+			}, bolts.Task.b);
 
 			// The transfer entry is offered only to the owner, and only when the club has more
 			// than one member id.

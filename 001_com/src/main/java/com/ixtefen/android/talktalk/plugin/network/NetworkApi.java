@@ -12,16 +12,12 @@ import com.ixtefen.android.talktalk.plugin.data.GiftList;
 import com.ixtefen.android.talktalk.plugin.data.GiftListResponse;
 import com.google.json.j;
 
-import e.ad;
-import e.ae;
-import e.ai;
-import e.aj;
-import e.ar;
-import e.at;
-import e.ax;
-import e.ay;
-import e.bb;
-import e.t;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ConnectionPool;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,19 +45,19 @@ public final class NetworkApi {
     public static String authIp = "203.0.113.10";
     public static int authIpPort = 18802;
 
-    private static ar httpClient;
+    private static OkHttpClient httpClient;
 
-    private static aj authUrl() {
-        return new aj().b(authHost).a("https").a(authPort);
+    private static HttpUrl.Builder authUrl() {
+        return new HttpUrl.Builder().b(authHost).a("https").a(authPort);
     }
 
-    private static synchronized ar getHttpClient() {
+    private static synchronized OkHttpClient getHttpClient() {
         if (httpClient != null) {
             return httpClient;
         }
 
-        at httpClientBuilder = new at();
-        httpClientBuilder.a(new t(3, 600, TimeUnit.SECONDS));
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        httpClientBuilder.a(new ConnectionPool(3, 600, TimeUnit.SECONDS));
         httpClientBuilder.a(10, TimeUnit.SECONDS);
 
         // Connecting by raw IP: the certificate names the auth domain rather than the address,
@@ -81,14 +77,14 @@ public final class NetworkApi {
 
     public static ChannelListResponse getChannelList(final @Nullable String skey, final int max,
             final int type) {
-        aj httpUrlBuilder = authUrl();
+        HttpUrl.Builder httpUrlBuilder = authUrl();
 
         if (TextUtils.isEmpty(skey)) { /* Get Default channel, category list without SKEY */
             httpUrlBuilder.d("pub/channellist");
         } else {
             httpUrlBuilder.d("auth/channellist").a("skey", skey);
         }
-        final ai url = httpUrlBuilder.a("region", AppConfig.blankText)
+        final HttpUrl url = httpUrlBuilder.a("region", AppConfig.blankText)
                 .a("max", String.valueOf(max))
                 .a("cursor", "0")
                 .a("type", String.valueOf(type))
@@ -97,9 +93,9 @@ public final class NetworkApi {
                 .b();
 
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().a(request).a();
 
         final j gson = AppContext.getInstance().getGson();
 
@@ -116,7 +112,7 @@ public final class NetworkApi {
     }
     @Nullable
     public static TopUsersResponse getRecommendationList(final String skey, final int max) {
-        final ai url = authUrl()
+        final HttpUrl url = authUrl()
                 .d("auth/recommendationlist")
                 .a("region", AppConfig.blankText)
                 .a("version", "0")
@@ -124,9 +120,9 @@ public final class NetworkApi {
                 .a("skey", skey)
                 .b();
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().a(request).a();
 
         final j gson = AppContext.getInstance().getGson();
 
@@ -144,15 +140,15 @@ public final class NetworkApi {
 
     @Nullable
     public static SingerListResponse getFollowList(final String skey) {
-        final ai url = authUrl()
+        final HttpUrl url = authUrl()
                 .d("auth/followlist")
                 .a("version", "0")
                 .a("skey", skey)
                 .b();
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().a(request).a();
 
         final j gson = AppContext.getInstance().getGson();
 
@@ -172,16 +168,16 @@ public final class NetworkApi {
     public static FollowAllResponse followUsers(final ArrayList<Integer> uids,
             final boolean isFollow, final String skey) {
 
-        final ai url = authUrl()
+        final HttpUrl url = authUrl()
                 .d("auth/follow")
                 .a("uids", Arrays.toString(uids.toArray()))
                 .a("action", isFollow ? "follow" : "unfollow")
                 .a("skey", skey)
                 .b();
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().a(request).a();
 
         final j gson = AppContext.getInstance().getGson();
 
@@ -204,14 +200,14 @@ public final class NetworkApi {
 
     @Nullable
     public static ChannelResponse getOnlineFollowList(final String skey) {
-        final ai url = authUrl()
+        final HttpUrl url = authUrl()
                 .d("auth/onlinefollowlist")
                 .a("region", AppConfig.blankText)
                 .a("skey", skey).b();
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().a(request).a();
 
         final j gson = AppContext.getInstance().getGson();
         final ChannelResponse channelResponse;
@@ -229,15 +225,15 @@ public final class NetworkApi {
     @Nullable
     public static WalletBalance topUp(final String skey, final String token, final int payChannelId,
             final String orderId) {
-        final ai url = authUrl().d("auth/topup")
+        final HttpUrl url = authUrl().d("auth/topup")
                 .a("point", String.valueOf(payChannelId))
                 .a("txid", orderId)
                 .a("token", token)
                 .a("client_type", "2")
                 .a("skey", skey)
                 .b();
-        final ax request = new ay().a(url).b();
-        final bb execute = getHttpClient().a(request).a();
+        final Request request = new Request.Builder().a(url).b();
+        final Response execute = getHttpClient().a(request).a();
         final j gson = AppContext.getInstance().getGson();
         final WalletBalance walletBalanceInt;
         if (execute.d()) {
@@ -253,13 +249,13 @@ public final class NetworkApi {
 
     @Nullable
     public static WalletBalance getMyCurrency(final String skey) {
-        final ai url = authUrl().d("auth/mycurrency")
+        final HttpUrl url = authUrl().d("auth/mycurrency")
                 .a("flags", "0")
                 .a("skey", skey)
                 .b();
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().a(request).a();
 
         final j gson = AppContext.getInstance().getGson();
 
@@ -277,14 +273,14 @@ public final class NetworkApi {
 
     @Nullable
     public static GiftListResponse getFullGiftList(final int version) {
-        final ai url = authUrl().d("pub/fullgiftlist")
+        final HttpUrl url = authUrl().d("pub/fullgiftlist")
                 .a("region", AppConfig.blankText)
                 .a("version", String.valueOf(version))
                 .b();
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().a(request).a();
 
         final j gson = AppContext.getInstance().getGson();
 
@@ -302,15 +298,15 @@ public final class NetworkApi {
 
     @Nullable
     public static GiftList getMyGiftPackage(final String skey, final int version) {
-        final ai url = authUrl().d("auth/mygiftpackage")
+        final HttpUrl url = authUrl().d("auth/mygiftpackage")
                 .a("skey", skey)
                 .a("region", AppConfig.blankText)
                 .a("version", String.valueOf(version))
                 .b();
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().a(request).a();
 
         final j gson = AppContext.getInstance().getGson();
 
@@ -329,17 +325,17 @@ public final class NetworkApi {
 
     @Nullable
     public static String getDjId(final int userId) throws JSONException {
-        final aj httpUrlBuilder = new aj()
+        final HttpUrl.Builder httpUrlBuilder = new HttpUrl.Builder()
                 .a("https")
                 .b(authHost)
                 .a(authPort)
                 .d("pub/djid")
                 .a("userid", String.valueOf(userId));
 
-        final ay requestBuilder = new ay();
+        final Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.a(httpUrlBuilder.b());
 
-        final bb execute = getHttpClient().a(requestBuilder.b()).a();
+        final Response execute = getHttpClient().a(requestBuilder.b()).a();
         String djId = null;
         if (execute.d()) {
             // noinspection ConstantConditions
@@ -358,9 +354,9 @@ public final class NetworkApi {
 
     @Nullable
     public static BannerResponse getBanners() {
-        final ay requestBuilder = new ay();
+        final Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.a("http://cdn.example/lobby_slides/region_mobile/TH_mobile_banner.json");
-        final bb execute = getHttpClient().a(requestBuilder.b()).a();
+        final Response execute = getHttpClient().a(requestBuilder.b()).a();
         final BannerResponse response;
         if (execute.d()) {
             // noinspection ConstantConditions
@@ -373,23 +369,23 @@ public final class NetworkApi {
         return response;
     }
 
-    private static aj rankUrl() {
-        return new aj().b(rankHost).a("http").a(rankPort);
+    private static HttpUrl.Builder rankUrl() {
+        return new HttpUrl.Builder().b(rankHost).a("http").a(rankPort);
     }
 
 
     @Nullable
     public static RankDjs getDailyRankForUser(final int lid, final long userId) {
-        final ai url = rankUrl().d("djrank/daily")
+        final HttpUrl url = rankUrl().d("djrank/daily")
                 .a("league", String.valueOf(lid))
                 .a("uid", String.valueOf(userId))
                 .a("avatar-url", "0")
                 .a("region", AppConfig.blankText)
                 .b();
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().a(request).a();
 
         final j gson = AppContext.getInstance().getGson();
 
@@ -407,15 +403,15 @@ public final class NetworkApi {
 
     @Nullable
     public static RankDjs getDailyRankByLeague(final int league) {
-        final ai url = rankUrl().d("djrank/daily")
+        final HttpUrl url = rankUrl().d("djrank/daily")
                 .a("avatar-url", "0")
                 .a("league", String.valueOf(league))
                 .a("region", AppConfig.blankText)
                 .b();
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().a(request).a();
 
         final j gson = AppContext.getInstance().getGson();
 
@@ -433,16 +429,16 @@ public final class NetworkApi {
 
     @Nullable
     public static RankDjs getDailyTopRanks(final int league, final int topn) {
-        final ai url = rankUrl().d("djrank/daily")
+        final HttpUrl url = rankUrl().d("djrank/daily")
                 .a("avatar-url", "0")
                 .a("league", String.valueOf(league))
                 .a("topn", "3")
                 .a("region", AppConfig.blankText)
                 .b();
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().a(request).a();
 
         final j gson = AppContext.getInstance().getGson();
 
@@ -460,12 +456,12 @@ public final class NetworkApi {
 
     @Nullable
     public static RankDjs getOverallRank() {
-        final ai url = rankUrl().d("djrank/overall")
+        final HttpUrl url = rankUrl().d("djrank/overall")
                 .a("avatar-url", "0")
                 .a("region", AppConfig.blankText)
                 .b();
-        final ax request = new ay().a(url).b();
-        final bb execute = getHttpClient().a(request).a();
+        final Request request = new Request.Builder().a(url).b();
+        final Response execute = getHttpClient().a(request).a();
         final j gson = AppContext.getInstance().getGson();
         final RankDjs rankDjs;
         if (execute.d()) {
@@ -482,14 +478,14 @@ public final class NetworkApi {
 
     @Nullable
     public static RankDjs getOverallTopRanks(final int topn) {
-        final ai url = rankUrl().d("djrank/overall")
+        final HttpUrl url = rankUrl().d("djrank/overall")
                 .a("avatar-url", "0")
                 .a("topn", "3")
                 .a("region", AppConfig.blankText)
                 .b();
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().a(request).a();
 
         final j gson = AppContext.getInstance().getGson();
 
@@ -509,14 +505,14 @@ public final class NetworkApi {
 
     @Nullable
     public static LeagueRank getUserRank(final int userId) {
-        final ai url = rankUrl().d("djrank/rank")
+        final HttpUrl url = rankUrl().d("djrank/rank")
                 .a("uid", String.valueOf(userId))
                 .a("avatar-url", "0")
                 .a("region", AppConfig.blankText)
                 .b();
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().a(request).a();
 
         final j gson = AppContext.getInstance().getGson();
 
@@ -537,13 +533,13 @@ public final class NetworkApi {
     public static String getAccessToken(final String code, final String appId)
             throws JSONException {
 
-        final aj builder = new aj().a("https").b(authHost)
+        final HttpUrl.Builder builder = new HttpUrl.Builder().a("https").b(authHost)
                 .a(authPort)
                 .a("code", code)
                 .a("app_id", appId)
                 .d("pub/token");
-        final ax request = new ay().a(builder.b()).b();
-        final bb execute = getHttpClient().a(request).a();
+        final Request request = new Request.Builder().a(builder.b()).b();
+        final Response execute = getHttpClient().a(request).a();
 
         String accessToken = null;
         if (execute.d()) {
@@ -562,11 +558,11 @@ public final class NetworkApi {
 
     @Nullable
     public static LeagueList getLeagues() {
-        final ai url = rankUrl().d("djrank/leagues")
+        final HttpUrl url = rankUrl().d("djrank/leagues")
                 .a("region", AppConfig.blankText)
                 .b();
-        final ax request = new ay().a(url).b();
-        final bb execute = getHttpClient().a(request).a();
+        final Request request = new Request.Builder().a(url).b();
+        final Response execute = getHttpClient().a(request).a();
         final j gson = AppContext.getInstance().getGson();
 
         LeagueList leagueList;
@@ -584,16 +580,16 @@ public final class NetworkApi {
 
     @Nullable
     public static StreamChannel getSingerEndpoint(final String singerId, final String skey) {
-        final ai url = authUrl().d("auth/singerendpoint")
+        final HttpUrl url = authUrl().d("auth/singerendpoint")
                 .a("avatar-url", "0")
                 .a("singerid", String.valueOf(singerId))
                 .a("skey", skey)
                 .a("region", AppConfig.blankText)
                 .b();
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().a(request).a();
 
         final j gson = AppContext.getInstance().getGson();
 
@@ -611,12 +607,12 @@ public final class NetworkApi {
 
     @Nullable
     public static UserStatusResponse getEventStatus() {
-        final ai url = rankUrl().d("event-status").a("region", AppConfig.blankText)
+        final HttpUrl url = rankUrl().d("event-status").a("region", AppConfig.blankText)
                 .b();
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().a(request).a();
 
         final j gson = AppContext.getInstance().getGson();
 
@@ -636,12 +632,12 @@ public final class NetworkApi {
 
     @Nullable
     public static RankDjs getSpendRankDaily() {
-        final ai url = rankUrl().d("spendrank/daily")
+        final HttpUrl url = rankUrl().d("spendrank/daily")
                 .a("avatar-url", "0")
                 .a("region", AppConfig.blankText)
                 .b();
-        final ax request = new ay().a(url).b();
-        final bb execute = getHttpClient().a(request).a();
+        final Request request = new Request.Builder().a(url).b();
+        final Response execute = getHttpClient().a(request).a();
         final j gson = AppContext.getInstance().getGson();
         final RankDjs rankDjs;
         if (execute.d()) {
@@ -657,13 +653,13 @@ public final class NetworkApi {
 
     @Nullable
     public static RankDjs getSpendRankDailyTop(final int topn) {
-        final ai url = rankUrl().d("spendrank/daily")
+        final HttpUrl url = rankUrl().d("spendrank/daily")
                 .a("avatar-url", "0")
                 .a("topn", "3")
                 .a("region", AppConfig.blankText)
                 .b();
-        final ax request = new ay().a(url).b();
-        final bb execute = getHttpClient().a(request).a();
+        final Request request = new Request.Builder().a(url).b();
+        final Response execute = getHttpClient().a(request).a();
         final j gson = AppContext.getInstance().getGson();
         final RankDjs rankDjs;
         if (execute.d()) {
@@ -680,14 +676,14 @@ public final class NetworkApi {
 
     @Nullable
     public static RankDjs getSpendRankForSinger(final int singerId) {
-        final ai url = rankUrl().d("spendrank/djdaily")
+        final HttpUrl url = rankUrl().d("spendrank/djdaily")
                 .a("avatar-url", "0")
                 .a("singer", String.valueOf(singerId))
                 .a("topn", "50")
                 .a("region", AppConfig.blankText)
                 .b();
-        final ax request = new ay().a(url).b();
-        final bb execute = getHttpClient().a(request).a();
+        final Request request = new Request.Builder().a(url).b();
+        final Response execute = getHttpClient().a(request).a();
         final j gson = AppContext.getInstance().getGson();
 
         final RankDjs rankDjs;
@@ -704,11 +700,11 @@ public final class NetworkApi {
 
     @Nullable
     public static MissionListResponse getMissionDaily(final int userId) {
-        final ai url = rankUrl().d("mission/daily")
+        final HttpUrl url = rankUrl().d("mission/daily")
                 .a("uid", String.valueOf(userId))
                 .b();
-        final ax request = new ay().a(url).b();
-        final bb execute = getHttpClient().a(request).a();
+        final Request request = new Request.Builder().a(url).b();
+        final Response execute = getHttpClient().a(request).a();
         final j gson = AppContext.getInstance().getGson();
 
         final MissionListResponse missionListResponse;
@@ -728,7 +724,7 @@ public final class NetworkApi {
     public static VideoConfig getVideoConfig(final String brand, final String model, final int cores,
             final int clock, final long ram, final String codec, final String uid) {
 
-        final ai url = new aj().b("livesdk.example")
+        final HttpUrl url = new HttpUrl.Builder().b("livesdk.example")
                 .a("http")
                 .d("videoconfig")
                 .a("device_name", (brand + "_" + model).toLowerCase())
@@ -739,9 +735,9 @@ public final class NetworkApi {
                 .a("codec", codec)
                 .b();
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().a(request).a();
 
         final VideoConfig videoConfig;
         if (execute.d()) {
@@ -759,14 +755,14 @@ public final class NetworkApi {
 
     @Nullable
     public static LiveShowUserProfile getUserProfile(final int userId, final String skey) {
-        final ai url = authUrl().d("auth/userprofile")
+        final HttpUrl url = authUrl().d("auth/userprofile")
                 .a("skey", skey)
                 .a("region", AppConfig.blankText)
                 .a("userid", String.valueOf(userId))
                 .b();
 
-        final ax request = new ay().a(url).b();
-        final bb execute = getHttpClient().a(request).a();
+        final Request request = new Request.Builder().a(url).b();
+        final Response execute = getHttpClient().a(request).a();
 
         final LiveShowUserProfile result;
         if (execute.d()) {
@@ -784,14 +780,14 @@ public final class NetworkApi {
 
     @Nullable
     public static UserFollowingList getUserFollowing(final int userId, final String skey) {
-        final ai url = authUrl().d("auth/userfollowing")
+        final HttpUrl url = authUrl().d("auth/userfollowing")
                 .a("skey", skey)
                 .a("region", AppConfig.blankText)
                 .a("userid", String.valueOf(userId))
                 .b();
 
-        final ax request = new ay().a(url).b();
-        final bb execute = getHttpClient().a(request).a();
+        final Request request = new Request.Builder().a(url).b();
+        final Response execute = getHttpClient().a(request).a();
 
         final UserFollowingList result;
         if (execute.d()) {
@@ -809,14 +805,14 @@ public final class NetworkApi {
 
     @Nullable
     public static UserFollowerList getUserFollowed(final int userId, final String skey) {
-        final ai url = authUrl().d("auth/userfollowed")
+        final HttpUrl url = authUrl().d("auth/userfollowed")
                 .a("skey", skey)
                 .a("region", AppConfig.blankText)
                 .a("userid", String.valueOf(userId))
                 .b();
 
-        final ax request = new ay().a(url).b();
-        final bb execute = getHttpClient().a(request).a();
+        final Request request = new Request.Builder().a(url).b();
+        final Response execute = getHttpClient().a(request).a();
 
         final UserFollowerList result;
         if (execute.d()) {
@@ -834,13 +830,13 @@ public final class NetworkApi {
 
     @Nullable
     public static SupportedUserList getUserSupported(final int userId, final String skey) {
-        final ai url = authUrl().d("auth/usersupported")
+        final HttpUrl url = authUrl().d("auth/usersupported")
                 .a("skey", skey)
                 .a("region", AppConfig.blankText)
                 .a("userid", String.valueOf(userId))
                 .b();
-        final ax request = new ay().a(url).b();
-        final bb execute = getHttpClient().a(request).a();
+        final Request request = new Request.Builder().a(url).b();
+        final Response execute = getHttpClient().a(request).a();
         final SupportedUserList result;
         if (execute.d()) {
             // noinspection ConstantConditions
@@ -857,13 +853,13 @@ public final class NetworkApi {
 
     public static boolean setHideSpenderInfo(final boolean toHideSpenderInfo, final int userId,
             final String skey) {
-        final ai url = authUrl().c("auth/sethidespenderinfo")
+        final HttpUrl url = authUrl().c("auth/sethidespenderinfo")
                 .a("skey", skey)
                 .a("userid", String.valueOf(userId))
                 .a("hide", toHideSpenderInfo ? "true" : "false").b();
-        final ad body = new ae().a();
-        final ax request = new ay().a(body).a(url).b();
-        final bb execute = getHttpClient().a(request).a();
+        final FormBody body = new FormBody.Builder().a();
+        final Request request = new Request.Builder().a(body).a(url).b();
+        final Response execute = getHttpClient().a(request).a();
 
         boolean isSuccessful = false;
         if (execute != null && execute.d()) {
@@ -878,7 +874,7 @@ public final class NetworkApi {
 
     @Nullable
     public static SparseIntArray getDjInfos(@NonNull final List<Integer> uids, String skey) {
-        final aj httpUrlBuilder = authUrl();
+        final HttpUrl.Builder httpUrlBuilder = authUrl();
         final StringBuilder ids = new StringBuilder();
 
         ids.append('[');
@@ -891,14 +887,14 @@ public final class NetworkApi {
         }
         ids.append(']');
 
-        final ai url = httpUrlBuilder.c("auth/djinfos")
+        final HttpUrl url = httpUrlBuilder.c("auth/djinfos")
                 .a("skey", skey)
                 .a("uids", ids.toString())
                 .b();
 
-        final ax request = new ay().a().a(url).b();
+        final Request request = new Request.Builder().a().a(url).b();
         // noinspection ConstantConditions
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().a(request).a();
         final SparseIntArray result;
         if (execute != null && execute.d()) {
             // noinspection ConstantConditions

@@ -10,7 +10,7 @@ public final class DateParser {
      * Decodes the bytes from f() as UTF-8. Null input gives "", and a decoding error is logged and
      * also gives "".
      */
-    public static String decodeUtf8(f.j byteString) {
+    public static String decodeUtf8(okio.ByteString byteString) {
         String result = "";
         try {
             result = byteString == null ? "" :

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import b.Task;
+import bolts.Task;
 
 import com.squareup.a.LoadedFrom;
 import com.squareup.a.Target;

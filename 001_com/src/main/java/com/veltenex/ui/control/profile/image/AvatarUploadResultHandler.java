@@ -1,7 +1,7 @@
 package com.veltenex.ui.control.profile.image;
 
-import b.Continuation;
-import b.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.veltenex.data.BBAvatarImageInfo;
 

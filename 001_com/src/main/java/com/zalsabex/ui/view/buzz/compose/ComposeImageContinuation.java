@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import b.l;
-import b.m;
-import b.p;
+import bolts.Capture;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.zalsabex.R;
 import com.veltenex.ui.control.PopupMenu;
@@ -17,15 +17,15 @@ import com.veltenex.log.ResourceUtil;
  * Shows the latest-image shortcut at the menu's anchor. Tapping the shortcut opens an image post
  * through ImagePostLauncher.
  */
-final class ComposeImageContinuation implements m {
+final class ComposeImageContinuation implements Continuation {
     final ComposeMenu owner;
-    final l resultHolder;
+    final Capture resultHolder;
     
     final Context context;
     final PopupMenu menu;
     final View anchor;
     
-    ComposeImageContinuation(ComposeMenu owner, l resultHolder, Context context, PopupMenu menu, View anchor) {
+    ComposeImageContinuation(ComposeMenu owner, Capture resultHolder, Context context, PopupMenu menu, View anchor) {
         this.owner = owner;
         this.resultHolder = resultHolder;
         this.context = context;
@@ -34,7 +34,7 @@ final class ComposeImageContinuation implements m {
     }
     
     @Override
-    public final Object then(p task) {
+    public final Object then(Task task) {
         
         ScreenshotShortcut shortcut = new ScreenshotShortcut();
         shortcut.setCallback(new ImagePostLauncher(this));

@@ -3,8 +3,8 @@ package com.zalsabex.ui.view.buzz.compose;
 import android.content.Context;
 import android.view.View;
 
-import b.l;
-import b.p;
+import bolts.Capture;
+import bolts.Task;
 
 import com.zalsabex.R;
 import com.veltenex.ui.control.PopupMenu;
@@ -36,9 +36,9 @@ public final class ComposeMenu {
         popup.showCentered(btnThought);
         
         // loads the latest image, then offers it as a shortcut for an image post
-        final l<String> resultHolder = new l<String>(null);
-        p.a(new LatestImageLoader(this, resultHolder))
-        .b(new ComposeImageContinuation(this, resultHolder, context, popup, btnThought), p.b_3);
+        final Capture<String> resultHolder = new Capture<String>(null);
+        Task.a(new LatestImageLoader(this, resultHolder))
+        .b(new ComposeImageContinuation(this, resultHolder, context, popup, btnThought), Task.b_3);
     }
     
 }

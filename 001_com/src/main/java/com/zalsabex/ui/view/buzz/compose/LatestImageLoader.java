@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.buzz.compose;
 
 import android.net.Uri;
 
-import b.l;
+import bolts.Capture;
 
 import com.veltenex.manager.core.ImageManager;
 import com.veltenex.util.ScreenInfo;
@@ -16,9 +16,9 @@ import java.util.concurrent.Callable;
  */
 final class LatestImageLoader implements Callable {    
     final ComposeMenu owner;
-    final l resultHolder;
+    final Capture resultHolder;
     
-    LatestImageLoader(ComposeMenu owner, l resultHolder) {
+    LatestImageLoader(ComposeMenu owner, Capture resultHolder) {
         this.owner = owner;
         this.resultHolder = resultHolder;
     }

@@ -27,8 +27,8 @@ final class BlacklistActionListener extends MainThreadListener {
             && popup.pendingRequestIds.equals((((CommandResult) event).mRequestId))) {
          // On failure a network error toast is shown and the pending index stays set.
          if (result.isSuccess()) {
-            b.p.a(new BlacklistCallable(this), AnyThreadExecutor.instance).a(
-                  new BlacklistUpdatedCallback(this), b.p.b_3, null);
+            bolts.Task.a(new BlacklistCallable(this), AnyThreadExecutor.instance).a(
+                  new BlacklistUpdatedCallback(this), bolts.Task.b_3, null);
 
             popup.pendingIndex = -1;
          } else {

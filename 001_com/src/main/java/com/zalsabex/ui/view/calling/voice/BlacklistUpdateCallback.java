@@ -5,7 +5,7 @@ import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 
-final class BlacklistUpdateCallback implements b.m {
+final class BlacklistUpdateCallback implements bolts.Continuation {
     final BlacklistAddEventHandler handler;
 
     BlacklistUpdateCallback(final BlacklistAddEventHandler blacklistAddEventHandler) {
@@ -13,7 +13,7 @@ final class BlacklistUpdateCallback implements b.m {
     }
 
     @Override
-    public java.lang.Object then(final b.p task) {
+    public java.lang.Object then(final bolts.Task task) {
         // Hides the please-wait and posts the user id as on_blacklist_updated. endCall then closes
         // the screen, so it must stay last.
         this.handler.view._hideOp();

@@ -8,7 +8,7 @@ import com.veltenex.log.ViewUtils;
 /**
  * Shows or hides the gallery entry from a Boolean task result.
  */
-final class ImageGalleryVisibilityCallback implements b.m
+final class ImageGalleryVisibilityCallback implements bolts.Continuation
 {
 	final BTBuddyChatConfigView configView;
 
@@ -18,7 +18,7 @@ final class ImageGalleryVisibilityCallback implements b.m
 	}
 
 	@Override
-	public final Object then(b.p task)
+	public final Object then(bolts.Task task)
 	{
 		// Visibility changes only when task.e() is false. The result is cast to Boolean.
 		if (!task.e())

@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import com.veltenex.log.DisplayNameUtil;
 
-class ShowDisplayNameCallback implements b.m<Pair<String, String>, Object> {
+class ShowDisplayNameCallback implements bolts.Continuation<Pair<String, String>, Object> {
 
     final BTBuddyChatConfigView owner;
 
@@ -14,7 +14,7 @@ class ShowDisplayNameCallback implements b.m<Pair<String, String>, Object> {
     }
 
     @Override
-    public Object then(b.p<Pair<String, String>> task) {
+    public Object then(bolts.Task<Pair<String, String>> task) {
         // _hideOp runs first so it happens on every path, including the early returns.
         owner._hideOp();
         if (task.e()) {

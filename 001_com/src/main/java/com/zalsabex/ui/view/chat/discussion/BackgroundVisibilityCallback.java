@@ -6,7 +6,7 @@ import com.veltenex.log.ViewUtils;
 /**
  * Shows the gallery row only when the task's result is true.
  */
-final class BackgroundVisibilityCallback implements b.m
+final class BackgroundVisibilityCallback implements bolts.Continuation
 {
     final BTDiscussionConfigView configView;
 
@@ -16,7 +16,7 @@ final class BackgroundVisibilityCallback implements b.m
     }
 
     @Override
-    public final Object then(b.p task)
+    public final Object then(bolts.Task task)
     {
         if (!task.e())
         {

@@ -8,7 +8,7 @@ import com.veltenex.log.DisplayNameUtil;
 /**
  * Shares the discussion text once the pair has been built.
  */
-final class ConfigResultCallback implements b.m<Pair<String, String>, Object>
+final class ConfigResultCallback implements bolts.Continuation<Pair<String, String>, Object>
 {
     final BTDiscussionConfigView configView;
 
@@ -18,7 +18,7 @@ final class ConfigResultCallback implements b.m<Pair<String, String>, Object>
     }
 
     @Override
-    public final Object then(b.p<Pair<String, String>> task)
+    public final Object then(bolts.Task<Pair<String, String>> task)
     {
         // The overlay is hidden whatever the outcome.
         configView._hideOp();

@@ -5,7 +5,7 @@ import android.util.Pair;
 import java.util.ArrayList;
 import java.util.List;
 
-final class MemberListLoader implements b.Continuation
+final class MemberListLoader implements bolts.Continuation
 {
     final OnlineMemberPopup popup;
 
@@ -22,7 +22,7 @@ final class MemberListLoader implements b.Continuation
     }
 
     @Override
-    public final Object then(final b.Task task)
+    public final Object then(final bolts.Task task)
     {
         List members = this.host.getMemberList();
         // A null member list is treated as empty.

@@ -5,7 +5,7 @@ import android.util.Pair;
 import java.util.ArrayList;
 import java.util.List;
 
-final class MemberLoadContinuation implements b.Continuation
+final class MemberLoadContinuation implements bolts.Continuation
 {
     final OnlineMemberPopup popup;
 
@@ -15,7 +15,7 @@ final class MemberLoadContinuation implements b.Continuation
     }
 
     @Override
-    public final Object then(final b.Task task)
+    public final Object then(final bolts.Task task)
     {
         // Results that arrive after the popup has closed are dropped.
         if (this.popup.isShowing())

@@ -21,7 +21,7 @@ final class AddBuddyRequestListener implements Listener {
             int uid = (Integer) event.first;
             if (uid == profileView.userId) {
                 // Runs AddBuddyRequestTask, then hands its result to AddBuddyResultCallback.
-                b.p.a(new AddBuddyRequestTask(this, uid, event)).a(new AddBuddyResultCallback(this, uid), b.p.b_3, null);
+                bolts.Task.a(new AddBuddyRequestTask(this, uid, event)).a(new AddBuddyResultCallback(this, uid), bolts.Task.b_3, null);
             }
         }
     }

@@ -57,12 +57,12 @@ final class AddBuddyRequestTask implements Callable {
             BuddyManager.getInstance();
             BBExtraBuddyInfo buddyInfo = BuddyManager.getBuddyInfo(userId);
             boolean isRecommended = buddyInfo != null && buddyInfo.isRecommended();
-            f.j payload = null;
+            okio.ByteString payload = null;
             // The distance is always set on this branch, because -1 takes the other branch.
             if (distance != -1) {
                 LocalRequestAddBuddyInfo.Builder payloadBuilder = new LocalRequestAddBuddyInfo.Builder();
                 payloadBuilder.distance(distance);
-                payload = f.j.a(payloadBuilder.build().toByteArray());
+                payload = okio.ByteString.a(payloadBuilder.build().toByteArray());
             }
 
             BuddyManager.getInstance();

@@ -10,7 +10,7 @@ import com.veltenex.manager.core.ToastManager;
  * Handles the add-buddy result. True records the request and refreshes the section, and false
  * opens the reject dialog.
  */
-final class AddBuddyResultCallback implements b.m {
+final class AddBuddyResultCallback implements bolts.Continuation {
     final AddBuddyRequestListener parent;
     final int userId;
 
@@ -20,7 +20,7 @@ final class AddBuddyResultCallback implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         if ((Boolean) task.f()) {
             BuddyRequestManager.getInstance().recordRequest(userId);
             ((ProfileSectionBuilder) parent.profileView.mSection).extraItemHost.refresh();

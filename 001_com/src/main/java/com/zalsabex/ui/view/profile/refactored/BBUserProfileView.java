@@ -255,11 +255,11 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
                 if (response.isSuccess()) {
                     // true marks an add to the blacklist, false a removal
                     if (requestStates.get(requestId).booleanValue()) {
-                        b.p.a(new BlacklistAddedTask(this), LoopExecutors.BACKGROUND)
-                                .a(new BlacklistAddedContinuation(this), b.p.b_3, null);
+                        bolts.Task.a(new BlacklistAddedTask(this), LoopExecutors.BACKGROUND)
+                                .a(new BlacklistAddedContinuation(this), bolts.Task.b_3, null);
                     } else {
-                        b.p.a(new BlacklistRemovedTask(this), LoopExecutors.BACKGROUND)
-                                .a(new BlacklistRemovedContinuation(this), b.p.b_3, null);
+                        bolts.Task.a(new BlacklistRemovedTask(this), LoopExecutors.BACKGROUND)
+                                .a(new BlacklistRemovedContinuation(this), bolts.Task.b_3, null);
                     }
                     ToastManager.showToastRes(R.string.hud_blacklist_updated);
                 } else {

@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.profile.refactored;
 
-final class BlacklistLoadContinuation implements b.m
+final class BlacklistLoadContinuation implements bolts.Continuation
 {
    final BlacklistObserver observer;
 
@@ -14,7 +14,7 @@ final class BlacklistLoadContinuation implements b.m
     * profile state.
     */
    @Override
-   public final Object then(b.p task)
+   public final Object then(bolts.Task task)
    {
       observer.sectionBuilder.profileView.canLike = (Boolean) task.f();
       observer.sectionBuilder.followItemHost.setCanLike(observer.sectionBuilder.profileView.canLike);

@@ -28,7 +28,7 @@ final class BlacklistObserver implements Observer<Boolean>
       }
       else
       {
-         b.p.a(new BlacklistLoadCallable(this)).a(new BlacklistLoadContinuation(this), b.p.b_3, null);
+         bolts.Task.a(new BlacklistLoadCallable(this)).a(new BlacklistLoadContinuation(this), bolts.Task.b_3, null);
       }
    }
 }

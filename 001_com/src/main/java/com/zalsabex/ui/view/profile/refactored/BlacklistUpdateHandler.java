@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.profile.refactored;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus;
 
-final class BlacklistUpdateHandler implements b.m
+final class BlacklistUpdateHandler implements bolts.Continuation
 {
    final BBUserProfileView profileView;
 
@@ -17,7 +17,7 @@ final class BlacklistUpdateHandler implements b.m
     * recomputes the state.
     */
    @Override
-   public final Object then(b.p task)
+   public final Object then(bolts.Task task)
    {
       profileView._hideOp();
       EventBus.getNetworkBus().postEvent("on_blacklist_updated", new BusEvent(Integer.valueOf(profileView.userId)));

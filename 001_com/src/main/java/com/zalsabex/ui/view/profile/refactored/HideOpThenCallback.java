@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.profile.refactored;
 /**
  * Runs _hideOp, then updateProfileState, and ignores the finished task's result.
  */
-final class HideOpThenCallback implements b.m {
+final class HideOpThenCallback implements bolts.Continuation {
     final BBUserProfileView profileView;
 
     HideOpThenCallback(BBUserProfileView view) {
@@ -11,7 +11,7 @@ final class HideOpThenCallback implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         profileView._hideOp();
         profileView.updateProfileState();
         return null;

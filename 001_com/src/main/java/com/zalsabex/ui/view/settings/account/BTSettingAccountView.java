@@ -48,7 +48,7 @@ public class BTSettingAccountView extends BBBaseCloseActionView {
         findViewById(R.id.setting_facebook_cell).setOnClickListener(new LinkFacebookClickListener2(this));
         ViewUtils.setClickListenerById(this, R.id.setting_zalsabex_password, new LinkPasswordClickListener(this));
 
-        b.p.a(new PhoneNumberLoader(this)).b(new PhoneNumberLoadCallback(this), b.p.b_3);
+        bolts.Task.a(new PhoneNumberLoader(this)).b(new PhoneNumberLoadCallback(this), bolts.Task.b_3);
     }
 
     @Override

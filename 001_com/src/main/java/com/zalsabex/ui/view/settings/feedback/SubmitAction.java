@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.settings.feedback;
 
 import android.view.View;
 
-import b.p;
+import bolts.Task;
 
 import com.zalsabex.R;
 import com.veltenex.request.FeedbackRequest;
@@ -35,6 +35,6 @@ final class SubmitAction extends BadgeItem
 
         // The overlay shown here is hidden in SubmitCallback whatever the outcome.
         feedbackView._displayOp("", true);
-        p.a(new SubmitTask(this, request)).a(new SubmitCallback(this), p.b_3, null);
+        Task.a(new SubmitTask(this, request)).a(new SubmitCallback(this), Task.b_3, null);
     }
 }

@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.settings.feedback;
 
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.zalsabex.R;
 import com.veltenex.log.ResourceUtil;
@@ -9,7 +9,7 @@ import com.veltenex.manager.LocalPrefs;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.network.command.result.CommandResult;
 
-final class SubmitCallback implements m
+final class SubmitCallback implements Continuation
 {
     final SubmitAction submitAction;
 
@@ -19,7 +19,7 @@ final class SubmitCallback implements m
     }
 
     @Override
-    public final Object then(p task)
+    public final Object then(Task task)
     {
         // Hidden first so it goes away on success, failure and a null result alike.
         submitAction.feedbackView._hideOp();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import b.p;
+import bolts.Task;
 
 import com.zalsabex.R;
 import com.veltenex.log.ResourceUtil;
@@ -107,7 +107,7 @@ public class BTSettingNightModeView extends BBBaseCloseActionView implements Str
     final void saveSettings()
     {
         _displayOp("", false);
-        p.a(new SaveTask(this)).a(new SaveCallback(this), p.b_3, null);
+        Task.a(new SaveTask(this)).a(new SaveCallback(this), Task.b_3, null);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.settings.nightmode;
 
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.zalsabex.R;
 import com.veltenex.log.ResourceUtil;
@@ -10,7 +10,7 @@ import com.veltenex.manager.core.ToastManager;
 import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.network.command.result.CommandResult;
 
-final class SaveCallback implements m
+final class SaveCallback implements Continuation
 {
     final BTSettingNightModeView view;
 
@@ -20,7 +20,7 @@ final class SaveCallback implements m
     }
 
     @Override
-    public final Object then(p task)
+    public final Object then(Task task)
     {
         // Hidden before checking the result, so a null result still clears the overlay.
         view._hideOp();

@@ -27,6 +27,6 @@ final class AppMasterCheckListener implements CompoundButton.OnCheckedChangeList
         }
 
         view._displayOp("", false);
-        b.p.a(new LoadSettingsCallable(view)).a(new SettingsSaveContinuation(view), b.p.b_3, null);
+        bolts.Task.a(new LoadSettingsCallable(view)).a(new SettingsSaveContinuation(view), bolts.Task.b_3, null);
     }
 }

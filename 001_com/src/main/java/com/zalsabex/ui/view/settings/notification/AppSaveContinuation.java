@@ -8,7 +8,7 @@ import com.veltenex.manager.core.ToastManager;
  * Result handler for the four video option checkboxes. Holds the values that were sent so they can
  * be stored on success.
  */
-final class AppSaveContinuation implements b.m {
+final class AppSaveContinuation implements bolts.Continuation {
     final BTSettingNotificationView view;
     final boolean likeFlag;
     final boolean commentFlag;
@@ -24,7 +24,7 @@ final class AppSaveContinuation implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         view._hideOp();
         // Only a non-null TRUE counts as success. A null value is a failure.
         boolean success = task.f() != null && ((Boolean) task.f()).booleanValue();

@@ -150,7 +150,7 @@ public class BTSettingNotificationView extends BBBaseCloseActionView {
 
         // Fetches the server's video settings. LoadSettingsContinuation writes them locally and
         // refreshes the screen.
-        b.p.a(new LoadVideoSettingsCallable(this)).a(new LoadSettingsContinuation(this), b.p.b_3, null);
+        bolts.Task.a(new LoadVideoSettingsCallable(this)).a(new LoadSettingsContinuation(this), bolts.Task.b_3, null);
     }
 
     /**

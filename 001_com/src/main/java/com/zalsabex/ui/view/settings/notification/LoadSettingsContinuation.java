@@ -6,7 +6,7 @@ import com.veltenex.manager.NotificationSettings;
 /**
  * Applies the server's video settings after onViewInit's fetch.
  */
-final class LoadSettingsContinuation implements b.m {
+final class LoadSettingsContinuation implements bolts.Continuation {
     final BTSettingNotificationView view;
 
     LoadSettingsContinuation(BTSettingNotificationView view) {
@@ -14,7 +14,7 @@ final class LoadSettingsContinuation implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         // The progress indicator is hidden on every path.
         view._hideOp();
 

@@ -8,7 +8,7 @@ import com.veltenex.notify.bus.result.CommandResult;
 /**
  * Result handler for the friend-request toggle.
  */
-final class SaveSettingsContinuation implements b.m {
+final class SaveSettingsContinuation implements bolts.Continuation {
     final BTSettingNotificationView view;
 
     SaveSettingsContinuation(BTSettingNotificationView view) {
@@ -16,7 +16,7 @@ final class SaveSettingsContinuation implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         view._hideOp();
 
         // A null result changes nothing, and the checkbox keeps its new position.

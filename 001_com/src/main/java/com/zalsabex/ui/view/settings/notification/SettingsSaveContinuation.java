@@ -10,7 +10,7 @@ import com.veltenex.notify.bus.result.CommandResult;
 /**
  * Result handler for the master switch.
  */
-final class SettingsSaveContinuation implements b.m {
+final class SettingsSaveContinuation implements bolts.Continuation {
     final BTSettingNotificationView view;
 
     SettingsSaveContinuation(BTSettingNotificationView view) {
@@ -18,7 +18,7 @@ final class SettingsSaveContinuation implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         view._hideOp();
 
         if (task.f() != null) {

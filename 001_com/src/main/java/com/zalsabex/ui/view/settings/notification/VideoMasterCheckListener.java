@@ -23,6 +23,6 @@ final class VideoMasterCheckListener implements CompoundButton.OnCheckedChangeLi
         view._displayOp("", false);
 
         ChangePluginNotificationRequest request = new ChangePluginNotificationRequest(isChecked, "video");
-        b.p.a(new VideoSettingCallable(view, request)).a(new VideoSaveContinuation(view), b.p.b_3, null);
+        bolts.Task.a(new VideoSettingCallable(view, request)).a(new VideoSaveContinuation(view), bolts.Task.b_3, null);
     }
 }

@@ -8,7 +8,7 @@ import com.veltenex.notify.bus.result.CommandResult;
 /**
  * Result handler for the video activity toggle.
  */
-final class VideoSaveContinuation implements b.m {
+final class VideoSaveContinuation implements bolts.Continuation {
     final BTSettingNotificationView view;
 
     VideoSaveContinuation(BTSettingNotificationView view) {
@@ -16,7 +16,7 @@ final class VideoSaveContinuation implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         view._hideOp();
         // A null result leaves the new toggle and the sub-option enabling from
         // setVideoOptionsEnabled in place.

@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.settings.privacy;
 import android.widget.CompoundButton;
 
 import com.zalsabex.liveshow.BackgroundExecutor;
-import b.Task;
+import bolts.Task;
 
 /**
  * Listener for the blive switch. The lobby call runs on BackgroundExecutor, and

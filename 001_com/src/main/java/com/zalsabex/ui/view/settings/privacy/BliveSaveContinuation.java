@@ -4,8 +4,8 @@ import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.veltenex.log.ViewUtils;
 import com.veltenex.manager.core.ToastManager;
-import b.Continuation;
-import b.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Handles the lobby result. On success it stores BLIVE_HIDE locally; on failure it shows an error

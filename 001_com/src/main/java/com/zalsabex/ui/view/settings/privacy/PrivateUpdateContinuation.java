@@ -6,7 +6,7 @@ import com.veltenex.log.Logger;
  * Runs after PrivateUpdateCallable. Posting false makes PrivateAccountObserver show the error
  * toast and hide progress.
  */
-final class PrivateUpdateContinuation implements b.m {
+final class PrivateUpdateContinuation implements bolts.Continuation {
 
     final BTSettingPrivacyView$UserPrivateModel model;
 
@@ -15,7 +15,7 @@ final class PrivateUpdateContinuation implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
 
         if (task.e()) {
             Logger.logException(task.g());

@@ -495,7 +495,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
 	        
 	        // The live info query runs on LiveExecutors.background, and its result goes to
 	        // LiveInfoContinuation.
-	        b.p.a(new LiveInfoCallable(this), LiveExecutors.background).b(new LiveInfoContinuation(this), b.p.b_3);
+	        bolts.Task.a(new LiveInfoCallable(this), LiveExecutors.background).b(new LiveInfoContinuation(this), bolts.Task.b_3);
         }
     }
 
@@ -529,7 +529,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         // The buzz row is only for the viewer's own profile. The item query runs on
         // AnyThreadExecutor and BuzzQueryContinuation handles the result.
         if (userId == MyInfoManager.getInstance().getUserId2()) {
-            b.p.a(new BuzzQueryCallable(this), AnyThreadExecutor.executor).b(new BuzzQueryContinuation(this), b.p.b_3);
+            bolts.Task.a(new BuzzQueryCallable(this), AnyThreadExecutor.executor).b(new BuzzQueryContinuation(this), bolts.Task.b_3);
         } else {
             buzzContainer.setVisibility(View.GONE);
         }
@@ -1077,11 +1077,11 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
             // Shows the wait overlay with its 10 second timeout before the background save starts,
             // so a save that never finishes still clears the overlay.
             startLoadTask();
-            b.p.a(
+            bolts.Task.a(
                 new ProfileSaveCallable(this),
-                b.p.a)
+                bolts.Task.a)
                 .a(new ProfileSaveContinuation(this),
-                    b.p.b_3, null);
+                    bolts.Task.b_3, null);
         }
     }
 }

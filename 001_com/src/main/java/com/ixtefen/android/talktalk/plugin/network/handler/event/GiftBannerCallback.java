@@ -7,7 +7,7 @@ import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 /**
  * Posts DataBannerNotifyEvent with the LevelItem result; posts nothing when the result is null.
  */
-final class GiftBannerCallback implements b.m {
+final class GiftBannerCallback implements bolts.Continuation {
     final GiftBannerNotifyHandler handler;
 
     GiftBannerCallback(GiftBannerNotifyHandler handler) {
@@ -15,7 +15,7 @@ final class GiftBannerCallback implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         if (task.f() != null) {
             // Any non-null result that is not a LevelItem throws ClassCastException here.
             LevelItem item = (LevelItem) task.f();

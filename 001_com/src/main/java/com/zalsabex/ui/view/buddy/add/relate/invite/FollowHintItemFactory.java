@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.buddy.add.relate.BuddyRelateItem;
 
-import d.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for the follow hint, with item type 2.

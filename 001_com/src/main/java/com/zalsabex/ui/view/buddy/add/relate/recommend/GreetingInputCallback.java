@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.buddy.add.relate.recommend;
 
-import b.Task;
+import bolts.Task;
 
 import com.veltenex.ui.control.InputCallback;
 

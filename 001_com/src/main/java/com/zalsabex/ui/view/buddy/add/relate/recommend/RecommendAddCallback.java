@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.buddy.add.relate.recommend;
 
-import b.p;
+import bolts.Task;
 
 import com.veltenex.ui.control.InputCallback;
 
@@ -22,8 +22,8 @@ final class RecommendAddCallback implements InputCallback
     public final void onFinish(final String message)
     {
         // Cancelling sends nothing. Finishing wraps the typed message in RecommendCheckTask and
-        // attaches RecommendDirectRejectHandler on the same p call chain.
-        p.a(new RecommendCheckTask(this, message)).a(
-                new RecommendDirectRejectHandler(this), p.b_3, null);
+        // attaches RecommendDirectRejectHandler on the same Task call chain.
+        Task.a(new RecommendCheckTask(this, message)).a(
+                new RecommendDirectRejectHandler(this), Task.b_3, null);
     }
 }

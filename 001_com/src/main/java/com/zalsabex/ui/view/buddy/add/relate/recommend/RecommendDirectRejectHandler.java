@@ -1,11 +1,11 @@
 package com.zalsabex.ui.view.buddy.add.relate.recommend;
 
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.zalsabex.ui.view.buddy.add.BTAddBuddyDirectRejectDialog;
 
-final class RecommendDirectRejectHandler implements m
+final class RecommendDirectRejectHandler implements Continuation
 {
     final RecommendAddCallback owner;
 
@@ -15,7 +15,7 @@ final class RecommendDirectRejectHandler implements m
     }
 
     @Override
-    public final Object then(final p task)
+    public final Object then(final Task task)
     {
         final Boolean ok = (Boolean) task.f();
         // Only a false value from task.f() opens the direct-reject dialog. Any other value returns

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.veltenex.ui.control.profile.cell.view.BBProfileSingleLineItemView;
 
-final class MobileValueContinuation implements b.m {
+final class MobileValueContinuation implements bolts.Continuation {
     final MobileCell cell;
     final BBProfileSingleLineItemView view;
 
@@ -14,7 +14,7 @@ final class MobileValueContinuation implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         // An empty or null value leaves the placeholder in place.
         if (!TextUtils.isEmpty((CharSequence)task.f())) {
             this.view.setValue((String)task.f());

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.veltenex.orm.main.DatabaseHelper2;
 
-final class PhoneLabelContinuation implements b.m {
+final class PhoneLabelContinuation implements bolts.Continuation {
     final MobileCell cell;
 
     PhoneLabelContinuation(MobileCell mobileCell) {
@@ -12,7 +12,7 @@ final class PhoneLabelContinuation implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         String number = (String)task.f();
         // A stored contact name for the account is prefixed as "name number"; with no name the
         // number passes through unchanged.

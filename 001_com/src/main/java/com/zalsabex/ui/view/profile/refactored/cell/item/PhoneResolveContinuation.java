@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.profile.refactored.cell.item;
 
 import android.text.TextUtils;
 
-final class PhoneResolveContinuation implements b.m {
+final class PhoneResolveContinuation implements bolts.Continuation {
     final MobileCell cell;
 
     PhoneResolveContinuation(MobileCell mobileCell) {
@@ -10,7 +10,7 @@ final class PhoneResolveContinuation implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         // An empty value falls back to "+" plus the raw account name; phone is what onClick dials.
         if (TextUtils.isEmpty((CharSequence) task.f())) {
             cell.phone = "+" + cell.accountInfo.getAccountName();

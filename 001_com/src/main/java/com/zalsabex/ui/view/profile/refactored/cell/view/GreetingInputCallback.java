@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.profile.refactored.cell.view;
 
-import b.Task;
+import bolts.Task;
 
 import com.veltenex.manager.event.ManagerRegistry;
 import com.veltenex.ui.control.InputCallback;

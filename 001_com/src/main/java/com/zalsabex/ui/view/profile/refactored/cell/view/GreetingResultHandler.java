@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.profile.refactored.cell.view;
 
-import b.Continuation;
-import b.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.zalsabex.ui.view.buddy.add.BTAddBuddyDirectRejectDialog;
 import com.veltenex.manager.BuddyManager;
