@@ -1,25 +1,25 @@
 package com.google.a;
 
-import com.google.a.d.a_2;
-import com.google.a.d.d_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
 public abstract class ae<T> {
-  public abstract void a(d_2 out, T value) throws IOException;
+  public abstract void a(JsonWriter out, T value) throws IOException;
 
   /**
    * Writes {@code value} into an in-memory tree writer and returns the resulting tree.
    */
-  public final t a(T value) {
+  public final com.google.gson.JsonElement a(T value) {
     try {
-      com.google.a.b.a.j jsonWriter = new com.google.a.b.a.j();
+      com.google.gson.internal.bind.JsonTreeWriter jsonWriter = new com.google.gson.internal.bind.JsonTreeWriter();
       a(jsonWriter, value);
-      return jsonWriter.a();
+      return jsonWriter.get();
     } catch (IOException e) {
-      throw new u(e);
+      throw new com.google.gson.JsonIOException(e);
     }
   }
 
-  public abstract T a(a_2 in);
+  public abstract T a(JsonReader in);
 }

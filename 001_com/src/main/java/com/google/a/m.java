@@ -1,35 +1,35 @@
 package com.google.a;
 
-import com.google.a.d.a_2;
-import com.google.a.d.c_2;
-import com.google.a.d.d_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
 final class m extends ae<Number> {
-  final j a;
+  final com.google.gson.Gson a;
 
-  m(j is) {
+  m(com.google.gson.Gson is) {
     a = is;
   }
 
   @Override
-  public Number a(a_2 in) {
-    if (in.f() == c_2.NULL) {
-      in.j();
+  public Number a(JsonReader in) {
+    if (in.peek() == JsonToken.NULL) {
+      in.nextNull();
       return null;
     }
-    return in.k();
+    return in.nextDouble();
   }
 
   @Override
-  public void a(d_2 out, Number value) throws IOException {
+  public void a(JsonWriter out, Number value) throws IOException {
     if (value == null) {
-      out.f();
+      out.nullValue();
       return;
     }
     double doubleValue = value.doubleValue();
-    j.access$8000(a, doubleValue);
-    out.a(value);
+    com.google.gson.Gson.access$8000(a, doubleValue);
+    out.value(value);
   }
 }

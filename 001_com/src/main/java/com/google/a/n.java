@@ -1,36 +1,36 @@
 package com.google.a;
 
-import com.google.a.d.a_2;
-import com.google.a.d.c_2;
-import com.google.a.d.d_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
 final class n extends ae<Number> {
-  final j a;
+  final com.google.gson.Gson a;
 
-  n(j is) {
+  n(com.google.gson.Gson is) {
     a = is;
   }
 
   @Override
-  public Number a(a_2 in) {
-    if (in.f() == c_2.NULL) {
-      in.j();
+  public Number a(JsonReader in) {
+    if (in.peek() == JsonToken.NULL) {
+      in.nextNull();
       return null;
     }
-    return (float) in.k();
+    return (float) in.nextDouble();
   }
 
   @Override
-  public void a(d_2 out, Number value) throws IOException {
+  public void a(JsonWriter out, Number value) throws IOException {
     if (value == null) {
-      out.f();
+      out.nullValue();
       return;
     }
     float floatValue = value.floatValue();
-    j.access$8000(a, floatValue);
-    out.a(value);
+    com.google.gson.Gson.access$8000(a, floatValue);
+    out.value(value);
   }
 
 }

@@ -1,7 +1,7 @@
 package com.google.a;
 
-import com.google.a.d.a_2;
-import com.google.a.d.d_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -15,14 +15,14 @@ final class p<T> extends ae<T> {
     a = typeAdapter;
   }
 
-  @Override public T a(a_2 in) {
+  @Override public T a(JsonReader in) {
     if (a == null) {
       throw new IllegalStateException();
     }
     return a.a(in);
   }
 
-  @Override public void a(d_2 out, T value) throws IOException {
+  @Override public void a(JsonWriter out, T value) throws IOException {
     if (a == null) {
       throw new IllegalStateException();
     }

@@ -3,7 +3,7 @@ package com.veltenex.request;
 import Auth.S2C.RequestAckInfo;
 
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.veltenex.data.RequestId;
 import com.veltenex.net.TcpClient;
@@ -21,7 +21,7 @@ public class BaseRequest {
 
     private volatile CommandResult response;
     // LiveData that notifies its observers when a RequestAckInfo arrives
-    public static ab<RequestAckInfo> ackLiveData = new ab<>();
+    public static MutableLiveData<RequestAckInfo> ackLiveData = new MutableLiveData<>();
     // The observer, attached by AttachRequestObserverTask to the LiveData when sending the request
     Observer<RequestAckInfo> observer;
     // The latch to lock on, unlocked when conditions are met in onAck

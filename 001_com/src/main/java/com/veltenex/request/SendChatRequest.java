@@ -7,7 +7,7 @@ import Auth.Buddy.S2C.Chat2Ack;
 import LocalApp.AuthCache.LocalMessageOptionsInfo$Builder;
 
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 import android.text.TextUtils;
 
 import com.veltenex.bean.BBBuddyChat;
@@ -29,7 +29,7 @@ public final class SendChatRequest {
     /**
      * Static, so every pending request observes one shared stream and filters by MsgId.
      */
-    private static final ab<Chat2Ack> chatAckLiveData = new ab<>();
+    private static final MutableLiveData<Chat2Ack> chatAckLiveData = new MutableLiveData<>();
     private final ChatInfo2 chatInfo;
     private final CountDownLatch latch;
     private Observer<Chat2Ack> mObserver;
@@ -48,7 +48,7 @@ public final class SendChatRequest {
         return sendChatRequest.latch;
     }
 
-    public static final ab getLiveData() {
+    public static final MutableLiveData getLiveData() {
         return chatAckLiveData;
     }
 

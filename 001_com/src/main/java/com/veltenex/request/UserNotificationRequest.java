@@ -4,7 +4,7 @@ import Auth.C2S.ChangeNotification$Builder;
 import Auth.C2S.RequestUserNotificationInfo$Builder;
 import Auth.S2C.UserNotificationInfo;
 
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.veltenex.data.RequestId;
 import com.squareup.wire.Message;
@@ -18,9 +18,9 @@ import java.util.Arrays;
 public final class UserNotificationRequest extends SyncRequest<UserNotificationInfo> {
 
     public static final UserNotificationCompanion companion = new UserNotificationCompanion((byte) 0);
-    private static final ab<UserNotificationInfo> notificationLiveData = new ab<>();
+    private static final MutableLiveData<UserNotificationInfo> notificationLiveData = new MutableLiveData<>();
 
-    public static final ab getLiveData() {
+    public static final MutableLiveData getLiveData() {
         return notificationLiveData;
     }
 
@@ -34,7 +34,7 @@ public final class UserNotificationRequest extends SyncRequest<UserNotificationI
     }
 
     @Override
-    protected final ab<UserNotificationInfo> createLiveData() {
+    protected final MutableLiveData<UserNotificationInfo> createLiveData() {
         return notificationLiveData;
     }
 }

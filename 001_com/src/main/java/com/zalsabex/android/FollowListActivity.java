@@ -1,7 +1,7 @@
 package com.zalsabex.android;
 
 import android.arch.lifecycle.ViewModelProviders;
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -24,7 +24,7 @@ import com.veltenex.app.AppContext;
 import com.veltenex.ui.base.BTCompatActivity;
 import com.veltenex.ui.control.BBActionBar;
 import com.ixtefen.android.talktalk.widget.TTTextView;
-import com.squareup.a.az;
+import com.squareup.picasso.RequestCreator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -79,7 +79,7 @@ public final class FollowListActivity extends BTCompatActivity {
             model = followModel;
             // Observers are attached before the first refresh, so the initial result reaches the
             // adapter.
-            ab<ArrayList<FollowerItem>> followItems = model != null ? model.getFollowItems() : null;
+            MutableLiveData<ArrayList<FollowerItem>> followItems = model != null ? model.getFollowItems() : null;
             if (followItems != null) {
                 followItems.observe(this, new FollowListObserver<ArrayList<FollowerItem>>(this, adapter));
             }
@@ -94,7 +94,7 @@ public final class FollowListActivity extends BTCompatActivity {
             ((ListViewWithLoadMore) findCachedView(ResourceIds.btFollowingList))
                     .setOnLoadMore(new LoadMoreListener(this, position));
 
-            ab<Boolean> followState = model != null ? model.getFollowState() : null;
+            MutableLiveData<Boolean> followState = model != null ? model.getFollowState() : null;
             if (followState != null) {
                 followState.observe(this, new HasMoreObserver<Boolean>(this));
             }
@@ -150,7 +150,7 @@ public final class FollowListActivity extends BTCompatActivity {
             // A null avatar URL shows the default drawable directly. Otherwise the image is loaded
             // with the same drawable as its placeholder.
             if (followUser.getAvatarUrl() != null) {
-                az request = AppContext.getImageLoader().a(followUser.getAvatarUrl()).a(R.drawable.avatar_def).a().c();
+                RequestCreator request = AppContext.getImageLoader().a(followUser.getAvatarUrl()).a(R.drawable.avatar_def).a().c();
                 request.a((CircleImageView) itemView.findViewById(ResourceIds.bt_talktalk_dj_profile));
             } else {
                 ((CircleImageView) itemView.findViewById(ResourceIds.bt_talktalk_dj_profile))

@@ -4,11 +4,11 @@ package com.zalsabex.video;
  * Does not extend BaseResponse and declares its own code. vid has no getter.
  */
 public final class CommentDetailResponse {
-    @com.google.a.a.c_2(a = "code")
+    @com.google.gson.annotations.SerializedName(a = "code")
     private int code;
-    @com.google.a.a.c_2(a = "comment")
+    @com.google.gson.annotations.SerializedName(a = "comment")
     private CommentItem comment;
-    @com.google.a.a.c_2(a = "vid")
+    @com.google.gson.annotations.SerializedName(a = "vid")
     private String vid = "";
 
     public final int getCode() {

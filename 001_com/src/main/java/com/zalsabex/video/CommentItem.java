@@ -7,17 +7,17 @@ import java.util.List;
  * ts start at zero.
  */
 public final class CommentItem {
-    @com.google.a.a.c_2(a = "cid")
+    @com.google.gson.annotations.SerializedName(a = "cid")
     private int cid;
-    @com.google.a.a.c_2(a = "content")
+    @com.google.gson.annotations.SerializedName(a = "content")
     private String content = "";
-    @com.google.a.a.c_2(a = "from")
+    @com.google.gson.annotations.SerializedName(a = "from")
     private UserBrief from;
-    @com.google.a.a.c_2(a = "mention")
+    @com.google.gson.annotations.SerializedName(a = "mention")
     private List<UserBrief> mention;
-    @com.google.a.a.c_2(a = "reply_user")
+    @com.google.gson.annotations.SerializedName(a = "reply_user")
     private UserBrief replyUser;
-    @com.google.a.a.c_2(a = "ts")
+    @com.google.gson.annotations.SerializedName(a = "ts")
     private int ts;
 
     public final int getCid() {

@@ -6,11 +6,11 @@ import java.util.List;
  * comments starts null while cursor starts empty. vid has no getter.
  */
 public final class CommentListResponse extends BaseResponse {
-    @com.google.a.a.c_2(a = "comments")
+    @com.google.gson.annotations.SerializedName(a = "comments")
     private List<CommentItem> comments;
-    @com.google.a.a.c_2(a = "cursor")
+    @com.google.gson.annotations.SerializedName(a = "cursor")
     private String cursor = "";
-    @com.google.a.a.c_2(a = "vid")
+    @com.google.gson.annotations.SerializedName(a = "vid")
     private String vid = "";
 
     public final List<CommentItem> getComments() {

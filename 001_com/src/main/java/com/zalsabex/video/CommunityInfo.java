@@ -4,11 +4,11 @@ package com.zalsabex.video;
  * name starts empty. id and version start at zero.
  */
 public final class CommunityInfo {
-    @com.google.a.a.c_2(a = "id")
+    @com.google.gson.annotations.SerializedName(a = "id")
     private int id;
-    @com.google.a.a.c_2(a = "name")
+    @com.google.gson.annotations.SerializedName(a = "name")
     private String name = "";
-    @com.google.a.a.c_2(a = "version")
+    @com.google.gson.annotations.SerializedName(a = "version")
     private int version;
 
     public final int getId() {

@@ -7,13 +7,13 @@ import java.util.ArrayList;
  * start at zero.
  */
 public final class CommunityVideosResponse extends BaseResponse {
-    @com.google.a.a.c_2(a = "community_name")
+    @com.google.gson.annotations.SerializedName(a = "community_name")
     private String communityName = "";
-    @com.google.a.a.c_2(a = "offset")
+    @com.google.gson.annotations.SerializedName(a = "offset")
     private int offset;
-    @com.google.a.a.c_2(a = "version")
+    @com.google.gson.annotations.SerializedName(a = "version")
     private int version;
-    @com.google.a.a.c_2(a = "videos")
+    @com.google.gson.annotations.SerializedName(a = "videos")
     private ArrayList<String> videos;
 
     public final int getOffset() {

@@ -6,15 +6,15 @@ import java.util.List;
  * Carries a comment count that VideoInfo lacks. likes starts null and the numbers start at zero.
  */
 public final class ExtraInfo {
-    @com.google.a.a.c_2(a = "comment")
+    @com.google.gson.annotations.SerializedName(a = "comment")
     private int comment;
-    @com.google.a.a.c_2(a = "like")
+    @com.google.gson.annotations.SerializedName(a = "like")
     private List<CountInfo> likes;
-    @com.google.a.a.c_2(a = "liked")
+    @com.google.gson.annotations.SerializedName(a = "liked")
     private boolean liked;
-    @com.google.a.a.c_2(a = "timestamp")
+    @com.google.gson.annotations.SerializedName(a = "timestamp")
     private int timestamp;
-    @com.google.a.a.c_2(a = "view")
+    @com.google.gson.annotations.SerializedName(a = "view")
     private int view;
 
     public final int getComment() {

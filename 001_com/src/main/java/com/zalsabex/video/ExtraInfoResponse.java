@@ -1,7 +1,7 @@
 package com.zalsabex.video;
 
 public final class ExtraInfoResponse extends BaseResponse {
-    @com.google.a.a.c_2(a = "extraInfo")
+    @com.google.gson.annotations.SerializedName(a = "extraInfo")
     private ExtraInfo extraInfo;
 
     /**

@@ -6,11 +6,11 @@ import java.util.List;
  * followed and following are separate lists that both start null. cursor starts empty.
  */
 public final class FollowListResponse extends BaseResponse {
-    @com.google.a.a.c_2(a = "cursor")
+    @com.google.gson.annotations.SerializedName(a = "cursor")
     private String cursor = "";
-    @com.google.a.a.c_2(a = "followed")
+    @com.google.gson.annotations.SerializedName(a = "followed")
     private List<FollowerEntry> followed;
-    @com.google.a.a.c_2(a = "following")
+    @com.google.gson.annotations.SerializedName(a = "following")
     private List<FollowerEntry> following;
 
     public final List<FollowerEntry> getFollowed() {

@@ -4,11 +4,11 @@ package com.zalsabex.video;
  * icon and nickname have no initializer and may be null, unlike in UserBrief.
  */
 public final class FollowUserProfile {
-    @com.google.a.a.c_2(a = "icon")
+    @com.google.gson.annotations.SerializedName(a = "icon")
     private String icon;
-    @com.google.a.a.c_2(a = "nickname")
+    @com.google.gson.annotations.SerializedName(a = "nickname")
     private String nickname;
-    @com.google.a.a.c_2(a = "uid")
+    @com.google.gson.annotations.SerializedName(a = "uid")
     private int uid;
 
     public final String getIcon() {

@@ -4,11 +4,11 @@ package com.zalsabex.video;
  * followed is an int here, not a boolean. user starts null and the counts start at zero.
  */
 public final class FollowerEntry {
-    @com.google.a.a.c_2(a = "followed")
+    @com.google.gson.annotations.SerializedName(a = "followed")
     private int followed;
-    @com.google.a.a.c_2(a = "follower_count")
+    @com.google.gson.annotations.SerializedName(a = "follower_count")
     private int followerCount;
-    @com.google.a.a.c_2(a = "user")
+    @com.google.gson.annotations.SerializedName(a = "user")
     private FollowUserProfile user;
 
     public final int getFollowed() {

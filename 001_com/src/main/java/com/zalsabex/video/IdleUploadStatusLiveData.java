@@ -1,8 +1,8 @@
 package com.zalsabex.video;
 
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 
-public final class IdleUploadStatusLiveData extends ab<UploadStatus> {
+public final class IdleUploadStatusLiveData extends MutableLiveData<UploadStatus> {
 
     /**
      * Starts out holding a new status in the initial state, 0.

@@ -1,8 +1,8 @@
 package com.zalsabex.video;
 
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 
-public final class PostedUploadStatusLiveData extends ab<UploadStatus> {
+public final class PostedUploadStatusLiveData extends MutableLiveData<UploadStatus> {
 
     /**
      * Starts out with a status that is already paused (2), handed over via postValue.

@@ -4,13 +4,13 @@ package com.zalsabex.video;
  * Four push toggles with no initializers, so each stays false until something sets it.
  */
 public final class PushSettings {
-    @com.google.a.a.c_2(a = "comment")
+    @com.google.gson.annotations.SerializedName(a = "comment")
     private boolean comment;
-    @com.google.a.a.c_2(a = "follow")
+    @com.google.gson.annotations.SerializedName(a = "follow")
     private boolean follow;
-    @com.google.a.a.c_2(a = "like")
+    @com.google.gson.annotations.SerializedName(a = "like")
     private boolean like;
-    @com.google.a.a.c_2(a = "video")
+    @com.google.gson.annotations.SerializedName(a = "video")
     private boolean video;
 
     public final boolean getComment() {

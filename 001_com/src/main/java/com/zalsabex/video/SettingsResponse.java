@@ -1,7 +1,7 @@
 package com.zalsabex.video;
 
 public final class SettingsResponse extends BaseResponse {
-    @com.google.a.a.c_2(a = "setting")
+    @com.google.gson.annotations.SerializedName(a = "setting")
     private PushSettings setting;
 
     /**

@@ -1,9 +1,9 @@
 package com.zalsabex.video;
 
 public final class StatusResult {
-    @com.google.a.a.c_2(a = "message")
+    @com.google.gson.annotations.SerializedName(a = "message")
     private String message;
-    @com.google.a.a.c_2(a = "status")
+    @com.google.gson.annotations.SerializedName(a = "status")
     private int status;
 
     public final String getMessage() {

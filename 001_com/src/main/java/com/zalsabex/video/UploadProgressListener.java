@@ -1,6 +1,6 @@
 package com.zalsabex.video;
 
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 import com.veltenex.log.Logger;
 
 /**
@@ -18,7 +18,7 @@ public final class UploadProgressListener implements com.zalsabex.video.upload.U
     @Override
     public boolean isAbort() {
 
-        ab<UploadStatus> state = this.task.getState();
+        MutableLiveData<UploadStatus> state = this.task.getState();
 
         boolean isInvalid = false;
         boolean isValueInvalid = false;
@@ -51,7 +51,7 @@ public final class UploadProgressListener implements com.zalsabex.video.upload.U
             this.task.setProgress(progress);
 
             boolean isValueInvalid = false;
-            ab<UploadStatus> state = this.task.getState();
+            MutableLiveData<UploadStatus> state = this.task.getState();
 
             UploadStatus postedStatus = null;
             if (state != null) {
@@ -67,9 +67,9 @@ public final class UploadProgressListener implements com.zalsabex.video.upload.U
                 }
             }
 
-            ab<UploadStatus> state2 = this.task.getState();
+            MutableLiveData<UploadStatus> state2 = this.task.getState();
             if (state2 != null) {
-                ab<UploadStatus> state3 = this.task.getState();
+                MutableLiveData<UploadStatus> state3 = this.task.getState();
                 if (state3 != null) {
                     // The same instance, now carrying the new progress, is passed back to
                     // postValue. It is null only when the holder has no value.
@@ -88,7 +88,7 @@ public final class UploadProgressListener implements com.zalsabex.video.upload.U
                 stateHash = null;
             }
             Integer valueHash = null;
-            ab<UploadStatus> valueState = this.task.getState();
+            MutableLiveData<UploadStatus> valueState = this.task.getState();
             if (valueState != null) {
                 UploadStatus current = valueState.getValue();
                 if (current != null) {

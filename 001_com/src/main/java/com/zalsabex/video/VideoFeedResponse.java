@@ -7,11 +7,11 @@ import java.util.List;
  * iterating.
  */
 public final class VideoFeedResponse extends BaseResponse {
-    @com.google.a.a.c_2(a = "cursor")
+    @com.google.gson.annotations.SerializedName(a = "cursor")
     private String cursor = "";
-    @com.google.a.a.c_2(a = "exist")
+    @com.google.gson.annotations.SerializedName(a = "exist")
     private List<String> exist;
-    @com.google.a.a.c_2(a = "vids")
+    @com.google.gson.annotations.SerializedName(a = "vids")
     private List<VideoId> vids;
 
     public final String getCursor() {

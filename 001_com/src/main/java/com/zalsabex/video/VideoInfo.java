@@ -7,39 +7,39 @@ import java.util.List;
  * longitude start at 0.0, so that value cannot tell a missing location from a real one at 0,0.
  */
 public final class VideoInfo {
-    @com.google.a.a.c_2(a = "author")
+    @com.google.gson.annotations.SerializedName(a = "author")
     private AuthorInfo author;
-    @com.google.a.a.c_2(a = "description")
+    @com.google.gson.annotations.SerializedName(a = "description")
     private String description = "";
-    @com.google.a.a.c_2(a = "follow")
+    @com.google.gson.annotations.SerializedName(a = "follow")
     private int follow;
-    @com.google.a.a.c_2(a = "height")
+    @com.google.gson.annotations.SerializedName(a = "height")
     private int height;
-    @com.google.a.a.c_2(a = "lat")
+    @com.google.gson.annotations.SerializedName(a = "lat")
     private double latitude;
-    @com.google.a.a.c_2(a = "like")
+    @com.google.gson.annotations.SerializedName(a = "like")
     private List<CountInfo> likes;
-    @com.google.a.a.c_2(a = "liked")
+    @com.google.gson.annotations.SerializedName(a = "liked")
     private boolean liked;
-    @com.google.a.a.c_2(a = "long")
+    @com.google.gson.annotations.SerializedName(a = "long")
     private double longitude;
     /**
      * Boolean here, while PrivacyResponse reads the same "private" key as an int.
      */
-    @com.google.a.a.c_2(a = "private")
+    @com.google.gson.annotations.SerializedName(a = "private")
     private boolean privateFlag;
-    @com.google.a.a.c_2(a = "region")
+    @com.google.gson.annotations.SerializedName(a = "region")
     private String region = "";
     /**
      * Held as a 32-bit int.
      */
-    @com.google.a.a.c_2(a = "timestamp")
+    @com.google.gson.annotations.SerializedName(a = "timestamp")
     private int timestamp;
-    @com.google.a.a.c_2(a = "view")
+    @com.google.gson.annotations.SerializedName(a = "view")
     private int view;
-    @com.google.a.a.c_2(a = "vid")
+    @com.google.gson.annotations.SerializedName(a = "vid")
     private String vid = "";
-    @com.google.a.a.c_2(a = "width")
+    @com.google.gson.annotations.SerializedName(a = "width")
     private int width;
 
     public final AuthorInfo getAuthor() {

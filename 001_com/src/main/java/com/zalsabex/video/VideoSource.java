@@ -4,9 +4,9 @@ package com.zalsabex.video;
  * Both source and vid start as empty strings.
  */
 public final class VideoSource {
-    @com.google.a.a.c_2(a = "source")
+    @com.google.gson.annotations.SerializedName(a = "source")
     private String source = "";
-    @com.google.a.a.c_2(a = "vid")
+    @com.google.gson.annotations.SerializedName(a = "vid")
     private String vid = "";
 
     public final String getSource() {

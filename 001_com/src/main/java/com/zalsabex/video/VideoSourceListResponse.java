@@ -6,9 +6,9 @@ import java.util.List;
  * cursor starts empty, but videos starts null, so check it before iterating.
  */
 public final class VideoSourceListResponse extends BaseResponse {
-    @com.google.a.a.c_2(a = "cursor")
+    @com.google.gson.annotations.SerializedName(a = "cursor")
     private String cursor = "";
-    @com.google.a.a.c_2(a = "videos")
+    @com.google.gson.annotations.SerializedName(a = "videos")
     private List<VideoSource> videos;
 
     public final String getCursor() {

@@ -1,6 +1,6 @@
 package com.ixtefen.android.b;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public final class EmojiCategory {

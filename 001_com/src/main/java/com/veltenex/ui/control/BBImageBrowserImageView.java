@@ -16,7 +16,7 @@ public class BBImageBrowserImageView extends BBTouchImageLoadingView implements 
      * Kept in fields because Picasso holds targets only weakly. A local target could be collected
      * before the load finishes.
      */
-    private com.squareup.a.bh picassoTarget = new ImageBrowserLoadCallback(this);
+    private com.squareup.picasso.Target picassoTarget = new ImageBrowserLoadCallback(this);
     private GifLoadListener localImageCallback = new GifLoadCallback(this);
 
     private boolean fullSize;

@@ -29,7 +29,7 @@ public class BBImageThumbView extends AppCompatImageView{
 	/**
 	 * Kept in a field because Picasso holds targets only weakly.
 	 */
-	private com.squareup.a.bh thumbTarget = new ThumbLoadCallback(this);
+	private com.squareup.picasso.Target thumbTarget = new ThumbLoadCallback(this);
 	protected boolean isWhisper;
 	
 	public long getTimeStamp() {

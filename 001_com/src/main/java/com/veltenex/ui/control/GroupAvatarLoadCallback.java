@@ -10,14 +10,14 @@ import com.veltenex.log.ResourceUtil;
  * Image load target for a group avatar. It shows the default avatar while loading and on failure,
  * and the loaded bitmap on success.
  */
-final class GroupAvatarLoadCallback implements com.squareup.a.bh {
+final class GroupAvatarLoadCallback implements com.squareup.picasso.Target {
     final BBGroupAvatarControl avatarView;
 
     GroupAvatarLoadCallback(BBGroupAvatarControl avatarView) {
         this.avatarView = avatarView;
     }
 
-    public final void onBitmapLoaded(Bitmap bitmap, com.squareup.a.aq from) {
+    public final void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
         this.avatarView.setImageBitmap(bitmap);
     }
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.veltenex.app.AppConfig;
 import com.veltenex.app.AppContext;
 
-final class ImageBrowserLoadCallback implements com.squareup.a.bh {
+final class ImageBrowserLoadCallback implements com.squareup.picasso.Target {
     final BBImageBrowserImageView imageView;
 
     ImageBrowserLoadCallback(BBImageBrowserImageView imageView) {
@@ -17,7 +17,7 @@ final class ImageBrowserLoadCallback implements com.squareup.a.bh {
      * Whether this load succeeds or fails, imageUrl is then loaded into mTouchImageView. On
      * failure nothing else is shown in this view.
      */
-    public final void onBitmapLoaded(Bitmap bitmap, com.squareup.a.aq from) {
+    public final void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
         this.imageView.setImageBitmap(bitmap);
         AppContext.getPicasso()
                 .a(AppConfig.resolveUri(this.imageView.imageUrl))

@@ -11,14 +11,14 @@ import com.zalsabex.Res.DrawableRes;
 import com.veltenex.manager.StickerFileStore;
 import com.veltenex.log.Logger;
 
-final class ThumbLoadCallback implements com.squareup.a.bh {
+final class ThumbLoadCallback implements com.squareup.picasso.Target {
     final BBImageThumbView thumbView;
 
     ThumbLoadCallback(BBImageThumbView thumbView) {
         this.thumbView = thumbView;
     }
 
-    public final void onBitmapLoaded(Bitmap bitmap, com.squareup.a.aq from) {
+    public final void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
         BitmapDrawable d = new BitmapDrawable(this.thumbView.getResources(), bitmap);
         // The thumb is square by default. Bitmaps wider than tall use the chat thumbnail height
         // dimension instead.

@@ -58,20 +58,20 @@ public class BaseVideoViewHolder
     // 4 is View.INVISIBLE. It is set on every bind so a recycled holder does not keep the previous
     // item's mask.
     this.videoMask.setVisibility(4);
-    com.squareup.a.az request;
+    com.squareup.picasso.RequestCreator request;
     // an uploading video may load its cover from a local file
     if ((video instanceof UploadingVideo) && (kotlin.text.StringsKt.a((CharSequence)video.getVid())))
     {
       // In this branch the cover URL is a file path, turned into a file Uri.
-      request = com.squareup.a.ak.a(this.itemView.getContext()).a(Uri.fromFile(new File(video.getCoverUrl())));
+      request = com.squareup.picasso.Picasso.a(this.itemView.getContext()).a(Uri.fromFile(new File(video.getCoverUrl())));
     }
     else
     {
-      request = com.squareup.a.ak.a(this.itemView.getContext()).a(video.getCoverUrl());
+      request = com.squareup.picasso.Picasso.a(this.itemView.getContext()).a(video.getCoverUrl());
     }
     // The request is sized to the computed cover, matching the layout params set above.
     request = request.a(width, height).e().c();
-    request.a(this.videoCoverImageView, (com.squareup.a.m)new MaskVisibilityListener(this));
+    request.a(this.videoCoverImageView, (com.squareup.picasso.Callback)new MaskVisibilityListener(this));
     // The title view is optional and stays null unless setTitleView is called.
     if (this.titleView != null) {
       this.titleView.setText((CharSequence)video.getDescription());

@@ -8,7 +8,7 @@ import com.zalsabex.video.player.CommunityInfo;
 
 import java.util.Iterator;
 
-final class CommunityTabHideDotObserver<T> implements android.arch.lifecycle.ac {
+final class CommunityTabHideDotObserver<T> implements android.arch.lifecycle.Observer {
 
   CommunityTabHideDotObserver(VideoCommunitiesView view) {
     this.view = view;

@@ -8,7 +8,7 @@ import com.zalsabex.video.player.CommunityInfo;
 
 import java.util.Iterator;
 
-final class CommunityTabShowDotObserver<T> implements android.arch.lifecycle.ac {
+final class CommunityTabShowDotObserver<T> implements android.arch.lifecycle.Observer {
 
   CommunityTabShowDotObserver(VideoCommunitiesView view) {
     this.view = view;

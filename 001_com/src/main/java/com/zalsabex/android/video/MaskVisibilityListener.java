@@ -2,7 +2,7 @@ package com.zalsabex.android.video;
 
 import android.view.View;
 
-public final class MaskVisibilityListener implements com.squareup.a.m {
+public final class MaskVisibilityListener implements com.squareup.picasso.Callback {
 
   MaskVisibilityListener(BaseVideoViewHolder holder) {
     this.holder = holder;

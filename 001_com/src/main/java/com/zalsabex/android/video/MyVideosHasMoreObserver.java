@@ -3,7 +3,7 @@ package com.zalsabex.android.video;
 import com.zalsabex.ResourceIds;
 import com.zalsabex.video.ListViewWithLoadMore;
 
-final class MyVideosHasMoreObserver<T> implements android.arch.lifecycle.ac {
+final class MyVideosHasMoreObserver<T> implements android.arch.lifecycle.Observer {
 
   MyVideosHasMoreObserver(MyVideosActivity activity) {
     this.activity = activity;

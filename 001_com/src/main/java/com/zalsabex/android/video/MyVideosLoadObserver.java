@@ -2,7 +2,7 @@ package com.zalsabex.android.video;
 
 import com.zalsabex.video.player.VideoModels;
 
-public final class MyVideosLoadObserver implements android.arch.lifecycle.ac {
+public final class MyVideosLoadObserver implements android.arch.lifecycle.Observer {
 
   MyVideosLoadObserver() {}
 

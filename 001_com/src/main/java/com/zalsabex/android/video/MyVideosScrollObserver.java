@@ -6,7 +6,7 @@ import com.zalsabex.video.player.VideoItem;
 
 import java.util.Objects;
 
-final class MyVideosScrollObserver<T> implements android.arch.lifecycle.ac {
+final class MyVideosScrollObserver<T> implements android.arch.lifecycle.Observer {
 
   MyVideosScrollObserver(MyVideosActivity activity) {
     this.activity = activity;

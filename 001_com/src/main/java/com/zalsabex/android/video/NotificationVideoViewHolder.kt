@@ -10,8 +10,7 @@ import android.widget.ImageView
 import com.zalsabex.R
 import com.zalsabex.ResourceIds
 import com.veltenex.log.Dimens
-import com.squareup.a.ak
-
+import com.squareup.picasso.Picasso
 class NotificationVideoViewHolder(itemView: View) : NotificationViewHolder(itemView) {
 
     init {
@@ -29,7 +28,7 @@ class NotificationVideoViewHolder(itemView: View) : NotificationViewHolder(itemV
         // With an empty cover nothing is loaded, so a recycled holder's preview keeps whatever
         // image it showed before.
         if (item.videoCover.isNotEmpty()) {
-            ak.a(itemView.context)
+            Picasso.a(itemView.context)
                 .a(item.videoCover)
                 .a(thumbnailSize, Dimens.thumbnailHeight)
                 .e()

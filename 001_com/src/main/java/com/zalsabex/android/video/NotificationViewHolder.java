@@ -37,7 +37,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder{
         // An empty avatar string means there is no user to open, so the avatar is disabled and its
         // tag keeps whatever a previous bind set.
         if (info.getAvatar().length() > 0) {
-            com.squareup.a.ak.a(itemView.getContext())
+            com.squareup.picasso.Picasso.a(itemView.getContext())
                     .a(info.getAvatar())
                     .a(avatarSize, avatarSize)
                     .e()

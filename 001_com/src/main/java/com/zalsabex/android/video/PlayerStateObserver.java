@@ -2,7 +2,7 @@ package com.zalsabex.android.video;
 
 import com.zalsabex.video.player.VideoModels;
 
-final class PlayerStateObserver<T> implements android.arch.lifecycle.ac {
+final class PlayerStateObserver<T> implements android.arch.lifecycle.Observer {
   /**
    * Holds no state. The value is ignored, and any change refreshes the community model.
    */

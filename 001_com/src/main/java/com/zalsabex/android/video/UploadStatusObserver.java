@@ -16,9 +16,9 @@ import java.util.Objects;
  * Drives one upload row from its status: the progress view's look and click action, the cancel
  * button, and the ids copied onto the video once finished.
  */
-public final class UploadStatusObserver implements android.arch.lifecycle.ac {
+public final class UploadStatusObserver implements android.arch.lifecycle.Observer {
 
-  UploadStatusObserver(UploadingVideoViewHolder holder, android.arch.lifecycle.ab uploadStatus, VideoActionListener actionListener, UploadingVideo video) {
+  UploadStatusObserver(UploadingVideoViewHolder holder, android.arch.lifecycle.MutableLiveData uploadStatus, VideoActionListener actionListener, UploadingVideo video) {
     this.holder = holder;
     this.uploadStatus = uploadStatus;
     this.actionListener = actionListener;
@@ -26,7 +26,7 @@ public final class UploadStatusObserver implements android.arch.lifecycle.ac {
   }
 
   final UploadingVideoViewHolder holder;
-  final android.arch.lifecycle.ab uploadStatus;
+  final android.arch.lifecycle.MutableLiveData uploadStatus;
   final VideoActionListener actionListener;
   final UploadingVideo video;
 

@@ -1,8 +1,8 @@
 package com.zalsabex.android.video;
 
-import android.arch.lifecycle.ab;
-import android.arch.lifecycle.ac;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.LifecycleOwner;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -36,10 +36,10 @@ public final class UploadingVideoViewHolder extends VideoViewHolder{
         return this.cancelButton;
     }
 
-    public final void bind(@NotNull UploadingVideo video, @Nullable View.OnClickListener listener, @Nullable p lifecycleOwner, @Nullable VideoActionListener actionHandler) {
+    public final void bind(@NotNull UploadingVideo video, @Nullable View.OnClickListener listener, @Nullable LifecycleOwner lifecycleOwner, @Nullable VideoActionListener actionHandler) {
         super.bind((VideoItem)video, listener);
         this.itemView.<LinearLayout>findViewById(ResourceIds.videoUploadViewGroup).setVisibility(View.VISIBLE);
-        final ab<UploadStatus> observable = VideoUploadModelHolder.getInstance().getUploadStatus(video);
+        final MutableLiveData<UploadStatus> observable = VideoUploadModelHolder.getInstance().getUploadStatus(video);
         // Observers are attached only when there is an owner and the status already holds a value.
         // Otherwise the upload layout is hidden.
         if (lifecycleOwner != null && observable != null && observable.getValue() != null) {
@@ -47,7 +47,7 @@ public final class UploadingVideoViewHolder extends VideoViewHolder{
             // Every observer this owner has on this status is removed before one is added, so
             // repeated binds of the same video never stack observers.
             observable.removeObservers(lifecycleOwner);
-            observable.observe(lifecycleOwner, (ac)(new UploadStatusObserver(this, observable, actionHandler, video)));
+            observable.observe(lifecycleOwner, (Observer)(new UploadStatusObserver(this, observable, actionHandler, video)));
         } else {
             this.getVideoUploadLayout().setVisibility(View.GONE);
         }

@@ -2,7 +2,7 @@ package com.zalsabex.android.video;
 
 import java.util.ArrayList;
 
-final class VideoCommunitiesObserver<T> implements android.arch.lifecycle.ac {
+final class VideoCommunitiesObserver<T> implements android.arch.lifecycle.Observer {
 
   VideoCommunitiesObserver(VideoCommunitiesView view) {
     this.view = view;

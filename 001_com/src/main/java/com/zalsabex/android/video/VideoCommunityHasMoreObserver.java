@@ -3,7 +3,7 @@ package com.zalsabex.android.video;
 import com.zalsabex.ResourceIds;
 import com.zalsabex.video.ListViewWithLoadMore;
 
-final class VideoCommunityHasMoreObserver<T> implements android.arch.lifecycle.ac {
+final class VideoCommunityHasMoreObserver<T> implements android.arch.lifecycle.Observer {
 
   VideoCommunityHasMoreObserver(VideoCommunityView view) {
     this.view = view;

@@ -5,7 +5,7 @@ import com.zalsabex.video.ListViewWithLoadMore;
 
 import java.util.ArrayList;
 
-final class VideoCommunityListObserver<T> implements android.arch.lifecycle.ac {
+final class VideoCommunityListObserver<T> implements android.arch.lifecycle.Observer {
 
   VideoCommunityListObserver(VideoCommunityView view) {
     this.view = view;

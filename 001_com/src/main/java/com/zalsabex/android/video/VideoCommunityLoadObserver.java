@@ -7,7 +7,7 @@ import com.zalsabex.video.ListViewWithLoadMore;
 
 import java.util.Objects;
 
-final class VideoCommunityLoadObserver<T> implements android.arch.lifecycle.ac {
+final class VideoCommunityLoadObserver<T> implements android.arch.lifecycle.Observer {
 
   VideoCommunityLoadObserver(VideoCommunityView view) {
     this.view = view;

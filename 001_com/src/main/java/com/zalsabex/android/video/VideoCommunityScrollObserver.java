@@ -6,7 +6,7 @@ import com.zalsabex.video.player.VideoItem;
 
 import java.util.Objects;
 
-final class VideoCommunityScrollObserver<T> implements android.arch.lifecycle.ac {
+final class VideoCommunityScrollObserver<T> implements android.arch.lifecycle.Observer {
 
   VideoCommunityScrollObserver(VideoCommunityView view) {
     this.view = view;

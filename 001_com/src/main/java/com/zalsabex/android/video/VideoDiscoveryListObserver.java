@@ -2,7 +2,7 @@ package com.zalsabex.android.video;
 
 import java.util.ArrayList;
 
-final class VideoDiscoveryListObserver<T> implements android.arch.lifecycle.ac {
+final class VideoDiscoveryListObserver<T> implements android.arch.lifecycle.Observer {
 
   VideoDiscoveryListObserver(VideoDiscoveryView view) {
     this.view = view;

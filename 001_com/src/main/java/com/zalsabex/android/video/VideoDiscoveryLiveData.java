@@ -3,7 +3,7 @@ package com.zalsabex.android.video;
 import android.app.Application;
 import android.content.Context;
 
-public final class VideoDiscoveryLiveData extends android.arch.lifecycle.ab<NotificationCounts> {
+public final class VideoDiscoveryLiveData extends android.arch.lifecycle.MutableLiveData<NotificationCounts> {
 
   final VideoDiscoveryModel model;
 

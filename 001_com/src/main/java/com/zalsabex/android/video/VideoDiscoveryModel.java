@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 public final class VideoDiscoveryModel extends AndroidViewModel {
 
     @NonNull
-    private android.arch.lifecycle.ab<NotificationCounts> requests;
+    private android.arch.lifecycle.MutableLiveData<NotificationCounts> requests;
 
     public static final String getRequestId(VideoDiscoveryModel m) {
         final SharedPreferences pref = VideoNotifications.getPreferences(m.getApplication());
@@ -37,7 +37,7 @@ public final class VideoDiscoveryModel extends AndroidViewModel {
     }
 
     @NonNull
-    public final android.arch.lifecycle.ab<NotificationCounts> getRequests() {
+    public final android.arch.lifecycle.MutableLiveData<NotificationCounts> getRequests() {
         return this.requests;
     }
 
@@ -54,6 +54,6 @@ public final class VideoDiscoveryModel extends AndroidViewModel {
     public VideoDiscoveryModel(@NotNull Application app) {
         super(app);
         // Created in the constructor so getRequests never returns null.
-        this.requests = (android.arch.lifecycle.ab)(new VideoDiscoveryLiveData(this));
+        this.requests = (android.arch.lifecycle.MutableLiveData)(new VideoDiscoveryLiveData(this));
     }
 }

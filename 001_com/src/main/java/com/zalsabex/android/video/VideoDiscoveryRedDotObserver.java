@@ -7,7 +7,7 @@ import com.zalsabex.ResourceIds;
 
 import java.util.Objects;
 
-final class VideoDiscoveryRedDotObserver<T> implements android.arch.lifecycle.ac {
+final class VideoDiscoveryRedDotObserver<T> implements android.arch.lifecycle.Observer {
 
   VideoDiscoveryRedDotObserver(VideoDiscoveryView view) {
     this.view = view;

@@ -1,7 +1,7 @@
 package com.zalsabex.android.video;
 
-import android.arch.lifecycle.ac;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -35,7 +35,7 @@ public final class VideoDiscoveryView extends LinearLayout implements TabLayout.
     private final VideoExploreView exploreView;
     private final VideoCommunitiesView communitiesView;
     private VideoDiscoveryView$DiscoveryPagerAdapter pagerAdapter;
-    private final p lifecycleOwner;
+    private final LifecycleOwner lifecycleOwner;
     private HashMap viewCache;
 
     /**
@@ -113,7 +113,7 @@ public final class VideoDiscoveryView extends LinearLayout implements TabLayout.
 
     }
 
-    public VideoDiscoveryView(@NotNull Context context, @NotNull p lifecycleOwner) {
+    public VideoDiscoveryView(@NotNull Context context, @NotNull LifecycleOwner lifecycleOwner) {
         super(context);
         this.lifecycleOwner = lifecycleOwner;
         this.pagerAdapter = new VideoDiscoveryView$DiscoveryPagerAdapter(this);
@@ -139,8 +139,8 @@ public final class VideoDiscoveryView extends LinearLayout implements TabLayout.
         // Tabs exist only after setupWithViewPager above, so custom titles can be set only from
         // this point.
         this.setupTabs();
-        VideoModels.getCommunityListModel().getCommunityList().observe(this.lifecycleOwner, (ac)(new VideoDiscoveryListObserver<Object>(this)));
-        VideoModels.getCommunityListModel().getRedDot().observe(this.lifecycleOwner, (ac)(new VideoDiscoveryRedDotObserver(this)));
+        VideoModels.getCommunityListModel().getCommunityList().observe(this.lifecycleOwner, (Observer)(new VideoDiscoveryListObserver<Object>(this)));
+        VideoModels.getCommunityListModel().getRedDot().observe(this.lifecycleOwner, (Observer)(new VideoDiscoveryRedDotObserver(this)));
         // Loading starts only after both community observers are registered.
         VideoModels.getCommunityListModel().load();
         ((ImageView)this.findCachedView(ResourceIds.newShortVideo)).setOnClickListener((View.OnClickListener)(new RecordClickListener(context)));
@@ -152,7 +152,7 @@ public final class VideoDiscoveryView extends LinearLayout implements TabLayout.
         // started.
         activity.registerActivityForResultCallback(10000, (ResultCallback)(new VideoEditResultCallback(activity)));
         activity.registerActivityForResultCallback(10001, (ResultCallback)(new FollowVideoResultCallback(this)));
-        VideoDiscoveryRegistry.getDiscoveryModel().getRequests().observe(this.lifecycleOwner, (ac)(new DiscoveryStatsObserver(this)));
+        VideoDiscoveryRegistry.getDiscoveryModel().getRequests().observe(this.lifecycleOwner, (Observer)(new DiscoveryStatsObserver(this)));
         ((LinearLayout)this.findCachedView(ResourceIds.exploreActivityLayout)).setOnClickListener((View.OnClickListener)(new DiscoveryLikeClickListener(this)));
         ((LinearLayout)this.findCachedView(ResourceIds.exploreActivityEmptyLayout)).setOnClickListener((View.OnClickListener)(new DiscoveryRetryClickListener(this)));
         ((ViewPager)this.findCachedView(ResourceIds.videoViewPager)).setCurrentItem(1, false);

@@ -39,8 +39,8 @@ public class VideoViewHolder extends BaseVideoViewHolder {
     // Rows are reused, so the upload group is reset to GONE (8) on every bind. Without this, a row
     // that last showed an upload would keep it.
     videoUploadLayout.setVisibility(8);
-    com.squareup.a.az load = com.squareup.a.ak.a(itemView.getContext()).a(video.getUri());
-    com.squareup.a.az resize = load.a(VideoDimens.getLargeSpacing(), VideoDimens.getLargeSpacing());
+    com.squareup.picasso.RequestCreator load = com.squareup.picasso.Picasso.a(itemView.getContext()).a(video.getUri());
+    com.squareup.picasso.RequestCreator resize = load.a(VideoDimens.getLargeSpacing(), VideoDimens.getLargeSpacing());
     resize.e().a((CircleImageView) itemView.findViewById(ResourceIds.videoAvatar));
     // The bound item is kept as the row's tag and is replaced on every bind.
     itemView.setTag(video);

@@ -7,22 +7,22 @@ import com.zalsabex.video.UserProfile;
  * return "" rather than null.
  */
 public final class VideoUpdateMessage {
-    @com.google.a.a.c_2(a = "reason_code")
+    @com.google.gson.annotations.SerializedName(a = "reason_code")
     private int reasonCode;
 
-    @com.google.a.a.c_2(a = "user")
+    @com.google.gson.annotations.SerializedName(a = "user")
     private UserProfile user;
 
-    @com.google.a.a.c_2(a = "total")
+    @com.google.gson.annotations.SerializedName(a = "total")
     private int total;
 
-    @com.google.a.a.c_2(a = "vid")
+    @com.google.gson.annotations.SerializedName(a = "vid")
     private String videoId = "";
 
-    @com.google.a.a.c_2(a = "content")
+    @com.google.gson.annotations.SerializedName(a = "content")
     private String content = "";
 
-    @com.google.a.a.c_2(a = "cover")
+    @com.google.gson.annotations.SerializedName(a = "cover")
     private String cover = "";
 
     public final UserProfile getUser() {

@@ -2,8 +2,8 @@ package com.zalsabex.liveshow.login;
 
 import com.zalsabex.liveshow.broadcast.LobbyKeepAliveBroadcastReceiver;
 import com.veltenex.log.Logger;
-import com.d.a.a.j;
-import com.d.a.a.l;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 import com.ixtefen.android.talktalk.plugin.core.AppContext;
 import com.ixtefen.android.talktalk.plugin.jobs.BaseJob;
 import com.ixtefen.android.talktalk.plugin.network.request.HelloJob;
@@ -12,7 +12,7 @@ import java.io.IOException;
 
 public final class LobbyKeepAliveTask extends BaseJob {
     public LobbyKeepAliveTask() {
-        super((new j(1)).a("AUTH"), "LobbyKeepAlive");
+        super((new Params(1)).a("AUTH"), "LobbyKeepAlive");
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class LobbyKeepAliveTask extends BaseJob {
     }
 
     @Override
-    protected final l shouldRetry(Throwable throwable, int runCount) {
-        return runCount > 2?l.b:l.a(runCount, 200L);
+    protected final RetryConstraint shouldRetry(Throwable throwable, int runCount) {
+        return runCount > 2?RetryConstraint.b:RetryConstraint.a(runCount, 200L);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.zalsabex.video.editing;
 
 import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -26,18 +26,18 @@ public final class MusicDataModel extends AndroidViewModel {
     private ArrayList<String> recentSongs;
     private final ArrayList<MusicItem> recentItems;
     private final ArrayList<MusicItem> allItems;
-    private final HashMap<MusicItem, ab<MusicItem>> itemLiveData;
-    private final ab<ArrayList<MusicItem>> recentLiveData;
-    private final ab<ArrayList<MusicItem>> itemsLiveData;
+    private final HashMap<MusicItem, MutableLiveData<MusicItem>> itemLiveData;
+    private final MutableLiveData<ArrayList<MusicItem>> recentLiveData;
+    private final MutableLiveData<ArrayList<MusicItem>> itemsLiveData;
     private MusicItem currentItem;
     private MusicItem previewItem;
-    private final ab<MusicItem> currentItemLiveData;
+    private final MutableLiveData<MusicItem> currentItemLiveData;
 
-    public final ab<ArrayList<MusicItem>> getRecentLiveData() {
+    public final MutableLiveData<ArrayList<MusicItem>> getRecentLiveData() {
         return this.recentLiveData;
     }
 
-    public final ab<ArrayList<MusicItem>> getItemsLiveData() {
+    public final MutableLiveData<ArrayList<MusicItem>> getItemsLiveData() {
         return this.itemsLiveData;
     }
 
@@ -52,7 +52,7 @@ public final class MusicDataModel extends AndroidViewModel {
         bolts.Task.a((Callable)(new LocalCopyTask(this, item))).a((bolts.Continuation)(new CopyResultHandler(this, item)), bolts.Task.b_3);
     }
 
-    public final ab<MusicItem> getCurrentItemLiveData() {
+    public final MutableLiveData<MusicItem> getCurrentItemLiveData() {
         return this.currentItemLiveData;
     }
 
@@ -223,18 +223,18 @@ public final class MusicDataModel extends AndroidViewModel {
     }
 
     // Local items share the current-item live data; others get their own, created on demand
-    public final ab<MusicItem> getItemLiveData(MusicItem item) {
-        ab<MusicItem> liveData;
+    public final MutableLiveData<MusicItem> getItemLiveData(MusicItem item) {
+        MutableLiveData<MusicItem> liveData;
         if(item.isLocal()) {
             liveData = this.currentItemLiveData;
         } else {
             // Keyed by MusicItem, so this depends on its equals and hashCode. Entries are never
             // removed.
             if(this.itemLiveData.get(item) == null) {
-                this.itemLiveData.put(item, new ab<MusicItem>());
+                this.itemLiveData.put(item, new MutableLiveData<MusicItem>());
             }
 
-            ab<MusicItem> stored = this.itemLiveData.get(item);
+            MutableLiveData<MusicItem> stored = this.itemLiveData.get(item);
             liveData = stored;
         }
 
@@ -251,9 +251,9 @@ public final class MusicDataModel extends AndroidViewModel {
         // Mode 0 is MODE_PRIVATE.
         this.prefs = this.app.getSharedPreferences("bg_music", 0);
         this.itemLiveData = new HashMap<>();
-        this.recentLiveData = new ab<>();
-        this.itemsLiveData = new ab<>();
-        this.currentItemLiveData = new ab<>();
+        this.recentLiveData = new MutableLiveData<>();
+        this.itemsLiveData = new MutableLiveData<>();
+        this.currentItemLiveData = new MutableLiveData<>();
         // Loading of the track list starts as soon as the model is built.
         bolts.Task.a((Callable)(new TrackListLoader(this))).a((bolts.Continuation)(new TrackListResultHandler(this)), bolts.Task.b_3);
     }

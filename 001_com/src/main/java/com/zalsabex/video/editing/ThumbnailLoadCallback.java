@@ -2,8 +2,8 @@ package com.zalsabex.video.editing;
 
 import android.widget.ImageView;
 
-import com.squareup.a.af;
-import com.squareup.a.ak;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -43,9 +43,9 @@ final class ThumbnailLoadCallback implements bolts.Continuation
         // the tag still matches.
         if (tag == position)
         {
-            ak.a(activity)
+            Picasso.a(activity)
                     .a((File) task.f())
-                    .a(af.NO_CACHE)
+                    .a(MemoryPolicy.NO_CACHE)
                     .a(width, height)
                     .d()
                     .a(imageView);
@@ -55,9 +55,9 @@ final class ThumbnailLoadCallback implements bolts.Continuation
         // still matches.
         if (position == activity.selectedCoverIndex)
         {
-            ak.a(activity)
+            Picasso.a(activity)
                     .a((File) task.f())
-                    .a(af.NO_CACHE)
+                    .a(MemoryPolicy.NO_CACHE)
                     .a(activity.screenWidth, activity.screenHeight)
                     .e()
                     .d()

@@ -3,11 +3,11 @@ package com.zalsabex.video.helper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FFmpegBinaryConfig {
-   @com.google.a.a.c_2(a = "url")
+   @com.google.gson.annotations.SerializedName(a = "url")
    private String url;
-   @com.google.a.a.c_2(a = "hash")
+   @com.google.gson.annotations.SerializedName(a = "hash")
    private String hash;
-   @com.google.a.a.c_2(a = "file_size")
+   @com.google.gson.annotations.SerializedName(a = "file_size")
    private int fileSize;
 
    public final String getUrl() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.veltenex.log.BytesFormatter;
 import com.veltenex.log.Logger;
 import com.ixtefen.rtmp_client.FfmpegCommands;
-import com.google.json.aa;
+import com.google.gson.JsonSyntaxException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class FFmpegInstaller {
 
       e.d_2 cache = new e.d_2(cacheDir, 1048576L);
       OkHttpClient client = (new OkHttpClient.Builder()).a(cache).a();
-      com.google.a.j gson = new com.google.a.j();
+      com.google.gson.Gson gson = new com.google.gson.Gson();
       Response jsonResponse = client.a((new Request.Builder()).a((new okhttp3.CacheControl.Builder()).a(1, TimeUnit.DAYS).c()).a(configUrl).b()).a();
       Intrinsics.a(jsonResponse, "jsonResponse");
       if(!jsonResponse.d()) {
@@ -71,7 +71,7 @@ public final class FFmpegInstaller {
             Object parsed = gson.a(json, FFmpegBinaryConfig.class);
             Intrinsics.a(parsed, "gson.fromJson(str, FFmpegBinaryConfig::class.java)");
             config = (FFmpegBinaryConfig)parsed;
-         } catch (aa exception) {
+         } catch (JsonSyntaxException exception) {
             Logger.e((Throwable)exception);
             return false;
          }

@@ -1,7 +1,7 @@
 package com.zalsabex.video.helper;
 
-import android.arch.lifecycle.ab;
-import android.arch.lifecycle.ao;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
 
 import bolts.Task;
 
@@ -16,13 +16,13 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class HashTagViewModel extends ao {
-   private final ab<ArrayList<SearchHint>> tagsLiveData;
+public final class HashTagViewModel extends ViewModel {
+   private final MutableLiveData<ArrayList<SearchHint>> tagsLiveData;
    private final ExecutorService executor;
    private final ArrayList<SearchHint> hashTags;
    private final HashSet<SearchHint> uniqueTags;
 
-   public final ab<ArrayList<SearchHint>> getTagsLiveData() {
+   public final MutableLiveData<ArrayList<SearchHint>> getTagsLiveData() {
       return this.tagsLiveData;
    }
 
@@ -46,7 +46,7 @@ public final class HashTagViewModel extends ao {
       ExecutorService service = Executors.newSingleThreadExecutor();
       Intrinsics.a(service, "Executors.newSingleThreadExecutor()");
       this.executor = service;
-      this.tagsLiveData = new ab<>();
+      this.tagsLiveData = new MutableLiveData<>();
       this.hashTags = new ArrayList<>();
       this.uniqueTags = new HashSet<>();
    }

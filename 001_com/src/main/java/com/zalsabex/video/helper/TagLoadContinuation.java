@@ -1,6 +1,6 @@
 package com.zalsabex.video.helper;
 
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 
 import bolts.Task;
 
@@ -36,7 +36,7 @@ final class TagLoadContinuation<TTaskResult, TContinuationResult> implements bol
       }
 
       if(task.f() != null) {
-         ((ab)this.viewModel.getTagsLiveData()).setValue(task.f());
+         ((MutableLiveData)this.viewModel.getTagsLiveData()).setValue(task.f());
          if(StringsKt.a((CharSequence)this.tag)) {
             HashTagViewModel.access$getHashTags$p(this.viewModel).clear();
             HashTagViewModel.access$getHashTags$p(this.viewModel).addAll((Collection)task.f());

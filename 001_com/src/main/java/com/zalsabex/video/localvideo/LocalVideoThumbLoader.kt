@@ -3,7 +3,7 @@ package com.zalsabex.video.localvideo
 import android.widget.ImageView
 import bolts.Continuation
 import bolts.Task
-import com.squareup.a.af
+import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.Picasso
 import java.io.File
 
@@ -13,7 +13,7 @@ internal class LocalVideoThumbLoader<TTaskResult, TContinuationResult> construct
         // a recycled view would get another row's image.
         val currentIndex = imageView.tag as Int
         if (task!!.f() != null && currentIndex == position) {
-            Picasso.with(activity).load(task.f() as File).a(af.NO_CACHE).a(activity.thumbnailWidth, activity.thumbnailListHeight).d().into(imageView)
+            Picasso.with(activity).load(task.f() as File).a(MemoryPolicy.NO_CACHE).a(activity.thumbnailWidth, activity.thumbnailListHeight).d().into(imageView)
         }
         return null as TContinuationResult
     }

@@ -7,7 +7,7 @@ import bolts.Task
 import com.zalsabex.video.VideoApi
 import com.veltenex.log.Logger
 import com.ixtefen.android.c.FileCache
-import com.google.json.aa
+import com.google.gson.JsonSyntaxException
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
@@ -40,7 +40,7 @@ class CommunityListModel(app: Application) : AndroidViewModel(app) {
                 val listType = CommunityMapTypeToken().b()
                 communityMap = VideoApi.gson.fromJson<HashMap<Int, Int>>(String(list), listType)
             }
-        } catch (e: aa) {
+        } catch (e: JsonSyntaxException) {
             Logger.logException(e)
         }
     }

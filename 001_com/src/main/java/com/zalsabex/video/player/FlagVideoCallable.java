@@ -1,6 +1,6 @@
 package com.zalsabex.video.player;
 
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.zalsabex.video.BaseResponse;
 import com.zalsabex.video.VideoApi;
@@ -22,7 +22,7 @@ final class FlagVideoCallable<V> implements Callable {
 
     final String message;
 
-    final ab liveData;
+    final MutableLiveData liveData;
 
     @Override
     public final Object call() {
@@ -43,7 +43,7 @@ final class FlagVideoCallable<V> implements Callable {
         return Unit.a;
     }
 
-    FlagVideoCallable(String videoId, int type, String message, ab liveData) {
+    FlagVideoCallable(String videoId, int type, String message, MutableLiveData liveData) {
         super();
         this.videoId = videoId;
         this.type = type;

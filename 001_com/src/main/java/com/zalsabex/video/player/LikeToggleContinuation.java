@@ -1,6 +1,6 @@
 package com.zalsabex.video.player;
 
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 
 import bolts.Continuation;
 import bolts.Task;
@@ -17,7 +17,7 @@ final class LikeToggleContinuation<TTaskResult, TContinuationResult> implements 
 
     final BTShortVideoInfoModel model;
 
-    final ab liveData;
+    final MutableLiveData liveData;
 
     final VideoItem videoDetail;
 
@@ -49,7 +49,7 @@ final class LikeToggleContinuation<TTaskResult, TContinuationResult> implements 
         return null;
     }
 
-    LikeToggleContinuation(BTShortVideoInfoModel model, ab liveData, VideoItem videoDetail) {
+    LikeToggleContinuation(BTShortVideoInfoModel model, MutableLiveData liveData, VideoItem videoDetail) {
         super();
         this.model = model;
         this.liveData = liveData;

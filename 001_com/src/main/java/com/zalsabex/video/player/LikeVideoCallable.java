@@ -1,6 +1,6 @@
 package com.zalsabex.video.player;
 
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.zalsabex.video.BaseResponse;
 import com.zalsabex.video.VideoApi;
@@ -20,7 +20,7 @@ final class LikeVideoCallable<V> implements Callable {
     final VideoItem videoDetail;
     final int actionType;
 
-    final ab liveData;
+    final MutableLiveData liveData;
 
     @Override
     public final Object call() {
@@ -47,7 +47,7 @@ final class LikeVideoCallable<V> implements Callable {
 
         if (response == null || response.getCode() != 0) {
             Logger.error(response != null ? response.getReason() : null);
-            ab resultLiveData = this.liveData;
+            MutableLiveData resultLiveData = this.liveData;
             result = false;
             Boolean failed = false;
             resultLiveData.postValue(failed);
@@ -56,7 +56,7 @@ final class LikeVideoCallable<V> implements Callable {
         return result;
     }
 
-    LikeVideoCallable(VideoItem videoDetail, int actionType, ab liveData) {
+    LikeVideoCallable(VideoItem videoDetail, int actionType, MutableLiveData liveData) {
         super();
         this.videoDetail = videoDetail;
         this.actionType = actionType;

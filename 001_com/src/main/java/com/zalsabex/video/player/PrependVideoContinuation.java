@@ -1,6 +1,6 @@
 package com.zalsabex.video.player;
 
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 
 import bolts.Continuation;
 import bolts.Task;
@@ -21,7 +21,7 @@ final class PrependVideoContinuation<TTaskResult, TContinuationResult> implement
 
     final VideoItem videoDetail;
 
-    final ab liveData;
+    final MutableLiveData liveData;
 
     @Override
     public final Object then(Task task) {
@@ -48,7 +48,7 @@ final class PrependVideoContinuation<TTaskResult, TContinuationResult> implement
         return null;
     }
 
-    PrependVideoContinuation(BTShortVideoInfoModel model, VideoItem videoDetail, ab liveData) {
+    PrependVideoContinuation(BTShortVideoInfoModel model, VideoItem videoDetail, MutableLiveData liveData) {
         super();
         this.model = model;
         this.videoDetail = videoDetail;

@@ -1,6 +1,6 @@
 package com.zalsabex.video.player;
 
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 
 import bolts.Continuation;
 import bolts.Task;
@@ -16,7 +16,7 @@ import kotlin.Unit;
  */
 final class ResetOnErrorContinuation<TTaskResult, TContinuationResult> implements Continuation {
 
-    final ab liveData;
+    final MutableLiveData liveData;
 
     @Override
     public final Object then(Task task) {
@@ -29,7 +29,7 @@ final class ResetOnErrorContinuation<TTaskResult, TContinuationResult> implement
         return Unit.a;
     }
 
-    ResetOnErrorContinuation(ab liveData) {
+    ResetOnErrorContinuation(MutableLiveData liveData) {
         super();
         this.liveData = liveData;
     }

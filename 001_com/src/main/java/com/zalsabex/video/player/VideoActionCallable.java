@@ -1,6 +1,6 @@
 package com.zalsabex.video.player;
 
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.zalsabex.video.BaseResponse;
 import com.zalsabex.video.VideoApi;
@@ -21,7 +21,7 @@ final class VideoActionCallable<V> implements Callable {
     final VideoCard videoCard;
     final int action;
 
-    final ab liveData;
+    final MutableLiveData liveData;
 
     @Override
     public final Object call() {
@@ -40,7 +40,7 @@ final class VideoActionCallable<V> implements Callable {
         return Unit.a;
     }
 
-    VideoActionCallable(VideoCard videoCard, int action, ab liveData) {
+    VideoActionCallable(VideoCard videoCard, int action, MutableLiveData liveData) {
         super();
         this.videoCard = videoCard;
         this.action = action;

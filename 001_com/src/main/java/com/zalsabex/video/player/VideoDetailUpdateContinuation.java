@@ -1,6 +1,6 @@
 package com.zalsabex.video.player;
 
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 
 import bolts.Continuation;
 import bolts.Task;
@@ -27,7 +27,7 @@ final class VideoDetailUpdateContinuation<TTaskResult, TContinuationResult> impl
             Logger.error((Throwable) task.g());
         }
 
-        ((ab) this.model.getVideoState(this.videoDetail.getVid()).getTitleLiveData()).postValue(task.f());
+        ((MutableLiveData) this.model.getVideoState(this.videoDetail.getVid()).getTitleLiveData()).postValue(task.f());
         return Unit.a;
     }
 

@@ -1,13 +1,13 @@
 package com.zalsabex.video.player;
 
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
 /**
  * Whenever onActive runs, the value is reset to the view model's current video list.
  */
-public final class VideoListLiveData2 extends ab<ArrayList<VideoItem>> {
+public final class VideoListLiveData2 extends MutableLiveData<ArrayList<VideoItem>> {
 
     final VideoListViewModel viewModel;
 

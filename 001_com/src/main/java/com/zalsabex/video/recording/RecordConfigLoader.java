@@ -26,7 +26,7 @@ import java.io.UnsupportedEncodingException;
  */
 public final class RecordConfigLoader {
 
-    private static com.google.a.j gson = new com.google.a.j();
+    private static com.google.gson.Gson gson = new com.google.gson.Gson();
 
     public static RtmpStreamer loadRecordConfig(Context context, int cameraFacing) throws UnsupportedEncodingException {
         VideoConfig cfg = null;

@@ -16,7 +16,7 @@ public class BaseActivity extends AppCompatActivity {
 
     protected MyProfile dataStore;
     NetworkManager networkClient;
-    com.d.a.a.d_2 mediaLoader;
+    com.birbit.android.jobqueue.JobManager mediaLoader;
     EventBus2 configStore;
     /**
      * True only between onResume and onPause.

@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-final class EndStreamDjBlurTarget implements com.squareup.a.bh {
+final class EndStreamDjBlurTarget implements com.squareup.picasso.Target {
   final TTEndStreamDj dj;
 
   EndStreamDjBlurTarget(TTEndStreamDj dj) {
     this.dj = dj;
   }
 
-  public final void onBitmapLoaded(Bitmap bitmap, com.squareup.a.aq loadedFrom) {
+  public final void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom loadedFrom) {
     // Below API 17 the unblurred bitmap is shown at 20% alpha. From 17 on, BlurBitmapCallable
     // blurs it and BlurResultContinuation applies the result.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {

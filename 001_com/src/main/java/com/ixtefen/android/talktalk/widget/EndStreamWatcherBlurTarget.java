@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-final class EndStreamWatcherBlurTarget implements com.squareup.a.bh {
+final class EndStreamWatcherBlurTarget implements com.squareup.picasso.Target {
   final TTEndStreamWatcher watcher;
 
   EndStreamWatcherBlurTarget(TTEndStreamWatcher watcher) {
     this.watcher = watcher;
   }
 
-  public final void onBitmapLoaded(Bitmap bitmap, com.squareup.a.aq loadedFrom) {
+  public final void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom loadedFrom) {
     // Same rule as the dj variant: below API 17 the raw bitmap is shown at 20% alpha; otherwise
     // BlurBitmapTask and BlurredBitmapCallback handle it.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {

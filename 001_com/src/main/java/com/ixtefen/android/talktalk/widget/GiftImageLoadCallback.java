@@ -18,7 +18,7 @@ final class GiftImageLoadCallback implements bolts.Continuation {
     public final Object then(bolts.Task task) {
         // A null result leaves the icon as it was; width and height size the loaded image.
         if (task.f() != null) {
-            com.squareup.a.ak.a(panel.getContext()).a(((GiftInfo) task.f()).getIconUrl()).d().a(width, height)
+            com.squareup.picasso.Picasso.a(panel.getContext()).a(((GiftInfo) task.f()).getIconUrl()).d().a(width, height)
                     .a(panel.iconView);
         }
         return null;

@@ -12,7 +12,7 @@ import com.ixtefen.android.talktalk.plugin.DrawableRes;
 import com.ixtefen.android.talktalk.plugin.LayoutRes;
 import com.ixtefen.android.talktalk.plugin.network.RankEntry;
 import com.ixtefen.android.talktalk.plugin.util.AvatarUrlBuilder;
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ final class RankingAdapter extends RecyclerView.Adapter {
     String avatarUrl = AvatarUrlBuilder.build(spender.icon, Long.valueOf(spender.uid));
     // With no URL the default icon is set directly, replacing any avatar left from a recycled row.
     if (!TextUtils.isEmpty(avatarUrl)) {
-      ak.a(rankingView.getContext()).a(avatarUrl)
+      Picasso.a(rankingView.getContext()).a(avatarUrl)
           .a(DrawableRes.avatar_normal_icon_s)
           .b(DrawableRes.avatar_normal_icon_s)
           .a(avatarSize, avatarSize)

@@ -23,7 +23,7 @@ import com.ixtefen.android.talktalk.plugin.data.ComboMessage;
 import com.ixtefen.android.talktalk.plugin.data.Level;
 import com.ixtefen.android.talktalk.plugin.data.LevelItem;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtils;
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -228,7 +228,7 @@ public class TTMobileGiftNotification
             timed = false;
         }
 
-        ak.a(getContext())
+        Picasso.a(getContext())
             .a(levelItem.getConfig().getIconUrl())
             .a(giftIcon);
 
@@ -272,7 +272,7 @@ public class TTMobileGiftNotification
         // TextUtils.isEmpty covers both null and "". Either way the sender gets the default avatar
         // drawable.
         if (!TextUtils.isEmpty(levelItem.getIcon())) {
-            ak.a(getContext())
+            Picasso.a(getContext())
                 .a(levelItem.getIcon())
                 .a(avatarSizePx, avatarSizePx)
                 .e()

@@ -85,7 +85,7 @@ public class TTMobileStream extends CoordinatorLayout {
     ImageView networkIcon;
     ChatMessageAdapter chatAdapter;
     EventBus2 eventBus;
-    com.d.a.a.d_2 jobQueue;
+    com.birbit.android.jobqueue.JobManager jobQueue;
     LoginSession loginSession;
     StreamDataSource bannerDataSource;
     LevelItem topBanner;
@@ -1073,7 +1073,7 @@ public class TTMobileStream extends CoordinatorLayout {
                 singerInfoLayout.setVisibility(View.VISIBLE);
 
                 if (!TextUtils.isEmpty(data.avatarUrl)) {
-                    com.squareup.a.ak.a(getContext())
+                    com.squareup.picasso.Picasso.a(getContext())
                             .a(data.avatarUrl)
                             .a()
                             .a(DrawableRes.avatar_normal_icon_s)
@@ -1098,7 +1098,7 @@ public class TTMobileStream extends CoordinatorLayout {
         if (!TextUtils.isEmpty(url)) {
             // The image is loaded as a 110dp square.
             int size = ScreenUtils.dpToPx(110);
-            com.squareup.a.ak.a(getContext()).a(url).a(size, size).e().a(new GiftBitmapTarget(this, payload));
+            com.squareup.picasso.Picasso.a(getContext()).a(url).a(size, size).e().a(new GiftBitmapTarget(this, payload));
         } else {
             Logger.error("get super gift url fail ,skip the super gift popup");
         }

@@ -143,8 +143,8 @@ public class TTUserView extends RelativeLayout {
         /**
          * Each bind replaces these fields, so only the most recent target is held.
          */
-        private com.squareup.a.bg userAvatarTarget;
-        private com.squareup.a.bg vipAvatarTarget;
+        private com.squareup.picasso.Target userAvatarTarget;
+        private com.squareup.picasso.Target vipAvatarTarget;
 
         @Override
         public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int i) {
@@ -167,7 +167,7 @@ public class TTUserView extends RelativeLayout {
 
                 if (!TextUtils.isEmpty(u.iconUrl)) {
                     vipAvatarTarget = new VipAvatarCallback(this);
-                    com.squareup.a.aj
+                    com.squareup.picasso.Picasso
                             .a(context)
                             .a(u.iconUrl)
                             .a(vipAvatarTarget);
@@ -178,7 +178,7 @@ public class TTUserView extends RelativeLayout {
 
                 String avatarURL = u.avatarUrl;
                 if (!TextUtils.isEmpty(avatarURL)) {
-                    com.squareup.a.aj
+                    com.squareup.picasso.Picasso
                             .a(context)
                             .a(avatarURL)
                             .a(avatarSize, avatarSize)
@@ -216,7 +216,7 @@ public class TTUserView extends RelativeLayout {
 
                 if (!TextUtils.isEmpty(u.iconUrl)) {
                     userAvatarTarget = new UserAvatarCallback(this);
-                    com.squareup.a.aj
+                    com.squareup.picasso.Picasso
                             .a(context)
                             .a(u.iconUrl)
                             .a(userAvatarTarget);
@@ -226,7 +226,7 @@ public class TTUserView extends RelativeLayout {
                 if (u.avatarHidden || TextUtils.isEmpty(u.avatarUrl)) {
                     holder.avatar.setImageResource(DrawableRes.avatar_normal_icon_s);
                 } else {
-                    com.squareup.a.aj
+                    com.squareup.picasso.Picasso
                             .a(context)
                             .a(u.avatarUrl)
                             .a(DrawableRes.avatar_normal_icon_s)

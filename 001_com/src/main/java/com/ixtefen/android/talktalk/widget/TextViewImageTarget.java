@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-final class TextViewImageTarget implements com.squareup.a.bh {
+final class TextViewImageTarget implements com.squareup.picasso.Target {
   final UrlImageSpan holder;
   final TextView textView;
 
@@ -14,7 +14,7 @@ final class TextViewImageTarget implements com.squareup.a.bh {
     this.textView = textView;
   }
 
-  public final void onBitmapLoaded(Bitmap bitmap, com.squareup.a.aq loadedFrom) {
+  public final void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom loadedFrom) {
     Drawable drawable = new BitmapDrawable(textView.getResources(), bitmap);
     // Bounds come from the span's width and height, so the bitmap is scaled to the span.
     drawable.setBounds(0, 0, holder.width, holder.height);

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.widget.TextView;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 
 /**
  * Image span whose bitmap is fetched from a URL. Nothing is drawn until the load sets drawable.
@@ -27,7 +27,7 @@ public final class UrlImageSpan extends ImageSpan {
 		this.width = width;
 		this.height = height;
 		// The loaded image goes to a TextViewImageTarget bound to this span and the text view.
-		ak.a(tv.getContext()).a(url).a(width, height).e().a(new TextViewImageTarget(this, tv));
+		Picasso.a(tv.getContext()).a(url).a(width, height).e().a(new TextViewImageTarget(this, tv));
 	}
 
     @Override

@@ -12,8 +12,7 @@ import com.ixtefen.android.widget.AVLoadingIndicatorView
 import com.ixtefen.rtmp.app.widget.GVideoView
 import com.ixtefen.rtmp.app.widget.b_2
 import com.ixtefen.rtmp.app.widget.f
-import com.squareup.a.ak
-
+import com.squareup.picasso.Picasso
 class BTShortVideoPlayer : Activity() {
 
     private lateinit var mVideoView: GVideoView
@@ -82,7 +81,7 @@ class BTShortVideoPlayer : Activity() {
         val avatarImage = findViewById(R.id.bt_video_player_avatar) as ImageView
 
         intent.getStringExtra("avatar_url")?.let {
-            ak.a(this).a(it).a(avatarImage)
+            Picasso.a(this).a(it).a(avatarImage)
         }
 
         val vdStr = intent.getStringExtra("video_description")

@@ -41,7 +41,7 @@ import java.util.HashMap;
 public class BBTabMenu extends LinearLayout implements Animation.AnimationListener{
 	private Activity activity;
 	
-    private android.arch.lifecycle.p lifecycleOwner;
+    private android.arch.lifecycle.LifecycleOwner lifecycleOwner;
     BTTabMenuView tabMenu;
     private TextView statusView;
 	private AnimationSet connectingAnimation;
@@ -61,7 +61,7 @@ public class BBTabMenu extends LinearLayout implements Animation.AnimationListen
     
     private int currentTab = 0;
     
-    public BBTabMenu(Activity activity, android.arch.lifecycle.p lifecycleOwner) {
+    public BBTabMenu(Activity activity, android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super(activity);
         this.activity = activity;
         this.lifecycleOwner = lifecycleOwner;

@@ -45,7 +45,7 @@ public final class AppContext {
 	private VersionChecker versionChecker;
 	private FollowNotifyManager followNotify;
 	private AppLifecycle lifecycle;
-	private com.d.a.a.d_2 tracker;
+	private com.birbit.android.jobqueue.JobManager tracker;
 	private EventBus2 serviceManager;
 	private EventReceiver listener;
 	private boolean debug;
@@ -82,7 +82,7 @@ public final class AppContext {
 		this.session = new LoginSession(this.gson, this.storage);
 		this.blacklistStore = new BlacklistStore(this.app);
 		this.channelManager = new JobRunner();
-		this.tracker = new com.d.a.a.d_2(this.app);
+		this.tracker = new com.birbit.android.jobqueue.JobManager(this.app);
 		this.serviceManager = new EventBus2();
 		EventBus2.register(this.listener);
 		AppConfig.serverAddress = debug ? "auth.example:19200" : "";
@@ -112,7 +112,7 @@ public final class AppContext {
 		return this.serviceManager;
 	}
 
-	public final com.d.a.a.d_2 getTracker() {
+	public final com.birbit.android.jobqueue.JobManager getTracker() {
 		return this.tracker;
 	}
 

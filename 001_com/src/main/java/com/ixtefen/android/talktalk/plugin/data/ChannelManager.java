@@ -76,7 +76,7 @@ public final class ChannelManager {
   private boolean statsReported;
   private ChannelAllInfo channelInfo;
   private ChannelWeeklyTopGuardians topGuardians;
-  com.d.a.a.d_2 analytics;
+  com.birbit.android.jobqueue.JobManager analytics;
   MyProfile config;
   EventBus2 gateway;
 

@@ -4,9 +4,9 @@ import android.content.ContentResolver;
 import android.text.TextUtils;
 
 import com.veltenex.log.Logger;
-import com.d.a.a.b_2;
-import com.d.a.a.j;
-import com.d.a.a.l;
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 import com.ixtefen.android.talktalk.plugin.core.AppContext;
 import com.ixtefen.android.talktalk.plugin.core.BlacklistStore;
 import com.ixtefen.android.talktalk.plugin.core.FollowNotifyManager;
@@ -23,7 +23,7 @@ import java.io.IOException;
  * Base for keyed jobs. A job with a non-empty key runs only if no other job holding the same key
  * is registered in JobQueueManager.
  */
-public class BaseJob extends b_2 {
+public class BaseJob extends Job {
     private String key = null;
     /**
      * Starts true so keyless jobs always run. It becomes false only when addJob reports the key as
@@ -35,7 +35,7 @@ public class BaseJob extends b_2 {
     EventBus2 eventBus;
     VersionChecker versionChecker;
     LoginSession loginSession;
-    com.google.a.j gson;
+    com.google.gson.Gson gson;
     NetworkManager networkManager;
     JobQueueManager jobQueueManager;
     FollowNotifyManager followNotifyManager;
@@ -48,7 +48,7 @@ public class BaseJob extends b_2 {
      * Every collaborator is read from the AppContext singleton here, so AppContext must be set up
      * before any job is constructed.
      */
-    public BaseJob(j params, String key) {
+    public BaseJob(Params params, String key) {
         super(params);
         this.key = key;
         eventBus = AppContext.getInstance().getEventBus();
@@ -115,11 +115,11 @@ public class BaseJob extends b_2 {
     }
 
     /**
-     * Logs every failure and returns l.b whatever the throwable or runCount.
+     * Logs every failure and returns RetryConstraint.b whatever the throwable or runCount.
      */
     @Override
-    protected l a(Throwable throwable, int runCount) {
+    protected RetryConstraint a(Throwable throwable, int runCount) {
         Logger.exception(throwable);
-        return l.b;
+        return RetryConstraint.b;
     }
 }

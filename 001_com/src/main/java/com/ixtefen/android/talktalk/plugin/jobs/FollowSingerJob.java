@@ -1,7 +1,7 @@
 package com.ixtefen.android.talktalk.plugin.jobs;
 
 import com.veltenex.log.Logger;
-import com.d.a.a.j;
+import com.birbit.android.jobqueue.Params;
 import com.ixtefen.android.talktalk.plugin.network.request.packet.FollowTask;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 import com.ixtefen.android.talktalk.protocol.FollowRequest;
@@ -16,7 +16,7 @@ public final class FollowSingerJob extends BaseJob {
     private FollowStatus status;
 
     public FollowSingerJob(int userId, FollowStatus status) {
-        super(new j(5).a(), "follow_singer");
+        super(new Params(5).a(), "follow_singer");
         this.userId = userId;
         this.status = status;
     }

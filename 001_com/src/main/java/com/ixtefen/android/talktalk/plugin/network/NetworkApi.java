@@ -10,7 +10,7 @@ import com.ixtefen.android.talktalk.plugin.core.AppConfig;
 import com.ixtefen.android.talktalk.plugin.core.AppContext;
 import com.ixtefen.android.talktalk.plugin.data.GiftList;
 import com.ixtefen.android.talktalk.plugin.data.GiftListResponse;
-import com.google.json.j;
+import com.google.gson.Gson;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -97,7 +97,7 @@ public final class NetworkApi {
 
         final Response execute = getHttpClient().a(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final ChannelListResponse channelListResponse;
         if (execute.d()) {
@@ -124,7 +124,7 @@ public final class NetworkApi {
 
         final Response execute = getHttpClient().a(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final TopUsersResponse topUsersResponse;
         if (execute.d()) {
@@ -150,7 +150,7 @@ public final class NetworkApi {
 
         final Response execute = getHttpClient().a(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final SingerListResponse singerListResponse;
         if (execute.d()) {
@@ -179,7 +179,7 @@ public final class NetworkApi {
 
         final Response execute = getHttpClient().a(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final FollowAllResponse followAllResponse;
         if (execute.d()) {
@@ -209,7 +209,7 @@ public final class NetworkApi {
 
         final Response execute = getHttpClient().a(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
         final ChannelResponse channelResponse;
         if (execute.d()) {
             // noinspection ConstantConditions
@@ -234,7 +234,7 @@ public final class NetworkApi {
                 .b();
         final Request request = new Request.Builder().a(url).b();
         final Response execute = getHttpClient().a(request).a();
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
         final WalletBalance walletBalanceInt;
         if (execute.d()) {
             // noinspection ConstantConditions
@@ -257,7 +257,7 @@ public final class NetworkApi {
 
         final Response execute = getHttpClient().a(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final WalletBalance walletBalanceInt;
         if (execute.d()) {
@@ -282,7 +282,7 @@ public final class NetworkApi {
 
         final Response execute = getHttpClient().a(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final GiftListResponse giftListResponse;
         if (execute.d()) {
@@ -308,7 +308,7 @@ public final class NetworkApi {
 
         final Response execute = getHttpClient().a(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final GiftList giftList;
         if (execute.d()) {
@@ -387,7 +387,7 @@ public final class NetworkApi {
 
         final Response execute = getHttpClient().a(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final RankDjs rankDJ;
         if (execute.d()) {
@@ -413,7 +413,7 @@ public final class NetworkApi {
 
         final Response execute = getHttpClient().a(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final RankDjs rankDjs;
         if (execute.d()) {
@@ -440,7 +440,7 @@ public final class NetworkApi {
 
         final Response execute = getHttpClient().a(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final RankDjs rankDjs;
         if (execute.d()) {
@@ -462,7 +462,7 @@ public final class NetworkApi {
                 .b();
         final Request request = new Request.Builder().a(url).b();
         final Response execute = getHttpClient().a(request).a();
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
         final RankDjs rankDjs;
         if (execute.d()) {
             // noinspection ConstantConditions
@@ -487,7 +487,7 @@ public final class NetworkApi {
 
         final Response execute = getHttpClient().a(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final RankDjs rankDjs;
         if (execute.d()) {
@@ -514,7 +514,7 @@ public final class NetworkApi {
 
         final Response execute = getHttpClient().a(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final LeagueRank leagueRank;
         if (execute.d()) {
@@ -563,7 +563,7 @@ public final class NetworkApi {
                 .b();
         final Request request = new Request.Builder().a(url).b();
         final Response execute = getHttpClient().a(request).a();
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         LeagueList leagueList;
         if (execute.d()) {
@@ -591,7 +591,7 @@ public final class NetworkApi {
 
         final Response execute = getHttpClient().a(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final StreamChannel channel;
         if (execute.d()) {
@@ -614,7 +614,7 @@ public final class NetworkApi {
 
         final Response execute = getHttpClient().a(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final UserStatusResponse userStatusResponse;
         if (execute.d()) {
@@ -638,7 +638,7 @@ public final class NetworkApi {
                 .b();
         final Request request = new Request.Builder().a(url).b();
         final Response execute = getHttpClient().a(request).a();
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
         final RankDjs rankDjs;
         if (execute.d()) {
             // noinspection ConstantConditions
@@ -660,7 +660,7 @@ public final class NetworkApi {
                 .b();
         final Request request = new Request.Builder().a(url).b();
         final Response execute = getHttpClient().a(request).a();
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
         final RankDjs rankDjs;
         if (execute.d()) {
             // noinspection ConstantConditions
@@ -684,7 +684,7 @@ public final class NetworkApi {
                 .b();
         final Request request = new Request.Builder().a(url).b();
         final Response execute = getHttpClient().a(request).a();
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final RankDjs rankDjs;
         if (execute.d()) {
@@ -705,7 +705,7 @@ public final class NetworkApi {
                 .b();
         final Request request = new Request.Builder().a(url).b();
         final Response execute = getHttpClient().a(request).a();
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final MissionListResponse missionListResponse;
         if (execute.d()) {
@@ -743,7 +743,7 @@ public final class NetworkApi {
         if (execute.d()) {
             // noinspection ConstantConditions
             final String body = execute.h().g();
-            final j gson = AppContext.getInstance().getGson();
+            final Gson gson = AppContext.getInstance().getGson();
             videoConfig = gson.a(body, VideoConfig.class);
         } else {
             // noinspection ConstantConditions
@@ -768,7 +768,7 @@ public final class NetworkApi {
         if (execute.d()) {
             // noinspection ConstantConditions
             final String body = execute.h().g();
-            final j gson = AppContext.getInstance().getGson();
+            final Gson gson = AppContext.getInstance().getGson();
             result = gson.a(body, LiveShowUserProfile.class);
         } else {
             // noinspection ConstantConditions
@@ -793,7 +793,7 @@ public final class NetworkApi {
         if (execute.d()) {
             // noinspection ConstantConditions
             final String body = execute.h().g();
-            final j gson = AppContext.getInstance().getGson();
+            final Gson gson = AppContext.getInstance().getGson();
             result = gson.a(body, UserFollowingList.class);
         } else {
             // noinspection ConstantConditions
@@ -818,7 +818,7 @@ public final class NetworkApi {
         if (execute.d()) {
             // noinspection ConstantConditions
             final String body = execute.h().g();
-            final j gson = AppContext.getInstance().getGson();
+            final Gson gson = AppContext.getInstance().getGson();
             result = gson.a(body, UserFollowerList.class);
         } else {
             // noinspection ConstantConditions
@@ -841,7 +841,7 @@ public final class NetworkApi {
         if (execute.d()) {
             // noinspection ConstantConditions
             final String body = execute.h().g();
-            final j gson = AppContext.getInstance().getGson();
+            final Gson gson = AppContext.getInstance().getGson();
             result = gson.a(body, SupportedUserList.class);
         } else {
             // noinspection ConstantConditions
@@ -865,7 +865,7 @@ public final class NetworkApi {
         if (execute != null && execute.d()) {
             final String response = execute.h().g();
             Logger.debug("response %s", response);
-            final j gson = AppContext.getInstance().getGson();
+            final Gson gson = AppContext.getInstance().getGson();
             int i = gson.a(response, CodeResult.class).statusCode;
             isSuccessful = i == 0;
         }
@@ -899,7 +899,7 @@ public final class NetworkApi {
         if (execute != null && execute.d()) {
             // noinspection ConstantConditions
             final String body = execute.h().g();
-            final j gson = AppContext.getInstance().getGson();
+            final Gson gson = AppContext.getInstance().getGson();
             final DjInfoResponse djInfoResponse = gson.a(body, DjInfoResponse.class);
             result = new SparseIntArray(uids.size());
             if (djInfoResponse.djInfos != null) {

@@ -6,8 +6,8 @@ import android.net.Uri;
 
 import bolts.Task;
 
-import com.squareup.a.LoadedFrom;
-import com.squareup.a.Target;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Receives the loaded bitmap of a picked picture, then saves it off the UI thread. Position -2
@@ -27,7 +27,7 @@ final class AvatarUploadCallback implements Target {
 	}
 
 	@Override
-	public void onBitmapLoaded(final Bitmap bitmap, final LoadedFrom from) {
+	public void onBitmapLoaded(final Bitmap bitmap, final Picasso.LoadedFrom from) {
 		// The save runs first; the result handler then updates the list with the new avatar id.
 		Task.a(new AvatarSaveTask(this, bitmap)).a(new AvatarUploadResultHandler(this), Task.b_3, null);
 	}

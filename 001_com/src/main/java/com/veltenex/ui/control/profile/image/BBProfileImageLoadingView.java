@@ -10,7 +10,7 @@ import com.zalsabex.resource.Layouts;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.AvatarCache;
 import com.veltenex.ui.control.image.BBTouchImageLoadingView;
-import com.squareup.a.bh;
+import com.squareup.picasso.Target;
 
 /**
  * The Class BBProfileImageLoadingView.
@@ -25,9 +25,9 @@ public class BBProfileImageLoadingView extends FrameLayout {
     
     /** The image resource id. */
     long imageId;
-    private bh loadCallback = new ErrorFallbackImageCallback(this);
+    private Target loadCallback = new ErrorFallbackImageCallback(this);
 
-    bh largeCallback = new SimpleImageCallback(this);
+    Target largeCallback = new SimpleImageCallback(this);
     
     /**
      * Instantiates a new bB profile image loading view.

@@ -8,7 +8,7 @@ import com.veltenex.app.AppConfig;
 import com.veltenex.app.AppContext;
 import com.veltenex.log.Dimens;
 import com.veltenex.ui.control.BBAvatarControl2;
-import com.squareup.a.bh;
+import com.squareup.picasso.Target;
 
 public class BBProfilePictureIconView extends BBAvatarControl2 {
 
@@ -51,6 +51,6 @@ public class BBProfilePictureIconView extends BBAvatarControl2 {
                 .e()
                 .a(placeHolder)
                 .b(placeHolder)
-                .a((bh) this);
+                .a((Target) this);
     }
 }

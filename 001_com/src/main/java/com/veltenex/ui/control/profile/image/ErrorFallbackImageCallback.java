@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.AvatarCache;
-import com.squareup.a.LoadedFrom;
-import com.squareup.a.Target;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Shows the loaded bitmap. If loading fails, it retries once through the avatar cache.
@@ -20,7 +20,7 @@ final class ErrorFallbackImageCallback implements Target {
 	}
 
 	@Override
-	public void onBitmapLoaded(final Bitmap bitmap, final LoadedFrom from) {
+	public void onBitmapLoaded(final Bitmap bitmap, final Picasso.LoadedFrom from) {
 		view.imageView.setImageBitmap(bitmap);
 	}
 

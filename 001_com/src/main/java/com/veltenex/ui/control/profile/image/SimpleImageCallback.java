@@ -3,8 +3,8 @@ package com.veltenex.ui.control.profile.image;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.squareup.a.LoadedFrom;
-import com.squareup.a.Target;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Shows the loaded bitmap. Failures have no fallback, so the previous image stays.
@@ -18,7 +18,7 @@ final class SimpleImageCallback implements Target {
 	}
 
 	@Override
-	public void onBitmapLoaded(final Bitmap bitmap, final LoadedFrom from) {
+	public void onBitmapLoaded(final Bitmap bitmap, final Picasso.LoadedFrom from) {
 		view.imageView.setImageBitmap(bitmap);
 	}
 

@@ -163,7 +163,7 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
     private boolean isWhisperMode;
     private final String whisperChatId;
 
-    android.arch.lifecycle.p lifecycleOwner = null;
+    android.arch.lifecycle.LifecycleOwner lifecycleOwner = null;
 
     boolean showLike = false;
     boolean canLike = true;
@@ -362,7 +362,7 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
         this.showLike = showLikeFromFlip;
     }
 
-    public void setRegistry(android.arch.lifecycle.p owner, UserInfoModel model,
+    public void setRegistry(android.arch.lifecycle.LifecycleOwner owner, UserInfoModel model,
             MyVideosModel videosModel) {
         lifecycleOwner = owner;
         userInfoModel = model;

@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.settings.profile;
 import LocalApp.AuthCache.LocalUserExtraInfo;
 
 import android.app.Activity;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -124,7 +124,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
     UserInfoModel userInfoModel;
     MyVideosModel myVideosModel;
 
-    private p lifecycleOwner = null;
+    private LifecycleOwner lifecycleOwner = null;
 
     /**
      * Clears loadTask and always returns null.
@@ -353,7 +353,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         super(context);
     }
 
-    public void setRegistry(p lifecycleOwner, UserInfoModel userInfoModel, MyVideosModel myVideosModel) {
+    public void setRegistry(LifecycleOwner lifecycleOwner, UserInfoModel userInfoModel, MyVideosModel myVideosModel) {
         this.lifecycleOwner = lifecycleOwner;
         this.userInfoModel = userInfoModel;
         this.myVideosModel = myVideosModel;

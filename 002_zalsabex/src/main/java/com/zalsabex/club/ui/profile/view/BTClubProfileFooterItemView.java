@@ -9,8 +9,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.a.a.am;
-import com.a.a.s;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.zalsabex.club.R;
 import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.network.club.ClubDeleteRequest;
@@ -51,7 +51,7 @@ public class BTClubProfileFooterItemView extends BBProfileBaseItemView {
 
     LinearLayout mContainer;
 
-    private am mFooterVisibilityAnimator;
+    private ValueAnimator mFooterVisibilityAnimator;
 
     /**
      * Keys of the bundle handed to the chat page. The session id key carries the club id, not a
@@ -112,7 +112,7 @@ public class BTClubProfileFooterItemView extends BBProfileBaseItemView {
             Context context = getContext();
             if (context instanceof Activity) {
                 BTClubInfo club = new BTClubInfo(mClubId);
-                // Joining goes through the sideless editor's confirm step whatever kind of club
+                // Joining goes through the sideless editor'ObjectAnimator confirm step whatever kind of club
                 // this is.
                 BTClubSidelessEditorFragment.gotoClubConfirm(club);
             }
@@ -192,7 +192,7 @@ public class BTClubProfileFooterItemView extends BBProfileBaseItemView {
             // first frame does not jump.
             background.setAlpha(68);
             mFooterVisibilityAnimator = 
-                    s.a(background, "alpha", 
+                    ObjectAnimator.a(background, "alpha", 
                             new int[] {68, 0});
             mFooterVisibilityAnimator.a(1000);
         }

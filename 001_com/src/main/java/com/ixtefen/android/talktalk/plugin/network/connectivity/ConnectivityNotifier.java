@@ -4,21 +4,20 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.d.a.a.f.b_2;
-import com.d.a.a.f.c_2;
+import com.birbit.android.jobqueue.network.NetworkEventProvider;
 
 public final class ConnectivityNotifier
-  implements com.d.a.a.f.a_2, c_2
+  implements com.birbit.android.jobqueue.network.NetworkUtil, NetworkEventProvider
 {
   private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-  b_2 listener;
+  NetworkEventProvider.Listener listener;
   /**
    * Volatile because setConnected and the a(Context) reader may run on different threads.
    */
   private volatile boolean connected;
   
   @Override
-  public final void a(b_2 paramB)
+  public final void a(NetworkEventProvider.Listener paramB)
   {
     this.listener = paramB;
   }

@@ -23,7 +23,7 @@ public abstract class PacketHandler implements DataHandler, TimeoutListener {
 	protected EventBus2 settings = AppContext.getInstance().getServiceManager();
 	protected NetworkManager userManager = AppContext.getInstance().getNetwork();
 	protected LoginSession channelService = AppContext.getInstance().getSession();
-	protected com.d.a.a.d_2 httpClient = AppContext.getInstance().getTracker();
+	protected com.birbit.android.jobqueue.JobManager httpClient = AppContext.getInstance().getTracker();
 	protected BlacklistStore appService = AppContext.getInstance().getBlacklistStore();
 
 	/**
