@@ -9,12 +9,12 @@ import com.veltenex.manager.BBUserInfoManager;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-final class UnfollowUserTask<V> implements Callable<Object> {
+final class FollowUserTask2<V> implements Callable<Object> {
     final FollowModel followModel;
     final d.d.b.l resultRef;
     final String userId;
 
-    UnfollowUserTask(FollowModel followModel, String str, d.d.b.l objectRef) {
+    FollowUserTask2(FollowModel followModel, String str, d.d.b.l objectRef) {
         this.followModel = followModel;
         this.userId = str;
         this.resultRef = objectRef;
@@ -26,30 +26,34 @@ final class UnfollowUserTask<V> implements Callable<Object> {
         kotlin.jvm.internal.Intrinsics.a(instance, "BBUserInfoManager.getInstance()");
         String token = instance.getToken();
         kotlin.jvm.internal.Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
-        BaseResponse unfollowUser = ZalsaBexVideoApi.unfollowUser(token, this.userId);
-        // Only code 0 counts as success. Unlike following, code 3000 is not accepted here.
-        if (unfollowUser != null && unfollowUser.getCode() == 0) {
+        BaseResponse followUser = ZalsaBexVideoApi.followUser(token, this.userId);
+        // Code 3000 also counts as success, so true is posted either way. Only code 0 raises
+        // relation, and a null response posts false.
+        if (followUser != null && followUser.getCode() == 0 || followUser != null && followUser.getCode() == 3000) {
             ((MutableLiveData) this.resultRef.a).postValue(Boolean.valueOf(true));
-            MutableLiveData<Integer> followingCount = this.followModel.getFollowingCount();
-            Integer num = (Integer) this.followModel.getFollowingCount().getValue();
-            // The count stays null if it was unknown; otherwise 5 becomes 4. There is no floor, so
-            // 0 becomes -1.
-            followingCount.postValue(num != null ? Integer.valueOf(num.intValue() - 1) : null);
             ArrayList<FollowerItem> arrayList = (ArrayList) this.followModel.getFollowItems().getValue();
             if (arrayList != null) {
                 for (FollowerItem followerItem : arrayList) {
-                    // Ids are compared as strings, so user 42 matches "42" only.
+                    // Ids are compared as strings, so user 42 matches "42" but not "042".
                     if (kotlin.jvm.internal.Intrinsics.a((Object) String.valueOf(followerItem.getUserId()), (Object) this.userId)) {
+                        if (followUser.getCode() == 0) {
+                            GlobalFollowModelCompanion companion = GlobalFollowModel.Companion;
+                            // Code 0: the item is marked following and relation goes up by one,
+                            // for example 1 to 2.
+                            followerItem.setFollowCount(GlobalFollowModel.getStatusFollowing());
+                            followerItem.setRelation(followerItem.getRelation() + 1);
+                            // Skips the code-3000 branch below for this item.
+                            continue;
+                        }
                         GlobalFollowModelCompanion companion = GlobalFollowModel.Companion;
-                        followerItem.setFollowCount(GlobalFollowModel.getStatusNone());
-                        // Lowers relation by one, the reverse of the +1 on a code-0 follow.
-                        followerItem.setRelation(followerItem.getRelation() - 1);
+                        followerItem.setFollowCount(GlobalFollowModel.getStatusAlreadyFollowing());
                     }
                 }
             }
             // The list was edited in place, so the same list is posted again to notify observers.
             this.followModel.getFollowItems().postValue(this.followModel.getFollowItems().getValue());
-            VideoModels.getGlobalFollowModel().unfollow(this.userId);
+            // The global follow state is updated for code 0 and for code 3000.
+            VideoModels.getGlobalFollowModel().follow(this.userId);
         } else {
             ((MutableLiveData) this.resultRef.a).postValue(Boolean.valueOf(false));
         }
