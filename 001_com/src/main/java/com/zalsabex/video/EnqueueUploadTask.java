@@ -3,10 +3,10 @@ package com.zalsabex.video;
 import java.util.concurrent.Callable;
 
 final class EnqueueUploadTask<V> implements Callable<Object> {
-    final d.d.b.l taskRef;
+    final kotlin.jvm.internal.Ref.ObjectRef taskRef;
     final VideoUploadModel uploadModel;
 
-    EnqueueUploadTask(VideoUploadModel videoUploadModel, d.d.b.l objectRef) {
+    EnqueueUploadTask(VideoUploadModel videoUploadModel, kotlin.jvm.internal.Ref.ObjectRef objectRef) {
         this.uploadModel = videoUploadModel;
         this.taskRef = objectRef;
     }

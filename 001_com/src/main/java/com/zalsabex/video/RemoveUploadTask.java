@@ -6,10 +6,10 @@ import java.util.concurrent.Callable;
  * Drops a task from every collection it may be in.
  */
 final class RemoveUploadTask<V> implements Callable<Object> {
-    final d.d.b.l taskRef;
+    final kotlin.jvm.internal.Ref.ObjectRef taskRef;
     final VideoUploadModel uploadModel;
 
-    RemoveUploadTask(VideoUploadModel videoUploadModel, d.d.b.l objectRef) {
+    RemoveUploadTask(VideoUploadModel videoUploadModel, kotlin.jvm.internal.Ref.ObjectRef objectRef) {
         this.uploadModel = videoUploadModel;
         this.taskRef = objectRef;
     }

@@ -6,10 +6,10 @@ import java.util.concurrent.Callable;
  * Moves a saved task back to the queue.
  */
 final class RequeueUploadTask<V> implements Callable<Object> {
-    final d.d.b.l taskRef;
+    final kotlin.jvm.internal.Ref.ObjectRef taskRef;
     final VideoUploadModel uploadModel;
 
-    RequeueUploadTask(VideoUploadModel videoUploadModel, d.d.b.l objectRef) {
+    RequeueUploadTask(VideoUploadModel videoUploadModel, kotlin.jvm.internal.Ref.ObjectRef objectRef) {
         this.uploadModel = videoUploadModel;
         this.taskRef = objectRef;
     }

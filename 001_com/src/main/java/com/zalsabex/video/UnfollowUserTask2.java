@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
 
 final class UnfollowUserTask2<V> implements Callable<Object> {
     final FollowModel followModel;
-    final d.d.b.l resultRef;
+    final kotlin.jvm.internal.Ref.ObjectRef resultRef;
     final String userId;
 
-    UnfollowUserTask2(FollowModel followModel, String str, d.d.b.l objectRef) {
+    UnfollowUserTask2(FollowModel followModel, String str, kotlin.jvm.internal.Ref.ObjectRef objectRef) {
         this.followModel = followModel;
         this.userId = str;
         this.resultRef = objectRef;

@@ -5,7 +5,7 @@ import com.zalsabex.video.player.VideoItem;
 /**
  * Returns the vid of the given VideoItem; INSTANCE is the shared copy.
  */
-final class VideoValueMapper extends d.d.b.i implements kotlin.jvm.functions.Function1 {
+final class VideoValueMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final VideoValueMapper INSTANCE = new VideoValueMapper();
 
     VideoValueMapper() {

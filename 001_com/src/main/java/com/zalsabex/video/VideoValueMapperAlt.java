@@ -5,7 +5,7 @@ import com.zalsabex.video.player.VideoItem;
 /**
  * Same mapping as VideoValueMapper: a VideoItem in, its getVid() result out.
  */
-final class VideoValueMapperAlt extends d.d.b.i implements kotlin.jvm.functions.Function1 {
+final class VideoValueMapperAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final VideoValueMapperAlt INSTANCE = new VideoValueMapperAlt();
 
     VideoValueMapperAlt() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Looks up the buddy record for one pending buddy id in BuddyManager.
  */
-final class BuddyInfoLookup extends d.d.b.i implements kotlin.jvm.functions.Function1 {
+final class BuddyInfoLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final BuddyInfoLookup INSTANCE = new BuddyInfoLookup();
 
     BuddyInfoLookup() {

@@ -33,21 +33,21 @@ public final class ContactBuddyRowItem extends ContactBuddyItem {
         Object[] formatArgs;
         // At 1000 and above, the extra-long format is used.
         if (distance >= 1000.0d) {
-            d.d.b.o stringCompanion = d.d.b.o.a;
+            kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             text = ResourceUtil.getString(R.string.label_location_extra_long_distance_shorthand);
             Intrinsics.a((Object) text, "BBAppResource.string(R.s…_long_distance_shorthand)");
             formatArgs = new Object[]{Double.valueOf(distance)};
             text = String.format(text, Arrays.copyOf(formatArgs, formatArgs.length));
             Intrinsics.a((Object) text, "java.lang.String.format(format, *args)");
         } else if (distance > 1.0d) {
-            d.d.b.o stringCompanion = d.d.b.o.a;
+            kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             text = ResourceUtil.getString(R.string.label_location_long_distance_shorthand);
             Intrinsics.a((Object) text, "BBAppResource.string(R.s…_long_distance_shorthand)");
             formatArgs = new Object[]{Double.valueOf(distance)};
             text = String.format(text, Arrays.copyOf(formatArgs, formatArgs.length));
             Intrinsics.a((Object) text, "java.lang.String.format(format, *args)");
         } else if (distance > 0.0d) {
-            d.d.b.o stringCompanion = d.d.b.o.a;
+            kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             text = ResourceUtil.getString(R.string.label_location_short_distance_shorthand);
             Intrinsics.a((Object) text, "BBAppResource.string(R.s…short_distance_shorthand)");
             formatArgs = new Object[]{Double.valueOf(distance * 1000.0d)};

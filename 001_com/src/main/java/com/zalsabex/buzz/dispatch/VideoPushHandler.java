@@ -72,7 +72,7 @@ public final class VideoPushHandler extends CommandRouter {
             // JSON body. Example: length 10 gives a 9-byte payload copied from index 1.
             byte subCommand = (byte) (bytes[0] & -1);
             byte[] payload = Arrays.copyOfRange(bytes, 1, length);
-            String jsonData = new String(payload, d.h.d_2.a);
+            String jsonData = new String(payload, kotlin.text.Charsets.UTF_8);
             Logger.d("video_push received!! sub " + subCommand + ": " + jsonData);
             // Tapping the notification fires the entry-point intent, which carries the video
             // update intent as an extra.

@@ -2,12 +2,12 @@ package com.zalsabex.video.helper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class MatchValueMapper extends d.d.b.i implements kotlin.jvm.functions.Function1 {
+final class MatchValueMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public static final MatchValueMapper INSTANCE;
 
    @Override
    public final Object a(Object value) {
-      d.h.j match = (d.h.j)value;
+      kotlin.text.MatchResult match = (kotlin.text.MatchResult)value;
       Intrinsics.b(match, "it");
       return HashTagUtilsKt.toHashTagRange(match).getMatchValue();
    }

@@ -2,7 +2,7 @@ package com.zalsabex.video.helper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class StringIdentityMapper extends d.d.b.i implements kotlin.jvm.functions.Function1 {
+final class StringIdentityMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public static final StringIdentityMapper INSTANCE;
 
    @Override

@@ -13,7 +13,7 @@ final class CommentCountObserver<T> implements android.arch.lifecycle.Observer {
 
     final BTShortVideoPlayerActivity activity;
     final PlayerPageView playerView;
-    final d.d.b.l popupHolder;
+    final kotlin.jvm.internal.Ref.ObjectRef popupHolder;
 
     @Override
     public final void onChanged(@android.support.annotation.Nullable Object commentCount) {
@@ -39,7 +39,7 @@ final class CommentCountObserver<T> implements android.arch.lifecycle.Observer {
         }
     }
 
-    CommentCountObserver(BTShortVideoPlayerActivity activity, PlayerPageView view, d.d.b.l popupHolder) {
+    CommentCountObserver(BTShortVideoPlayerActivity activity, PlayerPageView view, kotlin.jvm.internal.Ref.ObjectRef popupHolder) {
 
         super();
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 final class CommentOpenClickListener implements View.OnClickListener {
 
     final BTShortVideoPlayerActivity activity;
-    final d.d.b.l dialog;
+    final kotlin.jvm.internal.Ref.ObjectRef dialog;
     final PlayerPageView playerView;
     final VideoItem video;
 
@@ -37,7 +37,7 @@ final class CommentOpenClickListener implements View.OnClickListener {
         }
     }
 
-    CommentOpenClickListener(BTShortVideoPlayerActivity activity, d.d.b.l dialog, PlayerPageView playerView, VideoItem video) {
+    CommentOpenClickListener(BTShortVideoPlayerActivity activity, kotlin.jvm.internal.Ref.ObjectRef dialog, PlayerPageView playerView, VideoItem video) {
 
         super();
 

@@ -20,9 +20,9 @@ final class HasMoreObserver<T> implements android.arch.lifecycle.Observer {
         }
     }
 
-    final d.d.b.l holder;
+    final kotlin.jvm.internal.Ref.ObjectRef holder;
 
-    HasMoreObserver(d.d.b.l holder) {
+    HasMoreObserver(kotlin.jvm.internal.Ref.ObjectRef holder) {
 
         super();
 
