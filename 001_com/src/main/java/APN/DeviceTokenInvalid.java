@@ -9,7 +9,7 @@ import okio.ByteString;
  * Immutable protobuf message whose two fields are both REQUIRED.
  */
 public final class DeviceTokenInvalid extends Message {
-  public static final ByteString DEFAULT_DEVICETOKEN = ByteString.b;
+  public static final ByteString DEFAULT_DEVICETOKEN = ByteString.EMPTY;
   public static final String DEFAULT_SOURCE = "";
 
   private static final long serialVersionUID = 0L;

@@ -11,7 +11,7 @@ import okio.ByteString;
 public final class DeviceTokenSubmit extends Message {
 	private static final long serialVersionUID = 0;
 
-	public static final ByteString DEFAULT_DEVICETOKEN = ByteString.b;
+	public static final ByteString DEFAULT_DEVICETOKEN = ByteString.EMPTY;
 	public static final String DEFAULT_SOURCE = "";
 
 	@ProtoField(tag = 1, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED)

@@ -8,7 +8,7 @@ import okio.ByteString;
 public final class BindRequest extends Message {
 	private static final long serialVersionUID = 0;
 
-	public static final ByteString DEFAULT_REQUEST_ID = ByteString.b;
+	public static final ByteString DEFAULT_REQUEST_ID = ByteString.EMPTY;
 	public static final Boolean DEFAULT_FORCE_DELETE = Boolean.valueOf(false);
 
 	/**

@@ -8,7 +8,7 @@ import okio.ByteString;
 public final class BindResponse extends Message {
 	private static final long serialVersionUID = 0;
 
-	public static final ByteString DEFAULT_REQUEST_ID = ByteString.b;
+	public static final ByteString DEFAULT_REQUEST_ID = ByteString.EMPTY;
 
 	@ProtoField(tag = 1, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED)
 	public final ByteString request_id;

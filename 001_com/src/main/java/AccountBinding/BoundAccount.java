@@ -13,7 +13,7 @@ public final class BoundAccount extends Message {
 
 	public static final String DEFAULT_PROVIDER = "";
 	public static final String DEFAULT_ACCOUNT = "";
-	public static final ByteString DEFAULT_PARAMETER = ByteString.b;
+	public static final ByteString DEFAULT_PARAMETER = ByteString.EMPTY;
 
 	@ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.STRING)
 	public final String provider;

@@ -12,7 +12,7 @@ public final class BoundedAccountsResponse extends Message {
 	private static final long serialVersionUID = 0;
 
 	public static final List<BoundAccount> DEFAULT_ACCOUNTS = Collections.emptyList();
-	public static final ByteString DEFAULT_REQUEST_ID = ByteString.b;
+	public static final ByteString DEFAULT_REQUEST_ID = ByteString.EMPTY;
 
 	/**
 	 * REPEATED, so no required check applies; request_id alone is REQUIRED.

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class ContactUpdateRequest extends Message {
 
-    public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.EMPTY;
     public static final Integer DEFAULT_OLD_VERSION = 0;
     /**
      * Constructors never apply this default, so an unset provider stays null. Because provider is

@@ -58,7 +58,7 @@ public final class ContactUpdateResponse extends Message {
      * Values readers can fall back to. Constructors never substitute them, so unset fields stay
      * null.
      */
-    public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.EMPTY;
     public static final Integer DEFAULT_VERSION = 0;
     public static final List<AccountBinding.Buddy> DEFAULT_ADDED_BUDDIES = Collections.emptyList();
     public static final List<AccountBinding.Buddy> DEFAULT_BUDDY_REQUESTS = Collections.emptyList();

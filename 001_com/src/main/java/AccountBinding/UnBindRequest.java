@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoField;
 public final class UnBindRequest extends Message {
 
     private static final long serialVersionUID = 0L;
-    public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.EMPTY;
 
     /**
      * No datatype is given, so the declared type BoundAccount makes this an embedded message.

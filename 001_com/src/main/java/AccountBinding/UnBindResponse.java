@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoField;
 public final class UnBindResponse extends Message {
 
     private static final long serialVersionUID = 0L;
-    public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.EMPTY;
 
     @ProtoField(tag = 1,
             label = Message.Label.REQUIRED,

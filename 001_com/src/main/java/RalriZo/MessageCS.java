@@ -13,7 +13,7 @@ public final class MessageCS extends Message
 {
   private static final long serialVersionUID = 0L;
   public static final Integer DEFAULT_COMMAND = Integer.valueOf(0);
-  public static final ByteString DEFAULT_CONTENT = ByteString.b;
+  public static final ByteString DEFAULT_CONTENT = ByteString.EMPTY;
   public static final Long DEFAULT_MESSAGE_ID = Long.valueOf(0L);
   public static final Boolean DEFAULT_NO_ACK = Boolean.valueOf(false);
 

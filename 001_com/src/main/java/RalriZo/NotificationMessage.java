@@ -19,7 +19,7 @@ public final class NotificationMessage extends Message{
 	public static final String DEFAULT_SUBJECT = "";
 	public static final Integer DEFAULT_ACTION_TYPE = Integer.valueOf(0);
 	public static final Integer DEFAULT_CONTENT_TYPE = Integer.valueOf(0);
-	public static final ByteString DEFAULT_CONTENT = ByteString.b;
+	public static final ByteString DEFAULT_CONTENT = ByteString.EMPTY;
 	public static final String DEFAULT_RECEIVER = "";
 	public static final Integer DEFAULT_PARA_USER_ID = Integer.valueOf(0);
 	public static final Long DEFAULT_PARA_DID = Long.valueOf(0L);

@@ -15,7 +15,7 @@ import java.util.List;
 public final class RequestMessage extends Message
 {
   private static final long serialVersionUID = 0L;
-  public static final ByteString DEFAULT_REQUEST_ID = ByteString.b;
+  public static final ByteString DEFAULT_REQUEST_ID = ByteString.EMPTY;
   public static final List<IdInfo> DEFAULT_IDS = Collections.emptyList();
   public static final Integer DEFAULT_USER_ID = Integer.valueOf(0);
 

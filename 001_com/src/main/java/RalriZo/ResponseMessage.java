@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class ResponseMessage extends Message {
 
-    public static final ByteString DEFAULT_REQUEST_ID = ByteString.b;
+    public static final ByteString DEFAULT_REQUEST_ID = ByteString.EMPTY;
     public static final List<ByteString> DEFAULT_MESSAGES = Collections.emptyList();
 
     private static final long serialVersionUID = 0L;

@@ -20,7 +20,7 @@ public final class ChangeNotification extends Message {
   public static final Integer DEFAULT_STARTTIME = 0;
   public static final Integer DEFAULT_ENDTIME = 0;
   public static final Integer DEFAULT_TIMEZONE = 0;
-  public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
+  public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.EMPTY;
   public static final Integer DEFAULT_LANGUAGE = 0;
   public static final Boolean DEFAULT_NODETAILMSG = false;
 

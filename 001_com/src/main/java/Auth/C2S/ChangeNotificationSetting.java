@@ -11,7 +11,7 @@ public final class ChangeNotificationSetting extends Message {
 
   private static final long serialVersionUID = 0L;
 
-  public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
+  public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.EMPTY;
   public static final Integer DEFAULT_USERID = 0;
   public static final Boolean DEFAULT_DISABLED = false;
   public static final Boolean DEFAULT_FROMSERVICE = false;

@@ -11,9 +11,9 @@ public final class ChangePassword extends Message {
 
   private static final long serialVersionUID = 0L;
 
-  public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
-  public static final okio.ByteString DEFAULT_OLDPASSWORD = okio.ByteString.b;
-  public static final okio.ByteString DEFAULT_NEWPASSWORD = okio.ByteString.b;
+  public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.EMPTY;
+  public static final okio.ByteString DEFAULT_OLDPASSWORD = okio.ByteString.EMPTY;
+  public static final okio.ByteString DEFAULT_NEWPASSWORD = okio.ByteString.EMPTY;
 
   @ProtoField(tag = 1, type = Message.Datatype.BYTES)
   public final okio.ByteString RequestId;

@@ -22,10 +22,10 @@ public final class LoginInfo extends Message {
 	public static final Integer DEFAULT_SOFTWAREVERSION = 0;
 	public static final Integer DEFAULT_STATUS = 0;
 	public static final Long DEFAULT_TIMESTAMP = 0L;
-	public static final okio.ByteString DEFAULT_DEVICEID = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_DEVICEID = okio.ByteString.EMPTY;
 	public static final Boolean DEFAULT_NOTFORCELOGIN = false;
-	public static final okio.ByteString DEFAULT_DEVICESIGNATURE = okio.ByteString.b;
-	public static final okio.ByteString DEFAULT_TOKEN = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_DEVICESIGNATURE = okio.ByteString.EMPTY;
+	public static final okio.ByteString DEFAULT_TOKEN = okio.ByteString.EMPTY;
 	public static final Integer DEFAULT_LANGUAGE = 0;
 	public static final Boolean DEFAULT_NEEDPHONECALL = false;
 	@ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.STRING)

@@ -14,20 +14,20 @@ public final class OAuthLogin extends Message {
 	/**
 	 * The constructors never apply these defaults. Unset fields stay null.
 	 */
-	public static final okio.ByteString DEFAULT_OAUTHINFO = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_OAUTHINFO = okio.ByteString.EMPTY;
 	public static final Integer DEFAULT_CLIENTTYPE = 0;
 	public static final String DEFAULT_MACHINEID = "";
 	public static final Integer DEFAULT_SOFTWAREVERSION = 0;
 	public static final Integer DEFAULT_STATUS = 0;
 	public static final Long DEFAULT_TIMESTAMP = 0L;
-	public static final okio.ByteString DEFAULT_DEVICEID = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_DEVICEID = okio.ByteString.EMPTY;
 	public static final Boolean DEFAULT_NOTFORCELOGIN = false;
 	public static final Boolean DEFAULT_VERIFYONLY = false;
 	public static final Boolean DEFAULT_ISNEW = false;
-	public static final okio.ByteString DEFAULT_DEVICESIGNATURE = okio.ByteString.b;
-	public static final okio.ByteString DEFAULT_TOKEN = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_DEVICESIGNATURE = okio.ByteString.EMPTY;
+	public static final okio.ByteString DEFAULT_TOKEN = okio.ByteString.EMPTY;
 	public static final Integer DEFAULT_LANGUAGE = 0;
-	public static final okio.ByteString DEFAULT_PASSWORD = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_PASSWORD = okio.ByteString.EMPTY;
 	public static final Boolean DEFAULT_NEEDPHONECALL = false;
 	@ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.BYTES)
 	public final okio.ByteString OAuthInfo;

@@ -11,7 +11,7 @@ public final class OAuthRawInfo extends Message {
 
 	public static final String DEFAULT_PROVIDER = "";
 	public static final String DEFAULT_ACCOUNT = "";
-	public static final okio.ByteString DEFAULT_CONTENT = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_CONTENT = okio.ByteString.EMPTY;
 	@ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.STRING)
 	public final String Provider;
 	@ProtoField(label = Message.Label.REQUIRED, tag = 2, type = Message.Datatype.STRING)

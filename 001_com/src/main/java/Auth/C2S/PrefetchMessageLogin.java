@@ -13,14 +13,14 @@ public final class PrefetchMessageLogin extends Message {
      * The constructor never applies these defaults. A field left unset stays null, and readers
      * substitute these values.
      */
-    public static final okio.ByteString DEFAULT_DEVICEID = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_DEVICEID = okio.ByteString.EMPTY;
     public static final String DEFAULT_ACCOUNT = "";
     public static final Integer DEFAULT_CLIENTTYPE = 0;
     public static final Long DEFAULT_TIMESTAMP = 0L;
     public static final String DEFAULT_MACHINEID = "";
     public static final Integer DEFAULT_SOFTWAREVERSION = 0;
     public static final Integer DEFAULT_CMD = 0;
-    public static final okio.ByteString DEFAULT_PROTODATA = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_PROTODATA = okio.ByteString.EMPTY;
     private static final long serialVersionUID = 0L;
     @ProtoField(tag = 1, type = Message.Datatype.BYTES)
     public final okio.ByteString DeviceId;

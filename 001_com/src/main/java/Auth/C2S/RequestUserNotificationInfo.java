@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoField;
  */
 public final class RequestUserNotificationInfo extends Message {
 
-    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.EMPTY;
     private static final long serialVersionUID = 0L;
     @ProtoField(tag = 1, type = Message.Datatype.BYTES)
     public final okio.ByteString RequestId;

@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoField;
  */
 public final class ChangePasswordResult extends Message {
 
-    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.EMPTY;
     public static final Integer DEFAULT_ERRORCODE = 0;
     private static final long serialVersionUID = 0L;
     @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.BYTES)

@@ -11,8 +11,8 @@ public final class ErrorInfo extends Message {
 
     public static final Integer DEFAULT_TYPE = 0;
     public static final String DEFAULT_REASON = "";
-    public static final okio.ByteString DEFAULT_DATA = okio.ByteString.b;
-    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_DATA = okio.ByteString.EMPTY;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.EMPTY;
     private static final long serialVersionUID = 0L;
     @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT32)
     public final Integer Type;

@@ -12,13 +12,13 @@ public final class RequestAckInfo extends Message {
     /**
      * Both byte-field defaults use the same constant, okio.ByteString.b.
      */
-    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.EMPTY;
     @ProtoField(tag = 1, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED)
     public final okio.ByteString requestid;
     public static final Integer DEFAULT_ERRORCODE = 0;
     @ProtoField(tag = 2, type = Message.Datatype.INT32)
     public final Integer ErrorCode;
-    public static final okio.ByteString DEFAULT_PARAM = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_PARAM = okio.ByteString.EMPTY;
     @ProtoField(tag = 3, type = Message.Datatype.BYTES)
     public final okio.ByteString Param;
     

@@ -23,7 +23,7 @@ public final class UserLogoffTime extends Message {
         type = Message.Datatype.INT32
     )
     public final Integer TimeStamp;
-    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.EMPTY;
 
     @ProtoField(
         tag = 3,

@@ -11,7 +11,7 @@ public final class BBVoiceNoteFormat$BBVoiceNoteItem extends Message {
     private static final long serialVersionUID = 0L;
 
     public static final Integer DEFAULT_TS = 0;
-    public static final okio.ByteString DEFAULT_CONTENT = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_CONTENT = okio.ByteString.EMPTY;
 
     /**
      * Tag numbers fix how each field is encoded. Renumbering makes previously stored bytes decode

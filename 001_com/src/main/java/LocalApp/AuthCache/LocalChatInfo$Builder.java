@@ -2,7 +2,7 @@ package LocalApp.AuthCache;
 
 import com.squareup.wire.Message;
 
-public final class LocalChatInfo$Builder extends Message.Builder<LocalChatInfo> {
+public final class LocalChatInfo$Builder extends com.squareup.wire.Message.Builder<LocalChatInfo> {
 
     public okio.ByteString Message;
     public Integer Timestamp;

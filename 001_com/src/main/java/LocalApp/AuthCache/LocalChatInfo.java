@@ -10,7 +10,7 @@ public final class LocalChatInfo extends Message {
 
     private static final long serialVersionUID = 0L;
 
-    public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.EMPTY;
     public static final Integer DEFAULT_TIMESTAMP = 0;
     public static final Integer DEFAULT_STATUS = 0;
     public static final String DEFAULT_MSGID = "";
@@ -19,16 +19,16 @@ public final class LocalChatInfo extends Message {
      * The field name Message also names the base class. Used as an expression it means this field;
      * used as a type it means the class.
      */
-    @ProtoField(tag = 1, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED)
+    @ProtoField(tag = 1, type = com.squareup.wire.Message.Datatype.BYTES, label = com.squareup.wire.Message.Label.REQUIRED)
     public final okio.ByteString Message;
 
-    @ProtoField(tag = 2, type = Message.Datatype.INT32, label = Message.Label.REQUIRED)
+    @ProtoField(tag = 2, type = com.squareup.wire.Message.Datatype.INT32, label = com.squareup.wire.Message.Label.REQUIRED)
     public final Integer Timestamp;
 
-    @ProtoField(tag = 3, type = Message.Datatype.INT32)
+    @ProtoField(tag = 3, type = com.squareup.wire.Message.Datatype.INT32)
     public final Integer Status;
 
-    @ProtoField(tag = 4, type = Message.Datatype.STRING)
+    @ProtoField(tag = 4, type = com.squareup.wire.Message.Datatype.STRING)
     public final String MsgId;
 
     public LocalChatInfo(okio.ByteString Message, Integer Timestamp, Integer Status, String MsgId) {

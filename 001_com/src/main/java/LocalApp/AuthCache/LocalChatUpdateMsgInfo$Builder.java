@@ -2,7 +2,7 @@ package LocalApp.AuthCache;
 
 import com.squareup.wire.Message;
 
-public final class LocalChatUpdateMsgInfo$Builder extends Message.Builder<LocalChatUpdateMsgInfo> {
+public final class LocalChatUpdateMsgInfo$Builder extends com.squareup.wire.Message.Builder<LocalChatUpdateMsgInfo> {
 
     public okio.ByteString Message;
     public Integer GenerateTime;

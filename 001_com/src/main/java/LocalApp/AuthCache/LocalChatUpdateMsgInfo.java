@@ -13,17 +13,17 @@ public final class LocalChatUpdateMsgInfo extends Message {
      */
     private static final long serialVersionUID = 0L;
 
-    public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.EMPTY;
     public static final Integer DEFAULT_GENERATETIME = 0;
 
-    @ProtoField(tag = 1, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED)
+    @ProtoField(tag = 1, type = com.squareup.wire.Message.Datatype.BYTES, label = com.squareup.wire.Message.Label.REQUIRED)
     public final okio.ByteString Message;
 
     /**
      * Optional. A null GenerateTime stays null, and the constructor does not fill in
      * DEFAULT_GENERATETIME.
      */
-    @ProtoField(tag = 2, type = Message.Datatype.INT32)
+    @ProtoField(tag = 2, type = com.squareup.wire.Message.Datatype.INT32)
     public final Integer GenerateTime;
 
     public LocalChatUpdateMsgInfo(okio.ByteString Message, Integer GenerateTime) {

@@ -90,6 +90,6 @@ public final class LocalForumShareAttachment extends Message
 
     static 
     {
-        DEFAULT_INFO = okio.ByteString.b;
+        DEFAULT_INFO = okio.ByteString.EMPTY;
     }
 }

@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoField;
 public final class LocalMediaNetInfo extends Message
 {
     private static final long serialVersionUID = 0L;
-    public static final okio.ByteString DEFAULT_THUMB = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_THUMB = okio.ByteString.EMPTY;
     public static final String DEFAULT_PATH = "";
 
     /**

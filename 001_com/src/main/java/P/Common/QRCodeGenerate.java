@@ -7,7 +7,7 @@ import okio.ByteString;
 
 final public class QRCodeGenerate extends Message {
 
-    public static final ByteString       DEFAULT_TOKEN = ByteString.b;
+    public static final ByteString       DEFAULT_TOKEN = ByteString.EMPTY;
     public static final Integer DEFAULT_STYLE = 0;
 
     /**

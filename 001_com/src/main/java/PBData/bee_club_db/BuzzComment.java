@@ -16,7 +16,7 @@ public final class BuzzComment extends Message
   public static final Long DEFAULT_BUZZID = Long.valueOf(0L);
   public static final Integer DEFAULT_CLUBID = Integer.valueOf(0);
   public static final Integer DEFAULT_USERID = Integer.valueOf(0);
-  public static final ByteString DEFAULT_CONTENT = ByteString.b;
+  public static final ByteString DEFAULT_CONTENT = ByteString.EMPTY;
   public static final Integer DEFAULT_STATUS = Integer.valueOf(0);
   public static final Integer DEFAULT_CTIME = Integer.valueOf(0);
   public static final Integer DEFAULT_COMMENTTYPE = Integer.valueOf(0);

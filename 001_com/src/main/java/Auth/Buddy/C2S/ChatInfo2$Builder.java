@@ -2,7 +2,7 @@ package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
 
-public final class ChatInfo2$Builder extends Message.Builder<ChatInfo2> {
+public final class ChatInfo2$Builder extends com.squareup.wire.Message.Builder<ChatInfo2> {
 
 	public Integer UserId;
 	public Long MsgId;

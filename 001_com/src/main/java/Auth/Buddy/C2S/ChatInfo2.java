@@ -18,30 +18,30 @@ public final class ChatInfo2 extends Message {
 	public static final Integer DEFAULT_USERID = Integer.valueOf( 0 );
 	public static final Long DEFAULT_MSGID = Long.valueOf( 0L );
 	public static final String DEFAULT_METATAG = "";
-	public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.EMPTY;
 	public static final Integer DEFAULT_TYPE = Integer.valueOf( 0 );
-	public static final okio.ByteString DEFAULT_OPTIONS = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_OPTIONS = okio.ByteString.EMPTY;
 	public static final String DEFAULT_SUBMETATAG = "";
 
-	@ProtoField( tag = 1, type = Message.Datatype.INT32, label = Message.Label.REQUIRED )
+	@ProtoField( tag = 1, type = com.squareup.wire.Message.Datatype.INT32, label = com.squareup.wire.Message.Label.REQUIRED )
 	public final Integer UserId;
 
-	@ProtoField( tag = 2, type = Message.Datatype.INT64, label = Message.Label.REQUIRED )
+	@ProtoField( tag = 2, type = com.squareup.wire.Message.Datatype.INT64, label = com.squareup.wire.Message.Label.REQUIRED )
 	public final Long MsgId;
 
-	@ProtoField( tag = 3, type = Message.Datatype.STRING )
+	@ProtoField( tag = 3, type = com.squareup.wire.Message.Datatype.STRING )
 	public final String MetaTag;
 
-	@ProtoField( tag = 4, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED )
+	@ProtoField( tag = 4, type = com.squareup.wire.Message.Datatype.BYTES, label = com.squareup.wire.Message.Label.REQUIRED )
 	public final okio.ByteString Message;
 
-	@ProtoField( tag = 5, type = Message.Datatype.INT32 )
+	@ProtoField( tag = 5, type = com.squareup.wire.Message.Datatype.INT32 )
 	public final Integer type;
 
-	@ProtoField( tag = 6, type = Message.Datatype.BYTES )
+	@ProtoField( tag = 6, type = com.squareup.wire.Message.Datatype.BYTES )
 	public final okio.ByteString Options;
 
-	@ProtoField( tag = 7, type = Message.Datatype.STRING )
+	@ProtoField( tag = 7, type = com.squareup.wire.Message.Datatype.STRING )
 	public final String SubMetaTag;
 
 	/**

@@ -11,7 +11,7 @@ public final class GetMyLikes extends Message {
 	/**
 	 * The constructor does not apply DEFAULT_REQUESTID, so an unset RequestId stays null.
 	 */
-	public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.EMPTY;
 
 	@ProtoField( tag = 1, type = Message.Datatype.INT32 )
 	public final Integer Version;

@@ -11,7 +11,7 @@ public final class LikeProfile extends Message {
 	private static final long serialVersionUID = 0L;
 
 	public static final List<Integer> DEFAULT_USERID = Collections.emptyList();
-	public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.EMPTY;
 	public static final List<Integer> DEFAULT_DISLIKEUSERIDS = Collections.emptyList();
 	/**
 	 * FromFlip defaults to false, but the constructor leaves it null when none is given. null and

@@ -16,7 +16,7 @@ public final class MobileFeatureAction extends Message {
     public static final String DEFAULT_ACTION = "";
     public static final Float DEFAULT_LATITUDE = 0.0F;
     public static final Float DEFAULT_LONGITUDE = 0.0F;
-    public static final okio.ByteString DEFAULT_PARAM = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_PARAM = okio.ByteString.EMPTY;
     public static final String DEFAULT_REQUESTID = "";
     private static final long serialVersionUID = 0L;
 

@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoField;
 public final class P2PRequest extends Message {
 
     public static final String DEFAULT_ACTION = "";
-    public static final okio.ByteString DEFAULT_PARAMETER = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_PARAMETER = okio.ByteString.EMPTY;
     public static final String DEFAULT_TOKEN = "";
     public static final String DEFAULT_ADDRESS = "";
     public static final Integer DEFAULT_USERID = 0;

@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoField;
 public final class P2PResponse extends Message {
 
     public static final String DEFAULT_ACTION = "";
-    public static final okio.ByteString DEFAULT_PARAMETER = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_PARAMETER = okio.ByteString.EMPTY;
     public static final String DEFAULT_TOKEN = "";
     /**
      * An absent NeedAck means false. The field itself is null then, so compare it against this

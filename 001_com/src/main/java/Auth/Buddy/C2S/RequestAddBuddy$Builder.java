@@ -5,7 +5,7 @@ import com.squareup.wire.Message;
 /**
  * build() throws while UserId, the only REQUIRED field, is null. All other fields may stay null.
  */
-public final class RequestAddBuddy$Builder extends Message.Builder<RequestAddBuddy> {
+public final class RequestAddBuddy$Builder extends com.squareup.wire.Message.Builder<RequestAddBuddy> {
 
     public Integer UserId;
 

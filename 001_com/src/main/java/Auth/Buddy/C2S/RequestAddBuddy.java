@@ -15,34 +15,34 @@ public final class RequestAddBuddy extends Message {
      * RequestId is a BYTES field here, unlike the STRING RequestId of MobileFeatureAction, so
      * values cannot pass between the two unchanged.
      */
-    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
-    public static final okio.ByteString DEFAULT_INFO = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.EMPTY;
+    public static final okio.ByteString DEFAULT_INFO = okio.ByteString.EMPTY;
     public static final Integer DEFAULT_SUBTYPE = 0;
     private static final long serialVersionUID = 0L;
 
     /**
      * 用户ID
      */
-    @ProtoField(tag = 1, type = Message.Datatype.INT32, label = Message.Label.REQUIRED)
+    @ProtoField(tag = 1, type = com.squareup.wire.Message.Datatype.INT32, label = com.squareup.wire.Message.Label.REQUIRED)
     public final Integer UserId;
     /**
      * 请求的附加消息
      */
-    @ProtoField(tag = 2, type = Message.Datatype.STRING)
+    @ProtoField(tag = 2, type = com.squareup.wire.Message.Datatype.STRING)
     public final String Message;
     /**
      * 加好友类型
      */
-    @ProtoField(tag = 3, type = Message.Datatype.INT32)
+    @ProtoField(tag = 3, type = com.squareup.wire.Message.Datatype.INT32)
     public final Integer Type;
     /**
      * 请求标识
      */
-    @ProtoField(tag = 4, type = Message.Datatype.BYTES)
+    @ProtoField(tag = 4, type = com.squareup.wire.Message.Datatype.BYTES)
     public final okio.ByteString RequestId;
-    @ProtoField(tag = 5, type = Message.Datatype.BYTES)
+    @ProtoField(tag = 5, type = com.squareup.wire.Message.Datatype.BYTES)
     public final okio.ByteString Info;
-    @ProtoField(tag = 6, type = Message.Datatype.INT32)
+    @ProtoField(tag = 6, type = com.squareup.wire.Message.Datatype.INT32)
     public final Integer SubType;
 
     /**

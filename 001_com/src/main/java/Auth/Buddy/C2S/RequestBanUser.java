@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class RequestBanUser extends Message {
 
-    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.EMPTY;
     public static final List<Integer> DEFAULT_USERID = Collections.emptyList();
     private static final long serialVersionUID = 0L;
 

@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoField;
  */
 public final class RequestBlackList extends Message {
 
-    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.EMPTY;
     private static final long serialVersionUID = 0L;
 
     /**

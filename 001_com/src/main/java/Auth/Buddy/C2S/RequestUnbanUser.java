@@ -10,7 +10,7 @@ public final class RequestUnbanUser extends Message
 {
 
     private static final long serialVersionUID = 0L;
-    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.EMPTY;
     public static final List<Integer> DEFAULT_USERID = Collections.emptyList();
     @ProtoField(tag = 1, type = Message.Datatype.BYTES)
     public final okio.ByteString RequestId;

@@ -11,7 +11,7 @@ public final class MultiFormatChatItem extends Message {
 
     private static final long serialVersionUID = 0L;
 
-    public static final ByteString DEFAULT_CONTENT = ByteString.b;
+    public static final ByteString DEFAULT_CONTENT = ByteString.EMPTY;
 
     @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String Format;

@@ -12,7 +12,7 @@ public final class BlackListResponse extends Message {
 
     private static final long serialVersionUID = 0L;
 
-    public static final ByteString DEFAULT_REQUESTID = ByteString.b;
+    public static final ByteString DEFAULT_REQUESTID = ByteString.EMPTY;
 
     public static final List<Integer> DEFAULT_USERID = Collections.emptyList();
 

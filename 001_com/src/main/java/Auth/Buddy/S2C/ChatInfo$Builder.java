@@ -2,7 +2,7 @@ package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
 
-public final class ChatInfo$Builder extends Message.Builder<ChatInfo>
+public final class ChatInfo$Builder extends com.squareup.wire.Message.Builder<ChatInfo>
 {
     public Integer FromId;
     public okio.ByteString Message;

@@ -11,7 +11,7 @@ public final class ChatInfo extends Message
 {
     private static final long serialVersionUID = 0L;
     public static final Integer DEFAULT_FROMID = 0;
-    public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.EMPTY;
     public static final Integer DEFAULT_TIMESTAMP = 0;
     public static final Integer DEFAULT_REMOTEMSGID = 0;
     @ProtoField( label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT32 ) public final Integer FromId;

@@ -6,7 +6,7 @@ import com.squareup.wire.Message;
  * Mutable, unsynchronized staging object for ChatInfo2. Setters return this for chaining, and
  * passing null clears an optional field.
  */
-public final class ChatInfo2$Builder extends Message.Builder<ChatInfo2>
+public final class ChatInfo2$Builder extends com.squareup.wire.Message.Builder<ChatInfo2>
 {
     public Integer FromId;
     public String MetaTag;

@@ -18,11 +18,11 @@ public final class ChatInfo2 extends Message
     public static final String DEFAULT_SUBMETATAG = "";
     private static final long serialVersionUID = 0L;
     public static final Integer DEFAULT_FROMID = 0;
-    public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.EMPTY;
     public static final Integer DEFAULT_TIMESTAMP = 0;
     public static final Long DEFAULT_MSGID = 0L;
     public static final Integer DEFAULT_TYPE = 0;
-    public static final okio.ByteString DEFAULT_OPTIONS = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_OPTIONS = okio.ByteString.EMPTY;
     public static final Integer DEFAULT_FLAGS = 0;
     @ProtoField( label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT32 ) public final Integer FromId;
     @ProtoField( tag = 2, type = Message.Datatype.STRING ) public final String MetaTag;

@@ -124,6 +124,6 @@ public final class MobileUserLocationResponse extends Message
     }
 
     static {
-        DEFAULT_CURSOR = okio.ByteString.b;
+        DEFAULT_CURSOR = okio.ByteString.EMPTY;
     }
 }

@@ -115,6 +115,6 @@ public final class MyInfoChanged$MyInfo extends Message
     }
 
     static {
-        DEFAULT_SIGNATURE = okio.ByteString.b;
+        DEFAULT_SIGNATURE = okio.ByteString.EMPTY;
     }
 }

@@ -108,7 +108,7 @@ public final class MyLikesResponse extends Message
     }
 
     static {
-        DEFAULT_REQUESTID = okio.ByteString.b;
+        DEFAULT_REQUESTID = okio.ByteString.EMPTY;
         DEFAULT_USERIDS = Collections.emptyList();
         DEFAULT_ERRORCODE = 0;
         DEFAULT_VERSION = 0;

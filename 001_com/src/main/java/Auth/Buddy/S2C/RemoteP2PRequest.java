@@ -20,7 +20,7 @@ public final class RemoteP2PRequest extends Message {
 	 * The only default here that is not a literal. It is read from okio.ByteString and never applied by the
 	 * constructor.
 	 */
-	public static final okio.ByteString DEFAULT_PARAMETER = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_PARAMETER = okio.ByteString.EMPTY;
 
 	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT32, tag = 1)
 	public final Integer FromId;

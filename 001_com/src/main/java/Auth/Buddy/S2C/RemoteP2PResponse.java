@@ -16,7 +16,7 @@ public final class RemoteP2PResponse extends Message {
 	private static final long serialVersionUID = 0L;
 
 	public static final Integer DEFAULT_FROMID = 0;
-	public static final okio.ByteString DEFAULT_PARAMETER = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_PARAMETER = okio.ByteString.EMPTY;
 
 	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT32, tag = 1)
 	public final Integer FromId;

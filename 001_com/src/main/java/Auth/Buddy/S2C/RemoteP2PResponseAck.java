@@ -14,7 +14,7 @@ public final class RemoteP2PResponseAck extends Message {
 
 	private static final long serialVersionUID = 0L;
 
-	public static final okio.ByteString DEFAULT_PARAMETER = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_PARAMETER = okio.ByteString.EMPTY;
 
 	/**
 	 * Tag 2 identifies this field in encoded data. Renumbering it would break decoding of messages

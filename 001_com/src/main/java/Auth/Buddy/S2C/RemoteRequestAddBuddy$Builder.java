@@ -6,7 +6,7 @@ import com.squareup.wire.Message;
  * Public fields allow direct assignment as well as the chained setters. Either way, build() checks
  * only FromId.
  */
-public final class RemoteRequestAddBuddy$Builder extends Message.Builder<RemoteRequestAddBuddy> {
+public final class RemoteRequestAddBuddy$Builder extends com.squareup.wire.Message.Builder<RemoteRequestAddBuddy> {
 	public Integer FromId;
 	public String Message;
 	public String NickName;

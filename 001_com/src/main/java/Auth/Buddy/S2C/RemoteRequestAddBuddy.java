@@ -16,25 +16,25 @@ public final class RemoteRequestAddBuddy extends Message {
 
 	public static final Integer DEFAULT_FROMID = 0;
 	public static final Integer DEFAULT_TYPE = 0;
-	public static final okio.ByteString DEFAULT_INFO = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_INFO = okio.ByteString.EMPTY;
 	public static final Integer DEFAULT_SUBTYPE = 0;
 
-	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT32, tag = 1)
+	@ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, type = com.squareup.wire.Message.Datatype.INT32, tag = 1)
 	public final Integer FromId;
 
-	@ProtoField(type = Message.Datatype.STRING, tag = 2)
+	@ProtoField(type = com.squareup.wire.Message.Datatype.STRING, tag = 2)
 	public final String Message;
 
-	@ProtoField(type = Message.Datatype.STRING, tag = 3)
+	@ProtoField(type = com.squareup.wire.Message.Datatype.STRING, tag = 3)
 	public final String NickName;
 
-	@ProtoField(type = Message.Datatype.INT32, tag = 4)
+	@ProtoField(type = com.squareup.wire.Message.Datatype.INT32, tag = 4)
 	public final Integer Type;
 
-	@ProtoField(type = Message.Datatype.BYTES, tag = 5)
+	@ProtoField(type = com.squareup.wire.Message.Datatype.BYTES, tag = 5)
 	public final okio.ByteString Info;
 
-	@ProtoField(type = Message.Datatype.INT32, tag = 6)
+	@ProtoField(type = com.squareup.wire.Message.Datatype.INT32, tag = 6)
 	public final Integer SubType;
 
 	/**

@@ -14,7 +14,7 @@ public final class UserSignatureInfo extends Message {
    * Readers use these when a field is absent. The fields themselves are never filled with them.
    */
   public static final Integer DEFAULT_USERID = 0;
-  public static final okio.ByteString DEFAULT_SIGNATURE = okio.ByteString.b;
+  public static final okio.ByteString DEFAULT_SIGNATURE = okio.ByteString.EMPTY;
 
   @ProtoField(tag = 1, type = Message.Datatype.INT32, label = Message.Label.REQUIRED)
   public final Integer UserId;

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public final class DailyItemsResponse extends Message {
 
-  public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.b;
+  public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.EMPTY;
   public static final List<UserDailyItem> DEFAULT_ITEMS = Collections.emptyList();
 
   private static final long serialVersionUID = 0L;

@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoField;
 public final class DeleteDailyItem extends Message {
 
   public static final Long DEFAULT_ITEM_ID = 0L;
-  public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.b;
+  public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.EMPTY;
 
   private static final long serialVersionUID = 0L;
 

@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoField;
  */
 public final class ForumShareAttachment extends Message {
 
-  public static final okio.ByteString DEFAULT_INFO = okio.ByteString.b;
+  public static final okio.ByteString DEFAULT_INFO = okio.ByteString.EMPTY;
   public static final String DEFAULT_TAG = "";
   public static final String DEFAULT_METAINFO = "";
 

@@ -15,7 +15,7 @@ public final class OperationState extends Message {
 	 * A null optional field means the field is absent; these constants are the values a reader
 	 * falls back to.
 	 */
-	public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.EMPTY;
 	public static final Integer DEFAULT_ERROR_CODE = Integer.valueOf(0);
 	public static final Long DEFAULT_ITEM_ID = Long.valueOf(0L);
 	public static final Long DEFAULT_COMMENT_ID = Long.valueOf(0L);

@@ -14,10 +14,10 @@ public final class PhotoInfo extends Message {
 	/**
 	 * Absent optional fields stay null; readers fall back to these values.
 	 */
-	public static final okio.ByteString DEFAULT_NAME = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_NAME = okio.ByteString.EMPTY;
 	public static final String DEFAULT_MEMO = "";
 	public static final String DEFAULT_META_TAG = "";
-	public static final okio.ByteString DEFAULT_PARAMETER = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_PARAMETER = okio.ByteString.EMPTY;
 	public static final String DEFAULT_SUB_META_TAG = "";
 
 	/**图像名*/

@@ -14,7 +14,7 @@ public final class PostComment extends Message {
 	 * Values a reader uses when the matching field is null.
 	 */
 	public static final Long DEFAULT_ITEM_ID = Long.valueOf(0L);
-	public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.EMPTY;
 
 	/**dailyitem的id*/
 	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT64, tag = 1)

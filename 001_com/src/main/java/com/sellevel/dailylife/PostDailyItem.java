@@ -13,7 +13,7 @@ public final class PostDailyItem extends Message {
 
 	private static final long serialVersionUID = 0L;
 
-	public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.EMPTY;
 	/**
 	 * Repeated fields default to empty lists. Tag 5 is unused in this message; tags 1 to 4 and 6
 	 * identify the fields on the wire and must keep their numbers.

@@ -15,7 +15,7 @@ import okio.ByteString;
  */
 public final class Notification extends Message {
     public static final String DEFAULT_ACTION = "";
-    public static final ByteString DEFAULT_PARAMETER = ByteString.b;
+    public static final ByteString DEFAULT_PARAMETER = ByteString.EMPTY;
     public static final Long DEFAULT_FROM = 0L;
     public static final String DEFAULT_SERV = "";
     private static final long serialVersionUID = 0L;

@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoField;
 import okio.ByteString;
 
 public final class OperationState extends Message {
-    public static final ByteString DEFAULT_REQUEST_ID = ByteString.b;
+    public static final ByteString DEFAULT_REQUEST_ID = ByteString.EMPTY;
     public static final Integer DEFAULT_ERROR_CODE = 0;
     private static final long serialVersionUID = 0L;
     /**

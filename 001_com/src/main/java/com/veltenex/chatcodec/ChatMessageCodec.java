@@ -214,7 +214,7 @@ public final class ChatMessageCodec {
         // defaults set above. AnimationId, when present, replaces the SubMetaTag chosen earlier.
         if (chatInfo.Options != null) {
             try {
-                LocalMessageOptionsInfo options = wire.parseFrom(chatInfo.Options.f(),
+                LocalMessageOptionsInfo options = wire.parseFrom(chatInfo.Options.toByteArray(),
                         LocalMessageOptionsInfo.class);
                 if (options.WhisperDuration != null) {
                     newChat.setWhisperTimer(options.WhisperDuration);
@@ -240,16 +240,16 @@ public final class ChatMessageCodec {
             if (metatag.equals("img")) {
                 int msgTypePicked = (chatInfo.type == null ? ChatInfo2.DEFAULT_TYPE : chatInfo.type);
                 boolean isPrivate = (msgTypePicked == 1);
-                byte[] imgBytes = chatInfo.Message.f();
+                byte[] imgBytes = chatInfo.Message.toByteArray();
                 newChat.getMsgid();
                 byte[] imgItem = ImageItemDecoder.decodeImageItem(imgBytes, isPrivate);
                 newChat.setContent(imgItem);
             } else {
-                byte[] decoded_msg = parser.decode(chatInfo.Message.f());
+                byte[] decoded_msg = parser.decode(chatInfo.Message.toByteArray());
                 newChat.setContent(decoded_msg);
             }
         } else {
-            newChat.setContent(chatInfo.Message.f());
+            newChat.setContent(chatInfo.Message.toByteArray());
         }
 
         return newChat;
@@ -262,14 +262,14 @@ public final class ChatMessageCodec {
     private static okio.ByteString encodeTextMessage(String msg) {
         MultiFormatChatList.Builder chatsbuilder = new MultiFormatChatList.Builder();
         MultiFormatChatItem.Builder textChatItemBuilder = new MultiFormatChatItem.Builder();
-        textChatItemBuilder.Content(okio.ByteString.a(msg.getBytes()));
+        textChatItemBuilder.Content(okio.ByteString.of(msg.getBytes()));
         List<MultiFormatChatItem> items = new ArrayList<MultiFormatChatItem>();
         items.add(textChatItemBuilder.build());
         chatsbuilder.ChatItems(items);
         MultiFormatChatList multiList = chatsbuilder.build();
         Logger.debug("msg:%s", multiList);
         byte[] contents = multiList.toByteArray();
-        return okio.ByteString.a(contents);
+        return okio.ByteString.of(contents);
     }
 
     /**
@@ -282,7 +282,7 @@ public final class ChatMessageCodec {
         textChat.setFromId(0);
 
         okio.ByteString byteString = encodeTextMessage(text);
-        byte[] content = byteString.f();
+        byte[] content = byteString.toByteArray();
         textChat.setContent(content);
         textChat.setMsgid(msgid);
         textChat.setState(0);
@@ -346,7 +346,7 @@ public final class ChatMessageCodec {
 
         LocalMediaNetInfo.Builder netInfo = new LocalMediaNetInfo.Builder();
         netInfo.Path(tmpImgPath);
-        netInfo.Thumb(okio.ByteString.a(thumb));
+        netInfo.Thumb(okio.ByteString.of(thumb));
         imgChat.setSendContent(netInfo.build().toByteArray());
     }
 
@@ -376,7 +376,7 @@ public final class ChatMessageCodec {
 
         LocalMediaNetInfo.Builder netInfo = new LocalMediaNetInfo.Builder();
         netInfo.Path(tmpImgPath);
-        netInfo.Thumb(okio.ByteString.a(thumb));
+        netInfo.Thumb(okio.ByteString.of(thumb));
         imgChat.setSendContent(netInfo.build().toByteArray());
 
         imgChat.setSubMetaTag(userImagePathStr);
@@ -421,7 +421,7 @@ public final class ChatMessageCodec {
 
         LocalMediaNetInfo.Builder netInfo = new LocalMediaNetInfo.Builder();
         netInfo.Path(tmpImgPath);
-        netInfo.Thumb(okio.ByteString.a(thumb));
+        netInfo.Thumb(okio.ByteString.of(thumb));
         imgChat.setSendContent(netInfo.build().toByteArray());
 
         imgChat.setSubMetaTag(userImagePathStr);
@@ -535,7 +535,7 @@ public final class ChatMessageCodec {
         LocalForumShareAttachment.Builder attachmentBuilder = new LocalForumShareAttachment.Builder();
         attachmentBuilder.tag("image");
         attachmentBuilder.metaInfo(imageType);
-        attachmentBuilder.info(okio.ByteString.a(contentBuilder.build().toByteArray()));
+        attachmentBuilder.info(okio.ByteString.of(contentBuilder.build().toByteArray()));
         List<LocalForumShareAttachment> list = new ArrayList<LocalForumShareAttachment>();
         list.add(attachmentBuilder.build());
         contentInfo.attachment(list);
@@ -572,7 +572,7 @@ public final class ChatMessageCodec {
 
         LocalForumShareAttachment.Builder attachmentBuilder = new LocalForumShareAttachment.Builder();
         attachmentBuilder.tag("url");
-        attachmentBuilder.info(okio.ByteString.a(contentBuilder.build().toByteArray()));
+        attachmentBuilder.info(okio.ByteString.of(contentBuilder.build().toByteArray()));
         List<LocalForumShareAttachment> list = new ArrayList<LocalForumShareAttachment>();
         list.add(attachmentBuilder.build());
         contentInfo.attachment(list);
@@ -703,7 +703,7 @@ public final class ChatMessageCodec {
         inviteChat.setFromId(0);
 
         okio.ByteString byteString = encodeTextMessage(text);
-        byte[] content = byteString.f();
+        byte[] content = byteString.toByteArray();
         inviteChat.setContent(content);
         inviteChat.setMsgid(msgid);
         inviteChat.setState(0);

@@ -101,7 +101,7 @@ public final class GCMJobService extends JobService {
                     bundle.putString("uid", s9);
                     // Returning true means the work continues after this method returns, and
                     // JobCallable ends the job with jobFinished.
-                    Task.a(new JobCallable(this, bundle, jobParameters));
+                    Task.callInBackground(new JobCallable(this, bundle, jobParameters));
                     return true;
                 }
             }

@@ -18,7 +18,7 @@ final class JobCallable<V> implements Callable {
     public final Object call() {
         NotificationHelper.getInstance().handlePush(this.bundle);
         this.service.jobFinished(this.parameters, false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     JobCallable(GCMJobService gCMJobService, Bundle bundle, JobParameters jobParameters) {

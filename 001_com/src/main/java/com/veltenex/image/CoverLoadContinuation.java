@@ -16,7 +16,7 @@ final class CoverLoadContinuation implements Continuation {
     @Override
     public final Object then(Task task) {
         // The task result must be a Bitmap. A null result shows the error image.
-        this.popup.imageView.setImageBitmap((Bitmap) task.f());
+        this.popup.imageView.setImageBitmap((Bitmap) task.getResult());
         return null;
     }
 }

@@ -55,7 +55,7 @@ public final class ImagePopup extends PopupController {
                     .a(DrawableRes.dl_cover_default)
                     .a(loadCallback);
         } else {
-            Task.a(new DefaultCoverTask(this)).b(new CoverLoadContinuation(this), Task.b_3);
+            Task.callInBackground(new DefaultCoverTask(this)).b(new CoverLoadContinuation(this), Task.UI_THREAD_EXECUTOR);
         }
     }
 

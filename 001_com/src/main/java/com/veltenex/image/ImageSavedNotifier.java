@@ -18,8 +18,8 @@ final class ImageSavedNotifier<TTaskResult, TContinuationResult> implements Cont
 
     @Override // bolts.Continuation
     public final Unit then(Task<Boolean> task) {
-        if (task.e()) {
-            Logger.error(task.g());
+        if (task.isFaulted()) {
+            Logger.error(task.getError());
             return Unit.INSTANCE;
         }
         // The Boolean from compress is not read here. The path is reported whenever the logging

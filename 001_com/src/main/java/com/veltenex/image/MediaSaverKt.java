@@ -53,7 +53,7 @@ public final class MediaSaverKt {
             fileName = builder.append(".gif");
             // Gifs are copied by ImageCopyTask, while other types are requested through Picasso
             // into ImageSaveTarget. Both are passed 0 as orientation.
-            Task.a(new ImageCopyTask(imageUrl, fileName, title, extension, description, 0)).a(SaveTaskContinuation.INSTANCE);
+            Task.callInBackground(new ImageCopyTask(imageUrl, fileName, title, extension, description, 0)).a(SaveTaskContinuation.INSTANCE);
         } else {
             fileName = builder.append(".jpg");
             AppContext.getPicasso().a(AppConfig.resolveUri(imageUrl))
@@ -107,7 +107,7 @@ public final class MediaSaverKt {
         String fileName = StoragePaths.getInstance().getBuzzImagePath(cacheKey);
         if (StoragePaths.getInstance().fileExists(fileName)) {
             // The file path is passed into GifDecodeTask's cacheKey field.
-            Task.a(new GifDecodeTask(fileName), Task.a).a(new GifLoadContinuation(handler), Task.b_3);
+            Task.a(new GifDecodeTask(fileName), Task.BACKGROUND_EXECUTOR).a(new GifLoadContinuation(handler), Task.UI_THREAD_EXECUTOR);
         } else {
             DownloadCallback2 cb = new GifDownloadCallback(fileName, handler);
             DownloadManager manager = DownloadManager.getInstance();

@@ -21,8 +21,8 @@ final class SaveImageResultHandler<TTaskResult, TContinuationResult> implements 
     @Override // bolts.Continuation
     public final Unit then(Task<Unit> task) {
         // Each result either goes to Logger.error or shows the saved-to-camera toast, never both.
-        if (task.e()) {
-            Logger.error(task.g());
+        if (task.isFaulted()) {
+            Logger.error(task.getError());
         } else {
             ToastManager.showToast(ResourceUtil.getString(StringRes.save_image_into_camera));
         }

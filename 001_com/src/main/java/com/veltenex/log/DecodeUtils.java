@@ -9,7 +9,7 @@ public final class DecodeUtils {
         String ret;
         try {
         	// bytes will provide byte[]
-            ret = new String(bytes.f(), "UTF-8");
+            ret = new String(bytes.toByteArray(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             Logger.logException(e);
             ret = "Encoding Error - Unsupported String";

@@ -102,8 +102,8 @@ public final class PhoneUtils {
                 .a("num", TextUtils.join(",", numbers)).a("country", country).b();
         Response response = client.a(new Request.Builder().a(url).a().b()).a();
         JSONObject result = null;
-        if (response.d()) {
-            result = new JSONObject(response.h().g());
+        if (response.isSuccessful()) {
+            result = new JSONObject(response.body().g());
         } else {
             response.close();
         }

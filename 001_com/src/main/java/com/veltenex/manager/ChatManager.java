@@ -160,7 +160,7 @@ public final class ChatManager implements CommunityMapTypeToken
     {
         LocalChatUpdateMsgInfo.Builder warpper = new LocalChatUpdateMsgInfo.Builder();
         warpper.GenerateTime(genTime);
-        warpper.Message(okio.ByteString.a(message.getBytes()));
+        warpper.Message(okio.ByteString.of(message.getBytes()));
         BBBuddyChat chat;
         if (!isdele)
         {

@@ -46,7 +46,7 @@ public final class ChatMessageParser {
         ImageMessageData newRender = null;
         try {
             ChatItemInfo chatItemInfo = wire.parseFrom(message, ChatItemInfo.class);
-            ImageInfo imageInfo = wire.parseFrom(chatItemInfo.content.f(), ImageInfo.class);
+            ImageInfo imageInfo = wire.parseFrom(chatItemInfo.content.toByteArray(), ImageInfo.class);
             newRender = new ImageMessageData();
             newRender.setImageUrl(imageInfo.ImageUrl);
             newRender.setThumbUrl(imageInfo.ThumbUrl);
@@ -86,7 +86,7 @@ public final class ChatMessageParser {
         String url = null;
         try {
             ChatItemInfo chatItemInfo = wire.parseFrom(message, ChatItemInfo.class);
-            url = wire.parseFrom(chatItemInfo.content.f(), VoiceInfo.class).VoiceUrl;
+            url = wire.parseFrom(chatItemInfo.content.toByteArray(), VoiceInfo.class).VoiceUrl;
         } catch (IOException e) {
             Logger.error(e);
         }
@@ -126,7 +126,7 @@ public final class ChatMessageParser {
             if (info.Content != null) {
                 try {
                     // Only the Title of the nested DiscussionInfo is used, as the new name.
-                    DiscussionInfo detail = wire.parseFrom(info.Content.f(), 0, info.Content.f().length, DiscussionInfo.class);
+                    DiscussionInfo detail = wire.parseFrom(info.Content.toByteArray(), 0, info.Content.toByteArray().length, DiscussionInfo.class);
                     String newName = detail.Title;
 
                     formattedText = DeviceInfo2.formatWithLanguage(ResourceUtil.getString(StringRes.s_group_update_new_name), systemLanguage, formatName, newName, translatedString);
@@ -145,10 +145,10 @@ public final class ChatMessageParser {
         } else if (newType == 4) {
             if (info.Content != null) {
                 try {
-                    DiscussionInfo detail = wire.parseFrom(info.Content.f(), 0, info.Content.f().length, DiscussionInfo.class);
+                    DiscussionInfo detail = wire.parseFrom(info.Content.toByteArray(), 0, info.Content.toByteArray().length, DiscussionInfo.class);
                     String newTopicText = "";
 
-                    DiscussionTopic data = wire.parseFrom(detail.Topic.f(), 0, detail.Topic.f().length, DiscussionTopic.class);
+                    DiscussionTopic data = wire.parseFrom(detail.Topic.toByteArray(), 0, detail.Topic.toByteArray().length, DiscussionTopic.class);
                     // A topic line appears only if the icon differs from the default or the text
                     // is non-empty. A changed icon with empty text reads as "topic cleared". A
                     // default icon with empty text yields "".
@@ -215,7 +215,7 @@ public final class ChatMessageParser {
         textBuilder.Tags(new ArrayList<String>());
 
         ChatItemInfo.Builder chatItemBuilder = new ChatItemInfo.Builder();
-        chatItemBuilder.content(okio.ByteString.a(textBuilder.build().toByteArray()));
+        chatItemBuilder.content(okio.ByteString.of(textBuilder.build().toByteArray()));
 
         chat.setContent(chatItemBuilder.build().toByteArray());
         // Createtime is in milliseconds and timestamp in Unix seconds, both taken at almost the
@@ -279,7 +279,7 @@ public final class ChatMessageParser {
         LocalGameFormattedRawInfo gameFormattedRawInfo = null;
         try {
             ChatItemInfo chatItemInfo = wire.parseFrom(message, ChatItemInfo.class);
-            gameFormattedRawInfo = wire.parseFrom(chatItemInfo.content.f(),
+            gameFormattedRawInfo = wire.parseFrom(chatItemInfo.content.toByteArray(),
                     LocalGameFormattedRawInfo.class);
         } catch (IOException e) {
             Logger.error(e);
@@ -294,7 +294,7 @@ public final class ChatMessageParser {
         LocalGameImageRawInfo info = null;
         try {
             ChatItemInfo chatItemInfo = wire.parseFrom(message, ChatItemInfo.class);
-            info = wire.parseFrom(chatItemInfo.content.f(),
+            info = wire.parseFrom(chatItemInfo.content.toByteArray(),
                     LocalGameImageRawInfo.class);
         } catch (IOException e) {
             Logger.error("Square " + "Failed to parse Content LocalLocationRawInfo");
@@ -332,7 +332,7 @@ public final class ChatMessageParser {
 
         ChatItemInfo.Builder chatItemBuilder = new ChatItemInfo.Builder();
         chatItemBuilder.Tag("url");
-        chatItemBuilder.content(okio.ByteString.a(textBuilder.build().toByteArray()));
+        chatItemBuilder.content(okio.ByteString.of(textBuilder.build().toByteArray()));
 
         chat.setContent(chatItemBuilder.build().toByteArray());
 

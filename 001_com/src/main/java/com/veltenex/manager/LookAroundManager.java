@@ -358,14 +358,14 @@ public class LookAroundManager extends BasePreferences implements LogoutListener
             builder.Limit(CACHE_THRESHOLD * 4);
         } else {
             try {
-                builder.index(MediaProtocol.wire.parseFrom(cursor.f(), LookAroundCursor.class).index);
+                builder.index(MediaProtocol.wire.parseFrom(cursor.toByteArray(), LookAroundCursor.class).index);
                 builder.Limit(BATCH_SIZE);
             } catch (IOException e) {
                 Logger.exception(e);
             }
         }
         // The cursor is replaced before sending, even if the send then fails.
-        cursor = okio.ByteString.a(builder.build().toByteArray());
+        cursor = okio.ByteString.of(builder.build().toByteArray());
         requestTime = TimeUtils.currentUnixSeconds();
         RequestId reqId = new RequestId();
         boolean success = AuthRequests.getInstance().sendMobileFeatureAction(reqId, "look",

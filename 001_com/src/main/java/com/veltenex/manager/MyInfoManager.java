@@ -269,11 +269,11 @@ public class MyInfoManager {
             oldInfo.setUserId(getUserInfo().getUserId());
 
             if (info2.ExtraInfo != null && !TextUtils.isEmpty(info2.ExtraInfo.toString())) {
-                oldInfo.setExtraInfo(info2.ExtraInfo.f());
+                oldInfo.setExtraInfo(info2.ExtraInfo.toByteArray());
             }
 
             if (info2.IconList != null && !TextUtils.isEmpty(info2.IconList.toString())) {
-                oldInfo.setIconList(info2.IconList.f());
+                oldInfo.setIconList(info2.IconList.toByteArray());
             }
 
             if (info2.Version >= 0) {

@@ -460,12 +460,12 @@ public class UserInfoManager {
         // more avatars
         if(avatarList.size() > 0) {
             LocalUserIconList.Builder iconListBuilder = new LocalUserIconList.Builder().iconId(avatarList);
-            changeInfo2Builder.IconList(okio.ByteString.a(iconListBuilder.build().toByteArray()));
+            changeInfo2Builder.IconList(okio.ByteString.of(iconListBuilder.build().toByteArray()));
         }
 
         // extras
         if(extraInfo != null) {
-            changeInfo2Builder.ExtraInfo(okio.ByteString.a(extraInfo.toByteArray()));
+            changeInfo2Builder.ExtraInfo(okio.ByteString.of(extraInfo.toByteArray()));
             changeUserInfoBuilder.NewInfo2(changeInfo2Builder.build());
         }
 
@@ -473,7 +473,7 @@ public class UserInfoManager {
         if (partialUpdate != null) {
             String signature = partialUpdate.getSignature();
             if (signature != null) {
-                ChangeSignature changeSignature = new ChangeSignature.Builder().Signature(okio.ByteString.a(signature.getBytes())).build();
+                ChangeSignature changeSignature = new ChangeSignature.Builder().Signature(okio.ByteString.of(signature.getBytes())).build();
                 changeUserInfoBuilder.NewSignature(changeSignature);
             }
 
@@ -607,7 +607,7 @@ public class UserInfoManager {
             if (aUserInfoExtra.ExtraInfo != null) {
                 String extraInfo = aUserInfoExtra.ExtraInfo.toString();
                 if (!TextUtils.isEmpty(extraInfo)) {
-                    extendedInfo.setExtraInfo(aUserInfoExtra.ExtraInfo.f());
+                    extendedInfo.setExtraInfo(aUserInfoExtra.ExtraInfo.toByteArray());
                 }
             }
 
@@ -615,7 +615,7 @@ public class UserInfoManager {
             if (aUserInfoExtra.IconList != null) {
                 String iconList = aUserInfoExtra.IconList.toString();
                 if (!TextUtils.isEmpty(iconList)) {
-                    extendedInfo.setIconList(aUserInfoExtra.IconList.f());
+                    extendedInfo.setIconList(aUserInfoExtra.IconList.toByteArray());
                 }
             }
 

@@ -147,7 +147,7 @@ public class AuthRequests {
         rawInfo.Account(loginInfo.getAccount());
         rawInfo.Provider("mobile");
         if (token != null) {
-            rawInfo.Content(okio.ByteString.a(token.getBytes()));
+            rawInfo.Content(okio.ByteString.of(token.getBytes()));
         }
         if (password != null) {
             LocalPrefs.removeDeviceId(loginInfo.getAccount());
@@ -161,7 +161,7 @@ public class AuthRequests {
         builder.ClientType(2);
         builder.MachineId("android");
         builder.SoftwareVersion(637);
-        builder.OAuthInfo(okio.ByteString.a(rawInfo.build().toByteArray()));
+        builder.OAuthInfo(okio.ByteString.of(rawInfo.build().toByteArray()));
         // The flag sent is the inverse of forceLogin.
         builder.NotForceLogin(!forceLogin);
         builder.DeviceId(okio.ByteString.a(DeviceIdentity.getDeviceId(loginInfo.getAccount()).getBytes()));
@@ -198,7 +198,7 @@ public class AuthRequests {
         builder.SoftwareVersion(637);
         // When protodata is null, neither protodata nor cmd is set, so sub is ignored.
         if (protodata != null) {
-            builder.protodata(okio.ByteString.a(protodata, 0, protodata.length));
+            builder.protodata(okio.ByteString.of(protodata, 0, protodata.length));
             builder.cmd(sub);
         }
         try {
@@ -220,7 +220,7 @@ public class AuthRequests {
         byte[] src = new byte[(protodata.length + 1)];
         src[0] = (byte) type;
         System.arraycopy(protodata, 0, src, 1, protodata.length);
-        builder.protodata(okio.ByteString.a(src, 0, src.length));
+        builder.protodata(okio.ByteString.of(src, 0, src.length));
         builder.cmd(cmd);
         TcpClient.getInstance().sendCommandWithCallback(53, builder.build(), new ResponseCallback(), "offline_login_request");
     }
@@ -240,7 +240,7 @@ public class AuthRequests {
         builder.DeviceId(okio.ByteString.a(DeviceIdentity.getDeviceId("facebook").getBytes()));
         // The token is attached only when it is non-empty.
         if (!TextUtils.isEmpty(token)) {
-            builder.Token(okio.ByteString.a(token.getBytes()));
+            builder.Token(okio.ByteString.of(token.getBytes()));
         }
         builder.VerifyOnly(true);
         builder.IsNew(false);
@@ -248,8 +248,8 @@ public class AuthRequests {
         OAuthRawInfo$Builder rawInfo = new OAuthRawInfo$Builder();
         rawInfo.Account(userId);
         rawInfo.Provider(provider);
-        rawInfo.Content(okio.ByteString.a(OAuth.getBytes()));
-        builder.OAuthInfo(okio.ByteString.a(rawInfo.build().toByteArray()));
+        rawInfo.Content(okio.ByteString.of(OAuth.getBytes()));
+        builder.OAuthInfo(okio.ByteString.of(rawInfo.build().toByteArray()));
         builder.Language(LocaleHelper.getLanguageCode());
         TcpClient.getInstance().sendCommand(4, builder.build());
     }
@@ -267,15 +267,15 @@ public class AuthRequests {
         builder.DeviceId(okio.ByteString.a(DeviceIdentity.getDeviceId("facebook").getBytes()));
         // facebookUserId must parse as a long, or Long.valueOf throws NumberFormatException before
         // anything is sent.
-        builder.Token(okio.ByteString.a(("mm_fb|" + SecureCodec.encodeLong(new int[]{0, 0, 0, 0}, Long.valueOf(facebookUserId).longValue())).getBytes()));
+        builder.Token(okio.ByteString.of(("mm_fb|" + SecureCodec.encodeLong(new int[]{0, 0, 0, 0}, Long.valueOf(facebookUserId).longValue())).getBytes()));
         builder.VerifyOnly(false);
         builder.IsNew(false);
         builder.DeviceSignature(okio.ByteString.a(DeviceIdentity.getDeviceSignature().getBytes()));
         OAuthRawInfo$Builder rawInfo = new OAuthRawInfo$Builder();
         rawInfo.Account(facebookUserId);
         rawInfo.Provider("facebook");
-        rawInfo.Content(okio.ByteString.a(OAuth.getBytes()));
-        builder.OAuthInfo(okio.ByteString.a(rawInfo.build().toByteArray()));
+        rawInfo.Content(okio.ByteString.of(OAuth.getBytes()));
+        builder.OAuthInfo(okio.ByteString.of(rawInfo.build().toByteArray()));
         builder.Language(LocaleHelper.getLanguageCode());
         TcpClient.getInstance().sendCommand(4, builder.build());
     }
@@ -284,7 +284,7 @@ public class AuthRequests {
         DeleteAccount$Builder b = new DeleteAccount$Builder();
         if (userId != null) {
             // The first argument goes into token and the second into account.
-            b.token(okio.ByteString.a(userId.getBytes()));
+            b.token(okio.ByteString.of(userId.getBytes()));
         }
         b.account(userAuth);
         return TcpClient.getInstance().sendCommand(12, b.build());
@@ -369,21 +369,21 @@ public class AuthRequests {
 
     public static boolean submitGarenaDeviceToken(String token) {
         DeviceTokenSubmit$Builder builder = new DeviceTokenSubmit$Builder();
-        builder.DeviceToken(okio.ByteString.a(token.getBytes()));
+        builder.DeviceToken(okio.ByteString.of(token.getBytes()));
         builder.Source("garena");
         return TcpClient.getInstance().sendCommand(144, builder.build());
     }
 
     public static boolean submitGoogleDeviceToken(String token) {
         DeviceTokenSubmit$Builder builder = new DeviceTokenSubmit$Builder();
-        builder.DeviceToken(okio.ByteString.a(token.getBytes()));
+        builder.DeviceToken(okio.ByteString.of(token.getBytes()));
         builder.Source("google");
         return TcpClient.getInstance().sendCommand(144, builder.build());
     }
 
     public static void removeGoogleDeviceToken(String token) {
         DeviceTokenRemove$Builder builder = new DeviceTokenRemove$Builder();
-        builder.DeviceToken(okio.ByteString.a(token.getBytes()));
+        builder.DeviceToken(okio.ByteString.of(token.getBytes()));
         builder.Source("google");
         TcpClient.getInstance().sendCommand(145, builder.build());
     }
@@ -627,7 +627,7 @@ public class AuthRequests {
 
     public static boolean changeSignature(String signature) {
         // signature must not be null.
-        ChangeUserInfo$Builder builder = new ChangeUserInfo$Builder().NewSignature(new ChangeSignature$Builder().Signature(okio.ByteString.a(signature.getBytes())).build());
+        ChangeUserInfo$Builder builder = new ChangeUserInfo$Builder().NewSignature(new ChangeSignature$Builder().Signature(okio.ByteString.of(signature.getBytes())).build());
         return TcpClient.getInstance().sendCommand(111, builder.build());
     }
 
@@ -687,7 +687,7 @@ public class AuthRequests {
         // The address is sent as "<host part>:<number part>", built from the two config values.
         String addr = ServerConfigManager.setCountry(AppConfig.magicSeed) + ":" + AppConfig.timeoutMillis;
         callMsg.Address(addr);
-        callMsg.Parameter(okio.ByteString.a(callId.getBytes()));
+        callMsg.Parameter(okio.ByteString.of(callId.getBytes()));
         TcpClient.getInstance().sendCommand(115, callMsg.build());
     }
 
@@ -700,7 +700,7 @@ public class AuthRequests {
         callMsg.Token("1");
         String addr = ServerConfigManager.setCountry(AppConfig.magicSeed) + ":" + AppConfig.timeoutMillis;
         callMsg.Address(addr);
-        callMsg.Parameter(okio.ByteString.a(callerId.getBytes()));
+        callMsg.Parameter(okio.ByteString.of(callerId.getBytes()));
         TcpClient.getInstance().sendCommand(114, callMsg.build());
     }
 
@@ -712,7 +712,7 @@ public class AuthRequests {
         callMsg.Address(addr);
         callMsg.NeedAck(true);
         callMsg.Token("1");
-        callMsg.Parameter(okio.ByteString.a(callerId.getBytes()));
+        callMsg.Parameter(okio.ByteString.of(callerId.getBytes()));
         TcpClient.getInstance().sendCommand(115, callMsg.build());
     }
 
@@ -723,7 +723,7 @@ public class AuthRequests {
         callMsg.UserId(userId);
         callMsg.NeedAck(false);
         callMsg.Token("1");
-        callMsg.Parameter(okio.ByteString.a(callId.getBytes()));
+        callMsg.Parameter(okio.ByteString.of(callId.getBytes()));
         return TcpClient.getInstance().sendCommand(115, callMsg.build());
     }
 
@@ -733,7 +733,7 @@ public class AuthRequests {
         callMsg.UserId(userId);
         callMsg.NeedAck(false);
         callMsg.Token("1");
-        callMsg.Parameter(okio.ByteString.a(callId.getBytes()));
+        callMsg.Parameter(okio.ByteString.of(callId.getBytes()));
         TcpClient.getInstance().sendCommand(115, callMsg.build());
     }
 
@@ -743,7 +743,7 @@ public class AuthRequests {
         callMsg.UserId(userId);
         callMsg.NeedAck(false);
         callMsg.Token("1");
-        callMsg.Parameter(okio.ByteString.a(callId.getBytes()));
+        callMsg.Parameter(okio.ByteString.of(callId.getBytes()));
         TcpClient.getInstance().sendCommand(115, callMsg.build());
     }
 
@@ -806,7 +806,7 @@ public class AuthRequests {
         builder.account(localAccount);
         // parameter is set only when userAccount is non-null. force_delete mirrors deleteAccount.
         if (userAccount != null) {
-            builder.parameter(okio.ByteString.a(userAccount.getBytes()));
+            builder.parameter(okio.ByteString.of(userAccount.getBytes()));
         }
         BindRequest$Builder entryBuilder = new BindRequest$Builder();
         entryBuilder.account(builder.build());
@@ -820,7 +820,7 @@ public class AuthRequests {
         builder.provider(accountType);
         builder.account(account);
         // accountId must not be null.
-        builder.parameter(okio.ByteString.a(accountId.getBytes()));
+        builder.parameter(okio.ByteString.of(accountId.getBytes()));
         UnBindRequest$Builder unBindBuilder = new UnBindRequest$Builder();
         unBindBuilder.account(builder.build());
         unBindBuilder.request_id(okio.ByteString.a(rid.toBytes()));
@@ -904,7 +904,7 @@ public class AuthRequests {
         }
         // The flip parameters are serialized and sent as the opaque Param bytes of a generic
         // feature action on command 121.
-        builder.Param(okio.ByteString.a(paramBuilder.build().toByteArray()));
+        builder.Param(okio.ByteString.of(paramBuilder.build().toByteArray()));
         builder.Action = "flip";
         return TcpClient.getInstance().sendCommand(121, builder.build());
     }
@@ -932,8 +932,8 @@ public class AuthRequests {
     public static boolean changePassword(byte[] old_pass, byte[] new_pass, RequestId rid) {
         ChangePassword$Builder builder = new ChangePassword$Builder();
         // Both passwords are sent exactly as given, with no hashing in this method.
-        builder.NewPassword(okio.ByteString.a(new_pass));
-        builder.OldPassword(okio.ByteString.a(old_pass));
+        builder.NewPassword(okio.ByteString.of(new_pass));
+        builder.OldPassword(okio.ByteString.of(old_pass));
         builder.RequestId(okio.ByteString.a(rid.toBytes()));
         return TcpClient.getInstance().sendCommand(9, builder.build());
     }

@@ -114,11 +114,11 @@ public final class NotificationHelper {
             // The stacked form is used only when an earlier entry shares the id and data asks for
             // stacking.
             if (!stacked && data.isStacked()) {
-                Task.a(new BuildStackedNotificationTask(this, data, stack))
-                        .a(new ShowStackedNotificationCallback(this, data), Task.b_3, null);
+                Task.callInBackground(new BuildStackedNotificationTask(this, data, stack))
+                        .a(new ShowStackedNotificationCallback(this, data), Task.UI_THREAD_EXECUTOR, null);
             } else {
-                Task.a(new BuildNotificationTask(this, data))
-                        .a(new ShowNotificationCallback(this, data), Task.b_3, null);
+                Task.callInBackground(new BuildNotificationTask(this, data))
+                        .a(new ShowNotificationCallback(this, data), Task.UI_THREAD_EXECUTOR, null);
             }
         }
 

@@ -18,8 +18,8 @@ final class ShowNotificationCallback implements Continuation {
     @Override
     public final Object then(Task task) {
         // Posts only when task.c() holds; otherwise nothing is shown.
-        if (task.c()) {
-            Notification notification = (Notification) task.f();
+        if (task.isCompleted()) {
+            Notification notification = (Notification) task.getResult();
             notification.ledARGB = 0xFFFF7E05;
             notification.flags |= Notification.FLAG_SHOW_LIGHTS;
             // The LED blinks 800 ms on and 1600 ms off, a 2.4 s cycle.

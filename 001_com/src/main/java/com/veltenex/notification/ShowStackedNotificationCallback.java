@@ -17,8 +17,8 @@ final class ShowStackedNotificationCallback implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        if (task.c()) {
-            Notification notification = (Notification) task.f();
+        if (task.isCompleted()) {
+            Notification notification = (Notification) task.getResult();
             // Same LED pattern as the single path: 800 ms on, 1600 ms off.
             notification.ledARGB = 0xFFFF7E05;
             notification.flags |= Notification.FLAG_SHOW_LIGHTS;

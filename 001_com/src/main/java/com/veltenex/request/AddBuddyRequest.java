@@ -54,7 +54,7 @@ public final class AddBuddyRequest extends BaseRequest {
 
     @Override
     public final void onAck(RequestAckInfo ackInfo) {
-        RequestId reqId = new RequestId(ackInfo.requestid.f());
+        RequestId reqId = new RequestId(ackInfo.requestid.toByteArray());
 
         if (this.requestId.equals(reqId)) {
             // Any ack without error 118 counts as success. On timeout success stays false.

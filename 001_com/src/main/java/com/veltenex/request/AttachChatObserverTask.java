@@ -17,6 +17,6 @@ final class AttachChatObserverTask<V> implements Callable<Object> {
     public final Object call() {
         ChatRequestCompanion companion = SendChatRequest.companion;
         SendChatRequest.getLiveData().observeForever(SendChatRequest.getObserver(request));
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -48,10 +48,10 @@ public class BaseRequest {
      * result -1.
      */
     public final CommandResult sendRequest(int command, Message message) throws InterruptedException {
-        bolts.Task.a(new AttachRequestObserverTask(this), bolts.Task.b_3);
+        bolts.Task.a(new AttachRequestObserverTask(this), bolts.Task.UI_THREAD_EXECUTOR);
         TcpClient.getInstance().sendCommand(command, message);
         responseLatch.await(timeoutMillis, TimeUnit.MILLISECONDS);
-        bolts.Task.a(new DetachRequestObserverTask(this), bolts.Task.b_3);
+        bolts.Task.a(new DetachRequestObserverTask(this), bolts.Task.UI_THREAD_EXECUTOR);
         return response == null ? new CommandResult(requestId, -1) : response;
     }
 
@@ -60,7 +60,7 @@ public class BaseRequest {
      * including other error codes, is reported as 0.
      */
     public void onAck(RequestAckInfo ackInfo) {
-        RequestId reqId = new RequestId(ackInfo.requestid.f());
+        RequestId reqId = new RequestId(ackInfo.requestid.toByteArray());
         if (requestId.equals(reqId)) {
             if (ackInfo.ErrorCode != null && ackInfo.ErrorCode.intValue() == 96) {
                 response = new CommandResult(reqId, 96);

@@ -16,6 +16,6 @@ final class DetachChatObserverTask<V> implements Callable<Object> {
     public final Object call() {
         ChatRequestCompanion companion = SendChatRequest.companion;
         SendChatRequest.getLiveData().removeObserver(SendChatRequest.getObserver(request));
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

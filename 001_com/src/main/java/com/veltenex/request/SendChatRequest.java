@@ -75,9 +75,9 @@ public final class SendChatRequest {
         byte[] sendContent = chatItem.getSendContent();
         // When content is null the Message field is still set.
         if (sendContent != null) {
-            builder.Message(okio.ByteString.a(sendContent, 0, sendContent.length));
+            builder.Message(okio.ByteString.of(sendContent, 0, sendContent.length));
         } else {
-            builder.Message(okio.ByteString.b);
+            builder.Message(okio.ByteString.EMPTY);
         }
         if (!TextUtils.isEmpty((CharSequence) chatItem.getAppKey())) {
             optionsBuilder.AppKey(chatItem.getAppKey());
@@ -102,7 +102,7 @@ public final class SendChatRequest {
         // Options field.
         if (!(options.WhisperDuration == null && options.AnimationId == null && options.AppKey == null)) {
             byte[] optionBytes = optionsBuilder.build().toByteArray();
-            builder.Options(okio.ByteString.a(optionBytes, 0, optionBytes.length));
+            builder.Options(okio.ByteString.of(optionBytes, 0, optionBytes.length));
         }
         ChatInfo2 build = builder.build();
         kotlin.jvm.internal.Intrinsics.a((Object) build, "b.build()");
@@ -121,11 +121,11 @@ public final class SendChatRequest {
     public final Boolean sendAndWait() {
         try {
             mObserver = new ChatAckObserver(this);
-            bolts.Task.a((Callable) new AttachChatObserverTask(this), bolts.Task.b_3);
+            bolts.Task.a((Callable) new AttachChatObserverTask(this), bolts.Task.UI_THREAD_EXECUTOR);
             send();
             // The await result is ignored. A timeout shows up as a null sendResult.
             latch.await(10000L, TimeUnit.MILLISECONDS);
-            bolts.Task.a((Callable) new DetachChatObserverTask(this), bolts.Task.b_3);
+            bolts.Task.a((Callable) new DetachChatObserverTask(this), bolts.Task.UI_THREAD_EXECUTOR);
             return sendResult;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -20,9 +20,9 @@ final class DeliveryResultHandler implements Continuation {
     @Override
     public final Object then(Task task) {
 
-        if (task.c()) {
+        if (task.isCompleted()) {
             // True means both queues were empty after the round.
-            if ((Boolean) task.f()) {
+            if ((Boolean) task.getResult()) {
                 service.stopSelf();
             } else {
                 // Sending the new_task intent again triggers the next single-task round.

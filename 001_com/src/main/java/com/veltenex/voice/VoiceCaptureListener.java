@@ -26,7 +26,7 @@ final class VoiceCaptureListener implements BBCaptureCallback {
             BBVoiceNoteFormat.BBVoiceNoteItem.Builder item = new BBVoiceNoteFormat.BBVoiceNoteItem.Builder();
             recorder.maxDuration = length;
             item.Ts(ts);
-            item.Content(okio.ByteString.a(data, 0, length));
+            item.Content(okio.ByteString.of(data, 0, length));
             // The item list starts out null and is created on the first chunk.
             if (recorder.builder.Item == null) {
                 recorder.builder.Item = new ArrayList<BBVoiceNoteFormat.BBVoiceNoteItem>();

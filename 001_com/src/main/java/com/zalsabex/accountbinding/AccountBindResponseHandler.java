@@ -67,7 +67,7 @@ public final class AccountBindResponseHandler extends ResponseHandler{
 		
 		RequestId requestId =  null;
 		if (response.request_id != null) {
-			requestId = new RequestId(response.request_id.f());
+			requestId = new RequestId(response.request_id.toByteArray());
 		}
 		// The result code is always 0. requestId is null when the response carries no request_id.
 		AccountBindResult result = new AccountBindResult(requestId, 0, BindAction.BIND, provider);

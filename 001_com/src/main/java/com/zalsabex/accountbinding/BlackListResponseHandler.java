@@ -23,7 +23,7 @@ public final class BlackListResponseHandler extends ResponseHandler{
 		}
 		RequestId requestId = null;
 		if (response.RequestId != null) {
-			requestId = new RequestId(response.RequestId.f());
+			requestId = new RequestId(response.RequestId.toByteArray());
 		}
 		else
 			requestId = new RequestId();

@@ -39,7 +39,7 @@ public final class ContactUpdateResponseHandler extends ResponseHandler{
 		DatabaseHelper2.getInstance().setSyncVersion(3, newVersion);
 		
 		// The response must carry request_id.
-		RequestId requestId = new RequestId(response.request_id.f());
+		RequestId requestId = new RequestId(response.request_id.toByteArray());
 		ContactSendingQueue.getInstance().handleAck(requestId.getValue());
 		
 		

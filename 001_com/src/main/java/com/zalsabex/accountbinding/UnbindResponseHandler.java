@@ -22,7 +22,7 @@ public final class UnbindResponseHandler extends com.veltenex.protocol.AsyncResp
 		
 		UnBindResponse response = MediaProtocol.parser.parseFrom(msg, 0, length, UnBindResponse.class);
 		
-		RequestId requestId = new RequestId(response.request_id.f());
+		RequestId requestId = new RequestId(response.request_id.toByteArray());
 		
 		
 		// The result code is always 0, and the provider is "".

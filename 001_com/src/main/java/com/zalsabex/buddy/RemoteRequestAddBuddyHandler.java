@@ -80,7 +80,7 @@ public final class RemoteRequestAddBuddyHandler extends ResponseHandler{
          * parse location distance. distance is meter ,but we need km.
          */
         if((type == 2 || type == 6 || type == 11) && requestBuddy.Info != null){
-            LocalRequestAddBuddyInfo info = MediaProtocol.wire.parseFrom(requestBuddy.Info.f(), LocalRequestAddBuddyInfo.class);
+            LocalRequestAddBuddyInfo info = MediaProtocol.wire.parseFrom(requestBuddy.Info.toByteArray(), LocalRequestAddBuddyInfo.class);
             // Dividing by 1000f keeps the fraction: 2500 m gives 2.5 km, not 2. Other types, or a
             // missing Info, keep -1.
             distance = info.distance.intValue() / 1000f;

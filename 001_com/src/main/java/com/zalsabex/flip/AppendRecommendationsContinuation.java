@@ -21,9 +21,9 @@ final class AppendRecommendationsContinuation implements Continuation {
     @Override
     public Object then(Task task) {
         //updated version
-        if (task.f() != null && !((ArrayList<Integer>) task.f()).isEmpty()) {
+        if (task.getResult() != null && !((ArrayList<Integer>) task.getResult()).isEmpty()) {
             owner.version++;
-            owner.recommendedQueue.addAll((Collection<Integer>) task.f());
+            owner.recommendedQueue.addAll((Collection<Integer>) task.getResult());
             //notify that the queue changed
             ChatManagerHolder.getInstance().getFlipQueueEvent().fire(null);
         }

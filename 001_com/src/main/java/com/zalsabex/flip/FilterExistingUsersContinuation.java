@@ -25,10 +25,10 @@ final class FilterExistingUsersContinuation implements Continuation {
     public Object then(Task task) {
         ArrayList<Integer> toCheck = null;
         //loaded user info complete here
-        if (task.f() != null && !((ArrayList<Integer>) task.f()).isEmpty()) {
-            SparseArray<BBUserInfo> users = UserInfoManager.getInstance().fetchUsersBlocking((List<Integer>) task.f());
+        if (task.getResult() != null && !((ArrayList<Integer>) task.getResult()).isEmpty()) {
+            SparseArray<BBUserInfo> users = UserInfoManager.getInstance().fetchUsersBlocking((List<Integer>) task.getResult());
             toCheck = new ArrayList<Integer>();
-            for (Integer i : (ArrayList<Integer>) task.f()) {
+            for (Integer i : (ArrayList<Integer>) task.getResult()) {
                 if (users.get(i, null) != null) {
                     toCheck.add(i);
                 }

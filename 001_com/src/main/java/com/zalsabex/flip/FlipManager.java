@@ -189,8 +189,8 @@ public final class FlipManager extends BasePreferences {
      */
     public final synchronized void loadRecommendations(List<MobileUserLocationResponse.MobileUserLocationInfo> nearby, String token) {
         Task.a(new SaveRecommendationsTask(this, token, nearby), AnyThreadExecutor.EXECUTOR)
-                .a(new FilterExistingUsersContinuation(this), Task.a, null)
-                .b(new AppendRecommendationsContinuation(this), Task.b_3);
+                .a(new FilterExistingUsersContinuation(this), Task.BACKGROUND_EXECUTOR, null)
+                .b(new AppendRecommendationsContinuation(this), Task.UI_THREAD_EXECUTOR);
     }
 
     public final BBUserInfo getUserInfoAt(int uidIndex) {
@@ -318,7 +318,7 @@ public final class FlipManager extends BasePreferences {
         List<Integer> uids = recommendedQueue.subList(0, endIndex);
         // uidStartInd is not used for the sublist; it is only passed on as the position of the
         // batch-ready event.
-        Task.a(new CheckAvatarsTask(this, uids)).a(new ShowFlipContinuation(this, uidStartInd), Task.b_3, null);
+        Task.callInBackground(new CheckAvatarsTask(this, uids)).a(new ShowFlipContinuation(this, uidStartInd), Task.UI_THREAD_EXECUTOR, null);
     }
 
     public final int getGender() {

@@ -16,8 +16,8 @@ final class ShowFlipContinuation implements Continuation {
     @Override
     public Object then(Task task) {
         // Fires only when the task returned true; a null or false result fires nothing.
-        if (task.f() != null &&
-                (boolean)task.f()) {
+        if (task.getResult() != null &&
+                (boolean)task.getResult()) {
             ManagerHub.getInstance().flipEvents.getBatchReadyEvent().fire(position);
         }
         return null;

@@ -31,7 +31,7 @@ final class BalanceSyncCallback implements Continuation {
       // The syncing flag and spinner are cleared before any branch, so a retry starts clean.
       TopupActivity.setSyncing(this.activity, false);
       this.activity.loadingIndicator.hide();
-      if(task.c()) {
+      if(task.isCompleted()) {
          WalletBalance balance = (WalletBalance)task.getResult();
          // Only resultCode 0 counts as success; any other code, or a null balance, falls through
          // to the retry snackbar.

@@ -12,7 +12,7 @@ final class BannerUpdateCallback implements bolts.Continuation {
     @Override
     public Object then(bolts.Task task) {
         // The task result goes straight to setBanners, even when it is null.
-        BannerResponse resp = (BannerResponse) task.f();
+        BannerResponse resp = (BannerResponse) task.getResult();
         lobby.hotView.setBanners(resp);
         return null;
     }

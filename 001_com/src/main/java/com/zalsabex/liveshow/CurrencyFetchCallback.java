@@ -25,7 +25,7 @@ final class CurrencyFetchCallback implements Continuation {
    @Override
    public final Object then(Task task) {
       WalletBalance balance = (WalletBalance)task.getResult();
-      if(task.c()) {
+      if(task.isCompleted()) {
          // A null balance or null silver leaves the screen and profile unchanged.
          if(balance != null && balance.silver != null) {
             // Locale.US grouping shows 12345 as "12,345" whatever the device locale.

@@ -43,8 +43,8 @@ final class DjStatusChecker implements Callable {
         Request request = new Request.Builder().a(builder.b()).a().b();
         Response response = DownloadManager.getInstance().getHttpClient().a(request).a();
 
-        if (response.d()) {
-            String body = response.h().g();
+        if (response.isSuccessful()) {
+            String body = response.body().g();
             JSONObject jsonObject = new JSONObject(body);
             // Throws JSONException if the body has no integer dj_status.
             int dj_status = jsonObject.getInt("dj_status");
@@ -53,12 +53,12 @@ final class DjStatusChecker implements Callable {
                 result = true;
             }
         } else {
-            response.h().close();
+            response.body().close();
         }
 
         // The callback receives the outcome before any authentication starts, so it fires even
         // when no token is requested.
-        resultCallback.a(result);
+        resultCallback.set(result);
 
         if (!result) {
             return null;

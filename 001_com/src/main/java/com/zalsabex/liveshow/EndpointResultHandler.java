@@ -29,12 +29,12 @@ final class EndpointResultHandler implements bolts.Continuation {
     public final Object then(bolts.Task task) {
         // A null channel or a channelId of 0 or less means no live endpoint. The end screen then
         // gets the caller's avatar, nickname and cover, and FALSE is returned.
-        if (task.f() == null || ((StreamChannel) task.f()).channelId <= 0) {
+        if (task.getResult() == null || ((StreamChannel) task.getResult()).channelId <= 0) {
             Logger.log("can not get SingerEndPoint");
             LiveShowEndActivity_.intentBuilder(this.context).avatarUrl(this.avatarUrl).nickname(this.nickname).coverUrl(this.coverUrl).start();
             return Boolean.FALSE;
         }
-        StreamChannel channel = (StreamChannel) task.f();
+        StreamChannel channel = (StreamChannel) task.getResult();
         // A Beelive URL wins over a Tencent URL. Either one uses the RTMP player, with share
         // disabled and the mobile stream on.
         if (channel.hasBeeliveUrl()) {

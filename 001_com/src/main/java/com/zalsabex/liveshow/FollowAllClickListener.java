@@ -31,6 +31,6 @@ final class FollowAllClickListener implements View.OnClickListener
         this.activity.followAllButton.setEnabled(false);
         this.activity._displayOp("", false);
 
-        Task.a(new FollowAllCallable(this, list)).a(new FollowAllResultCallback(this), Task.b_3, null);
+        Task.callInBackground(new FollowAllCallable(this, list)).a(new FollowAllResultCallback(this), Task.UI_THREAD_EXECUTOR, null);
     }
 }

@@ -22,8 +22,8 @@ final class FollowAllResultCallback implements Continuation {
     }
     
     public final Object then(final Task task) {
-        if (task.c()) {
-            final FollowAllResponse followAllResponse = (FollowAllResponse) task.f();
+        if (task.isCompleted()) {
+            final FollowAllResponse followAllResponse = (FollowAllResponse) task.getResult();
             if (followAllResponse != null) {
                 // Ids the server reported as failed; every other listed singer is marked followed,
                 // including ones already followed before.

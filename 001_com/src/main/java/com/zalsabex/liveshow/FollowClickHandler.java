@@ -13,8 +13,8 @@ final class FollowClickHandler implements FollowListener {
     @Override
     public void onFollowClicked(RankEntry item, boolean follow, TTFollowButton button) {
         pagerAdapter.activity._displayOp("", false);
-        bolts.Task.a(new FollowTask(this, item, follow))
-            .a(new FollowResultCallback(this, button, follow, item), bolts.Task.b_3, null);
+        bolts.Task.callInBackground(new FollowTask(this, item, follow))
+            .a(new FollowResultCallback(this, button, follow, item), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override

@@ -18,6 +18,6 @@ final class FollowClickListener implements View.OnClickListener {
         // FollowResultCallback2 hides the loading view.
         this.followView.followButton.setEnabled(false);
         this.followView.followingRefresh.showLoading();
-        bolts.Task.a(new FollowUserCallable(this)).a(new FollowResultCallback2(this), bolts.Task.b_3, null);
+        bolts.Task.callInBackground(new FollowUserCallable(this)).a(new FollowResultCallback2(this), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 }

@@ -23,6 +23,6 @@ final class FollowClickListener2 implements View.OnClickListener
         final ArrayList<Integer> list = new ArrayList<Integer>();
         list.add(tag.singer.userId);
         this.activity._displayOp("", false);
-        Task.a(new FollowCallable(this, list)).a(new FollowResultCallback3(this, tag), Task.b_3, null);
+        Task.callInBackground(new FollowCallable(this, list)).a(new FollowResultCallback3(this, tag), Task.UI_THREAD_EXECUTOR, null);
     }
 }

@@ -86,7 +86,7 @@ public class FollowDJActivity extends BBBaseActivity implements SwipeRefreshLayo
         refreshLayout.setRefreshing(true);
         // The same taskCompletionSource instance is handed to both steps below.
         bolts.Capture taskCompletionSource = new bolts.Capture<>(null);
-        bolts.Task.a(new FollowDJLoadCallable(this, taskCompletionSource))
-                .a(new FollowDJLoadCallback(this, taskCompletionSource), bolts.Task.b_3, null);
+        bolts.Task.callInBackground(new FollowDJLoadCallable(this, taskCompletionSource))
+                .a(new FollowDJLoadCallback(this, taskCompletionSource), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 }

@@ -40,10 +40,10 @@ final class FollowDJLoadCallable implements Callable<Boolean>
             if (users == null) {
                 list = new ArrayList<SingerFollowInfo>();
             }
-            this.result.a(list);
+            this.result.set(list);
         }
         else {
-            this.result.a(null);
+            this.result.set(null);
         }
         return true;
     }

@@ -23,12 +23,12 @@ final class FollowDJLoadCallback implements Continuation {
         this.activity.refreshLayout.setRefreshing(false);
         this.activity.setLoading(false);
         // Only a false result, which means no cached login, shows the network error.
-        if (task.c() && !(Boolean)task.f()) {
+        if (task.isCompleted() && !(Boolean)task.getResult()) {
             DialogUtils.showError(this.activity.refreshLayout, R.string.hud_error_network);
         }
-        else if (this.result.a() != null) {
+        else if (this.result.get() != null) {
             this.activity.singers.clear();
-            this.activity.singers.addAll((Collection)this.result.a());
+            this.activity.singers.addAll((Collection)this.result.get());
             this.activity.adapter.notifyDataSetChanged();
             this.activity.followAllButton.setEnabled(true);
             this.activity.followAllButton.setText(R.string.bt_follow_all_plus);

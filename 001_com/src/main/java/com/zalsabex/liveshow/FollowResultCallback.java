@@ -24,7 +24,7 @@ final class FollowResultCallback implements bolts.Continuation<Boolean, Object> 
     public Object then(bolts.Task<Boolean> task) {
         // A null or false result leaves the button and loadedIds unchanged. The op display is
         // hidden either way.
-        if (task.f() != null && task.f()) { // task success
+        if (task.getResult() != null && task.getResult()) { // task success
             button.setFollowed(!followed);
             if (followed) {
                 owner.pagerAdapter.activity.loadedIds.remove(Integer.valueOf(item.uid));

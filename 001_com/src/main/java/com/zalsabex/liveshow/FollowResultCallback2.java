@@ -16,8 +16,8 @@ final class FollowResultCallback2 implements bolts.Continuation {
     @Override
     public final Object then(bolts.Task task) {
         // A result is read only when task.c() is true. A status code of 0 counts as success.
-        if (task.c()) {
-            FollowAllResponse response = (FollowAllResponse) task.f();
+        if (task.isCompleted()) {
+            FollowAllResponse response = (FollowAllResponse) task.getResult();
             Logger.info("follow %s", response.toString());
             if (response.statusCode == 0) {
                 this.listener.followView.followButton.setFollowed(true);

@@ -19,8 +19,8 @@ final class FollowResultCallback3 implements Continuation
     }
     
     public final Object then(final Task task) {
-        if (task.c()) {
-            final FollowAllResponse followAllResponse = (FollowAllResponse) task.f();
+        if (task.isCompleted()) {
+            final FollowAllResponse followAllResponse = (FollowAllResponse) task.getResult();
             Logger.info("follow %s", String.valueOf(followAllResponse));
             // Any other response leaves the item unfollowed and the list untouched.
             if (followAllResponse != null && followAllResponse.statusCode == 0) {

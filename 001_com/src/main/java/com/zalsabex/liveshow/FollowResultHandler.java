@@ -19,8 +19,8 @@ final class FollowResultHandler implements bolts.Continuation {
     @Override
     public final Object then(bolts.Task task) {
         // A result is read only when task.c() is true; otherwise only the progress view is hidden.
-        if (task.c()) {
-            FollowAllResponse response = (FollowAllResponse) task.f();
+        if (task.isCompleted()) {
+            FollowAllResponse response = (FollowAllResponse) task.getResult();
             Logger.info("follow %s", String.valueOf(response));
             if (response != null && response.statusCode == 0) {
                 this.user.followed = true;

@@ -48,7 +48,7 @@ public class FollowingView extends CoordinatorLayout implements SwipeRefreshLayo
         list.add(profile.uid);
         // Called before the background step is started.
         callback.onRequestStarted();
-        bolts.Task.a(new SingerUpdateCallable(this, list)).a(new SingerUpdateCallback(this, profile), bolts.Task.b_3, null);
+        bolts.Task.a(new SingerUpdateCallable(this, list)).a(new SingerUpdateCallback(this, profile), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 
     public FollowingView(Context context, FollowCallback callback) {

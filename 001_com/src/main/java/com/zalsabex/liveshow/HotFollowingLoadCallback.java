@@ -27,16 +27,16 @@ final class HotFollowingLoadCallback implements bolts.Continuation
 	 */
 	public final Object then(bolts.Task task)
 	{
-		if(task.c() && this.activity.followingView != null) {
+		if(task.isCompleted() && this.activity.followingView != null) {
 			// A null result counts as false. Then only the third holder's list is shown and the
 			// first two are passed as null.
-			if(task.f() != null && (Boolean)task.f()) {
-				this.activity.followingView.update((List)this.firstHolder.a(), (List)this.secondHolder.a(), (ArrayList)this.thirdHolder.a());
+			if(task.getResult() != null && (Boolean)task.getResult()) {
+				this.activity.followingView.update((List)this.firstHolder.get(), (List)this.secondHolder.get(), (ArrayList)this.thirdHolder.get());
 			} else {
-				this.activity.followingView.update((List)null, (List)null, (ArrayList)this.thirdHolder.a());
+				this.activity.followingView.update((List)null, (List)null, (ArrayList)this.thirdHolder.get());
 			}
-		} else if(task.e()) {
-			Logger.log(task.g());
+		} else if(task.isFaulted()) {
+			Logger.log(task.getError());
 			DialogUtils.showError(this.activity, this.activity.getString(R.string.hud_error_network));
 			this.activity.followingView.update((List)null, (List)null, (ArrayList)null);
 		}

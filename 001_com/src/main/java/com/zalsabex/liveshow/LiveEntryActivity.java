@@ -67,7 +67,7 @@ public class LiveEntryActivity extends BBBaseActivity {
         // The first step is given BackgroundExecutor.executor explicitly; the later steps handle
         // its result in order.
         bolts.Task.a(new ClearStackCallable(this), BackgroundExecutor.executor).a(new LiveEntryIntentHandler(this))
-                .a(new LiveEntryFinishCallback(this), bolts.Task.b_3, null);
+                .a(new LiveEntryFinishCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 
     final void launchTargetActivity() {

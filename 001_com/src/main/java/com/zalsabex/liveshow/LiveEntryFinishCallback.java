@@ -10,7 +10,7 @@ final class LiveEntryFinishCallback implements bolts.Continuation {
     @Override
     public Object then(bolts.Task task) {
         // Only a non-null true finishes the activity; null or false shows the login error.
-        Boolean result = (Boolean) task.f();
+        Boolean result = (Boolean) task.getResult();
         if (result!=null && result) {
             activity.finish();
         }else{

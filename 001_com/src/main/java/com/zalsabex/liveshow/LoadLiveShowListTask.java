@@ -35,7 +35,7 @@ final class LoadLiveShowListTask implements Callable {
 			if (response != null) {
 				TopUsersResponse response1 = NetworkApi.getTopUsers(response.SessionKey, 3);
 				if (response1 != null && response1.topUsers != null) {
-					((ArrayList) holder.a()).addAll(response1.topUsers);
+					((ArrayList) holder.get()).addAll(response1.topUsers);
 				}
 			}
 			info = resp.channels;

@@ -24,7 +24,7 @@ public class LobbyActivity extends BBBaseActivity implements LobbyView {
     // Runs a background check with a boolean result holder, then handles it on the UI executor.
     static void runFlagCheck(LobbyActivity activity) {
         final bolts.Capture flag = new bolts.Capture<>(Boolean.valueOf(false));
-        bolts.Task.a(new FlagCheckTask(activity, flag)).a(new FlagCheckCallback(activity, flag), bolts.Task.b_3, null);
+        bolts.Task.a(new FlagCheckTask(activity, flag)).a(new FlagCheckCallback(activity, flag), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
@@ -87,12 +87,12 @@ public class LobbyActivity extends BBBaseActivity implements LobbyView {
         // The holder starts as an empty list, not null. The same holder goes to the load task and
         // to the list callback.
         final bolts.Capture list1 = new bolts.Capture<>(new ArrayList());
-        bolts.Task.a(new LoadLiveShowListTask(this, list1))
-                .a(new LobbyListCallback(this, list1), bolts.Task.b_3, null)
-                .a(new SessionCallback(this), bolts.Task.a, null)
-                .a(new BannerUpdateCallback(this), bolts.Task.b_3, null)
-                .a(new RankListLoader(this), bolts.Task.a, null)
-                .a(new RankListCallback(this), bolts.Task.b_3, null);
+        bolts.Task.callInBackground(new LoadLiveShowListTask(this, list1))
+                .a(new LobbyListCallback(this, list1), bolts.Task.UI_THREAD_EXECUTOR, null)
+                .a(new SessionCallback(this), bolts.Task.BACKGROUND_EXECUTOR, null)
+                .a(new BannerUpdateCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null)
+                .a(new RankListLoader(this), bolts.Task.BACKGROUND_EXECUTOR, null)
+                .a(new RankListCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
@@ -104,8 +104,8 @@ public class LobbyActivity extends BBBaseActivity implements LobbyView {
         final bolts.Capture list2 = new bolts.Capture<>(new ArrayList());
         final bolts.Capture list3 = new bolts.Capture<>(new ArrayList());
 
-        bolts.Task.a(new LobbyDataLoader(this, list1, list2, list3))
-                .a(new HotFollowingLoadCallback(this, list1, list2, list3), bolts.Task.b_3, null);
+        bolts.Task.callInBackground(new LobbyDataLoader(this, list1, list2, list3))
+                .a(new HotFollowingLoadCallback(this, list1, list2, list3), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override

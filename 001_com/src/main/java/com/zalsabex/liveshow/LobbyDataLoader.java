@@ -50,7 +50,7 @@ final class LobbyDataLoader implements Callable {
             if(resp!=null && resp.code == 0){
                 channels = resp.channels;
                 if(channels!=null){
-                    liveSingerConsumer.a(channels);
+                    liveSingerConsumer.set(channels);
 
                     for(ChannelInfo channel : channels){
                         ids.add(channel.uid);
@@ -74,14 +74,14 @@ final class LobbyDataLoader implements Callable {
                  }
                 // Runs on every successful singers response, with an empty list when singers is
                 // null.
-                followConsumer.a(result);
+                followConsumer.set(result);
             }
 
             TopUsersResponse topResponse = NetworkApi.getTopUsers(loginResponse.SessionKey, 3);
             if(topResponse!=null && topResponse.topUsers!=null){
                 // Top users are appended to the list the consumer returns; whatever that list
                 // already holds is kept.
-                ArrayList recommendation = (ArrayList)recommendConsumer.a();
+                ArrayList recommendation = (ArrayList)recommendConsumer.get();
                 recommendation.addAll(topResponse.topUsers);
             }
 

@@ -19,15 +19,15 @@ final class LobbyListCallback implements bolts.Continuation {
     }
 
     public final Object then(bolts.Task task) {
-        List list = (List) task.f();
-        if (task.c()) {
+        List list = (List) task.getResult();
+        if (task.isCompleted()) {
             if (activity.hotView != null) {
                 // A null list becomes an empty one, so update gets a list on this path.
-                activity.hotView.update(list == null ? new ArrayList() : list, (ArrayList) holder.a());
+                activity.hotView.update(list == null ? new ArrayList() : list, (ArrayList) holder.get());
             }
         } else {
             DialogUtils.showError(activity, activity.getString(R.string.hud_error_network));
-            activity.hotView.update(new ArrayList(), (ArrayList) holder.a());
+            activity.hotView.update(new ArrayList(), (ArrayList) holder.get());
         }
         return null;
     }

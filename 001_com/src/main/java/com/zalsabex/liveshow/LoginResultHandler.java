@@ -30,7 +30,7 @@ final class LoginResultHandler implements bolts.Continuation {
     }
 
     private Void handleLoginResult(bolts.Task<GameOAuthResponse> task) {
-        GameOAuthResponse result = task.f();
+        GameOAuthResponse result = task.getResult();
         if (result != null) {
             Intent intent = new Intent("com.ixtefen.android.beetalkalive.intent.login");
             Bundle bundle = new Bundle();
@@ -45,7 +45,7 @@ final class LoginResultHandler implements bolts.Continuation {
 
         } else {
             // The check must return a Boolean; a null would fail on unboxing.
-            boolean marketEnable = (Boolean) marketEnabledCheck.a();
+            boolean marketEnable = (Boolean) marketEnabledCheck.get();
             if (marketEnable) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.ixtefen.android.beetalklive"));

@@ -19,7 +19,7 @@ final class MediaFetchHandler implements bolts.Continuation {
 
     @Override
     public final Object then(bolts.Task task) {
-        SubChannel subChannel = (SubChannel) task.f();
+        SubChannel subChannel = (SubChannel) task.getResult();
         // A null result covers no endpoint, no match, and a matching channel that is not live.
         if (subChannel == null) {
             ToastManager.showToastRes(StringRes.bt_live_streaming_not_available);

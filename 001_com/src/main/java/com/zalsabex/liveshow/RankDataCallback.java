@@ -14,7 +14,7 @@ final class RankDataCallback implements bolts.Continuation<RankDjs, Object> {
      */
     @Override
     public Object then(bolts.Task<RankDjs> task) {
-        final RankDjs result = task.f();
+        final RankDjs result = task.getResult();
         if (result != null) {
             // add extra data
             result.info = view.displayName;

@@ -14,8 +14,8 @@ final class RankListCallback implements bolts.Continuation<ArrayList<RankDjs>, O
     @Override
     public Object then(bolts.Task<ArrayList<RankDjs>> task) {
         // A null result shows the error state; an empty list still goes to setRankList.
-        if (task.f() != null) {
-            ArrayList<RankDjs> result = task.f();
+        if (task.getResult() != null) {
+            ArrayList<RankDjs> result = task.getResult();
             lobby.hotView.setRankList(result);
         } else {
             lobby.hotView.showError();

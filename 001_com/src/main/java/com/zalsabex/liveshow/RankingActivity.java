@@ -43,7 +43,7 @@ public class RankingActivity extends BBBaseActivity {
 
         // The loading overlay is shown before the load chain starts.
         _displayOp("", false);
-        bolts.Task.a(new RankingListLoader(this))
-                .a(new RankingLoadCallback(this, list, index), bolts.Task.b_3, null);
+        bolts.Task.callInBackground(new RankingListLoader(this))
+                .a(new RankingLoadCallback(this, list, index), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 }

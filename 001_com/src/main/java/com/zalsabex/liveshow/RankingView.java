@@ -54,8 +54,8 @@ public class RankingView extends FrameLayout {
     }
 
     final public void loadDjs() {
-        bolts.Task.a(new RankDataFetcher(this))
-                .a(new RankDataCallback(this), bolts.Task.b_3, null);
+        bolts.Task.callInBackground(new RankDataFetcher(this))
+                .a(new RankDataCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 
     public void setOnFollowButtonClicked(FollowListener followListener) {

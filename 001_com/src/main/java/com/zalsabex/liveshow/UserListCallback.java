@@ -24,7 +24,7 @@ final class UserListCallback implements Continuation {
       // refreshable.
       this.activity.swipeRefresh.setRefreshing(false);
       UserListActivity.setLoading(this.activity, false);
-      if(task.c() && task.getResult() == null) {
+      if(task.isCompleted() && task.getResult() == null) {
          DialogUtils.showSnackbar(this.activity.swipeRefresh, R.string.hud_error_network);
       } else {
          // Clear followed by addAll replaces the whole list and never merges.

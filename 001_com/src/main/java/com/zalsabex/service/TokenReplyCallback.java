@@ -30,7 +30,7 @@ final class TokenReplyCallback implements Continuation
         {
             Logger.error(task.getError());
         }
-        if(task.c() && !TextUtils.isEmpty((CharSequence)task.getResult()))
+        if(task.isCompleted() && !TextUtils.isEmpty((CharSequence)task.getResult()))
         {
             Logger.debug("authentication via service - token acquired");
             message = new Message();

@@ -18,6 +18,6 @@ final class EnqueueUploadTask<V> implements Callable<Object> {
         ((VideoUploadTask) this.taskRef.a).retryUpload();
         // Called after the queue change, so the saved state includes the new task.
         VideoUploadModel.saveTasks(this.uploadModel);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

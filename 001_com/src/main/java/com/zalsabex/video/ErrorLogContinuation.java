@@ -10,12 +10,12 @@ final class ErrorLogContinuation<TTaskResult, TContinuationResult> implements bo
 
     @Override
     public final kotlin.Unit then(bolts.Task task) {
-        if (task.e()) {
+        if (task.isFaulted()) {
             // The value from g() is cast to Throwable before it is logged.
-            Logger.e((Throwable) task.g());
+            Logger.e((Throwable) task.getError());
         }
         // Returns kotlin.Unit.a in every case, whether or not anything was logged.
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     ErrorLogContinuation() {

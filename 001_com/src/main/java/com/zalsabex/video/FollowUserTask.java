@@ -32,7 +32,7 @@ final class FollowUserTask<V> implements Callable<kotlin.Unit> {
         // the steps below.
         if (code.intValue() < 0) {
             Logger.e(response != null ? response.getReason() : null);
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         // Status 2 is posted before the refresh, so it stays set even when the refresh fails or
@@ -51,7 +51,7 @@ final class FollowUserTask<V> implements Callable<kotlin.Unit> {
         // VideoModels is notified whether or not the refresh succeeded.
         VideoModels.getInstance().onUserFollowed(String.valueOf(this.userInfo.getUserId()));
 
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     FollowUserTask(UserInfoModel userInfoModel) {

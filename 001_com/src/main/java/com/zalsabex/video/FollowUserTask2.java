@@ -57,6 +57,6 @@ final class FollowUserTask2<V> implements Callable<Object> {
         } else {
             ((MutableLiveData) this.resultRef.a).postValue(Boolean.valueOf(false));
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ final class FollowerLoadContinuation<TTaskResult, TContinuationResult> implement
 
    @Override
    public final Object then(Task task) {
-      if(task.e()) {
-         Logger.log((Throwable)task.g());
+      if(task.isFaulted()) {
+         Logger.log((Throwable)task.getError());
       }
 
       // Reposts the same list, even after a failure, so observers see changes made to it in place.

@@ -42,6 +42,6 @@ final class RecommendFetchTask<V> implements Callable<Object> {
             // A new list replaces the previous one, so results are never appended across fetches.
             this.recommendModel.getFollowItems().postValue(arrayList);
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

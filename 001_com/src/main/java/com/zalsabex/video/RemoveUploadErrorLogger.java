@@ -12,9 +12,9 @@ final class RemoveUploadErrorLogger<TTaskResult, TContinuationResult> implements
     public final Object then(bolts.Task task) {
         kotlin.jvm.internal.Intrinsics.a(task, "task");
         // Logs g() only when e() holds.
-        if (task.e()) {
-            Logger.log((Throwable) task.g());
+        if (task.isFaulted()) {
+            Logger.log((Throwable) task.getError());
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

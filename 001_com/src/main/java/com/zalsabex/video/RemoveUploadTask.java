@@ -23,6 +23,6 @@ final class RemoveUploadTask<V> implements Callable<Object> {
         VideoUploadModel.getUploadQueue(this.uploadModel).remove((VideoUploadTask) this.taskRef.a);
         VideoUploadModel.getSavedTasks(this.uploadModel).remove((VideoUploadTask) this.taskRef.a);
         VideoUploadModel.saveTasks(this.uploadModel);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

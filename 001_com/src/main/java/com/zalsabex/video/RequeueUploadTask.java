@@ -21,6 +21,6 @@ final class RequeueUploadTask<V> implements Callable<Object> {
         VideoUploadModel.getSavedTasks(this.uploadModel).remove((VideoUploadTask) this.taskRef.a);
         VideoUploadModel.getUploadQueue(this.uploadModel).addLast((VideoUploadTask) this.taskRef.a);
         ((VideoUploadTask) this.taskRef.a).retryUpload();
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ final class UnfollowUserTask<V> implements Callable<kotlin.Unit> {
         // Only a negative code stops the task; 0 and positive codes both continue.
         if (code.intValue() < 0) {
             Logger.e(response != null ? response.getReason() : null);
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         // Unlike following, no status value is posted; only the refreshed info is applied.
@@ -46,7 +46,7 @@ final class UnfollowUserTask<V> implements Callable<kotlin.Unit> {
         // This runs even if the refresh returned nothing usable.
         VideoModels.getInstance().onUserUnfollowed(String.valueOf(this.userInfo.getUserId()));
 
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     UnfollowUserTask(UserInfoModel userInfoModel) {

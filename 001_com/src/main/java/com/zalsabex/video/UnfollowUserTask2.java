@@ -53,6 +53,6 @@ final class UnfollowUserTask2<V> implements Callable<Object> {
         } else {
             ((MutableLiveData) this.resultRef.a).postValue(Boolean.valueOf(false));
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,9 +13,9 @@ final class UserInfoErrorLogger<TTaskResult, TContinuationResult> implements bol
     public final Object then(bolts.Task task) {
         kotlin.jvm.internal.Intrinsics.a(task, "task");
         // Only when e() holds is g() logged, and the cast throws if g() is not a Throwable.
-        if (task.e()) {
-            Logger.log((Throwable) task.g());
+        if (task.isFaulted()) {
+            Logger.log((Throwable) task.getError());
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

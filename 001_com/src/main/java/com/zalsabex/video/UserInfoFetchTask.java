@@ -33,6 +33,6 @@ final class UserInfoFetchTask<V> implements Callable<Object> {
         } else {
             UserInfoModel.applyUserInfo(this.model, response);
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

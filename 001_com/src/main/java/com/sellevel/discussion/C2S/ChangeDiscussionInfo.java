@@ -21,8 +21,8 @@ public final class ChangeDiscussionInfo extends Message {
 	public static final okio.ByteString DEFAULT_TOPIC;
 
 	static {
-		DEFAULT_REQUESTID = okio.ByteString.b;
-		DEFAULT_TOPIC = okio.ByteString.b;
+		DEFAULT_REQUESTID = okio.ByteString.EMPTY;
+		DEFAULT_TOPIC = okio.ByteString.EMPTY;
 	}
 
 	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT64, tag = 1)

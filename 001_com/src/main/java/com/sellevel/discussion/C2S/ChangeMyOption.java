@@ -15,7 +15,7 @@ public final class ChangeMyOption extends Message {
 	public static final okio.ByteString DEFAULT_REQUESTID;
 
 	static {
-		DEFAULT_REQUESTID = okio.ByteString.b;
+		DEFAULT_REQUESTID = okio.ByteString.EMPTY;
 	}
 
 	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT64, tag = 1)

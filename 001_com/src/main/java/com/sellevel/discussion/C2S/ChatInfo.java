@@ -18,8 +18,8 @@ public final class ChatInfo extends Message {
 	public static final okio.ByteString DEFAULT_OPTIONS;
 
 	static {
-		DEFAULT_CONTENT = okio.ByteString.b;
-		DEFAULT_OPTIONS = okio.ByteString.b;
+		DEFAULT_CONTENT = okio.ByteString.EMPTY;
+		DEFAULT_OPTIONS = okio.ByteString.EMPTY;
 	}
 
 	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT64, tag = 1)

@@ -12,7 +12,7 @@ public final class InviteMemberResult extends Message
     /**
      * These are default values only; the constructor never substitutes them for null arguments.
      */
-    public static final okio.ByteString DEFAULT_INVITEID = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_INVITEID = okio.ByteString.EMPTY;
     public static final Integer DEFAULT_AGREE = 0;
     private static final long serialVersionUID = 0L;
 

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public final class RequestDiscussionInfoList extends Message
 {
-    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.EMPTY;
     public static final List<RequestDiscussionInfo> DEFAULT_REQUESTS = Collections.emptyList();
     private static final long serialVersionUID = 0L;
 

@@ -14,12 +14,12 @@ final class AudioDownloadCallback implements bolts.Continuation {
     @Override
     public final Object then(bolts.Task task) {
         // Plays only when task.c() holds and the path is non-null; otherwise nothing happens.
-        if (task.c() && task.f() != null) {
+        if (task.isCompleted() && task.getResult() != null) {
             // The toast is shown only when nothing is playing.
             if (!VoiceNotePlayer.isPlaying()) {
                 ToastManager.showToast(ResourceUtil.getString(StringRes.text_audio_note_stop));
             }
-            VoiceNotePlayer.play((String) task.f());
+            VoiceNotePlayer.play((String) task.getResult());
         }
         return null;
     }

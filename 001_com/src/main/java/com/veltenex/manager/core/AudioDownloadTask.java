@@ -30,7 +30,7 @@ final class AudioDownloadTask implements Callable {
             // call() uncaught.
             if (response.c() == 200) {
                 f.h sink = f.q.a(f.q.b(file));
-                sink.a(response.h().c());
+                sink.a(response.body().c());
                 sink.close();
             } else {
                 str = null;

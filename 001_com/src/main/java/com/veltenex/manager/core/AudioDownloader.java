@@ -28,6 +28,6 @@ public class AudioDownloader {
 
     public final void downloadAudio(@NonNull String str) {
         // AudioDownloadTask returns the local path, and AudioDownloadCallback plays it.
-        bolts.Task.a(new AudioDownloadTask(this, str)).a(new AudioDownloadCallback(this), bolts.Task.b_3, null);
+        bolts.Task.callInBackground(new AudioDownloadTask(this, str)).a(new AudioDownloadCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 }

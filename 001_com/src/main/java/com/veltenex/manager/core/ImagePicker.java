@@ -573,13 +573,13 @@ public final class ImagePicker
                     }
                     return !file.createNewFile() ? null : file;
                 }
-            }, bolts.Task.a).a(new bolts.Continuation() {
+            }, bolts.Task.BACKGROUND_EXECUTOR).a(new bolts.Continuation() {
                 @Override
                 public final Object then(bolts.Task task)
                 {
-                    if (task.f() != null)
+                    if (task.getResult() != null)
                     {
-                        Uri uriForFile = FileProvider.getUriForFile(activity, AppConfig.packageName + ".share.file", (File) task.f());
+                        Uri uriForFile = FileProvider.getUriForFile(activity, AppConfig.packageName + ".share.file", (File) task.getResult());
                         cameraUri = uriForFile;
                         options = requestOptions;
                         // State is saved before the camera starts, so the 17 handler can restore
@@ -603,14 +603,14 @@ public final class ImagePicker
                     }
                     return null;
                 }
-            }, bolts.Task.b_3, null).a(new bolts.Continuation() {
+            }, bolts.Task.UI_THREAD_EXECUTOR, null).a(new bolts.Continuation() {
                 @Override
                 public final Object then(bolts.Task task)
                 {
                     // Failures from file creation or launch end here and are only logged.
-                    if (task.e())
+                    if (task.isFaulted())
                     {
-                        Logger.logException(task.g());
+                        Logger.logException(task.getError());
                     }
                     return null;
                 }

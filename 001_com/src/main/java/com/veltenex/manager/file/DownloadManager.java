@@ -125,7 +125,7 @@ public class DownloadManager
     }
     Request request = requestBuilder.b();
     CallbackDispatcher dispatcher = new CallbackDispatcher(this, key, (byte) 0);
-    bolts.Task.a(new FetchTask(this, request)).a(new FetchCallback(this, dispatcher));
+    bolts.Task.callInBackground(new FetchTask(this, request)).a(new FetchCallback(this, dispatcher));
     return 0;
   }
 
@@ -139,8 +139,8 @@ public class DownloadManager
     requestBuilder.a(url);
     Request request = requestBuilder.b();
     Response response = this.httpClient.a(request).a();
-    if (response.d())
-      return new JSONObject(response.h().g());
+    if (response.isSuccessful())
+      return new JSONObject(response.body().g());
     response.close();
     throw new HttpException(response.c());
   }

@@ -16,16 +16,16 @@ final class FetchCallback implements bolts.Continuation
   {
     // A true e() or a null f() counts as failure. An HttpException from g() maps to 500, anything
     // else to 1002.
-    if ((task.e()) || (task.f() == null))
+    if ((task.isFaulted()) || (task.getResult() == null))
     {
-      if ((task.g() instanceof HttpException))
+      if ((task.getError() instanceof HttpException))
         this.dispatcher.onError(500);
       else
         this.dispatcher.onError(1002);
       return null;
     }
     CallbackDispatcher target = this.dispatcher;
-    target.onFinish((byte[])task.f(), ((byte[])task.f()).length);
+    target.onFinish((byte[])task.getResult(), ((byte[])task.getResult()).length);
     return null;
   }
 }

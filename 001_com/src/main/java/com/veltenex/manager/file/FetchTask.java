@@ -23,8 +23,8 @@ final class FetchTask implements Callable<byte[]>
   @Override
   public final byte[] call() {
     Response response = this.manager.httpClient.a(this.request).a();
-    if (response.d())
-      return response.h().e();
+    if (response.isSuccessful())
+      return response.body().e();
     response.close();
     throw new HttpException(response.c());
   }

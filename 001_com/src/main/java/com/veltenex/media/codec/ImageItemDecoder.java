@@ -33,7 +33,7 @@ public final class ImageItemDecoder implements ItemDecoder {
         
         // Only Path and the thumbnail carry over into the raw info; any other parsed fields are
         // dropped.
-        byte[] thumbArray = media.Thumb.f();
+        byte[] thumbArray = media.Thumb.toByteArray();
         ThumbManager.getInstance();
         // The thumbnail bytes are replaced by the string ThumbManager produces for them.
         String thumbString = ThumbManager.encodeThumb(thumbArray, false);
@@ -62,7 +62,7 @@ public final class ImageItemDecoder implements ItemDecoder {
             Logger.exception(e);
             return item;
         }
-        byte[] thumbArray = media.Thumb.f();
+        byte[] thumbArray = media.Thumb.toByteArray();
         ThumbManager.getInstance();
         String thumbString = ThumbManager.encodeThumb(thumbArray, singer);
         LocalMediaRawInfo.Builder builder = new LocalMediaRawInfo.Builder();

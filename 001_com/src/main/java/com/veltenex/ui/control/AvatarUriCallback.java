@@ -16,7 +16,7 @@ final class AvatarUriCallback implements bolts.Continuation {
 
     @Override
     public final Object then(bolts.Task then) {
-        if (then.f() != null) {
+        if (then.getResult() != null) {
             this.control.setAvatarUri(this.uri);
         }
 

@@ -16,12 +16,12 @@ final class ContactsLoadContinuation<TTaskResult, TContinuationResult> implement
     @Override
     public final Object then(bolts.Task task) {
         Intrinsics.a(task, "task");
-        if (task.e()) {
-            Logger.log((Throwable) task.g());
+        if (task.isFaulted()) {
+            Logger.log((Throwable) task.getError());
         } else {
-            ContactListLiveData.postList(this.owner, (List) task.f());
+            ContactListLiveData.postList(this.owner, (List) task.getResult());
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     ContactsLoadContinuation(ContactListLiveData owner) {

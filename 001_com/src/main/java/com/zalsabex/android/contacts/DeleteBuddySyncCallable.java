@@ -14,7 +14,7 @@ final class DeleteBuddySyncCallable<V> implements Callable<Object> {
     @Override
     public final Object call() throws InterruptedException {
         Logger.log("deleteBuddySync done " + BlockingRequests.deleteBuddySync((int) this.item.getUserId()));
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     DeleteBuddySyncCallable(ContactBuddyItem contactBuddyItem) {

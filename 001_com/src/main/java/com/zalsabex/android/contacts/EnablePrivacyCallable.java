@@ -19,6 +19,6 @@ final class EnablePrivacyCallable<V> implements Callable {
         PrivacySettings privacySettings = PrivacySettings.getInstance();
         Intrinsics.a(privacySettings, "BBPrivacyManager.getInstance()");
         privacySettings.setContactEnabled(true);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

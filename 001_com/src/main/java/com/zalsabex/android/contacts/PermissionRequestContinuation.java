@@ -21,18 +21,18 @@ final class PermissionRequestContinuation<TTaskResult, TContinuationResult> impl
     @Override
     public final Object then(bolts.Task task) {
         Intrinsics.a(task, "task");
-        if (task.e()) {
-            if (task.g() instanceof PermissionRequestException) {
+        if (task.isFaulted()) {
+            if (task.getError() instanceof PermissionRequestException) {
                 Activity activity = this.activity;
                 String hint = PermissionUtil.contactHint;
                 String[] permissions = PermissionUtil.contactPermissions;
                 PermissionUtil.requestPermissions(activity, Arrays.copyOf(permissions, permissions.length));
             }
-            Logger.log((Throwable) task.g());
+            Logger.log((Throwable) task.getError());
         } else {
             this.viewModel.getContactStore().refresh();
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     PermissionRequestContinuation(ContactViewModel contactViewModel, Activity activity) {

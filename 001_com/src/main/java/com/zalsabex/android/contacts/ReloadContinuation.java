@@ -9,7 +9,7 @@ final class ReloadContinuation<TTaskResult, TContinuationResult> implements bolt
     @Override
     public final Object then(bolts.Task task) {
         this.loader.store.refresh();
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     ReloadContinuation(NewContactUsersListener newContactUsersListener) {

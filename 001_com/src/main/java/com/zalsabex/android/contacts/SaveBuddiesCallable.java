@@ -15,7 +15,7 @@ final class SaveBuddiesCallable<V> implements Callable<Object> {
     @Override
     public final Object call() {
         DatabaseHelper2.getInstance().messageList.saveAll((Collection) this.buddies);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     SaveBuddiesCallable(ArrayList arrayList) {

@@ -50,7 +50,7 @@ extends ViewModel {
      * Runs the refresh as a background task. Failures go to a logger, not to the caller.
      */
     public static final void refresh(LookAroundModel lookAroundModel) {
-        bolts.Task.a((Callable) new LookAroundRefreshTask(lookAroundModel)).a((bolts.Continuation) RefreshErrorLogger.INSTANCE);
+        bolts.Task.callInBackground((Callable) new LookAroundRefreshTask(lookAroundModel)).a((bolts.Continuation) RefreshErrorLogger.INSTANCE);
     }
 
     /**
@@ -70,7 +70,7 @@ extends ViewModel {
             // The point is submitted to the server before nearby users are queried for it.
             LocationRequests.send(new RequestId(), "submit", geoPoint, null, null);
             lookAroundModel.cursors.setLocation(geoPoint);
-            bolts.Task.a((Callable) new LookAroundLocationTask(lookAroundModel, geoPoint)).a((bolts.Continuation) LocationErrorLogger.INSTANCE);
+            bolts.Task.callInBackground((Callable) new LookAroundLocationTask(lookAroundModel, geoPoint)).a((bolts.Continuation) LocationErrorLogger.INSTANCE);
         }
     }
 
@@ -202,7 +202,7 @@ extends ViewModel {
             return;
         }
         Logger.debug("loadMore !!! %d", this.cursors.getUserCursor());
-        bolts.Task.a((Callable) new LookAroundLoadTask(this)).a((bolts.Continuation) ErrorLogContinuation.INSTANCE);
+        bolts.Task.callInBackground((Callable) new LookAroundLoadTask(this)).a((bolts.Continuation) ErrorLogContinuation.INSTANCE);
     }
 
     /**

@@ -44,7 +44,7 @@ public final class DataViewModel
   
   public static final void storeItems(DataViewModel model, ArrayList list)
   {
-    bolts.Task.a((Callable)new StoreItemsCallable(model, list));
+    bolts.Task.callInBackground((Callable)new StoreItemsCallable(model, list));
   }
   
   /**
@@ -70,11 +70,11 @@ public final class DataViewModel
   public final void loadData(boolean refresh)
   {
     // The cached loader runs first, and its continuation receives the refresh flag.
-    bolts.Task.a((Callable)new CachedVideoLoader(this)).a((bolts.Continuation)new VideoLoadContinuation(this, refresh), bolts.Task.b_3);
+    bolts.Task.callInBackground((Callable)new CachedVideoLoader(this)).a((bolts.Continuation)new VideoLoadContinuation(this, refresh), bolts.Task.UI_THREAD_EXECUTOR);
   }
   
   public final void reload()
   {
-    bolts.Task.a((Callable)new VideoLoadCallable(this)).a((bolts.Continuation)new VideoRefreshContinuation(this), bolts.Task.b_3);
+    bolts.Task.callInBackground((Callable)new VideoLoadCallable(this)).a((bolts.Continuation)new VideoRefreshContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
   }
 }

@@ -48,7 +48,7 @@ public final class VideoDiscoveryModel extends AndroidViewModel {
     private final void loadRequests() {
         // refresh and triggerRefresh both end here, wrapping the work in
         // VideoDiscoveryRefreshTask.
-        bolts.Task.a((Callable)(new VideoDiscoveryRefreshTask(this)));
+        bolts.Task.callInBackground((Callable)(new VideoDiscoveryRefreshTask(this)));
     }
 
     public VideoDiscoveryModel(@NotNull Application app) {

@@ -20,12 +20,12 @@ implements bolts.Continuation {
         Intrinsics.checkExpressionValueIsNotNull(it, "task");
         // Only when it.c() holds are items replaced by it.f() and the same list posted as pending.
         // Otherwise nothing is posted.
-        if (it.c()) {
+        if (it.isCompleted()) {
             VideoNotificationData dst = new VideoNotificationData();
             this.dataViewModel.getItems().clear();
-            this.dataViewModel.getItems().addAll((Collection) it.f());
+            this.dataViewModel.getItems().addAll((Collection) it.getResult());
             dst.setRefreshing(this.refreshing);
-            dst.getPendingItems().addAll((Collection) it.f());
+            dst.getPendingItems().addAll((Collection) it.getResult());
             this.dataViewModel.getMutableResult().setValue(dst);
         }
         return null;

@@ -19,13 +19,13 @@ implements bolts.Continuation<ArrayList<VideoNotification>, Object> {
         VideoNotificationData dst = new VideoNotificationData();
         dst.setRefreshing(false);
         Intrinsics.checkExpressionValueIsNotNull(it, "task");
-        if (it.e()) {
+        if (it.isFaulted()) {
             dst.getPendingItems().addAll((Collection) this.dataViewModel.getItems());
         } else {
             // Pending is copied before the prepend below, so it holds only the items that existed
             // beforehand.
             dst.getPendingItems().addAll((Collection) this.dataViewModel.getItems());
-            dst.getReadItems().addAll((Collection) it.f());
+            dst.getReadItems().addAll((Collection) it.getResult());
             // The new items go to the front, keeping the newest first.
             this.dataViewModel.getItems().addAll(0, (Collection) dst.getReadItems());
         }

@@ -111,7 +111,7 @@ public class BTBarCreateThreadProcessor extends AbstractTCPProcessor
                 CreatePost post = MediaProtocol.WIRE.parseFrom(content, CreatePost.class);
                 // The thread title and attachments sit in threadprotoinfo, a separately encoded
                 // message inside the post.
-                ThreadExtraInfo threadExtraInfo = MediaProtocol.WIRE.parseFrom(post.threadprotoinfo.f(), ThreadExtraInfo.class);
+                ThreadExtraInfo threadExtraInfo = MediaProtocol.WIRE.parseFrom(post.threadprotoinfo.toByteArray(), ThreadExtraInfo.class);
                 int barId = post.barid;
                 // The thread id comes from the ack's objid.
                 DBBarThreadInfo threadInfo = new DBBarThreadInfo(barId, threadId, threadExtraInfo);
@@ -137,7 +137,7 @@ public class BTBarCreateThreadProcessor extends AbstractTCPProcessor
 
                 // The post body is parsed only after the event is posted, and only the share below
                 // uses it.
-                PostExtraInfo postExtraInfo = MediaProtocol.WIRE.parseFrom(post.protoinfo.f(), PostExtraInfo.class);
+                PostExtraInfo postExtraInfo = MediaProtocol.WIRE.parseFrom(post.protoinfo.toByteArray(), PostExtraInfo.class);
 
                 JSONObject object;
                 boolean shareToBuzz = false;
@@ -167,20 +167,20 @@ public class BTBarCreateThreadProcessor extends AbstractTCPProcessor
                         Attachment attachment = threadExtraInfo.attachments.get(0);
                         if ("url".equals(attachment.tag))
                         {
-                            AttachmentRawUrl rawUrl = MediaProtocol.WIRE.parseFrom(attachment.info.f(), 0, attachment.info.e(), AttachmentRawUrl.class);
+                            AttachmentRawUrl rawUrl = MediaProtocol.WIRE.parseFrom(attachment.info.toByteArray(), 0, attachment.info.size(), AttachmentRawUrl.class);
                             buzzShareInfo = BuzzShareInfo.createUrlShareInfo(userName, content2, rawUrl.thumbUrl, rawUrl.url, barId, threadId, 0, barCountryCode, cover, 1);
                         }
                         else if ("s_video".equals(attachment.tag))
                         {
-                            AttachmentShortVideo shortVideo = MediaProtocol.WIRE.parseFrom(attachment.info.f(), 0, attachment.info.e(), AttachmentShortVideo.class);
+                            AttachmentShortVideo shortVideo = MediaProtocol.WIRE.parseFrom(attachment.info.toByteArray(), 0, attachment.info.size(), AttachmentShortVideo.class);
                             // A short video is shared through the URL builder with only its
                             // thumbnail and an empty link.
                             buzzShareInfo = BuzzShareInfo.createUrlShareInfo(userName, content2, shortVideo.thumbUrl, "", barId, threadId, 0, barCountryCode, cover, 1);
                         }
                         else if ("image".equals(attachment.tag))
                         {
-                            AttachmentRawImage imageUrl = MediaProtocol.WIRE.parseFrom(attachment.info.f(),
-                                    0, attachment.info.e(),
+                            AttachmentRawImage imageUrl = MediaProtocol.WIRE.parseFrom(attachment.info.toByteArray(),
+                                    0, attachment.info.size(),
                                     AttachmentRawImage.class);
                             String urlId = BTBarImageManager.getInstance().getThumbId(imageUrl.filename);
                             // The gif metaInfo is the only case that passes true as the first

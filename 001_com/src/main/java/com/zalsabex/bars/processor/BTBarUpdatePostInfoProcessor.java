@@ -143,7 +143,7 @@ public class BTBarUpdatePostInfoProcessor extends AbstractTCPProcessor
 				// thread is cached.
 				if (post.threadprotoinfo != null && thread != null)
 				{
-					thread.setProtoInfo(post.threadprotoinfo.f());
+					thread.setProtoInfo(post.threadprotoinfo.toByteArray());
 					DatabaseManager.getInstance().getBarThreadDao().save(thread);
 				}
 
@@ -151,7 +151,7 @@ public class BTBarUpdatePostInfoProcessor extends AbstractTCPProcessor
 				DBBarPostInfo postInfo = DatabaseManager.getInstance().getBarPostDao().get(postId);
 				if (postInfo != null && post.protoinfo != null)
 				{
-					postInfo.setProtoInfo(post.protoinfo.f());
+					postInfo.setProtoInfo(post.protoinfo.toByteArray());
 					DatabaseManager.getInstance().getBarPostDao().save(postInfo);
 				}
 

@@ -134,8 +134,8 @@ public final class ChatMessageAckProcessor extends ResponseHandler {
          Iterator messageIterator = response.messages.iterator();
 
          while(messageIterator.hasNext()) {
-            MessageCS message = (MessageCS)MediaProtocol.wire.parseFrom(((okio.ByteString)messageIterator.next()).f(), MessageCS.class);
-            byte[] content = message.content.f();
+            MessageCS message = (MessageCS)MediaProtocol.wire.parseFrom(((okio.ByteString)messageIterator.next()).toByteArray(), MessageCS.class);
+            byte[] content = message.content.toByteArray();
             IdInfo idInfo = (new IdInfo.Builder()).from_user_id(message.from_user_id).message_id(message.message_id).build();
             // Returned ids leave the list. What remains after the loop was requested but not
             // returned, and is deleted at the end.

@@ -54,7 +54,7 @@ public final class ErrorInfoHandler extends AsyncResponseHandler
         final Integer type = errorInfo.Type;
         // reportError is called only when the error carries a request id.
         if (errorInfo.RequestId != null) {
-            this.reportError(new RequestId(errorInfo.RequestId.f()).toHexString());
+            this.reportError(new RequestId(errorInfo.RequestId.toByteArray()).toHexString());
         }
         if (ErrorInfoHandler.handledErrorCodes.contains(type)) {
             FakeLoginManager.getInstance().cancelPendingLogin();

@@ -33,7 +33,7 @@ public final class RequestAckProcessor extends ResponseHandler {
         Logger.info("ackInfo, msg=%s", new Object[] {
             ackinfo.toString()
         });
-        RequestId requestid = new RequestId(ackinfo.requestid.f());
+        RequestId requestid = new RequestId(ackinfo.requestid.toByteArray());
         reportError(requestid.getKey());
         // A null ErrorCode takes the same path as any code other than 0x60.
         if(ackinfo.ErrorCode == null || ackinfo.ErrorCode.intValue() != 0x60)

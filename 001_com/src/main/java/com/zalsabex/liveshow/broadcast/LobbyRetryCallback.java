@@ -24,8 +24,8 @@ final class LobbyRetryCallback implements Continuation {
     }
 
     public final Object then(Task task) {
-        if(task.c() && task.f() != null) {
-            ZalsabexLoginResponse response = (ZalsabexLoginResponse)task.f();
+        if(task.isCompleted() && task.getResult() != null) {
+            ZalsabexLoginResponse response = (ZalsabexLoginResponse)task.getResult();
             // Success is cached and persisted, and ends the retry chain.
             if(response.ErrorCode.intValue() == ZalsabexLoginJob.NONE_CODE) {
                 Logger.debug("[lobby] - save the login information");
@@ -40,9 +40,9 @@ final class LobbyRetryCallback implements Continuation {
             }
         }
 
-        if(task.e()) {
+        if(task.isFaulted()) {
             Logger.debug("[lobby] login fault");
-            Logger.error(task.g());
+            Logger.error(task.getError());
         }
 
         // Any other result, a null response or a fault, sends another connect broadcast right

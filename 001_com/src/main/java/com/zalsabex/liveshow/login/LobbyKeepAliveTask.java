@@ -32,7 +32,7 @@ public final class LobbyKeepAliveTask extends BaseJob {
 
     @Override
     protected final RetryConstraint shouldRetry(Throwable throwable, int runCount) {
-        return runCount > 2?RetryConstraint.b:RetryConstraint.a(runCount, 200L);
+        return runCount > 2?RetryConstraint.CANCEL:RetryConstraint.createExponentialBackoff(runCount, 200L);
     }
 
     @Override

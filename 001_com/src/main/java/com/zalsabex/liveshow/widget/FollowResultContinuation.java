@@ -17,7 +17,7 @@ final class FollowResultContinuation implements Continuation {
     public final Object then(Task task) {
         // A faulted or null result shows a network error. The profile is reloaded either way so
         // the label matches the server state.
-        if (task.e() || task.f() == null) {
+        if (task.isFaulted() || task.getResult() == null) {
             ToastManager.showToastRes(StringRes.hud_error_network);
         }
         followClick.popup.loadUserProfile();

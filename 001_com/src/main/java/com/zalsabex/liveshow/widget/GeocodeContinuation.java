@@ -24,7 +24,7 @@ final class GeocodeContinuation implements Continuation {
     public final Object then(Task task) throws Exception {
         Address address = null;
 
-        LocationSig locationSig = (LocationSig) task.f();
+        LocationSig locationSig = (LocationSig) task.getResult();
         if (locationSig != null) {
             // English locale, so place names come out in English whatever the device language.
             Geocoder geocoder = new Geocoder(popup.context, Locale.ENGLISH);

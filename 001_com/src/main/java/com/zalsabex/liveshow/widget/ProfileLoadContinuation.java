@@ -47,7 +47,7 @@ final class ProfileLoadContinuation implements Continuation {
     @Override
     public final Object then(Task task) {
         // Result of FetchSessionCallable.
-        LiveShowUserProfile liveShowUserProfile = (LiveShowUserProfile) task.f();
+        LiveShowUserProfile liveShowUserProfile = (LiveShowUserProfile) task.getResult();
         UserProfile userProfile = liveShowUserProfile.userProfile;
         UserInfo3 userInfo = userProfile.userInfo;
         String avatarUrl = liveShowUserProfile.getIconUrl();
@@ -73,7 +73,7 @@ final class ProfileLoadContinuation implements Continuation {
         String extraInfo = liveShowUserProfile.userProfile.userInfo.extraInfo;
         if (!TextUtils.isEmpty(extraInfo)) {
             okio.ByteString byteString = okio.ByteString.b(extraInfo);
-            UserExtraInfo userExtraInfo = PacketRegistry.wire.parseFrom(byteString.f(), UserExtraInfo.class);
+            UserExtraInfo userExtraInfo = PacketRegistry.wire.parseFrom(byteString.toByteArray(), UserExtraInfo.class);
             // -1 when the room has no singer, so in that case only badges tagged with singer -1
             // are shown.
             int singerId = popup.chatRoomManager.getSinger() != null ? popup.chatRoomManager.getSinger().userId : -1;

@@ -16,8 +16,8 @@ final class ErrorLoggingContinuation<TTaskResult, TContinuationResult> implement
 
   @Override
   public final Object then(Task task) {
-    if(task.e()) {
-      Logger.logException((Throwable)task.g());
+    if(task.isFaulted()) {
+      Logger.logException((Throwable)task.getError());
     }
 
     return Unit.INSTANCE;

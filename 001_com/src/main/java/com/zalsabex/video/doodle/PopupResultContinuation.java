@@ -15,8 +15,8 @@ final class PopupResultContinuation<TTaskResult, TContinuationResult> implements
   public final Object then(Task task) {
     Object result;
     // When task.e() holds, task.g() is logged as an exception and the callback is not called.
-    if(task.e()) {
-      Logger.logException((Throwable)task.g());
+    if(task.isFaulted()) {
+      Logger.logException((Throwable)task.getError());
       result = Unit.INSTANCE;
     } else {
       OnStickerLoadedListener listener = this.callback;

@@ -17,6 +17,6 @@ final class StickerItemClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // Builds a StickerLoader2 for this item and passes it to bolts.Task.a; the sticker work happens in
       // that callable.
-      bolts.Task.a((Callable)(new StickerLoader2(this)));
+      bolts.Task.callInBackground((Callable)(new StickerLoader2(this)));
    }
 }

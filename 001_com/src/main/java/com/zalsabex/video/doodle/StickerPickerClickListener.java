@@ -14,6 +14,6 @@ final class StickerPickerClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // Builds a CanvasSnapshotTask for this activity and passes it to bolts.Task.a.
-      bolts.Task.a((Callable)(new CanvasSnapshotTask(this)));
+      bolts.Task.callInBackground((Callable)(new CanvasSnapshotTask(this)));
    }
 }

@@ -11,8 +11,8 @@ final class CoverPathContinuation implements bolts.Continuation {
     @Override
     public Object then(bolts.Task task) {
         // A null result leaves coverPath unchanged.
-        if(task.f()!=null) {
-            this.activity.coverPath = ((File) task.f()).getPath();
+        if(task.getResult()!=null) {
+            this.activity.coverPath = ((File) task.getResult()).getPath();
         }
         return null;
     }

@@ -24,9 +24,9 @@ final class CoverSaveCallback implements bolts.Continuation
         activity.progressIndicator.hide();
         activity.confirmButton.setEnabled(true);
         // A null file or an empty path keeps the previous coverPath and shows an error.
-        if (task.f() != null && !TextUtils.isEmpty(((File) task.f()).getPath()))
+        if (task.getResult() != null && !TextUtils.isEmpty(((File) task.getResult()).getPath()))
         {
-            activity.coverPath = ((File) task.f()).getPath();
+            activity.coverPath = ((File) task.getResult()).getPath();
         }
         else
         {

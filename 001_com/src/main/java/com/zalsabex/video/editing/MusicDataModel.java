@@ -49,7 +49,7 @@ public final class MusicDataModel extends AndroidViewModel {
         item.setState(DownloadState.DOWNLOADING);
         item.setTrimStart(0);
         this.getItemLiveData(item).setValue(item);
-        bolts.Task.a((Callable)(new LocalCopyTask(this, item))).a((bolts.Continuation)(new CopyResultHandler(this, item)), bolts.Task.b_3);
+        bolts.Task.callInBackground((Callable)(new LocalCopyTask(this, item))).a((bolts.Continuation)(new CopyResultHandler(this, item)), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     public final MutableLiveData<MusicItem> getCurrentItemLiveData() {
@@ -255,7 +255,7 @@ public final class MusicDataModel extends AndroidViewModel {
         this.itemsLiveData = new MutableLiveData<>();
         this.currentItemLiveData = new MutableLiveData<>();
         // Loading of the track list starts as soon as the model is built.
-        bolts.Task.a((Callable)(new TrackListLoader(this))).a((bolts.Continuation)(new TrackListResultHandler(this)), bolts.Task.b_3);
+        bolts.Task.callInBackground((Callable)(new TrackListLoader(this))).a((bolts.Continuation)(new TrackListResultHandler(this)), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     public static final Application getApp(MusicDataModel model) {

@@ -26,7 +26,7 @@ final class SaveResultCallback implements bolts.Continuation
         activity.chooseCoverButton.setEnabled(true);
         // Only ImportResult.OK finishes the activity. Any other result, including null, shows the
         // save error and keeps the editor open.
-        if (task.f() != null && task.f() == ImportResult.OK)
+        if (task.getResult() != null && task.getResult() == ImportResult.OK)
         {
             final Intent resultIntent = new Intent();
             // These extra keys are what the caller receives in the result intent, so renaming one
@@ -43,9 +43,9 @@ final class SaveResultCallback implements bolts.Continuation
         else
         {
             Snackbar.make(activity.videoView, StringIds.cannot_save_video_exception, Snackbar.LENGTH_SHORT).show();
-            if (task.e()) 
+            if (task.isFaulted()) 
             {
-                Throwable throwable = task.g();
+                Throwable throwable = task.getError();
                 Logger.logException(throwable);
             }
         }

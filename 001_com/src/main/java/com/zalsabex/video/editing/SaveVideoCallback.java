@@ -18,11 +18,11 @@ final class SaveVideoCallback implements bolts.Continuation
     {
         // A null result is handled the same way as EXCEPTION. FILE_EXISTED gets its own message.
         // Every other result counts as success.
-        if (task.f() == null || task.f() == ImportResult.EXCEPTION)
+        if (task.getResult() == null || task.getResult() == ImportResult.EXCEPTION)
         {
             Snackbar.make(activity.videoView, StringIds.cannot_save_video_exception, Snackbar.LENGTH_SHORT).show();
         }
-        else if (task.f() == ImportResult.FILE_EXISTED)
+        else if (task.getResult() == ImportResult.FILE_EXISTED)
         {
             Snackbar.make(activity.videoView, StringIds.cannot_save_video_duplicated, Snackbar.LENGTH_SHORT).show();
         }

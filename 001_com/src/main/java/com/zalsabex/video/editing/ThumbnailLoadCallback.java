@@ -34,7 +34,7 @@ final class ThumbnailLoadCallback implements bolts.Continuation
     {
         // Verify that this ImageView is still used to load the expected position
         int tag = (int) imageView.getTag();
-        if (task.f() == null)
+        if (task.getResult() == null)
         {
             return null;
         }
@@ -44,7 +44,7 @@ final class ThumbnailLoadCallback implements bolts.Continuation
         if (tag == position)
         {
             Picasso.a(activity)
-                    .a((File) task.f())
+                    .a((File) task.getResult())
                     .a(MemoryPolicy.NO_CACHE)
                     .a(width, height)
                     .d()
@@ -56,7 +56,7 @@ final class ThumbnailLoadCallback implements bolts.Continuation
         if (position == activity.selectedCoverIndex)
         {
             Picasso.a(activity)
-                    .a((File) task.f())
+                    .a((File) task.getResult())
                     .a(MemoryPolicy.NO_CACHE)
                     .a(activity.screenWidth, activity.screenHeight)
                     .e()

@@ -60,11 +60,11 @@ public final class FFmpegInstaller {
       com.google.gson.Gson gson = new com.google.gson.Gson();
       Response jsonResponse = client.a((new Request.Builder()).a((new okhttp3.CacheControl.Builder()).a(1, TimeUnit.DAYS).c()).a(configUrl).b()).a();
       Intrinsics.a(jsonResponse, "jsonResponse");
-      if(!jsonResponse.d()) {
+      if(!jsonResponse.isSuccessful()) {
          Logger.e("Cannot download json");
          return false;
       } else {
-         String json = jsonResponse.h().g();
+         String json = jsonResponse.body().g();
 
          FFmpegBinaryConfig config;
          try {
@@ -89,7 +89,7 @@ public final class FFmpegInstaller {
          callback.onDownloadStart();
          Response response = client.a((new Request.Builder()).a(config.getUrl()).b()).a();
          Intrinsics.a(response, "response");
-         if(response.d()) {
+         if(response.isSuccessful()) {
             File tempFile = new File(context.getCacheDir(), "temp_ffmpeg");
             if(tempFile.exists()) {
                tempFile.delete();
@@ -97,7 +97,7 @@ public final class FFmpegInstaller {
 
             tempFile.createNewFile();
             FileOutputStream output = new FileOutputStream(tempFile);
-            InputStream input = response.h().d();
+            InputStream input = response.body().d();
             byte[] buffer = new byte[8192];
             int read = input.read(buffer, 0, 8192);
             int total = 0;

@@ -18,10 +18,10 @@ final class HashTagClickContinuation<TTaskResult, TContinuationResult> implement
    @Override
    public final Object then(Task task) {
       Intrinsics.a(task, "task");
-      HashtagInfo result = (HashtagInfo)task.f();
+      HashtagInfo result = (HashtagInfo)task.getResult();
       Intent intent;
       if(result != null && result.isEvent()) {
-         HashtagInfo info = (HashtagInfo)task.f();
+         HashtagInfo info = (HashtagInfo)task.getResult();
          intent = new Intent("com.zalsabex.VIDEO_WITH_TAG_EVENT");
          EventInfo nameInfo = info.getEventInfo();
          intent.putExtra("hash_tag", "#" + (nameInfo != null ? nameInfo.getName() : null));
@@ -43,7 +43,7 @@ final class HashTagClickContinuation<TTaskResult, TContinuationResult> implement
          Context context = targetView.getContext();
          if(context != null) {
             context.startActivity(intent);
-            outcome = kotlin.Unit.a;
+            outcome = kotlin.Unit.INSTANCE;
             return outcome;
          }
       }

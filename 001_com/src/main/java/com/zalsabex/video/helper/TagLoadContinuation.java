@@ -22,12 +22,12 @@ final class TagLoadContinuation<TTaskResult, TContinuationResult> implements bol
    @Override
    public final Object then(Task task) {
       Intrinsics.a(task, "task");
-      if(task.e()) {
-         Logger.e((Throwable)task.g());
+      if(task.isFaulted()) {
+         Logger.e((Throwable)task.getError());
       }
 
-      if(SignatureVerifier.isDebug && task.f() != null) {
-         Iterator iterator = ((ArrayList)task.f()).iterator();
+      if(SignatureVerifier.isDebug && task.getResult() != null) {
+         Iterator iterator = ((ArrayList)task.getResult()).iterator();
 
          while(iterator.hasNext()) {
             SearchHint hint = (SearchHint)iterator.next();
@@ -35,11 +35,11 @@ final class TagLoadContinuation<TTaskResult, TContinuationResult> implements bol
          }
       }
 
-      if(task.f() != null) {
-         ((MutableLiveData)this.viewModel.getTagsLiveData()).setValue(task.f());
+      if(task.getResult() != null) {
+         ((MutableLiveData)this.viewModel.getTagsLiveData()).setValue(task.getResult());
          if(StringsKt.a((CharSequence)this.tag)) {
             HashTagViewModel.access$getHashTags$p(this.viewModel).clear();
-            HashTagViewModel.access$getHashTags$p(this.viewModel).addAll((Collection)task.f());
+            HashTagViewModel.access$getHashTags$p(this.viewModel).addAll((Collection)task.getResult());
          }
       }
 

@@ -18,9 +18,9 @@ final class CropFinishedContinuation<TTaskResult, TContinuationResult> implement
       BTLocalVideoActivity.getConfirmButton(this.activity).setEnabled(true);
       // A null or empty path counts as failure. On success the path is returned as "videoFile"
       // with RESULT_OK (-1).
-      if(!TextUtils.isEmpty((CharSequence)task.f())) {
+      if(!TextUtils.isEmpty((CharSequence)task.getResult())) {
          Intent intent = new Intent();
-         intent.putExtra("videoFile", (String)task.f());
+         intent.putExtra("videoFile", (String)task.getResult());
          this.activity.setResult(-1, intent);
          this.activity.finish();
       } else {

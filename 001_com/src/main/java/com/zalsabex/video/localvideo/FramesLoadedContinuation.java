@@ -9,9 +9,9 @@ final class FramesLoadedContinuation<TTaskResult, TContinuationResult> implement
    @Override
    public Object then(bolts.Task task) {
       // Times are appended, not replaced, and preview play is enabled only when c() is true.
-      if(task.c()) {
+      if(task.isCompleted()) {
          List thumbnailTimes = BTLocalVideoActivity.getThumbnailTimes(this.activity);
-         Object result = task.f();
+         Object result = task.getResult();
          thumbnailTimes.addAll((Collection)result);
          BTLocalVideoActivity.getPreviewPlay(this.activity).setEnabled(true);
       }

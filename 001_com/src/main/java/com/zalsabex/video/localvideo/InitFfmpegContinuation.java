@@ -20,7 +20,7 @@ final class InitFfmpegContinuation<TTaskResult, TContinuationResult> implements 
       BTLocalVideoActivity.getProgressBar(this.activity).hide();
       // Import starts only when e() is false and the result is Boolean true; anything else shows
       // the init error.
-      if(!task.e() && ((Boolean)task.f()).booleanValue()) {
+      if(!task.isFaulted() && ((Boolean)task.getResult()).booleanValue()) {
          BTLocalVideoActivity.callStartImport(this.activity);
       } else {
          DialogUtils.showMessage((View)BTLocalVideoActivity.getVideoView(this.activity), StringIds.atom_init_error);

@@ -57,7 +57,7 @@ final class CommentMenuListener implements OnMenuItemClickListener {
             kotlin.jvm.internal.Intrinsics.b(videoItem, "video");
             kotlin.jvm.internal.Intrinsics.b(comment, "comment");
             // The token check runs first and its result goes to VideoDeleteHandler.
-            bolts.Task.a((Callable) new TokenCheckCallable(comment)).a((bolts.Continuation) new VideoDeleteHandler(videoInfoModel, videoItem), bolts.Task.b_3);
+            bolts.Task.callInBackground((Callable) new TokenCheckCallable(comment)).a((bolts.Continuation) new VideoDeleteHandler(videoInfoModel, videoItem), bolts.Task.UI_THREAD_EXECUTOR);
         }
     }
 

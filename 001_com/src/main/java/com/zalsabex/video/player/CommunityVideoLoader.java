@@ -55,8 +55,8 @@ final class CommunityVideoLoader<V> implements Callable {
                 CommunityListModel listModel = VideoModels.getCommunityListModel();
                 int page = CommunityVideoModel.getPage(model);
                 int version = response.getVersion();
-                Task.call((Callable) new CommunityStatusUpdater(listModel, version, page), Task.b_3)
-                        .continueWith((Continuation) new CommunityRefreshCallback(listModel), (Executor) Task.a);
+                Task.call((Callable) new CommunityStatusUpdater(listModel, version, page), Task.UI_THREAD_EXECUTOR)
+                        .continueWith((Continuation) new CommunityRefreshCallback(listModel), (Executor) Task.BACKGROUND_EXECUTOR);
             }
 
             UserInfoManager manager = UserInfoManager.getInstance();

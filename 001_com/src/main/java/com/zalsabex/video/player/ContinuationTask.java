@@ -10,11 +10,11 @@ final class ContinuationTask<TTaskResult, TContinuationResult> implements bolts.
     public final Object then(bolts.Task task) {
         kotlin.jvm.internal.Intrinsics.b(task, "task");
         // The branch that logs the task's exception leaves the hint state untouched.
-        if (task.e()) {
-            Logger.logException((Throwable) task.g());
-        } else if (task.f() != null) {
+        if (task.isFaulted()) {
+            Logger.logException((Throwable) task.getError());
+        } else if (task.getResult() != null) {
             // the hint is due while the stored flag is still false
-            boolean showHint = kotlin.jvm.internal.Intrinsics.a((Boolean) task.f(), Boolean.valueOf(false));
+            boolean showHint = kotlin.jvm.internal.Intrinsics.a((Boolean) task.getResult(), Boolean.valueOf(false));
             BTShortVideoPlayerActivity.setHintVisible(activity, Boolean.valueOf(showHint));
             if (kotlin.jvm.internal.Intrinsics.a(BTShortVideoPlayerActivity.getHintVisible(activity), Boolean.valueOf(true))) {
                 PlayerController playbackController = BTShortVideoPlayerActivity.getPlaybackController(activity);
@@ -38,7 +38,7 @@ final class ContinuationTask<TTaskResult, TContinuationResult> implements bolts.
                 }
             }
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     ContinuationTask(BTShortVideoPlayerActivity activity) {

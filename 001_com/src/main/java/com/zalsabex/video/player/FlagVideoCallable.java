@@ -40,7 +40,7 @@ final class FlagVideoCallable<V> implements Callable {
             Logger.error(response != null ? response.getReason() : null);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     FlagVideoCallable(String videoId, int type, String message, MutableLiveData liveData) {

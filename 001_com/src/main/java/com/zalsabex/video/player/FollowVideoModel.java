@@ -69,7 +69,7 @@ extends VideoListViewModel {
         // Requests are deduplicated by maxId alone; minId is not part of the key.
         if (!this.requestedIds.contains(maxId)) {
             this.requestedIds.add(maxId);
-            Task.a((Callable)(new FollowVideoLoader(this, maxId, minId)), (Executor)this.getExecutor()).a((Continuation)(new FollowVideoResultHandler(this, maxId)), Task.b_3);
+            Task.call((Callable)(new FollowVideoLoader(this, maxId, minId)), (Executor)this.getExecutor()).a((Continuation)(new FollowVideoResultHandler(this, maxId)), Task.UI_THREAD_EXECUTOR);
         }
     }
 

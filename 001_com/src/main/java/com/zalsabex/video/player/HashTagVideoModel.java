@@ -75,7 +75,7 @@ public final class HashTagVideoModel extends VideoListViewModel {
         }
         this.tag = currentTag;
         this.clear();
-        Task.a((Callable)(new HashTagInfoLoader(this, currentTag)), (Executor)this.getExecutor());
+        Task.call((Callable)(new HashTagInfoLoader(this, currentTag)), (Executor)this.getExecutor());
     }
 
     /**
@@ -101,13 +101,13 @@ public final class HashTagVideoModel extends VideoListViewModel {
         // clearExisting is true only when no filter is set. A filtered load passes false to the
         // continuation.
         boolean clearExisting = ((CharSequence)this.tagFilter).length() == 0;
-        Task.a((Callable)(new HashTagVideoLoader(this)), (Executor)this.getExecutor()).a((Continuation)(new HashTagVideosContinuation(this, clearExisting)), Task.b_3);
+        Task.call((Callable)(new HashTagVideoLoader(this)), (Executor)this.getExecutor()).a((Continuation)(new HashTagVideosContinuation(this, clearExisting)), Task.UI_THREAD_EXECUTOR);
     }
 
     public final void  loadVideo( String vid) {
 
         // Runs on the model's executor with no continuation chained.
-        Task.a((Callable)(new HashTagVideoSingleLoader(this, vid)), (Executor)this.getExecutor());
+        Task.call((Callable)(new HashTagVideoSingleLoader(this, vid)), (Executor)this.getExecutor());
     }
 
 

@@ -24,10 +24,10 @@ final class LikeToggleContinuation<TTaskResult, TContinuationResult> implements 
     @Override
     public final Object then(Task task) {
         Intrinsics.a(task, "task");
-        if (task.e()) {
-            Logger.error((Throwable) task.g());
+        if (task.isFaulted()) {
+            Logger.error((Throwable) task.getError());
             this.liveData.postValue(false);
-        } else if (Intrinsics.a((Boolean) task.f(), Boolean.valueOf(true))) {
+        } else if (Intrinsics.a((Boolean) task.getResult(), Boolean.valueOf(true))) {
             this.videoDetail.setLiked(!this.videoDetail.isLiked());
             if (this.videoDetail.isLiked()) {
                 VideoItem item = this.videoDetail;

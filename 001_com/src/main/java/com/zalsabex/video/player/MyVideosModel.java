@@ -107,7 +107,7 @@ public final class MyVideosModel extends VideoListViewModel {
       if (!this.loadingVids.contains(keyword)) {
          this.loadingVids.add(keyword);
          bolts.Task.a(new VideoListFetchCallable(this, userId, keyword, append), this.getExecutor())
-               .a(new VideoListFetchContinuation(this, append, keyword), bolts.Task.b_3);
+               .a(new VideoListFetchContinuation(this, append, keyword), bolts.Task.UI_THREAD_EXECUTOR);
       }
    }
 

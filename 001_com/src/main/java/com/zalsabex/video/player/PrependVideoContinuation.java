@@ -26,9 +26,9 @@ final class PrependVideoContinuation<TTaskResult, TContinuationResult> implement
     @Override
     public final Object then(Task task) {
         Intrinsics.a(task, "task");
-        if (task.f() != null) {
+        if (task.getResult() != null) {
             PlayerViewModel state = this.model.getVideoState(this.videoDetail.getVid());
-            ((ArrayList) state.getItems()).add(0, task.f());
+            ((ArrayList) state.getItems()).add(0, task.getResult());
             state.getItemsLiveData().setValue(state.getItems());
             VideoItem item = this.videoDetail;
             item.setCommentCount(item.getCommentCount() + 1);
@@ -40,8 +40,8 @@ final class PrependVideoContinuation<TTaskResult, TContinuationResult> implement
             this.liveData.setValue(true);
         } else {
             this.liveData.setValue(false);
-            if (task.e()) {
-                Logger.error((Throwable) task.g());
+            if (task.isFaulted()) {
+                Logger.error((Throwable) task.getError());
             }
         }
 

@@ -31,7 +31,7 @@ final class ReportNotInterestedCallable<V> implements Callable {
             Logger.error("reportNotInterested fail");
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     ReportNotInterestedCallable(String videoId) {

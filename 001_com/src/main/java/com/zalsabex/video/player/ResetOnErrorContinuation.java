@@ -21,12 +21,12 @@ final class ResetOnErrorContinuation<TTaskResult, TContinuationResult> implement
     @Override
     public final Object then(Task task) {
         Intrinsics.a(task, "task");
-        if (task.e()) {
-            Logger.error((Throwable) task.g());
+        if (task.isFaulted()) {
+            Logger.error((Throwable) task.getError());
             this.liveData.postValue(false);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     ResetOnErrorContinuation(MutableLiveData liveData) {

@@ -19,11 +19,11 @@ final class ShareErrorContinuation2<TTaskResult, TContinuationResult> implements
     @Override
     public final Object then(Task task) {
         Intrinsics.a(task, "task");
-        if (task.e()) {
-            Logger.error((Throwable) task.g());
+        if (task.isFaulted()) {
+            Logger.error((Throwable) task.getError());
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     static {

@@ -37,7 +37,7 @@ final class VideoActionCallable<V> implements Callable {
             Logger.error(commentResponse != null ? commentResponse.getReason() : null);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     VideoActionCallable(VideoCard videoCard, int action, MutableLiveData liveData) {

@@ -23,12 +23,12 @@ final class VideoDetailUpdateContinuation<TTaskResult, TContinuationResult> impl
     @Override
     public final Object then(Task task) {
         Intrinsics.a(task, "task");
-        if (task.e()) {
-            Logger.error((Throwable) task.g());
+        if (task.isFaulted()) {
+            Logger.error((Throwable) task.getError());
         }
 
-        ((MutableLiveData) this.model.getVideoState(this.videoDetail.getVid()).getTitleLiveData()).postValue(task.f());
-        return Unit.a;
+        ((MutableLiveData) this.model.getVideoState(this.videoDetail.getVid()).getTitleLiveData()).postValue(task.getResult());
+        return Unit.INSTANCE;
     }
 
     VideoDetailUpdateContinuation(BTShortVideoInfoModel model, VideoItem videoDetail) {

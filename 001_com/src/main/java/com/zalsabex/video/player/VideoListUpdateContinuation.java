@@ -30,22 +30,22 @@ final class VideoListUpdateContinuation<TTaskResult, TContinuationResult>
         Intrinsics.a(task, "task");
         // With no result the existing items stay unchanged. A log entry is written only when e()
         // holds.
-        if (task.f() != null) {
+        if (task.getResult() != null) {
             PlayerViewModel state = this.model.getVideoState(this.userId);
             // An empty cursor means the first page, so the old items are replaced
             if (Intrinsics.a((Object) this.cursor, (Object) "")) {
                 state.getItems().clear();
             }
 
-            state.getItems().addAll((Collection) ((Pair) task.f()).a());
+            state.getItems().addAll((Collection) ((Pair) task.getResult()).a());
             state.getItemsLiveData().setValue(state.getItems());
             // hasMore is the negation of StringsKt.a on the returned cursor. That same cursor is then
             // stored through setVid.
-            boolean hasMore = !StringsKt.a((CharSequence) ((Pair) task.f()).b());
+            boolean hasMore = !StringsKt.a((CharSequence) ((Pair) task.getResult()).b());
             state.getFollowingLiveData().setValue(hasMore);
-            state.setVid((String) ((Pair) task.f()).b());
-        } else if (task.e()) {
-            Logger.error((Throwable) task.g());
+            state.setVid((String) ((Pair) task.getResult()).b());
+        } else if (task.isFaulted()) {
+            Logger.error((Throwable) task.getError());
         }
 
         return null;

@@ -17,7 +17,7 @@ final class ArchitectureSaveContinuation implements bolts.Continuation {
 
     @Override
     public Object then(bolts.Task task) {
-        activity.arch = (String) task.f();
+        activity.arch = (String) task.getResult();
 
         // Null or empty values stay in memory but are never written to preferences.
         if (!TextUtils.isEmpty(activity.arch)) {

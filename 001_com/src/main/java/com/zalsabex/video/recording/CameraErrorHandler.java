@@ -18,8 +18,8 @@ final class CameraErrorHandler implements bolts.Continuation {
 
     @Override
     public Object then(bolts.Task task) {
-        if (task.e()) {
-            Logger.error(task.g());
+        if (task.isFaulted()) {
+            Logger.error(task.getError());
             // fail to launch camera
             DialogUtils.showError(activity.previewLayout, StringIds.bt_video_fail_to_open_camera);
         }

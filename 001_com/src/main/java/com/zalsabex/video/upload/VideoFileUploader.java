@@ -88,7 +88,7 @@ public final class VideoFileUploader {
       }
 
       UploadResult result;
-      if(response != null && response.d()) {
+      if(response != null && response.isSuccessful()) {
          String body = response.body().string();
          if(!TextUtils.isEmpty(body)) {
             Logger.info(body);
@@ -157,7 +157,7 @@ public final class VideoFileUploader {
       }
 
       // Result handling is the same as in post(): an empty body or a failed response gives null.
-      if(response != null && response.d()) {
+      if(response != null && response.isSuccessful()) {
          String body = response.body().string();
          if(!TextUtils.isEmpty(body)) {
             Logger.info(body);

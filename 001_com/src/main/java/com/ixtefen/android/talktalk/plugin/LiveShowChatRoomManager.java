@@ -261,7 +261,7 @@ public class LiveShowChatRoomManager extends PagerAdapter implements ViewPager.O
     }
 
     final void loadData() {
-        bolts.Task.a(new LiveShowRankDjsCallable(this)).a(new RankDjsContinuation(this), bolts.Task.b_3, null);
+        bolts.Task.callInBackground(new LiveShowRankDjsCallable(this)).a(new RankDjsContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 
     /**

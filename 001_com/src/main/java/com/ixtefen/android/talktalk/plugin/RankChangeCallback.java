@@ -21,7 +21,7 @@ final class RankChangeCallback implements bolts.Continuation {
      */
     public final Object then(bolts.Task task) {
         RankDjs djs = null;
-        LeagueRank rank = (LeagueRank)task.f();
+        LeagueRank rank = (LeagueRank)task.getResult();
         // Returns null when the singer has no league or the rank is unchanged. A null result makes
         // RankDjsCallback skip the ranking update.
         if(rank.league > 0) {

@@ -12,7 +12,7 @@ final class RankDjsCallback implements bolts.Continuation<RankDjs, Object> {
 
     @Override
     public final Object then(bolts.Task<RankDjs> task) {
-        RankDjs djs = task.f();
+        RankDjs djs = task.getResult();
         if(djs != null) {
             this.handler.manager.viewerAdapter.updateRankings(djs);
             Logger.debug("rank list updated");

@@ -16,8 +16,8 @@ final class RankDjsContinuation implements bolts.Continuation {
     public final Object then(bolts.Task task) {
         final LiveShowChatRoomManager manager = this.manager;
 
-        if (task.c()) {
-            RankDjs rankDjs = (RankDjs) task.f();
+        if (task.isCompleted()) {
+            RankDjs rankDjs = (RankDjs) task.getResult();
             manager.mobileStream.setRanks(rankDjs.ranks);
         }
 

@@ -14,7 +14,7 @@ final class RankLeagueCallback implements bolts.Continuation {
      * Passes the fetched LeagueRank to mobileStream and viewerAdapter and returns it
      */
     public final Object then(bolts.Task task) {
-        LeagueRank rank = (LeagueRank)task.f();
+        LeagueRank rank = (LeagueRank)task.getResult();
         // This step runs every cycle before RankChangeCallback, so the header and stream update
         // even when the rank is unchanged.
         this.handler.manager.mobileStream.updateLeagueRank(rank);

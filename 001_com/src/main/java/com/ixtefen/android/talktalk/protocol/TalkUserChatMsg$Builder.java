@@ -6,7 +6,7 @@ import com.squareup.wire.Message;
  * Mutable builder. Its fields are public and can be set directly or through the chained setters,
  * each of which returns this.
  */
-public final class TalkUserChatMsg$Builder extends Message.Builder<TalkUserChatMsg>
+public final class TalkUserChatMsg$Builder extends com.squareup.wire.Message.Builder<TalkUserChatMsg>
 {
 
     public okio.ByteString Message;

@@ -20,21 +20,21 @@ public final class TalkUserChatMsg extends Message
      * Tags 1 to 7 identify fields on the wire. Renumbering one stops data encoded under the old
      * number from decoding into it.
      */
-    @ProtoField(tag = 1, type = Message.Datatype.UINT32)
+    @ProtoField(tag = 1, type = com.squareup.wire.Message.Datatype.UINT32)
     public final Integer RequestId;
-    @ProtoField(tag = 2, type = Message.Datatype.UINT32)
+    @ProtoField(tag = 2, type = com.squareup.wire.Message.Datatype.UINT32)
     public final Integer ErrorCode;
     /**
      * UINT32 values are held in a signed Integer, so anything from 2147483648 upward reads back
      * negative; 4294967295 arrives as -1.
      */
-    @ProtoField(tag = 3, type = Message.Datatype.UINT32)
+    @ProtoField(tag = 3, type = com.squareup.wire.Message.Datatype.UINT32)
     public final Integer Timestamp;
-    @ProtoField(tag = 4, type = Message.Datatype.UINT32)
+    @ProtoField(tag = 4, type = com.squareup.wire.Message.Datatype.UINT32)
     public final Integer Sender;
-    @ProtoField(tag = 5, type = Message.Datatype.UINT32)
+    @ProtoField(tag = 5, type = com.squareup.wire.Message.Datatype.UINT32)
     public final Integer Recver;
-    @ProtoField(label = Message.Label.REQUIRED, tag = 6, type = Message.Datatype.BYTES)
+    @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, tag = 6, type = com.squareup.wire.Message.Datatype.BYTES)
     public final okio.ByteString Message;
     @ProtoField(tag = 7)
     public final FontStyleInfo Font;
@@ -61,7 +61,7 @@ public final class TalkUserChatMsg extends Message
 
     static 
     {
-        DEFAULT_MESSAGE = okio.ByteString.b;
+        DEFAULT_MESSAGE = okio.ByteString.EMPTY;
     }
 
     @Override

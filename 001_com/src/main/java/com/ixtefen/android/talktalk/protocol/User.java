@@ -51,8 +51,8 @@ public final class User extends Message
 
     static 
     {
-        DEFAULT_NAME = okio.ByteString.b;
-        DEFAULT_SIGNATURE = okio.ByteString.b;
+        DEFAULT_NAME = okio.ByteString.EMPTY;
+        DEFAULT_SIGNATURE = okio.ByteString.EMPTY;
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class UserSignatureInfo extends Message
 
     static 
     {
-        DEFAULT_SIGNATURE = okio.ByteString.b;
+        DEFAULT_SIGNATURE = okio.ByteString.EMPTY;
     }
 
     @Override

@@ -47,8 +47,8 @@ public final class VIPshipInfo extends Message
 
     static 
     {
-        DEFAULT_UTCBIRTHTIME = okio.ByteString.b;
-        DEFAULT_UTCEXPIRETIME = okio.ByteString.b;
+        DEFAULT_UTCBIRTHTIME = okio.ByteString.EMPTY;
+        DEFAULT_UTCEXPIRETIME = okio.ByteString.EMPTY;
     }
 
     @Override

@@ -16,7 +16,7 @@ final class BalanceUpdateCallback implements bolts.Continuation {
 
     @Override
     public final Object then(bolts.Task task) {
-        WalletBalance balance = (WalletBalance) task.f();
+        WalletBalance balance = (WalletBalance) task.getResult();
         AppContext.getInstance().getProfile().updateBalance(balance.gold, balance.silver);
         // The US locale fixes the grouping separator whatever the device locale; e.g. 12345 shows
         // as "12,345".

@@ -13,8 +13,8 @@ final class BlurResultContinuation implements bolts.Continuation {
 
   public final Object then(bolts.Task task) {
     // A null blur result falls back to the original bitmap at 20% alpha, as on older devices.
-    if (task.f() != null) {
-      target.dj.blurView.setImageBitmap((Bitmap) task.f());
+    if (task.getResult() != null) {
+      target.dj.blurView.setImageBitmap((Bitmap) task.getResult());
     } else {
       target.dj.blurView.setImageBitmap(bitmap);
       target.dj.blurView.setAlpha(0.2f);

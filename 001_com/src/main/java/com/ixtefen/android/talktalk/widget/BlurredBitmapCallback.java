@@ -17,8 +17,8 @@ final class BlurredBitmapCallback implements bolts.Continuation {
   @Override
   public final Object then(bolts.Task task) {
     // A null task result falls back to the unblurred placeholder, drawn at 0.2 alpha.
-    if (task.f() != null) {
-      owner.watcher.backgroundView.setImageBitmap((Bitmap) task.f());
+    if (task.getResult() != null) {
+      owner.watcher.backgroundView.setImageBitmap((Bitmap) task.getResult());
     } else {
       owner.watcher.backgroundView.setImageBitmap(placeholder);
       owner.watcher.backgroundView.setAlpha(0.2f);

@@ -21,9 +21,9 @@ final class CommentSubmitCallback implements Continuation<String, Object> {
 
  @Override
  public final Object then(Task<String> task) {
-  String str = (String) task.f();
+  String str = (String) task.getResult();
   // When any check fails or the text is empty, nothing is sent and the input keeps its text.
-  if (!task.c() || task.e() || TextUtils.isEmpty(str)) {
+  if (!task.isCompleted() || task.isFaulted() || TextUtils.isEmpty(str)) {
    DialogUtils.showMessage(this.stream.messageList, StringRes.tt_message_internal_error);
   } else {
    new PublicChatRequest(str).execute();

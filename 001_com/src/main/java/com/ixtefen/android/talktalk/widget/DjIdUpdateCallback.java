@@ -14,11 +14,11 @@ final class DjIdUpdateCallback implements bolts.Continuation {
     @Override
     public final Object then(bolts.Task task) {
         // An empty or null ID hides the label but keeps its space, as INVISIBLE rather than GONE.
-        if (TextUtils.isEmpty((CharSequence) task.f())) {
+        if (TextUtils.isEmpty((CharSequence) task.getResult())) {
             view.djIdText.setVisibility(View.INVISIBLE);
         } else {
             view.djIdText.setVisibility(View.VISIBLE);
-            view.djIdText.setText("DJ ID:" + (String) task.f());
+            view.djIdText.setText("DJ ID:" + (String) task.getResult());
         }
         return null;
     }

@@ -18,8 +18,8 @@ final class EndStreamDjBlurTarget implements com.squareup.picasso.Target {
       dj.blurView.setImageBitmap(bitmap);
       dj.blurView.setAlpha(0.2f);
     } else {
-      bolts.Task.a(new BlurBitmapCallable(this, bitmap)).a(new BlurResultContinuation
-          (this, bitmap), bolts.Task.b_3, null);
+      bolts.Task.callInBackground(new BlurBitmapCallable(this, bitmap)).a(new BlurResultContinuation
+          (this, bitmap), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
   }
 

@@ -18,8 +18,8 @@ final class EndStreamWatcherBlurTarget implements com.squareup.picasso.Target {
       watcher.blurView.setImageBitmap(bitmap);
       watcher.blurView.setAlpha(0.2f);
     } else {
-      bolts.Task.a(new BlurBitmapTask(this, bitmap)).a(new BlurredBitmapCallback(this, bitmap), bolts.Task
-          .b_3, null);
+      bolts.Task.callInBackground(new BlurBitmapTask(this, bitmap)).a(new BlurredBitmapCallback(this, bitmap), bolts.Task
+          .UI_THREAD_EXECUTOR, null);
     }
   }
 

@@ -13,8 +13,8 @@ final class ErrorToastCallback implements bolts.Continuation {
     @Override
     public final Object then(bolts.Task task) {
         // Only logs; nothing is shown to the user here.
-        if (task.g() != null) {
-            Logger.log(task.g());
+        if (task.getError() != null) {
+            Logger.log(task.getError());
         }
         return null;
     }

@@ -13,7 +13,7 @@ final class FollowNotifyContinuation implements bolts.Continuation {
   }
 
   public final Object then(bolts.Task task) {
-    FollowUserNotifyResponse response = (FollowUserNotifyResponse) task.f();
+    FollowUserNotifyResponse response = (FollowUserNotifyResponse) task.getResult();
     // A null result posts nothing and leaves the push time unchanged.
     if (response != null) {
       Logger.info(response.toString());

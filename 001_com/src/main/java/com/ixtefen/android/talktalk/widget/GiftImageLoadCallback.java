@@ -17,8 +17,8 @@ final class GiftImageLoadCallback implements bolts.Continuation {
     @Override
     public final Object then(bolts.Task task) {
         // A null result leaves the icon as it was; width and height size the loaded image.
-        if (task.f() != null) {
-            com.squareup.picasso.Picasso.a(panel.getContext()).a(((GiftInfo) task.f()).getIconUrl()).d().a(width, height)
+        if (task.getResult() != null) {
+            com.squareup.picasso.Picasso.a(panel.getContext()).a(((GiftInfo) task.getResult()).getIconUrl()).d().a(width, height)
                     .a(panel.iconView);
         }
         return null;

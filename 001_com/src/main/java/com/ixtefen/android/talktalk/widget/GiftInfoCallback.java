@@ -15,8 +15,8 @@ final class GiftInfoCallback implements Continuation<GiftInfo, Object> {
  @Override
  public final Object then(Task<GiftInfo> task) {
   // A null result leaves the confirm panel unchanged. The cost is shown as a plain decimal.
-  if (task.f() != null) {
-   GiftInfo giftInfo = task.f();
+  if (task.getResult() != null) {
+   GiftInfo giftInfo = task.getResult();
    this.stream.giftConfirmPanel.setGiftImage(giftInfo.getIconUrl());
    this.stream.giftConfirmPanel.setCost(String.valueOf(giftInfo.silverCost));
   }

@@ -16,11 +16,11 @@ final class GiftListLoadedCallback implements bolts.Continuation {
     public final Object then(bolts.Task task) {
         // On success the pages are replaced; on failure only the error is logged and the pages
         // stay.
-        if (task.c()) {
-            view.pages.setPages((List) task.f());
+        if (task.isCompleted()) {
+            view.pages.setPages((List) task.getResult());
             view.pagerAdapter.notifyDataSetChanged();
         } else {
-            Logger.log(task.g());
+            Logger.log(task.getError());
         }
         return null;
     }

@@ -13,8 +13,8 @@ final class GiftPagesUpdateCallback implements bolts.Continuation {
     @Override
     public final Object then(bolts.Task task) {
         // A null result leaves the current pages as they are.
-        if (task.f() != null) {
-            view.pages.setPages((List) task.f());
+        if (task.getResult() != null) {
+            view.pages.setPages((List) task.getResult());
             // Old page views are removed before the adapter rebuilds them.
             view.pageContainer.removeAllViews();
             view.pagerAdapter.notifyDataSetChanged();

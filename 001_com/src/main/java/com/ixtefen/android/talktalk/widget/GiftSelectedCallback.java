@@ -15,7 +15,7 @@ final class GiftSelectedCallback implements bolts.Continuation {
 
     @Override
     public final Object then(bolts.Task task) {
-        view.selectedGift = (GiftInfo) task.f();
+        view.selectedGift = (GiftInfo) task.getResult();
         view.giftDetailView.setVisibility(View.VISIBLE);
         // The flower has its own mode: quantity controls are disabled and the button shows the
         // counter's count, 0 without a counter.

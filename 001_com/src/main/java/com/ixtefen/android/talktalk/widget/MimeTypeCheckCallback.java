@@ -44,8 +44,8 @@ final class MimeTypeCheckCallback implements bolts.Continuation {
                     type.equals("wma");
                 }
             } while (cursor.moveToNext());
-            if (task.f() != null) {
-                ((Integer) task.f()).intValue();
+            if (task.getResult() != null) {
+                ((Integer) task.getResult()).intValue();
             }
             cursor.getCount();
             cursor.close();

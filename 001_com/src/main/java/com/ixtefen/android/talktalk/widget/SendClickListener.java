@@ -17,8 +17,8 @@ final class SendClickListener implements View.OnClickListener {
     if (!popup.pushQuota.shouldNotify()) {
       popup.notifyNotReady();
     } else {
-      bolts.Task.a(new SendMessageCallable(popup)).a(new FollowNotifyContinuation
-          (popup), bolts.Task.b_3, null);
+      bolts.Task.callInBackground(new SendMessageCallable(popup)).a(new FollowNotifyContinuation
+          (popup), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 
     popup.dismiss();

@@ -18,9 +18,9 @@ final class SongsLoadedCallback implements bolts.Continuation {
     @Override
     public Object then(bolts.Task task) {
         int i = 0;
-        if (task.f() != null) {
+        if (task.getResult() != null) {
             owner.songs.clear();
-            owner.songs.addAll((Collection<SongItem>) task.f());
+            owner.songs.addAll((Collection<SongItem>) task.getResult());
             owner.adapter.notifyDataSetChanged();
             // An empty result shows the "no songs" view instead of the list.
             if (owner.songs.size() > 0) {

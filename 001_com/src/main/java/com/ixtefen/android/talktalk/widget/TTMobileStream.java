@@ -608,7 +608,7 @@ public class TTMobileStream extends CoordinatorLayout {
                     giftConfirmPanel.setGiftQuantity(1);
                     giftConfirmPanel.setSingerAvatar(singerInfo.avatarUrl);
                     giftConfirmPanel.setSingerName(singerInfo.displayName);
-                    bolts.Task.a(new DefaultGiftLoader(this)).a(new GiftInfoCallback(this), bolts.Task.b_3, null);
+                    bolts.Task.callInBackground(new DefaultGiftLoader(this)).a(new GiftInfoCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
                 }
 
                 giftConfirmPanel.show();
@@ -736,7 +736,7 @@ public class TTMobileStream extends CoordinatorLayout {
                         // Input is disabled before the background masking starts, which blocks
                         // edits and repeat submits of the same text while it is processed.
                         chatInput.setEnabled(false);
-                        bolts.Task.a(new ProfanityMasker(this, message), bolts.Task.a).a(new CommentSubmitCallback(this), bolts.Task.b_3, null);
+                        bolts.Task.a(new ProfanityMasker(this, message), bolts.Task.BACKGROUND_EXECUTOR).a(new CommentSubmitCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
                     }
                 }
             }
@@ -884,7 +884,7 @@ public class TTMobileStream extends CoordinatorLayout {
     public final void onSendGiftResponse(SendGiftResponse response) {
         if (this.selectGiftView != null) {
             TTSelectGiftView selectGiftView = this.selectGiftView;
-            bolts.Task.a(new CheckGiftSentTask(selectGiftView, response));
+            bolts.Task.callInBackground(new CheckGiftSentTask(selectGiftView, response));
         }
     }
 

@@ -253,7 +253,7 @@ public final class FileTransferClient {
 							
 							// insert into packet
 							partBuilder.PartId = nextId;
-							partBuilder.Content = okio.ByteString.a(blk);
+							partBuilder.Content = okio.ByteString.of(blk);
 							partBuilder.RequestId = this.requestId;
 							final ImageUploadRequestPart part = partBuilder.build();
 							final Packet p = new Packet(4, part.toByteArray());

@@ -11,7 +11,7 @@ public final class AddReport extends Message
 	/**
 	 * The constructors never fall back to this default, so an unset requestid stays null.
 	 */
-	public static final ByteString DEFAULT_REQUESTID = ByteString.b;
+	public static final ByteString DEFAULT_REQUESTID = ByteString.EMPTY;
 
 	@ProtoField(tag = 1, type = Message.Datatype.BYTES)
 	public final ByteString requestid;

@@ -13,7 +13,7 @@ public final class Attachment extends Message
 	/**
 	 * The constructors never apply these defaults, so unset fields stay null.
 	 */
-	public static final ByteString DEFAULT_INFO = ByteString.b;
+	public static final ByteString DEFAULT_INFO = ByteString.EMPTY;
 
 	/**
 	 * Tag numbers fix the wire format. Renumbering a field breaks decoding of data written with

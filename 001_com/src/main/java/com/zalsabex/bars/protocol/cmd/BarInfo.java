@@ -14,7 +14,7 @@ public final class BarInfo extends Message
 	public static final String DEFAULT_CATEGORY = "";
 	public static final Integer DEFAULT_ADDTIME = 0;
 	public static final String DEFAULT_NAME = "";
-	public static final ByteString DEFAULT_PROTOINFO = ByteString.b;
+	public static final ByteString DEFAULT_PROTOINFO = ByteString.EMPTY;
 	public static final Integer DEFAULT_COUNTRY = 0;
 	public static final Integer DEFAULT_UPDATETIME = 0;
 	public static final Integer DEFAULT_ACTIVETIME = 0;
@@ -23,7 +23,7 @@ public final class BarInfo extends Message
 	public static final Integer DEFAULT_STATTIME = 0;
 	public static final Integer DEFAULT_STATUS = 0;
 	public static final Integer DEFAULT_TYPE = 0;
-	public static final ByteString DEFAULT_PROTOINFO2 = ByteString.b;
+	public static final ByteString DEFAULT_PROTOINFO2 = ByteString.EMPTY;
 	/**
 	 * The constructors never fall back to these defaults, so an unset field stays null. A caller
 	 * that wants 0 or "" has to substitute it.

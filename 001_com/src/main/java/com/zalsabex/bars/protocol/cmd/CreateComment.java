@@ -19,11 +19,11 @@ public final class CreateComment extends Message {
    * The constructor applies none of these defaults. An unset field stays null, so code that needs
    * a value must fall back to the matching DEFAULT_ constant.
    */
-  public static final ByteString DEFAULT_REQUESTID = ByteString.b;
+  public static final ByteString DEFAULT_REQUESTID = ByteString.EMPTY;
   public static final Long          DEFAULT_THREADID          = 0L;
   public static final Long          DEFAULT_POSTID            = 0L;
   public static final Integer       DEFAULT_REPLYUSERID       = 0;
-  public static final ByteString DEFAULT_PROTOINFO      = ByteString.b;
+  public static final ByteString DEFAULT_PROTOINFO      = ByteString.EMPTY;
   public static final Long          DEFAULT_REPLYCOMMENTID    = 0L;
 
   /**

@@ -16,7 +16,7 @@ public final class CreateLike extends Message {
    * The constructor applies none of these defaults. An unset field stays null, and type may be
    * null rather than DEFAULT_TYPE.
    */
-  public static final ByteString DEFAULT_REQUESTID = ByteString.b;
+  public static final ByteString DEFAULT_REQUESTID = ByteString.EMPTY;
   public static final Long          DEFAULT_THREADID  = 0L;
   public static final Integer       DEFAULT_TYPE      = 0;
 

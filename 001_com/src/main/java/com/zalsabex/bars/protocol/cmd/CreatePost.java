@@ -19,12 +19,12 @@ public final class CreatePost extends Message {
    * The constructor applies none of these defaults. DEFAULT_MENTIONEDUSERIDS is an immutable empty
    * list shared by every caller.
    */
-  public static final ByteString DEFAULT_REQUESTID         = ByteString.b;
+  public static final ByteString DEFAULT_REQUESTID         = ByteString.EMPTY;
   public static final Integer       DEFAULT_BARID             = 0;
   public static final Long          DEFAULT_THREADID          = 0L;
   public static final Long          DEFAULT_POSTID            = 0L;
-  public static final ByteString DEFAULT_THREADPROTOINFO   = ByteString.b;
-  public static final ByteString DEFAULT_PROTOINFO         = ByteString.b;
+  public static final ByteString DEFAULT_THREADPROTOINFO   = ByteString.EMPTY;
+  public static final ByteString DEFAULT_PROTOINFO         = ByteString.EMPTY;
   public static final List<Integer> DEFAULT_MENTIONEDUSERIDS = Collections.emptyList();
 
   /**

@@ -16,11 +16,11 @@ public final class DelObj extends Message {
    * The constructor applies none of these defaults. An unset field stays null, and status null is
    * not the same as DEFAULT_STATUS.
    */
-  public static final ByteString DEFAULT_REQUESTID    = ByteString.b;
+  public static final ByteString DEFAULT_REQUESTID    = ByteString.EMPTY;
   public static final Long          DEFAULT_OBJTID       = 0L;
   public static final Long          DEFAULT_SUPERIORID   = 0L;
   public static final Integer       DEFAULT_STATUS       = 0;
-  public static final ByteString DEFAULT_PROTOINFO    = ByteString.b;
+  public static final ByteString DEFAULT_PROTOINFO    = ByteString.EMPTY;
 
   /**
    * 请求ID

@@ -77,7 +77,7 @@ public class BTClubSearchView extends BBBaseCloseActionView {
             }
         };
         // load the cached search keywords, then build the category and tag views
-        Task.a(new Callable<JSONObject>() {
+        Task.callInBackground(new Callable<JSONObject>() {
             @Override
             public JSONObject call() throws Exception {
                 return LocalClubStorage.getInstance().getSearchKeywordInfo();
@@ -86,7 +86,7 @@ public class BTClubSearchView extends BBBaseCloseActionView {
             @Override
             public Object then(Task<JSONObject> task) throws Exception {
                 // When no keyword info is stored, this is null and no tags are shown.
-                final JSONObject tags = task.f();
+                final JSONObject tags = task.getResult();
               if (tags != null) {
                   final LinearLayout categories = (LinearLayout)findViewById(R.id.search_tags);
                   // One layout params object is shared by every tag: wrap width, 30dp tall (dp10 *

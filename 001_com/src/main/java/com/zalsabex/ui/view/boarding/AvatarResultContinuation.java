@@ -21,17 +21,17 @@ final class AvatarResultContinuation
     @Override
     public final Object then(final Task task) {
         owner._hideOp();
-        if (!task.c() || task.f() == null) {
+        if (!task.isCompleted() || task.getResult() == null) {
             return null;
         }
 
         // A result of 0 shows the no-response toast and falls back to avatar id 1.
-        if ((Long) task.f() == 0) {
+        if ((Long) task.getResult() == 0) {
             ToastManager.showToastRes(R.string.server_no_response);
             owner.avatarControl.setAvatarId(1L);
         }
         else {
-            owner.avatarControl.setAvatarId((Long) task.f());
+            owner.avatarControl.setAvatarId((Long) task.getResult());
         }
         return null;
     }

@@ -164,7 +164,7 @@ public class BTBoardingActivity extends BBBaseActionActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (SignatureVerifier.isSignatureValid()) {
-            Task.a(new StorageScanTask(this)).a(new BoardingCancelContinuation(this), Task.b_3, null);        
+            Task.callInBackground(new StorageScanTask(this)).a(new BoardingCancelContinuation(this), Task.UI_THREAD_EXECUTOR, null);        
         }
     }
     

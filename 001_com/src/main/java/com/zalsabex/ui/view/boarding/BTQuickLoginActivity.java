@@ -61,7 +61,7 @@ public class BTQuickLoginActivity extends BBBaseActionActivity {
         String userId = result.getAccessToken().getUserId();
         // The Facebook user id and access token go to FacebookAuthTask. FacebookAuthContinuation
         // handles what it returns.
-        Task.a(new FacebookAuthTask(this, userId, token)).a(new FacebookAuthContinuation(this), Task.b_3, null);
+        Task.a(new FacebookAuthTask(this, userId, token)).a(new FacebookAuthContinuation(this), Task.UI_THREAD_EXECUTOR, null);
     }
     
     @Override

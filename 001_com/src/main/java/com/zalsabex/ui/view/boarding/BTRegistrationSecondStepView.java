@@ -166,7 +166,7 @@ public class BTRegistrationSecondStepView extends BBRegistrationBaseView {
         if (RegistrationState.getPhoneNumber().startsWith("95")) {
             ViewUtils.setTextRes(this.m_contentView, R.id.sms_code_hint, R.string.bt_mm_otp_hint);
         } else {
-            Task.a(new PhoneCodeCallable(this)).a(new VerificationHintHandler(this), Task.UI_THREAD_EXECUTOR, null);
+            Task.callInBackground(new PhoneCodeCallable(this)).a(new VerificationHintHandler(this), Task.UI_THREAD_EXECUTOR, null);
         }
 
         String country = LocaleHelper.getUserLocale().getCountry();

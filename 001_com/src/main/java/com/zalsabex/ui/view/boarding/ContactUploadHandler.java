@@ -17,9 +17,9 @@ final class ContactUploadHandler implements Continuation<List<Long>, Object> {
 
     @Override
     public final Object then(Task<List<Long>> task) {
-        List<Long> list = task.f();
+        List<Long> list = task.getResult();
         // Skipped when the list is null or empty.
-        if (!(!task.c() || list == null || list.isEmpty())) {
+        if (!(!task.isCompleted() || list == null || list.isEmpty())) {
             // Inserts the user id at index 0 unless it equals 1. This changes the task's list in
             // place, and list.get(0) is then passed as the first id.
             if (this.stepView.registrationData.getUserId() != 1L) {

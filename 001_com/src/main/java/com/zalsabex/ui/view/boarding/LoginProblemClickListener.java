@@ -34,6 +34,6 @@ final class LoginProblemClickListener implements View.OnClickListener {
         String phoneInput2 = BTRegistrationFirstStepView.getPhoneInput(this.stepView, false);
         // LoginProblemResponseHandler hides this overlay on every outcome.
         this.stepView._displayOp("", false);
-        Task.a(new LoginProblemTask(this, phoneInput, phoneInput2)).a(new LoginProblemResponseHandler(this), Task.b_3, null);
+        Task.callInBackground(new LoginProblemTask(this, phoneInput, phoneInput2)).a(new LoginProblemResponseHandler(this), Task.UI_THREAD_EXECUTOR, null);
     }
 }

@@ -29,8 +29,8 @@ final class LoginProblemResponseHandler implements Continuation {
         try {
             this.parent.stepView._hideOp();
             // A missing JSON key throws and is rethrown, so the invalid-number toast is skipped.
-            if (!task.e()) {
-                JSONObject jSONObject = (JSONObject) task.f();
+            if (!task.isFaulted()) {
+                JSONObject jSONObject = (JSONObject) task.getResult();
                 if (jSONObject.getBoolean("isValid")) {
                     String string = jSONObject.getString("e164");
                     String itn = jSONObject.getString("itn");

@@ -46,7 +46,7 @@ final class LoginSuccessListener extends MainThreadListener {
       if(registration.thirdStepView != null) {
          BTRegistrationThirdStepView thirdStep = registration.thirdStepView;
          FacebookManager.fetchFriends();
-         Task.a(new FacebookPhotoUploader(thirdStep), Task.a).a(new ContactUploadHandler(thirdStep), Task.b_3, null);
+         Task.a(new FacebookPhotoUploader(thirdStep), Task.BACKGROUND_EXECUTOR).a(new ContactUploadHandler(thirdStep), Task.UI_THREAD_EXECUTOR, null);
          this.activity.thirdStepView.cancelRegisterTask();
       }
 
@@ -80,6 +80,6 @@ final class LoginSuccessListener extends MainThreadListener {
       this.activity._displayOp(ResourceUtil.getString(R.string.label_please_wait), false);
       BackgroundExecutor.getInstance().execute(new ClearSessionRunnable(this));
       // PostLoginContinuation runs only after StopPluginCallable has cleared plugin state.
-      Task.a(new StopPluginCallable(this)).a(new PostLoginContinuation(this), Task.b_3, null);
+      Task.callInBackground(new StopPluginCallable(this)).a(new PostLoginContinuation(this), Task.UI_THREAD_EXECUTOR, null);
    }
 }

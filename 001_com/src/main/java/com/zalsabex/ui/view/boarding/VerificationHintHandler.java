@@ -26,13 +26,13 @@ final class VerificationHintHandler implements Continuation {
     public final Object then(Task task) {
         // Null or empty falls back to "+" plus the raw calling code. Otherwise the result goes to
         // formatString unchanged.
-        if (TextUtils.isEmpty((CharSequence) task.f())) {
+        if (TextUtils.isEmpty((CharSequence) task.getResult())) {
             ViewUtils.setTextById(this.stepView.m_contentView, R.id.sms_code_hint,
                     ResourceUtil.formatString(R.string.bt_phone_number_verification,
                             "+" + AppConfig.getCountryCallingCode()));
         } else {
             ViewUtils.setTextById(this.stepView.m_contentView, R.id.sms_code_hint,
-                    ResourceUtil.formatString(R.string.bt_phone_number_verification, task.f()));
+                    ResourceUtil.formatString(R.string.bt_phone_number_verification, task.getResult()));
         }
         return null;
     }

@@ -27,8 +27,8 @@ final class VerificationSentHandler implements Continuation {
         // A null or empty result falls back to "+" and the raw calling code, unformatted, e.g.
         // "+65".
         ToastManager.showToast(ResourceUtil.formatString(R.string.text_new_verification_sent_with_num,
-                TextUtils.isEmpty((CharSequence) task.f()) ? "+" + AppConfig.getCountryCallingCode()
-                        : (String) task.f()));
+                TextUtils.isEmpty((CharSequence) task.getResult()) ? "+" + AppConfig.getCountryCallingCode()
+                        : (String) task.getResult()));
         return null;
     }
 }

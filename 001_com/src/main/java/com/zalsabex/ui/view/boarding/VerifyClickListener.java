@@ -26,6 +26,6 @@ final class VerifyClickListener implements View.OnClickListener {
         AppConfig.isDebug = false;
         // VerifyResponseHandler hides this overlay as its first step on every outcome.
         this.stepView._displayOp("", false);
-        Task.a(new VerifyTask(this, phoneInput, phoneInput2)).a(new VerifyResponseHandler(this), Task.b_3, null);
+        Task.callInBackground(new VerifyTask(this, phoneInput, phoneInput2)).a(new VerifyResponseHandler(this), Task.UI_THREAD_EXECUTOR, null);
     }
 }

@@ -31,8 +31,8 @@ final class VerifyResponseHandler implements Continuation {
             this.clickListener.stepView._hideOp();
             // JSONObject throws when "isValid", "e164" or "itn" is missing. That exception is
             // rethrown below and no toast is shown.
-            if (!task.e()) {
-                JSONObject jSONObject = (JSONObject) task.f();
+            if (!task.isFaulted()) {
+                JSONObject jSONObject = (JSONObject) task.getResult();
                 if (jSONObject.getBoolean("isValid")) {
                     String string = jSONObject.getString("e164");
                     // When login mode is 1 and loginFlow is false, only the inform popup shows. No

@@ -13,16 +13,16 @@ final class AddBuddyResultCallback implements bolts.Continuation {
   @Override
   public Object then(bolts.Task task) {
     // True records a sent request, false shows the reject dialog, and null does neither.
-    if (task.f() != null && ((Boolean) task.f()) == true) {
+    if (task.getResult() != null && ((Boolean) task.getResult()) == true) {
       BuddyRequestManager.getInstance().recordRequest((int) parent.chatView.chatId);
-    } else if (task.f() != null && ((Boolean) task.f()) == false) {
+    } else if (task.getResult() != null && ((Boolean) task.getResult()) == false) {
       BTAddBuddyDirectRejectDialog dialog = new BTAddBuddyDirectRejectDialog(parent.chatView.getContext());
       dialog.show();
     }
 
     // Errors are only logged.
-    if (task.e()) {
-      com.veltenex.log.Logger.exception(task.g());
+    if (task.isFaulted()) {
+      com.veltenex.log.Logger.exception(task.getError());
     }
 
     return null;

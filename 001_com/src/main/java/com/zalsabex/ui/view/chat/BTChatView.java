@@ -778,7 +778,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         menuPanel.showPage(id);
 
         bolts.Capture tcs = new bolts.Capture<>(null);
-        bolts.Task.a(new ImageLoadCallable(this, tcs)).b(new PhotoPickCallback(this, tcs), bolts.Task.b_3);
+        bolts.Task.callInBackground(new ImageLoadCallable(this, tcs)).b(new PhotoPickCallback(this, tcs), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     private void toggleMenuPanel(int page)

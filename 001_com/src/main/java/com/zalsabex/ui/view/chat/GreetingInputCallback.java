@@ -28,7 +28,7 @@ final class GreetingInputCallback implements InputCallback {
     if (buddyInfo != null && buddyInfo.getSource() != -1) {
       source = buddyInfo.getSource();
     }
-    bolts.Task.a(new GreetingSaveCallable(this, name, source)).a(new AddBuddyResultCallback(this), bolts.Task.b_3, null);
+    bolts.Task.callInBackground(new GreetingSaveCallable(this, name, source)).a(new AddBuddyResultCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
     chatView.sendMessagePanel.setVisibility(View.VISIBLE);
   }
 

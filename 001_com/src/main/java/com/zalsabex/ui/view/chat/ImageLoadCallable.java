@@ -20,7 +20,7 @@ final class ImageLoadCallable implements java.util.concurrent.Callable {
     if (path != null) {
       Uri uri = Uri.fromFile(new File(path));
       // Handed to callback before decoding, so it is set even if loading fails.
-      callback.a(uri);
+      callback.set(uri);
       // The decode bound is four times Dimens.imageSize on each side.
       Bitmap bitmap = com.veltenex.manager.core.BitmapCache.getInstance().loadBitmap(uri, com.veltenex.log.Dimens.imageSize * 4, com.veltenex.log.Dimens.imageSize * 4);
       return bitmap;

@@ -27,11 +27,11 @@ final class IconLoadCallback implements Continuation<Bitmap, Object> {
 		Bitmap bitmap;
 		// When e() holds, g() is logged and the gray bee drawable replaces the fetched bitmap, so
 		// the builder always gets an icon.
-		if(bitmapTask.e()) {
-			Logger.log(bitmapTask.g());
+		if(bitmapTask.isFaulted()) {
+			Logger.log(bitmapTask.getError());
 			bitmap = ResourceUtil.getDrawable(R.drawable.bee_gray);
 		} else {
-			bitmap = bitmapTask.f();
+			bitmap = bitmapTask.getResult();
 		}
 		builder.setLargeIcon(bitmap).setContentTitle(club.clubInfo.getName());
 		return null;

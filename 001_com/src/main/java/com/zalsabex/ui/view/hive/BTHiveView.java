@@ -101,7 +101,7 @@ public class BTHiveView extends LinearLayout {
 			// Without Google Play Services the GCM task can't be scheduled, so
 			// FetchGiftConfigCallable is used directly instead.
 			if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getContext()) != ConnectionResult.SUCCESS) {
-				bolts.Task.a(new FetchGiftConfigCallable(this));
+				bolts.Task.callInBackground(new FetchGiftConfigCallable(this));
 			} else {
 				// OneoffTask execution windows are in seconds, so the gift sync may run any time
 				// within the next hour.
@@ -153,9 +153,9 @@ public class BTHiveView extends LinearLayout {
 		bolts.Capture followResultSource = new bolts.Capture<>(new ArrayList());
 		bolts.Capture bannerResultSource = new bolts.Capture<>(new ArrayList());
 		bolts.Task.a(new HiveLoginCallable(this), BackgroundExecutor.executor)
-				.a(new HiveLoginResultHandler(this, loginResult), bolts.Task.b_3, null)
-				.b(new HiveChannelFetchTask(this, loginResult, followResultSource, channelResult, bannerResultSource), bolts.Task.a)
-				.a(new HiveDataResultHandler(this, followResultSource, channelResult, bannerResultSource), bolts.Task.b_3, null);
+				.a(new HiveLoginResultHandler(this, loginResult), bolts.Task.UI_THREAD_EXECUTOR, null)
+				.b(new HiveChannelFetchTask(this, loginResult, followResultSource, channelResult, bannerResultSource), bolts.Task.BACKGROUND_EXECUTOR)
+				.a(new HiveDataResultHandler(this, followResultSource, channelResult, bannerResultSource), bolts.Task.UI_THREAD_EXECUTOR, null);
 	}
 
 	/**
@@ -167,8 +167,8 @@ public class BTHiveView extends LinearLayout {
 			bolts.Capture<Integer> dailyNotificationSource = new bolts.Capture<>(0);
 			bolts.Capture<Integer> newBuzzSource = new bolts.Capture<>(0);
 			bolts.Task.a(new HiveCountsCallable(this, dailyNotificationSource, newBuzzSource), AnyThreadExecutor.executor)
-					.a(new HiveUserInfoLoader(this), bolts.Task.a, null)
-					.a(new HiveUnreadCountHandler(this, dailyNotificationSource, newBuzzSource), bolts.Task.b_3, null);
+					.a(new HiveUserInfoLoader(this), bolts.Task.BACKGROUND_EXECUTOR, null)
+					.a(new HiveUnreadCountHandler(this, dailyNotificationSource, newBuzzSource), bolts.Task.UI_THREAD_EXECUTOR, null);
 		}
 	}
 
@@ -193,7 +193,7 @@ public class BTHiveView extends LinearLayout {
 			if (!loaded) {
 				activity._displayOp("", true);
 				bolts.Task.a(new LoadThreadsCallable(this), AnyThreadExecutor.executor)
-						.a(new HiveLoadContinuation(this), bolts.Task.b_3, null);
+						.a(new HiveLoadContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
 			} else {
 				activity._hideOp();
 			}

@@ -26,9 +26,9 @@ final class HiveCountsCallable implements Callable {
     public final Object call() {
         // The unread count is narrowed from long to int.
         int commentCount = (int) DatabaseManager.getInstance().dailyNotificationInfoDao.getUnReadCount();
-        dailyNotificationSource.a(commentCount);
+        dailyNotificationSource.set(commentCount);
         int newBuzzCount = UnreadCountManager.getInstance().getUnreadCount("new_buzz");
-        newBuzzSource.a(newBuzzCount);
+        newBuzzSource.set(newBuzzCount);
         // Returns the stored "latest_user" value (-1 if absent) only when there is new buzz;
         // otherwise null is passed to the next step.
         if (newBuzzCount > 0) {

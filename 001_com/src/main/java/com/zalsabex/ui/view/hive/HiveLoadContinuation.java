@@ -15,8 +15,8 @@ final class HiveLoadContinuation implements bolts.Continuation {
         // Hides the op display, marks the view loaded and ends pull-to-refresh even when task.f()
         // is null. In that case the adapter keeps its old items.
         hive.activity._hideOp();
-        if (task.f() != null) {
-            hive.adapter.setItems((List) task.f());
+        if (task.getResult() != null) {
+            hive.adapter.setItems((List) task.getResult());
         }
         hive.loaded = true;
         hive.listView.onRefreshComplete();

@@ -301,7 +301,7 @@ public class BTLookAroundView extends BTHomeTabView {
             this.loadingMore = true;
             Logger.logDebug("lka-load more data b4 %d", this.adapter.getCount());
             // The age argument is the adapter's current row count, passed in by onScrolledToEnd.
-            bolts.Task.a(new LoadCallable(this, age), bolts.Task.a).a(new LoadMoreHandler(this, age), bolts.Task.b_3, null).a(new LoadErrorHandler(this));
+            bolts.Task.a(new LoadCallable(this, age), bolts.Task.BACKGROUND_EXECUTOR).a(new LoadMoreHandler(this, age), bolts.Task.UI_THREAD_EXECUTOR, null).a(new LoadErrorHandler(this));
         }
     }
 
@@ -723,7 +723,7 @@ public class BTLookAroundView extends BTHomeTabView {
 	}
 
 	private void refreshLiveShowData() {
-		bolts.Task.a(new LiveShowCallable(this), LiveShowExecutors.EXECUTOR).b(new LiveShowContinuation(this), bolts.Task.a).a(new LiveShowResultHandler(this), bolts.Task.b_3, null);
+		bolts.Task.a(new LiveShowCallable(this), LiveShowExecutors.EXECUTOR).b(new LiveShowContinuation(this), bolts.Task.BACKGROUND_EXECUTOR).a(new LiveShowResultHandler(this), bolts.Task.UI_THREAD_EXECUTOR, null);
 	}
 
     @Override

@@ -20,9 +20,9 @@ final class LoadErrorHandler
     public final Object then(bolts.Task<Object> task)
     {
         // When task.e() is true, the exception from task.g() is logged and not rethrown.
-        if(task.e())
+        if(task.isFaulted())
         {
-            Logger.logException(task.g());
+            Logger.logException(task.getError());
         }
         return null;
     }

@@ -26,9 +26,9 @@ final class LoadMoreHandler
     @Override
     public final Object then(bolts.Task<List<BTLookAroundCellHost>> task)
     {
-        if(task.e())
+        if(task.isFaulted())
         {
-            Logger.logException(task.g());
+            Logger.logException(task.getError());
         }
         // These reset steps run whatever the outcome, so a failed load still clears the pending
         // flag and stops the refresh spinner.
@@ -40,8 +40,8 @@ final class LoadMoreHandler
         {
             view.adapter.clearWidgets();
         }
-        List<BTLookAroundCellHost> list = task.f();
-        if(task.c() && list != null)
+        List<BTLookAroundCellHost> list = task.getResult();
+        if(task.isCompleted() && list != null)
         {
             // The load-more view is made visible by a non-empty page and is never hidden here.
             if(list.size() > 0)

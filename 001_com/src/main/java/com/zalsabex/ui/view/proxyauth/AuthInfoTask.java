@@ -32,7 +32,7 @@ final class AuthInfoTask
                 BTProxyAuthActivity btproxyauthactivity = (BTProxyAuthActivity)activityRef.get();
                 if (!btproxyauthactivity.isFinishing())
                     if (myInfo != null && myInfo.isValid())
-                        Task.a(new SaveUserInfoCallable(btproxyauthactivity, myInfo), AnyThreadExecutor.INSTANCE).b(new AuthInfoThenCallback(btproxyauthactivity, myInfo), Task.b_3);
+                        Task.a(new SaveUserInfoCallable(btproxyauthactivity, myInfo), AnyThreadExecutor.INSTANCE).b(new AuthInfoThenCallback(btproxyauthactivity, myInfo), Task.UI_THREAD_EXECUTOR);
                     else
                         btproxyauthactivity.showNextScreen();
             }

@@ -16,7 +16,7 @@ final class AuthOkClickListener
     public final void onClick( View clickedView )
     {
     	view._displayOp("", true);
-        Task.a(new GameAuthCallable(this)).a(new AuthResultThenCallback(this), Task.b_3, null);
+        Task.callInBackground(new GameAuthCallable(this)).a(new AuthResultThenCallback(this), Task.UI_THREAD_EXECUTOR, null);
     }
 
     final BTProxyPermissionAuthView view;

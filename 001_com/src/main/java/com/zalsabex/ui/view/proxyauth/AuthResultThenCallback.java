@@ -22,7 +22,7 @@ final class AuthResultThenCallback
     public final Object then( Task task )
     {
     	parent.view._hideOp();
-        GameOAuthResponse result = (GameOAuthResponse)task.f();
+        GameOAuthResponse result = (GameOAuthResponse)task.getResult();
         if (result != null)
         {
             if (result.success)

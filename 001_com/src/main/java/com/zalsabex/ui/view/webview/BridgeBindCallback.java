@@ -18,10 +18,10 @@ final class BridgeBindCallback implements bolts.Continuation {
   
   @Override
   public final Object then(bolts.Task task) {
-    if((task.f() != null) && TextUtils.isEmpty((CharSequence) task.f()) == false){
+    if((task.getResult() != null) && TextUtils.isEmpty((CharSequence) task.getResult()) == false){
       this.activity.serviceHandler = new PaymentResponseHandler(this.activity);
       this.activity.replyMessenger = new Messenger(this.activity.serviceHandler);
-      String typeId = (String)task.f();
+      String typeId = (String)task.getResult();
       this.activity.serviceConnection = new BridgeServiceConnection(this, typeId);
       Intent intent = new Intent(this.activity, BridgeService.class);
       this.activity.bindService(intent, this.activity.serviceConnection, Context.BIND_AUTO_CREATE);

@@ -20,7 +20,7 @@ final class MshopUrlCallback implements bolts.Continuation{
     this.activity.hideProgress(this.activity.webActionView);
     Bundle b = this.activity.getIntent().getExtras();
     String url = b.getString("b.url", "");
-    String token = (String)task.f();
+    String token = (String)task.getResult();
 
     if (!TextUtils.isEmpty(token)) {
       Logger.debug("mshop - token received");

@@ -491,7 +491,7 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
 	
 	private void loadDB(final int lastViewedId) {
 		
-		Task.a(new Callable<List<DBBarDailyInfo>>() {
+		Task.callInBackground(new Callable<List<DBBarDailyInfo>>() {
 			@Override
 			public List<DBBarDailyInfo> call() {
 				List<DBBarDailyInfo> result = DatabaseManager.getInstance().getBarDailyDao()

@@ -331,7 +331,7 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 			
 			// The gallery entry is shown only when cq reports more than zero items for this club's
 			// session key.
-			bolts.Task.a(new Callable<Boolean>() {
+			bolts.Task.callInBackground(new Callable<Boolean>() {
 				@Override
 				public Boolean call() {
 					return cq.a(sessionKey).e() > 0;

@@ -120,6 +120,6 @@ public class BaseJob extends Job {
     @Override
     protected RetryConstraint a(Throwable throwable, int runCount) {
         Logger.exception(throwable);
-        return RetryConstraint.b;
+        return RetryConstraint.CANCEL;
     }
 }

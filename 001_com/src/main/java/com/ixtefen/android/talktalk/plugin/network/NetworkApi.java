@@ -100,12 +100,12 @@ public final class NetworkApi {
         final Gson gson = AppContext.getInstance().getGson();
 
         final ChannelListResponse channelListResponse;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            channelListResponse = gson.a(execute.h().g(), ChannelListResponse.class);
+            channelListResponse = gson.a(execute.body().g(), ChannelListResponse.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             channelListResponse = null;
         }
         return channelListResponse;
@@ -127,12 +127,12 @@ public final class NetworkApi {
         final Gson gson = AppContext.getInstance().getGson();
 
         final TopUsersResponse topUsersResponse;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            topUsersResponse = gson.a(execute.h().g(), TopUsersResponse.class);
+            topUsersResponse = gson.a(execute.body().g(), TopUsersResponse.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             topUsersResponse = null;
         }
         return topUsersResponse;
@@ -153,12 +153,12 @@ public final class NetworkApi {
         final Gson gson = AppContext.getInstance().getGson();
 
         final SingerListResponse singerListResponse;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            singerListResponse = gson.a(execute.h().g(), SingerListResponse.class);
+            singerListResponse = gson.a(execute.body().g(), SingerListResponse.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             singerListResponse = null;
         }
         return singerListResponse;
@@ -182,17 +182,17 @@ public final class NetworkApi {
         final Gson gson = AppContext.getInstance().getGson();
 
         final FollowAllResponse followAllResponse;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             try {
                 Thread.sleep(1000);
             } catch (final InterruptedException e) {
                 Logger.error(e);
             }
             // noinspection ConstantConditions
-            followAllResponse = gson.a(execute.h().g(), FollowAllResponse.class);
+            followAllResponse = gson.a(execute.body().g(), FollowAllResponse.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             followAllResponse = null;
         }
         return followAllResponse;
@@ -211,12 +211,12 @@ public final class NetworkApi {
 
         final Gson gson = AppContext.getInstance().getGson();
         final ChannelResponse channelResponse;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            channelResponse = gson.a(execute.h().g(), ChannelResponse.class);
+            channelResponse = gson.a(execute.body().g(), ChannelResponse.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             channelResponse = null;
         }
         return channelResponse;
@@ -236,12 +236,12 @@ public final class NetworkApi {
         final Response execute = getHttpClient().a(request).a();
         final Gson gson = AppContext.getInstance().getGson();
         final WalletBalance walletBalanceInt;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            walletBalanceInt = gson.a(execute.h().g(), WalletBalance.class);
+            walletBalanceInt = gson.a(execute.body().g(), WalletBalance.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             walletBalanceInt = null;
         }
         return walletBalanceInt;
@@ -260,12 +260,12 @@ public final class NetworkApi {
         final Gson gson = AppContext.getInstance().getGson();
 
         final WalletBalance walletBalanceInt;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            walletBalanceInt = gson.a(execute.h().g(), WalletBalance.class);
+            walletBalanceInt = gson.a(execute.body().g(), WalletBalance.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             walletBalanceInt = null;
         }
         return walletBalanceInt;
@@ -285,12 +285,12 @@ public final class NetworkApi {
         final Gson gson = AppContext.getInstance().getGson();
 
         final GiftListResponse giftListResponse;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            giftListResponse = gson.a(execute.h().g(), GiftListResponse.class);
+            giftListResponse = gson.a(execute.body().g(), GiftListResponse.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             giftListResponse = null;
         }
         return giftListResponse;
@@ -311,12 +311,12 @@ public final class NetworkApi {
         final Gson gson = AppContext.getInstance().getGson();
 
         final GiftList giftList;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            giftList = gson.a(execute.h().g(), GiftList.class);
+            giftList = gson.a(execute.body().g(), GiftList.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             giftList = null;
         }
         return giftList;
@@ -337,9 +337,9 @@ public final class NetworkApi {
 
         final Response execute = getHttpClient().a(requestBuilder.b()).a();
         String djId = null;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            final String body = execute.h().g();
+            final String body = execute.body().g();
             // noinspection ConstantConditions
             final JSONObject jsonObject = new JSONObject(body);
             if (jsonObject.has("djid")) {
@@ -347,7 +347,7 @@ public final class NetworkApi {
             }
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
         }
         return djId;
     }
@@ -358,12 +358,12 @@ public final class NetworkApi {
         requestBuilder.a("http://cdn.example/lobby_slides/region_mobile/TH_mobile_banner.json");
         final Response execute = getHttpClient().a(requestBuilder.b()).a();
         final BannerResponse response;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            response = AppContext.getInstance().getGson().a(execute.h().g(), BannerResponse.class);
+            response = AppContext.getInstance().getGson().a(execute.body().g(), BannerResponse.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             response = null;
         }
         return response;
@@ -390,12 +390,12 @@ public final class NetworkApi {
         final Gson gson = AppContext.getInstance().getGson();
 
         final RankDjs rankDJ;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            rankDJ = gson.a(execute.h().g(), RankDjs.class);
+            rankDJ = gson.a(execute.body().g(), RankDjs.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             rankDJ = null;
         }
         return rankDJ;
@@ -416,12 +416,12 @@ public final class NetworkApi {
         final Gson gson = AppContext.getInstance().getGson();
 
         final RankDjs rankDjs;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            rankDjs = gson.a(execute.h().g(), RankDjs.class);
+            rankDjs = gson.a(execute.body().g(), RankDjs.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             rankDjs = null;
         }
         return rankDjs;
@@ -443,12 +443,12 @@ public final class NetworkApi {
         final Gson gson = AppContext.getInstance().getGson();
 
         final RankDjs rankDjs;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            rankDjs = gson.a(execute.h().g(), RankDjs.class);
+            rankDjs = gson.a(execute.body().g(), RankDjs.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             rankDjs = null;
         }
         return rankDjs;
@@ -464,12 +464,12 @@ public final class NetworkApi {
         final Response execute = getHttpClient().a(request).a();
         final Gson gson = AppContext.getInstance().getGson();
         final RankDjs rankDjs;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            rankDjs = gson.a(execute.h().g(), RankDjs.class);
+            rankDjs = gson.a(execute.body().g(), RankDjs.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             rankDjs = null;
         }
         return rankDjs;
@@ -490,12 +490,12 @@ public final class NetworkApi {
         final Gson gson = AppContext.getInstance().getGson();
 
         final RankDjs rankDjs;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            rankDjs = gson.a(execute.h().g(), RankDjs.class);
+            rankDjs = gson.a(execute.body().g(), RankDjs.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             rankDjs = null;
         }
         return rankDjs;
@@ -517,12 +517,12 @@ public final class NetworkApi {
         final Gson gson = AppContext.getInstance().getGson();
 
         final LeagueRank leagueRank;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            leagueRank = gson.a(execute.h().g(), LeagueRank.class);
+            leagueRank = gson.a(execute.body().g(), LeagueRank.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             leagueRank = null;
         }
         return leagueRank;
@@ -542,16 +542,16 @@ public final class NetworkApi {
         final Response execute = getHttpClient().a(request).a();
 
         String accessToken = null;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            final JSONObject jsonObj = new JSONObject(execute.h().g());
+            final JSONObject jsonObj = new JSONObject(execute.body().g());
             final int errorCode = jsonObj.getInt("code");
             if (errorCode == 0) {
                 accessToken = jsonObj.getString("access_token");
             }
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
         }
         return accessToken;
     }
@@ -566,12 +566,12 @@ public final class NetworkApi {
         final Gson gson = AppContext.getInstance().getGson();
 
         LeagueList leagueList;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            leagueList = gson.a(execute.h().g(), LeagueList.class);
+            leagueList = gson.a(execute.body().g(), LeagueList.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             leagueList = null;
         }
         return leagueList;
@@ -594,12 +594,12 @@ public final class NetworkApi {
         final Gson gson = AppContext.getInstance().getGson();
 
         final StreamChannel channel;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            channel = gson.a(execute.h().g(), StreamChannel.class);
+            channel = gson.a(execute.body().g(), StreamChannel.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             channel = null;
         }
         return channel;
@@ -617,12 +617,12 @@ public final class NetworkApi {
         final Gson gson = AppContext.getInstance().getGson();
 
         final UserStatusResponse userStatusResponse;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            userStatusResponse = gson.a(execute.h().g(), UserStatusResponse.class);
+            userStatusResponse = gson.a(execute.body().g(), UserStatusResponse.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             userStatusResponse = null;
         }
         return userStatusResponse;
@@ -640,12 +640,12 @@ public final class NetworkApi {
         final Response execute = getHttpClient().a(request).a();
         final Gson gson = AppContext.getInstance().getGson();
         final RankDjs rankDjs;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            rankDjs = gson.a(execute.h().g(), RankDjs.class);
+            rankDjs = gson.a(execute.body().g(), RankDjs.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             rankDjs = null;
         }
         return rankDjs;
@@ -662,12 +662,12 @@ public final class NetworkApi {
         final Response execute = getHttpClient().a(request).a();
         final Gson gson = AppContext.getInstance().getGson();
         final RankDjs rankDjs;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            rankDjs = gson.a(execute.h().g(), RankDjs.class);
+            rankDjs = gson.a(execute.body().g(), RankDjs.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             rankDjs = null;
         }
         return rankDjs;
@@ -687,12 +687,12 @@ public final class NetworkApi {
         final Gson gson = AppContext.getInstance().getGson();
 
         final RankDjs rankDjs;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            rankDjs = gson.a(execute.h().g(), RankDjs.class);
+            rankDjs = gson.a(execute.body().g(), RankDjs.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             rankDjs = null;
         }
         return rankDjs;
@@ -708,13 +708,13 @@ public final class NetworkApi {
         final Gson gson = AppContext.getInstance().getGson();
 
         final MissionListResponse missionListResponse;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
             missionListResponse = gson
-                    .a(execute.h().g(), MissionListResponse.class);
+                    .a(execute.body().g(), MissionListResponse.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             missionListResponse = null;
         }
         return missionListResponse;
@@ -740,14 +740,14 @@ public final class NetworkApi {
         final Response execute = getHttpClient().a(request).a();
 
         final VideoConfig videoConfig;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            final String body = execute.h().g();
+            final String body = execute.body().g();
             final Gson gson = AppContext.getInstance().getGson();
             videoConfig = gson.a(body, VideoConfig.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             videoConfig = null;
         }
         return videoConfig;
@@ -765,14 +765,14 @@ public final class NetworkApi {
         final Response execute = getHttpClient().a(request).a();
 
         final LiveShowUserProfile result;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            final String body = execute.h().g();
+            final String body = execute.body().g();
             final Gson gson = AppContext.getInstance().getGson();
             result = gson.a(body, LiveShowUserProfile.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             result = null;
         }
         return result;
@@ -790,14 +790,14 @@ public final class NetworkApi {
         final Response execute = getHttpClient().a(request).a();
 
         final UserFollowingList result;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            final String body = execute.h().g();
+            final String body = execute.body().g();
             final Gson gson = AppContext.getInstance().getGson();
             result = gson.a(body, UserFollowingList.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             result = null;
         }
         return result;
@@ -815,14 +815,14 @@ public final class NetworkApi {
         final Response execute = getHttpClient().a(request).a();
 
         final UserFollowerList result;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            final String body = execute.h().g();
+            final String body = execute.body().g();
             final Gson gson = AppContext.getInstance().getGson();
             result = gson.a(body, UserFollowerList.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             result = null;
         }
         return result;
@@ -838,14 +838,14 @@ public final class NetworkApi {
         final Request request = new Request.Builder().a(url).b();
         final Response execute = getHttpClient().a(request).a();
         final SupportedUserList result;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            final String body = execute.h().g();
+            final String body = execute.body().g();
             final Gson gson = AppContext.getInstance().getGson();
             result = gson.a(body, SupportedUserList.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             result = null;
         }
         return result;
@@ -862,8 +862,8 @@ public final class NetworkApi {
         final Response execute = getHttpClient().a(request).a();
 
         boolean isSuccessful = false;
-        if (execute != null && execute.d()) {
-            final String response = execute.h().g();
+        if (execute != null && execute.isSuccessful()) {
+            final String response = execute.body().g();
             Logger.debug("response %s", response);
             final Gson gson = AppContext.getInstance().getGson();
             int i = gson.a(response, CodeResult.class).statusCode;
@@ -896,9 +896,9 @@ public final class NetworkApi {
         // noinspection ConstantConditions
         final Response execute = getHttpClient().a(request).a();
         final SparseIntArray result;
-        if (execute != null && execute.d()) {
+        if (execute != null && execute.isSuccessful()) {
             // noinspection ConstantConditions
-            final String body = execute.h().g();
+            final String body = execute.body().g();
             final Gson gson = AppContext.getInstance().getGson();
             final DjInfoResponse djInfoResponse = gson.a(body, DjInfoResponse.class);
             result = new SparseIntArray(uids.size());

@@ -128,7 +128,7 @@ public class StreamingBaseService
     // Without a cached pendingGift, the gift is loaded in a background task and sent in the
     // continuation.
     if (paramService.pendingGift == null) {
-      bolts.Task.a(new GiftInfoLoadTask(paramService)).a(new GiftSendContinuation(paramService, paramInt1, paramInt2), bolts.Task.b_3, null);
+      bolts.Task.a(new GiftInfoLoadTask(paramService)).a(new GiftSendContinuation(paramService, paramInt1, paramInt2), bolts.Task.UI_THREAD_EXECUTOR, null);
     } else {
       paramService.sendGift(paramService.pendingGift, paramInt1, paramInt2);
     }
@@ -352,7 +352,7 @@ public class StreamingBaseService
     else if (this.channelInfo != null)
     {
       Logger.info("streaming-service: rejoin channel %d server %s", this.channelId, this.channelInfo.getAddress());
-      bolts.Task.a(new RefreshTask(this));
+      bolts.Task.callInBackground(new RefreshTask(this));
     }
     else
     {
@@ -368,7 +368,7 @@ public class StreamingBaseService
     // Each init starts from an empty roster.
     this.channelRoster = new ChannelManager();
     Logger.debug("streaming-service: initialize channel connection");
-    bolts.Task.a(new ChannelConnectTask(this));
+    bolts.Task.callInBackground(new ChannelConnectTask(this));
     // The phone-state receiver is registered once, however often initChannel runs.
     if (this.phoneCallReceiver == null)
     {
@@ -412,7 +412,7 @@ public class StreamingBaseService
       Logger.error("unable to find user info about the sender");
       return;
     }
-    bolts.Task.a(new PublicChatTask(this, str, paramRecvPublicChat, i)).a(new GiftMessageCallback(this), bolts.Task.b_3, null);
+    bolts.Task.callInBackground(new PublicChatTask(this, str, paramRecvPublicChat, i)).a(new GiftMessageCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
   }
   
   protected final void onSendGiftResponse(SendGiftResponse paramSendGiftResponse)
@@ -431,7 +431,7 @@ public class StreamingBaseService
       return;
     }
     Logger.info("gift response " + paramSendGiftResponse);
-    bolts.Task.a(new GiftItemTask(this, paramSendGiftResponse, localParticipant1)).a(new SendGiftCallback(this, paramSendGiftResponse, localParticipant1, localParticipant2), bolts.Task.b_3, null);
+    bolts.Task.callInBackground(new GiftItemTask(this, paramSendGiftResponse, localParticipant1)).a(new SendGiftCallback(this, paramSendGiftResponse, localParticipant1, localParticipant2), bolts.Task.UI_THREAD_EXECUTOR, null);
   }
   
   protected void onStreamingReady()
@@ -490,7 +490,7 @@ public class StreamingBaseService
       // The sort task gets a copy, so later roster changes do not affect it.
       List localList = new ArrayList();
       localList.addAll(this.channelRoster.getSeats());
-      bolts.Task.a(new VipListSortTask(this, localList), bolts.Task.a);
+      bolts.Task.a(new VipListSortTask(this, localList), bolts.Task.BACKGROUND_EXECUTOR);
     }
   }
   
@@ -511,6 +511,6 @@ public class StreamingBaseService
     {
       localList.addAll(this.channelRoster.getParticipants());
     }
-    bolts.Task.a(new UserListSortTask(this, localList, paramBoolean), bolts.Task.a);
+    bolts.Task.a(new UserListSortTask(this, localList, paramBoolean), bolts.Task.BACKGROUND_EXECUTOR);
   }
 }

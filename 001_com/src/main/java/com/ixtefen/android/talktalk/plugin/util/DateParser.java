@@ -14,7 +14,7 @@ public final class DateParser {
         String result = "";
         try {
             result = byteString == null ? "" :
-                    new String(byteString.f(), "UTF-8");
+                    new String(byteString.toByteArray(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             Logger.exception(e);
         }

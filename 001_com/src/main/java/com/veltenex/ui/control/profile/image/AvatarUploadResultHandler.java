@@ -18,8 +18,8 @@ final class AvatarUploadResultHandler implements Continuation {
     @Override
     public Object then(final Task task) {
         // A null result changes nothing, and the listener is not notified.
-        if (task.f() != null) {
-            final BBAvatarImageInfo newInfo = new BBAvatarImageInfo(((Long)task.f()).longValue(), true);
+        if (task.getResult() != null) {
+            final BBAvatarImageInfo newInfo = new BBAvatarImageInfo(((Long)task.getResult()).longValue(), true);
             if (parent.position == -2) {
             	// If the only entry has avatarId 1, it is replaced rather than kept beside the new
             	// image.

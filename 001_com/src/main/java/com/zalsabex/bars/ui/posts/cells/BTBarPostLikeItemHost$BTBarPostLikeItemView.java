@@ -314,7 +314,7 @@ class BTBarPostLikeItemHost$BTBarPostLikeItemView extends LinearLayout
     {
         // The liked list is reloaded before UIContinueTask reads it.
         Task.a(new UnlikedUserRemovalCallable())
-                .b(new UIContinueTask(), Task.b_3, null);
+                .b(new UIContinueTask(), Task.UI_THREAD_EXECUTOR, null);
     }
 
     class UIContinueTask implements Continuation<Void, Task<Void>> {

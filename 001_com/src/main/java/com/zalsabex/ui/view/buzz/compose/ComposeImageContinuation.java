@@ -39,7 +39,7 @@ final class ComposeImageContinuation implements Continuation {
         ScreenshotShortcut shortcut = new ScreenshotShortcut();
         shortcut.setCallback(new ImagePostLauncher(this));
         // The Bitmap cast matches what LatestImageLoader.call returns.
-        shortcut.show(anchor, ResourceUtil.getString(R.string.label_share_photo), (Bitmap) task.f());
+        shortcut.show(anchor, ResourceUtil.getString(R.string.label_share_photo), (Bitmap) task.getResult());
         
         return null;
     }

@@ -37,8 +37,8 @@ public final class ComposeMenu {
         
         // loads the latest image, then offers it as a shortcut for an image post
         final Capture<String> resultHolder = new Capture<String>(null);
-        Task.a(new LatestImageLoader(this, resultHolder))
-        .b(new ComposeImageContinuation(this, resultHolder, context, popup, btnThought), Task.b_3);
+        Task.callInBackground(new LatestImageLoader(this, resultHolder))
+        .b(new ComposeImageContinuation(this, resultHolder, context, popup, btnThought), Task.UI_THREAD_EXECUTOR);
     }
     
 }

@@ -22,7 +22,7 @@ final class ImagePostLauncher implements OnShortcutActionListener {
     public final void onAction() {
         Bundle extras = new Bundle();
         extras.putInt("post_type", 2);
-        extras.putString("image_path", (String) parent.resultHolder.a());
+        extras.putString("image_path", (String) parent.resultHolder.get());
         // context must be an Activity. A null context skips the launch.
         Activity parentActivity = (Activity) parent.context;
         if (parentActivity != null) {

@@ -32,7 +32,7 @@ final class LatestImageLoader implements Callable {
             Uri uri = Uri.fromFile(latestImage);
             
             // The path is stored before decoding, so it is set even if loadBitmap throws.
-            resultHolder.a(imagePath);
+            resultHolder.set(imagePath);
             
             // The requested size is four times ScreenInfo.IMAGE_SIZE in each dimension.
             return ImageManager.getInstance().loadBitmap(uri, ScreenInfo.IMAGE_SIZE * 4, ScreenInfo.IMAGE_SIZE * 4);

@@ -28,7 +28,7 @@ final class BlacklistActionListener extends MainThreadListener {
          // On failure a network error toast is shown and the pending index stays set.
          if (result.isSuccess()) {
             bolts.Task.a(new BlacklistCallable(this), AnyThreadExecutor.instance).a(
-                  new BlacklistUpdatedCallback(this), bolts.Task.b_3, null);
+                  new BlacklistUpdatedCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
 
             popup.pendingIndex = -1;
          } else {

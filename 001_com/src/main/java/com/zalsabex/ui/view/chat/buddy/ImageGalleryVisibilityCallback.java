@@ -21,9 +21,9 @@ final class ImageGalleryVisibilityCallback implements bolts.Continuation
 	public final Object then(bolts.Task task)
 	{
 		// Visibility changes only when task.e() is false. The result is cast to Boolean.
-		if (!task.e())
+		if (!task.isFaulted())
 		{
-			ViewUtils.setVisibilityById(this.configView, R.id.bt_image_gallery, ((Boolean)task.f()).booleanValue() ? View.VISIBLE : View.GONE);
+			ViewUtils.setVisibilityById(this.configView, R.id.bt_image_gallery, ((Boolean)task.getResult()).booleanValue() ? View.VISIBLE : View.GONE);
 		}
 
 		return null;

@@ -17,7 +17,7 @@ class ShowDisplayNameCallback implements bolts.Continuation<Pair<String, String>
     public Object then(bolts.Task<Pair<String, String>> task) {
         // _hideOp runs first so it happens on every path, including the early returns.
         owner._hideOp();
-        if (task.e()) {
+        if (task.isFaulted()) {
             return null;
         }
 
@@ -28,7 +28,7 @@ class ShowDisplayNameCallback implements bolts.Continuation<Pair<String, String>
         }
 
         // first is the formatted name and second is the raw name, as built by DisplayNameCallable.
-        DisplayNameUtil.showDisplayName(task.f().first, activity, task.f().second);
+        DisplayNameUtil.showDisplayName(task.getResult().first, activity, task.getResult().second);
         return null;
     }
 };

@@ -18,10 +18,10 @@ final class BackgroundVisibilityCallback implements bolts.Continuation
     @Override
     public final Object then(bolts.Task task)
     {
-        if (!task.e())
+        if (!task.isFaulted())
         {
             // 8 and 0 are View.GONE and View.VISIBLE.
-            ViewUtils.setVisibilityById(configView, R.id.bt_image_gallery, !((Boolean)task.f()).booleanValue() ? 8 : 0);
+            ViewUtils.setVisibilityById(configView, R.id.bt_image_gallery, !((Boolean)task.getResult()).booleanValue() ? 8 : 0);
         }
         return null;
     }

@@ -22,11 +22,11 @@ final class ConfigResultCallback implements bolts.Continuation<Pair<String, Stri
     {
         // The overlay is hidden whatever the outcome.
         configView._hideOp();
-        if (!task.e())
+        if (!task.isFaulted())
         {
             Activity activity = configView.getActivity();
-            String s = task.f().first;
-            String s1 = task.f().second;
+            String s = task.getResult().first;
+            String s1 = task.getResult().second;
             // Sharing is skipped if the activity is gone or finishing.
             if (activity != null && !activity.isFinishing())
             {

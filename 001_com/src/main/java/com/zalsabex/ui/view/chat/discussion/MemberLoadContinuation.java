@@ -20,10 +20,10 @@ final class MemberLoadContinuation implements bolts.Continuation
         // Results that arrive after the popup has closed are dropped.
         if (this.popup.isShowing())
         {
-            if (task.c() && !task.e())
+            if (task.isCompleted() && !task.isFaulted())
             {
                 // The pair holds the member ids first and the built items second.
-                Pair memberList = (Pair) task.f();
+                Pair memberList = (Pair) task.getResult();
                 this.popup.memberIds = (List<Integer>) memberList.first;
                 this.popup.memberItems = (ArrayList<MemberGeoItem>) memberList.second;
             }

@@ -62,7 +62,7 @@ final class AddBuddyRequestTask implements Callable {
             if (distance != -1) {
                 LocalRequestAddBuddyInfo.Builder payloadBuilder = new LocalRequestAddBuddyInfo.Builder();
                 payloadBuilder.distance(distance);
-                payload = okio.ByteString.a(payloadBuilder.build().toByteArray());
+                payload = okio.ByteString.of(payloadBuilder.build().toByteArray());
             }
 
             BuddyManager.getInstance();

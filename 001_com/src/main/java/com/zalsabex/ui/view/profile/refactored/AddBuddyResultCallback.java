@@ -21,18 +21,18 @@ final class AddBuddyResultCallback implements bolts.Continuation {
 
     @Override
     public final Object then(bolts.Task task) {
-        if ((Boolean) task.f()) {
+        if ((Boolean) task.getResult()) {
             BuddyRequestManager.getInstance().recordRequest(userId);
             ((ProfileSectionBuilder) parent.profileView.mSection).extraItemHost.refresh();
             ToastManager.showToastRes(R.string.label_request_sent);
-        } else if (!(Boolean) task.f()) {
+        } else if (!(Boolean) task.getResult()) {
             BTAddBuddyDirectRejectDialog dialog = new BTAddBuddyDirectRejectDialog(parent.profileView.getContext());
             dialog.show();
         }
 
         // Any task exception is logged after the result branch.
-        if (task.e()) {
-            Logger.logException(task.g());
+        if (task.isFaulted()) {
+            Logger.logException(task.getError());
         }
 
         return null;

@@ -256,10 +256,10 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
                     // true marks an add to the blacklist, false a removal
                     if (requestStates.get(requestId).booleanValue()) {
                         bolts.Task.a(new BlacklistAddedTask(this), LoopExecutors.BACKGROUND)
-                                .a(new BlacklistAddedContinuation(this), bolts.Task.b_3, null);
+                                .a(new BlacklistAddedContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
                     } else {
                         bolts.Task.a(new BlacklistRemovedTask(this), LoopExecutors.BACKGROUND)
-                                .a(new BlacklistRemovedContinuation(this), bolts.Task.b_3, null);
+                                .a(new BlacklistRemovedContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
                     }
                     ToastManager.showToastRes(R.string.hud_blacklist_updated);
                 } else {

@@ -16,7 +16,7 @@ final class BlacklistLoadContinuation implements bolts.Continuation
    @Override
    public final Object then(bolts.Task task)
    {
-      observer.sectionBuilder.profileView.canLike = (Boolean) task.f();
+      observer.sectionBuilder.profileView.canLike = (Boolean) task.getResult();
       observer.sectionBuilder.followItemHost.setCanLike(observer.sectionBuilder.profileView.canLike);
       observer.sectionBuilder.videosItemHost.setCanLike(observer.sectionBuilder.profileView.canLike);
       BBUserProfileView.refreshProfileState(observer.sectionBuilder.profileView);

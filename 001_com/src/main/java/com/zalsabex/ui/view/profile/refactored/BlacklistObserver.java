@@ -28,7 +28,7 @@ final class BlacklistObserver implements Observer<Boolean>
       }
       else
       {
-         bolts.Task.a(new BlacklistLoadCallable(this)).a(new BlacklistLoadContinuation(this), bolts.Task.b_3, null);
+         bolts.Task.callInBackground(new BlacklistLoadCallable(this)).a(new BlacklistLoadContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
       }
    }
 }

@@ -24,7 +24,7 @@ final class UserNotFoundListener implements Listener {
         ErrorInfo errInfo = (ErrorInfo) data;
         // Errors with no request id, or with another request's id, are ignored.
         if (errInfo.RequestId != null
-                && new RequestId(errInfo.RequestId.f()).equals(profileView.pendingCallback)) {
+                && new RequestId(errInfo.RequestId.toByteArray()).equals(profileView.pendingCallback)) {
             profileView._hideOp();
             // Cancels the handler scheduled for 10000 ms so it cannot run after the screen closes.
             LoopScheduler.getInstance().cancel(profileView.profileEventHandler);

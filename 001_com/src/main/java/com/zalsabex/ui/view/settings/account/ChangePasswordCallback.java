@@ -27,7 +27,7 @@ final class ChangePasswordCallback extends MainThreadListener{
         // evt.data must be a ChangePasswordResult; any other payload throws ClassCastException
         // here.
         ChangePasswordResult mpResult = (ChangePasswordResult)evt.data;
-        RequestId requestid = new RequestId(mpResult.RequestId.f());
+        RequestId requestid = new RequestId(mpResult.RequestId.toByteArray());
         // Progress is dismissed for every result, whether or not its id matches.
         owner.dismissProgress();
 

@@ -17,7 +17,7 @@ final class PhoneNumberLoadCallback implements Continuation {
      * Writes the loaded account key into phone_number. The task result is cast to String.
      */
     public final Object then(Task task) {
-        ViewUtils.setTextById(owner, R.id.phone_number, (String) task.f());
+        ViewUtils.setTextById(owner, R.id.phone_number, (String) task.getResult());
         return null;
     }
 }

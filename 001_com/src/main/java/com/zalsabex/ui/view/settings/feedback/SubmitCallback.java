@@ -23,7 +23,7 @@ final class SubmitCallback implements Continuation
     {
         // Hidden first so it goes away on success, failure and a null result alike.
         submitAction.feedbackView._hideOp();
-        CommandResult result = ((CommandResult) task.f());
+        CommandResult result = ((CommandResult) task.getResult());
         // A null result shows no toast, keeps the draft and leaves the screen open.
         if (result != null)
         {

@@ -107,7 +107,7 @@ public class BTSettingNightModeView extends BBBaseCloseActionView implements Str
     final void saveSettings()
     {
         _displayOp("", false);
-        Task.a(new SaveTask(this)).a(new SaveCallback(this), Task.b_3, null);
+        Task.callInBackground(new SaveTask(this)).a(new SaveCallback(this), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override

@@ -24,10 +24,10 @@ final class SaveCallback implements Continuation
     {
         // Hidden before checking the result, so a null result still clears the overlay.
         view._hideOp();
-        if (task.f() != null)
+        if (task.getResult() != null)
         {
 
-            CommandResult result = (CommandResult) task.f();
+            CommandResult result = (CommandResult) task.getResult();
             if (result.isSuccess())
             {
                 // Local settings are written only once the server accepts them.

@@ -27,6 +27,6 @@ final class AppMasterCheckListener implements CompoundButton.OnCheckedChangeList
         }
 
         view._displayOp("", false);
-        bolts.Task.a(new LoadSettingsCallable(view)).a(new SettingsSaveContinuation(view), bolts.Task.b_3, null);
+        bolts.Task.callInBackground(new LoadSettingsCallable(view)).a(new SettingsSaveContinuation(view), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 }

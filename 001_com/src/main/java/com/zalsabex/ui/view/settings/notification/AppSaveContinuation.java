@@ -27,7 +27,7 @@ final class AppSaveContinuation implements bolts.Continuation {
     public final Object then(bolts.Task task) {
         view._hideOp();
         // Only a non-null TRUE counts as success. A null value is a failure.
-        boolean success = task.f() != null && ((Boolean) task.f()).booleanValue();
+        boolean success = task.getResult() != null && ((Boolean) task.getResult()).booleanValue();
         if (success) {
             NotificationSettings.getInstance().setVideoNotifications(likeFlag, commentFlag, newVideoFlag, followFlag);
             ToastManager.showToastRes(R.string.label_configuration_saved);

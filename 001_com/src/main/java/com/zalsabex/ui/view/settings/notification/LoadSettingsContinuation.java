@@ -19,8 +19,8 @@ final class LoadSettingsContinuation implements bolts.Continuation {
         view._hideOp();
 
         // With no settings object, the locally stored flags stay as shown.
-        if (task.f() != null) {
-            PushSettings settings = (PushSettings) task.f();
+        if (task.getResult() != null) {
+            PushSettings settings = (PushSettings) task.getResult();
             NotificationSettings.getInstance().setVideoNotifications(settings.getLike(), settings.getComment(), settings.getVideo(), settings.getFollow());
             view.refreshAppSettings();
         }

@@ -20,7 +20,7 @@ final class SaveSettingsContinuation implements bolts.Continuation {
         view._hideOp();
 
         // A null result changes nothing, and the checkbox keeps its new position.
-        CommandResult result = (CommandResult) task.f();
+        CommandResult result = (CommandResult) task.getResult();
 
         if (result == null) {
             return null;

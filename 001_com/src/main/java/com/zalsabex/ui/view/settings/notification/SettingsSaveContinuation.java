@@ -21,8 +21,8 @@ final class SettingsSaveContinuation implements bolts.Continuation {
     public final Object then(bolts.Task task) {
         view._hideOp();
 
-        if (task.f() != null) {
-            CommandResult result = (CommandResult) task.f();
+        if (task.getResult() != null) {
+            CommandResult result = (CommandResult) task.getResult();
             // Only a timeout shows the network toast. Other failures revert silently through the
             // refresh below.
             if (!result.isSuccess()) {

@@ -27,7 +27,7 @@ final class VideoOptionsCheckListener implements CompoundButton.OnCheckedChangeL
 
         // The two constructors take the flags in different orders; keep each call matched to its
         // own constructor.
-        bolts.Task.a(new VideoSaveCallable(view, newVideoChecked, commentChecked, likeChecked, followChecked))
-                .a(new AppSaveContinuation(view, likeChecked, commentChecked, newVideoChecked, followChecked), bolts.Task.b_3, null);
+        bolts.Task.callInBackground(new VideoSaveCallable(view, newVideoChecked, commentChecked, likeChecked, followChecked))
+                .a(new AppSaveContinuation(view, likeChecked, commentChecked, newVideoChecked, followChecked), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 }

@@ -20,7 +20,7 @@ final class VideoSaveContinuation implements bolts.Continuation {
         view._hideOp();
         // A null result leaves the new toggle and the sub-option enabling from
         // setVideoOptionsEnabled in place.
-        CommandResult result = (CommandResult) task.f();
+        CommandResult result = (CommandResult) task.getResult();
 
         if (result == null) {
             return null;

@@ -17,8 +17,8 @@ final class PrivateUpdateContinuation implements bolts.Continuation {
     @Override
     public final Object then(bolts.Task task) {
 
-        if (task.e()) {
-            Logger.logException(task.g());
+        if (task.isFaulted()) {
+            Logger.logException(task.getError());
             model.updateResult.postValue(false);
         }
         return null;

@@ -495,7 +495,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
 	        
 	        // The live info query runs on LiveExecutors.background, and its result goes to
 	        // LiveInfoContinuation.
-	        bolts.Task.a(new LiveInfoCallable(this), LiveExecutors.background).b(new LiveInfoContinuation(this), bolts.Task.b_3);
+	        bolts.Task.a(new LiveInfoCallable(this), LiveExecutors.background).b(new LiveInfoContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -529,7 +529,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         // The buzz row is only for the viewer's own profile. The item query runs on
         // AnyThreadExecutor and BuzzQueryContinuation handles the result.
         if (userId == MyInfoManager.getInstance().getUserId2()) {
-            bolts.Task.a(new BuzzQueryCallable(this), AnyThreadExecutor.executor).b(new BuzzQueryContinuation(this), bolts.Task.b_3);
+            bolts.Task.a(new BuzzQueryCallable(this), AnyThreadExecutor.executor).b(new BuzzQueryContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
         } else {
             buzzContainer.setVisibility(View.GONE);
         }
@@ -1079,9 +1079,9 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
             startLoadTask();
             bolts.Task.a(
                 new ProfileSaveCallable(this),
-                bolts.Task.a)
+                bolts.Task.BACKGROUND_EXECUTOR)
                 .a(new ProfileSaveContinuation(this),
-                    bolts.Task.b_3, null);
+                    bolts.Task.UI_THREAD_EXECUTOR, null);
         }
     }
 }

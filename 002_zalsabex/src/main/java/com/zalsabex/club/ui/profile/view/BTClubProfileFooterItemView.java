@@ -194,7 +194,7 @@ public class BTClubProfileFooterItemView extends BBProfileBaseItemView {
             mFooterVisibilityAnimator = 
                     ObjectAnimator.a(background, "alpha", 
                             new int[] {68, 0});
-            mFooterVisibilityAnimator.a(1000);
+            mFooterVisibilityAnimator.setDuration(1000);
         }
     }
 

@@ -45,6 +45,6 @@ public final class UserCurrencyProcessor extends PacketHandler {
                 return null;
             }
 
-        }, Task.b_3);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 }

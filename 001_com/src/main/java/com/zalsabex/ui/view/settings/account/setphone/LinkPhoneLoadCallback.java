@@ -17,7 +17,7 @@ final class LinkPhoneLoadCallback implements Continuation {
      * Sets phone_number inside m_contentView. The task result must be a String.
      */
     public final Object then(Task task) {
-        ViewUtils.setTextById(owner.m_contentView, R.id.phone_number, (String) task.f());
+        ViewUtils.setTextById(owner.m_contentView, R.id.phone_number, (String) task.getResult());
         return null;
     }
 }

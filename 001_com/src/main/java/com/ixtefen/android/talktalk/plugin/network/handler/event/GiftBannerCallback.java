@@ -16,9 +16,9 @@ final class GiftBannerCallback implements bolts.Continuation {
 
     @Override
     public final Object then(bolts.Task task) {
-        if (task.f() != null) {
+        if (task.getResult() != null) {
             // Any non-null result that is not a LevelItem throws ClassCastException here.
-            LevelItem item = (LevelItem) task.f();
+            LevelItem item = (LevelItem) task.getResult();
             Event2 event = new Event2("DataBannerNotifyEvent");
             event.put("data", item);
             EventBus2.post(event);

@@ -13,7 +13,7 @@ public final class PublicChatRequest extends PacketSender {
     private PublicChat chat;
 
     public PublicChatRequest(final String message) {
-        ByteString utf8Message = ByteString.a(message);
+        ByteString utf8Message = ByteString.encodeUtf8(message);
         // The chat text becomes the single item of format "text" in the list.
         MultiFormatChatItem chatItem = new MultiFormatChatItem("text", utf8Message);
         ArrayList<MultiFormatChatItem> chatItems = new ArrayList<MultiFormatChatItem>();
@@ -22,7 +22,7 @@ public final class PublicChatRequest extends PacketSender {
         byte[] rawMessage = chatList.toByteArray();
         // The chat payload is the serialized one-item list, not the bare text; the second field is
         // left null.
-        chat = new PublicChat(ByteString.a(rawMessage), null, utf8Message.e());
+        chat = new PublicChat(ByteString.of(rawMessage), null, utf8Message.size());
     }
 
     @Override

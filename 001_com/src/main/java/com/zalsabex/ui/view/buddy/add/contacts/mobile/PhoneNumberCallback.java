@@ -26,10 +26,10 @@ final class PhoneNumberCallback implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        if (TextUtils.isEmpty((CharSequence) task.f())) {
+        if (TextUtils.isEmpty((CharSequence) task.getResult())) {
             ViewUtils.setTextById(this.itemView, R.id.phone_number, "+ " + this.contact.getContact().getNumber());
         } else {
-            ViewUtils.setTextById(this.itemView, R.id.phone_number, (String) task.f());
+            ViewUtils.setTextById(this.itemView, R.id.phone_number, (String) task.getResult());
         }
         return null;
     }

@@ -23,7 +23,7 @@ final class RecommendAddCallback implements InputCallback
     {
         // Cancelling sends nothing. Finishing wraps the typed message in RecommendCheckTask and
         // attaches RecommendDirectRejectHandler on the same Task call chain.
-        Task.a(new RecommendCheckTask(this, message)).a(
-                new RecommendDirectRejectHandler(this), Task.b_3, null);
+        Task.callInBackground(new RecommendCheckTask(this, message)).a(
+                new RecommendDirectRejectHandler(this), Task.UI_THREAD_EXECUTOR, null);
     }
 }

@@ -17,7 +17,7 @@ final class RecommendDirectRejectHandler implements Continuation
     @Override
     public final Object then(final Task task)
     {
-        final Boolean ok = (Boolean) task.f();
+        final Boolean ok = (Boolean) task.getResult();
         // Only a false value from task.f() opens the direct-reject dialog. Any other value returns
         // null and does nothing else.
         if (!ok)

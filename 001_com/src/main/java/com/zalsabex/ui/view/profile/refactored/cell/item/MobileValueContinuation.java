@@ -16,8 +16,8 @@ final class MobileValueContinuation implements bolts.Continuation {
     @Override
     public final Object then(bolts.Task task) {
         // An empty or null value leaves the placeholder in place.
-        if (!TextUtils.isEmpty((CharSequence)task.f())) {
-            this.view.setValue((String)task.f());
+        if (!TextUtils.isEmpty((CharSequence)task.getResult())) {
+            this.view.setValue((String)task.getResult());
         }
 
         return null;

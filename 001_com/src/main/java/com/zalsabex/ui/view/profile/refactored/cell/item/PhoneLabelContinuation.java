@@ -13,7 +13,7 @@ final class PhoneLabelContinuation implements bolts.Continuation {
 
     @Override
     public final Object then(bolts.Task task) {
-        String number = (String)task.f();
+        String number = (String)task.getResult();
         // A stored contact name for the account is prefixed as "name number"; with no name the
         // number passes through unchanged.
         String contactName = DatabaseHelper2.getInstance().getContactName(this.cell.accountInfo.getAccountName(), 0);

@@ -12,10 +12,10 @@ final class PhoneResolveContinuation implements bolts.Continuation {
     @Override
     public final Object then(bolts.Task task) {
         // An empty value falls back to "+" plus the raw account name; phone is what onClick dials.
-        if (TextUtils.isEmpty((CharSequence) task.f())) {
+        if (TextUtils.isEmpty((CharSequence) task.getResult())) {
             cell.phone = "+" + cell.accountInfo.getAccountName();
         } else {
-            cell.phone = (String) task.f();
+            cell.phone = (String) task.getResult();
         }
 
         return cell.phone;

@@ -16,8 +16,8 @@ final class GreetingInputCallback implements InputCallback {
     public final void onFinish(String message) {
         // Sends the typed greeting through GreetingSaveCallable, then passes the finished task to
         // GreetingResultHandler.
-        Task.a(new GreetingSaveCallable(this, message)).a(
-                new GreetingResultHandler(this), Task.b_3, null);
+        Task.callInBackground(new GreetingSaveCallable(this, message)).a(
+                new GreetingResultHandler(this), Task.UI_THREAD_EXECUTOR, null);
 
     }
 
