@@ -1,6 +1,6 @@
 package LocalApp.AuthCache;
 
-import com.squareup.wire.ByteString;
+import okio.ByteString;
 import com.squareup.wire.Message;
 
 public final class RecentChatList$RecentChatItem$Builder extends Message.Builder<RecentChatList$RecentChatItem> {

@@ -1,6 +1,6 @@
 package Auth.Buddy.Common;
 
-import com.squareup.wire.ByteString;
+import okio.ByteString;
 import com.squareup.wire.Message;
 
 public final class MetaInfoList$MetaInfo$Builder extends Message.Builder<MetaInfoList$MetaInfo> {

@@ -22,7 +22,7 @@ import com.veltenex.manager.UserAccount;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.proto.ProtoCodec;
 import com.veltenex.util.TimeUtil;
-import com.squareup.wire.ByteString;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.zalsabex.bars.logic.event;
 
 import com.veltenex.model.PasswordModel;
 import com.veltenex.event.bus.base.BaseEvent;
-import com.squareup.wire.ByteString;
+import okio.ByteString;
 
 /**
  * Event carrying a request id, an error code and a payload, stored in the BaseEvent fields.

@@ -7,7 +7,7 @@ import com.zalsabex.bars.protocol.cmd.ReportInfo;
 import com.veltenex.logging.Log2;
 import com.veltenex.network.NetworkPacket;
 import com.veltenex.event.handler.EventHandler;
-import com.squareup.wire.ByteString;
+import okio.ByteString;
 
 /**
  * Targets the thread by default; setPostId or setCommentId must be called before the packet is

@@ -6,7 +6,7 @@ import com.zalsabex.bars.protocol.cmd.CreateBar;
 import com.veltenex.logging.Log2;
 import com.veltenex.network.NetworkPacket;
 import com.veltenex.event.handler.EventHandler;
-import com.squareup.wire.ByteString;
+import okio.ByteString;
 
 import java.util.Arrays;
 

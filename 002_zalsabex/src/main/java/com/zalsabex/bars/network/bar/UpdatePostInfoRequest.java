@@ -5,7 +5,7 @@ import com.zalsabex.bars.protocol.cmd.CreatePost;
 import com.zalsabex.bars.protocol.cmd.LocationInfo;
 import com.zalsabex.bars.protocol.cmd.PostExtraInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
-import com.squareup.wire.ByteString;
+import okio.ByteString;
 
 import java.util.List;
 

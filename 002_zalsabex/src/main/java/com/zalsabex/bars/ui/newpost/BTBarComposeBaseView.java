@@ -62,7 +62,7 @@ import com.veltenex.util.Dimens;
 import com.veltenex.util.Log2;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.util.ViewHelper;
-import com.squareup.wire.ByteString;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.ArrayList;

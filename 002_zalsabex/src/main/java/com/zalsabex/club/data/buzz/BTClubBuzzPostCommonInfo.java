@@ -10,7 +10,7 @@ import com.veltenex.model.link.UrlInfo;
 import com.veltenex.proto.ProtoCodec;
 import com.veltenex.util.FileUtil;
 import com.veltenex.util.TimeUtil;
-import com.squareup.wire.ByteString;
+import okio.ByteString;
 import com.sellevel.dailylife.DailyAddressInfo;
 import com.sellevel.dailylife.DailyBasicInfo;
 import com.sellevel.dailylife.LocalDailyClubItem;
