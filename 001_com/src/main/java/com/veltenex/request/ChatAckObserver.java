@@ -15,7 +15,7 @@ final class ChatAckObserver<T> implements Observer {
     public final void onChanged(Object obj) {
         boolean z = true;
         Chat2Ack chat2Ack = (Chat2Ack) obj;
-        if (chat2Ack != null && kotlin.jvm.internal.Intrinsics.a(chat2Ack.MsgId, SendChatRequest.getChatInfo(request).MsgId)) {
+        if (chat2Ack != null && kotlin.jvm.internal.Intrinsics.areEqual(chat2Ack.MsgId, SendChatRequest.getChatInfo(request).MsgId)) {
             SendChatRequest sendChatRequest = request;
             if (!(chat2Ack.Option == null || chat2Ack.Option == null || chat2Ack.Option.intValue() != 1)) {
                 z = false;

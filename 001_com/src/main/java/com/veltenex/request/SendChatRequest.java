@@ -85,7 +85,7 @@ public final class SendChatRequest {
         // A metatag other than "text" goes out as MetaTag and SubMetaTag. For "text", a
         // sub-meta-tag is parsed as an integer animation id. Non-numeric text is logged and
         // dropped.
-        if (!kotlin.jvm.internal.Intrinsics.a((Object) "text", (Object) chatItem.getMetatag())) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) "text", (Object) chatItem.getMetatag())) {
             builder.MetaTag(chatItem.getMetatag());
             if (!TextUtils.isEmpty((CharSequence) chatItem.getSubMetaTag())) {
                 builder.SubMetaTag(chatItem.getSubMetaTag());
@@ -105,7 +105,7 @@ public final class SendChatRequest {
             builder.Options(okio.ByteString.of(optionBytes, 0, optionBytes.length));
         }
         ChatInfo2 build = builder.build();
-        kotlin.jvm.internal.Intrinsics.a((Object) build, "b.build()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) build, "b.build()");
         chatInfo = build;
     }
 
@@ -121,11 +121,11 @@ public final class SendChatRequest {
     public final Boolean sendAndWait() {
         try {
             mObserver = new ChatAckObserver(this);
-            bolts.Task.a((Callable) new AttachChatObserverTask(this), bolts.Task.UI_THREAD_EXECUTOR);
+            bolts.Task.call((Callable) new AttachChatObserverTask(this), bolts.Task.UI_THREAD_EXECUTOR);
             send();
             // The await result is ignored. A timeout shows up as a null sendResult.
             latch.await(10000L, TimeUnit.MILLISECONDS);
-            bolts.Task.a((Callable) new DetachChatObserverTask(this), bolts.Task.UI_THREAD_EXECUTOR);
+            bolts.Task.call((Callable) new DetachChatObserverTask(this), bolts.Task.UI_THREAD_EXECUTOR);
             return sendResult;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -41,7 +41,7 @@ final class DjStatusChecker implements Callable {
                 .b(AppConfig.testApiHost).d("dj/status/" + pid);
 
         Request request = new Request.Builder().a(builder.b()).a().b();
-        Response response = DownloadManager.getInstance().getHttpClient().a(request).a();
+        Response response = DownloadManager.getInstance().getHttpClient().newCall(request).a();
 
         if (response.isSuccessful()) {
             String body = response.body().g();

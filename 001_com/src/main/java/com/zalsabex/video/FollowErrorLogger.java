@@ -10,7 +10,7 @@ final class FollowErrorLogger<TTaskResult, TContinuationResult> implements bolts
      */
     @Override
     public final Object then(bolts.Task task) {
-        kotlin.jvm.internal.Intrinsics.a(task, "task");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(task, "task");
         // Logs g() only when e() holds.
         if (task.isFaulted()) {
             Logger.log((Throwable) task.getError());

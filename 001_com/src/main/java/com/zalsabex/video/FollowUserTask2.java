@@ -25,17 +25,17 @@ final class FollowUserTask2<V> implements Callable<Object> {
         BBUserInfoManager instance = BBUserInfoManager.getInstance();
         kotlin.jvm.internal.Intrinsics.a(instance, "BBUserInfoManager.getInstance()");
         String token = instance.getToken();
-        kotlin.jvm.internal.Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         BaseResponse followUser = ZalsaBexVideoApi.followUser(token, this.userId);
         // Code 3000 also counts as success, so true is posted either way. Only code 0 raises
         // relation, and a null response posts false.
         if (followUser != null && followUser.getCode() == 0 || followUser != null && followUser.getCode() == 3000) {
-            ((MutableLiveData) this.resultRef.a).postValue(Boolean.valueOf(true));
+            ((MutableLiveData) this.resultRef.element).postValue(Boolean.valueOf(true));
             ArrayList<FollowerItem> arrayList = (ArrayList) this.followModel.getFollowItems().getValue();
             if (arrayList != null) {
                 for (FollowerItem followerItem : arrayList) {
                     // Ids are compared as strings, so user 42 matches "42" but not "042".
-                    if (kotlin.jvm.internal.Intrinsics.a((Object) String.valueOf(followerItem.getUserId()), (Object) this.userId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) String.valueOf(followerItem.getUserId()), (Object) this.userId)) {
                         if (followUser.getCode() == 0) {
                             GlobalFollowModelCompanion companion = GlobalFollowModel.Companion;
                             // Code 0: the item is marked following and relation goes up by one,
@@ -55,7 +55,7 @@ final class FollowUserTask2<V> implements Callable<Object> {
             // The global follow state is updated for code 0 and for code 3000.
             VideoModels.getGlobalFollowModel().follow(this.userId);
         } else {
-            ((MutableLiveData) this.resultRef.a).postValue(Boolean.valueOf(false));
+            ((MutableLiveData) this.resultRef.element).postValue(Boolean.valueOf(false));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -26,8 +26,8 @@ final class RecommendFetchTask<V> implements Callable<Object> {
         // The region is taken from the account's getAccount2 value, with "TH" passed as the second
         // argument.
         String region = PhoneRegionHelper.getRegionFromCode(instance2.getAccount2(), "TH");
-        kotlin.jvm.internal.Intrinsics.a((Object) token, "token");
-        kotlin.jvm.internal.Intrinsics.a((Object) region, "region");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) token, "token");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) region, "region");
         RecommendResponse listRecommendedFollowing = ZalsaBexVideoApi.listRecommendedFollowing(token, region, VideoModels.getMaxPageSize());
         // A null response posts nothing and keeps the old list. A response with null authors posts
         // an empty list.

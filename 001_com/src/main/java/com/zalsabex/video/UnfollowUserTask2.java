@@ -25,11 +25,11 @@ final class UnfollowUserTask2<V> implements Callable<Object> {
         BBUserInfoManager instance = BBUserInfoManager.getInstance();
         kotlin.jvm.internal.Intrinsics.a(instance, "BBUserInfoManager.getInstance()");
         String token = instance.getToken();
-        kotlin.jvm.internal.Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         BaseResponse unfollowUser = ZalsaBexVideoApi.unfollowUser(token, this.userId);
         // Only code 0 counts as success. Unlike following, code 3000 is not accepted here.
         if (unfollowUser != null && unfollowUser.getCode() == 0) {
-            ((MutableLiveData) this.resultRef.a).postValue(Boolean.valueOf(true));
+            ((MutableLiveData) this.resultRef.element).postValue(Boolean.valueOf(true));
             MutableLiveData<Integer> followingCount = this.followModel.getFollowingCount();
             Integer num = (Integer) this.followModel.getFollowingCount().getValue();
             // The count stays null if it was unknown; otherwise 5 becomes 4. There is no floor, so
@@ -39,7 +39,7 @@ final class UnfollowUserTask2<V> implements Callable<Object> {
             if (arrayList != null) {
                 for (FollowerItem followerItem : arrayList) {
                     // Ids are compared as strings, so user 42 matches "42" only.
-                    if (kotlin.jvm.internal.Intrinsics.a((Object) String.valueOf(followerItem.getUserId()), (Object) this.userId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) String.valueOf(followerItem.getUserId()), (Object) this.userId)) {
                         GlobalFollowModelCompanion companion = GlobalFollowModel.Companion;
                         followerItem.setFollowCount(GlobalFollowModel.getStatusNone());
                         // Lowers relation by one, the reverse of the +1 on a code-0 follow.
@@ -51,7 +51,7 @@ final class UnfollowUserTask2<V> implements Callable<Object> {
             this.followModel.getFollowItems().postValue(this.followModel.getFollowItems().getValue());
             VideoModels.getGlobalFollowModel().unfollow(this.userId);
         } else {
-            ((MutableLiveData) this.resultRef.a).postValue(Boolean.valueOf(false));
+            ((MutableLiveData) this.resultRef.element).postValue(Boolean.valueOf(false));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ final class UploadWorker implements Runnable {
                             BBUserInfoManager instance = BBUserInfoManager.getInstance();
                             kotlin.jvm.internal.Intrinsics.a(instance, "BBUserInfoManager.getInstance()");
                             String token = instance.getToken();
-                            kotlin.jvm.internal.Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
+                            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
                             ZalsaBexVideoApi.deleteVideo(token, upload.getVid());
                         } else {
                             videoUploadTask.stopUpload();

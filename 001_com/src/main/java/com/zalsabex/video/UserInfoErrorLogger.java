@@ -11,7 +11,7 @@ final class UserInfoErrorLogger<TTaskResult, TContinuationResult> implements bol
 
     @Override
     public final Object then(bolts.Task task) {
-        kotlin.jvm.internal.Intrinsics.a(task, "task");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(task, "task");
         // Only when e() holds is g() logged, and the cast throws if g() is not a Throwable.
         if (task.isFaulted()) {
             Logger.log((Throwable) task.getError());

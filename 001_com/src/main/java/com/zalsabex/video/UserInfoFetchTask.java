@@ -23,7 +23,7 @@ final class UserInfoFetchTask<V> implements Callable<Object> {
         BBUserInfoManager instance = BBUserInfoManager.getInstance();
         kotlin.jvm.internal.Intrinsics.a(instance, "BBUserInfoManager.getInstance()");
         String token = instance.getToken();
-        kotlin.jvm.internal.Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         UserInfoResponse response = ZalsaBexVideoApi.getUserInfo(token, this.userId);
         // A null response, a nonzero code or missing info all count as failure, so the model is
         // left unchanged.

@@ -12,7 +12,7 @@ public final class VideoUploadModelHolder {
 
     static {
         Application application = ZalsaBexApplication.getApplication();
-        kotlin.jvm.internal.Intrinsics.a(application, "ZalsaBexApplication.getApplication()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(application, "ZalsaBexApplication.getApplication()");
         instance = new VideoUploadModel(application);
     }
 

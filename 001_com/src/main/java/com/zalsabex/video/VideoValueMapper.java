@@ -16,7 +16,7 @@ final class VideoValueMapper extends kotlin.jvm.internal.Lambda implements kotli
     public final Object a(Object obj) {
         // A non-VideoItem argument throws ClassCastException here; null passes the cast.
         VideoItem videoItem = (VideoItem) obj;
-        kotlin.jvm.internal.Intrinsics.b(videoItem, "video");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(videoItem, "video");
         return videoItem.getVid();
     }
 }

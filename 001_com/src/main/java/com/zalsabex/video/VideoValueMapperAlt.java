@@ -15,7 +15,7 @@ final class VideoValueMapperAlt extends kotlin.jvm.internal.Lambda implements ko
     @Override
     public final Object a(Object obj) {
         VideoItem videoItem = (VideoItem) obj;
-        kotlin.jvm.internal.Intrinsics.b(videoItem, "video");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(videoItem, "video");
         return videoItem.getVid();
     }
 }

@@ -125,7 +125,7 @@ public class DownloadManager
     }
     Request request = requestBuilder.b();
     CallbackDispatcher dispatcher = new CallbackDispatcher(this, key, (byte) 0);
-    bolts.Task.callInBackground(new FetchTask(this, request)).a(new FetchCallback(this, dispatcher));
+    bolts.Task.callInBackground(new FetchTask(this, request)).callInBackground(new FetchCallback(this, dispatcher));
     return 0;
   }
 
@@ -138,7 +138,7 @@ public class DownloadManager
     Request.Builder requestBuilder = new Request.Builder();
     requestBuilder.a(url);
     Request request = requestBuilder.b();
-    Response response = this.httpClient.a(request).a();
+    Response response = this.httpClient.newCall(request).a();
     if (response.isSuccessful())
       return new JSONObject(response.body().g());
     response.close();

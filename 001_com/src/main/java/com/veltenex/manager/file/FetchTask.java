@@ -22,7 +22,7 @@ final class FetchTask implements Callable<byte[]>
    */
   @Override
   public final byte[] call() {
-    Response response = this.manager.httpClient.a(this.request).a();
+    Response response = this.manager.httpClient.newCall(this.request).a();
     if (response.isSuccessful())
       return response.body().e();
     response.close();

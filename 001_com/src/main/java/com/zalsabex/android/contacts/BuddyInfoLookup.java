@@ -19,7 +19,7 @@ final class BuddyInfoLookup extends kotlin.jvm.internal.Lambda implements kotlin
         Integer num = (Integer) o;
         BuddyManager buddyManager = BuddyManager.getInstance();
         if (num == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         return buddyManager.getBuddy(num.intValue());
     }

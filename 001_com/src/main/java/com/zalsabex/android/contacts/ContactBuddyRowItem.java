@@ -28,43 +28,43 @@ public final class ContactBuddyRowItem extends ContactBuddyItem {
         if (geoInfo == null) {
             return str;
         }
-        Intrinsics.a((Object) geoInfo, "geoInfo");
+        Intrinsics.checkExpressionValueIsNotNull((Object) geoInfo, "geoInfo");
         double distance = geoInfo.getDistance();
         Object[] formatArgs;
         // At 1000 and above, the extra-long format is used.
         if (distance >= 1000.0d) {
             kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             text = ResourceUtil.getString(R.string.label_location_extra_long_distance_shorthand);
-            Intrinsics.a((Object) text, "BBAppResource.string(R.s…_long_distance_shorthand)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) text, "BBAppResource.string(R.s…_long_distance_shorthand)");
             formatArgs = new Object[]{Double.valueOf(distance)};
             text = String.format(text, Arrays.copyOf(formatArgs, formatArgs.length));
-            Intrinsics.a((Object) text, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) text, "java.lang.String.format(format, *args)");
         } else if (distance > 1.0d) {
             kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             text = ResourceUtil.getString(R.string.label_location_long_distance_shorthand);
-            Intrinsics.a((Object) text, "BBAppResource.string(R.s…_long_distance_shorthand)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) text, "BBAppResource.string(R.s…_long_distance_shorthand)");
             formatArgs = new Object[]{Double.valueOf(distance)};
             text = String.format(text, Arrays.copyOf(formatArgs, formatArgs.length));
-            Intrinsics.a((Object) text, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) text, "java.lang.String.format(format, *args)");
         } else if (distance > 0.0d) {
             kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             text = ResourceUtil.getString(R.string.label_location_short_distance_shorthand);
-            Intrinsics.a((Object) text, "BBAppResource.string(R.s…short_distance_shorthand)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) text, "BBAppResource.string(R.s…short_distance_shorthand)");
             formatArgs = new Object[]{Double.valueOf(distance * 1000.0d)};
             text = String.format(text, Arrays.copyOf(formatArgs, formatArgs.length));
-            Intrinsics.a((Object) text, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) text, "java.lang.String.format(format, *args)");
         } else {
             // A stored distance of 0 or less falls back to measuring from the stored coordinates.
             // It gives "-" when there is no current location or the permission check throws.
             try {
                 LocationService locationService = LocationService.getInstance();
-                Intrinsics.a(locationService, "LSLocationPool.getInstance()");
+                Intrinsics.checkExpressionValueIsNotNull(locationService, "LSLocationPool.getInstance()");
                 if (locationService.getLocation() != null) {
                     Location location = new Location("buddy");
                     location.setLongitude(geoInfo.getLongitude());
                     location.setLatitude(geoInfo.getLatitude());
                     String distanceText = LocationService.getInstance().getDistanceText(location);
-                    Intrinsics.a((Object) distanceText, "LSLocationPool.getInstan…istanceStr(buddyLocation)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) distanceText, "LSLocationPool.getInstan…istanceStr(buddyLocation)");
                     return distanceText;
                 }
                 text = "-";
@@ -82,7 +82,7 @@ public final class ContactBuddyRowItem extends ContactBuddyItem {
         Intrinsics.b(contactBuddyEntry, "contactBuddy");
         super.bindBuddy((BuddyItem) contactBuddyEntry);
         BBBuddyIdInfo buddyInfo = contactBuddyEntry.getBuddyInfo();
-        Intrinsics.a((Object) buddyInfo, "contactBuddy.buddyInfo");
+        Intrinsics.checkExpressionValueIsNotNull((Object) buddyInfo, "contactBuddy.buddyInfo");
         setAlias(getDistanceText(buddyInfo.getUserId()));
     }
 }

@@ -41,7 +41,7 @@ final class ContactListCallable<V> implements Callable {
     public final Object call() {
         ArrayList items = new ArrayList();
         PrivacySettings privacySettings = PrivacySettings.getInstance();
-        Intrinsics.a(privacySettings, "BBPrivacyManager.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(privacySettings, "BBPrivacyManager.getInstance()");
         // The two leading rows never appear together. The footer shows when contacts can't be
         // shared; otherwise a divider shows only when there are zero buddies.
         if (!privacySettings.canShareContact()) {
@@ -52,7 +52,7 @@ final class ContactListCallable<V> implements Callable {
         SpecialContactItem requestItem = new SpecialContactItem();
         requestItem.setIconResId(R.drawable.icon_friend_requests);
         String string = ResourceUtil.getString(R.string.label_friend_requests);
-        Intrinsics.a((Object) string, "BBAppResource.string(R.s…ng.label_friend_requests)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "BBAppResource.string(R.s…ng.label_friend_requests)");
         requestItem.setLabel(string);
         // The badge is the unread total over every key starting with "buddy_req".
         requestItem.setBadgeCount(UnreadCountManager.getInstance().getUnreadTotalByPrefix("buddy_req"));
@@ -62,7 +62,7 @@ final class ContactListCallable<V> implements Callable {
             SpecialContactItem recommendItem = new SpecialContactItem();
             recommendItem.setIconResId(R.drawable.icon_friend_recommend);
             String string2 = ResourceUtil.getString(R.string.label_recommended_friends);
-            Intrinsics.a((Object) string2, "BBAppResource.string(R.s…abel_recommended_friends)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) string2, "BBAppResource.string(R.s…abel_recommended_friends)");
             recommendItem.setLabel(string2);
             recommendItem.setBadgeCount(UnreadCountManager.getInstance().getUnreadTotalByPrefix("buddy_recommend"));
             items.add(recommendItem);
@@ -74,7 +74,7 @@ final class ContactListCallable<V> implements Callable {
             SpecialContactItem publicItem = new SpecialContactItem();
             publicItem.setIconResId(R.drawable.icon_public_account);
             String string3 = ResourceUtil.getString(R.string.label_public_accounts);
-            Intrinsics.a((Object) string3, "BBAppResource.string(R.s…ng.label_public_accounts)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) string3, "BBAppResource.string(R.s…ng.label_public_accounts)");
             publicItem.setLabel(string3);
             publicItem.setBadgeCount(0);
             items.add(publicItem);
@@ -86,7 +86,7 @@ final class ContactListCallable<V> implements Callable {
             String string4;
             if (clubIds.size() > 0) {
                 string4 = ResourceUtil.getString(R.string.label_clubs);
-                Intrinsics.a((Object) string4, "BBAppResource.string(R.string.label_clubs)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) string4, "BBAppResource.string(R.string.label_clubs)");
             } else {
                 string4 = ResourceUtil.getString(R.string.label_clubs) + " (" + clubIds.size() + ")";
             }
@@ -141,11 +141,11 @@ final class ContactListCallable<V> implements Callable {
         arrayList.add(new LabelItem(ResourceUtil.getString(R.string.label_online)));
         boolean hasOnline = false;
         for (BBBuddyIdInfo buddy : buddies) {
-            Intrinsics.a((Object) buddy, "buddy");
+            Intrinsics.checkExpressionValueIsNotNull((Object) buddy, "buddy");
             // An online buddy is listed here only if their last-seen state is ENABLED.
             if (buddy.isOnline()) {
                 BBUserInfo userInfo = UserInfoManager.getInstance().getUserInfo(buddy.getUserId());
-                Intrinsics.a((Object) userInfo, "userInfo");
+                Intrinsics.checkExpressionValueIsNotNull((Object) userInfo, "userInfo");
                 if (userInfo.getLastSeenState() == BBUserInfo.LAST_SEEN_STATE.ENABLED) {
                     arrayList.add(new ContactBuddyEntry(buddy));
                     hasOnline = true;
@@ -161,7 +161,7 @@ final class ContactListCallable<V> implements Callable {
         List<Integer> pendingBuddyIds = extraBuddyManager.getPendingBuddyIds();
         if (!pendingBuddyIds.isEmpty()) {
             arrayList.add(new LabelItem(ResourceUtil.getString(R.string.label_new_contacts)));
-            Intrinsics.a(pendingBuddyIds, "newBuddies");
+            Intrinsics.checkExpressionValueIsNotNull(pendingBuddyIds, "newBuddies");
             // Each pending id is turned into a buddy record through BuddyInfoLookup.
             Iterator iterator = kotlin.sequences.SequencesKt.b(CollectionsKt.d((Iterable) pendingBuddyIds), (kotlin.jvm.functions.Function1) BuddyInfoLookup.INSTANCE).a();
             while (iterator.hasNext()) {
@@ -175,11 +175,11 @@ final class ContactListCallable<V> implements Callable {
         // Buddies were sorted above, so each alphabet value forms one run and gets exactly one
         // title.
         for (BBBuddyIdInfo buddy2 : buddies) {
-            Intrinsics.a((Object) buddy2, "buddy");
+            Intrinsics.checkExpressionValueIsNotNull((Object) buddy2, "buddy");
             String alphabet = buddy2.getAlphabet();
-            if (!Intrinsics.a((Object) alphabet, (Object) headLetter)) {
+            if (!Intrinsics.areEqual((Object) alphabet, (Object) headLetter)) {
                 arrayList.add(new LabelItem(alphabet));
-                Intrinsics.a((Object) alphabet, "headLetter");
+                Intrinsics.checkExpressionValueIsNotNull((Object) alphabet, "headLetter");
                 ContactSectionManager.getInstance().addSection(alphabet, ListIndex);
                 ListIndex++;
             } else {
@@ -215,7 +215,7 @@ final class ContactListCallable<V> implements Callable {
             } else if (contactItem instanceof LabelItem) {
                 ContactTitleItem contactTitleItem = new ContactTitleItem();
                 String labelName = ((LabelItem) contactItem).getLabelName();
-                Intrinsics.a((Object) labelName, "item.labelName");
+                Intrinsics.checkExpressionValueIsNotNull((Object) labelName, "item.labelName");
                 contactTitleItem.setTitle(labelName);
                 items.add(contactTitleItem);
                 // the buddy row right above a section title has no divider

@@ -16,7 +16,7 @@ final class ContactSearchFilter<I, O> implements android.arch.a.c.a_2 {
     public final Object a(Object o) {
         List list = (List) o;
         ArrayList arrayList = new ArrayList();
-        Intrinsics.a(list, "list");
+        Intrinsics.checkExpressionValueIsNotNull(list, "list");
         for (Object next : list) {
             ContactListItem contactListItem = (ContactListItem) next;
             // with a query, only matching buddy rows are kept; online rows are skipped

@@ -15,7 +15,7 @@ final class ContactsLoadContinuation<TTaskResult, TContinuationResult> implement
 
     @Override
     public final Object then(bolts.Task task) {
-        Intrinsics.a(task, "task");
+        Intrinsics.checkExpressionValueIsNotNull(task, "task");
         if (task.isFaulted()) {
             Logger.log((Throwable) task.getError());
         } else {

@@ -17,7 +17,7 @@ final class EnablePrivacyCallable<V> implements Callable {
     @Override
     public final Object call() throws PermissionRequestException {
         PrivacySettings privacySettings = PrivacySettings.getInstance();
-        Intrinsics.a(privacySettings, "BBPrivacyManager.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(privacySettings, "BBPrivacyManager.getInstance()");
         privacySettings.setContactEnabled(true);
         return kotlin.Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ final class PermissionRequestContinuation<TTaskResult, TContinuationResult> impl
 
     @Override
     public final Object then(bolts.Task task) {
-        Intrinsics.a(task, "task");
+        Intrinsics.checkExpressionValueIsNotNull(task, "task");
         if (task.isFaulted()) {
             if (task.getError() instanceof PermissionRequestException) {
                 Activity activity = this.activity;

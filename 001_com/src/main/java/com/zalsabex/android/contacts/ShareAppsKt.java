@@ -16,7 +16,7 @@ public final class ShareAppsKt {
      */
     public static final boolean isTwitterShareAvailable() {
         Application application = AppContext.getApplication();
-        Intrinsics.a(application, "ZalsaBexApplication.getApplication()");
+        Intrinsics.checkExpressionValueIsNotNull(application, "ZalsaBexApplication.getApplication()");
         PackageManager packageManager = application.getPackageManager();
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("*/*");
@@ -24,7 +24,7 @@ public final class ShareAppsKt {
         // category are returned.
         for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, 65536)) {
             String str = resolveInfo.activityInfo.packageName;
-            Intrinsics.a((Object) str, "resolveInfo.activityInfo.packageName");
+            Intrinsics.checkExpressionValueIsNotNull((Object) str, "resolveInfo.activityInfo.packageName");
             if (kotlin.text.StringsKt.a(str, "com.twitter.android", false, 2)) {
                 return true;
             }

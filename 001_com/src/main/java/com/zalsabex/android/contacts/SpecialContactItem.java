@@ -28,7 +28,7 @@ public final class SpecialContactItem extends ContactListItem {
     }
 
     public final void setLabel(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.label = str;
     }
 

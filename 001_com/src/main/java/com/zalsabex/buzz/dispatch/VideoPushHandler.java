@@ -209,6 +209,6 @@ public final class VideoPushHandler extends CommandRouter {
             Logger.d("video_push null data");
         }
         // Restarts the countdown after every push, also for empty ones.
-        Task.a((Callable) new RestartTimerTask(this), Task.UI_THREAD_EXECUTOR);
+        Task.call((Callable) new RestartTimerTask(this), Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -12,7 +12,7 @@ import java.io.IOException;
 
 public final class LobbyKeepAliveTask extends BaseJob {
     public LobbyKeepAliveTask() {
-        super((new Params(1)).a("AUTH"), "LobbyKeepAlive");
+        super((new Params(1)).groupBy("AUTH"), "LobbyKeepAlive");
     }
 
     @Override

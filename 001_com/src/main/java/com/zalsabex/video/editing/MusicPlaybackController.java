@@ -48,7 +48,7 @@ public final class MusicPlaybackController
     )
     {
         kotlin.jvm.internal.Intrinsics.b(activity, "activity");
-        kotlin.jvm.internal.Intrinsics.b(clickListener, "mOnChooseLocalSelected");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(clickListener, "mOnChooseLocalSelected");
 
         this.libraryEnabled = libraryEnabled;
         this.chooseLocalListener = clickListener;
@@ -61,7 +61,7 @@ public final class MusicPlaybackController
 
         this.activity = activity;
         Application application = ZalsaBexApplication.getApplication();
-        kotlin.jvm.internal.Intrinsics.a(application, "ZalsaBexApplication.getApplication()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(application, "ZalsaBexApplication.getApplication()");
         musicDataModel = new MusicDataModel(application);
         // The no-argument Handler binds to the constructing thread's looper, so every progress
         // tick runs on that thread.
@@ -102,11 +102,11 @@ public final class MusicPlaybackController
         else
         {
             if (controller.player == null) {
-                kotlin.jvm.internal.Intrinsics.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             controller.player.setOnCompletionListener(controller.localCompletionListener);
             if (controller.player == null) {
-                kotlin.jvm.internal.Intrinsics.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             controller.player.start();
             controller.handler.removeCallbacksAndMessages(null);
@@ -264,7 +264,7 @@ public final class MusicPlaybackController
                 MusicItem currentItem = musicDataModel.getCurrentItem();
                 if (currentItem == null)
                 {
-                    kotlin.jvm.internal.Intrinsics.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                 }
                 // Resume restarts from the item's start position, not from where playback paused.
                 // It requires a current item.
@@ -287,7 +287,7 @@ public final class MusicPlaybackController
 
     public final void show(View anchor)
     {
-        kotlin.jvm.internal.Intrinsics.b(anchor, "anchor");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(anchor, "anchor");
         // The popup is built once and reused. Volumes are pushed into it only at creation, and
         // only when local music is selected.
         if (selectorPopup == null)
@@ -295,12 +295,12 @@ public final class MusicPlaybackController
             selectorPopup = new BTMusicSelectorPopup(activity, libraryEnabled, selectionCallback, musicDataModel);
             if (selectorPopup == null)
             {
-                kotlin.jvm.internal.Intrinsics.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             selectorPopup.setOnDismissListener(new PopupDismissListener(this));
             if (selectorPopup == null)
             {
-                kotlin.jvm.internal.Intrinsics.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             ((LinearLayout) selectorPopup.findCachedView(VideoViewIds.musicLibraryLayout)).setOnClickListener(chooseLocalListener);
             if (localMusicSelected)
@@ -326,14 +326,14 @@ public final class MusicPlaybackController
                 MusicItem currentItem = musicDataModel.getCurrentItem();
                 if (currentItem == null)
                 {
-                    kotlin.jvm.internal.Intrinsics.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                 }
                 String path = currentItem.getPath();
 
                 currentItem = musicDataModel.getCurrentItem();
                 if (currentItem == null)
                 {
-                    kotlin.jvm.internal.Intrinsics.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                 }
                 int startPosition = currentItem.getStartPosition();
                 playFile(path, startPosition);
@@ -351,7 +351,7 @@ public final class MusicPlaybackController
                 MusicItem currentItem = musicDataModel.getCurrentItem();
                 if (currentItem == null)
                 {
-                    kotlin.jvm.internal.Intrinsics.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                 }
                 // time is an offset from the item's start position, in ms. Example: a start of
                 // 30000 and a time of 5000 seek to 35000.
@@ -363,7 +363,7 @@ public final class MusicPlaybackController
 
     public final void playLocalMusic(String musicPath, int position, float oldMusicVolume, float oldMixVolume)
     {
-        kotlin.jvm.internal.Intrinsics.b(musicPath, "musicPath");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(musicPath, "musicPath");
 
         // localMusicSelected must be set before playFile, which attaches a completion listener
         // only when it is false.
@@ -397,7 +397,7 @@ public final class MusicPlaybackController
         MusicItem currentItem = musicDataModel.getCurrentItem();
         if (currentItem == null)
         {
-            kotlin.jvm.internal.Intrinsics.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
 
         return currentItem.getPath();
@@ -408,7 +408,7 @@ public final class MusicPlaybackController
         MusicItem currentItem = musicDataModel.getCurrentItem();
         if (currentItem == null)
         {
-            kotlin.jvm.internal.Intrinsics.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
 
         return currentItem.getStartPosition();
@@ -452,24 +452,24 @@ public final class MusicPlaybackController
             {
                 if (player == null)
                 {
-                    kotlin.jvm.internal.Intrinsics.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                 }
                 player.setOnCompletionListener(completionListener);
             }
             if (player == null)
             {
-                kotlin.jvm.internal.Intrinsics.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             // Both channels use mixVolume. musicVolume is not applied to this player.
             player.setVolume(mixVolume, mixVolume);
             if (player == null)
             {
-                kotlin.jvm.internal.Intrinsics.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             player.seekTo(start);
             if (player == null)
             {
-                kotlin.jvm.internal.Intrinsics.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             player.start();
             playing = true;

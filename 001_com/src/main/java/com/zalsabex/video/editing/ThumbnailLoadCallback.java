@@ -43,7 +43,7 @@ final class ThumbnailLoadCallback implements bolts.Continuation
         // the tag still matches.
         if (tag == position)
         {
-            Picasso.a(activity)
+            Picasso.with(activity)
                     .a((File) task.getResult())
                     .a(MemoryPolicy.NO_CACHE)
                     .a(width, height)
@@ -55,7 +55,7 @@ final class ThumbnailLoadCallback implements bolts.Continuation
         // still matches.
         if (position == activity.selectedCoverIndex)
         {
-            Picasso.a(activity)
+            Picasso.with(activity)
                     .a((File) task.getResult())
                     .a(MemoryPolicy.NO_CACHE)
                     .a(activity.screenWidth, activity.screenHeight)

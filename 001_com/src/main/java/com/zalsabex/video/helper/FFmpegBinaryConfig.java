@@ -30,7 +30,7 @@ public final class FFmpegBinaryConfig {
          }
 
          FFmpegBinaryConfig config = (FFmpegBinaryConfig)other;
-         if(!Intrinsics.a((Object)this.url, (Object)config.url) || !Intrinsics.a((Object)this.hash, (Object)config.hash) || this.fileSize != config.fileSize) {
+         if(!Intrinsics.areEqual((Object)this.url, (Object)config.url) || !Intrinsics.areEqual((Object)this.hash, (Object)config.hash) || this.fileSize != config.fileSize) {
             return false;
          }
       }

@@ -31,11 +31,11 @@ public final class FFmpegInstaller {
       try {
          String[] command = {"getprop", "ro.product.cpu.abi"};
          Process process = Runtime.getRuntime().exec(command);
-         Intrinsics.a(process, "process");
+         Intrinsics.checkExpressionValueIsNotNull(process, "process");
          InputStream inputStream = process.getInputStream();
          Reader reader = (Reader)new InputStreamReader(inputStream);
          abi = new BufferedReader(reader).readLine();
-         Intrinsics.a((Object)abi, "stdInput.readLine()");
+         Intrinsics.checkExpressionValueIsNotNull((Object)abi, "stdInput.readLine()");
       } catch (Exception exception) {
          Logger.e((Throwable)exception);
          abi = "";
@@ -44,8 +44,8 @@ public final class FFmpegInstaller {
    }
 
    public static final boolean installFFmpeg(Context context, DownloadCallback callback) throws IOException, InterruptedException {
-      Intrinsics.b(context, "context");
-      Intrinsics.b(callback, "callback");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(callback, "callback");
       File cacheDir;
       if((cacheDir = new File(context.getCacheDir(), "ffmpeg_cache")).exists() && cacheDir.isFile()) {
          cacheDir.delete();
@@ -59,7 +59,7 @@ public final class FFmpegInstaller {
       OkHttpClient client = (new OkHttpClient.Builder()).a(cache).a();
       com.google.gson.Gson gson = new com.google.gson.Gson();
       Response jsonResponse = client.a((new Request.Builder()).a((new okhttp3.CacheControl.Builder()).a(1, TimeUnit.DAYS).c()).a(configUrl).b()).a();
-      Intrinsics.a(jsonResponse, "jsonResponse");
+      Intrinsics.checkExpressionValueIsNotNull(jsonResponse, "jsonResponse");
       if(!jsonResponse.isSuccessful()) {
          Logger.e("Cannot download json");
          return false;
@@ -68,8 +68,8 @@ public final class FFmpegInstaller {
 
          FFmpegBinaryConfig config;
          try {
-            Object parsed = gson.a(json, FFmpegBinaryConfig.class);
-            Intrinsics.a(parsed, "gson.fromJson(str, FFmpegBinaryConfig::class.java)");
+            Object parsed = gson.fromJson(json, FFmpegBinaryConfig.class);
+            Intrinsics.checkExpressionValueIsNotNull(parsed, "gson.fromJson(str, FFmpegBinaryConfig::class.java)");
             config = (FFmpegBinaryConfig)parsed;
          } catch (JsonSyntaxException exception) {
             Logger.e((Throwable)exception);
@@ -81,14 +81,14 @@ public final class FFmpegInstaller {
          // Skip the download when the installed binary already has the expected hash
          if(installed.exists()) {
             String expectedHash = config.getHash();
-            if(Intrinsics.a((Object)BytesFormatter.hash((InputStream)(new FileInputStream(installed))), (Object)expectedHash)) {
+            if(Intrinsics.areEqual((Object)BytesFormatter.hash((InputStream)(new FileInputStream(installed))), (Object)expectedHash)) {
                return true;
             }
          }
 
          callback.onDownloadStart();
          Response response = client.a((new Request.Builder()).a(config.getUrl()).b()).a();
-         Intrinsics.a(response, "response");
+         Intrinsics.checkExpressionValueIsNotNull(response, "response");
          if(response.isSuccessful()) {
             File tempFile = new File(context.getCacheDir(), "temp_ffmpeg");
             if(tempFile.exists()) {
@@ -115,7 +115,7 @@ public final class FFmpegInstaller {
             try (InputStream hashInput = new FileInputStream(tempFile)) {
                downloadedHash = BytesFormatter.hash(hashInput);
             }
-            if(!Intrinsics.a(downloadedHash, (Object)config.getHash())) {
+            if(!Intrinsics.areEqual(downloadedHash, (Object)config.getHash())) {
                Logger.e("Downloaded ffmpeg hash does not match");
                tempFile.delete();
                return false;

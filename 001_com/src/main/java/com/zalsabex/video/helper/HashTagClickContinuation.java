@@ -17,7 +17,7 @@ final class HashTagClickContinuation<TTaskResult, TContinuationResult> implement
 
    @Override
    public final Object then(Task task) {
-      Intrinsics.a(task, "task");
+      Intrinsics.checkExpressionValueIsNotNull(task, "task");
       HashtagInfo result = (HashtagInfo)task.getResult();
       Intent intent;
       if(result != null && result.isEvent()) {

@@ -14,10 +14,10 @@ final class HashTagFetchCallable<V> implements Callable {
    @Override
    public final Object call() {
       UserInfoManager userInfoManager = UserInfoManager.getInstance();
-      Intrinsics.a(userInfoManager, "BBUserInfoManager.getInstance()");
+      Intrinsics.checkExpressionValueIsNotNull(userInfoManager, "BBUserInfoManager.getInstance()");
       String token = userInfoManager.getRequestTag();
       String tag = StringsKt.a(HashTagSpan.access$getTag$p(this.span), (CharSequence)"#");
-      Intrinsics.a((Object)token, "token");
+      Intrinsics.checkExpressionValueIsNotNull((Object)token, "token");
       return VideoApi.getHashtagInfo(tag, token);
    }
 

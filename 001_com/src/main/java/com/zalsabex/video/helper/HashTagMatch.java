@@ -20,7 +20,7 @@ final class HashTagMatch {
    }
 
    public HashTagMatch(int start, int end, String matchValue) {
-      Intrinsics.b(matchValue, "matchValue");
+      Intrinsics.checkParameterIsNotNull(matchValue, "matchValue");
       this.start = start;
       this.end = end;
       this.matchValue = matchValue;

@@ -30,7 +30,7 @@ public final class HashTagSpan extends ClickableSpan {
    }
 
    public HashTagSpan(String tag) {
-      Intrinsics.b(tag, "tag");
+      Intrinsics.checkParameterIsNotNull(tag, "tag");
       this.tag = tag;
    }
 

@@ -32,7 +32,7 @@ public final class HashTagViewModel extends ViewModel {
    }
 
    public final void searchTags(String tag) {
-      Intrinsics.b(tag, "tag");
+      Intrinsics.checkParameterIsNotNull(tag, "tag");
       Task.call((Callable)(new TagLoadCallable(this, tag)), (Executor)this.executor).a((bolts.Continuation)(new TagLoadContinuation(this, tag)), Task.UI_THREAD_EXECUTOR);
    }
 
@@ -44,7 +44,7 @@ public final class HashTagViewModel extends ViewModel {
 
    public HashTagViewModel() {
       ExecutorService service = Executors.newSingleThreadExecutor();
-      Intrinsics.a(service, "Executors.newSingleThreadExecutor()");
+      Intrinsics.checkExpressionValueIsNotNull(service, "Executors.newSingleThreadExecutor()");
       this.executor = service;
       this.tagsLiveData = new MutableLiveData<>();
       this.hashTags = new ArrayList<>();

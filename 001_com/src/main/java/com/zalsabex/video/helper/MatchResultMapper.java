@@ -8,7 +8,7 @@ final class MatchResultMapper extends kotlin.jvm.internal.Lambda implements kotl
    @Override
    public final Object a(Object value) {
       kotlin.text.MatchResult match = (kotlin.text.MatchResult)value;
-      Intrinsics.b(match, "it");
+      Intrinsics.checkParameterIsNotNull(match, "it");
       return HashTagUtilsKt.toHashTagRange(match);
    }
 

@@ -8,7 +8,7 @@ final class MatchResultToTagMapper extends kotlin.jvm.internal.Lambda implements
    @Override
    public final Object a(Object value) {
       kotlin.text.MatchResult match = (kotlin.text.MatchResult)value;
-      Intrinsics.b(match, "it");
+      Intrinsics.checkParameterIsNotNull(match, "it");
       return HashTagUtilsKt.toHashTagRange(match);
    }
 

@@ -8,7 +8,7 @@ final class StringIdentityMapper extends kotlin.jvm.internal.Lambda implements k
    @Override
    public final Object a(Object value) {
       String text = (String)value;
-      Intrinsics.b(text, "it");
+      Intrinsics.checkParameterIsNotNull(text, "it");
       return text;
    }
 

@@ -43,9 +43,9 @@ final class TagLoadCallable<V> implements Callable {
 
          if(((CharSequence)this.tag).length() == 0) {
             UserInfoManager userInfoManager = UserInfoManager.getInstance();
-            Intrinsics.a(userInfoManager, "BBUserInfoManager.getInstance()");
+            Intrinsics.checkExpressionValueIsNotNull(userInfoManager, "BBUserInfoManager.getInstance()");
             String token = userInfoManager.getRequestTag();
-            Intrinsics.a((Object)token, "BBUserInfoManager.getInstance().token");
+            Intrinsics.checkExpressionValueIsNotNull((Object)token, "BBUserInfoManager.getInstance().token");
             HintListResponse response = VideoApi.getTopHashTags(token, 10);
             if(response != null) {
                list = response.getHints();
@@ -54,9 +54,9 @@ final class TagLoadCallable<V> implements Callable {
             }
          } else {
             UserInfoManager userInfoManager = UserInfoManager.getInstance();
-            Intrinsics.a(userInfoManager, "BBUserInfoManager.getInstance()");
+            Intrinsics.checkExpressionValueIsNotNull(userInfoManager, "BBUserInfoManager.getInstance()");
             String token = userInfoManager.getRequestTag();
-            Intrinsics.a((Object)token, "BBUserInfoManager.getInstance().token");
+            Intrinsics.checkExpressionValueIsNotNull((Object)token, "BBUserInfoManager.getInstance().token");
             HintListResponse response = VideoApi.searchHashTags(this.tag, token, 20);
             if(response != null) {
                list = response.getHints();

@@ -21,7 +21,7 @@ final class TagLoadContinuation<TTaskResult, TContinuationResult> implements bol
 
    @Override
    public final Object then(Task task) {
-      Intrinsics.a(task, "task");
+      Intrinsics.checkExpressionValueIsNotNull(task, "task");
       if(task.isFaulted()) {
          Logger.e((Throwable)task.getError());
       }

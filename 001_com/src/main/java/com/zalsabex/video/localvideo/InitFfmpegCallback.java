@@ -13,12 +13,12 @@ public final class InitFfmpegCallback implements DownloadCallback {
 
    @Override
    public void onDownloadStart() {
-      bolts.Task.a((Callable)(new ShowProgressDialogCallable(this)), bolts.Task.UI_THREAD_EXECUTOR);
+      bolts.Task.call((Callable)(new ShowProgressDialogCallable(this)), bolts.Task.UI_THREAD_EXECUTOR);
    }
 
    @Override
    public void onDownloadProgress(int percent) {
-      bolts.Task.a((Callable)(new UpdateProgressCallable(this, percent)), bolts.Task.UI_THREAD_EXECUTOR);
+      bolts.Task.call((Callable)(new UpdateProgressCallable(this, percent)), bolts.Task.UI_THREAD_EXECUTOR);
    }
 
    InitFfmpegCallback(InitFfmpegCallable initCallable) {

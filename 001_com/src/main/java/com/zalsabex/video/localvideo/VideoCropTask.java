@@ -83,7 +83,7 @@ final class VideoCropTask<V> implements Callable {
 
          // Newer devices get a slower, higher quality preset
          String preset = yearClass >= 2015?"veryfast":"ultrafast";
-         if(!FfmpegCommands.transcodeVideo(binary, tmpOut, dst, ((Number)newSize.a()).intValue(), ((Number)newSize.b()).intValue(), preset, threadCount, 20.0F)) {
+         if(!FfmpegCommands.transcodeVideo(binary, tmpOut, dst, ((Number)newSize.getFirst()).intValue(), ((Number)newSize.getSecond()).intValue(), preset, threadCount, 20.0F)) {
             result = null;
          } else {
             endTimer = System.currentTimeMillis() - startTimer;

@@ -40,7 +40,7 @@ public final class BTShortVideoCommentPopup$CommentListAdapter extends RecyclerV
         // keep the previous comment's picture.
         if(comment.getCoverUri() != null) {
             itemView = holder.itemView;
-            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.a(itemView.getContext()).a(comment.getCoverUri()).a(DrawableRes.avatar_def).a(Dimens.AVATAR_SIZE, Dimens.AVATAR_SIZE).c();
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(itemView.getContext()).a(comment.getCoverUri()).a(DrawableRes.avatar_def).a(Dimens.AVATAR_SIZE, Dimens.AVATAR_SIZE).c();
             itemView = holder.itemView;
             CircleImageView avatar = (CircleImageView)itemView.findViewById(VideoViewIds.userAvatar);
             request.a(avatar);

@@ -208,9 +208,9 @@ public final class BTShortVideoInfoModel extends ViewModel {
         // Each search resumes after the previous match: a match at 4 of length 5 continues from 9,
         // so overlapping names are not highlighted twice. The loop stops when no match is
         // returned.
-        for(kotlin.Pair match = kotlin.text.StringsKt.a((CharSequence) content, (Collection) scopes, 0, false, 4); match != null; match = kotlin.text.StringsKt.a((CharSequence) content, (Collection) scopes, ((String)match.b()).length() + ((Number)match.a()).intValue(), false, 4)) {
-            int startIndex = ((Number)match.a()).intValue();
-            int length = ((String)match.b()).length();
+        for(kotlin.Pair match = kotlin.text.StringsKt.a((CharSequence) content, (Collection) scopes, 0, false, 4); match != null; match = kotlin.text.StringsKt.a((CharSequence) content, (Collection) scopes, ((String)match.getSecond()).length() + ((Number)match.getFirst()).intValue(), false, 4)) {
+            int startIndex = ((Number)match.getFirst()).intValue();
+            int length = ((String)match.getSecond()).length();
             // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE, and StyleSpan(1) is bold. Color and bold cover
             // the same range.
             highlighted.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(ColorRes.text_highlight)), startIndex, startIndex + length, 17);

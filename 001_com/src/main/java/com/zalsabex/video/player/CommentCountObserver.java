@@ -22,14 +22,14 @@ final class CommentCountObserver<T> implements android.arch.lifecycle.Observer {
         // A null count changes neither view.
         if (count != null) {
             BTShortVideoInfoView videoInfoView = (BTShortVideoInfoView) playerView.findCachedView(VideoViewIds.videoInfoView);
-            kotlin.jvm.internal.Intrinsics.a(videoInfoView, "playerView.videoInfoView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(videoInfoView, "playerView.videoInfoView");
             BTextView comments = (BTextView) videoInfoView.findCachedView(VideoViewIds.videoComment);
             kotlin.jvm.internal.Intrinsics.a(comments, "playerView.videoInfoView.videoComment");
             // The page shows the plain integer, e.g. 1500 as "1500", with no number formatting.
             comments.setText((CharSequence) String.valueOf(count.intValue()));
 
-            BTShortVideoCommentPopup popup = (BTShortVideoCommentPopup) popupHolder.a;
-            if (popup == null) kotlin.jvm.internal.Intrinsics.a();
+            BTShortVideoCommentPopup popup = (BTShortVideoCommentPopup) popupHolder.element;
+            if (popup == null) kotlin.jvm.internal.Intrinsics.throwNpe();
 
             BTextView commentCountView = (BTextView) popup.findCachedView(VideoViewIds.commentCount);
             kotlin.jvm.internal.Intrinsics.a(commentCountView, "mCommentPopup!!.commentCount");

@@ -18,16 +18,16 @@ final class CommentLoadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         // The popup is shown on every click; comments are fetched only while getLoaded is false.
-        BTShortVideoCommentPopup popup = (BTShortVideoCommentPopup) dialog.a;
-        if (popup == null) kotlin.jvm.internal.Intrinsics.a();
+        BTShortVideoCommentPopup popup = (BTShortVideoCommentPopup) dialog.element;
+        if (popup == null) kotlin.jvm.internal.Intrinsics.throwNpe();
 
         BTShortVideoInfoView videoInfoView = (BTShortVideoInfoView) playerView.findCachedView(VideoViewIds.videoInfoView);
-        kotlin.jvm.internal.Intrinsics.a(videoInfoView, "playerView.videoInfoView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(videoInfoView, "playerView.videoInfoView");
         // Anchored to the info view of the page that was clicked.
         popup.show((View) videoInfoView);
 
-        BTShortVideoCommentPopup popup1 = (BTShortVideoCommentPopup) dialog.a;
-        if (popup1 == null) kotlin.jvm.internal.Intrinsics.a();
+        BTShortVideoCommentPopup popup1 = (BTShortVideoCommentPopup) dialog.element;
+        if (popup1 == null) kotlin.jvm.internal.Intrinsics.throwNpe();
 
         if (!popup1.getLoaded()) {
             LiveData<ArrayList<VideoCard>> liveData = activity.getShortVideoInfoModel().getComments(video.getVid());

@@ -21,10 +21,10 @@ final class CommentMenuListener implements OnMenuItemClickListener {
     @Override
     public final void onMenuItemClick(Object option) {
         // Options are boxed integers compared by value; any other value does nothing.
-        if (kotlin.jvm.internal.Intrinsics.a(option, Integer.valueOf(0))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(option, Integer.valueOf(0))) {
             BTShortVideoPlayerActivity activity = owner.activity;
             BTShortVideoCommentPopup popup = (BTShortVideoCommentPopup) owner.popupRef.a;
-            if (popup == null) kotlin.jvm.internal.Intrinsics.a();
+            if (popup == null) kotlin.jvm.internal.Intrinsics.throwNpe();
 
             BTChatEditText commentInput = (BTChatEditText) popup.findCachedView(VideoViewIds.commentInput);
             kotlin.jvm.internal.Intrinsics.a(commentInput, "mCommentPopup!!.commentInput");
@@ -32,7 +32,7 @@ final class CommentMenuListener implements OnMenuItemClickListener {
             // option is picked.
             BTShortVideoPlayerActivity.replyToComment(activity, commentInput, comment);
 
-        } else if (kotlin.jvm.internal.Intrinsics.a(option, Integer.valueOf(1))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(option, Integer.valueOf(1))) {
 
             // Report choices are handled by a separate listener; each item carries the activity's
             // reason code as its value.
@@ -48,14 +48,14 @@ final class CommentMenuListener implements OnMenuItemClickListener {
             // The report menu is anchored to the info view of the item that was long-pressed.
             popupMenu.showAnchored((BTShortVideoInfoView) owner.itemView.findCachedView(VideoViewIds.videoInfoView));
 
-        } else if (kotlin.jvm.internal.Intrinsics.a(option, Integer.valueOf(2))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(option, Integer.valueOf(2))) {
 
             BTShortVideoInfoModel videoInfoModel = owner.activity.getShortVideoInfoModel();
 
             VideoItem videoItem = owner.video;
             VideoCard comment = CommentMenuListener.this.comment;
-            kotlin.jvm.internal.Intrinsics.b(videoItem, "video");
-            kotlin.jvm.internal.Intrinsics.b(comment, "comment");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(videoItem, "video");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(comment, "comment");
             // The token check runs first and its result goes to VideoDeleteHandler.
             bolts.Task.callInBackground((Callable) new TokenCheckCallable(comment)).a((bolts.Continuation) new VideoDeleteHandler(videoInfoModel, videoItem), bolts.Task.UI_THREAD_EXECUTOR);
         }

@@ -8,13 +8,13 @@ final class ContinuationTask<TTaskResult, TContinuationResult> implements bolts.
 
     @Override
     public final Object then(bolts.Task task) {
-        kotlin.jvm.internal.Intrinsics.b(task, "task");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(task, "task");
         // The branch that logs the task's exception leaves the hint state untouched.
         if (task.isFaulted()) {
             Logger.logException((Throwable) task.getError());
         } else if (task.getResult() != null) {
             // the hint is due while the stored flag is still false
-            boolean showHint = kotlin.jvm.internal.Intrinsics.a((Boolean) task.getResult(), Boolean.valueOf(false));
+            boolean showHint = kotlin.jvm.internal.Intrinsics.areEqual((Boolean) task.getResult(), Boolean.valueOf(false));
             BTShortVideoPlayerActivity.setHintVisible(activity, Boolean.valueOf(showHint));
             if (kotlin.jvm.internal.Intrinsics.a(BTShortVideoPlayerActivity.getHintVisible(activity), Boolean.valueOf(true))) {
                 PlayerController playbackController = BTShortVideoPlayerActivity.getPlaybackController(activity);
@@ -27,7 +27,7 @@ final class ContinuationTask<TTaskResult, TContinuationResult> implements bolts.
                         index = Integer.valueOf(playbackController2.getIndex());
                     }
                     if (index == null) {
-                        kotlin.jvm.internal.Intrinsics.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                     }
                     // The hint starts only if another item follows the current one: with 5 items,
                     // index 3 passes (3 < 4) but index 4 does not.

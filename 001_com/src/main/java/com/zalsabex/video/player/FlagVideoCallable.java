@@ -29,7 +29,7 @@ final class FlagVideoCallable<V> implements Callable {
         BBUserInfoManager mgr = BBUserInfoManager.getInstance();
         Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
-        Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
+        Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         BaseResponse response = VideoApi.reportVideo(token, this.videoId, this.type, this.message);
         if (response != null && response.getCode() == 0) {
             this.liveData.postValue(true);

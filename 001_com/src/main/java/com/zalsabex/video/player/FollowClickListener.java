@@ -10,7 +10,7 @@ final class FollowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        kotlin.jvm.internal.Intrinsics.a(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "view");
         // The clicked view's tag supplies the video; a view tagged with anything else is ignored.
         Object tag = view.getTag();
         if (tag instanceof VideoItem) {

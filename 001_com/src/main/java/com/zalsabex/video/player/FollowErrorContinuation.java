@@ -18,7 +18,7 @@ final class FollowErrorContinuation<TTaskResult, TContinuationResult> implements
 
     @Override
     public final Object then(Task task) {
-        Intrinsics.a(task, "task");
+        Intrinsics.checkExpressionValueIsNotNull(task, "task");
         if (task.isFaulted()) {
             Logger.error((Throwable) task.getError());
         }

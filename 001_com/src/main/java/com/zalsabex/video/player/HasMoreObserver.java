@@ -13,8 +13,8 @@ final class HasMoreObserver<T> implements android.arch.lifecycle.Observer {
         // A null value keeps the list's current load-more state; otherwise the popup has to exist
         // by then.
         if (hasMore != null) {
-            BTShortVideoCommentPopup popup = (BTShortVideoCommentPopup) holder.a;
-            if (popup == null) kotlin.jvm.internal.Intrinsics.a();
+            BTShortVideoCommentPopup popup = (BTShortVideoCommentPopup) holder.element;
+            if (popup == null) kotlin.jvm.internal.Intrinsics.throwNpe();
 
             ((ListViewWithLoadMore) popup.findCachedView(VideoViewIds.commentList)).setHasMore(hasMore);
         }

@@ -18,7 +18,7 @@ final class LikeErrorContinuation<TTaskResult, TContinuationResult> implements C
 
     @Override
     public final Object then(Task task) {
-        Intrinsics.a(task, "task");
+        Intrinsics.checkExpressionValueIsNotNull(task, "task");
         if (task.isFaulted()) {
             Logger.error((Throwable) task.getError());
         }

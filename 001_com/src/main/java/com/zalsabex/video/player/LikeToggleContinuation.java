@@ -23,11 +23,11 @@ final class LikeToggleContinuation<TTaskResult, TContinuationResult> implements 
 
     @Override
     public final Object then(Task task) {
-        Intrinsics.a(task, "task");
+        Intrinsics.checkExpressionValueIsNotNull(task, "task");
         if (task.isFaulted()) {
             Logger.error((Throwable) task.getError());
             this.liveData.postValue(false);
-        } else if (Intrinsics.a((Boolean) task.getResult(), Boolean.valueOf(true))) {
+        } else if (Intrinsics.areEqual((Boolean) task.getResult(), Boolean.valueOf(true))) {
             this.videoDetail.setLiked(!this.videoDetail.isLiked());
             if (this.videoDetail.isLiked()) {
                 VideoItem item = this.videoDetail;

@@ -33,14 +33,14 @@ final class LikeVideoCallable<V> implements Callable {
             BBUserInfoManager likeRspMgr = BBUserInfoManager.getInstance();
             Intrinsics.a(likeRspMgr, "BBUserInfoManager.getInstance()");
             String token = likeRspMgr.getToken();
-            Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
+            Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
             response = VideoApi.unlikeVideo(token, this.videoDetail.getVid());
         } else {
             BBUserInfoManager likeRspMgr = BBUserInfoManager.getInstance();
             Intrinsics.a(likeRspMgr, "BBUserInfoManager.getInstance()");
             String token = likeRspMgr.getToken();
 
-            Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
+            Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
             // actionType is sent only with a like, never with an unlike.
             response = VideoApi.likeVideo(token, this.videoDetail.getVid(), this.actionType);
         }

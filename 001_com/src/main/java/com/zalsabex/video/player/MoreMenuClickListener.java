@@ -23,12 +23,12 @@ final class MoreMenuClickListener implements OnMenuItemClickListener {
     @Override
     public final void onMenuItemClick(Object option) {
         // Options are boxed integers compared by value; anything but 0, 1 or 2 does nothing.
-        if (kotlin.jvm.internal.Intrinsics.a(option, Integer.valueOf(0))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(option, Integer.valueOf(0))) {
 
             PlayerPageView playerPageView = playerView;
             // The indicator is shown before the request starts.
             BTShortVideoInfoView videoInfoView = (BTShortVideoInfoView) playerPageView.findCachedView(VideoViewIds.videoInfoView);
-            kotlin.jvm.internal.Intrinsics.a(videoInfoView, "playerView.videoInfoView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(videoInfoView, "playerView.videoInfoView");
             ((AVLoadingIndicatorView) videoInfoView.findCachedView(VideoViewIds.videoProgressIndicator)).show();
 
             BTShortVideoInfoModel videoInfoModel = activity.getShortVideoInfoModel();
@@ -37,7 +37,7 @@ final class MoreMenuClickListener implements OnMenuItemClickListener {
             // The result observer is bound to the activity's lifecycle and receives this listener.
             liveData.observe(activity, new DeleteResultObserver<>(this));
 
-        } else if (kotlin.jvm.internal.Intrinsics.a(option, Integer.valueOf(1))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(option, Integer.valueOf(1))) {
 
             PlayerPageView playerPageView = playerView;
             PopupMenu popup = new PopupMenu(this.activity, ResourceUtil.getString(StringIds.label_report_video));
@@ -52,7 +52,7 @@ final class MoreMenuClickListener implements OnMenuItemClickListener {
             // Anchored to the info view of this page.
             popup.showAnchored((BTShortVideoInfoView) playerPageView.findCachedView(VideoViewIds.videoInfoView));
 
-        } else if (kotlin.jvm.internal.Intrinsics.a(option, Integer.valueOf(2))) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(option, Integer.valueOf(2))) {
 
             BTShortVideoInfoModel videoInfoModel = activity.getShortVideoInfoModel();
 

@@ -11,8 +11,8 @@ final class OpenCommentsObserver<T> implements android.arch.lifecycle.Observer {
         ArrayList<VideoCard> comments = (ArrayList<VideoCard>) result;
         // A null result leaves the popup as it is; otherwise the list is handed to the popup.
         if (comments != null) {
-            BTShortVideoCommentPopup popup = (BTShortVideoCommentPopup) parent.dialog.a;
-            if (popup == null) kotlin.jvm.internal.Intrinsics.a();
+            BTShortVideoCommentPopup popup = (BTShortVideoCommentPopup) parent.dialog.element;
+            if (popup == null) kotlin.jvm.internal.Intrinsics.throwNpe();
 
             popup.setComments(comments);
         }

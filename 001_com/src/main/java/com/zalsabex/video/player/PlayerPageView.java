@@ -72,7 +72,7 @@ public final class PlayerPageView extends FrameLayout {
       ((BTShortVideoInfoView) this._$_findCachedViewById(VideoViewIds.videoInfoView)).setInteractionClickable(!fromForum);
       ((BTShortVideoInfoView) this._$_findCachedViewById(VideoViewIds.videoInfoView)).setProgress(0);
       if (!kotlin.text.StringsKt.a(video.getCoverUrl())) {
-         com.squareup.picasso.Picasso.a(this.getContext()).a(video.getCoverUrl()).a().d()
+         com.squareup.picasso.Picasso.with(this.getContext()).a(video.getCoverUrl()).a().d()
                .a((ImageView) this._$_findCachedViewById(VideoViewIds.videoCoverPlaceHolder));
       }
 

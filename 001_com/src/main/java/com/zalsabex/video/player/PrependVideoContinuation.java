@@ -25,7 +25,7 @@ final class PrependVideoContinuation<TTaskResult, TContinuationResult> implement
 
     @Override
     public final Object then(Task task) {
-        Intrinsics.a(task, "task");
+        Intrinsics.checkExpressionValueIsNotNull(task, "task");
         if (task.getResult() != null) {
             PlayerViewModel state = this.model.getVideoState(this.videoDetail.getVid());
             ((ArrayList) state.getItems()).add(0, task.getResult());

@@ -23,7 +23,7 @@ final class ReportNotInterestedCallable<V> implements Callable {
         BBUserInfoManager mgr = BBUserInfoManager.getInstance();
         Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
-        Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
+        Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         BaseResponse response = VideoApi.markNotInterested(token, this.videoId);
         if (response != null && response.getCode() == 0) {
             Logger.info("reportNotInterested done");

@@ -13,7 +13,7 @@ final class ReportResultObserver<T> implements android.arch.lifecycle.Observer {
     @Override
     public final void onChanged(Object value) {
         // Only true counts as success; false and null both show the network error.
-        if (kotlin.jvm.internal.Intrinsics.a((Boolean) value, Boolean.valueOf(true))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Boolean) value, Boolean.valueOf(true))) {
             ToastManager.showToastRes(StringIds.hud_report_success);
         } else {
             ToastManager.showToastRes(StringIds.hud_error_network);

@@ -20,7 +20,7 @@ final class SecondaryResetOnErrorContinuation<TTaskResult, TContinuationResult> 
 
     @Override
     public final Object then(Task task) {
-        Intrinsics.a(task, "task");
+        Intrinsics.checkExpressionValueIsNotNull(task, "task");
         if (task.isFaulted()) {
             Logger.error((Throwable) task.getError());
             this.liveData.postValue(false);

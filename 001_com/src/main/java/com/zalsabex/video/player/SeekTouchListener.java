@@ -27,7 +27,7 @@ final class SeekTouchListener implements View.OnTouchListener {
                 adapterPosition = Integer.valueOf(playerController.getIndex());
             }
             if (adapterPosition == null) {
-                kotlin.jvm.internal.Intrinsics.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             lessSensitiveListView.scrollToPosition((int) adapterPosition);
             // Clearing the animator makes later touches skip this block until a new hint starts.

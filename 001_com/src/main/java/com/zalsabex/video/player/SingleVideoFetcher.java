@@ -30,13 +30,13 @@ final class SingleVideoFetcher<V> implements Callable {
         BBUserInfoManager mgr = BBUserInfoManager.getInstance();
         Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
-        Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
+        Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         // Both requests run before either one is checked, and each uses a freshly read token.
         VideoHostsResponse videosResponse = VideoApi.fetchVideoInfos(token, (List) videoIds);
         mgr = BBUserInfoManager.getInstance();
         Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         token = mgr.getToken();
-        Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
+        Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         ExtraInfoResponse extraInfoResponse = VideoApi.fetchExtraInfo(token, this.videoId);
         // A getListTypeOne code wins over everything else and posts PRIVATE_NOT_VIEWABLE, even if
         // video info came back.
@@ -46,7 +46,7 @@ final class SingleVideoFetcher<V> implements Callable {
             if ((videosResponse != null ? videosResponse.getVideos() : null) != null) {
                 ArrayList<VideoInfo> videos = videosResponse.getVideos();
                 if (videos == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 // Publishing needs a non-empty video list and an extra-info code other than

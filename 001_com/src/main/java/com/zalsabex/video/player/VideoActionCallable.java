@@ -28,7 +28,7 @@ final class VideoActionCallable<V> implements Callable {
         BBUserInfoManager mgr = BBUserInfoManager.getInstance();
         Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
-        Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
+        Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         BaseResponse commentResponse = VideoApi.reportComment(token, this.videoCard.getTitle(), this.videoCard.getPosition(), this.action, null, 16);
         if (commentResponse != null && commentResponse.getCode() == 0) {
             this.liveData.postValue(true);

@@ -37,7 +37,7 @@ public final class VideoCard {
     }
 
     public final void setTitle(String v) {
-        Intrinsics.b(v, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(v, "<set-?>");
         this.title = v;
     }
 
@@ -46,7 +46,7 @@ public final class VideoCard {
     }
 
     public final void setNickname(String v) {
-        Intrinsics.b(v, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(v, "<set-?>");
         this.nickname = v;
     }
 
@@ -63,7 +63,7 @@ public final class VideoCard {
     }
 
     public final void setUrl(String v) {
-        Intrinsics.b(v, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(v, "<set-?>");
         this.url = v;
     }
 
@@ -72,7 +72,7 @@ public final class VideoCard {
     }
 
     public final void setShareUrl(String v) {
-        Intrinsics.b(v, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(v, "<set-?>");
         this.shareUrl = v;
     }
 
@@ -81,7 +81,7 @@ public final class VideoCard {
     }
 
     public final void setCaption(CharSequence v) {
-        Intrinsics.b(v, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(v, "<set-?>");
         this.caption = v;
     }
 

@@ -31,7 +31,7 @@ final class VideoDetailFetcher<V> implements Callable {
         BBUserInfoManager mgr = BBUserInfoManager.getInstance();
         Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
-        Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
+        Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         ExtraInfoResponse response = VideoApi.fetchExtraInfo(token, this.videoId);
         // Codes equal to getListTypeOne or getListTypeTwo stop the update and post a status
         // instead. The method then returns null.

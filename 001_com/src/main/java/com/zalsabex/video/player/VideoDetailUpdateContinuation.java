@@ -22,7 +22,7 @@ final class VideoDetailUpdateContinuation<TTaskResult, TContinuationResult> impl
 
     @Override
     public final Object then(Task task) {
-        Intrinsics.a(task, "task");
+        Intrinsics.checkExpressionValueIsNotNull(task, "task");
         if (task.isFaulted()) {
             Logger.error((Throwable) task.getError());
         }

@@ -27,7 +27,7 @@ final class VideoFeedCallable<V> implements Callable {
         BBUserInfoManager mgr = BBUserInfoManager.getInstance();
         Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
-        Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
+        Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         // countryCode is sent unless StringsKt.a holds for it. In that case the model's input text is sent
         // instead.
         return VideoApi.recordView(token, this.userId, this.timestamp, !StringsKt.a((CharSequence) this.countryCode) ? this.countryCode : this.model.getInputText());

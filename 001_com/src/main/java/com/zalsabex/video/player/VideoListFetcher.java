@@ -31,7 +31,7 @@ final class VideoListFetcher<V> implements Callable {
         BBUserInfoManager mgr = BBUserInfoManager.getInstance();
         Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
-        Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
+        Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         CommentListResponse commentListResponse = VideoApi.listComments(token, this.userId, this.cursor, this.pageSize);
         // A null response, a nonzero code or a null comment list all yield null, not an empty
         // page.

@@ -32,7 +32,7 @@ final class VideoListPageFetcher<V> implements Callable {
         BBUserInfoManager mgr = BBUserInfoManager.getInstance();
         Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
-        Intrinsics.a((Object) token, "BBUserInfoManager.getInstance().token");
+        Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         CommentDetailResponse detailResponse = VideoApi.addComment(token, this.videoDetail.getVid(), this.page, this.ids, this.cursor);
         Object comment = detailResponse != null ? detailResponse.getComment() : null;
         // Returns null when the response or its comment is null, or when the code is nonzero. A

@@ -27,23 +27,23 @@ final class VideoListUpdateContinuation<TTaskResult, TContinuationResult>
 
     @Override
     public final Object then(Task task) {
-        Intrinsics.a(task, "task");
+        Intrinsics.checkExpressionValueIsNotNull(task, "task");
         // With no result the existing items stay unchanged. A log entry is written only when e()
         // holds.
         if (task.getResult() != null) {
             PlayerViewModel state = this.model.getVideoState(this.userId);
             // An empty cursor means the first page, so the old items are replaced
-            if (Intrinsics.a((Object) this.cursor, (Object) "")) {
+            if (Intrinsics.areEqual((Object) this.cursor, (Object) "")) {
                 state.getItems().clear();
             }
 
-            state.getItems().addAll((Collection) ((Pair) task.getResult()).a());
+            state.getItems().addAll((Collection) ((Pair) task.getResult()).getFirst());
             state.getItemsLiveData().setValue(state.getItems());
             // hasMore is the negation of StringsKt.a on the returned cursor. That same cursor is then
             // stored through setVid.
-            boolean hasMore = !StringsKt.a((CharSequence) ((Pair) task.getResult()).b());
+            boolean hasMore = !StringsKt.a((CharSequence) ((Pair) task.getResult()).getSecond());
             state.getFollowingLiveData().setValue(hasMore);
-            state.setVid((String) ((Pair) task.getResult()).b());
+            state.setVid((String) ((Pair) task.getResult()).getSecond());
         } else if (task.isFaulted()) {
             Logger.error((Throwable) task.getError());
         }

@@ -46,7 +46,7 @@ public final class RecordConfigLoader {
                 || recordCfgFile.lastModified() <= System.currentTimeMillis() - 600000) {
             try {
                 cfg = NetworkApi.getVideoConfig(Build.MANUFACTURER, Build.MODEL, numCores, maxFreq, memTotal, encoderName, "0");
-                String cfgString = gson.a(cfg);
+                String cfgString = gson.toJson(cfg);
                 Logger.info("load streaming config from server %s", cfgString);
                 // The cache is written as UTF-8 and read back with the same charset.
                 Logger.info("save to file " + FileCache.getInstance(context).writeToFilesDir("RECORD_CONFIG", cfgString.getBytes("utf8"), true, false));
@@ -56,7 +56,7 @@ public final class RecordConfigLoader {
         } else {
             byte[] cache = FileCache.getInstance(context).readFile(recordCfgFile.getPath());
             String cfgString = new String(cache, "utf8");
-            cfg = gson.a(cfgString, VideoConfig.class);
+            cfg = gson.fromJson(cfgString, VideoConfig.class);
             Logger.info("load streaming config from cache %s %d", cfgString, System.currentTimeMillis() - recordCfgFile.lastModified());
         }
         if (cfg == null) {

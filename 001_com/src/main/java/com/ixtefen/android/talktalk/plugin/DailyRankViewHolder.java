@@ -68,7 +68,7 @@ final class DailyRankViewHolder extends RecyclerView.ViewHolder {
             this.avatarView.setImageResource(DrawableRes.avatar_normal_icon_s);
         }
         else {
-            com.squareup.picasso.Picasso.a(this.context)
+            com.squareup.picasso.Picasso.with(this.context)
                     .a(AvatarUrlBuilder.build(entry.icon, Long.valueOf(entry.uid).longValue()))
                     .a(DrawableRes.avatar_normal_icon_s)
                     .a(this.avatarView);

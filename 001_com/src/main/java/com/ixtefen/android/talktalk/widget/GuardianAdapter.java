@@ -98,7 +98,7 @@ final class GuardianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     if (guardian.icon == null || guardian.icon == 0 || TextUtils.isEmpty(url)) {
       viewHolder.avatarView.setImageResource(DrawableRes_.avatar_normal_icon_s);
     } else {
-      com.squareup.picasso.Picasso.a(view.getContext())
+      com.squareup.picasso.Picasso.with(view.getContext())
               .a(url)
               .a(DrawableRes_.avatar_normal_icon_s)
               .a(viewHolder.avatarView);

@@ -228,7 +228,7 @@ public class TTMobileGiftNotification
             timed = false;
         }
 
-        Picasso.a(getContext())
+        Picasso.with(getContext())
             .a(levelItem.getConfig().getIconUrl())
             .a(giftIcon);
 
@@ -272,7 +272,7 @@ public class TTMobileGiftNotification
         // TextUtils.isEmpty covers both null and "". Either way the sender gets the default avatar
         // drawable.
         if (!TextUtils.isEmpty(levelItem.getIcon())) {
-            Picasso.a(getContext())
+            Picasso.with(getContext())
                 .a(levelItem.getIcon())
                 .a(avatarSizePx, avatarSizePx)
                 .e()

@@ -168,7 +168,7 @@ public class TTUserView extends RelativeLayout {
                 if (!TextUtils.isEmpty(u.iconUrl)) {
                     vipAvatarTarget = new VipAvatarCallback(this);
                     com.squareup.picasso.Picasso
-                            .a(context)
+                            .with(context)
                             .a(u.iconUrl)
                             .a(vipAvatarTarget);
                 }
@@ -179,7 +179,7 @@ public class TTUserView extends RelativeLayout {
                 String avatarURL = u.avatarUrl;
                 if (!TextUtils.isEmpty(avatarURL)) {
                     com.squareup.picasso.Picasso
-                            .a(context)
+                            .with(context)
                             .a(avatarURL)
                             .a(avatarSize, avatarSize)
                             .d()
@@ -217,7 +217,7 @@ public class TTUserView extends RelativeLayout {
                 if (!TextUtils.isEmpty(u.iconUrl)) {
                     userAvatarTarget = new UserAvatarCallback(this);
                     com.squareup.picasso.Picasso
-                            .a(context)
+                            .with(context)
                             .a(u.iconUrl)
                             .a(userAvatarTarget);
                 }
@@ -227,7 +227,7 @@ public class TTUserView extends RelativeLayout {
                     holder.avatar.setImageResource(DrawableRes.avatar_normal_icon_s);
                 } else {
                     com.squareup.picasso.Picasso
-                            .a(context)
+                            .with(context)
                             .a(u.avatarUrl)
                             .a(DrawableRes.avatar_normal_icon_s)
                             .a(holder.avatar);

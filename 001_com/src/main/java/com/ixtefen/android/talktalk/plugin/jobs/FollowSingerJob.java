@@ -16,7 +16,7 @@ public final class FollowSingerJob extends BaseJob {
     private FollowStatus status;
 
     public FollowSingerJob(int userId, FollowStatus status) {
-        super(new Params(5).a(), "follow_singer");
+        super(new Params(5).requireNetwork(), "follow_singer");
         this.userId = userId;
         this.status = status;
     }

@@ -95,7 +95,7 @@ public final class NetworkApi {
 
         final Request request = new Request.Builder().a(url).b();
 
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
         final Gson gson = AppContext.getInstance().getGson();
 
@@ -122,7 +122,7 @@ public final class NetworkApi {
 
         final Request request = new Request.Builder().a(url).b();
 
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
         final Gson gson = AppContext.getInstance().getGson();
 
@@ -148,7 +148,7 @@ public final class NetworkApi {
 
         final Request request = new Request.Builder().a(url).b();
 
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
         final Gson gson = AppContext.getInstance().getGson();
 
@@ -177,7 +177,7 @@ public final class NetworkApi {
 
         final Request request = new Request.Builder().a(url).b();
 
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
         final Gson gson = AppContext.getInstance().getGson();
 
@@ -207,7 +207,7 @@ public final class NetworkApi {
 
         final Request request = new Request.Builder().a(url).b();
 
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
         final Gson gson = AppContext.getInstance().getGson();
         final ChannelResponse channelResponse;
@@ -233,7 +233,7 @@ public final class NetworkApi {
                 .a("skey", skey)
                 .b();
         final Request request = new Request.Builder().a(url).b();
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
         final Gson gson = AppContext.getInstance().getGson();
         final WalletBalance walletBalanceInt;
         if (execute.isSuccessful()) {
@@ -255,7 +255,7 @@ public final class NetworkApi {
                 .b();
         final Request request = new Request.Builder().a(url).b();
 
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
         final Gson gson = AppContext.getInstance().getGson();
 
@@ -280,7 +280,7 @@ public final class NetworkApi {
 
         final Request request = new Request.Builder().a(url).b();
 
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
         final Gson gson = AppContext.getInstance().getGson();
 
@@ -306,7 +306,7 @@ public final class NetworkApi {
 
         final Request request = new Request.Builder().a(url).b();
 
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
         final Gson gson = AppContext.getInstance().getGson();
 
@@ -385,7 +385,7 @@ public final class NetworkApi {
 
         final Request request = new Request.Builder().a(url).b();
 
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
         final Gson gson = AppContext.getInstance().getGson();
 
@@ -411,7 +411,7 @@ public final class NetworkApi {
 
         final Request request = new Request.Builder().a(url).b();
 
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
         final Gson gson = AppContext.getInstance().getGson();
 
@@ -438,7 +438,7 @@ public final class NetworkApi {
 
         final Request request = new Request.Builder().a(url).b();
 
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
         final Gson gson = AppContext.getInstance().getGson();
 
@@ -461,7 +461,7 @@ public final class NetworkApi {
                 .a("region", AppConfig.blankText)
                 .b();
         final Request request = new Request.Builder().a(url).b();
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
         final Gson gson = AppContext.getInstance().getGson();
         final RankDjs rankDjs;
         if (execute.isSuccessful()) {
@@ -485,7 +485,7 @@ public final class NetworkApi {
                 .b();
         final Request request = new Request.Builder().a(url).b();
 
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
         final Gson gson = AppContext.getInstance().getGson();
 
@@ -512,7 +512,7 @@ public final class NetworkApi {
                 .b();
         final Request request = new Request.Builder().a(url).b();
 
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
         final Gson gson = AppContext.getInstance().getGson();
 
@@ -539,7 +539,7 @@ public final class NetworkApi {
                 .a("app_id", appId)
                 .d("pub/token");
         final Request request = new Request.Builder().a(builder.b()).b();
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
         String accessToken = null;
         if (execute.isSuccessful()) {
@@ -562,7 +562,7 @@ public final class NetworkApi {
                 .a("region", AppConfig.blankText)
                 .b();
         final Request request = new Request.Builder().a(url).b();
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
         final Gson gson = AppContext.getInstance().getGson();
 
         LeagueList leagueList;
@@ -589,7 +589,7 @@ public final class NetworkApi {
 
         final Request request = new Request.Builder().a(url).b();
 
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
         final Gson gson = AppContext.getInstance().getGson();
 
@@ -612,7 +612,7 @@ public final class NetworkApi {
 
         final Request request = new Request.Builder().a(url).b();
 
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
         final Gson gson = AppContext.getInstance().getGson();
 
@@ -637,7 +637,7 @@ public final class NetworkApi {
                 .a("region", AppConfig.blankText)
                 .b();
         final Request request = new Request.Builder().a(url).b();
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
         final Gson gson = AppContext.getInstance().getGson();
         final RankDjs rankDjs;
         if (execute.isSuccessful()) {
@@ -659,7 +659,7 @@ public final class NetworkApi {
                 .a("region", AppConfig.blankText)
                 .b();
         final Request request = new Request.Builder().a(url).b();
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
         final Gson gson = AppContext.getInstance().getGson();
         final RankDjs rankDjs;
         if (execute.isSuccessful()) {
@@ -683,7 +683,7 @@ public final class NetworkApi {
                 .a("region", AppConfig.blankText)
                 .b();
         final Request request = new Request.Builder().a(url).b();
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
         final Gson gson = AppContext.getInstance().getGson();
 
         final RankDjs rankDjs;
@@ -704,7 +704,7 @@ public final class NetworkApi {
                 .a("uid", String.valueOf(userId))
                 .b();
         final Request request = new Request.Builder().a(url).b();
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
         final Gson gson = AppContext.getInstance().getGson();
 
         final MissionListResponse missionListResponse;
@@ -737,14 +737,14 @@ public final class NetworkApi {
 
         final Request request = new Request.Builder().a(url).b();
 
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
         final VideoConfig videoConfig;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
             final String body = execute.body().g();
             final Gson gson = AppContext.getInstance().getGson();
-            videoConfig = gson.a(body, VideoConfig.class);
+            videoConfig = gson.fromJson(body, VideoConfig.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -762,14 +762,14 @@ public final class NetworkApi {
                 .b();
 
         final Request request = new Request.Builder().a(url).b();
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
         final LiveShowUserProfile result;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
             final String body = execute.body().g();
             final Gson gson = AppContext.getInstance().getGson();
-            result = gson.a(body, LiveShowUserProfile.class);
+            result = gson.fromJson(body, LiveShowUserProfile.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -787,14 +787,14 @@ public final class NetworkApi {
                 .b();
 
         final Request request = new Request.Builder().a(url).b();
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
         final UserFollowingList result;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
             final String body = execute.body().g();
             final Gson gson = AppContext.getInstance().getGson();
-            result = gson.a(body, UserFollowingList.class);
+            result = gson.fromJson(body, UserFollowingList.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -812,14 +812,14 @@ public final class NetworkApi {
                 .b();
 
         final Request request = new Request.Builder().a(url).b();
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
         final UserFollowerList result;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
             final String body = execute.body().g();
             final Gson gson = AppContext.getInstance().getGson();
-            result = gson.a(body, UserFollowerList.class);
+            result = gson.fromJson(body, UserFollowerList.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -836,13 +836,13 @@ public final class NetworkApi {
                 .a("userid", String.valueOf(userId))
                 .b();
         final Request request = new Request.Builder().a(url).b();
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
         final SupportedUserList result;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
             final String body = execute.body().g();
             final Gson gson = AppContext.getInstance().getGson();
-            result = gson.a(body, SupportedUserList.class);
+            result = gson.fromJson(body, SupportedUserList.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -859,14 +859,14 @@ public final class NetworkApi {
                 .a("hide", toHideSpenderInfo ? "true" : "false").b();
         final FormBody body = new FormBody.Builder().a();
         final Request request = new Request.Builder().a(body).a(url).b();
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
         boolean isSuccessful = false;
         if (execute != null && execute.isSuccessful()) {
             final String response = execute.body().g();
             Logger.debug("response %s", response);
             final Gson gson = AppContext.getInstance().getGson();
-            int i = gson.a(response, CodeResult.class).statusCode;
+            int i = gson.fromJson(response, CodeResult.class).statusCode;
             isSuccessful = i == 0;
         }
         return isSuccessful;
@@ -894,13 +894,13 @@ public final class NetworkApi {
 
         final Request request = new Request.Builder().a().a(url).b();
         // noinspection ConstantConditions
-        final Response execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
         final SparseIntArray result;
         if (execute != null && execute.isSuccessful()) {
             // noinspection ConstantConditions
             final String body = execute.body().g();
             final Gson gson = AppContext.getInstance().getGson();
-            final DjInfoResponse djInfoResponse = gson.a(body, DjInfoResponse.class);
+            final DjInfoResponse djInfoResponse = gson.fromJson(body, DjInfoResponse.class);
             result = new SparseIntArray(uids.size());
             if (djInfoResponse.djInfos != null) {
                 for (final DjIdMapping djIdMapping :  djInfoResponse.djInfos) {

@@ -192,7 +192,7 @@ public class BTClubProfileFooterItemView extends BBProfileBaseItemView {
             // first frame does not jump.
             background.setAlpha(68);
             mFooterVisibilityAnimator = 
-                    ObjectAnimator.a(background, "alpha", 
+                    ObjectAnimator.ofInt(background, "alpha", 
                             new int[] {68, 0});
             mFooterVisibilityAnimator.setDuration(1000);
         }

@@ -29,12 +29,12 @@ public final class FollowHintItemFactory extends BuddyRelateItem
     {
         if (inflater == null)
         {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // With attach set to true, inflate returns the new LinearLayout wrapper, not the layout's
         // own root.
         final View view = inflater.inflate(R.layout.buddy_list_item_request_follow_hint, (ViewGroup)new LinearLayout(context), true);
-        Intrinsics.a(view, "inflater!!.inflate(R.lay\u2026earLayout(context), true)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "inflater!!.inflate(R.lay\u2026earLayout(context), true)");
         return view;
     }
 
