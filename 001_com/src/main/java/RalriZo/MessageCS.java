@@ -1,10 +1,9 @@
 package RalriZo;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * Envelope with eight optional fields. A new field must be added to the constructor, the builder
@@ -14,7 +13,7 @@ public final class MessageCS extends Message
 {
   private static final long serialVersionUID = 0L;
   public static final Integer DEFAULT_COMMAND = Integer.valueOf(0);
-  public static final j DEFAULT_CONTENT = j.b;
+  public static final ByteString DEFAULT_CONTENT = ByteString.EMPTY;
   public static final Long DEFAULT_MESSAGE_ID = Long.valueOf(0L);
   public static final Boolean DEFAULT_NO_ACK = Boolean.valueOf(false);
 
@@ -22,19 +21,19 @@ public final class MessageCS extends Message
   public static final Long DEFAULT_OBJ_ID = Long.valueOf(0L);
   public static final Boolean DEFAULT_IS_VIP = Boolean.valueOf(false);
 
-  @ProtoField(tag=1, type=Message$Datatype.INT32)
+  @ProtoField(tag=1, type=Message.Datatype.INT32)
   public final Integer command;
 
-  @ProtoField(tag=2, type=Message$Datatype.BYTES)
-  public final j content;
+  @ProtoField(tag=2, type=Message.Datatype.BYTES)
+  public final ByteString content;
 
-  @ProtoField(tag=3, type=Message$Datatype.INT64)
+  @ProtoField(tag=3, type=Message.Datatype.INT64)
   public final Long message_id;
 
-  @ProtoField(tag=4, type=Message$Datatype.BOOL)
+  @ProtoField(tag=4, type=Message.Datatype.BOOL)
   public final Boolean no_ack;
   
-  @ProtoField(tag = 5, type = Message$Datatype.INT32)
+  @ProtoField(tag = 5, type = Message.Datatype.INT32)
   public final Integer from_user_id;
 
   /**
@@ -44,17 +43,17 @@ public final class MessageCS extends Message
   @ProtoField(tag = 6)
   public final NotificationMessage noti;
 
-  @ProtoField(tag = 7, type = Message$Datatype.INT64)
+  @ProtoField(tag = 7, type = Message.Datatype.INT64)
   public final Long obj_id;
   
-  @ProtoField(tag = 8, type = Message$Datatype.BOOL)
+  @ProtoField(tag = 8, type = Message.Datatype.BOOL)
   public final Boolean is_vip;
 
   /**
    * Arguments are stored as given. A null stays null and is not replaced by the matching DEFAULT_
    * constant.
    */
-  public MessageCS(Integer command, j content, Long message_id, Boolean no_ack,Integer from_user_id,NotificationMessage noti,Long obj_id, Boolean is_vip)
+  public MessageCS(Integer command, ByteString content, Long message_id, Boolean no_ack,Integer from_user_id,NotificationMessage noti,Long obj_id, Boolean is_vip)
   {
     this.command = command;
     this.content = content;

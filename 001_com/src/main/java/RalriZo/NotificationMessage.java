@@ -1,10 +1,9 @@
 package RalriZo;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * Notification payload with thirteen optional fields. Source order is not tag order: para_clubid
@@ -20,7 +19,7 @@ public final class NotificationMessage extends Message{
 	public static final String DEFAULT_SUBJECT = "";
 	public static final Integer DEFAULT_ACTION_TYPE = Integer.valueOf(0);
 	public static final Integer DEFAULT_CONTENT_TYPE = Integer.valueOf(0);
-	public static final j DEFAULT_CONTENT = j.b;
+	public static final ByteString DEFAULT_CONTENT = ByteString.EMPTY;
 	public static final String DEFAULT_RECEIVER = "";
 	public static final Integer DEFAULT_PARA_USER_ID = Integer.valueOf(0);
 	public static final Long DEFAULT_PARA_DID = Long.valueOf(0L);
@@ -31,47 +30,47 @@ public final class NotificationMessage extends Message{
 	public static final Integer DEFAULT_ANDROID_VERSION = Integer.valueOf(0);
 	public static final String DEFAULT_PARAMETER = "";
 
-	@ProtoField(tag=1,type=Message$Datatype.STRING)
+	@ProtoField(tag=1,type=Message.Datatype.STRING)
 	public final String subject;
 	
-	@ProtoField(tag=2,type=Message$Datatype.INT32)
+	@ProtoField(tag=2,type=Message.Datatype.INT32)
 	public final Integer action_type;
 	
-	@ProtoField(tag=3,type=Message$Datatype.INT32)
+	@ProtoField(tag=3,type=Message.Datatype.INT32)
 	public final Integer content_type;
 	
-	@ProtoField(tag=4,type=Message$Datatype.BYTES)
-	public final j content;
+	@ProtoField(tag=4,type=Message.Datatype.BYTES)
+	public final ByteString content;
 	
-	@ProtoField(tag=5,type=Message$Datatype.STRING)
+	@ProtoField(tag=5,type=Message.Datatype.STRING)
 	public final String receiver;
 	
-	@ProtoField(tag=6,type=Message$Datatype.INT32)
+	@ProtoField(tag=6,type=Message.Datatype.INT32)
 	public final Integer para_user_id;
 	
-	@ProtoField(tag=7,type=Message$Datatype.INT64)
+	@ProtoField(tag=7,type=Message.Datatype.INT64)
 	public final Long para_did;
 	
 	/**
 	 * Declared between tags 7 and 8 but numbered 12. The constructor, builder, equals and hashCode
 	 * all keep this source position, so a new field must be placed the same way in each of them.
 	 */
-	@ProtoField(tag=12,type=Message$Datatype.INT64)
+	@ProtoField(tag=12,type=Message.Datatype.INT64)
 	public final Long para_clubid;
 	
-	@ProtoField(tag=8,type=Message$Datatype.STRING)
+	@ProtoField(tag=8,type=Message.Datatype.STRING)
 	public final String service;
 	
-	@ProtoField(tag=9,type=Message$Datatype.STRING)
+	@ProtoField(tag=9,type=Message.Datatype.STRING)
 	public final String sound;
 	
-	@ProtoField(tag=10,type=Message$Datatype.INT32)
+	@ProtoField(tag=10,type=Message.Datatype.INT32)
 	public final Integer ios_version;
 	
-	@ProtoField(tag=11,type=Message$Datatype.INT32)
+	@ProtoField(tag=11,type=Message.Datatype.INT32)
 	public final Integer android_version;
 	
-	@ProtoField(tag=13,type=Message$Datatype.STRING)
+	@ProtoField(tag=13,type=Message.Datatype.STRING)
 	public final String parameter;
 
 
@@ -79,7 +78,7 @@ public final class NotificationMessage extends Message{
 	 * Parameters follow declaration order, not tag order, so para_clubid comes right after
 	 * para_did. Values are stored as given, and nulls are not swapped for the DEFAULT_ constants.
 	 */
-	public NotificationMessage(String subject, Integer action_type, Integer content_type, j content, String receiver, Integer para_user_id, 
+	public NotificationMessage(String subject, Integer action_type, Integer content_type, ByteString content, String receiver, Integer para_user_id, 
 			                   Long para_did, Long para_clubid, String service,	String sound, Integer ios_version, Integer android_version, String parameter){
 		this.subject = subject;
 		this.action_type = action_type;

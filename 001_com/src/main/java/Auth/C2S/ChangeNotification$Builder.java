@@ -1,19 +1,19 @@
 package Auth.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Values are not checked until build. Each setter overwrites its field and returns this for
  * chaining.
  */
-public final class ChangeNotification$Builder extends Message$Builder<ChangeNotification> {
+public final class ChangeNotification$Builder extends Message.Builder<ChangeNotification> {
 
   public Boolean Enabled;
   public Boolean TimeSilence;
   public Integer StartTime;
   public Integer EndTime;
   public Integer TimeZone;
-  public f.j RequestId;
+  public okio.ByteString RequestId;
   public Integer Language;
   public Boolean NoDetailMsg;
 
@@ -64,7 +64,7 @@ public final class ChangeNotification$Builder extends Message$Builder<ChangeNoti
     return this;
   }
 
-  public final ChangeNotification$Builder RequestId(f.j RequestId) {
+  public final ChangeNotification$Builder RequestId(okio.ByteString RequestId) {
     this.RequestId = RequestId;
     return this;
   }

@@ -1,10 +1,10 @@
 package Auth.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class ChangeNotificationSetting$Builder extends Message$Builder<ChangeNotificationSetting> {
+public final class ChangeNotificationSetting$Builder extends Message.Builder<ChangeNotificationSetting> {
 
-  public f.j RequestId;
+  public okio.ByteString RequestId;
   public Integer UserId;
   public Boolean Disabled;
   public Boolean FromService;
@@ -26,7 +26,7 @@ public final class ChangeNotificationSetting$Builder extends Message$Builder<Cha
     this.FromService = message.FromService;
   }
 
-  public final ChangeNotificationSetting$Builder RequestId(f.j RequestId) {
+  public final ChangeNotificationSetting$Builder RequestId(okio.ByteString RequestId) {
     this.RequestId = RequestId;
     return this;
   }

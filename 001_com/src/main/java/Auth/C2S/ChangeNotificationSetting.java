@@ -1,7 +1,6 @@
 package Auth.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -12,24 +11,24 @@ public final class ChangeNotificationSetting extends Message {
 
   private static final long serialVersionUID = 0L;
 
-  public static final f.j DEFAULT_REQUESTID = f.j.b;
+  public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.EMPTY;
   public static final Integer DEFAULT_USERID = 0;
   public static final Boolean DEFAULT_DISABLED = false;
   public static final Boolean DEFAULT_FROMSERVICE = false;
 
-  @ProtoField(tag = 1, type = Message$Datatype.BYTES)
-  public final f.j RequestId;
+  @ProtoField(tag = 1, type = Message.Datatype.BYTES)
+  public final okio.ByteString RequestId;
 
-  @ProtoField(tag = 2, type = Message$Datatype.INT32)
+  @ProtoField(tag = 2, type = Message.Datatype.INT32)
   public final Integer UserId;
 
-  @ProtoField(tag = 3, type = Message$Datatype.BOOL)
+  @ProtoField(tag = 3, type = Message.Datatype.BOOL)
   public final Boolean Disabled;
 
-  @ProtoField(tag = 4, type = Message$Datatype.BOOL)
+  @ProtoField(tag = 4, type = Message.Datatype.BOOL)
   public final Boolean FromService;
 
-  public ChangeNotificationSetting(f.j requestId, Integer userId, Boolean disabled, Boolean fromService) {
+  public ChangeNotificationSetting(okio.ByteString requestId, Integer userId, Boolean disabled, Boolean fromService) {
     this.RequestId = requestId;
     this.UserId = userId;
     this.Disabled = disabled;

@@ -1,7 +1,6 @@
 package Auth.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -10,12 +9,12 @@ import com.squareup.wire.ProtoField;
  */
 public final class RequestUserNotificationInfo extends Message {
 
-    public static final f.j DEFAULT_REQUESTID = f.j.b;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.EMPTY;
     private static final long serialVersionUID = 0L;
-    @ProtoField(tag = 1, type = Message$Datatype.BYTES)
-    public final f.j RequestId;
+    @ProtoField(tag = 1, type = Message.Datatype.BYTES)
+    public final okio.ByteString RequestId;
 
-    public RequestUserNotificationInfo(f.j RequestId) {
+    public RequestUserNotificationInfo(okio.ByteString RequestId) {
         this.RequestId = RequestId;
     }
 

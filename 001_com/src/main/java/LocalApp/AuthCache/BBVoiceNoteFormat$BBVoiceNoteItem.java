@@ -1,8 +1,6 @@
 package LocalApp.AuthCache;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -13,23 +11,23 @@ public final class BBVoiceNoteFormat$BBVoiceNoteItem extends Message {
     private static final long serialVersionUID = 0L;
 
     public static final Integer DEFAULT_TS = 0;
-    public static final f.j DEFAULT_CONTENT = f.j.b;
+    public static final okio.ByteString DEFAULT_CONTENT = okio.ByteString.EMPTY;
 
     /**
      * Tag numbers fix how each field is encoded. Renumbering makes previously stored bytes decode
      * into the wrong field.
      */
-    @ProtoField(tag = 1, type = Message$Datatype.INT32, label = Message$Label.REQUIRED)
+    @ProtoField(tag = 1, type = Message.Datatype.INT32, label = Message.Label.REQUIRED)
     public final Integer Ts;
 
-    @ProtoField(tag = 2, type = Message$Datatype.BYTES, label = Message$Label.REQUIRED)
-    public final f.j Content;
+    @ProtoField(tag = 2, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED)
+    public final okio.ByteString Content;
 
     /**
      * This constructor does no required-field check, so it accepts a null Ts or Content that
      * build() would refuse.
      */
-    public BBVoiceNoteFormat$BBVoiceNoteItem(Integer Ts, f.j Content) {
+    public BBVoiceNoteFormat$BBVoiceNoteItem(Integer Ts, okio.ByteString Content) {
         this.Ts = Ts;
         this.Content = Content;
     }

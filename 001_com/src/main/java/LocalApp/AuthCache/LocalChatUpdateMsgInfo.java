@@ -1,8 +1,6 @@
 package LocalApp.AuthCache;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,20 +13,20 @@ public final class LocalChatUpdateMsgInfo extends Message {
      */
     private static final long serialVersionUID = 0L;
 
-    public static final f.j DEFAULT_MESSAGE = f.j.b;
+    public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.EMPTY;
     public static final Integer DEFAULT_GENERATETIME = 0;
 
-    @ProtoField(tag = 1, type = Message$Datatype.BYTES, label = Message$Label.REQUIRED)
-    public final f.j Message;
+    @ProtoField(tag = 1, type = com.squareup.wire.Message.Datatype.BYTES, label = com.squareup.wire.Message.Label.REQUIRED)
+    public final okio.ByteString Message;
 
     /**
      * Optional. A null GenerateTime stays null, and the constructor does not fill in
      * DEFAULT_GENERATETIME.
      */
-    @ProtoField(tag = 2, type = Message$Datatype.INT32)
+    @ProtoField(tag = 2, type = com.squareup.wire.Message.Datatype.INT32)
     public final Integer GenerateTime;
 
-    public LocalChatUpdateMsgInfo(f.j Message, Integer GenerateTime) {
+    public LocalChatUpdateMsgInfo(okio.ByteString Message, Integer GenerateTime) {
         this.Message = Message;
         this.GenerateTime = GenerateTime;
     }

@@ -1,14 +1,14 @@
 package LocalApp.AuthCache;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Mutable builder whose setters return this for chaining.
  */
-public final class LocalMediaNetInfo$Builder extends Message$Builder<LocalMediaNetInfo>
+public final class LocalMediaNetInfo$Builder extends Message.Builder<LocalMediaNetInfo>
 {
 
-    public f.j Thumb;
+    public okio.ByteString Thumb;
     public String Path;
 
     public LocalMediaNetInfo$Builder()
@@ -29,7 +29,7 @@ public final class LocalMediaNetInfo$Builder extends Message$Builder<LocalMediaN
         Path = message.Path;
     }
 
-    public final LocalMediaNetInfo$Builder Thumb( f.j Thumb )
+    public final LocalMediaNetInfo$Builder Thumb( okio.ByteString Thumb )
     {
         this.Thumb = Thumb;
         return this;

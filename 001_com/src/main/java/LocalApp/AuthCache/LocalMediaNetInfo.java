@@ -1,8 +1,6 @@
 package LocalApp.AuthCache;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -11,22 +9,22 @@ import com.squareup.wire.ProtoField;
 public final class LocalMediaNetInfo extends Message
 {
     private static final long serialVersionUID = 0L;
-    public static final f.j DEFAULT_THUMB = f.j.b;
+    public static final okio.ByteString DEFAULT_THUMB = okio.ByteString.EMPTY;
     public static final String DEFAULT_PATH = "";
 
     /**
-     * BYTES field. equals and hashCode depend on f.j's own equals and hashCode.
+     * BYTES field. equals and hashCode depend on okio.ByteString's own equals and hashCode.
      */
-    @ProtoField(tag=1, type=Message$Datatype.BYTES, label=Message$Label.REQUIRED)
-    public final f.j Thumb;
+    @ProtoField(tag=1, type=Message.Datatype.BYTES, label=Message.Label.REQUIRED)
+    public final okio.ByteString Thumb;
 
-    @ProtoField(tag=2, type=Message$Datatype.STRING)
+    @ProtoField(tag=2, type=Message.Datatype.STRING)
     public final String Path;
 
     /**
      * No checks. A null Thumb is accepted here and rejected only by the builder's build().
      */
-    public LocalMediaNetInfo( f.j Thumb, String Path )
+    public LocalMediaNetInfo( okio.ByteString Thumb, String Path )
     {
         this.Thumb = Thumb;
         this.Path = Path;

@@ -1,20 +1,20 @@
 package PBData.bee_club_db;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * Mutable builder whose setters return this for chaining. Every field starts null, and build()
  * enforces no required fields.
  */
-public final class BuzzComment$Builder extends Message$Builder<BuzzComment>
+public final class BuzzComment$Builder extends Message.Builder<BuzzComment>
 {
   public Long commentid;
   public Long buzzid;
   public Integer clubid;
   public Integer userid;
-  public j content;
+  public ByteString content;
   public Integer status;
   public Integer ctime;
   public Integer commenttype;
@@ -69,7 +69,7 @@ public final class BuzzComment$Builder extends Message$Builder<BuzzComment>
     return this;
   }
 
-  public final BuzzComment$Builder content(j content)
+  public final BuzzComment$Builder content(ByteString content)
   {
     this.content = content;
     return this;

@@ -1,10 +1,9 @@
 package PBData.bee_club_db;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * Immutable message with final, possibly null fields. Tags are per message: buzzid is tag 2 here
@@ -17,7 +16,7 @@ public final class BuzzComment extends Message
   public static final Long DEFAULT_BUZZID = Long.valueOf(0L);
   public static final Integer DEFAULT_CLUBID = Integer.valueOf(0);
   public static final Integer DEFAULT_USERID = Integer.valueOf(0);
-  public static final j DEFAULT_CONTENT = j.b;
+  public static final ByteString DEFAULT_CONTENT = ByteString.EMPTY;
   public static final Integer DEFAULT_STATUS = Integer.valueOf(0);
   public static final Integer DEFAULT_CTIME = Integer.valueOf(0);
   public static final Integer DEFAULT_COMMENTTYPE = Integer.valueOf(0);
@@ -27,38 +26,38 @@ public final class BuzzComment extends Message
    * Encoded data depends on these tag numbers. Renumbering or reusing a tag breaks decoding of
    * data written before the change.
    */
-  @ProtoField(tag=1, type=Message$Datatype.INT64)
+  @ProtoField(tag=1, type=Message.Datatype.INT64)
   public final Long commentid;
 
-  @ProtoField(tag=2, type=Message$Datatype.INT64)
+  @ProtoField(tag=2, type=Message.Datatype.INT64)
   public final Long buzzid;
 
-  @ProtoField(tag=3, type=Message$Datatype.INT32)
+  @ProtoField(tag=3, type=Message.Datatype.INT32)
   public final Integer clubid;
 
-  @ProtoField(tag=4, type=Message$Datatype.INT32)
+  @ProtoField(tag=4, type=Message.Datatype.INT32)
   public final Integer userid;
 
-  @ProtoField(tag=5, type=Message$Datatype.BYTES)
-  public final j content;
+  @ProtoField(tag=5, type=Message.Datatype.BYTES)
+  public final ByteString content;
 
-  @ProtoField(tag=6, type=Message$Datatype.INT32)
+  @ProtoField(tag=6, type=Message.Datatype.INT32)
   public final Integer status;
 
-  @ProtoField(tag=7, type=Message$Datatype.INT32)
+  @ProtoField(tag=7, type=Message.Datatype.INT32)
   public final Integer ctime;
 
-  @ProtoField(tag=8, type=Message$Datatype.INT32)
+  @ProtoField(tag=8, type=Message.Datatype.INT32)
   public final Integer commenttype;
 
-  @ProtoField(tag=9, type=Message$Datatype.INT32)
+  @ProtoField(tag=9, type=Message.Datatype.INT32)
   public final Integer mentioneduid;
 
   /**
    * Arguments are stored unchanged: null fields stay null, and the DEFAULT_ constants are not
    * applied.
    */
-  public BuzzComment(Long commentid, Long buzzid, Integer clubid, Integer userid, j content, Integer status, Integer ctime, Integer commenttype, Integer mentioneduid)
+  public BuzzComment(Long commentid, Long buzzid, Integer clubid, Integer userid, ByteString content, Integer status, Integer ctime, Integer commenttype, Integer mentioneduid)
   {
     this.commentid = commentid;
     this.buzzid = buzzid;

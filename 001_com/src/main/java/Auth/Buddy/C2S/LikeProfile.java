@@ -1,8 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -13,7 +11,7 @@ public final class LikeProfile extends Message {
 	private static final long serialVersionUID = 0L;
 
 	public static final List<Integer> DEFAULT_USERID = Collections.emptyList();
-	public static final f.j DEFAULT_REQUESTID = f.j.b;
+	public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.EMPTY;
 	public static final List<Integer> DEFAULT_DISLIKEUSERIDS = Collections.emptyList();
 	/**
 	 * FromFlip defaults to false, but the constructor leaves it null when none is given. null and
@@ -21,23 +19,23 @@ public final class LikeProfile extends Message {
 	 */
 	public static final Boolean DEFAULT_FROMFLIP = Boolean.valueOf( false );
 
-	@ProtoField( tag = 1, type = Message$Datatype.INT32, label = Message$Label.REPEATED )
+	@ProtoField( tag = 1, type = Message.Datatype.INT32, label = Message.Label.REPEATED )
 	public final List<Integer> UserId;
 
-	@ProtoField( tag = 2, type = Message$Datatype.BYTES )
-	public final f.j RequestId;
+	@ProtoField( tag = 2, type = Message.Datatype.BYTES )
+	public final okio.ByteString RequestId;
 
-	@ProtoField( tag = 3, type = Message$Datatype.INT32, label = Message$Label.REPEATED )
+	@ProtoField( tag = 3, type = Message.Datatype.INT32, label = Message.Label.REPEATED )
 	public final List<Integer> DislikeUserIds;
 
-	@ProtoField( tag = 4, type = Message$Datatype.BOOL )
+	@ProtoField( tag = 4, type = Message.Datatype.BOOL )
 	public final Boolean FromFlip;
 
 	/**
 	 * UserId and DislikeUserIds pass through immutableCopyOf. Nothing here stops an id from
 	 * appearing twice or in both lists.
 	 */
-	public LikeProfile( List<Integer> UserId, f.j RequestId, List<Integer> DislikeUserIds, Boolean FromFlip ) {
+	public LikeProfile( List<Integer> UserId, okio.ByteString RequestId, List<Integer> DislikeUserIds, Boolean FromFlip ) {
 		this.UserId = immutableCopyOf( UserId );
 		this.RequestId = RequestId;
 		this.DislikeUserIds = immutableCopyOf( DislikeUserIds );

@@ -1,12 +1,12 @@
 package Auth.Buddy.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Mutable builder whose setters return this for chaining. build() throws while Action, the only
  * REQUIRED field, is null.
  */
-public final class MobileFeatureAction$Builder extends Message$Builder<MobileFeatureAction> {
+public final class MobileFeatureAction$Builder extends Message.Builder<MobileFeatureAction> {
 
     public String Action;
 
@@ -14,7 +14,7 @@ public final class MobileFeatureAction$Builder extends Message$Builder<MobileFea
 
     public Float Longitude;
 
-    public f.j Param;
+    public okio.ByteString Param;
 
     public String RequestId;
 
@@ -54,7 +54,7 @@ public final class MobileFeatureAction$Builder extends Message$Builder<MobileFea
         return this;
     }
 
-    public final MobileFeatureAction$Builder Param(f.j param) {
+    public final MobileFeatureAction$Builder Param(okio.ByteString param) {
         this.Param = param;
         return this;
     }

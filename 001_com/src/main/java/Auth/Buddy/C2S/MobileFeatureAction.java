@@ -1,8 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -18,7 +16,7 @@ public final class MobileFeatureAction extends Message {
     public static final String DEFAULT_ACTION = "";
     public static final Float DEFAULT_LATITUDE = 0.0F;
     public static final Float DEFAULT_LONGITUDE = 0.0F;
-    public static final f.j DEFAULT_PARAM = f.j.b;
+    public static final okio.ByteString DEFAULT_PARAM = okio.ByteString.EMPTY;
     public static final String DEFAULT_REQUESTID = "";
     private static final long serialVersionUID = 0L;
 
@@ -26,24 +24,24 @@ public final class MobileFeatureAction extends Message {
     /**
      * 操作标识
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
     public final String Action;
     /**
      * 纬度
      */
-    @ProtoField(tag = 2, type = Message$Datatype.FLOAT)
+    @ProtoField(tag = 2, type = Message.Datatype.FLOAT)
     public final Float Latitude;
     /**
      * 经度
      */
-    @ProtoField(tag = 3, type = Message$Datatype.FLOAT)
+    @ProtoField(tag = 3, type = Message.Datatype.FLOAT)
     public final Float Longitude;
-    @ProtoField(tag = 4, type = Message$Datatype.BYTES)
-    public final f.j Param;
+    @ProtoField(tag = 4, type = Message.Datatype.BYTES)
+    public final okio.ByteString Param;
     /**
      * 请求标识，标识一条请求
      */
-    @ProtoField(tag = 5, type = Message$Datatype.STRING)
+    @ProtoField(tag = 5, type = Message.Datatype.STRING)
     public final String RequestId;
     /**
      * No type is given, so this field is encoded as a nested Filters message.
@@ -52,7 +50,7 @@ public final class MobileFeatureAction extends Message {
     public final Filters FilterInfo;
 
     public MobileFeatureAction(
-            String action, Float latitude, Float longitude, f.j param, String requestId, Filters filterInfo) {
+            String action, Float latitude, Float longitude, okio.ByteString param, String requestId, Filters filterInfo) {
         this.Action = action;
         this.Latitude = latitude;
         this.Longitude = longitude;

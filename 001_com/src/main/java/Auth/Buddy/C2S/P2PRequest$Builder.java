@@ -1,17 +1,17 @@
 package Auth.Buddy.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Builder with public fields and chaining setters. build() fails while UserId or Action is null.
  */
-public final class P2PRequest$Builder extends Message$Builder<P2PRequest> {
+public final class P2PRequest$Builder extends Message.Builder<P2PRequest> {
 
     public Integer UserId;
 
     public String Action;
 
-    public f.j Parameter;
+    public okio.ByteString Parameter;
 
     public String Token;
 
@@ -44,7 +44,7 @@ public final class P2PRequest$Builder extends Message$Builder<P2PRequest> {
         return this;
     }
 
-    public final P2PRequest$Builder Parameter(f.j parameter) {
+    public final P2PRequest$Builder Parameter(okio.ByteString parameter) {
         this.Parameter = parameter;
         return this;
     }

@@ -1,17 +1,17 @@
 package Auth.Buddy.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Setters return this for chaining. build() throws while UserId or Action is null.
  */
-public final class P2PResponse$Builder extends Message$Builder<P2PResponse> {
+public final class P2PResponse$Builder extends Message.Builder<P2PResponse> {
 
     public Integer UserId;
 
     public String Action;
 
-    public f.j Parameter;
+    public okio.ByteString Parameter;
 
     public String Token;
 
@@ -48,7 +48,7 @@ public final class P2PResponse$Builder extends Message$Builder<P2PResponse> {
         return this;
     }
 
-    public final P2PResponse$Builder Parameter(f.j parameter) {
+    public final P2PResponse$Builder Parameter(okio.ByteString parameter) {
         this.Parameter = parameter;
         return this;
     }

@@ -1,8 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -17,34 +15,34 @@ public final class RequestAddBuddy extends Message {
      * RequestId is a BYTES field here, unlike the STRING RequestId of MobileFeatureAction, so
      * values cannot pass between the two unchanged.
      */
-    public static final f.j DEFAULT_REQUESTID = f.j.b;
-    public static final f.j DEFAULT_INFO = f.j.b;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.EMPTY;
+    public static final okio.ByteString DEFAULT_INFO = okio.ByteString.EMPTY;
     public static final Integer DEFAULT_SUBTYPE = 0;
     private static final long serialVersionUID = 0L;
 
     /**
      * 用户ID
      */
-    @ProtoField(tag = 1, type = Message$Datatype.INT32, label = Message$Label.REQUIRED)
+    @ProtoField(tag = 1, type = com.squareup.wire.Message.Datatype.INT32, label = com.squareup.wire.Message.Label.REQUIRED)
     public final Integer UserId;
     /**
      * 请求的附加消息
      */
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = com.squareup.wire.Message.Datatype.STRING)
     public final String Message;
     /**
      * 加好友类型
      */
-    @ProtoField(tag = 3, type = Message$Datatype.INT32)
+    @ProtoField(tag = 3, type = com.squareup.wire.Message.Datatype.INT32)
     public final Integer Type;
     /**
      * 请求标识
      */
-    @ProtoField(tag = 4, type = Message$Datatype.BYTES)
-    public final f.j RequestId;
-    @ProtoField(tag = 5, type = Message$Datatype.BYTES)
-    public final f.j Info;
-    @ProtoField(tag = 6, type = Message$Datatype.INT32)
+    @ProtoField(tag = 4, type = com.squareup.wire.Message.Datatype.BYTES)
+    public final okio.ByteString RequestId;
+    @ProtoField(tag = 5, type = com.squareup.wire.Message.Datatype.BYTES)
+    public final okio.ByteString Info;
+    @ProtoField(tag = 6, type = com.squareup.wire.Message.Datatype.INT32)
     public final Integer SubType;
 
     /**
@@ -54,8 +52,8 @@ public final class RequestAddBuddy extends Message {
     public RequestAddBuddy(Integer userId,
                            String message,
                            Integer type,
-                           f.j requestId,
-                           f.j info,
+                           okio.ByteString requestId,
+                           okio.ByteString info,
                            Integer subType) {
         this.UserId = userId;
         this.Message = message;

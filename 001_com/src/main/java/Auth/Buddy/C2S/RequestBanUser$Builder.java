@@ -1,12 +1,12 @@
 package Auth.Buddy.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class RequestBanUser$Builder extends Message$Builder<RequestBanUser> {
+public final class RequestBanUser$Builder extends Message.Builder<RequestBanUser> {
 
-    public f.j RequestId;
+    public okio.ByteString RequestId;
 
     public List<Integer> UserId;
 
@@ -23,7 +23,7 @@ public final class RequestBanUser$Builder extends Message$Builder<RequestBanUser
         }
     }
 
-    public final RequestBanUser$Builder RequestId(f.j requestId) {
+    public final RequestBanUser$Builder RequestId(okio.ByteString requestId) {
         this.RequestId = requestId;
         return this;
     }

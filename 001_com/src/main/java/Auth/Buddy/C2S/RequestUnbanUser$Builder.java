@@ -1,13 +1,13 @@
 package Auth.Buddy.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
-public final class RequestUnbanUser$Builder extends Message$Builder<RequestUnbanUser>
+public final class RequestUnbanUser$Builder extends Message.Builder<RequestUnbanUser>
 {
 
-    public f.j RequestId;
+    public okio.ByteString RequestId;
     public List<Integer> UserId;
 
     @Override
@@ -34,7 +34,7 @@ public final class RequestUnbanUser$Builder extends Message$Builder<RequestUnban
         }
     }
 
-    public final RequestUnbanUser$Builder RequestId(f.j bytestring)
+    public final RequestUnbanUser$Builder RequestId(okio.ByteString bytestring)
     {
         RequestId = bytestring;
         return this;

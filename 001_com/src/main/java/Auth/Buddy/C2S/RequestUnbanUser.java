@@ -1,8 +1,6 @@
 package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -12,11 +10,11 @@ public final class RequestUnbanUser extends Message
 {
 
     private static final long serialVersionUID = 0L;
-    public static final f.j DEFAULT_REQUESTID = f.j.b;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.EMPTY;
     public static final List<Integer> DEFAULT_USERID = Collections.emptyList();
-    @ProtoField(tag = 1, type = Message$Datatype.BYTES)
-    public final f.j RequestId;
-    @ProtoField(label = Message$Label.REPEATED, tag = 2, type = Message$Datatype.INT32)
+    @ProtoField(tag = 1, type = Message.Datatype.BYTES)
+    public final okio.ByteString RequestId;
+    @ProtoField(label = Message.Label.REPEATED, tag = 2, type = Message.Datatype.INT32)
     public final List<Integer> UserId;
 
     RequestUnbanUser(RequestUnbanUser$Builder requestunbanuser$builder)
@@ -30,7 +28,7 @@ public final class RequestUnbanUser extends Message
      * RequestId is kept by reference exactly as passed; only the UserId list goes through
      * immutableCopyOf.
      */
-    public RequestUnbanUser(f.j bytestring, List<Integer> list)
+    public RequestUnbanUser(okio.ByteString bytestring, List<Integer> list)
     {
         RequestId = bytestring;
         UserId = immutableCopyOf(list);

@@ -1,11 +1,9 @@
 package Auth.Buddy.Common;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 public final class MultiFormatChatItem extends Message {
 
@@ -13,19 +11,19 @@ public final class MultiFormatChatItem extends Message {
 
     private static final long serialVersionUID = 0L;
 
-    public static final j DEFAULT_CONTENT = j.b;
+    public static final ByteString DEFAULT_CONTENT = ByteString.EMPTY;
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public final String Format;
 
     /**
      * Content is REQUIRED, so the builder's build() rejects an unset Content. This public
      * constructor does not check it.
      */
-    @ProtoField(tag = 2, type = Message$Datatype.BYTES, label = Message$Label.REQUIRED)
-    public final j Content;
+    @ProtoField(tag = 2, type = Message.Datatype.BYTES, label = Message.Label.REQUIRED)
+    public final ByteString Content;
 
-    public MultiFormatChatItem(String format, j content)
+    public MultiFormatChatItem(String format, ByteString content)
     {
         this.Format = format;
         this.Content = content;

@@ -1,6 +1,6 @@
 package Auth.Buddy.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
@@ -8,12 +8,12 @@ import java.util.List;
  * Public fields may be assigned directly, which skips the checkForNulls that the list setters
  * apply.
  */
-public final class MobileUserLocationResponse$Builder extends Message$Builder<MobileUserLocationResponse>
+public final class MobileUserLocationResponse$Builder extends Message.Builder<MobileUserLocationResponse>
 {
     public String Action;
     public List<MobileUserLocationResponse$MobileUserLocationInfo> User;
     public String RequestId;
-    public f.j Cursor;
+    public okio.ByteString Cursor;
     public List<MobileUserLocationResponse$MobileUserLocationCryptoInfo> CryptoUser;
     
     public MobileUserLocationResponse$Builder() {
@@ -49,7 +49,7 @@ public final class MobileUserLocationResponse$Builder extends Message$Builder<Mo
         return this;
     }
     
-    public final MobileUserLocationResponse$Builder Cursor(final f.j cursor) {
+    public final MobileUserLocationResponse$Builder Cursor(final okio.ByteString cursor) {
         this.Cursor = cursor;
         return this;
     }

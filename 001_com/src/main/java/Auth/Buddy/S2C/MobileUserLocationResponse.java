@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -19,7 +17,7 @@ public final class MobileUserLocationResponse extends Message
      * so readers must fall back to the defaults themselves.
      */
     public static final List<MobileUserLocationResponse$MobileUserLocationInfo> DEFAULT_USER = Collections.emptyList();
-    public static final f.j DEFAULT_CURSOR;
+    public static final okio.ByteString DEFAULT_CURSOR;
     public static final List<MobileUserLocationResponse$MobileUserLocationCryptoInfo> DEFAULT_CRYPTOUSER = Collections.emptyList();
     public static final String DEFAULT_ACTION = "";
     public static final String DEFAULT_REQUESTID = "";
@@ -28,25 +26,25 @@ public final class MobileUserLocationResponse extends Message
      */
     private static final long serialVersionUID = 0L;
 
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public final String RequestId;
-    @ProtoField(label = Message$Label.REPEATED, messageType = MobileUserLocationResponse$MobileUserLocationInfo.class, tag = 2)
+    @ProtoField(label = Message.Label.REPEATED, messageType = MobileUserLocationResponse$MobileUserLocationInfo.class, tag = 2)
     public final List<MobileUserLocationResponse$MobileUserLocationInfo> User;
-    @ProtoField(label = Message$Label.REPEATED, messageType = MobileUserLocationResponse$MobileUserLocationCryptoInfo.class, tag = 5)
+    @ProtoField(label = Message.Label.REPEATED, messageType = MobileUserLocationResponse$MobileUserLocationCryptoInfo.class, tag = 5)
     public final List<MobileUserLocationResponse$MobileUserLocationCryptoInfo> CryptoUser;
     /**
      * Action is the only REQUIRED field. Only the builder's build() checks it, so this public
      * constructor accepts null.
      */
-    @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.STRING)
     public final String Action;
-    @ProtoField(tag = 4, type = Message$Datatype.BYTES)
-    public final f.j Cursor;
+    @ProtoField(tag = 4, type = Message.Datatype.BYTES)
+    public final okio.ByteString Cursor;
 
     /**
      * Parameters follow tag order 1 to 5, the same order that equals and hashCode use.
      */
-    public MobileUserLocationResponse(final String Action, final List<MobileUserLocationResponse$MobileUserLocationInfo> User, final String RequestId, final f.j Cursor, final List<MobileUserLocationResponse$MobileUserLocationCryptoInfo> CryptoUser) {
+    public MobileUserLocationResponse(final String Action, final List<MobileUserLocationResponse$MobileUserLocationInfo> User, final String RequestId, final okio.ByteString Cursor, final List<MobileUserLocationResponse$MobileUserLocationCryptoInfo> CryptoUser) {
         this.Action = Action;
         this.User = immutableCopyOf(User);
         this.RequestId = RequestId;
@@ -126,6 +124,6 @@ public final class MobileUserLocationResponse extends Message
     }
 
     static {
-        DEFAULT_CURSOR = f.j.b;
+        DEFAULT_CURSOR = okio.ByteString.EMPTY;
     }
 }

@@ -1,17 +1,17 @@
 package Auth.Buddy.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Fields are public and can be assigned directly. Each setter returns this for chaining.
  */
-public final class MyInfoChanged$MyInfo$Builder extends Message$Builder<MyInfoChanged$MyInfo>
+public final class MyInfoChanged$MyInfo$Builder extends Message.Builder<MyInfoChanged$MyInfo>
 {
     public UserInfo2 UserInfo2;
     public UserInfo UserInfo;
     public UserStatusInfo StatusInfo;
     public String UniqueId;
-    public f.j Signature;
+    public okio.ByteString Signature;
     
     public MyInfoChanged$MyInfo$Builder() {
     }
@@ -41,7 +41,7 @@ public final class MyInfoChanged$MyInfo$Builder extends Message$Builder<MyInfoCh
         return this;
     }
     
-    public final MyInfoChanged$MyInfo$Builder Signature(final f.j signature) {
+    public final MyInfoChanged$MyInfo$Builder Signature(final okio.ByteString signature) {
         this.Signature = signature;
         return this;
     }

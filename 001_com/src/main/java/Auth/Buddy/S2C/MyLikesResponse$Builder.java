@@ -1,18 +1,18 @@
 package Auth.Buddy.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 import java.util.List;
 
 /**
  * Public fields may be assigned directly, which skips the checkForNulls in the UserIds setter.
  */
-public final class MyLikesResponse$Builder extends Message$Builder<MyLikesResponse>
+public final class MyLikesResponse$Builder extends Message.Builder<MyLikesResponse>
 {
     public Integer ErrorCode;
     public Integer Version;
     public List<Integer> UserIds;
-    public f.j RequestId;
+    public okio.ByteString RequestId;
     
     public MyLikesResponse$Builder() {
     }
@@ -31,7 +31,7 @@ public final class MyLikesResponse$Builder extends Message$Builder<MyLikesRespon
         }
     }
     
-    public final MyLikesResponse$Builder RequestId(final f.j requestId) {
+    public final MyLikesResponse$Builder RequestId(final okio.ByteString requestId) {
         this.RequestId = requestId;
         return this;
     }

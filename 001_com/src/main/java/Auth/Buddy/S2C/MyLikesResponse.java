@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -14,28 +12,28 @@ import java.util.List;
  */
 public final class MyLikesResponse extends Message
 {
-    public static final f.j DEFAULT_REQUESTID;
+    public static final okio.ByteString DEFAULT_REQUESTID;
     public static final List<Integer> DEFAULT_USERIDS;
     public static final Integer DEFAULT_ERRORCODE;
     public static final Integer DEFAULT_VERSION;
     private static final long serialVersionUID = 0L;
 
-    @ProtoField(tag = 3, type = Message$Datatype.INT32)
+    @ProtoField(tag = 3, type = Message.Datatype.INT32)
     public final Integer ErrorCode;
-    @ProtoField(tag = 4, type = Message$Datatype.INT32)
+    @ProtoField(tag = 4, type = Message.Datatype.INT32)
     public final Integer Version;
     /**
      * Repeated INT32 user ids. The constructor passes this list through immutableCopyOf.
      */
-    @ProtoField(tag = 2, type = Message$Datatype.INT32, label = Message$Label.REPEATED)
+    @ProtoField(tag = 2, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
     public final List<Integer> UserIds;
-    @ProtoField(tag = 1, type = Message$Datatype.BYTES)
-    public final f.j RequestId;
+    @ProtoField(tag = 1, type = Message.Datatype.BYTES)
+    public final okio.ByteString RequestId;
 
     /**
      * Defaults are not applied, so an absent ErrorCode or Version stays null.
      */
-    public MyLikesResponse(final f.j RequestId, final List<Integer> UserIds, final Integer ErrorCode, final Integer Version) {
+    public MyLikesResponse(final okio.ByteString RequestId, final List<Integer> UserIds, final Integer ErrorCode, final Integer Version) {
         this.RequestId = RequestId;
         this.UserIds = immutableCopyOf(UserIds);
         this.ErrorCode = ErrorCode;
@@ -110,7 +108,7 @@ public final class MyLikesResponse extends Message
     }
 
     static {
-        DEFAULT_REQUESTID = f.j.b;
+        DEFAULT_REQUESTID = okio.ByteString.EMPTY;
         DEFAULT_USERIDS = Collections.emptyList();
         DEFAULT_ERRORCODE = 0;
         DEFAULT_VERSION = 0;

@@ -1,15 +1,15 @@
 package Auth.Buddy.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Mutable accumulator with public fields and no synchronization. build() is the only place where
  * FromId and Action are enforced.
  */
-public final class RemoteP2PRequest$Builder extends Message$Builder<RemoteP2PRequest> {
+public final class RemoteP2PRequest$Builder extends Message.Builder<RemoteP2PRequest> {
 	public Integer FromId;
 	public String Action;
-	public f.j Parameter;
+	public okio.ByteString Parameter;
 	public String Token;
 	public String Address;
 
@@ -40,7 +40,7 @@ public final class RemoteP2PRequest$Builder extends Message$Builder<RemoteP2PReq
 		return this;
 	}
 
-	public final RemoteP2PRequest$Builder Parameter(f.j Parameter) {
+	public final RemoteP2PRequest$Builder Parameter(okio.ByteString Parameter) {
 		this.Parameter = Parameter;
 		return this;
 	}

@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -18,28 +16,28 @@ public final class RemoteP2PResponse extends Message {
 	private static final long serialVersionUID = 0L;
 
 	public static final Integer DEFAULT_FROMID = 0;
-	public static final f.j DEFAULT_PARAMETER = f.j.b;
+	public static final okio.ByteString DEFAULT_PARAMETER = okio.ByteString.EMPTY;
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT32, tag = 1)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT32, tag = 1)
 	public final Integer FromId;
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.STRING, tag = 2)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.STRING, tag = 2)
 	public final String Action;
 
-	@ProtoField(type = Message$Datatype.BYTES, tag = 3)
-	public final f.j Parameter;
+	@ProtoField(type = Message.Datatype.BYTES, tag = 3)
+	public final okio.ByteString Parameter;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 4)
+	@ProtoField(type = Message.Datatype.STRING, tag = 4)
 	public final String Token;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 5)
+	@ProtoField(type = Message.Datatype.STRING, tag = 5)
 	public final String Address;
 
 	/**
 	 * Keeps nulls as they are and performs no required-field check. Only the builder path
 	 * validates.
 	 */
-	public RemoteP2PResponse(Integer FromId, String Action, f.j Parameter, String Token, String Address) {
+	public RemoteP2PResponse(Integer FromId, String Action, okio.ByteString Parameter, String Token, String Address) {
 		this.FromId = FromId;
 		this.Action = Action;
 		this.Parameter = Parameter;

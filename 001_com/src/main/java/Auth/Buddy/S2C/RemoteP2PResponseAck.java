@@ -1,8 +1,6 @@
 package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -16,22 +14,22 @@ public final class RemoteP2PResponseAck extends Message {
 
 	private static final long serialVersionUID = 0L;
 
-	public static final f.j DEFAULT_PARAMETER = f.j.b;
+	public static final okio.ByteString DEFAULT_PARAMETER = okio.ByteString.EMPTY;
 
 	/**
 	 * Tag 2 identifies this field in encoded data. Renumbering it would break decoding of messages
 	 * already encoded.
 	 */
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.STRING, tag = 2)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.STRING, tag = 2)
 	public final String Action;
 
-	@ProtoField(type = Message$Datatype.BYTES, tag = 3)
-	public final f.j Parameter;
+	@ProtoField(type = Message.Datatype.BYTES, tag = 3)
+	public final okio.ByteString Parameter;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 4)
+	@ProtoField(type = Message.Datatype.STRING, tag = 4)
 	public final String Token;
 
-	public RemoteP2PResponseAck(String Action, f.j Parameter, String Token) {
+	public RemoteP2PResponseAck(String Action, okio.ByteString Parameter, String Token) {
 		this.Action = Action;
 		this.Parameter = Parameter;
 		this.Token = Token;

@@ -1,17 +1,17 @@
 package Auth.Buddy.S2C;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Public fields allow direct assignment as well as the chained setters. Either way, build() checks
  * only FromId.
  */
-public final class RemoteRequestAddBuddy$Builder extends Message$Builder<RemoteRequestAddBuddy> {
+public final class RemoteRequestAddBuddy$Builder extends com.squareup.wire.Message.Builder<RemoteRequestAddBuddy> {
 	public Integer FromId;
 	public String Message;
 	public String NickName;
 	public Integer Type;
-	public f.j Info;
+	public okio.ByteString Info;
 	public Integer SubType;
 
 	public RemoteRequestAddBuddy$Builder() {
@@ -53,7 +53,7 @@ public final class RemoteRequestAddBuddy$Builder extends Message$Builder<RemoteR
 		return this;
 	}
 
-	public final RemoteRequestAddBuddy$Builder Info(f.j Info) {
+	public final RemoteRequestAddBuddy$Builder Info(okio.ByteString Info) {
 		this.Info = Info;
 		return this;
 	}

@@ -1,8 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -17,37 +15,37 @@ public final class OperationState extends Message {
 	 * A null optional field means the field is absent; these constants are the values a reader
 	 * falls back to.
 	 */
-	public static final f.j DEFAULT_REQUEST_ID = f.j.b;
+	public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.EMPTY;
 	public static final Integer DEFAULT_ERROR_CODE = Integer.valueOf(0);
 	public static final Long DEFAULT_ITEM_ID = Long.valueOf(0L);
 	public static final Long DEFAULT_COMMENT_ID = Long.valueOf(0L);
 	public static final Integer DEFAULT_VERSION = Integer.valueOf(0);
 
 	/**标签*/
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.BYTES, tag = 1)
-	public final f.j request_id;
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.BYTES, tag = 1)
+	public final okio.ByteString request_id;
 
 	/**错误码*/
-	@ProtoField(type = Message$Datatype.INT32, tag = 2)
+	@ProtoField(type = Message.Datatype.INT32, tag = 2)
 	public final Integer error_code;
 
 	/**dailyitem的id*/
-	@ProtoField(type = Message$Datatype.INT64, tag = 3)
+	@ProtoField(type = Message.Datatype.INT64, tag = 3)
 	public final Long item_id;
 
 	/**评论id*/
-	@ProtoField(type = Message$Datatype.INT64, tag = 4)
+	@ProtoField(type = Message.Datatype.INT64, tag = 4)
 	public final Long comment_id;
 
 	/**版本号*/
-	@ProtoField(type = Message$Datatype.INT32, tag = 5)
+	@ProtoField(type = Message.Datatype.INT32, tag = 5)
 	public final Integer version;
 
 	/**
 	 * This constructor does not check the required request_id; only the builder's build() enforces
 	 * it.
 	 */
-	public OperationState(f.j request_id, Integer error_code,
+	public OperationState(okio.ByteString request_id, Integer error_code,
 			Long item_id, Long comment_id, Integer version) {
 		this.request_id = request_id;
 		this.error_code = error_code;

@@ -1,8 +1,6 @@
 package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -15,7 +13,7 @@ public final class PostDailyItem extends Message {
 
 	private static final long serialVersionUID = 0L;
 
-	public static final f.j DEFAULT_REQUEST_ID = f.j.b;
+	public static final okio.ByteString DEFAULT_REQUEST_ID = okio.ByteString.EMPTY;
 	/**
 	 * Repeated fields default to empty lists. Tag 5 is unused in this message; tags 1 to 4 and 6
 	 * identify the fields on the wire and must keep their numbers.
@@ -25,30 +23,30 @@ public final class PostDailyItem extends Message {
 	public static final List<Integer> DEFAULT_CIRCLE_IDS = Collections.emptyList();
 
 	/**发布的一个daily item*/
-	@ProtoField(label = Message$Label.REQUIRED, tag = 1)
+	@ProtoField(label = Message.Label.REQUIRED, tag = 1)
 	public final DailyItem item;
 
 	/**标示此操作的标签*/
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.BYTES, tag = 2)
-	public final f.j request_id;
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.BYTES, tag = 2)
+	public final okio.ByteString request_id;
 
 	/**好友*/
-	@ProtoField(label = Message$Label.REPEATED, type = Message$Datatype.INT32, tag = 3)
+	@ProtoField(label = Message.Label.REPEATED, type = Message.Datatype.INT32, tag = 3)
 	public final List<Integer> buddies;
 
 	/**是否不通知*/
-	@ProtoField(type = Message$Datatype.BOOL, tag = 4)
+	@ProtoField(type = Message.Datatype.BOOL, tag = 4)
 	public final Boolean no_notification;
 
 	/**圈子id*/
-	@ProtoField(label = Message$Label.REPEATED, type = Message$Datatype.INT32, tag = 6)
+	@ProtoField(label = Message.Label.REPEATED, type = Message.Datatype.INT32, tag = 6)
 	public final List<Integer> circle_ids;
 
 	/**
 	 * This constructor does not check the required item and request_id; only the builder's build()
 	 * enforces them.
 	 */
-	public PostDailyItem(DailyItem item, f.j request_id,
+	public PostDailyItem(DailyItem item, okio.ByteString request_id,
 			List<Integer> buddies, Boolean no_notification,
 			List<Integer> circle_ids) {
 		this.item = item;

@@ -1,15 +1,15 @@
 package com.veltenex.log;
 
-import f.j;
+import okio.ByteString;
 
 import java.io.UnsupportedEncodingException;
 
 public final class DecodeUtils {
-    public static String decodeUtf8(j bytes) {
+    public static String decodeUtf8(ByteString bytes) {
         String ret;
         try {
         	// bytes will provide byte[]
-            ret = new String(bytes.f(), "UTF-8");
+            ret = new String(bytes.toByteArray(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             Logger.logException(e);
             ret = "Encoding Error - Unsupported String";

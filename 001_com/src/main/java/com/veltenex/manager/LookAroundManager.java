@@ -63,7 +63,7 @@ public class LookAroundManager extends BasePreferences implements LogoutListener
     /**
      * Null means the next requestLookAround starts from the first page; every request replaces it.
      */
-    private f.j cursor;
+    private okio.ByteString cursor;
 
     /**
      * A reply is accepted only while its request id is here, and the entry is removed on the first
@@ -148,7 +148,7 @@ public class LookAroundManager extends BasePreferences implements LogoutListener
     public final void onLocationUsers(
             RequestId reqId,
             List<MobileUserLocationInfo> users,
-            f.j cursor) {
+            okio.ByteString cursor) {
         if (users == null || users.isEmpty() || !requestMap.containsKey(reqId)) {
             Logger.error("lookaround users == null || users.isEmpty() || !mLocationRequestMap.containsKey(reqId)");
             return;
@@ -358,14 +358,14 @@ public class LookAroundManager extends BasePreferences implements LogoutListener
             builder.Limit(CACHE_THRESHOLD * 4);
         } else {
             try {
-                builder.index(MediaProtocol.wire.parseFrom(cursor.f(), LookAroundCursor.class).index);
+                builder.index(MediaProtocol.wire.parseFrom(cursor.toByteArray(), LookAroundCursor.class).index);
                 builder.Limit(BATCH_SIZE);
             } catch (IOException e) {
                 Logger.exception(e);
             }
         }
         // The cursor is replaced before sending, even if the send then fails.
-        cursor = f.j.a(builder.build().toByteArray());
+        cursor = okio.ByteString.of(builder.build().toByteArray());
         requestTime = TimeUtils.currentUnixSeconds();
         RequestId reqId = new RequestId();
         boolean success = AuthRequests.getInstance().sendMobileFeatureAction(reqId, "look",

@@ -159,7 +159,7 @@ public class UserInfoManager {
 
     public final void saveRequestResults(RequestId requestId, List<RequestUserInfoResult> infoList) {
         // Saves the results with UserInfoBatchSaver, then runs FetchLatchReleaser for requestId.
-        b.p.a(new UserInfoBatchSaver(this, infoList), AnyThreadExecutor.INSTANCE).a(new FetchLatchReleaser(this, requestId));
+        bolts.Task.a(new UserInfoBatchSaver(this, infoList), AnyThreadExecutor.INSTANCE).a(new FetchLatchReleaser(this, requestId));
     }
 
     /**
@@ -460,12 +460,12 @@ public class UserInfoManager {
         // more avatars
         if(avatarList.size() > 0) {
             LocalUserIconList.Builder iconListBuilder = new LocalUserIconList.Builder().iconId(avatarList);
-            changeInfo2Builder.IconList(f.j.a(iconListBuilder.build().toByteArray()));
+            changeInfo2Builder.IconList(okio.ByteString.of(iconListBuilder.build().toByteArray()));
         }
 
         // extras
         if(extraInfo != null) {
-            changeInfo2Builder.ExtraInfo(f.j.a(extraInfo.toByteArray()));
+            changeInfo2Builder.ExtraInfo(okio.ByteString.of(extraInfo.toByteArray()));
             changeUserInfoBuilder.NewInfo2(changeInfo2Builder.build());
         }
 
@@ -473,7 +473,7 @@ public class UserInfoManager {
         if (partialUpdate != null) {
             String signature = partialUpdate.getSignature();
             if (signature != null) {
-                ChangeSignature changeSignature = new ChangeSignature.Builder().Signature(f.j.a(signature.getBytes())).build();
+                ChangeSignature changeSignature = new ChangeSignature.Builder().Signature(okio.ByteString.of(signature.getBytes())).build();
                 changeUserInfoBuilder.NewSignature(changeSignature);
             }
 
@@ -607,7 +607,7 @@ public class UserInfoManager {
             if (aUserInfoExtra.ExtraInfo != null) {
                 String extraInfo = aUserInfoExtra.ExtraInfo.toString();
                 if (!TextUtils.isEmpty(extraInfo)) {
-                    extendedInfo.setExtraInfo(aUserInfoExtra.ExtraInfo.f());
+                    extendedInfo.setExtraInfo(aUserInfoExtra.ExtraInfo.toByteArray());
                 }
             }
 
@@ -615,7 +615,7 @@ public class UserInfoManager {
             if (aUserInfoExtra.IconList != null) {
                 String iconList = aUserInfoExtra.IconList.toString();
                 if (!TextUtils.isEmpty(iconList)) {
-                    extendedInfo.setIconList(aUserInfoExtra.IconList.f());
+                    extendedInfo.setIconList(aUserInfoExtra.IconList.toByteArray());
                 }
             }
 
@@ -710,7 +710,7 @@ public class UserInfoManager {
         BBUserInfo userInfo = UserInfoManager.getInstance().getUserInfo(userId);
         iconIds.add(userInfo.getAvatar());
 
-        return f.j.a(new LocalUserIconList.Builder()
+        return okio.ByteString.a(new LocalUserIconList.Builder()
                 .iconId(iconIds)
                 .build()
                 .toByteArray()).f();

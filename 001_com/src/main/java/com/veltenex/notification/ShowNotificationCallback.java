@@ -2,10 +2,10 @@ package com.veltenex.notification;
 
 import android.app.Notification;
 
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
-final class ShowNotificationCallback implements m {
+final class ShowNotificationCallback implements Continuation {
 
     final NotificationHelper helper;
     final NotificationData data;
@@ -16,10 +16,10 @@ final class ShowNotificationCallback implements m {
     }
 
     @Override
-    public final Object then(p task) {
+    public final Object then(Task task) {
         // Posts only when task.c() holds; otherwise nothing is shown.
-        if (task.c()) {
-            Notification notification = (Notification) task.f();
+        if (task.isCompleted()) {
+            Notification notification = (Notification) task.getResult();
             notification.ledARGB = 0xFFFF7E05;
             notification.flags |= Notification.FLAG_SHOW_LIGHTS;
             // The LED blinks 800 ms on and 1600 ms off, a 2.4 s cycle.

@@ -3,7 +3,7 @@ package com.veltenex.request;
 import Auth.S2C.RequestAckInfo;
 
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.veltenex.data.RequestId;
 import com.veltenex.net.TcpClient;
@@ -21,7 +21,7 @@ public class BaseRequest {
 
     private volatile CommandResult response;
     // LiveData that notifies its observers when a RequestAckInfo arrives
-    public static ab<RequestAckInfo> ackLiveData = new ab<>();
+    public static MutableLiveData<RequestAckInfo> ackLiveData = new MutableLiveData<>();
     // The observer, attached by AttachRequestObserverTask to the LiveData when sending the request
     Observer<RequestAckInfo> observer;
     // The latch to lock on, unlocked when conditions are met in onAck
@@ -48,10 +48,10 @@ public class BaseRequest {
      * result -1.
      */
     public final CommandResult sendRequest(int command, Message message) throws InterruptedException {
-        b.p.a(new AttachRequestObserverTask(this), b.p.b_3);
+        bolts.Task.a(new AttachRequestObserverTask(this), bolts.Task.UI_THREAD_EXECUTOR);
         TcpClient.getInstance().sendCommand(command, message);
         responseLatch.await(timeoutMillis, TimeUnit.MILLISECONDS);
-        b.p.a(new DetachRequestObserverTask(this), b.p.b_3);
+        bolts.Task.a(new DetachRequestObserverTask(this), bolts.Task.UI_THREAD_EXECUTOR);
         return response == null ? new CommandResult(requestId, -1) : response;
     }
 
@@ -60,7 +60,7 @@ public class BaseRequest {
      * including other error codes, is reported as 0.
      */
     public void onAck(RequestAckInfo ackInfo) {
-        RequestId reqId = new RequestId(ackInfo.requestid.f());
+        RequestId reqId = new RequestId(ackInfo.requestid.toByteArray());
         if (requestId.equals(reqId)) {
             if (ackInfo.ErrorCode != null && ackInfo.ErrorCode.intValue() == 96) {
                 response = new CommandResult(reqId, 96);

@@ -4,7 +4,7 @@ import Auth.C2S.ChangeNotification$Builder;
 import Auth.C2S.RequestUserNotificationInfo$Builder;
 import Auth.S2C.UserNotificationInfo;
 
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.veltenex.data.RequestId;
 import com.squareup.wire.Message;
@@ -18,23 +18,23 @@ import java.util.Arrays;
 public final class UserNotificationRequest extends SyncRequest<UserNotificationInfo> {
 
     public static final UserNotificationCompanion companion = new UserNotificationCompanion((byte) 0);
-    private static final ab<UserNotificationInfo> notificationLiveData = new ab<>();
+    private static final MutableLiveData<UserNotificationInfo> notificationLiveData = new MutableLiveData<>();
 
-    public static final ab getLiveData() {
+    public static final MutableLiveData getLiveData() {
         return notificationLiveData;
     }
 
     public final UserNotificationInfo fetch() throws InterruptedException {
         RequestUserNotificationInfo$Builder builder = new RequestUserNotificationInfo$Builder();
         RequestId requestId = this.requestId;
-        d.d.b.h.a(requestId, "mRequestId");
+        kotlin.jvm.internal.Intrinsics.a(requestId, "mRequestId");
         // copyOf truncates or zero-pads so the id is exactly 8 bytes.
-        builder.RequestId(f.j.a(Arrays.copyOf(requestId.toByteArray(), 8)));
+        builder.RequestId(okio.ByteString.a(Arrays.copyOf(requestId.toByteArray(), 8)));
         return (UserNotificationInfo) super.request(8, (Message) new ChangeNotification$Builder().build());
     }
 
     @Override
-    protected final ab<UserNotificationInfo> createLiveData() {
+    protected final MutableLiveData<UserNotificationInfo> createLiveData() {
         return notificationLiveData;
     }
 }

@@ -2,8 +2,8 @@ package com.zalsabex.flip;
 
 import android.util.SparseArray;
 
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.manager.UserInfoManager;
@@ -15,20 +15,20 @@ import java.util.List;
  * Fetches the given users in one blocking call and keeps only the ids it returned. Returns null
  * for null or empty input, so the append step adds nothing.
  */
-final class FilterExistingUsersContinuation implements m {
+final class FilterExistingUsersContinuation implements Continuation {
     final FlipManager owner;
     FilterExistingUsersContinuation(FlipManager owner) {
         this.owner = owner;
     }
 
     @Override
-    public Object then(p task) {
+    public Object then(Task task) {
         ArrayList<Integer> toCheck = null;
         //loaded user info complete here
-        if (task.f() != null && !((ArrayList<Integer>) task.f()).isEmpty()) {
-            SparseArray<BBUserInfo> users = UserInfoManager.getInstance().fetchUsersBlocking((List<Integer>) task.f());
+        if (task.getResult() != null && !((ArrayList<Integer>) task.getResult()).isEmpty()) {
+            SparseArray<BBUserInfo> users = UserInfoManager.getInstance().fetchUsersBlocking((List<Integer>) task.getResult());
             toCheck = new ArrayList<Integer>();
-            for (Integer i : (ArrayList<Integer>) task.f()) {
+            for (Integer i : (ArrayList<Integer>) task.getResult()) {
                 if (users.get(i, null) != null) {
                     toCheck.add(i);
                 }

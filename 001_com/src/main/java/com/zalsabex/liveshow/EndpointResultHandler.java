@@ -10,7 +10,7 @@ import com.ixtefen.android.talktalk.plugin.network.StreamChannel;
 /**
  * Opens the right player for a fetched stream channel, or the end screen when there is none.
  */
-final class EndpointResultHandler implements b.m {
+final class EndpointResultHandler implements bolts.Continuation {
     final Context context;
     final String singerId;
     final String avatarUrl;
@@ -26,15 +26,15 @@ final class EndpointResultHandler implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         // A null channel or a channelId of 0 or less means no live endpoint. The end screen then
         // gets the caller's avatar, nickname and cover, and FALSE is returned.
-        if (task.f() == null || ((StreamChannel) task.f()).channelId <= 0) {
+        if (task.getResult() == null || ((StreamChannel) task.getResult()).channelId <= 0) {
             Logger.log("can not get SingerEndPoint");
             LiveShowEndActivity_.intentBuilder(this.context).avatarUrl(this.avatarUrl).nickname(this.nickname).coverUrl(this.coverUrl).start();
             return Boolean.FALSE;
         }
-        StreamChannel channel = (StreamChannel) task.f();
+        StreamChannel channel = (StreamChannel) task.getResult();
         // A Beelive URL wins over a Tencent URL. Either one uses the RTMP player, with share
         // disabled and the mobile stream on.
         if (channel.hasBeeliveUrl()) {

@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 final class LoadLiveShowListTask implements Callable {
 	final LobbyActivity activity;
-	final b.l holder;
+	final bolts.Capture holder;
 
-	LoadLiveShowListTask(LobbyActivity activity, b.l holder) {
+	LoadLiveShowListTask(LobbyActivity activity, bolts.Capture holder) {
 		this.activity = activity;
 		this.holder = holder;
 	}
@@ -35,7 +35,7 @@ final class LoadLiveShowListTask implements Callable {
 			if (response != null) {
 				TopUsersResponse response1 = NetworkApi.getTopUsers(response.SessionKey, 3);
 				if (response1 != null && response1.topUsers != null) {
-					((ArrayList) holder.a()).addAll(response1.topUsers);
+					((ArrayList) holder.get()).addAll(response1.topUsers);
 				}
 			}
 			info = resp.channels;

@@ -9,25 +9,25 @@ import java.util.List;
 /**
  * Feeds the loaded channel list, with the holder's list, into the hot tab view.
  */
-final class LobbyListCallback implements b.m {
+final class LobbyListCallback implements bolts.Continuation {
     final LobbyActivity activity;
-    final b.l holder;
+    final bolts.Capture holder;
 
-    LobbyListCallback(LobbyActivity activity, b.l holder) {
+    LobbyListCallback(LobbyActivity activity, bolts.Capture holder) {
         this.activity = activity;
         this.holder = holder;
     }
 
-    public final Object then(b.p task) {
-        List list = (List) task.f();
-        if (task.c()) {
+    public final Object then(bolts.Task task) {
+        List list = (List) task.getResult();
+        if (task.isCompleted()) {
             if (activity.hotView != null) {
                 // A null list becomes an empty one, so update gets a list on this path.
-                activity.hotView.update(list == null ? new ArrayList() : list, (ArrayList) holder.a());
+                activity.hotView.update(list == null ? new ArrayList() : list, (ArrayList) holder.get());
             }
         } else {
             DialogUtils.showError(activity, activity.getString(R.string.hud_error_network));
-            activity.hotView.update(new ArrayList(), (ArrayList) holder.a());
+            activity.hotView.update(new ArrayList(), (ArrayList) holder.get());
         }
         return null;
     }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.Messenger;
 
-import b.Task;
+import bolts.Task;
 
 import com.veltenex.log.Logger;
 
@@ -31,7 +31,7 @@ public final class BridgeHandler extends Handler
                     BridgeService service = serviceRef.get();
                     final Messenger client = (Messenger)msg.obj;
                     final int userId = msg.arg1;
-                    Task.a(new TokenFetchCallable(service, userId)).a(new TokenReplyCallback(service, client));
+                    Task.callInBackground(new TokenFetchCallable(service, userId)).callInBackground(new TokenReplyCallback(service, client));
                 }
                 break;
 

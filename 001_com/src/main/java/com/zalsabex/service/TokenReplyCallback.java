@@ -5,8 +5,8 @@ import android.os.Message;
 import android.os.Messenger;
 import android.text.TextUtils;
 
-import b.Continuation;
-import b.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.veltenex.log.Logger;
 
@@ -30,7 +30,7 @@ final class TokenReplyCallback implements Continuation
         {
             Logger.error(task.getError());
         }
-        if(task.c() && !TextUtils.isEmpty((CharSequence)task.getResult()))
+        if(task.isCompleted() && !TextUtils.isEmpty((CharSequence)task.getResult()))
         {
             Logger.debug("authentication via service - token acquired");
             message = new Message();

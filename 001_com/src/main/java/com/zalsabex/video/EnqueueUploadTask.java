@@ -3,10 +3,10 @@ package com.zalsabex.video;
 import java.util.concurrent.Callable;
 
 final class EnqueueUploadTask<V> implements Callable<Object> {
-    final d.d.b.l taskRef;
+    final kotlin.jvm.internal.Ref.ObjectRef taskRef;
     final VideoUploadModel uploadModel;
 
-    EnqueueUploadTask(VideoUploadModel videoUploadModel, d.d.b.l objectRef) {
+    EnqueueUploadTask(VideoUploadModel videoUploadModel, kotlin.jvm.internal.Ref.ObjectRef objectRef) {
         this.uploadModel = videoUploadModel;
         this.taskRef = objectRef;
     }
@@ -14,10 +14,10 @@ final class EnqueueUploadTask<V> implements Callable<Object> {
     @Override
     public final Object call() {
         // Appended at the tail, so it waits behind every task already queued.
-        VideoUploadModel.getUploadQueue(this.uploadModel).addLast((VideoUploadTask) this.taskRef.a);
-        ((VideoUploadTask) this.taskRef.a).retryUpload();
+        VideoUploadModel.getUploadQueue(this.uploadModel).addLast((VideoUploadTask) this.taskRef.element);
+        ((VideoUploadTask) this.taskRef.element).retryUpload();
         // Called after the queue change, so the saved state includes the new task.
         VideoUploadModel.saveTasks(this.uploadModel);
-        return d.f_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

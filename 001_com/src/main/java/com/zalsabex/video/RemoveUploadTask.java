@@ -6,23 +6,23 @@ import java.util.concurrent.Callable;
  * Drops a task from every collection it may be in.
  */
 final class RemoveUploadTask<V> implements Callable<Object> {
-    final d.d.b.l taskRef;
+    final kotlin.jvm.internal.Ref.ObjectRef taskRef;
     final VideoUploadModel uploadModel;
 
-    RemoveUploadTask(VideoUploadModel videoUploadModel, d.d.b.l objectRef) {
+    RemoveUploadTask(VideoUploadModel videoUploadModel, kotlin.jvm.internal.Ref.ObjectRef objectRef) {
         this.uploadModel = videoUploadModel;
         this.taskRef = objectRef;
     }
 
     @Override
     public final Object call() {
-        ((VideoUploadTask) this.taskRef.a).resumeUpload();
+        ((VideoUploadTask) this.taskRef.element).resumeUpload();
         // Removed from pending, queue and saved alike, so it is gone whether it was running,
         // waiting or saved. saveTasks then records that.
-        VideoUploadModel.getPendingTasks(this.uploadModel).remove((VideoUploadTask) this.taskRef.a);
-        VideoUploadModel.getUploadQueue(this.uploadModel).remove((VideoUploadTask) this.taskRef.a);
-        VideoUploadModel.getSavedTasks(this.uploadModel).remove((VideoUploadTask) this.taskRef.a);
+        VideoUploadModel.getPendingTasks(this.uploadModel).remove((VideoUploadTask) this.taskRef.element);
+        VideoUploadModel.getUploadQueue(this.uploadModel).remove((VideoUploadTask) this.taskRef.element);
+        VideoUploadModel.getSavedTasks(this.uploadModel).remove((VideoUploadTask) this.taskRef.element);
         VideoUploadModel.saveTasks(this.uploadModel);
-        return d.f_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,10 +6,10 @@ import java.util.concurrent.Callable;
  * Moves a saved task back to the queue.
  */
 final class RequeueUploadTask<V> implements Callable<Object> {
-    final d.d.b.l taskRef;
+    final kotlin.jvm.internal.Ref.ObjectRef taskRef;
     final VideoUploadModel uploadModel;
 
-    RequeueUploadTask(VideoUploadModel videoUploadModel, d.d.b.l objectRef) {
+    RequeueUploadTask(VideoUploadModel videoUploadModel, kotlin.jvm.internal.Ref.ObjectRef objectRef) {
         this.uploadModel = videoUploadModel;
         this.taskRef = objectRef;
     }
@@ -18,9 +18,9 @@ final class RequeueUploadTask<V> implements Callable<Object> {
     public final Object call() {
         // Taken from saved and appended at the tail, behind already queued tasks. Unlike
         // EnqueueUploadTask, this calls no saveTasks.
-        VideoUploadModel.getSavedTasks(this.uploadModel).remove((VideoUploadTask) this.taskRef.a);
-        VideoUploadModel.getUploadQueue(this.uploadModel).addLast((VideoUploadTask) this.taskRef.a);
-        ((VideoUploadTask) this.taskRef.a).retryUpload();
-        return d.f_2.a;
+        VideoUploadModel.getSavedTasks(this.uploadModel).remove((VideoUploadTask) this.taskRef.element);
+        VideoUploadModel.getUploadQueue(this.uploadModel).addLast((VideoUploadTask) this.taskRef.element);
+        ((VideoUploadTask) this.taskRef.element).retryUpload();
+        return kotlin.Unit.INSTANCE;
     }
 }

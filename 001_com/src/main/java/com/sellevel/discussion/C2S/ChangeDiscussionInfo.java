@@ -1,8 +1,6 @@
 package com.sellevel.discussion.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -17,35 +15,35 @@ public final class ChangeDiscussionInfo extends Message {
 	public static final String DEFAULT_TITLE = "";
 	public static final Long DEFAULT_ICON = Long.valueOf(0L);
 	/**
-	 * Assigned in the static block below, and both defaults take the same f.j.b value.
+	 * Assigned in the static block below, and both defaults take the same okio.ByteString.b value.
 	 */
-	public static final f.j DEFAULT_REQUESTID;
-	public static final f.j DEFAULT_TOPIC;
+	public static final okio.ByteString DEFAULT_REQUESTID;
+	public static final okio.ByteString DEFAULT_TOPIC;
 
 	static {
-		DEFAULT_REQUESTID = f.j.b;
-		DEFAULT_TOPIC = f.j.b;
+		DEFAULT_REQUESTID = okio.ByteString.EMPTY;
+		DEFAULT_TOPIC = okio.ByteString.EMPTY;
 	}
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT64, tag = 1)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT64, tag = 1)
 	public final Long DiscussionId;
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 2)
+	@ProtoField(type = Message.Datatype.INT32, tag = 2)
 	public final Integer Option;
 
-	@ProtoField(type = Message$Datatype.STRING, tag = 3)
+	@ProtoField(type = Message.Datatype.STRING, tag = 3)
 	public final String Title;
 
-	@ProtoField(type = Message$Datatype.INT64, tag = 4)
+	@ProtoField(type = Message.Datatype.INT64, tag = 4)
 	public final Long Icon;
 
-	@ProtoField(type = Message$Datatype.BYTES, tag = 5)
-	public final f.j RequestId;
+	@ProtoField(type = Message.Datatype.BYTES, tag = 5)
+	public final okio.ByteString RequestId;
 
-	@ProtoField(type = Message$Datatype.BYTES, tag = 6)
-	public final f.j Topic;
+	@ProtoField(type = Message.Datatype.BYTES, tag = 6)
+	public final okio.ByteString Topic;
 
-	public ChangeDiscussionInfo(Long DiscussionId, Integer Option, String Title, Long Icon, f.j RequestId, f.j Topic) {
+	public ChangeDiscussionInfo(Long DiscussionId, Integer Option, String Title, Long Icon, okio.ByteString RequestId, okio.ByteString Topic) {
 		this.DiscussionId = DiscussionId;
 		this.Option = Option;
 		this.Title = Title;

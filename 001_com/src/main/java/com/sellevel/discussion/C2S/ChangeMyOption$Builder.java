@@ -1,12 +1,12 @@
 package com.sellevel.discussion.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class ChangeMyOption$Builder extends Message$Builder<ChangeMyOption> {
+public final class ChangeMyOption$Builder extends Message.Builder<ChangeMyOption> {
 
 	public Long DiscussionId;
 	public Integer Option;
-	public f.j RequestId;
+	public okio.ByteString RequestId;
 
 	public ChangeMyOption$Builder() {
 	}
@@ -34,7 +34,7 @@ public final class ChangeMyOption$Builder extends Message$Builder<ChangeMyOption
 		return this;
 	}
 
-	public final ChangeMyOption$Builder RequestId(f.j RequestId) {
+	public final ChangeMyOption$Builder RequestId(okio.ByteString RequestId) {
 		this.RequestId = RequestId;
 		return this;
 	}

@@ -1,8 +1,6 @@
 package com.sellevel.discussion.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -14,22 +12,22 @@ public final class ChangeMyOption extends Message {
 
 	public static final Long DEFAULT_DISCUSSIONID = Long.valueOf(0L);
 	public static final Integer DEFAULT_OPTION = Integer.valueOf(0);
-	public static final f.j DEFAULT_REQUESTID;
+	public static final okio.ByteString DEFAULT_REQUESTID;
 
 	static {
-		DEFAULT_REQUESTID = f.j.b;
+		DEFAULT_REQUESTID = okio.ByteString.EMPTY;
 	}
 
-	@ProtoField(label = Message$Label.REQUIRED, type = Message$Datatype.INT64, tag = 1)
+	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT64, tag = 1)
 	public final Long DiscussionId;
 
-	@ProtoField(type = Message$Datatype.INT32, tag = 2)
+	@ProtoField(type = Message.Datatype.INT32, tag = 2)
 	public final Integer Option;
 
-	@ProtoField(type = Message$Datatype.BYTES, tag = 3)
-	public final f.j RequestId;
+	@ProtoField(type = Message.Datatype.BYTES, tag = 3)
+	public final okio.ByteString RequestId;
 
-	public ChangeMyOption(Long DiscussionId, Integer Option, f.j RequestId) {
+	public ChangeMyOption(Long DiscussionId, Integer Option, okio.ByteString RequestId) {
 		this.DiscussionId = DiscussionId;
 		this.Option = Option;
 		this.RequestId = RequestId;

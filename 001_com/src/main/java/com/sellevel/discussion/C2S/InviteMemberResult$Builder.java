@@ -1,10 +1,10 @@
 package com.sellevel.discussion.C2S;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
-public final class InviteMemberResult$Builder extends Message$Builder<InviteMemberResult>
+public final class InviteMemberResult$Builder extends Message.Builder<InviteMemberResult>
 {
-    public f.j InviteId;
+    public okio.ByteString InviteId;
     public Integer Agree;
 
     public InviteMemberResult$Builder(){}
@@ -23,7 +23,7 @@ public final class InviteMemberResult$Builder extends Message$Builder<InviteMemb
         this.Agree = message.Agree;
     }
 
-    public final InviteMemberResult$Builder InviteId(f.j InviteId)
+    public final InviteMemberResult$Builder InviteId(okio.ByteString InviteId)
     {
         this.InviteId = InviteId;
         return this;

@@ -1,8 +1,6 @@
 package com.sellevel.discussion.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -14,16 +12,16 @@ public final class InviteMemberResult extends Message
     /**
      * These are default values only; the constructor never substitutes them for null arguments.
      */
-    public static final f.j DEFAULT_INVITEID = f.j.b;
+    public static final okio.ByteString DEFAULT_INVITEID = okio.ByteString.EMPTY;
     public static final Integer DEFAULT_AGREE = 0;
     private static final long serialVersionUID = 0L;
 
-    @ProtoField(tag = 1, type=Message$Datatype.BYTES, label=Message$Label.REQUIRED)
-    public final f.j InviteId;
-    @ProtoField(tag = 2, type=Message$Datatype.INT32, label=Message$Label.REQUIRED)
+    @ProtoField(tag = 1, type=Message.Datatype.BYTES, label=Message.Label.REQUIRED)
+    public final okio.ByteString InviteId;
+    @ProtoField(tag = 2, type=Message.Datatype.INT32, label=Message.Label.REQUIRED)
     public final Integer Agree;
 
-    public InviteMemberResult(f.j invId, Integer agree) {
+    public InviteMemberResult(okio.ByteString invId, Integer agree) {
         this.InviteId= invId;
         this.Agree =agree;
     }

@@ -1,8 +1,6 @@
 package com.sellevel.discussion.C2S;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -13,19 +11,19 @@ import java.util.List;
  */
 public final class RequestDiscussionInfoList extends Message
 {
-    public static final f.j DEFAULT_REQUESTID = f.j.b;
+    public static final okio.ByteString DEFAULT_REQUESTID = okio.ByteString.EMPTY;
     public static final List<RequestDiscussionInfo> DEFAULT_REQUESTS = Collections.emptyList();
     private static final long serialVersionUID = 0L;
 
-    @ProtoField(tag = 1, type=Message$Datatype.BYTES)
-    public final f.j RequestId;
+    @ProtoField(tag = 1, type=Message.Datatype.BYTES)
+    public final okio.ByteString RequestId;
     /**
      * Each element is encoded as a nested RequestDiscussionInfo message.
      */
-    @ProtoField(tag = 2, messageType=RequestDiscussionInfo.class, label=Message$Label.REPEATED)
+    @ProtoField(tag = 2, messageType=RequestDiscussionInfo.class, label=Message.Label.REPEATED)
     public final List<RequestDiscussionInfo> requests;
 
-    public RequestDiscussionInfoList(f.j requestId, List<RequestDiscussionInfo> requests) {
+    public RequestDiscussionInfoList(okio.ByteString requestId, List<RequestDiscussionInfo> requests) {
         this.RequestId = requestId;
         this.requests = immutableCopyOf(requests);
     }

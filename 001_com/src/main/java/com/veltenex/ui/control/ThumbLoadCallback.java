@@ -11,14 +11,14 @@ import com.zalsabex.Res.DrawableRes;
 import com.veltenex.manager.StickerFileStore;
 import com.veltenex.log.Logger;
 
-final class ThumbLoadCallback implements com.squareup.a.bh {
+final class ThumbLoadCallback implements com.squareup.picasso.Target {
     final BBImageThumbView thumbView;
 
     ThumbLoadCallback(BBImageThumbView thumbView) {
         this.thumbView = thumbView;
     }
 
-    public final void onBitmapLoaded(Bitmap bitmap, com.squareup.a.aq from) {
+    public final void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
         BitmapDrawable d = new BitmapDrawable(this.thumbView.getResources(), bitmap);
         // The thumb is square by default. Bitmaps wider than tall use the chat thumbnail height
         // dimension instead.
@@ -45,7 +45,7 @@ final class ThumbLoadCallback implements com.squareup.a.bh {
             Logger.d("ready to download the thumb:%s", this.thumbView.thumbPath);
             ThumbDownloadTask task = new ThumbDownloadTask(this.thumbView.thumbPath);
             ThumbDownloadContinuation continuation = new ThumbDownloadContinuation(this.thumbView, this.thumbView.thumbPath);
-            b.p.a(task).a(continuation, b.p.b_3, null);
+            bolts.Task.callInBackground(task).a(continuation, bolts.Task.UI_THREAD_EXECUTOR, null);
         }
     }
 

@@ -6,7 +6,7 @@ import com.veltenex.log.Logger;
 import com.veltenex.permission.PermissionRequestException;
 import com.veltenex.permission.PermissionUtil;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -14,25 +14,25 @@ import java.util.Arrays;
  * On success, rebuilds the contact store. On failure the error is logged, and for a
  * PermissionRequestException the contact permissions are first requested from the stored activity.
  */
-final class PermissionRequestContinuation<TTaskResult, TContinuationResult> implements b.m {
+final class PermissionRequestContinuation<TTaskResult, TContinuationResult> implements bolts.Continuation {
     final ContactViewModel viewModel;
     final Activity activity;
 
     @Override
-    public final Object then(b.p task) {
-        h.a(task, "task");
-        if (task.e()) {
-            if (task.g() instanceof PermissionRequestException) {
+    public final Object then(bolts.Task task) {
+        Intrinsics.checkExpressionValueIsNotNull(task, "task");
+        if (task.isFaulted()) {
+            if (task.getError() instanceof PermissionRequestException) {
                 Activity activity = this.activity;
                 String hint = PermissionUtil.contactHint;
                 String[] permissions = PermissionUtil.contactPermissions;
                 PermissionUtil.requestPermissions(activity, Arrays.copyOf(permissions, permissions.length));
             }
-            Logger.log((Throwable) task.g());
+            Logger.log((Throwable) task.getError());
         } else {
             this.viewModel.getContactStore().refresh();
         }
-        return d.f_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     PermissionRequestContinuation(ContactViewModel contactViewModel, Activity activity) {

@@ -6,7 +6,7 @@ import com.zalsabex.video.player.VideoItem;
 
 import java.util.Objects;
 
-final class VideoCommunityScrollObserver<T> implements android.arch.lifecycle.ac {
+final class VideoCommunityScrollObserver<T> implements android.arch.lifecycle.Observer {
 
   VideoCommunityScrollObserver(VideoCommunityView view) {
     this.view = view;
@@ -16,12 +16,12 @@ final class VideoCommunityScrollObserver<T> implements android.arch.lifecycle.ac
 
   @Override
   public final void onChanged(Object o) {
-    d.b_2 pair = (d.b_2) o;
+    kotlin.Pair pair = (kotlin.Pair) o;
     // Scroll only when the index lies inside the adapter list and the item there still has the
     // pair's vid. A null or stale pair is ignored.
-    if (pair == null || ((Number) pair.a()).intValue() < 0 || ((Number) pair.a()).intValue() >= VideoCommunityView.getAdapter(view).getItems().size() || !Objects.equals((Object) ((VideoItem) VideoCommunityView.getAdapter(view).getItems().get(((Number) pair.a()).intValue())).getVid(), (Object) (String) pair.b())) {
+    if (pair == null || ((Number) pair.getFirst()).intValue() < 0 || ((Number) pair.getFirst()).intValue() >= VideoCommunityView.getAdapter(view).getItems().size() || !Objects.equals((Object) ((VideoItem) VideoCommunityView.getAdapter(view).getItems().get(((Number) pair.getFirst()).intValue())).getVid(), (Object) (String) pair.getSecond())) {
       return;
     }
-    ((ListViewWithLoadMore)view.findCachedView(ResourceIds.communityList)).scrollToPosition(((Number) pair.a()).intValue());
+    ((ListViewWithLoadMore)view.findCachedView(ResourceIds.communityList)).scrollToPosition(((Number) pair.getFirst()).intValue());
   }
 }

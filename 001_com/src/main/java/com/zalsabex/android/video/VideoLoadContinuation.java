@@ -9,23 +9,23 @@ import kotlin.jvm.internal.Intrinsics;
  * refresh from a plain load.
  */
 final class VideoLoadContinuation<TTaskResult, TContinuationResult>
-implements b.m {
+implements bolts.Continuation {
 
     final DataViewModel dataViewModel;
 
     final boolean refreshing;
 
     @Override
-    public final Object then(b.p it) {
+    public final Object then(bolts.Task it) {
         Intrinsics.checkExpressionValueIsNotNull(it, "task");
         // Only when it.c() holds are items replaced by it.f() and the same list posted as pending.
         // Otherwise nothing is posted.
-        if (it.c()) {
+        if (it.isCompleted()) {
             VideoNotificationData dst = new VideoNotificationData();
             this.dataViewModel.getItems().clear();
-            this.dataViewModel.getItems().addAll((Collection) it.f());
+            this.dataViewModel.getItems().addAll((Collection) it.getResult());
             dst.setRefreshing(this.refreshing);
-            dst.getPendingItems().addAll((Collection) it.f());
+            dst.getPendingItems().addAll((Collection) it.getResult());
             this.dataViewModel.getMutableResult().setValue(dst);
         }
         return null;

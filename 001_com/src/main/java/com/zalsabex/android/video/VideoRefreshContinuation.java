@@ -10,22 +10,22 @@ import kotlin.jvm.internal.Intrinsics;
  * false.
  */
 final class VideoRefreshContinuation<TTaskResult, TContinuationResult>
-implements b.m<ArrayList<VideoNotification>, Object> {
+implements bolts.Continuation<ArrayList<VideoNotification>, Object> {
 
     final DataViewModel dataViewModel;
 
     @Override
-    public final Object then(b.p it) {
+    public final Object then(bolts.Task it) {
         VideoNotificationData dst = new VideoNotificationData();
         dst.setRefreshing(false);
         Intrinsics.checkExpressionValueIsNotNull(it, "task");
-        if (it.e()) {
+        if (it.isFaulted()) {
             dst.getPendingItems().addAll((Collection) this.dataViewModel.getItems());
         } else {
             // Pending is copied before the prepend below, so it holds only the items that existed
             // beforehand.
             dst.getPendingItems().addAll((Collection) this.dataViewModel.getItems());
-            dst.getReadItems().addAll((Collection) it.f());
+            dst.getReadItems().addAll((Collection) it.getResult());
             // The new items go to the front, keeping the newest first.
             this.dataViewModel.getItems().addAll(0, (Collection) dst.getReadItems());
         }

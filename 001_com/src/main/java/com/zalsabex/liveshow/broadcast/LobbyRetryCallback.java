@@ -2,8 +2,8 @@ package com.zalsabex.liveshow.broadcast;
 
 import android.content.Context;
 
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.zalsabex.liveshow.login.LoginSessionCache;
 import com.veltenex.app.AppConfig;
@@ -14,7 +14,7 @@ import com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse;
 /**
  * Handles the outcome of LobbyLoginCallable.
  */
-final class LobbyRetryCallback implements m {
+final class LobbyRetryCallback implements Continuation {
     final LobbyRetryBroadcastReceiver receiver;
     final Context context;
 
@@ -23,9 +23,9 @@ final class LobbyRetryCallback implements m {
         this.context = context;
     }
 
-    public final Object then(p task) {
-        if(task.c() && task.f() != null) {
-            ZalsabexLoginResponse response = (ZalsabexLoginResponse)task.f();
+    public final Object then(Task task) {
+        if(task.isCompleted() && task.getResult() != null) {
+            ZalsabexLoginResponse response = (ZalsabexLoginResponse)task.getResult();
             // Success is cached and persisted, and ends the retry chain.
             if(response.ErrorCode.intValue() == ZalsabexLoginJob.NONE_CODE) {
                 Logger.debug("[lobby] - save the login information");
@@ -40,9 +40,9 @@ final class LobbyRetryCallback implements m {
             }
         }
 
-        if(task.e()) {
+        if(task.isFaulted()) {
             Logger.debug("[lobby] login fault");
-            Logger.error(task.g());
+            Logger.error(task.getError());
         }
 
         // Any other result, a null response or a fault, sends another connect broadcast right

@@ -7,7 +7,7 @@ import com.zalsabex.video.StringIds;
 
 import java.io.File;
 
-final class CoverSaveCallback implements b.m
+final class CoverSaveCallback implements bolts.Continuation
 {
     final BTVideoEditActivity activity;
 
@@ -17,16 +17,16 @@ final class CoverSaveCallback implements b.m
     }
 
     @Override
-    public final Object then(b.p task)
+    public final Object then(bolts.Task task)
     {
         // The controls are re-enabled before the result is checked, so they come back on failure
         // too.
         activity.progressIndicator.hide();
         activity.confirmButton.setEnabled(true);
         // A null file or an empty path keeps the previous coverPath and shows an error.
-        if (task.f() != null && !TextUtils.isEmpty(((File) task.f()).getPath()))
+        if (task.getResult() != null && !TextUtils.isEmpty(((File) task.getResult()).getPath()))
         {
-            activity.coverPath = ((File) task.f()).getPath();
+            activity.coverPath = ((File) task.getResult()).getPath();
         }
         else
         {

@@ -4,7 +4,7 @@ import android.support.design.widget.Snackbar;
 
 import com.zalsabex.video.StringIds;
 
-final class SaveVideoCallback implements b.m
+final class SaveVideoCallback implements bolts.Continuation
 {
     final BTVideoEditActivity activity;
 
@@ -14,15 +14,15 @@ final class SaveVideoCallback implements b.m
     }
 
     @Override
-    public final Object then(b.p task)
+    public final Object then(bolts.Task task)
     {
         // A null result is handled the same way as EXCEPTION. FILE_EXISTED gets its own message.
         // Every other result counts as success.
-        if (task.f() == null || task.f() == ImportResult.EXCEPTION)
+        if (task.getResult() == null || task.getResult() == ImportResult.EXCEPTION)
         {
             Snackbar.make(activity.videoView, StringIds.cannot_save_video_exception, Snackbar.LENGTH_SHORT).show();
         }
-        else if (task.f() == ImportResult.FILE_EXISTED)
+        else if (task.getResult() == ImportResult.FILE_EXISTED)
         {
             Snackbar.make(activity.videoView, StringIds.cannot_save_video_duplicated, Snackbar.LENGTH_SHORT).show();
         }

@@ -2,12 +2,12 @@ package com.zalsabex.video.editing;
 
 import android.widget.ImageView;
 
-import com.squareup.a.af;
-import com.squareup.a.ak;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
-final class ThumbnailLoadCallback implements b.m
+final class ThumbnailLoadCallback implements bolts.Continuation
 {
     final ImageView imageView;
     final int position;
@@ -30,11 +30,11 @@ final class ThumbnailLoadCallback implements b.m
     }
 
     @Override
-    public final Object then(b.p task)
+    public final Object then(bolts.Task task)
     {
         // Verify that this ImageView is still used to load the expected position
         int tag = (int) imageView.getTag();
-        if (task.f() == null)
+        if (task.getResult() == null)
         {
             return null;
         }
@@ -43,9 +43,9 @@ final class ThumbnailLoadCallback implements b.m
         // the tag still matches.
         if (tag == position)
         {
-            ak.a(activity)
-                    .a((File) task.f())
-                    .a(af.NO_CACHE)
+            Picasso.with(activity)
+                    .a((File) task.getResult())
+                    .a(MemoryPolicy.NO_CACHE)
                     .a(width, height)
                     .d()
                     .a(imageView);
@@ -55,9 +55,9 @@ final class ThumbnailLoadCallback implements b.m
         // still matches.
         if (position == activity.selectedCoverIndex)
         {
-            ak.a(activity)
-                    .a((File) task.f())
-                    .a(af.NO_CACHE)
+            Picasso.with(activity)
+                    .a((File) task.getResult())
+                    .a(MemoryPolicy.NO_CACHE)
                     .a(activity.screenWidth, activity.screenHeight)
                     .e()
                     .d()

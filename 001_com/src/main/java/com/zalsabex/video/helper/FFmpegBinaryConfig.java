@@ -1,13 +1,13 @@
 package com.zalsabex.video.helper;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FFmpegBinaryConfig {
-   @com.google.a.a.c_2(a = "url")
+   @com.google.gson.annotations.SerializedName(a = "url")
    private String url;
-   @com.google.a.a.c_2(a = "hash")
+   @com.google.gson.annotations.SerializedName(a = "hash")
    private String hash;
-   @com.google.a.a.c_2(a = "file_size")
+   @com.google.gson.annotations.SerializedName(a = "file_size")
    private int fileSize;
 
    public final String getUrl() {
@@ -30,7 +30,7 @@ public final class FFmpegBinaryConfig {
          }
 
          FFmpegBinaryConfig config = (FFmpegBinaryConfig)other;
-         if(!h.a((Object)this.url, (Object)config.url) || !h.a((Object)this.hash, (Object)config.hash) || this.fileSize != config.fileSize) {
+         if(!Intrinsics.areEqual((Object)this.url, (Object)config.url) || !Intrinsics.areEqual((Object)this.hash, (Object)config.hash) || this.fileSize != config.fileSize) {
             return false;
          }
       }

@@ -1,13 +1,13 @@
 package com.zalsabex.video.helper;
 
-import android.arch.lifecycle.ab;
-import android.arch.lifecycle.ao;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
 
-import b.p;
+import bolts.Task;
 
 import com.zalsabex.video.SearchHint;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -16,13 +16,13 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class HashTagViewModel extends ao {
-   private final ab<ArrayList<SearchHint>> tagsLiveData;
+public final class HashTagViewModel extends ViewModel {
+   private final MutableLiveData<ArrayList<SearchHint>> tagsLiveData;
    private final ExecutorService executor;
    private final ArrayList<SearchHint> hashTags;
    private final HashSet<SearchHint> uniqueTags;
 
-   public final ab<ArrayList<SearchHint>> getTagsLiveData() {
+   public final MutableLiveData<ArrayList<SearchHint>> getTagsLiveData() {
       return this.tagsLiveData;
    }
 
@@ -32,8 +32,8 @@ public final class HashTagViewModel extends ao {
    }
 
    public final void searchTags(String tag) {
-      h.b(tag, "tag");
-      p.a((Callable)(new TagLoadCallable(this, tag)), (Executor)this.executor).a((b.m)(new TagLoadContinuation(this, tag)), p.b_3);
+      Intrinsics.checkParameterIsNotNull(tag, "tag");
+      Task.call((Callable)(new TagLoadCallable(this, tag)), (Executor)this.executor).a((bolts.Continuation)(new TagLoadContinuation(this, tag)), Task.UI_THREAD_EXECUTOR);
    }
 
    @Override
@@ -44,9 +44,9 @@ public final class HashTagViewModel extends ao {
 
    public HashTagViewModel() {
       ExecutorService service = Executors.newSingleThreadExecutor();
-      h.a(service, "Executors.newSingleThreadExecutor()");
+      Intrinsics.checkExpressionValueIsNotNull(service, "Executors.newSingleThreadExecutor()");
       this.executor = service;
-      this.tagsLiveData = new ab<>();
+      this.tagsLiveData = new MutableLiveData<>();
       this.hashTags = new ArrayList<>();
       this.uniqueTags = new HashSet<>();
    }

@@ -1,33 +1,33 @@
 package com.zalsabex.video.helper;
 
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 
-import b.p;
+import bolts.Task;
 
 import com.zalsabex.video.SearchHint;
 import com.veltenex.app.SignatureVerifier;
 import com.veltenex.log.Logger;
 
-import d.d.b.h;
-import d.h.u;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-final class TagLoadContinuation<TTaskResult, TContinuationResult> implements b.m {
+final class TagLoadContinuation<TTaskResult, TContinuationResult> implements bolts.Continuation {
    final HashTagViewModel viewModel;
    final String tag;
 
    @Override
-   public final Object then(p task) {
-      h.a(task, "task");
-      if(task.e()) {
-         Logger.e((Throwable)task.g());
+   public final Object then(Task task) {
+      Intrinsics.checkExpressionValueIsNotNull(task, "task");
+      if(task.isFaulted()) {
+         Logger.e((Throwable)task.getError());
       }
 
-      if(SignatureVerifier.isDebug && task.f() != null) {
-         Iterator iterator = ((ArrayList)task.f()).iterator();
+      if(SignatureVerifier.isDebug && task.getResult() != null) {
+         Iterator iterator = ((ArrayList)task.getResult()).iterator();
 
          while(iterator.hasNext()) {
             SearchHint hint = (SearchHint)iterator.next();
@@ -35,11 +35,11 @@ final class TagLoadContinuation<TTaskResult, TContinuationResult> implements b.m
          }
       }
 
-      if(task.f() != null) {
-         ((ab)this.viewModel.getTagsLiveData()).setValue(task.f());
-         if(u.a((CharSequence)this.tag)) {
+      if(task.getResult() != null) {
+         ((MutableLiveData)this.viewModel.getTagsLiveData()).setValue(task.getResult());
+         if(StringsKt.a((CharSequence)this.tag)) {
             HashTagViewModel.access$getHashTags$p(this.viewModel).clear();
-            HashTagViewModel.access$getHashTags$p(this.viewModel).addAll((Collection)task.f());
+            HashTagViewModel.access$getHashTags$p(this.viewModel).addAll((Collection)task.getResult());
          }
       }
 

@@ -7,20 +7,20 @@ import android.view.View;
 
 import com.zalsabex.video.StringIds;
 
-final class CropFinishedContinuation<TTaskResult, TContinuationResult> implements b.m {
+final class CropFinishedContinuation<TTaskResult, TContinuationResult> implements bolts.Continuation {
    final BTLocalVideoActivity activity;
 
    @Override
-   public Object then(b.p task) {
+   public Object then(bolts.Task task) {
       // Controls are re-enabled on both outcomes.
       BTLocalVideoActivity.getProgressBar(this.activity).hide();
       BTLocalVideoActivity.getPreviewPlay(this.activity).setEnabled(true);
       BTLocalVideoActivity.getConfirmButton(this.activity).setEnabled(true);
       // A null or empty path counts as failure. On success the path is returned as "videoFile"
       // with RESULT_OK (-1).
-      if(!TextUtils.isEmpty((CharSequence)task.f())) {
+      if(!TextUtils.isEmpty((CharSequence)task.getResult())) {
          Intent intent = new Intent();
-         intent.putExtra("videoFile", (String)task.f());
+         intent.putExtra("videoFile", (String)task.getResult());
          this.activity.setResult(-1, intent);
          this.activity.finish();
       } else {

@@ -13,12 +13,12 @@ public final class InitFfmpegCallback implements DownloadCallback {
 
    @Override
    public void onDownloadStart() {
-      b.p.a((Callable)(new ShowProgressDialogCallable(this)), b.p.b_3);
+      bolts.Task.call((Callable)(new ShowProgressDialogCallable(this)), bolts.Task.UI_THREAD_EXECUTOR);
    }
 
    @Override
    public void onDownloadProgress(int percent) {
-      b.p.a((Callable)(new UpdateProgressCallable(this, percent)), b.p.b_3);
+      bolts.Task.call((Callable)(new UpdateProgressCallable(this, percent)), bolts.Task.UI_THREAD_EXECUTOR);
    }
 
    InitFfmpegCallback(InitFfmpegCallable initCallable) {

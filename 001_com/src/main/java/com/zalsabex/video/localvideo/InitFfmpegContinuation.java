@@ -6,11 +6,11 @@ import android.view.View;
 import com.zalsabex.video.StringIds;
 import com.ixtefen.android.talktalk.plugin.util.DialogUtils;
 
-final class InitFfmpegContinuation<TTaskResult, TContinuationResult> implements b.m {
+final class InitFfmpegContinuation<TTaskResult, TContinuationResult> implements bolts.Continuation {
    final BTLocalVideoActivity activity;
 
    @Override
-   public Object then(b.p task) {
+   public Object then(bolts.Task task) {
       // The dialog and spinner are hidden whatever the outcome.
       ProgressDialog dialog = BTLocalVideoActivity.getProgressDialog(this.activity);
       if(dialog != null) {
@@ -20,7 +20,7 @@ final class InitFfmpegContinuation<TTaskResult, TContinuationResult> implements 
       BTLocalVideoActivity.getProgressBar(this.activity).hide();
       // Import starts only when e() is false and the result is Boolean true; anything else shows
       // the init error.
-      if(!task.e() && ((Boolean)task.f()).booleanValue()) {
+      if(!task.isFaulted() && ((Boolean)task.getResult()).booleanValue()) {
          BTLocalVideoActivity.callStartImport(this.activity);
       } else {
          DialogUtils.showMessage((View)BTLocalVideoActivity.getVideoView(this.activity), StringIds.atom_init_error);

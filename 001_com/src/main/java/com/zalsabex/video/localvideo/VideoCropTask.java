@@ -6,7 +6,7 @@ import com.facebook.device.yearclass.DeviceInfo;
 import com.facebook.device.yearclass.YearClass;
 import com.ixtefen.rtmp_client.FfmpegCommands;
 
-import d.b_2;
+import kotlin.Pair;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,7 +48,7 @@ final class VideoCropTask<V> implements Callable {
          outHeight = BTLocalVideoActivity.getVideoWidth(this.activity);
       }
 
-      b_2 newSize = BTLocalVideoActivity.computeThumbnailSize(this.activity, outWidth, outHeight);
+      Pair newSize = BTLocalVideoActivity.computeThumbnailSize(this.activity, outWidth, outHeight);
       File binary = FfmpegCommands.prepareBinary((Context)this.activity);
       long startTimer = System.currentTimeMillis();
       // FFmpeg runs with 1 to 4 threads
@@ -83,7 +83,7 @@ final class VideoCropTask<V> implements Callable {
 
          // Newer devices get a slower, higher quality preset
          String preset = yearClass >= 2015?"veryfast":"ultrafast";
-         if(!FfmpegCommands.transcodeVideo(binary, tmpOut, dst, ((Number)newSize.a()).intValue(), ((Number)newSize.b()).intValue(), preset, threadCount, 20.0F)) {
+         if(!FfmpegCommands.transcodeVideo(binary, tmpOut, dst, ((Number)newSize.getFirst()).intValue(), ((Number)newSize.getSecond()).intValue(), preset, threadCount, 20.0F)) {
             result = null;
          } else {
             endTimer = System.currentTimeMillis() - startTimer;

@@ -13,7 +13,7 @@ final class CommentCountObserver<T> implements android.arch.lifecycle.Observer {
 
     final BTShortVideoPlayerActivity activity;
     final PlayerPageView playerView;
-    final d.d.b.l popupHolder;
+    final kotlin.jvm.internal.Ref.ObjectRef popupHolder;
 
     @Override
     public final void onChanged(@android.support.annotation.Nullable Object commentCount) {
@@ -22,24 +22,24 @@ final class CommentCountObserver<T> implements android.arch.lifecycle.Observer {
         // A null count changes neither view.
         if (count != null) {
             BTShortVideoInfoView videoInfoView = (BTShortVideoInfoView) playerView.findCachedView(VideoViewIds.videoInfoView);
-            d.d.b.h.a(videoInfoView, "playerView.videoInfoView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(videoInfoView, "playerView.videoInfoView");
             BTextView comments = (BTextView) videoInfoView.findCachedView(VideoViewIds.videoComment);
-            d.d.b.h.a(comments, "playerView.videoInfoView.videoComment");
+            kotlin.jvm.internal.Intrinsics.a(comments, "playerView.videoInfoView.videoComment");
             // The page shows the plain integer, e.g. 1500 as "1500", with no number formatting.
             comments.setText((CharSequence) String.valueOf(count.intValue()));
 
-            BTShortVideoCommentPopup popup = (BTShortVideoCommentPopup) popupHolder.a;
-            if (popup == null) d.d.b.h.a();
+            BTShortVideoCommentPopup popup = (BTShortVideoCommentPopup) popupHolder.element;
+            if (popup == null) kotlin.jvm.internal.Intrinsics.throwNpe();
 
             BTextView commentCountView = (BTextView) popup.findCachedView(VideoViewIds.commentCount);
-            d.d.b.h.a(commentCountView, "mCommentPopup!!.commentCount");
+            kotlin.jvm.internal.Intrinsics.a(commentCountView, "mCommentPopup!!.commentCount");
             // The popup shows the count through formatNumber inside the comments_label string, so
             // it can differ from the page's figure.
             commentCountView.setText((CharSequence) activity.getResources().getString(StringIds.comments_label, DeviceInfo2.formatNumber((Number) count)));
         }
     }
 
-    CommentCountObserver(BTShortVideoPlayerActivity activity, PlayerPageView view, d.d.b.l popupHolder) {
+    CommentCountObserver(BTShortVideoPlayerActivity activity, PlayerPageView view, kotlin.jvm.internal.Ref.ObjectRef popupHolder) {
 
         super();
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 final class CommentOpenClickListener implements View.OnClickListener {
 
     final BTShortVideoPlayerActivity activity;
-    final d.d.b.l dialog;
+    final kotlin.jvm.internal.Ref.ObjectRef dialog;
     final PlayerPageView playerView;
     final VideoItem video;
 
@@ -18,16 +18,16 @@ final class CommentOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         // The popup is shown on every click; comments are fetched only while getLoaded is false.
-        BTShortVideoCommentPopup popup = (BTShortVideoCommentPopup) dialog.a;
-        if (popup == null) d.d.b.h.a();
+        BTShortVideoCommentPopup popup = (BTShortVideoCommentPopup) dialog.element;
+        if (popup == null) kotlin.jvm.internal.Intrinsics.throwNpe();
 
         BTShortVideoInfoView videoInfoView = (BTShortVideoInfoView) playerView.findCachedView(VideoViewIds.videoInfoView);
-        d.d.b.h.a(videoInfoView, "playerView.videoInfoView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(videoInfoView, "playerView.videoInfoView");
         // Anchored to the info view of the page that was clicked.
         popup.show((View) videoInfoView);
 
-        BTShortVideoCommentPopup popup1 = (BTShortVideoCommentPopup) dialog.a;
-        if (popup1 == null) d.d.b.h.a();
+        BTShortVideoCommentPopup popup1 = (BTShortVideoCommentPopup) dialog.element;
+        if (popup1 == null) kotlin.jvm.internal.Intrinsics.throwNpe();
 
         if (!popup1.getLoaded()) {
             LiveData<ArrayList<VideoCard>> liveData = activity.getShortVideoInfoModel().getComments(video.getVid());
@@ -37,7 +37,7 @@ final class CommentOpenClickListener implements View.OnClickListener {
         }
     }
 
-    CommentOpenClickListener(BTShortVideoPlayerActivity activity, d.d.b.l dialog, PlayerPageView playerView, VideoItem video) {
+    CommentOpenClickListener(BTShortVideoPlayerActivity activity, kotlin.jvm.internal.Ref.ObjectRef dialog, PlayerPageView playerView, VideoItem video) {
 
         super();
 

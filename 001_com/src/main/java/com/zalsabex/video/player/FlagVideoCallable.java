@@ -1,14 +1,14 @@
 package com.zalsabex.video.player;
 
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.zalsabex.video.BaseResponse;
 import com.zalsabex.video.VideoApi;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.BBUserInfoManager;
 
-import d.d.b.h;
-import d.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -22,14 +22,14 @@ final class FlagVideoCallable<V> implements Callable {
 
     final String message;
 
-    final ab liveData;
+    final MutableLiveData liveData;
 
     @Override
     public final Object call() {
         BBUserInfoManager mgr = BBUserInfoManager.getInstance();
-        h.a(mgr, "BBUserInfoManager.getInstance()");
+        Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
-        h.a((Object) token, "BBUserInfoManager.getInstance().token");
+        Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         BaseResponse response = VideoApi.reportVideo(token, this.videoId, this.type, this.message);
         if (response != null && response.getCode() == 0) {
             this.liveData.postValue(true);
@@ -40,10 +40,10 @@ final class FlagVideoCallable<V> implements Callable {
             Logger.error(response != null ? response.getReason() : null);
         }
 
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
-    FlagVideoCallable(String videoId, int type, String message, ab liveData) {
+    FlagVideoCallable(String videoId, int type, String message, MutableLiveData liveData) {
         super();
         this.videoId = videoId;
         this.type = type;

@@ -13,16 +13,16 @@ final class HasMoreObserver<T> implements android.arch.lifecycle.Observer {
         // A null value keeps the list's current load-more state; otherwise the popup has to exist
         // by then.
         if (hasMore != null) {
-            BTShortVideoCommentPopup popup = (BTShortVideoCommentPopup) holder.a;
-            if (popup == null) d.d.b.h.a();
+            BTShortVideoCommentPopup popup = (BTShortVideoCommentPopup) holder.element;
+            if (popup == null) kotlin.jvm.internal.Intrinsics.throwNpe();
 
             ((ListViewWithLoadMore) popup.findCachedView(VideoViewIds.commentList)).setHasMore(hasMore);
         }
     }
 
-    final d.d.b.l holder;
+    final kotlin.jvm.internal.Ref.ObjectRef holder;
 
-    HasMoreObserver(d.d.b.l holder) {
+    HasMoreObserver(kotlin.jvm.internal.Ref.ObjectRef holder) {
 
         super();
 

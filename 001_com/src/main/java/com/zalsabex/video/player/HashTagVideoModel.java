@@ -57,7 +57,7 @@ public final class HashTagVideoModel extends VideoListViewModel {
     public final void  selectTag( String tag) {
 
         String encoded = tag;
-        if (d.h.u.a((CharSequence)tag, '#', false, 2)) {
+        if (kotlin.text.StringsKt.a((CharSequence)tag, '#', false, 2)) {
             encoded = tag.substring(1);
         }
 
@@ -70,12 +70,12 @@ public final class HashTagVideoModel extends VideoListViewModel {
         // Same normalisation as selectTag, followed by a tag info load. No continuation is chained
         // onto that load here.
         String currentTag = tag;
-        if(d.h.u.a((CharSequence)tag, '#', false, 2) ) {
+        if(kotlin.text.StringsKt.a((CharSequence)tag, '#', false, 2) ) {
             currentTag = tag.substring(1);
         }
         this.tag = currentTag;
         this.clear();
-        Task.a((Callable)(new HashTagInfoLoader(this, currentTag)), (Executor)this.getExecutor());
+        Task.call((Callable)(new HashTagInfoLoader(this, currentTag)), (Executor)this.getExecutor());
     }
 
     /**
@@ -101,13 +101,13 @@ public final class HashTagVideoModel extends VideoListViewModel {
         // clearExisting is true only when no filter is set. A filtered load passes false to the
         // continuation.
         boolean clearExisting = ((CharSequence)this.tagFilter).length() == 0;
-        Task.a((Callable)(new HashTagVideoLoader(this)), (Executor)this.getExecutor()).a((Continuation)(new HashTagVideosContinuation(this, clearExisting)), Task.b_3);
+        Task.call((Callable)(new HashTagVideoLoader(this)), (Executor)this.getExecutor()).a((Continuation)(new HashTagVideosContinuation(this, clearExisting)), Task.UI_THREAD_EXECUTOR);
     }
 
     public final void  loadVideo( String vid) {
 
         // Runs on the model's executor with no continuation chained.
-        Task.a((Callable)(new HashTagVideoSingleLoader(this, vid)), (Executor)this.getExecutor());
+        Task.call((Callable)(new HashTagVideoSingleLoader(this, vid)), (Executor)this.getExecutor());
     }
 
 

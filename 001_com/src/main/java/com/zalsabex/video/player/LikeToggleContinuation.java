@@ -1,33 +1,33 @@
 package com.zalsabex.video.player;
 
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.veltenex.log.Logger;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flips the liked flag only after a true result. It then pushes the new counter and flag to the
  * video's state and to all shared models.
  */
-final class LikeToggleContinuation<TTaskResult, TContinuationResult> implements m<Boolean, Object> {
+final class LikeToggleContinuation<TTaskResult, TContinuationResult> implements Continuation<Boolean, Object> {
 
     final BTShortVideoInfoModel model;
 
-    final ab liveData;
+    final MutableLiveData liveData;
 
     final VideoItem videoDetail;
 
     @Override
-    public final Object then(p task) {
-        h.a(task, "task");
-        if (task.e()) {
-            Logger.error((Throwable) task.g());
+    public final Object then(Task task) {
+        Intrinsics.checkExpressionValueIsNotNull(task, "task");
+        if (task.isFaulted()) {
+            Logger.error((Throwable) task.getError());
             this.liveData.postValue(false);
-        } else if (h.a((Boolean) task.f(), Boolean.valueOf(true))) {
+        } else if (Intrinsics.areEqual((Boolean) task.getResult(), Boolean.valueOf(true))) {
             this.videoDetail.setLiked(!this.videoDetail.isLiked());
             if (this.videoDetail.isLiked()) {
                 VideoItem item = this.videoDetail;
@@ -49,7 +49,7 @@ final class LikeToggleContinuation<TTaskResult, TContinuationResult> implements 
         return null;
     }
 
-    LikeToggleContinuation(BTShortVideoInfoModel model, ab liveData, VideoItem videoDetail) {
+    LikeToggleContinuation(BTShortVideoInfoModel model, MutableLiveData liveData, VideoItem videoDetail) {
         super();
         this.model = model;
         this.liveData = liveData;

@@ -1,13 +1,13 @@
 package com.zalsabex.video.player;
 
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.zalsabex.video.BaseResponse;
 import com.zalsabex.video.VideoApi;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.BBUserInfoManager;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
@@ -20,7 +20,7 @@ final class LikeVideoCallable<V> implements Callable {
     final VideoItem videoDetail;
     final int actionType;
 
-    final ab liveData;
+    final MutableLiveData liveData;
 
     @Override
     public final Object call() {
@@ -31,23 +31,23 @@ final class LikeVideoCallable<V> implements Callable {
         // A liked video is unliked, otherwise it gets liked
         if (this.videoDetail.isLiked()) {
             BBUserInfoManager likeRspMgr = BBUserInfoManager.getInstance();
-            h.a(likeRspMgr, "BBUserInfoManager.getInstance()");
+            Intrinsics.a(likeRspMgr, "BBUserInfoManager.getInstance()");
             String token = likeRspMgr.getToken();
-            h.a((Object) token, "BBUserInfoManager.getInstance().token");
+            Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
             response = VideoApi.unlikeVideo(token, this.videoDetail.getVid());
         } else {
             BBUserInfoManager likeRspMgr = BBUserInfoManager.getInstance();
-            h.a(likeRspMgr, "BBUserInfoManager.getInstance()");
+            Intrinsics.a(likeRspMgr, "BBUserInfoManager.getInstance()");
             String token = likeRspMgr.getToken();
 
-            h.a((Object) token, "BBUserInfoManager.getInstance().token");
+            Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
             // actionType is sent only with a like, never with an unlike.
             response = VideoApi.likeVideo(token, this.videoDetail.getVid(), this.actionType);
         }
 
         if (response == null || response.getCode() != 0) {
             Logger.error(response != null ? response.getReason() : null);
-            ab resultLiveData = this.liveData;
+            MutableLiveData resultLiveData = this.liveData;
             result = false;
             Boolean failed = false;
             resultLiveData.postValue(failed);
@@ -56,7 +56,7 @@ final class LikeVideoCallable<V> implements Callable {
         return result;
     }
 
-    LikeVideoCallable(VideoItem videoDetail, int actionType, ab liveData) {
+    LikeVideoCallable(VideoItem videoDetail, int actionType, MutableLiveData liveData) {
         super();
         this.videoDetail = videoDetail;
         this.actionType = actionType;

@@ -1,13 +1,13 @@
 package com.zalsabex.video.player;
 
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.veltenex.log.Logger;
 
-import d.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -15,20 +15,20 @@ import java.util.ArrayList;
  * Inserts a newly returned card at the head of the video's item list and raises the comment count
  * by one.
  */
-final class PrependVideoContinuation<TTaskResult, TContinuationResult> implements m<VideoCard, Object> {
+final class PrependVideoContinuation<TTaskResult, TContinuationResult> implements Continuation<VideoCard, Object> {
 
     final BTShortVideoInfoModel model;
 
     final VideoItem videoDetail;
 
-    final ab liveData;
+    final MutableLiveData liveData;
 
     @Override
-    public final Object then(p task) {
-        h.a(task, "task");
-        if (task.f() != null) {
+    public final Object then(Task task) {
+        Intrinsics.checkExpressionValueIsNotNull(task, "task");
+        if (task.getResult() != null) {
             PlayerViewModel state = this.model.getVideoState(this.videoDetail.getVid());
-            ((ArrayList) state.getItems()).add(0, task.f());
+            ((ArrayList) state.getItems()).add(0, task.getResult());
             state.getItemsLiveData().setValue(state.getItems());
             VideoItem item = this.videoDetail;
             item.setCommentCount(item.getCommentCount() + 1);
@@ -40,15 +40,15 @@ final class PrependVideoContinuation<TTaskResult, TContinuationResult> implement
             this.liveData.setValue(true);
         } else {
             this.liveData.setValue(false);
-            if (task.e()) {
-                Logger.error((Throwable) task.g());
+            if (task.isFaulted()) {
+                Logger.error((Throwable) task.getError());
             }
         }
 
         return null;
     }
 
-    PrependVideoContinuation(BTShortVideoInfoModel model, VideoItem videoDetail, ab liveData) {
+    PrependVideoContinuation(BTShortVideoInfoModel model, VideoItem videoDetail, MutableLiveData liveData) {
         super();
         this.model = model;
         this.videoDetail = videoDetail;

@@ -1,35 +1,35 @@
 package com.zalsabex.video.player;
 
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.veltenex.log.Logger;
 
-import d.d.b.h;
-import d.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * If e() holds, the throwable from g() is logged and false is posted to liveData. Otherwise
  * nothing is posted.
  */
-final class TertiaryResetOnErrorContinuation<TTaskResult, TContinuationResult> implements m {
+final class TertiaryResetOnErrorContinuation<TTaskResult, TContinuationResult> implements Continuation {
 
-    final ab liveData;
+    final MutableLiveData liveData;
 
     @Override
-    public final Object then(p task) {
-        h.a(task, "task");
-        if (task.e()) {
-            Logger.error((Throwable) task.g());
+    public final Object then(Task task) {
+        Intrinsics.checkExpressionValueIsNotNull(task, "task");
+        if (task.isFaulted()) {
+            Logger.error((Throwable) task.getError());
             this.liveData.postValue(false);
         }
 
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
-    TertiaryResetOnErrorContinuation(ab liveData) {
+    TertiaryResetOnErrorContinuation(MutableLiveData liveData) {
         super();
         this.liveData = liveData;
     }

@@ -1,14 +1,14 @@
 package com.zalsabex.video.player;
 
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.zalsabex.video.BaseResponse;
 import com.zalsabex.video.VideoApi;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.BBUserInfoManager;
 
-import d.d.b.h;
-import d.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -21,14 +21,14 @@ final class VideoActionCallable<V> implements Callable {
     final VideoCard videoCard;
     final int action;
 
-    final ab liveData;
+    final MutableLiveData liveData;
 
     @Override
     public final Object call() {
         BBUserInfoManager mgr = BBUserInfoManager.getInstance();
-        h.a(mgr, "BBUserInfoManager.getInstance()");
+        Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
-        h.a((Object) token, "BBUserInfoManager.getInstance().token");
+        Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         BaseResponse commentResponse = VideoApi.reportComment(token, this.videoCard.getTitle(), this.videoCard.getPosition(), this.action, null, 16);
         if (commentResponse != null && commentResponse.getCode() == 0) {
             this.liveData.postValue(true);
@@ -37,10 +37,10 @@ final class VideoActionCallable<V> implements Callable {
             Logger.error(commentResponse != null ? commentResponse.getReason() : null);
         }
 
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
-    VideoActionCallable(VideoCard videoCard, int action, ab liveData) {
+    VideoActionCallable(VideoCard videoCard, int action, MutableLiveData liveData) {
         super();
         this.videoCard = videoCard;
         this.action = action;

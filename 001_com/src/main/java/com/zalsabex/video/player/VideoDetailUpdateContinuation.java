@@ -1,34 +1,34 @@
 package com.zalsabex.video.player;
 
-import android.arch.lifecycle.ab;
+import android.arch.lifecycle.MutableLiveData;
 
-import b.m;
-import b.p;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.veltenex.log.Logger;
 
-import d.d.b.h;
-import d.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Posts the task's result to the title live data even when e() holds. Observers then receive
  * whatever f() returns, possibly null.
  */
-final class VideoDetailUpdateContinuation<TTaskResult, TContinuationResult> implements m {
+final class VideoDetailUpdateContinuation<TTaskResult, TContinuationResult> implements Continuation {
 
     final BTShortVideoInfoModel model;
 
     final VideoItem videoDetail;
 
     @Override
-    public final Object then(p task) {
-        h.a(task, "task");
-        if (task.e()) {
-            Logger.error((Throwable) task.g());
+    public final Object then(Task task) {
+        Intrinsics.checkExpressionValueIsNotNull(task, "task");
+        if (task.isFaulted()) {
+            Logger.error((Throwable) task.getError());
         }
 
-        ((ab) this.model.getVideoState(this.videoDetail.getVid()).getTitleLiveData()).postValue(task.f());
-        return f_2.a;
+        ((MutableLiveData) this.model.getVideoState(this.videoDetail.getVid()).getTitleLiveData()).postValue(task.getResult());
+        return Unit.INSTANCE;
     }
 
     VideoDetailUpdateContinuation(BTShortVideoInfoModel model, VideoItem videoDetail) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 /**
  * Stores task.f() on the activity. Only a non-empty value is logged and persisted under key.
  */
-final class ArchitectureSaveContinuation implements b.m {
+final class ArchitectureSaveContinuation implements bolts.Continuation {
 
     final BTVideoRecordActivity activity;
     final String key;
@@ -16,12 +16,12 @@ final class ArchitectureSaveContinuation implements b.m {
     }
 
     @Override
-    public Object then(b.p task) {
-        activity.arch = (String) task.f();
+    public Object then(bolts.Task task) {
+        activity.arch = (String) task.getResult();
 
         // Null or empty values stay in memory but are never written to preferences.
         if (!TextUtils.isEmpty(activity.arch)) {
-            com.a.a.a.a_2.c().a(new com.a.a.a.s("Video architecture").a("architecture", activity.arch));
+            com.crashlytics.android.answers.Answers.c().a(new com.crashlytics.android.answers.CustomEvent("Video architecture").a("architecture", activity.arch));
             activity.preferences.edit().putString(key, activity.arch).apply();
         }
         return null;

@@ -8,7 +8,7 @@ import com.ixtefen.android.talktalk.plugin.util.DialogUtils;
  * When task.e() is true, logs task.g() and shows the camera failure message. Otherwise does
  * nothing.
  */
-final class CameraErrorHandler implements b.m {
+final class CameraErrorHandler implements bolts.Continuation {
 
     final BTVideoRecordActivity activity;
 
@@ -17,9 +17,9 @@ final class CameraErrorHandler implements b.m {
     }
 
     @Override
-    public Object then(b.p task) {
-        if (task.e()) {
-            Logger.error(task.g());
+    public Object then(bolts.Task task) {
+        if (task.isFaulted()) {
+            Logger.error(task.getError());
             // fail to launch camera
             DialogUtils.showError(activity.previewLayout, StringIds.bt_video_fail_to_open_camera);
         }

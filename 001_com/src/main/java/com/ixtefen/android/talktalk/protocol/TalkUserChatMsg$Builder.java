@@ -1,15 +1,15 @@
 package com.ixtefen.android.talktalk.protocol;
 
-import com.squareup.wire.Message$Builder;
+import com.squareup.wire.Message;
 
 /**
  * Mutable builder. Its fields are public and can be set directly or through the chained setters,
  * each of which returns this.
  */
-public final class TalkUserChatMsg$Builder extends Message$Builder<TalkUserChatMsg>
+public final class TalkUserChatMsg$Builder extends com.squareup.wire.Message.Builder<TalkUserChatMsg>
 {
 
-    public f.j Message;
+    public okio.ByteString Message;
     public Integer RequestId;
     public Integer ErrorCode;
     public Integer Timestamp;
@@ -70,7 +70,7 @@ public final class TalkUserChatMsg$Builder extends Message$Builder<TalkUserChatM
         return this;
     }
 
-    public final TalkUserChatMsg$Builder Message(f.j message)
+    public final TalkUserChatMsg$Builder Message(okio.ByteString message)
     {
         Message = message;
         return this;

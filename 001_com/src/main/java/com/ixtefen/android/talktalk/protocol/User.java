@@ -1,8 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -13,9 +11,9 @@ public final class User extends Message
 {
     private static final long serialVersionUID = 0L;
     public static final Integer DEFAULT_UID = Integer.valueOf(0);
-    public static final f.j DEFAULT_NAME;
+    public static final okio.ByteString DEFAULT_NAME;
     public static final Integer DEFAULT_ICON = Integer.valueOf(0);
-    public static final f.j DEFAULT_SIGNATURE;
+    public static final okio.ByteString DEFAULT_SIGNATURE;
     /**
      * Unlike the other defaults, DEFAULT_VERSION is 1. The constructor never substitutes it, so an
      * unset version stays null in the object.
@@ -24,15 +22,15 @@ public final class User extends Message
     /**
      * uid is UINT32 held in an Integer. Ids of 2147483648 or more appear negative here.
      */
-    @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.UINT32)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.UINT32)
     public final Integer uid;
-    @ProtoField(label = Message$Label.REQUIRED, tag = 2, type = Message$Datatype.BYTES)
-    public final f.j name;
-    @ProtoField(label = Message$Label.REQUIRED, tag = 3, type = Message$Datatype.UINT32)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 2, type = Message.Datatype.BYTES)
+    public final okio.ByteString name;
+    @ProtoField(label = Message.Label.REQUIRED, tag = 3, type = Message.Datatype.UINT32)
     public final Integer icon;
-    @ProtoField(label = Message$Label.REQUIRED, tag = 4, type = Message$Datatype.BYTES)
-    public final f.j signature;
-    @ProtoField(tag = 5, type = Message$Datatype.UINT32)
+    @ProtoField(label = Message.Label.REQUIRED, tag = 4, type = Message.Datatype.BYTES)
+    public final okio.ByteString signature;
+    @ProtoField(tag = 5, type = Message.Datatype.UINT32)
     public final Integer version;
 
     User(User$Builder builder)
@@ -42,7 +40,7 @@ public final class User extends Message
         setBuilder(builder);
     }
 
-    public User(Integer uid, f.j name, Integer icon, f.j signature, Integer version)
+    public User(Integer uid, okio.ByteString name, Integer icon, okio.ByteString signature, Integer version)
     {
         this.uid = uid;
         this.name = name;
@@ -53,8 +51,8 @@ public final class User extends Message
 
     static 
     {
-        DEFAULT_NAME = f.j.b;
-        DEFAULT_SIGNATURE = f.j.b;
+        DEFAULT_NAME = okio.ByteString.EMPTY;
+        DEFAULT_SIGNATURE = okio.ByteString.EMPTY;
     }
 
     @Override

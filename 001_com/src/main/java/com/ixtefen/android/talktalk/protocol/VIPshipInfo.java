@@ -1,8 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -13,24 +11,24 @@ public final class VIPshipInfo extends Message
     private static final long serialVersionUID = 0L;
     public static final Integer DEFAULT_VIPERID = Integer.valueOf(0);
     public static final Integer DEFAULT_INTIMACYPTS = Integer.valueOf(0);
-    public static final f.j DEFAULT_UTCBIRTHTIME;
-    public static final f.j DEFAULT_UTCEXPIRETIME;
-    @ProtoField(label = Message$Label.REQUIRED, tag = 1, type = Message$Datatype.UINT32)
+    public static final okio.ByteString DEFAULT_UTCBIRTHTIME;
+    public static final okio.ByteString DEFAULT_UTCEXPIRETIME;
+    @ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.UINT32)
     public final Integer VIPerId;
     /**
      * IntimacyPts is UINT32 in a signed Integer, so values of 2147483648 or more read back
      * negative.
      */
-    @ProtoField(tag = 2, type = Message$Datatype.UINT32)
+    @ProtoField(tag = 2, type = Message.Datatype.UINT32)
     public final Integer IntimacyPts;
     /**
      * Both time fields are BYTES, not numbers. Nothing in this class checks or parses their
      * content.
      */
-    @ProtoField(tag = 3, type = Message$Datatype.BYTES)
-    public final f.j UTCBirthTime;
-    @ProtoField(tag = 4, type = Message$Datatype.BYTES)
-    public final f.j UTCExpireTime;
+    @ProtoField(tag = 3, type = Message.Datatype.BYTES)
+    public final okio.ByteString UTCBirthTime;
+    @ProtoField(tag = 4, type = Message.Datatype.BYTES)
+    public final okio.ByteString UTCExpireTime;
 
     VIPshipInfo(VIPshipInfo$Builder builder)
     {
@@ -39,7 +37,7 @@ public final class VIPshipInfo extends Message
         setBuilder(builder);
     }
 
-    public VIPshipInfo(Integer viperId, Integer intimacyPts, f.j utcBirthTime, f.j utcExpireTime)
+    public VIPshipInfo(Integer viperId, Integer intimacyPts, okio.ByteString utcBirthTime, okio.ByteString utcExpireTime)
     {
         VIPerId = viperId;
         IntimacyPts = intimacyPts;
@@ -49,8 +47,8 @@ public final class VIPshipInfo extends Message
 
     static 
     {
-        DEFAULT_UTCBIRTHTIME = f.j.b;
-        DEFAULT_UTCEXPIRETIME = f.j.b;
+        DEFAULT_UTCBIRTHTIME = okio.ByteString.EMPTY;
+        DEFAULT_UTCEXPIRETIME = okio.ByteString.EMPTY;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.widget;
 
 import android.graphics.Bitmap;
 
-final class BlurResultContinuation implements b.m {
+final class BlurResultContinuation implements bolts.Continuation {
   final EndStreamDjBlurTarget target;
   final Bitmap bitmap;
 
@@ -11,10 +11,10 @@ final class BlurResultContinuation implements b.m {
     this.bitmap = bitmap;
   }
 
-  public final Object then(b.p task) {
+  public final Object then(bolts.Task task) {
     // A null blur result falls back to the original bitmap at 20% alpha, as on older devices.
-    if (task.f() != null) {
-      target.dj.blurView.setImageBitmap((Bitmap) task.f());
+    if (task.getResult() != null) {
+      target.dj.blurView.setImageBitmap((Bitmap) task.getResult());
     } else {
       target.dj.blurView.setImageBitmap(bitmap);
       target.dj.blurView.setAlpha(0.2f);

@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.widget;
 
 import java.util.List;
 
-final class GiftPagesUpdateCallback implements b.m {
+final class GiftPagesUpdateCallback implements bolts.Continuation {
 
     final TTSelectGiftView view;
 
@@ -11,10 +11,10 @@ final class GiftPagesUpdateCallback implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         // A null result leaves the current pages as they are.
-        if (task.f() != null) {
-            view.pages.setPages((List) task.f());
+        if (task.getResult() != null) {
+            view.pages.setPages((List) task.getResult());
             // Old page views are removed before the adapter rebuilds them.
             view.pageContainer.removeAllViews();
             view.pagerAdapter.notifyDataSetChanged();

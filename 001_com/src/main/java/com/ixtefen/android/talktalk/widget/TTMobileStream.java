@@ -85,7 +85,7 @@ public class TTMobileStream extends CoordinatorLayout {
     ImageView networkIcon;
     ChatMessageAdapter chatAdapter;
     EventBus2 eventBus;
-    com.d.a.a.d_2 jobQueue;
+    com.birbit.android.jobqueue.JobManager jobQueue;
     LoginSession loginSession;
     StreamDataSource bannerDataSource;
     LevelItem topBanner;
@@ -608,7 +608,7 @@ public class TTMobileStream extends CoordinatorLayout {
                     giftConfirmPanel.setGiftQuantity(1);
                     giftConfirmPanel.setSingerAvatar(singerInfo.avatarUrl);
                     giftConfirmPanel.setSingerName(singerInfo.displayName);
-                    b.p.a(new DefaultGiftLoader(this)).a(new GiftInfoCallback(this), b.p.b_3, null);
+                    bolts.Task.callInBackground(new DefaultGiftLoader(this)).a(new GiftInfoCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
                 }
 
                 giftConfirmPanel.show();
@@ -736,7 +736,7 @@ public class TTMobileStream extends CoordinatorLayout {
                         // Input is disabled before the background masking starts, which blocks
                         // edits and repeat submits of the same text while it is processed.
                         chatInput.setEnabled(false);
-                        b.p.a(new ProfanityMasker(this, message), b.p.a).a(new CommentSubmitCallback(this), b.p.b_3, null);
+                        bolts.Task.a(new ProfanityMasker(this, message), bolts.Task.BACKGROUND_EXECUTOR).a(new CommentSubmitCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
                     }
                 }
             }
@@ -884,7 +884,7 @@ public class TTMobileStream extends CoordinatorLayout {
     public final void onSendGiftResponse(SendGiftResponse response) {
         if (this.selectGiftView != null) {
             TTSelectGiftView selectGiftView = this.selectGiftView;
-            b.p.a(new CheckGiftSentTask(selectGiftView, response));
+            bolts.Task.callInBackground(new CheckGiftSentTask(selectGiftView, response));
         }
     }
 
@@ -1073,7 +1073,7 @@ public class TTMobileStream extends CoordinatorLayout {
                 singerInfoLayout.setVisibility(View.VISIBLE);
 
                 if (!TextUtils.isEmpty(data.avatarUrl)) {
-                    com.squareup.a.ak.a(getContext())
+                    com.squareup.picasso.Picasso.a(getContext())
                             .a(data.avatarUrl)
                             .a()
                             .a(DrawableRes.avatar_normal_icon_s)
@@ -1098,7 +1098,7 @@ public class TTMobileStream extends CoordinatorLayout {
         if (!TextUtils.isEmpty(url)) {
             // The image is loaded as a 110dp square.
             int size = ScreenUtils.dpToPx(110);
-            com.squareup.a.ak.a(getContext()).a(url).a(size, size).e().a(new GiftBitmapTarget(this, payload));
+            com.squareup.picasso.Picasso.a(getContext()).a(url).a(size, size).e().a(new GiftBitmapTarget(this, payload));
         } else {
             Logger.error("get super gift url fail ,skip the super gift popup");
         }

@@ -1,10 +1,9 @@
 package com.zalsabex.bars.protocol.cmd;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * 创建评论
@@ -20,53 +19,53 @@ public final class CreateComment extends Message {
    * The constructor applies none of these defaults. An unset field stays null, so code that needs
    * a value must fall back to the matching DEFAULT_ constant.
    */
-  public static final j DEFAULT_REQUESTID = j.b;
+  public static final ByteString DEFAULT_REQUESTID = ByteString.EMPTY;
   public static final Long          DEFAULT_THREADID          = 0L;
   public static final Long          DEFAULT_POSTID            = 0L;
   public static final Integer       DEFAULT_REPLYUSERID       = 0;
-  public static final j DEFAULT_PROTOINFO      = j.b;
+  public static final ByteString DEFAULT_PROTOINFO      = ByteString.EMPTY;
   public static final Long          DEFAULT_REPLYCOMMENTID    = 0L;
 
   /**
    * 请求ID
    */
-  @ProtoField(tag = 1, type = Message$Datatype.BYTES)
-  public final j requestid;
+  @ProtoField(tag = 1, type = Message.Datatype.BYTES)
+  public final ByteString requestid;
 
   /**
    * 帖子ID
    */
-  @ProtoField(tag = 2, type = Message$Datatype.INT64)
+  @ProtoField(tag = 2, type = Message.Datatype.INT64)
   public final Long threadid;
 
   /**
    * 话题ID
    */
-  @ProtoField(tag = 3, type = Message$Datatype.INT64)
+  @ProtoField(tag = 3, type = Message.Datatype.INT64)
   public final Long postid;
 
   /**
    * 被回复用户ID
    */
-  @ProtoField(tag = 4, type = Message$Datatype.INT32)
+  @ProtoField(tag = 4, type = Message.Datatype.INT32)
   public final Integer replyuserid;
 
   /**
    * 应用层结构内容
    */
-  @ProtoField(tag = 5, type = Message$Datatype.BYTES)
-  public final j protoinfo;
+  @ProtoField(tag = 5, type = Message.Datatype.BYTES)
+  public final ByteString protoinfo;
 
   /**
    * 被回复评论ID
    */
-  @ProtoField(tag = 6, type = Message$Datatype.INT64)
+  @ProtoField(tag = 6, type = Message.Datatype.INT64)
   public final Long replycommentid;
 
   /**
    * Stores each argument as given, null included. Nothing is validated here.
    */
-  public CreateComment(j requestid, Long threadid, Long postid, Integer replyuserid, j protoinfo, Long replycommentid) {
+  public CreateComment(ByteString requestid, Long threadid, Long postid, Integer replyuserid, ByteString protoinfo, Long replycommentid) {
     this.requestid        = requestid;
     this.threadid         = threadid;
     this.postid           = postid;

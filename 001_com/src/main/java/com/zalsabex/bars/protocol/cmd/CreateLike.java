@@ -1,10 +1,9 @@
 package com.zalsabex.bars.protocol.cmd;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 /**
  * 点赞
@@ -17,32 +16,32 @@ public final class CreateLike extends Message {
    * The constructor applies none of these defaults. An unset field stays null, and type may be
    * null rather than DEFAULT_TYPE.
    */
-  public static final j DEFAULT_REQUESTID = j.b;
+  public static final ByteString DEFAULT_REQUESTID = ByteString.EMPTY;
   public static final Long          DEFAULT_THREADID  = 0L;
   public static final Integer       DEFAULT_TYPE      = 0;
 
   /**
    * 请求ID
    */
-  @ProtoField(tag = 1, type = Message$Datatype.BYTES)
-  public final j requestid;
+  @ProtoField(tag = 1, type = Message.Datatype.BYTES)
+  public final ByteString requestid;
 
   /**
    * 帖子ID
    */
-  @ProtoField(tag = 2, type = Message$Datatype.INT64)
+  @ProtoField(tag = 2, type = Message.Datatype.INT64)
   public final Long threadid;
 
   /**
    * 点赞类型
    */
-  @ProtoField(tag = 3, type = Message$Datatype.INT32)
+  @ProtoField(tag = 3, type = Message.Datatype.INT32)
   public final Integer type;
 
   /**
    * Stores each argument as given, null included.
    */
-  public CreateLike(j requestid, Long threadid, Integer type) {
+  public CreateLike(ByteString requestid, Long threadid, Integer type) {
     this.requestid = requestid;
     this.threadid = threadid;
     this.type = type;

@@ -1,11 +1,9 @@
 package com.zalsabex.bars.protocol.cmd;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
 import com.squareup.wire.ProtoField;
 
-import f.j;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.List;
@@ -21,49 +19,49 @@ public final class CreatePost extends Message {
    * The constructor applies none of these defaults. DEFAULT_MENTIONEDUSERIDS is an immutable empty
    * list shared by every caller.
    */
-  public static final j DEFAULT_REQUESTID         = j.b;
+  public static final ByteString DEFAULT_REQUESTID         = ByteString.EMPTY;
   public static final Integer       DEFAULT_BARID             = 0;
   public static final Long          DEFAULT_THREADID          = 0L;
   public static final Long          DEFAULT_POSTID            = 0L;
-  public static final j DEFAULT_THREADPROTOINFO   = j.b;
-  public static final j DEFAULT_PROTOINFO         = j.b;
+  public static final ByteString DEFAULT_THREADPROTOINFO   = ByteString.EMPTY;
+  public static final ByteString DEFAULT_PROTOINFO         = ByteString.EMPTY;
   public static final List<Integer> DEFAULT_MENTIONEDUSERIDS = Collections.emptyList();
 
   /**
    * 请求ID
    */
-  @ProtoField(tag = 1, type = Message$Datatype.BYTES)
-  public final j requestid;
+  @ProtoField(tag = 1, type = Message.Datatype.BYTES)
+  public final ByteString requestid;
 
   /**
    * 吧ID
    */
-  @ProtoField(tag = 2, type = Message$Datatype.INT32)
+  @ProtoField(tag = 2, type = Message.Datatype.INT32)
   public final Integer barid;
 
   /**
    * 帖子ID
    */
-  @ProtoField(tag = 3, type = Message$Datatype.INT64)
+  @ProtoField(tag = 3, type = Message.Datatype.INT64)
   public final Long threadid;
 
   /**
    * 话题ID
    */
-  @ProtoField(tag = 4, type = Message$Datatype.INT64)
+  @ProtoField(tag = 4, type = Message.Datatype.INT64)
   public final Long postid;
 
   /**
    * 帖子结构内容
    */
-  @ProtoField(tag = 5, type = Message$Datatype.BYTES)
-  public final j threadprotoinfo;
+  @ProtoField(tag = 5, type = Message.Datatype.BYTES)
+  public final ByteString threadprotoinfo;
 
   /**
    * 话题结构内容
    */
-  @ProtoField(tag = 6, type = Message$Datatype.BYTES)
-  public final j protoinfo;
+  @ProtoField(tag = 6, type = Message.Datatype.BYTES)
+  public final ByteString protoinfo;
 
   /**
    * 位置信息
@@ -74,14 +72,14 @@ public final class CreatePost extends Message {
   /**
    * @用户ID
    */
-  @ProtoField(tag = 8, type = Message$Datatype.INT32, label = Message$Label.REPEATED)
+  @ProtoField(tag = 8, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
   public final List<Integer> mentionedUserIds;
 
   /**
    * Scalar, byte and location fields are stored as given. Only the mention list goes through
    * immutableCopyOf.
    */
-  public CreatePost(j requestid, Integer barid, Long threadid, Long postid, j threadprotoinfo, j protoinfo, LocationInfo location, List<Integer> mentionedUserIds) {
+  public CreatePost(ByteString requestid, Integer barid, Long threadid, Long postid, ByteString threadprotoinfo, ByteString protoinfo, LocationInfo location, List<Integer> mentionedUserIds) {
     this.requestid       = requestid;
     this.barid           = barid;
     this.threadid        = threadid;

@@ -777,8 +777,8 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
 
         menuPanel.showPage(id);
 
-        b.l tcs = new b.l<>(null);
-        b.p.a(new ImageLoadCallable(this, tcs)).b(new PhotoPickCallback(this, tcs), b.p.b_3);
+        bolts.Capture tcs = new bolts.Capture<>(null);
+        bolts.Task.callInBackground(new ImageLoadCallable(this, tcs)).b(new PhotoPickCallback(this, tcs), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     private void toggleMenuPanel(int page)

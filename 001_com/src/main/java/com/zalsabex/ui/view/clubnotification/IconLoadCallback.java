@@ -3,8 +3,8 @@ package com.zalsabex.ui.view.clubnotification;
 import android.graphics.Bitmap;
 import android.support.v4.app.NotificationCompat.Builder;
 
-import b.Continuation;
-import b.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.zalsabex.R;
 import com.veltenex.log.Logger;
@@ -27,11 +27,11 @@ final class IconLoadCallback implements Continuation<Bitmap, Object> {
 		Bitmap bitmap;
 		// When e() holds, g() is logged and the gray bee drawable replaces the fetched bitmap, so
 		// the builder always gets an icon.
-		if(bitmapTask.e()) {
-			Logger.log(bitmapTask.g());
+		if(bitmapTask.isFaulted()) {
+			Logger.log(bitmapTask.getError());
 			bitmap = ResourceUtil.getDrawable(R.drawable.bee_gray);
 		} else {
-			bitmap = bitmapTask.f();
+			bitmap = bitmapTask.getResult();
 		}
 		builder.setLargeIcon(bitmap).setContentTitle(club.clubInfo.getName());
 		return null;

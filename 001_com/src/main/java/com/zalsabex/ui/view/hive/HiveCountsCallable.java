@@ -13,10 +13,10 @@ import java.util.concurrent.Callable;
 final class HiveCountsCallable implements Callable {
 
     final BTHiveView hive;
-    final b.l<Integer> dailyNotificationSource;
-    final b.l<Integer> newBuzzSource;
+    final bolts.Capture<Integer> dailyNotificationSource;
+    final bolts.Capture<Integer> newBuzzSource;
 
-    HiveCountsCallable(BTHiveView hive, b.l<Integer> dailyNotificationSource, b.l<Integer> newBuzzSource) {
+    HiveCountsCallable(BTHiveView hive, bolts.Capture<Integer> dailyNotificationSource, bolts.Capture<Integer> newBuzzSource) {
         this.hive = hive;
         this.dailyNotificationSource = dailyNotificationSource;
         this.newBuzzSource = newBuzzSource;
@@ -26,9 +26,9 @@ final class HiveCountsCallable implements Callable {
     public final Object call() {
         // The unread count is narrowed from long to int.
         int commentCount = (int) DatabaseManager.getInstance().dailyNotificationInfoDao.getUnReadCount();
-        dailyNotificationSource.a(commentCount);
+        dailyNotificationSource.set(commentCount);
         int newBuzzCount = UnreadCountManager.getInstance().getUnreadCount("new_buzz");
-        newBuzzSource.a(newBuzzCount);
+        newBuzzSource.set(newBuzzCount);
         // Returns the stored "latest_user" value (-1 if absent) only when there is new buzz;
         // otherwise null is passed to the next step.
         if (newBuzzCount > 0) {

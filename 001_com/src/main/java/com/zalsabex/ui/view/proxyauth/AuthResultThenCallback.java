@@ -2,8 +2,8 @@ package com.zalsabex.ui.view.proxyauth;
 
 import android.content.Intent;
 
-import b.Continuation;
-import b.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.zalsabex.R;
 import com.veltenex.manager.core.ToastManager;
@@ -22,7 +22,7 @@ final class AuthResultThenCallback
     public final Object then( Task task )
     {
     	parent.view._hideOp();
-        GameOAuthResponse result = (GameOAuthResponse)task.f();
+        GameOAuthResponse result = (GameOAuthResponse)task.getResult();
         if (result != null)
         {
             if (result.success)

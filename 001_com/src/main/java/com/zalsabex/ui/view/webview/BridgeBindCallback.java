@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.zalsabex.service.BridgeService;
 
-final class BridgeBindCallback implements b.m {
+final class BridgeBindCallback implements bolts.Continuation {
   BridgeBindCallback(BTWebViewActivity activity, Bundle extras, String url) {
     this.activity = activity;
     this.extras = extras;
@@ -17,11 +17,11 @@ final class BridgeBindCallback implements b.m {
   final BTWebViewActivity activity;
   
   @Override
-  public final Object then(b.p task) {
-    if((task.f() != null) && TextUtils.isEmpty((CharSequence) task.f()) == false){
+  public final Object then(bolts.Task task) {
+    if((task.getResult() != null) && TextUtils.isEmpty((CharSequence) task.getResult()) == false){
       this.activity.serviceHandler = new PaymentResponseHandler(this.activity);
       this.activity.replyMessenger = new Messenger(this.activity.serviceHandler);
-      String typeId = (String)task.f();
+      String typeId = (String)task.getResult();
       this.activity.serviceConnection = new BridgeServiceConnection(this, typeId);
       Intent intent = new Intent(this.activity, BridgeService.class);
       this.activity.bindService(intent, this.activity.serviceConnection, Context.BIND_AUTO_CREATE);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.veltenex.log.Logger;
 
-final class MshopUrlCallback implements b.m{
+final class MshopUrlCallback implements bolts.Continuation{
   final BTWebViewActivity activity;
   
   MshopUrlCallback(BTWebViewActivity activity, String appId)
@@ -16,11 +16,11 @@ final class MshopUrlCallback implements b.m{
   final String appId;
   
   @Override
-  public final Object then(b.p task) {
+  public final Object then(bolts.Task task) {
     this.activity.hideProgress(this.activity.webActionView);
     Bundle b = this.activity.getIntent().getExtras();
     String url = b.getString("b.url", "");
-    String token = (String)task.f();
+    String token = (String)task.getResult();
 
     if (!TextUtils.isEmpty(token)) {
       Logger.debug("mshop - token received");

@@ -10,18 +10,14 @@ import com.ixtefen.android.talktalk.plugin.core.AppConfig;
 import com.ixtefen.android.talktalk.plugin.core.AppContext;
 import com.ixtefen.android.talktalk.plugin.data.GiftList;
 import com.ixtefen.android.talktalk.plugin.data.GiftListResponse;
-import com.google.json.j;
+import com.google.gson.Gson;
 
-import e.ad;
-import e.ae;
-import e.ai;
-import e.aj;
-import e.ar;
-import e.at;
-import e.ax;
-import e.ay;
-import e.bb;
-import e.t;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ConnectionPool;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,19 +45,19 @@ public final class NetworkApi {
     public static String authIp = "203.0.113.10";
     public static int authIpPort = 18802;
 
-    private static ar httpClient;
+    private static OkHttpClient httpClient;
 
-    private static aj authUrl() {
-        return new aj().b(authHost).a("https").a(authPort);
+    private static HttpUrl.Builder authUrl() {
+        return new HttpUrl.Builder().b(authHost).a("https").a(authPort);
     }
 
-    private static synchronized ar getHttpClient() {
+    private static synchronized OkHttpClient getHttpClient() {
         if (httpClient != null) {
             return httpClient;
         }
 
-        at httpClientBuilder = new at();
-        httpClientBuilder.a(new t(3, 600, TimeUnit.SECONDS));
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        httpClientBuilder.a(new ConnectionPool(3, 600, TimeUnit.SECONDS));
         httpClientBuilder.a(10, TimeUnit.SECONDS);
 
         // Connecting by raw IP: the certificate names the auth domain rather than the address,
@@ -81,14 +77,14 @@ public final class NetworkApi {
 
     public static ChannelListResponse getChannelList(final @Nullable String skey, final int max,
             final int type) {
-        aj httpUrlBuilder = authUrl();
+        HttpUrl.Builder httpUrlBuilder = authUrl();
 
         if (TextUtils.isEmpty(skey)) { /* Get Default channel, category list without SKEY */
             httpUrlBuilder.d("pub/channellist");
         } else {
             httpUrlBuilder.d("auth/channellist").a("skey", skey);
         }
-        final ai url = httpUrlBuilder.a("region", AppConfig.blankText)
+        final HttpUrl url = httpUrlBuilder.a("region", AppConfig.blankText)
                 .a("max", String.valueOf(max))
                 .a("cursor", "0")
                 .a("type", String.valueOf(type))
@@ -97,26 +93,26 @@ public final class NetworkApi {
                 .b();
 
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final ChannelListResponse channelListResponse;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            channelListResponse = gson.a(execute.h().g(), ChannelListResponse.class);
+            channelListResponse = gson.a(execute.body().g(), ChannelListResponse.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             channelListResponse = null;
         }
         return channelListResponse;
     }
     @Nullable
     public static TopUsersResponse getRecommendationList(final String skey, final int max) {
-        final ai url = authUrl()
+        final HttpUrl url = authUrl()
                 .d("auth/recommendationlist")
                 .a("region", AppConfig.blankText)
                 .a("version", "0")
@@ -124,19 +120,19 @@ public final class NetworkApi {
                 .a("skey", skey)
                 .b();
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final TopUsersResponse topUsersResponse;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            topUsersResponse = gson.a(execute.h().g(), TopUsersResponse.class);
+            topUsersResponse = gson.a(execute.body().g(), TopUsersResponse.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             topUsersResponse = null;
         }
         return topUsersResponse;
@@ -144,25 +140,25 @@ public final class NetworkApi {
 
     @Nullable
     public static SingerListResponse getFollowList(final String skey) {
-        final ai url = authUrl()
+        final HttpUrl url = authUrl()
                 .d("auth/followlist")
                 .a("version", "0")
                 .a("skey", skey)
                 .b();
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final SingerListResponse singerListResponse;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            singerListResponse = gson.a(execute.h().g(), SingerListResponse.class);
+            singerListResponse = gson.a(execute.body().g(), SingerListResponse.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             singerListResponse = null;
         }
         return singerListResponse;
@@ -172,31 +168,31 @@ public final class NetworkApi {
     public static FollowAllResponse followUsers(final ArrayList<Integer> uids,
             final boolean isFollow, final String skey) {
 
-        final ai url = authUrl()
+        final HttpUrl url = authUrl()
                 .d("auth/follow")
                 .a("uids", Arrays.toString(uids.toArray()))
                 .a("action", isFollow ? "follow" : "unfollow")
                 .a("skey", skey)
                 .b();
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final FollowAllResponse followAllResponse;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             try {
                 Thread.sleep(1000);
             } catch (final InterruptedException e) {
                 Logger.error(e);
             }
             // noinspection ConstantConditions
-            followAllResponse = gson.a(execute.h().g(), FollowAllResponse.class);
+            followAllResponse = gson.a(execute.body().g(), FollowAllResponse.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             followAllResponse = null;
         }
         return followAllResponse;
@@ -204,23 +200,23 @@ public final class NetworkApi {
 
     @Nullable
     public static ChannelResponse getOnlineFollowList(final String skey) {
-        final ai url = authUrl()
+        final HttpUrl url = authUrl()
                 .d("auth/onlinefollowlist")
                 .a("region", AppConfig.blankText)
                 .a("skey", skey).b();
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
         final ChannelResponse channelResponse;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            channelResponse = gson.a(execute.h().g(), ChannelResponse.class);
+            channelResponse = gson.a(execute.body().g(), ChannelResponse.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             channelResponse = null;
         }
         return channelResponse;
@@ -229,23 +225,23 @@ public final class NetworkApi {
     @Nullable
     public static WalletBalance topUp(final String skey, final String token, final int payChannelId,
             final String orderId) {
-        final ai url = authUrl().d("auth/topup")
+        final HttpUrl url = authUrl().d("auth/topup")
                 .a("point", String.valueOf(payChannelId))
                 .a("txid", orderId)
                 .a("token", token)
                 .a("client_type", "2")
                 .a("skey", skey)
                 .b();
-        final ax request = new ay().a(url).b();
-        final bb execute = getHttpClient().a(request).a();
-        final j gson = AppContext.getInstance().getGson();
+        final Request request = new Request.Builder().a(url).b();
+        final Response execute = getHttpClient().newCall(request).a();
+        final Gson gson = AppContext.getInstance().getGson();
         final WalletBalance walletBalanceInt;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            walletBalanceInt = gson.a(execute.h().g(), WalletBalance.class);
+            walletBalanceInt = gson.a(execute.body().g(), WalletBalance.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             walletBalanceInt = null;
         }
         return walletBalanceInt;
@@ -253,23 +249,23 @@ public final class NetworkApi {
 
     @Nullable
     public static WalletBalance getMyCurrency(final String skey) {
-        final ai url = authUrl().d("auth/mycurrency")
+        final HttpUrl url = authUrl().d("auth/mycurrency")
                 .a("flags", "0")
                 .a("skey", skey)
                 .b();
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final WalletBalance walletBalanceInt;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            walletBalanceInt = gson.a(execute.h().g(), WalletBalance.class);
+            walletBalanceInt = gson.a(execute.body().g(), WalletBalance.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             walletBalanceInt = null;
         }
         return walletBalanceInt;
@@ -277,24 +273,24 @@ public final class NetworkApi {
 
     @Nullable
     public static GiftListResponse getFullGiftList(final int version) {
-        final ai url = authUrl().d("pub/fullgiftlist")
+        final HttpUrl url = authUrl().d("pub/fullgiftlist")
                 .a("region", AppConfig.blankText)
                 .a("version", String.valueOf(version))
                 .b();
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final GiftListResponse giftListResponse;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            giftListResponse = gson.a(execute.h().g(), GiftListResponse.class);
+            giftListResponse = gson.a(execute.body().g(), GiftListResponse.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             giftListResponse = null;
         }
         return giftListResponse;
@@ -302,25 +298,25 @@ public final class NetworkApi {
 
     @Nullable
     public static GiftList getMyGiftPackage(final String skey, final int version) {
-        final ai url = authUrl().d("auth/mygiftpackage")
+        final HttpUrl url = authUrl().d("auth/mygiftpackage")
                 .a("skey", skey)
                 .a("region", AppConfig.blankText)
                 .a("version", String.valueOf(version))
                 .b();
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final GiftList giftList;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            giftList = gson.a(execute.h().g(), GiftList.class);
+            giftList = gson.a(execute.body().g(), GiftList.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             giftList = null;
         }
         return giftList;
@@ -329,21 +325,21 @@ public final class NetworkApi {
 
     @Nullable
     public static String getDjId(final int userId) throws JSONException {
-        final aj httpUrlBuilder = new aj()
+        final HttpUrl.Builder httpUrlBuilder = new HttpUrl.Builder()
                 .a("https")
                 .b(authHost)
                 .a(authPort)
                 .d("pub/djid")
                 .a("userid", String.valueOf(userId));
 
-        final ay requestBuilder = new ay();
+        final Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.a(httpUrlBuilder.b());
 
-        final bb execute = getHttpClient().a(requestBuilder.b()).a();
+        final Response execute = getHttpClient().a(requestBuilder.b()).a();
         String djId = null;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            final String body = execute.h().g();
+            final String body = execute.body().g();
             // noinspection ConstantConditions
             final JSONObject jsonObject = new JSONObject(body);
             if (jsonObject.has("djid")) {
@@ -351,55 +347,55 @@ public final class NetworkApi {
             }
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
         }
         return djId;
     }
 
     @Nullable
     public static BannerResponse getBanners() {
-        final ay requestBuilder = new ay();
+        final Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.a("http://cdn.example/lobby_slides/region_mobile/TH_mobile_banner.json");
-        final bb execute = getHttpClient().a(requestBuilder.b()).a();
+        final Response execute = getHttpClient().a(requestBuilder.b()).a();
         final BannerResponse response;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            response = AppContext.getInstance().getGson().a(execute.h().g(), BannerResponse.class);
+            response = AppContext.getInstance().getGson().a(execute.body().g(), BannerResponse.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             response = null;
         }
         return response;
     }
 
-    private static aj rankUrl() {
-        return new aj().b(rankHost).a("http").a(rankPort);
+    private static HttpUrl.Builder rankUrl() {
+        return new HttpUrl.Builder().b(rankHost).a("http").a(rankPort);
     }
 
 
     @Nullable
     public static RankDjs getDailyRankForUser(final int lid, final long userId) {
-        final ai url = rankUrl().d("djrank/daily")
+        final HttpUrl url = rankUrl().d("djrank/daily")
                 .a("league", String.valueOf(lid))
                 .a("uid", String.valueOf(userId))
                 .a("avatar-url", "0")
                 .a("region", AppConfig.blankText)
                 .b();
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final RankDjs rankDJ;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            rankDJ = gson.a(execute.h().g(), RankDjs.class);
+            rankDJ = gson.a(execute.body().g(), RankDjs.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             rankDJ = null;
         }
         return rankDJ;
@@ -407,25 +403,25 @@ public final class NetworkApi {
 
     @Nullable
     public static RankDjs getDailyRankByLeague(final int league) {
-        final ai url = rankUrl().d("djrank/daily")
+        final HttpUrl url = rankUrl().d("djrank/daily")
                 .a("avatar-url", "0")
                 .a("league", String.valueOf(league))
                 .a("region", AppConfig.blankText)
                 .b();
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final RankDjs rankDjs;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            rankDjs = gson.a(execute.h().g(), RankDjs.class);
+            rankDjs = gson.a(execute.body().g(), RankDjs.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             rankDjs = null;
         }
         return rankDjs;
@@ -433,26 +429,26 @@ public final class NetworkApi {
 
     @Nullable
     public static RankDjs getDailyTopRanks(final int league, final int topn) {
-        final ai url = rankUrl().d("djrank/daily")
+        final HttpUrl url = rankUrl().d("djrank/daily")
                 .a("avatar-url", "0")
                 .a("league", String.valueOf(league))
                 .a("topn", "3")
                 .a("region", AppConfig.blankText)
                 .b();
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final RankDjs rankDjs;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            rankDjs = gson.a(execute.h().g(), RankDjs.class);
+            rankDjs = gson.a(execute.body().g(), RankDjs.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             rankDjs = null;
         }
         return rankDjs;
@@ -460,20 +456,20 @@ public final class NetworkApi {
 
     @Nullable
     public static RankDjs getOverallRank() {
-        final ai url = rankUrl().d("djrank/overall")
+        final HttpUrl url = rankUrl().d("djrank/overall")
                 .a("avatar-url", "0")
                 .a("region", AppConfig.blankText)
                 .b();
-        final ax request = new ay().a(url).b();
-        final bb execute = getHttpClient().a(request).a();
-        final j gson = AppContext.getInstance().getGson();
+        final Request request = new Request.Builder().a(url).b();
+        final Response execute = getHttpClient().newCall(request).a();
+        final Gson gson = AppContext.getInstance().getGson();
         final RankDjs rankDjs;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            rankDjs = gson.a(execute.h().g(), RankDjs.class);
+            rankDjs = gson.a(execute.body().g(), RankDjs.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             rankDjs = null;
         }
         return rankDjs;
@@ -482,24 +478,24 @@ public final class NetworkApi {
 
     @Nullable
     public static RankDjs getOverallTopRanks(final int topn) {
-        final ai url = rankUrl().d("djrank/overall")
+        final HttpUrl url = rankUrl().d("djrank/overall")
                 .a("avatar-url", "0")
                 .a("topn", "3")
                 .a("region", AppConfig.blankText)
                 .b();
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final RankDjs rankDjs;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            rankDjs = gson.a(execute.h().g(), RankDjs.class);
+            rankDjs = gson.a(execute.body().g(), RankDjs.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             rankDjs = null;
         }
         return rankDjs;
@@ -509,24 +505,24 @@ public final class NetworkApi {
 
     @Nullable
     public static LeagueRank getUserRank(final int userId) {
-        final ai url = rankUrl().d("djrank/rank")
+        final HttpUrl url = rankUrl().d("djrank/rank")
                 .a("uid", String.valueOf(userId))
                 .a("avatar-url", "0")
                 .a("region", AppConfig.blankText)
                 .b();
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final LeagueRank leagueRank;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            leagueRank = gson.a(execute.h().g(), LeagueRank.class);
+            leagueRank = gson.a(execute.body().g(), LeagueRank.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             leagueRank = null;
         }
         return leagueRank;
@@ -537,45 +533,45 @@ public final class NetworkApi {
     public static String getAccessToken(final String code, final String appId)
             throws JSONException {
 
-        final aj builder = new aj().a("https").b(authHost)
+        final HttpUrl.Builder builder = new HttpUrl.Builder().a("https").b(authHost)
                 .a(authPort)
                 .a("code", code)
                 .a("app_id", appId)
                 .d("pub/token");
-        final ax request = new ay().a(builder.b()).b();
-        final bb execute = getHttpClient().a(request).a();
+        final Request request = new Request.Builder().a(builder.b()).b();
+        final Response execute = getHttpClient().newCall(request).a();
 
         String accessToken = null;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            final JSONObject jsonObj = new JSONObject(execute.h().g());
+            final JSONObject jsonObj = new JSONObject(execute.body().g());
             final int errorCode = jsonObj.getInt("code");
             if (errorCode == 0) {
                 accessToken = jsonObj.getString("access_token");
             }
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
         }
         return accessToken;
     }
 
     @Nullable
     public static LeagueList getLeagues() {
-        final ai url = rankUrl().d("djrank/leagues")
+        final HttpUrl url = rankUrl().d("djrank/leagues")
                 .a("region", AppConfig.blankText)
                 .b();
-        final ax request = new ay().a(url).b();
-        final bb execute = getHttpClient().a(request).a();
-        final j gson = AppContext.getInstance().getGson();
+        final Request request = new Request.Builder().a(url).b();
+        final Response execute = getHttpClient().newCall(request).a();
+        final Gson gson = AppContext.getInstance().getGson();
 
         LeagueList leagueList;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            leagueList = gson.a(execute.h().g(), LeagueList.class);
+            leagueList = gson.a(execute.body().g(), LeagueList.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             leagueList = null;
         }
         return leagueList;
@@ -584,26 +580,26 @@ public final class NetworkApi {
 
     @Nullable
     public static StreamChannel getSingerEndpoint(final String singerId, final String skey) {
-        final ai url = authUrl().d("auth/singerendpoint")
+        final HttpUrl url = authUrl().d("auth/singerendpoint")
                 .a("avatar-url", "0")
                 .a("singerid", String.valueOf(singerId))
                 .a("skey", skey)
                 .a("region", AppConfig.blankText)
                 .b();
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final StreamChannel channel;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            channel = gson.a(execute.h().g(), StreamChannel.class);
+            channel = gson.a(execute.body().g(), StreamChannel.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             channel = null;
         }
         return channel;
@@ -611,22 +607,22 @@ public final class NetworkApi {
 
     @Nullable
     public static UserStatusResponse getEventStatus() {
-        final ai url = rankUrl().d("event-status").a("region", AppConfig.blankText)
+        final HttpUrl url = rankUrl().d("event-status").a("region", AppConfig.blankText)
                 .b();
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
-        final j gson = AppContext.getInstance().getGson();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final UserStatusResponse userStatusResponse;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            userStatusResponse = gson.a(execute.h().g(), UserStatusResponse.class);
+            userStatusResponse = gson.a(execute.body().g(), UserStatusResponse.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             userStatusResponse = null;
         }
         return userStatusResponse;
@@ -636,20 +632,20 @@ public final class NetworkApi {
 
     @Nullable
     public static RankDjs getSpendRankDaily() {
-        final ai url = rankUrl().d("spendrank/daily")
+        final HttpUrl url = rankUrl().d("spendrank/daily")
                 .a("avatar-url", "0")
                 .a("region", AppConfig.blankText)
                 .b();
-        final ax request = new ay().a(url).b();
-        final bb execute = getHttpClient().a(request).a();
-        final j gson = AppContext.getInstance().getGson();
+        final Request request = new Request.Builder().a(url).b();
+        final Response execute = getHttpClient().newCall(request).a();
+        final Gson gson = AppContext.getInstance().getGson();
         final RankDjs rankDjs;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            rankDjs = gson.a(execute.h().g(), RankDjs.class);
+            rankDjs = gson.a(execute.body().g(), RankDjs.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             rankDjs = null;
         }
         return rankDjs;
@@ -657,21 +653,21 @@ public final class NetworkApi {
 
     @Nullable
     public static RankDjs getSpendRankDailyTop(final int topn) {
-        final ai url = rankUrl().d("spendrank/daily")
+        final HttpUrl url = rankUrl().d("spendrank/daily")
                 .a("avatar-url", "0")
                 .a("topn", "3")
                 .a("region", AppConfig.blankText)
                 .b();
-        final ax request = new ay().a(url).b();
-        final bb execute = getHttpClient().a(request).a();
-        final j gson = AppContext.getInstance().getGson();
+        final Request request = new Request.Builder().a(url).b();
+        final Response execute = getHttpClient().newCall(request).a();
+        final Gson gson = AppContext.getInstance().getGson();
         final RankDjs rankDjs;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            rankDjs = gson.a(execute.h().g(), RankDjs.class);
+            rankDjs = gson.a(execute.body().g(), RankDjs.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             rankDjs = null;
         }
         return rankDjs;
@@ -680,23 +676,23 @@ public final class NetworkApi {
 
     @Nullable
     public static RankDjs getSpendRankForSinger(final int singerId) {
-        final ai url = rankUrl().d("spendrank/djdaily")
+        final HttpUrl url = rankUrl().d("spendrank/djdaily")
                 .a("avatar-url", "0")
                 .a("singer", String.valueOf(singerId))
                 .a("topn", "50")
                 .a("region", AppConfig.blankText)
                 .b();
-        final ax request = new ay().a(url).b();
-        final bb execute = getHttpClient().a(request).a();
-        final j gson = AppContext.getInstance().getGson();
+        final Request request = new Request.Builder().a(url).b();
+        final Response execute = getHttpClient().newCall(request).a();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final RankDjs rankDjs;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            rankDjs = gson.a(execute.h().g(), RankDjs.class);
+            rankDjs = gson.a(execute.body().g(), RankDjs.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             rankDjs = null;
         }
         return rankDjs;
@@ -704,21 +700,21 @@ public final class NetworkApi {
 
     @Nullable
     public static MissionListResponse getMissionDaily(final int userId) {
-        final ai url = rankUrl().d("mission/daily")
+        final HttpUrl url = rankUrl().d("mission/daily")
                 .a("uid", String.valueOf(userId))
                 .b();
-        final ax request = new ay().a(url).b();
-        final bb execute = getHttpClient().a(request).a();
-        final j gson = AppContext.getInstance().getGson();
+        final Request request = new Request.Builder().a(url).b();
+        final Response execute = getHttpClient().newCall(request).a();
+        final Gson gson = AppContext.getInstance().getGson();
 
         final MissionListResponse missionListResponse;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
             missionListResponse = gson
-                    .a(execute.h().g(), MissionListResponse.class);
+                    .a(execute.body().g(), MissionListResponse.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             missionListResponse = null;
         }
         return missionListResponse;
@@ -728,7 +724,7 @@ public final class NetworkApi {
     public static VideoConfig getVideoConfig(final String brand, final String model, final int cores,
             final int clock, final long ram, final String codec, final String uid) {
 
-        final ai url = new aj().b("livesdk.example")
+        final HttpUrl url = new HttpUrl.Builder().b("livesdk.example")
                 .a("http")
                 .d("videoconfig")
                 .a("device_name", (brand + "_" + model).toLowerCase())
@@ -739,19 +735,19 @@ public final class NetworkApi {
                 .a("codec", codec)
                 .b();
 
-        final ax request = new ay().a(url).b();
+        final Request request = new Request.Builder().a(url).b();
 
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
 
         final VideoConfig videoConfig;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            final String body = execute.h().g();
-            final j gson = AppContext.getInstance().getGson();
-            videoConfig = gson.a(body, VideoConfig.class);
+            final String body = execute.body().g();
+            final Gson gson = AppContext.getInstance().getGson();
+            videoConfig = gson.fromJson(body, VideoConfig.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             videoConfig = null;
         }
         return videoConfig;
@@ -759,24 +755,24 @@ public final class NetworkApi {
 
     @Nullable
     public static LiveShowUserProfile getUserProfile(final int userId, final String skey) {
-        final ai url = authUrl().d("auth/userprofile")
+        final HttpUrl url = authUrl().d("auth/userprofile")
                 .a("skey", skey)
                 .a("region", AppConfig.blankText)
                 .a("userid", String.valueOf(userId))
                 .b();
 
-        final ax request = new ay().a(url).b();
-        final bb execute = getHttpClient().a(request).a();
+        final Request request = new Request.Builder().a(url).b();
+        final Response execute = getHttpClient().newCall(request).a();
 
         final LiveShowUserProfile result;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            final String body = execute.h().g();
-            final j gson = AppContext.getInstance().getGson();
-            result = gson.a(body, LiveShowUserProfile.class);
+            final String body = execute.body().g();
+            final Gson gson = AppContext.getInstance().getGson();
+            result = gson.fromJson(body, LiveShowUserProfile.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             result = null;
         }
         return result;
@@ -784,24 +780,24 @@ public final class NetworkApi {
 
     @Nullable
     public static UserFollowingList getUserFollowing(final int userId, final String skey) {
-        final ai url = authUrl().d("auth/userfollowing")
+        final HttpUrl url = authUrl().d("auth/userfollowing")
                 .a("skey", skey)
                 .a("region", AppConfig.blankText)
                 .a("userid", String.valueOf(userId))
                 .b();
 
-        final ax request = new ay().a(url).b();
-        final bb execute = getHttpClient().a(request).a();
+        final Request request = new Request.Builder().a(url).b();
+        final Response execute = getHttpClient().newCall(request).a();
 
         final UserFollowingList result;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            final String body = execute.h().g();
-            final j gson = AppContext.getInstance().getGson();
-            result = gson.a(body, UserFollowingList.class);
+            final String body = execute.body().g();
+            final Gson gson = AppContext.getInstance().getGson();
+            result = gson.fromJson(body, UserFollowingList.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             result = null;
         }
         return result;
@@ -809,24 +805,24 @@ public final class NetworkApi {
 
     @Nullable
     public static UserFollowerList getUserFollowed(final int userId, final String skey) {
-        final ai url = authUrl().d("auth/userfollowed")
+        final HttpUrl url = authUrl().d("auth/userfollowed")
                 .a("skey", skey)
                 .a("region", AppConfig.blankText)
                 .a("userid", String.valueOf(userId))
                 .b();
 
-        final ax request = new ay().a(url).b();
-        final bb execute = getHttpClient().a(request).a();
+        final Request request = new Request.Builder().a(url).b();
+        final Response execute = getHttpClient().newCall(request).a();
 
         final UserFollowerList result;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            final String body = execute.h().g();
-            final j gson = AppContext.getInstance().getGson();
-            result = gson.a(body, UserFollowerList.class);
+            final String body = execute.body().g();
+            final Gson gson = AppContext.getInstance().getGson();
+            result = gson.fromJson(body, UserFollowerList.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             result = null;
         }
         return result;
@@ -834,22 +830,22 @@ public final class NetworkApi {
 
     @Nullable
     public static SupportedUserList getUserSupported(final int userId, final String skey) {
-        final ai url = authUrl().d("auth/usersupported")
+        final HttpUrl url = authUrl().d("auth/usersupported")
                 .a("skey", skey)
                 .a("region", AppConfig.blankText)
                 .a("userid", String.valueOf(userId))
                 .b();
-        final ax request = new ay().a(url).b();
-        final bb execute = getHttpClient().a(request).a();
+        final Request request = new Request.Builder().a(url).b();
+        final Response execute = getHttpClient().newCall(request).a();
         final SupportedUserList result;
-        if (execute.d()) {
+        if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            final String body = execute.h().g();
-            final j gson = AppContext.getInstance().getGson();
-            result = gson.a(body, SupportedUserList.class);
+            final String body = execute.body().g();
+            final Gson gson = AppContext.getInstance().getGson();
+            result = gson.fromJson(body, SupportedUserList.class);
         } else {
             // noinspection ConstantConditions
-            execute.h().close();
+            execute.body().close();
             result = null;
         }
         return result;
@@ -857,20 +853,20 @@ public final class NetworkApi {
 
     public static boolean setHideSpenderInfo(final boolean toHideSpenderInfo, final int userId,
             final String skey) {
-        final ai url = authUrl().c("auth/sethidespenderinfo")
+        final HttpUrl url = authUrl().c("auth/sethidespenderinfo")
                 .a("skey", skey)
                 .a("userid", String.valueOf(userId))
                 .a("hide", toHideSpenderInfo ? "true" : "false").b();
-        final ad body = new ae().a();
-        final ax request = new ay().a(body).a(url).b();
-        final bb execute = getHttpClient().a(request).a();
+        final FormBody body = new FormBody.Builder().a();
+        final Request request = new Request.Builder().a(body).a(url).b();
+        final Response execute = getHttpClient().newCall(request).a();
 
         boolean isSuccessful = false;
-        if (execute != null && execute.d()) {
-            final String response = execute.h().g();
+        if (execute != null && execute.isSuccessful()) {
+            final String response = execute.body().g();
             Logger.debug("response %s", response);
-            final j gson = AppContext.getInstance().getGson();
-            int i = gson.a(response, CodeResult.class).statusCode;
+            final Gson gson = AppContext.getInstance().getGson();
+            int i = gson.fromJson(response, CodeResult.class).statusCode;
             isSuccessful = i == 0;
         }
         return isSuccessful;
@@ -878,7 +874,7 @@ public final class NetworkApi {
 
     @Nullable
     public static SparseIntArray getDjInfos(@NonNull final List<Integer> uids, String skey) {
-        final aj httpUrlBuilder = authUrl();
+        final HttpUrl.Builder httpUrlBuilder = authUrl();
         final StringBuilder ids = new StringBuilder();
 
         ids.append('[');
@@ -891,20 +887,20 @@ public final class NetworkApi {
         }
         ids.append(']');
 
-        final ai url = httpUrlBuilder.c("auth/djinfos")
+        final HttpUrl url = httpUrlBuilder.c("auth/djinfos")
                 .a("skey", skey)
                 .a("uids", ids.toString())
                 .b();
 
-        final ax request = new ay().a().a(url).b();
+        final Request request = new Request.Builder().a().a(url).b();
         // noinspection ConstantConditions
-        final bb execute = getHttpClient().a(request).a();
+        final Response execute = getHttpClient().newCall(request).a();
         final SparseIntArray result;
-        if (execute != null && execute.d()) {
+        if (execute != null && execute.isSuccessful()) {
             // noinspection ConstantConditions
-            final String body = execute.h().g();
-            final j gson = AppContext.getInstance().getGson();
-            final DjInfoResponse djInfoResponse = gson.a(body, DjInfoResponse.class);
+            final String body = execute.body().g();
+            final Gson gson = AppContext.getInstance().getGson();
+            final DjInfoResponse djInfoResponse = gson.fromJson(body, DjInfoResponse.class);
             result = new SparseIntArray(uids.size());
             if (djInfoResponse.djInfos != null) {
                 for (final DjIdMapping djIdMapping :  djInfoResponse.djInfos) {

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import b.Task;
+import bolts.Task;
 
-import com.squareup.a.LoadedFrom;
-import com.squareup.a.Target;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Receives the loaded bitmap of a picked picture, then saves it off the UI thread. Position -2
@@ -27,9 +27,9 @@ final class AvatarUploadCallback implements Target {
 	}
 
 	@Override
-	public void onBitmapLoaded(final Bitmap bitmap, final LoadedFrom from) {
+	public void onBitmapLoaded(final Bitmap bitmap, final Picasso.LoadedFrom from) {
 		// The save runs first; the result handler then updates the list with the new avatar id.
-		Task.a(new AvatarSaveTask(this, bitmap)).a(new AvatarUploadResultHandler(this), Task.b_3, null);
+		Task.callInBackground(new AvatarSaveTask(this, bitmap)).a(new AvatarUploadResultHandler(this), Task.UI_THREAD_EXECUTOR, null);
 	}
 
 	/**

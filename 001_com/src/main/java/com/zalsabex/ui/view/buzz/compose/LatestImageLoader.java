@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.buzz.compose;
 
 import android.net.Uri;
 
-import b.l;
+import bolts.Capture;
 
 import com.veltenex.manager.core.ImageManager;
 import com.veltenex.util.ScreenInfo;
@@ -16,9 +16,9 @@ import java.util.concurrent.Callable;
  */
 final class LatestImageLoader implements Callable {    
     final ComposeMenu owner;
-    final l resultHolder;
+    final Capture resultHolder;
     
-    LatestImageLoader(ComposeMenu owner, l resultHolder) {
+    LatestImageLoader(ComposeMenu owner, Capture resultHolder) {
         this.owner = owner;
         this.resultHolder = resultHolder;
     }
@@ -32,7 +32,7 @@ final class LatestImageLoader implements Callable {
             Uri uri = Uri.fromFile(latestImage);
             
             // The path is stored before decoding, so it is set even if loadBitmap throws.
-            resultHolder.a(imagePath);
+            resultHolder.set(imagePath);
             
             // The requested size is four times ScreenInfo.IMAGE_SIZE in each dimension.
             return ImageManager.getInstance().loadBitmap(uri, ScreenInfo.IMAGE_SIZE * 4, ScreenInfo.IMAGE_SIZE * 4);

@@ -6,7 +6,7 @@ import com.veltenex.log.ViewUtils;
 /**
  * Shows the gallery row only when the task's result is true.
  */
-final class BackgroundVisibilityCallback implements b.m
+final class BackgroundVisibilityCallback implements bolts.Continuation
 {
     final BTDiscussionConfigView configView;
 
@@ -16,12 +16,12 @@ final class BackgroundVisibilityCallback implements b.m
     }
 
     @Override
-    public final Object then(b.p task)
+    public final Object then(bolts.Task task)
     {
-        if (!task.e())
+        if (!task.isFaulted())
         {
             // 8 and 0 are View.GONE and View.VISIBLE.
-            ViewUtils.setVisibilityById(configView, R.id.bt_image_gallery, !((Boolean)task.f()).booleanValue() ? 8 : 0);
+            ViewUtils.setVisibilityById(configView, R.id.bt_image_gallery, !((Boolean)task.getResult()).booleanValue() ? 8 : 0);
         }
         return null;
     }

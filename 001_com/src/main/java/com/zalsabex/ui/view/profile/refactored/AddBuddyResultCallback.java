@@ -10,7 +10,7 @@ import com.veltenex.manager.core.ToastManager;
  * Handles the add-buddy result. True records the request and refreshes the section, and false
  * opens the reject dialog.
  */
-final class AddBuddyResultCallback implements b.m {
+final class AddBuddyResultCallback implements bolts.Continuation {
     final AddBuddyRequestListener parent;
     final int userId;
 
@@ -20,19 +20,19 @@ final class AddBuddyResultCallback implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
-        if ((Boolean) task.f()) {
+    public final Object then(bolts.Task task) {
+        if ((Boolean) task.getResult()) {
             BuddyRequestManager.getInstance().recordRequest(userId);
             ((ProfileSectionBuilder) parent.profileView.mSection).extraItemHost.refresh();
             ToastManager.showToastRes(R.string.label_request_sent);
-        } else if (!(Boolean) task.f()) {
+        } else if (!(Boolean) task.getResult()) {
             BTAddBuddyDirectRejectDialog dialog = new BTAddBuddyDirectRejectDialog(parent.profileView.getContext());
             dialog.show();
         }
 
         // Any task exception is logged after the result branch.
-        if (task.e()) {
-            Logger.logException(task.g());
+        if (task.isFaulted()) {
+            Logger.logException(task.getError());
         }
 
         return null;

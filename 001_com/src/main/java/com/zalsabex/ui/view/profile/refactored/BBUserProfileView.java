@@ -163,7 +163,7 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
     private boolean isWhisperMode;
     private final String whisperChatId;
 
-    android.arch.lifecycle.p lifecycleOwner = null;
+    android.arch.lifecycle.LifecycleOwner lifecycleOwner = null;
 
     boolean showLike = false;
     boolean canLike = true;
@@ -255,11 +255,11 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
                 if (response.isSuccess()) {
                     // true marks an add to the blacklist, false a removal
                     if (requestStates.get(requestId).booleanValue()) {
-                        b.p.a(new BlacklistAddedTask(this), LoopExecutors.BACKGROUND)
-                                .a(new BlacklistAddedContinuation(this), b.p.b_3, null);
+                        bolts.Task.a(new BlacklistAddedTask(this), LoopExecutors.BACKGROUND)
+                                .a(new BlacklistAddedContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
                     } else {
-                        b.p.a(new BlacklistRemovedTask(this), LoopExecutors.BACKGROUND)
-                                .a(new BlacklistRemovedContinuation(this), b.p.b_3, null);
+                        bolts.Task.a(new BlacklistRemovedTask(this), LoopExecutors.BACKGROUND)
+                                .a(new BlacklistRemovedContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
                     }
                     ToastManager.showToastRes(R.string.hud_blacklist_updated);
                 } else {
@@ -362,7 +362,7 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
         this.showLike = showLikeFromFlip;
     }
 
-    public void setRegistry(android.arch.lifecycle.p owner, UserInfoModel model,
+    public void setRegistry(android.arch.lifecycle.LifecycleOwner owner, UserInfoModel model,
             MyVideosModel videosModel) {
         lifecycleOwner = owner;
         userInfoModel = model;

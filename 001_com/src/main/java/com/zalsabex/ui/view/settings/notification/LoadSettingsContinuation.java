@@ -6,7 +6,7 @@ import com.veltenex.manager.NotificationSettings;
 /**
  * Applies the server's video settings after onViewInit's fetch.
  */
-final class LoadSettingsContinuation implements b.m {
+final class LoadSettingsContinuation implements bolts.Continuation {
     final BTSettingNotificationView view;
 
     LoadSettingsContinuation(BTSettingNotificationView view) {
@@ -14,13 +14,13 @@ final class LoadSettingsContinuation implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         // The progress indicator is hidden on every path.
         view._hideOp();
 
         // With no settings object, the locally stored flags stay as shown.
-        if (task.f() != null) {
-            PushSettings settings = (PushSettings) task.f();
+        if (task.getResult() != null) {
+            PushSettings settings = (PushSettings) task.getResult();
             NotificationSettings.getInstance().setVideoNotifications(settings.getLike(), settings.getComment(), settings.getVideo(), settings.getFollow());
             view.refreshAppSettings();
         }

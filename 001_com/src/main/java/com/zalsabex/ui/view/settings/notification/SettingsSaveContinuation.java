@@ -10,7 +10,7 @@ import com.veltenex.notify.bus.result.CommandResult;
 /**
  * Result handler for the master switch.
  */
-final class SettingsSaveContinuation implements b.m {
+final class SettingsSaveContinuation implements bolts.Continuation {
     final BTSettingNotificationView view;
 
     SettingsSaveContinuation(BTSettingNotificationView view) {
@@ -18,11 +18,11 @@ final class SettingsSaveContinuation implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
+    public final Object then(bolts.Task task) {
         view._hideOp();
 
-        if (task.f() != null) {
-            CommandResult result = (CommandResult) task.f();
+        if (task.getResult() != null) {
+            CommandResult result = (CommandResult) task.getResult();
             // Only a timeout shows the network toast. Other failures revert silently through the
             // refresh below.
             if (!result.isSuccess()) {

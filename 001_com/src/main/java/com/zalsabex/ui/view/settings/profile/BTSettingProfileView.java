@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.settings.profile;
 import LocalApp.AuthCache.LocalUserExtraInfo;
 
 import android.app.Activity;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -124,7 +124,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
     UserInfoModel userInfoModel;
     MyVideosModel myVideosModel;
 
-    private p lifecycleOwner = null;
+    private LifecycleOwner lifecycleOwner = null;
 
     /**
      * Clears loadTask and always returns null.
@@ -353,7 +353,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         super(context);
     }
 
-    public void setRegistry(p lifecycleOwner, UserInfoModel userInfoModel, MyVideosModel myVideosModel) {
+    public void setRegistry(LifecycleOwner lifecycleOwner, UserInfoModel userInfoModel, MyVideosModel myVideosModel) {
         this.lifecycleOwner = lifecycleOwner;
         this.userInfoModel = userInfoModel;
         this.myVideosModel = myVideosModel;
@@ -495,7 +495,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
 	        
 	        // The live info query runs on LiveExecutors.background, and its result goes to
 	        // LiveInfoContinuation.
-	        b.p.a(new LiveInfoCallable(this), LiveExecutors.background).b(new LiveInfoContinuation(this), b.p.b_3);
+	        bolts.Task.a(new LiveInfoCallable(this), LiveExecutors.background).b(new LiveInfoContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -529,7 +529,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         // The buzz row is only for the viewer's own profile. The item query runs on
         // AnyThreadExecutor and BuzzQueryContinuation handles the result.
         if (userId == MyInfoManager.getInstance().getUserId2()) {
-            b.p.a(new BuzzQueryCallable(this), AnyThreadExecutor.executor).b(new BuzzQueryContinuation(this), b.p.b_3);
+            bolts.Task.a(new BuzzQueryCallable(this), AnyThreadExecutor.executor).b(new BuzzQueryContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
         } else {
             buzzContainer.setVisibility(View.GONE);
         }
@@ -1077,11 +1077,11 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
             // Shows the wait overlay with its 10 second timeout before the background save starts,
             // so a save that never finishes still clears the overlay.
             startLoadTask();
-            b.p.a(
+            bolts.Task.a(
                 new ProfileSaveCallable(this),
-                b.p.a)
+                bolts.Task.BACKGROUND_EXECUTOR)
                 .a(new ProfileSaveContinuation(this),
-                    b.p.b_3, null);
+                    bolts.Task.UI_THREAD_EXECUTOR, null);
         }
     }
 }

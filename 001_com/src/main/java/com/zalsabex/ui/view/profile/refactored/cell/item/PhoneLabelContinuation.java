@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.veltenex.orm.main.DatabaseHelper2;
 
-final class PhoneLabelContinuation implements b.m {
+final class PhoneLabelContinuation implements bolts.Continuation {
     final MobileCell cell;
 
     PhoneLabelContinuation(MobileCell mobileCell) {
@@ -12,8 +12,8 @@ final class PhoneLabelContinuation implements b.m {
     }
 
     @Override
-    public final Object then(b.p task) {
-        String number = (String)task.f();
+    public final Object then(bolts.Task task) {
+        String number = (String)task.getResult();
         // A stored contact name for the account is prefixed as "name number"; with no name the
         // number passes through unchanged.
         String contactName = DatabaseHelper2.getInstance().getContactName(this.cell.accountInfo.getAccountName(), 0);

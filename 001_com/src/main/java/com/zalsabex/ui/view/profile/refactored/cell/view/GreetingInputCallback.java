@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.profile.refactored.cell.view;
 
-import b.Task;
+import bolts.Task;
 
 import com.veltenex.manager.event.ManagerRegistry;
 import com.veltenex.ui.control.InputCallback;
@@ -16,8 +16,8 @@ final class GreetingInputCallback implements InputCallback {
     public final void onFinish(String message) {
         // Sends the typed greeting through GreetingSaveCallable, then passes the finished task to
         // GreetingResultHandler.
-        Task.a(new GreetingSaveCallable(this, message)).a(
-                new GreetingResultHandler(this), Task.b_3, null);
+        Task.callInBackground(new GreetingSaveCallable(this, message)).a(
+                new GreetingResultHandler(this), Task.UI_THREAD_EXECUTOR, null);
 
     }
 

@@ -9,12 +9,12 @@ import com.veltenex.manager.BBUserInfoManager;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-final class FollowUserTask<V> implements Callable<Object> {
+final class FollowUserTask2<V> implements Callable<Object> {
     final FollowModel followModel;
-    final d.d.b.l resultRef;
+    final kotlin.jvm.internal.Ref.ObjectRef resultRef;
     final String userId;
 
-    FollowUserTask(FollowModel followModel, String str, d.d.b.l objectRef) {
+    FollowUserTask2(FollowModel followModel, String str, kotlin.jvm.internal.Ref.ObjectRef objectRef) {
         this.followModel = followModel;
         this.userId = str;
         this.resultRef = objectRef;
@@ -23,19 +23,19 @@ final class FollowUserTask<V> implements Callable<Object> {
     @Override
     public final Object call() {
         BBUserInfoManager instance = BBUserInfoManager.getInstance();
-        d.d.b.h.a(instance, "BBUserInfoManager.getInstance()");
+        kotlin.jvm.internal.Intrinsics.a(instance, "BBUserInfoManager.getInstance()");
         String token = instance.getToken();
-        d.d.b.h.a((Object) token, "BBUserInfoManager.getInstance().token");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         BaseResponse followUser = ZalsaBexVideoApi.followUser(token, this.userId);
         // Code 3000 also counts as success, so true is posted either way. Only code 0 raises
         // relation, and a null response posts false.
         if (followUser != null && followUser.getCode() == 0 || followUser != null && followUser.getCode() == 3000) {
-            ((MutableLiveData) this.resultRef.a).postValue(Boolean.valueOf(true));
+            ((MutableLiveData) this.resultRef.element).postValue(Boolean.valueOf(true));
             ArrayList<FollowerItem> arrayList = (ArrayList) this.followModel.getFollowItems().getValue();
             if (arrayList != null) {
                 for (FollowerItem followerItem : arrayList) {
                     // Ids are compared as strings, so user 42 matches "42" but not "042".
-                    if (d.d.b.h.a((Object) String.valueOf(followerItem.getUserId()), (Object) this.userId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) String.valueOf(followerItem.getUserId()), (Object) this.userId)) {
                         if (followUser.getCode() == 0) {
                             GlobalFollowModelCompanion companion = GlobalFollowModel.Companion;
                             // Code 0: the item is marked following and relation goes up by one,
@@ -55,8 +55,8 @@ final class FollowUserTask<V> implements Callable<Object> {
             // The global follow state is updated for code 0 and for code 3000.
             VideoModels.getGlobalFollowModel().follow(this.userId);
         } else {
-            ((MutableLiveData) this.resultRef.a).postValue(Boolean.valueOf(false));
+            ((MutableLiveData) this.resultRef.element).postValue(Boolean.valueOf(false));
         }
-        return d.f_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,12 +9,12 @@ import com.veltenex.manager.BBUserInfoManager;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-final class UnfollowUserTask<V> implements Callable<Object> {
+final class UnfollowUserTask2<V> implements Callable<Object> {
     final FollowModel followModel;
-    final d.d.b.l resultRef;
+    final kotlin.jvm.internal.Ref.ObjectRef resultRef;
     final String userId;
 
-    UnfollowUserTask(FollowModel followModel, String str, d.d.b.l objectRef) {
+    UnfollowUserTask2(FollowModel followModel, String str, kotlin.jvm.internal.Ref.ObjectRef objectRef) {
         this.followModel = followModel;
         this.userId = str;
         this.resultRef = objectRef;
@@ -23,13 +23,13 @@ final class UnfollowUserTask<V> implements Callable<Object> {
     @Override
     public final Object call() {
         BBUserInfoManager instance = BBUserInfoManager.getInstance();
-        d.d.b.h.a(instance, "BBUserInfoManager.getInstance()");
+        kotlin.jvm.internal.Intrinsics.a(instance, "BBUserInfoManager.getInstance()");
         String token = instance.getToken();
-        d.d.b.h.a((Object) token, "BBUserInfoManager.getInstance().token");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         BaseResponse unfollowUser = ZalsaBexVideoApi.unfollowUser(token, this.userId);
         // Only code 0 counts as success. Unlike following, code 3000 is not accepted here.
         if (unfollowUser != null && unfollowUser.getCode() == 0) {
-            ((MutableLiveData) this.resultRef.a).postValue(Boolean.valueOf(true));
+            ((MutableLiveData) this.resultRef.element).postValue(Boolean.valueOf(true));
             MutableLiveData<Integer> followingCount = this.followModel.getFollowingCount();
             Integer num = (Integer) this.followModel.getFollowingCount().getValue();
             // The count stays null if it was unknown; otherwise 5 becomes 4. There is no floor, so
@@ -39,7 +39,7 @@ final class UnfollowUserTask<V> implements Callable<Object> {
             if (arrayList != null) {
                 for (FollowerItem followerItem : arrayList) {
                     // Ids are compared as strings, so user 42 matches "42" only.
-                    if (d.d.b.h.a((Object) String.valueOf(followerItem.getUserId()), (Object) this.userId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) String.valueOf(followerItem.getUserId()), (Object) this.userId)) {
                         GlobalFollowModelCompanion companion = GlobalFollowModel.Companion;
                         followerItem.setFollowCount(GlobalFollowModel.getStatusNone());
                         // Lowers relation by one, the reverse of the +1 on a code-0 follow.
@@ -51,8 +51,8 @@ final class UnfollowUserTask<V> implements Callable<Object> {
             this.followModel.getFollowItems().postValue(this.followModel.getFollowItems().getValue());
             VideoModels.getGlobalFollowModel().unfollow(this.userId);
         } else {
-            ((MutableLiveData) this.resultRef.a).postValue(Boolean.valueOf(false));
+            ((MutableLiveData) this.resultRef.element).postValue(Boolean.valueOf(false));
         }
-        return d.f_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
