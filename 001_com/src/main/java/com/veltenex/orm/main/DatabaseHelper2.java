@@ -1,0 +1,99 @@
+package com.veltenex.orm.main;
+
+import com.j256.ormlite.dao.Dao;
+import com.veltenex.app.AppContext;
+import com.veltenex.bean.BBSyncStateInfo;
+import com.veltenex.log.Logger;
+
+/**
+ * The signed-in user's database: opened per user id after login, it holds the ORMLite open
+ * helper and the numbered sync counters (versions, counts and states by key).
+ */
+public final class DatabaseHelper2 {
+
+    /** Returned for a counter that was never stored. */
+    public static final int NO_VERSION = -1;
+    public static final int VERSION_NOT_FOUND = NO_VERSION;
+    public static final int INITIAL_VERSION = NO_VERSION;
+    public static final int DEFAULT_VERSION = NO_VERSION;
+    public static final int NOT_FOUND = NO_VERSION;
+
+    private static final DatabaseHelper2 INSTANCE = new DatabaseHelper2();
+
+    public UserOrmHelper ormHelper;
+    private int userId;
+
+    private DatabaseHelper2() {
+    }
+
+    public static DatabaseHelper2 getInstance() {
+        return INSTANCE;
+    }
+
+    /** Opens the database of this user, closing another user's first. */
+    public synchronized void openForUser(int userId) {
+        if (ormHelper != null && this.userId == userId) {
+            return;
+        }
+        reset();
+        this.userId = userId;
+        ormHelper = new UserOrmHelper(AppContext.getContext(), userId);
+        ormHelper.getWritableDatabase();
+    }
+
+    public void openUserDatabase(int userId) {
+        openForUser(userId);
+    }
+
+    public void initForUser(int userId) {
+        openForUser(userId);
+    }
+
+    public void prepareUser(int userId) {
+        openForUser(userId);
+    }
+
+    public void init(Integer userId) {
+        openForUser(userId.intValue());
+    }
+
+    /** Closes the open database (logout). */
+    public synchronized void reset() {
+        if (ormHelper != null) {
+            ormHelper.close();
+            ormHelper = null;
+        }
+        userId = 0;
+    }
+
+    private int readCounter(int key) {
+        try {
+            Dao<BBSyncStateInfo, Integer> dao = ormHelper.getDao(BBSyncStateInfo.class);
+            BBSyncStateInfo info = dao.queryForId(key);
+            return info == null ? NO_VERSION : info.getValue();
+        } catch (Exception e) {
+            Logger.logException(e);
+            return NO_VERSION;
+        }
+    }
+
+    private void writeCounter(int key, int value) {
+        try {
+            Dao<BBSyncStateInfo, Integer> dao = ormHelper.getDao(BBSyncStateInfo.class);
+            dao.createOrUpdate(new BBSyncStateInfo(key, value));
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
+    }
+
+    public int getVersion(int key) { return readCounter(key); }
+    public void setVersion(int key, int version) { writeCounter(key, version); }
+    public int getCacheVersion(int key) { return readCounter(key); }
+    public void setCacheVersion(int key, int version) { writeCounter(key, version); }
+    public int getSyncVersion(int key) { return readCounter(key); }
+    public void setSyncVersion(int key, int version) { writeCounter(key, version); }
+    public void updateSyncState(int key, int version) { writeCounter(key, version); }
+    public void updateState(int key, int state) { writeCounter(key, state); }
+    public int getCount(int key) { return readCounter(key); }
+    public void updateCount(int key, int count) { writeCounter(key, count); }
+}
