@@ -11,7 +11,7 @@ import com.veltenex.bean.BBUserGeoInfo;
 import com.veltenex.chatcodec.GeoCalculator;
 import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.data.RequestId;
-import com.veltenex.location.GeoPoint;
+import com.veltenex.geo.GeoPoint;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.account.BuddyManager;

@@ -83,7 +83,7 @@ import com.veltenex.data.LoginInfo;
 import com.veltenex.data.RegistrationInfo;
 import com.veltenex.data.RequestId;
 import com.veltenex.device.DeviceIdentity;
-import com.veltenex.location.GeoPoint;
+import com.veltenex.geo.GeoPoint;
 import com.veltenex.log.BytesFormatter;
 import com.veltenex.log.Logger;
 import com.veltenex.log.SecureCodec;

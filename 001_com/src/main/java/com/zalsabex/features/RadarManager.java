@@ -10,7 +10,7 @@ import com.veltenex.bean.BBUserInfo;
 import com.veltenex.data.RequestId;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.location.GeoPoint;
+import com.veltenex.geo.GeoPoint;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.UiPreferences;

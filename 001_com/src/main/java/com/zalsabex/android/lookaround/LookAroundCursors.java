@@ -1,6 +1,6 @@
 package com.zalsabex.android.lookaround;
 
-import com.veltenex.location.GeoPoint;
+import com.veltenex.geo.GeoPoint;
 import com.ixtefen.android.talktalk.plugin.network.ChannelInfo;
 
 import java.util.ArrayList;

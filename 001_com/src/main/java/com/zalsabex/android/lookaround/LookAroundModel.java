@@ -18,7 +18,7 @@ import com.veltenex.app.AppConfig;
 import com.veltenex.bean.BBUserGeoInfo;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.data.RequestId;
-import com.veltenex.location.GeoPoint;
+import com.veltenex.geo.GeoPoint;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.BBLookAroundDataManager;
 import com.veltenex.manager.BBMyInfoManager;

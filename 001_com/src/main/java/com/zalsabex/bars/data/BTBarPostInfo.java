@@ -30,7 +30,7 @@ import com.zalsabex.bars.ui.posts.BTBarPostsView$NewCommentClick;
 import com.zalsabex.bars.ui.posts.BTBarPostsView$NewPostClick;
 import com.veltenex.app.AppConfig;
 import com.veltenex.chatcodec.MediaProtocol;
-import com.veltenex.location.GeoPoint;
+import com.veltenex.geo.GeoPoint;
 import com.veltenex.log.DeviceInfo2;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;

@@ -15,7 +15,7 @@ import com.veltenex.data.share.LinkEntry;
 import com.veltenex.data.share.BuzzShareInfo;
 import com.veltenex.data.share.GameSharingInfo;
 import com.veltenex.data.share.GameImageData;
-import com.veltenex.location.GeoPoint;
+import com.veltenex.geo.GeoPoint;
 import com.veltenex.image.ImageSaveListener;
 import com.veltenex.image.MediaSaverKt;
 import com.veltenex.log.ResourceUtil;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.veltenex.common.MapSupport;
-import com.veltenex.data.GeoPoint;
+import com.veltenex.geo.GeoPoint;
 import com.veltenex.ui.base.BBBaseFragmentView;
 import com.veltenex.ui.base.BBFragmentActivity;
 import com.google.android.gms.common.ConnectionResult;

@@ -9,7 +9,7 @@ import com.zalsabex.locationservice.LocationServiceViewIds;
 import com.zalsabex.locationservice.StringIds;
 import com.veltenex.WhisperTimerCallback;
 import com.veltenex.app.AppContext;
-import com.veltenex.data.GeoPoint;
+import com.veltenex.geo.GeoPoint;
 import com.veltenex.log.Dimens;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.WhisperTimerManager;

@@ -14,7 +14,7 @@ import com.zalsabex.locationservice.LocationServiceViewIds;
 import com.zalsabex.locationservice.StringIds;
 import com.veltenex.app.AppContext;
 import com.veltenex.chatcodec.DensityUtil;
-import com.veltenex.data.GeoPoint;
+import com.veltenex.geo.GeoPoint;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.core.ToastUtil;

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.zalsabex.bars.data.ImageDetail;
 import com.zalsabex.bars.ui.newpost.BTBarComposeBaseView$UrlContent;
 import com.zalsabex.bars.ui.newpost.BTBarComposeBaseView$VideoContent;
-import com.veltenex.location.GeoPoint;
+import com.veltenex.geo.GeoPoint;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import bolts.Task;
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.ui.BTBarBaseImageActivity;
 import com.zalsabex.video.editing.BTVideoEditActivity;
-import com.veltenex.location.GeoPoint;
+import com.veltenex.geo.GeoPoint;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.core.ImagePicker;

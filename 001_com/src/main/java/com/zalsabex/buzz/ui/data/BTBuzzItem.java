@@ -3,7 +3,7 @@ package com.zalsabex.buzz.ui.data;
 import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
 import com.zalsabex.buzz.ui.comment.BTBuzzCommentItem;
 import com.zalsabex.buzz.ui.comment.BTBuzzLikeList;
-import com.veltenex.location.GeoPoint;
+import com.veltenex.geo.GeoPoint;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.zalsabex.club.ui.buzz;
 import com.zalsabex.buzz.event.Event;
 import com.zalsabex.buzz.event.Subscriber;
 import com.zalsabex.locationservice.location.BBMapLocationDetailActivity;
-import com.veltenex.location.GeoPoint;
+import com.veltenex.geo.GeoPoint;
 
 class BTClubBuzzActionDelegate$3 implements Subscriber {
     

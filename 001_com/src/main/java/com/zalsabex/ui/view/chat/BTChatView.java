@@ -54,7 +54,7 @@ import com.veltenex.data.share.GameImageData;
 import com.veltenex.data.share.ShareLinkData;
 import com.veltenex.data.share.ShareTextData;
 import com.veltenex.image.BBImageLoadingView;
-import com.veltenex.location.GeoPoint;
+import com.veltenex.geo.GeoPoint;
 import com.veltenex.log.DelayedTask;
 import com.veltenex.log.Dimens;
 import com.veltenex.log.Logger;

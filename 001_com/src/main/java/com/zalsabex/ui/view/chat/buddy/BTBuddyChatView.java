@@ -27,7 +27,7 @@ import com.veltenex.data.RequestId;
 import com.veltenex.data.share.ForumShareInfo;
 import com.veltenex.data.share.GameFormattedInfo;
 import com.veltenex.data.share.GameImageInfo;
-import com.veltenex.location.GeoPoint;
+import com.veltenex.geo.GeoPoint;
 import com.veltenex.log.Dimens;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ProfileUtils;
