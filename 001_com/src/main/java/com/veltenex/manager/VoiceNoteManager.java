@@ -9,7 +9,7 @@ import com.veltenex.manager.event.EventHub;
 import com.veltenex.manager.file.DownloadManager;
 import com.veltenex.manager.file.FileSystemManager;
 import com.veltenex.manager.file.UploadManager;
-import com.veltenex.rpc.ProtoCodec;
+import com.veltenex.proto.ProtoCodec;
 import com.veltenex.voice.VoiceNotePlayingParam;
 import com.veltenex.log.BytesFormatter;
 import com.veltenex.log.Logger;

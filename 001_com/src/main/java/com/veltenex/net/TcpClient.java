@@ -104,8 +104,8 @@ public class TcpClient {
                     calculateTimeout = 30000;
                 }
             }
-            connection.setAddress(AppConfig.session.getHost(), AppConfig.session.getPort());
-            Logger.debug("tcp-connection connect to:%s, timeout: %d, attempted: %d", AppConfig.session.getHost(), calculateTimeout, this.connectAttempts);
+            connection.setAddress(AppConfig.session.getDomain());
+            Logger.debug("tcp-connection connect to:%s, timeout: %d, attempted: %d", AppConfig.session.getDomain(), calculateTimeout, this.connectAttempts);
             connection.setTimeout(calculateTimeout);
             connection.connect();
             // Counted only after connect() returns, and it feeds the next timeout. login() resets

@@ -22,7 +22,7 @@ final class DataTask implements Runnable {
 
 	@Override
 	public final void run() {
-		handler.onData(data, length);
+		handler.onDataReceived(data, length);
 	}
 
 }

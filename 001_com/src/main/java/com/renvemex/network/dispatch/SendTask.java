@@ -28,12 +28,12 @@ public final class SendTask implements Runnable {
 	@Override
 	public final void run() {
 		if (!cancelled) {
-			if (this.payload != null && this.request.getData() == null) {
+			if (this.payload != null && this.request.getPayload() == null) {
 				try {
 
 					byte[] payloadBytes = this.payload.getBytes("UTF-8");
 
-					connection.send(request.getCommand(), payloadBytes,
+					connection.send(request.getCommandId(), payloadBytes,
 							payloadBytes.length);
 
 					connection.onSent(this.payload);
@@ -43,8 +43,8 @@ public final class SendTask implements Runnable {
 				}
 
 			} else {
-				int length = (request.getData() == null) ? 0 : request.getData().length;
-				connection.send(request.getCommand(), request.getData(), length);
+				int length = (request.getPayload() == null) ? 0 : request.getPayload().length;
+				connection.send(request.getCommandId(), request.getPayload(), length);
 			}
 		}
 

@@ -14,7 +14,7 @@ public final class ConnectFailedHandler extends TcpDisconnectHandler
     }
 
     @Override
-    public final void handleData(final byte[] array, final int n) {
+    public final void onDataReceived(final byte[] array, final int n) {
         Logger.info("tcp-connection fail to connect");
         LoopScheduler.getInstance().post(new ConnectFailTask(this, array, n));
     }

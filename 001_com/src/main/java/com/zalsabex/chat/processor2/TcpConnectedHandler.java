@@ -22,7 +22,7 @@ public final class TcpConnectedHandler implements DataHandler
     }
 
     @Override
-    public final void handleData(final byte[] array, final int n) {
+    public final void onDataReceived(final byte[] array, final int n) {
         Logger.info("tcp-connection connected");
         // A connect notice that arrives while the client is not connecting resets the connection
         // and reschedules it with 200.

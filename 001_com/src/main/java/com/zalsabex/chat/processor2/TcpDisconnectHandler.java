@@ -25,7 +25,7 @@ public class TcpDisconnectHandler implements DataHandler
     }
 
     @Override
-    public void handleData(final byte[] array, final int n) {
+    public void onDataReceived(final byte[] array, final int n) {
         Logger.info("tcp-connection connection dropped");
         LoopScheduler.getInstance().post(new ConnectionDropTask(this, array, n));
     }

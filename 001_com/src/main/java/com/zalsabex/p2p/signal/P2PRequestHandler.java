@@ -23,7 +23,7 @@ import com.veltenex.voice.VoiceCallParty;
  */
 public final class P2PRequestHandler extends ResponseHandler {
     @Override
-    public final int getCommandId() {
+    public final int getCommand() {
         return 120;
     }
 

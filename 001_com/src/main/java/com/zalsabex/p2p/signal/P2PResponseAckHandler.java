@@ -15,7 +15,7 @@ import com.veltenex.voice.VoiceCallParty;
  */
 public final class P2PResponseAckHandler extends ResponseHandler {
     @Override
-    public final int getCommandId() {
+    public final int getCommand() {
         return 122;
     }
 

@@ -18,7 +18,7 @@ import com.veltenex.voice.VoiceCallParty;
  */
 public final class P2PResponseHandler extends ResponseHandler {
     @Override
-    public final int getCommandId() {
+    public final int getCommand() {
         return 121;
     }
 

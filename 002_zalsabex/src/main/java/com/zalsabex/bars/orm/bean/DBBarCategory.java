@@ -3,7 +3,7 @@ package com.zalsabex.bars.orm.bean;
 import com.zalsabex.bars.protocol.cmd.CategoryExtraInfo;
 import com.zalsabex.bars.protocol.cmd.CategoryExtraInfo2;
 import com.zalsabex.bars.protocol.cmd.CategoryInfo;
-import com.veltenex.x.ProtoCodec;
+import com.veltenex.proto.ProtoCodec;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;

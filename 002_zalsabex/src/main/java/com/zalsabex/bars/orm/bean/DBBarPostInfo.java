@@ -5,7 +5,7 @@ import com.zalsabex.bars.protocol.cmd.CreatePost;
 import com.zalsabex.bars.protocol.cmd.PostExtraInfo;
 import com.zalsabex.bars.protocol.cmd.PostInfo;
 import com.veltenex.util.TimeUtil;
-import com.veltenex.protobuf.ProtoCodec;
+import com.veltenex.proto.ProtoCodec;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;

@@ -10,7 +10,7 @@ import com.zalsabex.game.core.Logger;
 import com.zalsabex.game.protocol.base.BinaryMessageHandler;
 import com.veltenex.event.bus.data.RequestResultEvent;
 import com.veltenex.event.bus.EventBus;
-import com.veltenex.protocol.ProtoCodec;
+import com.veltenex.proto.ProtoCodec;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -22,7 +22,7 @@ import com.zalsabex.game.protocol.base.BinaryMessageHandler;
 import com.veltenex.account.UserAccount;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.bus.EventBus;
-import com.veltenex.protocol.ProtoCodec;
+import com.veltenex.proto.ProtoCodec;
 
 import java.util.ArrayList;
 import java.util.HashMap;

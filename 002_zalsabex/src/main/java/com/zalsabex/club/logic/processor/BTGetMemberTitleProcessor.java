@@ -8,7 +8,7 @@ import com.zalsabex.game.protocol.base.BinaryMessageHandler;
 import com.veltenex.util.Log2;
 import com.veltenex.account.UserAccount;
 import com.veltenex.account.PhoneNumberFormatter;
-import com.veltenex.protocol.ProtoCodec;
+import com.veltenex.proto.ProtoCodec;
 
 import java.util.Iterator;
 

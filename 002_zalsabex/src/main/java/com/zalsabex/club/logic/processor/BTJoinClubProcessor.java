@@ -8,7 +8,7 @@ import com.zalsabex.game.core.Logger;
 import com.zalsabex.game.protocol.base.BinaryMessageHandler;
 import com.veltenex.event.bus.data.RequestResultEvent;
 import com.veltenex.event.bus.EventBus;
-import com.veltenex.protocol.ProtoCodec;
+import com.veltenex.proto.ProtoCodec;
 
 /**
  * Handles command 9 responses to a club join request.

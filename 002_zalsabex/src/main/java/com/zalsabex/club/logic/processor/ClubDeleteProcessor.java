@@ -7,7 +7,7 @@ import com.zalsabex.club.orm.bean.DBAuditClubInfo;
 import com.zalsabex.game.protocol.base.BinaryMessageHandler;
 import com.veltenex.event.bus.data.RequestResultEvent;
 import com.veltenex.event.bus.EventBus;
-import com.veltenex.protocol.ProtoCodec;
+import com.veltenex.proto.ProtoCodec;
 
 /**
  * Handles command 23 responses. It sets the club's audit record to state 4 and posts CLUB_DELETED.

@@ -16,7 +16,7 @@ import com.veltenex.model.PasswordModel;
 import com.veltenex.util.ListUtils;
 import com.veltenex.event.bus.data.RequestResultEvent;
 import com.veltenex.event.bus.EventBus;
-import com.veltenex.protocol.ProtoCodec;
+import com.veltenex.proto.ProtoCodec;
 
 import java.util.ArrayList;
 import java.util.Iterator;

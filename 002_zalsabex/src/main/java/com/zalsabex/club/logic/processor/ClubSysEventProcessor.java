@@ -19,7 +19,7 @@ import com.zalsabex.club.network.club.ClubMessageAck;
 import com.zalsabex.game.core.GameContext;
 import com.zalsabex.game.core.Logger;
 import com.zalsabex.game.protocol.base.BinaryMessageHandler;
-import com.veltenex.protocol.ProtoCodec;
+import com.veltenex.proto.ProtoCodec;
 
 import java.util.HashMap;
 

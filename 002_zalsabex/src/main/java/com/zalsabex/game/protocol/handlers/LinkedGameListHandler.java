@@ -10,7 +10,7 @@ import com.zalsabex.game.orm.bean.DBGameInfo;
 import com.zalsabex.game.orm.dao.GameInfoDao;
 import com.zalsabex.game.protocol.base.BinaryMessageHandler;
 import com.veltenex.network.event.EventDispatcher;
-import com.veltenex.protocol.ProtoCodec;
+import com.veltenex.proto.ProtoCodec;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.zalsabex.club.logic.processor.buzz.sysmessage.BuzzPostDeleteProcessor
 import com.zalsabex.club.logic.processor.buzz.sysmessage.BuzzPostNewProcessor;
 import com.zalsabex.club.network.club.ClubMessageAck;
 import com.zalsabex.game.protocol.base.BinaryMessageHandler;
-import com.veltenex.common.ProtoCodec;
+import com.veltenex.proto.ProtoCodec;
 
 import java.util.HashMap;
 

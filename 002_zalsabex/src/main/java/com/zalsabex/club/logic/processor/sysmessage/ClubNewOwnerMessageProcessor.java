@@ -18,7 +18,7 @@ import com.veltenex.util.ResourceHelper;
 import com.veltenex.manager.ClubMemberManager;
 import com.veltenex.manager.UserAccount;
 import com.veltenex.common.IdGenerator;
-import com.veltenex.common.ProtoCodec;
+import com.veltenex.proto.ProtoCodec;
 
 import java.io.IOException;
 

@@ -17,7 +17,7 @@ import com.veltenex.chat.ChatSession;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.common.IdGenerator;
-import com.veltenex.common.ProtoCodec;
+import com.veltenex.proto.ProtoCodec;
 
 import java.io.IOException;
 

@@ -17,7 +17,7 @@ import com.veltenex.chat.ChatSession;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.manager.UserAccount;
 import com.veltenex.common.IdGenerator;
-import com.veltenex.common.ProtoCodec;
+import com.veltenex.proto.ProtoCodec;
 
 import java.io.IOException;
 
