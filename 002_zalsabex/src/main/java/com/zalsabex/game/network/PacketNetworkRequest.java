@@ -2,7 +2,7 @@ package com.zalsabex.game.network;
 
 import com.zalsabex.game.core.BinaryVerifier;
 import com.zalsabex.game.core.GameContext;
-import com.veltenex.packet.NetworkPacket;
+import com.veltenex.network.NetworkPacket;
 
 /**
  * Sends a binary packet through the BinaryVerifier; the reply is expected back via the EventBus

@@ -4,7 +4,7 @@ import Mobile.Game.GetUserGrantedApp;
 
 import com.zalsabex.game.network.PacketNetworkRequest;
 import com.zalsabex.game.orm.bean.DBGameInfo;
-import com.veltenex.packet.NetworkPacket;
+import com.veltenex.network.NetworkPacket;
 import com.veltenex.user.UserInfo;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import Mobile.Game.GetUserFriendsAppScore;
 
 import com.zalsabex.game.network.PacketNetworkRequest;
 import com.zalsabex.game.orm.bean.DBScoreInfo;
-import com.veltenex.packet.NetworkPacket;
+import com.veltenex.network.NetworkPacket;
 
 import java.util.List;
 
