@@ -5,7 +5,7 @@ import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.protocol.cmd.CommonAck;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.util.Log2;
-import com.veltenex.net.ErrorCodes;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.proto.ProtoCodec;
 
@@ -29,7 +29,7 @@ public class BTBarAckNotificationProcessor extends AbstractTCPProcessor {
             DatabaseManager.getInstance().getBarNotificationDao().updateViewStatus(requestId.getId(), 0);
             EventBus.getInstance().post("ack_notification_received", new NetworkEvent(requestId));
         } else {
-            Log2.error("Ack error=" + ErrorCodes.describe(ack.error)+", code="+ack.error);
+            Log2.error("Ack error=" + ErrorCodes.getErrorMessage(ack.error)+", code="+ack.error);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.zalsabex.bars.logic.processor;
 import com.zalsabex.bars.logic.event.NetworkEvent;
 import com.zalsabex.bars.protocol.cmd.CommonAck;
 import com.veltenex.util.Log2;
-import com.veltenex.net.ErrorCodes;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.proto.ProtoCodec;
 
@@ -21,7 +21,7 @@ public class BTBarApplyOwnerProcessor extends AbstractTCPProcessor {
             int barId = ack.objid.intValue();
             EventBus.getInstance().post("apply_owner_received", new NetworkEvent(ack.requestid, barId));
         } else {
-            Log2.error("Ack error=" + ErrorCodes.describe(ack.error)+", code="+ack.error);
+            Log2.error("Ack error=" + ErrorCodes.getErrorMessage(ack.error)+", code="+ack.error);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.zalsabex.bars.orm.dao.BarAuditInfoDao;
 import com.zalsabex.bars.protocol.cmd.CommonAck;
 import com.veltenex.session.Session;
 import com.veltenex.util.Log2;
-import com.veltenex.net.ErrorCodes;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.proto.ProtoCodec;
 
@@ -38,7 +38,7 @@ public class BTBarApplyUpdateBarProcessor extends AbstractTCPProcessor {
             // code stays 0.
             EventBus.getInstance().post("apply_update_bar_received", new NetworkEvent(ack.requestid, ack.error));
         } else {
-            Log2.error("Ack error=" + ErrorCodes.describe(ack.error)+", code="+ack.error);
+            Log2.error("Ack error=" + ErrorCodes.getErrorMessage(ack.error)+", code="+ack.error);
         }
     }
 }

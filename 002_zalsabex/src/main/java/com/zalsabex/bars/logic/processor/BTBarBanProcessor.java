@@ -4,7 +4,7 @@ import com.zalsabex.bars.logic.event.NetworkEvent;
 import com.zalsabex.bars.manager.BTBarManager;
 import com.zalsabex.bars.protocol.cmd.CommonAck;
 import com.veltenex.util.Log2;
-import com.veltenex.net.ErrorCodes;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.proto.ProtoCodec;
 
@@ -25,7 +25,7 @@ public class BTBarBanProcessor extends AbstractTCPProcessor {
             // Runs after the event is posted, so listeners may still see the old member count.
             BTBarManager.changeMemberCount(userId, -1);
         } else {
-            Log2.error("Ack error=" + ErrorCodes.describe(ack.error)+", code="+ack.error);
+            Log2.error("Ack error=" + ErrorCodes.getErrorMessage(ack.error)+", code="+ack.error);
         }
     }
 }

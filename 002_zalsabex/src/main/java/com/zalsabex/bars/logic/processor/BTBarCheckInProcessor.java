@@ -11,7 +11,7 @@ import com.zalsabex.bars.protocol.cmd.ResponseMemberInfo;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.util.Log2;
 import com.veltenex.util.TimeUtil;
-import com.veltenex.net.ErrorCodes;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.proto.ProtoCodec;
 
@@ -42,7 +42,7 @@ public class BTBarCheckInProcessor extends AbstractTCPProcessor {
                 EventBus.getInstance().post("check_in_received", new NetworkEvent(requestId, scoreChanged));
             }
         } else {
-            Log2.error("Ack error=" + ErrorCodes.describe(resMember.error)+", code="+resMember.error);
+            Log2.error("Ack error=" + ErrorCodes.getErrorMessage(resMember.error)+", code="+resMember.error);
             // Error 2 is still recorded as a local check-in, but only if the request context is an
             // IDsExtraInfo. That event has error code 2 and null data. Other errors are only
             // logged.

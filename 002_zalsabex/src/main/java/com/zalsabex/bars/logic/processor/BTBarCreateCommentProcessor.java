@@ -11,7 +11,7 @@ import com.zalsabex.bars.protocol.cmd.CommonAck;
 import com.veltenex.session.Session;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.util.Log2;
-import com.veltenex.net.ErrorCodes;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.proto.ProtoCodec;
 
@@ -79,7 +79,7 @@ public class BTBarCreateCommentProcessor extends AbstractTCPProcessor {
                 EventBus.getInstance().post("create_comment", new NetworkEvent(requestId, null));
             }
         } else {
-            Log2.error("Ack error=" + ErrorCodes.describe(ack.error)+", code="+ack.error);
+            Log2.error("Ack error=" + ErrorCodes.getErrorMessage(ack.error)+", code="+ack.error);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
 import com.zalsabex.bars.protocol.cmd.CommonAck;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.util.Log2;
-import com.veltenex.net.ErrorCodes;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.proto.ProtoCodec;
 
@@ -46,7 +46,7 @@ public class BTBarCreateLikeProcessor extends AbstractTCPProcessor {
                 }
             }
         } else {
-            Log2.error("Ack error=" + ErrorCodes.describe(ack.error) + ", code=" + ack.error);
+            Log2.error("Ack error=" + ErrorCodes.getErrorMessage(ack.error) + ", code=" + ack.error);
         }
     }
 }
