@@ -2,7 +2,7 @@ package com.zalsabex.bars.network;
 
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarSendingInfo;
-import com.veltenex.event.bus.EventHandler;
+import com.veltenex.event.handler.EventHandler;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.net.TCPPacket;
 

@@ -3,7 +3,7 @@ package com.zalsabex.bars.network;
 import com.zalsabex.bars.logic.event.NetworkEvent;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.bus.EventBus;
-import com.veltenex.event.bus.EventHandler;
+import com.veltenex.event.handler.EventHandler;
 import com.veltenex.loop.BackgroundLoop;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.model.PasswordModel;

@@ -3,8 +3,8 @@ package com.zalsabex.bars.ui;
 import android.os.Bundle;
 import android.util.Pair;
 
-import com.veltenex.core.event.EventBus;
-import com.veltenex.core.event.EventHandler;
+import com.veltenex.event.bus.EventBus;
+import com.veltenex.event.handler.EventHandler;
 import com.veltenex.ui.base.BBBaseActionActivity;
 
 import java.util.ArrayList;

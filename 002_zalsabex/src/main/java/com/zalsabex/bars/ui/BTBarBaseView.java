@@ -7,9 +7,9 @@ import android.view.View;
 import com.zalsabex.bars.R$drawable;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.ui.notification.BTBarNotificationActivity;
-import com.veltenex.core.event.BaseEvent;
-import com.veltenex.core.event.EventBus;
-import com.veltenex.core.event.EventHandler;
+import com.veltenex.event.bus.BaseEvent;
+import com.veltenex.event.bus.EventBus;
+import com.veltenex.event.handler.EventHandler;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.control.ActionButton;
 

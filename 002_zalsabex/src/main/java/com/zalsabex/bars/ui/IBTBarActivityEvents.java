@@ -1,6 +1,6 @@
 package com.zalsabex.bars.ui;
 
-import com.veltenex.core.event.EventHandler;
+import com.veltenex.event.handler.EventHandler;
 
 public interface IBTBarActivityEvents
 {

@@ -40,7 +40,7 @@ import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.control.ActionBarItem;
 import com.veltenex.ui.control.MenuItemClickListener;
 import com.veltenex.ui.control.PopupMenu;
-import com.veltenex.util.Dimens;
+import com.veltenex.log.Dimens;
 import com.veltenex.util.Log2;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.util.ViewHelper;

@@ -10,7 +10,7 @@ import com.zalsabex.buzz.ui.ParallaxListView;
 import com.zalsabex.buzz.ui.BuzzRefreshListener;
 import com.zalsabex.buzz.ui.BuzzLoadMoreListener;
 import com.zalsabex.buzz.widget.BTBuzzCoverView;
-import com.veltenex.k.Dimens;
+import com.veltenex.log.Dimens;
 import com.veltenex.ui.control.LoadingIndicator;
 
 /**

@@ -2,7 +2,7 @@ package com.zalsabex.bars.logic.processor;
 
 import com.zalsabex.bars.network.bar.GetNotificationRequest;
 import com.veltenex.event.bus.BaseEvent;
-import com.veltenex.event.bus.EventHandler;
+import com.veltenex.event.handler.EventHandler;
 
 class NewNotificationEventHandler extends EventHandler {
     private final BTBarNewNotificationProcessor outer;

@@ -2,10 +2,10 @@ package com.zalsabex.bars.ui.actiondelegate;
 
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.logic.event.NetworkEvent;
-import com.veltenex.event.core.BaseEvent;
+import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.core.BaseEventHandler;
-import com.veltenex.event.core.EventBus;
-import com.veltenex.event.core.EventHandler;
+import com.veltenex.event.bus.EventBus;
+import com.veltenex.event.handler.EventHandler;
 import com.veltenex.manager.ui.ToastManager;
 
 /**

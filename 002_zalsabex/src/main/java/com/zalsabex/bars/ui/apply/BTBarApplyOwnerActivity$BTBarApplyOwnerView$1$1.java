@@ -1,7 +1,7 @@
 package com.zalsabex.bars.ui.apply;
 
 import com.zalsabex.bars.R;
-import com.veltenex.event.core.BaseEvent;
+import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.core.BaseEventHandler;
 import com.veltenex.manager.ui.ToastManager;
 

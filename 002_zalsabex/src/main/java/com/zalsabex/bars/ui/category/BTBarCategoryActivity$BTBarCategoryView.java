@@ -9,7 +9,7 @@ import com.zalsabex.bars.manager.BTBarSessionManager;
 import com.zalsabex.bars.network.bar.GetCategoryRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarCategory;
-import com.veltenex.event.core.BaseEvent;
+import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.core.BaseEventHandler;
 import com.veltenex.resource.ResourceHelper;
 

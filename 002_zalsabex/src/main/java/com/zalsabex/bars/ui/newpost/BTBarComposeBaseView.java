@@ -58,7 +58,7 @@ import com.veltenex.ui.control.ConfirmBoxListener;
 import com.veltenex.ui.control.ItemAdapter;
 import com.veltenex.ui.control.KeyboardUtil;
 import com.veltenex.ui.control.LocalImageItem;
-import com.veltenex.util.Dimens;
+import com.veltenex.log.Dimens;
 import com.veltenex.util.Log2;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.util.ViewHelper;

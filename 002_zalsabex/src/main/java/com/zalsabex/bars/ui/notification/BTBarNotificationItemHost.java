@@ -38,7 +38,7 @@ import com.zalsabex.bars.ui.widgets.BTBarDeletedWaningBox;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.util.Log2;
 import com.veltenex.util.TimeUtil;
-import com.veltenex.util.Dimens;
+import com.veltenex.log.Dimens;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.manager.LocaleManager;
 import com.veltenex.manager.LocaleKey;

@@ -17,8 +17,8 @@ import com.zalsabex.bars.manager.BTBarThreadSendingManager;
 import com.zalsabex.bars.ui.BTBarBaseListView;
 import com.zalsabex.bars.ui.IBTBarActivityEvents;
 import com.veltenex.resources.ResourceHelper;
-import com.veltenex.events.base.BaseEvent;
-import com.veltenex.events.base.EventHandler;
+import com.veltenex.event.bus.BaseEvent;
+import com.veltenex.event.handler.EventHandler;
 import com.veltenex.ui.control.BBPullRefreshListView;
 import com.handmark.pulltorefresh.library.m;
 

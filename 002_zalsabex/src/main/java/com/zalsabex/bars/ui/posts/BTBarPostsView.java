@@ -53,7 +53,7 @@ import com.zalsabex.bars.util.BarConst.Source;
 import com.zalsabex.bars.util.SubmitTimer;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.bus.EventBus;
-import com.veltenex.event.bus.EventHandler;
+import com.veltenex.event.handler.EventHandler;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.manager.ClubMemberManager;
 import com.veltenex.manager.alert.AlertManager;
@@ -68,7 +68,7 @@ import com.veltenex.ui.control.ConfirmBoxListener;
 import com.veltenex.ui.control.KeyboardUtil;
 import com.veltenex.ui.control.MenuItemClickListener;
 import com.veltenex.ui.control.PopupMenu;
-import com.veltenex.util.Dimens;
+import com.veltenex.log.Dimens;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.util.ViewHelper;
 

@@ -11,8 +11,8 @@ import com.veltenex.account.Account;
 import com.veltenex.util.Log2;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.manager.alert.AlertManager;
-import com.veltenex.event.core.BaseEvent;
-import com.veltenex.event.core.EventHandler;
+import com.veltenex.event.bus.BaseEvent;
+import com.veltenex.event.handler.EventHandler;
 import com.veltenex.ui.control.PopupMenu;
 import com.veltenex.ui.control.MenuItemClickListener;
 

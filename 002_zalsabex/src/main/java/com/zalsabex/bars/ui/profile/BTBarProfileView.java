@@ -28,7 +28,7 @@ import com.zalsabex.bars.protocol.cmd.MemberInfo;
 import com.zalsabex.bars.ui.BTBarBaseActivity;
 import com.zalsabex.bars.ui.actiondelegate.BTBarToastActionDelegate;
 import com.veltenex.app.Session;
-import com.veltenex.util.Dimens;
+import com.veltenex.log.Dimens;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.notify.core.EventCenter;
 import com.veltenex.manager.alert.AlertManager;

@@ -14,7 +14,7 @@ import com.zalsabex.bars.network.bar.LeaveBarRequest;
 import com.veltenex.core.AppGlobals;
 import com.veltenex.helper.ViewHelper;
 import com.veltenex.event.bus.BaseEvent;
-import com.veltenex.event.bus.EventHandler;
+import com.veltenex.event.handler.EventHandler;
 
 /**
  * A toggle for one bar topic. The selected state mirrors membership, and a click joins or leaves

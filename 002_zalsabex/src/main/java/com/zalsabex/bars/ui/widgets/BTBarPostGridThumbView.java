@@ -11,7 +11,7 @@ import com.zalsabex.bars.R;
 import com.zalsabex.bars.network.TCPBarDBNetworkRequest;
 import com.zalsabex.bars.protocol.cmd.AttachmentRawImage;
 import com.zalsabex.bars.ui.BarUINavigation;
-import com.veltenex.util.Dimens;
+import com.veltenex.log.Dimens;
 import com.veltenex.util.ResourceHelper;
 
 import java.util.ArrayList;

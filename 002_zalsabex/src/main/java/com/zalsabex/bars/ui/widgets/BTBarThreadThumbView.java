@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.manager.BTBarImageManager;
 import com.veltenex.manager.ImageLoaderManager;
-import com.veltenex.util.Dimens;
+import com.veltenex.log.Dimens;
 import com.veltenex.util.ResourceHelper;
 
 /**

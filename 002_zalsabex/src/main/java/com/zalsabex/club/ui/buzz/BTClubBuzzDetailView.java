@@ -18,7 +18,7 @@ import com.zalsabex.club.ui.buzz.helper.BTClubBuzzHostMapping;
 import com.veltenex.resource.ResourceHelper;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.bus.EventBus;
-import com.veltenex.event.bus.EventHandler;
+import com.veltenex.event.handler.EventHandler;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 
 public class BTClubBuzzDetailView extends BBBaseCloseActionView

@@ -23,9 +23,9 @@ import com.zalsabex.club.orm.bean.DBClubBuzzPost;
 import com.zalsabex.club.ui.buzz.helper.BTClubBuzzPopupCallback;
 import com.zalsabex.club.util.SubmitTimer;
 import com.veltenex.bean.BBUserInfo;
-import com.veltenex.event.core.BaseEvent;
-import com.veltenex.event.core.EventBus;
-import com.veltenex.event.core.EventHandler;
+import com.veltenex.event.bus.BaseEvent;
+import com.veltenex.event.bus.EventBus;
+import com.veltenex.event.handler.EventHandler;
 import com.veltenex.image.ImageViewer;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.manager.ClubMemberManager;
@@ -101,7 +101,7 @@ public class BTClubBuzzHomeView extends BBBaseCloseActionView
 		mLoadMoreView.hide();
 
 		mListView = (ParallaxListView) this.findViewById(R.id.buzz_list);
-		mListView.setHeaderSize(com.veltenex.util.Dimens.HEADER_UNIT * 20);
+		mListView.setHeaderSize(com.veltenex.log.Dimens.HEADER_UNIT * 20);
 		mListView.setHeader(mCoverView);
 		mListView.setFooter(mLoadMoreView);
 		mListView.prepare();

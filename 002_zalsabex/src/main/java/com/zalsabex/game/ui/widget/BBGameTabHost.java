@@ -14,7 +14,7 @@ import com.zalsabex.game.core.GameContext;
 import com.zalsabex.game.data.game.GameInfo;
 import com.zalsabex.game.ui.details.infotab.BTGameDetailTabView;
 import com.zalsabex.game.ui.details.ranktab.BTGameRakingListView;
-import com.veltenex.util.Dimens;
+import com.veltenex.log.Dimens;
 import com.ixtefen.android.uikit.tab.GBaseTabAdapter;
 import com.ixtefen.android.uikit.tab.cell.GBaseTabContentView;
 import com.ixtefen.android.uikit.tab.cell.GBaseTabHeaderView;

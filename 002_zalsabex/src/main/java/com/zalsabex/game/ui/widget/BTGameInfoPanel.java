@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.zalsabex.game.GameLayoutResources;
 import com.zalsabex.game.GameViewIds;
-import com.veltenex.util.Dimens;
+import com.veltenex.log.Dimens;
 
 /**
  * Panel showing a game's title, icon, user count and an action button. Each setter writes straight

@@ -18,7 +18,7 @@ import com.zalsabex.game.network.NetworkRequestListener;
 import com.zalsabex.game.network.image.BitmapRequest;
 import com.veltenex.image.BBLocalImageView2;
 import com.veltenex.image.ImageLoadingRunnable;
-import com.veltenex.util.Dimens;
+import com.veltenex.log.Dimens;
 
 import java.lang.ref.WeakReference;
 

@@ -13,7 +13,7 @@ import com.zalsabex.bars.network.bar.DeletePostRequest;
 import com.zalsabex.bars.network.bar.DeleteThreadRequest;
 import com.zalsabex.bars.ui.BTBarBaseView;
 import com.zalsabex.bars.ui.widgets.BTAfterChangedTextWatcher;
-import com.veltenex.event.core.BaseEvent;
+import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.core.BaseEventHandler;
 import com.veltenex.manager.ui.ToastManager;
 import com.veltenex.resource.ResourceHelper;

@@ -13,8 +13,8 @@ import com.zalsabex.bars.network.bar.JoinBarRequest;
 import com.zalsabex.bars.orm.bean.DBBarInfo;
 import com.zalsabex.bars.ui.threads.BTBarThreadsActivity;
 import com.zalsabex.bars.ui.widgets.BTBarAvatarView;
-import com.veltenex.event.core.BaseEvent;
-import com.veltenex.event.core.EventHandler;
+import com.veltenex.event.bus.BaseEvent;
+import com.veltenex.event.handler.EventHandler;
 import com.veltenex.session.Session;
 
 import java.util.List;

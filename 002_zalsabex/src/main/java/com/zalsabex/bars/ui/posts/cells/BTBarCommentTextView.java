@@ -23,8 +23,8 @@ import com.veltenex.account.Account;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.manager.ClubMemberManager;
-import com.veltenex.event.core.BaseEvent;
-import com.veltenex.event.core.EventBus;
+import com.veltenex.event.bus.BaseEvent;
+import com.veltenex.event.bus.EventBus;
 import com.veltenex.ui.control.PopupMenu;
 
 /**

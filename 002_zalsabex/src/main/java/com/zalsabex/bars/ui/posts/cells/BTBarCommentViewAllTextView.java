@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.util.BarEvents;
-import com.veltenex.event.core.BaseEvent;
-import com.veltenex.event.core.EventBus;
+import com.veltenex.event.bus.BaseEvent;
+import com.veltenex.event.bus.EventBus;
 import com.veltenex.util.ResourceHelper;
 
 /**

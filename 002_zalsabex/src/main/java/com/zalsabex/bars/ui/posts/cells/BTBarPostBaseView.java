@@ -34,13 +34,13 @@ import com.zalsabex.bars.util.ActivityLauncher;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.bus.EventBus;
-import com.veltenex.event.bus.EventHandler;
+import com.veltenex.event.handler.EventHandler;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.manager.ClubMemberManager;
 import com.veltenex.session.UserSession;
 import com.veltenex.ui.control.BBAvatarControl2;
 import com.veltenex.ui.control.PopupMenu;
-import com.veltenex.util.Dimens;
+import com.veltenex.log.Dimens;
 import com.veltenex.util.Log2;
 import com.veltenex.util.ResourceHelper;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zalsabex.bars.R;
 import com.veltenex.app.GlobalData;
 import com.veltenex.bean.BBUserInfo;
-import com.veltenex.util.Dimens;
+import com.veltenex.log.Dimens;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.manager.ClubMemberManager;
 import com.veltenex.ui.control.BBAvatarControl2;

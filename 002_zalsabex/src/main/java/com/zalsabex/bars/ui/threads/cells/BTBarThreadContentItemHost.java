@@ -13,7 +13,7 @@ import com.zalsabex.bars.protocol.cmd.AttachmentRawImage;
 import com.zalsabex.bars.ui.widgets.BTBarThreadThumbView;
 import com.zalsabex.bars.util.BarConst;
 import com.veltenex.bean.BBUserInfo;
-import com.veltenex.util.Dimens;
+import com.veltenex.log.Dimens;
 import com.veltenex.manager.ClubMemberManager;
 import com.veltenex.manager.ImageLoader;
 import com.veltenex.ui.image.BTRoundedCornerNetworkImageView;

@@ -12,7 +12,7 @@ import com.zalsabex.bars.data.BTBarThreadInfo;
 import com.zalsabex.bars.logic.event.NetworkEvent;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.bus.EventBus;
-import com.veltenex.event.bus.EventHandler;
+import com.veltenex.event.handler.EventHandler;
 
 import java.util.List;
 

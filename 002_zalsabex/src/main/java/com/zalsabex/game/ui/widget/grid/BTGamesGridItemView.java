@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.zalsabex.game.GameLayoutResources;
 import com.zalsabex.game.GameViewIds;
 import com.zalsabex.game.ui.widget.GameAvatarView;
-import com.veltenex.util.Dimens;
+import com.veltenex.log.Dimens;
 
 /**
  * Grid cell showing one game's icon and title, both filled from the inflated item layout.
