@@ -8,7 +8,7 @@ import com.zalsabex.club.R;
 import com.zalsabex.facebook.FacebookAuthManager;
 import com.zalsabex.facebook.util.FacebookUtil;
 import com.veltenex.common.ActionCallback;
-import com.veltenex.common.ResourceHelper;
+import com.veltenex.util.ResourceHelper;
 import com.veltenex.manager.ActivityHelper;
 import com.facebook.FacebookException;
 import com.facebook.Session;

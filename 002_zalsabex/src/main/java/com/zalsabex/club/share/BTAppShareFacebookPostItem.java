@@ -9,7 +9,7 @@ import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.facebook.FacebookAuthManager;
 import com.zalsabex.facebook.util.FacebookUtil;
 import com.veltenex.common.ActionCallback;
-import com.veltenex.common.ResourceHelper;
+import com.veltenex.util.ResourceHelper;
 import com.veltenex.config.AppConfig;
 import com.veltenex.manager.ActivityHelper;
 import com.facebook.FacebookException;

@@ -9,7 +9,7 @@ import com.zalsabex.R;
 import com.zalsabex.h.PasswordValidator;
 import com.zalsabex.j.AccountManager;
 import com.veltenex.k.RunnableController;
-import com.veltenex.k.ResourceHelper;
+import com.veltenex.util.ResourceHelper;
 import com.veltenex.k.ViewHelper;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.p.PhoneNumberFormatter;

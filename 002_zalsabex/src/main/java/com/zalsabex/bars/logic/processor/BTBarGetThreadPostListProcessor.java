@@ -13,7 +13,7 @@ import com.zalsabex.bars.protocol.cmd.PostInfo;
 import com.zalsabex.bars.protocol.cmd.ResponsePostInfo;
 import com.veltenex.error.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
-import com.veltenex.log.Log2;
+import com.veltenex.util.Log2;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.proto.ProtoCodec;
 

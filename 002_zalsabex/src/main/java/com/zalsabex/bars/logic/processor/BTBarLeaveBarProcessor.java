@@ -7,7 +7,7 @@ import com.zalsabex.bars.orm.bean.DBBarMemberInfo;
 import com.zalsabex.bars.protocol.cmd.CommonAck;
 import com.veltenex.error.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
-import com.veltenex.log.Log2;
+import com.veltenex.util.Log2;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.proto.ProtoCodec;
 

@@ -2,7 +2,7 @@ package com.zalsabex.bars.network.bar;
 
 import com.zalsabex.bars.network.TCPBarNetworkRequest;
 import com.zalsabex.bars.protocol.cmd.RequestObjectInfo$Builder;
-import com.veltenex.logging.Log2;
+import com.veltenex.util.Log2;
 import com.veltenex.network.NetworkPacket;
 import com.veltenex.event.handler.EventHandler;
 

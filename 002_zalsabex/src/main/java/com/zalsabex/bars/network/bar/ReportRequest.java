@@ -4,7 +4,7 @@ import com.zalsabex.bars.network.TCPBarNetworkRequest;
 import com.zalsabex.bars.protocol.cmd.AddReport;
 import com.zalsabex.bars.protocol.cmd.ReportExtraInfo;
 import com.zalsabex.bars.protocol.cmd.ReportInfo;
-import com.veltenex.logging.Log2;
+import com.veltenex.util.Log2;
 import com.veltenex.network.NetworkPacket;
 import com.veltenex.event.handler.EventHandler;
 import com.squareup.wire.ByteString;

@@ -1,6 +1,6 @@
 package com.zalsabex.bars.orm.bean;
 
-import com.veltenex.k.TimeUtil;
+import com.veltenex.util.TimeUtil;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 

@@ -7,7 +7,7 @@ import com.zalsabex.bars.protocol.cmd.ObjectInfo;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo$Builder;
 import com.veltenex.b.Asserts;
 import com.veltenex.k.CountFormat;
-import com.veltenex.k.TimeUtil;
+import com.veltenex.util.TimeUtil;
 import com.veltenex.x.ProtoCodec;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.ui.widgets.BTAfterChangedTextWatcher;
-import com.veltenex.resource.ResourceHelper;
+import com.veltenex.util.ResourceHelper;
 import com.veltenex.ui.control.KeyboardHelper;
 
 /**

@@ -11,7 +11,7 @@ import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarCategory;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.core.BaseEventHandler;
-import com.veltenex.resource.ResourceHelper;
+import com.veltenex.util.ResourceHelper;
 
 import java.util.List;
 

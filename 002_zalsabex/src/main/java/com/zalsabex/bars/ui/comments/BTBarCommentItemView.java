@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.data.BTBarCommentInfo;
 import com.zalsabex.bars.ui.posts.cells.BTBarCommentTextView;
-import com.veltenex.resource.ResourceHelper;
+import com.veltenex.util.ResourceHelper;
 
 /**
  * @related bt_bar_comment_item.xml

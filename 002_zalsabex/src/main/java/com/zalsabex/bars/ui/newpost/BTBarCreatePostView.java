@@ -12,7 +12,7 @@ import com.zalsabex.bars.orm.bean.DBBarDraft;
 import com.zalsabex.bars.orm.bean.DBBarSendingInfo;
 import com.zalsabex.bars.protocol.cmd.LocationInfo;
 import com.zalsabex.bars.protocol.cmd.PostExtraInfo;
-import com.veltenex.resource.ResourceHelper;
+import com.veltenex.util.ResourceHelper;
 import com.veltenex.ui.alert.AlertManager;
 
 import org.json.JSONException;

@@ -20,7 +20,7 @@ import com.zalsabex.bars.orm.bean.DBBarInfo;
 import com.zalsabex.bars.orm.bean.DBBarRecommended;
 import com.veltenex.core.AppGlobals;
 import com.veltenex.helper.DimenHelper;
-import com.veltenex.helper.ResourceHelper;
+import com.veltenex.util.ResourceHelper;
 import com.veltenex.helper.ViewHelper;
 import com.veltenex.ui.base.BBBaseView;
 

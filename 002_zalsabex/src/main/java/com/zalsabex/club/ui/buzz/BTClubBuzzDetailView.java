@@ -15,7 +15,7 @@ import com.zalsabex.club.orm.bean.DBClubBuzzPost;
 import com.zalsabex.club.ui.buzz.cell.BTClubBuzzBaseItemHost;
 import com.zalsabex.club.ui.buzz.cell.BTClubBuzzEmptyItemHost;
 import com.zalsabex.club.ui.buzz.helper.BTClubBuzzHostMapping;
-import com.veltenex.resource.ResourceHelper;
+import com.veltenex.util.ResourceHelper;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.event.handler.EventHandler;

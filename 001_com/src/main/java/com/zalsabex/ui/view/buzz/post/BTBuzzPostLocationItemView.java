@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.zalsabex.R;
 import com.zalsabex.locationservice.location.BBMapLocationActivity;
 import com.zalsabex.locationservice.location.LocationProvider;
-import com.veltenex.k.ResourceHelper;
+import com.veltenex.util.ResourceHelper;
 import com.veltenex.loop.BackgroundLoop;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.n.LocationInfo2;

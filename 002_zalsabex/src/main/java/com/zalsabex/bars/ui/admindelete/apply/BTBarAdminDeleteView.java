@@ -16,7 +16,7 @@ import com.zalsabex.bars.ui.widgets.BTAfterChangedTextWatcher;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.core.BaseEventHandler;
 import com.veltenex.manager.ui.ToastManager;
-import com.veltenex.resource.ResourceHelper;
+import com.veltenex.util.ResourceHelper;
 import com.veltenex.ui.control.KeyboardHelper;
 
 /**

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.ui.widgets.BTBarPostImageThumbView;
-import com.veltenex.helper.ResourceHelper;
+import com.veltenex.util.ResourceHelper;
 import com.veltenex.display.DisplayHelper;
 import com.veltenex.ui.control.elementgrid.ElementGridItem;
 

@@ -9,7 +9,7 @@ import com.zalsabex.bars.data.BTBarPostInfo;
 import com.zalsabex.bars.network.TCPBarDBNetworkRequest.IDsExtraInfo;
 import com.zalsabex.bars.protocol.cmd.AttachmentRawImage;
 import com.zalsabex.bars.ui.widgets.BTBarPostGridThumbView;
-import com.veltenex.helper.ResourceHelper;
+import com.veltenex.util.ResourceHelper;
 
 import java.util.List;
 

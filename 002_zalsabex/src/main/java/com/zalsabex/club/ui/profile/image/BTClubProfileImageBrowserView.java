@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.zalsabex.club.R$color;
 import com.zalsabex.club.data.BTClubInfo;
-import com.veltenex.helper.ResourceHelper;
+import com.veltenex.util.ResourceHelper;
 import com.veltenex.ui.base.BBBaseImageBrowserView;
 import com.veltenex.ui.control.PopupMenu;
 import com.veltenex.ui.control.profile.image.BBProfileImageLoadingView;

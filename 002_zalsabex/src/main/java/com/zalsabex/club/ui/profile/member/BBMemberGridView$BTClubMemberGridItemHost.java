@@ -9,7 +9,7 @@ import com.zalsabex.club.R$drawable;
 import com.zalsabex.club.R$id;
 import com.zalsabex.club.R$layout;
 import com.zalsabex.club.R$string;
-import com.veltenex.helper.ResourceHelper;
+import com.veltenex.util.ResourceHelper;
 import com.veltenex.manager.ClubMemberManager;
 import com.veltenex.ui.control.BBUserGridItemView;
 import com.veltenex.ui.control.elementgrid.GridItemHost;

@@ -12,7 +12,7 @@ import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.util.ActivityLauncher;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.log.Dimens;
-import com.veltenex.helper.ResourceHelper;
+import com.veltenex.util.ResourceHelper;
 import com.veltenex.manager.UserInfoCallback;
 import com.veltenex.manager.UserInfoManager;
 import com.veltenex.ui.control.BBAvatarControl2;

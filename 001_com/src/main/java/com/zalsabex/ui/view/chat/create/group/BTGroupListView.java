@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.chat.create.group;
 import android.content.Context;
 
 import com.zalsabex.R;
-import com.veltenex.k.ResourceHelper;
+import com.veltenex.util.ResourceHelper;
 import com.veltenex.ui.base.BBBaseCloseActionListView;
 
 public class BTGroupListView extends BBBaseCloseActionListView {

@@ -16,7 +16,7 @@ import com.zalsabex.h.c.ContactSyncManager;
 import com.zalsabex.ui.view.buddy.add.contacts.ContactListAdapter;
 import com.veltenex.bean.BBMyAccountBindingInfo;
 import com.veltenex.k.RunnableController;
-import com.veltenex.k.ResourceHelper;
+import com.veltenex.util.ResourceHelper;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.p.e.SocialManager;
 import com.veltenex.r.a.EventHandler;
