@@ -7,7 +7,7 @@ import com.veltenex.data.RequestId;
 import com.veltenex.manager.UserInfoManager;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.notify.bus.event.CommandResult;
+import com.veltenex.notify.bus.result.CommandResult;
 import com.veltenex.protocol.ResponseHandler;
 
 public final class UserInfoListResultProcessor extends ResponseHandler

@@ -6,7 +6,7 @@ import com.veltenex.data.RequestId;
 import com.veltenex.log.Logger;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.notify.bus.event.CommandResult;
+import com.veltenex.notify.bus.result.CommandResult;
 
 import java.util.HashSet;
 

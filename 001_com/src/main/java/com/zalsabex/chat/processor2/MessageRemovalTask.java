@@ -5,7 +5,7 @@ import com.veltenex.data.RequestId;
 import com.veltenex.net.DiscussionChatProxy;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.notify.bus.events.CommandResult;
+import com.veltenex.notify.bus.result.CommandResult;
 import com.veltenex.orm.main.DatabaseHelper2;
 
 import java.util.List;

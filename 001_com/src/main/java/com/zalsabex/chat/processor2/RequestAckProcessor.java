@@ -8,7 +8,7 @@ import com.veltenex.loop.LoopScheduler;
 import com.veltenex.log.Logger;
 import com.veltenex.net.ack.AckState;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.notify.bus.events.CommandResult;
+import com.veltenex.notify.bus.result.CommandResult;
 import com.veltenex.protocol.ResponseHandler;
 
 /**

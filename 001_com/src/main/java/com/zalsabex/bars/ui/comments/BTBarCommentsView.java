@@ -61,7 +61,7 @@ import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.notify.bus.network.CommandResult;
+import com.veltenex.notify.bus.result.CommandResult;
 import com.veltenex.ui.base.BaseDataAdapter;
 import com.veltenex.ui.control.BaseConfirmBox;
 import com.veltenex.ui.control.BTEmojiEditText;

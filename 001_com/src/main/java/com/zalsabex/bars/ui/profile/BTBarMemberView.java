@@ -37,7 +37,7 @@ import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.AnyThreadListener;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.notify.bus.event.CommandResult;
+import com.veltenex.notify.bus.result.CommandResult;
 import com.veltenex.ui.control.BBAvatarControl2;
 import com.veltenex.ui.control.PopupMenu;
 

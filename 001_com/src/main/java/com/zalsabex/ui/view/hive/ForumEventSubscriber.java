@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.hive;
 
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon;
-import com.veltenex.notify.bus.network.CommandResult;
+import com.veltenex.notify.bus.result.CommandResult;
 
 /**
  * Handles "get_bar_info_received". It refreshes the forum row only on success and only when that

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon$OnEventType;
 import com.zalsabex.bars.ui.threads.BTBarThreadsActivity;
-import com.veltenex.notify.bus.core.CommandResult;
+import com.veltenex.notify.bus.result.CommandResult;
 
 /**
  * Opens the joined bar's threads once a join succeeds. Failed events are ignored.

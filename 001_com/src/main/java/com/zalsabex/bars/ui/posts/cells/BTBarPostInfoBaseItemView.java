@@ -47,7 +47,7 @@ import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.notify.bus.command.CommandResult;
+import com.veltenex.notify.bus.result.CommandResult;
 import com.veltenex.ui.control.PopupMenu;
 
 import java.lang.ref.WeakReference;

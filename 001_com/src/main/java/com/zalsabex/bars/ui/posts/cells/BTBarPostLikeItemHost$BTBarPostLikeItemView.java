@@ -37,7 +37,7 @@ import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.EventListener;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.notify.bus.command.CommandResult;
+import com.veltenex.notify.bus.result.CommandResult;
 import com.veltenex.ui.control.BBNoScrollListView;
 import com.veltenex.ui.control.ViewSource;
 import com.veltenex.ui.image.BTRoundedCornerImageView;

@@ -5,7 +5,7 @@ import com.veltenex.loop.AnyThreadExecutor;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.notify.bus.events.CommandResult;
+import com.veltenex.notify.bus.result.CommandResult;
 
 final class BlacklistActionListener extends MainThreadListener {
    final CommentInputPopup popup;

@@ -6,7 +6,7 @@ import com.veltenex.loop.AnyThreadExecutor;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.notify.bus.event.CommandResult;
+import com.veltenex.notify.bus.result.CommandResult;
 
 final class BlacklistAddEventHandler extends MainThreadListener {
     final BTCallingVoiceView view;

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.chat.discussion;
 
 import com.veltenex.notify.bus.AnyThreadListener;
 import com.veltenex.notify.bus.BusEvent;
-import com.veltenex.event.bus.result.CommandResult;
+import com.veltenex.notify.bus.result.CommandResult;
 
 final class RequestSuccessHandler extends AnyThreadListener
 {

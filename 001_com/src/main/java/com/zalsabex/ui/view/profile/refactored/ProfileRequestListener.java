@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.profile.refactored;
 
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.notify.bus.event.CommandResult;
+import com.veltenex.notify.bus.result.CommandResult;
 
 final class ProfileRequestListener extends MainThreadListener
 {

@@ -6,7 +6,7 @@ import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon$OnEventType;
 import com.veltenex.log.ViewUtils;
 import com.veltenex.manager.core.ToastManager;
-import com.veltenex.notify.bus.command.CommandResult;
+import com.veltenex.notify.bus.result.CommandResult;
 
 final class BarStatsEventSubscriber extends BTBarEventUISubscriber {
 

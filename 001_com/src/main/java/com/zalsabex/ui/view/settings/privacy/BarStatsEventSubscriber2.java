@@ -6,7 +6,7 @@ import com.zalsabex.R;
 import com.zalsabex.bars.protocol.cmd.UserStats;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon$OnEventType;
-import com.veltenex.notify.bus.network.CommandResult;
+import com.veltenex.notify.bus.result.CommandResult;
 
 /**
  * Copies the server's bar stats value onto the switch.

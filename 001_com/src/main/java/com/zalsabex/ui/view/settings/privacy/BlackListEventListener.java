@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.settings.privacy;
 import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.notify.bus.command.CommandResult;
+import com.veltenex.notify.bus.result.CommandResult;
 
 import java.util.List;
 

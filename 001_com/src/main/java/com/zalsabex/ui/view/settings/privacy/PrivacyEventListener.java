@@ -9,7 +9,7 @@ import com.veltenex.manager.core.ToastManager;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.notify.bus.command.CommandResult;
+import com.veltenex.notify.bus.result.CommandResult;
 
 /**
  * Handles the results of the blacklist removal, blacklist addition and last-seen requests. Results

@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.buddy.add.radar;
 import com.zalsabex.features.RadarManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.notify.bus.command.CommandResult;
+import com.veltenex.notify.bus.result.CommandResult;
 
 final class RequestCancelListener extends MainThreadListener {
     final BTBuddyRadarView radarView;

@@ -5,7 +5,7 @@ import com.veltenex.manager.NotificationSettings;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.notify.bus.response.CommandResult;
+import com.veltenex.notify.bus.result.CommandResult;
 
 /**
  * Handles the server reply to the notification toggle request sent by

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.buddy.add.relate;
 
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.notify.bus.response.CommandResult;
+import com.veltenex.notify.bus.result.CommandResult;
 
 final class RelateRequestResultListener extends MainThreadListener
 {
