@@ -7,13 +7,8 @@ import com.zalsabex.bars.protocol.cmd.ObjectInfo;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo$Builder;
 import com.veltenex.b.Asserts;
 import com.veltenex.k.CountFormat;
-<<<<<<< HEAD
-import com.veltenex.k.TimeUtil;
-import com.veltenex.proto.ProtoCodec;
-=======
 import com.veltenex.util.TimeUtil;
-import com.veltenex.x.ProtoCodec;
->>>>>>> core
+import com.veltenex.proto.ProtoCodec;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
