@@ -3,7 +3,7 @@ package com.zalsabex.bars.ui.profile;
 import com.zalsabex.bars.R$string;
 import com.zalsabex.bars.logic.event.NetworkEvent;
 import com.zalsabex.bars.logic.subscriber.BTBarEventUISubscriber;
-import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.p.b.x;
 import com.veltenex.r.a.a.g;
 
@@ -14,7 +14,7 @@ import com.veltenex.r.a.a.g;
 class BTBarProfileView$1 extends BTBarEventUISubscriber {
    final  BTBarProfileView profileView;
 
-    BTBarProfileView$1(BTBarProfileView view, BTBarSubscriberCommon$OnEventType type) {
+    BTBarProfileView$1(BTBarProfileView view, OnEventType type) {
         super(type);
         this.profileView = view;
     }

@@ -1,7 +1,7 @@
 package com.zalsabex.bars.ui.profile;
 
 import com.zalsabex.bars.logic.subscriber.BTBarEventUISubscriber;
-import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.veltenex.r.a.a.g;
 
@@ -12,7 +12,7 @@ import com.veltenex.r.a.a.g;
 class BTBarProfileView$12 extends BTBarEventUISubscriber {
    final  BTBarProfileView profileView;
 
-    BTBarProfileView$12(BTBarProfileView view, BTBarSubscriberCommon$OnEventType type) {
+    BTBarProfileView$12(BTBarProfileView view, OnEventType type) {
         super(type);
         this.profileView = view;
     }

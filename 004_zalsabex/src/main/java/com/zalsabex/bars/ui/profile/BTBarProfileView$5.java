@@ -2,7 +2,7 @@ package com.zalsabex.bars.ui.profile;
 
 import com.zalsabex.bars.R$string;
 import com.zalsabex.bars.logic.subscriber.BTBarEventUISubscriber;
-import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.b.a_2;
 import com.veltenex.p.b.x;
 import com.veltenex.r.a.a.g;
@@ -13,7 +13,7 @@ import com.veltenex.r.a.a.g;
 class BTBarProfileView$5 extends BTBarEventUISubscriber {
    final  BTBarProfileView profileView;
 
-    BTBarProfileView$5(BTBarProfileView view, BTBarSubscriberCommon$OnEventType type) {
+    BTBarProfileView$5(BTBarProfileView view, OnEventType type) {
         super(type);
         this.profileView = view;
     }

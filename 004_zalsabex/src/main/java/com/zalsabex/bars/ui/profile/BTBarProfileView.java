@@ -7,7 +7,7 @@ import com.zalsabex.bars.R$color;
 import com.zalsabex.bars.R$id;
 import com.zalsabex.bars.R$string;
 import com.zalsabex.bars.logic.subscriber.BTBarEventUISubscriber;
-import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.zalsabex.bars.manager.BTBarImageManager;
 import com.zalsabex.bars.manager.BTBarManager;
 import com.zalsabex.bars.manager.BTBarSessionManager;
@@ -40,29 +40,29 @@ import java.util.HashMap;
  */
 public class BTBarProfileView extends BBProfileBaseView {
     private final BTBarEventUISubscriber onGetCategory = new BTBarProfileView$1(this,
-            BTBarSubscriberCommon$OnEventType.FIRE_FOR_ONE_REQUEST_ID);
+            OnEventType.FIRE_FOR_ONE_REQUEST_ID);
     /**
      * True only between onShowView and onHideView. The bar-removed handler uses it to choose
      * between showing a warning box and closing the activity directly.
      */
     protected boolean mShowView = false;
     private BTBarEventUISubscriber onApplyUpdateBar = new BTBarProfileView$2(this,
-            BTBarSubscriberCommon$OnEventType.FIRE_FOR_ONE_REQUEST_ID);
+            OnEventType.FIRE_FOR_ONE_REQUEST_ID);
     private BTBarEventUISubscriber onGetAdmin = new BTBarProfileView$3(this,
-            BTBarSubscriberCommon$OnEventType.FIRE_FOR_ONE_REQUEST_ID);
+            OnEventType.FIRE_FOR_ONE_REQUEST_ID);
     private BTBarEventUISubscriber onGetBarAudit = new BTBarProfileView$4(this,
-            BTBarSubscriberCommon$OnEventType.FIRE_FOR_ONE_REQUEST_ID);
+            OnEventType.FIRE_FOR_ONE_REQUEST_ID);
 
     BTBarEventUISubscriber onJoinBar = new BTBarProfileView$5(this,
-            BTBarSubscriberCommon$OnEventType.FIRE_FOR_ONE_REQUEST_ID);
+            OnEventType.FIRE_FOR_ONE_REQUEST_ID);
     BTBarEventUISubscriber onLeaveBar = new BTBarProfileView$6(this,
-            BTBarSubscriberCommon$OnEventType.FIRE_FOR_ONE_REQUEST_ID);
+            OnEventType.FIRE_FOR_ONE_REQUEST_ID);
 
     private j onGetMemberList = new BTBarProfileView$7(this);
     private j onKickOrBan = new BTBarProfileView$10(this);
     private j mBarIsRemovedDetected = new BTBarProfileView$11(this);
     private BTBarEventUISubscriber mBarInfoReceived = new BTBarProfileView$12(this,
-            BTBarSubscriberCommon$OnEventType.FIRE_FOR_ONE_REQUEST_ID);
+            OnEventType.FIRE_FOR_ONE_REQUEST_ID);
     private e mOnEditSuccess = new BTBarProfileView$18(this);
 
     DBBarInfo dbBarInfo;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.zalsabex.bars.manager.BTBarImageManager;
-import com.zalsabex.bars.util.BarConst$CommonConst;
+import com.zalsabex.bars.util.BarConst.CommonConst;
 import com.veltenex.image.h;
 
 /**
@@ -44,7 +44,7 @@ public class BTBarThreadFullImageView extends BTBarThreadThumbBaseView {
     public Bitmap loadResizeImageFromDisk(String imageId) {
         switch (this.mResizeImageType) {
             case RESIZE_IMAGE_TYPE_FIX_SIZE:
-                return BTBarImageManager.getInstance().getResizeImageFromDisk(imageId, BarConst$CommonConst.THREAD_FULL_IMAGE_VIEW_WIDTH, BarConst$CommonConst.THREAD_FULL_IMAGE_VIEW_HEIGHT);
+                return BTBarImageManager.getInstance().getResizeImageFromDisk(imageId, CommonConst.THREAD_FULL_IMAGE_VIEW_WIDTH, CommonConst.THREAD_FULL_IMAGE_VIEW_HEIGHT);
             default:
                 return BTBarImageManager.getInstance().getHappyDynamicImageFromDisk(imageId);
         }

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
-import com.zalsabex.bars.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.j.a_2;
 import com.veltenex.q.a.a.h;
 
@@ -12,7 +12,7 @@ class BTBarPostsView$24 extends BTBarEventUISubscriber {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$24(BTBarPostsView postsView, BTBarSubscriberCommon$OnEventType onEventType) {
+    BTBarPostsView$24(BTBarPostsView postsView, OnEventType onEventType) {
         super(onEventType);
         this.postsView = postsView;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalsabex.bars.R$string;
 import com.zalsabex.bars.data.ObjectId;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
-import com.zalsabex.bars.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.j.b;
 import com.veltenex.o.b.y;
 import com.veltenex.q.a.a.h;
@@ -15,7 +15,7 @@ class BTBarPostsView$29 extends BTBarEventUISubscriber {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$29(BTBarPostsView postsView, BTBarSubscriberCommon$OnEventType onEventType) {
+    BTBarPostsView$29(BTBarPostsView postsView, OnEventType onEventType) {
         super(onEventType);
         this.postsView = postsView;
     }

@@ -3,15 +3,15 @@ package com.zalsabex.bars.ui.posts;
 import com.zalsabex.bars.network.GetThreadPostListRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
-import com.zalsabex.bars.subscriber.BTBarSubscriberCommon$OnEventType;
-import com.zalsabex.bars.util.BarConst$Source;
+import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
+import com.zalsabex.bars.util.BarConst.Source;
 import com.veltenex.q.a.a.h;
 
 class BTBarPostsView$30 extends BTBarEventUISubscriber {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$30(BTBarPostsView postsView, BTBarSubscriberCommon$OnEventType onEventType) {
+    BTBarPostsView$30(BTBarPostsView postsView, OnEventType onEventType) {
         super(onEventType);
         this.postsView = postsView;
     }
@@ -33,7 +33,7 @@ class BTBarPostsView$30 extends BTBarEventUISubscriber {
         // Runs for any successful event, not only mLoadRequestId, when the view was opened from
         // the thread banner. The name and cover change only if the bar info is found and the text
         // view exists.
-        if ((event.isSuccess()) && (this.postsView.mSource == BarConst$Source.SOURCE_SHOW_THREAD_BANNER)) {
+        if ((event.isSuccess()) && (this.postsView.mSource == Source.SOURCE_SHOW_THREAD_BANNER)) {
             this.postsView.mDBBarInfo = DatabaseManager.getInstance().getBarInfoDao()
                     .get(this.postsView.mThreadInfo.getBarId());
             if ((this.postsView.mDBBarInfo != null) && (this.postsView.mBarNameTextView != null)) {

@@ -3,7 +3,7 @@ package com.zalsabex.bars.ui.posts;
 import com.zalsabex.bars.R$string;
 import com.zalsabex.bars.event.PostEvent;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
-import com.zalsabex.bars.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.o.b.y;
 import com.veltenex.q.a.a.h;
 
@@ -11,7 +11,7 @@ class BTBarPostsView$32 extends BTBarEventUISubscriber {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$32(BTBarPostsView postsView, BTBarSubscriberCommon$OnEventType onEventType) {
+    BTBarPostsView$32(BTBarPostsView postsView, OnEventType onEventType) {
         super(onEventType);
         this.postsView = postsView;
     }

@@ -2,7 +2,7 @@ package com.zalsabex.bars.ui.posts;
 
 import com.zalsabex.bars.data.BTBarPostInfo;
 import com.zalsabex.bars.subscriber.BTBarEventFreeSubscriber;
-import com.zalsabex.bars.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.loop.k;
 import com.veltenex.q.a.a.h;
 
@@ -12,7 +12,7 @@ class BTBarPostsView$33 extends BTBarEventFreeSubscriber {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$33(BTBarPostsView postsView, BTBarSubscriberCommon$OnEventType onEventType) {
+    BTBarPostsView$33(BTBarPostsView postsView, OnEventType onEventType) {
         super(onEventType);
         this.postsView = postsView;
     }

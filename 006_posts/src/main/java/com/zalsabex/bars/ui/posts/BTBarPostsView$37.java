@@ -4,7 +4,7 @@ import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarPostInfo;
 import com.zalsabex.bars.orm.dao.BarPostDao;
 import com.zalsabex.bars.subscriber.BTBarEventFreeSubscriber;
-import com.zalsabex.bars.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.e.l;
 import com.veltenex.j.a_2;
 import com.veltenex.loop.k;
@@ -20,7 +20,7 @@ class BTBarPostsView$37 extends BTBarEventFreeSubscriber {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$37(BTBarPostsView postsView, BTBarSubscriberCommon$OnEventType onEventType) {
+    BTBarPostsView$37(BTBarPostsView postsView, OnEventType onEventType) {
         super(onEventType);
         this.postsView = postsView;
     }

@@ -3,7 +3,7 @@ package com.zalsabex.bars.ui.home.cells;
 import android.content.Context;
 
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
-import com.zalsabex.bars.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.zalsabex.bars.ui.threads.BTBarThreadsActivity;
 import com.veltenex.notify.bus.core.CommandResult;
 
@@ -28,7 +28,7 @@ public class BTBarItemHost$OnJoinBar extends BTBarEventUISubscriber
 
     public BTBarItemHost$OnJoinBar(Context ctx)
     {
-        super(BTBarSubscriberCommon$OnEventType.FIRE_FOR_ALL_REQUEST_ID);
+        super(OnEventType.FIRE_FOR_ALL_REQUEST_ID);
         context = ctx;
     }
 }

@@ -11,7 +11,7 @@ import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.bars.network.UserStatsRequest;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
-import com.zalsabex.bars.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.zalsabex.club.data.BTClubList;
 import com.zalsabex.club.manager.BTClubChatManager;
 import com.zalsabex.club.util.SubmitTimer;
@@ -232,7 +232,7 @@ public class BTSettingPrivacyView extends BBBaseCloseActionView {
 	 */
 	SubmitTimer submitTimer = new SubmitTimer(20 * 1000, new NetworkErrorRunnable(this));
 
-	BarStatsEventSubscriber barStatsSubscriber = new BarStatsEventSubscriber(this, BTBarSubscriberCommon$OnEventType.FIRE_FOR_ONE_REQUEST_ID);
+	BarStatsEventSubscriber barStatsSubscriber = new BarStatsEventSubscriber(this, OnEventType.FIRE_FOR_ONE_REQUEST_ID);
 
 	CompoundButton.OnCheckedChangeListener barStatsSwitchListener = new BarStatsCheckedListener(this);
 
@@ -251,7 +251,7 @@ public class BTSettingPrivacyView extends BBBaseCloseActionView {
         return userInfo.getLastSeenState() == BBUserInfo$LAST_SEEN_STATE.DISABLED;
     }
 
-    private BTBarEventUISubscriber userStatsSubscriber = new BarStatsEventSubscriber2(this, BTBarSubscriberCommon$OnEventType.FIRE_FOR_ONE_REQUEST_ID);
+    private BTBarEventUISubscriber userStatsSubscriber = new BarStatsEventSubscriber2(this, OnEventType.FIRE_FOR_ONE_REQUEST_ID);
 
     MainThreadListener contactPermissionListener = new PrivacyUpdateEventListener(this);
     MainThreadListener locationPermissionListener = new LocationUpdateEventListener(this);

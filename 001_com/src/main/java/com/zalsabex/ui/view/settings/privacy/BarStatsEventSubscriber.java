@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.settings.privacy;
 import com.zalsabex.R;
 import com.zalsabex.bars.event.NetworkEvent;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
-import com.zalsabex.bars.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.log.ViewUtils;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.bus.command.CommandResult;
@@ -18,7 +18,7 @@ final class BarStatsEventSubscriber extends BTBarEventUISubscriber {
      */
     private boolean pendingState;
 
-    public BarStatsEventSubscriber(BTSettingPrivacyView view, BTBarSubscriberCommon$OnEventType type) {
+    public BarStatsEventSubscriber(BTSettingPrivacyView view, OnEventType type) {
         super(type);
         this.view = view;
     }

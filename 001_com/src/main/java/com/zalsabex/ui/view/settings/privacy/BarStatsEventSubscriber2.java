@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import com.zalsabex.R;
 import com.zalsabex.bars.protocol.cmd.UserStats;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
-import com.zalsabex.bars.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.notify.bus.network.CommandResult;
 
 /**
@@ -15,7 +15,7 @@ final class BarStatsEventSubscriber2 extends BTBarEventUISubscriber {
 
     final BTSettingPrivacyView view;
 
-    BarStatsEventSubscriber2(BTSettingPrivacyView view, BTBarSubscriberCommon$OnEventType type) {
+    BarStatsEventSubscriber2(BTSettingPrivacyView view, OnEventType type) {
         super(type);
         this.view = view;
     }

@@ -18,11 +18,11 @@ import com.zalsabex.bars.logic.event.IDEvent;
 import com.zalsabex.bars.logic.event.PostEvent;
 import com.zalsabex.bars.logic.event.PostLikeSuccessEvent;
 import com.zalsabex.bars.logic.subscriber.BTBarEventUISubscriber;
-import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon$OnEventType;
+import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.zalsabex.bars.ui.posts.BTBarPostsActivity;
 import com.zalsabex.bars.ui.threads.BTBarThreadsActivity;
 import com.zalsabex.bars.ui.widgets.BTBarAvatarView;
-import com.zalsabex.bars.util.BarConst$Source;
+import com.zalsabex.bars.util.BarConst.Source;
 import com.veltenex.k.a_2;
 import com.veltenex.k.ah;
 import com.veltenex.k.z;
@@ -179,7 +179,7 @@ public abstract class BTBarHappyInfoBaseItemView extends LinearLayout
 			
 			if(view == mBaseView || view == mCommentLayout)
 			{
-				BTBarPostsActivity.navigateToPostActivity(view.getContext(), mBTBarHappyInfo.getThreadId(), BarConst$Source.SOURCE_SHOW_THREAD_BANNER);
+				BTBarPostsActivity.navigateToPostActivity(view.getContext(), mBTBarHappyInfo.getThreadId(), Source.SOURCE_SHOW_THREAD_BANNER);
 			}
 			else if(view == mShareLayout)
 			{
@@ -212,7 +212,7 @@ public abstract class BTBarHappyInfoBaseItemView extends LinearLayout
 		}
 	};
 	
-	private BTBarEventUISubscriber									mCreatePostReceived	= new BTBarEventUISubscriber(BTBarSubscriberCommon$OnEventType.FIRE_FOR_ALL_REQUEST_ID)
+	private BTBarEventUISubscriber									mCreatePostReceived	= new BTBarEventUISubscriber(OnEventType.FIRE_FOR_ALL_REQUEST_ID)
 	{
 		@Override
 		public void onNetworkEvent(g msgObj)
