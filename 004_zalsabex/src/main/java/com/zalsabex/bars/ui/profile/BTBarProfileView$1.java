@@ -2,8 +2,8 @@ package com.zalsabex.bars.ui.profile;
 
 import com.zalsabex.bars.R$string;
 import com.zalsabex.bars.logic.event.NetworkEvent;
-import com.zalsabex.bars.logic.subscriber.BTBarEventUISubscriber;
-import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon.OnEventType;
+import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
+import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.p.b.x;
 import com.veltenex.r.a.a.g;
 

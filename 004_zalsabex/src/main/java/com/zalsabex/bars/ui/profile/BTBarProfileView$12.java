@@ -1,7 +1,7 @@
 package com.zalsabex.bars.ui.profile;
 
-import com.zalsabex.bars.logic.subscriber.BTBarEventUISubscriber;
-import com.zalsabex.bars.logic.subscriber.BTBarSubscriberCommon.OnEventType;
+import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
+import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.veltenex.r.a.a.g;
 
