@@ -21,5 +21,5 @@ public abstract class ae<T> {
     }
   }
 
-  public abstract T a(JsonReader in);
+  public abstract T a(JsonReader in) throws IOException;
 }

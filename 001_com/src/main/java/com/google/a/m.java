@@ -14,7 +14,7 @@ final class m extends ae<Number> {
   }
 
   @Override
-  public Number a(JsonReader in) {
+  public Number a(JsonReader in) throws IOException {
     if (in.peek() == JsonToken.NULL) {
       in.nextNull();
       return null;
@@ -29,7 +29,7 @@ final class m extends ae<Number> {
       return;
     }
     double doubleValue = value.doubleValue();
-    com.google.gson.Gson.access$8000(a, doubleValue);
+    if (Double.isNaN(doubleValue) || Double.isInfinite(doubleValue)) throw new IllegalArgumentException(doubleValue + " is not a valid double value as per JSON specification. To override this behavior, use GsonBuilder.serializeSpecialFloatingPointValues() method.");
     out.value(value);
   }
 }

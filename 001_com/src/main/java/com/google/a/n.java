@@ -14,7 +14,7 @@ final class n extends ae<Number> {
   }
 
   @Override
-  public Number a(JsonReader in) {
+  public Number a(JsonReader in) throws IOException {
     if (in.peek() == JsonToken.NULL) {
       in.nextNull();
       return null;
@@ -29,7 +29,7 @@ final class n extends ae<Number> {
       return;
     }
     float floatValue = value.floatValue();
-    com.google.gson.Gson.access$8000(a, floatValue);
+    if (Double.isNaN(floatValue) || Double.isInfinite(floatValue)) throw new IllegalArgumentException((double) floatValue + " is not a valid double value as per JSON specification. To override this behavior, use GsonBuilder.serializeSpecialFloatingPointValues() method.");
     out.value(value);
   }
 

@@ -15,7 +15,7 @@ final class p<T> extends ae<T> {
     a = typeAdapter;
   }
 
-  @Override public T a(JsonReader in) {
+  @Override public T a(JsonReader in) throws IOException {
     if (a == null) {
       throw new IllegalStateException();
     }

@@ -32,6 +32,6 @@ public final class ImageSaveCallbackTarget implements Target {
     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom picasso) {
         // There is no null check here. BitmapCompressTask returns null for a null bitmap instead
         // of writing.
-        Task.callInBackground(new BitmapCompressTask(this, bitmap)).callInBackground(new ImageSavedNotifier(this));
+        Task.callInBackground(new BitmapCompressTask(this, bitmap)).continueWith(new ImageSavedNotifier(this));
     }
 }

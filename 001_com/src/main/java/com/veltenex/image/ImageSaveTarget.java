@@ -42,7 +42,7 @@ public final class ImageSaveTarget implements Target {
     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom picasso) {
         // A null bitmap is dropped without any message.
         if (bitmap != null) {
-            Task.callInBackground(new BitmapSaveTask(this, bitmap)).callInBackground(SaveImageResultHandler.INSTANCE);
+            Task.callInBackground(new BitmapSaveTask(this, bitmap)).continueWith(SaveImageResultHandler.INSTANCE);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class BridgeHandler extends Handler
                     BridgeService service = serviceRef.get();
                     final Messenger client = (Messenger)msg.obj;
                     final int userId = msg.arg1;
-                    Task.callInBackground(new TokenFetchCallable(service, userId)).callInBackground(new TokenReplyCallback(service, client));
+                    Task.callInBackground(new TokenFetchCallable(service, userId)).continueWith(new TokenReplyCallback(service, client));
                 }
                 break;
 

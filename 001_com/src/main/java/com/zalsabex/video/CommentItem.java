@@ -7,17 +7,17 @@ import java.util.List;
  * ts start at zero.
  */
 public final class CommentItem {
-    @com.google.gson.annotations.SerializedName(a = "cid")
+    @com.google.gson.annotations.SerializedName(value = "cid")
     private int cid;
-    @com.google.gson.annotations.SerializedName(a = "content")
+    @com.google.gson.annotations.SerializedName(value = "content")
     private String content = "";
-    @com.google.gson.annotations.SerializedName(a = "from")
+    @com.google.gson.annotations.SerializedName(value = "from")
     private UserBrief from;
-    @com.google.gson.annotations.SerializedName(a = "mention")
+    @com.google.gson.annotations.SerializedName(value = "mention")
     private List<UserBrief> mention;
-    @com.google.gson.annotations.SerializedName(a = "reply_user")
+    @com.google.gson.annotations.SerializedName(value = "reply_user")
     private UserBrief replyUser;
-    @com.google.gson.annotations.SerializedName(a = "ts")
+    @com.google.gson.annotations.SerializedName(value = "ts")
     private int ts;
 
     public final int getCid() {

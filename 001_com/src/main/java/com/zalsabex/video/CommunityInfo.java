@@ -4,11 +4,11 @@ package com.zalsabex.video;
  * name starts empty. id and version start at zero.
  */
 public final class CommunityInfo {
-    @com.google.gson.annotations.SerializedName(a = "id")
+    @com.google.gson.annotations.SerializedName(value = "id")
     private int id;
-    @com.google.gson.annotations.SerializedName(a = "name")
+    @com.google.gson.annotations.SerializedName(value = "name")
     private String name = "";
-    @com.google.gson.annotations.SerializedName(a = "version")
+    @com.google.gson.annotations.SerializedName(value = "version")
     private int version;
 
     public final int getId() {

@@ -3,7 +3,7 @@ package com.zalsabex.video;
 import java.util.ArrayList;
 
 public final class CommunityListResponse extends BaseResponse {
-    @com.google.gson.annotations.SerializedName(a = "communities")
+    @com.google.gson.annotations.SerializedName(value = "communities")
     private ArrayList<CommunityInfo> communities;
 
     /**

@@ -7,13 +7,13 @@ import java.util.ArrayList;
  * start at zero.
  */
 public final class CommunityVideosResponse extends BaseResponse {
-    @com.google.gson.annotations.SerializedName(a = "community_name")
+    @com.google.gson.annotations.SerializedName(value = "community_name")
     private String communityName = "";
-    @com.google.gson.annotations.SerializedName(a = "offset")
+    @com.google.gson.annotations.SerializedName(value = "offset")
     private int offset;
-    @com.google.gson.annotations.SerializedName(a = "version")
+    @com.google.gson.annotations.SerializedName(value = "version")
     private int version;
-    @com.google.gson.annotations.SerializedName(a = "videos")
+    @com.google.gson.annotations.SerializedName(value = "videos")
     private ArrayList<String> videos;
 
     public final int getOffset() {

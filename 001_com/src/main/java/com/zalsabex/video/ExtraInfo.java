@@ -6,15 +6,15 @@ import java.util.List;
  * Carries a comment count that VideoInfo lacks. likes starts null and the numbers start at zero.
  */
 public final class ExtraInfo {
-    @com.google.gson.annotations.SerializedName(a = "comment")
+    @com.google.gson.annotations.SerializedName(value = "comment")
     private int comment;
-    @com.google.gson.annotations.SerializedName(a = "like")
+    @com.google.gson.annotations.SerializedName(value = "like")
     private List<CountInfo> likes;
-    @com.google.gson.annotations.SerializedName(a = "liked")
+    @com.google.gson.annotations.SerializedName(value = "liked")
     private boolean liked;
-    @com.google.gson.annotations.SerializedName(a = "timestamp")
+    @com.google.gson.annotations.SerializedName(value = "timestamp")
     private int timestamp;
-    @com.google.gson.annotations.SerializedName(a = "view")
+    @com.google.gson.annotations.SerializedName(value = "view")
     private int view;
 
     public final int getComment() {

@@ -1,7 +1,7 @@
 package com.zalsabex.video;
 
 public final class ExtraInfoResponse extends BaseResponse {
-    @com.google.gson.annotations.SerializedName(a = "extraInfo")
+    @com.google.gson.annotations.SerializedName(value = "extraInfo")
     private ExtraInfo extraInfo;
 
     /**

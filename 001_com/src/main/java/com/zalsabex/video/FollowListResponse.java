@@ -6,11 +6,11 @@ import java.util.List;
  * followed and following are separate lists that both start null. cursor starts empty.
  */
 public final class FollowListResponse extends BaseResponse {
-    @com.google.gson.annotations.SerializedName(a = "cursor")
+    @com.google.gson.annotations.SerializedName(value = "cursor")
     private String cursor = "";
-    @com.google.gson.annotations.SerializedName(a = "followed")
+    @com.google.gson.annotations.SerializedName(value = "followed")
     private List<FollowerEntry> followed;
-    @com.google.gson.annotations.SerializedName(a = "following")
+    @com.google.gson.annotations.SerializedName(value = "following")
     private List<FollowerEntry> following;
 
     public final List<FollowerEntry> getFollowed() {

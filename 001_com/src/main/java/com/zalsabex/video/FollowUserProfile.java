@@ -4,11 +4,11 @@ package com.zalsabex.video;
  * icon and nickname have no initializer and may be null, unlike in UserBrief.
  */
 public final class FollowUserProfile {
-    @com.google.gson.annotations.SerializedName(a = "icon")
+    @com.google.gson.annotations.SerializedName(value = "icon")
     private String icon;
-    @com.google.gson.annotations.SerializedName(a = "nickname")
+    @com.google.gson.annotations.SerializedName(value = "nickname")
     private String nickname;
-    @com.google.gson.annotations.SerializedName(a = "uid")
+    @com.google.gson.annotations.SerializedName(value = "uid")
     private int uid;
 
     public final String getIcon() {

@@ -4,11 +4,11 @@ package com.zalsabex.video;
  * followed is an int here, not a boolean. user starts null and the counts start at zero.
  */
 public final class FollowerEntry {
-    @com.google.gson.annotations.SerializedName(a = "followed")
+    @com.google.gson.annotations.SerializedName(value = "followed")
     private int followed;
-    @com.google.gson.annotations.SerializedName(a = "follower_count")
+    @com.google.gson.annotations.SerializedName(value = "follower_count")
     private int followerCount;
-    @com.google.gson.annotations.SerializedName(a = "user")
+    @com.google.gson.annotations.SerializedName(value = "user")
     private FollowUserProfile user;
 
     public final int getFollowed() {

@@ -3,7 +3,7 @@ package com.zalsabex.video;
 import java.util.List;
 
 public final class RecommendResponse extends BaseResponse {
-    @com.google.gson.annotations.SerializedName(a = "authors")
+    @com.google.gson.annotations.SerializedName(value = "authors")
     private List<FollowerEntry> authors;
 
     /**

@@ -1,7 +1,7 @@
 package com.zalsabex.video;
 
 public final class SettingsResponse extends BaseResponse {
-    @com.google.gson.annotations.SerializedName(a = "setting")
+    @com.google.gson.annotations.SerializedName(value = "setting")
     private PushSettings setting;
 
     /**

@@ -1,9 +1,9 @@
 package com.zalsabex.video;
 
 public final class StatusResult {
-    @com.google.gson.annotations.SerializedName(a = "message")
+    @com.google.gson.annotations.SerializedName(value = "message")
     private String message;
-    @com.google.gson.annotations.SerializedName(a = "status")
+    @com.google.gson.annotations.SerializedName(value = "status")
     private int status;
 
     public final String getMessage() {

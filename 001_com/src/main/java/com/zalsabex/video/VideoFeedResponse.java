@@ -7,11 +7,11 @@ import java.util.List;
  * iterating.
  */
 public final class VideoFeedResponse extends BaseResponse {
-    @com.google.gson.annotations.SerializedName(a = "cursor")
+    @com.google.gson.annotations.SerializedName(value = "cursor")
     private String cursor = "";
-    @com.google.gson.annotations.SerializedName(a = "exist")
+    @com.google.gson.annotations.SerializedName(value = "exist")
     private List<String> exist;
-    @com.google.gson.annotations.SerializedName(a = "vids")
+    @com.google.gson.annotations.SerializedName(value = "vids")
     private List<VideoId> vids;
 
     public final String getCursor() {

@@ -7,11 +7,11 @@ import java.util.List;
  * hosts and videos start null and hostVersion at zero. videos is typed as ArrayList, not List.
  */
 public final class VideoHostsResponse extends BaseResponse {
-    @com.google.gson.annotations.SerializedName(a = "host_ver")
+    @com.google.gson.annotations.SerializedName(value = "host_ver")
     private int hostVersion;
-    @com.google.gson.annotations.SerializedName(a = "hosts")
+    @com.google.gson.annotations.SerializedName(value = "hosts")
     private List<HostInfo> hosts;
-    @com.google.gson.annotations.SerializedName(a = "videos")
+    @com.google.gson.annotations.SerializedName(value = "videos")
     private ArrayList<VideoInfo> videos;
 
     public final int getHostVersion() {

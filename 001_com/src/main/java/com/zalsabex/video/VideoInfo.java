@@ -7,39 +7,39 @@ import java.util.List;
  * longitude start at 0.0, so that value cannot tell a missing location from a real one at 0,0.
  */
 public final class VideoInfo {
-    @com.google.gson.annotations.SerializedName(a = "author")
+    @com.google.gson.annotations.SerializedName(value = "author")
     private AuthorInfo author;
-    @com.google.gson.annotations.SerializedName(a = "description")
+    @com.google.gson.annotations.SerializedName(value = "description")
     private String description = "";
-    @com.google.gson.annotations.SerializedName(a = "follow")
+    @com.google.gson.annotations.SerializedName(value = "follow")
     private int follow;
-    @com.google.gson.annotations.SerializedName(a = "height")
+    @com.google.gson.annotations.SerializedName(value = "height")
     private int height;
-    @com.google.gson.annotations.SerializedName(a = "lat")
+    @com.google.gson.annotations.SerializedName(value = "lat")
     private double latitude;
-    @com.google.gson.annotations.SerializedName(a = "like")
+    @com.google.gson.annotations.SerializedName(value = "like")
     private List<CountInfo> likes;
-    @com.google.gson.annotations.SerializedName(a = "liked")
+    @com.google.gson.annotations.SerializedName(value = "liked")
     private boolean liked;
-    @com.google.gson.annotations.SerializedName(a = "long")
+    @com.google.gson.annotations.SerializedName(value = "long")
     private double longitude;
     /**
      * Boolean here, while PrivacyResponse reads the same "private" key as an int.
      */
-    @com.google.gson.annotations.SerializedName(a = "private")
+    @com.google.gson.annotations.SerializedName(value = "private")
     private boolean privateFlag;
-    @com.google.gson.annotations.SerializedName(a = "region")
+    @com.google.gson.annotations.SerializedName(value = "region")
     private String region = "";
     /**
      * Held as a 32-bit int.
      */
-    @com.google.gson.annotations.SerializedName(a = "timestamp")
+    @com.google.gson.annotations.SerializedName(value = "timestamp")
     private int timestamp;
-    @com.google.gson.annotations.SerializedName(a = "view")
+    @com.google.gson.annotations.SerializedName(value = "view")
     private int view;
-    @com.google.gson.annotations.SerializedName(a = "vid")
+    @com.google.gson.annotations.SerializedName(value = "vid")
     private String vid = "";
-    @com.google.gson.annotations.SerializedName(a = "width")
+    @com.google.gson.annotations.SerializedName(value = "width")
     private int width;
 
     public final AuthorInfo getAuthor() {

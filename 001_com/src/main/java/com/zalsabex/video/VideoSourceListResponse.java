@@ -6,9 +6,9 @@ import java.util.List;
  * cursor starts empty, but videos starts null, so check it before iterating.
  */
 public final class VideoSourceListResponse extends BaseResponse {
-    @com.google.gson.annotations.SerializedName(a = "cursor")
+    @com.google.gson.annotations.SerializedName(value = "cursor")
     private String cursor = "";
-    @com.google.gson.annotations.SerializedName(a = "videos")
+    @com.google.gson.annotations.SerializedName(value = "videos")
     private List<VideoSource> videos;
 
     public final String getCursor() {

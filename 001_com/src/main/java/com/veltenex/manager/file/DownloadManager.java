@@ -125,7 +125,7 @@ public class DownloadManager
     }
     Request request = requestBuilder.b();
     CallbackDispatcher dispatcher = new CallbackDispatcher(this, key, (byte) 0);
-    bolts.Task.callInBackground(new FetchTask(this, request)).callInBackground(new FetchCallback(this, dispatcher));
+    bolts.Task.callInBackground(new FetchTask(this, request)).continueWith(new FetchCallback(this, dispatcher));
     return 0;
   }
 

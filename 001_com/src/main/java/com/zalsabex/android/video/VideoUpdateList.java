@@ -15,7 +15,7 @@ public final class VideoUpdateList {
   /**
    * Starts as an empty list, so getUpdates is non-null unless setUpdates is given null.
    */
-  @com.google.gson.annotations.SerializedName(a = "updates")
+  @com.google.gson.annotations.SerializedName(value = "updates")
   private ArrayList<VideoNotification> updates = new ArrayList<>();
 
 }

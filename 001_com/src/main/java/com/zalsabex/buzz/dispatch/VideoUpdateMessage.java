@@ -7,22 +7,22 @@ import com.zalsabex.video.UserProfile;
  * return "" rather than null.
  */
 public final class VideoUpdateMessage {
-    @com.google.gson.annotations.SerializedName(a = "reason_code")
+    @com.google.gson.annotations.SerializedName(value = "reason_code")
     private int reasonCode;
 
-    @com.google.gson.annotations.SerializedName(a = "user")
+    @com.google.gson.annotations.SerializedName(value = "user")
     private UserProfile user;
 
-    @com.google.gson.annotations.SerializedName(a = "total")
+    @com.google.gson.annotations.SerializedName(value = "total")
     private int total;
 
-    @com.google.gson.annotations.SerializedName(a = "vid")
+    @com.google.gson.annotations.SerializedName(value = "vid")
     private String videoId = "";
 
-    @com.google.gson.annotations.SerializedName(a = "content")
+    @com.google.gson.annotations.SerializedName(value = "content")
     private String content = "";
 
-    @com.google.gson.annotations.SerializedName(a = "cover")
+    @com.google.gson.annotations.SerializedName(value = "cover")
     private String cover = "";
 
     public final UserProfile getUser() {

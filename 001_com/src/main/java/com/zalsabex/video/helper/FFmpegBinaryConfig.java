@@ -3,11 +3,11 @@ package com.zalsabex.video.helper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FFmpegBinaryConfig {
-   @com.google.gson.annotations.SerializedName(a = "url")
+   @com.google.gson.annotations.SerializedName(value = "url")
    private String url;
-   @com.google.gson.annotations.SerializedName(a = "hash")
+   @com.google.gson.annotations.SerializedName(value = "hash")
    private String hash;
-   @com.google.gson.annotations.SerializedName(a = "file_size")
+   @com.google.gson.annotations.SerializedName(value = "file_size")
    private int fileSize;
 
    public final String getUrl() {
