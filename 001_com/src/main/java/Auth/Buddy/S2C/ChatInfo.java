@@ -14,13 +14,13 @@ public final class ChatInfo extends Message
     public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.EMPTY;
     public static final Integer DEFAULT_TIMESTAMP = 0;
     public static final Integer DEFAULT_REMOTEMSGID = 0;
-    @ProtoField( label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT32 ) public final Integer FromId;
+    @ProtoField( label = com.squareup.wire.Message.Label.REQUIRED, tag = 1, type = com.squareup.wire.Message.Datatype.INT32 ) public final Integer FromId;
     /**
      * Required together with FromId; build() rejects a builder where either is null.
      */
-    @ProtoField( label = Message.Label.REQUIRED, tag = 2, type = Message.Datatype.BYTES ) public final okio.ByteString Message;
-    @ProtoField( tag = 4, type = Message.Datatype.INT32 ) public final Integer Timestamp;
-    @ProtoField( tag = 5, type = Message.Datatype.INT32 ) public final Integer RemoteMsgId;
+    @ProtoField( label = com.squareup.wire.Message.Label.REQUIRED, tag = 2, type = com.squareup.wire.Message.Datatype.BYTES ) public final okio.ByteString Message;
+    @ProtoField( tag = 4, type = com.squareup.wire.Message.Datatype.INT32 ) public final Integer Timestamp;
+    @ProtoField( tag = 5, type = com.squareup.wire.Message.Datatype.INT32 ) public final Integer RemoteMsgId;
     public ChatInfo( final Integer FromId, final okio.ByteString Message, final Integer Timestamp, final Integer RemoteMsgId )
     {
         this.FromId = FromId;

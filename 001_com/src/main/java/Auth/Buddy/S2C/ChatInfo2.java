@@ -24,24 +24,24 @@ public final class ChatInfo2 extends Message
     public static final Integer DEFAULT_TYPE = 0;
     public static final okio.ByteString DEFAULT_OPTIONS = okio.ByteString.EMPTY;
     public static final Integer DEFAULT_FLAGS = 0;
-    @ProtoField( label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.INT32 ) public final Integer FromId;
-    @ProtoField( tag = 2, type = Message.Datatype.STRING ) public final String MetaTag;
-    @ProtoField( label = Message.Label.REQUIRED, tag = 3, type = Message.Datatype.BYTES ) public final okio.ByteString Message;
-    @ProtoField( tag = 4, type = Message.Datatype.INT32 ) public final Integer Timestamp;
+    @ProtoField( label = com.squareup.wire.Message.Label.REQUIRED, tag = 1, type = com.squareup.wire.Message.Datatype.INT32 ) public final Integer FromId;
+    @ProtoField( tag = 2, type = com.squareup.wire.Message.Datatype.STRING ) public final String MetaTag;
+    @ProtoField( label = com.squareup.wire.Message.Label.REQUIRED, tag = 3, type = com.squareup.wire.Message.Datatype.BYTES ) public final okio.ByteString Message;
+    @ProtoField( tag = 4, type = com.squareup.wire.Message.Datatype.INT32 ) public final Integer Timestamp;
     /**
      * This is a 64-bit id, unlike the 32-bit RemoteMsgId in ChatInfo, so values above 2147483647
      * fit only here.
      */
-    @ProtoField( label = Message.Label.REQUIRED, tag = 5, type = Message.Datatype.INT64 ) public final Long MsgId;
-    @ProtoField( tag = 6, type = Message.Datatype.STRING ) public final String Parameter;
+    @ProtoField( label = com.squareup.wire.Message.Label.REQUIRED, tag = 5, type = com.squareup.wire.Message.Datatype.INT64 ) public final Long MsgId;
+    @ProtoField( tag = 6, type = com.squareup.wire.Message.Datatype.STRING ) public final String Parameter;
     /**
      * Lower-case names are used as they stand here and in the builder setters. Renaming changes
      * the public API but not the wire tags.
      */
-    @ProtoField( tag = 7, type = Message.Datatype.INT32 ) public final Integer type;
-    @ProtoField( tag = 8, type = Message.Datatype.BYTES ) public final okio.ByteString Options;
-    @ProtoField( tag = 9, type = Message.Datatype.STRING ) public final String SubMetaTag;
-    @ProtoField( tag = 10, type = Message.Datatype.INT32 ) public final Integer flags;
+    @ProtoField( tag = 7, type = com.squareup.wire.Message.Datatype.INT32 ) public final Integer type;
+    @ProtoField( tag = 8, type = com.squareup.wire.Message.Datatype.BYTES ) public final okio.ByteString Options;
+    @ProtoField( tag = 9, type = com.squareup.wire.Message.Datatype.STRING ) public final String SubMetaTag;
+    @ProtoField( tag = 10, type = com.squareup.wire.Message.Datatype.INT32 ) public final Integer flags;
     public ChatInfo2( final Integer FromId, final String MetaTag, final okio.ByteString Message, final Integer Timestamp, final Long MsgId, final String Parameter, final Integer type, final okio.ByteString Options, final String SubMetaTag, final Integer flags )
     {
         this.FromId = FromId;

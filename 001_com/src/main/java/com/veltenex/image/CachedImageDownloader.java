@@ -37,7 +37,7 @@ public final class CachedImageDownloader implements Downloader {
 
             // A second request with the caller's policy is made when there is no cache response or
             // either a() or b() on it is null.
-            if ((response != null ? response.a() : null) == null || response.b() == null) {
+            if ((response != null ? response.getInputStream() : null) == null || response.getBitmap() == null) {
                 response = cacheProxy.a(uri, networkPolicy);
             }
         }

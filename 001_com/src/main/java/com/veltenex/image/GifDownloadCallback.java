@@ -33,7 +33,7 @@ public final class GifDownloadCallback implements DownloadCallback2 {
             // Only writes when no file exists yet. The decode below uses the bytes in memory, not
             // the file.
             manager.writeIfAbsent(cacheKey, data, length);
-            Task.a(new GifCacheTask(this, data), Task.UI_THREAD_EXECUTOR);
+            Task.call(new GifCacheTask(this, data), Task.UI_THREAD_EXECUTOR);
         } catch (IOException e) {
         }
     }

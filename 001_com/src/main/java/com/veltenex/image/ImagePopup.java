@@ -55,7 +55,7 @@ public final class ImagePopup extends PopupController {
                     .a(DrawableRes.dl_cover_default)
                     .a(loadCallback);
         } else {
-            Task.callInBackground(new DefaultCoverTask(this)).b(new CoverLoadContinuation(this), Task.UI_THREAD_EXECUTOR);
+            Task.callInBackground(new DefaultCoverTask(this)).continueWithTask(new CoverLoadContinuation(this), Task.UI_THREAD_EXECUTOR);
         }
     }
 

@@ -19,8 +19,8 @@ public final class LocalFileRequestHandler extends RequestHandler {
     public final boolean a(Request request) {
         Uri uri;
         String scheme;
-        if ((request != null) && (request.d != null)) {
-            uri = request.d;
+        if ((request != null) && (request.uri != null)) {
+            uri = request.uri;
             scheme = uri.getScheme();
         } else {
             scheme = null;
@@ -33,18 +33,18 @@ public final class LocalFileRequestHandler extends RequestHandler {
         RequestHandler.Result result;
         // When c() is true, h and i go to the decoder, and j picks cropped over scaled. Otherwise
         // the file is decoded whole.
-        if (request.c()) {
+        if (request.hasSize()) {
             Bitmap bitmap;
-            if (request.j) {
-                bitmap = BitmapCache.getInstance().decodeCropped(request.d, request.h, request.i);
+            if (request.centerCrop) {
+                bitmap = BitmapCache.getInstance().decodeCropped(request.uri, request.targetWidth, request.targetHeight);
             } else {
-                bitmap = BitmapCache.getInstance().decodeScaled(request.d, request.h, request.i);
+                bitmap = BitmapCache.getInstance().decodeScaled(request.uri, request.targetWidth, request.targetHeight);
             }
             // Results are always reported as loaded from DISK.
             result = new RequestHandler.Result(bitmap, Picasso.LoadedFrom.DISK);
         } else {
             Bitmap bitmap;
-            bitmap = BitmapCache.getInstance().decode(request.d);
+            bitmap = BitmapCache.getInstance().decode(request.uri);
             result = new RequestHandler.Result(bitmap, Picasso.LoadedFrom.DISK);
         }
 

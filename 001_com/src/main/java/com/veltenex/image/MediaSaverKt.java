@@ -65,7 +65,7 @@ public final class MediaSaverKt {
         ContentValues v = new ContentValues();
 
         // A null or non-gif extension is stored as image/jpeg.
-        if ((extension != null) && kotlin.text.StringsKt.b(extension, "gif", false, 2)) {
+        if ((extension != null) && kotlin.text.StringsKt.equals(extension, "gif", false)) {
             v.put("mime_type", "image/gif");
         } else {
             v.put("mime_type", "image/jpeg");
@@ -107,7 +107,7 @@ public final class MediaSaverKt {
         String fileName = StoragePaths.getInstance().getBuzzImagePath(cacheKey);
         if (StoragePaths.getInstance().fileExists(fileName)) {
             // The file path is passed into GifDecodeTask's cacheKey field.
-            Task.a(new GifDecodeTask(fileName), Task.BACKGROUND_EXECUTOR).a(new GifLoadContinuation(handler), Task.UI_THREAD_EXECUTOR);
+            Task.call(new GifDecodeTask(fileName), Task.BACKGROUND_EXECUTOR).continueWith(new GifLoadContinuation(handler), Task.UI_THREAD_EXECUTOR);
         } else {
             DownloadCallback2 cb = new GifDownloadCallback(fileName, handler);
             DownloadManager manager = DownloadManager.getInstance();

@@ -98,12 +98,12 @@ public final class PhoneUtils {
      */
     public static JSONObject validateNumbers(List<String> numbers, String country) throws JSONException {
         OkHttpClient client = DownloadManager.getInstance().getHttpClient();
-        HttpUrl url = new HttpUrl.Builder().a("http").b("phone-validation.example").d("service/validate").a("src", "chatapp")
-                .a("num", TextUtils.join(",", numbers)).a("country", country).b();
-        Response response = client.a(new Request.Builder().a(url).a().b()).a();
+        HttpUrl url = new HttpUrl.Builder().scheme("http").host("phone-validation.example").addEncodedPathSegments("service/validate").addQueryParameter("src", "chatapp")
+                .addQueryParameter("num", TextUtils.join(",", numbers)).addQueryParameter("country", country).build();
+        Response response = client.newCall(new Request.Builder().url(url).get().build()).execute();
         JSONObject result = null;
         if (response.isSuccessful()) {
-            result = new JSONObject(response.body().g());
+            result = new JSONObject(response.body().string());
         } else {
             response.close();
         }

@@ -115,10 +115,10 @@ public final class NotificationHelper {
             // stacking.
             if (!stacked && data.isStacked()) {
                 Task.callInBackground(new BuildStackedNotificationTask(this, data, stack))
-                        .a(new ShowStackedNotificationCallback(this, data), Task.UI_THREAD_EXECUTOR, null);
+                        .continueWith(new ShowStackedNotificationCallback(this, data), Task.UI_THREAD_EXECUTOR, null);
             } else {
                 Task.callInBackground(new BuildNotificationTask(this, data))
-                        .a(new ShowNotificationCallback(this, data), Task.UI_THREAD_EXECUTOR, null);
+                        .continueWith(new ShowNotificationCallback(this, data), Task.UI_THREAD_EXECUTOR, null);
             }
         }
 

@@ -48,10 +48,10 @@ public class BaseRequest {
      * result -1.
      */
     public final CommandResult sendRequest(int command, Message message) throws InterruptedException {
-        bolts.Task.a(new AttachRequestObserverTask(this), bolts.Task.UI_THREAD_EXECUTOR);
+        bolts.Task.call(new AttachRequestObserverTask(this), bolts.Task.UI_THREAD_EXECUTOR);
         TcpClient.getInstance().sendCommand(command, message);
         responseLatch.await(timeoutMillis, TimeUnit.MILLISECONDS);
-        bolts.Task.a(new DetachRequestObserverTask(this), bolts.Task.UI_THREAD_EXECUTOR);
+        bolts.Task.call(new DetachRequestObserverTask(this), bolts.Task.UI_THREAD_EXECUTOR);
         return response == null ? new CommandResult(requestId, -1) : response;
     }
 

@@ -55,7 +55,7 @@ public final class SendChatRequest {
     public static final Observer getObserver(SendChatRequest sendChatRequest) {
         Observer<Chat2Ack> observer = sendChatRequest.mObserver;
         if (observer == null) {
-            kotlin.jvm.internal.Intrinsics.a("mObserver");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mObserver");
         }
         return observer;
     }

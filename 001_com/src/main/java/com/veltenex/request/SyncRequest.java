@@ -35,10 +35,10 @@ public abstract class SyncRequest<T> {
      * wait. Returns null if no value arrived within 10000 ms.
      */
     final public T start(int cmd, Message payload) throws InterruptedException {
-        bolts.Task.a(new ObserveTask<>(this), bolts.Task.UI_THREAD_EXECUTOR);
+        bolts.Task.call(new ObserveTask<>(this), bolts.Task.UI_THREAD_EXECUTOR);
         TcpClient.getInstance().sendCommand(8, payload);
         loadLatch.await(timeoutMillis, TimeUnit.MILLISECONDS);
-        bolts.Task.a(new RemoveObserverTask<>(this), bolts.Task.UI_THREAD_EXECUTOR);
+        bolts.Task.call(new RemoveObserverTask<>(this), bolts.Task.UI_THREAD_EXECUTOR);
         return value == null ? null : value;
     }
 }

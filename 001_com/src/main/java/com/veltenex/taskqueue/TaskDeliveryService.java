@@ -59,7 +59,7 @@ public class TaskDeliveryService extends Service {
         else
             flag = false;
         if (flag)
-            bolts.Task.call(new DeliveryTask(this), executor).a(new DeliveryResultHandler(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+            bolts.Task.call(new DeliveryTask(this), executor).continueWith(new DeliveryResultHandler(this), bolts.Task.UI_THREAD_EXECUTOR, null);
         // Asks the system to recreate the service if it is killed while work remains.
         return Service.START_STICKY;
     }

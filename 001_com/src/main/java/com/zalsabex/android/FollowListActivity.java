@@ -151,7 +151,7 @@ public final class FollowListActivity extends BTCompatActivity {
             // with the same drawable as its placeholder.
             if (followUser.getAvatarUrl() != null) {
                 RequestCreator request = AppContext.getImageLoader().a(followUser.getAvatarUrl()).a(R.drawable.avatar_def).a().c();
-                request.a((CircleImageView) itemView.findViewById(ResourceIds.bt_talktalk_dj_profile));
+                request.into((CircleImageView) itemView.findViewById(ResourceIds.bt_talktalk_dj_profile));
             } else {
                 ((CircleImageView) itemView.findViewById(ResourceIds.bt_talktalk_dj_profile))
                         .setImageResource(R.drawable.avatar_def);

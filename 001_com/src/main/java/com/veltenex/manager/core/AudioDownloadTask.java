@@ -25,12 +25,12 @@ final class AudioDownloadTask implements Callable {
         String str = StoragePaths.getInstance().getVoiceNotePath(this.url).trim() + ".mp3";
         File file = new File(str);
         if (!file.isFile() || file.length() <= 0) {
-            Response response = this.downloader.httpClient.a(new Request.Builder().a(this.url).b()).a();
+            Response response = this.downloader.httpClient.newCall(new Request.Builder().url(this.url).build()).execute();
             // Any status other than 200 returns null, so nothing is played. An IOException leaves
             // call() uncaught.
-            if (response.c() == 200) {
+            if (response.code() == 200) {
                 f.h sink = f.q.a(f.q.b(file));
-                sink.a(response.body().c());
+                sink.a(response.body().byteStream());
                 sink.close();
             } else {
                 str = null;

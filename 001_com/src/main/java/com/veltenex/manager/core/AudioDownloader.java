@@ -23,11 +23,11 @@ public class AudioDownloader {
     }
 
     private AudioDownloader() {
-        this.httpClient = new OkHttpClient.Builder().a();
+        this.httpClient = new OkHttpClient.Builder().build();
     }
 
     public final void downloadAudio(@NonNull String str) {
         // AudioDownloadTask returns the local path, and AudioDownloadCallback plays it.
-        bolts.Task.callInBackground(new AudioDownloadTask(this, str)).a(new AudioDownloadCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+        bolts.Task.callInBackground(new AudioDownloadTask(this, str)).continueWith(new AudioDownloadCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 }

@@ -559,7 +559,7 @@ public final class ImagePicker
         if (Build.VERSION.SDK_INT >= 24)
         {
             // Create the target file in the background, then start the camera with a FileProvider URI.
-            bolts.Task.a(new Callable() {
+            bolts.Task.call(new Callable() {
                 @Override
                 public final Object call() throws IOException
                 {
@@ -573,7 +573,7 @@ public final class ImagePicker
                     }
                     return !file.createNewFile() ? null : file;
                 }
-            }, bolts.Task.BACKGROUND_EXECUTOR).a(new bolts.Continuation() {
+            }, bolts.Task.BACKGROUND_EXECUTOR).continueWith(new bolts.Continuation() {
                 @Override
                 public final Object then(bolts.Task task)
                 {
@@ -603,7 +603,7 @@ public final class ImagePicker
                     }
                     return null;
                 }
-            }, bolts.Task.UI_THREAD_EXECUTOR, null).a(new bolts.Continuation() {
+            }, bolts.Task.UI_THREAD_EXECUTOR, null).continueWith(new bolts.Continuation() {
                 @Override
                 public final Object then(bolts.Task task)
                 {

@@ -30,7 +30,7 @@ public class DownloadManager
   private static volatile DownloadManager instance = null;
   final Map<String, List<DownloadCallback2>> listeners = new HashMap();
   private final Map<String, Set<String>> pendingKeys = new HashMap();
-  OkHttpClient httpClient = new OkHttpClient.Builder().a();
+  OkHttpClient httpClient = new OkHttpClient.Builder().build();
 
   /**
    * Double-checked locking; the volatile field makes the instance built under the lock visible to
@@ -116,14 +116,14 @@ public class DownloadManager
     Request.Builder requestBuilder = new Request.Builder();
     try
     {
-      requestBuilder.a(url);
+      requestBuilder.url(url);
     }
     catch (Exception e)
     {
       Logger.logException(e);
       return 0;
     }
-    Request request = requestBuilder.b();
+    Request request = requestBuilder.build();
     CallbackDispatcher dispatcher = new CallbackDispatcher(this, key, (byte) 0);
     bolts.Task.callInBackground(new FetchTask(this, request)).continueWith(new FetchCallback(this, dispatcher));
     return 0;
@@ -136,13 +136,13 @@ public class DownloadManager
   public final JSONObject fetchJson(String url) throws JSONException
   {
     Request.Builder requestBuilder = new Request.Builder();
-    requestBuilder.a(url);
-    Request request = requestBuilder.b();
-    Response response = this.httpClient.newCall(request).a();
+    requestBuilder.url(url);
+    Request request = requestBuilder.build();
+    Response response = this.httpClient.newCall(request).execute();
     if (response.isSuccessful())
-      return new JSONObject(response.body().g());
+      return new JSONObject(response.body().string());
     response.close();
-    throw new HttpException(response.c());
+    throw new HttpException(response.code());
   }
 
   /**

@@ -22,10 +22,10 @@ final class FetchTask implements Callable<byte[]>
    */
   @Override
   public final byte[] call() {
-    Response response = this.manager.httpClient.newCall(this.request).a();
+    Response response = this.manager.httpClient.newCall(this.request).execute();
     if (response.isSuccessful())
-      return response.body().e();
+      return response.body().bytes();
     response.close();
-    throw new HttpException(response.c());
+    throw new HttpException(response.code());
   }
 }

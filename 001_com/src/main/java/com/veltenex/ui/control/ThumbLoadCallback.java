@@ -45,7 +45,7 @@ final class ThumbLoadCallback implements com.squareup.picasso.Target {
             Logger.d("ready to download the thumb:%s", this.thumbView.thumbPath);
             ThumbDownloadTask task = new ThumbDownloadTask(this.thumbView.thumbPath);
             ThumbDownloadContinuation continuation = new ThumbDownloadContinuation(this.thumbView, this.thumbView.thumbPath);
-            bolts.Task.callInBackground(task).a(continuation, bolts.Task.UI_THREAD_EXECUTOR, null);
+            bolts.Task.callInBackground(task).continueWith(continuation, bolts.Task.UI_THREAD_EXECUTOR, null);
         }
     }
 

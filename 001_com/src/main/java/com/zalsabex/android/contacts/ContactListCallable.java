@@ -123,8 +123,8 @@ final class ContactListCallable<V> implements Callable {
             groupItem.setLabel(ResourceUtil.getString(R.string.label_groups) + " (" + groupCount + ")");
             items.add(groupItem);
         }
-        if (CollectionsKt.d(items) instanceof SpecialContactItem) {
-            ((ContactListItem) CollectionsKt.d(items)).setDividerVisible(false);
+        if (CollectionsKt.last(items) instanceof SpecialContactItem) {
+            ((ContactListItem) CollectionsKt.last(items)).setDividerVisible(false);
         }
         List<BBBuddyIdInfo> buddies = new ArrayList<>();
         BuddyManager.getInstance().getBuddies(buddies);
@@ -163,7 +163,7 @@ final class ContactListCallable<V> implements Callable {
             arrayList.add(new LabelItem(ResourceUtil.getString(R.string.label_new_contacts)));
             Intrinsics.checkExpressionValueIsNotNull(pendingBuddyIds, "newBuddies");
             // Each pending id is turned into a buddy record through BuddyInfoLookup.
-            Iterator iterator = kotlin.sequences.SequencesKt.b(CollectionsKt.d((Iterable) pendingBuddyIds), (kotlin.jvm.functions.Function1) BuddyInfoLookup.INSTANCE).a();
+            Iterator iterator = kotlin.sequences.SequencesKt.map(CollectionsKt.asSequence((Iterable) pendingBuddyIds), (kotlin.jvm.functions.Function1) BuddyInfoLookup.INSTANCE).iterator();
             while (iterator.hasNext()) {
                 arrayList.add(new NewBuddyEntry((BBBuddyIdInfo) iterator.next()));
             }
@@ -239,6 +239,6 @@ final class ContactListCallable<V> implements Callable {
             contactCountItem.setUnreadCount(items.size());
             items.add(contactCountItem);
         }
-        return CollectionsKt.b((Iterable) items);
+        return CollectionsKt.toList((Iterable) items);
     }
 }

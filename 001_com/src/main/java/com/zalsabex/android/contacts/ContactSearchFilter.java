@@ -27,7 +27,7 @@ final class ContactSearchFilter<I, O> implements android.arch.a.c.a_2 {
                 arrayList.add(next);
             }
         }
-        return kotlin.collections.CollectionsKt.b((Iterable) arrayList);
+        return kotlin.collections.CollectionsKt.toList((Iterable) arrayList);
     }
 
     ContactSearchFilter(ContactViewModel contactViewModel) {

@@ -25,7 +25,7 @@ public final class ShareAppsKt {
         for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, 65536)) {
             String str = resolveInfo.activityInfo.packageName;
             Intrinsics.checkExpressionValueIsNotNull((Object) str, "resolveInfo.activityInfo.packageName");
-            if (kotlin.text.StringsKt.a(str, "com.twitter.android", false, 2)) {
+            if (kotlin.text.StringsKt.startsWith(str, "com.twitter.android", false)) {
                 return true;
             }
         }

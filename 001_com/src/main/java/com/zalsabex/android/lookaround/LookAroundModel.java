@@ -50,7 +50,7 @@ extends ViewModel {
      * Runs the refresh as a background task. Failures go to a logger, not to the caller.
      */
     public static final void refresh(LookAroundModel lookAroundModel) {
-        bolts.Task.callInBackground((Callable) new LookAroundRefreshTask(lookAroundModel)).a((bolts.Continuation) RefreshErrorLogger.INSTANCE);
+        bolts.Task.callInBackground((Callable) new LookAroundRefreshTask(lookAroundModel)).continueWith((bolts.Continuation) RefreshErrorLogger.INSTANCE);
     }
 
     /**
@@ -70,7 +70,7 @@ extends ViewModel {
             // The point is submitted to the server before nearby users are queried for it.
             LocationRequests.send(new RequestId(), "submit", geoPoint, null, null);
             lookAroundModel.cursors.setLocation(geoPoint);
-            bolts.Task.callInBackground((Callable) new LookAroundLocationTask(lookAroundModel, geoPoint)).a((bolts.Continuation) LocationErrorLogger.INSTANCE);
+            bolts.Task.callInBackground((Callable) new LookAroundLocationTask(lookAroundModel, geoPoint)).continueWith((bolts.Continuation) LocationErrorLogger.INSTANCE);
         }
     }
 
@@ -202,7 +202,7 @@ extends ViewModel {
             return;
         }
         Logger.debug("loadMore !!! %d", this.cursors.getUserCursor());
-        bolts.Task.callInBackground((Callable) new LookAroundLoadTask(this)).a((bolts.Continuation) ErrorLogContinuation.INSTANCE);
+        bolts.Task.callInBackground((Callable) new LookAroundLoadTask(this)).continueWith((bolts.Continuation) ErrorLogContinuation.INSTANCE);
     }
 
     /**
@@ -247,7 +247,7 @@ extends ViewModel {
                 // the page loads without any show items.
                 if (errorCode != null && errorCode.intValue() == successCode) {
                     String sessionKey = zalsabexLoginResponse.SessionKey;
-                    if (!kotlin.text.StringsKt.a((CharSequence) sessionKey)) {
+                    if (!kotlin.text.StringsKt.isBlank((CharSequence) sessionKey)) {
                         ChannelListResponse channelList = NetworkApi.getChannelList(zalsabexLoginResponse.SessionKey, 30, 768);
                         if (channelList != null) {
                             ArrayList<ChannelInfo> channels = channelList.channels;

@@ -46,7 +46,7 @@ public final class GroupAvatarProvider
       {
         // When the path segments give no group id, the request falls through to FileProvider
         // below.
-        String groupId = CollectionsKt.d(pathSegments);
+        String groupId = CollectionsKt.last(pathSegments);
         if (groupId != null)
         {
           Logger.log("GroupAvatarProvider openFile groupId " + groupId);

@@ -60,18 +60,18 @@ public class BaseVideoViewHolder
     this.videoMask.setVisibility(4);
     com.squareup.picasso.RequestCreator request;
     // an uploading video may load its cover from a local file
-    if ((video instanceof UploadingVideo) && (kotlin.text.StringsKt.a((CharSequence)video.getVid())))
+    if ((video instanceof UploadingVideo) && (kotlin.text.StringsKt.isBlank((CharSequence)video.getVid())))
     {
       // In this branch the cover URL is a file path, turned into a file Uri.
-      request = com.squareup.picasso.Picasso.a(this.itemView.getContext()).a(Uri.fromFile(new File(video.getCoverUrl())));
+      request = com.squareup.picasso.Picasso.with(this.itemView.getContext()).load(Uri.fromFile(new File(video.getCoverUrl())));
     }
     else
     {
-      request = com.squareup.picasso.Picasso.a(this.itemView.getContext()).a(video.getCoverUrl());
+      request = com.squareup.picasso.Picasso.with(this.itemView.getContext()).load(video.getCoverUrl());
     }
     // The request is sized to the computed cover, matching the layout params set above.
-    request = request.a(width, height).e().c();
-    request.a(this.videoCoverImageView, (com.squareup.picasso.Callback)new MaskVisibilityListener(this));
+    request = request.resize(width, height).onlyScaleDown().centerCrop();
+    request.into(this.videoCoverImageView, (com.squareup.picasso.Callback)new MaskVisibilityListener(this));
     // The title view is optional and stays null unless setTitleView is called.
     if (this.titleView != null) {
       this.titleView.setText((CharSequence)video.getDescription());

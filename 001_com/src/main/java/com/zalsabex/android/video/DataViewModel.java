@@ -70,11 +70,11 @@ public final class DataViewModel
   public final void loadData(boolean refresh)
   {
     // The cached loader runs first, and its continuation receives the refresh flag.
-    bolts.Task.callInBackground((Callable)new CachedVideoLoader(this)).a((bolts.Continuation)new VideoLoadContinuation(this, refresh), bolts.Task.UI_THREAD_EXECUTOR);
+    bolts.Task.callInBackground((Callable)new CachedVideoLoader(this)).continueWith((bolts.Continuation)new VideoLoadContinuation(this, refresh), bolts.Task.UI_THREAD_EXECUTOR);
   }
   
   public final void reload()
   {
-    bolts.Task.callInBackground((Callable)new VideoLoadCallable(this)).a((bolts.Continuation)new VideoRefreshContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
+    bolts.Task.callInBackground((Callable)new VideoLoadCallable(this)).continueWith((bolts.Continuation)new VideoRefreshContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
   }
 }

@@ -53,7 +53,7 @@ public final class NotificationFollowViewHolder extends NotificationViewHolder {
 			Intrinsics.checkExpressionValueIsNotNull(content, "content");
 			// Bolds the first occurrence of the name in the formatted text, with flag 17
 			// (SPAN_INCLUSIVE_EXCLUSIVE).
-			int index = StringsKt.indexOf$default((CharSequence) content, name, 0, false, 6, (Object) null);
+			int index = StringsKt.indexOf((CharSequence) content, name, 0, false);
 			int end = name.length() + index;
 			StyleSpan bold = new StyleSpan(Typeface.BOLD);
 			builder.setSpan(bold, index, end, 17);

@@ -37,11 +37,11 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder{
         // An empty avatar string means there is no user to open, so the avatar is disabled and its
         // tag keeps whatever a previous bind set.
         if (info.getAvatar().length() > 0) {
-            com.squareup.picasso.Picasso.a(itemView.getContext())
-                    .a(info.getAvatar())
-                    .a(avatarSize, avatarSize)
-                    .e()
-                    .a(itemView.<CircleImageView>findViewById(ResourceIds.avatar));
+            com.squareup.picasso.Picasso.with(itemView.getContext())
+                    .load(info.getAvatar())
+                    .resize(avatarSize, avatarSize)
+                    .onlyScaleDown()
+                    .into(itemView.<CircleImageView>findViewById(ResourceIds.avatar));
             itemView.<CircleImageView>findViewById(ResourceIds.avatar).setTag(info.getUserId());
             itemView.<CircleImageView>findViewById(ResourceIds.avatar).setEnabled(true);
         } else {

@@ -39,9 +39,9 @@ public class VideoViewHolder extends BaseVideoViewHolder {
     // Rows are reused, so the upload group is reset to GONE (8) on every bind. Without this, a row
     // that last showed an upload would keep it.
     videoUploadLayout.setVisibility(8);
-    com.squareup.picasso.RequestCreator load = com.squareup.picasso.Picasso.a(itemView.getContext()).a(video.getUri());
-    com.squareup.picasso.RequestCreator resize = load.a(VideoDimens.getLargeSpacing(), VideoDimens.getLargeSpacing());
-    resize.e().a((CircleImageView) itemView.findViewById(ResourceIds.videoAvatar));
+    com.squareup.picasso.RequestCreator load = com.squareup.picasso.Picasso.with(itemView.getContext()).load(video.getUri());
+    com.squareup.picasso.RequestCreator resize = load.resize(VideoDimens.getLargeSpacing(), VideoDimens.getLargeSpacing());
+    resize.onlyScaleDown().into((CircleImageView) itemView.findViewById(ResourceIds.videoAvatar));
     // The bound item is kept as the row's tag and is replaced on every bind.
     itemView.setTag(video);
   }

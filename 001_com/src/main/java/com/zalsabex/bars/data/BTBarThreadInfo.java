@@ -110,7 +110,7 @@ public class BTBarThreadInfo {
                         try {
                             // A failed parse is logged and skipped, and the other attachments are
                             // still read.
-                            AttachmentRawImage image = MediaProtocol.parser.parseFrom(a.info.f(),AttachmentRawImage.class);
+                            AttachmentRawImage image = MediaProtocol.parser.parseFrom(a.info.toByteArray(),AttachmentRawImage.class);
                             mImageDetails.add(new ImageDetail(image,a.metaInfo));
                         } catch (Exception e) {
                             Logger.log(e);
@@ -118,7 +118,7 @@ public class BTBarThreadInfo {
                     } else if (a.tag.equals("url")) {
                         try {
                             // stop at the first url attachment that parses
-                            mAttachmentRawUrl = MediaProtocol.parser.parseFrom(a.info.f(),AttachmentRawUrl.class);
+                            mAttachmentRawUrl = MediaProtocol.parser.parseFrom(a.info.toByteArray(),AttachmentRawUrl.class);
                             // Attachments after this one, including images and s_video, are not
                             // added to mImageDetails or mAttachmentShortVideo.
                             break;
@@ -127,7 +127,7 @@ public class BTBarThreadInfo {
                         }
                     }else if("s_video".equals(a.tag)) {
                         try {
-                            mAttachmentShortVideo = MediaProtocol.parser.parseFrom(a.info.f(), AttachmentShortVideo.class);
+                            mAttachmentShortVideo = MediaProtocol.parser.parseFrom(a.info.toByteArray(), AttachmentShortVideo.class);
                         } catch (Exception e) {
                             Logger.log(e);
                         }
@@ -342,7 +342,7 @@ public class BTBarThreadInfo {
             for (Attachment a : mThreadExtraInfo.attachments) {
                 if (a.tag.equals("image")) {
                     try {
-                        AttachmentRawImage ak = MediaProtocol.parser.parseFrom(a.info.f(),AttachmentRawImage.class);
+                        AttachmentRawImage ak = MediaProtocol.parser.parseFrom(a.info.toByteArray(),AttachmentRawImage.class);
                         raws.add(ak);
                     } catch (Exception e) {
                         Logger.log(e);

@@ -84,7 +84,7 @@ public class BTBarThreadSendingQueue extends SendingQueue<BTBarThreadPostSending
                 Collection<Task<Void>> tasks = new ArrayList<>();
 
                 for(final Map.Entry<String, Object> entry : dataMap.entrySet()) {
-                    tasks.add(Task.a(new Callable<Void>(){
+                    tasks.add(Task.callInBackground(new Callable<Void>(){
                         @Override
                         public Void call() throws Exception {
                             // The upload blocks inside the task. A false result is thrown as an
@@ -99,21 +99,21 @@ public class BTBarThreadSendingQueue extends SendingQueue<BTBarThreadPostSending
                 }
 
                 // send the request only after every file has been uploaded
-                Task.a(tasks).b(new Continuation<Void, Task<Void>>() {
+                Task.whenAll(tasks).continueWithTask(new Continuation<Void, Task<Void>>() {
                     @Override
                     public Task<Void> then(Task<Void> task) {
-                        if(task.c() && !task.e()) {
+                        if(task.isCompleted() && !task.isFaulted()) {
                             Logger.debug("Bar upload file list success");
                             TCPBarSendingInfoRequest request = new TCPBarSendingInfoRequest(sendingRequestId, command, data);
                             request.start();
                         } else {
                             // No request is started on this path.
-                            Logger.warn(task.g());
+                            Logger.warn(task.getError());
                             Logger.warn("Bar upload file error");
                         }
                         return null;
                     }
-                }, Task.b_3, null);
+                }, Task.UI_THREAD_EXECUTOR, null);
 
             } else {
                 TCPBarSendingInfoRequest request = new TCPBarSendingInfoRequest(sendingRequestId, command, data);

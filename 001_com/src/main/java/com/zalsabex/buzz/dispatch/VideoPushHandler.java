@@ -187,7 +187,7 @@ public final class VideoPushHandler extends CommandRouter {
                     NotificationDataBuilder followBuilder = stacked.setContent(followText).setId(130);
                     // avatarUrl stays "" when there is no user. Metadata is only set when
                     // hasAvatar is true.
-                    boolean hasAvatar = !StringsKt.a((CharSequence) avatarUrl);
+                    boolean hasAvatar = !StringsKt.isBlank((CharSequence) avatarUrl);
                     NotificationDataBuilder notificationDataBuilder = followBuilder;
                     if (hasAvatar) {
                         notificationDataBuilder.setMetadata(avatarUrl);

@@ -57,7 +57,7 @@ public final class HashTagVideoModel extends VideoListViewModel {
     public final void  selectTag( String tag) {
 
         String encoded = tag;
-        if (kotlin.text.StringsKt.a((CharSequence)tag, '#', false, 2)) {
+        if (kotlin.text.StringsKt.startsWith((CharSequence)tag, '#', false)) {
             encoded = tag.substring(1);
         }
 
@@ -70,7 +70,7 @@ public final class HashTagVideoModel extends VideoListViewModel {
         // Same normalisation as selectTag, followed by a tag info load. No continuation is chained
         // onto that load here.
         String currentTag = tag;
-        if(kotlin.text.StringsKt.a((CharSequence)tag, '#', false, 2) ) {
+        if(kotlin.text.StringsKt.startsWith((CharSequence)tag, '#', false) ) {
             currentTag = tag.substring(1);
         }
         this.tag = currentTag;
@@ -101,7 +101,7 @@ public final class HashTagVideoModel extends VideoListViewModel {
         // clearExisting is true only when no filter is set. A filtered load passes false to the
         // continuation.
         boolean clearExisting = ((CharSequence)this.tagFilter).length() == 0;
-        Task.call((Callable)(new HashTagVideoLoader(this)), (Executor)this.getExecutor()).a((Continuation)(new HashTagVideosContinuation(this, clearExisting)), Task.UI_THREAD_EXECUTOR);
+        Task.call((Callable)(new HashTagVideoLoader(this)), (Executor)this.getExecutor()).continueWith((Continuation)(new HashTagVideosContinuation(this, clearExisting)), Task.UI_THREAD_EXECUTOR);
     }
 
     public final void  loadVideo( String vid) {

@@ -261,7 +261,7 @@ public class LiveShowChatRoomManager extends PagerAdapter implements ViewPager.O
     }
 
     final void loadData() {
-        bolts.Task.callInBackground(new LiveShowRankDjsCallable(this)).a(new RankDjsContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+        bolts.Task.callInBackground(new LiveShowRankDjsCallable(this)).continueWith(new RankDjsContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 
     /**

@@ -27,9 +27,9 @@ final class RankUpdateHandler extends Handler {
             // At zero or below nothing is fetched, and nothing here schedules the next message 1.
             if(singerId > 0) {
                 bolts.Task.callInBackground(new RankFetchCallable(this, singerId)) // Calls NetworkApi.fetchLeagueRank in call()
-                        .a(new RankLeagueCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null) // Calls mobileStream.updateLeagueRank(rank) & viewerAdapter.setHeaderInfo(rank)
-                        .a(new RankChangeCallback(this), bolts.Task.BACKGROUND_EXECUTOR, null) // Calls NetworkApi.fetchRankDjs(league, uid)
-                        .a(new RankDjsCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null); // Calls viewerAdapter.updateRankings
+                        .continueWith(new RankLeagueCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null) // Calls mobileStream.updateLeagueRank(rank) & viewerAdapter.setHeaderInfo(rank)
+                        .continueWith(new RankChangeCallback(this), bolts.Task.BACKGROUND_EXECUTOR, null) // Calls NetworkApi.fetchRankDjs(league, uid)
+                        .continueWith(new RankDjsCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null); // Calls viewerAdapter.updateRankings
             }
         }
     }

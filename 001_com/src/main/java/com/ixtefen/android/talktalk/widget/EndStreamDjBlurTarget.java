@@ -18,7 +18,7 @@ final class EndStreamDjBlurTarget implements com.squareup.picasso.Target {
       dj.blurView.setImageBitmap(bitmap);
       dj.blurView.setAlpha(0.2f);
     } else {
-      bolts.Task.callInBackground(new BlurBitmapCallable(this, bitmap)).a(new BlurResultContinuation
+      bolts.Task.callInBackground(new BlurBitmapCallable(this, bitmap)).continueWith(new BlurResultContinuation
           (this, bitmap), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
   }

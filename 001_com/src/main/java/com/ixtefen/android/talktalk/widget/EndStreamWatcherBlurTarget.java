@@ -18,7 +18,7 @@ final class EndStreamWatcherBlurTarget implements com.squareup.picasso.Target {
       watcher.blurView.setImageBitmap(bitmap);
       watcher.blurView.setAlpha(0.2f);
     } else {
-      bolts.Task.callInBackground(new BlurBitmapTask(this, bitmap)).a(new BlurredBitmapCallback(this, bitmap), bolts.Task
+      bolts.Task.callInBackground(new BlurBitmapTask(this, bitmap)).continueWith(new BlurredBitmapCallback(this, bitmap), bolts.Task
           .UI_THREAD_EXECUTOR, null);
     }
   }

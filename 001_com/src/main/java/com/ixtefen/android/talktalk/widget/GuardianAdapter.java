@@ -99,7 +99,7 @@ final class GuardianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       viewHolder.avatarView.setImageResource(DrawableRes_.avatar_normal_icon_s);
     } else {
       com.squareup.picasso.Picasso.with(view.getContext())
-              .a(url)
+              .load(url)
               .a(DrawableRes_.avatar_normal_icon_s)
               .a(viewHolder.avatarView);
     }

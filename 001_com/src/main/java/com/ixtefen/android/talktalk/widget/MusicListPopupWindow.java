@@ -130,7 +130,7 @@ public final class MusicListPopupWindow extends PopupWindow {
             // Loading is chained: SongsQueryCallable reads MediaStore, SongsLoadedCallback fills
             // the list, then MimeTypeCheckCallback scans music types. It runs only while the list
             // is empty, so an empty result is queried again on each show.
-            bolts.Task.callInBackground(new SongsQueryCallable(this)).a(new SongsLoadedCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null).a(new MimeTypeCheckCallback(this), bolts.Task.BACKGROUND_EXECUTOR, null);
+            bolts.Task.callInBackground(new SongsQueryCallable(this)).continueWith(new SongsLoadedCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null).continueWith(new MimeTypeCheckCallback(this), bolts.Task.BACKGROUND_EXECUTOR, null);
         }
         showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         // Built once: the one-char "a" is fully covered by a 15dp icon, which replaces the number

@@ -17,7 +17,7 @@ final class SendClickListener implements View.OnClickListener {
     if (!popup.pushQuota.shouldNotify()) {
       popup.notifyNotReady();
     } else {
-      bolts.Task.callInBackground(new SendMessageCallable(popup)).a(new FollowNotifyContinuation
+      bolts.Task.callInBackground(new SendMessageCallable(popup)).continueWith(new FollowNotifyContinuation
           (popup), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 

@@ -229,8 +229,8 @@ public class TTMobileGiftNotification
         }
 
         Picasso.with(getContext())
-            .a(levelItem.getConfig().getIconUrl())
-            .a(giftIcon);
+            .load(levelItem.getConfig().getIconUrl())
+            .into(giftIcon);
 
         // LEVEL0 shows the quantity and leaves comboMode off. COMBO and LEVEL1 to LEVEL4 hide the
         // quantity and set comboMode. For those, an untimed banner starts the shrink after the
@@ -273,9 +273,9 @@ public class TTMobileGiftNotification
         // drawable.
         if (!TextUtils.isEmpty(levelItem.getIcon())) {
             Picasso.with(getContext())
-                .a(levelItem.getIcon())
-                .a(avatarSizePx, avatarSizePx)
-                .e()
+                .load(levelItem.getIcon())
+                .resize(avatarSizePx, avatarSizePx)
+                .onlyScaleDown()
                 .a(DrawableRes.avatar_normal_icon_l)
                 .a(senderAvatar);
         } else {

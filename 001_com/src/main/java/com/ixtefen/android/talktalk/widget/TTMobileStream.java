@@ -608,7 +608,7 @@ public class TTMobileStream extends CoordinatorLayout {
                     giftConfirmPanel.setGiftQuantity(1);
                     giftConfirmPanel.setSingerAvatar(singerInfo.avatarUrl);
                     giftConfirmPanel.setSingerName(singerInfo.displayName);
-                    bolts.Task.callInBackground(new DefaultGiftLoader(this)).a(new GiftInfoCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+                    bolts.Task.callInBackground(new DefaultGiftLoader(this)).continueWith(new GiftInfoCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
                 }
 
                 giftConfirmPanel.show();
@@ -736,7 +736,7 @@ public class TTMobileStream extends CoordinatorLayout {
                         // Input is disabled before the background masking starts, which blocks
                         // edits and repeat submits of the same text while it is processed.
                         chatInput.setEnabled(false);
-                        bolts.Task.a(new ProfanityMasker(this, message), bolts.Task.BACKGROUND_EXECUTOR).a(new CommentSubmitCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+                        bolts.Task.call(new ProfanityMasker(this, message), bolts.Task.BACKGROUND_EXECUTOR).continueWith(new CommentSubmitCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
                     }
                 }
             }
@@ -754,7 +754,7 @@ public class TTMobileStream extends CoordinatorLayout {
             // so the first FS_FOLLOW info also animates.
             followPending = true;
             Logger.info("FollowSingerJob follow button click");
-            jobQueue.b(new FollowSingerJob(singerId, FollowStatus.FS_FOLLOW));
+            jobQueue.addJobInBackground(new FollowSingerJob(singerId, FollowStatus.FS_FOLLOW));
         }
     }
 
@@ -763,7 +763,7 @@ public class TTMobileStream extends CoordinatorLayout {
             Logger.error("FollowSingerJob skip unfollow!");
         } else {
             unfollowPending = true;
-            jobQueue.b(new FollowSingerJob(singerId, FollowStatus.FS_UNFOLLOW));
+            jobQueue.addJobInBackground(new FollowSingerJob(singerId, FollowStatus.FS_UNFOLLOW));
             Logger.info("FollowSingerJob unfollow button click");
         }
     }
@@ -1073,9 +1073,9 @@ public class TTMobileStream extends CoordinatorLayout {
                 singerInfoLayout.setVisibility(View.VISIBLE);
 
                 if (!TextUtils.isEmpty(data.avatarUrl)) {
-                    com.squareup.picasso.Picasso.a(getContext())
-                            .a(data.avatarUrl)
-                            .a()
+                    com.squareup.picasso.Picasso.with(getContext())
+                            .load(data.avatarUrl)
+                            .fit()
                             .a(DrawableRes.avatar_normal_icon_s)
                             .a(avatarView);
                 } else {
@@ -1098,7 +1098,7 @@ public class TTMobileStream extends CoordinatorLayout {
         if (!TextUtils.isEmpty(url)) {
             // The image is loaded as a 110dp square.
             int size = ScreenUtils.dpToPx(110);
-            com.squareup.picasso.Picasso.a(getContext()).a(url).a(size, size).e().a(new GiftBitmapTarget(this, payload));
+            com.squareup.picasso.Picasso.with(getContext()).load(url).resize(size, size).onlyScaleDown().into(new GiftBitmapTarget(this, payload));
         } else {
             Logger.error("get super gift url fail ,skip the super gift popup");
         }

@@ -180,9 +180,9 @@ public class TTUserView extends RelativeLayout {
                 if (!TextUtils.isEmpty(avatarURL)) {
                     com.squareup.picasso.Picasso
                             .with(context)
-                            .a(avatarURL)
-                            .a(avatarSize, avatarSize)
-                            .d()
+                            .load(avatarURL)
+                            .resize(avatarSize, avatarSize)
+                            .centerInside()
                             .a(DrawableRes.avatar_normal_icon_s)
                             .b(DrawableRes.avatar_normal_icon_s)
                             .a(holder.avatar);
@@ -228,7 +228,7 @@ public class TTUserView extends RelativeLayout {
                 } else {
                     com.squareup.picasso.Picasso
                             .with(context)
-                            .a(u.avatarUrl)
+                            .load(u.avatarUrl)
                             .a(DrawableRes.avatar_normal_icon_s)
                             .a(holder.avatar);
                 }

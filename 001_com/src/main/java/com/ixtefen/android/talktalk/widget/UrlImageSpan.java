@@ -27,7 +27,7 @@ public final class UrlImageSpan extends ImageSpan {
 		this.width = width;
 		this.height = height;
 		// The loaded image goes to a TextViewImageTarget bound to this span and the text view.
-		Picasso.with(tv.getContext()).a(url).a(width, height).e().a(new TextViewImageTarget(this, tv));
+		Picasso.with(tv.getContext()).load(url).resize(width, height).onlyScaleDown().into(new TextViewImageTarget(this, tv));
 	}
 
     @Override

@@ -224,7 +224,7 @@ public class BTBarEditPostView extends BTBarComposePostBaseView {
                 }
                 return null;
             }
-        }, Task.b_3, null);
+        }, Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class BTBarEditPostView extends BTBarComposePostBaseView {
                 finishActivity();
                 return null;
             }
-        }, Task.b_3, null);
+        }, Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
@@ -282,6 +282,6 @@ public class BTBarEditPostView extends BTBarComposePostBaseView {
                 finishActivity();
                 return null;
             }
-        }, Task.b_3, null);
+        }, Task.UI_THREAD_EXECUTOR, null);
     }
 }

@@ -48,7 +48,7 @@ public final class NetworkApi {
     private static OkHttpClient httpClient;
 
     private static HttpUrl.Builder authUrl() {
-        return new HttpUrl.Builder().b(authHost).a("https").a(authPort);
+        return new HttpUrl.Builder().host(authHost).scheme("https").port(authPort);
     }
 
     private static synchronized OkHttpClient getHttpClient() {
@@ -57,13 +57,13 @@ public final class NetworkApi {
         }
 
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
-        httpClientBuilder.a(new ConnectionPool(3, 600, TimeUnit.SECONDS));
-        httpClientBuilder.a(10, TimeUnit.SECONDS);
+        httpClientBuilder.connectionPool(new ConnectionPool(3, 600, TimeUnit.SECONDS));
+        httpClientBuilder.connectTimeout(10, TimeUnit.SECONDS);
 
         // Connecting by raw IP: the certificate names the auth domain rather than the address,
         // so the host name is checked against that domain
         if (NetworkApi.authHost.equals("203.0.113.10")) {
-            httpClientBuilder.a(new HostnameVerifier() {
+            httpClientBuilder.hostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(final String hostname, final SSLSession sslSession) {
                     return HttpsURLConnection.getDefaultHostnameVerifier()
@@ -71,7 +71,7 @@ public final class NetworkApi {
                 }
             });
         }
-        httpClient = httpClientBuilder.a();
+        httpClient = httpClientBuilder.build();
         return httpClient;
     }
 
@@ -80,29 +80,29 @@ public final class NetworkApi {
         HttpUrl.Builder httpUrlBuilder = authUrl();
 
         if (TextUtils.isEmpty(skey)) { /* Get Default channel, category list without SKEY */
-            httpUrlBuilder.d("pub/channellist");
+            httpUrlBuilder.addEncodedPathSegments("pub/channellist");
         } else {
-            httpUrlBuilder.d("auth/channellist").a("skey", skey);
+            httpUrlBuilder.addEncodedPathSegments("auth/channellist").addQueryParameter("skey", skey);
         }
-        final HttpUrl url = httpUrlBuilder.a("region", AppConfig.blankText)
-                .a("max", String.valueOf(max))
-                .a("cursor", "0")
-                .a("type", String.valueOf(type))
-                .a("clienttype", String.valueOf(AppConfig.clientType))
-                .a("version", String.valueOf(AppConfig.softwareVersion))
-                .b();
+        final HttpUrl url = httpUrlBuilder.addQueryParameter("region", AppConfig.blankText)
+                .addQueryParameter("max", String.valueOf(max))
+                .addQueryParameter("cursor", "0")
+                .addQueryParameter("type", String.valueOf(type))
+                .addQueryParameter("clienttype", String.valueOf(AppConfig.clientType))
+                .addQueryParameter("version", String.valueOf(AppConfig.softwareVersion))
+                .build();
 
 
-        final Request request = new Request.Builder().a(url).b();
+        final Request request = new Request.Builder().url(url).build();
 
-        final Response execute = getHttpClient().newCall(request).a();
+        final Response execute = getHttpClient().newCall(request).execute();
 
         final Gson gson = AppContext.getInstance().getGson();
 
         final ChannelListResponse channelListResponse;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            channelListResponse = gson.a(execute.body().g(), ChannelListResponse.class);
+            channelListResponse = gson.fromJson(execute.body().string(), ChannelListResponse.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -113,23 +113,23 @@ public final class NetworkApi {
     @Nullable
     public static TopUsersResponse getRecommendationList(final String skey, final int max) {
         final HttpUrl url = authUrl()
-                .d("auth/recommendationlist")
-                .a("region", AppConfig.blankText)
-                .a("version", "0")
-                .a("max", String.valueOf(max))
-                .a("skey", skey)
-                .b();
+                .addEncodedPathSegments("auth/recommendationlist")
+                .addQueryParameter("region", AppConfig.blankText)
+                .addQueryParameter("version", "0")
+                .addQueryParameter("max", String.valueOf(max))
+                .addQueryParameter("skey", skey)
+                .build();
 
-        final Request request = new Request.Builder().a(url).b();
+        final Request request = new Request.Builder().url(url).build();
 
-        final Response execute = getHttpClient().newCall(request).a();
+        final Response execute = getHttpClient().newCall(request).execute();
 
         final Gson gson = AppContext.getInstance().getGson();
 
         final TopUsersResponse topUsersResponse;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            topUsersResponse = gson.a(execute.body().g(), TopUsersResponse.class);
+            topUsersResponse = gson.fromJson(execute.body().string(), TopUsersResponse.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -141,21 +141,21 @@ public final class NetworkApi {
     @Nullable
     public static SingerListResponse getFollowList(final String skey) {
         final HttpUrl url = authUrl()
-                .d("auth/followlist")
-                .a("version", "0")
-                .a("skey", skey)
-                .b();
+                .addEncodedPathSegments("auth/followlist")
+                .addQueryParameter("version", "0")
+                .addQueryParameter("skey", skey)
+                .build();
 
-        final Request request = new Request.Builder().a(url).b();
+        final Request request = new Request.Builder().url(url).build();
 
-        final Response execute = getHttpClient().newCall(request).a();
+        final Response execute = getHttpClient().newCall(request).execute();
 
         final Gson gson = AppContext.getInstance().getGson();
 
         final SingerListResponse singerListResponse;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            singerListResponse = gson.a(execute.body().g(), SingerListResponse.class);
+            singerListResponse = gson.fromJson(execute.body().string(), SingerListResponse.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -169,15 +169,15 @@ public final class NetworkApi {
             final boolean isFollow, final String skey) {
 
         final HttpUrl url = authUrl()
-                .d("auth/follow")
-                .a("uids", Arrays.toString(uids.toArray()))
-                .a("action", isFollow ? "follow" : "unfollow")
-                .a("skey", skey)
-                .b();
+                .addEncodedPathSegments("auth/follow")
+                .addQueryParameter("uids", Arrays.toString(uids.toArray()))
+                .addQueryParameter("action", isFollow ? "follow" : "unfollow")
+                .addQueryParameter("skey", skey)
+                .build();
 
-        final Request request = new Request.Builder().a(url).b();
+        final Request request = new Request.Builder().url(url).build();
 
-        final Response execute = getHttpClient().newCall(request).a();
+        final Response execute = getHttpClient().newCall(request).execute();
 
         final Gson gson = AppContext.getInstance().getGson();
 
@@ -189,7 +189,7 @@ public final class NetworkApi {
                 Logger.error(e);
             }
             // noinspection ConstantConditions
-            followAllResponse = gson.a(execute.body().g(), FollowAllResponse.class);
+            followAllResponse = gson.fromJson(execute.body().string(), FollowAllResponse.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -201,19 +201,19 @@ public final class NetworkApi {
     @Nullable
     public static ChannelResponse getOnlineFollowList(final String skey) {
         final HttpUrl url = authUrl()
-                .d("auth/onlinefollowlist")
-                .a("region", AppConfig.blankText)
-                .a("skey", skey).b();
+                .addEncodedPathSegments("auth/onlinefollowlist")
+                .addQueryParameter("region", AppConfig.blankText)
+                .addQueryParameter("skey", skey).build();
 
-        final Request request = new Request.Builder().a(url).b();
+        final Request request = new Request.Builder().url(url).build();
 
-        final Response execute = getHttpClient().newCall(request).a();
+        final Response execute = getHttpClient().newCall(request).execute();
 
         final Gson gson = AppContext.getInstance().getGson();
         final ChannelResponse channelResponse;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            channelResponse = gson.a(execute.body().g(), ChannelResponse.class);
+            channelResponse = gson.fromJson(execute.body().string(), ChannelResponse.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -225,20 +225,20 @@ public final class NetworkApi {
     @Nullable
     public static WalletBalance topUp(final String skey, final String token, final int payChannelId,
             final String orderId) {
-        final HttpUrl url = authUrl().d("auth/topup")
-                .a("point", String.valueOf(payChannelId))
-                .a("txid", orderId)
-                .a("token", token)
-                .a("client_type", "2")
-                .a("skey", skey)
-                .b();
-        final Request request = new Request.Builder().a(url).b();
-        final Response execute = getHttpClient().newCall(request).a();
+        final HttpUrl url = authUrl().addEncodedPathSegments("auth/topup")
+                .addQueryParameter("point", String.valueOf(payChannelId))
+                .addQueryParameter("txid", orderId)
+                .addQueryParameter("token", token)
+                .addQueryParameter("client_type", "2")
+                .addQueryParameter("skey", skey)
+                .build();
+        final Request request = new Request.Builder().url(url).build();
+        final Response execute = getHttpClient().newCall(request).execute();
         final Gson gson = AppContext.getInstance().getGson();
         final WalletBalance walletBalanceInt;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            walletBalanceInt = gson.a(execute.body().g(), WalletBalance.class);
+            walletBalanceInt = gson.fromJson(execute.body().string(), WalletBalance.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -249,20 +249,20 @@ public final class NetworkApi {
 
     @Nullable
     public static WalletBalance getMyCurrency(final String skey) {
-        final HttpUrl url = authUrl().d("auth/mycurrency")
-                .a("flags", "0")
-                .a("skey", skey)
-                .b();
-        final Request request = new Request.Builder().a(url).b();
+        final HttpUrl url = authUrl().addEncodedPathSegments("auth/mycurrency")
+                .addQueryParameter("flags", "0")
+                .addQueryParameter("skey", skey)
+                .build();
+        final Request request = new Request.Builder().url(url).build();
 
-        final Response execute = getHttpClient().newCall(request).a();
+        final Response execute = getHttpClient().newCall(request).execute();
 
         final Gson gson = AppContext.getInstance().getGson();
 
         final WalletBalance walletBalanceInt;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            walletBalanceInt = gson.a(execute.body().g(), WalletBalance.class);
+            walletBalanceInt = gson.fromJson(execute.body().string(), WalletBalance.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -273,21 +273,21 @@ public final class NetworkApi {
 
     @Nullable
     public static GiftListResponse getFullGiftList(final int version) {
-        final HttpUrl url = authUrl().d("pub/fullgiftlist")
-                .a("region", AppConfig.blankText)
-                .a("version", String.valueOf(version))
-                .b();
+        final HttpUrl url = authUrl().addEncodedPathSegments("pub/fullgiftlist")
+                .addQueryParameter("region", AppConfig.blankText)
+                .addQueryParameter("version", String.valueOf(version))
+                .build();
 
-        final Request request = new Request.Builder().a(url).b();
+        final Request request = new Request.Builder().url(url).build();
 
-        final Response execute = getHttpClient().newCall(request).a();
+        final Response execute = getHttpClient().newCall(request).execute();
 
         final Gson gson = AppContext.getInstance().getGson();
 
         final GiftListResponse giftListResponse;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            giftListResponse = gson.a(execute.body().g(), GiftListResponse.class);
+            giftListResponse = gson.fromJson(execute.body().string(), GiftListResponse.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -298,22 +298,22 @@ public final class NetworkApi {
 
     @Nullable
     public static GiftList getMyGiftPackage(final String skey, final int version) {
-        final HttpUrl url = authUrl().d("auth/mygiftpackage")
-                .a("skey", skey)
-                .a("region", AppConfig.blankText)
-                .a("version", String.valueOf(version))
-                .b();
+        final HttpUrl url = authUrl().addEncodedPathSegments("auth/mygiftpackage")
+                .addQueryParameter("skey", skey)
+                .addQueryParameter("region", AppConfig.blankText)
+                .addQueryParameter("version", String.valueOf(version))
+                .build();
 
-        final Request request = new Request.Builder().a(url).b();
+        final Request request = new Request.Builder().url(url).build();
 
-        final Response execute = getHttpClient().newCall(request).a();
+        final Response execute = getHttpClient().newCall(request).execute();
 
         final Gson gson = AppContext.getInstance().getGson();
 
         final GiftList giftList;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            giftList = gson.a(execute.body().g(), GiftList.class);
+            giftList = gson.fromJson(execute.body().string(), GiftList.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -326,20 +326,20 @@ public final class NetworkApi {
     @Nullable
     public static String getDjId(final int userId) throws JSONException {
         final HttpUrl.Builder httpUrlBuilder = new HttpUrl.Builder()
-                .a("https")
-                .b(authHost)
-                .a(authPort)
-                .d("pub/djid")
-                .a("userid", String.valueOf(userId));
+                .scheme("https")
+                .host(authHost)
+                .port(authPort)
+                .addEncodedPathSegments("pub/djid")
+                .addQueryParameter("userid", String.valueOf(userId));
 
         final Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.a(httpUrlBuilder.b());
+        requestBuilder.url(httpUrlBuilder.build());
 
-        final Response execute = getHttpClient().a(requestBuilder.b()).a();
+        final Response execute = getHttpClient().newCall(requestBuilder.build()).execute();
         String djId = null;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            final String body = execute.body().g();
+            final String body = execute.body().string();
             // noinspection ConstantConditions
             final JSONObject jsonObject = new JSONObject(body);
             if (jsonObject.has("djid")) {
@@ -355,12 +355,12 @@ public final class NetworkApi {
     @Nullable
     public static BannerResponse getBanners() {
         final Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.a("http://cdn.example/lobby_slides/region_mobile/TH_mobile_banner.json");
-        final Response execute = getHttpClient().a(requestBuilder.b()).a();
+        requestBuilder.url("http://cdn.example/lobby_slides/region_mobile/TH_mobile_banner.json");
+        final Response execute = getHttpClient().newCall(requestBuilder.build()).execute();
         final BannerResponse response;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            response = AppContext.getInstance().getGson().a(execute.body().g(), BannerResponse.class);
+            response = AppContext.getInstance().getGson().fromJson(execute.body().string(), BannerResponse.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -370,29 +370,29 @@ public final class NetworkApi {
     }
 
     private static HttpUrl.Builder rankUrl() {
-        return new HttpUrl.Builder().b(rankHost).a("http").a(rankPort);
+        return new HttpUrl.Builder().host(rankHost).scheme("http").port(rankPort);
     }
 
 
     @Nullable
     public static RankDjs getDailyRankForUser(final int lid, final long userId) {
-        final HttpUrl url = rankUrl().d("djrank/daily")
-                .a("league", String.valueOf(lid))
-                .a("uid", String.valueOf(userId))
-                .a("avatar-url", "0")
-                .a("region", AppConfig.blankText)
-                .b();
+        final HttpUrl url = rankUrl().addEncodedPathSegments("djrank/daily")
+                .addQueryParameter("league", String.valueOf(lid))
+                .addQueryParameter("uid", String.valueOf(userId))
+                .addQueryParameter("avatar-url", "0")
+                .addQueryParameter("region", AppConfig.blankText)
+                .build();
 
-        final Request request = new Request.Builder().a(url).b();
+        final Request request = new Request.Builder().url(url).build();
 
-        final Response execute = getHttpClient().newCall(request).a();
+        final Response execute = getHttpClient().newCall(request).execute();
 
         final Gson gson = AppContext.getInstance().getGson();
 
         final RankDjs rankDJ;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            rankDJ = gson.a(execute.body().g(), RankDjs.class);
+            rankDJ = gson.fromJson(execute.body().string(), RankDjs.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -403,22 +403,22 @@ public final class NetworkApi {
 
     @Nullable
     public static RankDjs getDailyRankByLeague(final int league) {
-        final HttpUrl url = rankUrl().d("djrank/daily")
-                .a("avatar-url", "0")
-                .a("league", String.valueOf(league))
-                .a("region", AppConfig.blankText)
-                .b();
+        final HttpUrl url = rankUrl().addEncodedPathSegments("djrank/daily")
+                .addQueryParameter("avatar-url", "0")
+                .addQueryParameter("league", String.valueOf(league))
+                .addQueryParameter("region", AppConfig.blankText)
+                .build();
 
-        final Request request = new Request.Builder().a(url).b();
+        final Request request = new Request.Builder().url(url).build();
 
-        final Response execute = getHttpClient().newCall(request).a();
+        final Response execute = getHttpClient().newCall(request).execute();
 
         final Gson gson = AppContext.getInstance().getGson();
 
         final RankDjs rankDjs;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            rankDjs = gson.a(execute.body().g(), RankDjs.class);
+            rankDjs = gson.fromJson(execute.body().string(), RankDjs.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -429,23 +429,23 @@ public final class NetworkApi {
 
     @Nullable
     public static RankDjs getDailyTopRanks(final int league, final int topn) {
-        final HttpUrl url = rankUrl().d("djrank/daily")
-                .a("avatar-url", "0")
-                .a("league", String.valueOf(league))
-                .a("topn", "3")
-                .a("region", AppConfig.blankText)
-                .b();
+        final HttpUrl url = rankUrl().addEncodedPathSegments("djrank/daily")
+                .addQueryParameter("avatar-url", "0")
+                .addQueryParameter("league", String.valueOf(league))
+                .addQueryParameter("topn", "3")
+                .addQueryParameter("region", AppConfig.blankText)
+                .build();
 
-        final Request request = new Request.Builder().a(url).b();
+        final Request request = new Request.Builder().url(url).build();
 
-        final Response execute = getHttpClient().newCall(request).a();
+        final Response execute = getHttpClient().newCall(request).execute();
 
         final Gson gson = AppContext.getInstance().getGson();
 
         final RankDjs rankDjs;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            rankDjs = gson.a(execute.body().g(), RankDjs.class);
+            rankDjs = gson.fromJson(execute.body().string(), RankDjs.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -456,17 +456,17 @@ public final class NetworkApi {
 
     @Nullable
     public static RankDjs getOverallRank() {
-        final HttpUrl url = rankUrl().d("djrank/overall")
-                .a("avatar-url", "0")
-                .a("region", AppConfig.blankText)
-                .b();
-        final Request request = new Request.Builder().a(url).b();
-        final Response execute = getHttpClient().newCall(request).a();
+        final HttpUrl url = rankUrl().addEncodedPathSegments("djrank/overall")
+                .addQueryParameter("avatar-url", "0")
+                .addQueryParameter("region", AppConfig.blankText)
+                .build();
+        final Request request = new Request.Builder().url(url).build();
+        final Response execute = getHttpClient().newCall(request).execute();
         final Gson gson = AppContext.getInstance().getGson();
         final RankDjs rankDjs;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            rankDjs = gson.a(execute.body().g(), RankDjs.class);
+            rankDjs = gson.fromJson(execute.body().string(), RankDjs.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -478,21 +478,21 @@ public final class NetworkApi {
 
     @Nullable
     public static RankDjs getOverallTopRanks(final int topn) {
-        final HttpUrl url = rankUrl().d("djrank/overall")
-                .a("avatar-url", "0")
-                .a("topn", "3")
-                .a("region", AppConfig.blankText)
-                .b();
-        final Request request = new Request.Builder().a(url).b();
+        final HttpUrl url = rankUrl().addEncodedPathSegments("djrank/overall")
+                .addQueryParameter("avatar-url", "0")
+                .addQueryParameter("topn", "3")
+                .addQueryParameter("region", AppConfig.blankText)
+                .build();
+        final Request request = new Request.Builder().url(url).build();
 
-        final Response execute = getHttpClient().newCall(request).a();
+        final Response execute = getHttpClient().newCall(request).execute();
 
         final Gson gson = AppContext.getInstance().getGson();
 
         final RankDjs rankDjs;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            rankDjs = gson.a(execute.body().g(), RankDjs.class);
+            rankDjs = gson.fromJson(execute.body().string(), RankDjs.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -505,21 +505,21 @@ public final class NetworkApi {
 
     @Nullable
     public static LeagueRank getUserRank(final int userId) {
-        final HttpUrl url = rankUrl().d("djrank/rank")
-                .a("uid", String.valueOf(userId))
-                .a("avatar-url", "0")
-                .a("region", AppConfig.blankText)
-                .b();
-        final Request request = new Request.Builder().a(url).b();
+        final HttpUrl url = rankUrl().addEncodedPathSegments("djrank/rank")
+                .addQueryParameter("uid", String.valueOf(userId))
+                .addQueryParameter("avatar-url", "0")
+                .addQueryParameter("region", AppConfig.blankText)
+                .build();
+        final Request request = new Request.Builder().url(url).build();
 
-        final Response execute = getHttpClient().newCall(request).a();
+        final Response execute = getHttpClient().newCall(request).execute();
 
         final Gson gson = AppContext.getInstance().getGson();
 
         final LeagueRank leagueRank;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            leagueRank = gson.a(execute.body().g(), LeagueRank.class);
+            leagueRank = gson.fromJson(execute.body().string(), LeagueRank.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -533,18 +533,18 @@ public final class NetworkApi {
     public static String getAccessToken(final String code, final String appId)
             throws JSONException {
 
-        final HttpUrl.Builder builder = new HttpUrl.Builder().a("https").b(authHost)
-                .a(authPort)
-                .a("code", code)
-                .a("app_id", appId)
-                .d("pub/token");
-        final Request request = new Request.Builder().a(builder.b()).b();
-        final Response execute = getHttpClient().newCall(request).a();
+        final HttpUrl.Builder builder = new HttpUrl.Builder().scheme("https").host(authHost)
+                .port(authPort)
+                .addQueryParameter("code", code)
+                .addQueryParameter("app_id", appId)
+                .addEncodedPathSegments("pub/token");
+        final Request request = new Request.Builder().url(builder.build()).build();
+        final Response execute = getHttpClient().newCall(request).execute();
 
         String accessToken = null;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            final JSONObject jsonObj = new JSONObject(execute.body().g());
+            final JSONObject jsonObj = new JSONObject(execute.body().string());
             final int errorCode = jsonObj.getInt("code");
             if (errorCode == 0) {
                 accessToken = jsonObj.getString("access_token");
@@ -558,17 +558,17 @@ public final class NetworkApi {
 
     @Nullable
     public static LeagueList getLeagues() {
-        final HttpUrl url = rankUrl().d("djrank/leagues")
-                .a("region", AppConfig.blankText)
-                .b();
-        final Request request = new Request.Builder().a(url).b();
-        final Response execute = getHttpClient().newCall(request).a();
+        final HttpUrl url = rankUrl().addEncodedPathSegments("djrank/leagues")
+                .addQueryParameter("region", AppConfig.blankText)
+                .build();
+        final Request request = new Request.Builder().url(url).build();
+        final Response execute = getHttpClient().newCall(request).execute();
         final Gson gson = AppContext.getInstance().getGson();
 
         LeagueList leagueList;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            leagueList = gson.a(execute.body().g(), LeagueList.class);
+            leagueList = gson.fromJson(execute.body().string(), LeagueList.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -580,23 +580,23 @@ public final class NetworkApi {
 
     @Nullable
     public static StreamChannel getSingerEndpoint(final String singerId, final String skey) {
-        final HttpUrl url = authUrl().d("auth/singerendpoint")
-                .a("avatar-url", "0")
-                .a("singerid", String.valueOf(singerId))
-                .a("skey", skey)
-                .a("region", AppConfig.blankText)
-                .b();
+        final HttpUrl url = authUrl().addEncodedPathSegments("auth/singerendpoint")
+                .addQueryParameter("avatar-url", "0")
+                .addQueryParameter("singerid", String.valueOf(singerId))
+                .addQueryParameter("skey", skey)
+                .addQueryParameter("region", AppConfig.blankText)
+                .build();
 
-        final Request request = new Request.Builder().a(url).b();
+        final Request request = new Request.Builder().url(url).build();
 
-        final Response execute = getHttpClient().newCall(request).a();
+        final Response execute = getHttpClient().newCall(request).execute();
 
         final Gson gson = AppContext.getInstance().getGson();
 
         final StreamChannel channel;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            channel = gson.a(execute.body().g(), StreamChannel.class);
+            channel = gson.fromJson(execute.body().string(), StreamChannel.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -607,19 +607,19 @@ public final class NetworkApi {
 
     @Nullable
     public static UserStatusResponse getEventStatus() {
-        final HttpUrl url = rankUrl().d("event-status").a("region", AppConfig.blankText)
-                .b();
+        final HttpUrl url = rankUrl().addEncodedPathSegments("event-status").addQueryParameter("region", AppConfig.blankText)
+                .build();
 
-        final Request request = new Request.Builder().a(url).b();
+        final Request request = new Request.Builder().url(url).build();
 
-        final Response execute = getHttpClient().newCall(request).a();
+        final Response execute = getHttpClient().newCall(request).execute();
 
         final Gson gson = AppContext.getInstance().getGson();
 
         final UserStatusResponse userStatusResponse;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            userStatusResponse = gson.a(execute.body().g(), UserStatusResponse.class);
+            userStatusResponse = gson.fromJson(execute.body().string(), UserStatusResponse.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -632,17 +632,17 @@ public final class NetworkApi {
 
     @Nullable
     public static RankDjs getSpendRankDaily() {
-        final HttpUrl url = rankUrl().d("spendrank/daily")
-                .a("avatar-url", "0")
-                .a("region", AppConfig.blankText)
-                .b();
-        final Request request = new Request.Builder().a(url).b();
-        final Response execute = getHttpClient().newCall(request).a();
+        final HttpUrl url = rankUrl().addEncodedPathSegments("spendrank/daily")
+                .addQueryParameter("avatar-url", "0")
+                .addQueryParameter("region", AppConfig.blankText)
+                .build();
+        final Request request = new Request.Builder().url(url).build();
+        final Response execute = getHttpClient().newCall(request).execute();
         final Gson gson = AppContext.getInstance().getGson();
         final RankDjs rankDjs;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            rankDjs = gson.a(execute.body().g(), RankDjs.class);
+            rankDjs = gson.fromJson(execute.body().string(), RankDjs.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -653,18 +653,18 @@ public final class NetworkApi {
 
     @Nullable
     public static RankDjs getSpendRankDailyTop(final int topn) {
-        final HttpUrl url = rankUrl().d("spendrank/daily")
-                .a("avatar-url", "0")
-                .a("topn", "3")
-                .a("region", AppConfig.blankText)
-                .b();
-        final Request request = new Request.Builder().a(url).b();
-        final Response execute = getHttpClient().newCall(request).a();
+        final HttpUrl url = rankUrl().addEncodedPathSegments("spendrank/daily")
+                .addQueryParameter("avatar-url", "0")
+                .addQueryParameter("topn", "3")
+                .addQueryParameter("region", AppConfig.blankText)
+                .build();
+        final Request request = new Request.Builder().url(url).build();
+        final Response execute = getHttpClient().newCall(request).execute();
         final Gson gson = AppContext.getInstance().getGson();
         final RankDjs rankDjs;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            rankDjs = gson.a(execute.body().g(), RankDjs.class);
+            rankDjs = gson.fromJson(execute.body().string(), RankDjs.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -676,20 +676,20 @@ public final class NetworkApi {
 
     @Nullable
     public static RankDjs getSpendRankForSinger(final int singerId) {
-        final HttpUrl url = rankUrl().d("spendrank/djdaily")
-                .a("avatar-url", "0")
-                .a("singer", String.valueOf(singerId))
-                .a("topn", "50")
-                .a("region", AppConfig.blankText)
-                .b();
-        final Request request = new Request.Builder().a(url).b();
-        final Response execute = getHttpClient().newCall(request).a();
+        final HttpUrl url = rankUrl().addEncodedPathSegments("spendrank/djdaily")
+                .addQueryParameter("avatar-url", "0")
+                .addQueryParameter("singer", String.valueOf(singerId))
+                .addQueryParameter("topn", "50")
+                .addQueryParameter("region", AppConfig.blankText)
+                .build();
+        final Request request = new Request.Builder().url(url).build();
+        final Response execute = getHttpClient().newCall(request).execute();
         final Gson gson = AppContext.getInstance().getGson();
 
         final RankDjs rankDjs;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            rankDjs = gson.a(execute.body().g(), RankDjs.class);
+            rankDjs = gson.fromJson(execute.body().string(), RankDjs.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -700,18 +700,18 @@ public final class NetworkApi {
 
     @Nullable
     public static MissionListResponse getMissionDaily(final int userId) {
-        final HttpUrl url = rankUrl().d("mission/daily")
-                .a("uid", String.valueOf(userId))
-                .b();
-        final Request request = new Request.Builder().a(url).b();
-        final Response execute = getHttpClient().newCall(request).a();
+        final HttpUrl url = rankUrl().addEncodedPathSegments("mission/daily")
+                .addQueryParameter("uid", String.valueOf(userId))
+                .build();
+        final Request request = new Request.Builder().url(url).build();
+        final Response execute = getHttpClient().newCall(request).execute();
         final Gson gson = AppContext.getInstance().getGson();
 
         final MissionListResponse missionListResponse;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
             missionListResponse = gson
-                    .a(execute.body().g(), MissionListResponse.class);
+                    .fromJson(execute.body().string(), MissionListResponse.class);
         } else {
             // noinspection ConstantConditions
             execute.body().close();
@@ -724,25 +724,25 @@ public final class NetworkApi {
     public static VideoConfig getVideoConfig(final String brand, final String model, final int cores,
             final int clock, final long ram, final String codec, final String uid) {
 
-        final HttpUrl url = new HttpUrl.Builder().b("livesdk.example")
-                .a("http")
-                .d("videoconfig")
-                .a("device_name", (brand + "_" + model).toLowerCase())
-                .a("uid", uid)
-                .a("cores", String.valueOf(cores))
-                .a("clock", String.valueOf(clock))
-                .a("ram", String.valueOf(ram))
-                .a("codec", codec)
-                .b();
+        final HttpUrl url = new HttpUrl.Builder().host("livesdk.example")
+                .scheme("http")
+                .addEncodedPathSegments("videoconfig")
+                .addQueryParameter("device_name", (brand + "_" + model).toLowerCase())
+                .addQueryParameter("uid", uid)
+                .addQueryParameter("cores", String.valueOf(cores))
+                .addQueryParameter("clock", String.valueOf(clock))
+                .addQueryParameter("ram", String.valueOf(ram))
+                .addQueryParameter("codec", codec)
+                .build();
 
-        final Request request = new Request.Builder().a(url).b();
+        final Request request = new Request.Builder().url(url).build();
 
-        final Response execute = getHttpClient().newCall(request).a();
+        final Response execute = getHttpClient().newCall(request).execute();
 
         final VideoConfig videoConfig;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            final String body = execute.body().g();
+            final String body = execute.body().string();
             final Gson gson = AppContext.getInstance().getGson();
             videoConfig = gson.fromJson(body, VideoConfig.class);
         } else {
@@ -755,19 +755,19 @@ public final class NetworkApi {
 
     @Nullable
     public static LiveShowUserProfile getUserProfile(final int userId, final String skey) {
-        final HttpUrl url = authUrl().d("auth/userprofile")
-                .a("skey", skey)
-                .a("region", AppConfig.blankText)
-                .a("userid", String.valueOf(userId))
-                .b();
+        final HttpUrl url = authUrl().addEncodedPathSegments("auth/userprofile")
+                .addQueryParameter("skey", skey)
+                .addQueryParameter("region", AppConfig.blankText)
+                .addQueryParameter("userid", String.valueOf(userId))
+                .build();
 
-        final Request request = new Request.Builder().a(url).b();
-        final Response execute = getHttpClient().newCall(request).a();
+        final Request request = new Request.Builder().url(url).build();
+        final Response execute = getHttpClient().newCall(request).execute();
 
         final LiveShowUserProfile result;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            final String body = execute.body().g();
+            final String body = execute.body().string();
             final Gson gson = AppContext.getInstance().getGson();
             result = gson.fromJson(body, LiveShowUserProfile.class);
         } else {
@@ -780,19 +780,19 @@ public final class NetworkApi {
 
     @Nullable
     public static UserFollowingList getUserFollowing(final int userId, final String skey) {
-        final HttpUrl url = authUrl().d("auth/userfollowing")
-                .a("skey", skey)
-                .a("region", AppConfig.blankText)
-                .a("userid", String.valueOf(userId))
-                .b();
+        final HttpUrl url = authUrl().addEncodedPathSegments("auth/userfollowing")
+                .addQueryParameter("skey", skey)
+                .addQueryParameter("region", AppConfig.blankText)
+                .addQueryParameter("userid", String.valueOf(userId))
+                .build();
 
-        final Request request = new Request.Builder().a(url).b();
-        final Response execute = getHttpClient().newCall(request).a();
+        final Request request = new Request.Builder().url(url).build();
+        final Response execute = getHttpClient().newCall(request).execute();
 
         final UserFollowingList result;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            final String body = execute.body().g();
+            final String body = execute.body().string();
             final Gson gson = AppContext.getInstance().getGson();
             result = gson.fromJson(body, UserFollowingList.class);
         } else {
@@ -805,19 +805,19 @@ public final class NetworkApi {
 
     @Nullable
     public static UserFollowerList getUserFollowed(final int userId, final String skey) {
-        final HttpUrl url = authUrl().d("auth/userfollowed")
-                .a("skey", skey)
-                .a("region", AppConfig.blankText)
-                .a("userid", String.valueOf(userId))
-                .b();
+        final HttpUrl url = authUrl().addEncodedPathSegments("auth/userfollowed")
+                .addQueryParameter("skey", skey)
+                .addQueryParameter("region", AppConfig.blankText)
+                .addQueryParameter("userid", String.valueOf(userId))
+                .build();
 
-        final Request request = new Request.Builder().a(url).b();
-        final Response execute = getHttpClient().newCall(request).a();
+        final Request request = new Request.Builder().url(url).build();
+        final Response execute = getHttpClient().newCall(request).execute();
 
         final UserFollowerList result;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            final String body = execute.body().g();
+            final String body = execute.body().string();
             final Gson gson = AppContext.getInstance().getGson();
             result = gson.fromJson(body, UserFollowerList.class);
         } else {
@@ -830,17 +830,17 @@ public final class NetworkApi {
 
     @Nullable
     public static SupportedUserList getUserSupported(final int userId, final String skey) {
-        final HttpUrl url = authUrl().d("auth/usersupported")
-                .a("skey", skey)
-                .a("region", AppConfig.blankText)
-                .a("userid", String.valueOf(userId))
-                .b();
-        final Request request = new Request.Builder().a(url).b();
-        final Response execute = getHttpClient().newCall(request).a();
+        final HttpUrl url = authUrl().addEncodedPathSegments("auth/usersupported")
+                .addQueryParameter("skey", skey)
+                .addQueryParameter("region", AppConfig.blankText)
+                .addQueryParameter("userid", String.valueOf(userId))
+                .build();
+        final Request request = new Request.Builder().url(url).build();
+        final Response execute = getHttpClient().newCall(request).execute();
         final SupportedUserList result;
         if (execute.isSuccessful()) {
             // noinspection ConstantConditions
-            final String body = execute.body().g();
+            final String body = execute.body().string();
             final Gson gson = AppContext.getInstance().getGson();
             result = gson.fromJson(body, SupportedUserList.class);
         } else {
@@ -853,17 +853,17 @@ public final class NetworkApi {
 
     public static boolean setHideSpenderInfo(final boolean toHideSpenderInfo, final int userId,
             final String skey) {
-        final HttpUrl url = authUrl().c("auth/sethidespenderinfo")
-                .a("skey", skey)
-                .a("userid", String.valueOf(userId))
-                .a("hide", toHideSpenderInfo ? "true" : "false").b();
-        final FormBody body = new FormBody.Builder().a();
-        final Request request = new Request.Builder().a(body).a(url).b();
-        final Response execute = getHttpClient().newCall(request).a();
+        final HttpUrl url = authUrl().addPathSegments("auth/sethidespenderinfo")
+                .addQueryParameter("skey", skey)
+                .addQueryParameter("userid", String.valueOf(userId))
+                .addQueryParameter("hide", toHideSpenderInfo ? "true" : "false").build();
+        final FormBody body = new FormBody.Builder().build();
+        final Request request = new Request.Builder().post(body).url(url).build();
+        final Response execute = getHttpClient().newCall(request).execute();
 
         boolean isSuccessful = false;
         if (execute != null && execute.isSuccessful()) {
-            final String response = execute.body().g();
+            final String response = execute.body().string();
             Logger.debug("response %s", response);
             final Gson gson = AppContext.getInstance().getGson();
             int i = gson.fromJson(response, CodeResult.class).statusCode;
@@ -887,18 +887,18 @@ public final class NetworkApi {
         }
         ids.append(']');
 
-        final HttpUrl url = httpUrlBuilder.c("auth/djinfos")
-                .a("skey", skey)
-                .a("uids", ids.toString())
-                .b();
+        final HttpUrl url = httpUrlBuilder.addPathSegments("auth/djinfos")
+                .addQueryParameter("skey", skey)
+                .addQueryParameter("uids", ids.toString())
+                .build();
 
-        final Request request = new Request.Builder().a().a(url).b();
+        final Request request = new Request.Builder().get().url(url).build();
         // noinspection ConstantConditions
-        final Response execute = getHttpClient().newCall(request).a();
+        final Response execute = getHttpClient().newCall(request).execute();
         final SparseIntArray result;
         if (execute != null && execute.isSuccessful()) {
             // noinspection ConstantConditions
-            final String body = execute.body().g();
+            final String body = execute.body().string();
             final Gson gson = AppContext.getInstance().getGson();
             final DjInfoResponse djInfoResponse = gson.fromJson(body, DjInfoResponse.class);
             result = new SparseIntArray(uids.size());

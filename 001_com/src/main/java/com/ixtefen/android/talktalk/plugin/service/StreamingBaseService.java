@@ -412,7 +412,7 @@ public class StreamingBaseService
       Logger.error("unable to find user info about the sender");
       return;
     }
-    bolts.Task.callInBackground(new PublicChatTask(this, str, paramRecvPublicChat, i)).a(new GiftMessageCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+    bolts.Task.callInBackground(new PublicChatTask(this, str, paramRecvPublicChat, i)).continueWith(new GiftMessageCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
   }
   
   protected final void onSendGiftResponse(SendGiftResponse paramSendGiftResponse)
@@ -431,7 +431,7 @@ public class StreamingBaseService
       return;
     }
     Logger.info("gift response " + paramSendGiftResponse);
-    bolts.Task.callInBackground(new GiftItemTask(this, paramSendGiftResponse, localParticipant1)).a(new SendGiftCallback(this, paramSendGiftResponse, localParticipant1, localParticipant2), bolts.Task.UI_THREAD_EXECUTOR, null);
+    bolts.Task.callInBackground(new GiftItemTask(this, paramSendGiftResponse, localParticipant1)).continueWith(new SendGiftCallback(this, paramSendGiftResponse, localParticipant1, localParticipant2), bolts.Task.UI_THREAD_EXECUTOR, null);
   }
   
   protected void onStreamingReady()
@@ -490,7 +490,7 @@ public class StreamingBaseService
       // The sort task gets a copy, so later roster changes do not affect it.
       List localList = new ArrayList();
       localList.addAll(this.channelRoster.getSeats());
-      bolts.Task.a(new VipListSortTask(this, localList), bolts.Task.BACKGROUND_EXECUTOR);
+      bolts.Task.call(new VipListSortTask(this, localList), bolts.Task.BACKGROUND_EXECUTOR);
     }
   }
   
@@ -511,6 +511,6 @@ public class StreamingBaseService
     {
       localList.addAll(this.channelRoster.getParticipants());
     }
-    bolts.Task.a(new UserListSortTask(this, localList, paramBoolean), bolts.Task.BACKGROUND_EXECUTOR);
+    bolts.Task.call(new UserListSortTask(this, localList, paramBoolean), bolts.Task.BACKGROUND_EXECUTOR);
   }
 }

@@ -29,7 +29,7 @@ final class AvatarUploadCallback implements Target {
 	@Override
 	public void onBitmapLoaded(final Bitmap bitmap, final Picasso.LoadedFrom from) {
 		// The save runs first; the result handler then updates the list with the new avatar id.
-		Task.callInBackground(new AvatarSaveTask(this, bitmap)).a(new AvatarUploadResultHandler(this), Task.UI_THREAD_EXECUTOR, null);
+		Task.callInBackground(new AvatarSaveTask(this, bitmap)).continueWith(new AvatarUploadResultHandler(this), Task.UI_THREAD_EXECUTOR, null);
 	}
 
 	/**

@@ -313,8 +313,8 @@ class BTBarPostLikeItemHost$BTBarPostLikeItemView extends LinearLayout
     final void updateView()
     {
         // The liked list is reloaded before UIContinueTask reads it.
-        Task.a(new UnlikedUserRemovalCallable())
-                .b(new UIContinueTask(), Task.UI_THREAD_EXECUTOR, null);
+        Task.callInBackground(new UnlikedUserRemovalCallable())
+                .continueWithTask(new UIContinueTask(), Task.UI_THREAD_EXECUTOR, null);
     }
 
     class UIContinueTask implements Continuation<Void, Task<Void>> {

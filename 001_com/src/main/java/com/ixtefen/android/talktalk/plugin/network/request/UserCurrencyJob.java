@@ -26,7 +26,7 @@ public final class UserCurrencyJob extends PacketSender {
         if (taskId == 0) {
             super.send(85, request);
         } else {
-            Task.delay(taskId).a(new Continuation(){
+            Task.delay(taskId).continueWith(new Continuation(){
                 @Override
                 public Object then(Task task) {
                     send(85, request);

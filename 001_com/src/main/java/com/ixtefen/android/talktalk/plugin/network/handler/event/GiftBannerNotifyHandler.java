@@ -21,6 +21,6 @@ public final class GiftBannerNotifyHandler extends PacketHandler {
     public void handlePacket(byte[] data, int offset) throws IOException {
         GiftBannerNotifyReply reply = PacketRegistry.wire.parseFrom(data, 0, offset, GiftBannerNotifyReply.class);
         // Both helpers receive this handler. This method returns without waiting for the callback.
-        bolts.Task.callInBackground(new GiftBannerMapper(this, reply)).a(new GiftBannerCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+        bolts.Task.callInBackground(new GiftBannerMapper(this, reply)).continueWith(new GiftBannerCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 }
