@@ -1,21 +1,25 @@
 package com.veltenex.chatcodec;
 
 import Auth.Buddy.Common.MultiFormatChatItem;
+import Auth.Buddy.Common.MultiFormatChatItem$Builder;
 import Auth.Buddy.Common.MultiFormatChatList;
 import Auth.Buddy.S2C.ChatInfo2;
 
 import LocalApp.AuthCache.LocalChatUpdateMsgInfo;
 import LocalApp.AuthCache.LocalContactRawInfo;
 import LocalApp.AuthCache.LocalForumShareAttachment;
+import LocalApp.AuthCache.LocalForumShareAttachment$Builder;
 import LocalApp.AuthCache.LocalForumShareAttachmentRawImage;
 import LocalApp.AuthCache.LocalForumShareAttachmentRawUrl;
 import LocalApp.AuthCache.LocalForumShareInfo;
+import LocalApp.AuthCache.LocalForumShareInfo$Builder;
 import LocalApp.AuthCache.LocalGameExtraInfo;
 import LocalApp.AuthCache.LocalGameFormattedRawInfo;
 import LocalApp.AuthCache.LocalGameImageRawInfo;
 import LocalApp.AuthCache.LocalGameURLRawInfo;
 import LocalApp.AuthCache.LocalLocationRawInfo;
 import LocalApp.AuthCache.LocalMediaNetInfo;
+import LocalApp.AuthCache.LocalMediaNetInfo$Builder;
 import LocalApp.AuthCache.LocalMediaRawInfo;
 import LocalApp.AuthCache.LocalMessageOptionsInfo;
 import LocalApp.AuthCache.LocalStickerRawInfo;
@@ -261,7 +265,7 @@ public final class ChatMessageCodec {
      */
     private static okio.ByteString encodeTextMessage(String msg) {
         MultiFormatChatList.Builder chatsbuilder = new MultiFormatChatList.Builder();
-        MultiFormatChatItem.Builder textChatItemBuilder = new MultiFormatChatItem.Builder();
+        MultiFormatChatItem$Builder textChatItemBuilder = new MultiFormatChatItem$Builder();
         textChatItemBuilder.Content(okio.ByteString.of(msg.getBytes()));
         List<MultiFormatChatItem> items = new ArrayList<MultiFormatChatItem>();
         items.add(textChatItemBuilder.build());
@@ -344,7 +348,7 @@ public final class ChatMessageCodec {
         imgChat.setState(0);
         imgChat.setTimestamp(TimeUtils.currentUnixSeconds());
 
-        LocalMediaNetInfo.Builder netInfo = new LocalMediaNetInfo.Builder();
+        LocalMediaNetInfo$Builder netInfo = new LocalMediaNetInfo$Builder();
         netInfo.Path(tmpImgPath);
         netInfo.Thumb(okio.ByteString.of(thumb));
         imgChat.setSendContent(netInfo.build().toByteArray());
@@ -374,7 +378,7 @@ public final class ChatMessageCodec {
         imgChat.setState(0);
         imgChat.setTimestamp(TimeUtils.currentUnixSeconds());
 
-        LocalMediaNetInfo.Builder netInfo = new LocalMediaNetInfo.Builder();
+        LocalMediaNetInfo$Builder netInfo = new LocalMediaNetInfo$Builder();
         netInfo.Path(tmpImgPath);
         netInfo.Thumb(okio.ByteString.of(thumb));
         imgChat.setSendContent(netInfo.build().toByteArray());
@@ -419,7 +423,7 @@ public final class ChatMessageCodec {
         imgChat.setState(0);
         imgChat.setTimestamp(TimeUtils.currentUnixSeconds());
 
-        LocalMediaNetInfo.Builder netInfo = new LocalMediaNetInfo.Builder();
+        LocalMediaNetInfo$Builder netInfo = new LocalMediaNetInfo$Builder();
         netInfo.Path(tmpImgPath);
         netInfo.Thumb(okio.ByteString.of(thumb));
         imgChat.setSendContent(netInfo.build().toByteArray());
@@ -520,7 +524,7 @@ public final class ChatMessageCodec {
         shareChat.setMetatag("forum.share");
         shareChat.setFromId(0);
 
-        LocalForumShareInfo.Builder contentInfo = new LocalForumShareInfo.Builder();
+        LocalForumShareInfo$Builder contentInfo = new LocalForumShareInfo$Builder();
         contentInfo.barid(barId);
         contentInfo.threadid(threadId);
         contentInfo.postid(postId);
@@ -532,7 +536,7 @@ public final class ChatMessageCodec {
         LocalForumShareAttachmentRawImage.Builder contentBuilder = new LocalForumShareAttachmentRawImage.Builder();
         contentBuilder.filename(filename);
 
-        LocalForumShareAttachment.Builder attachmentBuilder = new LocalForumShareAttachment.Builder();
+        LocalForumShareAttachment$Builder attachmentBuilder = new LocalForumShareAttachment$Builder();
         attachmentBuilder.tag("image");
         attachmentBuilder.metaInfo(imageType);
         attachmentBuilder.info(okio.ByteString.of(contentBuilder.build().toByteArray()));
@@ -557,7 +561,7 @@ public final class ChatMessageCodec {
         shareChat.setMetatag("forum.share");
         shareChat.setFromId(0);
 
-        LocalForumShareInfo.Builder contentInfo = new LocalForumShareInfo.Builder();
+        LocalForumShareInfo$Builder contentInfo = new LocalForumShareInfo$Builder();
         contentInfo.barid(barId);
         contentInfo.threadid(threadId);
         contentInfo.postid(postId);
@@ -570,7 +574,7 @@ public final class ChatMessageCodec {
         contentBuilder.thumbUrl(thumbUrl);
         contentBuilder.url(url);
 
-        LocalForumShareAttachment.Builder attachmentBuilder = new LocalForumShareAttachment.Builder();
+        LocalForumShareAttachment$Builder attachmentBuilder = new LocalForumShareAttachment$Builder();
         attachmentBuilder.tag("url");
         attachmentBuilder.info(okio.ByteString.of(contentBuilder.build().toByteArray()));
         List<LocalForumShareAttachment> list = new ArrayList<LocalForumShareAttachment>();

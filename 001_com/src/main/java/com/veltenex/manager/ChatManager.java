@@ -1,6 +1,7 @@
 package com.veltenex.manager;
 
 import LocalApp.AuthCache.LocalChatUpdateMsgInfo;
+import LocalApp.AuthCache.LocalChatUpdateMsgInfo$Builder;
 import LocalApp.AuthCache.LocalGameFormattedRawInfo;
 import LocalApp.AuthCache.LocalGameImageRawInfo;
 
@@ -158,7 +159,7 @@ public final class ChatManager implements CommunityMapTypeToken
 
     public void addLocalChatMessage(int reciver_uid, String message, int genTime, boolean isdele)
     {
-        LocalChatUpdateMsgInfo.Builder warpper = new LocalChatUpdateMsgInfo.Builder();
+        LocalChatUpdateMsgInfo$Builder warpper = new LocalChatUpdateMsgInfo$Builder();
         warpper.GenerateTime(genTime);
         warpper.Message(okio.ByteString.of(message.getBytes()));
         BBBuddyChat chat;

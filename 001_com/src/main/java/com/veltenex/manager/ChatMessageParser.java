@@ -23,8 +23,10 @@ import com.sellevel.discussion.C2S.DiscussionTopic;
 import com.sellevel.discussion.S2C.DiscussionInfo;
 import com.sellevel.discussion.S2C.Info;
 import com.sellevel.discussion.local.ChatItemInfo;
+import com.sellevel.discussion.local.ChatItemInfo$Builder;
 import com.sellevel.discussion.local.ImageInfo;
 import com.sellevel.discussion.local.TextInfo;
+import com.sellevel.discussion.local.TextInfo$Builder;
 import com.sellevel.discussion.local.VoiceInfo;
 
 import java.io.IOException;
@@ -210,11 +212,11 @@ public final class ChatMessageParser {
         chat.setState(0);
         chat.setUserId(0);
 
-        TextInfo.Builder textBuilder = new TextInfo.Builder();
+        TextInfo$Builder textBuilder = new TextInfo$Builder();
         textBuilder.Content(text);
         textBuilder.Tags(new ArrayList<String>());
 
-        ChatItemInfo.Builder chatItemBuilder = new ChatItemInfo.Builder();
+        ChatItemInfo$Builder chatItemBuilder = new ChatItemInfo$Builder();
         chatItemBuilder.content(okio.ByteString.of(textBuilder.build().toByteArray()));
 
         chat.setContent(chatItemBuilder.build().toByteArray());
@@ -330,7 +332,7 @@ public final class ChatMessageParser {
         if (ServiceId != -1)
             textBuilder.ServiceId(ServiceId);
 
-        ChatItemInfo.Builder chatItemBuilder = new ChatItemInfo.Builder();
+        ChatItemInfo$Builder chatItemBuilder = new ChatItemInfo$Builder();
         chatItemBuilder.Tag("url");
         chatItemBuilder.content(okio.ByteString.of(textBuilder.build().toByteArray()));
 

@@ -2,7 +2,7 @@ package com.veltenex.manager;
 
 import Auth.Buddy.C2S.Filters;
 import Auth.Buddy.C2S.LookAroundCursor;
-import Auth.Buddy.S2C.MobileUserLocationResponse.MobileUserLocationInfo;
+import Auth.Buddy.S2C.MobileUserLocationResponse$MobileUserLocationInfo;
 
 import android.support.annotation.Nullable;
 

@@ -1,6 +1,7 @@
 package com.veltenex.manager;
 
 import Auth.Buddy.S2C.MyInfoChanged;
+import Auth.Buddy.S2C.MyInfoChanged$MyInfo;
 import Auth.Buddy.S2C.UserInfo2;
 import Auth.S2C.LoginUserInfo;
 
@@ -219,7 +220,7 @@ public class MyInfoManager {
      * is applied whenever UserInfo is present. Extended info is stored only when Version is
      * non-negative.
      */
-    public final void applyChanges(MyInfoChanged.MyInfo newInfo) {
+    public final void applyChanges(MyInfoChanged$MyInfo newInfo) {
         if (newInfo.Signature != null) {
             final String signature = DecodeUtils.decodeUtf8(newInfo.Signature);
             this.setSignature2(signature);

@@ -1,6 +1,7 @@
 package com.veltenex.manager;
 
 import LocalApp.AuthCache.BBVoiceNoteFormat;
+import LocalApp.AuthCache.BBVoiceNoteFormat$BBVoiceNoteItem;
 
 import com.veltenex.manager.file.FileSystemManager;
 import com.veltenex.log.Logger;
@@ -45,11 +46,11 @@ final class StartPlaybackTask implements Runnable {
         }
         Logger.log("end Create new instance<<<====");
 
-        List<BBVoiceNoteFormat.BBVoiceNoteItem> frameList = compactMessage.Item;
+        List<BBVoiceNoteFormat$BBVoiceNoteItem> frameList = compactMessage.Item;
         // With no item list, nothing plays and the player stays allocated but not marked playing.
         if (frameList != null) {
 
-            for (BBVoiceNoteFormat.BBVoiceNoteItem frame : frameList) {
+            for (BBVoiceNoteFormat$BBVoiceNoteItem frame : frameList) {
                 byte[] data = frame.Content.f();
                 voiceNotePlayer.player.addRawFrame(data, data.length);
             }

@@ -2,9 +2,11 @@ package com.veltenex.manager;
 
 import Auth.Buddy.C2S.ChangeInfo;
 import Auth.Buddy.C2S.ChangeInfo2;
+import Auth.Buddy.C2S.ChangeInfo2$Builder;
 import Auth.Buddy.C2S.ChangeInfoEx;
 import Auth.Buddy.C2S.ChangeSignature;
 import Auth.Buddy.C2S.ChangeUserInfo;
+import Auth.Buddy.C2S.ChangeUserInfo$Builder;
 import Auth.Buddy.S2C.MyLikesResponse;
 import Auth.Buddy.S2C.RequestUserInfoResult;
 import Auth.Buddy.S2C.UserInfo;
@@ -447,8 +449,8 @@ public class UserInfoManager {
                                        BBMyInfo partialUpdate) {
         // Builds one ChangeUserInfo carrying only the sections that were given. An iconKey of 0
         // means no new avatar, yet NewInfo is always attached. avatarList must be non-null.
-        ChangeUserInfo.Builder changeUserInfoBuilder = new ChangeUserInfo.Builder();
-        ChangeInfo2.Builder changeInfo2Builder = new ChangeInfo2.Builder();
+        ChangeUserInfo$Builder changeUserInfoBuilder = new ChangeUserInfo$Builder();
+        ChangeInfo2$Builder changeInfo2Builder = new ChangeInfo2$Builder();
         ChangeInfo.Builder changeInfoBuilder = new ChangeInfo.Builder();
 
         // avatar

@@ -1,6 +1,7 @@
 package com.veltenex.voice;
 
 import LocalApp.AuthCache.BBVoiceNoteFormat;
+import LocalApp.AuthCache.BBVoiceNoteFormat$BBVoiceNoteItem;
 
 import com.sellevel.jni.media.BBCaptureCallback;
 
@@ -23,13 +24,13 @@ final class VoiceCaptureListener implements BBCaptureCallback {
         // Callbacks are serialized on this listener, so the lazy list creation and the append
         // below always happen together.
         synchronized (this) {
-            BBVoiceNoteFormat.BBVoiceNoteItem.Builder item = new BBVoiceNoteFormat.BBVoiceNoteItem.Builder();
+            BBVoiceNoteFormat$BBVoiceNoteItem.Builder item = new BBVoiceNoteFormat$BBVoiceNoteItem.Builder();
             recorder.maxDuration = length;
             item.Ts(ts);
             item.Content(okio.ByteString.of(data, 0, length));
             // The item list starts out null and is created on the first chunk.
             if (recorder.builder.Item == null) {
-                recorder.builder.Item = new ArrayList<BBVoiceNoteFormat.BBVoiceNoteItem>();
+                recorder.builder.Item = new ArrayList<BBVoiceNoteFormat$BBVoiceNoteItem>();
             }
             recorder.builder.Item.add(item.build());
         }

@@ -1,6 +1,7 @@
 package com.veltenex.voice;
 
 import LocalApp.AuthCache.BBVoiceNoteFormat;
+import LocalApp.AuthCache.BBVoiceNoteFormat$Builder;
 
 import com.veltenex.log.Logger;
 import com.veltenex.manager.VoiceNoteManager;
@@ -14,7 +15,7 @@ import com.sellevel.jni.media.BBVoiceRecorder;
 public final class VoiceNoteRecorder {
 
     private static VoiceNoteRecorder instance;
-    BBVoiceNoteFormat.Builder builder;
+    BBVoiceNoteFormat$Builder builder;
     private BBCaptureCallback captureCallback;
     private BBAudioDevice audioDevice;
     public int maxDuration;
@@ -52,7 +53,7 @@ public final class VoiceNoteRecorder {
         }
         // A fresh builder is made on every start, so a finish returns only data since the latest
         // start.
-        builder = new BBVoiceNoteFormat.Builder();
+        builder = new BBVoiceNoteFormat$Builder();
         recorder.start();
     }
 

@@ -1,6 +1,7 @@
 package com.zalsabex.buddy;
 
 import Auth.Buddy.S2C.MyInfoChanged;
+import Auth.Buddy.S2C.MyInfoChanged$MyInfo;
 import Auth.Buddy.S2C.UserStatusInfo;
 
 import com.veltenex.bean.BBBuddyIdInfo;
@@ -55,7 +56,7 @@ public final class MyInfoChangedHandler extends ResponseHandler{
             if (buddyInfo == null) {
                 Logger.info("user:%d not buddy ,just ignore.", userId);
             }else{
-               MyInfoChanged.MyInfo info = myinfo.Info;           
+               MyInfoChanged$MyInfo info = myinfo.Info;           
                BBUserInfo userInfo = buddyInfo.getUserInfo();
                if (Auth.Buddy.S2C.UserInfo != null) {
                    userInfo.setName(Auth.Buddy.S2C.UserInfo.Nickname);

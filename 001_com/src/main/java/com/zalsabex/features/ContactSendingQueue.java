@@ -29,7 +29,7 @@ public final class ContactSendingQueue extends SendingQueue implements LogoutLis
     @Override
     protected final int _SendingNow(long itemId, Object data) {
         ContactSendingItem item = (ContactSendingItem) data;
-        ContactUpdateRequest.Builder request = AuthRequests.getInstance().buildContactUpdateRequest(item.platform);
+        ContactUpdateRequest$Builder request = AuthRequests.getInstance().buildContactUpdateRequest(item.platform);
         int version = DatabaseHelper2.getInstance().getVersion(3);
         if (version < 0) {
             version = 0;

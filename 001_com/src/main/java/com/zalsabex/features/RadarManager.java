@@ -2,6 +2,7 @@ package com.zalsabex.features;
 
 import Auth.Buddy.C2S.Filters;
 import Auth.Buddy.S2C.MobileUserLocationResponse;
+import Auth.Buddy.S2C.MobileUserLocationResponse$MobileUserLocationInfo;
 
 import android.support.annotation.NonNull;
 
@@ -118,7 +119,7 @@ public class RadarManager
     this.geoByUserId.clear();
   }
 
-  public final synchronized boolean handleLocationResponse(List<MobileUserLocationResponse.MobileUserLocationInfo> locations, String sessionId)
+  public final synchronized boolean handleLocationResponse(List<MobileUserLocationResponse$MobileUserLocationInfo> locations, String sessionId)
   {
     // A response for another session returns false and leaves the current results untouched.
     if (!sessionId.equals(this.session.asString()))
@@ -129,7 +130,7 @@ public class RadarManager
     if ((locations == null) || (locations.size() <= 0))
       return true;
     List<Integer> missingUserIds = new ArrayList();
-    for (MobileUserLocationResponse.MobileUserLocationInfo location : locations)
+    for (MobileUserLocationResponse$MobileUserLocationInfo location : locations)
     {
       int userId = location.UserId;
       // The user's own id and blacklisted users never appear.

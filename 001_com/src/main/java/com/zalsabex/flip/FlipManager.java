@@ -1,6 +1,7 @@
 package com.zalsabex.flip;
 
 import Auth.Buddy.S2C.MobileUserLocationResponse;
+import Auth.Buddy.S2C.MobileUserLocationResponse$MobileUserLocationInfo;
 
 import android.location.Location;
 import android.support.annotation.UiThread;
@@ -187,7 +188,7 @@ public final class FlipManager extends BasePreferences {
      * Chain order: save the response to the database, keep only users that could be fetched, then
      * append them to the queue.
      */
-    public final synchronized void loadRecommendations(List<MobileUserLocationResponse.MobileUserLocationInfo> nearby, String token) {
+    public final synchronized void loadRecommendations(List<MobileUserLocationResponse$MobileUserLocationInfo> nearby, String token) {
         Task.a(new SaveRecommendationsTask(this, token, nearby), AnyThreadExecutor.EXECUTOR)
                 .a(new FilterExistingUsersContinuation(this), Task.BACKGROUND_EXECUTOR, null)
                 .b(new AppendRecommendationsContinuation(this), Task.UI_THREAD_EXECUTOR);

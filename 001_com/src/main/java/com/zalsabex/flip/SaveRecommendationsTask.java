@@ -1,6 +1,7 @@
 package com.zalsabex.flip;
 
 import Auth.Buddy.S2C.MobileUserLocationResponse;
+import Auth.Buddy.S2C.MobileUserLocationResponse$MobileUserLocationInfo;
 
 import com.veltenex.bean.BBUserFlipInfo;
 import com.veltenex.bean.BBUserGeoInfo;
@@ -20,10 +21,10 @@ import java.util.concurrent.Callable;
  */
 final class SaveRecommendationsTask implements Callable {
     final FlipManager owner;
-    final List<MobileUserLocationResponse.MobileUserLocationInfo> users;
+    final List<MobileUserLocationResponse$MobileUserLocationInfo> users;
     final String tag;
 
-    SaveRecommendationsTask(FlipManager owner, String tag, List<MobileUserLocationResponse.MobileUserLocationInfo> users) {
+    SaveRecommendationsTask(FlipManager owner, String tag, List<MobileUserLocationResponse$MobileUserLocationInfo> users) {
         this.owner = owner;
         this.tag = tag;
         this.users = users;
@@ -52,7 +53,7 @@ final class SaveRecommendationsTask implements Callable {
             }
 
             if (users != null) {
-                for (MobileUserLocationResponse.MobileUserLocationInfo info : users) {
+                for (MobileUserLocationResponse$MobileUserLocationInfo info : users) {
                     final int uid = info.UserId;
                     BBUserInfo userinfo = UserInfoManager.getInstance().getUserInfo(uid);
                     // Only uids whose cached info fails isValidVersion are passed on; these go on

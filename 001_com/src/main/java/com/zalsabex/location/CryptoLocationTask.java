@@ -1,7 +1,7 @@
 package com.zalsabex.location;
 
 import Auth.Buddy.S2C.MobileUserLocationResponse;
-import Auth.Buddy.S2C.MobileUserLocationResponse.MobileUserLocationCryptoInfo;
+import Auth.Buddy.S2C.MobileUserLocationResponse$MobileUserLocationCryptoInfo;
 
 import com.veltenex.bean.BBUserGeoInfo;
 import com.veltenex.data.RequestId;

@@ -4,6 +4,7 @@ import Auth.Buddy.C2S.RequestBuddySimpleInfoList;
 import Auth.Buddy.S2C.BuddyInfo;
 import Auth.Buddy.S2C.BuddyOnline;
 import Auth.Buddy.S2C.BuddySimpleInfoList;
+import Auth.Buddy.S2C.BuddySimpleInfoList$BuddySimpleInfo;
 import Auth.Buddy.S2C.UserSignatureInfo;
 import Auth.Buddy.S2C.UserStatusInfo;
 
@@ -312,9 +313,9 @@ public class BuddyManager implements LogoutListener {
         List<BBBuddyIdInfo> updatedList = new ArrayList<>();
         // A null Buddies field is treated as an empty list, so every stored buddy is then diffed
         // out as removed.
-        List<BuddySimpleInfoList.BuddySimpleInfo> buddySimpleInfoList = (list.Buddies == null) ? new ArrayList<BuddySimpleInfoList.BuddySimpleInfo>() : list.Buddies;
+        List<BuddySimpleInfoList$BuddySimpleInfo> buddySimpleInfoList = (list.Buddies == null) ? new ArrayList<BuddySimpleInfoList$BuddySimpleInfo>() : list.Buddies;
         if(buddySimpleInfoList!=null) {
-            for (BuddySimpleInfoList.BuddySimpleInfo simpleInfo : buddySimpleInfoList) {
+            for (BuddySimpleInfoList$BuddySimpleInfo simpleInfo : buddySimpleInfoList) {
                 BBBuddyIdInfo buddyInfo = new BBBuddyIdInfo();
                 BBUserInfo userInfo = UserInfoManager.getInstance().getUserInfo(simpleInfo.UserId);
 

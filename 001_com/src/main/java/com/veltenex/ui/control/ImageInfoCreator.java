@@ -12,12 +12,12 @@ final class ImageInfoCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final BTBuzzImageGridView$ImageInfo createFromParcel(Parcel source) {
-        return new BTBuzzImageGridView$ImageInfo(source);
+    public final BTBuzzImageGridView.ImageInfo createFromParcel(Parcel source) {
+        return new BTBuzzImageGridView.ImageInfo(source);
     }
 
     @Override
-    public final BTBuzzImageGridView$ImageInfo[] newArray(int size) {
-        return new BTBuzzImageGridView$ImageInfo[size];
+    public final BTBuzzImageGridView.ImageInfo[] newArray(int size) {
+        return new BTBuzzImageGridView.ImageInfo[size];
     }
 }

@@ -13,12 +13,12 @@ final class SavedStateCreatorCallbacks implements ParcelableCompatCreatorCallbac
     }
 
     @Override
-    public final BTBuzzImageGridView$SavedState createFromParcel(Parcel in, ClassLoader loader) {
-        return new BTBuzzImageGridView$SavedState(in, loader);
+    public final BTBuzzImageGridView.SavedState createFromParcel(Parcel in, ClassLoader loader) {
+        return new BTBuzzImageGridView.SavedState(in, loader);
     }
 
     @Override
-    public final BTBuzzImageGridView$SavedState[] newArray(int size) {
-        return new BTBuzzImageGridView$SavedState[size];
+    public final BTBuzzImageGridView.SavedState[] newArray(int size) {
+        return new BTBuzzImageGridView.SavedState[size];
     }
 }

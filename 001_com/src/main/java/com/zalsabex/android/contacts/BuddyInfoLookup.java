@@ -15,7 +15,7 @@ final class BuddyInfoLookup extends kotlin.jvm.internal.Lambda implements kotlin
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Object invoke(Object o) {
         Integer num = (Integer) o;
         BuddyManager buddyManager = BuddyManager.getInstance();
         if (num == null) {

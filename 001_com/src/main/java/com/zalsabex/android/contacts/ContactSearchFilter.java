@@ -9,11 +9,11 @@ import java.util.List;
  * Maps the full list to the shown one. An empty query keeps every row, while any query drops all
  * header, title and footer rows.
  */
-final class ContactSearchFilter<I, O> implements android.arch.a.c.a_2 {
+final class ContactSearchFilter<I, O> implements android.arch.core.util.Function {
     final ContactViewModel viewModel;
 
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         List list = (List) o;
         ArrayList arrayList = new ArrayList();
         Intrinsics.checkExpressionValueIsNotNull(list, "list");

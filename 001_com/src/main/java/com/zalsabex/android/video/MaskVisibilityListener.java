@@ -14,7 +14,7 @@ public final class MaskVisibilityListener implements com.squareup.picasso.Callba
    * Makes the holder's video mask VISIBLE (0) whenever this is called.
    */
   @Override
-  public final void a() {
+  public final void onSuccess() {
     View videoMask = holder.videoMask;
     videoMask.setVisibility(0);
   }

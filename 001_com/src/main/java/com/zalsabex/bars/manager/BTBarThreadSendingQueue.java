@@ -64,7 +64,7 @@ public class BTBarThreadSendingQueue extends SendingQueue<BTBarThreadPostSending
         int addTime = item.getAddTime();
         // Items older than THREAD_SENDING_TIME_OUT seconds since they were added are popped and
         // failed instead of sent, returning -1.
-        if((TimeUtils.currentUnixSeconds() - addTime) > BarConst.Time.THREAD_SENDING_TIME_OUT) {
+        if((TimeUtils.currentUnixSeconds() - addTime) > BarConst$Time.THREAD_SENDING_TIME_OUT) {
             pop(requestId, item);
             Logger.warn("Over time limit for item:");
             _onItemSendingError(requestId, item);

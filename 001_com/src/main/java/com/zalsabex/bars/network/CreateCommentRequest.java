@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import com.zalsabex.bars.data.ObjectId;
 import com.zalsabex.bars.protocol.cmd.CommentExtraInfo;
 import com.zalsabex.bars.protocol.cmd.CreateComment;
+import com.zalsabex.bars.protocol.cmd.CreateComment$Builder;
 import com.squareup.wire.Message;
 
 import okio.ByteString;
@@ -44,7 +45,7 @@ public class CreateCommentRequest extends TCPBarRequest {
     @NonNull
     @Override
     protected Message getMessage() {
-        CreateComment.Builder builder = new CreateComment.Builder();
+        CreateComment$Builder builder = new CreateComment$Builder();
         builder.postid(mPostId)
                 .threadid(mThreadId)
                 .requestid(getId().getValue());

@@ -3,6 +3,7 @@ package com.zalsabex.bars.network;
 import android.support.annotation.NonNull;
 
 import com.zalsabex.bars.protocol.cmd.CreateLike;
+import com.zalsabex.bars.protocol.cmd.CreateLike$Builder;
 import com.squareup.wire.Message;
 
 public class CreateLikeRequest extends TCPBarNetworkQueueRequest {
@@ -15,7 +16,7 @@ public class CreateLikeRequest extends TCPBarNetworkQueueRequest {
     @NonNull
     @Override
     protected Message getMessage() {
-        CreateLike.Builder builder = new CreateLike.Builder();
+        CreateLike$Builder builder = new CreateLike$Builder();
         builder.requestid(getId().getValue())
                 .threadid(mThreadId)
                 .type(1);

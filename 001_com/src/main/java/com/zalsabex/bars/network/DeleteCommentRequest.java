@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import com.zalsabex.bars.data.ObjectId;
 import com.zalsabex.bars.protocol.cmd.DelExtraInfo;
 import com.zalsabex.bars.protocol.cmd.DelObj;
+import com.zalsabex.bars.protocol.cmd.DelObj$Builder;
 import com.squareup.wire.Message;
 
 import okio.ByteString;
@@ -38,7 +39,7 @@ public class DeleteCommentRequest extends TCPBarRequest {
     @NonNull
     @Override
     protected Message getMessage() {
-        DelObj.Builder builder = new DelObj.Builder();
+        DelObj$Builder builder = new DelObj$Builder();
 
         // The post is the superior object and the comment is the object deleted.
         builder.superiorid(mPostId);

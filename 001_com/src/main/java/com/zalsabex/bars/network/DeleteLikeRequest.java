@@ -3,6 +3,7 @@ package com.zalsabex.bars.network;
 import android.support.annotation.NonNull;
 
 import com.zalsabex.bars.protocol.cmd.DelObj;
+import com.zalsabex.bars.protocol.cmd.DelObj$Builder;
 import com.squareup.wire.Message;
 
 public class DeleteLikeRequest extends TCPBarNetworkQueueRequest {
@@ -15,7 +16,7 @@ public class DeleteLikeRequest extends TCPBarNetworkQueueRequest {
     @NonNull
     @Override
     protected Message getMessage() {
-        DelObj.Builder builder = new DelObj.Builder();
+        DelObj$Builder builder = new DelObj$Builder();
         // Only the thread is named, as the superior object, with no objtid; command 82 sets this
         // apart from the other deletes.
         builder.superiorid(mThreadId)

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import com.zalsabex.bars.data.ObjectId;
 import com.zalsabex.bars.protocol.cmd.DelExtraInfo;
 import com.zalsabex.bars.protocol.cmd.DelObj;
+import com.zalsabex.bars.protocol.cmd.DelObj$Builder;
 import com.squareup.wire.Message;
 
 import okio.ByteString;
@@ -29,7 +30,7 @@ public class DeletePostRequest extends TCPBarRequest {
     @NonNull
     @Override
     protected Message getMessage() {
-        DelObj.Builder builder = new DelObj.Builder();
+        DelObj$Builder builder = new DelObj$Builder();
 
         // The post is deleted under its thread; the bar id is kept only in the stored context,
         // never sent.

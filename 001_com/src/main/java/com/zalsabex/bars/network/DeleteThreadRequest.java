@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import com.zalsabex.bars.data.ObjectId;
 import com.zalsabex.bars.protocol.cmd.DelExtraInfo;
 import com.zalsabex.bars.protocol.cmd.DelObj;
+import com.zalsabex.bars.protocol.cmd.DelObj$Builder;
 import com.squareup.wire.Message;
 
 import okio.ByteString;
@@ -34,7 +35,7 @@ public class DeleteThreadRequest extends TCPBarRequest {
     @NonNull
     @Override
     protected Message getMessage() {
-        DelObj.Builder builder = new DelObj.Builder();
+        DelObj$Builder builder = new DelObj$Builder();
         // For threads the superior object is the bar, so the int bar id is widened to long.
         builder.superiorid((long) mBarId);
         builder.objtid(mThreadId);

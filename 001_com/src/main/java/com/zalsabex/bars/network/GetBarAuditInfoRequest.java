@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.zalsabex.bars.orm.bean.DBBarInfo;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo;
+import com.zalsabex.bars.protocol.cmd.ObjectInfo$Builder;
 import com.zalsabex.bars.protocol.cmd.RequestObjectInfo;
 import com.squareup.wire.Message;
 
@@ -34,7 +35,7 @@ public class GetBarAuditInfoRequest extends TCPBarRequest {
         }
         if (mBarIdList != null && mBarIdList.size() > 0) {
             for (int id : mBarIdList) {
-                ObjectInfo.Builder objectInfoBuilder = new ObjectInfo.Builder();
+                ObjectInfo$Builder objectInfoBuilder = new ObjectInfo$Builder();
                 // Each id is sent with zero stattime and updatetime, without consulting local bar
                 // data; for bar 7 this gives objid 7 with times 0 and 0.
                 objectInfoBuilder.objid((long) id)

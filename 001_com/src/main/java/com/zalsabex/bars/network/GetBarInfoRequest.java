@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarInfo;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo;
+import com.zalsabex.bars.protocol.cmd.ObjectInfo$Builder;
 import com.zalsabex.bars.protocol.cmd.RequestObjectInfo;
 import com.veltenex.data.RequestId;
 import com.squareup.wire.Message;
@@ -69,7 +70,7 @@ public class GetBarInfoRequest extends TCPBarRequest {
                 if (barInfo != null && barInfo.isValid()) {
                     objectInfoList.add(barInfo.toObjectInfo());
                 } else {
-                    ObjectInfo.Builder objectInfoBuilder = new ObjectInfo.Builder();
+                    ObjectInfo$Builder objectInfoBuilder = new ObjectInfo$Builder();
                     objectInfoBuilder.objid((long) id)
                             .stattime(0)
                             .updatetime(0);

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.zalsabex.bars.data.ObjectId;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo;
+import com.zalsabex.bars.protocol.cmd.ObjectInfo$Builder;
 import com.zalsabex.bars.protocol.cmd.RequestObjectInfoEx;
 import com.squareup.wire.Message;
 
@@ -47,7 +48,7 @@ public class GetCommentFromMultiplePostsRequest extends TCPBarRequest
         // objectIds must be non-null, or this loop throws; an empty list sends an empty objs list.
         for (ObjectId objectId : objectIds)
         {
-            ObjectInfo objectInfo = new ObjectInfo.Builder()
+            ObjectInfo objectInfo = new ObjectInfo$Builder()
                     .objid(objectId.getCommentId())
                     .superiorid(objectId.getPostId()).build();
             objs.add(objectInfo);

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.zalsabex.bars.data.ObjectId;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo;
+import com.zalsabex.bars.protocol.cmd.ObjectInfo$Builder;
 import com.zalsabex.bars.protocol.cmd.RequestObjectInfo;
 import com.squareup.wire.Message;
 
@@ -56,7 +57,7 @@ public class GetCommentInfoRequest extends TCPBarRequest
         {
             for (Long commentId : mCommentIdList)
             {
-                ObjectInfo objectInfo = new ObjectInfo.Builder().objid(commentId).build();
+                ObjectInfo objectInfo = new ObjectInfo$Builder().objid(commentId).build();
                 objectInfoList.add(objectInfo);
             }
         }

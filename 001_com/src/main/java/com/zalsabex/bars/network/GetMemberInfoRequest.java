@@ -3,6 +3,7 @@ package com.zalsabex.bars.network;
 import android.support.annotation.NonNull;
 
 import com.zalsabex.bars.protocol.cmd.ObjectInfo;
+import com.zalsabex.bars.protocol.cmd.ObjectInfo$Builder;
 import com.zalsabex.bars.protocol.cmd.RequestObjectInfo;
 import com.squareup.wire.Message;
 
@@ -42,7 +43,7 @@ public class GetMemberInfoRequest extends TCPBarRequest
         // Each Integer is unboxed, so a null element throws; duplicates are sent as they are.
         for ( Integer uint : userIds )
         {
-            ObjectInfo obj = new ObjectInfo.Builder().objid( (long)( uint ) )
+            ObjectInfo obj = new ObjectInfo$Builder().objid( (long)( uint ) )
                     .build();
             objs.add( obj );
         }

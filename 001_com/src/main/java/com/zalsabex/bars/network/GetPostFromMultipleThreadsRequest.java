@@ -6,6 +6,7 @@ import com.zalsabex.bars.data.ObjectId;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarPostInfo;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo;
+import com.zalsabex.bars.protocol.cmd.ObjectInfo$Builder;
 import com.zalsabex.bars.protocol.cmd.RequestObjectInfoEx;
 import com.squareup.wire.Message;
 
@@ -49,8 +50,8 @@ public class GetPostFromMultipleThreadsRequest extends TCPBarRequest
         for (ObjectId objectId : objectIds)
         {
             long postId = objectId.getPostId();
-            ObjectInfo.Builder objectInfoBuilder =
-                    new ObjectInfo.Builder().objid(postId)
+            ObjectInfo$Builder objectInfoBuilder =
+                    new ObjectInfo$Builder().objid(postId)
                             .superiorid(objectId.getThreadId());
 
             // A null map counts as nothing cached. Cached posts send their stored update and stat

@@ -6,6 +6,7 @@ import com.zalsabex.bars.data.ObjectId;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarPostInfo;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo;
+import com.zalsabex.bars.protocol.cmd.ObjectInfo$Builder;
 import com.zalsabex.bars.protocol.cmd.RequestObjectInfo;
 import com.veltenex.log.Logger;
 import com.squareup.wire.Message;
@@ -120,7 +121,7 @@ public class GetPostInfoRequest extends TCPBarRequest
         // mRequestObjects must be non-null here; the log line above already dereferences it.
         for (RequestObject requestObject : mRequestObjects)
         {
-            ObjectInfo.Builder objectInfoBuilder = new ObjectInfo.Builder();
+            ObjectInfo$Builder objectInfoBuilder = new ObjectInfo$Builder();
             objectInfoBuilder.objid(requestObject.postId);
             // Only -1 drops the field, so 0 is still sent as a real time.
             if (requestObject.updateTime != IGNORE_TIME)

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo;
+import com.zalsabex.bars.protocol.cmd.ObjectInfo$Builder;
 import com.zalsabex.bars.protocol.cmd.RequestObjectInfo;
 import com.squareup.wire.Message;
 
@@ -114,7 +115,7 @@ public class GetThreadInfoRequest extends TCPBarRequest {
         List<ObjectInfo> objs = new ArrayList<ObjectInfo>();
 
         for (RequestObject request : threadRequestList) {
-            ObjectInfo.Builder objBuilder = new ObjectInfo.Builder();
+            ObjectInfo$Builder objBuilder = new ObjectInfo$Builder();
             objBuilder.objid(request.threadId);
             if (request.updateTime != IGNORE_TIME) {
                 objBuilder.updatetime(request.updateTime);

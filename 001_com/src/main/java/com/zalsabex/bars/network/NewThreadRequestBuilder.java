@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.zalsabex.bars.orm.bean.DBBarSendingInfo;
 import com.zalsabex.bars.protocol.cmd.CreatePost;
+import com.zalsabex.bars.protocol.cmd.CreatePost$Builder;
 import com.zalsabex.bars.protocol.cmd.LocationInfo;
 import com.zalsabex.bars.protocol.cmd.PostExtraInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
@@ -117,7 +118,7 @@ public class NewThreadRequestBuilder {
     }
 
     public DBBarSendingInfo buildCache() throws JSONException {
-        CreatePost.Builder builder = new CreatePost.Builder();
+        CreatePost$Builder builder = new CreatePost$Builder();
         builder.requestid(mRequestId.getProtocolId()).barid(mBarId).location(mLocationInfo);
         // Thread and post ids are optional: 0 or a negative value leaves them out of both the
         // payload and the JSON.

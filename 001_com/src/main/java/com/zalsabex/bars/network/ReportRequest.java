@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.zalsabex.bars.protocol.cmd.AddReport;
+import com.zalsabex.bars.protocol.cmd.AddReport$Builder;
 import com.zalsabex.bars.protocol.cmd.ReportExtraInfo;
 import com.zalsabex.bars.protocol.cmd.ReportInfo;
 import com.squareup.wire.Message;
@@ -55,7 +56,7 @@ public class ReportRequest extends TCPBarRequest {
             reportInfoBuilder.commentid(commentId);
         }
 
-        AddReport.Builder addReportBuilder = new AddReport.Builder().report(reportInfoBuilder.build());
+        AddReport$Builder addReportBuilder = new AddReport$Builder().report(reportInfoBuilder.build());
         addReportBuilder.requestid(getId().getProtocolId());
         return addReportBuilder.build();
     }

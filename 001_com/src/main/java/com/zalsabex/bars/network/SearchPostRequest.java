@@ -3,6 +3,7 @@ package com.zalsabex.bars.network;
 import android.support.annotation.NonNull;
 
 import com.zalsabex.bars.protocol.cmd.SearchBar;
+import com.zalsabex.bars.protocol.cmd.SearchBar$Builder;
 import com.squareup.wire.Message;
 
 /**
@@ -19,7 +20,7 @@ public class SearchPostRequest extends TCPBarRequest {
     @NonNull
     @Override
     protected Message getMessage() {
-        SearchBar.Builder builder = new SearchBar.Builder();
+        SearchBar$Builder builder = new SearchBar$Builder();
         builder.keyword(mKeyword).requestid(getId().getProtocolId());
         return builder.build();
     }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.zalsabex.bars.data.ObjectId;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo;
+import com.zalsabex.bars.protocol.cmd.ObjectInfo$Builder;
 import com.zalsabex.bars.protocol.cmd.RequestObjectInfo;
 import com.squareup.wire.Message;
 
@@ -41,7 +42,7 @@ public class ThreadIsLikedListRequest extends TCPBarRequest
         List<ObjectInfo> info = new ArrayList<>(mBarThreadIdList.size());
         for (ObjectId barThread : mBarThreadIdList)
         {
-            ObjectInfo.Builder b2 = new ObjectInfo.Builder();
+            ObjectInfo$Builder b2 = new ObjectInfo$Builder();
             b2.objid(barThread.getThreadId());
             b2.superiorid((long) barThread.getBarId());
             info.add(b2.build());

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.zalsabex.bars.data.ObjectId;
 import com.zalsabex.bars.protocol.cmd.CreatePost;
+import com.zalsabex.bars.protocol.cmd.CreatePost$Builder;
 import com.zalsabex.bars.protocol.cmd.LocationInfo;
 import com.zalsabex.bars.protocol.cmd.PostExtraInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
@@ -58,7 +59,7 @@ public class UpdatePostInfoRequest extends TCPBarDBRequest
     @Override
     protected Message getMessage()
     {
-        CreatePost.Builder b = new CreatePost.Builder();
+        CreatePost$Builder b = new CreatePost$Builder();
         b.requestid(mRequestId.toProtoId());
         b.barid(mBarId);
         b.threadid(mThreadId);

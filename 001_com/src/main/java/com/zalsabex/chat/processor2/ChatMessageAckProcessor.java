@@ -93,7 +93,7 @@ public final class ChatMessageAckProcessor extends ResponseHandler {
    protected final void handleResponse(byte[] data, int length) {
       ResponseMessage response = (ResponseMessage)MediaProtocol.wire.parseFrom(data, 0, length, ResponseMessage.class);
       RequestId requestId = new RequestId(response.request_id);
-      RequestMessage.Builder request = DiscussionChatProxy.getInstance().checkMessage(requestId);
+      RequestMessage$Builder request = DiscussionChatProxy.getInstance().checkMessage(requestId);
       boolean isDiscussion;
       // The discussion proxy is asked first. If it does not know the id, the request is treated as
       // a club one, even when the club manager does not know it either.
@@ -136,7 +136,7 @@ public final class ChatMessageAckProcessor extends ResponseHandler {
          while(messageIterator.hasNext()) {
             MessageCS message = (MessageCS)MediaProtocol.wire.parseFrom(((okio.ByteString)messageIterator.next()).toByteArray(), MessageCS.class);
             byte[] content = message.content.toByteArray();
-            IdInfo idInfo = (new IdInfo.Builder()).from_user_id(message.from_user_id).message_id(message.message_id).build();
+            IdInfo idInfo = (new IdInfo$Builder()).from_user_id(message.from_user_id).message_id(message.message_id).build();
             // Returned ids leave the list. What remains after the loop was requested but not
             // returned, and is deleted at the end.
             ids.remove(idInfo);

@@ -47,7 +47,7 @@ public final class OfflineMessageEndProcessor extends ResponseHandler {
                 // Buffered chats are acked in one request with UserId 0. The buffer is cleared so
                 // the next batch does not ack them again.
                 if (!ChatInfoProcessor.pendingChatInfos.isEmpty()) {
-                    ChatAckRemote.Builder ackBuilder = new ChatAckRemote.Builder();
+                    ChatAckRemote$Builder ackBuilder = new ChatAckRemote$Builder();
                     ackBuilder.IsSecondAck(Boolean.valueOf(false));
                     ArrayList msgPairs = new ArrayList();
                     Chat2AckRemote.Builder pairBuilder = new Chat2AckRemote.Builder();

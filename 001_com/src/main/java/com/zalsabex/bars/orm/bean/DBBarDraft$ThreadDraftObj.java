@@ -3,8 +3,8 @@ package com.zalsabex.bars.orm.bean;
 import android.support.annotation.Nullable;
 
 import com.zalsabex.bars.data.ImageDetail;
-import com.zalsabex.bars.ui.newpost.BTBarComposeBaseView$UrlContent;
-import com.zalsabex.bars.ui.newpost.BTBarComposeBaseView$VideoContent;
+import com.zalsabex.bars.ui.newpost.BTBarComposeBaseView.UrlContent;
+import com.zalsabex.bars.ui.newpost.BTBarComposeBaseView.VideoContent;
 import com.veltenex.location.GeoPoint;
 import com.google.gson.annotations.SerializedName;
 

@@ -28,10 +28,13 @@ import com.zalsabex.bars.data.ImageDetail;
 import com.zalsabex.bars.manager.BTBarImageManager;
 import com.zalsabex.bars.manager.BTBarImageProcessor;
 import com.zalsabex.bars.orm.bean.DBBarDraft;
+import com.zalsabex.bars.orm.bean.DBBarDraft$ThreadDraftObj;
 import com.zalsabex.bars.protocol.cmd.Attachment;
+import com.zalsabex.bars.protocol.cmd.Attachment$Builder;
 import com.zalsabex.bars.protocol.cmd.AttachmentRawImage;
 import com.zalsabex.bars.protocol.cmd.AttachmentRawUrl;
 import com.zalsabex.bars.protocol.cmd.AttachmentShortVideo;
+import com.zalsabex.bars.protocol.cmd.AttachmentShortVideo$Builder;
 import com.zalsabex.bars.protocol.cmd.LocationInfo;
 import com.zalsabex.bars.protocol.cmd.PostExtraInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
@@ -466,7 +469,7 @@ protected TextView mContentCount;
 
 		mBTVideoUploadView = (BTVideoUploadView)ret.findViewById(R.id.bars_video_upload_view);
 		mBTVideoUploadView.setWatcher(this);
-		mBTVideoUploadView.setOnDeleteListener(new BTVideoUploadView.OnDeleteListener()
+		mBTVideoUploadView.setOnDeleteListener(new BTVideoUploadView$OnDeleteListener()
 		{
 			@Override
 			public void onDelete()
@@ -827,11 +830,11 @@ protected TextView mContentCount;
 			video.videoHeight = String.valueOf(mAttachmentShortVideo.height);
 			video.videoWidth = String.valueOf(mAttachmentShortVideo.width);
 		}
-		DBBarDraft.ThreadDraftObj obj = new DBBarDraft.ThreadDraftObj( mTitleText.getText().toString(), mContentText.getText().toString(), localImageDetails, remoteImageDetails, mUrlText.getText().toString(), mMentionFriends, mLocationInfo,content, video );
+		DBBarDraft$ThreadDraftObj obj = new DBBarDraft$ThreadDraftObj( mTitleText.getText().toString(), mContentText.getText().toString(), localImageDetails, remoteImageDetails, mUrlText.getText().toString(), mMentionFriends, mLocationInfo,content, video );
 		return mGson.toJson(obj);
 	}
 
-	protected void putDraft(DBBarDraft.ThreadDraftObj obj)
+	protected void putDraft(DBBarDraft$ThreadDraftObj obj)
 	{
 		mTitleText.setText(obj.getTitle());
 		mContentText.setText(obj.getContent());
@@ -1000,7 +1003,7 @@ protected TextView mContentCount;
 									// The video id is the last path segment of the returned video
 									// URL. For example, ".../v/abc123" gives "abc123".
 									String videoId = lst.get(lst.size() - 1);
-									AttachmentShortVideo.Builder build = new AttachmentShortVideo.Builder()
+									AttachmentShortVideo$Builder build = new AttachmentShortVideo$Builder()
 											.authorId(AppConfig.counter)
 											.description(mVideoDescription)
 											.location(info)
@@ -1032,7 +1035,7 @@ protected TextView mContentCount;
 						// A video attachment replaces all image attachments; a post carries either
 						// one short video or the image list.
 						if (mAttachmentShortVideo != null) {
-							al.add(new Attachment.Builder().tag("s_video").info(ByteString.of(mAttachmentShortVideo.toByteArray())).build());
+							al.add(new Attachment$Builder().tag("s_video").info(ByteString.of(mAttachmentShortVideo.toByteArray())).build());
 						} else {
 							al = getImageAttachmentList();
 						}
@@ -1189,7 +1192,7 @@ protected TextView mContentCount;
 			attachList = new ArrayList<Attachment>();
 			for (BTBarImageGridRemoteGridItemHost image : remoteItems)
 			{
-				Attachment.Builder attachBldr = new Attachment.Builder();
+				Attachment$Builder attachBldr = new Attachment$Builder();
 				AttachmentRawImage.Builder attachImgBldr = new AttachmentRawImage.Builder();
 				attachImgBldr.filename(image.getImageId());
 				attachImgBldr.height(image.getHeight());
@@ -1202,7 +1205,7 @@ protected TextView mContentCount;
 			for (ImageGridItem image : localItems)
 			{
 
-				Attachment.Builder attachBldr = new Attachment.Builder();
+				Attachment$Builder attachBldr = new Attachment$Builder();
 				AttachmentRawImage.Builder attachImgBldr = new AttachmentRawImage.Builder();
 				attachImgBldr.filename(image.getFullPath());
 				// getDimension may return null, and the image is then sent with no height or
@@ -1244,7 +1247,7 @@ protected TextView mContentCount;
 		if(null != downloadEvent && !downloadEvent.getHasError())
 		{
 			urlAttachList = new ArrayList<Attachment>();
-			Attachment.Builder attachBldr = new Attachment.Builder();
+			Attachment$Builder attachBldr = new Attachment$Builder();
 			AttachmentRawUrl.Builder attachUrl = new AttachmentRawUrl.Builder();
 			attachUrl.description(downloadEvent.getCaption());
 			attachUrl.thumbUrl(downloadEvent.getThumbUrl());

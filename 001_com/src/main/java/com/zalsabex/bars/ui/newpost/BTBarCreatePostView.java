@@ -18,6 +18,7 @@ import com.zalsabex.bars.manager.BTBarManager;
 import com.zalsabex.bars.network.NewThreadRequestBuilder;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarDraft;
+import com.zalsabex.bars.orm.bean.DBBarDraft$ThreadDraftObj;
 import com.zalsabex.bars.orm.bean.DBBarPostInfo;
 import com.zalsabex.bars.orm.bean.DBBarSendingInfo;
 import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
@@ -86,7 +87,7 @@ public class BTBarCreatePostView extends BTBarComposePostBaseView {
             if (draft != null) {
                 String jsonStr = draft.getContentInfo();
                 try {
-                    DBBarDraft.ThreadDraftObj draftObj = mGson.fromJson(jsonStr, DBBarDraft.ThreadDraftObj.class);
+                    DBBarDraft$ThreadDraftObj draftObj = mGson.fromJson(jsonStr, DBBarDraft$ThreadDraftObj.class);
                     putDraft(draftObj);
                 } catch (Exception e) {
                     // A draft whose JSON cannot be parsed is deleted, so the next open does not

@@ -11,6 +11,7 @@ import com.zalsabex.bars.R;
 import com.zalsabex.bars.network.NewThreadRequestBuilder;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarDraft;
+import com.zalsabex.bars.orm.bean.DBBarDraft$ThreadDraftObj;
 import com.zalsabex.bars.orm.bean.DBBarSendingInfo;
 import com.zalsabex.bars.protocol.cmd.LocationInfo;
 import com.zalsabex.bars.protocol.cmd.PostExtraInfo;
@@ -46,7 +47,7 @@ public class BTBarCreateThreadView extends BTBarComposeThreadBaseView {
         if (draft != null) {
             String jsonStr = draft.getContentInfo();
             try {
-                DBBarDraft.ThreadDraftObj draftObj = mGson.fromJson(jsonStr, DBBarDraft.ThreadDraftObj.class);
+                DBBarDraft$ThreadDraftObj draftObj = mGson.fromJson(jsonStr, DBBarDraft$ThreadDraftObj.class);
                 putDraft(draftObj);
             } catch (Exception e) {
                 Logger.logException(e);

@@ -11,12 +11,13 @@ import bolts.Task;
 
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.data.BTBarPostInfo;
+import com.zalsabex.bars.data.BTBarPostInfo$UrlAttachment;
 import com.zalsabex.bars.data.ImageDetail;
 import com.zalsabex.bars.manager.BTBarManager;
 import com.zalsabex.bars.network.NewThreadRequestBuilder;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarDraft;
-import com.zalsabex.bars.orm.bean.DBBarDraft.ThreadDraftObj;
+import com.zalsabex.bars.orm.bean.DBBarDraft$ThreadDraftObj;
 import com.zalsabex.bars.orm.bean.DBBarSendingInfo;
 import com.zalsabex.bars.protocol.cmd.Attachment;
 import com.zalsabex.bars.protocol.cmd.AttachmentShortVideo;
@@ -107,7 +108,7 @@ public class BTBarEditPostView extends BTBarComposePostBaseView {
         if (dbDraft != null) {
             String json = dbDraft.getContentInfo();
             try {
-                ThreadDraftObj draftObj = mGson.fromJson(json, DBBarDraft.ThreadDraftObj.class);
+                ThreadDraftObj draftObj = mGson.fromJson(json, DBBarDraft$ThreadDraftObj.class);
                 putDraft(draftObj);
                 ok = true;
             } catch (Exception ex) {
@@ -166,7 +167,7 @@ public class BTBarEditPostView extends BTBarComposePostBaseView {
             } else {
                 // A URL attachment is restored only when the post has neither a usable video nor
                 // any image.
-                BTBarPostInfo.UrlAttachment urlAttachment = postInfo.getUrlAttachment();
+                BTBarPostInfo$UrlAttachment urlAttachment = postInfo.getUrlAttachment();
                 if (urlAttachment != null) {
                     mUrlText.setText(urlAttachment.getUrl());
                 }

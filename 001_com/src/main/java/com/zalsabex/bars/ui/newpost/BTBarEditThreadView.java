@@ -11,11 +11,12 @@ import bolts.Task;
 
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.data.BTBarPostInfo;
+import com.zalsabex.bars.data.BTBarPostInfo$UrlAttachment;
 import com.zalsabex.bars.data.ImageDetail;
 import com.zalsabex.bars.manager.BTBarManager;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarDraft;
-import com.zalsabex.bars.orm.bean.DBBarDraft.ThreadDraftObj;
+import com.zalsabex.bars.orm.bean.DBBarDraft$ThreadDraftObj;
 import com.zalsabex.bars.orm.bean.DBBarSendingInfo;
 import com.zalsabex.bars.network.NewThreadRequestBuilder;
 import com.zalsabex.bars.protocol.cmd.AttachmentShortVideo;
@@ -172,7 +173,7 @@ public class BTBarEditThreadView extends BTBarComposeThreadBaseView {
                     mImageGridView.addItem(item);
                 }
             } else {
-                BTBarPostInfo.UrlAttachment urlAttachment = threadPostInfo.getUrlAttachment();
+                BTBarPostInfo$UrlAttachment urlAttachment = threadPostInfo.getUrlAttachment();
                 if (urlAttachment != null) {
                     mUrlText.setText(urlAttachment.getUrl());
                 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.data.BTBarCommentInfo;
 import com.zalsabex.bars.data.BTBarPostInfo;
+import com.zalsabex.bars.data.BTBarPostInfo$UrlAttachment;
 import com.zalsabex.bars.protocol.cmd.AttachmentRawImage;
 import com.zalsabex.bars.protocol.cmd.AttachmentShortVideo;
 import com.zalsabex.bars.ui.comments.BTBarCommentsActivity;
@@ -96,7 +97,7 @@ public class BTBarPostPreviewView extends LinearLayout {
 		bindCommonData(info.getThreadTitle(), info.getContent(), info.getFormattedTime());
 		Holder holder = (Holder)this.getTag();
 		
-		if (BTBarPostInfo.PostType.VIDEO == info.getType()) {
+		if (BTBarPostInfo$PostType.VIDEO == info.getType()) {
 			final AttachmentShortVideo video = info.getAttachmentShortVideo();
 			String thumbUrl = video.thumbUrl;
 			if (!TextUtils.isEmpty(thumbUrl)) {
@@ -122,7 +123,7 @@ public class BTBarPostPreviewView extends LinearLayout {
 			boolean getThumbImage = wrapperList != null && wrapperList.size() > 0;
 			holder.serverImageView.setVisibility(getThumbImage ? View.VISIBLE: View.GONE);
 			
-			BTBarPostInfo.UrlAttachment attachment = info.getUrlAttachment();
+			BTBarPostInfo$UrlAttachment attachment = info.getUrlAttachment();
 			boolean getUrlImage = attachment != null && !DeviceInfo2.isEmpty(attachment.getThumbUrl());
 			holder.networkImageView.setVisibility(getUrlImage ? View.VISIBLE: View.GONE);
 	
@@ -149,7 +150,7 @@ public class BTBarPostPreviewView extends LinearLayout {
 					BTBarCommentsActivity.navigateFromNotificationAndForceCheckPost(view.getContext(), info.getBarId(), info.getThreadId(), info.getPostId());
 				} else {
 					BTBarPostsActivity.navigate(getContext(), info.getBarId(), info.getThreadId(),
-												info.getPostId(), info.getFloorNum(), BarConst.Source.SOURCE_SHOW_THREAD_BANNER);
+												info.getPostId(), info.getFloorNum(), BarConst$Source.SOURCE_SHOW_THREAD_BANNER);
 				}
 			}
 		});

@@ -19,6 +19,7 @@ import com.zalsabex.bars.protocol.cmd.UserStats;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon;
 import com.zalsabex.bars.ui.home.cells.BTBarItemHost;
+import com.zalsabex.bars.ui.home.cells.BTBarItemHost$OnJoinBar;
 import com.zalsabex.bars.ui.user.BTBarUserActivity;
 import com.zalsabex.bars.ui.user.BTBarUserTabContent;
 import com.veltenex.bean.BBUserInfo;
@@ -65,7 +66,7 @@ public class BTBarProfileItemHost extends ProfileCell {
     List<Integer> barIdList;
     Map<Integer,Integer> mLevelMap;
 
-    private BTBarItemHost.OnJoinBar onJoinBar;
+    private BTBarItemHost$OnJoinBar onJoinBar;
 
     int threadCount;
     int postCount;
@@ -77,7 +78,7 @@ public class BTBarProfileItemHost extends ProfileCell {
         super(1);
         mUserId = userId;
 
-        onJoinBar = new BTBarItemHost.OnJoinBar(context);
+        onJoinBar = new BTBarItemHost$OnJoinBar(context);
     }
 
     /**

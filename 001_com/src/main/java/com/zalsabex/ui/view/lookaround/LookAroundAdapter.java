@@ -324,7 +324,7 @@ public final class LookAroundAdapter extends BaseAdapter {
         final int stop = listView.getChildCount();
         for (int i = 0; i < stop; ++i) {
             final View uv = listView.getChildAt(i);
-            if (uv instanceof BTClubWidgetHost.BTClubWidgetView) {
+            if (uv instanceof BTClubWidgetHost$BTClubWidgetView) {
                 widgets.get(3).bindView(uv);
                 break;
             }
@@ -360,7 +360,7 @@ public final class LookAroundAdapter extends BaseAdapter {
                 int count = listView.getChildCount();
                 for (int i = 0; i < count; i++) {
                     View v = listView.getChildAt(i);
-                    if (v instanceof BTLiveWidgetHost.LiveShowWidgetView) {
+                    if (v instanceof BTLiveWidgetHost$LiveShowWidgetView) {
                         Logger.debug("bind the shows when the UI is present - found host view");
                         ((BTLiveWidgetHost) widgets.get(4)).updateItems(v, shows);
                         v.invalidate();

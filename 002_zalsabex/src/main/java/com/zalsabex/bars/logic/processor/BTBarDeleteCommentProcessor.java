@@ -1,7 +1,7 @@
 package com.zalsabex.bars.logic.processor;
 
 import com.zalsabex.bars.logic.event.NetworkEvent;
-import com.zalsabex.bars.network.TCPBarDBNetworkRequest$IDsExtraInfo;
+import com.zalsabex.bars.network.TCPBarDBNetworkRequest.IDsExtraInfo;
 import com.zalsabex.bars.network.TCPBarNetworkRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarPostInfo;

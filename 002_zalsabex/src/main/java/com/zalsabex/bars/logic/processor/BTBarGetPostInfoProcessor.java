@@ -148,9 +148,9 @@ public class BTBarGetPostInfoProcessor extends AbstractTCPProcessor
         // With this context, the payload pairs the server id list and the cursor start from the
         // context; a page requested from cursor 20 yields (ids, 20). Otherwise the payload is
         // null.
-        if (context != null && context instanceof GetPostInfoRequest.GetPostInfoRequestExtraInfo)
+        if (context != null && context instanceof GetPostInfoRequest$GetPostInfoRequestExtraInfo)
         {
-            final GetPostInfoRequest.GetPostInfoRequestExtraInfo extraInfo = (GetPostInfoRequest.GetPostInfoRequestExtraInfo) context;
+            final GetPostInfoRequest$GetPostInfoRequestExtraInfo extraInfo = (GetPostInfoRequest$GetPostInfoRequestExtraInfo) context;
             postIdList = extraInfo.getServerPostIdList();
             int start = extraInfo.getCursorStart();
             EventBus.getDefault().post("get_thread_post_list_or_info_received", new NetworkEvent(requestPassword, new Pair<List<Long>, Integer>(postIdList, start)));

@@ -1,6 +1,6 @@
 package com.zalsabex.bars.network.bar;
 
-import com.zalsabex.bars.network.TCPBarDBNetworkRequest$IDsExtraInfo;
+import com.zalsabex.bars.network.TCPBarDBNetworkRequest.IDsExtraInfo;
 import com.zalsabex.bars.network.TCPBarNetworkRequest;
 import com.zalsabex.bars.protocol.cmd.RequestObjectList$Builder;
 import com.veltenex.network.NetworkPacket;

@@ -59,7 +59,7 @@ public class ReportRequest extends TCPBarNetworkRequest {
         if (commentId != null) {
             builder.commentid(commentId);
         }
-        AddReport.Builder addReportBuilder = new AddReport.Builder().report(builder.build());
+        AddReport$Builder addReportBuilder = new AddReport$Builder().report(builder.build());
         addReportBuilder.requestid(this.getId().getValue());
 
         return new NetworkPacket(163, 10, addReportBuilder.build().toByteArray());

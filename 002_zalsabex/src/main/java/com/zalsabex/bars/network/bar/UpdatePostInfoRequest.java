@@ -25,7 +25,7 @@ public class UpdatePostInfoRequest extends TCPBarDBNetworkRequest {
        mThreadId = threadId;
        mPostId = postId;
 
-       final CreatePost.Builder builder = new CreatePost.Builder();
+       final CreatePost$Builder builder = new CreatePost$Builder();
        // The request id is captured at construction; the payload is not rebuilt later.
        builder.requestid(mRequestId.getValue());
        builder.barid(mBarId);

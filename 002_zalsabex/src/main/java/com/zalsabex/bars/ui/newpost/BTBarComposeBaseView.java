@@ -25,8 +25,8 @@ import com.zalsabex.bars.R;
 import com.zalsabex.bars.manager.BTBarImageManager;
 import com.zalsabex.bars.manager.BTBarImageProcessor;
 import com.zalsabex.bars.orm.bean.DBBarDraft;
-import com.zalsabex.bars.orm.bean.DBBarDraft.ImageDetail;
-import com.zalsabex.bars.orm.bean.DBBarDraft.ThreadDraftObj;
+import com.zalsabex.bars.orm.bean.DBBarDraft$ImageDetail;
+import com.zalsabex.bars.orm.bean.DBBarDraft$ThreadDraftObj;
 import com.zalsabex.bars.protocol.cmd.Attachment;
 import com.zalsabex.bars.protocol.cmd.LocationInfo;
 import com.zalsabex.bars.protocol.cmd.PostExtraInfo;
@@ -415,7 +415,7 @@ public abstract class BTBarComposeBaseView extends BBBaseCloseActionView impleme
 		if(remoteImageGridItemList.size() > 0){
 			java.util.ArrayList<com.zalsabex.bars.protocol.cmd.Attachment> attachmentList = new ArrayList<com.zalsabex.bars.protocol.cmd.Attachment>();
 			for(BTBarImageGridRemoteGridItemHost host : remoteImageGridItemList){
-				com.zalsabex.bars.protocol.cmd.Attachment.Builder attachmentBuilder = new com.zalsabex.bars.protocol.cmd.Attachment.Builder();
+				com.zalsabex.bars.protocol.cmd.Attachment$Builder attachmentBuilder = new com.zalsabex.bars.protocol.cmd.Attachment$Builder();
 				com.zalsabex.bars.protocol.cmd.AttachmentRawImage.Builder imageBuilder = new com.zalsabex.bars.protocol.cmd.AttachmentRawImage.Builder();
 
 				// Remote images keep their server id and stored size.
@@ -440,7 +440,7 @@ public abstract class BTBarComposeBaseView extends BBBaseCloseActionView impleme
 			}
 		}
 
-		DBBarDraft.ThreadDraftObj obj = new ThreadDraftObj(
+		DBBarDraft$ThreadDraftObj obj = new ThreadDraftObj(
 				mTitleText.getText().toString(),
 				mContentText.getText().toString(),
 				localImageList,
@@ -462,7 +462,7 @@ public abstract class BTBarComposeBaseView extends BBBaseCloseActionView impleme
 	}
 	
 	// restore the compose fields from a draft
-	protected void putDraft(DBBarDraft.ThreadDraftObj obj) {
+	protected void putDraft(DBBarDraft$ThreadDraftObj obj) {
 		// Needs the mention views looked up in onViewInit(), because takeTag() uses them.
 		mTitleText.setText(obj.getTitle());
 		mContentText.setText(obj.getContent());
@@ -633,7 +633,7 @@ public abstract class BTBarComposeBaseView extends BBBaseCloseActionView impleme
 		if(localImageGridItemList.size() > 0 || remoteImageGridItemList.size() > 0){
 			attachmentList = new ArrayList<com.zalsabex.bars.protocol.cmd.Attachment>();
 			for(BTBarImageGridRemoteGridItemHost host : remoteImageGridItemList){
-				com.zalsabex.bars.protocol.cmd.Attachment.Builder attachmentBuilder = new com.zalsabex.bars.protocol.cmd.Attachment.Builder();
+				com.zalsabex.bars.protocol.cmd.Attachment$Builder attachmentBuilder = new com.zalsabex.bars.protocol.cmd.Attachment$Builder();
 				com.zalsabex.bars.protocol.cmd.AttachmentRawImage.Builder imageBuilder = new com.zalsabex.bars.protocol.cmd.AttachmentRawImage.Builder();
 				imageBuilder.filename(host.getImageId());
 				imageBuilder.height(host.getHeight());
@@ -643,7 +643,7 @@ public abstract class BTBarComposeBaseView extends BBBaseCloseActionView impleme
 				attachmentList.add(attachmentBuilder.build());
 			}
 			for(BTBarImageGridItemHost item : localImageGridItemList){
-				com.zalsabex.bars.protocol.cmd.Attachment.Builder attachmentBuilder = new com.zalsabex.bars.protocol.cmd.Attachment.Builder();
+				com.zalsabex.bars.protocol.cmd.Attachment$Builder attachmentBuilder = new com.zalsabex.bars.protocol.cmd.Attachment$Builder();
 				com.zalsabex.bars.protocol.cmd.AttachmentRawImage.Builder imageBuilder = new com.zalsabex.bars.protocol.cmd.AttachmentRawImage.Builder();
 				imageBuilder.filename(item.getFullPath());
 				int[] i = BTBarImageManager.getInstance().getDimension(item.getFullPath());
@@ -683,7 +683,7 @@ public abstract class BTBarComposeBaseView extends BBBaseCloseActionView impleme
 
 		if(event != null && !event.getHasError()){
 			attachmentList = new ArrayList<com.zalsabex.bars.protocol.cmd.Attachment>();
-			com.zalsabex.bars.protocol.cmd.Attachment.Builder attachmentBuilder = new com.zalsabex.bars.protocol.cmd.Attachment.Builder();
+			com.zalsabex.bars.protocol.cmd.Attachment$Builder attachmentBuilder = new com.zalsabex.bars.protocol.cmd.Attachment$Builder();
 			com.zalsabex.bars.protocol.cmd.AttachmentRawUrl.Builder urlBuilder = new com.zalsabex.bars.protocol.cmd.AttachmentRawUrl.Builder();
 			
 			urlBuilder.description(event.getCaption());

@@ -65,7 +65,7 @@ public class BTBarCreatePostView extends BTBarComposePostBaseView
             String jsonString = draft.getContentInfo();
             try
             {
-                final DBBarDraft.ThreadDraftObj draftContent = new DBBarDraft.ThreadDraftObj(jsonString);
+                final DBBarDraft$ThreadDraftObj draftContent = new DBBarDraft$ThreadDraftObj(jsonString);
                 putDraft(draftContent);
             }
             catch (JSONException e)

@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.data.BTBarPostInfo;
-import com.zalsabex.bars.data.BTBarPostInfo.UrlAttachment;
+import com.zalsabex.bars.data.BTBarPostInfo$UrlAttachment;
 import com.zalsabex.bars.manager.BTBarThreadSendingQueue;
 import com.zalsabex.bars.network.bar.UpdatePostInfoRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarDraft;
-import com.zalsabex.bars.orm.bean.DBBarDraft.ThreadDraftObj;
+import com.zalsabex.bars.orm.bean.DBBarDraft$ThreadDraftObj;
 import com.zalsabex.bars.orm.bean.DBBarSendingInfo;
 import com.zalsabex.bars.protocol.cmd.AttachmentRawImage;
 import com.zalsabex.bars.protocol.cmd.LocationInfo;

@@ -150,7 +150,7 @@ public class BTClubBuzzPostCommonInfo
 	 */
 	public static byte[] encodeToBuzzContent(String memo, LocationInfo locationInfo, int itemType, List<Pair<String, String>> photoList, List<Integer> mentionedUserIds)
 	{
-		LocalDailyClubItem.Builder builder = new LocalDailyClubItem.Builder();
+		LocalDailyClubItem$Builder builder = new LocalDailyClubItem$Builder();
 		builder.memo(memo);
 		builder.mention_user_ids(mentionedUserIds);
 		
@@ -162,7 +162,7 @@ public class BTClubBuzzPostCommonInfo
 				ArrayList<PhotoInfo> photoInfoList = new ArrayList<PhotoInfo>();
 				for(Pair<String, String> item : photoList)
 				{
-					PhotoInfo.Builder photoBuilder = new PhotoInfo.Builder();
+					PhotoInfo$Builder photoBuilder = new PhotoInfo$Builder();
 					photoBuilder.name(ByteString.of(item.first.getBytes()));
 					photoBuilder.meta_tag("img");
 					photoBuilder.sub_meta_tag(item.second);
@@ -177,7 +177,7 @@ public class BTClubBuzzPostCommonInfo
 				ArrayList<PhotoInfo> photoInfoList = new ArrayList<PhotoInfo>();
 				for(Pair<String, String> item : photoList)
 				{
-					PhotoInfo.Builder photoBuilder = new PhotoInfo.Builder();
+					PhotoInfo$Builder photoBuilder = new PhotoInfo$Builder();
 					photoBuilder.name(ByteString.of(""));
 					photoBuilder.memo(item.first);
 					photoBuilder.meta_tag(item.second);

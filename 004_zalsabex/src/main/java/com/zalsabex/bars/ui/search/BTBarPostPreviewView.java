@@ -34,7 +34,7 @@ public class BTBarPostPreviewView extends LinearLayout {
 		View view = inflater.inflate(R$layout.bt_bar_post_preview, this);
 
 		// The holder is kept as the view's tag; every bind reads it back from there.
-		BTBarPostPreviewView$Holder holder = new BTBarPostPreviewView$Holder(this);
+		BTBarPostPreviewView.Holder holder = new BTBarPostPreviewView.Holder(this);
 		holder.previewTitle = (TextView) view.findViewById(R$id.bar_post_preview_title);
 		holder.networkImageView = (BTRoundedCornerNetworkImageView) view.findViewById(R$id.bar_post_url_image);
 		holder.serverImageView = (BTBarThreadThumbView) view.findViewById(R$id.bar_post_server_image);
@@ -45,7 +45,7 @@ public class BTBarPostPreviewView extends LinearLayout {
 	}
 
 	private void bindCommonData(String previewTitle, String postContent, String timeStr) {
-		BTBarPostPreviewView$Holder holder = (BTBarPostPreviewView$Holder) getTag();
+		BTBarPostPreviewView.Holder holder = (BTBarPostPreviewView.Holder) getTag();
 
 		holder.previewTitle.setText(previewTitle);
 		holder.postTime.setText(timeStr);
@@ -57,7 +57,7 @@ public class BTBarPostPreviewView extends LinearLayout {
 
 		bindCommonData(info.getThreadTitle(), info.getContent(), info.getTimeString());
 
-		BTBarPostPreviewView$Holder holder = (BTBarPostPreviewView$Holder) getTag();
+		BTBarPostPreviewView.Holder holder = (BTBarPostPreviewView.Holder) getTag();
 
 		// Comments never show images, so both image views are hidden.
 		holder.serverImageView.setVisibility(View.GONE);
@@ -71,7 +71,7 @@ public class BTBarPostPreviewView extends LinearLayout {
 
 		bindCommonData(info.getThreadTitle(), info.getContent(), info.getFormattedTime());
 
-		BTBarPostPreviewView$Holder holder = (BTBarPostPreviewView$Holder) getTag();
+		BTBarPostPreviewView.Holder holder = (BTBarPostPreviewView.Holder) getTag();
 
 		List<AttachmentRawImage> attachmentRawImages = info.getAttachmentRawImages();
 		BTBarPostInfo$UrlAttachment urlAttachment = info.getUrlAttachment();

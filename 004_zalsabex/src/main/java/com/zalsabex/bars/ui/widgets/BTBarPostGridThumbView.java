@@ -58,7 +58,7 @@ public class BTBarPostGridThumbView extends LinearLayout {
     public void add(List<ImageDetail> imageDetails) {
         int index = 0;
         for (ImageDetail item : imageDetails) {
-            this.mHostsList.add(new BTBarPostGridThumbView$BarGridItemHost(this, item.getImageId(), index, item.getMetaInfo()));
+            this.mHostsList.add(new BTBarPostGridThumbView.BarGridItemHost(this, item.getImageId(), index, item.getMetaInfo()));
             index++;
         }
         initUI();

@@ -54,7 +54,7 @@ public class BTBarThreadFullImageView extends BTBarThreadThumbBaseView {
      * IMAGE entries load by id and can show a thumbnail first. Every other type is fetched by URL.
      */
     protected h getLoadingRunnable() {
-        if (this.mType == BTBarThreadThumbBaseView$ImageType.IMAGE) {
+        if (this.mType == BTBarThreadThumbBaseView.ImageType.IMAGE) {
             return new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable(this.mSaveImageId, this.mImageId, this, this);
         }
 

@@ -11,12 +11,12 @@ final class SavedStateCreator implements ParcelableCompatCreatorCallbacks {
 	public Object createFromParcel(final Parcel parcel,
 			final ClassLoader classLoader) {
 		// The class loader is passed on so that nested parcelables can be resolved.
-		return new BBProfileBaseImageControl.SavedState(parcel,
+		return new BBProfileBaseImageControl$SavedState(parcel,
 				classLoader);
 	}
 
 	@Override
 	public Object[] newArray(final int size) {
-		return new BBProfileBaseImageControl.SavedState[size];
+		return new BBProfileBaseImageControl$SavedState[size];
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.zalsabex.bars.data.BTBarPostInfo;
+import com.zalsabex.bars.data.BTBarPostInfo$UrlAttachment;
 import com.zalsabex.bars.data.ImageDetail;
 import com.veltenex.app.SignatureVerifier;
 import com.veltenex.log.Logger;
@@ -35,7 +36,7 @@ class BTBarPostInfoTextItemHost$BTBarPostInfoTextItemView extends BTBarPostInfoB
         if (SignatureVerifier.debugMode)
         {
             List<ImageDetail> imageDetail = data.getImageDetail();
-            BTBarPostInfo.UrlAttachment urlAttachment = data.getUrlAttachment();
+            BTBarPostInfo$UrlAttachment urlAttachment = data.getUrlAttachment();
 
             if (imageDetail != null && imageDetail.size() > 0)
                 Logger.error("Image details is not null, wrong host used error");

@@ -2,7 +2,7 @@ package com.zalsabex.bars.ui.threads.cells;
 
 import com.zalsabex.bars.ui.widgets.BTBarThreadThumbView;
 
-class BTBarThreadMultiImageHost$Holder extends BTBarThreadsBaseItemHost$ThreadBaseHolder
+class BTBarThreadMultiImageHost$Holder extends BTBarThreadsBaseItemHost.ThreadBaseHolder
 {
     BTBarThreadThumbView mThumbOne;
     BTBarThreadThumbView mThumbThree;

@@ -7,7 +7,7 @@ import com.zalsabex.bars.R;
 import com.zalsabex.bars.ui.widgets.BTBarThreadThumbView;
 import com.ixtefen.android.widget.BTextView;
 
-public final class BTBarThreadVideoItemHost$Holder extends BTBarThreadsBaseItemHost$ThreadBaseHolder
+public final class BTBarThreadVideoItemHost$Holder extends BTBarThreadsBaseItemHost.ThreadBaseHolder
 {
     protected BTBarThreadThumbView mVideoCover;
     protected BTextView mContent;

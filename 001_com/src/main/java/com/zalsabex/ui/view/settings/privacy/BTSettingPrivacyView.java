@@ -17,7 +17,7 @@ import com.zalsabex.club.manager.BTClubChatManager;
 import com.zalsabex.club.util.SubmitTimer;
 import com.veltenex.app.AppConfig;
 import com.veltenex.bean.BBUserInfo;
-import com.veltenex.bean.BBUserInfo$LAST_SEEN_STATE;
+import com.veltenex.bean.BBUserInfo.LAST_SEEN_STATE;
 import com.veltenex.data.RequestId;
 import com.veltenex.db.ChatDatabase;
 import com.veltenex.exception.ContactImportException;
@@ -248,7 +248,7 @@ public class BTSettingPrivacyView extends BBBaseCloseActionView {
      */
     public static boolean isLastSeenHidden() {
         BBUserInfo userInfo = UserInfoManager.getInstance().getUserInfo(AppConfig.counter);
-        return userInfo.getLastSeenState() == BBUserInfo$LAST_SEEN_STATE.DISABLED;
+        return userInfo.getLastSeenState() == BBUserInfo.LAST_SEEN_STATE.DISABLED;
     }
 
     private BTBarEventUISubscriber userStatsSubscriber = new BarStatsEventSubscriber2(this, BTBarSubscriberCommon$OnEventType.FIRE_FOR_ONE_REQUEST_ID);

@@ -40,7 +40,7 @@ final class QRMenuListener implements OnMenuItemClickListener {
                         : R.string.label_fb_add_me_on_zalsabex);
                 String message = ResourceUtil.getString(userInfo.isService() ? R.string.facebook_pa_description
                         : R.string.label_fb_scan_qr);
-                QRCodeGenerate.Builder builder = new QRCodeGenerate.Builder();
+                QRCodeGenerate$Builder builder = new QRCodeGenerate$Builder();
                 builder.style(0);
                 // The token is qrCodeData, including its "u", wrapped in a QRCodeGenerate message
                 // with style 0.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.android.volley.toolbox.NetworkImageView;
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.data.BTBarPostInfo;
-import com.zalsabex.bars.data.BTBarPostInfo.UrlAttachment;
+import com.zalsabex.bars.data.BTBarPostInfo$UrlAttachment;
 import com.zalsabex.bars.util.ActivityLauncher;
 import com.veltenex.manager.ImageLoader;
 

@@ -15,7 +15,7 @@ import com.zalsabex.bars.logic.event.HappyClickedEvent;
 import com.zalsabex.bars.protocol.cmd.AttachmentRawUrl;
 import com.zalsabex.bars.ui.widgets.BTBarThreadFullImageView;
 import com.zalsabex.bars.util.ActivityLauncher;
-import com.zalsabex.bars.util.BarConst.CommonConst;
+import com.zalsabex.bars.util.BarConst$CommonConst;
 import com.veltenex.k.b;
 import com.veltenex.r.a.e;
 
