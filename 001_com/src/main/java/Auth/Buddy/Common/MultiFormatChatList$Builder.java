@@ -1,0 +1,28 @@
+package Auth.Buddy.Common;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class MultiFormatChatList$Builder extends com.squareup.wire.Message.Builder<MultiFormatChatList> {
+	public List<MultiFormatChatItem> ChatItems;
+
+	public MultiFormatChatList$Builder() {
+	}
+
+	public MultiFormatChatList$Builder(MultiFormatChatList message) {
+		super(message);
+		if (message != null) {
+			this.ChatItems = message.ChatItems;
+		}
+	}
+
+	public final MultiFormatChatList$Builder ChatItems(List<MultiFormatChatItem> ChatItems) {
+		this.ChatItems = checkForNulls(ChatItems);
+		return this;
+	}
+
+	@Override
+	public final MultiFormatChatList build() {
+		return new MultiFormatChatList(ChatItems);
+	}
+}
