@@ -1,0 +1,18 @@
+package Auth.Buddy.Common;
+
+import com.squareup.wire.ProtoEnum;
+
+public enum UserOnlineStatus implements ProtoEnum {
+	OFFLINE(0);
+
+	private final int value;
+
+	UserOnlineStatus(int value) {
+		this.value = value;
+	}
+
+	@Override
+	public int getValue() {
+		return value;
+	}
+}

@@ -1,0 +1,34 @@
+package com.ixtefen.android.talktalk.protocol;
+
+import bee.club.cmd.ResponseClubInfo;
+
+public final class ForceLeaveChannel$Builder extends com.squareup.wire.Message.Builder<ForceLeaveChannel> {
+	public Integer UserId;
+	public ResponseClubInfo Reason;
+
+	public ForceLeaveChannel$Builder() {
+	}
+
+	public ForceLeaveChannel$Builder(ForceLeaveChannel message) {
+		super(message);
+		if (message != null) {
+			this.UserId = message.UserId;
+			this.Reason = message.Reason;
+		}
+	}
+
+	public ForceLeaveChannel$Builder UserId(Integer UserId) {
+		this.UserId = UserId;
+		return this;
+	}
+
+	public ForceLeaveChannel$Builder Reason(ResponseClubInfo Reason) {
+		this.Reason = Reason;
+		return this;
+	}
+
+	@Override
+	public ForceLeaveChannel build() {
+		return new ForceLeaveChannel(this);
+	}
+}

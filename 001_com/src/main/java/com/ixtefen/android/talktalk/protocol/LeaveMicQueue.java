@@ -1,0 +1,37 @@
+package com.ixtefen.android.talktalk.protocol;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
+
+public final class LeaveMicQueue extends Message {
+	private static final long serialVersionUID = 0L;
+
+
+	public LeaveMicQueue() {
+	}
+
+	LeaveMicQueue(LeaveMicQueue$Builder builder) {
+		this();
+		setBuilder(builder);
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (other == this) {
+			return true;
+		}
+		if (!(other instanceof LeaveMicQueue)) {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		int result = hashCode;
+		if (result == 0) {
+			hashCode = result;
+		}
+		return result;
+	}
+}

@@ -1,0 +1,37 @@
+package com.ixtefen.android.talktalk.protocol;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
+
+public final class RequestUserInfoList extends Message {
+	private static final long serialVersionUID = 0L;
+
+
+	public RequestUserInfoList() {
+	}
+
+	RequestUserInfoList(RequestUserInfoList$Builder builder) {
+		this();
+		setBuilder(builder);
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (other == this) {
+			return true;
+		}
+		if (!(other instanceof RequestUserInfoList)) {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		int result = hashCode;
+		if (result == 0) {
+			hashCode = result;
+		}
+		return result;
+	}
+}

@@ -1,0 +1,28 @@
+package com.ixtefen.android.talktalk.protocol;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class SingerInfoList$Builder extends com.squareup.wire.Message.Builder<SingerInfoList> {
+	public List<Integer> Singers;
+
+	public SingerInfoList$Builder() {
+	}
+
+	public SingerInfoList$Builder(SingerInfoList message) {
+		super(message);
+		if (message != null) {
+			this.Singers = message.Singers;
+		}
+	}
+
+	public SingerInfoList$Builder Singers(List<Integer> Singers) {
+		this.Singers = checkForNulls(Singers);
+		return this;
+	}
+
+	@Override
+	public SingerInfoList build() {
+		return new SingerInfoList(this);
+	}
+}

@@ -1,0 +1,35 @@
+package com.ixtefen.android.talktalk.protocol;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class StartVS$Builder extends com.squareup.wire.Message.Builder<StartVS> {
+	public List<Integer> Sets;
+	public Integer Timer;
+
+	public StartVS$Builder() {
+	}
+
+	public StartVS$Builder(StartVS message) {
+		super(message);
+		if (message != null) {
+			this.Sets = message.Sets;
+			this.Timer = message.Timer;
+		}
+	}
+
+	public StartVS$Builder Sets(List<Integer> Sets) {
+		this.Sets = checkForNulls(Sets);
+		return this;
+	}
+
+	public StartVS$Builder Timer(Integer Timer) {
+		this.Timer = Timer;
+		return this;
+	}
+
+	@Override
+	public StartVS build() {
+		return new StartVS(this);
+	}
+}

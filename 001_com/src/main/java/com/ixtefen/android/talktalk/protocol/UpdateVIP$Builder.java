@@ -1,0 +1,33 @@
+package com.ixtefen.android.talktalk.protocol;
+
+
+public final class UpdateVIP$Builder extends com.squareup.wire.Message.Builder<UpdateVIP> {
+	public Integer CommandId;
+	public Integer VIPship;
+
+	public UpdateVIP$Builder() {
+	}
+
+	public UpdateVIP$Builder(UpdateVIP message) {
+		super(message);
+		if (message != null) {
+			this.CommandId = message.CommandId;
+			this.VIPship = message.VIPship;
+		}
+	}
+
+	public UpdateVIP$Builder CommandId(Integer CommandId) {
+		this.CommandId = CommandId;
+		return this;
+	}
+
+	public UpdateVIP$Builder VIPship(Integer VIPship) {
+		this.VIPship = VIPship;
+		return this;
+	}
+
+	@Override
+	public UpdateVIP build() {
+		return new UpdateVIP(this);
+	}
+}

@@ -1,0 +1,47 @@
+package com.ixtefen.android.talktalk.protocol;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
+
+public final class UpdateVIP extends Message {
+	private static final long serialVersionUID = 0L;
+
+	@ProtoField(tag = 1, type = Message.Datatype.INT32)
+	public final Integer CommandId;
+	@ProtoField(tag = 2, type = Message.Datatype.INT32)
+	public final Integer VIPship;
+
+	public UpdateVIP(Integer CommandId, Integer VIPship) {
+		this.CommandId = CommandId;
+		this.VIPship = VIPship;
+	}
+
+	UpdateVIP(UpdateVIP$Builder builder) {
+		this(builder.CommandId, builder.VIPship);
+		setBuilder(builder);
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (other == this) {
+			return true;
+		}
+		if (!(other instanceof UpdateVIP)) {
+			return false;
+		}
+		UpdateVIP o = (UpdateVIP) other;
+		return equals(CommandId, o.CommandId)
+				&& equals(VIPship, o.VIPship);
+	}
+
+	@Override
+	public int hashCode() {
+		int result = hashCode;
+		if (result == 0) {
+			result = (CommandId != null ? CommandId.hashCode() : 0);
+			result = result * 37 + (VIPship != null ? VIPship.hashCode() : 0);
+			hashCode = result;
+		}
+		return result;
+	}
+}

@@ -1,0 +1,59 @@
+package com.zalsabex.bars.protocol.cmd;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
+import java.util.Collections;
+import java.util.List;
+
+public final class ResponsePostInfo extends Message {
+	private static final long serialVersionUID = 0L;
+
+	@ProtoField(tag = 1, type = Message.Datatype.INT32)
+	public final Integer error;
+	@ProtoField(tag = 2, label = Message.Label.REPEATED, messageType = PostInfo.class)
+	public final List<PostInfo> posts;
+	@ProtoField(tag = 3, type = Message.Datatype.INT64)
+	public final Long requestid;
+	@ProtoField(tag = 4)
+	public final CursorInfo cursor;
+
+	public ResponsePostInfo(Integer error, List<PostInfo> posts, Long requestid, CursorInfo cursor) {
+		this.error = error;
+		this.posts = immutableCopyOf(posts);
+		this.requestid = requestid;
+		this.cursor = cursor;
+	}
+
+	ResponsePostInfo(ResponsePostInfo$Builder builder) {
+		this(builder.error, builder.posts, builder.requestid, builder.cursor);
+		setBuilder(builder);
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (other == this) {
+			return true;
+		}
+		if (!(other instanceof ResponsePostInfo)) {
+			return false;
+		}
+		ResponsePostInfo o = (ResponsePostInfo) other;
+		return equals(error, o.error)
+				&& equals(posts, o.posts)
+				&& equals(requestid, o.requestid)
+				&& equals(cursor, o.cursor);
+	}
+
+	@Override
+	public int hashCode() {
+		int result = hashCode;
+		if (result == 0) {
+			result = (error != null ? error.hashCode() : 0);
+			result = result * 37 + (posts != null ? posts.hashCode() : 1);
+			result = result * 37 + (requestid != null ? requestid.hashCode() : 0);
+			result = result * 37 + (cursor != null ? cursor.hashCode() : 0);
+			hashCode = result;
+		}
+		return result;
+	}
+}

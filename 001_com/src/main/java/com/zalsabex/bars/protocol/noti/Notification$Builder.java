@@ -1,0 +1,57 @@
+package com.zalsabex.bars.protocol.noti;
+
+import java.util.Collections;
+import java.util.List;
+import okio.ByteString;
+
+public final class Notification$Builder extends com.squareup.wire.Message.Builder<Notification> {
+	public ByteString requestid;
+	public List<Integer> warnings;
+	public List<Integer> replys;
+	public List<Integer> promotions;
+	public List<Integer> mentions;
+
+	public Notification$Builder() {
+	}
+
+	public Notification$Builder(Notification message) {
+		super(message);
+		if (message != null) {
+			this.requestid = message.requestid;
+			this.warnings = message.warnings;
+			this.replys = message.replys;
+			this.promotions = message.promotions;
+			this.mentions = message.mentions;
+		}
+	}
+
+	public Notification$Builder requestid(ByteString requestid) {
+		this.requestid = requestid;
+		return this;
+	}
+
+	public Notification$Builder warnings(List<Integer> warnings) {
+		this.warnings = checkForNulls(warnings);
+		return this;
+	}
+
+	public Notification$Builder replys(List<Integer> replys) {
+		this.replys = checkForNulls(replys);
+		return this;
+	}
+
+	public Notification$Builder promotions(List<Integer> promotions) {
+		this.promotions = checkForNulls(promotions);
+		return this;
+	}
+
+	public Notification$Builder mentions(List<Integer> mentions) {
+		this.mentions = checkForNulls(mentions);
+		return this;
+	}
+
+	@Override
+	public Notification build() {
+		return new Notification(this);
+	}
+}
