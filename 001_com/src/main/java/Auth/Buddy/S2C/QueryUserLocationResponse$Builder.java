@@ -2,7 +2,7 @@ package Auth.Buddy.S2C;
 
 
 public final class QueryUserLocationResponse$Builder extends com.squareup.wire.Message.Builder<QueryUserLocationResponse> {
-	public UserLocationResponse loc;
+	public QueryUserLocationResponse.UserLocationResponse loc;
 
 	public QueryUserLocationResponse$Builder() {
 	}
@@ -14,7 +14,7 @@ public final class QueryUserLocationResponse$Builder extends com.squareup.wire.M
 		}
 	}
 
-	public QueryUserLocationResponse$Builder loc(UserLocationResponse loc) {
+	public QueryUserLocationResponse$Builder loc(QueryUserLocationResponse.UserLocationResponse loc) {
 		this.loc = loc;
 		return this;
 	}

@@ -7,9 +7,9 @@ public final class QueryUserLocationResponse extends Message {
 	private static final long serialVersionUID = 0L;
 
 	@ProtoField(tag = 1)
-	public final UserLocationResponse loc;
+	public final QueryUserLocationResponse.UserLocationResponse loc;
 
-	public QueryUserLocationResponse(UserLocationResponse loc) {
+	public QueryUserLocationResponse(QueryUserLocationResponse.UserLocationResponse loc) {
 		this.loc = loc;
 	}
 

@@ -1,6 +1,7 @@
 package com.ixtefen.android.talktalk.protocol;
 
 import com.squareup.wire.Message;
+import com.squareup.wire.ProtoEnum;
 import com.squareup.wire.ProtoField;
 
 public final class ChannelTextControlInfo extends Message {
@@ -53,5 +54,22 @@ public final class ChannelTextControlInfo extends Message {
 			hashCode = result;
 		}
 		return result;
+	}
+
+	public enum ControlInfoOption implements ProtoEnum {
+		EnabledChatFirstWait(1),
+		EnabledChatLimit(2),
+		EnabledChatLimitLength(4);
+
+		private final int value;
+
+		ControlInfoOption(int value) {
+			this.value = value;
+		}
+
+		@Override
+		public int getValue() {
+			return value;
+		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.ixtefen.android.talktalk.protocol;
 
 import com.squareup.wire.Message;
+import com.squareup.wire.ProtoEnum;
 import com.squareup.wire.ProtoField;
 
 public final class ErrorInfo extends Message {
@@ -38,5 +39,20 @@ public final class ErrorInfo extends Message {
 			hashCode = result;
 		}
 		return result;
+	}
+
+	public enum ErrorCodeType implements ProtoEnum {
+		DuplicateUser(0);
+
+		private final int value;
+
+		ErrorCodeType(int value) {
+			this.value = value;
+		}
+
+		@Override
+		public int getValue() {
+			return value;
+		}
 	}
 }

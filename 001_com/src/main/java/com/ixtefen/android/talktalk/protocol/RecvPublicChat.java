@@ -6,9 +6,9 @@ import com.squareup.wire.ProtoField;
 public final class RecvPublicChat extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message.Datatype.STRING)
+	@ProtoField(tag = 1, type = com.squareup.wire.Message.Datatype.STRING)
 	public final String Message;
-	@ProtoField(tag = 2, type = Message.Datatype.INT32)
+	@ProtoField(tag = 2, type = com.squareup.wire.Message.Datatype.INT32)
 	public final Integer UserId;
 
 	public RecvPublicChat(String Message, Integer UserId) {
