@@ -1,43 +1,59 @@
 package com.ixtefen.android.talktalk.protocol;
 
-import bee.club.cmd.ResponseClubInfo;
-import java.util.Collections;
+import com.squareup.wire.Message;
+
 import java.util.List;
 
-public final class UserExtraInfo$Builder extends com.squareup.wire.Message.Builder<UserExtraInfo> {
-	public ResponseClubInfo badges;
-	public List<Integer> all_bubbles;
-	public BubbleInfo bubble;
+public final class UserExtraInfo$Builder extends Message.Builder<UserExtraInfo>
+{
 
-	public UserExtraInfo$Builder() {
-	}
+    public List<BadgeInfo> badges;
+    public BubbleInfo bubble;
+    public List<BubbleInfo> all_bubbles;
 
-	public UserExtraInfo$Builder(UserExtraInfo message) {
-		super(message);
-		if (message != null) {
-			this.badges = message.badges;
-			this.all_bubbles = message.all_bubbles;
-			this.bubble = message.bubble;
-		}
-	}
+    public UserExtraInfo$Builder()
+    {
+    }
 
-	public UserExtraInfo$Builder badges(ResponseClubInfo badges) {
-		this.badges = badges;
-		return this;
-	}
+    /**
+     * Lists are taken through copyOf and bubble by reference. A null info leaves all three fields
+     * null.
+     */
+    public UserExtraInfo$Builder(UserExtraInfo info)
+    {
+        super(info);
+        if(info != null)
+        {
+            badges = UserExtraInfo.copyOf(info.badges);
+            bubble = info.bubble;
+            all_bubbles = UserExtraInfo.copyOf(info.all_bubbles);
+        }
+    }
 
-	public UserExtraInfo$Builder all_bubbles(List<Integer> all_bubbles) {
-		this.all_bubbles = checkForNulls(all_bubbles);
-		return this;
-	}
+    public final UserExtraInfo$Builder badges(List<BadgeInfo> list)
+    {
+        // checkForNulls screens the list for null elements before it is stored. The same applies
+        // in all_bubbles.
+        badges = checkForNulls(list);
+        return  this;
+    }
 
-	public UserExtraInfo$Builder bubble(BubbleInfo bubble) {
-		this.bubble = bubble;
-		return this;
-	}
+    public final UserExtraInfo$Builder bubble(BubbleInfo bubbleinfo)
+    {
+        bubble = bubbleinfo;
+        return  this;
+    }
 
-	@Override
-	public UserExtraInfo build() {
-		return new UserExtraInfo(this);
-	}
+    public final UserExtraInfo$Builder all_bubbles(List<BubbleInfo> list)
+    {
+        all_bubbles = checkForNulls(list);
+        return  this;
+    }
+
+    @Override
+    public final UserExtraInfo build()
+    {
+        // No checkRequiredFields call here, because no field of this message is REQUIRED.
+        return new UserExtraInfo(this);
+    }
 }

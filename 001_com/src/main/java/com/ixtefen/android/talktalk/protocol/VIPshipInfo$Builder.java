@@ -1,47 +1,66 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import com.squareup.wire.Message;
 
-public final class VIPshipInfo$Builder extends com.squareup.wire.Message.Builder<VIPshipInfo> {
-	public Integer VIPerId;
-	public Integer IntimacyPts;
-	public Integer UTCBirthTime;
-	public Integer UTCExpireTime;
+/**
+ * Builder for VIPshipInfo. All fields start null and are public.
+ */
+public final class VIPshipInfo$Builder extends Message.Builder<VIPshipInfo>
+{
 
-	public VIPshipInfo$Builder() {
-	}
+    public Integer VIPerId;
+    public Integer IntimacyPts;
+    public okio.ByteString UTCBirthTime;
+    public okio.ByteString UTCExpireTime;
 
-	public VIPshipInfo$Builder(VIPshipInfo message) {
-		super(message);
-		if (message != null) {
-			this.VIPerId = message.VIPerId;
-			this.IntimacyPts = message.IntimacyPts;
-			this.UTCBirthTime = message.UTCBirthTime;
-			this.UTCExpireTime = message.UTCExpireTime;
-		}
-	}
+    public VIPshipInfo$Builder()
+    {
+    }
 
-	public VIPshipInfo$Builder VIPerId(Integer VIPerId) {
-		this.VIPerId = VIPerId;
-		return this;
-	}
+    /**
+     * Shares field references with info. A null info leaves every field null.
+     */
+    public VIPshipInfo$Builder(VIPshipInfo info)
+    {
+        super(info);
+        if(info != null)
+        {
+            VIPerId = info.VIPerId;
+            IntimacyPts = info.IntimacyPts;
+            UTCBirthTime = info.UTCBirthTime;
+            UTCExpireTime = info.UTCExpireTime;
+        }
+    }
 
-	public VIPshipInfo$Builder IntimacyPts(Integer IntimacyPts) {
-		this.IntimacyPts = IntimacyPts;
-		return this;
-	}
+    public final VIPshipInfo$Builder VIPerId(Integer viperId)
+    {
+        VIPerId = viperId;
+        return this;
+    }
 
-	public VIPshipInfo$Builder UTCBirthTime(Integer UTCBirthTime) {
-		this.UTCBirthTime = UTCBirthTime;
-		return this;
-	}
+    public final VIPshipInfo$Builder IntimacyPts(Integer intimacyPts)
+    {
+        IntimacyPts = intimacyPts;
+        return this;
+    }
 
-	public VIPshipInfo$Builder UTCExpireTime(Integer UTCExpireTime) {
-		this.UTCExpireTime = UTCExpireTime;
-		return this;
-	}
+    public final VIPshipInfo$Builder UTCBirthTime(okio.ByteString utcBirthTime)
+    {
+        UTCBirthTime = utcBirthTime;
+        return this;
+    }
 
-	@Override
-	public VIPshipInfo build() {
-		return new VIPshipInfo(this);
-	}
+    public final VIPshipInfo$Builder UTCExpireTime(okio.ByteString utcExpireTime)
+    {
+        UTCExpireTime = utcExpireTime;
+        return this;
+    }
+
+    @Override
+    public final VIPshipInfo build()
+    {
+        // Fails while VIPerId is null. The other fields may stay unset.
+        checkRequiredFields();
+        return new VIPshipInfo(this);
+    }
 }
