@@ -1,6 +1,6 @@
 package com.veltenex.log;
 
-import com.veltenex.manager.core.ManagerHub;
+import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.manager.file.JsonDownloadHandler;
 
 import org.json.JSONException;

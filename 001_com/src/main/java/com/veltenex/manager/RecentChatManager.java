@@ -16,7 +16,7 @@ import com.veltenex.data.ChatKeyHolder;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.TimeUtils;
-import com.veltenex.manager.core.ManagerHub;
+import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.manager.core.StickerSender;
 import com.veltenex.notify.Listener;
 import com.veltenex.notify.bus.BusEvent;

@@ -804,6 +804,11 @@ public class UserInfoManager {
         return requestTag;
     }
 
+    /** The video/API token, which is the request tag from the hello answer. */
+    public final String getToken() {
+        return requestTag;
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -17,7 +17,7 @@ import com.veltenex.manager.AppFlags;
 import com.veltenex.manager.LogoutPopupManager;
 import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.PhoneRegionHelper;
-import com.veltenex.manager.event.ManagerHub;
+import com.veltenex.manager.hub.ManagerHub;
 import com.ixtefen.net.TimeoutCalculator;
 import com.squareup.wire.Message;
 

@@ -3,7 +3,7 @@ package com.zalsabex.flip;
 import bolts.Continuation;
 import bolts.Task;
 
-import com.veltenex.manager.event.ChatManagerHolder;
+import com.veltenex.manager.chat.ChatManagerHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;

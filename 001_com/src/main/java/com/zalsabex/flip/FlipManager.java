@@ -21,7 +21,7 @@ import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.UserInfoManager;
 import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.manager.core.BasePreferences;
-import com.veltenex.manager.event.ChatManagerHolder;
+import com.veltenex.manager.chat.ChatManagerHolder;
 import com.veltenex.net.AuthRequests;
 import com.veltenex.notify.Listener;
 import com.veltenex.orm.main.DatabaseHelper2;

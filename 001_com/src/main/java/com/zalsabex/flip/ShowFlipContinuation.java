@@ -3,7 +3,7 @@ package com.zalsabex.flip;
 import bolts.Continuation;
 import bolts.Task;
 
-import com.veltenex.manager.event.ManagerHub;
+import com.veltenex.manager.hub.ManagerHub;
 
 final class ShowFlipContinuation implements Continuation {
     final FlipManager owner;

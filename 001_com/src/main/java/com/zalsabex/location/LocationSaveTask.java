@@ -3,7 +3,7 @@ package com.zalsabex.location;
 import android.util.Pair;
 
 import com.veltenex.data.RequestId;
-import com.veltenex.manager.event.ChatManagerHolder;
+import com.veltenex.manager.chat.ChatManagerHolder;
 
 import java.util.List;
 

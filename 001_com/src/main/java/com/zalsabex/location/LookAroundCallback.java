@@ -5,7 +5,7 @@ import Auth.Buddy.S2C.MobileUserLocationResponse;
 import bolts.Continuation;
 import bolts.Task;
 
-import com.veltenex.manager.event.ChatManagerHolder;
+import com.veltenex.manager.chat.ChatManagerHolder;
 
 /**
  * Called after LookAroundTask finishes, and publishes the original response.

@@ -2,7 +2,7 @@ package com.zalsabex.video;
 
 import com.zalsabex.video.player.VideoModels;
 import com.veltenex.log.Logger;
-import com.veltenex.manager.BBUserInfoManager;
+import com.veltenex.manager.UserInfoManager;
 
 import java.util.concurrent.Callable;
 
@@ -17,10 +17,10 @@ final class FollowUserTask<V> implements Callable<kotlin.Unit> {
     @Override
     public kotlin.Unit call() {
         Integer code;
-        BBUserInfoManager manager = BBUserInfoManager.getInstance();
+        UserInfoManager manager = UserInfoManager.getInstance();
         String token = manager.getToken();
 
-        // The token is read fresh from BBUserInfoManager for each request.
+        // The token is read fresh from UserInfoManager for each request.
         BaseResponse response = VideoApi.followUser(token, String.valueOf(this.userInfo.getUserId()));
         if (response != null) {
             code = response.getCode();
@@ -38,7 +38,7 @@ final class FollowUserTask<V> implements Callable<kotlin.Unit> {
         // Status 2 is posted before the refresh, so it stays set even when the refresh fails or
         // returns a nonzero code.
         this.userInfo.getStatus().postValue(2);
-        manager = BBUserInfoManager.getInstance();
+        manager = UserInfoManager.getInstance();
         token = manager.getToken();
 
         UserInfoResponse userInfoResponse = VideoApi.getUserInfo(token, this.userInfo.getUserId());

@@ -1,7 +1,7 @@
 package com.zalsabex.video;
 
 import com.veltenex.log.Logger;
-import com.veltenex.manager.BBUserInfoManager;
+import com.veltenex.manager.UserInfoManager;
 
 import kotlin.Unit;
 import kotlin.text.StringsKt;
@@ -20,7 +20,7 @@ final class FollowerLoadTask<T> implements Callable {
 
    @Override
    public final Object call() {
-      BBUserInfoManager userInfoManager = BBUserInfoManager.getInstance();
+      UserInfoManager userInfoManager = UserInfoManager.getInstance();
       String token = userInfoManager.getToken();
       FollowListResponse response = VideoApi.listFollowed(token, this.page, this.model.getCursor(), 0, 8);
       if(response != null && response.getCode() == 0) {

@@ -1,7 +1,7 @@
 package com.zalsabex.video;
 
 import com.veltenex.log.Logger;
-import com.veltenex.manager.BBUserInfoManager;
+import com.veltenex.manager.UserInfoManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ final class FollowingLoadTask<V> implements Callable {
 @Override
 public final Object call() {
   Unit result = null;
-  String token = BBUserInfoManager.getInstance().getToken();
+  String token = UserInfoManager.getInstance().getToken();
 
   // currentUid is sent as the cursor, so a refresh, which blanks it, asks for the first page.
   FollowListResponse localLoadFollowersResponse = VideoApi.listFollowing(token, page, followingModel.getCurrentUid(), 0, 8);

@@ -2,7 +2,7 @@ package com.zalsabex.video;
 
 import com.zalsabex.video.player.VideoModels;
 import com.veltenex.manager.BBMyInfoManager;
-import com.veltenex.manager.BBUserInfoManager;
+import com.veltenex.manager.UserInfoManager;
 import com.veltenex.manager.PhoneRegionHelper;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ final class RecommendFetchTask<V> implements Callable<Object> {
 
     @Override
     public final Object call() {
-        BBUserInfoManager instance = BBUserInfoManager.getInstance();
+        UserInfoManager instance = UserInfoManager.getInstance();
         kotlin.jvm.internal.Intrinsics.a(instance, "BBUserInfoManager.getInstance()");
         String token = instance.getToken();
         BBMyInfoManager instance2 = BBMyInfoManager.getInstance();

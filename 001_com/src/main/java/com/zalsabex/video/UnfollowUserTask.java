@@ -2,7 +2,7 @@ package com.zalsabex.video;
 
 import com.zalsabex.video.player.VideoModels;
 import com.veltenex.log.Logger;
-import com.veltenex.manager.BBUserInfoManager;
+import com.veltenex.manager.UserInfoManager;
 
 import java.util.concurrent.Callable;
 
@@ -17,7 +17,7 @@ final class UnfollowUserTask<V> implements Callable<kotlin.Unit> {
     @Override
     public kotlin.Unit call() {
         Integer code;
-        BBUserInfoManager manager = BBUserInfoManager.getInstance();
+        UserInfoManager manager = UserInfoManager.getInstance();
         String token = manager.getToken();
 
         BaseResponse response = VideoApi.unfollowUser(token, String.valueOf(this.userInfo.getUserId()));
@@ -34,7 +34,7 @@ final class UnfollowUserTask<V> implements Callable<kotlin.Unit> {
         }
 
         // Unlike following, no status value is posted; only the refreshed info is applied.
-        manager = BBUserInfoManager.getInstance();
+        manager = UserInfoManager.getInstance();
         token = manager.getToken();
 
         UserInfoResponse userInfoResponse = VideoApi.getUserInfo(token, this.userInfo.getUserId());

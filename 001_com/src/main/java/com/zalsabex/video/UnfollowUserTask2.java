@@ -4,7 +4,7 @@ import android.arch.lifecycle.MutableLiveData;
 import com.zalsabex.video.player.GlobalFollowModel;
 import com.zalsabex.video.player.GlobalFollowModelCompanion;
 import com.zalsabex.video.player.VideoModels;
-import com.veltenex.manager.BBUserInfoManager;
+import com.veltenex.manager.UserInfoManager;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -22,7 +22,7 @@ final class UnfollowUserTask2<V> implements Callable<Object> {
 
     @Override
     public final Object call() {
-        BBUserInfoManager instance = BBUserInfoManager.getInstance();
+        UserInfoManager instance = UserInfoManager.getInstance();
         kotlin.jvm.internal.Intrinsics.a(instance, "BBUserInfoManager.getInstance()");
         String token = instance.getToken();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");

@@ -2,7 +2,7 @@ package com.zalsabex.video;
 
 import com.zalsabex.video.player.VideoItem;
 import com.veltenex.log.Logger;
-import com.veltenex.manager.BBUserInfoManager;
+import com.veltenex.manager.UserInfoManager;
 
 /**
  * Single consumer loop for the upload queue. It only stops when something escapes the inner catch.
@@ -30,7 +30,7 @@ final class UploadWorker implements Runnable {
                     // deleted on the server instead of kept.
                     if (upload != null) {
                         if (videoUploadTask.isPaused()) {
-                            BBUserInfoManager instance = BBUserInfoManager.getInstance();
+                            UserInfoManager instance = UserInfoManager.getInstance();
                             kotlin.jvm.internal.Intrinsics.a(instance, "BBUserInfoManager.getInstance()");
                             String token = instance.getToken();
                             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");

@@ -1,7 +1,7 @@
 package com.zalsabex.video;
 
 import com.veltenex.log.Logger;
-import com.veltenex.manager.BBUserInfoManager;
+import com.veltenex.manager.UserInfoManager;
 
 import java.util.concurrent.Callable;
 
@@ -20,7 +20,7 @@ final class UserInfoFetchTask<V> implements Callable<Object> {
 
     @Override
     public final Object call() {
-        BBUserInfoManager instance = BBUserInfoManager.getInstance();
+        UserInfoManager instance = UserInfoManager.getInstance();
         kotlin.jvm.internal.Intrinsics.a(instance, "BBUserInfoManager.getInstance()");
         String token = instance.getToken();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");

@@ -12,7 +12,7 @@ import com.zalsabex.video.upload.VideoFileUploader
 import com.zalsabex.video.upload.VideoInfoUploader
 import com.veltenex.app.BBConstValue
 import com.veltenex.log.Logger
-import com.veltenex.manager.BBUserInfoManager
+import com.veltenex.manager.UserInfoManager
 import com.veltenex.permission.PermissionUtil
 import com.google.gson.annotations.SerializedName
 import java.io.File
@@ -82,7 +82,7 @@ class VideoUploadModel2(intent: Intent) {
 
     @Throws(IOException::class)
     fun upload(): VideoItem? {
-        val requestToken = BBUserInfoManager.getInstance().requestTag
+        val requestToken = UserInfoManager.getInstance().requestTag
 
         val videoFile = File(videoFilePath)
         val thumbFile = File(thumbFilePath)

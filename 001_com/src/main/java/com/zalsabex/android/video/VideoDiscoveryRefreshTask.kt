@@ -2,7 +2,7 @@ package com.zalsabex.android.video
 
 import com.zalsabex.video.HostInfo
 import com.zalsabex.video.VideoApi
-import com.veltenex.manager.BBUserInfoManager
+import com.veltenex.manager.UserInfoManager
 import com.ixtefen.android.c.FileCache
 import java.util.concurrent.Callable
 
@@ -17,7 +17,7 @@ internal class VideoDiscoveryRefreshTask(private val model: VideoDiscoveryModel)
         // The stored counts are posted before the network fetch, so observers have them while the
         // request is pending.
         model.requests.postValue(counts)
-        val token = BBUserInfoManager.getInstance().requestTag
+        val token = UserInfoManager.getInstance().requestTag
         val result = VideoApi.fetchActivity(token, VideoDiscoveryModel.getRequestId(model))
         val hosts = HashMap<String, HostInfo?>()
         if (result != null) {

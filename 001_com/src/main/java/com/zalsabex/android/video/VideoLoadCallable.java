@@ -4,7 +4,7 @@ import com.zalsabex.video.ActivityItem;
 import com.zalsabex.video.ActivityResponse;
 import com.zalsabex.video.HostInfo;
 import com.zalsabex.video.VideoApi;
-import com.veltenex.manager.BBUserInfoManager;
+import com.veltenex.manager.UserInfoManager;
 import com.veltenex.log.Logger;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ implements Callable<ArrayList<VideoNotification>> {
 
     @Override
     public final ArrayList<VideoNotification> call() {
-        BBUserInfoManager userInfoManager = BBUserInfoManager.getInstance();
+        UserInfoManager userInfoManager = UserInfoManager.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(userInfoManager, "BBUserInfoManager.getInstance()");
         String token = userInfoManager.getRequestTag();
         Intrinsics.checkExpressionValueIsNotNull((Object) token, "token");

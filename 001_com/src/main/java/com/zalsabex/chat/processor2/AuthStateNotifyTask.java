@@ -1,6 +1,6 @@
 package com.zalsabex.chat.processor2;
 
-import com.veltenex.manager.dispatch.ChatManagerHolder;
+import com.veltenex.manager.chat.ChatManagerHolder;
 
 /**
  * Reads reauthenticating when it runs, not when it is posted.

@@ -15,7 +15,7 @@ import com.veltenex.manager.AppStateManager;
 import com.veltenex.manager.LocalPrefs;
 import com.veltenex.manager.LogoutManager;
 import com.veltenex.manager.LogoutPopupManager;
-import com.veltenex.manager.dispatch.ChatManagerHolder;
+import com.veltenex.manager.chat.ChatManagerHolder;
 import com.veltenex.net.TcpClient;
 import com.veltenex.protocol.AsyncResponseHandler;
 

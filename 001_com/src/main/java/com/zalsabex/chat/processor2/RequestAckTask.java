@@ -2,7 +2,7 @@ package com.zalsabex.chat.processor2;
 
 import Auth.S2C.RequestAckInfo;
 
-import com.veltenex.manager.dispatch.ChatManagerHolder;
+import com.veltenex.manager.chat.ChatManagerHolder;
 
 /**
  * Forwards one RequestAckInfo to the chat manager's ack handler. processor is stored but never

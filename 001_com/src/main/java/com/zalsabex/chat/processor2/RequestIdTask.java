@@ -1,7 +1,7 @@
 package com.zalsabex.chat.processor2;
 
 import com.veltenex.data.RequestId;
-import com.veltenex.manager.dispatch.ChatManagerHolder;
+import com.veltenex.manager.chat.ChatManagerHolder;
 
 /**
  * Forwards one RequestId to the request-id handler. processor is stored but never read.

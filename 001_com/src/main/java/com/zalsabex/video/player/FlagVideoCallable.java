@@ -5,7 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import com.zalsabex.video.BaseResponse;
 import com.zalsabex.video.VideoApi;
 import com.veltenex.log.Logger;
-import com.veltenex.manager.BBUserInfoManager;
+import com.veltenex.manager.UserInfoManager;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -26,7 +26,7 @@ final class FlagVideoCallable<V> implements Callable {
 
     @Override
     public final Object call() {
-        BBUserInfoManager mgr = BBUserInfoManager.getInstance();
+        UserInfoManager mgr = UserInfoManager.getInstance();
         Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
         Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");

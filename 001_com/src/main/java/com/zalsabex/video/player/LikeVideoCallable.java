@@ -5,7 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import com.zalsabex.video.BaseResponse;
 import com.zalsabex.video.VideoApi;
 import com.veltenex.log.Logger;
-import com.veltenex.manager.BBUserInfoManager;
+import com.veltenex.manager.UserInfoManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,13 +30,13 @@ final class LikeVideoCallable<V> implements Callable {
         BaseResponse response;
         // A liked video is unliked, otherwise it gets liked
         if (this.videoDetail.isLiked()) {
-            BBUserInfoManager likeRspMgr = BBUserInfoManager.getInstance();
+            UserInfoManager likeRspMgr = UserInfoManager.getInstance();
             Intrinsics.a(likeRspMgr, "BBUserInfoManager.getInstance()");
             String token = likeRspMgr.getToken();
             Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
             response = VideoApi.unlikeVideo(token, this.videoDetail.getVid());
         } else {
-            BBUserInfoManager likeRspMgr = BBUserInfoManager.getInstance();
+            UserInfoManager likeRspMgr = UserInfoManager.getInstance();
             Intrinsics.a(likeRspMgr, "BBUserInfoManager.getInstance()");
             String token = likeRspMgr.getToken();
 

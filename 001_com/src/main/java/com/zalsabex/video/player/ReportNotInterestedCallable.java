@@ -3,7 +3,7 @@ package com.zalsabex.video.player;
 import com.zalsabex.video.BaseResponse;
 import com.zalsabex.video.VideoApi;
 import com.veltenex.log.Logger;
-import com.veltenex.manager.BBUserInfoManager;
+import com.veltenex.manager.UserInfoManager;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -20,7 +20,7 @@ final class ReportNotInterestedCallable<V> implements Callable {
 
     @Override
     public final Object call() {
-        BBUserInfoManager mgr = BBUserInfoManager.getInstance();
+        UserInfoManager mgr = UserInfoManager.getInstance();
         Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
         Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");

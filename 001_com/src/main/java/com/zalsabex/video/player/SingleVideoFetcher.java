@@ -5,7 +5,7 @@ import com.zalsabex.video.ExtraInfoResponse;
 import com.zalsabex.video.VideoApi;
 import com.zalsabex.video.VideoHostsResponse;
 import com.zalsabex.video.VideoInfo;
-import com.veltenex.manager.BBUserInfoManager;
+import com.veltenex.manager.UserInfoManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,13 +27,13 @@ final class SingleVideoFetcher<V> implements Callable {
     public final Object call() {
         ArrayList<String> videoIds = new ArrayList<>();
         videoIds.add(this.videoId);
-        BBUserInfoManager mgr = BBUserInfoManager.getInstance();
+        UserInfoManager mgr = UserInfoManager.getInstance();
         Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
         Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         // Both requests run before either one is checked, and each uses a freshly read token.
         VideoHostsResponse videosResponse = VideoApi.fetchVideoInfos(token, (List) videoIds);
-        mgr = BBUserInfoManager.getInstance();
+        mgr = UserInfoManager.getInstance();
         Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         token = mgr.getToken();
         Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");

@@ -2,7 +2,7 @@ package com.zalsabex.video.player;
 
 import com.zalsabex.video.BaseResponse;
 import com.zalsabex.video.VideoApi;
-import com.veltenex.manager.BBUserInfoManager;
+import com.veltenex.manager.UserInfoManager;
 
 import java.util.concurrent.Callable;
 
@@ -16,7 +16,7 @@ final class TokenCheckCallable<V> implements Callable<VideoCard> {
 
     @Override
     public final VideoCard call() {
-        BBUserInfoManager userInfoManager = BBUserInfoManager.getInstance();
+        UserInfoManager userInfoManager = UserInfoManager.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(userInfoManager, "BBUserInfoManager.getInstance()");
         String token = userInfoManager.getToken();
         // A null token makes this check throw before any request is sent.

@@ -3,7 +3,7 @@ package com.zalsabex.video.player;
 import com.zalsabex.video.ExtraInfo;
 import com.zalsabex.video.ExtraInfoResponse;
 import com.zalsabex.video.VideoApi;
-import com.veltenex.manager.BBUserInfoManager;
+import com.veltenex.manager.UserInfoManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ final class VideoDetailFetcher<V> implements Callable {
         List videoIds = new ArrayList();
         videoIds.add(this.videoId);
         ExtraInfo extraInfo = null;
-        BBUserInfoManager mgr = BBUserInfoManager.getInstance();
+        UserInfoManager mgr = UserInfoManager.getInstance();
         Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
         Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");

@@ -3,7 +3,7 @@ package com.zalsabex.video.player;
 import com.zalsabex.video.CommentItem;
 import com.zalsabex.video.CommentListResponse;
 import com.zalsabex.video.VideoApi;
-import com.veltenex.manager.BBUserInfoManager;
+import com.veltenex.manager.UserInfoManager;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ final class VideoListFetcher<V> implements Callable {
 
     @Override
     public final Object call() throws IOException {
-        BBUserInfoManager mgr = BBUserInfoManager.getInstance();
+        UserInfoManager mgr = UserInfoManager.getInstance();
         Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
         Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");

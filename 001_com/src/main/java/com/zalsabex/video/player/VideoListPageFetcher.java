@@ -2,7 +2,7 @@ package com.zalsabex.video.player;
 
 import com.zalsabex.video.CommentDetailResponse;
 import com.zalsabex.video.VideoApi;
-import com.veltenex.manager.BBUserInfoManager;
+import com.veltenex.manager.UserInfoManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ final class VideoListPageFetcher<V> implements Callable {
 
     @Override
     public final Object call() throws IOException, JSONException {
-        BBUserInfoManager mgr = BBUserInfoManager.getInstance();
+        UserInfoManager mgr = UserInfoManager.getInstance();
         Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
         Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");

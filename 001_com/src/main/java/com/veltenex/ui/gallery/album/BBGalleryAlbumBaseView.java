@@ -7,7 +7,7 @@ import android.view.View;
 import com.zalsabex.resource.StringRes;
 import com.veltenex.notify.Listener;
 import com.veltenex.log.ResourceUtil;
-import com.veltenex.manager.notify.ManagerHub;
+import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.ui.gallery.Companion;
 import com.veltenex.ui.gallery.album.model.AlbumItem;
 import com.veltenex.ui.gallery.base.BBGalleryBaseListView;

@@ -50,7 +50,7 @@ import com.veltenex.manager.DailyLifeManager;
 import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.SourceManager;
 import com.veltenex.manager.VoiceNoteManager;
-import com.veltenex.manager.core.ManagerHub;
+import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.notify.Listener;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;

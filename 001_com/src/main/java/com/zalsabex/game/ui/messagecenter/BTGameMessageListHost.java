@@ -6,7 +6,7 @@ import com.zalsabex.game.R;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.manager.ChatManager;
 import com.veltenex.manager.UnreadCountManager;
-import com.veltenex.manager.core.ManagerHub;
+import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.manager.core.StickerSender;
 import com.veltenex.notify.Listener;
 import com.veltenex.notify.bus.BusEvent;

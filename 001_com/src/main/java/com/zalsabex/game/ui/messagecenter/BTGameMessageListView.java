@@ -7,7 +7,7 @@ import com.zalsabex.game.R;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.manager.ChatManager;
-import com.veltenex.manager.core.ManagerHub;
+import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.ui.base.BBBaseCloseActionListView;
 import com.veltenex.ui.control.BadgeItem;
 import com.veltenex.ui.control.BaseConfirmBox;

@@ -41,7 +41,7 @@ import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.PrivacySettings;
 import com.veltenex.manager.RegionManager;
 import com.veltenex.manager.core.ToastManager;
-import com.veltenex.manager.hub.ChatManagerHolder;
+import com.veltenex.manager.chat.ChatManagerHolder;
 import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.net.AuthRequests;
 import com.veltenex.net.NetworkUtils;

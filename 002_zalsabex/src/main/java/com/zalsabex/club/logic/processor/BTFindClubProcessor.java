@@ -19,7 +19,7 @@ import com.zalsabex.club.util.DataMapper;
 import com.zalsabex.game.core.GameContext;
 import com.zalsabex.game.core.Logger;
 import com.zalsabex.game.protocol.base.BinaryMessageHandler;
-import com.veltenex.account.UserAccount;
+import com.veltenex.manager.UserAccount;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.proto.ProtoCodec;

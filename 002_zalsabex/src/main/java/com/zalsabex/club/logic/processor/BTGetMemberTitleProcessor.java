@@ -6,7 +6,7 @@ import bee.club.cmd.ResponseMemberTitle;
 import com.zalsabex.club.orm.LocalClubStorage;
 import com.zalsabex.game.protocol.base.BinaryMessageHandler;
 import com.veltenex.util.Log2;
-import com.veltenex.account.UserAccount;
+import com.veltenex.manager.UserAccount;
 import com.veltenex.account.PhoneNumberFormatter;
 import com.veltenex.proto.ProtoCodec;
 

@@ -24,7 +24,7 @@ import com.veltenex.log.TimeUtils;
 import com.veltenex.log.ViewUtils;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.manager.UserInfoManager;
-import com.veltenex.manager.connection.ManagerHub;
+import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.Listener;
 import com.veltenex.notify.bus.BusType;

@@ -46,7 +46,7 @@ import com.veltenex.manager.UserInfoManager;
 import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.manager.file.FileSystemManager;
-import com.veltenex.manager.hub.ChatManagerHolder;
+import com.veltenex.manager.chat.ChatManagerHolder;
 import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.chatcodec.ChatMessageCodec;
 import com.veltenex.chatcodec.CurrentUserIdHolder;

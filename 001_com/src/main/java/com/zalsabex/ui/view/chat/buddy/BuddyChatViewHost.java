@@ -17,7 +17,7 @@ import com.veltenex.manager.ChatManager;
 import com.veltenex.manager.UnreadCountManager;
 import com.veltenex.manager.UserInfoManager;
 import com.veltenex.manager.account.BuddyManager;
-import com.veltenex.manager.event.ManagerHub;
+import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.manager.event.StickerSender;
 import com.veltenex.notify.Listener;
 import com.veltenex.notify.bus.EventBus2;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.manager.dispatch.ChatManagerHolder;
+import com.veltenex.manager.chat.ChatManagerHolder;
 
 final class PopupContainerLayout extends LinearLayout
 {

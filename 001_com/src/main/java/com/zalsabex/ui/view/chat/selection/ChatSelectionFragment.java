@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.zalsabex.ui.view.chat.selection.cell.SelectionCell;
-import com.veltenex.manager.event.ManagerHub;
+import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.notify.Listener;
 import com.veltenex.ui.base.ListSectionController;
 

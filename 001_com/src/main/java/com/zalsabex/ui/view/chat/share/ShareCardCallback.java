@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.chat.share;
 
 import com.veltenex.data.ShareResultEvent;
 import com.veltenex.data.share.CardShareItem;
-import com.veltenex.manager.core.ManagerHub;
+import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.ui.control.InputCallback;
 
 final class ShareCardCallback implements InputCallback {

@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.chat.share;
 
 import com.veltenex.data.ShareResultEvent;
-import com.veltenex.manager.core.ManagerHub;
+import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.ui.control.ConfirmBoxCallback;
 
 final class TextShareConfirmCallback implements ConfirmBoxCallback {

@@ -5,7 +5,7 @@ import com.veltenex.bean.BBUserInfo;
 import com.veltenex.data.RequestId;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.UserInfoManager;
-import com.veltenex.manager.event.ChatManagerHolder;
+import com.veltenex.manager.chat.ChatManagerHolder;
 import com.veltenex.manager.event.ManagerRegistry;
 import com.veltenex.notify.Listener;
 import com.veltenex.ui.base.BBBaseCloseActionView;

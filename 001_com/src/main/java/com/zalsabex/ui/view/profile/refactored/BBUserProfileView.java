@@ -50,7 +50,7 @@ import com.veltenex.manager.WhisperTimerManager;
 import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.manager.account.BuddyRequestManager;
 import com.veltenex.manager.core.ToastManager;
-import com.veltenex.manager.registry.ChatManagerHolder;
+import com.veltenex.manager.chat.ChatManagerHolder;
 import com.veltenex.manager.registry.ManagerRegistry;
 import com.veltenex.notify.Listener;
 import com.veltenex.notify.bus.BusEvent;

@@ -14,7 +14,7 @@ import com.zalsabex.ui.view.buzz.newbuzz.CommentInputPopup;
 import com.zalsabex.ui.view.buzz.newbuzz.NewBuzzPresenter;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.manager.MyInfoManager;
-import com.veltenex.manager.core.ManagerHub;
+import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.notify.Listener;
 import com.veltenex.ui.control.BBPTRListView;
 import com.ixtefen.android.uikit.tab.cell.GBaseTabContentView;

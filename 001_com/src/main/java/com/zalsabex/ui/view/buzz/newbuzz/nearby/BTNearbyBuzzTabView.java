@@ -18,7 +18,7 @@ import com.veltenex.app.AppConfig;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.MyInfoManager;
-import com.veltenex.manager.core.ManagerHub;
+import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.notify.Listener;
 import com.veltenex.permission.PermissionCheckException;
 import com.veltenex.ui.control.BBPTRListView;

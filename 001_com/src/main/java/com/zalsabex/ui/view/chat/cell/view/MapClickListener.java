@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalsabex.locationservice.location.BBMapLocationDetailActivity;
 import com.veltenex.log.Logger;
-import com.veltenex.manager.event.ManagerHub;
+import com.veltenex.manager.hub.ManagerHub;
 
 final class MapClickListener implements View.OnClickListener
 {

@@ -10,7 +10,7 @@ import com.veltenex.chatcodec.ChatMessageCodec;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.ChatManager;
-import com.veltenex.manager.service.ManagerHub;
+import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.ui.control.PopupMenu;
 
 import org.json.JSONException;
