@@ -23,6 +23,16 @@ public final class DatabaseHelper2 {
     public UserOrmHelper ormHelper;
     private int userId;
 
+    /** The tables of the open database, each through its manager. */
+    public final RecentInfoManager recentInfoDao = new RecentInfoManager(this);
+    public final FlakeInfoManager flakeDao = new FlakeInfoManager(this);
+    public final LookAroundInfoManager lookAroundDao = new LookAroundInfoManager(this);
+    public final NonBuddyChatMsgManager nonBuddyChatMsgDao = new NonBuddyChatMsgManager(this);
+    public final NonBuddyChatMsgManager nonBuddyChatDao = nonBuddyChatMsgDao;
+    public final NonBuddyChatMsgManager nonBuddyDao = nonBuddyChatMsgDao;
+    public final PendingTaskManager pendingTaskDao = new PendingTaskManager(this);
+    public final UserFlipInfoManager flipDao = new UserFlipInfoManager(this);
+
     private DatabaseHelper2() {
     }
 
@@ -64,6 +74,11 @@ public final class DatabaseHelper2 {
             ormHelper = null;
         }
         userId = 0;
+    }
+
+    /** True when a discussion (group chat) is among the recent chats. */
+    public boolean hasGroups() {
+        return recentInfoDao.hasDiscussionRecent();
     }
 
     private int readCounter(int key) {

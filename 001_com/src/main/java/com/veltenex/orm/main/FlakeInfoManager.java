@@ -18,7 +18,7 @@ public final class FlakeInfoManager {
     /**
      * Returns null on failure, not an empty list.
      */
-    public final List<BBFlakeInfo> getAllFlakeInfos() {
+    public final List<BBFlakeInfo> getAll() {
         List<BBFlakeInfo> flakes = null;
         try {
             Dao<BBFlakeInfo, Integer> dao = dbHelper.ormHelper
@@ -30,7 +30,7 @@ public final class FlakeInfoManager {
         return flakes;
     }
 
-    public final BBFlakeInfo getFlakeInfo(final int flakeId) {
+    public final BBFlakeInfo get(final int flakeId) {
         BBFlakeInfo flakeInfo = null;
         try {
             Dao<BBFlakeInfo, Integer> dao = dbHelper.ormHelper
@@ -47,7 +47,7 @@ public final class FlakeInfoManager {
      * True when createOrUpdate reports an insert or an update. False when it reports neither or
      * throws.
      */
-    public final boolean saveFlakeInfo(final BBFlakeInfo flakeInfo) {
+    public final boolean save(final BBFlakeInfo flakeInfo) {
         boolean result = false;
         try {
             Dao<BBFlakeInfo, Integer> dao = dbHelper.ormHelper
@@ -66,7 +66,7 @@ public final class FlakeInfoManager {
     /**
      * Deletes by the id of the given object. A row that does not exist is not an error.
      */
-    public final void deleteFlakeInfo(final BBFlakeInfo bbFlakeInfo) {
+    public final void delete(final BBFlakeInfo bbFlakeInfo) {
         try {
             Dao<BBFlakeInfo, Integer> dao = dbHelper.ormHelper
                     .getFlakeInfoDao();

@@ -19,7 +19,7 @@ public final class LookAroundInfoManager {
      * The writes happen in LookAroundInfoBatchTask, passed to callBatchTasks, which runs the task
      * as one batch on this DAO. A failure is only logged.
      */
-    public final void replaceLookAroundInfos(final Collection<BBLookAroundInfo> lookAroundInfos) {
+    public final void save(final Collection<BBLookAroundInfo> lookAroundInfos) {
         try {
             Dao<BBLookAroundInfo, Integer> dao = dbHelper.ormHelper
                     .getLookAroundInfoDao();
@@ -32,7 +32,7 @@ public final class LookAroundInfoManager {
     /**
      * A delete builder with no where clause removes every row in the table.
      */
-    public final void clearLookAroundInfos() {
+    public final void clear() {
         try {
             Dao<BBLookAroundInfo, Integer> dao = dbHelper.ormHelper
                     .getLookAroundInfoDao();

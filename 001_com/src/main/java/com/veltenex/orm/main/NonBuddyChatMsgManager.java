@@ -19,7 +19,7 @@ public final class NonBuddyChatMsgManager {
         this.dbHelper = dbHelper;
     }
 
-    public final void saveNonBuddyMsg(final BBNonBuddyChatMsgInfo msgInfo) {
+    public final void save(final BBNonBuddyChatMsgInfo msgInfo) {
         try {
             dbHelper.ormHelper.getNonBuddyChatMsgInfoDao()
                     .createOrUpdate(msgInfo);
@@ -33,7 +33,7 @@ public final class NonBuddyChatMsgManager {
      * -1 returns all of them. Returns null on failure.
      */
     @Nullable
-    public final List<BBNonBuddyChatMsgInfo> getNonBuddyMsgs(final int userId, final Long limit) {
+    public final List<BBNonBuddyChatMsgInfo> getMessages(final int userId, final Long limit) {
         List<BBNonBuddyChatMsgInfo> resultList = null;
         try {
             QueryBuilder<BBNonBuddyChatMsgInfo, Integer> builder = dbHelper.ormHelper
@@ -62,10 +62,10 @@ public final class NonBuddyChatMsgManager {
     }
 
     /**
-     * Deletes every row of the user whatever its usage, unlike getNonBuddyMsgs, which reads only
+     * Deletes every row of the user whatever its usage, unlike getMessages, which reads only
      * the non-buddy usage.
      */
-    public final void deleteNonBuddyMsgs(final int userId) {
+    public final void deleteByUserId(final int userId) {
         try {
             Dao<BBNonBuddyChatMsgInfo, Integer> dao = dbHelper.ormHelper
                     .getNonBuddyChatMsgInfoDao();

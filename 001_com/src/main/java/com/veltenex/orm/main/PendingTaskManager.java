@@ -33,7 +33,7 @@ public final class PendingTaskManager {
     /**
      * Starts as an empty list, so a failed query returns an empty list rather than null.
      */
-    public final List<BBPendingTaskInfo> getPendingTasks(final int type) {
+    public final List<BBPendingTaskInfo> queryByType(final int type) {
         List<BBPendingTaskInfo> items = new ArrayList<>();
         try {
             Dao<BBPendingTaskInfo, Integer> dao = dbHelper.ormHelper
@@ -48,7 +48,7 @@ public final class PendingTaskManager {
     /**
      * Deletes the given rows by their ids. Rows already gone are not an error.
      */
-    public final void deletePendingTasks(final List<BBPendingTaskInfo> taskInfos) {
+    public final void deleteAll(final List<BBPendingTaskInfo> taskInfos) {
         try {
             dbHelper.ormHelper.getPendingTaskDao().delete(taskInfos);
 

@@ -21,7 +21,7 @@ public final class RecentInfoManager {
 	 * Creates and stores a row when none exists for recentId. Returns null when either the lookup
 	 * or the create fails, so a non-null result is always a stored row.
 	 */
-	public final BBRecentInfo getOrCreateRecentInfo(final String recentId) {
+	public final BBRecentInfo getOrCreate(final String recentId) {
 		BBRecentInfo recentInfo = null;
 		try {
 			Dao<BBRecentInfo, String> dao = dbHelper.ormHelper
@@ -44,10 +44,10 @@ public final class RecentInfoManager {
 	}
 
 	/**
-	 * Matches on the sessionId column, the same value getOrCreateRecentInfo stores as the session
+	 * Matches on the sessionId column, the same value getOrCreate stores as the session
 	 * id. An unknown id deletes nothing.
 	 */
-	public final void deleteRecentInfoById(final String recentId) {
+	public final void deleteBySessionId(final String recentId) {
 		try {
 			Dao<BBRecentInfo, String> dao = dbHelper.ormHelper
 					.getRecentInfoDao();
@@ -61,7 +61,7 @@ public final class RecentInfoManager {
 		}
 	}
 
-	public final void saveRecentInfo(final BBRecentInfo recentInfo) {
+	public final void save(final BBRecentInfo recentInfo) {
 		try {
 			Dao<BBRecentInfo, String> dao = dbHelper.ormHelper
 					.getRecentInfoDao();
@@ -76,7 +76,7 @@ public final class RecentInfoManager {
 	/**
 	 * Returns null on failure, not an empty list.
 	 */
-	public final List<BBRecentInfo> getAllRecentInfos() {
+	public final List<BBRecentInfo> getAll() {
 		List<BBRecentInfo> recentInfos = null;
 		try {
 			Dao<BBRecentInfo, String> dao = dbHelper.ormHelper
@@ -90,7 +90,7 @@ public final class RecentInfoManager {
 		return recentInfos;
 	}
 
-	public final void deleteRecentInfo(final BBRecentInfo user) {
+	public final void delete(final BBRecentInfo user) {
 		try {
 			Dao<BBRecentInfo, String> dao = dbHelper.ormHelper
 					.getRecentInfoDao();
@@ -101,10 +101,10 @@ public final class RecentInfoManager {
 	}
 
 	/**
-	 * Unlike getOrCreateRecentInfo, this never creates a row. It returns null when there is no row
+	 * Unlike getOrCreate, this never creates a row. It returns null when there is no row
 	 * or when the lookup fails.
 	 */
-	public final BBRecentInfo getRecentInfo(final String recentId) {
+	public final BBRecentInfo find(final String recentId) {
 		BBRecentInfo recentInfo = null;
 		try {
 			Dao<BBRecentInfo, String> dao = dbHelper.ormHelper
@@ -142,5 +142,19 @@ public final class RecentInfoManager {
 		}
 		return result;
 
+	}
+
+	/**
+	 * True when the recent-chat list has at least one row. A failure returns false.
+	 */
+	public final boolean hasRecords() {
+		try {
+			Dao<BBRecentInfo, String> dao = dbHelper.ormHelper
+					.getRecentInfoDao();
+			return dao.queryBuilder().queryForFirst() != null;
+		} catch (Exception e) {
+			Logger.logException(e);
+			return false;
+		}
 	}
 }

@@ -18,7 +18,7 @@ public final class UserFlipInfoManager {
         this.dbHelper = dbHelper;
     }
 
-    public final BBUserFlipInfo getFlipInfo(final int userId) {
+    public final BBUserFlipInfo getUserFlipInfo(final int userId) {
         BBUserFlipInfo user = null;
         try {
             Dao<BBUserFlipInfo, Integer> dao = dbHelper.ormHelper.getFlipInfoDao();
@@ -31,11 +31,11 @@ public final class UserFlipInfoManager {
     }
 
     /**
-     * Status 1 with post_status 0. updateFlipStatus resets post_status to 0, so a user stays
+     * Status 1 with post_status 0. removeUserFlipInfo resets post_status to 0, so a user stays
      * listed until post_status is set to something else. The result is never null; a failure
      * partway returns the ids read so far.
      */
-    public final List<Integer> getAcceptedFlipUserIds() {
+    public final List<Integer> getFlipLikeList() {
         List<Integer> results = new ArrayList<>(20);
         try {
             Dao<BBUserFlipInfo, Integer> dao = dbHelper.ormHelper.getFlipInfoDao();
@@ -56,9 +56,9 @@ public final class UserFlipInfoManager {
     }
 
     /**
-     * Same as getAcceptedFlipUserIds but for status 2.
+     * Same as getFlipLikeList but for status 2.
      */
-    public final List<Integer> getDeclinedFlipUserIds() {
+    public final List<Integer> getFlipAllList() {
         List<Integer> results = new ArrayList<>(20);
         try {
             Dao<BBUserFlipInfo, Integer> dao = dbHelper.ormHelper.getFlipInfoDao();
@@ -81,7 +81,7 @@ public final class UserFlipInfoManager {
     /**
      * Status 0 with any post_status. Rows whose result is null are skipped.
      */
-    public final List<Integer> getPendingFlipUserIds() {
+    public final List<Integer> getOrderedFlipQueue() {
         List<Integer> results = new ArrayList<>(20);
         try {
             Dao<BBUserFlipInfo, Integer> dao = dbHelper.ormHelper.getFlipInfoDao();
@@ -111,7 +111,7 @@ public final class UserFlipInfoManager {
      * a failure. createIfNotExists will not overwrite a row that appears between the lookup and
      * the insert.
      */
-    public final boolean saveFlipInfo(final BBUserFlipInfo user) {
+    public final boolean addUserFlipInfo(final BBUserFlipInfo user) {
         boolean result = false;
         try {
             Dao<BBUserFlipInfo, Integer> dao = dbHelper.ormHelper.getFlipInfoDao();
@@ -130,7 +130,7 @@ public final class UserFlipInfoManager {
         return result;
     }
 
-    public final void deletePendingFlips(final int userId) {
+    public final void removeFlipQueueStartAt(final int userId) {
         try {
             Dao<BBUserFlipInfo, Integer> dao = dbHelper.ormHelper.getFlipInfoDao();
             DeleteBuilder<BBUserFlipInfo, Integer> deleteBuilder = dao.deleteBuilder();
@@ -148,7 +148,7 @@ public final class UserFlipInfoManager {
     /**
      * Deletes the rows whose user_id is in the list.
      */
-    public final void deleteFlipInfos(final List<Integer> userIds) {
+    public final void removeUserFlipInfo(final List<Integer> userIds) {
         try {
             Dao<BBUserFlipInfo, Integer> dao = dbHelper.ormHelper.getFlipInfoDao();
             DeleteBuilder<BBUserFlipInfo, Integer> deleteBuilder = dao.deleteBuilder();
@@ -165,9 +165,9 @@ public final class UserFlipInfoManager {
 
     /**
      * Accepted becomes status 1 and declined becomes 2. post_status 0 makes the user appear in
-     * getAcceptedFlipUserIds or getDeclinedFlipUserIds. Returns null on failure.
+     * getFlipLikeList or getFlipAllList. Returns null on failure.
      */
-    public final BBUserFlipInfo updateFlipStatus(final boolean isAccepted,
+    public final BBUserFlipInfo removeUserFlipInfo(final boolean isAccepted,
             final int userId) {
         BBUserFlipInfo flipInfo = null;
         try {
