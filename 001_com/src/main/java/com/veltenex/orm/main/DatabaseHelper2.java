@@ -32,12 +32,22 @@ public final class DatabaseHelper2 {
     public final NonBuddyChatMsgManager nonBuddyDao = nonBuddyChatMsgDao;
     public final PendingTaskManager pendingTaskDao = new PendingTaskManager(this);
     public final UserFlipInfoManager flipDao = new UserFlipInfoManager(this);
+    private final UserInfoDatabase userInfoDatabase = new UserInfoDatabase(this);
 
     private DatabaseHelper2() {
     }
 
     public static DatabaseHelper2 getInstance() {
         return INSTANCE;
+    }
+
+    /** Cached profiles of other users. */
+    public static UserInfoDatabase getUserInfoDatabase() {
+        return INSTANCE.userInfoDatabase;
+    }
+
+    public static UserInfoDatabase getUserInfoDao() {
+        return INSTANCE.userInfoDatabase;
     }
 
     /** Opens the database of this user, closing another user's first. */

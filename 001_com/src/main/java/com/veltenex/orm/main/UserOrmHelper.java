@@ -8,6 +8,7 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 import com.veltenex.bean.BBBuddyAliasInfo;
+import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBExtraBuddyInfo;
 import com.veltenex.bean.BBFlakeInfo;
 import com.veltenex.bean.BBLookAroundInfo;
@@ -18,6 +19,7 @@ import com.veltenex.bean.BBSyncKeyInfo;
 import com.veltenex.bean.BBSyncStateInfo;
 import com.veltenex.bean.BBUserExtendedInfo;
 import com.veltenex.bean.BBUserFlipInfo;
+import com.veltenex.bean.BBUserInfo;
 
 import java.sql.SQLException;
 
@@ -33,7 +35,7 @@ public final class UserOrmHelper extends OrmLiteSqliteOpenHelper {
             BBExtraBuddyInfo.class, BBFlakeInfo.class, BBLookAroundInfo.class,
             BBNonBuddyChatMsgInfo.class, BBPendingTaskInfo.class, BBRecentInfo.class,
             BBUserFlipInfo.class, BBBuddyAliasInfo.class, BBUserExtendedInfo.class,
-            BBSyncKeyInfo.class, BBSyncStateInfo.class,
+            BBSyncKeyInfo.class, BBSyncStateInfo.class, BBUserInfo.class, BBBuddyChat.class,
     };
 
     public UserOrmHelper(Context context, int userId) {
@@ -75,4 +77,5 @@ public final class UserOrmHelper extends OrmLiteSqliteOpenHelper {
     public Dao<BBBuddyAliasInfo, Integer> getUserAliasDao() { return dao(BBBuddyAliasInfo.class); }
     public Dao<BBUserExtendedInfo, Integer> getUserExtensiveInfoDao() { return dao(BBUserExtendedInfo.class); }
     public Dao<BBSyncKeyInfo, Integer> getSyncKeyDao() { return dao(BBSyncKeyInfo.class); }
+    public Dao<BBUserInfo, Integer> getUserInfoDao() { return dao(BBUserInfo.class); }
 }
