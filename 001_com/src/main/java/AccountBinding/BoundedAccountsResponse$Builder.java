@@ -4,6 +4,7 @@ import com.squareup.wire.Message;
 
 import okio.ByteString;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class BoundedAccountsResponse$Builder extends
@@ -18,7 +19,7 @@ public final class BoundedAccountsResponse$Builder extends
 		super(message);
 		// A null message leaves both fields unset.
 		if (message != null) {
-			accounts = BoundedAccountsResponse.copyOf(message.accounts);
+			accounts = message.accounts == null ? null : new ArrayList<>(message.accounts);
 			request_id = message.request_id;
 		}
 	}

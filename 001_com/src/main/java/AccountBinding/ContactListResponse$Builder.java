@@ -2,6 +2,7 @@ package AccountBinding;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,9 +27,9 @@ public final class ContactListResponse$Builder extends Message.Builder<AccountBi
         if (message != null) {
             this.version = message.version;
             // The builder gets its own list, so edits here never reach the source message.
-            this.contacts = AccountBinding.ContactListResponse.copyOf(message.contacts);
+            this.contacts = message.contacts == null ? null : new ArrayList<>(message.contacts);
             this.provider = message.provider;
-            this.deleted_buddy = AccountBinding.ContactListResponse.copyOf(message.deleted_buddy);
+            this.deleted_buddy = message.deleted_buddy == null ? null : new ArrayList<>(message.deleted_buddy);
         }
     }
 

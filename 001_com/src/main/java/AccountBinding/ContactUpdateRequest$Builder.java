@@ -2,6 +2,7 @@ package AccountBinding;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,8 +35,8 @@ public final class ContactUpdateRequest$Builder extends Message.Builder<AccountB
             this.request_id = message.request_id;
             this.old_version = message.old_version;
             // Fresh list, so builder edits don't touch the message.
-            this.added_contacts = ContactUpdateRequest.copyOf(message.added_contacts);
-            this.removed_contacts = ContactUpdateRequest.copyOf(message.removed_contacts);
+            this.added_contacts = message.added_contacts == null ? null : new ArrayList<>(message.added_contacts);
+            this.removed_contacts = message.removed_contacts == null ? null : new ArrayList<>(message.removed_contacts);
             this.provider = message.provider;
         }
     }

@@ -2,6 +2,7 @@ package AccountBinding;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,10 +35,10 @@ public final class ContactUpdateResponse$Builder extends Message.Builder<Account
             this.version = message.version;
             // Each list is a fresh copy, so changes made through this builder never reach the
             // source message.
-            this.added_buddies = ContactUpdateResponse.copyOf(message.added_buddies);
-            this.buddy_requests = ContactUpdateResponse.copyOf(message.buddy_requests);
-            this.buddy_recommendation = ContactUpdateResponse.copyOf(message.buddy_recommendation);
-            this.existing_buddies = ContactUpdateResponse.copyOf(message.existing_buddies);
+            this.added_buddies = message.added_buddies == null ? null : new ArrayList<>(message.added_buddies);
+            this.buddy_requests = message.buddy_requests == null ? null : new ArrayList<>(message.buddy_requests);
+            this.buddy_recommendation = message.buddy_recommendation == null ? null : new ArrayList<>(message.buddy_recommendation);
+            this.existing_buddies = message.existing_buddies == null ? null : new ArrayList<>(message.existing_buddies);
         }
     }
 

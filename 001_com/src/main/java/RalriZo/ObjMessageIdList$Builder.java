@@ -2,6 +2,7 @@ package RalriZo;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class ObjMessageIdList$Builder extends Message.Builder<ObjMessageIdList>
@@ -22,7 +23,7 @@ public final class ObjMessageIdList$Builder extends Message.Builder<ObjMessageId
     super(message);
     if (message == null) return;
     this.obj_id = message.obj_id;
-    this.message_id_list = (ObjMessageIdList.copyOf(message.message_id_list));
+    this.message_id_list = (message.message_id_list == null ? null : new ArrayList<>(message.message_id_list));
   }
 
   public ObjMessageIdList$Builder obj_id(Long obj_id) {

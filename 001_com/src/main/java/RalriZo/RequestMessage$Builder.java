@@ -4,6 +4,7 @@ import com.squareup.wire.Message;
 
 import okio.ByteString;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class RequestMessage$Builder extends Message.Builder<RequestMessage>
@@ -25,7 +26,7 @@ public final class RequestMessage$Builder extends Message.Builder<RequestMessage
     super(message);
     if (message == null) return;
     this.request_id = message.request_id;
-    this.ids = (RequestMessage.copyOf(message.ids));
+    this.ids = (message.ids == null ? null : new ArrayList<>(message.ids));
     this.user_id = message.user_id;
   }
 

@@ -4,6 +4,7 @@ import com.squareup.wire.Message;
 
 import okio.ByteString;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class ResponseMessage$Builder extends Message.Builder<ResponseMessage> {
@@ -22,7 +23,7 @@ public final class ResponseMessage$Builder extends Message.Builder<ResponseMessa
         super(message);
         if (message != null) {
             this.request_id = message.request_id;
-            this.messages = ResponseMessage.copyOf(message.messages);
+            this.messages = message.messages == null ? null : new ArrayList<>(message.messages);
         }
     }
 

@@ -2,6 +2,7 @@ package Discussion.Vote;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okio.ByteString;
@@ -23,7 +24,7 @@ public final class CastVote$Builder extends Message.Builder<CastVote> {
 		this.VoteId = message.VoteId;
 		// This is a mutable copy, so editing the builder's list leaves the source message
 		// unchanged.
-		this.OptionId = CastVote.copyOf(message.OptionId);
+		this.OptionId = message.OptionId == null ? null : new ArrayList<>(message.OptionId);
 	}
 
 	public CastVote$Builder OptionId(List<Integer> OptionId) {

@@ -2,6 +2,7 @@ package LocalApp.AuthCache;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class BBVoiceNoteFormat$Builder extends Message.Builder<BBVoiceNoteFormat> {
@@ -20,7 +21,7 @@ public final class BBVoiceNoteFormat$Builder extends Message.Builder<BBVoiceNote
         this.Author = queueInfo.Author;
         // The builder gets its own copy of the list, so editing it leaves the source message
         // unchanged.
-        this.Item = BBVoiceNoteFormat.copyOf(queueInfo.Item);
+        this.Item = queueInfo.Item == null ? null : new ArrayList<>(queueInfo.Item);
     }
 
     public final BBVoiceNoteFormat$Builder Version(String Version) {

@@ -2,6 +2,7 @@ package LocalApp.AuthCache;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class LocalClubExtraInfo$Builder extends Message.Builder<LocalClubExtraInfo> {
@@ -16,7 +17,7 @@ public final class LocalClubExtraInfo$Builder extends Message.Builder<LocalClubE
         super(other);
         if (other == null) return;
         // The builder gets a copy, so list edits on it do not touch the source message.
-        this.IconId = LocalClubExtraInfo.copyOf(other.IconId);
+        this.IconId = other.IconId == null ? null : new ArrayList<>(other.IconId);
         this.Detail = other.Detail;
     }
 

@@ -2,6 +2,7 @@ package LocalApp.AuthCache;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,7 +20,7 @@ public final class LocalClubNoAuditExtraInfo$Builder extends Message.Builder<Loc
         if (info != null)
         {
             cover = info.cover;
-            rankTitles = LocalClubNoAuditExtraInfo.copyOf(info.rankTitles);
+            rankTitles = info.rankTitles == null ? null : new ArrayList<>(info.rankTitles);
         }
     }
 

@@ -2,6 +2,7 @@ package LocalApp.AuthCache;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,7 +35,7 @@ public final class LocalForumShareInfo$Builder extends Message.Builder<LocalForu
             postid = info.postid;
             title = info.title;
             content = info.content;
-            attachment = LocalForumShareInfo.copyOf(info.attachment);
+            attachment = info.attachment == null ? null : new ArrayList<>(info.attachment);
             countryCode = info.countryCode;
             barCoverImgID = info.barCoverImgID;
         }

@@ -2,6 +2,7 @@ package LocalApp.AuthCache;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class RecentChatList$Builder extends Message.Builder<RecentChatList> {
@@ -12,7 +13,7 @@ public final class RecentChatList$Builder extends Message.Builder<RecentChatList
     public RecentChatList$Builder(RecentChatList message) {
         super(message);
         if (message != null) {
-            this.Items = RecentChatList.copyOf(message.Items);
+            this.Items = message.Items == null ? null : new ArrayList<>(message.Items);
         }
     }
 

@@ -2,6 +2,7 @@ package Mobile.Game;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,7 +31,7 @@ public final class GameOAuth$Builder extends Message.Builder<GameOAuth> {
             this.reqid = message.reqid;
             this.appid = message.appid;
             this.app_secret_key = message.app_secret_key;
-            this.scope = GameOAuth.copyOf(message.scope);
+            this.scope = message.scope == null ? null : new ArrayList<>(message.scope);
             this.redirect_url = message.redirect_url;
             this.os_type = message.os_type;
         }

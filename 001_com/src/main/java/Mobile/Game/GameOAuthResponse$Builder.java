@@ -2,6 +2,7 @@ package Mobile.Game;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,7 +37,7 @@ public final class GameOAuthResponse$Builder extends Message.Builder<GameOAuthRe
             this.success = message.success;
             this.auth_user_token = message.auth_user_token;
             this.auth_full_token = message.auth_full_token;
-            this.auth_scope = GameOAuthResponse.copyOf(message.auth_scope);
+            this.auth_scope = message.auth_scope == null ? null : new ArrayList<>(message.auth_scope);
             this.open_id = message.open_id;
             this.redirect_url = message.redirect_url;
         }

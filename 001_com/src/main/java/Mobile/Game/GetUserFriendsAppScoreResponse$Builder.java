@@ -2,6 +2,7 @@ package Mobile.Game;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 final public class GetUserFriendsAppScoreResponse$Builder extends Message.Builder<GetUserFriendsAppScoreResponse> {
@@ -18,7 +19,7 @@ final public class GetUserFriendsAppScoreResponse$Builder extends Message.Builde
         if (request == null) return;
         this.reqid = request.reqid;
         this.success = request.success;
-        this.score = GetUserFriendsAppScoreResponse.copyOf(request.score);
+        this.score = request.score == null ? null : new ArrayList<>(request.score);
     }
 
     public GetUserFriendsAppScoreResponse$Builder reqid(String reqid) {

@@ -2,6 +2,7 @@ package Mobile.Game;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 final public class GetUserGrantedAppResponse$Builder extends Message.Builder<GetUserGrantedAppResponse> {
@@ -18,7 +19,7 @@ final public class GetUserGrantedAppResponse$Builder extends Message.Builder<Get
         if (request == null) return;
         this.reqid = request.reqid;
         this.success = request.success;
-        this.granted_app = GetUserGrantedAppResponse.copyOf(request.granted_app);
+        this.granted_app = request.granted_app == null ? null : new ArrayList<>(request.granted_app);
     }
 
     public GetUserGrantedAppResponse$Builder reqid(String reqid) {

@@ -1,5 +1,6 @@
 package Service.S2C;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class MyServicesResult$Builder extends com.squareup.wire.Message.Builder<MyServicesResult> {
@@ -17,7 +18,7 @@ public final class MyServicesResult$Builder extends com.squareup.wire.Message.Bu
   public MyServicesResult$Builder(MyServicesResult message) {
     super(message);
     if (message == null) return;
-    this.services = MyServicesResult.copyOf(message.services);
+    this.services = message.services == null ? null : new ArrayList<>(message.services);
     this.Version = message.Version;
     this.RequestId = message.RequestId;
   }

@@ -2,6 +2,7 @@ package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class ChangeBuddyCategory$Builder extends Message.Builder<ChangeBuddyCategory> {
@@ -18,7 +19,7 @@ public final class ChangeBuddyCategory$Builder extends Message.Builder<ChangeBud
         super(message);
         if (message != null) {
             this.CateId = message.CateId;
-            this.BuddyId = ChangeBuddyCategory.copyOf(message.BuddyId);
+            this.BuddyId = message.BuddyId == null ? null : new ArrayList<>(message.BuddyId);
         }
     }
 

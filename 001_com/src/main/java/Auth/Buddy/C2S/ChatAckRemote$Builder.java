@@ -2,6 +2,7 @@ package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class ChatAckRemote$Builder extends Message.Builder<ChatAckRemote>
@@ -21,7 +22,7 @@ public final class ChatAckRemote$Builder extends Message.Builder<ChatAckRemote>
             return;
         }
         // The list goes through ChatAckRemote.copyOf, while the Boolean is assigned directly.
-        MsgPairs = ChatAckRemote.copyOf(message.MsgPairs);
+        MsgPairs = message.MsgPairs == null ? null : new ArrayList<>(message.MsgPairs);
         IsSecondAck = message.IsSecondAck;
     }
 

@@ -2,6 +2,7 @@ package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class FlipParam$Builder extends Message.Builder<FlipParam> {
@@ -20,7 +21,7 @@ public final class FlipParam$Builder extends Message.Builder<FlipParam> {
 		this.NeedReport = message.NeedReport;
 		// Only the list passes through copyOf. Count and NeedReport are shared as the same
 		// references.
-		this.DislikeUserIds = FlipParam.copyOf( message.DislikeUserIds );
+		this.DislikeUserIds = message.DislikeUserIds == null ? null : new ArrayList<>( message.DislikeUserIds );
 	}
 
 	public final FlipParam$Builder Count( Integer Count ) {

@@ -2,6 +2,7 @@ package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class LikeProfile$Builder extends Message.Builder<LikeProfile> {
@@ -19,9 +20,9 @@ public final class LikeProfile$Builder extends Message.Builder<LikeProfile> {
 		if( message == null ) return;
 		// The lists pass through copyOf, while RequestId and FromFlip are shared as the same
 		// references.
-		this.UserId = LikeProfile.copyOf( message.UserId );
+		this.UserId = message.UserId == null ? null : new ArrayList<>( message.UserId );
 		this.RequestId = message.RequestId;
-		this.DislikeUserIds = LikeProfile.copyOf( message.DislikeUserIds );
+		this.DislikeUserIds = message.DislikeUserIds == null ? null : new ArrayList<>( message.DislikeUserIds );
 		this.FromFlip = message.FromFlip;
 	}
 

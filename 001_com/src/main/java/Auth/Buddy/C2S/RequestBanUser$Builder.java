@@ -2,6 +2,7 @@ package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class RequestBanUser$Builder extends Message.Builder<RequestBanUser> {
@@ -19,7 +20,7 @@ public final class RequestBanUser$Builder extends Message.Builder<RequestBanUser
             this.RequestId = message.RequestId;
             // Takes a separate copy of the list, so editing the builder does not touch the message
             // it came from.
-            this.UserId = RequestBanUser.copyOf(message.UserId);
+            this.UserId = message.UserId == null ? null : new ArrayList<>(message.UserId);
         }
     }
 

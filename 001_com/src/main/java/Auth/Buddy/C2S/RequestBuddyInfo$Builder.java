@@ -2,6 +2,7 @@ package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class RequestBuddyInfo$Builder extends Message.Builder<RequestBuddyInfo>
@@ -29,7 +30,7 @@ public final class RequestBuddyInfo$Builder extends Message.Builder<RequestBuddy
         super(requestbuddyinfo);
         if(requestbuddyinfo != null)
         {
-            Requests = RequestBuddyInfo.copyOf(requestbuddyinfo.Requests);
+            Requests = requestbuddyinfo.Requests == null ? null : new ArrayList<>(requestbuddyinfo.Requests);
             RequestId = requestbuddyinfo.RequestId;
         }
     }

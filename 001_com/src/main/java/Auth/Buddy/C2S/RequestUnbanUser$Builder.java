@@ -2,6 +2,7 @@ package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class RequestUnbanUser$Builder extends Message.Builder<RequestUnbanUser>
@@ -30,7 +31,7 @@ public final class RequestUnbanUser$Builder extends Message.Builder<RequestUnban
         if(requestunbanuser != null)
         {
             RequestId = requestunbanuser.RequestId;
-            UserId = RequestUnbanUser.copyOf(requestunbanuser.UserId);
+            UserId = requestunbanuser.UserId == null ? null : new ArrayList<>(requestunbanuser.UserId);
         }
     }
 

@@ -2,6 +2,7 @@ package Auth.Buddy.C2S;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class RequestUserInfoList$Builder extends Message.Builder<RequestUserInfoList>
@@ -30,7 +31,7 @@ public final class RequestUserInfoList$Builder extends Message.Builder<RequestUs
         super(requestuserinfolist);
         if(requestuserinfolist != null)
         {
-            Requests = RequestUserInfoList.copyOf(requestuserinfolist.Requests);
+            Requests = requestuserinfolist.Requests == null ? null : new ArrayList<>(requestuserinfolist.Requests);
             RequestId = requestuserinfolist.RequestId;
             FieldType = requestuserinfolist.FieldType;
         }

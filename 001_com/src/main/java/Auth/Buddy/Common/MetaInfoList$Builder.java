@@ -2,6 +2,7 @@ package Auth.Buddy.Common;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class MetaInfoList$Builder extends Message.Builder<MetaInfoList> {
@@ -12,7 +13,7 @@ public final class MetaInfoList$Builder extends Message.Builder<MetaInfoList> {
     public MetaInfoList$Builder(MetaInfoList message) {
         super(message);
         if (message != null) {
-            this.Media = MetaInfoList.copyOf(message.Media);
+            this.Media = message.Media == null ? null : new ArrayList<>(message.Media);
         }
     }
 

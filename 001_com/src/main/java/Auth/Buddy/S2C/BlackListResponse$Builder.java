@@ -2,6 +2,7 @@ package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okio.ByteString;
@@ -22,7 +23,7 @@ public final class BlackListResponse$Builder extends Message.Builder<BlackListRe
         {
             this.RequestId = response.RequestId;
             // This path skips checkForNulls because the list comes from an already built response.
-            this.UserId = BlackListResponse.copyOf(response.UserId);
+            this.UserId = response.UserId == null ? null : new ArrayList<>(response.UserId);
         }
     }
 

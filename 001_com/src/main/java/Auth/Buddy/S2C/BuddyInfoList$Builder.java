@@ -2,6 +2,7 @@ package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class BuddyInfoList$Builder extends Message.Builder<BuddyInfoList>
@@ -19,7 +20,7 @@ public final class BuddyInfoList$Builder extends Message.Builder<BuddyInfoList>
         if (list != null)
         {
             // This path skips checkForNulls because the list comes from an already built message.
-            this.Buddies = BuddyInfoList.copyOf(list.Buddies);
+            this.Buddies = list.Buddies == null ? null : new ArrayList<>(list.Buddies);
             this.RequestId = list.RequestId;
         }
     }

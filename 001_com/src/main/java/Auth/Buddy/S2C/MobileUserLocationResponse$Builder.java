@@ -2,6 +2,7 @@ package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,10 +28,10 @@ public final class MobileUserLocationResponse$Builder extends Message.Builder<Mo
         super(mobileUserLocationResponse);
         if (mobileUserLocationResponse != null) {
             this.Action = mobileUserLocationResponse.Action;
-            this.User = MobileUserLocationResponse.copyOf(mobileUserLocationResponse.User);
+            this.User = mobileUserLocationResponse.User == null ? null : new ArrayList<>(mobileUserLocationResponse.User);
             this.RequestId = mobileUserLocationResponse.RequestId;
             this.Cursor = mobileUserLocationResponse.Cursor;
-            this.CryptoUser = MobileUserLocationResponse.copyOf(mobileUserLocationResponse.CryptoUser);
+            this.CryptoUser = mobileUserLocationResponse.CryptoUser == null ? null : new ArrayList<>(mobileUserLocationResponse.CryptoUser);
         }
     }
     

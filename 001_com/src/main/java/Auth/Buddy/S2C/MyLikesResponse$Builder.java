@@ -2,6 +2,7 @@ package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,7 +26,7 @@ public final class MyLikesResponse$Builder extends Message.Builder<MyLikesRespon
         super(myLikesResponse);
         if (myLikesResponse != null) {
             this.RequestId = myLikesResponse.RequestId;
-            this.UserIds = MyLikesResponse.copyOf(myLikesResponse.UserIds);
+            this.UserIds = myLikesResponse.UserIds == null ? null : new ArrayList<>(myLikesResponse.UserIds);
             this.ErrorCode = myLikesResponse.ErrorCode;
             this.Version = myLikesResponse.Version;
         }

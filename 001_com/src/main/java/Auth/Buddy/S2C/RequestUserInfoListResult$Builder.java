@@ -2,6 +2,7 @@ package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class RequestUserInfoListResult$Builder extends
@@ -22,7 +23,7 @@ public final class RequestUserInfoListResult$Builder extends
 		}
 		// copyOf gives the builder its own list, so edits before build() leave the source message
 		// alone.
-		UserInfos = RequestUserInfoListResult.copyOf(message.UserInfos);
+		UserInfos = message.UserInfos == null ? null : new ArrayList<>(message.UserInfos);
 		RequestId = message.RequestId;
 		Error = message.Error;
 	}

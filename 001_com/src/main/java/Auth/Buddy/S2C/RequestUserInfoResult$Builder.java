@@ -4,6 +4,7 @@ import AccountBinding.BoundAccount;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class RequestUserInfoResult$Builder extends
@@ -35,7 +36,7 @@ public final class RequestUserInfoResult$Builder extends
 		UniqueId = message.UniqueId;
 		// copyOf gives the builder its own BindAccounts list, so edits before build() leave the
 		// source message alone.
-		BindAccounts = RequestUserInfoResult.copyOf(message.BindAccounts);
+		BindAccounts = message.BindAccounts == null ? null : new ArrayList<>(message.BindAccounts);
 		UserInfo2 = Auth.Buddy.S2C.UserInfo2;
 	}
 

@@ -2,6 +2,7 @@ package Auth.Buddy.S2C;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class UserSignatureList$Builder extends Message.Builder<UserSignatureList> {
@@ -18,7 +19,7 @@ public final class UserSignatureList$Builder extends Message.Builder<UserSignatu
       return;
     }
     // This is a fresh copy, so editing the builder's list leaves the source message unchanged.
-    this.Sign = UserSignatureList.copyOf(message.Sign);
+    this.Sign = message.Sign == null ? null : new ArrayList<>(message.Sign);
     this.Version = message.Version;
   }
 

@@ -2,6 +2,7 @@ package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okio.ByteString;
@@ -24,7 +25,7 @@ public final class AddCircleMember$Builder extends Message.Builder<AddCircleMemb
         if(message != null) {
             this.request_id = message.request_id;
             this.circle_id = message.circle_id;
-            this.user_ids = AddCircleMember.copyOf(message.user_ids);
+            this.user_ids = message.user_ids == null ? null : new ArrayList<>(message.user_ids);
         }
     }
 

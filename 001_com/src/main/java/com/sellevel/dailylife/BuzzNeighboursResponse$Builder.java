@@ -2,6 +2,7 @@ package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okio.ByteString;
@@ -27,7 +28,7 @@ public final class BuzzNeighboursResponse$Builder extends Message.Builder<BuzzNe
             this.request_id = message.request_id;
             this.error_no = message.error_no;
             this.error_msg = message.error_msg;
-            this.neighbours_buzz_infos = BuzzNeighboursResponse.copyOf(message.neighbours_buzz_infos);
+            this.neighbours_buzz_infos = message.neighbours_buzz_infos == null ? null : new ArrayList<>(message.neighbours_buzz_infos);
             this.next_pos = message.next_pos;
         }
     }

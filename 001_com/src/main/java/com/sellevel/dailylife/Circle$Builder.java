@@ -2,6 +2,7 @@ package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class Circle$Builder extends Message.Builder<Circle> {
@@ -25,7 +26,7 @@ public final class Circle$Builder extends Message.Builder<Circle> {
         if(message != null) {
             this.name = message.name;
             this.id = message.id;
-            this.user_ids = Circle.copyOf(message.user_ids);
+            this.user_ids = message.user_ids == null ? null : new ArrayList<>(message.user_ids);
             this.version = message.version;
             this.owner = message.owner;
             this.description = message.description;

@@ -3,6 +3,7 @@ package com.sellevel.dailylife;
 import okio.ByteString;
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class CirclesResponse$Builder extends Message.Builder<CirclesResponse> {
@@ -20,7 +21,7 @@ public final class CirclesResponse$Builder extends Message.Builder<CirclesRespon
     super(message);
     if (message == null) return;
     this.request_id = message.request_id;
-    this.circles = CirclesResponse.copyOf(message.circles);
+    this.circles = message.circles == null ? null : new ArrayList<>(message.circles);
     this.version = message.version;
   }
 

@@ -3,6 +3,7 @@ package com.sellevel.dailylife;
 import okio.ByteString;
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class CommentContentResponse$Builder extends Message.Builder<CommentContentResponse> {
@@ -20,7 +21,7 @@ public final class CommentContentResponse$Builder extends Message.Builder<Commen
     super(message);
     if (message == null) return;
     this.request_id = message.request_id;
-    this.comments = CommentContentResponse.copyOf(message.comments);
+    this.comments = message.comments == null ? null : new ArrayList<>(message.comments);
     this.total_count = message.total_count;
   }
 

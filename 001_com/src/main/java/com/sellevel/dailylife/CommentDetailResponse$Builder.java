@@ -2,6 +2,7 @@ package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class CommentDetailResponse$Builder extends Message.Builder<CommentDetailResponse> {
@@ -19,7 +20,7 @@ public final class CommentDetailResponse$Builder extends Message.Builder<Comment
     super(message);
     if (message == null) return;
     this.item_id = message.item_id;
-    this.comments = CommentDetailResponse.copyOf(message.comments);
+    this.comments = message.comments == null ? null : new ArrayList<>(message.comments);
     this.version = message.version;
   }
 

@@ -2,6 +2,7 @@ package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,10 +36,10 @@ public final class DailyItem$Builder extends Message.Builder<DailyItem> {
     if (message == null) return;
     this.item_id = message.item_id;
     this.basic_info = message.basic_info;
-    this.photo_info = DailyItem.copyOf(message.photo_info);
+    this.photo_info = message.photo_info == null ? null : new ArrayList<>(message.photo_info);
     this.memo = message.memo;
     this.share_mode = message.share_mode;
-    this.mention_user_ids = DailyItem.copyOf(message.mention_user_ids);
+    this.mention_user_ids = message.mention_user_ids == null ? null : new ArrayList<>(message.mention_user_ids);
     this.report_loc_info = message.report_loc_info;
   }
 

@@ -2,6 +2,7 @@ package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class DailyItemsResponse$Builder extends Message.Builder<DailyItemsResponse> {
@@ -20,7 +21,7 @@ public final class DailyItemsResponse$Builder extends Message.Builder<DailyItems
     super(message);
     if (message == null) return;
     this.request_id = message.request_id;
-    this.items = DailyItemsResponse.copyOf(message.items);
+    this.items = message.items == null ? null : new ArrayList<>(message.items);
   }
 
   public final DailyItemsResponse$Builder request_id(okio.ByteString request_id) {

@@ -3,6 +3,7 @@ package com.sellevel.dailylife;
 import com.squareup.wire.Message;
 import okio.ByteString;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,13 +36,13 @@ public final class IDListResponse$Builder extends Message.Builder<IDListResponse
     if (message == null) return;
     this.request_id = message.request_id;
     // Lists are copied so that edits made through this builder never change the source message.
-    this.ids = IDListResponse.copyOf(message.ids);
+    this.ids = message.ids == null ? null : new ArrayList<>(message.ids);
     this.cursor_info = message.cursor_info;
     this.item_count = message.item_count;
     this.max_id = message.max_id;
     this.min_id = message.min_id;
     this.buddy_id = message.buddy_id;
-    this.deleted_ids = IDListResponse.copyOf(message.deleted_ids);
+    this.deleted_ids = message.deleted_ids == null ? null : new ArrayList<>(message.deleted_ids);
   }
 
   public final IDListResponse$Builder request_id(ByteString request_id) {

@@ -2,6 +2,7 @@ package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class ItemCircles$Builder extends Message.Builder<ItemCircles> {
@@ -18,7 +19,7 @@ public final class ItemCircles$Builder extends Message.Builder<ItemCircles> {
     // A null message leaves both fields null, and build then fails because item_id is required.
     if (message == null) return;
     this.item_id = message.item_id;
-    this.circle_ids = ItemCircles.copyOf(message.circle_ids);
+    this.circle_ids = message.circle_ids == null ? null : new ArrayList<>(message.circle_ids);
   }
 
   public final ItemCircles$Builder item_id(Long item_id) {

@@ -3,6 +3,7 @@ package com.sellevel.dailylife;
 import com.squareup.wire.Message;
 import okio.ByteString;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class ItemCirclesResponse$Builder extends Message.Builder<ItemCirclesResponse> {
@@ -20,7 +21,7 @@ public final class ItemCirclesResponse$Builder extends Message.Builder<ItemCircl
     this.request_id = message.request_id;
     // Only the list is copied. The ItemCircles elements themselves stay shared with the source
     // message.
-    this.item_circles = ItemCirclesResponse.copyOf(message.item_circles);
+    this.item_circles = message.item_circles == null ? null : new ArrayList<>(message.item_circles);
   }
 
   public final ItemCirclesResponse$Builder request_id(ByteString request_id) {

@@ -2,6 +2,7 @@ package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class ItemShareInfo$Builder extends Message.Builder<ItemShareInfo> {
@@ -18,7 +19,7 @@ public final class ItemShareInfo$Builder extends Message.Builder<ItemShareInfo> 
     // A null message leaves both fields null, so build fails until item_id is set.
     if (message == null) return;
     this.item_id = message.item_id;
-    this.user_id = ItemShareInfo.copyOf(message.user_id);
+    this.user_id = message.user_id == null ? null : new ArrayList<>(message.user_id);
   }
 
   public final ItemShareInfo$Builder item_id(Long item_id) {

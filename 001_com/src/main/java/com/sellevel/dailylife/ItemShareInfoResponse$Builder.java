@@ -3,6 +3,7 @@ package com.sellevel.dailylife;
 import com.squareup.wire.Message;
 import okio.ByteString;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class ItemShareInfoResponse$Builder extends Message.Builder<ItemShareInfoResponse> {
@@ -20,7 +21,7 @@ public final class ItemShareInfoResponse$Builder extends Message.Builder<ItemSha
     this.request_id = message.request_id;
     // Copies the list, not its ItemShareInfo elements, which remain shared with the source
     // message.
-    this.share_info = ItemShareInfoResponse.copyOf(message.share_info);
+    this.share_info = message.share_info == null ? null : new ArrayList<>(message.share_info);
   }
 
   public final ItemShareInfoResponse$Builder request_id(ByteString request_id) {

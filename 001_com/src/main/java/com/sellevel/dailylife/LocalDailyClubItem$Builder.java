@@ -2,6 +2,7 @@ package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class LocalDailyClubItem$Builder extends Message.Builder<LocalDailyClubItem> {
@@ -23,9 +24,9 @@ public final class LocalDailyClubItem$Builder extends Message.Builder<LocalDaily
     // required.
     if (message == null) return;
     this.memo = message.memo;
-    this.photo_info = LocalDailyClubItem.copyOf(message.photo_info);
+    this.photo_info = message.photo_info == null ? null : new ArrayList<>(message.photo_info);
     this.basic_info = message.basic_info;
-    this.mention_user_ids = LocalDailyClubItem.copyOf(message.mention_user_ids);
+    this.mention_user_ids = message.mention_user_ids == null ? null : new ArrayList<>(message.mention_user_ids);
   }
 
   public final LocalDailyClubItem$Builder memo(String memo) {

@@ -2,6 +2,7 @@ package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class PostDailyItem$Builder extends Message.Builder<PostDailyItem> {
@@ -26,9 +27,9 @@ public final class PostDailyItem$Builder extends Message.Builder<PostDailyItem> 
 		item = message.item;
 		request_id = message.request_id;
 		// The builder gets its own copy of each list, so it never holds the message's list.
-		buddies = PostDailyItem.copyOf(message.buddies);
+		buddies = message.buddies == null ? null : new ArrayList<>(message.buddies);
 		no_notification = message.no_notification;
-		circle_ids = PostDailyItem.copyOf(message.circle_ids);
+		circle_ids = message.circle_ids == null ? null : new ArrayList<>(message.circle_ids);
 	}
 
 	public final PostDailyItem$Builder item(DailyItem val) {

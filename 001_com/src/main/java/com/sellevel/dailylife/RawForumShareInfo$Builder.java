@@ -2,6 +2,7 @@ package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,7 +40,7 @@ public final class RawForumShareInfo$Builder extends
 		this.content = message.content;
 		// attachment goes through copyOf. The other fields are immutable Strings and boxed
 		// numbers, so they are assigned as they stand.
-		this.attachment = RawForumShareInfo.copyOf(message.attachment);
+		this.attachment = message.attachment == null ? null : new ArrayList<>(message.attachment);
 		this.countryCode = message.countryCode;
 		this.barCoverImgID = message.barCoverImgID;
 		this.shareType = message.shareType;

@@ -2,6 +2,7 @@ package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okio.ByteString;
@@ -26,8 +27,8 @@ public final class RecentPostsResponse$Builder extends Message.Builder<RecentPos
     if (response != null)
     {
       this.request_id = response.request_id;
-      this.item_ids = RecentPostsResponse.copyOf(response.item_ids);
-      this.comment_ids = RecentPostsResponse.copyOf(response.comment_ids);
+      this.item_ids = response.item_ids == null ? null : new ArrayList<>(response.item_ids);
+      this.comment_ids = response.comment_ids == null ? null : new ArrayList<>(response.comment_ids);
     }
   }
 

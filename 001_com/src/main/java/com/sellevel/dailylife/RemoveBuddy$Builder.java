@@ -2,6 +2,7 @@ package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okio.ByteString;
@@ -25,7 +26,7 @@ public final class RemoveBuddy$Builder extends Message.Builder<RemoveBuddy>
     if (buddy != null)
     {
       this.request_id = buddy.request_id;
-      this.buddy_ids = RemoveBuddy.copyOf(buddy.buddy_ids);
+      this.buddy_ids = buddy.buddy_ids == null ? null : new ArrayList<>(buddy.buddy_ids);
     }
   }
 

@@ -2,6 +2,7 @@ package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okio.ByteString;
@@ -25,7 +26,7 @@ public final class RemoveCircle$Builder extends Message.Builder<RemoveCircle>
     if (circle != null)
     {
       this.request_id = circle.request_id;
-      this.circle_ids = RemoveCircle.copyOf(circle.circle_ids);
+      this.circle_ids = circle.circle_ids == null ? null : new ArrayList<>(circle.circle_ids);
     }
   }
 

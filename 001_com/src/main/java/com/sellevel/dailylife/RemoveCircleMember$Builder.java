@@ -2,6 +2,7 @@ package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okio.ByteString;
@@ -28,7 +29,7 @@ public final class RemoveCircleMember$Builder extends Message.Builder<RemoveCirc
     {
       this.request_id = member.request_id;
       this.circle_id = member.circle_id;
-      this.user_ids = RemoveCircleMember.copyOf(member.user_ids);
+      this.user_ids = member.user_ids == null ? null : new ArrayList<>(member.user_ids);
     }
   }
 

@@ -2,6 +2,7 @@ package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okio.ByteString;
@@ -19,7 +20,7 @@ public final class RequestCommentContent$Builder extends Message.Builder<Request
             return;
         }
         // The list goes through copyOf while request_id is shared, since ByteString is immutable.
-        this.comment_requests = RequestCommentContent.copyOf(message.comment_requests);
+        this.comment_requests = message.comment_requests == null ? null : new ArrayList<>(message.comment_requests);
         this.request_id = message.request_id;
     }
 

@@ -2,6 +2,7 @@ package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okio.ByteString;
@@ -20,7 +21,7 @@ public final class RequestDailyItems$Builder extends Message.Builder<RequestDail
         }
         this.request_id = message.request_id;
         // The list goes through copyOf while request_id is shared, since ByteString is immutable.
-        this.item_ids = RequestDailyItems.copyOf(message.item_ids);
+        this.item_ids = message.item_ids == null ? null : new ArrayList<>(message.item_ids);
     }
 
     public final RequestDailyItems$Builder request_id(ByteString request_id) {

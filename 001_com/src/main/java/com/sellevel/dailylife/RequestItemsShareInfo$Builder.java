@@ -2,6 +2,7 @@ package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okio.ByteString;
@@ -25,7 +26,7 @@ public final class RequestItemsShareInfo$Builder extends Message.Builder<Request
         if (message == null) return;
         this.request_id = message.request_id;
         // The list goes through copyOf, while the immutable ByteString is shared as-is.
-        this.item_ids = RequestItemsShareInfo.copyOf(message.item_ids);
+        this.item_ids = message.item_ids == null ? null : new ArrayList<>(message.item_ids);
     }
     
     public RequestItemsShareInfo$Builder request_id(ByteString request_id) {

@@ -2,6 +2,7 @@ package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okio.ByteString;
@@ -27,7 +28,7 @@ public final class ResponsePublicAccountItem$Builder extends Message.Builder<Res
         if (message == null) return;
         this.request_id = message.request_id;
         // Only the list goes through copyOf; ByteString and Integer are immutable and are shared.
-        this.items = ResponsePublicAccountItem.copyOf(message.items);
+        this.items = message.items == null ? null : new ArrayList<>(message.items);
         this.version = message.version;
     }
     

@@ -2,6 +2,7 @@ package com.sellevel.dailylife;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class UserDailyItem$Builder extends Message.Builder<UserDailyItem> {
@@ -18,7 +19,7 @@ public final class UserDailyItem$Builder extends Message.Builder<UserDailyItem> 
 			this.user_id = message.user_id;
 			// The list is copied so that edits made through this builder do not reach the source
 			// message.
-			this.daily_item = UserDailyItem.copyOf(message.daily_item);
+			this.daily_item = message.daily_item == null ? null : new ArrayList<>(message.daily_item);
 		}
 
 	}

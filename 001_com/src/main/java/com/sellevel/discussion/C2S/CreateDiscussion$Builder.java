@@ -2,6 +2,7 @@ package com.sellevel.discussion.C2S;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class CreateDiscussion$Builder extends Message.Builder<CreateDiscussion> {
@@ -22,7 +23,7 @@ public final class CreateDiscussion$Builder extends Message.Builder<CreateDiscus
 			this.Icon = message.Icon;
 			// The list is copied so that edits here do not reach the source message. A null
 			// message leaves every field null.
-			this.InviteList = CreateDiscussion.copyOf(message.InviteList);
+			this.InviteList = message.InviteList == null ? null : new ArrayList<>(message.InviteList);
 		}
 
 	}

@@ -2,6 +2,7 @@ package com.sellevel.discussion.C2S;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class InviteMember$Builder extends Message.Builder<InviteMember>
@@ -21,7 +22,7 @@ public final class InviteMember$Builder extends Message.Builder<InviteMember>
             return;
         }
         this.DiscussionId = message.DiscussionId;
-        this.Members = InviteMember.copyOf(message.Members);
+        this.Members = message.Members == null ? null : new ArrayList<>(message.Members);
     }
 
     public final InviteMember$Builder DiscussionId(Long DiscussionId)

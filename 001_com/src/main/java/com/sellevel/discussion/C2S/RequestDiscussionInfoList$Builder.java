@@ -2,6 +2,7 @@ package com.sellevel.discussion.C2S;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class RequestDiscussionInfoList$Builder extends Message.Builder<RequestDiscussionInfoList>
@@ -21,7 +22,7 @@ public final class RequestDiscussionInfoList$Builder extends Message.Builder<Req
             return;
         }
         this.RequestId = message.RequestId;
-        this.requests = RequestDiscussionInfoList.copyOf(message.requests);
+        this.requests = message.requests == null ? null : new ArrayList<>(message.requests);
     }
     public final RequestDiscussionInfoList$Builder RequestId(okio.ByteString RequestId) {
         this.RequestId = RequestId;

@@ -3,6 +3,7 @@ package com.sellevel.discussion.S2C;
 import com.squareup.wire.Message;
 import okio.ByteString;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class DiscussionInfoList$Builder extends Message.Builder<DiscussionInfoList> {
@@ -19,8 +20,8 @@ public final class DiscussionInfoList$Builder extends Message.Builder<Discussion
         if (message == null) return;
         this.RequestId = message.RequestId;
         // Takes copies, so editing the builder's lists leaves the source message unchanged.
-        this.infos = DiscussionInfoList.copyOf(message.infos);
-        this.memberLists = DiscussionInfoList.copyOf(message.memberLists);
+        this.infos = message.infos == null ? null : new ArrayList<>(message.infos);
+        this.memberLists = message.memberLists == null ? null : new ArrayList<>(message.memberLists);
     }
 
     public final DiscussionInfoList$Builder RequestId(ByteString RequestId) {

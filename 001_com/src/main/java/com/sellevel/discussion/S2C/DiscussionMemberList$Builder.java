@@ -2,6 +2,7 @@ package com.sellevel.discussion.S2C;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class DiscussionMemberList$Builder extends Message.Builder<DiscussionMemberList> {
@@ -18,7 +19,7 @@ public final class DiscussionMemberList$Builder extends Message.Builder<Discussi
         if (message == null) return;
         this.DiscussionId = message.DiscussionId;
         // Takes a copy so that builder edits do not alter the source message.
-        this.Member = DiscussionMemberList.copyOf(message.Member);
+        this.Member = message.Member == null ? null : new ArrayList<>(message.Member);
         this.MemberVersion = message.MemberVersion;
     }
 

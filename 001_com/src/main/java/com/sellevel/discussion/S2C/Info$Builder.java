@@ -2,6 +2,7 @@ package com.sellevel.discussion.S2C;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okio.ByteString;
@@ -29,7 +30,7 @@ public final class Info$Builder extends Message.Builder<Info> {
         }
         this.DiscussionId = message.DiscussionId;
         this.FromId = message.FromId;
-        this.Ids = Info.copyOf(message.Ids);
+        this.Ids = message.Ids == null ? null : new ArrayList<>(message.Ids);
         this.Type = message.Type;
         this.Content = message.Content;
         this.TimeStamp = message.TimeStamp;

@@ -2,6 +2,7 @@ package com.sellevel.discussion.local;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class TextInfo$Builder extends Message.Builder<TextInfo>
@@ -20,7 +21,7 @@ public final class TextInfo$Builder extends Message.Builder<TextInfo>
             return;
         Content = message.Content;
         // copyOf gives the builder its own list, apart from the message's immutable one.
-        Tags = TextInfo.copyOf(message.Tags);
+        Tags = message.Tags == null ? null : new ArrayList<>(message.Tags);
     }
 
     public final TextInfo$Builder Content(String Content) {

@@ -2,6 +2,7 @@ package com.ixtefen.android.talktalk.protocol;
 
 import com.squareup.wire.Message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class UserExtraInfo$Builder extends Message.Builder<UserExtraInfo>
@@ -24,9 +25,9 @@ public final class UserExtraInfo$Builder extends Message.Builder<UserExtraInfo>
         super(info);
         if(info != null)
         {
-            badges = UserExtraInfo.copyOf(info.badges);
+            badges = info.badges == null ? null : new ArrayList<>(info.badges);
             bubble = info.bubble;
-            all_bubbles = UserExtraInfo.copyOf(info.all_bubbles);
+            all_bubbles = info.all_bubbles == null ? null : new ArrayList<>(info.all_bubbles);
         }
     }
 

@@ -4,6 +4,7 @@ import com.squareup.wire.Message;
 
 import okio.ByteString;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,7 +40,7 @@ public final class CreatePost$Builder extends Message.Builder<CreatePost> {
     this.location          = message.location;
     // copyOf gives the builder its own list. Adding to or removing from it cannot touch the source
     // message's list.
-    this.mentionedUserIds  = CreatePost.copyOf(message.mentionedUserIds);
+    this.mentionedUserIds  = message.mentionedUserIds == null ? null : new ArrayList<>(message.mentionedUserIds);
   }
 
   /**
