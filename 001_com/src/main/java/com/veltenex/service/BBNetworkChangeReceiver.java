@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.renvemex.network.file.transfer.FileTransferManager;
+import com.veltenex.manager.file.FileTransferManager;
 import com.veltenex.app.AppConfig;
 import com.veltenex.log.Logger;
 import com.veltenex.loop.LoopTrace;

@@ -2,7 +2,7 @@ package com.zalsabex.features;
 
 import com.zalsabex.R;
 import com.veltenex.manager.file.JsonDownloadHandler;
-import com.veltenex.util.RawJsonLoader;
+import com.veltenex.chatcodec.RawJsonLoader;
 
 import org.json.JSONObject;
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.veltenex.bean.BBUserGeoInfo;
 import com.veltenex.bean.BBUserInfo;
-import com.veltenex.helper.GeoCalculator;
+import com.veltenex.chatcodec.GeoCalculator;
 import com.veltenex.log.ProfileUtils;
 import com.veltenex.log.TimeUtils;
 

@@ -6,7 +6,7 @@ import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.data.RequestId;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.log.Logger;
-import com.veltenex.net.ack.AckState;
+import com.veltenex.request.BaseRequest;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.result.CommandResult;
 import com.veltenex.protocol.ResponseHandler;
@@ -29,7 +29,7 @@ public final class RequestAckProcessor extends ResponseHandler {
     @Override
     protected final void handleResponse(byte[] bytes, int i) {
         RequestAckInfo ackinfo = (RequestAckInfo)MediaProtocol.wire.parseFrom(bytes, 0, i, RequestAckInfo.class);
-        AckState.ackLiveData.postValue(ackinfo);
+        BaseRequest.ackLiveData.postValue(ackinfo);
         Logger.info("ackInfo, msg=%s", new Object[] {
             ackinfo.toString()
         });

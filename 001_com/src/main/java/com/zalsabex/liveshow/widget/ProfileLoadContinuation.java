@@ -10,7 +10,7 @@ import com.zalsabex.locationservice.location.LocationService;
 import com.veltenex.app.AppConfig;
 import com.veltenex.app.AppContext;
 import com.veltenex.app.NumericKeys;
-import com.veltenex.chatcodec.GeoPoint;
+import com.veltenex.geo.GeoPoint;
 import com.veltenex.exception.LocationServiceException;
 import com.veltenex.log.Dimens;
 import com.veltenex.log.ListUtils;

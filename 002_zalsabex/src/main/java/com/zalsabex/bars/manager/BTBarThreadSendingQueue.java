@@ -139,10 +139,10 @@ public class BTBarThreadSendingQueue extends BaseSendingQueue<BTBarThreadPostSen
 		
 		// The wait grows with the file count. On a slow network with 2 files it is 20000 + 2 *
 		// 6000 = 32000 ms. On a fast network with no files it is 10000 ms.
-		tcpReqTimeout = com.veltenex.net.NetworkUtil.isFastNetwork(AppContext.getContext()) ?
+		tcpReqTimeout = com.veltenex.network.NetworkUtil.isFastNetwork(AppContext.getContext()) ?
 				10000 : 
 					20000;
-		fileTimeoutPerFile = com.veltenex.net.NetworkUtil.isFastNetwork(AppContext.getContext()) ?
+		fileTimeoutPerFile = com.veltenex.network.NetworkUtil.isFastNetwork(AppContext.getContext()) ?
 				3000 : 
 					6000;
 		

@@ -1,7 +1,7 @@
 package com.ixtefen.android.talktalk.plugin.network;
 
 import com.renvemex.network.protocol.Message2;
-import com.renvemex.network.core.protocol.MessageType;
+import com.renvemex.network.protocol.RequestMode;
 import com.ixtefen.android.talktalk.config.TimeoutConfig;
 
 /**
@@ -22,19 +22,19 @@ final class OutgoingMessage implements Message2 {
     this.payload = payload;
   }
 
-  @Override public final int getMessageId() {
+  @Override public final int getCommandId() {
     return messageId;
   }
 
   /**
    * Read from the shared config each time, not fixed when the message is built.
    */
-  @Override public final long getTimeoutMs() {
+  @Override public final long getTimeout() {
     return TimeoutConfig.getTimeoutMs();
   }
 
-  @Override public final MessageType getType() {
-    return MessageType.REQUEST_WITH_ID_AND_RESPONSE_WITH_ID;
+  @Override public final RequestMode getRequestMode() {
+    return RequestMode.REQUEST_WITH_ID_AND_RESPONSE_WITH_ID;
   }
 
   /**

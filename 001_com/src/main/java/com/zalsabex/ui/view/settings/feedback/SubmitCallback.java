@@ -7,7 +7,7 @@ import com.zalsabex.R;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.LocalPrefs;
 import com.veltenex.manager.core.ToastManager;
-import com.veltenex.network.command.result.CommandResult;
+import com.veltenex.notify.bus.result.CommandResult;
 
 final class SubmitCallback implements Continuation
 {

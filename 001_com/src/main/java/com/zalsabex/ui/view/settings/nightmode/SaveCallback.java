@@ -8,7 +8,7 @@ import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.NotificationSettings;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.manager.hub.ManagerHub;
-import com.veltenex.network.command.result.CommandResult;
+import com.veltenex.notify.bus.result.CommandResult;
 
 final class SaveCallback implements Continuation
 {

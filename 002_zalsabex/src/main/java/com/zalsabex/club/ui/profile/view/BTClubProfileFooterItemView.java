@@ -20,7 +20,7 @@ import com.veltenex.util.ResourceHelper;
 import com.veltenex.util.TimeUtil;
 import com.veltenex.helper.ViewHelper;
 import com.veltenex.manager.notification.EventCenter;
-import com.veltenex.system.NetworkUtil;
+import com.veltenex.network.NetworkUtil;
 import com.veltenex.ui.control.ConfirmBox;
 import com.veltenex.ui.control.ConfirmBoxListener;
 import com.veltenex.ui.control.profile.cell.view.BBProfileBaseItemView;

@@ -31,7 +31,7 @@ public abstract class PacketHandler implements DataHandler, TimeoutListener {
 	 * exceptions reach the connection.
 	 */
 	@Override
-	public final void dispatch(byte[] data, int offset) {
+	public final void onDataReceived(byte[] data, int offset) {
 		try {
 			handlePacket(data, offset);
 		} catch (IOException e) {
@@ -44,6 +44,13 @@ public abstract class PacketHandler implements DataHandler, TimeoutListener {
 	 * count to parse.
 	 */
 	public void handlePacket(byte[] data, int offset) throws IOException {}
+
+	public abstract int commandId();
+
+	@Override
+	public final int getCommand() {
+		return commandId();
+	}
 
 	@Override
 	public void processTimeout(byte[] data, int index) {
