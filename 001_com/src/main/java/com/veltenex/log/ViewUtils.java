@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.zalsabex.R;
 import com.veltenex.app.SignatureVerifier;
-import com.veltenex.base.DeviceUtil;
+import com.veltenex.device.DeviceUtil;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.ui.control.BBAvatarControl2;
 

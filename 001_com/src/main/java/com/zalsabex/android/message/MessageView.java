@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.zalsabex.R;
-import com.veltenex.common.DeviceUtil;
+import com.veltenex.device.DeviceUtil;
 import com.veltenex.ui.control.BBActionBar;
 import com.veltenex.ui.control.OnMenuItemClickListener;
 import com.veltenex.ui.control.PopupMenu;

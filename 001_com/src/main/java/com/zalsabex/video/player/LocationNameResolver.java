@@ -54,7 +54,7 @@ final class LocationNameResolver<V> implements Callable {
                 while (iterator.hasNext()) {
                     CountryInfo info = (CountryInfo) iterator.next();
                     Intrinsics.a(info, "info");
-                    String code = info.getCode();
+                    String code = info.getIso();
                     String rawId = this.videoDetail.getRawId();
                     if (code == null) {
                         if (rawId == null) {

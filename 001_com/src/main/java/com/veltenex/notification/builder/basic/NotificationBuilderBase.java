@@ -17,7 +17,7 @@ import com.veltenex.manager.NotificationBuilderProvider;
 import com.veltenex.manager.NotificationSettings;
 import com.veltenex.notification.NotificationData;
 import com.veltenex.notification.Notifications;
-import com.veltenex.util.DeviceUtil;
+import com.veltenex.device.DeviceUtil;
 
 /**
  * Default builder: big-text layout, app title and content text. Subclasses override applyContent,

@@ -11,7 +11,7 @@ import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
 import com.zalsabex.bars.orm.dao.BarThreadDao;
 import com.zalsabex.bars.protocol.cmd.ResponseThreadInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadInfo;
-import com.veltenex.error.ErrorCodes;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.util.Log2;
 import com.veltenex.model.PasswordModel;
@@ -37,7 +37,7 @@ public class BTBarGetThreadInfoProcessor extends AbstractTCPProcessor {
              * No error, save and continue logic
              */
         } else {
-            Log2.error("Ack error=" + ErrorCodes.describe(ack.error) + ", code=" + ack.error);
+            Log2.error("Ack error=" + ErrorCodes.getErrorMessage(ack.error) + ", code=" + ack.error);
 
             DBBarThreadInfo dbBarThreadInfo = null;
             // On error the context is expected to be the thread id as a Long. Any other type

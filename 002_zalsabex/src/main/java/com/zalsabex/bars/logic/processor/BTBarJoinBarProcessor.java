@@ -7,7 +7,7 @@ import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarMemberInfo;
 import com.zalsabex.bars.protocol.cmd.MemberInfo;
 import com.zalsabex.bars.protocol.cmd.ResponseMemberInfo;
-import com.veltenex.error.ErrorCodes;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.util.Log2;
 import com.veltenex.model.PasswordModel;
@@ -26,7 +26,7 @@ public class BTBarJoinBarProcessor extends AbstractTCPProcessor {
              * No error, save and continue logic
              */
         } else {
-            Log2.error("Ack error=" + ErrorCodes.describe(ack.error) + ", code=" + ack.error);
+            Log2.error("Ack error=" + ErrorCodes.getErrorMessage(ack.error) + ", code=" + ack.error);
             // Errors 12 and 16 continue, so listeners still get the code and the bar id. Every
             // other error returns with no event.
             switch (ack.error) {

@@ -3,7 +3,7 @@ package com.zalsabex.bars.logic.processor;
 import com.zalsabex.bars.logic.event.NetworkEvent;
 import com.zalsabex.bars.manager.BTBarManager;
 import com.zalsabex.bars.protocol.cmd.CommonAck;
-import com.veltenex.error.ErrorCodes;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.util.Log2;
 import com.veltenex.proto.ProtoCodec;
@@ -20,7 +20,7 @@ public class BTBarKickProcessor extends AbstractTCPProcessor {
              * No error, save and continue logic
              */
         } else {
-            Log2.error("Ack error=" + ErrorCodes.describe(ack.error) + ", code=" + ack.error);
+            Log2.error("Ack error=" + ErrorCodes.getErrorMessage(ack.error) + ", code=" + ack.error);
             return;
         }
 

@@ -5,7 +5,7 @@ import com.zalsabex.bars.manager.BTBarManager;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarMemberInfo;
 import com.zalsabex.bars.protocol.cmd.CommonAck;
-import com.veltenex.error.ErrorCodes;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.util.Log2;
 import com.veltenex.model.PasswordModel;
@@ -23,7 +23,7 @@ public class BTBarLeaveBarProcessor extends AbstractTCPProcessor {
              * No error, save and continue logic
              */
         } else {
-            Log2.error("Ack error=" + ErrorCodes.describe(ack.error) + ", code=" + ack.error);
+            Log2.error("Ack error=" + ErrorCodes.getErrorMessage(ack.error) + ", code=" + ack.error);
             return;
         }
         // objid carries the bar id and must be present on success.

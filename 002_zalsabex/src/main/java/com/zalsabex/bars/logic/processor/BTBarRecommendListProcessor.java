@@ -12,7 +12,7 @@ import com.zalsabex.bars.orm.dao.BarRecommendedDao;
 import com.zalsabex.bars.orm.dao.BarThreadRecommendedDao;
 import com.zalsabex.bars.protocol.cmd.OrderedObjInfo;
 import com.zalsabex.bars.protocol.cmd.ResponseRecommended;
-import com.veltenex.error.ErrorCodes;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.util.Log2;
 import com.veltenex.model.PasswordModel;
@@ -31,7 +31,7 @@ public class BTBarRecommendListProcessor extends AbstractTCPProcessor {
              * No error, save and continue logic
              */
         } else {
-            Log2.error("Ack error=" + ErrorCodes.describe(ack.error) + ", code=" + ack.error);
+            Log2.error("Ack error=" + ErrorCodes.getErrorMessage(ack.error) + ", code=" + ack.error);
             return;
         }
 

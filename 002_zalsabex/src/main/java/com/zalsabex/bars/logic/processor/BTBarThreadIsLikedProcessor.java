@@ -8,7 +8,7 @@ import com.zalsabex.bars.network.TCPBarNetworkRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
 import com.zalsabex.bars.protocol.cmd.CommonAck;
-import com.veltenex.error.ErrorCodes;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.util.Log2;
 import com.veltenex.model.PasswordModel;
@@ -33,7 +33,7 @@ public class BTBarThreadIsLikedProcessor extends AbstractTCPProcessor {
 
             // Any other code is logged and ends with no event.
             default:
-                Log2.error("Ack error=" + ErrorCodes.describe(ack.error) + ", code=" + ack.error);
+                Log2.error("Ack error=" + ErrorCodes.getErrorMessage(ack.error) + ", code=" + ack.error);
                 return;
         }
 

@@ -2,7 +2,7 @@ package com.zalsabex.bars.logic.processor;
 
 import com.zalsabex.bars.logic.event.NetworkEvent;
 import com.zalsabex.bars.protocol.cmd.CommonAck;
-import com.veltenex.error.ErrorCodes;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.proto.ProtoCodec;
 import com.veltenex.util.Log2;
@@ -15,7 +15,7 @@ public class BTBarUpdateAdminProcessor extends AbstractTCPProcessor{
 		// A null or zero error means success. Failures are only logged, so listeners of
 		// update_admin_received never hear about them.
 		if (logic.error != null && logic.error != 0) {
-			Log2.error("Ack error=" + ErrorCodes.describe(logic.error) + ", code=" + logic.error);
+			Log2.error("Ack error=" + ErrorCodes.getErrorMessage(logic.error) + ", code=" + logic.error);
 		} else {
 			NetworkEvent evt = new NetworkEvent(logic.requestid, logic);
 			EventBus.getInstance().post("update_admin_received", evt);

@@ -9,7 +9,7 @@ import com.zalsabex.bars.orm.bean.DBBarSendingInfo;
 import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
 import com.zalsabex.bars.protocol.cmd.CommonAck;
 import com.zalsabex.bars.protocol.cmd.CreatePost;
-import com.veltenex.error.ErrorCodes;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.proto.ProtoCodec;
@@ -26,7 +26,7 @@ public class BTBarUpdatePostInfoProcessor extends AbstractTCPProcessor{
 		CommonAck logic = ProtoCodec.codec.parseFrom(buffer, offset, length, CommonAck.class);
 		PasswordModel model = new PasswordModel(logic.requestid);
 		if (logic.error != null && logic.error != 0) {
-			Log2.error("Ack error=" + ErrorCodes.describe(logic.error) + ", code=" + logic.error);
+			Log2.error("Ack error=" + ErrorCodes.getErrorMessage(logic.error) + ", code=" + logic.error);
 			// Only errors 16 and 17 end the send: the queue is acked with the error and the
 			// sending record is dropped. Any other error leaves the record in place.
 			switch (logic.error) {

@@ -9,7 +9,7 @@ import com.zalsabex.bars.orm.bean.DBBarInfo;
 import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
 import com.zalsabex.bars.protocol.cmd.BarExtraInfo2;
 import com.zalsabex.bars.protocol.cmd.CommonAck;
-import com.veltenex.error.ErrorCodes;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.proto.ProtoCodec;
@@ -28,7 +28,7 @@ public class BTBarUpdateThreadFlagProcessor extends AbstractTCPProcessor{
 	public void processLogic(byte[] buffer, int offset, int length) {
 		CommonAck logic = ProtoCodec.codec.parseFrom(buffer, offset, length, CommonAck.class);
 		if (logic.error != null && logic.error != 0) {
-			Log2.error("Ack error=" + ErrorCodes.describe(logic.error) + ", code=" + logic.error);
+			Log2.error("Ack error=" + ErrorCodes.getErrorMessage(logic.error) + ", code=" + logic.error);
 			// Errors 4, 16 and 17 consume the stored context and notify listeners with the error.
 			// Other errors leave the context stored and post nothing.
 			switch (logic.error) {
