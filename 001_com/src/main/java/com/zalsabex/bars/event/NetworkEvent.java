@@ -1,7 +1,7 @@
 package com.zalsabex.bars.event;
 
 import com.veltenex.data.RequestId;
-import com.veltenex.notify.bus.event.CommandResult;
+import com.veltenex.notify.bus.result.CommandResult;
 
 import okio.ByteString;
 

@@ -20,7 +20,7 @@ import com.veltenex.network.NetworkUtil;
 import com.veltenex.upload.FileUploadManager;
 import com.veltenex.util.ListUtils;
 import com.veltenex.util.Log2;
-import com.veltenex.util.Mapper;
+import com.veltenex.log.Mapper;
 import com.veltenex.util.TimeUtil;
 
 import java.util.HashMap;

@@ -14,8 +14,8 @@ import com.zalsabex.bars.data.ImageDetail;
 import com.zalsabex.bars.event.HappyClickedEvent;
 import com.zalsabex.bars.util.BarConst;
 import com.veltenex.h.ImageUtils;
-import com.veltenex.o.a.BusType;
-import com.veltenex.o.a.EventBus;
+import com.veltenex.notify.bus.BusType;
+import com.veltenex.event.bus.EventBus;
 import com.veltenex.ui.control.BBProgressView;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import com.zalsabex.bars.manager.BTBarImageManager;
 import com.veltenex.gif.GifDrawable;
 import com.veltenex.h.ImageUtils;
-import com.veltenex.h.Logger;
+import com.veltenex.log.Logger;
 import com.veltenex.m.FileManager;
 import com.veltenex.m.c.ImageDownloader;
 

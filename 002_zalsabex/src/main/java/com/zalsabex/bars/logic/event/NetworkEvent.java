@@ -1,7 +1,7 @@
 package com.zalsabex.bars.logic.event;
 
 import com.veltenex.model.PasswordModel;
-import com.veltenex.event.bus.base.BaseEvent;
+import com.veltenex.event.bus.BaseEvent;
 import okio.ByteString;
 
 /**

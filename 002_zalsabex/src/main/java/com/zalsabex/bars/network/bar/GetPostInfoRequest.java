@@ -4,7 +4,7 @@ import com.zalsabex.bars.network.TCPBarNetworkRequest;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo$Builder;
 import com.zalsabex.bars.protocol.cmd.RequestObjectInfo$Builder;
-import com.veltenex.data.PasswordModel;
+import com.veltenex.model.PasswordModel;
 import com.veltenex.network.NetworkPacket;
 import com.veltenex.event.handler.EventHandler;
 

@@ -9,8 +9,8 @@ import com.zalsabex.bars.orm.bean.DBBarCategory;
 import com.zalsabex.bars.orm.bean.DBBarInfo;
 import com.zalsabex.bars.ui.BTBarBaseListView;
 import com.zalsabex.bars.ui.actiondelegate.BTBarToastActionDelegate;
-import com.veltenex.event.base.BaseEvent;
-import com.veltenex.event.base.EventHandler;
+import com.veltenex.event.bus.BaseEvent;
+import com.veltenex.event.handler.EventHandler;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

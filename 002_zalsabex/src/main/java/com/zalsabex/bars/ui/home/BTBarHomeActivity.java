@@ -6,8 +6,8 @@ import com.zalsabex.bars.network.bar.GetBarInfoRequest;
 import com.zalsabex.bars.network.bar.GetNotificationRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.ui.BTBarBaseActivity;
-import com.veltenex.notification.event.BaseEvent;
-import com.veltenex.notification.event.EventHandler;
+import com.veltenex.event.bus.BaseEvent;
+import com.veltenex.event.handler.EventHandler;
 
 import java.util.List;
 

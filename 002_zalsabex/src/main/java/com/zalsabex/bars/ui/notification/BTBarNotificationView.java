@@ -7,7 +7,7 @@ import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarNotification;
 import com.zalsabex.bars.ui.BTBarBaseListView;
 import com.veltenex.event.base.Event;
-import com.veltenex.event.base.EventHandler;
+import com.veltenex.event.handler.EventHandler;
 import com.veltenex.ui.base.BaseListAdapter;
 import com.veltenex.ui.base.BaseListSection;
 import com.veltenex.ui.base.BaseListViewHost;

@@ -16,7 +16,7 @@ import com.zalsabex.bars.manager.BTBarThreadSendingManager;
 import com.zalsabex.bars.ui.BTBarBaseListView;
 import com.zalsabex.bars.ui.IBTBarActivityEvents;
 import com.veltenex.event.base.Event;
-import com.veltenex.event.base.EventHandler;
+import com.veltenex.event.handler.EventHandler;
 import com.veltenex.util.ResourceHelper;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.profile.refactored;
 
 import com.veltenex.notify.bus.BusEvent;
-import com.veltenex.notify.bus.EventBus;
+import com.veltenex.event.bus.EventBus;
 
 final class BlacklistUpdateHandler implements bolts.Continuation
 {

@@ -16,7 +16,7 @@ import com.zalsabex.bars.ui.widgets.BTBarAvatarView;
 import com.veltenex.session.Session;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.ScreenUtils;
-import com.veltenex.util.TimeUtils;
+import com.veltenex.log.TimeUtils;
 
 import java.util.List;
 

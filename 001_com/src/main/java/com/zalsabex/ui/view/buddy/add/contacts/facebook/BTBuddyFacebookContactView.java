@@ -19,7 +19,7 @@ import com.veltenex.k.RunnableController;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.p.e.SocialManager;
-import com.veltenex.r.a.EventHandler;
+import com.veltenex.event.handler.EventHandler;
 import com.veltenex.r.ChangeListener;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 
