@@ -55,7 +55,7 @@ public abstract void loadMore(int paramInt);
 public final MutableLiveData<Boolean> followUser(String s) {
   Ref.ObjectRef<MutableLiveData<Boolean>> objectRef = new Ref.ObjectRef<>();
   objectRef.element = new MutableLiveData<>();
-  Task.call((Callable)new FollowUserTask2(this, s, objectRef), (Executor)Task.BACKGROUND_EXECUTOR).continueWith((Continuation)ErrorLogContinuationF.INSTANCE);
+  Task.call((Callable)new FollowUserTask2(this, s, objectRef), (Executor)Task.BACKGROUND_EXECUTOR).continueWith((Continuation)FollowErrorLogger.INSTANCE);
   return objectRef.element;
 }
 
@@ -65,7 +65,7 @@ public final MutableLiveData<Boolean> followUser(String s) {
 public final MutableLiveData<Boolean> unfollowUser(String s) {
   Ref.ObjectRef<MutableLiveData<Boolean>> objectRef = new Ref.ObjectRef<>();
   objectRef.element = new MutableLiveData<>();
-  Task.call((Callable)new UnfollowUserTask2(this, s, objectRef), (Executor)Task.BACKGROUND_EXECUTOR).continueWith((Continuation)ErrorLogContinuationG.INSTANCE);
+  Task.call((Callable)new UnfollowUserTask2(this, s, objectRef), (Executor)Task.BACKGROUND_EXECUTOR).continueWith((Continuation)UnfollowErrorLogger.INSTANCE);
   return objectRef.element;
 }
 }

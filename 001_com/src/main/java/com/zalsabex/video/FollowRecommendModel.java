@@ -10,7 +10,7 @@ public final class FollowRecommendModel extends FollowModel {
 @Override
 public void refresh(int page) {
 Task.call((Callable)new RecommendFetchTask(this), (Executor)Task.BACKGROUND_EXECUTOR)
-.continueWith((Continuation)ErrorLogContinuationH.INSTANCE);
+.continueWith((Continuation)RecommendErrorLogger.INSTANCE);
 }
 
 /**

@@ -2,7 +2,7 @@ package com.zalsabex.video;
 
 import android.arch.lifecycle.MutableLiveData;
 import com.zalsabex.video.player.GlobalFollowModel;
-import com.zalsabex.video.player.GlobalFollowModelCompanion;
+import com.zalsabex.video.player.PlayerConstants;
 import com.zalsabex.video.player.VideoModels;
 import com.veltenex.manager.BBUserInfoManager;
 
@@ -26,7 +26,7 @@ final class FollowUserTask2<V> implements Callable<Object> {
         kotlin.jvm.internal.Intrinsics.a(instance, "BBUserInfoManager.getInstance()");
         String token = instance.getToken();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
-        BaseResponse followUser = ZalsaBexVideoApi.followUser(token, this.userId);
+        BaseResponse followUser = VideoApi.followUser(token, this.userId);
         // Code 3000 also counts as success, so true is posted either way. Only code 0 raises
         // relation, and a null response posts false.
         if (followUser != null && followUser.getCode() == 0 || followUser != null && followUser.getCode() == 3000) {
@@ -37,7 +37,7 @@ final class FollowUserTask2<V> implements Callable<Object> {
                     // Ids are compared as strings, so user 42 matches "42" but not "042".
                     if (kotlin.jvm.internal.Intrinsics.areEqual((Object) String.valueOf(followerItem.getUserId()), (Object) this.userId)) {
                         if (followUser.getCode() == 0) {
-                            GlobalFollowModelCompanion companion = GlobalFollowModel.Companion;
+                            PlayerConstants companion = GlobalFollowModel.Companion;
                             // Code 0: the item is marked following and relation goes up by one,
                             // for example 1 to 2.
                             followerItem.setFollowCount(GlobalFollowModel.getStatusFollowing());
@@ -45,7 +45,7 @@ final class FollowUserTask2<V> implements Callable<Object> {
                             // Skips the code-3000 branch below for this item.
                             continue;
                         }
-                        GlobalFollowModelCompanion companion = GlobalFollowModel.Companion;
+                        PlayerConstants companion = GlobalFollowModel.Companion;
                         followerItem.setFollowCount(GlobalFollowModel.getStatusAlreadyFollowing());
                     }
                 }

@@ -26,7 +26,7 @@ public final class FollowerItem {
     */
    public FollowerItem(FollowerEntry follow) {
       this.followCount = GlobalFollowModel.getStatusNone();
-      UserProfile2 user = follow.getUser();
+      FollowUserProfile user = follow.getUser();
       if(user != null) {
          this.userId = user.getUid();
          this.name = user.getNickname();

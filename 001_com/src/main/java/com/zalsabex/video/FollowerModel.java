@@ -23,7 +23,7 @@ this.fetchFollowers(page);
 }
 
 private void fetchFollowers(int page) {
-Task.call((Callable)new FowllerLoadTask(this, page), (Executor)Task.BACKGROUND_EXECUTOR)
+Task.call((Callable)new FollowerLoadTask(this, page), (Executor)Task.BACKGROUND_EXECUTOR)
 .continueWith((Continuation)new FollowerLoadContinuation(this));
 }
 }

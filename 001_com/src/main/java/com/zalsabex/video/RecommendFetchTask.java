@@ -28,7 +28,7 @@ final class RecommendFetchTask<V> implements Callable<Object> {
         String region = PhoneRegionHelper.getRegionFromCode(instance2.getAccount2(), "TH");
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) token, "token");
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) region, "region");
-        RecommendResponse listRecommendedFollowing = ZalsaBexVideoApi.listRecommendedFollowing(token, region, VideoModels.getMaxPageSize());
+        RecommendResponse listRecommendedFollowing = VideoApi.listRecommendedFollowing(token, region, VideoModels.getMaxPageSize());
         // A null response posts nothing and keeps the old list. A response with null authors posts
         // an empty list.
         if (listRecommendedFollowing != null) {

@@ -2,7 +2,7 @@ package com.zalsabex.video;
 
 import android.arch.lifecycle.MutableLiveData;
 import com.zalsabex.video.player.GlobalFollowModel;
-import com.zalsabex.video.player.GlobalFollowModelCompanion;
+import com.zalsabex.video.player.PlayerConstants;
 import com.zalsabex.video.player.VideoModels;
 import com.veltenex.manager.BBUserInfoManager;
 
@@ -26,7 +26,7 @@ final class UnfollowUserTask2<V> implements Callable<Object> {
         kotlin.jvm.internal.Intrinsics.a(instance, "BBUserInfoManager.getInstance()");
         String token = instance.getToken();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
-        BaseResponse unfollowUser = ZalsaBexVideoApi.unfollowUser(token, this.userId);
+        BaseResponse unfollowUser = VideoApi.unfollowUser(token, this.userId);
         // Only code 0 counts as success. Unlike following, code 3000 is not accepted here.
         if (unfollowUser != null && unfollowUser.getCode() == 0) {
             ((MutableLiveData) this.resultRef.element).postValue(Boolean.valueOf(true));
@@ -40,7 +40,7 @@ final class UnfollowUserTask2<V> implements Callable<Object> {
                 for (FollowerItem followerItem : arrayList) {
                     // Ids are compared as strings, so user 42 matches "42" only.
                     if (kotlin.jvm.internal.Intrinsics.areEqual((Object) String.valueOf(followerItem.getUserId()), (Object) this.userId)) {
-                        GlobalFollowModelCompanion companion = GlobalFollowModel.Companion;
+                        PlayerConstants companion = GlobalFollowModel.Companion;
                         followerItem.setFollowCount(GlobalFollowModel.getStatusNone());
                         // Lowers relation by one, the reverse of the +1 on a code-0 follow.
                         followerItem.setRelation(followerItem.getRelation() - 1);

@@ -7,9 +7,9 @@ import java.util.ArrayList;
  */
 public final class UploadTaskList {
     @com.google.gson.annotations.SerializedName(value = "tasks")
-    private ArrayList<VideoUploadTask> tasks = new ArrayList<>();
+    private ArrayList<VideoUploadModel2> tasks = new ArrayList<>();
 
-    public final ArrayList<VideoUploadTask> getTasks() {
+    public final ArrayList<VideoUploadModel2> getTasks() {
         return this.tasks;
     }
 }

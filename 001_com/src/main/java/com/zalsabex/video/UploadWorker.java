@@ -19,7 +19,7 @@ final class UploadWorker implements Runnable {
         try {
             while (true) {
                 // Each pass handles exactly one task taken from the queue.
-                VideoUploadTask videoUploadTask = (VideoUploadTask) VideoUploadModel.getUploadQueue(this.uploadModel).take();
+                VideoUploadModel2 videoUploadTask = (VideoUploadModel2) VideoUploadModel.getUploadQueue(this.uploadModel).take();
                 try {
                     // Listed as pending while it runs, so RemoveUploadTask can find it. The
                     // finally block always removes it again.
@@ -34,7 +34,7 @@ final class UploadWorker implements Runnable {
                             kotlin.jvm.internal.Intrinsics.a(instance, "BBUserInfoManager.getInstance()");
                             String token = instance.getToken();
                             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
-                            ZalsaBexVideoApi.deleteVideo(token, upload.getVid());
+                            VideoApi.deleteVideo(token, upload.getVid());
                         } else {
                             videoUploadTask.stopUpload();
                         }

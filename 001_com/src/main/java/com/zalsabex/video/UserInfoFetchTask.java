@@ -24,7 +24,7 @@ final class UserInfoFetchTask<V> implements Callable<Object> {
         kotlin.jvm.internal.Intrinsics.a(instance, "BBUserInfoManager.getInstance()");
         String token = instance.getToken();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
-        UserInfoResponse response = ZalsaBexVideoApi.getUserInfo(token, this.userId);
+        UserInfoResponse response = VideoApi.getUserInfo(token, this.userId);
         // A null response, a nonzero code or missing info all count as failure, so the model is
         // left unchanged.
         if (response == null || response.getCode() != 0 || response.getInfo() == null) {

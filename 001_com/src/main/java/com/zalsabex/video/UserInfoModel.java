@@ -69,7 +69,7 @@ public static final void applyUserInfo(UserInfoModel userInfoModel, UserInfoResp
  */
 public final void toggleFollow(int paramInt)
 {
-  Task.call((Callable)new UserInfoFetchTask(this, paramInt), (Executor)Task.BACKGROUND_EXECUTOR).continueWith((Continuation)ErrorLogContinuationB.INSTANCE);
+  Task.call((Callable)new UserInfoFetchTask(this, paramInt), (Executor)Task.BACKGROUND_EXECUTOR).continueWith((Continuation)UserInfoFetchErrorLogger.INSTANCE);
 }
 
 /**
@@ -85,7 +85,7 @@ public final void performAction()
 	  // neither state 0 nor 1: a request is still in flight
 	  Logger.log("is pending ,ignore");
 	} else {
-	  Task.call((Callable)new UnfollowUserTask(this), (Executor)Task.BACKGROUND_EXECUTOR).continueWith((Continuation)ErrorLogContinuationA.INSTANCE);
+	  Task.call((Callable)new UnfollowUserTask(this), (Executor)Task.BACKGROUND_EXECUTOR).continueWith((Continuation)UserInfoErrorLogger.INSTANCE);
 	}
   } else {
 	Task.call((Callable)new FollowUserTask(this), (Executor)Task.BACKGROUND_EXECUTOR).continueWith((Continuation)ErrorLogContinuation.INSTANCE);

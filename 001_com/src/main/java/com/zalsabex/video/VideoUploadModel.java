@@ -159,7 +159,7 @@ public final class VideoUploadModel extends AndroidViewModel {
 	localObjectRef.element = new VideoUploadModel2(intent);
 
 	// the new task is queued on the upload executor
-	Task.call((Callable)new EnqueueUploadTask(this, localObjectRef), (Executor)uploadExecutor).continueWith((Continuation)ErrorLogContinuationE.INSTANCE);
+	Task.call((Callable)new EnqueueUploadTask(this, localObjectRef), (Executor)uploadExecutor).continueWith((Continuation)EnqueueUploadErrorLogger.INSTANCE);
 
 	return new UploadingVideo(localObjectRef.element);
   }
@@ -224,7 +224,7 @@ public final class VideoUploadModel extends AndroidViewModel {
 	localObjectRef.element = found;
 	if (localObjectRef.element != null)
 	{
-	  Task.call((Callable)new RequeueUploadTask(this, localObjectRef), (Executor)uploadExecutor).continueWith((Continuation)ErrorLogContinuationD.INSTANCE);
+	  Task.call((Callable)new RequeueUploadTask(this, localObjectRef), (Executor)uploadExecutor).continueWith((Continuation)RequeueUploadErrorLogger.INSTANCE);
 	}
   }
 
@@ -237,7 +237,7 @@ public final class VideoUploadModel extends AndroidViewModel {
 	Ref.ObjectRef<VideoUploadModel2> localObjectRef = new Ref.ObjectRef<>();
 	localObjectRef.element = findTask((UploadingVideo)paramVideoItem);
 	if (localObjectRef.element != null) {
-	  Task.call((Callable)new RemoveUploadTask(this, localObjectRef), (Executor)uploadExecutor).continueWith((Continuation)ErrorLogContinuationC.INSTANCE);
+	  Task.call((Callable)new RemoveUploadTask(this, localObjectRef), (Executor)uploadExecutor).continueWith((Continuation)RemoveUploadErrorLogger.INSTANCE);
 	}
   }
 
