@@ -3,14 +3,14 @@ package com.zalsabex.video.player;
 import java.util.Comparator;
 
 // Orders items by distance from the target index; on equal distance the item after the target comes first.
-final class DistanceComparator<T> implements Comparator<PrefetchItem> {
+final class DistanceComparator<T> implements Comparator<FetchTask> {
     /**
      * Example with target 5: index 6 sorts before index 4, and both sort before index 7.
      */
     final int target;
 
     @Override
-    public final int compare(PrefetchItem first, PrefetchItem second) {
+    public final int compare(FetchTask first, FetchTask second) {
         int result = 1;
         int firstOffset = first.getIndex() - target;
         int secondOffset = second.getIndex() - target;

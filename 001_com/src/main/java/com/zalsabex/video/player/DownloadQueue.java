@@ -12,7 +12,7 @@ import java.util.concurrent.LinkedBlockingDeque;
 public final class DownloadQueue {
     private boolean stopped;
     final PlayerController owner;
-    private LinkedBlockingDeque<PrefetchItem> taskQueue;
+    private LinkedBlockingDeque<FetchTask> taskQueue;
     private final Thread worker;
 
     public DownloadQueue(PlayerController owner) {
@@ -21,7 +21,7 @@ public final class DownloadQueue {
         worker = new Thread(new DownloadWorker(this));
     }
 
-    public static final LinkedBlockingDeque<PrefetchItem> getTaskQueue(DownloadQueue queue) {
+    public static final LinkedBlockingDeque<FetchTask> getTaskQueue(DownloadQueue queue) {
         return queue.taskQueue;
     }
 
@@ -38,7 +38,7 @@ public final class DownloadQueue {
     }
 
     // Replaces any pending tasks with the given list and starts the worker on first use.
-    public final void enqueue(List<PrefetchItem> l) {
+    public final void enqueue(List<FetchTask> l) {
         // An empty list leaves any pending tasks in place.
         if (!l.isEmpty()) {
             Logger.info("task list size " + l.size());

@@ -27,7 +27,7 @@ final class DownloadWorker implements Runnable {
                 try {
                     // take blocks until an item arrives. An interrupt from stop lands in the catch
                     // below, and then the loop re-checks the stop flag.
-                    PrefetchItem item = DownloadQueue.getTaskQueue(queue).take();
+                    FetchTask item = DownloadQueue.getTaskQueue(queue).take();
                     long startTime = System.currentTimeMillis();
                     Request request = new Request.Builder().url(item.getUrl()).build();
                     Response response = PlayerController.getPlayer(queue.owner).newCall(request).execute();

@@ -11,11 +11,11 @@ import java.util.List;
  * reports that item's proxy url.
  */
 public final class PrefetchHelper$attachToRecyclerView$1 extends RecyclerView.OnScrollListener {
-   final PrefetchHelper helper;
+   final PlayerController helper;
    final PlayerEventListener urlSource;
    final int prefetchCount;
 
-   PrefetchHelper$attachToRecyclerView$1(PrefetchHelper helper, PlayerEventListener urlSource, int prefetchCount) {
+   PrefetchHelper$attachToRecyclerView$1(PlayerController helper, PlayerEventListener urlSource, int prefetchCount) {
       this.helper = helper;
       this.urlSource = urlSource;
       this.prefetchCount = prefetchCount;
@@ -72,7 +72,7 @@ public final class PrefetchHelper$attachToRecyclerView$1 extends RecyclerView.On
 
          List sorted = kotlin.collections.CollectionsKt.a(candidates, new DistanceComparator(position));
          // The min keeps subList in range when there are fewer candidates than prefetchCount.
-         PrefetchHelper.access$getPrefetcher$p(this.helper).prefetch(sorted.subList(0, Math.min(this.prefetchCount, sorted.size())));
+         PrefetchHelper.access$getPrefetcher$p(this.helper).enqueue(sorted.subList(0, Math.min(this.prefetchCount, sorted.size())));
          com.b.a.f_2 cacheServer = VideoCacheProvider.getCacheServer();
          String proxyUrl;
          if (cacheServer != null) {
