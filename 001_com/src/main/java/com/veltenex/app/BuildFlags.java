@@ -1,0 +1,8 @@
+package com.veltenex.app;
+
+public final class BuildFlags {
+    public static boolean useDevServer = false;
+
+    private BuildFlags() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.veltenex.app;
+
+public final class DebugFlags {
+    public static boolean enabled = false;
+
+    private DebugFlags() {
+    }
+}

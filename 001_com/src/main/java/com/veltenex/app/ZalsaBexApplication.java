@@ -1,0 +1,61 @@
+package com.veltenex.app;
+
+import android.app.Application;
+import android.util.DisplayMetrics;
+
+import com.veltenex.log.Logger;
+import com.veltenex.loop.LoopScheduler;
+import com.veltenex.manager.ServerConfigManager;
+import com.zalsabex.bars.dispatch.BarCommandHandler;
+import com.zalsabex.buzz.dispatch.BuzzCommandHandler;
+import com.zalsabex.buzz.dispatch.VideoPushHandler;
+import com.zalsabex.features.ChatSessionManager;
+import com.zalsabex.game.dispatch.GameCommandHandler;
+import com.zalsabex.location.ClubCommandProcessor;
+import com.zalsabex.network.registry.ProtocolRegistry;
+import com.zalsabex.network.registry.SingleProtocolRegistrar;
+
+/**
+ * The Application: sets the context holders, reads the server list, registers the protocol
+ * handlers and the command routers, the chat session factories and activities, and starts the
+ * live-show plugin.
+ */
+public class ZalsaBexApplication extends Application {
+    private static ZalsaBexApplication instance;
+
+    public static Application getApplication() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        AppContext.setApplication(this);
+
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        AppConfig.screenWidth = metrics.widthPixels;
+        AppConfig.screenHeight = metrics.heightPixels;
+        AppConfig.densityDpi = metrics.densityDpi;
+        AppConfig.packageName = getPackageName();
+        AppConfig.authToken = Application.getProcessName() != null ? Application.getProcessName() : getPackageName();
+
+        // The loop thread runs the handlers' work.
+        LoopScheduler.getInstance();
+
+        ServerConfigManager.getInstance().loadServerInfo();
+
+        ProtocolRegistry.registerAll();
+        SingleProtocolRegistrar.register(new ClubCommandProcessor());      // 162 clubs
+        SingleProtocolRegistrar.register(new BarCommandHandler());         // 163 bars
+        SingleProtocolRegistrar.register(BuzzCommandHandler.getInstance()); // 165 buzz
+        SingleProtocolRegistrar.register(GameCommandHandler.getInstance()); // 171 games
+        SingleProtocolRegistrar.register(new VideoPushHandler());          // 175 video pushes
+
+        ChatSessionManager.getInstance().registerSessionFactories();
+        ChatSessionManager.getInstance().registerActivities();
+
+        new com.ixtefen.android.talktalk.plugin.core.AppContext().init(this, SignatureVerifier.debugMode, false);
+        Logger.info("application started: " + AppConfig.authToken);
+    }
+}
