@@ -3,6 +3,7 @@ package com.zalsabex.features;
 import com.zalsabex.club.ui.home.BTClubHomeActivity;
 import com.zalsabex.club.ui.profile.BTClubProfileActivity;
 import com.veltenex.manager.core.ActivityRouter;
+import com.zalsabex.ui.view.chat.BTChatActivity;
 
 final class ActivityRegistrationTask implements Runnable {
     final ChatSessionManager manager;
@@ -15,5 +16,6 @@ final class ActivityRegistrationTask implements Runnable {
     public final void run() {
         ActivityRouter.registerActivity("CLUB_HOME_ACTIVITY", BTClubHomeActivity.class);
         ActivityRouter.registerActivity("BTClubProfileActivity", BTClubProfileActivity.class);
+        ActivityRouter.registerActivity("CHAT", BTChatActivity.class);
     }
 }
