@@ -9,7 +9,7 @@ import com.zalsabex.R;
 import com.zalsabex.ui.view.contact.cell.ActionCell;
 import com.zalsabex.ui.view.contact.cell.BuddyCell;
 import com.zalsabex.ui.view.contact.cell.ContactCell;
-import com.zalsabex.ui.view.contact.data.BuddyItem;
+import com.zalsabex.ui.view.contact.item.BuddyItem;
 import com.zalsabex.ui.view.contact.publicaccount.BTContactPublicAccountActivity;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.ui.base.ListSectionController;

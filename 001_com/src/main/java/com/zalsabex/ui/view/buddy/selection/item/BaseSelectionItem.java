@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.buddy.selection.item;
 
 import android.content.Context;
 
-import com.zalsabex.ui.view.contact.data.ContactItem;
+import com.zalsabex.ui.view.contact.item.ContactItem;
 import com.veltenex.ui.base.DataItem;
 
 /**

@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.buddy.selection.item;
 import android.content.Context;
 import android.view.View;
 
-import com.zalsabex.ui.view.contact.data.LabelItem;
+import com.zalsabex.ui.view.contact.item.LabelItem;
 
 /**
  * Section header row showing a prefix. Its data must be a LabelItem, or binding throws
