@@ -55,11 +55,11 @@ public final class ChatSender {
         // Service accounts, vcall and screenshot metatags, and from id 0 get no notification.
         if (!chat.getUserInfo().isService() && !chat.getMetatag().startsWith("vcall")
                 && !chat.getMetatag().startsWith("screenshot") && chat.getFromId() != 0) {
-            if (BuddyManager.getInstance().getBuddyIdInfo(chat.getUserId()) == null) {
+            if (BuddyManager.getInstance().getBuddy(chat.getUserId()) == null) {
                 // Unknown sender: the notification waits until the user info has been fetched.
                 UserInfoManager.getInstance().fetchUserInfo(chat.getUserId(), new SaveChatTask(this, chat));
             } else if (chat != null) {
-                BBBuddyIdInfo info = BuddyManager.getInstance().getBuddyIdInfo(chat.getUserId());
+                BBBuddyIdInfo info = BuddyManager.getInstance().getBuddy(chat.getUserId());
                 // Only buddies whose option is 0 are notified.
                 if (info != null && info.getOption() == 0) {
                     NotificationHelper.getInstance().notifyBuddyChat(chat);

@@ -2,6 +2,7 @@ package com.veltenex.orm.main;
 
 import com.j256.ormlite.dao.Dao;
 import com.veltenex.app.AppContext;
+import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.bean.BBSyncStateInfo;
 import com.veltenex.log.Logger;
 
@@ -33,6 +34,11 @@ public final class DatabaseHelper2 {
     public final PendingTaskManager pendingTaskDao = new PendingTaskManager(this);
     public final UserFlipInfoManager flipDao = new UserFlipInfoManager(this);
     private final UserInfoDatabase userInfoDatabase = new UserInfoDatabase(this);
+    private final BuddyDao buddyDao = new BuddyDao(this);
+    public final StickerPackageDao stickerPackageDao = new StickerPackageDao(this);
+    public final StickerDao stickerDao = new StickerDao(this);
+    public final RecentStickerDao recentStickerDao = new RecentStickerDao(this);
+    private final DiscussionChatDao discussionChatDao = new DiscussionChatDao(this);
 
     private DatabaseHelper2() {
     }
@@ -48,6 +54,25 @@ public final class DatabaseHelper2 {
 
     public static UserInfoDatabase getUserInfoDao() {
         return INSTANCE.userInfoDatabase;
+    }
+
+    /** Discussion (group chat) messages. */
+    public static DiscussionChatDao getDiscussionChatDao() {
+        return INSTANCE.discussionChatDao;
+    }
+
+    public BBDiscussionChat getChatByMsgId(long msgId) {
+        return discussionChatDao.getByMsgId(msgId);
+    }
+
+    /** The last message of a discussion, or null. */
+    public BBDiscussionChat getLatestChat(long discussionId) {
+        return discussionChatDao.getLatest(discussionId);
+    }
+
+    /** The buddy list (buddies and services). */
+    public static BuddyDao getBuddyDao() {
+        return INSTANCE.buddyDao;
     }
 
     /** Opens the database of this user, closing another user's first. */
@@ -120,5 +145,7 @@ public final class DatabaseHelper2 {
     public void updateSyncState(int key, int version) { writeCounter(key, version); }
     public void updateState(int key, int state) { writeCounter(key, state); }
     public int getCount(int key) { return readCounter(key); }
+    /** The stored counter of a package list (4: stickers), NOT_FOUND before the first load. */
+    public int queryPackage(int key) { return readCounter(key); }
     public void updateCount(int key, int count) { writeCounter(key, count); }
 }

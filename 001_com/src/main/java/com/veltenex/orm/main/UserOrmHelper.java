@@ -9,6 +9,10 @@ import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 import com.veltenex.bean.BBBuddyAliasInfo;
 import com.veltenex.bean.BBBuddyChat;
+import com.veltenex.bean.BBBuddyIdInfo;
+import com.veltenex.bean.BBDiscussionChat;
+import com.veltenex.bean.BBStickerInfo;
+import com.veltenex.bean.BBStickerPackageInfo;
 import com.veltenex.bean.BBExtraBuddyInfo;
 import com.veltenex.bean.BBFlakeInfo;
 import com.veltenex.bean.BBLookAroundInfo;
@@ -36,6 +40,8 @@ public final class UserOrmHelper extends OrmLiteSqliteOpenHelper {
             BBNonBuddyChatMsgInfo.class, BBPendingTaskInfo.class, BBRecentInfo.class,
             BBUserFlipInfo.class, BBBuddyAliasInfo.class, BBUserExtendedInfo.class,
             BBSyncKeyInfo.class, BBSyncStateInfo.class, BBUserInfo.class, BBBuddyChat.class,
+            BBBuddyIdInfo.class, BBStickerPackageInfo.class, BBStickerInfo.class,
+            BBDiscussionChat.class,
     };
 
     public UserOrmHelper(Context context, int userId) {
@@ -78,4 +84,8 @@ public final class UserOrmHelper extends OrmLiteSqliteOpenHelper {
     public Dao<BBUserExtendedInfo, Integer> getUserExtensiveInfoDao() { return dao(BBUserExtendedInfo.class); }
     public Dao<BBSyncKeyInfo, Integer> getSyncKeyDao() { return dao(BBSyncKeyInfo.class); }
     public Dao<BBUserInfo, Integer> getUserInfoDao() { return dao(BBUserInfo.class); }
+    public Dao<BBBuddyIdInfo, Integer> getBuddyIdInfoDao() { return dao(BBBuddyIdInfo.class); }
+    public Dao<BBStickerPackageInfo, Integer> getStickerPackageDao() { return dao(BBStickerPackageInfo.class); }
+    public Dao<BBStickerInfo, Integer> getStickerDao() { return dao(BBStickerInfo.class); }
+    public Dao<BBDiscussionChat, Integer> getDiscussionChatDao() { return dao(BBDiscussionChat.class); }
 }

@@ -46,7 +46,7 @@ public class BTStickerDownloadPanel extends RelativeLayout {
 			panel.progressBar.getProgressDrawable().setBounds(panel.visibleRect);
 			ProgressBarHelper.refresh(panel.progressBar, null);
 			panel.progressBar.postInvalidate();
-			StickerManager.getInstance().startDownload(panel.packageInfo);
+			StickerManager.getInstance().downloadPackage(panel.packageInfo);
 		}
 	}
 

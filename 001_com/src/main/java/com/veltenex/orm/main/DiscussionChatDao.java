@@ -1,0 +1,68 @@
+package com.veltenex.orm.main;
+
+import com.j256.ormlite.dao.Dao;
+import com.veltenex.bean.BBDiscussionChat;
+import com.veltenex.log.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The discussion (group chat) message table.
+ */
+public final class DiscussionChatDao {
+
+    final DatabaseHelper2 dbHelper;
+
+    public DiscussionChatDao(final DatabaseHelper2 dbHelper) {
+        this.dbHelper = dbHelper;
+    }
+
+    Dao<BBDiscussionChat, Integer> dao() {
+        return dbHelper.ormHelper.getDiscussionChatDao();
+    }
+
+    /** Stores the message, replacing the stored row of the same message id. */
+    public final void save(final BBDiscussionChat chat) {
+        try {
+            BBDiscussionChat stored = getByMsgId(chat.getMsgid());
+            if (stored != null && stored.getId() != chat.getId()) {
+                dao().delete(stored);
+            }
+            dao().createOrUpdate(chat);
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
+    }
+
+    public final BBDiscussionChat getByMsgId(final long msgId) {
+        try {
+            return dao().queryBuilder().where().eq(BBDiscussionChat.FIELD_MSG_ID, msgId).queryForFirst();
+        } catch (Exception e) {
+            Logger.logException(e);
+            return null;
+        }
+    }
+
+    /** The messages of a discussion in display order; empty when the query fails. */
+    public final List<BBDiscussionChat> getChatsInDiscussion(final long discussionId) {
+        try {
+            return dao().queryBuilder().orderBy(BBDiscussionChat.FIELD_DISPLAY_ORDER, true)
+                    .where().eq(BBDiscussionChat.FIELD_DISCUSSION_ID, discussionId).query();
+        } catch (Exception e) {
+            Logger.logException(e);
+            return new ArrayList<>();
+        }
+    }
+
+    /** The last message of a discussion in display order, or null. */
+    public final BBDiscussionChat getLatest(final long discussionId) {
+        try {
+            return dao().queryBuilder().orderBy(BBDiscussionChat.FIELD_DISPLAY_ORDER, false)
+                    .where().eq(BBDiscussionChat.FIELD_DISCUSSION_ID, discussionId).queryForFirst();
+        } catch (Exception e) {
+            Logger.logException(e);
+            return null;
+        }
+    }
+}
