@@ -3,8 +3,11 @@ package com.veltenex.orm.main;
 import com.j256.ormlite.dao.Dao;
 import com.veltenex.app.AppContext;
 import com.veltenex.bean.BBDiscussionChat;
+import com.veltenex.bean.BBLocalContactInfo;
 import com.veltenex.bean.BBSyncStateInfo;
 import com.veltenex.log.Logger;
+
+import java.util.List;
 
 /**
  * The signed-in user's database: opened per user id after login, it holds the ORMLite open
@@ -39,6 +42,7 @@ public final class DatabaseHelper2 {
     public final StickerDao stickerDao = new StickerDao(this);
     public final RecentStickerDao recentStickerDao = new RecentStickerDao(this);
     private final DiscussionChatDao discussionChatDao = new DiscussionChatDao(this);
+    private final LocalContactDao localContactDao = new LocalContactDao(this);
 
     private DatabaseHelper2() {
     }
@@ -68,6 +72,29 @@ public final class DatabaseHelper2 {
     /** The last message of a discussion, or null. */
     public BBDiscussionChat getLatestChat(long discussionId) {
         return discussionChatDao.getLatest(discussionId);
+    }
+
+    /** Imported contacts (address book, Facebook friends, recommendations). */
+    public static LocalContactDao getContactDao() {
+        return INSTANCE.localContactDao;
+    }
+
+    public static LocalContactDao getLocalContactStore() {
+        return INSTANCE.localContactDao;
+    }
+
+    /** Stored contacts of a type from imports before this version. */
+    public List<BBLocalContactInfo> getContacts(long version, int type) {
+        return localContactDao.findOlderThan(version, type);
+    }
+
+    public void saveContacts(List<BBLocalContactInfo> contacts) {
+        localContactDao.saveAll(contacts);
+    }
+
+    /** Marks contacts as removed (true) or added (false), to be reported to the server. */
+    public void updateContacts(List<BBLocalContactInfo> contacts, boolean removed) {
+        localContactDao.markRemoved(contacts, removed);
     }
 
     /** The buddy list (buddies and services). */

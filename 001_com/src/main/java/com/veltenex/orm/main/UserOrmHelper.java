@@ -11,6 +11,7 @@ import com.veltenex.bean.BBBuddyAliasInfo;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBBuddyIdInfo;
 import com.veltenex.bean.BBDiscussionChat;
+import com.veltenex.bean.BBLocalContactInfo;
 import com.veltenex.bean.BBStickerInfo;
 import com.veltenex.bean.BBStickerPackageInfo;
 import com.veltenex.bean.BBExtraBuddyInfo;
@@ -41,7 +42,7 @@ public final class UserOrmHelper extends OrmLiteSqliteOpenHelper {
             BBUserFlipInfo.class, BBBuddyAliasInfo.class, BBUserExtendedInfo.class,
             BBSyncKeyInfo.class, BBSyncStateInfo.class, BBUserInfo.class, BBBuddyChat.class,
             BBBuddyIdInfo.class, BBStickerPackageInfo.class, BBStickerInfo.class,
-            BBDiscussionChat.class,
+            BBDiscussionChat.class, BBLocalContactInfo.class,
     };
 
     public UserOrmHelper(Context context, int userId) {
@@ -88,4 +89,5 @@ public final class UserOrmHelper extends OrmLiteSqliteOpenHelper {
     public Dao<BBStickerPackageInfo, Integer> getStickerPackageDao() { return dao(BBStickerPackageInfo.class); }
     public Dao<BBStickerInfo, Integer> getStickerDao() { return dao(BBStickerInfo.class); }
     public Dao<BBDiscussionChat, Integer> getDiscussionChatDao() { return dao(BBDiscussionChat.class); }
+    public Dao<BBLocalContactInfo, Integer> getLocalContactDao() { return dao(BBLocalContactInfo.class); }
 }
