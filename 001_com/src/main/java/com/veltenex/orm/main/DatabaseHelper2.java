@@ -43,6 +43,7 @@ public final class DatabaseHelper2 {
     public final RecentStickerDao recentStickerDao = new RecentStickerDao(this);
     private final DiscussionChatDao discussionChatDao = new DiscussionChatDao(this);
     private final LocalContactDao localContactDao = new LocalContactDao(this);
+    public final AccountDao accountDao = new AccountDao(this);
 
     private DatabaseHelper2() {
     }

@@ -7,6 +7,7 @@ import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
+import com.veltenex.bean.BBAccountInfo;
 import com.veltenex.bean.BBBuddyAliasInfo;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBBuddyIdInfo;
@@ -42,7 +43,7 @@ public final class UserOrmHelper extends OrmLiteSqliteOpenHelper {
             BBUserFlipInfo.class, BBBuddyAliasInfo.class, BBUserExtendedInfo.class,
             BBSyncKeyInfo.class, BBSyncStateInfo.class, BBUserInfo.class, BBBuddyChat.class,
             BBBuddyIdInfo.class, BBStickerPackageInfo.class, BBStickerInfo.class,
-            BBDiscussionChat.class, BBLocalContactInfo.class,
+            BBDiscussionChat.class, BBLocalContactInfo.class, BBAccountInfo.class,
     };
 
     public UserOrmHelper(Context context, int userId) {
@@ -90,4 +91,5 @@ public final class UserOrmHelper extends OrmLiteSqliteOpenHelper {
     public Dao<BBStickerInfo, Integer> getStickerDao() { return dao(BBStickerInfo.class); }
     public Dao<BBDiscussionChat, Integer> getDiscussionChatDao() { return dao(BBDiscussionChat.class); }
     public Dao<BBLocalContactInfo, Integer> getLocalContactDao() { return dao(BBLocalContactInfo.class); }
+    public Dao<BBAccountInfo, Integer> getAccountDao() { return dao(BBAccountInfo.class); }
 }
