@@ -2,8 +2,12 @@ package com.veltenex.orm.main;
 
 import com.j256.ormlite.dao.Dao;
 import com.veltenex.app.AppContext;
+import com.veltenex.bean.BBDiscussionChat;
+import com.veltenex.bean.BBLocalContactInfo;
 import com.veltenex.bean.BBSyncStateInfo;
 import com.veltenex.log.Logger;
+
+import java.util.List;
 
 /**
  * The signed-in user's database: opened per user id after login, it holds the ORMLite open
@@ -33,6 +37,13 @@ public final class DatabaseHelper2 {
     public final PendingTaskManager pendingTaskDao = new PendingTaskManager(this);
     public final UserFlipInfoManager flipDao = new UserFlipInfoManager(this);
     private final UserInfoDatabase userInfoDatabase = new UserInfoDatabase(this);
+    private final BuddyDao buddyDao = new BuddyDao(this);
+    public final StickerPackageDao stickerPackageDao = new StickerPackageDao(this);
+    public final StickerDao stickerDao = new StickerDao(this);
+    public final RecentStickerDao recentStickerDao = new RecentStickerDao(this);
+    private final DiscussionChatDao discussionChatDao = new DiscussionChatDao(this);
+    private final LocalContactDao localContactDao = new LocalContactDao(this);
+    public final AccountDao accountDao = new AccountDao(this);
 
     private DatabaseHelper2() {
     }
@@ -48,6 +59,48 @@ public final class DatabaseHelper2 {
 
     public static UserInfoDatabase getUserInfoDao() {
         return INSTANCE.userInfoDatabase;
+    }
+
+    /** Discussion (group chat) messages. */
+    public static DiscussionChatDao getDiscussionChatDao() {
+        return INSTANCE.discussionChatDao;
+    }
+
+    public BBDiscussionChat getChatByMsgId(long msgId) {
+        return discussionChatDao.getByMsgId(msgId);
+    }
+
+    /** The last message of a discussion, or null. */
+    public BBDiscussionChat getLatestChat(long discussionId) {
+        return discussionChatDao.getLatest(discussionId);
+    }
+
+    /** Imported contacts (address book, Facebook friends, recommendations). */
+    public static LocalContactDao getContactDao() {
+        return INSTANCE.localContactDao;
+    }
+
+    public static LocalContactDao getLocalContactStore() {
+        return INSTANCE.localContactDao;
+    }
+
+    /** Stored contacts of a type from imports before this version. */
+    public List<BBLocalContactInfo> getContacts(long version, int type) {
+        return localContactDao.findOlderThan(version, type);
+    }
+
+    public void saveContacts(List<BBLocalContactInfo> contacts) {
+        localContactDao.saveAll(contacts);
+    }
+
+    /** Marks contacts as removed (true) or added (false), to be reported to the server. */
+    public void updateContacts(List<BBLocalContactInfo> contacts, boolean removed) {
+        localContactDao.markRemoved(contacts, removed);
+    }
+
+    /** The buddy list (buddies and services). */
+    public static BuddyDao getBuddyDao() {
+        return INSTANCE.buddyDao;
     }
 
     /** Opens the database of this user, closing another user's first. */
@@ -120,5 +173,7 @@ public final class DatabaseHelper2 {
     public void updateSyncState(int key, int version) { writeCounter(key, version); }
     public void updateState(int key, int state) { writeCounter(key, state); }
     public int getCount(int key) { return readCounter(key); }
+    /** The stored counter of a package list (4: stickers), NOT_FOUND before the first load. */
+    public int queryPackage(int key) { return readCounter(key); }
     public void updateCount(int key, int count) { writeCounter(key, count); }
 }
