@@ -29,7 +29,7 @@ import com.veltenex.log.ResourceUtil;
 import com.ixtefen.android.event.EventListener;
 import com.ixtefen.android.talktalk.plugin.LiveShowChatRoomManager;
 import com.ixtefen.android.talktalk.plugin.LiveShowUiCallback;
-import com.ixtefen.android.talktalk.plugin.PluginStrings;
+import com.ixtefen.android.talktalk.plugin.StringRes;
 import com.ixtefen.android.talktalk.plugin.SoftInputLayoutFixer;
 import com.ixtefen.android.talktalk.plugin.data.GiftInfo;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
@@ -139,7 +139,7 @@ public class RtmpVideoActivity extends AppCompatActivity implements ServiceConne
         // post keeps at most one pending timeout. 120000 ms is 2 minutes.
         if (activity.offlineView.getVisibility() != View.VISIBLE) {
             activity.offlineView.setVisibility(View.VISIBLE);
-            activity.offlineView.setLoadingTip(activity.getString(PluginStrings.tt_live_show_pause_tip));
+            activity.offlineView.setLoadingTip(activity.getString(StringRes.tt_live_show_pause_tip));
             activity.handler.removeCallbacks(activity.pauseTimeout);
             activity.handler.postDelayed(activity.pauseTimeout, 120000L);
         }

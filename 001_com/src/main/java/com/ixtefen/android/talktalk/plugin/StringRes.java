@@ -227,4 +227,10 @@ public final class StringRes {
   public static final int tt_stream_connecting = 2131364423;
   public static final int tt_team = 2131364426;
   public static final int tt_unread_messages = 2131364438;
+  /**
+   * Names no app string table holds; fresh values after the highest string id the tables use.
+   */
+  public static final int tt_gift_insufficient_silver_balance = 2131364517;
+  public static final int bt_quantity_hint = 2131364518;
+  public static final int bt_quantity_exceed = 2131364519;
 }

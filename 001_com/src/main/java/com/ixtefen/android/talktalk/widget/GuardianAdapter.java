@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixtefen.android.talktalk.plugin.ColorRes;
-import com.ixtefen.android.talktalk.plugin.DrawableRes_;
+import com.ixtefen.android.talktalk.plugin.DrawableRes;
 import com.ixtefen.android.talktalk.plugin.R;
 import com.ixtefen.android.talktalk.plugin.data.AvatarUrlBuilder;
 import com.ixtefen.android.talktalk.plugin.util.DateParser;
@@ -56,13 +56,13 @@ final class GuardianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       int rankResource;
       switch (position) {
         case 0:
-          rankResource = DrawableRes_.rank_gold_icon;
+          rankResource = DrawableRes.rank_gold_icon;
           break;
         case 1:
-          rankResource = DrawableRes_.rank_silver_icon;
+          rankResource = DrawableRes.rank_silver_icon;
           break;
         default:
-          rankResource = DrawableRes_.rank_bronze_icon;
+          rankResource = DrawableRes.rank_bronze_icon;
           break;
       }
       Drawable rankDrawable = ContextCompat.getDrawable(view.getContext(), rankResource);
@@ -96,11 +96,11 @@ final class GuardianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     // An icon that is null or 0, or an empty URL, shows the default avatar. Otherwise the URL is
     // used.
     if (guardian.icon == null || guardian.icon == 0 || TextUtils.isEmpty(url)) {
-      viewHolder.avatarView.setImageResource(DrawableRes_.avatar_normal_icon_s);
+      viewHolder.avatarView.setImageResource(DrawableRes.avatar_normal_icon_s);
     } else {
       com.squareup.picasso.Picasso.with(view.getContext())
               .load(url)
-              .a(DrawableRes_.avatar_normal_icon_s)
+              .a(DrawableRes.avatar_normal_icon_s)
               .a(viewHolder.avatarView);
     }
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.ixtefen.android.talktalk.plugin.DimenRes;
+import com.ixtefen.android.talktalk.plugin.Dimens;
 import com.ixtefen.android.talktalk.plugin.DrawableRes;
 import com.ixtefen.android.talktalk.plugin.IdRes;
 import com.ixtefen.android.talktalk.plugin.LayoutRes;
@@ -57,7 +57,7 @@ public class TTUserView extends RelativeLayout {
     private void init(Context ctx) {
         this.context = ctx;
         // Read before inflating; VIP avatars are resized to this square pixel size.
-        avatarSize = context.getResources().getDimensionPixelSize(DimenRes.room_user_list_avatar_size);
+        avatarSize = context.getResources().getDimensionPixelSize(Dimens.room_user_list_avatar_size);
         inflate(context, LayoutRes.user_view_layout, this);
         vipRecyclerView = (RecyclerView)
                 findViewById(IdRes.ttUserVIPView);

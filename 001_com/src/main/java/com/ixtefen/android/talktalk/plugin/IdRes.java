@@ -1,0 +1,141 @@
+package com.ixtefen.android.talktalk.plugin;
+
+/**
+ * View ids for findViewById, inlined into callers like LayoutRes. Values are the ids the app's
+ * resource table gives the same names (com.zalsabex.ResourceIds and the R$id tables).
+ */
+public final class IdRes {
+
+  public static final int av_video_glview = 2131820836;
+  public static final int dj1_avatar = 2131822386;
+  public static final int dj1_name = 2131822388;
+  public static final int dj1_view_group = 2131822385;
+  public static final int dj1_xp = 2131822389;
+  public static final int dj2_avatar = 2131822391;
+  public static final int dj2_name = 2131822393;
+  public static final int dj2_view_group = 2131822390;
+  public static final int dj2_xp = 2131822394;
+  public static final int dj3_avatar = 2131822396;
+  public static final int dj3_name = 2131822398;
+  public static final int dj3_view_group = 2131822395;
+  public static final int dj3_xp = 2131822399;
+  public static final int gift = 2131822654;
+  public static final int gift_num = 2131822655;
+  public static final int rank_dj1 = 2131822387;
+  public static final int rank_dj2 = 2131822392;
+  public static final int rank_dj3 = 2131822397;
+  public static final int rich_user_incoming_notification = 2131822514;
+  public static final int rich_user_level_up_notification = 2131822515;
+  public static final int star_bg = 2131822653;
+  public static final int sun_bg = 2131822652;
+  public static final int ttBackgroundImage = 2131820826;
+  public static final int ttBannerBackground = 2131822481;
+  public static final int ttBannerLayout = 2131822480;
+  public static final int ttBannerQuantity = 2131822486;
+  public static final int ttBroadcastLayout = 2131822490;
+  public static final int ttBronzeFan = 2131822664;
+  public static final int ttBronzeIcon = 2131822665;
+  public static final int ttButtonSection = 2131822505;
+  public static final int ttCameraButton = 2131822506;
+  public static final int ttCcu = 2131822496;
+  public static final int ttChatMessage = 2131822474;
+  public static final int ttChatView = 2131822511;
+  public static final int ttCloseButton = 2131820802;
+  public static final int ttContainer = 2131822305;
+  public static final int ttEffectsLayout = 2131822415;
+  public static final int ttEffectsSelected = 2131822416;
+  public static final int ttEndStreamWatcher = 2131820801;
+  public static final int ttFlashBackground = 2131822487;
+  public static final int ttFollowButton = 2131822497;
+  public static final int ttFollowLayout = 2131822667;
+  public static final int ttFollowStats = 2131822658;
+  public static final int ttFollowingLayout = 2131822666;
+  public static final int ttFrom = 2131822484;
+  public static final int ttGiftButton = 2131822509;
+  public static final int ttGiftCombo = 2131822508;
+  public static final int ttGiftIcon = 2131822483;
+  public static final int ttGiftNotification1 = 2131822516;
+  public static final int ttGiftNotification2 = 2131822517;
+  public static final int ttGiftQuantity = 2131822637;
+  public static final int ttGoldFan = 2131822661;
+  public static final int ttGoldIcon = 2131822662;
+  public static final int ttGuardianEmpty = 2131822489;
+  public static final int ttGuardianName = 2131822310;
+  public static final int ttGuardianRank = 2131822306;
+  public static final int ttGuardianViewList = 2131822488;
+  public static final int ttLiveShowLayout = 2131820825;
+  public static final int ttMessageContent = 2131822504;
+  public static final int ttMobileRoomViewPage = 2131820834;
+  public static final int ttMobileShowLayout = 2131820799;
+  public static final int ttMusicLayout = 2131822417;
+  public static final int ttName = 2131822521;
+  public static final int ttNotificationLayout = 2131822418;
+  public static final int ttOfflineView = 2131820833;
+  public static final int ttOptionButton = 2131822507;
+  public static final int ttRankingsLayout = 2131822500;
+  public static final int ttRoomInfo = 2131822494;
+  public static final int ttSendButton = 2131822510;
+  public static final int ttSendMessageWrapper = 2131822503;
+  public static final int ttSenderAvatar = 2131822482;
+  public static final int ttSilverCount = 2131822311;
+  public static final int ttSilverFan = 2131822663;
+  public static final int ttSilverIcon = 2131822647;
+  public static final int ttSingerAvatar = 2131822493;
+  public static final int ttSingerLayout = 2131822492;
+  public static final int ttSingerName = 2131822495;
+  public static final int ttSoundLayout = 2131822414;
+  public static final int ttTipMessage = 2131822519;
+  public static final int ttTo = 2131822485;
+  public static final int ttUnreadLayout = 2131822512;
+  public static final int ttUnreadMessage = 2131822513;
+  public static final int ttUserAvatar = 2131822308;
+  public static final int ttUserTypeIcon = 2131822520;
+  public static final int ttUserVIPView = 2131822522;
+  public static final int ttVIPName = 2131822682;
+  public static final int ttVideoRenderer = 2131820827;
+  public static final int ttViewPager = 2131820828;
+  public static final int tt_cancel = 2131822412;
+  public static final int tt_control_duration = 2131822409;
+  public static final int tt_control_pause = 2131822407;
+  public static final int tt_control_seek_bar = 2131822410;
+  public static final int tt_daily_dj_ranking = 2131822498;
+  public static final int tt_daily_rank_list = 2131822401;
+  public static final int tt_diamond = 2131822309;
+  public static final int tt_duration = 2131822443;
+  public static final int tt_effect_close = 2131822419;
+  public static final int tt_effect_list = 2131822420;
+  public static final int tt_effect_name = 2131822432;
+  public static final int tt_id = 2131822442;
+  public static final int tt_league_name = 2131822400;
+  public static final int tt_message_content = 2131822411;
+  public static final int tt_network_indicator = 2131822501;
+  public static final int tt_network_status_msg = 2131822502;
+  public static final int tt_no_songs = 2131822404;
+  public static final int tt_online_avatar = 2131822686;
+  public static final int tt_online_bar_mask = 2131822499;
+  public static final int tt_online_container = 2131822685;
+  public static final int tt_online_diamond = 2131822687;
+  public static final int tt_play_mode = 2131822408;
+  public static final int tt_send = 2131822413;
+  public static final int tt_song_control = 2131822406;
+  public static final int tt_song_layout = 2131822441;
+  public static final int tt_song_list = 2131822405;
+  public static final int tt_spender_avatar = 2131822694;
+  public static final int tt_spender_score = 2131822695;
+  public static final int tt_title = 2131822444;
+
+  /**
+   * Names no app id table holds. They take fresh values after the highest id the tables use,
+   * so they collide with no other view id.
+   */
+  public static final int ttAlbumButton = 2131822700;
+  public static final int ttCancelButton = 2131822701;
+  public static final int ttDjFans = 2131822702;
+  public static final int ttDjFollowing = 2131822703;
+  public static final int ttDjProfileAvatar = 2131822704;
+  public static final int ttDjProfileCloseButton = 2131822705;
+  public static final int ttDjProfileName = 2131822706;
+  public static final int ttGiftMultiplyChar = 2131822707;
+  public static final int ttParticlesView = 2131822708;
+  public static final int ttTakePhotoButton = 2131822709;
+}
