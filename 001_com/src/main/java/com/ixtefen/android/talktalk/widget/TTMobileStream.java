@@ -575,7 +575,7 @@ public class TTMobileStream extends CoordinatorLayout {
 
     public void setMobileShowLayout(TTKeyboardAwareLayout keyboardAwareLayout_) {
         keyboardAwareLayout = keyboardAwareLayout_;
-        keyboardAwareLayout.setKeyboardEventListener(new KeyboardStateListener(this));
+        keyboardAwareLayout.setKeyboardEventListener(new ExpandedStateListener(this));
     }
 
     public final void onFlipCameraClick() {

@@ -15,7 +15,7 @@ import com.zalsabex.game.data.game.GameInfo;
 import com.zalsabex.game.ui.details.infotab.BTGameDetailTabView;
 import com.zalsabex.game.ui.details.ranktab.BTGameRakingListView;
 import com.veltenex.log.Dimens;
-import com.ixtefen.android.uikit.tab.GBaseTabAdapter;
+import com.ixtefen.android.uikit.tab.TabAdapter;
 import com.ixtefen.android.uikit.tab.cell.GBaseTabContentView;
 import com.ixtefen.android.uikit.tab.cell.GBaseTabHeaderView;
 
@@ -23,7 +23,7 @@ import com.ixtefen.android.uikit.tab.cell.GBaseTabHeaderView;
  * Two fixed tabs: index 0 shows details and index 1 shows the ranking list. Header and content use
  * the same indexes, and any other index yields null.
  */
-public class BBGameTabHost extends GBaseTabAdapter {
+public class BBGameTabHost extends TabAdapter {
     private final GameInfo mGameInfo;
     private AppResources mResource = GameContext.getInstance().getAppResources();
 

@@ -9,7 +9,7 @@ import com.zalsabex.buzz.ui.BuzzConfigHelper;
 import com.zalsabex.ui.view.buzz.newbuzz.friend.BTFriendBuzzTabView;
 import com.zalsabex.ui.view.buzz.newbuzz.nearby.BTNearbyBuzzTabView;
 import com.veltenex.log.ResourceUtil;
-import com.ixtefen.android.uikit.tab.GTabAdapter;
+import com.ixtefen.android.uikit.tab.TabAdapter;
 import com.ixtefen.android.uikit.tab.cell.GBaseTabContentView;
 import com.ixtefen.android.uikit.tab.cell.GBaseTabHeaderView;
 
@@ -17,7 +17,7 @@ import com.ixtefen.android.uikit.tab.cell.GBaseTabHeaderView;
  * Two kinds of tab: the friend tab at getFriendBuzzTabIndex, and the nearby tab for every other
  * index.
  */
-public final class BuzzTabAdapter extends GTabAdapter {
+public final class BuzzTabAdapter extends TabAdapter {
 
     @Override
     public final int getTabCount() {

@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import com.zalsabex.R;
 import com.veltenex.log.Dimens;
-import com.ixtefen.android.uikit.tab.GTabIndicator;
+import com.ixtefen.android.uikit.tab.GBaseTabIndicator;
 
 /**
  * A bottom bar one tab wide. tabCount must be positive, since widths are divided by it.
  */
-public final class BuzzTabIndicator extends GTabIndicator {
+public final class BuzzTabIndicator extends GBaseTabIndicator {
     private final int tabCount;
 
     public BuzzTabIndicator(int tabCount) {
