@@ -303,7 +303,7 @@ public class BTGameListingView extends BBBaseCloseActionView implements
 			GGridSpec spec = new GGridSpec(ResourceHelper.getScreenWidth()
 					- Dimens.SPACING, GRID_ITEM_WIDTH, 2);
 			mGamesGrid.setColumnCount(spec);
-			mGamesGrid.refresh();
+			mGamesGrid.populate();
 			mGamesGrid.setOnItemClickListener(this);
 		} else {
 			findViewById(GameViewIds.grid_load_wrapper).setVisibility(View.GONE);
