@@ -7,7 +7,7 @@ import com.zalsabex.game.core.AppResources;
 import com.zalsabex.game.core.GameContext;
 import com.zalsabex.game.data.game.GameInfo;
 import com.zalsabex.game.image.GameImageStore;
-import com.ixtefen.android.uikit.image.browser.ImageBrowserAdapter;
+import com.ixtefen.android.uikit.image.browser.GImageBrowserAdapter;
 import com.ixtefen.android.uikit.image.loader.BitmapLoader;
 import com.ixtefen.android.uikit.image.touch.GTouchImageLoadingView;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Feeds the full-screen browser with one game's image URIs. Each page is read from the local file
  * store first and is downloaded only when that read yields null.
  */
-class ImageBrowserHost extends ImageBrowserAdapter<String> {
+class ImageBrowserHost extends GImageBrowserAdapter<String> {
     private AppResources mResourceAPI = GameContext.getInstance().getAppResources();
     private final GameInfo mGameInfo;
 
