@@ -9,15 +9,14 @@ import android.media.AudioManager;
 
 import com.squareup.picasso.Picasso;
 import com.veltenex.manager.LocaleHelper;
-import com.zalsabex.ui.view.boarding.BTBoardingActivity;
-import com.zalsabex.ui.view.boarding.BTSplashActivity;
-import com.zalsabex.ui.view.home.BTHomeMenuActivity;
+import com.veltenex.manager.core.ActivityRouter;
 
 import java.util.Locale;
 
 /**
  * Holds the Application for code that has no Context of its own, and the app-wide helpers built
- * on it (image loader, audio manager, the screens to restart into).
+ * on it (image loader, audio manager, the screens to restart into). The screens are looked up by
+ * their ActivityRouter tags, which the Application registers.
  */
 public final class AppContext {
     static Application application;
@@ -54,16 +53,20 @@ public final class AppContext {
         return (AudioManager) application.getSystemService(Context.AUDIO_SERVICE);
     }
 
+    public static final String MAIN_ACTIVITY = "MAIN_ACTIVITY";
+    public static final String LOGIN_ACTIVITY = "LOGIN_ACTIVITY";
+    public static final String RESTART_ACTIVITY = "RESTART_ACTIVITY";
+
     public static Class<?> getMainActivity() {
-        return BTHomeMenuActivity.class;
+        return ActivityRouter.getActivityClass(MAIN_ACTIVITY);
     }
 
     public static Class<?> getLoginActivity() {
-        return BTBoardingActivity.class;
+        return ActivityRouter.getActivityClass(LOGIN_ACTIVITY);
     }
 
     public static Class<?> getRestartActivity() {
-        return BTSplashActivity.class;
+        return ActivityRouter.getActivityClass(RESTART_ACTIVITY);
     }
 
     /**

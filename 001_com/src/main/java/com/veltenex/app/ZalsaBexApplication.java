@@ -6,6 +6,7 @@ import android.util.DisplayMetrics;
 import com.veltenex.log.Logger;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.manager.ServerConfigManager;
+import com.veltenex.manager.core.ActivityRouter;
 import com.zalsabex.bars.dispatch.BarCommandHandler;
 import com.zalsabex.buzz.dispatch.BuzzCommandHandler;
 import com.zalsabex.buzz.dispatch.VideoPushHandler;
@@ -14,6 +15,9 @@ import com.zalsabex.game.dispatch.GameCommandHandler;
 import com.zalsabex.location.ClubCommandProcessor;
 import com.zalsabex.network.registry.ProtocolRegistry;
 import com.zalsabex.network.registry.SingleProtocolRegistrar;
+import com.zalsabex.ui.view.boarding.BTBoardingActivity;
+import com.zalsabex.ui.view.boarding.BTSplashActivity;
+import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 
 /**
  * The Application: sets the context holders, reads the server list, registers the protocol
@@ -54,6 +58,9 @@ public class ZalsaBexApplication extends Application {
 
         ChatSessionManager.getInstance().registerSessionFactories();
         ChatSessionManager.getInstance().registerActivities();
+        ActivityRouter.registerActivity(AppContext.MAIN_ACTIVITY, BTHomeMenuActivity.class);
+        ActivityRouter.registerActivity(AppContext.LOGIN_ACTIVITY, BTBoardingActivity.class);
+        ActivityRouter.registerActivity(AppContext.RESTART_ACTIVITY, BTSplashActivity.class);
 
         new com.ixtefen.android.talktalk.plugin.core.AppContext().init(this, SignatureVerifier.debugMode, false);
         Logger.info("application started: " + AppConfig.authToken);
