@@ -1,33 +1,90 @@
 /*
  * Stand-in for the maker's chat server, which can't be had: a small TCP server for local runs and
- * tests. It keeps users, buddy requests, buddies and sessions in memory and computes every answer
- * from that state and from what the clients sent.
+ * tests. It keeps users, buddy requests, buddies, sessions and undelivered messages in memory and
+ * computes every answer from that state and from what the clients sent.
  *
  * Framing of each packet, both ways:
  *   [u32 little-endian length of what follows][u8 command][Wire body]
  * (routed commands put a u8 sub-command before the body; none is served here yet).
  *
- * Served now (their Wire messages are in the build):
- *   254 ping       answered with 254
- *   4   login      OAuthLogin carrying OAuthRawInfo; the account is created on its first login with
- *                  an SMS code and checked against the stored password hash afterwards; a refused
- *                  login is answered with 32 (ErrorInfo)
- *   1   hello      HelloInfo; the client type and version are kept with the session
- *   101 add buddy  RequestAddBuddy; acknowledged with 10 (RequestAckInfo) and pushed to the other
- *                  user with 114 (RemoteRequestAddBuddy), at once or when that user logs in
+ * Served (client command -> answers):
+ *   254 ping            254
+ *   1   hello           1 HelloInfoResult with a token made for the session
+ *   4   login           OAuthLogin carrying OAuthRawInfo (provider "mobile"):
+ *                       - a new account with the SMS code: the account is made and answered with
+ *                         4 NeedFinishReg until registration is finished
+ *                       - the SMS code, the password set with 9, or a device that logged in to the
+ *                         account before: 2 LoginUserInfo, then whatever waits for the user
+ *                       - otherwise 32 ErrorInfo, Type 1 (no such account), 3 (wrong password) or
+ *                         9 (wrong code), the codes the registration screen acts on
+ *   5   finish reg.     FillFinishReg: nickname, gender, avatar, birthday; answered with 2
+ *   9   change password ChangePassword: sets the password; answered with 7 ChangePasswordResult
+ *   109 user info       112 RequestUserInfoResult (by id, unique id or account), or 113
+ *   122 user info list  138 RequestUserInfoListResult
+ *   106 signatures      107 UserSignatureList of the buddies
+ *   100 buddy list      101 BuddySimpleInfoList
+ *   99  buddies online  108 BuddyOnlineList
+ *   101 add buddy       10 RequestAckInfo (ErrorCode 118 when refused); 114 RemoteRequestAddBuddy
+ *                       to the other user, again at each login until that user's client acks it
+ *                       with 102 Action 2
+ *   102 add buddy result Action 3 (accept): both become buddies and each gets 103
+ *                       RemoteAddBuddyResult, again at each login until acked with 140; any other
+ *                       action but 2 drops the request; 10 when the client sent a RequestId
+ *   140 add result ack  drops the acked 103
+ *   103 delete buddy    both lose each other; 104 BuddyDeleted to the other user
+ *   129 chat            131 Chat2Ack to the sender (Option 1: no such user); 130 ChatInfo2 (48 for
+ *                       a non-buddy) to the other user, again at each login until acked with 119
+ *   119 chat ack        drops the acked messages; a first ack sends 132 RemoteChat2Ack to the
+ *                       sender
  *   any other command from a session that has not logged in is answered with 32, type 64
- * Waiting for their messages to enter the build: the login replies 2 (LoginUserInfo) and
- * 4 (NeedFinishReg), 5 (FillFinishReg), the hello reply (HelloInfoResult), 109/122/106, 100/99,
- * 102/140/103, 129/131/130 and the acks 119/132.
+ * Pushes to a user who is offline wait for the user's next login.
  */
 package stubserver;
 
+import AccountBinding.BoundAccount;
+import Auth.Buddy.C2S.AddBuddyResult;
+import Auth.Buddy.C2S.AddBuddyResultAck;
+import Auth.Buddy.C2S.Chat2AckRemote;
+import Auth.Buddy.C2S.ChatAckRemote;
+import Auth.Buddy.C2S.DeleteBuddy;
 import Auth.Buddy.C2S.RequestAddBuddy;
+import Auth.Buddy.C2S.RequestBuddyOnlineList;
+import Auth.Buddy.C2S.RequestBuddySignature;
+import Auth.Buddy.C2S.RequestBuddySimpleInfoList;
+import Auth.Buddy.C2S.RequestUserInfo;
+import Auth.Buddy.C2S.RequestUserInfoList;
+import Auth.Buddy.C2S.RequestUserInfoSingle;
+import Auth.Buddy.Common.UserOnlineStatus;
+import Auth.Buddy.S2C.BuddyDeleted;
+import Auth.Buddy.S2C.BuddyOnline;
+import Auth.Buddy.S2C.BuddyOnlineList;
+import Auth.Buddy.S2C.BuddyRelationInfo;
+import Auth.Buddy.S2C.BuddySimpleInfoList;
+import Auth.Buddy.S2C.BuddySimpleInfoList$BuddySimpleInfo;
+import Auth.Buddy.S2C.Chat2Ack;
+import Auth.Buddy.S2C.ChatInfo2;
+import Auth.Buddy.S2C.RemoteAddBuddyResult;
+import Auth.Buddy.S2C.RemoteChat2Ack;
 import Auth.Buddy.S2C.RemoteRequestAddBuddy;
+import Auth.Buddy.S2C.RequestUserInfoError;
+import Auth.Buddy.S2C.RequestUserInfoError$RequestUserInfoErrorType;
+import Auth.Buddy.S2C.RequestUserInfoListResult;
+import Auth.Buddy.S2C.RequestUserInfoResult;
+import Auth.Buddy.S2C.UserInfo;
+import Auth.Buddy.S2C.UserSignatureInfo;
+import Auth.Buddy.S2C.UserSignatureList;
+import Auth.Buddy.S2C.UserStatusInfo;
+import Auth.C2S.ChangePassword;
+import Auth.C2S.FillFinishReg;
 import Auth.C2S.HelloInfo;
 import Auth.C2S.OAuthLogin;
 import Auth.C2S.OAuthRawInfo;
+import Auth.S2C.ChangePasswordResult;
 import Auth.S2C.ErrorInfo;
+import Auth.S2C.HelloInfoResult;
+import Auth.S2C.LoginUserInfo;
+import Auth.S2C.LoginUserInfo$LastLoginInfo;
+import Auth.S2C.NeedFinishReg;
 import Auth.S2C.RequestAckInfo;
 
 import com.squareup.wire.Message;
@@ -39,34 +96,76 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 public final class ChatServer {
 
 	public static final int CMD_HELLO = 1;
+	public static final int CMD_LOGIN_OK = 2;
 	public static final int CMD_LOGIN = 4;
+	public static final int CMD_NEED_FINISH_REG = 4;
+	public static final int CMD_FINISH_REG = 5;
+	public static final int CMD_PASSWORD_RESULT = 7;
+	public static final int CMD_CHANGE_PASSWORD = 9;
 	public static final int CMD_ACK = 10;
 	public static final int CMD_ERROR = 32;
+	public static final int CMD_NON_BUDDY_CHAT = 48;
+	public static final int CMD_BUDDY_ONLINE_LIST = 99;
+	public static final int CMD_BUDDY_LIST = 100;
 	public static final int CMD_ADD_BUDDY = 101;
+	public static final int CMD_BUDDY_LIST_RESULT = 101;
+	public static final int CMD_ADD_BUDDY_RESULT = 102;
+	public static final int CMD_DELETE_BUDDY = 103;
+	public static final int CMD_PUSH_ADD_BUDDY_RESULT = 103;
+	public static final int CMD_PUSH_BUDDY_DELETED = 104;
+	public static final int CMD_SIGNATURES = 106;
+	public static final int CMD_SIGNATURES_RESULT = 107;
+	public static final int CMD_BUDDY_ONLINE_LIST_RESULT = 108;
+	public static final int CMD_USER_INFO = 109;
+	public static final int CMD_USER_INFO_RESULT = 112;
+	public static final int CMD_USER_INFO_ERROR = 113;
 	public static final int CMD_PUSH_ADD_BUDDY = 114;
+	public static final int CMD_CHAT_ACK_REMOTE = 119;
+	public static final int CMD_USER_INFO_LIST = 122;
+	public static final int CMD_CHAT = 129;
+	public static final int CMD_PUSH_CHAT = 130;
+	public static final int CMD_CHAT_ACK = 131;
+	public static final int CMD_PUSH_CHAT_ACK = 132;
+	public static final int CMD_USER_INFO_LIST_RESULT = 138;
+	public static final int CMD_ADD_BUDDY_RESULT_ACK = 140;
 	public static final int CMD_PING = 254;
 
 	/** ErrorInfo types the client acts on */
+	public static final int ERROR_NO_ACCOUNT = 1;
+	public static final int ERROR_WRONG_PASSWORD = 3;
+	public static final int ERROR_WRONG_CODE = 9;
 	public static final int ERROR_NOT_LOGGED_IN = 64;
-	public static final int ERROR_LOGIN_REFUSED = 14;
 
-	/** RequestAckInfo error code the client reads as a failed request */
+	/** RequestAckInfo error code the client reads as a refused add-buddy request */
 	public static final int ACK_FAILED = 118;
 
-	/** the SMS code the stand-in accepts for a new account */
+	/** AddBuddyResult actions: 2 acks a received request, 3 accepts it */
+	public static final int ACTION_RECEIVED = 2;
+	public static final int ACTION_ACCEPT = 3;
+
+	/** Chat2Ack option the client reads as a failed send */
+	public static final int CHAT_FAILED = 1;
+
+	/** the SMS code the stand-in accepts, as no SMS is sent */
 	public static final String SMS_CODE = "000000";
 
 	private static final Wire WIRE = new Wire();
@@ -74,12 +173,31 @@ public final class ChatServer {
 	static final class User {
 		final int id;
 		final String account;
-		String nickname;
-		/** the hashed password the client sends, or null until one is set */
+		String nickname = "";
+		Integer gender = 0;
+		Long avatar = 0L;
+		Integer birthday = 0;
+		/** true once registration is finished (command 5) */
+		boolean registered;
+		/** raised whenever the profile changes */
+		int version = 1;
+		/** the hashed password the client sent with 9, or null until one is set */
 		byte[] password;
+		/** device ids that logged in to this account */
+		final Set<String> devices = new HashSet<String>();
 		final Set<Integer> buddies = new LinkedHashSet<Integer>();
-		/** add-buddy requests for this user not yet pushed to it */
-		final List<RemoteRequestAddBuddy> pendingRequests = new ArrayList<RemoteRequestAddBuddy>();
+		/** add-buddy requests to this user by requester, until accepted or dropped */
+		final Map<Integer, RemoteRequestAddBuddy> requests = new LinkedHashMap<Integer, RemoteRequestAddBuddy>();
+		/** requesters whose request this user's client has acked as received */
+		final Set<Integer> requestsReceived = new HashSet<Integer>();
+		/** add-buddy results for this user by message id, until acked with 140 */
+		final Map<Long, RemoteAddBuddyResult> results = new LinkedHashMap<Long, RemoteAddBuddyResult>();
+		/** chats for this user by "fromId:msgId", until acked with 119 */
+		final Map<String, Push> chats = new LinkedHashMap<String, Push>();
+		/** other pushes waiting for the next login */
+		final List<Push> queued = new ArrayList<Push>();
+		Integer lastLoginIp;
+		Integer lastLoginTime;
 
 		User(int id, String account) {
 			this.id = id;
@@ -87,10 +205,23 @@ public final class ChatServer {
 		}
 	}
 
+	static final class Push {
+		final int command;
+		final Message body;
+
+		Push(int command, Message body) {
+			this.command = command;
+			this.body = body;
+		}
+	}
+
 	final class Session implements Runnable {
 		final Socket socket;
 		final OutputStream out;
+		/** the account this session logged in to, or is finishing the registration of */
 		User user;
+		boolean loggedIn;
+		String token;
 		Integer clientType;
 		Integer version;
 
@@ -113,7 +244,11 @@ public final class ChatServer {
 					int command = packet[0] & 0xff;
 					byte[] body = new byte[length - 1];
 					System.arraycopy(packet, 1, body, 0, body.length);
-					handle(this, command, body);
+					try {
+						handle(this, command, body);
+					} catch (RuntimeException e) {
+						log("command " + command + " failed: " + e);
+					}
 				}
 			} catch (EOFException e) {
 				// the client closed the connection
@@ -143,33 +278,42 @@ public final class ChatServer {
 		}
 	}
 
-	private final ServerSocket serverSocket;
+	private ServerSocket serverSocket;
 	private final Map<String, User> usersByAccount = new HashMap<String, User>();
 	private final Map<Integer, User> usersById = new HashMap<Integer, User>();
 	private final Map<Integer, Session> online = new HashMap<Integer, Session>();
+	private final Set<Session> sessions = new HashSet<Session>();
 	private int nextUserId = 10001;
+	private long nextMsgId = 1;
 
-	public ChatServer(int port) throws IOException {
-		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+	public ChatServer() {
 	}
 
-	public int getPort() {
-		return serverSocket.getLocalPort();
-	}
-
-	/** Accepts clients on a daemon thread until close. */
-	public void start() {
+	/**
+	 * Listens on 127.0.0.1 at port (0 picks a free one) and accepts clients on a daemon thread
+	 * until stop. Returns the port it listens on.
+	 */
+	public synchronized int start(int port) throws IOException {
+		if (serverSocket != null) {
+			throw new IllegalStateException("already started on " + serverSocket.getLocalPort());
+		}
+		final ServerSocket listener = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+		serverSocket = listener;
 		Thread acceptor = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				while (!serverSocket.isClosed()) {
+				while (!listener.isClosed()) {
 					try {
-						Socket socket = serverSocket.accept();
-						Thread thread = new Thread(new Session(socket), "stub-session");
+						Socket socket = listener.accept();
+						Session session = new Session(socket);
+						synchronized (ChatServer.this) {
+							sessions.add(session);
+						}
+						Thread thread = new Thread(session, "stub-session");
 						thread.setDaemon(true);
 						thread.start();
 					} catch (IOException e) {
-						if (!serverSocket.isClosed()) {
+						if (!listener.isClosed()) {
 							log("accept failed: " + e.getMessage());
 						}
 					}
@@ -178,10 +322,26 @@ public final class ChatServer {
 		}, "stub-accept");
 		acceptor.setDaemon(true);
 		acceptor.start();
+		return listener.getLocalPort();
 	}
 
-	public void close() throws IOException {
-		serverSocket.close();
+	public synchronized int getPort() {
+		return serverSocket == null ? -1 : serverSocket.getLocalPort();
+	}
+
+	/** Stops listening and closes every session; the users and their messages are kept. */
+	public void stop() {
+		List<Session> open;
+		synchronized (this) {
+			if (serverSocket != null) {
+				closeQuietly(serverSocket);
+				serverSocket = null;
+			}
+			open = new ArrayList<Session>(sessions);
+		}
+		for (Session session : open) {
+			closeQuietly(session.socket);
+		}
 	}
 
 	static int readLength(InputStream in) throws IOException {
@@ -207,107 +367,454 @@ public final class ChatServer {
 				login(session, WIRE.parseFrom(body, OAuthLogin.class));
 				return;
 			case CMD_HELLO:
-				HelloInfo hello = WIRE.parseFrom(body, HelloInfo.class);
-				session.clientType = hello.ClientType;
-				session.version = hello.Version;
+				hello(session, WIRE.parseFrom(body, HelloInfo.class));
 				return;
+			case CMD_FINISH_REG:
+				if (session.user != null) {
+					finishRegistration(session, WIRE.parseFrom(body, FillFinishReg.class));
+					return;
+				}
+				break;
 			default:
 				break;
 		}
-		if (session.user == null) {
+		if (!session.loggedIn) {
 			session.send(CMD_ERROR, new ErrorInfo(ERROR_NOT_LOGGED_IN, "not logged in", null, null));
 			return;
 		}
 		switch (command) {
+			case CMD_CHANGE_PASSWORD:
+				changePassword(session, WIRE.parseFrom(body, ChangePassword.class));
+				return;
+			case CMD_USER_INFO:
+				userInfo(session, WIRE.parseFrom(body, RequestUserInfo.class));
+				return;
+			case CMD_USER_INFO_LIST:
+				userInfoList(session, WIRE.parseFrom(body, RequestUserInfoList.class));
+				return;
+			case CMD_SIGNATURES:
+				signatures(session, WIRE.parseFrom(body, RequestBuddySignature.class));
+				return;
+			case CMD_BUDDY_LIST:
+				buddyList(session, WIRE.parseFrom(body, RequestBuddySimpleInfoList.class));
+				return;
+			case CMD_BUDDY_ONLINE_LIST:
+				WIRE.parseFrom(body, RequestBuddyOnlineList.class);
+				buddyOnlineList(session);
+				return;
 			case CMD_ADD_BUDDY:
 				addBuddy(session, WIRE.parseFrom(body, RequestAddBuddy.class));
+				return;
+			case CMD_ADD_BUDDY_RESULT:
+				addBuddyResult(session, WIRE.parseFrom(body, AddBuddyResult.class));
+				return;
+			case CMD_ADD_BUDDY_RESULT_ACK:
+				addBuddyResultAck(session, WIRE.parseFrom(body, AddBuddyResultAck.class));
+				return;
+			case CMD_DELETE_BUDDY:
+				deleteBuddy(session, WIRE.parseFrom(body, DeleteBuddy.class));
+				return;
+			case CMD_CHAT:
+				chat(session, WIRE.parseFrom(body, Auth.Buddy.C2S.ChatInfo2.class));
+				return;
+			case CMD_CHAT_ACK_REMOTE:
+				chatAck(session, WIRE.parseFrom(body, ChatAckRemote.class));
 				return;
 			default:
 				log("command " + command + " not served");
 		}
 	}
 
+	private void hello(Session session, HelloInfo hello) {
+		session.clientType = hello.ClientType;
+		session.version = hello.Version;
+		if (session.token == null) {
+			session.token = UUID.randomUUID().toString().replace("-", "");
+		}
+		session.send(CMD_HELLO, new HelloInfoResult(session.token));
+	}
+
 	private void login(Session session, OAuthLogin login) throws IOException {
 		if (login.OAuthInfo == null) {
-			session.send(CMD_ERROR, new ErrorInfo(ERROR_LOGIN_REFUSED, "no account", null, null));
+			session.send(CMD_ERROR, new ErrorInfo(ERROR_NO_ACCOUNT, "no account", null, null));
 			return;
 		}
 		OAuthRawInfo raw = WIRE.parseFrom(login.OAuthInfo.toByteArray(), OAuthRawInfo.class);
 		String code = raw.Content == null ? null : raw.Content.utf8();
 		byte[] password = login.Password == null ? null : login.Password.toByteArray();
+		String device = login.DeviceId == null ? null : login.DeviceId.utf8();
 		User user;
+		int error = 0;
 		synchronized (this) {
-			user = usersByAccount.get(raw.Account);
+			user = raw.Account == null ? null : usersByAccount.get(raw.Account);
 			if (user == null) {
-				if (!SMS_CODE.equals(code)) {
-					user = null;
+				if (code == null) {
+					error = ERROR_NO_ACCOUNT;
+				} else if (!SMS_CODE.equals(code)) {
+					error = ERROR_WRONG_CODE;
 				} else {
 					user = new User(nextUserId++, raw.Account);
 					usersByAccount.put(user.account, user);
 					usersById.put(user.id, user);
 				}
-			} else if (password != null
-					&& (user.password == null || !java.util.Arrays.equals(user.password, password))) {
+			} else if (code != null) {
+				if (!SMS_CODE.equals(code)) {
+					error = ERROR_WRONG_CODE;
+				}
+			} else if (!(password != null && user.password != null && Arrays.equals(user.password, password))
+					&& !(device != null && user.devices.contains(device))) {
+				error = password == null ? ERROR_NO_ACCOUNT : ERROR_WRONG_PASSWORD;
+			}
+			if (error != 0) {
 				user = null;
-			} else if (password == null && !SMS_CODE.equals(code)) {
-				user = null;
+			} else {
+				if (device != null) {
+					user.devices.add(device);
+				}
+				session.user = user;
 			}
 		}
 		if (user == null) {
-			session.send(CMD_ERROR, new ErrorInfo(ERROR_LOGIN_REFUSED, "wrong account, code or password", null, null));
+			session.send(CMD_ERROR, new ErrorInfo(error, "login refused", null, null));
 			return;
 		}
-		List<RemoteRequestAddBuddy> pending;
+		if (!user.registered) {
+			log("login " + user.account + " as " + user.id + ": registration to finish");
+			session.send(CMD_NEED_FINISH_REG, new NeedFinishReg(user.id));
+			return;
+		}
+		completeLogin(session, user);
+	}
+
+	private void finishRegistration(Session session, FillFinishReg reg) {
+		User user = session.user;
+		synchronized (this) {
+			if (reg.NickName != null) {
+				user.nickname = reg.NickName;
+			}
+			if (reg.Gender != null) {
+				user.gender = reg.Gender;
+			}
+			if (reg.AvatarId != null) {
+				user.avatar = reg.AvatarId;
+			}
+			if (reg.Birthday != null) {
+				user.birthday = reg.Birthday;
+			}
+			user.registered = true;
+			user.version++;
+		}
+		completeLogin(session, user);
+	}
+
+	/** Answers 2 with the user's info, then sends whatever waits for the user. */
+	private void completeLogin(Session session, User user) {
+		List<Push> pending = new ArrayList<Push>();
+		LoginUserInfo reply;
 		synchronized (this) {
 			Session old = online.put(user.id, session);
 			if (old != null && old != session) {
+				old.loggedIn = false;
 				closeQuietly(old.socket);
 			}
-			session.user = user;
-			pending = new ArrayList<RemoteRequestAddBuddy>(user.pendingRequests);
-			user.pendingRequests.clear();
+			session.loggedIn = true;
+			int now = now();
+			LoginUserInfo$LastLoginInfo last = user.lastLoginTime == null ? null
+					: new LoginUserInfo$LastLoginInfo(user.lastLoginIp, user.lastLoginTime, null);
+			reply = new LoginUserInfo(myInfo(user), last, now, "", 0);
+			user.lastLoginTime = now;
+			user.lastLoginIp = ipOf(session.socket);
+			for (Map.Entry<Integer, RemoteRequestAddBuddy> request : user.requests.entrySet()) {
+				if (!user.requestsReceived.contains(request.getKey())) {
+					pending.add(new Push(CMD_PUSH_ADD_BUDDY, request.getValue()));
+				}
+			}
+			for (RemoteAddBuddyResult result : user.results.values()) {
+				pending.add(new Push(CMD_PUSH_ADD_BUDDY_RESULT, result));
+			}
+			pending.addAll(user.chats.values());
+			pending.addAll(user.queued);
+			user.queued.clear();
 		}
 		log("login " + user.account + " as " + user.id);
-		for (RemoteRequestAddBuddy request : pending) {
-			session.send(CMD_PUSH_ADD_BUDDY, request);
+		session.send(CMD_LOGIN_OK, reply);
+		for (Push push : pending) {
+			session.send(push.command, push.body);
 		}
+	}
+
+	private void changePassword(Session session, ChangePassword change) {
+		int error = 0;
+		synchronized (this) {
+			if (change.NewPassword == null || change.NewPassword.size() == 0) {
+				error = ERROR_WRONG_PASSWORD;
+			} else {
+				session.user.password = change.NewPassword.toByteArray();
+			}
+		}
+		session.send(CMD_PASSWORD_RESULT, new ChangePasswordResult(change.RequestId, error));
+	}
+
+	private void userInfo(Session session, RequestUserInfo request) {
+		RequestUserInfoResult result = null;
+		synchronized (this) {
+			User user = null;
+			if (request.UserId != null) {
+				user = usersById.get(request.UserId);
+			} else if (request.UniqueId != null) {
+				for (User candidate : usersById.values()) {
+					if (request.UniqueId.equals(String.valueOf(candidate.id))) {
+						user = candidate;
+					}
+				}
+			} else if (request.Name != null) {
+				user = usersByAccount.get(request.Name);
+			}
+			if (user != null && user.registered) {
+				result = userInfoResult(user, request.RequestId);
+			}
+		}
+		if (result == null) {
+			session.send(CMD_USER_INFO_ERROR, new RequestUserInfoError(request.RequestId,
+					RequestUserInfoError$RequestUserInfoErrorType.NOT_EXISTS));
+		} else {
+			session.send(CMD_USER_INFO_RESULT, result);
+		}
+	}
+
+	private void userInfoList(Session session, RequestUserInfoList request) {
+		List<RequestUserInfoResult> infos = new ArrayList<RequestUserInfoResult>();
+		synchronized (this) {
+			if (request.Requests != null) {
+				for (RequestUserInfoSingle single : request.Requests) {
+					User user = usersById.get(single.UserId);
+					if (user != null && user.registered) {
+						infos.add(userInfoResult(user, null));
+					}
+				}
+			}
+		}
+		session.send(CMD_USER_INFO_LIST_RESULT, new RequestUserInfoListResult(infos, request.RequestId, 0));
+	}
+
+	private void signatures(Session session, RequestBuddySignature request) {
+		List<UserSignatureInfo> signs = new ArrayList<UserSignatureInfo>();
+		synchronized (this) {
+			for (Integer buddy : session.user.buddies) {
+				signs.add(new UserSignatureInfo(buddy, okio.ByteString.EMPTY));
+			}
+		}
+		session.send(CMD_SIGNATURES_RESULT, new UserSignatureList(signs, request.Version));
+	}
+
+	private void buddyList(Session session, RequestBuddySimpleInfoList request) {
+		List<BuddySimpleInfoList$BuddySimpleInfo> buddies = new ArrayList<BuddySimpleInfoList$BuddySimpleInfo>();
+		synchronized (this) {
+			for (Integer id : session.user.buddies) {
+				User buddy = usersById.get(id);
+				buddies.add(new BuddySimpleInfoList$BuddySimpleInfo(id, new BuddyRelationInfo(0, 0, null, null),
+						buddy.version));
+			}
+		}
+		session.send(CMD_BUDDY_LIST_RESULT, new BuddySimpleInfoList(buddies, request.RequestId));
+	}
+
+	private void buddyOnlineList(Session session) {
+		List<BuddyOnline> buddies = new ArrayList<BuddyOnline>();
+		synchronized (this) {
+			for (Integer id : session.user.buddies) {
+				UserOnlineStatus status = online.containsKey(id) ? UserOnlineStatus.ONLINE : UserOnlineStatus.OFFLINE;
+				buddies.add(new BuddyOnline(id, new UserStatusInfo(status, null)));
+			}
+		}
+		session.send(CMD_BUDDY_ONLINE_LIST_RESULT, new BuddyOnlineList(buddies));
 	}
 
 	private void addBuddy(Session session, RequestAddBuddy request) {
 		User from = session.user;
-		User to;
-		Session target;
+		Session target = null;
 		RemoteRequestAddBuddy push = null;
 		synchronized (this) {
-			to = request.UserId == null ? null : usersById.get(request.UserId);
-			target = to == null ? null : online.get(to.id);
-			if (to != null && to != from && !from.buddies.contains(to.id)) {
+			User to = request.UserId == null ? null : usersById.get(request.UserId);
+			if (to != null && to != from && to.registered && !from.buddies.contains(to.id)) {
 				push = new RemoteRequestAddBuddy(from.id, request.Message, from.nickname, request.Type,
 						request.Info, request.SubType);
-				if (target == null) {
-					to.pendingRequests.add(push);
-				}
+				to.requests.put(from.id, push);
+				to.requestsReceived.remove(from.id);
+				target = online.get(to.id);
 			}
 		}
 		if (request.RequestId != null) {
-			int error = push == null ? ACK_FAILED : 0;
-			session.send(CMD_ACK, new RequestAckInfo(request.RequestId, error, null));
+			session.send(CMD_ACK, new RequestAckInfo(request.RequestId, push == null ? ACK_FAILED : 0, null));
 		}
-		if (push != null && target != null) {
+		if (target != null) {
 			target.send(CMD_PUSH_ADD_BUDDY, push);
 		}
 	}
 
+	private void addBuddyResult(Session session, AddBuddyResult result) {
+		User me = session.user;
+		int action = result.Action == null ? 0 : result.Action;
+		boolean done = false;
+		synchronized (this) {
+			User requester = result.UserId == null ? null : usersById.get(result.UserId);
+			RemoteRequestAddBuddy request = requester == null ? null : me.requests.get(requester.id);
+			if (action == ACTION_RECEIVED) {
+				if (request != null) {
+					me.requestsReceived.add(requester.id);
+				}
+				done = request != null;
+			} else if (action == ACTION_ACCEPT) {
+				if (requester != null && requester != me && (request != null || me.buddies.contains(requester.id))) {
+					me.requests.remove(requester.id);
+					me.requestsReceived.remove(requester.id);
+					me.buddies.add(requester.id);
+					requester.buddies.add(me.id);
+					Integer type = request != null ? request.Type : null;
+					Integer subType = request != null ? request.SubType : result.SubType;
+					int now = now();
+					deliverResult(requester, new RemoteAddBuddyResult(me.id, ACTION_ACCEPT, type, nextMsgId++, now, subType));
+					deliverResult(me, new RemoteAddBuddyResult(requester.id, ACTION_ACCEPT, type, nextMsgId++, now, subType));
+					done = true;
+				}
+			} else if (request != null) {
+				me.requests.remove(requester.id);
+				me.requestsReceived.remove(requester.id);
+				done = true;
+			}
+		}
+		if (result.RequestId != null) {
+			session.send(CMD_ACK, new RequestAckInfo(result.RequestId, done ? 0 : ACK_FAILED, null));
+		}
+	}
+
+	/** Keeps the result until the user acks it with 140, and sends it now if the user is online. */
+	private void deliverResult(User user, RemoteAddBuddyResult result) {
+		user.results.put(result.MsgId, result);
+		Session session = online.get(user.id);
+		if (session != null) {
+			session.send(CMD_PUSH_ADD_BUDDY_RESULT, result);
+		}
+	}
+
+	private synchronized void addBuddyResultAck(Session session, AddBuddyResultAck ack) {
+		if (ack.MsgId != null) {
+			session.user.results.remove(ack.MsgId);
+		}
+	}
+
+	private void deleteBuddy(Session session, DeleteBuddy request) {
+		User me = session.user;
+		synchronized (this) {
+			if (request.UserId == null) {
+				return;
+			}
+			for (Integer id : request.UserId) {
+				User other = usersById.get(id);
+				if (other == null || !me.buddies.remove(id)) {
+					continue;
+				}
+				other.buddies.remove(me.id);
+				deliver(other, CMD_PUSH_BUDDY_DELETED, new BuddyDeleted(Collections.singletonList(me.id)));
+			}
+		}
+	}
+
+	private void chat(Session session, Auth.Buddy.C2S.ChatInfo2 chat) {
+		User from = session.user;
+		boolean sent = false;
+		synchronized (this) {
+			User to = chat.UserId == null ? null : usersById.get(chat.UserId);
+			if (to != null && to != from && chat.MsgId != null) {
+				int command = from.buddies.contains(to.id) ? CMD_PUSH_CHAT : CMD_NON_BUDDY_CHAT;
+				ChatInfo2 push = new ChatInfo2(from.id, chat.MetaTag, chat.Message, now(), chat.MsgId, null,
+						chat.type, chat.Options, chat.SubMetaTag, null);
+				to.chats.put(from.id + ":" + chat.MsgId, new Push(command, push));
+				Session target = online.get(to.id);
+				if (target != null) {
+					target.send(command, push);
+				}
+				sent = true;
+			}
+		}
+		session.send(CMD_CHAT_ACK, new Chat2Ack(chat.MsgId, sent ? 0 : CHAT_FAILED));
+	}
+
+	private void chatAck(Session session, ChatAckRemote ack) {
+		User me = session.user;
+		boolean first = ack.IsSecondAck == null || !ack.IsSecondAck;
+		synchronized (this) {
+			if (ack.MsgPairs == null) {
+				return;
+			}
+			for (Chat2AckRemote pair : ack.MsgPairs) {
+				boolean held = me.chats.remove(pair.UserId + ":" + pair.MsgId) != null;
+				User sender = usersById.get(pair.UserId);
+				if (held && first && sender != null) {
+					deliver(sender, CMD_PUSH_CHAT_ACK, new RemoteChat2Ack(me.id, pair.MsgId));
+				}
+			}
+		}
+	}
+
+	/** Sends a push now if the user is online, or keeps it for the next login. */
+	private void deliver(User user, int command, Message body) {
+		Session session = online.get(user.id);
+		if (session != null) {
+			session.send(command, body);
+		} else {
+			user.queued.add(new Push(command, body));
+		}
+	}
+
+	private static TOKEN.S.UserInfo myInfo(User user) {
+		return new TOKEN.S.UserInfo.Builder()
+				.Birthday(user.birthday)
+				.ClientType(2)
+				.Gender(user.gender)
+				.Icon(user.avatar)
+				.Exp(0)
+				.Name(user.account)
+				.NickName(user.nickname)
+				.Status(0)
+				.UserId(user.id)
+				.UserType(0)
+				.HasPassword(user.password != null)
+				.DisableLookAround(false)
+				.build();
+	}
+
+	private static RequestUserInfoResult userInfoResult(User user, Integer requestId) {
+		UserInfo info = new UserInfo(user.nickname, user.avatar, 0, user.version, user.gender, user.birthday, 0,
+				null, null, 0, null);
+		return new RequestUserInfoResult(user.id, okio.ByteString.EMPTY, info, requestId, String.valueOf(user.id),
+				Collections.<BoundAccount>emptyList(), null);
+	}
+
+	private static int now() {
+		return (int) (System.currentTimeMillis() / 1000L);
+	}
+
+	private static Integer ipOf(Socket socket) {
+		InetAddress address = socket.getInetAddress();
+		if (!(address instanceof Inet4Address)) {
+			return null;
+		}
+		byte[] b = address.getAddress();
+		return (b[0] & 0xff) << 24 | (b[1] & 0xff) << 16 | (b[2] & 0xff) << 8 | (b[3] & 0xff);
+	}
+
 	synchronized void closeSession(Session session) {
+		sessions.remove(session);
 		if (session.user != null && online.get(session.user.id) == session) {
 			online.remove(session.user.id);
 		}
 		closeQuietly(session.socket);
 	}
 
-	private static void closeQuietly(Socket socket) {
+	private static void closeQuietly(java.io.Closeable closeable) {
 		try {
-			socket.close();
+			closeable.close();
 		} catch (IOException ignored) {
 		}
 	}
@@ -318,9 +825,8 @@ public final class ChatServer {
 
 	public static void main(String[] args) throws Exception {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : 9000;
-		ChatServer server = new ChatServer(port);
-		server.start();
-		log("listening on 127.0.0.1:" + server.getPort());
+		ChatServer server = new ChatServer();
+		log("listening on 127.0.0.1:" + server.start(port));
 		Thread.currentThread().join();
 	}
 }

@@ -19,7 +19,7 @@ public final class CreateFeedback$Builder extends Message.Builder<CreateFeedback
         // A null source leaves both fields null, the same as the no-argument constructor.
         if (message != null) {
             this.RequestId = message.RequestId;
-            this.FeedbackInfo = Synetia.FeedbackInfo;
+            this.FeedbackInfo = message.FeedbackInfo;
         }
 
     }

@@ -43,7 +43,7 @@ public final class CreateFeedback extends Message {
             return false;
         } else {
             CreateFeedback o = (CreateFeedback) obj;
-            return this.equals(this.RequestId, o.RequestId) && this.equals(this.FeedbackInfo, Synetia.FeedbackInfo);
+            return this.equals(this.RequestId, o.RequestId) && this.equals(this.FeedbackInfo, o.FeedbackInfo);
         }
     }
 

@@ -5,6 +5,7 @@ import TOKEN.S.UserInfo;
 public final class LoginUserInfo$Builder extends com.squareup.wire.Message.Builder<LoginUserInfo> {
 	public Integer Flag;
 	public UserInfo MyInfo;
+	public LoginUserInfo$LastLoginInfo LastLogin;
 	public Integer ServerTime;
 	public String Country;
 
@@ -16,6 +17,7 @@ public final class LoginUserInfo$Builder extends com.squareup.wire.Message.Build
 		if (message != null) {
 			this.Flag = message.Flag;
 			this.MyInfo = message.MyInfo;
+			this.LastLogin = message.LastLogin;
 			this.ServerTime = message.ServerTime;
 			this.Country = message.Country;
 		}
@@ -28,6 +30,11 @@ public final class LoginUserInfo$Builder extends com.squareup.wire.Message.Build
 
 	public final LoginUserInfo$Builder MyInfo(UserInfo MyInfo) {
 		this.MyInfo = MyInfo;
+		return this;
+	}
+
+	public final LoginUserInfo$Builder LastLogin(LoginUserInfo$LastLoginInfo LastLogin) {
+		this.LastLogin = LastLogin;
 		return this;
 	}
 

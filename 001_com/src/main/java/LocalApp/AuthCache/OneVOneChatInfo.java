@@ -84,7 +84,7 @@ public final class OneVOneChatInfo extends Message {
     }
 
     OneVOneChatInfo(OneVOneChatInfo$Builder builder) {
-        super(builder);
+        setBuilder(builder);
         this.UserId = builder.UserId;
         this.Timestamp = builder.Timestamp;
         this.LastWord = builder.LastWord;

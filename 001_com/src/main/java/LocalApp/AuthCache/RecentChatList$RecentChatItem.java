@@ -58,7 +58,7 @@ public final class RecentChatList$RecentChatItem extends Message {
     }
 
     RecentChatList$RecentChatItem(RecentChatList$RecentChatItem$Builder builder) {
-        super(builder);
+        setBuilder(builder);
         this.ItemType = builder.ItemType;
         this.Params = builder.Params;
     }

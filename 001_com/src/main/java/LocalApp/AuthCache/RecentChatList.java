@@ -44,7 +44,7 @@ public final class RecentChatList extends Message {
     }
 
     RecentChatList(RecentChatList$Builder builder) {
-        super(builder);
+        setBuilder(builder);
         this.Items = immutableCopyOf(builder.Items);
     }
 }

@@ -1,6 +1,5 @@
 package TOKEN.S;
 
-import bee.club.cmd.ResponseClubInfo;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
@@ -20,8 +19,8 @@ public final class UserInfo extends Message {
 	public final Integer Exp;
 	@ProtoField(tag = 6, type = Message.Datatype.STRING)
 	public final String Name;
-	@ProtoField(tag = 7)
-	public final ResponseClubInfo NickName;
+	@ProtoField(tag = 7, type = Message.Datatype.STRING)
+	public final String NickName;
 	@ProtoField(tag = 8, type = Message.Datatype.INT32)
 	public final Integer Status;
 	@ProtoField(tag = 9, type = Message.Datatype.INT32)
@@ -30,14 +29,14 @@ public final class UserInfo extends Message {
 	public final Integer UserType;
 	@ProtoField(tag = 11, type = Message.Datatype.BOOL)
 	public final Boolean HasPassword;
-	@ProtoField(tag = 12)
-	public final ResponseClubInfo Nickname;
+	@ProtoField(tag = 12, type = Message.Datatype.BOOL)
+	public final Boolean DisableLookAround;
 	@ProtoField(tag = 13, type = Message.Datatype.INT64)
 	public final Long Cover;
 	@ProtoField(tag = 14, type = Message.Datatype.INT32)
 	public final Integer Relationship;
 
-	public UserInfo(Integer Birthday, Integer ClientType, Integer Gender, Long Icon, Integer Exp, String Name, ResponseClubInfo NickName, Integer Status, Integer UserId, Integer UserType, Boolean HasPassword, ResponseClubInfo Nickname, Long Cover, Integer Relationship) {
+	public UserInfo(Integer Birthday, Integer ClientType, Integer Gender, Long Icon, Integer Exp, String Name, String NickName, Integer Status, Integer UserId, Integer UserType, Boolean HasPassword, Boolean DisableLookAround, Long Cover, Integer Relationship) {
 		this.Birthday = Birthday;
 		this.ClientType = ClientType;
 		this.Gender = Gender;
@@ -49,13 +48,13 @@ public final class UserInfo extends Message {
 		this.UserId = UserId;
 		this.UserType = UserType;
 		this.HasPassword = HasPassword;
-		this.Nickname = Nickname;
+		this.DisableLookAround = DisableLookAround;
 		this.Cover = Cover;
 		this.Relationship = Relationship;
 	}
 
 	UserInfo(Builder builder) {
-		this(builder.Birthday, builder.ClientType, builder.Gender, builder.Icon, builder.Exp, builder.Name, builder.NickName, builder.Status, builder.UserId, builder.UserType, builder.HasPassword, builder.Nickname, builder.Cover, builder.Relationship);
+		this(builder.Birthday, builder.ClientType, builder.Gender, builder.Icon, builder.Exp, builder.Name, builder.NickName, builder.Status, builder.UserId, builder.UserType, builder.HasPassword, builder.DisableLookAround, builder.Cover, builder.Relationship);
 		setBuilder(builder);
 	}
 
@@ -79,7 +78,7 @@ public final class UserInfo extends Message {
 				&& equals(UserId, o.UserId)
 				&& equals(UserType, o.UserType)
 				&& equals(HasPassword, o.HasPassword)
-				&& equals(Nickname, o.Nickname)
+				&& equals(DisableLookAround, o.DisableLookAround)
 				&& equals(Cover, o.Cover)
 				&& equals(Relationship, o.Relationship);
 	}
@@ -99,7 +98,7 @@ public final class UserInfo extends Message {
 			result = result * 37 + (UserId != null ? UserId.hashCode() : 0);
 			result = result * 37 + (UserType != null ? UserType.hashCode() : 0);
 			result = result * 37 + (HasPassword != null ? HasPassword.hashCode() : 0);
-			result = result * 37 + (Nickname != null ? Nickname.hashCode() : 0);
+			result = result * 37 + (DisableLookAround != null ? DisableLookAround.hashCode() : 0);
 			result = result * 37 + (Cover != null ? Cover.hashCode() : 0);
 			result = result * 37 + (Relationship != null ? Relationship.hashCode() : 0);
 			hashCode = result;
@@ -114,12 +113,12 @@ public final class UserInfo extends Message {
 		public Long Icon;
 		public Integer Exp;
 		public String Name;
-		public ResponseClubInfo NickName;
+		public String NickName;
 		public Integer Status;
 		public Integer UserId;
 		public Integer UserType;
 		public Boolean HasPassword;
-		public ResponseClubInfo Nickname;
+		public Boolean DisableLookAround;
 		public Long Cover;
 		public Integer Relationship;
 
@@ -140,7 +139,7 @@ public final class UserInfo extends Message {
 				this.UserId = message.UserId;
 				this.UserType = message.UserType;
 				this.HasPassword = message.HasPassword;
-				this.Nickname = message.Nickname;
+				this.DisableLookAround = message.DisableLookAround;
 				this.Cover = message.Cover;
 				this.Relationship = message.Relationship;
 			}
@@ -176,7 +175,7 @@ public final class UserInfo extends Message {
 			return this;
 		}
 
-		public Builder NickName(ResponseClubInfo NickName) {
+		public Builder NickName(String NickName) {
 			this.NickName = NickName;
 			return this;
 		}
@@ -201,8 +200,8 @@ public final class UserInfo extends Message {
 			return this;
 		}
 
-		public Builder Nickname(ResponseClubInfo Nickname) {
-			this.Nickname = Nickname;
+		public Builder DisableLookAround(Boolean DisableLookAround) {
+			this.DisableLookAround = DisableLookAround;
 			return this;
 		}
 

@@ -66,7 +66,7 @@ public final class ChangeBuddyCategory extends Message {
     }
 
     ChangeBuddyCategory(ChangeBuddyCategory$Builder builder) {
-        super(builder);
+        setBuilder(builder);
         this.CateId = builder.CateId;
         this.BuddyId = immutableCopyOf(builder.BuddyId);
     }

@@ -41,7 +41,7 @@ public final class RequestSyncBuddy extends Message {
     }
 
     RequestSyncBuddy(RequestSyncBuddy$Builder builder) {
-        super(builder);
+        setBuilder(builder);
         this.RequestId = builder.RequestId;
     }
 }

@@ -56,7 +56,7 @@ public final class MetaInfoList$MetaInfo extends Message {
     }
 
     MetaInfoList$MetaInfo(MetaInfoList$MetaInfo$Builder builder) {
-        super(builder);
+        setBuilder(builder);
         this.MetaType = builder.MetaType;
         this.Content = builder.Content;
     }

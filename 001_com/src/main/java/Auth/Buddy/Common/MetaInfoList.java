@@ -40,7 +40,7 @@ public final class MetaInfoList extends Message {
     }
 
     MetaInfoList(MetaInfoList$Builder builder) {
-        super(builder);
+        setBuilder(builder);
         // The builder's list goes through immutableCopyOf rather than being stored as given.
         this.Media = immutableCopyOf(builder.Media);
     }

@@ -3,7 +3,8 @@ package Auth.Buddy.Common;
 import com.squareup.wire.ProtoEnum;
 
 public enum UserOnlineStatus implements ProtoEnum {
-	OFFLINE(0);
+	OFFLINE(0),
+	ONLINE(1);
 
 	private final int value;
 

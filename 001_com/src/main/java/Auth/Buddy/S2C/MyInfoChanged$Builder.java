@@ -3,6 +3,7 @@ package Auth.Buddy.S2C;
 public final class MyInfoChanged$Builder extends com.squareup.wire.Message.Builder<MyInfoChanged> {
 	public String RequestId;
 	public Integer UserId;
+	public MyInfoChanged$MyInfo Info;
 
 	public MyInfoChanged$Builder() {
 	}
@@ -12,6 +13,7 @@ public final class MyInfoChanged$Builder extends com.squareup.wire.Message.Build
 		if (message != null) {
 			this.RequestId = message.RequestId;
 			this.UserId = message.UserId;
+			this.Info = message.Info;
 		}
 	}
 
@@ -22,6 +24,11 @@ public final class MyInfoChanged$Builder extends com.squareup.wire.Message.Build
 
 	public final MyInfoChanged$Builder UserId(Integer UserId) {
 		this.UserId = UserId;
+		return this;
+	}
+
+	public final MyInfoChanged$Builder Info(MyInfoChanged$MyInfo Info) {
+		this.Info = Info;
 		return this;
 	}
 

@@ -31,13 +31,13 @@ public final class RequestUserInfoResult$Builder extends
 		}
 		UserId = message.UserId;
 		Signature = message.Signature;
-		UserInfo = Auth.Buddy.S2C.UserInfo;
+		UserInfo = message.UserInfo;
 		RequestId = message.RequestId;
 		UniqueId = message.UniqueId;
 		// copyOf gives the builder its own BindAccounts list, so edits before build() leave the
 		// source message alone.
 		BindAccounts = message.BindAccounts == null ? null : new ArrayList<>(message.BindAccounts);
-		UserInfo2 = Auth.Buddy.S2C.UserInfo2;
+		UserInfo2 = message.UserInfo2;
 	}
 
 	public final RequestUserInfoResult$Builder UserId(

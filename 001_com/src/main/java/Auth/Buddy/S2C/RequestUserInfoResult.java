@@ -87,11 +87,11 @@ public final class RequestUserInfoResult extends Message {
 		RequestUserInfoResult o = (RequestUserInfoResult) other;
 		return (equals(UserId, o.UserId))
 				&& (equals(Signature, o.Signature))
-				&& (equals(UserInfo, Auth.Buddy.S2C.UserInfo))
+				&& (equals(UserInfo, o.UserInfo))
 				&& (equals(RequestId, o.RequestId))
 				&& (equals(UniqueId, o.UniqueId))
 				&& (equals(BindAccounts, o.BindAccounts))
-				&& (equals(UserInfo2, Auth.Buddy.S2C.UserInfo2));
+				&& (equals(UserInfo2, o.UserInfo2));
 	}
 
 	@Override

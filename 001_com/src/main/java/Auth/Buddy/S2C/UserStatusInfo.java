@@ -30,6 +30,13 @@ public final class UserStatusInfo extends Message {
     this.MobileStatus = mobileStatus;
   }
 
+  /**
+   * The status as the int the buddy beans store; a missing status counts as DEFAULT_STATUS.
+   */
+  public static int intFromEnum(UserOnlineStatus status) {
+    return (status == null ? DEFAULT_STATUS : status).getValue();
+  }
+
   UserStatusInfo(UserStatusInfo$Builder builder) {
     this(builder.Status, builder.MobileStatus);
     setBuilder(builder);
