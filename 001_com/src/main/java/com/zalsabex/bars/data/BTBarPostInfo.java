@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.util.Pair;
 
-import com.zalsabex.bars.R$string;
+import com.zalsabex.bars.R;
 import com.zalsabex.bars.event.EditPostEvent;
 import com.zalsabex.bars.event.IDEvent;
 import com.zalsabex.bars.event.IdBooleanEvent;
@@ -414,7 +414,7 @@ public class BTBarPostInfo {
      * Shown only when a member row was loaded and the author is currently a member; otherwise "".
      */
     public String getLevel() {
-        return mDBBarMemberInfo != null && BTBarManager.isMember(getBarId(), getAuthorId()) ? ResourceUtil.getString(R$string.bt_bar_level, mDBBarMemberInfo.getLevel()) : "";
+        return mDBBarMemberInfo != null && BTBarManager.isMember(getBarId(), getAuthorId()) ? ResourceUtil.getString(R.string.bt_bar_level, mDBBarMemberInfo.getLevel()) : "";
     }
     
     @Nullable

@@ -7,9 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
-import com.zalsabex.buzz.R$anim;
-import com.zalsabex.buzz.R$id;
-import com.zalsabex.buzz.R$layout;
+import com.zalsabex.buzz.R;
 
 /**
  * Hosts the loading icon and two animations: a progress animation started by startProgress and an
@@ -39,17 +37,17 @@ public class BBLoadingIndicator extends FrameLayout {
      * or hideProgress can run.
      */
     private void initView(Context context) {
-        inflate(context, R$layout.bt_buzz_loading_indicator, this);
+        inflate(context, R.layout.bt_buzz_loading_indicator, this);
 
-        loadingIcon = findViewById(R$id.loading_icon);
-        this.progressAnimation = AnimationUtils.loadAnimation(this.getContext(), R$anim.progress_anim);
+        loadingIcon = findViewById(R.id.loading_icon);
+        this.progressAnimation = AnimationUtils.loadAnimation(this.getContext(), R.anim.progress_anim);
         // Set after loading, so the 600 ms replaces any duration given in the animation resource.
         progressAnimation.setDuration(600);
         progressAnimation.setInterpolator(new ProgressInterpolator(this));
 
         progressAnimation.setAnimationListener(new ProgressAnimationListener(this));
 
-        outAnimation = AnimationUtils.loadAnimation(this.getContext(), R$anim.progress_out);
+        outAnimation = AnimationUtils.loadAnimation(this.getContext(), R.anim.progress_out);
         outAnimation.setAnimationListener(new OutAnimationListener(this));
     }
 

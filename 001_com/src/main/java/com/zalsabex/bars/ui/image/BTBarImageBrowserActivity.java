@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.zalsabex.bars.R$string;
+import com.zalsabex.bars.R;
 import com.zalsabex.bars.ui.BTBarBaseActivity;
 import com.veltenex.manager.core.ToastManager;
 
@@ -49,7 +49,7 @@ public class BTBarImageBrowserActivity extends BTBarBaseActivity {
 			BTBarImageBrowserView view = new BTBarImageBrowserView(this, barIdList, threadTimeStampList, imageIdList, initialPostId, indexOfImage);
 			this.setContentView(view);
 		} else {
-			ToastManager.showToastRes(R$string.alert_error);
+			ToastManager.showToastRes(R.string.alert_error);
 			this.finish();
 		}
 	}

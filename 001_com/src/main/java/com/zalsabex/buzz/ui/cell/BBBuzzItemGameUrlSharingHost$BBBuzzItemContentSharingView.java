@@ -5,9 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zalsabex.buzz.R$drawable;
-import com.zalsabex.buzz.R$id;
-import com.zalsabex.buzz.R$string;
+import com.zalsabex.buzz.R;
 import com.zalsabex.buzz.bean.BBBuzzItemInfo;
 import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
 import com.zalsabex.gameapi.GameAPI;
@@ -33,14 +31,14 @@ class BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView extends BBBuzzBa
     }
     
     private void init() {
-        final TextView tvGame = (TextView)this.findViewById(R$id.game_txt);
-        final TextView itemTitle = (TextView)this.findViewById(R$id.item_title);
-        final TextView itemDesc = (TextView)this.findViewById(R$id.item_description);
-        final ImageView ivGameAvatar = (ImageView)this.findViewById(R$id.game_avatar);
-        final ImageView imgPreview = (ImageView)this.findViewById(R$id.img_preview);
-        final View vGameRankTag = this.findViewById(R$id.game_rank_tag);
-        final View vGameInfoTag = this.findViewById(R$id.game_info_tag);
-        final View smallLayout = this.findViewById(R$id.dl_content_share_panel);
+        final TextView tvGame = (TextView)this.findViewById(R.id.game_txt);
+        final TextView itemTitle = (TextView)this.findViewById(R.id.item_title);
+        final TextView itemDesc = (TextView)this.findViewById(R.id.item_description);
+        final ImageView ivGameAvatar = (ImageView)this.findViewById(R.id.game_avatar);
+        final ImageView imgPreview = (ImageView)this.findViewById(R.id.img_preview);
+        final View vGameRankTag = this.findViewById(R.id.game_rank_tag);
+        final View vGameInfoTag = this.findViewById(R.id.game_info_tag);
+        final View smallLayout = this.findViewById(R.id.dl_content_share_panel);
         // The ViewHolder is kept as the view tag, and bindData reads it back with getTag. The tag
         // must therefore be set before any bindData call.
         this.setTag(new BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$ViewHolder(tvGame, ivGameAvatar, vGameRankTag, vGameInfoTag, itemTitle, itemDesc, imgPreview, smallLayout));
@@ -98,7 +96,7 @@ class BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView extends BBBuzzBa
         // holder does not keep the previous item's icon or tags. The callback reveals them only on
         // success.
         viewHolder.smallLayout.setVisibility(0);
-        viewHolder.tvGame.setText(R$string.label_zalsabex_game);
+        viewHolder.tvGame.setText(R.string.label_zalsabex_game);
         viewHolder.ivGameAvatar.setVisibility(8);
         viewHolder.vGameRankTag.setVisibility(8);
         viewHolder.vGameInfoTag.setVisibility(8);
@@ -124,10 +122,10 @@ class BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView extends BBBuzzBa
         // web_thumbnail serves both as the loading placeholder and as the image when thumbUrl is
         // not a web URL.
         if (UrlUtils.isWebUrl(thumbUrl)) {
-            AppContext.getPicasso().a(thumbUrl).a(R$drawable.web_thumbnail).a(viewHolder.imgPreview);
+            AppContext.getPicasso().a(thumbUrl).a(R.drawable.web_thumbnail).a(viewHolder.imgPreview);
         }
         else {
-            viewHolder.imgPreview.setImageResource(R$drawable.web_thumbnail);
+            viewHolder.imgPreview.setImageResource(R.drawable.web_thumbnail);
         }
     }
 }

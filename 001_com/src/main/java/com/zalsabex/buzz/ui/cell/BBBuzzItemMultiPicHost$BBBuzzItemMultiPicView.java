@@ -2,7 +2,7 @@ package com.zalsabex.buzz.ui.cell;
 
 import android.content.Context;
 
-import com.zalsabex.buzz.R$id;
+import com.zalsabex.buzz.R;
 import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
 import com.veltenex.app.AppConfig;
 import com.veltenex.log.Dimens;
@@ -20,7 +20,7 @@ class BBBuzzItemMultiPicHost$BBBuzzItemMultiPicView extends BBBuzzBaseItemView
     
     public BBBuzzItemMultiPicHost$BBBuzzItemMultiPicView(final Context context, final int itemViewType) {
         super(context, itemViewType);
-        this.imageView = (BImageGridView)this.findViewById(R$id.dl_item_pic);
+        this.imageView = (BImageGridView)this.findViewById(R.id.dl_item_pic);
     }
     
     @Override

@@ -3,8 +3,7 @@ package com.zalsabex.buzz.ui.cell;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.zalsabex.buzz.R$id;
-import com.zalsabex.buzz.R$string;
+import com.zalsabex.buzz.R;
 import com.veltenex.log.ResourceUtil;
 
 /**
@@ -21,12 +20,12 @@ class BBBuzzItemUnsupportedHost$BBBuzzItemUnsupportedView extends BBBuzzBaseItem
     }
     
     private void init(final Context context) {
-        this.desc = (TextView)this.findViewById(R$id.dl_item_desc);
+        this.desc = (TextView)this.findViewById(R.id.dl_item_desc);
     }
     
     @Override
     public void bindData() {
         super.bindData();
-        this.desc.setText((CharSequence)ResourceUtil.getString(R$string.label_buzz_media_item_unsupported));
+        this.desc.setText((CharSequence)ResourceUtil.getString(R.string.label_buzz_media_item_unsupported));
     }
 }

@@ -2,7 +2,7 @@ package com.zalsabex.buzz.ui.cell;
 
 import android.content.Context;
 
-import com.zalsabex.buzz.R$id;
+import com.zalsabex.buzz.R;
 import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
 import com.zalsabex.buzz.ui.BBVoiceNoteView;
 import com.veltenex.log.Logger;
@@ -14,7 +14,7 @@ class BBBuzzItemVoiceHost$BBBuzzItemVoiceView extends BBBuzzBaseItemView
     
     public BBBuzzItemVoiceHost$BBBuzzItemVoiceView(final Context context, final int itemViewType) {
         super(context, itemViewType);
-        this.voiceNoteView = (BBVoiceNoteView)this.findViewById(R$id.dl_voice);
+        this.voiceNoteView = (BBVoiceNoteView)this.findViewById(R.id.dl_voice);
     }
     
     @Override

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
 
-import com.zalsabex.buzz.R$string;
+import com.zalsabex.buzz.R;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.core.ToastManager;
 
@@ -23,7 +23,7 @@ class BBBuzzLocationOffHost$2 implements View.OnClickListener
         }
         catch (ActivityNotFoundException ex) {
             Logger.logException(ex);
-            ToastManager.showToastRes(R$string.hud_location_settings_not_found);
+            ToastManager.showToastRes(R.string.hud_location_settings_not_found);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.zalsabex.buzz.ui.cell;
 import android.app.PendingIntent;
 import android.view.View;
 
-import com.zalsabex.buzz.R$string;
+import com.zalsabex.buzz.R;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.core.ToastManager;
 import com.google.android.gms.common.GooglePlayServicesUtil;
@@ -28,7 +28,7 @@ class BBBuzzLocationOffHost$4 implements View.OnClickListener
                 errorPendingIntent.send();
             }
             else {
-                ToastManager.showToastRes(R$string.label_google_play_service_error);
+                ToastManager.showToastRes(R.string.label_google_play_service_error);
             }
         }
         catch (PendingIntent.CanceledException ex) {

@@ -6,10 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.zalsabex.buzz.R$drawable;
-import com.zalsabex.buzz.R$id;
-import com.zalsabex.buzz.R$layout;
-import com.zalsabex.buzz.R$string;
+import com.zalsabex.buzz.R;
 import com.zalsabex.buzz.event.Event;
 import com.zalsabex.buzz.event.EventBus;
 import com.veltenex.log.DeviceInfo2;
@@ -30,7 +27,7 @@ public class BBBuzzLocationOffHost extends DataItem<Integer>
     
     @Override
     protected int _getViewResId() {
-        return R$layout.bt_buzz_location_off_layout;
+        return R.layout.bt_buzz_location_off_layout;
     }
     
     @Override
@@ -55,9 +52,9 @@ public class BBBuzzLocationOffHost extends DataItem<Integer>
         if (this.getActivity() == null || this.getActivity().isFinishing() || this.emptyView == null) {
             return;
         }
-        final TextView textView = (TextView)this.emptyView.findViewById(R$id.text_reason);
-        final Button button = (Button)this.emptyView.findViewById(R$id.btn_action);
-        final TextView textView2 = (TextView)this.emptyView.findViewById(R$id.text_google_play);
+        final TextView textView = (TextView)this.emptyView.findViewById(R.id.text_reason);
+        final Button button = (Button)this.emptyView.findViewById(R.id.btn_action);
+        final TextView textView2 = (TextView)this.emptyView.findViewById(R.id.text_google_play);
         // If the layout lacks any of these views, the row is left as it is.
         if (textView2 == null || button == null || textView == null) {
             return;
@@ -70,21 +67,21 @@ public class BBBuzzLocationOffHost extends DataItem<Integer>
                 break;
             }
             case 3: {
-                textView.setText(R$string.label_google_play_service_enable_location);
-                button.setText(R$string.bt_ok);
+                textView.setText(R.string.label_google_play_service_enable_location);
+                button.setText(R.string.bt_ok);
                 break;
             }
             // Codes 4 and 5 show the Google Play sign-in prompt. The button asks Play services to
             // resolve this error code.
             case 4:
             case 5: {
-                textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)ResourceUtil.getDrawable(R$drawable.googleplay_icon), (Drawable)null, (Drawable)null);
-                textView.setText(R$string.label_google_play_service_login_location);
+                textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)ResourceUtil.getDrawable(R.drawable.googleplay_icon), (Drawable)null, (Drawable)null);
+                textView.setText(R.string.label_google_play_service_login_location);
                 // -1 is the colour int 0xFFFFFFFF, which is opaque white.
                 textView.setBackgroundColor(-1);
                 textView2.setVisibility(View.VISIBLE);
                 button.setVisibility(View.VISIBLE);
-                button.setText(R$string.bt_ok);
+                button.setText(R.string.bt_ok);
                 button.setOnClickListener(new BBBuzzLocationOffHost$3(this, errorCode));
                 return;
             }
@@ -92,57 +89,57 @@ public class BBBuzzLocationOffHost extends DataItem<Integer>
             // the system location settings.
             case 4099:
             case 4100: {
-                textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)ResourceUtil.getDrawable(R$drawable.location_img), (Drawable)null, (Drawable)null);
+                textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)ResourceUtil.getDrawable(R.drawable.location_img), (Drawable)null, (Drawable)null);
                 textView.setText((CharSequence)DeviceInfo2.getLocationDisabledText());
                 textView.setBackgroundColor(-1);
                 textView2.setVisibility(View.GONE);
                 button.setVisibility(View.VISIBLE);
-                button.setText(R$string.bt_turn_on);
+                button.setText(R.string.bt_turn_on);
                 button.setOnClickListener(new BBBuzzLocationOffHost$1(this));
                 return;
             }
             // Code 4101 lets the button turn on the app's location setting and then refresh the
             // list.
             case 4101: {
-                textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)ResourceUtil.getDrawable(R$drawable.location_img), (Drawable)null, (Drawable)null);
-                textView.setText(R$string.label_buzz_location_off);
+                textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)ResourceUtil.getDrawable(R.drawable.location_img), (Drawable)null, (Drawable)null);
+                textView.setText(R.string.label_buzz_location_off);
                 textView.setBackgroundColor(-1);
                 textView2.setVisibility(View.GONE);
                 button.setVisibility(View.VISIBLE);
-                button.setText(R$string.bt_turn_on);
+                button.setText(R.string.bt_turn_on);
                 button.setOnClickListener(new BBBuzzLocationOffHost$5(this));
                 return;
             }
             // Code 4102 shows the location-off text, but the button opens the system location
             // settings.
             case 4102: {
-                textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)ResourceUtil.getDrawable(R$drawable.location_img), (Drawable)null, (Drawable)null);
-                textView.setText(R$string.label_buzz_location_off);
+                textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)ResourceUtil.getDrawable(R.drawable.location_img), (Drawable)null, (Drawable)null);
+                textView.setText(R.string.label_buzz_location_off);
                 textView.setBackgroundColor(-1);
                 textView2.setVisibility(View.GONE);
                 button.setVisibility(View.VISIBLE);
-                button.setText(R$string.bt_turn_on);
+                button.setText(R.string.bt_turn_on);
                 button.setOnClickListener(new BBBuzzLocationOffHost$2(this));
                 return;
             }
             // Any other code counts as a failure to get the location, and the button refreshes the
             // list to try again.
             default: {
-                textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)ResourceUtil.getDrawable(R$drawable.location_img), (Drawable)null, (Drawable)null);
-                textView.setText(R$string.label_unable_get_location);
+                textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)ResourceUtil.getDrawable(R.drawable.location_img), (Drawable)null, (Drawable)null);
+                textView.setText(R.string.label_unable_get_location);
                 textView.setBackgroundColor(-1);
                 textView2.setVisibility(View.GONE);
                 button.setVisibility(View.VISIBLE);
-                button.setText(R$string.bt_try_again);
+                button.setText(R.string.bt_try_again);
                 button.setOnClickListener(new BBBuzzLocationOffHost$6(this));
                 return;
             }
         }
         // codes 1, 3 and 9 end with the prompt to install Google Play services
-        textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)ResourceUtil.getDrawable(R$drawable.googleplay_icon), (Drawable)null, (Drawable)null);
-        textView.setText(R$string.label_google_play_service_install_location);
+        textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)ResourceUtil.getDrawable(R.drawable.googleplay_icon), (Drawable)null, (Drawable)null);
+        textView.setText(R.string.label_google_play_service_install_location);
         textView.setBackgroundColor(-1);
-        button.setText(R$string.bt_download);
+        button.setText(R.string.bt_download);
         textView2.setVisibility(View.VISIBLE);
         button.setVisibility(View.VISIBLE);
         button.setOnClickListener(new BBBuzzLocationOffHost$4(this, errorCode));

@@ -1,6 +1,6 @@
 package com.zalsabex.buzz.ui.detail;
 
-import com.zalsabex.buzz.R$string;
+import com.zalsabex.buzz.R;
 import com.veltenex.data.RequestId;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.net.AuthRequests;
@@ -33,7 +33,7 @@ class ReportReasonCallback implements InputDialogCallback {
             detailView.isReportCallbkSet = true;
         }
 
-        detailView._displayOp(ResourceUtil.getString(R$string.label_please_wait), false);
+        detailView._displayOp(ResourceUtil.getString(R.string.label_please_wait), false);
 
         RequestId requestId = new RequestId();
         AuthRequests.getInstance();

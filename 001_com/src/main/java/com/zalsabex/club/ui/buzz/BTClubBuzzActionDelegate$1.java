@@ -2,7 +2,7 @@ package com.zalsabex.club.ui.buzz;
 
 import android.view.View;
 
-import com.zalsabex.club.R$string;
+import com.zalsabex.club.R;
 import com.zalsabex.club.data.buzz.BTClubBuzzItem;
 import com.zalsabex.club.network.buzz.BuzzCommentPostRequest;
 import com.veltenex.manager.core.ToastManager;
@@ -23,7 +23,7 @@ class BTClubBuzzActionDelegate$1 implements View.OnClickListener {
     public void onClick(View v) {
         String buffer = this.this$0.mCommentBox.getEditView().getText().toString().trim();
         if(buffer.length() == 0)
-            ToastManager.showToastRes(R$string.label_nothing_to_post);
+            ToastManager.showToastRes(R.string.label_nothing_to_post);
         else {
             BTClubBuzzItem item = new BTClubBuzzItem(this.this$0.mPostId);
             (new BuzzCommentPostRequest(item.getPostId(), item.getClubId(), buffer, this.this$0.replyUserId)).start();

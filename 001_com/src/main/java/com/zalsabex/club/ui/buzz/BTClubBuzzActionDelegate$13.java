@@ -2,7 +2,7 @@ package com.zalsabex.club.ui.buzz;
 
 import com.zalsabex.buzz.event.Event;
 import com.zalsabex.buzz.event.Subscriber;
-import com.zalsabex.club.R$string;
+import com.zalsabex.club.R;
 
 class BTClubBuzzActionDelegate$13 implements Subscriber {
     
@@ -20,6 +20,6 @@ class BTClubBuzzActionDelegate$13 implements Subscriber {
     public void onEvent(Event event) {
         BTClubBuzzActionDelegate$BBDeleteBuzzPopupConfirmBoxCallback cb = new BTClubBuzzActionDelegate$BBDeleteBuzzPopupConfirmBoxCallback(this$0);
         cb.setBuzzId((String)event.data);
-        this$0.confirmPopup(cb, R$string.text_confirm_delete_buzz);
+        this$0.confirmPopup(cb, R.string.text_confirm_delete_buzz);
     }
 }

@@ -2,7 +2,7 @@ package com.zalsabex.club.ui.buzz;
 
 import com.zalsabex.buzz.ui.post.BTBuzzRatePopup;
 import com.zalsabex.buzz.ui.post.BTBuzzRatePopup$LikeCallback;
-import com.zalsabex.club.R$id;
+import com.zalsabex.club.R;
 import com.zalsabex.club.network.buzz.BuzzCommentPostRequest;
 import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.orm.bean.DBClubBuzzCommentInfo;
@@ -37,11 +37,11 @@ class BTClubBuzzActionDelegate$6$1 implements BTBuzzRatePopup$LikeCallback {
         Iterator iterator;
         // Maps the tapped item to a comment type: unhappy is 1, smile is 2 and heart is 3. Any
         // other id also becomes 3.
-        if(rate == R$id.dl_like_item_unhappy) {
+        if(rate == R.id.dl_like_item_unhappy) {
             status = 1;
-        } else if(rate == R$id.dl_like_item_heart) {
+        } else if(rate == R.id.dl_like_item_heart) {
             status = 3;
-        } else if(rate == R$id.dl_like_item_smile) {
+        } else if(rate == R.id.dl_like_item_smile) {
             status = 2;
         } else {
             status = 3;

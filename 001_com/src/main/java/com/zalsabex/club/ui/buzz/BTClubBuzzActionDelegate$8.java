@@ -1,6 +1,6 @@
 package com.zalsabex.club.ui.buzz;
 
-import com.zalsabex.club.R$string;
+import com.zalsabex.club.R;
 import com.zalsabex.club.data.buzz.BTClubBuzzItem;
 import com.zalsabex.club.network.buzz.BuzzUpdateStickyRequest;
 import com.veltenex.ui.control.OnMenuItemClickListener;
@@ -39,7 +39,7 @@ class BTClubBuzzActionDelegate$8 implements OnMenuItemClickListener {
         case 1002:
             BTClubBuzzActionDelegate$BBDeleteBuzzPopupConfirmBoxCallback cb = new BTClubBuzzActionDelegate$BBDeleteBuzzPopupConfirmBoxCallback(this$0);
             cb.setBuzzId(this$0.mPostId);
-            this$0.confirmPopup(cb, R$string.text_confirm_delete_buzz);
+            this$0.confirmPopup(cb, R.string.text_confirm_delete_buzz);
             break;
         }
     }

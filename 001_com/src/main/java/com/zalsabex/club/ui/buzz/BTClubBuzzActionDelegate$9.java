@@ -2,7 +2,7 @@ package com.zalsabex.club.ui.buzz;
 
 import com.zalsabex.buzz.event.Event;
 import com.zalsabex.buzz.event.Subscriber;
-import com.zalsabex.club.R$string;
+import com.zalsabex.club.R;
 import com.zalsabex.club.data.buzz.BTClubBuzzItem;
 import com.veltenex.log.Logger;
 import com.veltenex.ui.control.PopupMenu;
@@ -30,11 +30,11 @@ class BTClubBuzzActionDelegate$9 implements Subscriber {
             popup.setMenuListener(this$0.mMoreMenuCallback);
             if(item.isAdminPermission()) {
                 if(item.isSticky())
-                    popup.addItemWithTitle(R$string.bt_bar_mark_as_sticky_unmark, -999, Integer.valueOf(1007));
+                    popup.addItemWithTitle(R.string.bt_bar_mark_as_sticky_unmark, -999, Integer.valueOf(1007));
                 else
-                    popup.addItemWithTitle(R$string.bt_bar_mark_as_sticky, -999, Integer.valueOf(1006));
+                    popup.addItemWithTitle(R.string.bt_bar_mark_as_sticky, -999, Integer.valueOf(1006));
             }
-            popup.addItemWithTitle(R$string.label_delete, -999, Integer.valueOf(1002));
+            popup.addItemWithTitle(R.string.label_delete, -999, Integer.valueOf(1002));
             popup.buildFullscreenMenu();
             popup.showAnchored(this$0.mListView);
         } catch(Exception e) {

@@ -11,7 +11,7 @@ import com.zalsabex.buzz.event.EventBus;
 import com.zalsabex.buzz.event.Subscriber;
 import com.zalsabex.buzz.ui.post.BTBuzzCommentView;
 import com.zalsabex.buzz.ui.view.BTBuzzBaseItemView;
-import com.zalsabex.club.R$string;
+import com.zalsabex.club.R;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.core.ActivityRouter;
@@ -133,7 +133,7 @@ public class BTClubBuzzActionDelegate {
 			final BBUserInfo userinfo = UserInfoManager.getInstance().getUserInfoOrLoad(replyUserId);
 			mCommentBox.setDefaultString("@" + userinfo.getName() + ":");
 		} else {
-			mCommentBox.setDefaultString(ResourceUtil.getString(R$string.hint_send_comment));
+			mCommentBox.setDefaultString(ResourceUtil.getString(R.string.hint_send_comment));
 		}
 	}
 

@@ -8,9 +8,7 @@ import android.widget.TextView;
 
 import bolts.Task;
 
-import com.zalsabex.club.R$drawable;
-import com.zalsabex.club.R$id;
-import com.zalsabex.club.R$layout;
+import com.zalsabex.club.R;
 import com.veltenex.ui.control.BBCoverControl;
 import com.veltenex.ui.control.CoverCallback;
 
@@ -43,10 +41,10 @@ public class BTClubBuzzCoverView extends FrameLayout {
 	 * All three constructors call this, so the child views exist before any setter runs.
 	 */
 	private void init(Context context) {
-		inflate(context, R$layout.bt_club_buzz_cover, this);
-		mCoverImage = (BBCoverControl) findViewById(R$id.cover_control);
-		mCoverTitle = (TextView) findViewById(R$id.title);
-		mMemberCount = (TextView) findViewById(R$id.member_count);
+		inflate(context, R.layout.bt_club_buzz_cover, this);
+		mCoverImage = (BBCoverControl) findViewById(R.id.cover_control);
+		mCoverTitle = (TextView) findViewById(R.id.title);
+		mMemberCount = (TextView) findViewById(R.id.member_count);
 
 		// Every construction starts a task off the UI thread.
 		Task.callInBackground(new BTClubBuzzCoverView$1(this));
@@ -71,7 +69,7 @@ public class BTClubBuzzCoverView extends FrameLayout {
 	public void setMemberCount(String text) {
 		// Each call sets the gravity and the left icon again along with the text.
 		mMemberCount.setGravity(Gravity.CENTER);
-        mMemberCount.setCompoundDrawablesWithIntrinsicBounds(R$drawable.club_total_members_icon, 0, 0, 0);
+        mMemberCount.setCompoundDrawablesWithIntrinsicBounds(R.drawable.club_total_members_icon, 0, 0, 0);
         mMemberCount.setText(text);
 	}	
 

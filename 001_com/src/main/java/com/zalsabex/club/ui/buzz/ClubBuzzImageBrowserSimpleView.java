@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.zalsabex.buzz.ui.item.parser.ImageListParser;
 import com.zalsabex.buzz.ui.item.BuzzItem;
 import com.zalsabex.buzz.ui.view.BBBuzzImageView;
-import com.zalsabex.club.R$string;
+import com.zalsabex.club.R;
 import com.zalsabex.club.data.buzz.BTClubBuzzItem;
 import com.veltenex.bean.BBDailyPhotoInfo;
 import com.veltenex.image.ImageFileIds;
@@ -103,12 +103,12 @@ public class ClubBuzzImageBrowserSimpleView extends
 			String filepath = MediaStorage.getInstance().getImagePath(imgfileids.getImageId());
 			if (MediaStorage.getInstance().fileExists(filepath)) {
 				ImageSaver.saveToAlbum(filepath,
-						ResUtil.getString(R$string.album_default_name),
+						ResUtil.getString(R.string.album_default_name),
 						imgfileids.getImageId());
 				ToastManager
 						.getInstance()
 						.showToast(ResUtil
-								.getString(R$string.save_image_into_camera));
+								.getString(R.string.save_image_into_camera));
 			}
 			break;
 		}

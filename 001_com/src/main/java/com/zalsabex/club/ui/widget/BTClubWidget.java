@@ -10,8 +10,7 @@ import android.widget.TextView;
 import com.zalsabex.buzz.event.bus.BuzzEvent;
 import com.zalsabex.buzz.event.bus.BuzzEventBus;
 import com.zalsabex.buzz.event.bus.BuzzEventListener;
-import com.zalsabex.club.R$id;
-import com.zalsabex.club.R$string;
+import com.zalsabex.club.R;
 import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.network.RequestManager;
 import com.zalsabex.club.network.club.ClubFindPartitionRequest;
@@ -42,7 +41,7 @@ public class BTClubWidget implements View.OnClickListener {
 
         // Both the container and the inner club_widget view send clicks to onClick.
         mContentView.setOnClickListener(this);
-        ViewUtil.setOnClickListener(layout, R$id.club_widget, this);
+        ViewUtil.setOnClickListener(layout, R.id.club_widget, this);
 
         // Listeners are registered before the first updateUI, so any later event refreshes the
         // widget.
@@ -80,8 +79,8 @@ public class BTClubWidget implements View.OnClickListener {
             this.mContentView.setVisibility(View.VISIBLE);
 
             int recruitCnt = LocalClubStorage.getInstance().getLookAroundRecruitCnt();
-            TextView recruitCntTv = (TextView) mContentView.findViewById(R$id.club_recruit_cnt);
-            recruitCntTv.setText(ResUtil.getFormattedString(R$string.label_club_recruiting_detail, recruitCnt));
+            TextView recruitCntTv = (TextView) mContentView.findViewById(R.id.club_recruit_cnt);
+            recruitCntTv.setText(ResUtil.getFormattedString(R.string.label_club_recruiting_detail, recruitCnt));
             // The recruiting line is hidden when the count is 0.
             recruitCntTv.setVisibility(recruitCnt == 0 ? View.GONE : View.VISIBLE);
 
@@ -90,7 +89,7 @@ public class BTClubWidget implements View.OnClickListener {
             // With one club the second section is hidden. bindClub2 shows it again, so a later
             // change back to two clubs displays it.
             if (clubCnt == 1) {
-                ViewUtil.setVisibility(mContentView, R$id.club_section_2, View.GONE);
+                ViewUtil.setVisibility(mContentView, R.id.club_section_2, View.GONE);
             } else {
                 this.bindClub2(new BTClubInfo(clubs.get(1).getClubId()));
             }
@@ -98,10 +97,10 @@ public class BTClubWidget implements View.OnClickListener {
     }
 
     private void bindClub1(BTClubInfo club) {
-        BBAvatarControl2 avatarImg = (BBAvatarControl2) mContentView.findViewById(R$id.avatar_control);
-        TextView title = (TextView) mContentView.findViewById(R$id.club_title);
-        TextView memberCount = (TextView) mContentView.findViewById(R$id.member_count);
-        TextView desc = (TextView) mContentView.findViewById(R$id.club_description);
+        BBAvatarControl2 avatarImg = (BBAvatarControl2) mContentView.findViewById(R.id.avatar_control);
+        TextView title = (TextView) mContentView.findViewById(R.id.club_title);
+        TextView memberCount = (TextView) mContentView.findViewById(R.id.member_count);
+        TextView desc = (TextView) mContentView.findViewById(R.id.club_description);
         avatarImg.setAvatarId(club.getIcon());
         title.setText(club.getName());
         memberCount.setText(club.getLookAroundMemberCount());
@@ -109,12 +108,12 @@ public class BTClubWidget implements View.OnClickListener {
     }
 
     private void bindClub2(BTClubInfo club) {
-        ViewUtil.setVisibility(mContentView, R$id.club_section_2, View.VISIBLE);
+        ViewUtil.setVisibility(mContentView, R.id.club_section_2, View.VISIBLE);
 
-        BBAvatarControl2 avatarImg = (BBAvatarControl2) mContentView.findViewById(R$id.avatar_control2);
-        TextView title = (TextView) mContentView.findViewById(R$id.club_title2);
-        TextView memberCount = (TextView) mContentView.findViewById(R$id.member_count2);
-        TextView desc = (TextView) mContentView.findViewById(R$id.club_description2);
+        BBAvatarControl2 avatarImg = (BBAvatarControl2) mContentView.findViewById(R.id.avatar_control2);
+        TextView title = (TextView) mContentView.findViewById(R.id.club_title2);
+        TextView memberCount = (TextView) mContentView.findViewById(R.id.member_count2);
+        TextView desc = (TextView) mContentView.findViewById(R.id.club_description2);
         avatarImg.setAvatarId(club.getIcon());
         title.setText(club.getName());
         memberCount.setText(club.getLookAroundMemberCount());

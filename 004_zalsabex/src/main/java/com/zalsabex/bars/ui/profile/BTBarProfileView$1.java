@@ -1,6 +1,6 @@
 package com.zalsabex.bars.ui.profile;
 
-import com.zalsabex.bars.R$string;
+import com.zalsabex.bars.R;
 import com.zalsabex.bars.logic.event.NetworkEvent;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
@@ -25,7 +25,7 @@ class BTBarProfileView$1 extends BTBarEventUISubscriber {
                 event.isSuccess()) {
             this.profileView.updateUI();
         }else{
-            x.a().b(R$string.hud_error_network);
+            x.a().b(R.string.hud_error_network);
         }
     }
 }

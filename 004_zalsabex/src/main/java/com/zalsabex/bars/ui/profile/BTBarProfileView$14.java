@@ -2,7 +2,7 @@ package com.zalsabex.bars.ui.profile;
 
 import android.view.View;
 
-import com.zalsabex.bars.R$drawable;
+import com.zalsabex.bars.R;
 import com.veltenex.ui.control.b;
 
 /**
@@ -16,7 +16,7 @@ class BTBarProfileView$14 extends b {
     }
 
     public int getDrawable() {
-        return R$drawable.profile_settings_icon;
+        return R.drawable.profile_settings_icon;
     }
 
     public void doAction(View view) {

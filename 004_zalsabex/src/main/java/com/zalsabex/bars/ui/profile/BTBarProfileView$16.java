@@ -2,7 +2,7 @@ package com.zalsabex.bars.ui.profile;
 
 import android.view.View;
 
-import com.zalsabex.bars.R$drawable;
+import com.zalsabex.bars.R;
 import com.veltenex.ui.control.b;
 
 /**
@@ -17,7 +17,7 @@ class BTBarProfileView$16 extends b {
     }
 
     public int getDrawable() {
-        return R$drawable.ok_btn;
+        return R.drawable.ok_btn;
     }
 
     public void doAction(View view) {

@@ -2,7 +2,7 @@ package com.zalsabex.bars.ui.profile;
 
 import android.util.Pair;
 
-import com.zalsabex.bars.R$string;
+import com.zalsabex.bars.R;
 import com.veltenex.r.e;
 
 /**
@@ -19,9 +19,9 @@ class BTBarProfileView$18 implements e {
     public void fire(Object data) {
         this.profileView.state.isModified = true;
         Pair pair = (Pair) data;
-        if (((Integer) pair.first).equals(R$string.bt_bar_category)) {
+        if (((Integer) pair.first).equals(R.string.bt_bar_category)) {
             this.profileView.state.categoryId = ((Integer) pair.second).intValue();
-        } else if (((Integer) pair.first).equals(R$string.bt_bar_description)) {
+        } else if (((Integer) pair.first).equals(R.string.bt_bar_description)) {
             this.profileView.state.description = (String) pair.second;
         }
 

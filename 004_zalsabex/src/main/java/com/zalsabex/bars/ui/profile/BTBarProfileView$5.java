@@ -1,6 +1,6 @@
 package com.zalsabex.bars.ui.profile;
 
-import com.zalsabex.bars.R$string;
+import com.zalsabex.bars.R;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.b.a_2;
@@ -21,7 +21,7 @@ class BTBarProfileView$5 extends BTBarEventUISubscriber {
     @Override
     public void onNetworkEvent(g event) {
         if (!event.isSuccess()) {
-            x.a().b(R$string.label_network_error);
+            x.a().b(R.string.label_network_error);
         } else {
             // The member count goes up by one, and the current user is added to the preview only
             // if missing, so no duplicate appears.
@@ -31,7 +31,7 @@ class BTBarProfileView$5 extends BTBarEventUISubscriber {
             }
 
             this.profileView.updateUI();
-            x.a().b(R$string.bt_bar_join_successfully);
+            x.a().b(R.string.bt_bar_join_successfully);
         }
 
     }

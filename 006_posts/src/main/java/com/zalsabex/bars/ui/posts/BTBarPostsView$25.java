@@ -1,6 +1,6 @@
 package com.zalsabex.bars.ui.posts;
 
-import com.zalsabex.bars.R$string;
+import com.zalsabex.bars.R;
 import com.veltenex.o.b.y;
 import com.veltenex.q.a.a_2;
 import com.veltenex.q.a.j;
@@ -19,7 +19,7 @@ class BTBarPostsView$25 extends j {
      */
     @SuppressWarnings("unused")
     public void onEvent(a_2 event) {
-        y.a(R$string.hud_report_success);
+        y.a(R.string.hud_report_success);
         this.postsView._hideOp();
     }
 }

@@ -1,6 +1,6 @@
 package com.zalsabex.bars.ui.posts;
 
-import com.zalsabex.bars.R$string;
+import com.zalsabex.bars.R;
 import com.zalsabex.bars.event.PostEvent;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
@@ -31,7 +31,7 @@ class BTBarPostsView$32 extends BTBarEventUISubscriber {
                     this.postsView.m_host.bindData();
                     this.postsView.updateLikeCommentCount();
                 } else if (((PostEvent) event).getErrorCode() == 16) {
-                    y.a(R$string.label_bar_notification_bar_not_found);
+                    y.a(R.string.label_bar_notification_bar_not_found);
                 }
             }
         }

@@ -10,9 +10,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zalsabex.bars.R$id;
-import com.zalsabex.bars.R$layout;
-import com.zalsabex.bars.R$string;
+import com.zalsabex.bars.R;
 import com.zalsabex.bars.manager.BTBarManager;
 import com.zalsabex.bars.manager.BTJoinBarImpl;
 import com.zalsabex.bars.orm.DatabaseManager;
@@ -68,7 +66,7 @@ public class BTBarItemHost extends BTBarBaseItemHost{
 	
 	@Override
 	protected int _getViewResId() {
-		return R$layout.bt_bar_item;
+		return R.layout.bt_bar_item;
 	}
 	
 	@Override
@@ -76,18 +74,18 @@ public class BTBarItemHost extends BTBarBaseItemHost{
 		View view = super.createUI(context);
 
 		BTBarItemHost$Holder holder = new BTBarItemHost$Holder();
-		holder.mAvatar = (BTBarAvatarView)view.findViewById(R$id.bar_avatar);
-		holder.mBarTitle = (TextView) view.findViewById(R$id.bar_title);
-		holder.mThreadCount = (TextView) view.findViewById(R$id.bar_thread_count_info);
-		holder.mMemberCount = (TextView) view.findViewById(R$id.bar_member_count_info);
-		holder.mBarActiveInfo = (TextView) view.findViewById(R$id.bars_active_info);
-		holder.mBarLevel = (TextView) view.findViewById(R$id.bars_level);
-		holder.mCheckInImage = (ImageView) view.findViewById(R$id.bars_home_checkin);
-		holder.mJoinButton = (BTextView) view.findViewById(R$id.bar_join);
-		holder.mJoinButtonDisabled = (BTextView) view.findViewById(R$id.bar_join_disabled);
-		holder.mBannerText = (TextView)view.findViewById(R$id.bar_avatar_banner_text);
-		holder.mBottomDivider = (View)view.findViewById(R$id.bar_home_divider);
-        holder.mDescription = (BTextView) view.findViewById(R$id.bar_desc);
+		holder.mAvatar = (BTBarAvatarView)view.findViewById(R.id.bar_avatar);
+		holder.mBarTitle = (TextView) view.findViewById(R.id.bar_title);
+		holder.mThreadCount = (TextView) view.findViewById(R.id.bar_thread_count_info);
+		holder.mMemberCount = (TextView) view.findViewById(R.id.bar_member_count_info);
+		holder.mBarActiveInfo = (TextView) view.findViewById(R.id.bars_active_info);
+		holder.mBarLevel = (TextView) view.findViewById(R.id.bars_level);
+		holder.mCheckInImage = (ImageView) view.findViewById(R.id.bars_home_checkin);
+		holder.mJoinButton = (BTextView) view.findViewById(R.id.bar_join);
+		holder.mJoinButtonDisabled = (BTextView) view.findViewById(R.id.bar_join_disabled);
+		holder.mBannerText = (TextView)view.findViewById(R.id.bar_avatar_banner_text);
+		holder.mBottomDivider = (View)view.findViewById(R.id.bar_home_divider);
+        holder.mDescription = (BTextView) view.findViewById(R.id.bar_desc);
 		view.setTag(holder);
 		
 		return view;
@@ -157,7 +155,7 @@ public class BTBarItemHost extends BTBarBaseItemHost{
 
 		int activeSeconds = TimeUtils.currentUnixSeconds() - info.getActiveTime();
 		String formatedTimeString = TimeUtils.formatElapsed(activeSeconds);
-		holder.mBarActiveInfo.setText(ResourceUtil.getString(R$string.bt_bar_last_active_time,
+		holder.mBarActiveInfo.setText(ResourceUtil.getString(R.string.bt_bar_last_active_time,
 				formatedTimeString));
 
 		// 60 * 60 * 24 = 86400 seconds. A bar last active 90000 seconds ago hides the line even
@@ -186,14 +184,14 @@ public class BTBarItemHost extends BTBarBaseItemHost{
             @Override
             public void onClick(View v) {
                 if(!BTBarUtils.isNetworkAvailable()){
-                    ToastManager.showToastRes(R$string.no_connection_toast);
+                    ToastManager.showToastRes(R.string.no_connection_toast);
                     return;
                 }
                 int barId = m_data.getBarId();
                 DBBarMemberInfo info = DatabaseManager.getInstance().getBarMemberDao().get(barId, AppConfig.counter);
                 boolean isMember = info != null;
                 if(isMember){
-                    ToastManager.showToastRes(R$string.bt_bar_already_joined);
+                    ToastManager.showToastRes(R.string.bt_bar_already_joined);
                     return;
                 }
 
@@ -211,13 +209,13 @@ public class BTBarItemHost extends BTBarBaseItemHost{
 		}
 
         if (mForceLevel != -1) {
-            holder.mBarLevel.setText(ResourceUtil.getString(R$string.bt_bar_level, mForceLevel));
+            holder.mBarLevel.setText(ResourceUtil.getString(R.string.bt_bar_level, mForceLevel));
             holder.mBarLevel.setTextColor(BTBarThreadsView.getProgressBarColorCode(mForceLevel));
         } else {
     		DBBarMemberInfo memberInfo = DatabaseManager.getInstance().getBarMemberDao()
     				.get(info.getBarId(), AppConfig.counter);
     		if (memberInfo != null) {
-    			holder.mBarLevel.setText(ResourceUtil.getString(R$string.bt_bar_level,
+    			holder.mBarLevel.setText(ResourceUtil.getString(R.string.bt_bar_level,
     			        memberInfo.getLevel()));
     			holder.mBarLevel.setTextColor(BTBarThreadsView.getProgressBarColorCode(memberInfo
     					.getLevel()));

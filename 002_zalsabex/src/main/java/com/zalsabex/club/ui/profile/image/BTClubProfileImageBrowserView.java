@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zalsabex.club.R$color;
+import com.zalsabex.club.R;
 import com.zalsabex.club.data.BTClubInfo;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.ui.base.BBBaseImageBrowserView;
@@ -40,7 +40,7 @@ public class BTClubProfileImageBrowserView extends BBBaseImageBrowserView<Long> 
         mCurrent = current;
 
         m_actionBar.setVisibility(GONE);
-        setBackgroundColor(ResourceHelper.getColor(R$color.zalsabex_black));
+        setBackgroundColor(ResourceHelper.getColor(R.color.zalsabex_black));
     }
 
     @Override

@@ -5,10 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalsabex.club.R$drawable;
-import com.zalsabex.club.R$id;
-import com.zalsabex.club.R$layout;
-import com.zalsabex.club.R$string;
+import com.zalsabex.club.R;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.manager.ClubMemberManager;
 import com.veltenex.ui.control.BBUserGridItemView;
@@ -40,16 +37,16 @@ class BBMemberGridView$BTClubMemberGridItemHost
     {
     case 1: 
     {
-      TextView label = (TextView)View.inflate(layout.getContext(), R$layout.club_grid_member_type_label, layout).findViewById(R$id.club_label);
-      label.setText(R$string.label_club_admin);
-      label.setBackgroundDrawable(ResourceHelper.getDrawable(R$drawable.club_grid_member_type_label_admin));
+      TextView label = (TextView)View.inflate(layout.getContext(), R.layout.club_grid_member_type_label, layout).findViewById(R.id.club_label);
+      label.setText(R.string.label_club_admin);
+      label.setBackgroundDrawable(ResourceHelper.getDrawable(R.drawable.club_grid_member_type_label_admin));
       break;
     }
     case 2: 
     {
-      TextView label = (TextView)View.inflate(layout.getContext(), R$layout.club_grid_member_type_label, layout).findViewById(R$id.club_label);
-      label.setText(R$string.label_club_owner);
-      label.setBackgroundDrawable(ResourceHelper.getDrawable(R$drawable.club_grid_member_type_label_owner));
+      TextView label = (TextView)View.inflate(layout.getContext(), R.layout.club_grid_member_type_label, layout).findViewById(R.id.club_label);
+      label.setText(R.string.label_club_owner);
+      label.setBackgroundDrawable(ResourceHelper.getDrawable(R.drawable.club_grid_member_type_label_owner));
       break;
     }
     default: 

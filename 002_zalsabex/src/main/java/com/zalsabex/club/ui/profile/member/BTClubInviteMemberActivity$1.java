@@ -2,7 +2,7 @@ package com.zalsabex.club.ui.profile.member;
 
 import android.content.Intent;
 
-import com.zalsabex.club.R$string;
+import com.zalsabex.club.R;
 import com.zalsabex.club.network.member.MemberInviteRequest;
 import com.veltenex.manager.UserAccount;
 import com.veltenex.manager.alert.AlertManager;
@@ -42,7 +42,7 @@ class BTClubInviteMemberActivity$1
         new MemberInviteRequest(this.activity.mClubId, memberId.intValue()).start();
       }
       // The confirmation is shown even when every pick was filtered out and no request was sent.
-      AlertManager.getInstance().showMessage(R$string.hud_invitation_sent);
+      AlertManager.getInstance().showMessage(R.string.hud_invitation_sent);
     }
     this.activity.finish();
   }

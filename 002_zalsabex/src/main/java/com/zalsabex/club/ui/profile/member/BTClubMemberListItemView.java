@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zalsabex.club.R$id;
-import com.zalsabex.club.R$layout;
+import com.zalsabex.club.R;
 import com.zalsabex.club.orm.bean.DBClubMember;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.helper.UserDisplayHelper;
@@ -40,14 +39,14 @@ public class BTClubMemberListItemView
   
   private void initView(Context context)
   {
-    inflate(context, R$layout.bt_club_member_item_view, this);
-    this.mTitleView = ((TextView)findViewById(R$id.title));
-    this.mAvatarControl = ((BBAvatarControl2)findViewById(R$id.userAvatar));
-    this.mUserName = ((BBTrimmedTextView)findViewById(R$id.username));
-    this.mBuzzIcon = ((ImageView)findViewById(R$id.public_buzz_status));
-    this.mGenderView = ((TextView)findViewById(R$id.gender));
-    this.mSignature = ((TextView)findViewById(R$id.userSignature));
-    this.mEditButton = ((Button)findViewById(R$id.edit_btn));
+    inflate(context, R.layout.bt_club_member_item_view, this);
+    this.mTitleView = ((TextView)findViewById(R.id.title));
+    this.mAvatarControl = ((BBAvatarControl2)findViewById(R.id.userAvatar));
+    this.mUserName = ((BBTrimmedTextView)findViewById(R.id.username));
+    this.mBuzzIcon = ((ImageView)findViewById(R.id.public_buzz_status));
+    this.mGenderView = ((TextView)findViewById(R.id.gender));
+    this.mSignature = ((TextView)findViewById(R.id.userSignature));
+    this.mEditButton = ((Button)findViewById(R.id.edit_btn));
   }
   
   private void updateGender(BBUserInfo info)

@@ -2,7 +2,7 @@ package com.zalsabex.bars.ui.beehappy.cells;
 
 import android.view.View;
 
-import com.zalsabex.bars.R$layout;
+import com.zalsabex.bars.R;
 
 public class BTBarHappyBelowOldStoryItemHost extends BTBarHappyBaseItemHost<Void>
 {
@@ -12,7 +12,7 @@ public class BTBarHappyBelowOldStoryItemHost extends BTBarHappyBaseItemHost<Void
 
 	protected int _getViewResId()
 	{
-		return R$layout.bt_bar_happy_below_old_story_item;
+		return R.layout.bt_bar_happy_below_old_story_item;
 	}
 
 	/**

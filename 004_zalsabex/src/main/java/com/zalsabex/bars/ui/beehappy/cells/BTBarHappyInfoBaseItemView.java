@@ -9,10 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalsabex.bars.R$anim;
-import com.zalsabex.bars.R$drawable;
-import com.zalsabex.bars.R$id;
-import com.zalsabex.bars.R$layout;
+import com.zalsabex.bars.R;
 import com.zalsabex.bars.data.BTBarHappyInfo;
 import com.zalsabex.bars.logic.event.IDEvent;
 import com.zalsabex.bars.logic.event.PostEvent;
@@ -74,33 +71,33 @@ public abstract class BTBarHappyInfoBaseItemView extends LinearLayout
 		LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		// The view is inflated without a parent, so the layout's root params are dropped. That is
 		// why params are set explicitly on the next line.
-		mBaseView = LayoutInflater.from(context).inflate(R$layout.bt_bar_happy_content_base_item, null);
+		mBaseView = LayoutInflater.from(context).inflate(R.layout.bt_bar_happy_content_base_item, null);
 		mBaseView.setLayoutParams(lp);
 		
-		mBTBarAvatarView = (BTBarAvatarView) mBaseView.findViewById(R$id.bar_happy_bar_avatar);
+		mBTBarAvatarView = (BTBarAvatarView) mBaseView.findViewById(R.id.bar_happy_bar_avatar);
 		mBTBarAvatarView.setRadius(ah.j);
 		
-		mBarTitleTextView = (TextView) mBaseView.findViewById(R$id.bar_happy_bar_title);
+		mBarTitleTextView = (TextView) mBaseView.findViewById(R.id.bar_happy_bar_title);
 		
-		mThreadTitleView = (TextView) mBaseView.findViewById(R$id.happy_thread_title);
+		mThreadTitleView = (TextView) mBaseView.findViewById(R.id.happy_thread_title);
 		
-		mThreadContentView =  (TextView) mBaseView.findViewById(R$id.happy_thread_content);
+		mThreadContentView =  (TextView) mBaseView.findViewById(R.id.happy_thread_content);
 		
-		mBarLayout = mBaseView.findViewById(R$id.bar_layout);
+		mBarLayout = mBaseView.findViewById(R.id.bar_layout);
 		
-		mLikeLayout = mBaseView.findViewById(R$id.like_layout);
+		mLikeLayout = mBaseView.findViewById(R.id.like_layout);
 		
-		mCommentLayout = mBaseView.findViewById(R$id.comment_layout);
+		mCommentLayout = mBaseView.findViewById(R.id.comment_layout);
 		
-		mShareLayout = mBaseView.findViewById(R$id.share_layout);
+		mShareLayout = mBaseView.findViewById(R.id.share_layout);
 		
-		mLikeImage = (ImageView) mBaseView.findViewById(R$id.happy_button_image);
+		mLikeImage = (ImageView) mBaseView.findViewById(R.id.happy_button_image);
 		
-		mLikeCount = (TextView) mBaseView.findViewById(R$id.happy_like_count);
+		mLikeCount = (TextView) mBaseView.findViewById(R.id.happy_like_count);
 		
-		mCommentCount = (TextView) mBaseView.findViewById(R$id.happy_comment_count);
+		mCommentCount = (TextView) mBaseView.findViewById(R.id.happy_comment_count);
 		
-		mAttachmentLayout = (LinearLayout) mBaseView.findViewById(R$id.bar_happy_attachment_view);
+		mAttachmentLayout = (LinearLayout) mBaseView.findViewById(R.id.bar_happy_attachment_view);
 		
 		// This runs from the constructor, before subclass field initializers. Implementations must
 		// assign their fields here and must not rely on state the subclass constructor sets.
@@ -242,17 +239,17 @@ public abstract class BTBarHappyInfoBaseItemView extends LinearLayout
 	{
 		if (mBTBarHappyInfo.getLocalLiked())
 		{
-			mLikeImage.setImageResource(R$drawable.btn_liked);
+			mLikeImage.setImageResource(R.drawable.btn_liked);
 			if (animate)
 			{
 				Animation animation;
-				animation = AnimationUtils.loadAnimation(getContext(), R$anim.like_bounce);
+				animation = AnimationUtils.loadAnimation(getContext(), R.anim.like_bounce);
 				mLikeImage.startAnimation(animation);
 			}
 		}
 		else
 		{
-			mLikeImage.setImageResource(R$drawable.btn_like);
+			mLikeImage.setImageResource(R.drawable.btn_like);
 		}
 		
 		mLikeCount.setText(z.a(Integer.valueOf(mBTBarHappyInfo.getLocalLikeCount())));

@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalsabex.bars.R$id;
-import com.zalsabex.bars.R$layout;
+import com.zalsabex.bars.R;
 import com.zalsabex.bars.util.ActivityLauncher;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.f.k;
@@ -64,11 +63,11 @@ public class BTBarProfileMemberItemView extends BBProfileMultiLineItemView {
 	@Override
 	protected void onCreate(Context context) {
 		LayoutParams param = initLayoutParams();
-		View root = inflate(context, R$layout.bt_bar_profile_member_item_view, null);
+		View root = inflate(context, R.layout.bt_bar_profile_member_item_view, null);
 		addView(root, param);
 		
-		mLabelView = (TextView) findViewById(R$id.label);
-		mContainerView = (LinearLayout) findViewById(R$id.bar_member_container);
+		mLabelView = (TextView) findViewById(R.id.label);
+		mContainerView = (LinearLayout) findViewById(R.id.bar_member_container);
 	}
 	
 	@Override
