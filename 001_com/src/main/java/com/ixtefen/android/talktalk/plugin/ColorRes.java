@@ -1,5 +1,7 @@
 package com.ixtefen.android.talktalk.plugin;
 
+import com.zalsabex.R;
+
 /**
  * Each field holds an Android color resource ID, and every value falls between 2131755008
  * (0x7F100000) and 2131755571 (0x7F100233). So all IDs share the upper 16 bits 0x7F10 and differ
@@ -310,4 +312,5 @@ public final class ColorRes {
         white = 2131755523;
         white_30 = 2131755527;
     }
+    public static final int mobile_chat_username_blue = R.color.mobile_chat_username_blue;
 }

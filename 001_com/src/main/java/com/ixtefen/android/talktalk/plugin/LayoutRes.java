@@ -1,5 +1,7 @@
 package com.ixtefen.android.talktalk.plugin;
 
+import com.zalsabex.R;
+
 /**
  * Layout resource ids for LayoutInflater. They are static final int literals, so javac copies each
  * value into every class that reads it. Changing one means recompiling all callers. Each value has
@@ -132,4 +134,10 @@ public final class LayoutRes {
   public static final int mobile_dj_gift_item = 2131034656;
   public static final int mobile_chat_message = 2131034655;
 
+  public static final int cover_button_layout = R.layout.cover_button_layout;
+  public static final int dj_profile_view_layout = R.layout.dj_profile_view_layout;
+  public static final int gift_notification_item = R.layout.gift_notification_item;
+  public static final int guardian_view_layout = R.layout.guardian_view_layout;
+  public static final int user_item = R.layout.user_item;
+  public static final int user_view_layout = R.layout.user_view_layout;
 }

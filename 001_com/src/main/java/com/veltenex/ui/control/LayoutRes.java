@@ -1,0 +1,18 @@
+package com.veltenex.ui.control;
+
+import com.zalsabex.R;
+
+/**
+ * The layout resources this package names, each the id the app's resource table gives it.
+ */
+public final class LayoutRes {
+    public static final int bt_confirm_paste_dialog = R.layout.bt_confirm_paste_dialog;
+    public static final int bt_confirm_restart_recording = R.layout.bt_confirm_restart_recording;
+    public static final int bt_popup_dropdown_menu_item = R.layout.bt_popup_dropdown_menu_item;
+    public static final int bt_popup_fullscreen_menu_item = R.layout.bt_popup_fullscreen_menu_item;
+    public static final int bt_popup_fullscreen_menu_item_no_divider = R.layout.bt_popup_fullscreen_menu_item_no_divider;
+    public static final int bt_popup_fullscreen_menu_layout = R.layout.bt_popup_fullscreen_menu_layout;
+    public static final int bt_popup_grid_menu_item = R.layout.bt_popup_grid_menu_item;
+    public static final int bt_screen_shortcut = R.layout.bt_screen_shortcut;
+    public static final int bt_vertical_popup_dialog = R.layout.bt_vertical_popup_dialog;
+}

@@ -1,0 +1,10 @@
+package com.zalsabex.locationservice;
+
+import com.zalsabex.R;
+
+/**
+ * The drawable resources this package names, each the id the app's resource table gives it.
+ */
+public final class DrawableIds {
+    public static final int titlebar_ic_send_a = R.drawable.titlebar_ic_send_a;
+}

@@ -1,0 +1,19 @@
+package com.zalsabex.video;
+
+import com.zalsabex.R;
+
+/**
+ * The drawable resources this package names, each the id the app's resource table gives it.
+ */
+public final class DrawableRes {
+    public static final int avatar_def = R.drawable.avatar_def;
+    public static final int video_ic_fo = R.drawable.video_ic_fo;
+    public static final int video_ic_following = R.drawable.video_ic_following;
+    public static final int video_ic_like = R.drawable.video_ic_like;
+    public static final int video_ic_like_default = R.drawable.video_ic_like_default;
+    public static final int video_ic_music = R.drawable.video_ic_music;
+    public static final int video_ic_music_choose = R.drawable.video_ic_music_choose;
+    public static final int video_ic_record = R.drawable.video_ic_record;
+    public static final int video_ic_stop = R.drawable.video_ic_stop;
+    public static final int video_ic_vioce = R.drawable.video_ic_vioce;
+}
