@@ -1,32 +1,34 @@
 package com.ixtefen.android.talktalk.plugin;
 
 /**
- * The plugin's R: the view and layout ids its adapters name. Values are the ones the app's
- * resource tables (com.zalsabex.ResourceIds, LayoutRes) give the same names.
+ * This package's resource names. Every resource lives in the app's one table, so each constant is
+ * the id com.zalsabex.R gives the same name (pinned in res/values/public.xml).
  */
 public final class R {
+    public static final class id {
+        public static final int ttCloseButton = com.zalsabex.R.id.ttCloseButton;
+        public static final int ttContainer = com.zalsabex.R.id.ttContainer;
+        public static final int ttEndStreamWatcher = com.zalsabex.R.id.ttEndStreamWatcher;
+        public static final int ttGuardianName = com.zalsabex.R.id.ttGuardianName;
+        public static final int ttGuardianRank = com.zalsabex.R.id.ttGuardianRank;
+        public static final int ttNumberEight = com.zalsabex.R.id.ttNumberEight;
+        public static final int ttNumberFive = com.zalsabex.R.id.ttNumberFive;
+        public static final int ttNumberFour = com.zalsabex.R.id.ttNumberFour;
+        public static final int ttNumberNine = com.zalsabex.R.id.ttNumberNine;
+        public static final int ttNumberOne = com.zalsabex.R.id.ttNumberOne;
+        public static final int ttNumberSeven = com.zalsabex.R.id.ttNumberSeven;
+        public static final int ttNumberSix = com.zalsabex.R.id.ttNumberSix;
+        public static final int ttNumberThree = com.zalsabex.R.id.ttNumberThree;
+        public static final int ttNumberTwo = com.zalsabex.R.id.ttNumberTwo;
+        public static final int ttNumberZero = com.zalsabex.R.id.ttNumberZero;
+        public static final int ttSilverCount = com.zalsabex.R.id.ttSilverCount;
+        public static final int ttUserAvatar = com.zalsabex.R.id.ttUserAvatar;
+        public static final int ttUserTypeIcon = com.zalsabex.R.id.ttUserTypeIcon;
+        public static final int tt_diamond = com.zalsabex.R.id.tt_diamond;
+    }
 
-  public static final class id {
-    public static final int ttContainer = 2131822305;
-    public static final int ttGuardianName = 2131822310;
-    public static final int ttGuardianRank = 2131822306;
-    public static final int ttNumberEight = 2131822582;
-    public static final int ttNumberFive = 2131822579;
-    public static final int ttNumberFour = 2131822578;
-    public static final int ttNumberNine = 2131822583;
-    public static final int ttNumberOne = 2131822574;
-    public static final int ttNumberSeven = 2131822581;
-    public static final int ttNumberSix = 2131822580;
-    public static final int ttNumberThree = 2131822576;
-    public static final int ttNumberTwo = 2131822575;
-    public static final int ttNumberZero = 2131822577;
-    public static final int ttSilverCount = 2131822311;
-    public static final int ttUserAvatar = 2131822308;
-    public static final int ttUserTypeIcon = 2131822520;
-    public static final int tt_diamond = 2131822309;
-  }
-
-  public static final class layout {
-    public static final int guardian_item = LayoutRes.guardian_item;
-  }
+    public static final class layout {
+        public static final int activity_live_show_end = com.zalsabex.R.layout.activity_live_show_end;
+        public static final int guardian_item = com.zalsabex.R.layout.guardian_item;
+    }
 }

@@ -1,17 +1,16 @@
 package com.ixtefen.android.talktalk.plugin;
 
+import com.zalsabex.R;
+
 /**
- * Style ids of the plugin (text appearances and the user popup animation), inlined into callers
- * like LayoutRes. No app table holds these names; they take values in a type range no other
- * table uses, so they collide with no other resource id.
+ * The style resources this package names, each the id the app's resource table gives it.
  */
 public final class StyleRes {
-
-  public static final int TextLabel_djstreamsong = 2131886080;
-  public static final int TextLabel_djstreamsongplaying = 2131886081;
-  public static final int TextLabel_normalbannerreceiver = 2131886082;
-  public static final int TextLabel_normalbannersender = 2131886083;
-  public static final int TextLabel_specialbannerreceiver = 2131886084;
-  public static final int TextLabel_specialbannersender = 2131886085;
-  public static final int UserPopupAnimation = 2131886086;
+    public static final int TextLabel_djstreamsong = R.style.TextLabel_djstreamsong;
+    public static final int TextLabel_djstreamsongplaying = R.style.TextLabel_djstreamsongplaying;
+    public static final int TextLabel_normalbannerreceiver = R.style.TextLabel_normalbannerreceiver;
+    public static final int TextLabel_normalbannersender = R.style.TextLabel_normalbannersender;
+    public static final int TextLabel_specialbannerreceiver = R.style.TextLabel_specialbannerreceiver;
+    public static final int TextLabel_specialbannersender = R.style.TextLabel_specialbannersender;
+    public static final int UserPopupAnimation = R.style.UserPopupAnimation;
 }
