@@ -9,7 +9,7 @@ import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.notify.bus.data.BuddyOnlineEvent;
+import com.veltenex.notify.bus.events.BuddyOnlineEvent;
 import com.veltenex.protocol.DirectResponseHandler;
 
 /**

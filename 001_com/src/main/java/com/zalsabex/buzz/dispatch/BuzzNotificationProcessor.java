@@ -12,7 +12,7 @@ import com.veltenex.data.RequestId;
 import com.veltenex.log.Logger;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.notify.bus.events.ItemIdListEvent;
+import com.veltenex.notify.bus.events.IdListEvent;
 import com.sellevel.onlinenotification.Notification;
 import com.sellevel.onlinenotification.dailylife.CommentParam;
 import com.sellevel.onlinenotification.dailylife.ItemParam;
@@ -77,7 +77,7 @@ public final class BuzzNotificationProcessor extends BaseBuzzProcessor {
 			
 			List<Long> itemIdList = new ArrayList<Long>(1);
 			itemIdList.add(itemId);
-			EventBus2.getInstance().postEvent("buzz_posts_deleted", new ItemIdListEvent(itemIdList));
+			EventBus2.getInstance().postEvent("buzz_posts_deleted", new IdListEvent(itemIdList));
 			EventBus2.getInstance().postEvent("on_buzz_recent_item_arrival", new BusEvent());
 		} 
 		else if (action.equals("r_comment")) {

@@ -17,7 +17,7 @@ import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.EventListener;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.notify.bus.event.PostsDeletedEvent;
+import com.veltenex.notify.bus.events.IdListEvent;
 import com.veltenex.permission.PermissionSettingsException;
 import com.veltenex.permission.PermissionUtil;
 import com.veltenex.ui.base.BBBaseImageBrowserView;
@@ -116,9 +116,9 @@ public class BBBuzzImageBrowserSimpleView extends BBBaseImageBrowserView<BBBuzzM
     private EventListener m_onDailyItemRemoved = new MainThreadListener() {
         @Override
         public void onEvent(BusEvent event) {
-            if (event instanceof PostsDeletedEvent) {
-                PostsDeletedEvent deletedEvent = (PostsDeletedEvent) event;
-                if (deletedEvent.postIds.contains(mPostId)) {
+            if (event instanceof IdListEvent) {
+                IdListEvent deletedEvent = (IdListEvent) event;
+                if (deletedEvent.ids.contains(mPostId)) {
                     finishActivity();
                 }
             }

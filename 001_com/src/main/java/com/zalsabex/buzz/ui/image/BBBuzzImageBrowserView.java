@@ -27,7 +27,7 @@ import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventListener;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.notify.bus.event.PostsDeletedEvent;
+import com.veltenex.notify.bus.events.IdListEvent;
 import com.veltenex.permission.PermissionSettingsException;
 import com.veltenex.permission.PermissionUtil;
 import com.veltenex.ui.base.BBBaseImageBrowserView;
@@ -208,9 +208,9 @@ public class BBBuzzImageBrowserView extends BBBaseImageBrowserView<BBBuzzMediaIn
     private EventListener m_onDailyItemRemoved = new MainThreadListener() {
         @Override
         public void onEvent(BusEvent event) {
-            if (event instanceof PostsDeletedEvent) {
-                PostsDeletedEvent deletedEvent = (PostsDeletedEvent) event;
-                List<Long> postIds = deletedEvent.postIds;
+            if (event instanceof IdListEvent) {
+                IdListEvent deletedEvent = (IdListEvent) event;
+                List<Long> postIds = deletedEvent.ids;
 
                 int currentIndex = getSelectedItemIndex();
 

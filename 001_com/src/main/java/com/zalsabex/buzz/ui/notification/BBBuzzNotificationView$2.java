@@ -1,6 +1,6 @@
 package com.zalsabex.buzz.ui.notification;
 
-import com.veltenex.notify.bus.event.IdListEvent;
+import com.veltenex.notify.bus.events.IdListEvent;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
 

@@ -16,7 +16,7 @@ import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.EventListener;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.notify.bus.event.IdListEvent;
+import com.veltenex.notify.bus.events.IdListEvent;
 import com.veltenex.notify.Listener;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.base.BBExceptionHandlingBaseListView;

@@ -28,7 +28,7 @@ final class NearbyBatchLoadListener extends MainThreadListener {
 		if (idEvent.isFailed()) {
 			return;
 		}
-		final List<Long> idList = idEvent.idList;
+		final List<Long> idList = idEvent.ids;
 		// Pending ids are copied from the shared current batch, not taken from the event's list.
 		fragment.pendingIds = new ArrayList<Long>(NearbyBuzzList.getInstance().getCurrentBatch());
 		// A fresh request id is registered in dataByKey so that later responses carrying its key

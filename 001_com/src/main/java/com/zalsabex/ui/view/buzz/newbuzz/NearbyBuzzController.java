@@ -25,7 +25,7 @@ import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.EventListener;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.notify.bus.events.ItemIdListEvent;
+import com.veltenex.notify.bus.events.IdListEvent;
 import com.veltenex.permission.PermissionCheckException;
 import com.veltenex.ui.base.ViewController;
 import com.veltenex.ui.control.BBNoScrollListView;
@@ -289,7 +289,7 @@ public final class NearbyBuzzController extends ViewController<BBPTRListView> {
                     missingIds.add(Long.valueOf(itemId));
                 }
                 if (missingIds.size() > 0) {
-                    ItemIdListEvent event = new ItemIdListEvent(missingIds);
+                    IdListEvent event = new IdListEvent(missingIds);
                     EventBus2.getNetworkBus().postEvent("NEIGHOURS_BUZZ_LIST", event);
                 } else {
                     // Every id in the batch is already cached, so the items event is posted

@@ -25,7 +25,7 @@ final class NearbyClubBuzzListener extends MainThreadListener {
 		if (idEvent.isFailed()) {
 			return;
 		}
-		final List<Long> idList = idEvent.idList;
+		final List<Long> idList = idEvent.ids;
 		// Pending ids are a copy of the shared current batch, so later changes to that batch do
 		// not alter them.
 		fragment.pendingIds = new ArrayList<Long>(NearbyBuzzList.getInstance().getCurrentBatch());

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.buzz.newbuzz;
 
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.notify.bus.events.ItemIdListEvent;
+import com.veltenex.notify.bus.events.IdListEvent;
 
 import java.util.List;
 
@@ -19,8 +19,8 @@ final class RemovedItemsListener extends MainThreadListener {
      */
     @Override
     public final void onEvent(BusEvent event) {
-        if (event instanceof ItemIdListEvent) {
-            List<Long> ids = ((ItemIdListEvent) event).ids;
+        if (event instanceof IdListEvent) {
+            List<Long> ids = ((IdListEvent) event).ids;
             if (this.controller.dataSource.removeItemList(ids)) {
                 this.controller.refreshDataState();
             }

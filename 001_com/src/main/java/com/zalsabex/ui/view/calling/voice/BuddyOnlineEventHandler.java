@@ -4,7 +4,7 @@ import com.veltenex.bean.BBBuddyIdInfo;
 import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.notify.bus.event.BuddyOnlineEvent;
+import com.veltenex.notify.bus.events.BuddyOnlineEvent;
 
 final class BuddyOnlineEventHandler extends MainThreadListener {
     final BTCallingVoiceView view;

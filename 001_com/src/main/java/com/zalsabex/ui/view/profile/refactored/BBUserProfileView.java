@@ -57,7 +57,7 @@ import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.notify.bus.event.ResponseEvent;
+import com.veltenex.notify.bus.result.CommandResult;
 import com.veltenex.orm.main.MainDatabase;
 import com.veltenex.protocol.BlacklistProtocol;
 import com.veltenex.ui.control.BBActionBar;
@@ -222,7 +222,7 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
     void onReportResult(BusEvent event) {
         if (event == null) {
             showNetworkError();
-        } else if (((ResponseEvent) event).isSuccess()) {
+        } else if (((CommandResult) event).isSuccess()) {
             ToastManager.showToastRes(R.string.hud_report_success);
             if (isOwnProfile()) {
                 _hideOp();
@@ -249,8 +249,8 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
      */
     void onBlacklistResult(BusEvent event) {
         if (event != null) {
-            ResponseEvent response = (ResponseEvent) event;
-            long requestId = ((ResponseEvent) event).mRequestId.getId();
+            CommandResult response = (CommandResult) event;
+            long requestId = ((CommandResult) event).mRequestId.getId();
             if (requestStates.containsKey(requestId)) {
                 if (response.isSuccess()) {
                     // true marks an add to the blacklist, false a removal

@@ -7,8 +7,8 @@ import com.veltenex.loop.LoopScheduler;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.notify.bus.event.BindAction;
-import com.veltenex.notify.bus.event.BindEvent;
+import com.veltenex.notify.bus.result.BindAction;
+import com.veltenex.notify.bus.result.AccountBindResult;
 
 /**
  * Handles account_bind_result events for BTLinkFacebookView on the main thread.
@@ -22,11 +22,11 @@ final class FacebookBindEventListener extends MainThreadListener {
 
     @Override
     public final void onEvent(BusEvent event) {
-        if (event instanceof BindEvent) {
-            BindEvent e = (BindEvent) event;
+        if (event instanceof AccountBindResult) {
+            AccountBindResult e = (AccountBindResult) event;
             // A Facebook bind switches to the bound state, fetches friends and the profile name,
             // hides the overlay and cancels the 15 s timeout.
-            if (e.accountType.equals("facebook")
+            if (e.provider.equals("facebook")
                     && e.action == BindAction.BIND) {
                 view.showBoundState();
                 FacebookManager.fetchFriends();

@@ -8,8 +8,8 @@ import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.notify.bus.account.AccountAction;
-import com.veltenex.notify.bus.account.AccountBindEvent;
+import com.veltenex.notify.bus.result.BindAction;
+import com.veltenex.notify.bus.result.AccountBindResult;
 
 final class AccountBindEventHandler extends MainThreadListener {
     final BTPhoneValidateView owner;
@@ -23,9 +23,9 @@ final class AccountBindEventHandler extends MainThreadListener {
     public final void onEvent(BusEvent evt) {
         // Only a mobile BIND result finishes this step. Other targets or actions leave the
         // progress and the timeout running.
-        if(!(evt instanceof AccountBindEvent)) return;
-        AccountBindEvent mpResult = (AccountBindEvent)evt;
-        if (mpResult.target.equals("mobile") && mpResult.action == AccountAction.BIND) {
+        if(!(evt instanceof AccountBindResult)) return;
+        AccountBindResult mpResult = (AccountBindResult)evt;
+        if (mpResult.provider.equals("mobile") && mpResult.action == BindAction.BIND) {
             ToastManager.showToastRes(R.string.hud_change_mobile_success);
             owner._hideOp();
 

@@ -5,8 +5,8 @@ import com.zalsabex.facebook.FacebookManager;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.notify.bus.account.AccountBindEvent;
-import com.veltenex.notify.bus.account.AccountBindEventType;
+import com.veltenex.notify.bus.result.AccountBindResult;
+import com.veltenex.notify.bus.result.BindAction;
 
 /**
  * Reacts to account bind results on the network bus.
@@ -23,12 +23,12 @@ final class AccountBindEventListener extends MainThreadListener
 	@Override
 	public void onEvent(BusEvent event)
 	{
-	    if(event instanceof AccountBindEvent)
+	    if(event instanceof AccountBindResult)
         {
-            AccountBindEvent newevent = (AccountBindEvent)event;
+            AccountBindResult newevent = (AccountBindResult)event;
             // Only a Facebook bind triggers action. Unbind and other providers are ignored.
             if(newevent.provider.equals("facebook")){
-            	if(newevent.action == AccountBindEventType.BIND)
+            	if(newevent.action == BindAction.BIND)
             	{
                     ToastManager.showToastRes(R.string.hud_facebook_account_bind_success);
                     // After a successful bind, the friend list is fetched.
