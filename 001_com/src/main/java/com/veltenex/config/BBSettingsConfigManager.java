@@ -35,11 +35,11 @@ public final class BBSettingsConfigManager {
         return INSTANCE;
     }
 
-    public BBUserChatConfigInfo getUserConfig(int userId) {
+    public BBUserChatConfigInfo getUserConfig(long userId) {
         return getConfig("u." + userId);
     }
 
-    public void saveUserConfig(int userId, BBUserChatConfigInfo config) {
+    public void saveUserConfig(long userId, BBUserChatConfigInfo config) {
         saveConfig("u." + userId, config);
     }
 

@@ -5,7 +5,7 @@ import com.zalsabex.bars.logic.event.NetworkEvent;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.p.b.x;
-import com.veltenex.r.a.a.g;
+import com.veltenex.notify.bus.result.CommandResult;
 
 /**
  * Only a successful NetworkEvent redraws the view. A failure, or any other event type, shows the
@@ -20,7 +20,7 @@ class BTBarProfileView$1 extends BTBarEventUISubscriber {
     }
 
     @Override
-    public void onNetworkEvent(g event) {
+    public void onNetworkEvent(CommandResult event) {
         if (event instanceof NetworkEvent &&
                 event.isSuccess()) {
             this.profileView.updateUI();

@@ -1,20 +1,20 @@
 package com.zalsabex.bars.ui.profile;
 
 import com.zalsabex.bars.logic.event.KickOrBanEvent;
-import com.veltenex.r.a.a_2;
-import com.veltenex.r.a.j;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.MainThreadListener;
 
 /**
  * Redraws only for kick or ban events about this bar. Events for other bars are ignored.
  */
-class BTBarProfileView$10 extends j {
+class BTBarProfileView$10 extends MainThreadListener {
    final  BTBarProfileView profileView;
 
     BTBarProfileView$10(BTBarProfileView view) {
         this.profileView = view;
     }
 
-    public void onEvent(a_2 event) {
+    public void onEvent(BusEvent event) {
         if (event != null && event instanceof KickOrBanEvent && ((KickOrBanEvent) event).barId == this.profileView.barId) {
             this.profileView.updateUI();
         }

@@ -2,21 +2,21 @@ package com.zalsabex.bars.ui.profile;
 
 import com.zalsabex.bars.logic.event.IDEvent;
 import com.zalsabex.bars.ui.widgets.BTBarDeletedWarningBox;
-import com.veltenex.r.a.a_2;
-import com.veltenex.r.a.j;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.MainThreadListener;
 
 /**
  * On removal of this bar, a visible view warns the user, while a hidden view closes its activity
  * at once. Other bars are ignored.
  */
-class BTBarProfileView$11 extends j {
+class BTBarProfileView$11 extends MainThreadListener {
    final  BTBarProfileView profileView;
 
     BTBarProfileView$11(BTBarProfileView view) {
         this.profileView = view;
     }
 
-    public void onEvent(a_2 event) {
+    public void onEvent(BusEvent event) {
         if (event instanceof IDEvent) {
             if (((IDEvent) event).mBarId == this.profileView.barId) {
                 if (this.profileView.mShowView) {

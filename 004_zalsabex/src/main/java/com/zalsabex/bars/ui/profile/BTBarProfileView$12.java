@@ -3,7 +3,7 @@ package com.zalsabex.bars.ui.profile;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.zalsabex.bars.orm.DatabaseManager;
-import com.veltenex.r.a.a.g;
+import com.veltenex.notify.bus.result.CommandResult;
 
 /**
  * On success the bar row is read again from the database, state is refilled from it and the view
@@ -17,7 +17,7 @@ class BTBarProfileView$12 extends BTBarEventUISubscriber {
         this.profileView = view;
     }
 
-    public void onNetworkEvent(g event) {
+    public void onNetworkEvent(CommandResult event) {
         if (event.isSuccess()) {
             this.profileView.dbBarInfo = DatabaseManager.getInstance().getBarInfoDao().get(this.profileView.barId);
             this.profileView.state.fromBarInfo(this.profileView.dbBarInfo);

@@ -5,7 +5,7 @@ import com.zalsabex.bars.logic.event.NetworkEvent;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.p.b.x;
-import com.veltenex.r.a.a.g;
+import com.veltenex.notify.bus.result.CommandResult;
 
 /**
  * The progress indicator is hidden first, so it clears on every outcome.
@@ -19,7 +19,7 @@ class BTBarProfileView$2 extends BTBarEventUISubscriber {
     }
 
     @Override
-    public void onNetworkEvent(g event) {
+    public void onNetworkEvent(CommandResult event) {
         this.profileView._hideOp();
         if (event instanceof NetworkEvent) {
             NetworkEvent networkEvent = (NetworkEvent) event;

@@ -5,7 +5,7 @@ import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.b.a_2;
 import com.veltenex.p.b.x;
-import com.veltenex.r.a.a.g;
+import com.veltenex.notify.bus.result.CommandResult;
 
 /**
  * A successful join is applied locally instead of fetching again.
@@ -19,7 +19,7 @@ class BTBarProfileView$5 extends BTBarEventUISubscriber {
     }
 
     @Override
-    public void onNetworkEvent(g event) {
+    public void onNetworkEvent(CommandResult event) {
         if (!event.isSuccess()) {
             x.a().b(R$string.label_network_error);
         } else {

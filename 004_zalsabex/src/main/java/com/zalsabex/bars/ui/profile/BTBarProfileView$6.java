@@ -5,7 +5,7 @@ import com.zalsabex.bars.logic.event.NetworkEvent;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.p.b.x;
-import com.veltenex.r.a.a.g;
+import com.veltenex.notify.bus.result.CommandResult;
 
 /**
  * Anything that is not a NetworkEvent counts as a network error.
@@ -19,7 +19,7 @@ class BTBarProfileView$6 extends BTBarEventUISubscriber {
     }
 
     @Override
-    public void onNetworkEvent(g event) {
+    public void onNetworkEvent(CommandResult event) {
         if (!(event instanceof NetworkEvent)) {
             x.a().b(R$string.label_network_error);
         } else if (!event.isSuccess()) {

@@ -3,8 +3,8 @@ package com.zalsabex.bars.ui.profile;
 import android.util.Pair;
 
 import com.zalsabex.bars.logic.event.MemberRoleEvent;
-import com.veltenex.r.a.a_2;
-import com.veltenex.r.a.j;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.MainThreadListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,14 +13,14 @@ import java.util.Iterator;
  * A successful reply replaces the preview list, keeping the first element of each pair in event
  * order. An empty reply leaves the preview empty. Failed replies keep the old list.
  */
-class BTBarProfileView$7 extends j {
+class BTBarProfileView$7 extends MainThreadListener {
    final  BTBarProfileView profileView;
 
     BTBarProfileView$7(BTBarProfileView view) {
         this.profileView = view;
     }
 
-    public void onEvent(a_2 event) {
+    public void onEvent(BusEvent event) {
         if (event instanceof MemberRoleEvent) {
             MemberRoleEvent memberRoleEvent = (MemberRoleEvent) event;
             if (memberRoleEvent.isSuccess()) {

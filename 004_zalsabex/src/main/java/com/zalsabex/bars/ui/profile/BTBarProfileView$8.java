@@ -2,14 +2,14 @@ package com.zalsabex.bars.ui.profile;
 
 import com.zalsabex.bars.manager.BTBarManager;
 import com.zalsabex.bars.network.bar.JoinBarRequest;
-import com.veltenex.r.a.a_2;
-import com.veltenex.r.a.j;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.MainThreadListener;
 
 /**
  * The captured barId only decides whether the kick or ban dialog shows instead of joining. The
  * join target comes from event.data, which must be an Integer.
  */
-class BTBarProfileView$8 extends j {
+class BTBarProfileView$8 extends MainThreadListener {
    final BTBarProfileView profileView;
     final int barId;
 
@@ -18,7 +18,7 @@ class BTBarProfileView$8 extends j {
         this.barId = barId;
     }
 
-    public void onEvent(a_2 event) {
+    public void onEvent(BusEvent event) {
         if (!BTBarManager.showKickOrBanDialog(this.barId, this.profileView.getRootView())) {
             JoinBarRequest request = new JoinBarRequest((Integer) event.data);
             request.start();

@@ -1,21 +1,21 @@
 package com.zalsabex.bars.ui.profile;
 
 import com.zalsabex.bars.network.bar.LeaveBarRequest;
-import com.veltenex.r.a.a_2;
-import com.veltenex.r.a.j;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.MainThreadListener;
 
 /**
  * Leaves without confirmation. event.data must be an Integer. The id is registered so that
  * onLeaveBar handles the reply.
  */
-class BTBarProfileView$9 extends j {
+class BTBarProfileView$9 extends MainThreadListener {
    final  BTBarProfileView profileView;
 
     BTBarProfileView$9(BTBarProfileView view) {
     	profileView = view;
     }
 
-    public void onEvent(a_2 event) {
+    public void onEvent(BusEvent event) {
         LeaveBarRequest leaveBarRequest = new LeaveBarRequest((Integer) event.data);
         leaveBarRequest.start();
         this.profileView.onLeaveBar.addRequestId(leaveBarRequest.getId());

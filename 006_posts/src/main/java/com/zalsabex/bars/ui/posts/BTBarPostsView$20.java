@@ -1,10 +1,10 @@
 package com.zalsabex.bars.ui.posts;
 
 import com.zalsabex.bars.event.ThreadEvent;
-import com.veltenex.q.a.a_2;
-import com.veltenex.q.a.j;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.MainThreadListener;
 
-class BTBarPostsView$20 extends j {
+class BTBarPostsView$20 extends MainThreadListener {
 
     final BTBarPostsView postsView;
 
@@ -14,7 +14,7 @@ class BTBarPostsView$20 extends j {
     }
 
     @SuppressWarnings("unused")
-    public void onEvent(a_2 event) {
+    public void onEvent(BusEvent event) {
         // Events for other threads are ignored. The like timer is cancelled whether or not the
         // event succeeded.
         if (event instanceof ThreadEvent)

@@ -1,10 +1,10 @@
 package com.zalsabex.bars.ui.posts;
 
 import com.zalsabex.bars.event.ThreadEvent;
-import com.veltenex.q.a.a_2;
-import com.veltenex.q.a.j;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.MainThreadListener;
 
-class BTBarPostsView$21 extends j {
+class BTBarPostsView$21 extends MainThreadListener {
 
     final BTBarPostsView postsView;
 
@@ -14,7 +14,7 @@ class BTBarPostsView$21 extends j {
     }
 
     @SuppressWarnings("unused")
-    public void onEvent(a_2 event) {
+    public void onEvent(BusEvent event) {
         if (event instanceof ThreadEvent) {
             ThreadEvent threadEvent = (ThreadEvent) event;
             // Unlike the like handler, only a successful event for this thread cancels the

@@ -2,7 +2,7 @@ package com.zalsabex.bars.ui.posts;
 
 import com.zalsabex.bars.subscriber.BTBarEventFreeSubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
-import com.veltenex.q.a.a.h;
+import com.veltenex.notify.bus.result.CommandResult;
 
 class BTBarPostsView$22 extends BTBarEventFreeSubscriber {
 
@@ -17,7 +17,7 @@ class BTBarPostsView$22 extends BTBarEventFreeSubscriber {
      * A failure reports an error for the pending load type. On success, member info is fetched
      * first when user IDs were collected; otherwise the UI updates at once.
      */
-    public void onNetworkEvent(h event) {
+    public void onNetworkEvent(CommandResult event) {
         if (!event.isSuccess()) {
             this.postsView.onError(this.postsView.mLoadTypeTemp);
         } else if (this.postsView.mUserFullIdList != null && this.postsView.mUserFullIdList.size() > 0) {

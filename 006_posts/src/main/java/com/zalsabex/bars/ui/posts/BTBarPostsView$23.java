@@ -2,7 +2,7 @@ package com.zalsabex.bars.ui.posts;
 
 import com.zalsabex.bars.subscriber.BTBarEventFreeSubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
-import com.veltenex.q.a.a.h;
+import com.veltenex.notify.bus.result.CommandResult;
 
 class BTBarPostsView$23 extends BTBarEventFreeSubscriber {
 
@@ -18,7 +18,7 @@ class BTBarPostsView$23 extends BTBarEventFreeSubscriber {
      * both with the load type saved in mLoadTypeTemp.
      */
     @Override
-    public void onNetworkEvent(h event) {
+    public void onNetworkEvent(CommandResult event) {
         if (!event.isSuccess()) {
             this.postsView.onError(this.postsView.mLoadTypeTemp);
         } else {

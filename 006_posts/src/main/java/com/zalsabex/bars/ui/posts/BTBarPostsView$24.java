@@ -6,7 +6,7 @@ import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.j.a_2;
-import com.veltenex.q.a.a.h;
+import com.veltenex.notify.bus.result.CommandResult;
 
 class BTBarPostsView$24 extends BTBarEventUISubscriber {
 
@@ -17,7 +17,7 @@ class BTBarPostsView$24 extends BTBarEventUISubscriber {
         this.postsView = postsView;
     }
 
-    public void onNetworkEvent(h event) {
+    public void onNetworkEvent(CommandResult event) {
         if (event.isSuccess()) {
             try {
                 // event.data must be a Pair whose first item is the thread ID as a Long. A null or

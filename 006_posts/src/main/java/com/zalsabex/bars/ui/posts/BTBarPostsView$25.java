@@ -2,10 +2,10 @@ package com.zalsabex.bars.ui.posts;
 
 import com.zalsabex.bars.R$string;
 import com.veltenex.o.b.y;
-import com.veltenex.q.a.a_2;
-import com.veltenex.q.a.j;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.MainThreadListener;
 
-class BTBarPostsView$25 extends j {
+class BTBarPostsView$25 extends MainThreadListener {
 
     final BTBarPostsView postsView;
 
@@ -18,7 +18,7 @@ class BTBarPostsView$25 extends j {
      * Any event on this subscriber shows the report-success toast and then runs _hideOp.
      */
     @SuppressWarnings("unused")
-    public void onEvent(a_2 event) {
+    public void onEvent(BusEvent event) {
         y.a(R$string.hud_report_success);
         this.postsView._hideOp();
     }

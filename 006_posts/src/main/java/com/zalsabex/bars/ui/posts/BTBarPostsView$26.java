@@ -4,7 +4,7 @@ import com.zalsabex.bars.R$string;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.o.b.y;
-import com.veltenex.q.a.a.h;
+import com.veltenex.notify.bus.result.CommandResult;
 
 class BTBarPostsView$26 extends BTBarEventUISubscriber {
 
@@ -16,7 +16,7 @@ class BTBarPostsView$26 extends BTBarEventUISubscriber {
     }
 
     @Override
-    public void onNetworkEvent(h event) {
+    public void onNetworkEvent(CommandResult event) {
         // _hideOp runs on both outcomes. Only success clears the comment box and hides the
         // keyboard; on failure the typed text is kept.
         this.postsView._hideOp();

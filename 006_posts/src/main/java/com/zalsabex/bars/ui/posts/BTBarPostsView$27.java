@@ -1,10 +1,10 @@
 package com.zalsabex.bars.ui.posts;
 
 import com.zalsabex.bars.data.ObjectId;
-import com.veltenex.q.a.a_2;
-import com.veltenex.q.a.j;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.MainThreadListener;
 
-class BTBarPostsView$27 extends j {
+class BTBarPostsView$27 extends MainThreadListener {
 
     final BTBarPostsView postsView;
 
@@ -13,7 +13,7 @@ class BTBarPostsView$27 extends j {
         this.postsView = postsView;
     }
 
-    public void onEvent(a_2 busEvent) {
+    public void onEvent(BusEvent busEvent) {
         // Null events, payloads that are not an ObjectId and other threads are ignored. Only a
         // match cancels mDeleteCommentTimer and runs _hideOp.
         if ((busEvent == null) || (busEvent.data == null) || (!(busEvent.data instanceof ObjectId))

@@ -8,7 +8,7 @@ import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.j.b;
 import com.veltenex.o.b.y;
-import com.veltenex.q.a.a.h;
+import com.veltenex.notify.bus.result.CommandResult;
 import com.veltenex.ui.control.cq;
 
 class BTBarPostsView$29 extends BTBarEventUISubscriber {
@@ -21,7 +21,7 @@ class BTBarPostsView$29 extends BTBarEventUISubscriber {
     }
 
     @Override
-    public void onNetworkEvent(h event) {
+    public void onNetworkEvent(CommandResult event) {
         this.postsView._hideOp();
         // Result code 4 is checked apart from other failures. Any other failure shows the generic
         // toast, and a success without code 4 only runs _hideOp.

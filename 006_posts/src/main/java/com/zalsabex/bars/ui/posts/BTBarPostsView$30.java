@@ -5,7 +5,7 @@ import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.zalsabex.bars.util.BarConst.Source;
-import com.veltenex.q.a.a.h;
+import com.veltenex.notify.bus.result.CommandResult;
 
 class BTBarPostsView$30 extends BTBarEventUISubscriber {
 
@@ -16,7 +16,7 @@ class BTBarPostsView$30 extends BTBarEventUISubscriber {
         this.postsView = postsView;
     }
 
-    public void onNetworkEvent(h event) {
+    public void onNetworkEvent(CommandResult event) {
         // Only the response to mLoadRequestId starts the post list fetch, with the cursor and size
         // saved for this load. Its ID is added to mPostIdsReceived before start.
         if (event.mRequestId.equals(this.postsView.mLoadRequestId)) {

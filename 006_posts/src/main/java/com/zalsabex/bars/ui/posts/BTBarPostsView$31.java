@@ -5,7 +5,7 @@ import com.zalsabex.bars.event.PostEvent;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.zalsabex.bars.ui.persistentreminder.BTBarPRPullRefreshTwoWayLoadListView$LoadingStatus;
-import com.veltenex.q.a.a.h;
+import com.veltenex.notify.bus.result.CommandResult;
 
 class BTBarPostsView$31 extends BTBarEventUISubscriber {
 
@@ -17,7 +17,7 @@ class BTBarPostsView$31 extends BTBarEventUISubscriber {
     }
 
     @Override
-    public void onNetworkEvent(h event) {
+    public void onNetworkEvent(CommandResult event) {
         if (event.isSuccess() && (event instanceof PostEvent)) {
             PostEvent postEvent = (PostEvent) event;
             if (postEvent.threadId == this.postsView.mThreadInfo.getThreadId()) {

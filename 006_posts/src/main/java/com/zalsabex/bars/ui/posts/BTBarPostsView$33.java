@@ -4,7 +4,7 @@ import com.zalsabex.bars.data.BTBarPostInfo;
 import com.zalsabex.bars.subscriber.BTBarEventFreeSubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.loop.k;
-import com.veltenex.q.a.a.h;
+import com.veltenex.notify.bus.result.CommandResult;
 
 import java.util.Iterator;
 
@@ -21,7 +21,7 @@ class BTBarPostsView$33 extends BTBarEventFreeSubscriber {
      * Reloads member data for every loaded post, then passes the rebind to k.a().a as a Runnable
      * instead of calling bindData here. A failed event changes nothing.
      */
-    public void onNetworkEvent(h event) {
+    public void onNetworkEvent(CommandResult event) {
         if (event.isSuccess()) {
             Iterator iterator = this.postsView.mPostList.iterator();
             while (true) {

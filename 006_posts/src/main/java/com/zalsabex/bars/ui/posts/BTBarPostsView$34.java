@@ -3,7 +3,7 @@ package com.zalsabex.bars.ui.posts;
 import com.zalsabex.bars.event.ThreadPostListEvent;
 import com.zalsabex.bars.subscriber.BTBarEventFreeSubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
-import com.veltenex.q.a.a.h;
+import com.veltenex.notify.bus.result.CommandResult;
 
 class BTBarPostsView$34 extends BTBarEventFreeSubscriber {
 
@@ -14,7 +14,7 @@ class BTBarPostsView$34 extends BTBarEventFreeSubscriber {
         this.postsView = postsView;
     }
 
-    public void onNetworkEvent(h event) {
+    public void onNetworkEvent(CommandResult event) {
         // Timeouts and events of another type end the load with onError. A failed
         // ThreadPostListEvent still goes to onPostIdsReceived, since only timeout is checked.
         if (((event instanceof ThreadPostListEvent)) && (!event.isTimeOut())) {

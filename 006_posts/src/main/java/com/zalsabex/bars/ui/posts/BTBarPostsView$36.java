@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalsabex.bars.event.LongIdsEvent;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
-import com.veltenex.q.a.a.h;
+import com.veltenex.notify.bus.result.CommandResult;
 
 class BTBarPostsView$36 extends BTBarEventUISubscriber {
 
@@ -16,7 +16,7 @@ class BTBarPostsView$36 extends BTBarEventUISubscriber {
         this.postsView = postsView;
     }
 
-    public void onNetworkEvent(h event) {
+    public void onNetworkEvent(CommandResult event) {
         if (event instanceof LongIdsEvent && !event.isTimeOut()) {
             postsView.mSeekBar.setVisibility(View.GONE);
             postsView.mPostCountText.setClickable(false);

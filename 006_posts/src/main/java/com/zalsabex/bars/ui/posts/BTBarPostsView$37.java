@@ -9,7 +9,7 @@ import com.veltenex.e.l;
 import com.veltenex.j.a_2;
 import com.veltenex.loop.k;
 import com.veltenex.o.fu;
-import com.veltenex.q.a.a.h;
+import com.veltenex.notify.bus.result.CommandResult;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -29,7 +29,7 @@ class BTBarPostsView$37 extends BTBarEventFreeSubscriber {
      * Handles two request IDs: the full check and the page load. Any other ID is logged and
      * dropped.
      */
-    public void onNetworkEvent(h event) {
+    public void onNetworkEvent(CommandResult event) {
         BarPostDao barPostDao;
         if ((event.mRequestId.equals(this.postsView.mFullCheckRequestId)) && (event.isSuccess())) {
             DBBarPostInfo checkedPostInfo = DatabaseManager.getInstance().getBarPostDao()
