@@ -21,8 +21,8 @@ import com.veltenex.net.LoginManager2;
 import com.veltenex.net.TcpClient;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.notify.bus.event.BusEventType;
-import com.veltenex.notify.bus.event.RequestResultEvent;
+import com.veltenex.notify.bus.result.BindAction;
+import com.veltenex.notify.bus.result.AccountBindResult;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -142,7 +142,7 @@ public class FacebookManager implements LogoutListener {
         boolean flag;
         BBMyAccountBindingInfo bbmyaccountbindinginfo = AccountBindingManager.getInstance().loadBinding("facebook");
         if (bbmyaccountbindinginfo != null && bbmyaccountbindinginfo.isLocalValid()) {
-            EventBus2.post("account_bind_result", new RequestResultEvent(new RequestId(0x10001L), 0, BusEventType.BIND, "facebook"), BusType.NETWORK_BUS);
+            EventBus2.post("account_bind_result", new AccountBindResult(new RequestId(0x10001L), 0, BindAction.BIND, "facebook"), BusType.NETWORK_BUS);
             flag = true;
         } else if (AccessToken.getCurrentAccessToken() != null) {
             AccountBindingManager.getInstance();
