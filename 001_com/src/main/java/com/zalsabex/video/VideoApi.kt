@@ -43,7 +43,7 @@ private val httpClient = OkHttpClient.Builder()
     .cache(httpCache)
     .build()
 
-private val jsonMediaType = MediaType.a("application/json; charset=utf-8")
+private val jsonMediaType = MediaType.parse("application/json; charset=utf-8")
 
 private var hostVersion = 0
 private val serverList = ArrayList<HostInfo>()
@@ -98,10 +98,10 @@ fun addComment(
     content: String
 ): com.zalsabex.video.CommentDetailResponse? {
     val eventUrl = buildBaseUrl()
-        .c("comment")
-        .c("add")
-        .a("token", token)
-        .b()
+        .addPathSegments("comment")
+        .addPathSegments("add")
+        .addQueryParameter("token", token)
+        .build()
 
     val bodyPayload = JSONObject()
         .put("", vid)
@@ -119,81 +119,81 @@ fun addComment(
 
     val request = Request.Builder()
         .url(eventUrl)
-        .a(requestBody)
-        .b()
+        .post(requestBody)
+        .build()
 
-    val response = httpClient.newCall(request).a()
-    return if (response.d()) {
-        gson.fromJson(response.h().g(), com.zalsabex.video.CommentDetailResponse::class.java)
+    val response = httpClient.newCall(request).execute()
+    return if (response.isSuccessful) {
+        gson.fromJson(response.body()!!.string(), com.zalsabex.video.CommentDetailResponse::class.java)
     } else {
-        Logger.log(response.h().g())
+        Logger.log(response.body()!!.string())
         null
     }
 }
 
 fun deleteComment(token: String, vid: String, commentId: Int): com.zalsabex.video.BaseResponse? {
     val url = buildBaseUrl()
-        .d("comment/delete")
-        .a("token", token)
-        .a("", vid)
-        .a("", commentId.toString())
-        .b()
+        .addEncodedPathSegments("comment/delete")
+        .addQueryParameter("token", token)
+        .addQueryParameter("", vid)
+        .addQueryParameter("", commentId.toString())
+        .build()
 
     val request = Request.Builder()
         .url(url)
-        .a(FormBody.Builder().build())
-        .b()
+        .post(FormBody.Builder().build())
+        .build()
 
-    val response = httpClient.newCall(request).a()
-    return if (response.d()) {
-        gson.fromJson(response.h().g(), com.zalsabex.video.BaseResponse::class.java)
+    val response = httpClient.newCall(request).execute()
+    return if (response.isSuccessful) {
+        gson.fromJson(response.body()!!.string(), com.zalsabex.video.BaseResponse::class.java)
     } else {
-        Logger.log(response.h().g())
+        Logger.log(response.body()!!.string())
         null
     }
 }
 
 fun likeVideo(token: String, vid: String, countryCode:Int): com.zalsabex.video.BaseResponse? {
     val url = buildBaseUrl()
-        .c("video")
-        .c("like")
-        .a("token", token)
-        .a("", vid)
-        .a("type", countryCode.toString())
-        .b()
+        .addPathSegments("video")
+        .addPathSegments("like")
+        .addQueryParameter("token", token)
+        .addQueryParameter("", vid)
+        .addQueryParameter("type", countryCode.toString())
+        .build()
 
     val request = Request.Builder()
         .url(url)
-        .a(FormBody.Builder().build())
-        .b()
+        .post(FormBody.Builder().build())
+        .build()
 
-    val response = httpClient.newCall(request).a()
-    return if (response.d()) {
-        gson.fromJson(response.h().g(), com.zalsabex.video.BaseResponse::class.java)
+    val response = httpClient.newCall(request).execute()
+    return if (response.isSuccessful) {
+        gson.fromJson(response.body()!!.string(), com.zalsabex.video.BaseResponse::class.java)
     } else {
-        Logger.log(response.h().g())
+        Logger.log(response.body()!!.string())
         null
     }
 }
 
 fun unlikeVideo(token: String, vid: String): com.zalsabex.video.BaseResponse? {
     val url = buildBaseUrl()
-        .c("video")
-        .c("unlike")
-        .a("token", token)
-        .a("", vid)
-        .b()
+        .addPathSegments("video")
+        .addPathSegments("unlike")
+        .addQueryParameter("token", token)
+        .addQueryParameter("", vid)
+        .build()
 
     val request = Request.Builder()
         .url(url)
-        .a(FormBody.Builder().build())
-        .b()
+        .post(FormBody.Builder().build())
+        .build()
 
-    val response = httpClient.newCall(request).a()
-    return if (response.d()) {
-        gson.fromJson(response.h().g(), com.zalsabex.video.BaseResponse::class.java)
+    val response = httpClient.newCall(request).execute()
+    return if (response.isSuccessful) {
+        gson.fromJson(response.body()!!.string(), com.zalsabex.video.BaseResponse::class.java)
     } else {
-        Logger.log(response.h().g())
+        Logger.log(response.body()!!.string())
         null
     }
 }
@@ -206,49 +206,49 @@ fun listComments(
 ): com.zalsabex.video.CommentListResponse? {
 
     val builder = buildBaseUrl()
-        .c("comment")
-        .c("list")
-        .a("token", token)
-        .a("", vid)
-        .a("count", count.toString())
-        .a("content", "1")
+        .addPathSegments("comment")
+        .addPathSegments("list")
+        .addQueryParameter("token", token)
+        .addQueryParameter("", vid)
+        .addQueryParameter("count", count.toString())
+        .addQueryParameter("content", "1")
 
     if(cursor.isNotEmpty()) {
-        builder.a("cursor", cursor)
+        builder.addQueryParameter("cursor", cursor)
     }
 
-    val url = builder.b()
+    val url = builder.build()
 
     val request = Request.Builder()
         .url(url)
-        .b()
+        .build()
 
-    val response = httpClient.newCall(request).a()
-    return if (response.d()) {
-        gson.fromJson(response.h().g(), com.zalsabex.video.CommentListResponse::class.java)
+    val response = httpClient.newCall(request).execute()
+    return if (response.isSuccessful) {
+        gson.fromJson(response.body()!!.string(), com.zalsabex.video.CommentListResponse::class.java)
     } else {
-        Logger.log(response.h().g())
+        Logger.log(response.body()!!.string())
         null
     }
 }
 
 fun followUser(token: String, uid: String): com.zalsabex.video.BaseResponse? {
     val url = buildBaseUrl()
-        .c("follow")
-        .c("follow")
-        .a("token", token)
-        .a("uid", uid)
-        .b()
+        .addPathSegments("follow")
+        .addPathSegments("follow")
+        .addQueryParameter("token", token)
+        .addQueryParameter("uid", uid)
+        .build()
     val requestParam = FormBody.Builder().build()
 
     val request = Request.Builder()
         .url(url)
-        .a(requestParam)
-        .b()
+        .post(requestParam)
+        .build()
     val response =
-        httpClient.newCall(request).a()
-    var result = response.h().g()
-    return if (response.d()) {
+        httpClient.newCall(request).execute()
+    var result = response.body()!!.string()
+    return if (response.isSuccessful) {
         gson.fromJson(result, com.zalsabex.video.BaseResponse::class.java)
     } else {
         Logger.log(result)
@@ -258,21 +258,21 @@ fun followUser(token: String, uid: String): com.zalsabex.video.BaseResponse? {
 
 fun unfollowUser(token: String, uid: String): com.zalsabex.video.BaseResponse? {
     val url = buildBaseUrl()
-        .d("follow/unfollow")
-        .a("token", token)
-        .a("uid", uid)
-        .b()
+        .addEncodedPathSegments("follow/unfollow")
+        .addQueryParameter("token", token)
+        .addQueryParameter("uid", uid)
+        .build()
     val requestParam = FormBody.Builder().build()
 
     val request = Request.Builder()
         .url(url)
-        .a(requestParam)
-        .b()
-    val response = httpClient.newCall(request).a()
-    return if (response.d()) {
-        gson.fromJson(response.h().g(), com.zalsabex.video.BaseResponse::class.java)
+        .post(requestParam)
+        .build()
+    val response = httpClient.newCall(request).execute()
+    return if (response.isSuccessful) {
+        gson.fromJson(response.body()!!.string(), com.zalsabex.video.BaseResponse::class.java)
     } else {
-        Logger.log(response.h().g())
+        Logger.log(response.body()!!.string())
         null
     }
 }
@@ -286,21 +286,21 @@ fun listFollowing(
 ): com.zalsabex.video.FollowListResponse? {
 
 
-    val url = buildBaseUrl().d("follow/followinglist")
-        .a("token", token)
-        .a("uid", uid.toString())
-        .a("count", "8")
+    val url = buildBaseUrl().addEncodedPathSegments("follow/followinglist")
+        .addQueryParameter("token", token)
+        .addQueryParameter("uid", uid.toString())
+        .addQueryParameter("count", "8")
     if (!cursor.isNullOrBlank()) {
-        url.a("cursor", cursor)
+        url.addQueryParameter("cursor", cursor)
     }
 
-    val requestBuilder = Request.Builder().url(url.b())
+    val requestBuilder = Request.Builder().url(url.build())
     val response =
-        httpClient.newCall(requestBuilder.b()).a()
-    return if (response.d()) {
-        gson.fromJson(response.h().g(), com.zalsabex.video.FollowListResponse::class.java)
+        httpClient.newCall(requestBuilder.build()).execute()
+    return if (response.isSuccessful) {
+        gson.fromJson(response.body()!!.string(), com.zalsabex.video.FollowListResponse::class.java)
     } else {
-        Logger.log(response.h().g())
+        Logger.log(response.body()!!.string())
         null
     }
 
@@ -316,21 +316,21 @@ fun listFollowed(
 ): com.zalsabex.video.FollowListResponse? {
 
 
-    val url = buildBaseUrl().d("follow/followedlist")
-        .a("token", token)
-        .a("uid", uid.toString())
-        .a("count", "8")
+    val url = buildBaseUrl().addEncodedPathSegments("follow/followedlist")
+        .addQueryParameter("token", token)
+        .addQueryParameter("uid", uid.toString())
+        .addQueryParameter("count", "8")
     if (!cursor.isNullOrBlank()) {
-        url.a("cursor", cursor)
+        url.addQueryParameter("cursor", cursor)
     }
 
-    val requestBuilder = Request.Builder().url(url.b())
+    val requestBuilder = Request.Builder().url(url.build())
     val response =
-        httpClient.newCall(requestBuilder.b()).a()
-    return if (response.d()) {
-        gson.fromJson(response.h().g(), com.zalsabex.video.FollowListResponse::class.java)
+        httpClient.newCall(requestBuilder.build()).execute()
+    return if (response.isSuccessful) {
+        gson.fromJson(response.body()!!.string(), com.zalsabex.video.FollowListResponse::class.java)
     } else {
-        Logger.log(response.h().g())
+        Logger.log(response.body()!!.string())
         null
     }
 
@@ -357,24 +357,24 @@ fun listFollowingVideos(
             transform = { "\"$it\"" })
 
     val url = buildBaseUrl()
-        .d("follow/followingvideos")
-        .a("token", token)
-        .a("cursor", cursor)
-        .a("min", min)
-        .a("max", max)
-        .a("count", count)
-        .a("localvid", "[" + localvids + "]")
-        .b()
+        .addEncodedPathSegments("follow/followingvideos")
+        .addQueryParameter("token", token)
+        .addQueryParameter("cursor", cursor)
+        .addQueryParameter("min", min)
+        .addQueryParameter("max", max)
+        .addQueryParameter("count", count)
+        .addQueryParameter("localvid", "[" + localvids + "]")
+        .build()
 
     val request = Request.Builder()
         .url(url)
-        .b()
+        .build()
 
-    val response = httpClient.newCall(request).a()
-    return if (response.d()) {
-        gson.fromJson(response.h().g(), com.zalsabex.video.VideoFeedResponse::class.java)
+    val response = httpClient.newCall(request).execute()
+    return if (response.isSuccessful) {
+        gson.fromJson(response.body()!!.string(), com.zalsabex.video.VideoFeedResponse::class.java)
     } else {
-        Logger.log(response.h().g())
+        Logger.log(response.body()!!.string())
         null
     }
 }
@@ -382,21 +382,21 @@ fun listFollowingVideos(
 fun listHashtagVideos(token: String,cursor: String,hashTag: String,count: String):VideoPageResponse?{
 
     val url = buildBaseUrl()
-        .d("hashtag/videos")
-        .a("token", token)
-        .a("cursor", cursor)
-        .a("count", count)
-        .a("hashtag",hashTag)
-        .b()
+        .addEncodedPathSegments("hashtag/videos")
+        .addQueryParameter("token", token)
+        .addQueryParameter("cursor", cursor)
+        .addQueryParameter("count", count)
+        .addQueryParameter("hashtag", hashTag)
+        .build()
 
     val request = Request.Builder()
         .url(url)
-        .b()
+        .build()
 
-    val response = httpClient.newCall(request).a()
-    val result = response.h().g()
+    val response = httpClient.newCall(request).execute()
+    val result = response.body()!!.string()
     Logger.debug("hashtagvideos $result")
-    return if (response.d()) {
+    return if (response.isSuccessful) {
         gson.fromJson(result, VideoPageResponse::class.java)
     } else {
         Logger.log(result)
@@ -412,19 +412,19 @@ fun listRecommendedFollowing(
 ): com.zalsabex.video.RecommendResponse? {
 
     val url = buildBaseUrl()
-        .d("follow/followingrecommend")
-        .a("token", token)
-        .a("region", region)
-        .a("count", count)
-        .b()
+        .addEncodedPathSegments("follow/followingrecommend")
+        .addQueryParameter("token", token)
+        .addQueryParameter("region", region)
+        .addQueryParameter("count", count)
+        .build()
 
     val request = Request.Builder()
         .url(url)
-        .b()
+        .build()
 
-    val response = httpClient.newCall(request).a()
-    val result = response.h().g()
-    return if (response.d()) {
+    val response = httpClient.newCall(request).execute()
+    val result = response.body()!!.string()
+    return if (response.isSuccessful) {
         gson.fromJson(result, com.zalsabex.video.RecommendResponse::class.java)
     } else {
         Logger.log(result)
@@ -441,19 +441,19 @@ fun listExploreVideos(
     count: String
 ): com.zalsabex.video.VideoSourceListResponse? {
     val url = buildBaseUrl()
-        .d("explore/videos")
-        .a("token", token)
-        .a("cursor", cursor)
-        .a("count", count)
-        .b()
+        .addEncodedPathSegments("explore/videos")
+        .addQueryParameter("token", token)
+        .addQueryParameter("cursor", cursor)
+        .addQueryParameter("count", count)
+        .build()
 
     val request = Request.Builder()
         .url(url)
-        .b()
+        .build()
 
-    val response = httpClient.newCall(request).a()
-    val result = response.h().g()
-    return if (response.d()) {
+    val response = httpClient.newCall(request).execute()
+    val result = response.body()!!.string()
+    return if (response.isSuccessful) {
         gson.fromJson(result, com.zalsabex.video.VideoSourceListResponse::class.java)
     } else {
         Logger.log(result)
@@ -474,19 +474,19 @@ private fun updateServers(
 fun fetchVideoInfos(token: String, vids: List<String>?): com.zalsabex.video.VideoHostsResponse? {
     val substring = vids?.joinToString(separator = "")
     val url = buildBaseUrl()
-        .d("video/infos")
-        .a("token", token)
-        .a("vids", "[" + substring + "]")
-        .a("hostver", "$hostVersion")
-        .b()
+        .addEncodedPathSegments("video/infos")
+        .addQueryParameter("token", token)
+        .addQueryParameter("vids", "[" + substring + "]")
+        .addQueryParameter("hostver", "$hostVersion")
+        .build()
     val request = Request.Builder()
-        .a("Cache-Control", "max-stale=60")
+        .header("Cache-Control", "max-stale=60")
         .url(url)
-        .b()
-    val response = httpClient.newCall(request).a()
-    var result = response.h().g()
+        .build()
+    val response = httpClient.newCall(request).execute()
+    var result = response.body()!!.string()
 
-    return if (response.d()) {
+    return if (response.isSuccessful) {
         val resp = gson.fromJson(
             result,
             com.zalsabex.video.VideoHostsResponse::class.java
@@ -506,17 +506,17 @@ fun fetchVideoInfos(token: String, vids: List<String>?): com.zalsabex.video.Vide
 
 fun getCommunityIds(token: String):CommunityListResponse?{
     val url = buildBaseUrl()
-        .c("community")
-        .c("myids")
-        .a("token", token)
+        .addPathSegments("community")
+        .addPathSegments("myids")
+        .addQueryParameter("token", token)
 
     val request = Request.Builder()
-        .url(url.b())
-        .b()
+        .url(url.build())
+        .build()
 
-    val response = httpClient.newCall(request).a()
-    val result = response.h().g()
-    return if (response.d()) {
+    val response = httpClient.newCall(request).execute()
+    val result = response.body()!!.string()
+    return if (response.isSuccessful) {
         gson.fromJson(result, CommunityListResponse::class.java)
     } else {
         Logger.log(result)
@@ -531,23 +531,23 @@ fun listCommunityVideos(
     pivotMsg: String
 ): CommunityVideosResponse? {
     val url = buildBaseUrl()
-        .c("community")
-        .c("videos")
-        .a("token", token)
-        .a("", communityId.toString())
-        .a("offset",offset)
-        .a("",pivotMsg)
-        .b()
+        .addPathSegments("community")
+        .addPathSegments("videos")
+        .addQueryParameter("token", token)
+        .addQueryParameter("", communityId.toString())
+        .addQueryParameter("offset", offset)
+        .addQueryParameter("", pivotMsg)
+        .build()
 
 
     val request = Request.Builder()
         .url(url)
-        .b()
+        .build()
 
-    val response = httpClient.newCall(request).a()
-    val result = response.h().g()
+    val response = httpClient.newCall(request).execute()
+    val result = response.body()!!.string()
 
-    return if (response.d()) {
+    return if (response.isSuccessful) {
         gson.fromJson(result, CommunityVideosResponse::class.java)
     } else {
         Logger.log(result)
@@ -558,17 +558,17 @@ fun listCommunityVideos(
 // get extra info of a video
 fun fetchExtraInfo(token: String, vid: String): ExtraInfoResponse? {
     val url = buildBaseUrl()
-        .c("video")
-        .c("extrainfo")
-        .a("token",token)
-        .a("",vid)
-        .b()
+        .addPathSegments("video")
+        .addPathSegments("extrainfo")
+        .addQueryParameter("token", token)
+        .addQueryParameter("", vid)
+        .build()
     val request = Request.Builder()
         .url(url)
-        .b()
-    val response = httpClient.newCall(request).a()
-    var result = response.h().g()
-    return if (response.d()) {
+        .build()
+    val response = httpClient.newCall(request).execute()
+    var result = response.body()!!.string()
+    return if (response.isSuccessful) {
         gson.fromJson(result,ExtraInfoResponse::class.java)
     }else{
         Logger.log(result)
@@ -593,48 +593,48 @@ fun getRegionLabel(region: String): String {
 }
 
 fun reportVideo(token: String, vid: String, featureType:Int, reason:String): com.zalsabex.video.BaseResponse? {
-    val url = buildBaseUrl().c("video")
-        .c("report")
-        .a("token",token)
-        .a("",vid)
-        .a("type",featureType.toString())
-        .a("reason",reason)
-        .b()
+    val url = buildBaseUrl().addPathSegments("video")
+        .addPathSegments("report")
+        .addQueryParameter("token", token)
+        .addQueryParameter("", vid)
+        .addQueryParameter("type", featureType.toString())
+        .addQueryParameter("reason", reason)
+        .build()
     val body = RequestBody.create(null,ByteArray(1))
-    val request = Request.Builder().url(url).a(body).b()
-    val response = httpClient.newCall(request).a()
-    return if(response.d()){
-        gson.fromJson(response.h().g(),com.zalsabex.video.BaseResponse::class.java)
+    val request = Request.Builder().url(url).post(body).build()
+    val response = httpClient.newCall(request).execute()
+    return if(response.isSuccessful){
+        gson.fromJson(response.body()!!.string(),com.zalsabex.video.BaseResponse::class.java)
     }else{
         null
     }
 }
 
 fun reportComment(token: String, vid: String, id: Int, type: Int, reason: String, flags: Int): com.zalsabex.video.BaseResponse? {
-    val url = buildBaseUrl().c("comment")
-        .c("report")
-        .a("type",type.toString())
-        .a("",vid)
-        .a("",id.toString())
-        .a("token",token)
-        .a("reason","")
-        .b()
+    val url = buildBaseUrl().addPathSegments("comment")
+        .addPathSegments("report")
+        .addQueryParameter("type", type.toString())
+        .addQueryParameter("", vid)
+        .addQueryParameter("", id.toString())
+        .addQueryParameter("token", token)
+        .addQueryParameter("reason", "")
+        .build()
 
     val body = RequestBody.create(null,ByteArray(1))
-    val request = Request.Builder().url(url).a(body).b()
-    val response = httpClient.newCall(request).a()
-    return if(response.d()){
-        gson.fromJson(response.h().g(),BaseResponse::class.java)
+    val request = Request.Builder().url(url).post(body).build()
+    val response = httpClient.newCall(request).execute()
+    return if(response.isSuccessful){
+        gson.fromJson(response.body()!!.string(),BaseResponse::class.java)
     }else{
-        Logger.log(response.h().g())
+        Logger.log(response.body()!!.string())
         null
     }
 }
 
 fun recordView(token:String,videoId:String,watchTime:Long,source:String):BaseResponse?{
-    val url = buildBaseUrl().d("video/view")
-        .a("token", token)
-        .b()
+    val url = buildBaseUrl().addEncodedPathSegments("video/view")
+        .addQueryParameter("token", token)
+        .build()
     val views = JSONObject().put("",videoId)
         .put("duration",watchTime)
         .put("source", source)
@@ -643,14 +643,14 @@ fun recordView(token:String,videoId:String,watchTime:Long,source:String):BaseRes
 
     val request = Request.Builder()
         .url(url)
-        .a(requestBody)
-        .b()
+        .post(requestBody)
+        .build()
 
-    val response = httpClient.newCall(request).a()
-    return if (response.d()) {
-        gson.fromJson(response.h().g(),com.zalsabex.video.BaseResponse::class.java)
+    val response = httpClient.newCall(request).execute()
+    return if (response.isSuccessful) {
+        gson.fromJson(response.body()!!.string(),com.zalsabex.video.BaseResponse::class.java)
     } else {
-        Logger.log(response.h().g())
+        Logger.log(response.body()!!.string())
         null
     }
 }
@@ -665,18 +665,18 @@ fun fetchActivity(token:String,requestId:String):com.zalsabex.video.ActivityResp
 
 
     val url = builder
-        .d("activity/get")
-        .a("token",token)
+        .addEncodedPathSegments("activity/get")
+        .addQueryParameter("token", token)
 
     if(!requestId.isBlank()){
-        url.a("request_id",requestId)
+        url.addQueryParameter("request_id", requestId)
     }
-    val request = Request.Builder().url(url.b()).a()
-        .b()
-    val response = httpClient.newCall(request).a()
-    val result = response.h().g()
+    val request = Request.Builder().url(url.build()).get()
+        .build()
+    val response = httpClient.newCall(request).execute()
+    val result = response.body()!!.string()
     Logger.debug("noti $result")
-    return if(response.d()){
+    return if(response.isSuccessful){
         gson.fromJson(result, ActivityResponse::class.java)
     }else{
         null
@@ -684,16 +684,16 @@ fun fetchActivity(token:String,requestId:String):com.zalsabex.video.ActivityResp
 }
 
 fun getUserInfo(token: String, uid: Int): com.zalsabex.video.UserInfoResponse? {
-    val url = buildBaseUrl().c("user")
-        .c("info")
-        .a("token",token)
-        .a("uid",uid.toString())
-        .b()
-    val request = Request.Builder().url(url).b()
+    val url = buildBaseUrl().addPathSegments("user")
+        .addPathSegments("info")
+        .addQueryParameter("token", token)
+        .addQueryParameter("uid", uid.toString())
+        .build()
+    val request = Request.Builder().url(url).build()
     Logger.log("getUserInfo %s", uid)
-    val response = httpClient.newCall(request).a()
-            val result = response.h().g()
-    return if(response.d()){
+    val response = httpClient.newCall(request).execute()
+            val result = response.body()!!.string()
+    return if(response.isSuccessful){
         gson.fromJson(result,com.zalsabex.video.UserInfoResponse::class.java)
     }else{
         Logger.log(result)
@@ -702,15 +702,15 @@ fun getUserInfo(token: String, uid: Int): com.zalsabex.video.UserInfoResponse? {
 }
 
 fun setPrivacy(token: String, isPrivate:Boolean): com.zalsabex.video.PrivacyResponse? {
-    val url = buildBaseUrl().c("user")
-        .c("set")
-        .a("token",token)
-        .a("private",if(isPrivate) "1" else "0")
-        .b()
-    val request = Request.Builder().url(url).a(FormBody.Builder().build()).b()
-    val response = httpClient.newCall(request).a()
-    var result = response.h().g()
-    return if(response.d()){
+    val url = buildBaseUrl().addPathSegments("user")
+        .addPathSegments("set")
+        .addQueryParameter("token", token)
+        .addQueryParameter("private",if(isPrivate) "1" else "0")
+        .build()
+    val request = Request.Builder().url(url).post(FormBody.Builder().build()).build()
+    val response = httpClient.newCall(request).execute()
+    var result = response.body()!!.string()
+    return if(response.isSuccessful){
         gson.fromJson(result,com.zalsabex.video.PrivacyResponse::class.java)
     }else{
         Logger.log(result)
@@ -727,24 +727,24 @@ fun listUserVideos(token:String,uid:Int,cursor:String,min:String,max:String,coun
             limit = -1,
             truncated = "",
             transform = { "\"$it\"" })
-    val url = buildBaseUrl().c("follow")
-        .c("uservideos")
-        .a("token",token)
-        .a("uid",uid.toString())
-        .a("cursor",cursor)
-        .a("min",min)
-        .a("max",max)
-        .a("count",count)
-        .a("localvid","["+localvids+"]")
-        .b()
+    val url = buildBaseUrl().addPathSegments("follow")
+        .addPathSegments("uservideos")
+        .addQueryParameter("token", token)
+        .addQueryParameter("uid", uid.toString())
+        .addQueryParameter("cursor", cursor)
+        .addQueryParameter("min", min)
+        .addQueryParameter("max", max)
+        .addQueryParameter("count", count)
+        .addQueryParameter("localvid", "["+localvids+"]")
+        .build()
 
     val request = Request.Builder()
         .url(url)
-        .b()
+        .build()
 
-    val response = httpClient.newCall(request).a()
-    val result = response.h().g()
-    return if (response.d()) {
+    val response = httpClient.newCall(request).execute()
+    val result = response.body()!!.string()
+    return if (response.isSuccessful) {
         gson.fromJson(result, com.zalsabex.video.VideoFeedResponse::class.java)
     } else {
         Logger.log(result)
@@ -760,17 +760,17 @@ fun downloadWatermarkedVideo(videoId:String, region:String, author:String, outpu
         urlBuilder = buildUploadUrl()
     }
 
-    val url = urlBuilder.d("watermark/url/").a("",videoId).a("region",region).a("author",author).b()
-    val request = Request.Builder().url(url).b()
-    val response = httpClient.newCall(request).a()
+    val url = urlBuilder.addEncodedPathSegments("watermark/url/").addQueryParameter("", videoId).addQueryParameter("region", region).addQueryParameter("author", author).build()
+    val request = Request.Builder().url(url).build()
+    val response = httpClient.newCall(request).execute()
 
-    if(response.d()) {
-        val json = JSONObject(response.h().g())
+    if(response.isSuccessful) {
+        val json = JSONObject(response.body()!!.string())
         val realvidurl = json.getString("url")
         Logger.debug("share the video download URL %s", json.toString())
-        val request = Request.Builder().a(realvidurl).b()
-        val response = httpClient.newCall(request).a()
-        val inputStream =  response.h().d()
+        val request = Request.Builder().url(realvidurl).build()
+        val response = httpClient.newCall(request).execute()
+        val inputStream =  response.body()!!.byteStream()
         val bufferedInputStream = BufferedInputStream(inputStream)
         val out = FileOutputStream(outputFile)
         val data = ByteArray(4096)
@@ -784,25 +784,25 @@ fun downloadWatermarkedVideo(videoId:String, region:String, author:String, outpu
         bufferedInputStream.close()
         return true
     } else {
-        Logger.debug("share the video failure %d %s", response.c(), response.h().g())
+        Logger.debug("share the video failure %d %s", response.code(), response.body()!!.string())
         return false
     }
 
 }
 
 fun deleteVideo(token: String, vid: String): com.zalsabex.video.BaseResponse? {
-    val url = buildBaseUrl().c("video")
-        .c("delete")
-        .a("token",token)
-        .a("",vid)
-        .b()
+    val url = buildBaseUrl().addPathSegments("video")
+        .addPathSegments("delete")
+        .addQueryParameter("token", token)
+        .addQueryParameter("", vid)
+        .build()
     val requestParam = FormBody.Builder().build()
     val request = Request.Builder().url(url)
-        .a(requestParam)
-        .b()
-    val response = httpClient.newCall(request).a()
-    var result = response.h().g()
-    return if (response.d()){
+        .post(requestParam)
+        .build()
+    val response = httpClient.newCall(request).execute()
+    var result = response.body()!!.string()
+    return if (response.isSuccessful){
         gson.fromJson(result,com.zalsabex.video.BaseResponse::class.java)
     }else{
         Logger.log(result)
@@ -811,19 +811,19 @@ fun deleteVideo(token: String, vid: String): com.zalsabex.video.BaseResponse? {
 }
 
 fun markNotInterested(token: String, vid: String): com.zalsabex.video.BaseResponse? {
-    val url = buildBaseUrl().c("video")
-        .c("notinterested")
-        .a("token",token)
-        .a("",vid)
-        .a("reason","")
-        .b()
+    val url = buildBaseUrl().addPathSegments("video")
+        .addPathSegments("notinterested")
+        .addQueryParameter("token", token)
+        .addQueryParameter("", vid)
+        .addQueryParameter("reason", "")
+        .build()
     val requestParam = FormBody.Builder().build()
     val request = Request.Builder().url(url)
-        .a(requestParam)
-        .b()
-    val response = httpClient.newCall(request).a()
-    var result = response.h().g()
-    return if (response.d()){
+        .post(requestParam)
+        .build()
+    val response = httpClient.newCall(request).execute()
+    var result = response.body()!!.string()
+    return if (response.isSuccessful){
         gson.fromJson(result,com.zalsabex.video.BaseResponse::class.java)
     }else{
         Logger.log(result)
@@ -833,16 +833,16 @@ fun markNotInterested(token: String, vid: String): com.zalsabex.video.BaseRespon
 
 fun uploadVideo(requestBody: RequestBody): com.zalsabex.video.StatusResult? {
     val builder = buildUploadUrl()
-    builder.c("upload")
+    builder.addPathSegments("upload")
 
-    val request = Request.Builder().url(builder.b())
-        .a(requestBody)
-        .b()
-    val response = httpClient.newCall(request).a()
-    return if (response.d()) {
-        gson.fromJson(response.h().f(), com.zalsabex.video.StatusResult::class.java)
+    val request = Request.Builder().url(builder.build())
+        .post(requestBody)
+        .build()
+    val response = httpClient.newCall(request).execute()
+    return if (response.isSuccessful) {
+        gson.fromJson(response.body()!!.charStream(), com.zalsabex.video.StatusResult::class.java)
     } else {
-        Logger.log(response.h().g())
+        Logger.log(response.body()!!.string())
         return null
     }
 }
@@ -857,25 +857,25 @@ fun fetchDoodleStickerConfig(): com.zalsabex.video.StickerPack? {
         else -> ""
     }
     val url = HttpUrl.Builder().host(cdnHost).scheme("https").port(443)
-        .d("client/doodle/doodle_sticker_v1_${regionPrefix.lowercase(Locale.ENGLISH)}.json")
-        .b()
+        .addEncodedPathSegments("client/doodle/doodle_sticker_v1_${regionPrefix.toLowerCase(Locale.ENGLISH)}.json")
+        .build()
 
     Logger.info("doodle sticker config from ${url}")
 
-    val request = Request.Builder().url(url).b()
-    val response = httpClient.newCall(request).a()
+    val request = Request.Builder().url(url).build()
+    val response = httpClient.newCall(request).execute()
 
-    return if (response.d()) {
-        gson.fromJson(response.h().f(), com.zalsabex.video.StickerPack::class.java)
+    return if (response.isSuccessful) {
+        gson.fromJson(response.body()!!.charStream(), com.zalsabex.video.StickerPack::class.java)
     } else {
-        Logger.log(response.h().g())
+        Logger.log(response.body()!!.string())
         return null
     }
 }
 
 fun fetchBgMusicConfig(): com.zalsabex.video.MusicCatalog? {
     MyInfoManager.getInstance()
-    val regionPrefix = when (MyInfoManager.getCountryCode().uppercase(Locale.ENGLISH)) {
+    val regionPrefix = when (MyInfoManager.getCountryCode().toUpperCase(Locale.ENGLISH)) {
         "ID" -> ""
         "MY" -> ""
         "TH" -> ""
@@ -883,18 +883,18 @@ fun fetchBgMusicConfig(): com.zalsabex.video.MusicCatalog? {
         else -> ""
     }
     val builder = HttpUrl.Builder().host(cdnHost).scheme("https").port(443)
-        .d("client/music/bg_music_${regionPrefix.lowercase(Locale.ENGLISH)}.json")
+        .addEncodedPathSegments("client/music/bg_music_${regionPrefix.toLowerCase(Locale.ENGLISH)}.json")
 
-    val request = Request.Builder().url(builder.b()).b()
-    val response = httpClient.newCall(request).a()
+    val request = Request.Builder().url(builder.build()).build()
+    val response = httpClient.newCall(request).execute()
 
-    return if (response.d()) {
+    return if (response.isSuccessful) {
         gson.fromJson(
-            response.h().f(),
+            response.body()!!.charStream(),
             com.zalsabex.video.MusicCatalog::class.java
         )
     } else {
-        Logger.log(response.h().g())
+        Logger.log(response.body()!!.string())
         return null
     }
 }
@@ -902,14 +902,14 @@ fun fetchBgMusicConfig(): com.zalsabex.video.MusicCatalog? {
 // Accept a callback for progress
 fun downloadFile(url: String, file: File, progressHandler: (Int) -> Unit): Boolean {
 
-    val request = Request.Builder().a(url).b()
-    val response = httpClient.newCall(request).a()
-    if (response.d()) {
+    val request = Request.Builder().url(url).build()
+    val response = httpClient.newCall(request).execute()
+    if (response.isSuccessful) {
 
-        val inputStream = response.h().d()
+        val inputStream = response.body()!!.byteStream()
         val outputStream = FileOutputStream(file)
 
-        val bodyLength = response.h().b();
+        val bodyLength = response.body()!!.contentLength();
         val total = bodyLength
         val buffered = ByteArray(8 * 1024)
         var inSize = inputStream.read(buffered)
@@ -925,7 +925,7 @@ fun downloadFile(url: String, file: File, progressHandler: (Int) -> Unit): Boole
         progressHandler(100)
         return true
     } else {
-        Logger.log(response.h().g())
+        Logger.log(response.body()!!.string())
         return false
     }
 }
@@ -933,20 +933,20 @@ fun downloadFile(url: String, file: File, progressHandler: (Int) -> Unit): Boole
 fun searchHints(hint: String, token: String, count: Int): com.zalsabex.video.HintListResponse? {
     val url = buildBaseUrl(
         useTestPort =true
-    ).d("hint/prefix/").c(hint)
-        .a("token", token)
-        .a("count","20")
-        .b()
+    ).addEncodedPathSegments("hint/prefix/").addPathSegments(hint)
+        .addQueryParameter("token", token)
+        .addQueryParameter("count", "20")
+        .build()
 
     val request = Request.Builder()
         .url(url)
-        .b()
-    val response = httpClient.newCall(request).a()
+        .build()
+    val response = httpClient.newCall(request).execute()
 
-    return if (response.d()) {
-        gson.fromJson(response.h().f(), com.zalsabex.video.HintListResponse::class.java)
+    return if (response.isSuccessful) {
+        gson.fromJson(response.body()!!.charStream(), com.zalsabex.video.HintListResponse::class.java)
     } else {
-        Logger.log(response.h().g())
+        Logger.log(response.body()!!.string())
         return null
     }
 }
@@ -954,56 +954,56 @@ fun searchHints(hint: String, token: String, count: Int): com.zalsabex.video.Hin
 fun getTopHints(token: String, count: Int): com.zalsabex.video.HintListResponse? {
     val url = buildBaseUrl(
         useTestPort =true
-    ).d("hint/top")
-        .a("token", token)
-        .a("","10")
-        .b()
+    ).addEncodedPathSegments("hint/top")
+        .addQueryParameter("token", token)
+        .addQueryParameter("", "10")
+        .build()
 
     val request = Request.Builder()
         .url(url)
-        .b()
-    val response = httpClient.newCall(request).a()
+        .build()
+    val response = httpClient.newCall(request).execute()
 
-    return if (response.d()) {
-        gson.fromJson(response.h().f(), com.zalsabex.video.HintListResponse::class.java)
+    return if (response.isSuccessful) {
+        gson.fromJson(response.body()!!.charStream(), com.zalsabex.video.HintListResponse::class.java)
     } else {
-        Logger.log(response.h().g())
+        Logger.log(response.body()!!.string())
         return null
     }
 }
 
 fun getHashtagInfo(hashTag:String,token:String):HashtagInfo?{
-    val url = buildBaseUrl().d("hashtag/info")
-        .a("token",token)
-        .a("hashtag",hashTag)
-        .b()
+    val url = buildBaseUrl().addEncodedPathSegments("hashtag/info")
+        .addQueryParameter("token", token)
+        .addQueryParameter("hashtag", hashTag)
+        .build()
 
     val request = Request.Builder()
         .url(url)
-        .b()
-    val response = httpClient.newCall(request).a()
+        .build()
+    val response = httpClient.newCall(request).execute()
 
-    return if (response.d()) {
-        gson.fromJson(response.h().f(), com.zalsabex.video.HashtagInfo::class.java)
+    return if (response.isSuccessful) {
+        gson.fromJson(response.body()!!.charStream(), com.zalsabex.video.HashtagInfo::class.java)
     } else {
-        Logger.log(response.h().g())
+        Logger.log(response.body()!!.string())
         return null
     }
 }
 
 fun getHashtagEvents(region: String,token: String):EventListResponse?{
-    val url = buildBaseUrl().d("hashtag/events")
-        .a("token",token)
-        .a("region",region)
-        .b()
+    val url = buildBaseUrl().addEncodedPathSegments("hashtag/events")
+        .addQueryParameter("token", token)
+        .addQueryParameter("region", region)
+        .build()
 
     val request = Request.Builder()
         .url(url)
-        .b()
-    val response = httpClient.newCall(request).a()
+        .build()
+    val response = httpClient.newCall(request).execute()
 
-    val result = response.h().g()
-    return if (response.d()) {
+    val result = response.body()!!.string()
+    return if (response.isSuccessful) {
         gson.fromJson(result, com.zalsabex.video.EventListResponse::class.java)
     } else {
         Logger.log(result)
@@ -1012,9 +1012,9 @@ fun getHashtagEvents(region: String,token: String):EventListResponse?{
 }
 
 fun getHashtagInfoList(token:String,events:ArrayList<HashTagItem>):ArrayList<HashtagInfo>?{
-    val url = buildBaseUrl().d("hashtag/infolist")
-        .a("token",token)
-        .b()
+    val url = buildBaseUrl().addEncodedPathSegments("hashtag/infolist")
+        .addQueryParameter("token", token)
+        .build()
     // space-separated list of the hashtags
     val hashtags = StringBuilder().also {
         events.forEachIndexed cb@{
@@ -1032,55 +1032,55 @@ fun getHashtagInfoList(token:String,events:ArrayList<HashTagItem>):ArrayList<Has
 
     val request = Request.Builder()
         .url(url)
-        .a(requestBody)
-        .b()
+        .post(requestBody)
+        .build()
 
-    val response = httpClient.newCall(request).a()
+    val response = httpClient.newCall(request).execute()
 
-    return if (response.d()) {
-        val infos=  gson.fromJson(response.h().g(), com.zalsabex.video.InfoList::class.java)
+    return if (response.isSuccessful) {
+        val infos=  gson.fromJson(response.body()!!.string(), com.zalsabex.video.InfoList::class.java)
         infos?.infos
     } else {
-        Logger.log(response.h().g())
+        Logger.log(response.body()!!.string())
         return null
     }
 }
 
 fun getActivitySettings(token:String):SettingsResponse?{
-    val url = buildBaseUrl(useNotificationPort = true).d("activity/setting/get")
-        .a("token", token)
-        .b()
+    val url = buildBaseUrl(useNotificationPort = true).addEncodedPathSegments("activity/setting/get")
+        .addQueryParameter("token", token)
+        .build()
 
-    val request = Request.Builder().url(url).b()
+    val request = Request.Builder().url(url).build()
 
-    val response = httpClient.newCall(request).a()
+    val response = httpClient.newCall(request).execute()
 
-    return if(response.d()){
-        gson.fromJson(response.h().f(),com.zalsabex.video.SettingsResponse::class.java)
+    return if(response.isSuccessful){
+        gson.fromJson(response.body()!!.charStream(),com.zalsabex.video.SettingsResponse::class.java)
     }else{
-        Logger.log(response.h().g())
+        Logger.log(response.body()!!.string())
         null
     }
 }
 
 fun setActivitySettings(token: String,notifyVideo:Boolean,notifyComment:Boolean,notifyLike:Boolean,notifyFollow:Boolean):BaseResponse?{
-    val url = buildBaseUrl(useNotificationPort = true).d("activity/setting/set")
-        .a("token", token)
-        .b()
+    val url = buildBaseUrl(useNotificationPort = true).addEncodedPathSegments("activity/setting/set")
+        .addQueryParameter("token", token)
+        .build()
     val payload = JSONObject().put("video",notifyVideo)
         .put("comment",notifyComment)
         .put("like",notifyLike)
         .put("follow", notifyFollow)
     Logger.debug("ghte0 $payload")
     val requestBody = RequestBody.create(jsonMediaType,payload.toString())
-    val request = Request.Builder().url(url).a(requestBody).b()
+    val request = Request.Builder().url(url).post(requestBody).build()
 
-    val response = httpClient.newCall(request).a()
+    val response = httpClient.newCall(request).execute()
 
-    return if(response.d()){
-        gson.fromJson(response.h().f(),com.zalsabex.video.BaseResponse::class.java)
+    return if(response.isSuccessful){
+        gson.fromJson(response.body()!!.charStream(),com.zalsabex.video.BaseResponse::class.java)
     }else{
-        Logger.log(response.h().g())
+        Logger.log(response.body()!!.string())
         null
     }
 }

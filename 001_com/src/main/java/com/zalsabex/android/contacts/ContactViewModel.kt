@@ -20,7 +20,7 @@ class ContactViewModel : ViewModel() {
 
     fun loadContacts(activity: Activity){
         Task.call(EnablePrivacyCallable, AnyThreadExecutor)
-                .a(PermissionRequestContinuation(this, activity))
+                .continueWith(PermissionRequestContinuation(this, activity))
     }
 
     val contactStore  = com.zalsabex.android.contacts.ContactListLiveData()
@@ -31,7 +31,7 @@ class ContactViewModel : ViewModel() {
         }
     private val contactsLiveData: LiveData<List<ContactListItem>>
         init {
-            contactsLiveData = Transformations.a(contactStore,ContactSearchFilter(this))
+            contactsLiveData = Transformations.map(contactStore,ContactSearchFilter(this))
         }
 
     val contacts:LiveData<List<ContactListItem>>
@@ -66,7 +66,7 @@ class ContactViewModel : ViewModel() {
         }
         @JvmStatic
         fun addBuddyItem(item: ContactBuddyItem ){
-            Task.call(DeleteBuddySyncCallable(item), Task.b_3)
+            Task.call(DeleteBuddySyncCallable(item), Task.UI_THREAD_EXECUTOR)
         }
     }
 

@@ -26,7 +26,7 @@ class NewContactUsersListener : Listener {
 
             if( oldUserIds.size > 0 ){
                 Task.call(SaveBuddiesCallable(oldUserIds), AnyThreadExecutor)
-                        .a(ReloadContinuation(this), Task.b_3)
+                        .continueWith(ReloadContinuation(this), Task.UI_THREAD_EXECUTOR)
             }
         } catch (e:ClassCastException) {
             Logger.log(e)

@@ -20,7 +20,7 @@ class MessageModel : ViewModel()  {
         }
 
     init {
-        recentsLiveData = Transformations.a(recentsTrigger, RecentItemFilter(this))
+        recentsLiveData = Transformations.map(recentsTrigger, RecentItemFilter(this))
     }
 
     fun getRecents(): LiveData<List<RecentItem>> {
@@ -67,9 +67,9 @@ class MessageModel : ViewModel()  {
 
         @JvmStatic
         fun openRecentItem(recentItem: RecentItem){
-            // Marking read runs after the delete task, on the Task.b_3 executor.
+            // Marking read runs after the delete task, on the Task.UI_THREAD_EXECUTOR executor.
             Task.call(RecentItemDeleteTask(recentItem), AnyThreadExecutor)
-                    .a(MarkAllReadContinuation, Task.b_3)
+                    .continueWith(MarkAllReadContinuation, Task.UI_THREAD_EXECUTOR)
         }
     }
 }

@@ -28,12 +28,12 @@ class NotificationVideoViewHolder(itemView: View) : NotificationViewHolder(itemV
         // With an empty cover nothing is loaded, so a recycled holder's preview keeps whatever
         // image it showed before.
         if (item.videoCover.isNotEmpty()) {
-            Picasso.a(itemView.context)
-                .a(item.videoCover)
-                .a(thumbnailSize, Dimens.thumbnailHeight)
-                .e()
-                .c()
-                .a(itemView.findViewById<ImageView>(ResourceIds.videoPreview))
+            Picasso.with(itemView.context)
+                .load(item.videoCover)
+                .resize(thumbnailSize, Dimens.thumbnailHeight)
+                .onlyScaleDown()
+                .centerCrop()
+                .into(itemView.findViewById<ImageView>(ResourceIds.videoPreview))
         }
         // Report notifications are disabled so they ignore clicks, and only clickable items get a
         // tag.

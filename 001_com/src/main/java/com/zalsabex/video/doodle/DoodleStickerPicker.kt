@@ -67,12 +67,12 @@ class DoodleStickerPicker(context: Context, lifecycleOwner: LifecycleOwner, list
                 // A blank url starts no image load.
                 if (item.url.isNotBlank()) {
                     AppContext.getPicasso()
-                            .a(item.url)
-                            .a(viewHolder.picker.itemSize, viewHolder.picker.itemSize)
-                            .a(DrawableRes.sticker_placeholder)
-                            .d()
-                            .e()
-                            .a(viewHolder.itemView.findViewById<ImageView>(VideoViewIds.sticker))
+                            .load(item.url)
+                            .resize(viewHolder.picker.itemSize, viewHolder.picker.itemSize)
+                            .placeholder(DrawableRes.sticker_placeholder)
+                            .centerInside()
+                            .onlyScaleDown()
+                            .into(viewHolder.itemView.findViewById<ImageView>(VideoViewIds.sticker))
                 }
             } else if (item is DoodleDialogText) {
                 viewHolder.itemView.apply {
@@ -174,7 +174,7 @@ class DoodleStickerPicker(context: Context, lifecycleOwner: LifecycleOwner, list
         companion object {
             @JvmStatic
             fun handleClick(holder: StickerViewHolder, root: View) {
-                Task.a(StickerSnapshotTask(holder, root))
+                Task.callInBackground(StickerSnapshotTask(holder, root))
             }
         }
     }

@@ -213,9 +213,9 @@ class TextEditPopup(
 
                 // PopupResultContinuation receives the task's outcome, and
                 // ErrorLoggingContinuation is chained after it.
-                Task.a(EditTextSnapshotTask(popup, context))
-                    .a(PopupResultContinuation(popup, callback), Task.b)
-                    .a(ErrorLoggingContinuation)
+                Task.callInBackground(EditTextSnapshotTask(popup, context))
+                    .continueWith(PopupResultContinuation(popup, callback), Task.UI_THREAD_EXECUTOR)
+                    .continueWith(ErrorLoggingContinuation)
             }
         }
     }

@@ -12,8 +12,8 @@ internal class LocalVideoThumbLoader<TTaskResult, TContinuationResult> construct
         // The view's Int tag must still equal the position this loader was created for; otherwise
         // a recycled view would get another row's image.
         val currentIndex = imageView.tag as Int
-        if (task!!.f() != null && currentIndex == position) {
-            Picasso.with(activity).load(task.f() as File).a(MemoryPolicy.NO_CACHE).a(activity.thumbnailWidth, activity.thumbnailListHeight).d().into(imageView)
+        if (task!!.result != null && currentIndex == position) {
+            Picasso.with(activity).load(task.result as File).memoryPolicy(MemoryPolicy.NO_CACHE).resize(activity.thumbnailWidth, activity.thumbnailListHeight).centerInside().into(imageView)
         }
         return null as TContinuationResult
     }

@@ -167,7 +167,7 @@ class BTShortVideoPlayerActivity : BTCompatActivity(), LifecycleObserver {
         // The prefs file name includes the user id, so each account keeps its own hint flag.
         mPreference = getSharedPreferences("video_config_${BuildConfig.USER_ID}", Context.MODE_PRIVATE)
 
-        bolts.Task.a(HintPreferenceLoader(self)).a(HintPreferenceHandler(self), bolts.Task.b)
+        bolts.Task.callInBackground(HintPreferenceLoader(self)).continueWith(HintPreferenceHandler(self), bolts.Task.UI_THREAD_EXECUTOR)
     }
 
     /**

@@ -37,7 +37,7 @@ class CommunityListModel(app: Application) : AndroidViewModel(app) {
         communityMap = HashMap<Int, Int>()
         try {
             list?.let{
-                val listType = CommunityMapTypeToken().b()
+                val listType = CommunityMapTypeToken().type
                 communityMap = VideoApi.gson.fromJson<HashMap<Int, Int>>(String(list), listType)
             }
         } catch (e: JsonSyntaxException) {
@@ -46,10 +46,10 @@ class CommunityListModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun fetchCommunities(communityIds: List<Int>) {
-        Task.call(FetchCommunitiesTask(this, communityIds), Task.b)
+        Task.call(FetchCommunitiesTask(this, communityIds), Task.UI_THREAD_EXECUTOR)
     }
 
     fun refresh() {
-        Task.a(LoadCommunitiesTask(this)).a(LoadCommunitiesContinuation(this), Task.b)
+        Task.callInBackground(LoadCommunitiesTask(this)).continueWith(LoadCommunitiesContinuation(this), Task.UI_THREAD_EXECUTOR)
     }
 }

@@ -43,7 +43,7 @@ class VideoShareListener(private val activity: BTShortVideoPlayerActivity, priva
         }
         // WatermarkCacheCleaner is chained last, so it runs after the share and error steps
         // finish.
-        Task.a(ShareFileCallable(this)).a(ShareFileContinuation(this), Task.b).a(ShareErrorContinuation).a(WatermarkCacheCleaner, Task.a)
+        Task.callInBackground(ShareFileCallable(this)).continueWith(ShareFileContinuation(this), Task.UI_THREAD_EXECUTOR).continueWith(ShareErrorContinuation).continueWith(WatermarkCacheCleaner, Task.BACKGROUND_EXECUTOR)
     }
 
     override fun saveDraft(input: String) {

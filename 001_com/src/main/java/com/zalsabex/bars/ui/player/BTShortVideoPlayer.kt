@@ -32,7 +32,7 @@ class BTShortVideoPlayer : Activity() {
         val proxy = getProxy(applicationContext)
         // getProxy can return null. The safe call then yields null, which == true treats as not
         // cached.
-        if(proxy?.b(url) == true) {
+        if(proxy?.isCached(url) == true) {
             a_2.d("cache for $url exists")
         } else {
             a_2.d("cache for $url does not exist")
@@ -74,14 +74,14 @@ class BTShortVideoPlayer : Activity() {
         mProgressBar.b()
 
         mVideoView.setUpController(mController)
-        mVideoView.c(proxy?.a(url))
+        mVideoView.c(proxy?.getProxyUrl(url))
         mController.a(true)
 
         (findViewById(R.id.bt_video_name) as TextView).text = intent.getStringExtra("name")
         val avatarImage = findViewById(R.id.bt_video_player_avatar) as ImageView
 
         intent.getStringExtra("avatar_url")?.let {
-            Picasso.a(this).a(it).a(avatarImage)
+            Picasso.with(this).load(it).into(avatarImage)
         }
 
         val vdStr = intent.getStringExtra("video_description")

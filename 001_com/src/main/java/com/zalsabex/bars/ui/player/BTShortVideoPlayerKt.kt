@@ -4,13 +4,12 @@ package com.zalsabex.bars.ui.player
 
 import android.content.Context
 import android.content.Intent
-import com.c.a.f
-import com.c.a.g
+import com.danikula.videocache.HttpProxyCacheServer
 
 /**
  * This is shared by every player launch. getProxy creates it once and reuses it.
  */
-var proxy: f? = null
+var proxy: HttpProxyCacheServer? = null
 
 /**
  * Omitted optional arguments are sent as empty strings, not null.
@@ -29,11 +28,11 @@ fun playVideo(context: Context, url: String?,
     context.startActivity(intent)
 }
 
-fun getProxy(context: Context): f? {
+fun getProxy(context: Context): HttpProxyCacheServer? {
     if (proxy == null) {
-        proxy = g(context)
-            .a(10)
-            .a()
+        proxy = HttpProxyCacheServer.Builder(context)
+            .maxCacheFilesCount(10)
+            .build()
     }
     return proxy
 }

@@ -104,7 +104,7 @@ class BTAddBuddyDirectRejectDialog(context: Context) : android.app.AlertDialog(c
             // The code is uppercased with Locale.ENGLISH so a device locale such as Turkish cannot
             // turn "id" into a dotted-capital form that never matches. Any unlisted country falls
             // back to the generic URL.
-            return when (countryCode.uppercase(Locale.ENGLISH)) {
+            return when (countryCode.toUpperCase(Locale.ENGLISH)) {
                 "ID" -> "https://messenger-id.example/community-guidance.html"
                 "TW" -> "http://messenger-tw.example/guideline.html"
                 "TH" -> "http://messenger-th.example/guideline"

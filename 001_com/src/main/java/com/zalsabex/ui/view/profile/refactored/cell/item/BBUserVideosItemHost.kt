@@ -126,9 +126,9 @@ class BBUserVideosItemHost(userId: Int) : ProfileCell(1) {
                 val path = host + item.vid
                 Picasso.with(context)
                     .load(path)
-                    .a(R.drawable.video_placeholder_zalsabex2)
-                    .a()
-                    .c()
+                    .placeholder(R.drawable.video_placeholder_zalsabex2)
+                    .fit()
+                    .centerCrop()
                     .into(thumbnail)
                 // The vid stored in the tag is what VideoItemClickListener reads back. Only filled
                 // slots get the listener.
