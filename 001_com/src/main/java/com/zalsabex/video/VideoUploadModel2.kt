@@ -142,7 +142,7 @@ class VideoUploadModel2(intent: Intent) {
                         if (fileUrl != null && fileUrl.status == 0) {
                             val eventaiUrl = fileUrl.message.videoUrl
                             val coverUrl = fileUrl.message.thumbUrl
-                            val vid = okhttp3.HttpUrl.d(eventaiUrl).j().let {
+                            val vid = okhttp3.HttpUrl.get(eventaiUrl).pathSegments().let {
                                 // The last element of the returned array becomes the vid.
                                 it[it.size - 1]
                             }

@@ -26,7 +26,7 @@ implements Observer<VideoItem> {
             // The cover is only loaded when its URL is non-empty. It is drawn into the same
             // background view that the render listener hides.
             if (((CharSequence) item.getCoverUrl()).length() > 0) {
-                com.squareup.picasso.Picasso.with((Context) this.activity).load(item.getCoverUrl()).a(AppConfig.screenWidth, org.jetbrains.anko.b_2.a(this.activity, 210)).c().e().a((ImageView) this.activity.findCachedView(R.id.hashTagVideoBackground));
+                com.squareup.picasso.Picasso.with((Context) this.activity).load(item.getCoverUrl()).resize(AppConfig.screenWidth, org.jetbrains.anko.DimensionsKt.dip(this.activity, 210)).centerCrop().onlyScaleDown().into((ImageView) this.activity.findCachedView(R.id.hashTagVideoBackground));
             }
         }
     }

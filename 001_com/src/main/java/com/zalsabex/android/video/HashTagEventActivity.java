@@ -95,7 +95,7 @@ public final class HashTagEventActivity
       String profileUrl = getIntent().getStringExtra("profile_url");
       if ((profileUrl != null) && (((CharSequence)profileUrl).length() > 0)) {
         // The featured image is loaded only for a non-empty profile_url.
-        com.squareup.picasso.Picasso.with((Context)this).load(profileUrl).a(org.jetbrains.anko.b_2.a(this, 100), org.jetbrains.anko.b_2.a(this, 115)).e().a((ImageView)findCachedView(ResourceIds.hashTagFeaturedImage));
+        com.squareup.picasso.Picasso.with((Context)this).load(profileUrl).resize(org.jetbrains.anko.DimensionsKt.dip(this, 100), org.jetbrains.anko.DimensionsKt.dip(this, 115)).onlyScaleDown().into((ImageView)findCachedView(ResourceIds.hashTagFeaturedImage));
       }
       String hashTag = getIntent().getStringExtra("hash_tag");
       BTextView titleView = (BTextView)findCachedView(ResourceIds.hashTagTitle);

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout
 import com.zalsabex.video.LayoutIds
 import com.zalsabex.video.VideoViewIds
 import com.veltenex.log.Dimens
-import org.jetbrains.anko.a_2
+import org.jetbrains.anko.margin
 
 /**
  * Two pages of 9 colours each, with two indicators showing the current page.
@@ -131,7 +131,7 @@ class DoodleColorPicker(context : Context, attrs: AttributeSet) : RelativeLayout
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
                 val colorPickView = ImageView(parent.context)
                 val params = LinearLayout.LayoutParams(Dimens.colorIconSize, Dimens.colorIconSize)
-                a_2.a(params, Dimens.colorIconMargin)
+                params.margin = Dimens.colorIconMargin
                 params.gravity = Gravity.CENTER
                 colorPickView.layoutParams = params
                 return ColorPickViewHolder(outerAdapter, colorPickView)
@@ -154,7 +154,7 @@ class DoodleColorPicker(context : Context, attrs: AttributeSet) : RelativeLayout
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
                 val colorPickView = ImageView(parent.context)
                 val params = LinearLayout.LayoutParams(Dimens.colorIconSize, Dimens.colorIconSize)
-                a_2.a(params, Dimens.colorIconMargin)
+                params.margin = Dimens.colorIconMargin
                 params.gravity = Gravity.CENTER
                 colorPickView.layoutParams = params
                 return ColorPickViewHolder(outerAdapter, colorPickView)

@@ -57,7 +57,7 @@ final class VideoScrollListener extends RecyclerView.OnScrollListener {
                 File thumbnail = new File(VideoScrollListener.this.activity.getExternalCacheDir(), VideoScrollListener.this.activity.thumbnailPaths[VideoScrollListener.this.activity.selectedCoverIndex]);
                 // Only an existing file is loaded.
                 if (thumbnail.exists()) {
-                    com.squareup.picasso.Picasso.with(VideoScrollListener.this.activity).a(thumbnail).a(com.squareup.picasso.MemoryPolicy.NO_CACHE, new com.squareup.picasso.MemoryPolicy[0]).a(VideoScrollListener.this.activity.screenWidth, VideoScrollListener.this.activity.screenHeight).d().a(VideoScrollListener.this.activity.coverImageView);
+                    com.squareup.picasso.Picasso.with(VideoScrollListener.this.activity).load(thumbnail).memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, new com.squareup.picasso.MemoryPolicy[0]).resize(VideoScrollListener.this.activity.screenWidth, VideoScrollListener.this.activity.screenHeight).centerInside().into(VideoScrollListener.this.activity.coverImageView);
                 }
             }
         }

@@ -40,10 +40,10 @@ public final class BTShortVideoCommentPopup$CommentListAdapter extends RecyclerV
         // keep the previous comment's picture.
         if(comment.getCoverUri() != null) {
             itemView = holder.itemView;
-            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(itemView.getContext()).a(comment.getCoverUri()).a(DrawableRes.avatar_def).a(Dimens.AVATAR_SIZE, Dimens.AVATAR_SIZE).c();
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(itemView.getContext()).load(comment.getCoverUri()).placeholder(DrawableRes.avatar_def).resize(Dimens.AVATAR_SIZE, Dimens.AVATAR_SIZE).centerCrop();
             itemView = holder.itemView;
             CircleImageView avatar = (CircleImageView)itemView.findViewById(VideoViewIds.userAvatar);
-            request.a(avatar);
+            request.into(avatar);
         } else {
             itemView = holder.itemView;
             CircleImageView avatar = (CircleImageView)itemView.findViewById(VideoViewIds.userAvatar);

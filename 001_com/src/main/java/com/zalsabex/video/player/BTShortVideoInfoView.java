@@ -74,7 +74,7 @@ extends RelativeLayout {
 
         // With no uri the avatar view is left as it is.
         if (video.getUri() != null) {
-            Picasso.with(this.getContext()).load(video.getUri()).a(Dimens.AVATAR_SIZE, Dimens.AVATAR_SIZE).c()
+            Picasso.with(this.getContext()).load(video.getUri()).resize(Dimens.AVATAR_SIZE, Dimens.AVATAR_SIZE).centerCrop()
                     .into((CircleImageView) this.findCachedView(VideoViewIds.videoPlayerAvatar));
         }
 

@@ -71,9 +71,9 @@ public final class PlayerPageView extends FrameLayout {
       Logger.d("videoppv load " + video.getVideoUrl());
       ((BTShortVideoInfoView) this._$_findCachedViewById(VideoViewIds.videoInfoView)).setInteractionClickable(!fromForum);
       ((BTShortVideoInfoView) this._$_findCachedViewById(VideoViewIds.videoInfoView)).setProgress(0);
-      if (!kotlin.text.StringsKt.a(video.getCoverUrl())) {
-         com.squareup.picasso.Picasso.with(this.getContext()).a(video.getCoverUrl()).a().d()
-               .a((ImageView) this._$_findCachedViewById(VideoViewIds.videoCoverPlaceHolder));
+      if (!kotlin.text.StringsKt.isBlank(video.getCoverUrl())) {
+         com.squareup.picasso.Picasso.with(this.getContext()).load(video.getCoverUrl()).fit().centerInside()
+               .into((ImageView) this._$_findCachedViewById(VideoViewIds.videoCoverPlaceHolder));
       }
 
       ((BTShortVideoInfoView) this._$_findCachedViewById(VideoViewIds.videoInfoView)).setFromForum(fromForum);

@@ -150,7 +150,7 @@ final class TopRankViewHolder extends RecyclerView.ViewHolder {
         }
         else {
             String url = AvatarUrlBuilder.build(entry.icon, Long.valueOf(entry.uid));
-            com.squareup.picasso.Picasso.with(this.context).load(url).a(DrawableRes.avatar_normal_icon_l).a(icon);
+            com.squareup.picasso.Picasso.with(this.context).load(url).placeholder(DrawableRes.avatar_normal_icon_l).into(icon);
         }
     }
 
