@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LocalFileRequestHandler extends RequestHandler {
 
     @Override
-    public final boolean a(Request request) {
+    public final boolean canHandleRequest(Request request) {
         Uri uri;
         String scheme;
         if ((request != null) && (request.uri != null)) {
@@ -29,9 +29,9 @@ public final class LocalFileRequestHandler extends RequestHandler {
     }
 
     @Override
-    public final RequestHandler.Result b(Request request) {
+    public final RequestHandler.Result load(Request request, int networkPolicy) {
         RequestHandler.Result result;
-        // When c() is true, h and i go to the decoder, and j picks cropped over scaled. Otherwise
+        // When hasSize() is true, targetWidth and targetHeight go to the decoder, and centerCrop picks cropped over scaled. Otherwise
         // the file is decoded whole.
         if (request.hasSize()) {
             Bitmap bitmap;

@@ -18,4 +18,11 @@ public final class MaskVisibilityListener implements com.squareup.picasso.Callba
     View videoMask = holder.videoMask;
     videoMask.setVisibility(0);
   }
+
+  /**
+   * A failed load leaves the mask as it is.
+   */
+  @Override
+  public final void onError() {
+  }
 }

@@ -27,7 +27,7 @@ public class BaseJob extends Job {
     private String key = null;
     /**
      * Starts true so keyless jobs always run. It becomes false only when addJob reports the key as
-     * taken, and it is volatile so the value written in c() is seen by later readers on other
+     * taken, and it is volatile so the value written in onAdded() is seen by later readers on other
      * threads.
      */
     private volatile boolean queued = true;
@@ -65,7 +65,7 @@ public class BaseJob extends Job {
     }
 
     @Override
-    public final void c() {
+    public final void onAdded() {
         // a job whose key is already queued is skipped
         if (!TextUtils.isEmpty(key)) {
             // addJob returns false on a duplicate. That disables both the body and the key release
@@ -79,7 +79,7 @@ public class BaseJob extends Job {
      * throws, the key is not released here.
      */
     @Override
-    public final void d() throws IOException {
+    public final void onRun() throws IOException {
         if (queued) {
             doRun();
         }
@@ -98,11 +98,11 @@ public class BaseJob extends Job {
     }
 
     /**
-     * Uses the same ownership check as d(), then always calls afterCancel, even for a skipped
+     * Uses the same ownership check as onRun(), then always calls afterCancel, even for a skipped
      * duplicate.
      */
     @Override
-    protected final void e() {
+    protected final void onCancel() {
         if (!TextUtils.isEmpty(key) && queued) {
             jobQueueManager.removeJob(key);
         }
@@ -115,10 +115,10 @@ public class BaseJob extends Job {
     }
 
     /**
-     * Logs every failure and returns RetryConstraint.b whatever the throwable or runCount.
+     * Logs every failure and returns RetryConstraint.CANCEL whatever the throwable or runCount.
      */
     @Override
-    protected RetryConstraint a(Throwable throwable, int runCount) {
+    protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount) {
         Logger.exception(throwable);
         return RetryConstraint.CANCEL;
     }

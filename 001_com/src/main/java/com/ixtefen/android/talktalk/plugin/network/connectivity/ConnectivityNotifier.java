@@ -12,18 +12,18 @@ public final class ConnectivityNotifier
   private static final Handler mainHandler = new Handler(Looper.getMainLooper());
   NetworkEventProvider.Listener listener;
   /**
-   * Volatile because setConnected and the a(Context) reader may run on different threads.
+   * Volatile because setConnected and the isConnected(Context) reader may run on different threads.
    */
   private volatile boolean connected;
   
   @Override
-  public final void a(NetworkEventProvider.Listener paramB)
+  public final void setListener(NetworkEventProvider.Listener paramB)
   {
     this.listener = paramB;
   }
   
   @Override
-  public final boolean a(Context paramContext)
+  public final boolean isConnected(Context paramContext)
   {
     return this.connected;
   }
