@@ -5,14 +5,14 @@ import android.app.Fragment;
 import android.content.Context;
 import android.support.v4.app.ActivityCompat;
 
-import org.androidannotations.api.a.a_2;
-import org.androidannotations.api.a.d_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * Builds the intent that opens PcShowActivity_. Each setter adds one extra and returns the builder
  * for chaining.
  */
-public final class PcShowActivityIntentBuilder extends a_2<PcShowActivityIntentBuilder> {
+public final class PcShowActivityIntentBuilder extends ActivityIntentBuilder<PcShowActivityIntentBuilder> {
     private Fragment fragment;
     private android.support.v4.app.Fragment supportFragment;
 
@@ -24,53 +24,53 @@ public final class PcShowActivityIntentBuilder extends a_2<PcShowActivityIntentB
      * Launch order: support fragment, then platform fragment, then an Activity context, else a
      * plain startActivity.
      */
-    public final d_2 a(int reqCode) {
+    public final PostActivityStarter startForResult(int reqCode) {
         if (supportFragment != null) {
-            supportFragment.startActivityForResult(c, -1);
+            supportFragment.startActivityForResult(intent, -1);
         } else if (fragment != null) {
-            fragment.startActivityForResult(c, -1, a);
-        } else if (b instanceof Activity) {
-            ActivityCompat.startActivityForResult((Activity) b, c, -1, a);
+            fragment.startActivityForResult(intent, -1, lastOptions);
+        } else if (context instanceof Activity) {
+            ActivityCompat.startActivityForResult((Activity) context, intent, -1, lastOptions);
         } else {
             // A non-Activity context cannot receive results, so this path only starts the screen.
-            b.startActivity(c, a);
+            context.startActivity(intent, lastOptions);
         }
 
-        return new d_2(b);
+        return new PostActivityStarter(context);
     }
 
     /**
      * Extra key strings must match the ones PcShowActivity_ reads back.
      */
     public final PcShowActivityIntentBuilder channelId(int channelId) {
-        return super.a("channelId", channelId);
+        return super.extra("channelId", channelId);
     }
 
     public final PcShowActivityIntentBuilder subChannelId(int subChannelId) {
-        return super.a("subChannelId", subChannelId);
+        return super.extra("subChannelId", subChannelId);
     }
 
     public final PcShowActivityIntentBuilder endPointIp(String endPointIp) {
-        return super.a("endPointIp", endPointIp);
+        return super.extra("endPointIp", endPointIp);
     }
 
     public final PcShowActivityIntentBuilder endPointPort(int endPointPort) {
-        return super.a("endPointPort", endPointPort);
+        return super.extra("endPointPort", endPointPort);
     }
 
     public final PcShowActivityIntentBuilder avatarURL(String avatarURL) {
-        return super.a("avatarURL", avatarURL);
+        return super.extra("avatarURL", avatarURL);
     }
 
     public final PcShowActivityIntentBuilder channelName(String channelName) {
-        return super.a("channelName", channelName);
+        return super.extra("channelName", channelName);
     }
 
     public final PcShowActivityIntentBuilder singerId(int singerId) {
-        return super.a("singerId", singerId);
+        return super.extra("singerId", singerId);
     }
 
     public final PcShowActivityIntentBuilder disableFacebookShare(boolean disableFacebookShare) {
-        return super.a("disableFacebookShare", true);
+        return super.extra("disableFacebookShare", true);
     }
 }

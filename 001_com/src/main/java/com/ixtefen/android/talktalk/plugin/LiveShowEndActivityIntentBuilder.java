@@ -9,7 +9,7 @@ import android.support.v4.app.ActivityCompat;
  * Builds the launch intent for LiveShowEndActivity_. Setters return the builder so calls can
  * chain.
  */
-public final class LiveShowEndActivityIntentBuilder extends org.androidannotations.api.a.a_2<LiveShowEndActivityIntentBuilder> {
+public final class LiveShowEndActivityIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<LiveShowEndActivityIntentBuilder> {
    private Fragment fragment;
    private android.support.v4.app.Fragment supportFragment;
 
@@ -19,32 +19,32 @@ public final class LiveShowEndActivityIntentBuilder extends org.androidannotatio
 
    // The given request code is not forwarded; -1 is always used.
    @Override
-   public final org.androidannotations.api.a.d_2 a(int requestCode) {
+   public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
       // Launch source precedence is support fragment, then framework fragment, then an Activity
       // context, and finally a plain startActivity.
       if (this.supportFragment != null) {
-         this.supportFragment.startActivityForResult(this.c, -1);
+         this.supportFragment.startActivityForResult(this.intent, -1);
       } else if (this.fragment != null) {
-         this.fragment.startActivityForResult(this.c, -1, this.a);
-      } else if (this.b instanceof Activity) {
-         ActivityCompat.startActivityForResult((Activity) this.b, this.c, -1, this.a);
+         this.fragment.startActivityForResult(this.intent, -1, this.lastOptions);
+      } else if (this.context instanceof Activity) {
+         ActivityCompat.startActivityForResult((Activity) this.context, this.intent, -1, this.lastOptions);
       } else {
          // A non-Activity context cannot receive a result, so it starts without one.
-         this.b.startActivity(this.c, this.a);
+         this.context.startActivity(this.intent, this.lastOptions);
       }
 
-      return new org.androidannotations.api.a.d_2(this.b);
+      return new org.androidannotations.api.builder.PostActivityStarter(this.context);
    }
 
    public final LiveShowEndActivityIntentBuilder setIcon(String icon) {
-      return super.a("icon", icon);
+      return super.extra("icon", icon);
    }
 
    public final LiveShowEndActivityIntentBuilder setAvatarUrl(String avatarUrl) {
-      return super.a("avatarUrl", avatarUrl);
+      return super.extra("avatarUrl", avatarUrl);
    }
 
    public final LiveShowEndActivityIntentBuilder setName(String name) {
-      return super.a("name", name);
+      return super.extra("name", name);
    }
 }
