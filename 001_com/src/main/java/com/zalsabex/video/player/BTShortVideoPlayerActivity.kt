@@ -23,7 +23,7 @@ import android.view.WindowManager
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.AbsListView
 import com.zalsabex.video.FollowingModel
-import com.zalsabex.video.R
+import com.zalsabex.R
 import com.veltenex.app.BuildConfig
 import com.veltenex.feature.FeatureSwitch
 import com.veltenex.manager.core.TokenModelHolder

@@ -2,7 +2,7 @@ package com.zalsabex.video.player
 
 import android.view.GestureDetector
 import android.view.MotionEvent
-import com.zalsabex.video.R
+import com.zalsabex.R
 
 class DoubleTapListener(private val activity: BTShortVideoPlayerActivity) : GestureDetector.SimpleOnGestureListener() {
     override fun onDoubleTap(e: MotionEvent?): Boolean {

@@ -1,7 +1,7 @@
 package com.zalsabex.video.player
 
 import android.view.View
-import com.zalsabex.video.R
+import com.zalsabex.R
 import com.veltenex.app.AppConfig
 import com.veltenex.ui.control.BTChatEditText
 import kotlin.jvm.internal.Ref.ObjectRef

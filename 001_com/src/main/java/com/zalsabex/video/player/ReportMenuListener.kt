@@ -1,6 +1,6 @@
 package com.zalsabex.video.player
 
-import com.zalsabex.video.R
+import com.zalsabex.R
 import com.veltenex.ui.control.OnMenuItemClickListener
 
 internal class ReportMenuListener(val activity: BTShortVideoPlayerActivity, val video: VideoItem) : OnMenuItemClickListener {

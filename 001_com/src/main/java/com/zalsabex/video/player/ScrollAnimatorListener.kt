@@ -1,7 +1,7 @@
 package com.zalsabex.video.player
 
 import android.animation.ValueAnimator
-import com.zalsabex.video.R
+import com.zalsabex.R
 import kotlin.jvm.internal.Ref.IntRef
 
 internal class ScrollAnimatorListener(private val activity: BTShortVideoPlayerActivity, private val lastOffset: IntRef) : ValueAnimator.AnimatorUpdateListener {

@@ -1,7 +1,7 @@
 package com.zalsabex.video.player
 
 import android.view.View
-import com.zalsabex.video.R
+import com.zalsabex.R
 import com.veltenex.ui.control.BTChatEditText
 import com.ixtefen.android.widget.BButton
 import kotlin.jvm.internal.Ref.ObjectRef

@@ -1,6 +1,6 @@
 package com.zalsabex.video.player
 
-import com.zalsabex.video.R
+import com.zalsabex.R
 
 class VideoPageListener(private val activity: BTShortVideoPlayerActivity) : PlayerEventListener {
     override fun onPlayerEvent(index: Int, url: String) {

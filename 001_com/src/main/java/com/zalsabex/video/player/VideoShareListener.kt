@@ -2,7 +2,7 @@ package com.zalsabex.video.player
 
 import android.util.Base64
 import bolts.Task
-import com.zalsabex.video.R
+import com.zalsabex.R
 import com.veltenex.crypto.XorCipher
 import com.ixtefen.android.talktalk.plugin.util.DialogUtils
 import com.ixtefen.android.widget.AVLoadingIndicatorView
