@@ -18,6 +18,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.io.IOException;
 
 public final class PhoneUtils {
     /**
@@ -96,7 +97,7 @@ public final class PhoneUtils {
      * Validates the numbers with the remote validation service.
      * @return the service's JSON answer, or null if the request was not successful.
      */
-    public static JSONObject validateNumbers(List<String> numbers, String country) throws JSONException {
+    public static JSONObject validateNumbers(List<String> numbers, String country) throws JSONException, IOException {
         OkHttpClient client = DownloadManager.getInstance().getHttpClient();
         HttpUrl url = new HttpUrl.Builder().scheme("http").host("phone-validation.example").addEncodedPathSegments("service/validate").addQueryParameter("src", "chatapp")
                 .addQueryParameter("num", TextUtils.join(",", numbers)).addQueryParameter("country", country).build();

@@ -10,7 +10,7 @@ public abstract class AsyncResponseHandler extends ResponseHandler {
     /**
      * Called on the loop with offset 0 and the byte count given to onDataReceived.
      */
-    protected abstract void processResponse(byte[] buffer, int offset, int size);
+    protected abstract void processResponse(byte[] buffer, int offset, int size) throws Exception;
 
     @Override
     final public void onDataReceived(byte[] buffer, int bytes) {

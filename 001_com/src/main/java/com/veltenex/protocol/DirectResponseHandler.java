@@ -12,7 +12,7 @@ public abstract class DirectResponseHandler implements DataHandler {
      * Final wrapper below catches and logs anything thrown here. The exception does not reach the
      * dispatcher.
      */
-    protected abstract void handleBytes(byte[] buffer, int bytes);
+    protected abstract void handleBytes(byte[] buffer, int bytes) throws Exception;
 
     @Override
     final public void onDataReceived(byte[] buffer, int bytes) {

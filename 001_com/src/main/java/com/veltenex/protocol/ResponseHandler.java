@@ -26,7 +26,7 @@ public abstract class ResponseHandler implements DataHandler, TimeoutListener {
     }
 
     protected abstract void handleResponse(byte[] buffer, int bytes)
-            throws PermissionRationaleException;
+            throws Exception;
 
     @Override
     public void processTimeout(byte[] buffer, int bytes) {

@@ -20,6 +20,7 @@ import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.result.AccountBindResult;
 import com.veltenex.notify.bus.result.BindAction;
 import com.veltenex.protocol.ResponseHandler;
+import java.io.IOException;
 
 /**
  * Command 64 handler. It marks the local binding as bound, moves the device id over for mobile
@@ -28,7 +29,7 @@ import com.veltenex.protocol.ResponseHandler;
 public final class AccountBindResponseHandler extends ResponseHandler{
 
 	@Override
-	protected final void handleResponse(byte[] msg, int length) {		
+	protected final void handleResponse(byte[] msg, int length) throws IOException {		
 		Logger.logDebug("receive account bind response");
 		
 		BindResponse response = MediaProtocol.parser.parseFrom(msg, 0, length, BindResponse.class);

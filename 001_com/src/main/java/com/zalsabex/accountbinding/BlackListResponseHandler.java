@@ -9,6 +9,7 @@ import com.veltenex.manager.account.BlacklistManager;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.result.CommandResult;
 import com.veltenex.protocol.ResponseHandler;
+import java.io.IOException;
 
 /**
  * Command 70 handler: replaces the local blacklist with the server's list and posts the result.
@@ -16,7 +17,7 @@ import com.veltenex.protocol.ResponseHandler;
 public final class BlackListResponseHandler extends ResponseHandler{
 
 	@Override
-	protected final void handleResponse(byte[] msg, int length) {
+	protected final void handleResponse(byte[] msg, int length) throws IOException {
 		BlackListResponse response = MediaProtocol.parser.parseFrom(msg, 0, length, BlackListResponse.class);
 		if (response.UserId != null) {
 			Logger.logInfo("BlackList Result: %s",response.UserId);

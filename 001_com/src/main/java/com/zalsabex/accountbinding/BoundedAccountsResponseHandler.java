@@ -5,6 +5,7 @@ import AccountBinding.BoundedAccountsResponse;
 import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.protocol.ResponseHandler;
+import java.io.IOException;
 
 /**
  * Command 66 handler. It has no error command (0) and ignores timeouts.
@@ -12,7 +13,7 @@ import com.veltenex.protocol.ResponseHandler;
 public final class BoundedAccountsResponseHandler extends ResponseHandler{
 
 	@Override
-	protected final void handleResponse(byte[] msg, int length) {
+	protected final void handleResponse(byte[] msg, int length) throws IOException {
 		final BoundedAccountsResponse response =
 				MediaProtocol.parser.parseFrom(msg, 0, length, BoundedAccountsResponse.class);
 		// Parsing happens here; storing the bindings runs on the background executor.

@@ -9,6 +9,7 @@ import com.veltenex.protocol.ResponseHandler;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.io.IOException;
 
 /**
  * Command 68 handler. It has no error command (0) and ignores timeouts.
@@ -16,7 +17,7 @@ import java.util.List;
 public final class ContactListResponseHandler extends ResponseHandler {
 
 	@Override
-	protected final void handleResponse(byte[] msg, int length) {
+	protected final void handleResponse(byte[] msg, int length) throws IOException {
 		final ContactListResponse response = 
 				MediaProtocol.parser.parseFrom(msg, 0, length, ContactListResponse.class);
 		int version = 0;

@@ -11,6 +11,7 @@ import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.orm.main.DatabaseHelper2;
 import com.veltenex.protocol.ResponseHandler;
+import java.io.IOException;
 
 /**
  * Command 65 handler. It stores the new contact sync version and acks the sending queue. Then it
@@ -19,7 +20,7 @@ import com.veltenex.protocol.ResponseHandler;
 public final class ContactUpdateResponseHandler extends ResponseHandler{
 
 	@Override
-	protected final void handleResponse(byte[] msg, int length) {
+	protected final void handleResponse(byte[] msg, int length) throws IOException {
 		ContactUpdateResponse response = MediaProtocol.parser.parseFrom(msg, 0, length, ContactUpdateResponse.class);
 		int newVersion = 0;
 		if (response.version != null) {

@@ -14,6 +14,7 @@ import com.veltenex.protocol.ResponseHandler;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.io.IOException;
 
 /**
  * Command 126 handler: stores recommended friends as local contacts and as buddies, then notifies.
@@ -21,7 +22,7 @@ import java.util.List;
 public final class RecommendFriendResponseHandler extends ResponseHandler{
 
 	@Override
-	protected final void handleResponse(byte[] msg, int length) {
+	protected final void handleResponse(byte[] msg, int length) throws IOException {
 
 		RecommendFriend response = MediaProtocol.parser.parseFrom(msg, 0, length, RecommendFriend.class);
 		

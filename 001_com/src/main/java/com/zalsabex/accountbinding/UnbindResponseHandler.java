@@ -10,6 +10,7 @@ import com.veltenex.log.Logger;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.result.AccountBindResult;
 import com.veltenex.notify.bus.result.BindAction;
+import java.io.IOException;
 
 /**
  * Command 67 async handler: posts the unbind result.
@@ -17,7 +18,7 @@ import com.veltenex.notify.bus.result.BindAction;
 public final class UnbindResponseHandler extends com.veltenex.protocol.AsyncResponseHandler {
 
 	@Override
-	public final void processResponse(byte[] msg, int offset, int length) {
+	public final void processResponse(byte[] msg, int offset, int length) throws IOException {
 		Logger.logDebug("receive account unbind response");
 		
 		UnBindResponse response = MediaProtocol.parser.parseFrom(msg, 0, length, UnBindResponse.class);

@@ -35,7 +35,7 @@ final class BuddyDeleteTask implements Callable<Object>
     }
     
     @Override
-    public final Object call()
+    public final Object call() throws Exception
     {
         Object obj;
         BuddyDeleted buddyDeleted;

@@ -6,6 +6,7 @@ import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.log.Logger;
 import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.protocol.ResponseHandler;
+import java.io.IOException;
 
 /**
  * Buddy.S2C.BuddyInfoList
@@ -26,7 +27,7 @@ public final class BuddyInfoListHandler extends ResponseHandler{
     }
 
     @Override
-    public final void handleResponse(byte[] pkg, int offset) {
+    public final void handleResponse(byte[] pkg, int offset) throws IOException {
         // Parsing happens on the calling thread; only the BuddyManager update is moved to
         // BackgroundExecutor.
         BuddyInfoList buddyList = MediaProtocol.wire.parseFrom(pkg, 0, offset, BuddyInfoList.class);

@@ -11,6 +11,7 @@ import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.data.BuddyOnlineEvent;
 import com.veltenex.protocol.DirectResponseHandler;
+import java.io.IOException;
 
 /**
  * Buddy.S2C.BuddyOnline
@@ -18,7 +19,7 @@ import com.veltenex.protocol.DirectResponseHandler;
 public final class BuddyOnlineHandler extends DirectResponseHandler {
 
     @Override
-    protected final void handleBytes(byte[] data, int length) {
+    protected final void handleBytes(byte[] data, int length) throws IOException {
         BuddyOnline buddyOnline = MediaProtocol.wire.parseFrom(data, 0, length, BuddyOnline.class);
         // Updates for users unknown to BuddyManager are logged and dropped, and no event is
         // posted.

@@ -6,6 +6,7 @@ import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.log.Logger;
 import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.protocol.ResponseHandler;
+import java.io.IOException;
 
 /**
  * Buddy.S2C.BuddySimpleInfoList 
@@ -17,7 +18,7 @@ public final class BuddySimpleInfoListHandler extends ResponseHandler{
     }
 
     @Override
-    public final void handleResponse(byte[] pkg, int offset) {
+    public final void handleResponse(byte[] pkg, int offset) throws IOException {
         BuddySimpleInfoList buddyList = MediaProtocol.wire.parseFrom(pkg, 0, offset, BuddySimpleInfoList.class);
         // The key is "buddy_request_" plus RequestId, so RequestId 7 gives "buddy_request_7".
         BuddySimpleInfoListHandler.this.reportError("buddy_request_" + buddyList.RequestId);

@@ -16,6 +16,7 @@ import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.protocol.ResponseHandler;
+import java.io.IOException;
 
 /**
  * Buddy.S2C.MyInfoChanged
@@ -42,7 +43,7 @@ public final class MyInfoChangedHandler extends ResponseHandler{
      * the changes.
      */
     @Override
-    protected final void handleResponse(byte[] pkg, int offset) {
+    protected final void handleResponse(byte[] pkg, int offset) throws IOException {
         MyInfoChanged myinfo = MediaProtocol.wire.parseFrom(pkg, 0, offset, MyInfoChanged.class);
         
         int userId = myinfo.UserId;

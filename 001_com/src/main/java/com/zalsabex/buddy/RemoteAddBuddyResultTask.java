@@ -48,7 +48,7 @@ final class RemoteAddBuddyResultTask implements Callable<Object>
     }
 
     @Override
-    public final Object call()
+    public final Object call() throws Exception
     {
         RemoteAddBuddyResult pkg = MediaProtocol.wire.parseFrom(data, 0, length, RemoteAddBuddyResult.class);
 

@@ -36,6 +36,7 @@ import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.orm.main.DatabaseHelper2;
 import com.veltenex.protocol.ResponseHandler;
+import java.io.IOException;
 
 /**
  * Buddy.S2C.RemoteRequestAddBuddy
@@ -62,7 +63,7 @@ public final class RemoteRequestAddBuddyHandler extends ResponseHandler{
 	 * otherwise stores it, counts it as unread and may notify.
 	 */
 	@Override
-	protected final void handleResponse(final byte[] pkg, int offset) {
+	protected final void handleResponse(final byte[] pkg, int offset) throws IOException {
 		RemoteRequestAddBuddy requestBuddy = MediaProtocol.wire.parseFrom(pkg, 0, offset, RemoteRequestAddBuddy.class);
 		Logger.debug("Buddy RemoteRequestAddBuddy ok:%d %d", requestBuddy.FromId, requestBuddy.Type);
 

@@ -6,6 +6,7 @@ import com.veltenex.orm.main.DatabaseHelper2;
 import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.protocol.ResponseHandler;
 import com.veltenex.chatcodec.MediaProtocol;
+import java.io.IOException;
 
 /**
  * Handles response command 107, the user signature list. The version is stored here and the
@@ -31,7 +32,7 @@ public final class SignatureListProcessor extends ResponseHandler
     }
 
     @Override
-    public final void handleResponse(byte abyte0[], int i)
+    public final void handleResponse(byte abyte0[], int i) throws IOException
     {
         UserSignatureList usersignaturelist = MediaProtocol.parser.parseFrom(abyte0, 0, i, UserSignatureList.class);
         DatabaseHelper2 databasehelper2 = DatabaseHelper2.getInstance();

@@ -5,6 +5,7 @@ import Auth.S2C.UserLogoffTime;
 import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.protocol.DirectResponseHandler;
+import java.io.IOException;
 
 /**
  * Auth.S2C.UserLogoffTime
@@ -12,7 +13,7 @@ import com.veltenex.protocol.DirectResponseHandler;
 public final class UserLogoffTimeHandler extends DirectResponseHandler{
 
     @Override
-    public final void handleBytes(byte[] data, int length) {
+    public final void handleBytes(byte[] data, int length) throws IOException {
         // The packet is parsed on the calling thread; the last-seen update runs later on
         // BackgroundExecutor.
         UserLogoffTime logffTime = MediaProtocol.wire.parseFrom(data, 0, length, UserLogoffTime.class);

@@ -21,7 +21,7 @@ final class EndpointInfoCallable implements Callable<StreamChannel> {
     }
 
     @Override
-    public final StreamChannel call() {
+    public final StreamChannel call() throws Exception {
         ZalsabexLoginResponse response = LoginSessionCache.getLoginResponse();
         // Without a cached login or session key, this returns null, and EndpointResultHandler then
         // opens the end screen.

@@ -21,7 +21,7 @@ final class FollowAllCallable implements Callable<FollowAllResponse>
     }
     
     @Override
-    public final FollowAllResponse call() {
+    public final FollowAllResponse call() throws Exception {
         // The session key is read when this runs, not when the button was clicked.
         return NetworkApi.followUsers(this.uids, true, LoginSessionCache.getCached().SessionKey);
     }

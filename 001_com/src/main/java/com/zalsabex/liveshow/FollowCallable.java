@@ -21,7 +21,7 @@ final class FollowCallable implements Callable<FollowAllResponse>
     }
     
     @Override
-    public final FollowAllResponse call() {
+    public final FollowAllResponse call() throws Exception {
         // The session key is read when this runs, not at click time.
         return NetworkApi.followUsers(this.uids, true, LoginSessionCache.getCached().SessionKey);
     }

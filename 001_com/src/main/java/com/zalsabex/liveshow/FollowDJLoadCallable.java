@@ -26,7 +26,7 @@ final class FollowDJLoadCallable implements Callable<Boolean>
     }
     
     @Override
-    public final Boolean call() {
+    public final Boolean call() throws Exception {
         final ZalsabexLoginResponse cached = LoginSessionCache.getCached();
         if (cached == null) {
             return false;

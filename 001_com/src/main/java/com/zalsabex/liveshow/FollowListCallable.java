@@ -19,7 +19,7 @@ final class FollowListCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         // The session key is read when call runs, not when this object is built.
         return NetworkApi.follow(this.ids, true, LoginSessionCache.getLoginResponse().SessionKey);
     }

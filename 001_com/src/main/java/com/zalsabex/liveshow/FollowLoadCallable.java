@@ -22,7 +22,7 @@ final class FollowLoadCallable
   }
   
   @Override
-  public final Object call()
+  public final Object call() throws Exception
   {
     // Uses the session key from the cached login session.
     return NetworkApi.followAll(list, false, LoginSessionCache.getCached().SessionKey);

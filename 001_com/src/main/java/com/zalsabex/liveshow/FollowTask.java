@@ -30,7 +30,7 @@ final class FollowTask implements Callable {
     }
 
     @Override
-    public Object call() {
+    public Object call() throws Exception {
         // A positive buid goes through VideoApi. Any other value goes through NetworkApi with the
         // cached session key.
         if (item.buid > 0) {

@@ -17,7 +17,7 @@ final class FollowUserCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         ArrayList<Integer> arrayList = new ArrayList<>();
         arrayList.add(this.listener.followView.djId);
         // The session key is read when call runs.

@@ -24,7 +24,7 @@ final class LoadLiveShowListTask implements Callable {
 		this.holder = holder;
 	}
 
-	public final Object call() {
+	public final Object call() throws Exception {
 		ZalsabexLoginResponse response = LoginSessionCache.getCached();
 		// With no cached login, the request still goes out with an empty session key.
 		ChannelListResponse resp = NetworkApi.getChannelList(response != null ? response.SessionKey : "", 200, RequestChannelList$RequestChannelType.LiveShow.getValue());

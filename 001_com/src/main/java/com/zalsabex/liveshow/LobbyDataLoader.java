@@ -33,7 +33,7 @@ final class LobbyDataLoader implements Callable {
     }
 
     @Override
-    public final Object call(){
+    public final Object call() throws Exception{
         ZalsabexLoginResponse loginResponse = LoginSessionCache.getCached();
         if (loginResponse == null) {
             return false;

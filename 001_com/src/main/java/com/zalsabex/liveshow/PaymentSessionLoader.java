@@ -24,7 +24,7 @@ final class PaymentSessionLoader implements Callable {
    }
 
    @Override
-   public final Object call() {
+   public final Object call() throws Exception {
       ZalsabexLoginResponse response = LoginSessionCache.getCached();
       String token;
       WalletBalance balance;

@@ -28,7 +28,7 @@ final class PaymentStatusQuery implements Callable {
    }
 
    @Override
-   public final Object call() throws InterruptedException {
+   public final Object call() throws Exception {
       ZalsabexLoginResponse response = LoginSessionCache.getCached();
       String token;
       String sessionKey;

@@ -13,7 +13,7 @@ final class RankDataFetcher implements Callable {
     }
 
     @Override
-    public Object call() {
+    public Object call() throws Exception {
         RankDjs result;
         // 1000 and 1001 select the dedicated top and new rankings. Any other rankType is passed
         // unchanged to fetchDjRanking.

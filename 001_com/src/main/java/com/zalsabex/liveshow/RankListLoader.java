@@ -22,7 +22,7 @@ final class RankListLoader implements bolts.Continuation {
      * off. Otherwise it returns a list that may be empty.
      */
     @Override
-    public Object then(bolts.Task task) {
+    public Object then(bolts.Task task) throws Exception {
         ArrayList<RankDjs> rankList = null;
 
         UserStatusResponse resp = NetworkApi.getUserStatus();

@@ -24,7 +24,7 @@ final class RankingListLoader implements Callable {
      * null.
      */
     @Override
-    public Object call() {
+    public Object call() throws Exception {
         final ZalsabexLoginResponse session = LoginSessionCache.getCached();
         if (session != null) {
             final ArrayList<SingerProfile> profiles = NetworkApi.fetchFollowing(session.SessionKey).profiles;

@@ -13,7 +13,7 @@ import com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse;
  */
 final class RefreshProfileCallback implements bolts.Continuation {
     @Override
-    public final Object then(bolts.Task task) {
+    public final Object then(bolts.Task task) throws Exception {
         ZalsabexLoginResponse response = LoginSessionCache.getLoginResponse();
         // Without a session key, nothing is fetched.
         if (response != null && !TextUtils.isEmpty(response.SessionKey)) {

@@ -10,7 +10,7 @@ final class SessionCallback implements bolts.Continuation {
     }
 
     @Override
-    public Object then(bolts.Task task) {
+    public Object then(bolts.Task task) throws Exception {
         // The incoming task is ignored; the banner response fetched here becomes this step's
         // result.
         return NetworkApi.getBannerResponse();

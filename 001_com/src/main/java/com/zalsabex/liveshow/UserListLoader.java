@@ -22,7 +22,7 @@ final class UserListLoader implements Callable {
    }
 
    @Override
-   public final Object call() {
+   public final Object call() throws Exception {
       List users = null;
       ZalsabexLoginResponse response = LoginSessionCache.getCached();
       // Without a cached login no request is made and users stays null.

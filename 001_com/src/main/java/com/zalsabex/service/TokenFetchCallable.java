@@ -21,7 +21,7 @@ final class TokenFetchCallable implements Callable
     }
 
     @Override
-    public Object call() throws JSONException
+    public Object call() throws Exception
     {
         return NetworkApi.fetchToken(GameAuthManager.getInstance().authenticate(String.valueOf(userId), null, String.format(Locale.ENGLISH, "gop%s://", new Object[] {
             Integer.valueOf(userId)

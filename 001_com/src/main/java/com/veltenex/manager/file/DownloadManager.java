@@ -20,6 +20,7 @@ import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.io.IOException;
 
 /**
  * Callbacks are grouped per URL or per key. The first transfer to finish or fail notifies the
@@ -133,7 +134,7 @@ public class DownloadManager
    * Blocks the caller. When d() is false the response is closed and HttpException is thrown with
    * c().
    */
-  public final JSONObject fetchJson(String url) throws JSONException
+  public final JSONObject fetchJson(String url) throws JSONException, IOException
   {
     Request.Builder requestBuilder = new Request.Builder();
     requestBuilder.url(url);

@@ -21,7 +21,7 @@ final class FetchTask implements Callable<byte[]>
    * 500.
    */
   @Override
-  public final byte[] call() {
+  public final byte[] call() throws Exception {
     Response response = this.manager.httpClient.newCall(this.request).execute();
     if (response.isSuccessful())
       return response.body().bytes();

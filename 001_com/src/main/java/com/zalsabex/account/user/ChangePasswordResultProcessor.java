@@ -8,11 +8,12 @@ import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.protocol.ResponseHandler;
+import java.io.IOException;
 
 public final class ChangePasswordResultProcessor extends ResponseHandler
 {
     @Override
-    protected final void handleResponse(final byte[] buffer, final int length)
+    protected final void handleResponse(final byte[] buffer, final int length) throws IOException
     {
         // This log line fires before parsing, so it appears even if parseFrom fails.
         Logger.d("BBChangePWResponse Processor -> password set changed ");

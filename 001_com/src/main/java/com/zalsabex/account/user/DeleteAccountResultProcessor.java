@@ -9,6 +9,7 @@ import com.veltenex.loop.LoopScheduler;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.protocol.ResponseHandler;
+import java.io.IOException;
 
 public final class DeleteAccountResultProcessor extends ResponseHandler
 {
@@ -25,7 +26,7 @@ public final class DeleteAccountResultProcessor extends ResponseHandler
     }
 
     @Override
-    protected final void handleResponse(final byte[] buffer, final int length)
+    protected final void handleResponse(final byte[] buffer, final int length) throws IOException
     {
         DeleteAccountAck delAcc = MediaProtocol.parser.parseFrom(buffer, 0, length, DeleteAccountAck.class);
         BusEvent e3 = new BusEvent();

@@ -6,12 +6,13 @@ import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.log.Logger;
 import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.protocol.ResponseHandler;
+import java.io.IOException;
 
 public final class MyLikesResultProcessor extends ResponseHandler
 {
 
     @Override
-    protected final void handleResponse(final byte[] buffer, final int length)
+    protected final void handleResponse(final byte[] buffer, final int length) throws IOException
     {
         MyLikesResponse data = MediaProtocol.parser.parseFrom(buffer, 0, length, MyLikesResponse.class);
 

@@ -7,6 +7,7 @@ import com.veltenex.log.Logger;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.protocol.ResponseHandler;
+import java.io.IOException;
 
 /**
  * Turns a user-info error reply into a request_user_error event that carries the error code.
@@ -27,7 +28,7 @@ public final class RequestUserInfoErrorProcessor extends ResponseHandler
     }
 
     @Override
-    protected final void handleResponse(final byte[] buffer, final int length) {
+    protected final void handleResponse(final byte[] buffer, final int length) throws IOException {
         RequestUserInfoError reason = MediaProtocol.parser.parseFrom(buffer, 0, length, RequestUserInfoError.class);
         // The enum is converted to its integer code, so request_user_error listeners get a plain
         // Integer in data.

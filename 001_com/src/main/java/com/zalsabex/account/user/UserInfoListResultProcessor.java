@@ -9,6 +9,7 @@ import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.result.CommandResult;
 import com.veltenex.protocol.ResponseHandler;
+import java.io.IOException;
 
 public final class UserInfoListResultProcessor extends ResponseHandler
 {
@@ -19,7 +20,7 @@ public final class UserInfoListResultProcessor extends ResponseHandler
     }
 
     @Override
-    public final void handleResponse(final byte[] buffer, final int length)
+    public final void handleResponse(final byte[] buffer, final int length) throws IOException
     {
         final RequestUserInfoListResult response = MediaProtocol.parser.parseFrom(buffer, 0, length, RequestUserInfoListResult.class);
         // RequestId must be present. If it is null, longValue throws before any state changes.

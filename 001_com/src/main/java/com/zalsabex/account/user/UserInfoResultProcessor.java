@@ -10,6 +10,7 @@ import com.veltenex.manager.UserInfoManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.protocol.ResponseHandler;
+import java.io.IOException;
 
 public final class UserInfoResultProcessor extends ResponseHandler
 {
@@ -26,7 +27,7 @@ public final class UserInfoResultProcessor extends ResponseHandler
     }
 
     @Override
-    protected final void handleResponse(final byte[] buffer, final int length)
+    protected final void handleResponse(final byte[] buffer, final int length) throws IOException
     {
         RequestUserInfoResult userRes = MediaProtocol.parser.parseFrom(buffer, 0, length, RequestUserInfoResult.class);
         int userID = userRes.UserId;

@@ -9,12 +9,13 @@ import com.veltenex.request.UserNotificationRequest;
 import com.veltenex.protocol.ResponseHandler;
 
 import java.util.TimeZone;
+import java.io.IOException;
 
 public final class UserNotificationInfoProcessor extends ResponseHandler
 {
 
     @Override
-    protected final void handleResponse(final byte[] buffer, final int length)
+    protected final void handleResponse(final byte[] buffer, final int length) throws IOException
     {
         UserNotificationInfo userRes = MediaProtocol.parser.parseFrom(buffer, 0, length, UserNotificationInfo.class);
 

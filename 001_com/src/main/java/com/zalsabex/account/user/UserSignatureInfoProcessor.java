@@ -8,6 +8,7 @@ import com.veltenex.log.Logger;
 import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.UserInfoManager;
 import com.veltenex.protocol.ResponseHandler;
+import java.io.IOException;
 
 public final class UserSignatureInfoProcessor extends ResponseHandler
 {
@@ -24,7 +25,7 @@ public final class UserSignatureInfoProcessor extends ResponseHandler
     }
 
     @Override
-    protected final void handleResponse(final byte[] buffer, final int length)
+    protected final void handleResponse(final byte[] buffer, final int length) throws IOException
     {
         UserSignatureInfo sig = MediaProtocol.parser.parseFrom(buffer, 0, length, UserSignatureInfo.class);
         int userID = sig.UserId;

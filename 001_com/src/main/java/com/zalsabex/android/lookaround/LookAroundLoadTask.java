@@ -11,7 +11,7 @@ final class LookAroundLoadTask<V> implements Callable<Object> {
     final LookAroundModel model;
 
     @Override
-    public final Object call() throws InterruptedException {
+    public final Object call() throws Exception {
         LookAroundModel aroundModel = model;
         GeoPoint geoPoint = LookAroundModel.getCursors(model).getGeoPoint();
         if (geoPoint == null) {

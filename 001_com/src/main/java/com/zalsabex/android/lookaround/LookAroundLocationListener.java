@@ -5,6 +5,7 @@ import android.location.Location;
 import com.zalsabex.locationservice.location.LocationListener2;
 import com.zalsabex.locationservice.location.LocationService;
 import com.veltenex.log.Logger;
+import com.veltenex.permission.PermissionCheckException;
 
 public final class LookAroundLocationListener implements LocationListener2 {
 
@@ -18,7 +19,12 @@ public final class LookAroundLocationListener implements LocationListener2 {
     @Override
     public final void onError(int error) {
         LocationService locationService = LocationService.getInstance();
-        Location location = locationService.getLocation();
+        Location location = null;
+        try {
+            location = locationService.getLocation();
+        } catch (PermissionCheckException e) {
+            Logger.e(e);
+        }
         // Use the cached fix unless it only came from an IP lookup
         if (location != null && !"iplocation".equals(location.getProvider())) {
             Logger.error("failed to get the location [%d] , try cache location", error);

@@ -34,6 +34,7 @@ import com.ixtefen.android.talktalk.plugin.network.NetworkApi;
 import com.ixtefen.android.talktalk.plugin.network.request.ZalsabexLoginJob;
 import com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -77,12 +78,12 @@ extends ViewModel {
     /**
      * Runs loadUsers on the calling thread. n is the user offset to request.
      */
-    public static final void requestUsers(LookAroundModel lookAroundModel, GeoPoint geoPoint, int n) throws InterruptedException {
+    public static final void requestUsers(LookAroundModel lookAroundModel, GeoPoint geoPoint, int n) throws InterruptedException, IOException {
         lookAroundModel.loadUsers(geoPoint, n);
     }
 
     // Ignores the given cursor and flags and always loads from the first page.
-    static void requestFirstPage(LookAroundModel lookAroundModel, GeoPoint geoPoint, int n, int flags) throws InterruptedException {
+    static void requestFirstPage(LookAroundModel lookAroundModel, GeoPoint geoPoint, int n, int flags) throws InterruptedException, IOException {
         lookAroundModel.loadUsers(geoPoint, 0);
     }
 
@@ -209,7 +210,7 @@ extends ViewModel {
      * Synchronized so that refresh, location and load-more tasks append to the shared item list
      * one at a time. After a page the user cursor becomes n plus the page size.
      */
-    private final synchronized void loadUsers(GeoPoint geoPoint, int n) throws InterruptedException {
+    private final synchronized void loadUsers(GeoPoint geoPoint, int n) throws InterruptedException, IOException {
         // Skips a load-more whose offset is behind pages already loaded. Offset 0 always goes
         // through.
         if (n > 0 && this.cursors.getUserCursor() > n) {

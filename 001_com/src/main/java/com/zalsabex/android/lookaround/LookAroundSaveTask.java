@@ -12,7 +12,7 @@ final class LookAroundSaveTask<V> implements Callable<Object> {
     final GeoPoint location;
 
     @Override
-    public final Object call() throws InterruptedException {
+    public final Object call() throws Exception {
         LookAroundModel.loadFirstUsers(model, location, 0, 2);
         return Unit.INSTANCE;
     }

@@ -27,6 +27,7 @@ import com.veltenex.protocol.ErrorCodes;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.io.IOException;
 
 /**
  * Handles the server ack for a post-creation request. The pending post stays in the sending-info
@@ -41,7 +42,7 @@ public class BTBarCreatePostProcessor extends AbstractTCPProcessor
     }
 
     @Override
-    public void processLogic(byte[] data, int offset, int size)
+    public void processLogic(byte[] data, int offset, int size) throws IOException
     {
         final CommonAck commonAck = MediaProtocol.WIRE.parseFrom(data, offset, size, CommonAck.class);
         final RequestId requestId = new RequestId(commonAck.requestid);
@@ -214,7 +215,7 @@ public class BTBarCreatePostProcessor extends AbstractTCPProcessor
 
     // parses the pending create post stored for the request, or null if there is none
     @Nullable
-    private static CreatePost getCreatePost(long requestId)
+    private static CreatePost getCreatePost(long requestId) throws IOException
     {
         DBBarSendingInfo sendingInfo = DatabaseManager.getInstance().getBarSendingInfoDao().get(requestId);
         CreatePost post = null;

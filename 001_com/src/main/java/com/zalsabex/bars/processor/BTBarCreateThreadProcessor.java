@@ -37,6 +37,7 @@ import java.util.Collections;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.io.IOException;
 
 /**
  * Handles the ack for thread creation. The thread and its first post are stored together as one
@@ -51,7 +52,7 @@ public class BTBarCreateThreadProcessor extends AbstractTCPProcessor
     }
 
     @Override
-    public void processLogic(byte[] data, int offset, int size) throws JSONException
+    public void processLogic(byte[] data, int offset, int size) throws JSONException, IOException
     {
         CommonAck commonAck = MediaProtocol.WIRE.parseFrom(data, offset, size, CommonAck.class);
         RequestId requestId = new RequestId(commonAck.requestid);
@@ -210,7 +211,7 @@ public class BTBarCreateThreadProcessor extends AbstractTCPProcessor
     }
 
     @Nullable
-    private static IDEvent getIDEvent(long requestId)
+    private static IDEvent getIDEvent(long requestId) throws IOException
     {
         IDEvent event = null;
         DBBarSendingInfo sendingInfo = DatabaseManager.getInstance().getBarSendingInfoDao().get(requestId);

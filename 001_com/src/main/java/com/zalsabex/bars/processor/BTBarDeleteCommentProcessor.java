@@ -20,6 +20,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.io.IOException;
 
 /**
  * Handles the ack for deleting a comment. The comment's ObjectId was stored as request context
@@ -34,7 +35,7 @@ public class BTBarDeleteCommentProcessor extends AbstractTCPProcessor
     }
 
     @Override
-    public void processLogic(byte[] data, int offset, int size)
+    public void processLogic(byte[] data, int offset, int size) throws IOException
     {
         CommonAck commonAck = MediaProtocol.WIRE.parseFrom(data, offset, size, CommonAck.class);
         // On an error, nothing is acked, the context is not removed, and no event is posted.
@@ -119,7 +120,7 @@ public class BTBarDeleteCommentProcessor extends AbstractTCPProcessor
     }
 
     @Override
-    protected void handleTimeout(byte[] data, int size)
+    protected void handleTimeout(byte[] data, int size) throws IOException
     {
         // On timeout, the sent DelObj is parsed again to recover its request id.
         DelObj obj = MediaProtocol.WIRE.parseFrom(data, 0, size, DelObj.class);

@@ -19,6 +19,7 @@ import com.veltenex.protocol.ErrorCodes;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.io.IOException;
 
 public class BTBarDeleteLikeProcessor extends AbstractTCPProcessor
 {
@@ -29,7 +30,7 @@ public class BTBarDeleteLikeProcessor extends AbstractTCPProcessor
     }
 
     @Override
-    public void processLogic(byte[] data, int offset, int size)
+    public void processLogic(byte[] data, int offset, int size) throws IOException
     {
         CommonAck commonAck = MediaProtocol.WIRE.parseFrom(data, offset, size, CommonAck.class);
         // Code 8 follows the success path. However, the like count drops only when error is
@@ -95,7 +96,7 @@ public class BTBarDeleteLikeProcessor extends AbstractTCPProcessor
     }
 
     @Override
-    protected void handleTimeout(byte[] data, int size)
+    protected void handleTimeout(byte[] data, int size) throws IOException
     {
         DelObj obj = MediaProtocol.WIRE.parseFrom(data, 0, size, DelObj.class);
         fireNetworkErrorEvent("delete_like_received", new RequestId(obj.requestid));

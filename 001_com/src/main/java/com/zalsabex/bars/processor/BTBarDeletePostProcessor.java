@@ -18,6 +18,7 @@ import com.veltenex.log.Logger;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.protocol.ErrorCodes;
+import java.io.IOException;
 
 public class BTBarDeletePostProcessor extends AbstractTCPProcessor
 {
@@ -28,7 +29,7 @@ public class BTBarDeletePostProcessor extends AbstractTCPProcessor
     }
 
     @Override
-    public void processLogic(byte[] data, int offset, int size)
+    public void processLogic(byte[] data, int offset, int size) throws IOException
     {
         CommonAck commonAck = MediaProtocol.WIRE.parseFrom(data, offset, size, CommonAck.class);
         RequestId requestId = new RequestId(commonAck.requestid);
@@ -115,7 +116,7 @@ public class BTBarDeletePostProcessor extends AbstractTCPProcessor
     }
 
     @Override
-    protected void handleTimeout(byte[] data, int size)
+    protected void handleTimeout(byte[] data, int size) throws IOException
     {
         DelObj obj = MediaProtocol.WIRE.parseFrom(data, 0, size, DelObj.class);
         fireNetworkErrorEvent("delete_post_received", new RequestId(obj.requestid));

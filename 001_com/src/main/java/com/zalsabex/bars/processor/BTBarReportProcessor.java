@@ -8,6 +8,7 @@ import com.veltenex.data.RequestId;
 import com.veltenex.log.Logger;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.protocol.ErrorCodes;
+import java.io.IOException;
 
 /**
  * Handles the server's answer to a report request, and the timeout of that request.
@@ -21,7 +22,7 @@ public class BTBarReportProcessor extends AbstractTCPProcessor
 	}
 
 	@Override
-	public void processLogic(byte[] data, int offset, int length)
+	public void processLogic(byte[] data, int offset, int length) throws IOException
 	{
 		CommonAck resp = MediaProtocol.wire.parseFrom(data, offset, length, CommonAck.class);
 		// A nonzero error code is only logged. The request is not acked and no event is posted.
@@ -37,7 +38,7 @@ public class BTBarReportProcessor extends AbstractTCPProcessor
 	}
 
 	@Override
-	public void handleTimeout(byte[] data, int length)
+	public void handleTimeout(byte[] data, int length) throws IOException
 	{
 		AddReport request = MediaProtocol.wire.parseFrom(data, 0, length, AddReport.class);
 		// The timeout gets the outgoing AddReport bytes, so its requestid tells report_received

@@ -13,6 +13,7 @@ import com.veltenex.protocol.ErrorCodes;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.io.IOException;
 
 /**
  * Turns a bar search response into a list of bar ObjectIds for the listeners of
@@ -27,7 +28,7 @@ public class BTBarSearchBarProcessor extends AbstractTCPProcessor
 	}
 
 	@Override
-	public void processLogic(byte[] data, int offset, int length)
+	public void processLogic(byte[] data, int offset, int length) throws IOException
 	{
 		ResponseObjidList resp = MediaProtocol.wire.parseFrom(data, offset, length, ResponseObjidList.class);
 		if (resp.error.intValue() != 0)
@@ -53,7 +54,7 @@ public class BTBarSearchBarProcessor extends AbstractTCPProcessor
 	}
 
 	@Override
-	public void handleTimeout(byte[] data, int length)
+	public void handleTimeout(byte[] data, int length) throws IOException
 	{
 		// On timeout the outgoing SearchBar request is decoded to recover its requestid for the
 		// failure event.

@@ -14,6 +14,7 @@ import com.veltenex.protocol.ErrorCodes;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.io.IOException;
 
 /**
  * Turns a post search response into ObjectIds that carry the bar, thread and post ids, for
@@ -28,7 +29,7 @@ public class BTBarSearchPostProcessor extends AbstractTCPProcessor
 	}
 
 	@Override
-	public void processLogic(byte[] data, int offset, int length)
+	public void processLogic(byte[] data, int offset, int length) throws IOException
 	{
 		ResponsePostInfo resp = MediaProtocol.wire.parseFrom(data, offset, length, ResponsePostInfo.class);
 		if (resp.error.intValue() != 0)
@@ -56,7 +57,7 @@ public class BTBarSearchPostProcessor extends AbstractTCPProcessor
 	}
 
 	@Override
-	protected void handleTimeout(byte[] data, int length)
+	protected void handleTimeout(byte[] data, int length) throws IOException
 	{
 		SearchBar request = MediaProtocol.wire.parseFrom(data, 0, length, SearchBar.class);
 		// The timeout is reported under the same event name that listeners wait on for results.

@@ -8,6 +8,7 @@ import com.veltenex.data.RequestId;
 import com.veltenex.log.Logger;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.protocol.ErrorCodes;
+import java.io.IOException;
 
 /**
  * Handles the server's answer to a set-bar-stats request.
@@ -21,7 +22,7 @@ public class BTBarSetBarStatsProcessor extends AbstractTCPProcessor
 	}
 
 	@Override
-	public void processLogic(byte[] data, int offset, int length)
+	public void processLogic(byte[] data, int offset, int length) throws IOException
 	{
 		CommonAck resp = MediaProtocol.wire.parseFrom(data, offset, length, CommonAck.class);
 		// A missing error field counts as success here, the same as code 0.
@@ -38,7 +39,7 @@ public class BTBarSetBarStatsProcessor extends AbstractTCPProcessor
 	}
 
 	@Override
-	public void handleTimeout(byte[] data, int length)
+	public void handleTimeout(byte[] data, int length) throws IOException
 	{
 		SetBarStats request = MediaProtocol.wire.parseFrom(data, 0, length, SetBarStats.class);
 		// On timeout the requestid comes from the outgoing SetBarStats bytes.

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.io.IOException;
 
 /**
  * Stores the like status for a batch of threads. The server returns only the ids of liked threads,
@@ -32,7 +33,7 @@ public class BTBarThreadIsLikedListProcessor extends AbstractTCPProcessor
 	}
 
 	@Override
-	public void processLogic(byte[] data, int offset, int length)
+	public void processLogic(byte[] data, int offset, int length) throws IOException
 	{
 		ResponseObjidList resp = MediaProtocol.wire.parseFrom(data, offset, length, ResponseObjidList.class);
 		// A null error is treated as success. Any nonzero code is logged and returns with no ack
@@ -94,7 +95,7 @@ public class BTBarThreadIsLikedListProcessor extends AbstractTCPProcessor
 	}
 
 	@Override
-	protected void handleTimeout(byte[] data, int length)
+	protected void handleTimeout(byte[] data, int length) throws IOException
 	{
 		RequestObjectInfo request = MediaProtocol.wire.parseFrom(data, 0, length, RequestObjectInfo.class);
 		fireNetworkErrorEvent("thread_is_liked_list_recevied", new RequestId(request.requestid));

@@ -14,6 +14,7 @@ import com.veltenex.data.RequestId;
 import com.veltenex.log.Logger;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.protocol.ErrorCodes;
+import java.io.IOException;
 
 /**
  * Handles a like query for a single thread. The answer is carried in the error code.
@@ -28,7 +29,7 @@ public class BTBarThreadIsLikedProcessor extends AbstractTCPProcessor
 	}
 
 	@Override
-	public void processLogic(byte[] data, int offset, int length)
+	public void processLogic(byte[] data, int offset, int length) throws IOException
 	{
 		CommonAck resp = MediaProtocol.wire.parseFrom(data, offset, length, CommonAck.class);
 		// A response without an error field is dropped, with no ack and no event.
@@ -88,7 +89,7 @@ public class BTBarThreadIsLikedProcessor extends AbstractTCPProcessor
 	}
 
 	@Override
-	protected void handleTimeout(byte[] data, int length)
+	protected void handleTimeout(byte[] data, int length) throws IOException
 	{
 		RequestObjectInfo request = MediaProtocol.wire.parseFrom(data, 0, length, RequestObjectInfo.class);
 		fireNetworkErrorEvent("bar_is_liked_received", new RequestId(request.requestid));

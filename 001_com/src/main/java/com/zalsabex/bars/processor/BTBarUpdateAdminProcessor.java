@@ -15,6 +15,7 @@ import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.protocol.ErrorCodes;
+import java.io.IOException;
 
 /**
  * Applies a bar member's role change once the server confirms it, and reports the outcome with
@@ -29,7 +30,7 @@ public class BTBarUpdateAdminProcessor extends AbstractTCPProcessor
 	}
 
 	@Override
-	public void processLogic(byte[] data, int offset, int length)
+	public void processLogic(byte[] data, int offset, int length) throws IOException
 	{
 		CommonAck resp = MediaProtocol.wire.parseFrom(data, offset, length, CommonAck.class);
 		// A null error counts as success.
@@ -93,7 +94,7 @@ public class BTBarUpdateAdminProcessor extends AbstractTCPProcessor
 	}
 
 	@Override
-	public void handleTimeout(byte[] data, int length)
+	public void handleTimeout(byte[] data, int length) throws IOException
 	{
 		UpdateBarMember request = MediaProtocol.wire.parseFrom(data, 0, length, UpdateBarMember.class);
 		fireNetworkErrorEvent("update_admin_received", new RequestId(request.requestid));

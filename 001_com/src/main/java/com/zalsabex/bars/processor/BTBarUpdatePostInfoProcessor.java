@@ -20,6 +20,7 @@ import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.protocol.ErrorCodes;
 
 import org.json.JSONException;
+import java.io.IOException;
 
 /**
  * Handles the server's answer to a post update. It reconciles the pending sending record and the
@@ -35,7 +36,7 @@ public class BTBarUpdatePostInfoProcessor extends AbstractTCPProcessor
 	}
 
 	@Override
-	public void processLogic(byte[] data, int offset, int length) throws JSONException
+	public void processLogic(byte[] data, int offset, int length) throws JSONException, IOException
 	{
 		CommonAck resp = MediaProtocol.wire.parseFrom(data, offset, length, CommonAck.class);
 
@@ -168,7 +169,7 @@ public class BTBarUpdatePostInfoProcessor extends AbstractTCPProcessor
 	 * Decodes the pending CreatePost for a request id. Returns null when no sending record exists.
 	 */
 	@Nullable
-	private static CreatePost getCreatePost(long id)
+	private static CreatePost getCreatePost(long id) throws IOException
 	{
 		CreatePost post = null;
 		DBBarSendingInfo sendingInfo = DatabaseManager.getInstance().getBarSendingInfoDao().get(id);

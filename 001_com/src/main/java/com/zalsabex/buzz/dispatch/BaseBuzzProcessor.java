@@ -17,5 +17,5 @@ public abstract class BaseBuzzProcessor implements CommandHandler {
 		}
 	}
 	
-	public abstract void handlePacket(byte[] data, int offset, int length);
+	public abstract void handlePacket(byte[] data, int offset, int length) throws Exception;
 }

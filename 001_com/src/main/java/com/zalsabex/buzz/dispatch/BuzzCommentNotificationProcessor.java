@@ -13,11 +13,12 @@ import com.sellevel.onlinenotification.dailylife.CommentParam;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.io.IOException;
 
 public final class BuzzCommentNotificationProcessor extends BaseBuzzProcessor {
 
 	@Override
-	public void handlePacket(byte[] data, int offset, int length) {
+	public void handlePacket(byte[] data, int offset, int length) throws IOException {
 		Notification msg = (new Wire()).parseFrom(data, offset, length, Notification.class);
 		
 		Logger.debug("Notification msg:%s", msg);

@@ -19,11 +19,12 @@ import com.sellevel.onlinenotification.dailylife.ItemParam;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.io.IOException;
 
 public final class BuzzNotificationProcessor extends BaseBuzzProcessor {
 
 	@Override
-	public void handlePacket(byte[] data, int offset, int length) {
+	public void handlePacket(byte[] data, int offset, int length) throws IOException {
 		Notification msg = MediaProtocol.wire.parseFrom(data,offset,length, Notification.class);
 
 		Logger.debug("Notification msg:%s", msg);

@@ -15,7 +15,7 @@ final class FetchSessionCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         ZalsabexLoginResponse loginResponse = LoginHelper.getLoginResponse();
         if (loginResponse != null) {
             // userId is read here, on the background thread, when the call runs. Returns null when

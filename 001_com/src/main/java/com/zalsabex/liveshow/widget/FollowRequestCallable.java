@@ -16,7 +16,7 @@ final class FollowRequestCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         ZalsabexLoginResponse loginResponse = LoginHelper.getLoginResponse();
         FollowAllResponse response;
         if (loginResponse != null) {

@@ -15,7 +15,7 @@ final class LiveShowRankDjsCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         return NetworkApi.fetchRankDjs(this.manager.roomIndex);
     }
 }

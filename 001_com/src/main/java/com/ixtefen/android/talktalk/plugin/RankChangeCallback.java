@@ -19,7 +19,7 @@ final class RankChangeCallback implements bolts.Continuation {
     /**
      * Receives the LeagueRank returned by RankLeagueCallback
      */
-    public final Object then(bolts.Task task) {
+    public final Object then(bolts.Task task) throws Exception {
         RankDjs djs = null;
         LeagueRank rank = (LeagueRank)task.getResult();
         // Returns null when the singer has no league or the rank is unchanged. A null result makes

@@ -16,7 +16,7 @@ final class RankFetchCallable implements Callable {
         this.league = league;
     }
 
-    public final Object call() {
+    public final Object call() throws Exception {
         return NetworkApi.fetchLeagueRank(this.league);
     }
 }

@@ -20,7 +20,7 @@ final class FetchGiftListTask implements Callable<List<GiftInfo>> {
     }
 
     @Override
-    public final List<GiftInfo> call() {
+    public final List<GiftInfo> call() throws Exception {
         String token = AppContext.getInstance().getSession().getToken();
         if (!TextUtils.isEmpty(token) ) {
             // The cached count is sent as the offset; only a response whose version exceeds it and

@@ -18,7 +18,7 @@ final class FetchUserInfoTask implements Callable<Object> {
     }
 
     @Override
-    public final Object call() throws JSONException {
+    public final Object call() throws Exception {
         // Returns only the DJ ID for the participant; JSON errors propagate to the caller.
         return NetworkApi.getDjId(participant.userId);
     }

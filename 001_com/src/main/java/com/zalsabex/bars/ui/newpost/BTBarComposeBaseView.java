@@ -58,6 +58,7 @@ import com.veltenex.geo.GeoPoint;
 import com.veltenex.log.DeviceInfo3;
 import com.veltenex.log.Dimens;
 import com.veltenex.log.Logger;
+import com.veltenex.permission.PermissionCheckException;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.log.UrlUtils;
@@ -946,7 +947,7 @@ protected TextView mContentCount;
 				((BTBarComposeActivity) getActivity()).displayOp("", false);
 				Task.call(new Callable<PostExtraInfo>() {
 					@Override
-					public PostExtraInfo call() throws IOException {
+					public PostExtraInfo call() throws IOException, PermissionCheckException {
 						ArrayList<Attachment> al = new ArrayList<Attachment>();
 						String token = UserInfoManager.getInstance().getRequestTag();
 						if(mVideoFile != null && mVideoFile.exists() &&mThumbFile != null&& mThumbFile.exists()) {
@@ -1539,7 +1540,7 @@ protected TextView mContentCount;
 		setPasteButtonAction(PASTE);
 	}
 
-	protected void bindLocation() {
+	protected void bindLocation() throws PermissionCheckException {
 		LocationService.getInstance().setHighAccuracy(false);
 		LocationService.getInstance().setLowPower(false);
 		LocationService.getInstance().requestLocation(mLocationCallback);

@@ -24,7 +24,7 @@ final class LoginProblemTask implements Callable {
     }
 
     @Override
-    public final Object call() throws JSONException {
+    public final Object call() throws Exception {
         List asList = Arrays.asList(new String[]{this.countryCode, this.phoneNumber});
         JSONObject findValidNumber = PhoneUtils.findValidNumber(asList, this.parent.stepView.countryIso);
         // Falls back to validateNumbers only on a null result, with the same two-element list and

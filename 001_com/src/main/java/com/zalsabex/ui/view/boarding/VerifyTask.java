@@ -25,7 +25,7 @@ final class VerifyTask implements Callable {
     }
 
     @Override
-    public final Object call() throws JSONException {
+    public final Object call() throws Exception {
         List asList = Arrays.asList(new String[]{this.countryCode, this.phoneNumber});
         JSONObject findValidNumber = PhoneUtils.findValidNumber(asList, this.parent.stepView.countryIso);
         // validateNumbers runs only when findValidNumber returns null, with the same list and

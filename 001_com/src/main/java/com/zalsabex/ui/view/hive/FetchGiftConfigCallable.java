@@ -15,7 +15,7 @@ final class FetchGiftConfigCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         // The cached gift count is sent as the version. The cache is replaced only by a non-null
         // response with a strictly higher version and a non-empty gift list.
         final int version = GiftCache.getGiftCount();

@@ -22,7 +22,7 @@ final class LoginResponseHandler implements Continuation {
     }
 
     @Override
-    public final Object then(Task task) {
+    public final Object then(Task task) throws Exception {
         // A null result or any error code counts as a failed login.
         ZalsabexLoginResponse result = (ZalsabexLoginResponse) task.getResult();
         if (result != null && result.ErrorCode.intValue() == ZalsabexLoginJob.NONE_CODE) {

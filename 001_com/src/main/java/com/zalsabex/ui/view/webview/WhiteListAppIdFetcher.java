@@ -20,11 +20,11 @@ final class WhiteListAppIdFetcher implements Callable {
   final String url;
   
   @Override
-  public final Object call() throws JSONException {
+  public final Object call() throws Exception {
     return fetchAppId();
   }
   
-  private String fetchAppId() throws JSONException{
+  private String fetchAppId() throws Exception{
     byte buffer[] = FileCache.getInstance(this.activity).readFromCacheDir("web_options");
     JSONObject config = null;
     if (buffer != null) {

@@ -30,6 +30,7 @@ import javax.net.ssl.SSLSession;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.io.IOException;
 
 public final class NetworkApi {
 
@@ -76,7 +77,7 @@ public final class NetworkApi {
     }
 
     public static ChannelListResponse getChannelList(final @Nullable String skey, final int max,
-            final int type) {
+            final int type) throws IOException {
         HttpUrl.Builder httpUrlBuilder = authUrl();
 
         if (TextUtils.isEmpty(skey)) { /* Get Default channel, category list without SKEY */
@@ -111,7 +112,7 @@ public final class NetworkApi {
         return channelListResponse;
     }
     @Nullable
-    public static TopUsersResponse getRecommendationList(final String skey, final int max) {
+    public static TopUsersResponse getRecommendationList(final String skey, final int max) throws IOException {
         final HttpUrl url = authUrl()
                 .addEncodedPathSegments("auth/recommendationlist")
                 .addQueryParameter("region", AppConfig.blankText)
@@ -139,7 +140,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static SingerListResponse getFollowList(final String skey) {
+    public static SingerListResponse getFollowList(final String skey) throws IOException {
         final HttpUrl url = authUrl()
                 .addEncodedPathSegments("auth/followlist")
                 .addQueryParameter("version", "0")
@@ -166,7 +167,7 @@ public final class NetworkApi {
 
     @Nullable
     public static FollowAllResponse followUsers(final ArrayList<Integer> uids,
-            final boolean isFollow, final String skey) {
+            final boolean isFollow, final String skey) throws IOException {
 
         final HttpUrl url = authUrl()
                 .addEncodedPathSegments("auth/follow")
@@ -199,7 +200,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static ChannelResponse getOnlineFollowList(final String skey) {
+    public static ChannelResponse getOnlineFollowList(final String skey) throws IOException {
         final HttpUrl url = authUrl()
                 .addEncodedPathSegments("auth/onlinefollowlist")
                 .addQueryParameter("region", AppConfig.blankText)
@@ -224,7 +225,7 @@ public final class NetworkApi {
 
     @Nullable
     public static WalletBalance topUp(final String skey, final String token, final int payChannelId,
-            final String orderId) {
+            final String orderId) throws IOException {
         final HttpUrl url = authUrl().addEncodedPathSegments("auth/topup")
                 .addQueryParameter("point", String.valueOf(payChannelId))
                 .addQueryParameter("txid", orderId)
@@ -248,7 +249,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static WalletBalance getMyCurrency(final String skey) {
+    public static WalletBalance getMyCurrency(final String skey) throws IOException {
         final HttpUrl url = authUrl().addEncodedPathSegments("auth/mycurrency")
                 .addQueryParameter("flags", "0")
                 .addQueryParameter("skey", skey)
@@ -272,7 +273,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static GiftListResponse getFullGiftList(final int version) {
+    public static GiftListResponse getFullGiftList(final int version) throws IOException {
         final HttpUrl url = authUrl().addEncodedPathSegments("pub/fullgiftlist")
                 .addQueryParameter("region", AppConfig.blankText)
                 .addQueryParameter("version", String.valueOf(version))
@@ -297,7 +298,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static GiftList getMyGiftPackage(final String skey, final int version) {
+    public static GiftList getMyGiftPackage(final String skey, final int version) throws IOException {
         final HttpUrl url = authUrl().addEncodedPathSegments("auth/mygiftpackage")
                 .addQueryParameter("skey", skey)
                 .addQueryParameter("region", AppConfig.blankText)
@@ -324,7 +325,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static String getDjId(final int userId) throws JSONException {
+    public static String getDjId(final int userId) throws JSONException, IOException {
         final HttpUrl.Builder httpUrlBuilder = new HttpUrl.Builder()
                 .scheme("https")
                 .host(authHost)
@@ -353,7 +354,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static BannerResponse getBanners() {
+    public static BannerResponse getBanners() throws IOException {
         final Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url("http://cdn.example/lobby_slides/region_mobile/TH_mobile_banner.json");
         final Response execute = getHttpClient().newCall(requestBuilder.build()).execute();
@@ -375,7 +376,7 @@ public final class NetworkApi {
 
 
     @Nullable
-    public static RankDjs getDailyRankForUser(final int lid, final long userId) {
+    public static RankDjs getDailyRankForUser(final int lid, final long userId) throws IOException {
         final HttpUrl url = rankUrl().addEncodedPathSegments("djrank/daily")
                 .addQueryParameter("league", String.valueOf(lid))
                 .addQueryParameter("uid", String.valueOf(userId))
@@ -402,7 +403,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static RankDjs getDailyRankByLeague(final int league) {
+    public static RankDjs getDailyRankByLeague(final int league) throws IOException {
         final HttpUrl url = rankUrl().addEncodedPathSegments("djrank/daily")
                 .addQueryParameter("avatar-url", "0")
                 .addQueryParameter("league", String.valueOf(league))
@@ -428,7 +429,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static RankDjs getDailyTopRanks(final int league, final int topn) {
+    public static RankDjs getDailyTopRanks(final int league, final int topn) throws IOException {
         final HttpUrl url = rankUrl().addEncodedPathSegments("djrank/daily")
                 .addQueryParameter("avatar-url", "0")
                 .addQueryParameter("league", String.valueOf(league))
@@ -455,7 +456,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static RankDjs getOverallRank() {
+    public static RankDjs getOverallRank() throws IOException {
         final HttpUrl url = rankUrl().addEncodedPathSegments("djrank/overall")
                 .addQueryParameter("avatar-url", "0")
                 .addQueryParameter("region", AppConfig.blankText)
@@ -477,7 +478,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static RankDjs getOverallTopRanks(final int topn) {
+    public static RankDjs getOverallTopRanks(final int topn) throws IOException {
         final HttpUrl url = rankUrl().addEncodedPathSegments("djrank/overall")
                 .addQueryParameter("avatar-url", "0")
                 .addQueryParameter("topn", "3")
@@ -504,7 +505,7 @@ public final class NetworkApi {
 
 
     @Nullable
-    public static LeagueRank getUserRank(final int userId) {
+    public static LeagueRank getUserRank(final int userId) throws IOException {
         final HttpUrl url = rankUrl().addEncodedPathSegments("djrank/rank")
                 .addQueryParameter("uid", String.valueOf(userId))
                 .addQueryParameter("avatar-url", "0")
@@ -531,7 +532,7 @@ public final class NetworkApi {
 
     @Nullable
     public static String getAccessToken(final String code, final String appId)
-            throws JSONException {
+            throws JSONException, IOException {
 
         final HttpUrl.Builder builder = new HttpUrl.Builder().scheme("https").host(authHost)
                 .port(authPort)
@@ -557,7 +558,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static LeagueList getLeagues() {
+    public static LeagueList getLeagues() throws IOException {
         final HttpUrl url = rankUrl().addEncodedPathSegments("djrank/leagues")
                 .addQueryParameter("region", AppConfig.blankText)
                 .build();
@@ -579,7 +580,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static StreamChannel getSingerEndpoint(final String singerId, final String skey) {
+    public static StreamChannel getSingerEndpoint(final String singerId, final String skey) throws IOException {
         final HttpUrl url = authUrl().addEncodedPathSegments("auth/singerendpoint")
                 .addQueryParameter("avatar-url", "0")
                 .addQueryParameter("singerid", String.valueOf(singerId))
@@ -606,7 +607,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static UserStatusResponse getEventStatus() {
+    public static UserStatusResponse getEventStatus() throws IOException {
         final HttpUrl url = rankUrl().addEncodedPathSegments("event-status").addQueryParameter("region", AppConfig.blankText)
                 .build();
 
@@ -631,7 +632,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static RankDjs getSpendRankDaily() {
+    public static RankDjs getSpendRankDaily() throws IOException {
         final HttpUrl url = rankUrl().addEncodedPathSegments("spendrank/daily")
                 .addQueryParameter("avatar-url", "0")
                 .addQueryParameter("region", AppConfig.blankText)
@@ -652,7 +653,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static RankDjs getSpendRankDailyTop(final int topn) {
+    public static RankDjs getSpendRankDailyTop(final int topn) throws IOException {
         final HttpUrl url = rankUrl().addEncodedPathSegments("spendrank/daily")
                 .addQueryParameter("avatar-url", "0")
                 .addQueryParameter("topn", "3")
@@ -675,7 +676,7 @@ public final class NetworkApi {
 
 
     @Nullable
-    public static RankDjs getSpendRankForSinger(final int singerId) {
+    public static RankDjs getSpendRankForSinger(final int singerId) throws IOException {
         final HttpUrl url = rankUrl().addEncodedPathSegments("spendrank/djdaily")
                 .addQueryParameter("avatar-url", "0")
                 .addQueryParameter("singer", String.valueOf(singerId))
@@ -699,7 +700,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static MissionListResponse getMissionDaily(final int userId) {
+    public static MissionListResponse getMissionDaily(final int userId) throws IOException {
         final HttpUrl url = rankUrl().addEncodedPathSegments("mission/daily")
                 .addQueryParameter("uid", String.valueOf(userId))
                 .build();
@@ -722,7 +723,7 @@ public final class NetworkApi {
 
     @Nullable
     public static VideoConfig getVideoConfig(final String brand, final String model, final int cores,
-            final int clock, final long ram, final String codec, final String uid) {
+            final int clock, final long ram, final String codec, final String uid) throws IOException {
 
         final HttpUrl url = new HttpUrl.Builder().host("livesdk.example")
                 .scheme("http")
@@ -754,7 +755,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static LiveShowUserProfile getUserProfile(final int userId, final String skey) {
+    public static LiveShowUserProfile getUserProfile(final int userId, final String skey) throws IOException {
         final HttpUrl url = authUrl().addEncodedPathSegments("auth/userprofile")
                 .addQueryParameter("skey", skey)
                 .addQueryParameter("region", AppConfig.blankText)
@@ -779,7 +780,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static UserFollowingList getUserFollowing(final int userId, final String skey) {
+    public static UserFollowingList getUserFollowing(final int userId, final String skey) throws IOException {
         final HttpUrl url = authUrl().addEncodedPathSegments("auth/userfollowing")
                 .addQueryParameter("skey", skey)
                 .addQueryParameter("region", AppConfig.blankText)
@@ -804,7 +805,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static UserFollowerList getUserFollowed(final int userId, final String skey) {
+    public static UserFollowerList getUserFollowed(final int userId, final String skey) throws IOException {
         final HttpUrl url = authUrl().addEncodedPathSegments("auth/userfollowed")
                 .addQueryParameter("skey", skey)
                 .addQueryParameter("region", AppConfig.blankText)
@@ -829,7 +830,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static SupportedUserList getUserSupported(final int userId, final String skey) {
+    public static SupportedUserList getUserSupported(final int userId, final String skey) throws IOException {
         final HttpUrl url = authUrl().addEncodedPathSegments("auth/usersupported")
                 .addQueryParameter("skey", skey)
                 .addQueryParameter("region", AppConfig.blankText)
@@ -852,7 +853,7 @@ public final class NetworkApi {
     }
 
     public static boolean setHideSpenderInfo(final boolean toHideSpenderInfo, final int userId,
-            final String skey) {
+            final String skey) throws IOException {
         final HttpUrl url = authUrl().addPathSegments("auth/sethidespenderinfo")
                 .addQueryParameter("skey", skey)
                 .addQueryParameter("userid", String.valueOf(userId))
@@ -873,7 +874,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static SparseIntArray getDjInfos(@NonNull final List<Integer> uids, String skey) {
+    public static SparseIntArray getDjInfos(@NonNull final List<Integer> uids, String skey) throws IOException {
         final HttpUrl.Builder httpUrlBuilder = authUrl();
         final StringBuilder ids = new StringBuilder();
 

@@ -21,7 +21,7 @@ final class ParticipantInfoTask implements Callable {
   }
 
   @Override
-  public final Object call() {
+  public final Object call() throws Exception {
     MissionListResponse missionListResponse = NetworkApi.getMissions(participant.userId);
     // Posts only a successful response (code 0) that has a mission list.
     if (missionListResponse.code == 0 && missionListResponse.missions != null) {

@@ -25,7 +25,7 @@ final class PublicChatTask implements Callable {
   }
 
   @Override
-  public final Object call() {
+  public final Object call() throws Exception {
     return service.buildPublicChatMessage(key, chat, index);
   }
 }

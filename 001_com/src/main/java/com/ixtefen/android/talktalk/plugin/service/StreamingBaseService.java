@@ -59,6 +59,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
+import java.io.IOException;
 
 /**
  * Base streaming service. Subclasses must override onStreamingReady.
@@ -241,7 +242,7 @@ public class StreamingBaseService
    * far, index), and other formats are written as "{format}". For example, text "hi", an emoticon
    * with index 5, then text "!" gives "hi!" with [(2,5)].
    */
-  protected final Message2 buildPublicChatMessage(String paramString, RecvPublicChat paramRecvPublicChat, int paramInt)
+  protected final Message2 buildPublicChatMessage(String paramString, RecvPublicChat paramRecvPublicChat, int paramInt) throws IOException
   {
     byte[] arrayOfByte = paramRecvPublicChat.Message.f();
     MultiFormatChatList localMultiFormatChatList = PacketRegistry.wire.parseFrom(arrayOfByte, 0, arrayOfByte.length, MultiFormatChatList.class);

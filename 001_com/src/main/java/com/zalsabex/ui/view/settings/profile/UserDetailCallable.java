@@ -21,7 +21,7 @@ final class UserDetailCallable implements Callable {
     }
     
     @Override
-    public final Object call() throws JSONException {
+    public final Object call() throws Exception {
         int userId = PluginContext.getInstance().getProfile().getUserId();
         // Ids of zero or below count as missing and fall back to the stored login response.
         if (userId <= 0) {

@@ -5,6 +5,7 @@ import com.ixtefen.android.talktalk.plugin.network.PacketRegistry;
 import com.ixtefen.android.talktalk.plugin.network.handler.PacketHandler;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 import com.ixtefen.android.talktalk.protocol.ChannelEndPointInfo;
+import java.io.IOException;
 
 /**
  * Parses command 27 replies into ChannelEndPointInfo and posts them under "data" as
@@ -18,7 +19,7 @@ public final class ChannelEndPointProcessor extends PacketHandler {
     }
 
     @Override
-    public void handlePacket(byte[] body, int len)
+    public void handlePacket(byte[] body, int len) throws IOException
     {
         ChannelEndPointInfo endPoint = PacketRegistry.wire.parseFrom(body, 0, len, ChannelEndPointInfo.class);
 

@@ -7,6 +7,7 @@ import com.ixtefen.android.talktalk.plugin.network.PacketRegistry;
 import com.ixtefen.android.talktalk.plugin.network.handler.PacketHandler;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 import com.ixtefen.android.talktalk.protocol.ChannelSimpleInfoList;
+import java.io.IOException;
 
 /**
  * Parses command 17 replies into ChannelSimpleInfoList and posts them under "data" as
@@ -21,7 +22,7 @@ public final class ChannelInfoProcessor extends PacketHandler
 	}
 	
 	@Override
-	public void handlePacket(byte[] body, int len)
+	public void handlePacket(byte[] body, int len) throws IOException
 	{
 	    ChannelSimpleInfoList result = PacketRegistry.wire.parseFrom(body, 0, len, ChannelSimpleInfoList.class);
 

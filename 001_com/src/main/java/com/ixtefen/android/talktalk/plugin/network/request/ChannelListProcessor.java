@@ -8,6 +8,7 @@ import com.ixtefen.android.talktalk.plugin.network.handler.PacketHandler;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 import com.ixtefen.android.talktalk.protocol.ChannelIdInfoList;
 import com.ixtefen.android.talktalk.protocol.RequestChannelList.RequestChannelType;
+import java.io.IOException;
 
 /**
  * Handles command 16 replies and posts each list as an event chosen by its Type.
@@ -19,7 +20,7 @@ public final class ChannelListProcessor extends PacketHandler {
     }
 
     @Override
-    public void handlePacket(byte[] body, int len)
+    public void handlePacket(byte[] body, int len) throws IOException
     {
         super.handlePacket(body, len);
         ChannelIdInfoList result = PacketRegistry.wire.parseFrom(body, 0, len, ChannelIdInfoList.class);

@@ -5,6 +5,7 @@ import com.ixtefen.android.talktalk.plugin.network.PacketRegistry;
 import com.ixtefen.android.talktalk.plugin.network.handler.PacketHandler;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 import com.ixtefen.android.talktalk.protocol.CreateMobileRoomReply;
+import java.io.IOException;
 
 /**
  * Parses command 30 replies into CreateMobileRoomReply and posts them under "data" as
@@ -18,7 +19,7 @@ public final class CreateMobileRoomProcessor extends PacketHandler
 	}
 
 	@Override
-	public void handlePacket(byte[] body, int len)
+	public void handlePacket(byte[] body, int len) throws IOException
 	{
         // The base handler runs before the body is parsed.
         super.handlePacket(body, len);

@@ -6,6 +6,7 @@ import com.ixtefen.android.talktalk.plugin.network.PacketRegistry;
 import com.ixtefen.android.talktalk.plugin.network.handler.PacketHandler;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 import com.ixtefen.android.talktalk.protocol.ChannelsReply;
+import java.io.IOException;
 
 /**
  * Parses command 31 replies into ChannelsReply and posts them under key "data" as
@@ -18,7 +19,7 @@ public final class LiveChannelsProcessor extends PacketHandler {
     }
 
     @Override
-    public void handlePacket(byte[] body, int len) {
+    public void handlePacket(byte[] body, int len) throws IOException {
         Logger.debug("GET LIVE CHANNELS");
         ChannelsReply response = PacketRegistry.wire.parseFrom(body, 0, len, ChannelsReply.class);
         Event2 simpleLoginEvent = new Event2( "GET_LIVE_CHANNELS" );

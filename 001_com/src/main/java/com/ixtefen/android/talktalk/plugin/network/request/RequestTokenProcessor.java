@@ -5,6 +5,7 @@ import com.ixtefen.android.talktalk.plugin.network.PacketRegistry;
 import com.ixtefen.android.talktalk.plugin.network.handler.PacketHandler;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 import com.ixtefen.android.talktalk.protocol.RequestTokenResult;
+import java.io.IOException;
 
 /**
  * Handles command 49 replies.
@@ -16,7 +17,7 @@ public final class RequestTokenProcessor extends PacketHandler {
     }
 
     @Override
-    public void handlePacket(byte[] body, int len)
+    public void handlePacket(byte[] body, int len) throws IOException
     {
         RequestTokenResult result = PacketRegistry.wire.parseFrom(body, 0, len, RequestTokenResult.class);
         // Only Type 5 replies are cached and posted as "GetTokenEvent". Replies of every other

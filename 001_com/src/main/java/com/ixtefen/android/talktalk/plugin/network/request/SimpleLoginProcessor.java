@@ -7,6 +7,7 @@ import com.ixtefen.android.talktalk.plugin.network.PacketRegistry;
 import com.ixtefen.android.talktalk.plugin.network.handler.PacketHandler;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 import com.ixtefen.android.talktalk.protocol.LoginUserInfo;
+import java.io.IOException;
 
 /**
  * Parses command 2 replies into LoginUserInfo and posts them under "data" as "simpleLoginEvent".
@@ -21,7 +22,7 @@ public final class SimpleLoginProcessor extends PacketHandler
     }
 
     @Override
-    public void handlePacket(byte[] body, int len)
+    public void handlePacket(byte[] body, int len) throws IOException
     {
     
     	Logger.debug("LOGIN JOB -- processor receive response --");

@@ -6,6 +6,7 @@ import com.ixtefen.android.talktalk.plugin.network.PacketRegistry;
 import com.ixtefen.android.talktalk.plugin.network.handler.PacketHandler;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 import com.ixtefen.android.talktalk.protocol.TopupReply;
+import java.io.IOException;
 
 public final class TopupResponseHandler
   extends PacketHandler
@@ -18,7 +19,7 @@ public final class TopupResponseHandler
   }
   
   @Override
-  public final void handlePacket(byte[] paramArrayOfByte, int paramInt)
+  public final void handlePacket(byte[] paramArrayOfByte, int paramInt) throws IOException
   {
     // Only the first paramInt bytes of the buffer are parsed; the rest may be leftover data.
     TopupReply localTopupReply = PacketRegistry.wire.parseFrom(paramArrayOfByte, 0, paramInt, TopupReply.class);

@@ -11,6 +11,7 @@ import com.ixtefen.android.talktalk.protocol.UserCurrencyReply;
 import bolts.Task;
 
 import java.util.concurrent.Callable;
+import java.io.IOException;
 
 /**
  * Handles command 85 replies and applies the new balance to the current profile.
@@ -23,7 +24,7 @@ public final class UserCurrencyProcessor extends PacketHandler {
     }
 
     @Override
-    public void handlePacket(byte[] data, int len)
+    public void handlePacket(byte[] data, int len) throws IOException
     {
         final UserCurrencyReply reply = PacketRegistry.wire.parseFrom(data, 0, len, UserCurrencyReply.class);
         Logger.info("new balance %s", reply);

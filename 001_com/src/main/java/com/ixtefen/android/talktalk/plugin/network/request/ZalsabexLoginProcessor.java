@@ -7,6 +7,7 @@ import com.ixtefen.android.talktalk.plugin.network.PacketRegistry;
 import com.ixtefen.android.talktalk.plugin.network.handler.PacketHandler;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 import com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse;
+import java.io.IOException;
 
 /**
  * Parses command 9 replies and posts them as "ZalsaBexLoginEvent", the action
@@ -22,7 +23,7 @@ public final class ZalsabexLoginProcessor extends PacketHandler
     }
 
     @Override
-    public void handlePacket(byte[] body, int len)
+    public void handlePacket(byte[] body, int len) throws IOException
     {
     
     	Logger.debug("LOGIN JOB -- receive response --");

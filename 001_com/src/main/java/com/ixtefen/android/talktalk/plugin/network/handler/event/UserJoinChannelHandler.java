@@ -6,6 +6,7 @@ import com.ixtefen.android.talktalk.plugin.network.PacketRegistry;
 import com.ixtefen.android.talktalk.plugin.network.handler.PacketHandler;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 import com.ixtefen.android.talktalk.protocol.UserJoinChannel;
+import java.io.IOException;
 
 /**
  * Command 2. Builds a Participant for another user joining and posts it.
@@ -17,7 +18,7 @@ public final class UserJoinChannelHandler extends PacketHandler {
     }
 
     @Override
-    public final void handlePacket(byte[] data, int length) {
+    public final void handlePacket(byte[] data, int length) throws IOException {
         UserJoinChannel packet = PacketRegistry.wire.parseFrom(data, 0, length, UserJoinChannel.class);
         Participant participant = new Participant(packet.UserInfo, false);
         // Extra data is parsed before the channel fields and canChat are assigned.

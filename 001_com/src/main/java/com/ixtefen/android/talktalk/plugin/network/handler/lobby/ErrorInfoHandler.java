@@ -7,6 +7,7 @@ import com.ixtefen.android.talktalk.plugin.network.handler.PacketHandler;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 import com.veltenex.log.Logger;
 import com.ixtefen.android.talktalk.protocol.ErrorInfo;
+import java.io.IOException;
 
 /**
  * Command 32. Logs and forwards an account error.
@@ -18,7 +19,7 @@ public final class ErrorInfoHandler extends PacketHandler {
     }
 
     @Override
-    public final void handlePacket(byte[] data, int length) {
+    public final void handlePacket(byte[] data, int length) throws IOException {
         ErrorInfo errorInfo = PacketRegistry.wire.parseFrom(data, 0, length, ErrorInfo.class);
         // The logged message always comes from code 2, whatever the parsed error contains.
         logMessage(CodeMap.lookupCode(2));

@@ -5,6 +5,7 @@ import com.ixtefen.android.talktalk.plugin.network.handler.PacketHandler;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 import com.veltenex.log.Logger;
 import com.ixtefen.android.talktalk.protocol.RequestTokenResult;
+import java.io.IOException;
 
 /**
  * Command 48. Stores the channel token and then announces it.
@@ -16,7 +17,7 @@ public final class RequestTokenHandler extends PacketHandler {
     }
 
     @Override
-    public final void handlePacket(byte[] data, int length) {
+    public final void handlePacket(byte[] data, int length) throws IOException {
         RequestTokenResult tokenResult = PacketRegistry.wire.parseFrom(data, 0, length, RequestTokenResult.class);
         Logger.debug("LOGIN JOB -- channel token %s", tokenResult.Token);
         TokenStore.setToken(tokenResult.Token);

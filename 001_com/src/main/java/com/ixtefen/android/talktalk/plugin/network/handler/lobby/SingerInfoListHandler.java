@@ -5,6 +5,7 @@ import com.ixtefen.android.talktalk.plugin.network.PacketRegistry;
 import com.ixtefen.android.talktalk.plugin.network.handler.PacketHandler;
 import com.ixtefen.android.talktalk.protocol.SingerInfo;
 import com.ixtefen.android.talktalk.protocol.SingerInfoList;
+import java.io.IOException;
 
 /**
  * Command 81. filter must be non-null whenever the list holds singers.
@@ -18,7 +19,7 @@ public final class SingerInfoListHandler extends PacketHandler {
     }
 
     @Override
-    public final void handlePacket(byte[] data, int length) {
+    public final void handlePacket(byte[] data, int length) throws IOException {
         SingerInfoList singerInfoList = PacketRegistry.wire.parseFrom(data, 0, length, SingerInfoList.class);
         // A null Singers list is skipped entirely.
         if (singerInfoList.Singers != null) {

@@ -6,6 +6,7 @@ import com.ixtefen.android.talktalk.plugin.network.handler.PacketHandler;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 import com.ixtefen.android.talktalk.protocol.AllowUserS2CAction;
 import com.veltenex.log.Logger;
+import java.io.IOException;
 
 /**
  * Parses inbound type 136 and posts it as "EVENT_ALLOW_USER" with key "data".
@@ -18,7 +19,7 @@ public final class AllowUserS2CProcessor extends PacketHandler {
     }
 
     @Override
-    public final void handlePacket(final byte[] buffer, final int length) {
+    public final void handlePacket(final byte[] buffer, final int length) throws IOException {
         super.handlePacket(buffer, length);
         AllowUserS2CAction allowUserS2CAction = PacketRegistry.wire.parseFrom(buffer, 0, length,
                 AllowUserS2CAction.class);

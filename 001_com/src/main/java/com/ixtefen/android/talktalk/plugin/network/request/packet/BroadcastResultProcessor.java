@@ -5,6 +5,7 @@ import com.ixtefen.android.talktalk.plugin.network.PacketRegistry;
 import com.ixtefen.android.talktalk.plugin.network.handler.PacketHandler;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 import com.ixtefen.android.talktalk.protocol.BroadcastResult;
+import java.io.IOException;
 
 public final class BroadcastResultProcessor extends PacketHandler {
 
@@ -14,7 +15,7 @@ public final class BroadcastResultProcessor extends PacketHandler {
     }
 
     @Override
-    public final void handlePacket(final byte[] buffer, final int length) {
+    public final void handlePacket(final byte[] buffer, final int length) throws IOException {
         // Base handling runs before parsing.
         super.handlePacket(buffer, length);
         BroadcastResult broadcastResult = PacketRegistry.wire.parseFrom(buffer, 0, length,

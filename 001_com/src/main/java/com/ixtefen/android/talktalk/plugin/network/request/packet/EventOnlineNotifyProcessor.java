@@ -5,6 +5,7 @@ import com.ixtefen.android.talktalk.plugin.network.PacketRegistry;
 import com.ixtefen.android.talktalk.plugin.network.handler.PacketHandler;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 import com.ixtefen.android.talktalk.protocol.FollowUserNotifyResponse;
+import java.io.IOException;
 
 public final class EventOnlineNotifyProcessor extends PacketHandler {
 
@@ -14,7 +15,7 @@ public final class EventOnlineNotifyProcessor extends PacketHandler {
     }
 
     @Override
-    public final void handlePacket(final byte[] buffer, final int length) {
+    public final void handlePacket(final byte[] buffer, final int length) throws IOException {
         super.handlePacket(buffer, length);
         FollowUserNotifyResponse res = PacketRegistry.wire.parseFrom(buffer, 0, length,
                 FollowUserNotifyResponse.class);

@@ -5,6 +5,7 @@ import com.ixtefen.android.talktalk.plugin.network.PacketRegistry;
 import com.ixtefen.android.talktalk.plugin.network.handler.PacketHandler;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 import com.ixtefen.android.talktalk.protocol.FollowNotify;
+import java.io.IOException;
 
 public final class FollowNotifyProcessor extends PacketHandler {
 
@@ -14,7 +15,7 @@ public final class FollowNotifyProcessor extends PacketHandler {
     }
 
     @Override
-    public final void handlePacket(final byte[] buffer, final int length) {
+    public final void handlePacket(final byte[] buffer, final int length) throws IOException {
         // Type 195 is also what FollowTask sends; the parsed notify is posted without a null
         // check.
         FollowNotify notify = PacketRegistry.wire.parseFrom(buffer, 0, length, FollowNotify.class);

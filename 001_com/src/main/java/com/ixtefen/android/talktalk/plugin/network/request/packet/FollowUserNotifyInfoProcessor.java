@@ -6,6 +6,7 @@ import com.ixtefen.android.talktalk.plugin.network.PacketRegistry;
 import com.ixtefen.android.talktalk.plugin.network.handler.PacketHandler;
 import com.ixtefen.android.talktalk.protocol.FollowUserNotifyInfoResponse;
 import com.veltenex.log.Logger;
+import java.io.IOException;
 
 /**
  * Type 198 replies are stored directly through FollowNotifyManager, not posted as events.
@@ -20,7 +21,7 @@ public final class FollowUserNotifyInfoProcessor extends PacketHandler {
     }
 
     @Override
-    public final void handlePacket(final byte[] buffer, final int length) {
+    public final void handlePacket(final byte[] buffer, final int length) throws IOException {
         super.handlePacket(buffer, length);
         // Looked up on the first packet rather than at construction, then reused for later
         // packets.

@@ -6,6 +6,7 @@ import com.ixtefen.android.talktalk.plugin.network.handler.PacketHandler;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 import com.ixtefen.android.talktalk.protocol.JoinChannelResult;
 import com.veltenex.log.Logger;
+import java.io.IOException;
 
 public final class JoinChannelResultProcessor extends PacketHandler {
 
@@ -15,7 +16,7 @@ public final class JoinChannelResultProcessor extends PacketHandler {
     }
 
     @Override
-    public final void handlePacket(final byte[] buffer, final int length) {
+    public final void handlePacket(final byte[] buffer, final int length) throws IOException {
         // Inbound type 3; the result is posted without a null check.
         JoinChannelResult result = PacketRegistry.wire.parseFrom(buffer, 0, length, JoinChannelResult.class);
         Logger.d("mobile stream joined " + result);

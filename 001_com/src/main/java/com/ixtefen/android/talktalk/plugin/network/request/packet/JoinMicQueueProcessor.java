@@ -6,6 +6,7 @@ import com.ixtefen.android.talktalk.plugin.network.handler.PacketHandler;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 import com.ixtefen.android.talktalk.protocol.JoinMicQueue;
 import com.veltenex.log.Logger;
+import java.io.IOException;
 
 /**
  * Parses inbound type 64 notifications and logs each one before reposting it.
@@ -18,7 +19,7 @@ public final class JoinMicQueueProcessor extends PacketHandler {
     }
 
     @Override
-    public final void handlePacket(final byte[] buffer, final int length) {
+    public final void handlePacket(final byte[] buffer, final int length) throws IOException {
         JoinMicQueue notify = PacketRegistry.wire.parseFrom(buffer, 0, length, JoinMicQueue.class);
         Logger.d(notify.toString());
 

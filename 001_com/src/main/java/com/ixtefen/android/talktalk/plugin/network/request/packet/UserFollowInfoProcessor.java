@@ -6,6 +6,7 @@ import com.ixtefen.android.talktalk.plugin.network.handler.PacketHandler;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 import com.ixtefen.android.talktalk.protocol.UserFollowInfoReply;
 import com.veltenex.log.Logger;
+import java.io.IOException;
 
 public final class UserFollowInfoProcessor extends PacketHandler {
 
@@ -15,7 +16,7 @@ public final class UserFollowInfoProcessor extends PacketHandler {
     }
 
     @Override
-    public final void handlePacket(final byte[] buffer, final int length) {
+    public final void handlePacket(final byte[] buffer, final int length) throws IOException {
         UserFollowInfoReply reply = PacketRegistry.wire.parseFrom(buffer, 0, length, UserFollowInfoReply.class);
         Logger.d("FollowInfoReplyProcessor %s", reply);
         // UserFollowInfoListener and UserFollowInfoExtractor rely on this action name and the

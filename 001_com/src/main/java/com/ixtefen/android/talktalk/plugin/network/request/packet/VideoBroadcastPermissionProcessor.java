@@ -5,6 +5,7 @@ import com.ixtefen.android.talktalk.plugin.network.PacketRegistry;
 import com.ixtefen.android.talktalk.plugin.network.handler.PacketHandler;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 import com.ixtefen.android.talktalk.protocol.RequestVideoBroadcastPermissionResponse;
+import java.io.IOException;
 
 /**
  * Handles inbound type 160, the same number VideoBroadcastPermissionTask sends, and reposts the
@@ -18,7 +19,7 @@ public final class VideoBroadcastPermissionProcessor extends PacketHandler {
     }
 
     @Override
-    public final void handlePacket(final byte[] buffer, final int length) {
+    public final void handlePacket(final byte[] buffer, final int length) throws IOException {
         RequestVideoBroadcastPermissionResponse response = PacketRegistry.wire.parseFrom(buffer, 0,
                                                                           length, RequestVideoBroadcastPermissionResponse.class);
         // Listeners must filter on this exact action name and read the reply under key "data".

@@ -22,7 +22,7 @@ final class TalkTalkAcquireCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         Object info = null;
         // Without a login response there is no session key, so nothing is requested.
         ZalsabexLoginResponse loginResponse = LoginHelper.getLoginResponse();
