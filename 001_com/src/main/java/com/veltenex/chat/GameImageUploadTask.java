@@ -55,7 +55,7 @@ final class GameImageUploadTask implements Runnable {
                     }
                 }
             }
-        } catch (IOException imgLoadException) {
+        } catch (Exception imgLoadException) {
             Logger.logException(imgLoadException);
         }
     }

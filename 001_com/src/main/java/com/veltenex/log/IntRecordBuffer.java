@@ -84,7 +84,7 @@ public final class IntRecordBuffer {
             // flushed again next time.
             wrapped = false;
             count = 0;
-        } catch (IOException e) {
+        } catch (Exception e) {
             Logger.exception(e);
         }
     }
@@ -107,7 +107,7 @@ public final class IntRecordBuffer {
 
                 return results;
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             Logger.exception(e);
         }
 

@@ -32,7 +32,7 @@ final class ChatSendTask implements Runnable {
         try {
             imageData = FileSystemManager.getInstance().readBytes(StoragePaths.getInstance().getImagePath(imageName.toString()));
             thumbData = FileSystemManager.getInstance().readBytes(StoragePaths.getInstance().getThumbPath(thumbName.toString()));
-        } catch (IOException ioexception) {
+        } catch (Exception ioexception) {
             Logger.logException(ioexception);
             // On a read error nothing is sent and the chat's state is left unchanged.
             return;

@@ -92,7 +92,7 @@ final class FileImageLoadTask implements Runnable
                 }
             });
         }
-        catch (IOException | OutOfMemoryError e)
+        catch (Exception | OutOfMemoryError e)
         {
             Logger.error(e);
 

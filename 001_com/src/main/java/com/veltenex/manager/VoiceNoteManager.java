@@ -147,7 +147,7 @@ public class VoiceNoteManager {
         try {
             String localPath = StoragePaths.getInstance().getVoiceNotePath(noteKey);
             voiceBytes = FileSystemManager.getInstance().readBytes(localPath);
-        } catch (IOException e) {
+        } catch (Exception e) {
             Logger.exception(e);
             return;
         }
