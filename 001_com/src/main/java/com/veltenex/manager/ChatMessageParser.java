@@ -214,7 +214,7 @@ public final class ChatMessageParser {
 
         TextInfo$Builder textBuilder = new TextInfo$Builder();
         textBuilder.Content(text);
-        textBuilder.Tags(new ArrayList<String>());
+        textBuilder.Tags(new ArrayList<>());
 
         ChatItemInfo$Builder chatItemBuilder = new ChatItemInfo$Builder();
         chatItemBuilder.content(okio.ByteString.of(textBuilder.build().toByteArray()));

@@ -27,7 +27,7 @@ public class ApplyCreateBarRequest extends TCPBarRequest {
     protected Message getMessage() {
         // Only the request id and the bar name are sent; request and response share command 9.
         return new CreateBar.Builder()
-                .requestid(getId().getValue())
+                .requestid(getId().getProtocolId())
                 .name(mName)
                 .build();
     }

@@ -23,7 +23,7 @@ public class ApplyOwnerRequest extends TCPBarRequest {
         UpdateBarMember.Builder builder = new UpdateBarMember.Builder();
 
         builder.barid(mBarId);
-        builder.requestid(getId().getValue());
+        builder.requestid(getId().getProtocolId());
         // Status 0 is set here; the ban request sends status 3 on the same message type.
         builder.status(0);
         // The reason goes out as serialized UpdateMemberExtraInfo bytes inside protoinfo, not as a

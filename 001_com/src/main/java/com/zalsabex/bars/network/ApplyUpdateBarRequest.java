@@ -31,7 +31,7 @@ public class ApplyUpdateBarRequest extends TCPBarRequest {
         // Updating reuses the CreateBar message; setting barid and using command 1 instead of 9 is
         // what separates it from creation.
         CreateBar.Builder builder = new CreateBar.Builder();
-        builder.requestid(getId().getValue())
+        builder.requestid(getId().getProtocolId())
                 .barid(mBarId)
                 .cateid(mCategoryId);
 

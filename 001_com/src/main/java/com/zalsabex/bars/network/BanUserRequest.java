@@ -42,7 +42,7 @@ public class BanUserRequest extends TCPBarRequest {
         // request makes.
         builder.recoverytime(mDuration);
         builder.status(3);
-        builder.requestid(getId().getValue());
+        builder.requestid(getId().getProtocolId());
         builder.protoinfo(ByteString.of(new UpdateMemberExtraInfo.Builder().reason(reason).build().toByteArray()));
         return builder.build();
     }

@@ -28,7 +28,7 @@ public class CheckInRequest extends TCPBarRequest {
 
         builder.barid(mBarId)
                 .timezone(TimeUtils.timeZoneOffsetSeconds())
-                .requestid(getId().getValue());
+                .requestid(getId().getProtocolId());
         return builder.build();
     }
 

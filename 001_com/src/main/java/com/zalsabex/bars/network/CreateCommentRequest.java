@@ -48,7 +48,7 @@ public class CreateCommentRequest extends TCPBarRequest {
         CreateComment$Builder builder = new CreateComment$Builder();
         builder.postid(mPostId)
                 .threadid(mThreadId)
-                .requestid(getId().getValue());
+                .requestid(getId().getProtocolId());
 
         CommentExtraInfo.Builder extraInfoBuilder = new CommentExtraInfo.Builder()
                 .content(mContent);

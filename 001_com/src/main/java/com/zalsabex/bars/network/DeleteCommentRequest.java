@@ -44,7 +44,7 @@ public class DeleteCommentRequest extends TCPBarRequest {
         // The post is the superior object and the comment is the object deleted.
         builder.superiorid(mPostId);
         builder.objtid(mCommentId);
-        builder.requestid(getId().getValue());
+        builder.requestid(getId().getProtocolId());
         // A null reason leaves protoinfo unset; the three-argument constructor always takes this
         // path.
         if (reason != null) {

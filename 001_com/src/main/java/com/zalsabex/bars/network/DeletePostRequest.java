@@ -36,7 +36,7 @@ public class DeletePostRequest extends TCPBarRequest {
         // never sent.
         builder.objtid(mPostId);
         builder.superiorid(mThreadId);
-        builder.requestid(getId().getValue());
+        builder.requestid(getId().getProtocolId());
         // A null reason leaves protoinfo unset; the three-argument constructor always takes this
         // path.
         if (reason != null) {

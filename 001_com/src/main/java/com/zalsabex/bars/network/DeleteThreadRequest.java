@@ -39,7 +39,7 @@ public class DeleteThreadRequest extends TCPBarRequest {
         // For threads the superior object is the bar, so the int bar id is widened to long.
         builder.superiorid((long) mBarId);
         builder.objtid(mThreadId);
-        builder.requestid(getId().getValue());
+        builder.requestid(getId().getProtocolId());
         // A null reason leaves protoinfo unset; the two-argument constructor always takes this
         // path.
         if (reason != null) {

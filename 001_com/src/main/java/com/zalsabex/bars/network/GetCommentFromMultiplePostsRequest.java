@@ -43,7 +43,7 @@ public class GetCommentFromMultiplePostsRequest extends TCPBarRequest
         RequestObjectInfoEx.Builder builder = new RequestObjectInfoEx.Builder();
         // Full check is always requested here, unlike GetCommentInfoRequest where the caller
         // chooses.
-        builder.requestid(getId().getValue()).needfullcheck(true);
+        builder.requestid(getId().getProtocolId()).needfullcheck(true);
         List<ObjectInfo> objs = new ArrayList<>();
         // objectIds must be non-null, or this loop throws; an empty list sends an empty objs list.
         for (ObjectId objectId : objectIds)

@@ -24,7 +24,7 @@ public class GetOneBarListRequest extends TCPBarRequest
     protected Message getMessage()
     {
         RequestOneBarList.Builder builder = new RequestOneBarList.Builder();
-        builder.requestid(this.getId().getValue()).userid(userId);
+        builder.requestid(this.getId().getProtocolId()).userid(userId);
         return builder.build();
     }
 

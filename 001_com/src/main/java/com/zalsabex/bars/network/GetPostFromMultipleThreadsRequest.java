@@ -32,7 +32,7 @@ public class GetPostFromMultipleThreadsRequest extends TCPBarRequest
     protected Message getMessage()
     {
         RequestObjectInfoEx.Builder builder = new RequestObjectInfoEx.Builder();
-        builder.requestid(getId().getValue()).needfullcheck(true);
+        builder.requestid(getId().getProtocolId()).needfullcheck(true);
         List<ObjectInfo> objs = new ArrayList<>();
         List<Long> postIds = new ArrayList<>();
         for (ObjectId objectId : objectIds)

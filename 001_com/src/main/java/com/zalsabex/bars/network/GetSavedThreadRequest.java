@@ -15,7 +15,7 @@ public class GetSavedThreadRequest extends TCPBarRequest
     protected Message getMessage()
     {
         RequestGetSavedThreads.Builder builder = new RequestGetSavedThreads.Builder();
-        builder.requestid(getId().getValue());
+        builder.requestid(getId().getProtocolId());
         return builder.build();
     }
 

@@ -25,7 +25,7 @@ public class GetThreadAuthorPostListRequest extends TCPBarRequest
     protected Message getMessage()
     {
         return new RequestGetThreadOwnerPosts.Builder().threadid(mThreadId).ownerid(mAuthorId)
-                .requestid(getId().getValue()).build();
+                .requestid(getId().getProtocolId()).build();
     }
 
     @Override

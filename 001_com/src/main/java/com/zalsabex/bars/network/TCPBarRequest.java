@@ -104,7 +104,7 @@ public abstract class TCPBarRequest
         // arrives quickly.
         preStartRequest();
 
-        long ret = TcpClient.getInstance().sendRequestPacket(pkt, responseMessage, getId().getValue());
+        long ret = TcpClient.getInstance().sendRequestPacket(pkt, responseMessage, getId().getKey());
 
         // Reports failure only when sendRequestPacket returns -1.
         return ret != -1;

@@ -40,7 +40,7 @@ public class TCPBarSendingInfoRequest extends TCPBarRequest
 
         preStartRequest();
 
-        long ret = TcpClient.getInstance().sendRequestPacket(pkt, responseMessage, getId().getValue());
+        long ret = TcpClient.getInstance().sendRequestPacket(pkt, responseMessage, getId().getKey());
 
         return ret != -1;
     }

@@ -111,13 +111,13 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper implements GenericRo
     public String rawQuery(String sql) {
         ConnectionSource connectionSource = getConnectionSource();
         try {
-            DatabaseConnection connection = connectionSource.getReadOnlyConnection();
+            DatabaseConnection connection = connectionSource.getReadOnlyConnection(null);
             CompiledStatement statement = null;
             RawResultsImpl<String[]> result;
             try
             {
                 statement = connection.compileStatement(sql,
-                        StatementBuilder.StatementType.SELECT, new FieldType[0]);
+                        StatementBuilder.StatementType.SELECT, new FieldType[0], DatabaseConnection.DEFAULT_RESULT_FLAGS, false);
                 result = new RawResultsImpl<String[]>(connectionSource, connection, sql, String[].class, statement, this, null);
                 // Cleared once the results own the statement, so the catch below does not close it
                 // a second time.

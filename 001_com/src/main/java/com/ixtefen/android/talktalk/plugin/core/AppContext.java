@@ -82,7 +82,7 @@ public final class AppContext {
 		this.session = new LoginSession(this.gson, this.storage);
 		this.blacklistStore = new BlacklistStore(this.app);
 		this.channelManager = new JobRunner();
-		this.tracker = new com.birbit.android.jobqueue.JobManager(this.app);
+		this.tracker = new com.birbit.android.jobqueue.JobManager(new com.birbit.android.jobqueue.config.Configuration.Builder(this.app).build());
 		this.serviceManager = new EventBus2();
 		EventBus2.register(this.listener);
 		AppConfig.serverAddress = debug ? "auth.example:19200" : "";
