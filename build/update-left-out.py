@@ -51,7 +51,7 @@ def main():
         with open(os.path.join(out_dir, "args"), "w") as a:
             a.write("\n".join('"%s"' % os.path.abspath(f) for f in todo + extra))
         r = subprocess.run(["javac", "-J-Xmx12g", "-nowarn", "-Xmaxerrs", "1000000", "-XDshould-stop.ifError=FLOW",
-                            "-source", "8", "-target", "8", "-encoding", "UTF-8", "-proc:none", "-implicit:none",
+                            "-source", "8", "-target", "8", "-encoding", "UTF-8", "-implicit:none",
                             "-sourcepath", "", "-cp", cp, "-d", out_dir, "@" + os.path.join(out_dir, "args")],
                            capture_output=True, text=True)
         if round_no == 1:
