@@ -4,7 +4,7 @@ import com.zalsabex.club.R;
 import com.zalsabex.club.data.buzz.BTClubBuzzItem;
 import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.orm.bean.DBAuditClubInfo;
-import com.zalsabex.club.orm.bean.DBClubBuzz;
+import com.zalsabex.club.orm.bean.DBClubBuzzPost;
 import com.zalsabex.club.orm.bean.DBClubChatInfo;
 import com.zalsabex.club.orm.bean.DBClubInfo;
 import com.zalsabex.club.orm.bean.DBClubMember;
@@ -581,9 +581,9 @@ public class BTClubInfo {
     public List<BTClubBuzzItem> getClubBuzzList() {
         return ListUtils.map(
                 DatabaseManager.getInstance().getClubBuzzPostDao().getAllBuzzPost(getClubId()),
-                new ListUtils.Selector<DBClubBuzz, BTClubBuzzItem>() {
+                new ListUtils.Selector<DBClubBuzzPost, BTClubBuzzItem>() {
                     @Override
-                    public BTClubBuzzItem select(DBClubBuzz item) {
+                    public BTClubBuzzItem select(DBClubBuzzPost item) {
                         return new BTClubBuzzItem(item);
                     }
                 });
