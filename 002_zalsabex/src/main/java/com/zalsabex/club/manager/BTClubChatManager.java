@@ -629,4 +629,17 @@ public class BTClubChatManager implements ClubChatListener {
 	public DBClubChatInfo generateVoteUpdateMessage(VoteChanged voteStatus) {
 		return null;
 	}
+
+	private int mDisplayOrder = -1;
+
+	/**
+	 * The next display order for a club chat row: one above the highest stored, counted on from
+	 * there in memory.
+	 */
+	public synchronized int incAndGetDisplayOrder() {
+		if (mDisplayOrder < 0) {
+			mDisplayOrder = mChatDao.getMaxDisplayOrder();
+		}
+		return ++mDisplayOrder;
+	}
 }

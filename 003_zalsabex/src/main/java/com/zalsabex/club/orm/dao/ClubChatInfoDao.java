@@ -9,6 +9,7 @@ import com.veltenex.k.a_2;
 import com.veltenex.k.ac;
 import com.veltenex.orm.main.b;
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.dao.ObjectCache;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.UpdateBuilder;
@@ -291,6 +292,73 @@ public class ClubChatInfoDao extends BaseInfoDao<DBClubChatInfo, Long> {
         }
 
         return null;
+    }
+
+    /**
+     * Counts the club's messages whose metatag is neither "update" nor "update_topic". Under SQL
+     * NOT IN, rows whose metatag is NULL are not counted either.
+     */
+    public long queryCountableClubChatList(long limit, int clubId) {
+        try {
+            QueryBuilder<DBClubChatInfo, Long> qb = getDao().queryBuilder();
+            qb.limit(limit);
+            List<String> ignoreList = new ArrayList<String>();
+            ignoreList.add("update");
+            ignoreList.add("update_topic");
+            qb.where().notIn("metatag", ignoreList).and().eq(DBClubChatInfo.FIELD_CLUB_ID, clubId);
+            return qb.countOf();
+        } catch (SQLException e) {
+            mLogger.exception(e);
+        }
+        return 0;
+    }
+
+    /**
+     * Returns messages in state 0, 3 or 4 whose user id field is 0.
+     */
+    public List<DBClubChatInfo> queryRecentFailedClubChatItems() {
+        try {
+            List<Integer> states = new ArrayList<Integer>(3);
+            states.add(3);
+            states.add(4);
+            states.add(0);
+            return getDao().queryBuilder().where().in(DBClubChatInfo.FIELD_STATE, states).and()
+                    .eq(DBClubChatInfo.FIELD_NAME_USER_ID, 0).query();
+        } catch (SQLException e) {
+            mLogger.exception(e);
+        }
+        return null;
+    }
+
+    /**
+     * Only evicts these messages from the object cache; their database rows stay.
+     */
+    public void deleteFromCache(List<DBClubChatInfo> list) {
+        try {
+            ObjectCache cache = getDao().getObjectCache();
+            if (cache != null) {
+                for (DBClubChatInfo elem : list) {
+                    cache.remove(DBClubChatInfo.class, elem.getMsgid());
+                }
+            }
+        } catch (SQLException e) {
+            mLogger.exception(e);
+        }
+    }
+
+    /**
+     * Deletes the club's messages outright (markAsDelete only marks them).
+     */
+    public void deleteAll(int clubId) {
+        try {
+            Dao<DBClubChatInfo, Long> dao = getDao();
+            DeleteBuilder<DBClubChatInfo, Long> deleteBuilder = dao.deleteBuilder();
+            deleteBuilder.where().eq(DBClubChatInfo.FIELD_CLUB_ID, clubId);
+            deleteBuilder.delete();
+            dao.clearObjectCache();
+        } catch (SQLException e) {
+            mLogger.exception(e);
+        }
     }
 
     public boolean isExists(long msgId) {
