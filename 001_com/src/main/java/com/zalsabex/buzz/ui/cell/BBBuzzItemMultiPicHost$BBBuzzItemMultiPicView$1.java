@@ -2,7 +2,7 @@ package com.zalsabex.buzz.ui.cell;
 
 import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
 import com.zalsabex.buzz.manager.BBUIDLNotificationManager;
-import com.zalsabex.buzz.manager.BBUIDLNotificationManager$DLDisplayPostImageInfo;
+import com.zalsabex.buzz.manager.BBUIDLNotificationManager.DLDisplayPostImageInfo;
 import com.veltenex.widget.ImageClickListener;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ class BBBuzzItemMultiPicHost$BBBuzzItemMultiPicView$1 implements ImageClickListe
      */
     @Override
     public void onClick(final int position) {
-        final BBUIDLNotificationManager$DLDisplayPostImageInfo displayInfo = new BBUIDLNotificationManager$DLDisplayPostImageInfo();
+        final BBUIDLNotificationManager.DLDisplayPostImageInfo displayInfo = new BBUIDLNotificationManager.DLDisplayPostImageInfo();
         displayInfo.currentImageName = ((BBBuzzMediaInfo)this.infos.get(position)).getFileId();
         displayInfo.info = (BBBuzzMediaInfo)this.infos.get(position);
         // Displaying the image is left to whoever listens for the display-post-image event.

@@ -2,7 +2,7 @@ package com.zalsabex.buzz.ui.detail;
 
 import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
 import com.zalsabex.buzz.manager.BBUIDLNotificationManager;
-import com.zalsabex.buzz.manager.BBUIDLNotificationManager$DLDisplayPostImageInfo;
+import com.zalsabex.buzz.manager.BBUIDLNotificationManager.DLDisplayPostImageInfo;
 import com.veltenex.widget.OnItemClickListener;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ class PhotoClickListener implements OnItemClickListener {
      * image's file id and media info to whoever displays post images.
      */
     public void onClick(int i) {
-        BBUIDLNotificationManager$DLDisplayPostImageInfo info = new BBUIDLNotificationManager$DLDisplayPostImageInfo();
+        BBUIDLNotificationManager.DLDisplayPostImageInfo info = new BBUIDLNotificationManager.DLDisplayPostImageInfo();
         info.currentImageName = ((BBBuzzMediaInfo) photoList.get(i)).getFileId();
         info.info = (BBBuzzMediaInfo) photoList.get(i);
         BBUIDLNotificationManager.getInstance().onDisplayPostImage().fire(info);
