@@ -1,6 +1,8 @@
 package com.zalsabex.buzz.dao;
 
 import com.veltenex.app.AppContext;
+import com.zalsabex.buzz.bean.BBBuzzCircleInfo;
+import com.zalsabex.buzz.bean.BBBuzzCircleUserInfo;
 import com.zalsabex.buzz.bean.BBBuzzCommentInfo;
 import com.zalsabex.buzz.bean.BBBuzzItemCircleInfo;
 import com.zalsabex.buzz.bean.BBBuzzItemInfo;
@@ -23,6 +25,7 @@ public class DatabaseManager {
 
     private BuzzItemDao mBuzzItemDao;
     private BuzzCommentDao mBuzzCommentDao;
+    private BuzzCircleDao mBuzzCircleDao;
     private BuzzDatabaseHelper mHelper;
     private int mUserId;
 
@@ -45,6 +48,10 @@ public class DatabaseManager {
         return getInstance().mBuzzCommentDao;
     }
 
+    public static BuzzCircleDao getBuzzCircleDao() {
+        return getInstance().mBuzzCircleDao;
+    }
+
     private void open() {
         int userId = MyInfoManager.getInstance().getUserId2();
         if (userId <= 0 || userId == mUserId) {
@@ -58,6 +65,7 @@ public class DatabaseManager {
         try {
             mBuzzItemDao = new BuzzItemDao(mHelper.getDao(BBBuzzItemInfo.class), mHelper.getDao(BBBuzzMediaInfo.class));
             mBuzzCommentDao = new BuzzCommentDao(mHelper.getDao(BBBuzzCommentInfo.class));
+            mBuzzCircleDao = new BuzzCircleDao(mHelper.getDao(BBBuzzCircleInfo.class), mHelper.getDao(BBBuzzCircleUserInfo.class));
             dailyItemCircleDao = new BuzzItemCircleDao(mHelper.getDao(BBBuzzItemCircleInfo.class));
         } catch (SQLException e) {
             throw new RuntimeException(e);
