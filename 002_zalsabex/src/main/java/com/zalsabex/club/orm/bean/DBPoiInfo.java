@@ -46,6 +46,11 @@ public class DBPoiInfo
         this.poiid = poiid;
     }
 
+    public String getName()
+    {
+        return name;
+    }
+
     public double getLatitude()
     {
         return latitude;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zalsabex.club.R;
 import com.zalsabex.club.data.BTClubInfo;
-import com.zalsabex.club.util.ActivityLauncher;
+import com.zalsabex.bars.util.ActivityLauncher;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.helper.Dimens;
 import com.veltenex.helper.ResourceHelper;
