@@ -153,7 +153,7 @@ public class AuthRequests {
             LocalPrefs.removeDeviceId(loginInfo.getAccount());
             // The password is hashed twice before sending and is never sent as entered. A password
             // login also clears the stored device id and the SMS count for the account.
-            builder.Password(okio.ByteString.a(BytesFormatter.hashBytes(BytesFormatter.hash(password).getBytes()).getBytes()));
+            builder.Password(okio.ByteString.of(BytesFormatter.hashBytes(BytesFormatter.hash(password).getBytes()).getBytes()));
             Logger.info("sms login via password clear the old device id account %s device id %s", loginInfo.getAccount(), LocalPrefs.getDeviceId(loginInfo.getAccount()));
             LocalPrefs.removeDeviceId(loginInfo.getAccount());
             LocalPrefs.clearSmsCount(loginInfo.getAccount());
@@ -164,8 +164,8 @@ public class AuthRequests {
         builder.OAuthInfo(okio.ByteString.of(rawInfo.build().toByteArray()));
         // The flag sent is the inverse of forceLogin.
         builder.NotForceLogin(!forceLogin);
-        builder.DeviceId(okio.ByteString.a(DeviceIdentity.getDeviceId(loginInfo.getAccount()).getBytes()));
-        builder.DeviceSignature(okio.ByteString.a(DeviceIdentity.getDeviceSignature().getBytes()));
+        builder.DeviceId(okio.ByteString.of(DeviceIdentity.getDeviceId(loginInfo.getAccount()).getBytes()));
+        builder.DeviceSignature(okio.ByteString.of(DeviceIdentity.getDeviceSignature().getBytes()));
         builder.IsNew(isNewAccount);
         builder.NeedPhoneCall(callMethod);
         builder.Language(LocaleHelper.getLanguageCode());
@@ -191,7 +191,7 @@ public class AuthRequests {
     public static void sendOfflineLogin(LoginInfo loginInfo, byte[] protodata, int sub) {
         PrefetchMessageLogin$Builder builder = new PrefetchMessageLogin$Builder();
         builder.Account(loginInfo.getAccount());
-        builder.DeviceId(okio.ByteString.a(DeviceIdentity.getDeviceId(loginInfo.getAccount()).getBytes()));
+        builder.DeviceId(okio.ByteString.of(DeviceIdentity.getDeviceId(loginInfo.getAccount()).getBytes()));
         builder.ClientType(2);
         builder.Timestamp(TimeUtils.nowMillis());
         builder.MachineId("android");
@@ -211,7 +211,7 @@ public class AuthRequests {
     public static void sendOfflineLoginWithPrefix(LoginInfo loginInfo, byte[] protodata, int cmd, int type) {
         PrefetchMessageLogin$Builder builder = new PrefetchMessageLogin$Builder();
         builder.Account(loginInfo.getAccount());
-        builder.DeviceId(okio.ByteString.a(DeviceIdentity.getDeviceId(loginInfo.getAccount()).getBytes()));
+        builder.DeviceId(okio.ByteString.of(DeviceIdentity.getDeviceId(loginInfo.getAccount()).getBytes()));
         builder.ClientType(2);
         builder.Timestamp(TimeUtils.nowMillis());
         builder.MachineId("android");
@@ -237,14 +237,14 @@ public class AuthRequests {
         builder.ClientType(2);
         builder.MachineId("android");
         builder.SoftwareVersion(637);
-        builder.DeviceId(okio.ByteString.a(DeviceIdentity.getDeviceId("facebook").getBytes()));
+        builder.DeviceId(okio.ByteString.of(DeviceIdentity.getDeviceId("facebook").getBytes()));
         // The token is attached only when it is non-empty.
         if (!TextUtils.isEmpty(token)) {
             builder.Token(okio.ByteString.of(token.getBytes()));
         }
         builder.VerifyOnly(true);
         builder.IsNew(false);
-        builder.DeviceSignature(okio.ByteString.a(DeviceIdentity.getDeviceSignature().getBytes()));
+        builder.DeviceSignature(okio.ByteString.of(DeviceIdentity.getDeviceSignature().getBytes()));
         OAuthRawInfo$Builder rawInfo = new OAuthRawInfo$Builder();
         rawInfo.Account(userId);
         rawInfo.Provider(provider);
@@ -264,13 +264,13 @@ public class AuthRequests {
         builder.ClientType(2);
         builder.MachineId("android");
         builder.SoftwareVersion(637);
-        builder.DeviceId(okio.ByteString.a(DeviceIdentity.getDeviceId("facebook").getBytes()));
+        builder.DeviceId(okio.ByteString.of(DeviceIdentity.getDeviceId("facebook").getBytes()));
         // facebookUserId must parse as a long, or Long.valueOf throws NumberFormatException before
         // anything is sent.
         builder.Token(okio.ByteString.of(("mm_fb|" + SecureCodec.encodeLong(new int[]{0, 0, 0, 0}, Long.valueOf(facebookUserId).longValue())).getBytes()));
         builder.VerifyOnly(false);
         builder.IsNew(false);
-        builder.DeviceSignature(okio.ByteString.a(DeviceIdentity.getDeviceSignature().getBytes()));
+        builder.DeviceSignature(okio.ByteString.of(DeviceIdentity.getDeviceSignature().getBytes()));
         OAuthRawInfo$Builder rawInfo = new OAuthRawInfo$Builder();
         rawInfo.Account(facebookUserId);
         rawInfo.Provider("facebook");
@@ -355,14 +355,14 @@ public class AuthRequests {
 
     public static void requestLastSeenTime(RequestId rid, int userId) {
         GetLastSeenTime$Builder b = new GetLastSeenTime$Builder();
-        b.RequestId(okio.ByteString.a(rid.toBytes()));
+        b.RequestId(okio.ByteString.of(rid.toBytes()));
         b.targetid(userId);
         TcpClient.getInstance().sendCommand(52, b.build());
     }
 
     public static void setLastSeenSetting(RequestId rid, boolean disable) {
         LastSeenSetting$Builder b = new LastSeenSetting$Builder();
-        b.RequestId(okio.ByteString.a(rid.toBytes()));
+        b.RequestId(okio.ByteString.of(rid.toBytes()));
         b.disable(disable ? 1 : 0);
         TcpClient.getInstance().sendCommand(51, b.build());
     }
@@ -471,7 +471,7 @@ public class AuthRequests {
 
     public static boolean likeProfile(int likeDestId, RequestId requestId, boolean fromFlip) {
         LikeProfile$Builder builder = new LikeProfile$Builder();
-        builder.RequestId = okio.ByteString.a(requestId.toBytes());
+        builder.RequestId = okio.ByteString.of(requestId.toBytes());
         ArrayList<Integer> list = new ArrayList<>();
         list.add(Integer.valueOf(likeDestId));
         builder.UserId = list;
@@ -481,7 +481,7 @@ public class AuthRequests {
 
     public static boolean likeProfiles(List<Integer> likeList, RequestId requestId, boolean fromFlip) {
         LikeProfile$Builder builder = new LikeProfile$Builder();
-        builder.RequestId = okio.ByteString.a(requestId.toBytes());
+        builder.RequestId = okio.ByteString.of(requestId.toBytes());
         builder.UserId = likeList;
         builder.FromFlip = true;
         return TcpClient.getInstance().sendCommand(49, builder.build());
@@ -499,7 +499,7 @@ public class AuthRequests {
 
     public static void updateBuddyChatOption(int userId, int disabled, RequestId rid) {
         ChangeNotificationSetting$Builder builder = new ChangeNotificationSetting$Builder();
-        builder.RequestId(okio.ByteString.a(rid.toBytes()));
+        builder.RequestId(okio.ByteString.of(rid.toBytes()));
         builder.UserId(userId);
         // Only 1 means disabled; any other value enables. A failed send is only logged.
         builder.Disabled(disabled == 1);
@@ -536,7 +536,7 @@ public class AuthRequests {
         }
         builder.SubType(fromType);
         if (requestId != null) {
-            builder.RequestId(okio.ByteString.a(requestId.toBytes()));
+            builder.RequestId(okio.ByteString.of(requestId.toBytes()));
         }
         // While a sync is pending, the request is not sent directly. It rides inside an offline
         // login under its own command id, and true is returned without knowing whether it went
@@ -579,14 +579,14 @@ public class AuthRequests {
 
     public static boolean requestBlackList(RequestId rid) {
         RequestBlackList$Builder builder = new RequestBlackList$Builder();
-        builder.RequestId(okio.ByteString.a(rid.toBytes()));
+        builder.RequestId(okio.ByteString.of(rid.toBytes()));
         // True unless the send returned -1.
         return -1 != TcpClient.getInstance().sendCommandWithCallback(71, builder.build(), new Request(10), rid.asString());
     }
 
     public static int banUser(RequestId rid, int userId) {
         RequestBanUser$Builder builder = new RequestBanUser$Builder();
-        builder.RequestId(okio.ByteString.a(rid.toBytes()));
+        builder.RequestId(okio.ByteString.of(rid.toBytes()));
         List<Integer> ids = new ArrayList<>();
         ids.add(Integer.valueOf(userId));
         builder.UserId(ids);
@@ -597,14 +597,14 @@ public class AuthRequests {
 
     public static int banUsers(RequestId rid, List<Integer> userIds) {
         RequestBanUser$Builder builder = new RequestBanUser$Builder();
-        builder.RequestId(okio.ByteString.a(rid.toBytes()));
+        builder.RequestId(okio.ByteString.of(rid.toBytes()));
         builder.UserId(userIds);
         return TcpClient.getInstance().sendCommandWithCallback(69, builder.build(), new Request(10), rid.asString());
     }
 
     public static int unbanUser(RequestId rid, int friendId) {
         RequestUnbanUser$Builder builder = new RequestUnbanUser$Builder();
-        builder.RequestId(okio.ByteString.a(rid.toBytes()));
+        builder.RequestId(okio.ByteString.of(rid.toBytes()));
         List<Integer> ids = new ArrayList<>();
         ids.add(Integer.valueOf(friendId));
         builder.UserId(ids);
@@ -613,7 +613,7 @@ public class AuthRequests {
 
     public static int unbanUsers(RequestId rid, List<Integer> userIds) {
         RequestUnbanUser$Builder builder = new RequestUnbanUser$Builder();
-        builder.RequestId(okio.ByteString.a(rid.toBytes()));
+        builder.RequestId(okio.ByteString.of(rid.toBytes()));
         builder.UserId(userIds);
         return TcpClient.getInstance().sendCommandWithCallback(70, builder.build(), new Request(10), rid.asString());
     }
@@ -685,7 +685,7 @@ public class AuthRequests {
         callMsg.NeedAck(true);
         callMsg.Token("1");
         // The address is sent as "<host part>:<number part>", built from the two config values.
-        String addr = ServerConfigManager.setCountry(AppConfig.magicSeed) + ":" + AppConfig.timeoutMillis;
+        String addr = ServerConfigManager.longToIp(AppConfig.magicSeed) + ":" + AppConfig.timeoutMillis;
         callMsg.Address(addr);
         callMsg.Parameter(okio.ByteString.of(callId.getBytes()));
         TcpClient.getInstance().sendCommand(115, callMsg.build());
@@ -698,7 +698,7 @@ public class AuthRequests {
         callMsg.Action("v.call");
         callMsg.UserId(userId);
         callMsg.Token("1");
-        String addr = ServerConfigManager.setCountry(AppConfig.magicSeed) + ":" + AppConfig.timeoutMillis;
+        String addr = ServerConfigManager.longToIp(AppConfig.magicSeed) + ":" + AppConfig.timeoutMillis;
         callMsg.Address(addr);
         callMsg.Parameter(okio.ByteString.of(callerId.getBytes()));
         TcpClient.getInstance().sendCommand(114, callMsg.build());
@@ -708,7 +708,7 @@ public class AuthRequests {
         P2PResponse$Builder callMsg = new P2PResponse$Builder();
         callMsg.Action("videocall");
         callMsg.UserId(userId);
-        String addr = ServerConfigManager.setCountry(AppConfig.magicSeed) + ":" + AppConfig.timeoutMillis;
+        String addr = ServerConfigManager.longToIp(AppConfig.magicSeed) + ":" + AppConfig.timeoutMillis;
         callMsg.Address(addr);
         callMsg.NeedAck(true);
         callMsg.Token("1");
@@ -753,12 +753,12 @@ public class AuthRequests {
         contentBuilder.ChatHistory(chatHistory);
         contentBuilder.ClubId(channelId);
         ReportInfo$Builder builder = new ReportInfo$Builder();
-        builder.RequestId(okio.ByteString.a(requestId.toBytes()));
+        builder.RequestId(okio.ByteString.of(requestId.toBytes()));
         builder.UserId(userId);
         builder.ReportType(type);
         // The report content is serialized into bytes inside ReportInfo. reportUser does the same
         // on the same command.
-        builder.Content(okio.ByteString.a(contentBuilder.build().toByteArray()));
+        builder.Content(okio.ByteString.of(contentBuilder.build().toByteArray()));
         return TcpClient.getInstance().sendCommand(147, builder.build());
     }
 
@@ -770,10 +770,10 @@ public class AuthRequests {
             contentBuilder.UserSource(from);
         }
         ReportInfo$Builder builder = new ReportInfo$Builder();
-        builder.RequestId(okio.ByteString.a(requestId.toBytes()));
+        builder.RequestId(okio.ByteString.of(requestId.toBytes()));
         builder.UserId(userId);
         builder.ReportType(type);
-        builder.Content(okio.ByteString.a(contentBuilder.build().toByteArray()));
+        builder.Content(okio.ByteString.of(contentBuilder.build().toByteArray()));
         return TcpClient.getInstance().sendCommandWithCallback(147, builder.build(), new Request(10), requestId.asString());
     }
 
@@ -784,7 +784,7 @@ public class AuthRequests {
         builder.StartTime(startTime);
         builder.EndTime(endTime);
         builder.TimeZone(0);
-        builder.RequestId(okio.ByteString.a(requestId.toBytes()));
+        builder.RequestId(okio.ByteString.of(requestId.toBytes()));
         TcpClient.getInstance().sendCommand(7, builder.build());
     }
 
@@ -796,7 +796,7 @@ public class AuthRequests {
         ContactUpdateRequest$Builder buildContact = new ContactUpdateRequest$Builder();
         buildContact.provider(type);
         DataHelper.getInstance();
-        buildContact.request_id(okio.ByteString.a(DataHelper.newRequestId().toBytes()));
+        buildContact.request_id(okio.ByteString.of(DataHelper.newRequestId().toBytes()));
         return buildContact;
     }
 
@@ -810,7 +810,7 @@ public class AuthRequests {
         }
         BindRequest$Builder entryBuilder = new BindRequest$Builder();
         entryBuilder.account(builder.build());
-        entryBuilder.request_id(okio.ByteString.a(requestId.toBytes()));
+        entryBuilder.request_id(okio.ByteString.of(requestId.toBytes()));
         entryBuilder.force_delete(deleteAccount);
         return TcpClient.getInstance().sendCommand(64, entryBuilder.build());
     }
@@ -823,13 +823,13 @@ public class AuthRequests {
         builder.parameter(okio.ByteString.of(accountId.getBytes()));
         UnBindRequest$Builder unBindBuilder = new UnBindRequest$Builder();
         unBindBuilder.account(builder.build());
-        unBindBuilder.request_id(okio.ByteString.a(rid.toBytes()));
+        unBindBuilder.request_id(okio.ByteString.of(rid.toBytes()));
         return TcpClient.getInstance().sendCommand(67, unBindBuilder.build());
     }
 
     public static boolean requestBoundAccounts(RequestId rid) {
         RequestBoundAccounts$Builder builder = new RequestBoundAccounts$Builder();
-        builder.request_id(okio.ByteString.a(rid.toBytes()));
+        builder.request_id(okio.ByteString.of(rid.toBytes()));
         return TcpClient.getInstance().sendCommand(66, builder.build());
     }
 
@@ -852,7 +852,7 @@ public class AuthRequests {
         } else {
             builder.Nickname(aliasName);
         }
-        builder.RequestId(okio.ByteString.a(requestId.toBytes()));
+        builder.RequestId(okio.ByteString.of(requestId.toBytes()));
         return TcpClient.getInstance().sendCommand(123, builder.build());
     }
 
@@ -915,7 +915,7 @@ public class AuthRequests {
         RequestLocationParam$Builder paramBuilder = new RequestLocationParam$Builder();
         paramBuilder.UserIds(userIds);
         // Same pattern as flipProfiles: the id list is serialized into Param under action "loc".
-        builder.Param(okio.ByteString.a(paramBuilder.build().toByteArray()));
+        builder.Param(okio.ByteString.of(paramBuilder.build().toByteArray()));
         builder.Action = "loc";
         return TcpClient.getInstance().sendCommand(121, builder.build());
     }
@@ -934,7 +934,7 @@ public class AuthRequests {
         // Both passwords are sent exactly as given, with no hashing in this method.
         builder.NewPassword(okio.ByteString.of(new_pass));
         builder.OldPassword(okio.ByteString.of(old_pass));
-        builder.RequestId(okio.ByteString.a(rid.toBytes()));
+        builder.RequestId(okio.ByteString.of(rid.toBytes()));
         return TcpClient.getInstance().sendCommand(9, builder.build());
     }
 
@@ -942,7 +942,7 @@ public class AuthRequests {
         ChangePluginNotification$Builder builder = new ChangePluginNotification$Builder();
         builder.Tag(tags);
         builder.Enabled(active);
-        builder.RequestId(okio.ByteString.a(rid.toBytes()));
+        builder.RequestId(okio.ByteString.of(rid.toBytes()));
         // The result of the send is ignored.
         TcpClient.getInstance().sendCommandWithCallback(11, builder.build(), new Request(10), rid.asString());
     }

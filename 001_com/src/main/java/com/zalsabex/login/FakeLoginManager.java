@@ -1,10 +1,11 @@
 package com.zalsabex.login;
 
 import Auth.S2C.LoginUserInfo;
+import Auth.S2C.LoginUserInfo$Builder;
 
 import TOKEN.S.UserInfo;
 
-import com.zalsabex.chat.processor2.LoginProcessor;
+import com.zalsabex.chat.processor2.LoginResponseHandler;
 import com.veltenex.bean.BBMyInfo;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
@@ -63,7 +64,7 @@ public final class FakeLoginManager
                 MyInfoManager.getInstance().setProvider(myInfo.getProvider());
                 // Profile fields that are not saved locally are sent as 0. The server time is
                 // taken from the local clock.
-                final LoginUserInfo.Builder logInfoBuilder = new LoginUserInfo.Builder();
+                final LoginUserInfo$Builder logInfoBuilder = new LoginUserInfo$Builder();
                 logInfoBuilder.ServerTime(TimeUtils.currentUnixSeconds());
                 final UserInfo.Builder builder = new UserInfo.Builder();
                 builder.Birthday(0);
@@ -78,7 +79,7 @@ public final class FakeLoginManager
                 builder.UserType(0);
                 builder.HasPassword(true);
                 logInfoBuilder.MyInfo(builder.build());
-                LoginProcessor.processLoginInfo(logInfoBuilder.build(), true);
+                LoginResponseHandler.handleLoginSuccess(logInfoBuilder.build(), true);
             }
         }
     }
