@@ -394,8 +394,8 @@ public class AuthRequests {
         // Each optional part is added only when non-null, so absent parts are left out of the
         // message.
         if (loc != null) {
-            builder.Latitude(loc.latitude);
-            builder.Longitude(loc.longitude);
+            builder.Latitude((float) loc.latitude);
+            builder.Longitude((float) loc.longitude);
         }
         if (param != null) {
             builder.Param(param);
@@ -447,7 +447,7 @@ public class AuthRequests {
 
     public static int requestUserInfoList(RequestId requestId, List<Integer> userIds) {
         RequestUserInfoList$Builder builder = new RequestUserInfoList$Builder();
-        builder.RequestId(requestId.asInt());
+        builder.RequestId(requestId.getId());
         List<RequestUserInfoSingle> list = new ArrayList<>();
         // One entry per id, in list order. An empty list sends an empty request, and a null
         // element throws on intValue.
@@ -492,7 +492,7 @@ public class AuthRequests {
         builder.Sid(serviceId);
         // RequestId is optional; with a null rid the field is left unset.
         if (rid != null) {
-            builder.RequestId(rid.asInt());
+            builder.RequestId(rid.getId());
         }
         TcpClient.getInstance().sendCommand(132, builder.build());
     }
@@ -886,7 +886,7 @@ public class AuthRequests {
         builder.redirect_url = redirectUrl;
         builder.scope = new ArrayList<>();
         // Sent as a sub-command packet rather than through sendCommand.
-        return TcpClient.getInstance().sendRequestPacket(new SubCommandPacket(171, 1, builder.build().toByteArray()));
+        return TcpClient.getInstance().sendPacket(new SubCommandPacket(171, 1, builder.build().toByteArray()));
     }
 
     public static boolean flipProfiles(int count, boolean autoLike, List<Integer> dislikeList, GeoPoint loc, Filters filterInfo, RequestId rid) {
@@ -897,8 +897,8 @@ public class AuthRequests {
         paramBuilder.NeedReport = false;
         paramBuilder.DislikeUserIds = dislikeList;
         // Unlike sendMobileFeatureAction, loc is required here; a null loc throws.
-        builder.Latitude(loc.latitude);
-        builder.Longitude(loc.longitude);
+        builder.Latitude((float) loc.latitude);
+        builder.Longitude((float) loc.longitude);
         if (filterInfo != null) {
             builder.FilterInfo = filterInfo;
         }

@@ -161,7 +161,7 @@ public class FileTransferManager {
                 Logger.exception(e);
                 // Codes -5, -4, 1 and 16 leave the host history alone. Any other code while
                 // connected records the host.
-                switch (e.errorCode) {
+                switch (e.code) {
                     case -5:
                     case -4:
                     case 1:

@@ -1,6 +1,6 @@
 package com.veltenex.manager.file;
 
-import com.renvemex.network.file.transfer.UploadCallback;
+import com.renvemex.network.file.callback.UploadFileCallback;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.AppStateManager;
 import com.veltenex.net.NetworkUtils;
@@ -13,7 +13,7 @@ import java.util.List;
  * Receives upload events for one file and passes each one to every BBUploadFileEvent registered
  * under that file name in the manager's listenerMap.
  */
-final class UploadListener implements UploadCallback {
+final class UploadListener implements UploadFileCallback {
     private String fileName;
     final UploadManager manager;
     private int retryCount;

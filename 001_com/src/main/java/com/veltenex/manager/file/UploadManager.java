@@ -96,7 +96,7 @@ public final class UploadManager
     if (data == null)
     {
       Logger.error("upload error - no data found");
-      callback.onUploadFail(-161);
+      callback.onUploadError(-161);
     }
     else
     {

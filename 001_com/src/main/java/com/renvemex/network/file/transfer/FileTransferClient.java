@@ -11,7 +11,7 @@ import com.renvemex.network.file.protocol.ImageUploadResult;
 import com.renvemex.network.log.NetLog;
 import com.renvemex.network.exception.ConnectFailedException;
 import com.renvemex.network.exception.ConnectionClosedException;
-import com.renvemex.network.exception.WriteException;
+import com.renvemex.network.exception.WriteFailedException;
 import com.renvemex.network.tcp.Packet;
 import com.renvemex.network.tcp.PacketReader;
 import com.renvemex.network.tcp.TcpConnection;
@@ -390,7 +390,7 @@ public final class FileTransferClient {
 				connection.write(t.toBytes());
 				return true;
 			}
-		} catch (WriteException ex) {
+		} catch (WriteFailedException ex) {
 			NetLog.logException(ex);
 		}
     	return false;
@@ -514,7 +514,7 @@ public final class FileTransferClient {
 				if (!downloadResult.RequestId.equals(requestId)) {
 					throw new FileException(-5);
 				}
-				byte[] data = downloadResult.Content.f();
+				byte[] data = downloadResult.Content.toByteArray();
 				return data;
 			default:
 				throw new FileException(-1);
