@@ -64,6 +64,14 @@ public final class ResourceUtil {
         return resources.getString(resId, args);
     }
 
+    public static String format(int resId, Object... args) {
+        return formatString(resId, args);
+    }
+
+    public static String getFormattedString(int resId, Object... args) {
+        return formatString(resId, args);
+    }
+
     public static Drawable getDrawable(int id) {
         return resources.getDrawable(id);
     }
@@ -112,7 +120,11 @@ public final class ResourceUtil {
         return Uri.parse("android.resource://" + AppConfig.packageName + "/" + id);
     }
 
-    public static Bitmap decodeBitmap(int id) {
+    public static Uri getRawUri(int id) {
+        return getResourceUri(id);
+    }
+
+    public static Bitmap getBitmap(int id) {
         return BitmapFactory.decodeResource(resources, id);
     }
 

@@ -36,6 +36,7 @@ public final class DrawableRes {
     public static final int icon_w_lock = R.drawable.icon_w_lock;
     public static final int icon_w_unlock = R.drawable.icon_w_unlock;
     public static final int image_error = R.drawable.image_error;
+    public static final int image_preload = R.drawable.image_preload;
     public static final int loading_icon_l = R.drawable.loading_icon_l;
     public static final int male_icon = R.drawable.male_icon;
     public static final int male_icon_l = R.drawable.male_icon_l;

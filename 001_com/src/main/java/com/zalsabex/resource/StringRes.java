@@ -13,6 +13,7 @@ public final class StringRes {
     public static final int bt_call_video = R.string.bt_call_video;
     public static final int bt_camera = R.string.bt_camera;
     public static final int bt_cancel_no_translation = R.string.bt_cancel_no_translation;
+    public static final int bt_confirm = R.string.bt_confirm;
     public static final int bt_continue_download = R.string.bt_continue_download;
     public static final int bt_doodle = R.string.bt_doodle;
     public static final int bt_download = R.string.bt_download;
@@ -27,6 +28,7 @@ public final class StringRes {
     public static final int bt_notification_conversations = R.string.bt_notification_conversations;
     public static final int bt_notification_more = R.string.bt_notification_more;
     public static final int bt_open_in_forum = R.string.bt_open_in_forum;
+    public static final int bt_send = R.string.bt_send;
     public static final int bt_time_relative_d = R.string.bt_time_relative_d;
     public static final int bt_time_relative_h = R.string.bt_time_relative_h;
     public static final int bt_time_relative_m = R.string.bt_time_relative_m;
@@ -58,6 +60,7 @@ public final class StringRes {
     public static final int label_exceeded_max_images = R.string.label_exceeded_max_images;
     public static final int label_female = R.string.label_female;
     public static final int label_friend_requests = R.string.label_friend_requests;
+    public static final int label_from = R.string.label_from;
     public static final int label_handset_mode_on_reminder = R.string.label_handset_mode_on_reminder;
     public static final int label_hour_unit = R.string.label_hour_unit;
     public static final int label_hour_unit_plural = R.string.label_hour_unit_plural;

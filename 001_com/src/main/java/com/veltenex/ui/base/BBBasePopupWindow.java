@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.veltenex.manager.BBAppStateManager;
+import com.veltenex.manager.AppStateManager;
 import com.veltenex.log.Logger;
 
 public class BBBasePopupWindow extends PopupWindow {
@@ -49,11 +49,11 @@ public class BBBasePopupWindow extends PopupWindow {
 		// showing" flag. A show is dropped while the flag is set, and the flag is set just before
 		// showing.
 		if (this.singleInstance) {
-			if (BBAppStateManager.getInstance().isPasscodeEnabled()) {
+			if (AppStateManager.getInstance().isPasscodeEnabled()) {
 				Logger.d("popup already showing");
 				return;
 			}
-			BBAppStateManager.getInstance().setPasscodeEnabled(true);
+			AppStateManager.getInstance().setPasscodeEnabled(true);
 		}
 
 		// The dismiss listener is installed on every show. It replaces any listener given to the
@@ -65,11 +65,11 @@ public class BBBasePopupWindow extends PopupWindow {
 	@Override
 	public void showAtLocation(View parent, int gravity, int x, int y) {
 			if (this.singleInstance) {
-				if (BBAppStateManager.getInstance().isPasscodeEnabled()) {
+				if (AppStateManager.getInstance().isPasscodeEnabled()) {
 					Logger.d("popup already showing");
 					return;
 				}
-				BBAppStateManager.getInstance().setPasscodeEnabled(true);
+				AppStateManager.getInstance().setPasscodeEnabled(true);
 			}
 			
 			// Same single-instance rule as showAsDropDown, but with PopupWindowDismissHandler as

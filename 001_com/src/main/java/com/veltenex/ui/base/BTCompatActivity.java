@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.veltenex.app.AppConfig;
-import com.veltenex.manager.BBAppStateManager;
+import com.veltenex.manager.AppStateManager;
 import com.veltenex.manager.PasscodeManager;
 import com.veltenex.log.ResourceUtil;
 
@@ -39,7 +39,7 @@ public class BTCompatActivity extends AppCompatActivity {
     }
 
     public boolean isSessionActive() {
-        BBAppStateManager temp = BBAppStateManager.getInstance();
+        AppStateManager temp = AppStateManager.getInstance();
         return temp.isActive();
     }
 

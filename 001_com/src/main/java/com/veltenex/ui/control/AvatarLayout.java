@@ -22,7 +22,7 @@ final class AvatarLayout extends RelativeLayout {
         // Rules 14 and 10 are CENTER_HORIZONTAL and ALIGN_PARENT_TOP: centred at the top.
         params.addRule(14);
         params.addRule(10);
-        avatar.setId(R.Id.avatarID);
+        avatar.setId(R.id.avatarID);
         addView(avatar, params);
     }
     

@@ -123,20 +123,20 @@ public class BBAvatarControl2 extends AppCompatImageView implements Target {
         mAvatarId = avatarId;
         AppContext.getPicasso()
                 .load(AppConfig.resolveUri(String.valueOf(mAvatarId)))
-                .a(Dimens.AVATAR_SIZE, Dimens.AVATAR_SIZE)
-                .e()
-                .a(placeHolder)
-                .b(placeHolder)
+                .resize(Dimens.AVATAR_SIZE, Dimens.AVATAR_SIZE)
+                .centerCrop()
+                .placeholder(placeHolder)
+                .error(placeHolder)
                 .into((Target) this);
     }
 
     public void setAvatarId(String avatarId) {
         AppContext.getPicasso()
                 .load(AppConfig.resolveUri(avatarId))
-                .a(Dimens.AVATAR_SIZE, Dimens.AVATAR_SIZE)
-                .e()
-                .b(placeHolder)
-                .a(placeHolder)
+                .resize(Dimens.AVATAR_SIZE, Dimens.AVATAR_SIZE)
+                .centerCrop()
+                .error(placeHolder)
+                .placeholder(placeHolder)
                 .into((Target) this);
     }
 
@@ -145,10 +145,10 @@ public class BBAvatarControl2 extends AppCompatImageView implements Target {
         if (avatarUri != null) {
             AppContext.getPicasso()
                     .load(avatarUri)
-                    .a(Dimens.AVATAR_SIZE, Dimens.AVATAR_SIZE)
-                    .e()
-                    .b(placeHolder)
-                    .a(placeHolder)
+                    .resize(Dimens.AVATAR_SIZE, Dimens.AVATAR_SIZE)
+                    .centerCrop()
+                    .error(placeHolder)
+                    .placeholder(placeHolder)
                     .into((Target) this);
         }
     }
@@ -156,10 +156,10 @@ public class BBAvatarControl2 extends AppCompatImageView implements Target {
     public void setAvatarUrl(String avatarUrl) {
         AppContext.getPicasso()
                 .load(avatarUrl)
-                .a(Dimens.AVATAR_SIZE, Dimens.AVATAR_SIZE)
-                .e()
-                .b(placeHolder)
-                .a(placeHolder)
+                .resize(Dimens.AVATAR_SIZE, Dimens.AVATAR_SIZE)
+                .centerCrop()
+                .error(placeHolder)
+                .placeholder(placeHolder)
                 .into((Target) this);
     }
 

@@ -20,9 +20,9 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalsabex.R.Id;
-import com.zalsabex.R.LayoutRes;
-import com.zalsabex.R.StringRes;
+import com.veltenex.ui.control.Id;
+import com.veltenex.ui.control.LayoutRes;
+import com.veltenex.ui.control.StringRes;
 import com.veltenex.bean.BBVoteInfo;
 import com.veltenex.app.TopicResourceMaps;
 import com.veltenex.chatcodec.DensityUtil;

@@ -2,7 +2,7 @@ package com.veltenex.ui.control;
 
 import android.view.View;
 
-import com.zalsabex.Res.StringRes;
+import com.veltenex.ui.control.StringRes;
 import com.veltenex.log.ResourceUtil;
 
 public abstract class BadgeItem

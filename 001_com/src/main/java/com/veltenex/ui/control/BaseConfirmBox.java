@@ -28,8 +28,8 @@ public class BaseConfirmBox
         // getResourceId is called from the constructor, so a subclass override runs before the
         // subclass's own fields are set.
         m_rootView = LayoutInflater.from(context).inflate(getResourceId(), null);
-        ViewUtils.setClickListenerById(m_rootView, R.Id.cancel_btn, new CancelClickListener2(this));
-        ViewUtils.setClickListenerById(m_rootView, R.Id.confirm_btn, new ConfirmClickListener2(this));
+        ViewUtils.setClickListenerById(m_rootView, R.id.cancel_btn, new CancelClickListener2(this));
+        ViewUtils.setClickListenerById(m_rootView, R.id.confirm_btn, new ConfirmClickListener2(this));
         updateUI(title);
     }
 
@@ -37,8 +37,8 @@ public class BaseConfirmBox
     {
         m_rootView = LayoutInflater.from(context).inflate(getResourceId(), null);
         // 8 is View.GONE: the single-button form hides cancel.
-        m_rootView.findViewById(R.Id.cancel_btn).setVisibility(8);
-        View view = m_rootView.findViewById(R.Id.confirm_btn);
+        m_rootView.findViewById(R.id.cancel_btn).setVisibility(8);
+        View view = m_rootView.findViewById(R.id.confirm_btn);
         // -2 is WRAP_CONTENT, with a button margin above and below.
         android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-2, -2);
         layoutparams.setMargins(0, Dimens.buttonMargin, 0, Dimens.buttonMargin);
@@ -49,33 +49,33 @@ public class BaseConfirmBox
         // The label is set only when the confirm view is a Button.
         if (view instanceof Button)
             ((Button)view).setText(ResourceUtil.getString(ResId));
-        ViewUtils.setClickListenerById(m_rootView, R.Id.confirm_btn, new ConfirmOnceClickListener(this));
+        ViewUtils.setClickListenerById(m_rootView, R.id.confirm_btn, new ConfirmOnceClickListener(this));
         updateUI(title);
     }
 
     public void setConfirmBtnText(int ResId)
     {
-        ViewUtils.setTextById(m_rootView, R.Id.confirm_btn, ResourceUtil.getString(ResId));
+        ViewUtils.setTextById(m_rootView, R.id.confirm_btn, ResourceUtil.getString(ResId));
     }
 
     public void setCancelButtonText(int ResId)
     {
-        ViewUtils.setTextById(m_rootView, R.Id.cancel_btn, ResourceUtil.getString(ResId));
+        ViewUtils.setTextById(m_rootView, R.id.cancel_btn, ResourceUtil.getString(ResId));
     }
 
     public void setCancelButtonVisibility(int state)
     {
-        ViewUtils.setVisibilityById(m_rootView, R.Id.cancel_btn, state);
+        ViewUtils.setVisibilityById(m_rootView, R.id.cancel_btn, state);
     }
 
     protected int getResourceId()
     {
-        return R.LayoutRes.bt_confirm_dialog_popup;
+        return R.layout.bt_confirm_dialog_popup;
     }
 
     protected void updateUI(String title)
     {
-        ViewUtils.setTextById(m_rootView, R.Id.menu_title, title);
+        ViewUtils.setTextById(m_rootView, R.id.menu_title, title);
     }
 
     public void setCallback(ConfirmBoxCallback callback)

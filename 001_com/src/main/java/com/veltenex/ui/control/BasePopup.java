@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.zalsabex.R;
-import com.zalsabex.Res.Id;
-import com.zalsabex.Res.LayoutRes;
+import com.veltenex.ui.control.Id;
+import com.veltenex.ui.control.LayoutRes;
 import com.veltenex.ui.base.PopupHelper;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.ViewUtils;

@@ -3,7 +3,7 @@ package com.veltenex.ui.control;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.zalsabex.Res.Id;
+import com.veltenex.ui.control.Id;
 
 final class CheckBoxToggleListener implements View.OnClickListener {
     final BasePopup popup;

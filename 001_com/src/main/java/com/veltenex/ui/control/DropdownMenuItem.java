@@ -20,14 +20,14 @@ final class DropdownMenuItem extends MenuItem3
     {
         // Uses the owner's inflater, which is cleared once buildDropdownMenu has created all
         // items.
-        itemView = owner.inflater.inflate(R.LayoutRes.bt_popup_dropdown_menu_item_black_padding, null);
+        itemView = owner.inflater.inflate(R.layout.bt_popup_dropdown_menu_item_black_padding, null);
     }
 
     @Override
     public final void bind(MenuItemData menuitemdata)
     {
         super.bind(menuitemdata);
-        TextView textview = (TextView)itemView.findViewById(R.Id.menuitem_title);
+        TextView textview = (TextView)itemView.findViewById(R.id.menuitem_title);
         // -999 marks an item without an icon. Icons go on the left, one spacing unit from the
         // text.
         if (menuitemdata.iconRes != -999)

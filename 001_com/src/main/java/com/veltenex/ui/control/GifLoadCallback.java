@@ -1,6 +1,6 @@
 package com.veltenex.ui.control;
 
-import com.zalsabex.Res.DrawableRes;
+import com.zalsabex.resource.DrawableRes;
 import com.veltenex.gif.GifDrawable;
 import com.veltenex.image.GifLoadListener;
 

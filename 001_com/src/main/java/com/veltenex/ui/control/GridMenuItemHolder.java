@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zalsabex.Res.Id;
-import com.zalsabex.Res.LayoutRes;
+import com.veltenex.ui.control.Id;
+import com.veltenex.ui.control.LayoutRes;
 import com.veltenex.log.ResourceUtil;
 
 /**

@@ -3,7 +3,7 @@ package com.veltenex.ui.control;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.zalsabex.Res.DrawableRes;
+import com.zalsabex.resource.DrawableRes;
 import com.veltenex.log.ResourceUtil;
 
 /**

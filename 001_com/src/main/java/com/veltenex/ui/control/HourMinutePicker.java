@@ -3,8 +3,8 @@ package com.veltenex.ui.control;
 import android.content.Context;
 import android.view.View;
 
-import com.zalsabex.Res.Id;
-import com.zalsabex.Res.StringRes;
+import com.veltenex.ui.control.Id;
+import com.veltenex.ui.control.StringRes;
 import com.veltenex.ui.control.wheel.BBTimerWheelView;
 import com.veltenex.log.ResourceUtil;
 

@@ -26,20 +26,20 @@ public final class ItemListPopup {
     BBBasePopupWindow popupWindow;
 
     public ItemListPopup(final Context context) {
-        View v = LayoutInflater.from(context).inflate(R.LayoutRes.bb_listview_popup, null);
-        View root = v.findViewById(R.Id.root);
+        View v = LayoutInflater.from(context).inflate(R.layout.bb_listview_popup, null);
+        View root = v.findViewById(R.id.root);
         // The inset is ten percent of each screen dimension. For example, a 1080 px width gives
         // 108 px left and right.
         int xPadding = (int) (AppConfig.screenWidth * 0.1);
         int yPadding = (int) (AppConfig.screenHeight * 0.1);
         root.setPadding(xPadding, yPadding, xPadding, yPadding);
 
-        listView = (ListView) v.findViewById(R.Id.list_container);
+        listView = (ListView) v.findViewById(R.id.list_container);
         listView.setOnItemClickListener(new ItemListClickListener(this));
 
         popupWindow = new BBBasePopupWindow(v, -1, -1, true);
         ColorDrawable cd = new ColorDrawable(ResourceUtil
-                .getColor(R.ColorRes.zalsabex_profile_controle_panel_over_lapping));
+                .getColor(R.color.zalsabex_profile_controle_panel_over_lapping));
         popupWindow.setBackgroundDrawable(cd);
 
         popupWindow.setOnDismissCallback(new PopupDismissListener(this));
@@ -60,7 +60,7 @@ public final class ItemListPopup {
     }
 
     public final void show(View attachView) {
-        popupWindow.setAnimationStyle(R.AnimRes.popup_full_window_in);
+        popupWindow.setAnimationStyle(R.anim.popup_full_window_in);
         popupWindow.showAtLocation(attachView, Gravity.CENTER, 0, 0);
     }
 

@@ -22,26 +22,26 @@ public final class LikeConfirmBox {
     int userId;
 
     public LikeConfirmBox(Context context, int userId, final boolean singleOnlyBlock) {
-        rootView = LayoutInflater.from(context).inflate(R.LayoutRes.bb_new_buddy_like_confirm_box, null);
+        rootView = LayoutInflater.from(context).inflate(R.layout.bb_new_buddy_like_confirm_box, null);
         this.userId = userId;
 
         // The OK-only variant hides both flip buttons; the other variant hides OK. Every button
         // dismisses the box.
         if (singleOnlyBlock)
         {
-            ViewUtils.setVisibilityById(rootView, R.Id.bt_flip_message, View.GONE);
-            ViewUtils.setVisibilityById(rootView, R.Id.bt_flip_continue, View.GONE);
-            ViewUtils.setClickListenerById(rootView, R.Id.like_popup_btn_ok, new LikeOkClickListener(this));
+            ViewUtils.setVisibilityById(rootView, R.id.bt_flip_message, View.GONE);
+            ViewUtils.setVisibilityById(rootView, R.id.bt_flip_continue, View.GONE);
+            ViewUtils.setClickListenerById(rootView, R.id.like_popup_btn_ok, new LikeOkClickListener(this));
         }
         else
         {
-            ViewUtils.setVisibilityById(rootView, R.Id.like_popup_btn_ok, View.GONE);
-            ViewUtils.setClickListenerById(rootView, R.Id.bt_flip_continue, new LikeContinueClickListener(this));
-            ViewUtils.setClickListenerById(rootView, R.Id.bt_flip_message, new LikeMessageClickListener(this));
+            ViewUtils.setVisibilityById(rootView, R.id.like_popup_btn_ok, View.GONE);
+            ViewUtils.setClickListenerById(rootView, R.id.bt_flip_continue, new LikeContinueClickListener(this));
+            ViewUtils.setClickListenerById(rootView, R.id.bt_flip_message, new LikeMessageClickListener(this));
         }
 
-        BBAvatarControl2 avatarController1 = (BBAvatarControl2) rootView.findViewById(R.Id.avatar_icon1);
-        BBAvatarControl2 avatarController2 = (BBAvatarControl2) rootView.findViewById(R.Id.avatar_icon2);
+        BBAvatarControl2 avatarController1 = (BBAvatarControl2) rootView.findViewById(R.id.avatar_icon1);
+        BBAvatarControl2 avatarController2 = (BBAvatarControl2) rootView.findViewById(R.id.avatar_icon2);
         BBUserInfo userInfo = UserInfoManager.getInstance().getUserInfo(this.userId);
         // The popup must exist before the refresh task is built, because the task checks whether
         // it is showing.
@@ -70,11 +70,11 @@ public final class LikeConfirmBox {
     public final void setLocation(String location) {
         // A null or empty location hides the whole panel.
         if (TextUtils.isEmpty(location)) {
-            ViewUtils.setVisibilityById(rootView, R.Id.location_panel, View.GONE);
+            ViewUtils.setVisibilityById(rootView, R.id.location_panel, View.GONE);
         }
         else {
-            ViewUtils.setVisibilityById(rootView, R.Id.location_panel, View.VISIBLE);
-            ViewUtils.setTextById(rootView, R.Id.location_text, location);
+            ViewUtils.setVisibilityById(rootView, R.id.location_panel, View.VISIBLE);
+            ViewUtils.setTextById(rootView, R.id.location_text, location);
         }
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.zalsabex.Res.Id;
-import com.zalsabex.Res.LayoutRes;
-import com.zalsabex.Res.StringRes;
+import com.veltenex.ui.control.Id;
+import com.veltenex.ui.control.LayoutRes;
+import com.veltenex.ui.control.StringRes;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.manager.UserInfoManager;
 import com.veltenex.ui.base.PopupHelper;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.zalsabex.Res.AnimRes;
+import com.zalsabex.resource.AnimRes;
 
 /**
  * Runs when the input dialog appears. It slides the dialog view in from the top over 200 ms, then

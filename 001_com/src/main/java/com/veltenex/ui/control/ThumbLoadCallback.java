@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
-import com.zalsabex.Res.DimenRes;
-import com.zalsabex.Res.DrawableRes;
+import com.zalsabex.resource.DimenRes;
+import com.zalsabex.resource.DrawableRes;
 import com.veltenex.manager.StickerFileStore;
 import com.veltenex.log.Logger;
 

@@ -37,7 +37,7 @@ public final class UserMenuPopup extends PopupMenu {
     	
         ScrollView menuRoot = new ScrollView(inflater.getContext());
         LinearLayout menuList = new LinearLayout(inflater.getContext());
-        menuList.setBackgroundColor(ResourceUtil.getColor(R.ColorRes.zalsabex_common_white_bg));
+        menuList.setBackgroundColor(ResourceUtil.getColor(R.color.zalsabex_common_white_bg));
         DensityUtil.getInstance();
         // maxWidth is in dp and is converted to pixels for the minimum width.
         menuList.setMinimumWidth(DensityUtil.dpToPx(maxWidth));
@@ -50,13 +50,13 @@ public final class UserMenuPopup extends PopupMenu {
         menuRoot.setVerticalScrollBarEnabled(true);
         // A mode of -1 means no header row.
         if(mode != -1){
-            View item = this.inflater.inflate(R.LayoutRes.bt_popup_pa_menu_item, null);
+            View item = this.inflater.inflate(R.layout.bt_popup_pa_menu_item, null);
             if (item != null) {
-                BBAvatarControl2 avatarCtrl = (BBAvatarControl2)item.findViewById(R.Id.pa_avatar);
+                BBAvatarControl2 avatarCtrl = (BBAvatarControl2)item.findViewById(R.id.pa_avatar);
                 avatarCtrl.setPublicAvatarType(true);
                 avatarCtrl.setAvatarId(userId);
-                ViewUtils.setTextById(item, R.Id.pa_user_id, String.format("%1$s: %2$s", ResourceUtil.getString(R.StringRes.label_zalsabex_id), zalsabexId));
-                ViewUtils.setTextById(item, R.Id.pa_name, name);
+                ViewUtils.setTextById(item, R.id.pa_user_id, String.format("%1$s: %2$s", ResourceUtil.getString(R.string.label_zalsabex_id), zalsabexId));
+                ViewUtils.setTextById(item, R.id.pa_name, name);
                 // Tag 5 is reported to menuListener when the header is tapped.
                 // MenuItemClickListener ignores untagged views.
                 item.setTag(5);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalsabex.Res.ColorRes;
+import com.veltenex.ui.control.ColorRes;
 import com.veltenex.ui.control.wheel.adapter.AbstractWheelAdapter;
 import com.veltenex.log.ResourceUtil;
 
