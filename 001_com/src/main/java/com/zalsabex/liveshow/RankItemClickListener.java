@@ -19,7 +19,7 @@ final class RankItemClickListener implements View.OnClickListener {
         // An online DJ opens the live show unless this is the top ranking. Every other case opens
         // user info by buid. Long.valueOf needs a numeric uid.
         if (!view.isTopRanking && radio.djOnline) {
-            LiveShowNavigator.startLiveShow(radio.uid, radio.nickname, AvatarUrlBuilder.buildAvatarUrl(radio.icon, Long.valueOf(radio.uid)), AvatarUrlBuilder.buildAvatarUrl(radio.icon, Long.valueOf(radio.uid)),
+            LiveShowNavigator.startLiveShow(radio.uid, radio.nickname, AvatarUrlBuilder.build(radio.icon, Long.valueOf(radio.uid)), AvatarUrlBuilder.build(radio.icon, Long.valueOf(radio.uid)),
                     clickedView.getContext());
             return;
         }

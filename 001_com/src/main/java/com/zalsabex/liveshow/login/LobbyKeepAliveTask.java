@@ -16,28 +16,28 @@ public final class LobbyKeepAliveTask extends BaseJob {
     }
 
     @Override
-    protected final void execute() throws IOException {
+    protected final void doRun() throws IOException {
         if(AppContext.getInstance().getNetwork().isLobbyConnected()) {
             HelloJob heartbeat = new HelloJob();
             if(!heartbeat.isAlive()) {
                 Logger.debug("[lobby] keep alive check fails");
-                // Throwing hands the failure to shouldRetry.
+                // Throwing hands the failure to shouldReRunOnThrowable.
                 throw new IOException("cannot confirm the connection with our lobby server");
             } else {
                 Logger.debug("[lobby] keep alive check ok");
-                LobbyKeepAliveBroadcastReceiver.scheduleKeepAlive(this.getContext());
+                LobbyKeepAliveBroadcastReceiver.scheduleKeepAlive(this.getApplicationContext());
             }
         }
     }
 
     @Override
-    protected final RetryConstraint shouldRetry(Throwable throwable, int runCount) {
+    protected final RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         return runCount > 2?RetryConstraint.CANCEL:RetryConstraint.createExponentialBackoff(runCount, 200L);
     }
 
     @Override
-    protected final void onCancel() {
-        super.onCancel();
+    protected final void afterCancel() {
+        super.afterCancel();
         // A cancelled job that finds the lobby still connected stops all connections.
         if(AppContext.getInstance().getNetwork().isLobbyConnected()) {
             Logger.debug("[lobby] keep Alive - break the connection and try again");

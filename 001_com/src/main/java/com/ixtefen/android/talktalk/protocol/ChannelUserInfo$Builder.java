@@ -1,15 +1,14 @@
 package com.ixtefen.android.talktalk.protocol;
 
-import bee.club.cmd.ResponseClubInfo;
 
 public final class ChannelUserInfo$Builder extends com.squareup.wire.Message.Builder<ChannelUserInfo> {
-	public Integer ExtraData;
+	public okio.ByteString ExtraData;
 	public String Name;
-	public ResponseClubInfo NickName;
+	public String NickName;
 	public Integer UserId;
 	public Integer SpendLevel;
 	public String IconUrl;
-	public String Badge;
+	public Integer Badge;
 	public Integer UserType;
 
 	public ChannelUserInfo$Builder() {
@@ -29,7 +28,7 @@ public final class ChannelUserInfo$Builder extends com.squareup.wire.Message.Bui
 		}
 	}
 
-	public ChannelUserInfo$Builder ExtraData(Integer ExtraData) {
+	public ChannelUserInfo$Builder ExtraData(okio.ByteString ExtraData) {
 		this.ExtraData = ExtraData;
 		return this;
 	}
@@ -39,7 +38,7 @@ public final class ChannelUserInfo$Builder extends com.squareup.wire.Message.Bui
 		return this;
 	}
 
-	public ChannelUserInfo$Builder NickName(ResponseClubInfo NickName) {
+	public ChannelUserInfo$Builder NickName(String NickName) {
 		this.NickName = NickName;
 		return this;
 	}
@@ -59,7 +58,7 @@ public final class ChannelUserInfo$Builder extends com.squareup.wire.Message.Bui
 		return this;
 	}
 
-	public ChannelUserInfo$Builder Badge(String Badge) {
+	public ChannelUserInfo$Builder Badge(Integer Badge) {
 		this.Badge = Badge;
 		return this;
 	}

@@ -1,30 +1,29 @@
 package com.ixtefen.android.talktalk.protocol;
 
-import bee.club.cmd.ResponseClubInfo;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 public final class ChannelUserInfo extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message.Datatype.INT32)
-	public final Integer ExtraData;
+	@ProtoField(tag = 1, type = Message.Datatype.BYTES)
+	public final okio.ByteString ExtraData;
 	@ProtoField(tag = 2, type = Message.Datatype.STRING)
 	public final String Name;
-	@ProtoField(tag = 3)
-	public final ResponseClubInfo NickName;
+	@ProtoField(tag = 3, type = Message.Datatype.STRING)
+	public final String NickName;
 	@ProtoField(tag = 4, type = Message.Datatype.INT32)
 	public final Integer UserId;
 	@ProtoField(tag = 5, type = Message.Datatype.INT32)
 	public final Integer SpendLevel;
 	@ProtoField(tag = 6, type = Message.Datatype.STRING)
 	public final String IconUrl;
-	@ProtoField(tag = 7, type = Message.Datatype.STRING)
-	public final String Badge;
+	@ProtoField(tag = 7, type = Message.Datatype.INT32)
+	public final Integer Badge;
 	@ProtoField(tag = 8, type = Message.Datatype.INT32)
 	public final Integer UserType;
 
-	public ChannelUserInfo(Integer ExtraData, String Name, ResponseClubInfo NickName, Integer UserId, Integer SpendLevel, String IconUrl, String Badge, Integer UserType) {
+	public ChannelUserInfo(okio.ByteString ExtraData, String Name, String NickName, Integer UserId, Integer SpendLevel, String IconUrl, Integer Badge, Integer UserType) {
 		this.ExtraData = ExtraData;
 		this.Name = Name;
 		this.NickName = NickName;

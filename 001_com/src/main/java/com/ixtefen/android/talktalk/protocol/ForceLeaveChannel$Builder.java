@@ -1,10 +1,9 @@
 package com.ixtefen.android.talktalk.protocol;
 
-import bee.club.cmd.ResponseClubInfo;
 
 public final class ForceLeaveChannel$Builder extends com.squareup.wire.Message.Builder<ForceLeaveChannel> {
 	public Integer UserId;
-	public ResponseClubInfo Reason;
+	public String Reason;
 
 	public ForceLeaveChannel$Builder() {
 	}
@@ -22,7 +21,7 @@ public final class ForceLeaveChannel$Builder extends com.squareup.wire.Message.B
 		return this;
 	}
 
-	public ForceLeaveChannel$Builder Reason(ResponseClubInfo Reason) {
+	public ForceLeaveChannel$Builder Reason(String Reason) {
 		this.Reason = Reason;
 		return this;
 	}

@@ -1,6 +1,5 @@
 package com.ixtefen.android.talktalk.protocol;
 
-import bee.club.cmd.ResponseClubInfo;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
@@ -9,10 +8,10 @@ public final class ForceLeaveChannel extends Message {
 
 	@ProtoField(tag = 1, type = Message.Datatype.INT32)
 	public final Integer UserId;
-	@ProtoField(tag = 2)
-	public final ResponseClubInfo Reason;
+	@ProtoField(tag = 2, type = Message.Datatype.STRING)
+	public final String Reason;
 
-	public ForceLeaveChannel(Integer UserId, ResponseClubInfo Reason) {
+	public ForceLeaveChannel(Integer UserId, String Reason) {
 		this.UserId = UserId;
 		this.Reason = Reason;
 	}

@@ -167,7 +167,7 @@ public class TTDjProfileView extends LinearLayout {
 			// avatar id: user id in the high 32 bits, icon id in the low bits
 			long id = ((long) guardian.uid) << 32 | guardian.icon;
 			// For example, uid 5 and icon 7 give 0x0000000500000007, which is 21474836487.
-			String url = new AvatarUrlBuilder(1, id).build();
+			String url = new AvatarUrlBuilder(1, id).buildUrl();
 			if (!TextUtils.isEmpty(url)) {
 				Picasso.with(getContext()).load(url).placeholder(DrawableRes.avatar_normal_icon_s).into(view);
 			} else {

@@ -71,7 +71,7 @@ public final class AppContext {
 		AppContext.instance = this;
 		Logger.init(this.app);
 		AppConfig.avatarUrlFormat = String.format(Locale.ENGLISH, AppConfig.avatarUrlFormat,
-				ScreenUtils.getImageDir());
+				ScreenUtils.getDensityBucket());
 		this.gson = new Gson();
 		this.storage = FileCache.getInstance(app);
 		StorageConfig.configure(false, "talktalk-storage");
@@ -85,17 +85,19 @@ public final class AppContext {
 		this.tracker = new com.birbit.android.jobqueue.JobManager(new com.birbit.android.jobqueue.config.Configuration.Builder(this.app).build());
 		this.serviceManager = new EventBus2();
 		EventBus2.register(this.listener);
-		AppConfig.serverAddress = debug ? "auth.example:19200" : "";
-		if (debug) {
-			NetworkApi.authHost = "auth.example";
+		// The app's test-server setting (pref test_server) points the lobby, auth and ranking servers at its test host.
+		final boolean test = debug || com.veltenex.app.SignatureVerifier.nightlyMode;
+		AppConfig.serverAddress = test ? com.veltenex.app.AppConfig.testApiHost + ":19200" : "";
+		if (test) {
+			NetworkApi.authHost = com.veltenex.app.AppConfig.testApiHost;
 			NetworkApi.authPort = 443;
-			NetworkApi.rankingHost = NetworkApi.defaultRankingHost;
-			NetworkApi.rankingPort = NetworkApi.defaultRankingPort;
+			NetworkApi.rankHost = com.veltenex.app.AppConfig.testApiHost;
+			NetworkApi.rankPort = NetworkApi.rankingPort;
 		} else {
 			NetworkApi.authHost = "";
 			NetworkApi.authPort = 18089;
-			NetworkApi.rankingHost = NetworkApi.directServerIp;
-			NetworkApi.rankingPort = NetworkApi.legacyPort;
+			NetworkApi.rankHost = NetworkApi.authIp;
+			NetworkApi.rankPort = NetworkApi.authIpPort;
 		}
 		(this.network = NetworkManager.getInstance()).init(true);
 		this.network.suspend();

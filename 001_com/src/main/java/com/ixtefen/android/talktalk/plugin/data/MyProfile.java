@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.plugin.data;
 
 import android.text.TextUtils;
 
-import com.ixtefen.android.talktalk.plugin.util.AvatarUrls;
+import com.ixtefen.android.talktalk.plugin.util.AvatarUrlBuilder;
 import com.ixtefen.android.talktalk.protocol.UserCurrencyReply;
 import com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse;
 import com.google.gson.annotations.SerializedName;
@@ -43,7 +43,7 @@ public class MyProfile {
         mIsSinger = true;
         mIsGuest = false;
         if (!TextUtils.isEmpty(loginResponse.Icon)) {
-            mAvatarURL = AvatarUrls.build(loginResponse.Icon, loginResponse.UserId);
+            mAvatarURL = AvatarUrlBuilder.build(loginResponse.Icon, loginResponse.UserId);
         }
         if (loginResponse.Tencent != null) {
             mTencentSignature = loginResponse.Tencent.Signature;

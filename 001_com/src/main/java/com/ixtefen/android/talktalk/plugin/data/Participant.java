@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.veltenex.log.Logger;
 import com.ixtefen.android.talktalk.plugin.network.PacketRegistry;
-import com.ixtefen.android.talktalk.plugin.util.AvatarUrls;
+import com.ixtefen.android.talktalk.plugin.util.AvatarUrlBuilder;
 import com.ixtefen.android.talktalk.protocol.BadgeInfo;
 import com.ixtefen.android.talktalk.protocol.BubbleInfo;
 import com.ixtefen.android.talktalk.protocol.ChannelUserInfo;
@@ -60,7 +60,7 @@ public class Participant implements Parcelable {
         this.isVip = false;
         spendLevel = userInfo.SpendLevel;
 
-        avatarUrl = AvatarUrls.build(userInfo.IconUrl, userInfo.UserId);
+        avatarUrl = AvatarUrlBuilder.build(userInfo.IconUrl, userInfo.UserId);
 
         // A badge of 0 counts as no badge, the same as null.
         if (userInfo.Badge != null && userInfo.Badge != 0) {

@@ -37,7 +37,7 @@ public class BaseJob extends Job {
     LoginSession loginSession;
     com.google.gson.Gson gson;
     NetworkManager networkManager;
-    JobQueueManager jobQueueManager;
+    JobRunner jobQueueManager;
     FollowNotifyManager followNotifyManager;
     BlacklistStore blacklistStore;
     ReservedHolder reservedHolder;
@@ -51,15 +51,15 @@ public class BaseJob extends Job {
     public BaseJob(Params params, String key) {
         super(params);
         this.key = key;
-        eventBus = AppContext.getInstance().getEventBus();
+        eventBus = AppContext.getInstance().getServiceManager();
         versionChecker = AppContext.getInstance().getVersionChecker();
-        loginSession = AppContext.getInstance().getLoginSession();
+        loginSession = AppContext.getInstance().getSession();
         gson = AppContext.getInstance().getGson();
-        networkManager = AppContext.getInstance().getNetworkManager();
-        jobQueueManager = AppContext.getInstance().getJobQueueManager();
-        followNotifyManager = AppContext.getInstance().getFollowNotifyManager();
+        networkManager = AppContext.getInstance().getNetwork();
+        jobQueueManager = AppContext.getInstance().getChannelManager();
+        followNotifyManager = AppContext.getInstance().getFollowNotify();
         blacklistStore = AppContext.getInstance().getBlacklistStore();
-        reservedHolder = AppContext.getInstance().getReservedHolder();
+        reservedHolder = AppContext.getInstance().getUserManager();
         transactionStore = AppContext.getInstance().getTransactionStore();
         contentResolver = AppContext.getInstance().getContentResolver();
     }
@@ -102,7 +102,7 @@ public class BaseJob extends Job {
      * duplicate.
      */
     @Override
-    protected final void onCancel() {
+    protected final void onCancel(int cancelReason, Throwable throwable) {
         if (!TextUtils.isEmpty(key) && queued) {
             jobQueueManager.removeJob(key);
         }
@@ -118,7 +118,7 @@ public class BaseJob extends Job {
      * Logs every failure and returns RetryConstraint.CANCEL whatever the throwable or runCount.
      */
     @Override
-    protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount) {
+    protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         Logger.exception(throwable);
         return RetryConstraint.CANCEL;
     }

@@ -2,7 +2,6 @@ package com.ixtefen.android.talktalk.plugin.network;
 
 import android.text.TextUtils;
 
-import com.ixtefen.android.talktalk.plugin.data.ImageUrlBuilder;
 import com.ixtefen.android.talktalk.plugin.util.AvatarUrlBuilder;
 import com.ixtefen.android.talktalk.plugin.util.BitmapBlur;
 import com.google.gson.annotations.SerializedName;
@@ -34,8 +33,8 @@ public final class ChannelInfo {
     } else if(cover == null) {
       return "";
     } else {
-      return new ImageUrlBuilder(5,
-          ((long) this.channelId << 32) | this.cover, this.subChannelId).build();
+      return new com.ixtefen.android.talktalk.plugin.data.AvatarUrlBuilder(5,
+          ((long) this.channelId << 32) | this.cover, this.subChannelId).buildUrl();
     }
   }
 
@@ -43,7 +42,7 @@ public final class ChannelInfo {
    * cachedIcon is only read here, so the URL comes from icon and uid.
    */
   public final String getIconUrl() {
-    return cachedIcon != null ? cachedIcon : AvatarUrlBuilder.buildUrl(icon, uid);
+    return cachedIcon != null ? cachedIcon : AvatarUrlBuilder.build(icon, uid);
   }
 
 }

@@ -18,6 +18,6 @@ public final class SingerProfile {
    * cachedAvatarUrl is only read here. The URL is otherwise built from icon and uid each call.
    */
   public final String getAvatarUrl() {
-    return cachedAvatarUrl != null ? cachedAvatarUrl : AvatarUrlBuilder.buildUrl(icon, uid);
+    return cachedAvatarUrl != null ? cachedAvatarUrl : AvatarUrlBuilder.build(icon, uid);
   }
 }

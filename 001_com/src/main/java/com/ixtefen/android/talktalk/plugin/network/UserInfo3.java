@@ -35,7 +35,7 @@ public final class UserInfo3 {
    * The icon URL comes from the icon string and uid. Neither is checked here.
    */
   public final String getIconUrl() {
-    return AvatarUrlBuilder.buildUrl(icon, uid);
+    return AvatarUrlBuilder.build(icon, uid);
   }
 
   /**

@@ -3,7 +3,6 @@ package com.ixtefen.android.talktalk.plugin.util;
 import android.text.TextUtils;
 
 import com.ixtefen.android.talktalk.plugin.core.AppConfig;
-import com.ixtefen.android.talktalk.plugin.data.AvatarId;
 
 public final class AvatarUrlBuilder {
 
@@ -13,7 +12,7 @@ public final class AvatarUrlBuilder {
      * Empty input and unrecognised prefixes give DEFAULT_AVATAR. Anything starting with "http" is
      * returned unchanged.
      */
-    public static String resolve(String url, long userId) {
+    public static String build(String url, long userId) {
         if (TextUtils.isEmpty(url)) {
             return DEFAULT_AVATAR;
         }
@@ -29,8 +28,8 @@ public final class AvatarUrlBuilder {
             long avatarId = Long.parseLong(idString);
             // userId fills the high 32 bits and avatarId the low ones: userId 5 and avatarId 7
             // give 0x0000000500000007.
-            resolvedUrl = new AvatarId(1,
-                    avatarId | (long) userId << 32).toUrl();
+            resolvedUrl = new com.ixtefen.android.talktalk.plugin.data.AvatarUrlBuilder(1,
+                    avatarId | (long) userId << 32).buildUrl();
         } else if (url.startsWith("n|")) {
             String idString = url.replace("n|", "");
             resolvedUrl = "http://files.example/download/" + idString;

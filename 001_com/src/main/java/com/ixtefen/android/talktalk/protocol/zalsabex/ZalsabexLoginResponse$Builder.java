@@ -1,16 +1,15 @@
 package com.ixtefen.android.talktalk.protocol.zalsabex;
 
-import bee.club.cmd.ResponseClubInfo;
 
 public final class ZalsabexLoginResponse$Builder extends com.squareup.wire.Message.Builder<ZalsabexLoginResponse> {
-	public ResponseClubInfo SessionKey;
+	public String SessionKey;
 	public Integer UserId;
 	public Integer ErrorCode;
 	public String Token;
 	public String UserName;
 	public String NickName;
-	public ResponseClubInfo Icon;
-	public Integer Tencent;
+	public String Icon;
+	public TencentInfo Tencent;
 	public String TalkTalkToken;
 
 	public ZalsabexLoginResponse$Builder() {
@@ -31,7 +30,7 @@ public final class ZalsabexLoginResponse$Builder extends com.squareup.wire.Messa
 		}
 	}
 
-	public ZalsabexLoginResponse$Builder SessionKey(ResponseClubInfo SessionKey) {
+	public ZalsabexLoginResponse$Builder SessionKey(String SessionKey) {
 		this.SessionKey = SessionKey;
 		return this;
 	}
@@ -61,12 +60,12 @@ public final class ZalsabexLoginResponse$Builder extends com.squareup.wire.Messa
 		return this;
 	}
 
-	public ZalsabexLoginResponse$Builder Icon(ResponseClubInfo Icon) {
+	public ZalsabexLoginResponse$Builder Icon(String Icon) {
 		this.Icon = Icon;
 		return this;
 	}
 
-	public ZalsabexLoginResponse$Builder Tencent(Integer Tencent) {
+	public ZalsabexLoginResponse$Builder Tencent(TencentInfo Tencent) {
 		this.Tencent = Tencent;
 		return this;
 	}

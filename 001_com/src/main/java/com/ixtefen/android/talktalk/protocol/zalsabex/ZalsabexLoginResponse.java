@@ -1,14 +1,13 @@
 package com.ixtefen.android.talktalk.protocol.zalsabex;
 
-import bee.club.cmd.ResponseClubInfo;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 public final class ZalsabexLoginResponse extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1)
-	public final ResponseClubInfo SessionKey;
+	@ProtoField(tag = 1, type = Message.Datatype.STRING)
+	public final String SessionKey;
 	@ProtoField(tag = 2, type = Message.Datatype.INT32)
 	public final Integer UserId;
 	@ProtoField(tag = 3, type = Message.Datatype.INT32)
@@ -19,14 +18,14 @@ public final class ZalsabexLoginResponse extends Message {
 	public final String UserName;
 	@ProtoField(tag = 6, type = Message.Datatype.STRING)
 	public final String NickName;
-	@ProtoField(tag = 7)
-	public final ResponseClubInfo Icon;
-	@ProtoField(tag = 8, type = Message.Datatype.INT32)
-	public final Integer Tencent;
+	@ProtoField(tag = 7, type = Message.Datatype.STRING)
+	public final String Icon;
+	@ProtoField(tag = 8)
+	public final TencentInfo Tencent;
 	@ProtoField(tag = 9, type = Message.Datatype.STRING)
 	public final String TalkTalkToken;
 
-	public ZalsabexLoginResponse(ResponseClubInfo SessionKey, Integer UserId, Integer ErrorCode, String Token, String UserName, String NickName, ResponseClubInfo Icon, Integer Tencent, String TalkTalkToken) {
+	public ZalsabexLoginResponse(String SessionKey, Integer UserId, Integer ErrorCode, String Token, String UserName, String NickName, String Icon, TencentInfo Tencent, String TalkTalkToken) {
 		this.SessionKey = SessionKey;
 		this.UserId = UserId;
 		this.ErrorCode = ErrorCode;

@@ -12,7 +12,7 @@ public final class ConnectivityNotifier
   private static final Handler mainHandler = new Handler(Looper.getMainLooper());
   NetworkEventProvider.Listener listener;
   /**
-   * Volatile because setConnected and the isConnected(Context) reader may run on different threads.
+   * Volatile because setConnected and the getNetworkStatus(Context) reader may run on different threads.
    */
   private volatile boolean connected;
   
@@ -23,9 +23,9 @@ public final class ConnectivityNotifier
   }
   
   @Override
-  public final boolean isConnected(Context paramContext)
+  public final int getNetworkStatus(Context paramContext)
   {
-    return this.connected;
+    return this.connected ? UNMETERED : DISCONNECTED;
   }
   
   public final void setConnected(boolean paramBoolean)

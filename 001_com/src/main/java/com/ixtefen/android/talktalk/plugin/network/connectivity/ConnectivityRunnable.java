@@ -16,6 +16,6 @@ final class ConnectivityRunnable
   public final void run()
   {
     // The listener is read when this runs, not when it was posted.
-    this.owner.listener.onNetworkChange(this.connected);
+    this.owner.listener.onNetworkChange(this.connected ? ConnectivityNotifier.UNMETERED : ConnectivityNotifier.DISCONNECTED);
   }
 }

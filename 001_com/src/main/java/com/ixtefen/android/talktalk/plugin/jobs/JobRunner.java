@@ -9,7 +9,7 @@ import java.util.Set;
 /**
  * Holds the keys of jobs currently registered, at most one entry per key.
  */
-public final class JobQueueManager {
+public final class JobRunner {
     private Set<String> keys = Collections.synchronizedSet(new HashSet<>());
 
     public final void removeJob(String key) {

@@ -6,22 +6,22 @@ import android.content.SharedPreferences;
 import com.ixtefen.android.talktalk.plugin.core.AppContext;
 
 /**
- * Base for preference files. Subclasses choose the file through getPrefsName.
+ * Base for preference files. Subclasses choose the file through getPrefName.
  */
-public abstract class SharedPrefsHelper {
+public abstract class PrefStore {
     protected SharedPreferences prefs;
 
     /**
      * Must run before any getter or putter, since they use prefs without a null check. Repeat
      * calls keep the first instance.
      */
-    public final void init() {
+    public final void load() {
         if (prefs == null) {
-            prefs = AppContext.getInstance().getContext().getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
+            prefs = AppContext.getInstance().getContext().getSharedPreferences(getPrefName(), Context.MODE_PRIVATE);
         }
     }
 
-    protected String getPrefsName() {
+    protected String getPrefName() {
         return "";
     }
 
