@@ -64,7 +64,7 @@ public final class BuddyManager implements LogoutListener {
                 } else {
                     String displayName = DatabaseHelper2.getLocalContactStore().getDisplayNameByAccount(buddy.account, 0);
                     if (!TextUtils.isEmpty(displayName)) {
-                        com.veltenex.manager.account.BuddyAliasManager.getInstance().saveAlias(buddy.userId.intValue(), displayName, 1);
+                        com.veltenex.manager.account.BuddyManager.getInstance().saveAlias(buddy.userId.intValue(), displayName, 1);
                     }
                 }
             }
@@ -124,7 +124,7 @@ public final class BuddyManager implements LogoutListener {
             if (MyInfoManager.getInstance().getUserId2() == buddy.userId) {
                 continue;
             }
-            if (com.veltenex.manager.account.BuddyAliasManager.getInstance().isBlacklisted(buddy.userId.intValue())) {
+            if (com.veltenex.manager.account.BuddyManager.getInstance().isBlacklisted(buddy.userId.intValue())) {
                 continue;
             }
 
@@ -237,7 +237,7 @@ public final class BuddyManager implements LogoutListener {
         // still runs on the unsorted copy.
         List<Buddy> buddiesCopy = new ArrayList<Buddy>(buddies);
         try {
-            Collections.sort(buddiesCopy, new BuddyUserIdComparator());
+            Collections.sort(buddiesCopy, new BuddyUserIdComparator(this));
         }
         catch (Exception e) {
             Logger.error(e);
@@ -259,7 +259,7 @@ public final class BuddyManager implements LogoutListener {
                 String dispName = findDisplayNameByNumber(accInfos.get(i), localInfos);
                 // Alias errors are logged per buddy, so one failure does not stop the rest.
                 try {
-                    com.veltenex.manager.account.BuddyAliasManager.getInstance().saveAlias(userId, dispName, 1);
+                    com.veltenex.manager.account.BuddyManager.getInstance().saveAlias(userId, dispName, 1);
                 }
                 catch (Exception e) {
                     Logger.error(Arrays.toString(e.getStackTrace()));

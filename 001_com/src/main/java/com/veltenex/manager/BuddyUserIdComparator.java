@@ -7,7 +7,7 @@ import java.util.Comparator;
 final class BuddyUserIdComparator implements Comparator {
     final BuddyManager manager;
 
-    private BuddyUserIdComparator(BuddyManager buddyManager) {
+    BuddyUserIdComparator(BuddyManager buddyManager) {
         this.manager = buddyManager;
     }
 

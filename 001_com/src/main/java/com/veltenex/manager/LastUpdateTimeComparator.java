@@ -5,7 +5,7 @@ import com.veltenex.bean.BBExtraBuddyInfo;
 import java.util.Comparator;
 
 final class LastUpdateTimeComparator implements Comparator {
-    private LastUpdateTimeComparator() {
+    LastUpdateTimeComparator() {
     }
 
     LastUpdateTimeComparator(byte b) {

@@ -263,8 +263,8 @@ public class MyInfoManager {
             this.setRelationship2(info.Relationship);
         }
 
-        if (Auth.Buddy.S2C.UserInfo2 != null) {
-            UserInfo2 info2 = Auth.Buddy.S2C.UserInfo2;
+        if (newInfo.UserInfo2 != null) {
+            UserInfo2 info2 = newInfo.UserInfo2;
             BBUserExtendedInfo oldInfo = UserInfoManager
                     .createExtendedInfo(getUserInfo().getUserId());
             oldInfo.setUserId(getUserInfo().getUserId());

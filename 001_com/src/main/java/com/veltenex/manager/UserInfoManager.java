@@ -1,10 +1,13 @@
 package com.veltenex.manager;
 
 import Auth.Buddy.C2S.ChangeInfo;
+import Auth.Buddy.C2S.ChangeInfo$Builder;
 import Auth.Buddy.C2S.ChangeInfo2;
 import Auth.Buddy.C2S.ChangeInfo2$Builder;
 import Auth.Buddy.C2S.ChangeInfoEx;
+import Auth.Buddy.C2S.ChangeInfoEx$Builder;
 import Auth.Buddy.C2S.ChangeSignature;
+import Auth.Buddy.C2S.ChangeSignature$Builder;
 import Auth.Buddy.C2S.ChangeUserInfo;
 import Auth.Buddy.C2S.ChangeUserInfo$Builder;
 import Auth.Buddy.S2C.MyLikesResponse;
@@ -14,6 +17,7 @@ import Auth.Buddy.S2C.UserInfo2;
 
 import LocalApp.AuthCache.LocalUserExtraInfo;
 import LocalApp.AuthCache.LocalUserIconList;
+import LocalApp.AuthCache.LocalUserIconList$Builder;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -161,7 +165,7 @@ public class UserInfoManager {
 
     public final void saveRequestResults(RequestId requestId, List<RequestUserInfoResult> infoList) {
         // Saves the results with UserInfoBatchSaver, then runs FetchLatchReleaser for requestId.
-        bolts.Task.a(new UserInfoBatchSaver(this, infoList), AnyThreadExecutor.INSTANCE).a(new FetchLatchReleaser(this, requestId));
+        bolts.Task.call(new UserInfoBatchSaver(this, infoList), AnyThreadExecutor.INSTANCE).continueWith(new FetchLatchReleaser(this, requestId));
     }
 
     /**
@@ -383,7 +387,7 @@ public class UserInfoManager {
     }
 
     public final void updateFromRequestResult(RequestUserInfoResult s2cRequestUserInfoResult) {
-        UserInfo newInfo = Auth.Buddy.S2C.UserInfo;
+        UserInfo newInfo = s2cRequestUserInfoResult.UserInfo;
         // Merges one result into the cached object, or into a new one. It keeps the alias, updates
         // the cache at once and writes the database in the background.
         BBUserInfo userInfo = getCachedUserInfo(s2cRequestUserInfoResult.UserId);
@@ -451,7 +455,7 @@ public class UserInfoManager {
         // means no new avatar, yet NewInfo is always attached. avatarList must be non-null.
         ChangeUserInfo$Builder changeUserInfoBuilder = new ChangeUserInfo$Builder();
         ChangeInfo2$Builder changeInfo2Builder = new ChangeInfo2$Builder();
-        ChangeInfo.Builder changeInfoBuilder = new ChangeInfo.Builder();
+        ChangeInfo$Builder changeInfoBuilder = new ChangeInfo$Builder();
 
         // avatar
         if(iconKey != 0) {
@@ -461,7 +465,7 @@ public class UserInfoManager {
 
         // more avatars
         if(avatarList.size() > 0) {
-            LocalUserIconList.Builder iconListBuilder = new LocalUserIconList.Builder().iconId(avatarList);
+            LocalUserIconList$Builder iconListBuilder = new LocalUserIconList$Builder().iconId(avatarList);
             changeInfo2Builder.IconList(okio.ByteString.of(iconListBuilder.build().toByteArray()));
         }
 
@@ -475,13 +479,13 @@ public class UserInfoManager {
         if (partialUpdate != null) {
             String signature = partialUpdate.getSignature();
             if (signature != null) {
-                ChangeSignature changeSignature = new ChangeSignature.Builder().Signature(okio.ByteString.of(signature.getBytes())).build();
+                ChangeSignature changeSignature = new ChangeSignature$Builder().Signature(okio.ByteString.of(signature.getBytes())).build();
                 changeUserInfoBuilder.NewSignature(changeSignature);
             }
 
             // Whenever partialUpdate is given, gender, birthday and relationship are always sent
             // together.
-            ChangeInfoEx.Builder changeInfoExBuilder = new ChangeInfoEx.Builder();
+            ChangeInfoEx$Builder changeInfoExBuilder = new ChangeInfoEx$Builder();
             changeInfoExBuilder.Gender = partialUpdate.getGender();
             changeInfoExBuilder.BirthDay = partialUpdate.getBirthday();
             changeInfoExBuilder.Relationship = partialUpdate.getRelationship();
@@ -712,10 +716,10 @@ public class UserInfoManager {
         BBUserInfo userInfo = UserInfoManager.getInstance().getUserInfo(userId);
         iconIds.add(userInfo.getAvatar());
 
-        return okio.ByteString.a(new LocalUserIconList.Builder()
+        return okio.ByteString.of(new LocalUserIconList$Builder()
                 .iconId(iconIds)
                 .build()
-                .toByteArray()).f();
+                .toByteArray()).toByteArray();
     }
 
     /**

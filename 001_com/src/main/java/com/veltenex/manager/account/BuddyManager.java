@@ -1,6 +1,7 @@
 package com.veltenex.manager.account;
 
 import Auth.Buddy.C2S.RequestBuddySimpleInfoList;
+import Auth.Buddy.C2S.RequestBuddySimpleInfoList$Builder;
 import Auth.Buddy.S2C.BuddyInfo;
 import Auth.Buddy.S2C.BuddyOnline;
 import Auth.Buddy.S2C.BuddySimpleInfoList;
@@ -24,7 +25,6 @@ import com.veltenex.data.RequestId;
 import com.veltenex.log.DecodeUtils;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
-import com.veltenex.manager.BuddyRemovalManager;
 import com.veltenex.manager.LogoutListener;
 import com.veltenex.manager.LogoutManager;
 import com.veltenex.manager.MyInfoManager;
@@ -145,7 +145,7 @@ public class BuddyManager implements LogoutListener {
             return;
         }
         getBlacklist().add(userId);
-        BuddyRemovalManager.getInstance().removeBuddyIds(Collections.singletonList(userId));
+        com.veltenex.manager.BuddyManager.getInstance().removeBuddyIds(Collections.singletonList(userId));
         SharedPreferences sharedPreferences = AppContext.getApplication().getSharedPreferences(SHARED_PREFERENCE_NAME + MyInfoManager.getInstance().getUserId2(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         JSONObject jsonObject = new JSONObject();
@@ -262,9 +262,9 @@ public class BuddyManager implements LogoutListener {
         requestTag = TAG_REQUEST_BUDDY_LIST_PREFIX + requestId;
         AuthRequests.getInstance();
         String tag = requestTag;
-        RequestBuddySimpleInfoList.Builder builder = new RequestBuddySimpleInfoList.Builder();
+        RequestBuddySimpleInfoList$Builder builder = new RequestBuddySimpleInfoList$Builder();
         builder.RequestId = requestId;
-        TcpClient.getInstance().send(100, builder.build(), new Request(100), tag);
+        TcpClient.getInstance().sendCommandWithCallback(100, builder.build(), new Request(100), tag);
         // Online status and signatures are requested only when the download is not forced.
         if (!forceDownload) {
             AuthRequests.requestBuddyOnlineList();
@@ -341,7 +341,7 @@ public class BuddyManager implements LogoutListener {
                 // Sync Relation on Buddy List
                 if (simpleInfo.Info.Relationship != null) {
                     int relation = simpleInfo.Info.Relationship;
-                    DatabaseHelper2.getInstance().relationDao.updateRelation(simpleInfo.UserId, 1, 0, relation);
+                    DatabaseHelper2.getInstance().buddyStore.updateState(simpleInfo.UserId, 1, 0, relation);
                 }
 
                 // Adds the buddy to the map and database right away, before the diff below.
@@ -422,7 +422,7 @@ public class BuddyManager implements LogoutListener {
             UserInfoManager.getInstance().cacheAndSaveUser(userInfo);
 
             // 同步API返回的Service列表
-            DatabaseHelper2.getInstance().relationDao.updateRelation(serviceId, 1, 0, -1);
+            DatabaseHelper2.getInstance().buddyStore.updateState(serviceId, 1, 0, -1);
         }
 
         List<BBBuddyIdInfo> toRemove = new ArrayList<>();

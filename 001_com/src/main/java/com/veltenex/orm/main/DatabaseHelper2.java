@@ -36,6 +36,7 @@ public final class DatabaseHelper2 {
     public final NonBuddyChatMsgManager nonBuddyDao = nonBuddyChatMsgDao;
     public final PendingTaskManager pendingTaskDao = new PendingTaskManager(this);
     public final UserFlipInfoManager flipDao = new UserFlipInfoManager(this);
+    public final ExtraBuddyInfoManager buddyStore = new ExtraBuddyInfoManager(this);
     private final UserInfoDatabase userInfoDatabase = new UserInfoDatabase(this);
     private final BuddyDao buddyDao = new BuddyDao(this);
     public final StickerPackageDao stickerPackageDao = new StickerPackageDao(this);
@@ -44,6 +45,10 @@ public final class DatabaseHelper2 {
     private final DiscussionChatDao discussionChatDao = new DiscussionChatDao(this);
     private final LocalContactDao localContactDao = new LocalContactDao(this);
     public final AccountDao accountDao = new AccountDao(this);
+    public final UserExtendedInfoDao userExtendedInfoDao = new UserExtendedInfoDao(this);
+    public final UserExtendedInfoDao extendedInfoStore = userExtendedInfoDao;
+    public final UserGeoInfoDao userGeoInfoDao = new UserGeoInfoDao(this);
+    public final UserGeoInfoDao geoInfoStore = userGeoInfoDao;
 
     private DatabaseHelper2() {
     }

@@ -36,7 +36,7 @@ public final class ExtraBuddyInfoManager {
      * keeps its remote state, request message and distance. Since the try wraps the whole loop, an
      * exception on one buddy skips the remaining buddies. An empty list writes nothing.
      */
-    public final void updateBuddyInfos(final List<Buddy> buddies, final int state,
+    public final void saveBuddies(final List<Buddy> buddies, final int state,
             final int version, @Nullable final String source) {
         try {
             Dao<BBExtraBuddyInfo, Integer> dao = dbHelper.ormHelper.getExtraBuddyDao();
@@ -94,7 +94,7 @@ public final class ExtraBuddyInfoManager {
     /**
      * Returns null both when the user has no row and when the lookup fails.
      */
-    public final BBExtraBuddyInfo getExtraBuddyInfo(final int userId) {
+    public final BBExtraBuddyInfo getExtraBuddy(final int userId) {
         BBExtraBuddyInfo extraBuddyInfo = null;
         try {
             final Dao<BBExtraBuddyInfo, Integer> dao = dbHelper.ormHelper
@@ -117,7 +117,7 @@ public final class ExtraBuddyInfoManager {
      * state or remote state of 0 and a source of -1. If no record exists, a new
      * one is inserted.
      */
-    public final BBExtraBuddyInfo saveBuddyState(final int userId, final int localState,
+    public final BBExtraBuddyInfo updateState(final int userId, final int localState,
             final int remoteState, final int source) {
         BBExtraBuddyInfo extraBuddyInfo = null;
         try {
@@ -180,7 +180,7 @@ public final class ExtraBuddyInfoManager {
      * Does nothing when the user has no row. State 2 becomes 5 and 3 becomes 6, and any other
      * state is kept. A second call leaves 5 and 6 as they are.
      */
-    public final void setRequestMessage(final int userId, String requestMessage) {
+    public final void clearRequest(final int userId, String requestMessage) {
         try {
             Dao<BBExtraBuddyInfo, Integer> dao = dbHelper.ormHelper
                     .getExtraBuddyDao();
@@ -228,7 +228,7 @@ public final class ExtraBuddyInfoManager {
      * queries, this one does not exclude expired rows. It returns null on failure, not an empty
      * list.
      */
-    public final List<BBExtraBuddyInfo> getRecommendBuddyInfos() {
+    public final List<BBExtraBuddyInfo> getAll() {
         List<BBExtraBuddyInfo> recommendList = null;
         try {
             Dao<BBExtraBuddyInfo, Integer> dao = dbHelper.ormHelper
@@ -256,7 +256,7 @@ public final class ExtraBuddyInfoManager {
     /**
      * Same filter as getRecommendBuddyInfos. A failure returns 0, the same as an empty result.
      */
-    public final long countRecommendBuddies() {
+    public final long getPendingCount() {
 
         long count = 0;
         try {
@@ -282,7 +282,7 @@ public final class ExtraBuddyInfoManager {
     /**
      * Leaves out rows that resetExpiredInfos marked with last_update -1. Returns null on failure.
      */
-    public final List<BBExtraBuddyInfo> getInfosByRemoteState(final int remoteState) {
+    public final List<BBExtraBuddyInfo> getByTypeWithFlag(final int remoteState) {
         List<BBExtraBuddyInfo> resultList = null;
         try {
             QueryBuilder<BBExtraBuddyInfo, Integer> builder = dbHelper.ormHelper
@@ -298,7 +298,7 @@ public final class ExtraBuddyInfoManager {
         return resultList;
     }
 
-    public final long countRemotePending(final int remoteState) {
+    public final long countByType(final int remoteState) {
 
         long count = 0;
         try {
@@ -318,7 +318,7 @@ public final class ExtraBuddyInfoManager {
     /**
      * Newest first by last_update, with expired rows left out. Returns null on failure.
      */
-    public final List<BBExtraBuddyInfo> getInfosByStateOrdered(final int state) {
+    public final List<BBExtraBuddyInfo> getByType(final int state) {
         List<BBExtraBuddyInfo> resultList = null;
         try {
             QueryBuilder<BBExtraBuddyInfo, Integer> builder = dbHelper.ormHelper
@@ -568,7 +568,7 @@ public final class ExtraBuddyInfoManager {
      * Sets both states to 0 and gives last_update the current time, which also clears any -1
      * expiry mark on the listed users.
      */
-    public final void resetStatesByUserIds(final List<Integer> userIds) {
+    public final void removeBuddies(final List<Integer> userIds) {
         try {
             final Dao<BBExtraBuddyInfo, Integer> dao = dbHelper.ormHelper
                     .getExtraBuddyDao();

@@ -25,6 +25,7 @@ import com.veltenex.bean.BBSyncKeyInfo;
 import com.veltenex.bean.BBSyncStateInfo;
 import com.veltenex.bean.BBUserExtendedInfo;
 import com.veltenex.bean.BBUserFlipInfo;
+import com.veltenex.bean.BBUserGeoInfo;
 import com.veltenex.bean.BBUserInfo;
 
 import java.sql.SQLException;
@@ -44,6 +45,7 @@ public final class UserOrmHelper extends OrmLiteSqliteOpenHelper {
             BBSyncKeyInfo.class, BBSyncStateInfo.class, BBUserInfo.class, BBBuddyChat.class,
             BBBuddyIdInfo.class, BBStickerPackageInfo.class, BBStickerInfo.class,
             BBDiscussionChat.class, BBLocalContactInfo.class, BBAccountInfo.class,
+            BBUserGeoInfo.class,
     };
 
     public UserOrmHelper(Context context, int userId) {
@@ -92,4 +94,5 @@ public final class UserOrmHelper extends OrmLiteSqliteOpenHelper {
     public Dao<BBDiscussionChat, Integer> getDiscussionChatDao() { return dao(BBDiscussionChat.class); }
     public Dao<BBLocalContactInfo, Integer> getLocalContactDao() { return dao(BBLocalContactInfo.class); }
     public Dao<BBAccountInfo, Integer> getAccountDao() { return dao(BBAccountInfo.class); }
+    public Dao<BBUserGeoInfo, Integer> getUserGeoInfoDao() { return dao(BBUserGeoInfo.class); }
 }
