@@ -1,8 +1,8 @@
 package com.veltenex.data;
 
 /**
- * Hands out request ids: each call takes the next id of this process, so an answer can be matched
- * to the request that carried it.
+ * Hands out request ids: each call gives a new RequestId, the next id of this process, that ties
+ * a request to its answer.
  */
 public final class DataHelper {
 
@@ -15,6 +15,7 @@ public final class DataHelper {
 		return INSTANCE;
 	}
 
+	/** Kept for callers that set the helper up before use; ids need no setup. */
 	public static DataHelper init() {
 		return INSTANCE;
 	}
@@ -31,12 +32,13 @@ public final class DataHelper {
 		return new RequestId();
 	}
 
+	/** A new request id for a request made on behalf of the current user. */
 	public static RequestId getCurrentUserId() {
 		return new RequestId();
 	}
 
-	/** A fresh request id as text. */
+	/** The message sent when a buddy request is cleared without a reply text: empty. */
 	public String getRequestMessage() {
-		return new RequestId().asString();
+		return "";
 	}
 }
