@@ -1,3 +1,5 @@
+@file:JvmName("VideoApi")
+
 package com.zalsabex.video
 
 import com.zalsabex.video.player.HashTagItem
@@ -30,9 +32,9 @@ private var thHost = "videologic.th.beetalkmobile.com"
 private var twHost = "videologic.tw.beetalkmobile.com"
 private var idHost = "videologic.id.beetalkmobile.com"
 private var myHost = "videologic.my.beetalkmobile.com"
-var lowCount = 4
+var listTypeOne = 4
     private set
-var highCount = 5
+var listTypeTwo = 5
     private set
 val gson = Gson()
 
@@ -656,7 +658,7 @@ fun recordView(token:String,videoId:String,watchTime:Long,source:String):BaseRes
 }
 
 fun fetchActivity(token:String,requestId:String):com.zalsabex.video.ActivityResponse?{
-    var builder:HttpUrl.Builder?
+    var builder:HttpUrl.Builder
     if(debugMode){
         builder = HttpUrl.Builder().host(testHost).scheme("http").port(8100)
     }else{
@@ -930,7 +932,7 @@ fun downloadFile(url: String, file: File, progressHandler: (Int) -> Unit): Boole
     }
 }
 
-fun searchHints(hint: String, token: String, count: Int): com.zalsabex.video.HintListResponse? {
+fun searchHashTags(hint: String, token: String, count: Int): com.zalsabex.video.HintListResponse? {
     val url = buildBaseUrl(
         useTestPort =true
     ).addEncodedPathSegments("hint/prefix/").addPathSegments(hint)
@@ -951,7 +953,7 @@ fun searchHints(hint: String, token: String, count: Int): com.zalsabex.video.Hin
     }
 }
 
-fun getTopHints(token: String, count: Int): com.zalsabex.video.HintListResponse? {
+fun getTopHashTags(token: String, count: Int): com.zalsabex.video.HintListResponse? {
     val url = buildBaseUrl(
         useTestPort =true
     ).addEncodedPathSegments("hint/top")

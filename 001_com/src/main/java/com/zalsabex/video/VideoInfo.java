@@ -66,6 +66,19 @@ public final class VideoInfo {
         return this.likes;
     }
 
+    /**
+     * The sum of the counts in likes; 0 when likes is null.
+     */
+    public final int getLikeCount() {
+        int total = 0;
+        if (this.likes != null) {
+            for (CountInfo countInfo : this.likes) {
+                total += countInfo.getCount();
+            }
+        }
+        return total;
+    }
+
     public final boolean getLiked() {
         return this.liked;
     }

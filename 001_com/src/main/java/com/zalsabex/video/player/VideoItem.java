@@ -97,10 +97,10 @@ public class VideoItem {
         // set from the avatar id.
         userId = String.valueOf(AppConfig.currentUserId.intValue());
         MyInfoManager myInfoManager = MyInfoManager.getInstance();
-        String name = myInfoManager.getNickName();
+        String name = myInfoManager.getNickname2();
         nickName = name;
         MyInfoManager myInfoManagerForAvatar = MyInfoManager.getInstance();
-        uri = AppConfig.resolveUri(String.valueOf(myInfoManagerForAvatar.getAvatarId()));
+        uri = AppConfig.resolveUri(String.valueOf(myInfoManagerForAvatar.getAvatar2()));
         this.vid = vid;
         this.width = width;
         this.height = height;
