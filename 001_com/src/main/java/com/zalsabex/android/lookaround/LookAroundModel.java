@@ -25,8 +25,8 @@ import com.veltenex.manager.BBMyInfoManager;
 import com.veltenex.manager.BBPrivacyManager;
 import com.veltenex.manager.UserInfoManager;
 import com.veltenex.manager.core.ToastManager;
-import com.veltenex.net.BBPrimaryTcp;
-import com.veltenex.net.LocationRequests;
+import com.veltenex.net.TcpClient;
+import com.veltenex.net.AuthRequests;
 import com.veltenex.net.NetworkUtils;
 import com.ixtefen.android.talktalk.plugin.network.ChannelInfo;
 import com.ixtefen.android.talktalk.plugin.network.ChannelListResponse;
@@ -67,9 +67,9 @@ extends ViewModel {
             // Coordinates are narrowed from double to float to fit GeoPoint.
             geoPoint.latitude = (float) location.getLatitude();
             geoPoint.longitude = (float) location.getLongitude();
-            LocationRequests.getInstance();
+            AuthRequests.getInstance();
             // The point is submitted to the server before nearby users are queried for it.
-            LocationRequests.send(new RequestId(), "submit", geoPoint, null, null);
+            AuthRequests.sendMobileFeatureAction(new RequestId(), "submit", geoPoint, null, null);
             lookAroundModel.cursors.setLocation(geoPoint);
             bolts.Task.callInBackground((Callable) new LookAroundLocationTask(lookAroundModel, geoPoint)).continueWith((bolts.Continuation) LocationErrorLogger.INSTANCE);
         }
@@ -361,11 +361,11 @@ extends ViewModel {
      * invisible clears the stored location and the list.
      */
     public final void setInvisible() {
-        BBPrimaryTcp primaryTcp = BBPrimaryTcp.getInstance();
+        TcpClient primaryTcp = TcpClient.getInstance();
         if (primaryTcp.isConnected()) {
             BBPrivacyManager privacyManager = BBPrivacyManager.getInstance();
             privacyManager.setInvisible(true);
-            LocationRequests.getInstance().clearLocation();
+            AuthRequests.getInstance().clearLocations();
             ToastManager.show(R.string.bt_lookaround_invisible_success);
             this.cursors.reset();
             this.invisibleState.postValue(true);
@@ -379,7 +379,7 @@ extends ViewModel {
      * same permission checks.
      */
     public final void setVisible() {
-        BBPrimaryTcp primaryTcp = BBPrimaryTcp.getInstance();
+        TcpClient primaryTcp = TcpClient.getInstance();
         if (primaryTcp.isConnected()) {
             BBPrivacyManager privacyManager = BBPrivacyManager.getInstance();
             privacyManager.setInvisible(false);

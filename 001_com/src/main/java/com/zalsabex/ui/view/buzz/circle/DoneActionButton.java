@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalsabex.R;
 import com.veltenex.manager.core.ToastManager;
-import com.veltenex.network.NetworkManager;
+import com.veltenex.network.NetworkUtil;
 import com.veltenex.ui.control.BadgeItem;
 
 /**
@@ -25,7 +25,7 @@ final class DoneActionButton extends BadgeItem {
     
     @Override
     public final void doAction(View v) {
-        if (!NetworkManager.getInstance().isNetworkAvailable()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             ToastManager.showToastRes(R.string.text_please_check_network_connection);
         } else {            
             view.submit();

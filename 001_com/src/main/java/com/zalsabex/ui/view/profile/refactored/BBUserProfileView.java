@@ -59,7 +59,7 @@ import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.MainThreadListener;
 import com.veltenex.notify.bus.result.CommandResult;
 import com.veltenex.orm.main.MainDatabase;
-import com.veltenex.protocol.BlacklistProtocol;
+import com.veltenex.net.AuthRequests;
 import com.veltenex.ui.control.BBActionBar;
 import com.veltenex.ui.control.BBWhisperTimerView;
 import com.veltenex.ui.control.BaseConfirmBox;
@@ -299,8 +299,8 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
         RequestId request = pendingRequest;
         int result;
         if (buddyManager.getBlacklist().contains(uid)) {
-            BlacklistProtocol.getInstance();
-            result = BlacklistProtocol.sendRemove(request, uid);
+            AuthRequests.getInstance();
+            result = AuthRequests.unbanUser(request, uid);
         } else {
             result = 228;
         }
