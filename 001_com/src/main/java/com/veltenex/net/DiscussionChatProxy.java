@@ -2,6 +2,7 @@ package com.veltenex.net;
 
 import RalriZo.IdInfo;
 import RalriZo.RequestMessage;
+import RalriZo.RequestMessage$Builder;
 
 import com.veltenex.data.RequestId;
 import com.veltenex.log.Logger;
@@ -27,7 +28,7 @@ public final class DiscussionChatProxy {
 	private final Map<Long, List<IdInfo>> pendingIds = new LinkedHashMap<Long, List<IdInfo>>();
 
 	/** requests sent and not yet answered */
-	private final Map<RequestId, RequestMessage.Builder> requests = new HashMap<RequestId, RequestMessage.Builder>();
+	private final Map<RequestId, RequestMessage$Builder> requests = new HashMap<RequestId, RequestMessage$Builder>();
 
 	private DiscussionChatProxy() {
 	}
@@ -65,7 +66,7 @@ public final class DiscussionChatProxy {
 		}
 		for (Map.Entry<Long, List<IdInfo>> entry : toSend.entrySet()) {
 			RequestId requestId = new RequestId();
-			RequestMessage.Builder builder = new RequestMessage.Builder();
+			RequestMessage$Builder builder = new RequestMessage$Builder();
 			builder.request_id(requestId.getProtocolId());
 			builder.ids(entry.getValue());
 			synchronized (requests) {
@@ -80,7 +81,7 @@ public final class DiscussionChatProxy {
 	/**
 	 * The request sent under this id, or null when it is not a discussion request.
 	 */
-	public final RequestMessage.Builder checkMessage(RequestId requestId) {
+	public final RequestMessage$Builder checkMessage(RequestId requestId) {
 		synchronized (requests) {
 			return requests.get(requestId);
 		}
