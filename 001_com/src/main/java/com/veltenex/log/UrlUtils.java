@@ -3,7 +3,7 @@ package com.veltenex.log;
 import android.text.TextUtils;
 import android.util.Patterns;
 
-import com.veltenex.data.model.LinkEntry;
+import com.veltenex.data.share.LinkEntry;
 
 import java.net.URLEncoder;
 import java.util.regex.Matcher;

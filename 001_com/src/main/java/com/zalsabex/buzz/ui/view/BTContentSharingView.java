@@ -14,7 +14,7 @@ import com.zalsabex.buzz.R;
 import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
 import com.zalsabex.buzz.ui.data.BTBuzzItem;
 import com.veltenex.app.AppContext;
-import com.veltenex.data.entry.LinkEntry;
+import com.veltenex.data.share.LinkEntry;
 import com.veltenex.log.UrlUtils;
 import com.veltenex.manager.core.ActivityRouter;
 

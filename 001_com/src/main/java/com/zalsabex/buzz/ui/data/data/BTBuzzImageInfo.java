@@ -3,7 +3,7 @@ package com.zalsabex.buzz.ui.data.data;
 import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
 import com.veltenex.app.SignatureVerifier;
 import com.veltenex.chatcodec.MediaProtocol;
-import com.veltenex.data.link.LinkEntry;
+import com.veltenex.data.share.LinkEntry;
 import com.veltenex.log.DecodeUtils;
 import com.veltenex.log.Logger;
 import com.squareup.wire.Wire;

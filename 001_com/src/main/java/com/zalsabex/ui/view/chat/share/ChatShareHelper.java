@@ -14,7 +14,7 @@ import com.veltenex.data.ShareSourceInfo;
 import com.veltenex.data.share.CardShareItem;
 import com.veltenex.data.share.GameImageShareItem;
 import com.veltenex.data.share.GameMessageShareItem;
-import com.veltenex.data.share.LinkShareItem;
+import com.veltenex.data.share.LinkEntry;
 import com.veltenex.data.share.TextShareItem;
 import com.veltenex.data.share.WebShareItem;
 import com.veltenex.log.ResourceUtil;
@@ -146,7 +146,7 @@ public final class ChatShareHelper {
 			break;
 		}
 		case 9: {
-			final LinkShareItem linkData = (LinkShareItem) item;
+			final LinkEntry linkData = (LinkEntry) item;
 			final ContentSharingPopup textDialog = new ContentSharingPopup(this.context);
 
 			// Both title and description depend on the title. With an invalid title the URL fills
@@ -227,7 +227,7 @@ public final class ChatShareHelper {
 	 * Replaces the listener just as show does. The callback posts the text typed in the popup
 	 * under tag 9, not linkData.
 	 */
-	public final void showLinkPopup(LinkShareItem linkData, final ChatItemPostListener listener) {
+	public final void showLinkPopup(LinkEntry linkData, final ChatItemPostListener listener) {
 		this.listener = listener;
 		final LinkSharingPopup linkPopup = new LinkSharingPopup(context, linkData);
 		this.callback = new LinkPopupCallback(this);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.zalsabex.R;
 import com.veltenex.app.AppContext;
-import com.veltenex.data.share.LinkShareItem;
+import com.veltenex.data.share.LinkEntry;
 import com.veltenex.log.UrlUtils;
 import com.veltenex.ui.control.BaseInputPopup;
 
@@ -19,7 +19,7 @@ final class LinkSharingPopup extends BaseInputPopup {
 	private TextView titleView = (TextView) findViewById(R.id.item_title);
 	private TextView descriptionView = (TextView) findViewById(R.id.item_description);
 
-	public LinkSharingPopup(Context context, LinkShareItem linkData) {
+	public LinkSharingPopup(Context context, LinkEntry linkData) {
 		super(context);
 				
 		if (UrlUtils.isValidTitle(linkData.getTitle())) {

@@ -1,15 +1,15 @@
 package com.zalsabex.ui.view.chat.share;
 
 import com.veltenex.data.ShareResultEvent;
-import com.veltenex.data.share.LinkShareItem;
+import com.veltenex.data.share.LinkEntry;
 import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.ui.control.InputCallback;
 
 final class ShareLinkCallback implements InputCallback {
-	LinkShareItem shareData;
+	LinkEntry shareData;
 	private final ChatShareHelper owner;
 
-	ShareLinkCallback(ChatShareHelper owner, LinkShareItem shareData) {
+	ShareLinkCallback(ChatShareHelper owner, LinkEntry shareData) {
 		this.owner = owner;
 		this.shareData = shareData;
 	}
