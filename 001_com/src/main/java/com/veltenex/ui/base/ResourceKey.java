@@ -16,7 +16,7 @@ final class ResourceKey {
         this(name, listener, type);
     }
 
-    private ResourceKey(String str, EventListener listener, BusType type) {
+    ResourceKey(String str, EventListener listener, BusType type) {
         this.name = str;
         this.loader = listener;
         this.parser = type;
