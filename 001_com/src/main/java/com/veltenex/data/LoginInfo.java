@@ -1,94 +1,122 @@
 package com.veltenex.data;
 
 /**
- * The credentials of one login session, handed to LoginManager2.setSession. The account is the
- * phone account or, for a third-party login, the provider's user id; the provider ("mobile" or
- * "facebook") picks the login request LoginManager2 sends.
+ * One login session as LoginManager2 sends it: the account (a phone number, or the provider's user
+ * id for Facebook), the password or token, an OAuth access token, and the provider ("mobile" unless
+ * set; login type, platform and device all name it).
  */
 public class LoginInfo {
+    private String account;
+    private String userId;
+    private String password;
+    private String token;
+    private String accessToken;
+    private String provider = "mobile";
+    private boolean autoLogin;
+    private boolean saveSession = true;
+    private boolean thirdParty;
+    private boolean phoneCall;
 
-	private String account;
-	private String provider;
-	private String password;
-	private String token;
-	private String accessToken;
-	private boolean autoLogin;
-	private boolean thirdParty;
-	private boolean saveSession = true;
-	private boolean needPhoneCall;
+    public String getAccount() {
+        return account != null ? account : userId;
+    }
 
-	public String getAccount() {
-		return account;
-	}
+    public void setAccount(String account) {
+        this.account = account;
+    }
 
-	public void setAccount(String account) {
-		this.account = account;
-	}
+    public String getUserId() {
+        return userId;
+    }
 
-	/** A third-party login's user id is its account. */
-	public void setUserId(String userId) {
-		this.account = userId;
-	}
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 
-	public String getProvider() {
-		return provider;
-	}
+    public void setUserId(long userId) {
+        this.userId = String.valueOf(userId);
+    }
 
-	public void setLoginType(String provider) {
-		this.provider = provider;
-	}
+    public String getPassword() {
+        return password;
+    }
 
-	public void setPlatform(String provider) {
-		this.provider = provider;
-	}
+    public void setPassword(String password) {
+        this.password = password;
+    }
 
-	public void setDevice(String provider) {
-		this.provider = provider;
-	}
+    public String getToken() {
+        return token;
+    }
 
-	public String getPassword() {
-		return password;
-	}
+    public void setToken(String token) {
+        this.token = token;
+    }
 
-	public void setPassword(String password) {
-		this.password = password;
-	}
+    public void setLoginToken(String token) {
+        this.token = token;
+    }
 
-	public String getToken() {
-		return token;
-	}
+    public String getAccessToken() {
+        return accessToken;
+    }
 
-	public void setToken(String token) {
-		this.token = token;
-	}
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
 
-	public void setLoginToken(String token) {
-		this.token = token;
-	}
+    public String getProvider() {
+        return provider;
+    }
 
-	public void setAccessToken(String accessToken) {
-		this.accessToken = accessToken;
-	}
+    public void setLoginType(String provider) {
+        this.provider = provider;
+    }
 
-	public void setAutoLogin(boolean autoLogin) {
-		this.autoLogin = autoLogin;
-	}
+    public void setPlatform(String provider) {
+        this.provider = provider;
+    }
 
-	public void setThirdParty(boolean thirdParty) {
-		this.thirdParty = thirdParty;
-	}
+    public void setDevice(String provider) {
+        this.provider = provider;
+    }
 
-	public void setSaveSession(boolean saveSession) {
-		this.saveSession = saveSession;
-	}
+    public boolean isAutoLogin() {
+        return autoLogin;
+    }
 
-	/** Whether the SMS code should come by phone call instead. */
-	public boolean needPhoneCall() {
-		return needPhoneCall;
-	}
+    public void setAutoLogin(boolean autoLogin) {
+        this.autoLogin = autoLogin;
+    }
 
-	/** A session can log in once it names an account and a provider. */
-	public boolean isReady() {
-		return account != null && provider != null;
-	}
+    public boolean isSaveSession() {
+        return saveSession;
+    }
+
+    public void setSaveSession(boolean saveSession) {
+        this.saveSession = saveSession;
+    }
+
+    public boolean isThirdParty() {
+        return thirdParty;
+    }
+
+    public void setThirdParty(boolean thirdParty) {
+        this.thirdParty = thirdParty;
+    }
+
+    /**
+     * True when the SMS code should come by phone call instead.
+     */
+    public boolean needPhoneCall() {
+        return phoneCall;
+    }
+
+    /**
+     * A session can be sent once it names an account and a provider.
+     */
+    public boolean isReady() {
+        String acc = getAccount();
+        return acc != null && acc.length() > 0 && provider != null;
+    }
 }
