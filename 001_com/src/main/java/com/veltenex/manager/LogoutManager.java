@@ -69,7 +69,7 @@ public class LogoutManager {
 
         AppConfig.counter = 0;
 
-        ActivityRouter.getInstance().getChannel("logout").post(null);
+        ActivityRouter.getInstance().getChannel("logout").fire(null);
 
         if (AppStateManager.getInstance().isActive() == false) {
             return;

@@ -133,6 +133,11 @@ public class MyInfoManager {
         return getOrLoadMyInfo().getAccount();
     }
 
+    /** The account name of this user is the phone number it signed up with. */
+    public final String getPhoneNumber() {
+        return getAccount2();
+    }
+
     public final void setAccount2(String account) {
         getOrLoadMyInfo().setAccount(account);
     }

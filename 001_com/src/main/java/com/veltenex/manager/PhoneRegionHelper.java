@@ -3,7 +3,6 @@ package com.veltenex.manager;
 import com.veltenex.app.SignatureVerifier;
 import com.veltenex.data.CountryInfo;
 import com.veltenex.log.Logger;
-import com.veltenex.log.DeviceInfo3;
 import com.veltenex.log.ResourceUtil;
 import com.zalsabex.resource.ArrayRes;
 
@@ -52,7 +51,7 @@ public class PhoneRegionHelper
      */
     private void loadCountries(Locale paramLocale) {
         if(paramLocale == null) {
-            paramLocale = DeviceInfo3.getLocale();
+            paramLocale = ResourceUtil.getLocale();
         }
         this.locale = paramLocale;
         this.countryList = new ArrayList();

@@ -100,7 +100,7 @@ public class PrivacySettings extends BasePreferences
                 BBUserGeoInfo bbgeoinfo = DatabaseHelper2.getInstance().userGeoInfoDao.getByUserId(AppConfig.counter.intValue());
                 // Zero coordinates count as unknown. The request is not awaited, so this call
                 // still returns the -1 values.
-                if ((bbgeoinfo == null) || (DecodeUtils.isZero(bbgeoinfo.getLatitude(), 0.0F)) || (DecodeUtils.isZero(bbgeoinfo.getLongitude(), 0.0F)))
+                if ((bbgeoinfo == null) || (DecodeUtils.isZero((float) bbgeoinfo.getLatitude(), 0.0F)) || (DecodeUtils.isZero((float) bbgeoinfo.getLongitude(), 0.0F)))
                 {
                     ArrayList<Integer> localArrayList = new ArrayList();
                     localArrayList.add(AppConfig.counter);

@@ -14,7 +14,7 @@ public class UiPreferences extends BasePreferences implements LogoutListener {
 
     private UiPreferences() {
         check();
-        LogoutManager.getInstance().register(this);
+        LogoutManager.getInstance().addListener(this);
     }
 
     public static UiPreferences getInstance() {

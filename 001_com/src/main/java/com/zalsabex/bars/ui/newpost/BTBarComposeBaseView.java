@@ -55,7 +55,6 @@ import com.zalsabex.video.upload.VideoFileUploader;
 import com.zalsabex.video.upload.VideoInfoUploader;
 import com.veltenex.app.AppConfig;
 import com.veltenex.geo.GeoPoint;
-import com.veltenex.log.DeviceInfo3;
 import com.veltenex.log.Dimens;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
@@ -1553,7 +1552,7 @@ protected TextView mContentCount;
 	final String getLocationFromGeocoder(double latitude, double longitude) {
 		String result = "";
 		if (Geocoder.isPresent()) {
-			Geocoder g = new Geocoder(getContext(), DeviceInfo3.getLocale());
+			Geocoder g = new Geocoder(getContext(), ResourceUtil.getLocale());
 			try {
 				List<Address> addressList = g.getFromLocation(latitude, longitude, 1);
 				StringBuilder builder = new StringBuilder();

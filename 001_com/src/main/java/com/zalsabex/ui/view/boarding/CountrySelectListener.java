@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import com.zalsabex.ui.view.boarding.country.BTRegistrationAreaCodeActivity;
 import com.veltenex.data.CountryInfo;
-import com.veltenex.log.DeviceInfo3;
+import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.LocaleHelper;
 
@@ -39,7 +39,7 @@ final class CountrySelectListener implements AdapterView.OnItemClickListener {
             
             // Saves a locale made of the device language plus the chosen country's code.
             LocaleHelper.saveCountry(
-                    new Locale(DeviceInfo3.getLocale().getLanguage(), cinfo.getCountryCode()));
+                    new Locale(ResourceUtil.getLocale().getLanguage(), cinfo.getCountryCode()));
             
             Intent intent = new Intent();
             intent.putExtra(BTRegistrationAreaCodeActivity.EXTRA_NAME,      cinfo.getName());
