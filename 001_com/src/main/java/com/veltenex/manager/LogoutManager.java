@@ -49,6 +49,10 @@ public class LogoutManager {
         }
     }
 
+    public final void register(LogoutListener listener) {
+        addListener(listener);
+    }
+
     /**
      * Steps before the active check run on every call; the rest run only while the app state is
      * active, and deactivate makes a repeat call stop at that check.

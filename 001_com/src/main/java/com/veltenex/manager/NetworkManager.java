@@ -39,7 +39,7 @@ public class NetworkManager implements LogoutListener {
     private NetworkManager() {
         this.networkReceiver = new BBNetworkChangeReceiver();
         this.started = false;
-        LogoutManager.getInstance().register(this);
+        LogoutManager.getInstance().addListener(this);
     }
 
     public final void start() {

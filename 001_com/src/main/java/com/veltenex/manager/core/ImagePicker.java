@@ -18,6 +18,7 @@ import com.veltenex.app.AppContext;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.TimeUtils;
+import com.veltenex.manager.ImageStore;
 import com.veltenex.manager.StoragePaths;
 import com.veltenex.manager.UiPreferences;
 import com.veltenex.permission.PermissionUtil;
@@ -489,7 +490,7 @@ public final class ImagePicker
                         Bundle extras = new Bundle();
                         // For example, 1234567890123 ms gives capture1234567890123.jpg. The doodle
                         // output URI is stored in cameraUri before launch.
-                        String fileName = "capture" + Long.valueOf(TimeUtils.currentTimeMillis()).toString() + ".jpg";
+                        String fileName = "capture" + Long.valueOf(TimeUtils.nowMillis()).toString() + ".jpg";
                         cameraUri = Uri.fromFile(new File(ImageStore.getImageDirectory() + fileName));
                         extras.putString("image_uri_intent", cameraUri.toString());
                         intent.putExtras(extras);
@@ -555,7 +556,7 @@ public final class ImagePicker
      */
     private void launchCamera(final Activity activity, final Bundle requestOptions)
     {
-        final String fileName = (new StringBuilder("capture")).append(Long.valueOf(TimeUtils.currentTimeMillis()).toString()).append(".jpg").toString();
+        final String fileName = (new StringBuilder("capture")).append(Long.valueOf(TimeUtils.nowMillis()).toString()).append(".jpg").toString();
         if (Build.VERSION.SDK_INT >= 24)
         {
             // Create the target file in the background, then start the camera with a FileProvider URI.

@@ -198,7 +198,7 @@ public class FileTransferManager {
     /**
      * Host sets only grow; nothing here removes entries.
      */
-    private synchronized void recordUrl(String str, String str2) {
+    synchronized void recordUrl(String str, String str2) {
         Set hashSet;
         Object obj;
         if (this.urlsByFile.containsKey(str)) {
