@@ -8,7 +8,7 @@ import com.j256.ormlite.table.DatabaseTable;
  * is worked out on the device and not stored.
  */
 @DatabaseTable(tableName = "bb_user_geo_info")
-public class BBUserGeoInfo {
+public class BBUserGeoInfo implements Comparable<BBUserGeoInfo> {
 
     @DatabaseField(columnName = "user_id", id = true)
     private int userId;
@@ -37,4 +37,10 @@ public class BBUserGeoInfo {
     public void setTimeStamp(long timeStamp) { this.timeStamp = timeStamp; }
     public double getDistance() { return distance; }
     public void setDistance(double distance) { this.distance = distance; }
+
+    /** Nearer users first. */
+    @Override
+    public int compareTo(BBUserGeoInfo other) {
+        return Double.compare(distance, other.distance);
+    }
 }

@@ -1,7 +1,9 @@
 package com.veltenex.manager;
 
 import Auth.Buddy.C2S.Filters;
+import Auth.Buddy.C2S.Filters$Builder;
 import Auth.Buddy.C2S.LookAroundCursor;
+import Auth.Buddy.C2S.LookAroundCursor$Builder;
 import Auth.Buddy.S2C.MobileUserLocationResponse$MobileUserLocationInfo;
 
 import android.support.annotation.Nullable;
@@ -147,7 +149,7 @@ public class LookAroundManager extends BasePreferences implements LogoutListener
      */
     public final void onLocationUsers(
             RequestId reqId,
-            List<MobileUserLocationInfo> users,
+            List<MobileUserLocationResponse$MobileUserLocationInfo> users,
             okio.ByteString cursor) {
         if (users == null || users.isEmpty() || !requestMap.containsKey(reqId)) {
             Logger.error("lookaround users == null || users.isEmpty() || !mLocationRequestMap.containsKey(reqId)");
@@ -159,7 +161,7 @@ public class LookAroundManager extends BasePreferences implements LogoutListener
         geoCalculator = new GeoCalculator(location.latitude, location.longitude);// cache the
         // calculation
 
-        for (MobileUserLocationInfo obj : users) {
+        for (MobileUserLocationResponse$MobileUserLocationInfo obj : users) {
             int uid = obj.UserId.intValue();
             // The current user and blacklisted users never enter the list.
             if(MyInfoManager.getInstance().isMe(uid) || BuddyManager.getInstance().isBlacklisted(uid))
@@ -241,7 +243,7 @@ public class LookAroundManager extends BasePreferences implements LogoutListener
      * it is positive.
      */
     private void buildFilters() {
-        Filters.Builder builder = new Filters.Builder();
+        Filters$Builder builder = new Filters$Builder();
         switch (settings.gender) {
         case 257:
             builder.Gender(0);
@@ -349,9 +351,9 @@ public class LookAroundManager extends BasePreferences implements LogoutListener
         if (cursor == null) {
             this.reset();
         }
-        LookAroundCursor.Builder builder;
+        LookAroundCursor$Builder builder;
         Logger.info("location=" + location.toString());
-        builder = new LookAroundCursor.Builder();
+        builder = new LookAroundCursor$Builder();
         if (cursor == null) {
             int index = 0;
             builder.index(index);

@@ -215,7 +215,7 @@ public class PasscodeManager
                 // The lock flag is written to a file before the screen opens, so isAppLocked stays
                 // true until unlockApp, even across restarts.
                 PasscodePrefs.saveLockState(true);
-                BTPasscodeActivity.showUnlock(paramActivity);
+                BTPasscodeActivity.startVerify(paramActivity);
             }
         }
         // A skip covers one check only, so the flag is reset on every call.
