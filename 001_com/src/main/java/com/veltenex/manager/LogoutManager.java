@@ -49,6 +49,10 @@ public class LogoutManager {
         }
     }
 
+    public final void register(LogoutListener listener) {
+        addListener(listener);
+    }
+
     /**
      * Steps before the active check run on every call; the rest run only while the app state is
      * active, and deactivate makes a repeat call stop at that check.
@@ -69,7 +73,7 @@ public class LogoutManager {
 
         AppConfig.counter = 0;
 
-        ActivityRouter.getInstance().getChannel("logout").post(null);
+        ActivityRouter.getInstance().getChannel("logout").fire(null);
 
         if (AppStateManager.getInstance().isActive() == false) {
             return;
