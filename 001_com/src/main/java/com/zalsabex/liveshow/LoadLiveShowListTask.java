@@ -5,7 +5,7 @@ import com.ixtefen.android.talktalk.plugin.network.ChannelInfo;
 import com.ixtefen.android.talktalk.plugin.network.ChannelListResponse;
 import com.ixtefen.android.talktalk.plugin.network.NetworkApi;
 import com.ixtefen.android.talktalk.plugin.network.TopUsersResponse;
-import com.ixtefen.android.talktalk.protocol.RequestChannelList$RequestChannelType;
+import com.ixtefen.android.talktalk.protocol.RequestChannelList.RequestChannelType;
 import com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ final class LoadLiveShowListTask implements Callable {
 	public final Object call() throws Exception {
 		ZalsabexLoginResponse response = LoginSessionCache.getCached();
 		// With no cached login, the request still goes out with an empty session key.
-		ChannelListResponse resp = NetworkApi.getChannelList(response != null ? response.SessionKey : "", 200, RequestChannelList$RequestChannelType.LiveShow.getValue());
+		ChannelListResponse resp = NetworkApi.getChannelList(response != null ? response.SessionKey : "", 200, RequestChannelType.LiveShow.getValue());
 		ArrayList<ChannelInfo> info = null;
 		// A null response or nonzero code returns null and leaves the holder's list unchanged. Top
 		// users are fetched only after the channel list succeeds.

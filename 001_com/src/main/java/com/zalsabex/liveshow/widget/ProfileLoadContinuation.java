@@ -92,7 +92,7 @@ final class ProfileLoadContinuation implements Continuation {
                 }
                 if (userExtraInfo.all_bubbles != null && userExtraInfo.all_bubbles.size() > 0) {
                     for (BubbleInfo bubble : userExtraInfo.all_bubbles) {
-                        name.append(" ").append(UrlImageSpan.createSpannable(popup.nameView, BitmapBlur.toImageUrl(bubble), Dimens.bubbleIconSize, Dimens.bubbleIconSize, null));
+                        name.append(" ").append(UrlImageSpan.createSpannable(popup.nameView, BitmapBlur.getBubbleUrl(bubble), Dimens.bubbleIconSize, Dimens.bubbleIconSize, null));
                     }
                 }
             }

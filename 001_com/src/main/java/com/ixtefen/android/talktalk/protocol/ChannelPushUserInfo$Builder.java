@@ -4,7 +4,7 @@ package com.ixtefen.android.talktalk.protocol;
 public final class ChannelPushUserInfo$Builder extends com.squareup.wire.Message.Builder<ChannelPushUserInfo> {
 	public Integer Type;
 	public Integer SpenderInfo;
-	public Integer UserInfo;
+	public ChannelUserInfo UserInfo;
 
 	public ChannelPushUserInfo$Builder() {
 	}
@@ -28,7 +28,7 @@ public final class ChannelPushUserInfo$Builder extends com.squareup.wire.Message
 		return this;
 	}
 
-	public ChannelPushUserInfo$Builder UserInfo(Integer UserInfo) {
+	public ChannelPushUserInfo$Builder UserInfo(ChannelUserInfo UserInfo) {
 		this.UserInfo = UserInfo;
 		return this;
 	}

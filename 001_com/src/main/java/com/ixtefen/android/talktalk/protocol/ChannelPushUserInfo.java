@@ -10,10 +10,10 @@ public final class ChannelPushUserInfo extends Message {
 	public final Integer Type;
 	@ProtoField(tag = 2, type = Message.Datatype.INT32)
 	public final Integer SpenderInfo;
-	@ProtoField(tag = 3, type = Message.Datatype.INT32)
-	public final Integer UserInfo;
+	@ProtoField(tag = 3)
+	public final ChannelUserInfo UserInfo;
 
-	public ChannelPushUserInfo(Integer Type, Integer SpenderInfo, Integer UserInfo) {
+	public ChannelPushUserInfo(Integer Type, Integer SpenderInfo, ChannelUserInfo UserInfo) {
 		this.Type = Type;
 		this.SpenderInfo = SpenderInfo;
 		this.UserInfo = UserInfo;

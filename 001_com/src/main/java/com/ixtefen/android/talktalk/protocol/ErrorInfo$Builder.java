@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.protocol;
 
 
 public final class ErrorInfo$Builder extends com.squareup.wire.Message.Builder<ErrorInfo> {
-	public Integer Type;
+	public ErrorInfo.ErrorCodeType Type;
 
 	public ErrorInfo$Builder() {
 	}
@@ -14,7 +14,7 @@ public final class ErrorInfo$Builder extends com.squareup.wire.Message.Builder<E
 		}
 	}
 
-	public ErrorInfo$Builder Type(Integer Type) {
+	public ErrorInfo$Builder Type(ErrorInfo.ErrorCodeType Type) {
 		this.Type = Type;
 		return this;
 	}

@@ -7,10 +7,10 @@ import com.squareup.wire.ProtoField;
 public final class ErrorInfo extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message.Datatype.INT32)
-	public final Integer Type;
+	@ProtoField(tag = 1, type = Message.Datatype.ENUM)
+	public final ErrorCodeType Type;
 
-	public ErrorInfo(Integer Type) {
+	public ErrorInfo(ErrorCodeType Type) {
 		this.Type = Type;
 	}
 

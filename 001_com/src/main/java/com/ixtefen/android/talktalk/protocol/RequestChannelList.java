@@ -1,6 +1,7 @@
 package com.ixtefen.android.talktalk.protocol;
 
 import com.squareup.wire.Message;
+import com.squareup.wire.ProtoEnum;
 import com.squareup.wire.ProtoField;
 
 public final class RequestChannelList extends Message {
@@ -35,53 +36,22 @@ public final class RequestChannelList extends Message {
 		return result;
 	}
 
-	public static final class RequestChannelType extends Message {
-		private static final long serialVersionUID = 0L;
+	public enum RequestChannelType implements ProtoEnum {
+		EntChannel(1),
+		HotChannel(2),
+		MyChannel(3),
+		MobileChannel(4),
+		LiveShow(5);
 
+		private final int value;
 
-		public RequestChannelType() {
-		}
-
-		RequestChannelType(Builder builder) {
-			this();
-			setBuilder(builder);
-		}
-
-		@Override
-		public boolean equals(Object other) {
-			if (other == this) {
-				return true;
-			}
-			if (!(other instanceof RequestChannelType)) {
-				return false;
-			}
-			return true;
+		RequestChannelType(int value) {
+			this.value = value;
 		}
 
 		@Override
-		public int hashCode() {
-			int result = hashCode;
-			if (result == 0) {
-				hashCode = result;
-			}
-			return result;
-		}
-
-		public static final class Builder extends Message.Builder<RequestChannelType> {
-
-			public Builder() {
-			}
-
-			public Builder(RequestChannelType message) {
-				super(message);
-				if (message != null) {
-				}
-			}
-
-			@Override
-			public RequestChannelType build() {
-				return new RequestChannelType(this);
-			}
+		public int getValue() {
+			return value;
 		}
 	}
 }

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class SingerInfoList$Builder extends com.squareup.wire.Message.Builder<SingerInfoList> {
-	public List<Integer> Singers;
+	public List<SingerInfo> Singers;
 
 	public SingerInfoList$Builder() {
 	}
@@ -16,7 +16,7 @@ public final class SingerInfoList$Builder extends com.squareup.wire.Message.Buil
 		}
 	}
 
-	public SingerInfoList$Builder Singers(List<Integer> Singers) {
+	public SingerInfoList$Builder Singers(List<SingerInfo> Singers) {
 		this.Singers = checkForNulls(Singers);
 		return this;
 	}

@@ -8,10 +8,10 @@ import java.util.List;
 public final class SingerInfoList extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
-	public final List<Integer> Singers;
+	@ProtoField(tag = 1, label = Message.Label.REPEATED, messageType = SingerInfo.class)
+	public final List<SingerInfo> Singers;
 
-	public SingerInfoList(List<Integer> Singers) {
+	public SingerInfoList(List<SingerInfo> Singers) {
 		this.Singers = immutableCopyOf(Singers);
 	}
 

@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.protocol;
 
 
 public final class UpdateVIP$Builder extends com.squareup.wire.Message.Builder<UpdateVIP> {
-	public Integer CommandId;
+	public UpdateVIP.Command CommandId;
 	public Integer VIPship;
 
 	public UpdateVIP$Builder() {
@@ -16,7 +16,7 @@ public final class UpdateVIP$Builder extends com.squareup.wire.Message.Builder<U
 		}
 	}
 
-	public UpdateVIP$Builder CommandId(Integer CommandId) {
+	public UpdateVIP$Builder CommandId(UpdateVIP.Command CommandId) {
 		this.CommandId = CommandId;
 		return this;
 	}

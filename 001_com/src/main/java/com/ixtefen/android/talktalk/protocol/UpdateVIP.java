@@ -1,17 +1,18 @@
 package com.ixtefen.android.talktalk.protocol;
 
 import com.squareup.wire.Message;
+import com.squareup.wire.ProtoEnum;
 import com.squareup.wire.ProtoField;
 
 public final class UpdateVIP extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message.Datatype.INT32)
-	public final Integer CommandId;
+	@ProtoField(tag = 1, type = Message.Datatype.ENUM)
+	public final Command CommandId;
 	@ProtoField(tag = 2, type = Message.Datatype.INT32)
 	public final Integer VIPship;
 
-	public UpdateVIP(Integer CommandId, Integer VIPship) {
+	public UpdateVIP(Command CommandId, Integer VIPship) {
 		this.CommandId = CommandId;
 		this.VIPship = VIPship;
 	}
@@ -43,5 +44,20 @@ public final class UpdateVIP extends Message {
 			hashCode = result;
 		}
 		return result;
+	}
+
+	public enum Command implements ProtoEnum {
+		Add(1);
+
+		private final int value;
+
+		Command(int value) {
+			this.value = value;
+		}
+
+		@Override
+		public int getValue() {
+			return value;
+		}
 	}
 }

@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.protocol;
 
 
 public final class UserJoinChannel$Builder extends com.squareup.wire.Message.Builder<UserJoinChannel> {
-	public Integer UserInfo;
+	public ChannelUserInfo UserInfo;
 	public Integer ChannelId;
 	public Integer SubChannelId;
 
@@ -18,7 +18,7 @@ public final class UserJoinChannel$Builder extends com.squareup.wire.Message.Bui
 		}
 	}
 
-	public UserJoinChannel$Builder UserInfo(Integer UserInfo) {
+	public UserJoinChannel$Builder UserInfo(ChannelUserInfo UserInfo) {
 		this.UserInfo = UserInfo;
 		return this;
 	}

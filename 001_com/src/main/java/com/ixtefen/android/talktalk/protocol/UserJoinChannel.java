@@ -6,14 +6,14 @@ import com.squareup.wire.ProtoField;
 public final class UserJoinChannel extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message.Datatype.INT32)
-	public final Integer UserInfo;
+	@ProtoField(tag = 1)
+	public final ChannelUserInfo UserInfo;
 	@ProtoField(tag = 2, type = Message.Datatype.INT32)
 	public final Integer ChannelId;
 	@ProtoField(tag = 3, type = Message.Datatype.INT32)
 	public final Integer SubChannelId;
 
-	public UserJoinChannel(Integer UserInfo, Integer ChannelId, Integer SubChannelId) {
+	public UserJoinChannel(ChannelUserInfo UserInfo, Integer ChannelId, Integer SubChannelId) {
 		this.UserInfo = UserInfo;
 		this.ChannelId = ChannelId;
 		this.SubChannelId = SubChannelId;

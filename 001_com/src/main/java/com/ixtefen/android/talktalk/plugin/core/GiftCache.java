@@ -66,11 +66,11 @@ public final class GiftCache {
 		GiftInfo giftInfo;
 		if (i == GiftType.GIFT_VIP.getValue()) {
 			giftInfo = new GiftInfo();
-			giftInfo.id = GiftType.GIFT_VIP.getValue();
-			giftInfo.price = 250000;
-			giftInfo.points = 200000;
-			giftInfo.exp = 200000;
-			giftInfo.name = "VIP";
+			giftInfo.giftId = GiftType.GIFT_VIP.getValue();
+			giftInfo.silverCost = 250000;
+			giftInfo.userGoldGain = 200000;
+			giftInfo.expGain = 200000;
+			giftInfo.giftName = "VIP";
 		} else {
 			giftInfo = GiftCache.instance.giftsById.get(i);
 		}
@@ -148,7 +148,7 @@ public final class GiftCache {
 		final Iterator<GiftInfo> iterator = giftListResponse.gifts.iterator();
 		while (iterator.hasNext()) {
 			final GiftInfo giftInfo = iterator.next();
-			this.giftsById.append(giftInfo.id, giftInfo);
+			this.giftsById.append(giftInfo.giftId, giftInfo);
 			this.allGifts.add(giftInfo);
 		}
 	}
@@ -167,8 +167,8 @@ public final class GiftCache {
 			sparseArray.put(gift.giftId, gift);
 		}
 		for (final GiftInfo giftInfo : this.allGifts) {
-			if (sparseArray.get(giftInfo.id) != null) {
-				giftInfo.count = sparseArray.get(giftInfo.id).quantity;
+			if (sparseArray.get(giftInfo.giftId) != null) {
+				giftInfo.count = sparseArray.get(giftInfo.giftId).quantity;
 				this.myGifts.add(giftInfo);
 			}
 		}

@@ -27,10 +27,15 @@ public final class GiftInfo {
 
   public int index = -1;
 
+  /**
+   * How many of this gift the user holds; set by GiftCache for the user's own gifts.
+   */
+  public int count;
+
   public final String getIconUrl() {
     // Locale.ENGLISH keeps the id's digits in ASCII on every device locale.
     return String.format(Locale.ENGLISH,
         "http://cdn.giftstore.example/app/app_android/gift/%1$s/%2$d.png",
-        ScreenUtils.getPlatform(), giftId);
+        ScreenUtils.getDensityBucket(), giftId);
   }
 }

@@ -64,7 +64,7 @@ public final class SubChannel implements Comparable {
 
     public final String getAvatarUrl() {
         // Blurs only when both Tencent ids are set; getDisplayAvatar never blurs.
-        return (!TextUtils.isEmpty(tencentRoomId) && !TextUtils.isEmpty(tencentGroupId)) && avatarUrl != null ? BitmapBlur.blur(avatarUrl) : avatarUrl;
+        return (!TextUtils.isEmpty(tencentRoomId) && !TextUtils.isEmpty(tencentGroupId)) && avatarUrl != null ? BitmapBlur.toThumbnailKey(avatarUrl) : avatarUrl;
     }
 
     public final String getDisplayAvatar() {

@@ -29,7 +29,7 @@ public final class ChannelInfo {
    */
   public final String getCoverUrl() {
     if(!TextUtils.isEmpty(trackId) && !TextUtils.isEmpty(coverUrl)) {
-      return BitmapBlur.blur(coverUrl);
+      return BitmapBlur.toThumbnailKey(coverUrl);
     } else if(cover == null) {
       return "";
     } else {

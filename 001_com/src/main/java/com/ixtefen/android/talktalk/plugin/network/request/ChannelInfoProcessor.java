@@ -17,7 +17,7 @@ public final class ChannelInfoProcessor extends PacketHandler
 {
 	
 	@Override
-	public int getCommandId(){
+	public int commandId(){
 		return 17;
 	}
 	

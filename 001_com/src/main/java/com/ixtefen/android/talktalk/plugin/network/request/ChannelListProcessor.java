@@ -15,7 +15,7 @@ import java.io.IOException;
  */
 public final class ChannelListProcessor extends PacketHandler {
     @Override
-    public int getCommandId() {
+    public int commandId() {
         return 16;
     }
 

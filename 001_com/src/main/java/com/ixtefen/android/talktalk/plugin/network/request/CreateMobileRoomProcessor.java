@@ -14,7 +14,7 @@ import java.io.IOException;
 public final class CreateMobileRoomProcessor extends PacketHandler
 {
 	@Override
-	public int getCommandId() {
+	public int commandId() {
 		return 30;
 	}
 

@@ -14,7 +14,7 @@ import java.io.IOException;
 public final class HelloProcessor extends PacketHandler {
 
     @Override
-    public int getCommandId() {
+    public int commandId() {
         return 1;
     }
 

@@ -12,7 +12,7 @@ import java.io.IOException;
  */
 public final class RequestTokenProcessor extends PacketHandler {
     @Override
-    public int getCommandId() {
+    public int commandId() {
         return 49;
     }
 
@@ -24,7 +24,7 @@ public final class RequestTokenProcessor extends PacketHandler {
         // Type are dropped without an event or log.
         if (result.Type.intValue() == 5) {
             // keep the received token together with the time it arrived
-            tokenCache.put(result.Token, System.currentTimeMillis());
+            channelService.saveFileToken(result.Token, System.currentTimeMillis());
             Event2 endPointEvent = new Event2("GetTokenEvent");
             endPointEvent.put("data", result);
             EventBus2.post(endPointEvent);

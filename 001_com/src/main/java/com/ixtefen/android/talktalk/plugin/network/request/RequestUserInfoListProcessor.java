@@ -12,7 +12,7 @@ import java.io.IOException;
 public final class RequestUserInfoListProcessor extends PacketHandler
 {
 	@Override
-	public int getCommandId()
+	public int commandId()
 	{
 		return 129;
 	}

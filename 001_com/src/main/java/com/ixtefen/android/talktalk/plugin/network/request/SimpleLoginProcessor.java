@@ -16,7 +16,7 @@ public final class SimpleLoginProcessor extends PacketHandler
 {
 
     @Override
-    public int getCommandId()
+    public int commandId()
     {
         return 2;
     }

@@ -12,7 +12,7 @@ public final class TopupResponseHandler
   extends PacketHandler
 {
   @Override
-  public final int getCommandId()
+  public final int commandId()
   {
     // Must equal the id TopupRequestSender sends with.
     return 94;

@@ -18,7 +18,7 @@ import java.io.IOException;
  */
 public final class UserCurrencyProcessor extends PacketHandler {
     @Override
-    public int getCommandId()
+    public int commandId()
     {
         return 85;
     }

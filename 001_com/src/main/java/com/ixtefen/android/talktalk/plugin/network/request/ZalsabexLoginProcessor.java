@@ -17,7 +17,7 @@ public final class ZalsabexLoginProcessor extends PacketHandler
 {
 
     @Override
-    public int getCommandId()
+    public int commandId()
     {
         return 9;
     }

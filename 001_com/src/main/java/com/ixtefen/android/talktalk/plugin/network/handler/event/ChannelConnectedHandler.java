@@ -19,6 +19,6 @@ public final class ChannelConnectedHandler extends PacketHandler {
 		// The network manager is updated before listeners hear of the connection.
 		userManager.onChannelResumed();
 		Logger.info("Channel server connected!");
-		EventBus2.postByName("ChannelServerConnectedEvent");
+		EventBus2.post("ChannelServerConnectedEvent");
 	}
 }

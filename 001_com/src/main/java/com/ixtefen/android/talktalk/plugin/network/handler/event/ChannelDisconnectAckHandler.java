@@ -18,6 +18,6 @@ public final class ChannelDisconnectAckHandler extends PacketHandler {
 	public final void handlePacket(byte[] data, int offset) {
 		// The manager is updated first, then listeners are notified.
 		userManager.onChannelBroken();
-		EventBus2.postByName("ChannelServerDisconnectedEvent");
+		EventBus2.post("ChannelServerDisconnectedEvent");
 	}
 }

@@ -17,6 +17,6 @@ public final class ChannelDisconnectedHandler extends PacketHandler {
 	public final void handlePacket(byte[] data, int offset) {
 		// The network manager is updated before the disconnect event is posted.
 		userManager.onChannelBroken();
-		EventBus2.postByName("ChannelServerDisconnectedEvent");
+		EventBus2.post("ChannelServerDisconnectedEvent");
 	}
 }

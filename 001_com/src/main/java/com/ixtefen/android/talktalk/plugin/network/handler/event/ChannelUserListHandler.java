@@ -43,12 +43,12 @@ public final class ChannelUserListHandler extends PacketHandler {
 					Participant participant = new Participant(userInfo, false);
 					// canChat below reads participant.userId, so it runs after construction and
 					// initialize().
-					participant.initialize();
+					participant.parseExtraData();
 					// Channel and sub-channel ids come from the list header and are the same for
 					// every participant.
 					participant.channelId = reply.ChannelId;
 					participant.subChannelId = reply.SubChannelId;
-					participant.canChat = appService.canChat(reply.ChannelId, participant.userId);
+					participant.canChat = appService.isNotBlacklisted(reply.ChannelId, participant.userId);
 					users.add(participant);
 				}
 			}

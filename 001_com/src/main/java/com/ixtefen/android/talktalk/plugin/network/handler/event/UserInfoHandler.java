@@ -36,7 +36,7 @@ public final class UserInfoHandler extends PacketHandler {
             if (reply.UserInfo != null && reply.UserInfo.ExtraData != null) {
                 // ExtraData is a nested protobuf message decoded separately. A malformed blob
                 // throws IOException and no event is posted.
-                UserExtraInfo extraReply = PacketRegistry.wire.parseFrom(reply.UserInfo.ExtraData.f(), UserExtraInfo.class);
+                UserExtraInfo extraReply = PacketRegistry.wire.parseFrom(reply.UserInfo.ExtraData.toByteArray(), UserExtraInfo.class);
                 List<BadgeInfo> badges = extraReply.badges;
                 BubbleInfo bubble = extraReply.bubble;
 

@@ -26,7 +26,7 @@ public final class UserJoinChannelHandler extends PacketHandler {
         participant.channelId = packet.ChannelId;
         participant.subChannelId = packet.SubChannelId;
         // canChat is computed from the packet's channel and sub-channel ids.
-        participant.canChat = JoinChannelHandler.canChat(packet.ChannelId, packet.SubChannelId);
+        participant.canChat = appService.isNotBlacklisted(packet.ChannelId, packet.SubChannelId);
         Event2 event = new Event2("OtherUserJoinChannelEvent");
         event.put("data", participant);
         EventBus2.post(event);

@@ -19,7 +19,7 @@ public final class LobbyConnectedHandler extends PacketHandler {
     public final void handlePacket(byte[] bytes, int length) {
         Logger.info("-- lobby server connected!");
         // LobbyManager is updated before the CONNECTED NetworkStatusEvent is posted.
-        LobbyManager.onConnected();
+        userManager.onLobbyConnected();
         ConnectionState state = ConnectionState.CONNECTED;
         Event2 event = new Event2("NetworkStatusEvent");
         event.put("data", state);

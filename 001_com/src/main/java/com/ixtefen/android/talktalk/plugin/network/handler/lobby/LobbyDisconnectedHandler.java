@@ -13,6 +13,6 @@ public final class LobbyDisconnectedHandler extends PacketHandler {
 
     @Override
     public final void handlePacket(byte[] bytes, int length) {
-        LobbyManager.onDisconnected();
+        userManager.onLobbyDisconnected();
     }
 }

@@ -20,7 +20,7 @@ public final class RequestTokenHandler extends PacketHandler {
     public final void handlePacket(byte[] data, int length) throws IOException {
         RequestTokenResult tokenResult = PacketRegistry.wire.parseFrom(data, 0, length, RequestTokenResult.class);
         Logger.debug("LOGIN JOB -- channel token %s", tokenResult.Token);
-        TokenStore.setToken(tokenResult.Token);
+        channelService.setToken(tokenResult.Token);
         // The token is stored before posting, so event handlers can already read it. The event is
         // a plain string, not an Event2.
         EventBus2.post("REQUEST_TOKEN_EVENT");

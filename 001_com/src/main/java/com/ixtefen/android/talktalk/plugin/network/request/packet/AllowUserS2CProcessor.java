@@ -14,7 +14,7 @@ import java.io.IOException;
 public final class AllowUserS2CProcessor extends PacketHandler {
 
     @Override
-    public final int getMessageType() {
+    public final int commandId() {
         return 136;
     }
 

@@ -10,7 +10,7 @@ import java.io.IOException;
 public final class FollowNotifyProcessor extends PacketHandler {
 
     @Override
-    public final int getMessageType() {
+    public final int commandId() {
         return 195;
     }
 

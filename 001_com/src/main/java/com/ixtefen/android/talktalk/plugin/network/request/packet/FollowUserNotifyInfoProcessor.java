@@ -16,7 +16,7 @@ public final class FollowUserNotifyInfoProcessor extends PacketHandler {
     FollowNotifyManager infoHandler;
 
     @Override
-    public final int getMessageType() {
+    public final int commandId() {
         return 198;
     }
 

@@ -11,7 +11,7 @@ import java.io.IOException;
 public final class JoinChannelResultProcessor extends PacketHandler {
 
     @Override
-    public final int getMessageType() {
+    public final int commandId() {
         return 3;
     }
 

@@ -14,7 +14,7 @@ import java.io.IOException;
 public final class JoinMicQueueProcessor extends PacketHandler {
 
     @Override
-    public final int getMessageType() {
+    public final int commandId() {
         return 64;
     }
 

@@ -11,7 +11,7 @@ import java.io.IOException;
 public final class UserFollowInfoProcessor extends PacketHandler {
 
     @Override
-    public final int getMessageType() {
+    public final int commandId() {
         return 87;
     }
 
