@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.zalsabex.R;
 import com.veltenex.ui.base.BBBaseActivityView;
 import com.veltenex.ui.control.BBCirclePageIndicator;
-import com.veltenex.util.BBTimer;
+import com.veltenex.loop.RepeatingTimer;
 import com.veltenex.util.DisplayUtil;
 import com.veltenex.util.ResUtil;
 
@@ -25,7 +25,7 @@ public class WelcomeView extends BBBaseActivityView
     int currentPage = 0;
     int startPage = 0;
 
-    BBTimer pageTimer = new WelcomePageTimer(this);
+    RepeatingTimer pageTimer = new WelcomePageTimer(this);
     /**
      * Keyed by page position, the same key currentPage uses.
      */
