@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.settings.preference;
 
 import android.view.View;
 
-import com.zalsabex.ui.view.settings.font.FontSettingView;
+import com.zalsabex.ui.view.settings.font.FontSettingsDialog;
 
 /**
  * Opens the font settings view. It is reachable only when the dev-server flag made its entry
@@ -21,7 +21,7 @@ final class MyamarFontClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         // The preference view is passed as the second constructor argument.
-        FontSettingView fontView = new FontSettingView(view.getContext(), view);
+        FontSettingsDialog fontView = new FontSettingsDialog(view.getContext(), view);
         fontView.show();
     }
 }
