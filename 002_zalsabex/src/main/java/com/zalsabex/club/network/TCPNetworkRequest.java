@@ -14,6 +14,13 @@ public abstract class TCPNetworkRequest {
     private final PasswordModel mRequestId;
     private final String mTag;
 
+    /**
+     * A request whose reply needs no tag.
+     */
+    protected TCPNetworkRequest() {
+        this(null);
+    }
+
     protected TCPNetworkRequest(String tag) {
         mTag = tag;
         mRequestId = new PasswordModel();

@@ -11,7 +11,7 @@ import com.zalsabex.buzz.nearbyBuzz.NearbyBuzzList;
 import com.zalsabex.buzz.ui.BBBuzzLoadMoreView;
 import com.zalsabex.buzz.ui.cell.BBBuzzBaseItemView;
 import com.zalsabex.buzz.ui.cell.BBBuzzNotificationHost;
-import com.zalsabex.locationservice.location.LocationChecker;
+import com.zalsabex.locationservice.location.LocationService;
 import com.zalsabex.ui.view.buzz.BTBuzzView;
 import com.veltenex.data.RequestId;
 import com.veltenex.log.Logger;
@@ -354,8 +354,8 @@ public final class NearbyBuzzController extends ViewController<BBPTRListView> {
     final void refreshDataState() {
         // The completed event is posted before any view change, in every branch.
         EventBus2.post("buzz_load_nearby_completed", (BusEvent) null, BusType.UI_BUS);
-        LocationChecker.getInstance();
-        if (LocationChecker.isAnyProviderEnabled()) {
+        LocationService.getInstance();
+        if (LocationService.isAnyProviderEnabled()) {
             // A location provider is on, but sharing is off, so the location-off view is shown
             // instead of data.
             if (!PrivacySettings.getInstance().canShareLocation()) {
@@ -377,10 +377,10 @@ public final class NearbyBuzzController extends ViewController<BBPTRListView> {
                 this.listView.onRefreshComplete();
             }
         } else {
-            LocationChecker.getInstance();
+            LocationService.getInstance();
             // No provider is enabled. The code shown to the user depends on whether a location
             // service exists.
-            if (LocationChecker.hasLocationService()) {
+            if (LocationService.hasLocationService()) {
                 this.dataSource.showLocationOffView(4102);
             } else {
                 this.dataSource.showLocationOffView(4097);
