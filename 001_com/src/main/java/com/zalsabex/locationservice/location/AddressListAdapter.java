@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckedTextView;
 
-import com.zalsabex.locationservice.Drawables;
+import com.zalsabex.locationservice.DrawableIds;
 import com.zalsabex.locationservice.Styles;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.chatcodec.DensityUtil;
@@ -52,7 +52,7 @@ final class AddressListAdapter extends BaseAdapter {
             textView.setGravity(16);
             textView.setCheckMarkDrawable(null);
             textView.setTextAppearance(this.selectView.getContext(), Styles.whisper_text_light);
-            textView.setBackgroundDrawable(ResourceUtil.getDrawable(Drawables.address_item_bg_style));
+            textView.setBackgroundDrawable(ResourceUtil.getDrawable(DrawableIds.address_item_bg_style));
             // Padding is raw pixels, not dp.
             textView.setPadding(10, 0, 10, 0);
             v = textView;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.zalsabex.locationservice.Drawables;
+import com.zalsabex.locationservice.DrawableIds;
 import com.veltenex.device.DeviceUtil;
 import com.veltenex.ui.control.BadgeItem;
 
@@ -22,7 +22,7 @@ final class CompatDirectionsAction extends BadgeItem {
 
     @Override
     public final int getDrawable() {
-        return Drawables.titlebar_ic_menu_a;
+        return DrawableIds.titlebar_ic_menu_a;
     }
 
     @Override

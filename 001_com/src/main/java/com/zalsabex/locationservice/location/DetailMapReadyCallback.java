@@ -1,6 +1,6 @@
 package com.zalsabex.locationservice.location;
 
-import com.zalsabex.locationservice.Drawables;
+import com.zalsabex.locationservice.DrawableIds;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -27,7 +27,7 @@ final class DetailMapReadyCallback implements OnMapReadyCallback {
         // Zoom 16 is applied without animation.
         this.detailView.map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.0f));
         // The marker is stored on the view so its info window can be opened here.
-        this.detailView.marker = this.detailView.map.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(Drawables.location_indicator)).title(this.detailView.title));
+        this.detailView.marker = this.detailView.map.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(DrawableIds.location_indicator)).title(this.detailView.title));
         this.detailView.marker.showInfoWindow();
     }
 }

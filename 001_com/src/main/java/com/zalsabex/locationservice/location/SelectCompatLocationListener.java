@@ -2,7 +2,7 @@ package com.zalsabex.locationservice.location;
 
 import android.location.Location;
 
-import com.zalsabex.locationservice.Strings;
+import com.zalsabex.locationservice.StringIds;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.geo.GeoPoint;
@@ -28,7 +28,7 @@ final class SelectCompatLocationListener implements LocationListener2 {
         // list.
         BBMapLocationSelectCompatView.resetAddressList(this.selectView);
         this.selectView._hideOp();
-        BBMapLocationSelectCompatView.showMessage(this.selectView, ResourceUtil.getString(Strings.label_location_retrieving), true);
+        BBMapLocationSelectCompatView.showMessage(this.selectView, ResourceUtil.getString(StringIds.label_location_retrieving), true);
         Logger.debug("location %f %f", this.selectView.selectedLocation.latitude, this.selectView.selectedLocation.longitude);
         // The fetch runs through LoopDispatcher; AddressUpdateTask fills the list later.
         LoopDispatcher.getInstance().post(new AddressFetchTask(this.selectView, this.selectView.selectedLocation));
@@ -41,16 +41,16 @@ final class SelectCompatLocationListener implements LocationListener2 {
         // 4097–4099 and 4102 share one message; 4100, 4101 and all others use the default.
         switch (code) {
             case 4096:
-                msg_id = Strings.hud_location_internal_error;
+                msg_id = StringIds.hud_location_internal_error;
                 break;
             case 4097:
             case 4098:
             case 4099:
             case 4102:
-                msg_id = Strings.hud_location_other_error;
+                msg_id = StringIds.hud_location_other_error;
                 break;
             default:
-                msg_id = Strings.label_unable_get_location;
+                msg_id = StringIds.label_unable_get_location;
                 break;
         }
         ToastManager.showToastRes(msg_id);

@@ -2,7 +2,7 @@ package com.zalsabex.locationservice.location;
 
 import android.view.View;
 
-import com.zalsabex.locationservice.Drawables;
+import com.zalsabex.locationservice.DrawableIds;
 import com.veltenex.ui.control.BadgeItem;
 
 /**
@@ -17,7 +17,7 @@ final class SelectCompatSendAction extends BadgeItem {
 
     @Override
     public final int getDrawable() {
-        return Drawables.titlebar_ic_send_a;
+        return DrawableIds.titlebar_ic_send_a;
     }
 
     @Override

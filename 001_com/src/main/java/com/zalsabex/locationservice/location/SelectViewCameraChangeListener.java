@@ -1,6 +1,6 @@
 package com.zalsabex.locationservice.location;
 
-import com.zalsabex.locationservice.Strings;
+import com.zalsabex.locationservice.StringIds;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.loop.LoopDispatcher;
 import com.google.android.gms.maps.GoogleMap;
@@ -35,8 +35,8 @@ final class SelectViewCameraChangeListener implements GoogleMap.OnCameraChangeLi
                 // set.
                 if (this.mapReadyCallback.selectView.suppressUpdates || this.mapReadyCallback.selectView.followingLocation) {
                     this.mapReadyCallback.selectView.followingLocation = false;
-                    this.mapReadyCallback.selectView.locationLabel.setText(ResourceUtil.getString(Strings.hud_loading));
-                    this.mapReadyCallback.selectView.currentLocation.setText(ResourceUtil.getString(Strings.hud_loading));
+                    this.mapReadyCallback.selectView.locationLabel.setText(ResourceUtil.getString(StringIds.hud_loading));
+                    this.mapReadyCallback.selectView.currentLocation.setText(ResourceUtil.getString(StringIds.hud_loading));
                     BBMapLocationSelectView.clearResults(this.mapReadyCallback.selectView);
                     // An empty adapter clears the nearby list until the new results arrive.
                     this.mapReadyCallback.selectView.nearbyList.setAdapter(new LocationListAdapter(this.mapReadyCallback.selectView, new ArrayList<>()));
