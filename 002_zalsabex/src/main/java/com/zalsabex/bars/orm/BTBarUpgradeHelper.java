@@ -3,7 +3,7 @@ package com.zalsabex.bars.orm;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.veltenex.upgrade.BaseUpgradeHelper;
-import com.veltenex.upgrade.UpgradeScript;
+import com.zalsabex.game.orm.UpgradeScript;
 
 /**
  * Registers the schema changes applied to an existing bars database when its version rises.

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
 import com.zalsabex.bars.beetalkapi.IDatabaseManagerAPI;
-import com.zalsabex.bars.orm.dao.BaseInfoDao;
+import com.zalsabex.club.orm.dao.BaseInfoDao;
 import com.veltenex.util.Log2;
 import com.j256.ormlite.android.AndroidConnectionSource;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;

@@ -16,7 +16,7 @@ import com.zalsabex.bars.orm.dao.BarRecommendedDao;
 import com.zalsabex.bars.orm.dao.BarSendingInfoDao;
 import com.zalsabex.bars.orm.dao.BarThreadDao;
 import com.zalsabex.bars.orm.dao.BarThreadRecommendedDao;
-import com.zalsabex.bars.orm.dao.BaseInfoDao;
+import com.zalsabex.club.orm.dao.BaseInfoDao;
 import com.veltenex.app.AppContext;
 import com.veltenex.app.Session;
 import com.j256.ormlite.table.TableUtils;

@@ -1,6 +1,6 @@
 package com.zalsabex.game.core;
 
-import com.zalsabex.game.orm.dao.BaseInfoDao;
+import com.zalsabex.club.orm.dao.BaseInfoDao;
 
 import java.util.HashMap;
 

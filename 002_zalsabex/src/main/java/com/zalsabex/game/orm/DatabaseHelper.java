@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.zalsabex.game.core.DaoMapHolder;
 import com.zalsabex.game.core.GameContext;
 import com.zalsabex.game.core.Logger;
-import com.zalsabex.game.orm.dao.BaseInfoDao;
+import com.zalsabex.club.orm.dao.BaseInfoDao;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;

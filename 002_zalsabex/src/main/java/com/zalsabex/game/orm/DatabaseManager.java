@@ -6,7 +6,7 @@ import com.zalsabex.game.core.AppEnvironment;
 import com.zalsabex.game.core.DaoMapHolder;
 import com.zalsabex.game.core.GameContext;
 import com.zalsabex.game.core.UserInfoProvider;
-import com.zalsabex.game.orm.dao.BaseInfoDao;
+import com.zalsabex.club.orm.dao.BaseInfoDao;
 import com.zalsabex.game.orm.dao.GameInfoDao;
 import com.j256.ormlite.dao.DaoManager;
 

@@ -17,6 +17,7 @@ import com.j256.ormlite.table.DatabaseTable;
 @DatabaseTable(tableName = "bb_bar_comment")
 public class DBBarCommentInfo {
     public static final String FIELD_NAME_STATUS = "status";
+    public static final int STATUS_LOCAL_CREATED = 1;
     public static String FIELD_NAME_COMMENT_ID = "comment_id";
     public static String FIELD_NAME_POST_ID = "post_id";
 

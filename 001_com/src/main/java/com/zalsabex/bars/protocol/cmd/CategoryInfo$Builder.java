@@ -3,7 +3,7 @@ package com.zalsabex.bars.protocol.cmd;
 import okio.ByteString;
 
 public final class CategoryInfo$Builder extends com.squareup.wire.Message.Builder<CategoryInfo> {
-	public String cateid;
+	public Integer cateid;
 	public String name;
 	public ByteString protoinfo;
 	public ByteString protoinfo2;
@@ -29,7 +29,7 @@ public final class CategoryInfo$Builder extends com.squareup.wire.Message.Builde
 		}
 	}
 
-	public CategoryInfo$Builder cateid(String cateid) {
+	public CategoryInfo$Builder cateid(Integer cateid) {
 		this.cateid = cateid;
 		return this;
 	}

@@ -7,8 +7,8 @@ import okio.ByteString;
 public final class CategoryInfo extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message.Datatype.STRING)
-	public final String cateid;
+	@ProtoField(tag = 1, type = Message.Datatype.INT32)
+	public final Integer cateid;
 	@ProtoField(tag = 2, type = Message.Datatype.STRING)
 	public final String name;
 	@ProtoField(tag = 3, type = Message.Datatype.BYTES)
@@ -24,7 +24,7 @@ public final class CategoryInfo extends Message {
 	@ProtoField(tag = 8, type = Message.Datatype.STRING)
 	public final String country;
 
-	public CategoryInfo(String cateid, String name, ByteString protoinfo, ByteString protoinfo2, Integer barcount, Integer updatetime, Integer rank, String country) {
+	public CategoryInfo(Integer cateid, String name, ByteString protoinfo, ByteString protoinfo2, Integer barcount, Integer updatetime, Integer rank, String country) {
 		this.cateid = cateid;
 		this.name = name;
 		this.protoinfo = protoinfo;

@@ -10,7 +10,7 @@ public final class PostInfo$Builder extends com.squareup.wire.Message.Builder<Po
 	public Integer addtime;
 	public ByteString protoinfo;
 	public Integer index;
-	public String commentcount;
+	public Integer commentcount;
 	public Integer stattime;
 	public Integer updatetime;
 	public Integer status;
@@ -70,7 +70,7 @@ public final class PostInfo$Builder extends com.squareup.wire.Message.Builder<Po
 		return this;
 	}
 
-	public PostInfo$Builder commentcount(String commentcount) {
+	public PostInfo$Builder commentcount(Integer commentcount) {
 		this.commentcount = commentcount;
 		return this;
 	}

@@ -21,8 +21,8 @@ public final class PostInfo extends Message {
 	public final ByteString protoinfo;
 	@ProtoField(tag = 7, type = Message.Datatype.INT32)
 	public final Integer index;
-	@ProtoField(tag = 8, type = Message.Datatype.STRING)
-	public final String commentcount;
+	@ProtoField(tag = 8, type = Message.Datatype.INT32)
+	public final Integer commentcount;
 	@ProtoField(tag = 9, type = Message.Datatype.INT32)
 	public final Integer stattime;
 	@ProtoField(tag = 10, type = Message.Datatype.INT32)
@@ -30,7 +30,7 @@ public final class PostInfo extends Message {
 	@ProtoField(tag = 11, type = Message.Datatype.INT32)
 	public final Integer status;
 
-	public PostInfo(Integer barid, Integer threadid, Integer postid, Integer userid, Integer addtime, ByteString protoinfo, Integer index, String commentcount, Integer stattime, Integer updatetime, Integer status) {
+	public PostInfo(Integer barid, Integer threadid, Integer postid, Integer userid, Integer addtime, ByteString protoinfo, Integer index, Integer commentcount, Integer stattime, Integer updatetime, Integer status) {
 		this.barid = barid;
 		this.threadid = threadid;
 		this.postid = postid;

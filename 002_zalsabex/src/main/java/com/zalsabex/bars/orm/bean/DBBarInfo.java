@@ -6,7 +6,7 @@ import com.zalsabex.bars.protocol.cmd.BarInfo;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo$Builder;
 import com.veltenex.b.Asserts;
-import com.veltenex.k.CountFormat;
+import com.veltenex.log.DeviceInfo2;
 import com.veltenex.util.TimeUtil;
 import com.veltenex.proto.ProtoCodec;
 import com.j256.ormlite.field.DataType;
@@ -297,7 +297,7 @@ public class DBBarInfo {
         if (this.threadCountHumanReadable != null) {
             return this.threadCountHumanReadable;
         } else {
-            this.threadCountHumanReadable = CountFormat.format(this.threadCount);
+            this.threadCountHumanReadable = DeviceInfo2.formatCount(this.threadCount);
             return this.threadCountHumanReadable;
         }
     }
@@ -319,7 +319,7 @@ public class DBBarInfo {
         if (this.memberCountHumanReadable != null) {
             return this.memberCountHumanReadable;
         } else {
-            this.memberCountHumanReadable = CountFormat.format(this.memberCount);
+            this.memberCountHumanReadable = DeviceInfo2.formatCount(this.memberCount);
             return this.memberCountHumanReadable;
         }
     }

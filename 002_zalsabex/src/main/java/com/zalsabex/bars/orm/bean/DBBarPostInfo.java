@@ -19,7 +19,7 @@ import java.util.List;
 public class DBBarPostInfo {
 
     public static String FIELD_NAME_POST_ID = "post_id";
-    public static String FIELD_NAME_STATUS = "status";
+    public static final String FIELD_NAME_STATUS = "status";
 
     /**
      * The post id is the primary key, so update(PostInfo) changing postId makes the row refer to a
@@ -222,6 +222,10 @@ public class DBBarPostInfo {
      */
     public void setStatusDeleted() {
         status = 1;
+    }
+
+    public void setStatusNormal() {
+        status = 0;
     }
 
     public boolean isDeleted() {

@@ -2,9 +2,9 @@ package com.zalsabex.bars.orm.bean;
 
 import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadInfo;
-import com.veltenex.account.CurrentUser;
+import com.veltenex.app.Session;
 import com.veltenex.proto.ProtoCodec;
-import com.veltenex.util.NumberUtil;
+import com.veltenex.log.DeviceInfo2;
 import com.veltenex.util.TimeUtil;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
@@ -21,6 +21,7 @@ public class DBBarThreadInfo {
     /**
      * Values for the liked column. LIKE_DEFAULT equals the column default of 0.
      */
+    public static final String FIELD_NAME_LIKED = "liked";
     public static int LIKE_DEFAULT = 0;
     public static int NOT_LIKED = 1;
     public static int LIKED = 2;
@@ -131,7 +132,7 @@ public class DBBarThreadInfo {
         this.postCount = 1;
         this.totalFloorNum = 1;
         this.threadId = threadId;
-        userId = CurrentUser.userId;
+        userId = Session.userId;
         addTime = TimeUtil.now();
         activeTime = TimeUtil.now();
         this.protoInfo = protoInfo.toByteArray();
@@ -251,7 +252,7 @@ public class DBBarThreadInfo {
         if (likeCountHumanReadable != null) {
             return likeCountHumanReadable;
         }
-        likeCountHumanReadable = NumberUtil.toHumanReadable(getLikeCount());
+        likeCountHumanReadable = DeviceInfo2.formatCount(getLikeCount());
         return likeCountHumanReadable;
     }
 
@@ -263,7 +264,7 @@ public class DBBarThreadInfo {
         if (postCountHumanReadable != null) {
             return postCountHumanReadable;
         }
-        postCountHumanReadable = NumberUtil.toHumanReadable(getPostCount());
+        postCountHumanReadable = DeviceInfo2.formatCount(getPostCount());
         return postCountHumanReadable;
     }
 

@@ -2,6 +2,7 @@ package com.zalsabex.bars.orm.dao;
 
 import com.zalsabex.bars.orm.DatabaseHelper;
 import com.zalsabex.bars.orm.bean.DBBarDraft;
+import com.zalsabex.club.orm.dao.BaseInfoDao;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;

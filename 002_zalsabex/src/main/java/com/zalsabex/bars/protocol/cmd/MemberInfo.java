@@ -61,7 +61,7 @@ public final class MemberInfo extends Message
 	 */
 	MemberInfo(MemberInfo$Builder builder)
 	{
-		super(builder);
+		setBuilder(builder);
 		this.barid = builder.barid;
 		this.userid = builder.userid;
 		this.role = builder.role;

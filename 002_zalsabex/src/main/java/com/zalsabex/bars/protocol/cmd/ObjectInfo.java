@@ -22,7 +22,7 @@ public final class ObjectInfo extends Message
 
 	ObjectInfo(ObjectInfo$Builder builder)
 	{
-		super(builder);
+		setBuilder(builder);
 		this.objid = builder.objid;
 		this.updatetime = builder.updatetime;
 		this.stattime = builder.stattime;

@@ -23,7 +23,7 @@ public final class SearchBar extends Message
 
 	SearchBar(SearchBar$Builder builder)
 	{
-		super(builder);
+		setBuilder(builder);
 		this.requestid = builder.requestid;
 		this.keyword = builder.keyword;
 		this.keyid = builder.keyid;

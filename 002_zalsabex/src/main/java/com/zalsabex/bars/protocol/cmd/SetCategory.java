@@ -19,7 +19,7 @@ public final class SetCategory extends Message
 
 	SetCategory(SetCategory$Builder builder)
 	{
-		super(builder);
+		setBuilder(builder);
 		this.requestid = builder.requestid;
 		this.info = builder.info;
 	}

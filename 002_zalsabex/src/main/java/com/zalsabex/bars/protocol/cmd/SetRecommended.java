@@ -19,7 +19,7 @@ public final class SetRecommended extends Message
 
 	SetRecommended(SetRecommended$Builder builder)
 	{
-		super(builder);
+		setBuilder(builder);
 		this.requestid = builder.requestid;
 		this.info = builder.info;
 	}

@@ -48,7 +48,7 @@ public final class ThreadInfo extends Message
     public static final Integer DEFAULT_FLOORNUM;
 
     ThreadInfo(ThreadInfo$Builder builder) {
-        super(builder);
+        setBuilder(builder);
         this.barid = builder.barid;
         this.userid = builder.userid;
         this.threadid = builder.threadid;
