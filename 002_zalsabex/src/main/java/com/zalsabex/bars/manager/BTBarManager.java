@@ -7,7 +7,7 @@ import com.zalsabex.bars.logic.event.NetworkEvent;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarInfo;
 import com.zalsabex.bars.orm.bean.DBBarMemberInfo;
-import com.veltenex.account.AccountInfo;
+import com.veltenex.app.Session;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.ui.control.ConfirmBox;
@@ -37,7 +37,7 @@ public class BTBarManager {
 	 * Get current user's role.
 	 */
 	public static int getMyRole(int barId) {
-		return getRole(barId, AccountInfo.currentUserId);
+		return getRole(barId, Session.userId);
 	}
 	
 	/**
@@ -49,7 +49,7 @@ public class BTBarManager {
 	}
 	
 	public static boolean isOwnerOrAdmin(int barId) {
-		return isOwnerOrAdmin(barId, AccountInfo.currentUserId);
+		return isOwnerOrAdmin(barId, Session.userId);
 		
 	}
 	
@@ -119,7 +119,7 @@ public class BTBarManager {
 	}
 	
 	public static boolean isBanned(int barId) {
-		return isBanned(barId, AccountInfo.currentUserId);
+		return isBanned(barId, Session.userId);
 	}
 
 	/**
@@ -166,10 +166,10 @@ public class BTBarManager {
 	public static boolean showBanDialog(int barId, final View view) {
 		// Ban status is checked first, so an expired ban returns false before the member row is
 		// read again for its recovery time.
-		if (!BTBarManager.isBanned(barId, AccountInfo.currentUserId)) {
+		if (!BTBarManager.isBanned(barId, Session.userId)) {
 			return false;
 		}
-		DBBarMemberInfo member = DatabaseManager.getInstance().getBarMemberDao().get(barId, AccountInfo.currentUserId);
+		DBBarMemberInfo member = DatabaseManager.getInstance().getBarMemberDao().get(barId, Session.userId);
 		if (member == null) {
 			Log2.error("Can't find member info with barId=" + barId);
 			return false;
@@ -194,10 +194,10 @@ public class BTBarManager {
      * @return return true if user in the bar is banned or kicked. If error occurs, will return false;
      */
 	public static boolean showKickOrBanDialog(int barId, final View view) {
-		if (!BTBarManager.isBannedOrKicked(barId, AccountInfo.currentUserId)) {
+		if (!BTBarManager.isBannedOrKicked(barId, Session.userId)) {
 			return false;
 		}
-		DBBarMemberInfo member = DatabaseManager.getInstance().getBarMemberDao().get(barId, AccountInfo.currentUserId);
+		DBBarMemberInfo member = DatabaseManager.getInstance().getBarMemberDao().get(barId, Session.userId);
 		if (member == null) {
 			Log2.error("Can't find member info with barId=" + barId);
 			return false;

@@ -32,9 +32,17 @@ public class NetworkEvent extends BaseEvent {
         this(new PasswordModel(requestId), 0, data);
     }
 
+    public PasswordModel mRequestId;
+    public int mResultCode;
+
     public NetworkEvent(PasswordModel reqId, int errorCode, Object data) {
-        super(reqId, errorCode);
-        this.data = data;
+        super(data);
+        mRequestId = reqId;
+        mResultCode = errorCode;
+    }
+
+    public boolean isSuccess() {
+        return mResultCode == 0;
     }
 
     public PasswordModel getRequestId() {
