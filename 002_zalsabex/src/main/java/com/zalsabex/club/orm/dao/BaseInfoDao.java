@@ -1,21 +1,21 @@
 package com.zalsabex.club.orm.dao;
 
-import com.zalsabex.club.orm.DatabaseHelper;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 
 import java.sql.SQLException;
 
 /**
- * Base of the club DAOs: holds the bean class and looks its ORMLite Dao up from the user's
- * DatabaseHelper on first use. DatabaseHelper creates one table per registered bean class.
+ * Base of the club, bars and game DAOs: holds the bean class and looks its ORMLite Dao up from the
+ * user's DatabaseHelper on first use. Each DatabaseHelper creates one table per registered bean class.
  */
 public abstract class BaseInfoDao<T, ID> {
 
-    protected final DatabaseHelper mHelper;
+    protected final OrmLiteSqliteOpenHelper mHelper;
     private final Class<T> mClass;
     private Dao<T, ID> mDao;
 
-    protected BaseInfoDao(DatabaseHelper helper, Class<T> clazz) {
+    protected BaseInfoDao(OrmLiteSqliteOpenHelper helper, Class<T> clazz) {
         mHelper = helper;
         mClass = clazz;
     }
