@@ -20,7 +20,7 @@ public final class SignatureListProcessor extends ResponseHandler
     }
 
     @Override
-    public final int getResponseCommand()
+    public final int getCommand()
     {
         return 107;
     }

@@ -42,7 +42,7 @@ public final class IpLocationResponseProcessor extends ResponseHandler
     }
 
     @Override
-    protected void handleResponse(byte[] buffer, int len)
+    protected void handleResponse(byte[] buffer, int len) throws Exception
     {
         QueryUserLocationResponse response = MediaProtocol.wire.parseFrom(buffer, 0, len, QueryUserLocationResponse.class);
         // A reply that is missing or has no loc block is reported as null, never dropped silently.

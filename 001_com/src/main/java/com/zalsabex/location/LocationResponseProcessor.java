@@ -15,7 +15,7 @@ import com.veltenex.protocol.ResponseHandler;
  */
 public final class LocationResponseProcessor extends ResponseHandler {
 	@Override
-	protected void handleResponse(byte[] buffer, int len) {
+	protected void handleResponse(byte[] buffer, int len) throws Exception {
         MobileUserLocationResponse response = MediaProtocol.wire.parseFrom(buffer, 0, len, MobileUserLocationResponse.class);
 		String type = response.Action;
 		

@@ -26,7 +26,7 @@ public final class ChangePasswordResultProcessor extends ResponseHandler
     }
 
     @Override
-    public final int getResponseCommand()
+    public final int getCommand()
     {
         return 7;
     }

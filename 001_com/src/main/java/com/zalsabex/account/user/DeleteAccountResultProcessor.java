@@ -14,7 +14,7 @@ import java.io.IOException;
 public final class DeleteAccountResultProcessor extends ResponseHandler
 {
     @Override
-    public final int getResponseCommand()
+    public final int getCommand()
     {
         return 9;
     }

@@ -22,7 +22,7 @@ public final class MyLikesResultProcessor extends ResponseHandler
     }
 
     @Override
-    public final int getResponseCommand()
+    public final int getCommand()
     {
         return 49;
     }

@@ -16,7 +16,7 @@ public final class RequestUserInfoErrorProcessor extends ResponseHandler
 {
 
     @Override
-    public final int getResponseCommand()
+    public final int getCommand()
     {
         return 113;
     }

@@ -14,7 +14,7 @@ import java.io.IOException;
 public final class UserInfoListResultProcessor extends ResponseHandler
 {
     @Override
-    public final int getResponseCommand()
+    public final int getCommand()
     {
         return 138;
     }

@@ -15,7 +15,7 @@ import java.io.IOException;
 public final class UserInfoResultProcessor extends ResponseHandler
 {
     @Override
-    public final int getResponseCommand()
+    public final int getCommand()
     {
         return 112;
     }

@@ -35,7 +35,7 @@ public final class UserNotificationInfoProcessor extends ResponseHandler
     }
 
     @Override
-    public final int getResponseCommand()
+    public final int getCommand()
     {
         return 6;
     }

@@ -13,7 +13,7 @@ import java.io.IOException;
 public final class UserSignatureInfoProcessor extends ResponseHandler
 {
     @Override
-    public final int getResponseCommand()
+    public final int getCommand()
     {
         return 125;
     }

@@ -22,7 +22,7 @@ public final class ChatAckProcessor extends ResponseHandler
     }
 
     @Override
-    public final int getResponseCommand()
+    public final int getCommand()
     {
         return 131;
     }
@@ -30,11 +30,11 @@ public final class ChatAckProcessor extends ResponseHandler
     @Override
     public final int getErrorCommand()
     {
-        return getResponseCommand();
+        return getCommand();
     }
 
     @Override
-    protected final void handleResponse(byte abyte0[], int i)
+    protected final void handleResponse(byte abyte0[], int i) throws Exception
     {
         Chat2Ack chat2ack = MediaProtocol.parser.parseFrom(abyte0, 0, i, Chat2Ack.class);
         Logger.debug("chat ack message:%s", new Object[] {

@@ -56,7 +56,7 @@ public final class ChatInfoProcessor extends ResponseHandler
     }
 
     @Override
-    public final int getResponseCommand()
+    public final int getCommand()
     {
         return 130;
     }
@@ -64,11 +64,11 @@ public final class ChatInfoProcessor extends ResponseHandler
     @Override
     public final int getErrorCommand()
     {
-        return getResponseCommand();
+        return getCommand();
     }
 
     @Override
-    protected final void handleResponse(byte abyte0[], int i)
+    protected final void handleResponse(byte abyte0[], int i) throws Exception
     {
         ChatInfo2 chatinfo2 = MediaProtocol.parser.parseFrom(abyte0, 0, i, ChatInfo2.class);
         Logger.debug("chat message:%s", new Object[] {

@@ -27,7 +27,7 @@ public final class RemoteChatAckProcessor extends ResponseHandler
     }
 
     @Override
-    public final int getResponseCommand()
+    public final int getCommand()
     {
         return 132;
     }
@@ -35,11 +35,11 @@ public final class RemoteChatAckProcessor extends ResponseHandler
     @Override
     public final int getErrorCommand()
     {
-        return getResponseCommand();
+        return getCommand();
     }
 
     @Override
-    protected final void handleResponse(byte abyte0[], int i)
+    protected final void handleResponse(byte abyte0[], int i) throws Exception
     {
         RemoteChat2Ack remotechat2ack = MediaProtocol.parser.parseFrom(abyte0, 0, i, RemoteChat2Ack.class);
         Logger.debug("RemoteChat2Ack message:%s", new Object[] {

@@ -90,7 +90,7 @@ public final class ChatMessageAckProcessor extends ResponseHandler {
    }
 
    @Override
-   protected final void handleResponse(byte[] data, int length) {
+   protected final void handleResponse(byte[] data, int length) throws Exception {
       ResponseMessage response = (ResponseMessage)MediaProtocol.wire.parseFrom(data, 0, length, ResponseMessage.class);
       RequestId requestId = new RequestId(response.request_id);
       RequestMessage$Builder request = DiscussionChatProxy.getInstance().checkMessage(requestId);

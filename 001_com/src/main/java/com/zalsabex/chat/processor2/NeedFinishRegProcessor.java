@@ -15,7 +15,7 @@ import com.veltenex.protocol.ResponseHandler;
  */
 public final class NeedFinishRegProcessor extends ResponseHandler {
     @Override
-    protected final void handleResponse(byte[] abyte0, int i)
+    protected final void handleResponse(byte[] abyte0, int i) throws Exception
     {
         NeedFinishReg neededfinishreg = (NeedFinishReg)MediaProtocol.wire.parseFrom(abyte0, 0, i, NeedFinishReg.class);
         Logger.error("BBNeedFinishRegProcessor:uid %d", new Object[] {

@@ -38,7 +38,7 @@ public final class OfflineMessageEndProcessor extends ResponseHandler {
     }
 
     @Override
-    protected final void handleResponse(byte[] bytes, int length) {
+    protected final void handleResponse(byte[] bytes, int length) throws Exception {
         final MessageEnd msg = MediaProtocol.wire.parseFrom(bytes, 0, length, MessageEnd.class);
         final LoginInfo info = AppFlags.createDefaultInfo();
         Logger.info("Offline message end, server name=" + msg.ServerName);

@@ -27,7 +27,7 @@ public final class RequestAckProcessor extends ResponseHandler {
     }
 
     @Override
-    protected final void handleResponse(byte[] bytes, int i) {
+    protected final void handleResponse(byte[] bytes, int i) throws Exception {
         RequestAckInfo ackinfo = (RequestAckInfo)MediaProtocol.wire.parseFrom(bytes, 0, i, RequestAckInfo.class);
         BaseRequest.ackLiveData.postValue(ackinfo);
         Logger.info("ackInfo, msg=%s", new Object[] {

@@ -28,7 +28,7 @@ public final class P2PRequestHandler extends ResponseHandler {
     }
 
     @Override
-    protected final void handleResponse(byte[] data, int length) {
+    protected final void handleResponse(byte[] data, int length) throws Exception {
         // Only the first length bytes of data are parsed.
         RemoteP2PRequest request = ProtoCodec.wire.parseFrom(data, 0, length, RemoteP2PRequest.class);
         Logger.d("RemoteP2PRequest:%s", request);

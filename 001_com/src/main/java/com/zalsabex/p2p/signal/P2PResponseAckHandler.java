@@ -20,7 +20,7 @@ public final class P2PResponseAckHandler extends ResponseHandler {
     }
 
     @Override
-    protected final void handleResponse(byte[] data, int length) {
+    protected final void handleResponse(byte[] data, int length) throws Exception {
         RemoteP2PResponseAck ack = ProtoCodec.wire.parseFrom(data, 0, length, RemoteP2PResponseAck.class);
         Logger.d("RemoteP2PResponseAck:%s", ack);
         if (ack.Action.equals("vc.accept")) {

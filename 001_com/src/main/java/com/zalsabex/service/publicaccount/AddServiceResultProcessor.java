@@ -17,7 +17,7 @@ import com.veltenex.protocol.ResponseHandler;
 public final class AddServiceResultProcessor extends ResponseHandler
 {
     @Override
-    public final int getResponseCommand()
+    public final int getCommand()
     {
         return 133;
     }
@@ -29,7 +29,7 @@ public final class AddServiceResultProcessor extends ResponseHandler
     }
 
     @Override
-    protected final void handleResponse(final byte[] buffer, final int length)
+    protected final void handleResponse(final byte[] buffer, final int length) throws Exception
     {
         RemoteAddResult result = MediaProtocol.parser.parseFrom(buffer, 0, length, RemoteAddResult.class);
         Logger.d("AddServiceRequestResultProcessor:%s", result);

@@ -14,7 +14,7 @@ public final class MyServicesResultProcessor extends ResponseHandler
 {
 
     @Override
-    public final int getResponseCommand()
+    public final int getCommand()
     {
         return 135;
     }
@@ -26,7 +26,7 @@ public final class MyServicesResultProcessor extends ResponseHandler
     }
 
     @Override
-    protected final void handleResponse(final byte[] buffer, final int length)
+    protected final void handleResponse(final byte[] buffer, final int length) throws Exception
     {
         MyServicesResult response = MediaProtocol.parser.parseFrom(buffer, 0, length, MyServicesResult.class);
 

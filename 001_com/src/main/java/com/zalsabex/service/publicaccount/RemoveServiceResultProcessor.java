@@ -20,7 +20,7 @@ public final class RemoveServiceResultProcessor extends ResponseHandler
 {
 
     @Override
-    public final int getResponseCommand()
+    public final int getCommand()
     {
         return 134;
     }
@@ -32,7 +32,7 @@ public final class RemoveServiceResultProcessor extends ResponseHandler
     }
 
     @Override
-    protected final void handleResponse(final byte[] buffer, final int length)
+    protected final void handleResponse(final byte[] buffer, final int length) throws Exception
     {
         RemoteRemoveResult result = MediaProtocol.parser.parseFrom(buffer, 0, length, RemoteRemoveResult.class);
         Logger.d("AddServiceRequestResultProcessor:%s", result);
