@@ -30,7 +30,7 @@ public class BTClubAddMembersProcessor extends BinaryMessageHandler
     }
 
     @Override
-    public void processLogic(byte[] pbuf, int offset, int length)
+    public void processLogic(byte[] pbuf, int offset, int length) throws Exception
     {
         ClubMemberDao memberDao = DatabaseManager.getInstance().getClubMemberDao();
 

@@ -39,7 +39,7 @@ public class BTClubListProcessor extends BinaryMessageHandler {
     }
 
     @Override
-    public void processLogic(byte[] pbuf, int offset, int length)
+    public void processLogic(byte[] pbuf, int offset, int length) throws Exception
     {
         ResponseSimpleClub response = (ResponseSimpleClub) ProtoCodec.codec.parseFrom(pbuf, offset, length, ResponseSimpleClub.class);
 

@@ -34,7 +34,7 @@ public class BTClubMemberListProcessor extends BinaryMessageHandler
     }
     
     @Override
-    public void processLogic(byte[] pbuf, int offset, int length)
+    public void processLogic(byte[] pbuf, int offset, int length) throws Exception
     {
     	final ResponseMemberList list = ProtoCodec.codec.parseFrom(pbuf, offset, length, ResponseMemberList.class);
         if (!isValid(list))

@@ -33,7 +33,7 @@ public class BTClubRemoveMembersProcessor extends BinaryMessageHandler {
     }
 
     @Override
-    public void processLogic(byte[] pbuf, int offset, int length)
+    public void processLogic(byte[] pbuf, int offset, int length) throws Exception
     {
         ClubMemberDao memberDao = DatabaseManager.getInstance().getClubMemberDao();
 

@@ -29,7 +29,7 @@ public class BTClubSetAdminProcessor extends BinaryMessageHandler {
    }
 
    @Override
-   public void processLogic(byte[] data, int offset, int size) {
+   public void processLogic(byte[] data, int offset, int size) throws Exception {
       CommonResponse res = (CommonResponse)ProtoCodec.instance.parseFrom(data, offset, size, CommonResponse.class);
       if(res == null) {
          Logger logger = this.mLogger;

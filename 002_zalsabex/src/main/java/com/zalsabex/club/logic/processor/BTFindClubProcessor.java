@@ -42,7 +42,7 @@ public class BTFindClubProcessor extends BinaryMessageHandler {
    }
 
    @Override
-   public void processLogic(byte[] data, int offset, int size) {
+   public void processLogic(byte[] data, int offset, int size) throws Exception {
       ResponseClubInfo info = (ResponseClubInfo)ProtoCodec.instance.parseFrom(data, offset, size, ResponseClubInfo.class);
       if(info != null && info.ErrorCode.intValue() == 0) {
          List clubs;

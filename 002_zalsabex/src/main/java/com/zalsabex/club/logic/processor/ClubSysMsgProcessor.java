@@ -33,7 +33,7 @@ public class ClubSysMsgProcessor extends BinaryMessageHandler
     }
 
     @Override
-    public void processLogic(byte[] data, int offset, int length)
+    public void processLogic(byte[] data, int offset, int length) throws Exception
     {
         ClubSysMsg clubSysMsg = ProtoCodec.parser.parseFrom(data, offset, length, ClubSysMsg.class);
 

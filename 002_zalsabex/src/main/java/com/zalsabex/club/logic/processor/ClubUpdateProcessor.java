@@ -37,7 +37,7 @@ public class ClubUpdateProcessor extends BinaryMessageHandler
         mLogger = GameContext.getInstance().getLogger();
     }
     @Override
-    public void processLogic(byte[] data, int offset, int length)
+    public void processLogic(byte[] data, int offset, int length) throws Exception
     {
         ResponseClubInfo myClubInfos = ProtoCodec.parser.parseFrom(data, offset, length, ResponseClubInfo.class);
 

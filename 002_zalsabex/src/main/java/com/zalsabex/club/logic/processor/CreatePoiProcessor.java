@@ -28,7 +28,7 @@ public class CreatePoiProcessor extends BinaryMessageHandler
     }
 
     @Override
-    public void processLogic(byte[] data, int offset, int length)
+    public void processLogic(byte[] data, int offset, int length) throws Exception
     {
         ResponsePoiList rsp = ProtoCodec.parser.parseFrom(data, offset, length, ResponsePoiList.class);
 

@@ -42,7 +42,7 @@ public class GetClubInfoProcessor extends BinaryMessageHandler
     public final static String CMD_TAG = ".GETCLUBINFO";
 
     @Override
-    public void processLogic(byte[] data, int offset, int length)
+    public void processLogic(byte[] data, int offset, int length) throws Exception
     {
         ResponseClubInfo myClubInfos = ProtoCodec.parser.parseFrom(data, offset, length, ResponseClubInfo.class);
 

@@ -15,7 +15,7 @@ public class GetLevelRuleProcessor extends BinaryMessageHandler
     public final static String CMD_TAG = ".GET_LEVEL_RULE";
 
     @Override
-    public void processLogic(byte[] data, int offset, int length)
+    public void processLogic(byte[] data, int offset, int length) throws Exception
     {
         ResponseLevelRule rsp = ProtoCodec.parser.parseFrom(data, offset, length, ResponseLevelRule.class);
 

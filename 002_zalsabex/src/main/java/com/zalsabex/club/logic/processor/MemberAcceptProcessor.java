@@ -23,7 +23,7 @@ public class MemberAcceptProcessor extends BinaryMessageHandler
 	public final static String CMD_TAG = ".CLUB_MEMBER_SET_OPT";
 
 	@Override
-	public void processLogic(byte[] data, int offset, int length)
+	public void processLogic(byte[] data, int offset, int length) throws Exception
 	{
 		CommonResponse rsp = ProtoCodec.parser.parseFrom(data, offset, length, CommonResponse.class);
 

@@ -26,7 +26,7 @@ public class QueryPoiProcessor extends BinaryMessageHandler
     }
 
     @Override
-    public void processLogic(byte[] data, int offset, int length)
+    public void processLogic(byte[] data, int offset, int length) throws Exception
     {
         ResponsePoiList rsp = ProtoCodec.parser.parseFrom(data, offset, length, ResponsePoiList.class);
 

@@ -24,10 +24,10 @@ public abstract class BinaryMessageHandler implements PacketProcessor {
         }
     }
 
-    private void __innerProcess(byte[] data, int offset, int length)
+    private void __innerProcess(byte[] data, int offset, int length) throws Exception
     {
         processLogic(data, offset, length);
     }
 
-    public abstract void processLogic(byte[] data, int offset, int length);
+    public abstract void processLogic(byte[] data, int offset, int length) throws Exception;
 }
