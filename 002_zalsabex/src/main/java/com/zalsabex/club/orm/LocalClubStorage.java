@@ -457,6 +457,12 @@ public class LocalClubStorage extends BasePreferenceStorage
 		_setString(LOOK_AROUND_2_CLUBS, array.toString());
 	}
 
+	// 清除附近社團資訊 (splash 啟動時)
+	public void clearLookAroundClubs()
+	{
+		_setString(LOOK_AROUND_2_CLUBS, "");
+	}
+
 	public void appendLookAroundClubs(List<DBFindClubInfo> rcis)
 	{
 		List<DBFindClubInfo> storageList = getLookAroundClubs();

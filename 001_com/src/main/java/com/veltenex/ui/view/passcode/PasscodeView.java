@@ -263,7 +263,7 @@ final class PasscodeView extends BBBaseView implements View.OnClickListener {
 
                         confirmBox.setCallback(this.popupCallback);
                         confirmBox.showAtCenter(this);
-                        LogoutManager.getInstance().logout();
+                        LogoutManager.getInstance().logout2();
                     }
                     else {
                         errorView.setVisibility(View.VISIBLE);

@@ -50,7 +50,7 @@ public class BTSplashActivity extends BBBaseActivity {
     static void onMyInfoLoaded(BTSplashActivity activity, BBMyInfo info) {
         if (!activity.isFinishing()) {
             if (info != null && info.isValid() && !SignatureVerifier.isTampered()) {
-                Task.call(new CachedLoginTask(activity, info), LoopExecutors.BACKGROUND).b(new CachedLoginContinuation(activity, info), Task.UI_THREAD_EXECUTOR);
+                Task.call(new SplashInitTask(activity, info), LoopExecutors.BACKGROUND).continueWithTask(new SplashLoginContinuation(activity, info), Task.UI_THREAD_EXECUTOR);
             } else {
                 activity.startNextActivity();
             }
@@ -60,7 +60,7 @@ public class BTSplashActivity extends BBBaseActivity {
     static void showLogoutPopup(BTSplashActivity activity) {
         ViewGroup popupView = (ViewGroup) activity.getLayoutInflater().inflate(R.layout.bt_on_logout_popup, null, true);
         PopupHelper popup = new PopupHelper(popupView);
-        ViewUtils.setClickListener(popupView, R.id.confirm_btn, new LogoutConfirmClickListener(activity, popup));
+        ViewUtils.setClickListenerById(popupView, R.id.confirm_btn, new DialogDismissClickListener(activity, popup));
         popup.show(activity.findViewById(R.id.splash_view));
     }
 
@@ -133,7 +133,7 @@ public class BTSplashActivity extends BBBaseActivity {
      * number and user id.
      */
     final void startNextActivity() {
-        Pair use = LocalPrefs.getPendingRegistration();
+        Pair use = LocalPrefs.getLastLoginState();
         if (((Integer) use.first).intValue() != -1) {
             Logger.debug("show pair to start activity %d", use.first);
             Intent info = new Intent(this, BTRegistrationActivity.class);
@@ -185,7 +185,7 @@ public class BTSplashActivity extends BBBaseActivity {
             Logger.exception(error);
         }
 
-        Task.b(new VersionUpgradeTask(this)).a(new SplashAdsContinuation(this), Task.UI_THREAD_EXECUTOR, null);
+        Task.callInBackground(new VersionUpgradeTask(this)).continueWith(new SplashAdsContinuation(this), Task.UI_THREAD_EXECUTOR, null);
     }
 
 }

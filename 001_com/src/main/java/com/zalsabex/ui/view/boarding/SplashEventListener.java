@@ -24,14 +24,14 @@ final class SplashEventListener
         if (activity.passcodeChecked) {
             return;
         }
-        activity.goToLogin(true);
+        activity.passcodeChecked = true;
         FakeLoginManager.getInstance().cancelPendingLogin();
 
         // data must be an Integer. Codes 12 and 1 also log out; other codes do nothing more.
         final int errorCode = (Integer) data;
         if (errorCode == 12) {
             LogoutManager.getInstance().logout2();
-            activity.showLoggedInAlready();
+            BTSplashActivity.showLogoutPopup(activity);
         }
         else if (errorCode == 1) {
             LogoutManager.getInstance().logout2();

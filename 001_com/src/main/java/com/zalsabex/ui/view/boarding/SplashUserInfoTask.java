@@ -29,7 +29,7 @@ final class SplashUserInfoTask
         if (isSet()) {
             BBMyInfo myInfo = (BBMyInfo) getValue();
             if (activityRef.get() != null) {
-                activityRef.get().loginSuccess(myInfo);
+                BTSplashActivity.onMyInfoLoaded(activityRef.get(), myInfo);
             }
         }
     }

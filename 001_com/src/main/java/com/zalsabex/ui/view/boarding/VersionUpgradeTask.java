@@ -41,7 +41,7 @@ final class VersionUpgradeTask
         int prevVersion = UiPreferences.getInstance()._getInt("app_version", 0);
         if (prevVersion < 198) {
             UnreadCountManager.getInstance().removeUnreadByPrefix("buddy_recommend");
-            List<BBExtraBuddyInfo> buddyList = DatabaseHelper2.getInstance().buddyDao.getAll();
+            List<BBExtraBuddyInfo> buddyList = DatabaseHelper2.getInstance().buddyStore.getAll();
             // Each known buddy gets its own "buddy_recommend" unread entry, keyed by user id.
             for (BBExtraBuddyInfo buddy : buddyList) {
                 UnreadCountManager.getInstance().incrementUnread("buddy_recommend" + buddy.getUserId());
