@@ -3,6 +3,7 @@ package com.zalsabex.ui.view.buzz;
 import com.zalsabex.buzz.ui.BuzzConfigHelper;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
+import com.veltenex.ui.base.BBBaseActivity;
 
 final class BuzzUpdateEventListener extends MainThreadListener {
 
@@ -24,14 +25,14 @@ final class BuzzUpdateEventListener extends MainThreadListener {
     @Override
     public final void onEvent(final BusEvent event) {
         // Tabs are marked as not loaded on every update, whichever tab is selected.
-        BTBuzzView.setTabLoaded(this.buzzView, false);
+        this.buzzView.showNearbyProgress = false;
         // Progress is always hidden on the nearby tab. Elsewhere it is hidden only when neither
         // tab flag asks for progress and a refresh is needed.
         if (this.buzzView.tabView.getSelectedIndex() == BuzzConfigHelper.getInstance().getNearbyBuzzTabIndex()) {
             this.buzzView.hideProgress();
         }
         
-        if (!this.buzzView.showFriendProgress && !this.buzzView.showNearbyProgress && BTBuzzView.needsRefresh(this.buzzView)) {
+        if (!this.buzzView.showFriendProgress && !this.buzzView.showNearbyProgress && ((BBBaseActivity) this.buzzView.activity)._isOpDisplayed()) {
             this.buzzView.hideProgress();
         }
     }

@@ -1,6 +1,7 @@
 package com.zalsabex.ui.view.settings;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -88,5 +89,12 @@ public class BTSettingMeView extends LinearLayout {
 				generalSettingTitleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 			}
 		}
+	}
+
+	/**
+	 * Opens the given activity from this view's context.
+	 */
+	static void openActivity(BTSettingMeView view, Class<?> activityClass) {
+		view.getContext().startActivity(new Intent(view.getContext(), activityClass));
 	}
 }

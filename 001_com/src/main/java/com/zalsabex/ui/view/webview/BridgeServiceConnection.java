@@ -19,7 +19,7 @@ final class BridgeServiceConnection implements ServiceConnection {
   public final void onServiceConnected(ComponentName name, IBinder service) {
     Logger.debug("bridge service connected");
     this.callback.activity.serviceMessenger = new Messenger(service);
-    BTWebViewActivity.requestBridgeToken(callback.activity, appId);
+    this.callback.activity.refreshBridgeToken(appId);
   }
   
   @Override

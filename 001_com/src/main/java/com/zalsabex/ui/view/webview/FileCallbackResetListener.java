@@ -17,7 +17,7 @@ final class FileCallbackResetListener extends MainThreadListener
   {
     if (this.actionView.fileChooserCallback != null) {
       this.actionView.fileChooserCallback.onReceiveValue(null);
-      BTWebActionView.resetFileChooserCallback(this.actionView, null);
+      this.actionView.fileChooserCallback = null;
     }
     if (this.actionView.fileChooserCallbacks != null) {
       this.actionView.fileChooserCallbacks.onReceiveValue(null);

@@ -28,7 +28,7 @@ final class FileChooserCallback
       }
       Logger.info("mFilePathCallback = %s", new Object[] { result.toString() });
     }
-    BTWebActionView.resetFileChooserCallback(this.actionView, null);
+    this.actionView.fileChooserCallback = null;
     this.actionView.fileChooserCallbacks = null;
   }
 }

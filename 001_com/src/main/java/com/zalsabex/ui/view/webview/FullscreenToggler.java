@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.WindowManager;
 
 final class FullscreenToggler
-  implements ThumbnailAdapter
+  implements FullscreenCallback
 {
   final BTWebActionView actionView;
 

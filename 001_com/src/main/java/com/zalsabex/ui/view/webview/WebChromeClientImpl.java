@@ -24,7 +24,7 @@ final class WebChromeClientImpl extends VideoWebChromeClient
   
   @Override
   public final void onReceivedTitle(WebView view, String title) {
-    BTWebActionView.updatePageTitle(this.actionView, view);
+    this.actionView.onPageLoaded(view);
     super.onReceivedTitle(view, title);
   }
 

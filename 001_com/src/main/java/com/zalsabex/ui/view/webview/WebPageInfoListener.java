@@ -32,7 +32,7 @@ final class WebPageInfoListener
           this.actionView.thumbnailUrl = loader.getPic();
           this.actionView.sharePublic = loader.getType().equals("video");
           String actualUrl = loader.getUrl();
-          BTWebActionView.setLoadingState(this.actionView, true);
+          this.actionView.urlResolved = true;
 
           if (!this.actionView.paused) {
             LoopScheduler.getInstance().post(new CaptionUpdater(this, actualUrl));

@@ -78,9 +78,9 @@ final class WebViewClientImpl extends WebViewClient
   @Override
   public final void onPageFinished(WebView view, String url)
   {
-    BTWebActionView.updateBackButton(this.actionView, this.actionView.navigatingBack);
+    this.actionView.showErrorPage(this.actionView.navigatingBack);
     this.actionView.progressBar.setVisibility(8);
-    BTWebActionView.updatePageTitle(this.actionView, view);
+    this.actionView.onPageLoaded(view);
   }
 
   @Override

@@ -31,7 +31,7 @@ final class FbPopConfirmListener implements BaseResultListener {
                 // Asks the profile screen to show its own popup once it opens.
                 intent.putExtra("profile_show_fb_pop", true);
                 context.startActivity(intent);
-                ProfileHintManager.clearHint(this.owner, null);
+                this.owner.hintCallback = null;
             }
         }
 

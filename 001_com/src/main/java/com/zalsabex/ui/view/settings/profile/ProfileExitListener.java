@@ -16,8 +16,8 @@ final class ProfileExitListener implements OnCancelCallback {
     @Override
     public final void onCancel() {
         // Leaves only when there are no unsaved changes. Otherwise the screen stays open.
-        if (!BTSettingProfileActivity.hasUnsavedChanges(this.activity)) {
-            BTSettingProfileActivity.exitProfile(this.activity);
+        if (!BTSettingProfileActivity.showPauseWarning(this.activity)) {
+            BTSettingProfileActivity.disableFacebookHint(this.activity);
         }
 
     }

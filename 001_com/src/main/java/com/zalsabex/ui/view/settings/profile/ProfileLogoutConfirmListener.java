@@ -20,7 +20,7 @@ final class ProfileLogoutConfirmListener implements ConfirmBoxCallback {
             // profile.
             this.activity._displayOp("", this.activity.profileCallback);
         } else {
-            BTSettingProfileActivity.exitProfile(this.activity);
+            BTSettingProfileActivity.disableFacebookHint(this.activity);
         }
 
     }

@@ -21,10 +21,10 @@ final class ShowPopupRunnable implements Runnable {
     public final void run() {
         // A null anchor skips the popup entirely, since showAt needs a position.
         if (this.anchor != null) {
-            this.owner.popup.setIcon(R.drawable.profile_popup_icon);
-            this.owner.popup.setNegativeButton(R.string.bt_later);
-            this.owner.popup.setPositiveButton(R.string.bt_ok);
-            this.owner.popup.showAt(this.anchor);
+            this.owner.hintView.setIcon(R.drawable.profile_popup_icon);
+            this.owner.hintView.setCancelTextRes(R.string.bt_later);
+            this.owner.hintView.setConfirmTextRes(R.string.bt_ok);
+            this.owner.hintView.show(this.anchor);
         }
     }
 }
