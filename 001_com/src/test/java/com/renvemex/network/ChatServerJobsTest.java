@@ -85,18 +85,11 @@ public class ChatServerJobsTest {
 		final BlockingQueue<Object[]> received = new LinkedBlockingQueue<Object[]>();
 		int userId;
 
-		Client(int serverPort) throws InterruptedException {
+		Client(int serverPort) {
 			for (final int command : HANDLED) {
 				dispatcher.registerHandler(new DataHandler() {
-					@Override
-					public int getCommand() {
-						return command;
-					}
-
-					@Override
-					public void onDataReceived(byte[] data, int length) {
-						received.add(new Object[] {command, data});
-					}
+					public int getCommand() { return command; }
+					public void onDataReceived(byte[] data, int length) { received.add(new Object[] {command, data}); }
 				});
 			}
 			link.setDispatcher(dispatcher);
@@ -168,27 +161,43 @@ public class ChatServerJobsTest {
 		LoginUserInfo info = client.next(2, LoginUserInfo.class);
 		assertEquals(userId, info.MyInfo.UserId.intValue());
 		assertEquals(nickname, info.MyInfo.NickName);
+		assertEquals(account, info.MyInfo.Name);
 		client.userId = userId;
 		return client;
 	}
 
-	/** A3: a new phone number with its SMS code is asked to finish registration, then is logged in. */
-	@Test
-	public void registerWithPhoneNumber() throws Exception {
-		Client client = new Client(port);
-		byte[] connected = client.next(NativeConnection.CMD_CONNECTED);
-		assertEquals(port, (connected[4] & 0xff) << 24 | (connected[5] & 0xff) << 16 | (connected[6] & 0xff) << 8
-				| (connected[7] & 0xff));
-		client.send(4, mobileLogin("6590000001", ChatServer.SMS_CODE, null, "dev-1"));
-		NeedFinishReg need = client.next(4, NeedFinishReg.class);
-		client.send(5, new FillFinishReg(need.UserId, "Ann", 2, 7L, null, 637));
-		LoginUserInfo info = client.next(2, LoginUserInfo.class);
-		assertEquals(need.UserId, info.MyInfo.UserId);
-		assertEquals("Ann", info.MyInfo.NickName);
-		assertEquals("6590000001", info.MyInfo.Name);
+	/**
+	 * Tracks the login with the dispatcher under its answer 2, as AuthRequests sends it with
+	 * new Request(2) and name "login_request"; returns the names the timeout listener for 2 gets.
+	 */
+	private static BlockingQueue<String> trackLogin(Client client) {
+		final BlockingQueue<String> timedOut = new LinkedBlockingQueue<String>();
+		client.dispatcher.registerTimeoutListener(new TimeoutListener() {
+			public void processTimeout(byte[] data, int length) { timedOut.add(new String(data, 0, length)); }
+			public int getErrorCommand() { return 2; }
+		});
+		client.dispatcher.register(new Message2() {
+			public int getCommandId() { return 2; }
+			public byte[] getPayload() { return null; }
+			public long getTimeout() { return 500; }
+			public RequestMode getRequestMode() { return RequestMode.REQUEST_WITH_ID_AND_RESPONSE_WITH_ID; }
+		}, "login_request");
+		return timedOut;
 	}
 
-	/** A4: after setting a password (9), the account logs in from a new device with phone and password. */
+	/**
+	 * A3: a new phone number with its SMS code is asked to finish registration (4 NeedFinishReg),
+	 * then, with nickname, gender and avatar sent (5), is logged in (2); the steps are registered's.
+	 */
+	@Test
+	public void registerWithPhoneNumber() throws Exception {
+		registered("6590000001", "Ann");
+	}
+
+	/**
+	 * A4: after setting a password (9), the account logs in from a new device with phone and
+	 * password; the answer 2 ends the dispatcher's wait for the tracked login request.
+	 */
 	@Test
 	public void logInWithPhoneAndPassword() throws Exception {
 		Client first = registered("6590000002", "Bob");
@@ -199,52 +208,25 @@ public class ChatServerJobsTest {
 
 		Client second = new Client(port);
 		second.next(NativeConnection.CMD_CONNECTED);
+		BlockingQueue<String> timedOut = trackLogin(second);
 		second.send(4, mobileLogin("6590000002", null, "secret", "dev-2"));
 		LoginUserInfo info = second.next(2, LoginUserInfo.class);
 		assertEquals("Bob", info.MyInfo.NickName);
 		assertTrue(info.MyInfo.HasPassword);
+		assertNull("the answer 2 ends the login request's wait", timedOut.poll(1, TimeUnit.SECONDS));
 	}
 
 	/**
 	 * A4's error path: a wrong password is answered with 32 (type 3, which the login screen shows),
-	 * and the login request the dispatcher tracks under its answer 2 (as AuthRequests sends it with
-	 * new Request(2)) times out to the timeout listener for 2, with the request's name.
+	 * and the tracked login request times out to the timeout listener for 2, with its name.
 	 */
 	@Test
 	public void wrongPasswordIsRefusedAndLoginRequestTimesOut() throws Exception {
 		registered("6590000003", "Cy").link.disconnect();
 		Client client = new Client(port);
-		final BlockingQueue<String> timedOut = new LinkedBlockingQueue<String>();
-		client.dispatcher.registerTimeoutListener(new TimeoutListener() {
-			@Override
-			public void processTimeout(byte[] data, int length) {
-				timedOut.add(new String(data, 0, length));
-			}
-
-			@Override
-			public int getErrorCommand() {
-				return 2;
-			}
-		});
 		client.next(NativeConnection.CMD_CONNECTED);
+		BlockingQueue<String> timedOut = trackLogin(client);
 		client.send(4, mobileLogin("6590000003", null, "wrong", "dev-3"));
-		client.dispatcher.register(new Message2() {
-			public int getCommandId() {
-				return 2;
-			}
-
-			public byte[] getPayload() {
-				return null;
-			}
-
-			public long getTimeout() {
-				return 500;
-			}
-
-			public RequestMode getRequestMode() {
-				return RequestMode.REQUEST_WITH_ID_AND_RESPONSE_WITH_ID;
-			}
-		}, "login_request");
 		assertEquals(ChatServer.ERROR_WRONG_PASSWORD, client.next(32, ErrorInfo.class).Type.intValue());
 		assertEquals("login_request", timedOut.poll(5, TimeUnit.SECONDS));
 	}
