@@ -299,6 +299,8 @@ public class ChatServerJobsTest {
 	public void dropAndFailedConnectAreReported() throws Exception {
 		Client client = new Client(port);
 		client.next(NativeConnection.CMD_CONNECTED);
+		client.send(4, mobileLogin("6590000031", null, null, "dev-4"));
+		client.next(32); // the server has taken the session, so stop closes it
 		server.stop();
 		assertEquals(2, client.next(NativeConnection.CMD_DISCONNECTED)[3]);
 		Client none = new Client(port);
