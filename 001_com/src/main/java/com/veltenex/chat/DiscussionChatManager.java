@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.zalsabex.resource.Sounds;
 import com.veltenex.bean.BBDiscussionChat;
-import com.veltenex.conversation.ChatInfo3;
+import com.veltenex.discussion.ChatInfo3;
 import com.veltenex.conversation.ChatItem;
-import com.veltenex.conversation.ChatKeyHolder;
+import com.veltenex.chat.ChatKeyHolder;
 import com.veltenex.conversation.ChatSendHandler;
-import com.veltenex.conversation.ChatStore;
+import com.veltenex.chat.ChatStore;
 import com.veltenex.discussion.ChatDataManager;
 import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.discussion.FailedChatQueue;

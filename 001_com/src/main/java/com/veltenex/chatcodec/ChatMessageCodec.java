@@ -34,7 +34,7 @@ import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.media.codec.ImageItemDecoder;
 import com.veltenex.media.codec.ItemDecoder;
 import com.veltenex.data.GameExtraData;
-import com.veltenex.data.model.BuzzShareInfo;
+import com.veltenex.data.share.BuzzShareInfo;
 import com.veltenex.data.model.GameFormattedData;
 import com.veltenex.data.model.GameImageData;
 import com.veltenex.log.BytesFormatter;

@@ -14,7 +14,7 @@ import com.veltenex.discussion.ChatInfo3;
 import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.StoragePaths;
 import com.veltenex.manager.UserInfoManager;
-import com.veltenex.message.ChatKeyHolder;
+import com.veltenex.chat.ChatKeyHolder;
 import com.veltenex.message.DiscussionChatItem;
 import com.veltenex.orm.main.DatabaseHelper2;
 

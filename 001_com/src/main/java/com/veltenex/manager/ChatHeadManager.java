@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.veltenex.app.AppContext;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBBuddyIdInfo;
-import com.veltenex.chat.ChatInfo3;
+import com.veltenex.discussion.ChatInfo3;
 import com.veltenex.chat.ChatKeyHolder;
 import com.veltenex.chat.ChatStore;
 import com.veltenex.discussion.DiscussionManager;

@@ -1,6 +1,6 @@
 package com.veltenex.manager;
 
-import com.veltenex.data.ChatKeyHolder;
+import com.veltenex.chat.ChatKeyHolder;
 import com.veltenex.notify.Listener;
 
 final class MessageFireListener implements Listener {

@@ -17,7 +17,7 @@ import com.veltenex.net.AuthRequests;
 import com.veltenex.net.SessionManager;
 import com.veltenex.net.TcpClient;
 import com.veltenex.service.BBNetworkChangeReceiver;
-import com.veltenex.store.ChatStore;
+import com.veltenex.chat.ChatStore;
 import com.veltenex.log.Logger;
 
 public class NetworkManager implements LogoutListener {

@@ -3,7 +3,7 @@ package com.veltenex.manager;
 import com.veltenex.WhisperTimer;
 import com.veltenex.WhisperTimerCallback;
 import com.veltenex.WhisperTimerListener;
-import com.veltenex.db.ChatStore;
+import com.veltenex.chat.ChatStore;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.log.Logger;

@@ -61,7 +61,7 @@ public final class SendChatRequest {
     }
 
     public SendChatRequest(int uid, BBBuddyChat chatItem) {
-        kotlin.jvm.internal.Intrinsics.b(chatItem, "chatItem");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(chatItem, "chatItem");
         latch = new CountDownLatch(1);
         ChatInfo2$Builder builder = new ChatInfo2$Builder();
         builder.UserId(uid);

@@ -1,7 +1,7 @@
 package com.zalsabex.features;
 
 import com.zalsabex.club.data.BTClubSession;
-import com.veltenex.chat.ChatInfo3;
+import com.veltenex.discussion.ChatInfo3;
 import com.veltenex.chat.SessionFactory;
 
 final class ClubSessionFactory implements SessionFactory {

@@ -1,6 +1,6 @@
 package com.zalsabex.features;
 
-import com.veltenex.chat.ChatInfo3;
+import com.veltenex.discussion.ChatInfo3;
 import com.veltenex.chat.DiscussionSession;
 import com.veltenex.chat.SessionFactory;
 

@@ -9,7 +9,7 @@ import com.zalsabex.bars.protocol.cmd.LocationInfo;
 import com.zalsabex.bars.protocol.cmd.PostExtraInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
 import com.veltenex.data.RequestId;
-import com.veltenex.data.buzz.BuzzShareInfo;
+import com.veltenex.data.share.BuzzShareInfo;
 
 import okio.ByteString;
 

@@ -9,7 +9,7 @@ import com.zalsabex.club.manager.BBClubChatProxyManager;
 import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.orm.bean.DBClubChatInfo;
 import com.veltenex.bean.BBDiscussionChat;
-import com.veltenex.chat.ChatInfo3;
+import com.veltenex.discussion.ChatInfo3;
 import com.veltenex.chat.ChatStore;
 import com.veltenex.chat.DiscussionChatItem;
 import com.veltenex.chatcodec.MediaProtocol;

@@ -11,7 +11,7 @@ import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.orm.bean.DBClubChatInfo;
 import com.zalsabex.club.orm.dao.ClubChatInfoDao;
 import com.veltenex.bean.BBDiscussionChat;
-import com.veltenex.chat.ChatInfo3;
+import com.veltenex.discussion.ChatInfo3;
 import com.veltenex.chat.ChatStore;
 import com.veltenex.chat.DiscussionChatItem;
 import com.veltenex.chatcodec.MediaProtocol;

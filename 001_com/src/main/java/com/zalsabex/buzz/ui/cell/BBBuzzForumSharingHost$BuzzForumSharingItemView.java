@@ -8,7 +8,7 @@ import com.zalsabex.bars.beetalkapi.BTBarThreadExternalImageView;
 import com.zalsabex.buzz.R;
 import com.zalsabex.buzz.bean.BBBuzzItemInfo;
 import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
-import com.veltenex.data.transfer.BuzzShareInfo;
+import com.veltenex.data.share.BuzzShareInfo;
 import com.veltenex.log.Logger;
 
 class BBBuzzForumSharingHost$BuzzForumSharingItemView

@@ -14,7 +14,7 @@ import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.data.buzz.BTClubBuzzMyMessageItem;
 import com.zalsabex.club.orm.LocalClubStorage;
 import com.zalsabex.club.ui.buzz.BTClubBuzzHomeActivity;
-import com.veltenex.data.ChatInfo3;
+import com.veltenex.discussion.ChatInfo3;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;

@@ -6,7 +6,7 @@ import com.zalsabex.club.orm.bean.DBClubMember;
 import com.zalsabex.game.network.PacketNetworkRequest;
 import com.veltenex.bean.BBChatMsgInfo;
 import com.veltenex.chat.MessageSender;
-import com.veltenex.ids.MessageIdGenerator;
+import com.veltenex.sequence.MessageIdGenerator;
 import com.veltenex.network.NetworkPacket;
 import com.veltenex.util.TimeUtil;
 

@@ -57,7 +57,7 @@ import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.permission.PermissionRationaleException;
 import com.veltenex.permission.PermissionUtil;
 import com.veltenex.chat.ChatSender;
-import com.veltenex.store.ChatStore;
+import com.veltenex.chat.ChatStore;
 import com.veltenex.ui.base.PopupHelper;
 import com.veltenex.ui.control.LikeConfirmBox;
 import com.ixtefen.android.widget.BTextView;

@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.chat.buddy;
 
-import com.veltenex.data.ChatStore;
+import com.veltenex.chat.ChatStore;
 
 import java.util.concurrent.Callable;
 

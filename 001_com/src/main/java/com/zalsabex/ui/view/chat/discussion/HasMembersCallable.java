@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.chat.discussion;
 
-import com.veltenex.store.ChatStore;
+import com.veltenex.chat.ChatStore;
 
 import java.util.concurrent.Callable;
 

@@ -12,7 +12,7 @@ import com.zalsabex.ui.view.chat.selection.BTChatSelectionActivity;
 import com.veltenex.config.BBITransferable;
 import com.veltenex.data.ChatImageItem;
 import com.veltenex.data.ImageInfo;
-import com.veltenex.db.ChatStore;
+import com.veltenex.chat.ChatStore;
 import com.veltenex.image.MediaSaverKt;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.zalsabex.R;
 import com.zalsabex.club.data.BTClubSession;
 import com.veltenex.bean.BBRecentInfo;
-import com.veltenex.session.ChatStore;
+import com.veltenex.chat.ChatStore;
 import com.veltenex.session.SessionInfo;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.TimeUtils;

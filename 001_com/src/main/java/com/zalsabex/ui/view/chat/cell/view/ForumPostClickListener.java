@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.bars.beetalkapi.BarAPI;
-import com.veltenex.data.chat.BuzzShareInfo;
+import com.veltenex.data.share.BuzzShareInfo;
 
 /**
  * Opens the shared post by its bar id, thread id and extra info.

@@ -1,0 +1,4 @@
+package com.veltenex.chat;
+
+public final class ChatStore {
+}

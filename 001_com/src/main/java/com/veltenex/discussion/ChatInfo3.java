@@ -1,0 +1,4 @@
+package com.veltenex.discussion;
+
+public class ChatInfo3 {
+}
