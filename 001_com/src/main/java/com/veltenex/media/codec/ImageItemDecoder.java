@@ -2,6 +2,7 @@ package com.veltenex.media.codec;
 
 import LocalApp.AuthCache.LocalMediaNetInfo;
 import LocalApp.AuthCache.LocalMediaRawInfo;
+import LocalApp.AuthCache.LocalMediaRawInfo$Builder;
 
 import com.veltenex.log.Logger;
 import com.veltenex.manager.ThumbManager;
@@ -37,7 +38,7 @@ public final class ImageItemDecoder implements ItemDecoder {
         ThumbManager.getInstance();
         // The thumbnail bytes are replaced by the string ThumbManager produces for them.
         String thumbString = ThumbManager.encodeThumb(thumbArray, false);
-        LocalMediaRawInfo.Builder builder = new LocalMediaRawInfo.Builder();
+        LocalMediaRawInfo$Builder builder = new LocalMediaRawInfo$Builder();
         builder.Path(media.Path);
         builder.Thumb(thumbString);
         return builder.build().toByteArray();
@@ -65,7 +66,7 @@ public final class ImageItemDecoder implements ItemDecoder {
         byte[] thumbArray = media.Thumb.toByteArray();
         ThumbManager.getInstance();
         String thumbString = ThumbManager.encodeThumb(thumbArray, singer);
-        LocalMediaRawInfo.Builder builder = new LocalMediaRawInfo.Builder();
+        LocalMediaRawInfo$Builder builder = new LocalMediaRawInfo$Builder();
         builder.Path(media.Path);
         builder.Thumb(thumbString);
         return builder.build().toByteArray();

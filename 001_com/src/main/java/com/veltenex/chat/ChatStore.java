@@ -1,4 +1,0 @@
-package com.veltenex.chat;
-
-public final class ChatStore {
-}

@@ -1,4 +1,0 @@
-package com.veltenex.discussion;
-
-public class ChatInfo3 {
-}

@@ -1,0 +1,33 @@
+package com.veltenex.manager;
+
+import com.veltenex.log.BytesFormatter;
+
+/**
+ * Keeps the thumbnails carried inside media messages as files in the thumb store, so that a
+ * message holds the thumbnail's name instead of its bytes.
+ */
+public final class ThumbManager {
+
+    private static final ThumbManager INSTANCE = new ThumbManager();
+
+    public static ThumbManager getInstance() {
+        return INSTANCE;
+    }
+
+    private ThumbManager() {
+    }
+
+    /**
+     * Saves the thumbnail bytes under a name made from their MD5 (same bytes, same name) and
+     * returns that name; null or empty bytes give "". No caller says what the flag changes, so it
+     * does not change the encoding.
+     */
+    public static String encodeThumb(byte[] thumb, boolean flag) {
+        if (thumb == null || thumb.length == 0) {
+            return "";
+        }
+        String name = ThumbnailUtil.getThumbnailName(BytesFormatter.md5(thumb));
+        FileStore.saveFile(name, thumb);
+        return name;
+    }
+}
