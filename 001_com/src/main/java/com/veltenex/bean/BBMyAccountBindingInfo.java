@@ -143,7 +143,7 @@ public class BBMyAccountBindingInfo {
         String userId = jsonObject.getString("user_id");
 
         return new AccessToken(token, applicationId, userId, Utility.jsonArrayToStringList(permissionsArray),
-                Utility.jsonArrayToStringList(declinedPermissionsArray), source, expiresAt, lastRefresh);
+                Utility.jsonArrayToStringList(declinedPermissionsArray), source, expiresAt, lastRefresh, null);
     }
 
     static JSONObject toJSONObject(AccessToken accessToken) throws JSONException {

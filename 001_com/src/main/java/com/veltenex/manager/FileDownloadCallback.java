@@ -30,7 +30,7 @@ final class FileDownloadCallback implements com.veltenex.manager.file.DownloadCa
      */
     @Override
     public final void onFinish(byte[] data, int size) {
-        VoiceNoteManager.access$8100(VoiceNoteManager.getInstance(), this.key, data, size);
+        VoiceNoteManager.writeVoiceNote(this.key, data, size);
         if (this.finishCallback != null) {
             this.finishCallback.run();
         }

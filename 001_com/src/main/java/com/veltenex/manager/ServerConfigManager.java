@@ -10,7 +10,7 @@ import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.core.BasePreferences;
 import com.veltenex.manager.file.DownloadManager;
 import com.veltenex.manager.file.FileSystemManager;
-import com.veltenex.resource.ResourceUtils;
+import com.veltenex.util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

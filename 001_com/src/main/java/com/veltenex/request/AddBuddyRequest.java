@@ -47,7 +47,7 @@ public final class AddBuddyRequest extends BaseRequest {
         if (info != null) {
             build.Info(info);
         }
-        build.RequestId(okio.ByteString.a(this.requestId.toByteArray()));
+        build.RequestId(okio.ByteString.of(this.requestId.toByteArray()));
         this.sendRequest(101, build.build());
         return success;
     }

@@ -1,6 +1,6 @@
 package com.zalsabex.facebook;
 
-import tasks.TaskRunner;
+import bolts.Task;
 
 import com.veltenex.log.Logger;
 import com.facebook.GraphRequest;
@@ -22,7 +22,7 @@ final class FriendsCallback
         Logger.debug(response.getRawResponse());
         // A reply without a data array is logged and no sync runs.
         try {
-            TaskRunner.runInBackground(new FriendsSyncTask(response.getJSONObject().getJSONArray("data")));
+            Task.callInBackground(new FriendsSyncTask(response.getJSONObject().getJSONArray("data")));
         } catch (JSONException e) {
             Logger.error(e);
         }

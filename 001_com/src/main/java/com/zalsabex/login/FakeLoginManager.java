@@ -60,8 +60,8 @@ public final class FakeLoginManager
             AppStateManager.getInstance().activate();
             final BBMyInfo myInfo = LocalPrefs.getMyInfo();
             if (myInfo != null) {
-                MyInfoManager.getInstance().setPassword(myInfo.getPassword());
-                MyInfoManager.getInstance().setProvider(myInfo.getProvider());
+                MyInfoManager.getInstance().setPassword2(myInfo.getPassword());
+                MyInfoManager.getInstance().setProvider2(myInfo.getProvider());
                 // Profile fields that are not saved locally are sent as 0. The server time is
                 // taken from the local clock.
                 final LoginUserInfo$Builder logInfoBuilder = new LoginUserInfo$Builder();

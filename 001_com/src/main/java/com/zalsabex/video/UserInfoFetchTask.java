@@ -21,7 +21,7 @@ final class UserInfoFetchTask<V> implements Callable<Object> {
     @Override
     public final Object call() {
         UserInfoManager instance = UserInfoManager.getInstance();
-        kotlin.jvm.internal.Intrinsics.a(instance, "BBUserInfoManager.getInstance()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(instance, "BBUserInfoManager.getInstance()");
         String token = instance.getToken();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         UserInfoResponse response = VideoApi.getUserInfo(token, this.userId);

@@ -45,7 +45,7 @@ final class UploadListener implements UploadFileCallback {
                 event.onFinish();
             }
         }
-        UploadManager.clearListeners(this.manager, this.fileName);
+        UploadManager.clearUpload(this.manager, this.fileName);
     }
 
     @Override
@@ -67,7 +67,7 @@ final class UploadListener implements UploadFileCallback {
                     event.onError(i);
                 }
             }
-            UploadManager.clearListeners(this.manager, this.fileName);
+            UploadManager.clearUpload(this.manager, this.fileName);
         }
     }
 

@@ -2,7 +2,7 @@ package com.zalsabex.chat.processor2;
 
 import Auth.S2C.LoginUserInfo;
 
-import com.zalsabex.bars.beetalkapi.BarAPI;
+import com.zalsabex.bars.BarAPI;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.club.ClubAPI;
 import com.zalsabex.features.AccountBindingManager;
@@ -11,7 +11,7 @@ import com.veltenex.app.AppConfig;
 import com.veltenex.bean.BBMyAccountBindingInfo;
 import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.loop.LoopDispatcher;
-import com.veltenex.manager.BuddySyncManager;
+import com.veltenex.manager.BuddyManager;
 import com.veltenex.manager.PrivacySettings;
 import com.veltenex.manager.ServerConfigManager;
 import com.veltenex.manager.UserInfoManager;
@@ -39,14 +39,14 @@ final class LoginPostTask implements Runnable
         // Supplies the third countdown completion. Without it a full login never reaches threshold
         // 3.
         DiscussionManager.getInstance().loadDiscussions(LoginResponseHandler.authCountdownTask);
-        BuddySyncManager.getInstance();
-        BuddySyncManager.clearBuddyInfo();
+        BuddyManager.getInstance();
+        BuddyManager.queryBuddyInfo();
         UserInfoManager.getInstance();
         UserInfoManager.refreshLikeVersion();
         BannerAdManager.getInstance().refreshBanners();
         if (PrivacySettings.getInstance().canShareContact()) {
-            BuddySyncManager.getInstance();
-            BuddySyncManager.isSyncEnabled("mobile");
+            BuddyManager.getInstance();
+            BuddyManager.isSyncEnabled("mobile");
         }
         // Invisible users have their locations cleared on every full login.
         if (PrivacySettings.getInstance().isInvisible()) {
@@ -55,8 +55,8 @@ final class LoginPostTask implements Runnable
         final BBMyAccountBindingInfo loadBinding = AccountBindingManager.getInstance().loadBinding("facebook");
         // A missing binding, or any status other than 1, skips this sync check.
         if (loadBinding != null && loadBinding.getBindStatus() == 1) {
-            BuddySyncManager.getInstance();
-            BuddySyncManager.isSyncEnabled("facebook");
+            BuddyManager.getInstance();
+            BuddyManager.isSyncEnabled("facebook");
         }
         // Contact sync is started 5000 later through LoopDispatcher, and only when contact sharing
         // is allowed.

@@ -8,12 +8,12 @@ import Auth.S2C.LoginUserInfo;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.analytics.tracker.AnalyticsTracker;
+import com.zalbedor.AnalyticsTracker;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.features.PasswordManager;
 import com.zalsabex.liveshow.broadcast.LobbyRetryBroadcastReceiver;
 import com.zalsabex.locationservice.location.LocationService;
-import com.zalsabex.session.LoginInfoSync;
+import com.zalsabex.auth.AuthSender;
 import com.veltenex.app.AppConfig;
 import com.veltenex.app.AppContext;
 import com.veltenex.bean.BBPendingTaskInfo;
@@ -90,7 +90,7 @@ public final class LoginResponseHandler extends ResponseHandler
     }
 
     @Override
-    protected final void handleResponse(final byte[] array, final int n)
+    protected final void handleResponse(final byte[] array, final int n) throws java.io.IOException
     {
         final LoginUserInfo loginUserInfo = MediaProtocol.parser.parseFrom(array, 0, n, LoginUserInfo.class);
         Logger.trace("Auth ok:%s", loginUserInfo.MyInfo);
@@ -159,14 +159,14 @@ public final class LoginResponseHandler extends ResponseHandler
             {
                 if ("mobile".equals(LoginManager2.getInstance().getLoginType()))
                 {
-                    LoginInfoSync.init();
-                    LoginInfoSync.applyLoginInfo(loginUserInfo);
+                    AuthSender.getInstance();
+                    AuthSender.saveLoginUserInfo(loginUserInfo);
                 }
             }
             else
             {
-                LoginInfoSync.init();
-                LoginInfoSync.applyLoginInfo(loginUserInfo);
+                AuthSender.getInstance();
+                AuthSender.saveLoginUserInfo(loginUserInfo);
             }
             // Pending tasks of type 1 hold "userId,msgId" pairs still waiting for a second chat ack
             final List<BBPendingTaskInfo> queryByType = DatabaseHelper2.getInstance().pendingTaskDao.queryByType(1);

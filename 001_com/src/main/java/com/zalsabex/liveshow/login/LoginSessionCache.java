@@ -19,6 +19,6 @@ public final class LoginSessionCache {
    public static void saveSession(int userId, ZalsabexLoginResponse response) {
       // The memory copy is set before persisting; response must not be null.
       cachedResponse = response;
-      AppContext.getInstance().getSession().saveLogin(userId, response.SessionKey, response.Token);
+      AppContext.getInstance().getSession().saveSession(userId, response.SessionKey, response.Token);
    }
 }

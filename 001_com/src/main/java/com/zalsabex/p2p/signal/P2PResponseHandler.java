@@ -23,7 +23,7 @@ public final class P2PResponseHandler extends ResponseHandler {
     }
 
     @Override
-    protected final void handleResponse(byte[] data, int length) throws PermissionRationaleException {
+    protected final void handleResponse(byte[] data, int length) throws PermissionRationaleException, java.io.IOException {
         RemoteP2PResponse response = ProtoCodec.wire.parseFrom(data, 0, length, RemoteP2PResponse.class);
         Logger.d("RemoteP2PResponse:%s", response);
         String actionCode = response.Action;

@@ -36,24 +36,24 @@ final class AuthFailedListener implements Listener {
          // without a check.
          if(this.activity.currentState == 1 && this.activity.firstStepView != null) {
             ToastManager.showToastRes(R.string.alert_error_account_not_exist);
-            this.activity.firstStepView.clearPendingPopup();
+            this.activity.firstStepView.cancelPendingPopup();
          }
          break;
       case 3:
          if(this.activity.currentState == 1 && this.activity.firstStepView != null) {
             ToastManager.showToastRes(R.string.alert_error_incorrect_password);
-            this.activity.firstStepView.clearPendingPopup();
+            this.activity.firstStepView.cancelPendingPopup();
          }
          break;
       case 8:
          if(this.activity.currentState == 2) {
-            this.activity.secondStepView.clearCode();
+            this.activity.secondStepView.showVerificationError();
          }
          break;
       case 9:
          if(this.activity.currentState == 2) {
-            this.activity.secondStepView.hideProgress();
-            this.activity.secondStepView.clearCode();
+            this.activity.secondStepView.cancelPendingSms();
+            this.activity.secondStepView.showVerificationError();
             break;
          }
 
@@ -67,10 +67,10 @@ final class AuthFailedListener implements Listener {
          AppConfig.analyticsEnabled = false;
          this.activity.forcePwdReset = true;
          if(this.activity.currentState == 1 && this.activity.firstStepView != null) {
-            this.activity.firstStepView.clearPendingPopup();
+            this.activity.firstStepView.cancelPendingPopup();
             this.activity.showSecondStep();
          } else if(this.activity.currentState == 2) {
-            this.activity.secondStepView.hideProgress();
+            this.activity.secondStepView.cancelPendingSms();
             this.activity.secondStepView.showPasswordStep();
          }
 
@@ -81,31 +81,31 @@ final class AuthFailedListener implements Listener {
          break;
       case 14:
          if(this.activity.currentState == 2) {
-            this.activity.secondStepView.hideProgress();
+            this.activity.secondStepView.cancelPendingSms();
          }
          break;
       case 19:
          if(this.activity.currentState == 1 && this.activity.firstStepView != null) {
-            this.activity.firstStepView.clearPendingPopup();
+            this.activity.firstStepView.cancelPendingPopup();
             ToastManager.showToastRes(R.string.text_account_registered_by_other);
             break;
          }
 
          if(this.activity.currentState == 2) {
-            this.activity.secondStepView.hideProgress();
+            this.activity.secondStepView.cancelPendingSms();
             ToastManager.showToastRes(R.string.text_account_registered_by_other);
          }
          break;
       case 32:
          if(this.activity.currentState == 1 && this.activity.firstStepView != null) {
             ToastManager.showToastRes(R.string.alert_error_incorrect_password);
-            this.activity.firstStepView.clearPendingPopup();
+            this.activity.firstStepView.cancelPendingPopup();
          }
          break;
       case 96:
          if(this.activity.currentState == 1 && this.activity.firstStepView != null) {
             ToastManager.showToastRes(R.string.alert_change_password_exceed_limit);
-            this.activity.firstStepView.clearPendingPopup();
+            this.activity.firstStepView.cancelPendingPopup();
          }
          break;
       // Facebook is logged out in every state, but only the third step view is told.

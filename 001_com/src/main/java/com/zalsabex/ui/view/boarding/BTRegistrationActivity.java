@@ -419,7 +419,7 @@ public class BTRegistrationActivity extends BBBaseActivity {
     /**
      * Reads currentState, so callers must run this before they change it.
      */
-    private void hideCurrentStep()
+    void hideCurrentStep()
     {
         switch (currentState)
         {
@@ -509,7 +509,7 @@ public class BTRegistrationActivity extends BBBaseActivity {
         secondStepView.onShowView();
     }
 
-    private void showThirdStep(int currentUserId)
+    void showThirdStep(int currentUserId)
     {
         hideCurrentStep();
 

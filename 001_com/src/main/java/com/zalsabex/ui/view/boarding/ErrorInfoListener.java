@@ -28,12 +28,12 @@ final class ErrorInfoListener implements Listener {
          }
 
          AuthSender.getInstance();
-         AuthSender.saveErrorReason(reason);
+         AuthSender.setCurrentAccount(reason);
          // Any pending popup is cleared in every state, but the phone notice only appears on the
          // first step.
          this.activity.hideCurrentStep();
          if(this.activity.firstStepView != null) {
-            this.activity.firstStepView.clearPendingPopup();
+            this.activity.firstStepView.cancelPendingPopup();
          }
 
          if(this.activity.currentState == 1 && this.activity.firstStepView != null) {

@@ -18,7 +18,7 @@ final class FacebookLoginCallback3 implements FacebookCallback<LoginResult> {
 
     @Override
     public void onSuccess(LoginResult loginResult) {
-        activity.handleFacebookLoginResult(loginResult);
+        activity.onFacebookLoginSuccess(loginResult);
     }
 
     /**

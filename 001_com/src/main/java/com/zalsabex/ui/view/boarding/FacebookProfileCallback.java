@@ -23,7 +23,7 @@ final class FacebookProfileCallback
     @Override
     public final void onCompleted(final GraphResponse response) {
         try {
-            loginResult.owner.loadFacebookFriendProfile(response.getJSONObject());
+            BTRegistrationThirdStepView.fillFacebookProfile(loginResult.owner, response.getJSONObject());
         }
         catch (JSONException e) {
             Logger.logException(e);

@@ -110,7 +110,7 @@ final class FacebookProfileTask implements Callable {
             info.setLoginType(this.loginType.intValue());
             registrationInfo = info;
             AuthSender.getInstance();
-            AuthSender.register(registrationInfo);
+            AuthSender.applyUserData(registrationInfo);
          }
       }
 

@@ -36,7 +36,7 @@ final class LoginProblemResponseHandler implements Continuation {
                     String itn = jSONObject.getString("itn");
                     ((BTRegistrationActivity) this.parent.stepView.getActivity()).setPasswordValue("PROBLEM");
                     Logger.logEvent(string, "flow_login_problem", MyInfoManager.getMyUserId());
-                    BTRegistrationFirstStepView.proceedWithPhone(this.parent.stepView, itn, string);
+                    this.parent.stepView.showConfirmPhonePopup(itn, string);
                     return null;
                 }
             }

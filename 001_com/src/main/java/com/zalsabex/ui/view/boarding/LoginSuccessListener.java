@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import bolts.Task;
 
-import com.zalbedor.AnalyticsClient;
+import com.zalbedor.AnalyticsTracker;
 import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.facebook.FacebookManager;
@@ -37,7 +37,7 @@ final class LoginSuccessListener extends MainThreadListener {
       }
 
       if(this.activity.firstStepView != null) {
-         this.activity.firstStepView.clearPendingPopup();
+         this.activity.firstStepView.cancelPendingPopup();
       }
 
       BTRegistrationActivity registration = this.activity;
@@ -46,17 +46,17 @@ final class LoginSuccessListener extends MainThreadListener {
       if(registration.thirdStepView != null) {
          BTRegistrationThirdStepView thirdStep = registration.thirdStepView;
          FacebookManager.fetchFriends();
-         Task.a(new FacebookPhotoUploader(thirdStep), Task.BACKGROUND_EXECUTOR).a(new ContactUploadHandler(thirdStep), Task.UI_THREAD_EXECUTOR, null);
+         Task.call(new FacebookPhotoUploader(thirdStep), Task.BACKGROUND_EXECUTOR).continueWith(new ContactUploadHandler(thirdStep), Task.UI_THREAD_EXECUTOR, null);
          this.activity.thirdStepView.cancelRegisterTask();
       }
 
       if(this.activity.secondStepView != null) {
-         this.activity.secondStepView.hideProgress();
+         this.activity.secondStepView.cancelPendingSms();
       }
 
       // Analytics count as enabled when the flag is missing.
       if(AppUpdateConfig.getInstance()._getBoolean("bee_analytics_enabled", true)) {
-         AnalyticsClient.logEvent(this.activity.getApplicationContext(), "installation_event_for_pre_installed_devices", true);
+         AnalyticsTracker.trackEvent(this.activity.getApplicationContext(), "installation_event_for_pre_installed_devices", true);
          if(this.activity.thirdStepView != null) {
             Logger.trackEvent("", "sign_up", MyInfoManager.getMyUserId());
          } else {
@@ -75,11 +75,11 @@ final class LoginSuccessListener extends MainThreadListener {
       AuthRequests.changePluginNotification(new RequestId(), "video", true);
       NotificationSettings.getInstance()._setBoolean("VIDEO_ACTIVITY_NOTIFICATION_TAG", true);
       LocalPrefs.saveLoginCache((Bundle)null);
-      this.activity.onLoginSucceeded();
+      this.activity.markFacebookLogin();
       // The wait overlay is shown again for the post-login work below.
       this.activity._displayOp(ResourceUtil.getString(R.string.label_please_wait), false);
       BackgroundExecutor.getInstance().execute(new ClearSessionRunnable(this));
       // PostLoginContinuation runs only after StopPluginCallable has cleared plugin state.
-      Task.callInBackground(new StopPluginCallable(this)).a(new PostLoginContinuation(this), Task.UI_THREAD_EXECUTOR, null);
+      Task.callInBackground(new StopPluginCallable(this)).continueWith(new PostLoginContinuation(this), Task.UI_THREAD_EXECUTOR, null);
    }
 }

@@ -23,7 +23,7 @@ final class NeedFinishRegListener extends MainThreadListener {
          DatabaseHelper2.getInstance().savePendingRegistration(step.intValue());
          Logger.debug("onNeedFinishRegEvent %d", new Object[]{step});
          if(this.activity.secondStepView != null) {
-            this.activity.secondStepView.hideProgress();
+            this.activity.secondStepView.cancelPendingSms();
          }
 
          this.activity.showThirdStep(step);

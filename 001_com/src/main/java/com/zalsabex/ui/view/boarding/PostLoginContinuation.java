@@ -27,7 +27,7 @@ final class PostLoginContinuation implements Continuation {
             this.parent.activity._hideOp();
          }
 
-         this.parent.activity.finishLogin();
+         this.parent.activity.finishRegistration();
       }
 
       return null;

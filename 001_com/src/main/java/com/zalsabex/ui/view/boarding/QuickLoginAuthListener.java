@@ -23,7 +23,7 @@ final class QuickLoginAuthListener extends MainThreadListener {
             activity._hideOp();
             DatabaseHelper2.getInstance().openForUser(result.intValue());
             activity._displayOp("", false);
-            Task.callInBackground(new FacebookProfileTask(this, result)).a(new QuickLoginResultCallback(this), Task.UI_THREAD_EXECUTOR, null);
+            Task.callInBackground(new FacebookProfileTask(this, result)).continueWith(new QuickLoginResultCallback(this), Task.UI_THREAD_EXECUTOR, null);
         }
     }
 }

@@ -46,7 +46,7 @@ final class SendSmsClickListener implements View.OnClickListener {
 
          LoginManager2.getInstance().enableReconnect(true);
          AuthSender.getInstance();
-         AuthSender.requestSmsCode(this.phone);
+         AuthSender.saveMobileAccount(this.phone);
          // A timeout is scheduled only when none is pending, so repeated taps don't stack timers.
          if(this.view.pendingPopup == null) {
             this.view.pendingPopup = new SearchTimeoutTask(this.view);

@@ -38,11 +38,11 @@ final class VerifyResponseHandler implements Continuation {
                     // When login mode is 1 and loginFlow is false, only the inform popup shows. No
                     // password value is set and nothing is logged.
                     if (BTRegistrationActivity.getLoginMode() == 1 && !this.clickListener.stepView.loginFlow) {
-                        BTRegistrationFirstStepView.showPhoneInformPopup(this.clickListener.stepView, string);
+                        this.clickListener.stepView.showPhoneInformPopup(string);
                         return null;
                     }
                     String itn = jSONObject.getString("itn");
-                    BTRegistrationFirstStepView.proceedWithPhone(this.clickListener.stepView, itn, string);
+                    this.clickListener.stepView.showConfirmPhonePopup(itn, string);
                     ((BTRegistrationActivity) this.clickListener.stepView.getActivity()).setPasswordValue("SMS");
                     Logger.logEvent(string, "flow_signup_cont", MyInfoManager.getMyUserId());
                     return null;

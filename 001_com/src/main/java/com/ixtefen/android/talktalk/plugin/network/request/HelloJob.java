@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.plugin.network.request;
 import com.ixtefen.android.eventbus.EventReceiver;
 import com.ixtefen.android.talktalk.plugin.core.AppConfig;
 import com.ixtefen.android.talktalk.plugin.network.request2.BlockingRequest;
-import com.ixtefen.android.talktalk.protocol.HelloInfo;
+import Auth.C2S.HelloInfo;
 
 /**
  * Keep-alive probe: sends HELLO_INFO on command 1 and waits at most 5 seconds for a

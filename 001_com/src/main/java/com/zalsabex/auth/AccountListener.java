@@ -1,4 +1,4 @@
-package com.zalsabex.account;
+package com.zalsabex.auth;
 
 import android.text.TextUtils;
 
@@ -11,9 +11,9 @@ import com.veltenex.notify.Listener;
 
 final class AccountListener implements Listener {
 
-    final AppConfig manager;
+    final AuthSender manager;
 
-    AccountListener(AppConfig manager) {
+    AccountListener(AuthSender manager) {
         this.manager = manager;
     }
 
@@ -27,19 +27,19 @@ final class AccountListener implements Listener {
 
         // Acts only when a profile is stored, the flag is 1 and an account is known.
         // currentAccount must not be null.
-        if (userInfo != null && enabled == 1 && !AppConfig.currentAccount.isEmpty()) {
+        if (userInfo != null && enabled == 1 && !AuthSender.currentAccount.isEmpty()) {
             BBMyAccountBindingInfo resp = AccountBindingManager.getInstance().loadBinding("mobile");
             // Switches to the bound mobile account only when its name is non-empty and different,
             // so a repeated event does not save again.
-            if (resp != null && !AppConfig.currentAccount.equals(resp.getAccountName())
+            if (resp != null && !AuthSender.currentAccount.equals(resp.getAccountName())
                     && !TextUtils.isEmpty(resp.getAccountName())) {
-                AppConfig.currentAccount = resp.getAccountName();
-                userInfo.setAccount(AppConfig.currentAccount);
+                AuthSender.currentAccount = resp.getAccountName();
+                userInfo.setAccount(AuthSender.currentAccount);
 
                 if (BuildFlags.useDevServer) {
-                    AppConfig.saveAccountByProvider(userInfo);
+                    AuthSender.saveAccountByProvider(userInfo);
                 } else {
-                    AppConfig.saveAccountFromInfo(userInfo);
+                    AuthSender.saveAccountFromInfo(userInfo);
                 }
             }
         }

@@ -1,4 +1,4 @@
-package com.zalsabex.account;
+package com.zalsabex.auth;
 
 import Auth.S2C.LoginUserInfo;
 
@@ -16,19 +16,19 @@ import com.facebook.AccessToken;
  * Keeps the current account name in a static field and builds login sessions for LoginManager2.
  * Most save methods then call ensureConnected.
  */
-public class AppConfig {
+public class AuthSender {
 
-    private static AppConfig instance;
+    private static AuthSender instance;
 
     static String currentAccount;
 
     Listener listener = new AccountListener(this);
 
-    public static AppConfig getInstance() {
+    public static AuthSender getInstance() {
         if (instance == null) {
-            synchronized (AppConfig.class) {
+            synchronized (AuthSender.class) {
                 if (instance == null) {
-                    instance = new AppConfig();
+                    instance = new AuthSender();
                 }
             }
         }
@@ -40,7 +40,7 @@ public class AppConfig {
      * first getInstance call therefore discards any account set earlier through the static
      * methods.
      */
-    private AppConfig() {
+    private AuthSender() {
         super();
         currentAccount = "";
         ChatManagerHolder.getInstance().getEventBus().register(listener);
