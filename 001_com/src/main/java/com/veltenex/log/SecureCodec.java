@@ -61,7 +61,7 @@ public final class SecureCodec {
         return number.getDouble();
     }
 
-    public static double encodeDouble(int[] password, double theNumber) {
+    public static double decode(int[] password, double theNumber) {
         XorCipher key = new XorCipher(password);
         byte[] theInt = ByteBuffer.allocate(8).putDouble(theNumber).array();
         byte[] revInt = ByteBuffer.allocate(8).put(theInt[7]).put(theInt[6]).put(theInt[5]).put(theInt[4])

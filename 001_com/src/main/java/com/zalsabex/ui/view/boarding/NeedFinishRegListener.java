@@ -20,7 +20,7 @@ final class NeedFinishRegListener extends MainThreadListener {
          this.activity.forcePwdReset = false;
          Integer step = (Integer)event.data;
          this.activity._hideOp();
-         DatabaseHelper2.getInstance().savePendingRegistration(step.intValue());
+         DatabaseHelper2.getInstance().openForUser(step.intValue());
          Logger.debug("onNeedFinishRegEvent %d", new Object[]{step});
          if(this.activity.secondStepView != null) {
             this.activity.secondStepView.cancelPendingSms();
