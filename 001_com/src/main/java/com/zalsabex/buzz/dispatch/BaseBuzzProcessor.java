@@ -1,9 +1,9 @@
 package com.zalsabex.buzz.dispatch;
 
 import com.veltenex.log.Logger;
-import com.veltenex.protocol.CommandHandler;
+import com.veltenex.protocol.SubCommandProcessor;
 
-public abstract class BaseBuzzProcessor implements CommandHandler {
+public abstract class BaseBuzzProcessor implements SubCommandProcessor {
 	/**
 	 * An Exception from handlePacket is logged and swallowed, so it never reaches the router.
 	 */

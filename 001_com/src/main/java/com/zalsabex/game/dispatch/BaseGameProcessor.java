@@ -1,9 +1,9 @@
 package com.zalsabex.game.dispatch;
 
 import com.veltenex.log.Logger;
-import com.veltenex.protocol.CommandHandler;
+import com.veltenex.protocol.SubCommandProcessor;
 
-public abstract class BaseGameProcessor implements CommandHandler {
+public abstract class BaseGameProcessor implements SubCommandProcessor {
 	/**
 	 * An Exception from handlePacket is logged and swallowed, so it never reaches the router.
 	 */
@@ -17,5 +17,5 @@ public abstract class BaseGameProcessor implements CommandHandler {
 		}
 	}
 	
-	public abstract void handlePacket(byte[] data, int offset, int length);
+	public abstract void handlePacket(byte[] data, int offset, int length) throws Exception;
 }

@@ -8,7 +8,7 @@ import com.veltenex.manager.game.GameAuthManager;
 public final class GameOAuthResponseProcessor extends BaseGameProcessor {
 
 	@Override
-	public void handlePacket(byte[] data, int offset, int length) {
+	public void handlePacket(byte[] data, int offset, int length) throws Exception {
 		// Parses only the offset..offset+length slice the router passes in, which excludes the
 		// sub-command byte.
 		GameOAuthResponse resp = MediaProtocol.wire.parseFrom(data,offset,length, GameOAuthResponse.class);

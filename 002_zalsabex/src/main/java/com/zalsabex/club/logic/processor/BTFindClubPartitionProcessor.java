@@ -55,7 +55,7 @@ public class BTFindClubPartitionProcessor extends BinaryMessageHandler {
 
    @Override
    @SneakyThrows
-   public void processLogic(byte[] data, int offset, int size) {
+   public void processLogic(byte[] data, int offset, int size) throws Exception {
       ResponseClubInfoPartition info = (ResponseClubInfoPartition)ProtoCodec.instance.parseFrom(data, offset, size, ResponseClubInfoPartition.class);
       if(this.isValid(info)) {
          ClubInfoDao clubDao = DatabaseManager.getInstance().getClubInfoDao();

@@ -44,7 +44,7 @@ public class ClubSysEventProcessor extends BinaryMessageHandler {
    }
 
    @Override
-   public void processLogic(byte[] data, int offset, int size) {
+   public void processLogic(byte[] data, int offset, int size) throws Exception {
       ClubSysEvent event = (ClubSysEvent)ProtoCodec.instance.parseFrom(data, offset, size, ClubSysEvent.class);
       // An event without an event code is neither processed nor acknowledged.
       if(event != null && event.EventCode != null) {

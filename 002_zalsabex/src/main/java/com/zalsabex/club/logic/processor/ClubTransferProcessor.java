@@ -24,7 +24,7 @@ public class ClubTransferProcessor extends BinaryMessageHandler
     public static final String CMD_TAG = "ClubTransferProcessor";
 
     @Override
-    public void processLogic(byte[] data, int offset, int length)
+    public void processLogic(byte[] data, int offset, int length) throws Exception
     {
         TransferOwnerResponse response = (TransferOwnerResponse)ProtoCodec.parser.parseFrom(data, offset, length, TransferOwnerResponse.class);
 

@@ -30,7 +30,7 @@ public class ClubBuzzMessageProcessor extends BinaryMessageHandler {
     }
 
     @Override
-    public void processLogic(byte[] data, int offset, int len) {
+    public void processLogic(byte[] data, int offset, int len) throws Exception {
         ClubBuzzSysMsg msgData = ProtoCodec.WIRE.parseFrom(data, offset, len, ClubBuzzSysMsg.class);
         // A null parse result or missing MsgCode is dropped without an ack.
         if (msgData == null || msgData.MsgCode == null) {

@@ -1,4 +1,4 @@
-package com.zalsabex.game.score.handler;
+package com.zalsabex.game.logic.processors.score;
 
 import Mobile.Game.GetUserFriendsAppScoreResponse;
 import Mobile.Game.ScoreInfo;
@@ -17,10 +17,10 @@ import java.util.List;
  * Handles the reply to command 3 (the packet BuddyScoreRequest sends), stores the scores and posts
  * them under "BUDDY_SCORE_LIST_CMD", the command BuddyScoreRequest registers for.
  */
-public final class BuddyScoreHandler extends BinaryMessageHandler {
+public final class BuddyScoreListProcessor extends BinaryMessageHandler {
 
     @Override
-    public final void processLogic(byte[] data, int offset, int length) {
+    public final void processLogic(byte[] data, int offset, int length) throws Exception {
         ScoreInfoDao scoreInfoDao = DatabaseManager.getInstance().getScoreInfoDao();
 
         final GetUserFriendsAppScoreResponse response = ProtoCodec.wire.parseFrom(data, offset, length, GetUserFriendsAppScoreResponse.class);

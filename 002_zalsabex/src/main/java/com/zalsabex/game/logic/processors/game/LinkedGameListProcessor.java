@@ -1,4 +1,4 @@
-package com.zalsabex.game.protocol.handlers;
+package com.zalsabex.game.logic.processors.game;
 
 import Mobile.Game.AppInfo;
 import Mobile.Game.GetUserGrantedAppResponse;
@@ -15,9 +15,9 @@ import com.veltenex.proto.ProtoCodec;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class LinkedGameListHandler extends BinaryMessageHandler {
+public final class LinkedGameListProcessor extends BinaryMessageHandler {
     @Override
-    public final void processLogic(byte[] data, int offset, int length) {
+    public final void processLogic(byte[] data, int offset, int length) throws Exception {
         GameInfoDao gameInfoDao = DatabaseManager.getInstance().getGameInfoDao();
 
         // A parse failure throws out of processLogic; the base class swallows it and no event is
