@@ -13,7 +13,7 @@ final class BannerUpdateCallback implements bolts.Continuation {
     public Object then(bolts.Task task) {
         // The task result goes straight to setBanners, even when it is null.
         BannerResponse resp = (BannerResponse) task.getResult();
-        lobby.hotView.setBanners(resp);
+        lobby.hotView.updateBanner(resp);
         return null;
     }
 }

@@ -62,7 +62,7 @@ public class FollowingView extends CoordinatorLayout implements SwipeRefreshLayo
         this.recyclerView = (RecyclerView) findViewById(ViewIds.bt_live_show_list);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
         this.recyclerView.setLayoutManager(layoutManager);
-        adapter = new FollowingAdapter(this);
+        adapter = new FollowingAdapter(this, (byte) 0);
         this.recyclerView.setAdapter(adapter);
         this.recyclerView.setHasFixedSize(true);
         adapter.notifyDataSetChanged();
@@ -83,7 +83,7 @@ public class FollowingView extends CoordinatorLayout implements SwipeRefreshLayo
     /**
      * A null personList or showList keeps the previous contents. djList must not be null.
      */
-    public final void updateContent(List<ChannelInfo> personList, List<SingerProfile> showList, @NonNull ArrayList<SingerFollowInfo> djList) {
+    public final void update(List<ChannelInfo> personList, List<SingerProfile> showList, @NonNull ArrayList<SingerFollowInfo> djList) {
         refreshLayout.setRefreshing(false);
         if (personList != null) {
             this.personList.clear();

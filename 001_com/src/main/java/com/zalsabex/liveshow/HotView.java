@@ -60,7 +60,7 @@ public class HotView extends CoordinatorLayout implements SwipeRefreshLayout.OnR
         cardWidth = screenWidth / 4 * 3;
         // The banner is a quarter of the screen width, so 1080 gives 270, a 4:1 strip.
         bannerHeight = screenWidth / 4;
-        adapter = new HotAdapter(this);
+        adapter = new HotAdapter(this, (byte) 0);
         recyclerView = (RecyclerView) findViewById(ViewIds.bt_live_show_list);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
@@ -89,7 +89,7 @@ public class HotView extends CoordinatorLayout implements SwipeRefreshLayout.OnR
         }
     }
 
-    public final void updateContent(@NonNull List<ChannelInfo> rankList, @NonNull ArrayList<SingerFollowInfo> djs) {
+    public final void update(@NonNull List<ChannelInfo> rankList, @NonNull ArrayList<SingerFollowInfo> djs) {
         refreshLayout.setRefreshing(false);
         // An empty ranking clears rankList, so no banner row is shown either.
         if (rankList.isEmpty()) {
@@ -120,6 +120,17 @@ public class HotView extends CoordinatorLayout implements SwipeRefreshLayout.OnR
             emptyView.setVisibility(View.GONE);
         }
         adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The ranking could not be loaded: stops the spinner and, with nothing listed, shows the
+     * empty view.
+     */
+    public final void showError() {
+        refreshLayout.setRefreshing(false);
+        if (rankList.isEmpty()) {
+            emptyView.setVisibility(View.VISIBLE);
+        }
     }
 
     public final void updateBanner(BannerResponse resp) {

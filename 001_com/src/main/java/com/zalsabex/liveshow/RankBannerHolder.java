@@ -99,7 +99,7 @@ final class RankBannerHolder extends RecyclerView.ViewHolder
   {
     if ((info != null) && (!ListUtils.isEmpty(info.banners)))
     {
-      bannerAdapter.setData(info.banners, banners.getContext());
+      bannerAdapter.setBanners(info.banners, banners.getContext());
       // Clears any queued slide so that rebinding never leaves two pending.
       handler.removeMessages(1);
       handler.sendEmptyMessageDelayed(1, 3000L);

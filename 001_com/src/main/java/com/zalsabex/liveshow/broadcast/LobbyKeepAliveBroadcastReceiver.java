@@ -43,12 +43,12 @@ public class LobbyKeepAliveBroadcastReceiver extends BroadcastReceiver {
         if(AppContext.getInstance().getNetwork().isLobbyConnected()) {
             Logger.debug("[lobby] keep alive scheduled");
             LobbyKeepAliveTask task = new LobbyKeepAliveTask();
-            AppContext.getInstance().getTracker().submit(task);
+            AppContext.getInstance().getTracker().addJobInBackground(task);
         }
 
         // Independent of the lobby check; both may run on one tick.
         if(AppContext.getInstance().getNetwork().isChannelConnected()) {
-            KeepAlive keepAlive = (new KeepAlive.Builder()).UserId(AppContext.getInstance().getProfile().getUserId()).build();
+            KeepAlive keepAlive = (new KeepAlive.Builder()).UserId(AppContext.getInstance().getProfile().getId()).build();
             KeepAliveRequest request = new KeepAliveRequest(keepAlive);
             request.execute();
             Logger.debug("[channel] keep alive scheduled");

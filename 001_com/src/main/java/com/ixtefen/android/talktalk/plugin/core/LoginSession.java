@@ -46,7 +46,7 @@ public final class LoginSession {
     }
 
     @Nullable
-    public final Pair<String, String> loadSession(int userId) {
+    public final Pair<String, String> loadCredentials(int userId) {
         Object pair = null;
         if (prefs.getInt(KEY_UID, 0) != userId) {
             prefs.remove(KEY_SESSION);

@@ -56,6 +56,43 @@ public final class DialogUtils {
                 .show();
     }
 
+    public static void show(View view, int messageRes) {
+        showSnackbar(view, messageRes);
+    }
+
+    public static void show(View view, int messageRes, int snackBarLength) {
+        showSnackbar(view, messageRes, snackBarLength);
+    }
+
+    public static void show(View view, String message, int length) {
+        showSnackbar(view, message, length);
+    }
+
+    public static void show(View view, int messageRes, int actionMessageRes, View.OnClickListener clickListener) {
+        showSnackbarWithAction(view, messageRes, actionMessageRes, clickListener);
+    }
+
+    public static void showSnackbar(View view, int messageRes, int actionMessageRes, View.OnClickListener clickListener) {
+        showSnackbarWithAction(view, messageRes, actionMessageRes, clickListener);
+    }
+
+    public static void showSnackbar(View view, int messageRes, int actionMessageRes, int snackBarLength,
+                                    View.OnClickListener clickListener) {
+        showSnackbarWithAction(view, messageRes, actionMessageRes, snackBarLength, clickListener);
+    }
+
+    public static void showMessage(View view, int messageRes) {
+        showSnackbar(view, messageRes);
+    }
+
+    public static void showError(View view, int messageRes) {
+        showSnackbar(view, messageRes);
+    }
+
+    public static void showError(Context context, String message) {
+        showToast(context, message);
+    }
+
     public static void showToast(Context context, String text){
         Toast.makeText(context, text, Toast.LENGTH_LONG).show();
     }
