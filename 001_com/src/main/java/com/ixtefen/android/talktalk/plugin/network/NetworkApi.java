@@ -112,7 +112,7 @@ public final class NetworkApi {
         return channelListResponse;
     }
     @Nullable
-    public static TopUsersResponse getRecommendationList(final String skey, final int max) throws IOException {
+    public static TopUsersResponse getTopUsers(final String skey, final int max) throws IOException {
         final HttpUrl url = authUrl()
                 .addEncodedPathSegments("auth/recommendationlist")
                 .addQueryParameter("region", AppConfig.blankText)
@@ -140,7 +140,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static SingerListResponse getFollowList(final String skey) throws IOException {
+    public static SingerListResponse getSingers(final String skey) throws IOException {
         final HttpUrl url = authUrl()
                 .addEncodedPathSegments("auth/followlist")
                 .addQueryParameter("version", "0")
@@ -200,7 +200,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static ChannelResponse getOnlineFollowList(final String skey) throws IOException {
+    public static ChannelResponse getChannels(final String skey) throws IOException {
         final HttpUrl url = authUrl()
                 .addEncodedPathSegments("auth/onlinefollowlist")
                 .addQueryParameter("region", AppConfig.blankText)
@@ -273,7 +273,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static GiftListResponse getFullGiftList(final int version) throws IOException {
+    public static GiftListResponse fetchGiftList(final int version) throws IOException {
         final HttpUrl url = authUrl().addEncodedPathSegments("pub/fullgiftlist")
                 .addQueryParameter("region", AppConfig.blankText)
                 .addQueryParameter("version", String.valueOf(version))
@@ -298,7 +298,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static GiftList getMyGiftPackage(final String skey, final int version) throws IOException {
+    public static GiftList getGiftList(final String skey, final int version) throws IOException {
         final HttpUrl url = authUrl().addEncodedPathSegments("auth/mygiftpackage")
                 .addQueryParameter("skey", skey)
                 .addQueryParameter("region", AppConfig.blankText)
@@ -354,7 +354,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static BannerResponse getBanners() throws IOException {
+    public static BannerResponse getBannerResponse() throws IOException {
         final Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url("http://cdn.example/lobby_slides/region_mobile/TH_mobile_banner.json");
         final Response execute = getHttpClient().newCall(requestBuilder.build()).execute();
@@ -429,7 +429,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static RankDjs getDailyTopRanks(final int league, final int topn) throws IOException {
+    public static RankDjs getRankDjs(final int league, final int topn) throws IOException {
         final HttpUrl url = rankUrl().addEncodedPathSegments("djrank/daily")
                 .addQueryParameter("avatar-url", "0")
                 .addQueryParameter("league", String.valueOf(league))
@@ -478,7 +478,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static RankDjs getOverallTopRanks(final int topn) throws IOException {
+    public static RankDjs getTopRankDjs(final int topn) throws IOException {
         final HttpUrl url = rankUrl().addEncodedPathSegments("djrank/overall")
                 .addQueryParameter("avatar-url", "0")
                 .addQueryParameter("topn", "3")
@@ -580,7 +580,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static StreamChannel getSingerEndpoint(final String singerId, final String skey) throws IOException {
+    public static StreamChannel getStreamChannel(final String singerId, final String skey) throws IOException {
         final HttpUrl url = authUrl().addEncodedPathSegments("auth/singerendpoint")
                 .addQueryParameter("avatar-url", "0")
                 .addQueryParameter("singerid", String.valueOf(singerId))
@@ -607,7 +607,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static UserStatusResponse getEventStatus() throws IOException {
+    public static UserStatusResponse getUserStatus() throws IOException {
         final HttpUrl url = rankUrl().addEncodedPathSegments("event-status").addQueryParameter("region", AppConfig.blankText)
                 .build();
 
