@@ -27,7 +27,7 @@ final class RankListLoader implements bolts.Continuation {
 
         UserStatusResponse resp = NetworkApi.getUserStatus();
         if (resp != null && resp.status != null &&
-                (resp.status.rankEnabled || resp.status.djEnabled || resp.status.leagueEnabled)) {
+                (resp.status.spenderDaily || resp.status.djOverall || resp.status.leagueDaily)) {
             rankList = new ArrayList<RankDjs>();
             LeagueList leagues = NetworkApi.getLeagues();
             if (leagues != null && !ListUtils.isEmpty(leagues.leagues)) {

@@ -73,7 +73,7 @@ public class DBSystemEvent
     public DBSystemEvent(ClubSysMsg msg)
     {
         msgId = msg.MsgId == null ? 0 : msg.MsgId;
-        clubId = msg.ClubId == null ? 0 : msg.ClubId;
+        clubId = msg.ClubId == null ? 0 : msg.ClubId.intValue();
         opId = msg.OpId == null ? 0 : msg.OpId;
         eventCode = msg.MsgCode == null ? 0 : msg.MsgCode;
         timeStamp = msg.Timestamp == null ? 0 : msg.Timestamp;

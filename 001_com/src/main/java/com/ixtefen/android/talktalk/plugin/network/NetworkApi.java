@@ -653,7 +653,7 @@ public final class NetworkApi {
     }
 
     @Nullable
-    public static RankDjs getSpendRankDailyTop(final int topn) throws IOException {
+    public static RankDjs getRecentRankDjs(final int topn) throws IOException {
         final HttpUrl url = rankUrl().addEncodedPathSegments("spendrank/daily")
                 .addQueryParameter("avatar-url", "0")
                 .addQueryParameter("topn", "3")
