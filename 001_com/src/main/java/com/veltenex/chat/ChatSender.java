@@ -16,7 +16,7 @@ import com.veltenex.manager.UserInfoManager;
 import com.veltenex.manager.VoiceNoteManager;
 import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.manager.hub.ManagerHub;
-import com.veltenex.manager.dispatch.ManagerRegistry;
+import com.veltenex.manager.registry.ManagerRegistry;
 import com.veltenex.manager.file.FileSystemManager;
 import com.veltenex.manager.file.FileTransferManager;
 import com.veltenex.notify.bus.EventBus2;

@@ -7,7 +7,7 @@ import com.veltenex.chatcodec.ChatMessageCodec;
 import com.veltenex.data.ImageRequest;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.ChatMessageQueue;
-import com.veltenex.manager.hub.ManagerRegistry;
+import com.veltenex.manager.registry.ManagerRegistry;
 
 /**
  * Sends an image chat whose content holds media net info. A non-full send queues the chat and asks

@@ -24,6 +24,6 @@ final class AppStateListener implements LifecycleListener {
      */
     @Override
     public final void onForeground() {
-        AppStateManager._ApplyPendingStickerCategories(this.owner);
+        this.owner.killSelf();
     }
 }

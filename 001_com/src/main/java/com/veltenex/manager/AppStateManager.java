@@ -8,7 +8,7 @@ import java.util.Map;
 import com.veltenex.app.AppConfig;
 import com.veltenex.chat.ChatStore;
 import com.veltenex.data.RequestId;
-import com.veltenex.discussion.DiscussionChatManager;
+import com.veltenex.chat.DiscussionChatManager;
 import com.veltenex.log.DelayedTask;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
@@ -42,7 +42,7 @@ public class AppStateManager extends BasePreferences
     private boolean inForeground;
     boolean killScheduled;
     private boolean backgrounded;
-    long backgroundDuration;
+    long niceTimerMillis;
     private boolean listenerRegistered;
     private Listener connectionListener;
     private LifecycleListener shortBackgroundTask;
@@ -175,7 +175,7 @@ public class AppStateManager extends BasePreferences
                     }
                 }
                 NetworkManager.getInstance().checkConnection();
-                backgroundDuration = 0L;
+                niceTimerMillis = 0L;
             }
             if (ChatHeadManager.isChatHeadShown() && !flag2)
             {
@@ -268,12 +268,12 @@ public class AppStateManager extends BasePreferences
         }
         Logger.info("App suicide to save power.");
         NetworkManager networkManager = NetworkManager.getInstance();
-        MessageSyncManager.getInstance().stopSync();
-        MessageSyncManager.getInstance().setSuspended(true);
-        ChatMessageManager.getInstance().onAppTerminate();
+        ReconnectManager.getInstance().disableReconnect();
+        ReconnectManager.getInstance().setRetryable(true);
+        ChatMessageQueue.getInstance().onAppTerminate();
         DiscussionChatManager.getInstance().onAppTerminate();
         ChatStore.getInstance().getCache().onAppTerminate();
-        TcpClient.getInstance().close();
+        TcpClient.getInstance().resetConnection();
         BuddyManager.getInstance().clearCache();
         ResourceCleaner.clearMemory();
         ResourceCleaner.clearFiles();
@@ -281,7 +281,7 @@ public class AppStateManager extends BasePreferences
         // down.
         WorkerLoop.getInstance().post(new NetworkShutdownTask(networkManager));
         killScheduled = false;
-        Logger.debug("Kill Self at background duration: %d", Long.valueOf(backgroundDuration));
+        Logger.debug("Kill Self at background duration: %d", Long.valueOf(niceTimerMillis));
     }
 
     public final void markInactive()

@@ -17,7 +17,7 @@ import com.veltenex.data.ChatItemData;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.loop.BackgroundExecutor;
-import com.veltenex.manager.sticker.StickerSender;
+import com.veltenex.manager.event.StickerSender;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.orm.main.ChatTable;

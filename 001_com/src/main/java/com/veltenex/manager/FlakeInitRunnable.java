@@ -10,6 +10,6 @@ final class FlakeInitRunnable implements Runnable {
     @Override
     public final void run() {
         this.manager.enterBackground();
-        AppStateManager.setPendingAction(this.manager, null);
+        this.manager.pendingKillTask = null;
     }
 }

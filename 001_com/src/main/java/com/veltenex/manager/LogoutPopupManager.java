@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalsabex.resource.Id;
-import com.zalsabex.resource.Layout;
+import com.zalsabex.resource.LayoutRes;
 import com.zalsabex.resource.StringRes;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
@@ -75,7 +75,7 @@ public final class LogoutPopupManager {
             System.exit(0);
             return;
         }
-        ViewGroup viewgroup = (ViewGroup)getActivity().getLayoutInflater().inflate(Layout.bt_on_logout_popup, null, true);
+        ViewGroup viewgroup = (ViewGroup)getActivity().getLayoutInflater().inflate(LayoutRes.bt_on_logout_popup, null, true);
         ((TextView)viewgroup.findViewById(Id.error_message_text)).setText(ResourceUtil.getString(i));
         ContentDialogWrapper dialogwrapper = new ContentDialogWrapper(activity, viewgroup);
         // Not cancelable, so the confirm button is the only way to close it.
@@ -90,7 +90,7 @@ public final class LogoutPopupManager {
             System.exit(0);
             return;
         }
-        ViewGroup viewgroup = (ViewGroup)LayoutInflater.from(activity).inflate(Layout.bt_on_logout_popup, null, true);
+        ViewGroup viewgroup = (ViewGroup)LayoutInflater.from(activity).inflate(LayoutRes.bt_on_logout_popup, null, true);
         ((TextView)viewgroup.findViewById(Id.error_message_text)).setText(Html.fromHtml(ResourceUtil.getString(StringRes.text_on_library_error)));
         ContentDialogWrapper dialogwrapper = new ContentDialogWrapper(activity, viewgroup);
         dialogwrapper.showNotCancelable();

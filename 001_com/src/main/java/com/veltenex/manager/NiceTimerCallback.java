@@ -33,11 +33,11 @@ final class NiceTimerCallback implements Listener {
         }
 
         // notify the listeners scheduled within the last 20 seconds of the timer
-        for (Long key : manager.scheduledListeners.keySet()) {
+        for (Long key : manager.pendingCallbacks.keySet()) {
             // With niceTimerMillis at 120000, keys 100001 through 120000 fire.
             if (key > (manager.niceTimerMillis - 20000)
                     && key <= manager.niceTimerMillis) {
-                final List<LifecycleListener> ls = (List<LifecycleListener>) (List) manager.scheduledListeners.get(key);
+                final List<LifecycleListener> ls = (List<LifecycleListener>) (List) manager.pendingCallbacks.get(key);
                 for (LifecycleListener l : ls) {
                     l.onForeground();
                 }

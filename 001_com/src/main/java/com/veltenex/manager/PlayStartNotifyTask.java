@@ -1,6 +1,6 @@
 package com.veltenex.manager;
 
-import com.veltenex.manager.notify.ManagerRegistry;
+import com.veltenex.manager.registry.ManagerRegistry;
 import com.veltenex.voice.VoiceNotePlayingParam;
 
 /**

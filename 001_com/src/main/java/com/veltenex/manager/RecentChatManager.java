@@ -17,7 +17,7 @@ import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.hub.ManagerHub;
-import com.veltenex.manager.core.StickerSender;
+import com.veltenex.manager.event.StickerSender;
 import com.veltenex.notify.Listener;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;

@@ -20,13 +20,13 @@ final class ServerPingTimerTask extends DelayedTask {
         // Holding the ping task lock keeps the check and disconnect together against other holders
         // of that lock.
         synchronized (owner.pingTask) {
-            AppStateManager.access$8600(owner, false);
+            owner.pingInFlight = false;
 
             // The connection is dropped only while the last auth time still equals the recorded
             // ping sequence.
             if (TcpClient.getInstance().isConnected() && TcpClient.getInstance().getLastAuthTime() == owner.pingSequence) {
                 TcpClient.getInstance().disconnect();
-                AppStateManager.access$8000(owner, 0);
+                owner.pingSequence = 0;
             }
 
             cancelRunnable();

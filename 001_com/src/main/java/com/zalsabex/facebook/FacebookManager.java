@@ -16,7 +16,7 @@ import com.veltenex.data.RequestId;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.LogoutListener;
 import com.veltenex.manager.LogoutManager;
-import com.veltenex.manager.core.ManagerRegistry;
+import com.veltenex.manager.registry.ManagerRegistry;
 import com.veltenex.net.LoginManager2;
 import com.veltenex.net.TcpClient;
 import com.veltenex.notify.bus.BusType;

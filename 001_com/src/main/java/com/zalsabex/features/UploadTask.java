@@ -1,6 +1,6 @@
 package com.zalsabex.features;
 
-import com.veltenex.manager.event.ManagerRegistry;
+import com.veltenex.manager.registry.ManagerRegistry;
 import com.veltenex.voice.VoiceNotePlayingParam;
 
 final class UploadTask implements Runnable {

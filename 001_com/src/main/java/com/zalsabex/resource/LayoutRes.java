@@ -24,4 +24,6 @@ public final class LayoutRes {
     public static final int bt_profile_note_layout = R.layout.bt_profile_note_layout;
     public static final int bt_screen_shortcut = R.layout.bt_screen_shortcut;
     public static final int bt_vertical_popup_dialog = R.layout.bt_vertical_popup_dialog;
+    public static final int bt_on_logout_popup = R.layout.bt_on_logout_popup;
+    public static final int bt_sticker_download = R.layout.bt_sticker_download;
 }

@@ -236,6 +236,15 @@ public class BuddyManager implements LogoutListener {
         serviceMap = new ConcurrentHashMap<>(10, 0.75f, 3);
     }
 
+    /**
+     * Drops the cached buddy and service maps; loadBuddies and loadServices refill them from the
+     * database.
+     */
+    public final void clearCache() {
+        buddyMap = new ConcurrentHashMap<>(10, 0.75f, 3);
+        serviceMap = new ConcurrentHashMap<>(10, 0.75f, 3);
+    }
+
     private void loadBuddyMap() {
         // Only type 0 rows are buddies. A null query result keeps the current map.
         List<BBBuddyIdInfo> buddies = DatabaseHelper2.getBuddyDao().queryByType(new int[]{0});

@@ -12,8 +12,9 @@ import java.util.List;
 
 /**
  * One named channel of the ManagerHub: listeners are held weakly (the caller keeps them in a
- * field and removes them again), and whatever is fired, posted, handled, dispatched or updated
- * reaches every live listener. post delivers on the main thread, the others on the caller's.
+ * field and removes them again), and whatever is fired, posted, handled, dispatched, published,
+ * sent, enqueued or updated reaches every live listener. post delivers on the main thread, the
+ * others on the caller's.
  */
 public final class HubNotifier {
 
@@ -45,6 +46,14 @@ public final class HubNotifier {
     }
 
     public void unregister(Listener listener) {
+        removeListener(listener);
+    }
+
+    public void subscribe(Listener listener) {
+        addListener(listener);
+    }
+
+    public void unsubscribe(Listener listener) {
         removeListener(listener);
     }
 
@@ -81,6 +90,18 @@ public final class HubNotifier {
     }
 
     public void dispatch(Object data) {
+        fire(data);
+    }
+
+    public void publish(Object data) {
+        fire(data);
+    }
+
+    public void send(Object data) {
+        fire(data);
+    }
+
+    public void enqueue(Object data) {
         fire(data);
     }
 

@@ -10,7 +10,7 @@ import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.loop.AnyThreadExecutor;
 import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.manager.chat.ChatManagerHolder;
-import com.veltenex.manager.chat.ManagerRegistry;
+import com.veltenex.manager.registry.ManagerRegistry;
 import com.veltenex.net.AuthRequests;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.zalsabex.resource.DrawableRes;
-import com.zalsabex.resource.Layout;
+import com.zalsabex.resource.LayoutRes;
 import com.zalsabex.resource.StringRes;
 import com.veltenex.app.AppContext;
 import com.veltenex.bean.BBStickerPackageInfo;
@@ -65,7 +65,7 @@ public class BTStickerDownloadPanel extends RelativeLayout {
 	public BTStickerDownloadPanel(Context context, BBStickerPackageInfo info) {
 		super(context);
 
-		inflate(context, Layout.bt_sticker_download, this);
+		inflate(context, LayoutRes.bt_sticker_download, this);
 		this.packageInfo = info;
 		this.progressBar = (ProgressBar) findViewById(com.zalsabex.resource.Id.bt_sticker_progressbar);
 		this.statusText = (BTextView) findViewById(com.zalsabex.resource.Id.progress_status);

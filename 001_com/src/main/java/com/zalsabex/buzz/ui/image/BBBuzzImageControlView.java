@@ -22,7 +22,7 @@ import com.veltenex.log.ViewUtils;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.image.MediaSaverKt;
 import com.veltenex.manager.core.ActivityNavigator;
-import com.veltenex.manager.common.ManagerRegistry;
+import com.veltenex.manager.registry.ManagerRegistry;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.MainThreadListener;

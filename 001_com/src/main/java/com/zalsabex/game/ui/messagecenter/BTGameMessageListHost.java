@@ -7,7 +7,7 @@ import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.manager.ChatManager;
 import com.veltenex.manager.UnreadCountManager;
 import com.veltenex.manager.hub.ManagerHub;
-import com.veltenex.manager.core.StickerSender;
+import com.veltenex.manager.event.StickerSender;
 import com.veltenex.notify.Listener;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.BusType;

@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.boarding;
 
-import com.veltenex.manager.sticker.StickerSender;
+import com.veltenex.manager.event.StickerSender;
 
 final class BuddyRecommendRefreshRunnable
         implements Runnable {

@@ -78,7 +78,7 @@ import com.veltenex.manager.core.HudToast;
 import com.veltenex.manager.file.FileSystemManager;
 import com.veltenex.manager.chat.ChatManagerHolder;
 import com.veltenex.manager.hub.ManagerHub;
-import com.veltenex.manager.notification.StickerSender;
+import com.veltenex.manager.event.StickerSender;
 import com.veltenex.notify.EventCallback;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.BusType;

@@ -19,7 +19,7 @@ import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.ClipboardHelper;
 import com.veltenex.manager.StoragePaths;
 import com.veltenex.manager.core.ImagePicker;
-import com.veltenex.manager.hub.ManagerRegistry;
+import com.veltenex.manager.registry.ManagerRegistry;
 import com.veltenex.notify.Listener;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;

@@ -6,7 +6,7 @@ import com.veltenex.data.RequestId;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.UserInfoManager;
 import com.veltenex.manager.chat.ChatManagerHolder;
-import com.veltenex.manager.event.ManagerRegistry;
+import com.veltenex.manager.registry.ManagerRegistry;
 import com.veltenex.notify.Listener;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.control.InputDialog;

@@ -5,7 +5,7 @@ import com.veltenex.data.RequestId;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.manager.core.ToastManager;
-import com.veltenex.manager.event.ManagerRegistry;
+import com.veltenex.manager.registry.ManagerRegistry;
 import com.veltenex.notify.Listener;
 
 final class AliasSaveListener implements Listener

@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.recent.pachats;
 import com.veltenex.loop.DelayedRunner;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.manager.chat.ChatManagerHolder;
-import com.veltenex.manager.chat.StickerSender;
+import com.veltenex.manager.event.StickerSender;
 import com.veltenex.notify.Listener;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.MainThreadListener;

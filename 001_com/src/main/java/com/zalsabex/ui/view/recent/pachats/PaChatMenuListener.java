@@ -8,7 +8,7 @@ import com.veltenex.log.Logger;
 import com.veltenex.manager.RecentChatManager;
 import com.veltenex.manager.UnreadCountManager;
 import com.veltenex.manager.core.ToastManager;
-import com.veltenex.manager.chat.StickerSender;
+import com.veltenex.manager.event.StickerSender;
 import com.veltenex.ui.control.OnMenuItemClickListener;
 
 final class PaChatMenuListener implements OnMenuItemClickListener {

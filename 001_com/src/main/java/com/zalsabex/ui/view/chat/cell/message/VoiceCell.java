@@ -8,7 +8,7 @@ import com.zalsabex.ui.view.chat.cell.view.BBVoiceItemUIView;
 import com.veltenex.chat.ChatKeyHolder;
 import com.veltenex.data.cell.BaseCellData;
 import com.veltenex.data.cell.VoiceCellData;
-import com.veltenex.manager.hub.ManagerRegistry;
+import com.veltenex.manager.registry.ManagerRegistry;
 import com.veltenex.notify.Listener;
 
 /**

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.chat.cell.buddy.publicaccount;
 
 import android.view.View;
 
-import com.veltenex.manager.service.StickerSender;
+import com.veltenex.manager.event.StickerSender;
 
 /**
  * Banner click opens the first item's URL. It does nothing while url is null, as after onReuse or

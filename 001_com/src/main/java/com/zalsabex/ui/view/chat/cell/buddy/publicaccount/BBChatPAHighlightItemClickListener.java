@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.chat.cell.buddy.publicaccount;
 
 import android.view.View;
 
-import com.veltenex.manager.service.StickerSender;
+import com.veltenex.manager.event.StickerSender;
 
 /**
  * Opens the URL of the item captured when the row was built, independent of any later rebinding of

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.chat.cell.buddy.publicaccount;
 
 import android.view.View;
 
-import com.veltenex.manager.service.StickerSender;
+import com.veltenex.manager.event.StickerSender;
 
 /**
  * Opens the uri of the BBChatPALinkHost stored as the view's tag.

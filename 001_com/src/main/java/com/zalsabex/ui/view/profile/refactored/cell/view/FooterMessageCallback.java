@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.zalsabex.R;
 import com.veltenex.manager.core.ToastManager;
-import com.veltenex.manager.event.ManagerRegistry;
+import com.veltenex.manager.registry.ManagerRegistry;
 import com.veltenex.net.TcpClient;
 import com.veltenex.ui.control.InputCallback;
 

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.profile.refactored.cell.view;
 
 import android.view.View;
 
-import com.veltenex.manager.event.ManagerRegistry;
+import com.veltenex.manager.registry.ManagerRegistry;
 
 final class FooterPostClickListener implements View.OnClickListener {
     final BBProfileFooterItemView owner;

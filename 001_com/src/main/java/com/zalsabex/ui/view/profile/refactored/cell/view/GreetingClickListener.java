@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalsabex.R;
 import com.veltenex.log.ResourceUtil;
-import com.veltenex.manager.event.ManagerRegistry;
+import com.veltenex.manager.registry.ManagerRegistry;
 import com.veltenex.ui.control.TextInputPopup;
 
 final class GreetingClickListener implements android.view.View.OnClickListener {

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.profile.refactored.cell.view;
 
 import bolts.Task;
 
-import com.veltenex.manager.event.ManagerRegistry;
+import com.veltenex.manager.registry.ManagerRegistry;
 import com.veltenex.ui.control.InputCallback;
 
 final class GreetingInputCallback implements InputCallback {

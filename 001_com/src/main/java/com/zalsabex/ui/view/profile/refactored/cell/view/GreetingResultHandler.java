@@ -5,7 +5,7 @@ import bolts.Task;
 
 import com.zalsabex.ui.view.buddy.add.BTAddBuddyDirectRejectDialog;
 import com.veltenex.manager.BuddyManager;
-import com.veltenex.manager.event.ManagerRegistry;
+import com.veltenex.manager.registry.ManagerRegistry;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.orm.main.DatabaseHelper2;
