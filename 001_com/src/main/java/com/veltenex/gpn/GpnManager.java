@@ -41,7 +41,7 @@ public class GpnManager {
      * The token is submitted to the server first, then cached locally under "gpns_token".
      */
     public static void saveToken(String token) {
-        AuthRequests.getInstance().submitGpnsDeviceToken(token);
+        AuthRequests.submitGarenaDeviceToken(token);
         NotificationSettings.getInstance()._setString("gpns_token", token);
 
     }

@@ -17,7 +17,7 @@ import com.veltenex.net.AuthRequests;
 import com.veltenex.net.SessionManager;
 import com.veltenex.net.TcpClient;
 import com.veltenex.service.BBNetworkChangeReceiver;
-import com.veltenex.store.ChatStore;
+import com.veltenex.chat.ChatStore;
 import com.veltenex.log.Logger;
 
 public class NetworkManager implements LogoutListener {
@@ -50,7 +50,7 @@ public class NetworkManager implements LogoutListener {
             String gcmToken = NotificationSettings.getInstance()._getString("gpns_token", "");
             if (!TextUtils.isEmpty(gcmToken)) {
                 AuthRequests.getInstance();
-                AuthRequests.submitDeviceToken(gcmToken);
+                AuthRequests.submitGarenaDeviceToken(gcmToken);
             }
         } else {
             GcmRegistrar.getInstance().requestToken();
@@ -82,7 +82,7 @@ public class NetworkManager implements LogoutListener {
         ReconnectManager.getInstance().setRetryable(false);
         ReconnectManager.getInstance().resetRetryCount();
         ReconnectManager reconnectManager = ReconnectManager.getInstance();
-        if (!AppStateManager.getInstance().isAuthed()) {
+        if (!AppStateManager.getInstance().isActive()) {
             Logger.info("tcp-connection - app not authed when check connection..cancelled.");
         } else {
             reconnectManager.enableReconnect();
