@@ -32,14 +32,14 @@ public final class LinkInfoLoader extends JsonDownloadHandler {
         this.pic = obj.getString("pic");
         this.url = obj.getString("url");
         this.type = obj.getString("type");
-        ManagerHub.getInstance().getLinkInfoManager().removeLoader(this);
+        ManagerHub.getInstance().getLinkInfoNotifier().post(this);
         this.is_unknown = false;
     }
 
     @Override
     public final void onError(int errorCode) {
         Logger.log("Json Error" + errorCode + "!!!!");
-        ManagerHub.getInstance().getLinkInfoManager().removeLoader(this);   // Remove it while error happened
+        ManagerHub.getInstance().getLinkInfoNotifier().post(this);   // Remove it while error happened
         this.is_unknown = true;
     }
 

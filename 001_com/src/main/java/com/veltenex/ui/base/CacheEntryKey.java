@@ -16,7 +16,7 @@ final class CacheEntryKey {
         this(name, listener, type);
     }
 
-    private CacheEntryKey(String str, EventListener listener, BusType type) {
+    CacheEntryKey(String str, EventListener listener, BusType type) {
         this.name = str;
         this.loader = listener;
         this.parser = type;

@@ -12,6 +12,7 @@ import com.zalsabex.buzz.bean.BBBuzzCommentInfo;
 import com.zalsabex.buzz.bean.BBBuzzItemCircleInfo;
 import com.zalsabex.buzz.bean.BBBuzzItemInfo;
 import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
+import com.zalsabex.buzz.bean.BBBuzzNotificationInfo;
 
 import java.sql.SQLException;
 
@@ -26,6 +27,7 @@ class BuzzDatabaseHelper extends OrmLiteSqliteOpenHelper {
     private static final Class<?>[] TABLES = {
             BBBuzzItemInfo.class, BBBuzzMediaInfo.class, BBBuzzCommentInfo.class,
             BBBuzzCircleInfo.class, BBBuzzCircleUserInfo.class, BBBuzzItemCircleInfo.class,
+            BBBuzzNotificationInfo.class,
     };
 
     BuzzDatabaseHelper(Context context, String databaseName) {

@@ -7,6 +7,7 @@ import com.zalsabex.buzz.bean.BBBuzzCommentInfo;
 import com.zalsabex.buzz.bean.BBBuzzItemCircleInfo;
 import com.zalsabex.buzz.bean.BBBuzzItemInfo;
 import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
+import com.zalsabex.buzz.bean.BBBuzzNotificationInfo;
 import com.veltenex.manager.MyInfoManager;
 
 import java.sql.SQLException;
@@ -22,6 +23,7 @@ public class DatabaseManager {
     private static DatabaseManager sInstance;
 
     public BuzzItemCircleDao dailyItemCircleDao;
+    public BuzzNotificationInfoDao dailyNotificationInfoDao;
 
     private BuzzItemDao mBuzzItemDao;
     private BuzzCommentDao mBuzzCommentDao;
@@ -67,6 +69,7 @@ public class DatabaseManager {
             mBuzzCommentDao = new BuzzCommentDao(mHelper.getDao(BBBuzzCommentInfo.class));
             mBuzzCircleDao = new BuzzCircleDao(mHelper.getDao(BBBuzzCircleInfo.class), mHelper.getDao(BBBuzzCircleUserInfo.class));
             dailyItemCircleDao = new BuzzItemCircleDao(mHelper.getDao(BBBuzzItemCircleInfo.class));
+            dailyNotificationInfoDao = new BuzzNotificationInfoDao(mHelper.getDao(BBBuzzNotificationInfo.class));
         } catch (SQLException e) {
             throw new RuntimeException(e);
         }

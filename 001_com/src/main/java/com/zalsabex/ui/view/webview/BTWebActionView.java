@@ -458,7 +458,7 @@ public class BTWebActionView extends BBBaseCloseActionViewWithPopupMenu {
 
     String resolvedUrl = "";
 
-    PendingTask pendingTask;
+    Runnable pendingTask;
     private LinkInfoLoader linkInfoLoader;
 
     /**

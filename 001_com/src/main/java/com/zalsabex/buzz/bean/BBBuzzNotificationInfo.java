@@ -1,0 +1,28 @@
+package com.zalsabex.buzz.bean;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+/**
+ * One buzz notification (a comment or like on a buzz item), keyed by its own id: the comment id,
+ * or the item id for a notification about the item itself.
+ */
+@DatabaseTable(tableName = "bb_buzz_notification")
+public class BBBuzzNotificationInfo
+{
+    @DatabaseField(id = true, columnName = "id")
+    private long id;
+
+    @DatabaseField(columnName = "item_id", index = true)
+    private long itemId;
+
+    @DatabaseField(columnName = "is_read")
+    private boolean read;
+
+    /**
+     * No-argument constructor for ORMLite.
+     */
+    public BBBuzzNotificationInfo()
+    {
+    }
+}
