@@ -160,6 +160,11 @@ public final class ViewUtils {
 			viewControlMsg.setBackgroundDrawable(drawable);
 		}
 	}
+	
+	public static void setBackground(View view, Drawable drawable) {
+		view.setBackgroundDrawable(null);
+		view.setBackgroundDrawable(drawable);
+	}
 
 	public static void setImageResById(View rootView, int viewID, int imageResId) {
 		View view =  rootView.findViewById(viewID);

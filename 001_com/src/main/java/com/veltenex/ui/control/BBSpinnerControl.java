@@ -11,8 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import com.zalsabex.R.DrawableRes;
-import com.zalsabex.R.StyleRes;
+import com.zalsabex.R;
 import com.veltenex.ui.base.BBBasePopupWindow;
 import com.veltenex.log.ResourceUtil;
 import com.ixtefen.android.widget.BTextView;
@@ -53,8 +52,8 @@ public class BBSpinnerControl extends RelativeLayout implements View.OnClickList
 		
 		textView = new BTextView(context);
 		textView.setOnClickListener(this);
-		textView.setTextAppearance(StyleRes.spinner_text_style);
-		textView.setBackground(ResourceUtil.getDrawable(DrawableRes.zalsabex_default_spinner_bg));
+		textView.setTextAppearance(R.style.spinner_text_style);
+		textView.setBackground(ResourceUtil.getDrawable(R.drawable.zalsabex_default_spinner_bg));
 		textView.setSingleLine();
 		textView.setGravity(Gravity.CENTER);
 		textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -93,7 +92,7 @@ public class BBSpinnerControl extends RelativeLayout implements View.OnClickList
 			dropdownLayout.setFocusable(true);
 			dropdownLayout.setFocusableInTouchMode(true);
 			dropdownLayout.setOrientation(LinearLayout.VERTICAL);
-			ViewUtils.setBackground(dropdownLayout, ResourceUtil.getDrawable(DrawableRes.zalsabex_dropdown_shadow_background));
+			ViewUtils.setBackground(dropdownLayout, ResourceUtil.getDrawable(R.drawable.zalsabex_dropdown_shadow_background));
 			scrollView.addView(dropdownLayout);
 			
 			popupWindow.setWindowLayoutMode(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
