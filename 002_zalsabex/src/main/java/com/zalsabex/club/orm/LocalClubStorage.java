@@ -8,7 +8,7 @@ import bee.club.cmd.ResponseLimit;
 import com.zalsabex.club.orm.bean.DBFindClubInfo;
 import com.zalsabex.game.core.GameContext;
 import com.zalsabex.game.core.Logger;
-import com.veltenex.preference.base.BasePreferenceStorage;
+import com.veltenex.manager.core.BasePreferences;
 import com.veltenex.util.TimeUtil;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LocalClubStorage extends BasePreferenceStorage
+public class LocalClubStorage extends BasePreferences
 {
 	/**
 	 * The misspelled key string is the stored preference key, so correcting it would orphan saved

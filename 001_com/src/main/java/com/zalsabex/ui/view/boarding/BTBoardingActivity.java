@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import bolts.Task;
 
-import com.zalbedor.AnalyticsTracker;
+import com.analytics.tracker.AnalyticsTracker;
 import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.locationservice.location.LocationService;
@@ -75,7 +75,7 @@ public class BTBoardingActivity extends BBBaseActionActivity {
             // Bengali.
             if (LocaleHelper.getLanguage(LanguageDefault.DEFAULT_SYSTEM_OR_ENGLISH) != Language.LANG_SUPPORT_BENGALI)
             {
-            	LocaleHelper.setLanguage(Language.LANG_SUPPORT_BENGALI);
+            	LocaleHelper.saveLanguage(Language.LANG_SUPPORT_BENGALI);
             	AppContext.applyLocale();
             	
             }
@@ -122,9 +122,9 @@ public class BTBoardingActivity extends BBBaseActionActivity {
         // sign-up entry is used.
         if (proxyAuth) {
             if (isLogin) {
-                BTRegistrationActivity.startLogin(this, requestCode, true);
+                BTRegistrationActivity.startLoginForResult(this, requestCode, true);
             } else {
-                BTRegistrationActivity.startSignUp(this, requestCode, true);
+                BTRegistrationActivity.startSignUpForResult(this, requestCode, true);
             }
         } else if (isLogin) {
             BTRegistrationActivity.startLogin(this);

@@ -9,14 +9,14 @@ import android.view.View;
 import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.login.FakeLoginManager;
-import com.zalsabex.manager.UserPreferences;
+import com.zalsabex.features.PopupHintManager;
 import com.zalsabex.facebook.FacebookManager;
 import com.zalsabex.ui.view.boarding.contact.BTRegistrationImportContactActivity;
 import com.zalsabex.ui.view.boarding.country.BTRegistrationAreaCodeActivity;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import com.zalsabex.ui.view.settings.account.BTLinkPasswordActivity;
 import com.veltenex.bean.BBMyInfo;
-import com.veltenex.compat.SdkVersion;
+import com.veltenex.device.SdkVersion;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.TimeUtils;
@@ -86,7 +86,7 @@ public class BTRegistrationActivity extends BBBaseActivity {
     void resetProfileHint() {
         // Only clears the hint when the third step is the current view.
         if (currentState == 3) {
-            UserPreferences.getInstance()._setInt("home_view_profile_hint_last_show", -1);
+            PopupHintManager.getInstance()._setInt("home_view_profile_hint_last_show", -1);
         }
     }
 
