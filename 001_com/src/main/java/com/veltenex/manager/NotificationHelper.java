@@ -519,7 +519,7 @@ public final class NotificationHelper {
 		channelManager.cancelAll();
 	}
 	
-	public void setListener(NotificationData notification) {
+	public void showNotification(NotificationData notification) {
         channelManager.enqueue(notification);
     }
 

@@ -20,9 +20,9 @@ final class UpdateReminderDialog extends BasePopup
 
         // The check panel is hidden so only the message and the two buttons appear.
         hideCheckPanel(View.GONE);
-        setMessage(R.string.label_new_version_available_reminder);
-        setCancelText(R.string.bt_later);
-        setConfirmDefaultText(R.string.bt_ok);
+        setMessageRes(R.string.label_new_version_available_reminder);
+        setCancelTextRes(R.string.bt_later);
+        setConfirmTextRes(R.string.bt_ok);
         setListener(this.listener2);
     }
 
