@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import bolts.Task;
 
-import com.analytics.tracker.AnalyticsTracker;
+import com.zalbedor.AnalyticsTracker;
 import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.locationservice.location.LocationService;
