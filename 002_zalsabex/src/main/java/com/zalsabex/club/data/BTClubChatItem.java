@@ -45,7 +45,7 @@ public class BTClubChatItem extends ChatItem {
         return mItem.getMetatag();
     }
 
-    public byte[] getMsg() {
+    public byte[] getContent() {
         return mItem.getContent();
     }
 

@@ -7,7 +7,7 @@ import com.zalsabex.club.data.BTCContentParser;
 import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.orm.bean.DBClubChatInfo;
 import com.zalsabex.club.orm.dao.ClubChatInfoDao;
-import com.veltenex.model.ParsedImage;
+import com.veltenex.image.ParsedImage;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.util.TimeUtil;
 import com.veltenex.manager.UserAccount;

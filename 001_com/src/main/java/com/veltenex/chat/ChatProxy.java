@@ -1,0 +1,7 @@
+package com.veltenex.chat;
+
+/**
+ * Sends the chat messages of one kind of session (ChatItem.getChatProxy()).
+ */
+public interface ChatProxy {
+}

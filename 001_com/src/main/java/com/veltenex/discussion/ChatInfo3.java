@@ -1,0 +1,60 @@
+package com.veltenex.discussion;
+
+import com.veltenex.chat.ChatItem;
+import com.veltenex.chat.ChatStore;
+
+/**
+ * One group chat session (a discussion or a club) as the screens, notifications and processors
+ * see it: its id and key in ChatStore, its name, mute state, loaded messages and unread count.
+ */
+public abstract class ChatInfo3 {
+
+    /** The discussion with the given id, from ChatStore. */
+    public static ChatInfo3 forId(long discussionId) {
+        return ChatStore.getInstance().getDiscussion(discussionId);
+    }
+
+    /** The discussion with the given id, from ChatStore. */
+    public static ChatInfo3 getInfo(long discussionId) {
+        return ChatStore.getInstance().getDiscussion(discussionId);
+    }
+
+    public abstract long getId();
+
+    public abstract String getKey();
+
+    public abstract String getName();
+
+    public abstract boolean isMuted();
+
+    public abstract boolean isInSilentMode();
+
+    public abstract void addChat(ChatItem chatItem);
+
+    public abstract void delete(long msgId);
+
+    public abstract void deleteAll();
+
+    public abstract boolean contains(long msgId);
+
+    public abstract void increaseUnread();
+
+    public void increaseUnread(int count) {
+        for (int i = 0; i < count; i++) {
+            increaseUnread();
+        }
+    }
+
+    public long getGroupId() {
+        return getId();
+    }
+
+    public String getTitle() {
+        return getName();
+    }
+
+    /** Every session here is a group chat. */
+    public boolean isGroup() {
+        return true;
+    }
+}
