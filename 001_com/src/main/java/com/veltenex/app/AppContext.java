@@ -8,7 +8,6 @@ import android.content.res.Resources;
 import android.media.AudioManager;
 
 import com.squareup.picasso.Picasso;
-import com.veltenex.manager.LocaleHelper;
 import com.veltenex.manager.core.ActivityRouter;
 
 import java.util.Locale;
@@ -16,11 +15,22 @@ import java.util.Locale;
 /**
  * Holds the Application for code that has no Context of its own, and the app-wide helpers built
  * on it (image loader, audio manager, the screens to restart into). The screens are looked up by
- * their ActivityRouter tags, which the Application registers.
+ * their ActivityRouter tags, and the language by the locale source, both of which the Application
+ * registers.
  */
 public final class AppContext {
     static Application application;
     private static Picasso picasso;
+    private static LocaleSource localeSource;
+
+    /** Gives the locale the user chose for the app. */
+    public interface LocaleSource {
+        Locale getCurrentLocale();
+    }
+
+    public static void setLocaleSource(LocaleSource source) {
+        localeSource = source;
+    }
 
     public static void setApplication(Application app) {
         application = app;
@@ -73,7 +83,7 @@ public final class AppContext {
      * Applies the chosen language to the app's resources.
      */
     public static void applyLocale() {
-        Locale locale = LocaleHelper.getCurrentLocale();
+        Locale locale = localeSource != null ? localeSource.getCurrentLocale() : Locale.getDefault();
         Locale.setDefault(locale);
         Resources resources = application.getResources();
         Configuration config = new Configuration(resources.getConfiguration());

@@ -5,6 +5,7 @@ import android.util.DisplayMetrics;
 
 import com.veltenex.log.Logger;
 import com.veltenex.loop.LoopScheduler;
+import com.veltenex.manager.LocaleHelper;
 import com.veltenex.manager.ServerConfigManager;
 import com.veltenex.manager.core.ActivityRouter;
 import com.zalsabex.bars.dispatch.BarCommandHandler;
@@ -36,6 +37,7 @@ public class ZalsaBexApplication extends Application {
         super.onCreate();
         instance = this;
         AppContext.setApplication(this);
+        AppContext.setLocaleSource(LocaleHelper::getCurrentLocale);
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         AppConfig.screenWidth = metrics.widthPixels;
