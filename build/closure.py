@@ -26,7 +26,7 @@ SYM=re.compile(r'symbol: +(?:class|variable) ([A-Za-z0-9_$]+)')
 PKG=re.compile(r'package ([\w.]+) does not exist')
 while True:
     open(out+'/args','w').write('\n'.join(base+sorted(want)))
-    r=subprocess.run(['javac','-J-Xmx8g','-nowarn','-Xmaxerrs','100000','-XDshould-stop.ifError=FLOW','-source','8','-target','8','-encoding','UTF-8','-implicit:none','-sourcepath','','-cp',cp,'-d',out,'@'+out+'/args'],capture_output=True,text=True)
+    r=subprocess.run(['javac','-J-Xmx'+os.environ.get('JAVAC_XMX','8g'),'-nowarn','-Xmaxerrs','100000','-XDshould-stop.ifError=FLOW','-source','8','-target','8','-encoding','UTF-8','-implicit:none','-sourcepath','','-cp',cp,'-d',out,'@'+out+'/args'],capture_output=True,text=True)
     log=r.stdout+r.stderr
     names=set(SYM.findall(log))
     for p in PKG.findall(log):

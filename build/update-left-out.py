@@ -93,7 +93,7 @@ def main():
                 continue
         with open(os.path.join(out_dir, "args"), "w") as a:
             a.write("\n".join('"%s"' % os.path.abspath(f) for f in todo + extra))
-        r = subprocess.run(["javac", "-J-Xmx12g", "-nowarn", "-Xmaxerrs", "1000000", "-XDshould-stop.ifError=FLOW",
+        r = subprocess.run(["javac", "-J-Xmx"+os.environ.get("JAVAC_XMX","12g"), "-nowarn", "-Xmaxerrs", "1000000", "-XDshould-stop.ifError=FLOW",
                             "-source", "8", "-target", "8", "-encoding", "UTF-8", "-implicit:none",
                             "-sourcepath", "", "-cp", cp + os.pathsep + kt_out, "-d", out_dir,
                             "@" + os.path.join(out_dir, "args")],
