@@ -1,6 +1,7 @@
 package com.veltenex.chat;
 
 import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.manager.queue.BaseSendQueue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,12 +18,22 @@ public final class ChatStore {
 
     private final Map<String, SessionFactory> factories = new HashMap<String, SessionFactory>();
     private final Map<String, ChatInfo3> sessions = new HashMap<String, ChatInfo3>();
+    private BaseSendQueue<?> sendingQueue;
 
     private ChatStore() {
     }
 
     public static ChatStore getInstance() {
         return instance;
+    }
+
+    /** The send queue of the club chats, registered when the club module starts. */
+    public synchronized void registerSendingQueue(BaseSendQueue<?> queue) {
+        sendingQueue = queue;
+    }
+
+    public synchronized BaseSendQueue<?> getQueue() {
+        return sendingQueue;
     }
 
     public synchronized void registerSessionFactory(String kind, SessionFactory factory) {

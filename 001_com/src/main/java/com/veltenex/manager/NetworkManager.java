@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.veltenex.app.AppConfig;
 import com.veltenex.app.AppContext;
-import com.veltenex.data.ChatDataManager;
+import com.veltenex.discussion.ChatDataManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.gpn.GcmRegistrar;

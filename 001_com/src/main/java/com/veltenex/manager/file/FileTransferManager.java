@@ -81,6 +81,16 @@ public class FileTransferManager {
         }
     }
 
+    /**
+     * Called by the connectivity receiver: once connected again, the pending transfers are
+     * started.
+     */
+    public final synchronized void onNetworkChanged(boolean connected) {
+        if (connected) {
+            processQueue();
+        }
+    }
+
     public final synchronized void releaseTask(String str) {
         // Destination is not part of equality, so a key alone matches the active task.
         this.activeTasks.remove(new TransferTask(str, 1));

@@ -4,13 +4,13 @@ import com.zalsabex.club.network.club.ClubChatRequest;
 import com.zalsabex.club.orm.bean.DBClubChatInfo;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.util.TimeUtil;
-import com.veltenex.manager.queue.SendingQueue;
+import com.veltenex.manager.queue.BaseSendQueue;
 
 /**
  * Sends club chat items through ClubChatRequest. Items that time out or are shut down are reported
  * back as sending errors.
  */
-public class BBClubChatSendingQueue extends SendingQueue<DBClubChatInfo> {
+public class BBClubChatSendingQueue extends BaseSendQueue<DBClubChatInfo> {
 
     private static BBClubChatSendingQueue __instance;
     /**
