@@ -10,7 +10,7 @@ import com.veltenex.manager.file.DownloadManager;
 import com.veltenex.manager.file.JsonDownloadHandler;
 import com.veltenex.orm.main.DatabaseHelper2;
 import com.veltenex.chatcodec.DensityUtil;
-import com.veltenex.resource.ResourceLoader;
+import com.veltenex.util.ResourceUtils;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
 
@@ -59,7 +59,7 @@ public class FlakeManager extends BasePreferences implements LogoutListener {
         if (lastUpdate + 86400 > TimeUtils.currentUnixSeconds() && !SignatureVerifier.debugMode) {
             Logger.d("download flake definition aborted %d %d", lastUpdate, TimeUtils.currentUnixSeconds());
         } else if (DatabaseHelper2.getInstance().getVersion(6) < 6) {
-            parseDefinition(ResourceLoader.loadJson(R.raw.animation));
+            parseDefinition(ResourceUtils.loadJson(R.raw.animation));
         } else {
             DownloadManager.getInstance().downloadWithKey("http://cdn.messenger.example/client/animation/animation.json", "flake.update", this.callback);
         }

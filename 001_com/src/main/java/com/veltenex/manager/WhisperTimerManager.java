@@ -2,7 +2,7 @@ package com.veltenex.manager;
 
 import com.veltenex.WhisperTimer;
 import com.veltenex.WhisperTimerCallback;
-import com.veltenex.WhisperTimerListener;
+import com.veltenex.TimerCallback;
 import com.veltenex.chat.ChatStore;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
@@ -42,7 +42,7 @@ public final class WhisperTimerManager implements WhisperTimerCallback {
             timer = timers.get(id);
         } else {
             timer = new WhisperTimer(id);
-            timer.addCallback(this);
+            timer.addListener(this);
             timers.put(id, timer);
         }
         return timer;
@@ -77,7 +77,7 @@ public final class WhisperTimerManager implements WhisperTimerCallback {
         return timers.containsKey(id) ? timers.get(id).getRemaining() : -1;
     }
 
-    public void addListener(String id, WhisperTimerListener listener) {
+    public void addListener(String id, WhisperTimerCallback listener) {
         WhisperTimer timer = getOrCreateTimer(id);
         timer.addListener(listener);
     }
@@ -85,19 +85,19 @@ public final class WhisperTimerManager implements WhisperTimerCallback {
     /**
      * Unlike add, removal never creates a timer.
      */
-    public void removeListener(String id, WhisperTimerListener listener) {
+    public void removeListener(String id, WhisperTimerCallback listener) {
         WhisperTimer timer = timers.get(id);
         if (timer != null) {
             timer.removeListener(listener);
         }
     }
 
-    public void addCallback(String id, WhisperTimerCallback callback) {
+    public void addCallback(String id, TimerCallback callback) {
         WhisperTimer timer = getOrCreateTimer(id);
         timer.addCallback(callback);
     }
 
-    public void removeCallback(String id, WhisperTimerCallback callback) {
+    public void removeCallback(String id, TimerCallback callback) {
         WhisperTimer timer = timers.get(id);
         if (timer != null) {
             timer.removeCallback(callback);
@@ -124,14 +124,14 @@ public final class WhisperTimerManager implements WhisperTimerCallback {
             } else if (type == 1) {
                 // Type 1: user chat; the id picks the table and is the payload.
                 long userId = Long.parseLong(parts[2]);
-                ChatStore.getInstance().getUserChatDao(userId).delete(Long.parseLong(parts[0]));
+                ChatStore.getInstance().getDiscussion(userId).delete(Long.parseLong(parts[0]));
                 EventBus2.getNetworkBus().postEvent(
                         "WHISPER_TIMER_STOP", new BusEvent(userId));
             } else if (type == 2) {
                 // Type 2: group chat; part 2 picks the group table and is the payload. Other types
                 // do nothing.
                 long userId = Integer.parseInt(parts[2]);
-                ChatStore.getInstance().getGroupChatDao(userId).delete(Long.parseLong(parts[0]));
+                ChatStore.getInstance().getClub(userId).delete(Long.parseLong(parts[0]));
                 EventBus2.getNetworkBus().postEvent(
                         "WHISPER_TIMER_STOP", new BusEvent(userId));
             }

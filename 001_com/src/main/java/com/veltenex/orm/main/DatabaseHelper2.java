@@ -144,6 +144,11 @@ public final class DatabaseHelper2 {
         userId = 0;
     }
 
+    /** Drops the look-around positions reported before this time (unix seconds). */
+    public void deleteLookAroundBefore(long timestamp) {
+        userGeoInfoDao.deleteBefore(timestamp);
+    }
+
     /** True when a discussion (group chat) is among the recent chats. */
     public boolean hasGroups() {
         return recentInfoDao.hasDiscussionRecent();

@@ -69,6 +69,17 @@ public final class UserGeoInfoDao {
         }
     }
 
+    /** Removes the positions reported before this time (unix seconds). */
+    public final void deleteBefore(final long timestamp) {
+        try {
+            DeleteBuilder<BBUserGeoInfo, Integer> deleteBuilder = dao().deleteBuilder();
+            deleteBuilder.where().lt("timestamp", timestamp);
+            deleteBuilder.delete();
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
+    }
+
     /** Removes the positions of these users. */
     public final void deleteByUserIds(final Collection<Integer> userIds) {
         if (userIds == null || userIds.isEmpty()) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalsabex.R;
-import com.veltenex.WhisperTimeoutListener;
+import com.veltenex.WhisperTimerCallback;
 import com.veltenex.manager.LogoutPopupManager;
 import com.veltenex.ui.base.ActionCallback;
 import com.veltenex.ui.base.BBBasePopupWindow;
@@ -17,7 +17,7 @@ import com.veltenex.ui.control.BBWhisperTimerView;
  * Full-screen black popup for a whisper image; a timed image registers with WhisperTimerManager
  * and dismisses itself on timeout.
  */
-final class WhisperImagePopupWindow extends BBBasePopupWindow implements WhisperTimeoutListener, ActionCallback {
+final class WhisperImagePopupWindow extends BBBasePopupWindow implements WhisperTimerCallback, ActionCallback {
   final BTChatView chatView;
   BBImageBrowserImageView imageView;
   BBWhisperTimerView timerView;
@@ -53,7 +53,7 @@ final class WhisperImagePopupWindow extends BBBasePopupWindow implements Whisper
   }
 
   @Override
-  public void onTimeout(String sessionKey) {
+  public void onTimerExpired(String sessionKey) {
     this.dismiss();
   }
 

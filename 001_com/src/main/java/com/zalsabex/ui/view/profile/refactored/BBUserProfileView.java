@@ -26,7 +26,7 @@ import com.zalsabex.ui.view.settings.about.GestureType;
 import com.zalsabex.ui.view.settings.about.MultiTouchGestureDetector;
 import com.zalsabex.video.UserInfoModel;
 import com.zalsabex.video.player.MyVideosModel;
-import com.veltenex.WhisperTimerListener;
+import com.veltenex.WhisperTimerCallback;
 import com.veltenex.app.RelationshipLabels;
 import com.veltenex.bean.BBExtraBuddyInfo;
 import com.veltenex.bean.BBUserExtendedInfo;
@@ -81,7 +81,7 @@ import java.util.Map;
  * request data, builds the action bar from that state, and handles the report, blacklist, like and
  * whisper-timer flows.
  */
-public class BBUserProfileView extends BBProfileBaseView implements GestureListener, WhisperTimerListener {
+public class BBUserProfileView extends BBProfileBaseView implements GestureListener, WhisperTimerCallback {
 
     /**
      * Sets of profile states. fullActionStates is the union of publicAccountStates and
