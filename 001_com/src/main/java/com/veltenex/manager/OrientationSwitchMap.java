@@ -1,43 +1,43 @@
 package com.veltenex.manager;
 
-import com.veltenex.manager.core.ImageOrientation;
+import com.veltenex.manager.core.PhotoShape;
 
 final class OrientationSwitchMap
 {
 
     /**
-     * Maps an ImageOrientation ordinal to a case number from 1 to 5. A 0 means unmapped.
+     * Maps an PhotoShape ordinal to a case number from 1 to 5. A 0 means unmapped.
      */
     static final int maping[];
 
     static 
     {
-        maping = new int[ImageOrientation.values().length];
+        maping = new int[PhotoShape.values().length];
         // Each entry is guarded separately, so a missing enum constant leaves its slot at 0
         // instead of failing class initialisation.
         try
         {
-            maping[ImageOrientation.SQUARE.ordinal()] = 1;
+            maping[PhotoShape.SQUARE.ordinal()] = 1;
         }
         catch (NoSuchFieldError nosuchfielderror) { }
         try
         {
-            maping[ImageOrientation.LANDSCAPE.ordinal()] = 2;
+            maping[PhotoShape.LANDSCAPE.ordinal()] = 2;
         }
         catch (NoSuchFieldError nosuchfielderror) { }
         try
         {
-            maping[ImageOrientation.PORTRAIT.ordinal()] = 3;
+            maping[PhotoShape.PORTRAIT.ordinal()] = 3;
         }
         catch (NoSuchFieldError nosuchfielderror) { }
         try
         {
-            maping[ImageOrientation.LONG_LANDSCAPE.ordinal()] = 4;
+            maping[PhotoShape.LONG_LANDSCAPE.ordinal()] = 4;
         }
         catch (NoSuchFieldError nosuchfielderror) { }
         try
         {
-            maping[ImageOrientation.LONG_PORTRAIT.ordinal()] = 5;
+            maping[PhotoShape.LONG_PORTRAIT.ordinal()] = 5;
         }
         catch (NoSuchFieldError nosuchfielderror) { }
     }
