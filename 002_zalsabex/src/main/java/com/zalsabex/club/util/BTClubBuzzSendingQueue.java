@@ -14,7 +14,7 @@ import com.veltenex.base.AppContext;
 import com.veltenex.bean.BBDailyPhotoInfo;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.manager.ImageFileManager;
-import com.veltenex.manager.sending.SendingQueue;
+import com.veltenex.manager.queue.SendingQueue;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.network.NetworkUtil;
 import com.veltenex.upload.FileUploadManager;
