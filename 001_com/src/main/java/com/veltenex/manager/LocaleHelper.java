@@ -143,7 +143,7 @@ public final class LocaleHelper {
 
 	@SuppressLint("CommitPrefEdits")
 	@SuppressWarnings("incomplete-switch")
-	public static void saveLanguage(Language language) {
+	public static void setLanguage(Language language) {
 		SharedPreferences preferences = AppContext.getApplication().getSharedPreferences("lang", Context.MODE_PRIVATE);
 		Editor editor = preferences.edit();
 

@@ -75,7 +75,7 @@ public class BTBoardingActivity extends BBBaseActionActivity {
             // Bengali.
             if (LocaleHelper.getLanguage(LanguageDefault.DEFAULT_SYSTEM_OR_ENGLISH) != Language.LANG_SUPPORT_BENGALI)
             {
-            	LocaleHelper.saveLanguage(Language.LANG_SUPPORT_BENGALI);
+            	LocaleHelper.setLanguage(Language.LANG_SUPPORT_BENGALI);
             	AppContext.applyLocale();
             	
             }
@@ -117,7 +117,7 @@ public class BTBoardingActivity extends BBBaseActionActivity {
         box.showAtCenter(rootView);        
     }
 
-    void startRegistration(boolean isLogin) {
+    void leftActionTapped(boolean isLogin) {
         // In proxy mode, requestCode and a true flag are passed on. Otherwise the plain login or
         // sign-up entry is used.
         if (proxyAuth) {
@@ -134,7 +134,7 @@ public class BTBoardingActivity extends BBBaseActionActivity {
     }
 
     // returns true only when no restart is pending and the pirate prompt was not shown
-    boolean checkBeforeStart() {
+    boolean attemptOwnership() {
         boolean canStart = false;
         if (!pendingRestart) {
             if (SignatureVerifier.isSignatureValid()) {
@@ -151,7 +151,7 @@ public class BTBoardingActivity extends BBBaseActionActivity {
         return canStart;
     }
 
-    void openShortcut() {
+    void onStartActivity() {
         ShortcutManager.open((Bundle) null);
     }
     
@@ -164,7 +164,7 @@ public class BTBoardingActivity extends BBBaseActionActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (SignatureVerifier.isSignatureValid()) {
-            Task.callInBackground(new StorageScanTask(this)).a(new BoardingCancelContinuation(this), Task.UI_THREAD_EXECUTOR, null);        
+            Task.callInBackground(new StorageScanTask(this)).continueWith(new BoardingCancelContinuation(this), Task.UI_THREAD_EXECUTOR, null);        
         }
     }
     

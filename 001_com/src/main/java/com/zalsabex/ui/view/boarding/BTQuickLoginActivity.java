@@ -24,6 +24,7 @@ import com.facebook.CallbackManager;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import LocalApp.AuthCache.LocalUserExtraInfo;
+import LocalApp.AuthCache.LocalUserExtraInfo$Builder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,7 @@ public class BTQuickLoginActivity extends BBBaseActionActivity {
      * 1L means no target user. importContacts updates my info only once this has been changed.
      */
     long targetUserId = 1L;
-    LocalUserExtraInfo.Builder extraInfoBuilder = new LocalUserExtraInfo.Builder();
+    LocalUserExtraInfo$Builder extraInfoBuilder = new LocalUserExtraInfo$Builder();
     private MainThreadListener onNeedFinishRegListener = new QuickLoginAuthListener(this);
     private com.veltenex.notify.bus.MainThreadListener authedListener = new LoginEventHandler(this);;
     private Listener notificationListener = new AuthFailedEventHandler(this);
@@ -61,7 +62,7 @@ public class BTQuickLoginActivity extends BBBaseActionActivity {
         String userId = result.getAccessToken().getUserId();
         // The Facebook user id and access token go to FacebookAuthTask. FacebookAuthContinuation
         // handles what it returns.
-        Task.a(new FacebookAuthTask(this, userId, token)).a(new FacebookAuthContinuation(this), Task.UI_THREAD_EXECUTOR, null);
+        Task.callInBackground(new QuickLoginSaveTask(this, userId, token)).continueWith(new QuickLoginHideCallback(this), Task.UI_THREAD_EXECUTOR, null);
     }
     
     @Override

@@ -79,7 +79,7 @@ public class BTRegistrationActivity extends BBBaseActivity {
 
     void markFacebookLogin() {
         if ("facebook".equals(com.veltenex.net.LoginManager2.getInstance().getLoginType())) {
-            FacebookManager.getInstance().setLoggedIn(true);
+            FacebookManager.getInstance().enableSync(true);
         }
     }
 
@@ -107,7 +107,7 @@ public class BTRegistrationActivity extends BBBaseActivity {
             intent.putExtra("trust_device_tip",
                     com.veltenex.app.AppConfig.enableTrustDevice && com.veltenex.app.AppConfig.showTrustDeviceTip);
             startActivity(intent);
-        } else if (!PrivacySettings.getInstance().hasImportedContacts()) {
+        } else if (!PrivacySettings.getInstance().canShareContact()) {
             _hideOp();
             // Passes true only in login mode (1); sign-up passes false.
             BTRegistrationImportContactActivity.start(this, loginMode == 1);
@@ -116,8 +116,8 @@ public class BTRegistrationActivity extends BBBaseActivity {
             // Stores below 202 run UpgradeTask off the UI thread, and its continuation runs back
             // on the UI thread; this branch does not start home itself.
             if (UiPreferences.getInstance()._getInt("app_version", 0) < 202) {
-                Task.call(new UpgradeTask(this), LoopExecutors.BACKGROUND)
-                        .continueWith(new UpgradeFinishedContinuation(this), Task.UI_THREAD_EXECUTOR, null);
+                Task.call(new ClearCacheCallable(this), LoopExecutors.BACKGROUND)
+                        .continueWith(new NavigateToHomeContinuation(this), Task.UI_THREAD_EXECUTOR, null);
             } else {
                 Intent intent = new Intent(this, BTHomeMenuActivity.class);
                 if (SdkVersion.supportsClearTask()) {

@@ -60,13 +60,13 @@ public class BTRegistrationSecondStepView extends BBRegistrationBaseView {
      */
     static void resendSms(BTRegistrationSecondStepView view) {
         view.verifyMode = 0;
-        if (!SecurityManager.getInstance().canRequestSms()) {
+        if (!SecurityManager.getInstance().isSmsAllowed()) {
             ToastManager.showToast(ResourceUtil.getString(R.string.alert_login_limits_exeeded));
         } else {
-            SecurityManager.getInstance().countSmsAttempt();
-            SecurityManager.getInstance().startSmsCooldown();
+            SecurityManager.getInstance().recordUpdateDate();
+            SecurityManager.getInstance().storeLastSmsTime();
             RegistrationState.getInstance().resetVerification();
-            Task.a(new ResendSmsTask(view)).a(new ResendSmsContinuation(view), Task.UI_THREAD_EXECUTOR, null);
+            Task.callInBackground(new PhoneVerificationCallable(view)).continueWith(new VerificationSentHandler(view), Task.UI_THREAD_EXECUTOR, null);
         }
     }
 
@@ -76,12 +76,12 @@ public class BTRegistrationSecondStepView extends BBRegistrationBaseView {
      */
     static void showCallConfirmPopup(BTRegistrationSecondStepView view) {
         ViewGroup popupView = (ViewGroup) view.getInflater().inflate(R.layout.bt_confirm_phone_popup, null, true);
-        ViewUtils.setText(popupView, R.id.bt_popup_phone_number_display_field, "+" + RegistrationState.getPhoneNumber());
-        ViewUtils.setTextRes(popupView, R.id.intro_text, R.string.label_send_call_info);
+        ViewUtils.setTextById(popupView, R.id.bt_popup_phone_number_display_field, "+" + RegistrationState.getPhoneNumber());
+        ViewUtils.setTextResById(popupView, R.id.intro_text, R.string.label_send_call_info);
         PopupHelper popup = new PopupHelper(popupView);
         popup.show(view.m_contentView);
-        ViewUtils.setClickListener(popupView, R.id.confirm_btn, new CallConfirmClickListener(view, popup));
-        ViewUtils.setClickListener(popupView, R.id.cancel_btn, new CallCancelClickListener(view, popup));
+        ViewUtils.setClickListenerById(popupView, R.id.confirm_btn, new SendCodeClickListener(view, popup));
+        ViewUtils.setClickListenerById(popupView, R.id.cancel_btn, new CancelDialogClickListener(view, popup));
     }
 
     public BTRegistrationSecondStepView(Context context) {
@@ -159,14 +159,14 @@ public class BTRegistrationSecondStepView extends BBRegistrationBaseView {
         this.smsCodeField = findViewById(R.id.sms_code);
         this.smsCodeField.setOnFocusChangeListener(new FocusKeyboardListener(this));
 
-        ViewUtils.setClickListener(this.m_contentView, R.id.continueBtn, new RetryClickListener(this));
-        ViewUtils.setClickListener(this.m_contentView, R.id.resend_btn, new ConfirmClickListener(this));
+        ViewUtils.setClickListenerById(this.m_contentView, R.id.continueBtn, new RetryClickListener(this));
+        ViewUtils.setClickListenerById(this.m_contentView, R.id.resend_btn, new ConfirmClickListener(this));
         // Numbers starting with "95" get a fixed hint. Other numbers load their hint in the
         // background and apply it on the UI thread.
         if (RegistrationState.getPhoneNumber().startsWith("95")) {
-            ViewUtils.setTextRes(this.m_contentView, R.id.sms_code_hint, R.string.bt_mm_otp_hint);
+            ViewUtils.setTextResById(this.m_contentView, R.id.sms_code_hint, R.string.bt_mm_otp_hint);
         } else {
-            Task.callInBackground(new PhoneCodeCallable(this)).a(new VerificationHintHandler(this), Task.UI_THREAD_EXECUTOR, null);
+            Task.callInBackground(new PhoneCodeCallable(this)).continueWith(new VerificationHintHandler(this), Task.UI_THREAD_EXECUTOR, null);
         }
 
         String country = LocaleHelper.getUserLocale().getCountry();
@@ -181,12 +181,12 @@ public class BTRegistrationSecondStepView extends BBRegistrationBaseView {
         }
 
         if (visible) {
-            ViewUtils.setClickListener(this.m_contentView, R.id.phone_call_btn, new SecondStepActionClickListener(this));
-            ViewUtils.setClickListener(this.m_contentView, R.id.callme_btn, new SecondStepSkipClickListener(this));
+            ViewUtils.setClickListenerById(this.m_contentView, R.id.phone_call_btn, new SecondStepActionClickListener(this));
+            ViewUtils.setClickListenerById(this.m_contentView, R.id.callme_btn, new SecondStepSkipClickListener(this));
         } else {
             // 8 is View.GONE, so both buttons take no space in the layout.
-            ViewUtils.setVisibility(this.m_contentView, R.id.phone_call_btn, 8);
-            ViewUtils.setVisibility(this.m_contentView, R.id.callme_btn, 8);
+            ViewUtils.setVisibilityById(this.m_contentView, R.id.phone_call_btn, 8);
+            ViewUtils.setVisibilityById(this.m_contentView, R.id.callme_btn, 8);
         }
     }
 
@@ -243,7 +243,7 @@ public class BTRegistrationSecondStepView extends BBRegistrationBaseView {
             RegistrationState.setSmsCode(code);
             this._displayOp(ResourceUtil.getString(R.string.sms_verification_in_action), false);
             if (this.pendingSmsTask == null) {
-                this.pendingSmsTask = new NetworkErrorRunnable(this, (byte) 0);
+                this.pendingSmsTask = new NetworkErrorRunnable(this);
                 LoopScheduler.getInstance().schedule(this.pendingSmsTask, 10000);
             }
         } else {
@@ -258,7 +258,7 @@ public class BTRegistrationSecondStepView extends BBRegistrationBaseView {
         ViewGroup view = (ViewGroup) this.getInflater().inflate(R.layout.bt_register_verification_error_popup, null, true);
         PopupHelper popup = new PopupHelper(view);
         popup.show(this.m_contentView);
-        ViewUtils.setClickListener(view, R.id.ok_btn, new DismissDialogClickListener(this, popup));
+        ViewUtils.setClickListenerById(view, R.id.ok_btn, new DismissDialogClickListener(this, popup));
     }
 
     /**

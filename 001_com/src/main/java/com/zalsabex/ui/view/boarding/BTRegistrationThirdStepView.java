@@ -1,13 +1,14 @@
 package com.zalsabex.ui.view.boarding;
 
 import LocalApp.AuthCache.LocalUserExtraInfo;
+import LocalApp.AuthCache.LocalUserExtraInfo$Builder;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
 import com.zalsabex.R;
-import com.zalsabex.logic.facebook.FacebookProfile;
+import com.zalsabex.facebook.ProfileParser;
 import com.zalsabex.registration.RegistrationState;
 import com.veltenex.bean.BBMyInfo;
 import com.veltenex.data.RegistrationInfo;
@@ -76,14 +77,14 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
                     view.registerTask = new NetworkErrorRunnable2(view, (byte) 0);
                 }
                 view._displayOp(ResourceUtil.getString(R.string.bt_boarding_complete_registration_in_action), false);
-                Task.a(new AvatarUploadTask(view, avatarId)).b(new AvatarUploadContinuation(view), Task.UI_THREAD_EXECUTOR);
+                Task.callInBackground(new AvatarLoadTask(view, avatarId)).continueWith(new PostUploadContinuation(view), Task.UI_THREAD_EXECUTOR);
             } else {
                 // Without an avatar, the user is asked through a dialog. The keyboard is hidden
                 // first.
                 String message = view.getResources().getString(R.string.need_avatar);
                 WarningConfirmDialog dialog = new WarningConfirmDialog(view.getContext(), message, R.drawable.profile_popup_icon);
-                dialog.setButtons(ResourceUtil.getString(R.string.bt_continue_next_step), ResourceUtil.getString(R.string.bt_ok));
-                dialog.setCallback(new NeedAvatarDialogCallback(view));
+                dialog.setButtonTexts(ResourceUtil.getString(R.string.bt_continue_next_step), ResourceUtil.getString(R.string.bt_ok));
+                dialog.setCallback(new ThirdStepConfirmListener(view));
                 KeyboardUtils.hideKeyboard(view.getContext());
                 dialog.showAtCenter(view.m_contentView);
             }
@@ -112,13 +113,13 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
         // The name is cut to 16 characters: a 20-character name keeps its first 16. A missing name
         // leaves the field empty.
         nickField.setText(name.substring(0, name.length() <= 16 ? name.length() : 16));
-        FacebookProfile facebookProfile = new FacebookProfile(profile);
+        ProfileParser facebookProfile = new ProfileParser(profile);
         // The registration gender always takes the Facebook value, but the selector changes only
         // if the user has not picked one.
-        view.registrationData.setGender(facebookProfile.getGender());
+        view.registrationData.setGender(facebookProfile.getGenderCode());
         view.myInfo.setGender(view.registrationData.getGender());
         BBGenderSelector selector = (BBGenderSelector) view.findViewById(R.id.gender_setting);
-        if (!selector.isUserSelected()) {
+        if (!selector.isSecondChecked()) {
             selector.setFirstCheck(view.registrationData.getGender() == 0);
         }
         // A birthday already set (non-zero) is kept.
@@ -126,14 +127,14 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
             view.myInfo.setBirthday(facebookProfile.getBirthday());
         }
         view.myInfo.setSignature("");
-        int relationship = facebookProfile.getRelationship();
+        int relationship = facebookProfile.getRelationshipStatus();
         view.myInfo.setRelationship(relationship);
-        LocalUserExtraInfo.Builder builder = new LocalUserExtraInfo.Builder();
+        LocalUserExtraInfo$Builder builder = new LocalUserExtraInfo$Builder();
         builder.school(facebookProfile.getSchool());
-        builder.company(facebookProfile.getCompany());
+        builder.company(facebookProfile.getEmployer());
         view.extraInfo = builder.build();
-        view.facebookToken = facebookProfile.getToken();
-        Task.a(new FacebookAvatarTask(view)).a(new FacebookAvatarContinuation(view), Task.UI_THREAD_EXECUTOR, null);
+        view.facebookToken = facebookProfile.getPictureUrl();
+        Task.callInBackground(new AvatarDownloadTask(view)).continueWith(new AvatarResultContinuation(view), Task.UI_THREAD_EXECUTOR, null);
     }
 
     /**
@@ -147,7 +148,7 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
         if (view.registerTask == null) {
             view.registerTask = new NetworkErrorRunnable2(view, (byte) 0);
         }
-        LoopScheduler.getInstance().schedule(view.registerTask, TimeUtils.getRequestTimeout(view.getContext()));
+        LoopScheduler.getInstance().schedule(view.registerTask, TimeUtils.getRefreshInterval(view.getContext()));
     }
 
     public void setCurrentUserId(int newId) {
@@ -181,9 +182,9 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
         this.avatarControl.setImageDrawable(ResourceUtil.getDrawable(R.drawable.add_avatar_bg));
         this.avatarControl.showAvatarPicker();
         // 0 is View.VISIBLE.
-        ViewUtils.setVisibility(this, R.id.facebookBtn, 0);
-        ViewUtils.setClickListener(this.m_contentView, R.id.continueBtn, new ThirdStepRetryClickListener(this));
-        ViewUtils.setClickListener(this.m_contentView, R.id.facebookBtn, new FacebookLoginClickListener2(this));
+        ViewUtils.setVisibilityById(this, R.id.facebookBtn, 0);
+        ViewUtils.setClickListenerById(this.m_contentView, R.id.continueBtn, new ThirdStepRetryClickListener(this));
+        ViewUtils.setClickListenerById(this.m_contentView, R.id.facebookBtn, new FacebookLoginClickListener2(this));
 
     }
 

@@ -13,7 +13,7 @@ final class BoardingStartTask extends DelayedTask {
     @Override
     public final void start() {
         // The loading state and the overlay are cleared before the prompt is shown.
-        BTBoardingActivity.showLoading(this.activity, false);
+        this.activity.pendingRestart = false;
         this.activity._hideOp();
         this.activity.showPiratePrompt();
     }

@@ -31,7 +31,7 @@ final class BurmeseClickListener implements View.OnClickListener {
         // in the new locale.
         resources.updateConfiguration(conf, dm);
         
-        activity.reloadOptionsContent(null);
+        activity._restart(null);
     }
     
 }

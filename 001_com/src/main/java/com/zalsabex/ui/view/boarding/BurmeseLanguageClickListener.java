@@ -33,7 +33,7 @@ final class BurmeseLanguageClickListener
         conf.locale = LocaleHelper.getCurrentLocale();
 
         res.updateConfiguration(conf, metrics); //Change display
-        owner.refreshLanguage(null);
+        owner._restart(null);
     }
 
 }

@@ -31,7 +31,7 @@ final class EnglishClickListener implements View.OnClickListener {
         // the options are redrawn.
         resources.updateConfiguration(conf, dm);
         
-        activity.resetOptionsContent(null);
+        activity._restart(null);
     }
     
 }

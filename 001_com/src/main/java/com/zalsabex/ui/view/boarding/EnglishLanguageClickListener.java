@@ -31,7 +31,7 @@ final class EnglishLanguageClickListener
         conf.locale = LocaleHelper.getCurrentLocale();
 
         res.updateConfiguration(conf, metrics); //Change display
-        owner.updateLanguage(null);
+        owner._restart(null);
     }
 
 }

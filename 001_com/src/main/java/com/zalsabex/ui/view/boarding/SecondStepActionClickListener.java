@@ -15,6 +15,6 @@ final class SecondStepActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BTRegistrationSecondStepView.resendSmsCode(this.stepView);
+        BTRegistrationSecondStepView.showCallConfirmPopup(this.stepView);
     }
 }
