@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.zalsabex.bars.beetalkapi.BarAPI;
+import com.zalsabex.bars.BarAPI;
 import com.veltenex.app.AppConfig;
 import com.veltenex.app.AppContext;
 import com.veltenex.app.ClientUpdateUrls;

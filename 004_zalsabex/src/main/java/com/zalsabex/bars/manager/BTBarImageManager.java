@@ -237,22 +237,22 @@ public class BTBarImageManager
             int imageWidth = imageDimension[1];
 
             //resize to fit screen
-            if(imageWidth > BarConst$CommonConst.SCREEN_WIDTH)
+            if(imageWidth > BarConst.CommonConst.SCREEN_WIDTH)
             {
                 // Scales both sides by the same factor. Example: a source twice the screen width
                 // wide becomes exactly screen width, and half as tall.
-                imageHeight = imageHeight * BarConst$CommonConst.SCREEN_WIDTH / imageWidth;
-                imageWidth = BarConst$CommonConst.SCREEN_WIDTH;
+                imageHeight = imageHeight * BarConst.CommonConst.SCREEN_WIDTH / imageWidth;
+                imageWidth = BarConst.CommonConst.SCREEN_WIDTH;
             }
 
             //downscale image to the max pixel count
             int totalPixels = imageHeight * imageWidth;
-            if(totalPixels > BarConst$CommonConst.HAPPY_IMAGE_MAX_PIXELS)
+            if(totalPixels > BarConst.CommonConst.HAPPY_IMAGE_MAX_PIXELS)
             {
                 // Both sides shrink by sqrt(max / total), so the area lands at or just under the
                 // limit. Example: four times the limit halves each side.
-                imageHeight = (int)(imageHeight * Math.sqrt((double)BarConst$CommonConst.HAPPY_IMAGE_MAX_PIXELS / totalPixels));
-                imageWidth = (int)(imageWidth * Math.sqrt((double)BarConst$CommonConst.HAPPY_IMAGE_MAX_PIXELS / totalPixels));
+                imageHeight = (int)(imageHeight * Math.sqrt((double)BarConst.CommonConst.HAPPY_IMAGE_MAX_PIXELS / totalPixels));
+                imageWidth = (int)(imageWidth * Math.sqrt((double)BarConst.CommonConst.HAPPY_IMAGE_MAX_PIXELS / totalPixels));
             }
             result = this.getResizeImageFromDisk(imageId, imageWidth, imageHeight);
         }

@@ -45,7 +45,7 @@ import com.zalsabex.bars.ui.posts.cells.BTBarPostInfoBaseItemHost;
 import com.zalsabex.bars.ui.posts.cells.BTBarPostInfoBaseItemView;
 import com.zalsabex.bars.ui.widgets.BTBarCoverControl;
 import com.zalsabex.bars.ui.widgets.BTBarDeletedWarningBox;
-import com.zalsabex.bars.util.BarConst$Source;
+import com.zalsabex.bars.util.BarConst;
 import com.zalsabex.bars.util.SubmitTimer;
 import com.zalsabex.video.player.VideoPlayerLauncher;
 import com.veltenex.app.AppContext;

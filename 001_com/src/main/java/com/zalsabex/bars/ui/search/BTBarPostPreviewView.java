@@ -150,7 +150,7 @@ public class BTBarPostPreviewView extends LinearLayout {
 					BTBarCommentsActivity.navigateFromNotificationAndForceCheckPost(view.getContext(), info.getBarId(), info.getThreadId(), info.getPostId());
 				} else {
 					BTBarPostsActivity.navigate(getContext(), info.getBarId(), info.getThreadId(),
-												info.getPostId(), info.getFloorNum(), BarConst$Source.SOURCE_SHOW_THREAD_BANNER);
+												info.getPostId(), info.getFloorNum(), BarConst.Source.SOURCE_SHOW_THREAD_BANNER);
 				}
 			}
 		});

@@ -143,19 +143,19 @@ public class BTBarThreadFullGifAttachmentView extends RelativeLayout
             if (width > 0 && height > 0) {
                 // Multiplying before dividing keeps integer precision. For example, a 720 screen
                 // and a 400x300 image give 720*300/400 = 540.
-                h = BarConst$CommonConst.SCREEN_WIDTH * height / width;
+                h = BarConst.CommonConst.SCREEN_WIDTH * height / width;
 
                 float imageRatio = (float) height / width;
                 // Images that are too tall, or wider than 16:9, fall back to the 9:16 height. For
                 // example, 800x200 (ratio 0.25) gets 405 on a 720 screen.
-                if (h > BarConst$CommonConst.HAPPY_IMAGE_SHOW_FULL_MAX_HEIGHT || imageRatio < IMAGE_HEIGHT_WIDTH_RATIO_NORMAL) {
-                    h = (int) (BarConst$CommonConst.SCREEN_WIDTH * IMAGE_HEIGHT_WIDTH_RATIO_NORMAL);
+                if (h > BarConst.CommonConst.HAPPY_IMAGE_SHOW_FULL_MAX_HEIGHT || imageRatio < IMAGE_HEIGHT_WIDTH_RATIO_NORMAL) {
+                    h = (int) (BarConst.CommonConst.SCREEN_WIDTH * IMAGE_HEIGHT_WIDTH_RATIO_NORMAL);
                     mMaskView.setBackgroundResource(R.drawable.bt_bar_thread_full_mask);
                 } else {
                     mMaskView.setBackgroundResource(R.drawable.bt_bar_thread_full_high_mask);
                 }
             } else {
-                h = (int) (BarConst$CommonConst.SCREEN_WIDTH * IMAGE_HEIGHT_WIDTH_RATIO_NORMAL);
+                h = (int) (BarConst.CommonConst.SCREEN_WIDTH * IMAGE_HEIGHT_WIDTH_RATIO_NORMAL);
                 mMaskView.setBackgroundResource(R.drawable.bt_bar_thread_full_mask);
             }
 

@@ -60,7 +60,7 @@ public class BTBarThreadThumbBaseView extends BTRoundedCornerImageView {
         AppContext.getPicasso()
                 .a(AppConfig.resolveUri(imageId))
                 .a(R.drawable.avatar_default_90dp_wide)
-                .a(BarConst$CommonConst.THREAD_THUMB_VIEW_MAX_WIDTH, BarConst$CommonConst.THREAD_THUMB_VIEW_MAX_WIDTH)
+                .a(BarConst.CommonConst.THREAD_THUMB_VIEW_MAX_WIDTH, BarConst.CommonConst.THREAD_THUMB_VIEW_MAX_WIDTH)
                 .e()
                 .c()
                 .a(this);
@@ -83,7 +83,7 @@ public class BTBarThreadThumbBaseView extends BTRoundedCornerImageView {
             setTag(mSaveImageId);
             AppContext.getPicasso()
                     .a(mImageUrl)
-                    .a(BarConst$CommonConst.THREAD_THUMB_VIEW_MAX_WIDTH, BarConst$CommonConst.THREAD_THUMB_VIEW_MAX_WIDTH)
+                    .a(BarConst.CommonConst.THREAD_THUMB_VIEW_MAX_WIDTH, BarConst.CommonConst.THREAD_THUMB_VIEW_MAX_WIDTH)
                     .e()
                     .c()
                     .a(R.drawable.avatar_default_90dp_wide)

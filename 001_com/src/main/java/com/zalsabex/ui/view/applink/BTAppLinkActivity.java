@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import bolts.AppLinks;
 
 import com.zalsabex.appupdate.AppUpdateConfig;
-import com.zalsabex.bars.beetalkapi.BarAPI;
+import com.zalsabex.bars.BarAPI;
 import com.zalsabex.video.player.PlayerLauncher;
 import com.veltenex.app.AppConfig;
 import com.veltenex.app.AppContext;

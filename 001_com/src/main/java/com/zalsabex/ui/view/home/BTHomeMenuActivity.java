@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.zalsabex.R;
-import com.zalsabex.bars.beetalkapi.BarAPI;
+import com.zalsabex.bars.BarAPI;
 import com.zalsabex.ui.view.settings.profile.ProfileHintManager;
 import com.zalsabex.ui.view.tabmenu.BBTabMenu;
 import com.zalsabex.appupdate.AppUpdateConfig;

@@ -5,7 +5,7 @@ import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarInfo;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo$Builder;
-import com.zalsabex.bars.protocol.cmd.RequestObjectInfo$Builder;
+import com.zalsabex.bars.protocol.cmd.RequestObjectInfo;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.util.Log2;
 import com.veltenex.network.NetworkPacket;
@@ -49,7 +49,7 @@ public class GetBarInfoRequest extends TCPBarNetworkRequest {
     
     @Override
     protected NetworkPacket getNetworkPacket() {
-        RequestObjectInfo$Builder builder = new RequestObjectInfo$Builder();
+        RequestObjectInfo.Builder builder = new RequestObjectInfo.Builder();
 
         final List<ObjectInfo> objs = new ArrayList<ObjectInfo>();
         // All requested ids are read from the database in one call. Rows are matched to ids below,

@@ -1,8 +1,8 @@
 package com.zalsabex.bars.network.bar;
 
 import com.zalsabex.bars.network.TCPBarNetworkRequest;
-import com.zalsabex.bars.protocol.cmd.CursorInfo$Builder;
-import com.zalsabex.bars.protocol.cmd.RequestObjectList$Builder;
+import com.zalsabex.bars.protocol.cmd.CursorInfo;
+import com.zalsabex.bars.protocol.cmd.RequestObjectList;
 import com.veltenex.network.NetworkPacket;
 import com.veltenex.event.handler.EventHandler;
 
@@ -30,11 +30,11 @@ public class GetBarThreadListRequest extends TCPBarNetworkRequest {
 
     @Override
     protected NetworkPacket getNetworkPacket() {
-        RequestObjectList$Builder builder = new RequestObjectList$Builder();
+        RequestObjectList.Builder builder = new RequestObjectList.Builder();
         
         builder.objid((long)mBarId);
         
-        CursorInfo$Builder cursorInfoBuilder = new CursorInfo$Builder();
+        CursorInfo.Builder cursorInfoBuilder = new CursorInfo.Builder();
         cursorInfoBuilder.size(20);
         
         if (mCursorStart != IGNORE_CURSOR_START) {

@@ -2,7 +2,7 @@ package com.zalsabex.bars.network.bar;
 
 import com.zalsabex.bars.manager.BTBarSessionManager;
 import com.zalsabex.bars.network.TCPBarNetworkRequest;
-import com.zalsabex.bars.protocol.cmd.RequestObjectList$Builder;
+import com.zalsabex.bars.protocol.cmd.RequestObjectList;
 import com.veltenex.network.NetworkPacket;
 import com.veltenex.event.handler.EventHandler;
 
@@ -19,7 +19,7 @@ public class GetCategoryRequest extends TCPBarNetworkRequest {
     	 */
     	if(!BTBarSessionManager.categoryRequested){
     	
-    		RequestObjectList$Builder builder = new RequestObjectList$Builder();
+    		RequestObjectList.Builder builder = new RequestObjectList.Builder();
     		builder.requestid(getId().getValue());
     		// Command 163/7 carries only the request id.
     		return new NetworkPacket(163, 7, builder.build().toByteArray());

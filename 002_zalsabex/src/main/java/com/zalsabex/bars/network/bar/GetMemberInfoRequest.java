@@ -3,7 +3,7 @@ package com.zalsabex.bars.network.bar;
 import com.zalsabex.bars.network.TCPBarNetworkRequest;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo$Builder;
-import com.zalsabex.bars.protocol.cmd.RequestObjectInfo$Builder;
+import com.zalsabex.bars.protocol.cmd.RequestObjectInfo;
 import com.veltenex.network.NetworkPacket;
 import com.veltenex.event.handler.EventHandler;
 
@@ -27,7 +27,7 @@ public class GetMemberInfoRequest extends TCPBarNetworkRequest {
 
     @Override
     protected NetworkPacket getNetworkPacket() {
-        RequestObjectInfo$Builder builder = new RequestObjectInfo$Builder();
+        RequestObjectInfo.Builder builder = new RequestObjectInfo.Builder();
 
         builder.superiorid((long)barId);
 

@@ -1,8 +1,8 @@
 package com.zalsabex.bars.network.bar;
 
 import com.zalsabex.bars.network.TCPBarNetworkRequest;
-import com.zalsabex.bars.protocol.cmd.CursorInfo$Builder;
-import com.zalsabex.bars.protocol.cmd.RequestObjectList$Builder;
+import com.zalsabex.bars.protocol.cmd.CursorInfo;
+import com.zalsabex.bars.protocol.cmd.RequestObjectList;
 import com.veltenex.network.NetworkPacket;
 import com.veltenex.event.handler.EventHandler;
 
@@ -29,9 +29,9 @@ public class GetMemberListRequest extends TCPBarNetworkRequest {
     protected NetworkPacket getNetworkPacket() {
         // Start is always sent here, even when it is 0, unlike the thread and comment list
         // requests.
-        CursorInfo$Builder cBuilder = new CursorInfo$Builder()
+        CursorInfo.Builder cBuilder = new CursorInfo.Builder()
             .start(start).size(NUM);
-        RequestObjectList$Builder builder = new RequestObjectList$Builder();
+        RequestObjectList.Builder builder = new RequestObjectList.Builder();
 
         builder.objid((long)barId).cursor(cBuilder.build());
         // The bar id is stored as context under the same id that is sent as requestid.

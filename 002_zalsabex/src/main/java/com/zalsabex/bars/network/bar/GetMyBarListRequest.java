@@ -1,7 +1,7 @@
 package com.zalsabex.bars.network.bar;
 
 import com.zalsabex.bars.network.TCPBarNetworkRequest;
-import com.zalsabex.bars.protocol.cmd.RequestObjectList$Builder;
+import com.zalsabex.bars.protocol.cmd.RequestObjectList;
 import com.veltenex.network.NetworkPacket;
 import com.veltenex.event.handler.EventHandler;
 
@@ -15,7 +15,7 @@ public class GetMyBarListRequest extends TCPBarNetworkRequest {
 
     @Override
     protected NetworkPacket getNetworkPacket() {
-        RequestObjectList$Builder builder = new RequestObjectList$Builder();
+        RequestObjectList.Builder builder = new RequestObjectList.Builder();
         builder.requestid(getId().getValue());
         return new NetworkPacket(163, 4,
                  builder.build().toByteArray());

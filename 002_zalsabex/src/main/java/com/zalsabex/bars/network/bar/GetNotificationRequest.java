@@ -1,7 +1,7 @@
 package com.zalsabex.bars.network.bar;
 
 import com.zalsabex.bars.network.TCPBarNetworkRequest;
-import com.zalsabex.bars.protocol.cmd.RequestObjectInfo$Builder;
+import com.zalsabex.bars.protocol.cmd.RequestObjectInfo;
 import com.veltenex.util.Log2;
 import com.veltenex.network.NetworkPacket;
 import com.veltenex.event.handler.EventHandler;
@@ -26,7 +26,7 @@ public class GetNotificationRequest extends TCPBarNetworkRequest {
     	// The flag is set before the packet is built, so a second call on this same instance also
     	// returns null.
     	inRequest = true;
-        RequestObjectInfo$Builder builder = new RequestObjectInfo$Builder();
+        RequestObjectInfo.Builder builder = new RequestObjectInfo.Builder();
         builder.requestid(getId().getValue());
         return new NetworkPacket(163, 11,
                  builder.build().toByteArray());

@@ -2,7 +2,7 @@ package com.zalsabex.bars.network.bar;
 
 import com.zalsabex.bars.network.TCPBarDBNetworkRequest.IDsExtraInfo;
 import com.zalsabex.bars.network.TCPBarNetworkRequest;
-import com.zalsabex.bars.protocol.cmd.RequestObjectList$Builder;
+import com.zalsabex.bars.protocol.cmd.RequestObjectList;
 import com.veltenex.network.NetworkPacket;
 
 public class GetPostCommentListBriefRequest extends TCPBarNetworkRequest{
@@ -21,7 +21,7 @@ public class GetPostCommentListBriefRequest extends TCPBarNetworkRequest{
 
 	@Override
 	protected NetworkPacket getNetworkPacket() {
-		RequestObjectList$Builder builder = new RequestObjectList$Builder();
+		RequestObjectList.Builder builder = new RequestObjectList.Builder();
         // Only the post id goes in the body. Bar, thread and post ids travel together as context
         // under the request id.
         builder.objid(mPostId);

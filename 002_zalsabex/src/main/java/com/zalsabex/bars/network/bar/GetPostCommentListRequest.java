@@ -1,8 +1,8 @@
 package com.zalsabex.bars.network.bar;
 
 import com.zalsabex.bars.network.TCPBarNetworkRequest;
-import com.zalsabex.bars.protocol.cmd.CursorInfo$Builder;
-import com.zalsabex.bars.protocol.cmd.RequestObjectList$Builder;
+import com.zalsabex.bars.protocol.cmd.CursorInfo;
+import com.zalsabex.bars.protocol.cmd.RequestObjectList;
 import com.veltenex.network.NetworkPacket;
 import com.veltenex.event.handler.EventHandler;
 
@@ -30,11 +30,11 @@ public class GetPostCommentListRequest extends TCPBarNetworkRequest{
 
 	@Override
 	protected NetworkPacket getNetworkPacket() {
-		RequestObjectList$Builder builder = new RequestObjectList$Builder();
+		RequestObjectList.Builder builder = new RequestObjectList.Builder();
         builder.requestid(getId().getValue());
         builder.objid(mPostId);
         
-        CursorInfo$Builder cursorInfoBuilder = new CursorInfo$Builder();
+        CursorInfo.Builder cursorInfoBuilder = new CursorInfo.Builder();
         // Comments are fetched 50 per page.
         cursorInfoBuilder.size(50);
         // A start of 0 is left out of the cursor instead of being sent as 0.

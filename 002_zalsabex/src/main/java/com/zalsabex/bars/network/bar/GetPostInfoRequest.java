@@ -3,7 +3,7 @@ package com.zalsabex.bars.network.bar;
 import com.zalsabex.bars.network.TCPBarNetworkRequest;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo$Builder;
-import com.zalsabex.bars.protocol.cmd.RequestObjectInfo$Builder;
+import com.zalsabex.bars.protocol.cmd.RequestObjectInfo;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.network.NetworkPacket;
 import com.veltenex.event.handler.EventHandler;
@@ -29,7 +29,7 @@ public class GetPostInfoRequest extends TCPBarNetworkRequest {
     public GetPostInfoRequest(long barId, long postId, boolean forceCheck, EventHandler handler) {
         super(handler);
 
-        RequestObjectInfo$Builder builder = new RequestObjectInfo$Builder()
+        RequestObjectInfo.Builder builder = new RequestObjectInfo.Builder()
         	.requestid(getId().getValue())
         	.superiorid(barId);
 
@@ -52,7 +52,7 @@ public class GetPostInfoRequest extends TCPBarNetworkRequest {
         // Uses a new PasswordModel instead of an account passed in by the caller.
         super(new PasswordModel());
 
-        RequestObjectInfo$Builder builder = new RequestObjectInfo$Builder()
+        RequestObjectInfo.Builder builder = new RequestObjectInfo.Builder()
         	.requestid(getId().getValue())
         	.superiorid(barId);
 
@@ -77,7 +77,7 @@ public class GetPostInfoRequest extends TCPBarNetworkRequest {
             List<Long> threadIdList) {
         super(currentAccount);
 
-        RequestObjectInfo$Builder builder = new RequestObjectInfo$Builder()
+        RequestObjectInfo.Builder builder = new RequestObjectInfo.Builder()
 	    	.requestid(getId().getValue())
 	    	.superiorid(barId);
 

@@ -2,7 +2,7 @@ package com.zalsabex.bars.network.bar;
 
 import com.zalsabex.bars.network.TCPBarNetworkRequest;
 import com.zalsabex.bars.orm.LocalStorage;
-import com.zalsabex.bars.protocol.cmd.RequestObjectList$Builder;
+import com.zalsabex.bars.protocol.cmd.RequestObjectList;
 import com.veltenex.network.NetworkPacket;
 import com.veltenex.event.handler.EventHandler;
 
@@ -14,7 +14,7 @@ public class GetRecommendListRequest extends TCPBarNetworkRequest {
 
     @Override
     protected NetworkPacket getNetworkPacket() {
-        RequestObjectList$Builder builder = new RequestObjectList$Builder();
+        RequestObjectList.Builder builder = new RequestObjectList.Builder();
         // Sends the locally stored recommended-bar version together with the request id, as
         // command 163/3.
         builder.version(LocalStorage.getInstance().getRecommendBarVersion());

@@ -5,7 +5,7 @@ import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo$Builder;
-import com.zalsabex.bars.protocol.cmd.RequestObjectInfo$Builder;
+import com.zalsabex.bars.protocol.cmd.RequestObjectInfo;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.network.NetworkPacket;
 import com.veltenex.event.handler.EventHandler;
@@ -75,7 +75,7 @@ public class GetThreadInfoRequest extends TCPBarNetworkRequest {
 
     @Override
     protected NetworkPacket getNetworkPacket() {
-    	RequestObjectInfo$Builder builder = new RequestObjectInfo$Builder();
+    	RequestObjectInfo.Builder builder = new RequestObjectInfo.Builder();
         builder.requestid(getId().getValue());
     	
     	List<ObjectInfo> objList = new ArrayList<ObjectInfo>();

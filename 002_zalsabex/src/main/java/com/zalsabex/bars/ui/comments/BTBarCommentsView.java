@@ -266,7 +266,7 @@ public class BTBarCommentsView extends BTBarPRPullRefreshLoadMoreListView implem
         @Override
         public void onClick(View v)
         {
-          BTBarPostsActivity.navigateToPostActivity(getContext(), mBTBarPostInfo.getThreadId(), BarConst$Source.SOURCE_THREAD);
+          BTBarPostsActivity.navigateToPostActivity(getContext(), mBTBarPostInfo.getThreadId(), BarConst.Source.SOURCE_THREAD);
         }
 
       });
@@ -286,7 +286,7 @@ public class BTBarCommentsView extends BTBarPRPullRefreshLoadMoreListView implem
         @Override
         public void onClick(View v)
         {
-          BTBarPostsActivity.navigateToPostActivity(getContext(), mBTBarPostInfo.getThreadId(), BarConst$Source.SOURCE_THREAD);
+          BTBarPostsActivity.navigateToPostActivity(getContext(), mBTBarPostInfo.getThreadId(), BarConst.Source.SOURCE_THREAD);
         }
 
       });

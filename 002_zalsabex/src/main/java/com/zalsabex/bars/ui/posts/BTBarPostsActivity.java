@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.zalsabex.bars.ui.BTBarBaseActivity;
 import com.zalsabex.bars.util.BarConst;
-import com.zalsabex.bars.util.BarConst$Source;
+import com.zalsabex.bars.util.BarConst;
 
 /**
  * Screen listing the posts of one thread. The static navigate helpers are the intended entry
@@ -39,7 +39,7 @@ public class BTBarPostsActivity extends BTBarBaseActivity {
 	public static void navigateToPostActivityForceCheckPost(Context context, long threadId, long postId) {
 		Intent intent = new Intent(context, BTBarPostsActivity.class);
 		intent.putExtra(INTENT_KEY_THREAD_ID, threadId);
-		intent.putExtra(INTENT_KEY_SOURCE, BarConst$Source.SOURCE_THREAD);
+		intent.putExtra(INTENT_KEY_SOURCE, BarConst.Source.SOURCE_THREAD);
 		intent.putExtra(INTENT_KEY_POST_ID, postId);
 		intent.putExtra(INTENT_KEY_FORCE_CHECK, FORCE_CHECK_CHECK_POST);
 
@@ -49,7 +49,7 @@ public class BTBarPostsActivity extends BTBarBaseActivity {
 	public static void navigateToPostActivityForceCheckThread(Context context, long threadId) {
 		Intent intent = new Intent(context, BTBarPostsActivity.class);
 		intent.putExtra(INTENT_KEY_THREAD_ID, threadId);
-		intent.putExtra(INTENT_KEY_SOURCE, BarConst$Source.SOURCE_THREAD);
+		intent.putExtra(INTENT_KEY_SOURCE, BarConst.Source.SOURCE_THREAD);
 		intent.putExtra(INTENT_KEY_FORCE_CHECK, FORCE_CHECK_CHECK_THREAD);
 
 		context.startActivity(intent);
@@ -59,7 +59,7 @@ public class BTBarPostsActivity extends BTBarBaseActivity {
 	 * Plain entry: sets no force-check mode and no post id, only the thread and the caller's
 	 * source.
 	 */
-	public static void navigateToPostActivity(Context context, long threadId, BarConst$Source source) {
+	public static void navigateToPostActivity(Context context, long threadId, BarConst.Source source) {
 		Intent intent = new Intent(context, BTBarPostsActivity.class);
 		intent.putExtra(INTENT_KEY_THREAD_ID, threadId);
 		intent.putExtra(INTENT_KEY_SOURCE, source);

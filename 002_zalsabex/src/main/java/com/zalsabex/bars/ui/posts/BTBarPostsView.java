@@ -49,7 +49,7 @@ import com.zalsabex.bars.ui.posts.cells.BTBarPostBaseItemHost;
 import com.zalsabex.bars.ui.threads.BTBarThreadsActivity;
 import com.zalsabex.bars.ui.widgets.BTBarCoverControl;
 import com.zalsabex.bars.ui.widgets.BTBarDeletedWaningBox;
-import com.zalsabex.bars.util.BarConst$Source;
+import com.zalsabex.bars.util.BarConst;
 import com.zalsabex.bars.util.SubmitTimer;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.bus.EventBus;

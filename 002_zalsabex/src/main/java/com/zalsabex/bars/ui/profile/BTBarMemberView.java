@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalsabex.bars.R;
-import com.zalsabex.bars.logic.event.MemberRoleEvent;
+import com.zalsabex.bars.event.MemberRoleEvent;
 import com.zalsabex.bars.network.bar.GetMemberListRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarMemberInfo;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.logic.event.KickOrBanEvent;
-import com.zalsabex.bars.logic.event.MemberRoleEvent;
+import com.zalsabex.bars.event.MemberRoleEvent;
 import com.zalsabex.bars.logic.event.NetworkEvent;
 import com.zalsabex.bars.manager.BTBarImageManager;
 import com.zalsabex.bars.manager.BTBarManager;

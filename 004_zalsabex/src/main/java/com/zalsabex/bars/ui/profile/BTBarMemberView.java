@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalsabex.bars.R;
-import com.zalsabex.bars.logic.event.IDEvent;
-import com.zalsabex.bars.logic.event.MemberRoleEvent;
+import com.zalsabex.bars.event.IDEvent;
+import com.zalsabex.bars.event.MemberRoleEvent;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.zalsabex.bars.network.bar.GetMemberListRequest;

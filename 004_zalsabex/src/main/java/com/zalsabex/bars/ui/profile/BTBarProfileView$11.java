@@ -1,6 +1,6 @@
 package com.zalsabex.bars.ui.profile;
 
-import com.zalsabex.bars.logic.event.IDEvent;
+import com.zalsabex.bars.event.IDEvent;
 import com.zalsabex.bars.ui.widgets.BTBarDeletedWarningBox;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;

@@ -2,7 +2,7 @@ package com.zalsabex.bars.ui.profile;
 
 import android.util.Pair;
 
-import com.zalsabex.bars.logic.event.MemberRoleEvent;
+import com.zalsabex.bars.event.MemberRoleEvent;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
 

@@ -242,10 +242,10 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         mSource = source;
         
         if (mSource == null) {
-            mSource = BarConst$Source.SOURCE_THREAD;
+            mSource = BarConst.Source.SOURCE_THREAD;
         }
         
-        if (mSource.equals(BarConst$Source.SOURCE_SHOW_THREAD_BANNER)) {
+        if (mSource.equals(BarConst.Source.SOURCE_SHOW_THREAD_BANNER)) {
             FrameLayout frame = new FrameLayout(getContext());
             mHeader = LayoutInflater.from(getContext()).inflate(R.layout.bt_bar_post_header_layout, frame);
             mCover = (BTBarCoverControl)mHeader.findViewById(R.id.bar_avatar);
@@ -350,7 +350,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
             int topMargin;
             // The base offset is larger when the bar header is shown. Example: 80 + 50 = 130 with
             // the banner, 50 + 50 = 100 without.
-            if (mSource == BarConst$Source.SOURCE_SHOW_THREAD_BANNER) {
+            if (mSource == BarConst.Source.SOURCE_SHOW_THREAD_BANNER) {
                 topMargin = 80;
             } else {
                 topMargin = 50;
@@ -875,7 +875,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         
         // In banner mode the bar info is fetched before any posts. mBarInfoReceived then calls
         // load again with the same type, or finishes the load if the bar still cannot be found.
-        if (mDBBarInfo == null && mThreadInfo.getBarId() > 0 && mSource == BarConst$Source.SOURCE_SHOW_THREAD_BANNER) {
+        if (mDBBarInfo == null && mThreadInfo.getBarId() > 0 && mSource == BarConst.Source.SOURCE_SHOW_THREAD_BANNER) {
             GetBarInfoRequest request = new GetBarInfoRequest(mThreadInfo.getBarId());
             mLoadRequestId = request.getId();
             request.start();

@@ -74,7 +74,7 @@ class BTBarPostInfoImagesItemHost$BTBarPostInfoImagesItemView extends BTBarPostI
         {
             // All thumbnails share one square size, from the screen width minus the grid padding
             // and the number of images.
-            int itemWidth = BImageGridView.computeThumbSize(BarConst$CommonConst.SCREEN_WIDTH - Dimens.gridPadding, imageDetail.size());
+            int itemWidth = BImageGridView.computeThumbSize(BarConst.CommonConst.SCREEN_WIDTH - Dimens.gridPadding, imageDetail.size());
             mGridThumbView.setVisibility(View.VISIBLE);
             ArrayList<ImageGridItem> imageList = new ArrayList<ImageGridItem>();
             for (ImageDetail thumb : imageDetail)

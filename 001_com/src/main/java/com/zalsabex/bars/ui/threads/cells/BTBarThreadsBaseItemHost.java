@@ -16,7 +16,7 @@ import com.zalsabex.bars.data.BTBarThreadInfo;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarInfo;
 import com.zalsabex.bars.util.BarConst;
-import com.zalsabex.bars.util.BarConst$Source;
+import com.zalsabex.bars.util.BarConst;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.log.Dimens;
 import com.veltenex.log.ResourceUtil;
@@ -42,7 +42,7 @@ public abstract class BTBarThreadsBaseItemHost extends DataItem<BTBarThreadInfo>
      */
     public static final int VIEW_TYPE_COUNT = 4;
 
-    protected BarConst$Source source = BarConst$Source.SOURCE_THREAD;
+    protected BarConst.Source source = BarConst.Source.SOURCE_THREAD;
     protected String highlightWord;
 
     /** whether show the banner or not.*/
@@ -192,7 +192,7 @@ public abstract class BTBarThreadsBaseItemHost extends DataItem<BTBarThreadInfo>
         titleView.setText(titleSpannable);
     }
 
-    public void setPostSource(BarConst$Source source) {
+    public void setPostSource(BarConst.Source source) {
         this.source = source;
     }
 

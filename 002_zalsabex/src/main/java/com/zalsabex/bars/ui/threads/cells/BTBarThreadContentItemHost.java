@@ -122,7 +122,7 @@ public class BTBarThreadContentItemHost extends BTBarThreadsBaseItemHost {
         }
         
         // The editor-choice banner is never shown when the source is SOURCE_HIVE.
-        if( ((BTBarThreadInfo) m_data).isEditorChoice() && source != BarConst$Source.SOURCE_HIVE ) {
+        if( ((BTBarThreadInfo) m_data).isEditorChoice() && source != BarConst.Source.SOURCE_HIVE ) {
             holder.mBanner.setVisibility(View.VISIBLE);
         } else {
             holder.mBanner.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ public class BTBarThreadsBaseItemHost extends BBBaseItemHost<BTBarThreadInfo> {
     protected static final int ITEM_VIEW_TYPE_CONTENT_MULTIPLE = 3;
     public static final int VIEW_TYPE_COUNT = 4;
 
-    protected BarConst$Source source = BarConst$Source.SOURCE_THREAD;
+    protected BarConst.Source source = BarConst.Source.SOURCE_THREAD;
 
     public static class Holder {
         protected TextView mTitle;
@@ -49,7 +49,7 @@ public class BTBarThreadsBaseItemHost extends BBBaseItemHost<BTBarThreadInfo> {
                     BTBarPostsActivity.navigateToPostActivity(v.getContext(), m_data.getThreadId(), BTBarThreadsBaseItemHost.this.source);
                 } else {
                     BTBarPostsActivity.navigateToPostActivity(v.getContext(), m_data.getThreadId(),
-                            BarConst$Source.SOURCE_THREAD);
+                            BarConst.Source.SOURCE_THREAD);
                 }
             }
         });
@@ -62,13 +62,13 @@ public class BTBarThreadsBaseItemHost extends BBBaseItemHost<BTBarThreadInfo> {
             // 24 * 60 * 60 = 86400, which is one day in seconds, the same unit as getActiveTime.
             boolean today = TimeHelper.getCurrentTimeSeconds() - m_data.getActiveTime() < 24 * 60 * 60;
             // in the hive, only threads active within the last day show their time
-            holder.mTimeText.setVisibility(source != BarConst$Source.SOURCE_HIVE || today ? View.VISIBLE : View.INVISIBLE);
+            holder.mTimeText.setVisibility(source != BarConst.Source.SOURCE_HIVE || today ? View.VISIBLE : View.INVISIBLE);
             holder.mLikeCount.setText(m_data.getLikeHumanReadable());
             holder.mPostCount.setText(m_data.getPostHumanReadable());
         }
     }
 
-    public void setPostSource(BarConst$Source source) {
+    public void setPostSource(BarConst.Source source) {
         this.source = source;
     }
 

@@ -10,7 +10,7 @@ import com.zalsabex.bars.data.BTBarHappyInfo;
 import com.zalsabex.bars.data.ImageDetail;
 import com.zalsabex.bars.ui.widgets.BTBarThreadFullImageView;
 import com.zalsabex.bars.ui.widgets.BTBarThreadThumbView;
-import com.zalsabex.bars.util.BarConst$CommonConst;
+import com.zalsabex.bars.util.BarConst;
 import com.veltenex.k.ah;
 import com.veltenex.k.b;
 

@@ -2,7 +2,7 @@ package com.zalsabex.bars.ui.beehappy.cells;
 
 import android.view.View;
 
-import com.zalsabex.bars.logic.event.HappyClickedEvent;
+import com.zalsabex.bars.event.HappyClickedEvent;
 import com.veltenex.r.a.b;
 import com.veltenex.r.a.e;
 

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.data.BTBarHappyInfo;
-import com.zalsabex.bars.logic.event.IDEvent;
+import com.zalsabex.bars.event.IDEvent;
 import com.zalsabex.bars.logic.event.PostEvent;
-import com.zalsabex.bars.logic.event.PostLikeSuccessEvent;
+import com.zalsabex.bars.event.PostLikeSuccessEvent;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.zalsabex.bars.ui.posts.BTBarPostsActivity;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.zalsabex.bars.R$color;
 import com.zalsabex.bars.data.BTBarHappyInfo;
 import com.zalsabex.bars.data.ImageDetail;
-import com.zalsabex.bars.logic.event.HappyClickedEvent;
+import com.zalsabex.bars.event.HappyClickedEvent;
 import com.zalsabex.bars.ui.widgets.BTBarThreadThumbView;
 import com.veltenex.k.ah;
 import com.veltenex.k.b;

@@ -11,11 +11,11 @@ import android.widget.RelativeLayout;
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.data.BTBarHappyInfo;
 import com.zalsabex.bars.data.ImageDetail;
-import com.zalsabex.bars.logic.event.HappyClickedEvent;
+import com.zalsabex.bars.event.HappyClickedEvent;
 import com.zalsabex.bars.protocol.cmd.AttachmentRawUrl;
 import com.zalsabex.bars.ui.widgets.BTBarThreadFullImageView;
 import com.zalsabex.bars.util.ActivityLauncher;
-import com.zalsabex.bars.util.BarConst$CommonConst;
+import com.zalsabex.bars.util.BarConst;
 import com.veltenex.k.b;
 import com.veltenex.r.a.e;
 

@@ -3,7 +3,7 @@ package com.zalsabex.bars.ui.beehappy.cells;
 import android.view.View;
 
 import com.zalsabex.bars.R;
-import com.zalsabex.bars.beetalkapi.BarAPI;
+import com.zalsabex.bars.BarAPI;
 
 /**
  * This is the end-of-list footer; its Void type means it carries no data.

@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.chat.cell.view;
 import android.view.View;
 
 import com.zalsabex.appupdate.AppUpdateConfig;
-import com.zalsabex.bars.beetalkapi.BarAPI;
+import com.zalsabex.bars.BarAPI;
 import com.veltenex.data.share.BuzzShareInfo;
 
 /**
