@@ -3,6 +3,7 @@ package com.zalsabex.bars;
 import android.content.Context;
 import android.content.Intent;
 
+import com.zalsabex.bars.manager.BTBarCache;
 import com.zalsabex.bars.manager.BTBarSessionManager;
 import com.zalsabex.bars.manager.BTBarThreadEventManager;
 import com.zalsabex.bars.network.bar.GetMyBarListRequest;
@@ -100,5 +101,13 @@ public class BarAPI {
 
   public static Boolean isBarEnabledForDebug(){
     return LocalStorage.getInstance().isBarEnabledForDebug();
+  }
+
+  /**
+   * Trims the bar caches to their most recently used entries, as when the home screen comes back
+   * to the front.
+   */
+  public static void trimCache(){
+    BTBarCache.getInstance().trimCache();
   }
 }

@@ -25,6 +25,8 @@ public class BTBarSessionManager implements LogoutListener {
 
     private HashMap<Long, Boolean> mThreadLikeToggle = new HashMap<Long, Boolean>();
 
+    private int mLastViewedHappyId = 0;
+
     //endRegion
 
     //region Token: Singleton
@@ -167,6 +169,17 @@ public class BTBarSessionManager implements LogoutListener {
         }
         int calculatedCount = likeCount + offset;
         return calculatedCount >= 0 ? calculatedCount : 0;
+    }
+
+    /**
+     * The daily id of the Bar Happy entry last scrolled to in this login; 0 before any.
+     */
+    public int getLastViewedHappyId() {
+        return mLastViewedHappyId;
+    }
+
+    public void setLastViewedHappyId(int happyId) {
+        mLastViewedHappyId = happyId;
     }
 
     //endRegion

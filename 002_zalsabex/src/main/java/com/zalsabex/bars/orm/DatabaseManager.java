@@ -4,9 +4,11 @@ import android.content.Context;
 
 import com.zalsabex.bars.beetalkapi.IDatabaseManagerAPI;
 import com.zalsabex.bars.orm.dao.BarAuditInfoDao;
+import com.zalsabex.bars.orm.dao.BarBookmarkThreadDao;
 import com.zalsabex.bars.orm.dao.BarCategoryDao;
 import com.zalsabex.bars.orm.dao.BarCheckInDao;
 import com.zalsabex.bars.orm.dao.BarCommentDao;
+import com.zalsabex.bars.orm.dao.BarDailyDao;
 import com.zalsabex.bars.orm.dao.BarDraftDao;
 import com.zalsabex.bars.orm.dao.BarInfoDao;
 import com.zalsabex.bars.orm.dao.BarMemberDao;
@@ -52,6 +54,8 @@ public class DatabaseManager implements IDatabaseManagerAPI {
     private static final String BAR_SENDING_INFO_DAO = "bar_sending_info_dao";
     private static final String BAR_NOTIFICATION_DAO = "bar_notification_dao";
     private static final String BAR_DRAFT_INFO_DAO = "bar_draft_info";
+    private static final String BAR_DAILY_DAO = "bar_daily_dao";
+    private static final String BAR_BOOKMARK_THREAD_DAO = "bar_bookmark_thread_dao";
 
 
     /**
@@ -109,6 +113,8 @@ public class DatabaseManager implements IDatabaseManagerAPI {
         mDaoHashMap.put(BAR_SENDING_INFO_DAO, new BarSendingInfoDao(mDatabaseHelper));
         mDaoHashMap.put(BAR_NOTIFICATION_DAO, new BarNotificationDao(mDatabaseHelper));
         mDaoHashMap.put(BAR_DRAFT_INFO_DAO, new BarDraftDao(mDatabaseHelper));
+        mDaoHashMap.put(BAR_DAILY_DAO, new BarDailyDao(mDatabaseHelper));
+        mDaoHashMap.put(BAR_BOOKMARK_THREAD_DAO, new BarBookmarkThreadDao(mDatabaseHelper));
     }
 
     public BarInfoDao getBarInfoDao() {
@@ -161,6 +167,14 @@ public class DatabaseManager implements IDatabaseManagerAPI {
 
     public BarNotificationDao getBarNotificationDao() {
         return (BarNotificationDao) mDaoHashMap.get(BAR_NOTIFICATION_DAO);
+    }
+
+    public BarDailyDao getBarDailyDao() {
+        return (BarDailyDao) mDaoHashMap.get(BAR_DAILY_DAO);
+    }
+
+    public BarBookmarkThreadDao getBarBookmarkThreadDao() {
+        return (BarBookmarkThreadDao) mDaoHashMap.get(BAR_BOOKMARK_THREAD_DAO);
     }
 
     @Override
