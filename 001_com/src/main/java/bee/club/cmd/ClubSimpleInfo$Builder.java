@@ -8,7 +8,7 @@ public final class ClubSimpleInfo$Builder extends com.squareup.wire.Message.Buil
 	public Integer BuzzVersion;
 	public Integer Type;
 	public Integer Status;
-	public Integer UnderReview;
+	public Boolean UnderReview;
 	public Integer Opt;
 
 	public ClubSimpleInfo$Builder() {
@@ -58,7 +58,7 @@ public final class ClubSimpleInfo$Builder extends com.squareup.wire.Message.Buil
 		return this;
 	}
 
-	public ClubSimpleInfo$Builder UnderReview(Integer UnderReview) {
+	public ClubSimpleInfo$Builder UnderReview(Boolean UnderReview) {
 		this.UnderReview = UnderReview;
 		return this;
 	}

@@ -18,12 +18,12 @@ public final class ClubSimpleInfo extends Message {
 	public final Integer Type;
 	@ProtoField(tag = 6, type = Message.Datatype.INT32)
 	public final Integer Status;
-	@ProtoField(tag = 7, type = Message.Datatype.INT32)
-	public final Integer UnderReview;
+	@ProtoField(tag = 7, type = Message.Datatype.BOOL)
+	public final Boolean UnderReview;
 	@ProtoField(tag = 8, type = Message.Datatype.INT32)
 	public final Integer Opt;
 
-	public ClubSimpleInfo(Integer ClubId, Integer Version, Integer MemberVersion, Integer BuzzVersion, Integer Type, Integer Status, Integer UnderReview, Integer Opt) {
+	public ClubSimpleInfo(Integer ClubId, Integer Version, Integer MemberVersion, Integer BuzzVersion, Integer Type, Integer Status, Boolean UnderReview, Integer Opt) {
 		this.ClubId = ClubId;
 		this.Version = Version;
 		this.MemberVersion = MemberVersion;

@@ -5,7 +5,7 @@ import java.util.List;
 import okio.ByteString;
 
 public final class ClubSysMsg$Builder extends com.squareup.wire.Message.Builder<ClubSysMsg> {
-	public Long ClubId;
+	public Integer ClubId;
 	public Long MsgId;
 	public Integer Timestamp;
 	public Integer OpId;
@@ -33,7 +33,7 @@ public final class ClubSysMsg$Builder extends com.squareup.wire.Message.Builder<
 		}
 	}
 
-	public ClubSysMsg$Builder ClubId(Long ClubId) {
+	public ClubSysMsg$Builder ClubId(Integer ClubId) {
 		this.ClubId = ClubId;
 		return this;
 	}

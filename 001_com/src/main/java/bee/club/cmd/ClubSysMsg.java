@@ -9,8 +9,8 @@ import okio.ByteString;
 public final class ClubSysMsg extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message.Datatype.INT64)
-	public final Long ClubId;
+	@ProtoField(tag = 1, type = Message.Datatype.INT32)
+	public final Integer ClubId;
 	@ProtoField(tag = 2, type = Message.Datatype.INT64)
 	public final Long MsgId;
 	@ProtoField(tag = 3, type = Message.Datatype.INT32)
@@ -28,7 +28,7 @@ public final class ClubSysMsg extends Message {
 	@ProtoField(tag = 9, type = Message.Datatype.BOOL)
 	public final Boolean HasNoti;
 
-	public ClubSysMsg(Long ClubId, Long MsgId, Integer Timestamp, Integer OpId, List<Integer> UserIds, Integer MsgCode, Integer MemberVersion, ByteString Noti, Boolean HasNoti) {
+	public ClubSysMsg(Integer ClubId, Long MsgId, Integer Timestamp, Integer OpId, List<Integer> UserIds, Integer MsgCode, Integer MemberVersion, ByteString Noti, Boolean HasNoti) {
 		this.ClubId = ClubId;
 		this.MsgId = MsgId;
 		this.Timestamp = Timestamp;

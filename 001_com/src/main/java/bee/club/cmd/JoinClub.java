@@ -2,12 +2,13 @@ package bee.club.cmd;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
+import okio.ByteString;
 
 public final class JoinClub extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message.Datatype.INT32)
-	public final Integer RequestId;
+	@ProtoField(tag = 1, type = Message.Datatype.BYTES)
+	public final ByteString RequestId;
 	@ProtoField(tag = 2, type = Message.Datatype.INT32)
 	public final Integer ClubId;
 	@ProtoField(tag = 3, type = Message.Datatype.STRING)
@@ -15,7 +16,7 @@ public final class JoinClub extends Message {
 	@ProtoField(tag = 4, type = Message.Datatype.DOUBLE)
 	public final Double Distance;
 
-	public JoinClub(Integer RequestId, Integer ClubId, String Comment, Double Distance) {
+	public JoinClub(ByteString RequestId, Integer ClubId, String Comment, Double Distance) {
 		this.RequestId = RequestId;
 		this.ClubId = ClubId;
 		this.Comment = Comment;
@@ -56,7 +57,7 @@ public final class JoinClub extends Message {
 	}
 
 	public static final class Builder extends Message.Builder<JoinClub> {
-		public Integer RequestId;
+		public ByteString RequestId;
 		public Integer ClubId;
 		public String Comment;
 		public Double Distance;
@@ -74,7 +75,7 @@ public final class JoinClub extends Message {
 			}
 		}
 
-		public Builder RequestId(Integer RequestId) {
+		public Builder RequestId(ByteString RequestId) {
 			this.RequestId = RequestId;
 			return this;
 		}

@@ -1,11 +1,12 @@
 package bee.club.cmd;
 
+import PBData.bee_club_db.Poi;
 import java.util.Collections;
 import java.util.List;
 
 public final class PoiClubsInfo$Builder extends com.squareup.wire.Message.Builder<PoiClubsInfo> {
-	public Integer Poi;
-	public List<Integer> Club;
+	public Poi Poi;
+	public List<PoiClubInfo> Club;
 	public Integer TotalNumber;
 
 	public PoiClubsInfo$Builder() {
@@ -20,12 +21,12 @@ public final class PoiClubsInfo$Builder extends com.squareup.wire.Message.Builde
 		}
 	}
 
-	public PoiClubsInfo$Builder Poi(Integer Poi) {
+	public PoiClubsInfo$Builder Poi(Poi Poi) {
 		this.Poi = Poi;
 		return this;
 	}
 
-	public PoiClubsInfo$Builder Club(List<Integer> Club) {
+	public PoiClubsInfo$Builder Club(List<PoiClubInfo> Club) {
 		this.Club = checkForNulls(Club);
 		return this;
 	}

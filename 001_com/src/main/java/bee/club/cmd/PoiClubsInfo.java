@@ -1,5 +1,6 @@
 package bee.club.cmd;
 
+import PBData.bee_club_db.Poi;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 import java.util.Collections;
@@ -8,14 +9,14 @@ import java.util.List;
 public final class PoiClubsInfo extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message.Datatype.INT32)
-	public final Integer Poi;
-	@ProtoField(tag = 2, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
-	public final List<Integer> Club;
+	@ProtoField(tag = 1)
+	public final Poi Poi;
+	@ProtoField(tag = 2, label = Message.Label.REPEATED, messageType = PoiClubInfo.class)
+	public final List<PoiClubInfo> Club;
 	@ProtoField(tag = 3, type = Message.Datatype.INT32)
 	public final Integer TotalNumber;
 
-	public PoiClubsInfo(Integer Poi, List<Integer> Club, Integer TotalNumber) {
+	public PoiClubsInfo(Poi Poi, List<PoiClubInfo> Club, Integer TotalNumber) {
 		this.Poi = Poi;
 		this.Club = immutableCopyOf(Club);
 		this.TotalNumber = TotalNumber;

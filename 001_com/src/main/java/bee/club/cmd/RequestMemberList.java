@@ -2,16 +2,17 @@ package bee.club.cmd;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
+import okio.ByteString;
 
 public final class RequestMemberList extends Message {
 	private static final long serialVersionUID = 0L;
 
 	@ProtoField(tag = 1, type = Message.Datatype.INT32)
 	public final Integer ClubId;
-	@ProtoField(tag = 2, type = Message.Datatype.INT32)
-	public final Integer RequestId;
+	@ProtoField(tag = 2, type = Message.Datatype.BYTES)
+	public final ByteString RequestId;
 
-	public RequestMemberList(Integer ClubId, Integer RequestId) {
+	public RequestMemberList(Integer ClubId, ByteString RequestId) {
 		this.ClubId = ClubId;
 		this.RequestId = RequestId;
 	}
@@ -47,7 +48,7 @@ public final class RequestMemberList extends Message {
 
 	public static final class Builder extends Message.Builder<RequestMemberList> {
 		public Integer ClubId;
-		public Integer RequestId;
+		public ByteString RequestId;
 
 		public Builder() {
 		}
@@ -65,7 +66,7 @@ public final class RequestMemberList extends Message {
 			return this;
 		}
 
-		public Builder RequestId(Integer RequestId) {
+		public Builder RequestId(ByteString RequestId) {
 			this.RequestId = RequestId;
 			return this;
 		}

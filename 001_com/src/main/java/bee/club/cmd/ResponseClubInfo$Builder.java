@@ -6,8 +6,8 @@ import okio.ByteString;
 
 public final class ResponseClubInfo$Builder extends com.squareup.wire.Message.Builder<ResponseClubInfo> {
 	public Integer ErrorCode;
-	public List<Integer> Clubs;
-	public Integer UnderReview;
+	public List<ClubInfo> Clubs;
+	public Boolean UnderReview;
 	public ByteString RequestId;
 
 	public ResponseClubInfo$Builder() {
@@ -28,12 +28,12 @@ public final class ResponseClubInfo$Builder extends com.squareup.wire.Message.Bu
 		return this;
 	}
 
-	public ResponseClubInfo$Builder Clubs(List<Integer> Clubs) {
+	public ResponseClubInfo$Builder Clubs(List<ClubInfo> Clubs) {
 		this.Clubs = checkForNulls(Clubs);
 		return this;
 	}
 
-	public ResponseClubInfo$Builder UnderReview(Integer UnderReview) {
+	public ResponseClubInfo$Builder UnderReview(Boolean UnderReview) {
 		this.UnderReview = UnderReview;
 		return this;
 	}

@@ -11,14 +11,14 @@ public final class ResponseClubInfo extends Message {
 
 	@ProtoField(tag = 1, type = Message.Datatype.INT32)
 	public final Integer ErrorCode;
-	@ProtoField(tag = 2, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
-	public final List<Integer> Clubs;
-	@ProtoField(tag = 3, type = Message.Datatype.INT32)
-	public final Integer UnderReview;
+	@ProtoField(tag = 2, label = Message.Label.REPEATED, messageType = ClubInfo.class)
+	public final List<ClubInfo> Clubs;
+	@ProtoField(tag = 3, type = Message.Datatype.BOOL)
+	public final Boolean UnderReview;
 	@ProtoField(tag = 4, type = Message.Datatype.BYTES)
 	public final ByteString RequestId;
 
-	public ResponseClubInfo(Integer ErrorCode, List<Integer> Clubs, Integer UnderReview, ByteString RequestId) {
+	public ResponseClubInfo(Integer ErrorCode, List<ClubInfo> Clubs, Boolean UnderReview, ByteString RequestId) {
 		this.ErrorCode = ErrorCode;
 		this.Clubs = immutableCopyOf(Clubs);
 		this.UnderReview = UnderReview;

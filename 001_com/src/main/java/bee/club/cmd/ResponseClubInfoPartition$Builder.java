@@ -6,7 +6,7 @@ import okio.ByteString;
 
 public final class ResponseClubInfoPartition$Builder extends com.squareup.wire.Message.Builder<ResponseClubInfoPartition> {
 	public Integer ErrorCode;
-	public List<Integer> PoiClubs;
+	public List<PoiClubsInfo> PoiClubs;
 	public ByteString RequestId;
 	public Integer TotalNumber;
 	public Integer TotalRecruitingNumber;
@@ -30,7 +30,7 @@ public final class ResponseClubInfoPartition$Builder extends com.squareup.wire.M
 		return this;
 	}
 
-	public ResponseClubInfoPartition$Builder PoiClubs(List<Integer> PoiClubs) {
+	public ResponseClubInfoPartition$Builder PoiClubs(List<PoiClubsInfo> PoiClubs) {
 		this.PoiClubs = checkForNulls(PoiClubs);
 		return this;
 	}

@@ -11,8 +11,8 @@ public final class ResponseClubInfoPartition extends Message {
 
 	@ProtoField(tag = 1, type = Message.Datatype.INT32)
 	public final Integer ErrorCode;
-	@ProtoField(tag = 2, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
-	public final List<Integer> PoiClubs;
+	@ProtoField(tag = 2, label = Message.Label.REPEATED, messageType = PoiClubsInfo.class)
+	public final List<PoiClubsInfo> PoiClubs;
 	@ProtoField(tag = 3, type = Message.Datatype.BYTES)
 	public final ByteString RequestId;
 	@ProtoField(tag = 4, type = Message.Datatype.INT32)
@@ -20,7 +20,7 @@ public final class ResponseClubInfoPartition extends Message {
 	@ProtoField(tag = 5, type = Message.Datatype.INT32)
 	public final Integer TotalRecruitingNumber;
 
-	public ResponseClubInfoPartition(Integer ErrorCode, List<Integer> PoiClubs, ByteString RequestId, Integer TotalNumber, Integer TotalRecruitingNumber) {
+	public ResponseClubInfoPartition(Integer ErrorCode, List<PoiClubsInfo> PoiClubs, ByteString RequestId, Integer TotalNumber, Integer TotalRecruitingNumber) {
 		this.ErrorCode = ErrorCode;
 		this.PoiClubs = immutableCopyOf(PoiClubs);
 		this.RequestId = RequestId;

@@ -5,7 +5,7 @@ import okio.ByteString;
 public final class TransferOwnerResponse$Builder extends com.squareup.wire.Message.Builder<TransferOwnerResponse> {
 	public Integer ErrorCode;
 	public Integer UserId;
-	public Long ClubId;
+	public Integer ClubId;
 	public ByteString RequestId;
 
 	public TransferOwnerResponse$Builder() {
@@ -31,7 +31,7 @@ public final class TransferOwnerResponse$Builder extends com.squareup.wire.Messa
 		return this;
 	}
 
-	public TransferOwnerResponse$Builder ClubId(Long ClubId) {
+	public TransferOwnerResponse$Builder ClubId(Integer ClubId) {
 		this.ClubId = ClubId;
 		return this;
 	}

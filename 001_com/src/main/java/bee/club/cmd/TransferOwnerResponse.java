@@ -11,12 +11,12 @@ public final class TransferOwnerResponse extends Message {
 	public final Integer ErrorCode;
 	@ProtoField(tag = 2, type = Message.Datatype.INT32)
 	public final Integer UserId;
-	@ProtoField(tag = 3, type = Message.Datatype.INT64)
-	public final Long ClubId;
+	@ProtoField(tag = 3, type = Message.Datatype.INT32)
+	public final Integer ClubId;
 	@ProtoField(tag = 4, type = Message.Datatype.BYTES)
 	public final ByteString RequestId;
 
-	public TransferOwnerResponse(Integer ErrorCode, Integer UserId, Long ClubId, ByteString RequestId) {
+	public TransferOwnerResponse(Integer ErrorCode, Integer UserId, Integer ClubId, ByteString RequestId) {
 		this.ErrorCode = ErrorCode;
 		this.UserId = UserId;
 		this.ClubId = ClubId;

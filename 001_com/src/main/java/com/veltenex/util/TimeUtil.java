@@ -40,6 +40,10 @@ public final class TimeUtil {
 		return now();
 	}
 
+	public static int currentTimestamp() {
+		return now();
+	}
+
 	public static long getNowMillis() {
 		return System.currentTimeMillis();
 	}

@@ -15,6 +15,7 @@ import com.veltenex.util.TimeUtil;
 import com.veltenex.manager.PhoneNumberFormatter;
 import com.veltenex.manager.UserAccount;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -53,6 +54,17 @@ public class ClubAPI implements IClubAPI {
 	@Override
 	public List<BTClubInfo> getAllClubs() {
 		return new BTClubList().getAllClubs();
+	}
+
+	/**
+	 * Ids of the clubs getAllClubs gives, in its order.
+	 */
+	public List<Integer> getAllClubIds() {
+		List<Integer> clubIds = new ArrayList<Integer>();
+		for (BTClubInfo club : getAllClubs()) {
+			clubIds.add(club.getClubId());
+		}
+		return clubIds;
 	}
 
 	@Override

@@ -376,7 +376,7 @@ public class LocalClubStorage extends BasePreferences
 				JSONObject jsonObject = new JSONObject();
 
 				jsonObject.put("Level", lr.Level);
-				jsonObject.put("ActiveDays", lr.ActiveDays);
+				jsonObject.put("ActiveDays", new JSONArray(lr.ActiveDays));
 				jsonObject.put("MemberMax", lr.MemberMax);
 
 				array.put(jsonObject);
@@ -414,7 +414,13 @@ public class LocalClubStorage extends BasePreferences
 
 					builder = new LevelRule.Builder();
 					builder.Level(item.getInt("Level"));
-					builder.ActiveDays(item.getInt("ActiveDays"));
+					JSONArray activeDays = item.getJSONArray("ActiveDays");
+					List<Integer> days = new ArrayList<Integer>();
+					for (int j = 0; j < activeDays.length(); j++)
+					{
+						days.add(activeDays.getInt(j));
+					}
+					builder.ActiveDays(days);
 					builder.MemberMax(item.getInt("MemberMax"));
 
 					levelRules.add(builder.build());

@@ -8,7 +8,7 @@ import com.zalsabex.club.network.member.MemberGetListRequest;
 import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.orm.bean.DBAuditClubInfo;
 import com.zalsabex.club.orm.bean.DBClubInfo;
-import com.zalsabex.club.orm.bean.DBClubMemberForDeletion;
+import com.zalsabex.club.orm.bean.DBClubMember;
 import com.zalsabex.club.orm.dao.AuditClubInfoDao;
 import com.zalsabex.club.orm.dao.ClubInfoDao;
 import com.zalsabex.club.orm.dao.ClubMemberDao;
@@ -98,14 +98,14 @@ public class BTClubListProcessor extends BinaryMessageHandler {
         ClubMemberDao memberDao = DatabaseManager.getInstance().getClubMemberDao();
 
         int myUserId = UserAccount.getInstance().getUserId();
-        List<DBClubMemberForDeletion> old = memberDao.getClubsForMember(myUserId);
+        List<DBClubMember> old = memberDao.getClubsForMember(myUserId);
 
         List<DBClubInfo> accounted = new ArrayList<DBClubInfo>();
-        List<DBClubInfo> oldInfo = ListUtils.convert(old, new ListItemConvertFunction<DBClubMemberForDeletion, DBClubInfo>() {
+        List<DBClubInfo> oldInfo = ListUtils.convert(old, new ListItemConvertFunction<DBClubMember, DBClubInfo>() {
 
             @Override
-            public DBClubInfo convert(DBClubMemberForDeletion infoObj) {
-                return clubDao.get(infoObj.getClubid());
+            public DBClubInfo convert(DBClubMember infoObj) {
+                return clubDao.get(infoObj.getClubId());
             }
         });
         // process returned list

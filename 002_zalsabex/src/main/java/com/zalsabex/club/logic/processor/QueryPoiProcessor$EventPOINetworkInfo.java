@@ -6,6 +6,8 @@ import com.veltenex.event.bus.model.RequestEvent;
 
 import java.util.List;
 
+import okio.ByteString;
+
 /**
  * A RequestEvent that also carries the queried POI list, held as the same list object that was
  * passed in.
@@ -14,7 +16,7 @@ public class QueryPoiProcessor$EventPOINetworkInfo extends RequestEvent
 {
     public final List<Poi> pois;
     
-    public QueryPoiProcessor$EventPOINetworkInfo(final String requestId, final int errorCode, final List<Poi> pois)
+    public QueryPoiProcessor$EventPOINetworkInfo(final ByteString requestId, final int errorCode, final List<Poi> pois)
     {
         super(requestId, errorCode);
         this.pois = pois;

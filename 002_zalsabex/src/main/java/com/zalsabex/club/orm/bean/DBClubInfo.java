@@ -272,6 +272,14 @@ public class DBClubInfo
         return memberCount;
     }
 
+    /**
+     * The count as the server sends it, a decimal string.
+     */
+    public void setMemberCount(String memberCount)
+    {
+        this.memberCount = Integer.parseInt(memberCount);
+    }
+
     public int getMemberVersion()
     {
         return memberVersion;

@@ -5,9 +5,8 @@ import com.zalsabex.club.orm.DatabaseHelper;
 import com.zalsabex.club.orm.bean.DBClubChatInfo;
 import com.zalsabex.game.beetalkapi.ApiManager;
 import com.zalsabex.game.beetalkapi.ILoggingAPI;
-import com.veltenex.k.a_2;
-import com.veltenex.k.ac;
-import com.veltenex.orm.main.b;
+import com.veltenex.orm.main.MainDatabaseManager;
+import com.veltenex.util.TimeUtil;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.ObjectCache;
 import com.j256.ormlite.stmt.DeleteBuilder;
@@ -53,7 +52,7 @@ public class ClubChatInfoDao extends BaseInfoDao<DBClubChatInfo, Long> {
 
             getDao().createOrUpdate(chatInfo);
             if (chatInfo.getType() == 1)
-                b.a().a.getWhisperInfoDao().createOrUpdate(chatInfo.getWhisperInfo());
+                MainDatabaseManager.getInstance().databaseHelper.getWhisperInfoDao().createOrUpdate(chatInfo.getWhisperInfo());
         } catch (SQLException e) {
             mLogger.exception(e);
         }
@@ -62,7 +61,7 @@ public class ClubChatInfoDao extends BaseInfoDao<DBClubChatInfo, Long> {
     public void save(List<DBClubChatInfo> infoList) {
         try {
             final Dao<DBClubChatInfo, Long> chatInfoDao = getDao();
-            final Dao whisperInfoDao = b.a().a.getWhisperInfoDao();
+            final Dao whisperInfoDao = MainDatabaseManager.getInstance().databaseHelper.getWhisperInfoDao();
 
             // Unlike single save, display orders are not assigned here, so entries keep whatever
             // order they already carry. An exception stops the remaining items and is only logged.
@@ -78,7 +77,7 @@ public class ClubChatInfoDao extends BaseInfoDao<DBClubChatInfo, Long> {
                 }
             });
         } catch (Exception e) {
-            a_2.a(e);
+            mLogger.exception(e);
         }
     }
 
@@ -100,6 +99,18 @@ public class ClubChatInfoDao extends BaseInfoDao<DBClubChatInfo, Long> {
     public int remove(Long msgId, boolean isDescription) {
         // isDescription is ignored.
         return remove(msgId);
+    }
+
+    /**
+     * Deletes these rows outright. Always returns 0.
+     */
+    public int remove(List<Long> whisperList) {
+        try {
+            getDao().deleteIds(whisperList);
+        } catch (SQLException e) {
+            mLogger.exception(e);
+        }
+        return 0;
     }
 
     public DBClubChatInfo getOrCreate(Long msgId) {
@@ -149,7 +160,7 @@ public class ClubChatInfoDao extends BaseInfoDao<DBClubChatInfo, Long> {
         try {
             result = getDao().queryBuilder().where().in(DBClubChatInfo.FIELD_MSG_ID, list).query();
         } catch (SQLException e) {
-            a_2.a(e);
+            mLogger.exception(e);
             result = null;
         }
 
@@ -199,6 +210,44 @@ public class ClubChatInfoDao extends BaseInfoDao<DBClubChatInfo, Long> {
             mLogger.exception(e);
         }
         return items;
+    }
+
+    /**
+     * Pages by create time: begin 0 means start from the newest message, any other value returns
+     * only messages with createTime strictly below begin. Newest first, at most limit rows.
+     */
+    public List<DBClubChatInfo> queryMoreChatHistory(int subId, int userId, long begin, Long limit) {
+        try {
+            Where<DBClubChatInfo, Long> builder = getDao().queryBuilder().limit(limit)
+                    .orderBy(DBClubChatInfo.FIELD_CREATE_TIME, false)
+                    .where()
+                    .eq(DBClubChatInfo.FIELD_CLUB_ID, subId)
+                    .and()
+                    .eq(DBClubChatInfo.FIELD_FROM_ID, userId);
+            if (begin == 0L) {
+                return builder.query();
+            }
+            return builder.and().lt(DBClubChatInfo.FIELD_CREATE_TIME, begin).query();
+        } catch (SQLException e) {
+            mLogger.exception(e);
+        }
+        return null;
+    }
+
+    public List<DBClubChatInfo> queryMoreChatHistory(int subId, long begin, Long limit) {
+        try {
+            Where<DBClubChatInfo, Long> builder = getDao().queryBuilder().limit(limit)
+                    .orderBy(DBClubChatInfo.FIELD_CREATE_TIME, false)
+                    .where()
+                    .eq(DBClubChatInfo.FIELD_CLUB_ID, subId);
+            if (begin == 0L) {
+                return builder.query();
+            }
+            return builder.and().lt(DBClubChatInfo.FIELD_CREATE_TIME, begin).query();
+        } catch (SQLException e) {
+            mLogger.exception(e);
+        }
+        return null;
     }
 
     public List<DBClubChatInfo> queryRecentSendingClubChatItems() {
@@ -374,13 +423,13 @@ public class ClubChatInfoDao extends BaseInfoDao<DBClubChatInfo, Long> {
     public int getMessageCountInTime(int subId, int timeInMs) {
         try {
             QueryBuilder<DBClubChatInfo, Long> builder = getDao().queryBuilder();
-            // timeInMs is subtracted directly from ac.a(), so it must be in the same unit as the
+            // timeInMs is subtracted directly from TimeUtil.now(), so it must be in the same unit as the
             // timestamp column. All matching rows are loaded just to count them.
             return
                     builder.where()
                             .eq(DBClubChatInfo.FIELD_CLUB_ID, subId)
                             .and()
-                            .gt(DBClubChatInfo.FIELD_TIMESTAMP, ac.a() - timeInMs)
+                            .gt(DBClubChatInfo.FIELD_TIMESTAMP, TimeUtil.now() - timeInMs)
                             .and()
                             .ne(DBClubChatInfo.FIELD_STATE, 9)
                             .query()
@@ -398,7 +447,7 @@ public class ClubChatInfoDao extends BaseInfoDao<DBClubChatInfo, Long> {
             // Counts every club but skips rows whose fromId is 0.
             msgCount +=
                     builder.where()
-                            .gt(DBClubChatInfo.FIELD_TIMESTAMP, ac.a() - timeInMs)
+                            .gt(DBClubChatInfo.FIELD_TIMESTAMP, TimeUtil.now() - timeInMs)
                             .and()
                             .ne(DBClubChatInfo.FIELD_FROM_ID, 0)
                             .and()
@@ -424,7 +473,7 @@ public class ClubChatInfoDao extends BaseInfoDao<DBClubChatInfo, Long> {
             // after soft deletes.
             maxDisplayOrder = (int) value;
         } catch (SQLException e) {
-            a_2.a(e);
+            mLogger.exception(e);
         }
         return maxDisplayOrder;
     }
