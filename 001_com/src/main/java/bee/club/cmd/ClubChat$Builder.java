@@ -10,7 +10,7 @@ public final class ClubChat$Builder extends com.squareup.wire.Message.Builder<Cl
 	public Integer ClubId;
 	public String MetaTag;
 	public Integer Timestamp;
-	public ResponseClubInfo SubMetaTag;
+	public String SubMetaTag;
 	public ByteString Options;
 
 	public ClubChat$Builder() {
@@ -66,7 +66,7 @@ public final class ClubChat$Builder extends com.squareup.wire.Message.Builder<Cl
 		return this;
 	}
 
-	public ClubChat$Builder SubMetaTag(ResponseClubInfo SubMetaTag) {
+	public ClubChat$Builder SubMetaTag(String SubMetaTag) {
 		this.SubMetaTag = SubMetaTag;
 		return this;
 	}

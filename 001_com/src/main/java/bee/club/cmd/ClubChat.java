@@ -22,11 +22,11 @@ public final class ClubChat extends Message {
 	@ProtoField(tag = 7, type = Message.Datatype.INT32)
 	public final Integer Timestamp;
 	@ProtoField(tag = 8)
-	public final ResponseClubInfo SubMetaTag;
+	public final String SubMetaTag;
 	@ProtoField(tag = 9, type = Message.Datatype.BYTES)
 	public final ByteString Options;
 
-	public ClubChat(Long MsgId, Integer FromUserId, ByteString Msg, Integer Type, Integer ClubId, String MetaTag, Integer Timestamp, ResponseClubInfo SubMetaTag, ByteString Options) {
+	public ClubChat(Long MsgId, Integer FromUserId, ByteString Msg, Integer Type, Integer ClubId, String MetaTag, Integer Timestamp, String SubMetaTag, ByteString Options) {
 		this.MsgId = MsgId;
 		this.FromUserId = FromUserId;
 		this.Msg = Msg;

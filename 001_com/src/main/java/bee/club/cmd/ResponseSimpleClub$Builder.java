@@ -6,7 +6,7 @@ import okio.ByteString;
 
 public final class ResponseSimpleClub$Builder extends com.squareup.wire.Message.Builder<ResponseSimpleClub> {
 	public List<ClubSimpleInfo> ClubSimpleInfo;
-	public Long Userid;
+	public Integer Userid;
 	public ByteString RequestId;
 	public Integer ErrorCode;
 
@@ -28,7 +28,7 @@ public final class ResponseSimpleClub$Builder extends com.squareup.wire.Message.
 		return this;
 	}
 
-	public ResponseSimpleClub$Builder Userid(Long Userid) {
+	public ResponseSimpleClub$Builder Userid(Integer Userid) {
 		this.Userid = Userid;
 		return this;
 	}

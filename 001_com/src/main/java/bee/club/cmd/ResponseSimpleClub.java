@@ -11,14 +11,14 @@ public final class ResponseSimpleClub extends Message {
 
 	@ProtoField(tag = 1, label = Message.Label.REPEATED, messageType = ClubSimpleInfo.class)
 	public final List<ClubSimpleInfo> ClubSimpleInfo;
-	@ProtoField(tag = 2, type = Message.Datatype.INT64)
-	public final Long Userid;
+	@ProtoField(tag = 2, type = Message.Datatype.INT32)
+	public final Integer Userid;
 	@ProtoField(tag = 3, type = Message.Datatype.BYTES)
 	public final ByteString RequestId;
 	@ProtoField(tag = 4, type = Message.Datatype.INT32)
 	public final Integer ErrorCode;
 
-	public ResponseSimpleClub(List<ClubSimpleInfo> ClubSimpleInfo, Long Userid, ByteString RequestId, Integer ErrorCode) {
+	public ResponseSimpleClub(List<ClubSimpleInfo> ClubSimpleInfo, Integer Userid, ByteString RequestId, Integer ErrorCode) {
 		this.ClubSimpleInfo = immutableCopyOf(ClubSimpleInfo);
 		this.Userid = Userid;
 		this.RequestId = RequestId;

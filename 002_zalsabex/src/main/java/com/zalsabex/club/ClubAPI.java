@@ -12,7 +12,7 @@ import com.zalsabex.club.network.misc.BTClubKeywordRequest;
 import com.zalsabex.club.orm.LocalClubStorage;
 import com.zalsabex.club.ui.home.BTClubHomeActivity;
 import com.veltenex.util.TimeUtil;
-import com.veltenex.manager.PhoneNumberFormatter;
+import com.veltenex.manager.PhoneRegionHelper;
 import com.veltenex.manager.UserAccount;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class ClubAPI implements IClubAPI {
 		// The member-title request is keyed by the account's country code after it goes through
 		// the formatter with "SG".
 		String userSg = UserAccount.getInstance().getCountryCode();
-		String localisedKey = PhoneNumberFormatter.format(userSg, "SG");
+		String localisedKey = PhoneRegionHelper.getRegionFromCode(userSg, "SG");
 		new GetMemberTitleRequest(localisedKey).start();
 	}
 

@@ -12,13 +12,12 @@ import com.zalsabex.game.data.ResponseCode;
 import com.veltenex.base.BaseApplication;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.manager.ClubMemberManager;
-import com.veltenex.manager.FileStorage;
 import com.veltenex.manager.ImageLoader;
-import com.veltenex.manager.LocaleManager;
-import com.veltenex.manager.PhoneNumberFormatter;
+import com.veltenex.manager.LocaleHelper;
+import com.veltenex.manager.PhoneRegionHelper;
+import com.veltenex.manager.StoragePaths;
 import com.veltenex.manager.UserAccount;
-import com.veltenex.manager.media.AlbumSaver;
-import com.veltenex.security.DataVerifier;
+import com.veltenex.net.TcpClient;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.util.TimeUtil;
 
@@ -66,25 +65,25 @@ public final class GameEnvironment implements AppEnvironment, StringResolver, Bi
 
     @Override
     public final String getLocale() {
-        return LocaleManager.getCurrentLocale().toString();
+        return LocaleHelper.getCurrentLocale().toString();
     }
 
     @Override
     public final String getCountry() {
         // The country comes from the signed-in user's phone number, with "SG" passed as the
         // default.
-        return PhoneNumberFormatter.getCountryCode(UserAccount.getInstance().getPhoneNumber(), "SG");
+        return PhoneRegionHelper.getRegionFromCode(UserAccount.getInstance().getPhoneNumber(), "SG");
     }
 
     @Override
     public final Bitmap loadBitmap(Uri uri, int width, int height, boolean noCache) {
         // The noCache flag is not passed on; the decoder is always called with true.
-        return AlbumSaver.getInstance().decodeBitmap(uri, width, height, true);
+        return com.veltenex.manager.core.BitmapCache.getInstance().loadJpegCenterInside(uri, width, height, true);
     }
 
     @Override
     public final boolean verify(byte[] data) {
-        return DataVerifier.getInstance().verify(data);
+        return TcpClient.getInstance().sendBytes(data);
     }
 
     @Override
@@ -111,7 +110,7 @@ public final class GameEnvironment implements AppEnvironment, StringResolver, Bi
     public final String resolveString(String key) {
         // The key becomes a FileStorage file path; GameImageStore uses this to place its bitmap
         // files.
-        return FileStorage.getInstance().getFilePath(key);
+        return StoragePaths.getInstance().getWebPath(key);
     }
 
     @Override

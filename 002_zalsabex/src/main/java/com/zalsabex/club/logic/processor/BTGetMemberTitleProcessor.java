@@ -7,7 +7,7 @@ import com.zalsabex.club.orm.LocalClubStorage;
 import com.zalsabex.game.protocol.base.BinaryMessageHandler;
 import com.veltenex.util.Log2;
 import com.veltenex.manager.UserAccount;
-import com.veltenex.account.PhoneNumberFormatter;
+import com.veltenex.manager.PhoneRegionHelper;
 import com.veltenex.proto.ProtoCodec;
 
 import java.util.Iterator;
@@ -55,7 +55,7 @@ public class BTGetMemberTitleProcessor extends BinaryMessageHandler {
 
             // Templates are saved under the user's phone number formatted with region "SG", so
             // reads must format the number the same way.
-            String formattedPhone = PhoneNumberFormatter.format(UserAccount.getInstance().getPhoneNumber(), "SG");
+            String formattedPhone = PhoneRegionHelper.getRegionFromCode(UserAccount.getInstance().getPhoneNumber(), "SG");
             LocalClubStorage.getInstance().saveTitleTemplates(formattedPhone, templates);
          }
       }

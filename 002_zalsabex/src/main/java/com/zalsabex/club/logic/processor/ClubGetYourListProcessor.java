@@ -7,6 +7,7 @@ import com.zalsabex.club.network.club.ClubGetInfoRequest;
 import com.zalsabex.club.network.member.MemberGetListRequest;
 import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.orm.bean.DBClubInfo;
+import com.zalsabex.club.orm.bean.DBClubMember;
 import com.zalsabex.club.orm.bean.DBUserClub;
 import com.zalsabex.club.orm.dao.ClubInfoDao;
 import com.zalsabex.club.orm.dao.ClubMemberDao;
@@ -89,10 +90,10 @@ public class ClubGetYourListProcessor extends BinaryMessageHandler {
       ArrayList dbclubs = new ArrayList();
       // Every club already recorded for this user first gets status 0. The loop below then sets
       // the real status only for clubs in the list.
-      ListUtils.forEach(memberDao.getClubsForMember(userId), new ListUtils.Visitor<Integer>() {
+      ListUtils.forEach(memberDao.getClubsForMember(userId), new ListUtils.Visitor<DBClubMember>() {
          @Override
-         public void visit(Integer clubId) {
-            DBClubInfo clubInfo = clubDao.getOrCreate(clubId);
+         public void visit(DBClubMember member) {
+            DBClubInfo clubInfo = clubDao.getOrCreate(member.getClubId());
             clubInfo.setStatus(0);
          }
       });

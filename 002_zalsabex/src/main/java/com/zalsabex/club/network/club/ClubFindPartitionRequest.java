@@ -2,6 +2,7 @@ package com.zalsabex.club.network.club;
 
 import bee.club.cmd.FindClubPartition;
 import bee.club.cmd.UserCoordinate;
+import bee.club.cmd.UserCoordinate$Builder;
 
 import com.zalsabex.club.network.TCPNetworkRequest;
 import com.veltenex.network.NetworkPacket;
@@ -23,7 +24,7 @@ public class ClubFindPartitionRequest extends TCPNetworkRequest {
                                     int requestNum, boolean recruit) {
         super(".FIND_CLUB_PARTITION");
         mKeyword = keyword;
-        mLocation = new UserCoordinate.Builder().latitude(latitude).longitude(longitude).build();
+        mLocation = new UserCoordinate$Builder().latitude(latitude).longitude(longitude).build();
         mBeginNum = beginNum;
         mRequestNum = requestNum;
         mRecruit = recruit;
