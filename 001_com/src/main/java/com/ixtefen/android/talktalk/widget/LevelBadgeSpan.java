@@ -24,16 +24,16 @@ public final class LevelBadgeSpan extends ImageSpan {
     /**
      * Sizes are converted from dp to pixels once, at class load.
      */
-    static final int height = ScreenUtils.dp(14);
-    static final int minWidth = ScreenUtils.dp(10);
-    static final int paddingWide = ScreenUtils.dp(15);
-    static final int paddingNarrow = ScreenUtils.dp(13);
-    static final int paddingSmall = ScreenUtils.dp(2);
-    static final int paddingMedium = ScreenUtils.dp(3);
+    static final int height = ScreenUtils.dpToPx(14);
+    static final int minWidth = ScreenUtils.dpToPx(10);
+    static final int paddingWide = ScreenUtils.dpToPx(15);
+    static final int paddingNarrow = ScreenUtils.dpToPx(13);
+    static final int paddingSmall = ScreenUtils.dpToPx(2);
+    static final int paddingMedium = ScreenUtils.dpToPx(3);
 
-    static final int textSize = ScreenUtils.dp(10);
+    static final int textSize = ScreenUtils.dpToPx(10);
 
-    static final int borderWidth = ScreenUtils.dp(1);
+    static final int borderWidth = ScreenUtils.dpToPx(1);
 
     private LevelBadgeSpan(Drawable drawable, int level) {
         super(drawable, ALIGN_BASELINE);

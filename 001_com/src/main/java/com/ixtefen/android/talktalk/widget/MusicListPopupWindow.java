@@ -94,8 +94,8 @@ public final class MusicListPopupWindow extends PopupWindow {
         setFocusable(true);
         contentView =  (ViewGroup) LayoutInflater.from(context).inflate(LayoutRes.layout_dj_music_list, null);
         setContentView(contentView);
-        setWidth(ScreenUtils.screenWidth());
-        setHeight(ScreenUtils.screenHeight() / 2);
+        setWidth(ScreenUtils.getScreenWidth());
+        setHeight(ScreenUtils.getScreenHeight() / 2);
 
         emptyView = (TextView) contentView.findViewById(IdRes.tt_no_songs);
         songList = (RecyclerView) contentView.findViewById(IdRes.tt_song_list);
@@ -104,9 +104,9 @@ public final class MusicListPopupWindow extends PopupWindow {
         adapter = new SongAdapter(this);
         songList.setAdapter(adapter);
         songList.addItemDecoration(new ItemSpaceLineDecoration(
-                    ScreenUtils.dp(10),
+                    ScreenUtils.dpToPx(10),
                     ContextCompat.getColor(context, ColorRes.confirm_gift_divider),
-                    ScreenUtils.dp(1)
+                    ScreenUtils.dpToPx(1)
         ));
 
         controlLayout = (RelativeLayout) contentView.findViewById(IdRes.tt_song_control);
@@ -137,7 +137,7 @@ public final class MusicListPopupWindow extends PopupWindow {
         // of the playing row.
         if (placeholderText == null) {
             Drawable drawable = ContextCompat.getDrawable(context, DrawableRes.more_ic_music_playing);
-            drawable.setBounds(0, 0, ScreenUtils.dp(15), ScreenUtils.dp(15));
+            drawable.setBounds(0, 0, ScreenUtils.dpToPx(15), ScreenUtils.dpToPx(15));
             placeholderText = new SpannableStringBuilder("a");
             placeholderText.setSpan(
                         new ImageSpan(drawable), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

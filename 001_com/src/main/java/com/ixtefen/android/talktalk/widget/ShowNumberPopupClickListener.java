@@ -27,7 +27,7 @@ final class ShowNumberPopupClickListener implements View.OnClickListener {
         // Created once on the first click and reused afterwards.
         if (view.numberPopup == null) {
             // Full screen width, as tall as the gift view.
-            view.numberPopup = new PopupWindow(numberView, ScreenUtils.screenWidth(), view.getHeight());
+            view.numberPopup = new PopupWindow(numberView, ScreenUtils.getScreenWidth(), view.getHeight());
             // A background drawable lets outside touches dismiss the popup on older platform
             // versions.
             view.numberPopup.setBackgroundDrawable(
