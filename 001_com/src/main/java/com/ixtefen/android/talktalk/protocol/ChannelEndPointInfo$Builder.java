@@ -4,9 +4,9 @@ import java.util.Collections;
 import java.util.List;
 
 public final class ChannelEndPointInfo$Builder extends com.squareup.wire.Message.Builder<ChannelEndPointInfo> {
-	public List<Integer> SubChannels;
+	public List<ChannelEndPointInfo.SubChannelInfo> SubChannels;
 	public Integer ChannelId;
-	public Integer TcpIP;
+	public String TcpIP;
 	public Integer TcpPort;
 
 	public ChannelEndPointInfo$Builder() {
@@ -22,7 +22,7 @@ public final class ChannelEndPointInfo$Builder extends com.squareup.wire.Message
 		}
 	}
 
-	public ChannelEndPointInfo$Builder SubChannels(List<Integer> SubChannels) {
+	public ChannelEndPointInfo$Builder SubChannels(List<ChannelEndPointInfo.SubChannelInfo> SubChannels) {
 		this.SubChannels = checkForNulls(SubChannels);
 		return this;
 	}
@@ -32,7 +32,7 @@ public final class ChannelEndPointInfo$Builder extends com.squareup.wire.Message
 		return this;
 	}
 
-	public ChannelEndPointInfo$Builder TcpIP(Integer TcpIP) {
+	public ChannelEndPointInfo$Builder TcpIP(String TcpIP) {
 		this.TcpIP = TcpIP;
 		return this;
 	}
