@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.protocol;
 
 public final class ChannelPushUserInfo$Builder extends com.squareup.wire.Message.Builder<ChannelPushUserInfo> {
 	public Integer Type;
-	public Integer SpenderInfo;
+	public ChannelPushUserInfo.ChannelSpenderInfo SpenderInfo;
 	public ChannelUserInfo UserInfo;
 
 	public ChannelPushUserInfo$Builder() {
@@ -23,7 +23,7 @@ public final class ChannelPushUserInfo$Builder extends com.squareup.wire.Message
 		return this;
 	}
 
-	public ChannelPushUserInfo$Builder SpenderInfo(Integer SpenderInfo) {
+	public ChannelPushUserInfo$Builder SpenderInfo(ChannelPushUserInfo.ChannelSpenderInfo SpenderInfo) {
 		this.SpenderInfo = SpenderInfo;
 		return this;
 	}

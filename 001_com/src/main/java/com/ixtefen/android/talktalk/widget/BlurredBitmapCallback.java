@@ -18,10 +18,10 @@ final class BlurredBitmapCallback implements bolts.Continuation {
   public final Object then(bolts.Task task) {
     // A null task result falls back to the unblurred placeholder, drawn at 0.2 alpha.
     if (task.getResult() != null) {
-      owner.watcher.backgroundView.setImageBitmap((Bitmap) task.getResult());
+      owner.watcher.blurView.setImageBitmap((Bitmap) task.getResult());
     } else {
-      owner.watcher.backgroundView.setImageBitmap(placeholder);
-      owner.watcher.backgroundView.setAlpha(0.2f);
+      owner.watcher.blurView.setImageBitmap(placeholder);
+      owner.watcher.blurView.setAlpha(0.2f);
     }
     return null;
   }

@@ -149,7 +149,7 @@ public class StreamingBaseService
       {
         // Locale.ENGLISH keeps %d in ASCII digits on any device locale. For example, gift id 12
         // gives ".../super_gift/<region>/12.png".
-        SuperGiftData localSuperGiftData = new SuperGiftData(String.format(Locale.ENGLISH, "http://cdn.media.example/talktalk/talktalk_android/super_gift/%1$s/%2$d.png", RegionUtil.getRegion(), Integer.valueOf(localGiftInfo.giftId)), i, paramGiftNotice.getDisplayInfo());
+        GiftPayload localSuperGiftData = new GiftPayload(String.format(Locale.ENGLISH, "http://cdn.media.example/talktalk/talktalk_android/super_gift/%1$s/%2$d.png", RegionUtil.getRegion(), Integer.valueOf(localGiftInfo.giftId)), i, paramGiftNotice.getDisplayInfo());
         Event2 localEvent2 = new Event2("SuperGiftResponseEvent");
         localEvent2.put("data", localSuperGiftData);
         EventBus2.post(localEvent2);
