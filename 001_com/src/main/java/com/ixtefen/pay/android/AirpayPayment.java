@@ -13,7 +13,7 @@ import com.ixtefen.pay.android.b.ErrorCodeException;
 import com.ixtefen.pay.android.view.AirpayDialog;
 import com.ixtefen.pay.android.view.AirpayDialogListener;
 import com.ixtefen.pay.android.view.PaymentDialog;
-import com.ixtefen.resources.Strings;
+import com.ixtefen.resources.StringIds;
 
 /**
  * Pays through an external pay app; the stored request id ties the app's reply to the launch that
@@ -116,16 +116,16 @@ public final class AirpayPayment
         switch (appId)
         {
         case 1: 
-          appName = activity.getResources().getString(Strings.airpay);
+          appName = activity.getResources().getString(StringIds.airpay);
           break;
         case 2: 
-          appName = activity.getResources().getString(Strings.toppay);
+          appName = activity.getResources().getString(StringIds.toppay);
           break;
         default: 
-          appName = activity.getResources().getString(Strings.payment);
+          appName = activity.getResources().getString(StringIds.payment);
           break;
         }
-        sendErrorResult(activity.getResources().getString(Strings.unable_to_launch_airpay, appName), PaymentError.PAYMENT_AIRPAY_ERROR_UNABLE_TO_LAUNCH.getCode().intValue());
+        sendErrorResult(activity.getResources().getString(StringIds.unable_to_launch_airpay, appName), PaymentError.PAYMENT_AIRPAY_ERROR_UNABLE_TO_LAUNCH.getCode().intValue());
       }
     }
   }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.zalsabex.sdk.helper.BBLogger;
 import com.ixtefen.pay.android.network.ServerCallback;
-import com.ixtefen.resources.Strings;
+import com.ixtefen.resources.StringIds;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,6 +60,6 @@ final class ServerReplyHandler
   public final void onTimeout()
   {
     // Only a short toast is shown; the owner receives no failure result.
-    Toast.makeText(this.owner.paymentContext.getActivity(), Strings.hud_network_error, 0).show();
+    Toast.makeText(this.owner.paymentContext.getActivity(), StringIds.hud_network_error, 0).show();
   }
 }

@@ -2,7 +2,7 @@ package com.ixtefen.pay.android.c;
 
 import android.os.AsyncTask;
 
-import tasks.Task;
+import bolts.Task;
 
 import com.zalsabex.sdk.helper.BBLogger;
 
@@ -37,7 +37,7 @@ public final class NetworkTask extends AsyncTask<String, Void, Response> {
 
     private Response performRequest(String... params) {
         String endpoint = params[0];
-        Future<JSONObject> future = Task.executor.submit(
+        Future<JSONObject> future = Task.BACKGROUND_EXECUTOR.submit(
                 new RequestCallable(this, endpoint));
 
         JSONObject jsonResponse = null;
