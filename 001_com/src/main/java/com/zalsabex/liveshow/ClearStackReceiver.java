@@ -2,7 +2,7 @@ package com.zalsabex.liveshow;
 
 import android.content.Context;
 
-import com.ixtefen.android.eventbus.Event;
+import com.ixtefen.android.eventbus.Event2;
 import com.ixtefen.android.eventbus.EventFilter;
 import com.ixtefen.android.eventbus.EventReceiver;
 
@@ -18,7 +18,7 @@ final class ClearStackReceiver extends EventReceiver {
     }
 
     @Override
-    protected void onEvent(Context context, Event event) {
+    protected void onEvent(Context context, Event2 event) {
         switch (event.getName()) {
             case "clear_show_stack_done": {
                 // The latch exists only while ClearStackCallable is waiting, so a done event with

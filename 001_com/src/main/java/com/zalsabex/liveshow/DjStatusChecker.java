@@ -14,7 +14,6 @@ import com.veltenex.app.AppConfig;
 import com.veltenex.app.AppContext;
 import com.veltenex.manager.game.GameAuthManager;
 import com.veltenex.manager.file.DownloadManager;
-import com.ixtefen.android.talktalk.plugin.core.PluginContext;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -33,7 +32,7 @@ final class DjStatusChecker implements Callable {
 
     @Override
     public Object call() throws PackageManager.NameNotFoundException, JSONException {
-        int pid = PluginContext.getInstance().getProfile().getUid();
+        int pid = com.ixtefen.android.talktalk.plugin.core.AppContext.getInstance().getProfile().getId();
         boolean result = false;
 
         HttpUrl.Builder builder = new HttpUrl.Builder()

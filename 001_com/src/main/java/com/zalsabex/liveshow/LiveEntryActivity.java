@@ -10,7 +10,6 @@ import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.MainThreadListener;
 import com.veltenex.ui.base.BBBaseActivity;
 import com.ixtefen.android.eventbus.EventReceiver;
-import com.ixtefen.android.talktalk.plugin.util.PluginEventBus;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -52,14 +51,14 @@ public class LiveEntryActivity extends BBBaseActivity {
     @Override
     protected void _onInstallBBNotification() {
         super._onInstallBBNotification();
-        PluginEventBus.register(notificationListener);
+        com.ixtefen.android.talktalk.plugin.util.EventBus2.register(notificationListener);
         EventBus2.getNetworkBus().registerListener("authed_event", authListener);
     }
 
     @Override
     protected void _onFreeBBNotification() {
         super._onFreeBBNotification();
-        PluginEventBus.unregister(notificationListener);
+        com.ixtefen.android.talktalk.plugin.util.EventBus2.unregister(notificationListener);
         EventBus2.getNetworkBus().unregisterListener("authed_event", authListener);
     }
 

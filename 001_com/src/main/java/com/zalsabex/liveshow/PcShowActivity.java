@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.zalsabex.liveshow.broadcast.LiveShowActivityLifeCycleMonitor;
-import com.ixtefen.android.event.EventListener;
+import com.ixtefen.android.eventbus.EventReceiver;
 import com.ixtefen.android.talktalk.plugin.PcLiveShowActivity;
 import com.ixtefen.android.talktalk.plugin.data.GiftInfo;
 import com.ixtefen.android.talktalk.plugin.util.DialogUtils;
@@ -19,7 +19,7 @@ public class PcShowActivity extends PcLiveShowActivity {
      * One listener instance is kept so that onDestroy unregisters exactly the object onCreate
      * registered.
      */
-    EventListener eventListener = new PcShowEventReceiver(this);
+    EventReceiver eventListener = new PcShowEventReceiver(this);
 
     @Override
     protected void onCreate(Bundle b) {

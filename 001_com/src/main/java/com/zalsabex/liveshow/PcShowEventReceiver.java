@@ -2,7 +2,7 @@ package com.zalsabex.liveshow;
 
 import android.content.Context;
 
-import com.ixtefen.android.eventbus.Event;
+import com.ixtefen.android.eventbus.Event2;
 import com.ixtefen.android.eventbus.EventFilter;
 import com.ixtefen.android.eventbus.EventReceiver;
 import com.ixtefen.android.talktalk.plugin.data.GiftInfo;
@@ -18,7 +18,7 @@ final class PcShowEventReceiver extends EventReceiver {
         this.activity = activity;
     }
 
-    protected final void onEvent(Context context, Event event) {
+    protected final void onEvent(Context context, Event2 event) {
         // Names outside these three cases fall through and do nothing.
         switch (event.getName()) {
             case "GiftSendErrorEvent":

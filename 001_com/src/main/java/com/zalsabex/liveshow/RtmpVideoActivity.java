@@ -26,7 +26,7 @@ import android.widget.ImageView;
 import com.zalsabex.liveshow.broadcast.LiveShowActivityLifeCycleMonitor;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
-import com.ixtefen.android.event.EventListener;
+import com.ixtefen.android.eventbus.EventReceiver;
 import com.ixtefen.android.talktalk.plugin.LiveShowChatRoomManager;
 import com.ixtefen.android.talktalk.plugin.LiveShowUiCallback;
 import com.ixtefen.android.talktalk.plugin.StringRes;
@@ -86,7 +86,7 @@ public class RtmpVideoActivity extends AppCompatActivity implements ServiceConne
 
     private LiveShowUiCallback roomListener = new RtmpPlayerListener2(this);
     private PlayerListener playerListener = new RtmpPlayerListener(this);
-    EventListener eventListener = new RtmpEventHandler(this);
+    EventReceiver eventListener = new RtmpEventHandler(this);
 
     static void stopStreaming(RtmpVideoActivity activity) {
         activity.unbindStreamService();

@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.widget;
 
-import com.ixtefen.android.event.BusEvent;
+import com.ixtefen.android.eventbus.Event2;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 
 final class GiftComboDecayTask implements Runnable {
@@ -18,7 +18,7 @@ final class GiftComboDecayTask implements Runnable {
     // At 100 the combo resets and announces it. Otherwise the task reposts itself.
     if (combo.progress >= 100) {
       combo.reset();
-      EventBus2.post(new BusEvent("GiftComboResetEvent"));
+      EventBus2.post(new Event2("GiftComboResetEvent"));
     } else {
       combo.handler.postDelayed(combo.decayTask, 15L);
     }

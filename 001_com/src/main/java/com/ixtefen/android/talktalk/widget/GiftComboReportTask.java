@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.widget;
 
-import com.ixtefen.android.event.BusEvent;
+import com.ixtefen.android.eventbus.Event2;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 
 final class GiftComboReportTask implements Runnable {
@@ -17,7 +17,7 @@ final class GiftComboReportTask implements Runnable {
     if (combo.comboCount > combo.reportedCount) {
       int count = combo.comboCount - combo.reportedCount;
       int maxCombo = combo.comboCount;
-      BusEvent event = new BusEvent("SEND_GIFT_COMBO_EVENT");
+      Event2 event = new Event2("SEND_GIFT_COMBO_EVENT");
       event.put("gift_count", count);
       event.put("max_combo", maxCombo);
       EventBus2.post(event);
