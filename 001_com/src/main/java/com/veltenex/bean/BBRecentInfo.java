@@ -5,6 +5,8 @@ import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
+import java.util.Comparator;
+
 /**
  * One entry per chat session, keyed by sessionId as primary key; option holds bit flags such as
  * OPTION_ALWAYS_ON_TOP.
@@ -142,5 +144,24 @@ public class BBRecentInfo {
             this.last_access_time = now;
         }
         return this.timeString_cache;
+    }
+
+    /**
+     * The order of the recent-chat list: entries kept always on top first, then the newest first.
+     */
+    public static class BBRecentInfoComparable implements Comparator<BBRecentInfo> {
+
+        @Override
+        public int compare(BBRecentInfo lhs, BBRecentInfo rhs) {
+            boolean lhsTop = lhs.isAlwaysOnTop();
+            boolean rhsTop = rhs.isAlwaysOnTop();
+            if (lhsTop != rhsTop) {
+                return lhsTop ? -1 : 1;
+            }
+            if (lhs.getTimestamp() == rhs.getTimestamp()) {
+                return 0;
+            }
+            return lhs.getTimestamp() > rhs.getTimestamp() ? -1 : 1;
+        }
     }
 }

@@ -57,7 +57,7 @@ public final class ChatSender {
                 && !chat.getMetatag().startsWith("screenshot") && chat.getFromId() != 0) {
             if (BuddyManager.getInstance().getBuddy(chat.getUserId()) == null) {
                 // Unknown sender: the notification waits until the user info has been fetched.
-                UserInfoManager.getInstance().fetchUserInfo(chat.getUserId(), new SaveChatTask(this, chat));
+                UserInfoManager.getInstance().requestUserInfo(chat.getUserId(), new SaveChatTask(this, chat));
             } else if (chat != null) {
                 BBBuddyIdInfo info = BuddyManager.getInstance().getBuddy(chat.getUserId());
                 // Only buddies whose option is 0 are notified.
@@ -225,7 +225,7 @@ public final class ChatSender {
                         LoopDispatcher.getInstance().postDelayed(new UploadFullImageTask(this, chat, oid), uploadTimeoutMs);
                     }
                 }
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Logger.logException(e);
             }
         }

@@ -3,28 +3,41 @@ package com.veltenex.chatcodec;
 import Auth.Buddy.Common.MultiFormatChatItem;
 import Auth.Buddy.Common.MultiFormatChatItem$Builder;
 import Auth.Buddy.Common.MultiFormatChatList;
+import Auth.Buddy.Common.MultiFormatChatList$Builder;
 import Auth.Buddy.S2C.ChatInfo2;
 
 import LocalApp.AuthCache.LocalChatUpdateMsgInfo;
 import LocalApp.AuthCache.LocalContactRawInfo;
+import LocalApp.AuthCache.LocalContactRawInfo$Builder;
 import LocalApp.AuthCache.LocalForumShareAttachment;
 import LocalApp.AuthCache.LocalForumShareAttachment$Builder;
 import LocalApp.AuthCache.LocalForumShareAttachmentRawImage;
+import LocalApp.AuthCache.LocalForumShareAttachmentRawImage$Builder;
 import LocalApp.AuthCache.LocalForumShareAttachmentRawUrl;
+import LocalApp.AuthCache.LocalForumShareAttachmentRawUrl$Builder;
 import LocalApp.AuthCache.LocalForumShareInfo;
 import LocalApp.AuthCache.LocalForumShareInfo$Builder;
 import LocalApp.AuthCache.LocalGameExtraInfo;
+import LocalApp.AuthCache.LocalGameExtraInfo$Builder;
 import LocalApp.AuthCache.LocalGameFormattedRawInfo;
+import LocalApp.AuthCache.LocalGameFormattedRawInfo$Builder;
 import LocalApp.AuthCache.LocalGameImageRawInfo;
+import LocalApp.AuthCache.LocalGameImageRawInfo$Builder;
 import LocalApp.AuthCache.LocalGameURLRawInfo;
+import LocalApp.AuthCache.LocalGameURLRawInfo$Builder;
 import LocalApp.AuthCache.LocalLocationRawInfo;
+import LocalApp.AuthCache.LocalLocationRawInfo$Builder;
 import LocalApp.AuthCache.LocalMediaNetInfo;
 import LocalApp.AuthCache.LocalMediaNetInfo$Builder;
 import LocalApp.AuthCache.LocalMediaRawInfo;
+import LocalApp.AuthCache.LocalMediaRawInfo$Builder;
 import LocalApp.AuthCache.LocalMessageOptionsInfo;
 import LocalApp.AuthCache.LocalStickerRawInfo;
+import LocalApp.AuthCache.LocalStickerRawInfo$Builder;
 import LocalApp.AuthCache.LocalURLRawInfo;
+import LocalApp.AuthCache.LocalURLRawInfo$Builder;
 import LocalApp.AuthCache.LocalVoiceNoteRawInfo;
+import LocalApp.AuthCache.LocalVoiceNoteRawInfo$Builder;
 
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -33,10 +46,12 @@ import com.veltenex.app.SignatureVerifier;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.media.codec.ImageItemDecoder;
 import com.veltenex.media.codec.ItemDecoder;
+import com.veltenex.media.codec.MapItemDecoder;
+import com.veltenex.media.codec.PassthroughDecoder;
 import com.veltenex.data.GameExtraData;
 import com.veltenex.data.share.BuzzShareInfo;
-import com.veltenex.data.model.GameFormattedData;
-import com.veltenex.data.model.GameImageData;
+import com.veltenex.data.share.GameFormattedData;
+import com.veltenex.data.share.GameImageData;
 import com.veltenex.log.BytesFormatter;
 import com.veltenex.log.DecodeUtils;
 import com.veltenex.log.Logger;
@@ -48,6 +63,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -211,7 +227,7 @@ public final class ChatMessageCodec {
         // Only received video-call invites reach TimedFlagCache. The entry is keyed by the sender
         // and carries this chat's timestamp, which is the server value or the current time.
         if (newChat.getMetatag().equals("vcinvite.r")) {
-            TimedFlagCache.getInstance().recordIfNewer(newChat.getFromId(), newChat.getTimestamp());
+            TimedFlagCache.getInstance().recordIfNewer(newChat.getFromId(), (int) newChat.getTimestamp());
         }
 
         // An options blob that fails to parse is logged and ignored, and the chat keeps the
@@ -264,7 +280,7 @@ public final class ChatMessageCodec {
      * extractPlainText treats as text.
      */
     private static okio.ByteString encodeTextMessage(String msg) {
-        MultiFormatChatList.Builder chatsbuilder = new MultiFormatChatList.Builder();
+        MultiFormatChatList$Builder chatsbuilder = new MultiFormatChatList$Builder();
         MultiFormatChatItem$Builder textChatItemBuilder = new MultiFormatChatItem$Builder();
         textChatItemBuilder.Content(okio.ByteString.of(msg.getBytes()));
         List<MultiFormatChatItem> items = new ArrayList<MultiFormatChatItem>();
@@ -369,7 +385,7 @@ public final class ChatMessageCodec {
         final String imgPath = tmpImgPath;
         final String thumbPath = stickerUrl;
 
-        LocalMediaRawInfo.Builder contentInfo = new LocalMediaRawInfo.Builder();
+        LocalMediaRawInfo$Builder contentInfo = new LocalMediaRawInfo$Builder();
         contentInfo.Path(imgPath);
         contentInfo.Thumb(thumbPath);
         imgChat.setContent(contentInfo.build().toByteArray());
@@ -414,7 +430,7 @@ public final class ChatMessageCodec {
         final String imgPath = tmpImgPath;
         final String thumbPath = stickerUrl;
 
-        LocalMediaRawInfo.Builder contentInfo = new LocalMediaRawInfo.Builder();
+        LocalMediaRawInfo$Builder contentInfo = new LocalMediaRawInfo$Builder();
         contentInfo.Path(imgPath);
         contentInfo.Thumb(thumbPath);
         imgChat.setContent(contentInfo.build().toByteArray());
@@ -450,7 +466,7 @@ public final class ChatMessageCodec {
         }
         urlChat.setFromId(0);
 
-        LocalURLRawInfo.Builder contentInfo = new LocalURLRawInfo.Builder();
+        LocalURLRawInfo$Builder contentInfo = new LocalURLRawInfo$Builder();
         contentInfo.Caption(desc);
         contentInfo.Title(caption);
         contentInfo.URL(urlToken);
@@ -476,13 +492,13 @@ public final class ChatMessageCodec {
         urlChat.setMetatag("game.url");
         urlChat.setFromId(0);
 
-        LocalGameExtraInfo.Builder gameExtraInfo = new LocalGameExtraInfo.Builder();
+        LocalGameExtraInfo$Builder gameExtraInfo = new LocalGameExtraInfo$Builder();
         gameExtraInfo.GameId(gameExtra.getGameId());
         gameExtraInfo.OpenId(gameExtra.getOpenId());
         gameExtraInfo.MediaTagName(gameExtra.getMediaTagName());
         gameExtraInfo.MessageExt(gameExtra.getMessageExt());
 
-        LocalGameURLRawInfo.Builder contentInfo = new LocalGameURLRawInfo.Builder();
+        LocalGameURLRawInfo$Builder contentInfo = new LocalGameURLRawInfo$Builder();
         contentInfo.Caption(desc);
         contentInfo.Title(caption);
         contentInfo.URL(urlToken);
@@ -533,7 +549,7 @@ public final class ChatMessageCodec {
         contentInfo.barCoverImgID(barImgId);
         contentInfo.countryCode(extId);
 
-        LocalForumShareAttachmentRawImage.Builder contentBuilder = new LocalForumShareAttachmentRawImage.Builder();
+        LocalForumShareAttachmentRawImage$Builder contentBuilder = new LocalForumShareAttachmentRawImage$Builder();
         contentBuilder.filename(filename);
 
         LocalForumShareAttachment$Builder attachmentBuilder = new LocalForumShareAttachment$Builder();
@@ -570,7 +586,7 @@ public final class ChatMessageCodec {
         contentInfo.barCoverImgID(barImgId);
         contentInfo.countryCode(extId);
 
-        LocalForumShareAttachmentRawUrl.Builder contentBuilder = new LocalForumShareAttachmentRawUrl.Builder();
+        LocalForumShareAttachmentRawUrl$Builder contentBuilder = new LocalForumShareAttachmentRawUrl$Builder();
         contentBuilder.thumbUrl(thumbUrl);
         contentBuilder.url(url);
 
@@ -725,7 +741,7 @@ public final class ChatMessageCodec {
         voiceChat.setMetatag("vn");
         voiceChat.setFromId(0);
 
-        LocalVoiceNoteRawInfo.Builder contentInfo = new LocalVoiceNoteRawInfo.Builder();
+        LocalVoiceNoteRawInfo$Builder contentInfo = new LocalVoiceNoteRawInfo$Builder();
         contentInfo.Name(filename);
         contentInfo.VoiceLength(voiceLen);
         voiceChat.setContent(contentInfo.build().toByteArray());
@@ -746,7 +762,7 @@ public final class ChatMessageCodec {
         locChat.setMetatag("loc");
         locChat.setFromId(0);
 
-        LocalLocationRawInfo.Builder contentInfo = new LocalLocationRawInfo.Builder();
+        LocalLocationRawInfo$Builder contentInfo = new LocalLocationRawInfo$Builder();
         if (address != null) {
             contentInfo.Title(address);
         }
@@ -765,7 +781,7 @@ public final class ChatMessageCodec {
         stickerChat.setMetatag("sticker");
         stickerChat.setFromId(0);
 
-        LocalStickerRawInfo.Builder contentInfo = new LocalStickerRawInfo.Builder();
+        LocalStickerRawInfo$Builder contentInfo = new LocalStickerRawInfo$Builder();
         contentInfo.stickerURL(stickerUrl);
         stickerChat.setContent(contentInfo.build().toByteArray());
         stickerChat.setMsgid(msgid);
@@ -780,7 +796,7 @@ public final class ChatMessageCodec {
         contactChat.setMetatag("vcard");
         contactChat.setFromId(0);
 
-        LocalContactRawInfo.Builder contentInfo = new LocalContactRawInfo.Builder();
+        LocalContactRawInfo$Builder contentInfo = new LocalContactRawInfo$Builder();
         contentInfo.userid(contactId);
         contactChat.setContent(contentInfo.build().toByteArray());
         contactChat.setMsgid(msgid);
@@ -795,7 +811,7 @@ public final class ChatMessageCodec {
         formattedChat.setMetatag("game.formatted");
         formattedChat.setFromId(0);
 
-        LocalGameFormattedRawInfo.Builder contentInfo = new LocalGameFormattedRawInfo.Builder();
+        LocalGameFormattedRawInfo$Builder contentInfo = new LocalGameFormattedRawInfo$Builder();
         contentInfo.GameId(gameFormatted.getGameId());
         contentInfo.Url(gameFormatted.getUrl());
         contentInfo.Title(gameFormatted.getTitle());
@@ -817,7 +833,7 @@ public final class ChatMessageCodec {
         imageChat.setMetatag("game.image");
         imageChat.setFromId(0);
 
-        LocalGameImageRawInfo.Builder contentInfo = new LocalGameImageRawInfo.Builder();
+        LocalGameImageRawInfo$Builder contentInfo = new LocalGameImageRawInfo$Builder();
         contentInfo.GameId(imageData.getGameId());
         contentInfo.ThumbUrl(imageData.getThumbUrl());
         contentInfo.ImageUrl(imageData.getImageUrl());
@@ -965,5 +981,20 @@ public final class ChatMessageCodec {
             name = null;
         }
         return name;
+    }
+
+    /**
+     * The decoders fromChatInfo applies to received content, keyed by bare metatag (without
+     * ".r"): images, locations and text.
+     */
+    private static final class ParserRegistry extends HashMap<String, ItemDecoder> {
+
+        private static final long serialVersionUID = 1L;
+
+        ParserRegistry() {
+            put("img", new ImageItemDecoder());
+            put("loc", new MapItemDecoder());
+            put("text", new PassthroughDecoder());
+        }
     }
 }

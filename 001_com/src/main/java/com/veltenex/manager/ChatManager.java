@@ -20,7 +20,7 @@ import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.manager.event.StickerSender;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.orm.main.ChatTable;
+import com.veltenex.orm.main.DatabaseHelper2.BuddyChatDao;
 import com.veltenex.orm.main.DatabaseHelper2;
 import com.veltenex.orm.main.DiscussionTable;
 import com.j256.ormlite.dao.Dao;
@@ -119,7 +119,7 @@ public final class ChatManager implements CommunityMapTypeToken
     {
         BBBuddyChat latestChat = null;
         getChatStore();
-        ChatTable chatTable = DatabaseHelper2.getChatTable();
+        BuddyChatDao chatTable = DatabaseHelper2.getChatTable();
         List<BBBuddyChat> chatlist = chatTable.findRange(0L, 1L);
         if (chatlist != null && !chatlist.isEmpty())
         {
@@ -135,7 +135,7 @@ public final class ChatManager implements CommunityMapTypeToken
         {
             getChatStore();
             chat.setUserInfo(UserInfoManager.getInstance().getUserInfo(chat.getFromId()));
-            ChatTable chatTable = DatabaseHelper2.getChatTable();
+            BuddyChatDao chatTable = DatabaseHelper2.getChatTable();
             BBBuddyChat newChat = chatTable.save(chat);
             if (newChat.isGameMessageCenterMessage())
             {
@@ -337,7 +337,7 @@ public final class ChatManager implements CommunityMapTypeToken
 
     public void clearAllChats()
     {
-        ChatTable chatTable = DatabaseHelper2.getChatTable();
+        BuddyChatDao chatTable = DatabaseHelper2.getChatTable();
         try
         {
             Dao<BBBuddyChat, Long> dao = chatTable.getDao();
@@ -442,7 +442,7 @@ public final class ChatManager implements CommunityMapTypeToken
     public void resendPendingMessages()
     {
 
-        ChatTable chtbl = DatabaseHelper2.getChatTable();
+        BuddyChatDao chtbl = DatabaseHelper2.getChatTable();
         List<BBBuddyChat> chatList = chtbl.findAll();
         Collections.sort(chatList, timestampComparator);
         for (BBBuddyChat chat : chatList)

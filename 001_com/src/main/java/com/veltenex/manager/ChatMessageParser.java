@@ -5,6 +5,7 @@ import Discussion.Vote.VoteChanged;
 import LocalApp.AuthCache.LocalGameFormattedRawInfo;
 import LocalApp.AuthCache.LocalGameImageRawInfo;
 import LocalApp.AuthCache.LocalURLRawInfo;
+import LocalApp.AuthCache.LocalURLRawInfo$Builder;
 
 import android.text.TextUtils;
 
@@ -324,7 +325,7 @@ public final class ChatMessageParser {
             chat.setSubMetaTag("video");
         chat.setDiscussionid(discussionid);
 
-        LocalURLRawInfo.Builder textBuilder = new LocalURLRawInfo.Builder();
+        LocalURLRawInfo$Builder textBuilder = new LocalURLRawInfo$Builder();
         textBuilder.Caption(caption);
         textBuilder.Title(title);
         textBuilder.URL(Url);

@@ -1,7 +1,7 @@
 package com.veltenex.manager;
 
 import com.veltenex.bean.BBBuddyChat;
-import com.veltenex.orm.main.BuddyChatDao;
+import com.veltenex.orm.main.DatabaseHelper2.BuddyChatDao;
 import com.veltenex.orm.main.DatabaseHelper2;
 import com.veltenex.log.Logger;
 import com.j256.ormlite.stmt.DeleteBuilder;

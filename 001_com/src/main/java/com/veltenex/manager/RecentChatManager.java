@@ -370,7 +370,7 @@ public final class RecentChatManager {
             return;
         recentInfo.setTimestamp(timestamp);
       } else {
-        recentInfo.setTimestamp(TimeUtils.now());
+        recentInfo.setTimestamp(TimeUtils.nowMillis());
       }
       recentInfo.setMetatag("discussion");
       recentInfo.setSessionId(discussionSessionId);
@@ -644,7 +644,7 @@ public final class RecentChatManager {
             return;
         recentInfo.setTimestamp(timestamp);
       } else {
-        recentInfo.setTimestamp(TimeUtils.now());
+        recentInfo.setTimestamp(TimeUtils.nowMillis());
       }
       recentInfo.setMetatag("club");
       recentInfo.setSessionId(clubSessionId);

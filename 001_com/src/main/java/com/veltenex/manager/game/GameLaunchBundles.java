@@ -3,8 +3,8 @@ package com.veltenex.manager.game;
 import android.os.Bundle;
 
 import com.veltenex.data.GameExtraData;
-import com.veltenex.data.game.GameFormattedData;
-import com.veltenex.data.game.GameImageData;
+import com.veltenex.data.share.GameFormattedData;
+import com.veltenex.data.share.GameImageData;
 import com.veltenex.data.game.GameShareData;
 
 /**

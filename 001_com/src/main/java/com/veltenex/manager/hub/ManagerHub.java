@@ -87,6 +87,8 @@ public final class ManagerHub {
     private final HubNotifier chatInvalidate = new HubNotifier("chat_invalidate");
     private final HubNotifier chat = new HubNotifier("chat");
     private final HubNotifier chatRead = new HubNotifier("chat_read");
+    /** Chats that failed to send (state 3) and were queued again. */
+    private final HubNotifier chatQueue = new HubNotifier("chat_queue");
     private final HubNotifier flakeReceived = new HubNotifier("flake_received");
     private final HubNotifier localChat = new HubNotifier("local_chat");
     private final HubNotifier locationClick = new HubNotifier("location_click");
@@ -144,6 +146,7 @@ public final class ManagerHub {
     public HubNotifier chatInvalidateNotifier() { return chatInvalidate; }
     public HubNotifier chatNotifier() { return chat; }
     public HubNotifier chatReadNotifier() { return chatRead; }
+    public HubNotifier getChatQueue() { return chatQueue; }
     public HubNotifier flakeReceivedEvent() { return flakeReceived; }
     public HubNotifier localChatNotifier() { return localChat; }
     public HubNotifier locationClickEvent() { return locationClick; }

@@ -1,12 +1,19 @@
 package com.veltenex.orm.main;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.dao.ObjectCache;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.SelectArg;
+import com.j256.ormlite.stmt.UpdateBuilder;
+import com.j256.ormlite.stmt.Where;
 import com.veltenex.app.AppContext;
+import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.bean.BBLocalContactInfo;
 import com.veltenex.bean.BBSyncStateInfo;
 import com.veltenex.log.Logger;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,6 +50,7 @@ public final class DatabaseHelper2 {
     public final StickerDao stickerDao = new StickerDao(this);
     public final RecentStickerDao recentStickerDao = new RecentStickerDao(this);
     private final DiscussionChatDao discussionChatDao = new DiscussionChatDao(this);
+    private final BuddyChatDao buddyChatDao = new BuddyChatDao(this);
     private final LocalContactDao localContactDao = new LocalContactDao(this);
     public final AccountDao accountDao = new AccountDao(this);
     public final UserExtendedInfoDao userExtendedInfoDao = new UserExtendedInfoDao(this);
@@ -67,6 +75,19 @@ public final class DatabaseHelper2 {
     }
 
     /** Discussion (group chat) messages. */
+    /** The 1-to-1 chat message table. */
+    public static BuddyChatDao getBuddyChatDao() {
+        return INSTANCE.buddyChatDao;
+    }
+
+    public static BuddyChatDao getChatDao() {
+        return INSTANCE.buddyChatDao;
+    }
+
+    public static BuddyChatDao getChatTable() {
+        return INSTANCE.buddyChatDao;
+    }
+
     public static DiscussionChatDao getDiscussionChatDao() {
         return INSTANCE.discussionChatDao;
     }
@@ -181,4 +202,175 @@ public final class DatabaseHelper2 {
     /** The stored counter of a package list (4: stickers), NOT_FOUND before the first load. */
     public int queryPackage(int key) { return readCounter(key); }
     public void updateCount(int key, int count) { writeCounter(key, count); }
+
+    /**
+     * The 1-to-1 chat message table (BBBuddyChat), one row per message id. Queries that fail are
+     * logged; list queries then give an empty list, loadGameMessages gives null.
+     */
+    public static final class BuddyChatDao {
+
+        private static final String GAME_MESSAGE_META_TAG = "ex.gamemsg.r";
+
+        final DatabaseHelper2 dbHelper;
+
+        BuddyChatDao(final DatabaseHelper2 dbHelper) {
+            this.dbHelper = dbHelper;
+        }
+
+        public Dao<BBBuddyChat, Long> getDao() {
+            try {
+                return dbHelper.ormHelper.getDao(BBBuddyChat.class);
+            } catch (java.sql.SQLException e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+        /** The stored message of this message id, or null. */
+        public BBBuddyChat findById(final long msgId) {
+            try {
+                return getDao().queryBuilder().where()
+                        .eq(BBBuddyChat.FIELD_NAME_MSG_ID, new SelectArg(msgId)).queryForFirst();
+            } catch (Exception e) {
+                Logger.logException(e);
+                return null;
+            }
+        }
+
+        public boolean hasChat(final long msgId) {
+            return findById(msgId) != null;
+        }
+
+        /** Stores the message, replacing the stored row of the same message id; returns it. */
+        public BBBuddyChat save(final BBBuddyChat chat) {
+            try {
+                Dao<BBBuddyChat, Long> dao = getDao();
+                BBBuddyChat stored = findById(chat.getMsgid());
+                if (stored != null && !dao.extractId(stored).equals(dao.extractId(chat))) {
+                    dao.delete(stored);
+                }
+                dao.createOrUpdate(chat);
+            } catch (Exception e) {
+                Logger.logException(e);
+            }
+            return chat;
+        }
+
+        public void saveChat(final BBBuddyChat chat) {
+            save(chat);
+        }
+
+        /** Writes the message over its stored row; a message that is not stored is left out. */
+        public void update(final BBBuddyChat chat) {
+            if (hasChat(chat.getMsgid())) {
+                save(chat);
+            }
+        }
+
+        public void updateChat(final BBBuddyChat chat) {
+            update(chat);
+        }
+
+        /**
+         * The buddy has read up to createTime: messages with that buddy still at state 1 (sent)
+         * and created before it become state 2 (read).
+         */
+        public void updateLastChatTime(final int userId, final long createTime) {
+            try {
+                UpdateBuilder<BBBuddyChat, Long> builder = getDao().updateBuilder();
+                builder.updateColumnValue("state", new SelectArg(2));
+                builder.where().eq(BBBuddyChat.FIELD_NAME_USER_ID, new SelectArg(userId))
+                        .and().eq("state", new SelectArg(1))
+                        .and().lt("createtime", new SelectArg(createTime));
+                builder.update();
+            } catch (Exception e) {
+                Logger.logException(e);
+            }
+        }
+
+        /**
+         * Up to count messages with the buddy, newest first, older than endTime (seconds; 0: from
+         * the newest).
+         */
+        public List<BBBuddyChat> queryRecentChats(final int userId, final long endTime, final Long count) {
+            try {
+                QueryBuilder<BBBuddyChat, Long> query = getDao().queryBuilder();
+                query.orderBy(BBBuddyChat.FIELD_NAME_TIMESTAMP, false).limit(count);
+                Where<BBBuddyChat, Long> where = query.where().eq(BBBuddyChat.FIELD_NAME_USER_ID, new SelectArg(userId));
+                if (endTime > 0) {
+                    where.and().lt(BBBuddyChat.FIELD_NAME_TIMESTAMP, new SelectArg(endTime));
+                }
+                return query.query();
+            } catch (Exception e) {
+                Logger.logException(e);
+                return new ArrayList<BBBuddyChat>();
+            }
+        }
+
+        /** All messages with the buddy, oldest first. */
+        public List<BBBuddyChat> getChatsWithUser(final int userId) {
+            try {
+                return getDao().queryBuilder().orderBy(BBBuddyChat.FIELD_NAME_TIMESTAMP, true)
+                        .where().eq(BBBuddyChat.FIELD_NAME_USER_ID, new SelectArg(userId)).query();
+            } catch (Exception e) {
+                Logger.logException(e);
+                return new ArrayList<BBBuddyChat>();
+            }
+        }
+
+        public List<BBBuddyChat> loadAll() {
+            try {
+                return getDao().queryForAll();
+            } catch (Exception e) {
+                Logger.logException(e);
+                return new ArrayList<BBBuddyChat>();
+            }
+        }
+
+        public List<BBBuddyChat> findAll() {
+            return loadAll();
+        }
+
+        /** count messages from offset, newest first. */
+        public List<BBBuddyChat> findRange(final long offset, final long count) {
+            try {
+                return getDao().queryBuilder().orderBy(BBBuddyChat.FIELD_NAME_TIMESTAMP, false)
+                        .offset(offset).limit(count).query();
+            } catch (Exception e) {
+                Logger.logException(e);
+                return new ArrayList<BBBuddyChat>();
+            }
+        }
+
+        /**
+         * Up to limit game message-center messages created before lastCreateTime (0: from the
+         * newest), newest first; null when the query fails.
+         */
+        public List<BBBuddyChat> loadGameMessages(final long lastCreateTime, final Long limit) {
+            try {
+                QueryBuilder<BBBuddyChat, Long> query = getDao().queryBuilder();
+                query.orderBy("createtime", false).limit(limit);
+                Where<BBBuddyChat, Long> where = query.where().eq("metatag", new SelectArg(GAME_MESSAGE_META_TAG));
+                if (lastCreateTime > 0) {
+                    where.and().lt("createtime", new SelectArg(lastCreateTime));
+                }
+                return query.query();
+            } catch (Exception e) {
+                Logger.logException(e);
+                return null;
+            }
+        }
+
+        /** Drops the message from the table's object cache, if one is kept. */
+        public void releaseChat(final BBBuddyChat chat) {
+            Dao<BBBuddyChat, Long> dao = getDao();
+            ObjectCache cache = dao.getObjectCache();
+            if (cache != null) {
+                try {
+                    cache.remove(BBBuddyChat.class, dao.extractId(chat));
+                } catch (Exception e) {
+                    Logger.logException(e);
+                }
+            }
+        }
+    }
 }

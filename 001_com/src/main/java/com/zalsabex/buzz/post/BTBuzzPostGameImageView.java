@@ -17,7 +17,7 @@ import com.zalsabex.buzz.manager.BBBuzzSendingQueue;
 import com.zalsabex.buzz.manager.BBUIDLNotificationManager;
 import com.zalsabex.locationservice.location.LocationService;
 import com.veltenex.app.AppContext;
-import com.veltenex.data.game.GameImageData;
+import com.veltenex.data.share.GameImageData;
 import com.veltenex.data.RequestId;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;

@@ -7,7 +7,7 @@ import com.zalsabex.game.data.DataCallback;
 import com.zalsabex.game.data.GameData;
 import com.zalsabex.game.data.ResponseCode;
 import com.zalsabex.game.helper.PackageHelper;
-import com.veltenex.data.transfer.GameImageData;
+import com.veltenex.data.share.GameImageData;
 import com.veltenex.widget.ImageGridItem;
 
 import java.util.ArrayList;

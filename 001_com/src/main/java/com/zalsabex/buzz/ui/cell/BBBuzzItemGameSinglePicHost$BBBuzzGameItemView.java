@@ -9,7 +9,7 @@ import com.zalsabex.buzz.R;
 import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
 import com.zalsabex.gameapi.GameAPI;
 import com.zalsabex.gameapi.IGameAPI;
-import com.veltenex.data.transfer.GameImageData;
+import com.veltenex.data.share.GameImageData;
 import com.veltenex.log.Dimens;
 import com.veltenex.widget.BImageGridView;
 
