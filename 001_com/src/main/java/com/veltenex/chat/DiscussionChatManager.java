@@ -2,10 +2,10 @@ package com.veltenex.chat;
 
 import android.text.TextUtils;
 
-import com.zalsabex.resource.Sounds;
+import com.zalsabex.resource.RawRes;
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.discussion.ChatInfo3;
-import com.veltenex.conversation.ChatItem;
+import com.veltenex.chat.ChatItem;
 import com.veltenex.chat.ChatKeyHolder;
 import com.veltenex.conversation.ChatSendHandler;
 import com.veltenex.chat.ChatStore;
@@ -14,7 +14,7 @@ import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.discussion.FailedChatQueue;
 import com.veltenex.loop.LoopDispatcher;
 import com.veltenex.loop.LoopScheduler;
-import com.veltenex.log.ChatAlert;
+import com.veltenex.log.SoundPlayer;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.AppStateManager;
@@ -66,7 +66,7 @@ public class DiscussionChatManager implements ChatSendHandler {
                 } else if (isWithinTimeWindow(chat)) {
                     LoopDispatcher.getInstance().postDelayed(() -> uploadImageMessage(chat, thumbPath, fullPath, fullUpload), retryDelayMs);
                 }
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Logger.error(e);
             }
         }
@@ -96,7 +96,7 @@ public class DiscussionChatManager implements ChatSendHandler {
                 isMute = false;
             }
             if (!chatKey.getMetaTag().startsWith("v1.text.u") && !chatKey.getMetaTag().startsWith("update") && !isMute && chatKey.getUserId() != 0 && !MyInfoManager.getInstance().isMe(chatKey.getUserId())) {
-                ChatAlert.playAlert(Sounds.message_inside);
+                SoundPlayer.playRingtone(RawRes.message_inside);
             }
         } else {
             // A notification is considered only when the sender is non-zero and not me, the tag is
@@ -224,7 +224,7 @@ public class DiscussionChatManager implements ChatSendHandler {
                 } else if (isWithinTimeWindow(chat)) {
                     LoopDispatcher.getInstance().postDelayed(() -> uploadFullImage(chat, key), retryDelayMs);
                 }
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Logger.error(e);
             }
         }

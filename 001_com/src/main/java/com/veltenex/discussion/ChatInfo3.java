@@ -53,6 +53,19 @@ public abstract class ChatInfo3 {
         return getName();
     }
 
+    /**
+     * A discussion the user is no longer a member of (left, or disbanded by its owner): it gets
+     * no notification.
+     */
+    public boolean isDisbanded() {
+        return !DiscussionManager.getInstance().isJoined(Long.valueOf(getId()));
+    }
+
+    /** A discussion no longer joined: it gets no chat head. */
+    public boolean isClosed() {
+        return isDisbanded();
+    }
+
     /** Every session here is a group chat. */
     public boolean isGroup() {
         return true;

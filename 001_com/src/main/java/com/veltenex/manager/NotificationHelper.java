@@ -19,13 +19,12 @@ import com.veltenex.bean.BBExtraBuddyInfo;
 import com.veltenex.bean.BBMyInfo;
 import com.veltenex.chat.ChatKeyHolder;
 import com.veltenex.chat.ChatStore;
-import com.veltenex.chat.DiscussionChatHolder;
+import com.veltenex.chat.ChatItem;
 import com.veltenex.config.BBSettingsConfigManager;
 import com.veltenex.data.text.StickerDesciption;
 import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.net.LoginManager2;
 import com.veltenex.net.TcpClient;
-import com.veltenex.notification.NotificationChannelManager;
 import com.veltenex.notification.NotificationData;
 import com.veltenex.notification.NotificationDataBuilder;
 import com.veltenex.notification.NotificationFactory;
@@ -50,11 +49,11 @@ public final class NotificationHelper {
 
 	private static int flagMask = 0x0001;
 	
-	private final NotificationChannelManager channelManager;
+	private final com.veltenex.notification.NotificationHelper channelManager;
 
 	private NotificationHelper() {
 	    Context context = AppContext.getApplication().getApplicationContext();
-	    channelManager = new NotificationChannelManager(context);
+	    channelManager = new com.veltenex.notification.NotificationHelper(context);
 	}
 	
 	public synchronized void setChannel(final NotificationFactory factory) {
@@ -121,7 +120,7 @@ public final class NotificationHelper {
 		NotificationData data = builder.build();
 
 		// Send the notification.
-		setListener(data);
+		showNotification(data);
 	}
 
 	public void notifyDiscussionChat(final BBDiscussionChat chat) {
@@ -148,7 +147,7 @@ public final class NotificationHelper {
 		}
 		else
 		if (isSticker == true) {
-			StickerDesciption description = new StickerDesciption(new DiscussionChatHolder(chat));
+			StickerDesciption description = new StickerDesciption(new ChatItem(chat));
 			content = chat.getUserInfo().getDisplayName() + ": " + description.getDescription();
 		}
 		else {
@@ -171,7 +170,7 @@ public final class NotificationHelper {
 				.setStacked(true);
 
 		NotificationData data = builder.build();
-        setListener(data);
+        showNotification(data);
 	}
 
 	public void notifyDiscussionVote(final BBDiscussionChat chat) {
@@ -206,7 +205,7 @@ public final class NotificationHelper {
                 .setStacked(true);
 
         NotificationData data = builder.build();
-        setListener(data);
+        showNotification(data);
 	}
 
 	public void handlePush(final Bundle data) {
@@ -247,7 +246,7 @@ public final class NotificationHelper {
 							.setStacked(true);
 
 			NotificationData notification = builder.build();
-			setListener(notification);
+			showNotification(notification);
 
 			LoginManager2.getInstance().tryOfflineLogin(false);
 		}
@@ -268,7 +267,7 @@ public final class NotificationHelper {
 					.setStacked(true);
 
 	        NotificationData notification = builder.build();
-			setListener(notification);
+			showNotification(notification);
 
 			LoginManager2.getInstance().tryOfflineLogin(false);
 		}
@@ -289,7 +288,7 @@ public final class NotificationHelper {
 					.setStacked(false);
 
 			NotificationData notification = builder.build();
-			setListener(notification);
+			showNotification(notification);
 
 			LoginManager2.getInstance().tryOfflineLogin(false);
 		}
@@ -299,7 +298,7 @@ public final class NotificationHelper {
 			long groupId = Long.parseLong(parameter.substring(3));
 			String metadata = String.valueOf(groupId);
 			Intent intent = Notifications.createChatIntentForGroup((int)groupId);
-			boolean isSilent = ChatStore.getInstance().getLiveChat(groupId).isInSilentMode();
+			boolean isSilent = ChatStore.getInstance().getClub(groupId).isInSilentMode();
 
 			NotificationDataBuilder builder = NotificationDataBuilder.create()
 											.setId(0)
@@ -312,7 +311,7 @@ public final class NotificationHelper {
 
 			NotificationData notification = builder.build();
 
-			setListener(notification);
+			showNotification(notification);
 			LoginManager2.getInstance().tryOfflineLogin(false);
 		}
 		else
@@ -329,7 +328,7 @@ public final class NotificationHelper {
 
 			NotificationData notification = builder.build();
 
-			setListener(notification);
+			showNotification(notification);
 		}
 		else
 		if (parameter != null && parameter.startsWith("n/")) {
@@ -347,7 +346,7 @@ public final class NotificationHelper {
 
             NotificationData notification = builder.build();
 
-			setListener(notification);
+			showNotification(notification);
 
 			LoginManager2.getInstance().tryOfflineLogin(false);
 		}
@@ -398,7 +397,7 @@ public final class NotificationHelper {
 	                .setStacked(false);
 
 	            NotificationData notification = builder.build();
-		        setListener(notification);
+		        showNotification(notification);
 	        }
 		}
 		else
@@ -435,7 +434,7 @@ public final class NotificationHelper {
 	                .setStacked(false);
 
             NotificationData notification = builder.build();
-            setListener(notification);
+            showNotification(notification);
 		}
 		else
 		if (parameter != null && parameter.startsWith("forum"))
@@ -455,7 +454,7 @@ public final class NotificationHelper {
 			        .setStacked(false);
 
 			NotificationData notification = builder.build();
-			setListener(notification);
+			showNotification(notification);
 		}
 		else
 		if (parameter != null && parameter.startsWith("video/") && content != null)
@@ -497,7 +496,7 @@ public final class NotificationHelper {
 
             NotificationData notification = builder.build();
 
-            setListener(notification);
+            showNotification(notification);
 		}
 		else
 		{
@@ -511,7 +510,7 @@ public final class NotificationHelper {
                     .setStacked(false);
 
             NotificationData notification = builder.build();
-            setListener(notification);
+            showNotification(notification);
         }
 	}
 
@@ -537,7 +536,7 @@ public final class NotificationHelper {
         boolean isSilent = false;
         Intent intent = null;
 
-        String name = ChatStore.getInstance().getLiveChat(chatKeyHolder.getKey()).getName();
+        String name = ChatStore.getInstance().get(chatKeyHolder.getKey()).getName();
 
         if (name.length() > 10) {
             name = name.substring(0, 9) + "…";
@@ -620,7 +619,7 @@ public final class NotificationHelper {
         msgType = 10;
 
         intent = Notifications.createChatIntentForGroup((int) chatKeyHolder.getId());
-        isSilent = ChatStore.getInstance().getLiveChat(chatKeyHolder.getKey()).isInSilentMode();
+        isSilent = ChatStore.getInstance().get(chatKeyHolder.getKey()).isInSilentMode();
 		
 		// Club invitations always alert, even in silent mode.
 		boolean shouldAlert = chatKeyHolder.getMetaTag().equals("club.invite.r");
@@ -634,7 +633,7 @@ public final class NotificationHelper {
 				.setStacked(true);
 
 		NotificationData data = builder.build();
-		setListener(data);
+		showNotification(data);
         
     }
 

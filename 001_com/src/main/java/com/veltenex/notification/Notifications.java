@@ -77,6 +77,15 @@ public final class Notifications {
         return intent;
     }
 
+    /**
+     * Opens the live-show lobby through the login activity, which routes on the "type" extra.
+     */
+    public static Intent createLiveIntent() {
+        Intent intent = new Intent(AppContext.getApplication(), AppContext.getLoginActivity());
+        intent.putExtra("type", "lobby");
+        return intent;
+    }
+
     public static Intent createClubHomeIntent() {
         Class<?> clazz = ActivityRouter.getActivityClass("CLUB_HOME_ACTIVITY");
         Intent intent = new Intent(AppContext.getApplication(), clazz);

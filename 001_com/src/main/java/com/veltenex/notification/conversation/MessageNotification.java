@@ -116,7 +116,7 @@ public class MessageNotification {
      * Counts items.size(), not the count field.
      */
     protected final String getSummaryText() {
-        return ResourceUtil.getString(StringRes.label_num_new_message, this.items.size());
+        return ResourceUtil.getFormattedString(StringRes.label_num_new_message, this.items.size());
     }
 
     @WorkerThread

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.zalsabex.resource.DrawableRes;
 import com.zalsabex.resource.StringRes;
 import com.veltenex.log.ResourceUtil;
-import com.veltenex.manager.NotificationBuilderProvider;
+import com.veltenex.manager.NotificationHelper;
 import com.veltenex.manager.NotificationSettings;
 import com.veltenex.notification.NotificationData;
 
@@ -25,7 +25,7 @@ public final class ForumNotificationBuilder extends NotificationBuilderBase {
     @Override
     public final Notification buildNotification(Context context) {
         /* Creates new NotificationCompat Builder */
-        NotificationCompat.Builder builder = NotificationBuilderProvider.getInstance().createBuilder(context);
+        NotificationCompat.Builder builder = NotificationHelper.getInstance().createBuilder(context);
         builder.setLargeIcon(decodeAppIcon(context));
         applyContent(builder, context);
         builder.setContentIntent(createContentIntent(context));

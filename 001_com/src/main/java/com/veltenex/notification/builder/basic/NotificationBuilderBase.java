@@ -13,7 +13,7 @@ import android.support.v4.app.NotificationCompat;
 import com.zalsabex.resource.DrawableRes;
 import com.zalsabex.resource.StringRes;
 import com.veltenex.log.ResourceUtil;
-import com.veltenex.manager.NotificationBuilderProvider;
+import com.veltenex.manager.NotificationHelper;
 import com.veltenex.manager.NotificationSettings;
 import com.veltenex.notification.NotificationData;
 import com.veltenex.notification.Notifications;
@@ -65,7 +65,7 @@ public class NotificationBuilderBase {
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
         applyBigTextStyle(style);
 
-        NotificationCompat.Builder builder = NotificationBuilderProvider.getInstance().createBuilder(context);
+        NotificationCompat.Builder builder = NotificationHelper.getInstance().createBuilder(context);
         // Subclasses may load the icon synchronously here; getLargeIcon is marked WorkerThread.
         builder.setLargeIcon(getLargeIcon(context));
         applyContent(builder, context);

@@ -9,7 +9,7 @@ import android.support.v4.app.NotificationCompat;
 import com.zalsabex.resource.DrawableRes;
 import com.zalsabex.resource.StringRes;
 import com.veltenex.log.ResourceUtil;
-import com.veltenex.manager.NotificationBuilderProvider;
+import com.veltenex.manager.NotificationHelper;
 import com.veltenex.manager.NotificationSettings;
 import com.veltenex.notification.NotificationData;
 import com.veltenex.service.BTAppUpdateService;
@@ -35,7 +35,7 @@ public final class UpdateNotificationBuilder extends NotificationBuilderBase {
         applyBigTextStyle(style);
 
         /* Creates new NotificationCompat Builder */
-        NotificationCompat.Builder builder = NotificationBuilderProvider.getInstance().createBuilder(context);
+        NotificationCompat.Builder builder = NotificationHelper.getInstance().createBuilder(context);
         applyContent(builder, context);
         builder.setStyle(style);
         builder.setContentIntent(createContentIntent(context));
