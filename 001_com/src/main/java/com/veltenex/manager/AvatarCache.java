@@ -176,7 +176,7 @@ public final class AvatarCache {
     public static Bitmap loadBitmap(String name) {
         Bitmap bitmap = null;
         try {
-            bitmap = AppContext.getPicasso().a(AppConfig.resolveUri(name)).f();
+            bitmap = AppContext.getPicasso().load(AppConfig.resolveUri(name)).get();
         } catch (IOException e) {
             // ignored, null is returned
         }
@@ -184,11 +184,11 @@ public final class AvatarCache {
     }
 
     public static void loadInto(String name, Target target) {
-        AppContext.getPicasso().a(AppConfig.resolveUri(name)).a(target);
+        AppContext.getPicasso().load(AppConfig.resolveUri(name)).into(target);
     }
 
     public static void loadResized(String name, int size, Target target) {
-        AppContext.getPicasso().a(AppConfig.resolveUri(name)).a(size, size).e().c().a(target);
+        AppContext.getPicasso().load(AppConfig.resolveUri(name)).resize(size, size).onlyScaleDown().centerCrop().into(target);
     }
 
     /**
@@ -196,7 +196,7 @@ public final class AvatarCache {
      */
     public final void preload(final String name) {
         Target target = new EmptyImageTarget(this);
-        AppContext.getPicasso().a(AppConfig.resolveUri(name)).a(target);
+        AppContext.getPicasso().load(AppConfig.resolveUri(name)).into(target);
     }
 
     /**
@@ -210,7 +210,7 @@ public final class AvatarCache {
         String path = StoragePaths.getInstance().getAvatarPath(url);
         Uri uri = FileProvider.getUriForFile(AppContext.getApplication(),
                 AppConfig.packageName + ".share.avatar", new File(path));
-        AppContext.getPicasso().a(uri).a(target);
+        AppContext.getPicasso().load(uri).into(target);
     }
 
     /**
@@ -221,7 +221,7 @@ public final class AvatarCache {
         String url = String.valueOf(userToken);
         Bitmap bitmap = null;
         try {
-            bitmap = AppContext.getPicasso().a(AppConfig.resolveUri(url)).f();
+            bitmap = AppContext.getPicasso().load(AppConfig.resolveUri(url)).get();
         } catch (Exception e) {
             Logger.logException(e);
         }
@@ -245,7 +245,7 @@ public final class AvatarCache {
         String url = String.valueOf(userId) + "-large";
         Bitmap bitmap = null;
         try {
-            bitmap = AppContext.getPicasso().a(AppConfig.resolveUri(url)).a(2, 2).e().f();
+            bitmap = AppContext.getPicasso().load(AppConfig.resolveUri(url)).resize(2, 2).onlyScaleDown().get();
         } catch (IOException e) {
             Logger.logException(e);
         }
