@@ -1,6 +1,6 @@
 package com.veltenex.image;
 
-import com.veltenex.gif.GifDrawable;
+import pl.droidsonroids.gif.GifDrawable;
 import com.veltenex.manager.file.FileSystemManager;
 
 import java.util.concurrent.Callable;

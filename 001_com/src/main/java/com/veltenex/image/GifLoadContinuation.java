@@ -3,7 +3,7 @@ package com.veltenex.image;
 import bolts.Continuation;
 import bolts.Task;
 
-import com.veltenex.gif.GifDrawable;
+import pl.droidsonroids.gif.GifDrawable;
 import com.veltenex.log.Logger;
 
 import kotlin.Unit;

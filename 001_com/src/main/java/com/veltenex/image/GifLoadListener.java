@@ -1,6 +1,6 @@
 package com.veltenex.image;
 
-import com.veltenex.gif.GifDrawable;
+import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * Called with the decoded gif. From the cached-file path it may be null when the file is empty.

@@ -1,6 +1,6 @@
 package com.veltenex.manager;
 
-import com.veltenex.manager.core.ImageError;
+import com.veltenex.manager.core.ProcessingError;
 
 final class ThumbnailBitmapNullRunnable implements Runnable {
     final ThumbnailTask2 task;
@@ -12,7 +12,7 @@ final class ThumbnailBitmapNullRunnable implements Runnable {
     @Override
     public final void run() {
         ImageResultListener callback = this.task.callback;
-        ImageError error = ImageError.BITMAP_NULL;
+        ProcessingError error = ProcessingError.BITMAP_NULL;
         callback.onFail();
     }
 }

@@ -1,6 +1,6 @@
 package com.veltenex.manager;
 
-import com.veltenex.manager.core.ImageError;
+import com.veltenex.manager.core.ProcessingError;
 
 final class ThumbnailFailRunnable implements Runnable {
     final ThumbnailTask2 task;
@@ -12,7 +12,7 @@ final class ThumbnailFailRunnable implements Runnable {
     @Override
     public final void run() {
         ImageResultListener callback = this.task.callback;
-        ImageError error = ImageError.THUMBNAIL_FAIL;
+        ProcessingError error = ProcessingError.THUMBNAIL_FAIL;
         callback.onFail();
     }
 }

@@ -1,7 +1,7 @@
 package com.veltenex.ui.control;
 
 import com.zalsabex.resource.DrawableRes;
-import com.veltenex.gif.GifDrawable;
+import pl.droidsonroids.gif.GifDrawable;
 import com.veltenex.image.GifLoadListener;
 
 final class GifLoadCallback implements GifLoadListener {

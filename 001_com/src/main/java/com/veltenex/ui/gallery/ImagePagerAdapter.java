@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalsabex.resource.DrawableRes;
-import com.veltenex.gif.GifDrawable;
+import pl.droidsonroids.gif.GifDrawable;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.ui.control.image.BBTouchImageLoadingView;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
 import com.veltenex.app.AppConfig;
 import com.veltenex.app.AppContext;
-import com.veltenex.gif.GifDrawable;
+import pl.droidsonroids.gif.GifDrawable;
 import com.veltenex.image.GifLoadListener;
 import com.veltenex.image.MediaSaverKt;
 import com.veltenex.ui.control.image.BBTouchImageLoadingView;

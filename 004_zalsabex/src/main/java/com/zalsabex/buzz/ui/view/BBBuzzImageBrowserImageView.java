@@ -8,7 +8,7 @@ import com.renvemex.a.a.b;
 import com.veltenex.bean.BBDailyLifeItemInfo;
 import com.veltenex.bean.BBDailyMediaInfo;
 import com.veltenex.f.g;
-import com.veltenex.gif.GifDrawable;
+import pl.droidsonroids.gif.GifDrawable;
 import com.veltenex.image.c;
 import com.veltenex.loop.k;
 import com.veltenex.p.ag;

@@ -43,7 +43,7 @@ final class ImageAdapter extends BaseImageAdapter {
 
 		// The local large file is shown only if the entry is local and the file still exists.
 		// Otherwise the image is loaded by avatar id.
-		if (info.isLocal && f.exists()) {
+		if (info.isNew && f.exists()) {
 			v.setAvatarUri(Uri.fromFile(f));
 		} else {
 			v.setAvatarId(avatarId);

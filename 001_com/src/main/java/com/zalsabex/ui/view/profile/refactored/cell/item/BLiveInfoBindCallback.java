@@ -9,7 +9,7 @@ import bolts.Task;
 import com.zalsabex.R;
 import com.veltenex.app.AppConfig;
 import com.veltenex.app.AppContext;
-import com.veltenex.gif.GifDrawable;
+import pl.droidsonroids.gif.GifDrawable;
 import com.veltenex.log.Dimens;
 import com.veltenex.log.ListUtils;
 import com.veltenex.log.Logger;
