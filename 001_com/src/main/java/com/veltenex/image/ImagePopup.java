@@ -38,7 +38,7 @@ public final class ImagePopup extends PopupController {
     }
 
     public final void loadUrl(String url) {
-        AppContext.getPicasso().a(AppConfig.resolveUri(url)).a(loadCallback);
+        AppContext.getPicasso().load(AppConfig.resolveUri(url)).into(loadCallback);
     }
 
     public final void loadGifFile(String gifFile) {
@@ -51,9 +51,9 @@ public final class ImagePopup extends PopupController {
         if (coverId != 0) {
             // A nonzero id is passed on as its decimal string.
             String url = String.valueOf(coverId);
-            AppContext.getPicasso().a(AppConfig.resolveUri(url))
-                    .a(DrawableRes.dl_cover_default)
-                    .a(loadCallback);
+            AppContext.getPicasso().load(AppConfig.resolveUri(url))
+                    .placeholder(DrawableRes.dl_cover_default)
+                    .into(loadCallback);
         } else {
             Task.callInBackground(new DefaultCoverTask(this)).continueWithTask(new CoverLoadContinuation(this), Task.UI_THREAD_EXECUTOR);
         }

@@ -53,11 +53,11 @@ public final class MediaSaverKt {
             fileName = builder.append(".gif");
             // Gifs are copied by ImageCopyTask, while other types are requested through Picasso
             // into ImageSaveTarget. Both are passed 0 as orientation.
-            Task.callInBackground(new ImageCopyTask(imageUrl, fileName, title, extension, description, 0)).a(SaveTaskContinuation.INSTANCE);
+            Task.callInBackground(new ImageCopyTask(imageUrl, fileName, title, extension, description, 0)).continueWith(SaveImageSuccessHandler.INSTANCE);
         } else {
             fileName = builder.append(".jpg");
-            AppContext.getPicasso().a(AppConfig.resolveUri(imageUrl))
-                    .a(new ImageSaveTarget(fileName, title, extension, description, 0));
+            AppContext.getPicasso().load(AppConfig.resolveUri(imageUrl))
+                    .into(new ImageSaveTarget(fileName, title, extension, description, 0));
         }
     }
 
@@ -92,7 +92,7 @@ public final class MediaSaverKt {
      */
     public static void ensureImageSaved(Uri fileUri, String fileToSave, ImageSaveListener callback) {
         if (!new File(fileToSave).exists()) {
-            AppContext.getPicasso().a(fileUri).a(new ImageSaveCallbackTarget(fileToSave, callback));
+            AppContext.getPicasso().load(fileUri).into(new ImageSaveCallbackTarget(fileToSave, callback));
             return;
         }
         // Here the callback runs at once on the calling thread.

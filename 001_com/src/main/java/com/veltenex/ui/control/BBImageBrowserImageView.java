@@ -76,7 +76,7 @@ public class BBImageBrowserImageView extends BBTouchImageLoadingView implements 
         // Remote images load the thumb URI for path through Picasso. Local images load thumbPath
         // as a GIF drawable.
         if (!isLocal)
-            AppContext.getPicasso().a(StoragePaths.getInstance().getThumbUri(path)).a(picassoTarget);
+            AppContext.getPicasso().load(StoragePaths.getInstance().getThumbUri(path)).into(picassoTarget);
         else
             MediaSaverKt.loadGifDrawable(thumbPath, localImageCallback);
     }

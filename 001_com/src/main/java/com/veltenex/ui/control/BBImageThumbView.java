@@ -61,7 +61,7 @@ public class BBImageThumbView extends AppCompatImageView{
 	
 	public void setThumbPath(String thumbPath) {
 		this.thumbPath = thumbPath;
-	      AppContext.getPicasso().a(StoragePaths.getInstance().getThumbUri(thumbPath)).a(thumbSize, thumbSize).e().a(thumbTarget);
+	      AppContext.getPicasso().load(StoragePaths.getInstance().getThumbUri(thumbPath)).resize(thumbSize, thumbSize).onlyScaleDown().into(thumbTarget);
 	}
 	
 	private void initView() {

@@ -20,14 +20,14 @@ final class ImageBrowserLoadCallback implements com.squareup.picasso.Target {
     public final void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
         this.imageView.setImageBitmap(bitmap);
         AppContext.getPicasso()
-                .a(AppConfig.resolveUri(this.imageView.imageUrl))
-                .a(this.imageView.mTouchImageView);
+                .load(AppConfig.resolveUri(this.imageView.imageUrl))
+                .into(this.imageView.mTouchImageView);
     }
 
     public final void onBitmapFailed(Drawable errorDrawable) {
         AppContext.getPicasso()
-                .a(AppConfig.resolveUri(this.imageView.imageUrl))
-                .a(this.imageView.mTouchImageView);
+                .load(AppConfig.resolveUri(this.imageView.imageUrl))
+                .into(this.imageView.mTouchImageView);
     }
 
     public final void onPrepareLoad(Drawable placeHolderDrawable) {

@@ -24,7 +24,7 @@ final class AvatarIconAdapter extends BaseImageAdapter {
 	}
 
 	@Override
-	public final View createItemView(int i) {
+	public final View createView(int i) {
 		// A new icon view is created for each position, with no view reuse.
 		BBProfilePictureIconView bbProfilePictureIconView = new BBProfilePictureIconView(owner.getContext());
 		bbProfilePictureIconView.setAvatarId(owner.avatarImages.get(i).avatarId);

@@ -152,10 +152,10 @@ public abstract class BBProfileBaseImageControl extends BBProfileBaseItemView
         Uri data = Uri.parse(path);
         // mPositionEditing is passed by value, so a later tap does not redirect this result.
         AppContext.getPicasso()
-                .a(data)
-                .a(100, 100)
-                .e()
-                .a(new AvatarUploadCallback(this, data, mPositionEditing));
+                .load(data)
+                .resize(100, 100)
+                .onlyScaleDown()
+                .into(new AvatarUploadCallback(this, data, mPositionEditing));
     }
 
     @Override

@@ -46,11 +46,11 @@ public class BBProfilePictureIconView extends BBAvatarControl2 {
 
         // Uses the same iconSize as the layout params set in setupIcon.
         AppContext.getPicasso()
-                .a(AppConfig.resolveUri(String.valueOf(id)))
-                .a(iconSize, iconSize)
-                .e()
-                .a(placeHolder)
-                .b(placeHolder)
-                .a((Target) this);
+                .load(AppConfig.resolveUri(String.valueOf(id)))
+                .resize(iconSize, iconSize)
+                .onlyScaleDown()
+                .placeholder(placeHolder)
+                .error(placeHolder)
+                .into((Target) this);
     }
 }
