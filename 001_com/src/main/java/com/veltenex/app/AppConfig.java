@@ -44,7 +44,7 @@ public final class AppConfig {
 
     /** Server time minus local time, in seconds, from the login answer. */
     public static int startupFlag;
-    public static int countryFlag;
+    public static boolean countryFlag;
     /** Feature bits of the login answer: bit 1 and bit 8. */
     public static boolean loggedIn;
     public static boolean offline;

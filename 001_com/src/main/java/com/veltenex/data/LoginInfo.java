@@ -105,6 +105,10 @@ public class LoginInfo {
         this.thirdParty = thirdParty;
     }
 
+    public void setPhoneCall(boolean phoneCall) {
+        this.phoneCall = phoneCall;
+    }
+
     /**
      * True when the SMS code should come by phone call instead.
      */

@@ -5,6 +5,7 @@ import Auth.S2C.LoginUserInfo;
 import com.veltenex.bean.BBMyInfo;
 import com.veltenex.data.LoginInfo;
 import com.veltenex.data.RegistrationInfo;
+import com.veltenex.manager.LocalPrefs;
 import com.veltenex.manager.chat.ChatManagerHolder;
 import com.veltenex.net.AuthRequests;
 import com.veltenex.net.LoginManager2;
@@ -163,6 +164,48 @@ public class AuthSender {
         session.setPassword(password);
         session.setToken(null);
         session.setAutoLogin(false);
+
+        LoginManager2.getInstance().setSession(session);
+        TcpClient.getInstance().ensureConnected();
+    }
+
+    /**
+     * Password login for the given account, which becomes the current one.
+     */
+    public static void loginWithPassword(String account, String password) {
+        currentAccount = account;
+        savePasswordAccount(password);
+    }
+
+    /**
+     * Sends the SMS code the user typed for the current account; the server reads it from the
+     * login's token.
+     */
+    public static void setSmsCode(String code) {
+        saveMobileAccountWithToken(currentAccount, code);
+    }
+
+    /**
+     * Forgets this device's id and SMS count for the current account, so the next login must be
+     * verified again.
+     */
+    public static void clearVerificationState() {
+        LocalPrefs.removeDeviceId(currentAccount);
+        LocalPrefs.clearSmsCount(currentAccount);
+    }
+
+    /**
+     * Like saveMobileAccount, but asks for the verification code by phone call instead of SMS.
+     */
+    public static void requestCallVerification(String account) {
+        final LoginInfo session = new LoginInfo();
+        session.setAccount(account);
+        session.setLoginType("mobile");
+        session.setPassword(null);
+        session.setToken(null);
+        session.setAutoLogin(false);
+        session.setPhoneCall(true);
+        currentAccount = account.substring(0);
 
         LoginManager2.getInstance().setSession(session);
         TcpClient.getInstance().ensureConnected();

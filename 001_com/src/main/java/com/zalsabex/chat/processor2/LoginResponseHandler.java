@@ -141,7 +141,7 @@ public final class LoginResponseHandler extends ResponseHandler
         {
             ServerConfigManager.getInstance().setCountry(country);
         }
-        AppConfig.countryFlag = AppUpdateConfig.getInstance().getCountryFlag(ServerConfigManager.getInstance().getCountry(), loginUserInfo.MyInfo.UserId.intValue());
+        AppConfig.countryFlag = AppUpdateConfig.getInstance().isGpnsEnabled(ServerConfigManager.getInstance().getCountry(), loginUserInfo.MyInfo.UserId.intValue());
         if (!key)
         {
             if ("facebook".equals(LoginManager2.getInstance().getLoginType()))

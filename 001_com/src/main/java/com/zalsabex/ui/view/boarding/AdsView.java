@@ -56,7 +56,7 @@ final class AdsView extends BBBaseCloseActionView {
          bodyView.setImageBitmap(body);
          titleView.setImageBitmap(title);
          background.setBackgroundColor(ResourceUtil.getColor(R.color.zalsabex_bar_ads_background));
-         this.activity.setAdReady(true);
+         this.activity.adReady = true;
       } else {
          this.activity.onBackPressed();
       }

@@ -71,7 +71,7 @@ final class AuthFailedListener implements Listener {
             this.activity.showSecondStep();
          } else if(this.activity.currentState == 2) {
             this.activity.secondStepView.cancelPendingSms();
-            this.activity.secondStepView.showPasswordStep();
+            this.activity.secondStepView.startCallMeCountdown();
          }
 
          this.activity._hideOp();
@@ -112,7 +112,7 @@ final class AuthFailedListener implements Listener {
       case 153:
          FacebookManager.getInstance().logout();
          if(this.activity.currentState == 3) {
-            this.activity.thirdStepView.onFacebookLogout();
+            this.activity.thirdStepView.cancelPollTask();
          }
          break;
       // Unlisted codes are ignored.

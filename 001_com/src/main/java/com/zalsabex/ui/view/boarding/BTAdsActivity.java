@@ -41,7 +41,7 @@ public class BTAdsActivity extends BBBaseActivity {
     protected void _onUIBuild(Bundle savedInstanceState)
     {
         super._onUIBuild(savedInstanceState);
-        setContentView(new AdsView(this, this));
+        setContentView(new AdsView(this, this, (byte) 0));
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.veltenex.device.SdkVersion;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.TimeUtils;
+import com.veltenex.log.ViewUtils;
 import com.veltenex.loop.LoopExecutors;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.manager.AppStateManager;
@@ -179,7 +180,7 @@ public class BTRegistrationActivity extends BBBaseActivity {
         // step view is built.
         FacebookManager.getInstance().logout();
 
-        com.veltenex.net.LoginManager2.getInstance().setLoginPending(false);
+        com.veltenex.net.LoginManager2.getInstance().clearLoginPending(false);
         com.veltenex.net.LoginManager2.getInstance().enableReconnect(true);
         FakeLoginManager.getInstance().setFakeLoginEnabled(false);
         AppStateManager.getInstance().deactivate();
@@ -224,7 +225,7 @@ public class BTRegistrationActivity extends BBBaseActivity {
                 {
                     // The number must be back in the registration config before step 2 is shown.
                     String phoneNumber = savedInstanceState.getString("current_number");
-                    com.zalsabex.registration.AppConfig.getInstance().setPhoneNumber(phoneNumber);
+                    com.zalsabex.auth.AuthSender.setCurrentAccount(phoneNumber);
                     showSecondStep();
                     break;
                 }
@@ -237,7 +238,7 @@ public class BTRegistrationActivity extends BBBaseActivity {
 
                         showThirdStep(currentUserId);
                         String phoneNumber = savedInstanceState.getString("current_number");
-                        com.zalsabex.registration.AppConfig.getInstance().setPhoneNumber(phoneNumber);
+                        com.zalsabex.auth.AuthSender.setCurrentAccount(phoneNumber);
                         Logger.d("restore registration process step 3 - establish connection %s", phoneNumber);
 
                         // Reconnects with the saved phone number as the account and no password.
@@ -245,9 +246,9 @@ public class BTRegistrationActivity extends BBBaseActivity {
                         info.setAccount(phoneNumber);
                         info.setPassword(null);
                         if (com.veltenex.app.AppConfig.useDevServer) {
-                            com.zalsabex.registration.AppConfig.getInstance().connectDev(info);
+                            com.zalsabex.auth.AuthSender.saveAccountByProvider(info);
                         } else {
-                            com.zalsabex.registration.AppConfig.getInstance().connect(info);
+                            com.zalsabex.auth.AuthSender.saveAccountFromInfo(info);
                         }
 
                     } else {
@@ -279,7 +280,7 @@ public class BTRegistrationActivity extends BBBaseActivity {
         if (currentState == 2 || currentState == 3)
         {
             saveState.putInt("current_user", currentUserId);
-            saveState.putString("current_number", com.zalsabex.registration.AppConfig.getInstance().getPhoneNumber());
+            saveState.putString("current_number", com.zalsabex.auth.AuthSender.getCurrentAccount());
 
             LocalPrefs.saveLoginCache(saveState);
         }
@@ -364,7 +365,7 @@ public class BTRegistrationActivity extends BBBaseActivity {
 
         // Everything registered here is removed in _onFreeBBNotification, which also removes
         // onlineListener.
-        com.veltenex.notify.bus.EventBus2.getInstance().registerListener(
+        com.veltenex.notify.bus.EventBus2.getNetworkBus().registerListener(
                 "on_need_finish_reg", finishRegListener);
 
         LoginEventManager.getInstance().getLoginEvent().addListener(loginEventListener);
@@ -378,7 +379,7 @@ public class BTRegistrationActivity extends BBBaseActivity {
     protected void _onFreeBBNotification() {
         super._onFreeBBNotification();
 
-        com.veltenex.notify.bus.EventBus2.getInstance().unregisterListener(
+        com.veltenex.notify.bus.EventBus2.getNetworkBus().unregisterListener(
                 "on_need_finish_reg", finishRegListener);
 
         LoginEventManager.getInstance().getLoginEvent().removeListener(loginEventListener);
@@ -393,7 +394,7 @@ public class BTRegistrationActivity extends BBBaseActivity {
         super.onResume();
         // The online and authed listeners are attached only between onResume and onPause.
         LoginEventManager.getInstance().getOnlineEvent().addListener(onlineListener);
-        com.veltenex.notify.bus.EventBus2.getInstance().registerListener(
+        com.veltenex.notify.bus.EventBus2.getNetworkBus().registerListener(
                 "authed_event", authedListener);
 
     }
@@ -406,7 +407,7 @@ public class BTRegistrationActivity extends BBBaseActivity {
         }
 
         LoginEventManager.getInstance().getOnlineEvent().removeListener(onlineListener);
-        com.veltenex.notify.bus.EventBus2.getInstance().unregisterListener(
+        com.veltenex.notify.bus.EventBus2.getNetworkBus().unregisterListener(
                 "authed_event", authedListener);
     }
 
@@ -461,7 +462,7 @@ public class BTRegistrationActivity extends BBBaseActivity {
         firstStepView = new BTRegistrationFirstStepView(this, false);
 
         // Returning to step 1 drops any pending login.
-        com.veltenex.net.LoginManager2.getInstance().setLoginPending(false);
+        com.veltenex.net.LoginManager2.getInstance().clearLoginPending(false);
 
         currentState = 1;
         setContentView(firstStepView);

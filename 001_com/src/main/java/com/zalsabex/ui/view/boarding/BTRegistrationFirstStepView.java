@@ -24,7 +24,6 @@ import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.SearchTimeoutTask;
 import com.veltenex.log.ViewUtils;
 import com.veltenex.loop.LoopScheduler;
-import com.veltenex.manager.ClientInfo;
 import com.veltenex.manager.LocaleHelper;
 import com.veltenex.manager.PhoneRegionHelper;
 import com.veltenex.manager.ReconnectManager;
@@ -32,7 +31,7 @@ import com.veltenex.manager.ServerConfigManager;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.net.NetworkUtils;
 import com.veltenex.ui.base.PopupHelper;
-import com.veltenex.ui.control.KeyboardHelper;
+import com.veltenex.ui.control.KeyboardUtils;
 import com.veltenex.ui.control.PhoneNumberFormatTextWatcher;
 import com.facebook.FacebookCallback;
 import com.facebook.login.LoginResult;
@@ -63,7 +62,7 @@ public class BTRegistrationFirstStepView extends BBRegistrationBaseView {
     int loginAttempts = 0;
 
     private com.veltenex.notify.bus.MainThreadListener
-            connectionListener = new DisconnectedListener(this);
+            connectionListener = new NetworkFailureListener(this);
 
     /**
      * Strips spaces and dashes. With the country code, code 65 and "9123-4567" give "6591234567".
@@ -93,25 +92,25 @@ public class BTRegistrationFirstStepView extends BBRegistrationBaseView {
      */
     void loginWithPassword(String phoneNumber) {
         if (passwordField != null && passwordField.getText() != null) {
-            if (!NetworkUtils.isNetworkAvailable()) {
+            if (!NetworkUtils.isNetworkConnected()) {
                 ToastManager.showToastRes(R.string.hud_error_network);
-                ReconnectManager.getInstance().onNetworkUnavailable();
+                ReconnectManager.getInstance().disableReconnect();
             } else {
                 // Each new login resets the attempt count.
                 loginAttempts = 0;
                 _displayOp("", false);
                 ((BTRegistrationActivity) getActivity()).setPasswordValue("PASSWORD");
-                Logger.logFlow(phoneNumber, "flow_login_cont", ClientInfo.getSummary());
+                Logger.logFlow(phoneNumber, "flow_login_cont", BTRegistrationActivity.buildDeviceInfoJson());
                 String password = passwordField.getText().toString();
-                com.zalsabex.registration.AppConfig.getInstance().loginWithPassword(phoneNumber, password);
-                ReconnectManager.getInstance().onLoginStarted();
+                com.zalsabex.auth.AuthSender.loginWithPassword(phoneNumber, password);
+                ReconnectManager.getInstance().enableReconnect();
             }
         }
     }
 
     void showConfirmPhonePopup(String displayNumber, String phoneNumber) {
         // Hides the keyboard and drops focus so the popup is not covered.
-        KeyboardHelper.hideKeyboard(phoneNumberField);
+        KeyboardUtils.hideSoftInput(phoneNumberField);
         phoneNumberField.clearFocus();
         ViewGroup v = (ViewGroup) getInflater()
                 .inflate(R.layout.bt_confirm_phone_popup, null, true);
@@ -120,9 +119,9 @@ public class BTRegistrationFirstStepView extends BBRegistrationBaseView {
         helper.show(m_contentView);
         // Confirm carries the unformatted number; only the popup text shows displayNumber.
         ViewUtils.setClickListenerById(v, R.id.confirm_btn,
-                new ConfirmPhoneClickListener(this, helper, phoneNumber));
+                new SendSmsClickListener(this, helper, phoneNumber));
         ViewUtils.setClickListenerById(v, R.id.cancel_btn,
-                new CancelPopupClickListener(this, helper));
+                new CancelClickListener(this, helper));
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.features.SecurityManager;
-import com.zalsabex.registration.RegistrationState;
+import com.zalsabex.auth.AuthSender;
 import com.veltenex.app.SignatureVerifier;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.manager.LocaleHelper;
@@ -65,7 +65,7 @@ public class BTRegistrationSecondStepView extends BBRegistrationBaseView {
         } else {
             SecurityManager.getInstance().recordUpdateDate();
             SecurityManager.getInstance().storeLastSmsTime();
-            RegistrationState.getInstance().resetVerification();
+            AuthSender.getInstance().saveCurrentAccount();
             Task.callInBackground(new PhoneVerificationCallable(view)).continueWith(new VerificationSentHandler(view), Task.UI_THREAD_EXECUTOR, null);
         }
     }
@@ -76,7 +76,7 @@ public class BTRegistrationSecondStepView extends BBRegistrationBaseView {
      */
     static void showCallConfirmPopup(BTRegistrationSecondStepView view) {
         ViewGroup popupView = (ViewGroup) view.getInflater().inflate(R.layout.bt_confirm_phone_popup, null, true);
-        ViewUtils.setTextById(popupView, R.id.bt_popup_phone_number_display_field, "+" + RegistrationState.getPhoneNumber());
+        ViewUtils.setTextById(popupView, R.id.bt_popup_phone_number_display_field, "+" + AuthSender.getCurrentAccount());
         ViewUtils.setTextResById(popupView, R.id.intro_text, R.string.label_send_call_info);
         PopupHelper popup = new PopupHelper(popupView);
         popup.show(view.m_contentView);
@@ -163,7 +163,7 @@ public class BTRegistrationSecondStepView extends BBRegistrationBaseView {
         ViewUtils.setClickListenerById(this.m_contentView, R.id.resend_btn, new ConfirmClickListener(this));
         // Numbers starting with "95" get a fixed hint. Other numbers load their hint in the
         // background and apply it on the UI thread.
-        if (RegistrationState.getPhoneNumber().startsWith("95")) {
+        if (AuthSender.getCurrentAccount().startsWith("95")) {
             ViewUtils.setTextResById(this.m_contentView, R.id.sms_code_hint, R.string.bt_mm_otp_hint);
         } else {
             Task.callInBackground(new PhoneCodeCallable(this)).continueWith(new VerificationHintHandler(this), Task.UI_THREAD_EXECUTOR, null);
@@ -239,8 +239,8 @@ public class BTRegistrationSecondStepView extends BBRegistrationBaseView {
     final void submitSmsCode() {
         String code = this.smsCodeField.getText().toString();
         if (!TextUtils.isEmpty(code) && !code.matches("^[0-9]{7}")) {
-            RegistrationState.getInstance();
-            RegistrationState.setSmsCode(code);
+            AuthSender.getInstance();
+            AuthSender.setSmsCode(code);
             this._displayOp(ResourceUtil.getString(R.string.sms_verification_in_action), false);
             if (this.pendingSmsTask == null) {
                 this.pendingSmsTask = new NetworkErrorRunnable(this);

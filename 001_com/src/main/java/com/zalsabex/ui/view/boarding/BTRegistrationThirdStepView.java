@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.zalsabex.R;
 import com.zalsabex.facebook.ProfileParser;
-import com.zalsabex.registration.RegistrationState;
+import com.zalsabex.auth.AuthSender;
 import com.veltenex.bean.BBMyInfo;
 import com.veltenex.data.RegistrationInfo;
 import com.veltenex.loop.LoopScheduler;
@@ -143,8 +143,8 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
      */
     static void completeRegistration(BTRegistrationThirdStepView view) {
         view._displayOp(ResourceUtil.getString(R.string.bt_boarding_complete_registration_in_action), false);
-        RegistrationState.getInstance();
-        RegistrationState.setRegistrationInfo(view.registrationData);
+        AuthSender.getInstance();
+        AuthSender.applyUserData(view.registrationData);
         if (view.registerTask == null) {
             view.registerTask = new NetworkErrorRunnable2(view, (byte) 0);
         }

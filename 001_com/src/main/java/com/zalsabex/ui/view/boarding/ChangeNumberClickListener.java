@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.boarding;
 
 import android.view.View;
 
-import com.veltenex.manager.chat.ChatManagerHolder;
+import com.veltenex.manager.events.LoginEventManager;
 import com.veltenex.ui.control.KeyboardUtils;
 
 /**
@@ -20,6 +20,6 @@ final class ChangeNumberClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         KeyboardUtils.hideSoftInput(this.stepView.smsCodeField);
         BTRegistrationActivity.getLoginMode();
-        ChatManagerHolder.getInstance().getSession().setState(Integer.valueOf(1));
+        LoginEventManager.getInstance().getProfileEvent().fire(Integer.valueOf(1));
     }
 }

@@ -23,10 +23,10 @@ final class FacebookLoginClickListener implements View.OnClickListener {
             KeyboardUtils.hideSoftInput(this.stepView.phoneNumberField);
         }
         // Set loginFlow first: once it is true, VerifyResponseHandler skips the inform popup.
-        BTRegistrationFirstStepView.setLoginFlow(this.stepView, true);
+        this.stepView.loginFlow = true;
         AppConfig.isDebug = false;
         // The event is keyed by the first phone input, which may still be empty here.
-        Logger.logEvent(BTRegistrationFirstStepView.getPhoneInput(this.stepView, true), "flow_login_fb",
+        Logger.logEvent(this.stepView.getPhoneNumber(true), "flow_login_fb",
                 MyInfoManager.getMyUserId());
         ((BTRegistrationActivity) this.stepView.getActivity()).setPasswordValue("FACEBOOK");
         FacebookManager.getInstance().logIn(this.stepView.getActivity(), this.stepView.facebookCallback);

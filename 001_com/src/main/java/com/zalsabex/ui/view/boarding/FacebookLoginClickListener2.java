@@ -18,7 +18,7 @@ final class FacebookLoginClickListener2
     @Override
     public final void onClick(final View view) {
         // The please-wait overlay is shown right after the profile request is issued.
-        FacebookManager.getInstance().fetchProfile(owner.getActivity(), owner.facebookCallback);
+        FacebookManager.getInstance().logIn(owner.getActivity(), owner.facebookCallback);
         owner._displayOp(ResourceUtil.getString(R.string.label_please_wait), true);
 
         // The timeout runnable is created once and reused; it is only built here, not scheduled.

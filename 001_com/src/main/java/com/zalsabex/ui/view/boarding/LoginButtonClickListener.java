@@ -15,6 +15,6 @@ final class LoginButtonClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        activity.loginToZalsaBex();
+        activity.loginWithFacebook();
     }
 }

@@ -30,10 +30,10 @@ final class LoginProblemClickListener implements View.OnClickListener {
                             ? "http://testpassword.messenger.example/" : "https://password.messenger.example/", "");
             return;
         }
-        String phoneInput = BTRegistrationFirstStepView.getPhoneInput(this.stepView, true);
-        String phoneInput2 = BTRegistrationFirstStepView.getPhoneInput(this.stepView, false);
+        String phoneInput = this.stepView.getPhoneNumber(true);
+        String phoneInput2 = this.stepView.getPhoneNumber(false);
         // LoginProblemResponseHandler hides this overlay on every outcome.
         this.stepView._displayOp("", false);
-        Task.callInBackground(new LoginProblemTask(this, phoneInput, phoneInput2)).a(new LoginProblemResponseHandler(this), Task.UI_THREAD_EXECUTOR, null);
+        Task.callInBackground(new LoginProblemTask(this, phoneInput, phoneInput2)).continueWith(new LoginProblemResponseHandler(this), Task.UI_THREAD_EXECUTOR, null);
     }
 }

@@ -29,7 +29,7 @@ final class NetworkErrorRunnable2
         ToastManager.showToast(ResourceUtil.getString(R.string.hud_error_network));
         owner.profileError(null);
         if (TcpClient.getInstance().isConnecting()) {
-            TcpClient.getInstance().cancelConnect();
+            TcpClient.getInstance().disconnect();
         }
         if (!ConnectionMonitor.getInstance().isConnected()) {
             TcpClient.getInstance().connect();

@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.boarding;
 
-import com.zalsabex.verification.AppConfig;
+import com.zalsabex.auth.AuthSender;
 import com.veltenex.manager.PhoneRegionHelper;
 
 import java.util.concurrent.Callable;
@@ -19,6 +19,6 @@ final class PhoneCodeCallable implements Callable {
 
     @Override
     public final Object call() {
-        return PhoneRegionHelper.formatPhoneForDisplay("+" + AppConfig.getCountryCallingCode());
+        return PhoneRegionHelper.formatPhoneForDisplay("+" + AuthSender.getCurrentAccount());
     }
 }

@@ -19,7 +19,7 @@ final class PostUploadContinuation
     @Override
     public final Object then(final Task task) {
         owner.cancelRegisterTask();
-        owner._dismissPendingDialog();
+        owner._hideOp();
         return null;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zalsabex.R;
 import com.zalsabex.features.SecurityManager;
-import com.zalsabex.verification.AppConfig;
+import com.zalsabex.auth.AuthSender;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.loop.LoopScheduler;
@@ -74,8 +74,8 @@ final class SendCodeClickListener implements View.OnClickListener {
             SecurityManager.getInstance().storeLastCallTime();
             this.stepView._displayOp(ResourceUtil.getString(R.string.label_checking), true);
             LoginManager2.getInstance().enableReconnect(true);
-            AppConfig.clearVerificationState();
-            AppConfig.requestCallVerification(AppConfig.getCountryCallingCode());
+            AuthSender.clearVerificationState();
+            AuthSender.requestCallVerification(AuthSender.getCurrentAccount());
             // Only one timeout is pending at a time. NetworkErrorRunnable fires after 10000 ms and
             // clears the field, which allows the next one.
             if (this.stepView.pendingSmsTask == null) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.veltenex.bean.BBMyInfo;
 import com.veltenex.app.AppConfig;
 import com.veltenex.manager.ReconnectManager;
-import com.zalsabex.handler.LoginFlowHandler;
+import com.zalsabex.auth.AuthSender;
 import com.zalsabex.login.FakeLoginManager;
 
 import bolts.Continuation;
@@ -37,10 +37,10 @@ final class SplashLoginContinuation
         ReconnectManager.getInstance().enableReconnect();
 
         if (AppConfig.developerMode) {
-            LoginFlowHandler.getInstance().handleDeveloperLogin(info);
+            AuthSender.saveAccountByProvider(info);
         }
         else {
-            LoginFlowHandler.getInstance().handleLogin(info);
+            AuthSender.saveAccountFromInfo(info);
         }
         return null;
     }

@@ -17,10 +17,10 @@ final class ThirdStepConfirmListener
     @Override
     public final void onBBPopupConfirmBoxButtonClicked(final boolean isYesButton) {
         if (!isYesButton) {
-            owner._dismissPendingDialog();
+            owner._hideOp();
             return;
         }
-        owner.avatarControl.pickAvatar();
+        owner.avatarControl.showAvatarPicker();
     }
 
 }

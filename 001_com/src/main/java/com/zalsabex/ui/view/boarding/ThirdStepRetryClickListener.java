@@ -13,7 +13,7 @@ final class ThirdStepRetryClickListener
 
     @Override
     public final void onClick(final View view) {
-        owner.startRegistration();
+        BTRegistrationThirdStepView.continueRegistration(owner);
     }
 
 }

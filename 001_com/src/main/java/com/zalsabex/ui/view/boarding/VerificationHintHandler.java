@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.boarding;
 import android.text.TextUtils;
 
 import com.zalsabex.R;
-import com.zalsabex.verification.AppConfig;
+import com.zalsabex.auth.AuthSender;
 
 import bolts.Continuation;
 import bolts.Task;
@@ -29,7 +29,7 @@ final class VerificationHintHandler implements Continuation {
         if (TextUtils.isEmpty((CharSequence) task.getResult())) {
             ViewUtils.setTextById(this.stepView.m_contentView, R.id.sms_code_hint,
                     ResourceUtil.formatString(R.string.bt_phone_number_verification,
-                            "+" + AppConfig.getCountryCallingCode()));
+                            "+" + AuthSender.getCurrentAccount()));
         } else {
             ViewUtils.setTextById(this.stepView.m_contentView, R.id.sms_code_hint,
                     ResourceUtil.formatString(R.string.bt_phone_number_verification, task.getResult()));

@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.boarding;
 import android.text.TextUtils;
 
 import com.zalsabex.R;
-import com.zalsabex.verification.AppConfig;
+import com.zalsabex.auth.AuthSender;
 
 import bolts.Continuation;
 import bolts.Task;
@@ -27,7 +27,7 @@ final class VerificationSentHandler implements Continuation {
         // A null or empty result falls back to "+" and the raw calling code, unformatted, e.g.
         // "+65".
         ToastManager.showToast(ResourceUtil.formatString(R.string.text_new_verification_sent_with_num,
-                TextUtils.isEmpty((CharSequence) task.getResult()) ? "+" + AppConfig.getCountryCallingCode()
+                TextUtils.isEmpty((CharSequence) task.getResult()) ? "+" + AuthSender.getCurrentAccount()
                         : (String) task.getResult()));
         return null;
     }

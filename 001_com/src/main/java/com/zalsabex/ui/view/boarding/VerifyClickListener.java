@@ -21,11 +21,11 @@ final class VerifyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The true and false reads are passed to VerifyTask in that order, as country code and
         // number.
-        String phoneInput = BTRegistrationFirstStepView.getPhoneInput(this.stepView, true);
-        String phoneInput2 = BTRegistrationFirstStepView.getPhoneInput(this.stepView, false);
+        String phoneInput = this.stepView.getPhoneNumber(true);
+        String phoneInput2 = this.stepView.getPhoneNumber(false);
         AppConfig.isDebug = false;
         // VerifyResponseHandler hides this overlay as its first step on every outcome.
         this.stepView._displayOp("", false);
-        Task.callInBackground(new VerifyTask(this, phoneInput, phoneInput2)).a(new VerifyResponseHandler(this), Task.UI_THREAD_EXECUTOR, null);
+        Task.callInBackground(new VerifyTask(this, phoneInput, phoneInput2)).continueWith(new VerifyResponseHandler(this), Task.UI_THREAD_EXECUTOR, null);
     }
 }

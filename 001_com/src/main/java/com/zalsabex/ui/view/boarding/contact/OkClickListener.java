@@ -41,6 +41,6 @@ final class OkClickListener implements View.OnClickListener {
         // ImportContinuation hides the overlay and goes home.
         this.view._displayOp(ResourceUtil.getString(R.string.label_please_wait), false);
         Task.call(new ContactSyncTask(this), AnyThreadExecutor.EXECUTOR)
-                .a(new ImportContinuation(this), Task.UI_THREAD_EXECUTOR, null);
+                .continueWith(new ImportContinuation(this), Task.UI_THREAD_EXECUTOR, null);
     }
 }

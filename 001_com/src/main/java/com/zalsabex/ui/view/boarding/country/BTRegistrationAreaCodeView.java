@@ -33,7 +33,7 @@ public class BTRegistrationAreaCodeView extends BBBaseCloseActionView {
     	presenter.bind(listView, this);
 
         setCaption(ResourceUtil.getString(R.string.bt_boarding_select_country));
-        m_actionBar.enableSearch();
+        m_actionBar.enableSearch(false);
         m_actionBar.setQueryChangedListener(presenter);
     }
 

@@ -58,7 +58,7 @@ final class BTLinkPasswordView extends BBBaseCloseActionView {
         m_actionBar
             .setHomeAction(activity.forceSetPassword ? null : new HomeActionClickListener(this));
         if (activity.forceSetPassword) {
-            m_actionBar.hideHomeAction();
+            m_actionBar.hideHomeButton();
         }
         okButton = (Button) this.findViewById(R.id.user_password_ok_btn);
         newPasswordInput = (EditText) this.findViewById(R.id.user_password_setting);

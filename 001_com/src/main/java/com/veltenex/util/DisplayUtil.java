@@ -1,0 +1,34 @@
+package com.veltenex.util;
+
+import android.content.res.Resources;
+
+import com.veltenex.log.Dimens;
+
+/**
+ * Layout sizes in pixels for the device's screen density, as the gallery, flash and welcome
+ * screens use them; the sizes Dimens already has are its own.
+ */
+public final class DisplayUtil {
+
+	private static final float DENSITY = Resources.getSystem().getDisplayMetrics().density;
+
+	public static final int unitSize = Dimens.unitSize;
+	public static final int lineWidth = px(1);
+	public static final int paddingSmall = Dimens.paddingSmall;
+	public static final int smallPadding = Dimens.smallPadding;
+	public static final int paddingMedium = px(8);
+	public static final int paddingUnit = px(8);
+	public static final int bottomPaddingUnit = px(16);
+	public static final int itemPadding = Dimens.itemPadding;
+	public static final int marginUnit = px(8);
+	public static final int smallSpacing = Dimens.smallSpacing;
+	public static final int mediumSpacing = Dimens.mediumSpacing;
+	public static final int largeSpacing = Dimens.largeSpacing;
+
+	private DisplayUtil() {
+	}
+
+	private static int px(int dp) {
+		return Math.round(dp * DENSITY);
+	}
+}
