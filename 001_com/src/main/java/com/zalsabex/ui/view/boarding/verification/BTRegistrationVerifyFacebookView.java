@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.zalsabex.R;
 import com.zalsabex.facebook.FacebookManager;
-import com.zalsabex.config.AppConfig;
+import com.zalsabex.auth.AuthSender;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.ViewUtils;
 import com.veltenex.manager.core.ToastManager;
@@ -35,7 +35,7 @@ public class BTRegistrationVerifyFacebookView extends BTRegistrationVerifyBaseVi
         String accessToken = FacebookManager.getInstance().getAccessToken();
         // false means the request could not be sent. A toast asks the user to check the network,
         // and no timeout is scheduled.
-        boolean ret = AuthRequests.getInstance().deleteAccount(accessToken, AppConfig.getInstance().getDeviceId());
+        boolean ret = AuthRequests.getInstance().deleteAccount(accessToken, AuthSender.getCurrentAccount());
         if (!ret) {
             ToastManager.showToastRes(R.string.text_please_check_network_connection);
         }
