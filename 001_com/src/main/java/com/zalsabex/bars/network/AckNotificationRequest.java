@@ -18,7 +18,7 @@ public class AckNotificationRequest extends TCPBarRequest {
         // Sends the id given to the constructor rather than a newly made one; request and response
         // share command 12.
         return new RequestObjectInfo.Builder()
-                .requestid(mRequestId.getValue())
+                .requestid(mRequestId.getProtocolId())
                 .build();
     }
 

@@ -17,7 +17,7 @@ public class CreateLikeRequest extends TCPBarNetworkQueueRequest {
     @Override
     protected Message getMessage() {
         CreateLike$Builder builder = new CreateLike$Builder();
-        builder.requestid(getId().getValue())
+        builder.requestid(getId().getProtocolId())
                 .threadid(mThreadId)
                 .type(1);
         // The thread id is stored under the request id while the message is built, since this

@@ -20,7 +20,7 @@ public class DeleteLikeRequest extends TCPBarNetworkQueueRequest {
         // Only the thread is named, as the superior object, with no objtid; command 82 sets this
         // apart from the other deletes.
         builder.superiorid(mThreadId)
-                .requestid(getId().getValue());
+                .requestid(getId().getProtocolId());
 
         putContext(mRequestId, mThreadId);
 

@@ -20,7 +20,7 @@ public class GetAdminListRequest extends TCPBarRequest {
         // The bar id goes out as the list's object id, widened to long; request and response share
         // command 22.
         builder.objid((long) barId);
-        builder.requestid(getId().getValue());
+        builder.requestid(getId().getProtocolId());
         return builder.build();
     }
 

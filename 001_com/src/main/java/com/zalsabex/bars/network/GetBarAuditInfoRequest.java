@@ -46,7 +46,7 @@ public class GetBarAuditInfoRequest extends TCPBarRequest {
         }
         builder.objs(objectInfoList);
 
-        builder.requestid(getId().getValue());
+        builder.requestid(getId().getProtocolId());
         return builder.build();
     }
 

@@ -26,7 +26,7 @@ public class GetBarDailyRequest extends TCPBarRequest {
     @Override
     protected Message getMessage() {
         RequestObjectList.Builder builder = new RequestObjectList.Builder();
-        builder.requestid(getId().getValue());
+        builder.requestid(getId().getProtocolId());
         // Any other value, including 0 or other negatives, is sent as the cursor start.
         if (mCursorStart != IGNORE_CURSOR_START) {
             CursorInfo.Builder cursorInfo = new CursorInfo.Builder();

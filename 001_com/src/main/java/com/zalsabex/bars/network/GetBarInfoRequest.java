@@ -83,7 +83,7 @@ public class GetBarInfoRequest extends TCPBarRequest {
         builder.needfullcheck(mForceCheck);
         builder.objs(objectInfoList);
 
-        builder.requestid(getId().getValue());
+        builder.requestid(getId().getProtocolId());
         return builder.build();
     }
 

@@ -40,7 +40,7 @@ public class GetBarThreadListRequest extends TCPBarRequest {
         }
         builder.cursor(cursorInfo.build());
 
-        builder.requestid(getId().getValue());
+        builder.requestid(getId().getProtocolId());
         return builder.build();
     }
 

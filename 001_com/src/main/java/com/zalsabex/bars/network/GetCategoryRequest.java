@@ -15,7 +15,7 @@ public class GetCategoryRequest extends TCPBarRequest {
     protected Message getMessage() {
         // Nothing but the request id is sent, with no object id and no cursor.
         RequestObjectList.Builder builder = new RequestObjectList.Builder();
-        builder.requestid(getId().getValue());
+        builder.requestid(getId().getProtocolId());
         return builder.build();
     }
 

@@ -63,7 +63,7 @@ public class GetCommentInfoRequest extends TCPBarRequest
         }
 
         builder.objs(objectInfoList);
-        builder.requestid(this.getId().getValue());
+        builder.requestid(this.getId().getProtocolId());
         builder.needfullcheck(mNeedFullCheck);
         return builder.build();
     }

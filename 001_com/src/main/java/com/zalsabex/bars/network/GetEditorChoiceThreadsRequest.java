@@ -44,7 +44,7 @@ public class GetEditorChoiceThreadsRequest extends TCPBarRequest
             builder.cursor(cursorInfo);
         }
 
-        builder.requestid(this.getId().getValue());
+        builder.requestid(this.getId().getProtocolId());
         return builder.build();
     }
 

@@ -48,7 +48,7 @@ public class GetMemberInfoRequest extends TCPBarRequest
             objs.add( obj );
         }
         builder.objs( objs );
-        return builder.requestid( this.getId().getValue() ).build();
+        return builder.requestid( this.getId().getProtocolId() ).build();
     }
 
     @Override

@@ -65,7 +65,7 @@ public class GetMemberListRequest extends TCPBarRequest
 
         RequestObjectList.Builder builder1 = new RequestObjectList.Builder();
         builder1.objid( (long) barId )
-                .cursor( builder.build() ).requestid( getId().getValue() );
+                .cursor( builder.build() ).requestid( getId().getProtocolId() );
 
         return builder1.build();
 

@@ -20,7 +20,7 @@ public class GetMyBarListRequest extends TCPBarRequest
     protected Message getMessage()
     {
         RequestObjectList.Builder builder = new RequestObjectList.Builder();
-        return builder.requestid( this.getId().getValue() ).build();
+        return builder.requestid( this.getId().getProtocolId() ).build();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class GetNotificationRequest extends TCPBarRequest
     protected Message getMessage()
     {
         RequestObjectInfo.Builder builder = new RequestObjectInfo.Builder();
-        return builder.requestid( this.getId().getValue() ).build();
+        return builder.requestid( this.getId().getProtocolId() ).build();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class GetPostCommentListBriefRequest extends TCPBarRequest
     {
         RequestObjectList.Builder builder = new RequestObjectList.Builder();
         builder.objid(Long.valueOf(mPostId));
-        builder.requestid(mRequestId.getValue());
+        builder.requestid(mRequestId.getProtocolId());
         return builder.build();
     }
 

@@ -30,7 +30,7 @@ public class GetPostCommentListRequest extends TCPBarRequest
     protected Message getMessage()
     {
         RequestObjectList.Builder builder = new RequestObjectList.Builder();
-        builder.requestid(this.getId().getValue());
+        builder.requestid(this.getId().getProtocolId());
         builder.objid(mPostId);
         CursorInfo.Builder cursorBuilder = new CursorInfo.Builder();
         // The page size is sent on every request, including the first.

@@ -114,7 +114,7 @@ public class GetPostInfoRequest extends TCPBarRequest
     protected Message getMessage()
     {
         RequestObjectInfo.Builder builder = new RequestObjectInfo.Builder();
-        builder.requestid(this.getId().getValue());
+        builder.requestid(this.getId().getProtocolId());
         builder.superiorid(mThreadId);
         Logger.log("threadId=" + mThreadId + ", postIds=" + mRequestObjects.toString());
         List<ObjectInfo> objectInfos = new ArrayList<ObjectInfo>();

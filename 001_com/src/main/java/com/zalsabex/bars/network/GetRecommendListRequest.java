@@ -19,7 +19,7 @@ public class GetRecommendListRequest extends TCPBarRequest
         RequestObjectList.Builder builder = new RequestObjectList.Builder();
         // The version is read when the message is built, not when the request is created.
         builder.version(LocalStorage.getInstance().getRecommendListVersion())
-                .requestid(this.getId().getValue());
+                .requestid(this.getId().getProtocolId());
         return builder.build();
     }
 

@@ -11,6 +11,8 @@ import com.veltenex.protocol.SubCommandProcessor;
 import com.veltenex.net.TcpClient;
 import com.veltenex.notify.bus.EventBus2;
 
+import okio.ByteString;
+
 /**
  * Base of the bar processors (main command 163). Any exception from processLogic or handleTimeout,
  * a parse failure included, stops here and the packet is dropped.
@@ -55,7 +57,7 @@ public abstract class AbstractTCPProcessor implements SubCommandProcessor, Timeo
 	 * Tells the server the answer to request requestid arrived, under this processor's
 	 * sub-command.
 	 */
-	protected void ack(Long requestid) {
+	protected void ack(ByteString requestid) {
 		if (requestid == null) {
 			return;
 		}

@@ -12,12 +12,12 @@ public final class AttachmentRawUrl extends Message {
 	public final String thumbUrl;
 	@ProtoField(tag = 3, type = Message.Datatype.STRING)
 	public final String title;
-	@ProtoField(tag = 4, type = Message.Datatype.INT32)
-	public final Integer type;
+	@ProtoField(tag = 4, type = Message.Datatype.STRING)
+	public final String type;
 	@ProtoField(tag = 5, type = Message.Datatype.STRING)
 	public final String url;
 
-	public AttachmentRawUrl(String description, String thumbUrl, String title, Integer type, String url) {
+	public AttachmentRawUrl(String description, String thumbUrl, String title, String type, String url) {
 		this.description = description;
 		this.thumbUrl = thumbUrl;
 		this.title = title;
@@ -64,7 +64,7 @@ public final class AttachmentRawUrl extends Message {
 		public String description;
 		public String thumbUrl;
 		public String title;
-		public Integer type;
+		public String type;
 		public String url;
 
 		public Builder() {
@@ -96,7 +96,7 @@ public final class AttachmentRawUrl extends Message {
 			return this;
 		}
 
-		public Builder type(Integer type) {
+		public Builder type(String type) {
 			this.type = type;
 			return this;
 		}

@@ -10,10 +10,10 @@ public final class BarExtraInfo2 extends Message {
 
 	@ProtoField(tag = 1, type = Message.Datatype.INT64, label = Message.Label.REPEATED)
 	public final List<Long> stickythreads;
-	@ProtoField(tag = 2, type = Message.Datatype.INT32)
-	public final Integer fullystickythread;
+	@ProtoField(tag = 2, type = Message.Datatype.INT64)
+	public final Long fullystickythread;
 
-	public BarExtraInfo2(List<Long> stickythreads, Integer fullystickythread) {
+	public BarExtraInfo2(List<Long> stickythreads, Long fullystickythread) {
 		this.stickythreads = immutableCopyOf(stickythreads);
 		this.fullystickythread = fullystickythread;
 	}
@@ -49,7 +49,7 @@ public final class BarExtraInfo2 extends Message {
 
 	public static final class Builder extends Message.Builder<BarExtraInfo2> {
 		public List<Long> stickythreads;
-		public Integer fullystickythread;
+		public Long fullystickythread;
 
 		public Builder() {
 		}
@@ -67,7 +67,7 @@ public final class BarExtraInfo2 extends Message {
 			return this;
 		}
 
-		public Builder fullystickythread(Integer fullystickythread) {
+		public Builder fullystickythread(Long fullystickythread) {
 			this.fullystickythread = fullystickythread;
 			return this;
 		}

@@ -1,9 +1,11 @@
 package com.zalsabex.bars.protocol.cmd;
 
+import okio.ByteString;
+
 
 public final class CommonAck$Builder extends com.squareup.wire.Message.Builder<CommonAck> {
 	public Integer error;
-	public Long requestid;
+	public ByteString requestid;
 	public Long objid;
 	public Integer data;
 
@@ -25,7 +27,7 @@ public final class CommonAck$Builder extends com.squareup.wire.Message.Builder<C
 		return this;
 	}
 
-	public CommonAck$Builder requestid(Long requestid) {
+	public CommonAck$Builder requestid(ByteString requestid) {
 		this.requestid = requestid;
 		return this;
 	}

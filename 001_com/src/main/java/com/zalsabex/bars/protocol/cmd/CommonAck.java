@@ -2,20 +2,21 @@ package com.zalsabex.bars.protocol.cmd;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
+import okio.ByteString;
 
 public final class CommonAck extends Message {
 	private static final long serialVersionUID = 0L;
 
 	@ProtoField(tag = 1, type = Message.Datatype.INT32)
 	public final Integer error;
-	@ProtoField(tag = 2, type = Message.Datatype.INT64)
-	public final Long requestid;
+	@ProtoField(tag = 2, type = Message.Datatype.BYTES)
+	public final ByteString requestid;
 	@ProtoField(tag = 3, type = Message.Datatype.INT64)
 	public final Long objid;
 	@ProtoField(tag = 4, type = Message.Datatype.INT32)
 	public final Integer data;
 
-	public CommonAck(Integer error, Long requestid, Long objid, Integer data) {
+	public CommonAck(Integer error, ByteString requestid, Long objid, Integer data) {
 		this.error = error;
 		this.requestid = requestid;
 		this.objid = objid;

@@ -4,6 +4,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 import java.util.Collections;
 import java.util.List;
+import okio.ByteString;
 
 public final class RequestObjectInfo extends Message {
 	private static final long serialVersionUID = 0L;
@@ -12,14 +13,14 @@ public final class RequestObjectInfo extends Message {
 	public final Long superiorid;
 	@ProtoField(tag = 2, label = Message.Label.REPEATED, messageType = ObjectInfo.class)
 	public final List<ObjectInfo> objs;
-	@ProtoField(tag = 3, type = Message.Datatype.INT32)
-	public final Integer requestid;
+	@ProtoField(tag = 3, type = Message.Datatype.BYTES)
+	public final ByteString requestid;
 	@ProtoField(tag = 4, type = Message.Datatype.BOOL)
 	public final Boolean needfullcheck;
 	@ProtoField(tag = 5, type = Message.Datatype.BOOL)
 	public final Boolean needfirstpostinfo;
 
-	public RequestObjectInfo(Long superiorid, List<ObjectInfo> objs, Integer requestid, Boolean needfullcheck, Boolean needfirstpostinfo) {
+	public RequestObjectInfo(Long superiorid, List<ObjectInfo> objs, ByteString requestid, Boolean needfullcheck, Boolean needfirstpostinfo) {
 		this.superiorid = superiorid;
 		this.objs = immutableCopyOf(objs);
 		this.requestid = requestid;
@@ -65,7 +66,7 @@ public final class RequestObjectInfo extends Message {
 	public static final class Builder extends Message.Builder<RequestObjectInfo> {
 		public Long superiorid;
 		public List<ObjectInfo> objs;
-		public Integer requestid;
+		public ByteString requestid;
 		public Boolean needfullcheck;
 		public Boolean needfirstpostinfo;
 
@@ -93,7 +94,7 @@ public final class RequestObjectInfo extends Message {
 			return this;
 		}
 
-		public Builder requestid(Integer requestid) {
+		public Builder requestid(ByteString requestid) {
 			this.requestid = requestid;
 			return this;
 		}

@@ -2,20 +2,21 @@ package com.zalsabex.bars.protocol.cmd;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
+import okio.ByteString;
 
 public final class RequestObjectList extends Message {
 	private static final long serialVersionUID = 0L;
 
 	@ProtoField(tag = 1, type = Message.Datatype.INT64)
 	public final Long objid;
-	@ProtoField(tag = 2, type = Message.Datatype.INT32)
-	public final Integer requestid;
+	@ProtoField(tag = 2, type = Message.Datatype.BYTES)
+	public final ByteString requestid;
 	@ProtoField(tag = 3)
 	public final CursorInfo cursor;
 	@ProtoField(tag = 4, type = Message.Datatype.INT32)
 	public final Integer version;
 
-	public RequestObjectList(Long objid, Integer requestid, CursorInfo cursor, Integer version) {
+	public RequestObjectList(Long objid, ByteString requestid, CursorInfo cursor, Integer version) {
 		this.objid = objid;
 		this.requestid = requestid;
 		this.cursor = cursor;
@@ -57,7 +58,7 @@ public final class RequestObjectList extends Message {
 
 	public static final class Builder extends Message.Builder<RequestObjectList> {
 		public Long objid;
-		public Integer requestid;
+		public ByteString requestid;
 		public CursorInfo cursor;
 		public Integer version;
 
@@ -79,7 +80,7 @@ public final class RequestObjectList extends Message {
 			return this;
 		}
 
-		public Builder requestid(Integer requestid) {
+		public Builder requestid(ByteString requestid) {
 			this.requestid = requestid;
 			return this;
 		}

@@ -1,12 +1,14 @@
 package com.zalsabex.bars.protocol.cmd;
 
+import okio.ByteString;
+
 import java.util.Collections;
 import java.util.List;
 
 public final class ResponseObjidList$Builder extends com.squareup.wire.Message.Builder<ResponseObjidList> {
 	public Integer error;
-	public Long requestid;
-	public List<Integer> objids;
+	public ByteString requestid;
+	public List<Long> objids;
 
 	public ResponseObjidList$Builder() {
 	}
@@ -25,12 +27,12 @@ public final class ResponseObjidList$Builder extends com.squareup.wire.Message.B
 		return this;
 	}
 
-	public ResponseObjidList$Builder requestid(Long requestid) {
+	public ResponseObjidList$Builder requestid(ByteString requestid) {
 		this.requestid = requestid;
 		return this;
 	}
 
-	public ResponseObjidList$Builder objids(List<Integer> objids) {
+	public ResponseObjidList$Builder objids(List<Long> objids) {
 		this.objids = checkForNulls(objids);
 		return this;
 	}

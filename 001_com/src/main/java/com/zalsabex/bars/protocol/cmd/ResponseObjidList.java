@@ -4,18 +4,19 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 import java.util.Collections;
 import java.util.List;
+import okio.ByteString;
 
 public final class ResponseObjidList extends Message {
 	private static final long serialVersionUID = 0L;
 
 	@ProtoField(tag = 1, type = Message.Datatype.INT32)
 	public final Integer error;
-	@ProtoField(tag = 2, type = Message.Datatype.INT64)
-	public final Long requestid;
-	@ProtoField(tag = 3, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
-	public final List<Integer> objids;
+	@ProtoField(tag = 2, type = Message.Datatype.BYTES)
+	public final ByteString requestid;
+	@ProtoField(tag = 3, type = Message.Datatype.INT64, label = Message.Label.REPEATED)
+	public final List<Long> objids;
 
-	public ResponseObjidList(Integer error, Long requestid, List<Integer> objids) {
+	public ResponseObjidList(Integer error, ByteString requestid, List<Long> objids) {
 		this.error = error;
 		this.requestid = requestid;
 		this.objids = immutableCopyOf(objids);

@@ -1,12 +1,14 @@
 package com.zalsabex.bars.protocol.cmd;
 
+import okio.ByteString;
+
 import java.util.Collections;
 import java.util.List;
 
 public final class ResponsePostInfo$Builder extends com.squareup.wire.Message.Builder<ResponsePostInfo> {
 	public Integer error;
 	public List<PostInfo> posts;
-	public Long requestid;
+	public ByteString requestid;
 	public CursorInfo cursor;
 
 	public ResponsePostInfo$Builder() {
@@ -32,7 +34,7 @@ public final class ResponsePostInfo$Builder extends com.squareup.wire.Message.Bu
 		return this;
 	}
 
-	public ResponsePostInfo$Builder requestid(Long requestid) {
+	public ResponsePostInfo$Builder requestid(ByteString requestid) {
 		this.requestid = requestid;
 		return this;
 	}

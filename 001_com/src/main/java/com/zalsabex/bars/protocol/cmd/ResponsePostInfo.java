@@ -4,6 +4,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 import java.util.Collections;
 import java.util.List;
+import okio.ByteString;
 
 public final class ResponsePostInfo extends Message {
 	private static final long serialVersionUID = 0L;
@@ -12,12 +13,12 @@ public final class ResponsePostInfo extends Message {
 	public final Integer error;
 	@ProtoField(tag = 2, label = Message.Label.REPEATED, messageType = PostInfo.class)
 	public final List<PostInfo> posts;
-	@ProtoField(tag = 3, type = Message.Datatype.INT64)
-	public final Long requestid;
+	@ProtoField(tag = 3, type = Message.Datatype.BYTES)
+	public final ByteString requestid;
 	@ProtoField(tag = 4)
 	public final CursorInfo cursor;
 
-	public ResponsePostInfo(Integer error, List<PostInfo> posts, Long requestid, CursorInfo cursor) {
+	public ResponsePostInfo(Integer error, List<PostInfo> posts, ByteString requestid, CursorInfo cursor) {
 		this.error = error;
 		this.posts = immutableCopyOf(posts);
 		this.requestid = requestid;

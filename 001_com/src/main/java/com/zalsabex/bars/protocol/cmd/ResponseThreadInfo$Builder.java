@@ -1,12 +1,14 @@
 package com.zalsabex.bars.protocol.cmd;
 
+import okio.ByteString;
+
 import java.util.Collections;
 import java.util.List;
 
 public final class ResponseThreadInfo$Builder extends com.squareup.wire.Message.Builder<ResponseThreadInfo> {
 	public Integer error;
 	public List<ThreadInfo> threads;
-	public Long requestid;
+	public ByteString requestid;
 	public CursorInfo cursor;
 
 	public ResponseThreadInfo$Builder() {
@@ -32,7 +34,7 @@ public final class ResponseThreadInfo$Builder extends com.squareup.wire.Message.
 		return this;
 	}
 
-	public ResponseThreadInfo$Builder requestid(Long requestid) {
+	public ResponseThreadInfo$Builder requestid(ByteString requestid) {
 		this.requestid = requestid;
 		return this;
 	}

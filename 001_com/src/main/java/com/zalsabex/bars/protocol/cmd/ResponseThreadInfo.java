@@ -4,6 +4,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 import java.util.Collections;
 import java.util.List;
+import okio.ByteString;
 
 public final class ResponseThreadInfo extends Message {
 	private static final long serialVersionUID = 0L;
@@ -12,12 +13,12 @@ public final class ResponseThreadInfo extends Message {
 	public final Integer error;
 	@ProtoField(tag = 2, label = Message.Label.REPEATED, messageType = ThreadInfo.class)
 	public final List<ThreadInfo> threads;
-	@ProtoField(tag = 3, type = Message.Datatype.INT64)
-	public final Long requestid;
+	@ProtoField(tag = 3, type = Message.Datatype.BYTES)
+	public final ByteString requestid;
 	@ProtoField(tag = 4)
 	public final CursorInfo cursor;
 
-	public ResponseThreadInfo(Integer error, List<ThreadInfo> threads, Long requestid, CursorInfo cursor) {
+	public ResponseThreadInfo(Integer error, List<ThreadInfo> threads, ByteString requestid, CursorInfo cursor) {
 		this.error = error;
 		this.threads = immutableCopyOf(threads);
 		this.requestid = requestid;

@@ -10,6 +10,7 @@ import com.j256.ormlite.stmt.Where;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -63,7 +64,7 @@ public class BarInfoDao extends BarBaseDao<DBBarInfo, Integer> {
         return list;
     }
 
-    public List<DBBarInfo> getMultiple(List<Integer> barIds) {
+    public List<DBBarInfo> getMultiple(Collection<Integer> barIds) {
         List<DBBarInfo> list = null;
         try {
             Dao<DBBarInfo, Integer> dao = getDao();

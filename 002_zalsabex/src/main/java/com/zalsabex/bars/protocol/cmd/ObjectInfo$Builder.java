@@ -6,6 +6,7 @@ public final class ObjectInfo$Builder extends Message.Builder<ObjectInfo> {
    public Long objid;
    public Integer stattime;
    public Integer updatetime;
+   public Long superiorid;
 
 
    public ObjectInfo$Builder() {}
@@ -19,6 +20,7 @@ public final class ObjectInfo$Builder extends Message.Builder<ObjectInfo> {
          this.objid = info.objid;
          this.updatetime = info.updatetime;
          this.stattime = info.stattime;
+         this.superiorid = info.superiorid;
       }
 
    }
@@ -40,6 +42,11 @@ public final class ObjectInfo$Builder extends Message.Builder<ObjectInfo> {
 
    public final ObjectInfo$Builder updatetime(Integer updatetime) {
       this.updatetime = updatetime;
+      return this;
+   }
+
+   public final ObjectInfo$Builder superiorid(Long superiorid) {
+      this.superiorid = superiorid;
       return this;
    }
 }

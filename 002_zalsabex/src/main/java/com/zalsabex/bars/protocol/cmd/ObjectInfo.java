@@ -19,6 +19,11 @@ public final class ObjectInfo extends Message
 	public final Integer updatetime;
 	@ProtoField(tag=3, type=Message.Datatype.INT32)
 	public final Integer stattime;
+	/**
+	 * The object's parent: the bar of a thread, the thread of a post, the post of a comment.
+	 */
+	@ProtoField(tag=4, type=Message.Datatype.INT64)
+	public final Long superiorid;
 
 	ObjectInfo(ObjectInfo$Builder builder)
 	{
@@ -26,6 +31,7 @@ public final class ObjectInfo extends Message
 		this.objid = builder.objid;
 		this.updatetime = builder.updatetime;
 		this.stattime = builder.stattime;
+		this.superiorid = builder.superiorid;
 	}
 
     @Override
@@ -36,7 +42,7 @@ public final class ObjectInfo extends Message
 		if (!(other instanceof ObjectInfo))
 			return false;
         ObjectInfo info = (ObjectInfo)other;
-		return (equals(this.objid, info.objid)) && (equals(this.updatetime, info.updatetime)) && (equals(this.stattime, info.stattime));
+		return (equals(this.objid, info.objid)) && (equals(this.updatetime, info.updatetime)) && (equals(this.stattime, info.stattime)) && (equals(this.superiorid, info.superiorid));
 	}
 
     @Override
@@ -65,6 +71,13 @@ public final class ObjectInfo extends Message
             }
 			else i = 0;
             
+			i = j + i;
+			j = 37 * i;
+			if (this.superiorid != null){
+				i = this.superiorid.hashCode();
+            }
+			else i = 0;
+
 			i = j + i;
 			this.hashCode = i;
 		}
