@@ -27,6 +27,8 @@ public class BTBarSessionManager implements LogoutListener {
 
     private int mLastViewedHappyId = 0;
 
+    private boolean mFirstTimeSeeBeeHappy = true;
+
     //endRegion
 
     //region Token: Singleton
@@ -180,6 +182,17 @@ public class BTBarSessionManager implements LogoutListener {
 
     public void setLastViewedHappyId(int happyId) {
         mLastViewedHappyId = happyId;
+    }
+
+    /**
+     * True until the Bar Happy list has been shown once in this login.
+     */
+    public boolean getFirstTimeSeeBeeHappy() {
+        return mFirstTimeSeeBeeHappy;
+    }
+
+    public void setFirstTimeSeeBeeHappy(boolean firstTime) {
+        mFirstTimeSeeBeeHappy = firstTime;
     }
 
     //endRegion

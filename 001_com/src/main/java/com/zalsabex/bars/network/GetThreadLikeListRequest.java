@@ -29,6 +29,20 @@ public class GetThreadLikeListRequest extends TCPBarRequest {
         this(threadId, start, 20);
     }
 
+    /**
+     * Kept under the request id until the answer comes: the thread, and whether the request asked
+     * for the first page (START_DEFAULT).
+     */
+    public static class ContextObj {
+        public final long    threadId;
+        public final boolean isFirstPage;
+
+        public ContextObj(long threadId, boolean isFirstPage) {
+            this.threadId = threadId;
+            this.isFirstPage = isFirstPage;
+        }
+    }
+
     @NonNull
     @Override
     protected Message getMessage() {

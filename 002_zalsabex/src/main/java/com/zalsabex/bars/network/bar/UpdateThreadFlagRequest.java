@@ -32,4 +32,20 @@ public class UpdateThreadFlagRequest extends TCPBarNetworkRequest {
 
         return new NetworkPacket(163, 34, builder.build().toByteArray());
     }
+
+    /**
+     * Kept under the request id until the answer comes, so the flag can be stored on the thread
+     * and the bar's sticky list updated.
+     */
+    public static class UpdateThreadFlagExtraInfo {
+        public int  mBarId;
+        public long mThreadId;
+        public int  mFlag;
+
+        public UpdateThreadFlagExtraInfo(int barId, long threadId, int flag) {
+            mBarId = barId;
+            mThreadId = threadId;
+            mFlag = flag;
+        }
+    }
 }

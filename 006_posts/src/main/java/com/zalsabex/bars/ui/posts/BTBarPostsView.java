@@ -289,7 +289,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
             @Override
             public void onClick(View view) {
                 boolean isLiked = mThreadInfo.getLiked() == DBBarThreadInfo.LIKED;
-                BTBarSessionManager.getInstance().switchLike(mThreadInfo.getThreadId());
+                BTBarSessionManager.getInstance().toggleThreadLike(mThreadInfo.getThreadId());
                 // switchLike must run before the XOR so that isMyLiked reflects this click.
                 // isLiked is read before it from the stored state.
                 boolean isMyLiked = isLiked ^ BTBarSessionManager.getInstance().getThreadLikeToggled(mThreadInfo.getThreadId());
