@@ -377,7 +377,7 @@ public class BTBarPostInfo {
     }
     
     public boolean isNeedRequestAbstractComment() {
-        return mDBBarPostInfo != null && mDBBarPostInfo.isNeedRequestBriefComment();
+        return mDBBarPostInfo != null && mDBBarPostInfo.isNeedRequestAbstractComment();
     }
 
     @Nullable
@@ -479,7 +479,7 @@ public class BTBarPostInfo {
         List<BTBarCommentInfo> briefCommentInfoList = null;
         
         if (mDBBarPostInfo != null) {
-            List<DBBarCommentInfo> briefCommentList = mDBBarPostInfo.getBriefComments();
+            List<DBBarCommentInfo> briefCommentList = mDBBarPostInfo.getCommentBrief();
             if (briefCommentList != null) {
                 briefCommentInfoList = new ArrayList<BTBarCommentInfo>();
                 for (DBBarCommentInfo commentInfo : briefCommentList) {

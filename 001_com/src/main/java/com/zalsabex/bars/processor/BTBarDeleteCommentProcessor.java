@@ -68,7 +68,7 @@ public class BTBarDeleteCommentProcessor extends AbstractTCPProcessor
                 DBBarPostInfo postInfo = DatabaseManager.getInstance().getBarPostDao().get(postId);
                 if (postInfo != null)
                 {
-                    Long[] commentIds = postInfo.getBriefCommentIds();
+                    Long[] commentIds = postInfo.getAbstractComments();
                     if (commentIds != null && commentIds.length > 0)
                     {
                         // The brief list is rebuilt from the current brief ids plus the first and
@@ -100,7 +100,7 @@ public class BTBarDeleteCommentProcessor extends AbstractTCPProcessor
                             result.addAll(shownCommentIds);
                         }
 
-                        postInfo.setBriefCommentIds(result.toArray(new Long[result.size()]));
+                        postInfo.setAbstractComments(result.toArray(new Long[result.size()]));
                     }
                     // The comment count drops by one whether or not there was a brief list.
                     postInfo.setCommentCount(postInfo.getCommentCount() - 1);

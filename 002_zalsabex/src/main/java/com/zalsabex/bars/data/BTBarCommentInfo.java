@@ -3,7 +3,9 @@ package com.zalsabex.bars.data;
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarCommentInfo;
+import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
 import com.zalsabex.bars.protocol.cmd.CommentExtraInfo;
+import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
 import com.veltenex.util.TimeUtil;
 import com.veltenex.util.ResourceHelper;
 
@@ -18,8 +20,26 @@ public class BTBarCommentInfo {
     mDbBarCommentInfo = DatabaseManager.getInstance().getBarCommentDao().get(commentId);
   }
 
+  /**
+   * Wraps a row already read, such as one of a post's brief comments.
+   */
+  public BTBarCommentInfo(DBBarCommentInfo dbBarCommentInfo){
+    mDbBarCommentInfo = dbBarCommentInfo;
+  }
+
   public boolean isValid(){
     return mDbBarCommentInfo != null;
+  }
+
+  public boolean isDeleted(){
+    return mDbBarCommentInfo != null && mDbBarCommentInfo.isDeleted();
+  }
+
+  /**
+   * Whether the comment answers another user (getReplyUserId is then that user).
+   */
+  public boolean hasReplyUser(){
+    return getReplyUserId() > 0;
   }
 
   public int getReplyUserId(){
@@ -40,7 +60,7 @@ public class BTBarCommentInfo {
     return mDbBarCommentInfo != null ? mDbBarCommentInfo.getPostId() : -1;
   }
 
-  public long getCommendId(){
+  public long getCommentId(){
     return mDbBarCommentInfo != null ? mDbBarCommentInfo.getCommentId() : -1;
   }
 
@@ -51,6 +71,16 @@ public class BTBarCommentInfo {
   public String getContent(){
     CommentExtraInfo ce = getCommentExtra();
     return ce == null || ce.content == null ? "" : ce.content;
+  }
+
+  /**
+   * Title of the thread the comment belongs to, from the stored thread; null when the thread is
+   * not stored.
+   */
+  public String getThreadTitle(){
+    DBBarThreadInfo thread = mDbBarCommentInfo != null ? DatabaseManager.getInstance().getBarThreadDao().get(mDbBarCommentInfo.getThreadId()) : null;
+    ThreadExtraInfo extra = thread != null ? thread.getThreadExtraInfo() : null;
+    return extra != null ? extra.title : null;
   }
 
   private CommentExtraInfo getCommentExtra() {

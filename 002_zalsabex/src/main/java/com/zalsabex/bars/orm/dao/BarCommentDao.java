@@ -10,7 +10,9 @@ import com.j256.ormlite.stmt.Where;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 public class BarCommentDao extends BarBaseDao<DBBarCommentInfo, Long> {
@@ -105,6 +107,34 @@ public class BarCommentDao extends BarBaseDao<DBBarCommentInfo, Long> {
             dao.deleteById(commentId);
         } catch (SQLException e) {
         }
+    }
+
+    /**
+     * The ids of the post's first stored comment and of its last two (the ones a post shows as
+     * its brief comments). Null on failure.
+     */
+    public Set<Long> getFirstAndLastTwoInDB(long postId) {
+        try {
+            Dao<DBBarCommentInfo, Long> dao = getDao();
+            Set<Long> result = new HashSet<Long>();
+            QueryBuilder<DBBarCommentInfo, Long> first = dao.queryBuilder();
+            first.selectColumns(DBBarCommentInfo.FIELD_NAME_COMMENT_ID)
+                    .orderBy(DBBarCommentInfo.FIELD_NAME_COMMENT_ID, true).limit(1L)
+                    .where().eq(DBBarCommentInfo.FIELD_NAME_POST_ID, postId);
+            for (DBBarCommentInfo info : first.query()) {
+                result.add(info.getCommentId());
+            }
+            QueryBuilder<DBBarCommentInfo, Long> last = dao.queryBuilder();
+            last.selectColumns(DBBarCommentInfo.FIELD_NAME_COMMENT_ID)
+                    .orderBy(DBBarCommentInfo.FIELD_NAME_COMMENT_ID, false).limit(2L)
+                    .where().eq(DBBarCommentInfo.FIELD_NAME_POST_ID, postId);
+            for (DBBarCommentInfo info : last.query()) {
+                result.add(info.getCommentId());
+            }
+            return result;
+        } catch (SQLException e) {
+        }
+        return null;
     }
 
     /**
