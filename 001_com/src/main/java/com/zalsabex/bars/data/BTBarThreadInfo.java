@@ -59,6 +59,13 @@ public class BTBarThreadInfo {
      * Valid only when the row exists with status 0 and the author is not banned. The author lookup
      * runs even without a row, using author id -1.
      */
+    /**
+     * Valid only once the row has been filled from the server (STATUS_SERVER_FETCHED).
+     */
+    public boolean isInfoValid() {
+        return mDBBarThreadInfo != null && mDBBarThreadInfo.getLocalStatus() == DBBarThreadInfo.STATUS_SERVER_FETCHED;
+    }
+
     public boolean isStatusValid() {
         boolean ret;
         if (mDBBarThreadInfo == null) {
@@ -384,6 +391,16 @@ public class BTBarThreadInfo {
 
     public int getLiked() {
         return mDBBarThreadInfo != null ? mDBBarThreadInfo.getLiked() : DBBarThreadInfo.LIKE_DEFAULT;
+    }
+
+    /**
+     * Persists at once. Does nothing when no row is loaded.
+     */
+    public void setLiked(int liked) {
+        if (mDBBarThreadInfo != null) {
+            mDBBarThreadInfo.setLiked(liked);
+            DatabaseManager.getInstance().getBarThreadDao().save(mDBBarThreadInfo);
+        }
     }
 
     public int getFlag() {

@@ -28,6 +28,7 @@ public class LocalStorage extends BasePreferences implements LogoutListener {
     private static final String JOINED_FORUMS = "joined_forums";
     private static final String INTERESTED_FORUMS = "interested_forums";
     public static final String NOTIFICATION_VER = "notification_ver";
+    private static final String BAR_ENABLED = "bar_enabled";
     
     /**
      * Double-checked locking. The unlocked first read relies on _instance being volatile, so no
@@ -61,6 +62,19 @@ public class LocalStorage extends BasePreferences implements LogoutListener {
     public void setRecommendListVersion(int v)
     {
         _setInt(RECOMMENDED_BAR_VERSION, v);
+    }
+
+    /**
+     * The debug switch of the bar module; true when never set.
+     */
+    public Boolean isBarEnabledForDebug()
+    {
+        return _getBoolean(BAR_ENABLED, true);
+    }
+
+    public void setBarEnabledForDebug(boolean enabled)
+    {
+        _setBoolean(BAR_ENABLED, enabled);
     }
     
     @Override

@@ -62,6 +62,30 @@ public class BarNotificationDao extends BarBaseDao<DBBarNotification, Integer> {
         return result;
     }
 
+    /**
+     * Marks every stored notification read.
+     */
+    public void updateAllAsRead() {
+        try {
+            UpdateBuilder<DBBarNotification, Integer> updateBuilder = getDao().updateBuilder();
+            updateBuilder.updateColumnValue("view_status", DBBarNotification.VIEW_STATUS_READ);
+            updateBuilder.update();
+        } catch (SQLException e) {
+        }
+    }
+
+    /**
+     * Every acked notification, read or not (all but view_status -1), unpaged. Null on failure.
+     */
+    public List<DBBarNotification> getAllAcked() {
+        List<DBBarNotification> result = null;
+        try {
+            result = getDao().queryBuilder().where().not().eq("view_status", DBBarNotification.VIEW_STATUS_NOT_ACKED).query();
+        } catch (SQLException e) {
+        }
+        return result;
+    }
+
     public void update(DBBarNotification notification) {
         try {
             getDao().update(notification);

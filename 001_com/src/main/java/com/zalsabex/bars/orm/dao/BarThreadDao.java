@@ -7,6 +7,7 @@ import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
 import com.veltenex.log.Logger;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.UpdateBuilder;
 
 import java.sql.SQLException;
 import java.util.Collection;
@@ -147,6 +148,20 @@ public class BarThreadDao extends BarBaseDao<DBBarThreadInfo, Long> {
         }
 
         return result;
+    }
+
+    /**
+     * Marks the thread deleted (status 1) and keeps the row, so get still returns it.
+     */
+    public void logicDelete(long threadId) {
+        try {
+            UpdateBuilder<DBBarThreadInfo, Long> updateBuilder = getDao().updateBuilder();
+            updateBuilder.where().eq(DBBarThreadInfo.FIELD_NAME_THREAD_ID, threadId);
+            updateBuilder.updateColumnValue(DBBarThreadInfo.FIELD_NAME_STATUS, 1);
+            updateBuilder.update();
+        } catch (SQLException e) {
+            Logger.log(e);
+        }
     }
 
     public void save(final DBBarThreadInfo threadInfo) {

@@ -38,7 +38,7 @@ public class BTBarRecommendListProcessor extends AbstractTCPProcessor {
         // The version is stored even when the reply has no info.
         Integer version = ack.version;
         if (version != null) {
-            LocalStorage.getInstance().setRecommendBarVersion(version);
+            LocalStorage.getInstance().setRecommendListVersion(version);
         }
 
         // Without info no tables change and no event is posted.

@@ -17,7 +17,7 @@ public class GetRecommendListRequest extends TCPBarNetworkRequest {
         RequestObjectList.Builder builder = new RequestObjectList.Builder();
         // Sends the locally stored recommended-bar version together with the request id, as
         // command 163/3.
-        builder.version(LocalStorage.getInstance().getRecommendBarVersion());
+        builder.version(LocalStorage.getInstance().getRecommendListVersion());
         builder.requestid(getId().getValue());
         return new NetworkPacket(163, 3, builder.build().toByteArray());
     }

@@ -64,6 +64,25 @@ public class BarInfoDao extends BarBaseDao<DBBarInfo, Integer> {
         return list;
     }
 
+    /**
+     * The ids of barIds that have no stored bar, in the order given. On failure every id counts
+     * as missing.
+     */
+    public List<Integer> getNotInDBBar(List<Integer> barIds) {
+        List<Integer> missing = new ArrayList<Integer>(barIds);
+        try {
+            Dao<DBBarInfo, Integer> dao = getDao();
+            List<Integer> stored = new ArrayList<Integer>();
+            for (DBBarInfo info : dao.queryBuilder().selectColumns(DBBarInfo.FIELD_NAME_BAR_ID)
+                    .where().in(DBBarInfo.FIELD_NAME_BAR_ID, barIds).query()) {
+                stored.add(info.getBarId());
+            }
+            missing.removeAll(stored);
+        } catch (SQLException e) {
+        }
+        return missing;
+    }
+
     public List<DBBarInfo> getMultiple(Collection<Integer> barIds) {
         List<DBBarInfo> list = null;
         try {
