@@ -2,7 +2,7 @@ package com.zalsabex.bars.protocol.cmd;
 
 
 public final class OrderedObjInfo$Builder extends com.squareup.wire.Message.Builder<OrderedObjInfo> {
-	public Integer objid;
+	public Long objid;
 	public Integer rank;
 	public Integer superiorid;
 
@@ -18,7 +18,7 @@ public final class OrderedObjInfo$Builder extends com.squareup.wire.Message.Buil
 		}
 	}
 
-	public OrderedObjInfo$Builder objid(Integer objid) {
+	public OrderedObjInfo$Builder objid(Long objid) {
 		this.objid = objid;
 		return this;
 	}

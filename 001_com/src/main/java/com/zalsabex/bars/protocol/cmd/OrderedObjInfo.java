@@ -6,14 +6,14 @@ import com.squareup.wire.ProtoField;
 public final class OrderedObjInfo extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message.Datatype.INT32)
-	public final Integer objid;
+	@ProtoField(tag = 1, type = Message.Datatype.INT64)
+	public final Long objid;
 	@ProtoField(tag = 2, type = Message.Datatype.INT32)
 	public final Integer rank;
 	@ProtoField(tag = 3, type = Message.Datatype.INT32)
 	public final Integer superiorid;
 
-	public OrderedObjInfo(Integer objid, Integer rank, Integer superiorid) {
+	public OrderedObjInfo(Long objid, Integer rank, Integer superiorid) {
 		this.objid = objid;
 		this.rank = rank;
 		this.superiorid = superiorid;

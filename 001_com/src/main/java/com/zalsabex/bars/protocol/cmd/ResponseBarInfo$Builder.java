@@ -7,7 +7,7 @@ import okio.ByteString;
 public final class ResponseBarInfo$Builder extends com.squareup.wire.Message.Builder<ResponseBarInfo> {
 	public ByteString requestid;
 	public Integer error;
-	public List<Integer> bars;
+	public List<BarInfo> bars;
 
 	public ResponseBarInfo$Builder() {
 	}
@@ -31,7 +31,7 @@ public final class ResponseBarInfo$Builder extends com.squareup.wire.Message.Bui
 		return this;
 	}
 
-	public ResponseBarInfo$Builder bars(List<Integer> bars) {
+	public ResponseBarInfo$Builder bars(List<BarInfo> bars) {
 		this.bars = checkForNulls(bars);
 		return this;
 	}

@@ -13,10 +13,10 @@ public final class ResponseBarInfo extends Message {
 	public final ByteString requestid;
 	@ProtoField(tag = 2, type = Message.Datatype.INT32)
 	public final Integer error;
-	@ProtoField(tag = 3, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
-	public final List<Integer> bars;
+	@ProtoField(tag = 3, label = Message.Label.REPEATED, messageType = BarInfo.class)
+	public final List<BarInfo> bars;
 
-	public ResponseBarInfo(ByteString requestid, Integer error, List<Integer> bars) {
+	public ResponseBarInfo(ByteString requestid, Integer error, List<BarInfo> bars) {
 		this.requestid = requestid;
 		this.error = error;
 		this.bars = immutableCopyOf(bars);

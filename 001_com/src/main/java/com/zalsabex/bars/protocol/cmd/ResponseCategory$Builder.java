@@ -6,7 +6,7 @@ import okio.ByteString;
 
 public final class ResponseCategory$Builder extends com.squareup.wire.Message.Builder<ResponseCategory> {
 	public Integer error;
-	public List<Integer> infos;
+	public List<CategoryInfo> infos;
 	public ByteString requestid;
 
 	public ResponseCategory$Builder() {
@@ -26,7 +26,7 @@ public final class ResponseCategory$Builder extends com.squareup.wire.Message.Bu
 		return this;
 	}
 
-	public ResponseCategory$Builder infos(List<Integer> infos) {
+	public ResponseCategory$Builder infos(List<CategoryInfo> infos) {
 		this.infos = checkForNulls(infos);
 		return this;
 	}

@@ -11,12 +11,12 @@ public final class ResponseCategory extends Message {
 
 	@ProtoField(tag = 1, type = Message.Datatype.INT32)
 	public final Integer error;
-	@ProtoField(tag = 2, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
-	public final List<Integer> infos;
+	@ProtoField(tag = 2, label = Message.Label.REPEATED, messageType = CategoryInfo.class)
+	public final List<CategoryInfo> infos;
 	@ProtoField(tag = 3, type = Message.Datatype.BYTES)
 	public final ByteString requestid;
 
-	public ResponseCategory(Integer error, List<Integer> infos, ByteString requestid) {
+	public ResponseCategory(Integer error, List<CategoryInfo> infos, ByteString requestid) {
 		this.error = error;
 		this.infos = immutableCopyOf(infos);
 		this.requestid = requestid;

@@ -1,11 +1,12 @@
 package com.zalsabex.bars.protocol.cmd;
 
+import java.util.List;
 import okio.ByteString;
 
 public final class ResponseCommentInfo$Builder extends com.squareup.wire.Message.Builder<ResponseCommentInfo> {
 	public Integer error;
 	public ByteString requestid;
-	public String comments;
+	public List<CommentInfo> comments;
 
 	public ResponseCommentInfo$Builder() {
 	}
@@ -29,8 +30,8 @@ public final class ResponseCommentInfo$Builder extends com.squareup.wire.Message
 		return this;
 	}
 
-	public ResponseCommentInfo$Builder comments(String comments) {
-		this.comments = comments;
+	public ResponseCommentInfo$Builder comments(List<CommentInfo> comments) {
+		this.comments = checkForNulls(comments);
 		return this;
 	}
 

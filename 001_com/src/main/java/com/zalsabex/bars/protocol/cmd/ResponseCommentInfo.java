@@ -1,5 +1,6 @@
 package com.zalsabex.bars.protocol.cmd;
 
+import java.util.List;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 import okio.ByteString;
@@ -11,13 +12,13 @@ public final class ResponseCommentInfo extends Message {
 	public final Integer error;
 	@ProtoField(tag = 2, type = Message.Datatype.BYTES)
 	public final ByteString requestid;
-	@ProtoField(tag = 3, type = Message.Datatype.STRING)
-	public final String comments;
+	@ProtoField(tag = 3, label = Message.Label.REPEATED, messageType = CommentInfo.class)
+	public final List<CommentInfo> comments;
 
-	public ResponseCommentInfo(Integer error, ByteString requestid, String comments) {
+	public ResponseCommentInfo(Integer error, ByteString requestid, List<CommentInfo> comments) {
 		this.error = error;
 		this.requestid = requestid;
-		this.comments = comments;
+		this.comments = immutableCopyOf(comments);
 	}
 
 	ResponseCommentInfo(ResponseCommentInfo$Builder builder) {

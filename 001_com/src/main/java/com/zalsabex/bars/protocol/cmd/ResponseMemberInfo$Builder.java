@@ -7,8 +7,8 @@ import okio.ByteString;
 public final class ResponseMemberInfo$Builder extends com.squareup.wire.Message.Builder<ResponseMemberInfo> {
 	public ByteString requestid;
 	public Integer error;
-	public List<Integer> members;
-	public Integer cursor;
+	public List<MemberInfo> members;
+	public CursorInfo cursor;
 
 	public ResponseMemberInfo$Builder() {
 	}
@@ -33,12 +33,12 @@ public final class ResponseMemberInfo$Builder extends com.squareup.wire.Message.
 		return this;
 	}
 
-	public ResponseMemberInfo$Builder members(List<Integer> members) {
+	public ResponseMemberInfo$Builder members(List<MemberInfo> members) {
 		this.members = checkForNulls(members);
 		return this;
 	}
 
-	public ResponseMemberInfo$Builder cursor(Integer cursor) {
+	public ResponseMemberInfo$Builder cursor(CursorInfo cursor) {
 		this.cursor = cursor;
 		return this;
 	}

@@ -13,12 +13,12 @@ public final class ResponseMemberInfo extends Message {
 	public final ByteString requestid;
 	@ProtoField(tag = 2, type = Message.Datatype.INT32)
 	public final Integer error;
-	@ProtoField(tag = 3, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
-	public final List<Integer> members;
-	@ProtoField(tag = 4, type = Message.Datatype.INT32)
-	public final Integer cursor;
+	@ProtoField(tag = 3, label = Message.Label.REPEATED, messageType = MemberInfo.class)
+	public final List<MemberInfo> members;
+	@ProtoField(tag = 4)
+	public final CursorInfo cursor;
 
-	public ResponseMemberInfo(ByteString requestid, Integer error, List<Integer> members, Integer cursor) {
+	public ResponseMemberInfo(ByteString requestid, Integer error, List<MemberInfo> members, CursorInfo cursor) {
 		this.requestid = requestid;
 		this.error = error;
 		this.members = immutableCopyOf(members);

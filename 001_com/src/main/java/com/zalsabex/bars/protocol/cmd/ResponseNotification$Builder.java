@@ -1,12 +1,13 @@
 package com.zalsabex.bars.protocol.cmd;
 
+import com.zalsabex.bars.protocol.noti.Notification;
 import java.util.Collections;
 import java.util.List;
 import okio.ByteString;
 
 public final class ResponseNotification$Builder extends com.squareup.wire.Message.Builder<ResponseNotification> {
 	public Integer error;
-	public List<Integer> notifications;
+	public List<Notification> notifications;
 	public ByteString requestid;
 
 	public ResponseNotification$Builder() {
@@ -26,7 +27,7 @@ public final class ResponseNotification$Builder extends com.squareup.wire.Messag
 		return this;
 	}
 
-	public ResponseNotification$Builder notifications(List<Integer> notifications) {
+	public ResponseNotification$Builder notifications(List<Notification> notifications) {
 		this.notifications = checkForNulls(notifications);
 		return this;
 	}

@@ -1,5 +1,6 @@
 package com.zalsabex.bars.protocol.cmd;
 
+import com.zalsabex.bars.protocol.noti.Notification;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 import java.util.Collections;
@@ -11,12 +12,12 @@ public final class ResponseNotification extends Message {
 
 	@ProtoField(tag = 1, type = Message.Datatype.INT32)
 	public final Integer error;
-	@ProtoField(tag = 2, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
-	public final List<Integer> notifications;
+	@ProtoField(tag = 2, label = Message.Label.REPEATED, messageType = Notification.class)
+	public final List<Notification> notifications;
 	@ProtoField(tag = 3, type = Message.Datatype.BYTES)
 	public final ByteString requestid;
 
-	public ResponseNotification(Integer error, List<Integer> notifications, ByteString requestid) {
+	public ResponseNotification(Integer error, List<Notification> notifications, ByteString requestid) {
 		this.error = error;
 		this.notifications = immutableCopyOf(notifications);
 		this.requestid = requestid;

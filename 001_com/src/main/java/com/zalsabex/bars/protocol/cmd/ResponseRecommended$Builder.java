@@ -5,7 +5,7 @@ import okio.ByteString;
 public final class ResponseRecommended$Builder extends com.squareup.wire.Message.Builder<ResponseRecommended> {
 	public Integer error;
 	public Integer version;
-	public Integer info;
+	public RecommendedInfo info;
 	public ByteString requestid;
 
 	public ResponseRecommended$Builder() {
@@ -31,7 +31,7 @@ public final class ResponseRecommended$Builder extends com.squareup.wire.Message
 		return this;
 	}
 
-	public ResponseRecommended$Builder info(Integer info) {
+	public ResponseRecommended$Builder info(RecommendedInfo info) {
 		this.info = info;
 		return this;
 	}

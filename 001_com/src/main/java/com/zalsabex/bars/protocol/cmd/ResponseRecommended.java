@@ -11,12 +11,12 @@ public final class ResponseRecommended extends Message {
 	public final Integer error;
 	@ProtoField(tag = 2, type = Message.Datatype.INT32)
 	public final Integer version;
-	@ProtoField(tag = 3, type = Message.Datatype.INT32)
-	public final Integer info;
+	@ProtoField(tag = 3)
+	public final RecommendedInfo info;
 	@ProtoField(tag = 4, type = Message.Datatype.BYTES)
 	public final ByteString requestid;
 
-	public ResponseRecommended(Integer error, Integer version, Integer info, ByteString requestid) {
+	public ResponseRecommended(Integer error, Integer version, RecommendedInfo info, ByteString requestid) {
 		this.error = error;
 		this.version = version;
 		this.info = info;

@@ -6,10 +6,10 @@ import okio.ByteString;
 
 public final class Notification$Builder extends com.squareup.wire.Message.Builder<Notification> {
 	public ByteString requestid;
-	public List<Integer> warnings;
-	public List<Integer> replys;
-	public List<Integer> promotions;
-	public List<Integer> mentions;
+	public List<WarningNotification> warnings;
+	public List<ReplyNotification> replys;
+	public List<PromotionNotification> promotions;
+	public List<MentionNotification> mentions;
 
 	public Notification$Builder() {
 	}
@@ -30,22 +30,22 @@ public final class Notification$Builder extends com.squareup.wire.Message.Builde
 		return this;
 	}
 
-	public Notification$Builder warnings(List<Integer> warnings) {
+	public Notification$Builder warnings(List<WarningNotification> warnings) {
 		this.warnings = checkForNulls(warnings);
 		return this;
 	}
 
-	public Notification$Builder replys(List<Integer> replys) {
+	public Notification$Builder replys(List<ReplyNotification> replys) {
 		this.replys = checkForNulls(replys);
 		return this;
 	}
 
-	public Notification$Builder promotions(List<Integer> promotions) {
+	public Notification$Builder promotions(List<PromotionNotification> promotions) {
 		this.promotions = checkForNulls(promotions);
 		return this;
 	}
 
-	public Notification$Builder mentions(List<Integer> mentions) {
+	public Notification$Builder mentions(List<MentionNotification> mentions) {
 		this.mentions = checkForNulls(mentions);
 		return this;
 	}

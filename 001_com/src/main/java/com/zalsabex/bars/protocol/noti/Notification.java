@@ -11,16 +11,16 @@ public final class Notification extends Message {
 
 	@ProtoField(tag = 1, type = Message.Datatype.BYTES)
 	public final ByteString requestid;
-	@ProtoField(tag = 2, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
-	public final List<Integer> warnings;
-	@ProtoField(tag = 3, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
-	public final List<Integer> replys;
-	@ProtoField(tag = 4, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
-	public final List<Integer> promotions;
-	@ProtoField(tag = 5, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
-	public final List<Integer> mentions;
+	@ProtoField(tag = 2, label = Message.Label.REPEATED, messageType = WarningNotification.class)
+	public final List<WarningNotification> warnings;
+	@ProtoField(tag = 3, label = Message.Label.REPEATED, messageType = ReplyNotification.class)
+	public final List<ReplyNotification> replys;
+	@ProtoField(tag = 4, label = Message.Label.REPEATED, messageType = PromotionNotification.class)
+	public final List<PromotionNotification> promotions;
+	@ProtoField(tag = 5, label = Message.Label.REPEATED, messageType = MentionNotification.class)
+	public final List<MentionNotification> mentions;
 
-	public Notification(ByteString requestid, List<Integer> warnings, List<Integer> replys, List<Integer> promotions, List<Integer> mentions) {
+	public Notification(ByteString requestid, List<WarningNotification> warnings, List<ReplyNotification> replys, List<PromotionNotification> promotions, List<MentionNotification> mentions) {
 		this.requestid = requestid;
 		this.warnings = immutableCopyOf(warnings);
 		this.replys = immutableCopyOf(replys);
