@@ -6,8 +6,8 @@ public final class CommentInfo$Builder extends com.squareup.wire.Message.Builder
 	public Long commentid;
 	public Integer barid;
 	public Integer userid;
-	public Integer threadid;
-	public Integer postid;
+	public Long threadid;
+	public Long postid;
 	public Integer addtime;
 	public ByteString protoinfo;
 	public Integer status;
@@ -44,12 +44,12 @@ public final class CommentInfo$Builder extends com.squareup.wire.Message.Builder
 		return this;
 	}
 
-	public CommentInfo$Builder threadid(Integer threadid) {
+	public CommentInfo$Builder threadid(Long threadid) {
 		this.threadid = threadid;
 		return this;
 	}
 
-	public CommentInfo$Builder postid(Integer postid) {
+	public CommentInfo$Builder postid(Long postid) {
 		this.postid = postid;
 		return this;
 	}

@@ -13,10 +13,10 @@ public final class CommentInfo extends Message {
 	public final Integer barid;
 	@ProtoField(tag = 3, type = Message.Datatype.INT32)
 	public final Integer userid;
-	@ProtoField(tag = 4, type = Message.Datatype.INT32)
-	public final Integer threadid;
-	@ProtoField(tag = 5, type = Message.Datatype.INT32)
-	public final Integer postid;
+	@ProtoField(tag = 4, type = Message.Datatype.INT64)
+	public final Long threadid;
+	@ProtoField(tag = 5, type = Message.Datatype.INT64)
+	public final Long postid;
 	@ProtoField(tag = 6, type = Message.Datatype.INT32)
 	public final Integer addtime;
 	@ProtoField(tag = 7, type = Message.Datatype.BYTES)
@@ -24,7 +24,7 @@ public final class CommentInfo extends Message {
 	@ProtoField(tag = 8, type = Message.Datatype.INT32)
 	public final Integer status;
 
-	public CommentInfo(Long commentid, Integer barid, Integer userid, Integer threadid, Integer postid, Integer addtime, ByteString protoinfo, Integer status) {
+	public CommentInfo(Long commentid, Integer barid, Integer userid, Long threadid, Long postid, Integer addtime, ByteString protoinfo, Integer status) {
 		this.commentid = commentid;
 		this.barid = barid;
 		this.userid = userid;

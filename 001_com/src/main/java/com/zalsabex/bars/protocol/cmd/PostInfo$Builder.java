@@ -4,8 +4,8 @@ import okio.ByteString;
 
 public final class PostInfo$Builder extends com.squareup.wire.Message.Builder<PostInfo> {
 	public Integer barid;
-	public Integer threadid;
-	public Integer postid;
+	public Long threadid;
+	public Long postid;
 	public Integer userid;
 	public Integer addtime;
 	public ByteString protoinfo;
@@ -40,12 +40,12 @@ public final class PostInfo$Builder extends com.squareup.wire.Message.Builder<Po
 		return this;
 	}
 
-	public PostInfo$Builder threadid(Integer threadid) {
+	public PostInfo$Builder threadid(Long threadid) {
 		this.threadid = threadid;
 		return this;
 	}
 
-	public PostInfo$Builder postid(Integer postid) {
+	public PostInfo$Builder postid(Long postid) {
 		this.postid = postid;
 		return this;
 	}

@@ -9,10 +9,10 @@ public final class PostInfo extends Message {
 
 	@ProtoField(tag = 1, type = Message.Datatype.INT32)
 	public final Integer barid;
-	@ProtoField(tag = 2, type = Message.Datatype.INT32)
-	public final Integer threadid;
-	@ProtoField(tag = 3, type = Message.Datatype.INT32)
-	public final Integer postid;
+	@ProtoField(tag = 2, type = Message.Datatype.INT64)
+	public final Long threadid;
+	@ProtoField(tag = 3, type = Message.Datatype.INT64)
+	public final Long postid;
 	@ProtoField(tag = 4, type = Message.Datatype.INT32)
 	public final Integer userid;
 	@ProtoField(tag = 5, type = Message.Datatype.INT32)
@@ -30,7 +30,7 @@ public final class PostInfo extends Message {
 	@ProtoField(tag = 11, type = Message.Datatype.INT32)
 	public final Integer status;
 
-	public PostInfo(Integer barid, Integer threadid, Integer postid, Integer userid, Integer addtime, ByteString protoinfo, Integer index, Integer commentcount, Integer stattime, Integer updatetime, Integer status) {
+	public PostInfo(Integer barid, Long threadid, Long postid, Integer userid, Integer addtime, ByteString protoinfo, Integer index, Integer commentcount, Integer stattime, Integer updatetime, Integer status) {
 		this.barid = barid;
 		this.threadid = threadid;
 		this.postid = postid;

@@ -3,7 +3,7 @@ package com.zalsabex.bars.protocol.noti;
 
 public final class MentionNotification$Builder extends com.squareup.wire.Message.Builder<MentionNotification> {
 	public Integer userid;
-	public Integer thread_id;
+	public Long thread_id;
 	public Integer bar_id;
 	public Integer timestamp;
 	public Long post_id;
@@ -27,7 +27,7 @@ public final class MentionNotification$Builder extends com.squareup.wire.Message
 		return this;
 	}
 
-	public MentionNotification$Builder thread_id(Integer thread_id) {
+	public MentionNotification$Builder thread_id(Long thread_id) {
 		this.thread_id = thread_id;
 		return this;
 	}

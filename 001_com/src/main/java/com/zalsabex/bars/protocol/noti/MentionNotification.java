@@ -8,8 +8,8 @@ public final class MentionNotification extends Message {
 
 	@ProtoField(tag = 1, type = Message.Datatype.INT32)
 	public final Integer userid;
-	@ProtoField(tag = 2, type = Message.Datatype.INT32)
-	public final Integer thread_id;
+	@ProtoField(tag = 2, type = Message.Datatype.INT64)
+	public final Long thread_id;
 	@ProtoField(tag = 3, type = Message.Datatype.INT32)
 	public final Integer bar_id;
 	@ProtoField(tag = 4, type = Message.Datatype.INT32)
@@ -17,7 +17,7 @@ public final class MentionNotification extends Message {
 	@ProtoField(tag = 5, type = Message.Datatype.INT64)
 	public final Long post_id;
 
-	public MentionNotification(Integer userid, Integer thread_id, Integer bar_id, Integer timestamp, Long post_id) {
+	public MentionNotification(Integer userid, Long thread_id, Integer bar_id, Integer timestamp, Long post_id) {
 		this.userid = userid;
 		this.thread_id = thread_id;
 		this.bar_id = bar_id;

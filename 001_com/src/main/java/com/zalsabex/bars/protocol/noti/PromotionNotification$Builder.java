@@ -4,7 +4,7 @@ package com.zalsabex.bars.protocol.noti;
 public final class PromotionNotification$Builder extends com.squareup.wire.Message.Builder<PromotionNotification> {
 	public Integer type;
 	public Long bar_id;
-	public Integer thread_id;
+	public Long thread_id;
 	public Integer timestamp;
 
 	public PromotionNotification$Builder() {
@@ -30,7 +30,7 @@ public final class PromotionNotification$Builder extends com.squareup.wire.Messa
 		return this;
 	}
 
-	public PromotionNotification$Builder thread_id(Integer thread_id) {
+	public PromotionNotification$Builder thread_id(Long thread_id) {
 		this.thread_id = thread_id;
 		return this;
 	}

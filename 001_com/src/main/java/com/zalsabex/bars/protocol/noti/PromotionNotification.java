@@ -10,12 +10,12 @@ public final class PromotionNotification extends Message {
 	public final Integer type;
 	@ProtoField(tag = 2, type = Message.Datatype.INT64)
 	public final Long bar_id;
-	@ProtoField(tag = 3, type = Message.Datatype.INT32)
-	public final Integer thread_id;
+	@ProtoField(tag = 3, type = Message.Datatype.INT64)
+	public final Long thread_id;
 	@ProtoField(tag = 4, type = Message.Datatype.INT32)
 	public final Integer timestamp;
 
-	public PromotionNotification(Integer type, Long bar_id, Integer thread_id, Integer timestamp) {
+	public PromotionNotification(Integer type, Long bar_id, Long thread_id, Integer timestamp) {
 		this.type = type;
 		this.bar_id = bar_id;
 		this.thread_id = thread_id;

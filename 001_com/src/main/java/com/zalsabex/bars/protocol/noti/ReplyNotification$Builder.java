@@ -4,7 +4,7 @@ package com.zalsabex.bars.protocol.noti;
 public final class ReplyNotification$Builder extends com.squareup.wire.Message.Builder<ReplyNotification> {
 	public Integer type;
 	public Integer userid;
-	public Integer thread_id;
+	public Long thread_id;
 	public Integer bar_id;
 	public Long post_id;
 	public Long comment_id;
@@ -38,7 +38,7 @@ public final class ReplyNotification$Builder extends com.squareup.wire.Message.B
 		return this;
 	}
 
-	public ReplyNotification$Builder thread_id(Integer thread_id) {
+	public ReplyNotification$Builder thread_id(Long thread_id) {
 		this.thread_id = thread_id;
 		return this;
 	}

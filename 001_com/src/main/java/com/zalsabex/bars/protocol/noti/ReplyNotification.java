@@ -10,8 +10,8 @@ public final class ReplyNotification extends Message {
 	public final Integer type;
 	@ProtoField(tag = 2, type = Message.Datatype.INT32)
 	public final Integer userid;
-	@ProtoField(tag = 3, type = Message.Datatype.INT32)
-	public final Integer thread_id;
+	@ProtoField(tag = 3, type = Message.Datatype.INT64)
+	public final Long thread_id;
 	@ProtoField(tag = 4, type = Message.Datatype.INT32)
 	public final Integer bar_id;
 	@ProtoField(tag = 5, type = Message.Datatype.INT64)
@@ -23,7 +23,7 @@ public final class ReplyNotification extends Message {
 	@ProtoField(tag = 8, type = Message.Datatype.INT32)
 	public final Integer timestamp;
 
-	public ReplyNotification(Integer type, Integer userid, Integer thread_id, Integer bar_id, Long post_id, Long comment_id, Long reply_comment_id, Integer timestamp) {
+	public ReplyNotification(Integer type, Integer userid, Long thread_id, Integer bar_id, Long post_id, Long comment_id, Long reply_comment_id, Integer timestamp) {
 		this.type = type;
 		this.userid = userid;
 		this.thread_id = thread_id;

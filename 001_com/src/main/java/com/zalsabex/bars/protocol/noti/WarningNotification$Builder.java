@@ -6,7 +6,7 @@ public final class WarningNotification$Builder extends com.squareup.wire.Message
 	public ByteString protoinfo;
 	public Integer type;
 	public Long bar_id;
-	public Integer thread_id;
+	public Long thread_id;
 	public Long post_id;
 	public Long comment_id;
 	public Integer timestamp;
@@ -42,7 +42,7 @@ public final class WarningNotification$Builder extends com.squareup.wire.Message
 		return this;
 	}
 
-	public WarningNotification$Builder thread_id(Integer thread_id) {
+	public WarningNotification$Builder thread_id(Long thread_id) {
 		this.thread_id = thread_id;
 		return this;
 	}

@@ -13,8 +13,8 @@ public final class WarningNotification extends Message {
 	public final Integer type;
 	@ProtoField(tag = 3, type = Message.Datatype.INT64)
 	public final Long bar_id;
-	@ProtoField(tag = 4, type = Message.Datatype.INT32)
-	public final Integer thread_id;
+	@ProtoField(tag = 4, type = Message.Datatype.INT64)
+	public final Long thread_id;
 	@ProtoField(tag = 5, type = Message.Datatype.INT64)
 	public final Long post_id;
 	@ProtoField(tag = 6, type = Message.Datatype.INT64)
@@ -22,7 +22,7 @@ public final class WarningNotification extends Message {
 	@ProtoField(tag = 7, type = Message.Datatype.INT32)
 	public final Integer timestamp;
 
-	public WarningNotification(ByteString protoinfo, Integer type, Long bar_id, Integer thread_id, Long post_id, Long comment_id, Integer timestamp) {
+	public WarningNotification(ByteString protoinfo, Integer type, Long bar_id, Long thread_id, Long post_id, Long comment_id, Integer timestamp) {
 		this.protoinfo = protoinfo;
 		this.type = type;
 		this.bar_id = bar_id;
