@@ -10,6 +10,7 @@ import com.j256.ormlite.stmt.Where;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -63,7 +64,26 @@ public class BarInfoDao extends BarBaseDao<DBBarInfo, Integer> {
         return list;
     }
 
-    public List<DBBarInfo> getMultiple(List<Integer> barIds) {
+    /**
+     * The ids of barIds that have no stored bar, in the order given. On failure every id counts
+     * as missing.
+     */
+    public List<Integer> getNotInDBBar(List<Integer> barIds) {
+        List<Integer> missing = new ArrayList<Integer>(barIds);
+        try {
+            Dao<DBBarInfo, Integer> dao = getDao();
+            List<Integer> stored = new ArrayList<Integer>();
+            for (DBBarInfo info : dao.queryBuilder().selectColumns(DBBarInfo.FIELD_NAME_BAR_ID)
+                    .where().in(DBBarInfo.FIELD_NAME_BAR_ID, barIds).query()) {
+                stored.add(info.getBarId());
+            }
+            missing.removeAll(stored);
+        } catch (SQLException e) {
+        }
+        return missing;
+    }
+
+    public List<DBBarInfo> getMultiple(Collection<Integer> barIds) {
         List<DBBarInfo> list = null;
         try {
             Dao<DBBarInfo, Integer> dao = getDao();
