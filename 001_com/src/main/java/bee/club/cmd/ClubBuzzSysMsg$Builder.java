@@ -6,7 +6,7 @@ public final class ClubBuzzSysMsg$Builder extends com.squareup.wire.Message.Buil
 	public Long Buzzid;
 	public Integer OpId;
 	public Integer Timestamp;
-	public Integer BuzzInfo;
+	public BuzzInfo BuzzInfo;
 	public Long MsgId;
 	public Long MsgCode;
 
@@ -46,7 +46,7 @@ public final class ClubBuzzSysMsg$Builder extends com.squareup.wire.Message.Buil
 		return this;
 	}
 
-	public ClubBuzzSysMsg$Builder BuzzInfo(Integer BuzzInfo) {
+	public ClubBuzzSysMsg$Builder BuzzInfo(BuzzInfo BuzzInfo) {
 		this.BuzzInfo = BuzzInfo;
 		return this;
 	}

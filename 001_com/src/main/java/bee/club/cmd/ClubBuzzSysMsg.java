@@ -14,14 +14,14 @@ public final class ClubBuzzSysMsg extends Message {
 	public final Integer OpId;
 	@ProtoField(tag = 4, type = Message.Datatype.INT32)
 	public final Integer Timestamp;
-	@ProtoField(tag = 5, type = Message.Datatype.INT32)
-	public final Integer BuzzInfo;
+	@ProtoField(tag = 5)
+	public final BuzzInfo BuzzInfo;
 	@ProtoField(tag = 6, type = Message.Datatype.INT64)
 	public final Long MsgId;
 	@ProtoField(tag = 7, type = Message.Datatype.INT64)
 	public final Long MsgCode;
 
-	public ClubBuzzSysMsg(Integer ClubId, Long Buzzid, Integer OpId, Integer Timestamp, Integer BuzzInfo, Long MsgId, Long MsgCode) {
+	public ClubBuzzSysMsg(Integer ClubId, Long Buzzid, Integer OpId, Integer Timestamp, BuzzInfo BuzzInfo, Long MsgId, Long MsgCode) {
 		this.ClubId = ClubId;
 		this.Buzzid = Buzzid;
 		this.OpId = OpId;

@@ -13,6 +13,7 @@ public final class TimeUtil {
 
 	private static final String TIME_FORMAT = "HH:mm";
 	private static final String DATE_TIME_FORMAT = "dd/MM/yyyy HH:mm";
+	private static final String DATE_FORMAT = "dd/MM/yyyy";
 
 	private static TimeZone timeZone = TimeZone.getDefault();
 
@@ -78,6 +79,11 @@ public final class TimeUtil {
 
 	public static String format(long seconds) {
 		return format(DATE_TIME_FORMAT, seconds);
+	}
+
+	/** The date alone, e.g. a club's creation day. */
+	public static String formatSimpleDate(long seconds) {
+		return format(DATE_FORMAT, seconds);
 	}
 
 	/** The time of day for today's times, otherwise the date and time. */

@@ -5,7 +5,7 @@ import com.veltenex.chat.ContentParser;
 
 public class BTCContentParser extends BaseContentParser {
 
-	private static ContentParser instance;
+	private static BTCContentParser instance;
 
 	public BTCContentParser() {
 	}
@@ -20,7 +20,7 @@ public class BTCContentParser extends BaseContentParser {
 	/**
 	 * Synchronized so that concurrent first calls create a single shared instance.
 	 */
-	public synchronized static ContentParser getInstance() {
+	public synchronized static BTCContentParser getInstance() {
 		if (instance == null) {
 			instance = new BTCContentParser();
 		}

@@ -230,7 +230,7 @@ public class BTClubInfo {
     }
 
     public void getOwnerInfo(DataCallback<BBUserInfo> cb) {
-        GameContext.getInstance().getUserInfoProvider().getUserInfo(mOwnerId, cb);
+        GameContext.getInstance().getUserInfoProvider().fetchUserInfo(mOwnerId, cb);
     }
 
     public String getName() {

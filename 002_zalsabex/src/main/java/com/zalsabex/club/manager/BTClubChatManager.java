@@ -179,6 +179,26 @@ public class BTClubChatManager implements ClubChatListener {
 		return c;
 	}
 
+	/**
+	 * Fills a stored (or new) row with the club update that sysMsg announces, as generateUpdate
+	 * does for a new row.
+	 */
+	public void updateClubUpdate(DBClubChatInfo c, ClubSysMsg sysMsg) {
+		BTClubEvent event = BTClubEvent.newEvent(new DBSystemEvent(sysMsg));
+
+		c.setClubid(sysMsg.ClubId);
+		c.setCreateTime(TimeUtil.getNowMillis());
+		c.setMsgid(sysMsg.MsgId);
+		c.setFromId(0);
+		c.setMetatag("club_update");
+		c.setContent(event.getEventDetail().getBytes());
+		c.setSendContent(event.getBriefMessage().getBytes());
+		c.setType(0);
+		c.setState(6);
+		c.setTimestamp(sysMsg.Timestamp);
+		c.setSubMetaTag("");
+	}
+
 	public DBClubChatInfo generateUpdate(ClubSysMsg sysMsg) {
 
 		BTClubEvent event = BTClubEvent.newEvent(new DBSystemEvent(sysMsg));

@@ -12,10 +12,15 @@ import com.veltenex.util.FileUtil;
 import com.veltenex.util.TimeUtil;
 import okio.ByteString;
 import com.sellevel.dailylife.DailyAddressInfo;
+import com.sellevel.dailylife.DailyAddressInfo$Builder;
 import com.sellevel.dailylife.DailyBasicInfo;
+import com.sellevel.dailylife.DailyBasicInfo$Builder;
 import com.sellevel.dailylife.LocalDailyClubItem;
+import com.sellevel.dailylife.LocalDailyClubItem$Builder;
 import com.sellevel.dailylife.PhotoInfo;
+import com.sellevel.dailylife.PhotoInfo$Builder;
 import com.sellevel.dailylife.RawURLInfo;
+import com.sellevel.dailylife.RawURLInfo$Builder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -178,14 +183,14 @@ public class BTClubBuzzPostCommonInfo
 				for(Pair<String, String> item : photoList)
 				{
 					PhotoInfo$Builder photoBuilder = new PhotoInfo$Builder();
-					photoBuilder.name(ByteString.of(""));
+					photoBuilder.name(ByteString.encodeUtf8(""));
 					photoBuilder.memo(item.first);
 					photoBuilder.meta_tag(item.second);
 					
 					UrlInfo urlInfo = new UrlInfo();
 					urlInfo.fromTransferString(item.first);
 					
-					RawURLInfo.Builder rawUrlInfoBuilder = new RawURLInfo.Builder();
+					RawURLInfo$Builder rawUrlInfoBuilder = new RawURLInfo$Builder();
 					rawUrlInfoBuilder.URL(urlInfo.getURL());
 					rawUrlInfoBuilder.ThumbURL(urlInfo.getThumbURL());
 					rawUrlInfoBuilder.Caption(urlInfo.getCaption());
@@ -211,13 +216,13 @@ public class BTClubBuzzPostCommonInfo
 		// given. The parser reads the address only when both are present.
 		if(locationInfo != null)
 		{
-			DailyAddressInfo.Builder locationBuilder = new DailyAddressInfo.Builder();
+			DailyAddressInfo$Builder locationBuilder = new DailyAddressInfo$Builder();
 			locationBuilder.latitude(locationInfo.latitude);
 			locationBuilder.longitude(locationInfo.longitude);
 			locationBuilder.formatted_address(locationInfo.formattedAddress);
 			locationBuilder.city(locationInfo.city);
 			
-			DailyBasicInfo.Builder basicBuilder = new DailyBasicInfo.Builder();
+			DailyBasicInfo$Builder basicBuilder = new DailyBasicInfo$Builder();
 			basicBuilder.address(locationBuilder.build());
 			basicBuilder.timestamp(TimeUtil.getCurrentTime());
 			builder.basic_info(basicBuilder.build());

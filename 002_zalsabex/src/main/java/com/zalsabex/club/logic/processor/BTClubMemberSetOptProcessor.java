@@ -37,7 +37,7 @@ public class BTClubMemberSetOptProcessor extends BinaryMessageHandler
             return;
         }
         ClubMemberDao clubMemberDao = DatabaseManager.getInstance().getClubMemberDao();
-        int myUserId = GameContext.getInstance().getUserInfoProvider().getUserId();
+        int myUserId = GameContext.getInstance().getUserInfoProvider().getCurrentUserId();
         
         int clubId = response.ClubId;
         

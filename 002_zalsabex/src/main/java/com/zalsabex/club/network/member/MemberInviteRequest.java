@@ -1,6 +1,7 @@
 package com.zalsabex.club.network.member;
 
 import LocalApp.AuthCache.LocalClubInviteInfo;
+import LocalApp.AuthCache.LocalClubInviteInfo$Builder;
 
 import com.zalsabex.club.orm.bean.DBClubMember;
 import com.zalsabex.game.network.PacketNetworkRequest;
@@ -35,7 +36,7 @@ public class MemberInviteRequest extends PacketNetworkRequest<List<DBClubMember>
         BBChatMsgInfo msg = new BBChatMsgInfo();
         msg.setMetatag("club.invite");
         msg.setFromId(0);
-        LocalClubInviteInfo info = new LocalClubInviteInfo.Builder().clubId(mClubId).build();
+        LocalClubInviteInfo info = new LocalClubInviteInfo$Builder().clubId(mClubId).build();
         msg.setContent(info.toByteArray());
         msg.setMsgid(msgId);
         msg.setState(0);

@@ -1,6 +1,7 @@
 package com.zalsabex.club.orm.bean;
 
 import LocalApp.AuthCache.LocalMessageOptionsInfo;
+import LocalApp.AuthCache.LocalMessageOptionsInfo$Builder;
 
 import android.text.TextUtils;
 
@@ -8,7 +9,7 @@ import com.veltenex.b.r;
 import com.veltenex.bean.BBChatMsgInfo;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.bean.BBWhisperInfo;
-import com.veltenex.k.ac;
+import com.veltenex.util.TimeUtil;
 import com.veltenex.k.z;
 import com.veltenex.orm.main.b;
 import com.veltenex.p.fx;
@@ -61,7 +62,7 @@ public class DBClubChatInfo {
     private int timestamp;
     /** 创建时间 **/
     @DatabaseField
-    private long createTime = ac.c();
+    private long createTime = TimeUtil.getNowMillis();
 
     /**
      * 注意: 降序排列, 越大越新.
@@ -187,7 +188,7 @@ public class DBClubChatInfo {
         // Moving a whisper message to state 2 stamps its start time and registers its timer under
         // getWhisperMessageKey. Calling this again with 2 restarts both.
         if (isWhisperType() && state == 2) {
-            this.setWhisperStartTime(ac.c());
+            this.setWhisperStartTime(TimeUtil.getNowMillis());
             gt.a().a(getWhisperMessageKey(), getWhisperTimer());
         }
     }
@@ -238,8 +239,8 @@ public class DBClubChatInfo {
 
     public boolean isExpiry() {
         // Uses the same unit as timestamp. For example, timestamp 1000 counts as expired once
-        // ac.a() reaches 1300.
-        return ac.a() >= timestamp + EXPIRY_INTERVAL;
+        // TimeUtil.now() reaches 1300.
+        return TimeUtil.now() >= timestamp + EXPIRY_INTERVAL;
     }
 
     public int getType() {
@@ -417,7 +418,7 @@ public class DBClubChatInfo {
     }
 
     public byte[] getOptions() {
-        LocalMessageOptionsInfo.Builder builder = new LocalMessageOptionsInfo.Builder();
+        LocalMessageOptionsInfo$Builder builder = new LocalMessageOptionsInfo$Builder();
         if (this.isWhisperType())
             builder.WhisperDuration(this.getWhisperInfo().getTimer());
 

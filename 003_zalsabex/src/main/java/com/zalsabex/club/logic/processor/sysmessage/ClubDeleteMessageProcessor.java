@@ -8,12 +8,12 @@ import com.zalsabex.club.manager.BBClubChatProxyManager;
 import com.zalsabex.club.manager.BTClubChatManager;
 import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.orm.bean.DBClubChatInfo;
-import com.veltenex.i.c;
+import com.veltenex.chat.ChatSession;
 
 public class ClubDeleteMessageProcessor extends SystemMessageProcessor {
 
 	@Override
-	protected void generateChat(c messages, ClubSysMsg msg) {
+	protected void generateChat(ChatSession messages, ClubSysMsg msg) {
 		DBClubChatInfo chatInfo =  DatabaseManager.getInstance().getClubChatInfoDao().getOrCreate(msg.MsgId);
         // Read before updateClubUpdate so the flag reflects the stored row, not the updated one.
         boolean receiveIdOnly = chatInfo.isReceiveIdOnly();

@@ -8,12 +8,12 @@ import com.zalsabex.club.manager.BBClubChatProxyManager;
 import com.zalsabex.club.manager.BTClubChatManager;
 import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.orm.bean.DBClubChatInfo;
-import com.veltenex.i.c;
+import com.veltenex.chat.ChatSession;
 
 public class ClubUpdateMessageProcessor extends SystemMessageProcessor {
 
 	@Override
-	protected void generateChat(c messages, ClubSysMsg msg) {
+	protected void generateChat(ChatSession messages, ClubSysMsg msg) {
 		DBClubChatInfo chatInfo =  DatabaseManager.getInstance().getClubChatInfoDao().getOrCreate(msg.MsgId);
         // Captured before updateClubUpdate changes the row. Id-only rows are stored and listed but
         // not announced.
