@@ -30,6 +30,11 @@ public interface CLUB_CONST {
 			R.drawable.club_lv_7, R.drawable.club_lv_8, R.drawable.club_lv_9, R.drawable.club_lv_10 
 	}; 
 	/**
+	 * The star badge of clubs whose member maximum is over 100, whatever their level.
+	 */
+	public int LevelBageStar = com.zalsabex.R.drawable.star_label;
+
+	/**
 	 * Same layout as LevelResId: index 0 repeats the level 1 badge, and indexes 1 to 10 match
 	 * levels 1 to 10.
 	 */
