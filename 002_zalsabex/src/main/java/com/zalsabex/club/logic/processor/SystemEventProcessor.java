@@ -15,7 +15,7 @@ import com.veltenex.callback.BTResult;
 import com.veltenex.callback.IBTCallback;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.bus.EventBus;
-import com.veltenex.manager.ActivityTracker;
+import com.veltenex.manager.LogoutPopupManager;
 import com.veltenex.manager.ClubMemberManager;
 import com.veltenex.manager.notification.NotificationHub;
 import com.veltenex.proto.ProtoCodec;
@@ -71,11 +71,11 @@ public abstract class SystemEventProcessor
         // back while tab 1 is current.
         if (e.HasNoti)
         {
-            if(ActivityTracker.getInstance().getCurrentActivityRef() != null)
+            if(LogoutPopupManager.getInstance().getCurrentActivity() != null)
             {
                 // A set reference may still yield null or a non-home activity; both fall to the
                 // else branch and notify.
-                Activity currentActivity = (Activity) ActivityTracker.getInstance().getCurrentActivityRef().get();
+                Activity currentActivity = (Activity) LogoutPopupManager.getInstance().getCurrentActivity();
                 if(currentActivity instanceof BTClubHomeActivity)
                 {
                     // no notification while the chat tab is showing

@@ -16,7 +16,7 @@ import com.veltenex.util.ResourceHelper;
 import com.veltenex.util.TimeUtil;
 import com.veltenex.manager.UserAccount;
 import com.veltenex.manager.refresh.ClubRefreshManager;
-import com.veltenex.common.IdGenerator;
+import com.veltenex.sequence.MessageIdGenerator;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class ClubLevelUpEventProcessor {
     public static void process(int clubId, int level) {
         int uid = UserAccount.getInstance().getUserId();
 
-        DBSystemEvent systemEvent = new DBSystemEvent(IdGenerator.getInstance().nextId());
+        DBSystemEvent systemEvent = new DBSystemEvent(MessageIdGenerator.getInstance().nextId());
         systemEvent.setClubId(clubId);
         systemEvent.setOpId(uid);
         systemEvent.setUserIds(new ArrayList<Integer>());

@@ -14,7 +14,7 @@ import com.zalsabex.club.orm.bean.DBSystemEvent;
 import com.zalsabex.club.orm.dao.ClubMemberDao;
 import com.zalsabex.club.ui.home.BTClubHomeActivity;
 import com.zalsabex.club.util.ClubNotification;
-import com.veltenex.manager.ActivityTracker;
+import com.veltenex.manager.LogoutPopupManager;
 import com.veltenex.manager.UserAccount;
 
 /**
@@ -49,8 +49,8 @@ public class ClubNewOwnerEventProcessor extends SystemEventProcessor {
     protected void showNotification(ClubSysEvent event, DBSystemEvent systemEvent) {
         if (event.UserIds != null && event.UserIds.get(0) == UserAccount.getInstance().getUserId()) {
             // With no activity reference the tab check is skipped and the notification shows.
-            if (ActivityTracker.getInstance().getCurrentActivityRef() != null) {
-                Activity activity = ActivityTracker.getInstance().getCurrentActivityRef().get();
+            if (LogoutPopupManager.getInstance().getCurrentActivity() != null) {
+                Activity activity = LogoutPopupManager.getInstance().getCurrentActivity();
                 // no notification while the club home screen shows tab 1
                 if (activity instanceof BTClubHomeActivity
                         && ((BTClubHomeActivity) activity).getCurrentTab() == 1) {

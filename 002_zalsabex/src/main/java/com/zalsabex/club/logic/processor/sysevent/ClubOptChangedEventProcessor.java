@@ -10,7 +10,7 @@ import com.veltenex.util.ResourceHelper;
 import com.veltenex.util.TimeUtil;
 import com.veltenex.manager.UserAccount;
 import com.veltenex.manager.refresh.ClubRefreshManager;
-import com.veltenex.common.IdGenerator;
+import com.veltenex.sequence.MessageIdGenerator;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class ClubOptChangedEventProcessor {
     public static void process(int clubId) {
         int uid = UserAccount.getInstance().getUserId();
 
-        DBSystemEvent systemEvent = new DBSystemEvent(IdGenerator.getInstance().nextId());
+        DBSystemEvent systemEvent = new DBSystemEvent(MessageIdGenerator.getInstance().nextId());
         systemEvent.setClubId(clubId);
         systemEvent.setOpId(uid);
         systemEvent.setUserIds(new ArrayList<Integer>());

@@ -17,7 +17,7 @@ import com.veltenex.chat.ChatSession;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.manager.ClubMemberManager;
 import com.veltenex.manager.UserAccount;
-import com.veltenex.common.IdGenerator;
+import com.veltenex.sequence.MessageIdGenerator;
 import com.veltenex.proto.ProtoCodec;
 
 import java.io.IOException;
@@ -69,12 +69,12 @@ public class ClubNewOwnerMessageProcessor extends SystemMessageProcessor {
         DBClubChatInfo clubChatInfo = BTClubChatManager.getInstance().generateUpdate(msgData, generateEventDetail(msgData), generateEventDetail(msgData));
         // Each update row gets its own id from IdGenerator, so the two saved rows never share a
         // msg id.
-        clubChatInfo.setMsgid(IdGenerator.getInstance().nextId());
+        clubChatInfo.setMsgid(MessageIdGenerator.getInstance().nextId());
         DatabaseManager.getInstance().getClubChatInfoDao().save(clubChatInfo);
         session.addChat(new BTClubChatItem(clubChatInfo));
 
         clubChatInfo = BTClubChatManager.getInstance().generateUpdate(msgData);
-        clubChatInfo.setMsgid(IdGenerator.getInstance().nextId());
+        clubChatInfo.setMsgid(MessageIdGenerator.getInstance().nextId());
         DatabaseManager.getInstance().getClubChatInfoDao().save(clubChatInfo);
         session.addChat(new BTClubChatItem(clubChatInfo));
     }

@@ -16,7 +16,7 @@ import com.veltenex.model.PasswordModel;
 import com.veltenex.chat.ChatSession;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.bus.EventBus;
-import com.veltenex.common.IdGenerator;
+import com.veltenex.sequence.MessageIdGenerator;
 import com.veltenex.proto.ProtoCodec;
 
 import java.io.IOException;
@@ -72,7 +72,7 @@ public class JoinClubMessageProcessor extends SystemMessageProcessor {
     private void generateUpdate(ChatSession session, ClubSysMsg msgData) {
         DBClubChatInfo clubChatInfo = BTClubChatManager.getInstance().generateUpdate(msgData);
         // The update row gets a fresh id from IdGenerator before it is saved.
-        clubChatInfo.setMsgid(IdGenerator.getInstance().nextId());
+        clubChatInfo.setMsgid(MessageIdGenerator.getInstance().nextId());
         DatabaseManager.getInstance().getClubChatInfoDao().save(clubChatInfo);
 
         session.addChat(new BTClubChatItem(clubChatInfo));

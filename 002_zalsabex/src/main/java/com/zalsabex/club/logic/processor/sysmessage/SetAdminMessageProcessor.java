@@ -16,7 +16,7 @@ import com.veltenex.model.PasswordModel;
 import com.veltenex.chat.ChatSession;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.manager.UserAccount;
-import com.veltenex.common.IdGenerator;
+import com.veltenex.sequence.MessageIdGenerator;
 import com.veltenex.proto.ProtoCodec;
 
 import java.io.IOException;
@@ -78,7 +78,7 @@ public class SetAdminMessageProcessor extends SystemMessageProcessor {
 
     private void generateUpdate(ChatSession session, ClubSysMsg msgData) {
         DBClubChatInfo clubChatInfo = BTClubChatManager.getInstance().generateUpdate(msgData);
-        clubChatInfo.setMsgid(IdGenerator.getInstance().nextId());
+        clubChatInfo.setMsgid(MessageIdGenerator.getInstance().nextId());
         DatabaseManager.getInstance().getClubChatInfoDao().save(clubChatInfo);
 
         session.addChat(new BTClubChatItem(clubChatInfo));

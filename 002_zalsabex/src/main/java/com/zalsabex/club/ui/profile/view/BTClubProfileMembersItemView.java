@@ -116,7 +116,7 @@ public class BTClubProfileMembersItemView extends BBProfileMultiLineItemView {
 
                     @Override
                     public void onSuccess(BBUserInfo userInfo) {
-                        if (userInfo.getAvatar() != null) {
+                        if (userInfo.getAvatar() != 0) {
                             setMembers(mClubInfo.getMemberIds(),mClubInfo.getMemberCount());
                         }
                     }
