@@ -9,19 +9,18 @@ import com.zalsabex.club.orm.bean.DBClubChatInfo;
 import com.zalsabex.club.orm.dao.ClubChatInfoDao;
 import com.zalsabex.game.core.GameContext;
 import com.zalsabex.game.core.Logger;
-import com.veltenex.dispatch.ChatDispatcher;
 import com.veltenex.chat.ChatItem;
 import com.veltenex.chat.ChatProxy;
 import com.veltenex.chat.ChatSession;
-import com.veltenex.chat.ChatSessionManager;
-import com.veltenex.util.SoundHelper;
+import com.veltenex.chat.ChatStore;
+import com.veltenex.log.SoundPlayer;
 import com.veltenex.util.TimeUtil;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.loop.LoopScheduler;
-import com.veltenex.manager.FileStorage;
 import com.veltenex.manager.NotificationManager;
-import com.veltenex.manager.Preferences;
-import com.veltenex.manager.SessionHolder;
+import com.veltenex.manager.AppStateManager;
+import com.veltenex.manager.NotificationSettings;
+import com.veltenex.manager.StoragePaths;
 import com.veltenex.manager.UploadCallback;
 import com.veltenex.manager.UserAccount;
 import com.veltenex.manager.VoiceUploader;
@@ -77,10 +76,10 @@ public class BBClubChatProxyManager implements ChatProxy {
     public void onClubChatArrived(final ChatItem chatitem) {
 
         //if session for club is available
-        if (ChatSessionManager.getInstance().hasSession(chatitem.getKey())) {
+        if (ChatStore.getInstance().contains(chatitem.getKey())) {
             EventBus.getInstance().post("club_msg_arrival", new BaseEvent(chatitem));
 
-            ChatSession s = ChatSessionManager.getInstance().getSession(chatitem.getKey());
+            ChatSession s = (ChatSession) ChatStore.getInstance().get(chatitem.getKey());
 
             boolean isMuted = s.isInSilentMode() || s.isMuted();
             // Silent-mode and muted sessions, "text.u" and "club_update" items, user id 0 and own
@@ -90,18 +89,18 @@ public class BBClubChatProxyManager implements ChatProxy {
                     !isMuted &&
                     chatitem.getUserId() != 0 &&
                     !UserAccount.getInstance().isSelf(chatitem.getUserId())) {
-                SoundHelper.play(R.raw.message_inside);
+                SoundPlayer.playRingtone(R.raw.message_inside);
             }
         } else {
 
             if (chatitem.getUserId() != 0
                     && !UserAccount.getInstance().isSelf(chatitem.getUserId())
                     && (!chatitem.getMetaTag().startsWith("update") || chatitem.getMetaTag().startsWith("club_update"))) {
-                ChatSession ses = ChatSessionManager.getInstance().getSession(chatitem.getKey());
+                ChatSession ses = (ChatSession) ChatStore.getInstance().get(chatitem.getKey());
                 ses.increaseUnread();
                 // The notification is raised only while SessionHolder reports the app in the
                 // foreground.
-                if (SessionHolder.getInstance().isForeground()) {
+                if (AppStateManager.getInstance().isInForeground()) {
                     showNotification(chatitem);
                 }
             }
@@ -113,7 +112,7 @@ public class BBClubChatProxyManager implements ChatProxy {
 
     private void showNotification(ChatItem chatItem) {
 
-        Preferences p = Preferences.getInstance();
+        NotificationSettings p = NotificationSettings.getInstance();
 
         // Requires the global "notification" preference (default true). Invites pass even when
         // club notifications are off, but the club is still looked up first.
@@ -138,8 +137,8 @@ public class BBClubChatProxyManager implements ChatProxy {
                 BBClubChatSendingQueue.getInstance().push(item.getMsgid(), item);
             } else {
                 saveChatItem(item);
-                ChatSession session = ChatSessionManager.getInstance().
-                        getSession("club." + item.getClubid());
+                ChatSession session = (ChatSession) ChatStore.getInstance().
+                        get("club." + item.getClubid());
 
                 BTClubChatItem bitem = new BTClubChatItem(item);
                 session.addChat(bitem);
@@ -211,8 +210,8 @@ public class BBClubChatProxyManager implements ChatProxy {
             saveChatItem(item);
 
             // add to UI adapter
-            ChatSession session = ChatSessionManager.getInstance().
-                    getSession("club." + item.getClubid());
+            ChatSession session = (ChatSession) ChatStore.getInstance().
+                    get("club." + item.getClubid());
             BTClubChatItem bitem = new BTClubChatItem(item);
             session.addChat(bitem);
 
@@ -230,7 +229,7 @@ public class BBClubChatProxyManager implements ChatProxy {
      */
     final void uploadThumb(final DBClubChatInfo item, final String thumbPath, final String fullPath, final boolean isSelfie) {
         if (isValidOtherwiseMarkError(item)) {
-            final String encodedPath = FileStorage.getInstance().getThumbPath(thumbPath);
+            final String encodedPath = StoragePaths.getInstance().getThumbPath(thumbPath);
 
             LoopScheduler.getInstance().schedule(new Runnable() {
                 public void run() {
@@ -281,7 +280,7 @@ public class BBClubChatProxyManager implements ChatProxy {
      */
     final void uploadFull(final boolean isSelfie, final DBClubChatInfo item, final String fullPath) {
         if (isValidOtherwiseMarkError(item)) {
-            final String encodedPath = FileStorage.getInstance().getImagePath(fullPath);
+            final String encodedPath = StoragePaths.getInstance().getImagePath(fullPath);
             if (!isSelfie) {
                 new BBClubChatProxyManager$BBImageUploadEvent(item, encodedPath, null).onFinish();
             } else {
@@ -309,12 +308,12 @@ public class BBClubChatProxyManager implements ChatProxy {
 
     /**
      * Called by the sending queue on timeout or shutdown. It persists the failed state and pushes
-     * the item to the dispatcher's session manager.
+     * the item to its club's chat session.
      */
     public void onChatSendingError(DBClubChatInfo item) {
         item.setSendingError();
         saveChatItem(item);
-        ChatDispatcher.getInstance().getSessionManager().addChat(new BTClubChatItem(item));
+        ((ChatSession) ChatStore.getInstance().get("club." + item.getClubid())).addChat(new BTClubChatItem(item));
     }
 
     /**
@@ -332,8 +331,8 @@ public class BBClubChatProxyManager implements ChatProxy {
      */
     public void saveChatItem(DBClubChatInfo item) {
         mChatDao.save(item);
-        ChatSessionManager.getInstance().
-                getSession("club." + item.getClubid()).addChat(new BTClubChatItem(item));
+        ((ChatSession) ChatStore.getInstance().
+                get("club." + item.getClubid())).addChat(new BTClubChatItem(item));
     }
 
     public void sendGameMsgItem(final DBClubChatInfo item, final String url) {
@@ -343,8 +342,8 @@ public class BBClubChatProxyManager implements ChatProxy {
             saveChatItem(item);
 
             // add to UI adapter
-            ChatSession session = ChatSessionManager.getInstance().
-                    getSession("club." + item.getClubid());
+            ChatSession session = (ChatSession) ChatStore.getInstance().
+                    get("club." + item.getClubid());
             BTClubChatItem bitem = new BTClubChatItem(item);
             session.addChat(bitem);
 
@@ -372,8 +371,8 @@ public class BBClubChatProxyManager implements ChatProxy {
             saveChatItem(item);
 
             // add to UI adapter
-            ChatSession session = ChatSessionManager.getInstance().
-                    getSession("club." + item.getClubid());
+            ChatSession session = (ChatSession) ChatStore.getInstance().
+                    get("club." + item.getClubid());
             BTClubChatItem bitem = new BTClubChatItem(item);
             session.addChat(bitem);
 
@@ -442,7 +441,7 @@ public class BBClubChatProxyManager implements ChatProxy {
                     public void run() {
                         item.setSendingError();
                         saveChatItem(item);
-                        ChatSessionManager.getInstance().getSession("club." + item.getClubid()).addChat(new BTClubChatItem(item));
+                        ((ChatSession) ChatStore.getInstance().get("club." + item.getClubid())).addChat(new BTClubChatItem(item));
                     }
                 });
             } else {

@@ -11,7 +11,7 @@ import com.zalsabex.game.core.GameContext;
 import com.zalsabex.game.core.Logger;
 import com.zalsabex.game.protocol.base.BinaryMessageHandler;
 import com.veltenex.chat.ChatSession;
-import com.veltenex.chat.ChatSessionManager;
+import com.veltenex.chat.ChatStore;
 import com.veltenex.proto.ProtoCodec;
 
 /**
@@ -41,7 +41,7 @@ public class BTClubChatOthersProcessor extends BinaryMessageHandler
 
         // The session key is "club." plus the club id, for example "club.42".
         String senderId = "club." + chat.ClubId;
-        ChatSession session = ChatSessionManager.getInstance().getSession(senderId);
+        ChatSession session = (ChatSession) ChatStore.getInstance().get(senderId);
         // A redelivered message is acked again but not added to the session twice.
         if (session.contains(chat.MsgId))
         {

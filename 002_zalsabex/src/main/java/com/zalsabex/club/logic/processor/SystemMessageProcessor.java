@@ -4,7 +4,7 @@ import bee.club.cmd.ClubSysMsg;
 
 import com.zalsabex.club.orm.bean.DBSystemEvent;
 import com.veltenex.chat.ChatSession;
-import com.veltenex.chat.ChatSessionManager;
+import com.veltenex.chat.ChatStore;
 
 /**
  * Base for club system messages that become lines in the club chat.
@@ -14,7 +14,7 @@ public abstract class SystemMessageProcessor
     public void process(ClubSysMsg msg)
     {
         // Sessions are keyed by "club." plus the club id.
-        ChatSession session = ChatSessionManager.getInstance().getSession("club." + msg.ClubId);
+        ChatSession session = (ChatSession) ChatStore.getInstance().get("club." + msg.ClubId);
         // A MsgId already in the session is skipped, so a redelivered message adds no second chat
         // line and no second notification.
         if (!session.contains(msg.MsgId))

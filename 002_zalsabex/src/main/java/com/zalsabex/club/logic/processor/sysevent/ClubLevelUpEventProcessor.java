@@ -11,7 +11,8 @@ import com.zalsabex.club.orm.bean.DBClubChatInfo;
 import com.zalsabex.club.orm.bean.DBSystemEvent;
 import com.zalsabex.club.util.ClubNotification;
 import com.veltenex.chat.ChatItem;
-import com.veltenex.chat.ChatSessionManager;
+import com.veltenex.chat.ChatSession;
+import com.veltenex.chat.ChatStore;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.util.TimeUtil;
 import com.veltenex.manager.UserAccount;
@@ -75,7 +76,7 @@ public class ClubLevelUpEventProcessor {
 
         ChatItem item = new BTClubChatItem(clubChatInfo);
         // Added to the live session before the proxy is told, so listeners find it there.
-        ChatSessionManager.getInstance().getSession(item.getKey()).addChat(item);
+        ((ChatSession) ChatStore.getInstance().get(item.getKey())).addChat(item);
         BBClubChatProxyManager.getInstance().onClubChatArrived(item);
     }
 }
