@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class MemberTitleTemplate$Builder extends com.squareup.wire.Message.Builder<MemberTitleTemplate> {
-	public List<Integer> Title;
+	public List<String> Title;
 	public String TemplateName;
 
 	public MemberTitleTemplate$Builder() {
@@ -18,7 +18,7 @@ public final class MemberTitleTemplate$Builder extends com.squareup.wire.Message
 		}
 	}
 
-	public MemberTitleTemplate$Builder Title(List<Integer> Title) {
+	public MemberTitleTemplate$Builder Title(List<String> Title) {
 		this.Title = checkForNulls(Title);
 		return this;
 	}

@@ -8,12 +8,12 @@ import java.util.List;
 public final class MemberTitleTemplate extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
-	public final List<Integer> Title;
+	@ProtoField(tag = 1, type = Message.Datatype.STRING, label = Message.Label.REPEATED)
+	public final List<String> Title;
 	@ProtoField(tag = 2, type = Message.Datatype.STRING)
 	public final String TemplateName;
 
-	public MemberTitleTemplate(List<Integer> Title, String TemplateName) {
+	public MemberTitleTemplate(List<String> Title, String TemplateName) {
 		this.Title = immutableCopyOf(Title);
 		this.TemplateName = TemplateName;
 	}

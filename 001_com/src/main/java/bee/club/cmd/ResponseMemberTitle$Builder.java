@@ -5,7 +5,7 @@ import java.util.List;
 
 public final class ResponseMemberTitle$Builder extends com.squareup.wire.Message.Builder<ResponseMemberTitle> {
 	public Integer ErrorCode;
-	public List<Integer> MemberTitle;
+	public List<MemberTitleTemplate> MemberTitle;
 
 	public ResponseMemberTitle$Builder() {
 	}
@@ -23,7 +23,7 @@ public final class ResponseMemberTitle$Builder extends com.squareup.wire.Message
 		return this;
 	}
 
-	public ResponseMemberTitle$Builder MemberTitle(List<Integer> MemberTitle) {
+	public ResponseMemberTitle$Builder MemberTitle(List<MemberTitleTemplate> MemberTitle) {
 		this.MemberTitle = checkForNulls(MemberTitle);
 		return this;
 	}

@@ -10,10 +10,10 @@ public final class ResponseMemberTitle extends Message {
 
 	@ProtoField(tag = 1, type = Message.Datatype.INT32)
 	public final Integer ErrorCode;
-	@ProtoField(tag = 2, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
-	public final List<Integer> MemberTitle;
+	@ProtoField(tag = 2, label = Message.Label.REPEATED, messageType = MemberTitleTemplate.class)
+	public final List<MemberTitleTemplate> MemberTitle;
 
-	public ResponseMemberTitle(Integer ErrorCode, List<Integer> MemberTitle) {
+	public ResponseMemberTitle(Integer ErrorCode, List<MemberTitleTemplate> MemberTitle) {
 		this.ErrorCode = ErrorCode;
 		this.MemberTitle = immutableCopyOf(MemberTitle);
 	}
