@@ -60,7 +60,7 @@ public final class GameEnvironment implements AppEnvironment, StringResolver, Bi
 
     @Override
     public final long getServerTime() {
-        return TimeUtil.getServerTime();
+        return TimeUtil.getNowMillis();
     }
 
     @Override
