@@ -2,11 +2,11 @@ package com.ixtefen.android.talktalk.protocol;
 
 
 public final class VideoBroadcastInfo$Builder extends com.squareup.wire.Message.Builder<VideoBroadcastInfo> {
-	public Integer CodecInfo;
-	public Integer Inverted;
+	public VideoBroadcastInfo.VideoCodecInfo CodecInfo;
+	public Boolean Inverted;
 	public Integer RotationDegree;
 	public Integer UserId;
-	public Integer SyncInfo;
+	public VideoBroadcastInfo.VideoSyncInfo SyncInfo;
 
 	public VideoBroadcastInfo$Builder() {
 	}
@@ -22,12 +22,12 @@ public final class VideoBroadcastInfo$Builder extends com.squareup.wire.Message.
 		}
 	}
 
-	public VideoBroadcastInfo$Builder CodecInfo(Integer CodecInfo) {
+	public VideoBroadcastInfo$Builder CodecInfo(VideoBroadcastInfo.VideoCodecInfo CodecInfo) {
 		this.CodecInfo = CodecInfo;
 		return this;
 	}
 
-	public VideoBroadcastInfo$Builder Inverted(Integer Inverted) {
+	public VideoBroadcastInfo$Builder Inverted(Boolean Inverted) {
 		this.Inverted = Inverted;
 		return this;
 	}
@@ -42,7 +42,7 @@ public final class VideoBroadcastInfo$Builder extends com.squareup.wire.Message.
 		return this;
 	}
 
-	public VideoBroadcastInfo$Builder SyncInfo(Integer SyncInfo) {
+	public VideoBroadcastInfo$Builder SyncInfo(VideoBroadcastInfo.VideoSyncInfo SyncInfo) {
 		this.SyncInfo = SyncInfo;
 		return this;
 	}

@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.protocol;
 
 
 public final class VideoBroadcastState$Builder extends com.squareup.wire.Message.Builder<VideoBroadcastState> {
-	public Integer Info;
+	public java.util.List<VideoBroadcastInfo> Info;
 
 	public VideoBroadcastState$Builder() {
 	}
@@ -14,8 +14,8 @@ public final class VideoBroadcastState$Builder extends com.squareup.wire.Message
 		}
 	}
 
-	public VideoBroadcastState$Builder Info(Integer Info) {
-		this.Info = Info;
+	public VideoBroadcastState$Builder Info(java.util.List<VideoBroadcastInfo> Info) {
+		this.Info = checkForNulls(Info);
 		return this;
 	}
 

@@ -2,15 +2,16 @@ package com.ixtefen.android.talktalk.protocol;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
+import java.util.List;
 
 public final class VideoBroadcastState extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message.Datatype.INT32)
-	public final Integer Info;
+	@ProtoField(tag = 1, label = Message.Label.REPEATED, messageType = VideoBroadcastInfo.class)
+	public final List<VideoBroadcastInfo> Info;
 
-	public VideoBroadcastState(Integer Info) {
-		this.Info = Info;
+	public VideoBroadcastState(List<VideoBroadcastInfo> Info) {
+		this.Info = immutableCopyOf(Info);
 	}
 
 	VideoBroadcastState(VideoBroadcastState$Builder builder) {

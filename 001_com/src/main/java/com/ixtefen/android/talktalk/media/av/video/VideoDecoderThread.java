@@ -12,13 +12,13 @@ import java.util.concurrent.PriorityBlockingQueue;
 public final class VideoDecoderThread extends Thread {
 
     private Vp8Decoder decoder = null;
-    private PriorityBlockingQueue<RawVideoFrame> packets;
+    private PriorityBlockingQueue<RawFrame> packets;
     private boolean ready;
     private VideoBroadcastInfo broadcastInfo;
     private ConcurrentSkipListMap frames;
     private int decodedCount;
 
-    public VideoDecoderThread(PriorityBlockingQueue<RawVideoFrame> packetQueue, VideoBroadcastInfo broadCastInfo) {
+    public VideoDecoderThread(PriorityBlockingQueue<RawFrame> packetQueue, VideoBroadcastInfo broadCastInfo) {
         this.packets = packetQueue;
         this.ready = false;
         this.broadcastInfo = broadCastInfo;
@@ -42,7 +42,7 @@ public final class VideoDecoderThread extends Thread {
             while (!Thread.interrupted()) {
                 synchronized (this.decoder) {
                     try {
-                        final RawVideoFrame frame = this.packets.take(); // must use a blocking queue here, polling the queue just hogs the processor
+                        final RawFrame frame = this.packets.take(); // must use a blocking queue here, polling the queue just hogs the processor
 
                         if (frame == null) {
                             continue;
