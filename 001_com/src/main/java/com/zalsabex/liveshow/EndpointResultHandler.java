@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.veltenex.log.Logger;
 import com.ixtefen.android.talktalk.plugin.LiveShowEndActivity_;
-import com.ixtefen.android.talktalk.plugin.manager.AppContext;
+import com.ixtefen.android.talktalk.plugin.core.AppContext;
 import com.ixtefen.android.talktalk.plugin.network.StreamChannel;
 
 /**
@@ -38,13 +38,13 @@ final class EndpointResultHandler implements bolts.Continuation {
         // A Beelive URL wins over a Tencent URL. Either one uses the RTMP player, with share
         // disabled and the mobile stream on.
         if (channel.hasBeeliveUrl()) {
-            int userId = AppContext.instance().getProfile().getId();
-            boolean blacklisted = AppContext.instance().getBlacklistStore().isBlacklisted(channel.channelId, userId);
+            int userId = AppContext.getInstance().getProfile().getId();
+            boolean blacklisted = AppContext.getInstance().getBlacklistStore().isBlacklisted(channel.channelId, userId);
             // The blacklist check uses this channel and the current profile's user id.
             RtmpVideoActivity_.intentBuilder(this.context).userId(channel.getSingerId()).channelId(channel.channelId).subChannelId(channel.getSubchannelId()).streamUrl(channel.getBeeliveUrl()).singerName(channel.getSingerName()).avatarUrl(channel.getAvatarUrl()).useMobileStream(true).autoStart(blacklisted).shareDisabled(true).endPointIp(channel.tcpIp).endPointPort(channel.tcpPort).channelName(channel.getTencentRoomId()).videoWidth(channel.getVideoWidth()).videoHeight(channel.getVideoHeight()).start();
         } else if (channel.hasTencentUrl()) {
-            int userId2 = AppContext.instance().getProfile().getId();
-            boolean blacklisted2 = AppContext.instance().getBlacklistStore().isBlacklisted(channel.channelId, userId2);
+            int userId2 = AppContext.getInstance().getProfile().getId();
+            boolean blacklisted2 = AppContext.getInstance().getBlacklistStore().isBlacklisted(channel.channelId, userId2);
             // The Tencent path takes the video size from the fixed values 480 and 640, not from
             // the channel.
             RtmpVideoActivity_.intentBuilder(this.context).userId(channel.getSingerId()).channelId(channel.channelId).subChannelId(channel.getSubchannelId()).streamUrl(channel.getTencentPlayUrl()).singerName(channel.getSingerName()).avatarUrl(channel.getAvatarUrl()).useMobileStream(true).autoStart(blacklisted2).shareDisabled(true).endPointIp(channel.tcpIp).endPointPort(channel.tcpPort).channelName(channel.getTencentRoomId()).videoWidth(480).videoHeight(640).start();

@@ -1,0 +1,7 @@
+package com.ixtefen.android.talktalk.widget;
+
+/**
+ * Set on TTCoverButtonLayout by the screen that owns the cover buttons.
+ */
+public interface TTCoverCallback {
+}
