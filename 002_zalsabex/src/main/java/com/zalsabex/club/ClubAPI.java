@@ -12,9 +12,10 @@ import com.zalsabex.club.network.misc.BTClubKeywordRequest;
 import com.zalsabex.club.orm.LocalClubStorage;
 import com.zalsabex.club.ui.home.BTClubHomeActivity;
 import com.veltenex.util.TimeUtil;
-import com.veltenex.manager.PhoneNumberFormatter;
+import com.veltenex.manager.PhoneRegionHelper;
 import com.veltenex.manager.UserAccount;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -46,13 +47,24 @@ public class ClubAPI implements IClubAPI {
 		// The member-title request is keyed by the account's country code after it goes through
 		// the formatter with "SG".
 		String userSg = UserAccount.getInstance().getCountryCode();
-		String localisedKey = PhoneNumberFormatter.format(userSg, "SG");
+		String localisedKey = PhoneRegionHelper.getRegionFromCode(userSg, "SG");
 		new GetMemberTitleRequest(localisedKey).start();
 	}
 
 	@Override
 	public List<BTClubInfo> getAllClubs() {
 		return new BTClubList().getAllClubs();
+	}
+
+	/**
+	 * Ids of the clubs getAllClubs gives, in its order.
+	 */
+	public List<Integer> getAllClubIds() {
+		List<Integer> clubIds = new ArrayList<Integer>();
+		for (BTClubInfo club : getAllClubs()) {
+			clubIds.add(club.getClubId());
+		}
+		return clubIds;
 	}
 
 	@Override
