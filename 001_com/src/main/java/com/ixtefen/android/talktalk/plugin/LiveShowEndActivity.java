@@ -1,7 +1,5 @@
 package com.ixtefen.android.talktalk.plugin;
 
-import android.view.View;
-
 import com.ixtefen.android.talktalk.widget.TTEndStreamWatcher;
 
 /**
@@ -19,11 +17,6 @@ public class LiveShowEndActivity extends BaseActivity {
         ttEndStreamWatcher.setIcon(icon);
         ttEndStreamWatcher.setAvatar(avatarUrl);
         ttEndStreamWatcher.setSingerName(name);
-        ttEndStreamWatcher.setOnCloseListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        ttEndStreamWatcher.setOnCloseListener(new LiveShowEndCloseClickListener(this));
     }
 }

@@ -1,9 +1,7 @@
 package com.ixtefen.android.talktalk.widget;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Pair;
@@ -13,18 +11,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ixtefen.android.talktalk.plugin.util.BitmapBlur;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtils;
 import com.ixtefen.android.talktalk.protocol.FollowStatus;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Target;
 import com.zalsabex.R;
 
 import java.util.Locale;
-import java.util.concurrent.Callable;
-
-import bolts.Continuation;
-import bolts.Task;
 
 /**
  * What a viewer sees when the show has ended: the singer's avatar and name over a blurred copy of
@@ -39,7 +31,7 @@ public class TTEndStreamWatcher extends FrameLayout {
   TextView followView;
   ImageView closeButton;
   // Picasso keeps targets weakly, so the pending one is held here.
-  private Target blurTarget;
+  private EndStreamWatcherBlurTarget blurTarget;
 
   public TTEndStreamWatcher(Context context) {
     super(context);
@@ -115,37 +107,7 @@ public class TTEndStreamWatcher extends FrameLayout {
     if (TextUtils.isEmpty(url)) {
       return;
     }
-    blurTarget = new Target() {
-      @Override
-      public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
-        // Blurs off the UI thread; without a blurred result the raw image shows at 20%.
-        Task.callInBackground(new Callable<Bitmap>() {
-          @Override
-          public Bitmap call() {
-            return BitmapBlur.blur(getContext(), bitmap, 10);
-          }
-        }).continueWith(new Continuation<Bitmap, Void>() {
-          @Override
-          public Void then(Task<Bitmap> task) {
-            if (task.getResult() != null) {
-              blurView.setImageBitmap(task.getResult());
-            } else {
-              blurView.setImageBitmap(bitmap);
-              blurView.setAlpha(0.2f);
-            }
-            return null;
-          }
-        }, Task.UI_THREAD_EXECUTOR);
-      }
-
-      @Override
-      public void onBitmapFailed(Drawable errorDrawable) {
-      }
-
-      @Override
-      public void onPrepareLoad(Drawable placeHolderDrawable) {
-      }
-    };
+    blurTarget = new EndStreamWatcherBlurTarget(this);
     Picasso.with(getContext()).load(url).into(blurTarget);
   }
 

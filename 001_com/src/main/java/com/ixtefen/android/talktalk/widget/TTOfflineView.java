@@ -2,30 +2,19 @@ package com.ixtefen.android.talktalk.widget;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Matrix;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.View;
 import android.view.animation.AlphaAnimation;
-import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ixtefen.android.talktalk.plugin.util.BitmapBlur;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.Target;
-
-import java.util.concurrent.Callable;
-
-import bolts.Continuation;
-import bolts.Task;
 
 /**
  * Cover shown over the player while a show is loading, paused or offline: the DJ's icon over a
@@ -43,28 +32,12 @@ public class TTOfflineView extends FrameLayout {
     float scrollOffset = 0;
     float scrollLimit = 0;
     final Handler handler = new Handler(Looper.getMainLooper());
-    final Runnable scrollRunnable = new Runnable() {
-        // Shifts the strip left each frame, about 50 steps a second, and starts over past the limit.
-        @Override
-        public void run() {
-            scrollOffset = scrollOffset - scrollStep;
-            imageMatrix = scrollingImage.getImageMatrix();
-            if (scrollOffset <= scrollLimit) {
-                scrollOffset = 0;
-                imageMatrix.reset();
-            } else {
-                imageMatrix.postTranslate(-scrollStep, 0);
-            }
-            scrollingImage.setImageMatrix(imageMatrix);
-            scrollingImage.invalidate();
-            handler.postDelayed(scrollRunnable, 20);
-        }
-    };
+    final Runnable scrollRunnable = new ScrollRunnable(this);
     boolean canConfirm;
     ConfirmCallback confirmCallback;
     Dialog dialog;
     // Picasso keeps targets weakly, so the target is held here while it loads.
-    private Target blurTarget;
+    private BlurImageTarget blurTarget;
 
     public TTOfflineView(Context context) {
         super(context);
@@ -110,37 +83,7 @@ public class TTOfflineView extends FrameLayout {
             return;
         }
         Picasso.with(getContext()).load(url).into(iconView);
-        blurTarget = new Target() {
-            @Override
-            public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
-                // Blurs off the UI thread; without a blurred result the raw image shows at 20%.
-                Task.callInBackground(new Callable<Bitmap>() {
-                    @Override
-                    public Bitmap call() {
-                        return BitmapBlur.blur(getContext(), bitmap, 10);
-                    }
-                }).continueWith(new Continuation<Bitmap, Void>() {
-                    @Override
-                    public Void then(Task<Bitmap> task) {
-                        if (task.getResult() != null) {
-                            blurredBackground.setImageBitmap(task.getResult());
-                        } else {
-                            blurredBackground.setImageBitmap(bitmap);
-                            blurredBackground.setAlpha(0.2f);
-                        }
-                        return null;
-                    }
-                }, Task.UI_THREAD_EXECUTOR);
-            }
-
-            @Override
-            public void onBitmapFailed(Drawable errorDrawable) {
-            }
-
-            @Override
-            public void onPrepareLoad(Drawable placeHolderDrawable) {
-            }
-        };
+        blurTarget = new BlurImageTarget(this);
         Picasso.with(getContext()).load(url).into(blurTarget);
     }
 
@@ -161,21 +104,7 @@ public class TTOfflineView extends FrameLayout {
         stopLoading();
         AlphaAnimation fade = new AlphaAnimation(1.0f, 0.0f);
         fade.setDuration(300);
-        fade.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation animation) {
-            }
-
-            @Override
-            public void onAnimationEnd(Animation animation) {
-                // INVISIBLE, not GONE, so the player keeps its place.
-                setVisibility(View.INVISIBLE);
-            }
-
-            @Override
-            public void onAnimationRepeat(Animation animation) {
-            }
-        });
+        fade.setAnimationListener(new HideAnimationListener(this));
         startAnimation(fade);
     }
 
