@@ -20,9 +20,9 @@ import com.ixtefen.android.talktalk.widget.ItemSpaceLineDecoration;
 import com.ixtefen.android.widget.AVLoadingIndicatorView;
 import com.ixtefen.pay.android.PaymentResultListener;
 import com.ixtefen.pay.android.PaymentSession;
-import com.ixtefen.pay.android.model.PaymentProduct;
-import com.ixtefen.pay.android.model.PaymentStatus;
-import com.ixtefen.pay.android.model.PaymentTransaction;
+import com.ixtefen.pay.android.data.Product;
+import com.ixtefen.pay.android.data.PaymentStatus;
+import com.ixtefen.pay.android.data.Transaction;
 
 import bolts.Task;
 
@@ -42,9 +42,9 @@ public class TopupActivity
   CoordinatorLayout coordinatorLayout;
   TextView silverBalanceText;
   AVLoadingIndicatorView loadingIndicator;
-  List<PaymentProduct> products;
+  List<Product> products;
   TopupOptionsAdapter adapter;
-  PaymentTransaction lastTransaction;
+  Transaction lastTransaction;
   boolean isLoaded = false;
   /**
    * Set when a processed payment's status is being queried. While it is set, onResume skips
@@ -83,7 +83,7 @@ public class TopupActivity
     // Restores the transaction written in onSaveInstanceState, so it survives the activity being
     // recreated.
     if ((savedInstanceState != null) && (savedInstanceState.containsKey("last_transaction"))) {
-      lastTransaction = ((PaymentTransaction)savedInstanceState.getSerializable("last_transaction"));
+      lastTransaction = ((Transaction)savedInstanceState.getSerializable("last_transaction"));
     }
     // Orientation 1 is vertical, and the reverse layout is off.
     LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
@@ -146,7 +146,7 @@ public class TopupActivity
     }
   }
   @Override
-  public final void onPaymentResult(PaymentStatus result, PaymentTransaction transaction)
+  public final void onPaymentResult(PaymentStatus result, Transaction transaction)
   {
     // Only PROCESSED starts the status query. Any other status shows a snackbar and leaves
     // paymentPending unchanged.

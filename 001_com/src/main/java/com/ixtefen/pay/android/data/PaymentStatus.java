@@ -1,0 +1,9 @@
+package com.ixtefen.pay.android.data;
+
+/**
+ * Outcome of a top-up purchase as the payment SDK reports it. PROCESSED means the store took the
+ * payment; the wallet balance is then checked with the server.
+ */
+public enum PaymentStatus {
+    PROCESSED
+}
