@@ -43,6 +43,7 @@ public final class DatabaseHelper2 {
     public final StickerDao stickerDao = new StickerDao(this);
     public final RecentStickerDao recentStickerDao = new RecentStickerDao(this);
     private final DiscussionChatDao discussionChatDao = new DiscussionChatDao(this);
+    private final BuddyChatDao buddyChatDao = new BuddyChatDao(this);
     private final LocalContactDao localContactDao = new LocalContactDao(this);
     public final AccountDao accountDao = new AccountDao(this);
     public final UserExtendedInfoDao userExtendedInfoDao = new UserExtendedInfoDao(this);
@@ -64,6 +65,11 @@ public final class DatabaseHelper2 {
 
     public static UserInfoDatabase getUserInfoDao() {
         return INSTANCE.userInfoDatabase;
+    }
+
+    /** Buddy (1-to-1) chat messages. */
+    public static BuddyChatDao getBuddyChatDao() {
+        return INSTANCE.buddyChatDao;
     }
 
     /** Discussion (group chat) messages. */
