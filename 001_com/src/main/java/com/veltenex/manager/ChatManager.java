@@ -13,16 +13,15 @@ import com.veltenex.bean.BBRecentInfo;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.chat.ChatSender;
 import com.veltenex.chatcodec.ChatMessageCodec;
-import com.veltenex.data.ChatItemData;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.manager.event.StickerSender;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.orm.main.ChatTable;
+import com.veltenex.orm.main.BuddyChatDao;
 import com.veltenex.orm.main.DatabaseHelper2;
-import com.veltenex.orm.main.DiscussionTable;
+import com.veltenex.orm.main.DiscussionChatDao;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.UpdateBuilder;
 
@@ -32,7 +31,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
-public final class ChatManager implements CommunityMapTypeToken
+public final class ChatManager implements LogoutListener
 {
 
     private HashMap<Integer, ChatHistoryManager> chatListMap = new HashMap<Integer, ChatHistoryManager>();
@@ -53,7 +52,7 @@ public final class ChatManager implements CommunityMapTypeToken
 
     private ChatManager()
     {
-        LoadCommunitiesContinuation.getInstance().register(this);
+        LogoutManager.getInstance().register(this);
     }
 
     Comparator<BBBuddyChat> timestampComparator = new Comparator<BBBuddyChat>()
@@ -97,7 +96,7 @@ public final class ChatManager implements CommunityMapTypeToken
         return cl.loadOlderChats(fromMsgId);
     }
 
-    public List<ChatItemData> getChats(int userId)
+    public List<ChatItem> getChats(int userId)
     {
         ChatHistoryManager cl = getOrCreateChatList(userId);
 
@@ -106,7 +105,7 @@ public final class ChatManager implements CommunityMapTypeToken
 
     public int getUnreadCount(int userId)
     {
-        return getChatStore().countUnread(userId);
+        return getChatStore().loadHistory(userId);
     }
 
     /* ===============================================Business Logics=============================================== */
@@ -119,7 +118,7 @@ public final class ChatManager implements CommunityMapTypeToken
     {
         BBBuddyChat latestChat = null;
         getChatStore();
-        ChatTable chatTable = DatabaseHelper2.getChatTable();
+        BuddyChatDao chatTable = DatabaseHelper2.getBuddyChatDao();
         List<BBBuddyChat> chatlist = chatTable.findRange(0L, 1L);
         if (chatlist != null && !chatlist.isEmpty())
         {
@@ -135,7 +134,7 @@ public final class ChatManager implements CommunityMapTypeToken
         {
             getChatStore();
             chat.setUserInfo(UserInfoManager.getInstance().getUserInfo(chat.getFromId()));
-            ChatTable chatTable = DatabaseHelper2.getChatTable();
+            BuddyChatDao chatTable = DatabaseHelper2.getBuddyChatDao();
             BBBuddyChat newChat = chatTable.save(chat);
             if (newChat.isGameMessageCenterMessage())
             {
@@ -251,7 +250,7 @@ public final class ChatManager implements CommunityMapTypeToken
 
     public static BBBuddyChat getChatById(long tag)
     {
-        return DatabaseHelper2.getChatTable().findById(tag);
+        return DatabaseHelper2.getBuddyChatDao().findById(tag);
     }
 
     public void requestUserInfoForChat(final int userId)
@@ -337,7 +336,7 @@ public final class ChatManager implements CommunityMapTypeToken
 
     public void clearAllChats()
     {
-        ChatTable chatTable = DatabaseHelper2.getChatTable();
+        BuddyChatDao chatTable = DatabaseHelper2.getBuddyChatDao();
         try
         {
             Dao<BBBuddyChat, Long> dao = chatTable.getDao();
@@ -348,10 +347,10 @@ public final class ChatManager implements CommunityMapTypeToken
         {
             Logger.error(e);
         }
-        DiscussionTable dct = DatabaseHelper2.getDiscussionTable();
+        DiscussionChatDao dct = DatabaseHelper2.getDiscussionChatDao();
         try
         {
-            UpdateBuilder<BBDiscussionChat, Long> builder = dct.getDao().updateBuilder();
+            UpdateBuilder<BBDiscussionChat, Integer> builder = dct.getDao().updateBuilder();
             builder.updateColumnValue("state", 9);
             builder.update();
         }
@@ -362,7 +361,7 @@ public final class ChatManager implements CommunityMapTypeToken
         // Remove all recent
         RecentChatManager.getInstance();
 
-        for (BBRecentInfo rinfo : DatabaseHelper2.getInstance().recentTable.findAll())
+        for (BBRecentInfo rinfo : DatabaseHelper2.getInstance().recentInfoDao.getAll())
         {
             RecentChatManager.removeRecent(rinfo);
         }
@@ -382,10 +381,10 @@ public final class ChatManager implements CommunityMapTypeToken
         return cl.getDisplayName();
     }
 
-    public List<ChatEntry> getChatListForUser(int userId)
+    public List<ChatItem> getChatListForUser(int userId)
     {
         ChatHistoryManager cl = getOrCreateChatList(userId);
-        List<ChatEntry> list = new ArrayList<ChatEntry>();
+        List<ChatItem> list = new ArrayList<ChatItem>();
         list.addAll(cl.getEntries());
         return list;
     }
@@ -442,8 +441,8 @@ public final class ChatManager implements CommunityMapTypeToken
     public void resendPendingMessages()
     {
 
-        ChatTable chtbl = DatabaseHelper2.getChatTable();
-        List<BBBuddyChat> chatList = chtbl.findAll();
+        BuddyChatDao chtbl = DatabaseHelper2.getBuddyChatDao();
+        List<BBBuddyChat> chatList = chtbl.findPending();
         Collections.sort(chatList, timestampComparator);
         for (BBBuddyChat chat : chatList)
         {

@@ -72,6 +72,10 @@ public final class DatabaseHelper2 {
         return INSTANCE.buddyChatDao;
     }
 
+    public static BuddyChatDao getChatDao() {
+        return INSTANCE.buddyChatDao;
+    }
+
     /** Discussion (group chat) messages. */
     public static DiscussionChatDao getDiscussionChatDao() {
         return INSTANCE.discussionChatDao;

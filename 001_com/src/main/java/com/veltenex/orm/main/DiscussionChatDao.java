@@ -22,6 +22,10 @@ public final class DiscussionChatDao {
         return dbHelper.ormHelper.getDiscussionChatDao();
     }
 
+    public Dao<BBDiscussionChat, Integer> getDao() {
+        return dao();
+    }
+
     /** Stores the message, replacing the stored row of the same message id. */
     public final void save(final BBDiscussionChat chat) {
         try {

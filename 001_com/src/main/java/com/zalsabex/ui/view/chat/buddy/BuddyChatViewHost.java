@@ -12,7 +12,7 @@ import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.loop.DelayedRunner;
 import com.veltenex.loop.LoopScheduler;
-import com.veltenex.manager.ChatEntry;
+import com.veltenex.manager.ChatItem;
 import com.veltenex.manager.ChatManager;
 import com.veltenex.manager.UnreadCountManager;
 import com.veltenex.manager.UserInfoManager;
@@ -232,14 +232,14 @@ public final class BuddyChatViewHost
         // Each call is a full rebuild: the adapter's cells are cleared and recreated from
         // ChatManager's list.
         chatAdapter.clearCells();
-        List<ChatEntry> list = ChatManager.getInstance().getChatListForUser(buddyId);
+        List<ChatItem> list = ChatManager.getInstance().getChatListForUser(buddyId);
         String sessionKey = "chat." + buddyId;
         String lastDate = "";
         int index = 0;
         // This is the index of the first unread entry. For example, 20 entries with 3 unread give
         // 17.
         int unreadIndex = list.size() - unreadCount;
-        for(ChatEntry entry : list)
+        for(ChatItem entry : list)
         {
             if(entry.chat != null)
             {
@@ -270,7 +270,7 @@ public final class BuddyChatViewHost
                 }
                 // A non-null tag is reused as a ready-made cell. Otherwise a new cell is built
                 // from the metatag and given sessionKey, e.g. buddy 42 gives "chat.42".
-                if(entry.tag == null)
+                if(entry.extra == null)
                 {
                     String metatag = entry.chat.getMetatag();
                     BuddyChatCellFactory.getInstance();
@@ -279,7 +279,7 @@ public final class BuddyChatViewHost
                     chatAdapter.addCell(cell);
                 } else
                 {
-                    chatAdapter.addCell((BBChatBuddyHost) entry.tag);
+                    chatAdapter.addCell((BBChatBuddyHost) entry.extra);
                 }
                 index++;
             }
