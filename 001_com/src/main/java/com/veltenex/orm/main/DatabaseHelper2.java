@@ -43,6 +43,8 @@ public final class DatabaseHelper2 {
     public final StickerDao stickerDao = new StickerDao(this);
     public final RecentStickerDao recentStickerDao = new RecentStickerDao(this);
     private final DiscussionChatDao discussionChatDao = new DiscussionChatDao(this);
+    private final VoteInfoDao voteInfoDao = new VoteInfoDao(this);
+    private final VoteOptionInfoDao voteOptionInfoDao = new VoteOptionInfoDao(this);
     private final LocalContactDao localContactDao = new LocalContactDao(this);
     public final AccountDao accountDao = new AccountDao(this);
     public final UserExtendedInfoDao userExtendedInfoDao = new UserExtendedInfoDao(this);
@@ -69,6 +71,16 @@ public final class DatabaseHelper2 {
     /** Discussion (group chat) messages. */
     public static DiscussionChatDao getDiscussionChatDao() {
         return INSTANCE.discussionChatDao;
+    }
+
+    /** The votes held in discussions. */
+    public static VoteInfoDao getVoteInfoDao() {
+        return INSTANCE.voteInfoDao;
+    }
+
+    /** The options of those votes. */
+    public static VoteOptionInfoDao getVoteOptionInfoDao() {
+        return INSTANCE.voteOptionInfoDao;
     }
 
     public BBDiscussionChat getChatByMsgId(long msgId) {

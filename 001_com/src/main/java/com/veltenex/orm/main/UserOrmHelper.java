@@ -26,6 +26,8 @@ import com.veltenex.bean.BBSyncStateInfo;
 import com.veltenex.bean.BBUserExtendedInfo;
 import com.veltenex.bean.BBUserFlipInfo;
 import com.veltenex.bean.BBUserGeoInfo;
+import com.veltenex.bean.BBVoteInfo;
+import com.veltenex.bean.BBVoteOptionInfo;
 import com.veltenex.bean.BBUserInfo;
 
 import java.sql.SQLException;
@@ -45,7 +47,7 @@ public final class UserOrmHelper extends OrmLiteSqliteOpenHelper {
             BBSyncKeyInfo.class, BBSyncStateInfo.class, BBUserInfo.class, BBBuddyChat.class,
             BBBuddyIdInfo.class, BBStickerPackageInfo.class, BBStickerInfo.class,
             BBDiscussionChat.class, BBLocalContactInfo.class, BBAccountInfo.class,
-            BBUserGeoInfo.class,
+            BBUserGeoInfo.class, BBVoteInfo.class, BBVoteOptionInfo.class,
     };
 
     public UserOrmHelper(Context context, int userId) {
@@ -95,4 +97,6 @@ public final class UserOrmHelper extends OrmLiteSqliteOpenHelper {
     public Dao<BBLocalContactInfo, Integer> getLocalContactDao() { return dao(BBLocalContactInfo.class); }
     public Dao<BBAccountInfo, Integer> getAccountDao() { return dao(BBAccountInfo.class); }
     public Dao<BBUserGeoInfo, Integer> getUserGeoInfoDao() { return dao(BBUserGeoInfo.class); }
+    public Dao<BBVoteInfo, Integer> getVoteInfoDao() { return dao(BBVoteInfo.class); }
+    public Dao<BBVoteOptionInfo, Long> getVoteOptionInfoDao() { return dao(BBVoteOptionInfo.class); }
 }
