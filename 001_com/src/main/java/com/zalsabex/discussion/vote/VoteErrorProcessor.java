@@ -8,13 +8,15 @@ import com.veltenex.log.Logger;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 
+import java.io.IOException;
+
 /**
  * This processor should handle process on vote error
  */
 public final class VoteErrorProcessor extends DiscussionVoteProcessor
 {
 	@Override
-	public final void onReceive(final byte[] payload, final int offset, final int length)
+	public final void onReceive(final byte[] payload, final int offset, final int length) throws IOException
     {
 	    // The whole ErrorInfo is posted so listeners can read the error code and any other fields
 	    // themselves.

@@ -18,6 +18,8 @@ import com.veltenex.orm.main.DatabaseHelper2;
 
 import java.util.List;
 
+import java.io.IOException;
+
 /**
  * This processor handle voting result information
  *
@@ -29,7 +31,7 @@ public final class VoteInfoProcessor extends DiscussionVoteProcessor
 	 * stored vote.
 	 */
 	@Override
-	public final void onReceive(final byte[] payload, final int offset, final int length)
+	public final void onReceive(final byte[] payload, final int offset, final int length) throws IOException
     {
 		// decode protocol buffer
 		final ResponseVoteInfo responseVoteInfo = MediaProtocol.wire.parseFrom(payload, offset, length, ResponseVoteInfo.class);

@@ -21,6 +21,8 @@ import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.orm.main.DatabaseHelper2;
 import com.veltenex.chat.DiscussionChatManager;
 
+import java.io.IOException;
+
 /**
  * This processor handle voting status changed information
  *
@@ -32,7 +34,7 @@ public final class VoteStatusChangedProcessor extends DiscussionVoteProcessor
 	 * signals listeners.
 	 */
 	@Override
-	public final void onReceive(final byte[] payload, final int offset, final int length)
+	public final void onReceive(final byte[] payload, final int offset, final int length) throws IOException
     {
 	    final VoteChanged voteChanged = MediaProtocol.wire.parseFrom(payload, offset, length, VoteChanged.class);
 	    Logger.debug("discussion vote status changed %s", voteChanged);

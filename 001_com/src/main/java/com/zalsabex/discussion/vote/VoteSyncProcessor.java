@@ -10,6 +10,8 @@ import com.veltenex.log.Logger;
 import com.veltenex.net.NetRequester;
 import com.veltenex.orm.main.DatabaseHelper2;
 
+import java.io.IOException;
+
 /**
  * 
  * This processor handles vote syncing 
@@ -21,7 +23,7 @@ public final class VoteSyncProcessor extends DiscussionVoteProcessor
 	 * Asks the server to resync one vote, sending the locally stored version.
 	 */
 	@Override
-	public final void onReceive(final byte[] payload, final int offset, final int length)
+	public final void onReceive(final byte[] payload, final int offset, final int length) throws IOException
     {
 	    // Only VoteId is read from the change notice; the rest is just logged.
 	    final VoteChanged voteChanged = MediaProtocol.wire.parseFrom(payload, offset, length, VoteChanged.class);
