@@ -11,7 +11,7 @@ import com.zalsabex.club.orm.bean.DBClubChatInfo;
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.discussion.ChatInfo3;
 import com.veltenex.chat.ChatStore;
-import com.veltenex.chat.DiscussionChatItem;
+import com.veltenex.chat.ChatItem;
 import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.data.RequestId;
 import com.veltenex.discussion.DiscussionManager;
@@ -216,7 +216,7 @@ public final class ChatMessageAckProcessor extends ResponseHandler {
             long storedOrder = storedLatest.getDisplayOrder();
             // Uses >= so an equal order still refreshes the recent entry.
             if(newOrder >= storedOrder) {
-               DiscussionChatItem chatItem = new DiscussionChatItem((BBDiscussionChat)latestChats.get(discussionId));
+               ChatItem chatItem = new ChatItem((BBDiscussionChat)latestChats.get(discussionId));
                RecentChatManager.getInstance().updateDiscussionRecent(discussionId, chatItem, true);
                ChatMessageService.getInstance().saveChatMessage(chatItem);
             }

@@ -13,7 +13,7 @@ import com.zalsabex.club.orm.dao.ClubChatInfoDao;
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.discussion.ChatInfo3;
 import com.veltenex.chat.ChatStore;
-import com.veltenex.chat.DiscussionChatItem;
+import com.veltenex.chat.ChatItem;
 import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.log.Logger;
@@ -104,7 +104,7 @@ public final class GroupMessageIdSyncProcessor extends ResponseHandler {
                      long displayOrder = ++DiscussionManager.getInstance().displayOrder;
                      chat.setDisplayOrder(displayOrder);
                      newChats.add(chat);
-                     session.addChat(new DiscussionChatItem(chat));
+                     session.addChat(new ChatItem(chat));
                   }
                }
 
