@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.zalsabex.R;
 import com.zalsabex.locationservice.location.LocationService;
-import com.zalsabex.ui.view.buddy.add.lookaround.cell.BTLoadMoreItemView;
+import com.veltenex.ui.control.BBLoadMoreView;
 import com.veltenex.app.AppConfig;
 import com.veltenex.bean.BBUserGeoInfo;
 import com.veltenex.bean.BBUserInfo;
@@ -63,7 +63,7 @@ public final class OnlineMemberPopup
 
     View noLocationView;
 
-    BTLoadMoreItemView loadMoreView;
+    BBLoadMoreView loadMoreView;
 
     LinearLayout listContainer;
 
@@ -282,7 +282,7 @@ public final class OnlineMemberPopup
     {
         if (this.loadMoreView == null)
         {
-            this.loadMoreView = new BTLoadMoreItemView(this.activity);
+            this.loadMoreView = new BBLoadMoreView(this.activity);
             this.loadMoreView.setLayoutParams(new LinearLayout.LayoutParams(-1, loadMoreHeight));
         }
         this.listContainer.removeAllViews();
