@@ -1,0 +1,126 @@
+package com.veltenex.discussion;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.veltenex.app.AppContext;
+import com.veltenex.bean.BBDiscussionChat;
+import com.veltenex.chat.ChatStore;
+import com.veltenex.orm.main.DatabaseHelper2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The discussions (group chats) the user is a member of. Their ids are kept in the "discussion"
+ * preferences and read back by load; each discussion's session (name, mute state, messages) is
+ * the ChatInfo3 that ChatStore keeps under "discussion.<id>".
+ */
+public final class DiscussionManager {
+    private static final String PREFS_NAME = "discussion";
+    private static final String KEY_JOINED = "joined";
+
+    private static volatile DiscussionManager instance;
+
+    /**
+     * The highest display order given to a discussion chat so far; processors pre-increment it
+     * for each chat they place.
+     */
+    public long displayOrder;
+
+    private final Set<Long> joined = new LinkedHashSet<Long>();
+
+    private DiscussionManager() {
+    }
+
+    public static DiscussionManager getInstance() {
+        if (instance == null) {
+            synchronized (DiscussionManager.class) {
+                if (instance == null) {
+                    instance = new DiscussionManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** Makes the manager, so that its discussions can be loaded. */
+    public static void init() {
+        getInstance();
+    }
+
+    /**
+     * Reads the ids of the discussions joined from the preferences, and carries the display order
+     * on from the latest stored chat of each; then runs done, when given.
+     */
+    public void load(Runnable done) {
+        SharedPreferences prefs = AppContext.getApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        synchronized (this) {
+            joined.clear();
+            for (String id : prefs.getStringSet(KEY_JOINED, new LinkedHashSet<String>())) {
+                joined.add(Long.valueOf(id));
+            }
+            for (Long id : joined) {
+                BBDiscussionChat latest = DatabaseHelper2.getDiscussionChatDao().getLatest(id);
+                if (latest != null && latest.getDisplayOrder() > displayOrder) {
+                    displayOrder = latest.getDisplayOrder();
+                }
+            }
+        }
+        if (done != null) {
+            done.run();
+        }
+    }
+
+    /** After a login: loads the discussions, then runs done (one of the completions the login counts). */
+    public void loadDiscussions(Runnable done) {
+        load(done);
+    }
+
+    public synchronized boolean isJoined(Long discussionId) {
+        return joined.contains(discussionId);
+    }
+
+    public synchronized boolean hasDiscussion(Long discussionId) {
+        return joined.contains(discussionId);
+    }
+
+    public synchronized List<Long> getDiscussionIds() {
+        return new ArrayList<Long>(joined);
+    }
+
+    /** The sessions of the discussions joined, in the order they were joined. */
+    public List<ChatInfo3> getList() {
+        List<ChatInfo3> list = new ArrayList<ChatInfo3>();
+        for (Long id : getDiscussionIds()) {
+            list.add(getDiscussion(id));
+        }
+        return list;
+    }
+
+    public ChatInfo3 getDiscussion(long discussionId) {
+        return ChatStore.getInstance().getDiscussion(discussionId);
+    }
+
+    public ChatInfo3 getChat(long discussionId) {
+        return getDiscussion(discussionId);
+    }
+
+    public ChatInfo3 getChatInfo(long discussionId) {
+        return getDiscussion(discussionId);
+    }
+
+    public ChatInfo3 getDiscussionInfo(long discussionId) {
+        return getDiscussion(discussionId);
+    }
+
+    public ChatInfo3 getInfo(long discussionId) {
+        return getDiscussion(discussionId);
+    }
+
+    public ChatInfo3 getLoadedInfo(long discussionId) {
+        return getDiscussion(discussionId);
+    }
+}

@@ -1,0 +1,39 @@
+package com.veltenex.orm.main;
+
+import com.j256.ormlite.dao.Dao;
+import com.veltenex.bean.BBVoteInfo;
+import com.veltenex.log.Logger;
+
+/**
+ * The discussion vote table, keyed by vote id.
+ */
+public final class VoteInfoDao {
+
+    final DatabaseHelper2 dbHelper;
+
+    public VoteInfoDao(final DatabaseHelper2 dbHelper) {
+        this.dbHelper = dbHelper;
+    }
+
+    Dao<BBVoteInfo, Integer> dao() {
+        return dbHelper.ormHelper.getVoteInfoDao();
+    }
+
+    /** The stored vote, or null. */
+    public final BBVoteInfo get(final int voteId) {
+        try {
+            return dao().queryForId(voteId);
+        } catch (Exception e) {
+            Logger.logException(e);
+            return null;
+        }
+    }
+
+    public final void save(final BBVoteInfo info) {
+        try {
+            dao().createOrUpdate(info);
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
+    }
+}
