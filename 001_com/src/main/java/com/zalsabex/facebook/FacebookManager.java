@@ -129,7 +129,7 @@ public class FacebookManager implements LogoutListener {
             r.platform = "facebook";
             r.token = accessToken;
             r.userId = AccessToken.getCurrentAccessToken().getUserId();
-            ManagerRegistry.getInstance().getAccountManager().requestBind(r);
+            AccountBindingManager.bindAccount(r.platform, r.userId, r.token, false);
         }
 
     }

@@ -6,6 +6,8 @@ import android.location.LocationManager;
 
 import com.veltenex.app.AppContext;
 import com.veltenex.bean.BBUserGeoInfo;
+import com.veltenex.data.RequestId;
+import com.veltenex.geo.GeoPoint;
 import com.veltenex.log.DelayedTask;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ProfileUtils;
@@ -14,6 +16,7 @@ import com.veltenex.loop.LoopScheduler;
 import com.veltenex.manager.PhoneRegionHelper;
 import com.veltenex.manager.PrivacySettings;
 import com.veltenex.manager.UserInfoManager;
+import com.veltenex.net.AuthRequests;
 import com.veltenex.permission.PermissionCheckException;
 import com.veltenex.permission.PermissionUtil;
 
@@ -383,6 +386,24 @@ public final class LocationService {
         }
     }
     
+    /**
+     * Submits a fix the background update found, as BackgroundLookupRunnable submits a recent
+     * one. Nothing is sent while the user is invisible.
+     */
+    static void handleBackgroundLocation(Location l)
+    {
+        if (l != null && !PrivacySettings.getInstance().isInvisible())
+        {
+            GeoPoint gp = new GeoPoint();
+            gp.latitude = (float) l.getLatitude();
+            gp.longitude = (float) l.getLongitude();
+            if (AuthRequests.getInstance().sendMobileFeatureAction(new RequestId(), "submit", gp, null, null))
+            {
+                Logger.d("background update location Success");
+            }
+        }
+    }
+
     public static boolean hasLocationService()
     {
         LocationManager lm = (LocationManager)AppContext.getApplication().

@@ -27,7 +27,7 @@ final class NetworkErrorRunnable2
     public final void run() {
         owner._hideOp();
         ToastManager.showToast(ResourceUtil.getString(R.string.hud_error_network));
-        owner.profileError(null);
+        owner.registerTask = null;
         if (TcpClient.getInstance().isConnecting()) {
             TcpClient.getInstance().disconnect();
         }

@@ -30,7 +30,7 @@ public final class ProfileHintManager {
     }
     
     public final void showHint(View anchor) {
-        final long userId = MyInfoManager.getInstance().getUserId2();
+        final int userId = MyInfoManager.getInstance().getUserId2();
         // No hint when the current user's profile is already ready.
         if (UserInfoManager.getInstance().isProfileReady(userId)) {
             return;
