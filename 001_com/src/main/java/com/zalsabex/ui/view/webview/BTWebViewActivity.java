@@ -45,7 +45,7 @@ public class BTWebViewActivity extends BBBaseActionActivity {
      */
     void refreshBridgeToken(String url) {
         showProgress(webActionView);
-        bolts.Task.a(new TokenRefreshTask(this, url)).a(new TokenRefreshCallback(this, url), bolts.Task.UI_THREAD_EXECUTOR, null);
+        bolts.Task.callInBackground(new TokenPollCallable(this, url)).continueWith(new MshopUrlCallback(this, url), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 
     /**
@@ -180,7 +180,7 @@ public class BTWebViewActivity extends BBBaseActionActivity {
 
       final Bundle saveInstance = savedInstanceState;
 
-      bolts.Task.callInBackground(new WhiteListAppIdFetcher(this, url)).a(new BridgeBindCallback(this, saveInstance, url), bolts.Task.UI_THREAD_EXECUTOR, null);
+      bolts.Task.callInBackground(new WhiteListAppIdFetcher(this, url)).continueWith(new BridgeBindCallback(this, saveInstance, url), bolts.Task.UI_THREAD_EXECUTOR, null);
 	}
 
 	@Override

@@ -14,6 +14,6 @@ final class PreProxyStarter extends DelayedTask
   @Override
   protected final void start()
   {
-    BTWebPreProxyView.loadPaInfo(this.preProxyView, this.preProxyView.savedArgs);
+    this.preProxyView.openWebView(this.preProxyView.savedArgs);
   }
 }

@@ -20,7 +20,7 @@ final class ProxyStartActivityTask extends DelayedTask
   {
     if (this.preProxyView.loadTimeoutTask != null) {
       this.preProxyView.loadTimeoutTask.cancelRunnable();
-      BTWebPreProxyView.setLoadTimeoutTask(this.preProxyView, null);
+      this.preProxyView.loadTimeoutTask = null;
     }
     this.preProxyView._hideOp();
     BBUserInfo info = UserInfoManager.getInstance().getUserInfo(this.preProxyView.savedArgs.getInt("b.paid"));
