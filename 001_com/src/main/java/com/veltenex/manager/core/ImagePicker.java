@@ -165,6 +165,18 @@ public final class ImagePicker
         }
     }
 
+    /**
+     * Installs callback for this activity's results (see init), then offers camera and album
+     * with cropping, under no title.
+     */
+    public final void showPickerMenu(BBBaseActivity activity, ResultCallback callback)
+    {
+        init(activity, callback);
+        showMenu(activity, null, (new BundleBuilder(this, (byte)0)).setAllowCrop(true).setAllowFilter(true).setSupportTypes(IMAGE_EXTENSIONS).build(), new int[] {
+            1, 4
+        });
+    }
+
     public final void pickCroppedImage(Activity activity, String title)
     {
         showMenu(activity, title, (new BundleBuilder(this, (byte)0)).setAllowCrop(true).setAllowFilter(true).setSupportTypes(IMAGE_EXTENSIONS).build(), new int[] {
