@@ -129,6 +129,20 @@ public class BTClubList {
                 });
     }
 
+    /**
+     * Ids of the current user's clubs that exist: not deleted, not still under creation review
+     * and not rejected at creation.
+     */
+    public List<Integer> allValidClubs() {
+        List<Integer> ids = new ArrayList<Integer>();
+        for (BTClubInfo club : getAllClubs()) {
+            if (!club.isDeleted() && !club.isCreateUnderReview() && !club.isCreateRejected()) {
+                ids.add(club.getClubId());
+            }
+        }
+        return ids;
+    }
+
     public List<BTClubInfo> getAuditClubs() {
         List<BTClubInfo> retList = new ArrayList<BTClubInfo>();
         List<DBAuditClubInfo> dbList = mAuditDao.getALLClubs();

@@ -40,7 +40,7 @@ public final class ClubIconNotification extends MessageNotification {
 		// A null bitmap gets the gray bee placeholder and is never resized. A null context or null
 		// resources also skips resizing.
 		if (bitmap == null) {
-			bitmap = ResourceUtil.getDrawable(R.drawable.bee_gray);
+			bitmap = ResourceUtil.getBitmap(R.drawable.bee_gray);
 		} else if (context != null) {
 			final Resources resources = context.getResources();
 			if (resources != null) {

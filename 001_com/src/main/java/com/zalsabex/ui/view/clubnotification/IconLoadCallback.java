@@ -29,7 +29,7 @@ final class IconLoadCallback implements Continuation<Bitmap, Object> {
 		// the builder always gets an icon.
 		if(bitmapTask.isFaulted()) {
 			Logger.log(bitmapTask.getError());
-			bitmap = ResourceUtil.getDrawable(R.drawable.bee_gray);
+			bitmap = ResourceUtil.getBitmap(R.drawable.bee_gray);
 		} else {
 			bitmap = bitmapTask.getResult();
 		}

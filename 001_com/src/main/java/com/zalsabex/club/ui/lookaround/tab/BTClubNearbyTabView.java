@@ -138,7 +138,7 @@ public class BTClubNearbyTabView extends GBaseTabContentView implements OnLoadMo
         }
     }
     /** determine current location, to make a request */
-    final void refreshLocation()
+    final void refreshLocation() throws PermissionCheckException
     {
         // With no cached fix, this asks the location service and starts the timeout, and the
         // request is sent later from the callback. With a fix, it requests at once.

@@ -37,7 +37,7 @@ public final class BTClubWidgetHost extends BTLookAroundCellHost {
                 widgetView.recruitCountView.setVisibility(View.GONE);
             } else {
                 widgetView.recruitCountView.setVisibility(View.VISIBLE);
-                widgetView.recruitCountView.setText(ResourceUtil.getString(R.string.label_club_recruiting_detail, new Object[]{Integer.valueOf(recruitCnt)}));
+                widgetView.recruitCountView.setText(ResourceUtil.format(R.string.label_club_recruiting_detail, new Object[]{Integer.valueOf(recruitCnt)}));
             }
 
             // The view may be bound again, so old items are removed before new ones are added.
