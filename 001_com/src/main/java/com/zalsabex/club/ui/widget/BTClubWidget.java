@@ -19,7 +19,7 @@ import com.zalsabex.club.orm.bean.DBFindClubInfo;
 import com.zalsabex.club.ui.lookaround.BTClubLookAroundActivity;
 import com.veltenex.util.ResUtil;
 import com.veltenex.util.TimeUtil;
-import com.veltenex.util.ViewUtil;
+import com.veltenex.log.ViewUtils;
 import com.veltenex.ui.control.BBAvatarControl2;
 
 import java.lang.ref.WeakReference;
@@ -41,7 +41,7 @@ public class BTClubWidget implements View.OnClickListener {
 
         // Both the container and the inner club_widget view send clicks to onClick.
         mContentView.setOnClickListener(this);
-        ViewUtil.setOnClickListener(layout, R.id.club_widget, this);
+        ViewUtils.setClickListenerById(layout, R.id.club_widget, this);
 
         // Listeners are registered before the first updateUI, so any later event refreshes the
         // widget.
@@ -89,7 +89,7 @@ public class BTClubWidget implements View.OnClickListener {
             // With one club the second section is hidden. bindClub2 shows it again, so a later
             // change back to two clubs displays it.
             if (clubCnt == 1) {
-                ViewUtil.setVisibility(mContentView, R.id.club_section_2, View.GONE);
+                ViewUtils.setVisibilityById(mContentView, R.id.club_section_2, View.GONE);
             } else {
                 this.bindClub2(new BTClubInfo(clubs.get(1).getClubId()));
             }
@@ -108,7 +108,7 @@ public class BTClubWidget implements View.OnClickListener {
     }
 
     private void bindClub2(BTClubInfo club) {
-        ViewUtil.setVisibility(mContentView, R.id.club_section_2, View.VISIBLE);
+        ViewUtils.setVisibilityById(mContentView, R.id.club_section_2, View.VISIBLE);
 
         BBAvatarControl2 avatarImg = (BBAvatarControl2) mContentView.findViewById(R.id.avatar_control2);
         TextView title = (TextView) mContentView.findViewById(R.id.club_title2);
