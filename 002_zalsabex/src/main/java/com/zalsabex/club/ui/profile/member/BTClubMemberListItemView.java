@@ -1,6 +1,7 @@
 package com.zalsabex.club.ui.profile.member;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.Button;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 import com.zalsabex.club.R;
 import com.zalsabex.club.orm.bean.DBClubMember;
 import com.veltenex.bean.BBUserInfo;
-import com.veltenex.helper.UserDisplayHelper;
+import com.veltenex.log.ProfileUtils;
 import com.veltenex.manager.ClubMemberManager;
 import com.veltenex.ui.control.BBAvatarControl2;
 import com.veltenex.ui.control.BBTrimmedTextView;
@@ -52,8 +53,8 @@ public class BTClubMemberListItemView
   private void updateGender(BBUserInfo info)
   {
     int gender = info.getGender();
-    Drawable genderIcon = UserDisplayHelper.getGenderIcon(gender);
-    int age = UserDisplayHelper.getAge(info.getBirthday());
+    Drawable genderIcon = ProfileUtils.getGenderIcon(gender);
+    int age = ProfileUtils.getAgeFromBirthday(info.getBirthday());
     // The badge is hidden only when there is no gender icon and no known age (age 0).
     if ((genderIcon == null) && (age == 0))
     {
@@ -61,7 +62,7 @@ public class BTClubMemberListItemView
       return;
     }
     this.mGenderView.setCompoundDrawablesWithIntrinsicBounds(genderIcon, null, null, null);
-    this.mGenderView.setBackgroundDrawable(UserDisplayHelper.getGenderBackground(gender));
+    this.mGenderView.setBackgroundDrawable(new ColorDrawable(ProfileUtils.getGenderBgColor(gender)));
     this.mGenderView.setVisibility(0);
     // With an age, the icon gets 4px of padding before the number, e.g. "25". Without one, the
     // text is cleared and the padding dropped so the icon stands alone.
