@@ -29,7 +29,7 @@ final class AvatarActionListener implements ItemSelectionListener {
 			// the last remaining image is never removed
 			if (owner.avatarImages.size() > 1) {
 				owner.avatarImages.remove(owner.selectedIndex);
-				owner.gridView.notifyDataChanged();
+				owner.gridView.reloadData();
 			}
 			break;
 		}

@@ -68,13 +68,13 @@ final class AvatarLoadListener implements ResultCallback {
 					(owner.avatarImages.get(0).avatarId == 1L))
 				owner.avatarImages.remove(0);
 			owner.avatarImages.add(avatar);
-			owner.gridView.notifyDataChanged();
+			owner.gridView.reloadData();
 		} else {
 			// Removing and then inserting at the same index keeps the position of the replaced
 			// image.
 			owner.avatarImages.remove(index);
 			owner.avatarImages.add(index, avatar);
-			owner.gridView.notifyDataChanged();
+			owner.gridView.reloadData();
 		}
 		owner.changed = true;
 	}

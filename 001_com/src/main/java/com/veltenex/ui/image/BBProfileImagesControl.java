@@ -188,7 +188,7 @@ implements View.OnClickListener, AdapterView.OnItemClickListener, ItemRearrangeL
 			long l1 = l.longValue();
 			avatarImages.add(new BBAvatarImageInfo(l1));
 		}
-		gridView.notifyDataChanged();
+		gridView.reloadData();
 	}
 
 	public ArrayList<BBAvatarImageInfo> getAvatarImages() {

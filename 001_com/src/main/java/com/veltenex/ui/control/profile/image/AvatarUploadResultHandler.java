@@ -28,13 +28,13 @@ final class AvatarUploadResultHandler implements Continuation {
             		parent.control.images.remove(0);
             	}
                 parent.control.images.add(newInfo);
-                parent.control.gridView.refresh();
+                parent.control.gridView.reloadData();
             } else {
                 // The position must be inside the list, or remove throws
                 // IndexOutOfBoundsException.
                 parent.control.images.remove(parent.position);
                 parent.control.images.add(parent.position, newInfo);
-                parent.control.gridView.refresh();
+                parent.control.gridView.reloadData();
             }
 
             // The listener hears of the change only after the grid has been refreshed.

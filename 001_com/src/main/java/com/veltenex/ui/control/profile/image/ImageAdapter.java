@@ -15,7 +15,7 @@ final class ImageAdapter extends BaseImageAdapter {
 
 	final BBProfileBaseImageControl control;
 
-	private ImageAdapter(BBProfileBaseImageControl control) {
+	ImageAdapter(BBProfileBaseImageControl control) {
 		this.control = control;
 	}
 

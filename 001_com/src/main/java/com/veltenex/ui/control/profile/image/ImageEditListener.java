@@ -32,7 +32,7 @@ final class ImageEditListener implements ItemSelectionListener {
                     if (control.mListener != null) {
                         control.mListener.onImageListChanged();
                     }
-                    control.gridView.refresh();
+                    control.gridView.reloadData();
                 }
                 break;
         }
