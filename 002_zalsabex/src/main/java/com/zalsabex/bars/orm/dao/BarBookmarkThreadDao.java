@@ -26,4 +26,24 @@ public class BarBookmarkThreadDao extends BarBaseDao<DBBarBookmarkThread, Long> 
             return null;
         }
     }
+
+    /**
+     * Records the thread as saved.
+     */
+    public void save(DBBarBookmarkThread bookmark) {
+        try {
+            getDao().createOrUpdate(bookmark);
+        } catch (SQLException e) {
+        }
+    }
+
+    /**
+     * Forgets that the thread was saved.
+     */
+    public void delete(long threadId) {
+        try {
+            getDao().deleteById(threadId);
+        } catch (SQLException e) {
+        }
+    }
 }

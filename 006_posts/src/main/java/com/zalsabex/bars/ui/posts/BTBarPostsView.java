@@ -37,10 +37,11 @@ import com.zalsabex.bars.network.GetPostInfoRequest;
 import com.zalsabex.bars.network.GetThreadAuthorPostListRequest;
 import com.zalsabex.bars.network.GetThreadInfoRequest;
 import com.zalsabex.bars.network.GetThreadPostListRequest;
-import com.zalsabex.bars.network.SaveBarThreadRequest;
+import com.zalsabex.bars.network.UserSaveThreadRequest;
 import com.zalsabex.bars.network.ThreadIsLikedRequest;
-import com.zalsabex.bars.network.ThreadLikeRequest;
-import com.zalsabex.bars.network.UnSaveBarThreadRequest;
+import com.zalsabex.bars.network.CreateLikeRequest;
+import com.zalsabex.bars.network.DeleteLikeRequest;
+import com.zalsabex.bars.network.UserDeleteSavedThreadRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.LocalStorage;
 import com.zalsabex.bars.orm.bean.DBBarBookmarkThread;
@@ -145,14 +146,14 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
     SubmitTimer mLikeTimer = new SubmitTimer(10000, new SubmitTimer.Callback() {
         @Override
         public void onTimeout() {
-            new ThreadLikeRequest(mThreadInfo.getThreadId(), true).start();
+            new CreateLikeRequest(mThreadInfo.getThreadId()).start();
         }
     });
     
     SubmitTimer mDeleteLikeTimer = new SubmitTimer(10000, new SubmitTimer.Callback() {
         @Override
         public void onTimeout() {
-            new ThreadLikeRequest(mThreadInfo.getThreadId(), false).start();
+            new DeleteLikeRequest(mThreadInfo.getThreadId()).start();
         }
     });
     
@@ -1413,11 +1414,11 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
             public void onClick(View v) {
                 DBBarBookmarkThread bookmark = DatabaseManager.getInstance().getBarBookmarkThreadDao().get(mThreadInfo.getThreadId());
                 if(bookmark == null) {
-                    SaveBarThreadRequest request = new SaveBarThreadRequest(mThreadInfo.getThreadId());
+                    UserSaveThreadRequest request = new UserSaveThreadRequest(mThreadInfo.getThreadId());
                     onSaveThread.addRequestId(request.getId());
                     request.start();
                 } else {
-                    UnSaveBarThreadRequest request = new UnSaveBarThreadRequest(mThreadInfo.getThreadId());
+                    UserDeleteSavedThreadRequest request = new UserDeleteSavedThreadRequest(mThreadInfo.getThreadId());
                     onDeleteSavedThread.addRequestId(request.getId());
                     request.start();
                 }
