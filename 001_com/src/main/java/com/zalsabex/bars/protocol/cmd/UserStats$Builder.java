@@ -6,6 +6,7 @@ public final class UserStats$Builder extends com.squareup.wire.Message.Builder<U
 	public Integer postcount;
 	public Integer commentcount;
 	public Integer likecount;
+	public Boolean isdisable;
 
 	public UserStats$Builder() {
 	}
@@ -17,6 +18,7 @@ public final class UserStats$Builder extends com.squareup.wire.Message.Builder<U
 			this.postcount = message.postcount;
 			this.commentcount = message.commentcount;
 			this.likecount = message.likecount;
+			this.isdisable = message.isdisable;
 		}
 	}
 
@@ -37,6 +39,11 @@ public final class UserStats$Builder extends com.squareup.wire.Message.Builder<U
 
 	public UserStats$Builder likecount(Integer likecount) {
 		this.likecount = likecount;
+		return this;
+	}
+
+	public UserStats$Builder isdisable(Boolean isdisable) {
+		this.isdisable = isdisable;
 		return this;
 	}
 

@@ -14,16 +14,20 @@ public final class UserStats extends Message {
 	public final Integer commentcount;
 	@ProtoField(tag = 4, type = Message.Datatype.INT32)
 	public final Integer likecount;
+	/** Whether the user hid their bar stats (as set with SetBarStats). */
+	@ProtoField(tag = 5, type = Message.Datatype.BOOL)
+	public final Boolean isdisable;
 
-	public UserStats(Integer threadcount, Integer postcount, Integer commentcount, Integer likecount) {
+	public UserStats(Integer threadcount, Integer postcount, Integer commentcount, Integer likecount, Boolean isdisable) {
 		this.threadcount = threadcount;
 		this.postcount = postcount;
 		this.commentcount = commentcount;
 		this.likecount = likecount;
+		this.isdisable = isdisable;
 	}
 
 	UserStats(UserStats$Builder builder) {
-		this(builder.threadcount, builder.postcount, builder.commentcount, builder.likecount);
+		this(builder.threadcount, builder.postcount, builder.commentcount, builder.likecount, builder.isdisable);
 		setBuilder(builder);
 	}
 
@@ -39,7 +43,8 @@ public final class UserStats extends Message {
 		return equals(threadcount, o.threadcount)
 				&& equals(postcount, o.postcount)
 				&& equals(commentcount, o.commentcount)
-				&& equals(likecount, o.likecount);
+				&& equals(likecount, o.likecount)
+				&& equals(isdisable, o.isdisable);
 	}
 
 	@Override
@@ -50,6 +55,7 @@ public final class UserStats extends Message {
 			result = result * 37 + (postcount != null ? postcount.hashCode() : 0);
 			result = result * 37 + (commentcount != null ? commentcount.hashCode() : 0);
 			result = result * 37 + (likecount != null ? likecount.hashCode() : 0);
+			result = result * 37 + (isdisable != null ? isdisable.hashCode() : 0);
 			hashCode = result;
 		}
 		return result;
