@@ -3,6 +3,9 @@ package com.zalsabex.bars.orm.bean;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * One draft per bar, thread and post combination. The three ids are joined into draftId, so drafts
  * for the same target share an id.
@@ -89,5 +92,20 @@ public class DBBarDraft {
 
     public String getContentInfo(){
         return contentInfo;
+    }
+
+    /**
+     * A null value is written as JSONObject.NULL so the key still appears in the output. A
+     * JSONException is swallowed and that key is simply left out.
+     */
+    static void put(JSONObject jsonObject, String key, Object value) {
+        try {
+            if (value == null) {
+                jsonObject.put(key, JSONObject.NULL);
+            } else {
+                jsonObject.put(key, value);
+            }
+        } catch (JSONException e) {
+        }
     }
 }
