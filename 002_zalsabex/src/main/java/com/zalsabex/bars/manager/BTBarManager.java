@@ -10,6 +10,7 @@ import com.zalsabex.bars.orm.bean.DBBarMemberInfo;
 import com.veltenex.app.Session;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.loop.LoopHandler;
+import com.veltenex.manager.PhoneRegionHelper;
 import com.veltenex.ui.control.ConfirmBox;
 import com.veltenex.util.Log2;
 import com.veltenex.util.ResourceHelper;
@@ -144,6 +145,13 @@ public class BTBarManager {
 			id = info.getExtraInfo().coverIconIds.get(0);
 		}
 		return id;
+	}
+	/**
+	 * The region the user's bars belong to, as the phone country code (e.g. "86"); shared thread
+	 * links carry it and are opened only in the same region.
+	 */
+	public static String getBarCountryCode() {
+		return String.valueOf(PhoneRegionHelper.getCurrentCountryCode());
 	}
 	/**
 	 * Update bar memberCount

@@ -120,6 +120,24 @@ public class DBBarThreadInfo {
     @DatabaseField(columnName = "local_status")
     private int localStatus;
 
+    /**
+     * The floor the user read up to; 0 until the thread is read.
+     */
+    @DatabaseField(columnName = "last_read_floor_num")
+    private int lastReadFloorNum;
+
+    /**
+     * Whether the thread is shown with the author's posts only.
+     */
+    @DatabaseField(columnName = "author_only")
+    private boolean authorOnly;
+
+    /**
+     * Ids of the users shown as having liked the thread.
+     */
+    @DatabaseField(columnName = "liked_user_ids", dataType = DataType.SERIALIZABLE)
+    private Integer[] likedUserIdList;
+
     public DBBarThreadInfo() {
     }
 
@@ -333,5 +351,50 @@ public class DBBarThreadInfo {
      */
     public boolean isValid() {
         return statTime > 0 && updateTime > 0;
+    }
+
+    /**
+     * True until the row has been filled from the server.
+     */
+    public boolean isNeedRequestFromServer() {
+        return localStatus != STATUS_SERVER_FETCHED;
+    }
+
+    public int getLastReadFloorNum() {
+        return lastReadFloorNum;
+    }
+
+    public void setLastReadFloorNum(int lastReadFloorNum) {
+        this.lastReadFloorNum = lastReadFloorNum;
+    }
+
+    /**
+     * Whether the user has read up to the thread's last floor.
+     */
+    public boolean hasReadAllPostFloor() {
+        return lastReadFloorNum >= totalFloorNum;
+    }
+
+    /**
+     * Marks every floor the thread has now as read.
+     */
+    public void setLastReadJustNow() {
+        lastReadFloorNum = totalFloorNum;
+    }
+
+    public boolean isAuthorOnly() {
+        return authorOnly;
+    }
+
+    public void setAuthorOnly(boolean authorOnly) {
+        this.authorOnly = authorOnly;
+    }
+
+    public Integer[] getLikedUserIdList() {
+        return likedUserIdList;
+    }
+
+    public void setLikedUserIdList(Integer[] likedUserIdList) {
+        this.likedUserIdList = likedUserIdList;
     }
 }
