@@ -3,6 +3,8 @@ package com.zalsabex.bars.manager;
 import com.zalsabex.bars.data.BTBarPersistentRemindInfo;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarSendingInfo;
+import com.veltenex.event.bus.BaseEvent;
+import com.veltenex.event.bus.EventBus;
 import com.veltenex.manager.ClubChatListener;
 
 import java.util.Iterator;
@@ -91,6 +93,37 @@ public class BTBarThreadSendingManager implements ClubChatListener {
 		}
 	}
 	
+	/**
+	 * Sends a failed thread or post again: it leaves the failed queue and goes back on the sending
+	 * queue. Listeners of "thread_or_post_sent_or_discard_pressed" refresh the reminder.
+	 */
+	public void resend(long requestId) {
+		removeFromQueue(requestId);
+		DBBarSendingInfo info = DatabaseManager.getInstance().getBarSendingInfoDao().get(requestId);
+		if (info != null) {
+			BTBarThreadSendingQueue.getInstance().push(info);
+		}
+		EventBus.getInstance().post("thread_or_post_sent_or_discard_pressed", new BaseEvent(requestId));
+	}
+
+	/**
+	 * Drops a failed thread or post: it leaves the failed queue and its stored row is deleted.
+	 */
+	public void discard(long requestId) {
+		removeFromQueue(requestId);
+		DatabaseManager.getInstance().getBarSendingInfoDao().delete(requestId);
+		EventBus.getInstance().post("thread_or_post_sent_or_discard_pressed", new BaseEvent(requestId));
+	}
+
+	private void removeFromQueue(long requestId) {
+		Iterator<BTBarPersistentRemindInfo> it = mQueueData.iterator();
+		while (it.hasNext()) {
+			if (it.next().getRequestId() == requestId) {
+				it.remove();
+			}
+		}
+	}
+
 	/**
 	 * Getter of failed item queue 
 	 * @return failed item queue
