@@ -159,7 +159,7 @@ public class NewThreadRequestBuilder {
 
         obj.put("share_created_thread_to_buzz", mShareToBuzz);
 
-        DBBarSendingInfo sendingInfo = new DBBarSendingInfo(mRequestId.getKey(), mNetworkCommand, builder.build().toByteArray(),
+        DBBarSendingInfo sendingInfo = new DBBarSendingInfo(mRequestId.getValue(), mNetworkCommand, builder.build().toByteArray(),
                                                             mFiles, obj.toString());
 
         // Overview priority: a non-empty URL wins over an icon, and an icon wins over plain text.

@@ -66,7 +66,7 @@ public abstract class TCPBarDBNetworkRequest extends TCPBarNetworkRequest {
 	public DBBarSendingInfo saveDB() {
 		
 		// The row is keyed by this request's id, so an ack for the same id finds it again.
-		DBBarSendingInfo item = new DBBarSendingInfo(getId().getValue(),
+		DBBarSendingInfo item = new DBBarSendingInfo(getId().getId(),
 				getSubCommand(), getBytes(), fileNames, getExtraInfo());
 		
 		DatabaseManager.getInstance().getBarSendingInfoDao().save(item);
@@ -78,7 +78,7 @@ public abstract class TCPBarDBNetworkRequest extends TCPBarNetworkRequest {
 	 * @return DBBarSendingInfo data
 	 */
 	public DBBarSendingInfo saveDBOverviewImage(String imagePath, String imageForThumbnail) {		
-		DBBarSendingInfo item = new DBBarSendingInfo(getId().getValue(),
+		DBBarSendingInfo item = new DBBarSendingInfo(getId().getId(),
 				getSubCommand(), getBytes(), fileNames, 
 				getExtraInfo());
 		
@@ -95,7 +95,7 @@ public abstract class TCPBarDBNetworkRequest extends TCPBarNetworkRequest {
 	 * @return DBBarSendingInfo data
 	 */
 	public DBBarSendingInfo saveDBOverviewUrl(String url, String title) {		
-		DBBarSendingInfo item = new DBBarSendingInfo(getId().getValue(),
+		DBBarSendingInfo item = new DBBarSendingInfo(getId().getId(),
 				getSubCommand(), getBytes(), fileNames, 
 				getExtraInfo());
 		
@@ -111,7 +111,7 @@ public abstract class TCPBarDBNetworkRequest extends TCPBarNetworkRequest {
 	 * @return DBBarSendingInfo data
 	 */
 	public DBBarSendingInfo saveDBOverviewText(String title) {
-		DBBarSendingInfo item = new DBBarSendingInfo(getId().getValue(),
+		DBBarSendingInfo item = new DBBarSendingInfo(getId().getId(),
 				getSubCommand(), getBytes(), fileNames, 
 				getExtraInfo());
 		
