@@ -6,16 +6,16 @@ import com.squareup.wire.ProtoField;
 public final class LocationInfo extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message.Datatype.INT32)
-	public final Integer latitude;
-	@ProtoField(tag = 2, type = Message.Datatype.INT32)
-	public final Integer longitude;
+	@ProtoField(tag = 1, type = Message.Datatype.DOUBLE)
+	public final Double latitude;
+	@ProtoField(tag = 2, type = Message.Datatype.DOUBLE)
+	public final Double longitude;
 	@ProtoField(tag = 3, type = Message.Datatype.STRING)
 	public final String append;
 	@ProtoField(tag = 4, type = Message.Datatype.INT32)
 	public final Integer toString;
 
-	public LocationInfo(Integer latitude, Integer longitude, String append, Integer toString) {
+	public LocationInfo(Double latitude, Double longitude, String append, Integer toString) {
 		this.latitude = latitude;
 		this.longitude = longitude;
 		this.append = append;
@@ -56,8 +56,8 @@ public final class LocationInfo extends Message {
 	}
 
 	public static final class Builder extends Message.Builder<LocationInfo> {
-		public Integer latitude;
-		public Integer longitude;
+		public Double latitude;
+		public Double longitude;
 		public String append;
 		public Integer toString;
 
@@ -74,12 +74,12 @@ public final class LocationInfo extends Message {
 			}
 		}
 
-		public Builder latitude(Integer latitude) {
+		public Builder latitude(Double latitude) {
 			this.latitude = latitude;
 			return this;
 		}
 
-		public Builder longitude(Integer longitude) {
+		public Builder longitude(Double longitude) {
 			this.longitude = longitude;
 			return this;
 		}

@@ -28,6 +28,13 @@ public class BTBarCommentsActivity extends BTBarBaseActivity{
 	public static final int CHECK_POST = 1;
 	public static final int CHECK_COMMENT = 2;
 	
+	/**
+	 * Where the comments screen was opened from, when that matters to it.
+	 */
+	public enum Source {
+		SOURCE_NOTIFICATION
+	}
+
 	BTBarCommentsView mView;
 
 
@@ -77,7 +84,7 @@ public class BTBarCommentsActivity extends BTBarBaseActivity{
 		// A missing post id reads as 0, so only positive ids build the view. Otherwise an error
 		// alert shows, the activity finishes, and mView stays null.
 		if(postId > 0){
-			mView = new BTBarCommentsView(this, postId,showKeyboard, source);
+			mView = new BTBarCommentsView(this, postId,showKeyboard, (Source) source);
 			this.setContentView(mView);
 		}else{
 			AlertManager.getInstance().showAlert(R.string.alert_error);

@@ -143,23 +143,23 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
      * The like request is sent only when this timer fires, 10000 ms after submit. Until then the
      * change lives only in BTBarSessionManager.
      */
-    SubmitTimer mLikeTimer = new SubmitTimer(10000, new SubmitTimer.Callback() {
+    SubmitTimer mLikeTimer = new SubmitTimer(10000, new Runnable() {
         @Override
-        public void onTimeout() {
+        public void run() {
             new CreateLikeRequest(mThreadInfo.getThreadId()).start();
         }
     });
     
-    SubmitTimer mDeleteLikeTimer = new SubmitTimer(10000, new SubmitTimer.Callback() {
+    SubmitTimer mDeleteLikeTimer = new SubmitTimer(10000, new Runnable() {
         @Override
-        public void onTimeout() {
+        public void run() {
             new DeleteLikeRequest(mThreadInfo.getThreadId()).start();
         }
     });
     
-    SubmitTimer mDeleteCommentTimer = new SubmitTimer(10000, new SubmitTimer.Callback() {
+    SubmitTimer mDeleteCommentTimer = new SubmitTimer(10000, new Runnable() {
         @Override
-        public void onTimeout() {
+        public void run() {
             _updateUI();
         }
     });

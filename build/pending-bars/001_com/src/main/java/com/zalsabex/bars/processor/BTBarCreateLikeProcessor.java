@@ -1,5 +1,6 @@
 package com.zalsabex.bars.processor;
 
+import com.zalsabex.bars.manager.BTBarGeneralSendingQueue;
 import com.zalsabex.bars.protocol.cmd.CreateLike;
 import com.zalsabex.bars.event.NetworkEvent;
 import com.zalsabex.bars.network.TCPBarRequest;
@@ -28,6 +29,8 @@ public class BTBarCreateLikeProcessor extends AbstractTCPProcessor {
             Logger.info("Create Like processor Ack success, code=" + ack.error);
 
             Object object = TCPBarRequest.removeContext(requestId);
+            // The like was sent through the general sending queue; its answer ends the resending.
+            BTBarGeneralSendingQueue.getInstance().ack(requestId.getId());
 
             // The request context is expected to be the thread id as a Long. Nothing happens
             // without it.
