@@ -26,8 +26,7 @@ import com.zalsabex.bars.protocol.cmd.AttachmentShortVideo;
 import com.zalsabex.bars.protocol.cmd.PostExtraInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
 import com.zalsabex.bars.ui.admindelete.apply.BTBarAdminDeleteActivity;
-import com.zalsabex.bars.ui.posts.BTBarPostsView$NewCommentClick;
-import com.zalsabex.bars.ui.posts.BTBarPostsView$NewPostClick;
+import com.zalsabex.bars.ui.posts.BTBarPostsView;
 import com.veltenex.app.AppConfig;
 import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.geo.GeoPoint;
@@ -264,9 +263,9 @@ public class BTBarPostInfo {
      */
     public void reply() {
         if (isFirstFloor()) {
-             EventBus2.getNetworkBus().postEvent("new_post", new BusEvent(new BTBarPostsView$NewPostClick(getBarId(), getThreadId())));
+             EventBus2.getNetworkBus().postEvent("new_post", new BusEvent(new BTBarPostsView.NewPostClick(getBarId(), getThreadId())));
         } else {
-            EventBus2.getNetworkBus().postEvent("new_comment", new BusEvent(new BTBarPostsView$NewCommentClick(getThreadId(), getPostId())));
+            EventBus2.getNetworkBus().postEvent("new_comment", new BusEvent(new BTBarPostsView.NewCommentClick(getThreadId(), getPostId())));
         }
     }
     

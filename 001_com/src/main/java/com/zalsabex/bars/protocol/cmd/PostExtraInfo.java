@@ -12,8 +12,8 @@ public final class PostExtraInfo extends Message {
 	public final List<Attachment> attachments;
 	@ProtoField(tag = 2, type = Message.Datatype.STRING)
 	public final String content;
-	@ProtoField(tag = 3, type = Message.Datatype.INT32)
-	public final Integer location;
+	@ProtoField(tag = 3)
+	public final LocationInfo location;
 	@ProtoField(tag = 4, type = Message.Datatype.STRING)
 	public final String address;
 	@ProtoField(tag = 5, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
@@ -21,7 +21,7 @@ public final class PostExtraInfo extends Message {
 	@ProtoField(tag = 6, type = Message.Datatype.STRING)
 	public final String title;
 
-	public PostExtraInfo(List<Attachment> attachments, String content, Integer location, String address, List<Integer> mentionedUserId, String title) {
+	public PostExtraInfo(List<Attachment> attachments, String content, LocationInfo location, String address, List<Integer> mentionedUserId, String title) {
 		this.attachments = immutableCopyOf(attachments);
 		this.content = content;
 		this.location = location;
@@ -70,7 +70,7 @@ public final class PostExtraInfo extends Message {
 	public static final class Builder extends Message.Builder<PostExtraInfo> {
 		public List<Attachment> attachments;
 		public String content;
-		public Integer location;
+		public LocationInfo location;
 		public String address;
 		public List<Integer> mentionedUserId;
 		public String title;
@@ -100,7 +100,7 @@ public final class PostExtraInfo extends Message {
 			return this;
 		}
 
-		public Builder location(Integer location) {
+		public Builder location(LocationInfo location) {
 			this.location = location;
 			return this;
 		}

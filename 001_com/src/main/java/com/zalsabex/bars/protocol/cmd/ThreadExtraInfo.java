@@ -14,14 +14,14 @@ public final class ThreadExtraInfo extends Message {
 	public final List<Attachment> attachments;
 	@ProtoField(tag = 3, type = Message.Datatype.STRING)
 	public final String content;
-	@ProtoField(tag = 4, type = Message.Datatype.INT32)
-	public final Integer location;
+	@ProtoField(tag = 4)
+	public final LocationInfo location;
 	@ProtoField(tag = 5, type = Message.Datatype.STRING)
 	public final String address;
 	@ProtoField(tag = 6, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
 	public final List<Integer> mentionedUserId;
 
-	public ThreadExtraInfo(String title, List<Attachment> attachments, String content, Integer location, String address, List<Integer> mentionedUserId) {
+	public ThreadExtraInfo(String title, List<Attachment> attachments, String content, LocationInfo location, String address, List<Integer> mentionedUserId) {
 		this.title = title;
 		this.attachments = immutableCopyOf(attachments);
 		this.content = content;
@@ -71,7 +71,7 @@ public final class ThreadExtraInfo extends Message {
 		public String title;
 		public List<Attachment> attachments;
 		public String content;
-		public Integer location;
+		public LocationInfo location;
 		public String address;
 		public List<Integer> mentionedUserId;
 
@@ -105,7 +105,7 @@ public final class ThreadExtraInfo extends Message {
 			return this;
 		}
 
-		public Builder location(Integer location) {
+		public Builder location(LocationInfo location) {
 			this.location = location;
 			return this;
 		}

@@ -78,6 +78,21 @@ public class DBBarPostInfo {
     @DatabaseField(columnName = "index")
     private int             index;
 
+    /**
+     * The user's like of this post, as the server last confirmed it.
+     */
+    @DatabaseField(columnName = "is_liking")
+    private boolean         isLikingPost;
+
+    @DatabaseField(columnName = "like_count")
+    private int             likeCount;
+
+    /**
+     * Whether the user ever liked the post, so liking it again notifies nobody.
+     */
+    @DatabaseField(columnName = "liked_before")
+    private boolean         likedBefore;
+
     // 摘要评论最小请求时间间隔
     private static final int REQUEST_COMMENT_BRIEF_MIN_INTERVAL = 20;
 
@@ -275,6 +290,38 @@ public class DBBarPostInfo {
 
     public void setCommentCount(int commentCount) {
         this.commentCount = commentCount;
+    }
+
+    /**
+     * True until the row has been filled from the server (its update time is set only then).
+     */
+    public boolean isNeedRequestFromServer() {
+        return updateTime <= 0;
+    }
+
+    public boolean getIsLikingPost() {
+        return isLikingPost;
+    }
+
+    public int getLikeCount() {
+        return likeCount;
+    }
+
+    public boolean getLikedBefore() {
+        return likedBefore;
+    }
+
+    /**
+     * Records a confirmed like (or unlike) by the user: the count follows, floored at 0.
+     */
+    public void setLike(boolean like) {
+        if (like != isLikingPost) {
+            likeCount = Math.max(0, likeCount + (like ? 1 : -1));
+        }
+        isLikingPost = like;
+        if (like) {
+            likedBefore = true;
+        }
     }
     
     /**

@@ -1761,4 +1761,73 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
     final boolean isJumpOrReload(BTBarPRPullRefreshTwoWayLoadListView.LoadType type) {
         return type == BTBarPRPullRefreshTwoWayLoadListView.LoadType.RELOAD || type == BTBarPRPullRefreshTwoWayLoadListView.LoadType.JUMP_TO;
     }
+
+    /**
+     * Asks the thread screen to open the composer for a new post in the thread.
+     */
+    public static class NewPostClick {
+        public final int mBarId;
+        public final long mThreadId;
+
+        public NewPostClick(int barId, long threadId) {
+            mBarId = barId;
+            mThreadId = threadId;
+        }
+    }
+
+    /**
+     * Asks for the comment composer of a post, optionally as a reply to one comment and its user
+     * (-1 and 0 when it is no reply).
+     */
+    public static class NewCommentClick {
+        public final long mThreadId;
+        public final long mPostId;
+        public final int mReplyUserId;
+        public final long mReplyCommentId;
+
+        public NewCommentClick(long threadId, long postId) {
+            this(threadId, postId, -1, 0L);
+        }
+
+        public NewCommentClick(long threadId, long postId, int replyUserId, long replyCommentId) {
+            mThreadId = threadId;
+            mPostId = postId;
+            mReplyUserId = replyUserId;
+            mReplyCommentId = replyCommentId;
+        }
+
+        public long getThreadId() {
+            return mThreadId;
+        }
+
+        public long getPostId() {
+            return mPostId;
+        }
+
+        public int getReplyUserId() {
+            return mReplyUserId;
+        }
+
+        public long getReplyCommentId() {
+            return mReplyCommentId;
+        }
+
+        /**
+         * Same post and same reply target.
+         */
+        @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof NewCommentClick)) {
+                return false;
+            }
+            NewCommentClick c = (NewCommentClick) o;
+            return mThreadId == c.mThreadId && mPostId == c.mPostId && mReplyUserId == c.mReplyUserId
+                    && mReplyCommentId == c.mReplyCommentId;
+        }
+
+        @Override
+        public int hashCode() {
+            return (int) (mPostId ^ (mPostId >>> 32)) * 31 + (int) (mReplyCommentId ^ (mReplyCommentId >>> 32));
+        }
+    }
 }
