@@ -16,6 +16,9 @@ import com.veltenex.util.Log2;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.util.TimeUtil;
 
+import java.util.HashMap;
+import java.util.List;
+
 /**
  * Roles used here are 1 owner, 2 admin, 0 normal and -1 for no member record. Statuses are 3
  * banned, 2 kicked and 0 normal.
@@ -23,6 +26,36 @@ import com.veltenex.util.TimeUtil;
 public class BTBarManager {
 	private static volatile BTBarManager __instance = null;
 	
+	/**
+	 * The page of post ids a thread screen showed last, so reopening the thread can skip the
+	 * server: the ids shown, all ids of the author-only list (null otherwise), and the cursor
+	 * where the next page starts.
+	 */
+	public static class PostCache {
+		public final List<Long> currentPostIds;
+		public final List<Long> allPostIds;
+		public final int cursor;
+
+		PostCache(List<Long> currentPostIds, List<Long> allPostIds, int cursor) {
+			this.currentPostIds = currentPostIds;
+			this.allPostIds = allPostIds;
+			this.cursor = cursor;
+		}
+	}
+
+	private final HashMap<Long, PostCache> mPostCaches = new HashMap<Long, PostCache>();
+
+	public synchronized void putPostCache(long threadId, List<Long> currentPostIds, List<Long> allPostIds, int cursor) {
+		mPostCaches.put(threadId, new PostCache(currentPostIds, allPostIds, cursor));
+	}
+
+	/**
+	 * Null when the thread has no cached page.
+	 */
+	public synchronized PostCache getPostCache(long threadId) {
+		return mPostCaches.get(threadId);
+	}
+
 	public static BTBarManager getInstance() {
 		if (__instance == null) {
 			synchronized (BTBarManager.class) {
