@@ -1,12 +1,19 @@
 package com.veltenex.orm.main;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.dao.ObjectCache;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.SelectArg;
+import com.j256.ormlite.stmt.UpdateBuilder;
+import com.j256.ormlite.stmt.Where;
 import com.veltenex.app.AppContext;
+import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.bean.BBLocalContactInfo;
 import com.veltenex.bean.BBSyncStateInfo;
 import com.veltenex.log.Logger;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,6 +50,9 @@ public final class DatabaseHelper2 {
     public final StickerDao stickerDao = new StickerDao(this);
     public final RecentStickerDao recentStickerDao = new RecentStickerDao(this);
     private final DiscussionChatDao discussionChatDao = new DiscussionChatDao(this);
+    private final BuddyChatDao buddyChatDao = new BuddyChatDao(this);
+    private final VoteInfoDao voteInfoDao = new VoteInfoDao(this);
+    private final VoteOptionInfoDao voteOptionInfoDao = new VoteOptionInfoDao(this);
     private final LocalContactDao localContactDao = new LocalContactDao(this);
     public final AccountDao accountDao = new AccountDao(this);
     public final UserExtendedInfoDao userExtendedInfoDao = new UserExtendedInfoDao(this);
@@ -66,9 +76,32 @@ public final class DatabaseHelper2 {
         return INSTANCE.userInfoDatabase;
     }
 
+    /** Buddy (1-to-1) chat messages. */
+    public static BuddyChatDao getBuddyChatDao() {
+        return INSTANCE.buddyChatDao;
+    }
+
+    public static BuddyChatDao getChatDao() {
+        return INSTANCE.buddyChatDao;
+    }
+
+    public static BuddyChatDao getChatTable() {
+        return INSTANCE.buddyChatDao;
+    }
+
     /** Discussion (group chat) messages. */
     public static DiscussionChatDao getDiscussionChatDao() {
         return INSTANCE.discussionChatDao;
+    }
+
+    /** The votes held in discussions. */
+    public static VoteInfoDao getVoteInfoDao() {
+        return INSTANCE.voteInfoDao;
+    }
+
+    /** The options of those votes. */
+    public static VoteOptionInfoDao getVoteOptionInfoDao() {
+        return INSTANCE.voteOptionInfoDao;
     }
 
     public BBDiscussionChat getChatByMsgId(long msgId) {
