@@ -10,10 +10,14 @@ import com.zalsabex.bars.orm.bean.DBBarMemberInfo;
 import com.veltenex.app.Session;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.loop.LoopHandler;
+import com.veltenex.manager.PhoneRegionHelper;
 import com.veltenex.ui.control.ConfirmBox;
 import com.veltenex.util.Log2;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.util.TimeUtil;
+
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * Roles used here are 1 owner, 2 admin, 0 normal and -1 for no member record. Statuses are 3
@@ -22,6 +26,36 @@ import com.veltenex.util.TimeUtil;
 public class BTBarManager {
 	private static volatile BTBarManager __instance = null;
 	
+	/**
+	 * The page of post ids a thread screen showed last, so reopening the thread can skip the
+	 * server: the ids shown, all ids of the author-only list (null otherwise), and the cursor
+	 * where the next page starts.
+	 */
+	public static class PostCache {
+		public final List<Long> currentPostIds;
+		public final List<Long> allPostIds;
+		public final int cursor;
+
+		PostCache(List<Long> currentPostIds, List<Long> allPostIds, int cursor) {
+			this.currentPostIds = currentPostIds;
+			this.allPostIds = allPostIds;
+			this.cursor = cursor;
+		}
+	}
+
+	private final HashMap<Long, PostCache> mPostCaches = new HashMap<Long, PostCache>();
+
+	public synchronized void putPostCache(long threadId, List<Long> currentPostIds, List<Long> allPostIds, int cursor) {
+		mPostCaches.put(threadId, new PostCache(currentPostIds, allPostIds, cursor));
+	}
+
+	/**
+	 * Null when the thread has no cached page.
+	 */
+	public synchronized PostCache getPostCache(long threadId) {
+		return mPostCaches.get(threadId);
+	}
+
 	public static BTBarManager getInstance() {
 		if (__instance == null) {
 			synchronized (BTBarManager.class) {
@@ -144,6 +178,13 @@ public class BTBarManager {
 			id = info.getExtraInfo().coverIconIds.get(0);
 		}
 		return id;
+	}
+	/**
+	 * The region the user's bars belong to, as the phone country code (e.g. "86"); shared thread
+	 * links carry it and are opened only in the same region.
+	 */
+	public static String getBarCountryCode() {
+		return String.valueOf(PhoneRegionHelper.getCurrentCountryCode());
 	}
 	/**
 	 * Update bar memberCount

@@ -37,10 +37,11 @@ import com.zalsabex.bars.network.GetPostInfoRequest;
 import com.zalsabex.bars.network.GetThreadAuthorPostListRequest;
 import com.zalsabex.bars.network.GetThreadInfoRequest;
 import com.zalsabex.bars.network.GetThreadPostListRequest;
-import com.zalsabex.bars.network.SaveBarThreadRequest;
+import com.zalsabex.bars.network.UserSaveThreadRequest;
 import com.zalsabex.bars.network.ThreadIsLikedRequest;
-import com.zalsabex.bars.network.ThreadLikeRequest;
-import com.zalsabex.bars.network.UnSaveBarThreadRequest;
+import com.zalsabex.bars.network.CreateLikeRequest;
+import com.zalsabex.bars.network.DeleteLikeRequest;
+import com.zalsabex.bars.network.UserDeleteSavedThreadRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.LocalStorage;
 import com.zalsabex.bars.orm.bean.DBBarBookmarkThread;
@@ -142,23 +143,23 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
      * The like request is sent only when this timer fires, 10000 ms after submit. Until then the
      * change lives only in BTBarSessionManager.
      */
-    SubmitTimer mLikeTimer = new SubmitTimer(10000, new SubmitTimer.Callback() {
+    SubmitTimer mLikeTimer = new SubmitTimer(10000, new Runnable() {
         @Override
-        public void onTimeout() {
-            new ThreadLikeRequest(mThreadInfo.getThreadId(), true).start();
+        public void run() {
+            new CreateLikeRequest(mThreadInfo.getThreadId()).start();
         }
     });
     
-    SubmitTimer mDeleteLikeTimer = new SubmitTimer(10000, new SubmitTimer.Callback() {
+    SubmitTimer mDeleteLikeTimer = new SubmitTimer(10000, new Runnable() {
         @Override
-        public void onTimeout() {
-            new ThreadLikeRequest(mThreadInfo.getThreadId(), false).start();
+        public void run() {
+            new DeleteLikeRequest(mThreadInfo.getThreadId()).start();
         }
     });
     
-    SubmitTimer mDeleteCommentTimer = new SubmitTimer(10000, new SubmitTimer.Callback() {
+    SubmitTimer mDeleteCommentTimer = new SubmitTimer(10000, new Runnable() {
         @Override
-        public void onTimeout() {
+        public void run() {
             _updateUI();
         }
     });
@@ -1413,11 +1414,11 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
             public void onClick(View v) {
                 DBBarBookmarkThread bookmark = DatabaseManager.getInstance().getBarBookmarkThreadDao().get(mThreadInfo.getThreadId());
                 if(bookmark == null) {
-                    SaveBarThreadRequest request = new SaveBarThreadRequest(mThreadInfo.getThreadId());
+                    UserSaveThreadRequest request = new UserSaveThreadRequest(mThreadInfo.getThreadId());
                     onSaveThread.addRequestId(request.getId());
                     request.start();
                 } else {
-                    UnSaveBarThreadRequest request = new UnSaveBarThreadRequest(mThreadInfo.getThreadId());
+                    UserDeleteSavedThreadRequest request = new UserDeleteSavedThreadRequest(mThreadInfo.getThreadId());
                     onDeleteSavedThread.addRequestId(request.getId());
                     request.start();
                 }
@@ -1759,5 +1760,74 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
 
     final boolean isJumpOrReload(BTBarPRPullRefreshTwoWayLoadListView.LoadType type) {
         return type == BTBarPRPullRefreshTwoWayLoadListView.LoadType.RELOAD || type == BTBarPRPullRefreshTwoWayLoadListView.LoadType.JUMP_TO;
+    }
+
+    /**
+     * Asks the thread screen to open the composer for a new post in the thread.
+     */
+    public static class NewPostClick {
+        public final int mBarId;
+        public final long mThreadId;
+
+        public NewPostClick(int barId, long threadId) {
+            mBarId = barId;
+            mThreadId = threadId;
+        }
+    }
+
+    /**
+     * Asks for the comment composer of a post, optionally as a reply to one comment and its user
+     * (-1 and 0 when it is no reply).
+     */
+    public static class NewCommentClick {
+        public final long mThreadId;
+        public final long mPostId;
+        public final int mReplyUserId;
+        public final long mReplyCommentId;
+
+        public NewCommentClick(long threadId, long postId) {
+            this(threadId, postId, -1, 0L);
+        }
+
+        public NewCommentClick(long threadId, long postId, int replyUserId, long replyCommentId) {
+            mThreadId = threadId;
+            mPostId = postId;
+            mReplyUserId = replyUserId;
+            mReplyCommentId = replyCommentId;
+        }
+
+        public long getThreadId() {
+            return mThreadId;
+        }
+
+        public long getPostId() {
+            return mPostId;
+        }
+
+        public int getReplyUserId() {
+            return mReplyUserId;
+        }
+
+        public long getReplyCommentId() {
+            return mReplyCommentId;
+        }
+
+        /**
+         * Same post and same reply target.
+         */
+        @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof NewCommentClick)) {
+                return false;
+            }
+            NewCommentClick c = (NewCommentClick) o;
+            return mThreadId == c.mThreadId && mPostId == c.mPostId && mReplyUserId == c.mReplyUserId
+                    && mReplyCommentId == c.mReplyCommentId;
+        }
+
+        @Override
+        public int hashCode() {
+            return (int) (mPostId ^ (mPostId >>> 32)) * 31 + (int) (mReplyCommentId ^ (mReplyCommentId >>> 32));
+        }
     }
 }
