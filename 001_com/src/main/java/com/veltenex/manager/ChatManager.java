@@ -22,7 +22,7 @@ import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.orm.main.DatabaseHelper2.BuddyChatDao;
 import com.veltenex.orm.main.DatabaseHelper2;
-import com.veltenex.orm.main.DiscussionTable;
+import com.veltenex.orm.main.DiscussionChatDao;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.UpdateBuilder;
 
@@ -32,7 +32,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
-public final class ChatManager implements CommunityMapTypeToken
+public final class ChatManager implements LogoutListener
 {
 
     private HashMap<Integer, ChatHistoryManager> chatListMap = new HashMap<Integer, ChatHistoryManager>();
@@ -53,7 +53,7 @@ public final class ChatManager implements CommunityMapTypeToken
 
     private ChatManager()
     {
-        LoadCommunitiesContinuation.getInstance().register(this);
+        LogoutManager.getInstance().register(this);
     }
 
     Comparator<BBBuddyChat> timestampComparator = new Comparator<BBBuddyChat>()
@@ -106,7 +106,7 @@ public final class ChatManager implements CommunityMapTypeToken
 
     public int getUnreadCount(int userId)
     {
-        return getChatStore().countUnread(userId);
+        return getChatStore().loadHistory(userId);
     }
 
     /* ===============================================Business Logics=============================================== */
@@ -348,10 +348,10 @@ public final class ChatManager implements CommunityMapTypeToken
         {
             Logger.error(e);
         }
-        DiscussionTable dct = DatabaseHelper2.getDiscussionTable();
+        DiscussionChatDao dct = DatabaseHelper2.getDiscussionChatDao();
         try
         {
-            UpdateBuilder<BBDiscussionChat, Long> builder = dct.getDao().updateBuilder();
+            UpdateBuilder<BBDiscussionChat, Integer> builder = dct.getDao().updateBuilder();
             builder.updateColumnValue("state", 9);
             builder.update();
         }
@@ -362,7 +362,7 @@ public final class ChatManager implements CommunityMapTypeToken
         // Remove all recent
         RecentChatManager.getInstance();
 
-        for (BBRecentInfo rinfo : DatabaseHelper2.getInstance().recentTable.findAll())
+        for (BBRecentInfo rinfo : DatabaseHelper2.getInstance().recentInfoDao.getAll())
         {
             RecentChatManager.removeRecent(rinfo);
         }
@@ -435,8 +435,8 @@ public final class ChatManager implements CommunityMapTypeToken
     void sendImageMessage(byte[] imageData, String imageKey, BBBuddyChat chat)
     {
         Logger.debug("send image message:%s", Long.valueOf(chat.getMsgid()).toString());
-        ChatMessageCodec.setImageContent(imageData, imageKey, chat);
-        ChatSender.getInstance().sendImageChat(true, chat.getUserId(), chat, true);
+        ChatMessageCodec.fillMediaSendContent(imageData, imageKey, chat);
+        ChatSender.getInstance().sendImage(true, chat.getUserId(), chat, true);
     }
 
     public void resendPendingMessages()
@@ -528,4 +528,128 @@ public final class ChatManager implements CommunityMapTypeToken
         ChatMessageQueue.getInstance().removeMsg(msgId);
     }
 
+    /** One message of a buddy chat as the chat screen lists it; tag holds a ready-made cell, if any. */
+    public static final class ChatEntry
+    {
+        public final BBBuddyChat chat;
+        public Object tag;
+
+        ChatEntry(BBBuddyChat chat)
+        {
+            this.chat = chat;
+        }
+    }
+
+    /**
+     * The loaded part of one buddy chat, oldest first: pages of older messages come from the
+     * database on request, new messages are stored and appended.
+     */
+    private static final class ChatHistoryManager
+    {
+        private final int userId;
+        private final List<ChatEntry> entries = new ArrayList<ChatEntry>();
+
+        ChatHistoryManager(int userId)
+        {
+            this.userId = userId;
+        }
+
+        /** Loads up to count messages older than the oldest loaded one; true when any came. */
+        boolean loadOlderChats(int count)
+        {
+            long before = entries.isEmpty() ? 0 : entries.get(0).chat.getTimestamp();
+            List<BBBuddyChat> older = DatabaseHelper2.getBuddyChatDao().queryRecentChats(userId, before, Long.valueOf(count));
+            if (older.isEmpty())
+            {
+                return false;
+            }
+            List<ChatEntry> page = new ArrayList<ChatEntry>();
+            for (BBBuddyChat chat : older)
+            {
+                if (indexOf(chat.getMsgid()) < 0)
+                {
+                    page.add(0, new ChatEntry(chat));
+                }
+            }
+            entries.addAll(0, page);
+            return !page.isEmpty();
+        }
+
+        /** Stores the message; true when it is new to this chat, and it is then appended. */
+        boolean addChat(BBBuddyChat chat)
+        {
+            DatabaseHelper2.getBuddyChatDao().save(chat);
+            int index = indexOf(chat.getMsgid());
+            if (index >= 0)
+            {
+                entries.set(index, new ChatEntry(chat));
+                return false;
+            }
+            entries.add(new ChatEntry(chat));
+            return true;
+        }
+
+        List<ChatEntry> getEntries()
+        {
+            return entries;
+        }
+
+        /** The image messages among the loaded ones. */
+        List<ChatItemData> getImageMessages()
+        {
+            List<ChatItemData> images = new ArrayList<ChatItemData>();
+            for (ChatEntry entry : entries)
+            {
+                if ("img".equals(entry.chat.getMetatag()))
+                {
+                    StringBuffer imageName = new StringBuffer();
+                    StringBuffer thumbName = new StringBuffer();
+                    ChatMessageCodec.extractMediaInfo(entry.chat.getContent(), imageName, thumbName);
+                    images.add(new ChatItemData(entry.chat.getMsgid(), imageName.toString(), thumbName.toString()));
+                }
+            }
+            return images;
+        }
+
+        /** The buddy's name, the chat's title. */
+        String getDisplayName()
+        {
+            return UserInfoManager.getInstance().getUserInfo(userId).getDisplayName();
+        }
+
+        /** Drops the loaded messages (the screen was left); they load again when shown. */
+        void clearChats()
+        {
+            entries.clear();
+        }
+
+        /** Drops the message from the loaded ones; the stored row stays. */
+        void deleteChat(long msgId)
+        {
+            int index = indexOf(msgId);
+            if (index >= 0)
+            {
+                entries.remove(index);
+            }
+        }
+
+        /** Deletes every message with the buddy, stored and loaded. */
+        void deleteChatsOfUser(int uid)
+        {
+            DatabaseHelper2.getBuddyChatDao().deleteChatsWithUser(uid);
+            entries.clear();
+        }
+
+        private int indexOf(long msgId)
+        {
+            for (int i = 0; i < entries.size(); i++)
+            {
+                if (entries.get(i).chat.getMsgid() == msgId)
+                {
+                    return i;
+                }
+            }
+            return -1;
+        }
+    }
 }

@@ -17,6 +17,6 @@ final class ChatSendCallback implements Runnable {
 
     @Override
     public final void run() {
-        task.owner.sendMediaChat(data, text.toString(), task.chat);
+        task.owner.sendImageMessage(data, text.toString(), task.chat);
     }
 }

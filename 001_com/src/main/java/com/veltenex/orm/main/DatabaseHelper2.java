@@ -317,6 +317,17 @@ public final class DatabaseHelper2 {
             }
         }
 
+        /** Deletes every message with the buddy. */
+        public void deleteChatsWithUser(final int userId) {
+            try {
+                com.j256.ormlite.stmt.DeleteBuilder<BBBuddyChat, Long> builder = getDao().deleteBuilder();
+                builder.where().eq(BBBuddyChat.FIELD_NAME_USER_ID, new SelectArg(userId));
+                builder.delete();
+            } catch (Exception e) {
+                Logger.logException(e);
+            }
+        }
+
         public List<BBBuddyChat> loadAll() {
             try {
                 return getDao().queryForAll();

@@ -22,6 +22,11 @@ public final class DiscussionChatDao {
         return dbHelper.ormHelper.getDiscussionChatDao();
     }
 
+    /** The table itself, for bulk updates. */
+    public Dao<BBDiscussionChat, Integer> getDao() {
+        return dao();
+    }
+
     /** Stores the message, replacing the stored row of the same message id. */
     public final void save(final BBDiscussionChat chat) {
         try {

@@ -6,7 +6,7 @@ import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ListUtils;
 import com.veltenex.manager.ChatManager;
-import com.veltenex.manager.ChatEntry;
+import com.veltenex.manager.ChatManager.ChatEntry;
 import com.veltenex.orm.main.DatabaseHelper2;
 import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.notify.bus.BusEvent;
@@ -67,7 +67,7 @@ public final class RemoteChatAckProcessor extends ResponseHandler
             DatabaseHelper2.getChatDao().updateLastChatTime(i, bbbuddychat.getCreatetime());
             ChatManager chatmanager = ChatManager.getInstance();
             long l = bbbuddychat.getCreatetime();
-            List<ChatEntry> chatentries = chatmanager.getChatEntries(i);
+            List<ChatEntry> chatentries = chatmanager.getChatListForUser(i);
             // In-memory entries still at state 1 and created before the acked chat are raised to
             // 2, with no updateChat call for them. Example: an ack for a chat at time 500 raises
             // entries at 300 and 400 but not one at 600.

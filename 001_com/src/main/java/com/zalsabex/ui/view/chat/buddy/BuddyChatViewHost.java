@@ -12,7 +12,7 @@ import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.loop.DelayedRunner;
 import com.veltenex.loop.LoopScheduler;
-import com.veltenex.manager.ChatEntry;
+import com.veltenex.manager.ChatManager.ChatEntry;
 import com.veltenex.manager.ChatManager;
 import com.veltenex.manager.UnreadCountManager;
 import com.veltenex.manager.UserInfoManager;
