@@ -46,7 +46,7 @@ final class ChatArrivalHandler extends MainThreadListener {
         // branch below from notifying the same chat a second time.
         if (!AppStateManager.getInstance().isInForeground() && item.getFromId() != 0) {
             Logger.debug("App run in background. so using notification .");
-            ChatSender.notifyBuddyChat(this.owner, item);
+            this.owner.handleArrivedChat(item);
             sysNotified = true;
         }
 
@@ -56,7 +56,7 @@ final class ChatArrivalHandler extends MainThreadListener {
         EventBus2.getNetworkBus().postEvent("local_chat_arrived", localEvent);
         ManagerHub.getInstance().getArrivalHandler().handle(event.data);
 
-        long userId = item.getUserId();
+        int userId = item.getUserId();
         boolean isCurrentUi = ActiveIdHolder.getInstance().matches(userId);
         // User info is fetched only for a conversation that is not open, from a non-zero sender,
         // and never for screenshot tags.
@@ -75,7 +75,7 @@ final class ChatArrivalHandler extends MainThreadListener {
             // With the app in the foreground and a chat head shown, the chat head takes the place
             // of the system notification.
             if (!ChatHeadManager.isChatHeadShown() || !AppStateManager.getInstance().isInForeground()) {
-                ChatSender.notifyBuddyChat(this.owner, item);
+                this.owner.handleArrivedChat(item);
             } else {
                 ChatHeadManager.notifyBuddyChat(item, false);
             }

@@ -28,7 +28,7 @@ final class ChatRetryTask implements Runnable {
             LoopDispatcher.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ChatSender.sendVoice(ChatRetryTask.this.owner, ChatRetryTask.this.path, ChatRetryTask.this.chat);
+                    ChatRetryTask.this.owner.sendVoice(ChatRetryTask.this.path, ChatRetryTask.this.chat);
                 }
             }, uploadTimeout);
         }

@@ -4,7 +4,7 @@ import LocalApp.AuthCache.LocalMediaNetInfo;
 
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.chatcodec.ChatMessageCodec;
-import com.veltenex.data.ImageRequest;
+import com.veltenex.data.ImageSendInfo;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.ChatMessageQueue;
 import com.veltenex.manager.registry.ManagerRegistry;
@@ -35,13 +35,13 @@ final class ImageSendTask implements Runnable {
             String path = netInfo.Path;
             if (!this.fullUpload) {
                 ChatMessageQueue.getInstance().push(this.chat.getMsgid(), this.chat);
-                ImageRequest imageRequest = new ImageRequest();
+                ImageSendInfo imageRequest = new ImageSendInfo();
                 imageRequest.setSize(100, 100);
                 imageRequest.setMsgId(Long.valueOf(this.chat.getMsgid()));
                 ManagerRegistry.getInstance().getImageRequestHandler().handle(imageRequest);
                 return;
             }
-            ChatSender.uploadFullImage(this.owner, this.chat, path);
+            this.owner.uploadFullImage(this.chat, path);
         }
     }
 }

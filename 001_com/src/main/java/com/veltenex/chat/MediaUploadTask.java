@@ -25,7 +25,7 @@ final class MediaUploadTask implements Runnable {
     public final void run() {
         try {
             byte[] readBytes = FileSystemManager.getInstance().readBytes(StoragePaths.getInstance().getThumbPath(this.path));
-            ChatSender.sendMediaBytes(this.owner, this.chat, this.path, readBytes, this.path);
+            new UploadThumbTask(this.owner, this.chat, this.path, readBytes, this.path).run();
         } catch (Exception e) {
             Logger.error(e);
         }
