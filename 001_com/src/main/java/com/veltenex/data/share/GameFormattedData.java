@@ -2,7 +2,8 @@ package com.veltenex.data.share;
 
 /**
  * A formatted card a game shared into a chat: the game, the card's URL, title, detail and
- * thumbnail, and the game's open id, media tag and extra text.
+ * thumbnail, and the game's open id, media tag and extra text; payload names the card's image to
+ * upload, subMetadata a text sent after the card.
  */
 public class GameFormattedData {
 
@@ -16,9 +17,12 @@ public class GameFormattedData {
     private final String mediaTagName;
     private final String messageExt;
     private final String gameUri;
+    private final String payload;
+    private final String subMetadata;
 
     public GameFormattedData(int gameId, String url, String title, String detail, String thumbUrl,
-            String openId, String mediaTag, String mediaTagName, String messageExt, String gameUri) {
+            String openId, String mediaTag, String mediaTagName, String messageExt, String gameUri,
+            String payload, String subMetadata) {
         this.gameId = gameId;
         this.url = url;
         this.title = title;
@@ -29,6 +33,8 @@ public class GameFormattedData {
         this.mediaTagName = mediaTagName;
         this.messageExt = messageExt;
         this.gameUri = gameUri;
+        this.payload = payload;
+        this.subMetadata = subMetadata;
     }
 
     public int getGameId() { return gameId; }
@@ -41,4 +47,6 @@ public class GameFormattedData {
     public String getMediaTagName() { return mediaTagName; }
     public String getMessageExt() { return messageExt; }
     public String getGameUri() { return gameUri; }
+    public String getPayload() { return payload; }
+    public String getSubMetadata() { return subMetadata; }
 }

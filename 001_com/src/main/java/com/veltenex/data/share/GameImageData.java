@@ -25,6 +25,9 @@ public class GameImageData implements BBITransferable {
     private String mediaTagName;
     private String messageExt;
     private String gameUri;
+    private String image;
+    private String thumbnail;
+    private String message;
 
     public int getGameId() {
         return gameId;
@@ -78,6 +81,20 @@ public class GameImageData implements BBITransferable {
         return gameUri;
     }
 
+    /** The stored name of the image to send. */
+    public String getImage() {
+        return image;
+    }
+
+    public String getThumbnail() {
+        return thumbnail;
+    }
+
+    /** A text sent after the image, if any. */
+    public String getMessage() {
+        return message;
+    }
+
     @Override
     public String toTransferString() {
         JSONObject json = new JSONObject();
@@ -95,6 +112,9 @@ public class GameImageData implements BBITransferable {
             json.put("mediaTagName", mediaTagName);
             json.put("messageExt", messageExt);
             json.put("gameUri", gameUri);
+            json.put("image", image);
+            json.put("thumbnail", thumbnail);
+            json.put("message", message);
         } catch (JSONException e) {
             return "{}";
         }
@@ -118,6 +138,9 @@ public class GameImageData implements BBITransferable {
             mediaTagName = json.optString("mediaTagName", null);
             messageExt = json.optString("messageExt", null);
             gameUri = json.optString("gameUri", null);
+            image = json.optString("image", null);
+            thumbnail = json.optString("thumbnail", null);
+            message = json.optString("message", null);
         } catch (JSONException e) {
         }
     }

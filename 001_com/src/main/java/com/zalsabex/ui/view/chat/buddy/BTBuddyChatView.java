@@ -22,11 +22,11 @@ import com.veltenex.voice.TimedFlagCache;
 import com.veltenex.voice.VoiceCallManager;
 import com.veltenex.config.BBSettingsConfigManager;
 import com.veltenex.config.BBUserChatConfigInfo;
-import com.veltenex.data.ChannelMessage;
+import com.veltenex.data.GameExtraData;
 import com.veltenex.data.RequestId;
-import com.veltenex.data.share.ForumShareInfo;
-import com.veltenex.data.share.GameFormattedInfo;
-import com.veltenex.data.share.GameImageInfo;
+import com.veltenex.data.share.BuzzShareInfo;
+import com.veltenex.data.share.GameFormattedData;
+import com.veltenex.data.share.GameImageData;
 import com.veltenex.geo.GeoPoint;
 import com.veltenex.log.Dimens;
 import com.veltenex.log.Logger;
@@ -93,12 +93,12 @@ public class BTBuddyChatView extends BTChatView
 	// shows the call-back hint at most once every 5 seconds
 	static void showCallBackHint(BTBuddyChatView view)
 	{
-		if (TimedFlagCache.getInstance().hasCallBack((int) view.chatId) && TimeUtils.currentMillis() - view.lastCallHintTime > 5000L)
+		if (TimedFlagCache.getInstance().isPendingValid((int) view.chatId) && TimeUtils.nowMillis() - view.lastCallHintTime > 5000L)
 		{
 			// The time is stored and the call-back flag cleared before the hint shows. A second
 			// call within 5000 ms, or one with no new call-back flag, does nothing.
-			view.lastCallHintTime = TimeUtils.currentMillis();
-			TimedFlagCache.getInstance().clearCallBack((int) view.chatId);
+			view.lastCallHintTime = TimeUtils.nowMillis();
+			TimedFlagCache.getInstance().markDone((int) view.chatId);
 			view.setInputMode(1);
 			view.hintBar.showHint(R.string.text_voice_call_hint_call_back);
 		}
@@ -444,7 +444,7 @@ public class BTBuddyChatView extends BTChatView
 			// If reading fails, data stays null and nothing is sent, only logged.
 			data= FileSystemManager.getInstance().readBytes(imgFile);
 		}
-		catch (IOException e)
+		catch (Exception e)
 		{
 			Logger.exception(e);
 		}
@@ -522,7 +522,7 @@ public class BTBuddyChatView extends BTChatView
 	}
 
 	@Override
-	protected final void sendStickerMessage(ForumShareInfo shareInfo)
+	protected final void sendStickerMessage(BuzzShareInfo shareInfo)
 	{
 		// Sticker shares are not given a whisper type.
 		BBBuddyChat chat = ChatMessageCodec.createChatByType(CurrentUserIdHolder.getInstance().nextId(),shareInfo);
@@ -531,7 +531,7 @@ public class BTBuddyChatView extends BTChatView
 	}
 
 	@Override
-	protected final void sendLocationMessage(GameFormattedInfo pin)
+	protected final void sendLocationMessage(GameFormattedData pin)
 	{
 		BBBuddyChat chat = ChatMessageCodec.createGameFormattedChat(CurrentUserIdHolder.getInstance().nextId(), pin);
 		chat.setType(whisperMode);
@@ -552,7 +552,7 @@ public class BTBuddyChatView extends BTChatView
 	}
 
 	@Override
-	protected final void sendImageMessage(GameImageInfo gameImage)
+	protected final void sendImageMessage(GameImageData gameImage)
 	{
 		BBBuddyChat chat = ChatMessageCodec.createGameImageChat(CurrentUserIdHolder.getInstance().nextId(), gameImage);
 		chat.setType(whisperMode);
@@ -584,7 +584,7 @@ public class BTBuddyChatView extends BTChatView
 		this.postLocalChatArrived(data);
 	}
 	@Override
-	protected final void sendShareMessage(String userId, String caption, String directLink, String fallbackLink, int brandID, ChannelMessage channelMessage)
+	protected final void sendShareMessage(String userId, String caption, String directLink, String fallbackLink, int brandID, GameExtraData channelMessage)
 	{
 		Long localItemId = CurrentUserIdHolder.getInstance().nextId();
 		Logger.debug("send message:%s", localItemId.toString() + userId + caption + directLink + fallbackLink);
@@ -641,14 +641,14 @@ public class BTBuddyChatView extends BTChatView
         ChatSender.getInstance().sendChat((int)this.chatId, data);
         postLocalChatArrived(data);
 
-        TimedFlagCache.getInstance().mark((int)chatId, TimeUtils.currentUnixSeconds());
+        TimedFlagCache.getInstance().recordExpiring((int)chatId, TimeUtils.currentUnixSeconds());
     }
 
 
 	@Override
 	protected final void sendFileMessage(GeoPoint point)
 	{
-		BBBuddyChat chat = ChatMessageCodec.createLocationChat(CurrentUserIdHolder.getInstance().nextId(), point.address, point.latitude, point.longitude);
+		BBBuddyChat chat = ChatMessageCodec.createLocationChat(CurrentUserIdHolder.getInstance().nextId(), point.address, (float) point.latitude, (float) point.longitude);
 		chat.setType(whisperMode);
 		if (chat.isWhisperType())
 		{

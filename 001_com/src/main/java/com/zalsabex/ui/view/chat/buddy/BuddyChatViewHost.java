@@ -243,7 +243,7 @@ public final class BuddyChatViewHost
         {
             if(entry.chat != null)
             {
-                String date = TimeUtils.formatSlashDate(entry.chat.getTimestamp());
+                String date = TimeUtils.formatSlashDate((int) entry.chat.getTimestamp());
                 // marker placed in front of the first unread message
                 if(unreadIndex == index && unreadCount != 0 && !hasUnreadMarker)
                 {
@@ -437,7 +437,7 @@ public final class BuddyChatViewHost
                 Object item = chatAdapter.getItem(position);
                 boolean isUnreadMarker = item instanceof BBChatUnreadMessageItemHost;
                 if(!isUnreadMarker)
-                    text = TimeUtils.formatDateSmart(((BBBuddyChat) ((BBChatBuddyHost) chatAdapter.getItem(position)).getData()).getTimestamp());
+                    text = TimeUtils.formatDateSmart((int) ((BBBuddyChat) ((BBChatBuddyHost) chatAdapter.getItem(position)).getData()).getTimestamp());
             }
         }
         return text;
