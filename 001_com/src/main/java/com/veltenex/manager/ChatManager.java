@@ -13,14 +13,13 @@ import com.veltenex.bean.BBRecentInfo;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.chat.ChatSender;
 import com.veltenex.chatcodec.ChatMessageCodec;
-import com.veltenex.data.ChatItemData;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.manager.event.StickerSender;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.orm.main.DatabaseHelper2.BuddyChatDao;
+import com.veltenex.orm.main.BuddyChatDao;
 import com.veltenex.orm.main.DatabaseHelper2;
 import com.veltenex.orm.main.DiscussionChatDao;
 import com.j256.ormlite.dao.Dao;
@@ -97,7 +96,7 @@ public final class ChatManager implements LogoutListener
         return cl.loadOlderChats(fromMsgId);
     }
 
-    public List<ChatItemData> getChats(int userId)
+    public List<ChatItem> getChats(int userId)
     {
         ChatHistoryManager cl = getOrCreateChatList(userId);
 
@@ -119,7 +118,7 @@ public final class ChatManager implements LogoutListener
     {
         BBBuddyChat latestChat = null;
         getChatStore();
-        BuddyChatDao chatTable = DatabaseHelper2.getChatTable();
+        BuddyChatDao chatTable = DatabaseHelper2.getBuddyChatDao();
         List<BBBuddyChat> chatlist = chatTable.findRange(0L, 1L);
         if (chatlist != null && !chatlist.isEmpty())
         {
@@ -135,7 +134,7 @@ public final class ChatManager implements LogoutListener
         {
             getChatStore();
             chat.setUserInfo(UserInfoManager.getInstance().getUserInfo(chat.getFromId()));
-            BuddyChatDao chatTable = DatabaseHelper2.getChatTable();
+            BuddyChatDao chatTable = DatabaseHelper2.getBuddyChatDao();
             BBBuddyChat newChat = chatTable.save(chat);
             if (newChat.isGameMessageCenterMessage())
             {
@@ -251,7 +250,7 @@ public final class ChatManager implements LogoutListener
 
     public static BBBuddyChat getChatById(long tag)
     {
-        return DatabaseHelper2.getChatTable().findById(tag);
+        return DatabaseHelper2.getBuddyChatDao().findById(tag);
     }
 
     public void requestUserInfoForChat(final int userId)
@@ -337,7 +336,7 @@ public final class ChatManager implements LogoutListener
 
     public void clearAllChats()
     {
-        BuddyChatDao chatTable = DatabaseHelper2.getChatTable();
+        BuddyChatDao chatTable = DatabaseHelper2.getBuddyChatDao();
         try
         {
             Dao<BBBuddyChat, Long> dao = chatTable.getDao();
@@ -382,10 +381,10 @@ public final class ChatManager implements LogoutListener
         return cl.getDisplayName();
     }
 
-    public List<ChatEntry> getChatListForUser(int userId)
+    public List<ChatItem> getChatListForUser(int userId)
     {
         ChatHistoryManager cl = getOrCreateChatList(userId);
-        List<ChatEntry> list = new ArrayList<ChatEntry>();
+        List<ChatItem> list = new ArrayList<ChatItem>();
         list.addAll(cl.getEntries());
         return list;
     }
@@ -442,8 +441,8 @@ public final class ChatManager implements LogoutListener
     public void resendPendingMessages()
     {
 
-        BuddyChatDao chtbl = DatabaseHelper2.getChatTable();
-        List<BBBuddyChat> chatList = chtbl.findAll();
+        BuddyChatDao chtbl = DatabaseHelper2.getBuddyChatDao();
+        List<BBBuddyChat> chatList = chtbl.findPending();
         Collections.sort(chatList, timestampComparator);
         for (BBBuddyChat chat : chatList)
         {
@@ -528,128 +527,4 @@ public final class ChatManager implements LogoutListener
         ChatMessageQueue.getInstance().removeMsg(msgId);
     }
 
-    /** One message of a buddy chat as the chat screen lists it; tag holds a ready-made cell, if any. */
-    public static final class ChatEntry
-    {
-        public final BBBuddyChat chat;
-        public Object tag;
-
-        ChatEntry(BBBuddyChat chat)
-        {
-            this.chat = chat;
-        }
-    }
-
-    /**
-     * The loaded part of one buddy chat, oldest first: pages of older messages come from the
-     * database on request, new messages are stored and appended.
-     */
-    private static final class ChatHistoryManager
-    {
-        private final int userId;
-        private final List<ChatEntry> entries = new ArrayList<ChatEntry>();
-
-        ChatHistoryManager(int userId)
-        {
-            this.userId = userId;
-        }
-
-        /** Loads up to count messages older than the oldest loaded one; true when any came. */
-        boolean loadOlderChats(int count)
-        {
-            long before = entries.isEmpty() ? 0 : entries.get(0).chat.getTimestamp();
-            List<BBBuddyChat> older = DatabaseHelper2.getBuddyChatDao().queryRecentChats(userId, before, Long.valueOf(count));
-            if (older.isEmpty())
-            {
-                return false;
-            }
-            List<ChatEntry> page = new ArrayList<ChatEntry>();
-            for (BBBuddyChat chat : older)
-            {
-                if (indexOf(chat.getMsgid()) < 0)
-                {
-                    page.add(0, new ChatEntry(chat));
-                }
-            }
-            entries.addAll(0, page);
-            return !page.isEmpty();
-        }
-
-        /** Stores the message; true when it is new to this chat, and it is then appended. */
-        boolean addChat(BBBuddyChat chat)
-        {
-            DatabaseHelper2.getBuddyChatDao().save(chat);
-            int index = indexOf(chat.getMsgid());
-            if (index >= 0)
-            {
-                entries.set(index, new ChatEntry(chat));
-                return false;
-            }
-            entries.add(new ChatEntry(chat));
-            return true;
-        }
-
-        List<ChatEntry> getEntries()
-        {
-            return entries;
-        }
-
-        /** The image messages among the loaded ones. */
-        List<ChatItemData> getImageMessages()
-        {
-            List<ChatItemData> images = new ArrayList<ChatItemData>();
-            for (ChatEntry entry : entries)
-            {
-                if ("img".equals(entry.chat.getMetatag()))
-                {
-                    StringBuffer imageName = new StringBuffer();
-                    StringBuffer thumbName = new StringBuffer();
-                    ChatMessageCodec.extractMediaInfo(entry.chat.getContent(), imageName, thumbName);
-                    images.add(new ChatItemData(entry.chat.getMsgid(), imageName.toString(), thumbName.toString()));
-                }
-            }
-            return images;
-        }
-
-        /** The buddy's name, the chat's title. */
-        String getDisplayName()
-        {
-            return UserInfoManager.getInstance().getUserInfo(userId).getDisplayName();
-        }
-
-        /** Drops the loaded messages (the screen was left); they load again when shown. */
-        void clearChats()
-        {
-            entries.clear();
-        }
-
-        /** Drops the message from the loaded ones; the stored row stays. */
-        void deleteChat(long msgId)
-        {
-            int index = indexOf(msgId);
-            if (index >= 0)
-            {
-                entries.remove(index);
-            }
-        }
-
-        /** Deletes every message with the buddy, stored and loaded. */
-        void deleteChatsOfUser(int uid)
-        {
-            DatabaseHelper2.getBuddyChatDao().deleteChatsWithUser(uid);
-            entries.clear();
-        }
-
-        private int indexOf(long msgId)
-        {
-            for (int i = 0; i < entries.size(); i++)
-            {
-                if (entries.get(i).chat.getMsgid() == msgId)
-                {
-                    return i;
-                }
-            }
-            return -1;
-        }
-    }
 }

@@ -22,7 +22,6 @@ public final class DiscussionChatDao {
         return dbHelper.ormHelper.getDiscussionChatDao();
     }
 
-    /** The table itself, for bulk updates. */
     public Dao<BBDiscussionChat, Integer> getDao() {
         return dao();
     }

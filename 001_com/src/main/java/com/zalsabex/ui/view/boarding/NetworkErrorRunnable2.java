@@ -27,9 +27,9 @@ final class NetworkErrorRunnable2
     public final void run() {
         owner._hideOp();
         ToastManager.showToast(ResourceUtil.getString(R.string.hud_error_network));
-        owner.profileError(null);
+        owner.registerTask = null;
         if (TcpClient.getInstance().isConnecting()) {
-            TcpClient.getInstance().cancelConnect();
+            TcpClient.getInstance().disconnect();
         }
         if (!ConnectionMonitor.getInstance().isConnected()) {
             TcpClient.getInstance().connect();
