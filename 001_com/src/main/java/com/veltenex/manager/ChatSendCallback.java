@@ -1,7 +1,7 @@
 package com.veltenex.manager;
 
 /**
- * Calls sendMediaChat on the scheduler's loop. The image name is taken from the buffer when this
+ * Calls sendImageMessage on the scheduler's loop. The image name is taken from the buffer when this
  * runs.
  */
 final class ChatSendCallback implements Runnable {
