@@ -9,7 +9,6 @@ import com.zalsabex.R;
 import com.zalsabex.club.data.BTClubSession;
 import com.veltenex.bean.BBRecentInfo;
 import com.veltenex.chat.ChatStore;
-import com.veltenex.session.SessionInfo;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.core.ActivityRouter;
@@ -19,7 +18,7 @@ import com.veltenex.manager.core.ActivityRouter;
  * only writes those fields into the reused view.
  */
 public class RecentClubCell extends RecentCell {
-    private SessionInfo clubSession;
+    private BTClubSession clubSession;
     private long sessionId;
     private String name;
     private String timeLabel;
@@ -43,7 +42,7 @@ public class RecentClubCell extends RecentCell {
         sessionId = Integer.parseInt(m_data.getNumericSessionId());
         // The cast below requires the store to hold a club session for this id. reload runs before
         // name, unread and mute state are read from it.
-        clubSession = ChatStore.getInstance().getSession(sessionId);
+        clubSession = (BTClubSession) ChatStore.getInstance().getClub(sessionId);
         ((BTClubSession) clubSession).reload();
 
         // Reset on every call because setData can run again on the same cell.
