@@ -434,8 +434,8 @@ public final class ChatManager implements LogoutListener
     void sendImageMessage(byte[] imageData, String imageKey, BBBuddyChat chat)
     {
         Logger.debug("send image message:%s", Long.valueOf(chat.getMsgid()).toString());
-        ChatMessageCodec.setImageContent(imageData, imageKey, chat);
-        ChatSender.getInstance().sendImageChat(true, chat.getUserId(), chat, true);
+        ChatMessageCodec.fillMediaSendContent(imageData, imageKey, chat);
+        ChatSender.getInstance().sendImage(true, chat.getUserId(), chat, true);
     }
 
     public void resendPendingMessages()
