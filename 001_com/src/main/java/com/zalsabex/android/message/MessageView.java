@@ -55,8 +55,8 @@ public final class MessageView extends LinearLayout implements TabLayout.OnTabSe
         RecyclerView recentChatList = (RecyclerView) findViewCached(R.id.btRecentChatList);
         recentChatList.setAdapter(adapter);
 
-        MessageModelHolder.getModel().getRecentChats().observe(lifecycleOwner , new RecentChatObserver(this));
-        MessageModelHolder.getModel().getUnreadCount().observe(lifecycleOwner, new UnreadCountObserver(this));
+        MessageModelHolder.getModel().getRecents().observe(lifecycleOwner , new RecentChatObserver(this));
+        MessageModelHolder.getModel().getRecentSource().observe(lifecycleOwner, new UnreadCountObserver(this));
         setupActionBar(false);
 
         if (DeviceUtil.isTablet()) {
