@@ -50,6 +50,7 @@ public final class NotificationHelper {
 	private static int flagMask = 0x0001;
 	
 	private final com.veltenex.notification.NotificationHelper channelManager;
+	private final com.veltenex.notification.MessageFormatter messageFormatter = new com.veltenex.notification.MessageFormatter();
 
 	private NotificationHelper() {
 	    Context context = AppContext.getApplication().getApplicationContext();
@@ -63,6 +64,10 @@ public final class NotificationHelper {
 	public synchronized NotificationFactory getChannel() {
         return channelManager.getFactory();
     }
+
+	public com.veltenex.notification.MessageFormatter getMessageFormatter() {
+		return messageFormatter;
+	}
 	
 	public void notifyBuddyChat(final BBBuddyChat chat) {
 		if (NotificationSettings.getInstance()._getBoolean("notification", true) == false) {

@@ -53,10 +53,20 @@ public final class ChatManagerHolder {
         public HubNotifier getLookAroundNotifier() { return lookAround; }
     }
 
+    /** Tells the star label's listeners to refresh the star counts. */
+    public static final class StarCountChannel {
+        private final HubNotifier notifier = new HubNotifier("star_count");
+
+        public HubNotifier getNotifier() { return notifier; }
+
+        public void refresh(Object data) { notifier.post(data); }
+    }
+
     public final Subjects events = new Subjects();
     public final ChatChannels chatManager = new ChatChannels(events.locationSubject());
     public final BuddyChannels manager = new BuddyChannels(events.lookAroundSubject());
 
+    private final StarCountChannel starCount = new StarCountChannel();
     private final HubNotifier contactChange = new HubNotifier("contact_change");
     private final HubNotifier relationChange = new HubNotifier("relation_change");
     private final HubNotifier userNotFound = new HubNotifier("user_not_found");
@@ -100,6 +110,7 @@ public final class ChatManagerHolder {
     public HubNotifier historyLoadedEvent() { return historyLoaded; }
 
     public ChatChannels getChatManager() { return chatManager; }
+    public StarCountChannel getStarCountManager() { return starCount; }
     public HubNotifier getAliasResultEvent() { return aliasResult; }
     public HubNotifier getAuthErrorNotifier() { return authError; }
     public HubNotifier getAuthFailedNotifier() { return authFailed; }
