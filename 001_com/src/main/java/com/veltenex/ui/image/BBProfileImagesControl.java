@@ -116,7 +116,7 @@ implements View.OnClickListener, AdapterView.OnItemClickListener, ItemRearrangeL
 			// in edit mode.
 			selectedIndex = position;
 			if (gridView.isEditable()) {
-				ImagePicker.getInstance().showEditPhotoMenu((Activity)context,
+				ImagePicker.getInstance().pickFilteredImageWithCallback((Activity)context,
 					ResourceUtil.getString(StringRes.title_edit_photo),
 					avatarActionCallback);
 			}
@@ -132,7 +132,7 @@ implements View.OnClickListener, AdapterView.OnItemClickListener, ItemRearrangeL
 		if (isActivityAlive(context)) {
 			// -2 tells AvatarLoadListener to append the picked image instead of replacing one.
 			selectedIndex = -2;
-			ImagePicker.getInstance().showAddPhotoMenu((Activity)context,
+			ImagePicker.getInstance().pickImageWithoutOptions((Activity)context,
 					ResourceUtil.getString(StringRes.title_edit_photo));
 		}
 	}

@@ -640,12 +640,10 @@ public class BTClubChatManager implements ClubChatListener {
 		}
 	};
 
-	@Override
 	public DBClubChatInfo generatePartialVoteChat(VoteChanged partialVote) {
 		return null;
 	}
 
-	@Override
 	public DBClubChatInfo generateVoteUpdateMessage(VoteChanged voteStatus) {
 		return null;
 	}

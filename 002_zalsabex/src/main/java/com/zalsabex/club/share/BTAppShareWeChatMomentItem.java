@@ -6,7 +6,7 @@ import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.util.BTShareHelper;
 import com.zalsabex.club.util.BTShareHelper.SharingException;
 import com.veltenex.manager.ImagePathManager;
-import com.veltenex.manager.image.ImageFileStore;
+import com.veltenex.manager.storage.ImageFileStore;
 
 import java.io.File;
 

@@ -135,7 +135,7 @@ public abstract class BBProfileBaseImageControl extends BBProfileBaseItemView
         if (context != null && context instanceof BBBaseActivity) {
             BBBaseActivity activity = (BBBaseActivity) context;
             ImagePicker picker = ImagePicker.getInstance();
-            picker.pickImageWithListener(activity, new PictureSelectListener(this));
+            picker.init(activity, new PictureSelectListener(this));
         }
     }
 
