@@ -52,6 +52,10 @@ public final class ResourceUtil {
         return resources.getString(id);
     }
 
+    public static String getString(int id, Object... args) {
+        return resources.getString(id, args);
+    }
+
 
     public static int getStringId(String strId) {
         // The lookup is by name at run time and returns 0 when the application package has no

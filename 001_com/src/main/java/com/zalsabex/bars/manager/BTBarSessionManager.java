@@ -15,6 +15,8 @@ public class BTBarSessionManager implements LogoutListener {
 
     //region Token: Private
 
+    public static boolean categoryRequested = false;
+
     private boolean mIsMyForumListRequested = false;
 
     private HashMap<Long, Integer> mThreadLastUpdateTime = new HashMap<Long, Integer>();
@@ -67,6 +69,7 @@ public class BTBarSessionManager implements LogoutListener {
     }
 
     public void onLoginSuccess() {
+        categoryRequested = false;
         mIsMyForumListRequested = false;
         // New maps rather than clear(), so the new login starts with no cached times or like
         // toggles.
