@@ -162,7 +162,7 @@ public abstract class HashTagVideoListActivity extends BTCompatActivity {
 			model = this.viewModel;
 			if (model != null) {
 				LiveData<Boolean> loading;
-				if ((loading = model.rebuildIndex()) != null) {
+				if ((loading = model.getLoadingState()) != null) {
 					loading.observe((LifecycleOwner) this,
 						(Observer) (new RefreshLayoutObserver<>(this)));
 				}

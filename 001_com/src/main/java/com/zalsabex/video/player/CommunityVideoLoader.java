@@ -51,7 +51,7 @@ final class CommunityVideoLoader<V> implements Callable {
             // Only on the first page is the response version passed to the community status
             // updater, with the page number as the id. The chain is started without waiting on it,
             // so the result below does not depend on it.
-            if (Intrinsics.areEqual((Object) model.rebuildIndex(), (Object) "0")) {
+            if (Intrinsics.areEqual((Object) model.getCursor(), (Object) "0")) {
                 CommunityListModel listModel = VideoModels.getCommunityListModel();
                 int page = CommunityVideoModel.getPage(model);
                 int version = response.getVersion();

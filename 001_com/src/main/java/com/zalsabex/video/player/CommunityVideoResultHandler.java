@@ -29,12 +29,12 @@ final class CommunityVideoResultHandler<TTaskResult, TContinuationResult> implem
         if (task.getResult() != null) {
             // A load from cursor "0" replaces the list instead of appending to it.
             if (Intrinsics.areEqual((Object) cursor, (Object) "0")) {
-                model.clearVideos();
+                model.clear();
             }
 
             model.appendVideos((List) ((Pair) task.getResult()).getFirst());
             // The next index from the loader becomes the rebuild index for the following request.
-            model.setRebuildIndex((String) ((Pair) task.getResult()).getSecond());
+            model.setCursor((String) ((Pair) task.getResult()).getSecond());
             model.getVideosLiveData().setValue(model.getVideos());
             model.getRefreshState().setValue(true);
         } else {

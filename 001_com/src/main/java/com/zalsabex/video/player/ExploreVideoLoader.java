@@ -45,7 +45,7 @@ final class ExploreVideoLoader<V> implements Callable {
         String token = infoMgr.getRequestTag();
         // Events are requested only on the first page, and only when no cards are left over from
         // an earlier load.
-        if (Intrinsics.areEqual((Object) cursor, (Object) "") && model.getHashTagItems().isEmpty()) {
+        if (Intrinsics.areEqual((Object) cursor, (Object) "") && model.getVideos2().isEmpty()) {
             MyInfoManager myInfo = MyInfoManager.getInstance();
             // The second argument is the region used when the country code gives none.
             String region = PhoneRegionHelper.getRegionFromCode(myInfo.getCountryCode(), "TH");
@@ -54,11 +54,11 @@ final class ExploreVideoLoader<V> implements Callable {
                 ArrayList<EventInfo> events = eventResponse.getEvents();
                 // An error code or an empty event list keeps the existing cards.
                 if (events != null && !events.isEmpty()) {
-                    model.getHashTagItems().clear();
+                    model.getVideos2().clear();
                     ArrayList<EventInfo> eventList = eventResponse.getEvents();
                     if (eventList != null) {
                         for (EventInfo event : eventList) {
-                            model.getHashTagItems().add(new HashTagItem(event));
+                            model.getVideos2().add(new HashTagItem(event));
                         }
                     }
                 }
@@ -66,12 +66,12 @@ final class ExploreVideoLoader<V> implements Callable {
         }
 
         // Runs again on every first page, so leftover cards also get fresh info.
-        if (Intrinsics.areEqual((Object) cursor, (Object) "") && !model.getHashTagItems().isEmpty()) {
-            ArrayList<HashtagInfo> hashTagInfo = VideoApi.getHashtagInfoList(token, model.getHashTagItems());
+        if (Intrinsics.areEqual((Object) cursor, (Object) "") && !model.getVideos2().isEmpty()) {
+            ArrayList<HashtagInfo> hashTagInfo = VideoApi.getHashtagInfoList(token, model.getVideos2());
             if (hashTagInfo != null) {
                 for (HashtagInfo info : hashTagInfo) {
                     HashTagItem match = null;
-                    for (Object element : (Iterable) model.getHashTagItems()) {
+                    for (Object element : (Iterable) model.getVideos2()) {
                         HashTagItem item = (HashTagItem) element;
                         // Cards are matched by comparing the hashtag with the card's nickname,
                         // which holds the event name. Only the first matching card is updated, and
@@ -131,11 +131,11 @@ final class ExploreVideoLoader<V> implements Callable {
                         items.add(item);
                         index++;
                         // after every tenth video a pending hash tag card is inserted
-                        if (index % 10 == 0 && !model.getHashTagItems().isEmpty()) {
+                        if (index % 10 == 0 && !model.getVideos2().isEmpty()) {
                             // Each card is taken off the model's list, so it appears at most once.
                             // For example, 25 videos and 3 cards insert two cards, after the 10th
                             // and the 20th video, and keep one for a later page.
-                            items.add((HashTagItem) model.getHashTagItems().remove(0));
+                            items.add((HashTagItem) model.getVideos2().remove(0));
                         }
                     }
                 }

@@ -31,20 +31,20 @@ final class ExploreVideoResultHandler<TTaskResult, TContinuationResult> implemen
         if (task.getResult() != null) {
             // An empty cursor marks the first page, and the list is replaced rather than appended.
             if (Intrinsics.areEqual((Object) cursor, (Object) "")) {
-                model.clearVideos();
+                model.clear();
             }
 
             model.appendVideos((List) ((Pair) task.getResult()).getFirst());
             // The next cursor returned by the loader is stored for the following request.
             ExploreVideoModel.setQuery(model, (String) ((Pair) task.getResult()).getSecond());
             model.getVideosLiveData().setValue(model.getVideos());
-            model.rebuildIndex().setValue(true);
+            model.getRefreshState().setValue(true);
         } else {
             if (task.isFaulted()) {
                 Logger.logException((Throwable) task.getError());
             }
 
-            model.rebuildIndex().setValue(false);
+            model.getRefreshState().setValue(false);
         }
 
         return Unit.INSTANCE;

@@ -38,7 +38,7 @@ final class FollowVideoLoader<V> implements Callable<Object> {
 
         // An empty maxId starts from scratch, so the old list is cleared before the request.
         if (Intrinsics.areEqual((Object) maxId, (Object) "")) {
-            model.clearVideos();
+            model.clear();
         }
 
         UserInfoManager infoManager = UserInfoManager.getInstance();

@@ -29,7 +29,7 @@ final class FollowVideoResultHandler<TTaskResult, TContinuationResult> implement
         Logger.logInfo("video upload setData post " + model.getVideos());
         model.getVideosLiveData().postValue(model.getVideos());
         // Rebuild state is true only when the list has videos.
-        model.rebuildIndex().setValue(!model.getVideos().isEmpty());
+        model.getRefreshState().setValue(!model.getVideos().isEmpty());
         return null;
     }
 }

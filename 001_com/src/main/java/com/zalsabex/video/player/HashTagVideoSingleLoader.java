@@ -42,7 +42,7 @@ final class HashTagVideoSingleLoader<V> implements Callable<Object> {
             firstVideo = null;
         }
         if (firstVideo != null) {
-            model.getTopVideoState().postValue(new VideoItem(firstVideo));
+            model.getVideos3().postValue(new VideoItem(firstVideo));
         }
 
         return Unit.INSTANCE;

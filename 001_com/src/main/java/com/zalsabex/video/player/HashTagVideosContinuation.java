@@ -21,7 +21,7 @@ final class HashTagVideosContinuation<TTaskResult, TContinuationResult>
             // When clearExisting is set, the list is cleared first, so the cached and fetched
             // videos replace the old ones.
             if (clearExisting) {
-                model.clearVideos();
+                model.clear();
             }
             // Cached videos are added before the fetched page is appended.
             model.prependVideos(VideoModels.getCachedVideos());
@@ -29,9 +29,9 @@ final class HashTagVideosContinuation<TTaskResult, TContinuationResult>
             ArrayList<VideoItem> result = task.getResult();
             hashTagVideoModel.appendVideos(result);
             model.getVideosLiveData().setValue(model.getVideos());
-            model.rebuildIndex().setValue(true);
+            model.getLoadingState().setValue(true);
         } else {
-            model.rebuildIndex().setValue(false);
+            model.getLoadingState().setValue(false);
         }
         return Unit.INSTANCE;
     }

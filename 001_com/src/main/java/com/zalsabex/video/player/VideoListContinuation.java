@@ -25,7 +25,7 @@ final class VideoListContinuation<TTaskResult, TContinuationResult>
             if (!isRefresh) {
                 // An empty tag clears the list before the new items are added.
                 if ("".equals(tag)) {
-                    model.clearVideos();
+                    model.clear();
                 }
                 model.prependVideos(VideoModels.getCachedVideos());
                 MyVideosModel myVideosModel = model;
@@ -41,26 +41,26 @@ final class VideoListContinuation<TTaskResult, TContinuationResult>
             } else {
                 // The refresh list is rebuilt from scratch, with cached videos first and then the
                 // fetched page.
-                model.rebuildIndex().clear();
+                model.getMyVideos().clear();
                 for (VideoItem item : VideoModels.getCachedVideos()) {
-                    model.rebuildIndex().add(item);
+                    model.getMyVideos().add(item);
                 }
                 ArrayList<VideoItem> result = task.getResult();
                 for (VideoItem item : result) {
-                    model.rebuildIndex().add(item);
+                    model.getMyVideos().add(item);
                 }
-                model.getVideosLiveData2().setValue(model.rebuildIndex());
+                model.getMyVideosLiveData().setValue(model.getMyVideos());
             }
         } else {
             // Only a faulted task drops the tag from the loading tags. A null result without a
             // fault keeps it.
             if (task.isFaulted()) {
-                MyVideosModel.getLoadingTags(model).remove(tag);
+                MyVideosModel.access$getLoadingVids$p(model).remove(tag);
                 Logger.error(task.getError());
             }
             if (!isRefresh) {
                 if ("".equals(tag)) {
-                    model.clearVideos();
+                    model.clear();
                 }
                 model.getLoading().postValue(!model.getVideos().isEmpty());
                 model.getVideos().addAll(0, VideoUploadModelHolder.getInstance().getPendingVideos());

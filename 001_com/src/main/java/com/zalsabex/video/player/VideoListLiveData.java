@@ -21,6 +21,6 @@ public final class VideoListLiveData extends MutableLiveData<ArrayList<VideoItem
     @Override
     protected final void onActive() {
         super.onActive();
-        setValue(model.rebuildIndex());
+        setValue(model.getMyVideos());
     }
 }
