@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.zalsabex.R;
 import com.zalsabex.ResourceIds;
-import com.zalsabex.video.HashTagStats;
+import com.zalsabex.video.HashtagInfo;
 import com.zalsabex.video.ListViewWithLoadMore;
 import com.zalsabex.video.player.HashTagVideoModel;
 import com.veltenex.chatcodec.DensityUtil;
@@ -71,7 +71,7 @@ public final class HashTagVideosActivity extends HashTagVideoListActivity {
 			} else {
 				HashTagVideoModel model = this.getViewModel();
 				if (model != null) {
-					LiveData<HashTagStats> headerState;
+					LiveData<HashtagInfo> headerState;
 					if ((headerState = model.getHeaderState()) != null) {
 						headerState.observe((LifecycleOwner) this,
 							(Observer) (new HashTagVideosCountObserver<>(this)));

@@ -5,7 +5,7 @@ import android.arch.lifecycle.Observer;
 import com.zalsabex.video.player.HashTagVideoModel;
 import com.zalsabex.video.player.VideoItem;
 import com.zalsabex.video.player.VideoListViewModel;
-import com.zalsabex.video.player.VideoModelStore;
+import com.zalsabex.video.player.VideoModels;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ implements Observer<ArrayList<VideoItem>> {
             // The adapter gets the items before the shared model copies state from the activity's
             // view model.
             HashTagVideoListActivity.getAdapter(this.activity).setItems((List) videoItems);
-            HashTagVideoModel hashTagModel = VideoModelStore.getHashTagModel();
+            HashTagVideoModel hashTagModel = VideoModels.getHashTagModel();
             HashTagVideoModel viewModel = this.activity.getViewModel();
             // The view model must exist by the time items arrive, or this throws
             // NullPointerException.

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import com.zalsabex.R;
 import com.zalsabex.video.ActivityComment;
 import com.zalsabex.video.ActivityItem;
-import com.zalsabex.video.ActivityUser;
+import com.zalsabex.video.LikeItem;
 import com.zalsabex.video.FollowInfo;
 import com.zalsabex.video.HostInfo;
 import com.zalsabex.video.UserProfile;
@@ -133,12 +133,12 @@ public final class VideoNotifications {
             Intrinsics.checkExpressionValueIsNotNull((Object) message, "message");
             video.setComment(message);
         } else if (type == typeMulti) {
-            ArrayList<ActivityUser> likes = t.getLikes();
+            ArrayList<LikeItem> likes = t.getLikes();
             if (likes != null) {
-                Iterable<ActivityUser> likeIterable = likes;
+                Iterable<LikeItem> likeIterable = likes;
                 // the collected results are unused; the loop only fills the users
                 Collection<Unit> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(likeIterable, 10));
-                for (ActivityUser like : likeIterable) {
+                for (LikeItem like : likeIterable) {
                     ArrayList<UserProfile> users = video.getUsers();
                     if (users == null) {
                         Intrinsics.throwNpe();
@@ -208,11 +208,11 @@ public final class VideoNotifications {
             video.setUsers((ArrayList<UserProfile>) new ArrayList());
             FollowInfo follow = t.getFollow();
             if (follow != null) {
-                List<ActivityUser> followUsers = follow.getUsers();
+                List<LikeItem> followUsers = follow.getUsers();
                 if (followUsers != null) {
-                    Iterable<ActivityUser> followIterable = followUsers;
+                    Iterable<LikeItem> followIterable = followUsers;
                     Collection<Unit> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(followIterable, 10));
-                    for (ActivityUser follower : followIterable) {
+                    for (LikeItem follower : followIterable) {
                         ArrayList<UserProfile> users = video.getUsers();
                         if (users == null) {
                             Intrinsics.throwNpe();
