@@ -10,8 +10,8 @@ import com.zalsabex.game.network.game.LinkedGameListRequest;
 import com.zalsabex.game.orm.DatabaseManager;
 import com.zalsabex.game.orm.bean.DBGameInfo;
 import com.zalsabex.game.orm.dao.GameInfoDao;
-import com.veltenex.config.ServerConfig;
-import com.veltenex.user.UserInfo;
+import com.veltenex.app.AppConfig;
+import com.veltenex.data.RequestId;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class GamesList {
         final GameListRequest request = new GameListRequest(mApplication.getLocale(), mApplication.getCountry());
 
         // force refresh if host type is changed
-        if (ServerConfig.current.isTestServer() != mDao.isNewGamesListFromTestServer()) {
+        if (AppConfig.session.isTestServer() != mDao.isNewGamesListFromTestServer()) {
             mDao.resetRefreshTimeForAllGames();
         }
 
@@ -133,7 +133,7 @@ public class GamesList {
                 boolean invalidLastRefreshTime = mApplication.getServerTime()
                         - mDao.getNewGamesListLastRefreshTime() > 14400000L;
 
-                boolean invalidHostType = ServerConfig.current.isTestServer() != mDao
+                boolean invalidHostType = AppConfig.session.isTestServer() != mDao
                         .isNewGamesListFromTestServer();
 
                 // The stored locale and country must not be null, or equals throws
@@ -151,10 +151,9 @@ public class GamesList {
     }
 
     private void initLinkedGamesRequest() {
-        final UserInfo userInfo = new UserInfo();
-        // The locale is fixed at "en_SG", not taken from the environment, and a new UserInfo
+        // The locale is fixed at "en_SG", not taken from the environment, and a new RequestId
         // supplies the request id.
-        final LinkedGameListRequest request = new LinkedGameListRequest("en_SG", userInfo);
+        final LinkedGameListRequest request = new LinkedGameListRequest("en_SG", new RequestId());
         mLinkedGamesRequest = new DataRequestWrapper<GamesList, List<DBGameInfo>>(request) {
 
             @Override

@@ -3,7 +3,7 @@ package com.zalsabex.game.network.game;
 import com.zalsabex.game.network.VolleyJsonRequest;
 import com.zalsabex.game.orm.bean.DBGameInfo;
 import com.zalsabex.game.protocol.handlers.GameInfoHandler;
-import com.veltenex.config.ServerConfig;
+import com.veltenex.app.AppConfig;
 
 public final class GameDetailRequest extends VolleyJsonRequest<DBGameInfo> {
 
@@ -23,7 +23,7 @@ public final class GameDetailRequest extends VolleyJsonRequest<DBGameInfo> {
         // Example: appId 42, "en_SG" and "SG" give
         // "<host>/appinfo/api/app/detail?app_id=42&platform=2&client_type=2&locale=en_SG&country=SG".
         // Values are not URL-encoded.
-        final StringBuilder builder = new StringBuilder(ServerConfig.current.getHost());
+        final StringBuilder builder = new StringBuilder(AppConfig.session.getAppInfoUrl());
         builder.append("/appinfo/api/app/detail");
         builder.append("?app_id=");
         builder.append(appId);

@@ -3,7 +3,7 @@ package com.zalsabex.game.network.game;
 import com.zalsabex.game.network.VolleyJsonRequest;
 import com.zalsabex.game.orm.bean.DBGameInfo;
 import com.zalsabex.game.protocol.handlers.GameListHandler;
-import com.veltenex.config.ServerConfig;
+import com.veltenex.app.AppConfig;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class GameListRequest extends VolleyJsonRequest<List<DBGameInfo>> {
         // The values are appended unencoded, so locale and country must be URL-safe. Example:
         // "en_SG" and "SG" give
         // "<host>/appinfo/api/app/all?platform=2&client_type=2&version=0&locale=en_SG&country=SG".
-        final StringBuilder builder = new StringBuilder(ServerConfig.current.getHost());
+        final StringBuilder builder = new StringBuilder(AppConfig.session.getAppInfoUrl());
         builder.append("/appinfo/api/app/all");
         builder.append("?platform=");
         builder.append(2);

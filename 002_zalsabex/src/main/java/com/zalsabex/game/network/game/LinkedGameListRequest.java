@@ -5,7 +5,7 @@ import Mobile.Game.GetUserGrantedApp;
 import com.zalsabex.game.network.PacketNetworkRequest;
 import com.zalsabex.game.orm.bean.DBGameInfo;
 import com.veltenex.network.NetworkPacket;
-import com.veltenex.user.UserInfo;
+import com.veltenex.data.RequestId;
 
 import java.util.List;
 
@@ -15,13 +15,13 @@ import java.util.List;
  */
 public final class LinkedGameListRequest extends PacketNetworkRequest<List<DBGameInfo>> {
 
-    private final UserInfo userInfo;
+    private final RequestId requestId;
     private final String locale;
 
-    public LinkedGameListRequest(String locale, UserInfo userInfo) {
+    public LinkedGameListRequest(String locale, RequestId requestId) {
         super("LINKED_GAME_LIST_CMD");
         this.locale = locale;
-        this.userInfo = userInfo;
+        this.requestId = requestId;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class LinkedGameListRequest extends PacketNetworkRequest<List<DBGam
         builder.locale(locale);
         // Same value 2 as client_type in the JSON requests and in GameInfo.isAndroidGame.
         builder.os_type(2);
-        builder.reqid(userInfo.getRequestId());
+        builder.reqid(requestId.asString());
         // Shares 171 with BuddyScoreRequest, which uses 3 as its second argument instead of 2.
         return new NetworkPacket(171, 2, builder.build().toByteArray());
     }

@@ -6,7 +6,7 @@ import com.zalsabex.game.orm.DatabaseManager;
 import com.zalsabex.game.orm.bean.DBGameInfo;
 import com.zalsabex.game.orm.dao.GameInfoDao;
 import com.zalsabex.game.protocol.base.JsonMessageHandler;
-import com.veltenex.base.config.ServerConfig;
+import com.veltenex.app.AppConfig;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public final class GameListHandler extends JsonMessageHandler {
             // even an empty one.
             gameInfoDao.updateNewGamesListLocale(GameContext.getInstance().getEnvironment().getLocale());
             gameInfoDao.updateNewGamesListCountry(GameContext.getInstance().getEnvironment().getCountry());
-            gameInfoDao.updateNewGamesListFromTestServer(ServerConfig.isTestServer());
+            gameInfoDao.updateNewGamesListFromTestServer(AppConfig.session.isTestServer());
             return gameInfoList;
         }
 
