@@ -19,8 +19,8 @@ final class GifLoadContinuation<TTaskResult, TContinuationResult> implements Con
     public final Object then(Task<GifDrawable> task) {
         Unit result;
         // When e() is true, the exception from g() is logged and the listener is not called.
-        if (task.e()) {
-            Exception error = task.g();
+        if (task.isFaulted()) {
+            Exception error = task.getError();
             Logger.logException(error);
             result = Unit.INSTANCE;
         } else {
@@ -29,7 +29,7 @@ final class GifLoadContinuation<TTaskResult, TContinuationResult> implements Con
             // A null listener is skipped. The return value is only a placeholder for the
             // continuation.
             if (loadListener != null) {
-                GifDrawable gif = task.f();
+                GifDrawable gif = task.getResult();
                 loadListener.onGifLoaded(gif);
                 resultLocal = Unit.INSTANCE;
             } else {

@@ -51,7 +51,7 @@ final class StartPlaybackTask implements Runnable {
         if (frameList != null) {
 
             for (BBVoiceNoteFormat$BBVoiceNoteItem frame : frameList) {
-                byte[] data = frame.Content.f();
+                byte[] data = frame.Content.toByteArray();
                 voiceNotePlayer.player.addRawFrame(data, data.length);
             }
             Logger.logFormat("Finish add frame start playing....:%s", key);

@@ -37,7 +37,7 @@ public final class ChangeNotificationRequest extends BaseRequest {
         builder.StartTime(this.start);
         builder.EndTime(this.end);
         builder.TimeZone(this.zone);
-        builder.RequestId(okio.ByteString.a(mRequestId.getBytes()));
+        builder.RequestId(okio.ByteString.of(mRequestId.getBytes()));
         return super.start(7, builder.build());
     }
 }

@@ -35,7 +35,7 @@ public final class ChangePluginNotificationRequest extends BaseRequest {
         RequestId requestId = this.mRequestId;
         // copyOf makes the id exactly 8 bytes. A 16-byte id keeps its first 8, and a 4-byte id
         // gets 4 zero bytes appended.
-        builder.RequestId(okio.ByteString.a(Arrays.copyOf(requestId.getBytes(), 8)));
+        builder.RequestId(okio.ByteString.of(Arrays.copyOf(requestId.getBytes(), 8)));
         CommandResult result = super.start(11, builder.build());
         return result;
     }

@@ -34,7 +34,7 @@ public final class FeedbackRequest extends BaseRequest {
         builder.Email(this.email);
         builder.Comment(this.comment);
         CreateFeedback$Builder builder2 = new CreateFeedback$Builder();
-        builder2.RequestId(okio.ByteString.a(requestId.toByteArray()));
+        builder2.RequestId(okio.ByteString.of(requestId.toByteArray()));
         builder2.FeedbackInfo(builder.build());
         return sendRequest(146, builder2.build());
     }

@@ -29,7 +29,7 @@ public final class UserNotificationRequest extends SyncRequest<UserNotificationI
         RequestId requestId = this.requestId;
         kotlin.jvm.internal.Intrinsics.a(requestId, "mRequestId");
         // copyOf truncates or zero-pads so the id is exactly 8 bytes.
-        builder.RequestId(okio.ByteString.a(Arrays.copyOf(requestId.toByteArray(), 8)));
+        builder.RequestId(okio.ByteString.of(Arrays.copyOf(requestId.toByteArray(), 8)));
         return (UserNotificationInfo) super.request(8, (Message) new ChangeNotification$Builder().build());
     }
 

@@ -33,6 +33,6 @@ final class ThumbHolder extends RecyclerView.ViewHolder {
         layoutParams.bottomMargin = Dimens.margin;
         this.thumbView.setLayoutParams(layoutParams);
         // Requests the image URI plus the adapter's suffix, at the item's size.
-        AppContext.getPicasso().a(imageItem.getImageId() + this.owner.suffix).a(imageItem.getWidth(), imageItem.getHeight()).e().b(DrawableRes.image_error).c().a(this.thumbView);
+        AppContext.getPicasso().load(imageItem.getImageId() + this.owner.suffix).resize(imageItem.getWidth(), imageItem.getHeight()).noFade().error(DrawableRes.image_error).centerCrop().into(this.thumbView);
     }
 }

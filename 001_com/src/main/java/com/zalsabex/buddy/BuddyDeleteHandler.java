@@ -14,7 +14,7 @@ public final class BuddyDeleteHandler extends ResponseHandler{
 	protected final void handleResponse(final byte[] protocolRequest, final int dataOffset) {
 		// Parsing and cleanup run in BuddyDeleteTask, handed to Task.a with
 		// AnyThreadExecutor.EXECUTOR, not inside this callback.
-		Task.a(new BuddyDeleteTask(this,protocolRequest,dataOffset), AnyThreadExecutor.EXECUTOR);
+		Task.call(new BuddyDeleteTask(this,protocolRequest,dataOffset), AnyThreadExecutor.EXECUTOR);
 	}
 
     @Override

@@ -14,7 +14,7 @@ public final class RemoteAddBuddyResultHandler extends ResponseHandler{
     protected final void handleResponse(final byte[] protocolRequest, final int dataOffset) {
         // Work runs in RemoteAddBuddyResultTask via AnyThreadExecutor.EXECUTOR; this callback only
         // passes on the raw bytes and length.
-        Task.a(new RemoteAddBuddyResultTask(this, protocolRequest, dataOffset), AnyThreadExecutor.EXECUTOR);
+        Task.call(new RemoteAddBuddyResultTask(this, protocolRequest, dataOffset), AnyThreadExecutor.EXECUTOR);
     }
 
     @Override

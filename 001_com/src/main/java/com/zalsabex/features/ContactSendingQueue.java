@@ -36,7 +36,7 @@ public final class ContactSendingQueue extends SendingQueue implements LogoutLis
         }
 
         request.old_version(version);
-        request.request_id(okio.ByteString.a(item.requestId.getBytes()));
+        request.request_id(okio.ByteString.of(item.requestId.getBytes()));
 
         List<Contact> contacts;
         if (item.type.equals("1")) {

@@ -54,7 +54,7 @@ final class BannerPagerAdapter extends PagerAdapter {
         Banner banner = this.banners.get(size);
         viewGroup.addView(imageView, this.width, this.height);
         if (!TextUtils.isEmpty(banner.imageUrl)) {
-            AppContext.getPicasso().a(banner.imageUrl).a(this.width, this.height).e().a(imageView);
+            AppContext.getPicasso().load(banner.imageUrl).resize(this.width, this.height).noFade().into(imageView);
         } else {
             imageView.setImageResource(DrawableRes.live_show_place_holder_l);
         }

@@ -45,11 +45,11 @@ public class DJFollowView extends LinearLayout {
             avatarView.setImageResource(DrawableRes.avatar_def);
         } else {
             AppContext.getPicasso()
-                    .a(info.singer.getAvatarUrl())
-                    .a(DrawableRes.avatar_def)
-                    .a()
-                    .c()
-                    .a(avatarView);
+                    .load(info.singer.getAvatarUrl())
+                    .placeholder(DrawableRes.avatar_def)
+                    .fit()
+                    .centerCrop()
+                    .into(avatarView);
         }
 
         followButton.setOnClickListener(new FollowClickListener(this));

@@ -54,7 +54,7 @@ final class DjListAdapter2 extends RecyclerView.Adapter {
         if (TextUtils.isEmpty(iconUrl)) {
             djViewHolder2.avatarView.setImageResource(R.drawable.avatar_def);
         } else {
-            AppContext.getPicasso().a(iconUrl).a(R.drawable.avatar_def).a().c().a(djViewHolder2.avatarView);
+            AppContext.getPicasso().load(iconUrl).placeholder(R.drawable.avatar_def).fit().centerCrop().into(djViewHolder2.avatarView);
         }
         // The last row hides its divider with GONE (8).
         if (i == this.activity.userList.size() - 1) {

@@ -99,11 +99,11 @@ final class RankingAdapter extends RecyclerView.Adapter {
                 final String url = AvatarUrlBuilder
                         .buildAvatarUrl(item.icon, Long.valueOf(item.uid));
                 AppContext.getPicasso()
-                        .a(url)
-                        .a(Dimens.AVATAR_SIZE_TOP, Dimens.AVATAR_SIZE_TOP)
-                        .e()
-                        .a(DrawableRes.avatar_def)
-                        .a(topHolder.avatar);
+                        .load(url)
+                        .resize(Dimens.AVATAR_SIZE_TOP, Dimens.AVATAR_SIZE_TOP)
+                        .noFade()
+                        .placeholder(DrawableRes.avatar_def)
+                        .into(topHolder.avatar);
             }
             // Only ranks 1 to 3 set a border colour. Any other rank leaves the border colour
             // untouched.
@@ -171,11 +171,11 @@ final class RankingAdapter extends RecyclerView.Adapter {
                 final String url = AvatarUrlBuilder
                     .buildAvatarUrl(item.icon, Long.valueOf(item.uid));
                 AppContext.getPicasso()
-                    .a(url)
-                    .a(Dimens.AVATAR_SIZE_NORMAL, Dimens.AVATAR_SIZE_NORMAL)
-                    .e()
-                    .a(DrawableRes.avatar_def)
-                    .a(normalHolder.avatar);
+                    .load(url)
+                    .resize(Dimens.AVATAR_SIZE_NORMAL, Dimens.AVATAR_SIZE_NORMAL)
+                    .noFade()
+                    .placeholder(DrawableRes.avatar_def)
+                    .into(normalHolder.avatar);
             }
             normalHolder.nameText.setText(item.nickname);
             normalHolder.xpText.setText(normalHolder.context.getString(StringRes.tt_xp_s, item.score,

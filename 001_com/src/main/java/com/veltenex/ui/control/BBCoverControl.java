@@ -204,11 +204,11 @@ public class BBCoverControl extends BTRoundedCornerImageView implements View.OnT
     	
     	// Ids of 0 or less show only the default image. No remote request is made.
     	if (coverId <= 0) {
-			AppContext.getPicasso().a(defaultImageResId).a().c().a(this);
+			AppContext.getPicasso().load(defaultImageResId).fit().centerCrop().into(this);
 			return;
 		}
 		
-		AppContext.getPicasso().a(AppConfig.resolveUri(String.valueOf(coverId))).a(defaultImageResId).a().c().a(this);
+		AppContext.getPicasso().load(AppConfig.resolveUri(String.valueOf(coverId))).placeholder(defaultImageResId).fit().centerCrop().into(this);
 		return;
     }
     

@@ -30,8 +30,8 @@ final class BuzzImageItemView extends RelativeLayout {
         GifLabelImageView iv = new GifLabelImageView(this.info, context);
         // Requests are sized to Dimens.BUZZ_IMAGE_SIZE on both sides, matching the fixed layout
         // size GifLabelImageView gives itself.
-        AppContext.getPicasso().a(StoragePaths.getInstance().getBuzzImageUri(this.info.mFullPath))
-                .a(Dimens.BUZZ_IMAGE_SIZE, Dimens.BUZZ_IMAGE_SIZE).e().c().a(iv);
+        AppContext.getPicasso().load(StoragePaths.getInstance().getBuzzImageUri(this.info.mFullPath))
+                .resize(Dimens.BUZZ_IMAGE_SIZE, Dimens.BUZZ_IMAGE_SIZE).noFade().centerCrop().into(iv);
         iv.setOnClickListener(new ImageItemClickListener(this));
         addView(iv);
     }

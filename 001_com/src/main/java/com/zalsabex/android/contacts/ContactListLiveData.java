@@ -66,7 +66,7 @@ public final class ContactListLiveData extends LiveData<List<? extends ContactLi
      * as a return value.
      */
     public final void refresh() {
-        bolts.Task.a((Callable) ContactListCallable.INSTANCE, AnyThreadExecutor.INSTANCE).a(new ContactsLoadContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
+        bolts.Task.call((Callable) ContactListCallable.INSTANCE, AnyThreadExecutor.INSTANCE).continueWith(new ContactsLoadContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class KickUserRequest extends TCPBarRequest {
         builder.requestid(getId().getProtocolId());
         // The reason is not a direct field: it travels inside an encoded UpdateMemberExtraInfo in
         // protoinfo.
-        builder.protoinfo(ByteString.a(new UpdateMemberExtraInfo.Builder().reason(reason).build().toByteArray()));
+        builder.protoinfo(ByteString.of(new UpdateMemberExtraInfo.Builder().reason(reason).build().toByteArray()));
         return builder.build();
     }
 

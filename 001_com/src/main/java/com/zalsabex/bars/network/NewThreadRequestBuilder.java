@@ -130,7 +130,7 @@ public class NewThreadRequestBuilder {
         }
 
         if (mPostExtraInfo != null) {
-            builder.protoinfo(ByteString.a(mPostExtraInfo.toByteArray()));
+            builder.protoinfo(ByteString.of(mPostExtraInfo.toByteArray()));
         }
 
         if (mMentionUids != null) {
@@ -138,7 +138,7 @@ public class NewThreadRequestBuilder {
         }
 
         if (mThreadExtraInfo != null) {
-            builder.threadprotoinfo(ByteString.a(mThreadExtraInfo.toByteArray()));
+            builder.threadprotoinfo(ByteString.of(mThreadExtraInfo.toByteArray()));
         }
 
         JSONObject obj = new JSONObject();

@@ -41,7 +41,7 @@ public class ReportRequest extends TCPBarRequest {
             builder.content(reason);
         }
 
-        reportInfoBuilder.protoinfo(ByteString.a(builder.build().toByteArray()));
+        reportInfoBuilder.protoinfo(ByteString.of(builder.build().toByteArray()));
         reportInfoBuilder.threadid(threadId);
         // The bar id is optional and is left out when 0 or negative. The thread id is always sent.
         if (barId > 0) {

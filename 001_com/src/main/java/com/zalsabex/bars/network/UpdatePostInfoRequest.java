@@ -69,10 +69,10 @@ public class UpdatePostInfoRequest extends TCPBarDBRequest
         // Optional extras are left out when null. When present, their encoded proto bytes are
         // passed through ByteString.a before being set.
         if (mPostExtraInfo != null)
-            b.protoinfo(ByteString.a(mPostExtraInfo.toByteArray()));
+            b.protoinfo(ByteString.of(mPostExtraInfo.toByteArray()));
 
         if (mThreadExtraInfo != null)
-            b.threadprotoinfo(ByteString.a(mThreadExtraInfo.toByteArray()));
+            b.threadprotoinfo(ByteString.of(mThreadExtraInfo.toByteArray()));
 
         // A null mention list leaves the field unset.
         if (mMentionFriends != null)

@@ -84,9 +84,9 @@ public class BTBuzzPostGameImageView extends BBBuzzPostView
             // This loads the "_tn" file in buzz storage, which is the path the background copy in
             // checkChat writes. That copy runs on another thread and is not ordered before this
             // load.
-            AppContext.getPicasso().a(StoragePaths.getInstance()
+            AppContext.getPicasso().load(StoragePaths.getInstance()
                     .getBuzzThumbPath(filename + "_tn"))
-                    .a(previewImageView);
+                    .into(previewImageView);
         }
 
         findViewById(R.id.facebook_control).setVisibility(View.GONE);

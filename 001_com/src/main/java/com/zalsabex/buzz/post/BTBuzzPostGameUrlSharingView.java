@@ -112,8 +112,8 @@ public class BTBuzzPostGameUrlSharingView extends BBBuzzPostView
             // shows web_thumbnail directly.
             if (UrlUtils.isWebUrl(mThumbUrl))
             {
-                AppContext.getPicasso().a(mThumbUrl)
-                    .a(R.drawable.web_thumbnail).a(networkImageView);
+                AppContext.getPicasso().load(mThumbUrl)
+                    .placeholder(R.drawable.web_thumbnail).into(networkImageView);
             }
             else
             {

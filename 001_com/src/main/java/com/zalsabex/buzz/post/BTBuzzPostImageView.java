@@ -110,8 +110,8 @@ public class BTBuzzPostImageView extends BBBuzzPostView {
 			imageGrid.setVisibility(View.GONE);
 			imagePreview.setVisibility(View.VISIBLE);
 			if ((!TextUtils.isEmpty(imageFileId))) {
-				AppContext.getPicasso().a(StoragePaths.getInstance().getBuzzImageUri(imageFileId))
-				          .a(Dimens.IMAGE_SIZE, Dimens.IMAGE_SIZE).e().c().a(imagePreview);
+				AppContext.getPicasso().load(StoragePaths.getInstance().getBuzzImageUri(imageFileId))
+				          .resize(Dimens.IMAGE_SIZE, Dimens.IMAGE_SIZE).noFade().centerCrop().into(imagePreview);
 
 				final ImagePopup preview = new ImagePopup(getContext());
 				imagePreview.setOnClickListener(new View.OnClickListener() {
@@ -407,9 +407,9 @@ public class BTBuzzPostImageView extends BBBuzzPostView {
 						// type 5.
 						if (isFlash) {
 							AppContext.getPicasso()
-							          .a(StoragePaths.getInstance().getBuzzThumbPath(fullPath))
-							          .a(Dimens.IMAGE_SIZE, Dimens.IMAGE_SIZE)
-							          .e().c().a(imagePreview);
+							          .load(StoragePaths.getInstance().getBuzzThumbPath(fullPath))
+							          .resize(Dimens.IMAGE_SIZE, Dimens.IMAGE_SIZE)
+							          .noFade().centerCrop().into(imagePreview);
 
 							imagePreview.setOnClickListener(new View.OnClickListener() {
 								@Override

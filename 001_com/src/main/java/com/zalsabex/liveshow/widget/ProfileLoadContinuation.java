@@ -55,10 +55,10 @@ final class ProfileLoadContinuation implements Continuation {
         // keeps its previous image.
         if (!TextUtils.isEmpty(avatarUrl)) {
             AppContext.getPicasso()
-                    .a(avatarUrl)
-                    .a(ScreenUtils.dpToPx(64), ScreenUtils.dpToPx(64))
-                    .e()
-                    .a(popup.avatarView);
+                    .load(avatarUrl)
+                    .resize(ScreenUtils.dpToPx(64), ScreenUtils.dpToPx(64))
+                    .noFade()
+                    .into(popup.avatarView);
         }
         // name
         SpannableStringBuilder name = new SpannableStringBuilder();

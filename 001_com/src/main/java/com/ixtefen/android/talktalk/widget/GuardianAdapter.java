@@ -100,8 +100,8 @@ final class GuardianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     } else {
       com.squareup.picasso.Picasso.with(view.getContext())
               .load(url)
-              .a(DrawableRes.avatar_normal_icon_s)
-              .a(viewHolder.avatarView);
+              .placeholder(DrawableRes.avatar_normal_icon_s)
+              .into(viewHolder.avatarView);
     }
 
     // vip is a nullable Boolean, so null counts as non-VIP. The else branch resets width because

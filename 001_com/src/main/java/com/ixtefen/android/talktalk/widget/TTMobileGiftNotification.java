@@ -276,8 +276,8 @@ public class TTMobileGiftNotification
                 .load(levelItem.getIcon())
                 .resize(avatarSizePx, avatarSizePx)
                 .onlyScaleDown()
-                .a(DrawableRes.avatar_normal_icon_l)
-                .a(senderAvatar);
+                .placeholder(DrawableRes.avatar_normal_icon_l)
+                .into(senderAvatar);
         } else {
             senderAvatar.setImageResource(DrawableRes.avatar_normal_icon_l);
         }

@@ -1076,8 +1076,8 @@ public class TTMobileStream extends CoordinatorLayout {
                     com.squareup.picasso.Picasso.with(getContext())
                             .load(data.avatarUrl)
                             .fit()
-                            .a(DrawableRes.avatar_normal_icon_s)
-                            .a(avatarView);
+                            .placeholder(DrawableRes.avatar_normal_icon_s)
+                            .into(avatarView);
                 } else {
                     avatarView.setImageResource(DrawableRes.avatar_normal_icon_s);
                 }

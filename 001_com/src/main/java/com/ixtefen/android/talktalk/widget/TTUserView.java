@@ -183,9 +183,9 @@ public class TTUserView extends RelativeLayout {
                             .load(avatarURL)
                             .resize(avatarSize, avatarSize)
                             .centerInside()
-                            .a(DrawableRes.avatar_normal_icon_s)
-                            .b(DrawableRes.avatar_normal_icon_s)
-                            .a(holder.avatar);
+                            .placeholder(DrawableRes.avatar_normal_icon_s)
+                            .error(DrawableRes.avatar_normal_icon_s)
+                            .into(holder.avatar);
 
                 } else {
                     // The placeholder is set explicitly so a recycled row does not show an old
@@ -229,8 +229,8 @@ public class TTUserView extends RelativeLayout {
                     com.squareup.picasso.Picasso
                             .with(context)
                             .load(u.avatarUrl)
-                            .a(DrawableRes.avatar_normal_icon_s)
-                            .a(holder.avatar);
+                            .placeholder(DrawableRes.avatar_normal_icon_s)
+                            .into(holder.avatar);
                 }
 
                 holder.nameView.setText(ssb);

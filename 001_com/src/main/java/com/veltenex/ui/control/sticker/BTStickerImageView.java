@@ -36,6 +36,6 @@ public class BTStickerImageView extends BTRoundedCornerImageView {
 		} else {
 			url = StickerManager2.buildStickerUrl(id);
 		}
-		AppContext.getPicasso().a(url).a(DrawableRes.sticker_preload_icon).a().d().a(this);
+		AppContext.getPicasso().load(url).placeholder(DrawableRes.sticker_preload_icon).fit().centerInside().into(this);
 	}
 }

@@ -213,7 +213,7 @@ public class BTBarCommentsView extends BTBarPRPullRefreshLoadMoreListView implem
                 final AttachmentShortVideo attachmentShortVideo = info.getAttachmentShortVideo();
                 if (!TextUtils.isEmpty(attachmentShortVideo.thumbUrl)) {
                     BTRoundedCornerNetworkImageView thumbImageView = (BTRoundedCornerNetworkImageView) header.findViewById(R.id.url_image);
-                    AppContext.getPicasso().a(attachmentShortVideo.thumbUrl).a().a(thumbImageView);
+                    AppContext.getPicasso().load(attachmentShortVideo.thumbUrl).fit().into(thumbImageView);
 
                     thumbImageView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -240,7 +240,7 @@ public class BTBarCommentsView extends BTBarPRPullRefreshLoadMoreListView implem
                 ViewUtils.setVisibilityById(header, R.id.bar_avatar, View.GONE);
                 BTRoundedCornerNetworkImageView thumbImageView = (BTRoundedCornerNetworkImageView) header.findViewById(R.id.url_image);
                 if (!TextUtils.isEmpty(info.getAttachmentThumbUrl())) {
-                    AppContext.getPicasso().a(info.getAttachmentThumbUrl()).a().a(thumbImageView);
+                    AppContext.getPicasso().load(info.getAttachmentThumbUrl()).fit().into(thumbImageView);
                 }
                 thumbImageView.setOnClickListener(listener);
             }

@@ -182,7 +182,7 @@ public class BTBarImageBrowserView extends BTBarBaseView {
                 });
             } else {
                 // All other images load through Picasso from the resolved URI.
-                AppContext.getPicasso().a(AppConfig.resolveUri(m.getFileName())).a(view.getActualImageView());
+                AppContext.getPicasso().load(AppConfig.resolveUri(m.getFileName())).into(view.getActualImageView());
             }
             view.setImageOnLongTapListener(new OnLongClickListener() {
 

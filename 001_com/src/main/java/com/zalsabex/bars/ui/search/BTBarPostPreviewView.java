@@ -131,8 +131,8 @@ public class BTBarPostPreviewView extends LinearLayout {
 				holder.serverImageView.setThumbImageWithImageId(wrapperList.get(0).filename);
 			}
 			if (getUrlImage) {
-				AppContext.getPicasso().a(info.getUrlAttachment().getThumbUrl())
-				  .a(holder.networkImageView);				
+				AppContext.getPicasso().load(info.getUrlAttachment().getThumbUrl())
+				  .into(holder.networkImageView);				
 			}
 			
 			// Only non-video posts get the keyword excerpt; video posts keep the full text from

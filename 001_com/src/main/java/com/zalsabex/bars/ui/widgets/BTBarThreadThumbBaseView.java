@@ -58,12 +58,12 @@ public class BTBarThreadThumbBaseView extends BTRoundedCornerImageView {
 
         // This load runs for empty ids too, unlike in setImageUrl.
         AppContext.getPicasso()
-                .a(AppConfig.resolveUri(imageId))
-                .a(R.drawable.avatar_default_90dp_wide)
-                .a(BarConst.CommonConst.THREAD_THUMB_VIEW_MAX_WIDTH, BarConst.CommonConst.THREAD_THUMB_VIEW_MAX_WIDTH)
-                .e()
-                .c()
-                .a(this);
+                .load(AppConfig.resolveUri(imageId))
+                .placeholder(R.drawable.avatar_default_90dp_wide)
+                .resize(BarConst.CommonConst.THREAD_THUMB_VIEW_MAX_WIDTH, BarConst.CommonConst.THREAD_THUMB_VIEW_MAX_WIDTH)
+                .noFade()
+                .centerCrop()
+                .into(this);
 
     }
 
@@ -82,12 +82,12 @@ public class BTBarThreadThumbBaseView extends BTRoundedCornerImageView {
             mType = ImageType.URL;
             setTag(mSaveImageId);
             AppContext.getPicasso()
-                    .a(mImageUrl)
-                    .a(BarConst.CommonConst.THREAD_THUMB_VIEW_MAX_WIDTH, BarConst.CommonConst.THREAD_THUMB_VIEW_MAX_WIDTH)
-                    .e()
-                    .c()
-                    .a(R.drawable.avatar_default_90dp_wide)
-                    .a(this);
+                    .load(mImageUrl)
+                    .resize(BarConst.CommonConst.THREAD_THUMB_VIEW_MAX_WIDTH, BarConst.CommonConst.THREAD_THUMB_VIEW_MAX_WIDTH)
+                    .noFade()
+                    .centerCrop()
+                    .placeholder(R.drawable.avatar_default_90dp_wide)
+                    .into(this);
         }
     }
 

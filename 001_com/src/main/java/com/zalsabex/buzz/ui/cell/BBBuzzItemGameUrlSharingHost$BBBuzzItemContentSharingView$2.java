@@ -32,7 +32,7 @@ class BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$2 implements Dat
             if (!appInstalled) {
                 this.viewHolder.vGameRankTag.setVisibility(0);
             }
-            AppContext.getPicasso().a(gameData.getIconUri()).a(this.viewHolder.ivGameAvatar);
+            AppContext.getPicasso().load(gameData.getIconUri()).into(this.viewHolder.ivGameAvatar);
             this.viewHolder.tvGame.setText(gameData.getName());
             this.viewHolder.vGameInfoTag.setOnClickListener(new BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$2$1(this, gameData));
             if (!appInstalled) {

@@ -122,7 +122,7 @@ class BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView extends BBBuzzBa
         // web_thumbnail serves both as the loading placeholder and as the image when thumbUrl is
         // not a web URL.
         if (UrlUtils.isWebUrl(thumbUrl)) {
-            AppContext.getPicasso().a(thumbUrl).a(R.drawable.web_thumbnail).a(viewHolder.imgPreview);
+            AppContext.getPicasso().load(thumbUrl).placeholder(R.drawable.web_thumbnail).into(viewHolder.imgPreview);
         }
         else {
             viewHolder.imgPreview.setImageResource(R.drawable.web_thumbnail);

@@ -85,7 +85,7 @@ public class BBLikeImageView extends AppCompatImageView implements View.OnClickL
 		String path = String.valueOf(mAvatarId);
 		setTag(mAvatarId);
 
-		AppContext.getPicasso().a(AppConfig.resolveUri(path)).a(R.drawable.avatar_def).a(Dimens.LIKE_AVATAR_SIZE, Dimens.LIKE_AVATAR_SIZE).e().into(mTarget);
+		AppContext.getPicasso().load(AppConfig.resolveUri(path)).placeholder(R.drawable.avatar_def).resize(Dimens.LIKE_AVATAR_SIZE, Dimens.LIKE_AVATAR_SIZE).noFade().into(mTarget);
 	}
 
 	/**

@@ -895,9 +895,9 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
                     contentSharingImgPreview
                             .setImageResource(R.drawable.web_thumbnail);
                 } else {
-                    AppContext.getPicasso().a(itemContentInfo.getImageUrl())
-                            .a(R.drawable.web_thumbnail)
-                            .a(contentSharingImgPreview);
+                    AppContext.getPicasso().load(itemContentInfo.getImageUrl())
+                            .placeholder(R.drawable.web_thumbnail)
+                            .into(contentSharingImgPreview);
                 }
                 // The play icon is shown only when the sub meta tag is exactly "video".
                 playIcon.setVisibility(View.GONE);
@@ -951,9 +951,9 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
                     contentSharingImgPreview
                             .setImageResource(R.drawable.web_thumbnail);
                 } else {
-                    AppContext.getPicasso().a(gameSharingInfo.getImageUrl())
-                            .a(R.drawable.web_thumbnail)
-                            .a(contentSharingImgPreview);
+                    AppContext.getPicasso().load(gameSharingInfo.getImageUrl())
+                            .placeholder(R.drawable.web_thumbnail)
+                            .into(contentSharingImgPreview);
                 }
 
                 contentSharingPanel.setVisibility(View.VISIBLE);

@@ -126,7 +126,7 @@ class BTContentSharingView extends RelativeLayout  {
                 // drawable.
                 if (UrlUtils.isWebUrl(mThumbUrl))
                 {
-                    AppContext.getPicasso().a(mThumbUrl).a(R.drawable.web_thumbnail).a(imgPreview);
+                    AppContext.getPicasso().load(mThumbUrl).placeholder(R.drawable.web_thumbnail).into(imgPreview);
                 } else {
                     imgPreview.setImageResource(R.drawable.web_thumbnail);
                 }

@@ -157,15 +157,15 @@ public class BTHiveLiveShowItemView extends LinearLayout implements LiveShowLife
                 ChannelInfo channelInfo = liveDjs.get(index);
                 switch (index) {
                     case 0:
-                        AppContext.getPicasso().a(channelInfo.getIconUrl()).a(dj1Avatar);
+                        AppContext.getPicasso().load(channelInfo.getIconUrl()).into(dj1Avatar);
                         dj1Avatar.setVisibility(View.VISIBLE);
                         break;
                     case 1:
-                        AppContext.getPicasso().a(channelInfo.getIconUrl()).a(dj2Avatar);
+                        AppContext.getPicasso().load(channelInfo.getIconUrl()).into(dj2Avatar);
                         dj2Avatar.setVisibility(View.VISIBLE);
                         break;
                     case 2:
-                        AppContext.getPicasso().a(channelInfo.getIconUrl()).a(dj3Avatar);
+                        AppContext.getPicasso().load(channelInfo.getIconUrl()).into(dj3Avatar);
                         dj3Avatar.setVisibility(View.VISIBLE);
                         break;
                 }
@@ -191,10 +191,10 @@ public class BTHiveLiveShowItemView extends LinearLayout implements LiveShowLife
                 leftCoverImage.setImageDrawable(null);
             } else {
                 AppContext.getPicasso()
-                        .a(iconUrl)
-                        .a(R.drawable.live_show_place_holder_s)
-                        .a(coverWidth, coverHeight)
-                        .e().a(leftCoverImage);
+                        .load(iconUrl)
+                        .placeholder(R.drawable.live_show_place_holder_s)
+                        .resize(coverWidth, coverHeight)
+                        .noFade().into(leftCoverImage);
             }
             leftCcuText.setText(String.valueOf(channelInfo.ccu));
             leftShowView.setVisibility(View.VISIBLE);
@@ -209,10 +209,10 @@ public class BTHiveLiveShowItemView extends LinearLayout implements LiveShowLife
                 if (TextUtils.isEmpty(farRightIcon)) {
                     rightCoverImage.setImageDrawable(null);
                 } else {
-                    AppContext.getPicasso().a(farRightIcon)
-                            .a(R.drawable.live_show_place_holder_s)
-                            .a(coverWidth, coverHeight)
-                            .e().a(rightCoverImage);
+                    AppContext.getPicasso().load(farRightIcon)
+                            .placeholder(R.drawable.live_show_place_holder_s)
+                            .resize(coverWidth, coverHeight)
+                            .noFade().into(rightCoverImage);
                 }
                 rightCcuText.setText(String.valueOf(channelInfo.ccu));
                 rightShowView.setTag(channelInfo);

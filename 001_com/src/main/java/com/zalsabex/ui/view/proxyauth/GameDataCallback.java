@@ -25,7 +25,7 @@ final class GameDataCallback
             return;
         ImageView image = (ImageView)view.findViewById(com.zalsabex.R.id.game_icon);
         if (image != null)
-            AppContext.getPicasso().a(gameData.getIconUri()).a(image);
+            AppContext.getPicasso().load(gameData.getIconUri()).into(image);
         ViewUtils.setTextById(view, com.zalsabex.R.id.game_title, ResourceUtil.getFormattedString(com.zalsabex.R.string.s_label_app_account_link, gameData.getName()));
     }
 

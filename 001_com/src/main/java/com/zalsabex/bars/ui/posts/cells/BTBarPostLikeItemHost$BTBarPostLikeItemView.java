@@ -154,10 +154,10 @@ class BTBarPostLikeItemHost$BTBarPostLikeItemView extends LinearLayout
             if(likedUserInfoList != null && likedUserInfoList.size() > position)
             {
                 AppContext.getPicasso()
-                        .a(likedUserInfoList.get(position).getAvatarUri())
-                        .a(Dimens.avatarSize * 3, Dimens.avatarSize * 3)
-                        .e()
-                        .a(image);
+                        .load(likedUserInfoList.get(position).getAvatarUri())
+                        .resize(Dimens.avatarSize * 3, Dimens.avatarSize * 3)
+                        .noFade()
+                        .into(image);
             }
 
             return image;

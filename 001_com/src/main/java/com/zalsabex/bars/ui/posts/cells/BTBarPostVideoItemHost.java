@@ -89,11 +89,11 @@ public class BTBarPostVideoItemHost extends BTBarPostInfoBaseItemHost {
             // With an empty thumbUrl nothing is loaded, and the cover keeps whatever it last
             // showed.
             if(! TextUtils.isEmpty(attachmentShortVideo.thumbUrl)){
-                AppContext.getPicasso().a(attachmentShortVideo.thumbUrl)
-                        .a(DensityUtil.thumbnailSize, DensityUtil.thumbnailSize)
-                        .c()
-                        .e()
-                        .a(mVideoCover);
+                AppContext.getPicasso().load(attachmentShortVideo.thumbUrl)
+                        .resize(DensityUtil.thumbnailSize, DensityUtil.thumbnailSize)
+                        .centerCrop()
+                        .noFade()
+                        .into(mVideoCover);
             }
             // The click is wired only when videoUrl is non-empty, but the player is launched by
             // videoId and the post's location.

@@ -38,7 +38,7 @@ public final class BTBannerAdItemHost extends BTLookAroundCellHost {
         CellViewHolder holder = (CellViewHolder)view.getTag(R.id.TAG_LIST_ITEM_B);
         // An empty URL shows the default game icon instead.
         if(!TextUtils.isEmpty(imageUrl)) {
-            AppContext.getPicasso().a(imageUrl).a(R.drawable.game_default_icon).a(holder.avatarView);
+            AppContext.getPicasso().load(imageUrl).placeholder(R.drawable.game_default_icon).into(holder.avatarView);
         } else {
             holder.avatarView.setImageResource(R.drawable.game_default_icon);
         }

@@ -48,7 +48,7 @@ public class BTClubWidgetHost$BTClubWidgetView extends LinearLayout {
         itemView.findViewById(R.id.divider).setVisibility(needDivider ? View.VISIBLE : View.GONE);
         // Without an avatar URI, the image is left as inflated.
         if(clubInfo.getAvatarUri() != null) {
-            AppContext.getPicasso().a(clubInfo.getAvatarUri()).a(Dimens.ICON_SIZE, Dimens.ICON_SIZE).e().a(R.drawable.avatar_def).a(avatarView);
+            AppContext.getPicasso().load(clubInfo.getAvatarUri()).resize(Dimens.ICON_SIZE, Dimens.ICON_SIZE).noFade().placeholder(R.drawable.avatar_def).into(avatarView);
         }
 
         title.setText(clubInfo.getName());

@@ -39,7 +39,7 @@ public class BTLiveShowHost$LiveShowView extends RelativeLayout {
         String url = info.getIconUrl();
         // An empty icon URL falls back to the default game icon.
         if(!TextUtils.isEmpty(url)) {
-            AppContext.getPicasso().a(url).a(Dimens.ICON_SIZE, Dimens.ICON_SIZE).c().e().a(R.drawable.game_default_icon).a(this.iconView);
+            AppContext.getPicasso().load(url).resize(Dimens.ICON_SIZE, Dimens.ICON_SIZE).centerCrop().noFade().placeholder(R.drawable.game_default_icon).into(this.iconView);
         } else {
             this.iconView.setImageResource(R.drawable.game_default_icon);
         }

@@ -83,7 +83,7 @@ public class BTLiveWidgetHost$LiveShowWidgetView extends LinearLayout {
                     if(TextUtils.isEmpty(url)) {
                         holder.coverView.setImageDrawable(null);
                     } else {
-                        AppContext.getPicasso().a(url).a(this.itemWidth, this.itemHeight).e().a(holder.coverView);
+                        AppContext.getPicasso().load(url).resize(this.itemWidth, this.itemHeight).noFade().into(holder.coverView);
                     }
 
                     holder.itemView.setTag(info);

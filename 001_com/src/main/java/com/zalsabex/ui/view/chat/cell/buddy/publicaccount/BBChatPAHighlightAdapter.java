@@ -64,7 +64,7 @@ final class BBChatPAHighlightAdapter implements ViewSource
         titleParams.gravity = 16;
         row.addView(titleView, titleParams);
         ImageView iconView = new ImageView(this.owner.getContext());
-        AppContext.getPicasso().a(item.imageUrl).a(R.drawable.image_preload).a(iconView);
+        AppContext.getPicasso().load(item.imageUrl).placeholder(R.drawable.image_preload).into(iconView);
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(100, 100);
         iconParams.gravity = 16;
         row.addView(iconView, iconParams);

@@ -87,7 +87,7 @@ final class BBChatPAHighlightItemUIView extends BBChatPublicAccountItemUIView
         if (itemSize != 0)
         {
             BBChatPAHighlightItem item = items.get(0);
-            AppContext.getPicasso().a(item.imageUrl).a(this.image);
+            AppContext.getPicasso().load(item.imageUrl).into(this.image);
             this.title.setText(item.title);
             this.url = item.url;
 

@@ -72,7 +72,7 @@ final class BBChatPALinkItemUIView extends BBChatPublicAccountItemUIView
 
     public final void setImage(String imagePath)
     {
-        AppContext.getPicasso().a(imagePath).a(R.drawable.image_preload).a(this.imageView);
+        AppContext.getPicasso().load(imagePath).placeholder(R.drawable.image_preload).into(this.imageView);
     }
 
     public final void setTitle(String title)

@@ -36,7 +36,7 @@ final class LiveAvatarView extends FrameLayout {
     public final void setAvatar(String url) {
         // A null or empty url leaves the current image as it is.
         if (!TextUtils.isEmpty(url)) {
-            AppContext.getPicasso().a(url).a(R.drawable.avatar_def).a(Dimens.avatarSize, Dimens.avatarSize).e().a(this.avatarImage);
+            AppContext.getPicasso().load(url).placeholder(R.drawable.avatar_def).resize(Dimens.avatarSize, Dimens.avatarSize).noFade().into(this.avatarImage);
         }
 
     }

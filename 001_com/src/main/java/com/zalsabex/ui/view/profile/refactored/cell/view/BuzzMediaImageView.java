@@ -21,8 +21,8 @@ final class BuzzMediaImageView extends BTRoundedCornerImageView {
 
     public final void loadMedia(BBBuzzMediaInfo media) {
         // Loads the media file's resolved URI into this view at iconSize by iconSize.
-        AppContext.getPicasso().a(AppConfig.resolveUri(media.getFileId())).a(BBProfileBuzzItemView.iconSize, BBProfileBuzzItemView.iconSize).c().e()
-                .a(this);
+        AppContext.getPicasso().load(AppConfig.resolveUri(media.getFileId())).resize(BBProfileBuzzItemView.iconSize, BBProfileBuzzItemView.iconSize).centerCrop().noFade()
+                .into(this);
     }
 
     /**
