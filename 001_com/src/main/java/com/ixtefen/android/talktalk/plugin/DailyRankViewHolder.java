@@ -69,9 +69,9 @@ final class DailyRankViewHolder extends RecyclerView.ViewHolder {
         }
         else {
             com.squareup.picasso.Picasso.with(this.context)
-                    .a(AvatarUrlBuilder.build(entry.icon, Long.valueOf(entry.uid).longValue()))
-                    .a(DrawableRes.avatar_normal_icon_s)
-                    .a(this.avatarView);
+                    .load(AvatarUrlBuilder.build(entry.icon, Long.valueOf(entry.uid).longValue()))
+                    .placeholder(DrawableRes.avatar_normal_icon_s)
+                    .into(this.avatarView);
         }
 
         // The diamond icon stays hidden on every bind.

@@ -77,8 +77,8 @@ public class BTStickerDownloadPanel extends RelativeLayout {
 		ManagerRegistry.getInstance().getStickerDownloadEvent().register(downloadListener);
 
 		AppContext.getPicasso()
-				.a(StickerManager2.buildIconUrl(info.getSampleIcon(), info.getPackageName()))
-				.a(this.iconView);
+				.load(StickerManager2.buildIconUrl(info.getSampleIcon(), info.getPackageName()))
+				.into(this.iconView);
 
 		statusText.setText(ResourceUtil
 				.getString(StringRes.hud_loading));
