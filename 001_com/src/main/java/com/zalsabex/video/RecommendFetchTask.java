@@ -19,10 +19,10 @@ final class RecommendFetchTask<V> implements Callable<Object> {
     @Override
     public final Object call() {
         UserInfoManager instance = UserInfoManager.getInstance();
-        kotlin.jvm.internal.Intrinsics.a(instance, "BBUserInfoManager.getInstance()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(instance, "BBUserInfoManager.getInstance()");
         String token = instance.getToken();
         BBMyInfoManager instance2 = BBMyInfoManager.getInstance();
-        kotlin.jvm.internal.Intrinsics.a(instance2, "BBMyInfoManager.getInstance()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(instance2, "BBMyInfoManager.getInstance()");
         // The region is taken from the account's getAccount2 value, with "TH" passed as the second
         // argument.
         String region = PhoneRegionHelper.getRegionFromCode(instance2.getAccount2(), "TH");

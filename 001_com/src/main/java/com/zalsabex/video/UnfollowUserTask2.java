@@ -23,7 +23,7 @@ final class UnfollowUserTask2<V> implements Callable<Object> {
     @Override
     public final Object call() {
         UserInfoManager instance = UserInfoManager.getInstance();
-        kotlin.jvm.internal.Intrinsics.a(instance, "BBUserInfoManager.getInstance()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(instance, "BBUserInfoManager.getInstance()");
         String token = instance.getToken();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         BaseResponse unfollowUser = VideoApi.unfollowUser(token, this.userId);

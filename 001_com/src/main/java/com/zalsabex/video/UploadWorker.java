@@ -31,7 +31,7 @@ final class UploadWorker implements Runnable {
                     if (upload != null) {
                         if (videoUploadTask.isPaused()) {
                             UserInfoManager instance = UserInfoManager.getInstance();
-                            kotlin.jvm.internal.Intrinsics.a(instance, "BBUserInfoManager.getInstance()");
+                            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(instance, "BBUserInfoManager.getInstance()");
                             String token = instance.getToken();
                             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
                             VideoApi.deleteVideo(token, upload.getVid());

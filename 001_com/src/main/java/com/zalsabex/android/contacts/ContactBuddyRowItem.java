@@ -79,7 +79,7 @@ public final class ContactBuddyRowItem extends ContactBuddyItem {
      * The alias slot carries the distance text, not a name.
      */
     public final void bindContactBuddy(ContactBuddyEntry contactBuddyEntry) {
-        Intrinsics.b(contactBuddyEntry, "contactBuddy");
+        Intrinsics.checkParameterIsNotNull(contactBuddyEntry, "contactBuddy");
         super.bindBuddy((BuddyItem) contactBuddyEntry);
         BBBuddyIdInfo buddyInfo = contactBuddyEntry.getBuddyInfo();
         Intrinsics.checkExpressionValueIsNotNull((Object) buddyInfo, "contactBuddy.buddyInfo");

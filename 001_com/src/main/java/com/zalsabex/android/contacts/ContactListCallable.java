@@ -102,14 +102,14 @@ final class ContactListCallable<V> implements Callable {
             items.add(clubItem);
         }
         DiscussionManager discussionManager = DiscussionManager.getInstance();
-        Intrinsics.a(discussionManager, "BBDiscussionManager.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(discussionManager, "BBDiscussionManager.getInstance()");
         Iterable<ChatInfo3> list = discussionManager.getList();
-        Intrinsics.a(list, "BBDiscussionManager.getInstance().list");
+        Intrinsics.checkExpressionValueIsNotNull(list, "BBDiscussionManager.getInstance().list");
         int groupCount = 0;
         // An empty Collection skips the loop; any other Iterable is walked in full.
         if (!((list instanceof Collection) && ((Collection) list).isEmpty())) {
             for (ChatInfo3 chatInfo : list) {
-                Intrinsics.a(chatInfo, "it");
+                Intrinsics.checkExpressionValueIsNotNull(chatInfo, "it");
                 if (chatInfo.isGroup()) {
                     groupCount++;
                 }
@@ -157,7 +157,7 @@ final class ContactListCallable<V> implements Callable {
             arrayList.remove(arrayList.size() - 1);
         }
         ExtraBuddyManager extraBuddyManager = ExtraBuddyManager.getInstance();
-        Intrinsics.a(extraBuddyManager, "BBExtraBuddyManager.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(extraBuddyManager, "BBExtraBuddyManager.getInstance()");
         List<Integer> pendingBuddyIds = extraBuddyManager.getPendingBuddyIds();
         if (!pendingBuddyIds.isEmpty()) {
             arrayList.add(new LabelItem(ResourceUtil.getString(R.string.label_new_contacts)));

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NewBuddyRowItem extends ContactBuddyItem {
     public final void bindNewBuddy(NewBuddyEntry newBuddyEntry) {
-        Intrinsics.b(newBuddyEntry, "newBuddyItem");
+        Intrinsics.checkParameterIsNotNull(newBuddyEntry, "newBuddyItem");
         super.bindBuddy((BuddyItem) newBuddyEntry);
         setLoaded(true);
     }

@@ -47,7 +47,7 @@ public final class MusicPlaybackController
             ToggleListener callback
     )
     {
-        kotlin.jvm.internal.Intrinsics.b(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(clickListener, "mOnChooseLocalSelected");
 
         this.libraryEnabled = libraryEnabled;
@@ -380,7 +380,7 @@ public final class MusicPlaybackController
      */
     public final void selectMusic(MusicItem item)
     {
-        kotlin.jvm.internal.Intrinsics.b(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(item, "item");
 
         if (selectorPopup != null)
         {

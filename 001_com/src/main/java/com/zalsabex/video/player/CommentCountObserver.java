@@ -24,7 +24,7 @@ final class CommentCountObserver<T> implements android.arch.lifecycle.Observer {
             BTShortVideoInfoView videoInfoView = (BTShortVideoInfoView) playerView.findCachedView(VideoViewIds.videoInfoView);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(videoInfoView, "playerView.videoInfoView");
             BTextView comments = (BTextView) videoInfoView.findCachedView(VideoViewIds.videoComment);
-            kotlin.jvm.internal.Intrinsics.a(comments, "playerView.videoInfoView.videoComment");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(comments, "playerView.videoInfoView.videoComment");
             // The page shows the plain integer, e.g. 1500 as "1500", with no number formatting.
             comments.setText((CharSequence) String.valueOf(count.intValue()));
 
@@ -32,7 +32,7 @@ final class CommentCountObserver<T> implements android.arch.lifecycle.Observer {
             if (popup == null) kotlin.jvm.internal.Intrinsics.throwNpe();
 
             BTextView commentCountView = (BTextView) popup.findCachedView(VideoViewIds.commentCount);
-            kotlin.jvm.internal.Intrinsics.a(commentCountView, "mCommentPopup!!.commentCount");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(commentCountView, "mCommentPopup!!.commentCount");
             // The popup shows the count through formatNumber inside the comments_label string, so
             // it can differ from the page's figure.
             commentCountView.setText((CharSequence) activity.getResources().getString(StringIds.comments_label, DeviceInfo2.formatNumber((Number) count)));

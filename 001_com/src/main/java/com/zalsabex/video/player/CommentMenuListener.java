@@ -27,7 +27,7 @@ final class CommentMenuListener implements OnMenuItemClickListener {
             if (popup == null) kotlin.jvm.internal.Intrinsics.throwNpe();
 
             BTChatEditText commentInput = (BTChatEditText) popup.findCachedView(VideoViewIds.commentInput);
-            kotlin.jvm.internal.Intrinsics.a(commentInput, "mCommentPopup!!.commentInput");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(commentInput, "mCommentPopup!!.commentInput");
             // The reply is set up in the popup's input field, so the popup has to exist when this
             // option is picked.
             BTShortVideoPlayerActivity.replyToComment(activity, commentInput, comment);

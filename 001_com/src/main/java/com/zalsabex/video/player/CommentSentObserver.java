@@ -37,7 +37,7 @@ final class CommentSentObserver<T> implements android.arch.lifecycle.Observer {
             if (popup2 == null) kotlin.jvm.internal.Intrinsics.throwNpe();
 
             BButton sendingButton = (BButton) popup2.findCachedView(VideoViewIds.sendComment);
-            kotlin.jvm.internal.Intrinsics.a(sendingButton, "mCommentPopup!!.sendComment");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sendingButton, "mCommentPopup!!.sendComment");
             // Re-enabled directly so the same text can be sent again without editing it.
             sendingButton.setEnabled(true);
         }

@@ -25,7 +25,7 @@ public final class CommentTextWatcher implements TextWatcher {
         // Runs after every edit so the send button follows the current text; a null editable keeps
         // it disabled.
         BButton sendingButton = (BButton) popup.findCachedView(VideoViewIds.sendComment);
-        kotlin.jvm.internal.Intrinsics.a(sendingButton, "sendComment");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sendingButton, "sendComment");
         // sending is possible only when idle and the text is not blank
         sendingButton.setEnabled(!popup.getSendingComment() && (editable != null && !kotlin.text.StringsKt.a((CharSequence) editable)));
 

@@ -16,7 +16,7 @@ final class ContinuationTask<TTaskResult, TContinuationResult> implements bolts.
             // the hint is due while the stored flag is still false
             boolean showHint = kotlin.jvm.internal.Intrinsics.areEqual((Boolean) task.getResult(), Boolean.valueOf(false));
             BTShortVideoPlayerActivity.setHintVisible(activity, Boolean.valueOf(showHint));
-            if (kotlin.jvm.internal.Intrinsics.a(BTShortVideoPlayerActivity.getHintVisible(activity), Boolean.valueOf(true))) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(BTShortVideoPlayerActivity.getHintVisible(activity), Boolean.valueOf(true))) {
                 PlayerController playbackController = BTShortVideoPlayerActivity.getPlaybackController(activity);
                 // With the controller at index -1 no hint animation is started.
                 if (playbackController == null || playbackController.getIndex() != -1) {

@@ -27,7 +27,7 @@ final class FlagVideoCallable<V> implements Callable {
     @Override
     public final Object call() {
         UserInfoManager mgr = UserInfoManager.getInstance();
-        Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
         Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         BaseResponse response = VideoApi.reportVideo(token, this.videoId, this.type, this.message);

@@ -16,7 +16,7 @@ final class FollowClickListener implements View.OnClickListener {
         if (tag instanceof VideoItem) {
             FollowingModel followingModel = activity.followingModel;
             if (followingModel == null) {
-                kotlin.jvm.internal.Intrinsics.a("userFollowModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userFollowModel");
             }
             // Follows the user that the tagged video belongs to.
             followingModel.followUser(((VideoItem) tag).getUserId());

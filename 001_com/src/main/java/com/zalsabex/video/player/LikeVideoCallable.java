@@ -31,13 +31,13 @@ final class LikeVideoCallable<V> implements Callable {
         // A liked video is unliked, otherwise it gets liked
         if (this.videoDetail.isLiked()) {
             UserInfoManager likeRspMgr = UserInfoManager.getInstance();
-            Intrinsics.a(likeRspMgr, "BBUserInfoManager.getInstance()");
+            Intrinsics.checkExpressionValueIsNotNull(likeRspMgr, "BBUserInfoManager.getInstance()");
             String token = likeRspMgr.getToken();
             Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
             response = VideoApi.unlikeVideo(token, this.videoDetail.getVid());
         } else {
             UserInfoManager likeRspMgr = UserInfoManager.getInstance();
-            Intrinsics.a(likeRspMgr, "BBUserInfoManager.getInstance()");
+            Intrinsics.checkExpressionValueIsNotNull(likeRspMgr, "BBUserInfoManager.getInstance()");
             String token = likeRspMgr.getToken();
 
             Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");

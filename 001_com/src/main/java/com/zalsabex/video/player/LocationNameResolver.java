@@ -46,14 +46,14 @@ final class LocationNameResolver<V> implements Callable {
                 // Fall back to the country name that matches the video's region code
                 ArrayList<CountryInfo> countryInfo = PhoneRegionHelper.getInstance()
                         .getCountryList(AppConfig.useDevServer ? Locale.ENGLISH : LocaleHelper.getCurrentLocale());
-                Intrinsics.a(countryInfo, "countryInfo");
+                Intrinsics.checkExpressionValueIsNotNull(countryInfo, "countryInfo");
                 Iterator iterator = countryInfo.iterator();
 
                 // Country codes match ignoring case, and a null code matches only a null raw id.
                 // The list is in English when useDevServer is set.
                 while (iterator.hasNext()) {
                     CountryInfo info = (CountryInfo) iterator.next();
-                    Intrinsics.a(info, "info");
+                    Intrinsics.checkExpressionValueIsNotNull(info, "info");
                     String code = info.getIso();
                     String rawId = this.videoDetail.getRawId();
                     if (code == null) {

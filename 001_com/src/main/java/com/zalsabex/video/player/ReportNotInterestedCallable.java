@@ -21,7 +21,7 @@ final class ReportNotInterestedCallable<V> implements Callable {
     @Override
     public final Object call() {
         UserInfoManager mgr = UserInfoManager.getInstance();
-        Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
         Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         BaseResponse response = VideoApi.markNotInterested(token, this.videoId);

@@ -28,13 +28,13 @@ final class SingleVideoFetcher<V> implements Callable {
         ArrayList<String> videoIds = new ArrayList<>();
         videoIds.add(this.videoId);
         UserInfoManager mgr = UserInfoManager.getInstance();
-        Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
         Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         // Both requests run before either one is checked, and each uses a freshly read token.
         VideoHostsResponse videosResponse = VideoApi.fetchVideoInfos(token, (List) videoIds);
         mgr = UserInfoManager.getInstance();
-        Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(mgr, "BBUserInfoManager.getInstance()");
         token = mgr.getToken();
         Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         ExtraInfoResponse extraInfoResponse = VideoApi.fetchExtraInfo(token, this.videoId);

@@ -26,7 +26,7 @@ final class VideoActionCallable<V> implements Callable {
     @Override
     public final Object call() {
         UserInfoManager mgr = UserInfoManager.getInstance();
-        Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
         Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         BaseResponse commentResponse = VideoApi.reportComment(token, this.videoCard.getTitle(), this.videoCard.getPosition(), this.action, null, 16);

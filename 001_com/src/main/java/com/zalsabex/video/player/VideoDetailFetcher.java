@@ -29,7 +29,7 @@ final class VideoDetailFetcher<V> implements Callable {
         videoIds.add(this.videoId);
         ExtraInfo extraInfo = null;
         UserInfoManager mgr = UserInfoManager.getInstance();
-        Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
         Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         ExtraInfoResponse response = VideoApi.fetchExtraInfo(token, this.videoId);

@@ -25,7 +25,7 @@ final class VideoFeedCallable<V> implements Callable {
     @Override
     public final Object call() throws JSONException {
         UserInfoManager mgr = UserInfoManager.getInstance();
-        Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
         Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         // countryCode is sent unless StringsKt.a holds for it. In that case the model's input text is sent

@@ -29,7 +29,7 @@ final class VideoListFetcher<V> implements Callable {
     @Override
     public final Object call() throws IOException {
         UserInfoManager mgr = UserInfoManager.getInstance();
-        Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
         Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         CommentListResponse commentListResponse = VideoApi.listComments(token, this.userId, this.cursor, this.pageSize);

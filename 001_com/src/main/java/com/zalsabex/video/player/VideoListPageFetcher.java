@@ -30,7 +30,7 @@ final class VideoListPageFetcher<V> implements Callable {
     @Override
     public final Object call() throws IOException, JSONException {
         UserInfoManager mgr = UserInfoManager.getInstance();
-        Intrinsics.a(mgr, "BBUserInfoManager.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(mgr, "BBUserInfoManager.getInstance()");
         String token = mgr.getToken();
         Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         CommentDetailResponse detailResponse = VideoApi.addComment(token, this.videoDetail.getVid(), this.page, this.ids, this.cursor);
