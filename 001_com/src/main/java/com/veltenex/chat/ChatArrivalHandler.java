@@ -1,9 +1,9 @@
 package com.veltenex.chat;
 
-import com.zalsabex.resource.Sounds;
+import com.zalsabex.resource.RawRes;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.config.BBSettingsConfigManager;
-import com.veltenex.log.ChatAlert;
+import com.veltenex.log.SoundPlayer;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.ActiveIdHolder;
 import com.veltenex.manager.AppStateManager;
@@ -68,7 +68,7 @@ final class ChatArrivalHandler extends MainThreadListener {
             // Mode 3 or isMuted2 silences the in-conversation sound.
             boolean isMute = (BBSettingsConfigManager.getInstance().getUserConfig(userId).notificationMode == 3 || BuddyManager.getInstance().isMuted2(userId));
             if (!item.getMetatag().startsWith("v1.text.u") && !item.getMetatag().startsWith("update") && !item.getMetatag().startsWith("screenshot") && !isMute) {
-                ChatAlert.playAlert(Sounds.message_inside);
+                SoundPlayer.playRingtone(RawRes.message_inside);
             }
         } else if (AppStateManager.getInstance().isKillScheduled() && item.getFromId() != 0 && !sysNotified) {
             Logger.debug("Current UI is not for %d", userId);

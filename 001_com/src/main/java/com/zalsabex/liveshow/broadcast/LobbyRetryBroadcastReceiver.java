@@ -76,7 +76,7 @@ public class LobbyRetryBroadcastReceiver extends BroadcastReceiver {
                 Logger.debug("[lobby] - retry scheduled");
                 // Runs on BackgroundExecutor.executor since LobbyLoginCallable sleeps between
                 // attempts.
-                Task.a(new LobbyLoginCallable(this, token, sessionKey), BackgroundExecutor.executor).a(new LobbyRetryCallback(this, context));
+                Task.call(new LobbyLoginCallable(this, token, sessionKey), BackgroundExecutor.executor).continueWith(new LobbyRetryCallback(this, context));
             }
         }
 

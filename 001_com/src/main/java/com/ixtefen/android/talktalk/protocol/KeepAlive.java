@@ -6,12 +6,15 @@ import com.squareup.wire.ProtoField;
 public final class KeepAlive extends Message {
 	private static final long serialVersionUID = 0L;
 
+	@ProtoField(tag = 1, type = Message.Datatype.INT32)
+	public final Integer UserId;
 
-	public KeepAlive() {
+	public KeepAlive(Integer UserId) {
+		this.UserId = UserId;
 	}
 
 	KeepAlive(Builder builder) {
-		this();
+		this(builder.UserId);
 		setBuilder(builder);
 	}
 
@@ -23,19 +26,21 @@ public final class KeepAlive extends Message {
 		if (!(other instanceof KeepAlive)) {
 			return false;
 		}
-		return true;
+		return equals(UserId, ((KeepAlive) other).UserId);
 	}
 
 	@Override
 	public int hashCode() {
 		int result = hashCode;
 		if (result == 0) {
+			result = UserId != null ? UserId.hashCode() : 0;
 			hashCode = result;
 		}
 		return result;
 	}
 
 	public static final class Builder extends Message.Builder<KeepAlive> {
+		public Integer UserId;
 
 		public Builder() {
 		}
@@ -43,7 +48,13 @@ public final class KeepAlive extends Message {
 		public Builder(KeepAlive message) {
 			super(message);
 			if (message != null) {
+				this.UserId = message.UserId;
 			}
+		}
+
+		public Builder UserId(Integer UserId) {
+			this.UserId = UserId;
+			return this;
 		}
 
 		@Override
