@@ -156,7 +156,7 @@ public final class Dimens {
 	private Dimens() {
 	}
 
-	private static int px(int dp) {
+	public static int px(int dp) {
 		return Math.round(dp * DENSITY);
 	}
 }

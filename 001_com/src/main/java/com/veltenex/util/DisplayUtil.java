@@ -1,7 +1,5 @@
 package com.veltenex.util;
 
-import android.content.res.Resources;
-
 import com.veltenex.log.Dimens;
 
 /**
@@ -10,25 +8,19 @@ import com.veltenex.log.Dimens;
  */
 public final class DisplayUtil {
 
-	private static final float DENSITY = Resources.getSystem().getDisplayMetrics().density;
-
 	public static final int unitSize = Dimens.unitSize;
-	public static final int lineWidth = px(1);
+	public static final int lineWidth = Dimens.px(1);
 	public static final int paddingSmall = Dimens.paddingSmall;
 	public static final int smallPadding = Dimens.smallPadding;
-	public static final int paddingMedium = px(8);
-	public static final int paddingUnit = px(8);
-	public static final int bottomPaddingUnit = px(16);
+	public static final int paddingMedium = Dimens.px(8);
+	public static final int paddingUnit = Dimens.px(8);
+	public static final int bottomPaddingUnit = Dimens.px(16);
 	public static final int itemPadding = Dimens.itemPadding;
-	public static final int marginUnit = px(8);
+	public static final int marginUnit = Dimens.px(8);
 	public static final int smallSpacing = Dimens.smallSpacing;
 	public static final int mediumSpacing = Dimens.mediumSpacing;
 	public static final int largeSpacing = Dimens.largeSpacing;
 
 	private DisplayUtil() {
-	}
-
-	private static int px(int dp) {
-		return Math.round(dp * DENSITY);
 	}
 }
