@@ -2,6 +2,7 @@ package com.veltenex.bean;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
+import com.zalsabex.buzz.bean.BBBuzzItemInfo;
 
 /**
  * ORMLite row for one photo. Each photo points to its daily-life item through the item_id column.
@@ -34,7 +35,7 @@ public class BBDailyPhotoInfo {
   private String memo;
   
   @DatabaseField(columnName = FIELD_DL_ITEM, foreign = true, foreignAutoRefresh = true)
-  private BBDailyLifeItemInfo itemInfo;     //photo to dl item
+  private BBBuzzItemInfo itemInfo;     //photo to dl item
   
   @DatabaseField(defaultValue = "0")
   private int voiceLength;
@@ -97,11 +98,11 @@ public class BBDailyPhotoInfo {
     this.memo = memo;
   }
 
-  public BBDailyLifeItemInfo getItemInfo() {
+  public BBBuzzItemInfo getItemInfo() {
     return itemInfo;
   }
 
-  public void setItemInfo(BBDailyLifeItemInfo itemInfo) {
+  public void setItemInfo(BBBuzzItemInfo itemInfo) {
     this.itemInfo = itemInfo;
   }
 

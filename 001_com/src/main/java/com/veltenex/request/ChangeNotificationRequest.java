@@ -37,7 +37,7 @@ public final class ChangeNotificationRequest extends BaseRequest {
         builder.StartTime(this.start);
         builder.EndTime(this.end);
         builder.TimeZone(this.zone);
-        builder.RequestId(okio.ByteString.of(mRequestId.getBytes()));
-        return super.start(7, builder.build());
+        builder.RequestId(okio.ByteString.of(requestId.getBytes()));
+        return sendRequest(7, builder.build());
     }
 }

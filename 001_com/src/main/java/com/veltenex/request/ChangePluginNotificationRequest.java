@@ -32,11 +32,11 @@ public final class ChangePluginNotificationRequest extends BaseRequest {
         ChangePluginNotification$Builder builder = new ChangePluginNotification$Builder();
         builder.Tag(tag);
         builder.Enabled(enabled);
-        RequestId requestId = this.mRequestId;
+        RequestId requestId = this.requestId;
         // copyOf makes the id exactly 8 bytes. A 16-byte id keeps its first 8, and a 4-byte id
         // gets 4 zero bytes appended.
         builder.RequestId(okio.ByteString.of(Arrays.copyOf(requestId.getBytes(), 8)));
-        CommandResult result = super.start(11, builder.build());
+        CommandResult result = sendRequest(11, builder.build());
         return result;
     }
 }

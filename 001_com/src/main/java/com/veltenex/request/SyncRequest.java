@@ -36,7 +36,7 @@ public abstract class SyncRequest<T> {
      */
     final public T start(int cmd, Message payload) throws InterruptedException {
         bolts.Task.call(new ObserveTask<>(this), bolts.Task.UI_THREAD_EXECUTOR);
-        TcpClient.getInstance().sendCommand(8, payload);
+        TcpClient.getInstance().sendCommand(cmd, payload);
         loadLatch.await(timeoutMillis, TimeUnit.MILLISECONDS);
         bolts.Task.call(new RemoveObserverTask<>(this), bolts.Task.UI_THREAD_EXECUTOR);
         return value == null ? null : value;

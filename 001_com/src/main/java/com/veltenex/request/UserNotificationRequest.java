@@ -26,11 +26,11 @@ public final class UserNotificationRequest extends SyncRequest<UserNotificationI
 
     public final UserNotificationInfo fetch() throws InterruptedException {
         RequestUserNotificationInfo$Builder builder = new RequestUserNotificationInfo$Builder();
-        RequestId requestId = this.requestId;
+        RequestId requestId = this.mRequestId;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(requestId, "mRequestId");
         // copyOf truncates or zero-pads so the id is exactly 8 bytes.
         builder.RequestId(okio.ByteString.of(Arrays.copyOf(requestId.toByteArray(), 8)));
-        return (UserNotificationInfo) super.request(8, (Message) new ChangeNotification$Builder().build());
+        return (UserNotificationInfo) super.start(8, (Message) builder.build());
     }
 
     @Override

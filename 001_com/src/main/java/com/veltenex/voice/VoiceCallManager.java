@@ -132,7 +132,7 @@ public final class VoiceCallManager {
 
         // The call is connected now, so the pending ring timeout is cancelled.
         LoopScheduler.getInstance().remove(timeoutTask);
-        EventBus2.getInstance().post("on_me_accept_voice_call", new BusEvent(voiceCallParty));
+        EventBus2.getInstance().postEvent("on_me_accept_voice_call", new BusEvent(voiceCallParty));
 
     }
 
@@ -179,7 +179,7 @@ public final class VoiceCallManager {
                 callStartTime = TimeUtils.currentUnixSeconds();
                 LoopScheduler.getInstance().remove(timeoutTask);
                 BusEvent busEvent = new BusEvent(voiceCallParty);
-                EventBus2.getInstance().post("on_remote_accept_voice_call", busEvent);
+                EventBus2.getInstance().postEvent("on_remote_accept_voice_call", busEvent);
             }
         }
     }
@@ -194,7 +194,7 @@ public final class VoiceCallManager {
             Logger.e("fake  call");
         } else {
             boolean flag1 = isOutgoingCall();
-            EventBus2.getInstance().post("on_remote_reject_voice_call", new BusEvent(voiceCallParty));
+            EventBus2.getInstance().postEvent("on_remote_reject_voice_call", new BusEvent(voiceCallParty));
             // The duration stays 0 if the call never connected. For example, started at 1000 and
             // rejected at 1065 gives 65.
             long durationSec = 0;
@@ -218,7 +218,7 @@ public final class VoiceCallManager {
             if (callStartTime != 0)
                 durationSec = TimeUtils.currentUnixSeconds() - callStartTime;
             callStartTime = 0;
-            EventBus2.getInstance().post("on_remote_hang_voice_call", new BusEvent(voiceCallParty));
+            EventBus2.getInstance().postEvent("on_remote_hang_voice_call", new BusEvent(voiceCallParty));
             ChatManager.getInstance().addChatMessageByType(voiceCallParty.userId,
                     durationSec, 7, outgoing);
             resetCallState();
@@ -240,7 +240,7 @@ public final class VoiceCallManager {
             Logger.d("remote busy:from:%d remote id:%d", voiceCallParty.userId, remoteSession.userId);
         } else {
             boolean outgoing = isOutgoingCall();
-            EventBus2.getInstance().post("on_remote_buzy_voice_call", new BusEvent(voiceCallParty));
+            EventBus2.getInstance().postEvent("on_remote_buzy_voice_call", new BusEvent(voiceCallParty));
             ChatManager.getInstance().addSystemChatMessage(voiceCallParty.userId, 9, outgoing);
             resetCallState();
         }
@@ -324,7 +324,7 @@ public final class VoiceCallManager {
 
         ChatSender.getInstance().sendChat(userId, msg);
         BusEvent busEvent = new BusEvent(msg);
-        EventBus2.getInstance().post("chat_arrived", busEvent);
+        EventBus2.getInstance().postEvent("chat_arrived", busEvent);
         // Later TimedFlagCache checks for this user measure from this moment.
         TimedFlagCache.getInstance().recordExpiring(userId, TimeUtils.currentUnixSeconds());
 

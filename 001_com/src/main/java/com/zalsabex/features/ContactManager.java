@@ -19,7 +19,7 @@ import com.veltenex.manager.LogoutListener;
 import com.veltenex.manager.LogoutManager;
 import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.PrivacySettings;
-import com.veltenex.manager.account.AccountManager;
+import com.veltenex.manager.account.AccountBindingManager;
 import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.manager.core.BasePreferences;
 import com.veltenex.orm.main.DatabaseHelper2;
@@ -125,8 +125,8 @@ public class ContactManager extends BasePreferences implements LogoutListener {
                             }
 
                             // Save the contact name as alias of a known buddy with this number
-                            AccountManager.getInstance();
-                            BBAccountInfo buddy = AccountManager.getAccountByProvider(account,
+                            AccountBindingManager.getInstance();
+                            BBAccountInfo buddy = AccountBindingManager.getAccountByProvider(account,
                                     BBAccountInfo.ACCOUNT_TYPE_MOBILE);
                             if (buddy != null) {
                                 BuddyManager.getInstance().saveAlias(buddy.getUserId(), name, 1);

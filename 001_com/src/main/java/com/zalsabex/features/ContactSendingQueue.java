@@ -1,7 +1,8 @@
 package com.zalsabex.features;
 
 import AccountBinding.Contact;
-import AccountBinding.ContactUpdateRequest;
+import AccountBinding.ContactUpdateRequest$Builder;
+import AccountBinding.Contact$Builder;
 
 import com.veltenex.bean.BBLocalContactInfo;
 import com.veltenex.data.RequestId;
@@ -43,7 +44,7 @@ public final class ContactSendingQueue extends SendingQueue implements LogoutLis
             contacts = new ArrayList<>();
 
             for (BBLocalContactInfo contactInfo : item.contacts) {
-                Contact.Builder contactBuilder = new Contact.Builder();
+                Contact$Builder contactBuilder = new Contact$Builder();
                 contactBuilder.account(contactInfo.getNumber());
                 contacts.add(contactBuilder.build());
             }
@@ -53,7 +54,7 @@ public final class ContactSendingQueue extends SendingQueue implements LogoutLis
             contacts = new ArrayList<>();
 
             for (BBLocalContactInfo contactInfo : item.contacts) {
-                Contact.Builder contactBuilder = new Contact.Builder();
+                Contact$Builder contactBuilder = new Contact$Builder();
                 contactBuilder.account(contactInfo.getNumber());
                 contacts.add(contactBuilder.build());
             }

@@ -18,7 +18,6 @@ import com.veltenex.manager.UiPreferences;
 import com.veltenex.manager.UserInfoManager;
 import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.net.AuthRequests;
-import com.veltenex.util.DistanceCalculator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,7 +33,7 @@ import java.util.Random;
 public class RadarManager
 {
   private static volatile RadarManager instance = null;
-  private DistanceCalculator distanceCalculator;
+  private GeoPoint distanceCalculator;
   private Filters genderFilter;
   private Map<Integer, BBUserGeoInfo> geoByUserId = new HashMap();
   private int gender = 259;
@@ -64,7 +63,7 @@ public class RadarManager
 
   private void applyGenderFilter(int genderOption)
   {
-    Filters.Builder builder = new Filters.Builder();
+    Auth.Buddy.C2S.Filters$Builder builder = new Auth.Buddy.C2S.Filters$Builder();
     // Option 257 filters on Gender 0 and 258 on Gender 1. Any other value leaves the filter's
     // Gender null, which lets rebuildSortedList thin the list.
     switch (genderOption)
@@ -105,7 +104,7 @@ public class RadarManager
   public final boolean startRadar(GeoPoint geoPoint)
   {
     // All distances are measured from this point.
-    this.distanceCalculator = new DistanceCalculator(geoPoint.latitude, geoPoint.longitude);
+    this.distanceCalculator = new GeoPoint(geoPoint.latitude, geoPoint.longitude);
     clearResults();
     this.session = new RequestId();
     this.refreshPending = false;
@@ -149,7 +148,7 @@ public class RadarManager
           geoInfo.set(userId, 0.0F, 0.0F);
         }
         if (this.distanceCalculator != null)
-          this.distanceCalculator.applyDistance(geoInfo);
+          this.distanceCalculator.updateDistance(geoInfo);
         this.geoByUserId.put(Integer.valueOf(userId), geoInfo);
         // Ids already pending are not requested again.
         if ((!userInfo.isValidVersion()) && (!this.pendingUserIds.contains(Integer.valueOf(userId))))
@@ -161,7 +160,7 @@ public class RadarManager
       // User infos are fetched first; the list is published once they arrive
       RequestId requestId = new RequestId();
       // onTick publishes only when it receives this token.
-      this.requestToken = requestId.asLong();
+      this.requestToken = requestId.getId();
       this.pendingUserIds.addAll(missingUserIds);
       // If the fetch cannot start, the results are dropped, so a later publish posts nothing.
       if (!UserInfoManager.getInstance().markAndFetchUsers(requestId, missingUserIds))

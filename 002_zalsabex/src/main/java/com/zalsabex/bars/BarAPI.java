@@ -2,6 +2,7 @@ package com.zalsabex.bars;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.zalsabex.bars.manager.BTBarCache;
 import com.zalsabex.bars.manager.BTBarSessionManager;
@@ -109,5 +110,15 @@ public class BarAPI {
    */
   public static void trimCache(){
     BTBarCache.getInstance().trimCache();
+  }
+
+  /**
+   * Shows the message of a bar error code handed over to another screen (16 bar not found,
+   * 17 thread not found, anything else the generic error).
+   */
+  public static void showErrorMessage(Context context, int errorCode){
+    int message = errorCode == 16 ? R.string.label_bar_notification_bar_not_found
+        : errorCode == 17 ? R.string.label_bar_notification_thread_not_found : R.string.alert_error;
+    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
   }
 }

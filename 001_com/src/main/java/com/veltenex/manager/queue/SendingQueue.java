@@ -17,7 +17,7 @@ import java.util.Map;
 public abstract class SendingQueue<T> {
     private static final int MAX_SENDING_TIMES = 3;
 
-    protected final Map<Long, T> m_sendingList = new LinkedHashMap<Long, T>();
+    public final Map<Long, T> m_sendingList = new LinkedHashMap<Long, T>();
     private final Map<Long, Integer> sendingTimes = new HashMap<Long, Integer>();
     private final Map<Long, Runnable> timeouts = new HashMap<Long, Runnable>();
     private boolean limitSendingTimes = false;
@@ -71,6 +71,20 @@ public abstract class SendingQueue<T> {
         }
         for (Map.Entry<Long, T> entry : entries) {
             _onAppTerminate(entry.getKey(), entry.getValue());
+        }
+    }
+
+    /** Forgets every queued item and its pending resend without reporting them, to start over. */
+    public void restart() {
+        List<Runnable> tasks;
+        synchronized (this) {
+            tasks = new ArrayList<Runnable>(timeouts.values());
+            m_sendingList.clear();
+            sendingTimes.clear();
+            timeouts.clear();
+        }
+        for (Runnable task : tasks) {
+            LoopScheduler.getInstance().cancel(task);
         }
     }
 

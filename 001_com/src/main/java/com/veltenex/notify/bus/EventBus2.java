@@ -174,6 +174,11 @@ public class EventBus2 {
         return networkBus;
     }
 
+    /** The network bus, under the name most callers use. */
+    public static EventBus2 getInstance() {
+        return getNetworkBus();
+    }
+
     private static EventBus2 getUiBus() {
         if (uiBus == null) {
             synchronized (EventBus2.class) {

@@ -20,7 +20,7 @@ final class AvatarRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        BBUserInfo user = UserInfoManager.getInstance().findUserInfo(this.userId);
+        BBUserInfo user = UserInfoManager.getInstance().getCachedUserInfo(this.userId);
         // Skips when the user is not cached or the popup has closed.
         if ((user != null) && this.popup.isShowing()) {
             this.avatarControl.setAvatarId(user.getAvatar());

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.zalsabex.R;
 import com.veltenex.bean.BBUserInfo;
-import com.veltenex.manager.CurrentUserManager;
+import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.UserInfoManager;
 import com.veltenex.ui.base.PopupHelper;
 import com.veltenex.log.ViewUtils;
@@ -56,11 +56,11 @@ public final class LikeConfirmBox {
         if (!userInfo.isValidVersion())
         {
             AvatarRefreshTask task = new AvatarRefreshTask(avatarController1, this.userId, popup);
-            UserInfoManager.getInstance().refreshUserInfo(this.userId, task);
+            UserInfoManager.getInstance().requestUserInfo(this.userId, task);
         }
 
         // The second avatar always shows the current user.
-        avatarController2.setAvatarId(CurrentUserManager.getInstance().getAvatarId());
+        avatarController2.setAvatarId(MyInfoManager.getInstance().getAvatar2());
     }
 
     public final void show(View attachView) {

@@ -28,7 +28,7 @@ public final class ClubNotification extends NotificationBuilderBase {
 	protected final void applyContent(Builder builder, Context context) {
 		super.applyContent(builder, context);
 		
-		Task.a(new IconFetchTask(this), Task.BACKGROUND_EXECUTOR)
-			.a(new IconLoadCallback(this, builder), Task.UI_THREAD_EXECUTOR, null);
+		Task.call(new IconFetchTask(this), Task.BACKGROUND_EXECUTOR)
+			.continueWith(new IconLoadCallback(this, builder), Task.UI_THREAD_EXECUTOR);
 	}
 }
