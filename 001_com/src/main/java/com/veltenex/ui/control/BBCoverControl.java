@@ -98,9 +98,9 @@ public class BBCoverControl extends BTRoundedCornerImageView implements View.OnT
 				// A coverId of 0 means no stored cover, so the plain photo options are shown
 				// instead of the cover options.
 				if(control.coverId == 0){
-					ImagePicker.getInstance().showPhotoOptions(activity, ResourceUtil.getString(StringRes.label_change_cover), control);
+					ImagePicker.getInstance().pickCroppedImageWithCallback(activity, ResourceUtil.getString(StringRes.label_change_cover), control);
 				} else {
-					ImagePicker.getInstance().showCoverOptions(activity, ResourceUtil.getString(StringRes.label_change_cover), control);
+					ImagePicker.getInstance().pickImagesWithCallback(activity, ResourceUtil.getString(StringRes.label_change_cover), control);
 				}
 			}
 		}

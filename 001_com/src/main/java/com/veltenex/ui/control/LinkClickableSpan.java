@@ -43,7 +43,7 @@ final class LinkClickableSpan extends ClickableSpan {
             popupMenu.showAnchored(this.view);
         } else if (this.linkType == LinkType.URL) {
             // URLs skip the menu and go straight to the view's link listener.
-            this.view.btOnLinkClickListener.onLinkClicked(this.view.getContext(), this.linkValue);
+            this.view.btOnLinkClickListener.onLinkClick(this.linkValue);
         }
 
     }

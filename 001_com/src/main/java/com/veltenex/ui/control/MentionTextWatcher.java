@@ -59,7 +59,7 @@ final class MentionTextWatcher implements TextWatcher {
             if (newMention && count == 1) {
                 this.editText.mentionState = 1;
                 this.editText.mentionStart = start;
-                BTChatEditText.access$8400(this.editText, start, count);
+                this.editText.onMentionStarted(start, count);
             } else if (count == 0) {
                 this.editText.mentionState = 3;
             }
@@ -90,7 +90,7 @@ final class MentionTextWatcher implements TextWatcher {
                     }
 
                     cancel = cancel.toLowerCase().trim();
-                    BTChatEditText.access$8500(this.editText, cancel);
+                    this.editText.onMentionFilter(cancel);
                 } catch (Exception e) {
                     ;
                 }
