@@ -20,7 +20,7 @@ import com.zalsabex.ViewIds;
 import com.veltenex.callback.ChangeListener;
 import com.veltenex.core.app.AppComponents;
 import com.veltenex.core.app.EventCenter;
-import com.veltenex.core.notice.AlertManager;
+import com.veltenex.manager.alert.AlertManager;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.util.AppLogger;
 import com.veltenex.util.ResourceHelper;

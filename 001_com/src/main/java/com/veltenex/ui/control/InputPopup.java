@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
 public class InputPopup {
     final View popupDialogView;
     final EditText editTextField;
-    private final TextView titleView;
+    final TextView titleView;
     Dialog popup;
     WeakReference<InputCallback> mCallback;
     private boolean tappingCancelable = true;

@@ -14,7 +14,7 @@ import com.veltenex.event.bus.EventBus;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.manager.FileUploadCallback;
 import com.veltenex.manager.queue.BaseSendingQueue;
-import com.veltenex.manager.ui.ToastManager;
+import com.veltenex.manager.core.ToastManager;
 import com.veltenex.manager.upload.FileUploadManager;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.util.Log2;

@@ -13,7 +13,7 @@ import com.veltenex.bean.BBDailyPhotoInfo;
 import com.veltenex.image.ImageFileIds;
 import com.veltenex.util.ResUtil;
 import com.veltenex.manager.helper.ImageSaver;
-import com.veltenex.manager.helper.ToastManager;
+import com.veltenex.manager.core.ToastManager;
 import com.veltenex.manager.MediaStorage;
 import com.veltenex.manager.notification.NotificationCenter;
 import com.veltenex.listener.DataListener;

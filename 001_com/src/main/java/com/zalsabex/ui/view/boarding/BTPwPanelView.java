@@ -13,7 +13,7 @@ import com.veltenex.util.ResourceHelper;
 import com.veltenex.k.ViewHelper;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.p.PhoneNumberFormatter;
-import com.veltenex.p.b.AlertManager;
+import com.veltenex.manager.alert.AlertManager;
 import com.veltenex.ui.base.PopupDialog;
 import com.veltenex.ui.control.KeyboardUtil;
 

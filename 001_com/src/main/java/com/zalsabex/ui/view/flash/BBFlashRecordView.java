@@ -37,7 +37,7 @@ import com.veltenex.loop.BackgroundLoop;
 import com.veltenex.loop.UiLoop;
 import com.veltenex.manager.SettingsManager;
 import com.veltenex.manager.ui.GalleryManager;
-import com.veltenex.manager.ui.ToastManager;
+import com.veltenex.manager.core.ToastManager;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.control.ConfirmDialog;
 import com.veltenex.ui.control.ConfirmDialogListener;

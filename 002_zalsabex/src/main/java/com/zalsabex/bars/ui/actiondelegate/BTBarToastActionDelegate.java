@@ -6,7 +6,7 @@ import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.core.BaseEventHandler;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.event.handler.EventHandler;
-import com.veltenex.manager.ui.ToastManager;
+import com.veltenex.manager.core.ToastManager;
 
 /**
  * Shows toasts for failed join-bar replies only while registered, so every register call needs a

@@ -3,7 +3,7 @@ package com.zalsabex.bars.ui.apply;
 import com.zalsabex.bars.R;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.core.BaseEventHandler;
-import com.veltenex.manager.ui.ToastManager;
+import com.veltenex.manager.core.ToastManager;
 
 class BTBarApplyOwnerActivity$BTBarApplyOwnerView$1$1 extends BaseEventHandler
 {

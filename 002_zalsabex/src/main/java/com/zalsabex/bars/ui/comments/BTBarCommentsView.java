@@ -47,7 +47,7 @@ import com.veltenex.util.ViewUtil;
 import com.veltenex.util.ScreenUtil;
 import com.veltenex.util.ResourceUtil;
 import com.veltenex.loop.MainLoop;
-import com.veltenex.manager.toast.ToastManager;
+import com.veltenex.manager.core.ToastManager;
 import com.veltenex.manager.ImageManager;
 import com.veltenex.manager.UserInfoManager;
 import com.veltenex.event.bus.Event;

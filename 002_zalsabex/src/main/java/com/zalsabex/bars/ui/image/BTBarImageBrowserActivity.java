@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.ui.BTBarBaseActivity;
-import com.veltenex.manager.common.ToastManager;
+import com.veltenex.manager.core.ToastManager;
 
 public class BTBarImageBrowserActivity extends BTBarBaseActivity
 {

@@ -13,7 +13,7 @@ import com.zalsabex.bars.protocol.cmd.AttachmentRawImage;
 import com.zalsabex.bars.ui.BTBarBaseView;
 import com.veltenex.manager.ImageFileManager;
 import com.veltenex.manager.common.GalleryHelper;
-import com.veltenex.manager.common.ToastManager;
+import com.veltenex.manager.core.ToastManager;
 import com.veltenex.ui.control.ActionPopupMenu;
 import com.veltenex.ui.control.ActionPopupMenuCallback;
 import com.veltenex.util.DisplayHelper;

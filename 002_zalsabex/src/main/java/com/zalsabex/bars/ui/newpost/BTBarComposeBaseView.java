@@ -46,7 +46,7 @@ import com.veltenex.manager.AppSettings;
 import com.veltenex.manager.ClipboardHelper;
 import com.veltenex.manager.buddy.BuddyManager;
 import com.veltenex.manager.common.ActivityRouter;
-import com.veltenex.manager.common.AlertManager;
+import com.veltenex.manager.alert.AlertManager;
 import com.veltenex.manager.common.ImageProcessCallback;
 import com.veltenex.manager.common.ProcessingError;
 import com.veltenex.ui.base.BBBaseCloseActionView;

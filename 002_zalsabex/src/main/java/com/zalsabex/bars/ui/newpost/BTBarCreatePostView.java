@@ -13,7 +13,7 @@ import com.zalsabex.bars.orm.bean.DBBarSendingInfo;
 import com.zalsabex.bars.protocol.cmd.LocationInfo;
 import com.zalsabex.bars.protocol.cmd.PostExtraInfo;
 import com.veltenex.util.ResourceHelper;
-import com.veltenex.ui.alert.AlertManager;
+import com.veltenex.manager.alert.AlertManager;
 
 import org.json.JSONException;
 

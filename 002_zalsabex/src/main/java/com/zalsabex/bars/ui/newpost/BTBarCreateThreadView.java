@@ -14,7 +14,7 @@ import com.zalsabex.bars.protocol.cmd.LocationInfo;
 import com.zalsabex.bars.protocol.cmd.PostExtraInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
 import com.veltenex.util.ResourceHelper;
-import com.veltenex.ui.alert.AlertManager;
+import com.veltenex.manager.alert.AlertManager;
 
 import org.json.JSONException;
 

@@ -18,7 +18,7 @@ import com.zalsabex.bars.protocol.cmd.LocationInfo;
 import com.zalsabex.bars.protocol.cmd.PostExtraInfo;
 import com.zalsabex.bars.ui.posts.cells.BTBarImageGridRemoteGridItemHost;
 import com.veltenex.util.ResourceHelper;
-import com.veltenex.ui.alert.AlertManager;
+import com.veltenex.manager.alert.AlertManager;
 
 import java.util.List;
 

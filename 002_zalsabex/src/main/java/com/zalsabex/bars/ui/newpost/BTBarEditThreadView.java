@@ -19,7 +19,7 @@ import com.zalsabex.bars.protocol.cmd.PostExtraInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
 import com.zalsabex.bars.ui.posts.cells.BTBarImageGridRemoteGridItemHost;
 import com.veltenex.util.ResourceHelper;
-import com.veltenex.ui.alert.AlertManager;
+import com.veltenex.manager.alert.AlertManager;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.zalsabex.bars.R;
 import com.zalsabex.bars.ui.widgets.BTBarLoadMoreView;
 import com.veltenex.loop.MainLoop;
 import com.veltenex.manager.ScrollStateManager;
-import com.veltenex.manager.ui.ToastManager;
+import com.veltenex.manager.core.ToastManager;
 import com.veltenex.log.Logger;
 import com.veltenex.util.ResourceHelper;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zalsabex.R;
 import com.zalsabex.account.AccountSession;
-import com.veltenex.manager.toast.ToastManager;
+import com.veltenex.manager.core.ToastManager;
 import com.veltenex.util.ResUtil;
 import com.veltenex.util.ViewUtil;
 import com.veltenex.verify.AccountVerifier;

@@ -21,7 +21,7 @@ import com.zalsabex.R;
 import com.zalsabex.ui.view.gallery.BBGalleryViewPager;
 import com.zalsabex.ui.view.gallery.album.model.GalleryImageInfo;
 import com.zalsabex.ui.view.gallery.album.view.BBGalleryMultipleImageItemView;
-import com.veltenex.manager.ui.ToastManager;
+import com.veltenex.manager.core.ToastManager;
 import com.veltenex.ui.base.BBBaseActivity;
 import com.veltenex.ui.support.ImagePicker;
 import com.veltenex.util.DisplayUnits;

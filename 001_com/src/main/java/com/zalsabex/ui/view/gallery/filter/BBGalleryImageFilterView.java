@@ -15,7 +15,7 @@ import com.veltenex.util.DisplayUtil;
 import com.veltenex.util.ResUtil;
 import com.veltenex.manager.common.ImageSaver;
 import com.veltenex.manager.common.ImageShape;
-import com.veltenex.manager.common.ToastManager;
+import com.veltenex.manager.core.ToastManager;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.control.BBHorizontalScrollListView;
 

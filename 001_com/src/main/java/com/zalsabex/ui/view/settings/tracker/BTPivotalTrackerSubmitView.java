@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.zalsabex.R;
 import com.veltenex.loop.TaskLoop;
 import com.veltenex.manager.UserManager;
-import com.veltenex.manager.toast.ToastManager;
+import com.veltenex.manager.core.ToastManager;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.util.ResUtil;
 import com.veltenex.util.ViewUtil;

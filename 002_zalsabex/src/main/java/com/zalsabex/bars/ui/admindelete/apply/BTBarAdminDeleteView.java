@@ -15,7 +15,7 @@ import com.zalsabex.bars.ui.BTBarBaseView;
 import com.zalsabex.bars.ui.widgets.BTAfterChangedTextWatcher;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.core.BaseEventHandler;
-import com.veltenex.manager.ui.ToastManager;
+import com.veltenex.manager.core.ToastManager;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.ui.control.KeyboardHelper;
 
