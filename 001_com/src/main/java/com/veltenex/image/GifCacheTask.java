@@ -2,6 +2,7 @@ package com.veltenex.image;
 
 import pl.droidsonroids.gif.GifDrawable;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -19,7 +20,7 @@ final class GifCacheTask<V> implements Callable<Object> {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws IOException {
         GifLoadListener loadListener = owner.listener;
         if (loadListener != null) {
             GifDrawable gif = new GifDrawable(data);

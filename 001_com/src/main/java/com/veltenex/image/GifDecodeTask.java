@@ -3,6 +3,7 @@ package com.veltenex.image;
 import pl.droidsonroids.gif.GifDrawable;
 import com.veltenex.manager.file.FileSystemManager;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 /**
@@ -16,7 +17,7 @@ final class GifDecodeTask<V> implements Callable<Object> {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws IOException {
         GifDrawable result;
         FileSystemManager manager = FileSystemManager.getInstance();
         byte[] data = manager.readBytes(this.cacheKey);

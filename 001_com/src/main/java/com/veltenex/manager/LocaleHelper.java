@@ -19,6 +19,13 @@ import java.util.TimeZone;
  * country and time zone in private preferences.
  */
 public final class LocaleHelper {
+	private static final LocaleHelper instance = new LocaleHelper();
+
+	/** For the callers that reach the static methods through an instance. */
+	public static LocaleHelper getInstance() {
+		return instance;
+	}
+
 	public static final Locale ENGLISH_LOCALE = Locale.ENGLISH;
 	
 	/**

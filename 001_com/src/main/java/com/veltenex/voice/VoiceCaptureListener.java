@@ -2,6 +2,7 @@ package com.veltenex.voice;
 
 import LocalApp.AuthCache.BBVoiceNoteFormat;
 import LocalApp.AuthCache.BBVoiceNoteFormat$BBVoiceNoteItem;
+import LocalApp.AuthCache.BBVoiceNoteFormat$BBVoiceNoteItem$Builder;
 
 import com.sellevel.jni.media.BBCaptureCallback;
 
@@ -24,7 +25,7 @@ final class VoiceCaptureListener implements BBCaptureCallback {
         // Callbacks are serialized on this listener, so the lazy list creation and the append
         // below always happen together.
         synchronized (this) {
-            BBVoiceNoteFormat$BBVoiceNoteItem.Builder item = new BBVoiceNoteFormat$BBVoiceNoteItem.Builder();
+            BBVoiceNoteFormat$BBVoiceNoteItem$Builder item = new BBVoiceNoteFormat$BBVoiceNoteItem$Builder();
             recorder.maxDuration = length;
             item.Ts(ts);
             item.Content(okio.ByteString.of(data, 0, length));

@@ -57,7 +57,7 @@ public final class VoicePlayQueue
     if (VoiceNoteManager.isVoiceNoteCached(voiceId))
       voiceNoteManager.playVoiceNoteWithCallback(voiceId, this);
     else
-      VoiceNoteManager.loadVoiceNote(voiceId, new VoicePlayFailureNotifier(this), new VoicePlayRetryTask(this, voiceId, voiceNoteManager), new AccountCallback(this, voiceId));
+      VoiceNoteManager.downloadVoiceNote(voiceId, new VoicePlayFailureNotifier(this), new VoicePlayRetryTask(this, voiceId, voiceNoteManager), new AccountCallback(this, voiceId));
     // The adapter is held weakly. Once it is collected, the note still plays but no cell is
     // marked.
     if ((this.listViewRef != null) && (this.listViewRef.get() != null))

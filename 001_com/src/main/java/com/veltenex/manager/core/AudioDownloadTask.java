@@ -29,8 +29,8 @@ final class AudioDownloadTask implements Callable {
             // Any status other than 200 returns null, so nothing is played. An IOException leaves
             // call() uncaught.
             if (response.code() == 200) {
-                f.h sink = f.q.a(f.q.b(file));
-                sink.a(response.body().byteStream());
+                okio.BufferedSink sink = okio.Okio.buffer(okio.Okio.sink(file));
+                sink.writeAll(okio.Okio.source(response.body().byteStream()));
                 sink.close();
             } else {
                 str = null;

@@ -55,6 +55,7 @@ public final class DatabaseHelper2 {
     private final VoteOptionInfoDao voteOptionInfoDao = new VoteOptionInfoDao(this);
     private final LocalContactDao localContactDao = new LocalContactDao(this);
     public final AccountDao accountDao = new AccountDao(this);
+    public final BannerAdDao bannerAds = new BannerAdDao(this);
     public final UserExtendedInfoDao userExtendedInfoDao = new UserExtendedInfoDao(this);
     public final UserExtendedInfoDao extendedInfoStore = userExtendedInfoDao;
     public final UserGeoInfoDao userGeoInfoDao = new UserGeoInfoDao(this);

@@ -8,6 +8,7 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 import com.veltenex.bean.BBAccountInfo;
+import com.veltenex.bean.BBBannerAdInfo;
 import com.veltenex.bean.BBBuddyAliasInfo;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBBuddyIdInfo;
@@ -47,7 +48,7 @@ public final class UserOrmHelper extends OrmLiteSqliteOpenHelper {
             BBSyncKeyInfo.class, BBSyncStateInfo.class, BBUserInfo.class, BBBuddyChat.class,
             BBBuddyIdInfo.class, BBStickerPackageInfo.class, BBStickerInfo.class,
             BBDiscussionChat.class, BBLocalContactInfo.class, BBAccountInfo.class,
-            BBUserGeoInfo.class, BBVoteInfo.class, BBVoteOptionInfo.class,
+            BBUserGeoInfo.class, BBVoteInfo.class, BBVoteOptionInfo.class, BBBannerAdInfo.class,
     };
 
     public UserOrmHelper(Context context, int userId) {
@@ -79,6 +80,7 @@ public final class UserOrmHelper extends OrmLiteSqliteOpenHelper {
         }
     }
 
+    public Dao<BBBannerAdInfo, Integer> getBannerAdDao() { return dao(BBBannerAdInfo.class); }
     public Dao<BBExtraBuddyInfo, Integer> getExtraBuddyDao() { return dao(BBExtraBuddyInfo.class); }
     public Dao<BBFlakeInfo, Integer> getFlakeInfoDao() { return dao(BBFlakeInfo.class); }
     public Dao<BBLookAroundInfo, Integer> getLookAroundInfoDao() { return dao(BBLookAroundInfo.class); }

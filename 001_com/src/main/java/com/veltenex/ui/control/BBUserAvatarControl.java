@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.veltenex.manager.core.ActivityLauncher;
+import com.veltenex.manager.core.ActivityRouter;
 import com.veltenex.manager.core.BuzzNavigator;
 
 /**
@@ -28,7 +28,7 @@ public class BBUserAvatarControl extends BBUserAvatarBasicControl {
                     // The "userid" extra key and the "BTUserInfoActivity" name are plain strings
                     // that the launched screen must match.
                     intent.putExtra("userid", this.userId);
-                    ActivityLauncher.getInstance().startActivity("BTUserInfoActivity", intent, getContext());
+                    ActivityRouter.getInstance().startActivityByName("BTUserInfoActivity", intent, getContext());
                     break;
                 }
                 default:
@@ -55,7 +55,7 @@ public class BBUserAvatarControl extends BBUserAvatarBasicControl {
 
     private void initClickListener() {
         this.setClickable(true);
-        this.setOnClickListener(new AvatarClickListener(this));
+        this.setOnClickListener(new UserAvatarClickListener(this));
     }
 
     @Override

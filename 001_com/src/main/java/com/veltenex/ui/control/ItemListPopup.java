@@ -42,7 +42,7 @@ public final class ItemListPopup {
                 .getColor(R.color.zalsabex_profile_controle_panel_over_lapping));
         popupWindow.setBackgroundDrawable(cd);
 
-        popupWindow.setOnDismissCallback(new PopupDismissListener(this));
+        popupWindow.setDismissListener(new PopupDismissListener(this));
     }
 
     /**
