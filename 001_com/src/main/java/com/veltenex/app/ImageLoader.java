@@ -10,6 +10,10 @@ public final class ImageLoader {
         return AppContext.getPicasso();
     }
 
+    public static Picasso getPicasso() {
+        return AppContext.getPicasso();
+    }
+
     private ImageLoader() {
     }
 }

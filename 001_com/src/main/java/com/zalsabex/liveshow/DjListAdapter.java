@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalsabex.R;
-import com.veltenex.image.ImageLoader;
+import com.veltenex.app.ImageLoader;
 import com.ixtefen.android.talktalk.plugin.network.SingerFollowInfo;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtils;
 

@@ -19,7 +19,7 @@ import com.zalsabex.bars.ui.newpost.BTBarComposeActivity;
 import com.zalsabex.bars.util.ActivityLauncher;
 import com.veltenex.app.AppConfig;
 import com.veltenex.app.AppContext;
-import com.veltenex.gif.GifDrawable;
+import pl.droidsonroids.gif.GifDrawable;
 import com.veltenex.image.GifLoadListener;
 import com.veltenex.image.ImageSaveListener;
 import com.veltenex.image.MediaSaverKt;

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 
 import com.zalsabex.bars.manager.BTBarImageManager;
-import com.veltenex.gif.GifDrawable;
+import pl.droidsonroids.gif.GifDrawable;
 import com.veltenex.h.ImageUtils;
 import com.veltenex.log.Logger;
 import com.veltenex.m.FileManager;

@@ -10,7 +10,7 @@ import com.zalsabex.buzz.R;
 import com.zalsabex.buzz.bean.BBBuzzItemInfo;
 import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
 import com.veltenex.data.share.LinkEntry;
-import com.veltenex.image.ImageLoader;
+import com.veltenex.app.ImageLoader;
 import com.veltenex.log.Logger;
 import com.veltenex.log.UrlUtils;
 

@@ -15,7 +15,7 @@ import com.veltenex.error.ErrorCode;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.proto.ProtoCodec;
-import com.veltenex.session.Session;
+import com.veltenex.app.Session;
 import com.veltenex.util.Log2;
 import com.veltenex.util.TimeUtil;
 

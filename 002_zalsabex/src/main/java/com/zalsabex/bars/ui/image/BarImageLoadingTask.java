@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import com.zalsabex.bars.manager.BTBarImageManager;
 import com.renvemex.network.download.DownloadCallback;
-import com.veltenex.gif.GifDrawable;
+import pl.droidsonroids.gif.GifDrawable;
 import com.veltenex.loop.UILoop;
 import com.veltenex.manager.ImageFileManager;
 import com.veltenex.manager.download.ImageDownloadManager;

@@ -15,7 +15,7 @@ final class MultiLineEditCallback implements ResultCallback {
 	}
 	@Override
 	public final void run(int result, Object data) {
-		NotificationDispatcher.dispatch("PROFILE_TEXT_EDIT", new Pair(cell.labelResId, data));
+		NotificationDispatcher.fireNotification("PROFILE_TEXT_EDIT", new Pair(cell.labelResId, data));
 		
 	}
 

@@ -15,6 +15,6 @@ final class SingleLineEditCallback implements ResultCallback {
 	}
 	@Override
 	public final void run(int result, Object data) {
-		NotificationDispatcher.dispatch("PROFILE_TEXT_EDIT", new Pair(cell.mLabelResId, data));
+		NotificationDispatcher.fireNotification("PROFILE_TEXT_EDIT", new Pair(cell.mLabelResId, data));
 	}
 }

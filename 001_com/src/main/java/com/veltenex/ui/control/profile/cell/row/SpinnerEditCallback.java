@@ -28,7 +28,7 @@ final class SpinnerEditCallback implements ResultCallback {
 		// iteration order.
 		for(Integer key: keys) {
 			if (cell.options.get(key).equals(optVal)) {
-				NotificationDispatcher.dispatch("PROFILE_TEXT_EDIT", new Pair(cell.labelResId, key));
+				NotificationDispatcher.fireNotification("PROFILE_TEXT_EDIT", new Pair(cell.labelResId, key));
 				return;
 			}
 		}
