@@ -5,7 +5,7 @@ import Auth.Buddy.S2C.BlackListResponse;
 import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.data.RequestId;
 import com.veltenex.log.Logger;
-import com.veltenex.manager.account.BlacklistManager;
+import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.result.CommandResult;
 import com.veltenex.protocol.ResponseHandler;
@@ -34,7 +34,7 @@ public final class BlackListResponseHandler extends ResponseHandler{
 			reportError(requestId.getKey());
 		}
 		
-		BlacklistManager.getInstance().setBlacklist(response.UserId);
+		BuddyManager.getInstance().setBlacklist(response.UserId);
 		
 		CommandResult res = new CommandResult(requestId, 0);
     	

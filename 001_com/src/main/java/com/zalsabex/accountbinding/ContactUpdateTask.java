@@ -4,7 +4,7 @@ import AccountBinding.Buddy;
 import AccountBinding.ContactUpdateResponse;
 
 import com.veltenex.manager.BuddyManager;
-import com.veltenex.manager.account.BuddyBindingManager;
+import com.veltenex.manager.account.AccountBindingManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 
@@ -46,10 +46,10 @@ import java.util.List;
 		BuddyManager.getInstance().saveBuddies(response.existing_buddies,
 				1, version);
 
-		BuddyBindingManager.getInstance().bindBuddies(
+		AccountBindingManager.bindBuddies(
 				response.existing_buddies, null);
 		BuddyManager.getInstance().updateBuddyDisplayNames(response.existing_buddies);
-		BuddyBindingManager.getInstance().bindBuddies(
+		AccountBindingManager.bindBuddies(
 				response.buddy_requests, null);
 
 		// broadcast the event to let others know contact list has been updated

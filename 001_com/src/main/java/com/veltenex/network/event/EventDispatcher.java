@@ -1,11 +1,10 @@
 package com.veltenex.network.event;
 
-import com.veltenex.notify.bus.BusEvent;
-import com.veltenex.notify.bus.BusType;
-import com.veltenex.notify.bus.EventBus2;
+import com.veltenex.event.center.EventCenter;
 
 /**
- * Posts a parsed server answer on the network bus under its key.
+ * Hands a parsed server answer to the requests waiting under its key: the game's NetworkRequest
+ * listens on the EventCenter under its command.
  */
 public final class EventDispatcher {
 
@@ -13,6 +12,6 @@ public final class EventDispatcher {
 	}
 
 	public static void dispatch(String key, Object data) {
-		EventBus2.post(key, new BusEvent(data), BusType.NETWORK_BUS);
+		EventCenter.fire(key, data);
 	}
 }

@@ -1,8 +1,10 @@
 package com.zalsabex.chat.processor2;
 
 import RalriZo.IdInfo;
+import RalriZo.IdInfo$Builder;
 import RalriZo.MessageCS;
 import RalriZo.RequestMessage;
+import RalriZo.RequestMessage$Builder;
 import RalriZo.ResponseMessage;
 
 import com.zalsabex.club.manager.BBClubChatProxyManager;
@@ -25,7 +27,7 @@ import com.veltenex.notify.bus.result.CommandResult;
 import com.veltenex.orm.main.DatabaseHelper2;
 import com.veltenex.protocol.ResponseHandler;
 import com.veltenex.loop.LoopScheduler;
-import com.veltenex.service.ChatMessageService;
+import com.veltenex.chat.DiscussionChatManager;
 import com.sellevel.discussion.S2C.ChatInfo;
 import com.sellevel.discussion.S2C.Info;
 
@@ -218,7 +220,7 @@ public final class ChatMessageAckProcessor extends ResponseHandler {
             if(newOrder >= storedOrder) {
                ChatItem chatItem = new ChatItem((BBDiscussionChat)latestChats.get(discussionId));
                RecentChatManager.getInstance().updateDiscussionRecent(discussionId, chatItem, true);
-               ChatMessageService.getInstance().saveChatMessage(chatItem);
+               DiscussionChatManager.getInstance().handleMessageArrival(chatItem);
             }
          }
 

@@ -98,7 +98,7 @@ public final class ProtocolRegistry {
         // The casts pick the overload; an object implementing both interfaces would make an uncast
         // call ambiguous and fail to compile.
         register((DataHandler) chatSendAckHandler);
-        register((TimeoutListener) chatSendAckHandler);
+        registerTimeout((TimeoutListener) chatSendAckHandler);
         register(new ChatMessageAckProcessor());
         register(new OfflineMessageEndProcessor());
         register(new GroupMessageIdSyncProcessor());
@@ -111,7 +111,7 @@ public final class ProtocolRegistry {
         // overload.
         RequestAckProcessor requestAckProcessor = new RequestAckProcessor();
         register((DataHandler) requestAckProcessor);
-        register((TimeoutListener) requestAckProcessor);
+        registerTimeout((TimeoutListener) requestAckProcessor);
         register(new ChatFetchProcessor());
         register(new LocationResponseProcessor());
         register(new IpLocationResponseProcessor());
@@ -131,7 +131,7 @@ public final class ProtocolRegistry {
         // or by its timeout.
         UserInfoListResultProcessor userInfoListResultProcessor = new UserInfoListResultProcessor();
         register((DataHandler) userInfoListResultProcessor);
-        register((TimeoutListener) userInfoListResultProcessor);
+        registerTimeout((TimeoutListener) userInfoListResultProcessor);
         register(new RequestUserInfoErrorProcessor());
         //get session signature
         register(new UserSignatureInfoProcessor());
@@ -157,7 +157,7 @@ public final class ProtocolRegistry {
      * Timeout listeners go to a separate dispatcher list from data handlers, which is why
      * dual-role objects are registered twice.
      */
-    private static <T extends TimeoutListener> void register(T listener) {
+    private static <T extends TimeoutListener> void registerTimeout(T listener) {
         TcpClient.getInstance().getDispatcher().registerTimeoutListener(listener);
     }
 }

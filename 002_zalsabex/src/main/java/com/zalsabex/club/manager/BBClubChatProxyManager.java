@@ -1,5 +1,8 @@
 package com.zalsabex.club.manager;
 
+import RalriZo.IdInfo;
+import RalriZo.RequestMessage$Builder;
+
 import com.zalsabex.club.R;
 import com.zalsabex.club.data.BTCContentParser;
 import com.zalsabex.club.data.BTClubChatItem;
@@ -17,16 +20,25 @@ import com.veltenex.log.SoundPlayer;
 import com.veltenex.util.TimeUtil;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.loop.LoopScheduler;
-import com.veltenex.manager.NotificationManager;
+import com.veltenex.manager.NotificationHelper;
 import com.veltenex.manager.AppStateManager;
 import com.veltenex.manager.NotificationSettings;
 import com.veltenex.manager.StoragePaths;
 import com.veltenex.manager.UploadCallback;
 import com.veltenex.manager.UserAccount;
 import com.veltenex.manager.VoiceUploader;
-import com.veltenex.manager.upload.ImageUploader;
+import com.veltenex.manager.file.UploadManager;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.bus.EventBus;
+import com.veltenex.data.RequestId;
+import com.veltenex.net.Request;
+import com.veltenex.net.TcpClient;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * ChatProxy for club chats. Text goes straight to BBClubChatSendingQueue, while voice and images
@@ -120,7 +132,7 @@ public class BBClubChatProxyManager implements ChatProxy {
                 !UserAccount.getInstance().isSelf(chatItem.getUserId()) &&
                 !chatItem.getMetaTag().startsWith("club_update")
                 && (mClublist.getClub((int) chatItem.getId()).isMyNotificationOn() || chatItem.getMetaTag().startsWith("club.invite"))) {
-            NotificationManager.getInstance().notify(chatItem);
+            NotificationHelper.getInstance().notifyChatMessage(chatItem);
         }
 
     }
@@ -233,7 +245,7 @@ public class BBClubChatProxyManager implements ChatProxy {
 
             LoopScheduler.getInstance().schedule(new Runnable() {
                 public void run() {
-                    ImageUploader.getInstance().upload(thumbPath, encodedPath,
+                    UploadManager.getInstance().uploadFile(thumbPath, encodedPath,
                             new UploadCallback(
                                     // Failed to upload thumbnail image
                                     new Runnable() {
@@ -284,7 +296,7 @@ public class BBClubChatProxyManager implements ChatProxy {
             if (!isSelfie) {
                 new BBClubChatProxyManager$BBImageUploadEvent(item, encodedPath, null).onFinish();
             } else {
-                ImageUploader.getInstance().upload(fullPath, encodedPath, new BBClubChatProxyManager$BBImageUploadEvent(item, encodedPath,
+                UploadManager.getInstance().uploadFile(fullPath, encodedPath, new BBClubChatProxyManager$BBImageUploadEvent(item, encodedPath,
                         new Runnable() {
                             public void run() {
                                 if (isValidOtherwiseMarkError(item)) {
@@ -383,7 +395,7 @@ public class BBClubChatProxyManager implements ChatProxy {
                         LoopScheduler.getInstance().schedule(new Runnable() {
                             public void run() {
 
-                                ImageUploader.getInstance().upload(fullPath, thumbPath,
+                                UploadManager.getInstance().uploadFile(fullPath, thumbPath,
                                         new UploadCallback(
                                                 // Failed to upload original image of game arcade
                                                 new Runnable() {
@@ -449,6 +461,78 @@ public class BBClubChatProxyManager implements ChatProxy {
             }
         }
         return false;
+    }
+
+    //--------------------------------------------------------------------------------
+    // Bodies of club messages whose ids the server announced (command 53) are asked for with
+    // command 55, one RequestMessage per club; ChatMessageAckProcessor matches the answer here
+    // when DiscussionChatProxy does not know its request id.
+
+    private static final int CMD_REQUEST_MESSAGE = 55;
+
+    /** ids waiting to be asked for, by club id (-1 for ids not tied to a club) */
+    private final Map<Long, List<IdInfo>> mPendingIds = new LinkedHashMap<Long, List<IdInfo>>();
+
+    /** requests sent and not yet answered */
+    private final Map<RequestId, RequestMessage$Builder> mRequests = new HashMap<RequestId, RequestMessage$Builder>();
+
+    public void addPendingMessageIds(long clubId, IdInfo id) {
+        synchronized (mPendingIds) {
+            List<IdInfo> list = mPendingIds.get(clubId);
+            if (list == null) {
+                list = new ArrayList<IdInfo>();
+                mPendingIds.put(clubId, list);
+            }
+            list.add(id);
+        }
+    }
+
+    /**
+     * Takes every queued id off the queue and asks for their bodies, one request per club.
+     */
+    public void removeMessageIds() {
+        Map<Long, List<IdInfo>> toSend;
+        synchronized (mPendingIds) {
+            toSend = new LinkedHashMap<Long, List<IdInfo>>(mPendingIds);
+            mPendingIds.clear();
+        }
+        for (Map.Entry<Long, List<IdInfo>> entry : toSend.entrySet()) {
+            RequestId requestId = new RequestId();
+            RequestMessage$Builder builder = new RequestMessage$Builder();
+            builder.request_id(requestId.getProtocolId());
+            builder.ids(entry.getValue());
+            synchronized (mRequests) {
+                mRequests.put(requestId, builder);
+            }
+            com.veltenex.log.Logger.debug("request club %d messages %d", entry.getKey(), entry.getValue().size());
+            TcpClient.getInstance().sendCommandWithCallback(CMD_REQUEST_MESSAGE, builder.build(),
+                    new Request(CMD_REQUEST_MESSAGE), requestId.asString());
+        }
+    }
+
+    /**
+     * The request sent under this id, or null when it is not a club request.
+     */
+    public RequestMessage$Builder checkMessage(RequestId requestId) {
+        synchronized (mRequests) {
+            return mRequests.get(requestId);
+        }
+    }
+
+    /**
+     * The answer to this request was handled: forget it.
+     */
+    public void ackMessage(RequestId requestId) {
+        synchronized (mRequests) {
+            mRequests.remove(requestId);
+        }
+    }
+
+    /**
+     * The server has sent all offline club messages: ask for the bodies still queued.
+     */
+    public void onOfflineMessageEnd() {
+        removeMessageIds();
     }
 
 }

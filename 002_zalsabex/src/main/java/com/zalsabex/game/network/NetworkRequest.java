@@ -1,13 +1,13 @@
 package com.zalsabex.game.network;
 
 import com.zalsabex.game.data.ResponseCode;
-import com.veltenex.event.bus.EventBus;
+import com.veltenex.event.center.EventCenter;
 import com.veltenex.listener.ChangeListener;
 
 import java.util.ArrayList;
 
 /**
- * start() registers the command on the EventBus, then sends; a result posted under that command
+ * start() registers the command on the EventCenter, then sends; a result posted under that command
  * arrives in fire.
  */
 public abstract class NetworkRequest<T> implements ChangeListener {
@@ -56,7 +56,7 @@ public abstract class NetworkRequest<T> implements ChangeListener {
 
     public void start() {
         // Registration comes first so that a reply posted during startRequest still reaches fire.
-        EventBus.register(mRequestCommand, this);
+        EventCenter.registerListener(mRequestCommand, this);
         startRequest();
     }
 

@@ -36,7 +36,7 @@ public abstract class VolleyJsonRequest<T> extends NetworkRequest<T> implements 
     public VolleyJsonRequest(JsonMessageHandler handler) {
         // The handler's key becomes the command that start() registers on the EventBus.
         super(handler.getKey());
-        volleyQueue.a();
+        volleyQueue.start();
         this.responseHandler = handler;
     }
 

@@ -26,7 +26,7 @@ public final class LinkedGameListRequest extends PacketNetworkRequest<List<DBGam
 
     @Override
     protected final NetworkPacket getNetworkPacket() {
-        GetUserGrantedApp.Builder builder = new GetUserGrantedApp.Builder();
+        Mobile.Game.GetUserGrantedApp$Builder builder = new Mobile.Game.GetUserGrantedApp$Builder();
         builder.locale(locale);
         // Same value 2 as client_type in the JSON requests and in GameInfo.isAndroidGame.
         builder.os_type(2);

@@ -24,7 +24,7 @@ public final class BuddyScoreRequest extends
 
     @Override
     protected final NetworkPacket getNetworkPacket() {
-        GetUserFriendsAppScore.Builder builder = new GetUserFriendsAppScore.Builder();
+        Mobile.Game.GetUserFriendsAppScore$Builder builder = new Mobile.Game.GetUserFriendsAppScore$Builder();
         builder.reqid(reqId);
         builder.os_type(2);
         // appId must fit in an int: the cast keeps the low 32 bits, so 2147483648 is sent as

@@ -20,7 +20,7 @@ import com.zalsabex.game.ui.widget.load.LoadWrapper;
 import com.zalsabex.game.ui.widget.load.LoadingEvent;
 import com.veltenex.app.AppContext;
 import com.veltenex.log.Dimens;
-import com.veltenex.protocol.notification.NotificationDispatcher;
+import com.veltenex.event.center.EventCenter;
 import com.ixtefen.android.uikit.tab.cell.GBaseTabContentView;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public class BTGameDetailTabView extends GBaseTabContentView implements DataRefr
         mImageClickListener = new OnClickListener() {
             @Override
             public void onClick(View v) {
-                NotificationDispatcher.post("DISPLAY_FULL_IMAGE", v.getTag());
+                EventCenter.fire("DISPLAY_FULL_IMAGE", v.getTag());
             }
         };
 
@@ -133,7 +133,7 @@ public class BTGameDetailTabView extends GBaseTabContentView implements DataRefr
             updateUI(newBean);
         }
         // loading finished
-        NotificationDispatcher.post("LoadEvent", new LoadingEvent(0, BTGameDetailTabView.class));
+        EventCenter.fire("LoadEvent", new LoadingEvent(0, BTGameDetailTabView.class));
     }
 
     @Override
@@ -144,7 +144,7 @@ public class BTGameDetailTabView extends GBaseTabContentView implements DataRefr
         // comes from onDataRefresh.
         if (mGameInfo.refreshInfo(this)){
             // loading started
-            NotificationDispatcher.post("LoadEvent", new LoadingEvent(1, BTGameDetailTabView.class));
+            EventCenter.fire("LoadEvent", new LoadingEvent(1, BTGameDetailTabView.class));
         }
     }
 }

@@ -41,9 +41,9 @@ public final class LinkedGameListProcessor extends BinaryMessageHandler {
             }
             gameInfoDao.updateLinkedGames(grantedAppList);
             // Listeners get the list on success and null when the response reports failure.
-            EventDispatcher.dispatch("LinkedGameListRequest", grantedAppList);
+            EventDispatcher.dispatch("LINKED_GAME_LIST_CMD", grantedAppList);
         } else {
-            EventDispatcher.dispatch("LinkedGameListRequest", (Object) null);
+            EventDispatcher.dispatch("LINKED_GAME_LIST_CMD", (Object) null);
         }
     }
 

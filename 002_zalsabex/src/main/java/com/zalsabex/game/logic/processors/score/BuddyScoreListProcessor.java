@@ -7,7 +7,7 @@ import com.zalsabex.game.orm.DatabaseManager;
 import com.zalsabex.game.orm.ScoreInfoDao;
 import com.zalsabex.game.orm.bean.DBScoreInfo;
 import com.zalsabex.game.protocol.base.BinaryMessageHandler;
-import com.veltenex.event.bus.EventBus;
+import com.veltenex.event.center.EventCenter;
 import com.veltenex.proto.ProtoCodec;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public final class BuddyScoreListProcessor extends BinaryMessageHandler {
 
         if (!response.success) {
             // A null payload makes NetworkRequest.fire report LOGIC_ERROR to listeners.
-            EventBus.post("BUDDY_SCORE_LIST_CMD", null);
+            EventCenter.fire("BUDDY_SCORE_LIST_CMD", null);
         } else {
             // the request id carries the game id
             final long gameId = Long.parseLong(response.reqid);
@@ -44,7 +44,7 @@ public final class BuddyScoreListProcessor extends BinaryMessageHandler {
                 // still posted, and listeners get it as a success.
                 scoreInfoDao.updateScoresForGame(gameId, scores);
             }
-            EventBus.post("BUDDY_SCORE_LIST_CMD", scores);
+            EventCenter.fire("BUDDY_SCORE_LIST_CMD", scores);
         }
     }
 
