@@ -1,7 +1,7 @@
 package com.veltenex.model;
 
 /**
- * Plain mutable holder of a code and a text; neither field is validated.
+ * Plain mutable holder of a key and a value; neither field is validated.
  */
 public final class IntStringPair {
     public int key;

@@ -83,12 +83,12 @@ public class ZalsabexGameAPI implements IApplicationAPI, IFileSystemAPI, IImageM
 	public String getUserCountryCode() {
 		// When no region can be derived from the account, "SG" is returned. getCountry gives the
 		// same result.
-		return PhoneRegionHelper.getRegionFromCode(MyInfoManager.getInstance().getAccount(), "SG");
+		return PhoneRegionHelper.getRegionFromCode(MyInfoManager.getInstance().getAccount2(), "SG");
 	}
 	
 	@Override
 	public String getCountry() {
-		return PhoneRegionHelper.getRegionFromCode(MyInfoManager.getInstance().getAccount(), "SG");
+		return PhoneRegionHelper.getRegionFromCode(MyInfoManager.getInstance().getAccount2(), "SG");
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public class ZalsabexGameAPI implements IApplicationAPI, IFileSystemAPI, IImageM
 	
 	@Override
 	public int getMyUserId() {
-		return MyInfoManager.getInstance().getUserId();
+		return MyInfoManager.getInstance().getUserId2();
 	}
 	
 	@Override

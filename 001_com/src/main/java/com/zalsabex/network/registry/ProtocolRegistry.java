@@ -95,8 +95,8 @@ public final class ProtocolRegistry {
         register(new ChatMessageSyncProcessor());
         // registered both as data handler and as timeout listener
         ChatSendAckHandler chatSendAckHandler = new ChatSendAckHandler();
-        // The casts pick the overload; an object implementing both interfaces would make an uncast
-        // call ambiguous and fail to compile.
+        // One instance in both roles: register takes it as a data handler, registerTimeout as a
+        // timeout listener.
         register((DataHandler) chatSendAckHandler);
         registerTimeout((TimeoutListener) chatSendAckHandler);
         register(new ChatMessageAckProcessor());
@@ -146,8 +146,8 @@ public final class ProtocolRegistry {
     }
 
     /**
-     * Both overloads are named register; after erasure they take DataHandler and TimeoutListener,
-     * so they can coexist.
+     * Data handlers go through register and timeout listeners through registerTimeout: one overloaded
+     * name would make every ResponseHandler, which is both, an ambiguous call.
      */
     private static <T extends DataHandler> void register(T handler) {
         TcpClient.getInstance().getDispatcher().registerHandler(handler);
