@@ -95,10 +95,10 @@ public final class ProtocolRegistry {
         register(new ChatMessageSyncProcessor());
         // registered both as data handler and as timeout listener
         ChatSendAckHandler chatSendAckHandler = new ChatSendAckHandler();
-        // The casts pick the overload; an object implementing both interfaces would make an uncast
-        // call ambiguous and fail to compile.
+        // One instance in both roles: register takes it as a data handler, registerTimeout as a
+        // timeout listener.
         register((DataHandler) chatSendAckHandler);
-        register((TimeoutListener) chatSendAckHandler);
+        registerTimeout((TimeoutListener) chatSendAckHandler);
         register(new ChatMessageAckProcessor());
         register(new OfflineMessageEndProcessor());
         register(new GroupMessageIdSyncProcessor());
@@ -111,7 +111,7 @@ public final class ProtocolRegistry {
         // overload.
         RequestAckProcessor requestAckProcessor = new RequestAckProcessor();
         register((DataHandler) requestAckProcessor);
-        register((TimeoutListener) requestAckProcessor);
+        registerTimeout((TimeoutListener) requestAckProcessor);
         register(new ChatFetchProcessor());
         register(new LocationResponseProcessor());
         register(new IpLocationResponseProcessor());
@@ -131,7 +131,7 @@ public final class ProtocolRegistry {
         // or by its timeout.
         UserInfoListResultProcessor userInfoListResultProcessor = new UserInfoListResultProcessor();
         register((DataHandler) userInfoListResultProcessor);
-        register((TimeoutListener) userInfoListResultProcessor);
+        registerTimeout((TimeoutListener) userInfoListResultProcessor);
         register(new RequestUserInfoErrorProcessor());
         //get session signature
         register(new UserSignatureInfoProcessor());
@@ -146,8 +146,8 @@ public final class ProtocolRegistry {
     }
 
     /**
-     * Both overloads are named register; after erasure they take DataHandler and TimeoutListener,
-     * so they can coexist.
+     * Data handlers go through register and timeout listeners through registerTimeout: one overloaded
+     * name would make every ResponseHandler, which is both, an ambiguous call.
      */
     private static <T extends DataHandler> void register(T handler) {
         TcpClient.getInstance().getDispatcher().registerHandler(handler);
@@ -157,7 +157,7 @@ public final class ProtocolRegistry {
      * Timeout listeners go to a separate dispatcher list from data handlers, which is why
      * dual-role objects are registered twice.
      */
-    private static <T extends TimeoutListener> void register(T listener) {
+    private static <T extends TimeoutListener> void registerTimeout(T listener) {
         TcpClient.getInstance().getDispatcher().registerTimeoutListener(listener);
     }
 }
