@@ -5,10 +5,10 @@ import java.util.List;
 
 public final class EmojiCategory {
 
-    @c_2(a = "-name")
+    @SerializedName("-name")
     private String name = "";
 
-    @c_2(a = "subcategory")
+    @SerializedName("subcategory")
     private List<EmojiSubcategory> subcategories;
 
     /**

@@ -5,7 +5,7 @@ import java.util.List;
 
 public final class EmojiData {
 
-    @c_2(a = "category")
+    @SerializedName("category")
     private List<EmojiCategory> categories;
 
     /**

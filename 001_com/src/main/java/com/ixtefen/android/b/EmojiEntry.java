@@ -4,25 +4,25 @@ import com.google.gson.annotations.SerializedName;
 
 public final class EmojiEntry {
 
-    @c_2(a = "-name")
+    @SerializedName("-name")
     private String name = "";
 
-    @c_2(a = "-docomo")
+    @SerializedName("-docomo")
     private String docomo = "";
 
-    @c_2(a = "-softbank")
+    @SerializedName("-softbank")
     private String softbank = "";
 
-    @c_2(a = "-kddi")
+    @SerializedName("-kddi")
     private String kddi = "";
 
-    @c_2(a = "-unicode")
+    @SerializedName("-unicode")
     private String unicode = "";
 
-    @c_2(a = "-google")
+    @SerializedName("-google")
     private String google = "";
 
-    @c_2(a = "-img_from")
+    @SerializedName("-img_from")
     private String imgFrom = "";
 
     /**

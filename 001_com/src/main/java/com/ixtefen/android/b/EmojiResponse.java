@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 public final class EmojiResponse {
 
-    @c_2(a = "emoji4unicode")
+    @SerializedName("emoji4unicode")
     private EmojiData emoji;
 
     /**

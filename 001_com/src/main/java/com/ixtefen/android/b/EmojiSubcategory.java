@@ -5,10 +5,10 @@ import java.util.List;
 
 public final class EmojiSubcategory {
 
-    @c_2(a = "-name")
+    @SerializedName("-name")
     private String name = "";
 
-    @c_2(a = "e")
+    @SerializedName("e")
     private List<EmojiEntry> emojis;
 
     /**

@@ -5,7 +5,6 @@ import Service.S2C.RemoteAddResult;
 import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.BuddyManager;
-import com.veltenex.manager.account.ServiceManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.protocol.ResponseHandler;
@@ -52,14 +51,14 @@ public final class AddServiceResultProcessor extends ResponseHandler
 
             // The service is added to ServiceManager before the success event is posted, so
             // listeners that read ServiceManager already find it.
-            ServiceManager.getInstance().addService(result.Sid);
+            com.veltenex.manager.account.BuddyManager.getInstance().addService(result.Sid);
 
             BusEvent e2 = new BusEvent();
             e2.data = result.Sid;
 
             EventBus2.getNetworkBus().postEvent("on_pa_add_success", e2);
 
-            BuddyManager.getInstance().clearBuddyInfo();
+            BuddyManager.queryBuddyInfo();
         }
     }
 

@@ -3,7 +3,7 @@ package com.zalsabex.service.publicaccount;
 import Service.S2C.MyServicesResult;
 
 import com.veltenex.data.RequestId;
-import com.veltenex.manager.account.ServiceManager;
+import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 
@@ -26,7 +26,7 @@ final class MyServicesUpdater implements Runnable
 	public final void run()
     {
         // The list is stored before either event is posted, so listeners find it already applied.
-        ServiceManager.getInstance().handleServiceList(result.services, result.Version);
+        BuddyManager.getInstance().handleServiceList(result.services, result.Version);
         
         // If the request id is missing or equals DEFAULT_REQUESTID, the event is posted with no
         // RequestId attached.

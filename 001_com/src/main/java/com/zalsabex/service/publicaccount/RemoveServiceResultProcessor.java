@@ -5,7 +5,6 @@ import Service.S2C.RemoteRemoveResult;
 import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.BuddyManager;
-import com.veltenex.manager.account.ServiceManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.protocol.ResponseHandler;
@@ -41,7 +40,7 @@ public final class RemoveServiceResultProcessor extends ResponseHandler
         // removeServices takes a list, so the single Sid is wrapped in a one-element list.
         ArrayList<Integer> list = new ArrayList<>(1);
         list.add(Integer.valueOf(sid));
-        ServiceManager.getInstance().removeServices(list);
+        com.veltenex.manager.account.BuddyManager.getInstance().removeBuddies(list);
 
         // The sid leaves ServiceManager before on_pa_removed is posted. Buddy info is cleared
         // last, as on the add path.
@@ -50,7 +49,7 @@ public final class RemoveServiceResultProcessor extends ResponseHandler
 
         EventBus2.getNetworkBus().postEvent("on_pa_removed", e2);
 
-        BuddyManager.getInstance().clearBuddyInfo();
+        BuddyManager.queryBuddyInfo();
     }
 
     @Override

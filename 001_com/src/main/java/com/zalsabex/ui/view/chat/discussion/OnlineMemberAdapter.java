@@ -195,7 +195,7 @@ final class OnlineMemberAdapter extends BaseAdapter
         if (item.geoInfo != null)
         {
             return ResourceUtil.formatString(R.string.bt_location_time_split, GeoPoint.formatDistance(item.geoInfo.getDistance()), TimeUtils
-                    .formatTime(item.geoInfo.getTimeStamp()));
+                    .formatTime((int) item.geoInfo.getTimeStamp()));
         }
         // Only the AppConfig.counter entry is built without geo info. Anything else is reported
         // and shown as empty text.

@@ -14,4 +14,6 @@ public interface OnlineMemberHost {
     String getNoMemberTxt();
 
     void onPopupDismiss();
+
+    void onViewAllMembersClick();
 }

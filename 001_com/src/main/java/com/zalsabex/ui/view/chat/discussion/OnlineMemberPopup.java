@@ -167,8 +167,8 @@ public final class OnlineMemberPopup
         if (host != null)
         {
             // placeholder on the UI thread, member list in the background, then the views on the UI thread again
-            bolts.Task.a(new LoadingPlaceholderTask(this, requestMembers), bolts.Task.UI_THREAD_EXECUTOR).a(
-                    new MemberListLoader(this, host, requestMembers), bolts.Task.BACKGROUND_EXECUTOR, null).b(new MemberLoadContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+            bolts.Task.call(new LoadingPlaceholderTask(this, requestMembers), bolts.Task.UI_THREAD_EXECUTOR).continueWith(
+                    new MemberListLoader(this, host, requestMembers), bolts.Task.BACKGROUND_EXECUTOR).continueWith(new MemberLoadContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
             return;
         }
         this.forceDismiss();
