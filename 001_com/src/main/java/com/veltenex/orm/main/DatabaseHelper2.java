@@ -108,6 +108,24 @@ public final class DatabaseHelper2 {
         return discussionChatDao.getByMsgId(msgId);
     }
 
+    /** The stored discussion messages with any of the given message ids. */
+    public List<BBDiscussionChat> getChatsByMsgIds(List<Long> msgIds) {
+        return discussionChatDao.getByMsgIds(msgIds);
+    }
+
+    /** Those of the given message ids that a stored discussion message already has. */
+    public java.util.Set<Long> getExistingMsgIds(List<Long> msgIds) {
+        java.util.Set<Long> existing = new java.util.HashSet<>();
+        for (BBDiscussionChat chat : discussionChatDao.getByMsgIds(msgIds)) {
+            existing.add(chat.getMsgid());
+        }
+        return existing;
+    }
+
+    public void saveChats(List<BBDiscussionChat> chats) {
+        discussionChatDao.saveAll(chats);
+    }
+
     /** The last message of a discussion, or null. */
     public BBDiscussionChat getLatestChat(long discussionId) {
         return discussionChatDao.getLatest(discussionId);

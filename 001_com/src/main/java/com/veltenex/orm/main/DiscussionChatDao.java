@@ -69,4 +69,21 @@ public final class DiscussionChatDao {
             return null;
         }
     }
+
+    /** The stored messages with any of the given message ids; empty when the query fails. */
+    public final List<BBDiscussionChat> getByMsgIds(final List<Long> msgIds) {
+        try {
+            return dao().queryBuilder().where().in(BBDiscussionChat.FIELD_MSG_ID, msgIds).query();
+        } catch (Exception e) {
+            Logger.logException(e);
+            return new ArrayList<>();
+        }
+    }
+
+    /** Stores each message as save does. */
+    public final void saveAll(final List<BBDiscussionChat> chats) {
+        for (BBDiscussionChat chat : chats) {
+            save(chat);
+        }
+    }
 }

@@ -1,8 +1,10 @@
 package com.zalsabex.chat.processor2;
 
 import RalriZo.IdInfo;
+import RalriZo.IdInfo$Builder;
 import RalriZo.MessageCS;
 import RalriZo.RequestMessage;
+import RalriZo.RequestMessage$Builder;
 import RalriZo.ResponseMessage;
 
 import com.zalsabex.club.manager.BBClubChatProxyManager;

@@ -47,7 +47,7 @@ public final class ErrorInfoHandler extends AsyncResponseHandler
     }
 
     @Override
-    public final void processResponse(final byte[] array, final int n, final int n2) {
+    public final void processResponse(final byte[] array, final int n, final int n2) throws Exception {
         // Parses n2 bytes from the start of the array. n is not used.
         final ErrorInfo errorInfo = MediaProtocol.parser.parseFrom(array, 0, n2, ErrorInfo.class);
         Logger.info("Zalsabex Error info:%d", errorInfo.Type);

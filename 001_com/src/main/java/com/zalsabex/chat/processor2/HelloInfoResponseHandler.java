@@ -7,7 +7,7 @@ import com.veltenex.manager.core.TokenModelHolder;
 import com.veltenex.protocol.ResponseHandler;
 import com.ixtefen.android.talktalk.protocol.HelloInfoResult;
 
-import tasks.Task;
+import bolts.Task;
 
 /**
  * Command 1, error command 0. Timeouts are ignored.
@@ -15,14 +15,14 @@ import tasks.Task;
 public final class HelloInfoResponseHandler extends ResponseHandler
 {
     @Override
-    protected final void handleResponse(final byte[] array, final int n) {
+    protected final void handleResponse(final byte[] array, final int n) throws Exception {
         Logger.debug("HelloInfo process");
         final HelloInfoResult helloInfoResult = MediaProtocol.parser.parseFrom(array, HelloInfoResult.class);
         Logger.debug("HelloInfoResult %s", helloInfoResult.toString());
         // The token is stored in both holders before HelloInfoTask is started.
         UserInfoManager.getInstance().setRequestTag(helloInfoResult.Token);
         TokenModelHolder.getTokenModel().setToken(helloInfoResult.Token);
-        Task.execute(new HelloInfoTask(this, helloInfoResult));
+        Task.callInBackground(new HelloInfoTask(this, helloInfoResult));
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.zalsabex.chat.processor2;
 
 import Auth.Buddy.C2S.Chat2AckRemote;
+import Auth.Buddy.C2S.Chat2AckRemote$Builder;
 import Auth.Buddy.C2S.ChatAckRemote;
+import Auth.Buddy.C2S.ChatAckRemote$Builder;
 import Auth.Buddy.S2C.ChatInfo2;
 import Auth.S2C.MessageEnd;
 
@@ -50,7 +52,7 @@ public final class OfflineMessageEndProcessor extends ResponseHandler {
                     ChatAckRemote$Builder ackBuilder = new ChatAckRemote$Builder();
                     ackBuilder.IsSecondAck(Boolean.valueOf(false));
                     ArrayList msgPairs = new ArrayList();
-                    Chat2AckRemote.Builder pairBuilder = new Chat2AckRemote.Builder();
+                    Chat2AckRemote$Builder pairBuilder = new Chat2AckRemote$Builder();
                     Iterator chatIterator = ChatInfoProcessor.pendingChatInfos.iterator();
                     while (chatIterator.hasNext()) {
                         ChatInfo2 chatInfo = (ChatInfo2) chatIterator.next();

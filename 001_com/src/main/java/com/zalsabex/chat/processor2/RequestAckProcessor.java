@@ -38,11 +38,11 @@ public final class RequestAckProcessor extends ResponseHandler {
         // A null ErrorCode takes the same path as any code other than 0x60.
         if(ackinfo.ErrorCode == null || ackinfo.ErrorCode.intValue() != 0x60)
         {
-            LoopScheduler.getInstance().post(new userClickListener(this, requestid));
+            LoopScheduler.getInstance().post(new RequestIdTask(this, requestid));
             CommandResult commandresult = new CommandResult(requestid, 0);
             EventBus2.getNetworkBus().postEvent("event_acked", commandresult);
         } else {
-            VideoModelProvider videomoderprovider = new VideoModelProvider(this, ackinfo);
+            RequestAckTask videomoderprovider = new RequestAckTask(this, ackinfo);
             LoopScheduler.getInstance().post(videomoderprovider);
             CommandResult businessresult = new CommandResult(requestid, 0x60);
             EventBus2.getNetworkBus().postEvent("event_acked", businessresult);

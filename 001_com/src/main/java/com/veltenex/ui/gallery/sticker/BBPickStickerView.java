@@ -22,8 +22,9 @@ import com.veltenex.manager.core.ToastManager;
 import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.notify.Listener;
 import com.veltenex.ui.gallery.base.BBGalleryBaseListView;
+import com.veltenex.ui.gallery.base.GallerySection;
 import com.veltenex.ui.gallery.sticker.cells.StickerSection;
-import com.veltenex.ui.gallery.sticker.cells.ThumbnailAdapter;
+import com.veltenex.ui.gallery.sticker.cells.StickerItem;
 
 import java.io.File;
 import java.io.IOException;
@@ -57,7 +58,9 @@ public class BBPickStickerView extends BBGalleryBaseListView {
 	int maxSelection;
 	boolean submitting = false;
 	
-	List<ThumbnailAdapter> stickerItems;
+	List<StickerItem> stickerItems;
+
+	GallerySection stickerSection;
 	
 	private Listener selectionListener = new StickerSelectionListener(this);
 	
@@ -109,6 +112,10 @@ public class BBPickStickerView extends BBGalleryBaseListView {
 	    initList();
 	    updateSelectionCount(stickerStates.size(), maxSelection);
 	    
+	}
+	
+	final void updateSelectionCount(int count, int max) {
+		updateCountLabel(count, max);
 	}
 	
 	/**
@@ -214,12 +221,12 @@ public class BBPickStickerView extends BBGalleryBaseListView {
 			}
 			else {
 				jsonarray = result.getJSONArray(region);
-				stickerItems = new ArrayList<ThumbnailAdapter>();
+				stickerItems = new ArrayList<StickerItem>();
 				for(int i = 0; i<jsonarray.length(); i++) {
 					JSONObject jsonObject = jsonarray.getJSONObject(i);					
 					String thumbUrl = jsonObject.getString("thumb_url");
 					String origUrl = jsonObject.getString("orig_url");
-					stickerItems.add(new ThumbnailAdapter(thumbUrl, origUrl));
+					stickerItems.add(new StickerItem(thumbUrl, origUrl));
 				}
 				// Posted rather than called directly, because this method is also reached from the
 				// list download callback.

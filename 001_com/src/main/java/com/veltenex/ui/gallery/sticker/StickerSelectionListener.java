@@ -7,7 +7,7 @@ import com.veltenex.manager.file.DownloadManager;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.Listener;
 import com.veltenex.ui.gallery.sticker.cells.BBPickStickerItemView;
-import com.veltenex.ui.gallery.sticker.cells.ThumbnailAdapter;
+import com.veltenex.ui.gallery.sticker.cells.StickerItem;
 
 /**
  * Handles StickerSelectTask events by toggling one sticker's selection, keyed by its orig_url.
@@ -25,7 +25,7 @@ final class StickerSelectionListener implements Listener{
 			return;
 		if (obj instanceof StickerSelectTask) {
 			BBPickStickerItemView itemView = ((StickerSelectTask) obj).view;
-			ThumbnailAdapter item = ((StickerSelectTask) obj).item;
+			StickerItem item = ((StickerSelectTask) obj).item;
 			String key = item.origUrl;
 			if (!item.isSelected()) {
 				// Selecting is refused with a toast once maxSelection is reached. Deselecting is
