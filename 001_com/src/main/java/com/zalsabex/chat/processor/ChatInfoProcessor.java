@@ -46,7 +46,7 @@ public final class ChatInfoProcessor extends ResponseHandler
         if (AppFlags.getInstance().isSyncPending())
         {
             pendingChatInfos.add(chatinfo2);
-            DatabaseHelper2.getInstance().messageQueue.add(1, (new StringBuilder()).append(chatinfo2.FromId).append(",").append(chatinfo2.MsgId).toString());
+            DatabaseHelper2.getInstance().pendingTaskDao.addPendingTask(1, (new StringBuilder()).append(chatinfo2.FromId).append(",").append(chatinfo2.MsgId).toString());
             return;
         } else
         {
