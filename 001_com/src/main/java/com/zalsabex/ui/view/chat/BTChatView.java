@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
@@ -74,7 +75,7 @@ import com.veltenex.manager.ThumbnailLoader;
 import com.veltenex.manager.UiPreferences;
 import com.veltenex.manager.VoiceNoteManager;
 import com.veltenex.manager.core.BitmapCache;
-import com.veltenex.manager.core.HudToast;
+import com.veltenex.manager.core.ToastManager;
 import com.veltenex.manager.file.FileSystemManager;
 import com.veltenex.manager.chat.ChatManagerHolder;
 import com.veltenex.manager.hub.ManagerHub;
@@ -97,13 +98,13 @@ import com.veltenex.ui.control.BBWhisperTimerView;
 import com.veltenex.ui.control.BTChatEditText;
 import com.veltenex.ui.control.BTEmojiEditText;
 import com.veltenex.ui.control.ConfirmPopup;
-import com.veltenex.ui.control.KeyboardUtil;
+import com.veltenex.ui.control.KeyboardUtils;
 import com.veltenex.ui.control.OnListRefreshListener;
 import com.veltenex.ui.control.PopupCallback;
 import com.veltenex.ui.control.PopupWindowBase;
 import com.veltenex.ui.control.VoiceRecordPopup;
 import com.veltenex.chatcodec.DensityUtil;
-import com.veltenex.utils.IdGenerator;
+import com.veltenex.sequence.MessageIdGenerator;
 import com.ixtefen.android.widget.BTextView;
 
 import java.util.ArrayList;
@@ -447,8 +448,8 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
 
     protected final void showFlakes(int id)
     {
-        final BBFlakeInfo info = DatabaseHelper2.getInstance().flakeDao.queryById(id);
-        if (!FlakeManager.isValidFlake(info))
+        final BBFlakeInfo info = DatabaseHelper2.getInstance().flakeDao.get(id);
+        if (!FlakeManager.isActive(info))
         {
             // No valid flake for this id, so nothing is drawn.
             return;
@@ -460,7 +461,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
             FlakeManager.getInstance().downloadImage(imageUrl);
             return;
         }
-        final BitmapDrawable drawable = new BitmapDrawable(StoragePaths.getInstance().loadBitmap(imageUrl));
+        final BitmapDrawable drawable = new BitmapDrawable(BitmapFactory.decodeFile(StoragePaths.getInstance().getFlakePath(imageUrl)));
         // One new Paint per call is shared by all flakes; it is assigned before this method adds
         // any holder, so dispatchDraw has it once the list gets entries.
         paint = new Paint();
@@ -864,7 +865,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         if (lastRecordTime + 1000L > TimeUtils.nowMillis())
         {
             cancelVoiceRecord();
-            HudToast.show(R.string.hud_voice_too_short);
+            ToastManager.showToastRes(R.string.hud_voice_too_short);
             lastRecordTime = TimeUtils.nowMillis();
         }
         else
@@ -1096,7 +1097,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
 
     private void hideKeyboard()
     {
-        KeyboardUtil.hideKeyboard(inputEditText);
+        KeyboardUtils.hideSoftInput(inputEditText);
         inputEditText.clearFocus();
     }
 
@@ -1175,7 +1176,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         String fileName = m.getFileName();
         String thumb = m.getThumbName();
         // Every resend gets a new message id.
-        long msgid = IdGenerator.getInstance().nextId();
+        long msgid = MessageIdGenerator.getInstance().nextId();
 
         // Not failed and not whisper: the original files are reused without copying.
         if (!m.isFailed() && !whisper)
@@ -1407,7 +1408,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
                 PopupWindowBase popup = new ConfirmPopup(getContext(), "", imageView);
                 popupCallback = new ForwardImagePreviewCallback(this, info);
                 // The keyboard is hidden before the popup is shown.
-                KeyboardUtil.hideSoftInput(getContext());
+                KeyboardUtils.hideKeyboard(getContext());
                 popup.setCallback(popupCallback);
                 popup.showAtCenter(m_contentView);
                 break;
@@ -1541,7 +1542,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         voiceNoteButton.setVisibility(VISIBLE);
         keyboardButton.setVisibility(GONE);
         inputEditText.requestFocus();
-        KeyboardUtil.showKeyboard(inputEditText);
+        KeyboardUtils.showSoftInput(inputEditText);
     }
 
     protected final void setWhisperEnabled(final boolean enabled)
