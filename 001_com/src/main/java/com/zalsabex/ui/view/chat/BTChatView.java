@@ -80,7 +80,7 @@ import com.veltenex.manager.file.FileSystemManager;
 import com.veltenex.manager.chat.ChatManagerHolder;
 import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.manager.event.StickerSender;
-import com.veltenex.notify.EventCallback;
+import com.veltenex.notify.Listener;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
@@ -195,25 +195,25 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
 
     private int initialHeight = -1;
 
-    private EventCallback messageAddedListener = new MessageAddedListener(this);
-    private EventCallback messageUpdatedListener = new MessageUpdatedListener(this);
-    private EventCallback historyLoadedListener = new HistoryLoadedListener(this);
-    private EventCallback messageSentListener = new MessageSentListener(this);
-    private EventCallback messageFailedListener = new MessageFailedListener(this);
-    private EventCallback messageDeletedListener = new MessageDeletedListener(this);
-    private EventCallback stickerSentListener = new StickerSentListener(this);
-    private EventCallback voteCreatedListener = new VoteCreatedListener(this);
-    private EventCallback voteUpdatedListener = new VoteUpdatedListener(this);
-    private EventCallback flakeReceivedListener = new FlakeReceivedListener(this);
-    private EventCallback readReceiptListener = new ReadReceiptListener(this);
-    private EventCallback whisperReadListener = new WhisperReadListener(this);
-    private EventCallback messageRecalledListener = new MessageRecalledListener(this);
-    private EventCallback typingStatusListener = new TypingStatusListener(this);
-    private EventCallback chatInfoChangedListener = new ChatInfoChangedListener(this);
-    private EventCallback buddyInfoChangedListener = new BuddyInfoChangedListener(this);
-    private EventCallback stickerDownloadedListener = new StickerDownloadedListener(this);
-    private EventCallback backgroundChangedListener = new BackgroundChangedListener(this);
-    private EventCallback messageStatusListener = new MessageStatusListener(this);
+    private Listener messageAddedListener = new MessageAddedListener(this);
+    private Listener messageUpdatedListener = new MessageUpdatedListener(this);
+    private Listener historyLoadedListener = new HistoryLoadedListener(this);
+    private Listener messageSentListener = new MessageSentListener(this);
+    private Listener messageFailedListener = new MessageFailedListener(this);
+    private Listener messageDeletedListener = new MessageDeletedListener(this);
+    private Listener stickerSentListener = new StickerSentListener(this);
+    private Listener voteCreatedListener = new VoteCreatedListener(this);
+    private Listener voteUpdatedListener = new VoteUpdatedListener(this);
+    private Listener flakeReceivedListener = new FlakeReceivedListener(this);
+    private Listener readReceiptListener = new ReadReceiptListener(this);
+    private Listener whisperReadListener = new WhisperReadListener(this);
+    private Listener messageRecalledListener = new MessageRecalledListener(this);
+    private Listener typingStatusListener = new TypingStatusListener(this);
+    private Listener chatInfoChangedListener = new ChatInfoChangedListener(this);
+    private Listener buddyInfoChangedListener = new BuddyInfoChangedListener(this);
+    private Listener stickerDownloadedListener = new StickerDownloadedListener(this);
+    private Listener backgroundChangedListener = new BackgroundChangedListener(this);
+    private Listener messageStatusListener = new MessageStatusListener(this);
 
 
     public BTChatView(Context context, long chatId)
