@@ -1,9 +1,9 @@
 package com.zalsabex.chat.processor2;
 
 import Auth.Buddy.C2S.Chat2AckRemote;
+import Auth.Buddy.C2S.Chat2AckRemote$Builder;
 import Auth.Buddy.C2S.ChatAckRemote;
 import Auth.Buddy.C2S.ChatAckRemote$Builder;
-import Auth.Buddy.C2S.Chat2AckRemote$Builder;
 import Auth.Buddy.S2C.ChatInfo2;
 import Auth.S2C.MessageEnd;
 

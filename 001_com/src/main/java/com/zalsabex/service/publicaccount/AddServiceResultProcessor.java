@@ -58,7 +58,7 @@ public final class AddServiceResultProcessor extends ResponseHandler
 
             EventBus2.getNetworkBus().postEvent("on_pa_add_success", e2);
 
-            BuddyManager.getInstance().clearBuddyInfo();
+            BuddyManager.queryBuddyInfo();
         }
     }
 

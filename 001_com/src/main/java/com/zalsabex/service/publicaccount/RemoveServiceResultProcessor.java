@@ -49,7 +49,7 @@ public final class RemoveServiceResultProcessor extends ResponseHandler
 
         EventBus2.getNetworkBus().postEvent("on_pa_removed", e2);
 
-        BuddyManager.getInstance().clearBuddyInfo();
+        BuddyManager.queryBuddyInfo();
     }
 
     @Override
