@@ -1,6 +1,7 @@
 package com.zalsabex.features;
 
 import Auth.Buddy.C2S.Filters;
+import Auth.Buddy.C2S.Filters$Builder;
 import Auth.Buddy.S2C.MobileUserLocationResponse;
 import Auth.Buddy.S2C.MobileUserLocationResponse$MobileUserLocationInfo;
 
@@ -64,7 +65,7 @@ public class RadarManager
 
   private void applyGenderFilter(int genderOption)
   {
-    Filters.Builder builder = new Filters.Builder();
+    Filters$Builder builder = new Filters$Builder();
     // Option 257 filters on Gender 0 and 258 on Gender 1. Any other value leaves the filter's
     // Gender null, which lets rebuildSortedList thin the list.
     switch (genderOption)
@@ -161,7 +162,7 @@ public class RadarManager
       // User infos are fetched first; the list is published once they arrive
       RequestId requestId = new RequestId();
       // onTick publishes only when it receives this token.
-      this.requestToken = requestId.asLong();
+      this.requestToken = requestId.getId();
       this.pendingUserIds.addAll(missingUserIds);
       // If the fetch cannot start, the results are dropped, so a later publish posts nothing.
       if (!UserInfoManager.getInstance().markAndFetchUsers(requestId, missingUserIds))

@@ -1,6 +1,7 @@
 package com.zalsabex.flip;
 
 import Auth.Buddy.C2S.Filters;
+import Auth.Buddy.C2S.Filters$Builder;
 
 import com.veltenex.data.RequestId;
 import com.veltenex.geo.GeoPoint;
@@ -24,7 +25,7 @@ final class FetchRecommendationsTask implements Callable {
         // Kept on the owner so SaveRecommendationsTask deletes these rows once the response is
         // saved.
         owner.previousFlips = DatabaseHelper2.getInstance().flipDao.getFlipAllList();
-        Filters.Builder filterBuilder = new Filters.Builder();
+        Filters$Builder filterBuilder = new Filters$Builder();
         filterBuilder.Gender = owner.gender;
         int ageMax = LookAroundManager.isValidAge(owner.ageMax) ? owner.ageMax : 2000;
         int ageMin = LookAroundManager.isValidAge(owner.ageMin) ? owner.ageMin : 0;

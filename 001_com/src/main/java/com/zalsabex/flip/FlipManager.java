@@ -178,7 +178,7 @@ public final class FlipManager extends BasePreferences {
         requestTime = TimeUtils.currentUnixSeconds();
         if (location != null) {
             FetchRecommendationsTask task = new FetchRecommendationsTask(this, 20);
-            Task.a(task, AnyThreadExecutor.EXECUTOR);
+            Task.call(task, AnyThreadExecutor.EXECUTOR);
             return true;
         }
         return false;
@@ -189,9 +189,9 @@ public final class FlipManager extends BasePreferences {
      * append them to the queue.
      */
     public final synchronized void loadRecommendations(List<MobileUserLocationResponse$MobileUserLocationInfo> nearby, String token) {
-        Task.a(new SaveRecommendationsTask(this, token, nearby), AnyThreadExecutor.EXECUTOR)
-                .a(new FilterExistingUsersContinuation(this), Task.BACKGROUND_EXECUTOR, null)
-                .b(new AppendRecommendationsContinuation(this), Task.UI_THREAD_EXECUTOR);
+        Task.call(new SaveRecommendationsTask(this, token, nearby), AnyThreadExecutor.EXECUTOR)
+                .continueWith(new FilterExistingUsersContinuation(this), Task.BACKGROUND_EXECUTOR)
+                .continueWith(new AppendRecommendationsContinuation(this), Task.UI_THREAD_EXECUTOR);
     }
 
     public final BBUserInfo getUserInfoAt(int uidIndex) {
@@ -319,7 +319,7 @@ public final class FlipManager extends BasePreferences {
         List<Integer> uids = recommendedQueue.subList(0, endIndex);
         // uidStartInd is not used for the sublist; it is only passed on as the position of the
         // batch-ready event.
-        Task.callInBackground(new CheckAvatarsTask(this, uids)).a(new ShowFlipContinuation(this, uidStartInd), Task.UI_THREAD_EXECUTOR, null);
+        Task.callInBackground(new CheckAvatarsTask(this, uids)).continueWith(new ShowFlipContinuation(this, uidStartInd), Task.UI_THREAD_EXECUTOR);
     }
 
     public final int getGender() {

@@ -43,7 +43,7 @@ final class FlipResultListener implements Listener {
         } else if (owner.pendingLikeMap.containsKey(rid.getId())) {
             int uid = owner.pendingLikeMap.get(rid.getId());
             Logger.d("flip-remove batch likes %d", uid);
-            DatabaseHelper2.getLikeDao().removeAllAndLike(uid, true);
+            DatabaseHelper2.getInstance().flipDao.removeUserFlipInfo(true, uid);
             List<Integer> uids = new ArrayList<Integer>();
             uids.add(uid);
             for (Integer i : uids) {

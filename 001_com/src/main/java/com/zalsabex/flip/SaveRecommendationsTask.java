@@ -37,7 +37,7 @@ final class SaveRecommendationsTask implements Callable {
         //if match still savely loadRecommendations
         if (owner.requestToken == null ||
                 tag == null ||
-                owner.requestToken.getTag().equals(tag)) {
+                owner.requestToken.getKey().equals(tag)) {
             int newUserSize = 0;
             if (users != null) {
                 newUserSize = users.size();
@@ -89,7 +89,7 @@ final class SaveRecommendationsTask implements Callable {
             }
 
             if (!geoInfos.isEmpty()) {
-                DatabaseHelper2.getInstance().userGeoDao.addGeoInfos(geoInfos);
+                DatabaseHelper2.getInstance().userGeoInfoDao.save(geoInfos);
             }
         }
         return toCheck;

@@ -32,12 +32,12 @@ final class CryptoLocationTask implements Runnable
     public final void run()
     {
         RequestId requestId = new RequestId(response.RequestId);
-        int nowSeconds = TimeUtils.getCurrentSeconds();
+        int nowSeconds = TimeUtils.currentUnixSeconds();
         List<BBUserGeoInfo> infos = new ArrayList<BBUserGeoInfo>();
         List userIds = new ArrayList();
 
         // Inside the loop, response means the current crypto entry and hides the response field.
-        for (MobileUserLocationCryptoInfo response : response.CryptoUser) {
+        for (MobileUserLocationResponse$MobileUserLocationCryptoInfo response : response.CryptoUser) {
             double latitude = SecureCodec.toDoubleFromLong(NumericKeys.seedValueKeys, response.Latitude);
             double longitude = SecureCodec.toDoubleFromLong(NumericKeys.seedValueKeys, response.Longitude);
             BBUserGeoInfo info = new BBUserGeoInfo();
@@ -50,7 +50,7 @@ final class CryptoLocationTask implements Runnable
             userIds.add(response.UserId);
         }
 
-        DatabaseHelper2.getInstance().messageList.saveAll(infos);
+        DatabaseHelper2.getInstance().userGeoInfoDao.save(infos);
         // Posted after the save, so listeners find the rows already stored. An empty list is still
         // saved and posted.
         LoopScheduler.getInstance().post(new LocationSaveTask(this, requestId, userIds));

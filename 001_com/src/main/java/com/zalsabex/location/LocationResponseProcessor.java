@@ -26,7 +26,7 @@ public final class LocationResponseProcessor extends ResponseHandler {
 		    BackgroundExecutor.getInstance().post(new RadarShakeTask(this, response));
 		} else if (type.equals("look")) {
 			// handle look about response
-			Task.a(new LookAroundTask(this, response), AnyThreadExecutor.executor).a(new LookAroundCallback(this, response), Task.UI_THREAD_EXECUTOR, null);
+			Task.call(new LookAroundTask(this, response), AnyThreadExecutor.executor).continueWith(new LookAroundCallback(this, response), Task.UI_THREAD_EXECUTOR);
 		} else if (type.equals("flip")) {
 			FlipManager.getInstance().loadRecommendations(response.User, response.RequestId);
 		} else if (type.equals("loc")) {

@@ -30,7 +30,7 @@ final class LookAroundTask implements Callable
         LookAroundManager.getInstance().onLocationUsers(new RequestId(response.RequestId), response.User, response.Cursor);
         // The time is recorded only after the users have been handed over. The result is always
         // null.
-        PrivacySettings.getInstance()._setLong("last_lookaround", TimeUtils.getCurrentTime());
+        PrivacySettings.getInstance()._setLong("last_lookaround", TimeUtils.nowMillis());
         
         return null;
     }

@@ -38,7 +38,7 @@ public final class ComposeMenu {
         // loads the latest image, then offers it as a shortcut for an image post
         final Capture<String> resultHolder = new Capture<String>(null);
         Task.callInBackground(new LatestImageLoader(this, resultHolder))
-        .b(new ComposeImageContinuation(this, resultHolder, context, popup, btnThought), Task.UI_THREAD_EXECUTOR);
+        .continueWith(new ComposeImageContinuation(this, resultHolder, context, popup, btnThought), Task.UI_THREAD_EXECUTOR);
     }
     
 }
