@@ -1,0 +1,22 @@
+// Stand-in for com.google.android.gms.maps.SupportMapFragment from play-services-maps, which no
+// Maven registry serves. Hands its map to the callback on the main thread, as the real one does
+// once the map is ready.
+package com.google.android.gms.maps;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+
+public class SupportMapFragment extends Fragment {
+
+    private final GoogleMap map = new GoogleMap();
+
+    public void getMapAsync(final OnMapReadyCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onMapReady(map);
+            }
+        });
+    }
+}
