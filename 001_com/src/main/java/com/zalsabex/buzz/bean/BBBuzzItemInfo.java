@@ -147,6 +147,11 @@ public class BBBuzzItemInfo
         return clubId;
     }
 
+    public void setClubId(int clubId)
+    {
+        this.clubId = clubId;
+    }
+
     public void setClubName(String clubName)
     {
         this.clubName = clubName;

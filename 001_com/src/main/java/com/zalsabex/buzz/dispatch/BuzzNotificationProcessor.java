@@ -78,8 +78,8 @@ public final class BuzzNotificationProcessor extends BaseBuzzProcessor {
 			
 			List<Long> itemIdList = new ArrayList<Long>(1);
 			itemIdList.add(itemId);
-			EventBus2.getInstance().postEvent("buzz_posts_deleted", new IdListEvent(itemIdList));
-			EventBus2.getInstance().postEvent("on_buzz_recent_item_arrival", new BusEvent());
+			EventBus2.getNetworkBus().postEvent("buzz_posts_deleted", new IdListEvent(itemIdList));
+			EventBus2.getNetworkBus().postEvent("on_buzz_recent_item_arrival", new BusEvent());
 		} 
 		else if (action.equals("r_comment")) {
 			CommentParam param = MediaProtocol.wire.parseFrom(msg.parameter.toByteArray(), CommentParam.class);
@@ -98,14 +98,14 @@ public final class BuzzNotificationProcessor extends BaseBuzzProcessor {
 					// The notification row is looked up by itemId here and by commentId below.
 					DatabaseManager.getInstance().dailyNotificationInfoDao.delete(itemId);
 
-					EventBus2.getInstance().postEvent("buzz_comments_deleted", new BusEvent(mapping));
-					EventBus2.getInstance().postEvent("on_buzz_recent_item_arrival", new BusEvent());
+					EventBus2.getNetworkBus().postEvent("buzz_comments_deleted", new BusEvent(mapping));
+					EventBus2.getNetworkBus().postEvent("on_buzz_recent_item_arrival", new BusEvent());
 					
 					// The refresh and read events fire only when a notification row for this
 					// comment existed. Both are posted with a null event.
 					if(DatabaseManager.getInstance().dailyNotificationInfoDao.delete(commentId) > 0) {
-						EventBus2.getInstance().postEvent("buzz_updates_refreshed", (BusEvent) null);
-						EventBus2.getInstance().postEvent("buzz_comments_read", (BusEvent) null);
+						EventBus2.getNetworkBus().postEvent("buzz_updates_refreshed", (BusEvent) null);
+						EventBus2.getNetworkBus().postEvent("buzz_comments_read", (BusEvent) null);
 					}
 				}
 			}
