@@ -1,20 +1,20 @@
 package com.zalsabex.buzz.processor;
 
 import com.veltenex.log.Logger;
-import com.veltenex.protocol.CommandHandler;
+import com.veltenex.protocol.SubCommandProcessor;
 
 /**
  * Base for buzz command handlers. An Exception thrown by handleData is logged and not rethrown to
  * the caller of process.
  */
-public abstract class AbstractBuzzProcessor implements CommandHandler
+public abstract class AbstractBuzzProcessor implements SubCommandProcessor
 {
 
     public AbstractBuzzProcessor()
     {
     }
 
-    public abstract void handleData(byte abyte0[], int i, int j);
+    public abstract void handleData(byte abyte0[], int i, int j) throws Exception;
 
     @Override
     public void process(byte abyte0[], int i, int j)

@@ -31,7 +31,7 @@ public final class BuzzClubItemsProcessor extends AbstractBuzzProcessor
     }
 
     @Override
-    public final void handleData(byte abyte0[], int i, int j)
+    public final void handleData(byte abyte0[], int i, int j) throws Exception
     {
         ResponseBuzz responsebuzz = MediaProtocol.parser.parseFrom(abyte0, i, j, ResponseBuzz.class);
         RequestId requestid = new RequestId(responsebuzz.RequestId);
@@ -40,16 +40,16 @@ public final class BuzzClubItemsProcessor extends AbstractBuzzProcessor
         });
         // An empty list still posts on_buzz_item_list_arrival with the request id, so listeners
         // get a reply for this request.
-        if (PBData.bee_club_db.Buzz == null || PBData.bee_club_db.Buzz.size() == 0)
+        if (responsebuzz.Buzz == null || responsebuzz.Buzz.size() == 0)
         {
             EventBus2.getNetworkBus().postEvent("on_buzz_item_list_arrival", new BusEvent(requestid));
             return;
         }
-        BBBuzzItemManager.getInstance().setClubItemContent(PBData.bee_club_db.Buzz, requestid);
+        BBBuzzItemManager.getInstance().setClubItemContent(responsebuzz.Buzz, requestid);
         // Collects the ids of clubs with no stored info so they can be fetched in one request.
         // Several items from the same club add that id more than once.
         ArrayList<Integer> clubIds = new ArrayList<Integer>();
-        for (Buzz buzz : PBData.bee_club_db.Buzz)
+        for (Buzz buzz : responsebuzz.Buzz)
         {
             if (DatabaseManager.getInstance().getClubInfoDao().get(buzz.clubid) == null)
                 clubIds.add(buzz.clubid);

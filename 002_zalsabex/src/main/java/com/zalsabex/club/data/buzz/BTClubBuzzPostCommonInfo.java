@@ -217,8 +217,8 @@ public class BTClubBuzzPostCommonInfo
 		if(locationInfo != null)
 		{
 			DailyAddressInfo$Builder locationBuilder = new DailyAddressInfo$Builder();
-			locationBuilder.latitude(locationInfo.latitude);
-			locationBuilder.longitude(locationInfo.longitude);
+			locationBuilder.latitude((float) locationInfo.latitude);
+			locationBuilder.longitude((float) locationInfo.longitude);
 			locationBuilder.formatted_address(locationInfo.formattedAddress);
 			locationBuilder.city(locationInfo.city);
 			
