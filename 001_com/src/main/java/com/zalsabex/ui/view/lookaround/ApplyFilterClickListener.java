@@ -65,7 +65,7 @@ final class ApplyFilterClickListener
             {
                 j = 2000;
             }
-            dialog.listener.onFilterApplied(gender, k, j);
+            dialog.listener.onFilterChanged(gender, k, j);
         }
         dialog.dialog.dismiss();
     }

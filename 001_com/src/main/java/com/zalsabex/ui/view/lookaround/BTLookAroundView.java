@@ -19,7 +19,7 @@ import com.zalsabex.liveshow.LiveShowExecutors;
 import com.zalsabex.liveshow.broadcast.LiveShowActivityLifeCycleMonitor;
 import com.zalsabex.locationservice.location.LocationListener2;
 import com.zalsabex.locationservice.location.LocationService;
-import com.zalsabex.ui.view.buddy.add.lookaround.cell.BTLoadMoreItemView;
+import com.veltenex.ui.control.BBLoadMoreView;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import com.zalsabex.ui.view.home.BTHomeTabView;
 import com.zalsabex.ui.view.popup.ProfileHintPopup;
@@ -73,7 +73,7 @@ public class BTLookAroundView extends BTHomeTabView {
 	private View emptyContent;
 	private ImageView loadingImage;
     private View invisibleView;
-    BTLoadMoreItemView loadMoreView;
+    BBLoadMoreView loadMoreView;
     private View emptyView;
     private LinearLayout networkBannerView;
 
@@ -174,7 +174,7 @@ public class BTLookAroundView extends BTHomeTabView {
         this.ptrListView.setShowLastUpdate(true);
         this.ptrListView.setRefreshRunnable(new ViewReadyRunnable(this));
         this.listView.setHeaderDividersEnabled(false);
-        this.loadMoreView = new BTLoadMoreItemView(this.getContext());
+        this.loadMoreView = new BBLoadMoreView(this.getContext());
         this.loadMoreView.setVisibility(View.GONE);
         this.listView.addFooterView(this.loadMoreView);
 
@@ -672,7 +672,7 @@ public class BTLookAroundView extends BTHomeTabView {
 		menu.showAtView(anchor);
 	}
 
-	private void showFilterMenu(FilterPopup popup, View anchor) {
+	private void showFilterMenu(LookAroundFilterDialog popup, View anchor) {
 		// Filtering is ignored while a refresh or request is in progress, so the filter cannot
 		// change mid-query.
 		if (!this.ptrListView.isRefreshing() && !this.requestPending) {
@@ -680,7 +680,7 @@ public class BTLookAroundView extends BTHomeTabView {
 			if (AppUpdateConfig.getInstance().isFeatureEnabledFor(userKey)) {
 				// A new popup is built unless the given one is already showing.
 				if (popup == null || !popup.isShowing()) {
-					FilterPopup filterPopup = new FilterPopup(getActivity(), this.genderFilter, this.minAge, this.maxAge);
+					LookAroundFilterDialog filterPopup = new LookAroundFilterDialog(getActivity(), this.genderFilter, this.minAge, this.maxAge);
 					filterPopup.setListener(this.filterListener);
 					filterPopup.show();
 				}
