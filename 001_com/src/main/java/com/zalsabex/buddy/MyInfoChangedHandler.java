@@ -59,19 +59,19 @@ public final class MyInfoChangedHandler extends ResponseHandler{
             }else{
                MyInfoChanged$MyInfo info = myinfo.Info;           
                BBUserInfo userInfo = buddyInfo.getUserInfo();
-               if (Auth.Buddy.S2C.UserInfo != null) {
-                   userInfo.setName(Auth.Buddy.S2C.UserInfo.Nickname);
-                   userInfo.setAvatar(Auth.Buddy.S2C.UserInfo.Icon);
-                   userInfo.setGender(Auth.Buddy.S2C.UserInfo.Gender);
-                   userInfo.setCover(Auth.Buddy.S2C.UserInfo.Cover);
-                   userInfo.setVersion(Auth.Buddy.S2C.UserInfo.Version);
-                   userInfo.setRelationship(Auth.Buddy.S2C.UserInfo.Relationship);
-                   userInfo.setBirthday(Integer.toString(UserInfoManager.toGregorianBirthday(Auth.Buddy.S2C.UserInfo.Birthday)));
+               if (info.UserInfo != null) {
+                   userInfo.setName(info.UserInfo.Nickname);
+                   userInfo.setAvatar(info.UserInfo.Icon);
+                   userInfo.setGender(info.UserInfo.Gender);
+                   userInfo.setCover(info.UserInfo.Cover);
+                   userInfo.setVersion(info.UserInfo.Version);
+                   userInfo.setRelationship(info.UserInfo.Relationship);
+                   userInfo.setBirthday(Integer.toString(UserInfoManager.toGregorianBirthday(info.UserInfo.Birthday)));
                    // A missing UniqueId sets the customized id to an empty string instead of
                    // keeping the old one.
                    userInfo.setCustomizedId(info.UniqueId != null?info.UniqueId:"");
-                   if (Auth.Buddy.S2C.UserInfo.Exp != null) {
-                       userInfo.setExtras(Auth.Buddy.S2C.UserInfo.Exp);
+                   if (info.UserInfo.Exp != null) {
+                       userInfo.setExtras(info.UserInfo.Exp);
                    }
                }
                       

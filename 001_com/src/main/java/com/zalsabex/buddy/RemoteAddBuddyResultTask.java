@@ -97,10 +97,10 @@ final class RemoteAddBuddyResultTask implements Callable<Object>
         // other types query with 2.
         if (buddyInfo == null) {
             if(type == 0 || type == 1 || type == 13){
-                buddyInfo = bm.queryBuddyInfo(pkg.FromId.intValue(), type, 0);
+                buddyInfo = bm.getExtraBuddyInfo(pkg.FromId.intValue(), type, 0);
                 priorityUser = true;
             }else{
-                buddyInfo = bm.queryBuddyInfo(pkg.FromId.intValue(), type, 2);
+                buddyInfo = bm.getExtraBuddyInfo(pkg.FromId.intValue(), type, 2);
             }
         }
         

@@ -116,7 +116,7 @@ public final class RemoteRequestAddBuddyHandler extends ResponseHandler{
         }
 		// When saveRequest returns true no unread is added, so a repeated request from the same
 		// user is not counted twice.
-		boolean isPresent = DatabaseHelper2.getInstance().buddyRequestDao.saveRequest(remoteUserId, requestMessage, type, distance);
+		boolean isPresent = DatabaseHelper2.getInstance().buddyStore.addFriendRequest(remoteUserId, requestMessage, type, distance);
 
 		// get user info
 		UserInfoManager userMgr = UserInfoManager.getInstance();
@@ -169,7 +169,7 @@ public final class RemoteRequestAddBuddyHandler extends ResponseHandler{
                     com.veltenex.manager.BuddyManager.getInstance();
                     BBExtraBuddyInfo requester = com.veltenex.manager.BuddyManager.getBuddyInfo(user.getUserId().intValue());
                     showSpamPopup = (requester.getSource() == 8 || requester.getSource() == 2 || requester.getSource() == 12)
-                            && BuddyRequestManager.getInstance().hasTooManyRequests();
+                            && BuddyRequestManager.getInstance().isRateLimited();
                 }
                 if (showSpamPopup) {
                     // The dismissed flag is cleared before the popup is posted to LoopScheduler.
@@ -192,7 +192,7 @@ public final class RemoteRequestAddBuddyHandler extends ResponseHandler{
                     int userId = user.getUserId();
                     // Fixed id 6 with stacking, so repeated requests share one notification; the
                     // user id goes in as metadata.
-                    notificationHelper.show(
+                    notificationHelper.showNotification(
                             NotificationDataBuilder.create()
                                     .setId(6)
                                     .setType(6)

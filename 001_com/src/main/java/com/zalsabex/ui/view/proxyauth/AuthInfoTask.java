@@ -32,7 +32,7 @@ final class AuthInfoTask
                 BTProxyAuthActivity btproxyauthactivity = (BTProxyAuthActivity)activityRef.get();
                 if (!btproxyauthactivity.isFinishing())
                     if (myInfo != null && myInfo.isValid())
-                        Task.a(new SaveUserInfoCallable(btproxyauthactivity, myInfo), AnyThreadExecutor.INSTANCE).b(new AuthInfoThenCallback(btproxyauthactivity, myInfo), Task.UI_THREAD_EXECUTOR);
+                        Task.call(new SaveUserInfoCallable(btproxyauthactivity, myInfo), AnyThreadExecutor.INSTANCE).continueWith(new AuthInfoThenCallback(btproxyauthactivity, myInfo), Task.UI_THREAD_EXECUTOR);
                     else
                         btproxyauthactivity.showNextScreen();
             }

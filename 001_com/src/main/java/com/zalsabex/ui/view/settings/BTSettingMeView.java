@@ -77,7 +77,7 @@ public class BTSettingMeView extends LinearLayout {
 		((BBAvatarControl2) findViewById(R.id.me_profile_img)).setAvatarId(MyInfoManager.getInstance().getAvatar2());
 		// The game badge is refreshed only while the app is active.
 		if (AppStateManager.getInstance().isActive()) {
-			bolts.Task.callInBackground(new GameListSizeCallable(this)).b(new GameBadgeUpdateCallback(this, drawableIcon), bolts.Task.UI_THREAD_EXECUTOR);
+			bolts.Task.callInBackground(new GameListSizeCallable(this)).continueWith(new GameBadgeUpdateCallback(this, drawableIcon), bolts.Task.UI_THREAD_EXECUTOR);
 		}
 
 		// When retryScheduled is set, the update state overrides the badge chosen for the general

@@ -21,7 +21,7 @@ final class AddBuddyRequestListener implements Listener {
             int uid = (Integer) event.first;
             if (uid == profileView.userId) {
                 // Runs AddBuddyRequestTask, then hands its result to AddBuddyResultCallback.
-                bolts.Task.callInBackground(new AddBuddyRequestTask(this, uid, event)).a(new AddBuddyResultCallback(this, uid), bolts.Task.UI_THREAD_EXECUTOR, null);
+                bolts.Task.callInBackground(new AddBuddyRequestTask(this, uid, event)).continueWith(new AddBuddyResultCallback(this, uid), bolts.Task.UI_THREAD_EXECUTOR, null);
             }
         }
     }

@@ -255,11 +255,11 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
                 if (response.isSuccess()) {
                     // true marks an add to the blacklist, false a removal
                     if (requestStates.get(requestId).booleanValue()) {
-                        bolts.Task.a(new BlacklistAddedTask(this), LoopExecutors.BACKGROUND)
-                                .a(new BlacklistAddedContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+                        bolts.Task.call(new BlacklistAddedTask(this), LoopExecutors.BACKGROUND)
+                                .continueWith(new BlacklistAddedContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
                     } else {
-                        bolts.Task.a(new BlacklistRemovedTask(this), LoopExecutors.BACKGROUND)
-                                .a(new BlacklistRemovedContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+                        bolts.Task.call(new BlacklistRemovedTask(this), LoopExecutors.BACKGROUND)
+                                .continueWith(new BlacklistRemovedContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
                     }
                     ToastManager.showToastRes(R.string.hud_blacklist_updated);
                 } else {

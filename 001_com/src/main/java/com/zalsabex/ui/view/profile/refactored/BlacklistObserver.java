@@ -28,7 +28,7 @@ final class BlacklistObserver implements Observer<Boolean>
       }
       else
       {
-         bolts.Task.callInBackground(new BlacklistLoadCallable(this)).a(new BlacklistLoadContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+         bolts.Task.callInBackground(new BlacklistLoadCallable(this)).continueWith(new BlacklistLoadContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
       }
    }
 }

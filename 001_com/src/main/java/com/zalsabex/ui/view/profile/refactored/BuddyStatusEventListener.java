@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.profile.refactored;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
 import com.veltenex.loop.LoopScheduler;
-import com.veltenex.manager.data.BuddyStatusChange;
+import com.veltenex.manager.event.BuddyListChange;
 
 /**
  * Main-thread handler for buddy status changes. It hides the overlay for any event.
@@ -19,17 +19,17 @@ final class BuddyStatusEventListener extends MainThreadListener {
     public final void onEvent(BusEvent event) {
         if (event != null) {
             profileView._hideOp();
-            BuddyStatusChange data = (BuddyStatusChange) event.data;
+            BuddyListChange data = (BuddyListChange) event.data;
             // Only changes that include this user refresh the state and cancel the pending
             // handler.
             if (data.userIds.contains(profileView.userId)) {
-                int status = data.status;
-                if (status == BuddyStatusChange.STATUS_UPDATED) {
+                int status = data.type;
+                if (status == BuddyListChange.TYPE_DELETED) {
                     profileView.updateProfileState();
                 }
 
                 // An add also sets likeState to 1 and redraws the like control.
-                if (status == BuddyStatusChange.STATUS_ADDED) {
+                if (status == BuddyListChange.TYPE_ADDED) {
                     profileView.updateProfileState();
                     profileView.likeState = 1;
                     profileView.updateLike();

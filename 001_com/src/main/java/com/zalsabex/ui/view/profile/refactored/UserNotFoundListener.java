@@ -30,7 +30,7 @@ final class UserNotFoundListener implements Listener {
             LoopScheduler.getInstance().cancel(profileView.profileEventHandler);
             ToastManager.showToastRes(R.string.text_ack_user_not_found);
             // The cached buddy row is deleted before the screen finishes.
-            DatabaseHelper2.getInstance().buddyInfoDao.delete(profileView.userId);
+            DatabaseHelper2.getInstance().buddyStore.resetUserState(profileView.userId);
             profileView.finishActivity();
         }
     }

@@ -48,7 +48,7 @@ public class BTSettingAccountView extends BBBaseCloseActionView {
         findViewById(R.id.setting_facebook_cell).setOnClickListener(new LinkFacebookClickListener2(this));
         ViewUtils.setClickListenerById(this, R.id.setting_zalsabex_password, new LinkPasswordClickListener(this));
 
-        bolts.Task.callInBackground(new PhoneNumberLoader(this)).b(new PhoneNumberLoadCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
+        bolts.Task.callInBackground(new PhoneNumberLoader(this)).continueWith(new PhoneNumberLoadCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

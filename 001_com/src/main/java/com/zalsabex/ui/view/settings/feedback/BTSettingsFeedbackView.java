@@ -54,7 +54,7 @@ public class BTSettingsFeedbackView extends BBBaseActionView implements ConfirmB
         super.onViewInit();
 
         m_actionBar.setTitle(ResourceUtil.getString(R.string.label_feedback));
-        ViewUtils.setTextById(this, R.id.title, ResourceUtil.getStringFormat(R.string.s_feedback_dear_user, MyInfoManager.getInstance().getNickname2()));
+        ViewUtils.setTextById(this, R.id.title, ResourceUtil.formatString(R.string.s_feedback_dear_user, MyInfoManager.getInstance().getNickname2()));
 
         titleInput = (EditText) findViewById(R.id.ticket_title);
         descriptionInput = (EditText) findViewById(R.id.ticket_description);

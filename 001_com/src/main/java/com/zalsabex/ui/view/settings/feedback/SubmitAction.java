@@ -35,6 +35,6 @@ final class SubmitAction extends BadgeItem
 
         // The overlay shown here is hidden in SubmitCallback whatever the outcome.
         feedbackView._displayOp("", true);
-        Task.callInBackground(new SubmitTask(this, request)).a(new SubmitCallback(this), Task.UI_THREAD_EXECUTOR, null);
+        Task.callInBackground(new SubmitTask(this, request)).continueWith(new SubmitCallback(this), Task.UI_THREAD_EXECUTOR, null);
     }
 }

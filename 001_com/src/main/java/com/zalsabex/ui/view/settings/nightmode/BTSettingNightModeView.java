@@ -75,7 +75,7 @@ public class BTSettingNightModeView extends BBBaseCloseActionView implements Str
             ViewUtils.setVisibilityById(this, R.id.do_not_disturb_time_area, View.GONE);
         }
         // The hint is set even when the time area is hidden, using whatever times are held.
-        hintLabel.setText(ResourceUtil.getStringFormat(R.string.label_do_not_disturb_hint_android,
+        hintLabel.setText(ResourceUtil.formatString(R.string.label_do_not_disturb_hint_android,
             formatTime(settings.startMinutes), formatTime(settings.endMinutes)));
     }
 
@@ -107,7 +107,7 @@ public class BTSettingNightModeView extends BBBaseCloseActionView implements Str
     final void saveSettings()
     {
         _displayOp("", false);
-        Task.callInBackground(new SaveTask(this)).a(new SaveCallback(this), Task.UI_THREAD_EXECUTOR, null);
+        Task.callInBackground(new SaveTask(this)).continueWith(new SaveCallback(this), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override

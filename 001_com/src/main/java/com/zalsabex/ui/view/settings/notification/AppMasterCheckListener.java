@@ -27,6 +27,6 @@ final class AppMasterCheckListener implements CompoundButton.OnCheckedChangeList
         }
 
         view._displayOp("", false);
-        bolts.Task.callInBackground(new LoadSettingsCallable(view)).a(new SettingsSaveContinuation(view), bolts.Task.UI_THREAD_EXECUTOR, null);
+        bolts.Task.callInBackground(new LoadSettingsCallable(view)).continueWith(new SettingsSaveContinuation(view), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 }

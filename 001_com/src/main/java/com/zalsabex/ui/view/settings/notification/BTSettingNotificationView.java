@@ -150,7 +150,7 @@ public class BTSettingNotificationView extends BBBaseCloseActionView {
 
         // Fetches the server's video settings. LoadSettingsContinuation writes them locally and
         // refreshes the screen.
-        bolts.Task.callInBackground(new LoadVideoSettingsCallable(this)).a(new LoadSettingsContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+        bolts.Task.callInBackground(new LoadVideoSettingsCallable(this)).continueWith(new LoadSettingsContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 
     /**

@@ -22,6 +22,6 @@ final class FriendRequestCheckListener implements CompoundButton.OnCheckedChange
         view._displayOp("", false);
 
         ChangePluginNotificationRequest request = new ChangePluginNotificationRequest(isChecked, "nf");
-        bolts.Task.callInBackground(new NotificationSettingCallable(view, request)).a(new SaveSettingsContinuation(view), bolts.Task.UI_THREAD_EXECUTOR, null);
+        bolts.Task.callInBackground(new NotificationSettingCallable(view, request)).continueWith(new SaveSettingsContinuation(view), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 }

@@ -23,6 +23,6 @@ final class VideoMasterCheckListener implements CompoundButton.OnCheckedChangeLi
         view._displayOp("", false);
 
         ChangePluginNotificationRequest request = new ChangePluginNotificationRequest(isChecked, "video");
-        bolts.Task.callInBackground(new VideoSettingCallable(view, request)).a(new VideoSaveContinuation(view), bolts.Task.UI_THREAD_EXECUTOR, null);
+        bolts.Task.callInBackground(new VideoSettingCallable(view, request)).continueWith(new VideoSaveContinuation(view), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 }

@@ -28,6 +28,6 @@ final class VideoOptionsCheckListener implements CompoundButton.OnCheckedChangeL
         // The two constructors take the flags in different orders; keep each call matched to its
         // own constructor.
         bolts.Task.callInBackground(new VideoSaveCallable(view, newVideoChecked, commentChecked, likeChecked, followChecked))
-                .a(new AppSaveContinuation(view, likeChecked, commentChecked, newVideoChecked, followChecked), bolts.Task.UI_THREAD_EXECUTOR, null);
+                .continueWith(new AppSaveContinuation(view, likeChecked, commentChecked, newVideoChecked, followChecked), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 }

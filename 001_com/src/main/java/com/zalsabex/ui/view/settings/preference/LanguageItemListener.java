@@ -61,14 +61,14 @@ final class LanguageItemListener implements SpinnerItemSelectedListener
         if (selected != current)
         {
             // restart if it is needed
-            if (current == Language.LANG_SUPPORT_UNKNOWN && LocaleHelper.getLanguage(Language.LANG_SUPPORT_ENGLISH) == selected)
+            if (current == Language.LANG_SUPPORT_UNKNOWN && LocaleHelper.getLanguage(LanguageDefault.DEFAULT_SYSTEM_OR_ENGLISH) == selected)
             {
                 // Switching from automatic to the language getLanguage returns with an English
                 // default only stores the choice, with no restart prompt.
                 LocaleHelper.setLanguage(selected);
                 view.languageSpinner.setSelection(option);
             }
-            else if (selected == Language.LANG_SUPPORT_UNKNOWN && LocaleHelper.getLanguage(Language.LANG_SUPPORT_ENGLISH) == current)
+            else if (selected == Language.LANG_SUPPORT_UNKNOWN && LocaleHelper.getLanguage(LanguageDefault.DEFAULT_SYSTEM_OR_ENGLISH) == current)
             {
                 // The reverse case: switching to automatic when the current language equals that
                 // same result is also stored without a restart.

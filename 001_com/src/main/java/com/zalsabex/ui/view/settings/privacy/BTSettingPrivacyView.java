@@ -20,8 +20,8 @@ import com.veltenex.bean.BBUserInfo;
 import com.veltenex.bean.BBUserInfo.LAST_SEEN_STATE;
 import com.veltenex.data.RequestId;
 import com.veltenex.db.ChatDatabase;
-import com.veltenex.exception.ContactImportException;
-import com.veltenex.exception.LocationServiceException;
+import com.veltenex.permission.PermissionRequestException;
+import com.veltenex.permission.PermissionCheckException;
 import com.veltenex.log.ListUtils;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.ViewUtils;
@@ -192,8 +192,8 @@ public class BTSettingPrivacyView extends BBBaseCloseActionView {
 	 * The setting is stored before the checkbox is updated. The import runnable is posted to the
 	 * main loop only when enabling.
 	 */
-	void setContactImport(boolean enabled) throws ContactImportException {
-		PrivacySettings.getInstance().setShareContact(enabled);
+	void setContactImportEnabled(boolean enabled) throws PermissionRequestException {
+		PrivacySettings.getInstance().setContactEnabled(enabled);
 		ViewUtils.setCheckedById(this, R.id.notification_app_contact_import, enabled);
 		if (enabled) {
 			MainLoop.getInstance().post(new ContactImportRunnable(this));
@@ -203,8 +203,8 @@ public class BTSettingPrivacyView extends BBBaseCloseActionView {
 	/**
 	 * Saves immediately and confirms with a toast. No server request is involved.
 	 */
-	void setLocationService(boolean enabled) throws LocationServiceException {
-		PrivacySettings.getInstance().setShareLocation(enabled);
+	void setLocationEnabled(boolean enabled) throws PermissionCheckException {
+		PrivacySettings.getInstance().setLocationEnabled(enabled);
 		ViewUtils.setCheckedById(this, R.id.notification_app_location_service, enabled);
 		ToastManager.showToastRes(R.string.label_configuration_saved);
 	}

@@ -21,6 +21,6 @@ final class BliveCheckedListener implements CompoundButton.OnCheckedChangeListen
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         // Send the setting in the background, then save it or revert the switch
         Task.call(new BliveLoginCallable(this, checked), BackgroundExecutor.executor)
-                .b(new BliveSaveContinuation(this, checked), Task.UI_THREAD_EXECUTOR);
+                .continueWith(new BliveSaveContinuation(this, checked), Task.UI_THREAD_EXECUTOR);
     }
 }

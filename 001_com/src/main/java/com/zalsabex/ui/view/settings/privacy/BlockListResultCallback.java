@@ -34,8 +34,8 @@ final class BlockListResultCallback implements ResultCallback {
 			view.removedIds = new ArrayList();
 			view.addedIds = new ArrayList();
 			view.memberIds = new ArrayList(BuddyManager.getInstance().getBlacklist());
-			view.refreshCount(0);
-			view.refreshSummary(0);
+			view.expectedCount = 0;
+			view.completedCount = 0;
 
 			for (Integer id : view.memberIds) {
 				// A null extra produces no requests, so the network error toast is shown.

@@ -21,11 +21,11 @@ final class ClearHistoryClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		BaseConfirmBox box = new BaseConfirmBox(this.view.getContext(), ResourceUtil.getString(R.string.text_confirm_clear_history));
 		// The confirm callback is created once and kept on the view, so repeated clicks reuse it.
-		if (this.view.clipControl == null) {
-			this.view.clipControl = new ClearHistoryConfirmCallback(this);
+		if (this.view.confirmCallback == null) {
+			this.view.confirmCallback = new ClearHistoryConfirmCallback(this);
 		}
 
-		box.setCallback(this.view.clipControl);
+		box.setCallback(this.view.confirmCallback);
 		box.showAtCenter(this.view.m_contentView);
 	}
 }

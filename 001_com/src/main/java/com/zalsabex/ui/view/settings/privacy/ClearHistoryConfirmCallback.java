@@ -14,7 +14,7 @@ final class ClearHistoryConfirmCallback implements ConfirmBoxCallback {
 	public final void onBBPopupConfirmBoxButtonClicked(boolean isLeft) {
 		// Only the right-hand button clears history; the left one does nothing here.
 		if (!isLeft) {
-			this.parent.view.clearHistory();
+			this.parent.view.cleanHistory();
 		}
 	}
 }

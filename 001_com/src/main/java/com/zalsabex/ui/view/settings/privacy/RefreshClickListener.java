@@ -15,6 +15,6 @@ final class RefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		view.refreshPrivacy();
+		view.openBlackList();
 	}
 }

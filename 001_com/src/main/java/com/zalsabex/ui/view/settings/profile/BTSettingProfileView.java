@@ -495,7 +495,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
 	        
 	        // The live info query runs on LiveExecutors.background, and its result goes to
 	        // LiveInfoContinuation.
-	        bolts.Task.a(new LiveInfoCallable(this), LiveExecutors.background).b(new LiveInfoContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
+	        bolts.Task.call(new LiveInfoCallable(this), LiveExecutors.background).continueWith(new LiveInfoContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -529,7 +529,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         // The buzz row is only for the viewer's own profile. The item query runs on
         // AnyThreadExecutor and BuzzQueryContinuation handles the result.
         if (userId == MyInfoManager.getInstance().getUserId2()) {
-            bolts.Task.a(new BuzzQueryCallable(this), AnyThreadExecutor.executor).b(new BuzzQueryContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
+            bolts.Task.call(new BuzzQueryCallable(this), AnyThreadExecutor.executor).continueWith(new BuzzQueryContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
         } else {
             buzzContainer.setVisibility(View.GONE);
         }
@@ -1077,10 +1077,10 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
             // Shows the wait overlay with its 10 second timeout before the background save starts,
             // so a save that never finishes still clears the overlay.
             startLoadTask();
-            bolts.Task.a(
+            bolts.Task.call(
                 new ProfileSaveCallable(this),
                 bolts.Task.BACKGROUND_EXECUTOR)
-                .a(new ProfileSaveContinuation(this),
+                .continueWith(new ProfileSaveContinuation(this),
                     bolts.Task.UI_THREAD_EXECUTOR, null);
         }
     }

@@ -23,7 +23,7 @@ final class BuddyItemClickListener implements AdapterView.OnItemClickListener {
         // The follow hint row opens nothing. Any other row opens the user's profile with its
         // source, so that row needs buddyInfo and sourceInfo.
         if (!(buddyRelateItem instanceof FollowHintItemFactory)) {
-            BTUserInfoActivity.startProfileWithSource(this.relateList.host.getActivity(), buddyRelateItem.buddyInfo.getUserId().intValue(), buddyRelateItem.sourceInfo.getSource());
+            BTUserInfoActivity.startProfileWithSource(this.relateList.host.getActivity(), buddyRelateItem.buddyInfo.getUserId(), buddyRelateItem.buddyInfo.getSource());
         }
     }
 }

@@ -122,7 +122,7 @@ public final class BuddyRelateList {
     }
 
     public final int getUserIdAt(int i) {
-        return this.items.get(i).buddyInfo.getUserId().intValue();
+        return this.items.get(i).buddyInfo.getUserId();
     }
 
     final boolean isInviteItem(int i) {

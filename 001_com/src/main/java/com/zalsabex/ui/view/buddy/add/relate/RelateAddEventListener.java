@@ -24,6 +24,6 @@ final class RelateAddEventListener extends MainThreadListener
         {
             relateView.loadedUserIds.add((java.lang.Integer)event.data);
         }
-        relateView.relateList.refresh();
+        relateView.relateList.reload();
     }
 }

@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.buddy.add.relate;
 
 import com.veltenex.loop.LoopScheduler;
-import com.veltenex.manager.chat.ChatSyncEvent;
+import com.veltenex.manager.event.BuddyListChange;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
 
@@ -17,11 +17,11 @@ final class RelateBuddyUpdateListener extends MainThreadListener
     @Override
     public final void onEvent(final BusEvent event)
     {
-        // Acts only once chat sync reports done and the list exists. It then cancels the pending
+        // Acts only when buddies were added and the list exists. It then cancels the pending
         // timeout task and hides the overlay.
-        if (event != null && ((ChatSyncEvent)event.data).status == ChatSyncEvent.STATUS_DONE && relateView.relateList != null)
+        if (event != null && ((BuddyListChange)event.data).type == BuddyListChange.TYPE_ADDED && relateView.relateList != null)
         {
-            relateView.relateList.refresh();
+            relateView.relateList.reload();
             LoopScheduler.getInstance().cancel(relateView.timeoutTask);
             relateView._hideOp();
         }

@@ -17,7 +17,7 @@ final class RelateClearConfirmCallback implements BaseResultListener
         // Only a negative answer calls rejectBuddyRequest. A positive answer does nothing here.
         if (!isYes)
         {
-            BTBuddyRelateView.rejectBuddyRequest(relateView);
+            relateView.deleteRequestAndReload();
         }
     }
 }

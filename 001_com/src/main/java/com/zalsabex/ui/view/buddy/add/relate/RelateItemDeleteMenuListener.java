@@ -27,9 +27,9 @@ final class RelateItemDeleteMenuListener implements OnMenuItemClickListener
         // Option 1 deletes the stored row for that position and then refreshes the list so the row
         // disappears.
         case 1:
-            final int rowId = relateView.relateList.getRowId(position);
-            DatabaseHelper2.getInstance().buddyRelateDao.deleteById(rowId);
-            relateView.relateList.refresh();
+            final int rowId = relateView.relateList.getUserIdAt(position);
+            DatabaseHelper2.getInstance().buddyStore.resetUserState(rowId);
+            relateView.relateList.reload();
             break;
         default:
             Logger.error("Invalid option");

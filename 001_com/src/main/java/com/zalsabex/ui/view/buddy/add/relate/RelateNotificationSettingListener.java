@@ -44,7 +44,7 @@ final class RelateNotificationSettingListener extends MainThreadListener
                 }
                 // Both outcomes end with a list refresh, so the rows are redrawn after success and
                 // after failure.
-                relateView.relateList.refresh();
+                relateView.relateList.reload();
             }
         }
     }

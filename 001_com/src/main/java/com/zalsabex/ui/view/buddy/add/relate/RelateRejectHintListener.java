@@ -33,14 +33,14 @@ final class RelateRejectHintListener extends MainThreadListener
                 {
                     relateView.loader = new RejectFriendPopup(relateView.getContext());
                 }
-                relateView.loader.show(relateView.listHost);
+                relateView.loader.show(relateView);
                 relateView.loader.setCancelText(ResourceUtil.getString(R.string.bt_cancel).toUpperCase());
                 relateView.loader.setConfirmText(ResourceUtil.getString(R.string.bt_yes).toUpperCase());
-                relateView.loader.setListener(relateView);
+                relateView.loader.setListener(relateView.listHost);
             }
             else
             {
-                BTBuddyRelateView.rejectBuddyRequest(relateView);
+                relateView.deleteRequestAndReload();
             }
         }
     }

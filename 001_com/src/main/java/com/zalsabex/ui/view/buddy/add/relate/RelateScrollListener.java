@@ -27,7 +27,7 @@ final class RelateScrollListener implements AbsListView.OnScrollListener
             // again, because onScroll requires a state other than 1.
             if (relateView.loadState == 0)
             {
-                BTBuddyRelateView.setLoadState(relateView, 1);
+                relateView.markLoading();
                 relateView.loadBuddies();
             }
         }

@@ -20,7 +20,7 @@ final class UserNotFoundListener implements Listener {
         LoopScheduler.getInstance().cancel(this.relateView.timeoutTask);
         this.relateView._hideOp();
         ToastManager.showToastRes(R.string.text_ack_user_not_found);
-        DatabaseHelper2.getInstance().buddyRequestDao.deleteRequest(this.relateView.pendingUserId);
+        DatabaseHelper2.getInstance().buddyStore.resetUserState(this.relateView.pendingUserId);
         this.relateView.relateList.reload();
     }
 }

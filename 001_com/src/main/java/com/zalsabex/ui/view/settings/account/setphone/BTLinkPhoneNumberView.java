@@ -35,7 +35,7 @@ public class BTLinkPhoneNumberView extends BBBaseCloseActionView {
         this.setCaption(ResourceUtil.getString(R.string.label_link_phone_number_caption));
         // The loader fetches the account key, and LinkPhoneLoadCallback then writes it into the
         // view on Task.b_3.
-        Task.callInBackground(new LinkPhoneNumberLoader(this)).b(new LinkPhoneLoadCallback(this), Task.UI_THREAD_EXECUTOR);
+        Task.callInBackground(new LinkPhoneNumberLoader(this)).continueWith(new LinkPhoneLoadCallback(this), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

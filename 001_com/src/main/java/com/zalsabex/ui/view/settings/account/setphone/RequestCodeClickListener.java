@@ -20,6 +20,6 @@ final class RequestCodeClickListener implements View.OnClickListener {
         String fullPhone = owner.areaCode + owner.phoneField.getText().toString();
         String phone = owner.phoneField.getText().toString();
         owner._displayOp("", false);
-        Task.a(new PhoneLookupCallable(this, fullPhone, phone)).a(new SetPhoneValidateCallback(this), Task.UI_THREAD_EXECUTOR, null);
+        Task.call(new PhoneLookupCallable(this, fullPhone, phone)).continueWith(new SetPhoneValidateCallback(this), Task.UI_THREAD_EXECUTOR, null);
     }
 }

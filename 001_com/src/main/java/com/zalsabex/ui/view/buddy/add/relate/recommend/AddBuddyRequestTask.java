@@ -20,7 +20,7 @@ final class AddBuddyRequestTask implements Callable
     {
         // User id and source come from the owner's item when call runs, not when the task is
         // built, so later changes to that info are picked up.
-        return BuddyManager.getInstance().updateBuddyState(owner.owner.info.getUserId(), message,
-                owner.owner.info.getSource(), true);
+        return BuddyManager.getInstance().updateBuddyState(owner.owner.buddyInfo.getUserId(), message,
+                owner.owner.buddyInfo.getSource(), true);
     }
 }

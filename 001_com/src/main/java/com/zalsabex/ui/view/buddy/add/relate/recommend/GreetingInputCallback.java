@@ -18,7 +18,7 @@ final class GreetingInputCallback implements InputCallback
     {
         // AddBuddyRequestTask sends the request, and InviteResultContinuation handles its boolean
         // result.
-        Task.callInBackground(new AddBuddyRequestTask(this, text)).a(new InviteResultContinuation(this), Task.UI_THREAD_EXECUTOR, null);
+        Task.callInBackground(new AddBuddyRequestTask(this, text)).continueWith(new InviteResultContinuation(this), Task.UI_THREAD_EXECUTOR, null);
     }
 
     /**

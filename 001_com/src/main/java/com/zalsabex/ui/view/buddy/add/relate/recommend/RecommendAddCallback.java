@@ -23,7 +23,7 @@ final class RecommendAddCallback implements InputCallback
     {
         // Cancelling sends nothing. Finishing wraps the typed message in RecommendCheckTask and
         // attaches RecommendDirectRejectHandler on the same Task call chain.
-        Task.callInBackground(new RecommendCheckTask(this, message)).a(
+        Task.callInBackground(new RecommendCheckTask(this, message)).continueWith(
                 new RecommendDirectRejectHandler(this), Task.UI_THREAD_EXECUTOR, null);
     }
 }

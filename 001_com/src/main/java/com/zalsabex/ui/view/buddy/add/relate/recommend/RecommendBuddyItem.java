@@ -91,7 +91,7 @@ public final class RecommendBuddyItem extends BuddyRelateItem
         // bindView casts the tag to BuddyRelateViewHolder, so initViews must replace this Integer
         // tag.
         view.setTag(1);
-        new BuddyRelateViewHolder().initViews(view);
+        new BuddyRelateViewHolder().attachToView(view);
         return view;
     }
 
@@ -293,12 +293,12 @@ public final class RecommendBuddyItem extends BuddyRelateItem
                     if (bbAccountInfo.getAccountType() == BBAccountInfo.ACCOUNT_TYPE_MOBILE)
                     {
                         n = R.string.recommended_contact_name;
-                        s = DatabaseHelper2.getAccountNameDao().getDisplayName(bbAccountInfo.getAccountName(), 0);
+                        s = DatabaseHelper2.getContactDao().queryDisplayName(bbAccountInfo.getAccountName(), 0);
                     }
                     else if (bbAccountInfo.getAccountType() == BBAccountInfo.ACCOUNT_TYPE_FB)
                     {
                         n = R.string.recommended_fb_name;
-                        s = DatabaseHelper2.getAccountNameDao().getDisplayName(bbAccountInfo.getAccountName(), 1);
+                        s = DatabaseHelper2.getContactDao().queryDisplayName(bbAccountInfo.getAccountName(), 1);
                     }
                     else if (bbAccountInfo.getAccountType() == BBAccountInfo.ACCOUNT_TYPE_SYSTEM)
                     {

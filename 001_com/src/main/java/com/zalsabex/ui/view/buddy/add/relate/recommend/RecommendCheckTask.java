@@ -20,7 +20,7 @@ final class RecommendCheckTask implements Callable
     {
         // Sends the typed message through NonBuddyChatManager to the item's user. The user id is
         // read when call runs.
-        return NonBuddyChatManager.getInstance().sendMessage(owner.owner.info.getUserId(),
+        return NonBuddyChatManager.getInstance().sendMessage(owner.owner.buddyInfo.getUserId(),
                 message);
     }
 }

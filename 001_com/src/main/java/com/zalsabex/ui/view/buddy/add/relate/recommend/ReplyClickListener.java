@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalsabex.R;
 import com.veltenex.log.ResourceUtil;
-import com.veltenex.ui.control.InputDialog;
+import com.veltenex.ui.control.InputPopup;
 
 final class ReplyClickListener implements View.OnClickListener
 {
@@ -18,11 +18,11 @@ final class ReplyClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view)
     {
-        final InputDialog inputDialog = new InputDialog(view.getContext());
+        final InputPopup inputDialog = new InputPopup(view.getContext());
         inputDialog.setTitle(ResourceUtil.getString(R.string.label_buddy_greeting_message));
         inputDialog.setDefault("");
         // Stored on the item, replacing any earlier reply callback.
-        owner.replyCallback = new RecommendAddCallback(owner, (byte)0);
+        owner.replyCallback = new RecommendAddCallback(owner);
         inputDialog.setCallBack(owner.replyCallback);
         // The greeting is limited to 40 characters, the same limit as the Add dialog.
         inputDialog.setMaxTextLength(40);

@@ -16,7 +16,7 @@ final class GreetingInputCallback implements InputCallback {
     public final void onFinish(String message) {
         // Sends the typed greeting through GreetingSaveCallable, then passes the finished task to
         // GreetingResultHandler.
-        Task.callInBackground(new GreetingSaveCallable(this, message)).a(
+        Task.callInBackground(new GreetingSaveCallable(this, message)).continueWith(
                 new GreetingResultHandler(this), Task.UI_THREAD_EXECUTOR, null);
 
     }
