@@ -246,7 +246,7 @@ public class BTBaseUserInfoView extends BBBaseCloseActionView implements ViewClo
 			findViewById(R.id.profile_region).setVisibility(View.GONE);
 		}
 		
-		int age = ProfileUtils.calculateAge(info.getBirthday());
+		int age = ProfileUtils.getAgeFromBirthday(info.getBirthday());
 		// An age of 0 or less leaves the label without an age.
 		if (age > 0) {
 			profileGenderAge.setAge(age);

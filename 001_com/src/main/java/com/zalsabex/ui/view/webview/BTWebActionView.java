@@ -119,33 +119,33 @@ public class BTWebActionView extends BBBaseCloseActionViewWithPopupMenu {
         // The menu is rebuilt on every open, so the follow item always reflects the current
         // following flag.
         userMenuPopup = new UserMenuPopup(context, userId, paId, paName, paCustomizedId);
-        userMenuPopup.setCallback(menuCallback);
+        userMenuPopup.setMenuListener(menuCallback);
 
         // A userId other than -1 marks a public-account page. The third argument of addItem is the
         // index that onPopupMenuItemClicked switches on.
         if (userId != -1) {
             // Setup the follow status for the menu item itself
             if (!following) {
-                userMenuPopup.addItem(R.string.label_follow, R.drawable.follow_pa_icon, 7);
+                userMenuPopup.addItemWithTitle(R.string.label_follow, R.drawable.follow_pa_icon, 7);
             }
 
-            userMenuPopup.addItem(R.string.label_web_view_profile, R.drawable.share_pa_icon, 5);
-            userMenuPopup.addItem(R.string.label_view_history, R.drawable.history_pa_icon, 6);
+            userMenuPopup.addItemWithTitle(R.string.label_web_view_profile, R.drawable.share_pa_icon, 5);
+            userMenuPopup.addItemWithTitle(R.string.label_view_history, R.drawable.history_pa_icon, 6);
         }
 
         // Show the option to share the content
-        userMenuPopup.addItem(R.string.label_web_share_chat, R.drawable.share_chat_icon, 0);
-        userMenuPopup.addItem(R.string.label_web_share_buzz, R.drawable.share_buzz_icon, 1);
-        userMenuPopup.addItem(R.string.label_web_copy_url, R.drawable.compose_link_icon_l, 2);
+        userMenuPopup.addItemWithTitle(R.string.label_web_share_chat, R.drawable.share_chat_icon, 0);
+        userMenuPopup.addItemWithTitle(R.string.label_web_share_buzz, R.drawable.share_buzz_icon, 1);
+        userMenuPopup.addItemWithTitle(R.string.label_web_copy_url, R.drawable.compose_link_icon_l, 2);
 
         // Opening in an external browser is offered only for pages not tied to an account.
         if (userId == -1) {
-            userMenuPopup.addItem(R.string.label_web_open_browser, R.drawable.share_browser_icon, 3);
+            userMenuPopup.addItemWithTitle(R.string.label_web_open_browser, R.drawable.share_browser_icon, 3);
         }
 
         // Show and draw the menu and set the position
-        userMenuPopup.build();
-        userMenuPopup.show(view);
+        userMenuPopup.buildDropdownMenu();
+        userMenuPopup.showCentered(view);
     }
 
     @Override

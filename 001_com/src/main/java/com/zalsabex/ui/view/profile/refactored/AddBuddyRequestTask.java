@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.profile.refactored;
 
-import LocalApp.AuthCache.LocalRequestAddBuddyInfo;
+import LocalApp.AuthCache.LocalRequestAddBuddyInfo$Builder;
 
 import android.util.Pair;
 
@@ -60,7 +60,7 @@ final class AddBuddyRequestTask implements Callable {
             okio.ByteString payload = null;
             // The distance is always set on this branch, because -1 takes the other branch.
             if (distance != -1) {
-                LocalRequestAddBuddyInfo.Builder payloadBuilder = new LocalRequestAddBuddyInfo.Builder();
+                LocalRequestAddBuddyInfo$Builder payloadBuilder = new LocalRequestAddBuddyInfo$Builder();
                 payloadBuilder.distance(distance);
                 payload = okio.ByteString.of(payloadBuilder.build().toByteArray());
             }

@@ -23,7 +23,7 @@ final class AddBuddyResultCallback implements bolts.Continuation {
     public final Object then(bolts.Task task) {
         if ((Boolean) task.getResult()) {
             BuddyRequestManager.getInstance().recordRequest(userId);
-            ((ProfileSectionBuilder) parent.profileView.mSection).extraItemHost.refresh();
+            ((ProfileSectionBuilder) parent.profileView.mSection).extraItemHost.setPendingSent();
             ToastManager.showToastRes(R.string.label_request_sent);
         } else if (!(Boolean) task.getResult()) {
             BTAddBuddyDirectRejectDialog dialog = new BTAddBuddyDirectRejectDialog(parent.profileView.getContext());

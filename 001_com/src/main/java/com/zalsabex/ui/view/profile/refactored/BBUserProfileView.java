@@ -40,8 +40,6 @@ import com.veltenex.log.ResourceUtil;
 import com.veltenex.loop.LoopExecutors;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.manager.ClipboardHelper;
-import com.veltenex.manager.ExtraBuddyInfoManager;
-import com.veltenex.manager.LayoutHelper;
 import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.PrivacySettings;
 import com.veltenex.manager.UiPreferences;
@@ -58,7 +56,7 @@ import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.MainThreadListener;
 import com.veltenex.notify.bus.result.CommandResult;
-import com.veltenex.orm.main.MainDatabase;
+import com.veltenex.orm.main.DatabaseHelper2;
 import com.veltenex.net.AuthRequests;
 import com.veltenex.ui.control.BBActionBar;
 import com.veltenex.ui.control.BBWhisperTimerView;
@@ -230,7 +228,7 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
                 pendingRequest = new RequestId();
                 // The new request id is stored as true below, so the later blacklist response is
                 // handled as an add.
-                int result = BuddyManager.getInstance().addToBlacklist(userId, pendingRequest);
+                int result = BuddyManager.getInstance().checkPermission(userId, pendingRequest);
                 // 228: no request was sent
                 if (result == 228) {
                     _hideOp();
@@ -256,10 +254,10 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
                     // true marks an add to the blacklist, false a removal
                     if (requestStates.get(requestId).booleanValue()) {
                         bolts.Task.call(new BlacklistAddedTask(this), LoopExecutors.BACKGROUND)
-                                .continueWith(new BlacklistAddedContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+                                .continueWith(new BlacklistUpdateHandler(this), bolts.Task.UI_THREAD_EXECUTOR, null);
                     } else {
-                        bolts.Task.call(new BlacklistRemovedTask(this), LoopExecutors.BACKGROUND)
-                                .continueWith(new BlacklistRemovedContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+                        bolts.Task.call(new BlacklistClearTask(this), LoopExecutors.BACKGROUND)
+                                .continueWith(new BlacklistUpdateHandler(this), bolts.Task.UI_THREAD_EXECUTOR, null);
                     }
                     ToastManager.showToastRes(R.string.hud_blacklist_updated);
                 } else {
@@ -273,7 +271,7 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
      * The like control is enabled in state 1, or in state 0 only while canLike is set.
      */
     void updateLikeState() {
-        ((ProfileSectionBuilder) mSection).likeSection.setLikeState(Integer.valueOf(likeState),
+        ((ProfileSectionBuilder) mSection).extraItemHost.setFollowStatus(Integer.valueOf(likeState),
                 likeState == 0 && canLike || likeState == 1);
     }
 
@@ -432,9 +430,9 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
             profileState = ProfileViewType.BLACKLISTED;
         } else {
             // A stored record with remote state 1 or 3 means an incoming request is pending.
-            ExtraBuddyInfoManager.getInstance();
+            com.veltenex.manager.BuddyManager.getInstance();
             int uid = userId;
-            List<BBExtraBuddyInfo> buddyInfoList = MainDatabase.getInstance().extraBuddyInfoDao.findByUserId(uid);
+            List<BBExtraBuddyInfo> buddyInfoList = DatabaseHelper2.getInstance().buddyStore.getInfosByUserId(uid);
             BBExtraBuddyInfo buddyInfo = null;
             if (buddyInfoList != null) {
                 Iterator<BBExtraBuddyInfo> iterator = buddyInfoList.iterator();
@@ -474,7 +472,6 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
             verifiedHint.setTextAppearance(actionBar.getContext(), CommonR.style.verified_account_hint);
             // -2 is WRAP_CONTENT for both dimensions, and gravity 16 centres the hint vertically.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-            LayoutHelper.getInstance();
             params.gravity = 16;
             params.leftMargin = Dimens.marginSmall;
             verifiedHint.setLayoutParams(params);
@@ -502,7 +499,7 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
         }
         // Own, banned and unfollowed public-account profiles get no profile menu.
         if (!MyInfoManager.getInstance().isMe(userId) && profileState != ProfileViewType.PUBLIC_ACCOUNT_NOT_FOLLOWED && profileState != ProfileViewType.BANNED) {
-            m_actionBar.addAction(new ProfileMenuAction(this));
+            m_actionBar.addActionItem(new ProfileMenuAction(this));
         }
 
         bindData();
@@ -655,7 +652,7 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
      * Returns null when no extended info row is stored for the user.
      */
     final LocalUserExtraInfo getExtendedInfo() {
-        BBUserExtendedInfo extendedInfo = MainDatabase.getInstance().userExtendedInfoDao.findById(userId);
+        BBUserExtendedInfo extendedInfo = DatabaseHelper2.getInstance().userExtendedInfoDao.findById(userId);
         return extendedInfo == null ? null : extendedInfo.parseProtoInfo();
     }
 
@@ -666,15 +663,15 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
     final Spannable getUserSource() {
         SpannableStringBuilder sourceString = null;
 
-        ExtraBuddyInfoManager.getInstance();
-        BBExtraBuddyInfo buddyInfo = ExtraBuddyInfoManager.getBuddyInfo(userId);
+        com.veltenex.manager.BuddyManager.getInstance();
+        BBExtraBuddyInfo buddyInfo = com.veltenex.manager.BuddyManager.getBuddyInfo(userId);
 
         if (buddyInfo == null) {
             if (source == 6 || source == 9 || source == 11) {
-                sourceString = buildSourceText(null, ResourceUtil.getString(ExtraBuddyInfoManager.getSourceLabelRes(source)));
+                sourceString = buildSourceText(null, ResourceUtil.getString(com.veltenex.manager.BuddyManager.getSourceLabelRes(source)));
             }
         } else {
-            String sourceLabel = ResourceUtil.getString(ExtraBuddyInfoManager.getSourceLabelRes(buddyInfo.getSource()));
+            String sourceLabel = ResourceUtil.getString(com.veltenex.manager.BuddyManager.getSourceLabelRes(buddyInfo.getSource()));
             if ((buddyInfo.getSource() == 2 || buddyInfo.getSource() == 6 || buddyInfo.getSource() == 11) && !BuddyManager.getInstance().isBuddy(userId)) {
                 sourceString = buildSourceText(buddyInfo, sourceLabel);
             } else {

@@ -6,7 +6,7 @@ import com.veltenex.app.AppContext;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.MyInfoManager;
-import com.veltenex.manager.buddy.BlacklistManager;
+import com.veltenex.manager.account.BuddyManager;
 
 import java.util.concurrent.Callable;
 
@@ -31,7 +31,7 @@ final class BlacklistClearTask implements Callable {
     }
 
     private Void clearBlacklist() {
-        BlacklistManager mgr = BlacklistManager.getInstance();
+        BuddyManager mgr = BuddyManager.getInstance();
         int userId = profileView.userId;
 
         if (mgr.getBlacklist().contains(userId)) {

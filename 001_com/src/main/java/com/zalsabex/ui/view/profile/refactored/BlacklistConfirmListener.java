@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.profile.refactored;
 import com.zalsabex.R;
 import com.veltenex.data.RequestId;
 import com.veltenex.log.ResourceUtil;
-import com.veltenex.manager.buddy.BlacklistManager;
+import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.ui.control.ConfirmBoxCallback;
 
 /**
@@ -21,7 +21,7 @@ final class BlacklistConfirmListener implements ConfirmBoxCallback {
         if (!canceled) {
             profileView._displayOp(ResourceUtil.getString(R.string.label_please_wait), false);
             profileView.pendingRequest = new RequestId();
-            int ack = BlacklistManager.getInstance().checkPermission(profileView.userId, profileView.pendingRequest);
+            int ack = BuddyManager.getInstance().checkPermission(profileView.userId, profileView.pendingRequest);
             // 228 hides the overlay at once and -1 shows a network error. Any other result records
             // the request id as pending.
             if (ack == 228) {
@@ -29,7 +29,7 @@ final class BlacklistConfirmListener implements ConfirmBoxCallback {
             } else if (ack == -1) {
                 profileView.showNetworkError();
             } else {
-                profileView.pendingRequestIds.put(profileView.pendingRequest.getId(), true);
+                profileView.requestStates.put(profileView.pendingRequest.getId(), true);
             }
         }
 

@@ -19,7 +19,7 @@ final class BlacklistLoadContinuation implements bolts.Continuation
       observer.sectionBuilder.profileView.canLike = (Boolean) task.getResult();
       observer.sectionBuilder.followItemHost.setCanLike(observer.sectionBuilder.profileView.canLike);
       observer.sectionBuilder.videosItemHost.setCanLike(observer.sectionBuilder.profileView.canLike);
-      BBUserProfileView.refreshProfileState(observer.sectionBuilder.profileView);
+      observer.sectionBuilder.profileView.updateProfileState();
       return null;
    }
 }

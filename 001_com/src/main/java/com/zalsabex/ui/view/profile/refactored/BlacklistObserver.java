@@ -24,7 +24,7 @@ final class BlacklistObserver implements Observer<Boolean>
          sectionBuilder.followItemHost.setCanLike(true);
          sectionBuilder.videosItemHost.setCanLike(true);
          sectionBuilder.profileView.canLike = true;
-         BBUserProfileView.refreshProfileState(sectionBuilder.profileView);
+         sectionBuilder.profileView.updateProfileState();
       }
       else
       {

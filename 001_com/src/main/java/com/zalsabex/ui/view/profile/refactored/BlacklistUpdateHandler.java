@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.profile.refactored;
 
 import com.veltenex.notify.bus.BusEvent;
-import com.veltenex.event.bus.EventBus;
+import com.veltenex.notify.bus.EventBus2;
 
 final class BlacklistUpdateHandler implements bolts.Continuation
 {
@@ -20,7 +20,7 @@ final class BlacklistUpdateHandler implements bolts.Continuation
    public final Object then(bolts.Task task)
    {
       profileView._hideOp();
-      EventBus.getNetworkBus().postEvent("on_blacklist_updated", new BusEvent(Integer.valueOf(profileView.userId)));
+      EventBus2.getNetworkBus().postEvent("on_blacklist_updated", new BusEvent(Integer.valueOf(profileView.userId)));
       profileView.updateProfileState();
       return null;
    }

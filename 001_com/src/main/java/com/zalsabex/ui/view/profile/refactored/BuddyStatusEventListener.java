@@ -32,7 +32,7 @@ final class BuddyStatusEventListener extends MainThreadListener {
                 if (status == BuddyListChange.TYPE_ADDED) {
                     profileView.updateProfileState();
                     profileView.likeState = 1;
-                    profileView.updateLike();
+                    profileView.updateLikeState();
                 }
 
                 LoopScheduler.getInstance().cancel(profileView.profileEventHandler);

@@ -18,7 +18,7 @@ final class DisplayPostImageListener implements Listener {
     public final void fire(Object data) {
         if (profileView.isShown()) {
             BBUIDLNotificationManager.DLDisplayPostImageInfo imageInfo = (BBUIDLNotificationManager.DLDisplayPostImageInfo) data;
-            profileView.onDisplayPostImage(imageInfo.info);
+            profileView.browseBuzzImage(imageInfo.info);
         }
     }
 }

@@ -32,7 +32,7 @@ final class FollowStatusObserver implements Observer<Integer>
       {
          // The state is stored and the profile state refreshed before any event is posted.
          sectionBuilder.profileView.likeState = likeState;
-         BBUserProfileView.refreshProfileState(sectionBuilder.profileView);
+         sectionBuilder.profileView.updateProfileState();
 
          // A likeState of 0 counts as unfollowed; any other value counts as followed.
          if(sectionBuilder.profileView.likeState == 0)

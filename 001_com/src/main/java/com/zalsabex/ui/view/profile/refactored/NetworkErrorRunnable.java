@@ -27,7 +27,7 @@ final class NetworkErrorRunnable implements Runnable
    {
       profileView._hideOp();
       ToastManager.showToast(ResourceUtil.getString(R.string.hud_error_network));
-      BBUserProfileView.handleRequestFailure(profileView, null);
+      profileView.onReportResult(null);
    }
 
 }

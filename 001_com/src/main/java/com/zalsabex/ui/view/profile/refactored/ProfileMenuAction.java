@@ -23,7 +23,7 @@ final class ProfileMenuAction extends BadgeItem {
 
     @Override
     public final void doAction(View v) {
-        ProfileOptionsMenu menu = new ProfileOptionsMenu(profileView.getContext(), profileView.optionsMenuListener);
+        ProfileOptionsMenu menu = new ProfileOptionsMenu(profileView.getContext(), profileView.profileMenuListener);
         switch (profileView.profileState) {
             // The third argument is the item id handed to the menu listener. Every item passes
             // -999 as the second.

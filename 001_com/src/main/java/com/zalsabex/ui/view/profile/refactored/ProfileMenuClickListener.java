@@ -26,7 +26,7 @@ final class ProfileMenuClickListener implements OnMenuItemClickListener {
             // The cases match the item ids passed as the third argument of addItemWithTitle in
             // ProfileMenuAction.
             case 1:
-                profileView.showBlacklistDialog();
+                profileView.removeFromBlacklist();
                 break;
             case 2:
                 profileView.showBanDialog();
@@ -35,10 +35,10 @@ final class ProfileMenuClickListener implements OnMenuItemClickListener {
                 profileView.showDeleteBuddyDialog();
                 break;
             case 5:
-                profileView.aliasEditor.show();
+                profileView.profileLoader.showEditor();
                 break;
             case 6:
-                profileView.showReportDialog();
+                profileView.showReportMenu();
                 break;
             // Unfollow clears the unread count under the "pa." key, sends the removal, shows a
             // wait overlay and schedules a refresh after 10000 ms.

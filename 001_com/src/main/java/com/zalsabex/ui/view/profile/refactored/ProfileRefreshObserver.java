@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.profile.refactored;
 import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
 
-final class ProfileRefreshObserver implements Observer<Object>
+final class ProfileRefreshObserver implements Observer<String>
 {
    final ProfileSectionBuilder sectionBuilder;
 
@@ -17,7 +17,7 @@ final class ProfileRefreshObserver implements Observer<Object>
     * its value.
     */
    @Override
-   public final void onChanged(@Nullable Object data)
+   public final void onChanged(@Nullable String data)
    {
       sectionBuilder.profileView.userInfoModel.loadUserInfo(sectionBuilder.profileView.userId);
       sectionBuilder.profileView.myVideosModel.loadVideos(sectionBuilder.profileView.userId);

@@ -23,12 +23,12 @@ final class ProfileRequestListener extends MainThreadListener
       // state entry is dropped after its handler runs. Other results are ignored.
       if(profileView.unusedRequest != null && requestId == profileView.unusedRequest.getId())
       {
-         BBUserProfileView.handleUnusedRequest(profileView, event);
+         profileView.onReportResult(event);
          profileView.requestStates.remove(Long.valueOf(profileView.unusedRequest.getId()));
       }
       else if(profileView.pendingRequest != null && requestId == profileView.pendingRequest.getId())
       {
-         BBUserProfileView.handlePendingRequest(profileView, event);
+         profileView.onBlacklistResult(event);
          profileView.requestStates.remove(Long.valueOf(profileView.pendingRequest.getId()));
       }
    }

@@ -12,16 +12,16 @@ import com.zalsabex.club.ui.widget.BBProfileClubItemHost;
 import com.zalsabex.ui.view.profile.refactored.cell.item.BBFollowItemHost;
 import com.zalsabex.ui.view.profile.refactored.cell.item.BBUserVideosItemHost;
 import com.zalsabex.ui.view.profile.refactored.cell.item.BLiveInfoItem;
-import com.zalsabex.ui.view.profile.refactored.cell.item.BannerItem;
-import com.zalsabex.ui.view.profile.refactored.cell.item.ExtraItemHost;
-import com.zalsabex.ui.view.profile.refactored.cell.item.PendingRequestItem;
-import com.zalsabex.ui.view.profile.refactored.cell.item.ProfileMoreItem;
-import com.zalsabex.ui.view.profile.refactored.cell.item.SecondaryItem;
-import com.zalsabex.ui.view.profile.refactored.cell.item.StatusItem;
+import com.zalsabex.ui.view.profile.refactored.cell.item.AgeGenderCell;
+import com.zalsabex.ui.view.profile.refactored.cell.item.FooterCell;
+import com.zalsabex.ui.view.profile.refactored.cell.item.NonBuddyChatCell;
+import com.zalsabex.ui.view.profile.refactored.cell.item.QrCodeCell;
+import com.zalsabex.ui.view.profile.refactored.cell.item.BuzzCell;
+import com.zalsabex.ui.view.profile.refactored.cell.item.MobileCell;
 import com.zalsabex.ui.view.profile.refactored.cell.item.UserProfileImageItem;
 import com.zalsabex.ui.view.profile.refactored.cell.item.ViewHistoryItem;
 import com.veltenex.app.AppConfig;
-import com.veltenex.manager.core.TokenManager;
+import com.veltenex.manager.core.TokenModelHolder;
 import com.veltenex.ui.control.profile.ProfileSectionProvider;
 import com.veltenex.ui.control.profile.cell.row.ZalsabexIdCell;
 import com.veltenex.ui.control.profile.cell.row.MultiLineCell;
@@ -40,14 +40,14 @@ final class ProfileSectionBuilder extends ProfileSectionProvider
    BBUserVideosItemHost videosItemHost;
    private BTBarProfileItemHost barItemHost;
    BBFollowItemHost followItemHost = new BBFollowItemHost();
-   ExtraItemHost extraItemHost;
+   FooterCell extraItemHost;
    private ProfileCell headerCell;
    private ProfileCell bannerCell;
    private ProfileCell secondaryCell;
    private SingleLineCell fromCell;
-   private ProfileMoreItem moreCell;
+   private QrCodeCell moreCell;
    private ViewHistoryItem historyCell;
-   private StatusItem statusCell;
+   private MobileCell statusCell;
 
    /**
     * Item hosts are created once per builder and reused on every rebuild.
@@ -57,8 +57,8 @@ final class ProfileSectionBuilder extends ProfileSectionProvider
       profileView = view;
       videosItemHost = new BBUserVideosItemHost(view.userId);
       barItemHost = new BTBarProfileItemHost(context, view.userId);
-      extraItemHost = new ExtraItemHost(view.userId, view);
-      extraItemHost.setClickListener(new ProfileClickListener(this, view));
+      extraItemHost = new FooterCell(view.userId, view);
+      extraItemHost.setFollowClickListener(new ProfileClickListener(this, view));
    }
 
    /**
@@ -78,7 +78,7 @@ final class ProfileSectionBuilder extends ProfileSectionProvider
       profileView.userInfoModel.getVideoCount().observe(profileView.lifecycleOwner, new VideoCountObserver(this));
       profileView.userInfoModel.getBlacklistState().observe(profileView.lifecycleOwner, new BlacklistObserver(this));
       profileView.myVideosModel.getVideos().observe(profileView.lifecycleOwner, new VideosObserver(this));
-      TokenManager.getTokenModel().getTokenData().observe(profileView.lifecycleOwner, new ProfileRefreshObserver(this));
+      TokenModelHolder.getTokenModel().getTokenLiveData().observe(profileView.lifecycleOwner, new ProfileRefreshObserver(this));
    }
 
 
@@ -107,7 +107,7 @@ final class ProfileSectionBuilder extends ProfileSectionProvider
 
       if(bannerCell == null)
       {
-         bannerCell = new BannerItem(profileView.userId, profileView.distanceTime);
+         bannerCell = new AgeGenderCell(profileView.userId, profileView.distanceTime);
       }
 
       addCellIf(sections, bannerCell, true, BBUserProfileView.blacklistStates);
@@ -119,7 +119,7 @@ final class ProfileSectionBuilder extends ProfileSectionProvider
       // A new pending-request item is created on each build, and only for the two pending states.
       if(ProfileViewType.BUDDY_PENDING_REQUEST_RECEIVED == profileView.profileState || ProfileViewType.BUDDY_PENDING_REQUEST_SENT == profileView.profileState)
       {
-         PendingRequestItem pendingRequestItem = new PendingRequestItem(profileView.userId);
+         NonBuddyChatCell pendingRequestItem = new NonBuddyChatCell(profileView.userId);
          addCellIf(sections, pendingRequestItem, true, BBUserProfileView.nonBuddyOrPendingStates);
       }
 
@@ -157,11 +157,11 @@ final class ProfileSectionBuilder extends ProfileSectionProvider
       {
          if(secondaryCell == null)
          {
-            secondaryCell = new SecondaryItem(profileView.userId, profileView.profileState);
+            secondaryCell = new BuzzCell(profileView.userId, profileView.profileState);
          }
-         else if(secondaryCell instanceof SecondaryItem)
+         else if(secondaryCell instanceof BuzzCell)
          {
-            ((SecondaryItem)secondaryCell).setProfileState(profileView.profileState);
+            ((BuzzCell)secondaryCell).setViewType(profileView.profileState);
          }
 
          addCellIf(sections, secondaryCell, true, BBUserProfileView.basicActionStates);
@@ -191,11 +191,11 @@ final class ProfileSectionBuilder extends ProfileSectionProvider
 
       if(statusCell == null)
       {
-         statusCell = new StatusItem(profileView.userId);
+         statusCell = new MobileCell(profileView.userId);
       }
 
       // The status row also depends on the item's own isVisible result.
-      addCellIf(sections, statusCell, statusCell.isVisible(), BBUserProfileView.buddyOnlyStates);
+      addCellIf(sections, statusCell, statusCell.hasAccount(), BBUserProfileView.buddyOnlyStates);
 
       if(fromCell == null)
       {
@@ -213,7 +213,7 @@ final class ProfileSectionBuilder extends ProfileSectionProvider
 
       if(moreCell == null)
       {
-         moreCell = new ProfileMoreItem(profileView.userId);
+         moreCell = new QrCodeCell(profileView.userId);
       }
 
       addCellIfVisible(sections, moreCell, BBUserProfileView.publicAccountFollowStates);
@@ -245,7 +245,7 @@ final class ProfileSectionBuilder extends ProfileSectionProvider
       // The spacer and the extra item always close the list. extraItemHost receives the current
       // state before it is added.
       addCellIfVisible(sections, new SpacerCell(this, 1), BBUserProfileView.basicActionStates);
-      extraItemHost.profileState = profileView.profileState;
+      extraItemHost.viewType = profileView.profileState;
       addCellIf(sections, extraItemHost, true, BBUserProfileView.publicAccountStates);
    }
 

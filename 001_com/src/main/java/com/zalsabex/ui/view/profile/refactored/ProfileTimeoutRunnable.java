@@ -12,6 +12,6 @@ final class ProfileTimeoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        profileView.showReportDialog();
+        profileView.showReportMenu();
     }
 }

@@ -22,7 +22,7 @@ final class PublicAccountFollowListener extends MainThreadListener {
             profileView._hideOp();
             int userId = (Integer) event.data;
             if (userId == profileView.userId) {
-                profileView.hideLoader();
+                profileView.cancelRefresh();
                 ToastManager.showToastRes(R.string.label_public_account_followed);
                 profileView._hideOp();
                 profileView.updateProfileState();

@@ -22,7 +22,7 @@ final class PublicAccountUnfollowListener extends MainThreadListener {
             int userId = (Integer) event.data;
             if (userId == profileView.userId) {
                 // Clears both the loader and the overlay before the toast and the state refresh.
-                profileView.hideLoader();
+                profileView.cancelRefresh();
                 profileView._hideOp();
                 ToastManager.showToastRes(R.string.label_public_account_unfollow);
                 profileView.updateProfileState();

@@ -86,7 +86,7 @@ final class ReportReasonCallback implements InputCallback {
             profileView.showNetworkError();
         }
         // The request id is recorded as pending whatever that result was.
-        profileView.pendingRequestIds.put(profileView.unusedRequest.getId(), true);
+        profileView.requestStates.put(profileView.unusedRequest.getId(), true);
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.zalsabex.ui.view.settings.account.setphone;
 
 import android.text.Editable;
 
-import com.veltenex.ui.control.TextWatcherAdapter;
+import com.veltenex.ui.control.SimpleTextWatcher;
 
-final class PhoneNumberTextWatcher extends TextWatcherAdapter {
+final class PhoneNumberTextWatcher extends SimpleTextWatcher {
     final BTSetPhoneNumberView owner;
 
     PhoneNumberTextWatcher(BTSetPhoneNumberView owner) {

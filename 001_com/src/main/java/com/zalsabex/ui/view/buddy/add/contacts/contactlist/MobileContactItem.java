@@ -25,9 +25,9 @@ public final class MobileContactItem extends BaseContactItem
     private int accountType = BBAccountInfo.ACCOUNT_TYPE_MOBILE;
     
     @Override
-    public final void setData(Object data)
+    public final void setData(BBLocalContactInfo data)
     {
-        bindContact((BBLocalContactInfo) data);
+        bindContact(data);
     }
     
     @Override

@@ -66,7 +66,7 @@ public class BTBuddyFacebookContactView extends BBBaseCloseActionView
 		
 		list.setFastScrollEnabled(true);
 		contactAdapter = new ContactListAdapter();
-		contactAdapter.setType(1);
+		contactAdapter.setListType(1);
 		contactAdapter.attach(list, this);
 		
 
@@ -79,7 +79,7 @@ public class BTBuddyFacebookContactView extends BBBaseCloseActionView
 			stopImport();
 			importBtn.setText(ResourceHelper.getString(R.string.fb_import));
 			importText.setText(ResourceHelper.getString(R.string.fb_import_hint));
-			m_actionBar.showSearchBar();
+			m_actionBar.showSearchView();
 			m_actionBar.setQueryChangedListener(contactAdapter);
 			m_actionBar.setSearchListener(contactAdapter);
 		}
@@ -100,7 +100,7 @@ public class BTBuddyFacebookContactView extends BBBaseCloseActionView
 		// The adapter is null after onDestroy.
 		if(contactAdapter != null)
 		{
-		contactAdapter.reload();
+		contactAdapter.refresh();
 		}
 	}
 	

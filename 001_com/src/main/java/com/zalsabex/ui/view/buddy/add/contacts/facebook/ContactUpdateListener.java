@@ -24,8 +24,8 @@ final class ContactUpdateListener extends MainThreadListener
 	    	  owner.showContactList();
 	    	  // This check stops the search bar from being set up again and the adapter from being
 	    	  // added twice as a search listener.
-	    	  if (!owner.m_actionBar.isSearchBarShown()) {
-	    		  owner.m_actionBar.showSearchBar();
+	    	  if (!owner.m_actionBar.hasSearchView()) {
+	    		  owner.m_actionBar.showSearchView();
 	    		  owner.m_actionBar.setQueryChangedListener(owner.contactAdapter);
 		          owner.m_actionBar.addSearchListener(owner.contactAdapter);
 		          owner.m_actionBar.requestLayout();

@@ -55,7 +55,7 @@ final class FacebookInviteView extends BBBaseCloseActionView
 		// setAdapter.
 		contactList.addFooterView(footer);
 		contactAdapter = new ContactListAdapter();
-        contactAdapter.setContactSource(1);
+        contactAdapter.setListType(1);
         contactAdapter.attach(contactList, this);
         contactList.setOnItemClickListener(new FacebookItemClickListener(this));
 
@@ -71,10 +71,10 @@ final class FacebookInviteView extends BBBaseCloseActionView
 			
 			showContactList();
 			
-			m_actionBar.showSearchBar();
+			m_actionBar.showSearchView();
 			// The adapter filters the list from search input.
 			m_actionBar.setQueryChangedListener(contactAdapter);
-            m_actionBar.addSearchListener(contactAdapter);
+            m_actionBar.setSearchListener(contactAdapter);
 		}
 		else
 		{

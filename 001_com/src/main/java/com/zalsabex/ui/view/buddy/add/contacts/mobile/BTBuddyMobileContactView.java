@@ -56,7 +56,7 @@ public class BTBuddyMobileContactView extends BBBaseCloseActionView {
         // after the first contact update.
         if (PrivacySettings.getInstance().canShareContact()) {
             refreshContacts();
-            m_actionBar.showSearchBar();
+            m_actionBar.showSearchView();
             m_actionBar.setQueryChangedListener(contactAdapter);
             m_actionBar.setSearchListener(contactAdapter);
         }

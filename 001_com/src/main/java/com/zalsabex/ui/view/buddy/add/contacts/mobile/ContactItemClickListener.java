@@ -39,7 +39,7 @@ final class ContactItemClickListener implements AdapterView.OnItemClickListener 
                 final ViewGroup layout = (ViewGroup) LayoutInflater.from(contactView.getActivity()).inflate(R.layout.bt_buddy_moblie_contact_invite, null, true);
                 // NormalizePhoneCallable formats the number and PhoneNumberCallback writes it into
                 // this popup's phone field.
-                Task.callInBackground(new NormalizePhoneCallable(this, contact)).a(new PhoneNumberCallback(this, layout, contact), Task.UI_THREAD_EXECUTOR, null);
+                Task.callInBackground(new NormalizePhoneCallable(this, contact)).continueWith(new PhoneNumberCallback(this, layout, contact), Task.UI_THREAD_EXECUTOR, null);
                 ViewUtils.setTextById(layout, R.id.username, contact.getContact().getDisplayname());
                 final PopupHelper popupHelper = new PopupHelper(layout);
                 ViewUtils.setClickListenerById(layout, R.id.invite_btn, new SmsInviteClickListener(this, popupHelper, contact));

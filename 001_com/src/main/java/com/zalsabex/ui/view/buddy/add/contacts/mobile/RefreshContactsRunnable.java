@@ -13,8 +13,8 @@ final class RefreshContactsRunnable implements Runnable {
         listener.view.showNoContactsHint();
         listener.view.refreshContacts();
         // Adds search once, for views built while sharing was off.
-        if (!listener.view.m_actionBar.isSearchBarShown()) {
-            listener.view.m_actionBar.showSearchBar();
+        if (!listener.view.m_actionBar.hasSearchView()) {
+            listener.view.m_actionBar.showSearchView();
             listener.view.m_actionBar.setQueryChangedListener(listener.view.contactAdapter);
             listener.view.m_actionBar.setSearchListener(listener.view.contactAdapter);
             listener.view.m_actionBar.requestLayout();
