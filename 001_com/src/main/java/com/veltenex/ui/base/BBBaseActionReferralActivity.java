@@ -4,15 +4,20 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * An action activity that tells the screens it starts where they were opened from: every intent
- * it starts carries its activity code as the referral code, and getReferralCode returns the code
- * of the referral activity that started this one (0 when none did).
+ * An action activity that tells the activities it starts who started them: each intent it sends
+ * carries its activity code under "referral_code", and getReferralCode reads the code that came
+ * with its own intent (0 when none did).
  */
-public abstract class BBBaseActionReferralActivity extends BBBaseActionActivity {
-    public static final String EXTRA_REFERRAL_CODE = "referral_code";
+public class BBBaseActionReferralActivity extends BBBaseActionActivity {
 
-    protected abstract int getActivityCode();
+    static final String EXTRA_REFERRAL_CODE = "referral_code";
 
+    /** This activity's code, handed to the activities it starts; 0 unless a subclass has one. */
+    protected int getActivityCode() {
+        return 0;
+    }
+
+    /** The code of the activity that started this one, 0 when it gave none. */
     public int getReferralCode() {
         Intent intent = getIntent();
         return intent == null ? 0 : intent.getIntExtra(EXTRA_REFERRAL_CODE, 0);
@@ -20,7 +25,7 @@ public abstract class BBBaseActionReferralActivity extends BBBaseActionActivity 
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
-        if (intent != null) {
+        if (!intent.hasExtra(EXTRA_REFERRAL_CODE)) {
             intent.putExtra(EXTRA_REFERRAL_CODE, getActivityCode());
         }
         super.startActivityForResult(intent, requestCode, options);

@@ -5,20 +5,18 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 /**
- * Outline of a BTButtonView: the button's own bounds, so the clipped ripple stays inside it.
+ * Gives the button a round outline the size of the view, so its ripple is clipped to a circle.
  */
-final class ButtonOutlineProvider extends ViewOutlineProvider
-{
+final class ButtonOutlineProvider extends ViewOutlineProvider {
+
     final BTButtonView button;
 
-    ButtonOutlineProvider(BTButtonView button)
-    {
+    ButtonOutlineProvider(BTButtonView button) {
         this.button = button;
     }
 
     @Override
-    public final void getOutline(View view, Outline outline)
-    {
-        outline.setRect(0, 0, button.getWidth(), button.getHeight());
+    public final void getOutline(View view, Outline outline) {
+        outline.setOval(0, 0, view.getWidth(), view.getHeight());
     }
 }
