@@ -24,11 +24,11 @@ final class BlacklistObserver implements Observer<Boolean>
          sectionBuilder.followItemHost.setCanLike(true);
          sectionBuilder.videosItemHost.setCanLike(true);
          sectionBuilder.profileView.canLike = true;
-         BBUserProfileView.refreshProfileState(sectionBuilder.profileView);
+         sectionBuilder.profileView.updateProfileState();
       }
       else
       {
-         bolts.Task.callInBackground(new BlacklistLoadCallable(this)).a(new BlacklistLoadContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+         bolts.Task.callInBackground(new BlacklistLoadCallable(this)).continueWith(new BlacklistLoadContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
       }
    }
 }
