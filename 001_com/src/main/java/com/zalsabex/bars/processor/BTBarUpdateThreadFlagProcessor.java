@@ -4,7 +4,7 @@ import com.zalsabex.bars.protocol.cmd.UpdateThreadFlag;
 import com.zalsabex.bars.event.NetworkEvent;
 import com.zalsabex.bars.data.ObjectId;
 import com.zalsabex.bars.network.TCPBarRequest;
-import com.zalsabex.bars.network.bar.UpdateThreadFlagRequest.UpdateThreadFlagExtraInfo;
+import com.zalsabex.bars.network.UpdateThreadFlagRequest.UpdateThreadFlagExtraInfo;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarInfo;
 import com.zalsabex.bars.orm.bean.DBBarThreadInfo;

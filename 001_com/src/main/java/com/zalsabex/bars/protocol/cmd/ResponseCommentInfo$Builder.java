@@ -7,6 +7,7 @@ public final class ResponseCommentInfo$Builder extends com.squareup.wire.Message
 	public Integer error;
 	public ByteString requestid;
 	public List<CommentInfo> comments;
+	public CursorInfo cursor;
 
 	public ResponseCommentInfo$Builder() {
 	}
@@ -17,6 +18,7 @@ public final class ResponseCommentInfo$Builder extends com.squareup.wire.Message
 			this.error = message.error;
 			this.requestid = message.requestid;
 			this.comments = message.comments;
+			this.cursor = message.cursor;
 		}
 	}
 
@@ -32,6 +34,11 @@ public final class ResponseCommentInfo$Builder extends com.squareup.wire.Message
 
 	public ResponseCommentInfo$Builder comments(List<CommentInfo> comments) {
 		this.comments = checkForNulls(comments);
+		return this;
+	}
+
+	public ResponseCommentInfo$Builder cursor(CursorInfo cursor) {
+		this.cursor = cursor;
 		return this;
 	}
 

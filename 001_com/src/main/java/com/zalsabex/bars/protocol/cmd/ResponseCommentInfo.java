@@ -14,15 +14,19 @@ public final class ResponseCommentInfo extends Message {
 	public final ByteString requestid;
 	@ProtoField(tag = 3, label = Message.Label.REPEATED, messageType = CommentInfo.class)
 	public final List<CommentInfo> comments;
+	/** Where the next page of a comment list starts. */
+	@ProtoField(tag = 4)
+	public final CursorInfo cursor;
 
-	public ResponseCommentInfo(Integer error, ByteString requestid, List<CommentInfo> comments) {
+	public ResponseCommentInfo(Integer error, ByteString requestid, List<CommentInfo> comments, CursorInfo cursor) {
 		this.error = error;
 		this.requestid = requestid;
 		this.comments = immutableCopyOf(comments);
+		this.cursor = cursor;
 	}
 
 	ResponseCommentInfo(ResponseCommentInfo$Builder builder) {
-		this(builder.error, builder.requestid, builder.comments);
+		this(builder.error, builder.requestid, builder.comments, builder.cursor);
 		setBuilder(builder);
 	}
 
@@ -37,7 +41,8 @@ public final class ResponseCommentInfo extends Message {
 		ResponseCommentInfo o = (ResponseCommentInfo) other;
 		return equals(error, o.error)
 				&& equals(requestid, o.requestid)
-				&& equals(comments, o.comments);
+				&& equals(comments, o.comments)
+				&& equals(cursor, o.cursor);
 	}
 
 	@Override
@@ -47,6 +52,7 @@ public final class ResponseCommentInfo extends Message {
 			result = (error != null ? error.hashCode() : 0);
 			result = result * 37 + (requestid != null ? requestid.hashCode() : 0);
 			result = result * 37 + (comments != null ? comments.hashCode() : 0);
+			result = result * 37 + (cursor != null ? cursor.hashCode() : 0);
 			hashCode = result;
 		}
 		return result;

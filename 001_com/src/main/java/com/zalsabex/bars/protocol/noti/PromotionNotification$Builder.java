@@ -2,7 +2,7 @@ package com.zalsabex.bars.protocol.noti;
 
 
 public final class PromotionNotification$Builder extends com.squareup.wire.Message.Builder<PromotionNotification> {
-	public Integer type;
+	public PromotionType type;
 	public Long bar_id;
 	public Long thread_id;
 	public Integer timestamp;
@@ -20,7 +20,7 @@ public final class PromotionNotification$Builder extends com.squareup.wire.Messa
 		}
 	}
 
-	public PromotionNotification$Builder type(Integer type) {
+	public PromotionNotification$Builder type(PromotionType type) {
 		this.type = type;
 		return this;
 	}

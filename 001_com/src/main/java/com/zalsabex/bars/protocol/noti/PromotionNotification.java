@@ -6,8 +6,8 @@ import com.squareup.wire.ProtoField;
 public final class PromotionNotification extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message.Datatype.INT32)
-	public final Integer type;
+	@ProtoField(tag = 1, type = Message.Datatype.ENUM)
+	public final PromotionType type;
 	@ProtoField(tag = 2, type = Message.Datatype.INT64)
 	public final Long bar_id;
 	@ProtoField(tag = 3, type = Message.Datatype.INT64)
@@ -15,7 +15,7 @@ public final class PromotionNotification extends Message {
 	@ProtoField(tag = 4, type = Message.Datatype.INT32)
 	public final Integer timestamp;
 
-	public PromotionNotification(Integer type, Long bar_id, Long thread_id, Integer timestamp) {
+	public PromotionNotification(PromotionType type, Long bar_id, Long thread_id, Integer timestamp) {
 		this.type = type;
 		this.bar_id = bar_id;
 		this.thread_id = thread_id;

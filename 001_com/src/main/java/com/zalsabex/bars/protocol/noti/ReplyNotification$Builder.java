@@ -2,7 +2,7 @@ package com.zalsabex.bars.protocol.noti;
 
 
 public final class ReplyNotification$Builder extends com.squareup.wire.Message.Builder<ReplyNotification> {
-	public Integer type;
+	public ReplyType type;
 	public Integer userid;
 	public Long thread_id;
 	public Integer bar_id;
@@ -28,7 +28,7 @@ public final class ReplyNotification$Builder extends com.squareup.wire.Message.B
 		}
 	}
 
-	public ReplyNotification$Builder type(Integer type) {
+	public ReplyNotification$Builder type(ReplyType type) {
 		this.type = type;
 		return this;
 	}

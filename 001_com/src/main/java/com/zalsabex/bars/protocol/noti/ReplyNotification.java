@@ -6,8 +6,8 @@ import com.squareup.wire.ProtoField;
 public final class ReplyNotification extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message.Datatype.INT32)
-	public final Integer type;
+	@ProtoField(tag = 1, type = Message.Datatype.ENUM)
+	public final ReplyType type;
 	@ProtoField(tag = 2, type = Message.Datatype.INT32)
 	public final Integer userid;
 	@ProtoField(tag = 3, type = Message.Datatype.INT64)
@@ -23,7 +23,7 @@ public final class ReplyNotification extends Message {
 	@ProtoField(tag = 8, type = Message.Datatype.INT32)
 	public final Integer timestamp;
 
-	public ReplyNotification(Integer type, Integer userid, Long thread_id, Integer bar_id, Long post_id, Long comment_id, Long reply_comment_id, Integer timestamp) {
+	public ReplyNotification(ReplyType type, Integer userid, Long thread_id, Integer bar_id, Long post_id, Long comment_id, Long reply_comment_id, Integer timestamp) {
 		this.type = type;
 		this.userid = userid;
 		this.thread_id = thread_id;

@@ -1,37 +1,25 @@
 package com.zalsabex.bars.protocol.noti;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire.ProtoEnum;
 
-public final class ReplyType extends Message {
-	private static final long serialVersionUID = 0L;
+/**
+ * What a reply notification tells the user: a new post or comment in their thread, a like, or a
+ * mention in a comment.
+ */
+public enum ReplyType implements ProtoEnum {
+	NewPost(1),
+	NewComment(2),
+	NewLike(3),
+	NewMentionComment(4);
 
+	private final int value;
 
-	public ReplyType() {
-	}
-
-	ReplyType(ReplyType$Builder builder) {
-		this();
-		setBuilder(builder);
-	}
-
-	@Override
-	public boolean equals(Object other) {
-		if (other == this) {
-			return true;
-		}
-		if (!(other instanceof ReplyType)) {
-			return false;
-		}
-		return true;
+	private ReplyType(int value) {
+		this.value = value;
 	}
 
 	@Override
-	public int hashCode() {
-		int result = hashCode;
-		if (result == 0) {
-			hashCode = result;
-		}
-		return result;
+	public final int getValue() {
+		return value;
 	}
 }

@@ -4,7 +4,7 @@ import okio.ByteString;
 
 public final class WarningNotification$Builder extends com.squareup.wire.Message.Builder<WarningNotification> {
 	public ByteString protoinfo;
-	public Integer type;
+	public WarningType type;
 	public Long bar_id;
 	public Long thread_id;
 	public Long post_id;
@@ -32,7 +32,7 @@ public final class WarningNotification$Builder extends com.squareup.wire.Message
 		return this;
 	}
 
-	public WarningNotification$Builder type(Integer type) {
+	public WarningNotification$Builder type(WarningType type) {
 		this.type = type;
 		return this;
 	}

@@ -9,8 +9,8 @@ public final class WarningNotification extends Message {
 
 	@ProtoField(tag = 1, type = Message.Datatype.BYTES)
 	public final ByteString protoinfo;
-	@ProtoField(tag = 2, type = Message.Datatype.INT32)
-	public final Integer type;
+	@ProtoField(tag = 2, type = Message.Datatype.ENUM)
+	public final WarningType type;
 	@ProtoField(tag = 3, type = Message.Datatype.INT64)
 	public final Long bar_id;
 	@ProtoField(tag = 4, type = Message.Datatype.INT64)
@@ -22,7 +22,7 @@ public final class WarningNotification extends Message {
 	@ProtoField(tag = 7, type = Message.Datatype.INT32)
 	public final Integer timestamp;
 
-	public WarningNotification(ByteString protoinfo, Integer type, Long bar_id, Long thread_id, Long post_id, Long comment_id, Integer timestamp) {
+	public WarningNotification(ByteString protoinfo, WarningType type, Long bar_id, Long thread_id, Long post_id, Long comment_id, Integer timestamp) {
 		this.protoinfo = protoinfo;
 		this.type = type;
 		this.bar_id = bar_id;

@@ -1,37 +1,26 @@
 package com.zalsabex.bars.protocol.noti;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire.ProtoEnum;
 
-public final class WarningType extends Message {
-	private static final long serialVersionUID = 0L;
+/**
+ * What a warning notification tells the user: kicked from or banned in a bar, or a thread, post
+ * or comment of theirs deleted.
+ */
+public enum WarningType implements ProtoEnum {
+	Kick(1),
+	Ban(2),
+	ThreadDelete(3),
+	PostDelete(4),
+	CommentDelete(5);
 
+	private final int value;
 
-	public WarningType() {
-	}
-
-	WarningType(WarningType$Builder builder) {
-		this();
-		setBuilder(builder);
-	}
-
-	@Override
-	public boolean equals(Object other) {
-		if (other == this) {
-			return true;
-		}
-		if (!(other instanceof WarningType)) {
-			return false;
-		}
-		return true;
+	private WarningType(int value) {
+		this.value = value;
 	}
 
 	@Override
-	public int hashCode() {
-		int result = hashCode;
-		if (result == 0) {
-			hashCode = result;
-		}
-		return result;
+	public final int getValue() {
+		return value;
 	}
 }

@@ -4,6 +4,8 @@ import com.zalsabex.bars.orm.DatabaseHelper;
 import com.zalsabex.bars.orm.bean.DBBarDailyInfo;
 import com.j256.ormlite.dao.Dao;
 
+import com.veltenex.log.Logger;
+
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +33,20 @@ public class BarDailyDao extends BarBaseDao<DBBarDailyInfo, Integer> {
                     .query();
         } catch (SQLException e) {
             return new ArrayList<DBBarDailyInfo>();
+        }
+    }
+
+    /**
+     * Stores the entries of a daily list page, each over any stored entry of the same daily id.
+     */
+    public void createOrUpdate(List<DBBarDailyInfo> list) {
+        try {
+            Dao<DBBarDailyInfo, Integer> dao = getDao();
+            for (DBBarDailyInfo info : list) {
+                dao.createOrUpdate(info);
+            }
+        } catch (SQLException e) {
+            Logger.error("bar daily entries not stored: " + e);
         }
     }
 }
