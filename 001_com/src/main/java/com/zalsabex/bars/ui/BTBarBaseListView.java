@@ -116,7 +116,7 @@ public class BTBarBaseListView extends BBBaseCloseActionListView {
             try {
                 item.setBadgeCount(UnreadCountManager.getInstance().getUnreadCount(
                         "bar.noti"));
-                m_actionBar.updateActionItem(item);
+                m_actionBar.updateBadge(item);
             } catch (Exception e) {
                 Logger.exception(e);
             }

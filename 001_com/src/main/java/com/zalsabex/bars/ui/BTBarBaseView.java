@@ -77,7 +77,7 @@ public class BTBarBaseView extends BBBaseCloseActionView {
             try {
                 // Exceptions are logged and dropped so a badge failure does not break the view.
                 item.setBadgeCount(UnreadCountManager.getInstance().getUnreadCount("bar.noti"));
-                m_actionBar.updateActionItem(item);
+                m_actionBar.updateBadge(item);
             } catch (Exception e) {
                 Logger.exception(e);
             }

@@ -94,7 +94,7 @@ public class BTBarCommentInfo {
       int seconds_ago = TimeUtil.now() - mDbBarCommentInfo.getAddTime();
       //for more than 2 days - show absolute date
       if(seconds_ago > 2 * 24 * 60 * 60){
-        ret = TimeUtil.formatDate(mDbBarCommentInfo.getAddTime());
+        ret = TimeUtil.formatSimpleDate(mDbBarCommentInfo.getAddTime());
       }else{
         String duration = TimeUtil.formatDuration(seconds_ago);
         ret = ResourceHelper.getString(R.string.bt_bar_post_active_time, duration);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.veltenex.manager.router.ActivityRouter;
+import com.veltenex.manager.core.ActivityRouter;
 
 /**
  * Starts screens by looking up their classes by route name through ActivityRouter, so nothing here

@@ -2,20 +2,20 @@ package com.zalsabex.bars.manager;
 
 import android.support.v4.util.LruCache;
 
-import com.veltenex.b.a_2;
-import com.veltenex.k.ac;
-import com.veltenex.p.dr;
-import com.veltenex.p.ds;
+import com.veltenex.app.AppSession;
+import com.veltenex.manager.LogoutListener;
+import com.veltenex.manager.LogoutManager;
+import com.veltenex.util.TimeUtil;
 
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
 /**
- * Process-wide cache of the ac.a() value recorded when each kind of request was last made. It only
+ * Process-wide cache of the TimeUtil.now() value recorded when each kind of request was last made. It only
  * answers "is it time to ask again"; it stores no request results.
  */
-public class BTBarCache implements ds
+public class BTBarCache implements LogoutListener
 {
     private static final int THREAD_LIKE_BRIEF_LIST_CACHE_TIME = 300; //5 min
 
@@ -45,7 +45,7 @@ public class BTBarCache implements ds
      */
     private BTBarCache()
     {
-        dr.a().a(this);
+        LogoutManager.getInstance().addListener(this);
     }
 
     /**
@@ -94,7 +94,7 @@ public class BTBarCache implements ds
         for(int userId : userIds)
         {
             //different cache time for self, admin and common member
-            if(a_2.r == userId)
+            if(AppSession.userId == userId)
                 cacheInterval = MEMBER_INFO_OWN_INFO_CACHE_TIME;
             else if (currentUserIsAdmin)
                 cacheInterval = MEMBER_INFO_ADMIN_CACHE_TIME;
@@ -111,7 +111,7 @@ public class BTBarCache implements ds
 
     public void putBarLastUpdateTime(List<Integer> barIds)
     {
-        ac.a();
+        TimeUtil.now();
         for (int barId : barIds)
             putCache(mGeneralTimeRequestCache, this.getBarRequestTimeCacheKey(barId));
     }
@@ -185,7 +185,7 @@ public class BTBarCache implements ds
 
     /**
      * A missing key counts as outdated, whether it was never put, evicted or cleared. The stored
-     * value and curTime both come from ac.a(), so cacheInterval is in the same units.
+     * value and curTime both come from TimeUtil.now(), so cacheInterval is in the same units.
      */
     private static boolean isOutDated(BarLruCache targetCache, String key, int cacheInterval)
     {
@@ -197,7 +197,7 @@ public class BTBarCache implements ds
         else
         {
             //second level
-            int curTime = ac.a();
+            int curTime = TimeUtil.now();
             // The comparison is strictly greater, so an entry exactly cacheInterval old is still
             // fresh. Example: stored 100, now 400, interval 300 gives not outdated.
             return curTime - threadLikedIdListLastUpdateTime > cacheInterval;
@@ -206,7 +206,7 @@ public class BTBarCache implements ds
 
     private static void putCache(BarLruCache targetCache, String key)
     {
-        targetCache.put(key, ac.a());
+        targetCache.put(key, TimeUtil.now());
     }
 
     /**

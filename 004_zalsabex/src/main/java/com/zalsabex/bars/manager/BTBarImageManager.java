@@ -6,14 +6,16 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.zalsabex.bars.util.BarConst;
-import com.veltenex.k.a_2;
-import com.veltenex.k.y;
-import com.veltenex.p.b.f;
-import com.veltenex.p.c.k;
-import com.veltenex.p.cd;
-import com.veltenex.p.eg;
+import com.veltenex.image.ImageCache;
+import com.veltenex.log.BytesFormatter;
+import com.veltenex.log.Logger;
+import com.veltenex.manager.StoragePaths;
+import com.veltenex.manager.core.BitmapCache;
+import com.veltenex.manager.core.ImageCompressor;
+import com.veltenex.manager.file.FileSystemManager;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class BTBarImageManager
@@ -23,6 +25,9 @@ public class BTBarImageManager
     private static final String THUMB_POST_FIX = "_tn";
     //prefix for images named after their url
     private static final String URL_IMAGE_PRE_FIX = "bar_web_";
+
+    /** Thumbnails kept in memory by file name. */
+    private final ImageCache mThumbCache = new ImageCache();
 
     public static BTBarImageManager getInstance()
     {
@@ -46,19 +51,8 @@ public class BTBarImageManager
     public byte[] loadImageData(String imageId)
     {
 
-        String absPath = eg.a().o(imageId);
-        byte[] buf = null;
-
-        try
-        {
-            buf =  k.a().b(absPath);
-        }
-        catch (IOException e)
-        {
-            a_2.a(e);
-            return null;
-        }
-        return  buf;
+        String absPath = StoragePaths.getInstance().getImagePath(imageId);
+        return FileSystemManager.getInstance().readBytes(absPath);
     }
 
     //returns {height, width}
@@ -67,7 +61,7 @@ public class BTBarImageManager
 
         // Returns null, not {0, 0}, when either side is non-positive or decoding throws. Callers
         // such as getHappyDynamicImageFromDisk test for null.
-        String absPath = eg.a().o(imageId);
+        String absPath = StoragePaths.getInstance().getImagePath(imageId);
         int dimen[] = new int[]{0,0};
 
         try
@@ -87,7 +81,7 @@ public class BTBarImageManager
         }
         catch (Exception e)
         {
-            a_2.a(e);
+            Logger.exception(e);
             dimen = null;
         }
         return  dimen;
@@ -95,15 +89,15 @@ public class BTBarImageManager
 
     public boolean isExists(String imageId)
     {
-        String path = eg.a().o(imageId);
-             return eg.a().l(path);
+        String path = StoragePaths.getInstance().getImagePath(imageId);
+             return StoragePaths.fileExists(path);
     }
 
     public boolean isThumbExists(String imageId)
     {
         String thumbName = getThumbFileName(imageId);
-        String path = eg.a().o(thumbName);
-        return eg.a().l(path);
+        String path = StoragePaths.getInstance().getImagePath(thumbName);
+        return StoragePaths.fileExists(path);
     }
 
     /**
@@ -139,15 +133,15 @@ public class BTBarImageManager
     {
         // A null url is treated like an empty one, so every null url maps to the same name.
         if (url == null)
-            return URL_IMAGE_PRE_FIX + y.a("");
+            return URL_IMAGE_PRE_FIX + BytesFormatter.md5("".getBytes());
         else
-            return URL_IMAGE_PRE_FIX + y.a(url);
+            return URL_IMAGE_PRE_FIX + BytesFormatter.md5(url.getBytes());
     }
 
     public Bitmap getImage(String imageId)
     {
-        String path = eg.a().o(imageId);
-             return f.a().b(path);
+        String path = StoragePaths.getInstance().getImagePath(imageId);
+             return BitmapCache.getInstance().getBitmap(path);
     }
 
     /**
@@ -163,12 +157,12 @@ public class BTBarImageManager
 
     public String calcImageId(byte[] data)
     {
-        return y.a(data);
+        return BytesFormatter.md5(data);
     }
 
     public boolean saveBarImage(String imageId, byte[] data, int length)
     {
-        String absFileName = eg.a().o(imageId);
+        String absFileName = StoragePaths.getInstance().getImagePath(imageId);
         return saveImage(absFileName, data, length);
     }
 
@@ -181,8 +175,8 @@ public class BTBarImageManager
         {
             return false;
         }
-        byte[] data = f.a().a(bitmap);
-        String absFileName = eg.a().o(imageId);
+        byte[] data = ImageCompressor.compress(bitmap);
+        String absFileName = StoragePaths.getInstance().getImagePath(imageId);
         return saveImage(absFileName, data, data.length);
     }
 
@@ -193,11 +187,19 @@ public class BTBarImageManager
     {
         try
         {
-             f.a().a(imageName, data, length);
+            FileOutputStream out = new FileOutputStream(imageName);
+            try
+            {
+                out.write(data, 0, length);
+            }
+            finally
+            {
+                out.close();
+            }
         }
         catch (IOException e)
         {
-            a_2.a(e);
+            Logger.exception(e);
             return false;
         }
         return true;
@@ -210,17 +212,17 @@ public class BTBarImageManager
     {
         if(maxWidth <= 0)
         {
-            a_2.a("resize image from disk, width should not smaller than 0");
+            Logger.error("resize image from disk, width should not smaller than 0");
             maxWidth = 1;
         }
         if(maxHeight <= 0)
         {
-            a_2.a("resize image from disk, the height should not smaller than 0");
+            Logger.error("resize image from disk, the height should not smaller than 0");
             maxHeight = 1;
         }
         
-        String absFileName = eg.a().o(imageId);
-        return f.a().c(Uri.fromFile(new File(absFileName)), maxWidth, maxHeight);
+        String absFileName = StoragePaths.getInstance().getImagePath(imageId);
+        return BitmapCache.getInstance().decodeScaled(Uri.fromFile(new File(absFileName)), maxWidth, maxHeight);
     }
 
     public Bitmap getHappyDynamicImageFromDisk(String imageId)
@@ -274,18 +276,18 @@ public class BTBarImageManager
         else
         {
             String thumbName = getThumbFileName(imageId);
-            Bitmap cachedBitmap = cd.a().a(thumbName);
+            Bitmap cachedBitmap = mThumbCache.getBitmap(thumbName);
             if(cachedBitmap != null)
             {
                 result = cachedBitmap;
             }
             else
             {
-                String absFileName = eg.a().o(thumbName);
-                Bitmap bitmap = f.a().b(absFileName);
+                String absFileName = StoragePaths.getInstance().getImagePath(thumbName);
+                Bitmap bitmap = BitmapCache.getInstance().getBitmap(absFileName);
                 if(bitmap != null)
                 {
-                    cd.a().a( thumbName, bitmap);
+                    mThumbCache.store(thumbName, bitmap);
                     result = bitmap;
                 }
             }

@@ -269,6 +269,17 @@ public class DBBarPostInfo {
         return result;
     }
 
+    /**
+     * The ids of the brief comments that are not stored or not valid, to be fetched; null when the
+     * post keeps no brief comments.
+     */
+    public List<Long> getCommentBriefNotValid() {
+        if (abstractComments == null) {
+            return null;
+        }
+        return DatabaseManager.getInstance().getBarCommentDao().getNotExistOrNotValidIdList(abstractComments);
+    }
+
     public void setAbstractComments(Long[] abstractComments) {
         this.abstractComments = abstractComments;
     }

@@ -1,5 +1,7 @@
 package com.zalsabex.bars.orm.bean;
 
+import com.zalsabex.bars.orm.DatabaseManager;
+import com.zalsabex.bars.protocol.cmd.BarExtraInfo2;
 import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadInfo;
 import com.veltenex.app.Session;
@@ -80,6 +82,9 @@ public class DBBarThreadInfo {
     @DatabaseField(columnName = "flag")
     private int flag;
 
+    @DatabaseField(columnName = "view_count")
+    private int viewCount;
+
     /**
      * Bit 0 of flag is sticky and bit 1 is editor choice; other bits are kept. Example:
      * setSticky(2, true) gives 3, setSticky(3, false) gives 2.
@@ -111,6 +116,34 @@ public class DBBarThreadInfo {
 
     public boolean isEditorChoice() {
         return (flag & 2) != 0;
+    }
+
+    /**
+     * Bit 2 of flag marks a hot thread.
+     */
+    public boolean isHot() {
+        return (flag & 4) != 0;
+    }
+
+    /**
+     * Whether this is the thread its bar has fully stickied (the bar's sticky info names it).
+     */
+    public boolean isFullSticky() {
+        DBBarInfo bar = DatabaseManager.getInstance().getBarInfoDao().get(barId);
+        BarExtraInfo2 sticky = bar == null ? null : bar.getStickyInfo();
+        return sticky != null && sticky.fullystickythread != null && sticky.fullystickythread == threadId;
+    }
+
+    /**
+     * The id of the thread's first post as stored, 0 when it is not stored.
+     */
+    public long getFirstPostId() {
+        DBBarPostInfo first = DatabaseManager.getInstance().getBarPostDao().getFirstFloor(threadId);
+        return first == null ? 0 : first.getPostId();
+    }
+
+    public String getViewCountHumanReadable() {
+        return DeviceInfo2.formatCount(viewCount);
     }
 
     public static boolean isSticky(int flag) {
@@ -206,6 +239,9 @@ public class DBBarThreadInfo {
         }
         if (info.floornum != null) {
             totalFloorNum = info.floornum;
+        }
+        if (info.viewcount != null) {
+            viewCount = info.viewcount;
         }
         localStatus = STATUS_SERVER_FETCHED;
 

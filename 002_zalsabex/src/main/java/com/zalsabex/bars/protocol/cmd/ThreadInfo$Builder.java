@@ -19,6 +19,7 @@ public final class ThreadInfo$Builder extends Message.Builder<ThreadInfo>
     public Integer activetime;
     public Integer status;
     public Integer floornum;
+    public Integer viewcount;
 
 
     public ThreadInfo$Builder()
@@ -41,6 +42,7 @@ public final class ThreadInfo$Builder extends Message.Builder<ThreadInfo>
             this.activetime = info.activetime;
             this.status = info.status;
             this.floornum = info.floornum;
+            this.viewcount = info.viewcount;
         }
 
     }
@@ -102,6 +104,11 @@ public final class ThreadInfo$Builder extends Message.Builder<ThreadInfo>
 
     public final ThreadInfo$Builder status(Integer status) {
         this.status = status;
+        return this;
+    }
+
+    public final ThreadInfo$Builder viewcount(Integer viewcount) {
+        this.viewcount = viewcount;
         return this;
     }
 

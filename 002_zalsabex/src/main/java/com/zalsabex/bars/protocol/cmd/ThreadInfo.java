@@ -33,6 +33,9 @@ public final class ThreadInfo extends Message
     public final Integer status;
     @ProtoField(tag = 13, type = Message.Datatype.INT32)
     public final Integer floornum;
+    /** How many times the thread was viewed. */
+    @ProtoField(tag = 14, type = Message.Datatype.INT32)
+    public final Integer viewcount;
     public static final Integer DEFAULT_BARID;
     public static final Integer DEFAULT_USERID;
     public static final Long DEFAULT_THREADID;
@@ -62,6 +65,7 @@ public final class ThreadInfo extends Message
         this.activetime = builder.activetime;
         this.status = builder.status;
         this.floornum = builder.floornum;
+        this.viewcount = builder.viewcount;
     }
 
     @Override
@@ -72,7 +76,7 @@ public final class ThreadInfo extends Message
         } else {
             if(other instanceof ThreadInfo) {
                 ThreadInfo info = (ThreadInfo)other;
-                if(this.equals(this.barid, info.barid) && this.equals(this.userid, info.userid) && this.equals(this.threadid, info.threadid) && this.equals(this.addtime, info.addtime) && this.equals(this.updatetime, info.updatetime) && this.equals(this.protoinfo, info.protoinfo) && this.equals(this.postcount, info.postcount) && this.equals(this.likecount, info.likecount) && this.equals(this.stattime, info.stattime) && this.equals(this.flag, info.flag) && this.equals(this.activetime, info.activetime) && this.equals(this.status, info.status) && this.equals(this.floornum, info.floornum)) {
+                if(this.equals(this.barid, info.barid) && this.equals(this.userid, info.userid) && this.equals(this.threadid, info.threadid) && this.equals(this.addtime, info.addtime) && this.equals(this.updatetime, info.updatetime) && this.equals(this.protoinfo, info.protoinfo) && this.equals(this.postcount, info.postcount) && this.equals(this.likecount, info.likecount) && this.equals(this.stattime, info.stattime) && this.equals(this.flag, info.flag) && this.equals(this.activetime, info.activetime) && this.equals(this.status, info.status) && this.equals(this.floornum, info.floornum) && this.equals(this.viewcount, info.viewcount)) {
                     result = true;
                     return result;
                 }

@@ -1255,7 +1255,7 @@ public class BTBarThreadsView extends BTBarPRPullRefreshLoadMoreListView
 		mProgressBar.setProgressDrawable(clipDrawable);
 	}
 	
-	private int getProgressBarColorCode(int currentLevel)
+	public static int getProgressBarColorCode(int currentLevel)
 	{
 		int progressBarBGColor;
 		// Levels of 9 and below, including 0 and negatives, share the first color. Each color then
