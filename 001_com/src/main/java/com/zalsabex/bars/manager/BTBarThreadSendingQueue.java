@@ -20,7 +20,7 @@ import com.veltenex.log.TimeUtils;
 import com.veltenex.net.NetworkUtils;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.manager.core.ToastManager;
-import com.veltenex.manager.upload.UploadManager;
+import com.veltenex.manager.file.FileTransferManager;
 import com.veltenex.manager.queue.SendingQueue;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class BTBarThreadSendingQueue extends SendingQueue<BTBarThreadPostSending
         int addTime = item.getAddTime();
         // Items older than THREAD_SENDING_TIME_OUT seconds since they were added are popped and
         // failed instead of sent, returning -1.
-        if((TimeUtils.currentUnixSeconds() - addTime) > BarConst$Time.THREAD_SENDING_TIME_OUT) {
+        if((TimeUtils.currentUnixSeconds() - addTime) > BarConst.Time.THREAD_SENDING_TIME_OUT) {
             pop(requestId, item);
             Logger.warn("Over time limit for item:");
             _onItemSendingError(requestId, item);
@@ -89,7 +89,7 @@ public class BTBarThreadSendingQueue extends SendingQueue<BTBarThreadPostSending
                         public Void call() throws Exception {
                             // The upload blocks inside the task. A false result is thrown as an
                             // exception so that file counts as failed.
-                            if(UploadManager.getInstance().uploadSync(entry.getKey(), (byte[])entry.getValue())) {
+                            if(FileTransferManager.getInstance().uploadSync(entry.getKey(), (byte[])entry.getValue())) {
                                 return null;
                             } else {
                                 throw new Exception("upload failure for id: " + entry.getKey());
@@ -108,7 +108,7 @@ public class BTBarThreadSendingQueue extends SendingQueue<BTBarThreadPostSending
                             request.start();
                         } else {
                             // No request is started on this path.
-                            Logger.warn(task.getError());
+                            Logger.warn(String.valueOf(task.getError()));
                             Logger.warn("Bar upload file error");
                         }
                         return null;

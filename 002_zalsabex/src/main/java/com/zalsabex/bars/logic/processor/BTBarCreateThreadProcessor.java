@@ -4,7 +4,6 @@ import com.zalsabex.bars.logic.event.ThreadEvent;
 import com.zalsabex.bars.manager.BTBarThreadSendingQueue;
 import com.zalsabex.bars.network.bar.CreateThreadRequest$CreateThreadRequestExtraInfo;
 import com.zalsabex.bars.network.bar.GetThreadInfoRequest;
-import com.zalsabex.bars.network.bar.GetThreadInfoRequest$ThreadRequestObject;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarInfo;
 import com.zalsabex.bars.orm.bean.DBBarSendingInfo;
@@ -100,10 +99,10 @@ public class BTBarCreateThreadProcessor extends AbstractTCPProcessor {
         // A new request object is used, separate from the one being answered.
         PasswordModel newRequest = new PasswordModel();
 
-        List<GetThreadInfoRequest$ThreadRequestObject> requestObjects = new ArrayList<GetThreadInfoRequest$ThreadRequestObject>(1);
+        List<GetThreadInfoRequest.ThreadRequestObject> requestObjects = new ArrayList<GetThreadInfoRequest.ThreadRequestObject>(1);
         // Times 0, 0 are the same form the thread-list processor sends for a thread with no cached
         // copy.
-        requestObjects.add(new GetThreadInfoRequest$ThreadRequestObject(0, 0, barId));
+        requestObjects.add(new GetThreadInfoRequest.ThreadRequestObject(0, 0, barId));
         new GetThreadInfoRequest(newRequest, requestObjects).start();
 
         EventBus.getInstance().post(

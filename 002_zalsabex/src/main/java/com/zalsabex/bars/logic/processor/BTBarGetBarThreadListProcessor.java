@@ -4,7 +4,6 @@ import android.util.Pair;
 
 import com.zalsabex.bars.logic.event.NetworkEvent;
 import com.zalsabex.bars.network.bar.GetThreadInfoRequest;
-import com.zalsabex.bars.network.bar.GetThreadInfoRequest$ThreadRequestObject;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
 import com.zalsabex.bars.protocol.cmd.CursorInfo;
@@ -62,13 +61,13 @@ public class BTBarGetBarThreadListProcessor extends AbstractTCPProcessor {
             threadIds.add(info.threadid);
         }
 
-        List<GetThreadInfoRequest$ThreadRequestObject> threadRequestObjects = new ArrayList<GetThreadInfoRequest$ThreadRequestObject>();
+        List<GetThreadInfoRequest.ThreadRequestObject> threadRequestObjects = new ArrayList<GetThreadInfoRequest.ThreadRequestObject>();
         List<DBBarThreadInfo> dbBarThreadInfos = DatabaseManager.getInstance().getBarThreadDao()
                 .getThreadList(threadIds);
         // With no cached rows at all, every thread is requested with times 0, 0.
         if (dbBarThreadInfos == null) {
             for (BTBarGetBarThreadListProcessor$ThreadIdWithTime threadIdWithTime : threadIdWithTimesList) {
-                threadRequestObjects.add(new GetThreadInfoRequest$ThreadRequestObject(0, 0, threadIdWithTime.threadId));
+                threadRequestObjects.add(new GetThreadInfoRequest.ThreadRequestObject(0, 0, threadIdWithTime.threadId));
             }
         } else {
             for (BTBarGetBarThreadListProcessor$ThreadIdWithTime threadIdWithTime : threadIdWithTimesList) {
@@ -82,11 +81,11 @@ public class BTBarGetBarThreadListProcessor extends AbstractTCPProcessor {
 
                     // An unchanged thread is requested with -1 as its update time.
                     if (threadIdWithTime.updateTime == dbBarThreadInfo.getUpdateTime()) {
-                        threadRequestObjects.add(new GetThreadInfoRequest$ThreadRequestObject(-1, dbBarThreadInfo
+                        threadRequestObjects.add(new GetThreadInfoRequest.ThreadRequestObject(-1, dbBarThreadInfo
                                 .getStatTime(), threadIdWithTime.threadId));
                     } else {
                         // A changed thread sends the cached update time and stat time.
-                        threadRequestObjects.add(new GetThreadInfoRequest$ThreadRequestObject(dbBarThreadInfo
+                        threadRequestObjects.add(new GetThreadInfoRequest.ThreadRequestObject(dbBarThreadInfo
                                 .getUpdateTime(), dbBarThreadInfo.getStatTime(),
                                 threadIdWithTime.threadId));
                     }
@@ -96,7 +95,7 @@ public class BTBarGetBarThreadListProcessor extends AbstractTCPProcessor {
 
                 // A listed thread with no cached row is requested with 0, 0.
                 if (!exists) {
-                    threadRequestObjects.add(new GetThreadInfoRequest$ThreadRequestObject(0, 0, threadIdWithTime.threadId));
+                    threadRequestObjects.add(new GetThreadInfoRequest.ThreadRequestObject(0, 0, threadIdWithTime.threadId));
                 }
             }
         }

@@ -72,7 +72,7 @@ public class GetPostInfoRequest extends TCPBarNetworkRequest {
      */
     public GetPostInfoRequest(PasswordModel currentAccount, 
     		long barId, 
-    		List<GetPostInfoRequest$PostInfoRequestObject> postInfoRequestObjs,
+    		List<GetPostInfoRequest.PostInfoRequestObject> postInfoRequestObjs,
             int barThreadPostTypeId,
             List<Long> threadIdList) {
         super(currentAccount);
@@ -83,7 +83,7 @@ public class GetPostInfoRequest extends TCPBarNetworkRequest {
 
         final List<ObjectInfo> objs = new ArrayList<ObjectInfo>();
 
-        for (final GetPostInfoRequest$PostInfoRequestObject postInfoRequestObj : postInfoRequestObjs) {
+        for (final GetPostInfoRequest.PostInfoRequestObject postInfoRequestObj : postInfoRequestObjs) {
         	ObjectInfo$Builder objBuilder = new ObjectInfo$Builder();
             objBuilder.objid(postInfoRequestObj.postId);
             // IGNORE_TIME (-1) leaves the field out of the object entirely. INITIAL_REQUEST_TIME
@@ -120,5 +120,20 @@ public class GetPostInfoRequest extends TCPBarNetworkRequest {
     @Override
     protected String getResponseEvent() {
         return "get_thread_post_list_or_info_received";
+    }
+
+    /**
+     * One post to ask about, with its cached update and stat times (IGNORE_TIME leaves a time out).
+     */
+    public static class PostInfoRequestObject {
+        public int updateTime;
+        public int statTime;
+        public long postId;
+
+        public PostInfoRequestObject(int updateTime, int statTime, long postId) {
+            this.updateTime = updateTime;
+            this.statTime = statTime;
+            this.postId = postId;
+        }
     }
 }

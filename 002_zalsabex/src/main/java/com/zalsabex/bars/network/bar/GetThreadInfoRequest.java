@@ -20,21 +20,21 @@ public class GetThreadInfoRequest extends TCPBarNetworkRequest {
 	public final static int IGNORE_TIME = -1;
     public final static int INITIAL_REQUEST_TIME = 0;
     
-    List<GetThreadInfoRequest$ThreadRequestObject> threadRequestList;
+    List<GetThreadInfoRequest.ThreadRequestObject> threadRequestList;
     
-    private GetThreadInfoRequest$GetThreadInfoRequestExtraInfo mGetThreadInfoRequestExtraInfo;
+    private GetThreadInfoRequest.GetThreadInfoRequestExtraInfo mGetThreadInfoRequestExtraInfo;
     
     private byte[] data;
     
     private boolean mForceCheck = false;
     
     public GetThreadInfoRequest(PasswordModel currentAccount, 
-    							List<GetThreadInfoRequest$ThreadRequestObject> threadInRequest) {
+    							List<GetThreadInfoRequest.ThreadRequestObject> threadInRequest) {
     	super(currentAccount);
     	threadRequestList = threadInRequest;
     }
 	
-	public GetThreadInfoRequest(List<GetThreadInfoRequest$ThreadRequestObject> threadInRequest, EventHandler handler) {
+	public GetThreadInfoRequest(List<GetThreadInfoRequest.ThreadRequestObject> threadInRequest, EventHandler handler) {
 		super(handler);
 		
 		threadRequestList = threadInRequest;
@@ -46,16 +46,16 @@ public class GetThreadInfoRequest extends TCPBarNetworkRequest {
 		mForceCheck = forceCheck;
 		// The database is read in the constructor, on whichever thread builds the request.
 		DBBarThreadInfo threadInfo = DatabaseManager.getInstance().getBarThreadDao().get(threadId);
-		threadRequestList = new ArrayList<GetThreadInfoRequest$ThreadRequestObject>(1);
+		threadRequestList = new ArrayList<GetThreadInfoRequest.ThreadRequestObject>(1);
 		// A thread that is not in the database is still requested, with both times set to
 		// INITIAL_REQUEST_TIME (0).
 		if (threadInfo == null) {
-			GetThreadInfoRequest$ThreadRequestObject threadRequestObject = 
-					new GetThreadInfoRequest$ThreadRequestObject(INITIAL_REQUEST_TIME, INITIAL_REQUEST_TIME, threadId);
+			GetThreadInfoRequest.ThreadRequestObject threadRequestObject = 
+					new GetThreadInfoRequest.ThreadRequestObject(INITIAL_REQUEST_TIME, INITIAL_REQUEST_TIME, threadId);
 			threadRequestList.add(threadRequestObject);
 		} else {
-			GetThreadInfoRequest$ThreadRequestObject threadRequestObject = 
-					new GetThreadInfoRequest$ThreadRequestObject(threadInfo.getUpdateTime(), 
+			GetThreadInfoRequest.ThreadRequestObject threadRequestObject = 
+					new GetThreadInfoRequest.ThreadRequestObject(threadInfo.getUpdateTime(), 
 											   threadInfo.getStatTime(), threadId);
 			threadRequestList.add(threadRequestObject);
 
@@ -63,14 +63,14 @@ public class GetThreadInfoRequest extends TCPBarNetworkRequest {
 	}
 	
 	public GetThreadInfoRequest(PasswordModel currentAccount, 
-			List<GetThreadInfoRequest$ThreadRequestObject> threadRequestList,
+			List<GetThreadInfoRequest.ThreadRequestObject> threadRequestList,
 			List<Long> threadIdList,
 			Integer cursorStart) {
 		// Only this constructor sets the extra info. The other constructors store no context
 		// unless a check is forced.
 		this(currentAccount, threadRequestList);
 		
-		mGetThreadInfoRequestExtraInfo = new GetThreadInfoRequest$GetThreadInfoRequestExtraInfo(threadIdList, cursorStart);
+		mGetThreadInfoRequestExtraInfo = new GetThreadInfoRequest.GetThreadInfoRequestExtraInfo(threadIdList, cursorStart);
 	}
 
     @Override
@@ -79,7 +79,7 @@ public class GetThreadInfoRequest extends TCPBarNetworkRequest {
         builder.requestid(getId().getValue());
     	
     	List<ObjectInfo> objList = new ArrayList<ObjectInfo>();
-    	for (GetThreadInfoRequest$ThreadRequestObject threadRequestObject : threadRequestList) {
+    	for (GetThreadInfoRequest.ThreadRequestObject threadRequestObject : threadRequestList) {
     		ObjectInfo$Builder objInfoBuilder = new ObjectInfo$Builder();
     		objInfoBuilder.objid(threadRequestObject.threadId);
     		// IGNORE_TIME (-1) leaves the field out. A time of 0 is sent as 0.
@@ -119,4 +119,41 @@ public class GetThreadInfoRequest extends TCPBarNetworkRequest {
 		return "get_bar_thread_list_or_info_received";
 	}
 	
+
+	/**
+	 * One thread to ask about, with its cached update and stat times (IGNORE_TIME leaves a time out).
+	 */
+	public static class ThreadRequestObject {
+		public int updateTime;
+		public int staTime;
+		public long threadId;
+
+		public ThreadRequestObject(int updateTime, int staTime, long threadId) {
+			this.updateTime = updateTime;
+			this.staTime = staTime;
+			this.threadId = threadId;
+		}
+	}
+
+	/**
+	 * Kept under the request id for a thread list page: the listed ids in server order and where
+	 * the next page starts.
+	 */
+	public static class GetThreadInfoRequestExtraInfo {
+		private final List<Long> mOriginThreadIdList;
+		private final Integer mCursorStart;
+
+		public GetThreadInfoRequestExtraInfo(List<Long> originThreadIdList, Integer cursorStart) {
+			mOriginThreadIdList = originThreadIdList;
+			mCursorStart = cursorStart;
+		}
+
+		public List<Long> getOriginThreadIdList() {
+			return mOriginThreadIdList;
+		}
+
+		public Integer getCursorStart() {
+			return mCursorStart;
+		}
+	}
 }
