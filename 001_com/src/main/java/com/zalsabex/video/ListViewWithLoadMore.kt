@@ -13,7 +13,7 @@ import android.util.AttributeSet
 class ListViewWithLoadMore(context: Context?, set: AttributeSet?) : RecyclerView(context, set) {
 
     val LOAD_MORE_THRESHOLD = 8
-    var onLoadMore: OnLoadMoreListener? = null
+    var onLoadMore: ActionCallback? = null
     // once scrolling settles after a drag, asks for more items when the last visible one is near the end
     val onScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
@@ -35,12 +35,12 @@ class ListViewWithLoadMore(context: Context?, set: AttributeSet?) : RecyclerView
                     // used. With 40 items and a maximum of 33, 40 - 33 = 7 < 8, so more items are
                     // requested.
                     if (maxPosition != null && layoutManager.itemCount - maxPosition < LOAD_MORE_THRESHOLD)
-                        onLoadMore?.loadMore()
+                        onLoadMore?.execute()
                 }
                 is LinearLayoutManager -> {
                     val lastVisibleListener = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     if (layoutManager.itemCount - lastVisibleListener < LOAD_MORE_THRESHOLD)
-                        onLoadMore?.loadMore()
+                        onLoadMore?.execute()
                 }
             }
             isDragDown = false

@@ -1024,7 +1024,7 @@ fun getHashtagInfoList(token:String,events:ArrayList<HashTagItem>):ArrayList<Has
             if(iterator > 0){
                 it.append(' ')
             }
-            it.append(hashtag.name)
+            it.append(hashtag.nickName)
         }
     }
 

@@ -5,7 +5,7 @@ import android.arch.lifecycle.MutableLiveData
 import android.content.Intent
 import android.location.Location
 import android.text.TextUtils
-import com.zalsabex.locationservice.location.LSLocationPool
+import com.zalsabex.locationservice.location.LocationService
 import com.zalsabex.video.editing.BTVideoEditActivity
 import com.zalsabex.video.player.VideoItem
 import com.zalsabex.video.upload.VideoFileUploader
@@ -96,7 +96,7 @@ class VideoUploadModel2(intent: Intent) {
 
         val lastLocation: Location?
         if (PermissionUtil.hasPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            lastLocation = LSLocationPool.getInstance().location
+            lastLocation = LocationService.getInstance().location
         } else lastLocation = null
 
         // The upload resumes only when both values survive from an earlier info request. Otherwise
@@ -140,8 +140,8 @@ class VideoUploadModel2(intent: Intent) {
                         // from the beginning.
                         val fileUrl = if (shouldResumeUpload) resume() else post()
                         if (fileUrl != null && fileUrl.status == 0) {
-                            val eventaiUrl = fileUrl.message.videoUrl
-                            val coverUrl = fileUrl.message.thumbUrl
+                            val eventaiUrl = fileUrl.message.video
+                            val coverUrl = fileUrl.message.cover
                             val vid = okhttp3.HttpUrl.get(eventaiUrl).pathSegments().let {
                                 // The last element of the returned array becomes the vid.
                                 it[it.size - 1]

@@ -4,7 +4,7 @@ import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import com.zalsabex.ResourceIds;
-import com.zalsabex.video.player.CommunityInfo;
+import com.zalsabex.video.player.CommunityItem;
 
 import java.util.Iterator;
 
@@ -25,7 +25,7 @@ final class CommunityTabHideDotObserver<T> implements android.arch.lifecycle.Obs
     while (iterator.hasNext()) {
       Object element = iterator.next();
       int i = position + 1;
-      int id = ((CommunityInfo)element).getCommunityId();
+      int id = ((CommunityItem)element).getCommunityId();
       // A null id matches nothing. Every item with a matching id is handled, not just the first.
       if (integer == null || id != integer.intValue()) {
         position = i;

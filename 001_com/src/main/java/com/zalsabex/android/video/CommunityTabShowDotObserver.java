@@ -4,7 +4,7 @@ import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import com.zalsabex.ResourceIds;
-import com.zalsabex.video.player.CommunityInfo;
+import com.zalsabex.video.player.CommunityItem;
 
 import java.util.Iterator;
 
@@ -24,7 +24,7 @@ final class CommunityTabShowDotObserver<T> implements android.arch.lifecycle.Obs
     while (iterator.hasNext()) {
       Object element = iterator.next();
       int next = i + 1;
-      CommunityInfo it = (CommunityInfo) element;
+      CommunityItem it = (CommunityItem) element;
       int id = it.getCommunityId();
       // A null id shows no dot. Every item with a matching id is handled.
       if (integer == null || id != integer.intValue()) {

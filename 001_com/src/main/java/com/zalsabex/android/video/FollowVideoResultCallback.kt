@@ -20,7 +20,7 @@ internal class FollowVideoResultCallback(private val discoveryView: VideoDiscove
             listView.scrollToPosition(0)
             val model = VideoModels.getFollowModel()
             val intent = o as Intent
-            VideoUploadModelHolder.getInstance().handleIntent(intent)
+            VideoUploadModelHolder.getInstance().submitUpload(intent)
             model.refresh()
         }
     }

@@ -53,9 +53,9 @@ class VideoCommunitiesView(
         })
         // These observers are tied to mLifecycleOwner and stop receiving updates once it is
         // destroyed.
-        VideoModels.communityListModel.communitiesLiveData.observe(mLifecycleOwner, VideoCommunitiesObserver(this))
-        VideoModels.communityListModel.hideDotLiveData.observe(mLifecycleOwner, CommunityTabHideDotObserver(this))
-        VideoModels.communityListModel.showDotLiveData.observe(mLifecycleOwner, CommunityTabShowDotObserver(this))
+        VideoModels.communityListModel.communities.observe(mLifecycleOwner, VideoCommunitiesObserver(this))
+        VideoModels.communityListModel.countState.observe(mLifecycleOwner, CommunityTabHideDotObserver(this))
+        VideoModels.communityListModel.selectionState.observe(mLifecycleOwner, CommunityTabShowDotObserver(this))
         TokenModelHolder.getTokenModel().liveData.observe(mLifecycleOwner, MyVideosLoadObserver())
     }
 

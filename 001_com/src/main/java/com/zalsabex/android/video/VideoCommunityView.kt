@@ -40,7 +40,7 @@ class VideoCommunityView (context: Context, mLifecycleOwner: LifecycleOwner) : F
 
     // Player state comes from communityListModel, while the list data and its status come from
     // communityModel.
-    VideoModels.communityListModel.playerState().observe(mLifecycleOwner, PlayerStateObserver)
+    VideoModels.communityListModel.selectionState.observe(mLifecycleOwner, PlayerStateObserver)
 
     VideoModels.communityModel.videoList().observe(mLifecycleOwner, VideoCommunityListObserver(this))
 

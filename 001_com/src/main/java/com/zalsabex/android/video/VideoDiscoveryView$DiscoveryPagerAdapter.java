@@ -4,7 +4,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zalsabex.video.player.CommunityInfo;
+import com.zalsabex.video.player.CommunityItem;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,14 +16,14 @@ import java.util.ArrayList;
  */
 public final class VideoDiscoveryView$DiscoveryPagerAdapter extends PagerAdapter {
     @NotNull
-    private ArrayList<CommunityInfo> items = new ArrayList();
+    private ArrayList<CommunityItem> items = new ArrayList();
 
     public VideoDiscoveryView$DiscoveryPagerAdapter(VideoDiscoveryView discovery) {
         this.discoveryView = discovery;
     }
     final VideoDiscoveryView discoveryView;
 
-    public final void setItems(@NotNull ArrayList<CommunityInfo> data) {
+    public final void setItems(@NotNull ArrayList<CommunityItem> data) {
 
         // The list is kept by reference, not copied.
         this.items = data;

@@ -139,10 +139,10 @@ public final class VideoDiscoveryView extends LinearLayout implements TabLayout.
         // Tabs exist only after setupWithViewPager above, so custom titles can be set only from
         // this point.
         this.setupTabs();
-        VideoModels.getCommunityListModel().getCommunityList().observe(this.lifecycleOwner, (Observer)(new VideoDiscoveryListObserver<Object>(this)));
-        VideoModels.getCommunityListModel().getRedDot().observe(this.lifecycleOwner, (Observer)(new VideoDiscoveryRedDotObserver(this)));
+        VideoModels.getCommunityListModel().getCommunities().observe(this.lifecycleOwner, (Observer)(new VideoDiscoveryListObserver<Object>(this)));
+        VideoModels.getCommunityListModel().getLoadingState().observe(this.lifecycleOwner, (Observer)(new VideoDiscoveryRedDotObserver(this)));
         // Loading starts only after both community observers are registered.
-        VideoModels.getCommunityListModel().load();
+        VideoModels.getCommunityListModel().refresh();
         ((ImageView)this.findCachedView(ResourceIds.newShortVideo)).setOnClickListener((View.OnClickListener)(new RecordClickListener(context)));
         ((TabLayout)this.findCachedView(ResourceIds.videoTab)).addOnTabSelectedListener((TabLayout.OnTabSelectedListener)this);
         // The context must be a BTHomeMenuActivity. Any other context throws ClassCastException

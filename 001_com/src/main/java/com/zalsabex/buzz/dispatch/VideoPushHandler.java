@@ -105,7 +105,7 @@ public final class VideoPushHandler extends CommandRouter {
                         return;
                     }
                     Logger.d("video_push new first video " + jsonData);
-                    Object fromJson = VideoApi.getGson().a(jsonData, VideoUpdateMessage.class);
+                    Object fromJson = VideoApi.getGson().fromJson(jsonData, VideoUpdateMessage.class);
                     VideoUpdateMessage videoUpdateMessage = (VideoUpdateMessage) fromJson;
                     // The nickname passed to the template is null when the message has no user.
                     String firstVideoText = ResourceUtil.formatString(R.string.bt_video_first_created_by_template, videoUpdateMessage.getUser() != null ? videoUpdateMessage.getUser().getNickname() : null);
@@ -113,7 +113,7 @@ public final class VideoPushHandler extends CommandRouter {
                     break;
                 case 3:
                     Logger.d("video_push delete video " + jsonData);
-                    Object fromJson2 = VideoApi.getGson().a(jsonData, VideoUpdateMessage.class);
+                    Object fromJson2 = VideoApi.getGson().fromJson(jsonData, VideoUpdateMessage.class);
                     VideoUpdateMessage videoUpdateMessage2 = (VideoUpdateMessage) fromJson2;
                     int reasonCode = videoUpdateMessage2.getReasonCode();
                     // Unknown reason codes fall back to the spam text, including 0 when
@@ -143,7 +143,7 @@ public final class VideoPushHandler extends CommandRouter {
                     if (!isVideoNewLikeEnabled) {
                         return;
                     }
-                    Object fromJson3 = VideoApi.getGson().a(jsonData, VideoUpdateMessage.class);
+                    Object fromJson3 = VideoApi.getGson().fromJson(jsonData, VideoUpdateMessage.class);
                     VideoUpdateMessage videoUpdateMessage3 = (VideoUpdateMessage) fromJson3;
                     // A like without a user builds nothing. Likes and comments share id 128.
                     if (videoUpdateMessage3.getUser() != null) {
@@ -157,7 +157,7 @@ public final class VideoPushHandler extends CommandRouter {
                     if (!isVideoNewCommentEnabled) {
                         return;
                     }
-                    Object fromJson4 = VideoApi.getGson().a(jsonData, VideoUpdateMessage.class);
+                    Object fromJson4 = VideoApi.getGson().fromJson(jsonData, VideoUpdateMessage.class);
                     VideoUpdateMessage videoUpdateMessage4 = (VideoUpdateMessage) fromJson4;
                     // A comment without a user builds nothing.
                     if (videoUpdateMessage4.getUser() != null) {
@@ -170,7 +170,7 @@ public final class VideoPushHandler extends CommandRouter {
                     if (!isVideoFollowEnabled) {
                         return;
                     }
-                    Object fromJson5 = VideoApi.getGson().a(jsonData, VideoUpdateMessage.class);
+                    Object fromJson5 = VideoApi.getGson().fromJson(jsonData, VideoUpdateMessage.class);
                     VideoUpdateMessage videoUpdateMessage5 = (VideoUpdateMessage) fromJson5;
                     String followText;
                     String avatarUrl = "";
@@ -198,8 +198,8 @@ public final class VideoPushHandler extends CommandRouter {
                     Logger.d("video_push community video " + jsonData);
                     // Sub-command 8 removes the listed cids from the community list model and
                     // shows no notification.
-                    Object fromJson6 = VideoApi.getGson().a(jsonData, CidListHolder.class);
-                    VideoModels.getCommunityListModel().removeVideos(((CidListHolder) fromJson6).getCids());
+                    Object fromJson6 = VideoApi.getGson().fromJson(jsonData, CidListHolder.class);
+                    VideoModels.getCommunityListModel().fetchCommunities(((CidListHolder) fromJson6).getCids());
                     break;
             }
             if (notificationData != null) {

@@ -18,7 +18,7 @@ public final class StickerModel extends ViewModel {
 
   public StickerModel() {
     // Loads the stickers and logs a failed load
-    Task.callInBackground((Callable)(new StickerLoader(this))).a((Continuation)TaskErrorLogger.INSTANCE);
+    Task.callInBackground((Callable)(new StickerLoader(this))).continueWith((Continuation)TaskErrorLogger.INSTANCE);
   }
 
   public final MutableLiveData<ArrayList<Object>> getStickers() {

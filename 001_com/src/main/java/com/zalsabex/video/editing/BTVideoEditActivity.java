@@ -251,7 +251,7 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
 
     screenWidth = ScreenUtils.getScreenWidth();
     screenHeight = ScreenUtils.getScreenHeight();
-    bolts.Task.a(new CoverFrameCallable(this), bolts.Task.BACKGROUND_EXECUTOR).a(new CoverPathContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+    bolts.Task.call(new CoverFrameCallable(this), bolts.Task.BACKGROUND_EXECUTOR).continueWith(new CoverPathContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
     draftSaver = new HashTagUpdater(this);
     // Removing first keeps at most one pending run of draftSaver; it then fires once after 500 ms
     // with empty text.
@@ -364,7 +364,7 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
   }
 
   public void onDownloadClick(View view) {
-    bolts.Task.a(new ProcessVideoCallable(this), bolts.Task.BACKGROUND_EXECUTOR).a(new SaveVideoCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+    bolts.Task.call(new ProcessVideoCallable(this), bolts.Task.BACKGROUND_EXECUTOR).continueWith(new SaveVideoCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
   }
 
   private RecyclerView.OnScrollListener scrollListener = new VideoScrollListener(this);
@@ -423,14 +423,14 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
       // While the cover picker is open, confirm saves the chosen cover instead of exporting.
       // Export needs a cover path.
       if (thumbnailLayout.getVisibility() == View.VISIBLE) {
-        bolts.Task.a(new CoverSaveCallback(this), bolts.Task.BACKGROUND_EXECUTOR).a(new CoverThumbnailCallable(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+        bolts.Task.call(new CoverSaveCallback(this), bolts.Task.BACKGROUND_EXECUTOR).continueWith(new CoverThumbnailCallable(this), bolts.Task.UI_THREAD_EXECUTOR);
       } else if (TextUtils.isEmpty(coverPath)) {
         Snackbar.make(videoView, StringIds.cannot_save_cover_image, Snackbar.LENGTH_SHORT).show();
       } else {
         // Inputs stay locked while the export runs.
         descriptionEditText.setEnabled(false);
         chooseCoverButton.setEnabled(false);
-        bolts.Task.a(new ExportVideoCallable(this), bolts.Task.BACKGROUND_EXECUTOR).a(new SaveResultCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+        bolts.Task.call(new ExportVideoCallable(this), bolts.Task.BACKGROUND_EXECUTOR).continueWith(new SaveResultCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
       }
     }
   }
@@ -702,7 +702,7 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
    * Frame loading and image decoding run through the chained tasks, keyed by the frame index.
    */
   private void loadThumbnail(ImageView imageView, int width, int height, int index) {
-    bolts.Task.a(new ThumbnailFrameCallable(this, index), bolts.Task.BACKGROUND_EXECUTOR)
+    bolts.Task.call(new ThumbnailFrameCallable(this, index), bolts.Task.BACKGROUND_EXECUTOR)
         .a(new ThumbnailImageContinuation(this, imageView, index, width, height), bolts.Task.UI_THREAD_EXECUTOR, null);
   }
 

@@ -49,7 +49,7 @@ public final class MusicDataModel extends AndroidViewModel {
         item.setState(DownloadState.DOWNLOADING);
         item.setTrimStart(0);
         this.getItemLiveData(item).setValue(item);
-        bolts.Task.callInBackground((Callable)(new LocalCopyTask(this, item))).a((bolts.Continuation)(new CopyResultHandler(this, item)), bolts.Task.UI_THREAD_EXECUTOR);
+        bolts.Task.callInBackground((Callable)(new LocalCopyTask(this, item))).continueWith((bolts.Continuation)(new CopyResultHandler(this, item)), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     public final MutableLiveData<MusicItem> getCurrentItemLiveData() {
@@ -217,9 +217,9 @@ public final class MusicDataModel extends AndroidViewModel {
     }
 
     public final void saveRecentSongs() {
-        Type type = (new FavoriteListType()).b();
+        Type type = (new FavoriteListType()).getType();
         // Only the md5 list is written, under key "recent". apply() writes in the background.
-        this.prefs.edit().putString("recent", VideoApi.getGson().a(this.recentSongs, type)).apply();
+        this.prefs.edit().putString("recent", VideoApi.getGson().toJson(this.recentSongs, type)).apply();
     }
 
     // Local items share the current-item live data; others get their own, created on demand
@@ -255,7 +255,7 @@ public final class MusicDataModel extends AndroidViewModel {
         this.itemsLiveData = new MutableLiveData<>();
         this.currentItemLiveData = new MutableLiveData<>();
         // Loading of the track list starts as soon as the model is built.
-        bolts.Task.callInBackground((Callable)(new TrackListLoader(this))).a((bolts.Continuation)(new TrackListResultHandler(this)), bolts.Task.UI_THREAD_EXECUTOR);
+        bolts.Task.callInBackground((Callable)(new TrackListLoader(this))).continueWith((bolts.Continuation)(new TrackListResultHandler(this)), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     public static final Application getApp(MusicDataModel model) {

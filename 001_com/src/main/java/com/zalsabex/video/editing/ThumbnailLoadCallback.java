@@ -44,11 +44,11 @@ final class ThumbnailLoadCallback implements bolts.Continuation
         if (tag == position)
         {
             Picasso.with(activity)
-                    .a((File) task.getResult())
-                    .a(MemoryPolicy.NO_CACHE)
-                    .a(width, height)
-                    .d()
-                    .a(imageView);
+                    .load((File) task.getResult())
+                    .memoryPolicy(MemoryPolicy.NO_CACHE)
+                    .resize(width, height)
+                    .centerInside()
+                    .into(imageView);
         }
 
         // The selected cover position also refreshes the large cover image, whether or not the row
@@ -56,12 +56,12 @@ final class ThumbnailLoadCallback implements bolts.Continuation
         if (position == activity.selectedCoverIndex)
         {
             Picasso.with(activity)
-                    .a((File) task.getResult())
-                    .a(MemoryPolicy.NO_CACHE)
-                    .a(activity.screenWidth, activity.screenHeight)
-                    .e()
-                    .d()
-                    .a(activity.coverImageView);
+                    .load((File) task.getResult())
+                    .memoryPolicy(MemoryPolicy.NO_CACHE)
+                    .resize(activity.screenWidth, activity.screenHeight)
+                    .onlyScaleDown()
+                    .centerInside()
+                    .into(activity.coverImageView);
         }
 
         return null;

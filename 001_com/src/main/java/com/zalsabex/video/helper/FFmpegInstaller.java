@@ -55,16 +55,16 @@ public final class FFmpegInstaller {
          cacheDir.mkdir();
       }
 
-      e.d_2 cache = new e.d_2(cacheDir, 1048576L);
-      OkHttpClient client = (new OkHttpClient.Builder()).a(cache).a();
+      okhttp3.Cache cache = new okhttp3.Cache(cacheDir, 1048576L);
+      OkHttpClient client = (new OkHttpClient.Builder()).cache(cache).build();
       com.google.gson.Gson gson = new com.google.gson.Gson();
-      Response jsonResponse = client.a((new Request.Builder()).a((new okhttp3.CacheControl.Builder()).a(1, TimeUnit.DAYS).c()).a(configUrl).b()).a();
+      Response jsonResponse = client.newCall((new Request.Builder()).cacheControl((new okhttp3.CacheControl.Builder()).maxAge(1, TimeUnit.DAYS).build()).url(configUrl).build()).execute();
       Intrinsics.checkExpressionValueIsNotNull(jsonResponse, "jsonResponse");
       if(!jsonResponse.isSuccessful()) {
          Logger.e("Cannot download json");
          return false;
       } else {
-         String json = jsonResponse.body().g();
+         String json = jsonResponse.body().string();
 
          FFmpegBinaryConfig config;
          try {
@@ -87,7 +87,7 @@ public final class FFmpegInstaller {
          }
 
          callback.onDownloadStart();
-         Response response = client.a((new Request.Builder()).a(config.getUrl()).b()).a();
+         Response response = client.newCall((new Request.Builder()).url(config.getUrl()).build()).execute();
          Intrinsics.checkExpressionValueIsNotNull(response, "response");
          if(response.isSuccessful()) {
             File tempFile = new File(context.getCacheDir(), "temp_ffmpeg");
@@ -97,7 +97,7 @@ public final class FFmpegInstaller {
 
             tempFile.createNewFile();
             FileOutputStream output = new FileOutputStream(tempFile);
-            InputStream input = response.body().d();
+            InputStream input = response.body().byteStream();
             byte[] buffer = new byte[8192];
             int read = input.read(buffer, 0, 8192);
             int total = 0;

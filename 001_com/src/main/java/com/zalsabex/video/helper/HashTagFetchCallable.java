@@ -16,7 +16,7 @@ final class HashTagFetchCallable<V> implements Callable {
       UserInfoManager userInfoManager = UserInfoManager.getInstance();
       Intrinsics.checkExpressionValueIsNotNull(userInfoManager, "BBUserInfoManager.getInstance()");
       String token = userInfoManager.getRequestTag();
-      String tag = StringsKt.a(HashTagSpan.access$getTag$p(this.span), (CharSequence)"#");
+      String tag = StringsKt.removePrefix(HashTagSpan.access$getTag$p(this.span), (CharSequence)"#");
       Intrinsics.checkExpressionValueIsNotNull((Object)token, "token");
       return VideoApi.getHashtagInfo(tag, token);
    }

@@ -2,7 +2,7 @@ package com.zalsabex.video.helper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class HashTagMatch {
+public final class HashTagMatch {
    private final int start;
    private final int end;
    private final String matchValue;
@@ -16,6 +16,18 @@ final class HashTagMatch {
    }
 
    public final String getMatchValue() {
+      return this.matchValue;
+   }
+
+   public final int component1() {
+      return this.start;
+   }
+
+   public final int component2() {
+      return this.end;
+   }
+
+   public final String component3() {
       return this.matchValue;
    }
 

@@ -18,7 +18,7 @@ public final class HashTagSpan extends ClickableSpan {
    @Override
    public final void onClick(View view) {
       Logger.d("click " + this.tag);
-      Task.callInBackground((Callable)(new HashTagFetchCallable(this))).a((bolts.Continuation)(new HashTagClickContinuation(this, view)), Task.UI_THREAD_EXECUTOR);
+      Task.callInBackground((Callable)(new HashTagFetchCallable(this))).continueWith((bolts.Continuation)(new HashTagClickContinuation(this, view)), Task.UI_THREAD_EXECUTOR);
    }
 
    @Override

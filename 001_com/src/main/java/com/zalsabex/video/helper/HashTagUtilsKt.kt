@@ -1,3 +1,5 @@
+@file:JvmName("HashTagUtilsKt")
+
 package com.zalsabex.video.helper
 
 import android.graphics.Typeface
@@ -19,9 +21,9 @@ fun MatchResult.toHashTagRange(): HashTagMatch {
     // (exclusive) and value "#cat".
     val nextHashTagIndex = value.indexOf('#', 1)
     return HashTagMatch(
-            start = range.start,
-            end = range.start + (if (nextHashTagIndex >= 0) nextHashTagIndex else value.length),
-            matchValue = if (nextHashTagIndex >= 0) value.substring(0, nextHashTagIndex) else value)
+            range.start,
+            range.start + (if (nextHashTagIndex >= 0) nextHashTagIndex else value.length),
+            if (nextHashTagIndex >= 0) value.substring(0, nextHashTagIndex) else value)
 }
 
 fun highlightHashTags(input: String): SpannableStringBuilder {
@@ -29,7 +31,7 @@ fun highlightHashTags(input: String): SpannableStringBuilder {
     hashTagPattern.findAll(input)
             .map(MatchResult::toHashTagRange)
             .forEach { (start, end, matchValue) ->
-                val annotation = HashTagSpan(hashTag = matchValue)
+                val annotation = HashTagSpan(matchValue)
                 val style = StyleSpan(Typeface.BOLD)
                 // Inclusive at both edges, so text typed at either edge of a tag gets the same
                 // spans.

@@ -33,7 +33,7 @@ public final class HashTagViewModel extends ViewModel {
 
    public final void searchTags(String tag) {
       Intrinsics.checkParameterIsNotNull(tag, "tag");
-      Task.call((Callable)(new TagLoadCallable(this, tag)), (Executor)this.executor).a((bolts.Continuation)(new TagLoadContinuation(this, tag)), Task.UI_THREAD_EXECUTOR);
+      Task.call((Callable)(new TagLoadCallable(this, tag)), (Executor)this.executor).continueWith((bolts.Continuation)(new TagLoadContinuation(this, tag)), Task.UI_THREAD_EXECUTOR);
    }
 
    @Override

@@ -21,7 +21,7 @@ final class TagLoadCallable<V> implements Callable {
    @Override
    public final Object call() {
       ArrayList list;
-      if(!((Collection)HashTagViewModel.access$getHashTags$p(this.viewModel)).isEmpty() && StringsKt.a((CharSequence)this.tag)) {
+      if(!((Collection)HashTagViewModel.access$getHashTags$p(this.viewModel)).isEmpty() && StringsKt.isBlank((CharSequence) this.tag)) {
          list = new ArrayList(HashTagViewModel.access$getHashTags$p(this.viewModel));
       } else {
          if(((CharSequence)this.tag).length() > 0) {
@@ -29,14 +29,14 @@ final class TagLoadCallable<V> implements Callable {
             Iterable knownTags = (Iterable)HashTagViewModel.access$getUniqueTags$p(this.viewModel);
             Collection matches = (Collection)new ArrayList<>();
             for(Object item : knownTags) {
-               if(StringsKt.a(((SearchHint)item).getKey(), this.tag, false)) {
+               if(StringsKt.startsWith(((SearchHint)item).getKey(), this.tag, false)) {
                   matches.add(item);
                }
             }
             List matchList = (List)matches;
             if(matchList.size() >= 20) {
                list = new ArrayList<>();
-               list.addAll((Collection)kotlin.collections.CollectionsKt.a((Iterable)matchList, (Comparator)new PopularityComparator()));
+               list.addAll((Collection)kotlin.collections.CollectionsKt.sortedWith((Iterable)matchList, (Comparator)new PopularityComparator()));
                return list;
             }
          }
@@ -65,7 +65,7 @@ final class TagLoadCallable<V> implements Callable {
             }
          }
 
-         if(StringsKt.a((CharSequence)this.tag) && list != null && !((Collection)list).isEmpty()) {
+         if(StringsKt.isBlank((CharSequence) this.tag) && list != null && !((Collection)list).isEmpty()) {
             HashTagViewModel.access$getHashTags$p(this.viewModel).addAll((Collection)list);
          }
 

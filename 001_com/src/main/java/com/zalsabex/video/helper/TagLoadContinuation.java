@@ -37,7 +37,7 @@ final class TagLoadContinuation<TTaskResult, TContinuationResult> implements bol
 
       if(task.getResult() != null) {
          ((MutableLiveData)this.viewModel.getTagsLiveData()).setValue(task.getResult());
-         if(StringsKt.a((CharSequence)this.tag)) {
+         if(StringsKt.isBlank((CharSequence) this.tag)) {
             HashTagViewModel.access$getHashTags$p(this.viewModel).clear();
             HashTagViewModel.access$getHashTags$p(this.viewModel).addAll((Collection)task.getResult());
          }

@@ -54,8 +54,8 @@ public final class BTShortVideoInfoModel extends ViewModel {
         String lastVideoSource = this.currentVideoSource;
         long watchedSeconds = (System.currentTimeMillis() - lastStartTime) / 1000L;
         // Report how long the previous video was watched before switching.
-        if(!kotlin.text.StringsKt.a((CharSequence) lastVid) && watchedSeconds > 0L) {
-            bolts.Task.callInBackground((Callable)new BTShortVideoInfoModel$switchVideo$1(this, lastVid, watchedSeconds, lastVideoSource)).a((bolts.Continuation)BTShortVideoInfoModel$switchVideo$2.INSTANCE);
+        if(!kotlin.text.StringsKt.isBlank((CharSequence) lastVid) && watchedSeconds > 0L) {
+            bolts.Task.callInBackground((Callable)new BTShortVideoInfoModel$switchVideo$1(this, lastVid, watchedSeconds, lastVideoSource)).continueWith((bolts.Continuation)BTShortVideoInfoModel$switchVideo$2.INSTANCE);
         }
 
         this.currentVid = vid;
@@ -86,17 +86,17 @@ public final class BTShortVideoInfoModel extends ViewModel {
 
     public final MutableLiveData<VideoItem> loadVideo(VideoItem video) {
         String vid = video.getVid();
-        bolts.Task.callInBackground((Callable)(new BTShortVideoInfoModel$loadVideo$1(this, vid, video))).a((bolts.Continuation)FollowErrorContinuation.INSTANCE);
+        bolts.Task.callInBackground((Callable)(new BTShortVideoInfoModel$loadVideo$1(this, vid, video))).continueWith((bolts.Continuation)FollowErrorContinuation.INSTANCE);
         return this.getVideoState(vid).getVideoLiveData();
     }
 
     public final MutableLiveData<VideoItem> fetchVideo(String vid) {
-        bolts.Task.callInBackground((Callable)(new BTShortVideoInfoModel$fetchVideo$1(this, vid))).a((bolts.Continuation)LikeErrorContinuation.INSTANCE);
+        bolts.Task.callInBackground((Callable)(new BTShortVideoInfoModel$fetchVideo$1(this, vid))).continueWith((bolts.Continuation)LikeErrorContinuation.INSTANCE);
         return this.getVideoState(vid).getVideoLiveData();
     }
 
     public final LiveData<String> refreshVideo(VideoItem video) {
-        bolts.Task.callInBackground((Callable)(new BTShortVideoInfoModel$refreshVideo$1(video))).a((bolts.Continuation)(new BTShortVideoInfoModel$refreshVideo$2(this, video)));
+        bolts.Task.callInBackground((Callable)(new BTShortVideoInfoModel$refreshVideo$1(video))).continueWith((bolts.Continuation)(new BTShortVideoInfoModel$refreshVideo$2(this, video)));
         return (LiveData)this.getVideoState(video.getVid()).getTitleLiveData();
     }
 
@@ -113,12 +113,12 @@ public final class BTShortVideoInfoModel extends ViewModel {
             count = 8;
         }
 
-        bolts.Task.callInBackground((Callable)new BTShortVideoInfoModel$loadComments$1(model, vid, cursor, count)).a((bolts.Continuation)(new BTShortVideoInfoModel$loadComments$2(model, vid, cursor)), bolts.Task.UI_THREAD_EXECUTOR);
+        bolts.Task.callInBackground((Callable)new BTShortVideoInfoModel$loadComments$1(model, vid, cursor, count)).continueWith((bolts.Continuation)(new BTShortVideoInfoModel$loadComments$2(model, vid, cursor)), bolts.Task.UI_THREAD_EXECUTOR);
         return model.getVideoState(vid).getItemsLiveData();
     }
 
     public final void refreshComments(String vid) {
-        if(!kotlin.text.StringsKt.a((CharSequence)this.getVideoState(vid).getVid())) {
+        if(!kotlin.text.StringsKt.isBlank((CharSequence)this.getVideoState(vid).getVid())) {
             // Mask 4 forces count to 8 and keeps the cursor passed in.
             loadComments$default(this, vid, this.getVideoState(vid).getVid(), 0, 4);
         }
@@ -131,30 +131,30 @@ public final class BTShortVideoInfoModel extends ViewModel {
 
     public static LiveData fetchVideoDetail$default(BTShortVideoInfoModel model, VideoItem video, int flag, int mask) {
         MutableLiveData result = new MutableLiveData();
-        bolts.Task.callInBackground((Callable)new BTShortVideoInfoModel$fetchVideoDetail$1(video, 0, result)).a((bolts.Continuation)(new BTShortVideoInfoModel$fetchVideoDetail$2(model, result, video)), bolts.Task.UI_THREAD_EXECUTOR);
+        bolts.Task.callInBackground((Callable)new BTShortVideoInfoModel$fetchVideoDetail$1(video, 0, result)).continueWith((bolts.Continuation)(new BTShortVideoInfoModel$fetchVideoDetail$2(model, result, video)), bolts.Task.UI_THREAD_EXECUTOR);
         return (LiveData)result;
     }
 
     public static LiveData<Boolean> likeComment(VideoCard comment, int action) {
         MutableLiveData result = new MutableLiveData();
-        bolts.Task.callInBackground((Callable)new BTShortVideoInfoModel$likeComment$1(comment, action, result)).a((bolts.Continuation)(new BTShortVideoInfoModel$likeComment$2(result)));
+        bolts.Task.callInBackground((Callable)new BTShortVideoInfoModel$likeComment$1(comment, action, result)).continueWith((bolts.Continuation)(new BTShortVideoInfoModel$likeComment$2(result)));
         return (LiveData)result;
     }
 
     public static LiveData<Boolean> reportVideo(String videoId, int reasonType, String reason) {
         MutableLiveData result = new MutableLiveData();
-        bolts.Task.callInBackground((Callable)new BTShortVideoInfoModel$reportVideo$1(videoId, reasonType, reason, result)).a((bolts.Continuation)(new BTShortVideoInfoModel$reportVideo$2(result)));
+        bolts.Task.callInBackground((Callable)new BTShortVideoInfoModel$reportVideo$1(videoId, reasonType, reason, result)).continueWith((bolts.Continuation)(new BTShortVideoInfoModel$reportVideo$2(result)));
         return (LiveData)result;
     }
 
     public static LiveData<Boolean> favoriteVideo(String vid) {
         MutableLiveData result = new MutableLiveData();
-        bolts.Task.callInBackground((Callable)new BTShortVideoInfoModel$favoriteVideo$1(vid, result)).a((bolts.Continuation)(new BTShortVideoInfoModel$favoriteVideo$2(result)));
+        bolts.Task.callInBackground((Callable)new BTShortVideoInfoModel$favoriteVideo$1(vid, result)).continueWith((bolts.Continuation)(new BTShortVideoInfoModel$favoriteVideo$2(result)));
         return (LiveData)result;
     }
 
     public static void removeVideo(String videoId) {
-        bolts.Task.callInBackground((Callable)new BTShortVideoInfoModel$removeVideo$1(videoId)).a((bolts.Continuation)(BTShortVideoInfoModel$removeVideo$2.INSTANCE));
+        bolts.Task.callInBackground((Callable)new BTShortVideoInfoModel$removeVideo$1(videoId)).continueWith((bolts.Continuation)(BTShortVideoInfoModel$removeVideo$2.INSTANCE));
     }
 
     public BTShortVideoInfoModel() {
@@ -179,7 +179,7 @@ public final class BTShortVideoInfoModel extends ViewModel {
         videoCard.setNickname(String.valueOf(uid));
         videoCard.setTitle(shortId);
         videoCard.setPosition(comment.getCid());
-        String content = kotlin.text.StringsKt.a(kotlin.text.StringsKt.a(comment.getContent(), "\\[", "[", false, 4), "\\]", "]", false, 4);
+        String content = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(comment.getContent(), "\\[", "[", false), "\\]", "]", false);
         ArrayList<String> scopes = new ArrayList<>();
         // The reply prefix "@nick " is added to the text and to the scopes, so the loop below
         // highlights it too.
@@ -199,7 +199,7 @@ public final class BTShortVideoInfoModel extends ViewModel {
             for (UserBrief user : mentions) {
                 String marker = "[[" + user.getUid() + "]]";
                 scopes.add("@" + user.getNickname());
-                content = kotlin.text.StringsKt.a(content, marker, "@" + user.getNickname(), false, 4);
+                content = kotlin.text.StringsKt.replace(content, marker, "@" + user.getNickname(), false);
             }
         }
 
@@ -208,7 +208,7 @@ public final class BTShortVideoInfoModel extends ViewModel {
         // Each search resumes after the previous match: a match at 4 of length 5 continues from 9,
         // so overlapping names are not highlighted twice. The loop stops when no match is
         // returned.
-        for(kotlin.Pair match = kotlin.text.StringsKt.a((CharSequence) content, (Collection) scopes, 0, false, 4); match != null; match = kotlin.text.StringsKt.a((CharSequence) content, (Collection) scopes, ((String)match.getSecond()).length() + ((Number)match.getFirst()).intValue(), false, 4)) {
+        for(kotlin.Pair match = kotlin.text.StringsKt.findAnyOf((CharSequence) content, (Collection) scopes, 0, false); match != null; match = kotlin.text.StringsKt.findAnyOf((CharSequence) content, (Collection) scopes, ((String)match.getSecond()).length() + ((Number)match.getFirst()).intValue(), false)) {
             int startIndex = ((Number)match.getFirst()).intValue();
             int length = ((String)match.getSecond()).length();
             // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE, and StyleSpan(1) is bold. Color and bold cover

@@ -57,7 +57,7 @@ final class CommentMenuListener implements OnMenuItemClickListener {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(videoItem, "video");
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(comment, "comment");
             // The token check runs first and its result goes to VideoDeleteHandler.
-            bolts.Task.callInBackground((Callable) new TokenCheckCallable(comment)).a((bolts.Continuation) new VideoDeleteHandler(videoInfoModel, videoItem), bolts.Task.UI_THREAD_EXECUTOR);
+            bolts.Task.callInBackground((Callable) new TokenCheckCallable(comment)).continueWith((bolts.Continuation) new VideoDeleteHandler(videoInfoModel, videoItem), bolts.Task.UI_THREAD_EXECUTOR);
         }
     }
 

@@ -27,7 +27,7 @@ public final class CommentTextWatcher implements TextWatcher {
         BButton sendingButton = (BButton) popup.findCachedView(VideoViewIds.sendComment);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sendingButton, "sendComment");
         // sending is possible only when idle and the text is not blank
-        sendingButton.setEnabled(!popup.getSendingComment() && (editable != null && !kotlin.text.StringsKt.a((CharSequence) editable)));
+        sendingButton.setEnabled(!popup.getSendingComment() && (editable != null && !kotlin.text.StringsKt.isBlank((CharSequence) editable)));
 
     }
 

@@ -4,7 +4,7 @@ import android.app.Application
 import android.arch.lifecycle.AndroidViewModel
 import android.arch.lifecycle.MutableLiveData
 import bolts.Task
-import com.zalsabex.video.VideoApi
+import com.zalsabex.video.gson
 import com.veltenex.log.Logger
 import com.ixtefen.android.c.FileCache
 import com.google.gson.JsonSyntaxException
@@ -26,7 +26,7 @@ class CommunityListModel(app: Application) : AndroidViewModel(app) {
     @Volatile internal var communityMap : HashMap<Int, Int>? = null
 
     internal fun saveCommunityList() {
-        val map = VideoApi.gson.toJson(communityMap)
+        val map = gson.toJson(communityMap)
         FileCache.getInstance(getApplication<Application>()).writeToCacheDir(cacheFileName, map.toByteArray(), true)
     }
 
@@ -37,8 +37,8 @@ class CommunityListModel(app: Application) : AndroidViewModel(app) {
         communityMap = HashMap<Int, Int>()
         try {
             list?.let{
-                val listType = CommunityMapTypeToken().type
-                communityMap = VideoApi.gson.fromJson<HashMap<Int, Int>>(String(list), listType)
+                val listType = CommunityStatusTypeToken().type
+                communityMap = gson.fromJson<HashMap<Int, Int>>(String(list), listType)
             }
         } catch (e: JsonSyntaxException) {
             Logger.logException(e)
@@ -46,10 +46,17 @@ class CommunityListModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun fetchCommunities(communityIds: List<Int>) {
-        Task.call(FetchCommunitiesTask(this, communityIds), Task.UI_THREAD_EXECUTOR)
+        Task.call(MarkLikedTask<Any>(this, communityIds), Task.UI_THREAD_EXECUTOR)
     }
 
     fun refresh() {
-        Task.callInBackground(LoadCommunitiesTask(this)).continueWith(LoadCommunitiesContinuation(this), Task.UI_THREAD_EXECUTOR)
+        Task.callInBackground(CommunityListLoader<Any>(this)).continueWith(LoadCommunitiesContinuation(this), Task.UI_THREAD_EXECUTOR)
+    }
+
+    companion object {
+        @JvmStatic fun getCommunityMap(model: CommunityListModel) = model.communityMap
+        @JvmStatic fun getSelectedIds(model: CommunityListModel) = model.selectedIds
+        @JvmStatic fun saveCommunityList(model: CommunityListModel) = model.saveCommunityList()
+        @JvmStatic fun loadCommunityList(model: CommunityListModel) = model.loadCommunityList()
     }
 }

@@ -73,7 +73,7 @@ extends VideoListViewModel {
             this.requestedIds.add(cursor);
             // The loader and handler receive the cursor that was requested, not the field, which
             // may change before the result arrives.
-            Task.callInBackground((Callable)(new CommunityVideoLoader(this,  cursor))).a((Continuation)(new CommunityVideoResultHandler(this, cursor)), Task.UI_THREAD_EXECUTOR);
+            Task.callInBackground((Callable)(new CommunityVideoLoader(this,  cursor))).continueWith((Continuation)(new CommunityVideoResultHandler(this, cursor)), Task.UI_THREAD_EXECUTOR);
         }
 
     }

@@ -59,7 +59,7 @@ extends VideoListViewModel {
         // A call made while a load is running is dropped, not queued, even if its query differs.
         if (!this.isLoading) {
             this.isLoading = true;
-            Task.call((Callable)(new ExploreVideoLoader(this, q)), (Executor)this.getExecutor()).a((Continuation)(new ExploreVideoResultHandler(this, q)), Task.UI_THREAD_EXECUTOR);
+            Task.call((Callable)(new ExploreVideoLoader(this, q)), (Executor)this.getExecutor()).continueWith((Continuation)(new ExploreVideoResultHandler(this, q)), Task.UI_THREAD_EXECUTOR);
         }
     }
 

@@ -98,7 +98,7 @@ final class FollowVideoLoader<V> implements Callable<Object> {
             }
 
             // Pending upload tasks are prepended after every response, ahead of the loaded videos.
-            List pendingTasks = VideoUploadModelHolder.getInstance().getPendingTasks();
+            List pendingTasks = VideoUploadModelHolder.getInstance().getVideos();
             if (!pendingTasks.isEmpty()) {
                 model.prependVideos(pendingTasks);
                 Logger.logInfo("video upload prepend tasks " + pendingTasks);

@@ -49,7 +49,7 @@ extends VideoListViewModel {
 
     // Continues after the id of the last loaded video
     public final void  loadMore() {
-        VideoItem lastVideo = (VideoItem) kotlin.collections.CollectionsKt.e((List)this.getVideos());
+        VideoItem lastVideo = (VideoItem) kotlin.collections.CollectionsKt.lastOrNull((List)this.getVideos());
         String lastVid;
         // With no last video or no vid, nothing is requested.
         if (lastVideo != null) {
@@ -69,7 +69,7 @@ extends VideoListViewModel {
         // Requests are deduplicated by maxId alone; minId is not part of the key.
         if (!this.requestedIds.contains(maxId)) {
             this.requestedIds.add(maxId);
-            Task.call((Callable)(new FollowVideoLoader(this, maxId, minId)), (Executor)this.getExecutor()).a((Continuation)(new FollowVideoResultHandler(this, maxId)), Task.UI_THREAD_EXECUTOR);
+            Task.call((Callable)(new FollowVideoLoader(this, maxId, minId)), (Executor)this.getExecutor()).continueWith((Continuation)(new FollowVideoResultHandler(this, maxId)), Task.UI_THREAD_EXECUTOR);
         }
     }
 

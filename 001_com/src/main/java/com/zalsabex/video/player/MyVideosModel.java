@@ -79,7 +79,7 @@ public final class MyVideosModel extends VideoListViewModel {
     * made when that is null or its vid is null.
     */
    public final void loadNextPage() {
-      VideoItem last = (VideoItem) kotlin.collections.CollectionsKt.e(this.getVideos());
+      VideoItem last = (VideoItem) kotlin.collections.CollectionsKt.lastOrNull(this.getVideos());
       String vid;
       if (last != null) {
          vid = last.getVid();
@@ -106,8 +106,8 @@ public final class MyVideosModel extends VideoListViewModel {
    private final void loadVideos(String keyword, int userId, boolean append) {
       if (!this.loadingVids.contains(keyword)) {
          this.loadingVids.add(keyword);
-         bolts.Task.a(new VideoListFetchCallable(this, userId, keyword, append), this.getExecutor())
-               .a(new VideoListFetchContinuation(this, append, keyword), bolts.Task.UI_THREAD_EXECUTOR);
+         bolts.Task.call(new VideoListFetchCallable(this, userId, keyword, append), this.getExecutor())
+               .continueWith(new VideoListContinuation(this, append, keyword), bolts.Task.UI_THREAD_EXECUTOR);
       }
    }
 

@@ -113,7 +113,7 @@ public final class PlayerPageView extends FrameLayout {
 
       this.videoController.setListener(this.controllerListener);
       this.cacheEntry = new Pair<>(new DownloadProgressListener(this), cacheKey);
-      bolts.Task.callInBackground(new CacheRegistrationCallable(this, cacheKey)).a(ErrorLoggingContinuation.instance);
+      bolts.Task.callInBackground(new CacheRegistrationCallable(this, cacheKey)).continueWith(ErrorLoggingContinuation.instance);
    }
 
    /**

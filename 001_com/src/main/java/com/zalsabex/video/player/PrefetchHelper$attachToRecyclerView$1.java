@@ -70,7 +70,7 @@ public final class PrefetchHelper$attachToRecyclerView$1 extends RecyclerView.On
             }
          }
 
-         List sorted = kotlin.collections.CollectionsKt.a(candidates, new DistanceComparator(position));
+         List sorted = kotlin.collections.CollectionsKt.sortedWith(candidates, new DistanceComparator(position));
          // The min keeps subList in range when there are fewer candidates than prefetchCount.
          PrefetchHelper.access$getPrefetcher$p(this.helper).enqueue(sorted.subList(0, Math.min(this.prefetchCount, sorted.size())));
          com.b.a.f_2 cacheServer = VideoCacheProvider.getCacheServer();

@@ -10,7 +10,7 @@ final class TagUserInfoClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       String uid = (String) view.getTag();
-      if (uid != null && !kotlin.text.StringsKt.a(uid)) {
+      if (uid != null && !kotlin.text.StringsKt.isBlank(uid)) {
          Intent intent = new Intent();
          intent.setAction("com.zalsabex.USER_INFO");
          // The tag must be a decimal user id; any other text makes parseInt throw

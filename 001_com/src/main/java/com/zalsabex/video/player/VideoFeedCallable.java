@@ -30,7 +30,7 @@ final class VideoFeedCallable<V> implements Callable {
         Intrinsics.checkExpressionValueIsNotNull((Object) token, "BBUserInfoManager.getInstance().token");
         // countryCode is sent unless StringsKt.a holds for it. In that case the model's input text is sent
         // instead.
-        return VideoApi.recordView(token, this.userId, this.timestamp, !StringsKt.a((CharSequence) this.countryCode) ? this.countryCode : this.model.getInputText());
+        return VideoApi.recordView(token, this.userId, this.timestamp, !StringsKt.isBlank((CharSequence) this.countryCode) ? this.countryCode : this.model.getInputText());
     }
 
     VideoFeedCallable(BTShortVideoInfoModel model, String userId, long timestamp, String countryCode) {

@@ -33,7 +33,7 @@ final class VideoListContinuation<TTaskResult, TContinuationResult>
                 myVideosModel.appendVideos(result);
                 // Pending videos are inserted at index 0 after the fetch is appended, so they come
                 // first.
-                model.getVideos().addAll(0, VideoUploadModelHolder.getInstance().getPendingVideos());
+                model.getVideos().addAll(0, VideoUploadModelHolder.getInstance().getVideos());
                 model.getVideosLiveData().setValue(model.getVideos());
                 // Posted after pending videos are added, so they count here. The failure branch
                 // posts before adding them.
@@ -63,7 +63,7 @@ final class VideoListContinuation<TTaskResult, TContinuationResult>
                     model.clear();
                 }
                 model.getLoading().postValue(!model.getVideos().isEmpty());
-                model.getVideos().addAll(0, VideoUploadModelHolder.getInstance().getPendingVideos());
+                model.getVideos().addAll(0, VideoUploadModelHolder.getInstance().getVideos());
                 model.getVideosLiveData().setValue(model.getVideos());
             }
         }

@@ -25,7 +25,7 @@ final class VideoListObserver<T> implements android.arch.lifecycle.Observer {
                     collection.add(video);
                 }
             }
-            loaded = kotlin.collections.CollectionsKt.b((Iterable) collection);
+            loaded = kotlin.collections.CollectionsKt.toList((Iterable) collection);
         } else {
             loaded = null;
         }

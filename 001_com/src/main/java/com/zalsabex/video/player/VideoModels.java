@@ -2,7 +2,7 @@ package com.zalsabex.video.player;
 
 import android.app.Application;
 
-import com.veltenex.app.ZalsaBexApplication;
+import com.veltenex.app.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class VideoModels {
       communityModel = new CommunityVideoModel();
       // CommunityListModel needs the Application, so getApplication() must already return it when
       // this class is first loaded.
-      Application application = ZalsaBexApplication.getApplication();
+      Application application = AppContext.getApplication();
       communityListModel = new CommunityListModel(application);
       globalFollowModel = new GlobalFollowModel();
       pageSize = "50";
@@ -95,6 +95,15 @@ public final class VideoModels {
 
    public static final ArrayList<VideoItem> getCachedVideos() {
       return cachedVideos;
+   }
+
+   /** The vids of the cached videos, in order. */
+   public static final List<String> listCachedVideos() {
+      ArrayList<String> vids = new ArrayList<>();
+      for (VideoItem video : cachedVideos) {
+         vids.add(video.getVid());
+      }
+      return vids;
    }
 
    /**

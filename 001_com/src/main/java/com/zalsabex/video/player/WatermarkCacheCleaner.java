@@ -31,7 +31,7 @@ final class WatermarkCacheCleaner<TTaskResult, TContinuationResult> implements C
                 String name = file.getName();
                 Intrinsics.checkExpressionValueIsNotNull((Object) name, "it.name");
                 // keep only the cached watermarked videos
-                if (kotlin.text.StringsKt.a(name, "video_watermarked", false, 2)) {
+                if (kotlin.text.StringsKt.startsWith(name, "video_watermarked", false)) {
                     watermarkedFiles.add(file);
                 }
             }

@@ -31,7 +31,7 @@ final class RecordListener implements RecorderListener {
     public void onStateChanged(boolean readyToRecord) {
         if (readyToRecord) {
             // Only a true readyToRecord schedules StopRecordingTask; false is ignored.
-            bolts.Task.a(new StopRecordingTask(this), bolts.Task.UI_THREAD_EXECUTOR);
+            bolts.Task.call(new StopRecordingTask(this), bolts.Task.UI_THREAD_EXECUTOR);
         }
     }
 

@@ -14,7 +14,7 @@ final class HashTagCleaner extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object value) {
       CharSequence hashTag = (CharSequence)value;
-      return StringsKt.a(hashTag, (CharSequence)"#");
+      return StringsKt.removePrefix(hashTag, (CharSequence)"#");
    }
 
    HashTagCleaner() {

@@ -18,12 +18,12 @@ final class UploadLoggingInterceptor implements Interceptor {
    public final Response intercept(Interceptor.Chain chain) throws IOException {
       Request request = chain.request();
       long startTime = System.nanoTime();
-      Logger.info("upload_video request %s on %s%n%s", request.a(), chain.b(), request.c());
+      Logger.info("upload_video request %s on %s%n%s", request.url(), chain.connection(), request.headers());
       Response response = chain.proceed(request);
       long endTime = System.nanoTime();
       // The nanosecond difference divided by 1E06 gives milliseconds, e.g. 2,500,000 ns logs as
       // 2.5ms.
-      Logger.info("upload_video response for %s in %.1fms%n%s", response.request().a(), (endTime - startTime) / 1E06, response.g());
+      Logger.info("upload_video response for %s in %.1fms%n%s", response.request().url(), (endTime - startTime) / 1E06, response.headers());
       return response;
    }
 

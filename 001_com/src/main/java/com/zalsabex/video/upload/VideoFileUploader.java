@@ -33,9 +33,9 @@ public final class VideoFileUploader {
 
    private VideoFileUploader() {
       // The pool keeps up to 2 idle connections for 1 minute.
-      OkHttpClient.Builder builder = new OkHttpClient.Builder().connectionPool(new ConnectionPool(2, 1L, TimeUnit.MINUTES)).b(20L, TimeUnit.SECONDS).a(15L, TimeUnit.SECONDS);
+      OkHttpClient.Builder builder = new OkHttpClient.Builder().connectionPool(new ConnectionPool(2, 1L, TimeUnit.MINUTES)).readTimeout(20L, TimeUnit.SECONDS).connectTimeout(15L, TimeUnit.SECONDS);
       if(SignatureVerifier.debugMode) {
-         builder.a(new UploadLoggingInterceptor(this));
+         builder.addInterceptor(new UploadLoggingInterceptor(this));
       }
 
       this.client = builder.build();
@@ -77,8 +77,8 @@ public final class VideoFileUploader {
    public final UploadResult post() throws IOException {
       Logger.log("video upload post %s %s", new Object[]{this.uploadUrl, this.file.getAbsolutePath()});
       Logger.info(this.toString());
-      Request.Builder builder = new Request.Builder().a(this.uploadUrl).a("Content-Type", "application/octet-stream")
-            .a("Content-Length", String.valueOf(this.file.length())).b(new FileRequestBody(this));
+      Request.Builder builder = new Request.Builder().url(this.uploadUrl).header("Content-Type", "application/octet-stream")
+            .header("Content-Length", String.valueOf(this.file.length())).post(new FileRequestBody(this));
       Response response;
       try {
          response = this.client.newCall(builder.build()).execute();
@@ -113,8 +113,8 @@ public final class VideoFileUploader {
       File file = this.file;
       Logger.log("video upload resume %s %s", new Object[]{url, file.getAbsolutePath()});
       // Ask the server how much of the file it already has.
-      Request request = new Request.Builder().a("Content-Range", "bytes */" + String.valueOf(file.length()))
-            .b(RequestBody.create(MediaType.parse("application/octet-stream"), new byte[0])).a(url).build();
+      Request request = new Request.Builder().header("Content-Range", "bytes */" + String.valueOf(file.length()))
+            .post(RequestBody.create(MediaType.parse("application/octet-stream"), new byte[0])).url(url).build();
       String progressJson = this.client.newCall(request).execute().body().string();
       Pair pair;
       if(!TextUtils.isEmpty(progressJson)) {
@@ -147,12 +147,12 @@ public final class VideoFileUploader {
       if(pair != null) {
          // No Content-Type or Content-Length header is set here; the body supplies its own type
          // and remaining length.
-         Request.Builder builder = new Request.Builder().a(this.uploadUrl).a("Content-Range", (String)pair.first).b((RequestBody)pair.second);
+         Request.Builder builder = new Request.Builder().url(this.uploadUrl).header("Content-Range", (String)pair.first).post((RequestBody)pair.second);
          response = this.client.newCall(builder.build()).execute();
       } else {
          Logger.log("video upload resume info not found ,upload from the beginning");
-         Request.Builder builder = new Request.Builder().a(this.uploadUrl).a("Content-Type", "application/octet-stream")
-               .a("Content-Length", String.valueOf(this.file.length())).b(new FileRequestBody(this));
+         Request.Builder builder = new Request.Builder().url(this.uploadUrl).header("Content-Type", "application/octet-stream")
+               .header("Content-Length", String.valueOf(this.file.length())).post(new FileRequestBody(this));
          response = this.client.newCall(builder.build()).execute();
       }
 

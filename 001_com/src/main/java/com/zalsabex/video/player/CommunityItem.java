@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Player-side copy of a community's id and name.
  */
-public final class CommunityInfo {
+public final class CommunityItem {
     private String communityName;
     private int communityId;
 
-    public CommunityInfo(com.zalsabex.video.CommunityInfo community) {
+    public CommunityItem(com.zalsabex.video.CommunityInfo community) {
         Intrinsics.checkParameterIsNotNull(community, "community");
         this.communityName = "";
         // Both values are copied once here; later changes to the source object are not reflected.
