@@ -1,7 +1,7 @@
 package com.zalsabex.video;
 
 import android.app.Application;
-import com.veltenex.app.ZalsaBexApplication;
+import com.veltenex.app.AppContext;
 
 /**
  * The one VideoUploadModel is built when this class is first used. The application must already
@@ -11,7 +11,7 @@ public final class VideoUploadModelHolder {
     private static final VideoUploadModel instance;
 
     static {
-        Application application = ZalsaBexApplication.getApplication();
+        Application application = AppContext.getApplication();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(application, "ZalsaBexApplication.getApplication()");
         instance = new VideoUploadModel(application);
     }

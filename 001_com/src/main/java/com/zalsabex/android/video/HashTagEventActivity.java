@@ -27,7 +27,7 @@ import com.veltenex.ui.control.BBActionBar;
 import com.zalsabex.ui.view.webview.BTWebViewActivity;
 import com.ixtefen.android.widget.BTextView;
 import com.ixtefen.rtmp.app.widget.GVideoView;
-import com.ixtefen.rtmp.app.widget.RenderListener;
+import com.ixtefen.rtmp.app.widget.VideoControllerListener;
 import com.ixtefen.rtmp.app.widget.VideoController;
 
 import java.util.HashMap;
@@ -253,7 +253,7 @@ public final class HashTagEventActivity
     Logger.d("videoppv videoView.playVod(url) " + videoUrl);
     ((GVideoView)findCachedView(ResourceIds.videoView)).playVod(videoUrl);
     // The listener and autoplay are set on the controller after the view has been given the URL.
-    this.playerController.setListener((RenderListener)this.playerListener);
+    this.playerController.setListener((VideoControllerListener)this.playerListener);
     this.playerController.setAutoPlay(true);
   }
   

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.zalsabex.R;
 import com.veltenex.log.Logger;
 import com.ixtefen.rtmp.app.widget.GVideoView;
-import com.ixtefen.rtmp.app.widget.VideoRenderListener;
+import com.ixtefen.rtmp.app.widget.VideoControllerListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Hides the placeholder background while video frames are rendering and shows it again when
  * rendering stops.
  */
-public final class HashTagRenderListener extends VideoRenderListener {
+public final class HashTagRenderListener implements VideoControllerListener {
 
     final HashTagEventActivity activity;
 

@@ -212,8 +212,8 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
     playerController.setLooping(true);
     playerController.setListener(new CanvasSizeListener(this));
 
-    audioMixer = new MusicPlaybackController(this, true, new MusicListObserver(this), new MusicPickerCallback(this));
-    audioMixer.setListener(new VideoEditScaleListener(this));
+    audioMixer = new MusicPlaybackController(this, true, new PickMusicClickListener(this), new MusicPickerCallback(this));
+    audioMixer.setSelectedItem(new VideoEditScaleListener(this));
 
     descriptionEditText = (EditText) findViewById(VideoViewIds.video_description);
     dividerView = findViewById(VideoViewIds.divider_view);
@@ -232,7 +232,7 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
     tagHintView = findViewById(VideoViewIds.bt_video_tag_hint);
 
     hashTagViewModel = ViewModelProviders.of(this).get(HashTagViewModel.class);
-    hashTagViewModel.getHashTags().observe(this, new MusicListObserver2(this));
+    hashTagViewModel.getTagsLiveData().observe(this, new MusicListObserver(this));
     progressIndicator = (AVLoadingIndicatorView) findViewById(VideoViewIds.bt_video_progress_indicator);
     progressIndicator.hide();
     String musicPath = intent.getStringExtra("music_path");
@@ -244,7 +244,7 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
       float voiceVolume = intent.getFloatExtra("mic_volume", 0);
       float musicVolume = intent.getFloatExtra("music_volume", 0);
       playerController.setVolume(voiceVolume, voiceVolume);
-      audioMixer.setMusic(musicPath, musicStartTimeMs, voiceVolume, musicVolume);
+      audioMixer.playLocalMusic(musicPath, musicStartTimeMs, voiceVolume, musicVolume);
       musicButton.setCompoundDrawablesWithIntrinsicBounds(0, DrawableRes.video_ic_vioce, 0, 0);
       musicButton.setText(StringIds.bt_sound);
     }
@@ -256,7 +256,7 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
     // Removing first keeps at most one pending run of draftSaver; it then fires once after 500 ms
     // with empty text.
     descriptionEditText.removeCallbacks(draftSaver);
-    draftSaver.text = "";
+    draftSaver.query = "";
     descriptionEditText.postDelayed(draftSaver, 500);
     descriptionEditText.addTextChangedListener(new HashtagTextWatcher(this));
   }
@@ -308,7 +308,7 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
   }
 
   public void onMusicClick(final View v) {
-    audioMixer.showPanel(videoView);
+    audioMixer.show(videoView);
     setControlsVisible(false);
   }
 
@@ -368,7 +368,7 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
   }
 
   private RecyclerView.OnScrollListener scrollListener = new VideoScrollListener(this);
-  View.OnClickListener thumbnailClickListener = new ThumbnailClickListener(this);
+  View.OnClickListener thumbnailClickListener = new ScrollOnClickListener(this);
 
   public void onBackClick(View view) {
     onBackPressed();
@@ -378,7 +378,7 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
   public void onBackPressed() {
     // Back is handled in order: the music panel, the keyboard, the cover picker, then the discard
     // dialog, which is built once and reused.
-    if (!audioMixer.handleBackPressed()) {
+    if (!audioMixer.handleBack()) {
       if (isKeyboardShown) {
         hideKeyboard();
       } else if (thumbnailLayout.getVisibility() == View.VISIBLE) {
@@ -394,6 +394,18 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
         exitDialog.show();
       }
     }
+  }
+
+  static void access$10200(BTVideoEditActivity activity, boolean isVisible) {
+    activity.setControlsVisible(isVisible);
+  }
+
+  static File access$9700(BTVideoEditActivity activity, Bitmap bitmap, String imageFileName) {
+    return activity.saveBitmapToCache(bitmap, imageFileName);
+  }
+
+  static void access$10700(BTVideoEditActivity activity, boolean isEditing) {
+    activity.setEditMode(isEditing);
   }
 
   private void setControlsVisible(Boolean isVisible) {
@@ -423,7 +435,7 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
       // While the cover picker is open, confirm saves the chosen cover instead of exporting.
       // Export needs a cover path.
       if (thumbnailLayout.getVisibility() == View.VISIBLE) {
-        bolts.Task.call(new CoverSaveCallback(this), bolts.Task.BACKGROUND_EXECUTOR).continueWith(new CoverThumbnailCallable(this), bolts.Task.UI_THREAD_EXECUTOR);
+        bolts.Task.call(new CoverFrameCallable2(this), bolts.Task.BACKGROUND_EXECUTOR).continueWith(new CoverSaveCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
       } else if (TextUtils.isEmpty(coverPath)) {
         Snackbar.make(videoView, StringIds.cannot_save_cover_image, Snackbar.LENGTH_SHORT).show();
       } else {
@@ -600,7 +612,7 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
       videoView.setVisibility(View.INVISIBLE);
       coverImageView.setVisibility(View.VISIBLE);
       playerController.pause();
-      audioMixer.stop();
+      audioMixer.pause();
       doodleCanvas.setEnabled(false);
     } else {
       if (hintAdapter.getItemCount() > 0) {
@@ -646,7 +658,7 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
       outputFile.delete();
     }
     String outputPath;
-    if (!FfmpegCommands.changeVolume(ffmpegBinary, videoFile, volume, outputFile)) {
+    if (!FfmpegCommands.adjustVolume(ffmpegBinary, videoFile, volume, outputFile)) {
       Logger.debug("Cannot change volume of the original video");
       outputPath = null;
     } else {
@@ -688,7 +700,7 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
       outputFile.delete();
     }
     String outputPath;
-    if (!FfmpegCommands.mergeAudio(ffmpegBinary, audioFile, voiceVolume, musicFile, musicVolume, musicStartTime,
+    if (!FfmpegCommands.mixAudioTracks(ffmpegBinary, audioFile, voiceVolume, musicFile, musicVolume, musicStartTime,
         videoFile, outputFile)) {
       Logger.debug("Cannot merge 2 audio files and replace mp4 audio track");
       outputPath = null;
@@ -701,16 +713,16 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
   /**
    * Frame loading and image decoding run through the chained tasks, keyed by the frame index.
    */
-  private void loadThumbnail(ImageView imageView, int width, int height, int index) {
-    bolts.Task.call(new ThumbnailFrameCallable(this, index), bolts.Task.BACKGROUND_EXECUTOR)
-        .a(new ThumbnailImageContinuation(this, imageView, index, width, height), bolts.Task.UI_THREAD_EXECUTOR, null);
+  void loadThumbnail(ImageView imageView, int width, int height, int index) {
+    bolts.Task.call(new CoverThumbnailCallable(this, index), bolts.Task.BACKGROUND_EXECUTOR)
+        .continueWith(new ThumbnailLoadCallback(this, imageView, index, width, height), bolts.Task.UI_THREAD_EXECUTOR);
   }
 
   /**
    * Empties the hints and hides the tag label.
    */
   private void clearHashTagHints() {
-    hintAdapter.setItems(new ArrayList<>());
+    hintAdapter.setHints(new ArrayList<>());
     tagHintView.setVisibility(View.INVISIBLE);
   }
 

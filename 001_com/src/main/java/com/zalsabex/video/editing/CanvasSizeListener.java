@@ -3,9 +3,9 @@ package com.zalsabex.video.editing;
 import android.os.Build;
 
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtils;
-import com.ixtefen.rtmp.app.widget.VideoPlayerListener;
+import com.ixtefen.rtmp.app.widget.VideoControllerListener;
 
-final class CanvasSizeListener extends VideoPlayerListener
+final class CanvasSizeListener implements VideoControllerListener
 {
     final BTVideoEditActivity activity;
 

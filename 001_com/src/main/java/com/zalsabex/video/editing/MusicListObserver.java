@@ -18,10 +18,10 @@ final class MusicListObserver implements Observer {
         ArrayList items = (ArrayList) value;
         if (items == null || items.isEmpty()) {
             MusicListObserver.this.activity.tagHintView.setVisibility(View.INVISIBLE);
-            MusicListObserver.this.activity.hintAdapter.setItems(new ArrayList());
+            MusicListObserver.this.activity.hintAdapter.setHints(new ArrayList());
         } else {
             MusicListObserver.this.activity.tagHintView.setVisibility(View.VISIBLE);
-            MusicListObserver.this.activity.hintAdapter.setItems(items);
+            MusicListObserver.this.activity.hintAdapter.setHints(items);
         }
 
     }

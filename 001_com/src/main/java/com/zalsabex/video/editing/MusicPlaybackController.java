@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.zalsabex.video.VideoViewIds;
-import com.veltenex.app.ZalsaBexApplication;
+import com.veltenex.app.AppContext;
 import com.veltenex.log.Logger;
 
 /**
@@ -60,7 +60,7 @@ public final class MusicPlaybackController
         mixVolume = 0.5f;
 
         this.activity = activity;
-        Application application = ZalsaBexApplication.getApplication();
+        Application application = AppContext.getApplication();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(application, "ZalsaBexApplication.getApplication()");
         musicDataModel = new MusicDataModel(application);
         // The no-argument Handler binds to the constructing thread's looper, so every progress

@@ -3,9 +3,9 @@ package com.zalsabex.video.localvideo;
 import android.os.Build;
 
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtils;
-import com.ixtefen.rtmp.app.widget.VideoViewListener;
+import com.ixtefen.rtmp.app.widget.VideoControllerListener;
 
-public final class TrimSliderListener extends VideoViewListener {
+public final class TrimSliderListener implements VideoControllerListener {
    final BTLocalVideoActivity activity;
 
    @Override

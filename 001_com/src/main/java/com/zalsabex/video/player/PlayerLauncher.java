@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Base64;
 
-import com.veltenex.app.ZalsaBexApplication;
+import com.veltenex.app.AppContext;
 import com.veltenex.crypto.XorCipher;
 
 import java.nio.ByteBuffer;
@@ -125,7 +125,7 @@ public final class PlayerLauncher {
     static {
         // The application must already exist when this class loads; otherwise the check below
         // throws.
-        Application application = ZalsaBexApplication.getApplication();
+        Application application = AppContext.getApplication();
         Intrinsics.checkExpressionValueIsNotNull(application, "ZalsaBexApplication.getApplication()");
         // The application context is used so the cache keeps no activity alive.
         Context context = application.getApplicationContext();

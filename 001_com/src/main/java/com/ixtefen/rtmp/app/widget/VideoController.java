@@ -1,0 +1,242 @@
+package com.ixtefen.rtmp.app.widget;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Surface;
+
+import com.veltenex.log.Logger;
+
+/**
+ * Plays one video at a time with the platform MediaPlayer, on the surface its GVideoView provides.
+ * A source opened before the surface exists is kept and opened when the surface arrives.
+ */
+public class VideoController {
+    private static final int PROGRESS_INTERVAL_MS = 100;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private MediaPlayer player;
+    private GVideoView view;
+    private Surface surface;
+    private String source;
+    private VideoControllerListener listener;
+    private boolean looping;
+    private boolean autoPlay = true;
+    private boolean previewMode;
+    private boolean prepared;
+    private boolean paused;
+    private boolean renderStarted;
+    private float leftVolume = 1f;
+    private float rightVolume = 1f;
+
+    private final Runnable progressTask = new Runnable() {
+        @Override
+        public void run() {
+            if (player != null && prepared && player.isPlaying()) {
+                if (listener != null) {
+                    listener.onProgress(player.getCurrentPosition());
+                }
+                handler.postDelayed(this, PROGRESS_INTERVAL_MS);
+            }
+        }
+    };
+
+    void attach(GVideoView view) {
+        this.view = view;
+    }
+
+    void onSurfaceAvailable(Surface surface) {
+        this.surface = surface;
+        if (player != null) {
+            player.setSurface(surface);
+        } else if (source != null) {
+            open(source);
+        }
+    }
+
+    void onSurfaceDestroyed() {
+        this.surface = null;
+        if (player != null) {
+            player.setSurface(null);
+        }
+    }
+
+    /** Opens a file path or URL; playback starts once prepared when auto-play is on. */
+    void open(String path) {
+        source = path;
+        releasePlayer();
+        if (surface == null) {
+            return;
+        }
+        MediaPlayer mp = new MediaPlayer();
+        player = mp;
+        prepared = false;
+        paused = false;
+        renderStarted = false;
+        try {
+            mp.setSurface(surface);
+            mp.setLooping(looping);
+            mp.setVolume(leftVolume, rightVolume);
+            mp.setOnPreparedListener(p -> {
+                prepared = true;
+                if (listener != null) {
+                    listener.onPrepared();
+                }
+                if (autoPlay) {
+                    start();
+                }
+            });
+            mp.setOnVideoSizeChangedListener((p, width, height) -> {
+                if (width == 0 || height == 0) {
+                    return;
+                }
+                if (view != null) {
+                    view.setVideoSize(width, height);
+                }
+                if (listener != null) {
+                    listener.onVideoSizeChanged(width, height);
+                }
+            });
+            mp.setOnInfoListener((p, what, extra) -> {
+                if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                    renderStarted = true;
+                    if (listener != null) {
+                        listener.onVideoRenderStarted();
+                    }
+                }
+                return false;
+            });
+            mp.setOnCompletionListener(p -> {
+                if (listener != null) {
+                    listener.onCompletion();
+                }
+            });
+            mp.setOnErrorListener((p, what, extra) -> {
+                Logger.log("video player error " + what + "/" + extra + " on " + source);
+                return true;
+            });
+            mp.setDataSource(path);
+            mp.prepareAsync();
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
+    }
+
+    public void setListener(VideoControllerListener listener) {
+        this.listener = listener;
+    }
+
+    public void setLooping(boolean looping) {
+        this.looping = looping;
+        if (player != null) {
+            player.setLooping(looping);
+        }
+    }
+
+    public void setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+    }
+
+    /** In preview mode the position is reported to the listener while the video plays. */
+    public void setPreviewMode(boolean previewMode) {
+        this.previewMode = previewMode;
+    }
+
+    public void setRenderStarted(boolean renderStarted) {
+        this.renderStarted = renderStarted;
+    }
+
+    public void setVolume(float left, float right) {
+        leftVolume = left;
+        rightVolume = right;
+        if (player != null) {
+            player.setVolume(left, right);
+        }
+    }
+
+    public void start() {
+        if (player == null || !prepared) {
+            autoPlay = true;
+            return;
+        }
+        boolean wasPaused = paused;
+        player.start();
+        paused = false;
+        if (listener != null) {
+            if (wasPaused) {
+                listener.onResumed();
+            } else {
+                listener.onStarted();
+            }
+        }
+        if (previewMode) {
+            handler.removeCallbacks(progressTask);
+            handler.post(progressTask);
+        }
+    }
+
+    public void resume() {
+        start();
+    }
+
+    public void resumeVideo() {
+        start();
+    }
+
+    public void pause() {
+        handler.removeCallbacks(progressTask);
+        if (player != null && prepared && player.isPlaying()) {
+            player.pause();
+            paused = true;
+        }
+    }
+
+    public void pauseVideo() {
+        pause();
+    }
+
+    public void seekTo(int positionMs) {
+        if (player != null && prepared) {
+            player.seekTo(positionMs);
+        }
+    }
+
+    public void stop() {
+        handler.removeCallbacks(progressTask);
+        if (player != null) {
+            releasePlayer();
+            if (listener != null && renderStarted) {
+                listener.onVideoRenderStopped();
+            }
+        }
+        renderStarted = false;
+    }
+
+    public void stopVideo() {
+        stop();
+    }
+
+    public boolean isPlaying() {
+        return player != null && prepared && player.isPlaying();
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+
+    public void release() {
+        handler.removeCallbacks(progressTask);
+        releasePlayer();
+        source = null;
+        listener = null;
+    }
+
+    private void releasePlayer() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        prepared = false;
+        paused = false;
+    }
+}
