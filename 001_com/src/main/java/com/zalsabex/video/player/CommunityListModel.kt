@@ -49,6 +49,13 @@ class CommunityListModel(app: Application) : AndroidViewModel(app) {
         Task.call(MarkLikedTask<Any>(this, communityIds), Task.UI_THREAD_EXECUTOR)
     }
 
+    fun removeVideos(communityIds: List<Int>) {
+        communities.value?.let { list ->
+            list.removeAll { communityIds.contains(it.communityId) }
+            communities.postValue(list)
+        }
+    }
+
     fun refresh() {
         Task.callInBackground(CommunityListLoader<Any>(this)).continueWith(LoadCommunitiesContinuation(this), Task.UI_THREAD_EXECUTOR)
     }
