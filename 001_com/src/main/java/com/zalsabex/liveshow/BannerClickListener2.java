@@ -36,7 +36,7 @@ final class BannerClickListener2 implements View.OnClickListener {
             builder.NeedExtra(true);
             RequestChannelEndPoint build = builder.build();
             Logger.debug("fetch media %d %d", Integer.valueOf(intValue), Integer.valueOf(intValue2));
-            bolts.Task.callInBackground(new ChannelInfoCallable(this, build, intValue2)).a(new MediaFetchHandler(this, view), bolts.Task.UI_THREAD_EXECUTOR, null);
+            bolts.Task.callInBackground(new ChannelInfoCallable(this, build, intValue2)).continueWith(new MediaFetchHandler(this, view), bolts.Task.UI_THREAD_EXECUTOR);
             return;
         }
         // Non-channel links open in the web view with an empty caption and a paid value of -1.

@@ -18,8 +18,8 @@ final class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
       int target;
       if(position == 0) {
          // Example with 3 items: position 0 jumps to 3, and position 4 jumps to 1.
-         target = this.holder.bannerAdapter.items.size();
-      } else if(position == this.holder.bannerAdapter.items.size() + 1) {
+         target = this.holder.bannerAdapter.banners.size();
+      } else if(position == this.holder.bannerAdapter.banners.size() + 1) {
          target = 1;
       } else {
          target = position;

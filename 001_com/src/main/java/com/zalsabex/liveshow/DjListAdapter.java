@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalsabex.R;
-import com.veltenex.image.ImageLoader;
+import com.veltenex.app.ImageLoader;
 import com.ixtefen.android.talktalk.plugin.network.SingerFollowInfo;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtils;
 
 /**
- * Adapter over activity.singers, with one DJ row per singer followed by a single spacer row.
+ * Adapter over activity.djList, with one DJ row per singer followed by a single spacer row.
  */
 final class DjListAdapter
   extends RecyclerView.Adapter<RecyclerView.ViewHolder>
@@ -38,7 +38,7 @@ final class DjListAdapter
       // Type 0 is a DJ row and type 1 is the spacer. Any other type returns null.
       case 0: 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_channel_dj_follow_large, parent, false);
-        vh = new DjViewHolder(view, activity.followClickListener);
+        vh = new DjViewHolder(view, activity.followAllClickListener);
         break;
       case 1: 
         View spacerView = new View(activity.getBaseContext());
@@ -54,9 +54,9 @@ final class DjListAdapter
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
   {
     // The position equal to singers.size() is the spacer, which has nothing to bind.
-    if (position < activity.singers.size())
+    if (position < activity.djList.size())
     {
-      SingerFollowInfo singerInfo = (SingerFollowInfo)activity.singers.get(position);
+      SingerFollowInfo singerInfo = (SingerFollowInfo)activity.djList.get(position);
       DjViewHolder djViewHolder = (DjViewHolder)holder;
       djViewHolder.nameText.setText(singerInfo.singer.name);
       if (singerInfo.followed)
@@ -80,10 +80,10 @@ final class DjListAdapter
       }
       else
       {
-        ImageLoader.getPicasso().load(avatar).placeholder(R.drawable.avatar_def).fit().centerCrop().into(djViewHolder.avatar);
+        ImageLoader.getInstance().load(avatar).placeholder(R.drawable.avatar_def).fit().centerCrop().into(djViewHolder.avatar);
       }
       // The last DJ row hides its divider because the spacer follows it.
-      if (position == activity.singers.size() - 1) {
+      if (position == activity.djList.size() - 1) {
         djViewHolder.divider.setVisibility(8);
       } else {
         djViewHolder.divider.setVisibility(0);
@@ -97,12 +97,12 @@ final class DjListAdapter
   {
     // An empty list gives 0 rows, so the spacer never appears on its own. For example, 3 singers
     // give 4 rows.
-    return activity.singers.size() > 0 ? activity.singers.size() + 1 : 0;
+    return activity.djList.size() > 0 ? activity.djList.size() + 1 : 0;
   }
   
   @Override
   public final int getItemViewType(int position)
   {
-    return position == activity.singers.size() ? 1 : 0;
+    return position == activity.djList.size() ? 1 : 0;
   }
 }

@@ -20,7 +20,7 @@ final class DjProfileClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // A row without a singer ignores the tap. openUserInfo handles non-positive ids.
         if (this.info.singer != null) {
-            LiveShowNavigator.openUserInfo(this.followView.getContext(), this.info.singer.userId);
+            LiveShowNavigator.openUserInfo(this.followView.getContext(), this.info.singer.zalsabexId);
         }
     }
 }

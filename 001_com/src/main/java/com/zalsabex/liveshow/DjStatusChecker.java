@@ -31,19 +31,19 @@ final class DjStatusChecker implements Callable {
     }
 
     @Override
-    public Object call() throws PackageManager.NameNotFoundException, JSONException {
+    public Object call() throws PackageManager.NameNotFoundException, JSONException, java.io.IOException {
         int pid = com.ixtefen.android.talktalk.plugin.core.AppContext.getInstance().getProfile().getId();
         boolean result = false;
 
         HttpUrl.Builder builder = new HttpUrl.Builder()
-                .a("https")
-                .b(AppConfig.testApiHost).d("dj/status/" + pid);
+                .scheme("https")
+                .host(AppConfig.testApiHost).addPathSegments("dj/status/" + pid);
 
-        Request request = new Request.Builder().a(builder.b()).a().b();
-        Response response = DownloadManager.getInstance().getHttpClient().newCall(request).a();
+        Request request = new Request.Builder().url(builder.build()).get().build();
+        Response response = DownloadManager.getInstance().getHttpClient().newCall(request).execute();
 
         if (response.isSuccessful()) {
-            String body = response.body().g();
+            String body = response.body().string();
             JSONObject jsonObject = new JSONObject(body);
             // Throws JSONException if the body has no integer dj_status.
             int dj_status = jsonObject.getInt("dj_status");

@@ -22,7 +22,7 @@ final class EndpointInfoCallable implements Callable<StreamChannel> {
 
     @Override
     public final StreamChannel call() throws Exception {
-        ZalsabexLoginResponse response = LoginSessionCache.getLoginResponse();
+        ZalsabexLoginResponse response = LoginSessionCache.getCached();
         // Without a cached login or session key, this returns null, and EndpointResultHandler then
         // opens the end screen.
         if (response == null || TextUtils.isEmpty(response.SessionKey)) {

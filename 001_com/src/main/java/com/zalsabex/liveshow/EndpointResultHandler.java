@@ -31,7 +31,7 @@ final class EndpointResultHandler implements bolts.Continuation {
         // gets the caller's avatar, nickname and cover, and FALSE is returned.
         if (task.getResult() == null || ((StreamChannel) task.getResult()).channelId <= 0) {
             Logger.log("can not get SingerEndPoint");
-            LiveShowEndActivity_.intentBuilder(this.context).avatarUrl(this.avatarUrl).nickname(this.nickname).coverUrl(this.coverUrl).start();
+            LiveShowEndActivity_.intentBuilder(this.context).setAvatarUrl(this.avatarUrl).setName(this.nickname).setIcon(this.coverUrl).start();
             return Boolean.FALSE;
         }
         StreamChannel channel = (StreamChannel) task.getResult();
@@ -39,19 +39,19 @@ final class EndpointResultHandler implements bolts.Continuation {
         // disabled and the mobile stream on.
         if (channel.hasBeeliveUrl()) {
             int userId = AppContext.getInstance().getProfile().getId();
-            boolean blacklisted = AppContext.getInstance().getBlacklistStore().isBlacklisted(channel.channelId, userId);
+            boolean blacklisted = AppContext.getInstance().getBlacklistStore().isNotBlacklisted(channel.channelId, userId);
             // The blacklist check uses this channel and the current profile's user id.
-            RtmpVideoActivity_.intentBuilder(this.context).userId(channel.getSingerId()).channelId(channel.channelId).subChannelId(channel.getSubchannelId()).streamUrl(channel.getBeeliveUrl()).singerName(channel.getSingerName()).avatarUrl(channel.getAvatarUrl()).useMobileStream(true).autoStart(blacklisted).shareDisabled(true).endPointIp(channel.tcpIp).endPointPort(channel.tcpPort).channelName(channel.getTencentRoomId()).videoWidth(channel.getVideoWidth()).videoHeight(channel.getVideoHeight()).start();
+            RtmpVideoActivity_.intentBuilder(this.context).setSingerId(channel.getSingerId()).setChannelId(channel.channelId).setSubChannelId(channel.getSubchannelId()).setRtmpUrl(channel.getBeeliveUrl()).setSingerName(channel.getSingerName()).setIcon(channel.getAvatarUrl()).setDisableFacebookShare(true).setCanSendGift(blacklisted).setCanChat(true).setEndpointIp(channel.tcpIp).setEndpointPort(channel.tcpPort).setRoomId(channel.getTencentRoomId()).setVideoWidth(channel.getVideoWidth()).setVideoHeight(channel.getVideoHeight()).start();
         } else if (channel.hasTencentUrl()) {
             int userId2 = AppContext.getInstance().getProfile().getId();
-            boolean blacklisted2 = AppContext.getInstance().getBlacklistStore().isBlacklisted(channel.channelId, userId2);
+            boolean blacklisted2 = AppContext.getInstance().getBlacklistStore().isNotBlacklisted(channel.channelId, userId2);
             // The Tencent path takes the video size from the fixed values 480 and 640, not from
             // the channel.
-            RtmpVideoActivity_.intentBuilder(this.context).userId(channel.getSingerId()).channelId(channel.channelId).subChannelId(channel.getSubchannelId()).streamUrl(channel.getTencentPlayUrl()).singerName(channel.getSingerName()).avatarUrl(channel.getAvatarUrl()).useMobileStream(true).autoStart(blacklisted2).shareDisabled(true).endPointIp(channel.tcpIp).endPointPort(channel.tcpPort).channelName(channel.getTencentRoomId()).videoWidth(480).videoHeight(640).start();
+            RtmpVideoActivity_.intentBuilder(this.context).setSingerId(channel.getSingerId()).setChannelId(channel.channelId).setSubChannelId(channel.getSubchannelId()).setRtmpUrl(channel.getTencentPlayUrl()).setSingerName(channel.getSingerName()).setIcon(channel.getAvatarUrl()).setDisableFacebookShare(true).setCanSendGift(blacklisted2).setCanChat(true).setEndpointIp(channel.tcpIp).setEndpointPort(channel.tcpPort).setRoomId(channel.getTencentRoomId()).setVideoWidth(480).setVideoHeight(640).start();
         } else {
             // Without a stream URL, the PC show opens. Its channel name is the first sub channel's
             // name, or empty when there is none. singerId must parse as an integer.
-            PcShowActivity_.intentBuilder(this.context).singerId(channel.getSingerId()).disableFacebookShare(true).channelId(channel.channelId).subChannelId(channel.getSubchannelId()).endPointIp(channel.tcpIp).endPointPort(channel.tcpPort).avatarUrl(channel.getAvatarUrl()).channelName(channel.subchannels != null && channel.subchannels.size() > 0 ? channel.subchannels.get(0).name : "").userId(Integer.valueOf(this.singerId)).start();
+            PcShowActivity_.intentBuilder(this.context).singerId(channel.getSingerId()).disableFacebookShare(true).channelId(channel.channelId).subChannelId(channel.getSubchannelId()).endPointIp(channel.tcpIp).endPointPort(channel.tcpPort).avatarURL(channel.getAvatarUrl()).channelName(channel.subchannels != null && channel.subchannels.size() > 0 ? channel.subchannels.get(0).title : "").singerId(Integer.valueOf(this.singerId)).start();
         }
         return Boolean.TRUE;
     }

@@ -22,8 +22,8 @@ final class FollowAllClickListener implements View.OnClickListener
     
     public final void onClick(final View view) {
         final ArrayList<Integer> list = new ArrayList<Integer>();
-        for (final SingerFollowInfo singerFollowInfo : this.activity.singers) {
-            list.add(singerFollowInfo.singer.userId);
+        for (final SingerFollowInfo singerFollowInfo : this.activity.djList) {
+            list.add(singerFollowInfo.singer.uid);
 
         }
         // Disabled before sending so repeat taps send nothing; FollowAllResultCallback re-enables
@@ -31,6 +31,6 @@ final class FollowAllClickListener implements View.OnClickListener
         this.activity.followAllButton.setEnabled(false);
         this.activity._displayOp("", false);
 
-        Task.callInBackground(new FollowAllCallable(this, list)).a(new FollowAllResultCallback(this), Task.UI_THREAD_EXECUTOR, null);
+        Task.callInBackground(new FollowAllCallable(this, list)).continueWith(new FollowAllResultCallback(this), Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -38,8 +38,8 @@ final class FollowAllResultCallback implements Continuation {
                 }
                 // n counts singers not in the failed set, e.g. 20 listed with 3 errors gives 17.
                 int n = 0;
-                for (final SingerFollowInfo singerFollowInfo : listener.activity.singers) {
-                    if (!set.contains(singerFollowInfo.singer.userId)) {
+                for (final SingerFollowInfo singerFollowInfo : listener.activity.djList) {
+                    if (!set.contains(singerFollowInfo.singer.uid)) {
                         singerFollowInfo.followed = true;
                         ++n;
                     }

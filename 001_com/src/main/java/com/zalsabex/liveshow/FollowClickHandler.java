@@ -14,7 +14,7 @@ final class FollowClickHandler implements FollowListener {
     public void onFollowClicked(RankEntry item, boolean follow, TTFollowButton button) {
         pagerAdapter.activity._displayOp("", false);
         bolts.Task.callInBackground(new FollowTask(this, item, follow))
-            .a(new FollowResultCallback(this, button, follow, item), bolts.Task.UI_THREAD_EXECUTOR, null);
+            .continueWith(new FollowResultCallback(this, button, follow, item), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

@@ -17,7 +17,7 @@ final class FollowClickListener implements View.OnClickListener {
         // The button is disabled while the request runs so it cannot be sent twice.
         // FollowResultCallback2 hides the loading view.
         this.followView.followButton.setEnabled(false);
-        this.followView.followingRefresh.showLoading();
-        bolts.Task.callInBackground(new FollowUserCallable(this)).a(new FollowResultCallback2(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+        this.followView.callback.showLoading();
+        bolts.Task.callInBackground(new FollowUserCallable(this)).continueWith(new FollowResultCallback2(this), bolts.Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -21,8 +21,8 @@ final class FollowClickListener2 implements View.OnClickListener
         // same followUsers call as follow-all.
         final SingerFollowInfo tag = (SingerFollowInfo)view.getTag();
         final ArrayList<Integer> list = new ArrayList<Integer>();
-        list.add(tag.singer.userId);
+        list.add(tag.singer.uid);
         this.activity._displayOp("", false);
-        Task.callInBackground(new FollowCallable(this, list)).a(new FollowResultCallback3(this, tag), Task.UI_THREAD_EXECUTOR, null);
+        Task.callInBackground(new FollowCallable(this, list)).continueWith(new FollowResultCallback3(this, tag), Task.UI_THREAD_EXECUTOR);
     }
 }

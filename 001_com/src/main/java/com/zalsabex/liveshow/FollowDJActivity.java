@@ -48,9 +48,9 @@ public class FollowDJActivity extends BBBaseActivity implements SwipeRefreshLayo
         followingList = (RecyclerView) findViewById(R.id.bt_following_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         followingList.setLayoutManager(layoutManager);
-        ScreenUtils.setMode(10);
-        ScreenUtils.setMode(1);
-        adapter = new DjListAdapter(this);
+        followingList.setItemViewCacheSize(10);
+        layoutManager.setOrientation(1);
+        adapter = new DjListAdapter(this, (byte) 0);
         followingList.setAdapter(adapter);
         followAllButton = (Button) findViewById(R.id.bt_talktalk_dj_follow_all);
         followAllButton.setOnClickListener(new FollowAllClickListener(this));
@@ -87,6 +87,6 @@ public class FollowDJActivity extends BBBaseActivity implements SwipeRefreshLayo
         // The same taskCompletionSource instance is handed to both steps below.
         bolts.Capture taskCompletionSource = new bolts.Capture<>(null);
         bolts.Task.callInBackground(new FollowDJLoadCallable(this, taskCompletionSource))
-                .a(new FollowDJLoadCallback(this, taskCompletionSource), bolts.Task.UI_THREAD_EXECUTOR, null);
+                .continueWith(new FollowDJLoadCallback(this, taskCompletionSource), bolts.Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -21,14 +21,14 @@ final class FollowDJLoadCallback implements Continuation {
     public final Object then(Task task) {
         // Spinner and loading state are cleared first, whatever the outcome.
         this.activity.refreshLayout.setRefreshing(false);
-        this.activity.setLoading(false);
+        this.activity.loading = false;
         // Only a false result, which means no cached login, shows the network error.
         if (task.isCompleted() && !(Boolean)task.getResult()) {
             DialogUtils.showError(this.activity.refreshLayout, R.string.hud_error_network);
         }
         else if (this.result.get() != null) {
-            this.activity.singers.clear();
-            this.activity.singers.addAll((Collection)this.result.get());
+            this.activity.djList.clear();
+            this.activity.djList.addAll((Collection)this.result.get());
             this.activity.adapter.notifyDataSetChanged();
             this.activity.followAllButton.setEnabled(true);
             this.activity.followAllButton.setText(R.string.bt_follow_all_plus);

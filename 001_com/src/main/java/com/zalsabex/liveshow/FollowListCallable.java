@@ -21,6 +21,6 @@ final class FollowListCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         // The session key is read when call runs, not when this object is built.
-        return NetworkApi.follow(this.ids, true, LoginSessionCache.getLoginResponse().SessionKey);
+        return NetworkApi.followUsers(this.ids, true, LoginSessionCache.getCached().SessionKey);
     }
 }

@@ -25,6 +25,6 @@ final class FollowLoadCallable
   public final Object call() throws Exception
   {
     // Uses the session key from the cached login session.
-    return NetworkApi.followAll(list, false, LoginSessionCache.getCached().SessionKey);
+    return NetworkApi.followUsers(list, false, LoginSessionCache.getCached().SessionKey);
   }
 }

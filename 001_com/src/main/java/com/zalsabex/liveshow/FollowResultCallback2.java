@@ -21,14 +21,14 @@ final class FollowResultCallback2 implements bolts.Continuation {
             Logger.info("follow %s", response.toString());
             if (response.statusCode == 0) {
                 this.listener.followView.followButton.setFollowed(true);
-                this.listener.followView.followingRefresh.refreshFollowList();
+                this.listener.followView.callback.loadFollowing();
                 Logger.info("follow mFollowingRefresh.refreshFollowList();");
             } else {
                 this.listener.followView.followButton.setEnabled(false);
             }
         }
         // Runs on every path, so the loading view never stays up.
-        this.listener.followView.followingRefresh.hideLoading();
+        this.listener.followView.callback.hideLoading();
         return null;
     }
 }

@@ -27,7 +27,7 @@ final class FollowResultCallback3 implements Continuation
                 this.item.followed = true;
                 // After a reload the item may no longer be in singers; then only the object itself
                 // is updated.
-                final int indexOf = this.parent.activity.singers.indexOf(this.item);
+                final int indexOf = this.parent.activity.djList.indexOf(this.item);
                 if (indexOf >= 0) {
                     this.parent.activity.adapter.notifyItemChanged(indexOf);
                 }
@@ -36,7 +36,7 @@ final class FollowResultCallback3 implements Continuation
                     // Recounts every followed singer, e.g. 17 after follow-all plus this one gives
                     // 18.
                     int n = 0;
-                    for (final SingerFollowInfo singerFollowInfo : this.parent.activity.singers) {
+                    for (final SingerFollowInfo singerFollowInfo : this.parent.activity.djList) {
                         int next;
                         if (singerFollowInfo.followed) {
                             next = n + 1;

@@ -19,8 +19,8 @@ final class FollowUserCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         ArrayList<Integer> arrayList = new ArrayList<>();
-        arrayList.add(this.listener.followView.djId);
+        arrayList.add(this.listener.followView.userId);
         // The session key is read when call runs.
-        return NetworkApi.follow(arrayList, true, LoginSessionCache.getLoginResponse().SessionKey);
+        return NetworkApi.followUsers(arrayList, true, LoginSessionCache.getCached().SessionKey);
     }
 }

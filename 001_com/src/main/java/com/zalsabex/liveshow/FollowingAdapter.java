@@ -44,11 +44,11 @@ final class FollowingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // none.
         if (viewType == 0) {
             itemView = LayoutInflater.from(parent.getContext()).inflate(LiveShowLayoutIds.live_channel_item_layout, parent, false);
-            itemView.setOnClickListener(followingView.channelClickListener);
-            holder = new LiveChannelViewHolder(itemView, followingView.coverWidth, followingView.coverHeight);
+            itemView.setOnClickListener(followingView.clickListener1);
+            holder = new LiveChannelViewHolder(itemView, followingView.cardWidth, followingView.cardWidth * 3 / 4);
         } else if (viewType == 1) {
             itemView = LayoutInflater.from(parent.getContext()).inflate(LiveShowLayoutIds.dj_offline_item_layout, parent, false);
-            itemView.setOnClickListener(followingView.singerClickListener);
+            itemView.setOnClickListener(followingView.clickListener2);
             holder = new FollowedSingerViewHolder(itemView);
         }else{
             itemView = LayoutInflater.from(parent.getContext()).inflate(LiveShowLayoutIds.recommendation_section, parent, false);
@@ -67,7 +67,7 @@ final class FollowingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             LiveChannelViewHolder channelViewHolder = (LiveChannelViewHolder) holder;
 
             // Channels come first, so a channel row's adapter position indexes channels directly.
-            ChannelInfo current = (ChannelInfo) followingView.channels.get(position);
+            ChannelInfo current = (ChannelInfo) followingView.personList.get(position);
 
             channelViewHolder.ccuText.setText(String.valueOf(current.ccu));
             channelViewHolder.roomNameText.setText(current.title);
@@ -79,9 +79,9 @@ final class FollowingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 channelViewHolder.coverImage.setImageResource(DrawableRes.live_show_place_holder_s);
             } else {
                 AppContext.getImageLoader()
-                        .a(cover)
-                        .a(DrawableRes.live_show_place_holder_s)
-                        .a(channelViewHolder.coverImage);
+                        .load(cover)
+                        .placeholder(DrawableRes.live_show_place_holder_s)
+                        .into(channelViewHolder.coverImage);
             }
 
             String icon = current.getIconUrl();
@@ -89,9 +89,9 @@ final class FollowingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 channelViewHolder.avatarImage.setImageResource(DrawableRes.avatar_def);
             } else {
                 AppContext.getImageLoader()
-                        .a(icon)
-                        .a(DrawableRes.avatar_def)
-                        .a(channelViewHolder.avatarImage);
+                        .load(icon)
+                        .placeholder(DrawableRes.avatar_def)
+                        .into(channelViewHolder.avatarImage);
             }
 
         } else if (viewType == 1) { // offline singer
@@ -99,11 +99,11 @@ final class FollowingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Singer rows follow the channels, so the channel count is subtracted. With 3
             // channels, position 3 maps to singers index 0.
-            int index = position - followingView.channels.size();
+            int index = position - followingView.personList.size();
 
-            SingerProfile current = (SingerProfile) followingView.singers.get(index);
+            SingerProfile current = (SingerProfile) followingView.showList.get(index);
 
-            singerViewHolder.contentView.setTag(current);
+            singerViewHolder.itemView.setTag(current);
 
             singerViewHolder.nameView.setText(current.name);
             if (TextUtils.isEmpty(current.djId)) {
@@ -119,10 +119,10 @@ final class FollowingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 singerViewHolder.avatarView.setImageResource(DrawableRes.avatar_def);
             } else {
                 AppContext.getImageLoader()
-                        .a(url)
-                        .a(DrawableRes.avatar_def)
-                        .a().c()
-                        .a(singerViewHolder.avatarView);
+                        .load(url)
+                        .placeholder(DrawableRes.avatar_def)
+                        .fit().centerCrop()
+                        .into(singerViewHolder.avatarView);
             }
 
             // The divider is hidden only on the very last item, which is a singer row only when no
@@ -135,17 +135,17 @@ final class FollowingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             
             // First item gets a top margin
             if(index==0){
-                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) singerViewHolder.contentView.getLayoutParams();
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) singerViewHolder.itemView.getLayoutParams();
                 params.topMargin = ScreenUtils.dpToPx(12);
             }else{
                 // The margin is reset to 0 because a recycled holder may still carry the 12dp
                 // margin from an earlier bind.
-                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) singerViewHolder.contentView.getLayoutParams();
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) singerViewHolder.itemView.getLayoutParams();
                 params.topMargin = 0;
             }
 
         } else { // discover dj
-            ((DiscoverDJViewHolder) holder).bind(followingView.recommendations,followingView.recommendationSource,followingView.recommendationClickListener);
+            ((DiscoverDJViewHolder) holder).bind(followingView.djList,followingView.callback,followingView.navigateClickListener);
         }
     }
 
@@ -153,16 +153,16 @@ final class FollowingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public final int getItemCount() {
         // For example, 2 channels and 4 singers with the recommendation shown give 2 + 4 + 1 = 7
         // rows.
-        return followingView.channels.size() + followingView.singers.size() + (followingView.showRecommendation?1:0);
+        return followingView.personList.size() + followingView.showList.size() + (followingView.hasMore?1:0);
     }
 
     @Override
     public final int getItemViewType(int position) {
         // The channel check runs first, so positions below channels.size() are always channels.
         // Only the last position can then be the recommendation row.
-        if(position <= followingView.channels.size()-1){ // channel views
+        if(position <= followingView.personList.size()-1){ // channel views
             return 0;
-        } if(followingView.showRecommendation && getItemCount()-1 == position){ // discover dj
+        } if(followingView.hasMore && getItemCount()-1 == position){ // discover dj
             return 2;
         }else { // offline dj views
             return 1;

@@ -47,8 +47,8 @@ public class FollowingView extends CoordinatorLayout implements SwipeRefreshLayo
         ArrayList list = new ArrayList<>();
         list.add(profile.uid);
         // Called before the background step is started.
-        callback.onRequestStarted();
-        bolts.Task.a(new SingerUpdateCallable(this, list)).a(new SingerUpdateCallback(this, profile), bolts.Task.UI_THREAD_EXECUTOR, null);
+        callback.showLoading();
+        bolts.Task.callInBackground(new FollowLoadCallable(this, list)).continueWith(new UnfollowCallback(this, profile), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     public FollowingView(Context context, FollowCallback callback) {
@@ -126,6 +126,11 @@ public class FollowingView extends CoordinatorLayout implements SwipeRefreshLayo
             hasMore = false;
         }
         adapter.notifyDataSetChanged();
+    }
+
+    /** Shows the empty view, for when the last followed DJ is removed. */
+    final void showEmpty() {
+        emptyView.setVisibility(View.VISIBLE);
     }
 
     @Override

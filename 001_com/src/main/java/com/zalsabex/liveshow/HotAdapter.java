@@ -13,7 +13,7 @@ import com.ixtefen.android.talktalk.plugin.network.ChannelInfo;
 import java.util.List;
 
 /**
- * Row types come from the runtime class of each entry in hotView.items. A ChannelInfo is a channel
+ * Row types come from the runtime class of each entry in hotView.rankList. A ChannelInfo is a channel
  * row, a List is a recommendation section, and anything else is the footer.
  */
 final class HotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -38,12 +38,12 @@ final class HotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         View itemView;
         if (viewType == 0) {
             itemView = LayoutInflater.from(parent.getContext()).inflate(LiveShowLayoutIds.live_channel_item_layout, parent, false);
-            itemView.setOnClickListener(hotView.channelClickListener);
-            holder = new LiveChannelViewHolder(itemView, hotView.coverWidth, hotView.coverHeight);
+            itemView.setOnClickListener(hotView.clickListener2);
+            holder = new LiveChannelViewHolder(itemView, hotView.cardWidth, hotView.cardWidth * 3 / 4);
         } else if (viewType == 1) {
             // The footer reuses the single holder kept by hotView instead of inflating a new one,
             // so only one footer row can be shown at a time.
-            holder = hotView.footerHolder;
+            holder = hotView.bannerView;
         } else if(viewType==2){
             itemView = LayoutInflater.from(parent.getContext()).inflate(LiveShowLayoutIds.recommendation_section, parent, false);
             holder = new DiscoverDJViewHolder(itemView);
@@ -63,7 +63,7 @@ final class HotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             LiveChannelViewHolder channelViewHolder = (LiveChannelViewHolder) holder;
 
-            ChannelInfo current = (ChannelInfo) hotView.items.get(position);
+            ChannelInfo current = (ChannelInfo) hotView.rankList.get(position);
 
             channelViewHolder.ccuText.setText(String.valueOf(current.ccu));
             channelViewHolder.roomNameText.setText(current.title);
@@ -77,11 +77,11 @@ final class HotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The cover is requested at the holder's cover width and height, the same values
                 // applied to the ImageView's layout params.
                 AppContext.getImageLoader()
-                        .a(cover)
-                        .a(channelViewHolder.coverWidth, channelViewHolder.coverHeight)
-                        .e()
-                        .a(DrawableRes.live_show_place_holder_l)
-                        .a(channelViewHolder.coverImage);
+                        .load(cover)
+                        .resize(channelViewHolder.coverWidth, channelViewHolder.coverHeight)
+                        .noFade()
+                        .placeholder(DrawableRes.live_show_place_holder_l)
+                        .into(channelViewHolder.coverImage);
             }
 
             String icon = current.getIconUrl();
@@ -89,30 +89,30 @@ final class HotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 channelViewHolder.avatarImage.setImageResource(DrawableRes.avatar_def);
             } else {
                 AppContext.getImageLoader()
-                        .a(icon)
-                        .a(LiveChannelViewHolder.avatarSize, LiveChannelViewHolder.avatarSize)
-                        .e()
-                        .a(DrawableRes.avatar_def)
-                        .a(channelViewHolder.avatarImage);
+                        .load(icon)
+                        .resize(LiveChannelViewHolder.avatarSize, LiveChannelViewHolder.avatarSize)
+                        .noFade()
+                        .placeholder(DrawableRes.avatar_def)
+                        .into(channelViewHolder.avatarImage);
             }
         }
         else if(holder instanceof DiscoverDJViewHolder){
             // For a recommendation row, the item itself is the list handed to the section.
-            List recommendations = (List)hotView.items.get(position);
-            ((DiscoverDJViewHolder)holder).bind(recommendations,hotView.recommendationSource,hotView.recommendationClickListener);
+            List recommendations = (List)hotView.rankList.get(position);
+            ((DiscoverDJViewHolder)holder).bind(recommendations,hotView.callback,hotView.clickListener1);
         }
         
     }
 
     @Override
     public final int getItemCount() {
-        return hotView.items.size();
+        return hotView.rankList.size();
     }
 
     @Override
     public final int getItemViewType(int position) {
         // This must agree with the casts in onBindViewHolder: only ChannelInfo and List entries
         // are ever bound.
-        return hotView.items.get(position) instanceof ChannelInfo ? 0 : (hotView.items.get(position) instanceof List ? 2 : 1) ;
+        return hotView.rankList.get(position) instanceof ChannelInfo ? 0 : (hotView.rankList.get(position) instanceof List ? 2 : 1) ;
     }
 }

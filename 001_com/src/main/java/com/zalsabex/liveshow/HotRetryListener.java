@@ -14,6 +14,6 @@ final class HotRetryListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        hotView.recommendationSource.reload();
+        hotView.callback.loadHot();
     }
 }

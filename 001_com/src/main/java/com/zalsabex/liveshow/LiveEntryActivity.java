@@ -65,8 +65,8 @@ public class LiveEntryActivity extends BBBaseActivity {
     final void loadLiveShows() {
         // The first step is given BackgroundExecutor.executor explicitly; the later steps handle
         // its result in order.
-        bolts.Task.a(new ClearStackCallable(this), BackgroundExecutor.executor).a(new LiveEntryIntentHandler(this))
-                .a(new LiveEntryFinishCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+        bolts.Task.call(new ClearStackCallable(this), BackgroundExecutor.executor).continueWith(new LiveEntryIntentHandler(this))
+                .continueWith(new LiveEntryFinishCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     final void launchTargetActivity() {

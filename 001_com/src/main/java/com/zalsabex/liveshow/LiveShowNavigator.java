@@ -10,7 +10,7 @@ public final class LiveShowNavigator {
      * takes avatar before nickname.
      */
     public static void startLiveShow(String str, String str2, String str3, String str4, Context context) {
-        bolts.Task.callInBackground(new EndpointInfoCallable(str)).a(new EndpointResultHandler(context, str, str3, str2, str4), bolts.Task.UI_THREAD_EXECUTOR, null).b(new RefreshProfileCallback(), bolts.Task.BACKGROUND_EXECUTOR);
+        bolts.Task.callInBackground(new EndpointInfoCallable(str)).continueWith(new EndpointResultHandler(context, str, str3, str2, str4), bolts.Task.UI_THREAD_EXECUTOR).continueWithTask(new RefreshProfileCallback(), bolts.Task.BACKGROUND_EXECUTOR);
     }
 
     public static void openUserInfo(Context context, int i) {

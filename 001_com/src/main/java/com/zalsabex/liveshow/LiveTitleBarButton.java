@@ -22,6 +22,6 @@ final class LiveTitleBarButton extends BadgeItem {
 
     @Override
     public void doAction(View self) {
-        LobbyActivity.openFollowDj(lobby);
+        lobby.openFollowDj();
     }
 }

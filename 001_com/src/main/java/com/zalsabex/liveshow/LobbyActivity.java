@@ -24,7 +24,7 @@ public class LobbyActivity extends BBBaseActivity implements LobbyView {
     // Runs a background check with a boolean result holder, then handles it on the UI executor.
     static void runFlagCheck(LobbyActivity activity) {
         final bolts.Capture flag = new bolts.Capture<>(Boolean.valueOf(false));
-        bolts.Task.a(new FlagCheckTask(activity, flag)).a(new FlagCheckCallback(activity, flag), bolts.Task.UI_THREAD_EXECUTOR, null);
+        bolts.Task.callInBackground(new DjStatusChecker(activity, flag)).continueWith(new LoginResultHandler(activity, flag), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class LobbyActivity extends BBBaseActivity implements LobbyView {
         actionBar.addActionItem(new LiveTitleBarButton(this));
 
         viewPager = (ViewPager) findViewById(R.id.bt_talktalk_live_pager);
-        LobbyPagerAdapter adapter = new LobbyPagerAdapter(this);
+        LobbyPagerAdapter adapter = new LobbyPagerAdapter(this, (byte) 0);
         viewPager.setAdapter(adapter);
         // The adapter is also the page-change listener, so it is told about every page switch as
         // well as supplying pages.
@@ -83,20 +83,20 @@ public class LobbyActivity extends BBBaseActivity implements LobbyView {
     }
 
     @Override
-    final public void loadData() {
+    final public void loadHot() {
         // The holder starts as an empty list, not null. The same holder goes to the load task and
         // to the list callback.
         final bolts.Capture list1 = new bolts.Capture<>(new ArrayList());
         bolts.Task.callInBackground(new LoadLiveShowListTask(this, list1))
-                .a(new LobbyListCallback(this, list1), bolts.Task.UI_THREAD_EXECUTOR, null)
-                .a(new SessionCallback(this), bolts.Task.BACKGROUND_EXECUTOR, null)
-                .a(new BannerUpdateCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null)
-                .a(new RankListLoader(this), bolts.Task.BACKGROUND_EXECUTOR, null)
-                .a(new RankListCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+                .continueWith(new LobbyListCallback(this, list1), bolts.Task.UI_THREAD_EXECUTOR)
+                .continueWith(new SessionCallback(this), bolts.Task.BACKGROUND_EXECUTOR)
+                .continueWith(new BannerUpdateCallback(this), bolts.Task.UI_THREAD_EXECUTOR)
+                .continueWith(new RankListLoader(this), bolts.Task.BACKGROUND_EXECUTOR)
+                .continueWith(new RankListCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
-    final public void loadAllLists() {
+    final public void loadFollowing() {
 
         // Each holder starts empty, and the loader and the callback receive the same three
         // instances.
@@ -105,7 +105,7 @@ public class LobbyActivity extends BBBaseActivity implements LobbyView {
         final bolts.Capture list3 = new bolts.Capture<>(new ArrayList());
 
         bolts.Task.callInBackground(new LobbyDataLoader(this, list1, list2, list3))
-                .a(new HotFollowingLoadCallback(this, list1, list2, list3), bolts.Task.UI_THREAD_EXECUTOR, null);
+                .continueWith(new HotFollowingLoadCallback(this, list1, list2, list3), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

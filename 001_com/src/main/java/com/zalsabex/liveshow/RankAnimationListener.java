@@ -47,36 +47,36 @@ final class RankAnimationListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animator) {
         // rankIndex must be a valid index into rankList when the first half ends.
-        RankDjs rankDjs = (RankDjs) this.holder.rankList.get(this.holder.rankIndex);
+        RankDjs rankDjs = (RankDjs) this.holder.djs.get(this.holder.currentIndex);
         // All three avatars are hidden first, so a shorter ranking does not leave the previous
         // ones showing. Entry 0 goes to the first avatar, entry 1 to the second and entry 2 to the
         // third.
-        this.holder.thirdAvatar.setVisibility(8);
-        this.holder.secondAvatar.setVisibility(8);
-        this.holder.firstAvatar.setVisibility(8);
+        this.holder.dj3Image.setVisibility(8);
+        this.holder.dj2Image.setVisibility(8);
+        this.holder.dj1Image.setVisibility(8);
         if (rankDjs.ranks.size() > 0) {
             RankEntry rankEntry = rankDjs.ranks.get(0);
             // The image is requested at three times Dimens.avatarSize on each side.
-            AppContext.getPicasso().a(AvatarUrlBuilder.build(rankEntry.icon, Long.valueOf(rankEntry.uid))).a(Dimens.avatarSize * 3, Dimens.avatarSize * 3).e().a(DrawableRes.avatar_def).a(this.holder.firstAvatar);
-            this.holder.firstAvatar.setVisibility(0);
+            AppContext.getPicasso().load(AvatarUrlBuilder.build(rankEntry.icon, Long.valueOf(rankEntry.uid))).resize(Dimens.avatarSize * 3, Dimens.avatarSize * 3).noFade().placeholder(DrawableRes.avatar_def).into(this.holder.dj1Image);
+            this.holder.dj1Image.setVisibility(0);
         }
         if (rankDjs.ranks.size() > 1) {
             RankEntry rankEntry2 = rankDjs.ranks.get(1);
-            AppContext.getPicasso().a(AvatarUrlBuilder.build(rankEntry2.icon, Long.valueOf(rankEntry2.uid))).a(Dimens.avatarSize * 3, Dimens.avatarSize * 3).e().a(DrawableRes.avatar_def).a(this.holder.secondAvatar);
-            this.holder.secondAvatar.setVisibility(0);
+            AppContext.getPicasso().load(AvatarUrlBuilder.build(rankEntry2.icon, Long.valueOf(rankEntry2.uid))).resize(Dimens.avatarSize * 3, Dimens.avatarSize * 3).noFade().placeholder(DrawableRes.avatar_def).into(this.holder.dj2Image);
+            this.holder.dj2Image.setVisibility(0);
         }
         if (rankDjs.ranks.size() > 2) {
             RankEntry rankEntry3 = rankDjs.ranks.get(2);
-            AppContext.getPicasso().a(AvatarUrlBuilder.build(rankEntry3.icon, Long.valueOf(rankEntry3.uid))).a(Dimens.avatarSize * 3, Dimens.avatarSize * 3).e().a(DrawableRes.avatar_def).a(this.holder.thirdAvatar);
-            this.holder.thirdAvatar.setVisibility(0);
+            AppContext.getPicasso().load(AvatarUrlBuilder.build(rankEntry3.icon, Long.valueOf(rankEntry3.uid))).resize(Dimens.avatarSize * 3, Dimens.avatarSize * 3).noFade().placeholder(DrawableRes.avatar_def).into(this.holder.dj3Image);
+            this.holder.dj3Image.setVisibility(0);
         }
-        this.holder.titleView.setText(rankDjs.title);
+        this.holder.rankLabel.setText(rankDjs.title);
         // flip the card back in and slide the avatars in from the right screen edge
         AnimatorSet animatorSet = new AnimatorSet();
         // All five animations last 500 ms. The card turns from 270 to 360 degrees and fades from
         // 0.5 to 1. Each avatar moves from the screen width to its stored x. Hidden avatars still
         // animate but are not seen.
-        animatorSet.playTogether(ObjectAnimator.ofFloat(this.holder.rankCard, "rotationX", 270.0f, 360.0f).setDuration(500L), ObjectAnimator.ofFloat(this.holder.rankCard, "alpha", 0.5f, 1.0f).setDuration(500L), ObjectAnimator.ofFloat(this.holder.thirdAvatar, "x", ScreenUtils.getScreenWidth(), this.thirdAvatarX).setDuration(500L), ObjectAnimator.ofFloat(this.holder.secondAvatar, "x", ScreenUtils.getScreenWidth(), this.secondAvatarX).setDuration(500L), ObjectAnimator.ofFloat(this.holder.firstAvatar, "x", ScreenUtils.getScreenWidth(), this.firstAvatarX).setDuration(500L));
+        animatorSet.playTogether(ObjectAnimator.ofFloat(this.holder.rankingLayout, "rotationX", 270.0f, 360.0f).setDuration(500L), ObjectAnimator.ofFloat(this.holder.rankingLayout, "alpha", 0.5f, 1.0f).setDuration(500L), ObjectAnimator.ofFloat(this.holder.dj3Image, "x", ScreenUtils.getScreenWidth(), this.thirdAvatarX).setDuration(500L), ObjectAnimator.ofFloat(this.holder.dj2Image, "x", ScreenUtils.getScreenWidth(), this.secondAvatarX).setDuration(500L), ObjectAnimator.ofFloat(this.holder.dj1Image, "x", ScreenUtils.getScreenWidth(), this.firstAvatarX).setDuration(500L));
         animatorSet.start();
     }
 }

@@ -44,6 +44,6 @@ public class RankingActivity extends BBBaseActivity {
         // The loading overlay is shown before the load chain starts.
         _displayOp("", false);
         bolts.Task.callInBackground(new RankingListLoader(this))
-                .a(new RankingLoadCallback(this, list, index), bolts.Task.UI_THREAD_EXECUTOR, null);
+                .continueWith(new RankingLoadCallback(this, list, index), bolts.Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -55,7 +55,7 @@ public class RankingView extends FrameLayout {
 
     final public void loadDjs() {
         bolts.Task.callInBackground(new RankDataFetcher(this))
-                .a(new RankDataCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+                .continueWith(new RankDataCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     public void setOnFollowButtonClicked(FollowListener followListener) {

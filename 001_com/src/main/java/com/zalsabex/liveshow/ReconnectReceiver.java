@@ -14,7 +14,7 @@ final class ReconnectReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Every broadcast restarts streamUrl, but only while the activity reports being online.
-        if (activity.isOnline()) {
+        if (RtmpVideoActivity.isNetworkConnected(activity)) {
             activity.videoView.play(activity.streamUrl);
         }
     }

@@ -18,6 +18,6 @@ final class RefreshClickListener
   @Override
   public final void onClick(View v)
   {
-    view.loader.reload();
+    view.refresh();
   }
 }

@@ -14,14 +14,14 @@ import com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse;
 final class RefreshProfileCallback implements bolts.Continuation {
     @Override
     public final Object then(bolts.Task task) throws Exception {
-        ZalsabexLoginResponse response = LoginSessionCache.getLoginResponse();
+        ZalsabexLoginResponse response = LoginSessionCache.getCached();
         // Without a session key, nothing is fetched.
         if (response != null && !TextUtils.isEmpty(response.SessionKey)) {
-            int version = GiftCache.getVersion();
-            GiftList giftList = NetworkApi.getGiftList(response.SessionKey, GiftCache.getVersion());
+            int version = GiftCache.getMyGiftCount();
+            GiftList giftList = NetworkApi.getGiftList(response.SessionKey, GiftCache.getMyGiftCount());
             // store the list only when it is newer than the cached one or nothing is cached yet
             if (giftList != null && (version < giftList.version || version == 0) && giftList.gifts != null) {
-                GiftCache.save(giftList);
+                GiftCache.saveMyGifts(giftList);
             }
         }
         return null;

@@ -34,7 +34,7 @@ final class RtmpEventHandler extends EventReceiver {
             case "clear_show_stack":
             {
                 // Returns to the main screen and then closes this activity.
-                activity.backToMainScreen();
+                RtmpVideoActivity.stopStreaming(activity);
                 activity.finish();
             }
             // falls through

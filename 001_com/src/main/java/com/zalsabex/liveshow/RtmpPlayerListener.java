@@ -24,7 +24,7 @@ final class RtmpPlayerListener extends PlayerStateListener {
      */
     @Override
     public void onPlayStarted() {
-        activity.stopLoading(true);
-        activity.cancelIdleTimeout();
+        RtmpVideoActivity.markStarted(activity, true);
+        RtmpVideoActivity.showVideo(activity);
     }
 }

@@ -14,7 +14,7 @@ final class RtmpPlayerListener2 implements LiveShowUiCallback {
 
    @Override
    public final void onShow() {
-      RtmpVideoActivity.handleShow(this.activity);
+      RtmpVideoActivity.showPauseTip(this.activity);
    }
 
    @Override
@@ -30,6 +30,6 @@ final class RtmpPlayerListener2 implements LiveShowUiCallback {
 
    @Override
    public final void onRefresh() {
-      RtmpVideoActivity.handleRefresh(this.activity);
+      RtmpVideoActivity.showVideo(this.activity);
    }
 }

@@ -123,7 +123,7 @@ public class RtmpVideoActivity extends AppCompatActivity implements ServiceConne
         Participant participant = activity.chatRoomManager.getSinger();
         String avatar;
         if (participant != null) {
-            avatar = participant.avatar;
+            avatar = participant.avatarUrl;
         } else {
             avatar = activity.avatarUrl;
         }
@@ -195,8 +195,8 @@ public class RtmpVideoActivity extends AppCompatActivity implements ServiceConne
     final public void initLayout() {
         if (Build.VERSION.SDK_INT >= 21) {
             SoftInputLayoutFixer.attach(this);
-            DialogUtils.setViewPagerInset(this, viewPager);
-            DialogUtils.setBackgroundInset(this, backgroundImage);
+            DialogUtils.applyStatusBarPadding(this, viewPager);
+            DialogUtils.applyStatusBarMargin(this, backgroundImage);
         }
         chatRoomManager = new LiveShowChatRoomManager(this, false, userId, keyboardLayout, endStreamWatcher, null);
         chatRoomManager.setListener(roomListener);
@@ -223,7 +223,7 @@ public class RtmpVideoActivity extends AppCompatActivity implements ServiceConne
         } else {
             videoView.fitHeight();
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) videoView.getLayoutParams();
-            params.topMargin = ScreenUtils.toPx(120);
+            params.topMargin = ScreenUtils.dpToPx(120);
             videoView.setLayoutParams(params);
         }
         playerController = new VideoController();

@@ -15,7 +15,7 @@ final class ShareConfirmCallback implements ConfirmListener {
    @Override
    public final void onConfirm() {
       // Plays only when the activity allows it.
-      if(RtmpVideoActivity.canPlay(this.activity)) {
+      if(RtmpVideoActivity.isNetworkConnected(this.activity)) {
          this.activity.videoView.play(this.activity.streamUrl);
       }
 

@@ -36,11 +36,11 @@ final class SlideshowHandler extends Handler {
                 // resetIndex(0) is called once the index passes the last dj, before the index is
                 // used to read djs.
                 if (slideshow.currentIndex >= slideshow.djs.size()) {
-                    slideshow.resetIndex(0);
+                    RankBannerHolder.resetIndex(slideshow, 0);
                 }
 
                 RankDjs dj = (RankDjs) slideshow.djs.get(slideshow.currentIndex);
-                slideshow.bindDj(dj);
+                RankBannerHolder.showDj(slideshow, dj);
             }
 
             // Re-posting message 1 keeps the loop running until a message with what 0 removes it.

@@ -29,33 +29,33 @@ final class UnfollowCallback
       // A null response or a nonzero status shows a network error and leaves the list unchanged.
       if ((response == null) || (response.statusCode != 0))
       {
-        DialogUtils.showSnackbar(view.anchor, StringRes.hud_error_network);
+        DialogUtils.showSnackbar(view, StringRes.hud_error_network);
       }
       else
       {
-        int pos = view.followings.indexOf(item);
+        int pos = view.showList.indexOf(item);
         // If the item is no longer in the list, nothing is removed.
         if (pos >= 0)
         {
           // Checked against the adapter count before removal, and before the live-channel offset
           // is added.
           boolean last = pos == view.adapter.getItemCount() - 1;
-          view.followings.remove(pos);
+          view.showList.remove(pos);
           // Adapter rows for live channels come before the followings.
-          pos += view.liveChannels.size();
+          pos += view.personList.size();
           // Removing the last row triggers a full refresh rather than a single-row removal.
           if (last) {
             view.adapter.notifyDataSetChanged();
           } else {
             view.adapter.notifyItemRemoved(pos);
           }
-          if (view.followings.isEmpty()) {
-            view.loader.showEmpty();
+          if (view.showList.isEmpty()) {
+            view.showEmpty();
           }
         }
       }
     }
-    view.loader.hideProgress();
+    view.callback.hideLoading();
     return null;
   }
 }

@@ -22,6 +22,6 @@ final class UnfollowConfirmListener
   @Override
   public final void onClick(View v)
   {
-    FollowingView.unfollow(listener.view, item);
+    listener.view.requestSingerUpdate(item);
   }
 }

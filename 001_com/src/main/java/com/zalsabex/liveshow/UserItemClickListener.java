@@ -26,6 +26,6 @@ final class UserItemClickListener implements View.OnClickListener {
       userIds.add(user.userInfo.userId);
       this.activity._displayOp("", false);
       // Both steps receive this listener; the result handler also receives the tapped profile.
-      Task.callInBackground(new FollowListCallable(this, userIds)).a(new FollowResultHandler(this, user), Task.UI_THREAD_EXECUTOR, null);
+      Task.callInBackground(new FollowListCallable(this, userIds)).continueWith(new FollowResultHandler(this, user), Task.UI_THREAD_EXECUTOR);
    }
 }

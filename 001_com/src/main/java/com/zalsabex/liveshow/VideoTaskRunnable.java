@@ -12,6 +12,6 @@ final class VideoTaskRunnable implements Runnable {
      */
     @Override
     public void run() {
-        activity.runVideoTask();
+        RtmpVideoActivity.showEndStream(activity);
     }
 }

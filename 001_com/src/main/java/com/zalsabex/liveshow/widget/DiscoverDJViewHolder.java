@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.zalsabex.liveshow.ColorResources;
-import com.zalsabex.liveshow.DJFollowHandler;
+import com.zalsabex.liveshow.FollowCallback;
 import com.zalsabex.liveshow.DJFollowView;
 import com.zalsabex.liveshow.ViewIds;
 import com.veltenex.chatcodec.DensityUtil;
@@ -47,7 +47,7 @@ public class DiscoverDJViewHolder extends RecyclerView.ViewHolder {
         this.followsLayoutParams.weight = 1;
     }
 
-    public final void bind(List<SingerFollowInfo> singerList, DJFollowHandler messageSender, View.OnClickListener navigationClickListener) {
+    public final void bind(List<SingerFollowInfo> singerList, FollowCallback messageSender, View.OnClickListener navigationClickListener) {
         // Clears cards from an earlier bind so a reused holder does not stack them; an empty list
         // leaves the row empty.
         this.followsContainer.removeAllViews();

@@ -29,7 +29,7 @@ final class FollowClickListener implements View.OnClickListener {
             // The request runs on BackgroundExecutor; the result continuation runs on Task.b_3 and
             // reloads the profile.
             Task.call(new FollowRequestCallable(this), BackgroundExecutor.executor)
-                    .a(new FollowResultContinuation(this), Task.UI_THREAD_EXECUTOR, null);
+                    .continueWith(new FollowResultContinuation(this), Task.UI_THREAD_EXECUTOR);
         }
     }
 }

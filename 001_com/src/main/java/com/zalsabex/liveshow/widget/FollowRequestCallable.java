@@ -25,7 +25,7 @@ final class FollowRequestCallable implements Callable {
             // Sends the inverse of the shown state in a single-id list, so a followed user is
             // unfollowed. No login gives null, which FollowResultContinuation reports as a network
             // error.
-            response = NetworkApi.followSingers(userIds, !followClick.popup.isFollowing, loginResponse.SessionKey);
+            response = NetworkApi.followUsers(userIds, !followClick.popup.isFollowing, loginResponse.SessionKey);
         } else {
             response = null;
         }

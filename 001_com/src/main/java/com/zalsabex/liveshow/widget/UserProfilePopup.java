@@ -104,9 +104,9 @@ public final class UserProfilePopup {
         // reads, and the geocode step's Address feeds the location text. Fetching and geocoding
         // run on BackgroundExecutor, and view updates run on Task.b_3.
         Task.call(new FetchSessionCallable(this), BackgroundExecutor.executor)
-                .b(new ProfileLoadContinuation(this), Task.UI_THREAD_EXECUTOR)
-                .a(new GeocodeContinuation(this), BackgroundExecutor.executor, null)
-                .b(new LocationAddressContinuation(this), Task.UI_THREAD_EXECUTOR);
+                .onSuccess(new ProfileLoadContinuation(this), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new GeocodeContinuation(this), BackgroundExecutor.executor)
+                .onSuccess(new LocationAddressContinuation(this), Task.UI_THREAD_EXECUTOR);
     }
 
     private ImageButton closeButton;

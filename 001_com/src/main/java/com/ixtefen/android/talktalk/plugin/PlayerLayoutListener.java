@@ -13,6 +13,6 @@ final class PlayerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
      * Called on every global layout pass, and each one is forwarded to the owner.
      */
     public final void onGlobalLayout() {
-        SoftInputLayoutFixer.access$8000(owner);
+        SoftInputLayoutFixer.resizeContent(owner);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.zalsabex.R;
 import com.zalsabex.liveshow.DJFollowView;
+import com.zalsabex.liveshow.FollowCallback;
 import com.zalsabex.liveshow.LiveShowLifecycle;
 import com.veltenex.app.AppContext;
 import com.ixtefen.android.talktalk.plugin.network.ChannelInfo;
@@ -27,7 +29,7 @@ import java.util.ArrayList;
  * three followed DJs. Each bindData call resets the views it owns, so the same instance can be
  * rebound with new data.
  */
-public class BTHiveLiveShowItemView extends LinearLayout implements LiveShowLifecycle {
+public class BTHiveLiveShowItemView extends LinearLayout implements LiveShowLifecycle, FollowCallback {
     private View.OnClickListener showClickListener = new LiveShowClickListener(this);
     private View.OnClickListener followClickListener = new FollowDjClickListener(this);
     private View.OnClickListener lobbyClickListener = new LobbyLandingClickListener(this);
@@ -183,7 +185,7 @@ public class BTHiveLiveShowItemView extends LinearLayout implements LiveShowLife
             showsSection.setVisibility(View.VISIBLE);
             followsContainer.setVisibility(GONE);
             ChannelInfo channelInfo = shows.get(0);
-            leftChannelText.setText(channelInfo.channelName);
+            leftChannelText.setText(channelInfo.name);
             final String iconUrl = channelInfo.getCoverUrl();
             // An empty cover URL clears the image, so the previous bind's cover isn't left
             // showing.
@@ -204,7 +206,7 @@ public class BTHiveLiveShowItemView extends LinearLayout implements LiveShowLife
             // With only one show, the right card is replaced by the explore hint.
             if (shows.size() > 1) {
                 channelInfo = shows.get(1);
-                rightChannelText.setText(channelInfo.channelName);
+                rightChannelText.setText(channelInfo.name);
                 final String farRightIcon = channelInfo.getCoverUrl();
                 if (TextUtils.isEmpty(farRightIcon)) {
                     rightCoverImage.setImageDrawable(null);
@@ -276,5 +278,23 @@ public class BTHiveLiveShowItemView extends LinearLayout implements LiveShowLife
         loadingIndicator.a();
     }
 
+    /**
+     * A DJ card in this row asked for a reload (after a follow): the hive that holds the row
+     * reloads its live-show data, which rebinds this row.
+     */
+    @Override
+    public final void loadFollowing() {
+        ViewParent parent = getParent();
+        while (parent != null && !(parent instanceof BTHiveView)) {
+            parent = parent.getParent();
+        }
+        if (parent != null) {
+            ((BTHiveView) parent).loadHiveData();
+        }
+    }
 
+    @Override
+    public final void loadHot() {
+        loadFollowing();
+    }
 }

@@ -152,10 +152,10 @@ public class BTHiveView extends LinearLayout {
 		bolts.Capture channelResult = new bolts.Capture<>(new ArrayList());
 		bolts.Capture followResultSource = new bolts.Capture<>(new ArrayList());
 		bolts.Capture bannerResultSource = new bolts.Capture<>(new ArrayList());
-		bolts.Task.a(new HiveLoginCallable(this), BackgroundExecutor.executor)
-				.a(new HiveLoginResultHandler(this, loginResult), bolts.Task.UI_THREAD_EXECUTOR, null)
-				.b(new HiveChannelFetchTask(this, loginResult, followResultSource, channelResult, bannerResultSource), bolts.Task.BACKGROUND_EXECUTOR)
-				.a(new HiveDataResultHandler(this, followResultSource, channelResult, bannerResultSource), bolts.Task.UI_THREAD_EXECUTOR, null);
+		bolts.Task.call(new HiveLoginCallable(this), BackgroundExecutor.executor)
+				.continueWith(new HiveLoginResultHandler(this, loginResult), bolts.Task.UI_THREAD_EXECUTOR)
+				.continueWithTask(new HiveChannelFetchTask(this, loginResult, followResultSource, channelResult, bannerResultSource), bolts.Task.BACKGROUND_EXECUTOR)
+				.continueWith(new HiveDataResultHandler(this, followResultSource, channelResult, bannerResultSource), bolts.Task.UI_THREAD_EXECUTOR);
 	}
 
 	/**
@@ -166,9 +166,9 @@ public class BTHiveView extends LinearLayout {
 		if (buzzRowView != null) {
 			bolts.Capture<Integer> dailyNotificationSource = new bolts.Capture<>(0);
 			bolts.Capture<Integer> newBuzzSource = new bolts.Capture<>(0);
-			bolts.Task.a(new HiveCountsCallable(this, dailyNotificationSource, newBuzzSource), AnyThreadExecutor.executor)
-					.a(new HiveUserInfoLoader(this), bolts.Task.BACKGROUND_EXECUTOR, null)
-					.a(new HiveUnreadCountHandler(this, dailyNotificationSource, newBuzzSource), bolts.Task.UI_THREAD_EXECUTOR, null);
+			bolts.Task.call(new HiveCountsCallable(this, dailyNotificationSource, newBuzzSource), AnyThreadExecutor.executor)
+					.continueWith(new HiveUserInfoLoader(this), bolts.Task.BACKGROUND_EXECUTOR)
+					.continueWith(new HiveUnreadCountHandler(this, dailyNotificationSource, newBuzzSource), bolts.Task.UI_THREAD_EXECUTOR);
 		}
 	}
 
@@ -192,8 +192,8 @@ public class BTHiveView extends LinearLayout {
 			fetchBarNotifications();
 			if (!loaded) {
 				activity._displayOp("", true);
-				bolts.Task.a(new LoadThreadsCallable(this), AnyThreadExecutor.executor)
-						.a(new HiveLoadContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+				bolts.Task.call(new LoadThreadsCallable(this), AnyThreadExecutor.executor)
+						.continueWith(new HiveLoadContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
 			} else {
 				activity._hideOp();
 			}

@@ -33,20 +33,20 @@ final class PlaybackWriter implements Runnable {
             short[] toplay = this.player.handlerThread.getMixed();
             if (toplay != null) {
                 if (!this.player.muted) {
-                    final int newHeadPosition = this.player.audioTrack.getPlaybackHeadPosition();
+                    final int newHeadPosition = this.player.track.getPlaybackHeadPosition();
                     int increment = newHeadPosition - this.lastHeadPosition;
 
                     if (increment < 0) {
                         Logger.info("overflow, wrapped audio track");
                         increment = (int) (0x80000000L + increment - 1);
                     }
-                    pending += this.player.audioTrack.write(toplay, 0, (toplay).length) - increment;
+                    pending += this.player.track.write(toplay, 0, (toplay).length) - increment;
                     lastHeadPosition = newHeadPosition;
 
                     // the pending count is hitting the roof, might be possible that the playback head has encountered an error
                     if (pending > 10000) {
-                        Logger.info("flushed " + pending + " " + this.player.audioTrack.getPlaybackHeadPosition());
-                        this.player.flush();
+                        Logger.info("flushed " + pending + " " + this.player.track.getPlaybackHeadPosition());
+                        this.player.flushTrack();
                         pending = 0;
                         lastHeadPosition = 0;
                     }

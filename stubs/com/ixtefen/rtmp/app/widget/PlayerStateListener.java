@@ -1,0 +1,19 @@
+package com.ixtefen.rtmp.app.widget;
+
+/**
+ * Stand-in for the RTMP player widget library's listener base (not served by any registry): a
+ * PlayerListener whose callbacks do nothing until overridden.
+ */
+public abstract class PlayerStateListener implements PlayerListener {
+    @Override
+    public void onPlayerEvent(int event, int extra) {
+    }
+
+    @Override
+    public void onPlayStarted() {
+    }
+
+    @Override
+    public void onPlayStopped() {
+    }
+}
