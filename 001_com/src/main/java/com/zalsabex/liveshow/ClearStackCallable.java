@@ -25,12 +25,12 @@ final class ClearStackCallable implements Callable {
         if (response != null) {
             // The latch is created before posting, so a done event that arrives quickly is not
             // missed.
-            activity.clearStackLatch = new CountDownLatch(1);
+            activity.latch = new CountDownLatch(1);
             EventBus2.post("clear_show_stack");
-            activity.clearStackLatch.await(3000, TimeUnit.MILLISECONDS);
+            activity.latch.await(3000, TimeUnit.MILLISECONDS);
             // Cleared after the wait, whether it ended by countdown or timeout, so later done
             // events are ignored.
-            activity.clearStackLatch = null;
+            activity.latch = null;
         }
         return response;
     }

@@ -23,9 +23,9 @@ final class ClearStackReceiver extends EventReceiver {
             case "clear_show_stack_done": {
                 // The latch exists only while ClearStackCallable is waiting, so a done event with
                 // no waiter is ignored.
-                if(activity.clearStackLatch!=null){
-                    if(activity.clearStackLatch.getCount() > 0) {
-                        activity.clearStackLatch.countDown();
+                if(activity.latch!=null){
+                    if(activity.latch.getCount() > 0) {
+                        activity.latch.countDown();
                     }
                 }
                 break;

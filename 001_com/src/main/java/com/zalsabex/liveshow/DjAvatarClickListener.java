@@ -24,8 +24,8 @@ final class DjAvatarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only positive user ids have a profile; any other id just logs and does nothing.
-        if (this.user.userInfo.userId > 0) {
-            BTUserInfoActivity.startProfile(this.context, this.user.userInfo.userId);
+        if (this.user.userInfo.zalsabexId > 0) {
+            BTUserInfoActivity.startProfile(this.context, this.user.userInfo.zalsabexId);
         } else {
             Logger.log("not a zalsabex user ,can not jump to profile");
         }

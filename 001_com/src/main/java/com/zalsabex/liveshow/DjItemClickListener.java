@@ -26,9 +26,9 @@ final class DjItemClickListener implements View.OnClickListener {
         if (this.user.isLive()) {
             // The show is keyed by userInfo.id, not userId. No cover is known here, so it is
             // passed as empty.
-            LiveShowNavigator.startLiveShow(String.valueOf(this.user.userInfo.id), this.user.userInfo.nickname, this.user.userInfo.getIconUrl(), "", this.context);
-        } else if (this.user.userInfo.userId > 0) {
-            BTUserInfoActivity.startProfile(this.context, this.user.userInfo.userId);
+            LiveShowNavigator.startLiveShow(String.valueOf(this.user.userInfo.uid), this.user.userInfo.nickName, this.user.userInfo.getIconUrl(), "", this.context);
+        } else if (this.user.userInfo.zalsabexId > 0) {
+            BTUserInfoActivity.startProfile(this.context, this.user.userInfo.zalsabexId);
         } else {
             Logger.log("not a zalsabex user ,can not jump to profile");
         }

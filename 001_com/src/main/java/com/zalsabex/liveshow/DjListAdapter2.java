@@ -32,13 +32,13 @@ final class DjListAdapter2 extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DjViewHolder2 djViewHolder2 = (DjViewHolder2) viewHolder;
-        UserProfile userProfile = (UserProfile) this.activity.userList.get(i);
-        djViewHolder2.nameView.setText(userProfile.userInfo.nickname);
+        UserProfile userProfile = (UserProfile) this.activity.users.get(i);
+        djViewHolder2.nameView.setText(userProfile.userInfo.nickName);
         Context context = djViewHolder2.followersView.getContext();
         // The follow button appears only when userId differs from AppConfig.tcP2pConnections and
         // the profile has a djId. Otherwise INVISIBLE (4) keeps its layout space so rows stay
         // aligned.
-        if (AppConfig.tcP2pConnections.intValue() != userProfile.userInfo.userId && !TextUtils.isEmpty(userProfile.djId)) {
+        if (AppConfig.tcP2pConnections.intValue() != userProfile.userInfo.zalsabexId && !TextUtils.isEmpty(userProfile.djId)) {
             if (!userProfile.followed) {
                 djViewHolder2.followButton.setFollowed(false);
                 // The profile is set as the tag only while unfollowed.
@@ -57,7 +57,7 @@ final class DjListAdapter2 extends RecyclerView.Adapter {
             AppContext.getPicasso().load(iconUrl).placeholder(R.drawable.avatar_def).fit().centerCrop().into(djViewHolder2.avatarView);
         }
         // The last row hides its divider with GONE (8).
-        if (i == this.activity.userList.size() - 1) {
+        if (i == this.activity.users.size() - 1) {
             djViewHolder2.divider.setVisibility(8);
         } else {
             djViewHolder2.divider.setVisibility(0);
@@ -95,6 +95,6 @@ final class DjListAdapter2 extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         // A null list counts as zero rows.
-        return this.activity.userList != null ? this.activity.userList.size() : 0;
+        return this.activity.users != null ? this.activity.users.size() : 0;
     }
 }

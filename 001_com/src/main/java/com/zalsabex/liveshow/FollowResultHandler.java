@@ -26,9 +26,9 @@ final class FollowResultHandler implements bolts.Continuation {
                 this.user.followed = true;
                 // The row may be absent from the list (index -1); then only the followed flag is
                 // set.
-                int indexOf = this.listener.activity.userList.indexOf(this.user);
+                int indexOf = this.listener.activity.users.indexOf(this.user);
                 if (indexOf >= 0) {
-                    ((UserProfile) this.listener.activity.userList.get(indexOf)).followerNum++;
+                    ((UserProfile) this.listener.activity.users.get(indexOf)).followerNum++;
                     this.listener.activity.adapter.notifyItemChanged(indexOf);
                 }
             }

@@ -23,7 +23,7 @@ final class UserItemClickListener implements View.OnClickListener {
       // The row tag holds the UserProfile for this row.
       UserProfile user = (UserProfile)view.getTag();
       ArrayList userIds = new ArrayList<>();
-      userIds.add(user.userInfo.userId);
+      userIds.add(user.userInfo.uid);
       this.activity._displayOp("", false);
       // Both steps receive this listener; the result handler also receives the tapped profile.
       Task.callInBackground(new FollowListCallable(this, userIds)).continueWith(new FollowResultHandler(this, user), Task.UI_THREAD_EXECUTOR);

@@ -51,8 +51,8 @@ public final class DailyRankPopup {
 
     public void updateRankings(RankDjs rankings) {
         // A null or empty ranking leaves the previous list in place instead of clearing it.
-        if (rankings != null && rankings.djs != null && rankings.djs.size() != 0) {
-            adapter.setRankList(rankings.djs, rankings.myRank);
+        if (rankings != null && rankings.ranks != null && rankings.ranks.size() != 0) {
+            adapter.setRankList(rankings.ranks, rankings.unit);
         }
     }
 
@@ -61,7 +61,7 @@ public final class DailyRankPopup {
      * rebind its rows against the new score and rank.
      */
     public void setHeaderInfo(LeagueRank leagueRank) {
-        leagueNameView.setText(leagueRank.name);
+        leagueNameView.setText(leagueRank.leagueName);
         this.leagueScore = leagueRank.score;
         this.leagueRank = leagueRank.rank;
         adapter.notifyDataSetChanged();

@@ -61,7 +61,7 @@ final class LiveShowChatRoomEventReceiver extends EventReceiver {
          AllowUserS2CAction action = AllowUserS2CExtractor.extract(event);
          // Only an action aimed at the local user changes chat state. A null UserId leaves it
          // unchanged.
-         if(action.UserId != null && action.UserId.intValue() == manager.dataStore.getSelfId()) {
+         if(action.UserId != null && action.UserId.intValue() == manager.dataStore.getId()) {
             // Chat is enabled if either voice or text chat is granted, and a null flag counts as
             // false. For example, CanVoice null and CanTextChat true gives true.
             canVoice = action.CanVoice != null && action.CanVoice.booleanValue()

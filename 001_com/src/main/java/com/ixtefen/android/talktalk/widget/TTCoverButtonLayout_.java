@@ -62,9 +62,15 @@ public final class TTCoverButtonLayout_
     }
 
     @Override
+    @SuppressWarnings("unchecked")
+    public final <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
     public final void onViewChanged(HasViews hasViews) {
-        takePhotoButton = ((TTButton) hasViews.findViewById(IdRes.ttTakePhotoButton));
-        View localView1 = hasViews.findViewById(IdRes.ttCancelButton);
+        takePhotoButton = ((TTButton) hasViews.internalFindViewById(IdRes.ttTakePhotoButton));
+        View localView1 = hasViews.internalFindViewById(IdRes.ttCancelButton);
         // The null checks let the layout leave out any of the three buttons.
         if (localView1 != null) {
             localView1.setOnClickListener(new CancelClickListener(this));
@@ -72,7 +78,7 @@ public final class TTCoverButtonLayout_
         if (takePhotoButton != null) {
             takePhotoButton.setOnClickListener(new TakePhotoClickListener(this));
         }
-        View localView2 = hasViews.findViewById(IdRes.ttAlbumButton);
+        View localView2 = hasViews.internalFindViewById(IdRes.ttAlbumButton);
         if (localView2 != null) {
             localView2.setOnClickListener(new AlbumClickListener(this));
         }

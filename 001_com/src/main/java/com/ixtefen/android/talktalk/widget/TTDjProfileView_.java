@@ -57,21 +57,27 @@ public final class TTDjProfileView_ extends TTDjProfileView implements HasViews,
     }
 
     @Override
+    @SuppressWarnings("unchecked")
+    public final <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
     public final void onViewChanged(HasViews hasViews) {
-        nameText = (TextView) hasViews.findViewById(IdRes.ttDjProfileName);
-        followLayout = (FrameLayout) hasViews.findViewById(IdRes.ttFollowLayout);
-        goldFanView = (CircleImageView) hasViews.findViewById(IdRes.ttGoldFan);
-        fansText = (TextView) hasViews.findViewById(IdRes.ttDjFans);
-        followingLayout = (FrameLayout) hasViews.findViewById(IdRes.ttFollowingLayout);
-        silverFanView = (CircleImageView) hasViews.findViewById(IdRes.ttSilverFan);
-        silverIcon = (ImageView) hasViews.findViewById(IdRes.ttSilverIcon);
-        bronzeIcon = (ImageView) hasViews.findViewById(IdRes.ttBronzeIcon);
-        avatarView = (ImageView) hasViews.findViewById(IdRes.ttDjProfileAvatar);
-        statsLayout = (LinearLayout) hasViews.findViewById(IdRes.ttFollowStats);
-        goldIcon = (ImageView) hasViews.findViewById(IdRes.ttGoldIcon);
-        bronzeFanView = (CircleImageView) hasViews.findViewById(IdRes.ttBronzeFan);
-        followingText = (TextView) hasViews.findViewById(IdRes.ttDjFollowing);
-        View localView1 = hasViews.findViewById(IdRes.ttDjProfileCloseButton);
+        nameText = (TextView) hasViews.internalFindViewById(IdRes.ttDjProfileName);
+        followLayout = (FrameLayout) hasViews.internalFindViewById(IdRes.ttFollowLayout);
+        goldFanView = (CircleImageView) hasViews.internalFindViewById(IdRes.ttGoldFan);
+        fansText = (TextView) hasViews.internalFindViewById(IdRes.ttDjFans);
+        followingLayout = (FrameLayout) hasViews.internalFindViewById(IdRes.ttFollowingLayout);
+        silverFanView = (CircleImageView) hasViews.internalFindViewById(IdRes.ttSilverFan);
+        silverIcon = (ImageView) hasViews.internalFindViewById(IdRes.ttSilverIcon);
+        bronzeIcon = (ImageView) hasViews.internalFindViewById(IdRes.ttBronzeIcon);
+        avatarView = (ImageView) hasViews.internalFindViewById(IdRes.ttDjProfileAvatar);
+        statsLayout = (LinearLayout) hasViews.internalFindViewById(IdRes.ttFollowStats);
+        goldIcon = (ImageView) hasViews.internalFindViewById(IdRes.ttGoldIcon);
+        bronzeFanView = (CircleImageView) hasViews.internalFindViewById(IdRes.ttBronzeFan);
+        followingText = (TextView) hasViews.internalFindViewById(IdRes.ttDjFollowing);
+        View localView1 = hasViews.internalFindViewById(IdRes.ttDjProfileCloseButton);
         // The null checks let the layout leave out the close, follow or following views.
         if (localView1 != null) {
             localView1.setOnClickListener(new CloseClickListener(this));

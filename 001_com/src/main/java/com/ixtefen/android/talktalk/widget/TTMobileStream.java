@@ -99,7 +99,7 @@ public class TTMobileStream extends CoordinatorLayout {
      */
     private AutoHideListener createAutoHide(int index) {
         Runnable autoDismiss = (index == 0) ? topGiftDismiss : bottomGiftDismiss;
-        return new GiftNotificationCallback(this, autoDismiss);
+        return new StreamAutoHideController(this, autoDismiss);
     }
 
     Runnable topGiftDismiss;
@@ -674,7 +674,7 @@ public class TTMobileStream extends CoordinatorLayout {
         if (val) {
             giftButton.setVisibility(View.VISIBLE);
             streamerButton.setVisibility(View.VISIBLE);
-            streamerMenu = new EffectsPopupWindow(getContext(), new StreamPopupShower(this));
+            streamerMenu = new EffectsPopupWindow(getContext(), new PopupShower(this));
 
             if (streamControl != null) {
                 streamerMenu.setCallback(streamControl);
@@ -715,7 +715,7 @@ public class TTMobileStream extends CoordinatorLayout {
                     int delta = (int) Math.ceil(textControlInfo.WaitTime - ((now - freshLimit) / 1000.0));
                     // The plural suffix is empty when the count is exactly 1 or when
                     // ModeratorChecker is not active.
-                    String plural = delta == 1 || !ModeratorChecker.isActive() ? "" : "s";
+                    String plural = delta == 1 || !ModeratorChecker.isEnglishLocale() ? "" : "s";
                     String msg = getResources().getString(StringRes.tt_error_first_message, String.valueOf(delta), plural);
                     DialogUtils.show(messageList, msg, -1);
                 } else if ((ChannelTextControlInfo.ControlInfoOption.EnabledChatLimit.getValue() & restrictionMask) > 0
@@ -724,7 +724,7 @@ public class TTMobileStream extends CoordinatorLayout {
                     // lastChatTime. It is rounded up the same way, so an interval of 5 with 4.1 s
                     // elapsed reports 1.
                     int delta = (int) Math.ceil(textControlInfo.ChatInterval - ((now - messageLimitStart) / 1000.0));
-                    String plural = delta == 1 || !ModeratorChecker.isActive() ? "" : "s";
+                    String plural = delta == 1 || !ModeratorChecker.isEnglishLocale() ? "" : "s";
                     String msg = getResources().getString(StringRes.tt_error_next_message, String.valueOf(delta), plural);
                     DialogUtils.show(messageList, msg, -1);
                 } else if ((restrictionMask & ChannelTextControlInfo.ControlInfoOption.EnabledChatLimitLength.getValue()) > 0
@@ -1113,7 +1113,7 @@ public class TTMobileStream extends CoordinatorLayout {
         unreadCount++;
         String label = getResources().getString(StringRes.tt_unread_messages,
                 unreadCount >= 100 ? "99+" : String.valueOf(unreadCount),
-                unreadCount == 1 || !ModeratorChecker.isActive() ? "" : "s");
+                unreadCount == 1 || !ModeratorChecker.isEnglishLocale() ? "" : "s");
         unreadText.setText(label);
     }
 

@@ -145,7 +145,7 @@ public final class ChannelManager {
         setMicQueue(pendingMicQueue);
         pendingMicQueue = null;
       }
-      if (ModeratorChecker.isModerator(session.channelId)) {
+      if (ModeratorChecker.isModeratorId(session.channelId)) {
         refreshCurrentUser();
       }
     }
@@ -288,7 +288,7 @@ public final class ChannelManager {
     userValues.put(userId, value);
     if (userId == currentUserId) {
       if (ModeratorChecker
-          .isModerator(session.channelId)) {
+          .isModeratorId(session.channelId)) {
         if (statsActive) {
           if (streamStats != null) {
             if (!statsReported) {
@@ -405,7 +405,7 @@ public final class ChannelManager {
    * adds its count. Any other record adds its total exp.
    */
   public final void onGiftSent(int channelId, int subChannelId, GiftRecord gift) {
-    if (session.matches(channelId, subChannelId) && ModeratorChecker.isModerator(channelId)
+    if (session.matches(channelId, subChannelId) && ModeratorChecker.isModeratorId(channelId)
         && statsActive && streamStats != null) {
       if (gift.isRead()) {
         streamStats.addGiftCount(gift.getCount());
@@ -496,7 +496,7 @@ public final class ChannelManager {
         EventBus2.post(event);
       } else if (participants.get(currentUserId) != null) {
         currentName = getParticipantName(currentUserId);
-        if (ModeratorChecker.isModerator(session.channelId)) {
+        if (ModeratorChecker.isModeratorId(session.channelId)) {
           // Stats start only when this device's own user is the singer. Resetting statsReported
           // lets setUserValue record a new start value.
           if (config.getId() == currentUserId) {

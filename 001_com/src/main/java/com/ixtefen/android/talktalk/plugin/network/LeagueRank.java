@@ -18,4 +18,7 @@ public class LeagueRank {
 
     @SerializedName(value = "lname")
     public String leagueName;
+
+    @SerializedName(value = "score")
+    public long score;
 }

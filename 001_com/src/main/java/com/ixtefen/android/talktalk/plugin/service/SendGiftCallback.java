@@ -42,7 +42,7 @@ final class SendGiftCallback implements Continuation {
       if (service.chatHistory.shouldHighlight(record)) {
         record.setHighlighted(true);
       }
-      service.channelRoster.addGift(response.ChannelId.intValue(), response.SubChannelId.intValue(), record);
+      service.channelRoster.onGiftSent(response.ChannelId.intValue(), response.SubChannelId.intValue(), record);
       // A positive ComboTimes marks a combo hit.
       if (response.ComboTimes != null && response.ComboTimes.intValue() > 0) {
         ComboMessage comboMessage = new ComboMessage(
@@ -67,7 +67,7 @@ final class SendGiftCallback implements Continuation {
         // Keyed by sender: a later hit replaces the entry and restarts its 4-second window.
         service.pendingComboCache.put(response.FromUser,
             new Pair(System.currentTimeMillis(), record));
-        if (service.profileProvider.getUserId() == response.FromUser.intValue()) {
+        if (service.profileProvider.getId() == response.FromUser.intValue()) {
           // A matching timestamp marks this response as the reply to the local user's own send.
           if (service.giftTimestamp == response.Timestamp.intValue()) {
             StreamingBaseService.pushParticipants(service, false);
@@ -97,7 +97,7 @@ final class SendGiftCallback implements Continuation {
         }
       }
       if (!service.profileProvider.isAnonymous()) {
-        response.FromUser.equals(service.profileProvider.getUserId());
+        response.FromUser.equals(service.profileProvider.getId());
       }
     }
     return null;

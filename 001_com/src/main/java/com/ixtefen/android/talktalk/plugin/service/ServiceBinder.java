@@ -39,22 +39,22 @@ public abstract class ServiceBinder extends Binder {
    * Gift banner access goes through the service's giftQueue.
    */
   public final LevelItem getNextGift() {
-    return service.giftQueue.getNext();
+    return service.giftQueue.poll();
   }
 
   public final LevelItem getPendingGift() {
-    return service.giftQueue.getPending();
+    return service.giftQueue.peek();
   }
 
   /**
    * Combo messages use the queue's combo-specific enqueue and dequeue.
    */
-  public final void enqueueGift(ComboMessage giftRecord) {
-    service.giftQueue.enqueueCombo(giftRecord);
+  public final void setPrimaryCombo(ComboMessage giftRecord) {
+    service.giftQueue.setPrimaryCombo(giftRecord);
   }
 
-  public final void dequeueGift(ComboMessage giftRecord) {
-    service.giftQueue.dequeueCombo(giftRecord);
+  public final void setSecondaryCombo(ComboMessage giftRecord) {
+    service.giftQueue.setSecondaryCombo(giftRecord);
   }
 
   public final BadgeInfo getBadgeInfo(int userId) {

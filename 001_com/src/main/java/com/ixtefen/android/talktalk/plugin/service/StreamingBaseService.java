@@ -182,8 +182,8 @@ public class StreamingBaseService
     if (paramService.subChannelId >= 0) {
       localBuilder.ChildId(paramService.subChannelId);
     }
-    if (!TextUtils.isEmpty(paramService.profileProvider.getNickname())) {
-      localBuilder.Nickname(paramService.profileProvider.getNickname());
+    if (!TextUtils.isEmpty(paramService.profileProvider.getDisplayName())) {
+      localBuilder.Nickname(paramService.profileProvider.getDisplayName());
     }
     localBuilder.MacAddress("");
     JoinChannelResult localJoinChannelResult = null;
@@ -500,7 +500,7 @@ public class StreamingBaseService
     List localList = new ArrayList();
     // For moderators the pushed list leaves out seated users; for others it holds every
     // participant.
-    if (ModeratorChecker.isModerator(this.channelRoster.getChannelId()))
+    if (ModeratorChecker.isModeratorId(this.channelRoster.getChannelId()))
     {
       for (Participant localParticipant : this.channelRoster.getParticipants()) {
         if (!this.channelRoster.isSeated(localParticipant.userId)) {

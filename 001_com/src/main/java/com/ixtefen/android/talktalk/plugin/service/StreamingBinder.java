@@ -98,8 +98,8 @@ public final class StreamingBinder extends ServiceBinder {
       if (service.handler2 != null) {
         service.handler2.removeCallbacksAndMessages(null);
       }
-      if (service.networkManager.isConnected()) {
-        service.networkManager.disconnect();
+      if (service.networkManager.isChannelConnected()) {
+        service.networkManager.stopChannel();
       }
       service.unregisterPhoneCallReceiver();
       // Clearing the id keeps the next startSession from tearing this session down again.
@@ -114,7 +114,7 @@ public final class StreamingBinder extends ServiceBinder {
 
   @Override
   public final ChannelWeeklyTopGuardians getTopGuardians() {
-    return service.channelRoster.getTopGuardians();
+    return service.channelRoster.getWeeklyTopGuardians();
   }
 
   @Override
@@ -129,7 +129,7 @@ public final class StreamingBinder extends ServiceBinder {
 
   @Override
   public final int getParticipantCount() {
-    return service.channelRoster.getSingerId();
+    return service.channelRoster.getCurrentUserId();
   }
 
   @Override
@@ -140,9 +140,9 @@ public final class StreamingBinder extends ServiceBinder {
   @Override
   public final Pair<FollowStatus, Integer> getFollowStatusPair() {
     // Follow status and follower count are both looked up for the channel's singer.
-    int singerId = service.channelRoster.getSingerId();
+    int singerId = service.channelRoster.getCurrentUserId();
     FollowStatus followStatus = service.channelRoster.getFollowStatus(singerId);
-    Integer numRes = service.channelRoster.getFollowCount(singerId);
+    Integer numRes = service.channelRoster.getUserValue(singerId);
     return new Pair<>(followStatus, numRes);
   }
 
@@ -157,11 +157,11 @@ public final class StreamingBinder extends ServiceBinder {
 
   @Nullable
   public final FollowStatus getCurrentFollowStatus() {
-    return service.channelRoster.getFollowStatus(service.channelRoster.getSingerId());
+    return service.channelRoster.getFollowStatus(service.channelRoster.getCurrentUserId());
   }
 
   public final int getUserCount() {
-    return service.channelRoster.getUserCount();
+    return service.channelRoster.getAudienceCount();
   }
 
   public final void setVideoRenderer(VideoRenderer renderer) {

@@ -64,13 +64,13 @@ final class StreamingEventHandler extends EventReceiver {
       case "MicQueueInfoIncomingEvent": {
         MicQueueInfo queueInfo = (MicQueueInfo)event.get("data");
         Logger.debug("MicQueueInfo %s", queueInfo);
-        service.channelRoster.updateMicQueue(queueInfo);
+        service.channelRoster.setMicQueue(queueInfo);
       }break;
 
       case "MicQueueJoinEvent": {
         JoinMicQueue joinMicQueue = (JoinMicQueue)event.get("data");
         Logger.debug("onMicQueueJoin %s", joinMicQueue);
-        service.channelRoster.onMicQueueJoin(joinMicQueue);
+        service.channelRoster.joinMicQueue(joinMicQueue);
       } break;
 
       case "OtherUserLeaveChannelEvent": {
@@ -80,7 +80,7 @@ final class StreamingEventHandler extends EventReceiver {
       } break;
       case "ChannelWeeklyTopGuardiansEvent": {
         ChannelWeeklyTopGuardians weeklyTopGuardians = WeeklyTopGuardiansEvents.getWeeklyTopGuardians(event);
-        service.channelRoster.setTopGuardians(weeklyTopGuardians);
+        service.channelRoster.setWeeklyTopGuardians(weeklyTopGuardians);
       }break;
       case "DataReceiveVIPUpdateEvent": {
         UpdateVIP vipinfo = (UpdateVIP)event.get("data");
@@ -140,10 +140,10 @@ final class StreamingEventHandler extends EventReceiver {
             // All badges are stored before the family badge is read, so the tip shows the new
             // level.
             for (BadgeInfo info : badgeInfoList) {
-              service.channelRoster.addBadge(userInfo.UserInfo.UserId, info);
+              service.channelRoster.setBadge(userInfo.UserInfo.UserId, info);
             }
-              String nickname = service.channelRoster.getNickname(userInfo.UserInfo.UserId);
-            BadgeInfo familyBadge = service.channelRoster.getFamilyBadge(userInfo.UserInfo.UserId);
+              String nickname = service.channelRoster.getParticipantName(userInfo.UserInfo.UserId);
+            BadgeInfo familyBadge = service.channelRoster.getBadge(userInfo.UserInfo.UserId);
 
             // The tip is posted only when both a nickname and a family badge are known.
             if (!TextUtils.isEmpty(nickname) && familyBadge != null) {
@@ -156,7 +156,7 @@ final class StreamingEventHandler extends EventReceiver {
           BubbleInfo bubbleInfo = (BubbleInfo) event.get("bubbleInfo");
           if (bubbleInfo != null) {
             service.channelRoster.setBubble(userInfo.UserInfo.UserId, bubbleInfo);
-            String nickname = service.channelRoster.getNickname(userInfo.UserInfo.UserId);
+            String nickname = service.channelRoster.getParticipantName(userInfo.UserInfo.UserId);
             if (!TextUtils.isEmpty(nickname)) {
               Event2 levelUpEvent = new Event2("BUBBLE_LEVEL_UP_TIP");
               levelUpEvent.put("bubbleInfo", bubbleInfo);

@@ -90,7 +90,7 @@ public class WatchStreamingService extends StreamingBaseService {
   @Override
   public void onCreate() {
     super.onCreate();
-    mediaEngine = new AvSessionManager(profileProvider.getUserId());
+    mediaEngine = new AvSessionManager(profileProvider.getId());
     // Built on the main looper, so the timeout task and anything else posted here runs on the main
     // thread.
     handler2 = new Handler(Looper.getMainLooper());
@@ -132,7 +132,7 @@ public class WatchStreamingService extends StreamingBaseService {
     // The sub channel id from the join result replaces any value taken from the start intent.
     subChannelId = result.JoinSubChannelResult.SubChannelId;
     Logger.debug("streaming-service find sub channel Id %d", subChannelId);
-    channelRoster.setChannel(channelId, subChannelId, null, null);
+    channelRoster.switchChannel(channelId, subChannelId, null, null);
 
     //show input config
     ChannelTextControlInfo textControlInfo = channelRoster.getTextControlInfo();
@@ -180,18 +180,18 @@ public class WatchStreamingService extends StreamingBaseService {
 
   public final void onAllowUserAction(AllowUserS2CAction info) {
     // Actions aimed at any user other than the signed-in one are ignored.
-    if (info == null || info.UserId == null || info.UserId != profileProvider.getUserId()) {
+    if (info == null || info.UserId == null || info.UserId != profileProvider.getId()) {
       Logger.error("streaming-service: not the current user ignore " + info);
       return;
     }
     // Being allowed either text chat or voice counts as unblocked. A null flag counts as false, so
     // both flags null or false means blocked.
     if ((info.CanTextChat != null && info.CanTextChat) || (info.CanVoice != null && info.CanVoice)) {
-      statusResolver.unblockUser(channelId, info.UserId);
+      statusResolver.remove(channelId, info.UserId);
       EventBus2.post(
           StreamingTipEvents.newStreamingTipEvent(getString(StringRes.tt_tip_unblock)));
     } else {
-      statusResolver.blockUser(channelId, info.UserId);
+      statusResolver.add(channelId, info.UserId);
       EventBus2.post(
           StreamingTipEvents.newStreamingTipEvent(getString(StringRes.tt_tip_blocked)));
     }
@@ -201,8 +201,8 @@ public class WatchStreamingService extends StreamingBaseService {
   public void onDestroy() {
     super.onDestroy();
     // Drops the channel connection so it does not outlive the service.
-    if (networkManager.isConnected()) {
-      networkManager.disconnect();
+    if (networkManager.isChannelConnected()) {
+      networkManager.stopChannel();
     }
     Logger.debug("streaming-service: onDestroy %s", this);
     EventBus2.unregister(eventReceiver);
