@@ -129,6 +129,29 @@ public class BBPTRListView extends SwipeRefreshLayout implements SwipeRefreshLay
         lastUpdateTime = (int) (System.currentTimeMillis() / 1000L);
     }
 
+    public void smoothScrollBy(int distance, int duration) {
+        listView.smoothScrollBy(distance, duration);
+    }
+
+    public void setRefreshing() {
+        startRefresh();
+    }
+
+    /** Reloads the list: a refresh from the top. */
+    public void reload() {
+        listView.setSelection(0);
+        startRefresh();
+    }
+
+    /** Shows the spinner without running the refresh. */
+    public void showRefreshing() {
+        setRefreshing(true);
+    }
+
+    public void finishRefresh() {
+        stopRefresh();
+    }
+
     public void onRefreshComplete() {
         stopRefresh();
     }

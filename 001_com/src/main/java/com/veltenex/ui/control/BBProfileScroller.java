@@ -5,10 +5,10 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
- * The profile's scroll view: it tells its scroll listener the scroll offset each time it scrolls.
+ * The profile's scroll view: it reports every change of its vertical scroll offset to the
+ * listener, with the new offset as the completed value.
  */
 public class BBProfileScroller extends ScrollView {
-
     private OnProfileScrollListener scrollListener;
 
     public BBProfileScroller(Context context) {
@@ -19,12 +19,8 @@ public class BBProfileScroller extends ScrollView {
         super(context, attrs);
     }
 
-    public BBProfileScroller(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     public void setScrollListener(OnProfileScrollListener listener) {
-        this.scrollListener = listener;
+        scrollListener = listener;
     }
 
     @Override

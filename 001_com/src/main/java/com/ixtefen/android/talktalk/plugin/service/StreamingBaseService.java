@@ -129,7 +129,7 @@ public class StreamingBaseService
     // Without a cached pendingGift, the gift is loaded in a background task and sent in the
     // continuation.
     if (paramService.pendingGift == null) {
-      bolts.Task.a(new GiftInfoLoadTask(paramService)).a(new GiftSendContinuation(paramService, paramInt1, paramInt2), bolts.Task.UI_THREAD_EXECUTOR, null);
+      bolts.Task.callInBackground(new GiftInfoLoadTask(paramService)).continueWith(new GiftSendContinuation(paramService, paramInt1, paramInt2), bolts.Task.UI_THREAD_EXECUTOR);
     } else {
       paramService.sendGift(paramService.pendingGift, paramInt1, paramInt2);
     }
@@ -182,8 +182,8 @@ public class StreamingBaseService
     if (paramService.subChannelId >= 0) {
       localBuilder.ChildId(paramService.subChannelId);
     }
-    if (!TextUtils.isEmpty(paramService.profileProvider.getNickname())) {
-      localBuilder.Nickname(paramService.profileProvider.getNickname());
+    if (!TextUtils.isEmpty(paramService.profileProvider.getDisplayName())) {
+      localBuilder.Nickname(paramService.profileProvider.getDisplayName());
     }
     localBuilder.MacAddress("");
     JoinChannelResult localJoinChannelResult = null;
@@ -500,7 +500,7 @@ public class StreamingBaseService
     List localList = new ArrayList();
     // For moderators the pushed list leaves out seated users; for others it holds every
     // participant.
-    if (ModeratorChecker.isModerator(this.channelRoster.getChannelId()))
+    if (ModeratorChecker.isModeratorId(this.channelRoster.getChannelId()))
     {
       for (Participant localParticipant : this.channelRoster.getParticipants()) {
         if (!this.channelRoster.isSeated(localParticipant.userId)) {
