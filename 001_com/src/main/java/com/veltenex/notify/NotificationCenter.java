@@ -89,6 +89,16 @@ public final class NotificationCenter {
      * Compares by identity and removes only the first match. Cleared entries after that match stay
      * until the next walk.
      */
+    /** addListener, under the name the screens use. */
+    public final void register(Listener listener) {
+        addListener(listener);
+    }
+
+    /** removeListener, under the name the screens use. */
+    public final void unregister(Listener listener) {
+        removeListener(listener);
+    }
+
     public final void removeListener(Listener target) {
         if (listeners == null || target == null) {
             return;

@@ -99,6 +99,11 @@ public abstract class PermissionUtil
     /**
      * 动态申请权限
      */
+    public static void checkPermissions(Activity activity, String... permissions)
+    {
+        requestPermissions(activity, permissions);
+    }
+
     public static void requestPermissions(Activity activity, String... permissions)
     {
         // A null activity is logged and nothing is requested.

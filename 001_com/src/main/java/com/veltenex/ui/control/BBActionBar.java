@@ -273,6 +273,11 @@ public class BBActionBar extends LinearLayout implements View.OnClickListener {
         titleLabel.setCompoundDrawables(null, null, null, null);
     }
 
+    /** updateBadge, under the name the bar screens use. */
+    public final void updateActionItem(BadgeItem badgeItem) {
+        updateBadge(badgeItem);
+    }
+
     public final void updateBadge(BadgeItem badgeItem) {
         // findViewWithTag matches with equals, so this is a no-op for an item that was never
         // added.
