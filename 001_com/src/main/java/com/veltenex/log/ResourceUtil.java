@@ -86,6 +86,11 @@ public final class ResourceUtil {
         return resources.getDrawable(draId);
     }
 
+    /** The default avatar, shown while a user's picture loads. */
+    public static Drawable getPlaceholder() {
+        return getDrawable(com.zalsabex.resource.DrawableRes.avatar_def);
+    }
+
     public static int getInteger(int id) {
         return resources.getInteger(id);
     }

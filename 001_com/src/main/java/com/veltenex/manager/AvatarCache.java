@@ -187,6 +187,11 @@ public final class AvatarCache {
         AppContext.getPicasso().load(AppConfig.resolveUri(name)).into(target);
     }
 
+    /** Loads the picture into the target, which gets the placeholder while it loads. */
+    public static void loadInto(String name, android.graphics.drawable.Drawable placeholder, Target target) {
+        AppContext.getPicasso().load(AppConfig.resolveUri(name)).placeholder(placeholder).into(target);
+    }
+
     public static void loadResized(String name, int size, Target target) {
         AppContext.getPicasso().load(AppConfig.resolveUri(name)).resize(size, size).onlyScaleDown().centerCrop().into(target);
     }
