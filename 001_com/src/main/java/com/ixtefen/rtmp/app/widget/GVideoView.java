@@ -20,6 +20,7 @@ public class GVideoView extends FrameLayout implements TextureView.SurfaceTextur
     private int videoWidth;
     private int videoHeight;
     private boolean fillScreen;
+    private ConfirmListener onErrorListener;
 
     public GVideoView(Context context) {
         this(context, null);
@@ -37,6 +38,24 @@ public class GVideoView extends FrameLayout implements TextureView.SurfaceTextur
         controller.attach(this);
         if (surface != null) {
             controller.onSurfaceAvailable(surface);
+        }
+    }
+
+    /** Called back when the user confirms a retry after a playback error. */
+    public void setOnErrorListener(ConfirmListener listener) {
+        this.onErrorListener = listener;
+    }
+
+    public void setDataSource(String url) {
+        setVideoPath(url);
+    }
+
+    /** Plays the given source from the start. */
+    public void play(String url) {
+        if (controller != null) {
+            controller.stop();
+            controller.open(url);
+            controller.start();
         }
     }
 
@@ -62,6 +81,14 @@ public class GVideoView extends FrameLayout implements TextureView.SurfaceTextur
     public void applyNormalLayout() {
         fillScreen = false;
         updateVideoSize();
+    }
+
+    public void fillWidth() {
+        applyTallLayout();
+    }
+
+    public void fitHeight() {
+        applyNormalLayout();
     }
 
     public void fitToScreen() {

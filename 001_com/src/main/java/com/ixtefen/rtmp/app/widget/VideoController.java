@@ -20,6 +20,7 @@ public class VideoController {
     private Surface surface;
     private String source;
     private VideoControllerListener listener;
+    private PlayerListener playerListener;
     private boolean looping;
     private boolean autoPlay = true;
     private boolean previewMode;
@@ -113,6 +114,9 @@ public class VideoController {
             });
             mp.setOnErrorListener((p, what, extra) -> {
                 Logger.log("video player error " + what + "/" + extra + " on " + source);
+                if (playerListener != null) {
+                    playerListener.onPlayerEvent(what, extra);
+                }
                 return true;
             });
             mp.setDataSource(path);
@@ -120,6 +124,10 @@ public class VideoController {
         } catch (Exception e) {
             Logger.logException(e);
         }
+    }
+
+    public void setPlayerListener(PlayerListener playerListener) {
+        this.playerListener = playerListener;
     }
 
     public void setListener(VideoControllerListener listener) {
@@ -169,6 +177,9 @@ public class VideoController {
                 listener.onStarted();
             }
         }
+        if (playerListener != null) {
+            playerListener.onPlayStarted();
+        }
         if (previewMode) {
             handler.removeCallbacks(progressTask);
             handler.post(progressTask);
@@ -207,6 +218,9 @@ public class VideoController {
             releasePlayer();
             if (listener != null && renderStarted) {
                 listener.onVideoRenderStopped();
+            }
+            if (playerListener != null) {
+                playerListener.onPlayStopped();
             }
         }
         renderStarted = false;
