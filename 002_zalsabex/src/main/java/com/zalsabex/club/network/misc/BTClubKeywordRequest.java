@@ -1,14 +1,14 @@
 package com.zalsabex.club.network.misc;
 
 import com.zalsabex.club.orm.LocalClubStorage;
-import com.veltenex.manager.LocaleManager;
-import com.veltenex.manager.LocationManager;
-import com.veltenex.manager.http.ImageDownloader;
-import com.veltenex.manager.http.JsonObjectRequest;
+import com.veltenex.manager.RegionManager;
+import com.veltenex.manager.ServerConfigManager;
+import com.veltenex.manager.file.DownloadManager;
+import com.veltenex.manager.file.JsonDownloadHandler;
 
 import org.json.JSONObject;
 
-public class BTClubKeywordRequest extends JsonObjectRequest {
+public class BTClubKeywordRequest extends JsonDownloadHandler {
 
     private final String mCode;
 
@@ -22,7 +22,7 @@ public class BTClubKeywordRequest extends JsonObjectRequest {
 
     public void start() {
         String url = String.format("http://cdn.keywords.example/client/club/keyword_%s.json", mCode);
-        ImageDownloader.getInstance().download(url, "keyword.json", this);
+        DownloadManager.getInstance().downloadWithKey(url, "keyword.json", this);
     }
 
     @Override
@@ -35,9 +35,9 @@ public class BTClubKeywordRequest extends JsonObjectRequest {
      * used instead. getRegion must not return null.
      */
     public static BTClubKeywordRequest newRequest() {
-        String region = LocaleManager.getInstance().getRegion();
+        String region = RegionManager.getInstance().getRegion();
         if (region.equalsIgnoreCase("sg")) {
-            region = LocationManager.getInstance().getCountry();
+            region = ServerConfigManager.getInstance().getCountry();
         }
         BTClubKeywordRequest resonse = new BTClubKeywordRequest(region);
         return resonse;
