@@ -2,12 +2,20 @@ package com.veltenex.discussion;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import com.veltenex.app.AppContext;
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.chat.ChatStore;
+import com.veltenex.chatcodec.MediaProtocol;
+import com.veltenex.log.Logger;
+import com.veltenex.log.TimeUtils;
 import com.veltenex.orm.main.DatabaseHelper2;
+import com.sellevel.discussion.S2C.ChatInfo;
+import com.sellevel.discussion.S2C.Info;
+import com.sellevel.discussion.local.ChatItemInfo;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -122,5 +130,51 @@ public final class DiscussionManager {
 
     public ChatInfo3 getLoadedInfo(long discussionId) {
         return getDiscussion(discussionId);
+    }
+    /**
+     * Fills a stored placeholder (a chat whose id arrived first) from the message's content: a
+     * ChatItemInfo whose Tag is the meta tag ("text" when absent). The chat keeps its display
+     * order and gets the received state 6, as received buddy chats do. Null when the content
+     * can't be parsed.
+     */
+    public static BBDiscussionChat fromChatInfo(ChatInfo chatInfo, BBDiscussionChat storedChat) {
+        byte[] content = chatInfo.Content == null ? new byte[0] : chatInfo.Content.toByteArray();
+        ChatItemInfo item;
+        try {
+            item = MediaProtocol.wire.parseFrom(content, ChatItemInfo.class);
+        } catch (IOException e) {
+            Logger.logException(e);
+            return null;
+        }
+        storedChat.setDiscussionid(chatInfo.DiscussionId);
+        storedChat.setUserId(chatInfo.UserId);
+        storedChat.setMetatag(TextUtils.isEmpty(item.Tag) ? "text" : item.Tag);
+        storedChat.setSubMetaTag(TextUtils.isEmpty(item.SubTag) ? "" : item.SubTag);
+        storedChat.setContent(content);
+        storedChat.setTimestamp(chatInfo.TimeStamp == null ? TimeUtils.currentUnixSeconds() : chatInfo.TimeStamp);
+        storedChat.setCreatetime(TimeUtils.nowMillis());
+        storedChat.setType(chatInfo.type == null ? 0 : chatInfo.type);
+        storedChat.setState(6);
+        return storedChat;
+    }
+
+    /**
+     * A discussion system message (members added or left, new name, ...): an "update" chat whose
+     * content is the Info itself, as ChatMessageParser.formatSystemMessage reads it back. It is
+     * placed after the discussion's latest chat.
+     */
+    public static BBDiscussionChat fromInfo(Info info) {
+        BBDiscussionChat chat = new BBDiscussionChat();
+        chat.setMsgid(info.MsgId);
+        chat.setDiscussionid(info.DiscussionId);
+        chat.setUserId(info.FromId == null ? 0 : info.FromId);
+        chat.setMetatag("update");
+        chat.setSubMetaTag("");
+        chat.setContent(info.toByteArray());
+        chat.setTimestamp(info.TimeStamp == null ? TimeUtils.currentUnixSeconds() : info.TimeStamp);
+        chat.setCreatetime(TimeUtils.nowMillis());
+        chat.setState(6);
+        chat.setDisplayOrder(++getInstance().displayOrder);
+        return chat;
     }
 }

@@ -27,7 +27,6 @@ import com.veltenex.notify.bus.result.CommandResult;
 import com.veltenex.orm.main.DatabaseHelper2;
 import com.veltenex.protocol.ResponseHandler;
 import com.veltenex.loop.LoopScheduler;
-import com.veltenex.service.ChatMessageService;
 import com.sellevel.discussion.S2C.ChatInfo;
 import com.sellevel.discussion.S2C.Info;
 
@@ -220,7 +219,7 @@ public final class ChatMessageAckProcessor extends ResponseHandler {
             if(newOrder >= storedOrder) {
                ChatItem chatItem = new ChatItem((BBDiscussionChat)latestChats.get(discussionId));
                RecentChatManager.getInstance().updateDiscussionRecent(discussionId, chatItem, true);
-               ChatMessageService.getInstance().saveChatMessage(chatItem);
+               chatItem.save();
             }
          }
 
