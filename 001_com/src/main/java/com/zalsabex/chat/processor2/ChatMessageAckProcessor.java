@@ -27,6 +27,7 @@ import com.veltenex.notify.bus.result.CommandResult;
 import com.veltenex.orm.main.DatabaseHelper2;
 import com.veltenex.protocol.ResponseHandler;
 import com.veltenex.loop.LoopScheduler;
+import com.veltenex.chat.DiscussionChatManager;
 import com.sellevel.discussion.S2C.ChatInfo;
 import com.sellevel.discussion.S2C.Info;
 
@@ -219,7 +220,7 @@ public final class ChatMessageAckProcessor extends ResponseHandler {
             if(newOrder >= storedOrder) {
                ChatItem chatItem = new ChatItem((BBDiscussionChat)latestChats.get(discussionId));
                RecentChatManager.getInstance().updateDiscussionRecent(discussionId, chatItem, true);
-               chatItem.save();
+               DiscussionChatManager.getInstance().handleMessageArrival(chatItem);
             }
          }
 
