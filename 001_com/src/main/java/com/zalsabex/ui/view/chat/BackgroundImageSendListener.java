@@ -12,7 +12,7 @@ final class BackgroundImageSendListener implements com.veltenex.manager.core.Pro
     this.chatView = view;
     this.tag = id;
     // Captured at construction, not at completion, and passed on when the message is sent.
-    this.startTime = com.veltenex.time.TimeService.getInstance().currentTime();
+    this.startTime = com.veltenex.log.TimeUtils.nowMillis();
   }
 
   @Override

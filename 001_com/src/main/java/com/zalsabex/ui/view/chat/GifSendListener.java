@@ -10,7 +10,7 @@ final class GifSendListener implements com.veltenex.manager.core.ProcessingObser
   GifSendListener(BTChatView view) {
     this.chatView = view;
     // The timestamp is taken at construction and reused when the message is sent.
-    this.startTime = com.veltenex.time.TimeService.getInstance().currentTime();
+    this.startTime = com.veltenex.log.TimeUtils.nowMillis();
   }
 
   @Override

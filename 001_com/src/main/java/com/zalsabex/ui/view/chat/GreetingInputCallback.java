@@ -28,7 +28,7 @@ final class GreetingInputCallback implements InputCallback {
     if (buddyInfo != null && buddyInfo.getSource() != -1) {
       source = buddyInfo.getSource();
     }
-    bolts.Task.callInBackground(new GreetingSaveCallable(this, name, source)).a(new AddBuddyResultCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+    bolts.Task.callInBackground(new GreetingSaveCallable(this, name, source)).continueWith(new AddBuddyResultCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
     chatView.sendMessagePanel.setVisibility(View.VISIBLE);
   }
 

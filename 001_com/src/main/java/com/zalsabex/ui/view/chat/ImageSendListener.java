@@ -13,7 +13,7 @@ final class ImageSendListener implements com.veltenex.manager.core.ProcessingObs
   ImageSendListener(BTChatView view, Uri uri) {
     this.chatView = view;
     this.imageUri = uri;
-    this.startTime = com.veltenex.time.TimeService.getInstance().currentTime();
+    this.startTime = com.veltenex.log.TimeUtils.nowMillis();
   }
 
   @Override

@@ -17,7 +17,7 @@ final class PhotoPickCallback implements bolts.Continuation {
   @Override
   public Object then(bolts.Task task) {
     ScreenshotShortcut screenShotDialog = new ScreenshotShortcut();
-    screenShotDialog.setOnActionListener(new PhotoPickedListener(this));
+    screenShotDialog.setCallback(new PhotoPickedListener(this));
     // task.f() must hold a Bitmap; it is shown in a shortcut anchored to sendMessagePanel.
     screenShotDialog.show(chatView.sendMessagePanel, com.veltenex.log.ResourceUtil.getString(R.string.label_send_photo), (Bitmap) task.getResult());
     return null;

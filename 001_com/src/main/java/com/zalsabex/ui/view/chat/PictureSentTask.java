@@ -12,6 +12,6 @@ final class PictureSentTask implements Runnable {
     // Calls _hideOp, refreshes the selection, then notifies chatBgChangedAction listeners.
     parent.chatView._hideOp();
     parent.chatView.updateSelection();
-    com.veltenex.manager.chat.ChatManagerHolder.getInstance().getEventNotifier().notifyEvent(BTChatView.chatBgChangedAction);
+    com.veltenex.manager.hub.ManagerHub.getInstance().backgroundChangedEvent().fire(BTChatView.chatBgChangedAction);
   }
 }
