@@ -224,7 +224,7 @@ public final class GroupMessageIdSyncProcessor extends ResponseHandler {
             BTClubChatManager chatManager = BTClubChatManager.getInstance();
             // Unassigned rows take their display orders before the club rows, so they sort
             // earlier.
-            long displayOrder = chatManager.incAndGetDisplayOrder();
+            int displayOrder = chatManager.incAndGetDisplayOrder();
             chatInfo.setDisplayOrder(displayOrder);
             unassignedChats.add(chatInfo);
          }
@@ -237,7 +237,7 @@ public final class GroupMessageIdSyncProcessor extends ResponseHandler {
          while(chatIterator.hasNext()) {
             DBClubChatInfo chatInfo = (DBClubChatInfo)chatIterator.next();
             BTClubChatManager chatManager = BTClubChatManager.getInstance();
-            long displayOrder = chatManager.incAndGetDisplayOrder();
+            int displayOrder = chatManager.incAndGetDisplayOrder();
             chatInfo.setDisplayOrder(displayOrder);
             ChatStore chatStore = ChatStore.getInstance();
             long chatClubId = chatInfo.getClubid();
