@@ -98,9 +98,19 @@ public class BBBuzzCommentInfo
         this.action = action;
     }
 
+    public byte[] getComment()
+    {
+        return comment;
+    }
+
     public void setComment(byte[] comment)
     {
         this.comment = comment;
+    }
+
+    public int getReplyUserId()
+    {
+        return replyUserId;
     }
 
     public void setReplyUserId(int replyUserId)

@@ -4,8 +4,16 @@ import com.renvemex.network.tcp.SubCommandPacket;
 import com.sellevel.dailylife.AddCircle$Builder;
 import com.sellevel.dailylife.AddCircleMember$Builder;
 import com.sellevel.dailylife.Circle$Builder;
+import com.sellevel.dailylife.CommentInfo$Builder;
 import com.sellevel.dailylife.Cursor;
+import com.sellevel.dailylife.DailyAddressInfo$Builder;
+import com.sellevel.dailylife.DailyBasicInfo$Builder;
+import com.sellevel.dailylife.DailyItem$Builder;
 import com.sellevel.dailylife.DeleteDailyItem$Builder;
+import com.sellevel.dailylife.PhotoInfo;
+import com.sellevel.dailylife.PhotoInfo$Builder;
+import com.sellevel.dailylife.PostComment$Builder;
+import com.sellevel.dailylife.PostDailyItem$Builder;
 import com.sellevel.dailylife.RemoveCircle$Builder;
 import com.sellevel.dailylife.RemoveCircleMember$Builder;
 import com.sellevel.dailylife.RequestCircles$Builder;
@@ -19,7 +27,15 @@ import com.veltenex.data.RequestId;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.DailyLifeManager;
 import com.veltenex.net.TcpClient;
+import com.veltenex.location.LocationInfo;
 import com.zalsabex.buzz.bean.BBBuzzCircleInfo;
+import com.zalsabex.buzz.bean.BBBuzzCommentInfo;
+import com.zalsabex.buzz.bean.BBBuzzItemInfo;
+import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
+
+import android.text.TextUtils;
+
+import okio.ByteString;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +63,8 @@ public final class BBBuzzNetworkAction {
     static final int SUB_REMOVE_CIRCLE_MEMBER = 0x0c;
     static final int SUB_REQUEST_PUBLIC_ACCOUNT_ITEMS = 0x0d;
     static final int SUB_REQUEST_COMMENT_DETAIL = 0x0e;
+    static final int SUB_POST_ITEM = 0x0f;
+    static final int SUB_POST_COMMENT = 0x10;
 
     private static BBBuzzNetworkAction sInstance;
 
@@ -175,5 +193,70 @@ public final class BBBuzzNetworkAction {
         builder.item_id = itemId;
         builder.version = commentVersion;
         return send(SUB_REQUEST_COMMENT_DETAIL, builder.build());
+    }
+
+    /**
+     * Posts the user's item: its text, share mode, mentions, media (file id as the name, memo and
+     * tags), place and time, and the circles it is shared with.
+     */
+    public boolean postItem(RequestId requestId, BBBuzzItemInfo itemInfo) {
+        List<PhotoInfo> photos = new ArrayList<PhotoInfo>();
+        for (BBBuzzMediaInfo media : itemInfo.getReadonlyMediaList()) {
+            PhotoInfo$Builder photo = new PhotoInfo$Builder();
+            photo.name = ByteString.encodeUtf8(media.getFileId() != null ? media.getFileId() : "");
+            photo.memo = media.getMemo();
+            photo.meta_tag = media.getMetaTag();
+            photo.sub_meta_tag = media.getSubMetaTag();
+            photos.add(photo.build());
+        }
+        LocationInfo place = itemInfo.getLocationInfo();
+        DailyAddressInfo$Builder address = new DailyAddressInfo$Builder();
+        address.latitude = (float) place.latitude;
+        address.longitude = (float) place.longitude;
+        address.city = place.city;
+        address.formatted_address = place.formattedAddress;
+        DailyBasicInfo$Builder basic = new DailyBasicInfo$Builder();
+        basic.address = address.build();
+        basic.timestamp = itemInfo.getTimeStamp();
+
+        DailyItem$Builder item = new DailyItem$Builder();
+        item.memo = itemInfo.getMemo();
+        item.share_mode = itemInfo.getShareMode();
+        item.mention_user_ids = itemInfo.getMentionUserIds();
+        item.photo_info = photos;
+        item.basic_info = basic.build();
+
+        List<Integer> circleIds = new ArrayList<Integer>();
+        if (!TextUtils.isEmpty(itemInfo.getStringCircleIds())) {
+            for (String id : itemInfo.getStringCircleIds().split(",")) {
+                try {
+                    circleIds.add(Integer.valueOf(id.trim()));
+                } catch (NumberFormatException e) {
+                    // skip a malformed id
+                }
+            }
+        }
+
+        PostDailyItem$Builder builder = new PostDailyItem$Builder();
+        builder.request_id = requestId.getProtocolId();
+        builder.item = item.build();
+        builder.circle_ids = circleIds;
+        return send(SUB_POST_ITEM, builder.build());
+    }
+
+    /** Posts the user's comment on its item. */
+    public boolean postComment(RequestId requestId, BBBuzzCommentInfo commentInfo) {
+        CommentInfo$Builder comment = new CommentInfo$Builder();
+        comment.action = commentInfo.getAction();
+        comment.content = commentInfo.getComment() != null ? ByteString.of(commentInfo.getComment()) : ByteString.EMPTY;
+        comment.timestamp = commentInfo.getTimestamp();
+        if (commentInfo.getReplyUserId() != 0) {
+            comment.reply_to_user_id = commentInfo.getReplyUserId();
+        }
+        PostComment$Builder builder = new PostComment$Builder();
+        builder.request_id = requestId.getProtocolId();
+        builder.item_id = commentInfo.getItemInfo().getItemId();
+        builder.comment = comment.build();
+        return send(SUB_POST_COMMENT, builder.build());
     }
 }

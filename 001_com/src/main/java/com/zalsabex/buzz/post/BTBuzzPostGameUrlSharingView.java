@@ -23,7 +23,7 @@ import com.zalsabex.buzz.manager.BBUIDLNotificationManager;
 import com.zalsabex.buzz.ui.BBFBBuzzUIControl;
 import com.zalsabex.locationservice.location.LocationService;
 import com.veltenex.app.AppContext;
-import com.veltenex.data.game.GameSharingInfo;
+import com.veltenex.data.share.GameSharingInfo;
 import com.veltenex.data.RequestId;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;

@@ -10,7 +10,7 @@ import com.zalsabex.buzz.bean.BBBuzzItemInfo;
 import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
 import com.zalsabex.gameapi.GameAPI;
 import com.veltenex.app.AppContext;
-import com.veltenex.data.model.GameSharingInfo;
+import com.veltenex.data.share.GameSharingInfo;
 import com.veltenex.log.Logger;
 import com.veltenex.log.UrlUtils;
 

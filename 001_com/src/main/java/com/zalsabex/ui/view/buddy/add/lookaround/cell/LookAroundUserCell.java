@@ -206,7 +206,7 @@ public final class LookAroundUserCell extends BTLookAroundCellHost
 				// and the formatted text isn't empty. Otherwise the row shows the distance alone.
 				if (!hideTimestamp && geoInfo.getTimeStamp() > 0)
 				{
-					String timeSince = TimeUtils.formatTimeSince(geoInfo.getTimeStamp());
+					String timeSince = TimeUtils.formatTimeSince((int) geoInfo.getTimeStamp());
 					if (!TextUtils.isEmpty(timeSince))
 					{
 						timeText = " | " + timeSince;					

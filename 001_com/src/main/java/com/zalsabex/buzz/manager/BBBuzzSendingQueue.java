@@ -1,0 +1,62 @@
+package com.zalsabex.buzz.manager;
+
+import com.veltenex.data.RequestId;
+import com.veltenex.loop.BackgroundExecutor;
+import com.zalsabex.buzz.bean.BBBuzzItemInfo;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Buzz items the user posted that still have to reach the server. Each is sent once, in the order
+ * it was pushed, on the background executor; one that could not be sent (no connection) is marked
+ * failed and stored, so the user can send it again.
+ */
+public class BBBuzzSendingQueue {
+
+    private static BBBuzzSendingQueue sInstance;
+
+    private final Map<RequestId, BBBuzzItemInfo> mPending = new LinkedHashMap<RequestId, BBBuzzItemInfo>();
+
+    private final Runnable mSendTask = new Runnable() {
+        @Override
+        public void run() {
+            sendPending();
+        }
+    };
+
+    private BBBuzzSendingQueue() {
+    }
+
+    public static synchronized BBBuzzSendingQueue getInstance() {
+        if (sInstance == null) {
+            sInstance = new BBBuzzSendingQueue();
+        }
+        return sInstance;
+    }
+
+    public void push(RequestId requestId, BBBuzzItemInfo itemInfo) {
+        synchronized (mPending) {
+            mPending.put(requestId, itemInfo);
+        }
+        BackgroundExecutor.getInstance().post(mSendTask);
+    }
+
+    private void sendPending() {
+        while (true) {
+            RequestId requestId;
+            BBBuzzItemInfo itemInfo;
+            synchronized (mPending) {
+                if (mPending.isEmpty()) {
+                    return;
+                }
+                requestId = mPending.keySet().iterator().next();
+                itemInfo = mPending.remove(requestId);
+            }
+            if (!BBBuzzNetworkAction.getInstance().postItem(requestId, itemInfo)) {
+                itemInfo.setItemState(BBBuzzItemInfo.STATE_FAILED);
+                BBBuzzItemManager.getInstance().save(itemInfo);
+            }
+        }
+    }
+}
