@@ -1,45 +1,33 @@
 package com.veltenex.ui.control;
 
 import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.format.DateUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.veltenex.log.TimeUtils;
-
 /**
- * A list that refreshes when pulled down from its top: a header with a spinner and the time of
- * the last update sits above the ListView while a refresh runs. The refresh runnable does the
- * work; the owner ends the refresh with onRefreshComplete (or stopRefresh, which keeps the last
- * update time). In place of the list an empty view can be shown.
+ * A list that is refreshed by pulling it down: the refresh runnable runs, and the list shows the
+ * spinner until one of the complete calls. An empty view can stand in for the list, and the
+ * time of the last update can be shown above it while refreshing.
  */
-public class BBPTRListView extends FrameLayout {
-
-    /** How far (in pixels, times the touch slop) the list must be pulled to start a refresh. */
-    private static final int PULL_SLOPS = 6;
+public class BBPTRListView extends SwipeRefreshLayout implements SwipeRefreshLayout.OnRefreshListener {
 
     private final ListView listView;
-    private final LinearLayout header;
-    private final TextView lastUpdateText;
+    private final FrameLayout content;
+    private final TextView lastUpdateView;
     private View emptyView;
-
     private Runnable refreshRunnable;
-    private boolean canRefresh = true;
     private boolean showLastUpdate;
-    private boolean refreshing;
+    /** Unix seconds of the last update, 0 while there was none. */
     private int lastUpdateTime;
-
-    private final int touchSlop;
-    private float downY = -1;
 
     public BBPTRListView(Context context) {
         this(context, null);
@@ -47,24 +35,17 @@ public class BBPTRListView extends FrameLayout {
 
     public BBPTRListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-
-        LinearLayout column = new LinearLayout(context);
-        column.setOrientation(LinearLayout.VERTICAL);
-
-        header = new LinearLayout(context);
-        header.setOrientation(LinearLayout.HORIZONTAL);
-        header.setGravity(Gravity.CENTER);
-        header.addView(new ProgressBar(context));
-        lastUpdateText = new TextView(context);
-        header.addView(lastUpdateText);
-        header.setVisibility(View.GONE);
-        column.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
+        content = new FrameLayout(context);
         listView = new ListView(context);
-        column.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-
-        addView(column, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        content.addView(listView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        lastUpdateView = new TextView(context);
+        lastUpdateView.setGravity(Gravity.CENTER);
+        lastUpdateView.setVisibility(GONE);
+        content.addView(lastUpdateView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        addView(content, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setOnRefreshListener(this);
     }
 
     public ListView getListView() {
@@ -75,44 +56,81 @@ public class BBPTRListView extends FrameLayout {
         listView.setAdapter(adapter);
     }
 
-    public void smoothScrollBy(int distance, int duration) {
-        listView.smoothScrollBy(distance, duration);
+    public void addFooterView(View footer) {
+        listView.addFooterView(footer);
     }
 
-    /** Whether pulling the list starts a refresh. */
+    public void setHeaderDividersEnabled(boolean enabled) {
+        listView.setHeaderDividersEnabled(enabled);
+    }
+
+    public void setOnScrollListener(AbsListView.OnScrollListener listener) {
+        listView.setOnScrollListener(listener);
+    }
+
+    /** What a pull (or startRefresh) runs. */
+    public void setRefreshRunnable(Runnable runnable) {
+        this.refreshRunnable = runnable;
+    }
+
+    /** Whether pulling the list refreshes it. */
     public void setCanRefresh(boolean canRefresh) {
-        this.canRefresh = canRefresh;
+        setEnabled(canRefresh);
     }
 
-    public void setShowLastUpdate(boolean showLastUpdate) {
-        this.showLastUpdate = showLastUpdate;
-        updateLastUpdateText();
+    public void setShowLastUpdate(boolean show) {
+        this.showLastUpdate = show;
     }
 
-    /** The time of the last update, in unix seconds, shown in the header. */
     public void setLastUpdateTime(int unixSeconds) {
-        lastUpdateTime = unixSeconds;
-        updateLastUpdateText();
+        this.lastUpdateTime = unixSeconds;
     }
 
-    /** What a refresh runs, on the main thread. */
-    public void setRefreshRunnable(Runnable refreshRunnable) {
-        this.refreshRunnable = refreshRunnable;
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    /** Starts a refresh as a pull does: the header shows and the refresh runnable runs. */
-    public void startRefresh() {
-        if (refreshing) {
-            return;
+    /**
+     * With show, view stands in for the list (view null: nothing does); without, the list is
+     * shown again.
+     */
+    public void setEmptyView(View view, boolean show) {
+        if (emptyView != null && emptyView != view) {
+            content.removeView(emptyView);
         }
-        showRefreshing();
+        emptyView = view;
+        if (view != null && view.getParent() == null) {
+            content.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        if (view != null) {
+            view.setVisibility(show ? VISIBLE : GONE);
+        }
+        listView.setVisibility(show && view != null ? GONE : VISIBLE);
+    }
+
+    /** Shows the spinner and runs the refresh, as a pull does. */
+    public void startRefresh() {
+        setRefreshing(true);
+        onRefresh();
+    }
+
+    @Override
+    public void onRefresh() {
+        if (showLastUpdate && lastUpdateTime > 0) {
+            lastUpdateView.setText(DateUtils.getRelativeTimeSpanString(lastUpdateTime * 1000L));
+            lastUpdateView.setVisibility(VISIBLE);
+        }
         if (refreshRunnable != null) {
             refreshRunnable.run();
         }
+    }
+
+    /** The refresh is over: the spinner goes, and now is the time of the last update. */
+    public void stopRefresh() {
+        setRefreshing(false);
+        lastUpdateView.setVisibility(GONE);
+        lastUpdateTime = (int) (System.currentTimeMillis() / 1000L);
+    }
+
+    public void smoothScrollBy(int distance, int duration) {
+        listView.smoothScrollBy(distance, duration);
     }
 
     public void setRefreshing() {
@@ -125,93 +143,20 @@ public class BBPTRListView extends FrameLayout {
         startRefresh();
     }
 
-    /** Shows the refreshing header without running the refresh. */
+    /** Shows the spinner without running the refresh. */
     public void showRefreshing() {
-        refreshing = true;
-        updateLastUpdateText();
-        header.setVisibility(View.VISIBLE);
+        setRefreshing(true);
     }
 
-    /** Ends the refresh; the last update time becomes now. */
+    public void finishRefresh() {
+        stopRefresh();
+    }
+
     public void onRefreshComplete() {
-        lastUpdateTime = TimeUtils.currentUnixSeconds();
         stopRefresh();
     }
 
     public void refreshComplete() {
-        onRefreshComplete();
-    }
-
-    public void finishRefresh() {
-        onRefreshComplete();
-    }
-
-    /** Ends the refresh and keeps the last update time. */
-    public void stopRefresh() {
-        refreshing = false;
-        header.setVisibility(View.GONE);
-        updateLastUpdateText();
-    }
-
-    /**
-     * With show true the view takes the list's place (over it); with show false, or a null view,
-     * the list is shown again.
-     */
-    public void setEmptyView(View view, boolean show) {
-        if (emptyView != null && emptyView != view) {
-            removeView(emptyView);
-        }
-        emptyView = view;
-        if (view == null) {
-            listView.setVisibility(View.VISIBLE);
-            return;
-        }
-        if (view.getParent() != this) {
-            if (view.getParent() instanceof ViewGroup) {
-                ((ViewGroup) view.getParent()).removeView(view);
-            }
-            addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
-        view.setVisibility(show ? View.VISIBLE : View.GONE);
-        listView.setVisibility(show ? View.INVISIBLE : View.VISIBLE);
-    }
-
-    private void updateLastUpdateText() {
-        if (showLastUpdate && lastUpdateTime > 0) {
-            lastUpdateText.setText(TimeUtils.formatTimeAgo(lastUpdateTime));
-        } else {
-            lastUpdateText.setText("");
-        }
-    }
-
-    private boolean isListAtTop() {
-        if (listView.getChildCount() == 0) {
-            return true;
-        }
-        return listView.getFirstVisiblePosition() == 0 && listView.getChildAt(0).getTop() >= listView.getPaddingTop();
-    }
-
-    /** A downward pull that starts at the top of the list and goes far enough starts a refresh. */
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = (canRefresh && !refreshing && isListAtTop()) ? ev.getY() : -1;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (downY >= 0 && ev.getY() - downY > touchSlop * PULL_SLOPS) {
-                    downY = -1;
-                    startRefresh();
-                    return true;
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                downY = -1;
-                break;
-            default:
-                break;
-        }
-        return super.onInterceptTouchEvent(ev);
+        stopRefresh();
     }
 }

@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
 public class InputPopup {
     final View popupDialogView;
     final EditText editTextField;
-    private final TextView titleView;
+    final TextView titleView;
     Dialog popup;
     WeakReference<InputCallback> mCallback;
     private boolean tappingCancelable = true;
@@ -80,6 +80,10 @@ public class InputPopup {
         if (text != null) {
             editTextField.setSelection(editTextField.getText().length());
         }
+    }
+
+    public void setHint(String hint) {
+        editTextField.setHint(hint);
     }
 
     public void setCallBack(InputCallback callback) {
