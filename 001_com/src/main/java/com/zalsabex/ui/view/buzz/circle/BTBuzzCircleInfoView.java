@@ -14,7 +14,7 @@ import com.zalsabex.buzz.manager.BBBuzzNetworkAction;
 import com.veltenex.data.RequestId;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.loop.LoopScheduler;
-import com.veltenex.manager.AccountManager;
+import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.DailyLifeManager;
 import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.manager.core.ToastManager;
@@ -146,7 +146,7 @@ public class BTBuzzCircleInfoView extends BBBaseCloseActionView {
         Iterator<Integer> iter = members.iterator();
         while (iter.hasNext()) {
             int uid = iter.next();
-            if (!buddymgr.isBuddy(uid) || AccountManager.getInstance().isMe(uid)) {
+            if (!buddymgr.isBuddy(uid) || MyInfoManager.getInstance().isMe(uid)) {
                 iter.remove();
             }
         }
@@ -303,7 +303,7 @@ public class BTBuzzCircleInfoView extends BBBaseCloseActionView {
             Iterator<Integer> iter = neighbourIds.iterator();
             while (iter.hasNext()) {
                 int uid = iter.next();
-                if (!buddymgr.isBuddy(uid) || AccountManager.getInstance().isMe(uid)) {
+                if (!buddymgr.isBuddy(uid) || MyInfoManager.getInstance().isMe(uid)) {
                     iter.remove();
                 }
             }

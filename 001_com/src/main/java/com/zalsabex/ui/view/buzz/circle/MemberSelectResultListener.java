@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.buzz.circle;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.veltenex.manager.AccountManager;
+import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.ui.base.ActivityResultCallback;
 
@@ -32,7 +32,7 @@ final class MemberSelectResultListener implements ActivityResultCallback {
             Iterator<Integer> iter = results.iterator();
             while (iter.hasNext()) {
                 int uid = iter.next();
-                if (!buddymgr.isBuddy(uid) || AccountManager.getInstance().isMe(uid)) {
+                if (!buddymgr.isBuddy(uid) || MyInfoManager.getInstance().isMe(uid)) {
                     iter.remove();
                 }
             }

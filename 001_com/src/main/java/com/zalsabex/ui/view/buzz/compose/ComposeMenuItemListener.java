@@ -10,7 +10,7 @@ import com.zalsabex.buzz.post.BTBuzzVoiceNoteRecordActivity;
 import com.zalsabex.buzz.post.BTDoodleActivity;
 import com.zalsabex.buzz.ui.notification.BBBuzzNotificationActivity;
 import com.zalsabex.buzz.ui.timeline.BTBuzzTimeLineActivity;
-import com.veltenex.manager.AccountManager;
+import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.DailyLifeManager;
 import com.veltenex.ui.control.OnMenuItemClickListener;
 
@@ -71,7 +71,7 @@ public final class ComposeMenuItemListener implements OnMenuItemClickListener {
             startWithExtras(BTBuzzPostActivity.class, b);
             break;
         case 4:
-            BTBuzzTimeLineActivity.showTimeLine(context, AccountManager.getInstance().getMyUserId());
+            BTBuzzTimeLineActivity.showTimeLine(context, MyInfoManager.getMyUserId());
             break;
         // Voice opens the recorder first, with the post intent carried as "redirect_intent".
         // Unlike the other cases, no CLEAR_TOP flag is set.

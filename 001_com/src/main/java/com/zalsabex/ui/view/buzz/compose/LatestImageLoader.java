@@ -5,7 +5,7 @@ import android.net.Uri;
 import bolts.Capture;
 
 import com.veltenex.manager.core.ImageManager;
-import com.veltenex.util.ScreenInfo;
+import com.veltenex.log.Dimens;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -35,7 +35,7 @@ final class LatestImageLoader implements Callable {
             resultHolder.set(imagePath);
             
             // The requested size is four times ScreenInfo.IMAGE_SIZE in each dimension.
-            return ImageManager.getInstance().loadBitmap(uri, ScreenInfo.IMAGE_SIZE * 4, ScreenInfo.IMAGE_SIZE * 4);
+            return ImageManager.getInstance().loadBitmap(uri, Dimens.IMAGE_SIZE * 4, Dimens.IMAGE_SIZE * 4);
         } else {
             // With no image it throws instead of returning null, so the result is a failure rather
             // than a null Bitmap.

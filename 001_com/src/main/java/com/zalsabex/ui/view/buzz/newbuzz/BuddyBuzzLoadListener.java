@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.buzz.newbuzz;
 
 import com.zalsabex.buzz.manager.BBBuzzItemManager;
 import com.zalsabex.buzz.manager.BBBuzzRequestBuddyBuzzSuccessInfo;
-import com.zalsabex.buzz.ui.timeline.BTBuzzTimeLineHostSection$CursorBuzzId;
+import com.zalsabex.buzz.ui.timeline.BTBuzzTimeLineHostSection.CursorBuzzId;
 import com.veltenex.data.RequestId;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
@@ -29,7 +29,7 @@ final class BuddyBuzzLoadListener extends MainThreadListener {
                         List<Long> arrayList = buddyBuzzListResponseInfo.getIdList();
                         // The cursor is paired with the last id of the batch, or with
                         // INVALID_BUZZ_ID when the id list is null or empty.
-                        long l = BTBuzzTimeLineHostSection$CursorBuzzId.INVALID_BUZZ_ID;
+                        long l = CursorBuzzId.INVALID_BUZZ_ID;
                         if (arrayList != null && arrayList.size() > 0) {
                             l = arrayList.get(arrayList.size() - 1);
                         }

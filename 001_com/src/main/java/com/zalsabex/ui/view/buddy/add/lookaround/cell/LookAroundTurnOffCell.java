@@ -29,7 +29,7 @@ public final class LookAroundTurnOffCell extends BTLookAroundCellHost
 	{
 		View view = inflater.inflate(R.layout.action_bar_item_type1, null);
 		TextView caption = (TextView)view.findViewById(R.id.action_bar_item1_text);
-		LocaleHelper.getCurrentLocale();
+		LocaleHelper.getInstance();
 		caption.setCompoundDrawablesWithIntrinsicBounds(ResourceUtil.getDrawable(R.drawable.ic_hide_lookaround), null, null, null);
 		
 		Button button = (Button)view.findViewById(R.id.action_bar_item1_button);
