@@ -35,7 +35,7 @@ final class AgeRangeChangeListener implements FilterListener {
 
             // Online, the reload runs through pull-to-refresh. Offline, the manager is reset and
             // the list is rebuilt from offset 0.
-            if (NetworkUtils.isNetworkAvailable()) {
+            if (NetworkUtils.isNetworkConnected()) {
                 //either the gender or age has been changed now, refresh
                 view.ptrListView.setRefreshing();
             } else {

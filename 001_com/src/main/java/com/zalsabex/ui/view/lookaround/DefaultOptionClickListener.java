@@ -30,6 +30,6 @@ final class DefaultOptionClickListener
     @Override
     public final void onClick(View view)
     {
-        LookAroundFilterDialog.updateGenderSelection(dialog, 259, label, firstButton, secondButton, thirdButton);
+        LookAroundFilterDialog.updateGenderSelection(259, label, firstButton, secondButton, thirdButton);
     }
 }

@@ -19,7 +19,7 @@ final class DialogResetCallback
     @Override
     public final void onDismissed()
     {
-        LookAroundFilterDialog.clearListener(dialog, null);
-        LookAroundFilterDialog.setListener(dialog, null);
+        dialog.context = null;
+        dialog.listener = null;
     }
 }

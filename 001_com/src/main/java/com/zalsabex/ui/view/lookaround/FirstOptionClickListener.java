@@ -30,6 +30,6 @@ final class FirstOptionClickListener
     @Override
     public final void onClick(View view)
     {
-        LookAroundFilterDialog.updateGenderSelection(dialog, 258, label, firstButton, secondButton, thirdButton);
+        LookAroundFilterDialog.updateGenderSelection(258, label, firstButton, secondButton, thirdButton);
     }
 }

@@ -26,6 +26,6 @@ final class RangeChangeListener
     @Override
     public final void onRangeChanged(double d, double d1)
     {
-        LookAroundFilterDialog.updateAgeRangeText(dialog, label, d, d1, scale);
+        LookAroundFilterDialog.updateAgeRangeText(label, d, d1, scale);
     }
 }

@@ -30,6 +30,6 @@ final class SecondOptionClickListener
     @Override
     public final void onClick(View view)
     {
-        LookAroundFilterDialog.updateGenderSelection(dialog, 257, label, firstButton, secondButton, thirdButton);
+        LookAroundFilterDialog.updateGenderSelection(257, label, firstButton, secondButton, thirdButton);
     }
 }
