@@ -149,8 +149,8 @@ public final class FollowListActivity extends BTCompatActivity {
 
             // A null avatar URL shows the default drawable directly. Otherwise the image is loaded
             // with the same drawable as its placeholder.
-            if (followUser.getAvatarUrl() != null) {
-                RequestCreator request = AppContext.getImageLoader().a(followUser.getAvatarUrl()).a(R.drawable.avatar_def).a().c();
+            if (followUser.getAvatarUri() != null) {
+                RequestCreator request = AppContext.getImageLoader().load(followUser.getAvatarUri()).placeholder(R.drawable.avatar_def).fit().centerCrop();
                 request.into((CircleImageView) itemView.findViewById(ResourceIds.bt_talktalk_dj_profile));
             } else {
                 ((CircleImageView) itemView.findViewById(ResourceIds.bt_talktalk_dj_profile))
@@ -159,14 +159,14 @@ public final class FollowListActivity extends BTCompatActivity {
 
             // the follow button is hidden on the current user's own entry
             Integer myUserId = AppConfig.myUserId;
-            int uid = followUser.getUid();
+            int uid = followUser.getUserId();
             // While the own user id is unknown (null), the follow button is shown on every row.
             if (myUserId == null || myUserId.intValue() != uid) {
                 TTFollowButton followButton = (TTFollowButton) itemView.findViewById(ResourceIds.bt_talktalk_dj_action_button);
                 followButton.setVisibility(View.VISIBLE);
                 // Status 0 means not followed and 1 means followed. Other values leave the button
                 // unchanged.
-                switch (followUser.getFollowStatus()) {
+                switch (followUser.getRelation()) {
                     case 0:
                         followButton.setFollowed(false);
                         break;
@@ -190,8 +190,8 @@ public final class FollowListActivity extends BTCompatActivity {
             // Only counts above 1 use the plural string: 0 and 1 give the singular form, and 2
             // gives the plural.
             followersView.setText(itemView.getContext().getString(
-                    followUser.getFollowerCount() > 1 ? R.string.tt_followers_s : R.string.tt_follower_s,
-                    Integer.valueOf(followUser.getFollowerCount())));
+                    followUser.getFollowCount() > 1 ? R.string.tt_followers_s : R.string.tt_follower_s,
+                    Integer.valueOf(followUser.getFollowCount())));
             // The bound item is stored on the row view, so code holding only the view can reach
             // it.
             itemView.setTag(followUser);

@@ -82,10 +82,6 @@ public class InputPopup {
         }
     }
 
-    public void setHint(String hint) {
-        editTextField.setHint(hint);
-    }
-
     public void setCallBack(InputCallback callback) {
         mCallback = new WeakReference<InputCallback>(callback);
     }

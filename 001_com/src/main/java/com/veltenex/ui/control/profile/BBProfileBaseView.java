@@ -15,7 +15,7 @@ import com.veltenex.ui.control.profile.cell.row.ProfileCell;
  * changed.
  */
 public abstract class BBProfileBaseView extends BBBaseCloseActionView {
-    protected ProfileSectionProvider mSection;
+    public ProfileSectionProvider mSection;
     // Set from _createContentView, which runs inside the super constructor, so it has no
     // initializer that would overwrite it afterwards.
     private LinearLayout cellColumn;

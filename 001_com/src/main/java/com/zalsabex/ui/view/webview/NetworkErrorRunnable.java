@@ -13,6 +13,6 @@ final class NetworkErrorRunnable
   {
     this.actionView._hideOp();
     ToastManager.showToastRes(R.string.hud_error_network);
-    BTWebActionView.setCustomView(this.actionView, null);
+    this.actionView.pendingTask = null;
   }
 }

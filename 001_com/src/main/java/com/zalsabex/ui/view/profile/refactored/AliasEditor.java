@@ -9,7 +9,7 @@ import com.veltenex.manager.chat.ChatManagerHolder;
 import com.veltenex.manager.registry.ManagerRegistry;
 import com.veltenex.notify.Listener;
 import com.veltenex.ui.base.BBBaseCloseActionView;
-import com.veltenex.ui.control.InputPopup;
+import com.veltenex.ui.control.InputDialog;
 
 /**
  * Shows the alias input dialog for one user. The alias is saved only once the matching request
@@ -37,7 +37,7 @@ public final class AliasEditor {
     }
 
     public final void showEditor() {
-        InputPopup dialog = new InputPopup(this.anchorView.getContext());
+        InputDialog dialog = new InputDialog(this.anchorView.getContext());
         dialog.setTitle(ResourceUtil.getString(R.string.bt_alias_edit));
 
         BBUserInfo user = UserInfoManager.getInstance().getUserInfo(this.uid);

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.profile.refactored;
 
 import com.zalsabex.R;
 import com.veltenex.log.ResourceUtil;
-import com.veltenex.ui.control.InputPopup;
+import com.veltenex.ui.control.InputDialog;
 import com.veltenex.ui.control.OnMenuItemClickListener;
 
 /**
@@ -42,13 +42,13 @@ final class ReportMenuClickListener implements OnMenuItemClickListener {
                 reportMsg = ResourceUtil.getString(R.string.bt_report_others);
         }
 
-        InputPopup inputDialog = new InputPopup(profileView.getContext());
+        InputDialog inputDialog = new InputDialog(profileView.getContext());
         inputDialog.setTitle(ResourceUtil.formatString(R.string.label_user_reported_for, reportMsg));
         inputDialog.setDefault("");
         inputDialog.setHint(ResourceUtil.getString(R.string.label_report_input));
         // User text is capped at 100 characters before it is prepended to the chat excerpt.
         inputDialog.setMaxTextLength(100);
-        inputDialog.setInputMode(1);
+        inputDialog.setTitleMode(1);
         // The callback gets the numeric reason, not the label.
         inputDialog.setCallBack(new ReportReasonCallback(profileView, reason));
         inputDialog.showAtTop(profileView);

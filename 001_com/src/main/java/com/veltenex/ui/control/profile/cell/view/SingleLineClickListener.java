@@ -2,7 +2,7 @@ package com.veltenex.ui.control.profile.cell.view;
 
 import android.view.View;
 
-import com.veltenex.ui.control.InputPopup;
+import com.veltenex.ui.control.TextInputPopup;
 
 /**
  * Opens a text input popup titled with the row's label, prefilled with the current value and
@@ -19,7 +19,7 @@ final class SingleLineClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		InputPopup edit = new InputPopup(view.getContext());
+		TextInputPopup edit = new TextInputPopup(view.getContext());
 		edit.setTitle(((BBProfileSingleLineItemView)view).mLabelView.getText().toString());
 		edit.setDefault(((BBProfileSingleLineItemView)view).mValueView.getText().toString());
 		edit.setMaxTextLength(maxLength);

@@ -27,7 +27,7 @@ final class ContactUpdateListener extends MainThreadListener
 	    	  if (!owner.m_actionBar.hasSearchView()) {
 	    		  owner.m_actionBar.showSearchView();
 	    		  owner.m_actionBar.setQueryChangedListener(owner.contactAdapter);
-		          owner.m_actionBar.addSearchListener(owner.contactAdapter);
+		          owner.m_actionBar.setSearchListener(owner.contactAdapter);
 		          owner.m_actionBar.requestLayout();
 	    	  }
 	    	  owner._hideOp();

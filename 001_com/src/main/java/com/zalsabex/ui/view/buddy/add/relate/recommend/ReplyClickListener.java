@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalsabex.R;
 import com.veltenex.log.ResourceUtil;
-import com.veltenex.ui.control.InputPopup;
+import com.veltenex.ui.control.InputDialog;
 
 final class ReplyClickListener implements View.OnClickListener
 {
@@ -18,7 +18,7 @@ final class ReplyClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view)
     {
-        final InputPopup inputDialog = new InputPopup(view.getContext());
+        final InputDialog inputDialog = new InputDialog(view.getContext());
         inputDialog.setTitle(ResourceUtil.getString(R.string.label_buddy_greeting_message));
         inputDialog.setDefault("");
         // Stored on the item, replacing any earlier reply callback.

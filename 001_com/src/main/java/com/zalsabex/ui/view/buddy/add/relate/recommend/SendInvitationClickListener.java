@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalsabex.R;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
-import com.veltenex.ui.control.InputPopup;
+import com.veltenex.ui.control.InputDialog;
 
 final class SendInvitationClickListener implements View.OnClickListener
 {
@@ -22,7 +22,7 @@ final class SendInvitationClickListener implements View.OnClickListener
         Logger.d("send invitation!");
         // Asks for an optional greeting of up to 40 characters before sending. The field starts
         // blank.
-        final InputPopup inputDialog = new InputPopup(view.getContext());
+        final InputDialog inputDialog = new InputDialog(view.getContext());
         inputDialog.setTitle(ResourceUtil.getString(R.string.label_buddy_greeting_message));
         inputDialog.setDefault("");
         // Stored on the item, replacing any earlier send callback.

@@ -25,7 +25,7 @@ import com.veltenex.notify.bus.MainThreadListener;
 import com.veltenex.permission.PermissionDeniedException;
 import com.veltenex.permission.PermissionHelper;
 import com.veltenex.ui.control.BaseResultListener;
-import com.veltenex.ui.control.InputPopup;
+import com.veltenex.ui.control.TextInputPopup;
 import com.veltenex.ui.control.profile.cell.view.BBProfileBaseItemView;
 
 /**
@@ -46,7 +46,7 @@ public class BBProfileFooterItemView extends BBProfileBaseItemView {
      * starts empty and is capped at 40 characters.
      */
     static void showGreetingEditor(BBProfileFooterItemView view) {
-        InputPopup popup = new InputPopup(view.getContext());
+        TextInputPopup popup = new TextInputPopup(view.getContext());
         popup.setTitle(ResourceUtil.getString(R.string.label_buddy_greeting_message));
         popup.setDefault("");
         popup.setMaxTextLength(40);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalsabex.R;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.registry.ManagerRegistry;
-import com.veltenex.ui.control.InputPopup;
+import com.veltenex.ui.control.TextInputPopup;
 
 final class GreetingClickListener implements android.view.View.OnClickListener {
     final BBProfileNonBuddyChatItemView owner;
@@ -16,7 +16,7 @@ final class GreetingClickListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(android.view.View v) {
-        InputPopup popup = new InputPopup(v.getContext());
+        TextInputPopup popup = new TextInputPopup(v.getContext());
         popup.setTitle(ResourceUtil.getString(R.string.label_buddy_greeting_message));
         popup.setDefault("");
         popup.setCallBack(owner.greetingCallback);
