@@ -63,7 +63,7 @@ public final class BuddySelectionSection extends BaseDataAdapter<ContactCell>{
 	            position++;
 		    }
 		    // Called once, after every section has been added.
-		    ContactSectionManager.getInstance().finishSections();
+		    ContactSectionManager.getInstance().finish();
 
 			// An item whose tag yields no cell is logged and left out of the host list.
 			for(ContactItem i : items) {
@@ -121,7 +121,7 @@ public final class BuddySelectionSection extends BaseDataAdapter<ContactCell>{
 	            position++;
 	    	}
 		}		
-		ContactSectionManager.getInstance().finishSections();
+		ContactSectionManager.getInstance().finish();
 		
 		for(ContactItem i : items) {
 			ContactCell cell = ContactCellFactory.getInstance().createByTag(i.getTag());
