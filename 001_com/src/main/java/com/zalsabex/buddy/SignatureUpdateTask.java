@@ -2,7 +2,7 @@ package com.zalsabex.buddy;
 
 import Auth.Buddy.S2C.UserSignatureList;
 
-import com.veltenex.manager.account.BuddySignatureManager;
+import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 
@@ -26,7 +26,7 @@ final class SignatureUpdateTask implements Runnable
     {
         // Called even when Sign is null or empty. The change event below is posted only when at
         // least one signature arrived.
-        BuddySignatureManager.getInstance().updateSignatures(signatureList.Sign);
+        BuddyManager.getInstance().updateSignatures(signatureList.Sign);
         if (signatureList.Sign != null && signatureList.Sign.size() > 0)
             EventBus2.getNetworkBus().postEvent("buddy_signature_change", new BusEvent());
     }

@@ -20,6 +20,6 @@ final class BlacklistLoadCallable implements Callable<Boolean>
    @Override
    public final Boolean call()
    {
-      return Boolean.valueOf(BuddyManager.getInstance().canLike(observer.sectionBuilder.profileView.userId));
+      return Boolean.valueOf(!BuddyManager.getInstance().isBlacklisted(observer.sectionBuilder.profileView.userId));
    }
 }
