@@ -36,7 +36,20 @@ public abstract class BTBarEventUISubscriber extends MainThreadListener {
         }
     }
 
-    public abstract void onNetworkEvent(CommandResult event);
+    /**
+     * By default hands the data of a successful answer to onEventReceived; failures are dropped.
+     */
+    public void onNetworkEvent(CommandResult event) {
+        if (event.isSuccess()) {
+            onEventReceived(event.data);
+        }
+    }
+
+    /**
+     * The data of a successful answer, for subscribers that only want that.
+     */
+    public void onEventReceived(Object data) {
+    }
 
     public void addRequestId(RequestId requestId){
         switch (mOnEventType){

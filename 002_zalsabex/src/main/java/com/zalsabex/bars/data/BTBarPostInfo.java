@@ -18,7 +18,7 @@ import com.zalsabex.bars.protocol.cmd.PostExtraInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
 import com.zalsabex.bars.ui.admindelete.apply.BTBarAdminDeleteActivity;
 import com.zalsabex.bars.ui.posts.BTBarPostsView;
-import com.veltenex.session.Session;
+import com.veltenex.app.Session;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.util.StringUtil;
 import com.veltenex.util.TimeUtil;

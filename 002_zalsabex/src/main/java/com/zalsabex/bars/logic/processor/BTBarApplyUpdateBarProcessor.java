@@ -5,7 +5,7 @@ import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarAuditInfo;
 import com.zalsabex.bars.orm.dao.BarAuditInfoDao;
 import com.zalsabex.bars.protocol.cmd.CommonAck;
-import com.veltenex.session.Session;
+import com.veltenex.app.Session;
 import com.veltenex.util.Log2;
 import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;

@@ -8,7 +8,7 @@ import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarCommentInfo;
 import com.zalsabex.bars.orm.bean.DBBarPostInfo;
 import com.zalsabex.bars.protocol.cmd.CommonAck;
-import com.veltenex.session.Session;
+import com.veltenex.app.Session;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.util.Log2;
 import com.veltenex.protocol.ErrorCodes;

@@ -11,11 +11,11 @@ import com.zalsabex.bars.orm.dao.BarSendingInfoDao;
 import com.zalsabex.bars.orm.dao.BarThreadDao;
 import com.zalsabex.bars.protocol.cmd.CommonAck;
 import com.zalsabex.bars.protocol.cmd.CreatePost;
-import com.veltenex.error.ErrorCode;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.proto.ProtoCodec;
-import com.veltenex.session.Session;
+import com.veltenex.app.Session;
 import com.veltenex.util.Log2;
 import com.veltenex.util.TimeUtil;
 
@@ -31,7 +31,7 @@ public class BTBarCreatePostProcessor extends AbstractTCPProcessor {
 
         PasswordModel request = new PasswordModel(ack.requestid);
         if (ack.error != null && ack.error != 0) {
-            Log2.error("Ack error=" + ErrorCode.getErrorName(ack.error)
+            Log2.error("Ack error=" + ErrorCodes.getErrorMessage(ack.error)
                 + ", code=" + ack.error,
                 new Object[0]);
             

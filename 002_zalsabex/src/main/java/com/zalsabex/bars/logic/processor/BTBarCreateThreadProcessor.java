@@ -13,7 +13,7 @@ import com.zalsabex.bars.orm.dao.BarSendingInfoDao;
 import com.zalsabex.bars.protocol.cmd.CommonAck;
 import com.zalsabex.bars.protocol.cmd.CreatePost;
 import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
-import com.veltenex.error.ErrorCode;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.proto.ProtoCodec;
@@ -34,7 +34,7 @@ public class BTBarCreateThreadProcessor extends AbstractTCPProcessor {
 
         PasswordModel request = new PasswordModel(ack.requestid);
         if (ack.error != null && ack.error != 0) {
-            Log2.error("Ack error=" + ErrorCode.getErrorName(ack.error)
+            Log2.error("Ack error=" + ErrorCodes.getErrorMessage(ack.error)
                     + ", code=" + ack.error,
                     new Object[0]);
 

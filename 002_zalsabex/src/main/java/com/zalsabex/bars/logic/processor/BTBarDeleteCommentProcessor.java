@@ -6,7 +6,7 @@ import com.zalsabex.bars.network.TCPBarNetworkRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarPostInfo;
 import com.zalsabex.bars.protocol.cmd.CommonAck;
-import com.veltenex.error.ErrorCode;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.proto.ProtoCodec;
@@ -26,7 +26,7 @@ public class BTBarDeleteCommentProcessor extends AbstractTCPProcessor {
         CommonAck ack = (CommonAck) ProtoCodec.parser.parseFrom(payload, offset, length, CommonAck.class);
         // On any error this returns without posting an event.
         if (ack.error != null && ack.error != 0) {
-            Log2.error("Ack error=" + ErrorCode.getErrorName(ack.error)
+            Log2.error("Ack error=" + ErrorCodes.getErrorMessage(ack.error)
                 + ", code=" + ack.error,
                 new Object[0]);
 

@@ -5,7 +5,7 @@ import com.zalsabex.bars.network.TCPBarNetworkRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
 import com.zalsabex.bars.protocol.cmd.CommonAck;
-import com.veltenex.error.ErrorCode;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.proto.ProtoCodec;
@@ -23,7 +23,7 @@ public class BTBarDeleteLikeProcessor extends AbstractTCPProcessor {
         if (ack.error != null
                 && ack.error != 0
                 && ack.error != 8) {
-            Log2.error("Ack error=" + ErrorCode.getErrorName(ack.error)
+            Log2.error("Ack error=" + ErrorCodes.getErrorMessage(ack.error)
                     + ", code=" + ack.error,
                     new Object[0]);
 

@@ -7,7 +7,7 @@ import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
 import com.zalsabex.bars.orm.dao.BarThreadDao;
 import com.zalsabex.bars.protocol.cmd.CommonAck;
-import com.veltenex.error.ErrorCode;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.proto.ProtoCodec;
@@ -23,7 +23,7 @@ public class BTBarDeletePostProcessor extends AbstractTCPProcessor {
     public void processLogic(byte[] payload, int offset, int length) {
         CommonAck ack = (CommonAck) ProtoCodec.parser.parseFrom(payload, offset, length, CommonAck.class);
         if (ack.error != null && ack.error != 0) {
-            Log2.error("Ack error=" + ErrorCode.getErrorName(ack.error)
+            Log2.error("Ack error=" + ErrorCodes.getErrorMessage(ack.error)
                 + ", code=" + ack.error,
                 new Object[0]);
 

@@ -6,7 +6,7 @@ import com.zalsabex.bars.orm.bean.DBBarInfo;
 import com.zalsabex.bars.orm.dao.BarInfoDao;
 import com.zalsabex.bars.protocol.cmd.BarInfo;
 import com.zalsabex.bars.protocol.cmd.ResponseBarInfo;
-import com.veltenex.error.ErrorCode;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.proto.ProtoCodec;
@@ -29,7 +29,7 @@ public class BTBarGetBarInfoProcessor extends AbstractTCPProcessor {
 
         // Errors and a missing bar list both return without an event.
         if (responseBarInfo.error != null && responseBarInfo.error != 0) {
-            Log2.error("Ack error=" + ErrorCode.getErrorName(responseBarInfo.error)
+            Log2.error("Ack error=" + ErrorCodes.getErrorMessage(responseBarInfo.error)
                 + ", code=" + responseBarInfo.error,
                 new Object[0]);
 

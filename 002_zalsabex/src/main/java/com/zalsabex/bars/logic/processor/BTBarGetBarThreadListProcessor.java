@@ -9,7 +9,7 @@ import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
 import com.zalsabex.bars.protocol.cmd.CursorInfo;
 import com.zalsabex.bars.protocol.cmd.ResponseThreadInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadInfo;
-import com.veltenex.error.ErrorCode;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.proto.ProtoCodec;
@@ -32,7 +32,7 @@ public class BTBarGetBarThreadListProcessor extends AbstractTCPProcessor {
         	return;
         }
         if (responseThreadInfo.error != null && responseThreadInfo.error != 0) {
-            Log2.error("Ack error=" + ErrorCode.getErrorName(responseThreadInfo.error)
+            Log2.error("Ack error=" + ErrorCodes.getErrorMessage(responseThreadInfo.error)
                     + ", code=" + responseThreadInfo.error,
                     new Object[0]);
 

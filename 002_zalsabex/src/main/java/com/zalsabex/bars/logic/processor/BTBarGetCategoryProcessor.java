@@ -7,7 +7,7 @@ import com.zalsabex.bars.orm.bean.DBBarCategory;
 import com.zalsabex.bars.protocol.cmd.CategoryInfo;
 import com.zalsabex.bars.protocol.cmd.ResponseCategory;
 import com.veltenex.util.Log2;
-import com.veltenex.error.ErrorMessages;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.proto.ProtoCodec;
 
@@ -27,7 +27,7 @@ public class BTBarGetCategoryProcessor extends AbstractTCPProcessor
         // stays unset and no event is posted.
         if (response.error != null && response.error != 0)
         {
-            Log2.error("Ack error=" + ErrorMessages.describe(response.error) + ", code=" + response.error);
+            Log2.error("Ack error=" + ErrorCodes.getErrorMessage(response.error) + ", code=" + response.error);
             return;
         }
 

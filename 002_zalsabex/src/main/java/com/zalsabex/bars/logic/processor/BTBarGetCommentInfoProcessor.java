@@ -15,7 +15,7 @@ import com.zalsabex.bars.protocol.cmd.CommentInfo;
 import com.zalsabex.bars.protocol.cmd.ResponseCommentInfo;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.util.Log2;
-import com.veltenex.error.ErrorMessages;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.proto.ProtoCodec;
 
@@ -40,7 +40,7 @@ public class BTBarGetCommentInfoProcessor extends AbstractTCPProcessor
 
         if (response.error != null && response.error != 0)
         {
-            Log2.error("Ack error=" + ErrorMessages.describe(response.error) + ", code=" + response.error);
+            Log2.error("Ack error=" + ErrorCodes.getErrorMessage(response.error) + ", code=" + response.error);
             // Removing the context consumes it. A Long context is taken as the local comment id
             // the request was made for.
             Object context = TCPBarNetworkRequest.removeContext(requestPassword);

@@ -23,7 +23,7 @@ import com.zalsabex.bars.protocol.noti.WarningType;
 import com.veltenex.account.Account;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.util.Log2;
-import com.veltenex.error.ErrorMessages;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.manager.ClubMemberManager;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.proto.ProtoCodec;
@@ -48,7 +48,7 @@ public class BTBarGetNotificationProcessor extends AbstractTCPProcessor
 
         if (response.error != null && response.error != 0)
         {
-            Log2.error("Ack error=" + ErrorMessages.describe(response.error) + ", code=" + response.error);
+            Log2.error("Ack error=" + ErrorCodes.getErrorMessage(response.error) + ", code=" + response.error);
             return;
         }
 

@@ -11,7 +11,7 @@ import com.zalsabex.bars.protocol.cmd.ResponseCommentInfo;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.util.Log2;
 import com.veltenex.util.TimeUtil;
-import com.veltenex.error.ErrorMessages;
+import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.proto.ProtoCodec;
 
@@ -35,7 +35,7 @@ public class BTBarGetPostCommentListBriefProcessor extends AbstractTCPProcessor
         {
             if (response.error != null && response.error != 0)
             {
-                Log2.error("Ack error=" + ErrorMessages.describe(response.error) + ", code=" + response.error);
+                Log2.error("Ack error=" + ErrorCodes.getErrorMessage(response.error) + ", code=" + response.error);
                 return;
             }
 

@@ -1,6 +1,6 @@
 package com.zalsabex.bars.orm.bean;
 
-import com.veltenex.n.LocationInfo;
+import com.veltenex.location.LocationInfo;
 
 import java.util.ArrayList;
 import java.util.List;

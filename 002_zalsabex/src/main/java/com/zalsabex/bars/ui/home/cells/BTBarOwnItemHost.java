@@ -13,7 +13,7 @@ import com.zalsabex.bars.orm.bean.DBBarInfo;
 import com.zalsabex.bars.orm.bean.DBBarMemberInfo;
 import com.zalsabex.bars.ui.threads.BTBarThreadsActivity;
 import com.zalsabex.bars.ui.widgets.BTBarAvatarView;
-import com.veltenex.session.Session;
+import com.veltenex.app.Session;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.util.ScreenUtils;
 import com.veltenex.log.TimeUtils;

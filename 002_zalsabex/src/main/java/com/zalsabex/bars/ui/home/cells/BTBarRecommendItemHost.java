@@ -15,7 +15,7 @@ import com.zalsabex.bars.ui.threads.BTBarThreadsActivity;
 import com.zalsabex.bars.ui.widgets.BTBarAvatarView;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.handler.EventHandler;
-import com.veltenex.session.Session;
+import com.veltenex.app.Session;
 
 import java.util.List;
 
