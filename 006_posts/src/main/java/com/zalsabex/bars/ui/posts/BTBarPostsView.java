@@ -57,20 +57,21 @@ import com.zalsabex.bars.ui.persistentreminder.BTBarPRPullRefreshTwoWayLoadListV
 import com.zalsabex.bars.ui.widgets.BTBarCoverControl;
 import com.zalsabex.bars.util.BarConst;
 import com.zalsabex.bars.util.SubmitTimer;
-import com.veltenex.e.l;
-import com.veltenex.j.a_2;
-import com.veltenex.j.ad;
-import com.veltenex.j.ah;
-import com.veltenex.j.b;
-import com.veltenex.j.q;
-import com.veltenex.j.z;
-import com.veltenex.loop.k;
-import com.veltenex.q.a.e;
-import com.veltenex.q.a.i;
-import com.veltenex.q.a.j;
+import com.veltenex.data.RequestId;
+import com.veltenex.log.Logger;
+import com.veltenex.log.ViewUtils;
+import com.veltenex.log.Dimens;
+import com.veltenex.log.ResourceUtil;
+import com.veltenex.log.ListUtils;
+import com.veltenex.log.DeviceInfo2;
+import com.veltenex.loop.LoopScheduler;
+import com.veltenex.notify.bus.BusType;
+import com.veltenex.notify.bus.AnyThreadListener;
+import com.veltenex.notify.bus.MainThreadListener;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.ui.control.BTEmojiEditText;
-import com.veltenex.ui.control.bl;
-import com.veltenex.w.c;
+import com.veltenex.ui.control.KeyboardUtils;
 import com.ixtefen.android.widget.BTextView;
 
 import java.io.Serializable;
@@ -181,8 +182,8 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
     /*
      * Like created / deleted.
      */ 
-    private j mCreateLikeReceived = new j() {
-        public void onPush(Object data) {
+    private MainThreadListener mCreateLikeReceived = new MainThreadListener() {
+        public void onEvent(BusEvent data) {
             if (!(data instanceof IDEvent)) {
                 return;
             }
@@ -203,8 +204,8 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         }
     };
     
-    private j mDeleteLikeReceived = new j() {
-        public void onPush(Object data) {
+    private MainThreadListener mDeleteLikeReceived = new MainThreadListener() {
+        public void onEvent(BusEvent data) {
             if (!(data instanceof IDEvent)) {
                 return;
             }
@@ -250,7 +251,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
             FrameLayout frame = new FrameLayout(getContext());
             mHeader = LayoutInflater.from(getContext()).inflate(R.layout.bt_bar_post_header_layout, frame);
             mCover = (BTBarCoverControl)mHeader.findViewById(R.id.bar_avatar);
-            ad.b(mHeader, R.id.url_image, View.GONE);
+            ViewUtils.setVisibilityById(mHeader, R.id.url_image, View.GONE);
             mCover.setCoverId(mThreadInfo.getBarCoverId());
             mCover.setOnClickListener(new View.OnClickListener() {
 
@@ -357,14 +358,14 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
                 topMargin = 50;
             }
             topMargin += 50;
-            params.topMargin = c.a().a(topMargin);
-            params.rightMargin = ah.g;
+            params.topMargin = Dimens.px(topMargin);
+            params.rightMargin = Dimens.defaultMargin;
             params.gravity = Gravity.TOP | Gravity.RIGHT;
 
             mAuthorButton = new BTextView(getContext());
             mAuthorButton.setGravity(Gravity.CENTER_HORIZONTAL);
-            mAuthorButton.setPadding(0, c.a().a(6), 0, 0);
-            mAuthorButton.setTextColor(b.a(R.color.white));
+            mAuthorButton.setPadding(0, Dimens.px(6), 0, 0);
+            mAuthorButton.setTextColor(ResourceUtil.getColor(R.color.white));
             mAuthorButton.setText(R.string.bt_author_only);
             mAuthorButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -392,15 +393,15 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
     }
 
     final void updateAuthorButton() {
-        mAuthorButton.setBackgroundDrawable(b.e(
+        mAuthorButton.setBackgroundDrawable(ResourceUtil.getDrawable(
                 mThreadInfo.isAuthorOnly() ? R.drawable.author_btn_selected : R.drawable.author_btn));
     }
 
-    l mLoadRequestId;
-    l mStickyRequestId;
-    l mFullStickyRequestId;
+    RequestId mLoadRequestId;
+    RequestId mStickyRequestId;
+    RequestId mFullStickyRequestId;
     List<Long> mAuthorPostIds;
-    l mFullCheckRequestId;
+    RequestId mFullCheckRequestId;
     long mFullCheckPostId;
     
     BTBarEventUISubscriber mThreadFlagReceived = new BTBarEventUISubscriber(BTBarSubscriberCommon.OnEventType.FIRE_FOR_ONE_REQUEST_ID) {
@@ -491,7 +492,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
 
         @Override
         public void onEventReceived(Object data) {
-            k.a().a(new Runnable() {
+            LoopScheduler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                     _updateUI();
@@ -518,9 +519,9 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         }
     };
 
-    private j onReport = new j() {
+    private MainThreadListener onReport = new MainThreadListener() {
         @Override
-        public void onPush(Object data) {
+        public void onEvent(BusEvent data) {
             _updateUI();
         }
     };
@@ -534,19 +535,19 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         }
     };
     
-    private j mDeleteCommentReceived = new j() {
+    private MainThreadListener mDeleteCommentReceived = new MainThreadListener() {
 
         @Override
-        public void onPush(Object data) {
+        public void onEvent(BusEvent data) {
             _updateUI();
         }
         
     };
     
-    private j mDeleteThreadReceived = new j() {
+    private MainThreadListener mDeleteThreadReceived = new MainThreadListener() {
 
         @Override
-        public void onPush(Object data) {
+        public void onEvent(BusEvent data) {
             if (!(data instanceof IDEvent)) {
                 return;
             }
@@ -597,7 +598,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
 
         @Override
         public void onEventReceived(Object data) {
-            k.a().a(new Runnable() {
+            LoopScheduler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                     _updateUI();
@@ -607,17 +608,17 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         
     };
 
-    private j mMarkEditorRequest = new j() {
+    private MainThreadListener mMarkEditorRequest = new MainThreadListener() {
 
         @Override
-        public void onPush(Object data) {
+        public void onEvent(BusEvent data) {
             _updateUI();
         }
         
     };
 
-    private j mMarkStickyRequest = new j() {
-        public void onPush(Object data) {
+    private MainThreadListener mMarkStickyRequest = new MainThreadListener() {
+        public void onEvent(BusEvent data) {
             long newStickyPostId = (Long) data;
 
             // A new sticky post is ignored while an earlier sticky lookup is still pending.
@@ -634,8 +635,8 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         }
     };
 
-    private j mMarkFullStickyRequest = new j() {
-        public void onPush(Object data) {
+    private MainThreadListener mMarkFullStickyRequest = new MainThreadListener() {
+        public void onEvent(BusEvent data) {
             long newStickyPostId = (Long) data;
 
             if (mFullStickyRequestId != null) {
@@ -651,8 +652,8 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         }
     };
     
-    private j mNewCommentClicked = new j() {
-        public void onPush(Object data) {
+    private MainThreadListener mNewCommentClicked = new MainThreadListener() {
+        public void onEvent(BusEvent data) {
             mCommentLayout.setVisibility(View.VISIBLE);
             mFooterView.setVisibility(View.GONE);
             mCommentEditText.requestFocus();
@@ -660,17 +661,17 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         }
     };
 
-    private j mLikeThreadSuccess = new j() {
+    private MainThreadListener mLikeThreadSuccess = new MainThreadListener() {
         @Override
-        public void onPush(Object data) {
+        public void onEvent(BusEvent data) {
             mThreadInfo.setLiked(DBBarThreadInfo.LIKED);
         }
     };
     
-    private j mBarIsRemovedDetected = new j() {
+    private MainThreadListener mBarIsRemovedDetected = new MainThreadListener() {
 
         @Override
-        public void onPush(Object data) {
+        public void onEvent(BusEvent data) {
             // Only a removal of this thread's bar closes the view. Other payload types are
             // ignored.
             if (!(data instanceof ObjectId) || ((ObjectId) data).mBarId != mThreadInfo.getBarId()) {
@@ -680,10 +681,10 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         }
     };
     
-    private j mThreadRemovedDetected = new j() {
+    private MainThreadListener mThreadRemovedDetected = new MainThreadListener() {
 
         @Override
-        public void onPush(Object data) {
+        public void onEvent(BusEvent data) {
             if (!(data instanceof IDEvent)) {
                 return;
             }
@@ -697,10 +698,10 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         
     };
     
-    private i mPostRemovedDetected = new i() {
+    private AnyThreadListener mPostRemovedDetected = new AnyThreadListener() {
 
         @Override
-        public void receive(Object data) {
+        public void onEvent(BusEvent data) {
             if (!(data instanceof IDEvent)) {
                 return;
             }
@@ -713,10 +714,10 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         }
     };
     
-    private j mUpdatePostInfoReceived = new j() {
+    private MainThreadListener mUpdatePostInfoReceived = new MainThreadListener() {
 
         @Override
-        public void onPush(Object data) {            
+        public void onEvent(BusEvent data) {            
 
             // The pushed map is keyed by post id. Loaded posts that are missing from it keep their
             // current data.
@@ -769,7 +770,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
                 updatePostCountText(getSeekFloorNum(seekBar.getProgress()));
                 mSeekBarIndicateTextView.setVisibility(View.VISIBLE);
                 Rect b = mSeekBar.getThumb().getBounds();
-                mSeekBarIndicateTextView.setX(b.left - c.a().a(38));
+                mSeekBarIndicateTextView.setX(b.left - Dimens.px(38));
 
                 float y = mSeekBar.getY();
                 mSeekBarIndicateTextView.setY(y-80);
@@ -784,7 +785,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
                     return;
                 }
                 Rect b = seekBar.getThumb().getBounds();
-                mSeekBarIndicateTextView.setX(b.left - c.a().a(38));
+                mSeekBarIndicateTextView.setX(b.left - Dimens.px(38));
                 // The indicator is repositioned even while hidden, but its text changes only
                 // during a drag, between onStartTrackingTouch and onStopTrackingTouch.
                 if (mSeekBarIndicateTextView.getVisibility() != View.VISIBLE) {
@@ -922,7 +923,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         if (floorNum > mThreadInfo.getTotalFloorNum() || floorNum <= 0) {
             return;
         }
-        a_2.c("Jump to floor=" + floorNum +", checkCache="+checkCache, new Object[0]);
+        Logger.c("Jump to floor=" + floorNum +", checkCache="+checkCache, new Object[0]);
         // When the target floor already lies between the first and last loaded floors, only the
         // selection moves and no request is made.
         if (mPostList.size() > 0 && mPostList.get(0).getFloorNum() <= floorNum && mPostList.get(mPostList.size() - 1).getFloorNum() >= floorNum) {
@@ -959,7 +960,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
                 
                 finishedRequestsUpdateUI(mLoadTypeTemp);
                 
-                a_2.d("Using cache cursor=" + mCursorNewReceived + ", postIds=" + mServerPostIdListTemp, new Object[0]);
+                Logger.d("Using cache cursor=" + mCursorNewReceived + ", postIds=" + mServerPostIdListTemp, new Object[0]);
             } else if (mThreadInfo.isAuthorOnly()) {
                 if (mAuthorPostIds == null) {
                     GetThreadAuthorPostListRequest request = new GetThreadAuthorPostListRequest(mThreadInfo.getThreadId(), mThreadInfo.getAuthorId());
@@ -987,7 +988,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         int cursorEnd = 0;
         int size = 20;
         if (mLoadTypeTemp == BTBarPRPullRefreshTwoWayLoadListView.LoadType.BACKWARD) {
-            if (!q.a(mPostList)) {
+            if (!ListUtils.isEmpty(mPostList)) {
                 // A backward page ends just before the first loaded post. Its start is that index
                 // minus 20, clamped at 0. Example: first loaded post at index 35 gives the sublist
                 // 15..35.
@@ -995,7 +996,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
             }
             cursorStart = cursorEnd - size;
         } else {
-            if (q.a(mPostList) || mLoadTypeTemp == BTBarPRPullRefreshTwoWayLoadListView.LoadType.RELOAD) {
+            if (ListUtils.isEmpty(mPostList) || mLoadTypeTemp == BTBarPRPullRefreshTwoWayLoadListView.LoadType.RELOAD) {
                 cursorStart = 0;
             } else {
                 // A forward page starts after the last loaded post. An empty list or a RELOAD
@@ -1035,7 +1036,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         // A whole-thread id list replaces any author-only id list. Dropping it forces the next
         // author-only load to fetch again.
         mAuthorPostIds = null;
-        k.a().a(new Runnable() {
+        LoopScheduler.getInstance().post(new Runnable() {
             public void run() {
                 updateLikeCommentCount();
             }
@@ -1169,7 +1170,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
 
     @Override
     protected String getErrorMsg(boolean inited) {
-        String res = b.d(inited ? R.string.bt_bar_load_posts_failure : R.string.bt_bar_load_more_posts_failure);
+        String res = ResourceUtil.getString(inited ? R.string.bt_bar_load_posts_failure : R.string.bt_bar_load_more_posts_failure);
         return res;
     }
 
@@ -1206,7 +1207,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
             // loads are offered.
             if (mCursorStartTemp <= 0) {
                 mLoadingBackwardStatus = BTBarPRPullRefreshTwoWayLoadListView.LoadingStatus.END;
-                k.a().a(new Runnable() {
+                LoopScheduler.getInstance().post(new Runnable() {
 
                     @Override
                     public void run() {
@@ -1232,7 +1233,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
                     BTBarPostInfo newPost = new BTBarPostInfo(postId.longValue());
                     newPostList.add(newPost);
                 }
-                k.a().a(new Runnable() {
+                LoopScheduler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
                         mPostList.addAll(0, newPostList);
@@ -1243,7 +1244,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
 
             onFinishLoading(mLoadingBackwardStatus, type);
             
-            k.a().a(new Runnable() {
+            LoopScheduler.getInstance().post(new Runnable() {
                 public void run() {
                     m_view.setSelection(getPositionForFloorNum(preFloorNum));
                 }
@@ -1264,7 +1265,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
                 }
                 final List<BTBarPostInfo> list = newPostList;
                 final BTBarPRPullRefreshTwoWayLoadListView.LoadType mTemp = type;
-                k.a().a(new Runnable() {
+                LoopScheduler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
                         // A jump or reload replaces the list. A forward load appends to it.
@@ -1287,7 +1288,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
                         BTBarSessionManager.getInstance().putThreadLastUpdateTime(Collections.singletonList(mThreadInfo.getThreadId()), 0);
                         GetThreadInfoRequest reqObject = new GetThreadInfoRequest(GetThreadInfoRequest.buildRequest(Collections.singletonList(Long.valueOf(mThreadInfo.getThreadId()))));
                         reqObject.start();
-                        com.veltenex.q.a.b.a("thread_removed_detected", new IDEvent(mThreadInfo.getBarId(), mThreadInfo.getThreadId(), -1L), e.a);
+                        EventBus2.post("thread_removed_detected", new IDEvent(mThreadInfo.getBarId(), mThreadInfo.getThreadId(), -1L), BusType.NETWORK_BUS);
                     }
                 }
             } else {
@@ -1306,7 +1307,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
             if (type == BTBarPRPullRefreshTwoWayLoadListView.LoadType.RELOAD) {
                 // A reload always starts from the top, so there is nothing to load backward.
                 mLoadingBackwardStatus = BTBarPRPullRefreshTwoWayLoadListView.LoadingStatus.END;
-                k.a().a(new Runnable() {
+                LoopScheduler.getInstance().post(new Runnable() {
                     public void run() {
                         _updateUI();
                     }
@@ -1320,7 +1321,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
                 // loading stays open.
                 if (mCursorStartTemp > 0) {
                     mLoadingBackwardStatus = BTBarPRPullRefreshTwoWayLoadListView.LoadingStatus.NORMAL;
-                    k.a().a(new Runnable() {
+                    LoopScheduler.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
                             _updateUI();
@@ -1329,7 +1330,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
                 } else {
                     mLoadingBackwardStatus = BTBarPRPullRefreshTwoWayLoadListView.LoadingStatus.END;
                     // no more backward.
-                    k.a().a(new Runnable() {
+                    LoopScheduler.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
                             _updateUI();
@@ -1339,7 +1340,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
                 // The jump target is selected and shown in the counter and the seek bar.
                 // mJumpFloorNumTemp may have been moved by onPostIdsReceived to a floor that was
                 // actually loaded.
-                k.a().a(new Runnable() {
+                LoopScheduler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
                         m_view.setSelection(getPositionForFloorNum(mJumpFloorNumTemp));
@@ -1391,7 +1392,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         } else {
             mLikeImageView.setImageResource(R.drawable.tab_bar_like_icon);
         } 
-        mLikeButton.setText(z.a(likeCount));
+        mLikeButton.setText(DeviceInfo2.formatCount(likeCount));
     }
 
     final void updateLikeCommentCount() {
@@ -1440,7 +1441,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
              
          });
          
-         ad.a(mFooterView, R.id.bar_post_share, new View.OnClickListener() {
+         ViewUtils.setClickListenerById(mFooterView, R.id.bar_post_share, new View.OnClickListener() {
 
              @Override
              public void onClick(View v) {
@@ -1486,75 +1487,75 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
     @Override
     public void onInstallBBNotification() {
         super.onInstallBBNotification();
-        register("create_like", mCreateLikeReceived, e.a);
-        register("delete_like_received", mDeleteLikeReceived, e.a);
-        register("delete_comment_received", mDeleteCommentReceived, e.a);
-        register("update_admin_received", mMemberInfoChanged, e.a);
-        register("like_thread_clicked_success", mLikeThreadSuccess, e.a);
-        register("ban_received", mMemberInfoChanged, e.a);
-        register("delete_post_received", mDeletePostReceived, e.a);
-        register("delete_thread_received", mDeleteThreadReceived, e.a);
-        register("create_post_received", mCreatePostReceived, e.a);
-        register("mark_editor_request", mMarkEditorRequest, e.a);
-        register("mark_sticky_request", mMarkStickyRequest, e.a);
-        register("mark_full_sticky_request", mMarkFullStickyRequest, e.a);
-        register("kick_received", mMemberInfoChanged, e.a);
-        register("update_post_info_received", mUpdatePostInfoReceived, e.a);
-        register("user_info_list", mUserInfoListSubscriber, e.a);
-        register("bar_removed_detected", mBarIsRemovedDetected, e.a);
-        register("thread_removed_detected", mThreadRemovedDetected, e.a);
-        register("post_is_removed_detected", mPostRemovedDetected, e.a);
-        register("get_thread_post_list_received", mPostIdsReceived, e.a);
-        register("get_thread_author_post_list_received", mAuthorPostIdsReceived, e.a);
-        register("get_thread_post_list_or_info_received", mThreadPostInfoReceived, e.a);
-        register("get_member_info_received", mMemberInfoReceived, e.a);
-        register("report_received", onReport, e.a);
-        register("bar_is_liked_received", mThreadIsLikedReceived, e.a);
-        register("update_thread_flag_received", mThreadFlagReceived, e.a);
-        register("get_bar_info_received", mBarInfoReceived, e.a);
-        register("get_threads_info_received", onGetThreadInfo, e.a);
-        register("user_save_thread_received", onSaveThread, e.a);
-        register("user_delete_saved_thread_received", onDeleteSavedThread, e.a);
+        register("create_like", mCreateLikeReceived, BusType.NETWORK_BUS);
+        register("delete_like_received", mDeleteLikeReceived, BusType.NETWORK_BUS);
+        register("delete_comment_received", mDeleteCommentReceived, BusType.NETWORK_BUS);
+        register("update_admin_received", mMemberInfoChanged, BusType.NETWORK_BUS);
+        register("like_thread_clicked_success", mLikeThreadSuccess, BusType.NETWORK_BUS);
+        register("ban_received", mMemberInfoChanged, BusType.NETWORK_BUS);
+        register("delete_post_received", mDeletePostReceived, BusType.NETWORK_BUS);
+        register("delete_thread_received", mDeleteThreadReceived, BusType.NETWORK_BUS);
+        register("create_post_received", mCreatePostReceived, BusType.NETWORK_BUS);
+        register("mark_editor_request", mMarkEditorRequest, BusType.NETWORK_BUS);
+        register("mark_sticky_request", mMarkStickyRequest, BusType.NETWORK_BUS);
+        register("mark_full_sticky_request", mMarkFullStickyRequest, BusType.NETWORK_BUS);
+        register("kick_received", mMemberInfoChanged, BusType.NETWORK_BUS);
+        register("update_post_info_received", mUpdatePostInfoReceived, BusType.NETWORK_BUS);
+        register("user_info_list", mUserInfoListSubscriber, BusType.NETWORK_BUS);
+        register("bar_removed_detected", mBarIsRemovedDetected, BusType.NETWORK_BUS);
+        register("thread_removed_detected", mThreadRemovedDetected, BusType.NETWORK_BUS);
+        register("post_is_removed_detected", mPostRemovedDetected, BusType.NETWORK_BUS);
+        register("get_thread_post_list_received", mPostIdsReceived, BusType.NETWORK_BUS);
+        register("get_thread_author_post_list_received", mAuthorPostIdsReceived, BusType.NETWORK_BUS);
+        register("get_thread_post_list_or_info_received", mThreadPostInfoReceived, BusType.NETWORK_BUS);
+        register("get_member_info_received", mMemberInfoReceived, BusType.NETWORK_BUS);
+        register("report_received", onReport, BusType.NETWORK_BUS);
+        register("bar_is_liked_received", mThreadIsLikedReceived, BusType.NETWORK_BUS);
+        register("update_thread_flag_received", mThreadFlagReceived, BusType.NETWORK_BUS);
+        register("get_bar_info_received", mBarInfoReceived, BusType.NETWORK_BUS);
+        register("get_threads_info_received", onGetThreadInfo, BusType.NETWORK_BUS);
+        register("user_save_thread_received", onSaveThread, BusType.NETWORK_BUS);
+        register("user_delete_saved_thread_received", onDeleteSavedThread, BusType.NETWORK_BUS);
 
     }
 
     @Override
     public void onFreeBBNotification() {
         super.onFreeBBNotification();
-         unregister("create_like", mCreateLikeReceived, e.a);
-         unregister("delete_like_received", mDeleteLikeReceived, e.a);
-         unregister("delete_comment_received", mDeleteCommentReceived, e.a);
-         unregister("update_admin_received", mMemberInfoChanged, e.a);
-         unregister("like_thread_clicked_success", mLikeThreadSuccess, e.a);
-         unregister("ban_received", mMemberInfoChanged, e.a);
-         unregister("delete_post_received", mDeletePostReceived, e.a);
-         unregister("delete_thread_received", mDeleteThreadReceived, e.a);
-         unregister("create_post_received", mCreatePostReceived, e.a);
-         unregister("mark_editor_request", mMarkEditorRequest, e.a);
-         unregister("mark_sticky_request", mMarkStickyRequest, e.a);
-         unregister("mark_full_sticky_request", mMarkFullStickyRequest, e.a);
-         unregister("kick_received", mMemberInfoChanged, e.a);
-         unregister("update_post_info_received", mUpdatePostInfoReceived, e.a);
-         unregister("user_info_list", mUserInfoListSubscriber, e.a);
-         unregister("bar_removed_detected", mBarIsRemovedDetected, e.a);
-         unregister("thread_removed_detected", mThreadRemovedDetected, e.a);
-         unregister("post_is_removed_detected", mPostRemovedDetected, e.a);
-         unregister("get_thread_post_list_received", mPostIdsReceived, e.a);
-         unregister("get_thread_author_post_list_received", mAuthorPostIdsReceived, e.a);
-         unregister("get_thread_post_list_or_info_received", mThreadPostInfoReceived, e.a);
-         unregister("get_member_info_received", mMemberInfoReceived, e.a);
-         unregister("report_received", onReport, e.a);
-         unregister("bar_is_liked_received", mThreadIsLikedReceived, e.a);
-         unregister("update_thread_flag_received", mThreadFlagReceived, e.a);
-         unregister("get_bar_info_received", mBarInfoReceived, e.a);
-         unregister("get_threads_info_received", onGetThreadInfo, e.a);
-         unregister("user_save_thread_received", onSaveThread, e.a);
-         unregister("user_delete_saved_thread_received", onDeleteSavedThread, e.a);
+         unregister("create_like", mCreateLikeReceived, BusType.NETWORK_BUS);
+         unregister("delete_like_received", mDeleteLikeReceived, BusType.NETWORK_BUS);
+         unregister("delete_comment_received", mDeleteCommentReceived, BusType.NETWORK_BUS);
+         unregister("update_admin_received", mMemberInfoChanged, BusType.NETWORK_BUS);
+         unregister("like_thread_clicked_success", mLikeThreadSuccess, BusType.NETWORK_BUS);
+         unregister("ban_received", mMemberInfoChanged, BusType.NETWORK_BUS);
+         unregister("delete_post_received", mDeletePostReceived, BusType.NETWORK_BUS);
+         unregister("delete_thread_received", mDeleteThreadReceived, BusType.NETWORK_BUS);
+         unregister("create_post_received", mCreatePostReceived, BusType.NETWORK_BUS);
+         unregister("mark_editor_request", mMarkEditorRequest, BusType.NETWORK_BUS);
+         unregister("mark_sticky_request", mMarkStickyRequest, BusType.NETWORK_BUS);
+         unregister("mark_full_sticky_request", mMarkFullStickyRequest, BusType.NETWORK_BUS);
+         unregister("kick_received", mMemberInfoChanged, BusType.NETWORK_BUS);
+         unregister("update_post_info_received", mUpdatePostInfoReceived, BusType.NETWORK_BUS);
+         unregister("user_info_list", mUserInfoListSubscriber, BusType.NETWORK_BUS);
+         unregister("bar_removed_detected", mBarIsRemovedDetected, BusType.NETWORK_BUS);
+         unregister("thread_removed_detected", mThreadRemovedDetected, BusType.NETWORK_BUS);
+         unregister("post_is_removed_detected", mPostRemovedDetected, BusType.NETWORK_BUS);
+         unregister("get_thread_post_list_received", mPostIdsReceived, BusType.NETWORK_BUS);
+         unregister("get_thread_author_post_list_received", mAuthorPostIdsReceived, BusType.NETWORK_BUS);
+         unregister("get_thread_post_list_or_info_received", mThreadPostInfoReceived, BusType.NETWORK_BUS);
+         unregister("get_member_info_received", mMemberInfoReceived, BusType.NETWORK_BUS);
+         unregister("report_received", onReport, BusType.NETWORK_BUS);
+         unregister("bar_is_liked_received", mThreadIsLikedReceived, BusType.NETWORK_BUS);
+         unregister("update_thread_flag_received", mThreadFlagReceived, BusType.NETWORK_BUS);
+         unregister("get_bar_info_received", mBarInfoReceived, BusType.NETWORK_BUS);
+         unregister("get_threads_info_received", onGetThreadInfo, BusType.NETWORK_BUS);
+         unregister("user_save_thread_received", onSaveThread, BusType.NETWORK_BUS);
+         unregister("user_delete_saved_thread_received", onDeleteSavedThread, BusType.NETWORK_BUS);
     }
 
     @Override
     public void onShowView() {
-         k.a().a(new Runnable() {
+         LoopScheduler.getInstance().post(new Runnable() {
 
              @Override
              public void run() {
@@ -1565,8 +1566,8 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
          
          // These two are tied to onShowView and onHideView instead, so comment events are handled
          // only while the view is shown.
-         com.veltenex.q.a.b.a().a("new_comment", mNewCommentClicked);
-         register("create_comment", mCreateCommentReceived, e.a);
+         EventBus2.getNetworkBus().registerListener("new_comment", mNewCommentClicked);
+         register("create_comment", mCreateCommentReceived, BusType.NETWORK_BUS);
          
          if (mActionDelegate != null) {
              mActionDelegate.register();
@@ -1620,8 +1621,8 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
     @Override
     public void onHideView() {
         super.onHideView();
-        com.veltenex.q.a.b.a().b("new_comment", mNewCommentClicked);
-        unregister("create_comment", mCreateCommentReceived, e.a);    
+        EventBus2.getNetworkBus().unregisterListener("new_comment", mNewCommentClicked);
+        unregister("create_comment", mCreateCommentReceived, BusType.NETWORK_BUS);    
         if (mActionDelegate != null) {
             mActionDelegate.unregister();
         }
@@ -1681,7 +1682,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
     }
 
     final void showKeyboard() {
-        k.a().a(new Runnable() {
+        LoopScheduler.getInstance().post(new Runnable() {
 
             @Override
             public void run() {
@@ -1693,7 +1694,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
     }
     
     public void hideKeyboard() {
-        bl.a(mCommentEditText);
+        KeyboardUtils.hideSoftInput(mCommentEditText);
         onHideKeyboard();
     }
 
@@ -1755,7 +1756,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         mCurrentFloorNum = floorNum;
         String totalFloorCount = mThreadInfo.getTotalFloorHumanReadable();
         mPostCountText.setText(Html.fromHtml(
-                b.a(R.string.bt_bar_post_count_of_total, new Object[]{floorNum, totalFloorCount})));
+                ResourceUtil.getString(R.string.bt_bar_post_count_of_total, new Object[]{floorNum, totalFloorCount})));
     }
 
     final boolean isJumpOrReload(BTBarPRPullRefreshTwoWayLoadListView.LoadType type) {
