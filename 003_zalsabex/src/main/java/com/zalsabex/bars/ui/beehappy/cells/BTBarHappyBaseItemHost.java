@@ -2,12 +2,12 @@ package com.zalsabex.bars.ui.beehappy.cells;
 
 import android.view.View;
 
-import com.veltenex.ui.base.ah;
+import com.veltenex.ui.base.DataItem;
 
 /**
  * Base for every row host in the happy list. Each subclass reports one of the view types below.
  */
-public abstract class BTBarHappyBaseItemHost<T> extends ah<T>
+public abstract class BTBarHappyBaseItemHost<T> extends DataItem<T>
 {
     public static final int ITEM_VIEW_TYPE_SINGLE = 0;
     public static final int ITEM_VIEW_TYPE_TWO_IMAGE = 1;

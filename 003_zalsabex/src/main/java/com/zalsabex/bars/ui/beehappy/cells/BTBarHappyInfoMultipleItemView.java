@@ -11,8 +11,8 @@ import com.zalsabex.bars.data.ImageDetail;
 import com.zalsabex.bars.ui.widgets.BTBarThreadFullImageView;
 import com.zalsabex.bars.ui.widgets.BTBarThreadThumbView;
 import com.zalsabex.bars.util.BarConst;
-import com.veltenex.k.ah;
-import com.veltenex.k.b;
+import com.veltenex.log.Dimens;
+import com.veltenex.log.ResourceUtil;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public abstract class BTBarHappyInfoMultipleItemView extends BTBarHappyInfoBaseI
             BTBarThreadFullImageView view = new BTBarThreadFullImageView(getContext());
             view.setResizeImageType(0);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth, appropriateHeight);
-            params.setMargins(0,ah.b,0,0);
+            params.setMargins(0,Dimens.gap,0,0);
             view.setLayoutParams(params);
             btBarThreadFullImageViewArrayList.add(view);
             wrapper.addView(view);
@@ -56,7 +56,7 @@ public abstract class BTBarHappyInfoMultipleItemView extends BTBarHappyInfoBaseI
             LinearLayout rowLayout = new LinearLayout(parent.getContext());
             rowLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             rowLayout.setOrientation(LinearLayout.HORIZONTAL);
-            int gap = ah.b;
+            int gap = Dimens.gap;
             // Three thumbs and two gaps fill the width. At 1080 with a gap of 10, (1080 - 20) / 3
             // = 353.
             int thumbSize = (screenWidth - gap * 2) / 3;
@@ -92,7 +92,7 @@ public abstract class BTBarHappyInfoMultipleItemView extends BTBarHappyInfoBaseI
         }
 
         if (showTopPadding()) {
-            wrapper.setPadding(0, 2 * ah.l, 0, 0);
+            wrapper.setPadding(0, 2 * Dimens.smallPadding, 0, 0);
         } else {
             wrapper.setPadding(0, 0, 0, 0);
         }
@@ -106,7 +106,7 @@ public abstract class BTBarHappyInfoMultipleItemView extends BTBarHappyInfoBaseI
     @Override
     protected void initView(Context context) {
         super.initView(context);
-        mBarTitleTextView.setTextColor(b.a(R.color.bar_black));
+        mBarTitleTextView.setTextColor(ResourceUtil.getColor(R.color.bar_black));
     }
 
     @Override
