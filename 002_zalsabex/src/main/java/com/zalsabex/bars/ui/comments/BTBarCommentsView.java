@@ -39,7 +39,7 @@ import com.zalsabex.bars.ui.posts.BTBarPostsView.NewCommentClick;
 import com.zalsabex.bars.ui.posts.cells.BTBarPostBaseItemHost;
 import com.zalsabex.bars.ui.posts.cells.BTBarPostBaseView;
 import com.zalsabex.bars.ui.widgets.BTBarCoverControl;
-import com.zalsabex.bars.ui.widgets.BTBarDeletedWaningBox;
+import com.zalsabex.bars.ui.widgets.BTBarDeletedWarningBox;
 import com.zalsabex.bars.util.BarConst;
 import com.zalsabex.bars.util.SubmitTimer;
 import com.veltenex.network.RequestId;
@@ -182,7 +182,7 @@ public class BTBarCommentsView extends BTBarPRPullRefreshLoadMoreListView implem
                       if (bShow) 
                       {
                           boolean finishActivity = needFinishActivity(errorCode);
-                          new BTBarDeletedWaningBox(getActivity(), errorCode, finishActivity).show();
+                          new BTBarDeletedWarningBox(getActivity(), errorCode, finishActivity).show();
                       }
 
                   }
@@ -229,7 +229,7 @@ public class BTBarCommentsView extends BTBarPRPullRefreshLoadMoreListView implem
                             if (bShow) 
                             {
                               boolean finishActivity = needFinishActivity(errorCode);
-                              new BTBarDeletedWaningBox(getActivity(), errorCode, finishActivity).show();
+                              new BTBarDeletedWarningBox(getActivity(), errorCode, finishActivity).show();
                             }
 
                           }

@@ -34,7 +34,7 @@ import com.zalsabex.bars.ui.comments.BTBarCommentsActivity;
 import com.zalsabex.bars.ui.posts.BTBarPostsActivity;
 import com.zalsabex.bars.ui.threads.BTBarThreadsActivity;
 import com.zalsabex.bars.ui.widgets.BTBarAvatarView;
-import com.zalsabex.bars.ui.widgets.BTBarDeletedWaningBox;
+import com.zalsabex.bars.ui.widgets.BTBarDeletedWarningBox;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.util.Log2;
 import com.veltenex.util.TimeUtil;
@@ -660,7 +660,7 @@ public class BTBarNotificationItemHost extends BaseItemHost<DBBarNotification> {
 	private void showWaningPopup(View v, int errorCode) {
 		Context context = v.getContext();
 		if (context instanceof Activity) {
-			BTBarDeletedWaningBox warningBox = new BTBarDeletedWaningBox((Activity) context, errorCode, false);
+			BTBarDeletedWarningBox warningBox = new BTBarDeletedWarningBox((Activity) context, errorCode, false);
 			warningBox.show();
 		}
 	}

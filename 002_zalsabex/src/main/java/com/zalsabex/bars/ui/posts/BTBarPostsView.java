@@ -48,7 +48,7 @@ import com.zalsabex.bars.ui.persistentreminder.BTBarPRPullRefreshLoadMoreListVie
 import com.zalsabex.bars.ui.posts.cells.BTBarPostBaseItemHost;
 import com.zalsabex.bars.ui.threads.BTBarThreadsActivity;
 import com.zalsabex.bars.ui.widgets.BTBarCoverControl;
-import com.zalsabex.bars.ui.widgets.BTBarDeletedWaningBox;
+import com.zalsabex.bars.ui.widgets.BTBarDeletedWarningBox;
 import com.zalsabex.bars.util.BarConst;
 import com.zalsabex.bars.util.SubmitTimer;
 import com.veltenex.event.bus.BaseEvent;
@@ -694,7 +694,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshLoadMoreListView implement
 					shouldExit = true;
 				}
 				if (shouldExit && activityRef.get() != null) {
-					BTBarDeletedWaningBox box = new BTBarDeletedWaningBox(activityRef.get(), errorCode,
+					BTBarDeletedWarningBox box = new BTBarDeletedWarningBox(activityRef.get(), errorCode,
 							needFinishActivity(errorCode));
 					box.show();
 				}
@@ -726,7 +726,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshLoadMoreListView implement
 					}
 					if (shouldExit && activityRef.get() != null) {
 						boolean shouldFinish = needFinishActivity(errorCode);
-						BTBarDeletedWaningBox box = new BTBarDeletedWaningBox(activityRef.get(), errorCode,
+						BTBarDeletedWarningBox box = new BTBarDeletedWarningBox(activityRef.get(), errorCode,
 								shouldFinish);
 						box.show();
 					}

@@ -44,7 +44,7 @@ import com.zalsabex.bars.ui.persistentreminder.BTBarPRPullRefreshLoadMoreListVie
 import com.zalsabex.bars.ui.widgets.BTBarAvatarView;
 import com.zalsabex.bars.ui.widgets.BTBarCheckInSuccessPopup;
 import com.zalsabex.bars.ui.widgets.BTBarCoverControl;
-import com.zalsabex.bars.ui.widgets.BTBarDeletedWaningBox;
+import com.zalsabex.bars.ui.widgets.BTBarDeletedWarningBox;
 import com.zalsabex.bars.ui.widgets.BTBarJoinWelcomePopup;
 import com.zalsabex.bars.ui.widgets.BTBarLevelDescriptionPopup;
 import com.veltenex.session.BTAppSession;
@@ -278,7 +278,7 @@ public class BTBarThreadsView extends BTBarPRPullRefreshLoadMoreListView
 							
 							if( show && activityRef.get() != null)
 							{
-								BTBarDeletedWaningBox dialog = new BTBarDeletedWaningBox ( (Activity) activityRef.get() , errorCode  , needFinishActivity(errorCode));
+								BTBarDeletedWarningBox dialog = new BTBarDeletedWarningBox ( (Activity) activityRef.get() , errorCode  , needFinishActivity(errorCode));
 								dialog.show();
 							}
 						}
