@@ -55,6 +55,7 @@ public final class DatabaseHelper2 {
     private final VoteOptionInfoDao voteOptionInfoDao = new VoteOptionInfoDao(this);
     private final LocalContactDao localContactDao = new LocalContactDao(this);
     public final AccountDao accountDao = new AccountDao(this);
+    public final BannerAdDao bannerAds = new BannerAdDao(this);
     public final UserExtendedInfoDao userExtendedInfoDao = new UserExtendedInfoDao(this);
     public final UserExtendedInfoDao extendedInfoStore = userExtendedInfoDao;
     public final UserGeoInfoDao userGeoInfoDao = new UserGeoInfoDao(this);
@@ -106,6 +107,24 @@ public final class DatabaseHelper2 {
 
     public BBDiscussionChat getChatByMsgId(long msgId) {
         return discussionChatDao.getByMsgId(msgId);
+    }
+
+    /** The stored discussion messages with any of the given message ids. */
+    public List<BBDiscussionChat> getChatsByMsgIds(List<Long> msgIds) {
+        return discussionChatDao.getByMsgIds(msgIds);
+    }
+
+    /** Those of the given message ids that a stored discussion message already has. */
+    public java.util.Set<Long> getExistingMsgIds(List<Long> msgIds) {
+        java.util.Set<Long> existing = new java.util.HashSet<>();
+        for (BBDiscussionChat chat : discussionChatDao.getByMsgIds(msgIds)) {
+            existing.add(chat.getMsgid());
+        }
+        return existing;
+    }
+
+    public void saveChats(List<BBDiscussionChat> chats) {
+        discussionChatDao.saveAll(chats);
     }
 
     /** The last message of a discussion, or null. */
