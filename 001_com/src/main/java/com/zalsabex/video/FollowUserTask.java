@@ -49,7 +49,7 @@ final class FollowUserTask<V> implements Callable<kotlin.Unit> {
         }
 
         // VideoModels is notified whether or not the refresh succeeded.
-        VideoModels.getInstance().onUserFollowed(String.valueOf(this.userInfo.getUserId()));
+        VideoModels.getGlobalFollowModel().follow(String.valueOf(this.userInfo.getUserId()));
 
         return kotlin.Unit.INSTANCE;
     }

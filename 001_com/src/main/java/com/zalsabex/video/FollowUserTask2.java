@@ -46,7 +46,7 @@ final class FollowUserTask2<V> implements Callable<Object> {
                             continue;
                         }
                         PlayerConstants companion = GlobalFollowModel.Companion;
-                        followerItem.setFollowCount(GlobalFollowModel.getStatusAlreadyFollowing());
+                        followerItem.setFollowCount(GlobalFollowModel.getStatusFollowing());
                     }
                 }
             }

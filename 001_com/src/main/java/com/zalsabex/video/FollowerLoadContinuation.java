@@ -17,7 +17,7 @@ final class FollowerLoadContinuation<TTaskResult, TContinuationResult> implement
       }
 
       // Reposts the same list, even after a failure, so observers see changes made to it in place.
-      this.model.getItems().postValue(this.model.getItems().getValue());
+      this.model.getFollowItems().postValue(this.model.getFollowItems().getValue());
       return Unit.INSTANCE;
    }
 

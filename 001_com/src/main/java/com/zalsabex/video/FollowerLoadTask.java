@@ -22,23 +22,23 @@ final class FollowerLoadTask<T> implements Callable {
    public final Object call() {
       UserInfoManager userInfoManager = UserInfoManager.getInstance();
       String token = userInfoManager.getToken();
-      FollowListResponse response = VideoApi.listFollowed(token, this.page, this.model.getCursor(), 0, 8);
+      FollowListResponse response = VideoApi.listFollowed(token, this.page, this.model.getCurrentUid(), 0, 8);
       if(response != null && response.getCode() == 0) {
          // A blank cursor means the first page, so the old items are dropped.
-         if(StringsKt.isBlank(this.model.getCursor())) {
-            ArrayList<FollowerItem> items = (ArrayList)this.model.getItems().getValue();
+         if(StringsKt.isBlank(this.model.getCurrentUid())) {
+            ArrayList<FollowerItem> items = (ArrayList)this.model.getFollowItems().getValue();
             if(items != null) {
                items.clear();
             }
          }
 
          // More pages exist only when the returned cursor is neither blank nor "0".
-         this.model.getHasMore().postValue(!StringsKt.isBlank(response.getCursor()) && !response.getCursor().equals("0"));
+         this.model.getFollowState().postValue(!StringsKt.isBlank(response.getCursor()) && !response.getCursor().equals("0"));
 
          List<FollowerEntry> followed = response.getFollowed();
          if(followed != null) {
             for(FollowerEntry entry : followed) {
-               ArrayList<FollowerItem> items = (ArrayList)this.model.getItems().getValue();
+               ArrayList<FollowerItem> items = (ArrayList)this.model.getFollowItems().getValue();
                if(items != null) {
                   items.add(new FollowerItem(entry));
                }
@@ -47,7 +47,7 @@ final class FollowerLoadTask<T> implements Callable {
 
          // The cursor is stored only on success, so after a failure the next call asks for the
          // same page again.
-         this.model.setCursor(response.getCursor());
+         this.model.setCurrentUid(response.getCursor());
       } else {
          // A null response or a nonzero code is only logged, and items and cursor stay as they
          // were.

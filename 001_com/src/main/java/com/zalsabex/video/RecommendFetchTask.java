@@ -1,7 +1,7 @@
 package com.zalsabex.video;
 
 import com.zalsabex.video.player.VideoModels;
-import com.veltenex.manager.BBMyInfoManager;
+import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.UserInfoManager;
 import com.veltenex.manager.PhoneRegionHelper;
 
@@ -21,7 +21,7 @@ final class RecommendFetchTask<V> implements Callable<Object> {
         UserInfoManager instance = UserInfoManager.getInstance();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(instance, "BBUserInfoManager.getInstance()");
         String token = instance.getToken();
-        BBMyInfoManager instance2 = BBMyInfoManager.getInstance();
+        MyInfoManager instance2 = MyInfoManager.getInstance();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(instance2, "BBMyInfoManager.getInstance()");
         // The region is taken from the account's getAccount2 value, with "TH" passed as the second
         // argument.

@@ -44,7 +44,7 @@ final class UnfollowUserTask<V> implements Callable<kotlin.Unit> {
         }
 
         // This runs even if the refresh returned nothing usable.
-        VideoModels.getInstance().onUserUnfollowed(String.valueOf(this.userInfo.getUserId()));
+        VideoModels.getGlobalFollowModel().unfollow(String.valueOf(this.userInfo.getUserId()));
 
         return kotlin.Unit.INSTANCE;
     }

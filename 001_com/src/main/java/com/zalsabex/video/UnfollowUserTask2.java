@@ -30,8 +30,8 @@ final class UnfollowUserTask2<V> implements Callable<Object> {
         // Only code 0 counts as success. Unlike following, code 3000 is not accepted here.
         if (unfollowUser != null && unfollowUser.getCode() == 0) {
             ((MutableLiveData) this.resultRef.element).postValue(Boolean.valueOf(true));
-            MutableLiveData<Integer> followingCount = this.followModel.getFollowingCount();
-            Integer num = (Integer) this.followModel.getFollowingCount().getValue();
+            MutableLiveData<Integer> followingCount = this.followModel.getCount();
+            Integer num = (Integer) this.followModel.getCount().getValue();
             // The count stays null if it was unknown; otherwise 5 becomes 4. There is no floor, so
             // 0 becomes -1.
             followingCount.postValue(num != null ? Integer.valueOf(num.intValue() - 1) : null);

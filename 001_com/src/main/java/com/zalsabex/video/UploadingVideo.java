@@ -2,7 +2,7 @@ package com.zalsabex.video;
 
 import com.zalsabex.video.player.VideoItem;
 import com.veltenex.app.AppConfig;
-import com.veltenex.manager.BBMyInfoManager;
+import com.veltenex.manager.MyInfoManager;
 
 /**
  * A list item built from a pending upload task together with the current user's info from
@@ -10,7 +10,7 @@ import com.veltenex.manager.BBMyInfoManager;
  */
 public final class UploadingVideo extends VideoItem {
     public UploadingVideo(VideoUploadModel2 task) {
-        super((String) null, 1);
+        super((VideoInfo) null, 1);
         String value = task.getVideoWidth();
         // Width and height arrive as strings, and Integer.parseInt throws NumberFormatException on
         // empty or non-numeric text.
@@ -20,10 +20,10 @@ public final class UploadingVideo extends VideoItem {
         value = task.getThumbFilePath();
         this.setCoverUrl(value);
         this.setUserId(String.valueOf(AppConfig.counter.intValue()));
-        BBMyInfoManager myInfo = BBMyInfoManager.getInstance();
-        value = myInfo.getNickName();
+        MyInfoManager myInfo = MyInfoManager.getInstance();
+        value = myInfo.getNickname2();
         this.setNickName(value);
-        myInfo = BBMyInfoManager.getInstance();
+        myInfo = MyInfoManager.getInstance();
         this.setUri(AppConfig.resolveUri(String.valueOf(myInfo.getAvatar2())));
         value = task.getVideoDescription();
         this.setDescription(value);

@@ -54,7 +54,7 @@ public final class VideoUploadModel extends AndroidViewModel {
 	savedTasks = new ArrayList<>();
 	// Submit, resume and cancel do their list changes on this executor, not on the caller's
 	// thread.
-	uploadExecutor = c.a.a.a.a.b.t.a("video_upload");
+	uploadExecutor = java.util.concurrent.Executors.newSingleThreadExecutor(runnable -> new Thread(runnable, "video_upload"));
 
 	workerThread = new Thread((Runnable)new UploadWorker(this));
 	// restore persisted tasks before the worker starts

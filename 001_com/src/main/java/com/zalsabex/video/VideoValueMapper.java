@@ -13,7 +13,7 @@ final class VideoValueMapper extends kotlin.jvm.internal.Lambda implements kotli
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         // A non-VideoItem argument throws ClassCastException here; null passes the cast.
         VideoItem videoItem = (VideoItem) obj;
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(videoItem, "video");

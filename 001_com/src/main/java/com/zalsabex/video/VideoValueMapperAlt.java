@@ -13,7 +13,7 @@ final class VideoValueMapperAlt extends kotlin.jvm.internal.Lambda implements ko
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         VideoItem videoItem = (VideoItem) obj;
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(videoItem, "video");
         return videoItem.getVid();

@@ -30,7 +30,7 @@ final class DeleteConfirmCallback
     FollowVideoModel localFollowVideoModel = VideoModels.getFollowModel();
     Object localObject = video;
     // The follow feed is refreshed after the cancel, so the list reflects the holder's new state.
-    VideoUploadModelHolder.getInstance().cancel((VideoItem)localObject);
+    VideoUploadModelHolder.getInstance().cancelUpload((VideoItem)localObject);
     localFollowVideoModel.refresh();
   }
 }

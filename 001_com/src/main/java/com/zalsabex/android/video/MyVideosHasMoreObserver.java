@@ -16,7 +16,7 @@ final class MyVideosHasMoreObserver<T> implements android.arch.lifecycle.Observe
     // Expects a non-null flag. The same value goes to the adapter and to the list view so the two
     // agree.
     Boolean bool = (Boolean) o;
-    VideoListAdapter adapter = MyVideosActivity.getAdapter(activity);
+    VideoListAdapter adapter = MyVideosActivity.access$getAdapter(activity);
     adapter.setHasMore(bool.booleanValue());
     ((ListViewWithLoadMore)activity.findCachedView(ResourceIds.myVideosList)).setHasMore(bool);
   }

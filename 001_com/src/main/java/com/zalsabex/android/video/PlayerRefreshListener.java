@@ -16,7 +16,7 @@ final class PlayerRefreshListener
   public final void onRefresh()
   {
     // A pull refreshes both the explore feed and the community list, in that order.
-    VideoModels.getExploreModel().refresh();
+    VideoModels.getExploreModel().reload();
     VideoModels.getCommunityListModel().refresh();
   }
 }

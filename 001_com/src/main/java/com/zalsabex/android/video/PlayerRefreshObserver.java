@@ -15,6 +15,6 @@ public final class PlayerRefreshObserver
   @Override
   public final void onChanged(Object paramObject)
   {
-    VideoModels.getExploreModel().refresh();
+    VideoModels.getExploreModel().reload();
   }
 }

@@ -22,7 +22,7 @@ final class VideoDeleteConfirmCallback implements ConfirmBoxCallback {
     if (!value) {
       MyVideosModel model = VideoModels.getMyVideosModel();
       VideoItem videoItem = (VideoItem)video;
-      VideoUploadModelHolder.getInstance().cancel(videoItem);
+      VideoUploadModelHolder.getInstance().cancelUpload(videoItem);
       // The refresh comes after the cancel so the list reflects it.
       model.refresh();
     }

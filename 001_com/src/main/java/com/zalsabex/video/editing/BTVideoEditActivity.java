@@ -453,7 +453,7 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
    * the public Movies folder and has it scanned. On OK, videoPath and coverPath point at the
    * watermarked files. The two doodle PNGs are deleted in the finally block whatever the outcome.
    */
-  private ImportResult saveVideoWithWatermark(String videoPath) {
+  ImportResult saveVideoToBTPath(String videoPath) {
     File doodleFile = null;
     File doodleScaledFile = null;
     try {
@@ -649,7 +649,7 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
    * Writes a copy of the video with its audio at the given volume. Returns its canonical path, or
    * null if ffmpeg fails. A file left with the same per-second name is deleted first.
    */
-  private String changeVideoVolume(String videoPath, float volume) throws IOException, InterruptedException {
+  String amplifyMusic(String videoPath, float volume) throws IOException, InterruptedException {
     File ffmpegBinary = FfmpegCommands.prepareBinary(this);
     File videoFile = new File(videoPath);
     String timeStamp = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date());
@@ -673,7 +673,7 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
    * merging fails. The temp file name is reused on every call, so it is deleted before each
    * attempt.
    */
-  private String mixBackgroundMusic(String videoPath, String musicPath, float musicStartTime, float voiceVolume,
+  String mixVideoWithMusic(String videoPath, String musicPath, float musicStartTime, float voiceVolume,
       float musicVolume) throws IOException, InterruptedException {
     File ffmpegBinary = FfmpegCommands.prepareBinary(this);
     File videoFile = new File(videoPath);

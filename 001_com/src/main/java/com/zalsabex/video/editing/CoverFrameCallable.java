@@ -12,7 +12,7 @@ final class CoverFrameCallable implements Callable {
         // Time is in microseconds. 3 is OPTION_CLOSEST, so the frame nearest 0 is taken even if it
         // isn't a sync frame.
         Bitmap coverBitmap = CoverFrameCallable.this.activity.metadataRetriever.getFrameAtTime(0L, 3);
-        return BTVideoEditActivity.saveBitmapToCache(CoverFrameCallable.this.activity, coverBitmap, "video_cover.jpg");
+        return BTVideoEditActivity.access$9700(CoverFrameCallable.this.activity, coverBitmap, "video_cover.jpg");
 
     }
 

@@ -6,7 +6,7 @@ final class MatchResultMapper extends kotlin.jvm.internal.Lambda implements kotl
    public static final MatchResultMapper INSTANCE;
 
    @Override
-   public final Object a(Object value) {
+   public final Object invoke(Object value) {
       kotlin.text.MatchResult match = (kotlin.text.MatchResult)value;
       Intrinsics.checkParameterIsNotNull(match, "it");
       return HashTagUtilsKt.toHashTagRange(match);

@@ -6,7 +6,7 @@ final class MatchResultToTagMapper extends kotlin.jvm.internal.Lambda implements
    public static final MatchResultToTagMapper INSTANCE;
 
    @Override
-   public final Object a(Object value) {
+   public final Object invoke(Object value) {
       kotlin.text.MatchResult match = (kotlin.text.MatchResult)value;
       Intrinsics.checkParameterIsNotNull(match, "it");
       return HashTagUtilsKt.toHashTagRange(match);

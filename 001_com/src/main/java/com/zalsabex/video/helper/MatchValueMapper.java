@@ -6,7 +6,7 @@ final class MatchValueMapper extends kotlin.jvm.internal.Lambda implements kotli
    public static final MatchValueMapper INSTANCE;
 
    @Override
-   public final Object a(Object value) {
+   public final Object invoke(Object value) {
       kotlin.text.MatchResult match = (kotlin.text.MatchResult)value;
       Intrinsics.checkParameterIsNotNull(match, "it");
       return HashTagUtilsKt.toHashTagRange(match).getMatchValue();

@@ -6,7 +6,7 @@ final class StringIdentityMapper extends kotlin.jvm.internal.Lambda implements k
    public static final StringIdentityMapper INSTANCE;
 
    @Override
-   public final Object a(Object value) {
+   public final Object invoke(Object value) {
       String text = (String)value;
       Intrinsics.checkParameterIsNotNull(text, "it");
       return text;

@@ -1,7 +1,7 @@
 package com.zalsabex.video.player;
 
-import com.b.a.b_2;
-import com.b.a.f_2;
+import com.danikula.videocache.CacheListener;
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.veltenex.log.Logger;
 
 import java.util.concurrent.Callable;
@@ -21,14 +21,14 @@ final class CacheRegistrationCallable<V> implements Callable {
         // cacheKey only appears in this log line. The key passed to the cache comes from the
         // page's cache entry.
         Logger.debugFormat("videoppv registerCacheListener " + cacheKey);
-        f_2 cache = PlayerLauncher.getImageCache();
+        HttpProxyCacheServer cache = PlayerLauncher.getImageCache();
         Unit result;
         // Returns null when no image cache exists, and Unit after registering.
         if (cache != null) {
-            Pair entry = PlayerPageView.getCacheEntry(view);
-            b_2 listener = (b_2) entry.getFirst();
-            Pair entryAgain = PlayerPageView.getCacheEntry(view);
-            cache.a(listener, (String) entryAgain.getSecond());
+            Pair entry = PlayerPageView.access$getCacheEntry$p(view);
+            CacheListener listener = (CacheListener) entry.getFirst();
+            Pair entryAgain = PlayerPageView.access$getCacheEntry$p(view);
+            cache.registerCacheListener(listener, (String) entryAgain.getSecond());
             result = Unit.INSTANCE;
         } else {
             result = null;

@@ -1,11 +1,11 @@
 package com.zalsabex.video.player;
 
-import com.b.a.b_2;
+import com.danikula.videocache.CacheListener;
 import com.zalsabex.video.VideoViewIds;
 
 import java.io.File;
 
-final class DownloadProgressListener implements b_2 {
+final class DownloadProgressListener implements CacheListener {
     final PlayerPageView view;
 
     /**
@@ -13,7 +13,7 @@ final class DownloadProgressListener implements b_2 {
      * the calling thread.
      */
     @Override
-    public final void a(File file, int progress) {
+    public final void onCacheAvailable(File file, String url, int progress) {
         ((BTShortVideoInfoView) view.findCachedView(VideoViewIds.videoInfoView))
                 .post(new ProgressUpdateRunnable(this, progress));
     }

@@ -1,6 +1,6 @@
 package com.zalsabex.video.player;
 
-import com.b.a.f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.veltenex.log.Logger;
 
 import java.io.File;
@@ -37,10 +37,10 @@ final class DownloadWorker implements Runnable {
                         continue;
                     }
                     inputStream = response.body().byteStream();
-                    f_2 cache = PlayerLauncher.getImageCache();
+                    HttpProxyCacheServer cache = PlayerLauncher.getImageCache();
                     // The target is the file the image cache maps to the item's url. Missing
                     // parent directories and the file itself are created first.
-                    File file = cache.c(item.getUrl());
+                    File file = cache.getCacheFile(item.getUrl());
                     File parentFile = file.getParentFile();
                     if (!parentFile.exists()) {
                         parentFile.mkdirs();

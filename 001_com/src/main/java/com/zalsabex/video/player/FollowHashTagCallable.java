@@ -30,11 +30,11 @@ final class FollowHashTagCallable<V> implements Callable {
             // The id is removed from the shared cache and from the feed and profile models. Each
             // model's list is republished only when its removal reports true.
             VideoModels.removeVideos(Collections.singletonList(hashTagId));
-            if (VideoModels.getFeedModel().removeVideo(hashTagId)) {
-                VideoModels.getFeedModel().getVideosLiveData().postValue(VideoModels.getFeedModel().getVideos());
+            if (VideoModels.getHashTagModel().removeVideo(hashTagId)) {
+                VideoModels.getHashTagModel().getVideosLiveData().postValue(VideoModels.getHashTagModel().getVideos());
             }
-            if (VideoModels.getProfileModel().removeVideo(hashTagId)) {
-                VideoModels.getProfileModel().getVideosLiveData().postValue(VideoModels.getProfileModel().getVideos());
+            if (VideoModels.getMyVideosModel().removeVideo(hashTagId)) {
+                VideoModels.getMyVideosModel().getVideosLiveData().postValue(VideoModels.getMyVideosModel().getVideos());
             }
         } else {
             // On failure, false is posted and the reason is logged, or null when there was no

@@ -24,7 +24,7 @@ public final class PlayerLauncher {
     /**
      * Built once in the static block from the application context.
      */
-    private static final com.b.a.f_2 imageCache;
+    private static final com.danikula.videocache.HttpProxyCacheServer imageCache;
     // cipher key used to decode video ids
     private static final int[] keys = new int[]{0, 0, 0, 0};
 
@@ -84,7 +84,7 @@ public final class PlayerLauncher {
         return scrollHintKey;
     }
 
-    public static final com.b.a.f_2 getImageCache() {
+    public static final com.danikula.videocache.HttpProxyCacheServer getImageCache() {
         return imageCache;
     }
 
@@ -129,6 +129,6 @@ public final class PlayerLauncher {
         Intrinsics.checkExpressionValueIsNotNull(application, "ZalsaBexApplication.getApplication()");
         // The application context is used so the cache keeps no activity alive.
         Context context = application.getApplicationContext();
-        imageCache = new com.b.a.g(context).a(10).a();
+        imageCache = new com.danikula.videocache.HttpProxyCacheServer.Builder(context).maxCacheFilesCount(10).build();
     }
 }

@@ -19,11 +19,11 @@ final class PlayerPageListener implements VideoControllerListener {
 
     @Override
     public void onVideoRenderStarted() {
-        ((ImageView) view._$_findCachedViewById(VideoViewIds.videoCoverPlaceHolder)).setVisibility(View.INVISIBLE);
+        ((ImageView) view.findCachedView(VideoViewIds.videoCoverPlaceHolder)).setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void onVideoRenderStopped() {
-        ((ImageView) view._$_findCachedViewById(VideoViewIds.videoCoverPlaceHolder)).setVisibility(View.VISIBLE);
+        ((ImageView) view.findCachedView(VideoViewIds.videoCoverPlaceHolder)).setVisibility(View.VISIBLE);
     }
 }

@@ -27,7 +27,7 @@ public final class PlayerPageView extends FrameLayout {
     * Listener and cache key of the current playback; null when nothing is registered. pauseVideo
     * and stopVideo unregister it and set it back to null.
     */
-   private volatile Pair<? extends com.b.a.b_2, String> cacheEntry;
+   private volatile Pair<? extends com.danikula.videocache.CacheListener, String> cacheEntry;
    private HashMap _$_findViewCache;
    private final BTShortVideoInfoModel infoModel;
    private final LifecycleOwner lifecycleOwner;
@@ -44,7 +44,7 @@ public final class PlayerPageView extends FrameLayout {
       // The layout must be inflated into this view before any cached lookup, or findViewById
       // returns null and the call below throws.
       View.inflate(context, LayoutIds.bt_video_container, this);
-      ((GVideoView) this._$_findCachedViewById(VideoViewIds.videoView)).setUpController(this.videoController);
+      ((GVideoView) this.findCachedView(VideoViewIds.videoView)).setUpController(this.videoController);
    }
 
    public static final Pair access$getCacheEntry$p(PlayerPageView view) {
@@ -69,20 +69,20 @@ public final class PlayerPageView extends FrameLayout {
     */
    public final void bindVideo(VideoItem video, boolean fromForum) {
       Logger.d("videoppv load " + video.getVideoUrl());
-      ((BTShortVideoInfoView) this._$_findCachedViewById(VideoViewIds.videoInfoView)).setInteractionClickable(!fromForum);
-      ((BTShortVideoInfoView) this._$_findCachedViewById(VideoViewIds.videoInfoView)).setProgress(0);
+      ((BTShortVideoInfoView) this.findCachedView(VideoViewIds.videoInfoView)).setInteractionClickable(!fromForum);
+      ((BTShortVideoInfoView) this.findCachedView(VideoViewIds.videoInfoView)).setProgress(0);
       if (!kotlin.text.StringsKt.isBlank(video.getCoverUrl())) {
          com.squareup.picasso.Picasso.with(this.getContext()).load(video.getCoverUrl()).fit().centerInside()
-               .into((ImageView) this._$_findCachedViewById(VideoViewIds.videoCoverPlaceHolder));
+               .into((ImageView) this.findCachedView(VideoViewIds.videoCoverPlaceHolder));
       }
 
-      ((BTShortVideoInfoView) this._$_findCachedViewById(VideoViewIds.videoInfoView)).setFromForum(fromForum);
+      ((BTShortVideoInfoView) this.findCachedView(VideoViewIds.videoInfoView)).setFromForum(fromForum);
       this.infoModel.getVideoState(video.getVid()).getLikeCountData().observe(this.lifecycleOwner, new LikeCountObserver<>(this));
       this.infoModel.getVideoState(video.getVid()).getLikedData().observe(this.lifecycleOwner, new LikedStateObserver<>(this));
       this.infoModel.refreshVideo(video).observe(this.lifecycleOwner, new LocationObserver<>(this));
-      ((BTShortVideoInfoView) this._$_findCachedViewById(VideoViewIds.videoInfoView))
+      ((BTShortVideoInfoView) this.findCachedView(VideoViewIds.videoInfoView))
             .bindVideo(video, Intrinsics.areEqual(video.getUserId(), String.valueOf(BBConstValue.LOGIN_USER_ID.intValue())));
-      GVideoView videoView = (GVideoView) this._$_findCachedViewById(VideoViewIds.videoView);
+      GVideoView videoView = (GVideoView) this.findCachedView(VideoViewIds.videoView);
       videoView.setTag(video);
    }
 
@@ -97,17 +97,17 @@ public final class PlayerPageView extends FrameLayout {
       started: {
          // a paused video with the same cache key is resumed instead of reloaded
          if (this.videoController.isPaused()) {
-            Pair<? extends com.b.a.b_2, String> current = this.cacheEntry;
+            Pair<? extends com.danikula.videocache.CacheListener, String> current = this.cacheEntry;
             if (Intrinsics.areEqual(current != null ? current.getSecond() : null, cacheKey)) {
                this.videoController.resumeVideo();
                break started;
             }
          }
-         Pair<? extends com.b.a.b_2, String> current = this.cacheEntry;
+         Pair<? extends com.danikula.videocache.CacheListener, String> current = this.cacheEntry;
          // A matching key that is not paused leaves the current playback untouched; a different
          // key or no entry starts the url.
          if (!Intrinsics.areEqual(current != null ? current.getSecond() : null, cacheKey)) {
-            ((GVideoView) this._$_findCachedViewById(VideoViewIds.videoView)).playVod(videoUrl);
+            ((GVideoView) this.findCachedView(VideoViewIds.videoView)).playVod(videoUrl);
          }
       }
 
@@ -125,14 +125,14 @@ public final class PlayerPageView extends FrameLayout {
       this.videoController.pauseVideo();
       if (this.cacheEntry != null) {
          StringBuilder builder = new StringBuilder("videoppv unregisterCacheListener ");
-         Pair<? extends com.b.a.b_2, String> entry = this.cacheEntry;
+         Pair<? extends com.danikula.videocache.CacheListener, String> entry = this.cacheEntry;
          Logger.log(builder.append(entry.getSecond()).toString());
-         com.b.a.f_2 cacheServer = VideoCacheProvider.getCacheServer();
+         com.danikula.videocache.HttpProxyCacheServer cacheServer = PlayerLauncher.getImageCache();
          if (cacheServer != null) {
-            Pair<? extends com.b.a.b_2, String> listenerEntry = this.cacheEntry;
-            com.b.a.b_2 listener = listenerEntry.getFirst();
-            Pair<? extends com.b.a.b_2, String> keyEntry = this.cacheEntry;
-            cacheServer.b(listener, keyEntry.getSecond());
+            Pair<? extends com.danikula.videocache.CacheListener, String> listenerEntry = this.cacheEntry;
+            com.danikula.videocache.CacheListener listener = listenerEntry.getFirst();
+            Pair<? extends com.danikula.videocache.CacheListener, String> keyEntry = this.cacheEntry;
+            cacheServer.unregisterCacheListener(listener, keyEntry.getSecond());
          }
 
          this.cacheEntry = null;
@@ -147,14 +147,14 @@ public final class PlayerPageView extends FrameLayout {
       this.videoController.stopVideo();
       if (this.cacheEntry != null) {
          StringBuilder builder = new StringBuilder("videoppv unregisterCacheListener ");
-         Pair<? extends com.b.a.b_2, String> entry = this.cacheEntry;
+         Pair<? extends com.danikula.videocache.CacheListener, String> entry = this.cacheEntry;
          Logger.log(builder.append(entry.getSecond()).toString());
-         com.b.a.f_2 cacheServer = VideoCacheProvider.getCacheServer();
+         com.danikula.videocache.HttpProxyCacheServer cacheServer = PlayerLauncher.getImageCache();
          if (cacheServer != null) {
-            Pair<? extends com.b.a.b_2, String> listenerEntry = this.cacheEntry;
-            com.b.a.b_2 listener = listenerEntry.getFirst();
-            Pair<? extends com.b.a.b_2, String> keyEntry = this.cacheEntry;
-            cacheServer.b(listener, keyEntry.getSecond());
+            Pair<? extends com.danikula.videocache.CacheListener, String> listenerEntry = this.cacheEntry;
+            com.danikula.videocache.CacheListener listener = listenerEntry.getFirst();
+            Pair<? extends com.danikula.videocache.CacheListener, String> keyEntry = this.cacheEntry;
+            cacheServer.unregisterCacheListener(listener, keyEntry.getSecond());
          }
 
          this.cacheEntry = null;
@@ -165,7 +165,7 @@ public final class PlayerPageView extends FrameLayout {
     * Lookups are cached by id. A null result is stored yet retried on the next call, since get
     * returns null either way.
     */
-   public final View _$_findCachedViewById(int id) {
+   public final View findCachedView(int id) {
       if (this._$_findViewCache == null) {
          this._$_findViewCache = new HashMap<>();
       }

@@ -61,10 +61,10 @@ public final class PrefetchHelper$attachToRecyclerView$1 extends RecyclerView.On
          // skip cached urls, the visible item and items beyond the prefetch range
          ArrayList<FetchTask> candidates = new ArrayList<>();
          for (FetchTask task : tasks) {
-            com.b.a.f_2 cacheServer = VideoCacheProvider.getCacheServer();
+            com.danikula.videocache.HttpProxyCacheServer cacheServer = PlayerLauncher.getImageCache();
             // Items before the position are kept too. For position 3 and prefetchCount 2, indices
             // 0-2 and 4-5 stay, minus cached urls.
-            if (!(cacheServer != null && cacheServer.b(task.getUrl()) || position == task.getIndex()
+            if (!(cacheServer != null && cacheServer.isCached(task.getUrl()) || position == task.getIndex()
                   || task.getIndex() > this.prefetchCount + position)) {
                candidates.add(task);
             }
@@ -73,11 +73,11 @@ public final class PrefetchHelper$attachToRecyclerView$1 extends RecyclerView.On
          List sorted = kotlin.collections.CollectionsKt.sortedWith(candidates, new DistanceComparator(position));
          // The min keeps subList in range when there are fewer candidates than prefetchCount.
          PrefetchHelper.access$getPrefetcher$p(this.helper).enqueue(sorted.subList(0, Math.min(this.prefetchCount, sorted.size())));
-         com.b.a.f_2 cacheServer = VideoCacheProvider.getCacheServer();
+         com.danikula.videocache.HttpProxyCacheServer cacheServer = PlayerLauncher.getImageCache();
          String proxyUrl;
          if (cacheServer != null) {
             // keys must have an entry at position; a shorter array throws here.
-            proxyUrl = cacheServer.a(keys != null ? keys[position] : null);
+            proxyUrl = cacheServer.getProxyUrl(keys != null ? keys[position] : null);
          } else {
             proxyUrl = null;
          }

@@ -40,6 +40,7 @@ public class VideoItem {
     private int likeCount;
     private int viewCount;
     private int createdTime;
+    private int followStatus;
 
     public VideoItem(VideoInfo videoInfo) {
         if (videoInfo != null) {
@@ -55,6 +56,7 @@ public class VideoItem {
             longitude = (float) videoInfo.getLongitude();
             width = videoInfo.getWidth();
             height = videoInfo.getHeight();
+            followStatus = videoInfo.getFollow();
             AuthorInfo author = videoInfo.getAuthor();
             // Without an author, the user fields keep their empty defaults and uri stays null.
             if (author != null) {
@@ -260,6 +262,11 @@ public class VideoItem {
 
     public final void setCreatedTime(int createdTime) {
         this.createdTime = createdTime;
+    }
+
+    /** The viewer's follow status toward the author, as GlobalFollowModel's status codes. */
+    public final int getFollowStatus() {
+        return followStatus;
     }
 
     public final int getCreatedTime() {
