@@ -77,6 +77,9 @@ public final class Dimens {
 	public static final int cornerRadius = px(4);
 	public static final int coverHeightUnit = px(1);
 	public static final int defaultMargin = px(8);
+	public static final int deleteBackgroundMarginBottom = px(32);
+	public static final int deleteBackgroundSize = px(64);
+	public static final int deleteIconMarginBottom = px(52);
 	public static final int djBackgroundHeight = px(40);
 	public static final int djBackgroundWidth = px(100);
 	public static final int dj_effect_close_height = px(40);

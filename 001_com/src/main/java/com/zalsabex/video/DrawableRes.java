@@ -14,6 +14,9 @@ public final class DrawableRes {
     public static final int video_ic_music = R.drawable.video_ic_music;
     public static final int video_ic_music_choose = R.drawable.video_ic_music_choose;
     public static final int video_ic_record = R.drawable.video_ic_record;
+    public static final int video_ic_sticker_delete_bg = R.drawable.video_ic_sticker_delete_bg;
+    public static final int video_ic_sticker_delete_bg_red = R.drawable.video_ic_sticker_delete_bg_red;
+    public static final int video_ic_sticker_deleted = R.drawable.video_ic_sticker_deleted;
     public static final int video_ic_stop = R.drawable.video_ic_stop;
     public static final int video_ic_vioce = R.drawable.video_ic_vioce;
 }

@@ -28,6 +28,8 @@ public final class StringIds {
     public static final int bt_video_too_short = R.string.bt_video_too_short;
     public static final int cannot_generate_video = R.string.cannot_generate_video;
     public static final int cannot_save_cover_image = R.string.cannot_save_cover_image;
+    public static final int hint_max_stickers = R.string.hint_max_stickers;
+    public static final int hint_max_text = R.string.hint_max_text;
     public static final int cannot_save_video_duplicated = R.string.cannot_save_video_duplicated;
     public static final int cannot_save_video_exception = R.string.cannot_save_video_exception;
     public static final int comments_label = R.string.comments_label;

@@ -44,7 +44,7 @@ class DoodleCanvasView(context: Context, attributeSet: AttributeSet) : View(cont
 
     private var inDeleteZone = false
 
-    private val items = ArrayList<DoodleSticker>()
+    internal val items = ArrayList<DoodleSticker>()
 
     private val gestureHelper = DoodleGestureHelper(this)
 
@@ -59,7 +59,7 @@ class DoodleCanvasView(context: Context, attributeSet: AttributeSet) : View(cont
 
     private val gestureDetector = GestureDetector(context, DoodleCanvasGestureListener(this))
 
-    private var selectedItem : DoodleSticker? = null
+    internal var selectedItem : DoodleSticker? = null
 
     var onDoodleTextClicked : DoodleTextClickListener? = null
 
@@ -144,8 +144,8 @@ class DoodleCanvasView(context: Context, attributeSet: AttributeSet) : View(cont
     fun addText(data : DoodleText?) {
         val textCount = items.count { it is DoodleTextPopup }
         if (textCount < 10) {
-            if (data?.transform == null && data != null) {
-                data.transform = createCenterTransform()
+            if (data?.doodleView == null && data != null) {
+                data.doodleView = createCenterTransform()
             }
 
             val textPopup = DoodleTextPopup(context, data)
@@ -165,7 +165,7 @@ class DoodleCanvasView(context: Context, attributeSet: AttributeSet) : View(cont
         val stickerCount = items.count { it is StickerView }
 
         if (stickerCount < 10) {
-            data?.transform = createCenterTransform()
+            data?.doodleView = createCenterTransform()
             val sticker = StickerView(context, data)
             items.add(sticker)
 
@@ -184,8 +184,8 @@ class DoodleCanvasView(context: Context, attributeSet: AttributeSet) : View(cont
         val cX = width / 2
         val cY = height / 2
 
-        transform.x = cX
-        transform.y = cY
+        transform.x = cX.toFloat()
+        transform.y = cY.toFloat()
         transform.scaleX = 1f
         transform.scaleY = 1f
         transform.rotation = 0f

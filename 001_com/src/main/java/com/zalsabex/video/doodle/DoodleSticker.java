@@ -48,6 +48,11 @@ public class DoodleSticker implements DoodleItem {
       doodleSticker.draw(canvas, null);
    }
 
+   /** Draws the item where its transform puts it. */
+   public final void draw(Canvas canvas) {
+      this.draw(canvas, null);
+   }
+
    /**
     * Sets the drawable's bounds, then turns the canvas about the transform's (x, y) before
     * drawing. With a non-null canvas, a missing sticker or transform throws NullPointerException.
