@@ -108,6 +108,7 @@ public final class Dimens {
 	public static final int gridUnit = px(1);
 	public static final int halfRowHeight = px(48);
 	public static final int horizontalMargin = px(8);
+	public static final int horizontalPadding = px(12);
 	public static final int iconSize = px(24);
 	public static final int imageSize = px(64);
 	public static final int indicatorPaddingTop = px(8);
@@ -155,6 +156,7 @@ public final class Dimens {
 	public static final int unit = px(1);
 	public static final int unitHeight = px(1);
 	public static final int unitSize = px(1);
+	public static final int verticalPadding = px(4);
 
 	private Dimens() {
 	}

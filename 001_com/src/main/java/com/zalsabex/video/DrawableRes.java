@@ -7,6 +7,8 @@ import com.zalsabex.R;
  */
 public final class DrawableRes {
     public static final int avatar_def = R.drawable.avatar_def;
+    public static final int music_use_bg = R.drawable.music_use_bg;
+    public static final int video_bgmusic_ic_download = R.drawable.video_bgmusic_ic_download;
     public static final int video_ic_fo = R.drawable.video_ic_fo;
     public static final int video_ic_following = R.drawable.video_ic_following;
     public static final int video_ic_like = R.drawable.video_ic_like;

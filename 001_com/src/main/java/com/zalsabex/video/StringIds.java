@@ -27,6 +27,8 @@ public final class StringIds {
     public static final int bt_video_too_long = R.string.bt_video_too_long;
     public static final int bt_video_too_short = R.string.bt_video_too_short;
     public static final int cannot_generate_video = R.string.cannot_generate_video;
+    public static final int bt_music_percentage = R.string.bt_music_percentage;
+    public static final int bt_use_music = R.string.bt_use_music;
     public static final int cannot_save_cover_image = R.string.cannot_save_cover_image;
     public static final int hint_max_stickers = R.string.hint_max_stickers;
     public static final int hint_max_text = R.string.hint_max_text;

@@ -26,9 +26,9 @@ import com.ixtefen.android.widget.BTextView
 
 class BTMusicSelectorPopup(
         private val activity: AppCompatActivity,
-        private val micEnabled: Boolean,
-        private val musicCallback: PlayerControl,
-        private val dataModel: MusicDataModel
+        internal val micEnabled: Boolean,
+        internal val musicCallback: PlayerControl,
+        internal val dataModel: MusicDataModel
 ): RelativeLayout(activity) {
     /**
      * These listeners are created once and shared by every row holder in both lists.
@@ -101,14 +101,14 @@ class BTMusicSelectorPopup(
         (findCachedView(VideoViewIds.longMusicList) as RecyclerView).adapter = longListAdapter
 
 
-        dataModel.recentLiveData.observe(activity, MusicListObserver2(this))
+        dataModel.recentLiveData.observe(activity, MusicListObserver2<Any>(this))
 
-        dataModel.itemsLiveData.observe(activity, MusicListUpdateObserver(this))
+        dataModel.itemsLiveData.observe(activity, MusicListUpdateObserver<Any>(this))
 
 
         (findCachedView(VideoViewIds.localProgress) as BTMusicPlayingProgress).setCallback(progressCallback)
 
-        dataModel.currentItemLiveData.observe(activity, PlaybackStateObserver(this))
+        dataModel.currentItemLiveData.observe(activity, PlaybackStateObserver<Any>(this))
 
         (findCachedView(VideoViewIds.noMusicLayout)).setOnClickListener(  NoMusicClickListener(this))
     }
@@ -234,7 +234,7 @@ class BTMusicSelectorPopup(
         fun setItems(data: List<MusicItem>) {
             items.forEach {
                 if (observers[it] != null){
-                    val livedata = popup.dataModel.liveDataFor(it)
+                    val livedata = popup.dataModel.getItemLiveData(it)
                     livedata.removeObserver(observers[it]!!)
                 }
             }
@@ -264,12 +264,12 @@ class BTMusicSelectorPopup(
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item = items[position]
             val model = popup.dataModel
-            val livedata = model.liveDataFor(item)
+            val livedata = model.getItemLiveData(item)
             if (observers[item] != null) {
                 livedata.removeObserver(observers[item]!!)
             }
 
-            val observer = MusicItemObserver(holder)
+            val observer = MusicItemObserver<MusicItem>(holder)
             observers[item] = observer
             livedata.observe(popup.activity, observer)
 
@@ -286,7 +286,7 @@ class BTMusicSelectorPopup(
             if (holder is MusicListItem) {
                 val item = holder.itemView.tag as MusicItem
                 observers[item]?.apply {
-                    popup.dataModel.liveDataFor(item).removeObserver(this)
+                    popup.dataModel.getItemLiveData(item).removeObserver(this)
                     observers.remove(item)
                 }
             }

@@ -1,8 +1,8 @@
 package com.zalsabex.video.editing
 
 import android.view.View
-import com.zalsabex.video.editing.MusicItemState.NOT_DOWNLOADED
-import com.zalsabex.video.editing.MusicItemState.READY
+import com.zalsabex.video.editing.DownloadState.NOT_DOWNLOADED
+import com.zalsabex.video.editing.DownloadState.READY
 
 internal class MusicItemActionListener(private val popup: BTMusicSelectorPopup) : View.OnClickListener {
 

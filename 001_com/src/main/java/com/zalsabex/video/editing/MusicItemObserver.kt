@@ -9,6 +9,6 @@ internal class MusicItemObserver<T>(private val holder: RecyclerView.ViewHolder)
         // Null values are skipped. The holder must be a MusicListItem and the value a MusicItem,
         // or the casts throw.
         if(t ==  null) return
-        (holder as BTMusicSelectorPopup.MusicListAdapter.MusicListItem).bindItem(t as MusicItem)
+        (holder as BTMusicSelectorPopup.MusicListItem).bindItem(t as MusicItem)
     }
 }

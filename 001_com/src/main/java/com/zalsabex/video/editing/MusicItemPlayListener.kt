@@ -3,8 +3,8 @@ package com.zalsabex.video.editing
 import android.view.View
 import android.widget.ImageView
 import com.zalsabex.video.VideoViewIds
-import com.zalsabex.video.editing.MusicItemState.NOT_DOWNLOADED
-import com.zalsabex.video.editing.MusicItemState.READY
+import com.zalsabex.video.editing.DownloadState.NOT_DOWNLOADED
+import com.zalsabex.video.editing.DownloadState.READY
 import com.ixtefen.android.widget.BTextView
 
 internal class MusicItemPlayListener(private val popup: BTMusicSelectorPopup) : View.OnClickListener {
@@ -21,19 +21,19 @@ internal class MusicItemPlayListener(private val popup: BTMusicSelectorPopup) : 
             READY -> {
                 popup.musicCallback.onMusicSelected(item)
                 // The background volume controls are revealed only when the mic is enabled.
-                if (popup.isMicEnabled) {
-                    val backLabel = popup.findCachedViewById(VideoViewIds.backgroundLabel) as BTextView
+                if (popup.micEnabled) {
+                    val backLabel = popup.findCachedView(VideoViewIds.backgroundLabel) as BTextView
                     backLabel.visibility = View.VISIBLE
-                    val backSlider = popup.findCachedViewById(VideoViewIds.backgroundSlider) as BTMusicVolumeSlider
+                    val backSlider = popup.findCachedView(VideoViewIds.backgroundSlider) as BTMusicVolumeSlider
                     backSlider.visibility = View.VISIBLE
                 }
                 // Selecting here also hides the local progress view and the "no music" tick. The
                 // slider is then told its volume changed.
-                val localProgress = popup.findCachedViewById(VideoViewIds.localProgress) as BTMusicPlayingProgress
+                val localProgress = popup.findCachedView(VideoViewIds.localProgress) as BTMusicPlayingProgress
                 localProgress.visibility = View.GONE
-                val noMusicTick = popup.findCachedViewById(VideoViewIds.noMusicTick) as ImageView
+                val noMusicTick = popup.findCachedView(VideoViewIds.noMusicTick) as ImageView
                 noMusicTick.visibility = View.GONE
-                (popup.findCachedViewById(VideoViewIds.backgroundSlider) as BTMusicVolumeSlider).notifyVolumeChanged()
+                (popup.findCachedView(VideoViewIds.backgroundSlider) as BTMusicVolumeSlider).notifyVolumeChanged()
             }
             else -> {
             }

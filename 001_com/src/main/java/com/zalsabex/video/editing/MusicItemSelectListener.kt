@@ -3,8 +3,8 @@ package com.zalsabex.video.editing
 import android.view.View
 import android.widget.ImageView
 import com.zalsabex.video.VideoViewIds
-import com.zalsabex.video.editing.MusicItemState.DOWNLOADING
-import com.zalsabex.video.editing.MusicItemState.NOT_DOWNLOADED
+import com.zalsabex.video.editing.DownloadState.DOWNLOADING
+import com.zalsabex.video.editing.DownloadState.NOT_DOWNLOADED
 import com.ixtefen.android.widget.BTextView
 
 internal class MusicItemSelectListener(private val popup: BTMusicSelectorPopup) : View.OnClickListener {
@@ -21,14 +21,14 @@ internal class MusicItemSelectListener(private val popup: BTMusicSelectorPopup) 
             popup.musicCallback.onMusicSelected(item)
             popup.resetShortList()
             // The background label and slider are only shown when the mic is enabled.
-            if (popup.isMicEnabled) {
-                val backLabel = popup.findCachedViewById(VideoViewIds.backgroundLabel) as BTextView
+            if (popup.micEnabled) {
+                val backLabel = popup.findCachedView(VideoViewIds.backgroundLabel) as BTextView
                 backLabel.visibility = View.VISIBLE
-                val backSlider = popup.findCachedViewById(VideoViewIds.backgroundSlider) as BTMusicVolumeSlider
+                val backSlider = popup.findCachedView(VideoViewIds.backgroundSlider) as BTMusicVolumeSlider
                 backSlider.visibility = View.VISIBLE
             }
             // A track is now chosen, so the "no music" tick is hidden.
-            val noMusicTick = popup.findCachedViewById(VideoViewIds.noMusicTick) as ImageView
+            val noMusicTick = popup.findCachedView(VideoViewIds.noMusicTick) as ImageView
             noMusicTick.visibility = View.GONE
         }
     }
