@@ -74,6 +74,8 @@ public final class Dimens {
 	public static final int buzzDetailMargin = px(8);
 	public static final int cardPadding = px(8);
 	public static final int cellPadding = px(8);
+	public static final int colorIconMargin = px(4);
+	public static final int colorIconSize = px(28);
 	public static final int cornerRadius = px(4);
 	public static final int coverHeightUnit = px(1);
 	public static final int defaultMargin = px(8);
@@ -133,6 +135,7 @@ public final class Dimens {
 	public static final int paddingDefault = px(8);
 	public static final int paddingLarge = px(16);
 	public static final int paddingSmall = px(4);
+	public static final int pagerHeight = px(48);
 	public static final int sidePadding = px(8);
 	public static final int slideDistance = px(48);
 	public static final int smallGap = px(4);

@@ -13,19 +13,19 @@ public final class ColorPickerResources {
     /**
      * Picker swatch drawables.
      */
-    private static final HashMap<Integer, Integer> pickColorResIds;
+    public static final HashMap<Integer, Integer> pickColorResIds;
     /**
      * Plain color resources rather than drawables, for the same indices.
      */
-    private static final HashMap<Integer, Integer> pickColorAltResIds;
+    public static final HashMap<Integer, Integer> pickColorAltResIds;
     /**
      * Background drawables.
      */
-    private static final HashMap<Integer, Integer> bgColorResIds;
+    public static final HashMap<Integer, Integer> bgColorResIds;
     /**
      * Translucent "_70" background drawables.
      */
-    private static final HashMap<Integer, Integer> bgColorTranslucentResIds;
+    public static final HashMap<Integer, Integer> bgColorTranslucentResIds;
 
     /**
      * Returns the shared map itself, not a copy, so any change to it is seen by every caller.

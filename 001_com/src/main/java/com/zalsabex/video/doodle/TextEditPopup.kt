@@ -189,8 +189,8 @@ class TextEditPopup(
         fun updateFontSize(popup: TextEditPopup, progress: Float) {
             // Resetting the transform scale means the size set below alone decides how big the
             // text appears.
-            popup.state?.transform?.scaleX = 1f
-            popup.state?.transform?.scaleY = 1f
+            popup.state?.doodleView?.scaleX = 1f
+            popup.state?.doodleView?.scaleY = 1f
             // Base 26 grows linearly with progress, e.g. 0 gives 26, 0.5 gives 39 and 1 gives 52;
             // the setter treats it as sp.
             val finalSize = 26f * (1f + progress)

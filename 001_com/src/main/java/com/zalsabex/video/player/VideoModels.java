@@ -12,13 +12,13 @@ import java.util.List;
  * for the life of the process.
  */
 public final class VideoModels {
-   private static ExploreVideoModel exploreModel;
-   private static FollowVideoModel followModel;
-   private static MyVideosModel myVideosModel;
-   private static HashTagVideoModel hashTagModel;
-   private static CommunityVideoModel communityModel;
-   private static CommunityListModel communityListModel;
-   private static GlobalFollowModel globalFollowModel;
+   public static ExploreVideoModel exploreModel;
+   public static FollowVideoModel followModel;
+   public static MyVideosModel myVideosModel;
+   public static HashTagVideoModel hashTagModel;
+   public static CommunityVideoModel communityModel;
+   public static CommunityListModel communityListModel;
+   public static GlobalFollowModel globalFollowModel;
    private static String pageSize;
    private static String followPageSize;
    private static String searchPageSize;
