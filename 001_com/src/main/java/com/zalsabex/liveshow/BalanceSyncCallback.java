@@ -29,7 +29,7 @@ final class BalanceSyncCallback implements Continuation {
    @Override
    public final Object then(Task task) {
       // The syncing flag and spinner are cleared before any branch, so a retry starts clean.
-      TopupActivity.setSyncing(this.activity, false);
+      TopupActivity.resetPaymentPending(this.activity, false);
       this.activity.loadingIndicator.hide();
       if(task.isCompleted()) {
          WalletBalance balance = (WalletBalance)task.getResult();

@@ -46,7 +46,7 @@ final class PaymentSessionLoader implements Callable {
          balance = null;
       } else {
          // Only the token is sent with the balance request.
-         balance = NetworkApi.getWalletBalance(token);
+         balance = NetworkApi.getMyCurrency(token);
       }
 
       return balance;

@@ -21,7 +21,7 @@ final class RtmpPlayerListener2 implements LiveShowUiCallback {
    public final void onHide() {
       // 0 is View.VISIBLE, so only an offline view that is showing gets hidden.
       if(this.activity.offlineView.getVisibility() == 0) {
-         this.activity.offlineView.hide();
+         this.activity.offlineView.dismiss();
       }
 
       // Cancels the pending pause timeout so it cannot fire after hiding.

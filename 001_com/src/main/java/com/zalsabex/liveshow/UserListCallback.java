@@ -23,7 +23,7 @@ final class UserListCallback implements Continuation {
       // The spinner and loading flag are reset first, so every outcome leaves the list
       // refreshable.
       this.activity.swipeRefresh.setRefreshing(false);
-      UserListActivity.setLoading(this.activity, false);
+      UserListActivity.resetLoading(this.activity, false);
       if(task.isCompleted() && task.getResult() == null) {
          DialogUtils.showSnackbar(this.activity.swipeRefresh, R.string.hud_error_network);
       } else {

@@ -31,20 +31,20 @@ final class UserListLoader implements Callable {
          // users null.
          switch(this.activity.mode) {
          case 0:
-            UserFollowingList followingList = NetworkApi.getFollowings(this.activity.uid, response.SessionKey);
+            UserFollowingList followingList = NetworkApi.getUserFollowing(this.activity.uid, response.SessionKey);
             // A null reply leaves users null rather than empty.
             if(followingList != null) {
                users = followingList.followings;
             }
             break;
          case 1:
-            UserFollowerList followerList = NetworkApi.getFollowers(this.activity.uid, response.SessionKey);
+            UserFollowerList followerList = NetworkApi.getUserFollowed(this.activity.uid, response.SessionKey);
             if(followerList != null) {
                users = followerList.followers;
             }
             break;
          case 2:
-            SupportedUserList supportedList = NetworkApi.getSupportedUsers(this.activity.uid, response.SessionKey);
+            SupportedUserList supportedList = NetworkApi.getUserSupported(this.activity.uid, response.SessionKey);
             if(supportedList != null) {
                users = supportedList.supported;
             }

@@ -45,7 +45,7 @@ final class ProfileLoadContinuation implements Continuation {
     }
 
     @Override
-    public final Object then(Task task) {
+    public final Object then(Task task) throws Exception {
         // Result of FetchSessionCallable.
         LiveShowUserProfile liveShowUserProfile = (LiveShowUserProfile) task.getResult();
         UserProfile userProfile = liveShowUserProfile.userProfile;
@@ -72,7 +72,7 @@ final class ProfileLoadContinuation implements Continuation {
         //badges and bubbles
         String extraInfo = liveShowUserProfile.userProfile.userInfo.extraInfo;
         if (!TextUtils.isEmpty(extraInfo)) {
-            okio.ByteString byteString = okio.ByteString.b(extraInfo);
+            okio.ByteString byteString = okio.ByteString.decodeBase64(extraInfo);
             UserExtraInfo userExtraInfo = PacketRegistry.wire.parseFrom(byteString.toByteArray(), UserExtraInfo.class);
             // -1 when the room has no singer, so in that case only badges tagged with singer -1
             // are shown.

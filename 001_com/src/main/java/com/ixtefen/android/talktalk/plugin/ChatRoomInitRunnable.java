@@ -11,7 +11,7 @@ final class ChatRoomInitRunnable implements Runnable {
      * Runs access$8800 with false and then loadData as one unit of work.
      */
     public final void run() {
-        LiveShowChatRoomManager.access$8800(this.manager, false);
+        LiveShowChatRoomManager.clearPendingHide(this.manager, false);
         this.manager.loadData();
     }
 }

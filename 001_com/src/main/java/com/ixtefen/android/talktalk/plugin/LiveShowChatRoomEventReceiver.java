@@ -52,10 +52,10 @@ final class LiveShowChatRoomEventReceiver extends EventReceiver {
       switch(event.getName()) {
       case "ParsedChatMessageEvent":
          Message2 message = (Message2)event.get("data");
-         manager.addChatMessage(message);
+         manager.mobileStream.onParsedMessage(message);
          break;
       case "GiftSentEvent":
-         manager.mobileStream.setGiftSent(SendGiftResponseEvents.getSendGiftResponse(event));
+         manager.mobileStream.onSendGiftResponse(SendGiftResponseEvents.getSendGiftResponse(event));
          break;
       case "EVENT_ALLOW_USER":
          AllowUserS2CAction action = AllowUserS2CExtractor.extract(event);
@@ -75,13 +75,13 @@ final class LiveShowChatRoomEventReceiver extends EventReceiver {
          break;
       case "EVENT_NOTIFY_ALL_AUDIENCE":
          BroadcastResult result = (BroadcastResult)event.get("data");
-         manager.handleBroadcast(result);
+         LiveShowChatRoomManager.handleBroadcast(manager, result);
          break;
       case "DataSingerInfoEvent":
          Participant participant = SingerInfoEvents.getSingerInfo(event);
          // The singer is set even when null, which clears it. Follow info is requested only for a
          // non-null participant.
-         manager.mobileStream.setSinger(participant);
+         manager.mobileStream.onSingerChanged(participant);
          if(participant != null) {
             UserFollowInfoRequest request = new UserFollowInfoRequest.Builder().UserId(participant.userId).build();
             (new UserFollowInfoRequestSender(request)).execute();
@@ -109,7 +109,7 @@ final class LiveShowChatRoomEventReceiver extends EventReceiver {
          break;
       case "FollowSingerResponseEvent":
          Pair followResponse = (Pair)event.get("data");
-         manager.mobileStream.updateFollowStatus(followResponse);
+         manager.mobileStream.onFollowInfo(followResponse);
          // endStreamWatcher is optional, but the stream's follow status is always updated first.
          if (manager.endStreamWatcher != null) {
             manager.endStreamWatcher.update(followResponse);
@@ -118,12 +118,12 @@ final class LiveShowChatRoomEventReceiver extends EventReceiver {
       case "GiftSendErrorEvent":
          // A missing gift id arrives as -1.
          int giftId = event.getInt("data", -1);
-         manager.handleGiftSendError(giftId);
+         manager.mobileStream.onGiftSendError(giftId);
          break;
       case "BUBBLE_LEVEL_UP_TIP":
          BubbleInfo bubble = (BubbleInfo)event.get("bubbleInfo");
          String name = event.getString("userName", null);
-         manager.mobileStream.setBubbleTip(bubble, name);
+         manager.mobileStream.showLevelUpMessage(bubble, name);
          break;
       case "BannerNotifyEvent":
          manager.clearDisplay();
@@ -134,7 +134,7 @@ final class LiveShowChatRoomEventReceiver extends EventReceiver {
          break;
       case "UiReceiveInputConfigEvent":
          ChannelTextControlInfo text = (ChannelTextControlInfo)event.get("data");
-         manager.mobileStream.setInputConfig(text);
+         manager.mobileStream.setTextControlInfo(text);
          break;
       case "GiftSendButtonClickedEvent":
          manager.mobileStream.onGiftSendClicked();
@@ -160,11 +160,11 @@ final class LiveShowChatRoomEventReceiver extends EventReceiver {
          break;
       case "SendGiftResponseEvent":
          GiftRecord giftRecord = (GiftRecord)event.get("data");
-         manager.handleSendGiftResponse(giftRecord);
+         manager.mobileStream.onGiftRecord(giftRecord);
          break;
       case "SuperGiftResponseEvent":
          GiftPayload giftPayload = (GiftPayload)event.get("data");
-         manager.mobileStream.setSuperGift(giftPayload);
+         manager.mobileStream.onSuperGift(giftPayload);
          break;
       case "ChannelWeeklyTopGuardiansEvent":
          ChannelWeeklyTopGuardians topGuardians = WeeklyTopGuardiansEvents.getWeeklyTopGuardians(event);
@@ -176,10 +176,10 @@ final class LiveShowChatRoomEventReceiver extends EventReceiver {
          // the service exists.
          BadgeInfo badgeInfo = manager.service == null ? null : manager.service.getBadgeInfo(spenderInfo.UserId.intValue());
          BubbleInfo bubbleInfo2 = manager.service == null?null:manager.service.getBubbleInfo(spenderInfo.UserId.intValue());
-         manager.handleLevelUp(spenderInfo, badgeInfo, bubbleInfo2);
+         LiveShowChatRoomManager.showSpender(manager, spenderInfo, badgeInfo, bubbleInfo2);
          break;
       case "ComboInterruptedEvent":
-         manager.handleComboInterrupted();
+         manager.mobileStream.showComboInterrupted();
          break;
       case "ComboSenderReceivedEvent":
          // Both from and to must be present, because unboxing a missing Integer throws.
@@ -200,10 +200,10 @@ final class LiveShowChatRoomEventReceiver extends EventReceiver {
          break;
       case "MissionUpdateEvent":
          MissionListResponse listResponse = (MissionListResponse)event.get("data");
-         manager.handleMissionUpdate(listResponse);
+         manager.mobileStream.showMission(listResponse);
          break;
       case "UiJoinChannelResultEvent":
-         manager.mobileStream.setJoinResult(JoinChannelEvents.getJoinChannelResult(event));
+         manager.mobileStream.onJoinedChannel(JoinChannelEvents.getJoinChannelResult(event));
          break;
       default:
          break;

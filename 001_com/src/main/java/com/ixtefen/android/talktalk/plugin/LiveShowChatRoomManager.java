@@ -128,7 +128,7 @@ public class LiveShowChatRoomManager extends PagerAdapter implements ViewPager.O
                 info.UserId.intValue(), "", false);
         participant.level = info.Level;
         participant.bubble = bubble;
-        manager.mobileStream.showSpender(participant, badge);
+        manager.mobileStream.showLevelUpBadge(participant, badge);
     }
 
     /**
@@ -245,7 +245,7 @@ public class LiveShowChatRoomManager extends PagerAdapter implements ViewPager.O
     }
 
     public final void setChatBanner(String message) {
-        mobileStream.setChatBanner(message);
+        mobileStream.onTipMessage(message);
     }
 
     public final void setTouchDisabled(boolean disabled) {
@@ -257,7 +257,7 @@ public class LiveShowChatRoomManager extends PagerAdapter implements ViewPager.O
     }
 
     public final void updateParticipants(Pair<List<Participant>, Boolean> dataset) {
-        mobileStream.updateParticipants(dataset);
+        mobileStream.onParticipantsLoaded(dataset);
     }
 
     final void loadData() {
@@ -298,7 +298,7 @@ public class LiveShowChatRoomManager extends PagerAdapter implements ViewPager.O
     public final void showParticipant(Participant dj) {
         // The badge depends on this manager's roomIndex.
         BadgeInfo badge = dj.getBadge(roomIndex);
-        mobileStream.showParticipant(dj, badge);
+        mobileStream.onParticipantJoined(dj, badge);
     }
 
     public final void onLeaveChannel(LeaveChannelResult leaveChannelResult) {
@@ -310,7 +310,7 @@ public class LiveShowChatRoomManager extends PagerAdapter implements ViewPager.O
     }
 
     public final void clearDisplay() {
-        mobileStream.clearDisplay();
+        mobileStream.dismissOverlays();
     }
 
     public final void updateStats(int popularity, int currentDj) {

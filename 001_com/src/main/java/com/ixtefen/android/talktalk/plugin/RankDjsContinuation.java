@@ -18,7 +18,7 @@ final class RankDjsContinuation implements bolts.Continuation {
 
         if (task.isCompleted()) {
             RankDjs rankDjs = (RankDjs) task.getResult();
-            manager.mobileStream.setRanks(rankDjs.ranks);
+            manager.mobileStream.updateRankUsers(rankDjs.ranks);
         }
 
         // The continuation yields no value.

@@ -17,7 +17,7 @@ final class RankLeagueCallback implements bolts.Continuation {
         LeagueRank rank = (LeagueRank)task.getResult();
         // This step runs every cycle before RankChangeCallback, so the header and stream update
         // even when the rank is unchanged.
-        this.handler.manager.mobileStream.updateLeagueRank(rank);
+        this.handler.manager.mobileStream.onLeagueRankChanged(rank);
         this.handler.manager.viewerAdapter.setHeaderInfo(rank);
         return rank;
     }

@@ -25,7 +25,7 @@ final class LoadBalanceTask implements Callable<WalletBalance> {
         String token = AppContext.getInstance().getSession().getToken();
         WalletBalance balance;
         if (!TextUtils.isEmpty(token)) {
-            balance = NetworkApi.getBalance(token);
+            balance = NetworkApi.getMyCurrency(token);
             // Only code 0 counts as success.
             if (balance != null && balance.code == 0) {
                 return balance;

@@ -14,6 +14,6 @@ final class MobileStreamSecondaryClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		stream.onSecondaryActionClick();
+		stream.sendChatMessage();
 	}
 }

@@ -67,20 +67,20 @@ public final class TTMobileStream_
     public final void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // Each field depends on its id existing in mobile_stream_layout. Renaming an id in the
         // layout means changing it here too.
-        rankingsLayout = ((TTRankingView) hasViews.internalFindViewById(IdRes.ttRankingsLayout));
-        broadcastLayout = ((RelativeLayout) hasViews.internalFindViewById(IdRes.ttBroadcastLayout));
-        singerAvatar = ((CircleImageView) hasViews.internalFindViewById(IdRes.ttSingerAvatar));
-        singerName = ((TextView) hasViews.internalFindViewById(IdRes.ttSingerName));
-        ccuText = ((TextView) hasViews.internalFindViewById(IdRes.ttCcu));
-        singerLayout = ((LinearLayout) hasViews.internalFindViewById(IdRes.ttSingerLayout));
+        rankingView = ((TTRankingView) hasViews.internalFindViewById(IdRes.ttRankingsLayout));
+        anchorLayout = ((RelativeLayout) hasViews.internalFindViewById(IdRes.ttBroadcastLayout));
+        avatarView = ((CircleImageView) hasViews.internalFindViewById(IdRes.ttSingerAvatar));
+        singerNameText = ((TextView) hasViews.internalFindViewById(IdRes.ttSingerName));
+        viewerCountText = ((TextView) hasViews.internalFindViewById(IdRes.ttCcu));
+        singerInfoLayout = ((LinearLayout) hasViews.internalFindViewById(IdRes.ttSingerLayout));
         followButton = ((ImageButton) hasViews.internalFindViewById(IdRes.ttFollowButton));
         singerNameView = ((TTDjRankingView) hasViews.internalFindViewById(IdRes.tt_daily_dj_ranking));
-        ChatAdapter = hasViews.internalFindViewById(IdRes.tt_online_bar_mask);
+        gateView = hasViews.internalFindViewById(IdRes.tt_online_bar_mask);
         messageList = ((RecyclerView) hasViews.internalFindViewById(IdRes.ttChatView));
         unreadBar = ((LinearLayout) hasViews.internalFindViewById(IdRes.ttUnreadLayout));
-        CommentSendTask = ((TextView) hasViews.internalFindViewById(IdRes.ttUnreadMessage));
-        CommentSendContinuation = ((TTEditText) hasViews.internalFindViewById(IdRes.ttMessageContent));
-        sendButton = ((ImageButton) hasViews.internalFindViewById(IdRes.ttSendButton));
+        unreadText = ((TextView) hasViews.internalFindViewById(IdRes.ttUnreadMessage));
+        chatInput = ((TTEditText) hasViews.internalFindViewById(IdRes.ttMessageContent));
+        moreButton = ((ImageButton) hasViews.internalFindViewById(IdRes.ttSendButton));
         streamerButton = ((ImageButton) hasViews.internalFindViewById(IdRes.ttOptionButton));
         giftCombo = ((TTGiftCombo) hasViews.internalFindViewById(IdRes.ttGiftCombo));
         giftButton = ((ImageButton) hasViews.internalFindViewById(IdRes.ttCameraButton));
@@ -96,17 +96,17 @@ public final class TTMobileStream_
         networkText = ((TextView) hasViews.internalFindViewById(IdRes.tt_network_status_msg));
         // A view missing from the layout comes back null. Each click listener is attached only
         // when its view exists, so an absent view is skipped without an exception.
-        if (ChatAdapter!= null) {
-            ChatAdapter.setOnClickListener(new ClickToggleListener(this));
+        if (gateView!= null) {
+            gateView.setOnClickListener(new ClickToggleListener(this));
         }
-        if (singerAvatar!= null) {
-            singerAvatar.setOnClickListener(new ClickCaptureListener(this));
+        if (avatarView!= null) {
+            avatarView.setOnClickListener(new ClickCaptureListener(this));
         }
         if (singerBlock!= null) {
             singerBlock.setOnClickListener(new ClickCaptureAltListener(this));
         }
-        if (rankingsLayout!= null) {
-            rankingsLayout.setOnClickListener(new ClickDelayListener(this));
+        if (rankingView!= null) {
+            rankingView.setOnClickListener(new ClickDelayListener(this));
         }
         if (giftButton!= null) {
             giftButton.setOnClickListener(new ClickGiftListener(this));
@@ -118,10 +118,10 @@ public final class TTMobileStream_
             giftCombo.setOnClickListener(new ClickShowListener(this));
         }
         if (shareButton!= null) {
-            shareButton.setOnClickListener(new MobileStreamJClickListener(this));
+            shareButton.setOnClickListener(new MobileStreamActionClickListener(this));
         }
-        if (sendButton!= null) {
-            sendButton.setOnClickListener(new MobileStreamLClickListener(this));
+        if (moreButton!= null) {
+            moreButton.setOnClickListener(new MobileStreamSecondaryClickListener(this));
         }
         if (followButton!= null) {
             followButton.setOnClickListener(new ClickMuteListener(this));
@@ -130,7 +130,7 @@ public final class TTMobileStream_
             networkIcon.setOnClickListener(new ClickSwitchListener(this));
         }
         // Runs last, after every field is assigned and every listener attached.
-        initViews();
+        setup();
     }
 
 }

@@ -165,12 +165,12 @@ public class TTUserView extends RelativeLayout {
                     holder.userTypeIcon.setImageDrawable(null);
                 }
 
-                if (!TextUtils.isEmpty(u.iconUrl)) {
+                if (!TextUtils.isEmpty(u.badgeUrl)) {
                     vipAvatarTarget = new VipAvatarCallback(this);
                     com.squareup.picasso.Picasso
                             .with(context)
-                            .a(u.iconUrl)
-                            .a(vipAvatarTarget);
+                            .load(u.badgeUrl)
+                            .into(vipAvatarTarget);
                 }
 
                 ssb.append(u.name);
@@ -214,12 +214,12 @@ public class TTUserView extends RelativeLayout {
 
                 ssb.append(u.name);
 
-                if (!TextUtils.isEmpty(u.iconUrl)) {
+                if (!TextUtils.isEmpty(u.badgeUrl)) {
                     userAvatarTarget = new UserAvatarCallback(this);
                     com.squareup.picasso.Picasso
                             .with(context)
-                            .a(u.iconUrl)
-                            .a(userAvatarTarget);
+                            .load(u.badgeUrl)
+                            .into(userAvatarTarget);
                 }
 
                 // Hidden avatars and empty URLs both show the placeholder and skip the load.

@@ -129,7 +129,7 @@ public class StreamingBaseService
     // Without a cached pendingGift, the gift is loaded in a background task and sent in the
     // continuation.
     if (paramService.pendingGift == null) {
-      bolts.Task.callInBackground(new GiftInfoLoadTask(paramService)).continueWith(new GiftSendContinuation(paramService, paramInt1, paramInt2), bolts.Task.UI_THREAD_EXECUTOR);
+      bolts.Task.callInBackground(new GiftInfoLoadTask(paramService)).continueWith(new GiftSelectCallback(paramService, paramInt1, paramInt2), bolts.Task.UI_THREAD_EXECUTOR);
     } else {
       paramService.sendGift(paramService.pendingGift, paramInt1, paramInt2);
     }

@@ -113,7 +113,7 @@ public final class StreamingBinder extends ServiceBinder {
   }
 
   @Override
-  public final ChannelWeeklyTopGuardians getTopGuardians() {
+  public final ChannelWeeklyTopGuardians getWeeklyTopGuardians() {
     return service.channelRoster.getWeeklyTopGuardians();
   }
 
@@ -128,7 +128,7 @@ public final class StreamingBinder extends ServiceBinder {
   }
 
   @Override
-  public final int getParticipantCount() {
+  public final int getOnlineCount() {
     return service.channelRoster.getCurrentUserId();
   }
 
@@ -138,7 +138,7 @@ public final class StreamingBinder extends ServiceBinder {
   }
 
   @Override
-  public final Pair<FollowStatus, Integer> getFollowStatusPair() {
+  public final Pair<FollowStatus, Integer> getFollowStatus() {
     // Follow status and follower count are both looked up for the channel's singer.
     int singerId = service.channelRoster.getCurrentUserId();
     FollowStatus followStatus = service.channelRoster.getFollowStatus(singerId);
@@ -147,7 +147,7 @@ public final class StreamingBinder extends ServiceBinder {
   }
 
   @Override
-  public final void leaveChannel() {
+  public final void refresh() {
     service.refreshParticipants();
   }
 
