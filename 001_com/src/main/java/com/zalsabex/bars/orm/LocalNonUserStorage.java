@@ -3,8 +3,8 @@ package com.zalsabex.bars.orm;
 import com.veltenex.manager.core.BasePreferences;
 
 /**
- * Bar module preferences that belong to the device rather than to a user (kept in their own
- * preferences file, not under the per-user prefix), such as the server's hive settings.
+ * Preferences of the bar module that do not belong to one user: they stay across logouts, in the
+ * "bar_module_non_user" file.
  */
 public class LocalNonUserStorage extends BasePreferences {
 
@@ -33,7 +33,10 @@ public class LocalNonUserStorage extends BasePreferences {
         return "bar_module_non_user";
     }
 
-    /** How many recommended threads the hive tab shows; 0 until the server config sets it. */
+    /**
+     * How many recommended threads the hive tab shows, as the server config last gave it; 0 until
+     * a config has arrived.
+     */
     public int getHiveRecommendThreadCount() {
         return _getInt(HIVE_RECOMMEND_THREAD_COUNT, 0);
     }

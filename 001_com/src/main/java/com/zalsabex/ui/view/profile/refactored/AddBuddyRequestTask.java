@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.profile.refactored;
 
-import LocalApp.AuthCache.LocalRequestAddBuddyInfo;
+import LocalApp.AuthCache.LocalRequestAddBuddyInfo$Builder;
 
 import android.util.Pair;
 
@@ -60,7 +60,7 @@ final class AddBuddyRequestTask implements Callable {
             okio.ByteString payload = null;
             // The distance is always set on this branch, because -1 takes the other branch.
             if (distance != -1) {
-                LocalRequestAddBuddyInfo.Builder payloadBuilder = new LocalRequestAddBuddyInfo.Builder();
+                LocalRequestAddBuddyInfo$Builder payloadBuilder = new LocalRequestAddBuddyInfo$Builder();
                 payloadBuilder.distance(distance);
                 payload = okio.ByteString.of(payloadBuilder.build().toByteArray());
             }
@@ -69,9 +69,9 @@ final class AddBuddyRequestTask implements Callable {
             // Before sending, the local buddy row is set to state 3 for recommended users and 2
             // otherwise.
             if (isRecommended) {
-                DatabaseHelper2.getInstance().buddyInfoDao.updateState(userId, 3, 0, src);
+                DatabaseHelper2.getInstance().buddyStore.updateState(userId, 3, 0, src);
             } else {
-                DatabaseHelper2.getInstance().buddyInfoDao.updateState(userId, 2, 0, src);
+                DatabaseHelper2.getInstance().buddyStore.updateState(userId, 2, 0, src);
             }
 
             AddBuddyRequest request = new AddBuddyRequest(userId, reason, src, payload);
