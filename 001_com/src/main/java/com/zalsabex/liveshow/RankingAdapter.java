@@ -82,7 +82,7 @@ final class RankingAdapter extends RecyclerView.Adapter {
             if (item.familyBadge != null) {
                 topHolder.familyText.setVisibility(View.VISIBLE);
                 topHolder.familyText.setText(topHolder.rankingView.getResources().getString(StringRes.ranking_family_badge,
-                    item.familyBadge.familyName, item.familyBadge.familyLevel));
+                    item.familyBadge.title, item.familyBadge.count));
             } else {
                 topHolder.familyText.setVisibility(View.INVISIBLE);
             }
@@ -159,7 +159,7 @@ final class RankingAdapter extends RecyclerView.Adapter {
             if (item.familyBadge != null) {
                 normalHolder.familyText.setVisibility(View.VISIBLE);
                 normalHolder.familyText.setText(normalHolder.context.getResources().getString(
-                    StringRes.ranking_family_badge, item.familyBadge.familyName, item.familyBadge.familyLevel));
+                    StringRes.ranking_family_badge, item.familyBadge.title, item.familyBadge.count));
             } else {
                 normalHolder.familyText.setVisibility(View.INVISIBLE);
             }

@@ -27,11 +27,11 @@ final class CommentSubmitCallback implements Continuation<String, Object> {
    DialogUtils.showMessage(this.stream.messageList, StringRes.tt_message_internal_error);
   } else {
    new PublicChatRequest(str).execute();
-   this.stream.lastSentTime = System.currentTimeMillis();
-   this.stream.inputField.setText(null);
+   this.stream.lastChatTime = System.currentTimeMillis();
+   this.stream.chatInput.setText(null);
   }
   // Re-enabled on both paths so a failure never leaves the field locked.
-  this.stream.inputField.setEnabled(true);
+  this.stream.chatInput.setEnabled(true);
   return null;
  }
 }

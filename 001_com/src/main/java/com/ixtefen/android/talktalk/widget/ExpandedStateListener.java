@@ -18,8 +18,8 @@ final class ExpandedStateListener implements KeyboardStateListener {
 
  @Override
  public final void onKeyboardHidden() {
-  this.stream.inputField.clearFocus();
-  this.stream.inputField.setActivated(false);
+  this.stream.chatInput.clearFocus();
+  this.stream.chatInput.setActivated(false);
   this.stream.inputContainer.setVisibility(View.GONE);
   this.stream.toolbar.setVisibility(View.VISIBLE);
   this.stream.singerBlock();
@@ -27,7 +27,7 @@ final class ExpandedStateListener implements KeyboardStateListener {
 
  @Override
  public final void onKeyboardShown() {
-  this.stream.inputField.setActivated(true);
+  this.stream.chatInput.setActivated(true);
   this.stream.inputContainer.setVisibility(View.VISIBLE);
   this.stream.toolbar.setVisibility(View.GONE);
   this.stream.singerBlock();

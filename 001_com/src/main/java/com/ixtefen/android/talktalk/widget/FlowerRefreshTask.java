@@ -16,7 +16,7 @@ final class FlowerRefreshTask implements Runnable {
     // Reposts at the next flower interval while there are fewer than 3 flowers. At 3 the loop
     // stops.
     if (stream.getNumFlowers() < 3) {
-      stream.handler.postDelayed(stream.flowerRefreshTask, stream.getTimeNextFlower());
+      stream.mainHandler.postDelayed(stream.flowerRefreshTask, stream.getTimeNextFlower());
     }
   }
 }

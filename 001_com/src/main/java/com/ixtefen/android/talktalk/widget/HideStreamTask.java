@@ -10,7 +10,7 @@ final class HideStreamTask implements Runnable {
  @Override
  public final void run() {
   // Removes any queued hideRunnable. The callback is told with null before the animation starts.
-  this.stream.handler.removeCallbacks(this.stream.hideRunnable);
+  this.stream.mainHandler.removeCallbacks(this.stream.hideRunnable);
   this.stream.hideItem = null;
   if (this.stream.callback != null) {
    this.stream.callback.onHidden(null);

@@ -22,7 +22,7 @@ final class PopupShower implements OptionsCallback {
     this.stream.musicPopup.setCallback(this.stream.cameraSwitchListener);
    }
   }
-  this.stream.musicPopup.show(this.stream.anchorView);
+  this.stream.musicPopup.show(this.stream.anchorLayout);
   // The streamer menu closes after every choice, once the popup is shown.
   this.stream.streamerMenu.dismiss();
  }
@@ -32,7 +32,7 @@ final class PopupShower implements OptionsCallback {
   if (this.stream.djPopup == null) {
    this.stream.djPopup = new DjNotificationPopup(this.stream.getContext());
   }
-  this.stream.djPopup.showAtLocation(this.stream.anchorView, Gravity.CENTER, 0, 0);
+  this.stream.djPopup.showAtLocation(this.stream.anchorLayout, Gravity.CENTER, 0, 0);
   this.stream.streamerMenu.dismiss();
  }
 
@@ -44,7 +44,7 @@ final class PopupShower implements OptionsCallback {
     this.stream.streamerPanel.setListener(this.stream.cameraSwitchListener);
    }
   }
-  this.stream.streamerPanel.showAtLocation(this.stream.anchorView, Gravity.BOTTOM, 0, 0);
+  this.stream.streamerPanel.showAtLocation(this.stream.anchorLayout, Gravity.BOTTOM, 0, 0);
   this.stream.streamerMenu.dismiss();
  }
 }

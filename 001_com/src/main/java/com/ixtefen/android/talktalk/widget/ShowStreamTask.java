@@ -10,7 +10,7 @@ final class ShowStreamTask implements Runnable {
  @Override
  public final void run() {
   // Removes any queued showRunnable. The callback is told with null before the animation starts.
-  this.stream.handler.removeCallbacks(this.stream.showRunnable);
+  this.stream.mainHandler.removeCallbacks(this.stream.showRunnable);
   this.stream.showItem = null;
   if (this.stream.callback != null) {
    this.stream.callback.onShown(null);

@@ -23,7 +23,7 @@ final class SingerLayoutAnimationListener implements Animation.AnimationListener
 
  @Override
  public final void onAnimationEnd(Animation animation) {
-  RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.stream.singerLayout.getLayoutParams();
+  RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.stream.singerInfoLayout.getLayoutParams();
   // removeRule and setMarginStart exist only from API 17, so older devices overwrite the rule and
   // use a left margin.
   if (Build.VERSION.SDK_INT < 17) {
@@ -37,9 +37,9 @@ final class SingerLayoutAnimationListener implements Animation.AnimationListener
   }
   // The new params are applied before the next animation starts, so that animation runs from the
   // new position.
-  this.stream.singerLayout.setLayoutParams(layoutParams);
-  this.stream.singerLayout.startAnimation(this.nextAnimation);
-  this.stream.singerAvatar.setVisibility(View.GONE);
+  this.stream.singerInfoLayout.setLayoutParams(layoutParams);
+  this.stream.singerInfoLayout.startAnimation(this.nextAnimation);
+  this.stream.avatarView.setVisibility(View.GONE);
  }
 
  @Override

@@ -20,12 +20,12 @@ final class StreamAutoHideController implements AutoHideListener {
 
   @Override
   public final void cancelHide() {
-    stream.handler.removeCallbacks(hideRunnable);
+    stream.mainHandler.removeCallbacks(hideRunnable);
   }
 
   @Override
   public final void scheduleHide() {
-    stream.handler.postDelayed(hideRunnable, 4000L);
+    stream.mainHandler.postDelayed(hideRunnable, 4000L);
   }
 
 }

@@ -14,6 +14,6 @@ final class SuperGiftPopupShower implements Runnable {
 
  @Override
  public final void run() {
-  this.popup.show(this.target.stream.anchorView);
+  this.popup.show(this.target.stream.anchorLayout);
  }
 }

@@ -73,6 +73,12 @@ public class TTOfflineView extends FrameLayout {
         addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
+    /** The retry the view's confirm button runs; installing one enables the button. */
+    public void setConfirmCallback(ConfirmCallback callback) {
+        this.confirmCallback = callback;
+        this.canConfirm = callback != null;
+    }
+
     public void setLoadingTip(String tip) {
         loadingTip.setText(tip);
     }

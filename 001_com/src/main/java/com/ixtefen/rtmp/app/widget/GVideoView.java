@@ -20,6 +20,9 @@ public class GVideoView extends FrameLayout implements TextureView.SurfaceTextur
     private int videoWidth;
     private int videoHeight;
     private boolean fillScreen;
+    /** Live-show scaling: 0 none (fit or fill as above), 1 fill the width, 2 fit the height. */
+    private int fixedAxis;
+    private ConfirmListener onErrorListener;
 
     public GVideoView(Context context) {
         this(context, null);
@@ -54,18 +57,63 @@ public class GVideoView extends FrameLayout implements TextureView.SurfaceTextur
 
     /** Crops the video to fill the whole view. */
     public void applyTallLayout() {
+        fixedAxis = 0;
         fillScreen = true;
         updateVideoSize();
     }
 
     /** Fits the whole video inside the view. */
     public void applyNormalLayout() {
+        fixedAxis = 0;
         fillScreen = false;
         updateVideoSize();
     }
 
     public void fitToScreen() {
         applyTallLayout();
+    }
+
+    /** Scales the video to the view's width; the height follows the aspect ratio. */
+    public void fillWidth() {
+        fixedAxis = 1;
+        updateVideoSize();
+    }
+
+    /** Scales the video to the view's height; the width follows the aspect ratio. */
+    public void fitHeight() {
+        fixedAxis = 2;
+        updateVideoSize();
+    }
+
+    /** Opens a live stream by URL. */
+    public void setDataSource(String url) {
+        setVideoPath(url);
+    }
+
+    /** Plays the given stream again from the start. */
+    public void play(String url) {
+        if (controller != null) {
+            controller.stop();
+        }
+        setVideoPath(url);
+    }
+
+    /** Told when playback fails, so the screen can offer a retry. */
+    public void setOnErrorListener(ConfirmListener listener) {
+        this.onErrorListener = listener;
+    }
+
+    /** A playback error: asks whether to retry, and tells the error listener when confirmed. */
+    void onPlaybackError() {
+        final ConfirmListener listener = onErrorListener;
+        if (listener == null) {
+            return;
+        }
+        new android.app.AlertDialog.Builder(getContext())
+                .setMessage(com.zalsabex.R.string.hud_error_network)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> listener.onConfirm())
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 
     void setVideoSize(int width, int height) {
@@ -82,7 +130,9 @@ public class GVideoView extends FrameLayout implements TextureView.SurfaceTextur
             requestLayout();
             return;
         }
-        float scale = fillScreen
+        float scale = fixedAxis == 1 ? (float) viewWidth / videoWidth
+                : fixedAxis == 2 ? (float) viewHeight / videoHeight
+                : fillScreen
                 ? Math.max((float) viewWidth / videoWidth, (float) viewHeight / videoHeight)
                 : Math.min((float) viewWidth / videoWidth, (float) viewHeight / videoHeight);
         LayoutParams params = (LayoutParams) textureView.getLayoutParams();
@@ -101,6 +151,7 @@ public class GVideoView extends FrameLayout implements TextureView.SurfaceTextur
     }
 
     public void release() {
+        onErrorListener = null;
         if (controller != null) {
             controller.stop();
         }

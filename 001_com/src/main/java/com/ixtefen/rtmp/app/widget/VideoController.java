@@ -20,6 +20,7 @@ public class VideoController {
     private Surface surface;
     private String source;
     private VideoControllerListener listener;
+    private PlayerListener playerListener;
     private boolean looping;
     private boolean autoPlay = true;
     private boolean previewMode;
@@ -98,6 +99,9 @@ public class VideoController {
                 }
             });
             mp.setOnInfoListener((p, what, extra) -> {
+                if (playerListener != null) {
+                    playerListener.onPlayerEvent(what, extra);
+                }
                 if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                     renderStarted = true;
                     if (listener != null) {
@@ -113,6 +117,12 @@ public class VideoController {
             });
             mp.setOnErrorListener((p, what, extra) -> {
                 Logger.log("video player error " + what + "/" + extra + " on " + source);
+                if (playerListener != null) {
+                    playerListener.onPlayerEvent(what, extra);
+                }
+                if (view != null) {
+                    view.onPlaybackError();
+                }
                 return true;
             });
             mp.setDataSource(path);
@@ -120,6 +130,11 @@ public class VideoController {
         } catch (Exception e) {
             Logger.logException(e);
         }
+    }
+
+    /** The live-show player's listener: told when play starts and stops, and of player events. */
+    public void setPlayerListener(PlayerListener listener) {
+        this.playerListener = listener;
     }
 
     public void setListener(VideoControllerListener listener) {
@@ -162,6 +177,9 @@ public class VideoController {
         boolean wasPaused = paused;
         player.start();
         paused = false;
+        if (playerListener != null) {
+            playerListener.onPlayStarted();
+        }
         if (listener != null) {
             if (wasPaused) {
                 listener.onResumed();
@@ -208,6 +226,9 @@ public class VideoController {
             if (listener != null && renderStarted) {
                 listener.onVideoRenderStopped();
             }
+            if (playerListener != null) {
+                playerListener.onPlayStopped();
+            }
         }
         renderStarted = false;
     }
@@ -229,6 +250,7 @@ public class VideoController {
         releasePlayer();
         source = null;
         listener = null;
+        playerListener = null;
     }
 
     private void releasePlayer() {

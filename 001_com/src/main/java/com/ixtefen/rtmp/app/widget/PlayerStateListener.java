@@ -1,8 +1,7 @@
 package com.ixtefen.rtmp.app.widget;
 
 /**
- * Stand-in for the RTMP player widget library's listener base (not served by any registry): a
- * PlayerListener whose callbacks do nothing until overridden.
+ * A PlayerListener whose callbacks do nothing until overridden.
  */
 public abstract class PlayerStateListener implements PlayerListener {
     @Override

@@ -1,9 +1,8 @@
 package com.ixtefen.rtmp.app.widget;
 
 /**
- * Stand-in for the maker's RTMP player widget library (com.ixtefen.rtmp.app.widget, a wrapper
- * over the native ijkplayer; not served by any registry): what a VideoController tells its
- * listener about playback.
+ * What a VideoController tells its player listener about playback: start, stop, and the player's
+ * info and error events.
  */
 public interface PlayerListener {
     /** A player event code and its extra value, as the native player reports them. */
