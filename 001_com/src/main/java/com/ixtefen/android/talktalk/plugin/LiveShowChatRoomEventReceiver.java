@@ -17,7 +17,7 @@ import com.ixtefen.android.talktalk.plugin.network.handler.event.WeeklyTopGuardi
 import com.ixtefen.android.talktalk.plugin.network.request.packet.AllowUserS2CExtractor;
 import com.ixtefen.android.talktalk.plugin.network.request.packet.FollowNotifyExtractor;
 import com.ixtefen.android.talktalk.plugin.network.request.packet.UserFollowInfoExtractor;
-import com.ixtefen.android.talktalk.plugin.network.user.handler.UserFollowInfoRequestSender;
+import com.ixtefen.android.talktalk.plugin.network.request.packet.UserFollowInfoTask;
 import com.ixtefen.android.talktalk.plugin.service.GiftPayload;
 import com.ixtefen.android.talktalk.plugin.service.JoinChannelEvents;
 import com.ixtefen.android.talktalk.protocol.AllowUserS2CAction;
@@ -84,7 +84,7 @@ final class LiveShowChatRoomEventReceiver extends EventReceiver {
          manager.mobileStream.onSingerChanged(participant);
          if(participant != null) {
             UserFollowInfoRequest request = new UserFollowInfoRequest.Builder().UserId(participant.userId).build();
-            (new UserFollowInfoRequestSender(request)).execute();
+            (new UserFollowInfoTask(request)).execute();
          }
 
          // Message 1 is sent whether or not a singer was found.

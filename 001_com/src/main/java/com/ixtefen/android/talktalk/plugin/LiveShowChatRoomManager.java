@@ -101,17 +101,17 @@ public class LiveShowChatRoomManager extends PagerAdapter implements ViewPager.O
                     // Commands that arrive before setListener are dropped, and unknown command
                     // codes are ignored.
                     if (manager.listener != null) {
-                        manager.listener.onCommand10001();
+                        manager.listener.onShow();
                     }
                     break;
                 case 10002:
                     if (manager.listener != null) {
-                        manager.listener.onCommand10002();
+                        manager.listener.onHide();
                     }
                     break;
                 case 10003:
                     if (manager.listener != null) {
-                        manager.listener.onCommand10003();
+                        manager.listener.onRefresh();
                     }
                     break;
                 default:

@@ -531,9 +531,9 @@ public final class ChannelManager {
       for (VIPshipInfo entry : vipList.VIPship) {
         if (entry.VIPerId.intValue() == currentUserId) {
           long startTime = TimeZoneConverter
-              .toMillis(DateParser.decodeUtf8(entry.UTCBirthTime), "GMT");
+              .parseTime(DateParser.decodeUtf8(entry.UTCBirthTime), "GMT");
           long endTime = TimeZoneConverter
-              .toMillis(DateParser.decodeUtf8(entry.UTCExpireTime), "GMT");
+              .parseTime(DateParser.decodeUtf8(entry.UTCExpireTime), "GMT");
           // Both times are parsed as GMT. The check is strict, so an entry that starts or ends
           // exactly now is skipped.
           if (endTime > System.currentTimeMillis() && startTime < System.currentTimeMillis()) {

@@ -22,10 +22,10 @@ final class ChannelConnectTask implements Callable {
       // A null endpoint faults the task instead of connecting.
       throw new Exception();
     }
-    service.networkManager.connect(service.channelInfo);
+    service.networkManager.setChannelInfo(service.channelInfo);
     // The await has no timeout, so this thread blocks until the latch reaches zero.
     service.connectedLatch.await();
-    StreamingBaseService.refreshParticipants(service);
+    service.refreshParticipants();
     return null;
   }
 }

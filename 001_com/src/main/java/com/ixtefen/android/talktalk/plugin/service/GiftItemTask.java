@@ -33,7 +33,7 @@ final class GiftItemTask implements Callable {
     // A response with no NewGiftId that names the flower gift falls back to the cached flower
     // entry.
     if (giftId == null
-        && response.GiftId == GiftType.GIFT_FLOWER) {
+        && Integer.valueOf(GiftType.GIFT_FLOWER.getValue()).equals(response.GiftId)) {
       giftInfo = GiftCache.getGift(GiftType.GIFT_FLOWER.getValue());
     } else {
       giftInfo = GiftCache.getGift(giftId.intValue());

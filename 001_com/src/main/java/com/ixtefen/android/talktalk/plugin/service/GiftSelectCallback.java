@@ -27,7 +27,7 @@ final class GiftSelectCallback implements Continuation<GiftInfo, Object> {
     // A null result sends nothing and leaves pendingGift unchanged.
     if (task.getResult() != null) {
       service.pendingGift = (GiftInfo) task.getResult();
-      StreamingBaseService.sendGift(service, service.pendingGift, channelId, subChannelId);
+      StreamingBaseService.dispatchGift(service, service.pendingGift, channelId, subChannelId);
     }
     return null;
   }

@@ -22,10 +22,10 @@ final class ParticipantInfoTask implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    MissionListResponse missionListResponse = NetworkApi.getMissions(participant.userId);
+    MissionListResponse missionListResponse = NetworkApi.getMissionDaily(participant.userId);
     // Posts only a successful response (code 0) that has a mission list.
     if (missionListResponse.code == 0 && missionListResponse.missions != null) {
-      EventBus2.post(MissionEvents.missionList2Mission(missionListResponse));
+      EventBus2.post(MissionEvents.newMissionUpdateEvent(missionListResponse));
     }
     // The result is unused, so null is returned.
     return null;

@@ -14,7 +14,7 @@ final class RefreshTask implements Callable {
 
   @Override
   public final Object call() throws InterruptedException {
-    StreamingBaseService.refreshParticipants(service);
+    service.refreshParticipants();
     return null;
   }
 }

@@ -56,7 +56,7 @@ final class SendGiftCallback implements Continuation {
             response.ComboTimes,
             response.ComboTimes.intValue() - response.Quantity.intValue() + 1,
             service.channelId);
-        service.giftQueue.enqueue((LevelItem) comboMessage);
+        service.giftQueue.add((LevelItem) comboMessage);
         EventBus2.post(BannerEvents.newBannerNotifyEvent());
         // The size check comes before the put below, so the poll is scheduled only when the first
         // entry arrives.
@@ -92,11 +92,11 @@ final class SendGiftCallback implements Continuation {
               record.getGift(),
               Level.LEVEL0,
               service.channelId);
-          service.giftQueue.enqueue(levelItem);
+          service.giftQueue.add(levelItem);
          EventBus2.post(BannerEvents.newBannerNotifyEvent());
         }
       }
-      if (!service.profileProvider.isAnonymous()) {
+      if (!service.profileProvider.isGuest()) {
         response.FromUser.equals(service.profileProvider.getId());
       }
     }

@@ -15,9 +15,9 @@ import com.ixtefen.android.eventbus.Event2;
 import com.ixtefen.android.eventbus.EventReceiver;
 import com.ixtefen.android.talktalk.plugin.core.AppContext;
 import com.ixtefen.android.talktalk.plugin.core.BlacklistStore;
-import com.ixtefen.android.talktalk.plugin.core.Constants;
+import com.ixtefen.android.talktalk.plugin.core.AppConfig;
 import com.ixtefen.android.talktalk.plugin.core.FollowNotifyManager;
-import com.ixtefen.android.talktalk.plugin.core.GiftCatalog;
+import com.ixtefen.android.talktalk.plugin.core.GiftCache;
 import com.ixtefen.android.talktalk.plugin.core.LoginSession;
 import com.ixtefen.android.talktalk.plugin.core.VersionChecker;
 import com.ixtefen.android.talktalk.plugin.data.ChannelManager;
@@ -34,7 +34,7 @@ import com.ixtefen.android.talktalk.plugin.data.Participant;
 import com.ixtefen.android.talktalk.plugin.network.NetworkManager;
 import com.ixtefen.android.talktalk.plugin.network.PacketRegistry;
 import com.ixtefen.android.talktalk.plugin.network.handler.event.GiftErrorEvents;
-import com.ixtefen.android.talktalk.plugin.network.request.channel.JoinChannelRequest;
+import com.ixtefen.android.talktalk.plugin.network.request.packet.JoinChannelTask;
 import com.ixtefen.android.talktalk.plugin.network.request.packet.SendGiftRequest;
 import com.ixtefen.android.talktalk.plugin.util.DateParser;
 import com.ixtefen.android.talktalk.plugin.util.EmoticonIndex;
@@ -138,12 +138,12 @@ public class StreamingBaseService
   static void onGiftNotice(StreamingBaseService paramService, GiftNotice paramGiftNotice)
   {
     paramService.giftQueue.add(paramGiftNotice);
-    EventBus2.post(GiftQueueEvent.create());
+    EventBus2.post(BannerEvents.newBannerNotifyEvent());
     int i = paramGiftNotice.getEffect().getLevel();
     // Only notices with a payload and effect level 3 or higher can become super gifts.
     if ((paramGiftNotice.getPayload() != null) && (i >= 3))
     {
-      GiftInfo localGiftInfo = GiftCatalog.findGift(paramGiftNotice.getGiftId());
+      GiftInfo localGiftInfo = GiftCache.getGift(paramGiftNotice.getGiftId());
       // only gifts sent in the current channel raise the super gift event
       if (paramGiftNotice.getChannelId() == paramService.channelId)
       {
@@ -173,12 +173,12 @@ public class StreamingBaseService
   {
     Logger.info("try to join Channel");
     // The client version code goes into every join request.
-    int i = paramService.versionProvider.getVersionInfo().getCode();
+    int i = paramService.versionProvider.getLocalVersion().getVersionCode();
     JoinChannel.Builder localBuilder = new JoinChannel.Builder();
     localBuilder.Token(paramService.tokenProvider.getToken());
     localBuilder.ChannelId(paramService.channelId);
     localBuilder.Version(i);
-    localBuilder.ClientType(Constants.CLIENT_TYPE);
+    localBuilder.ClientType(AppConfig.clientType);
     if (paramService.subChannelId >= 0) {
       localBuilder.ChildId(paramService.subChannelId);
     }
@@ -188,14 +188,14 @@ public class StreamingBaseService
     localBuilder.MacAddress("");
     JoinChannelResult localJoinChannelResult = null;
     JoinChannel localJoinChannel = localBuilder.build();
-    JoinChannelRequest localJoinChannelRequest = new JoinChannelRequest(localJoinChannel);
+    JoinChannelTask localJoinChannelRequest = new JoinChannelTask(localJoinChannel);
     // at most two attempts, one second apart
     for (int j = 2; (localJoinChannelResult == null) && (j > 0); j--)
     {
       Logger.info("streaming-service: join channel request %d", paramService.channelId);
       // A null result is treated as a timeout. Even the last failed attempt still sleeps one
       // second before returning.
-      localJoinChannelResult = localJoinChannelRequest.sendAndWait();
+      localJoinChannelResult = localJoinChannelRequest.getResult();
       if (localJoinChannelResult == null)
       {
         Logger.error("unable to join channel due to timeout");

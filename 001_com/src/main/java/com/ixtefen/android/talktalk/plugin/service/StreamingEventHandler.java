@@ -194,7 +194,7 @@ final class StreamingEventHandler extends EventReceiver {
               missionListResponse.total = mission.daily_missions.total;
               // A single-item list whose position is the chosen item's index.
               missionListResponse.current = currentMission.index;
-              EventBus2.post(MissionEvents.missionList2Mission(missionListResponse));
+              EventBus2.post(MissionEvents.newMissionUpdateEvent(missionListResponse));
             }
 
           } catch (IOException e) {
