@@ -16,6 +16,6 @@ final class LiveShowRankDjsCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        return NetworkApi.fetchRankDjs(this.manager.roomIndex);
+        return NetworkApi.getSpendRankForSinger(this.manager.roomIndex);
     }
 }

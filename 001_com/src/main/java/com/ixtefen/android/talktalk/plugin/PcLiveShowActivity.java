@@ -156,8 +156,8 @@ public class PcLiveShowActivity extends BaseActivity
   public final void initViews() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       SoftInputLayoutFixer.attach(this);
-      DialogUtils.addStatusBarPadding(this, viewPager);
-      DialogUtils.addStatusBarMargin(this, closeButton);
+      DialogUtils.applyStatusBarPadding(this, viewPager);
+      DialogUtils.applyStatusBarMargin(this, closeButton);
     }
     chatRoomManager = new LiveShowChatRoomManager(
         this

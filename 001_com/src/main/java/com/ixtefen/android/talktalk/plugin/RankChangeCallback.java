@@ -31,7 +31,7 @@ final class RankChangeCallback implements bolts.Continuation {
                     // lastRank is set before fetching, so a failed fetch is not retried until the
                     // rank changes again.
                     this.handler.lastRank = rank.rank;
-                    djs = NetworkApi.fetchRankDjs(rank.league, rank.uid);
+                    djs = NetworkApi.getDailyRankForUser(rank.league, rank.uid);
                     // For rank 0 the singer is appended with score "0", on a new empty list if the
                     // fetch returned nothing.
                     if(rank.rank == 0) {

@@ -17,6 +17,6 @@ final class RankFetchCallable implements Callable {
     }
 
     public final Object call() throws Exception {
-        return NetworkApi.fetchLeagueRank(this.league);
+        return NetworkApi.getUserRank(this.league);
     }
 }

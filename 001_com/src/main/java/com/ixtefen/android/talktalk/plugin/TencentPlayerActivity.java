@@ -192,8 +192,8 @@ public class TencentPlayerActivity extends BaseActivity
   public final void initViews() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       SoftInputLayoutFixer.attach(this);
-      DialogUtils.addStatusBarPadding(this, viewPager);
-      DialogUtils.addStatusBarMargin(this, closeButton);
+      DialogUtils.applyStatusBarPadding(this, viewPager);
+      DialogUtils.applyStatusBarMargin(this, closeButton);
     }
     // Only landscape video is resized, to full screen width with its aspect ratio kept. For
     // example, 1280x720 on a 1080-wide screen gives a height of 607. The float division keeps the

@@ -23,7 +23,7 @@ import com.ixtefen.android.talktalk.plugin.data.ChatItem;
 import com.ixtefen.android.talktalk.plugin.data.EmoticonMessage;
 import com.ixtefen.android.talktalk.plugin.data.GiftMessage;
 import com.ixtefen.android.talktalk.plugin.data.TextMessage;
-import com.ixtefen.android.talktalk.plugin.util.DimensionUtils;
+import com.ixtefen.android.talktalk.plugin.util.ScreenUtils;
 import com.squareup.picasso.Picasso;
 
 import java.util.LinkedList;
@@ -77,8 +77,8 @@ public class MobileChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             if (item.isVip()) {
                 Drawable vipDrawable = ContextCompat.getDrawable(this.context, DrawableRes.chatbox_vip_icon);
-                vipDrawable.setBounds(0, 0, DimensionUtils.dpToPx(16),
-                        DimensionUtils.dpToPx(16));
+                vipDrawable.setBounds(0, 0, ScreenUtils.dpToPx(16),
+                        ScreenUtils.dpToPx(16));
                 // A single placeholder character carries the image span. The span range 0..1 is
                 // right only because the builder is still empty here.
                 String id = "a";
@@ -100,8 +100,8 @@ public class MobileChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 MobileChatAdapter$MobileChatItemViewHolder chatHolder = (MobileChatAdapter$MobileChatItemViewHolder) holder;
                 if (item.isGift()) {
                     Drawable giftDrawable = ContextCompat.getDrawable(this.context, DrawableRes.ic_live_gift_flowers);
-                    giftDrawable.setBounds(0, 0, DimensionUtils.dpToPx(16),
-                            DimensionUtils.dpToPx(16));
+                    giftDrawable.setBounds(0, 0, ScreenUtils.dpToPx(16),
+                            ScreenUtils.dpToPx(16));
                     GiftMessage giftMessage = (GiftMessage) item;
                     int count = giftMessage.getCount();
                     SpannableStringBuilder giftBuilder = new SpannableStringBuilder("");
@@ -131,8 +131,8 @@ public class MobileChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         messageBuilder.append(text.substring(endIndex, startIndex));
                         emoticonRange = emotRange;
                         GifDrawable gifMsg = GifDrawable.createFromResource(context.getResources(), emoticonRange.second);
-                        gifMsg.setBounds(0, 0, DimensionUtils.dpToPx(16),
-                                DimensionUtils.dpToPx(16));
+                        gifMsg.setBounds(0, 0, ScreenUtils.dpToPx(16),
+                                ScreenUtils.dpToPx(16));
                         // A Drawable with no callback cannot request a redraw, so without this the
                         // GIF would not animate in the view.
                         gifMsg.setCallback(new GifCallback(this, chatHolder));

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.ixtefen.android.talktalk.plugin.DrawableRes;
 import com.ixtefen.android.talktalk.plugin.data.AvatarUrlBuilder;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
-import com.ixtefen.android.talktalk.plugin.util.NumberFormatter;
+import com.ixtefen.android.talktalk.plugin.util.DateParser;
 import com.ixtefen.android.talktalk.protocol.ChannelWeeklyTopGuardians;
 import com.ixtefen.android.talktalk.protocol.FollowStatus;
 import com.ixtefen.android.talktalk.protocol.Guardian;
@@ -123,7 +123,7 @@ public class TTDjProfileView extends LinearLayout {
 	public final void updateFollowStatus(Pair<FollowStatus, Integer> pair) {
 		resetFollowState();
 		// pair.second is a count, formatted into fansText.
-		fansText.setText(NumberFormatter.format(pair.second));
+		fansText.setText(DateParser.abbreviateCount(pair.second));
 
 		if (!isSelf) {
 			// FS_FOLLOW shows the following layout and hides the follow layout. On the user's own
@@ -139,7 +139,7 @@ public class TTDjProfileView extends LinearLayout {
 	}
 
 	public final void updateFansCount(int count) {
-		followingText.setText(NumberFormatter.format(count));
+		followingText.setText(DateParser.abbreviateCount(count));
 	}
 
 	/**
