@@ -1,8 +1,7 @@
 package com.ixtefen.rtmp.app.widget;
 
 /**
- * What a VideoController tells its player listener about playback: start, stop, and the player's
- * info and error events.
+ * What a VideoController tells its listener about playback.
  */
 public interface PlayerListener {
     /** A player event code and its extra value, as the native player reports them. */

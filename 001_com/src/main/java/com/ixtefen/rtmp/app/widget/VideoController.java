@@ -99,9 +99,6 @@ public class VideoController {
                 }
             });
             mp.setOnInfoListener((p, what, extra) -> {
-                if (playerListener != null) {
-                    playerListener.onPlayerEvent(what, extra);
-                }
                 if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                     renderStarted = true;
                     if (listener != null) {
@@ -120,9 +117,6 @@ public class VideoController {
                 if (playerListener != null) {
                     playerListener.onPlayerEvent(what, extra);
                 }
-                if (view != null) {
-                    view.onPlaybackError();
-                }
                 return true;
             });
             mp.setDataSource(path);
@@ -132,9 +126,8 @@ public class VideoController {
         }
     }
 
-    /** The live-show player's listener: told when play starts and stops, and of player events. */
-    public void setPlayerListener(PlayerListener listener) {
-        this.playerListener = listener;
+    public void setPlayerListener(PlayerListener playerListener) {
+        this.playerListener = playerListener;
     }
 
     public void setListener(VideoControllerListener listener) {
@@ -177,15 +170,15 @@ public class VideoController {
         boolean wasPaused = paused;
         player.start();
         paused = false;
-        if (playerListener != null) {
-            playerListener.onPlayStarted();
-        }
         if (listener != null) {
             if (wasPaused) {
                 listener.onResumed();
             } else {
                 listener.onStarted();
             }
+        }
+        if (playerListener != null) {
+            playerListener.onPlayStarted();
         }
         if (previewMode) {
             handler.removeCallbacks(progressTask);
@@ -250,7 +243,6 @@ public class VideoController {
         releasePlayer();
         source = null;
         listener = null;
-        playerListener = null;
     }
 
     private void releasePlayer() {
