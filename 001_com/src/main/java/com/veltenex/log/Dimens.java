@@ -74,9 +74,14 @@ public final class Dimens {
 	public static final int buzzDetailMargin = px(8);
 	public static final int cardPadding = px(8);
 	public static final int cellPadding = px(8);
+	public static final int colorIconMargin = px(4);
+	public static final int colorIconSize = px(28);
 	public static final int cornerRadius = px(4);
 	public static final int coverHeightUnit = px(1);
 	public static final int defaultMargin = px(8);
+	public static final int deleteBackgroundMarginBottom = px(32);
+	public static final int deleteBackgroundSize = px(64);
+	public static final int deleteIconMarginBottom = px(52);
 	public static final int djBackgroundHeight = px(40);
 	public static final int djBackgroundWidth = px(100);
 	public static final int dj_effect_close_height = px(40);
@@ -105,6 +110,7 @@ public final class Dimens {
 	public static final int gridUnit = px(1);
 	public static final int halfRowHeight = px(48);
 	public static final int horizontalMargin = px(8);
+	public static final int horizontalPadding = px(12);
 	public static final int iconSize = px(24);
 	public static final int imageSize = px(64);
 	public static final int indicatorPaddingTop = px(8);
@@ -129,6 +135,7 @@ public final class Dimens {
 	public static final int paddingDefault = px(8);
 	public static final int paddingLarge = px(16);
 	public static final int paddingSmall = px(4);
+	public static final int pagerHeight = px(48);
 	public static final int sidePadding = px(8);
 	public static final int slideDistance = px(48);
 	public static final int smallGap = px(4);
@@ -152,6 +159,7 @@ public final class Dimens {
 	public static final int unit = px(1);
 	public static final int unitHeight = px(1);
 	public static final int unitSize = px(1);
+	public static final int verticalPadding = px(4);
 
 	private Dimens() {
 	}

@@ -5,18 +5,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Base view of a contact-list row: it holds the content view its subclass builds. The content is
- * built inside this constructor, before the subclass's own constructor body runs.
+ * Base of the rows of contact and selection lists: the row holds the content view its subclass
+ * makes in createContentView, made once when the row is built.
  */
 public abstract class BTContactBaseItemUIView extends LinearLayout {
 
     public BTContactBaseItemUIView(Context context) {
         super(context);
         setOrientation(VERTICAL);
-        View content = createContentView(context);
-        if (content != null) {
-            addView(content);
-        }
+        addView(createContentView(context));
     }
 
     protected abstract View createContentView(Context context);
