@@ -126,7 +126,7 @@ public class LiveShowChatRoomManager extends PagerAdapter implements ViewPager.O
         // too.
         Participant participant = new Participant(TextUtils.isEmpty(info.Nickname) ? info.Name : info.Nickname,
                 info.UserId.intValue(), "", false);
-        participant.level = info.Level;
+        participant.spendLevel = info.Level;
         participant.bubble = bubble;
         manager.mobileStream.showLevelUpBadge(participant, badge);
     }

@@ -296,7 +296,7 @@ public class TTMobileGiftNotification
     public final void hide() {
         bannerLayout.startAnimation(fadeOutAnimation);
         if (bannerData != null) {
-            bannerData.stop();
+            bannerData.close();
         }
         if (dismissTask != null) {
             handler.removeCallbacks(dismissTask);

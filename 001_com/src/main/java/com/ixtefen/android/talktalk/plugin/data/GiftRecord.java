@@ -52,6 +52,10 @@ public final class GiftRecord extends Message2 {
     this.highlighted = highlighted;
   }
 
+  public final boolean isHighlighted() {
+    return highlighted;
+  }
+
   public final GiftInfo getGift() {
     return gift;
   }
