@@ -12,6 +12,7 @@ files of the round, and drops the Kotlin files it reports errors in.
 """
 import os
 import re
+import shutil
 import subprocess
 import sys
 import tempfile
@@ -83,6 +84,8 @@ def main():
         kts = [f for f in files if f not in left and f.endswith(".kt")]
         if kts:
             # Kotlin first, against the Java of the round; javac runs once the Kotlin compiles.
+            # A fresh output each round, so no class of a Kotlin file dropped earlier is left there.
+            shutil.rmtree(kt_out, ignore_errors=True)
             r = subprocess.run(["java", "-Xmx8g", "-cp", kotlin_compiler(), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler"]
                                + KOTLIN_ARGS + ["-cp", cp, "-d", kt_out] + kts + todo + extra,
                                capture_output=True, text=True)
