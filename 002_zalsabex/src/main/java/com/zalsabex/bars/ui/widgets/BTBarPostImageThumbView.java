@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.manager.BTBarImageManager;
-import com.veltenex.manager.ImageLoaderManager;
+import com.veltenex.app.AppContext;
 import com.veltenex.util.ResourceHelper;
 
 /**
@@ -48,7 +48,7 @@ public class BTBarPostImageThumbView extends BTBarAvatarView {
 
     @Override
     protected void initView(Context context) {
-        mLoader = ImageLoaderManager.getInstance().getLoader();
+        mLoader = AppContext.getImageLoader();
         // The default and error images are the same drawable, so a failed load looks like one that
         // has not finished.
         setDefaultImageResId(R.drawable.avatar_default_original);

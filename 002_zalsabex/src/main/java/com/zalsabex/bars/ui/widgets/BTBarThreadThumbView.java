@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.manager.BTBarImageManager;
-import com.veltenex.manager.ImageLoaderManager;
+import com.veltenex.app.AppContext;
 import com.veltenex.log.Dimens;
 import com.veltenex.util.ResourceHelper;
 
@@ -34,7 +34,7 @@ public class BTBarThreadThumbView extends BTBarAvatarView {
     protected void initView(Context context) {
         setRadius(2*Dimens.DP_UNIT);
         
-        mLoader = ImageLoaderManager.getInstance().getLoader();
+        mLoader = AppContext.getImageLoader();
         
         // The same wide placeholder serves as default, error, transition start and
         // setDefaultAvatar image. Loading, failure and empty therefore look alike.
