@@ -14,6 +14,7 @@ public final class DisplayUtil {
 	public static final int smallPadding = Dimens.smallPadding;
 	public static final int paddingMedium = Dimens.px(8);
 	public static final int paddingUnit = Dimens.px(8);
+	public static final int textPadding = Dimens.px(4);
 	public static final int bottomPaddingUnit = Dimens.px(16);
 	public static final int itemPadding = Dimens.itemPadding;
 	public static final int marginUnit = Dimens.px(8);

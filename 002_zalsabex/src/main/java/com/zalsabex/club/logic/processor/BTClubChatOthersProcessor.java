@@ -5,7 +5,7 @@ import bee.club.cmd.ClubChat;
 import com.zalsabex.club.data.BTClubChatItem;
 import com.zalsabex.club.manager.BBClubChatProxyManager;
 import com.zalsabex.club.manager.BTClubChatManager;
-import com.zalsabex.club.network.club.ClubMsgAck;
+import com.zalsabex.club.network.club.ClubMessageAck;
 import com.zalsabex.club.orm.bean.DBClubChatInfo;
 import com.zalsabex.game.core.GameContext;
 import com.zalsabex.game.core.Logger;
@@ -70,6 +70,6 @@ public class BTClubChatOthersProcessor extends BinaryMessageHandler
 
     private void ackMessage(Long msgId)
     {
-        new ClubMsgAck(msgId).start();
+        new ClubMessageAck(msgId).start();
     }
 }

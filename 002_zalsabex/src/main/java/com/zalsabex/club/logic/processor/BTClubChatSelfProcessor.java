@@ -4,7 +4,7 @@ import bee.club.cmd.CommonResponse;
 
 import com.zalsabex.club.data.BTClubChatItem;
 import com.zalsabex.club.manager.BBClubChatSendingQueue;
-import com.zalsabex.club.network.club.ClubMsgAck;
+import com.zalsabex.club.network.club.ClubMessageAck;
 import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.orm.bean.DBClubChatInfo;
 import com.zalsabex.club.orm.dao.ClubChatInfoDao;
@@ -60,7 +60,7 @@ public class BTClubChatSelfProcessor extends BinaryMessageHandler
         }
 
         // ack the chat
-        new ClubMsgAck(response.MsgId).start();
+        new ClubMessageAck(response.MsgId).start();
     }
 
     private boolean isValid(CommonResponse response)

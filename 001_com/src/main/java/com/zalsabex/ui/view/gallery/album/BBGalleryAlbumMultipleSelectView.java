@@ -24,7 +24,7 @@ import com.zalsabex.ui.view.gallery.album.view.BBGalleryMultipleImageItemView;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.ui.base.BBBaseActivity;
 import com.veltenex.ui.support.ImagePicker;
-import com.veltenex.util.DisplayUnits;
+import com.veltenex.util.DisplayUtil;
 import com.veltenex.util.ResourceHelper;
 
 import java.util.ArrayList;
@@ -114,16 +114,16 @@ public class BBGalleryAlbumMultipleSelectView extends BBGalleryAlbumBaseView imp
         RelativeLayout layout = new RelativeLayout(this.getContext());
         // Wrap-content width and a height of three padding units, pinned right and vertically
         // centred in the action bar.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, DisplayUnits.paddingUnit * 3);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, DisplayUtil.paddingUnit * 3);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
         counterView = new TextView(this.getContext());
         counterView.setBackgroundDrawable(ResourceHelper.getDrawable(R.drawable.gallery_indicator_bg));
-        counterView.setMinimumWidth(DisplayUnits.paddingUnit * 6);
+        counterView.setMinimumWidth(DisplayUtil.paddingUnit * 6);
         counterView.setTextSize(18);
         counterView.setGravity(Gravity.CENTER);
-        counterView.setPadding(DisplayUnits.textPadding, 0, DisplayUnits.textPadding, 0);
+        counterView.setPadding(DisplayUtil.textPadding, 0, DisplayUtil.textPadding, 0);
         counterView.setTypeface(null, Typeface.BOLD);
         counterView.setTextColor(ResourceHelper.getColor(R.color.zalsabex_common_white_bg));
         layout.addView(counterView, layoutParams);
@@ -181,11 +181,11 @@ public class BBGalleryAlbumMultipleSelectView extends BBGalleryAlbumBaseView imp
             checkBoxDrawable.addState(new int[] {}, ResourceHelper.getDrawable(R.drawable.photo_unselected));
 
             checkBox.setImageDrawable(checkBoxDrawable);
-            checkBox.setPadding(DisplayUnits.paddingUnit, DisplayUnits.paddingUnit, DisplayUnits.paddingUnit, DisplayUnits.paddingUnit);
+            checkBox.setPadding(DisplayUtil.paddingUnit, DisplayUtil.paddingUnit, DisplayUtil.paddingUnit, DisplayUtil.paddingUnit);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-            layoutParams.setMargins(0, 0, DisplayUnits.paddingUnit, DisplayUnits.paddingUnit);
+            layoutParams.setMargins(0, 0, DisplayUtil.paddingUnit, DisplayUtil.paddingUnit);
 
             bottomBar.addView(checkBox, layoutParams);
             FrameLayout.LayoutParams parentLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);

@@ -1,0 +1,30 @@
+package com.zalsabex.club.logic.processor.buzz;
+
+import bee.club.cmd.CommonResponse;
+
+import com.zalsabex.game.protocol.base.BinaryMessageHandler;
+import com.veltenex.event.bus.EventBus;
+import com.veltenex.event.bus.model.RequestEvent;
+import com.veltenex.proto.ProtoCodec;
+
+/**
+ * Handles the reply to deleting a club buzz comment. The reply is a CommonResponse; "CLUB_BUZZ_COMMENT_DELETED" is posted with its request id, error code and
+ * the deleted comment's id (MsgId) as data. Sub-command 43 is this project's choice: the first commit does not carry the number.
+ */
+public class BuzzCommentDeleteProcessor extends BinaryMessageHandler {
+    public static final String CMD_TAG = ".CLUB_BUZZ_COMMENT_DELETE";
+
+    public int getCommand() {
+        return 43;
+    }
+
+    @Override
+    public void processLogic(byte[] data, int offset, int length) throws Exception {
+        CommonResponse response = ProtoCodec.parser.parseFrom(data, offset, length, CommonResponse.class);
+        if (response == null) {
+            return;
+        }
+        int errorCode = response.ErrorCode == null ? -1 : response.ErrorCode.intValue();
+        EventBus.getInstance().post("CLUB_BUZZ_COMMENT_DELETED", new RequestEvent(response.RequestId, errorCode, response.MsgId));
+    }
+}

@@ -1,0 +1,30 @@
+package com.zalsabex.club.logic.processor.buzz.sysmessage;
+
+import bee.club.cmd.ClubBuzzSysMsg;
+
+import com.zalsabex.club.orm.DatabaseManager;
+import com.zalsabex.club.orm.bean.DBClubBuzzPost;
+
+/**
+ * MsgCode 2, a post was deleted: the stored post and the user's notices about it go.
+ */
+public class BuzzPostDeleteProcessor extends BaseBuzzMessageProcessor {
+    @Override
+    protected void handle(ClubBuzzSysMsg msg) {
+        if (msg.ClubId == null || msg.Buzzid == null) {
+            return;
+        }
+        int clubId = msg.ClubId.intValue();
+        long buzzId = msg.Buzzid.longValue();
+        DBClubBuzzPost post = DatabaseManager.getInstance().getClubBuzzPostDao().get(clubId, buzzId);
+        if (post != null) {
+            DatabaseManager.getInstance().getClubBuzzPostDao().remove(post);
+        }
+        DatabaseManager.getInstance().getBuzzMyMessageDao().removeForPost(clubId, buzzId);
+    }
+
+    @Override
+    protected String getEventName() {
+        return "CLUB_BUZZ_POST_REMOVED";
+    }
+}
