@@ -7,6 +7,7 @@ import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.UpdateBuilder;
 import com.j256.ormlite.stmt.Where;
 import com.veltenex.app.AppContext;
+import com.veltenex.bean.BBWhisperInfo;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.bean.BBLocalContactInfo;
@@ -223,6 +224,19 @@ public final class DatabaseHelper2 {
             dao.createOrUpdate(new BBSyncStateInfo(key, value));
         } catch (Exception e) {
             Logger.logException(e);
+        }
+    }
+
+    /**
+     * The stored whisper state of a message (kind 0: club chat), or a new unsaved one.
+     */
+    public BBWhisperInfo getWhisperInfo(long msgId, int kind) {
+        try {
+            BBWhisperInfo info = ormHelper.getWhisperInfoDao().queryForId(BBWhisperInfo.generateId(msgId, kind));
+            return info != null ? info : new BBWhisperInfo(msgId, kind);
+        } catch (Exception e) {
+            Logger.logException(e);
+            return new BBWhisperInfo(msgId, kind);
         }
     }
 

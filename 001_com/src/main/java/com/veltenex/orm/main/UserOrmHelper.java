@@ -29,6 +29,7 @@ import com.veltenex.bean.BBUserFlipInfo;
 import com.veltenex.bean.BBUserGeoInfo;
 import com.veltenex.bean.BBVoteInfo;
 import com.veltenex.bean.BBVoteOptionInfo;
+import com.veltenex.bean.BBWhisperInfo;
 import com.veltenex.bean.BBUserInfo;
 
 import java.sql.SQLException;
@@ -49,6 +50,7 @@ public final class UserOrmHelper extends OrmLiteSqliteOpenHelper {
             BBBuddyIdInfo.class, BBStickerPackageInfo.class, BBStickerInfo.class,
             BBDiscussionChat.class, BBLocalContactInfo.class, BBAccountInfo.class,
             BBUserGeoInfo.class, BBVoteInfo.class, BBVoteOptionInfo.class, BBBannerAdInfo.class,
+            BBWhisperInfo.class,
     };
 
     public UserOrmHelper(Context context, int userId) {
@@ -101,4 +103,5 @@ public final class UserOrmHelper extends OrmLiteSqliteOpenHelper {
     public Dao<BBUserGeoInfo, Integer> getUserGeoInfoDao() { return dao(BBUserGeoInfo.class); }
     public Dao<BBVoteInfo, Integer> getVoteInfoDao() { return dao(BBVoteInfo.class); }
     public Dao<BBVoteOptionInfo, Long> getVoteOptionInfoDao() { return dao(BBVoteOptionInfo.class); }
+    public Dao<BBWhisperInfo, String> getWhisperInfoDao() { return dao(BBWhisperInfo.class); }
 }

@@ -72,7 +72,7 @@ public class BTClubChatItem extends ChatItem {
     }
 
     public Object getTag() {
-        return mItem.getTag();
+        return mItem;
     }
 
     public boolean isInSendingState() {

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.orm.bean.DBPoiInfo;
-import com.zalsabex.locationservice.location.LocationProvider;
+import com.zalsabex.locationservice.location.LocationService;
 import com.veltenex.log.ProfileUtils;
 
 /**
@@ -36,7 +36,12 @@ public class BTPoiInfo {
      * In km; -1 when the place or the user's location is not known.
      */
     public double getDistance() {
-        Location here = LocationProvider.getInstance().getLastLocation();
+        Location here;
+        try {
+            here = LocationService.getInstance().getLocation();
+        } catch (Exception e) {
+            here = null;
+        }
         if (mPoi == null || here == null) {
             return -1;
         }

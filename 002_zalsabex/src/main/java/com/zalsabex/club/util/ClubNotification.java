@@ -4,11 +4,11 @@ import bee.club.cmd.NotificationMessage;
 
 import com.zalsabex.club.data.BTClubEvent;
 import com.zalsabex.club.orm.DatabaseManager;
-import com.veltenex.manager.NotificationDispatcher;
+import com.veltenex.manager.NotificationHelper;
 import com.veltenex.manager.UnreadCounter;
-import com.veltenex.notification.NotificationBuilder;
-import com.veltenex.notification.NotificationInfo;
-import com.veltenex.notification.NotificationTarget;
+import com.veltenex.notification.NotificationData;
+import com.veltenex.notification.NotificationDataBuilder;
+import com.veltenex.notification.Notifications;
 
 public class ClubNotification {
 
@@ -34,16 +34,13 @@ public class ClubNotification {
 	 * vibration are off.
 	 */
 	public static void showNotification(BTClubEvent e, final NotificationMessage userTag) {
-		NotificationInfo n = NotificationBuilder.create().setId(e.getClubId())
-				.setSoundEnabled(false)
-				.setVibrateEnabled(false)
-				.setFlags(10)
+		NotificationData n = NotificationDataBuilder.create().setId(e.getClubId())
+				.setSilent(true)
 				.setContent(e.getPushString(userTag))
-				.setTag(String.valueOf(e.getClubId()))
-				.setTarget(NotificationTarget.getDefault())
+				.setIntent(Notifications.createClubHomeIntent())
 				.build();
 		
-		NotificationDispatcher.getInstance().show(n);
+		NotificationHelper.getInstance().showNotification(n);
 	}
 
 	public static void clearAll() {

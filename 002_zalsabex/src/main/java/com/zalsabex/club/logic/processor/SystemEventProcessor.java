@@ -17,7 +17,9 @@ import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.manager.LogoutPopupManager;
 import com.veltenex.manager.ClubMemberManager;
-import com.veltenex.manager.notification.NotificationHub;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.BusType;
+import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.proto.ProtoCodec;
 
 import java.io.IOException;
@@ -42,7 +44,7 @@ public abstract class SystemEventProcessor
         EventBus.getInstance().post("ACTIVITY_REFRESH", new BaseEvent());
 
         ClubNotification.showBadge(e.HasNoti);
-        NotificationHub.getInstance().getBadgeCounter().update(null);
+        EventBus2.post("BADGE_CHANGE", new BusEvent(), BusType.UI_BUS);
 
         showNotification(e, ev);
     }

@@ -5,8 +5,8 @@ import LocalApp.AuthCache.LocalClubInviteInfo$Builder;
 
 import com.zalsabex.club.orm.bean.DBClubMember;
 import com.zalsabex.game.network.PacketNetworkRequest;
-import com.veltenex.bean.BBChatMsgInfo;
-import com.veltenex.chat.MessageSender;
+import com.veltenex.bean.BBBuddyChat;
+import com.veltenex.chat.ChatSender;
 import com.veltenex.sequence.MessageIdGenerator;
 import com.veltenex.network.NetworkPacket;
 import com.veltenex.util.TimeUtil;
@@ -33,7 +33,7 @@ public class MemberInviteRequest extends PacketNetworkRequest<List<DBClubMember>
     protected NetworkPacket getNetworkPacket() {
         long msgId = MessageIdGenerator.getInstance().next();
         int timeStamp = TimeUtil.now();
-        BBChatMsgInfo msg = new BBChatMsgInfo();
+        BBBuddyChat msg = new BBBuddyChat();
         msg.setMetatag("club.invite");
         msg.setFromId(0);
         LocalClubInviteInfo info = new LocalClubInviteInfo$Builder().clubId(mClubId).build();
@@ -41,7 +41,7 @@ public class MemberInviteRequest extends PacketNetworkRequest<List<DBClubMember>
         msg.setMsgid(msgId);
         msg.setState(0);
         msg.setTimestamp(timeStamp);
-        MessageSender.getInstance().sendMessage(mUserId, msg);
+        ChatSender.getInstance().sendChat(mUserId, msg);
               
         return null;
     }

@@ -5,15 +5,15 @@ import LocalApp.AuthCache.LocalMessageOptionsInfo$Builder;
 
 import android.text.TextUtils;
 
-import com.veltenex.b.r;
-import com.veltenex.bean.BBChatMsgInfo;
+import com.veltenex.app.DebugFlags;
+import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.bean.BBWhisperInfo;
 import com.veltenex.util.TimeUtil;
-import com.veltenex.k.z;
-import com.veltenex.orm.main.b;
-import com.veltenex.p.fx;
-import com.veltenex.p.gt;
+import com.veltenex.chatcodec.SubMetaTags;
+import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.manager.UserInfoManager;
+import com.veltenex.manager.WhisperTimerManager;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -91,7 +91,7 @@ public class DBClubChatInfo {
         displayOrder = -1;
     }
 
-    public DBClubChatInfo(BBChatMsgInfo info) {
+    public DBClubChatInfo(BBBuddyChat info) {
         this.setMsgid(info.getMsgid());
         this.setFromId(info.getFromId());
         this.setMetatag(info.getMetatag());
@@ -104,7 +104,7 @@ public class DBClubChatInfo {
         if (info.isWhisperType()) {
             this.setWhisper(info.getWhisper());
         }
-        this.setTimestamp(info.getTimestamp());
+        this.setTimestamp((int) info.getTimestamp());
         this.setUserInfo(info.getUserInfo());
         this.setSubMetaTag(info.getSubMetaTag());
         // -1 makes ClubChatInfoDao.save assign a fresh display order. clubid is not copied from
@@ -189,7 +189,7 @@ public class DBClubChatInfo {
         // getWhisperMessageKey. Calling this again with 2 restarts both.
         if (isWhisperType() && state == 2) {
             this.setWhisperStartTime(TimeUtil.getNowMillis());
-            gt.a().a(getWhisperMessageKey(), getWhisperTimer());
+            WhisperTimerManager.getInstance().startTimer(getWhisperMessageKey(), getWhisperTimer());
         }
     }
 
@@ -203,7 +203,7 @@ public class DBClubChatInfo {
 
     public BBUserInfo getUserInfo() {
         // The stored userInfo field is ignored here. The user is always looked up by fromId.
-        return fx.a().c(fromId);
+        return UserInfoManager.getInstance().getUserInfo(fromId);
     }
 
     public void setUserInfo(BBUserInfo userInfo) {
@@ -252,7 +252,7 @@ public class DBClubChatInfo {
     }
 
     public String getSubMetaTag() {
-        return z.h(submetatag);
+        return SubMetaTags.subTagOf(submetatag);
     }
 
     public String getAppKey() {
@@ -261,17 +261,17 @@ public class DBClubChatInfo {
         if (this.mCachedAppKey != null)
             return this.mCachedAppKey;
 
-        this.mCachedAppKey = z.i(submetatag);
+        this.mCachedAppKey = SubMetaTags.appKeyOf(submetatag);
         return this.mCachedAppKey;
     }
 
     public void setAppKey(String appKey) {
         this.mCachedAppKey = appKey;
-        submetatag = z.a(appKey, submetatag);
+        submetatag = SubMetaTags.withAppKey(appKey, submetatag);
     }
 
     public void setSubMetaTag(String submetatag) {
-        this.submetatag = z.j(submetatag);
+        this.submetatag = SubMetaTags.normalize(submetatag);
     }
 
     public int getClubid() {
@@ -284,11 +284,11 @@ public class DBClubChatInfo {
 
     private void checkWhisperInfo() {
         // Whisper info is loaded lazily from b.a() by msgid on first access, then reused.
-        if (type == 0 && r.a) {
+        if (type == 0 && DebugFlags.enabled) {
             throw new RuntimeException("Trying to access whisper properties of non-whisper msg");
         }
         if (whisperInfo == null) {
-            whisperInfo = b.a().a(this.getMsgid(), 0);
+            whisperInfo = DatabaseHelper2.getInstance().getWhisperInfo(this.getMsgid(), 0);
         }
     }
 
