@@ -128,6 +128,19 @@ public final class DatabaseHelper2 {
         discussionChatDao.saveAll(chats);
     }
 
+    /** Hard-deletes the discussion messages already marked deleted (state 9). */
+    public void deleteStale() {
+        try {
+            com.j256.ormlite.stmt.DeleteBuilder<BBDiscussionChat, Integer> builder = discussionChatDao.getDao().deleteBuilder();
+            builder.where().eq("state", 9);
+            if (builder.delete() > 0) {
+                discussionChatDao.getDao().clearObjectCache();
+            }
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
+    }
+
     /** The last message of a discussion, or null. */
     public BBDiscussionChat getLatestChat(long discussionId) {
         return discussionChatDao.getLatest(discussionId);

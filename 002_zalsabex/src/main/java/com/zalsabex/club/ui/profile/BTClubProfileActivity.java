@@ -1,0 +1,83 @@
+package com.zalsabex.club.ui.profile;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import com.zalsabex.club.R;
+import com.zalsabex.club.data.BTClubInfo;
+import com.zalsabex.club.network.club.ClubGetInfoRequest;
+import com.zalsabex.club.ui.BTClubBaseActivity;
+import com.zalsabex.club.ui.profile.view.BTClubProfileFooterItemView;
+import com.zalsabex.club.ui.profile.view.BTClubProfileMembersItemView;
+import com.zalsabex.club.ui.profile.view.BTClubProfileOwnerItemView;
+import com.veltenex.manager.UserInfoManager;
+
+/**
+ * A club's profile: the owner, the members and the footer with the club's actions, from the
+ * stored club; its info is asked for again on opening. The club comes in the "club_id" extra;
+ * "chat_forbidden" is set when it was opened from a club chat the user may no longer write in.
+ * The first commit has the profile's item views but not the screen that holds them.
+ */
+public class BTClubProfileActivity extends BTClubBaseActivity {
+
+    public static final String CLUB_ID = "club_id";
+    public static final String SOURCE = "club_profile_source";
+    public static final String CHAT_FORBIDDEN = "chat_forbidden";
+
+    public static void showProfile(Context context, int clubId) {
+        context.startActivity(intent(context, clubId));
+    }
+
+    public static void showProfileForChatForbidden(Context context, int clubId) {
+        Intent intent = intent(context, clubId);
+        intent.putExtra(CHAT_FORBIDDEN, true);
+        context.startActivity(intent);
+    }
+
+    private static Intent intent(Context context, int clubId) {
+        Intent intent = new Intent(context, BTClubProfileActivity.class);
+        intent.putExtra(CLUB_ID, clubId);
+        intent.putExtra(SOURCE, 0);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+
+    @Override
+    protected void _onUIBuild(Bundle savedInstanceState) {
+        super._onUIBuild(savedInstanceState);
+        int clubId = getIntent().getIntExtra(CLUB_ID, -1);
+        if (clubId == -1) {
+            finish();
+            return;
+        }
+        new ClubGetInfoRequest(clubId).start();
+        BTClubInfo clubInfo = new BTClubInfo(clubId);
+
+        LinearLayout page = new LinearLayout(this);
+        page.setOrientation(LinearLayout.VERTICAL);
+
+        BTClubProfileOwnerItemView owner = new BTClubProfileOwnerItemView(this);
+        owner.setLabel(R.string.label_club_owner);
+        owner.setValue(UserInfoManager.getInstance().getUserInfo(clubInfo.getOwnerId()).getDisplayName());
+        owner.setAvatarId(clubInfo.getIcon());
+        page.addView(owner);
+
+        BTClubProfileMembersItemView members = new BTClubProfileMembersItemView(this);
+        members.setLabel(R.string.label_club_members);
+        members.setClubId(clubInfo);
+        members.setMembers(clubInfo.getMemberIds(), clubInfo.getMemberCount());
+        page.addView(members);
+
+        page.addView(new BTClubProfileFooterItemView(this, clubId));
+
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(page, new ScrollView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setContentView(scroll);
+    }
+}
