@@ -3,6 +3,8 @@ package com.zalsabex.bars.ui;
 import android.os.Bundle;
 import android.util.Pair;
 
+import com.veltenex.event.bus.EventBus;
+import com.veltenex.event.handler.EventHandler;
 import com.veltenex.manager.ChatHeadManager;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.MainThreadListener;
@@ -16,6 +18,7 @@ import java.util.List;
  */
 public class BTBarBaseActivity extends BBBaseActionActivity implements IBTBarActivityEvents {
     private List<Pair<String, MainThreadListener>> subscribers;
+    private List<Pair<String, EventHandler>> handlers = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,11 +52,31 @@ public class BTBarBaseActivity extends BBBaseActionActivity implements IBTBarAct
     }
 
     @Override
+    public void register(String eventName, EventHandler handler) {
+        EventBus.getInstance().register(eventName, handler);
+        handlers.add(new Pair<>(eventName, handler));
+    }
+
+    @Override
+    public void unregister(String eventName, EventHandler handler) {
+        EventBus.getInstance().unregister(eventName, handler);
+        for (int i = 0; i < handlers.size(); i++) {
+            if (handlers.get(i).first.equals(eventName) && handlers.get(i).second == handler) {
+                handlers.remove(i);
+                break;
+            }
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Releases every listener still recorded, after super.onDestroy.
         for (Pair<String, MainThreadListener> p : subscribers) {
             EventBus2.getNetworkBus().unregisterListener(p.first, p.second);
+        }
+        for (Pair<String, EventHandler> p : handlers) {
+            EventBus.getInstance().unregister(p.first, p.second);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zalsabex.bars.ui;
 
+import com.veltenex.event.handler.EventHandler;
 import com.veltenex.notify.bus.MainThreadListener;
 
 /**
@@ -12,4 +13,7 @@ public interface IBTBarActivityEvents {
      */
     public void register(String key, MainThreadListener name);
     public void unregister(String key, MainThreadListener name);
+    /** The same for handlers of the key-based EventBus, which the older bar screens use. */
+    public void register(String key, EventHandler handler);
+    public void unregister(String key, EventHandler handler);
 }

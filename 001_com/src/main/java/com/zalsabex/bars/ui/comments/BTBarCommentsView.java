@@ -318,7 +318,7 @@ public class BTBarCommentsView extends BTBarPRPullRefreshLoadMoreListView implem
             @Override
             public void run() {
                 if (mPullRefreshListView != null) {
-                    mPullRefreshListView.f();
+                    mPullRefreshListView.setRefreshing();
                 }
             }
         }, 500);

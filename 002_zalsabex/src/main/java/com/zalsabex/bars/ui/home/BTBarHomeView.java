@@ -32,10 +32,10 @@ import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.handler.EventHandler;
 import com.veltenex.session.SessionInfo;
 import com.veltenex.ui.base.BTScreenHandler;
-import com.veltenex.ui.base.ListAdapter;
-import com.veltenex.ui.base.ListHost;
-import com.veltenex.ui.base.ListSection;
-import com.veltenex.ui.base.Section;
+import com.veltenex.ui.base.AbstractSectionAdapter;
+import com.veltenex.ui.base.ListSectionController;
+import com.veltenex.ui.base.BaseDataAdapter;
+import com.veltenex.ui.base.ItemSection;
 import com.veltenex.util.Log2;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.util.ViewHelper;
@@ -293,7 +293,7 @@ public class BTBarHomeView extends BTBarPRPullRefreshLoadMoreListView {
 		return ResourceHelper.getString(R.string.label_network_error);
 	}
 
-	class BTBarsHomeListViewHost extends ListHost {
+	class BTBarsHomeListViewHost extends ListSectionController {
     	public BTBarsHomeListViewHost() {
     		super();
     		m_adapter = new BTBarsHomeListViewAdapter();
@@ -305,9 +305,9 @@ public class BTBarHomeView extends BTBarPRPullRefreshLoadMoreListView {
     		return m_section != null ? m_section.getCount() : 0;
     	}
     	
-    	class BTBarsHomeListViewAdapter extends ListAdapter<BTBarBaseItemHost> {
+    	class BTBarsHomeListViewAdapter extends AbstractSectionAdapter<BTBarBaseItemHost> {
 			@Override
-			protected Section<BTBarBaseItemHost> _getSection() {
+			protected ItemSection<BTBarBaseItemHost> _getSection() {
 				return m_section;
 			}
 
@@ -325,7 +325,7 @@ public class BTBarHomeView extends BTBarPRPullRefreshLoadMoreListView {
     	}
     }
 
-    class BTBarsHomeListViewSection extends ListSection<BTBarBaseItemHost> {
+    class BTBarsHomeListViewSection extends BaseDataAdapter<BTBarBaseItemHost> {
 		public BTBarsHomeListViewSection() {
 			super();
 		}

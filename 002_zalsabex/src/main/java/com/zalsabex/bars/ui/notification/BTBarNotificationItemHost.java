@@ -40,11 +40,11 @@ import com.veltenex.util.Log2;
 import com.veltenex.util.TimeUtil;
 import com.veltenex.log.Dimens;
 import com.veltenex.util.ResourceHelper;
-import com.veltenex.manager.LocaleManager;
-import com.veltenex.manager.LocaleKey;
+import com.veltenex.manager.LocaleHelper;
+import com.veltenex.manager.LanguageDefault;
 import com.veltenex.manager.Language;
 import com.veltenex.manager.ClubMemberManager;
-import com.veltenex.ui.base.BaseItemHost;
+import com.veltenex.ui.base.DataItem;
 import com.veltenex.ui.control.BBAvatarControl2;
 import com.veltenex.proto.ProtoCodec;
 
@@ -60,7 +60,7 @@ import java.util.regex.Pattern;
  * Binds one bar notification row: fills a templated sentence with clickable parts, an avatar, a
  * detail line and date/time, and sets where a tap on the row leads.
  */
-public class BTBarNotificationItemHost extends BaseItemHost<DBBarNotification> {
+public class BTBarNotificationItemHost extends DataItem<DBBarNotification> {
 	/**
 	 * Placeholder tokens as they appear in the format strings; updateContent finds them with a
 	 * regex and looks them up in the map by this exact text, brackets included.
@@ -173,7 +173,7 @@ public class BTBarNotificationItemHost extends BaseItemHost<DBBarNotification> {
 		switch (noti.type) {
 		case Kick:
 			format = ResourceHelper.getString(R.string.bt_bar_warn_kick_notification);
-			DBBarInfo barInfo = DatabaseManager.getInstance().getBarInfoDao().get(noti.bar_id);
+			DBBarInfo barInfo = DatabaseManager.getInstance().getBarInfoDao().get(noti.bar_id.intValue());
 			map.put(KEY_BAR, new Pair<String, Object>(barInfo == null ? 
 					ResourceHelper.getString(R.string.bt_bar_bar_placeholder) : barInfo.getName(), null));
 			// "[time]" is only filled when a recovery time is given; otherwise updateContent logs
@@ -185,7 +185,7 @@ public class BTBarNotificationItemHost extends BaseItemHost<DBBarNotification> {
 			
 		case Ban:
 			format = ResourceHelper.getString(R.string.bt_bar_warn_ban_notification);
-			barInfo = DatabaseManager.getInstance().getBarInfoDao().get(noti.bar_id);
+			barInfo = DatabaseManager.getInstance().getBarInfoDao().get(noti.bar_id.intValue());
 			map.put(KEY_BAR, new Pair<String, Object>(barInfo == null ? 
 					ResourceHelper.getString(R.string.bt_bar_bar_placeholder) : barInfo.getName(), null));
 			if (info != null && info.recoverytime != null) {
@@ -213,7 +213,7 @@ public class BTBarNotificationItemHost extends BaseItemHost<DBBarNotification> {
 		// marks it read.
 		updateContent(v, format, map);
 		updateViewOnClick(v, 0, null);
-		updateAvatarByBar(v, noti.bar_id);
+		updateAvatarByBar(v, noti.bar_id.intValue());
 		updateDetail(v, reason);
 		updateDateTime(v, noti.timestamp);
 	}
@@ -262,40 +262,40 @@ public class BTBarNotificationItemHost extends BaseItemHost<DBBarNotification> {
 			// role.
 			String roleStr = ResourceHelper.getString((isOwner ? R.string.label_bar_role_owner : R.string.label_bar_role_admin));
 
-			DBBarInfo barInfo = DatabaseManager.getInstance().getBarInfoDao().get(noti.bar_id);
+			DBBarInfo barInfo = DatabaseManager.getInstance().getBarInfoDao().get(noti.bar_id.intValue());
 			String bar_name = barInfo == null ? 
 					ResourceHelper.getString(R.string.bt_bar_bar_placeholder) : barInfo.getName();
 			Map<String, Pair<String, Object>> map = new HashMap<String, Pair<String, Object>>();
 			// The bar id as the second value turns the bar name into a link.
-			map.put("[bar]", new Pair<String, Object>(bar_name, noti.bar_id));
+			map.put("[bar]", new Pair<String, Object>(bar_name, noti.bar_id.intValue()));
 			switch (noti.type) {
 			case ownerPromotion:
 			case adminPromotion:
 				format = ResourceHelper.getString(R.string.bt_bar_promotion_notification);
 				map.put("[role]", new Pair<String, Object>(roleStr, null));
 				
-				extra = new BTBarNotificationItemHost$BarNotiExtra(noti.bar_id);
+				extra = new BTBarNotificationItemHost$BarNotiExtra(noti.bar_id.intValue());
 				checkType = CHECK_BAR_IN_THREAD_VIEW;
 				break;
 			case ownerDemotion:
 			case adminDemotion:
 				format = ResourceHelper.getString(R.string.bt_bar_demotion_notification);
 				map.put("[role]", new Pair<String, Object>(roleStr, null));
-				extra = new BTBarNotificationItemHost$BarNotiExtra(noti.bar_id);
+				extra = new BTBarNotificationItemHost$BarNotiExtra(noti.bar_id.intValue());
 				checkType = CHECK_BAR_IN_THREAD_VIEW;
 				break;
 			// Approval notices use no "[role]" token.
 			case newBarApproval:
 				format = ResourceHelper.getString(R.string.bt_bar_application_notification);
-				extra = new BTBarNotificationItemHost$BarNotiExtra(noti.bar_id);
+				extra = new BTBarNotificationItemHost$BarNotiExtra(noti.bar_id.intValue());
 				checkType = CHECK_BAR_IN_THREAD_VIEW;
 				break;
 			case threadEditorChoice:
 				format = ResourceHelper.getString(R.string.bt_bar_new_editor_choice_notification);
 				BTBarThreadInfo threadInfo = new BTBarThreadInfo(noti.thread_id);
-				map.put(KEY_THREAD, new Pair<String, Object>(threadInfo.getTitle(), new BTBarNotificationItemHost$ThreadNotiExtra(noti.bar_id, noti.thread_id)));
+				map.put(KEY_THREAD, new Pair<String, Object>(threadInfo.getTitle(), new BTBarNotificationItemHost$ThreadNotiExtra(noti.bar_id.intValue(), noti.thread_id)));
 				checkType = CHECK_THREAD_IN_POST_VIEW;
-				extra = new BTBarNotificationItemHost$ThreadNotiExtra(noti.bar_id, noti.thread_id);
+				extra = new BTBarNotificationItemHost$ThreadNotiExtra(noti.bar_id.intValue(), noti.thread_id);
 				break;
 			default:
 				Log2.warn("Unknown noti type=" + noti.type);
@@ -303,7 +303,7 @@ public class BTBarNotificationItemHost extends BaseItemHost<DBBarNotification> {
 			}
 			updateContent(v, format, map);
 			updateViewOnClick(v, checkType, extra);
-			updateAvatarByBar(v, noti.bar_id);
+			updateAvatarByBar(v, noti.bar_id.intValue());
 			updateDateTime(v, noti.timestamp);
 			updateDetail(v, null);
 		}
@@ -807,11 +807,11 @@ public class BTBarNotificationItemHost extends BaseItemHost<DBBarNotification> {
 	  * Maximum characters for a quoted title or content: 15 for Chinese UIs, 30 for all others.
 	  */
 	 private static int getNotificationLength() {
-		 Language language = LocaleManager.getLanguage(LocaleKey.APP);
+		 Language language = LocaleHelper.getLanguage(LanguageDefault.DEFAULT_SYSTEM_OR_ENGLISH);
 		 int length = 30;
 		 switch (language) {
-		 case TRADITIONAL_CHINESE:
-		 case SIMPLIFIED_CHINESE:
+		 case LANG_SUPPORT_TRADITIONAL_CHINESE:
+		 case LANG_SUPPORT_SIMPLIFIED_CHINESE:
 			 length = 15;
 			 break;
 		default:

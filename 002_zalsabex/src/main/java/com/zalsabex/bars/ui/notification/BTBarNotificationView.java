@@ -6,12 +6,12 @@ import com.zalsabex.bars.R;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarNotification;
 import com.zalsabex.bars.ui.BTBarBaseListView;
-import com.veltenex.event.base.Event;
+import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.handler.EventHandler;
-import com.veltenex.ui.base.BaseListAdapter;
-import com.veltenex.ui.base.BaseListSection;
-import com.veltenex.ui.base.BaseListViewHost;
-import com.veltenex.ui.base.ListSection;
+import com.veltenex.ui.base.AbstractSectionAdapter;
+import com.veltenex.ui.base.BaseDataAdapter;
+import com.veltenex.ui.base.ListSectionController;
+import com.veltenex.ui.base.ItemSection;
 import com.veltenex.util.ResourceHelper;
 
 import java.util.Collections;
@@ -35,10 +35,10 @@ public class BTBarNotificationView extends BTBarBaseListView
     public void onViewInit()
     {
         super.onViewInit();
-        m_actionBar.setupDefault();
+        m_actionBar.showHomeButton();
         ((BTBarNotificationActivity)getActivity()).register("ack_notification_received", new EventHandler()
         {
-            public void onEvent(Event event)
+            public void onEvent(BaseEvent event)
             {
                 // An ack arriving while this screen is open rebinds the list, so the new
                 // notification shows up and is marked read.
@@ -47,7 +47,7 @@ public class BTBarNotificationView extends BTBarBaseListView
         });
     }
     
-    class BTBarNotificationListViewHost extends BaseListViewHost
+    class BTBarNotificationListViewHost extends ListSectionController
     {
         public BTBarNotificationListViewHost()
         {
@@ -55,9 +55,9 @@ public class BTBarNotificationView extends BTBarBaseListView
             m_section = new BTBarNotificationListViewSection();
         }
         
-        class BTBarNotificationListViewAdapter extends BaseListAdapter<BTBarNotificationItemHost>
+        class BTBarNotificationListViewAdapter extends AbstractSectionAdapter<BTBarNotificationItemHost>
         {
-            protected ListSection<BTBarNotificationItemHost> _getSection()
+            protected ItemSection<BTBarNotificationItemHost> _getSection()
             {
                 return BTBarNotificationListViewHost.this.m_section;
             }
@@ -69,7 +69,7 @@ public class BTBarNotificationView extends BTBarBaseListView
         }
     }
     
-    class BTBarNotificationListViewSection extends BaseListSection<BTBarNotificationItemHost>
+    class BTBarNotificationListViewSection extends BaseDataAdapter<BTBarNotificationItemHost>
     {
         @Override
         public void reset()

@@ -30,9 +30,9 @@ public abstract class BTBarPRPullRefreshLoadMoreListView extends BTBarPersistent
 	public BTBarPRPullRefreshLoadMoreListView(Context context) {
 		super(context);
 		mLoadMoreView.setBackgroundLayoutColor(ResourceHelper.getColor(R.color.grey_background));
-		mLoadMoreView.setTrayAgainOnClickListener(new BTBarLoadMoreView.OnTryAgainListener() {
+		mLoadMoreView.setTrayAgainOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onTryAgain() {
+			public void onClick(View v) {
 				// Try-again is always treated as a reload, even if the failure came from
 				// load-more.
 				mLoadingStatus = LoadingStatus.REQUESTING;
@@ -80,7 +80,7 @@ public abstract class BTBarPRPullRefreshLoadMoreListView extends BTBarPersistent
 					mmIsLoadMoreData = //
 						m_host != null //
 						&& getHostCount() > 0 //
-						&& (!mPullRefreshListView.i() && mLoadingStatus != LoadingStatus.REQUESTING && firstVisibleItem + visbaleItemCount == totalItemCount);
+						&& (!mPullRefreshListView.isRefreshing() && mLoadingStatus != LoadingStatus.REQUESTING && firstVisibleItem + visbaleItemCount == totalItemCount);
 				}
 			}
 		});
@@ -112,7 +112,7 @@ public abstract class BTBarPRPullRefreshLoadMoreListView extends BTBarPersistent
 			mLoadMoreView.showNetworkPoor();
 		}
 		if (mPullRefreshListView != null) {
-			mPullRefreshListView.j();
+			mPullRefreshListView.onRefreshComplete();
 		}
 		if (m_host != null) {
 			String errorMsg = getErrorMsg(false);
@@ -134,7 +134,7 @@ public abstract class BTBarPRPullRefreshLoadMoreListView extends BTBarPersistent
 					mLoadMoreView.hideLoading();
 				}
 				if (mPullRefreshListView != null) {
-					mPullRefreshListView.j();
+					mPullRefreshListView.onRefreshComplete();
 				}
 				if (m_host != null) {
 					m_host.bindData();
@@ -158,7 +158,7 @@ public abstract class BTBarPRPullRefreshLoadMoreListView extends BTBarPersistent
                     m_host.bindData();
                 }
                 if (mPullRefreshListView != null) {
-                    mPullRefreshListView.j();
+                    mPullRefreshListView.onRefreshComplete();
                 }
                 if (mLoadMoreView != null) {
                     mLoadMoreView.hideLoading();

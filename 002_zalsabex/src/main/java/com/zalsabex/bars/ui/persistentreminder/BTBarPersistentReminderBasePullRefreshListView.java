@@ -20,7 +20,7 @@ import com.veltenex.util.ResourceHelper;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.handler.EventHandler;
 import com.veltenex.ui.control.BBPullRefreshListView;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,7 +31,7 @@ import java.util.Queue;
  * The reminder list view, which is actually a linear layout which add its children according to 
  * the queue information. It will incorporate another extra bottom view.
  */
-public abstract class BTBarPersistentReminderBasePullRefreshListView extends BTBarBaseListView implements m<ListView>{
+public abstract class BTBarPersistentReminderBasePullRefreshListView extends BTBarBaseListView implements OnRefreshListener<ListView>{
 	
 	protected LinearLayout mReminderView;
 	protected RelativeLayout mBottomLayout;

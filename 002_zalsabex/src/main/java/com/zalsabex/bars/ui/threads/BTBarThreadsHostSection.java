@@ -5,14 +5,14 @@ import com.zalsabex.bars.ui.threads.cells.BTBarThreadContentItemHost;
 import com.zalsabex.bars.ui.threads.cells.BTBarThreadContentMultiItemHost;
 import com.zalsabex.bars.ui.threads.cells.BTBarThreadStickyItemHost;
 import com.zalsabex.bars.ui.threads.cells.BTBarThreadsBaseItemHost;
-import com.veltenex.ui.base.ListSection;
+import com.veltenex.ui.base.BaseDataAdapter;
 
 /**
  * Builds the row list: sticky rows first, then normal threads in list order. Threads whose status
  * is not valid get no row.
  */
 class BTBarThreadsHostSection extends
-        ListSection<BTBarThreadsBaseItemHost>
+        BaseDataAdapter<BTBarThreadsBaseItemHost>
 {
 	
 	final BTBarThreadsView threadsView;

@@ -3,10 +3,10 @@ package com.zalsabex.bars.ui.threads;
 import android.content.Context;
 
 import com.zalsabex.bars.ui.threads.cells.BTBarThreadsBaseItemHost;
-import com.veltenex.ui.base.ListAdapter;
-import com.veltenex.ui.base.Section;
+import com.veltenex.ui.base.AbstractSectionAdapter;
+import com.veltenex.ui.base.ItemSection;
 
-class BTBarThreadsListAdapter extends ListAdapter<BTBarThreadsBaseItemHost> {
+class BTBarThreadsListAdapter extends AbstractSectionAdapter<BTBarThreadsBaseItemHost> {
 	
 	final BTBarThreadsListHost listHost;
 
@@ -16,7 +16,7 @@ class BTBarThreadsListAdapter extends ListAdapter<BTBarThreadsBaseItemHost> {
     }
 
 	@Override
-	protected Section<BTBarThreadsBaseItemHost> _getSection() {
+	protected ItemSection<BTBarThreadsBaseItemHost> _getSection() {
 		return listHost.m_section;
 		
 	}

@@ -1,13 +1,13 @@
 package com.zalsabex.bars.ui.threads;
 
-import com.veltenex.ui.base.ListHost;
+import com.veltenex.ui.base.ListSectionController;
 
 /**
  * Connects the section and adapter for the threads list. The adapter reads m_section from this
  * host, so both are set in the constructor.
  */
 class BTBarThreadsListHost extends
-        ListHost {
+        ListSectionController {
 
 	final BTBarThreadsView threadsView;
 	

@@ -257,7 +257,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
 
                 @Override
                 public void onClick(View v) {
-                    finish();
+                    finishActivity();
                 }});
             mBarNameTextView = (TextView)mHeader.findViewById(R.id.bar_name);
 
@@ -319,12 +319,12 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         mActionDelegate.setDataSource(this);
 
         m_actionBar.setTitle(mThreadInfo.getTitle());
-        m_actionBar.setHomeAction(new ActionBar.HomeAction(R.drawable.bt_last_page_icon) {
+        m_actionBar.setHomeAction(new View.OnClickListener() {
 
             @Override
-            public void performAction(View view) {
+            public void onClick(View view) {
                 hideKeyboard();
-                finish();
+                finishActivity();
             }
         });
 
@@ -557,7 +557,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
                 return;
             }
 
-            finish();
+            finishActivity();
         }
         
     };
@@ -677,7 +677,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
             if (!(data instanceof ObjectId) || ((ObjectId) data).mBarId != mThreadInfo.getBarId()) {
                 return;
             }
-            finish();
+            finishActivity();
         }
     };
     
@@ -693,7 +693,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
             if (event.mThreadId != mThreadInfo.getThreadId()) {
                 return;
             }
-            finish();
+            finishActivity();
         }
         
     };
@@ -1409,7 +1409,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
          //Post footer part start
          mLikeButton = (Button) mFooterView.findViewById(R.id.bar_post_liked);
          mBookmarkImageView = (ImageView) mFooterView.findViewById(R.id.bar_post_bookmark);
-         mBookmarkImageView.setOnClickListener(new OnClickListener() {
+         mBookmarkImageView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
