@@ -46,8 +46,9 @@ import com.zalsabex.bars.ui.posts.cells.BTBarPostInfoBaseItemView;
 import com.zalsabex.bars.ui.widgets.BTBarCoverControl;
 import com.zalsabex.bars.ui.widgets.BTBarDeletedWarningBox;
 import com.zalsabex.bars.util.BarConst;
+import com.zalsabex.bars.util.BarConst.Source;
 import com.zalsabex.bars.util.SubmitTimer;
-import com.zalsabex.video.player.VideoPlayerLauncher;
+import com.zalsabex.video.player.PlayerLauncher;
 import com.veltenex.app.AppContext;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.data.RequestId;
@@ -221,7 +222,7 @@ public class BTBarCommentsView extends BTBarPRPullRefreshLoadMoreListView implem
                             // Playback needs a non-empty videoUrl, although the player is launched
                             // by videoId.
                             if (!TextUtils.isEmpty(attachmentShortVideo.videoUrl)) {
-                                VideoPlayerLauncher.launch(getContext(), attachmentShortVideo.videoId, mBTBarPostInfo.getLocationAddress(), true);
+                                PlayerLauncher.launchFromLocation(getContext(), attachmentShortVideo.videoId, mBTBarPostInfo.getLocationAddress(), true);
                             }
                         }
                     });
@@ -967,7 +968,7 @@ public class BTBarCommentsView extends BTBarPRPullRefreshLoadMoreListView implem
         }
     }
 
-    static class BTBarCommentsHostSection extends BaseDataAdapter<BTBarCommentItemHost> {
+    static class BTBarCommentsHostSection extends BaseDataAdapter<BTBarCommentsBaseItemHost> {
 
         final BTBarCommentsView commentsView;
 
@@ -1003,7 +1004,7 @@ public class BTBarCommentsView extends BTBarPRPullRefreshLoadMoreListView implem
                                 }
                             }
                             if (!isBanned) {
-                                m_hostList.add(new BTBarCommentItemHost(commentInfo));
+                                m_hostList.add(new BTBarCommentsBaseItemHost(commentInfo));
                             }
                         }
                     }

@@ -1,7 +1,7 @@
 package com.zalsabex.bars.logic.processor;
 
 import com.zalsabex.bars.logic.event.NetworkEvent;
-import com.zalsabex.bars.network.TCPBarDBNetworkRequest.IDsExtraInfo;
+import com.zalsabex.bars.network.TCPBarDBNetworkRequest;
 import com.zalsabex.bars.network.TCPBarNetworkRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarPostInfo;
@@ -37,7 +37,7 @@ public class BTBarDeleteCommentProcessor extends AbstractTCPProcessor {
         Object context = TCPBarNetworkRequest.removeContext(request);
         // The context for this request id must be the IDs extra info. Otherwise listeners get a
         // NetworkEvent with null data.
-        if (context == null || !(context instanceof TCPBarDBNetworkRequest$IDsExtraInfo)) {
+        if (context == null || !(context instanceof TCPBarDBNetworkRequest.IDsExtraInfo)) {
             EventBus.getInstance().post(
                 "delete_comment_received",
                 new NetworkEvent(request, null)
@@ -45,7 +45,7 @@ public class BTBarDeleteCommentProcessor extends AbstractTCPProcessor {
             return;
         }
 
-        TCPBarDBNetworkRequest$IDsExtraInfo extraInfo = (TCPBarDBNetworkRequest$IDsExtraInfo)context;
+        TCPBarDBNetworkRequest.IDsExtraInfo extraInfo = (TCPBarDBNetworkRequest.IDsExtraInfo)context;
         final long postId = extraInfo.getPostId();
         final long commentId = extraInfo.getCommentId();
 

@@ -1,7 +1,7 @@
 package com.zalsabex.bars.logic.processor;
 
 import com.zalsabex.bars.logic.event.PostEvent;
-import com.zalsabex.bars.network.TCPBarDBNetworkRequest.IDsExtraInfo;
+import com.zalsabex.bars.network.TCPBarDBNetworkRequest;
 import com.zalsabex.bars.network.TCPBarNetworkRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
@@ -33,11 +33,11 @@ public class BTBarDeletePostProcessor extends AbstractTCPProcessor {
         PasswordModel request = new PasswordModel(ack.requestid);
         Object context = TCPBarNetworkRequest.removeContext(request);
         // Without the IDs extra info this returns silently with no event.
-        if (context == null || !(context instanceof TCPBarDBNetworkRequest$IDsExtraInfo)) {
+        if (context == null || !(context instanceof TCPBarDBNetworkRequest.IDsExtraInfo)) {
             return;
         }
 
-        TCPBarDBNetworkRequest$IDsExtraInfo extraInfo = (TCPBarDBNetworkRequest$IDsExtraInfo)context;
+        TCPBarDBNetworkRequest.IDsExtraInfo extraInfo = (TCPBarDBNetworkRequest.IDsExtraInfo)context;
         DatabaseManager.getInstance().getBarPostDao().logicDelete(extraInfo.getPostId());
 
         long threadId = extraInfo.getThreadId();

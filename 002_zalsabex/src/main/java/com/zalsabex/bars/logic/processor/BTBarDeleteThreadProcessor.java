@@ -1,7 +1,7 @@
 package com.zalsabex.bars.logic.processor;
 
 import com.zalsabex.bars.logic.event.ThreadEvent;
-import com.zalsabex.bars.network.TCPBarDBNetworkRequest.IDsExtraInfo;
+import com.zalsabex.bars.network.TCPBarDBNetworkRequest;
 import com.zalsabex.bars.network.TCPBarNetworkRequest;
 import com.zalsabex.bars.network.bar.GetBarInfoRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
@@ -32,11 +32,11 @@ public class BTBarDeleteThreadProcessor extends AbstractTCPProcessor {
         Object context = TCPBarNetworkRequest.removeContext(request);
         // Without the IDs extra info this returns silently. No bar refresh or local delete
         // happens.
-        if (context == null || !(context instanceof TCPBarDBNetworkRequest$IDsExtraInfo)) {
+        if (context == null || !(context instanceof TCPBarDBNetworkRequest.IDsExtraInfo)) {
             return;
         }
 
-        TCPBarDBNetworkRequest$IDsExtraInfo extraInfo = (TCPBarDBNetworkRequest$IDsExtraInfo)context;
+        TCPBarDBNetworkRequest.IDsExtraInfo extraInfo = (TCPBarDBNetworkRequest.IDsExtraInfo)context;
         int barId = extraInfo.getBarId();
         long threadId = extraInfo.getThreadId();
 

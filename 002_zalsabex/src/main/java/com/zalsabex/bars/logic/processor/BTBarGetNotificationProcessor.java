@@ -20,7 +20,7 @@ import com.zalsabex.bars.protocol.noti.PromotionNotification;
 import com.zalsabex.bars.protocol.noti.ReplyNotification;
 import com.zalsabex.bars.protocol.noti.WarningNotification;
 import com.zalsabex.bars.protocol.noti.WarningType;
-import com.veltenex.account.Account;
+import com.veltenex.app.AppConfig;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.util.Log2;
 import com.veltenex.protocol.ErrorCodes;
@@ -285,8 +285,8 @@ public class BTBarGetNotificationProcessor extends AbstractTCPProcessor
         if (item.type == WarningType.Kick || item.type == WarningType.Ban)
         {
             // The warning concerns the current account, so the member row is keyed by
-            // Account.userId.
-            int userid = Account.userId;
+            // AppConfig.counter.
+            int userid = AppConfig.counter;
             DBBarMemberInfo memberInfo = DatabaseManager.getInstance().getBarMemberDao().get(item.bar_id, userid);
             if (memberInfo == null)
             {

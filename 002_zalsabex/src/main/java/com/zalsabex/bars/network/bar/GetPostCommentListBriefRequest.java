@@ -1,6 +1,6 @@
 package com.zalsabex.bars.network.bar;
 
-import com.zalsabex.bars.network.TCPBarDBNetworkRequest.IDsExtraInfo;
+import com.zalsabex.bars.network.TCPBarDBNetworkRequest;
 import com.zalsabex.bars.network.TCPBarNetworkRequest;
 import com.zalsabex.bars.protocol.cmd.RequestObjectList;
 import com.veltenex.network.NetworkPacket;
@@ -27,7 +27,7 @@ public class GetPostCommentListBriefRequest extends TCPBarNetworkRequest{
         builder.objid(mPostId);
         builder.requestid(mRequestId.getValue());
         
-        putContext(mRequestId, new TCPBarDBNetworkRequest$IDsExtraInfo(mBarId, mThreadId, mPostId));
+        putContext(mRequestId, new TCPBarDBNetworkRequest.IDsExtraInfo(mBarId, mThreadId, mPostId));
         
         return new NetworkPacket(163, 67, builder.build().toByteArray());
 	}

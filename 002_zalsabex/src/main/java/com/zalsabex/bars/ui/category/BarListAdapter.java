@@ -10,7 +10,7 @@ import com.zalsabex.bars.orm.bean.DBBarInfo;
 import com.zalsabex.bars.ui.home.cells.BTBarBaseItemHost;
 import com.zalsabex.bars.ui.home.cells.BTBarOwnItemHost;
 import com.zalsabex.bars.ui.home.cells.BTBarRecommendItemHost;
-import com.veltenex.account.CurrentAccount;
+import com.veltenex.app.AppConfig;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ class BarListAdapter extends ArrayAdapter<DBBarInfo>{
 	public View getView(int position, View convertView, ViewGroup parent) {
 		final DBBarInfo barInfo = barInfos.get(position);
 		BTBarBaseItemHost host;
-		boolean isInBar = BTBarManager.isMember(barInfo.getBarId(),CurrentAccount.userId);
+		boolean isInBar = BTBarManager.isMember(barInfo.getBarId(),AppConfig.counter);
 		if(isInBar){
 			host = new BTBarOwnItemHost(barInfo,false);
 			((BTBarOwnItemHost)host).setDividerType(2);

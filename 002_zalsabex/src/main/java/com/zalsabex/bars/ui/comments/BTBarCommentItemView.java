@@ -59,7 +59,7 @@ public class BTBarCommentItemView extends LinearLayout{
 		int barId = d.getBarId();
 		long threadId = d.getThreadId();
 		long postId = d.getPostId();
-		long commentId = d.getCommendId();
+		long commentId = d.getCommentId();
 		mCommentTextView.setOnClick(barId, threadId, postId,commentId);
 		
 		

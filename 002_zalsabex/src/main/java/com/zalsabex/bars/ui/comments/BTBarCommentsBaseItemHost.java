@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.data.BTBarCommentInfo;
-import com.veltenex.ui.base.BBBaseItemHost;
+import com.veltenex.ui.base.DataItem;
 
-public class BTBarCommentsBaseItemHost extends BBBaseItemHost<BTBarCommentInfo>{
+public class BTBarCommentsBaseItemHost extends DataItem<BTBarCommentInfo>{
 
 	public BTBarCommentsBaseItemHost(BTBarCommentInfo data) {
 		m_data = data;

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.data.BTBarPostInfo;
 import com.zalsabex.bars.manager.BTBarManager;
-import com.veltenex.account.Account;
+import com.veltenex.app.AppConfig;
 import com.veltenex.util.Log2;
 import com.veltenex.ui.control.PopupMenu;
-import com.veltenex.ui.control.MenuItemClickListener;
+import com.veltenex.ui.control.OnMenuItemClickListener;
 
 import java.lang.ref.WeakReference;
 
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  * Builds and handles the action menu for one post. Each option constant is also the item data that
  * comes back in onMenuItemClick.
  */
-public class BTBarPostsMenuDelegate implements MenuItemClickListener {
+public class BTBarPostsMenuDelegate implements OnMenuItemClickListener {
 	private WeakReference <PopupMenu> mPopFullScreenMenu;
 	private Context context;
 	private BTBarPostInfo mBTBarPostInfo;
@@ -44,8 +44,8 @@ public class BTBarPostsMenuDelegate implements MenuItemClickListener {
 		
 		// The owner/admin check is tested before authorship, so an author who is also an admin
 		// gets the admin set of options.
-		boolean isCreatorOrAdmin = BTBarManager.isOwnerOrAdmin (mBTBarPostInfo.getBarId(), Account.userId.intValue());
-		boolean isAuthor = mBTBarPostInfo.getAuthorId() == Account.userId.intValue();
+		boolean isCreatorOrAdmin = BTBarManager.isOwnerOrAdmin (mBTBarPostInfo.getBarId(), AppConfig.counter.intValue());
+		boolean isAuthor = mBTBarPostInfo.getAuthorId() == AppConfig.counter.intValue();
 		boolean isFirstFloor = mBTBarPostInfo.isFirstFloor();
 		enableOption(OPTION_REPLY);
 		if (isCreatorOrAdmin) {
@@ -112,7 +112,7 @@ public class BTBarPostsMenuDelegate implements MenuItemClickListener {
 				Log2.error("Unknown option=" + option);
 				break;
 			}
-			menu.addItem(resResId, option);
+			menu.addItemWithoutIcon(resResId, option);
 		}
 	}
 	

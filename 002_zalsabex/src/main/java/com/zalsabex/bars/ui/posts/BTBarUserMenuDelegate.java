@@ -7,21 +7,21 @@ import com.zalsabex.bars.manager.BTBarManager;
 import com.zalsabex.bars.network.bar.UpdateAdminRequest;
 import com.zalsabex.bars.ui.kick.BTBarKickBanActivity;
 import com.zalsabex.bars.util.ActivityLauncher;
-import com.veltenex.account.Account;
+import com.veltenex.app.AppConfig;
 import com.veltenex.util.Log2;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.manager.alert.AlertManager;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.handler.EventHandler;
 import com.veltenex.ui.control.PopupMenu;
-import com.veltenex.ui.control.MenuItemClickListener;
+import com.veltenex.ui.control.OnMenuItemClickListener;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Menu of actions on a bar member, shown to the bar's owner or admins from a tapped name.
  */
-public class BTBarUserMenuDelegate implements MenuItemClickListener {
+public class BTBarUserMenuDelegate implements OnMenuItemClickListener {
 	final public static int		OPTION_VIEW_PROFILE				= 1;
 	final public static int		OPTION_KICK						= 2;
 	final public static int		OPTION_BAN						= 3;
@@ -35,6 +35,15 @@ public class BTBarUserMenuDelegate implements MenuItemClickListener {
 	
 	public BTBarUserMenuDelegate(Context context, int barId, int userId, String userName) {
 		this.context = context;
+		this.barId = barId;
+		this.userId = userId;
+		this.userName = userName;
+	}
+
+	/**
+	 * Points the delegate at another member, so one delegate can serve a reused cell.
+	 */
+	public void setInfo(int barId, int userId, String userName) {
 		this.barId = barId;
 		this.userId = userId;
 		this.userName = userName;
@@ -59,7 +68,7 @@ public class BTBarUserMenuDelegate implements MenuItemClickListener {
 		}
 
 		// Promoting and removing admins is offered only when the current account owns the bar.
-		boolean curIsOwner = BTBarManager.isOwner(barId, Account.userId);
+		boolean curIsOwner = BTBarManager.isOwner(barId, AppConfig.counter);
 		if (curIsOwner && BTBarManager.isAdmin(barId, userId)) {
 			enableOption(OPTION_REMOVE_ADMIN);
 		}
@@ -94,7 +103,7 @@ public class BTBarUserMenuDelegate implements MenuItemClickListener {
 				Log2.error("Unknown option=" + option);
 				break;
 			}
-			menu.addItem(resResId, option);
+			menu.addItemWithoutIcon(resResId, option);
 		}
 	}
 	

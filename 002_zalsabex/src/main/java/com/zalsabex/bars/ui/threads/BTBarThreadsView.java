@@ -60,7 +60,7 @@ import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.handler.EventHandler;
 import com.veltenex.ui.control.ConfirmBox;
 import com.veltenex.ui.control.ConfirmBoxListener;
-import com.veltenex.ui.control.MenuItemClickListener;
+import com.veltenex.ui.control.OnMenuItemClickListener;
 import com.veltenex.ui.control.PopupMenu;
 
 import java.lang.ref.WeakReference;
@@ -129,7 +129,7 @@ public class BTBarThreadsView extends BTBarPRPullRefreshLoadMoreListView
 	 * Both options open the composer. Starting a new thread deletes the saved draft first, while
 	 * recovery leaves it for the composer to reuse.
 	 */
-	MenuItemClickListener menuCallback = new MenuItemClickListener()
+	OnMenuItemClickListener menuCallback = new OnMenuItemClickListener()
 	{
 		
 		@Override
@@ -422,11 +422,11 @@ public class BTBarThreadsView extends BTBarPRPullRefreshLoadMoreListView
 				else
 				{
 					PopupMenu popupMenu = new PopupMenu( context, ResourceHelper.getString(R.string.bt_bar_actions));
-					popupMenu.setOnMenuItemClickListener(menuCallback);
-					popupMenu.addItem(R.string.bt_bar_create_new_thread, OPTION_START_NEW_THREAD);
-					popupMenu.addItem(R.string.label_recovery_previous_draft,OPTION_RECEOVERY_DRAFT);
-					popupMenu.build();
-					popupMenu.show(arg0);
+					popupMenu.setMenuListener(menuCallback);
+					popupMenu.addItemWithoutIcon(R.string.bt_bar_create_new_thread, OPTION_START_NEW_THREAD);
+					popupMenu.addItemWithoutIcon(R.string.label_recovery_previous_draft,OPTION_RECEOVERY_DRAFT);
+					popupMenu.buildFullscreenMenu();
+					popupMenu.showAnchored(arg0);
 				}
 			}
 		});

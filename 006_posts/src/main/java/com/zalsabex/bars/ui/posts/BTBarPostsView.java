@@ -303,10 +303,10 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
                 // fires.
                 if (isMyLiked) {
                     mDeleteLikeTimer.cancel();
-                    mLikeTimer.submit();
+                    mLikeTimer.start();
                 } else {
                     mLikeTimer.cancel();
-                    mDeleteLikeTimer.submit();
+                    mDeleteLikeTimer.start();
                 }
             }
         });
@@ -619,7 +619,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
 
     private MainThreadListener mMarkStickyRequest = new MainThreadListener() {
         public void onEvent(BusEvent data) {
-            long newStickyPostId = (Long) data;
+            long newStickyPostId = (Long) data.data;
 
             // A new sticky post is ignored while an earlier sticky lookup is still pending.
             if (mStickyRequestId != null) {
@@ -637,7 +637,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
 
     private MainThreadListener mMarkFullStickyRequest = new MainThreadListener() {
         public void onEvent(BusEvent data) {
-            long newStickyPostId = (Long) data;
+            long newStickyPostId = (Long) data.data;
 
             if (mFullStickyRequestId != null) {
                 return;
@@ -674,7 +674,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         public void onEvent(BusEvent data) {
             // Only a removal of this thread's bar closes the view. Other payload types are
             // ignored.
-            if (!(data instanceof ObjectId) || ((ObjectId) data).mBarId != mThreadInfo.getBarId()) {
+            if (!(data instanceof IDEvent) || ((IDEvent) data).mBarId != mThreadInfo.getBarId()) {
                 return;
             }
             finishActivity();
@@ -724,7 +724,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
             if (mPostList == null) {
                 return;
             }
-            HashMap<Long, DBBarPostInfo> map = (HashMap<Long, DBBarPostInfo>)data;
+            HashMap<Long, DBBarPostInfo> map = (HashMap<Long, DBBarPostInfo>)data.data;
             
             for (BTBarPostInfo postInfo : mPostList) {
                 DBBarPostInfo dbPostInfo = map.get(postInfo.getPostId());
@@ -732,7 +732,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
                     continue;
                 }
                 
-                postInfo.init(dbPostInfo);
+                postInfo.forceReload();
             }
 
             _updateUI();

@@ -19,7 +19,7 @@ import com.zalsabex.bars.network.TCPBarDBNetworkRequest.IDsExtraInfo;
 import com.zalsabex.bars.ui.posts.BTBarPostsView.NewCommentClick;
 import com.zalsabex.bars.ui.posts.BTBarUserMenuDelegate;
 import com.zalsabex.bars.util.ActivityLauncher;
-import com.veltenex.account.Account;
+import com.veltenex.app.AppConfig;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.manager.ClubMemberManager;
@@ -115,7 +115,7 @@ public class BTBarCommentTextView extends TextView {
 			public void onClick(View btn) {
 				// mUserId is read at click time. Tapping one's own comment posts a delete event,
 				// anyone else's posts a reply event.
-				if (mUserId != Account.userId.intValue()) {
+				if (mUserId != AppConfig.counter.intValue()) {
 					EventBus.getInstance().post("new_comment",
 							new BaseEvent(new NewCommentClick(threadId, postId, mUserId, commentId)));
 				} else {
@@ -139,6 +139,13 @@ public class BTBarCommentTextView extends TextView {
 			}
 		});
 
+	}
+
+	/**
+	 * Opens the profile of the given user.
+	 */
+	public void showProfileActivity(int userId) {
+		ActivityLauncher.userProfile(getContext(), userId);
 	}
 
 	final void updateUI(BBUserInfo userInfo, BBUserInfo replyUserInfo) {
@@ -200,12 +207,12 @@ public class BTBarCommentTextView extends TextView {
 		public void onClick(View widget) {
 			// mBarId is the outer field read at tap time, while the delegate keeps the barId it
 			// was built with.
-			if (BTBarManager.isOwnerOrAdmin(mBarId) && Account.userId.intValue() != mUserId) {
+			if (BTBarManager.isOwnerOrAdmin(mBarId) && AppConfig.counter.intValue() != mUserId) {
 				PopupMenu menu = new PopupMenu(getContext(), ResourceHelper.getString(R.string.bt_bar_actions));
-				menu.setOnMenuItemClickListener(delegate);
+				menu.setMenuListener(delegate);
 				delegate.setMenuView(menu);
-				menu.build();
-				menu.show(widget);
+				menu.buildFullscreenMenu();
+				menu.showAnchored(widget);
 			} else {
 				ActivityLauncher.userProfile(mContext, mUserId);
 			}

@@ -2,6 +2,7 @@ package com.zalsabex.bars.ui.posts.cells;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +26,20 @@ public class BTBarCommentViewAllTextView extends TextView {
 		mPostId = postId;
 		mPostCommentCount = postCommentCount;
 		init();
+	}
+
+	public BTBarCommentViewAllTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init();
+	}
+
+	/**
+	 * Points an inflated view at its post and comment count.
+	 */
+	public void setData(long postId, int postCommentCount) {
+		mPostId = postId;
+		mPostCommentCount = postCommentCount;
+		setText(ResourceHelper.getFormattedString(R.string.bt_bar_view_all_comments, mPostCommentCount));
 	}
 
 	private void init() {
