@@ -1,6 +1,7 @@
 package com.zalsabex.bars.ui;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
@@ -137,5 +138,14 @@ public class BTBarBaseListView extends BBBaseCloseActionListView {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    /**
+     * Hooks for the hosting activity's instance state; subclasses that keep state override them.
+     */
+    public void onSaveInstance(Bundle outState) {
+    }
+
+    public void onRestoreInstance(Bundle savedInstanceState) {
     }
 }

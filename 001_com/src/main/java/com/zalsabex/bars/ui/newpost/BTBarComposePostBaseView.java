@@ -46,7 +46,7 @@ public abstract class BTBarComposePostBaseView extends BTBarComposeBaseView {
 		mShareBuzzControl.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				boolean toBuzz = !mShareBuzzCheckBox.checked();
+				boolean toBuzz = !mShareBuzzCheckBox.isChecked();
 				mShareBuzzCheckBox.setChecked(toBuzz);
             }
 		});

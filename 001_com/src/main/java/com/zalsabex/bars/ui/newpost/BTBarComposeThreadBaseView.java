@@ -45,7 +45,7 @@ public abstract class BTBarComposeThreadBaseView extends BTBarComposeBaseView {
 		mShareBuzzControl.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				boolean toBuzz = !mShareBuzzCheckBox.checked();
+				boolean toBuzz = !mShareBuzzCheckBox.isChecked();
 				mShareBuzzCheckBox.setChecked(toBuzz);
             }
 		});

@@ -165,7 +165,7 @@ public class BTBarCreatePostView extends BTBarComposePostBaseView {
             @Override
             public Void then(Task<DBBarSendingInfo> task) {
                 // The screen closes only after the record has been built and saved.
-                TaskDeliveryService.submit(new SendThreadTask(task.getResult()));
+                TaskDeliveryService.enqueue(new SendThreadTask(task.getResult()));
                 finishActivity();
                 return null;
             }
@@ -199,7 +199,7 @@ public class BTBarCreatePostView extends BTBarComposePostBaseView {
                 if (task.isFaulted()) {
                     Logger.logException(task.getError());
                 } else {
-                    TaskDeliveryService.submit(new SendThreadTask(task.getResult()));
+                    TaskDeliveryService.enqueue(new SendThreadTask(task.getResult()));
                 }
                 finishActivity();
                 return null;
@@ -229,7 +229,7 @@ public class BTBarCreatePostView extends BTBarComposePostBaseView {
         }, AnyThreadExecutor.EXECUTOR).continueWith(new Continuation<DBBarSendingInfo, Void>() {
             @Override
             public Void then(Task<DBBarSendingInfo> task) {
-                TaskDeliveryService.submit(new SendThreadTask(task.getResult()));
+                TaskDeliveryService.enqueue(new SendThreadTask(task.getResult()));
                 finishActivity();
                 return null;
             }

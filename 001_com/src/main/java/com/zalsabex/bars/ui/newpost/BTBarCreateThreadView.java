@@ -134,7 +134,7 @@ public class BTBarCreateThreadView extends BTBarComposeThreadBaseView {
                 if (task.isFaulted()) {
                     Logger.logException(task.getError());
                 } else {
-                    TaskDeliveryService.submit(new SendThreadTask(task.getResult()));
+                    TaskDeliveryService.enqueue(new SendThreadTask(task.getResult()));
                 }
                 finishActivity();
                 return null;
@@ -169,7 +169,7 @@ public class BTBarCreateThreadView extends BTBarComposeThreadBaseView {
         }, AnyThreadExecutor.EXECUTOR).continueWith(new Continuation<DBBarSendingInfo, Void>() {
             @Override
             public Void then(Task<DBBarSendingInfo> task) {
-                TaskDeliveryService.submit(new SendThreadTask(task.getResult()));
+                TaskDeliveryService.enqueue(new SendThreadTask(task.getResult()));
                 finishActivity();
                 return null;
             }

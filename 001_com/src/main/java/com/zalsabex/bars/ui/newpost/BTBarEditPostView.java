@@ -108,7 +108,7 @@ public class BTBarEditPostView extends BTBarComposePostBaseView {
         if (dbDraft != null) {
             String json = dbDraft.getContentInfo();
             try {
-                ThreadDraftObj draftObj = mGson.fromJson(json, DBBarDraft$ThreadDraftObj.class);
+                DBBarDraft$ThreadDraftObj draftObj = mGson.fromJson(json, DBBarDraft$ThreadDraftObj.class);
                 putDraft(draftObj);
                 ok = true;
             } catch (Exception ex) {

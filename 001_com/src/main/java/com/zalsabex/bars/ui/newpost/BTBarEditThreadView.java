@@ -110,7 +110,7 @@ public class BTBarEditThreadView extends BTBarComposeThreadBaseView {
         if (draft != null) {
             String contentInfo = draft.getContentInfo();
             try {
-                ThreadDraftObj threadDraftObj = mGson.fromJson(contentInfo, ThreadDraftObj.class);
+                DBBarDraft$ThreadDraftObj threadDraftObj = mGson.fromJson(contentInfo, DBBarDraft$ThreadDraftObj.class);
                 putDraft(threadDraftObj);
                 return true;
             } catch (Exception e) {

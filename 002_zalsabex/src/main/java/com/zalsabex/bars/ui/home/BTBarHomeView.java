@@ -38,7 +38,7 @@ import com.veltenex.ui.base.BaseDataAdapter;
 import com.veltenex.ui.base.ItemSection;
 import com.veltenex.util.Log2;
 import com.veltenex.util.ResourceHelper;
-import com.veltenex.util.ViewHelper;
+import com.veltenex.log.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class BTBarHomeView extends BTBarPRPullRefreshLoadMoreListView {
 
         View headerView = inflate(getContext(), R.layout.bt_bar_home_header, null);
         {
-            ViewHelper.setClickListener(headerView, R.id.bar_browser_by_category, new View.OnClickListener() {
+            ViewUtils.setClickListenerById(headerView, R.id.bar_browser_by_category, new View.OnClickListener() {
             	@Override
             	public void onClick(View v) {
             		// Browse state is reset before each browse navigation, here and in the footer.
@@ -131,7 +131,7 @@ public class BTBarHomeView extends BTBarPRPullRefreshLoadMoreListView {
                     action.first.navigate(getContext());
             	}
             });
-            ViewHelper.setClickListener(headerView, R.id.bar_create_bar, new View.OnClickListener() {
+            ViewUtils.setClickListenerById(headerView, R.id.bar_create_bar, new View.OnClickListener() {
             	@Override
             	public void onClick(View v) {
             		BTBarCreateActivity.navigate(getContext());
@@ -141,7 +141,7 @@ public class BTBarHomeView extends BTBarPRPullRefreshLoadMoreListView {
         m_view.addHeaderView(headerView);
         
         mBrowseBottomView = inflate(getContext(), R.layout.bt_bar_home_footer, null);
-        ViewHelper.setClickListener(mBrowseBottomView, R.id.load_all_forum, new OnClickListener() {
+        ViewUtils.setClickListenerById(mBrowseBottomView, R.id.load_all_forum, new OnClickListener() {
             @Override
             public void onClick(View v) {
         		BTBarSessionManager.getInstance().resetBrowse();

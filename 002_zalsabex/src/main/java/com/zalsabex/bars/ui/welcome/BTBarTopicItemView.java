@@ -11,8 +11,8 @@ import com.zalsabex.bars.logic.event.NetworkEvent;
 import com.zalsabex.bars.manager.BTBarManager;
 import com.zalsabex.bars.network.bar.JoinBarRequest;
 import com.zalsabex.bars.network.bar.LeaveBarRequest;
-import com.veltenex.core.AppGlobals;
-import com.veltenex.helper.ViewHelper;
+import com.veltenex.app.AppConfig;
+import com.veltenex.log.ViewUtils;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.handler.EventHandler;
 
@@ -49,7 +49,7 @@ public class BTBarTopicItemView extends LinearLayout {
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         layoutInflater.inflate(R.layout.bt_bar_topic_item, this);
-        ViewHelper.setText(this, R.id.topic, topic);
+        ViewUtils.setTextById(this, R.id.topic, topic);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,7 +66,7 @@ public class BTBarTopicItemView extends LinearLayout {
     }
 
     final void updateUI() {
-        setSelected(BTBarManager.isMember(barId, AppGlobals.currentUserId));
+        setSelected(BTBarManager.isMember(barId, AppConfig.counter));
         ImageView mark = (ImageView) findViewById(R.id.bar_topic_mark);
         if (mark != null) {
             mark.setImageResource(isSelected() ? R.drawable.splash_tick_icon : R.drawable.splash_plus_icon);

@@ -15,7 +15,7 @@ import com.zalsabex.bars.ui.threads.BTBarThreadsActivity;
 import com.zalsabex.bars.ui.widgets.BTBarAvatarView;
 import com.veltenex.app.Session;
 import com.veltenex.util.ResourceUtils;
-import com.veltenex.util.ScreenUtils;
+import com.veltenex.log.Dimens;
 import com.veltenex.log.TimeUtils;
 
 import java.util.List;
@@ -102,7 +102,7 @@ public class BTBarOwnItemHost extends BTBarBaseItemHost {
         h.mBarTitle.setText(m_data.getName());
         // Seconds since last activity. 86400 is one day in seconds, so dt 3600 shows the line and
         // dt 90000 hides it.
-        int dt = TimeUtils.now() - m_data.getActiveTime();
+        int dt = TimeUtils.currentUnixSeconds() - m_data.getActiveTime();
         String lastActiveTimeString = TimeUtils.formatDuration(dt);
         h.mBarActiveInfo.setText(ResourceUtils.getString(R.string.bt_bar_last_active_time, new Object[]{lastActiveTimeString}));
         h.mBarActiveInfo.setVisibility(mShowActiveTime && dt < 86400 ? View.VISIBLE : View.GONE);
@@ -157,7 +157,7 @@ public class BTBarOwnItemHost extends BTBarBaseItemHost {
         // the half divider, indented 82 dp.
         switch (mDividerType) {
             case DIVIDER_TYPE_LAST_ONE_HIDE:
-                params.setMargins(0, 4 * ScreenUtils.gapUnit, 0, 0);
+                params.setMargins(0, 4 * Dimens.dpUnit, 0, 0);
                 h.mBottomDivider.setLayoutParams(params);
                 h.mBottomDivider.setVisibility(View.INVISIBLE);
                 break;
@@ -167,7 +167,7 @@ public class BTBarOwnItemHost extends BTBarBaseItemHost {
                 break;
             case DIVIDER_TYPE_HALF:
             default:
-                params.setMargins(82 * ScreenUtils.dpUnit, 0, 0, 0);
+                params.setMargins(82 * Dimens.dpUnit, 0, 0, 0);
                 h.mBottomDivider.setLayoutParams(params);
                 h.mBottomDivider.setVisibility(View.VISIBLE);
                 break;
