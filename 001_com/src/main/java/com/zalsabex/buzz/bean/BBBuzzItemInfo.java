@@ -230,6 +230,11 @@ public class BBBuzzItemInfo
         this.memo = memo;
     }
 
+    public String getOption()
+    {
+        return option;
+    }
+
     public void setOption(String option)
     {
         this.option = option;
@@ -260,6 +265,15 @@ public class BBBuzzItemInfo
             locationInfo.latitude = latitude;
             locationInfo.longitude = longitude;
         }
+    }
+
+    /**
+     * The place picked for the post; stored as its transfer string.
+     */
+    public void setLocationInfo(LocationInfo locationInfo)
+    {
+        this.locationInfo = locationInfo;
+        this.location = locationInfo.toTransferString();
     }
 
     /**
@@ -297,6 +311,14 @@ public class BBBuzzItemInfo
             }
         }
         return uids;
+    }
+
+    /**
+     * Keeps the tagged buddies joined with '|', as getMentionUserIds reads them.
+     */
+    public void setMentionUserIds(List<Integer> userIds)
+    {
+        this.mentionUserIds = TextUtils.join("|", userIds);
     }
 
     /**

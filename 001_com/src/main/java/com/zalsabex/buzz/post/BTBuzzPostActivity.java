@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import com.zalsabex.buzz.R;
 import com.zalsabex.buzz.facebook.BBFBBuzzShareHelper;
-import com.veltenex.common.FileIdUtil;
+import com.veltenex.app.AppConfig;
 import com.veltenex.data.ChatImageInfo;
 import com.veltenex.data.share.LinkEntry;
 import com.veltenex.data.share.BuzzShareInfo;
@@ -95,7 +95,7 @@ public class BTBuzzPostActivity extends BBBaseImageActionActivity
         final String imagePath = StoragePaths.getInstance().getImagePath(key);
         // The activity is launched only if the image file exists once saving reports back.
         // Otherwise the forward silently does nothing.
-        MediaSaverKt.ensureImageSaved(FileIdUtil.toImageKey(key), imagePath, new ImageSaveListener() {
+        MediaSaverKt.ensureImageSaved(AppConfig.resolveUri(key), imagePath, new ImageSaveListener() {
             @Override
             public final void onImageSaved(String hashId) {
                 if (StoragePaths.getInstance().fileExists(imagePath)) {

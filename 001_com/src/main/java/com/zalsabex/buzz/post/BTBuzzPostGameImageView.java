@@ -106,8 +106,8 @@ public class BTBuzzPostGameImageView extends BBBuzzPostView
                     String originalfilename = mGameImageItemInfo.getOriginalFileName();
                     String filename = mGameImageItemInfo.getFileName();
 
-                    String ChatImageFileBasePath = StoragePaths.getInstance().getChatImagePath(originalfilename);
-                    String thumbnailPath = StoragePaths.getInstance().getChatThumbnailPath(filename);
+                    String ChatImageFileBasePath = StoragePaths.getInstance().getImagePath(originalfilename);
+                    String thumbnailPath = StoragePaths.getInstance().getThumbPath(filename);
 
                     FileSystemManager.getInstance().copyFile(ChatImageFileBasePath, StoragePaths.getInstance().getBuzzThumbPath(filename + "_tn"));
                     FileSystemManager.getInstance().copyFile(thumbnailPath, StoragePaths.getInstance().getBuzzImagePath(filename));
@@ -130,7 +130,7 @@ public class BTBuzzPostGameImageView extends BBBuzzPostView
     protected void postItem()
     {
         super.postItem();
-        KeyboardUtils.hideKeyboard(messageInput);
+        KeyboardUtils.hideSoftInput(messageInput);
         // The trim runs before the cap, so surrounding whitespace never counts toward the
         // 1000-character limit. A 1200-character memo keeps its first 1000.
         String memo = messageInput.getText().toString().trim();
@@ -146,9 +146,9 @@ public class BTBuzzPostGameImageView extends BBBuzzPostView
         BBBuzzItemInfo itemInfo = new BBBuzzItemInfo(itemId);
         itemInfo.setItemId(itemId);
         itemInfo.setMemo(memo);
-        itemInfo.setTimeStamp(TimeUtils.now());
+        itemInfo.setTimeStamp(TimeUtils.currentUnixSeconds());
         itemInfo.setItemState(1);
-        itemInfo.setUserId(MyInfoManager.getInstance().getUserId());
+        itemInfo.setUserId(MyInfoManager.getInstance().getUserId2());
         itemInfo.setShareMode(buzzShareMode);
         if (mentionFriends != null && mentionFriends.size() > 0)
         {
@@ -174,7 +174,7 @@ public class BTBuzzPostGameImageView extends BBBuzzPostView
             }
             else
             {
-                itemInfo.setStringCircleIds(DailyLifeManager.getInstance().getCircleIds());
+                itemInfo.setStringCircleIds(DailyLifeManager.getInstance().getCircle());
             }
         }
         itemInfo.setItemType(4);

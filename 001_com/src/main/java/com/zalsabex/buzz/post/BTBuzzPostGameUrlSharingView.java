@@ -191,7 +191,7 @@ public class BTBuzzPostGameUrlSharingView extends BBBuzzPostView
     protected void postItem()
     {
         super.postItem();
-        KeyboardUtils.hideKeyboard(messageInput);
+        KeyboardUtils.hideSoftInput(messageInput);
         // The trim runs before the 1000-character cap, so a 1200-character memo keeps its first
         // 1000.
         String memo = messageInput.getText().toString().trim();
@@ -207,9 +207,9 @@ public class BTBuzzPostGameUrlSharingView extends BBBuzzPostView
         BBBuzzItemInfo itemInfo = new BBBuzzItemInfo(itemId);
         itemInfo.setItemId(itemId);
         itemInfo.setMemo(memo);
-        itemInfo.setTimeStamp(TimeUtils.now());
+        itemInfo.setTimeStamp(TimeUtils.currentUnixSeconds());
         itemInfo.setItemState(1);
-        itemInfo.setUserId(MyInfoManager.getInstance().getUserId());
+        itemInfo.setUserId(MyInfoManager.getInstance().getUserId2());
         itemInfo.setShareMode(buzzShareMode);
         if (mentionFriends != null && mentionFriends.size() > 0)
         {
@@ -232,7 +232,7 @@ public class BTBuzzPostGameUrlSharingView extends BBBuzzPostView
             }
             else
             {
-                itemInfo.setStringCircleIds(DailyLifeManager.getInstance().getCircleIds());
+                itemInfo.setStringCircleIds(DailyLifeManager.getInstance().getCircle());
             }
         }
         itemInfo.setItemType(6);

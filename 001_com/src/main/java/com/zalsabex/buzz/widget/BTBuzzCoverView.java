@@ -67,11 +67,11 @@ public class BTBuzzCoverView extends FrameLayout {
 
 	public void onShowView(){
 		// This is a static call, so it does not target this view's own cover.
-		BBCoverControl.onShowView();
+		BBCoverControl.release();
 	}
 
 	public void registerCallback(){
-		mCover.registerCallback();
+		mCover.registerActivityListener();
 	}
 
 }

@@ -54,7 +54,7 @@ class BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$1 implements DataCallback<G
                 this.viewHolder.vGameRankTag.setOnClickListener(new BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$1$2(this, data));
             }
 
-            List<ImageGridItem> list = new ArrayList<ImageGridItem>();
+            ArrayList<ImageGridItem> list = new ArrayList<ImageGridItem>();
             list.add(new ImageGridItem(Uri.parse(data.getIconUri()), this.size, this.size, ""));
             this.viewHolder.ivBuzz.setData(list);
         }

@@ -31,7 +31,7 @@ class BBBuzzItemMultiPicHost$BBBuzzItemMultiPicView extends BBBuzzBaseItemView
         final ArrayList<BBBuzzMediaInfo> list = new ArrayList<BBBuzzMediaInfo>((Collection<? extends BBBuzzMediaInfo>)this.itemInfo.getReadonlyMediaList());
         // Every cell uses one size, computed from the screen width minus the horizontal grid
         // margin and the number of images. Cells are square, with width equal to height.
-        final int itemSize = BImageGridView.getItemSize(ResourceUtil.getScreenWidth() - Dimens.gridHorizontalMargin, list.size());
+        final int itemSize = BImageGridView.computeThumbSize(ResourceUtil.getScreenWidth() - Dimens.gridHorizontalMargin, list.size());
         final ArrayList<ImageGridItem> list2 = new ArrayList<ImageGridItem>();
         final Iterator<BBBuzzMediaInfo> iterator = list.iterator();
         while (iterator.hasNext()) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalsabex.buzz.R;
 import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
-import com.zalsabex.buzz.ui.BBVoiceNoteView;
+import com.veltenex.ui.control.BBVoiceNoteView;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.VoiceNoteManager;
 
@@ -30,7 +30,7 @@ class BBBuzzItemVoiceHost$BBBuzzItemVoiceView extends BBBuzzBaseItemView
             Logger.logException(ex);
             return;
         }
-        this.voiceNoteView.init();
+        this.voiceNoteView.bindAnimation();
         final String fileId = next.getFileId();
         this.voiceNoteView.setVoiceInfo(fileId, this.itemInfo.getVoiceLength());
         // A stored length of 0 means it is still unknown. The runnable passed here fills it in,

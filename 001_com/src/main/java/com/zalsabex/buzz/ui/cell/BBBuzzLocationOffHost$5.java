@@ -27,7 +27,7 @@ class BBBuzzLocationOffHost$5 implements View.OnClickListener
         catch (PermissionCheckException ex) {
             Logger.logException(ex);
             final Activity activity = this.outer.getActivity();
-            final String permission = PermissionUtil.locationPermission;
+            final String permission = PermissionUtil.locationHint;
             PermissionUtil.requestPermissions(activity, PermissionUtil.locationPermissions);
         }
     }

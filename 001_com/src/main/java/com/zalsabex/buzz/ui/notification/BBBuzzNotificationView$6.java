@@ -1,12 +1,12 @@
 package com.zalsabex.buzz.ui.notification;
 
-import com.veltenex.manager.common.BuddyListChangeInfo;
+import com.veltenex.manager.event.BuddyListChange;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
 
 /**
  * Prunes the list when the buddy-list change is a removal. A non-null event must carry a
- * BuddyListChangeInfo, or the cast fails.
+ * BuddyListChange, or the cast fails.
  */
 class BBBuzzNotificationView$6 extends MainThreadListener
 {
@@ -22,8 +22,8 @@ class BBBuzzNotificationView$6 extends MainThreadListener
     {
         if (event != null)
         {
-            BuddyListChangeInfo data = (BuddyListChangeInfo) event.data;
-            if (data.changeType == BuddyListChangeInfo.ACTION_REMOVE)
+            BuddyListChange data = (BuddyListChange) event.data;
+            if (data.type == BuddyListChange.TYPE_DELETED)
             {
                 this$0.m_notificationListViewHost.removeByUserId();
             }

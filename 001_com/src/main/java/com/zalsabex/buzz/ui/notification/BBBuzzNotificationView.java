@@ -10,7 +10,7 @@ import com.zalsabex.buzz.dao.DatabaseManager;
 import com.zalsabex.buzz.manager.BBBuzzItemCommentResultMapping;
 import com.zalsabex.buzz.manager.BBUIDLNotificationManager;
 import com.veltenex.log.ResourceUtil;
-import com.veltenex.manager.common.BuddyListChangeInfo;
+import com.veltenex.manager.event.BuddyListChange;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
@@ -117,9 +117,9 @@ public class BBBuzzNotificationView extends BBBaseCloseActionView implements Con
         {
             if (arg != null)
             {
-                // A non-null event must carry a BuddyListChangeInfo. Only removals prune the list.
-                BuddyListChangeInfo data = (BuddyListChangeInfo) arg.data;
-                if (data.changeType == BuddyListChangeInfo.ACTION_REMOVE)
+                // A non-null event must carry a BuddyListChange. Only removals prune the list.
+                BuddyListChange data = (BuddyListChange) arg.data;
+                if (data.type == BuddyListChange.TYPE_DELETED)
                 {
                     m_notificationListViewHost.removeByUserId();
                 }
@@ -242,7 +242,7 @@ public class BBBuzzNotificationView extends BBBaseCloseActionView implements Con
         register("on_buzz_related_item_arr", m_onRelatedItemArrived, BusType.NETWORK_BUS);
         register("buddy_list_change", m_buddyListUpdate, BusType.NETWORK_BUS);
 
-        BBUIDLNotificationManager.getInstance().local.onDeleteMessage().subscribe(m_onRemoveNotification);
+        BBUIDLNotificationManager.getInstance().local.onDeleteMessage().register(m_onRemoveNotification);
     }
 
     public void onFreeBBNotification()
@@ -254,7 +254,7 @@ public class BBBuzzNotificationView extends BBBaseCloseActionView implements Con
         unregister("on_buzz_related_item_arr", m_onRelatedItemArrived, BusType.NETWORK_BUS);
         unregister("buddy_list_change", m_buddyListUpdate, BusType.NETWORK_BUS);
 
-        BBUIDLNotificationManager.getInstance().local.onDeleteMessage().unsubscribe(m_onRemoveNotification);
+        BBUIDLNotificationManager.getInstance().local.onDeleteMessage().unregister(m_onRemoveNotification);
     }
 
     /**

@@ -46,7 +46,7 @@ public class BTBuzzTimeLineView extends FrameLayout implements BuzzRefreshListen
 
 		// setup cover view
 		coverView = new BTBuzzCoverView(getContext());
-		coverView.init();
+		coverView.registerCallback();
 		coverView.setCallback(this);
 
 		// parallax list view

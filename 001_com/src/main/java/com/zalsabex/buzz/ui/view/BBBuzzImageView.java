@@ -125,10 +125,10 @@ public class BBBuzzImageView extends FrameLayout
                 // ClassCastException from inside this catch.
                 Activity activity = (Activity) BBBuzzImageView.this.getContext();
 
-                String description = PermissionUtil.STORAGE_DESCRIPTION;
+                String description = PermissionUtil.storageHint;
                 // The save is not retried here; storageGranted calls saveImage again when
                 // PERMISSION_STORAGE_GRANTED arrives on the network bus.
-                PermissionUtil.requestPermissions(activity, PermissionUtil.STORAGE_PERMISSIONS);
+                PermissionUtil.requestPermissions(activity, PermissionUtil.storagePermissions);
             }
         }
 

@@ -20,10 +20,10 @@ import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.ui.base.ActivityResultCallback;
 import com.veltenex.ui.base.BBBaseCloseActionView;
-import com.veltenex.ui.control.BBPopupConfirmBoxCallback;
+import com.veltenex.ui.control.ConfirmBoxCallback;
 import com.veltenex.ui.control.BBUserGridView;
 import com.veltenex.ui.control.BaseConfirmBox;
-import com.veltenex.util.LogUtil;
+import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.ViewUtils;
 
@@ -47,9 +47,9 @@ public class BTBuzzCircleInfoView extends BBBaseCloseActionView {
      */
     int circleId = 0;
 
-    private BBPopupConfirmBoxCallback exitConfirmCallback = new ExitConfirmCallback(this);
+    private ConfirmBoxCallback exitConfirmCallback = new ExitConfirmCallback(this);
     private ActivityResultCallback registerResultListener = new MemberSelectResultListener(this);
-    BBPopupConfirmBoxCallback deleteConfirmCallback = new DeleteCircleConfirmCallback(this);
+    ConfirmBoxCallback deleteConfirmCallback = new CircleDeleteConfirmListener(this);
     
     private QuitCircleEventHandler createOp;
     UpdateCircleEventHandler updateOp;
@@ -68,7 +68,7 @@ public class BTBuzzCircleInfoView extends BBBaseCloseActionView {
      * Only logs and shows a toast. The screen stays open so the user can retry.
      */
     final void onCreateCircleError(int errorCode) {
-        LogUtil.log("create circle err %d", errorCode);
+        Logger.log("create circle err %d", errorCode);
         ToastManager.showToastRes(R.string.server_no_response);
     }
     
@@ -96,7 +96,7 @@ public class BTBuzzCircleInfoView extends BBBaseCloseActionView {
         
         m_actionBar.setTitle(ResourceUtil.getString(R.string.label_circle_info));
         m_actionBar.setHomeAction(new ExitPromptClickListener(this));
-        m_actionBar.addAction(new DoneActionButton(this));
+        m_actionBar.addActionItem(new DoneActionButton(this));
         
         memberGrid = (BBUserGridView) findViewById(R.id.dl_circle_members);
         
@@ -173,7 +173,7 @@ public class BTBuzzCircleInfoView extends BBBaseCloseActionView {
             if (circleId == 0) {
                 RequestId requestId = new RequestId();
                 if (createOp == null) {
-                    createOp = new QuitCircleEventHandler(this);
+                    createOp = new QuitCircleEventHandler(this, (byte) 0);
                     register("on_operation_error", createOp, BusType.NETWORK_BUS);
                     register("on_operation_success", createOp, BusType.NETWORK_BUS);
                 }
@@ -196,7 +196,7 @@ public class BTBuzzCircleInfoView extends BBBaseCloseActionView {
                     RequestId requestId = new RequestId();
                     BBBuzzNetworkAction.getInstance().updateCircleInfo(requestId, circleInfo);
                     if (updateOp == null) {
-                        updateOp = new UpdateCircleEventHandler(this);
+                        updateOp = new UpdateCircleEventHandler(this, (byte) 0);
                     }
                     updateOp.pendingRequests.add(requestId);
                     dirty = true;
@@ -219,7 +219,7 @@ public class BTBuzzCircleInfoView extends BBBaseCloseActionView {
                             , new ArrayList<Integer>(memberSet), circleId);
                     
                     if (updateOp == null) {
-                        updateOp = new UpdateCircleEventHandler(this);
+                        updateOp = new UpdateCircleEventHandler(this, (byte) 0);
                     }
                     updateOp.pendingRequests.add(requestId);
                     dirty = true;
@@ -231,7 +231,7 @@ public class BTBuzzCircleInfoView extends BBBaseCloseActionView {
                             , removeList, circleId);
                     
                     if (updateOp == null) {
-                        updateOp = new UpdateCircleEventHandler(this);
+                        updateOp = new UpdateCircleEventHandler(this, (byte) 0);
                     }
                     updateOp.pendingRequests.add(requestId);
                     dirty = true;
@@ -244,7 +244,7 @@ public class BTBuzzCircleInfoView extends BBBaseCloseActionView {
                     
                     // timeout grows with the number of pending requests
                     if (timeoutTask == null) {
-                        timeoutTask = new NetworkTimeoutRunnable(this);
+                        timeoutTask = new NetworkTimeoutRunnable(this, (byte) 0);
                         // Allows 3000 ms per entry in pendingRequests. Rename, add and remove
                         // together give 9000 ms.
                         LoopScheduler.getInstance().schedule(timeoutTask

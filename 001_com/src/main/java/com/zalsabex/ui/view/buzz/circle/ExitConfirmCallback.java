@@ -1,8 +1,8 @@
 package com.zalsabex.ui.view.buzz.circle;
 
-import com.veltenex.ui.control.BBPopupConfirmBoxCallback;
+import com.veltenex.ui.control.ConfirmBoxCallback;
 
-final class ExitConfirmCallback implements BBPopupConfirmBoxCallback {
+final class ExitConfirmCallback implements ConfirmBoxCallback {
     final BTBuzzCircleInfoView view;
     
     ExitConfirmCallback(BTBuzzCircleInfoView view) {

@@ -25,7 +25,7 @@ final class NetworkTimeoutRunnable implements Runnable
     public final void run()
     {
         ToastManager.showToastRes(R.string.hud_error_network);
-        BTBuzzCircleInfoView.resetUpdateState(this.view, null);
+        this.view.clearTimeoutTask();
         // Emptying the pending ids makes any late replies be ignored.
         if (this.view.updateOp != null)
             this.view.updateOp.pendingRequests.clear();

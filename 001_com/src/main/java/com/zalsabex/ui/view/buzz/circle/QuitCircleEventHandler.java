@@ -40,12 +40,12 @@ final class QuitCircleEventHandler extends MainThreadListener
                 if (targetInfo.getErrorCode() == 0)
                 {
                     this.view._hideOp();
-                    BTBuzzCircleInfoView.onQuitCircleSuccess(this.view);
+                    this.view.onCreateCircleSuccess();
                 }
                 else
                 {
                     this.view._hideOp();
-                    BTBuzzCircleInfoView.onQuitCircleError(this.view, targetInfo.getErrorCode());
+                    this.view.onCreateCircleError(targetInfo.getErrorCode());
                 }
             }
         }

@@ -25,14 +25,14 @@ import com.veltenex.notify.Listener;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.MainThreadListener;
 import com.veltenex.ui.control.BTEmojiEditText;
-import com.veltenex.ui.control.ContextMenuBuilder;
+import com.veltenex.ui.control.PopupMenu;
 import com.veltenex.ui.control.KeyboardUtils;
 
 import java.util.Iterator;
 
 /**
  * Comment input shown in a popup over a list. Keyboard-driven placement only happens between
- * register2 and unregister2, which set and clear the registered flag.
+ * register and unregister, which set and clear the registered flag.
  */
 public final class CommentInputPopup {
 
@@ -60,7 +60,7 @@ public final class CommentInputPopup {
     private int sourceType;
     private boolean registered;
 
-    static void browseImage(CommentInputPopup popup, BBBuzzMediaInfo info) {
+    static void displayImage(CommentInputPopup popup, BBBuzzMediaInfo info) {
         BBBuzzItemInfo itemInfo = info.getItemInfo();
         // The index is the position of the first media equal to info, compared with equals.
         Iterator<BBBuzzMediaInfo> iterator = itemInfo.getReadonlyMediaList().iterator();
@@ -79,13 +79,13 @@ public final class CommentInputPopup {
         BBBuzzImageBrowserSimpleActivity.startBrowsing(popup.listView.getContext(), itemInfo.getItemId(), index);
     }
 
-    static void showCopyMenu(CommentInputPopup popup, String text) {
-        ContextMenuBuilder menuBuilder = new ContextMenuBuilder(popup.listView.getContext());
+    static void copyText(CommentInputPopup popup, String text) {
+        PopupMenu menuBuilder = new PopupMenu(popup.listView.getContext());
         popup.copyMenuCallback = new CommentMenuItemClickListener(popup, text);
-        menuBuilder.setOnItemClickListener(popup.copyMenuCallback);
-        menuBuilder.addItem(R.string.bt_copy, -999, Integer.valueOf(1004));
-        menuBuilder.build();
-        menuBuilder.show(popup.listView);
+        menuBuilder.setMenuListener(popup.copyMenuCallback);
+        menuBuilder.addItemWithTitle(R.string.bt_copy, -999, Integer.valueOf(1004));
+        menuBuilder.buildFullscreenMenu();
+        menuBuilder.showAnchored(popup.listView);
     }
 
     /**
@@ -208,25 +208,25 @@ public final class CommentInputPopup {
     }
 
     /**
-     * Each listener is held in a field so unregister2 can remove the very same instance. Every
-     * call must be paired with unregister2.
+     * Each listener is held in a field so unregister can remove the very same instance. Every
+     * call must be paired with unregister.
      */
-    public final void register2() {
-        BBUIDLNotificationManager.getInstance().onDisplayPostImage().a(this.displayImageListener, this.displayImageListener);
-        BBUIDLNotificationManager.getInstance().local.onPostComment().a(this.postCommentListener, this.postCommentListener);
-        BBUIDLNotificationManager.getInstance().local.onReplyComment().a(this.replyCommentListener, this.replyCommentListener);
-        BBUIDLNotificationManager.getInstance().local.onLongPressMenu().a(this.longPressListener, this.longPressListener);
+    public final void register() {
+        BBUIDLNotificationManager.getInstance().onDisplayPostImage().addListenerOnce(this.displayImageListener, this.displayImageListener);
+        BBUIDLNotificationManager.getInstance().local.onPostComment().addListenerOnce(this.postCommentListener, this.postCommentListener);
+        BBUIDLNotificationManager.getInstance().local.onReplyComment().addListenerOnce(this.replyCommentListener, this.replyCommentListener);
+        BBUIDLNotificationManager.getInstance().local.onLongPressMenu().addListenerOnce(this.longPressListener, this.longPressListener);
         EventBus.getInstance().register("BAN_CLICK", this.banClickSubscriber);
 
         EventBus2.getNetworkBus().registerListener("event_acked", this.ackListener);
         registered = true;
     }
 
-    public final void unregister2() {
-        BBUIDLNotificationManager.getInstance().onDisplayPostImage().b(this.displayImageListener);
-        BBUIDLNotificationManager.getInstance().local.onPostComment().b(this.postCommentListener);
-        BBUIDLNotificationManager.getInstance().local.onReplyComment().b(this.replyCommentListener);
-        BBUIDLNotificationManager.getInstance().local.onLongPressMenu().b(this.longPressListener);
+    public final void unregister() {
+        BBUIDLNotificationManager.getInstance().onDisplayPostImage().removeListener(this.displayImageListener);
+        BBUIDLNotificationManager.getInstance().local.onPostComment().removeListener(this.postCommentListener);
+        BBUIDLNotificationManager.getInstance().local.onReplyComment().removeListener(this.replyCommentListener);
+        BBUIDLNotificationManager.getInstance().local.onLongPressMenu().removeListener(this.longPressListener);
         EventBus.getInstance().unregister("BAN_CLICK", this.banClickSubscriber);
         EventBus2.getNetworkBus().unregisterListener("event_acked", this.ackListener);
         registered = false;

@@ -25,7 +25,7 @@ final class CommentItemDirtyListener extends MainThreadListener {
 		if (itemInfo != null) {
 			long itemId = itemInfo.getItemId();
 			fragment.dataSource.setSpecificItemDirty(itemId);
-			NearbyBuzzController.markItemDirty(fragment, itemId);
+			NearbyBuzzController.rebindItemView(fragment, itemId);
 		}
 	}
 

@@ -18,7 +18,7 @@ final class CommentPostedListener extends MainThreadListener {
          BBBuzzItemCommentResultMapping mapping = (BBBuzzItemCommentResultMapping) event.data;
          long requestId = mapping.requestId;
          fragment.dataSource.updatePostedItem(requestId, mapping.itemId);
-         NearbyBuzzController.markItemDirty(fragment, requestId);
+         NearbyBuzzController.rebindItemView(fragment, requestId);
          // Long.valueOf makes List.remove drop the id by value instead of by position. The header
          // refreshes only when the id was tracked.
          if (fragment.loadedIds.contains(requestId)) {

@@ -20,7 +20,7 @@ final class ItemDirtyListener3 extends MainThreadListener {
 		if (event.data instanceof Long) {
 			final Long itemId = (Long) event.data;
 			fragment.dataSource.setSpecificItemDirty(itemId);
-			NearbyBuzzController.markItemDirty(fragment, itemId);
+			NearbyBuzzController.rebindItemView(fragment, itemId);
 		}
 	}
 

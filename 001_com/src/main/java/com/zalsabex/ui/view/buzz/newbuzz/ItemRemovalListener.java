@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.buzz.newbuzz;
 
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.notify.bus.events.ItemsRemovedEvent;
+import com.veltenex.notify.bus.events.IdListEvent;
 
 import java.util.List;
 
@@ -15,8 +15,8 @@ final class ItemRemovalListener extends MainThreadListener {
 
     @Override
     public final void onEvent(BusEvent busEvent) {
-        if (busEvent instanceof ItemsRemovedEvent) {
-            List<Long> arrayList = ((ItemsRemovedEvent) busEvent).itemIds;
+        if (busEvent instanceof IdListEvent) {
+            List<Long> arrayList = ((IdListEvent) busEvent).ids;
             // Redraws only when removeItemList reports a change, but the notification state is
             // updated for every removal event.
             if (this.owner.buzzList.removeItemList(arrayList)) {

@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.buzz.newbuzz;
 
-import com.veltenex.manager.state.ManagerStateChangedInfo;
+import com.veltenex.manager.event.BuddyListChange;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
 
@@ -14,11 +14,11 @@ final class ManagerStateListener extends MainThreadListener {
     @Override
     public final void onEvent(BusEvent busEvent) {
         if (busEvent.data != null) {
-            ManagerStateChangedInfo managerstatechangedinfo = (ManagerStateChangedInfo) busEvent.data;
+            BuddyListChange managerstatechangedinfo = (BuddyListChange) busEvent.data;
             // Only STATE_CHANGED acts. The new value is applied to the list before the view
             // refresh and the notification state update.
-            if (managerstatechangedinfo.state == ManagerStateChangedInfo.STATE_CHANGED) {
-                owner.buzzList.updateManagerState(managerstatechangedinfo.value);
+            if (managerstatechangedinfo.type == BuddyListChange.TYPE_DELETED) {
+                owner.buzzList.removeItemsByUserIds(managerstatechangedinfo.userIds);
                 NewBuzzPresenter.refreshView(owner);
                 owner.updateNotificationState();
             }

@@ -45,6 +45,7 @@ public final class NearbyBuzzController extends ViewController<BBPTRListView> {
     BBNoScrollListView headerListView;
     private PostFailedAdapter headerAdapter;
     private int selectedIndex;
+    private int userId;
     List<Long> loadedIds;
     boolean hasUnread;
     private int lastLoadTime;
@@ -119,13 +120,13 @@ public final class NearbyBuzzController extends ViewController<BBPTRListView> {
         }
     }
 
-    static void loadPendingItems(NearbyBuzzController controller) {
+    static void updateItemList(NearbyBuzzController controller) {
         // Runs on the background executor, so the id list is loaded off the calling thread.
         BackgroundExecutor.getInstance().execute(new LoadItemsRunnable(controller));
     }
 
-    static void startBackgroundRefresh(NearbyBuzzController controller) {
-        BackgroundExecutor.getInstance().execute(new BackgroundRefreshTask(controller));
+    static void updateListState(NearbyBuzzController controller) {
+        BackgroundExecutor.getInstance().execute(new NearbyRefreshRunnable(controller));
     }
 
     public NearbyBuzzController() {
@@ -136,11 +137,11 @@ public final class NearbyBuzzController extends ViewController<BBPTRListView> {
         this.noCursor = "-1";
         this.newRequestData = new RequestId();
         this.dataByKey = new HashMap();
-        this.commentListener = new BuzzCommentListener(this);
-        this.postSuccessListener = new PostSuccessListener(this);
-        this.idListListener = new IdListArrivalListener(this);
-        this.itemListListener = new ItemListArrivalListener(this);
-        this.postingListener = new CommentPostingListener(this);
+        this.commentListener = new ItemDirtyListener3(this);
+        this.postSuccessListener = new CommentPostedListener(this);
+        this.idListListener = new DailyIdListArrivalListener(this);
+        this.itemListListener = new AuthRefreshListener(this);
+        this.postingListener = new CommentItemDirtyListener(this);
         this.removeItemsListener = new RemovedItemsListener(this);
         this.ownPostDeletedListener = new SingleItemRemovedListener(this);
         this.relatedCommentListener = new CommentArrivalListener(this);
@@ -153,11 +154,11 @@ public final class NearbyBuzzController extends ViewController<BBPTRListView> {
         this.commentResultListener = new CommentResultListener(this);
         this.nearbyReadyListener = new ReloadListener(this);
         this.locationGrantedListener = new ResetListener(this);
-        this.locationDeniedListener = new LocationDeniedListener(this);
-        this.neighbourListListener = new NeighbourListListener(this);
-        this.clubListListener = new ClubBuzzListListener(this);
-        this.neighbourItemsListener = new NeighbourItemsListener(this);
-        this.clubInfoListener = new ClubInfoListener(this);
+        this.locationDeniedListener = new ResetListListener(this);
+        this.neighbourListListener = new NearbyBatchLoadListener(this);
+        this.clubListListener = new NearbyClubBuzzListener(this);
+        this.neighbourItemsListener = new NotifyRefreshListener(this);
+        this.clubInfoListener = new RefreshEventListener2(this);
         this.dataSource = new NearbyBuzzSection();
     }
 
@@ -167,6 +168,13 @@ public final class NearbyBuzzController extends ViewController<BBPTRListView> {
 
     public final void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;
+    }
+
+    /**
+     * The signed-in user, for whom the nearby feed is shown.
+     */
+    public final void setUserId(int userId) {
+        this.userId = userId;
     }
 
     @Override
@@ -181,14 +189,14 @@ public final class NearbyBuzzController extends ViewController<BBPTRListView> {
         android.widget.AbsListView.LayoutParams layoutParams = new android.widget.AbsListView.LayoutParams(-1, -2);
         this.headerListView.setLayoutParams(layoutParams);
         this.headerListView.setOrientation(1);
-        this.headerAdapter = new PostFailedAdapter(this, (byte) 0);
+        this.headerAdapter = new PostFailedAdapter(this);
         this.headerListView.setAdapter(this.headerAdapter);
         this.buzzAdapter = new BuzzAdapter(this, context);
         this.listView.setAdapter(this.buzzAdapter);
         // Automatic notify is turned off, so every change to the data must be followed by an
         // explicit notifyDataSetChanged.
         this.buzzAdapter.setNotifyOnChange(false);
-        BackgroundExecutor.getInstance().execute(new InitialLoadTask(this));
+        BackgroundExecutor.getInstance().execute(new NearbyLoadRunnable(this));
         this.updateUnreadState();
     }
 
@@ -223,7 +231,7 @@ public final class NearbyBuzzController extends ViewController<BBPTRListView> {
      * loadMoreView must already be set through setLoadMoreView, because it is shown before any
      * check.
      */
-    public final void refreshNearby() {
+    public final void refreshNearby() throws PermissionCheckException {
         this.loadMoreView.show();
         BTBuzzView.tabLoaded[0] = true;
         // The server is asked again only if more than 30 seconds have passed since the last
@@ -238,7 +246,7 @@ public final class NearbyBuzzController extends ViewController<BBPTRListView> {
                 // One ReloadRunnable is reused, so cancelRefresh can always cancel the pending
                 // one.
                 if (this.refreshTask == null) {
-                    this.refreshTask = new ReloadRunnable(this, (byte) 0);
+                    this.refreshTask = new ReloadRunnable(this);
                 }
 
                 LoopScheduler.getInstance().schedule(this.refreshTask, 15000);
@@ -309,7 +317,7 @@ public final class NearbyBuzzController extends ViewController<BBPTRListView> {
                     }
                     if (this.dataSource.requestNextWithoutCheckTheEnd(this.moreData)) {
                         if (this.loadMoreTask == null) {
-                            this.loadMoreTask = new RefreshDoneRunnable(this, (byte) 0);
+                            this.loadMoreTask = new RefreshDoneRunnable(this);
                         }
 
                         LoopScheduler.getInstance().schedule(this.loadMoreTask, 15000);

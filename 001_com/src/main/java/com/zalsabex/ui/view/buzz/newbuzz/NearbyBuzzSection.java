@@ -31,6 +31,8 @@ import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.DailyLifeManager;
 import com.veltenex.manager.UserInfoManager;
 import com.veltenex.manager.account.BuddyManager;
+import com.veltenex.log.Logger;
+import com.veltenex.permission.PermissionCheckException;
 import com.veltenex.ui.base.SectionItem;
 
 import java.lang.ref.WeakReference;
@@ -179,6 +181,18 @@ public final class NearbyBuzzSection extends BTBuzzTimeLineHostSection {
 
    }
 
+   /**
+    * The last known location, or null when there is none or the location permission is missing.
+    */
+   private static Location currentLocation() {
+      try {
+         return LocationService.getInstance().getLocation();
+      } catch (PermissionCheckException e) {
+         Logger.logException(e);
+         return null;
+      }
+   }
+
    private static boolean requestNeighbours(RequestId rid, float latitude, float longtitude, int cursor) {
       // A stale last refresh widens the default time window and tells listeners it expired
       int elapsed = TimeUtils.currentUnixSeconds() - DailyLifeManager.getInstance()._getInt("BUZZ_NEIGHBOUR_LAST_REFRESH_TIME", 0);
@@ -200,7 +214,7 @@ public final class NearbyBuzzSection extends BTBuzzTimeLineHostSection {
       // Paging state is reset even when no location is available and nothing is sent.
       this.cursorBuzzId = null;
       this.m_bEnd = false;
-      Location loc = LocationService.getInstance().getLocation();
+      Location loc = currentLocation();
       if(loc != null) {
          float latitude = (float)loc.getLatitude();
          float longtitude = (float)loc.getLongitude();
@@ -226,7 +240,7 @@ public final class NearbyBuzzSection extends BTBuzzTimeLineHostSection {
             reqID = new RequestId();
          }
 
-         Location loc = LocationService.getInstance().getLocation();
+         Location loc = currentLocation();
          if(loc != null) {
             float latitude = (float)loc.getLatitude();
             float longtitude = (float)loc.getLongitude();

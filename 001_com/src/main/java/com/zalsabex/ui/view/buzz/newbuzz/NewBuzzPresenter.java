@@ -64,9 +64,53 @@ public final class NewBuzzPresenter extends ViewController<BBPTRListView>
     private final int STATE_REFRESH = 2;
     private final int STATE_EMPTY = 3;
     private int pageState;
+    private int userId;
     RefreshFinishTask refreshTask;
     private BBVoiceNoteBuzzManager voiceNoteManager;
     HideLoadingTask loadMoreTask;
+
+    /**
+     * Redraws the list from buzzList: the empty row when it holds nothing, the end marker once
+     * the list has ended.
+     */
+    static void refreshView(NewBuzzPresenter presenter)
+    {
+        if (presenter.buzzList.isEmpty())
+        {
+            presenter.buzzList.showEmptyView();
+        }
+        else if (presenter.buzzList.isEnd())
+        {
+            presenter.loadMoreView.end();
+        }
+        presenter.adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Redraws the rows after an item changed; hosts marked dirty rebind their views.
+     */
+    static void notifyItemUpdated(NewBuzzPresenter presenter, long itemId)
+    {
+        presenter.adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Ends the pull indicator when a load-more timed out.
+     */
+    static void clearLoadMoreState(NewBuzzPresenter presenter)
+    {
+        presenter.listView.refreshComplete();
+    }
+
+    static void setLoadMoreTask(NewBuzzPresenter presenter, HideLoadingTask task)
+    {
+        presenter.loadMoreTask = task;
+    }
+
+    static void setRefreshTask(NewBuzzPresenter presenter, RefreshFinishTask task)
+    {
+        presenter.refreshTask = task;
+    }
 
     /**
      * buzzList is created here rather than on attach, so getItemCount works before a view exists.
@@ -85,6 +129,14 @@ public final class NewBuzzPresenter extends ViewController<BBPTRListView>
     public final void setPageState(int pageState)
     {
         this.pageState = pageState;
+    }
+
+    /**
+     * The user whose friends' feed this list shows (the signed-in user).
+     */
+    public final void setUserId(int userId)
+    {
+        this.userId = userId;
     }
 
     @Override

@@ -22,6 +22,6 @@ final class RefreshDoneRunnable implements Runnable {
 			}
 		}
 
-		NearbyBuzzController.clearRefreshRequest(fragment, null);
+		NearbyBuzzController.clearLoadMoreTask(fragment, null);
 	}
 }

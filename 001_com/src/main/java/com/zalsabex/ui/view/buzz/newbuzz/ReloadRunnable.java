@@ -11,6 +11,6 @@ final class ReloadRunnable implements Runnable {
 	public final void run() {
 		// Reloads the list, then clears the load-more request with a null argument.
 		fragment.listView.reload();
-		NearbyBuzzController.clearLoadMoreRequest(fragment, null);
+		NearbyBuzzController.clearRefreshTask(fragment, null);
 	}
 }

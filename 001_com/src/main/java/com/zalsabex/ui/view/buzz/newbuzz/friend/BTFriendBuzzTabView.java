@@ -49,7 +49,7 @@ public class BTFriendBuzzTabView extends GBaseTabContentView implements AbsListV
       this.listView.getListView().setFooterDividersEnabled(false);
       this.listView.getListView().setOnScrollListener(this);
       this.presenter = new NewBuzzPresenter();
-      this.presenter.setUserId(MyInfoManager.getInstance().getUserId());
+      this.presenter.setUserId(MyInfoManager.getInstance().getUserId2());
       this.presenter.setLoadMoreView(this.loadMoreView);
       this.presenter.attach(this.listView, null);
       this.touchHelper = new CommentInputPopup(this, this.listView.getListView(), ctx);

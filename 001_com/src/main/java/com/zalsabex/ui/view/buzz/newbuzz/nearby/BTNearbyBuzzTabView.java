@@ -63,7 +63,7 @@ public class BTNearbyBuzzTabView extends GBaseTabContentView implements AbsListV
       }
 
       this.presenter = new NearbyBuzzController();
-      this.presenter.setUserId(MyInfoManager.getInstance().getUserId());
+      this.presenter.setUserId(MyInfoManager.getInstance().getUserId2());
       this.presenter.setLoadMoreView(this.loadMoreView);
       this.presenter.attach(this.listView, null);
       this.touchHelper = new CommentInputPopup(this, this.listView.getListView(), ctx, AppConfig.errorCount);
