@@ -9,6 +9,7 @@ import com.sellevel.dailylife.Cursor;
 import com.sellevel.dailylife.DailyAddressInfo$Builder;
 import com.sellevel.dailylife.DailyBasicInfo$Builder;
 import com.sellevel.dailylife.DailyItem$Builder;
+import com.sellevel.dailylife.DeleteComment$Builder;
 import com.sellevel.dailylife.DeleteDailyItem$Builder;
 import com.sellevel.dailylife.PhotoInfo;
 import com.sellevel.dailylife.PhotoInfo$Builder;
@@ -65,6 +66,7 @@ public final class BBBuzzNetworkAction {
     static final int SUB_REQUEST_COMMENT_DETAIL = 0x0e;
     static final int SUB_POST_ITEM = 0x0f;
     static final int SUB_POST_COMMENT = 0x10;
+    static final int SUB_DELETE_COMMENT = 0x12;
 
     private static BBBuzzNetworkAction sInstance;
 
@@ -242,6 +244,14 @@ public final class BBBuzzNetworkAction {
         builder.item = item.build();
         builder.circle_ids = circleIds;
         return send(SUB_POST_ITEM, builder.build());
+    }
+
+    /** Deletes one of the user's comments. */
+    public boolean deleteComment(RequestId requestId, Long commentId) {
+        DeleteComment$Builder builder = new DeleteComment$Builder();
+        builder.request_id = requestId.getProtocolId();
+        builder.comment_id = commentId;
+        return send(SUB_DELETE_COMMENT, builder.build());
     }
 
     /** Posts the user's comment on its item. */
