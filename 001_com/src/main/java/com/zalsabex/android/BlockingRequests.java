@@ -7,7 +7,7 @@ import com.veltenex.bean.BBUserGeoInfo;
 import com.veltenex.data.RequestId;
 import com.veltenex.geo.GeoPoint;
 import com.veltenex.log.Logger;
-import com.veltenex.manager.BBLoginSession;
+import com.veltenex.manager.AppFlags;
 import com.veltenex.manager.LookAroundManager;
 import com.veltenex.manager.chat.ChatManagerHolder;
 import com.veltenex.net.AuthRequests;
@@ -63,7 +63,7 @@ public final class BlockingRequests {
     @Nullable
     public static final List<BBUserGeoInfo> getLookAroundUsers(GeoPoint location, int maxSize) {
         try {
-            BBLoginSession session = BBLoginSession.getInstance();
+            AppFlags session = AppFlags.getInstance();
             Logger.info("lookaround start to getLookAroundUsers isLogin = " + session.isOfflineMode());
             Ref.ObjectRef latch = new Ref.ObjectRef();
             latch.element = new CountDownLatch(1);

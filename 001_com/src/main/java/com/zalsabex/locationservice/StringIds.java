@@ -13,6 +13,7 @@ public final class StringIds {
     public static final int label_identify_location = R.string.label_identify_location;
     public static final int label_locate_position = R.string.label_locate_position;
     public static final int label_location = R.string.label_location;
+    public static final int label_location_retrieving = R.string.label_location_retrieving;
     public static final int label_unable_get_location = R.string.label_unable_get_location;
     public static final int location_separator = R.string.location_separator;
     public static final int text_location_detail = R.string.text_location_detail;

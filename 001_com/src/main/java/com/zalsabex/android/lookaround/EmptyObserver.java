@@ -6,13 +6,13 @@ import android.arch.lifecycle.Observer;
  * Empty view is shown only for TRUE. Null counts as not empty.
  */
 final class EmptyObserver<T>
-implements Observer {
+implements Observer<T> {
     final LookAroundView view;
 
     @Override
     public final void onChanged(Object object) {
         Boolean empty = (Boolean) object;
-        this.view.showEmpty(Boolean.TRUE.equals(empty));
+        this.view.setLoading(Boolean.TRUE.equals(empty));
     }
 
     EmptyObserver(LookAroundView lookAroundView) {

@@ -1,12 +1,12 @@
 package com.zalsabex.android.lookaround;
 
-import com.zalsabex.ui.view.lookaround.OnFilterChangedListener;
+import com.zalsabex.ui.view.lookaround.FilterListener;
 
 /**
  * Passes the gender and age range from the filter UI to the model unchanged.
  */
 final class FilterChangeListener
-implements OnFilterChangedListener {
+implements FilterListener {
     final LookAroundView view;
 
     @Override

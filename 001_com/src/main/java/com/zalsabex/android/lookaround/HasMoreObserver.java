@@ -9,7 +9,7 @@ import com.zalsabex.video.ListViewWithLoadMore;
  * Load-more on the list view is enabled only for TRUE. Null or false turns it off.
  */
 final class HasMoreObserver<T>
-implements Observer {
+implements Observer<T> {
     final LookAroundView view;
 
     @Override

@@ -9,7 +9,7 @@ final class LookAroundCountObserver<T> implements Observer<T> {
     @Override
     public final void onChanged(T t) {
         Integer countIt = (Integer) t;
-        view.updateCount(countIt);
+        view.setupActionBar(countIt);
     }
 
     LookAroundCountObserver(LookAroundView view1) {

@@ -13,11 +13,11 @@ final class LookAroundLoadTask<V> implements Callable<Object> {
     @Override
     public final Object call() throws Exception {
         LookAroundModel aroundModel = model;
-        GeoPoint geoPoint = LookAroundModel.getCursors(model).getGeoPoint();
+        GeoPoint geoPoint = LookAroundModel.getCursors(model).getLocation();
         if (geoPoint == null) {
             throw new NullPointerException();
         }
-        LookAroundModel.loadUsersAt(aroundModel, geoPoint, LookAroundModel.getCursors(model).getOffset());
+        LookAroundModel.loadUsersAt(aroundModel, geoPoint, LookAroundModel.getCursors(model).getUserCursor());
         return Unit.INSTANCE;
     }
 

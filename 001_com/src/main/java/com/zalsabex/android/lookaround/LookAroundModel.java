@@ -13,16 +13,16 @@ import com.zalsabex.club.network.club.ClubRecommendListRequest;
 import com.zalsabex.club.orm.LocalClubStorage;
 import com.zalsabex.club.orm.bean.DBFindClubInfo;
 import com.zalsabex.liveshow.login.LoginHelper;
-import com.zalsabex.locationservice.location.LSLocationPool;
+import com.zalsabex.locationservice.location.LocationService;
 import com.veltenex.app.AppConfig;
 import com.veltenex.bean.BBUserGeoInfo;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.data.RequestId;
 import com.veltenex.geo.GeoPoint;
 import com.veltenex.log.Logger;
-import com.veltenex.manager.BBLookAroundDataManager;
-import com.veltenex.manager.BBMyInfoManager;
-import com.veltenex.manager.BBPrivacyManager;
+import com.veltenex.manager.LookAroundManager;
+import com.veltenex.manager.MyInfoManager;
+import com.veltenex.manager.PrivacySettings;
 import com.veltenex.manager.UserInfoManager;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.net.TcpClient;
@@ -50,15 +50,15 @@ extends ViewModel {
     /**
      * Runs the refresh as a background task. Failures go to a logger, not to the caller.
      */
-    public static final void refresh(LookAroundModel lookAroundModel) {
-        bolts.Task.callInBackground((Callable) new LookAroundRefreshTask(lookAroundModel)).continueWith((bolts.Continuation) RefreshErrorLogger.INSTANCE);
+    public static final void loadInBackground(LookAroundModel lookAroundModel) {
+        bolts.Task.callInBackground((Callable) new LocationFetchTask(lookAroundModel)).continueWith((bolts.Continuation) LocationFailureContinuation.INSTANCE);
     }
 
     /**
      * A null location is ignored. Otherwise the cursors are reset before the new point is stored,
      * so the load started at the end sees user cursor 0 and builds a first page.
      */
-    public static final void onLocationChanged(LookAroundModel lookAroundModel, Location location) {
+    public static final void submitLocation(LookAroundModel lookAroundModel, Location location) {
         if (location != null) {
             lookAroundModel.cursors.reset();
             // Stamps the fix with the current clock time rather than keeping the provider's time.
@@ -71,19 +71,19 @@ extends ViewModel {
             // The point is submitted to the server before nearby users are queried for it.
             AuthRequests.sendMobileFeatureAction(new RequestId(), "submit", geoPoint, null, null);
             lookAroundModel.cursors.setLocation(geoPoint);
-            bolts.Task.callInBackground((Callable) new LookAroundLocationTask(lookAroundModel, geoPoint)).continueWith((bolts.Continuation) LocationErrorLogger.INSTANCE);
+            bolts.Task.callInBackground((Callable) new LookAroundSaveTask(lookAroundModel, geoPoint)).continueWith((bolts.Continuation) LocationErrorLogger.INSTANCE);
         }
     }
 
     /**
      * Runs loadUsers on the calling thread. n is the user offset to request.
      */
-    public static final void requestUsers(LookAroundModel lookAroundModel, GeoPoint geoPoint, int n) throws InterruptedException, IOException {
+    public static final void loadUsersAt(LookAroundModel lookAroundModel, GeoPoint geoPoint, int n) throws InterruptedException, IOException {
         lookAroundModel.loadUsers(geoPoint, n);
     }
 
     // Ignores the given cursor and flags and always loads from the first page.
-    static void requestFirstPage(LookAroundModel lookAroundModel, GeoPoint geoPoint, int n, int flags) throws InterruptedException, IOException {
+    static void loadFirstUsers(LookAroundModel lookAroundModel, GeoPoint geoPoint, int n, int flags) throws InterruptedException, IOException {
         lookAroundModel.loadUsers(geoPoint, 0);
     }
 
@@ -118,11 +118,11 @@ extends ViewModel {
     }
 
     public static int getAgeMin() {
-        return BBLookAroundDataManager.getInstance().getAgeMin();
+        return LookAroundManager.getInstance().getAgeMin();
     }
 
     public static int getAgeMax() {
-        return BBLookAroundDataManager.getInstance().getAgeMax();
+        return LookAroundManager.getInstance().getAgeMax();
     }
 
     public final MutableLiveData<Integer> getErrorState() {
@@ -159,18 +159,18 @@ extends ViewModel {
      * load. Each failure posts one state and returns.
      */
     public final void checkPermissionsAndLoad() {
-        LSLocationPool.getInstance();
-        if (LSLocationPool.hasLocationService()) {
-            BBPrivacyManager privacyManager = BBPrivacyManager.getInstance();
-            if (privacyManager.canShareLocation() && !(privacyManager = BBPrivacyManager.getInstance()).isInvisible()) {
+        LocationService.getInstance();
+        if (LocationService.hasLocationService()) {
+            PrivacySettings privacyManager = PrivacySettings.getInstance();
+            if (privacyManager.canShareLocation() && !(privacyManager = PrivacySettings.getInstance()).isInvisible()) {
                 if (NetworkUtils.isNetworkConnected()) {
                     // The spinner is shown only for a first page, so load-more keeps the existing
                     // list on screen.
                     this.loading.postValue(this.isFirstPage());
                     // Asks for a coarse, low-power fix rather than a high-accuracy one.
-                    LSLocationPool.getInstance().setHighAccuracy(false);
-                    LSLocationPool.getInstance().setLowPower(true);
-                    LSLocationPool.getInstance().requestLocation(new LookAroundLocationListener(this));
+                    LocationService.getInstance().setHighAccuracy(false);
+                    LocationService.getInstance().setLowPower(true);
+                    LocationService.getInstance().requestLocation(new LookAroundLocationListener(this));
                     return;
                 }
                 this.errorState.postValue(4098);
@@ -178,7 +178,7 @@ extends ViewModel {
             }
             // Reached when sharing is off or the user is invisible. Invisibility is reported ahead
             // of the sharing error.
-            privacyManager = BBPrivacyManager.getInstance();
+            privacyManager = PrivacySettings.getInstance();
             if (privacyManager.isInvisible()) {
                 this.invisibleState.postValue(true);
                 return;
@@ -186,8 +186,8 @@ extends ViewModel {
             this.errorState.postValue(4101);
             return;
         }
-        LSLocationPool.getInstance();
-        if (LSLocationPool.hasLocationService()) {
+        LocationService.getInstance();
+        if (LocationService.hasLocationService()) {
             this.errorState.postValue(4102);
             return;
         }
@@ -335,14 +335,14 @@ extends ViewModel {
      * manager's data is reset instead of reloading.
      */
     public final void onFilterSelected(int gender, int minAge, int maxAge) {
-        BBPrivacyManager privacyManager = BBPrivacyManager.getInstance();
+        PrivacySettings privacyManager = PrivacySettings.getInstance();
         boolean invisible = privacyManager.isInvisible();
-        if (BBLookAroundDataManager.getInstance().updateSettings(gender, minAge, maxAge) && !invisible) {
+        if (LookAroundManager.getInstance().updateSettings(gender, minAge, maxAge) && !invisible) {
             this.filterType.postValue(gender);
             if (NetworkUtils.isNetworkConnected()) {
                 this.checkPermissionsAndLoad();
             } else {
-                BBLookAroundDataManager.getInstance().reset();
+                LookAroundManager.getInstance().reset();
             }
         }
     }
@@ -351,8 +351,8 @@ extends ViewModel {
      * Checks the account's country code against the age-filter config.
      */
     public static boolean isRegionSupported() {
-        BBMyInfoManager.getInstance();
-        String countryCode = BBMyInfoManager.getCountryCode();
+        MyInfoManager.getInstance();
+        String countryCode = MyInfoManager.getCountryCode();
         return AppUpdateConfig.getInstance().isAgeFilterPassed(countryCode);
     }
 
@@ -363,7 +363,7 @@ extends ViewModel {
     public final void setInvisible() {
         TcpClient primaryTcp = TcpClient.getInstance();
         if (primaryTcp.isConnected()) {
-            BBPrivacyManager privacyManager = BBPrivacyManager.getInstance();
+            PrivacySettings privacyManager = PrivacySettings.getInstance();
             privacyManager.setInvisible(true);
             AuthRequests.getInstance().clearLocations();
             ToastManager.show(R.string.bt_lookaround_invisible_success);
@@ -381,9 +381,9 @@ extends ViewModel {
     public final void setVisible() {
         TcpClient primaryTcp = TcpClient.getInstance();
         if (primaryTcp.isConnected()) {
-            BBPrivacyManager privacyManager = BBPrivacyManager.getInstance();
+            PrivacySettings privacyManager = PrivacySettings.getInstance();
             privacyManager.setInvisible(false);
-            LSLocationPool.startUpdates();
+            LocationService.scheduleBackgroundUpdate();
             ToastManager.show(R.string.label_configuration_saved);
             this.invisibleState.postValue(false);
             this.checkPermissionsAndLoad();

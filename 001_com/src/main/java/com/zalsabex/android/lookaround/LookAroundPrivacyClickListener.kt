@@ -3,7 +3,7 @@ package com.zalsabex.android.lookaround
 import android.app.Activity
 import android.view.View
 import com.veltenex.log.Logger
-import com.veltenex.manager.BBPrivacyManager
+import com.veltenex.manager.PrivacySettings
 import com.veltenex.permission.PermissionCheckException
 import com.veltenex.permission.PermissionUtil
 
@@ -12,9 +12,9 @@ class LookAroundPrivacyClickListener (private val lookAroundView: LookAroundView
         try {
             // If enabling location fails the permission check, the reload and visibility steps are
             // skipped. Location permissions are requested instead.
-            BBPrivacyManager.getInstance().setLocationEnabled(true)
-            LookAroundView.getModel(lookAroundView).reload()
-            lookAroundView.setVisible(true)
+            PrivacySettings.getInstance().setLocationEnabled(true)
+            LookAroundView.getModel(lookAroundView).checkPermissionsAndLoad()
+            lookAroundView.visibility = View.VISIBLE
         } catch (e: PermissionCheckException) {
             Logger.log(e)
 

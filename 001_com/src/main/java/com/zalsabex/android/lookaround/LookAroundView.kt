@@ -16,9 +16,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.zalsabex.R
 import com.zalsabex.ResourceIds
-import com.zalsabex.ui.view.buddy.add.lookaround.cell.BTClubWidgetHost
-import com.zalsabex.ui.view.buddy.add.lookaround.cell.BTLiveShowHost
-import com.zalsabex.ui.view.buddy.add.lookaround.cell.BTLiveWidgetHost
+import com.zalsabex.ui.view.buddy.add.lookaround.cell.`BTClubWidgetHost$BTClubWidgetView`
+import com.zalsabex.ui.view.buddy.add.lookaround.cell.`BTLiveShowHost$LiveShowView`
+import com.zalsabex.ui.view.buddy.add.lookaround.cell.`BTLiveWidgetHost$LiveShowWidgetView`
 import com.zalsabex.ui.view.lookaround.LookAroundFilterDialog
 import com.zalsabex.video.ListViewWithLoadMore
 import com.veltenex.log.Dimens
@@ -28,7 +28,7 @@ import com.veltenex.manager.LocaleHelper
 import com.veltenex.manager.core.TokenModelHolder
 import com.veltenex.ui.control.BBActionBar
 import com.veltenex.ui.control.BBAvatarControl2
-import com.veltenex.ui.control.BBPopupMenu
+import com.veltenex.ui.control.PopupMenuView
 import com.veltenex.ui.control.BBTrimmedTextView
 import com.veltenex.ui.control.BadgeItem
 import com.ixtefen.android.widget.BButton
@@ -42,6 +42,36 @@ class LookAroundView : LinearLayout, TabLayout.OnTabSelectedListener {
 
     private val lookAroundModel = LookAroundModel()
 
+    companion object {
+        /** The model of the given view, for the listeners and observers that drive it. */
+        @JvmStatic
+        fun getModel(view: LookAroundView): LookAroundModel = view.lookAroundModel
+
+        @JvmStatic
+        fun setProgressVisible(view: LookAroundView, invisible: Boolean) = view.showInvisibleState(invisible)
+
+        @JvmStatic
+        fun showFilterMenu(view: LookAroundView, anchor: View) = view.showGenderFilter(anchor)
+
+        @JvmStatic
+        fun showLocationError(view: LookAroundView, text_reason: BTextView?, text_google_play: BTextView?) =
+                view.showErrorState(text_reason, text_google_play)
+
+        @JvmStatic
+        fun getRadarOptionId(view: LookAroundView): Int = view.radarOptionId
+
+        @JvmStatic
+        fun getFlipOptionId(view: LookAroundView): Int = view.flipOptionId
+    }
+
+    /** Tags of the radar and flip entries of the more menu. */
+    private val radarOptionId = 0
+
+    private val flipOptionId = 1
+
+    /** The child view with the given id, for the observers that fill the empty state. */
+    fun findViewCached(id: Int): View? = findViewById(id)
+
     /**
      * Property initializers such as adapter and the filter actions run before this constructor
      * body, so they are already set when used below.
@@ -51,21 +81,21 @@ class LookAroundView : LinearLayout, TabLayout.OnTabSelectedListener {
         LayoutInflater.from(getContext()).inflate(R.layout.bt_look_around, this)
         findViewById<ListViewWithLoadMore>(ResourceIds.listView).layoutManager = LinearLayoutManager(getContext())
         findViewById<ListViewWithLoadMore>(ResourceIds.listView).adapter = adapter
-        findViewById<ListViewWithLoadMore>(ResourceIds.listView).setOnLoadMore(LookAroundVideoListener(this))
+        findViewById<ListViewWithLoadMore>(ResourceIds.listView).onLoadMore = LookAroundVideoListener(this)
         findViewById<BButton>(ResourceIds.btn_action).setOnClickListener(LookAroundRetryClickListener(this))
         findViewById<BButton>(ResourceIds.lookaround_visible_btn).setOnClickListener(LookAroundSettingsClickListener(this))
-        TokenModelHolder.tokenModel.getLiveData().observe(lifeCycleOwner, LookAroundRefreshObserver(this))
+        TokenModelHolder.getTokenModel().tokenLiveData.observe(lifeCycleOwner, LookAroundRefreshObserver<String>(this))
         findViewById<SwipeRefreshLayout>(ResourceIds.swipeRefresh).setOnRefreshListener(LookAroundRefreshListener(this))
-        lookAroundModel.invisibleState.observe(lifeCycleOwner, ProgressObserver(this))
-        lookAroundModel.hasResults.observe(lifeCycleOwner, HasMoreObserver(this))
-        lookAroundModel.loading.observe(lifeCycleOwner, EmptyObserver(this))
-        lookAroundModel.emptyState.observe(lifeCycleOwner, RefreshObserver(this))
-        lookAroundModel.genderMode.observe(lifeCycleOwner, LookAroundCountObserver(this))
-        lookAroundModel.items.observe(lifeCycleOwner, LookAroundListObserver(this))
-        lookAroundModel.errorState.observe(lifeCycleOwner, LookAroundErrorObserver(this))
+        lookAroundModel.invisibleState.observe(lifeCycleOwner, ProgressObserver<Boolean>(this))
+        lookAroundModel.hasResults.observe(lifeCycleOwner, HasMoreObserver<Boolean>(this))
+        lookAroundModel.loading.observe(lifeCycleOwner, EmptyObserver<Boolean>(this))
+        lookAroundModel.emptyState.observe(lifeCycleOwner, RefreshObserver<Boolean>(this))
+        lookAroundModel.filterType.observe(lifeCycleOwner, LookAroundCountObserver<Int>(this))
+        lookAroundModel.items.observe(lifeCycleOwner, LookAroundListObserver<ArrayList<LookAroundItem>>(this))
+        lookAroundModel.errorState.observe(lifeCycleOwner, LookAroundErrorObserver<Int>(this))
         // The first action bar uses the current gender value, which may still be null and then
         // gives the generic filter action.
-        setupActionBar(lookAroundModel.genderMode.value)
+        setupActionBar(lookAroundModel.filterType.value)
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
@@ -97,26 +127,26 @@ class LookAroundView : LinearLayout, TabLayout.OnTabSelectedListener {
 
     // Shows the gender filter either as a dialog or as a popup menu anchored to the given view
     private fun showGenderFilter(anchor: View) {
-        if (LookAroundModel.isFilterDialogEnabled()) {
+        if (LookAroundModel.isRegionSupported()) {
             // Returns while a dialog is already showing, so repeated taps never stack dialogs.
             if (filterDialog != null && filterDialog?.isShowing()!!) {
                 return
             }
             // The !! throws if genderMode has no value yet.
-            filterDialog = LookAroundFilterDialog(context, lookAroundModel.genderMode.value!!,
-                    LookAroundModel.getFilterMin(), LookAroundModel.getFilterMax())
-            filterDialog?.setOnFilterChangedListener(FilterDialogListener(this))
+            filterDialog = LookAroundFilterDialog(context, lookAroundModel.filterType.value!!,
+                    LookAroundModel.getAgeMin(), LookAroundModel.getAgeMax())
+            filterDialog?.setListener(FilterChangeListener(this))
             filterDialog?.show()
         } else {
-            val menu = BBPopupMenu(context)
+            val menu = PopupMenuView(context)
             // Item ids 257, 258 and 259 are the same codes genderMode holds and that
             // setupActionBar and setEmptyState switch on.
             menu.addItem(R.string.bt_look_around_males, -999, 257)
             menu.addItem(R.string.bt_look_around_females, -999, 258)
             menu.addItem(R.string.bt_look_around_all, -999, 259)
-            menu.setOnItemSelectedListener(GenderMenuListener(this))
+            menu.setOnItemClickListener(FilterMenuItemListener(this))
             menu.build()
-            menu.show(anchor)
+            menu.showAtView(anchor)
         }
     }
 
@@ -204,7 +234,7 @@ class LookAroundView : LinearLayout, TabLayout.OnTabSelectedListener {
 
             // Codes other than 257, 258 and 259, such as null, leave text_reason with whatever
             // text it had before.
-            when (lookAroundModel.genderMode.value) {
+            when (lookAroundModel.filterType.value) {
                 257 ->
                         findViewById<BTextView>(ResourceIds.text_reason).setText(R.string.label_lookaround_no_male)
                 258 ->
@@ -301,16 +331,16 @@ class LookAroundView : LinearLayout, TabLayout.OnTabSelectedListener {
                 // because holders are recycled.
                 holder.itemView.tag = item
             } else if (holder is LookAroundLiveShowWidgetViewHolder) {
-                val item = items[position] as LookAroundDJWidgetItem
-                val itemView = holder.itemView as BTLiveWidgetHost.LiveShowWidgetView
+                val item = items[position] as ShowListItem
+                val itemView = holder.itemView as `BTLiveWidgetHost$LiveShowWidgetView`
                 itemView.bind(item.shows, item.cursor)
             } else if (holder is LookAroundLiveShowViewHolder) {
-                val item = items[position] as LookAroundDJItem
-                val itemView = holder.itemView as BTLiveShowHost.LiveShowView
+                val item = items[position] as LiveShowItem
+                val itemView = holder.itemView as `BTLiveShowHost$LiveShowView`
                 itemView.bind(item.show)
             } else if (holder is LookAroundClubViewHolder) {
-                val item = items[position] as LookAroundClubItem
-                val itemView = holder.itemView as BTClubWidgetHost.BTClubWidgetView
+                val item = items[position] as ClubCardItem
+                val itemView = holder.itemView as `BTClubWidgetHost$BTClubWidgetView`
                 // Old clubs are cleared first because the widget view is reused across binds. The
                 // first club is bound without a divider and every later one with a divider.
                 itemView.clearClubs()
@@ -319,7 +349,7 @@ class LookAroundView : LinearLayout, TabLayout.OnTabSelectedListener {
                     itemView.bindClub(it, divider)
                     divider = true
                 }
-                val recruitLabel = itemView.recruitLabel
+                val recruitLabel = itemView.recruitCountView
                 recruitLabel.text = ResourceUtil.getFormattedString(R.string.label_club_recruiting_detail, item.recruitCount)
                 // The label is formatted even when the count is 0, but is then hidden.
                 recruitLabel.visibility = if (item.recruitCount != 0) View.VISIBLE else View.GONE
@@ -338,7 +368,7 @@ class LookAroundView : LinearLayout, TabLayout.OnTabSelectedListener {
                     LookAroundSettingViewHolder(lookAroundView, itemView)
                 }
                 2 -> {
-                    val itemView = BTClubWidgetHost.BTClubWidgetView(parent.context)
+                    val itemView = `BTClubWidgetHost$BTClubWidgetView`(parent.context)
                     // The club widget is spaced by Dimens.margin above and below.
                     var params = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     params.bottomMargin = Dimens.margin
@@ -348,7 +378,7 @@ class LookAroundView : LinearLayout, TabLayout.OnTabSelectedListener {
                     LookAroundClubViewHolder(lookAroundView, itemView)
                 }
                 4 -> {
-                    val itemView = BTLiveWidgetHost.LiveShowWidgetView(lookAroundView.context)
+                    val itemView = `BTLiveWidgetHost$LiveShowWidgetView`(lookAroundView.context)
                     val params = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     // Live widget gets a top margin only if no club widget was created since the
                     // last setItems, because the club view already carries a bottom margin of
@@ -360,7 +390,7 @@ class LookAroundView : LinearLayout, TabLayout.OnTabSelectedListener {
                     LookAroundLiveShowWidgetViewHolder(lookAroundView, itemView)
                 }
                 5 -> {
-                    val itemView = BTLiveShowHost.LiveShowView(parent.context)
+                    val itemView = `BTLiveShowHost$LiveShowView`(parent.context)
                     LookAroundLiveShowViewHolder(lookAroundView, itemView)
                 }
                 else -> {

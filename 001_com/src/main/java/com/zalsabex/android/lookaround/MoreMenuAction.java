@@ -3,7 +3,7 @@ package com.zalsabex.android.lookaround;
 import android.view.View;
 
 import com.zalsabex.R;
-import com.veltenex.manager.BBMyInfoManager;
+import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.PhoneRegionHelper;
 import com.veltenex.ui.control.BadgeItem;
 import com.veltenex.ui.control.PopupMenu;
@@ -24,7 +24,7 @@ extends BadgeItem {
         PopupMenu popupMenu = new PopupMenu(this.lookAroundView.getContext());
         popupMenu.setMenuListener(new MoreMenuItemListener(this));
         popupMenu.addRadarItem(R.string.title_radar, R.drawable.radar_menu_icon, Integer.valueOf(LookAroundView.getRadarOptionId(this.lookAroundView)), false);
-        BBMyInfoManager myInfoManager = BBMyInfoManager.getInstance();
+        MyInfoManager myInfoManager = MyInfoManager.getInstance();
         // The region comes from the account, with SG as the fallback. Flip is left out only for MM
         // and BD.
         String region = PhoneRegionHelper.getRegionFromCode(myInfoManager.getAccount2(), "SG");

@@ -6,7 +6,7 @@ import android.arch.lifecycle.Observer;
  * Progress indicator is shown only for TRUE. Null or false hides it.
  */
 final class ProgressObserver<T>
-implements Observer {
+implements Observer<T> {
     final LookAroundView view;
 
     @Override

@@ -6,13 +6,13 @@ import android.arch.lifecycle.Observer;
  * Refresh indicator is on only for TRUE. Null or false stops it.
  */
 final class RefreshObserver<T>
-implements Observer {
+implements Observer<T> {
     final LookAroundView view;
 
     @Override
     public final void onChanged(Object object) {
         Boolean refreshing = (Boolean) object;
-        this.view.setRefreshing(Boolean.TRUE.equals(refreshing));
+        this.view.setEmptyState(Boolean.TRUE.equals(refreshing));
     }
 
     RefreshObserver(LookAroundView lookAroundView) {

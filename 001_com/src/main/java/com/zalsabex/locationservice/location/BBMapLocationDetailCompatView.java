@@ -42,7 +42,7 @@ public class BBMapLocationDetailCompatView extends BBBaseActionFragmentView impl
         // At construction whisperShown is still false, so this branch adds the directions action.
         // addWhisperTimer sets the flag later.
         if(!whisperShown)
-            m_actionBar.a(new CompatDirectionsAction(this));
+            m_actionBar.addActionItem(new CompatDirectionsAction(this));
 
         // Built on the application context, so the WebView holds no reference to the hosting
         // activity.

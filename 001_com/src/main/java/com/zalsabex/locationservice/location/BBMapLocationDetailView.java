@@ -39,7 +39,7 @@ public class BBMapLocationDetailView extends BBBaseActionFragmentView implements
         m_actionBar.setHomeAction(new DetailCloseClickListener(this));
 
         if(!whisperShown)
-            m_actionBar.a(new DirectionsAction(this));
+            m_actionBar.addActionItem(new DirectionsAction(this));
 
         // This local shadows the GoogleMap field of the same name, which is not set here.
         // findFragmentById returns null if the inflated layout has no fragment with that id, and

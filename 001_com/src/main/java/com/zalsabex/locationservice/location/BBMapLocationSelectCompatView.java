@@ -17,7 +17,7 @@ import com.veltenex.chatcodec.DensityUtil;
 import com.veltenex.geo.GeoPoint;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
-import com.veltenex.manager.core.ToastUtil;
+import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.MainThreadListener;
 import com.veltenex.permission.PermissionCheckException;
@@ -45,7 +45,7 @@ public class BBMapLocationSelectCompatView extends BBBaseActionFragmentView
      */
     static void sendSelectedLocation(BBMapLocationSelectCompatView view) {
         if (view.selectedLocation == null) {
-            ToastUtil.show(StringIds.label_locate_position);
+            ToastManager.showToastRes(StringIds.label_locate_position);
         } else if (!TextUtils.isEmpty(view.selectedLocation.title)) {
             Intent intent = new Intent();
             intent.putExtra("location", view.selectedLocation.toTransferString());
@@ -57,13 +57,13 @@ public class BBMapLocationSelectCompatView extends BBBaseActionFragmentView
     /**
      * The boolean argument is ignored; the overlay is always shown with true.
      */
-    static void showOperation(BBMapLocationSelectCompatView view, String message, boolean ignored) {
+    static void showMessage(BBMapLocationSelectCompatView view, String message, boolean ignored) {
         view._displayOp(message, true);
     }
 
     static void loadMapPage(BBMapLocationSelectCompatView view) {
         // A fresh page client is set on every load before the asset is requested.
-        view.mapWebView.setWebViewClient(new SelectCompatLocationPageEventHandler(view));
+        view.mapWebView.setWebViewClient(new SelectCompatPageFinishedClient(view));
         view.mapWebView.loadUrl("file:///android_asset/location.html");
     }
 
@@ -75,7 +75,7 @@ public class BBMapLocationSelectCompatView extends BBBaseActionFragmentView
         EventBus2.getNetworkBus().registerListener("PERMISSION_LOCATION_GRANTED", this.grantedListener);
         this.setCaption(ResourceUtil.getString(StringIds.label_choose_location));
         this.m_actionBar.setHomeAction(new SelectCompatCloseClickListener(this));
-        this.m_actionBar.a(new SelectCompatSendAction(this));
+        this.m_actionBar.addActionItem(new SelectCompatSendAction(this));
 
         resultList = (ListView) findViewById(LocationServiceViewIds.list_address_result);
 
@@ -136,7 +136,7 @@ public class BBMapLocationSelectCompatView extends BBBaseActionFragmentView
         EventBus2.getNetworkBus().unregisterListener("PERMISSION_LOCATION_GRANTED", grantedListener);
     }
 
-    final void startLocationUpdates()
+    final void startLocationUpdates() throws PermissionCheckException
     {
         // Both flags are set on the singleton before requestLocation, so they are in effect for
         // this request.

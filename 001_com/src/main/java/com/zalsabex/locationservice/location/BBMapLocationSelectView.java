@@ -18,10 +18,13 @@ import com.veltenex.manager.core.ToastManager;
 import com.veltenex.net.NetworkUtils;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.MainThreadListener;
+import com.veltenex.permission.PermissionCheckException;
 import com.veltenex.ui.base.BBBaseActionFragmentView;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.LocationSource.OnLocationChangedListener;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
@@ -79,7 +82,7 @@ public class BBMapLocationSelectView extends BBBaseActionFragmentView {
 
     setCaption(ResourceUtil.getString(StringIds.label_location));
     m_actionBar.setHomeAction(new SelectViewCloseClickListener(this));
-    m_actionBar.addAction(new SelectViewSendAction(this));
+    m_actionBar.addActionItem(new SelectViewSendAction(this));
 
     locationLabel = (TextView) findViewById(LocationServiceViewIds.location_label);
 
@@ -108,11 +111,42 @@ public class BBMapLocationSelectView extends BBBaseActionFragmentView {
   }
 
   // Configures the location service and subscribes this view to its updates.
-  void startLocationUpdates() {
-    // Continuous updates rather than a single fix, so the view can keep following the device.
-    LocationService.getInstance().setOneShot(false);
-    LocationService.getInstance().setActive(true);
-    LocationService.getInstance().addListener(locationUpdateListener);
+  void startLocationUpdates() throws PermissionCheckException {
+    LocationService.getInstance().requestLocation(locationUpdateListener);
+  }
+
+  /**
+   * Animates the map to the point. Camera changes are ignored until the animation ends or is
+   * cancelled.
+   */
+  static void moveCameraTo(BBMapLocationSelectView view, GeoPoint point) {
+    view.isAnimating = true;
+    view.map.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(point.latitude, point.longitude)),
+        new CameraAnimationCallback(view));
+  }
+
+  /**
+   * Marks row index of nearbyList as chosen, or with -1 the current location, on the indicators
+   * on screen. Rows off screen pick it up when they are bound.
+   */
+  static void setSelectedIndex(BBMapLocationSelectView view, int index) {
+    view.selectedIndex = index;
+    view.selectIndicator.setVisibility(index == -1 ? View.VISIBLE : View.INVISIBLE);
+    LinearLayoutManager manager = (LinearLayoutManager) view.nearbyList.getLayoutManager();
+    if (manager.findFirstVisibleItemPosition() != -1) {
+      for (int i = manager.findFirstVisibleItemPosition(); i <= manager.findLastVisibleItemPosition(); i++) {
+        ItemViewHolder vh = (ItemViewHolder) view.nearbyList.findViewHolderForPosition(i);
+        vh.indicator.setVisibility(index == i ? View.VISIBLE : View.INVISIBLE);
+      }
+    }
+  }
+
+  /**
+   * Drops the choice among the nearby results before a new lookup replaces them.
+   */
+  static void clearResults(BBMapLocationSelectView view) {
+    view.selectedIndex = -1;
+    view.selectIndicator.setVisibility(View.INVISIBLE);
   }
 
   @Override

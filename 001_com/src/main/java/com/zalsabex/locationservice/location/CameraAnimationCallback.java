@@ -13,13 +13,13 @@ final class CameraAnimationCallback implements GoogleMap.CancelableCallback {
     }
 
     public final void onFinish() {
-        BBMapLocationSelectView.setAnimating(this.selectView, false);
+        this.selectView.isAnimating = false;
     }
 
     /**
      * Without this, an interrupted animation would leave camera changes ignored.
      */
     public final void onCancel() {
-        BBMapLocationSelectView.setAnimating(this.selectView, false);
+        this.selectView.isAnimating = false;
     }
 }

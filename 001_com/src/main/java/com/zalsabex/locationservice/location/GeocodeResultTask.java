@@ -25,23 +25,23 @@ final class GeocodeResultTask implements Runnable {
   public final void run() {
     this.task.view._hideOp();
 
-    task.view.m_actionBar.clearActions();
-    task.view.m_actionBar.addAction(new ConfirmSendAction(task.view));
+    task.view.m_actionBar.clearAll();
+    task.view.m_actionBar.addActionItem(new ConfirmSendAction(task.view));
 
     // With no results, the label is hidden and the confirm action is swapped for SendButtonAction,
     // whose tap does nothing.
     if ((this.results == null) || (this.results.isEmpty())) {
       task.view.nearbyList.setAdapter(new LocationListAdapter(task.view, new ArrayList<GeoPoint>()));
       task.view.locationLabel.setVisibility(View.INVISIBLE);
-      task.view.m_actionBar.clearActions();
-      task.view.m_actionBar.addAction(new SendButtonAction(task.view));
+      task.view.m_actionBar.clearAll();
+      task.view.m_actionBar.addActionItem(new SendButtonAction(task.view));
     }
     else {
       // The label and confirm action are restored only if an earlier empty result hid them.
       if (task.view.locationLabel.getVisibility() == View.INVISIBLE) {
         task.view.locationLabel.setVisibility(View.VISIBLE);
-        task.view.m_actionBar.clearActions();
-        task.view.m_actionBar.addAction(new ConfirmSendAction(task.view));
+        task.view.m_actionBar.clearAll();
+        task.view.m_actionBar.addActionItem(new ConfirmSendAction(task.view));
       }
 
       if (task.view.selectedLocation != null) {

@@ -426,6 +426,12 @@ public final class LocationService {
         return lm.isProviderEnabled("gps") || lm.isProviderEnabled("network");
     }
 
+    /** True when the device can give a location: a gps or network provider is on. */
+    public static boolean isLocationEnabled()
+    {
+        return isAnyProviderEnabled();
+    }
+
     private void cancelTimeout()
     {
         LoopScheduler.getInstance().remove(timeoutRunnable);

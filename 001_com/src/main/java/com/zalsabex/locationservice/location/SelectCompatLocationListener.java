@@ -26,7 +26,7 @@ final class SelectCompatLocationListener implements LocationListener2 {
         this.selectView.selectedLocation.latitude = (float) location.getLatitude();
         // The list is reset before the fetch so results from this fix are appended to an empty
         // list.
-        BBMapLocationSelectCompatView.resetAddressList(this.selectView);
+        this.selectView.addressList.clear();
         this.selectView._hideOp();
         BBMapLocationSelectCompatView.showMessage(this.selectView, ResourceUtil.getString(StringIds.label_location_retrieving), true);
         Logger.debug("location %f %f", this.selectView.selectedLocation.latitude, this.selectView.selectedLocation.longitude);

@@ -40,7 +40,7 @@ final class SelectViewCameraChangeListener implements GoogleMap.OnCameraChangeLi
                     BBMapLocationSelectView.clearResults(this.mapReadyCallback.selectView);
                     // An empty adapter clears the nearby list until the new results arrive.
                     this.mapReadyCallback.selectView.nearbyList.setAdapter(new LocationListAdapter(this.mapReadyCallback.selectView, new ArrayList<>()));
-                    GeocodeTask task = new GeocodeTask(this.mapReadyCallback.selectView, (byte) 0);
+                    GeocodeTask task = new GeocodeTask(this.mapReadyCallback.selectView);
                     // currentQuery is updated before the task is posted.
                     this.mapReadyCallback.selectView.currentQuery = task.query;
                     LoopDispatcher.getInstance().post(task);

@@ -17,7 +17,7 @@ final class SelectViewLoadEventHandler extends MainThreadListener {
 
     public final void onEvent(BusEvent busEvent) {
         try {
-            BBMapLocationSelectView.startLocationUpdates(this.selectView);
+            this.selectView.startLocationUpdates();
         } catch (PermissionCheckException e) {
             Logger.error((Throwable) e);
         }

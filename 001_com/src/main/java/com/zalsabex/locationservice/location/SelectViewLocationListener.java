@@ -38,14 +38,14 @@ final class SelectViewLocationListener implements LocationListener2 {
             // map must already be set here; this moves the camera to zoom 16 without animation.
             this.selectView.map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.0f));
             this.selectView._hideOp();
-            BBMapLocationSelectView.showMessage(this.selectView, ResourceUtil.getString(StringIds.label_location_retrieving), true);
+            this.selectView._displayOp(ResourceUtil.getString(StringIds.label_location_retrieving), true);
             Logger.debug("location %f %f", this.selectView.selectedLocation.latitude, this.selectView.selectedLocation.longitude);
             BackgroundExecutor.getInstance();
             // Cancels an unfinished earlier geocode so only the latest fix is looked up.
             if (!(this.pendingFuture == null || this.pendingFuture.isCancelled() || this.pendingFuture.isDone())) {
                 this.pendingFuture.cancel(true);
             }
-            this.task = new GeocodeTask(this.selectView, (byte) 0);
+            this.task = new GeocodeTask(this.selectView);
             // The view's currentQuery is set to this task's query before scheduling.
             this.selectView.currentQuery = this.task.query;
             // A delay of 500 means a burst of fixes yields a single geocode for the last one.

@@ -33,7 +33,7 @@ final class SelectViewMapReadyCallback implements OnMapReadyCallback {
             this.selectView.map.setMyLocationEnabled(true);
             this.selectView.map.setLocationSource(this.selectView.mapLocationSource);
             try {
-                BBMapLocationSelectView.startLocationUpdates(this.selectView);
+                this.selectView.startLocationUpdates();
             } catch (PermissionCheckException e) {
                 Logger.error((Throwable) e);
                 // The context must be an Activity for this cast to succeed.

@@ -23,6 +23,6 @@ final class SelectViewSendAction extends BadgeItem {
     @Override
     public final void doAction(View view) {
         // The work is done by the view's static sendSelectedLocation.
-        BBMapLocationSelectView.sendSelectedLocation(this.selectView);
+        new ConfirmSendAction(this.selectView).doAction(view);
     }
 }

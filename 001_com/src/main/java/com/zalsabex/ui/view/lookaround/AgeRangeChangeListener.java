@@ -8,7 +8,7 @@ import com.veltenex.net.NetworkUtils;
 final class AgeRangeChangeListener implements FilterListener {
     final BTLookAroundView view;
 
-    private AgeRangeChangeListener(BTLookAroundView v) {
+    AgeRangeChangeListener(BTLookAroundView v) {
         view = v;
     }
 
@@ -31,7 +31,7 @@ final class AgeRangeChangeListener implements FilterListener {
             // Stop the pending location timeout and drop old results before reloading.
             LoopScheduler.getInstance().cancel(view.locationTimeoutTask);
             view.ptrListView.onRefreshComplete();
-            view.adapter.clear();
+            view.adapter.clearWidgets();
 
             // Online, the reload runs through pull-to-refresh. Offline, the manager is reset and
             // the list is rebuilt from offset 0.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
-import com.zalsabex.liveshow.LiveShowExecutors;
+import com.zalsabex.liveshow.BackgroundExecutor;
 import com.zalsabex.liveshow.broadcast.LiveShowActivityLifeCycleMonitor;
 import com.zalsabex.locationservice.location.LocationListener2;
 import com.zalsabex.locationservice.location.LocationService;
@@ -160,7 +160,7 @@ public class BTLookAroundView extends BTHomeTabView {
 		actionBarHelper.setListener(this.popupResultListener);
 		actionBarHelper.setCancelText(ResourceUtil.getString(R.string.bt_ignore));
 		actionBarHelper.setConfirmText(ResourceUtil.getString(R.string.title_settings));
-		actionBarHelper.showDefaultTitle(R.string.bt_tips);
+		actionBarHelper.showTitle(R.string.bt_tips);
 
 		final String message = DeviceInfo2.getDeviceName();
         actionBarHelper.setMessage(message);
@@ -287,7 +287,7 @@ public class BTLookAroundView extends BTHomeTabView {
 		}
 	}
 
-    private void loadMoreUsers(int age) {
+    void loadMoreUsers(int age) {
         // The request's start time is consumed once. This logs the delay from request to first
         // display, then drops the entry so later pages are not logged.
         if (BTLookAroundView.lookedUpUsers.containsKey(this.queryKey)) {
@@ -301,7 +301,7 @@ public class BTLookAroundView extends BTHomeTabView {
             this.loadingMore = true;
             Logger.logDebug("lka-load more data b4 %d", this.adapter.getCount());
             // The age argument is the adapter's current row count, passed in by onScrolledToEnd.
-            bolts.Task.a(new LoadCallable(this, age), bolts.Task.BACKGROUND_EXECUTOR).a(new LoadMoreHandler(this, age), bolts.Task.UI_THREAD_EXECUTOR, null).a(new LoadErrorHandler(this));
+            bolts.Task.call(new LoadCallable(this, age), bolts.Task.BACKGROUND_EXECUTOR).continueWith(new LoadMoreHandler(this, age), bolts.Task.UI_THREAD_EXECUTOR).continueWith(new LoadErrorHandler(this));
         }
     }
 
@@ -334,7 +334,7 @@ public class BTLookAroundView extends BTHomeTabView {
 		
 	}
 	
-	private void onLocationReceived(@Nullable Location location) {
+	void onLocationReceived(@Nullable Location location) {
 		if (location != null) {
 			// The fix time is replaced with the device clock before the location is uploaded.
 			// Coordinates are narrowed from double to float.
@@ -355,7 +355,7 @@ public class BTLookAroundView extends BTHomeTabView {
 			BTLookAroundView.this.location = location;
 			// The time is set again from TimeUtils. This is the value onScrolledToEnd compares
 			// against for the ten-minute reuse window.
-			BTLookAroundView.this.location.setTime(TimeUtils.getCurrentTime());
+			BTLookAroundView.this.location.setTime(TimeUtils.nowMillis());
 			BTLookAroundView.this.requestNearbyUsers();
 		}
 	}
@@ -482,7 +482,7 @@ public class BTLookAroundView extends BTHomeTabView {
 				profilePopupCount == 0 &&
 				!SignatureVerifier.forceUpdate &&
 				now - LookAroundManager.getInstance()._getInt("location_popup_last_shown_time", 0) > interval) {
-				DelayedTask showPopupRunnable = new ShowPopupRunnable(this);
+				Runnable showPopupRunnable = new ShowPopupRunnable(this);
                 LoopScheduler.getInstance().post(showPopupRunnable);
 			}
 		
@@ -613,7 +613,7 @@ public class BTLookAroundView extends BTHomeTabView {
 		}
 	}
 
-	private void checkLocationAndRefresh() {
+	void checkLocationAndRefresh() {
 		if (LocationService.getInstance().isLocationEnabled()) {
 			if (PrivacySettings.getInstance().canShareLocation()) {
 				// The loading animation is shown only when the list is empty; otherwise the
@@ -647,7 +647,7 @@ public class BTLookAroundView extends BTHomeTabView {
 			this.adapter.clearWidgets();
 			// Location disabled maps to 4102 if the permission was denied, else 4097; both take
 			// the default path in showError.
-			if (LocationService.getInstance().isLocationDenied()) {
+			if (LocationService.hasLocationService()) {
 				this.showError(4102);
 			}
 			else {
@@ -656,9 +656,9 @@ public class BTLookAroundView extends BTHomeTabView {
 		}
 	}
 
-	private void showTitleMenu(View anchor) {
+	void showMenu(View anchor) {
 		PopupMenuView menu = new PopupMenuView(getContext());
-		this.popupListener = new TitleMenuListener(this);
+		this.popupListener = new MoreMenuListener(this);
 		menu.setOnItemClickListener(this.popupListener);
 		menu.addItem(R.string.title_radar, R.drawable.radar_menu_icon, 0, false);
 		// The region comes from the phone number, defaulting to "SG". The flip item is left out
@@ -672,12 +672,12 @@ public class BTLookAroundView extends BTHomeTabView {
 		menu.showAtView(anchor);
 	}
 
-	private void showFilterMenu(LookAroundFilterDialog popup, View anchor) {
+	void showFilterDialog(LookAroundFilterDialog popup, View anchor) {
 		// Filtering is ignored while a refresh or request is in progress, so the filter cannot
 		// change mid-query.
 		if (!this.ptrListView.isRefreshing() && !this.requestPending) {
-			String userKey = MyInfoManager.getInstance().getMyUserKey();
-			if (AppUpdateConfig.getInstance().isFeatureEnabledFor(userKey)) {
+			String userKey = MyInfoManager.getCountryCode();
+			if (AppUpdateConfig.getInstance().isAgeFilterPassed(userKey)) {
 				// A new popup is built unless the given one is already showing.
 				if (popup == null || !popup.isShowing()) {
 					LookAroundFilterDialog filterPopup = new LookAroundFilterDialog(getActivity(), this.genderFilter, this.minAge, this.maxAge);
@@ -697,10 +697,10 @@ public class BTLookAroundView extends BTHomeTabView {
 		}
 	}
 
-	private void onScrolledToEnd() {
+	void loadMore() {
 		// Checks run in order: next page from the adapter, then stop at end of data, then reuse a
 		// recent location, then ask for a fresh fix.
-		if (this.adapter.hasMoreData()) {
+		if (this.adapter.hasMoreUsers()) {
 			loadMoreUsers(this.adapter.getCount());
 			this.requestPending = false;
 			this.loadMoreView.setVisibility(View.VISIBLE);
@@ -710,7 +710,7 @@ public class BTLookAroundView extends BTHomeTabView {
 			this.loadMoreView.setVisibility(View.GONE);
 		}
 		// a location younger than ten minutes is reused
-		else if (this.location != null && TimeUtils.getCurrentTime() - this.location.getTime() <= 600000L) {
+		else if (this.location != null && TimeUtils.nowMillis() - this.location.getTime() <= 600000L) {
 			requestNearbyUsers();
 		}
 		else {
@@ -722,8 +722,8 @@ public class BTLookAroundView extends BTHomeTabView {
 		}
 	}
 
-	private void refreshLiveShowData() {
-		bolts.Task.a(new LiveShowCallable(this), LiveShowExecutors.EXECUTOR).b(new LiveShowContinuation(this), bolts.Task.BACKGROUND_EXECUTOR).a(new LiveShowResultHandler(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+	void refreshLiveShowData() {
+		bolts.Task.call(new LiveShowCallable(this), BackgroundExecutor.executor).continueWith(new LoginResponseHandler(this), bolts.Task.BACKGROUND_EXECUTOR).continueWith(new PagingResponseHandler(this), bolts.Task.UI_THREAD_EXECUTOR);
 	}
 
     @Override
@@ -738,7 +738,7 @@ public class BTLookAroundView extends BTHomeTabView {
 		EventBus2.getNetworkBus().registerListener("PERMISSION_LOCATION_NEVER", permissionDeniedListener);
 		EventBus2.getNetworkBus().registerListener("IP_TO_LOCATION", ipLocationListener);
 		ChatManagerHolder.getInstance().chatManager.getConnection().addListener(locationChangedListener);
-		ManagerHub.getInstance().getNetworkManager().addListener(networkStateListener);
+		ManagerHub.getInstance().getInvisibleEvent().addListener(networkStateListener);
 	}
 
     @Override
@@ -751,7 +751,7 @@ public class BTLookAroundView extends BTHomeTabView {
 		EventBus2.getNetworkBus().unregisterListener("PERMISSION_LOCATION_NEVER", permissionDeniedListener);
 		EventBus2.getNetworkBus().unregisterListener("IP_TO_LOCATION", ipLocationListener);
 		ChatManagerHolder.getInstance().chatManager.getConnection().removeListener(locationChangedListener);
-		ManagerHub.getInstance().getNetworkManager().removeListener(networkStateListener);
+		ManagerHub.getInstance().getInvisibleEvent().removeListener(networkStateListener);
 	}
 	
 	@Override

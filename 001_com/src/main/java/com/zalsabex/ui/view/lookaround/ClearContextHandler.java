@@ -13,6 +13,6 @@ final class ClearContextHandler extends MainThreadListener {
     @Override
     public final void onEvent(BusEvent event) {
         // Every event clears the view's context; the event data is not read.
-        view.clearContext();
+        view.checkLocationAndRefresh();
     }
 }

@@ -30,7 +30,7 @@ final class EnableLocationClickListener
         {
             // refreshLocation runs only after setInvisible returns. After a permission failure it
             // is not retried here.
-            PrivacySettings.getInstance().setInvisible(true);
+            PrivacySettings.getInstance().setLocationEnabled(true);
             view.refreshLocation();
         }
         catch(PermissionCheckException permissioncheckexception)

@@ -32,7 +32,7 @@ final class LoadMoreHandler
         }
         // These reset steps run whatever the outcome, so a failed load still clears the pending
         // flag and stops the refresh spinner.
-        BTLookAroundView.setRequestPending(view, false);
+        view.requestPending = false;
         view.ptrListView.onRefreshComplete();
         // The list is cleared before the result is checked. A failed first-page load therefore
         // leaves it empty and shows error 2001 below.
@@ -50,7 +50,7 @@ final class LoadMoreHandler
             }
             if(view.adapter.appendWidgets(list))
             {
-                BTLookAroundView.notifyListChanged(view);
+                view.refreshLiveShowData();
             }
             Logger.debug("lka-load more data af %d", new Object[] {
                 Integer.valueOf(view.adapter.getCount())

@@ -35,6 +35,6 @@ final class LocationListenerAdapter
         {
             Logger.trackEvent((new StringBuilder("getLocation:")).append(System.currentTimeMillis() - view.lastLocationTime).toString(), "get_location", MyInfoManager.getMyUserId());
         }
-        BTLookAroundView.onLocationReceived(view, location);
+        view.onLocationReceived(location);
     }
 }

@@ -61,7 +61,7 @@ final class LocationResponseListener
                     {
                         j = 0;
                     }
-                    BTLookAroundView.loadMoreUsers(btlookaroundview, j);
+                    btlookaroundview.loadMoreUsers(j);
                     view.requestPending = false;
                     return;
                 }

@@ -36,7 +36,7 @@ final class LoginResponseHandler implements Continuation {
         }
         // Channels are still fetched after a failed login, then with an empty session key.
         String session = result != null ? result.SessionKey : "";
-        ChannelListResponse channels = NetworkApi.getChannels(session, 30, 768);
+        ChannelListResponse channels = NetworkApi.getChannelList(session, 30, 768);
         // Returning null tells the paging step there is nothing to bind.
         if (channels == null || channels.channels == null) {
             return null;

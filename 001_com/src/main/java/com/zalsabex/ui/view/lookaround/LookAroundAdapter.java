@@ -303,7 +303,7 @@ public final class LookAroundAdapter extends BaseAdapter {
     /**
      * Clears the adapter, getting rid of all widgets and resetting the live show state.
      */
-    public void clear() {
+    public void clearWidgets() {
         widgets.clear();
 
         liveShowHosts.clear();

@@ -34,8 +34,8 @@ final class LookAroundEventHandler extends MainThreadListener {
                     view.ptrListView.onRefreshComplete();
 
                 } else {
-                    view.setLocating(false);
-                    view.clearContext();
+                    view.isLocating = false;
+                    view.checkLocationAndRefresh();
                 }
             }
         }

@@ -22,6 +22,6 @@ final class ShowPopupRunnable
     public final void run()
     {
         LookAroundManager.getInstance()._setInt("location_popup_last_shown_time", TimeUtils.currentUnixSeconds());
-        view.actionBarHelper.showLocationPopup(view);
+        view.actionBarHelper.show(view);
     }
 }

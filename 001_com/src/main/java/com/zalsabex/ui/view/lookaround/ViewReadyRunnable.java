@@ -14,7 +14,7 @@ final class ViewReadyRunnable
     @Override
     public final void run()
     {
-        BTLookAroundView.requestNearbyUsers(view);
+        view.requestNearbyUsers();
         view.showCacheHint = true;
     }
 }

@@ -63,7 +63,7 @@ public class BTNearbyBuzzTabView extends GBaseTabContentView implements AbsListV
       }
 
       this.presenter = new NearbyBuzzController();
-      this.presenter.setUserId(MyInfoManager.getInstance().getUserId());
+      this.presenter.setUserId(MyInfoManager.getInstance().getUserId2());
       this.presenter.setLoadMoreView(this.loadMoreView);
       this.presenter.attach(this.listView, null);
       this.touchHelper = new CommentInputPopup(this, this.listView.getListView(), ctx, AppConfig.errorCount);
@@ -85,7 +85,7 @@ public class BTNearbyBuzzTabView extends GBaseTabContentView implements AbsListV
       if(!this.isLoading) {
          // Armed when the last row, footer included, is visible, e.g. 20 + 5 == 25. Not armed
          // while the list is empty or refreshing.
-         this.isLoading = this.presenter != null && this.presenter.getItemCount() > 0 && !this.listView.isRefreshing() && fv + vc == tc;
+         this.isLoading = this.presenter != null && this.presenter.getCount() > 0 && !this.listView.isRefreshing() && fv + vc == tc;
       }
 
    }
@@ -113,7 +113,7 @@ public class BTNearbyBuzzTabView extends GBaseTabContentView implements AbsListV
          LoopScheduler.getInstance().postDelayed(new NearbyVisitRefreshTask(this), 700);
       }
 
-      this.touchHelper.register();
+      this.touchHelper.register2();
       EventBus.getInstance().register("REFRESH_LIST", this.refreshSubscriber);
       // Interval-change events are handled only while the tab is visible; onTabHide unregisters
       // both subscribers.
@@ -124,7 +124,7 @@ public class BTNearbyBuzzTabView extends GBaseTabContentView implements AbsListV
    public void onTabHide() {
       super.onTabHide();
       this.isHidden = true;
-      this.touchHelper.unregister();
+      this.touchHelper.unregister2();
       EventBus.getInstance().unregister("REFRESH_LIST", this.refreshSubscriber);
       EventBus.getInstance().unregister("BUZZ_TIME_INTERVAL_CHANGED", this.timeIntervalSubscriber);
       ManagerHub.getInstance().getVoiceNoteNotifier().removeListener(this.dataListener);

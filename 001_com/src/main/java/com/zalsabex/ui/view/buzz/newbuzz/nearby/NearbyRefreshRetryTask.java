@@ -29,7 +29,7 @@ final class NearbyRefreshRetryTask implements Runnable
          // The cast relies on the view having an Activity context, which the tab constructor
          // requires.
          Activity activity = (Activity)tabView.getContext();
-         String permissionName = PermissionUtil.locationPermissionName;
+         String permissionName = PermissionUtil.locationHint;
          PermissionUtil.requestPermissions(activity, PermissionUtil.locationPermissions);
       }
    }
