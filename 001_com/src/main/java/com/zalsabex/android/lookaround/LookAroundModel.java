@@ -28,6 +28,7 @@ import com.veltenex.manager.core.ToastManager;
 import com.veltenex.net.TcpClient;
 import com.veltenex.net.AuthRequests;
 import com.veltenex.net.NetworkUtils;
+import com.veltenex.permission.PermissionCheckException;
 import com.ixtefen.android.talktalk.plugin.network.ChannelInfo;
 import com.ixtefen.android.talktalk.plugin.network.ChannelListResponse;
 import com.ixtefen.android.talktalk.plugin.network.NetworkApi;
@@ -170,7 +171,14 @@ extends ViewModel {
                     // Asks for a coarse, low-power fix rather than a high-accuracy one.
                     LocationService.getInstance().setHighAccuracy(false);
                     LocationService.getInstance().setLowPower(true);
-                    LocationService.getInstance().requestLocation(new LookAroundLocationListener(this));
+                    try {
+                        LocationService.getInstance().requestLocation(new LookAroundLocationListener(this));
+                    } catch (PermissionCheckException e) {
+                        // Without the location permission the list shows the turn-on prompt,
+                        // whose button asks for it.
+                        Logger.e(e);
+                        this.errorState.postValue(4101);
+                    }
                     return;
                 }
                 this.errorState.postValue(4098);

@@ -83,7 +83,7 @@ public final class LookAroundUserItem extends LookAroundItem {
         this.distanceText = displayDistance;
         this.distance = (int) user.getDistance();
         if (user.getTimeStamp() > 0L) {
-            String timeString = TimeUtils.formatTimeSince(user.getTimeStamp());
+            String timeString = TimeUtils.formatTimeSince((int) user.getTimeStamp());
             if (!StringsKt.isBlank((CharSequence) timeString)) {
                 distanceText += " | " + timeString;
             }
