@@ -563,6 +563,21 @@ public final class RecentChatManager {
     removeRecent(selected);
   }
 
+  /**
+   * Rebuilds the one-to-one entry of userId from the last message left in the chat (after one was
+   * deleted), or removes the entry when no message is left.
+   */
+  public final void refresh(int userId) {
+    List<ChatItem> list = ChatManager.getInstance().getChatListForUser(userId);
+    for (int i = list.size() - 1; i >= 0; i--) {
+      if (list.get(i).chat != null) {
+        updateUserRecent(userId, list.get(i).chat, false);
+        return;
+      }
+    }
+    removeRecentBySessionId(toUserSessionId(userId));
+  }
+
   public final void removeUserRecent(int userId) {
     DatabaseHelper2.getInstance().recentInfoDao.deleteBySessionId(toUserSessionId(userId));
   }

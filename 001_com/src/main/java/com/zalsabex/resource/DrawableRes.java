@@ -7,6 +7,7 @@ import com.zalsabex.R;
  */
 public final class DrawableRes {
     public static final int avatar_def = R.drawable.avatar_def;
+    public static final int bb_chat_item_title_bg = R.drawable.bb_chat_item_title_bg;
     public static final int bee_gray = R.drawable.bee_gray;
     public static final int blocked_icon = R.drawable.blocked_icon;
     public static final int bt_progress_bar = R.drawable.bt_progress_bar;

@@ -11,6 +11,7 @@ import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.bean.BBLocalContactInfo;
 import com.veltenex.bean.BBSyncStateInfo;
+import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.log.Logger;
 
 import java.util.ArrayList;
@@ -125,6 +126,11 @@ public final class DatabaseHelper2 {
 
     public void saveChats(List<BBDiscussionChat> chats) {
         discussionChatDao.saveAll(chats);
+    }
+
+    /** Deletes the stored messages of discussions the user is no longer a member of. */
+    public void deleteStale() {
+        discussionChatDao.deleteOutside(DiscussionManager.getInstance().getDiscussionIds());
     }
 
     /** The last message of a discussion, or null. */

@@ -1,6 +1,7 @@
 package com.veltenex.orm.main;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.DeleteBuilder;
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.log.Logger;
 
@@ -77,6 +78,17 @@ public final class DiscussionChatDao {
         } catch (Exception e) {
             Logger.logException(e);
             return new ArrayList<>();
+        }
+    }
+
+    /** Deletes the stored messages of every discussion not among the given ids. */
+    public final void deleteOutside(final List<Long> discussionIds) {
+        try {
+            DeleteBuilder<BBDiscussionChat, Integer> delete = dao().deleteBuilder();
+            delete.where().notIn(BBDiscussionChat.FIELD_DISCUSSION_ID, discussionIds);
+            delete.delete();
+        } catch (Exception e) {
+            Logger.logException(e);
         }
     }
 

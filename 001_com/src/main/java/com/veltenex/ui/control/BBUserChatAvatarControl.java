@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalsabex.R.ColorRes;
-import com.zalsabex.R.DrawableRes;
+import com.zalsabex.resource.ColorRes;
+import com.zalsabex.resource.DrawableRes;
 import com.veltenex.log.Dimens;
 import com.veltenex.log.ResourceUtil;
 import com.ixtefen.android.widget.BTextView;

@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.chat.buddy;
 
 import com.zalsabex.R;
-import com.zalsabex.ui.view.chat.cell.buddy.BuddyChatCell;
+import com.zalsabex.ui.view.chat.cell.buddy.BBChatBuddyHost;
 import com.zalsabex.ui.view.chat.cell.buddy.message.BuddyMessageCell;
 import com.zalsabex.ui.view.chat.cell.buddy.local.LocalBuddyChatCell;
 import com.veltenex.bean.BBBuddyChat;
@@ -10,7 +10,7 @@ import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.Listener;
 
 /**
- * Starts voice-note playback when a chat cell is tapped. Payloads that are not a BuddyChatCell are
+ * Starts voice-note playback when a chat cell is tapped. Payloads that are not a BBChatBuddyHost are
  * ignored.
  */
 final class AutoPlayListener implements Listener {
@@ -23,8 +23,8 @@ final class AutoPlayListener implements Listener {
 
     @Override
     public void fire(Object data) {
-        if (data instanceof BuddyChatCell) {
-            final BuddyChatCell cell = (BuddyChatCell) data;
+        if (data instanceof BBChatBuddyHost) {
+            final BBChatBuddyHost cell = (BBChatBuddyHost) data;
 
             // Any running auto-play is stopped before the new queue is built and played.
             BuddyChatViewHost.stopAutoPlay(owner);
@@ -40,7 +40,7 @@ final class AutoPlayListener implements Listener {
                 // while play is true, each later BuddyMessageCell of a type other than 1 that
                 // allows auto-play is queued too. Cells above the tapped one are never queued.
                 for (int i = 0; i < owner.chatAdapter.getCount(); ++i) {
-                    final BuddyChatCell bcell = (BuddyChatCell) owner.chatAdapter.getItem(i);
+                    final BBChatBuddyHost bcell = (BBChatBuddyHost) owner.chatAdapter.getItem(i);
                     if (cell == bcell) {
                         // Any non-local cell tapped here is assumed to be a BuddyMessageCell.
                         final BuddyMessageCell voiceCell = (BuddyMessageCell) bcell;

@@ -14,7 +14,7 @@ class BuddyChangedListener implements Listener {
     public void fire(Object data) {
         // The payload must be a non-null Integer. Only a change to this buddy reloads it.
         if (((Integer) data).intValue() == owner.buddyId) {
-            owner.reloadBuddy();
+            owner.refresh();
         }
     }
 };

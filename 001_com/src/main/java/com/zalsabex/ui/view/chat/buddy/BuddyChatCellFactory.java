@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.chat.buddy;
 
-import com.zalsabex.ui.view.chat.cell.buddy.BuddyChatCell;
+import com.zalsabex.ui.view.chat.cell.buddy.BBChatBuddyHost;
 import com.zalsabex.ui.view.chat.cell.buddy.item.UnsupportedChatCell;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.log.Logger;
@@ -28,16 +28,16 @@ final public class BuddyChatCellFactory
 	 * An unknown tag, or a failure to instantiate or bind, falls back to an UnsupportedChatCell
 	 * bound to the same data. The result is never null.
 	 */
-	public static BuddyChatCell createCell(String extendedData, BBBuddyChat data)
+	public static BBChatBuddyHost createCell(String extendedData, BBBuddyChat data)
 	{
-		BuddyChatCell result = null;
+		BBChatBuddyHost result = null;
 		Class theClass = cellClasses.get(extendedData);
 		if (theClass != null)
 		{
 			try
 			{
 				// newInstance needs an accessible no-argument constructor.
-				result = (BuddyChatCell)theClass.newInstance();
+				result = (BBChatBuddyHost)theClass.newInstance();
 				result.bind(data);
 				return result;
 			}

@@ -67,7 +67,7 @@ public final class BuddyChatViewHost
      * Sets unreadCount to 0 and returns 0. With unreadCount at 0, the next reloadChatCells adds no
      * unread marker.
      */
-    static int access$8100(BuddyChatViewHost host, int value)
+    static int setScrollState(BuddyChatViewHost host, int value)
     {
         host.unreadCount = 0;
         return 0;
@@ -76,7 +76,7 @@ public final class BuddyChatViewHost
     /**
      * Resets unreadStart to 0 and returns 0.
      */
-    static int access$8500(BuddyChatViewHost host, int value)
+    static int setRefreshState(BuddyChatViewHost host, int value)
     {
         host.unreadStart = 0;
         return 0;
@@ -85,7 +85,7 @@ public final class BuddyChatViewHost
     /**
      * Queues refreshRunnable on refreshLoop with a delay of 200.
      */
-    static void access$8800(BuddyChatViewHost host)
+    static void refreshChatView(BuddyChatViewHost host)
     {
         host.refreshLoop.postDelayed(host.refreshRunnable, 200);
     }
@@ -97,11 +97,27 @@ public final class BuddyChatViewHost
     {
         if(host.dataLoader != null)
         {
-            host.dataLoader.resume();
+            host.dataLoader.playNext();
         } else
         {
-            host.dataLoader = VoicePlayQueue.create();
-            host.dataLoader.playFrom(host.chatAdapter);
+            host.dataLoader = VoicePlayQueue.getInstance();
+            host.dataLoader.setListView(host.chatAdapter);
+        }
+    }
+
+    /**
+     * Drops the voice notes still queued for auto-play; on first use it makes the queue, attached
+     * to chatAdapter.
+     */
+    static void stopAutoPlay(BuddyChatViewHost host)
+    {
+        if(host.dataLoader != null)
+        {
+            host.dataLoader.clear();
+        } else
+        {
+            host.dataLoader = VoicePlayQueue.getInstance();
+            host.dataLoader.setListView(host.chatAdapter);
         }
     }
 
@@ -310,7 +326,7 @@ public final class BuddyChatViewHost
         if(pendingRefresh)
         {
             pendingRefresh = false;
-            scheduleRefresh();
+            scrollToBottom();
         }
     }
 
@@ -387,11 +403,11 @@ public final class BuddyChatViewHost
     {
         if(visible)
         {
-            scheduleRefresh();
+            scrollToBottom();
         }
     }
 
-    private void scheduleRefresh()
+    final void scrollToBottom()
     {
         // Clearing the flag here keeps a later show() from posting a second time.
         pendingRefresh = false;

@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.chat.buddy;
 
-import com.veltenex.manager.event.BuddyListChangeData;
+import com.veltenex.manager.event.BuddyListChange;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
 
@@ -18,14 +18,14 @@ final class BuddyListChangeHandler extends MainThreadListener
     {
         if(event != null)
         {
-            BuddyListChangeData change = (BuddyListChangeData) event.data;
+            BuddyListChange change = (BuddyListChange) event.data;
             // When the user becomes a buddy, the reminder is removed. When the user is removed,
             // the reminder is added and show() notifies the adapter. Other change types do
             // nothing.
-            if(change.type == BuddyListChangeData.ADDED)
+            if(change.type == BuddyListChange.TYPE_ADDED)
                 host.removeReminderCell();
             else
-            if(change.type == BuddyListChangeData.REMOVED)
+            if(change.type == BuddyListChange.TYPE_DELETED)
             {
                 host.addReminderCell();
                 host.show();

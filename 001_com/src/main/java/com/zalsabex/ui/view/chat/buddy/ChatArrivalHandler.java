@@ -3,12 +3,13 @@ package com.zalsabex.ui.view.chat.buddy;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.zalsabex.ui.view.chat.cell.buddy.BuddyChatCell;
+import com.zalsabex.ui.view.chat.cell.buddy.BBChatBuddyHost;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.ActiveIdHolder;
 import com.veltenex.manager.UserInfoManager;
+import com.veltenex.manager.chat.ChatManagerHolder;
 import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
@@ -41,7 +42,7 @@ class ChatArrivalHandler extends MainThreadListener {
         final BBBuddyChat buddyChat = (BBBuddyChat) event.data;
         if (owner.buddyId == buddyChat.getUserId()) {
             String metatag = buddyChat.getMetatag();
-            BuddyChatCell cell = BuddyChatCellFactory.getInstance().createCell(metatag, buddyChat);
+            BBChatBuddyHost cell = BuddyChatCellFactory.getInstance().createCell(metatag, buddyChat);
 
             // The user counts as scrolled up when the last visible row is two or more rows above
             // the end. With 20 rows, that means a last visible position of 17 or less.
@@ -50,7 +51,7 @@ class ChatArrivalHandler extends MainThreadListener {
             if (skippedScroll && buddyChat.getFromId() != 0) {
                 BBUserInfo user = UserInfoManager.getInstance().getUserInfo(buddyChat.getFromId());
                 Pair<String, String> data = new Pair<String, String>(user.getDisplayName(), cell.getText());
-                ManagerHub.getInstance().getNotifier().post(data);
+                ChatManagerHolder.getInstance().getNotifier().post(data);
             } else if (ActiveIdHolder.getInstance().matches(owner.buddyId)) {
                 owner.scrollToBottom();
             }
@@ -62,7 +63,7 @@ class ChatArrivalHandler extends MainThreadListener {
             if ("text.r".equals(metatag) && buddyChat.getType() == (byte) 0) {
                 String subMetaTag = buddyChat.getSubMetaTag();
                 if (!TextUtils.isEmpty(subMetaTag)) {
-                    ManagerHub.getInstance().getChatStore().markSubMetaTag(subMetaTag);
+                    ManagerHub.getInstance().chatReadNotifier().post(subMetaTag);
                 }
             }
         }

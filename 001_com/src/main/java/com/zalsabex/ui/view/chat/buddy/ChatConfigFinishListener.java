@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.chat.buddy;
 
 import com.veltenex.loop.LoopScheduler;
-import com.veltenex.manager.hub.BuddyChangeData;
+import com.veltenex.manager.event.BuddyListChange;
 import com.veltenex.notify.bus.BusEvent;
 
 /**
@@ -23,8 +23,8 @@ final class ChatConfigFinishListener extends com.veltenex.notify.bus.MainThreadL
 		if (event != null)
 		{
 			// The cast assumes every event on this key carries BuddyChangeData.
-			BuddyChangeData param = (BuddyChangeData)event.data;
-			if (param.userIds.contains(configView.userId) && param.action == BuddyChangeData.ACTION_REMOVE)
+			BuddyListChange param = (BuddyListChange)event.data;
+			if (param.userIds.contains(configView.userId) && param.type == BuddyListChange.TYPE_DELETED)
 			{
 				configView._hideOp();
 				configView.finishActivity();

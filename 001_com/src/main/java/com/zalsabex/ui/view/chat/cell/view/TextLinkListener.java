@@ -1,13 +1,11 @@
 package com.zalsabex.ui.view.chat.cell.view;
 
-import android.content.Context;
-
 import com.zalsabex.R;
 import com.zalsabex.ui.view.webview.BTWebViewActivity;
 import com.veltenex.log.ResourceUtil;
-import com.veltenex.ui.control.OnLinkClickListener;
+import com.veltenex.ui.control.BTEmojiTextView;
 
-final class TextLinkListener implements OnLinkClickListener
+final class TextLinkListener implements BTEmojiTextView.OnLinkClickListener
 {
     final BBTextItemUIView view;
 
@@ -17,10 +15,9 @@ final class TextLinkListener implements OnLinkClickListener
     }
 
     @Override
-    public void onLinkClicked(final Context context, final String url)
+    public void onLinkClick(final String url)
     {
-        // Every link opens in the in-app web view with a loading title. The captured item view is
-        // not used.
-        BTWebViewActivity.start(context, url, ResourceUtil.getString(R.string.hud_loading));
+        // Every link opens in the in-app web view with a loading title.
+        BTWebViewActivity.open(view.getContext(), url, ResourceUtil.getString(R.string.hud_loading));
     }
 }

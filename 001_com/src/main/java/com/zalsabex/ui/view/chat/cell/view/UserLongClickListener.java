@@ -16,7 +16,7 @@ final class UserLongClickListener implements View.OnLongClickListener
     @Override
     public boolean onLongClick(View v)
     {
-        UiEventHub.getInstance().userLongClickEvent().fire(view.message.getUserId());
+        UiEventHub.getInstance().userLongClickEvent().fire(view.userId);
         // Returning true consumes the long press, so no click fires on release.
         return true;
 

@@ -10,7 +10,7 @@ import com.veltenex.chatcodec.ChatMessageCodec;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.ChatManager;
-import com.veltenex.manager.hub.ManagerHub;
+import com.veltenex.manager.RecentChatManager;
 import com.veltenex.ui.control.PopupMenu;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class BBChatPAHighlightHost extends BBChatBuddyItemHost
             int buddyId = ((BBBuddyChat)this.m_data).getUserId();
             // Removes the message, then refreshes the recent-chat entry for the same buddy.
             ChatManager.getInstance().removeChatMessage(msgId, buddyId);
-            ManagerHub.getInstance().getRecentChatManager().refresh(buddyId);
+            RecentChatManager.getInstance().refresh(buddyId);
         }
 
     }
@@ -83,7 +83,7 @@ public class BBChatPAHighlightHost extends BBChatBuddyItemHost
     public void onBindData(View view)
     {
         BBChatPAHighlightItemUIView itemUIView = (BBChatPAHighlightItemUIView) view;
-        itemUIView.setTimeStamp(TimeUtils.formatTime(((BBBuddyChat)this.m_data).getTimestamp()));
+        itemUIView.setTimeStamp(TimeUtils.formatTime((int) ((BBBuddyChat)this.m_data).getTimestamp()));
 
         // Items are parsed once per host and cached, so later binds reuse the same list.
         if (this.items == null)

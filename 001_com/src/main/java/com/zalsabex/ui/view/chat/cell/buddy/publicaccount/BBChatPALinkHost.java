@@ -10,7 +10,7 @@ import com.veltenex.chatcodec.ChatMessageCodec;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.ChatManager;
-import com.veltenex.manager.hub.ManagerHub;
+import com.veltenex.manager.RecentChatManager;
 import com.veltenex.ui.control.PopupMenu;
 
 import org.json.JSONException;
@@ -57,7 +57,7 @@ public class BBChatPALinkHost extends BBChatBuddyItemHost
             long msgId = ((BBBuddyChat)this.m_data).getMsgid();
             int buddyId = ((BBBuddyChat)this.m_data).getUserId();
             ChatManager.getInstance().removeChatMessage(msgId, buddyId);
-            ManagerHub.getInstance().getRecentChatManager().refresh(buddyId);
+            RecentChatManager.getInstance().refresh(buddyId);
         }
 
     }
@@ -70,7 +70,7 @@ public class BBChatPALinkHost extends BBChatBuddyItemHost
     public void onBindData(View view)
     {
         BBChatPALinkItemUIView itemUIView = (BBChatPALinkItemUIView) view;
-        itemUIView.setTimeStamp(TimeUtils.formatTime(((BBBuddyChat)this.m_data).getTimestamp()));
+        itemUIView.setTimeStamp(TimeUtils.formatTime((int) ((BBBuddyChat)this.m_data).getTimestamp()));
         String jsonStr;
 
         // A null title means the content is not parsed yet. If parsing fails before title is set,

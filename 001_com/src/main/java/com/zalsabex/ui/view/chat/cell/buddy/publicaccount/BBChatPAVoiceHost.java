@@ -12,7 +12,7 @@ import com.veltenex.chatcodec.ChatMessageCodec;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.ChatManager;
-import com.veltenex.manager.hub.ManagerHub;
+import com.veltenex.manager.RecentChatManager;
 import com.veltenex.ui.control.PopupMenu;
 
 import org.json.JSONException;
@@ -48,7 +48,7 @@ public class BBChatPAVoiceHost extends BBChatBuddyItemHost
             long msgId = ((BBBuddyChat)this.m_data).getMsgid();
             int buddyId = ((BBBuddyChat)this.m_data).getUserId();
             ChatManager.getInstance().removeChatMessage(msgId, buddyId);
-            ManagerHub.getInstance().getRecentChatManager().refresh(buddyId);
+            RecentChatManager.getInstance().refresh(buddyId);
         }
 
     }
@@ -56,7 +56,7 @@ public class BBChatPAVoiceHost extends BBChatBuddyItemHost
     public void onBindData(View view)
     {
         BBChatPAVoiceItemUIView itemUIView = (BBChatPAVoiceItemUIView) view;
-        itemUIView.setTimeStamp(TimeUtils.formatTime(((BBBuddyChat)this.m_data).getTimestamp()));
+        itemUIView.setTimeStamp(TimeUtils.formatTime((int) ((BBBuddyChat)this.m_data).getTimestamp()));
         String jsonString = ChatMessageCodec.decodeUtf8(((BBBuddyChat)this.m_data).getContent());
 
         try

@@ -9,7 +9,7 @@ import com.zalsabex.R;
 import com.zalsabex.locationservice.location.BBMapLocationDetailActivity;
 import com.veltenex.app.AppContext;
 import com.veltenex.data.chat.ChatAdapter;
-import com.veltenex.data.chat.ChatItem;
+import com.veltenex.data.cell.BaseCellData;
 import com.veltenex.geo.GeoPoint;
 import com.veltenex.ui.control.PopupMenu;
 
@@ -22,15 +22,15 @@ import java.util.Locale;
  */
 public final class ChatMenuHelper
 {
-    private WeakReference<ChatItem> dataRef;
+    private WeakReference<BaseCellData> dataRef;
     private WeakReference<PopupMenu> menuRef;
 
     /** used to open the location detail view when no app handles the geo intent */
     private Context context;
 
-    public ChatMenuHelper(final Context context, final ChatItem item)
+    public ChatMenuHelper(final Context context, final BaseCellData item)
     {
-        this.dataRef = new WeakReference<ChatItem>(item);
+        this.dataRef = new WeakReference<BaseCellData>(item);
         this.context = context;
     }
 
