@@ -2,12 +2,18 @@ package com.zalsabex.features;
 
 import com.veltenex.manager.TransferCallback;
 
-final class AccountCallback implements TransferCallback {
+/**
+ * The transfer callback of a queued voice-note download: which queue and note the transfer is
+ * for. TransferCallback has no methods, so the download only keeps it.
+ */
+final class AccountCallback implements TransferCallback
+{
     final VoicePlayQueue queue;
-    final String key;
+    final String voiceId;
 
-    AccountCallback(VoicePlayQueue queue, String key) {
+    AccountCallback(VoicePlayQueue queue, String voiceId)
+    {
         this.queue = queue;
-        this.key = key;
+        this.voiceId = voiceId;
     }
 }

@@ -1,25 +1,20 @@
 package com.zalsabex.features;
 
-import com.zalsabex.R;
-import com.veltenex.log.ResourceUtil;
-import com.veltenex.manager.core.ToastManager;
-
 /**
- * Runs when loading a voice note fails. It only shows a toast and does not advance the queue.
+ * Runs when a queued voice note could not be downloaded: the queue goes on with the next note.
  */
-final class VoicePlayFailureNotifier
-  implements Runnable
+final class VoicePlayFailureNotifier implements Runnable
 {
-  final VoicePlayQueue queue;
+    final VoicePlayQueue queue;
 
-  VoicePlayFailureNotifier(VoicePlayQueue queue)
-  {
-    this.queue = queue;
-  }
+    VoicePlayFailureNotifier(VoicePlayQueue queue)
+    {
+        this.queue = queue;
+    }
 
-  @Override
-  public final void run()
-  {
-    ToastManager.showToast(ResourceUtil.getString(R.string.hud_voice_note_play_failure));
-  }
+    @Override
+    public final void run()
+    {
+        queue.playNext();
+    }
 }

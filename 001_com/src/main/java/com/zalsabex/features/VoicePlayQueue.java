@@ -1,6 +1,6 @@
 package com.zalsabex.features;
 
-import com.zalsabex.ui.view.chat.cell.buddy.voice.BuddyVoiceNoteCell;
+import com.zalsabex.ui.view.chat.cell.buddy.remote.BBChatRemoteVoiceNoteItemHost;
 import com.zalsabex.ui.view.chat.cell.message.VoiceNoteCell;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.chat.ChatKeyHolder;
@@ -67,9 +67,9 @@ public final class VoicePlayQueue
       // Mark the matching cell as played and persist it
       for (int position = 0; position < count; position++)
       {
-        if ((adapter.getItem(position) instanceof BuddyVoiceNoteCell))
+        if ((adapter.getItem(position) instanceof BBChatRemoteVoiceNoteItemHost))
         {
-          BuddyVoiceNoteCell buddyCell = (BuddyVoiceNoteCell)adapter.getItem(position);
+          BBChatRemoteVoiceNoteItemHost buddyCell = (BBChatRemoteVoiceNoteItemHost)adapter.getItem(position);
           if (buddyCell.getVoiceId().equals(voiceId))
           {
             if (buddyCell.isUnplayed())
@@ -83,9 +83,9 @@ public final class VoicePlayQueue
         if ((adapter.getItem(position) instanceof VoiceNoteCell))
         {
           VoiceNoteCell voiceNoteCell = (VoiceNoteCell)adapter.getItem(position);
-          if (voiceNoteCell.getVoiceId().equals(voiceId))
+          if (voiceNoteCell.getVoiceNoteId().equals(voiceId))
           {
-            if (voiceNoteCell.isUnplayed())
+            if (voiceNoteCell.isAutoPlay())
             {
               ((ChatKeyHolder)voiceNoteCell.getData()).setState(5);
               ((ChatKeyHolder)voiceNoteCell.getData()).save();

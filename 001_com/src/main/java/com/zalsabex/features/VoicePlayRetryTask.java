@@ -1,29 +1,27 @@
 package com.zalsabex.features;
 
-import com.veltenex.loop.LoopScheduler;
 import com.veltenex.manager.VoiceNoteManager;
 
 /**
- * Passed as the retry callback to loadVoiceNote. run only posts an UploadTask, which receives this
- * task for the queue, the id and the manager, so the work happens on a later loop pass.
+ * Runs when a queued voice note has been downloaded: plays it, and the queue plays the next one
+ * when it ends.
  */
-final class VoicePlayRetryTask
-  implements Runnable
+final class VoicePlayRetryTask implements Runnable
 {
-  final VoicePlayQueue queue;
-  final String voiceId;
-  final VoiceNoteManager voiceNoteManager;
+    final VoicePlayQueue queue;
+    final String voiceId;
+    final VoiceNoteManager manager;
 
-  VoicePlayRetryTask(VoicePlayQueue queue, String voiceId, VoiceNoteManager voiceNoteManager)
-  {
-    this.queue = queue;
-    this.voiceId = voiceId;
-    this.voiceNoteManager = voiceNoteManager;
-  }
+    VoicePlayRetryTask(VoicePlayQueue queue, String voiceId, VoiceNoteManager manager)
+    {
+        this.queue = queue;
+        this.voiceId = voiceId;
+        this.manager = manager;
+    }
 
-  @Override
-  public final void run()
-  {
-    LoopScheduler.getInstance().post(new UploadTask(this));
-  }
+    @Override
+    public final void run()
+    {
+        manager.playVoiceNoteWithCallback(voiceId, queue);
+    }
 }

@@ -2,8 +2,8 @@ package com.zalsabex.ui.view.chat.buddy;
 
 import com.zalsabex.R;
 import com.zalsabex.ui.view.chat.cell.buddy.BBChatBuddyHost;
-import com.zalsabex.ui.view.chat.cell.buddy.message.BuddyMessageCell;
-import com.zalsabex.ui.view.chat.cell.buddy.local.LocalBuddyChatCell;
+import com.zalsabex.ui.view.chat.cell.buddy.remote.BBChatRemoteVoiceNoteItemHost;
+import com.zalsabex.ui.view.chat.cell.buddy.local.BBChatLocalVoiceNoteItemHost;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.manager.UiPreferences;
 import com.veltenex.manager.core.ToastManager;
@@ -30,20 +30,20 @@ final class AutoPlayListener implements Listener {
             BuddyChatViewHost.stopAutoPlay(owner);
 
             // queue the tapped voice note and, if allowed, the following ones
-            if (cell instanceof LocalBuddyChatCell) {
-                final LocalBuddyChatCell voiceCell = (LocalBuddyChatCell) cell;
+            if (cell instanceof BBChatLocalVoiceNoteItemHost) {
+                final BBChatLocalVoiceNoteItemHost voiceCell = (BBChatLocalVoiceNoteItemHost) cell;
                 owner.dataLoader.enqueue(voiceCell.getLocalVoiceNote());
 
             } else {
                 boolean play = false;
                 // Walks the adapter in list order. The tapped cell is always queued. After it,
-                // while play is true, each later BuddyMessageCell of a type other than 1 that
+                // while play is true, each later BBChatRemoteVoiceNoteItemHost of a type other than 1 that
                 // allows auto-play is queued too. Cells above the tapped one are never queued.
                 for (int i = 0; i < owner.chatAdapter.getCount(); ++i) {
                     final BBChatBuddyHost bcell = (BBChatBuddyHost) owner.chatAdapter.getItem(i);
                     if (cell == bcell) {
-                        // Any non-local cell tapped here is assumed to be a BuddyMessageCell.
-                        final BuddyMessageCell voiceCell = (BuddyMessageCell) bcell;
+                        // Any non-local cell tapped here is assumed to be a BBChatRemoteVoiceNoteItemHost.
+                        final BBChatRemoteVoiceNoteItemHost voiceCell = (BBChatRemoteVoiceNoteItemHost) bcell;
                         owner.dataLoader.enqueue(voiceCell.getVoiceNote());
                         play = voiceCell.shouldAutoPlay() && ((BBBuddyChat) bcell.getData()).getType() != 1;
                         // If the tapped note does not allow auto-play, or its type is 1, only that
@@ -51,9 +51,9 @@ final class AutoPlayListener implements Listener {
                         if (!play) {
                             break;
                         }
-                    } else if (play && bcell instanceof BuddyMessageCell
+                    } else if (play && bcell instanceof BBChatRemoteVoiceNoteItemHost
                             && ((BBBuddyChat) bcell.getData()).getType() != 1) {
-                        final BuddyMessageCell voiceCell = (BuddyMessageCell) bcell;
+                        final BBChatRemoteVoiceNoteItemHost voiceCell = (BBChatRemoteVoiceNoteItemHost) bcell;
                         if (voiceCell.shouldAutoPlay()) {
                             owner.dataLoader.enqueue(voiceCell.getVoiceNote());
                         }

@@ -54,6 +54,12 @@ public abstract class BBChatBuddyItemHost extends BBChatBuddyHost {
         });
     }
 
+    /** Whether the message is one's own: those are stored with fromId 0 (or one's own id). */
+    protected final boolean isLocal() {
+        int fromId = ((BBBuddyChat) m_data).getFromId();
+        return fromId == 0 || MyInfoManager.getInstance().isMe(fromId);
+    }
+
     /**
      * Binds the common parts of a BBBaseItemUIView row: time, sender avatar and name, and for
      * one's own messages the send status.
@@ -63,15 +69,17 @@ public abstract class BBChatBuddyItemHost extends BBChatBuddyHost {
         BBBaseItemUIView itemView = (BBBaseItemUIView) view;
         BBBuddyChat chat = (BBBuddyChat) m_data;
         itemView.setTimeStamp(TimeUtils.formatTime((int) chat.getTimestamp()));
-        itemView.setUserId(chat.getFromId());
-        BBUserInfo sender = UserInfoManager.getInstance().getUserInfo(chat.getFromId());
-        if (sender != null) {
-            itemView.setAvatar(sender.getAvatar());
-            itemView.setName(sender.getDisplayName(), false);
-        }
-        if (MyInfoManager.getInstance().isMe(chat.getFromId())) {
+        if (isLocal()) {
+            itemView.setUserId(MyInfoManager.getInstance().getUserId2());
+            itemView.setAvatar(MyInfoManager.getInstance().getAvatar2());
             itemView.setSendingStatus(StatusIconMapper.getIconResource(chat.getState()));
         } else {
+            itemView.setUserId(chat.getFromId());
+            BBUserInfo sender = UserInfoManager.getInstance().getUserInfo(chat.getFromId());
+            if (sender != null) {
+                itemView.setAvatar(sender.getAvatar());
+                itemView.setName(sender.getDisplayName(), false);
+            }
             itemView.setSendingStatus(0);
         }
         bindLongClick(itemView.getClickableView(), itemView.getBubbleView());

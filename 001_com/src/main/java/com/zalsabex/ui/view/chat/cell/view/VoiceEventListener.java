@@ -21,7 +21,7 @@ final class VoiceEventListener implements Listener
         // updates its player.
         if (param.getVoiceNoteId().equals(this.view.voiceNoteId))
         {
-            this.view.playerView.setActive(param.isAutoPlay());
+            this.view.playerView.updateProgress(param);
             this.view.refreshPlayState();
         }
     }

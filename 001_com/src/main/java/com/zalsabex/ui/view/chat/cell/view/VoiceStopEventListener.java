@@ -21,12 +21,12 @@ final class VoiceStopEventListener implements Listener
         // player.
         if (param.getVoiceNoteId().equals(this.view.voiceNoteId))
         {
-            this.view.playerView.applyPlayingParam(param);
+            this.view.playerView.stopPlaying(true);
             this.view.updatePlayButton(false);
         }
         else
         {
-            this.view.playerView.setActive(false);
+            this.view.playerView.stopPlaying(false);
         }
     }
 }

@@ -9,7 +9,6 @@ import com.zalsabex.ui.view.chat.cell.view.BBTextItemUIView;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.ChatManager;
-import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.RecentChatManager;
 import com.veltenex.ui.control.PopupMenu;
 
@@ -23,7 +22,7 @@ public class UnsupportedChatCell extends BBChatBuddyItemHost
 
     private boolean isRemote()
     {
-        return !MyInfoManager.getInstance().isMe(((BBBuddyChat) m_data).getFromId());
+        return !isLocal();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.zalsabex.ui.view.chat.cell.view.BBWhisperImageItemUIView;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.chatcodec.ChatMessageCodec;
 import com.veltenex.data.image.BuddyChatImageData;
-import com.veltenex.data.image.ChatImageData;
+import com.veltenex.data.ChatImageInfo;
 import com.veltenex.log.Logger;
 
 import org.json.JSONException;
@@ -32,7 +32,7 @@ public class BBChatPARemoteImageItemHost extends BBChatImageItemHost
         }
     }
 
-    protected final ChatImageData createItemData()
+    protected final ChatImageInfo createItemData()
     {
         return new BuddyChatImageData((BBBuddyChat)this.m_data);
     }
