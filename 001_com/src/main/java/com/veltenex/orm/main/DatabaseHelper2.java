@@ -12,6 +12,7 @@ import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.bean.BBLocalContactInfo;
 import com.veltenex.bean.BBSyncStateInfo;
+import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.log.Logger;
 
 import java.util.ArrayList;
@@ -128,17 +129,9 @@ public final class DatabaseHelper2 {
         discussionChatDao.saveAll(chats);
     }
 
-    /** Hard-deletes the discussion messages already marked deleted (state 9). */
+    /** Deletes the stored messages of discussions the user is no longer a member of. */
     public void deleteStale() {
-        try {
-            com.j256.ormlite.stmt.DeleteBuilder<BBDiscussionChat, Integer> builder = discussionChatDao.getDao().deleteBuilder();
-            builder.where().eq("state", 9);
-            if (builder.delete() > 0) {
-                discussionChatDao.getDao().clearObjectCache();
-            }
-        } catch (Exception e) {
-            Logger.logException(e);
-        }
+        discussionChatDao.deleteOutside(DiscussionManager.getInstance().getDiscussionIds());
     }
 
     /** The last message of a discussion, or null. */
