@@ -17,19 +17,19 @@ final class ChatStateBridge implements StreamDataSource {
    @Override
    public final LevelItem getPrimary() {
       // Returns null while no stream service is attached, so callers must handle a null level.
-      return this.activity.streamService == null?null:this.activity.streamService.getPrimary();
+      return this.activity.streamService == null?null:this.activity.streamService.getPendingGift();
    }
 
    @Override
    public final LevelItem getSecondary() {
-      return this.activity.streamService == null?null:this.activity.streamService.getSecondary();
+      return this.activity.streamService == null?null:this.activity.streamService.getNextGift();
    }
 
    @Override
    public final void setPrimary(ComboMessage message) {
       // Without a service the message is dropped, not queued.
       if(this.activity.streamService != null) {
-         this.activity.streamService.setPrimary(message);
+         this.activity.streamService.setPrimaryCombo(message);
       }
 
    }
@@ -37,7 +37,7 @@ final class ChatStateBridge implements StreamDataSource {
    @Override
    public final void setSecondary(ComboMessage message) {
       if(this.activity.streamService != null) {
-         this.activity.streamService.setSecondary(message);
+         this.activity.streamService.setSecondaryCombo(message);
       }
 
    }

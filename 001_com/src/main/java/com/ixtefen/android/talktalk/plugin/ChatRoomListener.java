@@ -1,7 +1,8 @@
 package com.ixtefen.android.talktalk.plugin;
 
 /**
- * Marker interface that declares no methods.
+ * Told when the live-show chat area is touched while no keyboard is open.
  */
 public interface ChatRoomListener {
+ void onTouched();
 }

@@ -96,7 +96,7 @@ final class LiveShowChatRoomEventReceiver extends EventReceiver {
          manager.setChatBanner(tip);
          break;
       case "SendFlowerEvent":
-         manager.mobileStream.showFlowerAnimation();
+         manager.mobileStream.sendFlowers();
          break;
       case "DataFollowSingerEvent":
          // Follow info is applied only while a profile view exists. Otherwise the notify is not
@@ -137,7 +137,7 @@ final class LiveShowChatRoomEventReceiver extends EventReceiver {
          manager.mobileStream.setTextControlInfo(text);
          break;
       case "GiftSendButtonClickedEvent":
-         manager.mobileStream.onGiftSendClicked();
+         manager.mobileStream.showChat();
          break;
       case "UiUserListEvent":
          Pair userListPair = (Pair)event.get("data");
@@ -193,10 +193,10 @@ final class LiveShowChatRoomEventReceiver extends EventReceiver {
          break;
       case "msdk_sale_available":
          // The two sale events set the same flag in opposite directions.
-         manager.mobileStream.setSaleAvailable(true);
+         manager.mobileStream.setGiftViewMode(true);
          break;
       case "msdk_sale_unavailable":
-         manager.mobileStream.setSaleAvailable(false);
+         manager.mobileStream.setGiftViewMode(false);
          break;
       case "MissionUpdateEvent":
          MissionListResponse listResponse = (MissionListResponse)event.get("data");

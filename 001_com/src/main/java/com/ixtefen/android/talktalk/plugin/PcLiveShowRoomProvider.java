@@ -18,12 +18,12 @@ final class PcLiveShowRoomProvider implements StreamDataSource {
     @Override
     public final LevelItem getPrimary() {
         // Returns null while there is no stream service.
-        return this.activity.streamService == null?null:this.activity.streamService.getPrimaryLevel();
+        return this.activity.streamService == null?null:this.activity.streamService.getPendingGift();
     }
 
     @Override
     public final LevelItem getSecondary() {
-        return this.activity.streamService == null?null:this.activity.streamService.getSecondaryLevel();
+        return this.activity.streamService == null?null:this.activity.streamService.getNextGift();
     }
 
     @Override

@@ -19,14 +19,14 @@ final class PlayerDataBridge implements StreamDataSource {
      * Returns the primary LevelItem, or null if streamService is null
      */
     public final LevelItem getPrimary() {
-        return this.activity.streamService == null ? null : this.activity.streamService.getPrimaryLevelItem();
+        return this.activity.streamService == null ? null : this.activity.streamService.getPendingGift();
     }
 
     /**
      * Returns the secondary LevelItem, or null if streamService is null
      */
     public final LevelItem getSecondary() {
-        return this.activity.streamService == null ? null : this.activity.streamService.getSecondaryLevelItem();
+        return this.activity.streamService == null ? null : this.activity.streamService.getNextGift();
     }
 
     /**

@@ -7,17 +7,17 @@ public final class BadgeInfo extends Message {
 	private static final long serialVersionUID = 0L;
 
 	@ProtoField(tag = 1, type = Message.Datatype.INT32)
-	public final Integer singer;
+	public Integer singer;
 	@ProtoField(tag = 2, type = Message.Datatype.STRING)
-	public final String title;
+	public String title;
 	@ProtoField(tag = 3, type = Message.Datatype.INT32)
-	public final Integer level;
+	public Integer level;
 	@ProtoField(tag = 4, type = Message.Datatype.INT32)
-	public final Integer expire;
+	public Integer expire;
 	@ProtoField(tag = 5, type = Message.Datatype.INT32)
-	public final Integer start;
+	public Integer start;
 	@ProtoField(tag = 6, type = Message.Datatype.INT32)
-	public final Integer update_time;
+	public Integer update_time;
 
 	public BadgeInfo(Integer singer, String title, Integer level, Integer expire, Integer start, Integer update_time) {
 		this.singer = singer;

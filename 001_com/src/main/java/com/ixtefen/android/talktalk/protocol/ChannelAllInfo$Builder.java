@@ -1,8 +1,9 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import java.util.List;
 
 public final class ChannelAllInfo$Builder extends com.squareup.wire.Message.Builder<ChannelAllInfo> {
-	public Integer Children;
+	public List<SubChannelInfo> Children;
 
 	public ChannelAllInfo$Builder() {
 	}
@@ -14,8 +15,8 @@ public final class ChannelAllInfo$Builder extends com.squareup.wire.Message.Buil
 		}
 	}
 
-	public ChannelAllInfo$Builder Children(Integer Children) {
-		this.Children = Children;
+	public ChannelAllInfo$Builder Children(List<SubChannelInfo> Children) {
+		this.Children = checkForNulls(Children);
 		return this;
 	}
 

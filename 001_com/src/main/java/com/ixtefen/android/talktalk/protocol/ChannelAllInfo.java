@@ -2,15 +2,16 @@ package com.ixtefen.android.talktalk.protocol;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
+import java.util.List;
 
 public final class ChannelAllInfo extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message.Datatype.INT32)
-	public final Integer Children;
+	@ProtoField(tag = 1, label = Message.Label.REPEATED)
+	public final List<SubChannelInfo> Children;
 
-	public ChannelAllInfo(Integer Children) {
-		this.Children = Children;
+	public ChannelAllInfo(List<SubChannelInfo> Children) {
+		this.Children = immutableCopyOf(Children);
 	}
 
 	ChannelAllInfo(ChannelAllInfo$Builder builder) {
@@ -34,7 +35,7 @@ public final class ChannelAllInfo extends Message {
 	public int hashCode() {
 		int result = hashCode;
 		if (result == 0) {
-			result = (Children != null ? Children.hashCode() : 0);
+			result = (Children != null ? Children.hashCode() : 1);
 			hashCode = result;
 		}
 		return result;

@@ -5,7 +5,7 @@ public final class ChannelTextControlInfo$Builder extends com.squareup.wire.Mess
 	public Integer Option;
 	public Integer WaitTime;
 	public Integer ChatInterval;
-	public String TextMaxLen;
+	public Integer TextMaxLen;
 
 	public ChannelTextControlInfo$Builder() {
 	}
@@ -35,7 +35,7 @@ public final class ChannelTextControlInfo$Builder extends com.squareup.wire.Mess
 		return this;
 	}
 
-	public ChannelTextControlInfo$Builder TextMaxLen(String TextMaxLen) {
+	public ChannelTextControlInfo$Builder TextMaxLen(Integer TextMaxLen) {
 		this.TextMaxLen = TextMaxLen;
 		return this;
 	}

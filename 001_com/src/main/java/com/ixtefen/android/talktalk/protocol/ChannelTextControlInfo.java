@@ -13,10 +13,10 @@ public final class ChannelTextControlInfo extends Message {
 	public final Integer WaitTime;
 	@ProtoField(tag = 3, type = Message.Datatype.INT32)
 	public final Integer ChatInterval;
-	@ProtoField(tag = 4, type = Message.Datatype.STRING)
-	public final String TextMaxLen;
+	@ProtoField(tag = 4, type = Message.Datatype.INT32)
+	public final Integer TextMaxLen;
 
-	public ChannelTextControlInfo(Integer Option, Integer WaitTime, Integer ChatInterval, String TextMaxLen) {
+	public ChannelTextControlInfo(Integer Option, Integer WaitTime, Integer ChatInterval, Integer TextMaxLen) {
 		this.Option = Option;
 		this.WaitTime = WaitTime;
 		this.ChatInterval = ChatInterval;

@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.protocol;
 
 
 public final class FollowNotify$Builder extends com.squareup.wire.Message.Builder<FollowNotify> {
-	public Integer Status;
+	public FollowStatus Status;
 	public Integer FollowerNum;
 	public Integer FollowUserId;
 
@@ -18,7 +18,7 @@ public final class FollowNotify$Builder extends com.squareup.wire.Message.Builde
 		}
 	}
 
-	public FollowNotify$Builder Status(Integer Status) {
+	public FollowNotify$Builder Status(FollowStatus Status) {
 		this.Status = Status;
 		return this;
 	}

@@ -6,14 +6,14 @@ import com.squareup.wire.ProtoField;
 public final class FollowNotify extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message.Datatype.INT32)
-	public final Integer Status;
+	@ProtoField(tag = 1, type = Message.Datatype.ENUM)
+	public final FollowStatus Status;
 	@ProtoField(tag = 2, type = Message.Datatype.INT32)
 	public final Integer FollowerNum;
 	@ProtoField(tag = 3, type = Message.Datatype.INT32)
 	public final Integer FollowUserId;
 
-	public FollowNotify(Integer Status, Integer FollowerNum, Integer FollowUserId) {
+	public FollowNotify(FollowStatus Status, Integer FollowerNum, Integer FollowUserId) {
 		this.Status = Status;
 		this.FollowerNum = FollowerNum;
 		this.FollowUserId = FollowUserId;

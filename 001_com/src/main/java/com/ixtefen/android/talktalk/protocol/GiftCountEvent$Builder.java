@@ -1,11 +1,10 @@
 package com.ixtefen.android.talktalk.protocol;
 
-import java.util.Collections;
 import java.util.List;
 
 public final class GiftCountEvent$Builder extends com.squareup.wire.Message.Builder<GiftCountEvent> {
-	public List<Integer> GiftCountList;
-	public List<Integer> MissionList;
+	public List<GiftCountEvent.GiftCount> GiftCountList;
+	public List<GiftCountEvent.GiftMission> MissionList;
 
 	public GiftCountEvent$Builder() {
 	}
@@ -18,12 +17,12 @@ public final class GiftCountEvent$Builder extends com.squareup.wire.Message.Buil
 		}
 	}
 
-	public GiftCountEvent$Builder GiftCountList(List<Integer> GiftCountList) {
+	public GiftCountEvent$Builder GiftCountList(List<GiftCountEvent.GiftCount> GiftCountList) {
 		this.GiftCountList = checkForNulls(GiftCountList);
 		return this;
 	}
 
-	public GiftCountEvent$Builder MissionList(List<Integer> MissionList) {
+	public GiftCountEvent$Builder MissionList(List<GiftCountEvent.GiftMission> MissionList) {
 		this.MissionList = checkForNulls(MissionList);
 		return this;
 	}

@@ -4,13 +4,13 @@ import java.util.Collections;
 import java.util.List;
 
 public final class JoinChannelResult$Builder extends com.squareup.wire.Message.Builder<JoinChannelResult> {
-	public Integer JoinSubChannelResult;
+	public JoinSubChannelResult JoinSubChannelResult;
 	public Integer IP;
 	public Integer Port;
 	public Integer videoCastServIp;
 	public Integer videoCastServPort;
 	public String UdpToken;
-	public List<Integer> FlowersInSeconds;
+	public Integer FlowersInSeconds;
 	public Integer FlowersInterval;
 
 	public JoinChannelResult$Builder() {
@@ -30,7 +30,7 @@ public final class JoinChannelResult$Builder extends com.squareup.wire.Message.B
 		}
 	}
 
-	public JoinChannelResult$Builder JoinSubChannelResult(Integer JoinSubChannelResult) {
+	public JoinChannelResult$Builder JoinSubChannelResult(JoinSubChannelResult JoinSubChannelResult) {
 		this.JoinSubChannelResult = JoinSubChannelResult;
 		return this;
 	}
@@ -60,8 +60,8 @@ public final class JoinChannelResult$Builder extends com.squareup.wire.Message.B
 		return this;
 	}
 
-	public JoinChannelResult$Builder FlowersInSeconds(List<Integer> FlowersInSeconds) {
-		this.FlowersInSeconds = checkForNulls(FlowersInSeconds);
+	public JoinChannelResult$Builder FlowersInSeconds(Integer FlowersInSeconds) {
+		this.FlowersInSeconds = FlowersInSeconds;
 		return this;
 	}
 

@@ -8,8 +8,8 @@ import java.util.List;
 public final class JoinChannelResult extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message.Datatype.INT32)
-	public final Integer JoinSubChannelResult;
+	@ProtoField(tag = 1)
+	public final JoinSubChannelResult JoinSubChannelResult;
 	@ProtoField(tag = 2, type = Message.Datatype.INT32)
 	public final Integer IP;
 	@ProtoField(tag = 3, type = Message.Datatype.INT32)
@@ -20,19 +20,19 @@ public final class JoinChannelResult extends Message {
 	public final Integer videoCastServPort;
 	@ProtoField(tag = 6, type = Message.Datatype.STRING)
 	public final String UdpToken;
-	@ProtoField(tag = 7, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
-	public final List<Integer> FlowersInSeconds;
+	@ProtoField(tag = 7, type = Message.Datatype.INT32)
+	public final Integer FlowersInSeconds;
 	@ProtoField(tag = 8, type = Message.Datatype.INT32)
 	public final Integer FlowersInterval;
 
-	public JoinChannelResult(Integer JoinSubChannelResult, Integer IP, Integer Port, Integer videoCastServIp, Integer videoCastServPort, String UdpToken, List<Integer> FlowersInSeconds, Integer FlowersInterval) {
+	public JoinChannelResult(JoinSubChannelResult JoinSubChannelResult, Integer IP, Integer Port, Integer videoCastServIp, Integer videoCastServPort, String UdpToken, Integer FlowersInSeconds, Integer FlowersInterval) {
 		this.JoinSubChannelResult = JoinSubChannelResult;
 		this.IP = IP;
 		this.Port = Port;
 		this.videoCastServIp = videoCastServIp;
 		this.videoCastServPort = videoCastServPort;
 		this.UdpToken = UdpToken;
-		this.FlowersInSeconds = immutableCopyOf(FlowersInSeconds);
+		this.FlowersInSeconds = FlowersInSeconds;
 		this.FlowersInterval = FlowersInterval;
 	}
 
@@ -70,7 +70,7 @@ public final class JoinChannelResult extends Message {
 			result = result * 37 + (videoCastServIp != null ? videoCastServIp.hashCode() : 0);
 			result = result * 37 + (videoCastServPort != null ? videoCastServPort.hashCode() : 0);
 			result = result * 37 + (UdpToken != null ? UdpToken.hashCode() : 0);
-			result = result * 37 + (FlowersInSeconds != null ? FlowersInSeconds.hashCode() : 1);
+			result = result * 37 + (FlowersInSeconds != null ? FlowersInSeconds.hashCode() : 0);
 			result = result * 37 + (FlowersInterval != null ? FlowersInterval.hashCode() : 0);
 			hashCode = result;
 		}

@@ -2,6 +2,7 @@ package com.ixtefen.android.talktalk.protocol;
 
 
 public final class JoinSubChannelResult$Builder extends com.squareup.wire.Message.Builder<JoinSubChannelResult> {
+	public Integer SubChannelId;
 
 	public JoinSubChannelResult$Builder() {
 	}
@@ -9,7 +10,13 @@ public final class JoinSubChannelResult$Builder extends com.squareup.wire.Messag
 	public JoinSubChannelResult$Builder(JoinSubChannelResult message) {
 		super(message);
 		if (message != null) {
+			this.SubChannelId = message.SubChannelId;
 		}
+	}
+
+	public JoinSubChannelResult$Builder SubChannelId(Integer SubChannelId) {
+		this.SubChannelId = SubChannelId;
+		return this;
 	}
 
 	@Override

@@ -6,12 +6,15 @@ import com.squareup.wire.ProtoField;
 public final class JoinSubChannelResult extends Message {
 	private static final long serialVersionUID = 0L;
 
+	@ProtoField(tag = 1, type = Message.Datatype.INT32)
+	public final Integer SubChannelId;
 
-	public JoinSubChannelResult() {
+	public JoinSubChannelResult(Integer SubChannelId) {
+		this.SubChannelId = SubChannelId;
 	}
 
 	JoinSubChannelResult(JoinSubChannelResult$Builder builder) {
-		this();
+		this(builder.SubChannelId);
 		setBuilder(builder);
 	}
 
@@ -23,13 +26,15 @@ public final class JoinSubChannelResult extends Message {
 		if (!(other instanceof JoinSubChannelResult)) {
 			return false;
 		}
-		return true;
+		JoinSubChannelResult o = (JoinSubChannelResult) other;
+		return equals(SubChannelId, o.SubChannelId);
 	}
 
 	@Override
 	public int hashCode() {
 		int result = hashCode;
 		if (result == 0) {
+			result = (SubChannelId != null ? SubChannelId.hashCode() : 0);
 			hashCode = result;
 		}
 		return result;

@@ -5,7 +5,7 @@ import java.util.List;
 
 public final class MicQueueInfo$Builder extends com.squareup.wire.Message.Builder<MicQueueInfo> {
 	public Integer SubChannelId;
-	public List<Long> UserId;
+	public List<Integer> UserId;
 
 	public MicQueueInfo$Builder() {
 	}
@@ -23,7 +23,7 @@ public final class MicQueueInfo$Builder extends com.squareup.wire.Message.Builde
 		return this;
 	}
 
-	public MicQueueInfo$Builder UserId(List<Long> UserId) {
+	public MicQueueInfo$Builder UserId(List<Integer> UserId) {
 		this.UserId = checkForNulls(UserId);
 		return this;
 	}

@@ -10,10 +10,10 @@ public final class MicQueueInfo extends Message {
 
 	@ProtoField(tag = 1, type = Message.Datatype.INT32)
 	public final Integer SubChannelId;
-	@ProtoField(tag = 2, type = Message.Datatype.INT64, label = Message.Label.REPEATED)
-	public final List<Long> UserId;
+	@ProtoField(tag = 2, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
+	public final List<Integer> UserId;
 
-	public MicQueueInfo(Integer SubChannelId, List<Long> UserId) {
+	public MicQueueInfo(Integer SubChannelId, List<Integer> UserId) {
 		this.SubChannelId = SubChannelId;
 		this.UserId = immutableCopyOf(UserId);
 	}

@@ -1,10 +1,8 @@
 package com.ixtefen.android.talktalk.protocol;
 
-import java.util.Collections;
-import java.util.List;
 
 public final class Mission$Builder extends com.squareup.wire.Message.Builder<Mission> {
-	public List<Integer> daily_missions;
+	public Mission.DailyMissions daily_missions;
 
 	public Mission$Builder() {
 	}
@@ -16,8 +14,8 @@ public final class Mission$Builder extends com.squareup.wire.Message.Builder<Mis
 		}
 	}
 
-	public Mission$Builder daily_missions(List<Integer> daily_missions) {
-		this.daily_missions = checkForNulls(daily_missions);
+	public Mission$Builder daily_missions(Mission.DailyMissions daily_missions) {
+		this.daily_missions = daily_missions;
 		return this;
 	}
 

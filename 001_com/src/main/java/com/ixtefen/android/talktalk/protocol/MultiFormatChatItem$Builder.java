@@ -1,9 +1,11 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import okio.ByteString;
+
 
 public final class MultiFormatChatItem$Builder extends com.squareup.wire.Message.Builder<MultiFormatChatItem> {
 	public String Format;
-	public String Content;
+	public ByteString Content;
 
 	public MultiFormatChatItem$Builder() {
 	}
@@ -21,7 +23,7 @@ public final class MultiFormatChatItem$Builder extends com.squareup.wire.Message
 		return this;
 	}
 
-	public MultiFormatChatItem$Builder Content(String Content) {
+	public MultiFormatChatItem$Builder Content(ByteString Content) {
 		this.Content = Content;
 		return this;
 	}

@@ -1,5 +1,7 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import okio.ByteString;
+
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
@@ -8,10 +10,10 @@ public final class MultiFormatChatItem extends Message {
 
 	@ProtoField(tag = 1, type = Message.Datatype.STRING)
 	public final String Format;
-	@ProtoField(tag = 2, type = Message.Datatype.STRING)
-	public final String Content;
+	@ProtoField(tag = 2, type = Message.Datatype.BYTES)
+	public final ByteString Content;
 
-	public MultiFormatChatItem(String Format, String Content) {
+	public MultiFormatChatItem(String Format, ByteString Content) {
 		this.Format = Format;
 		this.Content = Content;
 	}

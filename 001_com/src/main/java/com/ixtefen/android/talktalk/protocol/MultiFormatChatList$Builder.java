@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class MultiFormatChatList$Builder extends com.squareup.wire.Message.Builder<MultiFormatChatList> {
-	public List<Integer> ChatItems;
+	public List<MultiFormatChatItem> ChatItems;
 
 	public MultiFormatChatList$Builder() {
 	}
@@ -16,7 +16,7 @@ public final class MultiFormatChatList$Builder extends com.squareup.wire.Message
 		}
 	}
 
-	public MultiFormatChatList$Builder ChatItems(List<Integer> ChatItems) {
+	public MultiFormatChatList$Builder ChatItems(List<MultiFormatChatItem> ChatItems) {
 		this.ChatItems = checkForNulls(ChatItems);
 		return this;
 	}

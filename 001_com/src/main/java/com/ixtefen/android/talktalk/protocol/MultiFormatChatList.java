@@ -8,10 +8,10 @@ import java.util.List;
 public final class MultiFormatChatList extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
-	public final List<Integer> ChatItems;
+	@ProtoField(tag = 1, label = Message.Label.REPEATED)
+	public final List<MultiFormatChatItem> ChatItems;
 
-	public MultiFormatChatList(List<Integer> ChatItems) {
+	public MultiFormatChatList(List<MultiFormatChatItem> ChatItems) {
 		this.ChatItems = immutableCopyOf(ChatItems);
 	}
 

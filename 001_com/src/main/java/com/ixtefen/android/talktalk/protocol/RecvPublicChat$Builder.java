@@ -1,8 +1,10 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import okio.ByteString;
+
 
 public final class RecvPublicChat$Builder extends com.squareup.wire.Message.Builder<RecvPublicChat> {
-	public String Message;
+	public ByteString Message;
 	public Integer UserId;
 
 	public RecvPublicChat$Builder() {
@@ -16,7 +18,7 @@ public final class RecvPublicChat$Builder extends com.squareup.wire.Message.Buil
 		}
 	}
 
-	public RecvPublicChat$Builder Message(String Message) {
+	public RecvPublicChat$Builder Message(ByteString Message) {
 		this.Message = Message;
 		return this;
 	}

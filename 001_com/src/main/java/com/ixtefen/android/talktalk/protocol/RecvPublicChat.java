@@ -3,15 +3,17 @@ package com.ixtefen.android.talktalk.protocol;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
+import okio.ByteString;
+
 public final class RecvPublicChat extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = com.squareup.wire.Message.Datatype.STRING)
-	public final String Message;
+	@ProtoField(tag = 1, type = com.squareup.wire.Message.Datatype.BYTES)
+	public final ByteString Message;
 	@ProtoField(tag = 2, type = com.squareup.wire.Message.Datatype.INT32)
 	public final Integer UserId;
 
-	public RecvPublicChat(String Message, Integer UserId) {
+	public RecvPublicChat(ByteString Message, Integer UserId) {
 		this.Message = Message;
 		this.UserId = UserId;
 	}

@@ -12,6 +12,7 @@ public final class SendGiftResponse$Builder extends com.squareup.wire.Message.Bu
 	public Integer SubChannelId;
 	public Integer ComboTimes;
 	public Integer Timestamp;
+	public Integer Level;
 
 	public SendGiftResponse$Builder() {
 	}
@@ -29,6 +30,7 @@ public final class SendGiftResponse$Builder extends com.squareup.wire.Message.Bu
 			this.SubChannelId = message.SubChannelId;
 			this.ComboTimes = message.ComboTimes;
 			this.Timestamp = message.Timestamp;
+			this.Level = message.Level;
 		}
 	}
 
@@ -74,6 +76,11 @@ public final class SendGiftResponse$Builder extends com.squareup.wire.Message.Bu
 
 	public SendGiftResponse$Builder ComboTimes(Integer ComboTimes) {
 		this.ComboTimes = ComboTimes;
+		return this;
+	}
+
+	public SendGiftResponse$Builder Level(Integer Level) {
+		this.Level = Level;
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.ixtefen.android.talktalk.protocol;
 
 import com.squareup.wire.Message;
+import com.squareup.wire.ProtoEnum;
 import com.squareup.wire.ProtoField;
 
 public final class SendGiftResponse extends Message {
@@ -26,8 +27,10 @@ public final class SendGiftResponse extends Message {
 	public final Integer ComboTimes;
 	@ProtoField(tag = 10, type = Message.Datatype.INT32)
 	public final Integer Timestamp;
+	@ProtoField(tag = 11, type = Message.Datatype.INT32)
+	public final Integer Level;
 
-	public SendGiftResponse(Integer ErrorCode, Integer FromUser, Integer ToUser, Integer NewGiftId, Integer GiftId, Integer Quantity, Integer ChannelId, Integer SubChannelId, Integer ComboTimes, Integer Timestamp) {
+	public SendGiftResponse(Integer ErrorCode, Integer FromUser, Integer ToUser, Integer NewGiftId, Integer GiftId, Integer Quantity, Integer ChannelId, Integer SubChannelId, Integer ComboTimes, Integer Timestamp, Integer Level) {
 		this.ErrorCode = ErrorCode;
 		this.FromUser = FromUser;
 		this.ToUser = ToUser;
@@ -38,10 +41,11 @@ public final class SendGiftResponse extends Message {
 		this.SubChannelId = SubChannelId;
 		this.ComboTimes = ComboTimes;
 		this.Timestamp = Timestamp;
+		this.Level = Level;
 	}
 
 	SendGiftResponse(SendGiftResponse$Builder builder) {
-		this(builder.ErrorCode, builder.FromUser, builder.ToUser, builder.NewGiftId, builder.GiftId, builder.Quantity, builder.ChannelId, builder.SubChannelId, builder.ComboTimes, builder.Timestamp);
+		this(builder.ErrorCode, builder.FromUser, builder.ToUser, builder.NewGiftId, builder.GiftId, builder.Quantity, builder.ChannelId, builder.SubChannelId, builder.ComboTimes, builder.Timestamp, builder.Level);
 		setBuilder(builder);
 	}
 
@@ -63,7 +67,8 @@ public final class SendGiftResponse extends Message {
 				&& equals(ChannelId, o.ChannelId)
 				&& equals(SubChannelId, o.SubChannelId)
 				&& equals(ComboTimes, o.ComboTimes)
-				&& equals(Timestamp, o.Timestamp);
+				&& equals(Timestamp, o.Timestamp)
+				&& equals(Level, o.Level);
 	}
 
 	@Override
@@ -80,58 +85,32 @@ public final class SendGiftResponse extends Message {
 			result = result * 37 + (SubChannelId != null ? SubChannelId.hashCode() : 0);
 			result = result * 37 + (ComboTimes != null ? ComboTimes.hashCode() : 0);
 			result = result * 37 + (Timestamp != null ? Timestamp.hashCode() : 0);
+			result = result * 37 + (Level != null ? Level.hashCode() : 0);
 			hashCode = result;
 		}
 		return result;
 	}
 
-	public static final class SendGiftErrorType extends Message {
-		private static final long serialVersionUID = 0L;
+	/**
+	 * The ErrorCode values of a SendGiftResponse, as its callers name them. The numbers are this
+	 * build's own (the first commit holds no schema); 0 is success.
+	 */
+	public enum SendGiftErrorType implements ProtoEnum {
+		NotEnough(1),
+		NotEnoughSilverCoins(2),
+		NotEnoughShells(3),
+		ReceiverNotInChannel(4),
+		GiftServerUnknownError(5);
 
+		private final int value;
 
-		public SendGiftErrorType() {
-		}
-
-		SendGiftErrorType(Builder builder) {
-			this();
-			setBuilder(builder);
-		}
-
-		@Override
-		public boolean equals(Object other) {
-			if (other == this) {
-				return true;
-			}
-			if (!(other instanceof SendGiftErrorType)) {
-				return false;
-			}
-			return true;
+		SendGiftErrorType(int value) {
+			this.value = value;
 		}
 
 		@Override
-		public int hashCode() {
-			int result = hashCode;
-			if (result == 0) {
-				hashCode = result;
-			}
-			return result;
-		}
-
-		public static final class Builder extends Message.Builder<SendGiftErrorType> {
-
-			public Builder() {
-			}
-
-			public Builder(SendGiftErrorType message) {
-				super(message);
-				if (message != null) {
-				}
-			}
-
-			@Override
-			public SendGiftErrorType build() {
-				return new SendGiftErrorType(this);
-			}
+		public int getValue() {
+			return value;
 		}
 	}
 }

@@ -1,10 +1,9 @@
 package com.ixtefen.android.talktalk.protocol;
 
-import java.util.Collections;
 import java.util.List;
 
 public final class StartVS$Builder extends com.squareup.wire.Message.Builder<StartVS> {
-	public List<Integer> Sets;
+	public List<StartVS.VsSet> Sets;
 	public Integer Timer;
 
 	public StartVS$Builder() {
@@ -18,7 +17,7 @@ public final class StartVS$Builder extends com.squareup.wire.Message.Builder<Sta
 		}
 	}
 
-	public StartVS$Builder Sets(List<Integer> Sets) {
+	public StartVS$Builder Sets(List<StartVS.VsSet> Sets) {
 		this.Sets = checkForNulls(Sets);
 		return this;
 	}

@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.protocol;
 
 public final class SubChannelInfo$Builder extends com.squareup.wire.Message.Builder<SubChannelInfo> {
 	public Integer SubChannelId;
-	public Integer Control;
+	public SubChannelInfo.ControlInfo Control;
 
 	public SubChannelInfo$Builder() {
 	}
@@ -21,7 +21,7 @@ public final class SubChannelInfo$Builder extends com.squareup.wire.Message.Buil
 		return this;
 	}
 
-	public SubChannelInfo$Builder Control(Integer Control) {
+	public SubChannelInfo$Builder Control(SubChannelInfo.ControlInfo Control) {
 		this.Control = Control;
 		return this;
 	}

@@ -1,9 +1,11 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import java.util.List;
+
 
 public final class UpdateVIP$Builder extends com.squareup.wire.Message.Builder<UpdateVIP> {
 	public UpdateVIP.Command CommandId;
-	public Integer VIPship;
+	public List<VIPshipList> VIPship;
 
 	public UpdateVIP$Builder() {
 	}
@@ -21,8 +23,8 @@ public final class UpdateVIP$Builder extends com.squareup.wire.Message.Builder<U
 		return this;
 	}
 
-	public UpdateVIP$Builder VIPship(Integer VIPship) {
-		this.VIPship = VIPship;
+	public UpdateVIP$Builder VIPship(List<VIPshipList> VIPship) {
+		this.VIPship = checkForNulls(VIPship);
 		return this;
 	}
 

@@ -3,18 +3,19 @@ package com.ixtefen.android.talktalk.protocol;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoEnum;
 import com.squareup.wire.ProtoField;
+import java.util.List;
 
 public final class UpdateVIP extends Message {
 	private static final long serialVersionUID = 0L;
 
 	@ProtoField(tag = 1, type = Message.Datatype.ENUM)
 	public final Command CommandId;
-	@ProtoField(tag = 2, type = Message.Datatype.INT32)
-	public final Integer VIPship;
+	@ProtoField(tag = 2, label = Message.Label.REPEATED)
+	public final List<VIPshipList> VIPship;
 
-	public UpdateVIP(Command CommandId, Integer VIPship) {
+	public UpdateVIP(Command CommandId, List<VIPshipList> VIPship) {
 		this.CommandId = CommandId;
-		this.VIPship = VIPship;
+		this.VIPship = immutableCopyOf(VIPship);
 	}
 
 	UpdateVIP(UpdateVIP$Builder builder) {
@@ -40,7 +41,7 @@ public final class UpdateVIP extends Message {
 		int result = hashCode;
 		if (result == 0) {
 			result = (CommandId != null ? CommandId.hashCode() : 0);
-			result = result * 37 + (VIPship != null ? VIPship.hashCode() : 0);
+			result = result * 37 + (VIPship != null ? VIPship.hashCode() : 1);
 			hashCode = result;
 		}
 		return result;

@@ -9,12 +9,16 @@ public final class UserCurrencyRequest extends Message {
 	@ProtoField(tag = 1, type = Message.Datatype.INT32)
 	public final Integer UserId;
 
-	public UserCurrencyRequest(Integer UserId) {
+	@ProtoField(tag = 2, type = Message.Datatype.INT32)
+	public final Integer Flags;
+
+	public UserCurrencyRequest(Integer UserId, Integer Flags) {
 		this.UserId = UserId;
+		this.Flags = Flags;
 	}
 
 	UserCurrencyRequest(Builder builder) {
-		this(builder.UserId);
+		this(builder.UserId, builder.Flags);
 		setBuilder(builder);
 	}
 
@@ -27,7 +31,8 @@ public final class UserCurrencyRequest extends Message {
 			return false;
 		}
 		UserCurrencyRequest o = (UserCurrencyRequest) other;
-		return equals(UserId, o.UserId);
+		return equals(UserId, o.UserId)
+				&& equals(Flags, o.Flags);
 	}
 
 	@Override
@@ -35,6 +40,7 @@ public final class UserCurrencyRequest extends Message {
 		int result = hashCode;
 		if (result == 0) {
 			result = (UserId != null ? UserId.hashCode() : 0);
+			result = result * 37 + (Flags != null ? Flags.hashCode() : 0);
 			hashCode = result;
 		}
 		return result;
@@ -42,6 +48,7 @@ public final class UserCurrencyRequest extends Message {
 
 	public static final class Builder extends Message.Builder<UserCurrencyRequest> {
 		public Integer UserId;
+		public Integer Flags;
 
 		public Builder() {
 		}
@@ -50,11 +57,17 @@ public final class UserCurrencyRequest extends Message {
 			super(message);
 			if (message != null) {
 				this.UserId = message.UserId;
+				this.Flags = message.Flags;
 			}
 		}
 
 		public Builder UserId(Integer UserId) {
 			this.UserId = UserId;
+			return this;
+		}
+
+		public Builder Flags(Integer Flags) {
+			this.Flags = Flags;
 			return this;
 		}
 

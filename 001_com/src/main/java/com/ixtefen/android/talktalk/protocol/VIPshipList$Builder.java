@@ -1,9 +1,11 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import java.util.List;
+
 
 public final class VIPshipList$Builder extends com.squareup.wire.Message.Builder<VIPshipList> {
 	public Integer VIPId;
-	public Integer VIPship;
+	public List<VIPshipInfo> VIPship;
 
 	public VIPshipList$Builder() {
 	}
@@ -21,8 +23,8 @@ public final class VIPshipList$Builder extends com.squareup.wire.Message.Builder
 		return this;
 	}
 
-	public VIPshipList$Builder VIPship(Integer VIPship) {
-		this.VIPship = VIPship;
+	public VIPshipList$Builder VIPship(List<VIPshipInfo> VIPship) {
+		this.VIPship = checkForNulls(VIPship);
 		return this;
 	}
 

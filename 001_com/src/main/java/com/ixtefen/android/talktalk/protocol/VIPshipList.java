@@ -2,18 +2,19 @@ package com.ixtefen.android.talktalk.protocol;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
+import java.util.List;
 
 public final class VIPshipList extends Message {
 	private static final long serialVersionUID = 0L;
 
 	@ProtoField(tag = 1, type = Message.Datatype.INT32)
 	public final Integer VIPId;
-	@ProtoField(tag = 2, type = Message.Datatype.INT32)
-	public final Integer VIPship;
+	@ProtoField(tag = 2, label = Message.Label.REPEATED)
+	public final List<VIPshipInfo> VIPship;
 
-	public VIPshipList(Integer VIPId, Integer VIPship) {
+	public VIPshipList(Integer VIPId, List<VIPshipInfo> VIPship) {
 		this.VIPId = VIPId;
-		this.VIPship = VIPship;
+		this.VIPship = immutableCopyOf(VIPship);
 	}
 
 	VIPshipList(VIPshipList$Builder builder) {
@@ -39,7 +40,7 @@ public final class VIPshipList extends Message {
 		int result = hashCode;
 		if (result == 0) {
 			result = (VIPId != null ? VIPId.hashCode() : 0);
-			result = result * 37 + (VIPship != null ? VIPship.hashCode() : 0);
+			result = result * 37 + (VIPship != null ? VIPship.hashCode() : 1);
 			hashCode = result;
 		}
 		return result;

@@ -15,13 +15,13 @@ final class BottomScrollListener extends RecyclerView.OnScrollListener {
 
  @Override
  public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-  // On an empty list both sides are -1 (NO_POSITION and 0 - 1), so atBottom becomes true.
-  this.stream.atBottom = this.layoutManager.findLastVisibleItemPosition() == this.layoutManager.getItemCount() - 1;
+  // On an empty list both sides are -1 (NO_POSITION and 0 - 1), so autoScroll becomes true.
+  this.stream.autoScroll = this.layoutManager.findLastVisibleItemPosition() == this.layoutManager.getItemCount() - 1;
   // Reaching the bottom clears the unread count and hides the button. Scrolling away never shows
   // it here.
-  if (this.stream.atBottom) {
+  if (this.stream.autoScroll) {
    this.stream.unreadCount = 0;
-   this.stream.scrollToBottomButton.setVisibility(View.INVISIBLE);
+   this.stream.unreadBar.setVisibility(View.INVISIBLE);
   }
  }
 }

@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.widget;
 import android.view.View;
 
 /**
- * Calls controller.capture() just like ClickCaptureListener. The clicked view is ignored.
+ * Calls controller.onSingerClick() just like ClickCaptureListener. The clicked view is ignored.
  */
 final class ClickCaptureAltListener implements View.OnClickListener {
  final TTMobileStream_ controller;
@@ -14,6 +14,6 @@ final class ClickCaptureAltListener implements View.OnClickListener {
 
  @Override
  public final void onClick(View view) {
-  this.controller.capture();
+  this.controller.onSingerClick();
  }
 }

@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.widget;
 import android.view.View;
 
 /**
- * Forwards every click to controller.capture(). The clicked view is ignored.
+ * Forwards every click to controller.onSingerClick(). The clicked view is ignored.
  */
 final class ClickCaptureListener implements View.OnClickListener {
  final TTMobileStream_ controller;
@@ -14,6 +14,6 @@ final class ClickCaptureListener implements View.OnClickListener {
 
  @Override
  public final void onClick(View view) {
-  this.controller.capture();
+  this.controller.onSingerClick();
  }
 }

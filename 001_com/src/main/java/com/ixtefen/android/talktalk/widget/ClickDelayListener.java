@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.widget;
 import android.view.View;
 
 /**
- * Forwards every click to controller.delay(). The clicked view is ignored.
+ * Forwards every click to controller.onGuardianClick(). The clicked view is ignored.
  */
 final class ClickDelayListener implements View.OnClickListener {
  final TTMobileStream_ controller;
@@ -14,6 +14,6 @@ final class ClickDelayListener implements View.OnClickListener {
 
  @Override
  public final void onClick(View view) {
-  this.controller.delay();
+  this.controller.onGuardianClick();
  }
 }

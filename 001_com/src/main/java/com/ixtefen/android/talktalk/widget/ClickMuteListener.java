@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.widget;
 import android.view.View;
 
 /**
- * Forwards every click to controller.mute(). The clicked view is ignored.
+ * Forwards every click to controller.onFollowClicked(). The clicked view is ignored.
  */
 final class ClickMuteListener implements View.OnClickListener {
  final TTMobileStream_ controller;
@@ -14,6 +14,6 @@ final class ClickMuteListener implements View.OnClickListener {
 
  @Override
  public final void onClick(View view) {
-  this.controller.mute();
+  this.controller.onFollowClicked();
  }
 }

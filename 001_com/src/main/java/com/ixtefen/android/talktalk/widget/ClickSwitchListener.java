@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.widget;
 import android.view.View;
 
 /**
- * Forwards every click to controller.switchCamera(). The clicked view is ignored.
+ * Forwards every click to controller.showNetworkText(). The clicked view is ignored.
  */
 final class ClickSwitchListener implements View.OnClickListener {
  final TTMobileStream_ controller;
@@ -14,6 +14,6 @@ final class ClickSwitchListener implements View.OnClickListener {
 
  @Override
  public final void onClick(View view) {
-  this.controller.switchCamera();
+  this.controller.showNetworkText();
  }
 }

@@ -21,28 +21,28 @@ final class ExpandedStateListener implements KeyboardStateListener {
   this.stream.chatInput.clearFocus();
   this.stream.chatInput.setActivated(false);
   this.stream.inputContainer.setVisibility(View.GONE);
-  this.stream.toolbar.setVisibility(View.VISIBLE);
-  this.stream.singerBlock();
+  this.stream.chatLayout.setVisibility(View.VISIBLE);
+  this.stream.scrollToBottom();
  }
 
  @Override
  public final void onKeyboardShown() {
   this.stream.chatInput.setActivated(true);
   this.stream.inputContainer.setVisibility(View.VISIBLE);
-  this.stream.toolbar.setVisibility(View.GONE);
-  this.stream.singerBlock();
+  this.stream.chatLayout.setVisibility(View.GONE);
+  this.stream.scrollToBottom();
   // Saved panel params take precedence over full-screen sizing. Without them, the panel must sit
   // in a CoordinatorLayout or the cast below throws.
-  if (this.stream.keyboardPanel != null) {
+  if (this.stream.gateView != null) {
    CoordinatorLayout.LayoutParams layoutParams;
-   if (this.stream.keyboardPanelParams != null) {
-    this.stream.keyboardPanel.setLayoutParams(this.stream.keyboardPanelParams);
+   if (this.stream.childLayoutParams != null) {
+    this.stream.gateView.setLayoutParams(this.stream.childLayoutParams);
     return;
    }
-   layoutParams = (CoordinatorLayout.LayoutParams) this.stream.keyboardPanel.getLayoutParams();
+   layoutParams = (CoordinatorLayout.LayoutParams) this.stream.gateView.getLayoutParams();
    layoutParams.width = ScreenUtils.getScreenWidth();
    layoutParams.height = ScreenUtils.getScreenHeight();
-   this.stream.keyboardPanel.setLayoutParams(layoutParams);
+   this.stream.gateView.setLayoutParams(layoutParams);
   }
  }
 }

@@ -11,12 +11,12 @@ final class FlowerRefreshTask implements Runnable {
 
   @Override
   public final void run() {
-    stream.refreshFlowers();
+    stream.pushFlowerState();
     Logger.debug("refresh flower %d", stream.getTimeNextFlower());
     // Reposts at the next flower interval while there are fewer than 3 flowers. At 3 the loop
     // stops.
     if (stream.getNumFlowers() < 3) {
-      stream.mainHandler.postDelayed(stream.flowerRefreshTask, stream.getTimeNextFlower());
+      stream.mainHandler.postDelayed(stream.flowerRunnable, stream.getTimeNextFlower());
     }
   }
 }

@@ -18,8 +18,8 @@ final class GiftImageLoadCallback implements bolts.Continuation {
     public final Object then(bolts.Task task) {
         // A null result leaves the icon as it was; width and height size the loaded image.
         if (task.getResult() != null) {
-            com.squareup.picasso.Picasso.a(panel.getContext()).a(((GiftInfo) task.getResult()).getIconUrl()).d().a(width, height)
-                    .a(panel.iconView);
+            com.squareup.picasso.Picasso.with(panel.getContext()).load(((GiftInfo) task.getResult()).getIconUrl()).centerInside().resize(width, height)
+                    .into(panel.iconView);
         }
         return null;
     }

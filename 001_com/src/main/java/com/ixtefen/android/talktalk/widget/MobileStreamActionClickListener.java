@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.widget;
 import android.view.View;
 
 /**
- * Forwards every click to the stream's onActionClick; the clicked view itself is ignored.
+ * Forwards every click to the stream's onSelectGiftClicked; the clicked view itself is ignored.
  */
 final class MobileStreamActionClickListener implements View.OnClickListener {
 	final TTMobileStream_ stream;
@@ -14,6 +14,6 @@ final class MobileStreamActionClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		stream.onActionClick();
+		stream.onSelectGiftClicked();
 	}
 }

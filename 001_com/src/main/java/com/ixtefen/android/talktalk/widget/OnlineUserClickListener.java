@@ -17,7 +17,7 @@ final class OnlineUserClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Clicks are ignored until the bar has a participant click listener.
 		if (adapter.bar.participantClickListener != null) {
-			adapter.bar.participantClickListener.onParticipantClick(participant);
+			adapter.bar.participantClickListener.onSelectParticipant(participant);
 		}
 	}
 }

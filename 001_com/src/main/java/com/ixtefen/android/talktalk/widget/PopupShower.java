@@ -14,15 +14,15 @@ final class PopupShower implements OptionsCallback {
 
  @Override
  public final void onMusicSelected() {
-  if (this.stream.musicPopup == null) {
-   this.stream.musicPopup = new MusicListPopupWindow(this.stream.getContext());
+  if (this.stream.streamerOverlay == null) {
+   this.stream.streamerOverlay = new MusicListPopupWindow(this.stream.getContext());
    // The listener is attached only at creation, so one set later never reaches an already built
    // popup.
-   if (this.stream.cameraSwitchListener != null) {
-    this.stream.musicPopup.setCallback(this.stream.cameraSwitchListener);
+   if (this.stream.streamControl != null) {
+    this.stream.streamerOverlay.setCallback(this.stream.streamControl);
    }
   }
-  this.stream.musicPopup.show(this.stream.anchorLayout);
+  this.stream.streamerOverlay.show(this.stream.anchorLayout);
   // The streamer menu closes after every choice, once the popup is shown.
   this.stream.streamerMenu.dismiss();
  }
@@ -40,8 +40,8 @@ final class PopupShower implements OptionsCallback {
  public final void onSoundSelected() {
   if (this.stream.streamerPanel == null) {
    this.stream.streamerPanel = new SoundEffectPopup(this.stream.getContext());
-   if (this.stream.cameraSwitchListener != null) {
-    this.stream.streamerPanel.setListener(this.stream.cameraSwitchListener);
+   if (this.stream.streamControl != null) {
+    this.stream.streamerPanel.setListener(this.stream.streamControl);
    }
   }
   this.stream.streamerPanel.showAtLocation(this.stream.anchorLayout, Gravity.BOTTOM, 0, 0);

@@ -30,7 +30,7 @@ final class ProfanityMasker implements Callable<String> {
   // Punctuation and spaces are dropped. In strict mode anything that is not a letter is dropped
   // too, so digits never match.
   for (int i = 0; i < lower.length(); i++) {
-   if (!"(){},.;!?#$%^&*<>|/\\'\" ".contains(new StringBuilder().append(lower.charAt(i)).toString()) && (!ModeratorChecker.isStrictMode() || Character.isLetter(lower.charAt(i)))) {
+   if (!"(){},.;!?#$%^&*<>|/\\'\" ".contains(new StringBuilder().append(lower.charAt(i)).toString()) && (!ModeratorChecker.isEnglishLocale() || Character.isLetter(lower.charAt(i)))) {
     letters[letterCount] = lower.charAt(i);
     positions[letterCount] = i;
     letterCount++;

@@ -52,12 +52,12 @@ final class RankingAdapter extends RecyclerView.Adapter {
     String avatarUrl = AvatarUrlBuilder.build(spender.icon, Long.valueOf(spender.uid));
     // With no URL the default icon is set directly, replacing any avatar left from a recycled row.
     if (!TextUtils.isEmpty(avatarUrl)) {
-      Picasso.a(rankingView.getContext()).a(avatarUrl)
-          .a(DrawableRes.avatar_normal_icon_s)
-          .b(DrawableRes.avatar_normal_icon_s)
-          .a(avatarSize, avatarSize)
-          .e()
-          .a(spenderHolder.avatar);
+      Picasso.with(rankingView.getContext()).load(avatarUrl)
+          .placeholder(DrawableRes.avatar_normal_icon_s)
+          .error(DrawableRes.avatar_normal_icon_s)
+          .resize(avatarSize, avatarSize)
+          .centerCrop()
+          .into(spenderHolder.avatar);
     } else {
       spenderHolder.avatar.setImageResource(DrawableRes.avatar_normal_icon_s);
     }

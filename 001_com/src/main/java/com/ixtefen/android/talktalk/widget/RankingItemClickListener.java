@@ -17,7 +17,7 @@ final class RankingItemClickListener implements View.OnClickListener {
     // Clicks are ignored while the ranking view has no listener; otherwise the entry's uid is
     // passed on.
     if (adapter.rankingView.listener != null) {
-      adapter.rankingView.listener.onItemSelected(Integer.valueOf(item.uid));
+      adapter.rankingView.listener.onSelectIndex(Integer.valueOf(item.uid));
     }
   }
 }

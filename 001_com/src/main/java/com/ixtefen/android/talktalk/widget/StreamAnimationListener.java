@@ -14,7 +14,7 @@ final class StreamAnimationListener implements Animation.AnimationListener {
 
  @Override
  public final void onAnimationEnd(Animation animation) {
-  this.stream.onAnimationFinished();
+  this.stream.alignRankContainer();
  }
 
  @Override

@@ -15,7 +15,7 @@ final class StreamAutoHideController implements AutoHideListener {
 
   @Override
   public final void show() {
-    stream.showStream();
+    stream.showNextBanner();
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.widget;
 import android.view.View;
 
 /**
- * On click, hides the scroll-to-bottom button, then calls singerBlock().
+ * On click, hides the unread bar, then calls scrollToBottom().
  */
 final class StreamCloseClickListener implements View.OnClickListener {
  final TTMobileStream stream;
@@ -14,7 +14,7 @@ final class StreamCloseClickListener implements View.OnClickListener {
 
  @Override
  public final void onClick(View view) {
-  this.stream.scrollToBottomButton.setVisibility(View.INVISIBLE);
-  this.stream.singerBlock();
+  this.stream.unreadBar.setVisibility(View.INVISIBLE);
+  this.stream.scrollToBottom();
  }
 }

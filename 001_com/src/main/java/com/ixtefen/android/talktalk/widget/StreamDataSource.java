@@ -4,15 +4,15 @@ import com.ixtefen.android.talktalk.plugin.data.ComboMessage;
 import com.ixtefen.android.talktalk.plugin.data.LevelItem;
 
 /**
- * Setters take a LevelItem while getters return a ComboMessage, for both primary and secondary.
+ * Getters return a LevelItem while setters take a ComboMessage, for both primary and secondary.
  */
 public interface StreamDataSource {
 
- ComboMessage getPrimary();
+ LevelItem getPrimary();
 
- void setPrimary(LevelItem levelItem);
+ void setPrimary(ComboMessage comboMessage);
 
- ComboMessage getSecondary();
+ LevelItem getSecondary();
 
- void setSecondary(LevelItem levelItem);
+ void setSecondary(ComboMessage comboMessage);
 }

@@ -14,6 +14,6 @@ final class StreamDismissListener implements PopupWindow.OnDismissListener {
 
   @Override
   public final void onDismiss() {
-    stream.onPopupDismissed();
+    stream.showChatLayout();
   }
 }

@@ -14,6 +14,6 @@ final class StreamPopupDismissListener implements PopupWindow.OnDismissListener 
 
  @Override
  public final void onDismiss() {
-  this.stream.popupButton.setActivated(false);
+  this.stream.streamerButton.setActivated(false);
  }
 }

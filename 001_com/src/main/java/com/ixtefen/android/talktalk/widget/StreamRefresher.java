@@ -1,7 +1,7 @@
 package com.ixtefen.android.talktalk.widget;
 
 /**
- * Runnable wrapper so stream.refresh() can be posted or scheduled.
+ * Runnable wrapper so stream.showNextBanner() can be posted or scheduled.
  */
 final class StreamRefresher implements Runnable {
  final TTMobileStream stream;
@@ -12,6 +12,6 @@ final class StreamRefresher implements Runnable {
 
  @Override
  public final void run() {
-  this.stream.refresh();
+  this.stream.showNextBanner();
  }
 }

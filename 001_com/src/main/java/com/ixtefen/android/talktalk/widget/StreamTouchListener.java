@@ -13,10 +13,10 @@ final class StreamTouchListener implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View v, MotionEvent event) {
     // A touch only closes an open gesture. Returning false lets the view still handle the event.
-    if (stream.gesture.isOpen()) {
-      stream.gesture.close(stream.gesture);
-    } else if (stream.touchListener != null) {
-      stream.touchListener.onTouched();
+    if (stream.keyboardAwareLayout.isOpen()) {
+      stream.keyboardAwareLayout.hideKeyboard(stream.keyboardAwareLayout);
+    } else if (stream.guestPermissionAction != null) {
+      stream.guestPermissionAction.onTouched();
     }
     return false;
   }

@@ -9,10 +9,10 @@ final class StreamVisibilityListener implements ToggleListener {
 
  @Override
  public final void onToggled(boolean z) {
-  // Options apply only when toggled on. The sound panel refreshes either way.
-  if (this.stream.streamOptions != null && z) {
-   this.stream.streamOptions.apply(this.stream.dataSource.getPrimary());
+  // The gift is sent only when confirmed. The gift picker resets either way.
+  if (this.stream.giftCombo != null && z) {
+   this.stream.giftCombo.sendGift();
   }
-  this.stream.soundPanel.refresh();
+  this.stream.resetSelectGift();
  }
 }

@@ -9,9 +9,9 @@ final class SubtitleUpdater implements Runnable {
 
  @Override
  public final void run() {
-  // pendingTitle is read when this runs, not when it was posted.
-  this.stream.titleView.setText(this.stream.pendingTitle);
+  // currentNetworkText is read when this runs, not when it was posted.
+  this.stream.networkText.setText(this.stream.currentNetworkText);
   // 17 is Gravity.CENTER.
-  this.stream.titleView.setGravity(17);
+  this.stream.networkText.setGravity(17);
  }
 }

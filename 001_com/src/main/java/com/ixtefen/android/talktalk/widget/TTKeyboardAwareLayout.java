@@ -46,6 +46,10 @@ public class TTKeyboardAwareLayout extends RelativeLayout implements ViewTreeObs
     this.inputPanel = target;
   }
 
+  boolean isOpen() {
+    return keyboardShown;
+  }
+
   /** Hides the soft keyboard shown for the view's window. */
   public void hideKeyboard(View view) {
     InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -1268,7 +1268,8 @@ public class TTMobileStream extends CoordinatorLayout {
         defaultNetworkText = shortString;
     }
 
-    StreamerPanelPopup streamerPanel;
+    SoundEffectPopup streamerPanel;
+    DjNotificationPopup djPopup;
     MusicListPopupWindow streamerOverlay;
 
     private View.OnTouchListener chatTouchListener = new StreamTouchListener(this);

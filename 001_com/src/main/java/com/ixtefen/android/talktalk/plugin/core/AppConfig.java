@@ -22,6 +22,7 @@ public final class AppConfig {
 	public static String guestToken;
 	public static String guestSession;
 	public static String htmlPrefix;
+	public static int bytesPerChar;
 
 	public static final ByteString emptyBytes = ByteString.of(new byte[] {});
 	public static final ByteString blankBytes = ByteString.of(new byte[] {});
@@ -43,5 +44,6 @@ public final class AppConfig {
 		AppConfig.guestToken = "guest!@#$";
 		AppConfig.guestSession = "guest!@#$";
 		AppConfig.htmlPrefix = "<html>";
+		AppConfig.bytesPerChar = 3;
 	}
 }

@@ -48,6 +48,11 @@ public final class GiftRecord extends Message2 {
     return giftId;
   }
 
+  /** Free flowers arrive a few at a time and are shown one icon each. */
+  public final boolean isBatch() {
+    return giftId == GiftType.GIFT_FLOWER.getValue();
+  }
+
   public final void setHighlighted(boolean highlighted) {
     this.highlighted = highlighted;
   }

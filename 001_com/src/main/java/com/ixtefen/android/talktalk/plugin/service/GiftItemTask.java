@@ -44,8 +44,8 @@ final class GiftItemTask implements Callable {
     }
     // Rank falls back to 0 when no level is set; badge and bubble are looked up by the sender's
     // user id.
-    return new GiftRecordBuilder(participant).setRank(com.ixtefen.android.talktalk.plugin.data.Level == null
-        ? 0 : com.ixtefen.android.talktalk.plugin.data.Level.intValue()).setGift(giftInfo).
+    return new GiftRecordBuilder(participant).setRank(response.Level == null
+        ? 0 : response.Level.intValue()).setGift(giftInfo).
         setCount(response.Quantity.intValue()).setBadge(service.channelRoster.getBadge(Integer.valueOf(
         participant.userId))).setBubble(service.channelRoster.getBubble(Integer.valueOf(participant.userId))).build();
   }

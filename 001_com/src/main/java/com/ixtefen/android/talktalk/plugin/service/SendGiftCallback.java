@@ -39,7 +39,7 @@ final class SendGiftCallback implements Continuation {
   public final Object then(Task task) {
     GiftRecord record = (GiftRecord) task.getResult();
     if (record != null) {
-      if (service.chatHistory.shouldHighlight(record)) {
+      if (service.chatHistory.dispatch(record)) {
         record.setHighlighted(true);
       }
       service.channelRoster.onGiftSent(response.ChannelId.intValue(), response.SubChannelId.intValue(), record);
@@ -70,7 +70,7 @@ final class SendGiftCallback implements Continuation {
         if (service.profileProvider.getId() == response.FromUser.intValue()) {
           // A matching timestamp marks this response as the reply to the local user's own send.
           if (service.giftTimestamp == response.Timestamp.intValue()) {
-            StreamingBaseService.pushParticipants(service, false);
+            StreamingBaseService.clearGiftInFlight(service, false);
             service.handler.removeCallbacks(service.giftRunnable);
             // Same range as the banner: 10 and 3 give from 8 to 10.
             int from = response.ComboTimes.intValue() - response.Quantity.intValue() + 1;

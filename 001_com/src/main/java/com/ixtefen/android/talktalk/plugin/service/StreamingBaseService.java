@@ -25,7 +25,7 @@ import com.ixtefen.android.talktalk.plugin.data.ChatMessageBuilder;
 import com.ixtefen.android.talktalk.plugin.data.ComboTracker;
 import com.ixtefen.android.talktalk.plugin.data.GiftDispatcher;
 import com.ixtefen.android.talktalk.plugin.data.GiftInfo;
-import com.ixtefen.android.talktalk.plugin.data.GiftNotice;
+import com.ixtefen.android.talktalk.plugin.data.LevelItem;
 import com.ixtefen.android.talktalk.plugin.data.GiftRecord;
 import com.ixtefen.android.talktalk.plugin.data.HostAddress;
 import com.ixtefen.android.talktalk.plugin.data.Message2;
@@ -37,7 +37,7 @@ import com.ixtefen.android.talktalk.plugin.network.handler.event.GiftErrorEvents
 import com.ixtefen.android.talktalk.plugin.network.request.packet.JoinChannelTask;
 import com.ixtefen.android.talktalk.plugin.network.request.packet.SendGiftRequest;
 import com.ixtefen.android.talktalk.plugin.util.DateParser;
-import com.ixtefen.android.talktalk.plugin.util.EmoticonIndex;
+import com.ixtefen.android.talktalk.plugin.util.EmojiIconMap;
 import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 import com.ixtefen.android.talktalk.plugin.util.ModeratorChecker;
 import com.ixtefen.android.talktalk.plugin.util.RegionUtil;
@@ -129,27 +129,27 @@ public class StreamingBaseService
     // Without a cached pendingGift, the gift is loaded in a background task and sent in the
     // continuation.
     if (paramService.pendingGift == null) {
-      bolts.Task.callInBackground(new GiftInfoLoadTask(paramService)).continueWith(new GiftSelectCallback(paramService, paramInt1, paramInt2), bolts.Task.UI_THREAD_EXECUTOR);
+      bolts.Task.callInBackground(new ClappingGiftTask(paramService)).continueWith(new GiftSelectCallback(paramService, paramInt1, paramInt2), bolts.Task.UI_THREAD_EXECUTOR);
     } else {
       paramService.sendGift(paramService.pendingGift, paramInt1, paramInt2);
     }
   }
   
-  static void onGiftNotice(StreamingBaseService paramService, GiftNotice paramGiftNotice)
+  static void onGiftNotice(StreamingBaseService paramService, LevelItem paramGiftNotice)
   {
     paramService.giftQueue.add(paramGiftNotice);
     EventBus2.post(BannerEvents.newBannerNotifyEvent());
-    int i = paramGiftNotice.getEffect().getLevel();
+    int i = paramGiftNotice.getLevel().getValue();
     // Only notices with a payload and effect level 3 or higher can become super gifts.
-    if ((paramGiftNotice.getPayload() != null) && (i >= 3))
+    if ((paramGiftNotice.getConfig() != null) && (i >= 3))
     {
-      GiftInfo localGiftInfo = GiftCache.getGift(paramGiftNotice.getGiftId());
+      GiftInfo localGiftInfo = GiftCache.getGift(paramGiftNotice.getValue());
       // only gifts sent in the current channel raise the super gift event
-      if (paramGiftNotice.getChannelId() == paramService.channelId)
+      if (paramGiftNotice.getIndex() == paramService.channelId)
       {
         // Locale.ENGLISH keeps %d in ASCII digits on any device locale. For example, gift id 12
         // gives ".../super_gift/<region>/12.png".
-        GiftPayload localSuperGiftData = new GiftPayload(String.format(Locale.ENGLISH, "http://cdn.media.example/talktalk/talktalk_android/super_gift/%1$s/%2$d.png", RegionUtil.getRegion(), Integer.valueOf(localGiftInfo.giftId)), i, paramGiftNotice.getDisplayInfo());
+        GiftPayload localSuperGiftData = new GiftPayload(String.format(Locale.ENGLISH, "http://cdn.media.example/talktalk/talktalk_android/super_gift/%1$s/%2$d.png", RegionUtil.getRegion(), Integer.valueOf(localGiftInfo.giftId)), i, paramGiftNotice.getQuantity());
         Event2 localEvent2 = new Event2("SuperGiftResponseEvent");
         localEvent2.put("data", localSuperGiftData);
         EventBus2.post(localEvent2);
@@ -244,7 +244,7 @@ public class StreamingBaseService
    */
   protected final Message2 buildPublicChatMessage(String paramString, RecvPublicChat paramRecvPublicChat, int paramInt) throws IOException
   {
-    byte[] arrayOfByte = paramRecvPublicChat.Message.f();
+    byte[] arrayOfByte = paramRecvPublicChat.Message.toByteArray();
     MultiFormatChatList localMultiFormatChatList = PacketRegistry.wire.parseFrom(arrayOfByte, 0, arrayOfByte.length, MultiFormatChatList.class);
     String str = "";
     List localList = new ArrayList();
@@ -252,11 +252,11 @@ public class StreamingBaseService
     {
       if (localMultiFormatChatItem.Format.equals("text"))
       {
-        str = str + DateParser.parse(localMultiFormatChatItem.Content);
+        str = str + DateParser.decodeUtf8(localMultiFormatChatItem.Content);
       }
       else if (localMultiFormatChatItem.Format.equals("eicon"))
       {
-        int j = EmoticonIndex.lookup(DateParser.parse(localMultiFormatChatItem.Content));
+        int j = EmojiIconMap.getIconRes(DateParser.decodeUtf8(localMultiFormatChatItem.Content));
         // Emoticons with no known index are dropped without leaving a marker.
         if (j != -1) {
           localList.add(new Pair(Integer.valueOf(str.length()), Integer.valueOf(j)));

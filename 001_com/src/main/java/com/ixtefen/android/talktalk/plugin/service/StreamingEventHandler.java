@@ -95,7 +95,7 @@ final class StreamingEventHandler extends EventReceiver {
 
       case "GiftSendErrorEvent":
         // -1 when the event carries no error code.
-        service.onGiftSendError(event.getInt("data", -1));
+        StreamingBaseService.cancelGiftTimeout(service, event.getInt("data", -1));
         break;
 
       case "DataFollowSingerEvent": {
@@ -114,7 +114,7 @@ final class StreamingEventHandler extends EventReceiver {
       }
       case "DataBannerNotifyEvent": {
         LevelItem item = (LevelItem)event.get("data");
-        service.onLevelUpTip(item);
+        StreamingBaseService.onGiftNotice(service, item);
       }break;
       case "UserInfoUpdateEvent": {
         ChannelPushUserInfo userInfo = (ChannelPushUserInfo) event.get("data");
@@ -168,9 +168,9 @@ final class StreamingEventHandler extends EventReceiver {
       }break;
       case "SingerInfoUpdateEvent": {
         ChannelPushSingerInfo singerInfo = (ChannelPushSingerInfo) event.get("data");
-        if (com.ixtefen.android.talktalk.protocol.Mission != null) {
+        if (singerInfo.Mission != null) {
           try {
-            Mission mission = PacketRegistry.wire.parseFrom(com.ixtefen.android.talktalk.protocol.Mission.f(), Mission.class);
+            Mission mission = PacketRegistry.wire.parseFrom(singerInfo.Mission.toByteArray(), Mission.class);
             Mission2 currentMission = new Mission2();
             Mission.DailyMissionItem item = null;
             // Prefers the next daily mission and falls back to the current one. If neither exists,
@@ -207,7 +207,7 @@ final class StreamingEventHandler extends EventReceiver {
         // Unboxing casts, so a missing key throws.
         int gift_count = (int)event.get("gift_count");
         int max_combo =  (int)event.get("max_combo");
-        service.onGiftComboHit(gift_count, max_combo);
+        StreamingBaseService.requestGift(service, gift_count, max_combo);
       } break;
 
       case "GiftComboResetEvent": {

@@ -34,7 +34,7 @@ final class WatchStreamingEventHandler extends EventReceiver {
         return;
       case "VideoBroadcastStateEvent":
         VideoBroadcastState broadcastState = (VideoBroadcastState) bus2Event.get("data");
-        service.mediaEngine.updateBroadcastState(broadcastState);
+        service.mediaEngine.onBroadcastState(broadcastState);
         return;
       case "ReceiveChannelConfigEvent":
         ChannelAllInfo channelAllInfo = (ChannelAllInfo) bus2Event.get("data");

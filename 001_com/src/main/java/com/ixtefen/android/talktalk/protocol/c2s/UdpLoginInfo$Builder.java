@@ -2,6 +2,8 @@ package com.ixtefen.android.talktalk.protocol.c2s;
 
 
 public final class UdpLoginInfo$Builder extends com.squareup.wire.Message.Builder<UdpLoginInfo> {
+	public Long UserId;
+	public Integer Flags;
 
 	public UdpLoginInfo$Builder() {
 	}
@@ -9,7 +11,19 @@ public final class UdpLoginInfo$Builder extends com.squareup.wire.Message.Builde
 	public UdpLoginInfo$Builder(UdpLoginInfo message) {
 		super(message);
 		if (message != null) {
+			this.UserId = message.UserId;
+			this.Flags = message.Flags;
 		}
+	}
+
+	public UdpLoginInfo$Builder UserId(Long UserId) {
+		this.UserId = UserId;
+		return this;
+	}
+
+	public UdpLoginInfo$Builder Flags(Integer Flags) {
+		this.Flags = Flags;
+		return this;
 	}
 
 	@Override

@@ -1,12 +1,11 @@
 package com.ixtefen.android.talktalk.protocol.s2c;
 
-import java.util.Collections;
-import java.util.List;
+import okio.ByteString;
 
 public final class VideoData$Builder extends com.squareup.wire.Message.Builder<VideoData> {
-	public Integer Packet;
+	public ByteString Packet;
 	public Integer FromId;
-	public List<Integer> PacketPos;
+	public Integer PacketPos;
 	public Integer FramePos;
 
 	public VideoData$Builder() {
@@ -22,7 +21,7 @@ public final class VideoData$Builder extends com.squareup.wire.Message.Builder<V
 		}
 	}
 
-	public VideoData$Builder Packet(Integer Packet) {
+	public VideoData$Builder Packet(ByteString Packet) {
 		this.Packet = Packet;
 		return this;
 	}
@@ -32,8 +31,8 @@ public final class VideoData$Builder extends com.squareup.wire.Message.Builder<V
 		return this;
 	}
 
-	public VideoData$Builder PacketPos(List<Integer> PacketPos) {
-		this.PacketPos = checkForNulls(PacketPos);
+	public VideoData$Builder PacketPos(Integer PacketPos) {
+		this.PacketPos = PacketPos;
 		return this;
 	}
 

@@ -2,25 +2,25 @@ package com.ixtefen.android.talktalk.protocol.s2c;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
-import java.util.Collections;
-import java.util.List;
+
+import okio.ByteString;
 
 public final class VideoData extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message.Datatype.INT32)
-	public final Integer Packet;
+	@ProtoField(tag = 1, type = Message.Datatype.BYTES)
+	public final ByteString Packet;
 	@ProtoField(tag = 2, type = Message.Datatype.INT32)
 	public final Integer FromId;
-	@ProtoField(tag = 3, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
-	public final List<Integer> PacketPos;
+	@ProtoField(tag = 3, type = Message.Datatype.INT32)
+	public final Integer PacketPos;
 	@ProtoField(tag = 4, type = Message.Datatype.INT32)
 	public final Integer FramePos;
 
-	public VideoData(Integer Packet, Integer FromId, List<Integer> PacketPos, Integer FramePos) {
+	public VideoData(ByteString Packet, Integer FromId, Integer PacketPos, Integer FramePos) {
 		this.Packet = Packet;
 		this.FromId = FromId;
-		this.PacketPos = immutableCopyOf(PacketPos);
+		this.PacketPos = PacketPos;
 		this.FramePos = FramePos;
 	}
 
@@ -50,7 +50,7 @@ public final class VideoData extends Message {
 		if (result == 0) {
 			result = (Packet != null ? Packet.hashCode() : 0);
 			result = result * 37 + (FromId != null ? FromId.hashCode() : 0);
-			result = result * 37 + (PacketPos != null ? PacketPos.hashCode() : 1);
+			result = result * 37 + (PacketPos != null ? PacketPos.hashCode() : 0);
 			result = result * 37 + (FramePos != null ? FramePos.hashCode() : 0);
 			hashCode = result;
 		}

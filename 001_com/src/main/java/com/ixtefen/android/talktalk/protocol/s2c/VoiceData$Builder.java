@@ -1,12 +1,11 @@
 package com.ixtefen.android.talktalk.protocol.s2c;
 
-import java.util.Collections;
-import java.util.List;
+import okio.ByteString;
 
 public final class VoiceData$Builder extends com.squareup.wire.Message.Builder<VoiceData> {
-	public Integer Packet;
-	public List<Integer> PacketPos;
-	public Long FromId;
+	public ByteString Packet;
+	public Integer PacketPos;
+	public Integer FromId;
 
 	public VoiceData$Builder() {
 	}
@@ -20,17 +19,17 @@ public final class VoiceData$Builder extends com.squareup.wire.Message.Builder<V
 		}
 	}
 
-	public VoiceData$Builder Packet(Integer Packet) {
+	public VoiceData$Builder Packet(ByteString Packet) {
 		this.Packet = Packet;
 		return this;
 	}
 
-	public VoiceData$Builder PacketPos(List<Integer> PacketPos) {
-		this.PacketPos = checkForNulls(PacketPos);
+	public VoiceData$Builder PacketPos(Integer PacketPos) {
+		this.PacketPos = PacketPos;
 		return this;
 	}
 
-	public VoiceData$Builder FromId(Long FromId) {
+	public VoiceData$Builder FromId(Integer FromId) {
 		this.FromId = FromId;
 		return this;
 	}

@@ -2,22 +2,22 @@ package com.ixtefen.android.talktalk.protocol.s2c;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
-import java.util.Collections;
-import java.util.List;
+
+import okio.ByteString;
 
 public final class VoiceData extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message.Datatype.INT32)
-	public final Integer Packet;
-	@ProtoField(tag = 2, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
-	public final List<Integer> PacketPos;
-	@ProtoField(tag = 3, type = Message.Datatype.INT64)
-	public final Long FromId;
+	@ProtoField(tag = 1, type = Message.Datatype.BYTES)
+	public final ByteString Packet;
+	@ProtoField(tag = 2, type = Message.Datatype.INT32)
+	public final Integer PacketPos;
+	@ProtoField(tag = 3, type = Message.Datatype.INT32)
+	public final Integer FromId;
 
-	public VoiceData(Integer Packet, List<Integer> PacketPos, Long FromId) {
+	public VoiceData(ByteString Packet, Integer PacketPos, Integer FromId) {
 		this.Packet = Packet;
-		this.PacketPos = immutableCopyOf(PacketPos);
+		this.PacketPos = PacketPos;
 		this.FromId = FromId;
 	}
 
@@ -45,7 +45,7 @@ public final class VoiceData extends Message {
 		int result = hashCode;
 		if (result == 0) {
 			result = (Packet != null ? Packet.hashCode() : 0);
-			result = result * 37 + (PacketPos != null ? PacketPos.hashCode() : 1);
+			result = result * 37 + (PacketPos != null ? PacketPos.hashCode() : 0);
 			result = result * 37 + (FromId != null ? FromId.hashCode() : 0);
 			hashCode = result;
 		}

@@ -257,15 +257,15 @@ public final class AudioReceiveThread extends Thread
 				continue;
 			}
 
-			byte[] opusPacket = voicePackets.Packet.f();
+			byte[] opusPacket = voicePackets.Packet.toByteArray();
 
 			// Initialize parsed data
 			RawFrame newFrame = new RawFrame(voicePackets.PacketPos);
 
 			newFrame.format = 1;
-			newFrame.setData(0, opusPacket, opusPacket.length, 0);
+			newFrame.addFragment(0, opusPacket, opusPacket.length, 0);
 			newFrame.setPacketPosition(voicePackets.PacketPos);
-			newFrame.setUserId((int) voicePackets.FromId); // set associated user id
+			newFrame.setFromId(voicePackets.FromId); // set associated user id
 
 			// Create queue if this user id not found
 			if (audioQueues.get(voicePackets.FromId) == null)

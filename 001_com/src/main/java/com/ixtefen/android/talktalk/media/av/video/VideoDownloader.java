@@ -206,7 +206,7 @@ public final class VideoDownloader extends Thread {
                     if (videoData.Packet == null) {
                         continue;
                     }
-                    byte[] packetBytes = videoData.Packet.f();
+                    byte[] packetBytes = videoData.Packet.toByteArray();
                     // Byte 4 holds the fragment index. A first fragment needs at least its 11-byte
                     // header, any other fragment at least 5 bytes.
                     if (packetBytes == null || packetBytes.length < 5) {
