@@ -35,7 +35,7 @@ final class BalanceSyncCallback implements Continuation {
          WalletBalance balance = (WalletBalance)task.getResult();
          // Only resultCode 0 counts as success; any other code, or a null balance, falls through
          // to the retry snackbar.
-         if(balance != null && balance.resultCode == 0) {
+         if(balance != null && balance.code == 0) {
             Logger.debug("balance %d", balance.silver);
             this.activity.silverBalanceText.setText(NumberFormat.getNumberInstance(Locale.US).format(balance.silver));
             MyProfile profile = AppContext.getInstance().getProfile();

@@ -49,8 +49,8 @@ final class FollowTask implements Callable {
         }
         final ZalsabexLoginResponse session = LoginSessionCache.getCached();
         if (session != null) {
-            final ArrayList<String> uids = new ArrayList<String>();
-            uids.add(item.uid);
+            final ArrayList<Integer> uids = new ArrayList<Integer>();
+            uids.add(Integer.valueOf(item.uid));
             Logger.info("blive user follow %d", item.uid);
             // Sends !follow as the target state, e.g. follow=true sends false (unfollow).
             final FollowAllResponse fll = NetworkApi.followUsers(uids, !follow, session.SessionKey);

@@ -15,6 +15,6 @@ final class LiveEntryEventListener extends MainThreadListener {
      */
     @Override
     public void onEvent(BusEvent event) {
-        activity.loadLiveEntry();
+        activity.loadLiveShows();
     }
 }

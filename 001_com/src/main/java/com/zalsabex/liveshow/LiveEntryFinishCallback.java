@@ -14,7 +14,7 @@ final class LiveEntryFinishCallback implements bolts.Continuation {
         if (result!=null && result) {
             activity.finish();
         }else{
-            activity.showLoginError();
+            activity.launchTargetActivity();
         }
         return null;
     }

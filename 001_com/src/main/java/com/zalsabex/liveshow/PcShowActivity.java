@@ -92,7 +92,7 @@ public class PcShowActivity extends PcLiveShowActivity {
 
     public final void bindChatListeners() {
         chatRoomManager.setTopupListener(new PcShowTopupListener(this));
-        chatRoomManager.setListener(new PcShowParticipantListener(this));
+        chatRoomManager.setUserClickListener(new PcShowParticipantListener(this));
     }
 
     @Override

@@ -13,6 +13,6 @@ final class PcShowClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View paramView) {
-        activity.closeShow();
+        activity.exitAndCleanup();
     }
 }

@@ -29,7 +29,7 @@ final class PcShowEventReceiver extends EventReceiver {
 
             case "UserCurrencyUpdateEvent":
                 if (activity.chatRoomManager != null)
-                    activity.chatRoomManager.refreshBalance();
+                    activity.chatRoomManager.refresh();
                 break;
 
             case "clear_show_stack":

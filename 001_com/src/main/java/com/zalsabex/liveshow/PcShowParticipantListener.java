@@ -19,12 +19,12 @@ final class PcShowParticipantListener implements ParticipantListener {
         int userId = participant.userId;
         UserProfilePopup popup = new UserProfilePopup(activity, activity.chatRoomManager);
         popup.setUserId(userId);
-        popup.show(activity.anchorView);
+        popup.show(activity.liveShowLayout);
     }
 
     public final void onSelectIndex(int index) {
         UserProfilePopup popup = new UserProfilePopup(activity, activity.chatRoomManager);
         popup.setUserId(index);
-        popup.show(activity.anchorView);
+        popup.show(activity.liveShowLayout);
     }
 }

@@ -18,11 +18,11 @@ final class RankDataFetcher implements Callable {
         // 1000 and 1001 select the dedicated top and new rankings. Any other rankType is passed
         // unchanged to fetchDjRanking.
         if (1000 == view.rankType) {
-            result = NetworkApi.fetchDjRankingTop();
+            result = NetworkApi.getOverallRank();
         } else if (1001 == view.rankType) {
-            result = NetworkApi.fetchDjRankingNew();
+            result = NetworkApi.getSpendRankDaily();
         } else {
-            result = NetworkApi.fetchDjRanking(view.rankType);
+            result = NetworkApi.getDailyRankByLeague(view.rankType);
         }
         return result;
     }

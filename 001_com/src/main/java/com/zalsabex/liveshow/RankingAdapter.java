@@ -97,7 +97,7 @@ final class RankingAdapter extends RecyclerView.Adapter {
                 topHolder.avatar.setImageResource(DrawableRes.avatar_def);
             } else {
                 final String url = AvatarUrlBuilder
-                        .buildAvatarUrl(item.icon, Long.valueOf(item.uid));
+                        .build(item.icon, Long.valueOf(item.uid));
                 AppContext.getPicasso()
                         .load(url)
                         .resize(Dimens.AVATAR_SIZE_TOP, Dimens.AVATAR_SIZE_TOP)
@@ -169,7 +169,7 @@ final class RankingAdapter extends RecyclerView.Adapter {
                 normalHolder.avatar.setImageResource(DrawableRes.avatar_def);
             } else {
                 final String url = AvatarUrlBuilder
-                    .buildAvatarUrl(item.icon, Long.valueOf(item.uid));
+                    .build(item.icon, Long.valueOf(item.uid));
                 AppContext.getPicasso()
                     .load(url)
                     .resize(Dimens.AVATAR_SIZE_NORMAL, Dimens.AVATAR_SIZE_NORMAL)

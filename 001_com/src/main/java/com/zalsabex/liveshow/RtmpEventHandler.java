@@ -49,7 +49,7 @@ final class RtmpEventHandler extends EventReceiver {
             {
                 // While chatRoomManager is null, currency updates are skipped.
                 if (activity.chatRoomManager!= null) {
-                    activity.chatRoomManager.refreshCurrency();
+                    activity.chatRoomManager.refresh();
                 }
                 break;
             }

@@ -106,7 +106,7 @@ public class RtmpVideoActivity extends AppCompatActivity implements ServiceConne
         activity.viewPager.setVisibility(View.INVISIBLE);
         activity.offlineView.setVisibility(View.INVISIBLE);
         activity.endStreamWatcher.setVisibility(View.VISIBLE);
-        activity.chatRoomManager.onStreamEnded();
+        activity.chatRoomManager.release();
         // The summary is filled in only while the service is bound.
         if (activity.streamService != null) {
             activity.endStreamWatcher.setSummary(activity.streamService.getViewerCount(),
@@ -162,7 +162,7 @@ public class RtmpVideoActivity extends AppCompatActivity implements ServiceConne
 
     static void showVideo(RtmpVideoActivity activity) {
         activity.videoView.setVisibility(View.VISIBLE);
-        activity.chatRoomManager.setLoading(false);
+        activity.chatRoomManager.setTouchDisabled(false);
         activity.offlineView.dismiss();
         // Once video shows, the 15-second idle timeout from onResume is no longer needed.
         activity.handler.removeCallbacks(activity.idleTimeout);
@@ -207,7 +207,7 @@ public class RtmpVideoActivity extends AppCompatActivity implements ServiceConne
         chatRoomManager.setRoomId(channelName);
         chatRoomManager.disableStreamer(false);
         if (useMobileStream) {
-            TTMobileStream.prepare();
+            TTMobileStream.noop();
         }
         endStreamWatcher.setIcon(avatarUrl);
         endStreamWatcher.setOnCloseListener(new RtmpVideoCloseListener(this));

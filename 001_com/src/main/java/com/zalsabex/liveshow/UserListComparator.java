@@ -25,7 +25,7 @@ final class UserListComparator implements Comparator<UserProfile> {
       } else if(first.isLive() && second.isLive()) {
          // Example: first has 120 viewers and second has 30; 30 - 120 = -90, so first sorts
          // earlier.
-         result = second.getViewerCount() - first.getViewerCount();
+         result = second.getLiveCcu() - first.getLiveCcu();
       } else {
          result = 0;
          if(!first.isLive()) {

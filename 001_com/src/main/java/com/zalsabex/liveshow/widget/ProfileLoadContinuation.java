@@ -11,7 +11,7 @@ import com.veltenex.app.AppConfig;
 import com.veltenex.app.AppContext;
 import com.veltenex.app.NumericKeys;
 import com.veltenex.geo.GeoPoint;
-import com.veltenex.exception.LocationServiceException;
+import com.veltenex.permission.PermissionCheckException;
 import com.veltenex.log.Dimens;
 import com.veltenex.log.ListUtils;
 import com.veltenex.log.Logger;
@@ -147,7 +147,7 @@ final class ProfileLoadContinuation implements Continuation {
                 Location myLocation = null;
                 try {
                     myLocation = LocationService.getInstance().getLocation();
-                } catch (LocationServiceException e) {
+                } catch (PermissionCheckException e) {
                     Logger.logException(e);
                 }
                 if (myLocation != null) {

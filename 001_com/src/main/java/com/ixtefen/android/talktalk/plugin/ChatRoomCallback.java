@@ -14,10 +14,10 @@ final class ChatRoomCallback implements UserProfileActions {
     }
 
     public final void onPrimaryAction() {
-        this.manager.mobileStream.performPrimaryAction();
+        this.manager.mobileStream.onFollowClicked();
     }
 
     public final void onSecondaryAction() {
-        this.manager.mobileStream.performSecondaryAction();
+        this.manager.mobileStream.onUnfollowClicked();
     }
 }

@@ -22,7 +22,7 @@ final class ChatRoomKeyboardDismissListener implements ClosableCallback {
         TTKeyboardAwareLayout layout = this.layout;
         if (manager.service != null) {
             // Only this call needs the service.
-            manager.service.startStream();
+            manager.service.refresh();
         }
         layout.setTarget(layout);
         manager.viewerManager.hide();

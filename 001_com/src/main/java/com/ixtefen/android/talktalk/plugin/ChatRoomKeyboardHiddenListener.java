@@ -20,10 +20,10 @@ final class ChatRoomKeyboardHiddenListener implements ShowListener {
         final LiveShowChatRoomManager manager = this.manager;
         TTKeyboardAwareLayout layout = this.layout;
         if (manager.service != null) {
-            manager.service.startStream();
+            manager.service.refresh();
             // The layout is given itself as target, then viewers are redrawn.
             layout.setTarget(layout);
-            manager.viewerAdapter.notifyDataSetChanged();
+            manager.viewerAdapter.show();
         }
     }
 }

@@ -21,7 +21,7 @@ final class ChatRoomKeyboardShownListener implements OpenableCallback {
         final LiveShowChatRoomManager manager = this.manager;
         TTKeyboardAwareLayout layout = this.layout;
         if (manager.service != null) {
-            manager.service.startStream();
+            manager.service.refresh();
             layout.setTarget(layout);
             // Viewers are shown only when the service exists.
             manager.viewerManager.show();

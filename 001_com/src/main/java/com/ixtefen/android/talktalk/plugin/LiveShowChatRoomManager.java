@@ -74,7 +74,7 @@ public class LiveShowChatRoomManager extends PagerAdapter implements ViewPager.O
 
     // Shows the info and (re)starts the 4 second hide timer.
     static void showViewerInfo(LiveShowChatRoomManager manager, ViewerInfo info) {
-        manager.mobileStream.showViewerInfo(info);
+        manager.mobileStream.showLevelUpBadge(info.participant, info.badge);
         // Without this removal, an older post would hide the newer info early.
         if (manager.pendingHide) {
             manager.mobileStream.removeCallbacks(manager.hideRunnable);
@@ -87,7 +87,7 @@ public class LiveShowChatRoomManager extends PagerAdapter implements ViewPager.O
     }
 
     static void showStreamMessage(LiveShowChatRoomManager manager, StreamMessage message) {
-        manager.mobileStream.showMessage(message);
+        manager.mobileStream.onTipMessage(message.text);
     }
 
     // Commands for a channel other than the current one are ignored.
@@ -140,7 +140,7 @@ public class LiveShowChatRoomManager extends PagerAdapter implements ViewPager.O
     }
 
     static void updateStreamView(LiveShowChatRoomManager manager) {
-        manager.mobileStream.updateView();
+        manager.mobileStream.onStreamResumed();
     }
 
     public LiveShowChatRoomManager(Activity activity, boolean isLandscape, int roomIndex, TTKeyboardAwareLayout ttKeyboardAwareLayout,
@@ -224,11 +224,11 @@ public class LiveShowChatRoomManager extends PagerAdapter implements ViewPager.O
 
 
     public final void resume() {
-        mobileStream.resume();
+        mobileStream.onStreamResumed();
     }
 
     public final void pause() {
-        mobileStream.pause();
+        mobileStream.dismissOverlays();
     }
 
     public final void release() {
@@ -268,7 +268,7 @@ public class LiveShowChatRoomManager extends PagerAdapter implements ViewPager.O
      * Only page 1 shows the stream, so the stream is told whether it is on screen.
      */
     @Override public void onPageSelected(int index) {
-        mobileStream.setPageVisible(index == 1);
+        mobileStream.setHeartEnabled(index == 1);
     }
 
     public final Participant getSinger() {
@@ -276,7 +276,7 @@ public class LiveShowChatRoomManager extends PagerAdapter implements ViewPager.O
     }
 
     public final void refresh() {
-        this.mobileStream.refresh();
+        this.mobileStream.onStreamResumed();
     }
     
     @Override public void onPageScrolled(int index, float offset, int offsetInPixels) {
@@ -302,11 +302,11 @@ public class LiveShowChatRoomManager extends PagerAdapter implements ViewPager.O
     }
 
     public final void onLeaveChannel(LeaveChannelResult leaveChannelResult) {
-        mobileStream.onLeaveChannel();
+        mobileStream.onParticipantLeft();
     }
 
     public final void showGift(GiftInfo result) {
-        mobileStream.showGift(result);
+        mobileStream.updateGiftCombo(1, result.count);
     }
 
     public final void clearDisplay() {
@@ -314,7 +314,7 @@ public class LiveShowChatRoomManager extends PagerAdapter implements ViewPager.O
     }
 
     public final void updateStats(int popularity, int currentDj) {
-        mobileStream.updateStats(popularity, currentDj);
+        mobileStream.updateGiftCombo(popularity, currentDj);
     }
 
     public final void showUserProfile(Participant target, boolean isSelf, boolean isLandscape) {
@@ -328,13 +328,21 @@ public class LiveShowChatRoomManager extends PagerAdapter implements ViewPager.O
         // Guardians and DJ details are set only when isLandscape is true and a service is bound.
         if (isLandscape) {
             if (service != null) {
-                userProfileView.setGuardians(service.getGuardians());
+                userProfileView.setGuardians(service.getWeeklyTopGuardians());
             }
             if (service != null) {
-                userProfileView.setDjDetails(service.getDjDetails());
+                userProfileView.setDjDetails(service.getFollowStatus());
             }
         }
         userProfileView.show();
+    }
+
+    public final void followSinger() {
+        mobileStream.onFollowClicked();
+    }
+
+    public final void unfollowSinger() {
+        mobileStream.onUnfollowClicked();
     }
 
     public final void setTopupListener(LiveShowActionCallback topupListener) {
@@ -350,11 +358,11 @@ public class LiveShowChatRoomManager extends PagerAdapter implements ViewPager.O
     }
 
     public final void startStream() {
-        mobileStream.startStream();
+        mobileStream.setHeartEnabled(true);
     }
 
     public final void stopStream() {
-        mobileStream.stopStream();
+        mobileStream.setHeartEnabled(false);
     }
 
     public final void destroy() {
@@ -369,6 +377,6 @@ public class LiveShowChatRoomManager extends PagerAdapter implements ViewPager.O
         // set in the constructor.
         this.userClickListener = userClickListener;
         mobileStream.setOnUserClicked(this.userClickListener);
-        viewerAdapter.setOnUserClicked(this.userClickListener);
+        viewerAdapter.setListener(this.userClickListener);
     }
 }

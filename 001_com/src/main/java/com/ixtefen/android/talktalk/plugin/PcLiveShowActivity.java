@@ -97,9 +97,9 @@ public class PcLiveShowActivity extends BaseActivity
   static void applyMute(PcLiveShowActivity activity, boolean mute) {
     if (activity.streamService != null) {
       if (mute) {
-        activity.streamService.setMuted(true);
+        activity.streamService.setAudioEnabled(true);
       } else {
-        activity.streamService.setMuted(false);
+        activity.streamService.setAudioEnabled(false);
       }
     }
   }
@@ -171,7 +171,7 @@ public class PcLiveShowActivity extends BaseActivity
     viewPager.setCurrentItem(1);
     chatRoomManager.disableStreamer(false);
     if (disableFacebookShare) {
-      TTMobileStream.disableFacebookShare();
+      TTMobileStream.noop();
     }
     backgroundImage.setImageResource(DrawableRes.pc_bg);
     backgroundImage.setLayoutParams(
@@ -182,7 +182,7 @@ public class PcLiveShowActivity extends BaseActivity
     handler.removeCallbacks(refreshRunnable);
     handler.postDelayed(refreshRunnable, 5000);
     videoRenderer.setOfflineImageUrl(avatarUrl);
-    chatRoomManager.setListener(new PcLiveShowRoomProvider(this));
+    chatRoomManager.setBannerCallback(new PcLiveShowRoomProvider(this));
   }
 
   private Intent createServiceIntent() {
@@ -309,7 +309,7 @@ public class PcLiveShowActivity extends BaseActivity
 
   public final void onForceLeave(ForceLeaveChannel forceLeave) {
     // Only a forced leave of the current user ends the session here.
-    if (forceLeave.UserId.intValue() == AppSession.getUserId()) {
+    if (forceLeave.UserId.intValue() == chatRoomManager.dataStore.getId()) {
       releaseSession();
       DialogUtils
           .showSnackbar(
@@ -317,14 +317,14 @@ public class PcLiveShowActivity extends BaseActivity
               , StringRes.tt_banned_message
               , StringRes.tt_ok
               , -2
-              , new PcLiveShowBannedClickListener(this)
+              , new PcLiveShowCloseClickListener2(this)
           );
     }
   }
 
   public final void onUserKicked(KickUserResult result) {
     // A kick counts only when it targets the current user in this activity's sub-channel.
-    if (result.UserId.intValue() == AppSession.getUserId()
+    if (result.UserId.intValue() == chatRoomManager.dataStore.getId()
         && result.SubChannelId.intValue() == subChannelId) {
       releaseSession();
       DialogUtils
@@ -393,7 +393,7 @@ public class PcLiveShowActivity extends BaseActivity
   }
 
   @Override
-  public final void onSessionUpdated(String id) {
+  public final void onSessionStopped(String id) {
     // Only an update for our own session deactivates the chat room. onResume later restarts the
     // session.
     if (id.equals(sessionId)) {

@@ -48,7 +48,7 @@ final class PcLiveShowEventReceiver extends EventReceiver {
                     activity.finish();
                     break;
                 case "PhoneCallEvent":
-                    activity.onPhoneCallState(PhoneCallEvents.getPhoneCallState(event));
+                    PcLiveShowActivity.applyMute(activity, PhoneCallEvents.getPhoneCallState(event));
                     break;
                 case "GiftSendErrorEvent":
                     event.getInt("data", -1);

@@ -8,7 +8,7 @@ import com.ixtefen.android.eventbus.EventReceiver;
 import com.ixtefen.android.talktalk.plugin.service.PhoneCallEvents;
 
 /**
- * Forwards the phone call state from each matching event to the activity through access$8100.
+ * Forwards the phone call state from each matching event to the activity through applyMute.
  */
 final class PhoneCallEventReceiver extends EventReceiver {
     final TencentPlayerActivity activity;
@@ -21,7 +21,7 @@ final class PhoneCallEventReceiver extends EventReceiver {
     protected final void onEvent(Context context, Event2 event) {
         switch(event.getName()) {
             case "PhoneCallEvent": {
-                TencentPlayerActivity.access$8100(this.activity, PhoneCallEvents.getPhoneCallState(event));
+                TencentPlayerActivity.applyMute(this.activity, PhoneCallEvents.getPhoneCallState(event));
             }
         }
     }

@@ -9,6 +9,6 @@ final class PlayerUpdateRunnable implements Runnable {
 
     public final void run() {
         // Makes the same activity call as onRefresh in TencentPlayerControlHandler.
-        TencentPlayerActivity.access$8000(this.activity);
+        TencentPlayerActivity.showStreamEnded(this.activity);
     }
 }

@@ -117,14 +117,14 @@ public class TencentPlayerActivity extends BaseActivity
       activity.endStreamWatcher.setSummary(
           activity.streamService.getViewerCount(),
           activity.streamService.getSingerName(),
-          activity.streamService.getStreamDuration());
+          activity.streamService.getDuration());
     }
     // Falls back to the name from the extras when no service is bound or the service has no name.
     if (activity.streamService == null || activity.streamService.getSingerName() == null) {
       activity.endStreamWatcher.setSingerName(activity.singerName);
     }
     activity.closeButton.setVisibility(View.GONE);
-    Participant host = activity.chatRoomManager.getHost();
+    Participant host = activity.chatRoomManager.getSinger();
     String avatar;
     if (host != null) {
       avatar = host.avatarUrl;
@@ -217,14 +217,14 @@ public class TencentPlayerActivity extends BaseActivity
         , endStreamWatcher
         , null
     );
-    chatRoomManager.setUiCallback(chatRoomListener);
+    chatRoomManager.setListener(chatRoomListener);
     viewPager.setAdapter(chatRoomManager);
     viewPager.setCurrentItem(1);
     viewPager.addOnPageChangeListener(chatRoomManager);
     chatRoomManager.setRoomId(roomId);
     chatRoomManager.disableStreamer(false);
     if (disableFacebookShare) {
-      TTMobileStream.disableFacebookShare();
+      TTMobileStream.noop();
     }
 
     endStreamWatcher.setIcon(icon);
@@ -253,7 +253,7 @@ public class TencentPlayerActivity extends BaseActivity
     }
 
     chatRoomManager.setChatEnabled(canChat);
-    chatRoomManager.setListener(new PlayerDataBridge(this));
+    chatRoomManager.setBannerCallback(new PlayerDataBridge(this));
   }
 
   private boolean hasPermission(String permission) {
@@ -397,7 +397,7 @@ public class TencentPlayerActivity extends BaseActivity
   }
 
   @Override
-  public final void onSessionUpdated(String id) {
+  public final void onSessionStopped(String id) {
     // Losing our session also pauses playback, not just the chat room.
     if (id.equals(sessionId)) {
       chatRoomManager.setActive(false);

@@ -10,7 +10,7 @@ final class TencentPlayerControlHandler implements LiveShowUiCallback {
     }
 
     public final void onShow() {
-        TencentPlayerActivity.access$8400(this.activity);
+        TencentPlayerActivity.showPauseTip(this.activity);
     }
 
     public final void onHide() {
@@ -24,6 +24,6 @@ final class TencentPlayerControlHandler implements LiveShowUiCallback {
     }
 
     public final void onRefresh() {
-        TencentPlayerActivity.access$8000(this.activity);
+        TencentPlayerActivity.showStreamEnded(this.activity);
     }
 }

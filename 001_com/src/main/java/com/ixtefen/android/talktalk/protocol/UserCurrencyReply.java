@@ -8,22 +8,25 @@ public final class UserCurrencyReply extends Message {
 
 	@ProtoField(tag = 1, type = Message.Datatype.INT32)
 	public final Integer UserId;
-	@ProtoField(tag = 2, type = Message.Datatype.INT32)
-	public final Integer Gold;
-	@ProtoField(tag = 3, type = Message.Datatype.INT32)
-	public final Integer Silver;
+	@ProtoField(tag = 2, type = Message.Datatype.INT64)
+	public final Long Gold;
+	@ProtoField(tag = 3, type = Message.Datatype.INT64)
+	public final Long Silver;
 	@ProtoField(tag = 4, type = Message.Datatype.INT32)
 	public final Integer Shells;
+	@ProtoField(tag = 5, type = Message.Datatype.INT32)
+	public final Integer Experience;
 
-	public UserCurrencyReply(Integer UserId, Integer Gold, Integer Silver, Integer Shells) {
+	public UserCurrencyReply(Integer UserId, Long Gold, Long Silver, Integer Shells, Integer Experience) {
 		this.UserId = UserId;
 		this.Gold = Gold;
 		this.Silver = Silver;
 		this.Shells = Shells;
+		this.Experience = Experience;
 	}
 
 	UserCurrencyReply(Builder builder) {
-		this(builder.UserId, builder.Gold, builder.Silver, builder.Shells);
+		this(builder.UserId, builder.Gold, builder.Silver, builder.Shells, builder.Experience);
 		setBuilder(builder);
 	}
 
@@ -39,7 +42,8 @@ public final class UserCurrencyReply extends Message {
 		return equals(UserId, o.UserId)
 				&& equals(Gold, o.Gold)
 				&& equals(Silver, o.Silver)
-				&& equals(Shells, o.Shells);
+				&& equals(Shells, o.Shells)
+				&& equals(Experience, o.Experience);
 	}
 
 	@Override
@@ -50,6 +54,7 @@ public final class UserCurrencyReply extends Message {
 			result = result * 37 + (Gold != null ? Gold.hashCode() : 0);
 			result = result * 37 + (Silver != null ? Silver.hashCode() : 0);
 			result = result * 37 + (Shells != null ? Shells.hashCode() : 0);
+			result = result * 37 + (Experience != null ? Experience.hashCode() : 0);
 			hashCode = result;
 		}
 		return result;
@@ -57,9 +62,10 @@ public final class UserCurrencyReply extends Message {
 
 	public static final class Builder extends Message.Builder<UserCurrencyReply> {
 		public Integer UserId;
-		public Integer Gold;
-		public Integer Silver;
+		public Long Gold;
+		public Long Silver;
 		public Integer Shells;
+		public Integer Experience;
 
 		public Builder() {
 		}
@@ -71,6 +77,7 @@ public final class UserCurrencyReply extends Message {
 				this.Gold = message.Gold;
 				this.Silver = message.Silver;
 				this.Shells = message.Shells;
+				this.Experience = message.Experience;
 			}
 		}
 
@@ -79,13 +86,18 @@ public final class UserCurrencyReply extends Message {
 			return this;
 		}
 
-		public Builder Gold(Integer Gold) {
+		public Builder Gold(Long Gold) {
 			this.Gold = Gold;
 			return this;
 		}
 
-		public Builder Silver(Integer Silver) {
+		public Builder Silver(Long Silver) {
 			this.Silver = Silver;
+			return this;
+		}
+
+		public Builder Experience(Integer Experience) {
+			this.Experience = Experience;
 			return this;
 		}
 

@@ -1135,6 +1135,11 @@ public class TTMobileStream extends CoordinatorLayout {
         return 0;
     }
 
+    public final void updateNumber(int count) {
+        viewerCount = count;
+        viewerCountText.setText(String.valueOf(viewerCount));
+    }
+
     public final void onParticipantLeft() {
         viewerCount--;
         viewerCountText.setText(String.valueOf(viewerCount));

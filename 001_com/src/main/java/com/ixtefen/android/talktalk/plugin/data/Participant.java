@@ -43,6 +43,16 @@ public class Participant implements Parcelable {
     public int subChannelId;
     public int channelId;
     List<BadgeInfo> badges = new ArrayList<>();
+
+    /** The badge this user holds for the given singer, or null. */
+    public final BadgeInfo getBadge(int singerId) {
+        for (BadgeInfo badge : badges) {
+            if (badge.singer != null && badge.singer.intValue() == singerId) {
+                return badge;
+            }
+        }
+        return null;
+    }
     public BubbleInfo bubble;
     private ByteString extraData;
     public int spendLevel;

@@ -33,7 +33,7 @@ public abstract class ServiceBinder extends Binder {
 
   public abstract Participant getParticipant(int userId);
 
-  public abstract int getOnlineCount();
+  public abstract int getSingerId();
 
   /**
    * Gift banner access goes through the service's giftQueue.

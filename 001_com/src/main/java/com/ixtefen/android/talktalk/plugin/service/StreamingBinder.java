@@ -24,6 +24,7 @@ public final class StreamingBinder extends ServiceBinder {
    * An empty id means no active session. stopSession resets it to empty.
    */
   private String sessionId = "";
+  private long sessionStart;
   private SessionListener listener;
   /**
    * Example: channel 123 with sub channel 4 gives "123_4".
@@ -82,6 +83,7 @@ public final class StreamingBinder extends ServiceBinder {
     service.channelInfo = channelInfo;
 
     sessionId = String.format(Locale.ENGLISH, sessionIdFormat, service.channelId, service.subChannelId);
+    sessionStart = System.currentTimeMillis();
     this.listener = listener;
 
     service.initChannel();
@@ -128,7 +130,7 @@ public final class StreamingBinder extends ServiceBinder {
   }
 
   @Override
-  public final int getOnlineCount() {
+  public final int getSingerId() {
     return service.channelRoster.getCurrentUserId();
   }
 
@@ -151,6 +153,16 @@ public final class StreamingBinder extends ServiceBinder {
     service.refreshParticipants();
   }
 
+  /** The singer's name, or null while no singer is known. */
+  public final String getSingerName() {
+    return service.currentParticipant == null ? null : service.currentParticipant.displayName;
+  }
+
+  /** How long the current session has run, in milliseconds. */
+  public final long getDuration() {
+    return System.currentTimeMillis() - sessionStart;
+  }
+
   public final Participant getCurrentParticipant() {
     return service.currentParticipant;
   }
@@ -160,7 +172,7 @@ public final class StreamingBinder extends ServiceBinder {
     return service.channelRoster.getFollowStatus(service.channelRoster.getCurrentUserId());
   }
 
-  public final int getUserCount() {
+  public final int getViewerCount() {
     return service.channelRoster.getAudienceCount();
   }
 
