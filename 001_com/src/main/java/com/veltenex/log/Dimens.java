@@ -76,6 +76,8 @@ public final class Dimens {
 	public static final int cellPadding = px(8);
 	public static final int colorIconMargin = px(4);
 	public static final int colorIconSize = px(28);
+	public static final int contentHorizontalPadding = px(24);
+	public static final int contentTopPadding = px(16);
 	public static final int cornerRadius = px(4);
 	public static final int coverHeightUnit = px(1);
 	public static final int defaultMargin = px(8);

@@ -36,6 +36,13 @@ public class NotificationSettings extends BasePreferences implements LogoutListe
         return _getBoolean("notification", true);
     }
 
+    /** Applies the stored settings: with notifications turned off, those already shown are cleared. */
+    public final void applyNotificationSettings() {
+        if (!isNotificationEnabled()) {
+            NotificationHelper.getInstance().clearNotifications();
+        }
+    }
+
     public final void setSpamReminderDismissed(boolean dismissClicked) {
         if (dismissClicked) {
             _setBoolean("spam_reminder_dismiss_forever", true);

@@ -146,6 +146,11 @@ public final class DatabaseHelper2 {
         return localContactDao.findOlderThan(version, type);
     }
 
+    /** The stored contact name for an account of a type, "" when there is none. */
+    public String getContactName(String account, int type) {
+        return localContactDao.queryDisplayName(account, type);
+    }
+
     public void saveContacts(List<BBLocalContactInfo> contacts) {
         localContactDao.saveAll(contacts);
     }

@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.proxyauth;
 import bolts.Continuation;
 import bolts.Task;
 
-import com.zalsabex.launch.LoginLauncher;
+import com.zalsabex.auth.AuthSender;
 import com.zalsabex.login.FakeLoginManager;
 import com.veltenex.app.AppConfig;
 import com.veltenex.bean.BBMyInfo;
@@ -25,12 +25,12 @@ final class AuthInfoThenCallback
         FakeLoginManager.getInstance().setFakeLoginEnabled(true);
         if (AppConfig.useDevServer)
         {
-            LoginLauncher.getInstance();
-            LoginLauncher.launchForDevServer(info);
+            AuthSender.getInstance();
+            AuthSender.saveAccountByProvider(info);
         } else
         {
-            LoginLauncher.getInstance();
-            LoginLauncher.launch(info);
+            AuthSender.getInstance();
+            AuthSender.saveAccountFromInfo(info);
         }
         return null;
     }

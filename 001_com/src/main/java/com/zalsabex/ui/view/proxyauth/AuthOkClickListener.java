@@ -16,7 +16,7 @@ final class AuthOkClickListener
     public final void onClick( View clickedView )
     {
     	view._displayOp("", true);
-        Task.callInBackground(new GameAuthCallable(this)).a(new AuthResultThenCallback(this), Task.UI_THREAD_EXECUTOR, null);
+        Task.callInBackground(new GameAuthCallable(this)).continueWith(new AuthResultThenCallback(this), Task.UI_THREAD_EXECUTOR);
     }
 
     final BTProxyPermissionAuthView view;

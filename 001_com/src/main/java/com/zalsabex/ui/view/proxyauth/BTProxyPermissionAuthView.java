@@ -28,7 +28,7 @@ public class BTProxyPermissionAuthView extends BBBaseCloseActionView
 		m_actionBar.setTitle(ResourceUtil.getString(R.string.title_game_login));
 		((BBAvatarControl2)findViewById(R.id.user_avatar)).setAvatarId(MyInfoManager.getInstance().getAvatar2());
 		ViewUtils.setClickListenerById(this, R.id.auth_ok_btn, new AuthOkClickListener(this));
-		 ViewUtils.setClickListenerById(this, R.id.auth_cancel_btn, new followButton(this));
+		 ViewUtils.setClickListenerById(this, R.id.auth_cancel_btn, new AuthCancelClickListener(this));
 		//sandbox mode, to show the sdk and zalsabex environment
 		if (sdkEnv != null && sdkEnv.equals("TEST")){
 			ViewUtils.setVisibilityById(this, R.id.layout_sandbox, 0);

@@ -13,7 +13,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
-import com.zalsabex.CommonR;
 import com.zalsabex.R;
 import com.zalsabex.buzz.bean.BBBuzzItemInfo;
 import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
@@ -468,8 +467,8 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
             m_actionBar.setTitleVerifiedAccount(userInfo.getDisplayName());
             BBActionBar actionBar = m_actionBar;
             BTextView verifiedHint = new BTextView(actionBar.getContext());
-            verifiedHint.setText(CommonR.string.bt_verified_account);
-            verifiedHint.setTextAppearance(actionBar.getContext(), CommonR.style.verified_account_hint);
+            verifiedHint.setText(R.string.bt_verified_account);
+            verifiedHint.setTextAppearance(actionBar.getContext(), R.style.verified_account_hint);
             // -2 is WRAP_CONTENT for both dimensions, and gravity 16 centres the hint vertically.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
             params.gravity = 16;

@@ -5,8 +5,8 @@ import android.support.annotation.Nullable;
 import android.util.Pair;
 
 import com.veltenex.app.AppConfig;
-import com.ixtefen.android.event.Event;
-import com.ixtefen.android.talktalk.plugin.bus.PluginEventBus;
+import com.ixtefen.android.eventbus.Event2;
+import com.ixtefen.android.talktalk.plugin.util.EventBus2;
 import com.ixtefen.android.talktalk.protocol.FollowStatus;
 
 final class FollowStatusObserver implements Observer<Integer>
@@ -26,7 +26,7 @@ final class FollowStatusObserver implements Observer<Integer>
       // On the user's own profile the extra item is hidden and no follow event is posted.
       if(sectionBuilder.profileView.userId == AppConfig.currentUserId.intValue())
       {
-         sectionBuilder.extraItemHost.hide();
+         sectionBuilder.extraItemHost.hideFollowGroup();
       }
       else
       {
@@ -42,9 +42,9 @@ final class FollowStatusObserver implements Observer<Integer>
                // The posted count is the current count minus or plus one, clamped at zero. For
                // example, 0 followers on unfollow posts 0, not -1.
                int followerCount = sectionBuilder.followItemHost.getFollowerCount() - 1;
-               Event event = new Event("FollowSingerResponseEvent");
-               event.setData("data", new Pair(FollowStatus.FS_UNFOLLOW, new Integer(followerCount >= 0 ? followerCount : 0)));
-               PluginEventBus.post(event);
+               Event2 event = new Event2("FollowSingerResponseEvent");
+               event.put("data", new Pair(FollowStatus.FS_UNFOLLOW, new Integer(followerCount >= 0 ? followerCount : 0)));
+               EventBus2.post(event);
             }
 
             return;
@@ -53,9 +53,9 @@ final class FollowStatusObserver implements Observer<Integer>
          if(sectionBuilder.profileView.showLike)
          {
             int followerCount = sectionBuilder.followItemHost.getFollowerCount() + 1;
-            Event event = new Event("FollowSingerResponseEvent");
-            event.setData("data", new Pair(FollowStatus.FS_FOLLOW, new Integer(followerCount >= 0 ? followerCount : 0)));
-            PluginEventBus.post(event);
+            Event2 event = new Event2("FollowSingerResponseEvent");
+            event.put("data", new Pair(FollowStatus.FS_FOLLOW, new Integer(followerCount >= 0 ? followerCount : 0)));
+            EventBus2.post(event);
          }
       }
    }

@@ -52,7 +52,7 @@ final class ProfileMenuClickListener implements OnMenuItemClickListener {
             case 8:
                 // Locale.US keeps the %d digits ASCII whatever the device locale.
                 String format = String.format(Locale.US, "http://public.broadcast.example/broadcast/history/view?serviceid=%d&userid=%d", new Object[]{profileView.userId, MyInfoManager.getInstance().getUserId2()});
-                BTWebViewActivity.a(profileView.getActivity(), format, profileView.userInfo.getDisplayName(), profileView.userInfo.getUserId(), true);
+                BTWebViewActivity.open(profileView.getActivity(), format, profileView.userInfo.getDisplayName(), profileView.userInfo.getUserId(), true);
         }
 
     }

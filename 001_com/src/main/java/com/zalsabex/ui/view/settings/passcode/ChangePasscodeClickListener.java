@@ -21,7 +21,7 @@ final class ChangePasscodeClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // start passcode lock
-        BTPasscodeActivity.start(lockView.getActivity());
+        BTPasscodeActivity.startModify(lockView.getActivity());
         
     }
 }

@@ -34,7 +34,7 @@ final class PasscodeCheckChangeListener implements CompoundButton.OnCheckedChang
         else 
         {
             // start passcode lock
-            BTPasscodeActivity.start(lockView.getActivity());
+            BTPasscodeActivity.startModify(lockView.getActivity());
         }
     }
 }

@@ -38,12 +38,12 @@ import com.veltenex.bean.BBMyAccountBindingInfo;
 import com.veltenex.bean.BBMyInfo;
 import com.veltenex.bean.BBUserExtendedInfo;
 import com.veltenex.data.BBAvatarImageInfo;
-import com.veltenex.data.share.ExternalShareInfo;
-import com.veltenex.data.share.ForumShareInfo;
-import com.veltenex.data.share.WebShareInfo;
+import com.veltenex.data.share.GameSharingInfo;
+import com.veltenex.data.share.BuzzShareInfo;
+import com.veltenex.data.share.LinkEntry;
 import com.veltenex.log.Dimens;
 import com.veltenex.log.ResourceUtil;
-import com.veltenex.log.UrlUtil;
+import com.veltenex.log.StringUtils;
 import com.veltenex.log.ViewUtils;
 import com.veltenex.loop.AnyThreadExecutor;
 import com.veltenex.loop.LoopScheduler;
@@ -178,13 +178,13 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         // Only a single shared link gets a thumbnail. Other counts show just the title and memo.
         if (mediaList.size() == 1) {
             for (BBBuzzMediaInfo media : mediaList) {
-                WebShareInfo shareInfo = new WebShareInfo();
+                LinkEntry shareInfo = new LinkEntry();
                 shareInfo.fromTransferString(media.getMemo());
                 ImageView imageView = new ImageView(view.getContext());
                 // An invalid thumbnail URL falls back to the placeholder instead of starting a
                 // load.
-                if (UrlUtil.isValidUrl(shareInfo.getThumbnailUrl())) {
-                    AppContext.getImageLoader().a(shareInfo.getThumbnailUrl()).a(R.drawable.web_thumbnail).a(imageView);
+                if (StringUtils.isValidUrl(shareInfo.getThumbUrl())) {
+                    AppContext.getImageLoader().a(shareInfo.getThumbUrl()).a(R.drawable.web_thumbnail).a(imageView);
                 } else {
                     imageView.setImageResource(R.drawable.web_thumbnail);
                 }
@@ -202,11 +202,11 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         // Same single-item rule as the web share: other counts show only text.
         if (mediaList.size() == 1) {
             for (BBBuzzMediaInfo media : mediaList) {
-                ExternalShareInfo shareInfo = new ExternalShareInfo();
+                GameSharingInfo shareInfo = new GameSharingInfo();
                 shareInfo.fromTransferString(media.getMemo());
                 ImageView imageView = new ImageView(view.getContext());
-                if (UrlUtil.isValidUrl(shareInfo.getThumbnailUrl())) {
-                    AppContext.getImageLoader().a(shareInfo.getThumbnailUrl()).a(R.drawable.web_thumbnail).a(imageView);
+                if (StringUtils.isValidUrl(shareInfo.getThumbUrl())) {
+                    AppContext.getImageLoader().a(shareInfo.getThumbUrl()).a(R.drawable.web_thumbnail).a(imageView);
                 } else {
                     imageView.setImageResource(R.drawable.web_thumbnail);
                 }
@@ -294,7 +294,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         Collection<BBBuzzMediaInfo> mediaList = itemInfo.getReadonlyMediaList();
         if (mediaList.size() == 1) {
             for (BBBuzzMediaInfo media : mediaList) {
-                ForumShareInfo shareInfo = new ForumShareInfo();
+                BuzzShareInfo shareInfo = new BuzzShareInfo();
                 shareInfo.fromTransferString(media.getMemo());
                 BTBarThreadExternalImageView imageView = new BTBarThreadExternalImageView(view.getContext());
                 imageView.setImageWithWithForumShareInfo(shareInfo);

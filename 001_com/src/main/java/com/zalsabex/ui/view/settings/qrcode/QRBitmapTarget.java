@@ -30,7 +30,7 @@ final class QRBitmapTarget implements Target {
     public final void onBitmapFailed(Drawable drawable) {
         // Generation runs on a background thread, and the result is set on the UI thread, where
         // views may be touched.
-        Task.call(new QRBitmapGenerator(this), Task.BACKGROUND_EXECUTOR).continueWith(new ImageSetContinuation(this), Task.UI_EXECUTOR, null);
+        Task.call(new QRBitmapGenerator(this), Task.BACKGROUND_EXECUTOR).continueWith(new ImageSetContinuation(this), Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override

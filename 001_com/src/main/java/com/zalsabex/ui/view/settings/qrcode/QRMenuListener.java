@@ -13,7 +13,7 @@ import com.facebook.share.model.ShareLinkContent;
 
 import bolts.Task;
 import okio.ByteString;
-import P.Common.QRCodeGenerate;
+import P.Common.QRCodeGenerate$Builder;
 
 final class QRMenuListener implements OnMenuItemClickListener {
 
@@ -30,7 +30,7 @@ final class QRMenuListener implements OnMenuItemClickListener {
             case 1: {
                 // Saving runs off the UI thread, and a permission failure is handled back on the
                 // UI thread.
-                Task.call(new SaveBitmapCallable(qrView), Task.BACKGROUND_EXECUTOR).continueWith(new PermissionErrorContinuation(qrView), Task.UI_EXECUTOR, null);
+                Task.call(new SaveBitmapCallable(qrView), Task.BACKGROUND_EXECUTOR).continueWith(new PermissionErrorContinuation(qrView), Task.UI_THREAD_EXECUTOR, null);
                 break;
             }
             case 2: {

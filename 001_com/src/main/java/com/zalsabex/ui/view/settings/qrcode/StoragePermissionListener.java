@@ -18,6 +18,6 @@ final class StoragePermissionListener extends MainThreadListener {
 
     @Override
     public final void onEvent(final BusEvent event) {
-        Task.call(new SaveBitmapCallable(qrView), Task.BACKGROUND_EXECUTOR).continueWith(new PermissionErrorContinuation(qrView), Task.UI_EXECUTOR, null);
+        Task.call(new SaveBitmapCallable(qrView), Task.BACKGROUND_EXECUTOR).continueWith(new PermissionErrorContinuation(qrView), Task.UI_THREAD_EXECUTOR, null);
     }
 }

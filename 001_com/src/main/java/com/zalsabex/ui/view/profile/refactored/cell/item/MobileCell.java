@@ -41,7 +41,7 @@ public final class MobileCell extends ProfileCell implements View.OnClickListene
         // PhoneFormatCallable, PhoneResolveContinuation, PhoneLabelContinuation and
         // MobileValueContinuation run in that order. phone is assigned only by
         // PhoneResolveContinuation, so onClick dials whatever that step last stored.
-        bolts.Task.callInBackground(new PhoneFormatCallable(this)).a(new PhoneResolveContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null).a(new PhoneLabelContinuation(this), AnyThreadExecutor.INSTANCE, null).b(new MobileValueContinuation(this, view), bolts.Task.UI_THREAD_EXECUTOR);
+        bolts.Task.callInBackground(new PhoneFormatCallable(this)).continueWith(new PhoneResolveContinuation(this), bolts.Task.UI_THREAD_EXECUTOR).continueWith(new PhoneLabelContinuation(this), AnyThreadExecutor.INSTANCE).continueWith(new MobileValueContinuation(this, view), bolts.Task.UI_THREAD_EXECUTOR);
         view.setOnClickListener(this);
         return view;
     }

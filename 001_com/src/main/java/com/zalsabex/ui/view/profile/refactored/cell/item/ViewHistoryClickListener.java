@@ -29,7 +29,7 @@ final class ViewHistoryClickListener
       // Locale.US keeps the %d values in ASCII digits whatever the device locale is.
       String url = String.format(Locale.US, "http://public.chatapp.example/broadcast/history/view?serviceid=%d&userid=%d", new Object[] { Integer.valueOf(userId), AppConfig.counter });
       // The web view's title is the profile's display name.
-      BTWebViewActivity.launch(context, url, owner.userInfo.getDisplayName(), userId, true);
+      BTWebViewActivity.open(context, url, owner.userInfo.getDisplayName(), userId, true);
     }
   }
 }

@@ -21,9 +21,9 @@ final class AvatarReminderClickListener implements android.view.View.OnClickList
         // after a result.
         owner.greetingEditor = new AvatarReminderCallback(this, context);
         popup.setListener(owner.greetingEditor);
-        popup.setCancelText(R.string.bt_later);
-        popup.setConfirmDefaultText(R.string.bt_ok);
-        popup.setMessage(R.string.label_update_avatar_reminder_radar);
+        popup.setCancelTextRes(R.string.bt_later);
+        popup.setConfirmTextRes(R.string.bt_ok);
+        popup.setMessageRes(R.string.label_update_avatar_reminder_radar);
         popup.setIcon(R.drawable.feature_blacklisted_icon);
         // The popup shows only the reminder message and icon, with "later" and "ok" buttons and no
         // check panel.

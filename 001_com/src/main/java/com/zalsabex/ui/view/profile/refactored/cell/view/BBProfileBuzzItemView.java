@@ -23,12 +23,12 @@ import com.veltenex.app.ImageLoader;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.chatcodec.DensityUtil;
 import com.veltenex.data.RequestId;
-import com.veltenex.data.share.ExternalLinkShareInfo;
-import com.veltenex.data.share.ForumShareInfo;
-import com.veltenex.data.share.WebPageShareInfo;
+import com.veltenex.data.share.GameSharingInfo;
+import com.veltenex.data.share.BuzzShareInfo;
+import com.veltenex.data.share.LinkEntry;
 import com.veltenex.log.Dimens;
 import com.veltenex.log.ResourceUtil;
-import com.veltenex.log.StringUtil;
+import com.veltenex.log.StringUtils;
 import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.manager.UserInfoManager;
 import com.veltenex.notify.bus.EventBus2;
@@ -223,11 +223,11 @@ public class BBProfileBuzzItemView extends BBProfileBaseItemView implements View
         Collection<BBBuzzMediaInfo> mediaInfoList = itemInfo.getReadonlyMediaList();
         if (mediaInfoList.size() == 1) {
             for (BBBuzzMediaInfo mediaInfo : mediaInfoList) {
-                WebPageShareInfo shareInfo = new WebPageShareInfo();
+                LinkEntry shareInfo = new LinkEntry();
                 shareInfo.fromTransferString(mediaInfo.getMemo());
                 ImageView thumbnail = new ImageView(view.getContext());
-                if (StringUtil.isUrl(shareInfo.getThumbnailUrl())) {
-                    ImageLoader.getInstance().load(shareInfo.getThumbnailUrl()).placeholder(R.drawable.web_thumbnail).into(thumbnail);
+                if (StringUtils.isValidUrl(shareInfo.getThumbUrl())) {
+                    ImageLoader.getInstance().load(shareInfo.getThumbUrl()).placeholder(R.drawable.web_thumbnail).into(thumbnail);
                 } else {
                     thumbnail.setImageResource(R.drawable.web_thumbnail);
                 }
@@ -244,11 +244,11 @@ public class BBProfileBuzzItemView extends BBProfileBaseItemView implements View
         Collection<BBBuzzMediaInfo> mediaInfoList = itemInfo.getReadonlyMediaList();
         if (mediaInfoList.size() == 1) {
             for (BBBuzzMediaInfo mediaInfo : mediaInfoList) {
-                ExternalLinkShareInfo shareInfo = new ExternalLinkShareInfo();
+                GameSharingInfo shareInfo = new GameSharingInfo();
                 shareInfo.fromTransferString(mediaInfo.getMemo());
                 ImageView thumbnail = new ImageView(view.getContext());
-                if (StringUtil.isUrl(shareInfo.getThumbnailUrl())) {
-                    ImageLoader.getInstance().load(shareInfo.getThumbnailUrl()).placeholder(R.drawable.web_thumbnail).into(thumbnail);
+                if (StringUtils.isValidUrl(shareInfo.getThumbUrl())) {
+                    ImageLoader.getInstance().load(shareInfo.getThumbUrl()).placeholder(R.drawable.web_thumbnail).into(thumbnail);
                 } else {
                     thumbnail.setImageResource(R.drawable.web_thumbnail);
                 }
@@ -256,7 +256,7 @@ public class BBProfileBuzzItemView extends BBProfileBaseItemView implements View
                 if (TextUtils.isEmpty(itemInfo.getMemo())) {
                     // A blank title falls back to the raw URL, so content is never left empty when
                     // a link exists.
-                    if (StringUtil.isNotBlank(shareInfo.getTitle())) {
+                    if (StringUtils.hasText(shareInfo.getTitle())) {
                         view.viewHolder.content.setText(shareInfo.getTitle());
                     } else {
                         view.viewHolder.content.setText(shareInfo.getUrl());
@@ -301,13 +301,13 @@ public class BBProfileBuzzItemView extends BBProfileBaseItemView implements View
         Collection<BBBuzzMediaInfo> mediaInfoList = itemInfo.getReadonlyMediaList();
         if (mediaInfoList.size() == 1) {
             for (BBBuzzMediaInfo mediaInfo : mediaInfoList) {
-                ForumShareInfo shareInfo = new ForumShareInfo();
+                BuzzShareInfo shareInfo = new BuzzShareInfo();
                 shareInfo.fromTransferString(mediaInfo.getMemo());
                 BTBarThreadExternalImageView threadImage = new BTBarThreadExternalImageView(view.getContext());
                 threadImage.setImageWithWithForumShareInfo(shareInfo);
                 view.viewHolder.title.setText(shareInfo.getTitle());
                 view.viewHolder.title.setVisibility(View.VISIBLE);
-                view.viewHolder.content.setText(shareInfo.getSummary());
+                view.viewHolder.content.setText(shareInfo.getContent());
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(iconSize, iconSize);
                 params.setMargins(0, 0, Dimens.itemSpacing, 0);
                 view.viewHolder.imageContainer.addView(threadImage, params);

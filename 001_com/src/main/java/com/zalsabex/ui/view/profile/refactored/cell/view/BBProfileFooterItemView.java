@@ -12,9 +12,8 @@ import com.zalsabex.flip.FlipManager;
 import com.zalsabex.ui.view.profile.refactored.BBUserProfileView;
 import com.veltenex.app.AppConfig;
 import com.veltenex.bean.BBUserInfo;
-import com.veltenex.call.CallManager;
 import com.veltenex.log.Dimens;
-import com.veltenex.log.ErrorLogger;
+import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.ViewUtils;
 import com.veltenex.manager.UnreadCountManager;
@@ -22,11 +21,12 @@ import com.veltenex.manager.chat.ChatManagerHolder;
 import com.veltenex.notify.Listener;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.permission.PermissionDeniedException;
+import com.veltenex.permission.PermissionRationaleException;
 import com.veltenex.permission.PermissionHelper;
 import com.veltenex.ui.control.BaseResultListener;
 import com.veltenex.ui.control.TextInputPopup;
 import com.veltenex.ui.control.profile.cell.view.BBProfileBaseItemView;
+import com.veltenex.voice.VoiceCallManager;
 
 /**
  * Bottom action bar of a profile. Each set*Mode method toggles the visibility of groups and wires
@@ -62,15 +62,20 @@ public class BBProfileFooterItemView extends BBProfileBaseItemView {
      */
     static void startCall(BBProfileFooterItemView view, int userId) {
         try {
-            CallManager.getInstance().startCall(userId);
-        } catch (PermissionDeniedException e) {
-            ErrorLogger.log(e);
+            VoiceCallManager.getInstance().startOutgoingCall(userId);
+        } catch (PermissionRationaleException e) {
+            Logger.exception(e);
             if (view.getContext() instanceof Activity) {
                 Activity context = (Activity) view.getContext();
                 String recordPermissionName = PermissionHelper.recordPermissionName;
                 PermissionHelper.requestPermission(context, PermissionHelper.recordPermission);
             }
         }
+    }
+
+    /** The inflated footer layout, the anchor of the popups this view opens. */
+    final View getContentView() {
+        return getChildAt(0);
     }
 
     public BBProfileFooterItemView(Context context, int userId, BBUserProfileView profileView) {

@@ -26,7 +26,7 @@ final class BuzzUpdateRunnable implements Runnable {
 
         // A zero timestamp hides both the buzz item and the whole view.
         if (buzz.getTimeStamp() == 0l) {
-            BBProfileBuzzItemView.hideBuzzItem(loader.owner, buzz.getItemId());
+            BBProfileBuzzItemView.requestItemContent(loader.owner, buzz.getItemId());
             loader.owner.setVisibility(View.GONE);
             return;
         }
@@ -43,45 +43,45 @@ final class BuzzUpdateRunnable implements Runnable {
         loader.owner.setVisibility(View.VISIBLE);
 
         String time = TimeUtils.formatSmartTime(buzz.getTimeStamp());
-        loader.owner.viewHolder.timeText.setText(time);
+        loader.owner.viewHolder.time.setText(time);
         // Cleared first so each type starts from an empty panel; only text and unknown types leave
         // it hidden.
-        loader.owner.viewHolder.contentPanel.removeAllViews();
+        loader.owner.viewHolder.imageContainer.removeAllViews();
         // Types 1 and 4 share media rendering. Although default sits mid-switch, it only matches
         // values with no case, such as 3.
         switch (buzz.getItemType()) {
             case 1:
             case 4:
                 loader.owner.addMediaViews(buzz);
-                loader.owner.viewHolder.contentPanel.setVisibility(View.VISIBLE);
+                loader.owner.viewHolder.imageContainer.setVisibility(View.VISIBLE);
                 break;
             case 0:
-                BBProfileBuzzItemView.showTextBuzz(loader.owner, buzz);
-                loader.owner.viewHolder.contentPanel.setVisibility(View.GONE);
+                BBProfileBuzzItemView.showTextItem(loader.owner, buzz);
+                loader.owner.viewHolder.imageContainer.setVisibility(View.GONE);
                 break;
             case 2:
-                BBProfileBuzzItemView.showLinkBuzz(loader.owner, buzz);
-                loader.owner.viewHolder.contentPanel.setVisibility(View.VISIBLE);
+                BBProfileBuzzItemView.showVoiceItem(loader.owner, buzz);
+                loader.owner.viewHolder.imageContainer.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                BBProfileBuzzItemView.showShareBuzz(loader.owner, buzz);
-                loader.owner.viewHolder.contentPanel.setVisibility(View.VISIBLE);
+                BBProfileBuzzItemView.showWebPageItem(loader.owner, buzz);
+                loader.owner.viewHolder.imageContainer.setVisibility(View.VISIBLE);
                 break;
             default:
-                BBProfileBuzzItemView.clearBuzzContent(loader.owner);
-                loader.owner.viewHolder.contentPanel.setVisibility(View.GONE);
+                BBProfileBuzzItemView.showUnsupportedItem(loader.owner);
+                loader.owner.viewHolder.imageContainer.setVisibility(View.GONE);
                 break;
             case 6:
-                BBProfileBuzzItemView.showLikeBuzz(loader.owner, buzz);
-                loader.owner.viewHolder.contentPanel.setVisibility(View.VISIBLE);
+                BBProfileBuzzItemView.showExternalLinkItem(loader.owner, buzz);
+                loader.owner.viewHolder.imageContainer.setVisibility(View.VISIBLE);
                 break;
             case 7:
-                BBProfileBuzzItemView.showCommentBuzz(loader.owner, buzz);
-                loader.owner.viewHolder.contentPanel.setVisibility(View.VISIBLE);
+                BBProfileBuzzItemView.showClubShareItem(loader.owner, buzz);
+                loader.owner.viewHolder.imageContainer.setVisibility(View.VISIBLE);
                 break;
             case 8:
-                BBProfileBuzzItemView.showFollowBuzz(loader.owner, buzz);
-                loader.owner.viewHolder.contentPanel.setVisibility(View.VISIBLE);
+                BBProfileBuzzItemView.showForumShareItem(loader.owner, buzz);
+                loader.owner.viewHolder.imageContainer.setVisibility(View.VISIBLE);
                 break;
         }
     }

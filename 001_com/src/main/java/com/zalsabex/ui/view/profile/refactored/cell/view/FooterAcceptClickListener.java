@@ -12,6 +12,6 @@ final class FooterAcceptClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Passes true to profileView.respond; FooterRejectClickListener passes false.
-        owner.profileView.respond(true);
+        owner.profileView.finishWithFlipLike(true);
     }
 }

@@ -12,6 +12,6 @@ final class FooterActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Adding the friend is handled entirely by BBProfileFooterItemView.handleAddFriend.
-        BBProfileFooterItemView.handleAddFriend(owner);
+        BBProfileFooterItemView.showGreetingEditor(owner);
     }
 }

@@ -23,7 +23,7 @@ final class FooterConfirmClickListener implements View.OnClickListener {
             BuddyManager.getInstance().clearBuddyRequest(userId,
                     DataHelper.getInstance().getRequestMessage());
             // The waiting indicator appears only once the clear request was issued.
-            owner.profileView.showWaiting(10000);
+            owner.profileView.scheduleRefresh(10000);
         }
         else {
             ToastManager.showToastRes(R.string.text_please_check_network_connection);

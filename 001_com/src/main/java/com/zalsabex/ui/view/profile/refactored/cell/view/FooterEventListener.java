@@ -13,6 +13,6 @@ final class FooterEventListener extends MainThreadListener {
     @Override
     public final void onEvent(BusEvent event) {
         // Any event re-reads the friend state for the owner's user; the event itself is ignored.
-        BBProfileFooterItemView.refreshFriendState(this.owner, this.owner.userId);
+        BBProfileFooterItemView.startCall(this.owner, this.owner.userId);
     }
 }

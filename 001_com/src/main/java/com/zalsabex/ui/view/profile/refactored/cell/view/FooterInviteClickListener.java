@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalsabex.R;
 import com.veltenex.log.ResourceUtil;
-import com.veltenex.manager.account.BuddyStatusManager;
+import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.voice.TimedFlagCache;
 
@@ -18,8 +18,8 @@ final class FooterInviteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // An online user only gets a state refresh, and no invite is offered.
-        if (BuddyStatusManager.getInstance().isOnline(owner.userId)) {
-            BBProfileFooterItemView.refreshFriendState(owner, owner.userId);
+        if (BuddyManager.isOnline(owner.userId)) {
+            BBProfileFooterItemView.startCall(owner, owner.userId);
         }
         else if (TimedFlagCache.getInstance().isStale(owner.userId)) {
             // confirm user action

@@ -12,6 +12,6 @@ final class FooterPrimaryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Reloads the whole profile; profileView must be set, as it is not null-checked here.
-        owner.profileView.reload();
+        owner.profileView.showBlacklistMenu();
     }
 }

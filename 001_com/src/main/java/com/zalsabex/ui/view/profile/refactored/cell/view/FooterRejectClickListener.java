@@ -12,6 +12,6 @@ final class FooterRejectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Passes false to profileView.respond; FooterAcceptClickListener passes true.
-        owner.profileView.respond(false);
+        owner.profileView.finishWithFlipLike(false);
     }
 }
