@@ -34,7 +34,7 @@ public class BTProxyPermissionAuthView extends BBBaseCloseActionView
 			ViewUtils.setVisibilityById(this, R.id.layout_sandbox, 0);
 			ViewUtils.setTextById(this, R.id.txt_sdk_mode, String.format("SDK Environment: %s", sdkEnv));
 			ViewUtils.setTextById(this, R.id.txt_zalsabex_mode, String.format("ZalsaBex Environment: %s",
-					AppConfig.session.isTestMode()));
+					AppConfig.session.isTestServer()));
 		} else {
 			ViewUtils.setVisibilityById(this, R.id.layout_sandbox, 8);
 		}

@@ -239,7 +239,7 @@ public class BTWebActionView extends BBBaseCloseActionViewWithPopupMenu {
         webChromeClient.setFullscreenCallback(new FullscreenToggler(this));
         webView.setWebChromeClient(webChromeClient);
 
-        webView.setWebViewClient(new WebViewClientImpl(this, (byte) 0));
+        webView.setWebViewClient(new WebViewClientImpl(this));
 
         refreshButton = (ImageButton)rootView.findViewById(R.id.refresh_button);
         refreshButton.setOnClickListener(new ReloadClickListener(this));

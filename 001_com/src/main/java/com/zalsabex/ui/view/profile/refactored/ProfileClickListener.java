@@ -19,6 +19,6 @@ final class ProfileClickListener implements View.OnClickListener
    @Override
    public final void onClick(View view)
    {
-      sectionBuilder.profileView.userInfoModel.toggleFollow();
+      sectionBuilder.profileView.userInfoModel.performAction();
    }
 }

@@ -19,7 +19,7 @@ final class ProfileRefreshObserver implements Observer<String>
    @Override
    public final void onChanged(@Nullable String data)
    {
-      sectionBuilder.profileView.userInfoModel.loadUserInfo(sectionBuilder.profileView.userId);
-      sectionBuilder.profileView.myVideosModel.loadVideos(sectionBuilder.profileView.userId);
+      sectionBuilder.profileView.userInfoModel.toggleFollow(sectionBuilder.profileView.userId);
+      sectionBuilder.profileView.myVideosModel.loadRecent(sectionBuilder.profileView.userId);
    }
 }

@@ -74,9 +74,9 @@ final class ProfileSectionBuilder extends ProfileSectionProvider
 
       profileView.userInfoModel.getFollowerCount().observe(profileView.lifecycleOwner, new FollowerCountObserver(this));
       profileView.userInfoModel.getFollowingCount().observe(profileView.lifecycleOwner, new FollowingCountObserver(this));
-      profileView.userInfoModel.getFollowStatus().observe(profileView.lifecycleOwner, new FollowStatusObserver(this));
+      profileView.userInfoModel.getStatus().observe(profileView.lifecycleOwner, new FollowStatusObserver(this));
       profileView.userInfoModel.getVideoCount().observe(profileView.lifecycleOwner, new VideoCountObserver(this));
-      profileView.userInfoModel.getBlacklistState().observe(profileView.lifecycleOwner, new BlacklistObserver(this));
+      profileView.userInfoModel.getFollowed().observe(profileView.lifecycleOwner, new BlacklistObserver(this));
       profileView.myVideosModel.getVideos().observe(profileView.lifecycleOwner, new VideosObserver(this));
       TokenModelHolder.getTokenModel().getTokenLiveData().observe(profileView.lifecycleOwner, new ProfileRefreshObserver(this));
    }

@@ -45,7 +45,7 @@ final class ReportReasonCallback implements InputCallback {
             s = "";
             if (chatMsgInfoList != null) {
                 for (BBNonBuddyChatMsgInfo msgInfo : chatMsgInfoList) {
-                    String date = TimeUtils.formatWithPattern("EEE, dd/MM/yyyy", msgInfo.getTimestamp());
+                    String date = TimeUtils.formatWithPatternMillis("EEE, dd/MM/yyyy", msgInfo.getTimestamp());
                     // a date header starts each new day of messages
                     if (!date.equals(lastDate)) {
                         s = s + "\n" + date + "\r\n";
@@ -59,7 +59,7 @@ final class ReportReasonCallback implements InputCallback {
                     // Each line pads the time to 8 characters and the sender to 16, then adds a
                     // tab and the plain text.
                     s = s + String.format("[non-buddy chat]  %8s %16s \t%s\r\n",
-                            TimeUtils.formatReportFormatTime(msgInfo.getTimestamp()), sender, content);
+                            TimeUtils.formatTimeOfDay(msgInfo.getTimestamp()), sender, content);
                     lastDate = date;
                 }
             }

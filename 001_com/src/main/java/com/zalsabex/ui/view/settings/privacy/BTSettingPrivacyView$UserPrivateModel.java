@@ -27,7 +27,7 @@ public class BTSettingPrivacyView$UserPrivateModel extends ViewModel {
 	 * also receives later outcomes.
 	 */
 	final LiveData<Boolean> updatePrivateState(boolean isPrivate) {
-		bolts.Task.callInBackground(new PrivateUpdateCallable(this, isPrivate)).a(new PrivateUpdateContinuation(this));
+		bolts.Task.callInBackground(new PrivateUpdateCallable(this, isPrivate)).continueWith(new PrivateUpdateContinuation(this));
 		return updateResult;
 	}
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zalsabex.liveshow.login.LoginHelper;
 import com.veltenex.log.Logger;
-import com.ixtefen.android.talktalk.plugin.network.LobbyRequests;
+import com.ixtefen.android.talktalk.plugin.network.NetworkApi;
 import com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse;
 
 import java.util.concurrent.Callable;
@@ -24,13 +24,13 @@ final class BliveLoginCallable implements Callable {
     }
 
     @Override
-    public Object call() {
+    public Object call() throws Exception {
         ZalsabexLoginResponse response = LoginHelper.getLoginResponse();
         Boolean success;
         // With no login response or an empty session key, no lobby request is made. FALSE is
         // returned, which reverts the switch.
         if (response != null && !TextUtils.isEmpty(response.SessionKey)) {
-            success = LobbyRequests.setHideStatus(this.checked, response.UserId.intValue(), response.SessionKey);
+            success = NetworkApi.setHideSpenderInfo(this.checked, response.UserId.intValue(), response.SessionKey);
         } else {
             Logger.log("Login to lobby server failed");
             success = Boolean.FALSE;

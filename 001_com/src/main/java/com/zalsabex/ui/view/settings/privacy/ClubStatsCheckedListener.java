@@ -28,7 +28,7 @@ final class ClubStatsCheckedListener implements CompoundButton.OnCheckedChangeLi
             ToastManager.showToastRes(R.string.hud_error_network);
             ViewUtils.setCheckedById(this.view, R.id.switch_club_stats, !isChecked);
         } else {
-            this.view.clubHideListener.setPendingValue(isChecked);
+            this.view.clubHideListener.setPendingState(isChecked);
             SetHideClubRequest pb = new SetHideClubRequest(isChecked, AppConfig.counter);
             pb.start();
         }

@@ -16,7 +16,7 @@ final class FriendRequestListener implements Listener {
     public final void fire(Object obj) {
         // Starts a 10 second timeout and shows the progress message; UserNotFoundListener cancels
         // this task.
-        this.relateView.timeoutTask = new RelateNetworkErrorTask(this.relateView, (byte) 0);
+        this.relateView.timeoutTask = new RelateNetworkErrorTask(this.relateView);
         // The fired object must be an Integer user id; it is kept for the later request delete.
         this.relateView.pendingUserId = ((Integer) obj).intValue();
         LoopScheduler.getInstance().schedule(this.relateView.timeoutTask, 10000);

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.buddy.add.contacts.facebook;
 
 import android.text.TextUtils;
 
-import com.zalsabex.features.BindingInfoManager;
+import com.zalsabex.features.AccountBindingManager;
 import com.zalsabex.facebook.FacebookManager;
 import com.veltenex.bean.BBMyAccountBindingInfo;
 import com.veltenex.log.Logger;
@@ -38,7 +38,7 @@ final class FriendsRequestCallback implements GraphRequest.Callback
 				fbId = jsonObject.getString("id");
 			}
 			
-			BBMyAccountBindingInfo account = BindingInfoManager.getInstance().loadBinding("facebook");
+			BBMyAccountBindingInfo account = AccountBindingManager.getInstance().loadBinding("facebook");
 						
 			// With no stored Facebook binding, nothing is fetched and nothing is logged.
 			if(account != null)
