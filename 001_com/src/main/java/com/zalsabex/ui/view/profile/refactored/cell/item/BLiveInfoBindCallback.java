@@ -83,7 +83,7 @@ final class BLiveInfoBindCallback
       {
         Logger.info("is not a dj skip display DJ info");
       }
-      int level = profile.userProfile.userInfo.spenderLevel;
+      int level = profile.userProfile.userInfo.spendLevel;
       // The spender section needs a level above zero and at least one top supported user.
       if ((level > 0) && (!ListUtils.isEmpty(profile.topLevelSupportedUsers)))
       {
@@ -103,10 +103,10 @@ final class BLiveInfoBindCallback
           background = R.drawable.bt_top_spender_bg_36_40;
         }
         view.spenderLevelBg.setBackgroundResource(background);
-        String extraInfoData = profile.userProfile.userInfo.extraInfoData;
+        String extraInfoData = profile.userProfile.userInfo.extraInfo;
         if (!TextUtils.isEmpty(extraInfoData))
         {
-          ByteString bytes = ByteString.b(extraInfoData);
+          ByteString bytes = ByteString.decodeBase64(extraInfoData);
           UserExtraInfo extraInfo = PacketRegistry.wire.parseFrom(bytes.toByteArray(), UserExtraInfo.class);
           // the badges depend on the group's width, so they are added once it is laid out
           view.topSpenderGroup.addOnLayoutChangeListener(new SpenderLevelLayoutListener(this, level, extraInfo));
@@ -117,9 +117,9 @@ final class BLiveInfoBindCallback
           // once.
           SpannableStringBuilder builder = new SpannableStringBuilder();
           String str = view.getResources().getString(R.string.spender_level) + " " + level + " ";
-          LevelBadgeSpan levelBadge = LevelBadgeSpan.create(view.getContext(), level);
+          LevelBadgeSpan levelBadge = LevelBadgeSpan.createForLevel(view.getContext(), level);
           builder.append(str);
-          builder.append(LevelBadgeSpan.toSpannable(levelBadge, level));
+          builder.append(LevelBadgeSpan.spanWithBadge(levelBadge, level));
           view.spenderLevelLabel.setText(builder);
         }
         // The progress dialog is only wired when AppConfig.counter equals this item's userId.
@@ -135,18 +135,18 @@ final class BLiveInfoBindCallback
         {
           // Sorts the profile's own list in place with SpenderComparator and shows at most its
           // first four entries.
-          Collections.sort(profile.topLevelSupportedUsers, new SpenderComparator(this));
+          Collections.sort(profile.topLevelSupportedUsers, new UserProfileComparator(this));
           while ((i < 4) && (i < profile.topLevelSupportedUsers.size()))
           {
             UserProfile topUser = profile.topLevelSupportedUsers.get(i);
-            ChatAdapter avatarView = new ChatAdapter(view.item, view.getContext());
-            avatarView.loadAvatar(topUser.userInfo.getAvatarId());
+            LiveAvatarView avatarView = new LiveAvatarView(view.item, view.getContext());
+            avatarView.setAvatar(topUser.userInfo.getIconUrl());
             avatarView.setLive(topUser.isLive());
             view.spenderAvatars.addView(avatarView, params);
-            avatarView.setOnClickListener(new followButton(this, topUser, profile));
+            avatarView.setOnClickListener(new LiveUserClickListener(this, topUser, profile));
             i++;
           }
-          view.topSpenderGroup.setOnClickListener(new TopSpenderClickListener(this, profile));
+          view.topSpenderGroup.setOnClickListener(new SupportedDjsClickListener(this, profile));
         }
       }
       else

@@ -64,6 +64,6 @@ final class BLiveInfoItemView extends BBProfileBaseItemView
     spenderLevelBg = findViewById(R.id.bt_spender_level_bg);
     // The profile is fetched on BackgroundExecutor.executor and bound on the UI thread, because
     // the callback changes views.
-    Task.call(new LiveProfileCallable(this), BackgroundExecutor.executor).continueWith(new BLiveInfoBindCallback(this), Task.UI_THREAD_EXECUTOR);
+    Task.call(new TalkTalkAcquireCallable(this), BackgroundExecutor.executor).continueWith(new BLiveInfoBindCallback(this), Task.UI_THREAD_EXECUTOR);
   }
 }

@@ -25,9 +25,9 @@ final class LiveUserClickListener implements View.OnClickListener {
         // liveShowProfile's user, who need not be profile's user.
         if (profile.isLive()) {
             // Context and resources come from the bound item view, not from the clicked view.
-            LiveShowNavigator.startLiveShow(String.valueOf(profile.userInfo.userId), profile.userInfo.name, profile.userInfo.getAvatar(), "", callback.view.getContext());
+            LiveShowNavigator.startLiveShow(String.valueOf(profile.userInfo.uid), profile.userInfo.name, profile.userInfo.getIconUrl(), "", callback.view.getContext());
         } else {
-            UserListActivity.start(callback.view.getContext(), liveShowProfile.userProfile.userInfo.userId, callback.view.getResources().getString(R.string.bt_title_supported_djs));
+            UserListActivity.start(callback.view.getContext(), liveShowProfile.userProfile.userInfo.uid, callback.view.getResources().getString(R.string.bt_title_supported_djs));
         }
     }
 }

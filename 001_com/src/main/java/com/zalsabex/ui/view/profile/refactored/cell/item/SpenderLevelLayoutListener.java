@@ -41,8 +41,8 @@ final class SpenderLevelLayoutListener
     String str = owner.view.getResources().getString(R.string.spender_level) + " " + level + " ";
     SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder();
     localSpannableStringBuilder.append(str);
-    LevelBadgeSpan levelBadge = LevelBadgeSpan.create(owner.view.getContext(), level);
-    localSpannableStringBuilder.append(LevelBadgeSpan.toSpannable(levelBadge, level));
+    LevelBadgeSpan levelBadge = LevelBadgeSpan.createForLevel(owner.view.getContext(), level);
+    localSpannableStringBuilder.append(LevelBadgeSpan.spanWithBadge(levelBadge, level));
     int maxWidth = owner.view.topSpenderGroup.getWidth() - Dimens.spenderLabelPadding;
     Logger.debug("check maxWidth %d", maxWidth);
     if (extraInfo != null)
@@ -50,7 +50,7 @@ final class SpenderLevelLayoutListener
       Paint localPaint = new Paint();
       // Text is measured at 15 converted through ScreenUtils.toPixels, so the fit check holds only
       // if the label draws at that size.
-      localPaint.setTextSize(ScreenUtils.toPixels(15.0F));
+      localPaint.setTextSize(ScreenUtils.getFontSize(15.0F));
       // Running width starts as text plus level badge. For example, 120 px of text plus a 40 px
       // badge gives 160.
       int width = (int)localPaint.measureText(str, 0, str.length()) + levelBadge.totalWidth;
@@ -60,7 +60,7 @@ final class SpenderLevelLayoutListener
       {
         for (BadgeInfo localBadgeInfo : extraInfo.badges)
         {
-          BadgeSpan badge = BadgeSpan.create(owner.view.getContext(), localBadgeInfo);
+          BadgeSpan badge = BadgeSpan.createBadgeSpan(owner.view.getContext(), localBadgeInfo);
           // Each badge costs its width plus one space. With width 160, space 4 and maxWidth 300, a
           // 100 px badge brings the total to 264 and fits. A 40 px badge after it would reach 308
           // and stop the loop, so every later badge is dropped and the bubbles are tried next.
@@ -69,7 +69,7 @@ final class SpenderLevelLayoutListener
             break;
           }
           localSpannableStringBuilder.append(" ");
-          localSpannableStringBuilder.append(BadgeSpan.toSpannable(badge, localBadgeInfo));
+          localSpannableStringBuilder.append(BadgeSpan.applySpan(badge, localBadgeInfo));
           width = nextWidth;
         }
       }
@@ -84,7 +84,7 @@ final class SpenderLevelLayoutListener
             break;
           }
           localSpannableStringBuilder.append(" ");
-          localSpannableStringBuilder.append(UrlImageSpan.create(owner.view.spenderLevelLabel, BitmapBlur.getImageUrl(localBubbleInfo), Dimens.bubbleSize, Dimens.bubbleSize, null));
+          localSpannableStringBuilder.append(UrlImageSpan.createSpannable(owner.view.spenderLevelLabel, BitmapBlur.getBubbleUrl(localBubbleInfo), Dimens.bubbleSize, Dimens.bubbleSize, null));
         }
       }
     }

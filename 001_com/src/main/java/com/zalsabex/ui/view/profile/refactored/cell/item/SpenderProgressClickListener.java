@@ -34,19 +34,19 @@ final class SpenderProgressClickListener
     // Without userInfo, level, exp and next-level exp are all 0. That picks the lowest bucket and
     // hides the progress views.
     if (profile.userProfile.userInfo != null) {
-      i = profile.userProfile.userInfo.spenderLevel;
+      i = profile.userProfile.userInfo.spendLevel;
     } else {
       i = 0;
     }
     int j;
     if (profile.userProfile.userInfo != null) {
-      j = profile.userProfile.userInfo.spenderExp;
+      j = profile.userProfile.userInfo.spendExp;
     } else {
       j = 0;
     }
     int k;
     if (profile.userProfile.userInfo != null) {
-      k = profile.userProfile.userInfo.nextLevelExp;
+      k = profile.userProfile.userInfo.nextSpendExp;
     } else {
       k = 0;
     }

@@ -22,6 +22,6 @@ final class SupportedDjsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Same target as LiveUserClickListener's non-live branch.
-        UserListActivity.start(callback.view.getContext(), liveShowProfile.userProfile.userInfo.userId, callback.view.getResources().getString(R.string.bt_title_supported_djs));
+        UserListActivity.start(callback.view.getContext(), liveShowProfile.userProfile.userInfo.uid, callback.view.getResources().getString(R.string.bt_title_supported_djs));
     }
 }

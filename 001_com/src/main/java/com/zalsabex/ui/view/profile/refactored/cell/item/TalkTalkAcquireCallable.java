@@ -27,13 +27,13 @@ final class TalkTalkAcquireCallable implements Callable {
         // Without a login response there is no session key, so nothing is requested.
         ZalsabexLoginResponse loginResponse = LoginHelper.getLoginResponse();
         if (loginResponse != null) {
-            SparseIntArray sparseIntArray = NetworkApi.acquireTalkTalkIds(Arrays.asList(view.item.userId), loginResponse.SessionKey);
+            SparseIntArray sparseIntArray = NetworkApi.getDjInfos(Arrays.asList(view.item.userId), loginResponse.SessionKey);
             // 0 means "not found": an empty array or a missing key gives 0 and skips the user
             // fetch.
             int talkTalkId = sparseIntArray.size() > 0 ? sparseIntArray.get(view.item.userId, 0) : 0;
             if (talkTalkId != 0) {
                 Logger.d("acquire talktalk %d %d", view.item.userId, talkTalkId);
-                info = NetworkApi.acquireTalkTalkUser(talkTalkId, loginResponse.SessionKey);
+                info = NetworkApi.getUserProfile(talkTalkId, loginResponse.SessionKey);
             }
         }
         return info;
