@@ -92,6 +92,7 @@ public final class Dimens {
 	public static final int dp10 = px(10);
 	public static final int dpUnit = px(1);
 	public static final int drawablePadding = px(8);
+	public static final int emojiItemHeight = px(56);
 	public static final int effect_item_min_width = px(100);
 	public static final int extraOffset = px(16);
 	public static final int extraPadding = px(16);
@@ -140,6 +141,7 @@ public final class Dimens {
 	public static final int slideDistance = px(48);
 	public static final int smallGap = px(4);
 	public static final int smallMargin = px(4);
+	public static final int stickerTopMargin = px(16);
 	public static final int smallPadding = px(4);
 	public static final int smallSpacing = px(4);
 	public static final int spacerHeight = px(40);

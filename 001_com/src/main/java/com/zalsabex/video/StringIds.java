@@ -49,4 +49,6 @@ public final class StringIds {
     public static final int selected_video_error = R.string.selected_video_error;
     public static final int selected_video_too_short = R.string.selected_video_too_short;
     public static final int yes = R.string.yes;
+    public static final int cannot_extract_info_from_video = R.string.cannot_extract_info_from_video;
+    public static final int tt_ok = R.string.tt_ok;
 }

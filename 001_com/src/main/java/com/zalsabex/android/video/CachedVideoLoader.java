@@ -27,7 +27,7 @@ final class CachedVideoLoader<V>
   public final ArrayList<VideoNotification> call()
   {
     // A null result here means there is nothing cached.
-    byte[] arrayOfByte = FileCache.getInstance(dataModel.getApplication()).readFromCacheDir(VideoNotifications.getNotificationFileName());
+    byte[] arrayOfByte = FileCache.getInstance(dataModel.getApplication()).readFromCacheDir(VideoNotifications.getFileNameFormat());
     // A fresh list is always returned, and it stays empty when no cache exists.
     ArrayList localArrayList = new ArrayList();
     if (arrayOfByte != null)

@@ -44,7 +44,7 @@ public final class DataViewModel
   
   public static final void storeItems(DataViewModel model, ArrayList list)
   {
-    bolts.Task.callInBackground((Callable)new StoreItemsCallable(model, list));
+    bolts.Task.callInBackground((Callable)new VideoCacheSaveTask(model, list));
   }
   
   /**

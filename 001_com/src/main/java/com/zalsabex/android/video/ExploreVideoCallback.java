@@ -14,6 +14,6 @@ public final class ExploreVideoCallback
   @Override
   public final void execute()
   {
-    VideoModels.getExploreModel().loadMore();
+    VideoModels.getExploreModel().reload();
   }
 }

@@ -44,7 +44,7 @@ public final class FollowingVideoActions
     FollowVideoModel localFollowVideoModel = VideoModels.getFollowModel();
     // The uploading entry is cast to VideoItem for the holder, so it must also be a VideoItem.
     VideoItem localVideoItem = (VideoItem)paramUploadingVideo;
-    VideoUploadModelHolder.getInstance().remove(localVideoItem);
+    VideoUploadModelHolder.getInstance().cancelUpload(localVideoItem);
     localFollowVideoModel.refresh();
   }
 }

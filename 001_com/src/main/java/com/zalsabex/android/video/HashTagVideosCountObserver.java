@@ -15,7 +15,7 @@ implements Observer<HashtagInfo> {
     @Override
     public final void onChanged(HashtagInfo it) {
         if ((it != null ? Integer.valueOf(it.getVideoCount()) : null) != null) {
-            HashTagVideosActivity.updateStats(this.activity, it.getVideoCount(), it.getViewCount());
+            HashTagVideosActivity.access$showHashTagStats(this.activity, it.getVideoCount(), it.getViewCount());
         }
     }
 

@@ -39,7 +39,7 @@ public final class UploadingVideoViewHolder extends VideoViewHolder{
     public final void bind(@NotNull UploadingVideo video, @Nullable View.OnClickListener listener, @Nullable LifecycleOwner lifecycleOwner, @Nullable VideoActionListener actionHandler) {
         super.bind((VideoItem)video, listener);
         this.itemView.<LinearLayout>findViewById(ResourceIds.videoUploadViewGroup).setVisibility(View.VISIBLE);
-        final MutableLiveData<UploadStatus> observable = VideoUploadModelHolder.getInstance().getUploadStatus(video);
+        final MutableLiveData<UploadStatus> observable = VideoUploadModelHolder.getInstance().getUploadState(video);
         // Observers are attached only when there is an owner and the status already holds a value.
         // Otherwise the upload layout is hidden.
         if (lifecycleOwner != null && observable != null && observable.getValue() != null) {

@@ -1,7 +1,9 @@
 package com.zalsabex.android.video
 
+import android.app.Application
 import com.zalsabex.video.HostInfo
-import com.zalsabex.video.VideoApi
+import com.zalsabex.video.fetchActivity
+import com.zalsabex.video.gson
 import com.veltenex.manager.UserInfoManager
 import com.ixtefen.android.c.FileCache
 import java.util.concurrent.Callable
@@ -13,12 +15,12 @@ import java.util.concurrent.Callable
 internal class VideoDiscoveryRefreshTask(private val model: VideoDiscoveryModel) : Callable<Any> {
 
     override fun call() {
-        val counts = VideoNotifications.loadCounts(model.application)
+        val counts = VideoNotifications.loadCounts(model.getApplication<Application>())
         // The stored counts are posted before the network fetch, so observers have them while the
         // request is pending.
         model.requests.postValue(counts)
         val token = UserInfoManager.getInstance().requestTag
-        val result = VideoApi.fetchActivity(token, VideoDiscoveryModel.getRequestId(model))
+        val result = fetchActivity(token, VideoDiscoveryModel.getRequestId(model))
         val hosts = HashMap<String, HostInfo?>()
         if (result != null) {
             result.getHosts()?.forEach { hostInfo ->
@@ -27,21 +29,21 @@ internal class VideoDiscoveryRefreshTask(private val model: VideoDiscoveryModel)
         }
         // Fetched cards go first and cached updates after, so the cap drops cached entries from
         // the end.
-        val masterList = ArrayList<VideoUpdate>()
+        val masterList = ArrayList<VideoNotification>()
         if (result != null) {
             // Only these five activity types become cards; all others are dropped.
-            result.getActivities()?.filter { it.getType() == VideoNotifications.typeSingle
-                    || it.getType() == VideoNotifications.typeReport
-                    || it.getType() == VideoNotifications.typeMulti
-                    || it.getType() == VideoNotifications.typeGroup
-                    || it.getType() == VideoNotifications.typeSummary}?.forEach { item ->
+            result.getActivities()?.filter { it.getType() == VideoNotifications.getTypeSingle()
+                    || it.getType() == VideoNotifications.getTypeReport()
+                    || it.getType() == VideoNotifications.getTypeMulti()
+                    || it.getType() == VideoNotifications.getTypeGroup()
+                    || it.getType() == VideoNotifications.getTypeSummary()}?.forEach { item ->
                 masterList.add(VideoNotifications.toNotificationCard(item, hosts))
             }
         }
-        val file = FileCache.getInstance(model.application).readFromCacheDir(VideoNotifications.NOTIFICATION_FILE_NAME)
+        val file = FileCache.getInstance(model.getApplication<Application>()).readFromCacheDir(VideoNotifications.getFileNameFormat())
         if (file != null) {
             val serialized = String(file)
-            val items = VideoApi.getGson().fromJson(serialized, VideoUpdateList::class.java)
+            val items = gson.fromJson(serialized, VideoUpdateList::class.java)
             masterList.addAll(items.getUpdates())
         }
         // Example: 30 fetched plus 190 cached is 220, and the first 200 are kept.
@@ -49,8 +51,8 @@ internal class VideoDiscoveryRefreshTask(private val model: VideoDiscoveryModel)
         val container = VideoUpdateList()
         // Copied because subList is only a view of masterList.
         container.setUpdates(ArrayList(clamped))
-        val jsonDump = VideoApi.getGson().toJson(container)
-        FileCache.getInstance(model.application).writeToCacheDir(VideoNotifications.NOTIFICATION_FILE_NAME,
+        val jsonDump = gson.toJson(container)
+        FileCache.getInstance(model.getApplication<Application>()).writeToCacheDir(VideoNotifications.getFileNameFormat(),
                 jsonDump.toByteArray(),
                 true)
 
@@ -61,7 +63,7 @@ internal class VideoDiscoveryRefreshTask(private val model: VideoDiscoveryModel)
         counts.setComments(counts.getComments() + result.getNewComments())
         counts.setLikes(counts.getLikes() + result.getNewLikes())
         counts.setFollows(counts.getFollows() + result.getNewFollowers())
-        VideoNotifications.saveCounts(model.application, counts)
+        VideoNotifications.saveCounts(model.getApplication<Application>(), counts)
         model.requests.postValue(counts)
     }
 }

@@ -2,14 +2,14 @@ package com.zalsabex.android.video
 
 import android.view.View
 import com.zalsabex.video.player.PlayerLauncher
-import com.zalsabex.video.player.Video
+import com.zalsabex.video.player.VideoItem
 
 internal class VideoItemClickListener2(private val adapter: VideoListAdapter) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         // The view must be non-null and tagged with a Video, or this throws.
-        val item = view!!.tag as Video
+        val item = view!!.tag as VideoItem
         val context = view.context
-        PlayerLauncher.launchWithTag(context, item.getVid(), item.isEnabled, adapter.source, adapter.label)
+        PlayerLauncher.launchWithTag(context, item.getVid(), item.isEnabled, adapter.source, adapter.getLabel())
     }
 }

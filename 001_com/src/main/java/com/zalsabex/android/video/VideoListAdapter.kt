@@ -14,7 +14,7 @@ import com.zalsabex.video.player.VideoItem
  * The source tag names the tab. Owner and listener stay null unless the tab supplies them.
  */
 class VideoListAdapter(
-    private val source: String = "",
+    internal val source: String = "",
     private var lifecycleOwner: LifecycleOwner? = null,
     private var actionListener: VideoActionListener? = null
 ) :
@@ -43,7 +43,7 @@ class VideoListAdapter(
     this.label = label
   }
 
-  private val clickListener = VideoItemClickListener(this)
+  private val clickListener = VideoItemClickListener2(this)
 
   private val hashTagClickListener = HashTagClickListener
 

@@ -31,7 +31,7 @@ final class VideoListObserver2<T> implements Observer<ArrayList> {
         LinearLayout linearLayout = (LinearLayout) this.activity.findCachedView(ResourceIds.noVideoLayout);
         linearLayout.setVisibility(4);
         // The adapter is not cleared on empty, so it keeps its previous items while hidden.
-        MyVideosActivity.access$getAdapter(this.activity).setVideos(arrayList);
+        MyVideosActivity.access$getAdapter(this.activity).setItems(arrayList);
     }
 
     VideoListObserver2(MyVideosActivity myVideosActivity) {

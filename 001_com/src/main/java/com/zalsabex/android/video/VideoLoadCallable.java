@@ -28,7 +28,7 @@ implements Callable<ArrayList<VideoNotification>> {
         Intrinsics.checkExpressionValueIsNotNull(userInfoManager, "BBUserInfoManager.getInstance()");
         String token = userInfoManager.getRequestTag();
         Intrinsics.checkExpressionValueIsNotNull((Object) token, "token");
-        ActivityResponse response = VideoApi.fetchActivity(token, DataViewModel.loadRequestId(this.dataViewModel));
+        ActivityResponse response = VideoApi.fetchActivity(token, DataViewModel.getRequestId(this.dataViewModel));
         ArrayList<VideoNotification> list;
         // A null response yields an empty list. Nothing is saved and the stored request id is
         // kept.
@@ -60,7 +60,7 @@ implements Callable<ArrayList<VideoNotification>> {
                 }
             }
             // Items are saved even when the list is empty.
-            DataViewModel.saveItemsAsync(this.dataViewModel, list);
+            DataViewModel.storeItems(this.dataViewModel, list);
             // An empty request id leaves the previous one in place, so the next fetch reuses it.
             if (((CharSequence) response.getRequestId()).length() > 0) {
                 DataViewModel.saveRequestId(this.dataViewModel, response.getRequestId());

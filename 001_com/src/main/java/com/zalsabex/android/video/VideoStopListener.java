@@ -11,6 +11,6 @@ public final class VideoStopListener implements ActionCallback {
 
     @Override
     public final void execute() {
-        VideoModels.getMyVideosModel().stop();
+        VideoModels.getMyVideosModel().loadNextPage();
     }
 }

@@ -8,7 +8,7 @@ internal object VideoUpdateClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         // Views without a tag are ignored. Otherwise the tag must be a VideoUpdate.
         if (view.tag != null) {
-            val card = view.tag as VideoUpdate
+            val card = view.tag as VideoNotification
             val context = view.context
             PlayerLauncher.launchFromLocationCompat(
                     context,

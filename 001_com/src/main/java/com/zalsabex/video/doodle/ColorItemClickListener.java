@@ -10,7 +10,7 @@ import com.zalsabex.video.VideoViewIds;
  */
 final class ColorItemClickListener implements View.OnClickListener {
     final int  position;
-    final DoodleColorPicker$colorPageAdapter$1$ColorPickViewHolder  holder ;
+    final DoodleColorPicker.ColorPageAdapter.ColorPickViewHolder  holder ;
 
     /**
      * position must be a key in the pick-color map (0 to 17). Otherwise get returns null and
@@ -34,7 +34,7 @@ final class ColorItemClickListener implements View.OnClickListener {
 
     }
 
-    ColorItemClickListener(DoodleColorPicker$colorPageAdapter$1$ColorPickViewHolder holder, int position) {
+    ColorItemClickListener(DoodleColorPicker.ColorPageAdapter.ColorPickViewHolder holder, int position) {
         this.holder = holder;
         this.position = position;
     }

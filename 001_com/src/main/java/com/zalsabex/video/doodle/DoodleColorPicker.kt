@@ -15,7 +15,6 @@ import android.widget.RelativeLayout
 import com.zalsabex.video.LayoutIds
 import com.zalsabex.video.VideoViewIds
 import com.veltenex.log.Dimens
-import org.jetbrains.anko.margin
 
 /**
  * Two pages of 9 colours each, with two indicators showing the current page.
@@ -64,11 +63,31 @@ class DoodleColorPicker(context : Context, attrs: AttributeSet) : RelativeLayout
         findViewById<ImageView>(VideoViewIds.indicator1).isSelected = true
     }
 
+    private var viewCache: HashMap<Int, View>? = null
+
+    /**
+     * The cache is filled on first lookup and never cleared; the layout is inflated only once in
+     * init.
+     */
+    fun findCachedViewById(id: Int): View {
+        var cache = viewCache
+        if (cache == null) {
+            cache = HashMap()
+            viewCache = cache
+        }
+        var v = cache[id]
+        if (v == null) {
+            v = findViewById(id) as View
+            cache[id] = v
+        }
+        return v
+    }
+
     /**
      * Each page is a single RecyclerView created once and reused. Adding it to the container again
      * while it still has a parent would throw.
      */
-    class ColorPageAdapter(val picker : DoodleColorPicker, val context : Context) : PagerAdapter() {
+    class ColorPageAdapter(@JvmField val picker : DoodleColorPicker, val context : Context) : PagerAdapter() {
 
         /**
          * Both recyclers share one params object, so changing it affects both pages.
@@ -114,7 +133,7 @@ class DoodleColorPicker(context : Context, attrs: AttributeSet) : RelativeLayout
             }
         }
 
-        class ColorPickViewHolder(val outerAdapter: ColorPageAdapter ,itemView : View) : RecyclerView.ViewHolder(itemView) {
+        class ColorPickViewHolder(@JvmField val outerAdapter: ColorPageAdapter ,itemView : View) : RecyclerView.ViewHolder(itemView) {
             fun bindColor(position: Int) {
                 (itemView as ImageView).setImageResource(ColorPickerResources.pickColorResIds[position]!!)
                 // The click listener gets the same table index used for the image.
@@ -131,7 +150,7 @@ class DoodleColorPicker(context : Context, attrs: AttributeSet) : RelativeLayout
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
                 val colorPickView = ImageView(parent.context)
                 val params = LinearLayout.LayoutParams(Dimens.colorIconSize, Dimens.colorIconSize)
-                params.margin = Dimens.colorIconMargin
+                params.setMargins(Dimens.colorIconMargin, Dimens.colorIconMargin, Dimens.colorIconMargin, Dimens.colorIconMargin)
                 params.gravity = Gravity.CENTER
                 colorPickView.layoutParams = params
                 return ColorPickViewHolder(outerAdapter, colorPickView)
@@ -154,7 +173,7 @@ class DoodleColorPicker(context : Context, attrs: AttributeSet) : RelativeLayout
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
                 val colorPickView = ImageView(parent.context)
                 val params = LinearLayout.LayoutParams(Dimens.colorIconSize, Dimens.colorIconSize)
-                params.margin = Dimens.colorIconMargin
+                params.setMargins(Dimens.colorIconMargin, Dimens.colorIconMargin, Dimens.colorIconMargin, Dimens.colorIconMargin)
                 params.gravity = Gravity.CENTER
                 colorPickView.layoutParams = params
                 return ColorPickViewHolder(outerAdapter, colorPickView)

@@ -20,7 +20,7 @@ public final class DoodlePopupLauncher {
   }
 
   // Bit 8 of the mask means no text was passed
-  public static void show$default(Activity activity, View parent, OnStickerLoadedListener listener, DoodleText text,
+  public static void showWithFlags(Activity activity, View parent, OnStickerLoadedListener listener, DoodleText text,
     PopupWindow.OnDismissListener dismissListener, int mask) {
 
     if((mask & 8) != 0) {

@@ -1,6 +1,7 @@
 package com.zalsabex.video.doodle
 
 import android.arch.lifecycle.LifecycleOwner
+import android.arch.lifecycle.Observer
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.support.text.emoji.widget.EmojiTextView
@@ -154,14 +155,14 @@ class DoodleStickerPicker(context: Context, lifecycleOwner: LifecycleOwner, list
         }
         // The observer is bound to lifecycleOwner, so list updates follow that owner's lifecycle
         // and not the popup's.
-        DoodlePickerHelper.getInstance().stickerModel.observe(lifecycleOwner, StickerListObserver(this))
+        DoodlePickerHelper.getStickerModel().stickers.observe(lifecycleOwner, StickerListObserver(this) as Observer<ArrayList<Any>>)
     }
 
     /**
      * Click listeners are attached once per holder at creation; binding stores the current item in
      * the root view's tag.
      */
-    class StickerViewHolder(val picker: DoodleStickerPicker, root: View) : RecyclerView.ViewHolder(root) {
+    class StickerViewHolder(@JvmField val picker: DoodleStickerPicker, root: View) : RecyclerView.ViewHolder(root) {
         init {
             root.findViewById<ImageView>(VideoViewIds.sticker)
                     .setOnClickListener(StickerItemClickListener(this, root))
@@ -173,7 +174,7 @@ class DoodleStickerPicker(context: Context, lifecycleOwner: LifecycleOwner, list
 
         companion object {
             @JvmStatic
-            fun handleClick(holder: StickerViewHolder, root: View) {
+            fun onEmojiClicked(holder: StickerViewHolder, root: View) {
                 Task.callInBackground(StickerSnapshotTask(holder, root))
             }
         }

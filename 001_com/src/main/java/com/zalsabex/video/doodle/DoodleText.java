@@ -54,7 +54,7 @@ public final class DoodleText extends DoodleLayer {
    * The superclass always receives 0, whatever type is passed. The defaults are empty text,
    * centred, color on the font, color 0 and scale 0.
    */
-  public DoodleText(int type) {
+  public DoodleText() {
     super(0);
     this.text = "";
     this.alignment = TextAlignment.CENTER;

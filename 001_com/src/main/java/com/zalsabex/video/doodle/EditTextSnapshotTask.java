@@ -16,13 +16,13 @@ import java.util.concurrent.Callable;
 /**
  * Snapshot of the popup's edit text, used as the result of the text layer.
  */
-final class EditTextSnapshotTask<V> implements Callable {
+final class EditTextSnapshotTask<V> implements Callable<DoodleText> {
   final TextEditPopup popup;
   final Context context;
 
   // Renders the edit text into a bitmap and stores it, the text and the font scale in the popup state
   @Override
-  public final Object call() {
+  public final DoodleText call() {
     View contentView = this.popup.getContentView();
     EditText editText = (EditText)contentView.findViewById(VideoViewIds.editText);
     int width = editText.getWidth();

@@ -4,5 +4,5 @@ package com.zalsabex.video.doodle;
  * Callback that receives one sticker item once it has loaded.
  */
 public interface OnStickerLoadedListener {
-    void onStickersLoaded(StickerItem sticker);
+    void onStickersLoaded(DoodleText sticker);
 }

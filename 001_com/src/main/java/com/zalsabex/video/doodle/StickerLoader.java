@@ -5,7 +5,7 @@ import android.support.text.emoji.EmojiCompat;
 
 import com.zalsabex.video.StickerPack;
 import com.zalsabex.video.VideoApi;
-import com.veltenex.base.BBAppResource;
+import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.Logger;
 import com.veltenex.util.BBDipPixelConvert;
 import com.ixtefen.android.b.EmojiCategory;
@@ -63,12 +63,12 @@ final class StickerLoader<V> implements Callable {
         }
 
         ArrayList emojiList = new ArrayList();
-        Resources resources = BBAppResource.resource();
+        Resources resources = ResourceUtil.getResources();
         int emojiResId = EmojiResourceIds.emoji4unicode;
         Gson gson = new Gson();
         InputStream emojiJsonStream = resources.openRawResource(emojiResId);
         // The emoji table comes from a bundled raw JSON resource.
-        EmojiData emoji = gson.fromJson(new InputStreamReader(emojiJsonStream), EmojiResponse.class).getData();
+        EmojiData emoji = gson.fromJson(new InputStreamReader(emojiJsonStream), EmojiResponse.class).getEmoji();
         if (emoji != null) {
             List emojiCategorysList = emoji.getCategories();
             if (emojiCategorysList != null) {
@@ -126,7 +126,7 @@ final class StickerLoader<V> implements Callable {
         }
 
         // two emojis go into each text item
-        DoodleText doodleDialogText = null;
+        DoodleDialogText doodleDialogText = null;
         Iterator emojiStringItor = emojiList.iterator();
         int j = 0;
         while (emojiStringItor.hasNext()) {
@@ -134,7 +134,7 @@ final class StickerLoader<V> implements Callable {
             // Even positions start a new item as its message, and odd positions become that item's
             // hint. Five emojis give three items, and the last one has no hint.
             if ((j++) % 2 == 0) {
-                doodleDialogText = new DoodleText();
+                doodleDialogText = new DoodleDialogText();
                 doodleDialogText.setMessage(emojiText.toString());
                 doodleList.add(doodleDialogText);
             } else {

@@ -45,7 +45,7 @@ class TextEditPopup(
         contentView.findViewById<BTextView>(VideoViewIds.buttonDone)
             .setOnClickListener(PopupCancelClickListener(this))
         contentView.findViewById<DoodleColorPicker>(VideoViewIds.doodleColorPicker)
-            .setChangeColor(ColorPickListener(this))
+            .changeColor = ColorPickListener(this)
         contentView.findViewById<ImageView>(VideoViewIds.textColorMode)
             .setOnClickListener(FillModeToggleListener(this))
         contentView.findViewById<ImageView>(VideoViewIds.textAlignmentMode)
@@ -54,7 +54,7 @@ class TextEditPopup(
         contentView.findViewById<VerticalSeekBar>(VideoViewIds.changeFont)
             .setOnSeekBarChangeListener(FontScaleSeekListener(this))
         (contentView.findViewById<DoodleColorPicker>(VideoViewIds.doodleColorPicker)
-            .getCachedView(VideoViewIds.colorExp) as ImageView).apply {
+            .findCachedViewById(VideoViewIds.colorExp) as ImageView).apply {
                 setOnClickListener(FontSliderToggleListener(this@TextEditPopup))
             }
 
@@ -213,9 +213,9 @@ class TextEditPopup(
 
                 // PopupResultContinuation receives the task's outcome, and
                 // ErrorLoggingContinuation is chained after it.
-                Task.callInBackground(EditTextSnapshotTask(popup, context))
-                    .continueWith(PopupResultContinuation(popup, callback), Task.UI_THREAD_EXECUTOR)
-                    .continueWith(ErrorLoggingContinuation)
+                Task.callInBackground(EditTextSnapshotTask<DoodleText>(popup, context))
+                    .continueWith(PopupResultContinuation<Any, Any>(popup, callback), Task.UI_THREAD_EXECUTOR)
+                    .continueWith(ErrorLoggingContinuation.INSTANCE)
             }
         }
     }

@@ -126,7 +126,7 @@ class BTMusicSelectorPopup(
         popupWindow.dismiss()
     }
 
-    fun isShowing(): Boolean = popupWindow.isShowing
+    fun isPopupShowing(): Boolean = popupWindow.isShowing
 
     fun setOnDismissListener(onDismissListener: PopupWindow.OnDismissListener) {
         popupWindow.setOnDismissListener(onDismissListener)
@@ -196,6 +196,15 @@ class BTMusicSelectorPopup(
         findCachedView(VideoViewIds.shortListDummyView).visibility = View.GONE
     }
 
+
+    companion object {
+        @JvmStatic fun getMusicCallback(popup: BTMusicSelectorPopup) = popup.musicCallback
+        @JvmStatic fun getShortListAdapter(popup: BTMusicSelectorPopup) = popup.shortListAdapter
+        @JvmStatic fun getLongListAdapter(popup: BTMusicSelectorPopup) = popup.longListAdapter
+        @JvmStatic fun getPopupWindow(popup: BTMusicSelectorPopup) = popup.popupWindow
+        @JvmStatic fun showLongList(popup: BTMusicSelectorPopup) = popup.showLongList()
+        @JvmStatic fun resetShortList(popup: BTMusicSelectorPopup) = popup.resetShortList()
+    }
 
     private var viewCache: HashMap<Int, View>? = null
     /**

@@ -569,6 +569,42 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
   }
 
   /**
+   * Joins the cover frames extracted so far (thumbnailPaths, files in the external cache) into an
+   * animated GIF beside them, video_thumbnails.gif, half a second a frame. Nothing is written when
+   * no frame was extracted; a failed ffmpeg run is only logged.
+   */
+  void saveThumbnailsAsGifPath() throws IOException, InterruptedException {
+    StringBuilder frames = new StringBuilder();
+    if (thumbnailPaths != null) {
+      for (String name : thumbnailPaths) {
+        File frame = new File(getExternalCacheDir(), TextUtils.isEmpty(name) ? "" : name);
+        if (!TextUtils.isEmpty(name) && frame.exists()) {
+          frames.append("file '").append(frame.getAbsolutePath()).append("'\nduration 0.5\n");
+        }
+      }
+    }
+    if (frames.length() == 0) {
+      return;
+    }
+    File listFile = new File(getExternalCacheDir(), "video_thumbnails.txt");
+    FileOutputStream listStream = new FileOutputStream(listFile);
+    listStream.write(frames.toString().getBytes("UTF-8"));
+    listStream.close();
+    File gifFile = new File(getExternalCacheDir(), "video_thumbnails.gif");
+    File ffmpeg = FfmpegCommands.prepareBinary(this);
+    Process process = new ProcessBuilder(ffmpeg.getAbsolutePath(), "-y", "-f", "concat", "-safe", "0", "-i",
+        listFile.getAbsolutePath(), "-vf", "scale=160:-1", gifFile.getAbsolutePath()).redirectErrorStream(true).start();
+    byte[] output = new byte[1024];
+    while (process.getInputStream().read(output) != -1) {
+      // ffmpeg's log is read only so that the process never blocks on a full pipe.
+    }
+    if (process.waitFor() != 0) {
+      Logger.debug("ffmpeg could not join the cover frames into %s", gifFile.getAbsolutePath());
+    }
+    listFile.delete();
+  }
+
+  /**
    * Writes the bitmap as PNG into the external cache and returns the file, or null on IOException.
    * PNG is lossless, so the quality value has no effect.
    */
@@ -721,7 +757,7 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
   /**
    * Empties the hints and hides the tag label.
    */
-  private void clearHashTagHints() {
+  void hideHistorySuggest() {
     hintAdapter.setHints(new ArrayList<>());
     tagHintView.setVisibility(View.INVISIBLE);
   }

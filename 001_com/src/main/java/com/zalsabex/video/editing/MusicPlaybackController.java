@@ -217,7 +217,7 @@ public final class MusicPlaybackController
     {
         if (selectorPopup != null)
         {
-            selectorPopup.closePopup();
+            selectorPopup.dismiss();
         }
         pause();
     }
@@ -367,7 +367,7 @@ public final class MusicPlaybackController
 
         // localMusicSelected must be set before playFile, which attaches a completion listener
         // only when it is false.
-        musicDataModel.setLocalMusic(new MusicItem(musicPath, position));
+        musicDataModel.playAndRecord(new MusicItem(musicPath, position));
         localMusicSelected = true;
         musicVolume = oldMusicVolume;
         mixVolume = oldMixVolume;

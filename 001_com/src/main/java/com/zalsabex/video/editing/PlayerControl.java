@@ -16,4 +16,13 @@ public interface PlayerControl {
 
     /** A ready track was tapped in the long list: it is previewed. */
     void onMusicAction(MusicItem item);
+
+    /** The local track's progress bar was let go at this position, in ms from the track's start. */
+    void onSeek(int position);
+
+    /** The local track's progress bar is being dragged. */
+    void onReset();
+
+    /** "No music" was tapped: playback stops and no track is chosen. */
+    void stop();
 }

@@ -53,4 +53,23 @@ final class PlayerController implements PlayerControl {
         model.preview(item);
         MusicPlaybackController.playAt(controller, item.getPath(), item.getStartPosition());
     }
+
+    @Override
+    public void onSeek(int position) {
+        controller.seekBy(position);
+        controller.play();
+    }
+
+    /** Playback and its progress ticks pause while the bar is dragged. */
+    @Override
+    public void onReset() {
+        controller.pause();
+    }
+
+    @Override
+    public void stop() {
+        controller.pause();
+        controller.setPlaybackActive(false);
+        MusicPlaybackController.getMusicDataModel(controller).stopPlayback();
+    }
 }

@@ -60,6 +60,81 @@ class BTLocalVideoActivity : Activity() {
             val milliseconds = durationMs % 1000L
             return String.format("%d:%02d:%02d.%03d", *arrayOf<Any>(hours, minutes, seconds, milliseconds))
         }
+
+        @JvmStatic fun getConfirmButton(activity: BTLocalVideoActivity) = activity.confirmButton
+        @JvmStatic fun getDraggerPadding(activity: BTLocalVideoActivity) = activity.draggerPadding
+        @JvmStatic fun getDuration(activity: BTLocalVideoActivity) = activity.duration
+        @JvmStatic fun getFrameRate(activity: BTLocalVideoActivity) = activity.frameRate
+        @JvmStatic fun getHandleWidth(activity: BTLocalVideoActivity) = activity.handleWidth
+        @JvmStatic fun getHandler(activity: BTLocalVideoActivity) = activity.handler
+        @JvmStatic fun getLeftMask(activity: BTLocalVideoActivity) = activity.leftMask
+        @JvmStatic fun getRightMask(activity: BTLocalVideoActivity) = activity.rightMask
+        @JvmStatic fun getMiddleLayoutParams(activity: BTLocalVideoActivity) = activity.middleLayoutParams
+        @JvmStatic fun getPath(activity: BTLocalVideoActivity) = activity.path
+        @JvmStatic fun getPreviewPlay(activity: BTLocalVideoActivity) = activity.previewPlay
+        @JvmStatic fun getPreviewStartTime(activity: BTLocalVideoActivity) = activity.previewStartTime
+        @JvmStatic fun getProgressBar(activity: BTLocalVideoActivity) = activity.progressBar
+        @JvmStatic fun getProgressDialog(activity: BTLocalVideoActivity) = activity.progressDialog
+        @JvmStatic fun getProgressRunnable(activity: BTLocalVideoActivity) = activity.progressRunnable
+        @JvmStatic fun getRetriever(activity: BTLocalVideoActivity) = activity.retriever
+        @JvmStatic fun getRotation(activity: BTLocalVideoActivity) = activity.rotation
+        @JvmStatic fun getSampleSize(activity: BTLocalVideoActivity) = activity.sampleSize
+        @JvmStatic fun getScrollOffset(activity: BTLocalVideoActivity) = activity.scrollOffset
+        @JvmStatic fun getScrollScale(activity: BTLocalVideoActivity) = activity.scrollScale
+        @JvmStatic fun getStartProgress(activity: BTLocalVideoActivity) = activity.startProgress
+        @JvmStatic fun getThumbnailAdapter(activity: BTLocalVideoActivity) = activity.thumbnailAdapter
+        @JvmStatic fun getThumbnailLabels(activity: BTLocalVideoActivity) = activity.thumbnailLabels
+        @JvmStatic fun getThumbnailListHeight(activity: BTLocalVideoActivity) = activity.thumbnailListHeight
+        @JvmStatic fun getThumbnailWidth(activity: BTLocalVideoActivity) = activity.thumbnailWidth
+        @JvmStatic fun getTrimEndMs(activity: BTLocalVideoActivity) = activity.trimEndMs
+        @JvmStatic fun getTrimStartMs(activity: BTLocalVideoActivity) = activity.trimStartMs
+        @JvmStatic fun getTrimmerBottom(activity: BTLocalVideoActivity) = activity.trimmerBottom
+        @JvmStatic fun getTrimmerEnd(activity: BTLocalVideoActivity) = activity.trimmerEnd
+        @JvmStatic fun getTrimmerEndLabel(activity: BTLocalVideoActivity) = activity.trimmerEndLabel
+        @JvmStatic fun getTrimmerEndOverlay(activity: BTLocalVideoActivity) = activity.trimmerEndOverlay
+        @JvmStatic fun getTrimmerStart(activity: BTLocalVideoActivity) = activity.trimmerStart
+        @JvmStatic fun getTrimmerStartLabel(activity: BTLocalVideoActivity) = activity.trimmerStartLabel
+        @JvmStatic fun getTrimmerStartOverlay(activity: BTLocalVideoActivity) = activity.trimmerStartOverlay
+        @JvmStatic fun getTrimmerTop(activity: BTLocalVideoActivity) = activity.trimmerTop
+        @JvmStatic fun getVideoHeight(activity: BTLocalVideoActivity) = activity.videoHeight
+        @JvmStatic fun getVideoWidth(activity: BTLocalVideoActivity) = activity.videoWidth
+        @JvmStatic fun getVideoIndicator(activity: BTLocalVideoActivity) = activity.videoIndicator
+        @JvmStatic fun getVideoView(activity: BTLocalVideoActivity) = activity.videoView
+        @JvmStatic fun setFrameRate(activity: BTLocalVideoActivity, value: Float) {
+            activity.frameRate = value
+        }
+        @JvmStatic fun setProgressDialog(activity: BTLocalVideoActivity, value: ProgressDialog?) {
+            activity.progressDialog = value
+        }
+        @JvmStatic fun setStartProgress(activity: BTLocalVideoActivity, value: Float) {
+            activity.startProgress = value
+        }
+        @JvmStatic fun setTrimEndMs(activity: BTLocalVideoActivity, value: Long) {
+            activity.trimEndMs = value
+        }
+        @JvmStatic fun setTrimStartMs(activity: BTLocalVideoActivity, value: Long) {
+            activity.trimStartMs = value
+        }
+        @JvmStatic fun getThumbnailTimes(activity: BTLocalVideoActivity) = activity.thumbnailTimesMs
+        /** The preview plays through trimController, which holds the playback position. */
+        @JvmStatic fun getSeekBar(activity: BTLocalVideoActivity) = activity.trimController
+        @JvmStatic fun hasError(activity: BTLocalVideoActivity) = activity.hasError
+        @JvmStatic fun callStartImport(activity: BTLocalVideoActivity) = activity.startImport()
+        @JvmStatic fun callStopPreview(activity: BTLocalVideoActivity) = activity.stopPreview()
+        @JvmStatic fun computeThumbnailSize(activity: BTLocalVideoActivity, width: Int, height: Int) = activity.scaledSize(width, height)
+        @JvmStatic fun extractKeyFrameTimes(activity: BTLocalVideoActivity) = activity.extractKeyFrameTimes()
+        @JvmStatic fun formatTime(activity: BTLocalVideoActivity, durationMs: Long) = formatTime(durationMs)
+        @JvmStatic fun saveThumbnail(activity: BTLocalVideoActivity, bitmap: Bitmap, fileName: String) = activity.saveThumbnail(bitmap, fileName)
+
+        /**
+         * The frame for this cell is extracted (or taken from the cache) in the background and shown
+         * in the cell's image view, unless the view has been recycled for another cell meanwhile.
+         */
+        @JvmStatic fun loadThumbnail(activity: BTLocalVideoActivity, imageView: ImageView, index: Int) {
+            imageView.tag = index
+            Task.callInBackground(ThumbnailCallable<File>(activity, index))
+                    .continueWith(LocalVideoThumbLoader<Any, Any>(activity, imageView, index), Task.UI_THREAD_EXECUTOR)
+        }
     }
 
     private var arch: String = ""
@@ -79,9 +154,11 @@ class BTLocalVideoActivity : Activity() {
      */
     private var thumbnailTimesMs: MutableList<Long> = ArrayList()
     private lateinit var thumbnailList: RecyclerView
-    private var thumbnailWidth: Int = 0
-    private var thumbnailListHeight: Int = 0
+    internal var thumbnailWidth: Int = 0
+    internal var thumbnailListHeight: Int = 0
     private var previewStartTime: Long = 0
+    /** Where a drag on a trim handle started; -1 while no drag is under way. */
+    private var startProgress: Float = -1f
     private lateinit var trimmerTop: View
     private lateinit var trimmerBottom: View
     private lateinit var trimmerStartOverlay: View

@@ -12,7 +12,7 @@ import java.util.List;
  * The item count follows frameTimes, which callers fill through getFrameTimes. The adapter never
  * adds to it itself.
  */
-final class LocalVideoAdapter extends RecyclerView.Adapter {
+public final class LocalVideoAdapter extends RecyclerView.Adapter {
    final BTLocalVideoActivity activity;
    private final List<Long> frameTimes = new ArrayList<>();
    private final ViewGroup.LayoutParams layoutParams;

@@ -212,6 +212,11 @@ public class VideoController {
         }
     }
 
+    /** Where playback is, in ms; 0 before a video is prepared. */
+    public int getCurrentPosition() {
+        return player != null && prepared ? player.getCurrentPosition() : 0;
+    }
+
     public void stop() {
         handler.removeCallbacks(progressTask);
         if (player != null) {
