@@ -8,12 +8,12 @@ import com.zalsabex.video.player.VideoModels;
  * Refreshes the explore feed on any emission. The emitted value is ignored.
  */
 public final class PlayerRefreshObserver
-  implements Observer
+  implements Observer<String>
 {
   PlayerRefreshObserver() {}
   
   @Override
-  public final void onChanged(Object paramObject)
+  public final void onChanged(String paramObject)
   {
     VideoModels.getExploreModel().reload();
   }

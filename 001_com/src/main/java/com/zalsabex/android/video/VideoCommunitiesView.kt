@@ -1,6 +1,7 @@
 package com.zalsabex.android.video
 
 import android.arch.lifecycle.LifecycleOwner
+import android.arch.lifecycle.Observer
 import android.content.Context
 import android.support.design.widget.TabLayout
 import android.support.v4.view.PagerAdapter
@@ -37,7 +38,7 @@ class VideoCommunitiesView(
                 tab?.customView?.findViewById<BTextView>(ResourceIds.titleText)?.setBackgroundResource(R.drawable.tv_community_selected_background)
                 tab?.customView?.findViewById<BTextView>(ResourceIds.titleText)?.setTextAppearance(R.style.tv_community_selected)
                 (tab?.customView?.getTag() as? Int)?.apply {
-                    VideoModels.communityModel.page = this
+                    VideoModels.communityModel.setPage(this)
                     VideoModels.communityModel.refresh()
                 }
             }
@@ -53,10 +54,10 @@ class VideoCommunitiesView(
         })
         // These observers are tied to mLifecycleOwner and stop receiving updates once it is
         // destroyed.
-        VideoModels.communityListModel.communities.observe(mLifecycleOwner, VideoCommunitiesObserver(this))
-        VideoModels.communityListModel.countState.observe(mLifecycleOwner, CommunityTabHideDotObserver(this))
-        VideoModels.communityListModel.selectionState.observe(mLifecycleOwner, CommunityTabShowDotObserver(this))
-        TokenModelHolder.getTokenModel().liveData.observe(mLifecycleOwner, MyVideosLoadObserver())
+        VideoModels.communityListModel.communities.observe(mLifecycleOwner, VideoCommunitiesObserver<Any>(this) as Observer<ArrayList<CommunityItem>>)
+        VideoModels.communityListModel.countState.observe(mLifecycleOwner, CommunityTabHideDotObserver<Any>(this) as Observer<Int>)
+        VideoModels.communityListModel.selectionState.observe(mLifecycleOwner, CommunityTabShowDotObserver<Any>(this) as Observer<Int>)
+        TokenModelHolder.getTokenModel().tokenLiveData.observe(mLifecycleOwner, MyVideosLoadObserver() as Observer<String>)
     }
 
     /**
@@ -71,7 +72,7 @@ class VideoCommunitiesView(
                 communityItemView.findViewById<BTextView>(ResourceIds.titleText)?.setBackgroundResource(R.drawable.tv_community_selected_background)
                 communityItemView.findViewById<BTextView>(ResourceIds.titleText)?.setTextAppearance(R.style.tv_community_selected)
                 // This sets the page without refreshing, unlike a tab selection.
-                VideoModels.communityModel.page = community.communityId
+                VideoModels.communityModel.setPage(community.communityId)
 
             }
             communityItemView.findViewById<BTextView>(ResourceIds.titleText).setText(community.communityName)

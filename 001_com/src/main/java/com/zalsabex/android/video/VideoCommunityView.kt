@@ -1,6 +1,8 @@
 package com.zalsabex.android.video
 
 import android.arch.lifecycle.LifecycleOwner
+import android.arch.lifecycle.Observer
+import com.zalsabex.video.player.VideoItem
 import android.content.Context
 import android.support.design.widget.TabLayout
 import android.support.v4.widget.SwipeRefreshLayout
@@ -40,21 +42,21 @@ class VideoCommunityView (context: Context, mLifecycleOwner: LifecycleOwner) : F
 
     // Player state comes from communityListModel, while the list data and its status come from
     // communityModel.
-    VideoModels.communityListModel.selectionState.observe(mLifecycleOwner, PlayerStateObserver)
+    VideoModels.communityListModel.selectionState.observe(mLifecycleOwner, PlayerStateObserver.INSTANCE as Observer<Int>)
 
-    VideoModels.communityModel.videoList().observe(mLifecycleOwner, VideoCommunityListObserver(this))
+    VideoModels.communityModel.videosLiveData.observe(mLifecycleOwner, VideoCommunityListObserver<Any>(this) as Observer<ArrayList<VideoItem>>)
 
     findViewById<SwipeRefreshLayout>(ResourceIds.communitySwipeRefresh).also {
-      it.setOnRefreshListener(CommunityRefreshListener)
+      it.setOnRefreshListener(CommunityRefreshListener.INSTANCE)
     }
 
-    findViewById<ListViewWithLoadMore>(ResourceIds.communityList).setOnLoadMore(VideoPlayerCallback())
+    findViewById<ListViewWithLoadMore>(ResourceIds.communityList).onLoadMore = VideoPlayerCallback()
 
-    VideoModels.communityModel.scrollEvent().observe(mLifecycleOwner, VideoCommunityScrollObserver(this))
+    VideoModels.communityModel.selectedVideo.observe(mLifecycleOwner, VideoCommunityScrollObserver<Any>(this) as Observer<Pair<Int, String>>)
 
-    VideoModels.communityModel.loadStatus().observe(mLifecycleOwner, VideoCommunityLoadObserver(this))
+    VideoModels.communityModel.refreshState.observe(mLifecycleOwner, VideoCommunityLoadObserver<Any>(this) as Observer<Boolean>)
 
-    VideoModels.communityModel.hasMoreStatus().observe(mLifecycleOwner, VideoCommunityHasMoreObserver(this))
+    VideoModels.communityModel.loadMoreState.observe(mLifecycleOwner, VideoCommunityHasMoreObserver<Any>(this) as Observer<Boolean>)
   }
 
   override fun onTabSelected(p0: TabLayout.Tab?) {

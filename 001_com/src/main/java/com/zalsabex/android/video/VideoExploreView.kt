@@ -43,23 +43,21 @@ class VideoExploreView(context: Context, mLifecycleOwner: LifecycleOwner) : Fram
     }
 
     findViewById<SwipeRefreshLayout>(ResourceIds.swipeRefresh).also {
-      it.setOnRefreshListener(PlayerRefreshListener)
+      it.setOnRefreshListener(PlayerRefreshListener.INSTANCE)
     }
 
-    VideoModels.exploreModel.videoList().observe(mLifecycleOwner, ExploreListObserver(this))
+    VideoModels.exploreModel.videosLiveData.observe(mLifecycleOwner, ExploreListObserver<Any>(this))
 
-    VideoModels.exploreModel.refreshState().observe(mLifecycleOwner, ExploreRefreshObserver(this))
+    VideoModels.exploreModel.refreshState.observe(mLifecycleOwner, ExploreRefreshObserver<Any>(this))
 
-    VideoModels.exploreModel.scrollEvent().observe(mLifecycleOwner, ExploreScrollObserver(this))
+    VideoModels.exploreModel.selectedVideo.observe(mLifecycleOwner, ExploreScrollObserver<Any>(this))
 
-    findViewById<ListViewWithLoadMore>(ResourceIds.exploreList).setOnLoadMore(
-        ExploreVideoCallback()
-    )
+    findViewById<ListViewWithLoadMore>(ResourceIds.exploreList).onLoadMore = ExploreVideoCallback()
 
-    VideoModels.exploreModel.loadStatus().observe(mLifecycleOwner, ExploreHasMoreObserver(this))
+    VideoModels.exploreModel.loadMoreState.observe(mLifecycleOwner, ExploreHasMoreObserver<Any>(this))
 
     // Token data changes are observed here as well as the explore model.
-    TokenModelHolder.tokenModel.tokenData().observe(mLifecycleOwner, PlayerRefreshObserver())
+    TokenModelHolder.getTokenModel().tokenLiveData.observe(mLifecycleOwner, PlayerRefreshObserver())
   }
 
   override fun onTabSelected(p0: TabLayout.Tab?) {

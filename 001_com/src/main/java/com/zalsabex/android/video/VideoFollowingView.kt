@@ -44,29 +44,27 @@ class VideoFollowingView(context: Context, private val lifeCycleOwner:LifecycleO
     }
 
     findViewById<SwipeRefreshLayout>(ResourceIds.followingSwipeRefresh).also {
-      it.setOnRefreshListener(FollowingRefreshListener)
+      it.setOnRefreshListener(FollowingRefreshListener.INSTANCE)
     }
 
-    VideoModels.followModel.videoList().observe(lifeCycleOwner, FollowingListObserver(this))
+    VideoModels.followModel.videosLiveData.observe(lifeCycleOwner, FollowingListObserver<Any>(this))
 
-    VideoModels.followModel.refreshState().observe(lifeCycleOwner, FollowingRefreshObserver(this))
+    VideoModels.followModel.refreshState.observe(lifeCycleOwner, FollowingRefreshObserver<Any>(this))
 
     // This tab starts its own load during construction, after the list and refresh observers are
     // registered.
-    VideoModels.followModel.reload()
+    VideoModels.followModel.refresh()
 
-    findViewById<ListViewWithLoadMore>(ResourceIds.followingList).setOnLoadMore(
-        FollowingVideoCallback()
-    )
+    findViewById<ListViewWithLoadMore>(ResourceIds.followingList).onLoadMore = FollowingVideoCallback()
 
-    VideoModels.followModel.scrollEvent().observe(lifeCycleOwner, FollowingScrollObserver(this))
+    VideoModels.followModel.selectedVideo.observe(lifeCycleOwner, FollowingScrollObserver<Any>(this))
 
     // The recommendation button opens suggestions through its own listener, which needs a context.
     findViewById<BButton>(ResourceIds.recommendationButton).setOnClickListener(RecommendPeopleClickListener(context))
 
-    VideoModels.followModel.loadStatus().observe(lifeCycleOwner, FollowingHasMoreObserver(this))
+    VideoModels.followModel.loadMoreState.observe(lifeCycleOwner, FollowingHasMoreObserver<Any>(this))
 
-    TokenModelHolder.tokenModel.tokenData().observe(lifeCycleOwner, FollowingPlayerObserver)
+    TokenModelHolder.getTokenModel().tokenLiveData.observe(lifeCycleOwner, FollowingPlayerObserver.INSTANCE)
   }
 
   override fun onTabSelected(p0: TabLayout.Tab?) {
@@ -82,7 +80,7 @@ class VideoFollowingView(context: Context, private val lifeCycleOwner:LifecycleO
       findViewById<SwipeRefreshLayout>(ResourceIds.followingSwipeRefresh).also {
         it.isRefreshing = true
       }
-      VideoModels.followModel.reload()
+      VideoModels.followModel.refresh()
       // The player's list model is refreshed together with the follow model.
       VideoModels.communityListModel.refresh()
     } else {
