@@ -153,6 +153,8 @@ public final class Dimens {
 	public static final int statusOffsetUnit = px(1);
 	public static final int tabHeaderUnit = px(1);
 	public static final int thumbUnit = px(1);
+	public static final int thumbnailHeight = px(64);
+	public static final int thumbnailPadding = px(20);
 	public static final int thumbnailSize = px(64);
 	public static final int tip_message_margin_top = px(8);
 	public static final int tip_message_rounded_radius = px(4);

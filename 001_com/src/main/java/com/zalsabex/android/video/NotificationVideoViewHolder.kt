@@ -15,7 +15,7 @@ class NotificationVideoViewHolder(itemView: View) : NotificationViewHolder(itemV
 
     init {
         // Set once per holder. The clicked item is read from the view tag, which bind refreshes.
-        itemView.setOnClickListener(VideoActionHolder.firstClickListener)
+        itemView.setOnClickListener(VideoActionHolder.getFirstClickListener())
     }
 
     /**
@@ -37,7 +37,7 @@ class NotificationVideoViewHolder(itemView: View) : NotificationViewHolder(itemV
         }
         // Report notifications are disabled so they ignore clicks, and only clickable items get a
         // tag.
-        if (item.type != VideoNotifications.typeReport) {
+        if (item.type != VideoNotifications.getTypeReport()) {
             itemView.tag = item
             // This has to be re-enabled explicitly because a recycled holder may have been
             // disabled for a report.
@@ -49,7 +49,7 @@ class NotificationVideoViewHolder(itemView: View) : NotificationViewHolder(itemV
 
     override fun getUnsupportedText(item: VideoNotification, context: Context): CharSequence {
         return when (item.type) {
-            VideoNotifications.typeMulti -> {
+            VideoNotifications.getTypeMulti() -> {
                 val name = getFirstItemName(item)
                 // The "others" count excludes the named person: a total of 5 shows the name plus 4
                 // others. A blank name uses the full total.
@@ -65,7 +65,7 @@ class NotificationVideoViewHolder(itemView: View) : NotificationViewHolder(itemV
                 span.setSpan(StyleSpan(Typeface.BOLD), index, index + name.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 span
             }
-            VideoNotifications.typeGroup -> {
+            VideoNotifications.getTypeGroup() -> {
                 val name = getFirstItemName(item)
                 val formatted: String
                 var bold = false
@@ -97,12 +97,12 @@ class NotificationVideoViewHolder(itemView: View) : NotificationViewHolder(itemV
             }
             // This returns a plain String with no bolding. The reason is included only when the
             // comment is non-blank.
-            VideoNotifications.typeReport -> if (item.comment.isNotBlank()) {
+            VideoNotifications.getTypeReport() -> if (item.comment.isNotBlank()) {
                 context.getString(R.string.bt_video_deleted_reason, item.comment)
             } else {
                 context.getString(R.string.bt_video_deleted_why)
             }
-            VideoNotifications.typeSingle -> {
+            VideoNotifications.getTypeSingle() -> {
                 val name = getFirstItemName(item)
                 // With no name there is nothing to bold, so the base text is used.
                 if (name.isBlank()) {
