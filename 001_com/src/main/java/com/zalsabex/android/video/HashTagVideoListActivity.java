@@ -37,7 +37,7 @@ public abstract class HashTagVideoListActivity extends BTCompatActivity {
 	 * The label is left unset here and filled with the hashtag in onCreate before the adapter is
 	 * attached to the list.
 	 */
-	private final VideoListAdapter adapter = new VideoListAdapter("hash_tags", null, null, 6);
+	private final VideoListAdapter adapter = new VideoListAdapter("hash_tags", null, null);
 	public BBActionBar titleActionBar;
 	public ListViewWithLoadMore videoList;
 	public SwipeRefreshLayout refreshLayout;

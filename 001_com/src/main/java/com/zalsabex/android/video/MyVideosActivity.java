@@ -112,7 +112,7 @@ public final class MyVideosActivity extends BTCompatActivity {
 				Intrinsics.checkParameterIsNotNull(data, "intent");
 				// The result is handed on before refresh, and the list then scrolls to the first
 				// item.
-				VideoUploadModelHolder.getInstance().handleResult(data);
+				VideoUploadModelHolder.getInstance().submitUpload(data);
 				model.refresh();
 				((ListViewWithLoadMore) this.findCachedView(ResourceIds.myVideosList)).scrollToPosition(0);
 			}

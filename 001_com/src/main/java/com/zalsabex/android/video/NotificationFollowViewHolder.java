@@ -23,7 +23,7 @@ public final class NotificationFollowViewHolder extends NotificationViewHolder {
 		// The listener is cleared for other types because a recycled holder may still carry the
 		// summary listener from an earlier bind.
 		if (info.getType() == VideoNotifications.getTypeSummary()) {
-			this.itemView.setOnClickListener(VideoActionHolder.getFollowSummaryClickListener());
+			this.itemView.setOnClickListener(VideoActionHolder.getThirdClickListener());
 		} else {
 			this.itemView.setOnClickListener((View.OnClickListener) null);
 		}

@@ -37,7 +37,7 @@ public final class VideoActionHandler implements VideoActionListener {
     VideoItem videoItem = (VideoItem)video;
     // The item goes to the upload holder's retry. The model is then refreshed so the list shows
     // the new state.
-    VideoUploadModelHolder.getInstance().retry(videoItem);
+    VideoUploadModelHolder.getInstance().resumeUpload(videoItem);
     model.refresh();
   }
 }

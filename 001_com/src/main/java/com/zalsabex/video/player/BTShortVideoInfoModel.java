@@ -55,7 +55,7 @@ public final class BTShortVideoInfoModel extends ViewModel {
         long watchedSeconds = (System.currentTimeMillis() - lastStartTime) / 1000L;
         // Report how long the previous video was watched before switching.
         if(!kotlin.text.StringsKt.isBlank((CharSequence) lastVid) && watchedSeconds > 0L) {
-            bolts.Task.callInBackground((Callable)new BTShortVideoInfoModel$switchVideo$1(this, lastVid, watchedSeconds, lastVideoSource)).continueWith((bolts.Continuation)BTShortVideoInfoModel$switchVideo$2.INSTANCE);
+            bolts.Task.callInBackground((Callable)new VideoFeedCallable(this, lastVid, watchedSeconds, lastVideoSource)).continueWith((bolts.Continuation)ErrorLoggingContinuation.instance);
         }
 
         this.currentVid = vid;
@@ -86,17 +86,17 @@ public final class BTShortVideoInfoModel extends ViewModel {
 
     public final MutableLiveData<VideoItem> loadVideo(VideoItem video) {
         String vid = video.getVid();
-        bolts.Task.callInBackground((Callable)(new BTShortVideoInfoModel$loadVideo$1(this, vid, video))).continueWith((bolts.Continuation)FollowErrorContinuation.INSTANCE);
+        bolts.Task.callInBackground((Callable)(new VideoDetailFetcher(this, vid, video))).continueWith((bolts.Continuation)FollowErrorContinuation.INSTANCE);
         return this.getVideoState(vid).getVideoLiveData();
     }
 
     public final MutableLiveData<VideoItem> fetchVideo(String vid) {
-        bolts.Task.callInBackground((Callable)(new BTShortVideoInfoModel$fetchVideo$1(this, vid))).continueWith((bolts.Continuation)LikeErrorContinuation.INSTANCE);
+        bolts.Task.callInBackground((Callable)(new SingleVideoFetcher(this, vid))).continueWith((bolts.Continuation)LikeErrorContinuation.INSTANCE);
         return this.getVideoState(vid).getVideoLiveData();
     }
 
     public final LiveData<String> refreshVideo(VideoItem video) {
-        bolts.Task.callInBackground((Callable)(new BTShortVideoInfoModel$refreshVideo$1(video))).continueWith((bolts.Continuation)(new BTShortVideoInfoModel$refreshVideo$2(this, video)));
+        bolts.Task.callInBackground((Callable)(new LocationNameResolver(video))).continueWith((bolts.Continuation)(new VideoDetailUpdateContinuation(this, video)));
         return (LiveData)this.getVideoState(video.getVid()).getTitleLiveData();
     }
 
@@ -113,7 +113,7 @@ public final class BTShortVideoInfoModel extends ViewModel {
             count = 8;
         }
 
-        bolts.Task.callInBackground((Callable)new BTShortVideoInfoModel$loadComments$1(model, vid, cursor, count)).continueWith((bolts.Continuation)(new BTShortVideoInfoModel$loadComments$2(model, vid, cursor)), bolts.Task.UI_THREAD_EXECUTOR);
+        bolts.Task.callInBackground((Callable)new VideoListFetcher(model, vid, cursor, count)).continueWith((bolts.Continuation)(new VideoListUpdateContinuation(model, vid, cursor)), bolts.Task.UI_THREAD_EXECUTOR);
         return model.getVideoState(vid).getItemsLiveData();
     }
 
@@ -131,30 +131,30 @@ public final class BTShortVideoInfoModel extends ViewModel {
 
     public static LiveData fetchVideoDetail$default(BTShortVideoInfoModel model, VideoItem video, int flag, int mask) {
         MutableLiveData result = new MutableLiveData();
-        bolts.Task.callInBackground((Callable)new BTShortVideoInfoModel$fetchVideoDetail$1(video, 0, result)).continueWith((bolts.Continuation)(new BTShortVideoInfoModel$fetchVideoDetail$2(model, result, video)), bolts.Task.UI_THREAD_EXECUTOR);
+        bolts.Task.callInBackground((Callable)new LikeVideoCallable(video, 0, result)).continueWith((bolts.Continuation)(new LikeToggleContinuation(model, result, video)), bolts.Task.UI_THREAD_EXECUTOR);
         return (LiveData)result;
     }
 
     public static LiveData<Boolean> likeComment(VideoCard comment, int action) {
         MutableLiveData result = new MutableLiveData();
-        bolts.Task.callInBackground((Callable)new BTShortVideoInfoModel$likeComment$1(comment, action, result)).continueWith((bolts.Continuation)(new BTShortVideoInfoModel$likeComment$2(result)));
+        bolts.Task.callInBackground((Callable)new VideoActionCallable(comment, action, result)).continueWith((bolts.Continuation)(new ResetOnErrorContinuation(result)));
         return (LiveData)result;
     }
 
     public static LiveData<Boolean> reportVideo(String videoId, int reasonType, String reason) {
         MutableLiveData result = new MutableLiveData();
-        bolts.Task.callInBackground((Callable)new BTShortVideoInfoModel$reportVideo$1(videoId, reasonType, reason, result)).continueWith((bolts.Continuation)(new BTShortVideoInfoModel$reportVideo$2(result)));
+        bolts.Task.callInBackground((Callable)new FlagVideoCallable(videoId, reasonType, reason, result)).continueWith((bolts.Continuation)(new SecondaryResetOnErrorContinuation(result)));
         return (LiveData)result;
     }
 
     public static LiveData<Boolean> favoriteVideo(String vid) {
         MutableLiveData result = new MutableLiveData();
-        bolts.Task.callInBackground((Callable)new BTShortVideoInfoModel$favoriteVideo$1(vid, result)).continueWith((bolts.Continuation)(new BTShortVideoInfoModel$favoriteVideo$2(result)));
+        bolts.Task.callInBackground((Callable)new FollowHashTagCallable(vid, result)).continueWith((bolts.Continuation)(new TertiaryResetOnErrorContinuation(result)));
         return (LiveData)result;
     }
 
     public static void removeVideo(String videoId) {
-        bolts.Task.callInBackground((Callable)new BTShortVideoInfoModel$removeVideo$1(videoId)).continueWith((bolts.Continuation)(BTShortVideoInfoModel$removeVideo$2.INSTANCE));
+        bolts.Task.callInBackground((Callable)new ReportNotInterestedCallable(videoId)).continueWith((bolts.Continuation)(ReportErrorContinuation.INSTANCE));
     }
 
     public BTShortVideoInfoModel() {

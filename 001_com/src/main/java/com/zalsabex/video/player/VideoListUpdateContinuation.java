@@ -41,7 +41,7 @@ final class VideoListUpdateContinuation<TTaskResult, TContinuationResult>
             state.getItemsLiveData().setValue(state.getItems());
             // hasMore is the negation of StringsKt.a on the returned cursor. That same cursor is then
             // stored through setVid.
-            boolean hasMore = !StringsKt.a((CharSequence) ((Pair) task.getResult()).getSecond());
+            boolean hasMore = !StringsKt.isBlank((CharSequence) ((Pair) task.getResult()).getSecond());
             state.getFollowingLiveData().setValue(hasMore);
             state.setVid((String) ((Pair) task.getResult()).getSecond());
         } else if (task.isFaulted()) {
