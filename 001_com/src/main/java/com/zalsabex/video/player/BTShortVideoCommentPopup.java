@@ -144,7 +144,7 @@ public final class BTShortVideoCommentPopup extends LinearLayout {
         this.mItemLongClickListener = itemLongClickListener;
         this.mItemShortClickListener = (View.OnClickListener)itemShortClickListener;
         this.textWatcher = new CommentTextWatcher(this);
-        this.userClickListener = (View.OnClickListener) UserClickListener.INSTANCE;
+        this.userClickListener = (View.OnClickListener) TagUserInfoClickListener.INSTANCE;
 
         LayoutInflater.from(this.getContext()).inflate(LayoutIds.video_comment_list_popup, (ViewGroup)this);
         ListViewWithLoadMore commentList = (ListViewWithLoadMore)this.findCachedView(VideoViewIds.commentList);

@@ -77,8 +77,8 @@ public final class PlayerPageView extends FrameLayout {
       }
 
       ((BTShortVideoInfoView) this.findCachedView(VideoViewIds.videoInfoView)).setFromForum(fromForum);
-      this.infoModel.getVideoState(video.getVid()).getLikeCountData().observe(this.lifecycleOwner, new LikeCountObserver<>(this));
-      this.infoModel.getVideoState(video.getVid()).getLikedData().observe(this.lifecycleOwner, new LikedStateObserver<>(this));
+      this.infoModel.getVideoState(video.getVid()).getIndexLiveData().observe(this.lifecycleOwner, new LikeCountObserver<>(this));
+      this.infoModel.getVideoState(video.getVid()).getLoadingLiveData().observe(this.lifecycleOwner, new LikedStateObserver<>(this));
       this.infoModel.refreshVideo(video).observe(this.lifecycleOwner, new LocationObserver<>(this));
       ((BTShortVideoInfoView) this.findCachedView(VideoViewIds.videoInfoView))
             .bindVideo(video, Intrinsics.areEqual(video.getUserId(), String.valueOf(BBConstValue.LOGIN_USER_ID.intValue())));
