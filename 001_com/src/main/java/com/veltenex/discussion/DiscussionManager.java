@@ -128,6 +128,11 @@ public final class DiscussionManager {
         return getDiscussion(discussionId);
     }
 
+    /** The vote side of a discussion. */
+    public BBChatInfo getDiscussionChat(long discussionId) {
+        return new BBChatInfo(discussionId);
+    }
+
     public ChatInfo3 getLoadedInfo(long discussionId) {
         return getDiscussion(discussionId);
     }

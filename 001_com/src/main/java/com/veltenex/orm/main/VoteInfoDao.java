@@ -29,6 +29,17 @@ public final class VoteInfoDao {
         }
     }
 
+    /** The newest vote still shown in the discussion (its chat message is set), or null. */
+    public final BBVoteInfo getShownInDiscussion(final long discussionId) {
+        try {
+            return dao().queryBuilder().orderBy("createTimestamp", false)
+                    .where().eq("discussionID", discussionId).and().ne("chatMsgId", 0L).queryForFirst();
+        } catch (Exception e) {
+            Logger.logException(e);
+            return null;
+        }
+    }
+
     public final void save(final BBVoteInfo info) {
         try {
             dao().createOrUpdate(info);

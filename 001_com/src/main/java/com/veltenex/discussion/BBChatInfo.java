@@ -1,0 +1,42 @@
+package com.veltenex.discussion;
+
+import com.veltenex.bean.BBVoteInfo;
+import com.veltenex.manager.RecentChatManager;
+import com.veltenex.orm.main.DatabaseHelper2;
+
+/**
+ * The vote side of one discussion: which vote its chat shows, taking a vote out of it, and whether
+ * the discussion is hidden (joined but not among the recent chats).
+ */
+public final class BBChatInfo {
+
+    private final long discussionId;
+
+    public BBChatInfo(long discussionId) {
+        this.discussionId = discussionId;
+    }
+
+    public long getDiscussionId() {
+        return discussionId;
+    }
+
+    /** The newest vote shown in the discussion, or 0. */
+    public int getVoteId() {
+        BBVoteInfo vote = DatabaseHelper2.getVoteInfoDao().getShownInDiscussion(discussionId);
+        return vote == null ? 0 : vote.getVoteId();
+    }
+
+    /** The vote is no longer shown in the discussion. */
+    public void removeVote(int voteId) {
+        BBVoteInfo vote = DatabaseHelper2.getVoteInfoDao().get(voteId);
+        if (vote != null && vote.getDiscussionID() == discussionId) {
+            vote.setChatMsgId(0L);
+            DatabaseHelper2.getVoteInfoDao().save(vote);
+        }
+    }
+
+    public boolean isHidden() {
+        return DiscussionManager.getInstance().isJoined(discussionId)
+                && !RecentChatManager.getInstance().hasDiscussion(discussionId);
+    }
+}
