@@ -242,6 +242,14 @@ public class BTClubInfo {
         return mIconIds == null ? -1 : mIconIds.get(0);
     }
 
+    /**
+     * The club icon on the file store, or null when the club has none.
+     */
+    public android.net.Uri getAvatarUri() {
+        long icon = getIcon();
+        return icon == -1 ? null : android.net.Uri.parse(com.veltenex.app.AppConfig.fileStoreHost + "/" + icon);
+    }
+
     public List<Long> getIconIds() {
         return mIconIds;
     }
