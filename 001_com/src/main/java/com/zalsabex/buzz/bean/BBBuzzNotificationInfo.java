@@ -25,4 +25,22 @@ public class BBBuzzNotificationInfo
     public BBBuzzNotificationInfo()
     {
     }
+
+    /**
+     * The comment id, or the item id for a notification about the item itself.
+     */
+    public long getId()
+    {
+        return id;
+    }
+
+    public long getItemId()
+    {
+        return itemId;
+    }
+
+    public boolean isRead()
+    {
+        return read;
+    }
 }

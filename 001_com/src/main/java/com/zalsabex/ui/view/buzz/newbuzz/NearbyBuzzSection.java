@@ -314,7 +314,7 @@ public final class NearbyBuzzSection extends BTBuzzTimeLineHostSection {
                            BTClubInfo clubInfo = new BTClubInfo(item.getClubId());
                            // A dummy club is still copied into the item, and its id is queued for
                            // a club info request.
-                           if(clubInfo.isDummy()) {
+                           if(com.zalsabex.club.orm.DatabaseManager.getInstance().getClubInfoDao().get(item.getClubId()) == null) {
                               clubList.add(Integer.valueOf(item.getClubId()));
                            }
 
