@@ -7,10 +7,12 @@ import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.UpdateBuilder;
 import com.j256.ormlite.stmt.Where;
 import com.veltenex.app.AppContext;
+import com.veltenex.bean.BBWhisperInfo;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.bean.BBLocalContactInfo;
 import com.veltenex.bean.BBSyncStateInfo;
+import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.log.Logger;
 
 import java.util.ArrayList;
@@ -127,6 +129,11 @@ public final class DatabaseHelper2 {
         discussionChatDao.saveAll(chats);
     }
 
+    /** Deletes the stored messages of discussions the user is no longer a member of. */
+    public void deleteStale() {
+        discussionChatDao.deleteOutside(DiscussionManager.getInstance().getDiscussionIds());
+    }
+
     /** The last message of a discussion, or null. */
     public BBDiscussionChat getLatestChat(long discussionId) {
         return discussionChatDao.getLatest(discussionId);
@@ -144,6 +151,11 @@ public final class DatabaseHelper2 {
     /** Stored contacts of a type from imports before this version. */
     public List<BBLocalContactInfo> getContacts(long version, int type) {
         return localContactDao.findOlderThan(version, type);
+    }
+
+    /** The stored contact name for an account of a type, "" when there is none. */
+    public String getContactName(String account, int type) {
+        return localContactDao.queryDisplayName(account, type);
     }
 
     public void saveContacts(List<BBLocalContactInfo> contacts) {
@@ -223,6 +235,19 @@ public final class DatabaseHelper2 {
             dao.createOrUpdate(new BBSyncStateInfo(key, value));
         } catch (Exception e) {
             Logger.logException(e);
+        }
+    }
+
+    /**
+     * The stored whisper state of a message (kind 0: club chat), or a new unsaved one.
+     */
+    public BBWhisperInfo getWhisperInfo(long msgId, int kind) {
+        try {
+            BBWhisperInfo info = ormHelper.getWhisperInfoDao().queryForId(BBWhisperInfo.generateId(msgId, kind));
+            return info != null ? info : new BBWhisperInfo(msgId, kind);
+        } catch (Exception e) {
+            Logger.logException(e);
+            return new BBWhisperInfo(msgId, kind);
         }
     }
 

@@ -28,13 +28,13 @@ public class BTProxyPermissionAuthView extends BBBaseCloseActionView
 		m_actionBar.setTitle(ResourceUtil.getString(R.string.title_game_login));
 		((BBAvatarControl2)findViewById(R.id.user_avatar)).setAvatarId(MyInfoManager.getInstance().getAvatar2());
 		ViewUtils.setClickListenerById(this, R.id.auth_ok_btn, new AuthOkClickListener(this));
-		 ViewUtils.setClickListenerById(this, R.id.auth_cancel_btn, new followButton(this));
+		 ViewUtils.setClickListenerById(this, R.id.auth_cancel_btn, new AuthCancelClickListener(this));
 		//sandbox mode, to show the sdk and zalsabex environment
 		if (sdkEnv != null && sdkEnv.equals("TEST")){
 			ViewUtils.setVisibilityById(this, R.id.layout_sandbox, 0);
 			ViewUtils.setTextById(this, R.id.txt_sdk_mode, String.format("SDK Environment: %s", sdkEnv));
 			ViewUtils.setTextById(this, R.id.txt_zalsabex_mode, String.format("ZalsaBex Environment: %s",
-					AppConfig.session.isTestMode()));
+					AppConfig.session.isTestServer()));
 		} else {
 			ViewUtils.setVisibilityById(this, R.id.layout_sandbox, 8);
 		}
