@@ -499,7 +499,7 @@ public class BTBuzzPostImageView extends BBBuzzPostView {
 			imagePreview.setBackgroundDrawable(null);
 		}
 		if (imageGrid != null) {
-			imageGrid.onDestroy();
+			imageGrid.clear();
 			// Cleared so completion callbacks that check imageGrid for null skip their work after
 			// destruction.
 			imageGrid = null;

@@ -2,7 +2,6 @@ package com.zalsabex.ui.view.buzz.circle.group;
 
 import android.content.Context;
 
-import com.zalsabex.buzz.post.privacy.BTBuzzPrivacyListItemHost;
 import com.veltenex.ui.base.AbstractSectionAdapter;
 import com.veltenex.ui.base.ItemSection;
 
@@ -10,7 +9,7 @@ import com.veltenex.ui.base.ItemSection;
  * Adapter that takes its rows from the host's GroupListSection and its context from the host
  * view's activity.
  */
-final class GroupListAdapter extends AbstractSectionAdapter<BTBuzzPrivacyListItemHost>
+final class GroupListAdapter extends AbstractSectionAdapter<GroupListItem>
 {
     final GroupListHost host;
     
@@ -25,7 +24,7 @@ final class GroupListAdapter extends AbstractSectionAdapter<BTBuzzPrivacyListIte
     }
     
     @Override
-    protected final ItemSection<BTBuzzPrivacyListItemHost> _getSection()
+    protected final ItemSection<GroupListItem> _getSection()
     {
         return this.host.m_section;
     }

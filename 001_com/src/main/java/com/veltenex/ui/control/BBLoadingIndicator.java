@@ -1,4 +1,4 @@
-package com.zalsabex.buzz.ui;
+package com.veltenex.ui.control;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
-import com.zalsabex.buzz.R;
+import com.zalsabex.R;
 
 /**
  * Hosts the loading icon and two animations: a progress animation started by startProgress and an
@@ -15,7 +15,7 @@ import com.zalsabex.buzz.R;
  */
 public class BBLoadingIndicator extends FrameLayout {
 
-    View loadingIcon;
+    View loadingView;
 
     public BBLoadingIndicator(Context context) {
         super(context);
@@ -39,26 +39,26 @@ public class BBLoadingIndicator extends FrameLayout {
     private void initView(Context context) {
         inflate(context, R.layout.bt_buzz_loading_indicator, this);
 
-        loadingIcon = findViewById(R.id.loading_icon);
+        loadingView = findViewById(R.id.loading_icon);
         this.progressAnimation = AnimationUtils.loadAnimation(this.getContext(), R.anim.progress_anim);
         // Set after loading, so the 600 ms replaces any duration given in the animation resource.
         progressAnimation.setDuration(600);
-        progressAnimation.setInterpolator(new ProgressInterpolator(this));
+        progressAnimation.setInterpolator(new IndicatorStepInterpolator(this));
 
-        progressAnimation.setAnimationListener(new ProgressAnimationListener(this));
+        progressAnimation.setAnimationListener(new IndicatorShowListener(this));
 
         outAnimation = AnimationUtils.loadAnimation(this.getContext(), R.anim.progress_out);
-        outAnimation.setAnimationListener(new OutAnimationListener(this));
+        outAnimation.setAnimationListener(new IndicatorHideListener(this));
     }
 
     public final void startProgress() {
-        loadingIcon.startAnimation(this.progressAnimation);
+        loadingView.startAnimation(this.progressAnimation);
     }
 
     public final void hideProgress() {
         // Only a visible icon gets the out animation; calling this on a hidden icon does nothing.
-        if (loadingIcon.getVisibility() == View.VISIBLE)
-            loadingIcon.startAnimation(this.outAnimation);
+        if (loadingView.getVisibility() == View.VISIBLE)
+            loadingView.startAnimation(this.outAnimation);
     }
 
     private Animation progressAnimation;
