@@ -38,6 +38,11 @@ import java.util.List;
 public final class FollowListActivity extends BTCompatActivity {
 
     private FollowModel model;
+
+    /** The list's model, read by FollowToggleClickListener; null without an active session. */
+    final FollowModel getFollowModel() {
+        return model;
+    }
     
     
     @Override

@@ -23,7 +23,7 @@ final class TokenFetchCallable implements Callable
     @Override
     public Object call() throws Exception
     {
-        return NetworkApi.fetchToken(GameAuthManager.getInstance().authenticate(String.valueOf(userId), null, String.format(Locale.ENGLISH, "gop%s://", new Object[] {
+        return NetworkApi.getAccessToken(GameAuthManager.getInstance().authenticate(String.valueOf(userId), null, String.format(Locale.ENGLISH, "gop%s://", new Object[] {
             Integer.valueOf(userId)
         })).auth_user_token, String.valueOf(userId));
     }
