@@ -257,7 +257,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
 
                 @Override
                 public void onClick(View v) {
-                    finish();
+                    finishActivity();
                 }});
             mBarNameTextView = (TextView)mHeader.findViewById(R.id.bar_name);
 
@@ -303,10 +303,10 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
                 // fires.
                 if (isMyLiked) {
                     mDeleteLikeTimer.cancel();
-                    mLikeTimer.submit();
+                    mLikeTimer.start();
                 } else {
                     mLikeTimer.cancel();
-                    mDeleteLikeTimer.submit();
+                    mDeleteLikeTimer.start();
                 }
             }
         });
@@ -319,12 +319,12 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         mActionDelegate.setDataSource(this);
 
         m_actionBar.setTitle(mThreadInfo.getTitle());
-        m_actionBar.setHomeAction(new ActionBar.HomeAction(R.drawable.bt_last_page_icon) {
+        m_actionBar.setHomeAction(new View.OnClickListener() {
 
             @Override
-            public void performAction(View view) {
+            public void onClick(View view) {
                 hideKeyboard();
-                finish();
+                finishActivity();
             }
         });
 
@@ -557,7 +557,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
                 return;
             }
 
-            finish();
+            finishActivity();
         }
         
     };
@@ -619,7 +619,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
 
     private MainThreadListener mMarkStickyRequest = new MainThreadListener() {
         public void onEvent(BusEvent data) {
-            long newStickyPostId = (Long) data;
+            long newStickyPostId = (Long) data.data;
 
             // A new sticky post is ignored while an earlier sticky lookup is still pending.
             if (mStickyRequestId != null) {
@@ -637,7 +637,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
 
     private MainThreadListener mMarkFullStickyRequest = new MainThreadListener() {
         public void onEvent(BusEvent data) {
-            long newStickyPostId = (Long) data;
+            long newStickyPostId = (Long) data.data;
 
             if (mFullStickyRequestId != null) {
                 return;
@@ -674,10 +674,10 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         public void onEvent(BusEvent data) {
             // Only a removal of this thread's bar closes the view. Other payload types are
             // ignored.
-            if (!(data instanceof ObjectId) || ((ObjectId) data).mBarId != mThreadInfo.getBarId()) {
+            if (!(data instanceof IDEvent) || ((IDEvent) data).mBarId != mThreadInfo.getBarId()) {
                 return;
             }
-            finish();
+            finishActivity();
         }
     };
     
@@ -693,7 +693,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
             if (event.mThreadId != mThreadInfo.getThreadId()) {
                 return;
             }
-            finish();
+            finishActivity();
         }
         
     };
@@ -724,7 +724,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
             if (mPostList == null) {
                 return;
             }
-            HashMap<Long, DBBarPostInfo> map = (HashMap<Long, DBBarPostInfo>)data;
+            HashMap<Long, DBBarPostInfo> map = (HashMap<Long, DBBarPostInfo>)data.data;
             
             for (BTBarPostInfo postInfo : mPostList) {
                 DBBarPostInfo dbPostInfo = map.get(postInfo.getPostId());
@@ -732,7 +732,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
                     continue;
                 }
                 
-                postInfo.init(dbPostInfo);
+                postInfo.forceReload();
             }
 
             _updateUI();
@@ -1409,7 +1409,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
          //Post footer part start
          mLikeButton = (Button) mFooterView.findViewById(R.id.bar_post_liked);
          mBookmarkImageView = (ImageView) mFooterView.findViewById(R.id.bar_post_bookmark);
-         mBookmarkImageView.setOnClickListener(new OnClickListener() {
+         mBookmarkImageView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
