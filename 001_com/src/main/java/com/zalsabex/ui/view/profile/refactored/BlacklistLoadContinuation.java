@@ -17,8 +17,8 @@ final class BlacklistLoadContinuation implements bolts.Continuation
    public final Object then(bolts.Task task)
    {
       observer.sectionBuilder.profileView.canLike = (Boolean) task.getResult();
-      observer.sectionBuilder.followItemHost.setCanLike(observer.sectionBuilder.profileView.canLike);
-      observer.sectionBuilder.videosItemHost.setCanLike(observer.sectionBuilder.profileView.canLike);
+      observer.sectionBuilder.followItemHost.setFollowEnabled(observer.sectionBuilder.profileView.canLike);
+      observer.sectionBuilder.videosItemHost.setVisibleToUser(observer.sectionBuilder.profileView.canLike);
       observer.sectionBuilder.profileView.updateProfileState();
       return null;
    }

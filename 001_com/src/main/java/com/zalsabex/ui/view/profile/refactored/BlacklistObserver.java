@@ -21,8 +21,8 @@ final class BlacklistObserver implements Observer<Boolean>
       // BuddyManager, and BlacklistLoadContinuation applies the answer.
       if(!blacklisted.booleanValue())
       {
-         sectionBuilder.followItemHost.setCanLike(true);
-         sectionBuilder.videosItemHost.setCanLike(true);
+         sectionBuilder.followItemHost.setFollowEnabled(true);
+         sectionBuilder.videosItemHost.setVisibleToUser(true);
          sectionBuilder.profileView.canLike = true;
          sectionBuilder.profileView.updateProfileState();
       }

@@ -77,7 +77,7 @@ final class ProfileSectionBuilder extends ProfileSectionProvider
       profileView.userInfoModel.getStatus().observe(profileView.lifecycleOwner, new FollowStatusObserver(this));
       profileView.userInfoModel.getVideoCount().observe(profileView.lifecycleOwner, new VideoCountObserver(this));
       profileView.userInfoModel.getFollowed().observe(profileView.lifecycleOwner, new BlacklistObserver(this));
-      profileView.myVideosModel.getVideos().observe(profileView.lifecycleOwner, new VideosObserver(this));
+      profileView.myVideosModel.getVideosLiveData().observe(profileView.lifecycleOwner, new VideosObserver(this));
       TokenModelHolder.getTokenModel().getTokenLiveData().observe(profileView.lifecycleOwner, new ProfileRefreshObserver(this));
    }
 

@@ -3,9 +3,11 @@ package com.zalsabex.ui.view.profile.refactored;
 import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
 
+import com.zalsabex.video.player.VideoItem;
+
 import java.util.ArrayList;
 
-final class VideosObserver implements Observer<ArrayList<String>>
+final class VideosObserver implements Observer<ArrayList<VideoItem>>
 {
    final ProfileSectionBuilder sectionBuilder;
 
@@ -18,9 +20,9 @@ final class VideosObserver implements Observer<ArrayList<String>>
     * The list is passed through as is, including null, with no copy made here.
     */
    @Override
-   public final void onChanged(@Nullable ArrayList<String> data)
+   public final void onChanged(@Nullable ArrayList<VideoItem> data)
    {
-      ArrayList<String> videos = data;
+      ArrayList<VideoItem> videos = data;
       sectionBuilder.videosItemHost.setVideos(videos);
    }
 }
