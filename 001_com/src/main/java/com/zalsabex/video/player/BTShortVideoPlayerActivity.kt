@@ -55,10 +55,10 @@ class BTShortVideoPlayerActivity : BTCompatActivity(), LifecycleObserver {
     private var resumedOnce: Boolean = false
 
     private lateinit var mDetector: GestureDetectorCompat
-    private var playbackController: PlayerController? = null
-    private var hintVisible = null as Boolean?
+    internal var playbackController: PlayerController? = null
+    internal var hintVisible = null as Boolean?
     private var hintAnimator = null as ValueAnimator?
-    private var hashTagModel = null as HashTagVideoModel?
+    internal var hashTagModel = null as HashTagVideoModel?
     private var firstLoad = true
 
     private val backClickListener: View.OnClickListener = BackButtonClickListener(this)
@@ -182,11 +182,11 @@ class BTShortVideoPlayerActivity : BTCompatActivity(), LifecycleObserver {
         return super.dispatchTouchEvent(event)
     }
 
-    private var source = ""
-    private val modeOne = 1
-    private val modeTwo = 2
-    private val modeThree = 3
-    private val modeFour = 4
+    internal var source = ""
+    internal val modeOne = 1
+    internal val modeTwo = 2
+    internal val modeThree = 3
+    internal val modeFour = 4
 
     private fun observeVideoSource() {
         when {
@@ -295,7 +295,7 @@ class BTShortVideoPlayerActivity : BTCompatActivity(), LifecycleObserver {
         }
     }
 
-    private fun onVideoSelected(video: VideoItem) {
+    internal fun onVideoSelected(video: VideoItem) {
         shortVideoInfoModel.trackVideoView(video.getVid(), video.getTrackInfo())
         firstId = video.getVid()
         if (!source.isBlank()) {

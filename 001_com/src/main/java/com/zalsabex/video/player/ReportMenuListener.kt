@@ -16,7 +16,7 @@ internal class ReportMenuListener(val activity: BTShortVideoPlayerActivity, val 
         }
         if (reason != 0) {
             val localizeMsg = activity.getString(reason)
-            activity.shortVideoInfoModel.reportVideo(video.vid, tag as Int, localizeMsg).observe(activity, ReportResultObserver2)
+            BTShortVideoInfoModel.reportVideo(video.vid, tag as Int, localizeMsg).observe(activity, ReportResultObserver2.INSTANCE)
         }
     }
 

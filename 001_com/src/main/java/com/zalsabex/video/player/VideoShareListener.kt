@@ -4,6 +4,7 @@ import android.util.Base64
 import bolts.Task
 import com.zalsabex.R
 import com.veltenex.crypto.XorCipher
+import java.io.File
 import com.ixtefen.android.talktalk.plugin.util.DialogUtils
 import com.ixtefen.android.widget.AVLoadingIndicatorView
 import java.nio.ByteBuffer
@@ -15,7 +16,7 @@ class VideoShareListener(private val activity: BTShortVideoPlayerActivity, priva
         // Shares the video at the current playback index, not the one given to the constructor.
         val video = activity.pageAdapter.getVideo(activity.playbackController?.index!!)
         if (video != null) {
-            val cipher  = XorCipher(PlayerLauncher.keys)
+            val cipher  = XorCipher(PlayerLauncher.getKeys())
             // pad the id up to a multiple of 8 bytes before enciphering
             val buffer = ByteBuffer.allocate(if (video.vid.toByteArray().size % Long.SIZE_BYTES > 0) (video.vid.toByteArray().size / Long.SIZE_BYTES + 1) * Long.SIZE_BYTES else video.vid.toByteArray().size )
             buffer.order(ByteOrder.LITTLE_ENDIAN)
@@ -43,12 +44,12 @@ class VideoShareListener(private val activity: BTShortVideoPlayerActivity, priva
         }
         // WatermarkCacheCleaner is chained last, so it runs after the share and error steps
         // finish.
-        Task.callInBackground(ShareFileCallable(this)).continueWith(ShareFileContinuation(this), Task.UI_THREAD_EXECUTOR).continueWith(ShareErrorContinuation).continueWith(WatermarkCacheCleaner, Task.BACKGROUND_EXECUTOR)
+        Task.callInBackground(ShareFileCallable<File>(this)).continueWith(ShareFileContinuation<Any, Any>(this), Task.UI_THREAD_EXECUTOR).continueWith(ShareErrorContinuation.INSTANCE).continueWith(WatermarkCacheCleaner.INSTANCE, Task.BACKGROUND_EXECUTOR)
     }
 
     override fun saveDraft(input: String) {
-        val editor = activity.preferences.edit()
-        editor.putString(PlayerLauncher.hintKey, input)
+        val editor = activity.mPreference.edit()
+        editor.putString(PlayerLauncher.getHintKey(), input)
         editor.apply()
     }
 }
