@@ -32,6 +32,10 @@ public final MutableLiveData<Integer> getFollowerCount() {
 return followerCount;
 }
 
+public final MutableLiveData<Integer> getFollowingCount() {
+return followingCount;
+}
+
 public final MutableLiveData<Integer> getStatus() {
 return status;
 }
@@ -55,11 +59,11 @@ return followed;
 public static final void applyUserInfo(UserInfoModel userInfoModel, UserInfoResponse userInfoResponse) {
   UserStats2 userStats2 = userInfoResponse.getInfo();
   userInfoModel.userId = userStats2.getUid();
-  userInfoModel.followerCount.postValue(Integer.valueOf(userInfoResponse.getInfo().getTotalLike()));
-  userInfoModel.followingCount.postValue(Integer.valueOf(userInfoResponse.getInfo().getTotalVideo()));
+  userInfoModel.followerCount.postValue(Integer.valueOf(userInfoResponse.getInfo().getFollower()));
+  userInfoModel.followingCount.postValue(Integer.valueOf(userInfoResponse.getInfo().getFollowing()));
   userInfoModel.status.postValue(Integer.valueOf(userInfoResponse.getInfo().getFollow()));
-  userInfoModel.likeCount.postValue(Integer.valueOf(userInfoResponse.getInfo().getFollower()));
-  userInfoModel.videoCount.postValue(Integer.valueOf(userInfoResponse.getInfo().getFollowing()));
+  userInfoModel.likeCount.postValue(Integer.valueOf(userInfoResponse.getInfo().getTotalLike()));
+  userInfoModel.videoCount.postValue(Integer.valueOf(userInfoResponse.getInfo().getTotalVideo()));
   userInfoModel.followed.postValue(Boolean.valueOf(userInfoResponse.getInfo().isPrivate()));
 }
 
