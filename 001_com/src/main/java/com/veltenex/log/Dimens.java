@@ -76,6 +76,8 @@ public final class Dimens {
 	public static final int cellPadding = px(8);
 	public static final int colorIconMargin = px(4);
 	public static final int colorIconSize = px(28);
+	public static final int contentHorizontalPadding = px(24);
+	public static final int contentTopPadding = px(16);
 	public static final int cornerRadius = px(4);
 	public static final int coverHeightUnit = px(1);
 	public static final int defaultMargin = px(8);
@@ -92,6 +94,7 @@ public final class Dimens {
 	public static final int dp10 = px(10);
 	public static final int dpUnit = px(1);
 	public static final int drawablePadding = px(8);
+	public static final int emojiItemHeight = px(56);
 	public static final int effect_item_min_width = px(100);
 	public static final int extraOffset = px(16);
 	public static final int extraPadding = px(16);
@@ -140,6 +143,7 @@ public final class Dimens {
 	public static final int slideDistance = px(48);
 	public static final int smallGap = px(4);
 	public static final int smallMargin = px(4);
+	public static final int stickerTopMargin = px(16);
 	public static final int smallPadding = px(4);
 	public static final int smallSpacing = px(4);
 	public static final int spacerHeight = px(40);
@@ -151,6 +155,8 @@ public final class Dimens {
 	public static final int statusOffsetUnit = px(1);
 	public static final int tabHeaderUnit = px(1);
 	public static final int thumbUnit = px(1);
+	public static final int thumbnailHeight = px(64);
+	public static final int thumbnailPadding = px(20);
 	public static final int thumbnailSize = px(64);
 	public static final int tip_message_margin_top = px(8);
 	public static final int tip_message_rounded_radius = px(4);

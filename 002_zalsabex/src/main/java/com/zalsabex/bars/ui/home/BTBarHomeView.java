@@ -32,13 +32,13 @@ import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.handler.EventHandler;
 import com.veltenex.session.SessionInfo;
 import com.veltenex.ui.base.BTScreenHandler;
-import com.veltenex.ui.base.ListAdapter;
-import com.veltenex.ui.base.ListHost;
-import com.veltenex.ui.base.ListSection;
-import com.veltenex.ui.base.Section;
+import com.veltenex.ui.base.AbstractSectionAdapter;
+import com.veltenex.ui.base.ListSectionController;
+import com.veltenex.ui.base.BaseDataAdapter;
+import com.veltenex.ui.base.ItemSection;
 import com.veltenex.util.Log2;
 import com.veltenex.util.ResourceHelper;
-import com.veltenex.util.ViewHelper;
+import com.veltenex.log.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class BTBarHomeView extends BTBarPRPullRefreshLoadMoreListView {
 
         View headerView = inflate(getContext(), R.layout.bt_bar_home_header, null);
         {
-            ViewHelper.setClickListener(headerView, R.id.bar_browser_by_category, new View.OnClickListener() {
+            ViewUtils.setClickListenerById(headerView, R.id.bar_browser_by_category, new View.OnClickListener() {
             	@Override
             	public void onClick(View v) {
             		// Browse state is reset before each browse navigation, here and in the footer.
@@ -131,7 +131,7 @@ public class BTBarHomeView extends BTBarPRPullRefreshLoadMoreListView {
                     action.first.navigate(getContext());
             	}
             });
-            ViewHelper.setClickListener(headerView, R.id.bar_create_bar, new View.OnClickListener() {
+            ViewUtils.setClickListenerById(headerView, R.id.bar_create_bar, new View.OnClickListener() {
             	@Override
             	public void onClick(View v) {
             		BTBarCreateActivity.navigate(getContext());
@@ -141,7 +141,7 @@ public class BTBarHomeView extends BTBarPRPullRefreshLoadMoreListView {
         m_view.addHeaderView(headerView);
         
         mBrowseBottomView = inflate(getContext(), R.layout.bt_bar_home_footer, null);
-        ViewHelper.setClickListener(mBrowseBottomView, R.id.load_all_forum, new OnClickListener() {
+        ViewUtils.setClickListenerById(mBrowseBottomView, R.id.load_all_forum, new OnClickListener() {
             @Override
             public void onClick(View v) {
         		BTBarSessionManager.getInstance().resetBrowse();
@@ -293,7 +293,7 @@ public class BTBarHomeView extends BTBarPRPullRefreshLoadMoreListView {
 		return ResourceHelper.getString(R.string.label_network_error);
 	}
 
-	class BTBarsHomeListViewHost extends ListHost {
+	class BTBarsHomeListViewHost extends ListSectionController {
     	public BTBarsHomeListViewHost() {
     		super();
     		m_adapter = new BTBarsHomeListViewAdapter();
@@ -305,9 +305,9 @@ public class BTBarHomeView extends BTBarPRPullRefreshLoadMoreListView {
     		return m_section != null ? m_section.getCount() : 0;
     	}
     	
-    	class BTBarsHomeListViewAdapter extends ListAdapter<BTBarBaseItemHost> {
+    	class BTBarsHomeListViewAdapter extends AbstractSectionAdapter<BTBarBaseItemHost> {
 			@Override
-			protected Section<BTBarBaseItemHost> _getSection() {
+			protected ItemSection<BTBarBaseItemHost> _getSection() {
 				return m_section;
 			}
 
@@ -325,7 +325,7 @@ public class BTBarHomeView extends BTBarPRPullRefreshLoadMoreListView {
     	}
     }
 
-    class BTBarsHomeListViewSection extends ListSection<BTBarBaseItemHost> {
+    class BTBarsHomeListViewSection extends BaseDataAdapter<BTBarBaseItemHost> {
 		public BTBarsHomeListViewSection() {
 			super();
 		}
