@@ -27,22 +27,37 @@ public class BBChatLocalCallItemHost extends BBChatBuddyItemHost
 {
     private static final Integer DELETE_ACTION = 0;
 
+    /** The view's side (0 one's own, 3 the buddy's) and the item type; BBChatRemoteCallItemHost passes its own. */
+    private final int m_side;
+    private final int m_type;
+
+    public BBChatLocalCallItemHost()
+    {
+        this(0, 8);
+    }
+
+    protected BBChatLocalCallItemHost(int side, int type)
+    {
+        m_side = side;
+        m_type = type;
+    }
+
     @Override
     public View createUI(Context context)
     {
-        return new BBTextItemUIView(context, 0);
+        return new BBTextItemUIView(context, m_side);
     }
 
     @Override
     public boolean isRightView(View view)
     {
-        return view instanceof BBTextItemUIView && !((BBTextItemUIView) view).isRemote();
+        return view instanceof BBTextItemUIView && ((BBTextItemUIView) view).isRemote() == (m_side == 3);
     }
 
     @Override
     public int getItemViewType()
     {
-        return 8;
+        return m_type;
     }
 
     @Override

@@ -21,22 +21,37 @@ public class BBChatLocalGameFormattedItemHost extends BBChatBuddyItemHost
 {
     private static final Integer DELETE_ACTION = 0;
 
+    /** The view's side (0 one's own, 3 the buddy's) and the item type; BBChatRemoteGameFormattedItemHost passes its own. */
+    private final int m_side;
+    private final int m_type;
+
+    public BBChatLocalGameFormattedItemHost()
+    {
+        this(0, 27);
+    }
+
+    protected BBChatLocalGameFormattedItemHost(int side, int type)
+    {
+        m_side = side;
+        m_type = type;
+    }
+
     @Override
     public View createUI(Context context)
     {
-        return new BBUrlItemUIView(context, 0);
+        return new BBUrlItemUIView(context, m_side);
     }
 
     @Override
     public boolean isRightView(View view)
     {
-        return view instanceof BBUrlItemUIView && !((BBUrlItemUIView) view).isRemote();
+        return view instanceof BBUrlItemUIView && ((BBUrlItemUIView) view).isRemote() == (m_side == 3);
     }
 
     @Override
     public int getItemViewType()
     {
-        return 27;
+        return m_type;
     }
 
     @Override

@@ -21,22 +21,37 @@ public class BBChatLocalGameImageItemHost extends BBChatBuddyItemHost
 {
     private static final Integer DELETE_ACTION = 0;
 
+    /** The view's side (0 one's own, 3 the buddy's) and the item type; BBChatRemoteGameImageItemHost passes its own. */
+    private final int m_side;
+    private final int m_type;
+
+    public BBChatLocalGameImageItemHost()
+    {
+        this(0, 31);
+    }
+
+    protected BBChatLocalGameImageItemHost(int side, int type)
+    {
+        m_side = side;
+        m_type = type;
+    }
+
     @Override
     public View createUI(Context context)
     {
-        return new BBImageItemUIView(context, 0);
+        return new BBImageItemUIView(context, m_side);
     }
 
     @Override
     public boolean isRightView(View view)
     {
-        return view instanceof BBImageItemUIView && !((BBImageItemUIView) view).isRemote();
+        return view instanceof BBImageItemUIView && ((BBImageItemUIView) view).isRemote() == (m_side == 3);
     }
 
     @Override
     public int getItemViewType()
     {
-        return 31;
+        return m_type;
     }
 
     @Override

@@ -22,22 +22,37 @@ public class BBChatLocalGameUrlItemHost extends BBChatBuddyItemHost
 {
     private static final Integer DELETE_ACTION = 0;
 
+    /** The view's side (0 one's own, 3 the buddy's) and the item type; BBChatRemoteGameUrlItemHost passes its own. */
+    private final int m_side;
+    private final int m_type;
+
+    public BBChatLocalGameUrlItemHost()
+    {
+        this(0, 20);
+    }
+
+    protected BBChatLocalGameUrlItemHost(int side, int type)
+    {
+        m_side = side;
+        m_type = type;
+    }
+
     @Override
     public View createUI(Context context)
     {
-        return new BBUrlItemUIView(context, 0);
+        return new BBUrlItemUIView(context, m_side);
     }
 
     @Override
     public boolean isRightView(View view)
     {
-        return view instanceof BBUrlItemUIView && !((BBUrlItemUIView) view).isRemote();
+        return view instanceof BBUrlItemUIView && ((BBUrlItemUIView) view).isRemote() == (m_side == 3);
     }
 
     @Override
     public int getItemViewType()
     {
-        return 20;
+        return m_type;
     }
 
     @Override

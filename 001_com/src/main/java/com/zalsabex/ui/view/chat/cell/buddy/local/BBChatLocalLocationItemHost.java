@@ -23,22 +23,37 @@ public class BBChatLocalLocationItemHost extends BBChatBuddyItemHost
 {
     private static final Integer DELETE_ACTION = 0;
 
+    /** The view's side (0 one's own, 3 the buddy's) and the item type; BBChatRemoteLocationItemHost passes its own. */
+    private final int m_side;
+    private final int m_type;
+
+    public BBChatLocalLocationItemHost()
+    {
+        this(0, 12);
+    }
+
+    protected BBChatLocalLocationItemHost(int side, int type)
+    {
+        m_side = side;
+        m_type = type;
+    }
+
     @Override
     public View createUI(Context context)
     {
-        return new BBMapItemUIView(context, 0);
+        return new BBMapItemUIView(context, m_side);
     }
 
     @Override
     public boolean isRightView(View view)
     {
-        return view instanceof BBMapItemUIView && !((BBMapItemUIView) view).isRemote();
+        return view instanceof BBMapItemUIView && ((BBMapItemUIView) view).isRemote() == (m_side == 3);
     }
 
     @Override
     public int getItemViewType()
     {
-        return 12;
+        return m_type;
     }
 
     @Override

@@ -19,22 +19,37 @@ public class BBChatLocalStickerItemHost extends BBChatBuddyItemHost
 {
     private static final Integer DELETE_ACTION = 0;
 
+    /** The view's side (0 one's own, 3 the buddy's) and the item type; BBChatRemoteStickerItemHost passes its own. */
+    private final int m_side;
+    private final int m_type;
+
+    public BBChatLocalStickerItemHost()
+    {
+        this(0, 10);
+    }
+
+    protected BBChatLocalStickerItemHost(int side, int type)
+    {
+        m_side = side;
+        m_type = type;
+    }
+
     @Override
     public View createUI(Context context)
     {
-        return new BBStickerItemUIView(context, 0);
+        return new BBStickerItemUIView(context, m_side);
     }
 
     @Override
     public boolean isRightView(View view)
     {
-        return view instanceof BBStickerItemUIView && !((BBStickerItemUIView) view).isRemote();
+        return view instanceof BBStickerItemUIView && ((BBStickerItemUIView) view).isRemote() == (m_side == 3);
     }
 
     @Override
     public int getItemViewType()
     {
-        return 10;
+        return m_type;
     }
 
     @Override

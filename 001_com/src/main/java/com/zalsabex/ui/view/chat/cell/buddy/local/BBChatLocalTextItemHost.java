@@ -22,22 +22,37 @@ public class BBChatLocalTextItemHost extends BBChatBuddyItemHost
     private static final Integer DELETE_ACTION = 0;
     private static final Integer COPY_ACTION = 1;
 
+    /** The view's side (0 one's own, 3 the buddy's) and the item type; BBChatRemoteTextItemHost passes its own. */
+    private final int m_side;
+    private final int m_type;
+
+    public BBChatLocalTextItemHost()
+    {
+        this(0, 1);
+    }
+
+    protected BBChatLocalTextItemHost(int side, int type)
+    {
+        m_side = side;
+        m_type = type;
+    }
+
     @Override
     public View createUI(Context context)
     {
-        return new BBTextItemUIView(context, 0);
+        return new BBTextItemUIView(context, m_side);
     }
 
     @Override
     public boolean isRightView(View view)
     {
-        return view instanceof BBTextItemUIView && !((BBTextItemUIView) view).isRemote();
+        return view instanceof BBTextItemUIView && ((BBTextItemUIView) view).isRemote() == (m_side == 3);
     }
 
     @Override
     public int getItemViewType()
     {
-        return 1;
+        return m_type;
     }
 
     @Override

@@ -24,22 +24,37 @@ public class BBChatLocalVCardItemHost extends BBChatBuddyItemHost
 {
     private static final Integer DELETE_ACTION = 0;
 
+    /** The view's side (0 one's own, 3 the buddy's) and the item type; BBChatRemoteVCardItemHost passes its own. */
+    private final int m_side;
+    private final int m_type;
+
+    public BBChatLocalVCardItemHost()
+    {
+        this(0, 23);
+    }
+
+    protected BBChatLocalVCardItemHost(int side, int type)
+    {
+        m_side = side;
+        m_type = type;
+    }
+
     @Override
     public View createUI(Context context)
     {
-        return new BBContactItemUIView(context, 0);
+        return new BBContactItemUIView(context, m_side);
     }
 
     @Override
     public boolean isRightView(View view)
     {
-        return view instanceof BBContactItemUIView && !((BBContactItemUIView) view).isRemote();
+        return view instanceof BBContactItemUIView && ((BBContactItemUIView) view).isRemote() == (m_side == 3);
     }
 
     @Override
     public int getItemViewType()
     {
-        return 23;
+        return m_type;
     }
 
     @Override

@@ -1,75 +1,14 @@
 package com.zalsabex.ui.view.chat.cell.buddy.remote;
 
-import android.content.Context;
-import android.view.View;
-
-import com.zalsabex.R;
-import com.zalsabex.ui.view.chat.cell.buddy.BBChatBuddyItemHost;
-import com.zalsabex.ui.view.chat.cell.view.BBTextItemUIView;
-import com.veltenex.bean.BBBuddyChat;
-import com.veltenex.chatcodec.ChatMessageCodec;
-import com.veltenex.manager.ChatManager;
-import com.veltenex.manager.RecentChatManager;
-import com.veltenex.ui.control.PopupMenu;
+import com.zalsabex.ui.view.chat.cell.buddy.local.BBChatLocalClubInviteItemHost;
 
 /**
  * A club invitation (the invitation text the content holds), the buddy sent, in the one-to-one chat. Its menu offers delete.
  */
-public class BBChatRemoteClubInviteItemHost extends BBChatBuddyItemHost
+public class BBChatRemoteClubInviteItemHost extends BBChatLocalClubInviteItemHost
 {
-    private static final Integer DELETE_ACTION = 0;
-
-    @Override
-    public View createUI(Context context)
+    public BBChatRemoteClubInviteItemHost()
     {
-        return new BBTextItemUIView(context, 3);
-    }
-
-    @Override
-    public boolean isRightView(View view)
-    {
-        return view instanceof BBTextItemUIView && ((BBTextItemUIView) view).isRemote();
-    }
-
-    @Override
-    public int getItemViewType()
-    {
-        return 36;
-    }
-
-    @Override
-    protected int _getViewResId()
-    {
-        return 0;
-    }
-
-    @Override
-    public void onBindData(View view)
-    {
-        super.onBindData(view);
-        ((BBTextItemUIView) view).setText(getText());
-    }
-
-    @Override
-    public String getText()
-    {
-        return ChatMessageCodec.decodeUtf8(((BBBuddyChat) m_data).getContent());
-    }
-
-    @Override
-    protected void onCreatePopupMenu(PopupMenu popupMenu)
-    {
-        popupMenu.addItemWithTitle(R.string.label_delete, R.drawable.menu_delete, DELETE_ACTION);
-    }
-
-    @Override
-    protected void onMenuItemClick(Object tag)
-    {
-        if (DELETE_ACTION.equals(tag))
-        {
-            BBBuddyChat chat = (BBBuddyChat) m_data;
-            ChatManager.getInstance().removeChatMessage(chat.getMsgid(), chat.getUserId());
-            RecentChatManager.getInstance().refresh(chat.getUserId());
-        }
+        super(3, 36);
     }
 }

@@ -1,82 +1,14 @@
 package com.zalsabex.ui.view.chat.cell.buddy.remote;
 
-import LocalApp.AuthCache.LocalGameFormattedRawInfo;
-
-import android.content.Context;
-import android.view.View;
-
-import com.zalsabex.R;
-import com.zalsabex.ui.view.chat.cell.buddy.BBChatBuddyItemHost;
-import com.zalsabex.ui.view.chat.cell.view.BBUrlItemUIView;
-import com.veltenex.bean.BBBuddyChat;
-import com.veltenex.chatcodec.ChatMessageCodec;
-import com.veltenex.manager.ChatManager;
-import com.veltenex.manager.RecentChatManager;
-import com.veltenex.ui.control.PopupMenu;
+import com.zalsabex.ui.view.chat.cell.buddy.local.BBChatLocalGameFormattedItemHost;
 
 /**
  * A game message (title, detail, thumbnail and link), the buddy sent, in the one-to-one chat. Its menu offers delete.
  */
-public class BBChatRemoteGameFormattedItemHost extends BBChatBuddyItemHost
+public class BBChatRemoteGameFormattedItemHost extends BBChatLocalGameFormattedItemHost
 {
-    private static final Integer DELETE_ACTION = 0;
-
-    @Override
-    public View createUI(Context context)
+    public BBChatRemoteGameFormattedItemHost()
     {
-        return new BBUrlItemUIView(context, 3);
-    }
-
-    @Override
-    public boolean isRightView(View view)
-    {
-        return view instanceof BBUrlItemUIView && ((BBUrlItemUIView) view).isRemote();
-    }
-
-    @Override
-    public int getItemViewType()
-    {
-        return 28;
-    }
-
-    @Override
-    protected int _getViewResId()
-    {
-        return 0;
-    }
-
-    @Override
-    public void onBindData(View view)
-    {
-        super.onBindData(view);
-        LocalGameFormattedRawInfo info = ChatMessageCodec.parseGameFormattedInfo(((BBBuddyChat) m_data).getContent());
-        if (info != null)
-        {
-            ((BBUrlItemUIView) view).setLink(info.Title, info.Detail, info.ThumbUrl, info.Url);
-        }
-    }
-
-    @Override
-    public String getText()
-    {
-        LocalGameFormattedRawInfo info = ChatMessageCodec.parseGameFormattedInfo(((BBBuddyChat) m_data).getContent());
-        return info == null || info.Title == null ? "" : info.Title;
-    }
-
-    @Override
-    protected void onCreatePopupMenu(PopupMenu popupMenu)
-    {
-        popupMenu.addItemWithTitle(R.string.label_delete, R.drawable.menu_delete, DELETE_ACTION);
-    }
-
-    @Override
-    protected void onMenuItemClick(Object tag)
-    {
-        if (DELETE_ACTION.equals(tag))
-        {
-            BBBuddyChat chat = (BBBuddyChat) m_data;
-            ChatManager.getInstance().removeChatMessage(chat.getMsgid(), chat.getUserId());
-            RecentChatManager.getInstance().refresh(chat.getUserId());
-        }
+        super(3, 28);
     }
 }

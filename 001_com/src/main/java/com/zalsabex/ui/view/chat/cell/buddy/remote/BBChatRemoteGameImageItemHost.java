@@ -1,81 +1,14 @@
 package com.zalsabex.ui.view.chat.cell.buddy.remote;
 
-import LocalApp.AuthCache.LocalGameImageRawInfo;
-
-import android.content.Context;
-import android.view.View;
-
-import com.zalsabex.R;
-import com.zalsabex.ui.view.chat.cell.buddy.BBChatBuddyItemHost;
-import com.zalsabex.ui.view.chat.cell.view.BBImageItemUIView;
-import com.veltenex.bean.BBBuddyChat;
-import com.veltenex.chatcodec.ChatMessageCodec;
-import com.veltenex.manager.ChatManager;
-import com.veltenex.manager.RecentChatManager;
-import com.veltenex.ui.control.PopupMenu;
+import com.zalsabex.ui.view.chat.cell.buddy.local.BBChatLocalGameImageItemHost;
 
 /**
  * A game picture (its thumbnail, or the picture when there is none), the buddy sent, in the one-to-one chat. Its menu offers delete.
  */
-public class BBChatRemoteGameImageItemHost extends BBChatBuddyItemHost
+public class BBChatRemoteGameImageItemHost extends BBChatLocalGameImageItemHost
 {
-    private static final Integer DELETE_ACTION = 0;
-
-    @Override
-    public View createUI(Context context)
+    public BBChatRemoteGameImageItemHost()
     {
-        return new BBImageItemUIView(context, 3);
-    }
-
-    @Override
-    public boolean isRightView(View view)
-    {
-        return view instanceof BBImageItemUIView && ((BBImageItemUIView) view).isRemote();
-    }
-
-    @Override
-    public int getItemViewType()
-    {
-        return 32;
-    }
-
-    @Override
-    protected int _getViewResId()
-    {
-        return 0;
-    }
-
-    @Override
-    public void onBindData(View view)
-    {
-        super.onBindData(view);
-        LocalGameImageRawInfo info = ChatMessageCodec.parseGameImageInfo(((BBBuddyChat) m_data).getContent());
-        if (info != null)
-        {
-            ((BBImageItemUIView) view).setImage(info.ThumbUrl != null ? info.ThumbUrl : info.ImageUrl);
-        }
-    }
-
-    @Override
-    public String getText()
-    {
-        return "";
-    }
-
-    @Override
-    protected void onCreatePopupMenu(PopupMenu popupMenu)
-    {
-        popupMenu.addItemWithTitle(R.string.label_delete, R.drawable.menu_delete, DELETE_ACTION);
-    }
-
-    @Override
-    protected void onMenuItemClick(Object tag)
-    {
-        if (DELETE_ACTION.equals(tag))
-        {
-            BBBuddyChat chat = (BBBuddyChat) m_data;
-            ChatManager.getInstance().removeChatMessage(chat.getMsgid(), chat.getUserId());
-            RecentChatManager.getInstance().refresh(chat.getUserId());
-        }
+        super(3, 32);
     }
 }

@@ -1,17 +1,7 @@
 package com.zalsabex.ui.view.chat.cell.buddy.remote;
 
-import android.content.Context;
-import android.view.View;
-
-import com.zalsabex.R;
-import com.zalsabex.ui.view.chat.cell.buddy.BBChatBuddyItemHost;
-import com.zalsabex.ui.view.chat.cell.view.BBVoiceItemUIView;
+import com.zalsabex.ui.view.chat.cell.buddy.BBChatVoiceNoteItemHost;
 import com.veltenex.bean.BBBuddyChat;
-import com.veltenex.chatcodec.ChatMessageCodec;
-import com.veltenex.manager.ChatManager;
-import com.veltenex.manager.RecentChatManager;
-import com.veltenex.manager.hub.ManagerHub;
-import com.veltenex.ui.control.PopupMenu;
 
 /**
  * A voice note the buddy sent in the one-to-one chat (ChatMessageCodec.createVoiceNoteChat: the note's
@@ -19,38 +9,11 @@ import com.veltenex.ui.control.PopupMenu;
  * ManagerHub.blockNotifier), which plays it and the unplayed notes after it. Its menu offers
  * delete.
  */
-public class BBChatRemoteVoiceNoteItemHost extends BBChatBuddyItemHost
+public class BBChatRemoteVoiceNoteItemHost extends BBChatVoiceNoteItemHost
 {
-    private static final Integer DELETE_ACTION = 0;
-
-    @Override
-    public View createUI(Context context)
+    public BBChatRemoteVoiceNoteItemHost()
     {
-        return new BBVoiceItemUIView(context, 3);
-    }
-
-    @Override
-    public boolean isRightView(View view)
-    {
-        return view instanceof BBVoiceItemUIView && ((BBVoiceItemUIView) view).isRemote();
-    }
-
-    @Override
-    public int getItemViewType()
-    {
-        return 39;
-    }
-
-    @Override
-    protected int _getViewResId()
-    {
-        return 0;
-    }
-
-    /** The note's id, or null when the content does not parse. */
-    public final String getVoiceId()
-    {
-        return ChatMessageCodec.extractVoiceNote(((BBBuddyChat) m_data).getContent(), new StringBuffer(), new StringBuffer());
+        super(3, 39);
     }
 
     /** The id of the note, which the auto-play queue plays. */
@@ -69,48 +32,5 @@ public class BBChatRemoteVoiceNoteItemHost extends BBChatBuddyItemHost
     public final boolean shouldAutoPlay()
     {
         return isUnplayed();
-    }
-
-    @Override
-    public void onBindData(View view)
-    {
-        super.onBindData(view);
-        StringBuffer name = new StringBuffer();
-        StringBuffer length = new StringBuffer();
-        ChatMessageCodec.extractVoiceNote(((BBBuddyChat) m_data).getContent(), name, length);
-        BBVoiceItemUIView voiceView = (BBVoiceItemUIView) view;
-        voiceView.setVoiceNoteInfo(name.toString(), length.length() == 0 ? 0 : Integer.parseInt(length.toString()),
-                ((BBBuddyChat) m_data).getState() != 5);
-        voiceView.getClickableView().setOnClickListener(new View.OnClickListener()
-        {
-            @Override
-            public void onClick(View clicked)
-            {
-                ManagerHub.getInstance().blockNotifier().fire(BBChatRemoteVoiceNoteItemHost.this);
-            }
-        });
-    }
-
-    @Override
-    public String getText()
-    {
-        return "";
-    }
-
-    @Override
-    protected void onCreatePopupMenu(PopupMenu popupMenu)
-    {
-        popupMenu.addItemWithTitle(R.string.label_delete, R.drawable.menu_delete, DELETE_ACTION);
-    }
-
-    @Override
-    protected void onMenuItemClick(Object tag)
-    {
-        if (DELETE_ACTION.equals(tag))
-        {
-            BBBuddyChat chat = (BBBuddyChat) m_data;
-            ChatManager.getInstance().removeChatMessage(chat.getMsgid(), chat.getUserId());
-            RecentChatManager.getInstance().refresh(chat.getUserId());
-        }
     }
 }

@@ -19,6 +19,19 @@ import com.veltenex.log.ResourceUtil;
  */
 public class BBChatV1NoticeItemHost extends BBChatBuddyHost
 {
+    /** The item type; BBChatNoticeItemHost and BBChatRemoteV1NoticeItemHost pass their own. */
+    private final int m_type;
+
+    public BBChatV1NoticeItemHost()
+    {
+        this(6);
+    }
+
+    protected BBChatV1NoticeItemHost(int type)
+    {
+        m_type = type;
+    }
+
     @Override
     public View createUI(Context context)
     {
@@ -35,13 +48,13 @@ public class BBChatV1NoticeItemHost extends BBChatBuddyHost
     @Override
     public boolean isRightView(View view)
     {
-        return view.getTag() instanceof BBChatV1NoticeItemHost;
+        return view.getTag() != null && view.getTag().getClass() == getClass();
     }
 
     @Override
     public int getItemViewType()
     {
-        return 6;
+        return m_type;
     }
 
     @Override
