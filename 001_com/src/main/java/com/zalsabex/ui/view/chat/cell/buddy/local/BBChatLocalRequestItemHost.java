@@ -1,30 +1,10 @@
 package com.zalsabex.ui.view.chat.cell.buddy.local;
 
-import LocalApp.AuthCache.LocalGameFormattedRawInfo;
-
-import android.content.Context;
-import android.view.View;
-
-import com.zalsabex.R;
-import com.zalsabex.ui.view.chat.cell.buddy.BBChatBuddyItemHost;
-import com.zalsabex.ui.view.chat.cell.view.BBUrlItemUIView;
-import com.veltenex.bean.BBBuddyChat;
-import com.veltenex.chatcodec.ChatMessageCodec;
-import com.veltenex.manager.ChatManager;
-import com.veltenex.manager.RecentChatManager;
-import com.veltenex.ui.control.PopupMenu;
-
 /**
  * An application request message (an "ex.request"; its content has the game message layout), one sent oneself, in the one-to-one chat. Its menu offers delete.
  */
-public class BBChatLocalRequestItemHost extends BBChatBuddyItemHost
+public class BBChatLocalRequestItemHost extends BBChatLocalGameFormattedItemHost
 {
-    private static final Integer DELETE_ACTION = 0;
-
-    /** The view's side (0 one's own, 3 the buddy's) and the item type; BBChatRemoteRequestItemHost passes its own. */
-    private final int m_side;
-    private final int m_type;
-
     public BBChatLocalRequestItemHost()
     {
         this(0, 29);
@@ -32,66 +12,6 @@ public class BBChatLocalRequestItemHost extends BBChatBuddyItemHost
 
     protected BBChatLocalRequestItemHost(int side, int type)
     {
-        m_side = side;
-        m_type = type;
-    }
-
-    @Override
-    public View createUI(Context context)
-    {
-        return new BBUrlItemUIView(context, m_side);
-    }
-
-    @Override
-    public boolean isRightView(View view)
-    {
-        return view instanceof BBUrlItemUIView && ((BBUrlItemUIView) view).isRemote() == (m_side == 3);
-    }
-
-    @Override
-    public int getItemViewType()
-    {
-        return m_type;
-    }
-
-    @Override
-    protected int _getViewResId()
-    {
-        return 0;
-    }
-
-    @Override
-    public void onBindData(View view)
-    {
-        super.onBindData(view);
-        LocalGameFormattedRawInfo info = ChatMessageCodec.parseGameFormattedInfo(((BBBuddyChat) m_data).getContent());
-        if (info != null)
-        {
-            ((BBUrlItemUIView) view).setLink(info.Title, info.Detail, info.ThumbUrl, info.Url);
-        }
-    }
-
-    @Override
-    public String getText()
-    {
-        LocalGameFormattedRawInfo info = ChatMessageCodec.parseGameFormattedInfo(((BBBuddyChat) m_data).getContent());
-        return info == null || info.Title == null ? "" : info.Title;
-    }
-
-    @Override
-    protected void onCreatePopupMenu(PopupMenu popupMenu)
-    {
-        popupMenu.addItemWithTitle(R.string.label_delete, R.drawable.menu_delete, DELETE_ACTION);
-    }
-
-    @Override
-    protected void onMenuItemClick(Object tag)
-    {
-        if (DELETE_ACTION.equals(tag))
-        {
-            BBBuddyChat chat = (BBBuddyChat) m_data;
-            ChatManager.getInstance().removeChatMessage(chat.getMsgid(), chat.getUserId());
-            RecentChatManager.getInstance().refresh(chat.getUserId());
-        }
+        super(side, type);
     }
 }
