@@ -20,22 +20,37 @@ public class BBChatLocalImageItemHost extends BBChatBuddyItemHost
 {
     private static final Integer DELETE_ACTION = 0;
 
+    /** The view's side (0 one's own, 3 the buddy's) and the item type; BBChatBuddyBaseHost passes its own. */
+    private final int m_side;
+    private final int m_type;
+
+    public BBChatLocalImageItemHost()
+    {
+        this(0, 25);
+    }
+
+    protected BBChatLocalImageItemHost(int side, int type)
+    {
+        m_side = side;
+        m_type = type;
+    }
+
     @Override
     public View createUI(Context context)
     {
-        return new BBImageItemUIView(context, 0);
+        return new BBImageItemUIView(context, m_side);
     }
 
     @Override
     public boolean isRightView(View view)
     {
-        return view instanceof BBImageItemUIView && !((BBImageItemUIView) view).isRemote();
+        return view instanceof BBImageItemUIView && ((BBImageItemUIView) view).isRemote() == (m_side == 3);
     }
 
     @Override
     public int getItemViewType()
     {
-        return 25;
+        return m_type;
     }
 
     @Override

@@ -1,80 +1,15 @@
 package com.zalsabex.ui.view.chat.cell.buddy.remote;
 
-import android.content.Context;
-import android.view.View;
-
-import com.zalsabex.R;
-import com.zalsabex.ui.view.chat.cell.buddy.BBChatBuddyItemHost;
-import com.zalsabex.ui.view.chat.cell.view.BBImageItemUIView;
-import com.veltenex.bean.BBBuddyChat;
-import com.veltenex.chatcodec.ChatMessageCodec;
-import com.veltenex.manager.ChatManager;
-import com.veltenex.manager.RecentChatManager;
-import com.veltenex.ui.control.PopupMenu;
+import com.zalsabex.ui.view.chat.cell.buddy.local.BBChatLocalImageItemHost;
 
 /**
  * A photo the buddy sent ("img.r") in the one-to-one chat: its thumbnail, the Thumb of the LocalMediaRawInfo
  * content (the full image when there is no thumbnail). Its menu offers delete.
  */
-public class BBChatBuddyBaseHost extends BBChatBuddyItemHost
+public class BBChatBuddyBaseHost extends BBChatLocalImageItemHost
 {
-    private static final Integer DELETE_ACTION = 0;
-
-    @Override
-    public View createUI(Context context)
+    public BBChatBuddyBaseHost()
     {
-        return new BBImageItemUIView(context, 3);
-    }
-
-    @Override
-    public boolean isRightView(View view)
-    {
-        return view instanceof BBImageItemUIView && ((BBImageItemUIView) view).isRemote();
-    }
-
-    @Override
-    public int getItemViewType()
-    {
-        return 26;
-    }
-
-    @Override
-    protected int _getViewResId()
-    {
-        return 0;
-    }
-
-    @Override
-    public void onBindData(View view)
-    {
-        super.onBindData(view);
-        StringBuffer full = new StringBuffer();
-        StringBuffer thumb = new StringBuffer();
-        ChatMessageCodec.extractMediaInfo(((BBBuddyChat) m_data).getContent(), full, thumb);
-        String image = thumb.length() == 0 || "null".equals(thumb.toString()) ? full.toString() : thumb.toString();
-        ((BBImageItemUIView) view).setImage(image);
-    }
-
-    @Override
-    public String getText()
-    {
-        return "";
-    }
-
-    @Override
-    protected void onCreatePopupMenu(PopupMenu popupMenu)
-    {
-        popupMenu.addItemWithTitle(R.string.label_delete, R.drawable.menu_delete, DELETE_ACTION);
-    }
-
-    @Override
-    protected void onMenuItemClick(Object tag)
-    {
-        if (DELETE_ACTION.equals(tag))
-        {
-            BBBuddyChat chat = (BBBuddyChat) m_data;
-            ChatManager.getInstance().removeChatMessage(chat.getMsgid(), chat.getUserId());
-            RecentChatManager.getInstance().refresh(chat.getUserId());
-        }
+        super(3, 26);
     }
 }
