@@ -30,7 +30,7 @@ import com.veltenex.loop.BackgroundRunner;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.handler.EventHandler;
-import com.veltenex.session.SessionInfo;
+import com.veltenex.app.AppConfig;
 import com.veltenex.ui.base.BTScreenHandler;
 import com.veltenex.ui.base.AbstractSectionAdapter;
 import com.veltenex.ui.base.ListSectionController;
@@ -259,7 +259,7 @@ public class BTBarHomeView extends BTBarPRPullRefreshLoadMoreListView {
                                         }
                                     }
                                     
-                                    List<DBBarMemberInfo> needAddDbMemberList = DatabaseManager.getInstance().getBarMemberDao().getList(barIds, dbBarIds, SessionInfo.userId.intValue());
+                                    List<DBBarMemberInfo> needAddDbMemberList = DatabaseManager.getInstance().getBarMemberDao().getList(barIds, dbBarIds, AppConfig.counter.intValue());
                                     if (needAddDbMemberList != null) {                          
                                         mDBMemberInfoList.addAll(needAddDbMemberList);
                                     }
@@ -440,7 +440,7 @@ public class BTBarHomeView extends BTBarPRPullRefreshLoadMoreListView {
 			}
 		}
 		if (!findMember) {
-		    DBBarMemberInfo memberInfo = DatabaseManager.getInstance().getBarMemberDao().getValid(barId, SessionInfo.userId);
+		    DBBarMemberInfo memberInfo = DatabaseManager.getInstance().getBarMemberDao().getValid(barId, AppConfig.counter);
             if (memberInfo != null) mDBMemberInfoList.add(memberInfo);
 		}
 	}

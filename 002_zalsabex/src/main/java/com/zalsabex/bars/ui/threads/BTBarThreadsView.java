@@ -47,7 +47,7 @@ import com.zalsabex.bars.ui.widgets.BTBarCoverControl;
 import com.zalsabex.bars.ui.widgets.BTBarDeletedWarningBox;
 import com.zalsabex.bars.ui.widgets.BTBarJoinWelcomePopup;
 import com.zalsabex.bars.ui.widgets.BTBarLevelDescriptionPopup;
-import com.veltenex.session.BTAppSession;
+import com.veltenex.app.AppConfig;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.log.Dimens;
 import com.veltenex.util.Log2;
@@ -218,7 +218,7 @@ public class BTBarThreadsView extends BTBarPRPullRefreshLoadMoreListView
 		request.start();
 		// Fetches only the current user's membership. Any reply shows the welcome guide when the
 		// view was opened right after joining, then refreshes the check-in area.
-		new GetMemberInfoRequest(mBarId, Arrays.asList(new Integer[] { BTAppSession.useridInt }), new EventHandler()
+		new GetMemberInfoRequest(mBarId, Arrays.asList(new Integer[] { AppConfig.counter }), new EventHandler()
 		{
 			
 			@Override
@@ -310,7 +310,7 @@ public class BTBarThreadsView extends BTBarPRPullRefreshLoadMoreListView
 		final void showGuideDialog(String barName)
 		{
 			int barId = mBarId;
-			DBBarMemberInfo memberInfo = DatabaseManager.getInstance().getBarMemberDao().getOrCreate(mBarId, BTAppSession.useridInt.intValue());
+			DBBarMemberInfo memberInfo = DatabaseManager.getInstance().getBarMemberDao().getOrCreate(mBarId, AppConfig.counter.intValue());
 			if( memberInfo.getScore() == 0 )
 			{
 				//only for members without any score yet
@@ -328,7 +328,7 @@ public class BTBarThreadsView extends BTBarPRPullRefreshLoadMoreListView
 		final void showLevelDescriptionDialog()
 		{
 			int currentLevel = 1,currentScore = 0,nextLevelScore = 0;
-			DBBarMemberInfo memberInfo = DatabaseManager.getInstance().getBarMemberDao().get(mBarId, BTAppSession.useridInt);
+			DBBarMemberInfo memberInfo = DatabaseManager.getInstance().getBarMemberDao().get(mBarId, AppConfig.counter);
 			if(memberInfo != null)
 			{
 				currentLevel = memberInfo.getLevel();
@@ -1049,7 +1049,7 @@ public class BTBarThreadsView extends BTBarPRPullRefreshLoadMoreListView
 	{
 		 if( m_host != null )
 		 {
-			 final Integer myid = BTAppSession.useridInt;
+			 final Integer myid = AppConfig.counter;
 			 DBBarMemberInfo info = DatabaseManager.getInstance().getBarMemberDao().get(mBarId, myid);
 			 mCheckInButton.setClickable(false);
 			 mCheckInButton.setFocusable(false);

@@ -17,7 +17,7 @@ import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.core.BaseEventHandler;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.util.ResourceHelper;
-import com.veltenex.ui.control.KeyboardHelper;
+import com.veltenex.ui.control.KeyboardUtil;
 
 /**
  * Admin form that deletes a thread, post or comment with a reason; the ids that are -1 decide
@@ -108,7 +108,7 @@ public class BTBarAdminDeleteView extends BTBarBaseView
     public void onHideView()
     {
         super.onHideView();
-        KeyboardHelper.hideKeyboard(this);
+        KeyboardUtil.hideKeyboard(this);
     }
     
     /**

@@ -37,7 +37,7 @@ import com.veltenex.event.bus.EventBus;
 import com.veltenex.event.handler.EventHandler;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.manager.ClubMemberManager;
-import com.veltenex.session.UserSession;
+import com.veltenex.app.AppConfig;
 import com.veltenex.ui.control.BBAvatarControl2;
 import com.veltenex.ui.control.PopupMenu;
 import com.veltenex.log.Dimens;
@@ -320,7 +320,7 @@ public class BTBarPostBaseView extends LinearLayout
 		addMenuSupport(mBaseView, POST_MENU, true);
 		
 		// This holds the current user's id, which is compared with the author id below.
-		int adminRole = UserSession.myUserId.intValue();
+		int adminRole = AppConfig.counter.intValue();
 		// Admin long click to active popup dialog
 		if (BTBarManager.isOwnerOrAdmin(mBTBarPostInfo.getBarId(), adminRole)
 				&& mBTBarPostInfo.getAuthorId() != adminRole) {
