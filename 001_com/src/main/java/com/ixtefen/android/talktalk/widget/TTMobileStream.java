@@ -1135,6 +1135,11 @@ public class TTMobileStream extends CoordinatorLayout {
         return 0;
     }
 
+    public final void updateNumber(int count) {
+        viewerCount = count;
+        viewerCountText.setText(String.valueOf(viewerCount));
+    }
+
     public final void onParticipantLeft() {
         viewerCount--;
         viewerCountText.setText(String.valueOf(viewerCount));
@@ -1268,7 +1273,8 @@ public class TTMobileStream extends CoordinatorLayout {
         defaultNetworkText = shortString;
     }
 
-    StreamerPanelPopup streamerPanel;
+    SoundEffectPopup streamerPanel;
+    DjNotificationPopup djPopup;
     MusicListPopupWindow streamerOverlay;
 
     private View.OnTouchListener chatTouchListener = new StreamTouchListener(this);
