@@ -30,8 +30,8 @@ public class BBPullRefreshListView extends PullToRefreshListView {
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		
 		if(ev.getAction() == MotionEvent.ACTION_DOWN) {
-			if(KeyboardUtil.isKeyboardShown()) {
-				KeyboardUtil.hideKeyboard(this);
+			if(KeyboardUtils.isSoftInputActive()) {
+				KeyboardUtils.hideSoftInput(this);
 			}
 			
 			if(touchDownListener != null) {

@@ -15,7 +15,7 @@ import com.veltenex.loop.LoopHandler;
 import com.veltenex.p.PhoneNumberFormatter;
 import com.veltenex.manager.alert.AlertManager;
 import com.veltenex.ui.base.PopupDialog;
-import com.veltenex.ui.control.KeyboardUtil;
+import com.veltenex.ui.control.KeyboardUtils;
 
 /**
  * Password login panel. A submit shows a pending indicator that a 10-second timeout task backs up.
@@ -132,7 +132,7 @@ public class BTPwPanelView extends BBRegistrationBaseView
     
     public final void startPending()
     {
-        KeyboardUtil.hideKeyboard(passwordField);
+        KeyboardUtils.hideSoftInput(passwordField);
         // An existing controller is reused; enableRunnable arms it again for this attempt.
         if(timeoutTask == null)
         {

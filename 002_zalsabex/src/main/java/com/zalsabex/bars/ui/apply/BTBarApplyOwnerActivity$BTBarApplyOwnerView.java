@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.ui.widgets.BTAfterChangedTextWatcher;
 import com.veltenex.util.ResourceHelper;
-import com.veltenex.ui.control.KeyboardUtil;
+import com.veltenex.ui.control.KeyboardUtils;
 
 /**
  * Apply-owner form for bar barId; the reason must be 50 to 500 characters long.
@@ -58,7 +58,7 @@ class BTBarApplyOwnerActivity$BTBarApplyOwnerView extends com.zalsabex.bars.ui.B
     public void onHideView ()
     {
         super.onHideView();
-        KeyboardUtil.hideKeyboard(this);
+        KeyboardUtils.hideSoftInput(this);
     }
     
     @Override

@@ -58,7 +58,7 @@ import com.veltenex.ui.base.HostSectionAdapter;
 import com.veltenex.ui.base.HostSection;
 import com.veltenex.ui.base.ListHost;
 import com.veltenex.ui.control.BTEmojiEditText;
-import com.veltenex.ui.control.KeyboardUtil;
+import com.veltenex.ui.control.KeyboardUtils;
 import com.veltenex.ui.control.ConfirmPopup;
 import com.veltenex.ui.image.BTRoundedCornerNetworkImageView;
 
@@ -910,7 +910,7 @@ public class BTBarCommentsView extends BTBarPRPullRefreshLoadMoreListView implem
         if (mCommentEditText != null)
         {
           mCommentEditText.requestFocus();
-          KeyboardUtil.showKeyboard(mCommentEditText);
+          KeyboardUtils.showSoftInput(mCommentEditText);
         }
       }
     }, 50);
@@ -923,7 +923,7 @@ public class BTBarCommentsView extends BTBarPRPullRefreshLoadMoreListView implem
 
   public void hideKeyboard()
   {
-    KeyboardUtil.hideKeyboard(mCommentEditText);
+    KeyboardUtils.hideSoftInput(mCommentEditText);
     onHideKeyboard();
   }
 

@@ -56,7 +56,7 @@ import com.veltenex.ui.control.BBUserAvatarMiniControl;
 import com.veltenex.ui.control.ConfirmBox;
 import com.veltenex.ui.control.ConfirmBoxListener;
 import com.veltenex.ui.control.ItemAdapter;
-import com.veltenex.ui.control.KeyboardUtil;
+import com.veltenex.ui.control.KeyboardUtils;
 import com.veltenex.ui.control.LocalImageItem;
 import com.veltenex.log.Dimens;
 import com.veltenex.util.Log2;
@@ -382,7 +382,7 @@ public abstract class BTBarComposeBaseView extends BBBaseCloseActionView impleme
 	 */
 	public void confirmExit(){
 		if(this.hasContent()) {
-			KeyboardUtil.hideKeyboard(getContext());
+			KeyboardUtils.hideKeyboard(getContext());
 			if (saveDraft()) {
 				this.finishActivity();
 			} else {
@@ -397,7 +397,7 @@ public abstract class BTBarComposeBaseView extends BBBaseCloseActionView impleme
 				box.showAtCenter(this);
 			}
 		} else {
-			KeyboardUtil.hideKeyboard(getContext());
+			KeyboardUtils.hideKeyboard(getContext());
 			this.finishActivity();
 		}
 	}
@@ -506,7 +506,7 @@ public abstract class BTBarComposeBaseView extends BBBaseCloseActionView impleme
 	}
 	
 	protected void hideKeyboard() {
-		KeyboardUtil.hideKeyboard(getContext());
+		KeyboardUtils.hideKeyboard(getContext());
 	}
 	
 	@Override

@@ -65,7 +65,7 @@ import com.veltenex.ui.base.Section;
 import com.veltenex.ui.control.BTEmojiEditText;
 import com.veltenex.ui.control.ConfirmBox;
 import com.veltenex.ui.control.ConfirmBoxListener;
-import com.veltenex.ui.control.KeyboardUtil;
+import com.veltenex.ui.control.KeyboardUtils;
 import com.veltenex.ui.control.MenuItemClickListener;
 import com.veltenex.ui.control.PopupMenu;
 import com.veltenex.log.Dimens;
@@ -1118,7 +1118,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshLoadMoreListView implement
 			public void run() {
 				if (mCommentEditText != null) {
 					mCommentEditText.requestFocus();
-					KeyboardUtil.showKeyboard(mCommentEditText);
+					KeyboardUtils.showSoftInput(mCommentEditText);
 				}
 			}
 
@@ -1127,7 +1127,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshLoadMoreListView implement
 	}
 
 	public void hideKeyboard() {
-		KeyboardUtil.hideKeyboard(mCommentEditText);
+		KeyboardUtils.hideSoftInput(mCommentEditText);
 		onHideKeyboard();
 	}
 

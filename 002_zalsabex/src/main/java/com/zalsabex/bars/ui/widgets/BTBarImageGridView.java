@@ -13,7 +13,7 @@ import com.zalsabex.bars.ui.posts.cells.BTBarImageGridRemoteGridItemHost;
 import com.veltenex.manager.picker.ImagePickerManager;
 import com.veltenex.ui.control.BTBuzzImageGridView;
 import com.veltenex.ui.control.GridItem;
-import com.veltenex.ui.control.KeyboardUtil;
+import com.veltenex.ui.control.KeyboardUtils;
 import com.veltenex.ui.control.elementgrid.ElementHost;
 import com.veltenex.util.ResourceHelper;
 
@@ -55,7 +55,7 @@ public class BTBarImageGridView extends BTBuzzImageGridView {
             @Override
             public void onClick(View view) {
                 if (isEnabled()) {
-                    KeyboardUtil.hideKeyboard(view.getContext());
+                    KeyboardUtils.hideKeyboard(view.getContext());
                     ImagePickerManager.getInstance().openPicker((Activity) getContext(), ResourceHelper.getString(R.string.bt_camera_choose), getMaxPhotoCount() - getItemCount());
                 }
             }
@@ -65,7 +65,7 @@ public class BTBarImageGridView extends BTBuzzImageGridView {
             @Override
             public void onClick(View view) {
                 if (isEnabled()) {
-                    KeyboardUtil.hideKeyboard(view.getContext());
+                    KeyboardUtils.hideKeyboard(view.getContext());
                     enterDeletionMode();
                 }
             }

@@ -17,7 +17,7 @@ import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.core.BaseEventHandler;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.util.ResourceHelper;
-import com.veltenex.ui.control.KeyboardUtil;
+import com.veltenex.ui.control.KeyboardUtils;
 
 /**
  * Admin form that deletes a thread, post or comment with a reason; the ids that are -1 decide
@@ -108,7 +108,7 @@ public class BTBarAdminDeleteView extends BTBarBaseView
     public void onHideView()
     {
         super.onHideView();
-        KeyboardUtil.hideKeyboard(this);
+        KeyboardUtils.hideSoftInput(this);
     }
     
     /**
