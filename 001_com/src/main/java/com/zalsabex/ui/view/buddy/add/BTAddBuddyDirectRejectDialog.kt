@@ -10,7 +10,7 @@ import android.text.util.Linkify
 import android.view.View
 import com.zalsabex.R
 import com.veltenex.log.Dimens
-import com.veltenex.manager.BBMyInfoManager
+import com.veltenex.manager.MyInfoManager
 import com.ixtefen.android.widget.BTextView
 import java.util.Locale
 import java.util.regex.Pattern
@@ -100,7 +100,7 @@ class BTAddBuddyDirectRejectDialog(context: Context) : android.app.AlertDialog(c
      */
     private val communityGuidelinesUrl: String
         get() {
-            val countryCode = BBMyInfoManager.getInstance().phoneCountryName
+            val countryCode = MyInfoManager.getCountryCode()
             // The code is uppercased with Locale.ENGLISH so a device locale such as Turkish cannot
             // turn "id" into a dotted-capital form that never matches. Any unlisted country falls
             // back to the generic URL.
