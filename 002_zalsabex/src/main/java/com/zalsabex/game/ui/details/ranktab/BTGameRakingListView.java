@@ -11,11 +11,12 @@ import com.zalsabex.game.GameLayoutResources;
 import com.zalsabex.game.GameViewIds;
 import com.zalsabex.game.core.GameContext;
 import com.zalsabex.game.core.UserInfoProvider;
+import com.zalsabex.game.data.DataCallback;
 import com.zalsabex.game.data.DataRefreshListener;
 import com.zalsabex.game.data.ResponseCode;
 import com.zalsabex.game.data.game.GameInfo;
 import com.zalsabex.game.data.score.ScoreInfo;
-import com.zalsabex.game.data.user.UserInfo;
+import com.veltenex.bean.BBUserInfo;
 import com.ixtefen.android.uikit.tab.cell.GBaseTabContentView;
 
 import java.util.List;
@@ -56,13 +57,13 @@ public class BTGameRakingListView extends GBaseTabContentView implements DataRef
             rankingItemView.setRanking(String.valueOf(position + 1));
             rankingItemView.setScore(String.valueOf(info.getScore()));
 
-            mUserAPI.fetchUserInfo(info.getUserId(), new UserInfoProvider.OnFetchUserInfoListener() {
+            mUserAPI.fetchUserInfo(info.getUserId(), new DataCallback<BBUserInfo>() {
                 @Override
-                public void onFetchUserInfo(UserInfo userInfo) {
+                public void onFinish(BBUserInfo userInfo, ResponseCode code) {
                     // the row may have been recycled for another user meanwhile
-                    if (rankingItemView.getTag().equals(userInfo.getUserID())) {
-                        rankingItemView.setUserName(userInfo.getUserDisplayName());
-                        rankingItemView.setAvatar(userInfo.getUserID());
+                    if (code == ResponseCode.SUCCESS && rankingItemView.getTag().equals(userInfo.getUserId())) {
+                        rankingItemView.setUserName(userInfo.getDisplayName());
+                        rankingItemView.setAvatar(userInfo.getUserId());
                     }
                 }
             });
