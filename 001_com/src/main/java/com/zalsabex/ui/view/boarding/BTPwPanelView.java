@@ -10,7 +10,7 @@ import com.zalsabex.h.PasswordValidator;
 import com.zalsabex.j.AccountManager;
 import com.veltenex.k.RunnableController;
 import com.veltenex.util.ResourceHelper;
-import com.veltenex.k.ViewHelper;
+import com.veltenex.util.ViewHelper;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.p.PhoneNumberFormatter;
 import com.veltenex.manager.alert.AlertManager;

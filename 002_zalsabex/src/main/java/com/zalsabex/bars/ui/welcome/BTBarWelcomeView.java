@@ -18,10 +18,10 @@ import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.LocalStorage;
 import com.zalsabex.bars.orm.bean.DBBarInfo;
 import com.zalsabex.bars.orm.bean.DBBarRecommended;
-import com.veltenex.core.AppGlobals;
+import com.veltenex.app.AppConfig;
 import com.veltenex.helper.DimenHelper;
 import com.veltenex.util.ResourceHelper;
-import com.veltenex.helper.ViewHelper;
+import com.veltenex.util.ViewHelper;
 import com.veltenex.ui.base.BBBaseView;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class BTBarWelcomeView extends BBBaseView {
         LinearLayout topicLayout = null;
         int length = 0;
         // The row width budget is the screen width minus four side margins.
-        int limit = AppGlobals.screenWidth - DimenHelper.sideMargin * 4; // - margin
+        int limit = AppConfig.screenWidth - DimenHelper.sideMargin * 4; // - margin
         for (DBBarInfo info : dataBar) {
             BTBarTopicItemView itemView = new BTBarTopicItemView(getContext(), info.getBarId(), info.getName());
             // An unspecified measure gives the item's natural width before it is attached.
@@ -105,7 +105,7 @@ public class BTBarWelcomeView extends BBBaseView {
 
         // The start button finishes the welcome activity and opens the bars screen, so the context
         // must be an Activity.
-        ViewHelper.setOnClickListener(this, R.id.welcome_start_button, new OnClickListener() {
+        ViewHelper.setClickListener(this, R.id.welcome_start_button, new OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((Activity) getContext()).finish();

@@ -18,7 +18,7 @@ import com.zalsabex.club.orm.LocalClubStorage;
 import com.veltenex.event.ChangeListener;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.util.TimeUtil;
-import com.veltenex.helper.ViewHelper;
+import com.veltenex.util.ViewHelper;
 import com.veltenex.manager.notification.EventCenter;
 import com.veltenex.network.NetworkUtil;
 import com.veltenex.ui.control.ConfirmBox;
