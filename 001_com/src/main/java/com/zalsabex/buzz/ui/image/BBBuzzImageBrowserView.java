@@ -1,6 +1,7 @@
 package com.zalsabex.buzz.ui.image;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,7 +173,7 @@ public class BBBuzzImageBrowserView extends BBBaseImageBrowserView<BBBuzzMediaIn
         case IMAGE_SHARE:
         {
             final BBBuzzMediaInfo info = getCurrentItem();
-            final String sourceUri = AppConfig.resolveUri(info.getFileId());
+            final Uri sourceUri = AppConfig.resolveUri(info.getFileId());
             final String destinationFileId = StoragePaths.getInstance().getClearFilePath(info.getFileId());
             MediaSaverKt.ensureImageSaved(sourceUri, destinationFileId, new ImageSaveListener() {
                 @Override

@@ -324,8 +324,8 @@ public class BBBuzzImageControlView extends FrameLayout
             {
                 // The view's context must be an Activity for this cast.
                 Activity activity = (Activity) getContext();
-                String storagePermission = PermissionUtil.storagePermission;
-                PermissionUtil.manualOpenPopUp(activity, PermissionUtil.storageHint);
+                String storageHint = PermissionUtil.storageHint;
+                PermissionUtil.requestPermissions(activity, PermissionUtil.storagePermissions);
             }
         }
     }
