@@ -144,7 +144,7 @@ public class BBTouchImageLoadingView extends FrameLayout {
     }
 
     /** Called before the view is taken away: stops its load. */
-    protected void onBeforeRemove() {
+    public void onBeforeRemove() {
         cancelLoading();
     }
 
