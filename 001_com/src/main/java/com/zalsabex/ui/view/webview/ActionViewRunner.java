@@ -13,6 +13,6 @@ final class ActionViewRunner
   @Override
   public final void run()
   {
-    this.actionView.doShare();
+    BTWebActionView.handleRequestTimeout(this.actionView);
   }
 }

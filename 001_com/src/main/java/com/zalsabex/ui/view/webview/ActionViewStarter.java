@@ -14,6 +14,6 @@ final class ActionViewStarter extends DelayedTask
   @Override
   protected final void start()
   {
-    this.actionView.doShare();
+    BTWebActionView.handleRequestTimeout(this.actionView);
   }
 }
