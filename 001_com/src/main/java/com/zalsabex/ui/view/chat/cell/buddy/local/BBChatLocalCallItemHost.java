@@ -1,19 +1,11 @@
 package com.zalsabex.ui.view.chat.cell.buddy.local;
 
-import android.content.Context;
-import android.view.View;
-
 import com.zalsabex.R;
-import com.zalsabex.ui.view.chat.cell.buddy.BBChatBuddyItemHost;
-import com.zalsabex.ui.view.chat.cell.view.BBTextItemUIView;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.chatcodec.ChatMessageCodec;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.TimeUtils;
-import com.veltenex.manager.ChatManager;
-import com.veltenex.manager.RecentChatManager;
-import com.veltenex.ui.control.PopupMenu;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,14 +15,8 @@ import org.json.JSONObject;
  * The content is the JSON object ChatMessageCodec.createVideoCallChat writes ("state",
  * "duration" in seconds). Its menu offers delete.
  */
-public class BBChatLocalCallItemHost extends BBChatBuddyItemHost
+public class BBChatLocalCallItemHost extends BBChatLocalClubInviteItemHost
 {
-    private static final Integer DELETE_ACTION = 0;
-
-    /** The view's side (0 one's own, 3 the buddy's) and the item type; BBChatRemoteCallItemHost passes its own. */
-    private final int m_side;
-    private final int m_type;
-
     public BBChatLocalCallItemHost()
     {
         this(0, 8);
@@ -38,39 +24,7 @@ public class BBChatLocalCallItemHost extends BBChatBuddyItemHost
 
     protected BBChatLocalCallItemHost(int side, int type)
     {
-        m_side = side;
-        m_type = type;
-    }
-
-    @Override
-    public View createUI(Context context)
-    {
-        return new BBTextItemUIView(context, m_side);
-    }
-
-    @Override
-    public boolean isRightView(View view)
-    {
-        return view instanceof BBTextItemUIView && ((BBTextItemUIView) view).isRemote() == (m_side == 3);
-    }
-
-    @Override
-    public int getItemViewType()
-    {
-        return m_type;
-    }
-
-    @Override
-    protected int _getViewResId()
-    {
-        return 0;
-    }
-
-    @Override
-    public void onBindData(View view)
-    {
-        super.onBindData(view);
-        ((BBTextItemUIView) view).setText(getText());
+        super(side, type);
     }
 
     @Override
@@ -91,22 +45,5 @@ public class BBChatLocalCallItemHost extends BBChatBuddyItemHost
             Logger.exception(e);
         }
         return label;
-    }
-
-    @Override
-    protected void onCreatePopupMenu(PopupMenu popupMenu)
-    {
-        popupMenu.addItemWithTitle(R.string.label_delete, R.drawable.menu_delete, DELETE_ACTION);
-    }
-
-    @Override
-    protected void onMenuItemClick(Object tag)
-    {
-        if (DELETE_ACTION.equals(tag))
-        {
-            BBBuddyChat chat = (BBBuddyChat) m_data;
-            ChatManager.getInstance().removeChatMessage(chat.getMsgid(), chat.getUserId());
-            RecentChatManager.getInstance().refresh(chat.getUserId());
-        }
     }
 }

@@ -19,7 +19,7 @@ public class BBChatLocalClubInviteItemHost extends BBChatBuddyItemHost
 {
     private static final Integer DELETE_ACTION = 0;
 
-    /** The view's side (0 one's own, 3 the buddy's) and the item type; BBChatRemoteClubInviteItemHost passes its own. */
+    /** The view's side (0 one's own, 3 the buddy's) and the item type; subclasses and their remote twins pass their own. */
     private final int m_side;
     private final int m_type;
 

@@ -21,7 +21,7 @@ public class BBChatLocalGameFormattedItemHost extends BBChatBuddyItemHost
 {
     private static final Integer DELETE_ACTION = 0;
 
-    /** The view's side (0 one's own, 3 the buddy's) and the item type; BBChatRemoteGameFormattedItemHost passes its own. */
+    /** The view's side (0 one's own, 3 the buddy's) and the item type; subclasses and their remote twins pass their own. */
     private final int m_side;
     private final int m_type;
 
@@ -64,18 +64,25 @@ public class BBChatLocalGameFormattedItemHost extends BBChatBuddyItemHost
     public void onBindData(View view)
     {
         super.onBindData(view);
-        LocalGameFormattedRawInfo info = ChatMessageCodec.parseGameFormattedInfo(((BBBuddyChat) m_data).getContent());
-        if (info != null)
+        String[] link = parseLink(((BBBuddyChat) m_data).getContent());
+        if (link != null)
         {
-            ((BBUrlItemUIView) view).setLink(info.Title, info.Detail, info.ThumbUrl, info.Url);
+            ((BBUrlItemUIView) view).setLink(link[0], link[1], link[2], link[3]);
         }
     }
 
     @Override
     public String getText()
     {
-        LocalGameFormattedRawInfo info = ChatMessageCodec.parseGameFormattedInfo(((BBBuddyChat) m_data).getContent());
-        return info == null || info.Title == null ? "" : info.Title;
+        String[] link = parseLink(((BBBuddyChat) m_data).getContent());
+        return link == null || link[0] == null ? "" : link[0];
+    }
+
+    /** The card's title, detail, thumbnail url and link from the message content, or null when it doesn't parse. */
+    protected String[] parseLink(byte[] content)
+    {
+        LocalGameFormattedRawInfo info = ChatMessageCodec.parseGameFormattedInfo(content);
+        return info == null ? null : new String[] {info.Title, info.Detail, info.ThumbUrl, info.Url};
     }
 
     @Override
