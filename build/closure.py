@@ -20,7 +20,7 @@ for part in sorted(os.listdir('.')):
 for d in ('stubs','target/generated-sources/r'):
     for t,_,fs in os.walk(d): base+=[os.path.join(t,x) for x in fs if x.endswith('.java')]
 want=set(sys.argv[1:])
-cp=':'.join([open('target/classpath.txt').read().strip()]+sorted(os.path.join(t,f) for t,_,fs in os.walk('target/aar-jars') for f in fs if f.endswith('.jar')))
+cp=':'.join([open('target/classpath.txt').read().strip()]+sorted(os.path.join(t,f) for t,_,fs in os.walk('target/aar-jars') for f in fs if f.endswith('.jar'))+['target/classes'])
 out=tempfile.mkdtemp()
 SYM=re.compile(r'symbol: +(?:class|variable) ([A-Za-z0-9_$]+)')
 PKG=re.compile(r'package ([\w.]+) does not exist')
