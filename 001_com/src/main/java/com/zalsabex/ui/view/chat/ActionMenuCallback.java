@@ -16,7 +16,7 @@ import com.veltenex.ui.control.KeyboardUtils;
 final class ActionMenuCallback implements com.veltenex.ui.control.ValueCallback2 {
   final BTChatView chatView;
 
-  private ActionMenuCallback(BTChatView view) {
+  ActionMenuCallback(BTChatView view) {
     this.chatView = view;
   }
 
@@ -28,7 +28,7 @@ final class ActionMenuCallback implements com.veltenex.ui.control.ValueCallback2
   public void onValue(Object obj) {
     // Input is blocked, the keyboard hidden and the list scrolled for every item, including
     // unrecognised ones.
-    BTChatView.setInputBlocked(chatView, true);
+    chatView.rotateMediaButton(true);
     KeyboardUtils.hideKeyboard(chatView.getContext());
     chatView.onListScrolled(0);
     // equals is called on the constants, so a null obj falls through every branch.
@@ -56,7 +56,7 @@ final class ActionMenuCallback implements com.veltenex.ui.control.ValueCallback2
         com.veltenex.manager.core.ToastManager.showToastRes(R.string.hud_vote_whisper_mode_error);
       } else {
         // Requires a discussion for chatId; only voteInfo is checked for null.
-        BBVoteInfo voteInfo = DiscussionManager.getInstance().getDiscussion(chatView.chatId).getVoteInfo();
+        BBVoteInfo voteInfo = com.veltenex.orm.main.DatabaseHelper2.getVoteInfoDao().getShownInDiscussion(chatView.chatId);
         if (voteInfo != null && voteInfo.isActive()) {
           ToastManager.showToastRes(R.string.hud_vote_active_error);
         } else {

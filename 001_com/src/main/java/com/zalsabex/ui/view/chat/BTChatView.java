@@ -37,8 +37,8 @@ import com.zalsabex.ui.view.buddy.selection.BTBuddySelectActivity;
 import com.zalsabex.ui.view.chat.buddy.BTBuddyChatView;
 import com.zalsabex.ui.view.chat.cell.view.BBDateItemUIView;
 import com.zalsabex.ui.view.chat.discussion.BTDiscussionChatView;
-import com.zalsabex.ui.view.chat.share.ChatSharePicker;
-import com.zalsabex.ui.view.chat.share.ShareMode;
+import com.zalsabex.ui.view.chat.share.ChatShareHelper;
+import com.zalsabex.ui.view.chat.share.ShareDestination;
 import com.zalsabex.ui.view.image.browser.BBImageBrowserActivity;
 import com.veltenex.animation.DrawableHolder;
 import com.veltenex.app.AppConfig;
@@ -52,8 +52,8 @@ import com.veltenex.data.GameExtraData;
 import com.veltenex.data.share.BuzzShareInfo;
 import com.veltenex.data.share.GameFormattedData;
 import com.veltenex.data.share.GameImageData;
-import com.veltenex.data.share.ShareLinkData;
-import com.veltenex.data.share.ShareTextData;
+import com.veltenex.data.share.LinkEntry;
+import com.veltenex.data.transfer.TextTransferable;
 import com.veltenex.image.BBImageLoadingView;
 import com.veltenex.geo.GeoPoint;
 import com.veltenex.log.DelayedTask;
@@ -69,7 +69,7 @@ import com.veltenex.loop.MainThreadLoop;
 import com.veltenex.manager.FlakeManager;
 import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.PhoneRegionHelper;
-import com.veltenex.manager.ShareDataManager;
+import com.veltenex.manager.ClipboardHelper;
 import com.veltenex.manager.StoragePaths;
 import com.veltenex.manager.ThumbnailLoader;
 import com.veltenex.manager.UiPreferences;
@@ -134,8 +134,8 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     TextView whisperTimerText; // timer shown while whisper mode is on
     TextView voiceWhisperTimer; // timer shown beside the voice note controls while whisper mode is on
 
-    private BBRefreshableChatListView chatListView;
-    private AnimateMediaButton mediaButton;
+    BBRefreshableChatListView chatListView;
+    AnimateMediaButton mediaButton;
     public ChatController chatController;
     public BBChatMenuPanel menuPanel;
     public BTEmojiEditText inputEditText;
@@ -146,12 +146,12 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     Button voiceNoteHoldButton;
     View.OnTouchListener voiceNoteTouchListener;
 
-    private Pair<String, Bitmap> pendingImage;
-    WhisperImagePopup whisperPopup;
+    Pair<String, Bitmap> pendingImage;
+    WhisperImagePopupWindow whisperPopup;
 
     public long chatId;
     public ChatInputPanel viewHost;
-    private ScreenshotObserver screenshotObserver;
+    ScreenshotObserver screenshotObserver;
     private MainThreadListener messageReceivedListener = new MessageReceivedListener(this);
     private MainThreadListener cameraPermissionListener = new CameraPermissionListener(this);
 
@@ -161,14 +161,14 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
 
     VoiceRecordPopup voiceRecordPopup;
     ChatActionHandler actionHandler;
-    ChatSharePicker sharePicker;
+    ChatShareHelper sharePicker;
     PopupCallback popupCallback = null;
 
     boolean backgroundChanged = false;
     boolean isFirstLoad = true;
     boolean dateItemSuppressed = false;
     boolean isRecordingVoice = false;
-    private boolean whisperDisabled = true;
+    boolean whisperDisabled = true;
 
     /**
      * Set at construction, so the first voice note can start only 2000 ms after the view is
@@ -181,7 +181,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     View tutorialView = null;
     Runnable removeTutorialRunnable = new RemoveTutorialRunnable(this);
 
-    private ActionMenuCallback chatMenuCallback;
+    ActionMenuCallback chatMenuCallback;
     protected int lastFirstVisibleItem = 0;
     protected String currentDate;
     // shown on top of the list with the date of the first visible message; null when not supported
@@ -189,11 +189,11 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     protected View sendMessagePanel;
     protected BBIncomingMessagePopup incomingMessagePopup;
 
-    private Paint paint;
-    private KeyboardHeightListener keyboardHeightListener = new KeyboardHeightHandler(this);
+    Paint paint;
+    KeyboardHeightListener keyboardHeightListener = new KeyboardHeightHandler(this);
     protected ArrayList<DrawableHolder> flakeHolders = new ArrayList<>();
 
-    private int initialHeight = -1;
+    int initialHeight = -1;
 
     private Listener messageAddedListener = new MessageAddedListener(this);
     private Listener messageUpdatedListener = new MessageUpdatedListener(this);
@@ -296,7 +296,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
 
         ChatListListener listListener = new ChatListListener(this);
         chatListView.setListener(listListener);
-        chatListView.setOnTouchListener(this);
+        chatListView.setOnTouchListener(new ListTouchListener(this));
         chatListView.setOnScrollListener(this);
 
         viewHost.setListView(chatListView);
@@ -362,7 +362,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
 
         // Any size change, keyboard included, closes an open attach menu and turns the media
         // button back.
-        if (menuPanel != null && menuPanel.isOpened())
+        if (menuPanel != null && menuPanel.isPanelVisible())
         {
             rotateMediaButton(true);
             menuPanel.setVisibility(GONE);
@@ -370,7 +370,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     }
 
 
-    private void updateSendButton(ImageButton sendButton)
+    void updateSendButton(ImageButton sendButton)
     {
         if (inputEditText != null)
         {
@@ -422,7 +422,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
 
             f.addView(timer);
 
-            this.whisperPopup = new WhisperImagePopup(this, f);
+            this.whisperPopup = new WhisperImagePopupWindow(this, f);
         }
     }
 
@@ -601,7 +601,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     /*
      * reset or turn the media button right
      */
-    private void rotateMediaButton(boolean reset)
+    void rotateMediaButton(boolean reset)
     {
         if (mediaButton != null)
         {
@@ -731,7 +731,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
             backgroundChanged = false;
         }
 
-        screenshotObserver.start();
+        screenshotObserver.startWatching();
 
         // Paired with the removal in onHideView.
         StickerSender.getInstance().stickerDownloadedEvent().addListener(stickerDownloadedListener);
@@ -779,10 +779,10 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         menuPanel.showPage(id);
 
         bolts.Capture tcs = new bolts.Capture<>(null);
-        bolts.Task.callInBackground(new ImageLoadCallable(this, tcs)).b(new PhotoPickCallback(this, tcs), bolts.Task.UI_THREAD_EXECUTOR);
+        bolts.Task.callInBackground(new ImageLoadCallable(this, tcs)).continueWith(new PhotoPickCallback(this, tcs), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
-    private void toggleMenuPanel(int page)
+    void toggleMenuPanel(int page)
     {
         removeTutorial();
         if (menuPanel == null)
@@ -790,7 +790,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
             showAttachMenu();
         }
         // Closing turns the button back; opening turns it and shows page 0.
-        if (menuPanel.isOpened())
+        if (menuPanel.isPanelVisible())
         {
             rotateMediaButton(true);
             removeTutorial();
@@ -808,7 +808,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     }
 
 
-    private void releaseRecorder()
+    void releaseRecorder()
     {
         if (voiceRecordPopup != null)
         {
@@ -817,7 +817,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         }
     }
 
-    private void cancelVoiceRecord()
+    void cancelVoiceRecord()
     {
         MainThreadLoop.getInstance().post(new ManagerConnectTask(this));
         lastRecordTime = TimeUtils.nowMillis();
@@ -830,7 +830,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     /**
      * Starts a voice note unless the previous one ended less than two seconds ago.
      */
-    private boolean startVoiceRecord()
+    boolean startVoiceRecord()
     {
         boolean started = false;
         // Refused when the last start, cancel, too-short stop or hide was under 2000 ms ago; after
@@ -850,7 +850,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
             // the popup is shown.
             voiceRecordPopup.setRecording(true);
             voiceRecordPopup.showAtCenter(m_contentView);
-            MainThreadLoop.getInstance().post(new StartRecordRunnable(this));
+            MainThreadLoop.getInstance().post(new ManagerDisconnectTask(this));
             started = true;
         }
         return started;
@@ -859,7 +859,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     /**
      * Ends a voice note; a note shorter than one second is discarded.
      */
-    private void stopVoiceRecord()
+    void stopVoiceRecord()
     {
         // Started at 5000 and released at 5800: 5000 + 1000 > 5800, so the note is discarded.
         if (lastRecordTime + 1000L > TimeUtils.nowMillis())
@@ -880,7 +880,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         }
     }
 
-    private void markRecordingActive()
+    void markRecordingActive()
     {
         if (voiceRecordPopup != null)
         {
@@ -888,7 +888,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         }
     }
 
-    private void markRecordingCancelable()
+    void markRecordingCancelable()
     {
         if (voiceRecordPopup != null)
         {
@@ -1095,7 +1095,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         EventBus2.getInstance().postEvent("local_chat_arrived", event);
     }
 
-    private void hideKeyboard()
+    void hideKeyboard()
     {
         KeyboardUtils.hideSoftInput(inputEditText);
         inputEditText.clearFocus();
@@ -1137,7 +1137,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         // Turn off the hand set mode support
         VoiceNoteManager.getInstance().onHandsetModeChanged(false);
 
-        screenshotObserver.stop();
+        screenshotObserver.stopWatching();
         StickerSender.getInstance().stickerDownloadedEvent().removeListener(stickerDownloadedListener);
         ManagerHub.getInstance().chatInfoChangedEvent().removeListener(chatInfoChangedListener);
 
@@ -1153,7 +1153,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     {
         // Pull to refresh closes the attach menu, collapses the input controller, drops focus and
         // removes the tutorial.
-        if (menuPanel != null && menuPanel.isOpened())
+        if (menuPanel != null && menuPanel.isPanelVisible())
         {
             rotateMediaButton(true);
             menuPanel.setVisibility(GONE);
@@ -1165,12 +1165,12 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         removeTutorial();
     }
 
-    private void resendImage(ChatImageInfo m)
+    void resendImage(ChatImageInfo m)
     {
         resendChatMessage(m, "");
     }
 
-    private void resendChatMessage(ChatImageInfo m, String caption)
+    void resendChatMessage(ChatImageInfo m, String caption)
     {
         boolean whisper = whisperMode == 1;
         String fileName = m.getFileName();
@@ -1231,7 +1231,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         }
     }
 
-    private void showImage(ChatImageInfo info)
+    void showImage(ChatImageInfo info)
     {
         if (info.isExternal())
         {
@@ -1250,7 +1250,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
                                                                          FrameLayout.LayoutParams.MATCH_PARENT));
                 loadingView.setOnClickListener(new ImageViewerCloseListener(this, parent, loadingView));
                 String path = info.getFileName();
-                loadingView.showLoading();
+                loadingView.showProgress();
                 if (info.isExternal())
                 {
                     // The cache key is the path encoded as URL-safe Base64.
@@ -1270,36 +1270,36 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         }
     }
 
-    private void shareToChat(String content)
+    void shareToChat(String content)
     {
-        sharePicker = new ChatSharePicker(this, ShareMode.SEND_TO_CHAT);
+        sharePicker = new ChatShareHelper(this, ShareDestination.SEND_TO_CHAT);
         sharePicker.show(new ShareToChatListener(this, content));
     }
 
     /**
      * Asks for confirmation before forwarding the pending shared content into this chat.
      */
-    private void showShareConfirm()
+    void showShareConfirm()
     {
         // Type 9 carries ShareLinkData and gets the link preview popup; every other type uses the
         // plain confirmation prompt.
-        if (ShareDataManager.getInstance().getShareType() != 9)
+        if (ClipboardHelper.getInstance().getPendingTag() != 9)
         {
             TextView messageView = new BTextView(getContext());
             messageView.setTextColor(ResourceUtil.getColor(R.color.text_color_default));
             messageView.setText(ResourceUtil.getString(R.string.alert_confirm_foward));
             ConfirmPopup popup = new ConfirmPopup(getContext(), "", messageView);
             popup.setButtonTexts(ResourceUtil.getString(R.string.bt_yes), ResourceUtil.getString(R.string.bt_no));
-            Object shareData = ShareDataManager.getInstance().getShareData();
+            Object shareData = ClipboardHelper.getInstance().getPendingTransferable();
             // Type 4 is sent at once as text without asking.
-            if (ShareDataManager.getInstance().getShareType() == 4)
+            if (ClipboardHelper.getInstance().getPendingTag() == 4)
             {
-                sendTextMessage(((ShareTextData) shareData).getText());
+                sendTextMessage(((TextTransferable) shareData).getText());
             }
             else
             {
                 boolean handled = true;
-                switch (ShareDataManager.getInstance().getShareType())
+                switch (ClipboardHelper.getInstance().getPendingTag())
                 {
                     case 0:
                         popupCallback = new ForwardTextCallback(this, shareData);
@@ -1349,8 +1349,8 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
             TextView descriptionView = (TextView) layout.findViewById(R.id.item_description);
             ImageView previewView = (ImageView) layout.findViewById(R.id.img_preview);
             EditText messageText = (EditText) layout.findViewById(R.id.msg_text);
-            Object shareData = ShareDataManager.getInstance().getShareData();
-            ShareLinkData linkData = (ShareLinkData) shareData;
+            Object shareData = ClipboardHelper.getInstance().getPendingTransferable();
+            LinkEntry linkData = (LinkEntry) shareData;
             if (StringUtils.isValidUrl(linkData.getImageUrl()))
             {
                 ImageLoader.getInstance().load(linkData.getImageUrl()).placeholder(R.drawable.web_thumbnail).into(previewView);
@@ -1376,7 +1376,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
                 {
                     descriptionView.setText(linkData.getDescription());
                 }
-                else if (linkData.getItemType() == -1)
+                else if (linkData.getSourceId() == -1)
                 {
                     descriptionView.setText(linkData.getUrl());
                 }
@@ -1394,15 +1394,15 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         }
     }
 
-    private void showForwardImageConfirm()
+    void showForwardImageConfirm()
     {
-        ShareDataManager manager = ShareDataManager.getInstance();
+        ClipboardHelper manager = ClipboardHelper.getInstance();
         // Only forward type 1, an image, gets a preview; other types do nothing.
-        switch (manager.getForwardType())
+        switch (manager.getLastTag())
         {
             case 1:
             {
-                ChatImageInfo info = (ChatImageInfo) manager.getForwardData();
+                ChatImageInfo info = (ChatImageInfo) manager.getLastTransferable();
                 ImageView imageView = new ImageView(getContext());
                 ImageLoader.getInstance().load(StoragePaths.getInstance().getThumbUri(info.getThumbName())).into(imageView);
                 PopupWindowBase popup = new ConfirmPopup(getContext(), "", imageView);
@@ -1418,7 +1418,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         }
     }
 
-    private void scheduleDeferredShare()
+    void scheduleDeferredShare()
     {
         LoopScheduler.getInstance().postDelayed(new DeferredShareRunnable(this), 400);
     }
@@ -1429,7 +1429,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         // Whisper state is read when the call is made.
         boolean isWhisper = whisperMode == 1;
         BackgroundImageSendListener listener = new BackgroundImageSendListener(this, caption);
-        ThumbnailLoader.loadImage(imgUri, isWhisper, listener);
+        ThumbnailLoader.loadFromUri(imgUri, isWhisper, listener);
     }
 
     /**
@@ -1443,12 +1443,12 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         // the still-image path even when it points to a GIF.
         if (photoUri.toString().toLowerCase().endsWith(".gif"))  //check whether if the selected image is GIF
         {
-            ThumbnailLoader.loadGif(photoUri, (whisperMode == 1),
+            ThumbnailLoader.loadFromFile(photoUri, (whisperMode == 1),
                                     new GifSendListener(this));
         }
         else
         {
-            ThumbnailLoader.loadImage(photoUri, (whisperMode == 1),
+            ThumbnailLoader.loadFromUri(photoUri, (whisperMode == 1),
                                       new ImageSendListener(this, photoUri));
         }
     }
@@ -1478,10 +1478,10 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         return view;
     }
 
-    private void showWhisperTutorial()
+    void showWhisperTutorial()
     {
         // Shown only while the attach menu is closed and the parent and input panel exist.
-        if (menuPanel == null || !menuPanel.isOpened())
+        if (menuPanel == null || !menuPanel.isPanelVisible())
         {
             FrameLayout parent = (FrameLayout) getParent();
             if (parent != null && sendMessagePanel != null)
@@ -1496,7 +1496,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
                 parent.addView(tutorialView, params);
                 // Marked as seen as soon as it is shown, so it appears once.
                 UiPreferences.getInstance().setWhisperTutorialSeen(true, true);
-                tutorialView.post(new TutorialAnimationRunnable(this));
+                tutorialView.post(new AnimationStartTask(this));
                 // Removed after 3000 ms unless removeTutorial runs first.
                 LoopScheduler.getInstance().postDelayed(removeTutorialRunnable, 3000);
             }
@@ -1521,7 +1521,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         }
     }
 
-    private void switchToVoiceNoteMode()
+    void switchToVoiceNoteMode()
     {
         hideKeyboard();
         removeTutorial();
@@ -1532,10 +1532,10 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         voiceNoteHoldButton = (Button) findViewById(R.id.buddy_chat_voice_note_hold);
         // The listener is also kept in the field so dispatchTouchEvent can forward touches to it
         // while recording.
-        voiceNoteHoldButton.setOnTouchListener(voiceNoteTouchListener = new VoiceNoteTouchListener(this));
+        voiceNoteHoldButton.setOnTouchListener(voiceNoteTouchListener = new VoiceRecordTouchListener(this));
     }
 
-    private void switchToKeyboardMode()
+    void switchToKeyboardMode()
     {
         findViewById(R.id.voice_note_menu).setVisibility(GONE);
         findViewById(R.id.standard_menu).setVisibility(VISIBLE);
@@ -1604,7 +1604,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
 
     }
 
-    private void setDateVisible(final boolean visible)
+    void setDateVisible(final boolean visible)
     {
         if (visible)
         {
@@ -1642,7 +1642,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
             // True within one row of the end: first 40, 10 visible and 51 in total gives 50 >= 50.
             if (firstVisibleItem + visibleItemCount >= totalItemCount - 1)
             {
-                LoopScheduler.getInstance().post(new ScrollBottomRunnable(this));
+                LoopScheduler.getInstance().post(new ContentRefreshTask(this));
             }
         }
     }

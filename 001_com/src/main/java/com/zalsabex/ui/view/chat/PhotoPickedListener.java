@@ -12,6 +12,6 @@ final class PhotoPickedListener implements com.veltenex.ui.control.OnShortcutAct
   @Override
   public void onAction() {
     // The value from callback.a() must be a Uri; it is sent as an image.
-    parent.chatView.sendImage((Uri) parent.callback.get());
+    parent.chatView.sendPictureDynamic((Uri) parent.callback.get());
   }
 }

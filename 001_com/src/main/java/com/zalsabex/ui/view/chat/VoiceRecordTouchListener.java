@@ -23,12 +23,12 @@ final class VoiceRecordTouchListener implements View.OnTouchListener {
   @Override
   public boolean onTouch(View v, MotionEvent event) {
     // Refreshed on every event so the hit test uses the button's current window position.
-    chatView.voiceHoldButton.getLocationInWindow(chatView.locationOnScreen);
+    chatView.voiceNoteHoldButton.getLocationInWindow(chatView.location);
 
     com.veltenex.log.Logger.debug(("BBChatView=> Action recieved :" + event.getAction()));
     int action = event.getActionMasked();
-    int voiceButtonWidth = chatView.voiceHoldButton.getWidth();
-    int voiceButtonHeight = chatView.voiceHoldButton.getHeight();
+    int voiceButtonWidth = chatView.voiceNoteHoldButton.getWidth();
+    int voiceButtonHeight = chatView.voiceNoteHoldButton.getHeight();
     switch (action) {
       case MotionEvent.ACTION_DOWN:
         // Without microphone permission a press only requests it; no recording state changes.
@@ -40,15 +40,15 @@ final class VoiceRecordTouchListener implements View.OnTouchListener {
           return true;
         }
 
-        chatView.voiceHoldButton.setSelected(true);
-        isRecording = BTChatView.startVoiceRecording(chatView);
+        chatView.voiceNoteHoldButton.setSelected(true);
+        isRecording = chatView.startVoiceRecord();
         if (isRecording) {
-          chatView.voiceHoldButton.setText(chatView.getResources().getString(R.string.bt_recording));
+          chatView.voiceNoteHoldButton.setText(chatView.getResources().getString(R.string.bt_recording));
           // The window is marked FLAG_SECURE once recording has actually started.
           chatView.getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                   WindowManager.LayoutParams.FLAG_SECURE);
           // Set only when recording started; move and release handling depend on it.
-          chatView.voiceHoldActive = true;
+          chatView.isRecordingVoice = true;
         }
 
         return true;
@@ -65,18 +65,18 @@ final class VoiceRecordTouchListener implements View.OnTouchListener {
         }
       }
       case MotionEvent.ACTION_MOVE:
-        if (chatView.voiceHoldActive) {
+        if (chatView.isRecordingVoice) {
           com.veltenex.log.Logger.debug("Action Move", "");
 
-          int xUpMove = Math.round(event.getX()) - chatView.locationOnScreen[0];
-          int yUpMove = Math.round(event.getY()) - chatView.locationOnScreen[1];
-          com.veltenex.log.Logger.debug("identify width: %d  height: %d  xUpMove: %d  yUpMove:%d  view: %s posX : %d posY: %d", voiceButtonWidth, voiceButtonHeight, xUpMove, yUpMove, v, chatView.locationOnScreen[0], chatView.locationOnScreen[1]);
+          int xUpMove = Math.round(event.getX()) - chatView.location[0];
+          int yUpMove = Math.round(event.getY()) - chatView.location[1];
+          com.veltenex.log.Logger.debug("identify width: %d  height: %d  xUpMove: %d  yUpMove:%d  view: %s posX : %d posY: %d", voiceButtonWidth, voiceButtonHeight, xUpMove, yUpMove, v, chatView.location[0], chatView.location[1]);
           // Inside means the button bounds grown by dpSize on every side, e.g. a 200x80 button
           // with dpSize 20 accepts x from -20 to 220.
-          if (xUpMove >= -chatView.dpSize && xUpMove <= voiceButtonWidth + chatView.dpSize && yUpMove >= -chatView.dpSize && yUpMove <= voiceButtonHeight + chatView.dpSize) {
-            BTChatView.onVoiceMoveInside(chatView);
+          if (xUpMove >= -chatView.dragThreshold && xUpMove <= voiceButtonWidth + chatView.dragThreshold && yUpMove >= -chatView.dragThreshold && yUpMove <= voiceButtonHeight + chatView.dragThreshold) {
+            chatView.markRecordingActive();
           } else {
-            BTChatView.onVoiceMoveOutside(chatView);
+            chatView.markRecordingCancelable();
           }
           return true;
         }
@@ -89,20 +89,20 @@ final class VoiceRecordTouchListener implements View.OnTouchListener {
     com.veltenex.log.Logger.debug("Action Up");
     // Selection clears on every release, even if recording never started.
     isRecording = false;
-    chatView.voiceHoldButton.setSelected(false);
+    chatView.voiceNoteHoldButton.setSelected(false);
     // Cleared before acting, so a hold is released or cancelled once.
-    if (chatView.voiceHoldActive) {
-      chatView.voiceHoldActive = false;
-      int xUpMove = Math.round(event.getX()) - chatView.locationOnScreen[0];
-      int yUpMove = Math.round(event.getY()) - chatView.locationOnScreen[1];
+    if (chatView.isRecordingVoice) {
+      chatView.isRecordingVoice = false;
+      int xUpMove = Math.round(event.getX()) - chatView.location[0];
+      int yUpMove = Math.round(event.getY()) - chatView.location[1];
       com.veltenex.log.Logger.debug("identify %d %d %d %d %s", voiceButtonWidth, voiceButtonHeight, xUpMove, yUpMove, v);
-      if (xUpMove >= -chatView.dpSize && xUpMove <= voiceButtonWidth + chatView.dpSize && yUpMove >= -chatView.dpSize && yUpMove <= voiceButtonHeight + chatView.dpSize) {
-        BTChatView.onVoiceRelease(chatView);
+      if (xUpMove >= -chatView.dragThreshold && xUpMove <= voiceButtonWidth + chatView.dragThreshold && yUpMove >= -chatView.dragThreshold && yUpMove <= voiceButtonHeight + chatView.dragThreshold) {
+        chatView.stopVoiceRecord();
       } else {
-        BTChatView.onVoiceCancelled(chatView);
+        chatView.cancelVoiceRecord();
         com.veltenex.manager.core.ToastManager.showToastRes(R.string.hud_voice_cancelled);
       }
-      chatView.voiceHoldButton.setText(chatView.getResources().getString(R.string.bt_hold_to_talk));
+      chatView.voiceNoteHoldButton.setText(chatView.getResources().getString(R.string.bt_hold_to_talk));
     }
     return true;
   }

@@ -9,13 +9,13 @@ import com.zalsabex.R;
 import com.zalsabex.buzz.manager.BBClubShareInfo;
 import com.veltenex.app.AppConfig;
 import com.veltenex.app.AppContext;
-import com.veltenex.data.ImageShareData;
+import com.veltenex.data.transfer.ImageShareMessage;
 import com.veltenex.data.ShareSourceInfo;
 import com.veltenex.data.share.CardShareItem;
 import com.veltenex.data.share.GameImageShareItem;
 import com.veltenex.data.share.GameMessageShareItem;
 import com.veltenex.data.share.LinkEntry;
-import com.veltenex.data.share.TextShareItem;
+import com.veltenex.data.transfer.TextTransferable;
 import com.veltenex.data.share.WebShareItem;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.UrlUtils;
@@ -65,7 +65,7 @@ public final class ChatShareHelper {
 
 		switch (type) {
 		case 0: {
-			TextShareItem messageData = (TextShareItem) item;
+			TextTransferable messageData = (TextTransferable) item;
 			final String textdata = messageData.getText();
 
 			BTextView contentText = new BTextView(context);
@@ -81,9 +81,9 @@ public final class ChatShareHelper {
 		}
 			break;
 		case 1: {
-			final ImageShareData imageData = (ImageShareData) item;
+			final ImageShareMessage imageData = (ImageShareMessage) item;
 			ImageView contentImage = new ImageView(context);
-			AppContext.getPicasso().load(StoragePaths.getInstance().getThumbUri(imageData.getImageId())).into(contentImage);
+			AppContext.getPicasso().load(StoragePaths.getInstance().getThumbUri(imageData.getFileId())).into(contentImage);
 
 			String detail = ClipboardHelper.getInstance().getLastTextOrEmpty();
 			ShareSourceInfo imageInfo = new ShareSourceInfo(detail);

@@ -1,13 +1,13 @@
 package com.zalsabex.ui.view.chat.share;
 
-import com.veltenex.data.ImageShareData;
+import com.veltenex.data.transfer.ImageShareMessage;
 import com.veltenex.ui.control.ConfirmBoxCallback;
 
 final class ImageShareConfirmCallback implements ConfirmBoxCallback {
 	private final ChatShareHelper owner;
-	ImageShareData image;
+	ImageShareMessage image;
 
-	ImageShareConfirmCallback(ChatShareHelper owner, ImageShareData image) {
+	ImageShareConfirmCallback(ChatShareHelper owner, ImageShareMessage image) {
 		this.owner = owner;
 		this.image = image;
 	}

@@ -1,0 +1,30 @@
+package com.zalsabex.ui.view.chat;
+
+import android.content.Intent;
+import android.app.Activity;
+import com.veltenex.ui.base.ResultCallback;
+import android.net.Uri;
+
+/**
+ * Request 1201 (doodle or camera capture): the image it wrote is sent.
+ */
+final class ContactResultCallback implements ResultCallback {
+  final BTChatView chatView;
+
+  ContactResultCallback(BTChatView view) {
+    this.chatView = view;
+  }
+
+  @Override
+  public void run(int resultCode, Object data) {
+    if (resultCode == Activity.RESULT_OK && data instanceof Intent) {
+      Uri uri = ((Intent) data).getData();
+      if (uri == null && ((Intent) data).getStringExtra("image_uri_intent") != null) {
+        uri = Uri.parse(((Intent) data).getStringExtra("image_uri_intent"));
+      }
+      if (uri != null) {
+        chatView.sendPhotoFromUri(uri, "");
+      }
+    }
+  }
+}

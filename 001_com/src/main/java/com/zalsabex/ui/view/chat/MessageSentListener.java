@@ -1,0 +1,22 @@
+package com.zalsabex.ui.view.chat;
+
+import com.veltenex.notify.Listener;
+
+/**
+ * Fired when a message was sent: refreshes the chat list of the screen.
+ */
+final class MessageSentListener implements Listener {
+  final BTChatView chatView;
+
+  MessageSentListener(BTChatView view) {
+    this.chatView = view;
+  }
+
+  @Override
+  public void fire(Object data) {
+    // The chat list is redrawn from the store.
+    if (chatView.viewHost != null) {
+      chatView.viewHost.refresh();
+    }
+  }
+}
