@@ -1521,7 +1521,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         }
     }
 
-    void switchToVoiceNoteMode()
+    protected void switchToVoiceNoteMode()
     {
         hideKeyboard();
         removeTutorial();

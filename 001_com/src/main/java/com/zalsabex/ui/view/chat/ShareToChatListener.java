@@ -1,14 +1,19 @@
 package com.zalsabex.ui.view.chat;
 
 import com.zalsabex.ui.view.chat.share.ChatItemPostListener;
+import com.veltenex.data.share.CardShareItem;
+import com.veltenex.data.share.GameImageShareItem;
+import com.veltenex.data.share.GameMessageShareItem;
 import com.veltenex.data.share.LinkEntry;
+import com.veltenex.data.share.WebShareItem;
 import com.veltenex.data.transfer.TextTransferable;
 import com.veltenex.data.transfer.ImageShareMessage;
 import com.veltenex.sequence.MessageIdGenerator;
 
 /**
- * Receives what the share picker posts into this chat: text, an image or a link, then the
- * content the picker was opened with, as a text.
+ * Receives what the share picker posts into this chat: text, images, links, cards and game
+ * messages (each followed by the comment typed with it), then the content the picker was opened
+ * with, as a text.
  */
 final class ShareToChatListener implements ChatItemPostListener {
   final BTChatView chatView;
@@ -29,9 +34,39 @@ final class ShareToChatListener implements ChatItemPostListener {
     } else if (data instanceof LinkEntry) {
       LinkEntry link = (LinkEntry) data;
       chatView.sendLinkMessage(link.getUrl(), link.getTitle(), link.getDescription(), link.getImageUrl(), link.getSourceId(), chatView.whisperMode == 1);
+    } else if (data instanceof CardShareItem) {
+      CardShareItem card = (CardShareItem) data;
+      chatView.sendLinkMessage(card.getUrl(), card.getTitle(), card.getDescription(), card.getImageUrl(), -1, chatView.whisperMode == 1);
+      sendComment(card.getComment());
+    } else if (data instanceof GameMessageShareItem) {
+      GameMessageShareItem message = (GameMessageShareItem) data;
+      chatView.sendTextMessage(message.getMessage());
+      sendComment(message.getComment());
+    } else if (data instanceof GameImageShareItem) {
+      GameImageShareItem image = (GameImageShareItem) data;
+      sendStoredImage(image.getImageName());
+      sendComment(image.getComment());
+    } else if (data instanceof WebShareItem) {
+      WebShareItem image = (WebShareItem) data;
+      sendStoredImage(image.getImageName());
+      sendComment(image.getComment());
     }
     if (content != null && !content.isEmpty()) {
       chatView.sendTextMessage(content);
+    }
+  }
+
+  /** An image stored under the given name is sent, thumbnail and image alike. */
+  private void sendStoredImage(String name) {
+    if (name != null && !name.isEmpty()) {
+      chatView.sendChatMessage(MessageIdGenerator.getInstance().nextId(), chatView.whisperMode == 1, name, name, "img", "");
+    }
+  }
+
+  /** The comment typed in the share popup follows as a text. */
+  private void sendComment(String comment) {
+    if (comment != null && !comment.trim().isEmpty()) {
+      chatView.sendTextMessage(comment.trim());
     }
   }
 }

@@ -82,12 +82,13 @@ public class BTBuddyChatView extends BTChatView
 	com.veltenex.notify.bus.MainThreadListener clubInfoLoadListener = new ChatInputEventHandler(this);
 
 	LikeConfirmBox overflowPopup;
+	final ChatHintBar hintBar = new ChatHintBar(this);
 	long lastCallHintTime;
 	boolean inviteSent = false;
 
 	static void switchToVoiceInput(BTBuddyChatView view, int mode)
 	{
-		view.setInputMode(1);
+		view.switchToVoiceNoteMode();
 	}
 
 	// shows the call-back hint at most once every 5 seconds
@@ -99,7 +100,7 @@ public class BTBuddyChatView extends BTChatView
 			// call within 5000 ms, or one with no new call-back flag, does nothing.
 			view.lastCallHintTime = TimeUtils.nowMillis();
 			TimedFlagCache.getInstance().markDone((int) view.chatId);
-			view.setInputMode(1);
+			view.switchToVoiceNoteMode();
 			view.hintBar.showHint(R.string.text_voice_call_hint_call_back);
 		}
 	}
@@ -157,8 +158,8 @@ public class BTBuddyChatView extends BTChatView
 			{
 				Logger.exception(e);
 				Activity activity = getActivity();
-				String hint = PermissionUtil.MICROPHONE_HINT;
-				PermissionUtil.requestPermissions(activity, PermissionUtil.MICROPHONE_PERMISSIONS);
+				String hint = PermissionUtil.microphoneHint;
+				PermissionUtil.requestPermissions(activity, PermissionUtil.microphonePermissions);
 				inviteSent = true;
 			}
 			// The timed flag for this user is forgotten whether the call started or permission was
@@ -291,7 +292,7 @@ public class BTBuddyChatView extends BTChatView
 						}
 						else
 						{
-							setStatusText(ResourceUtil.getFormattedString(R.string.label_last_seen, TimeUtils.formatLastSeen(time)));
+							setStatusText(ResourceUtil.getFormattedString(R.string.label_last_seen, TimeUtils.formatTimeAgo(time)));
 						}
 					}
 				}

@@ -17,7 +17,7 @@ final class ChatBuddyEventHandler extends MainThreadListener
     {
         // The data must equal buddyId boxed as an Integer, so a Long with the same value does not
         // match.
-        if(event != null && event.data.equals((int) host.buddyId))
-            host.updateBuddyInfo();
+        if(event != null && event.data.equals((int) host.chatId))
+            host.finishIfRequired();
     }
 }

@@ -22,7 +22,7 @@ final class ChatDialogConfirmListener
     {
         // The confirm action runs first and the popup is dismissed afterwards. An exception in the
         // action skips the dismiss.
-        view.confirmDialogAction();
+        view.ensureWhisperPopup();
         dialog.dismiss();
     }
 }

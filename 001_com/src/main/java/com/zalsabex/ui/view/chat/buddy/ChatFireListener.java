@@ -16,6 +16,6 @@ final class ChatFireListener
     public final void fire(Object value)
     {
         // The fired value is ignored, and any notification refreshes the host.
-        host.refresh();
+        host.showAttachMenu();
     }
 }

@@ -16,7 +16,7 @@ final class ChatInputEventHandler extends MainThreadListener
     public final void onEvent(BusEvent event)
     {
         // Events that arrive while inputBar is null are dropped.
-        if(host.inputBar != null)
-            host.inputBar.update();
+        if(host.viewHost != null)
+            host.viewHost.refresh();
     }
 }

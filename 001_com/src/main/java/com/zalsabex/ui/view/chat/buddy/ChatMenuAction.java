@@ -19,7 +19,7 @@ final class ChatMenuAction extends BadgeItem
     {
         // buddyId is narrowed to int for the launch, and the view's event session ID is passed
         // along.
-        BTBuddyChatConfigActivity.launch(host.getActivity(), (int) host.buddyId, host.getEventSessionID());
+        BTBuddyChatConfigActivity.launch(host.getActivity(), (int) host.chatId, host.getEventSessionID());
     }
 
     @Override

@@ -17,6 +17,6 @@ final class ChatNonNullEventHandler extends MainThreadListener
     {
         // Null events are ignored; any non-null event reloads the chat list.
         if(event != null)
-            host.reloadChatList();
+            host.viewHost.refresh();
     }
 }

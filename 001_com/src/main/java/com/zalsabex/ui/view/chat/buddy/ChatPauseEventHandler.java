@@ -15,7 +15,7 @@ final class ChatPauseEventHandler extends MainThreadListener
     @Override
     public final void onEvent(BusEvent event)
     {
-        // With isActive cleared, later resume events skip the refresh.
-        host.isActive = false;
+        // Microphone refused: the pending call is dropped, so a later grant starts no call.
+        host.inviteSent = false;
     }
 }

@@ -16,6 +16,6 @@ final class ChatRefreshEventHandler extends MainThreadListener
     public final void onEvent(BusEvent event)
     {
         // Any bus event, whatever its data, reloads the host's chat list.
-        host.reloadChatList();
+        host.viewHost.refresh();
     }
 }

@@ -14,6 +14,6 @@ final class ChatRefreshRunnable
     public final void run()
     {
         // When executed, this re-runs the host's updateLayout.
-        host.updateLayout();
+        host.refreshMessages();
     }
 }

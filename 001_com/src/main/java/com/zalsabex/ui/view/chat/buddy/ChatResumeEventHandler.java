@@ -15,8 +15,9 @@ final class ChatResumeEventHandler extends MainThreadListener
     @Override
     public final void onEvent(BusEvent event)
     {
-        // Refreshes only while the host is active. Pause and stop events clear isActive.
-        if(host.isActive)
-            host.refresh();
+        // Microphone granted: the call asked for before the permission is started again. Deny and
+        // never events clear inviteSent.
+        if(host.inviteSent)
+            host.prepareFooter();
     }
 }

@@ -15,7 +15,7 @@ final class ChatStopEventHandler extends MainThreadListener
     @Override
     public final void onEvent(BusEvent event)
     {
-        // Same as pause: clearing isActive stops resume events from refreshing.
-        host.isActive = false;
+        // Same as deny: clearing inviteSent keeps a later grant from starting the call.
+        host.inviteSent = false;
     }
 }

@@ -15,14 +15,14 @@ final class InputFocusRunnable
     @Override
     public final void run()
     {
-        if(host.inputEdit != null)
+        if(host.inputEditText != null)
         {
-            host.inputEdit.requestFocus();
-            KeyboardUtils.showSoftInput(host.inputEdit);
-            int length = host.inputEdit.length();
+            host.inputEditText.requestFocus();
+            KeyboardUtils.showSoftInput(host.inputEditText);
+            int length = host.inputEditText.length();
             // The selection is set to the text length, which puts the cursor after the existing
             // text. For example, 5 characters give position 5.
-            host.inputEdit.setSelection(length);
+            host.inputEditText.setSelection(length);
         }
     }
 }

@@ -18,9 +18,9 @@ final class LocationPickerRunnable
     {
         // Each run builds a new confirm box and replaces any earlier one on the host. buddyId is
         // narrowed to int for both the box and the distance lookup.
-        host.likeConfirmBox = new LikeConfirmBox(host.getActivity(), (int) host.buddyId, true);
-        String distanceText = LocationService.getInstance().getDistanceTextToCity((int) host.buddyId);
-        host.likeConfirmBox.setLocation(distanceText);
-        host.likeConfirmBox.showAtCenter(host);
+        host.overflowPopup = new LikeConfirmBox(host.getActivity(), (int) host.chatId, true);
+        String distanceText = LocationService.getInstance().getDistanceTextToCity((int) host.chatId);
+        host.overflowPopup.setLocation(distanceText);
+        host.overflowPopup.showAtCenter(host);
     }
 }

@@ -24,11 +24,11 @@ final class VoiceCallRunnable
         // goes to access$8600 instead.
         if(!flagCache.isStale(buddyId) && flagCache.markIfFresh(buddyId))
         {
-            BTBuddyChatView.access$8400(view, 1);
-            view.tipBar.showTip(R.string.text_voice_call_buddy_get_online);
+            BTBuddyChatView.switchToVoiceInput(view, 1);
+            view.hintBar.showHint(R.string.text_voice_call_buddy_get_online);
         } else
         {
-            BTBuddyChatView.access$8600(view);
+            BTBuddyChatView.showCallBackHint(view);
         }
     }
 }
