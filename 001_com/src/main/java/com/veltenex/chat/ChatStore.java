@@ -27,6 +27,11 @@ public final class ChatStore {
         return instance;
     }
 
+    /** The key a buddy chat's events and images go under: "buddy." plus the user id. */
+    public static String getEventSessionId(int userId) {
+        return "buddy." + userId;
+    }
+
     /** The send queue of the club chats, registered when the club module starts. */
     public synchronized void registerSendingQueue(BaseSendQueue<?> queue) {
         sendingQueue = queue;

@@ -2,9 +2,8 @@ package com.zalsabex.chathistory;
 
 import com.zalsabex.R;
 import com.veltenex.bean.BBBuddyChat;
-import com.veltenex.data.message.CommentSendContinuation;
-import com.veltenex.data.message.CommentSendTask;
-import com.veltenex.data.message.ImageMessage;
+import com.veltenex.data.text.CommentSendTask;
+import com.veltenex.chatcodec.ChatMessageCodec;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.MyInfoManager;
@@ -53,11 +52,11 @@ public final class ChatHistoryExporter {
             		msg = text.toText();
             	}
             } else if (chat.getMetatag().startsWith("img")) {
-            	ImageMessage im = new ImageMessage(chat);
-            	msg = describeMedia(chat.getMetatag(), im.getInfo().getCaption());
+            	String caption = chat.getSubMetaTag();
+            	msg = describeMedia(chat.getMetatag(), caption == null || caption.isEmpty() ? null : caption);
             } else if (chat.getMetatag().startsWith("vn")) {
-                CommentSendContinuation cont = new CommentSendContinuation(chat);
-                msg = describeMedia(chat.getMetatag(), cont.getText());
+                StringBuffer voiceLength = new StringBuffer();
+                msg = describeMedia(chat.getMetatag(), ChatMessageCodec.extractVoiceNote(chat.getContent(), new StringBuffer(), voiceLength) == null ? null : voiceLength.toString());
 
             } else {
             	msg = describeMedia(chat.getMetatag(), null);
@@ -74,7 +73,7 @@ public final class ChatHistoryExporter {
             
             // The time is right-aligned in 8 columns and the name in 16, then a tab.
             // Locale.ENGLISH keeps the format independent of the device locale.
-            String msgLine = String.format(Locale.ENGLISH, "%8s %16s\t%s\r\n",  TimeUtils.formatTime(chat.getTimestamp()), userName, msg);
+            String msgLine = String.format(Locale.ENGLISH, "%8s %16s\t%s\r\n",  TimeUtils.formatTime((int) chat.getTimestamp()), userName, msg);
             currentStringLength += msgLine.length();
             // The limit counts message lines only, not date headers. The line that crosses the
             // limit is dropped, along with everything after it.

@@ -15,13 +15,12 @@ import com.veltenex.config.BBSettingsConfigManager;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.ViewUtils;
 import com.veltenex.loop.LoopScheduler;
-import com.veltenex.manager.ChatMessageManager;
+import com.veltenex.manager.ChatManager;
 import com.veltenex.manager.RecentChatManager;
 import com.veltenex.manager.StickerFileStore;
 import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.manager.core.ToastManager;
-import com.veltenex.manager.event.ChatEventManager;
-import com.veltenex.manager.event.UIEventManager;
+import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.MainThreadListener;
 import com.veltenex.chatcodec.DensityUtil;
@@ -103,8 +102,8 @@ public class BTBuddyChatConfigView extends BBBaseCloseActionView {
 		}
 		this.setCaption(ResourceUtil.getString(R.string.title_chat_options));
 		
-		ViewUtils.setClickListenerById(this, R.id.clear_history, new ClearHistoryClickListener(this));
-		ViewUtils.setClickListenerById(this, R.id.delete_buddy, new DeleteBuddyClickListener(this));
+		ViewUtils.setClickListenerById(this, R.id.clear_history, new ClearChatClickListener2(this));
+		ViewUtils.setClickListenerById(this, R.id.delete_buddy, new ClearChatClickListener(this));
 		
 		// The checkbox starts checked only when the always-on-top bit is set in the stored option.
 		ViewUtils.setCheckBoxListener(this, R.id.buddy_chat_config_top_setting_area, R.id.top_setting, (RecentChatManager
@@ -115,12 +114,12 @@ public class BTBuddyChatConfigView extends BBBaseCloseActionView {
 		for (String label : optionLabels) {
 			notificationSpinner.addItem(label);
 		}
-		boolean isChatFlagEnabled = BuddyManager.getInstance().isMuted(userId);
+		boolean isChatFlagEnabled = BuddyManager.getInstance().isMuted2(userId);
 		// The code reads notification mode 3 as silent.
 		boolean isSilent = (BBSettingsConfigManager.getInstance().getUserConfig(userId).notificationMode == 3); 
 		// Mute takes priority over silent. A muted buddy shows index 2 even if its mode is 3.
 		notificationSpinner.setSelection(isChatFlagEnabled ? 2 : (isSilent? 1 : 0));
-		notificationSpinner.refresh();
+		notificationSpinner.refreshDropdown();
 		notificationSpinner.setOnItemSelectedListener(new NotificationModeListener(this));
 		
 		ViewUtils.setClickListenerById(this, R.id.bg_image, new BackgroundClickListener(this));
@@ -226,27 +225,35 @@ public class BTBuddyChatConfigView extends BBBaseCloseActionView {
 		int newOption = enabled ? option | BBRecentInfo.OPTION_ALWAYS_ON_TOP : option ^ BBRecentInfo.OPTION_ALWAYS_ON_TOP;
 		RecentChatManager.getInstance().setUserOption(userId, newOption);
 		ToastManager.showMessage(ResourceUtil.getString(R.string.label_configuration_saved));
-		UIEventManager.getInstance().recentChatChanged().fire(null);
+		ManagerHub.getInstance().chatInvalidateNotifier().fire(null);
 	}
 
 	void clearChatHistory() {
-		ChatMessageManager.getInstance().clearHistory(userId);
+		ChatManager.getInstance().clearUserChats(userId);
 		// The event fires after the history is cleared, so listeners see it empty.
-		ChatEventManager.getInstance().historyCleared().fire(Integer.valueOf(userId));
+		ManagerHub.getInstance().messageDeletedEvent().fire(Integer.valueOf(userId));
 		ToastManager.showMessage(ResourceUtil.getString(R.string.chat_history_cleaned));
 	}
 
 	void setNotificationEnabled(boolean enabled) {
 		// The stored flag is inverted: enabled notifications store 0, muted stores 1.
-		BuddyManager.getInstance().setMuteFlag(userId, enabled ? 0 : 1);
-		UIEventManager.getInstance().recentChatChanged().fire(null);
+		BuddyManager.getInstance().saveOption(userId, enabled ? 0 : 1);
+		ManagerHub.getInstance().chatInvalidateNotifier().fire(null);
+	}
+
+	/**
+	 * Writes the chat with this buddy to a file in the background, then offers it to share.
+	 */
+	void exportChatHistory() {
+		_displayOp(ResourceUtil.getString(R.string.loading), true);
+		Task.callInBackground(new DisplayNameCallable(this)).continueWith(new ShowDisplayNameCallback(this), Task.UI_THREAD_EXECUTOR);
 	}
 
 	void showDeleteBuddyConfirm() {
 		ConfirmPopup popup = new ConfirmPopup(getContext(), ResourceUtil.getString(R.string.text_confirm_delete_buddy));
 		// The callback is created once and reused for every later confirm popup.
 		if (deleteConfirmCallback == null) {
-			deleteConfirmCallback = new DeleteBuddyConfirmCallback(this);
+			deleteConfirmCallback = new ClearChatConfirmListener(this);
 		}
 		popup.setCallback(deleteConfirmCallback);
 		popup.showAtCenter(m_contentView);

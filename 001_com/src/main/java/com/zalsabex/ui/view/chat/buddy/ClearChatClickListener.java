@@ -17,6 +17,6 @@ final class ClearChatClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		BTBuddyChatConfigView.clearChat(this.configView);
+		this.configView.showDeleteBuddyConfirm();
 	}
 }

@@ -1,8 +1,8 @@
 package com.zalsabex.ui.view.chat.buddy;
 
-import com.veltenex.ui.control.ConfirmBoxCallback;
+import com.veltenex.ui.control.PopupCallback;
 
-class ClearChatConfirmCallback implements ConfirmBoxCallback {
+class ClearChatConfirmCallback implements PopupCallback {
 
     final ClearChatClickListener2 owner;
 
@@ -18,6 +18,6 @@ class ClearChatConfirmCallback implements ConfirmBoxCallback {
             return;
         }
 
-        BTBuddyChatConfigView.clearChatMessages(owner.owner);
+        owner.owner.clearChatHistory();
     }
 };

@@ -5,9 +5,9 @@ import com.veltenex.log.ResourceUtil;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.net.AuthRequests;
-import com.veltenex.ui.control.ConfirmBoxCallback;
+import com.veltenex.ui.control.PopupCallback;
 
-class ClearChatConfirmListener implements ConfirmBoxCallback {
+class ClearChatConfirmListener implements PopupCallback {
 
     final BTBuddyChatConfigView owner;
 

@@ -16,6 +16,6 @@ final class ConfigClickListener
     public final void onClick(View view)
     {
         // Every click is forwarded to access$9200 on the host config view.
-        BTBuddyChatConfigView.access$9200(host);
+        host.exportChatHistory();
     }
 }

@@ -9,8 +9,8 @@ import com.veltenex.manager.UserInfoManager;
 import java.util.concurrent.Callable;
 
 /**
- * Builds the pair (formatted name, raw name) for owner.userId. ShowDisplayNameCallback relies on
- * this order.
+ * Exports the chat with owner.userId to a file and builds the pair (file path, buddy name).
+ * ShowDisplayNameCallback relies on this order.
  */
 class DisplayNameCallable implements Callable {
 
@@ -23,7 +23,7 @@ class DisplayNameCallable implements Callable {
     public Object call() {
         BBUserInfo ui = UserInfoManager.getInstance().getUserInfo(owner.userId);
         String raw = ui.getDisplayName();
-        String name = DisplayNameUtil.format(owner.userId, raw);
+        String name = DisplayNameUtil.exportBuddyChat(owner.userId, raw);
         return new Pair<String, String>(name, raw);
     }
 };

@@ -16,7 +16,7 @@ final class HasItemsCallable implements Callable
     @Override
     public final Object call()
     {
-        // Yields true when ChatStore holds at least one item for the host's buddyId.
-        return ChatStore.getItems(host.buddyId).size() > 0;
+        // Yields true when at least one chat with the host's buddy is stored.
+        return com.veltenex.orm.main.DatabaseHelper2.getChatDao().queryRecentChats(host.userId, 0, 1L).size() > 0;
     }
 }

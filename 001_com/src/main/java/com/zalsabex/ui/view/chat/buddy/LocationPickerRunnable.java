@@ -21,6 +21,6 @@ final class LocationPickerRunnable
         host.overflowPopup = new LikeConfirmBox(host.getActivity(), (int) host.chatId, true);
         String distanceText = LocationService.getInstance().getDistanceTextToCity((int) host.chatId);
         host.overflowPopup.setLocation(distanceText);
-        host.overflowPopup.showAtCenter(host);
+        host.overflowPopup.show(host);
     }
 }

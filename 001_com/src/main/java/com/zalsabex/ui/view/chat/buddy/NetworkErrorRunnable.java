@@ -9,7 +9,7 @@ final class NetworkErrorRunnable
 {
     final BTBuddyChatConfigView host;
 
-    private NetworkErrorRunnable(BTBuddyChatConfigView configView)
+    NetworkErrorRunnable(BTBuddyChatConfigView configView)
     {
         host = configView;
     }

@@ -18,7 +18,7 @@ final class NotificationCheckListener implements CompoundButton.OnCheckedChangeL
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
 		// isChecked is passed through unchanged.
-		BTBuddyChatConfigView.setNotificationEnabled(this.configView, isChecked);
+		this.configView.setNotificationEnabled(isChecked);
 	}
 
 }

@@ -31,17 +31,17 @@ final class NotificationModeListener implements SpinnerItemSelectedListener
 			config.notificationMode = 1;
 			// Both on and silent enable notifications here. Only off, at position 2, disables
 			// them.
-			BTBuddyChatConfigView.applyNotificationMode(this.configView, true);
+			this.configView.setNotificationEnabled(true);
 			ToastManager.showToast(ResourceUtil.getString(R.string.hud_notification_user_on));
 			break;
 		case 1:
 			config.notificationMode = 3;
-			BTBuddyChatConfigView.applyNotificationMode(this.configView, true);
+			this.configView.setNotificationEnabled(true);
 			ToastManager.showToast(ResourceUtil.getString(R.string.hud_notification_user_silent));
 			break;
 		case 2:
 			config.notificationMode = 2;
-			BTBuddyChatConfigView.applyNotificationMode(this.configView, false);
+			this.configView.setNotificationEnabled(false);
 			ToastManager.showToast(ResourceUtil.getString(R.string.hud_notification_user_off));
 			break;
 		default:

@@ -27,8 +27,8 @@ class ShowDisplayNameCallback implements bolts.Continuation<Pair<String, String>
             return null;
         }
 
-        // first is the formatted name and second is the raw name, as built by DisplayNameCallable.
-        DisplayNameUtil.showDisplayName(task.getResult().first, activity, task.getResult().second);
+        // first is the exported file and second is the buddy's name, as built by DisplayNameCallable.
+        DisplayNameUtil.shareFile(task.getResult().first, activity, task.getResult().second);
         return null;
     }
 };

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.veltenex.data.ChatImageInfo;
 import com.veltenex.data.ImageInfo;
 import com.veltenex.ui.base.BBBaseActionActivity;
 
@@ -28,6 +29,17 @@ public class BBImageBrowserActivity extends BBBaseActionActivity {
         
         intent.putExtras(extra);
         context.startActivity(intent);
+    }
+
+    /**
+     * Opens a chat image: its file name is the image id, its thumbnail name the thumbnail id.
+     */
+    public static void open(Context context, String sessionId, ChatImageInfo chatImage) {
+        ImageInfo info = new ImageInfo();
+        info.setImageId(chatImage.getFileName());
+        info.setThumbnailId(chatImage.getThumbName());
+        info.setFormat(chatImage.getMimeType());
+        launch(context, sessionId, info);
     }
     
     private BBImageBrowserView browserView;

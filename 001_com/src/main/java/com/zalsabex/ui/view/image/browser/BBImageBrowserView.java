@@ -167,8 +167,8 @@ public class BBImageBrowserView extends BBBaseImageBrowserView {
 
             if (e instanceof PermissionSettingsException) {
                 Activity activity = getActivity();
-                String permissionName = PermissionUtil.storagePermissionName;
-                PermissionUtil.requestPermission(activity, PermissionUtil.storagePermissions);
+                String permissionName = PermissionUtil.storageHint;
+                PermissionUtil.requestPermissions(activity, PermissionUtil.storagePermissions);
             }
         }
     }
