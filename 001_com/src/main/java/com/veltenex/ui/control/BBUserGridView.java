@@ -90,4 +90,12 @@ public class BBUserGridView extends BTElementGridView {
     	// This only sets the flag and does not rebuild the items.
     	showMinusButton = value;
     }
+
+    /**
+     * Drops the user cells when the owning view is destroyed.
+     */
+    public void onDestroy() {
+    	userIds = new ArrayList<Integer>();
+    	clear();
+    }
 }

@@ -10,7 +10,7 @@ import com.zalsabex.locationservice.location.LocationService;
 import com.veltenex.data.RequestId;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
-import com.veltenex.permission.PermissionDeniedException;
+import com.veltenex.permission.PermissionCheckException;
 import com.veltenex.permission.PermissionUtil;
 import com.veltenex.ui.control.OnMenuItemClickListener;
 
@@ -54,7 +54,7 @@ class BTBuzzDetailView$BBFailedPopupMenuCallback implements OnMenuItemClickListe
                     BBUIDLNotificationManager.getInstance().onItemPosting().fire(Long.valueOf(detailView.mItemInfo.getItemId()));
                     detailView.finishActivity();
 
-                } catch (PermissionDeniedException e) {
+                } catch (PermissionCheckException e) {
                     Logger.log(e);
                     // If location access is denied, the item is neither saved nor queued, though
                     // its timestamp has already changed. The user must pick resend again after

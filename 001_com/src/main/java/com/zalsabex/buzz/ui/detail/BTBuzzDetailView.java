@@ -17,14 +17,18 @@ import android.widget.TextView;
 
 import com.zalsabex.bars.beetalkapi.BTBarThreadExternalImageView;
 import com.zalsabex.buzz.R;
+import com.zalsabex.buzz.bean.BBBuzzCommentInfo;
 import com.zalsabex.buzz.bean.BBBuzzItemInfo;
 import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
 import com.zalsabex.buzz.event.EventBus;
 import com.zalsabex.buzz.event.Subscriber;
+import com.zalsabex.buzz.dao.DatabaseManager;
+import com.zalsabex.buzz.manager.BBBuzzCommentSendingQueue;
+import com.zalsabex.buzz.manager.BBBuzzItemCommentResultMapping;
+import com.zalsabex.buzz.manager.BBBuzzItemManager;
 import com.zalsabex.buzz.manager.BBClubShareInfo;
 import com.zalsabex.buzz.manager.BBUIDLNotificationManager;
 import com.zalsabex.buzz.ui.BBMentionUserControl;
-import com.zalsabex.buzz.ui.BBVoiceNoteView;
 import com.zalsabex.buzz.ui.BTBuzzLikePopup;
 import com.zalsabex.buzz.ui.BTBuzzPopupHelper;
 import com.zalsabex.buzz.ui.comment.BBBuzzCommentItemHostSection;
@@ -32,6 +36,12 @@ import com.zalsabex.buzz.ui.comment.BBBuzzDetailCommentListViewHost;
 import com.zalsabex.buzz.ui.image.BBBuzzImageBrowserSimpleActivity;
 import com.zalsabex.gameapi.GameAPI;
 import com.zalsabex.gameapi.IGameAPI;
+import com.zalsabex.game.data.DataCallback;
+import com.zalsabex.game.data.GameData;
+import com.zalsabex.game.data.ResponseCode;
+import com.zalsabex.bars.ui.posts.BTBarPostsActivity;
+import com.zalsabex.bars.util.BarConst;
+import com.zalsabex.locationservice.location.BBMapLocationDetailActivity;
 import com.veltenex.app.AppConfig;
 import com.veltenex.app.AppContext;
 import com.veltenex.data.ImageInfo;
@@ -48,9 +58,15 @@ import com.veltenex.log.UrlUtils;
 import com.veltenex.log.ViewUtils;
 import com.veltenex.manager.DailyLifeManager;
 import com.veltenex.manager.MyInfoManager;
-import com.veltenex.manager.SourceManager;
 import com.veltenex.manager.VoiceNoteManager;
+import com.veltenex.manager.core.ActivityNavigator;
+import com.veltenex.manager.core.ToastManager;
 import com.veltenex.manager.hub.ManagerHub;
+import com.veltenex.geo.GeoPoint;
+import com.veltenex.net.AuthRequests;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.events.IdListEvent;
+import com.veltenex.notify.bus.result.CommandResult;
 import com.veltenex.notify.Listener;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
@@ -59,13 +75,16 @@ import com.veltenex.notify.bus.MainThreadListener;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.control.BBAvatarControl2;
 import com.veltenex.ui.control.BTEmojiEditText;
+import com.veltenex.ui.control.BBVoiceNoteView;
 import com.veltenex.ui.control.BTEmojiTextView;
 import com.veltenex.ui.control.BaseConfirmBox;
-import com.veltenex.ui.control.InputBox;
+import com.veltenex.ui.control.ConfirmBoxCallback;
+import com.veltenex.ui.control.InputDialog;
 import com.veltenex.ui.control.KeyboardUtils;
 import com.veltenex.ui.control.OnMenuItemClickListener;
 import com.veltenex.ui.control.PopupMenu;
 import com.veltenex.widget.BImageGridView;
+import com.zalsabex.buzz.event.Event;
 import com.veltenex.widget.ImageGridItem;
 
 import java.util.ArrayList;
@@ -78,27 +97,6 @@ import java.util.Set;
  * edit bar, and it keeps its bus listeners in step with the view lifecycle.
  */
 public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuItemClickListener {
-    /**
-     * Runs only after the user confirms. The delete request goes to the backend that matches where
-     * the item came from: club first, then daily life, and public account last.
-     */
-    class BBPopupDeleteConfirmBoxCallback extends
-            BaseConfirmBox.BaseConfirmBoxCallBack {
-
-        @Override
-        public void onCloseWithResult(boolean choice) {
-            if (choice) {
-                if (mItemInfo.isFromClub()) {
-                    BBClubServerProxy.requestClubBuzzDelete(mItemInfo.getItemId());
-                } else if (!mItemInfo.isFromPublicAccount()) {
-                    DailyLifeManager.getInstance().requestDeleteItem(mItemInfo.getItemId());
-                } else {
-                    PublicAccountManager.getInstance().requestDeleteItem(mItemInfo.getItemId());
-                }
-            }
-        }
-    }
-
     /**
      * Window in which a second tap on send is ignored after a comment is queued. Example: a tap at
      * t=1000 blocks taps until t=11000.
@@ -121,9 +119,9 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
      */
     private MainThreadListener m_onPostCommentSuccess = new MainThreadListener() {
         @Override
-        public void eventHandler(String eventName, Object arg,
-                                 Object sender) {
-            if (mItemInfo == null || arg == null || !arg.toString().equals(mItemInfo.getItemId())) {
+        public void onEvent(BusEvent event) {
+            Object arg = event == null ? null : event.data;
+            if (mItemInfo == null || arg == null || !isThisItem(arg)) {
                 return;
             }
             m_commentListViewHost.setData(mItemInfo.getReadonlyCommentList());
@@ -141,8 +139,8 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
      */
     private Listener m_onDisplayImageNotify = new Listener() {
         @Override
-        public void eventHandler(String eventname, Object arg, Object sender) {
-            onDisplayPostImages((BBBuzzMediaInfo) arg);
+        public void fire(Object arg) {
+            onDisplayPostImages(((BBUIDLNotificationManager.DLDisplayPostImageInfo) arg).info);
         }
     };
     /**
@@ -151,7 +149,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
      */
     private Listener m_onReplyComment = new Listener() {
         @Override
-        public void eventHandler(String eventname, Object arg, Object sender) {
+        public void fire(Object arg) {
             BBBuzzCommentInfo commentInfo = (BBBuzzCommentInfo) arg;
             replyUserId = commentInfo.getUserId();
             editEmoji.requestFocus();
@@ -164,10 +162,11 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
      * On a new comment for this item, rebinds the list and jumps to the bottom so the new comment
      * is visible.
      */
-    private EventListener m_onCommentArrival = new EventListener() {
+    private EventListener m_onCommentArrival = new MainThreadListener() {
         @Override
-        public void eventHandler(String eventName, Object arg, Object sender) {
-            if (mItemInfo.getItemId().equals(arg.toString())) {
+        public void onEvent(BusEvent event) {
+            Object arg = event == null ? null : event.data;
+            if (isThisItem(arg)) {
                 m_commentListViewHost.setData(mItemInfo.getReadonlyCommentList());
                 scrollView.fullScroll(View.FOCUS_DOWN);
             }
@@ -178,13 +177,14 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
      * The argument must be a Set of item ids; anything else is ignored. When this item is in the
      * set, the hosting activity is closed.
      */
-    private EventListener m_onDailyItemRemoved = new EventListener() {
+    private EventListener m_onDailyItemRemoved = new MainThreadListener() {
         @Override
-        public void eventHandler(String eventName, Object arg, Object sender) {
-            if (!(arg instanceof Set<?>)) {
+        public void onEvent(BusEvent event) {
+            Object arg = event instanceof IdListEvent ? ((IdListEvent) event).ids : event == null ? null : event.data;
+            if (!(arg instanceof Collection<?>)) {
                 return;
             }
-            Set<String> list = (Set<String>) arg;
+            Collection<?> list = (Collection<?>) arg;
             if (list.contains(mItemInfo.getItemId())) {
                 getActivity().finish();
             }
@@ -197,11 +197,11 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
      */
     private MainThreadListener m_buddyListUpdate = new MainThreadListener() {
         @Override
-        public void eventHandler(String eventName, Object arg, Object sender) {
+        public void onEvent(BusEvent event) {
             if (mItemInfo.getItemType() <= 0 || m_imageLayout == null) {
                 return;
             }
-            m_imageLayout.refreshMediaView();
+            m_imageLayout.getAdapter().notifyDataSetChanged();
         }
     };
 
@@ -211,10 +211,10 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
      */
     private MainThreadListener m_onPostItemSuccess = new MainThreadListener() {
         @Override
-        public void eventHandler(String eventName, Object arg, Object sender) {
-            String itemUUID = (String) arg;
+        public void onEvent(BusEvent event) {
+            Object itemUUID = event == null ? null : event.data;
 
-            if (itemUUID.equals(mItemInfo.getItemId())) {
+            if (isThisItem(itemUUID)) {
                 onHideView();
                 onShowView();
             }
@@ -226,10 +226,12 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
      * Both comment-deletion events rebind the same read-only comment list. Events for other items
      * stop at the id check.
      */
-    private EventListener onCommentDelete = new EventListener() {
+    private EventListener onCommentDelete = new MainThreadListener() {
         @Override
-        public void eventHandler(String eventName, Object arg, Object sender) {
-            if(!arg.toString().equals(mItemInfo.getItemId())){
+        public void onEvent(BusEvent event) {
+            String eventName = event.what;
+            Object arg = event.data;
+            if(!isThisItem(arg)){
                 return;
             }
 
@@ -248,24 +250,22 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
     RequestId mBanRequestId;
     private MainThreadListener mBanAck = new MainThreadListener() {
         @Override
-        public void eventHandler(String eventName, Object arg, Object sender) {
+        public void onEvent(BusEvent event) {
             // No pending ban, so this ack belongs to some other request.
             if (mBanRequestId == null) {
                 return;
             }
-            RequestAck msgAck = (RequestAck) arg;
-            if (mBanRequestId.compareTo(msgAck.requestId) != 0) {
+            CommandResult msgAck = (CommandResult) event;
+            if (!mBanRequestId.equals(msgAck.mRequestId)) {
                 return;
             }
             // Cleared before handling so any later ack with the same id is ignored. An errCode of
             // 0 or below counts as success.
             mBanRequestId = null;
-            if (msgAck.errCode <= 0) {
+            if (msgAck.mResultCode <= 0) {
                 m_commentListViewHost.setData(mItemInfo.getReadonlyCommentList());
             } else {
-                ToastManager.getInstance().show(
-                        ResourceUtil.getString(R.string.text_ban_failed),
-                        ToastManager.ERROR);
+                ToastManager.showToast(ResourceUtil.getString(R.string.text_ban_failed));
             }
         }
 
@@ -277,19 +277,22 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
      */
     private Subscriber mBanUser = new Subscriber() {
         @Override
-        public void on_notify(Object arg) {
+        public void onEvent(Event event) {
+            Object arg = event == null ? null : event.data;
             if (arg instanceof BBCommentBanItem) {
                 BBCommentBanItem banItem = (BBCommentBanItem) arg;
                 mToBanUser = banItem.mUserId;
-                TwoButtonConfirmBox box = new TwoButtonConfirmBox(getContext(), ResourceUtil.getFormattedString(R.string.text_confirm_ban, banItem.mUserName), ResourceUtil.getString(R.string.label_empty_string), ResourceUtil.getString(R.string.bt_confirm), ResourceUtil.getString(R.string.bt_cancel));
-                box.setCallback(new TwoButtonConfirmBoxCallBack() {
+                BaseConfirmBox box = new BaseConfirmBox(getContext(), ResourceUtil.getFormattedString(R.string.text_confirm_ban, banItem.mUserName));
+                box.setCallback(new ConfirmBoxCallback() {
                     @Override
-                    public void onClickRight() {
-                        mBanRequestId = EasyMessageBoardServerProxy.setBan(mItemInfo.getItemId(), MyInfoManager.getInstance().to5DigitUserId(mItemInfo.getUserId()),
-                                banItem.mUserId, true);
+                    public void onBBPopupConfirmBoxButtonClicked(boolean isCancel) {
+                        if (!isCancel) {
+                            mBanRequestId = new RequestId();
+                            AuthRequests.banUser(mBanRequestId, banItem.mUserId);
+                        }
                     }
                 });
-                box.show();
+                box.showAtCenter(BTBuzzDetailView.this);
             }
         }
     };
@@ -301,7 +304,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
      */
     private Listener m_onVoiceNotePlay = new Listener() {
         @Override
-        public void eventHandler(String eventname, Object arg, Object sender) {
+        public void fire(Object arg) {
             VoiceNoteEventObject obj = (VoiceNoteEventObject) arg;
             if (obj.mEvent == VoiceNoteEventObject.EVENT_STATE_CHANGED) {
                 // Nothing is playing, so the speaker and handset state are left as they are.
@@ -346,7 +349,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
      */
     private Listener m_onLongPressMenu = new Listener() {
         @Override
-        public void eventHandler(String eventname, Object arg, Object sender) {
+        public void fire(Object arg) {
             if (mItemInfo != null) {
                 String detailText = mItemInfo.getMemo();
                 if (detailText == null || detailText.length() == 0) {
@@ -357,28 +360,11 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
         }
     };
 
-    SubmitTimer mSubmitTimer = new SubmitTimer();
+    BTBuzzDetailView$SubmitTimer mSubmitTimer = new BTBuzzDetailView$SubmitTimer(this);
+    SendTimer mSendTimer = new SendTimer();
 
-    /**
-     * Success path of a report. It calls done() and then shows a confirmation toast.
-     */
-    Listener mOnReportAck = new Listener() {
-        @Override
-        public void eventHandler(String eventname, Object arg, Object sender) {
-            done();
-            ToastManager.getInstance().show(
-                    ResourceUtil.getString(R.string.text_resport_success),
-                    ToastManager.SUCCESS);
-        }
-    };
-    Listener mOnReportAckError = new Listener() {
-        @Override
-        public void eventHandler(String eventname, Object arg, Object sender) {
-            ToastManager.getInstance().show(
-                    ResourceUtil.getString(R.string.error_include_in_report),
-                    ToastManager.ERROR);
-        }
-    };
+    Listener mOnReportAck = new ReportSuccessListener(this);
+    Listener mOnReportAckError = new ReportFailureListener(this);
 
     RelativeLayout contentSharingPanel;
     LinearLayout contentSharingLayout;
@@ -446,14 +432,14 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
         onKeyboardShow();
     }
 
-    private BBPopupDeleteConfirmBoxCallback callbackDelete;
+    private ConfirmBoxCallback callbackDelete;
 
     /**
      * The callback is created once and reused for every delete confirmation on this view.
      */
     final void showDeletePopup() {
         if (callbackDelete == null) {
-            callbackDelete = new BBPopupDeleteConfirmBoxCallback();
+            callbackDelete = new BTBuzzDetailView$BBPopupDeleteConfirmBoxCallback(this);
         }
 
         BaseConfirmBox confirmBox = new BaseConfirmBox(getContext(),
@@ -533,7 +519,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
         // Ban clicks come from the comment rows on a separate bus. Ban acks arrive through the
         // network bus as "event_acked".
         EventBus.getInstance().register("BAN_CLICK", mBanUser);
-        EventBus2.getNetworkBus().register("event_acked", mBanAck);
+        EventBus2.getNetworkBus().registerListener("event_acked", mBanAck);
     }
 
     @Override
@@ -548,7 +534,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
         unregister("buzz_posts_deleted", m_onDailyItemRemoved, BusType.NETWORK_BUS);
         unregister("buddy_list_change", m_buddyListUpdate, BusType.NETWORK_BUS);
         EventBus.getInstance().unregister("BAN_CLICK", mBanUser);
-        EventBus2.getNetworkBus().unregister("event_acked", mBanAck);
+        EventBus2.getNetworkBus().unregisterListener("event_acked", mBanAck);
     }
 
     /**
@@ -581,19 +567,15 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
             final GameImageData gameImageData = new GameImageData();
             gameImageData.fromTransferString(mediaInfo.getMemo());
             int gameId = gameImageData.getGameId();
-            gameApi.getGameInfo(gameId, new IApiCallback<GameInfo>() {
+            gameApi.getGameInfo(gameId, new DataCallback<GameData>() {
 
                 @Override
-                public void responseCallback(GameInfo info, ApiException excp) {
+                public void onFinish(GameData info, ResponseCode code) {
                     // On an error the game name is left unset.
-                    if (excp != null) {
+                    if (code != ResponseCode.SUCCESS || info == null) {
                         return;
                     }
-                    gameImageData.setGameName(info.getTitle());
-                }
-                @Override
-                public boolean statusCallback(int status) {
-                    return false;
+                    gameImageData.setGameName(info.getName());
                 }
             });
         }
@@ -644,7 +626,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
         avatarControl.setAvatarId(mItemInfo.getUserInfo().getAvatar());
         // Avatar and name taps open the user menu only for ordinary posts. They do nothing for
         // club and public account items.
-        ViewUtils.setOnClickListener(this, R.id.dl_item_avatar,
+        ViewUtils.setClickListenerById(this, R.id.dl_item_avatar,
                 new View.OnClickListener() {
                     public void onClick(View view) {
                         if (mItemInfo.isFromClub() || mItemInfo.isFromPublicAccount()) {
@@ -655,10 +637,10 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
                         );
                     }
                 });
-        ViewUtils.setText(this, R.id.dl_item_username,
+        ViewUtils.setTextById(this, R.id.dl_item_username,
                 mItemInfo.getUserInfo().getDisplayName());
 
-        ViewUtils.setOnClickListener(this, R.id.dl_item_username, new OnClickListener() {
+        ViewUtils.setClickListenerById(this, R.id.dl_item_username, new OnClickListener() {
             public void onClick(View v) {
                 if (mItemInfo.isFromClub() || mItemInfo.isFromPublicAccount()) {
                     return;
@@ -684,8 +666,8 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
                 public void onLinkClick(String link) {
                     // Only links that match the open-URL pattern are opened. Other link taps do
                     // nothing.
-                    if (LinkParserHelper.containPatternOpenURL(link)) {
-                        ((BaseAppActivity) getActivity()).open_url(link);
+                    if (UrlUtils.isWebUrl(link)) {
+                        ActivityNavigator.openWebView(getContext(), link, ResourceUtil.getString(com.zalsabex.R.string.hud_loading), 0, false);
                     }
                 }
             });
@@ -715,8 +697,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
 
                     // The menu is anchored at the horizontal centre of the message, at its top
                     // edge. Example: a view at x=40 with width 600 gives x=340.
-                    popupMenu.showAtLocation(tempView, Gravity.LEFT | Gravity.TOP,
-                            (int) (l[0] + tempView.getWidth() * 0.5), l[1]);
+                    popupMenu.showAnchored(tempView);
                     // Returning false leaves the long click unconsumed.
                     return false;
                 }
@@ -755,8 +736,8 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
         m_commentListViewHost.setData(mItemInfo.getReadonlyCommentList());
 
         // Time
-        ViewUtils.setText(this, R.id.dl_item_time,
-                TimeUtils.formatTimestamp(mItemInfo.getTimeStamp()));
+        ViewUtils.setTextById(this, R.id.dl_item_time,
+                TimeUtils.formatTimeAgo(mItemInfo.getTimeStamp()));
 
         // These lookups must run before the type switch, which uses their fields.
         initRichMessagePanel();
@@ -783,7 +764,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
                 ArrayList<BBBuzzMediaInfo> mediaList = new ArrayList<BBBuzzMediaInfo>(mItemInfo.getReadonlyMediaList());
                 // The tile width is derived from the usable screen width and the number of images,
                 // and the same value is used for both sides.
-                int width = BImageGridView.calculateItemSize(ResourceUtil.getScreenWidth()-Dimens.buzzDetailMargin,mediaList.size());
+                int width = BImageGridView.computeThumbSize(ResourceUtil.getScreenWidth()-Dimens.buzzDetailMargin,mediaList.size());
                 ArrayList<ImageGridItem> gridItems = new ArrayList<ImageGridItem>();
                 for(final BBBuzzMediaInfo info : mediaList){
                     ImageGridItem item = new ImageGridItem(AppConfig.resolveUri(info.getFileId()),width,width,info.getMetaTag());
@@ -792,16 +773,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
                 m_imageLayout.setData(gridItems);
                 m_imageLayout.setVisibility(View.VISIBLE);
                 m_voiceView.setVisibility(View.GONE);
-                m_imageLayout.setOnImageClick(new BImageGridView.OnImageClickListener() {
-
-                    @Override
-                    public void onClick(View view, ImageGridItem info, int index) {
-                        // Grid items are built in mediaList order, so the tapped index maps
-                        // straight back to its media entry.
-                        BBBuzzMediaInfo mediaInfo = mediaList.get(index);
-                        onDisplayPostImages(mediaInfo);
-                    }
-                });
+                m_imageLayout.setOnImageClick(new PhotoClickListener(this, mediaList));
 
                 break;
             }
@@ -814,7 +786,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
                 if (isValidData) {
                     mediaInfo = collectionMediaInfo.iterator().next();
                     if (mediaInfo != null) {
-                        m_voiceView.init();
+                        m_voiceView.bindAnimation();
                         String path = mediaInfo.getFileId();
                         m_voiceView.setVoiceInfo(path,
                                 mItemInfo.getVoiceLength());
@@ -824,15 +796,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
                         // A stored length of 0 triggers an async length lookup. The view is
                         // updated again when the real length arrives.
                         if (mItemInfo.getVoiceLength() == 0) {
-                            VoiceNoteManager.getInstance()
-                                    .requestNoteLength(path, new VoiceNoteManager.OnLocalNoteLengthCallback() {
-
-                                        @Override
-                                        public void onLengthResponse(
-                                                int actualLength) {
-                                            m_voiceView.setVoiceInfo(path, actualLength);
-                                        }
-                                    });
+                            VoiceNoteManager.getInstance().playVoiceNoteOrRun(path, new VoiceLengthTask(this, path));
                         }
                     } else {
                         m_voiceView.setVisibility(View.GONE);
@@ -879,7 +843,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
                 }
                 // A blank description shows the URL only for link type -1. Any other type gets an
                 // empty description.
-                if (!UrlUtils.isNotBlank(itemContentInfo.getDescription())) {
+                if (!UrlUtils.isNotEmpty(itemContentInfo.getDescription())) {
                     if (itemContentInfo.getLinkType() == -1) {
                         contentSharingDesc.setText(itemContentInfo.getUrl());
                     } else {
@@ -891,7 +855,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
                 }
                 // An invalid image URL gets the default thumbnail. A valid one loads with that
                 // thumbnail as placeholder.
-                if (!UrlUtils.isValidUrl(itemContentInfo.getImageUrl())) {
+                if (!UrlUtils.isWebUrl(itemContentInfo.getImageUrl())) {
                     contentSharingImgPreview
                             .setImageResource(R.drawable.web_thumbnail);
                 } else {
@@ -906,11 +870,11 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
                 }
                 contentSharingPanel.setVisibility(View.VISIBLE);
                 // Open web
-                ViewUtils.setOnClickListener(this, R.id.content_sharing_panel, new OnClickListener() {
+                ViewUtils.setClickListenerById(this, R.id.content_sharing_panel, new OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
-                        ((BaseAppActivity) getActivity()).open_url(itemContentInfo.getUrl());
+                        ActivityNavigator.openWebView(getContext(), itemContentInfo.getUrl(), itemContentInfo.getTitle(), 0, false);
                     }
                 });
                 break;
@@ -937,7 +901,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
                     contentSharingTitle.setText(gameSharingInfo.getUrl());
                 }
 
-                if (!UrlUtils.isNotBlank(gameSharingInfo.getDescription())) {
+                if (!UrlUtils.isNotEmpty(gameSharingInfo.getDescription())) {
                     if (gameSharingInfo.getLinkType() == -1) {
                         contentSharingDesc.setText(gameSharingInfo.getUrl());
                     } else {
@@ -947,7 +911,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
                     contentSharingDesc.setText(gameSharingInfo.getDescription());
                 }
 
-                if (!UrlUtils.isValidUrl(gameSharingInfo.getImageUrl())) {
+                if (!UrlUtils.isWebUrl(gameSharingInfo.getImageUrl())) {
                     contentSharingImgPreview
                             .setImageResource(R.drawable.web_thumbnail);
                 } else {
@@ -958,11 +922,11 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
 
                 contentSharingPanel.setVisibility(View.VISIBLE);
                 // Open the shared game
-                ViewUtils.setOnClickListener(this, R.id.content_sharing_panel, new OnClickListener() {
+                ViewUtils.setClickListenerById(this, R.id.content_sharing_panel, new OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
-                        ((BTActivity) getActivity()).open_game_url(gameSharingInfo.getGameUrl());
+                        ActivityNavigator.openWebView(getContext(), gameSharingInfo.getGameUrl(), gameSharingInfo.getTitle(), 0, false);
                     }
                 });
                 break;
@@ -988,7 +952,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
         // Delete and report buttons
          btnDelete = (ImageButton) findViewById(R.id.dl_item_btn_delete);
          btnReport = (ImageButton) findViewById(R.id.dl_item_btn_more);
-        boolean isAllowedToReport = SourceManager.getInstance().getSourceIndex() == AppConfig.errorCount;
+        boolean isAllowedToReport = DailyLifeManager.getInstance().getSourceIndex() == AppConfig.errorCount;
         // The report button is offered only when the source check passes, the item is not the
         // user's own and it is not from a public account. Otherwise it is hidden.
         if (isAllowedToReport &&
@@ -1061,9 +1025,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
                     privateMode.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View arg0) {
-                            ToastManager.getInstance().show(getContext(),
-                                    ResourceUtil.getString(R.string.text_circle_buzz),
-                                    ToastManager.SUCCESS);
+                            ToastManager.showToast(ResourceUtil.getString(R.string.text_circle_buzz));
                         }
                     });
                     break;
@@ -1094,13 +1056,11 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
                     double longitude = mItemInfo.getLocationInfo().longitude;
                     if (mItemInfo.getLocationInfo().validate()) {
                         String location = mItemInfo.getLocationInfo().address;
-                        TencentMapHelper helper = new TencentMapHelper(
-                                getActivity());
-                        helper.showLocation(latitude, longitude, location,
-                                false);
+                        GeoPoint point = new GeoPoint(latitude, longitude);
+                        point.address = location;
+                        BBMapLocationDetailActivity.startMap(getContext(), point);
                     } else {
-                        ToastManager.getInstance().show(
-                                ResourceUtil.getString(R.string.text_no_location_info));
+                        ToastManager.showToast(ResourceUtil.getString(R.string.text_no_location_info));
                     }
                 }
             });
@@ -1110,18 +1070,18 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
 
         // Comment&Like Button
         if (mItemInfo.isFromPublicAccount() || mItemInfo.isFromClub()) {
-            ViewUtils.setVisibility(this, R.id.dl_item_btn_rate, View.GONE);
-            ViewUtils.setVisibility(this, R.id.dl_item_btn_comments, View.GONE);
+            ViewUtils.setVisibilityById(this, R.id.dl_item_btn_rate, View.GONE);
+            ViewUtils.setVisibilityById(this, R.id.dl_item_btn_comments, View.GONE);
         } else {
-            ViewUtils.setVisibility(this, R.id.dl_item_btn_rate, View.VISIBLE);
-            ViewUtils.setVisibility(this, R.id.dl_item_btn_comments, View.VISIBLE);
-            ViewUtils.setOnClickListener(this, R.id.dl_item_btn_rate, new OnClickListener() {
+            ViewUtils.setVisibilityById(this, R.id.dl_item_btn_rate, View.VISIBLE);
+            ViewUtils.setVisibilityById(this, R.id.dl_item_btn_comments, View.VISIBLE);
+            ViewUtils.setClickListenerById(this, R.id.dl_item_btn_rate, new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showLikePopup(v);
                 }
             });
-            ViewUtils.setOnClickListener(this, R.id.dl_item_btn_comments,
+            ViewUtils.setClickListenerById(this, R.id.dl_item_btn_comments,
                     new OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1142,23 +1102,33 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
                 @Override
                 public void onClick(View v) {
                     // ignore repeated taps while a comment is still being submitted
-                    if (!mSubmitTimer.isExpired()) {
+                    if (!mSendTimer.isExpired()) {
                         return;
                     }
                     // The timer is not reset when the request completes. Only the elapsed time
                     // reopens sending.
-                    mSubmitTimer.start(TIMEOUT_MILLIS);
+                    mSendTimer.start(TIMEOUT_MILLIS);
 
                     // Sends the text as typed. Whitespace-only text is possible because the button
                     // enables on any non-empty text.
                     String content = editEmoji.getText().toString();
-                    BBPostCommentRequestInfo requestInfo = new BBPostCommentRequestInfo(mItemInfo.getItemId(), content);
+                    RequestId requestId = new RequestId();
+                    BBBuzzCommentInfo requestInfo = new BBBuzzCommentInfo();
+                    requestInfo.setCommentId(requestId.getId());
+                    requestInfo.setAction("");
+                    requestInfo.setTimestamp(TimeUtils.currentUnixSeconds());
+                    requestInfo.setComment(content.getBytes());
+                    requestInfo.setUserId(MyInfoManager.getInstance().getUserId2());
+                    requestInfo.setItemInfo(mItemInfo);
+                    requestInfo.setState(1);
 
                     // Carries the reply target set by a reply tap. It is 0 after showCommentBox.
-                    requestInfo.mReplyToUserId = replyUserId;
+                    requestInfo.setReplyUserId(replyUserId);
 
-                    BBCommentRequestHelper helper = new BBCommentRequestHelper(requestInfo);
-                    CommentManager.getInstance().withRequestHelper(helper).queue();
+                    DatabaseManager.getBuzzCommentDao().justCreate(requestInfo);
+                    BBBuzzItemManager.getInstance().refresh(mItemInfo);
+                    EventBus2.getNetworkBus().postEvent("on_comment_posting", new BusEvent(requestInfo));
+                    BBBuzzCommentSendingQueue.getInstance().push(requestId, requestInfo);
                     // The draft is cleared before the button state is recomputed, so the send
                     // button ends up disabled.
                     editEmoji.setText("");
@@ -1272,11 +1242,11 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
         avatarControl.setAvatarId(clubShareInfo.getIconId());
         playIcon.setVisibility(View.GONE);
         contentSharingPanel.setVisibility(View.VISIBLE);
-        ViewUtils.setOnClickListener(this, R.id.content_sharing_panel, new OnClickListener() {
+        ViewUtils.setClickListenerById(this, R.id.content_sharing_panel, new OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                CircleInfoHelper.getInstance().showCircleInfoActivity(getActivity(), clubShareInfo.getId(),null);
+                ActivityNavigator.openClubProfile(getContext(), clubShareInfo.getId(), 0);
             }
         });
     }
@@ -1302,10 +1272,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
 
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), BarThreadDetailActivity.class);
-                intent.putExtra(BarThreadDetailActivity.THREAD_ID, buzzShareInfo.getThreadId());
-                intent.putExtra(BarThreadDetailActivity.TABLE_ID, buzzShareInfo.getTableId());
-                getActivity().startActivity(intent);
+                BTBarPostsActivity.navigateToPostActivity(getContext(), buzzShareInfo.getThreadId(), BarConst.Source.SOURCE_THREAD);
             }
         });
 
@@ -1354,7 +1321,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
      */
     final void showCopyMenu(String text) {
         PopupMenu popupMenu = new PopupMenu(getContext());
-        m_menuCallback = new BBCopyPopupMenuCallback(text);
+        m_menuCallback = new BTBuzzDetailView$BBCopyPopupMenuCallback(this, text);
         popupMenu.setMenuListener(m_menuCallback);
         popupMenu.addItemWithTitle(R.string.bt_copy, -999, Integer
                 .valueOf(1004));
@@ -1362,37 +1329,14 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
         popupMenu.showAnchored((View) this);
     }
 
-    private BBCopyPopupMenuCallback m_menuCallback;
-
-    public class BBCopyPopupMenuCallback implements
-            OnMenuItemClickListener {
-        public BBCopyPopupMenuCallback(String text) {
-            this.text = text;
-        }
-
-        String text;
-
-        @Override
-        public void onMenuItemClick(Object arg) {
-            Integer action = (Integer) arg;
-            // Only action 1004 copies. Any other id is ignored.
-            switch (action) {
-                case 1004: {
-                    android.text.ClipboardManager clippoard = (android.text.ClipboardManager) getContext()
-                            .getSystemService(Context.CLIPBOARD_SERVICE);
-                    clippoard.setText(text);
-                    break;
-                }
-            }
-        }
-    }
+    private OnMenuItemClickListener m_menuCallback;
 
     /**
      * The ids 1001 to 1003 must match the cases in BBFailedPopupMenuCallback.
      */
     final void showFailedMenu() {
         PopupMenu popupMenu = new PopupMenu(getContext());
-        m_menuFailedCallback = new BBFailedPopupMenuCallback();
+        m_menuFailedCallback = new BTBuzzDetailView$BBFailedPopupMenuCallback(this);
         popupMenu.setMenuListener(m_menuFailedCallback);
         popupMenu.addItemWithTitle(R.string.bt_resend, -999, Integer
                 .valueOf(1001));
@@ -1404,35 +1348,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
         popupMenu.showAnchored((View) this);
     }
 
-    private BBFailedPopupMenuCallback m_menuFailedCallback;
-
-    public class BBFailedPopupMenuCallback implements
-            OnMenuItemClickListener {
-
-        @Override
-        public void onMenuItemClick(Object arg) {
-            Integer action = (Integer) arg;
-            switch (action) {
-                // Resend, then hide and show again so that listeners and the game lookup run
-                // again.
-                case 1001: {
-                    ToastManager.getInstance().show(
-                            ResourceUtil.getString(R.string.toast_resend_msg));
-                    BuzzManager.getInstance().resendItem(mItemInfo);
-                    onHideView();
-                    onShowView();
-                    break;
-                }
-                case 1002: {
-                    showDeletePopup();
-                    break;
-                }
-                // Cancel only closes the menu.
-                case 1003:
-                    break;
-            }
-        }
-    }
+    private OnMenuItemClickListener m_menuFailedCallback;
 
     // Data
     BBBuzzItemInfo mItemInfo;
@@ -1441,7 +1357,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
      * Time gate for the send button. isExpired is true once the clock is strictly past
      * submit_time.
      */
-    class SubmitTimer {
+    class SendTimer {
         /**
          * Starts at the construction time, so the first tap is allowed as soon as the clock moves
          * past it.
@@ -1521,7 +1437,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
                 return;
         }
 
-        final InputBox inputBox = new InputBox(getContext());
+        final InputDialog inputBox = new InputDialog(getContext());
         inputBox.setTitle(ResourceUtil.getFormattedString(R.string.label_buzz_reported_for, action));
         inputBox.setDefault("");
         inputBox.setHint(ResourceUtil.getString(R.string.label_report_input));
@@ -1530,18 +1446,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
         inputBox.setTitleMode(1);
         // The localized reason label is sent as the report reason, not the menu id.
         final String reportReasons = action;
-        inputBox.setCallBack(new BaseInputBox.BaseInputBoxCallback() {
-            @Override
-            public void onClose(DialogResult result, String text) {
-                // The report is sent only when the dialog closes with OK.
-                if (result == DialogResult.OK) {
-                    BTEngine.getInstance()
-                            .getCSController()
-                            .reportBuzz(mItemInfo.getItemId(), reportReasons, text, mOnReportAck,
-                                    mOnReportAckError);
-                }
-            }
-        });
+        inputBox.setCallBack(new ReportReasonCallback(this, evt, reportReasons));
         inputBox.showAtTop(this);
     }
 
@@ -1579,6 +1484,21 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
         }
         return super.dispatchTouchEvent(ev);
     }
+    /**
+     * Whether an event's data names this item: its id (or the id's string form), one of its
+     * comments, or a comment result for it.
+     */
+    final boolean isThisItem(Object arg) {
+        if (arg instanceof BBBuzzCommentInfo) {
+            BBBuzzItemInfo item = ((BBBuzzCommentInfo) arg).getItemInfo();
+            return item != null && item.getItemId() == mItemInfo.getItemId();
+        }
+        if (arg instanceof BBBuzzItemCommentResultMapping) {
+            return ((BBBuzzItemCommentResultMapping) arg).itemId == mItemInfo.getItemId();
+        }
+        return arg != null && arg.toString().equals(String.valueOf(mItemInfo.getItemId()));
+    }
+
     /************ Variables ************/
     BBBuzzDetailCommentListViewHost m_commentListViewHost;
 

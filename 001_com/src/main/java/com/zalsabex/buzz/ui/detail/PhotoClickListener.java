@@ -3,11 +3,11 @@ package com.zalsabex.buzz.ui.detail;
 import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
 import com.zalsabex.buzz.manager.BBUIDLNotificationManager;
 import com.zalsabex.buzz.manager.BBUIDLNotificationManager.DLDisplayPostImageInfo;
-import com.veltenex.widget.OnItemClickListener;
+import com.veltenex.widget.ImageClickListener;
 
 import java.util.ArrayList;
 
-class PhotoClickListener implements OnItemClickListener {
+class PhotoClickListener implements ImageClickListener {
     final BTBuzzDetailView detailView;
     final ArrayList photoList;
 

@@ -6,9 +6,9 @@ import com.veltenex.log.ResourceUtil;
 import com.veltenex.net.AuthRequests;
 import com.veltenex.loop.LoopManager;
 import com.veltenex.manager.notification.NetworkNotificationManager;
-import com.veltenex.ui.control.InputDialogCallback;
+import com.veltenex.ui.control.InputCallback;
 
-class ReportReasonCallback implements InputDialogCallback {
+class ReportReasonCallback implements InputCallback {
     final BTBuzzDetailView detailView;
     final int code;
     final String info;

@@ -14,14 +14,14 @@ import com.zalsabex.buzz.bean.BBBuzzItemInfo;
 import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
 import com.zalsabex.buzz.manager.BBBuzzItemManager;
 import com.veltenex.app.AppConfig;
-import com.veltenex.data.FileInfo;
+import com.veltenex.data.ImageFileInfo;
 import com.veltenex.image.ImageSaveListener;
 import com.veltenex.image.MediaSaverKt;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.StoragePaths;
-import com.veltenex.manager.core.AlbumSaver;
+import com.veltenex.manager.ImageStore;
 import com.veltenex.manager.core.ImagePicker;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.bus.BusEvent;
@@ -131,7 +131,7 @@ public class BBBuzzImageBrowserView extends BBBaseImageBrowserView<BBBuzzMediaIn
      * requesting storage permissions.
      */
     private void saveImage(final BBBuzzMediaInfo info) {
-        final FileInfo fileInfo = new FileInfo();
+        final ImageFileInfo fileInfo = new ImageFileInfo();
         fileInfo.setFileId(info.getFileId());
         fileInfo.setThumbFileId(info.getThumbFileId());
 
@@ -141,9 +141,9 @@ public class BBBuzzImageBrowserView extends BBBaseImageBrowserView<BBBuzzMediaIn
                 String path = StoragePaths.getInstance().getClearFilePath(fileInfo.getFileId());
                 if (StoragePaths.getInstance().fileExists(path)) {
                     if ("gif".equals(info.getSubMetaTag()))
-                        AlbumSaver.saveGifToAlbum(path,ResourceUtil.getString(R.string.album_default_name), fileInfo.getFileId());
+                        ImageStore.saveToGallery(path);
                     else
-                        AlbumSaver.saveImageToAlbum(path,ResourceUtil.getString(R.string.album_default_name), fileInfo.getFileId());
+                        ImageStore.saveToGallery(path);
                     ToastManager.showToast(ResourceUtil.getString(R.string.save_image_into_camera));
                 }
                 return null;

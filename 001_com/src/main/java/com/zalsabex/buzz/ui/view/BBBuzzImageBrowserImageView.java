@@ -18,7 +18,7 @@ import com.veltenex.ui.control.image.BBTouchImageLoadingView;
  * handlers instead of being registered on this view.
  */
 public class BBBuzzImageBrowserImageView extends BBTouchImageLoadingView
-implements OnClickListener, OnLongClickListener {
+implements View.OnClickListener, View.OnLongClickListener {
 
     public BBBuzzImageBrowserImageView(Context context) {
         super(context);
@@ -79,7 +79,7 @@ implements OnClickListener, OnLongClickListener {
                 mTouchImageView.setImageDrawable(gifDrawable);
             }
             else {
-                mTouchImageView.setBackgroundResource(com.zalsabex.buzz.R.drawable.image_error);
+                mTouchImageView.setBackgroundResource(com.zalsabex.R.drawable.image_error);
             }
         }
     };

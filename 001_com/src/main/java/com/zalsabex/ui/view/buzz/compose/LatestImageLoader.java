@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import bolts.Capture;
 
-import com.veltenex.manager.core.ImageManager;
+import com.veltenex.manager.core.BitmapCache;
 import com.veltenex.log.Dimens;
 
 import java.io.File;
@@ -25,7 +25,7 @@ final class LatestImageLoader implements Callable {
     
     @Override
     public Object call() throws Exception {
-        String imagePath = ImageManager.getLatestImagePath();
+        String imagePath = BitmapCache.findRecentImagePath();
         
         if (imagePath != null) {
             File latestImage = new File(imagePath);
@@ -35,7 +35,7 @@ final class LatestImageLoader implements Callable {
             resultHolder.set(imagePath);
             
             // The requested size is four times ScreenInfo.IMAGE_SIZE in each dimension.
-            return ImageManager.getInstance().loadBitmap(uri, Dimens.IMAGE_SIZE * 4, Dimens.IMAGE_SIZE * 4);
+            return BitmapCache.getInstance().loadBitmap(uri, Dimens.IMAGE_SIZE * 4, Dimens.IMAGE_SIZE * 4);
         } else {
             // With no image it throws instead of returning null, so the result is a failure rather
             // than a null Bitmap.

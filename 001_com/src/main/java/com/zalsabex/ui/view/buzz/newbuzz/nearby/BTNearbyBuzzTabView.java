@@ -113,7 +113,7 @@ public class BTNearbyBuzzTabView extends GBaseTabContentView implements AbsListV
          LoopScheduler.getInstance().postDelayed(new NearbyVisitRefreshTask(this), 700);
       }
 
-      this.touchHelper.register2();
+      this.touchHelper.register();
       EventBus.getInstance().register("REFRESH_LIST", this.refreshSubscriber);
       // Interval-change events are handled only while the tab is visible; onTabHide unregisters
       // both subscribers.
@@ -124,7 +124,7 @@ public class BTNearbyBuzzTabView extends GBaseTabContentView implements AbsListV
    public void onTabHide() {
       super.onTabHide();
       this.isHidden = true;
-      this.touchHelper.unregister2();
+      this.touchHelper.unregister();
       EventBus.getInstance().unregister("REFRESH_LIST", this.refreshSubscriber);
       EventBus.getInstance().unregister("BUZZ_TIME_INTERVAL_CHANGED", this.timeIntervalSubscriber);
       ManagerHub.getInstance().getVoiceNoteNotifier().removeListener(this.dataListener);
