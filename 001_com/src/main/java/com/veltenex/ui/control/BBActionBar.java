@@ -254,6 +254,15 @@ public class BBActionBar extends LinearLayout implements View.OnClickListener {
         actionsContainer.addView(v, 0);
     }
 
+    /** Removes the action items only; the title and search view stay. */
+    public final void clearActions() {
+        this.actionsContainer.removeAllViews();
+    }
+
+    public final void addAction(BadgeItem actionItem) {
+        addActionItem(actionItem);
+    }
+
     public final void clearAll() {
         this.actionsContainer.removeAllViews();
         removeTitleView();

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalsabex.R;
-import com.zalsabex.config.RegionFeatureConfig;
+import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.flip.FlipManager;
 import com.zalsabex.locationservice.location.LocationListener2;
 import com.zalsabex.locationservice.location.LocationService;
@@ -58,8 +58,8 @@ import com.veltenex.ui.control.BBLargeAvatarControl;
 import com.veltenex.ui.control.BadgeItem;
 import com.veltenex.ui.control.BaseResultListener;
 import com.veltenex.ui.control.LikeConfirmBox;
-import com.veltenex.ui.control.LikedBuddyPopup;
-import com.veltenex.ui.control.PopupMenu;
+import com.veltenex.ui.control.LikePopup;
+import com.veltenex.ui.control.PopupMenuView;
 
 import java.util.ArrayList;
 
@@ -384,7 +384,7 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDismis
     protected final void addLikedUser(int svrOrigId)
     {
         FlipManager flipManager = FlipManager.getInstance();
-        BBUserFlipInfo flipBuddy = flipManager.getFlipInfo(svrOrigId);
+        BBUserFlipInfo flipBuddy = flipManager.markLike(svrOrigId);
         showLikeReminder();
 
         // The list grows for every qualifying like and is only read through contains.
@@ -407,7 +407,7 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDismis
 
     void showLikeConfirm(int userId)
     {
-        LikeConfirmBox confirmBox = new LikeConfirmBox(getContext(), userId);
+        LikePopup confirmBox = new LikePopup(getContext(), userId);
         // One callback is kept and retargeted through its userId, so confirm boxes share a single
         // instance.
         if (likeDialogListener_ == null)
@@ -416,12 +416,19 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDismis
         }
         else
         {
-            likeDialogListener_.userId = userId;
+            likeDialogListener_.targetX = userId;
         }
-        confirmBox.setCallback(likeDialogListener_);
+        confirmBox.setListener(likeDialogListener_);
         confirmBox.show(this);
         // After the confirm box has shown once, this preference is cleared.
         UiPreferences.getInstance()._setBoolean("flip_like_confirm", false);
+    }
+
+    // Ends a pending like or dislike, so the buttons and the card take the next action.
+    void resetLikeState(int userId)
+    {
+        hasPendingAction = false;
+        lastUserId = userId;
     }
 
     void showLikedBuddyPopup(int userId)
@@ -430,9 +437,9 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDismis
         // reason 1.
         if (likedUserIds.contains(userId))
         {
-            LikedBuddyPopup popup = new LikedBuddyPopup(getActivity(), userId, false);
+            LikeConfirmBox popup = new LikeConfirmBox(getActivity(), userId, false);
             popup.show(this);
-            popup.setDistanceText(FlipManager.getInstance().getDistanceText(userId));
+            popup.setLocation(FlipManager.getInstance().getDistanceText(userId));
             UnreadCountManager.getInstance().clearBadge("new_like_buddy." + userId);
         }
     }
@@ -692,7 +699,7 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDismis
     void showLookAroundFilter(LookAroundFilterDialog currentDialog, View anchor)
     {
         String region = RegionManager.getInstance().getRegion();
-        if (RegionFeatureConfig.getInstance().isLookAroundFilterEnabled(region))
+        if (AppUpdateConfig.getInstance().isAgeFilterPassed(region))
         {
             // A dialog that is already open is not opened a second time.
             if (currentDialog == null || !currentDialog.isShowing())
@@ -708,8 +715,8 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDismis
                 {
                     lookAroundGender = 259;
                 }
-                lookAroundMinAge = FlipManager.getInstance().getMinAge();
-                lookAroundMaxDistance = FlipManager.getInstance().getMaxDistance();
+                lookAroundMinAge = FlipManager.getInstance().getAgeMin();
+                lookAroundMaxDistance = FlipManager.getInstance().getAgeMax();
                 LookAroundFilterDialog filterDialog = new LookAroundFilterDialog(getActivity(),
                     lookAroundGender, lookAroundMinAge, lookAroundMaxDistance);
                 filterDialog.setListener(lookAroundListener);
@@ -718,17 +725,17 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDismis
         }
         else
         {
-            PopupMenu genderMenu = new PopupMenu(getActivity());
+            PopupMenuView genderMenu = new PopupMenuView(getActivity());
             genderMenu.addItem(R.string.bt_look_around_males, -999, Integer.valueOf(257));
             genderMenu.addItem(R.string.bt_look_around_females, -999, Integer.valueOf(258));
             genderMenu.addItem(R.string.bt_look_around_all, -999, Integer.valueOf(259));
-            genderMenu.setListener(genderMenuListener);
+            genderMenu.setOnItemClickListener(genderMenuListener);
             genderMenu.build();
-            genderMenu.showAsDropDown(anchor);
+            genderMenu.showAtView(anchor);
         }
     }
 
-    private void bindUserInfo(BBUserInfo user)
+    void bindUserInfo(BBUserInfo user)
     {
         // Same guard as refreshCard, so a direct call for the card already shown is also skipped.
         if (user.getUserId() == currentUserId && !forceRefresh)
@@ -777,7 +784,7 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDismis
             }
 
             FlipManager flipManager = FlipManager.getInstance();
-            BBUserFlipInfo userFlipInfo = flipManager.getCachedFlipInfo(user.getUserId());
+            BBUserFlipInfo userFlipInfo = flipManager.getFlipInfo(user.getUserId());
             // The picture count appears only when the user has more than one profile image.
             if (userFlipInfo != null && userFlipInfo.getProfileImages() > 1)
             {
@@ -835,8 +842,7 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDismis
     {
         // The location is stored before loadRecommendations runs, so the load sees the new
         // position.
-        FlipManager.getInstance().setLocation(location);
-        FlipManager.getInstance().loadRecommendations();
+        FlipManager.getInstance().updateLocation(location);
     }
 
     void refreshLastLocation(int code)
@@ -844,7 +850,7 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDismis
         Location location;
         try
         {
-            location = LocationService.getInstance().getLastKnownLocation();
+            location = LocationService.getInstance().getLocation();
         }
         catch (PermissionCheckException e)
         {
@@ -986,11 +992,11 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDismis
 
             ProfileHintPopup popup = new ProfileHintPopup(getContext());
             popup.setListener(reminderDialogListener);
-            popup.setNegativeText(R.string.bt_later);
-            popup.setPositiveText(R.string.bt_ok);
-            popup.setMessage(R.string.label_update_avatar_reminder_flip);
+            popup.setCancelTextRes(R.string.bt_later);
+            popup.setConfirmTextRes(R.string.bt_ok);
+            popup.setMessageRes(R.string.label_update_avatar_reminder_flip);
             popup.setIcon(R.drawable.feature_blacklisted_icon);
-            popup.setTitleVisibility(View.GONE);
+            popup.hideCheckPanel(View.GONE);
             popup.show(this);
 
             // Shown at most once per view instance. The timestamp and the counter reset are stored

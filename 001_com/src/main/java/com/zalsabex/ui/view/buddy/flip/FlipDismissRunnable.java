@@ -22,7 +22,7 @@ final class FlipDismissRunnable implements Runnable
         // Flinging right goes from the right edge to cardMargin past the screen, and flinging left
         // from the left edge to -cardMargin, so the card fully leaves.
         int startX = owner.flingRight ? owner.flipView.getRight() : owner.flipView.getLeft();
-        int endX = owner.flingRight ? AppConfig.screenWidth + BTBuddyFlipView.cardMargin : -BTBuddyFlipView.cardMargin;
+        int endX = owner.flingRight ? AppConfig.screenWidth + BTBuddyFlipView.avatarSize : -BTBuddyFlipView.avatarSize;
         owner.flipView.setScaleX(1f);
         owner.flipView.setScaleY(1f);
         owner.flipView.setAlpha(1f);

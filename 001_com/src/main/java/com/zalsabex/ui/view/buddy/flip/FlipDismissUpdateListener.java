@@ -27,7 +27,7 @@ final class FlipDismissUpdateListener implements ValueAnimator.AnimatorUpdateLis
             layoutParams.leftMargin = leftMargin + value.x;
             // A negative right margin lets the card run past the parent's right edge without being
             // squeezed.
-            layoutParams.rightMargin = -BTBuddyFlipView.cardMargin;
+            layoutParams.rightMargin = -BTBuddyFlipView.avatarSize;
             owner.owner.flipView.setLayoutParams(layoutParams);
         }
     }

@@ -13,8 +13,8 @@ public final class FlipReturnAnimator
     /**
      * Home is the card's resting margin, which BTBuddyFlipView also uses when a card snaps back.
      */
-    int homeX                        = BTBuddyFlipView.cardLeftMargin;
-    int homeY                        = BTBuddyFlipView.cardTopMargin;
+    int homeX                        = BTBuddyFlipView.leftMargin;
+    int homeY                        = BTBuddyFlipView.topMargin;
     FlipReturnCallback callback;
 
     public FlipReturnAnimator(BTFlipDragView view, FlipReturnCallback returnCallback)

@@ -24,9 +24,9 @@ final class FlipReturnUpdateListener implements ValueAnimator.AnimatorUpdateList
             // PointPairEvaluator gives absolute margins. Negative right and bottom margins keep
             // the card from shrinking against the parent edges.
             layoutParams.leftMargin = value.x;
-            layoutParams.rightMargin = -BTBuddyFlipView.cardMargin;
+            layoutParams.rightMargin = -BTBuddyFlipView.avatarSize;
             layoutParams.topMargin = value.y;
-            layoutParams.bottomMargin = -BTBuddyFlipView.cardMargin;
+            layoutParams.bottomMargin = -BTBuddyFlipView.avatarSize;
             owner.owner.dragView.setLayoutParams(layoutParams);
             // Feeding the distance from home back to moveBy makes labels and tilt fade as the card
             // returns.

@@ -36,8 +36,8 @@ final class FlipSnapBackCallback implements LikeResultListener
             // On success the card snaps back to its home margins. moveBy(0) then sets both labels'
             // alpha and the tilt to zero.
             final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)flipView.flipView.getLayoutParams();
-            layoutParams.leftMargin = BTBuddyFlipView.cardLeftMargin;
-            layoutParams.topMargin = BTBuddyFlipView.cardTopMargin;
+            layoutParams.leftMargin = BTBuddyFlipView.leftMargin;
+            layoutParams.topMargin = BTBuddyFlipView.topMargin;
             // right and bottom margin stays the same
             flipView.flipView.setLayoutParams(layoutParams);
             flipView.flipView.reset();

@@ -27,6 +27,6 @@ final class FlipTitleBarAction extends BadgeItem
     {
         // A title bar tap opens the look-around filter through BTBuddyFlipView's static helper,
         // passing the tapped view.
-        BTBuddyFlipView.showLookAroundFilter(flipView, lookAroundView, view);
+        flipView.showLookAroundFilter(lookAroundView, view);
     }
 }

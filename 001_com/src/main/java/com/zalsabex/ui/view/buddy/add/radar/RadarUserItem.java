@@ -156,7 +156,7 @@ public final class RadarUserItem extends DataItem<BBUserGeoInfo>
                     // The label is styled at 11 dp, normal weight and a fixed colour. Its measured
                     // width is reserved so the trimmed name leaves room for it.
                     DensityUtil.init();
-                    int l = (int)DensityUtil.dpToPx(11F);
+                    int l = DensityUtil.dpToPx(11);
 
                     spannablestring.setSpan(new AbsoluteSizeSpan(l), 0, spannablestring.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannablestring.setSpan(new StyleSpan(0), 0, spannablestring.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -205,7 +205,7 @@ public final class RadarUserItem extends DataItem<BBUserGeoInfo>
                     s2 = (new StringBuilder(s2)).append("").toString();
                 } else
                 {
-                    String s3 = TimeUtils.formatTimeSince(m_data.getTimeStamp());
+                    String s3 = TimeUtils.formatTimeSince((int) m_data.getTimeStamp());
                     if(TextUtils.isEmpty(s3))
                     {
                         s2 = (new StringBuilder(s2)).append("").toString();

@@ -1,0 +1,31 @@
+package com.zalsabex.ui.view.buddy.flip;
+
+import android.location.Location;
+
+import com.zalsabex.locationservice.location.LocationListener2;
+
+/**
+ * A new fix goes to FlipManager, which fetches recommendations near it; on an error the last
+ * known location is used instead.
+ */
+final class LocationTrackingListener implements LocationListener2
+{
+    final BTBuddyFlipView flipView;
+
+    LocationTrackingListener(final BTBuddyFlipView view)
+    {
+        flipView = view;
+    }
+
+    @Override
+    public final void onGetNiceLocation(Location location)
+    {
+        BTBuddyFlipView.updateLocation(location);
+    }
+
+    @Override
+    public final void onError(int error)
+    {
+        flipView.refreshLastLocation(error);
+    }
+}
