@@ -62,11 +62,21 @@ public final class ChatManagerHolder {
         public void refresh(Object data) { notifier.post(data); }
     }
 
+    /** Tells the chat sessions' listeners that a buddy invitation was accepted here. */
+    public static final class SessionChannel {
+        private final HubNotifier notifier = new HubNotifier("buddy_accepted");
+
+        public HubNotifier getNotifier() { return notifier; }
+
+        public void onBuddyAccepted(int buddyId) { notifier.post(Integer.valueOf(buddyId)); }
+    }
+
     public final Subjects events = new Subjects();
     public final ChatChannels chatManager = new ChatChannels(events.locationSubject());
     public final BuddyChannels manager = new BuddyChannels(events.lookAroundSubject());
 
     private final StarCountChannel starCount = new StarCountChannel();
+    private final SessionChannel session = new SessionChannel();
     private final HubNotifier contactChange = new HubNotifier("contact_change");
     private final HubNotifier relationChange = new HubNotifier("relation_change");
     private final HubNotifier userNotFound = new HubNotifier("user_not_found");
@@ -111,6 +121,7 @@ public final class ChatManagerHolder {
 
     public ChatChannels getChatManager() { return chatManager; }
     public StarCountChannel getStarCountManager() { return starCount; }
+    public SessionChannel getSessionManager() { return session; }
     public HubNotifier getAliasResultEvent() { return aliasResult; }
     public HubNotifier getAuthErrorNotifier() { return authError; }
     public HubNotifier getAuthFailedNotifier() { return authFailed; }

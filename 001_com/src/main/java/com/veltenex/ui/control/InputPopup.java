@@ -82,6 +82,10 @@ public class InputPopup {
         }
     }
 
+    public void setHint(String hint) {
+        editTextField.setHint(hint);
+    }
+
     public void setCallBack(InputCallback callback) {
         mCallback = new WeakReference<InputCallback>(callback);
     }

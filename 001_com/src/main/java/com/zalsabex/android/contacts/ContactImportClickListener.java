@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.view.View;
 
 final class ContactImportClickListener implements View.OnClickListener {
-    final ContactsActivity$ContactImportAccessViewHolder holder;
+    final ContactsActivity.ContactImportAccessViewHolder holder;
 
-    ContactImportClickListener(ContactsActivity$ContactImportAccessViewHolder holder) {
+    ContactImportClickListener(ContactsActivity.ContactImportAccessViewHolder holder) {
         this.holder = holder;
     }
 

@@ -14,7 +14,6 @@ import com.veltenex.bean.BBUserInfo;
 import com.veltenex.discussion.ChatInfo3;
 import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.log.ResourceUtil;
-import com.veltenex.manager.ExtraBuddyManager;
 import com.veltenex.manager.PrivacySettings;
 import com.veltenex.manager.UnreadCountManager;
 import com.veltenex.manager.UserInfoManager;
@@ -57,8 +56,8 @@ final class ContactListCallable<V> implements Callable {
         // The badge is the unread total over every key starting with "buddy_req".
         requestItem.setBadgeCount(UnreadCountManager.getInstance().getUnreadTotalByPrefix("buddy_req"));
         items.add(requestItem);
-        ExtraBuddyManager.getInstance();
-        if (ExtraBuddyManager.hasExtraBuddies()) {
+        com.veltenex.manager.BuddyManager.getInstance();
+        if (com.veltenex.manager.BuddyManager.hasExtraBuddies()) {
             SpecialContactItem recommendItem = new SpecialContactItem();
             recommendItem.setIconResId(R.drawable.icon_friend_recommend);
             String string2 = ResourceUtil.getString(R.string.label_recommended_friends);
@@ -156,7 +155,7 @@ final class ContactListCallable<V> implements Callable {
             // Nothing was added after the title, so the last entry is the title itself.
             arrayList.remove(arrayList.size() - 1);
         }
-        ExtraBuddyManager extraBuddyManager = ExtraBuddyManager.getInstance();
+        com.veltenex.manager.BuddyManager extraBuddyManager = com.veltenex.manager.BuddyManager.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(extraBuddyManager, "BBExtraBuddyManager.getInstance()");
         List<Integer> pendingBuddyIds = extraBuddyManager.getPendingBuddyIds();
         if (!pendingBuddyIds.isEmpty()) {

@@ -18,9 +18,10 @@ class ContactViewModel : ViewModel() {
         EventBus2.getNetworkBus().registerListener("PERMISSION_CONTACT_GRANTED", eventListener)
     }
 
-    fun loadContacts(activity: Activity){
-        Task.call(EnablePrivacyCallable, AnyThreadExecutor)
-                .continueWith(PermissionRequestContinuation(this, activity))
+    @Throws(com.veltenex.permission.PermissionRequestException::class)
+    fun loadContacts(activity: Activity?){
+        Task.call(EnablePrivacyCallable.INSTANCE, AnyThreadExecutor.INSTANCE)
+                .continueWith(PermissionRequestContinuation<Any, Any>(this, activity))
     }
 
     val contactStore  = com.zalsabex.android.contacts.ContactListLiveData()
@@ -31,7 +32,7 @@ class ContactViewModel : ViewModel() {
         }
     private val contactsLiveData: LiveData<List<ContactListItem>>
         init {
-            contactsLiveData = Transformations.map(contactStore,ContactSearchFilter(this))
+            contactsLiveData = Transformations.map(contactStore, ContactSearchFilter<Any, Any>(this) as android.arch.core.util.Function<List<ContactListItem>, List<ContactListItem>>)
         }
 
     val contacts:LiveData<List<ContactListItem>>
@@ -66,7 +67,7 @@ class ContactViewModel : ViewModel() {
         }
         @JvmStatic
         fun addBuddyItem(item: ContactBuddyItem ){
-            Task.call(DeleteBuddySyncCallable(item), Task.UI_THREAD_EXECUTOR)
+            Task.call(DeleteBuddySyncCallable<Any>(item), Task.UI_THREAD_EXECUTOR)
         }
     }
 

@@ -36,7 +36,7 @@ class ContactsActivity : BTCompatActivity(), LifecycleObserver {
     val adapter = ContactsAdapter(this)
 
     class ContactsNavigateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        fun bind(item: ContactNavigateItem) {
+        fun bind(item: SpecialContactItem) {
             itemView.findViewById<ImageView>(R.id.avatar).setImageResource(item.iconResId)
             itemView.findViewById<BTextView>(R.id.label).text = item.label
 
@@ -68,7 +68,7 @@ class ContactsActivity : BTCompatActivity(), LifecycleObserver {
         override fun onMenuItemClick(menuItemId: Any?) {
             // Only the menu entry equal to ShareChannels.shareVersion acts; the row's item comes
             // from itemView.tag, which bind stores.
-            if (menuItemId == ShareChannels.shareVersion) {
+            if (menuItemId == ShareChannels.getShareVersion()) {
                 activity.showLoading("", false)
 
                 activity.viewModel?.let {
@@ -117,13 +117,13 @@ class ContactsActivity : BTCompatActivity(), LifecycleObserver {
                     View.GONE
 
             itemView.findViewById<ImageView>(R.id.bt_forum_status).visibility =
-                if (item.joinedForum)
+                if (item.isJoinedForum)
                     View.VISIBLE
                 else
                     View.GONE
 
             itemView.findViewById<ImageView>(R.id.public_buzz_status).visibility =
-                if (item.publicBuzzAvailable)
+                if (item.isPublicBuzzAvailable)
                     View.VISIBLE
                 else
                     View.GONE
@@ -236,13 +236,13 @@ class ContactsActivity : BTCompatActivity(), LifecycleObserver {
             when (holder) {
                 is ContactsViewHolder -> holder.bind(item as ContactBuddyItem)
                 is ContactsIndexViewHolder -> {
-                    val contactIndex = item as ContactIndexItem
+                    val contactIndex = item as ContactTitleItem
                     holder.itemView.findViewById<BTextView>(R.id.tvLabel).apply {
                         text = contactIndex.title
                     }
                 }
                 is ContactsShareViewHolder -> {
-                    val contactShare = item as ContactShareItem
+                    val contactShare = item as ContactFooterItem
                     // Rows are recycled, so the click listener is set again on every bind to point
                     // at the current item.
                     holder.itemView.setOnClickListener(ContactsShareClickListener(holder, contactShare))
@@ -255,7 +255,7 @@ class ContactsActivity : BTCompatActivity(), LifecycleObserver {
                     }
                 }
                 is ContactsNavigateViewHolder -> {
-                    holder.bind(item as ContactNavigateItem)
+                    holder.bind(item as SpecialContactItem)
                 }
             }
         }
@@ -266,9 +266,9 @@ class ContactsActivity : BTCompatActivity(), LifecycleObserver {
          */
         override fun getItemViewType(position: Int): Int {
             return when (items[position]) {
-                is ContactNavigateItem -> typeNavigate
-                is ContactIndexItem -> typeIndex
-                is ContactShareItem -> typeShare
+                is SpecialContactItem -> typeNavigate
+                is ContactTitleItem -> typeIndex
+                is ContactFooterItem -> typeShare
                 is ContactCountItem -> typeCount
                 is ContactBuddyRowItem -> typeBuddy
                 is NewBuddyRowItem -> typeBuddy
@@ -314,7 +314,7 @@ class ContactsActivity : BTCompatActivity(), LifecycleObserver {
         // ViewModelProviders keeps the same ContactViewModel across configuration changes;
         // observing with this activity as owner stops updates once it is destroyed.
         viewModel = ViewModelProviders.of(this).get(ContactViewModel::class.java)
-        viewModel?.contacts?.observe(this, ContactsChangeObserver(this))
+        viewModel?.contacts?.observe(this, ContactsChangeObserver<Any>(this))
 
         lifecycle.addObserver(this)
     }

@@ -11,9 +11,9 @@ import com.veltenex.ui.control.PopupMenu;
  * consumes the press so no click follows.
  */
 final class ContactsLongClickListener implements View.OnLongClickListener {
-    final ContactsActivity$ContactsViewHolder holder;
+    final ContactsActivity.ContactsViewHolder holder;
 
-    ContactsLongClickListener(ContactsActivity$ContactsViewHolder holder) {
+    ContactsLongClickListener(ContactsActivity.ContactsViewHolder holder) {
         this.holder = holder;
     }
 

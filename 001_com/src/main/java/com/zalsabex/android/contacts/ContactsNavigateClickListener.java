@@ -14,10 +14,10 @@ import com.zalsabex.ui.view.contact.publicaccount.BTContactPublicAccountActivity
  * Routes a navigation row by its icon resource id, so the icon doubles as the row's identity.
  */
 final class ContactsNavigateClickListener implements View.OnClickListener {
-    final ContactsActivity$ContactsNavigateViewHolder holder;
+    final ContactsActivity.ContactsNavigateViewHolder holder;
     final SpecialContactItem navigateItem;
 
-    ContactsNavigateClickListener(ContactsActivity$ContactsNavigateViewHolder holder, SpecialContactItem navigateItem) {
+    ContactsNavigateClickListener(ContactsActivity.ContactsNavigateViewHolder holder, SpecialContactItem navigateItem) {
         this.holder = holder;
         this.navigateItem = navigateItem;
     }

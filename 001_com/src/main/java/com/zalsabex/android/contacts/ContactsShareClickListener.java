@@ -15,9 +15,9 @@ final class ContactsShareClickListener implements View.OnClickListener {
 
     final ContactFooterItem shareOptions;
 
-    final ContactsActivity$ContactsShareViewHolder holder;
+    final ContactsActivity.ContactsShareViewHolder holder;
 
-    ContactsShareClickListener(ContactsActivity$ContactsShareViewHolder holder, ContactFooterItem shareOptions) {
+    ContactsShareClickListener(ContactsActivity.ContactsShareViewHolder holder, ContactFooterItem shareOptions) {
         this.holder = holder;
         this.shareOptions = shareOptions;
     }

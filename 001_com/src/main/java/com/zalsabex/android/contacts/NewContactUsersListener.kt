@@ -2,7 +2,7 @@ package com.zalsabex.android.contacts
 
 import android.util.Pair
 import bolts.Task
-import com.veltenex.data.BBRequestId
+import com.veltenex.data.RequestId as BBRequestId
 import com.veltenex.log.Logger
 import com.veltenex.loop.AnyThreadExecutor
 import com.veltenex.notify.Listener
@@ -25,8 +25,8 @@ class NewContactUsersListener : Listener {
             oldUserIds.removeAll(newUserIds)
 
             if( oldUserIds.size > 0 ){
-                Task.call(SaveBuddiesCallable(oldUserIds), AnyThreadExecutor)
-                        .continueWith(ReloadContinuation(this), Task.UI_THREAD_EXECUTOR)
+                Task.call(SaveBuddiesCallable<Any>(oldUserIds), AnyThreadExecutor.INSTANCE)
+                        .continueWith(ReloadContinuation<Any, Any>(this), Task.UI_THREAD_EXECUTOR)
             }
         } catch (e:ClassCastException) {
             Logger.log(e)

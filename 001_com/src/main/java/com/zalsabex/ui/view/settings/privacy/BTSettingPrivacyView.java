@@ -19,20 +19,18 @@ import com.veltenex.app.AppConfig;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.bean.BBUserInfo.LAST_SEEN_STATE;
 import com.veltenex.data.RequestId;
-import com.veltenex.db.ChatDatabase;
 import com.veltenex.permission.PermissionRequestException;
 import com.veltenex.permission.PermissionCheckException;
 import com.veltenex.log.ListUtils;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.ViewUtils;
 import com.veltenex.loop.MainLoop;
-import com.veltenex.manager.BuddyChatManager;
+import com.veltenex.manager.ChatManager;
 import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.PrivacySettings;
 import com.veltenex.manager.RecentChatManager;
 import com.veltenex.manager.UserInfoManager;
 import com.veltenex.manager.core.ToastManager;
-import com.veltenex.net.ChatRequests;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.MainThreadListener;
 import com.veltenex.ui.base.BBBaseCloseActionView;
@@ -196,7 +194,7 @@ public class BTSettingPrivacyView extends BBBaseCloseActionView {
 		PrivacySettings.getInstance().setContactEnabled(enabled);
 		ViewUtils.setCheckedById(this, R.id.notification_app_contact_import, enabled);
 		if (enabled) {
-			MainLoop.getInstance().post(new ContactImportRunnable(this));
+			MainLoop.getInstance().post(new HideLoadingRunnable(this));
 		}
 	}
 
@@ -211,12 +209,9 @@ public class BTSettingPrivacyView extends BBBaseCloseActionView {
 
 	// Clears the locally stored chat history of every kind of conversation
 	void cleanHistory() {
-		BuddyChatManager.getInstance().clearHistory();
-		ChatRequests.getInstance();
-		ChatRequests.clearHistory();
+		// Buddy and group chats, the recent list and the unread topics.
+		ChatManager.getInstance().clearAllChats();
 		BTClubChatManager.getInstance().clearAllHistory();
-		ChatDatabase.getInstance().clearHistory();
-		RecentChatManager.getInstance().clearAll();
 		ToastManager.showToast(ResourceUtil.getString(R.string.toast_clean_up_success));
 	}
 

@@ -1,6 +1,7 @@
 package com.zalsabex.ui.view.settings.profile;
 
 import LocalApp.AuthCache.LocalUserExtraInfo;
+import LocalApp.AuthCache.LocalUserExtraInfo$Builder;
 
 import android.app.Activity;
 import android.arch.lifecycle.LifecycleOwner;
@@ -22,12 +23,12 @@ import com.zalsabex.club.ui.widget.BBProfileClubItemHost;
 import com.zalsabex.features.AccountBindingManager;
 import com.zalsabex.features.PopupHintManager;
 import com.zalsabex.facebook.ProfileParser;
-import com.zalsabex.liveshow.LiveExecutors;
+import com.zalsabex.liveshow.BackgroundExecutor;
 import com.zalsabex.ui.view.popup.ProfileHintPopup;
 import com.zalsabex.ui.view.profile.refactored.BBUserProfileImageControl;
 import com.zalsabex.ui.view.profile.refactored.cell.item.BBFollowItemHost;
 import com.zalsabex.ui.view.profile.refactored.cell.item.BBUserVideosItemHost;
-import com.zalsabex.ui.view.profile.refactored.cell.item.LiveInfoItemHost;
+import com.zalsabex.ui.view.profile.refactored.cell.item.BLiveInfoItem;
 import com.zalsabex.video.UserInfoModel;
 import com.zalsabex.video.player.MyVideosModel;
 import com.veltenex.app.AppConfig;
@@ -65,7 +66,7 @@ import com.veltenex.ui.control.BaseResultListener;
 import com.veltenex.ui.control.BirthdayPicker;
 import com.veltenex.ui.control.InputCallback;
 import com.veltenex.ui.control.InputPopup;
-import com.veltenex.ui.control.ItemSelectListener;
+import com.veltenex.ui.control.SpinnerItemSelectedListener;
 import com.veltenex.ui.control.ListPopupControl;
 import com.veltenex.ui.control.OnItemSelectedListener;
 import com.veltenex.ui.control.profile.image.ImageListChangeListener;
@@ -184,7 +185,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
                 // An invalid thumbnail URL falls back to the placeholder instead of starting a
                 // load.
                 if (StringUtils.isValidUrl(shareInfo.getThumbUrl())) {
-                    AppContext.getImageLoader().a(shareInfo.getThumbUrl()).a(R.drawable.web_thumbnail).a(imageView);
+                    AppContext.getImageLoader().load(shareInfo.getThumbUrl()).placeholder(R.drawable.web_thumbnail).into(imageView);
                 } else {
                     imageView.setImageResource(R.drawable.web_thumbnail);
                 }
@@ -206,7 +207,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
                 shareInfo.fromTransferString(media.getMemo());
                 ImageView imageView = new ImageView(view.getContext());
                 if (StringUtils.isValidUrl(shareInfo.getThumbUrl())) {
-                    AppContext.getImageLoader().a(shareInfo.getThumbUrl()).a(R.drawable.web_thumbnail).a(imageView);
+                    AppContext.getImageLoader().load(shareInfo.getThumbUrl()).placeholder(R.drawable.web_thumbnail).into(imageView);
                 } else {
                     imageView.setImageResource(R.drawable.web_thumbnail);
                 }
@@ -237,7 +238,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         LoopScheduler.getInstance().postDelayed(view.avatarTimeoutRunnable, 40000);
         // Only the first image is compared with the current main avatar, so reordering that puts
         // another image first counts as a change. An empty image list makes get(0) throw.
-        view.avatarChanged = avatarImages.get(0).avatarId != MyInfoManager.getInstance().getAvatarId();
+        view.avatarChanged = avatarImages.get(0).avatarId != MyInfoManager.getInstance().getAvatar2();
         view._displayOp(ResourceUtil.getString(R.string.label_please_wait), false);
         AvatarManager.getInstance().uploadAvatars(newIds, new AvatarUploadSuccessCallback(view),
                 new AvatarUploadFailureCallback(view));
@@ -275,7 +276,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
                 labels.add(RelationshipLabels.relationshipLabels.get(Integer.valueOf(i)));
             }
         }
-        RelationshipAdapter adapter = new RelationshipAdapter<>(view, view.getContext(), R.layout.bb_listview_popup_cell, labels);
+        PopupCellAdapter adapter = new PopupCellAdapter<>(view, view.getContext(), R.layout.bb_listview_popup_cell, labels);
         ListPopupControl popup = new ListPopupControl(view.getContext());
         popup.setAdapter(adapter);
         popup.setOnItemSelectedListener(view.itemSelectListener);
@@ -341,7 +342,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         UserInfoManager.getInstance();
         // extraInfo must already be rebuilt by hasProfileChanges before this runs, or stale field
         // values are sent.
-        if (!UserInfoManager.updateProfile(mainAvatarId, avatarIds, view.extraInfo, view.myInfo)) {
+        if (!UserInfoManager.updateMyInfo(mainAvatarId, avatarIds, view.extraInfo, view.myInfo)) {
             // A false result means the update could not be sent. The toast and the failure
             // runnable are the only feedback.
             ToastManager.showToastRes(R.string.hud_error_network);
@@ -378,7 +379,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         this.genderSpinner = new BBSpinnerControl(getContext());
         this.genderSpinner.addItem(genderStrings[0]);
         this.genderSpinner.addItem(genderStrings[1]);
-        this.genderSpinner.notifyItemsChanged();
+        this.genderSpinner.refreshDropdown();
         this.genderSpinner.setTextSize(16.0F);
         this.genderSpinner.setOnItemSelectedListener(spinnerSelectedListener);
         this.genderSpinner.setTextStyle(R.style.setting_section_content);
@@ -436,7 +437,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
             }
         });
         ViewUtils.setClickListenerById(this, R.id.profile_relation, new RelationRowClickListener(this));
-        ViewUtils.setClickListenerById(this, R.id.user_setting_qr, new QrCodeClickListener(this));
+        ViewUtils.setClickListenerById(this, R.id.user_setting_qr, new ProfileQrCodeClickListener(this));
 
         bindProfileInfo();
 
@@ -444,7 +445,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         // built with userId, which it sets.
         if (AppConfig.betaMode) {
             BBProfileClubItemHost clubHost = new BBProfileClubItemHost(userId);
-            clubHost.setOnEmpty(new ClubEmptyListener(this));
+            clubHost.setOnEmpty(new ProfileClubVisibilityListener(this));
             ((LinearLayout) findViewById(R.id.user_club)).addView(clubHost.getView(getContext()));
         } else {
             findViewById(R.id.user_club).setVisibility(View.GONE);
@@ -459,12 +460,12 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         buzzViews.hintView = (TextView) this.buzzContainer.findViewById(R.id.time);
         buzzViews.subtitleView = (TextView) this.buzzContainer.findViewById(R.id.title);
         buzzViews.container = (LinearLayout) this.buzzContainer.findViewById(R.id.image_container);
-        this.buzzContainer.setOnClickListener(new BuzzRowClickListener(this));
+        this.buzzContainer.setOnClickListener(new TimelineClickListener(this));
         updateBuzzVisibility();
         
         if (AppConfig.notifyEnabled) {
             barItemHost = new BTBarProfileItemHost(getContext(), AppConfig.counter);
-            barItemHost.setOnEmpty(new BarEmptyListener(this));
+            barItemHost.setOnEmpty(new ProfileBarVisibilityListener(this));
             barItemHost.onInstallNotification();
             barItemHost.sendRequests();
             View barItemView = barItemHost.getItemView(getContext());
@@ -488,14 +489,14 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         }
         
         if (AppConfig.crashReportEnabled) {
-	        LiveInfoItemHost liveInfoItemHost = new LiveInfoItemHost(userId);
-	        liveInfoItemHost.setOnEmpty(new LiveInfoEmptyListener(this));
+	        BLiveInfoItem liveInfoItemHost = new BLiveInfoItem(userId);
+	        liveInfoItemHost.setOnEmpty(new ProfileLiveInfoVisibilityListener(this));
 	        View liveInfoItemView = liveInfoItemHost.getItemView(getContext());
 	        ((LinearLayout) findViewById(R.id.user_blive_info)).addView(liveInfoItemView);
 	        
 	        // The live info query runs on LiveExecutors.background, and its result goes to
 	        // LiveInfoContinuation.
-	        bolts.Task.call(new LiveInfoCallable(this), LiveExecutors.background).continueWith(new LiveInfoContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
+	        bolts.Task.call(new LiveInfoCallable(this), BackgroundExecutor.executor).continueWith(new LiveInfoContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -508,8 +509,8 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         userInfoModel.getLikeCount().observe(lifecycleOwner, new LikeCountObserver(this));
         userInfoModel.getVideoCount().observe(lifecycleOwner, new VideoCountObserver(this));
         userInfoModel.getFollowerCount().observe(lifecycleOwner, new FollowerCountObserver(this));
-        myVideosModel.getVideosLiveData2().observe(lifecycleOwner, new RecentVideosObserver(this));
-        TokenModelHolder.getInstance().getData().observe(lifecycleOwner, new TokenModelObserver(this));
+        myVideosModel.getVideosLiveData().observe(lifecycleOwner, new RecentVideosObserver(this));
+        TokenModelHolder.getTokenModel().getTokenLiveData().observe(lifecycleOwner, new TokenModelObserver(this));
     }
     
     @Override
@@ -595,7 +596,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         } else {
             userSettingIdContainer.setClickable(true);
             ProgressBarHelper.setBackground(findViewById(R.id.userIdUI), ResourceUtil.getDrawable(R.drawable.zalsabex_default_edittext_bg));
-            ViewUtils.setClickListenerById(this, R.id.user_setting_id_cell, new CustomizedIdClickListener(this));
+            ViewUtils.setClickListenerById(this, R.id.user_setting_id_cell, new ChangeIdClickListener(this));
         }
         ViewUtils.setTextById(this, R.id.userIdUI, customizedId);
 
@@ -627,7 +628,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
                         activity.getIntent().removeExtra("profile_show_fb_pop");
                     }
                     final ProfileHintPopup popup = new ProfileHintPopup(AppContext.getApplication().getApplicationContext());
-                    popup.setResultListener(resultListener);
+                    popup.setListener(resultListener);
                     // Posted to the loop instead of shown directly so the popup opens after this
                     // view has finished showing.
                     LoopScheduler.getInstance().post(new FacebookHintRunnable(this, activity, popup));
@@ -709,7 +710,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         }
         ViewUtils.setTextById(this, R.id.profile_signature_content, myInfo.getSignature());
 
-        BBUserExtendedInfo extInfo = DatabaseHelper2.getInstance().extendedInfoDao.get(this.userId);
+        BBUserExtendedInfo extInfo = DatabaseHelper2.getInstance().userExtendedInfoDao.findById(this.userId);
         if (extInfo != null) {
             LocalUserExtraInfo localInfo = extInfo.parseProtoInfo();
             if (localInfo != null) {
@@ -758,6 +759,11 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
                 findViewById(R.id.profile_warning_label).setVisibility(View.GONE);
             }
         }
+    }
+
+    final void refresh() {
+        access$8600(this);
+        bindProfileInfo();
     }
 
     public final void restoreState(final Bundle savedInstanceState) {
@@ -895,7 +901,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         boolean hasChanges = false;
         boolean hasLocalChanges = false;
         // fetch views
-        LocalUserExtraInfo.Builder builder = new LocalUserExtraInfo.Builder();
+        LocalUserExtraInfo$Builder builder = new LocalUserExtraInfo$Builder();
         CharSequence text = ((TextView) findViewById(R.id.profile_company_content)).getText();
         if (!TextUtils.isEmpty(text)) {
             builder.company(text.toString());
@@ -914,7 +920,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         }
         extraInfo = builder.build();
 
-        BBUserExtendedInfo extInfo = DatabaseHelper2.getInstance().extendedInfoDao.get(userId);
+        BBUserExtendedInfo extInfo = DatabaseHelper2.getInstance().userExtendedInfoDao.findById(userId);
 
         // With no stored row, any built extraInfo counts as a change.
         if (extInfo == null) {
@@ -1009,7 +1015,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
 
     private MainThreadListener cameraGrantedListener = new CameraPermissionListener(this);
 
-    private MainThreadListener myInfoListener = new MyInfoChangedListener(this);
+    private MainThreadListener myInfoListener = new ProfileRefreshEventListener(this);
 
     private ImageListChangeListener imageChangeListener = new AvatarImageChangeListener(this);
 
@@ -1017,7 +1023,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
 
     OnItemSelectedListener itemSelectListener = new RelationshipSelectListener(this);
 
-    private ItemSelectListener spinnerSelectedListener = new GenderSelectListener(this);
+    private SpinnerItemSelectedListener spinnerSelectedListener = new GenderSelectListener(this);
 
     Runnable avatarTimeoutRunnable = new AvatarUploadTimeoutRunnable(this);
 
@@ -1041,7 +1047,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
 
     protected final void onProfileLoaded(final JSONObject ret) {
         myInfo = LocalPrefs.getMyInfo();
-        BBUserExtendedInfo extInfo = DatabaseHelper2.getInstance().extendedInfoDao.get(userId);
+        BBUserExtendedInfo extInfo = DatabaseHelper2.getInstance().userExtendedInfoDao.findById(userId);
         ProfileParser parser = new ProfileParser(ret);
         // Parsed values only fill gaps: birthday and relationship only when they are 0, and text
         // fields only when the local extended info has them empty.

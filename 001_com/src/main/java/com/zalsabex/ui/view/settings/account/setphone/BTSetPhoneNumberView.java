@@ -18,7 +18,7 @@ import com.veltenex.manager.PhoneRegionHelper;
 import com.veltenex.manager.chat.ChatManagerHolder;
 import com.veltenex.notify.Listener;
 import com.veltenex.ui.base.BBBaseCloseActionView;
-import com.veltenex.ui.base.ViewPopup;
+import com.veltenex.ui.base.PopupHelper;
 import com.veltenex.ui.control.KeyboardUtils;
 import com.veltenex.ui.control.PhoneNumberFormatTextWatcher;
 import com.veltenex.ui.control.WarningConfirmDialog;
@@ -54,7 +54,7 @@ public class BTSetPhoneNumberView extends BBBaseCloseActionView {
         KeyboardUtils.hideSoftInput(phoneField);
         ViewGroup group = (ViewGroup) getInflater().inflate(R.layout.bt_confirm_phone_popup, null, true);
         ((TextView) group.findViewById(R.id.bt_popup_phone_number_display_field)).setText(phone);
-        ViewPopup popup = new ViewPopup(group);
+        PopupHelper popup = new PopupHelper(group);
         popup.show(m_contentView);
         ViewUtils.setClickListenerById(group, R.id.confirm_btn, new ConfirmPhoneClickListener(this, popup));
         ViewUtils.setClickListenerById(group, R.id.cancel_btn, new CancelPhoneClickListener(this, popup));

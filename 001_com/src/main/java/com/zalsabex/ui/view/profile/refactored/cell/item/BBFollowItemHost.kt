@@ -22,7 +22,7 @@ class BBFollowItemHost : ProfileCell(1) {
      * The view is inflated once and reused. Setters called before this point cannot reach a view,
      * although setFollowerCount still stores the count.
      */
-    override fun getItemView(context: Context?): View {
+    public override fun getItemView(context: Context?): View {
         if (itemView == null) {
             itemView = BBFollowItemView(context).itemView
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.zalsabex.R
 import com.zalsabex.ResourceIds
-import com.zalsabex.video.VideoApi
+import com.zalsabex.video.getRegionHost
 import com.zalsabex.video.player.VideoItem
 import com.veltenex.app.BBConstValue
 import com.veltenex.ui.control.profile.cell.row.ProfileCell
@@ -36,7 +36,7 @@ class BBUserVideosItemHost(userId: Int) : ProfileCell(1) {
      * setVisibleToUser may have run while rootView was still null, when updateVisibility could not
      * act.
      */
-    override fun getItemView(context: Context?): View {
+    public override fun getItemView(context: Context?): View {
         if (rootView == null) {
             rootView = BBUserVideosItemView(context).itemView
         }
@@ -121,7 +121,7 @@ class BBUserVideosItemHost(userId: Int) : ProfileCell(1) {
                 thumbnailContainer.visibility = View.INVISIBLE
             } else {
                 val item = videos[position]
-                val host = VideoApi.getRegionHost(item.rawId)
+                val host = getRegionHost(item.rawId)
                 // The thumbnail URL is the region host for rawId followed by the vid.
                 val path = host + item.vid
                 Picasso.with(context)
