@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.veltenex.app.AppContext;
+import com.veltenex.manager.hub.ManagerHub;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,6 +52,7 @@ public final class UnreadCountManager {
         int count = getUnreadCount(key) + 1;
         counts.put(key, count);
         prefs().edit().putInt(key, count).apply();
+        ManagerHub.getInstance().getUnreadNotifier().post(key);
     }
 
     public synchronized int getUnreadCount(String key) {
@@ -75,6 +77,7 @@ public final class UnreadCountManager {
     public synchronized int removeUnread(String key) {
         Integer count = counts.remove(key);
         prefs().edit().remove(key).apply();
+        ManagerHub.getInstance().getUnreadNotifier().post(key);
         return count == null ? 0 : count;
     }
 
@@ -110,6 +113,7 @@ public final class UnreadCountManager {
             }
         }
         editor.apply();
+        ManagerHub.getInstance().getUnreadNotifier().post(prefix);
         return total;
     }
 

@@ -168,6 +168,16 @@ public class UserInfoManager {
         bolts.Task.call(new UserInfoBatchSaver(this, infoList), AnyThreadExecutor.INSTANCE).continueWith(new FetchLatchReleaser(this, requestId));
     }
 
+    /** Asks the server for the user's info; the callback gets it once it is stored. */
+    public final void fetchUserInfo(final int userId, final UserInfoCallback callback) {
+        requestUserInfo(userId, new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(getUserInfo(userId));
+            }
+        });
+    }
+
     /**
      * Marks the user as kept by cleanup and queues the callback. A server request is sent when no
      * callbacks were waiting, or when the last request for this user is more than 10 seconds old.

@@ -129,6 +129,7 @@ public final class ManagerHub {
     private final HubNotifier shareResult = new HubNotifier("share_result");
     private final HubNotifier stickerPick = new HubNotifier("sticker_pick");
     private final HubNotifier tabSelect = new HubNotifier("tab_select");
+    private final HubNotifier unread = new HubNotifier("unread");
     private final HubNotifier voiceNote = new HubNotifier("voice_note");
 
     private final StickerEvents stickerEvents = new StickerEvents(stickerPick);
@@ -193,6 +194,8 @@ public final class ManagerHub {
     public HubNotifier getShareResultEvent() { return shareResult; }
     public HubNotifier getStickerPickNotification() { return stickerPick; }
     public HubNotifier getTabSelectNotifier() { return tabSelect; }
+    /** Posts the key (or key prefix) whose unread count changed. */
+    public HubNotifier getUnreadNotifier() { return unread; }
     /** Voice-note playback state, shared by the buzz screens. */
     public HubNotifier getVoiceNoteNotifier() { return voiceNote; }
     public HubNotifier getVoiceNoteNotification() { return voiceNote; }

@@ -15,7 +15,7 @@ import com.zalsabex.game.core.AppResources;
 import com.zalsabex.game.core.GameContext;
 import com.zalsabex.game.data.DataRefreshListener;
 import com.zalsabex.game.data.ResponseCode;
-import com.zalsabex.game.data.game.BTGameInfo;
+import com.zalsabex.game.data.game.GameInfo;
 import com.zalsabex.game.data.game.GamesList;
 import com.zalsabex.game.image.PackageUtils;
 import com.zalsabex.game.ui.messagecenter.BTGameMessageContentParser;
@@ -28,22 +28,25 @@ import com.zalsabex.game.ui.widget.load.LoadWrapper;
 import com.zalsabex.game.ui.widget.load.LoadingEvent;
 import com.zalsabex.loader.GameInfoLoader;
 import com.zalsabex.loader.UICallback;
-import com.veltenex.bean.BBChatMsgInfo;
+import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.event.ChangeListener;
 import com.veltenex.event.bus.BaseEvent;
-import com.veltenex.event.handler.EventHandler;
-import com.veltenex.manager.ChatMessageHolder;
+import com.veltenex.event.center.EventCenter;
+import com.veltenex.manager.ChatManager;
 import com.veltenex.manager.UnreadCounter;
-import com.veltenex.manager.unread.UnreadManager;
+import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.ui.base.BBBaseCloseActionView;
-import com.veltenex.ui.control.ActionBarItem;
-import com.veltenex.ui.control.MenuItemClickListener;
+import com.veltenex.ui.control.BadgeItem;
+import com.veltenex.ui.control.OnMenuItemClickListener;
 import com.veltenex.ui.control.PopupMenu;
 import com.veltenex.log.Dimens;
 import com.veltenex.util.Log2;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.util.ViewHelper;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.BusType;
+import com.veltenex.notify.bus.MainThreadListener;
 import com.ixtefen.android.uikit.grid.GGridView;
 import com.ixtefen.android.uikit.grid.OnGridItemClickListener;
 import com.ixtefen.android.uikit.grid.layout.GGridSpec;
@@ -75,21 +78,21 @@ public class BTGameListingView extends BBBaseCloseActionView implements
 	private TextView mMessageTextView;
 	private View mMessageWrapper;
 
-	private MenuItemClickListener menuCallback = null;
+	private OnMenuItemClickListener menuCallback = null;
 
 	private ChangeListener onListItemClick = new ChangeListener() {
 
 		@Override
 		public void onChanged(BaseEvent event) {
 			// Event data must be a BTGameInfo.
-			BTGameInfo game = (BTGameInfo) event.eventData;
+			GameInfo game = (GameInfo) event.data;
 			PackageUtils.launchApp(getActivity(), game.getPackageName(), null);
 		}
 	};
 
-	private EventHandler onNewGameMessageArrival = new EventHandler() {
+	private MainThreadListener onNewGameMessageArrival = new MainThreadListener() {
 		@Override
-		public void onEvent(BaseEvent event) {
+		public void onEvent(BusEvent event) {
 			updateGameMessageNotificationWrapper();
 		}
 	};
@@ -98,7 +101,7 @@ public class BTGameListingView extends BBBaseCloseActionView implements
 
 		@Override
 		public void onChanged(BaseEvent event) {
-			String currentUnreadChat = (String) event.eventData;
+			String currentUnreadChat = (String) event.data;
 			// Reacts only to the game center chat; event data must be a non-null String.
 			if (currentUnreadChat
 					.equals(UnreadCounter.GAMECENTER_UNREAD_CHAT_NAME)) {
@@ -124,7 +127,7 @@ public class BTGameListingView extends BBBaseCloseActionView implements
 		super.onViewInit();
 		m_actionBar.setTitle(mResourceAPI.getAppName( GameStrings.title_games));
 
-		m_actionBar.addAction(new ActionBarItem() {
+		m_actionBar.addActionItem(new BadgeItem() {
 
 			@Override
 			public int getDrawable() {
@@ -174,7 +177,7 @@ public class BTGameListingView extends BBBaseCloseActionView implements
 
 	final void showMenuPopup(View anchor) {
 		PopupMenu menu = new PopupMenu(getContext());
-		menuCallback = new MenuItemClickListener() {
+		menuCallback = new OnMenuItemClickListener() {
 
 			@Override
 			public void onMenuItemClick(Object actionObj) {
@@ -192,12 +195,12 @@ public class BTGameListingView extends BBBaseCloseActionView implements
 			}
 
 		};
-		menu.setMenuItemClickListener(menuCallback);
-		menu.addItem(GameStrings.bt_game_message_center,
+		menu.setMenuListener(menuCallback);
+		menu.addItemWithTitle(GameStrings.bt_game_message_center,
 				DrawableIds.game_msg_icon, MENU_MESSAGE_CENTER);
-		menu.setWidth(210);
-		menu.build();
-		menu.showAt(anchor);
+		menu.setMaxWidth(210);
+		menu.buildDropdownMenu();
+		menu.showAnchored(anchor);
 	}
 
 	// do this everytime there is new data to show
@@ -220,8 +223,8 @@ public class BTGameListingView extends BBBaseCloseActionView implements
 					GameStrings.bt_num_new_message,
 					UnreadCounter.getInstance().getUnreadCount()));
 
-			BBChatMsgInfo msg = ChatMessageHolder.getInstance()
-					.getLatestMessage();
+			BBBuddyChat msg = ChatManager.getInstance()
+					.getLatestChat();
 
 			// With no latest message, the icon is left as it was.
 			if (msg != null) {
@@ -234,11 +237,11 @@ public class BTGameListingView extends BBBaseCloseActionView implements
 				mMessageIcon.setImageResource( DrawableIds.game_default_icon);
 				iconLoader.load(
 						message.getAppId(),
-						new UICallback<BTGameInfo>() {
+						new UICallback<GameInfo>() {
 
 							@Override
-							public void onSuccess(BTGameInfo result) {
-								mMessageIcon.setGameAvatar(result.getAvatar());
+							public void onSuccess(GameInfo result) {
+								mMessageIcon.setImageUrl(result.getIcon());
 							}
 
 							@Override
@@ -312,7 +315,7 @@ public class BTGameListingView extends BBBaseCloseActionView implements
 
 	public void onItemClick(View v, int x, int y, int pos) {
 		// pos indexes the grid adapter.
-		BTGameInfo game = mGridAdapter.getItem(pos);
+		GameInfo game = mGridAdapter.getItem(pos);
 		String packageName = game.getPackageName();
 		PackageUtils.launchApp(getActivity(), packageName, null);
 	}
@@ -321,7 +324,7 @@ public class BTGameListingView extends BBBaseCloseActionView implements
 	@Override
 	public void onShowView() {
 		super.onShowView();
-		EventBus.register("onGamesListItemClick",
+		EventBus.getInstance().register("onGamesListItemClick",
 				onListItemClick);
 		mListWrapper.register();
 
@@ -336,7 +339,7 @@ public class BTGameListingView extends BBBaseCloseActionView implements
 		// A loading event is fired only when a refresh really started; onDataRefresh always fires
 		// the closing event.
 		if (hasRefresh) {
-			EventBus.fire("LoadEvent",
+			EventCenter.fire("LoadEvent",
 					new LoadingEvent(1, BTNewGamesAdapter.class));
 		}
 	}
@@ -351,7 +354,7 @@ public class BTGameListingView extends BBBaseCloseActionView implements
 			checkEmpty();
 		}
 
-		EventBus.fire("LoadEvent",
+		EventCenter.fire("LoadEvent",
 				new LoadingEvent(0, BTNewGamesAdapter.class));
 	}
 
@@ -359,16 +362,16 @@ public class BTGameListingView extends BBBaseCloseActionView implements
 	public void onInstallBBNotification() {
 		super.onInstallBBNotification();
 		// Registered here and removed in onFreeBBNotification, so the two must stay paired.
-		register("chat_arrived", onNewGameMessageArrival);
+		register("chat_arrived", onNewGameMessageArrival, BusType.NETWORK_BUS);
 		
-		UnreadManager.getInstance().getUnreadNotifier().addListener(onGameCenterUnreadChanged);
+		ManagerHub.getInstance().getUnreadNotifier().addListener(onGameCenterUnreadChanged);
 	}
 
 	@Override
 	public void onFreeBBNotification() {
 		super.onFreeBBNotification();
-		unregister("chat_arrived", onNewGameMessageArrival);
+		unregister("chat_arrived", onNewGameMessageArrival, BusType.NETWORK_BUS);
 		
-		UnreadManager.getInstance().getUnreadNotifier().removeListener(onGameCenterUnreadChanged);
+		ManagerHub.getInstance().getUnreadNotifier().removeListener(onGameCenterUnreadChanged);
 	}
 }

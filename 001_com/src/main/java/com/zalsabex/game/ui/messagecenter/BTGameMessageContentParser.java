@@ -23,4 +23,32 @@ public class BTGameMessageContentParser {
         }
         return gameCenterMessage;
     }
+
+    /**
+     * One game message-center message: the game's app id, its title and its time in seconds, as
+     * the JSON content of the chat carries them.
+     */
+    public static class BTGameMessageCenterMessage {
+        private final int appId;
+        private final String title;
+        private final int time;
+
+        public BTGameMessageCenterMessage(JSONObject object) {
+            appId = object.optInt("app_id");
+            title = object.optString("title");
+            time = object.optInt("time");
+        }
+
+        public int getAppId() {
+            return appId;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public int getTime() {
+            return time;
+        }
+    }
 }

@@ -2,7 +2,7 @@ package com.zalsabex.game.ui.messagecenter;
 
 import android.widget.ListView;
 
-import com.zalsabex.game.R;
+import com.zalsabex.R;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.manager.ChatManager;
 import com.veltenex.manager.UnreadCountManager;

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zalsabex.game.R;
+import com.zalsabex.R;
 import com.zalsabex.game.ui.widget.GameAvatarView;
+import com.zalsabex.game.ui.messagecenter.BTGameMessageContentParser.BTGameMessageCenterMessage;
 import com.zalsabex.gameapi.GameAPI;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBUserInfo;

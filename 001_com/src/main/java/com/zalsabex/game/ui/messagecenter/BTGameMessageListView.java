@@ -3,7 +3,7 @@ package com.zalsabex.game.ui.messagecenter;
 import android.content.Context;
 import android.view.View;
 
-import com.zalsabex.game.R;
+import com.zalsabex.R;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.manager.ChatManager;
