@@ -74,6 +74,8 @@ def main():
     for d in ("stubs", "target/generated-sources/r"):
         for top, _, fs in os.walk(d):
             extra += [os.path.join(top, f) for f in fs if f.endswith(".java")]
+    # Kotlin stand-ins under stubs/ (e.g. the synthetic view properties) go to kotlinc only.
+    kt_extra = [os.path.join(top, f) for top, _, fs in os.walk("stubs") for f in fs if f.endswith(".kt")]
     if "--kotlin" in sys.argv:
         left = set()
     cp = library_classpath()
@@ -87,7 +89,7 @@ def main():
             # A fresh output each round, so no class of a Kotlin file dropped earlier is left there.
             shutil.rmtree(kt_out, ignore_errors=True)
             r = subprocess.run(["java", "-Xmx8g", "-cp", kotlin_compiler(), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler"]
-                               + KOTLIN_ARGS + ["-cp", cp, "-d", kt_out] + kts + todo + extra,
+                               + KOTLIN_ARGS + ["-cp", cp, "-d", kt_out] + kts + kt_extra + todo + extra,
                                capture_output=True, text=True)
             kt_bad = {os.path.relpath(p) for p in KT_ERR.findall(r.stdout + r.stderr)}
             if kt_bad:

@@ -20,7 +20,7 @@ final class CommunityTabHideDotObserver<T> implements android.arch.lifecycle.Obs
   public final void onChanged(Object o) {
     Integer integer = (Integer) o;
     // The item position is used as the tab index, so the adapter order must match the tab order.
-    Iterator iterator = VideoCommunitiesView.getTabAdapter(view).getItems().iterator();
+    Iterator iterator = VideoCommunitiesView.getTabAdapter(view).getTabs().iterator();
     int position = 0;
     while (iterator.hasNext()) {
       Object element = iterator.next();

@@ -19,7 +19,7 @@ final class CommunityTabShowDotObserver<T> implements android.arch.lifecycle.Obs
   @Override
   public final void onChanged(Object o) {
     Integer integer = (Integer) o;
-    Iterator iterator = VideoCommunitiesView.getTabAdapter(view).getItems().iterator();
+    Iterator iterator = VideoCommunitiesView.getTabAdapter(view).getTabs().iterator();
     int i = 0;
     while (iterator.hasNext()) {
       Object element = iterator.next();

@@ -272,7 +272,7 @@ public final class HashTagEventActivity
       String url = getURL();
       // Links with no URL, an empty URL or no view are ignored.
       if ((url != null) && (((CharSequence)url).length() > 0) && (view != null)) {
-        BTWebViewActivity.start(view.getContext(), getURL(), "");
+        BTWebViewActivity.open(view.getContext(), getURL(), "");
       }
     }
   }

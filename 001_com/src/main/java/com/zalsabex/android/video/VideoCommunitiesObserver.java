@@ -15,7 +15,7 @@ final class VideoCommunitiesObserver<T> implements android.arch.lifecycle.Observ
     ArrayList list = (ArrayList) o;
     // A null list is ignored. Tabs are built only after the adapter holds the new items.
     if (list != null) {
-      VideoCommunitiesView.getTabAdapter(view).setItems(list);
+      VideoCommunitiesView.getTabAdapter(view).setTabs(list);
       VideoCommunitiesView.populateTabs(view);
     }
   }

@@ -144,4 +144,12 @@ class VideoCommunitiesView(
         }
 
     }
+
+    // For the Java observers of this page.
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    companion object {
+        @JvmStatic fun getTabAdapter(view: VideoCommunitiesView) = view.tabAdapter
+        @JvmStatic fun populateTabs(view: VideoCommunitiesView) = view.populateTabs()
+    }
 }

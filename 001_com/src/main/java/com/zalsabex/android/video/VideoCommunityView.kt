@@ -1,5 +1,6 @@
 package com.zalsabex.android.video
 
+import android.view.View
 import android.arch.lifecycle.LifecycleOwner
 import android.arch.lifecycle.Observer
 import com.zalsabex.video.player.VideoItem
@@ -84,4 +85,10 @@ class VideoCommunityView (context: Context, mLifecycleOwner: LifecycleOwner) : F
   override fun onTabUnselected(p0: TabLayout.Tab?) {
   }
 
+  // For the Java observers of this page.
+  fun findCachedView(id: Int): View? = findViewById(id)
+
+  companion object {
+    @JvmStatic fun getAdapter(view: VideoCommunityView) = view.adapter
+  }
 }

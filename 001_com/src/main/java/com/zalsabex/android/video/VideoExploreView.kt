@@ -1,5 +1,6 @@
 package com.zalsabex.android.video
 
+import android.view.View
 import android.arch.lifecycle.LifecycleOwner
 import android.content.Context
 import android.support.design.widget.TabLayout
@@ -84,4 +85,10 @@ class VideoExploreView(context: Context, mLifecycleOwner: LifecycleOwner) : Fram
   override fun onTabUnselected(p0: TabLayout.Tab?) {
   }
 
+  // For the Java observers of this page.
+  fun findCachedView(id: Int): View? = findViewById(id)
+
+  companion object {
+    @JvmStatic fun getAdapter(view: VideoExploreView) = view.adapter
+  }
 }

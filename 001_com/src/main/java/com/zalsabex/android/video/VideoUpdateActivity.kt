@@ -3,12 +3,14 @@ package com.zalsabex.android.video
 import android.app.NotificationManager
 import android.arch.lifecycle.Lifecycle
 import android.arch.lifecycle.LifecycleObserver
+import android.arch.lifecycle.Observer
 import android.arch.lifecycle.OnLifecycleEvent
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v4.widget.SwipeRefreshLayout
+import android.view.View
 import com.zalsabex.R
 import com.zalsabex.ui.view.home.BTHomeMenuActivity
 import com.veltenex.app.NetworkLevels
@@ -31,9 +33,9 @@ class VideoUpdateActivity : BTCompatActivity(), LifecycleObserver, SwipeRefreshL
             this.bbActionBar.setTitle(resources.getString(R.string.bt_video_activities))
 
             this.viewModel = ViewModelProviders.of(this).get(DataViewModel::class.java)
-            viewModel!!.result.observe(this, NotificationListObserver(this))
-            VideoDiscoveryRegistry.getDiscoveryModel().requests.observe(this@VideoUpdateActivity, NotificationReloadObserver(this))
-            TokenModelHolder.getTokenModel().getLiveData().observe(this, NotificationLoadObserver(this))
+            viewModel!!.result.observe(this, NotificationListObserver<Any>(this))
+            VideoDiscoveryRegistry.getDiscoveryModel().requests.observe(this@VideoUpdateActivity, NotificationReloadObserver<Any>(this) as Observer<NotificationCounts>)
+            TokenModelHolder.getTokenModel().getTokenLiveData().observe(this, NotificationLoadObserver<Any>(this) as Observer<String>)
             // Registering itself as a lifecycle observer makes clearSummary run on every pause and
             // loadData on every start.
             lifecycle.addObserver(this)
@@ -77,5 +79,12 @@ class VideoUpdateActivity : BTCompatActivity(), LifecycleObserver, SwipeRefreshL
         } else {
             super.onBackPressed()
         }
+    }
+
+    // For the Java observers of this screen.
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    companion object {
+        @JvmStatic fun getViewModel(activity: VideoUpdateActivity) = activity.viewModel
     }
 }

@@ -135,6 +135,16 @@ public final class BTShortVideoInfoModel extends ViewModel {
         return (LiveData)result;
     }
 
+    /**
+     * Posts a comment (a reply to the comment at replyTo when non-zero) and puts the returned card
+     * at the head of the video's comment list; the result tells whether it was sent.
+     */
+    public final LiveData<Boolean> addComment(VideoItem video, int replyTo, String content, List<Integer> atIds) {
+        MutableLiveData result = new MutableLiveData();
+        bolts.Task.callInBackground((Callable)new VideoListPageFetcher(this, video, replyTo, atIds, content)).continueWith((bolts.Continuation)(new PrependVideoContinuation(this, video, result)), bolts.Task.UI_THREAD_EXECUTOR);
+        return (LiveData)result;
+    }
+
     public static LiveData<Boolean> likeComment(VideoCard comment, int action) {
         MutableLiveData result = new MutableLiveData();
         bolts.Task.callInBackground((Callable)new VideoActionCallable(comment, action, result)).continueWith((bolts.Continuation)(new ResetOnErrorContinuation(result)));

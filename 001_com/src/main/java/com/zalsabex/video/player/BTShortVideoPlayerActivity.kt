@@ -3,6 +3,7 @@ package com.zalsabex.video.player
 import android.animation.ValueAnimator
 import android.arch.lifecycle.LifecycleObserver
 import android.arch.lifecycle.LifecycleOwner
+import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -29,15 +30,14 @@ import com.veltenex.feature.FeatureSwitch
 import com.veltenex.manager.core.TokenModelHolder
 import com.veltenex.ui.base.BTCompatActivity
 import com.veltenex.ui.control.BTChatEditText
-import com.veltenex.ui.control.BTPopupMenu
+import com.veltenex.ui.control.PopupMenu
 import com.veltenex.log.Logger
-import com.veltenex.util.NumberFormatUtil
-import com.veltenex.util.ScreenUtil
+import com.veltenex.log.DeviceInfo2
 import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.activity_short_video_player.*
-import kotlinx.android.synthetic.main.popup_short_video_comment.*
-import kotlinx.android.synthetic.main.view_player_page.view.*
-import kotlinx.android.synthetic.main.view_short_video_info.view.*
+import kotlinx.android.synthetic.main.video_comment_list_popup.view.*
+import kotlinx.android.synthetic.main.bt_video_container.view.*
+import kotlinx.android.synthetic.main.bt_video_info_view.view.*
 import java.util.ArrayList
 
 /**
@@ -61,8 +61,8 @@ class BTShortVideoPlayerActivity : BTCompatActivity(), LifecycleObserver {
     internal var hashTagModel = null as HashTagVideoModel?
     private var firstLoad = true
 
-    private val backClickListener: View.OnClickListener = BackButtonClickListener(this)
-    private val followClickListener: View.OnClickListener = FollowButtonClickListener(this)
+    private val backClickListener: View.OnClickListener = BackClickListener(this)
+    private val followClickListener: View.OnClickListener = FollowClickListener(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,7 +96,7 @@ class BTShortVideoPlayerActivity : BTCompatActivity(), LifecycleObserver {
         }
 
         lifecycle.addObserver(this)
-        TokenModelHolder.getTokenModel().getTokenModel().observe(this, BackClickListenerOwner(this))
+        TokenModelHolder.getTokenModel().getTokenLiveData().observe(this, AutoPlayObserver<String>(this) as Observer<String>)
 
         shortVideoInfoModel = ViewModelProviders.of(this).get(BTShortVideoInfoModel::class.java)
         followingModel = ViewModelProviders.of(this).get(FollowingModel::class.java)
@@ -114,12 +114,12 @@ class BTShortVideoPlayerActivity : BTCompatActivity(), LifecycleObserver {
 
         shortVideoInfoModel.setInputText(screenName)
 
-        mDetector = GestureDetectorCompat(self, GestureListenerImpl(self))
+        mDetector = GestureDetectorCompat(self, DoubleTapListener(self))
         pageAdapter = VideoPagerAdapter(self)
         videoListView.layoutManager = LinearLayoutManager(self)
         videoListView.adapter = pageAdapter
         videoListView.setHasFixedSize(true)
-        videoListView.setOnTouchListener(VideoListTouchListener(self))
+        videoListView.setOnTouchListener(SeekTouchListener(self))
 
         // Swipe right goes back and swipe left opens the uploader's profile. Nothing is drawn
         // during the swipe and onMove refuses reordering, so the page never visibly slides.
@@ -155,7 +155,7 @@ class BTShortVideoPlayerActivity : BTCompatActivity(), LifecycleObserver {
         val delegate = playbackController
         if (delegate != null) {
             val recyclerView = videoListView
-            val source = PrefetchUrlSourceImpl(self)
+            val source = VideoPageListener(self)
             val snapHelper = PagerSnapHelper()
             // The snap helper makes every fling settle on exactly one full-screen page.
             snapHelper.attachToRecyclerView(recyclerView)
@@ -167,7 +167,7 @@ class BTShortVideoPlayerActivity : BTCompatActivity(), LifecycleObserver {
         // The prefs file name includes the user id, so each account keeps its own hint flag.
         mPreference = getSharedPreferences("video_config_${BuildConfig.USER_ID}", Context.MODE_PRIVATE)
 
-        bolts.Task.callInBackground(HintPreferenceLoader(self)).continueWith(HintPreferenceHandler(self), bolts.Task.UI_THREAD_EXECUTOR)
+        bolts.Task.callInBackground(PreferenceLoader<Boolean>(self)).continueWith(ContinuationTask<Boolean, Any>(self), bolts.Task.UI_THREAD_EXECUTOR)
     }
 
     /**
@@ -193,16 +193,16 @@ class BTShortVideoPlayerActivity : BTCompatActivity(), LifecycleObserver {
             // These sources have no shared feed. Only the firstId video and its comment state are
             // observed, so the pager holds at most that one video.
             source.isBlank() || source == "forum" || source == "hash_tags_restore" || source == "profile_videos" -> {
-                shortVideoInfoModel.getVideo(firstId).observe(this, StateObserverImpl(this))
-                shortVideoInfoModel.getComments(firstId).getStateLiveData().observe(this, NetworkErrorObserverImpl(this))
+                shortVideoInfoModel.fetchVideo(firstId).observe(this, VideoChangeObserver<VideoItem>(this) as Observer<VideoItem>)
+                shortVideoInfoModel.getVideoState(firstId).getStateLiveData().observe(this, PlayerStatusObserver<VideoStatus>(this) as Observer<VideoStatus>)
             }
-            source == "community" -> VideoModels.getCommunityModel().getVideos().observe(this, CommunityVideosObserver(this))
+            source == "community" -> VideoModels.getCommunityModel().getVideosLiveData().observe(this, FavoriteObserver<ArrayList<VideoItem>>(this) as Observer<ArrayList<VideoItem>>)
             source == "user_videos" -> {
-                VideoModels.getMyVideosModel().getVideos().observe(this, UserVideosObserver(this))
+                VideoModels.getMyVideosModel().getMyVideosLiveData().observe(this, HistoryObserver<ArrayList<VideoItem>>(this) as Observer<ArrayList<VideoItem>>)
             }
-            source == "following" -> VideoModels.getFollowModel().getVideos().observe(this, RelatedVideoObserver(this))
-            source == "hash_tags" -> hashTagModel?.getVideos()?.observe(this, VideoFeedObserver(this))
-            source == "explore" -> VideoModels.getExploreModel().getVideos().observe(this, ExploreVideosObserver(this))
+            source == "following" -> VideoModels.getFollowModel().getVideosLiveData().observe(this, RelatedVideoObserver<ArrayList<VideoItem>>(this) as Observer<ArrayList<VideoItem>>)
+            source == "hash_tags" -> hashTagModel?.getVideosLiveData()?.observe(this, VideoFeedObserver<ArrayList<VideoItem>>(this) as Observer<ArrayList<VideoItem>>)
+            source == "explore" -> VideoModels.getExploreModel().getVideosLiveData().observe(this, VideoListObserver<ArrayList<VideoItem>>(this) as Observer<ArrayList<VideoItem>>)
             else -> Logger.log("Unknown video source")
         }
     }
@@ -238,7 +238,7 @@ class BTShortVideoPlayerActivity : BTCompatActivity(), LifecycleObserver {
             }
         }
 
-        shortVideoInfoModel.trackVideoView("")
+        shortVideoInfoModel.switchVideo("", "")
         resumedOnce = false
 
         // The hint moves the list while it runs. If it is cancelled midway, the list is scrolled
@@ -296,7 +296,7 @@ class BTShortVideoPlayerActivity : BTCompatActivity(), LifecycleObserver {
     }
 
     internal fun onVideoSelected(video: VideoItem) {
-        shortVideoInfoModel.trackVideoView(video.getVid(), video.getTrackInfo())
+        shortVideoInfoModel.switchVideo(video.getVid(), source)
         firstId = video.getVid()
         if (!source.isBlank()) {
             // One video can sit in several feeds, so the raised view count is pushed to every
@@ -310,12 +310,12 @@ class BTShortVideoPlayerActivity : BTCompatActivity(), LifecycleObserver {
         }
     }
 
-    private fun submitVideoAction(video: VideoItem) {
-        shortVideoInfoModel.submitVideoAction(video).observe(this, IgnoreResultObserver)
+    internal fun likeVideo(video: VideoItem) {
+        BTShortVideoInfoModel.`fetchVideoDetail$default`(shortVideoInfoModel, video, 0, 0).observe(this, ReportResultObserver.INSTANCE as Observer<Any>)
     }
 
     // replaces the tagged user at the start of the input with the given one, keeping the typed text
-    private fun insertUserTag(inputField: BTChatEditText, user: TaggedUser) {
+    internal fun startReply(inputField: BTChatEditText, user: VideoCard) {
         // Example: text of 7 chars with a tag at offset 0 and length 4. The first 4 chars are cut,
         // the remaining 3 are kept, and they are appended after the new tag.
         if (inputField.text.isNotEmpty() && inputField.userTags.isNotEmpty()) {
@@ -330,7 +330,7 @@ class BTShortVideoPlayerActivity : BTCompatActivity(), LifecycleObserver {
         val input = inputField.text.toString()
         inputField.setText("")
         inputField.updateTagSpans()
-        inputField.addUserTag(user.getName(), user.getUserId().toInt())
+        inputField.addUserTag(user.getUrl(), user.getNickname().toInt())
         // The tag is added to an empty field first, so it always sits at the start ahead of the
         // typed text.
         inputField.setText(inputField.text.append(input))
@@ -339,64 +339,64 @@ class BTShortVideoPlayerActivity : BTCompatActivity(), LifecycleObserver {
         inputField.setSelection(inputField.length())
     }
 
-    private fun showScrollHint() {
+    internal fun startHintAnimation() {
         // The flag is written before the animation starts, so the hint shows only once per prefs
         // file even if it is cancelled.
-        mPreference.edit().putBoolean(VideoConfigKeys.getScrollHintKey(), true).apply()
+        mPreference.edit().putBoolean(PlayerLauncher.getScrollHintKey(), true).apply()
         hintVisible = false
         // Runs 0 to HINT_OFFSET in 1 s, then reverses once, so the list moves out and back over 2
         // s in total.
-        hintAnimator = ValueAnimator.ofInt(0, ScreenUtil.HINT_OFFSET)
+        hintAnimator = ValueAnimator.ofInt(0, resources.displayMetrics.heightPixels / 5)
         hintAnimator!!.duration = 1000L
         hintAnimator!!.interpolator = AccelerateDecelerateInterpolator()
         // Holds the previous animated value, starting at 0, for the update listener.
         val lastValue = Ref.IntRef()
         lastValue.element = 0
-        hintAnimator!!.addUpdateListener(HintAnimationUpdateListener(this, lastValue))
+        hintAnimator!!.addUpdateListener(ScrollAnimatorListener(this, lastValue))
         hintAnimator!!.repeatCount = 1
         hintAnimator!!.repeatMode = ValueAnimator.REVERSE
         hintAnimator!!.start()
     }
 
     private fun bindVideoView(playerView: PlayerPageView, video: VideoItem) {
-        shortVideoInfoModel.getComments(video.getVid()).getStateLiveData().observe(this, PlayerStateObserver(this, playerView))
+        shortVideoInfoModel.getVideoState(video.getVid()).getStateLiveData().observe(this, VideoStateObserver<VideoStatus>(this, playerView))
     }
 
     private fun attachPlayerListeners(playerView: PlayerPageView, video: VideoItem) {
-        val reportListener = ReportReasonListener(this, video)
-        val menuListener = VideoMenuListener(this, playerView, video, reportListener)
-        val menu = BTPopupMenu(this)
+        val reportListener = ReportMenuListener(this, video)
+        val menuListener = MoreMenuClickListener(this, playerView, video, reportListener)
+        val menu = PopupMenu(this)
         // Other users' videos get report (id 1) and not interested (id 2). Your own get only
         // delete (id 0). The ids are what the menu listener receives.
         if (video.userId.toInt() != BuildConfig.USER_ID) {
-            menu.addItem(R.string.bt_report, 1)
-            menu.addItem(R.string.bt_report_not_insterested, 2)
+            menu.addItemWithoutIcon(R.string.bt_report, 1)
+            menu.addItemWithoutIcon(R.string.bt_report_not_insterested, 2)
         } else {
-            menu.addItem(R.string.bt_delete, 0)
+            menu.addItemWithoutIcon(R.string.bt_delete, 0)
         }
-        menu.prepare()
-        menu.setOnItemClickListener(menuListener)
-        playerView.videoInfoView.videoMenuBtn.setOnClickListener(VideoMenuButtonClickListener(this, video, menu))
+        menu.buildFullscreenMenu()
+        menu.setMenuListener(menuListener)
+        playerView.videoInfoView.videoMenuBtn.setOnClickListener(PopupDismissClickListener(this, video, menu))
 
         // the popup's listeners need the popup itself, so it is passed by reference
-        val mCommentPopup = Ref.ObjectRef<BTShortVideoCommentPopup>()
+        val mCommentPopup = Ref.ObjectRef<BTShortVideoCommentPopup?>()
         mCommentPopup.element = BTShortVideoCommentPopup(this,
                 CommentLongClickListener(this, mCommentPopup, playerView, video),
-                CommentClickListener(this, mCommentPopup))
-        mCommentPopup.element.commentList.setOnLoadMore(CommentLoadMoreListener(this, video))
-        mCommentPopup.element.sendComment?.setOnClickListener(SendCommentClickListener(this, mCommentPopup, video))
-        playerView.videoInfoView.commentInputBtn.setOnClickListener(CommentInputClickListener(this, mCommentPopup, playerView, video))
-        playerView.videoInfoView.videoComment.setOnClickListener(CommentButtonClickListener(this, mCommentPopup, playerView, video))
-        mCommentPopup.element.commentCount.text = resources.getString(R.string.comments_label,
-                NumberFormatUtil.format(video.getCommentCount()))
-        shortVideoInfoModel.getComments(video.getVid()).getCountLiveData().observe(this, CommentsObserver(this, playerView, mCommentPopup))
-        shortVideoInfoModel.getComments(video.getVid()).getFollowingLiveData().observe(this, CommentListObserver(mCommentPopup))
+                ReplyClickListener(this, mCommentPopup))
+        mCommentPopup.element!!.commentList.onLoadMore = VideoActionCallback(this, video)
+        mCommentPopup.element!!.sendComment?.setOnClickListener(SendCommentClickListener(this, mCommentPopup, video))
+        playerView.videoInfoView.commentInputBtn.setOnClickListener(CommentLoadClickListener(this, mCommentPopup, playerView, video))
+        playerView.videoInfoView.videoComment.setOnClickListener(CommentOpenClickListener(this, mCommentPopup, playerView, video))
+        mCommentPopup.element!!.commentCount.text = resources.getString(R.string.comments_label,
+                DeviceInfo2.formatNumber(video.getCommentCount()))
+        shortVideoInfoModel.getVideoState(video.getVid()).getCountLiveData().observe(this, CommentCountObserver<Int>(this, playerView, mCommentPopup) as Observer<Int>)
+        shortVideoInfoModel.getVideoState(video.getVid()).getFollowingLiveData().observe(this, HasMoreObserver<Boolean>(mCommentPopup) as Observer<Boolean>)
 
-        val shareCallback = ShareCallback(this, playerView, video)
+        val shareCallback = VideoShareListener(this, playerView, video)
         playerView.videoInfoView.videoShare.setOnClickListener(ShareClickListener(this, shareCallback, playerView))
         playerView.videoInfoView.videoBackBtn.setOnClickListener(backClickListener)
-        playerView.videoInfoView.videoLike.setOnClickListener(LikeClickListener(this, video, playerView))
-        VideoModels.getUserStateModel().getState().observe(this, UserStateObserver(this, video, playerView))
+        playerView.videoInfoView.videoLike.setOnClickListener(FollowClickListener2(this, video, playerView))
+        VideoModels.getGlobalFollowModel().getUserFollowEvent().observe(this, FollowStateObserver<Pair<String, Int>>(this, video, playerView))
         playerView.videoInfoView.videoFollow.setOnClickListener(followClickListener)
     }
 
@@ -461,7 +461,7 @@ class BTShortVideoPlayerActivity : BTCompatActivity(), LifecycleObserver {
             if (holder.itemView?.tag != null) {
                 val video = holder.itemView.tag as String
 
-                val model = shortVideoInfoModel.getComments(video)
+                val model = shortVideoInfoModel.getVideoState(video)
                 model.getIndexLiveData().removeObservers(lifecycleOwner)
                 model.getLoadingLiveData().removeObservers(lifecycleOwner)
                 model.getCountLiveData().removeObservers(lifecycleOwner)
@@ -471,7 +471,7 @@ class BTShortVideoPlayerActivity : BTCompatActivity(), LifecycleObserver {
                 model.getItemsLiveData().removeObservers(lifecycleOwner)
                 model.getFollowingLiveData().removeObservers(lifecycleOwner)
 
-                shortVideoInfoModel.clearVideoInfo(video)
+                shortVideoInfoModel.removeVideoState(video)
             }
         }
 
@@ -498,6 +498,26 @@ class BTShortVideoPlayerActivity : BTCompatActivity(), LifecycleObserver {
 
         @JvmStatic
         fun getPlaybackController(that: BTShortVideoPlayerActivity) = that.playbackController
+
+        // Accessors for the Java listeners and observers of this screen.
+        @JvmStatic fun getHashTagModel(that: BTShortVideoPlayerActivity) = that.hashTagModel
+        @JvmStatic fun getHintAnimator(that: BTShortVideoPlayerActivity) = that.hintAnimator
+        @JvmStatic fun clearHintAnimator(that: BTShortVideoPlayerActivity, animator: ValueAnimator?) { that.hintAnimator = animator }
+        @JvmStatic fun getHintVisible(that: BTShortVideoPlayerActivity) = that.hintVisible
+        @JvmStatic fun setHintVisible(that: BTShortVideoPlayerActivity, visible: Boolean?) { that.hintVisible = visible }
+        @JvmStatic fun isResumedOnce(that: BTShortVideoPlayerActivity) = that.resumedOnce
+        @JvmStatic fun setResumedOnce(that: BTShortVideoPlayerActivity, resumed: Boolean) { that.resumedOnce = resumed }
+        @JvmStatic fun getReasonPorn(that: BTShortVideoPlayerActivity) = that.modeOne
+        @JvmStatic fun getReasonScam(that: BTShortVideoPlayerActivity) = that.modeTwo
+        @JvmStatic fun getReasonIllegalActivities(that: BTShortVideoPlayerActivity) = that.modeThree
+        @JvmStatic fun getReasonOthers(that: BTShortVideoPlayerActivity) = that.modeFour
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun onVideosLoaded(that: BTShortVideoPlayerActivity, list: List<*>?) = that.updateVideos(list as List<VideoItem>?)
+        // fetches the opened video again, e.g. once a session token arrives
+        @JvmStatic fun refreshVideoList(that: BTShortVideoPlayerActivity) { that.shortVideoInfoModel.fetchVideo(that.firstId) }
+        @JvmStatic fun replyToComment(that: BTShortVideoPlayerActivity, input: BTChatEditText, comment: VideoCard) = that.startReply(input, comment)
+        @JvmStatic fun startHintAnimation(that: BTShortVideoPlayerActivity) = that.startHintAnimation()
+        @JvmStatic fun toggleLike(that: BTShortVideoPlayerActivity, video: VideoItem) = that.likeVideo(video)
     }
 
 }

@@ -6,9 +6,9 @@ import com.veltenex.app.AppConfig
 import com.veltenex.ui.control.PopupMenu
 import kotlin.jvm.internal.Ref.ObjectRef
 
-internal class CommentLongClickListener(val activity: BTShortVideoPlayerActivity, private val popupRef: ObjectRef<BTShortVideoCommentPopup?>, private val itemView: PlayerPageView, private val video: VideoItem) : View.OnLongClickListener {
+internal class CommentLongClickListener(@JvmField val activity: BTShortVideoPlayerActivity, @JvmField val popupRef: ObjectRef<BTShortVideoCommentPopup?>, @JvmField val itemView: PlayerPageView, @JvmField val video: VideoItem) : View.OnLongClickListener {
     override fun onLongClick(view: View?): Boolean {
-        val comment = view?.tag as VideoComment
+        val comment = view?.tag as VideoCard
         val dropDown = PopupMenu(activity)
         // Reply and report appear only when nickname differs from AppConfig.counter as a string.
         // Delete appears when they match or isInitialized() is true.
@@ -16,7 +16,7 @@ internal class CommentLongClickListener(val activity: BTShortVideoPlayerActivity
             dropDown.addItemWithoutIcon(R.string.bt_reply, 0)
             dropDown.addItemWithoutIcon(R.string.bt_report, 1)
         }
-        if (comment.nickname == AppConfig.counter.toString() || activity.isInitialized()) {
+        if (comment.nickname == AppConfig.counter.toString() || activity.initialized) {
             // Tags 0, 1 and 2 tell the menu listener which item was picked.
             dropDown.addItemWithoutIcon(R.string.bt_delete, 2)
         }

@@ -1,7 +1,7 @@
 package com.zalsabex.video.player;
 
 import com.zalsabex.locationservice.location.GeocodeHelper;
-import com.zalsabex.locationservice.location.GeocodeLevel;
+import com.zalsabex.locationservice.location.GeocodeCallback;
 import com.zalsabex.locationservice.ui.BTLocationItemView;
 import com.veltenex.app.AppConfig;
 import com.veltenex.data.CountryInfo;
@@ -28,8 +28,8 @@ final class LocationNameResolver<V> implements Callable {
     @Override
     public final Object call() {
         // First source: the single nearest point at city/country level from findNearby.
-        List<GeoPoint> geoPoints = BTLocationItemView.findNearby(this.videoDetail.getLatitude(),
-                this.videoDetail.getLongitude(), GeocodeLevel.CITY_COUNTRY, 1);
+        List<GeoPoint> geoPoints = BTLocationItemView.getLocationsFromGeocoder(this.videoDetail.getLatitude(),
+                this.videoDetail.getLongitude(), GeocodeCallback.CITY_COUNTRY, 1);
 
         String result;
         if (geoPoints != null && !geoPoints.isEmpty()) {
@@ -38,7 +38,7 @@ final class LocationNameResolver<V> implements Callable {
             // Second source: a geocode request built from a fresh GeoPoint.
             GeoPoint tmp = new GeoPoint();
             tmp.latitude = this.videoDetail.getLatitude();
-            geoPoints = GeocodeHelper.requestGeocodeResults(tmp, GeocodeLevel.CITY_COUNTRY);
+            geoPoints = GeocodeHelper.requestGeocodeResults(tmp, GeocodeCallback.CITY_COUNTRY);
 
             if (geoPoints != null && !geoPoints.isEmpty()) {
                 result = geoPoints.get(0).address;

@@ -9,7 +9,7 @@ final class PreferenceLoader<V> implements Callable<Boolean> {
     @Override
     public final Boolean call() {
         // Reads the stored scroll hint flag; an absent key counts as false.
-        return Boolean.valueOf(activity.getSharedPrefs().getBoolean(PrefKeys.getScrollHintKey(), false));
+        return Boolean.valueOf(activity.getMPreference().getBoolean(PlayerLauncher.getScrollHintKey(), false));
     }
 
     PreferenceLoader(BTShortVideoPlayerActivity activity) {

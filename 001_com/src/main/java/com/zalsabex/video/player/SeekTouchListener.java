@@ -19,7 +19,7 @@ final class SeekTouchListener implements View.OnTouchListener {
             if (valueAnimator != null) {
                 valueAnimator.cancel();
             }
-            LessSensitiveListView lessSensitiveListView = (LessSensitiveListView) activity.findCachedView(VideoViewIds.videoListView);
+            LessSensitiveListView lessSensitiveListView = (LessSensitiveListView) activity.findViewById(VideoViewIds.videoListView);
             PlayerController playerController = BTShortVideoPlayerActivity.getPlaybackController(activity);
             Integer adapterPosition = null;
 

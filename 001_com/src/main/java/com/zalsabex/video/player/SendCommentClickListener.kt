@@ -1,12 +1,13 @@
 package com.zalsabex.video.player
 
+import android.arch.lifecycle.Observer
 import android.view.View
 import com.zalsabex.R
 import com.veltenex.ui.control.BTChatEditText
 import com.ixtefen.android.widget.BButton
 import kotlin.jvm.internal.Ref.ObjectRef
 
-internal class SendCommentClickListener(private val activity: BTShortVideoPlayerActivity, private val popupRef: ObjectRef<BTShortVideoCommentPopup?>, private val video: VideoItem) : View.OnClickListener {
+internal class SendCommentClickListener(private val activity: BTShortVideoPlayerActivity, @JvmField val popupRef: ObjectRef<BTShortVideoCommentPopup?>, private val video: VideoItem) : View.OnClickListener {
     override fun onClick(v: View?) {
         var content = popupRef.element!!.findViewById<BTChatEditText>(R.id.commentInput).text.toString()
         val tags = popupRef.element!!.findViewById<BTChatEditText>(R.id.commentInput).userTags
@@ -24,13 +25,13 @@ internal class SendCommentClickListener(private val activity: BTShortVideoPlayer
         }
         // The input's tag is read as the reply target only when a mention was found; otherwise
         // position is 0.
-        val reply = if (atIds.isNotEmpty()) popupRef.element!!.findViewById<BTChatEditText>(R.id.commentInput).tag as VideoComment else null
+        val reply = if (atIds.isNotEmpty()) popupRef.element!!.findViewById<BTChatEditText>(R.id.commentInput).tag as VideoCard else null
         val position = reply?.position ?: 0
         // Disabled before the request, so the button can't be tapped again while
         // CommentSentObserver waits.
-        popupRef.element!!.isSendingComment = true
+        popupRef.element!!.sendingComment = true
         val sendButton = popupRef.element!!.findViewById<BButton>(R.id.sendComment)
         sendButton.isEnabled = false
-        activity.shortVideoInfoModel.addComment(video, position, content, atIds).observe(activity, CommentSentObserver(this))
+        activity.shortVideoInfoModel.addComment(video, position, content, atIds).observe(activity, CommentSentObserver<Boolean>(this) as Observer<Boolean>)
     }
 }

@@ -20,7 +20,7 @@ final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View clickedView) {
         // Reads the hint from the activity's preferences under PlayerLauncher's hint key, falling
         // back to the default sharing hint string.
-        String hint = this.activity.getPreferences().getString(PlayerLauncher.getHintKey(), this.activity.getString(StringIds.bt_video_sharing_hint));
+        String hint = this.activity.getMPreference().getString(PlayerLauncher.getHintKey(), this.activity.getString(StringIds.bt_video_sharing_hint));
         Activity hostActivity = (Activity) this.activity;
         Intrinsics.checkExpressionValueIsNotNull((Object) hint, "hint");
         SharingActionHandler actionHandler = this.handler;

@@ -15,12 +15,12 @@ final class VideoChangeObserver<T> implements Observer {
       VideoItem video = (VideoItem) o;
       // resumedOnce makes this one-shot: only the first change whose vid equals getFirstId() is
       // added, and later changes are ignored.
-      if (video != null && !BTShortVideoPlayerActivity.access$getResumedOnce$p(this.activity)
+      if (video != null && !BTShortVideoPlayerActivity.isResumedOnce(this.activity)
             && Intrinsics.areEqual(video.getVid(), this.activity.getFirstId())) {
-         BTShortVideoPlayerActivity.access$setResumedOnce$p(this.activity, true);
+         BTShortVideoPlayerActivity.setResumedOnce(this.activity, true);
          ArrayList<VideoItem> list = new ArrayList<>();
          list.add(video);
-         this.activity.getPageAdapter().addVideos(list);
+         this.activity.getPageAdapter().setVideos(list);
       }
    }
 

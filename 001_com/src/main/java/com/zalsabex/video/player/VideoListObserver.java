@@ -21,7 +21,7 @@ final class VideoListObserver<T> implements android.arch.lifecycle.Observer {
             // items of the filtered type are left out of the player list
             Collection<Object> collection = new ArrayList<>();
             for (Object video : videos) {
-                if (!(video instanceof FilteredVideoItem)) {
+                if (!(video instanceof HashTagItem)) {
                     collection.add(video);
                 }
             }

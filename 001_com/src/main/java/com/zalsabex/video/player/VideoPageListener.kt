@@ -19,11 +19,11 @@ class VideoPageListener(private val activity: BTShortVideoPlayerActivity) : Play
         if (index == activity.pageAdapter.itemCount - 1) {
             if (activity.source?.isNotBlank()!!) {
                 when (activity.source) {
-                    "explore" -> VideoModels.getExploreModel().e()
-                    "community" -> VideoModels.getCommunityModel().e()
-                    "following" -> VideoModels.getFollowModel().e()
-                    "hash_tags" -> activity.hashTagModel?.g()
-                    "user_videos" -> VideoModels.getMyVideosModel().g()
+                    "explore" -> VideoModels.getExploreModel().reload()
+                    "community" -> VideoModels.getCommunityModel().loadMore()
+                    "following" -> VideoModels.getFollowModel().loadMore()
+                    "hash_tags" -> activity.hashTagModel?.refresh()
+                    "user_videos" -> VideoModels.getMyVideosModel().loadNextPage()
                 }
             }
         } else if (activity.hintVisible == true) {
@@ -32,7 +32,7 @@ class VideoPageListener(private val activity: BTShortVideoPlayerActivity) : Play
     }
 
     override fun getKeys(): Array<String> {
-        return activity.pageAdapter.getVideoKeys()
+        return activity.pageAdapter.getVideoIds()
     }
 
 }

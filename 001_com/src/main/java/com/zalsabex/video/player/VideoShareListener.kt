@@ -10,7 +10,7 @@ import com.ixtefen.android.widget.AVLoadingIndicatorView
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-class VideoShareListener(private val activity: BTShortVideoPlayerActivity, private val playerView: PlayerPageView, private val video: VideoItem?): SharingActionHandler {
+class VideoShareListener(@JvmField val activity: BTShortVideoPlayerActivity, @JvmField val playerView: PlayerPageView, @JvmField val video: VideoItem?): SharingActionHandler {
 
     override fun sendMessage(input: String) {
         // Shares the video at the current playback index, not the one given to the constructor.

@@ -22,7 +22,7 @@ final class ArchitectureSaveContinuation implements bolts.Continuation {
         // Null or empty values stay in memory but are never written to preferences.
         if (!TextUtils.isEmpty(activity.arch)) {
             com.crashlytics.android.answers.Answers.getInstance().logCustom(new com.crashlytics.android.answers.CustomEvent("Video architecture").putCustomAttribute("architecture", activity.arch));
-            activity.preferences.edit().putString(key, activity.arch).apply();
+            activity.pref.edit().putString(key, activity.arch).apply();
         }
         return null;
     }

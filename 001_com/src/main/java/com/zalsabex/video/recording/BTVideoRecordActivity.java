@@ -360,7 +360,7 @@ public class BTVideoRecordActivity extends com.veltenex.ui.base.BTCompatActivity
     public void onBackPressed() {
         // Back first closes the music popup. Otherwise it pauses a running clip, then either
         // cancels (nothing recorded) or asks before discarding.
-        if (!musicEditor.dismissPopup()) {
+        if (!musicEditor.handleBack()) {
             if (status == RecordingStatus.RECORDING_STATUS_ONGOING) {
                 onRecordClick(recordButton);
             }

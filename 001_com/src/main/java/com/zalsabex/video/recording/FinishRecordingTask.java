@@ -32,12 +32,12 @@ final class FinishRecordingTask implements Runnable {
 
             // Music extras are present only when music was chosen, so the receiver must treat them
             // as optional.
-            if (listener.activity.musicEditor.hasMusic()) {
-                data.putExtra("music_path", listener.activity.musicEditor.getMusicPath());
-                data.putExtra("music_start_time", listener.activity.musicEditor.getMusicStartTime());
+            if (listener.activity.musicEditor.isPlaybackActive()) {
+                data.putExtra("music_path", listener.activity.musicEditor.getCurrentPath());
+                data.putExtra("music_start_time", listener.activity.musicEditor.getCurrentPosition());
 
-                data.putExtra("mic_volume", listener.activity.musicEditor.getMicVolume());
-                data.putExtra("music_volume", listener.activity.musicEditor.getMusicVolume());
+                data.putExtra("mic_volume", listener.activity.musicEditor.getMusicVolume());
+                data.putExtra("music_volume", listener.activity.musicEditor.getMixVolume());
             }
 
 

@@ -23,7 +23,7 @@ final class InitResultContinuation implements Continuation<Boolean, Void> {
         }
         activity.loadingIndicator.a();
         if (task.isFaulted() || !task.getResult()) {
-            DialogUtils.showErrorOnView(activity.previewLayout, StringIds.atom_init_error);
+            DialogUtils.showError(activity.previewLayout, StringIds.atom_init_error);
         } else {
             activity.prepareUpload();
         }

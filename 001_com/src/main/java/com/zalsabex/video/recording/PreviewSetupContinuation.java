@@ -24,12 +24,12 @@ final class PreviewSetupContinuation implements bolts.Continuation<RtmpStreamer,
 
     @Override
     public Object then(bolts.Task<RtmpStreamer> task) {
-        if (task.e()) {
-            Logger.error(task.g());
+        if (task.isFaulted()) {
+            Logger.error(task.getError());
         } else {
-            activity.rtmpClient = task.f();
-            activity.recorder.setup(activity, activity.rtmpClient, activity.cameraFacing, activity.videoTexture);
-            CameraSizeSelector size = activity.recorder.getPreviewSize();
+            activity.rtmpClient = task.getResult();
+            activity.recorder.configure(activity, activity.rtmpClient, activity.cameraFacing, activity.videoTexture);
+            CameraSizeSelector size = activity.recorder.getPreviewConfig();
             int screenHeight = ScreenUtils.getScreenHeight();
             // Selected width over height sets the preview height for the screen width. A 1080 wide
             // screen with 1280x720 gives 1080*1280/720 = 1920.
@@ -43,7 +43,7 @@ final class PreviewSetupContinuation implements bolts.Continuation<RtmpStreamer,
             }
             activity.videoTexture.setLayoutParams(lp);
             activity.recorder.startPreview();
-            activity.recorder.setPreview(activity.videoTexture);
+            activity.recorder.attachTouchFocus(activity.videoTexture);
 
             // Record and option controls appear only after setup succeeds.
             activity.recordButton.setVisibility(View.VISIBLE);

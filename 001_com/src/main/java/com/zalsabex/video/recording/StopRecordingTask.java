@@ -24,7 +24,7 @@ final class StopRecordingTask implements Callable {
         listener.activity.recordedDuration = listener.activity.progressView.removeLastClip();
         listener.activity.timeText.setText(listener.activity.getString(StringIds.bt_video_duration_format, listener.activity.recordedDuration / 1000f));
 
-        listener.activity.musicEditor.setDuration(listener.activity.recordedDuration);
+        listener.activity.musicEditor.seekBy(listener.activity.recordedDuration);
 
         listener.activity.resetDeleteState();
         // Delete stays enabled and visible only while some recorded time remains.
