@@ -15,7 +15,7 @@ implements Observer<T> {
     @Override
     public final void onChanged(Object object) {
         Boolean hasMore = (Boolean) object;
-        ((ListViewWithLoadMore) this.view._$_findCachedViewById(R.id.listView)).setHasMore(Boolean.TRUE.equals(hasMore));
+        ((ListViewWithLoadMore) this.view.findViewCached(R.id.listView)).setHasMore(Boolean.TRUE.equals(hasMore));
     }
 
     HasMoreObserver(LookAroundView lookAroundView) {

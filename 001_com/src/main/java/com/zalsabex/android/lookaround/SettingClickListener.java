@@ -11,7 +11,7 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LookAroundView.getModel(this.holder.lookAroundView).setInvisible();
+        LookAroundView.getModel(this.holder.getLookAroundView()).setInvisible();
     }
 
     SettingClickListener(LookAroundView.LookAroundSettingViewHolder lookAroundSettingViewHolder) {

@@ -68,8 +68,8 @@ class MessageModel : ViewModel()  {
         @JvmStatic
         fun openRecentItem(recentItem: RecentItem){
             // Marking read runs after the delete task, on the Task.UI_THREAD_EXECUTOR executor.
-            Task.call(RecentItemDeleteTask(recentItem), AnyThreadExecutor)
-                    .continueWith(MarkAllReadContinuation, Task.UI_THREAD_EXECUTOR)
+            Task.call(RecentItemDeleteTask(recentItem), AnyThreadExecutor.INSTANCE)
+                    .continueWith(MarkAllReadContinuation.INSTANCE, Task.UI_THREAD_EXECUTOR)
         }
     }
 }

@@ -14,7 +14,7 @@ internal class RecentChatObserver<T>(private val messageView: MessageView) : Obs
         if ((t as List<*>).isNotEmpty()) {
             messageView.findViewById<RecyclerView>(ResourceIds.btRecentChatList).visibility = View.VISIBLE
             messageView.findViewById<LinearLayout>(ResourceIds.btRecentChatEmpty).visibility = View.GONE
-            messageView.adapter.setItems(t as List<CacheMessageItem>)
+            messageView.adapter.setItems(t as List<RecentItem>)
         } else {
             messageView.findViewById<RecyclerView>(ResourceIds.btRecentChatList).visibility = View.GONE
             messageView.findViewById<LinearLayout>(ResourceIds.btRecentChatEmpty).visibility = View.VISIBLE

@@ -11,7 +11,7 @@ public final class RecentChatViewHolder extends RecentViewHolder {
         super(itemView);
     }
 
-    public final void bind(ChatRecentItem item) {
+    public final void bind(RecentChatItem item) {
         super.bind((RecentItem) item);
         if (item.isService()) {
             BBAvatarControl2 avatarImage = (BBAvatarControl2) this.itemView.findViewById(R.id.avatarImage);

@@ -10,7 +10,7 @@ public final class RecentClubViewHolder extends RecentViewHolder {
         super(itemView);
     }
 
-    public final void bind(ClubRecentItem item) {
+    public final void bind(RecentClubItem item) {
         super.bind((RecentItem) item);
         ImageView badge = (ImageView) this.itemView.findViewById(R.id.badge);
         badge.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ class RecentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.bind(item as RecentClubItem)
         } else if( holder is RecentNavigateViewHolder ) {
             // Navigation rows only store the item as the view tag.
-            holder.itemView.tag = item as RecentNavItem
+            holder.itemView.tag = item as RecentNavigateItem
         }
         val v = holder.itemView?.findViewById<View>(R.id.divider)
         // Hides the divider under the last row only.
@@ -68,7 +68,7 @@ class RecentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             discussionViewType
         } else if (item is RecentClubItem) {
             clubViewType
-        } else if (item is RecentNavItem) {
+        } else if (item is RecentNavigateItem) {
             // When the current and default nav match, the avatar reminder layout is used;
             // otherwise the change-id layout is used.
             if( item.defaultNav == item.currentNav ) {

@@ -8,7 +8,7 @@ import com.veltenex.ui.control.BBAvatarControl2
 import com.veltenex.ui.control.BBBadgeView
 import com.veltenex.ui.control.BTEmojiTextView
 import com.veltenex.ui.control.OnMenuItemClickListener
-import com.veltenex.log.ScreenUtils
+import com.ixtefen.android.talktalk.plugin.util.ScreenUtils
 import com.ixtefen.android.widget.BTextView
 
 /**
@@ -47,7 +47,7 @@ abstract class RecentViewHolder : RecyclerView.ViewHolder, OnMenuItemClickListen
 
     fun bind(recentItem: RecentItem) {
         // Caps the name width at half the screen width, for example 540 px on a 1080 px screen.
-        itemView.findViewById<BTextView>(R.id.tvDisplayName).maxWidth = ScreenUtils.screenWidth() / 2
+        itemView.findViewById<BTextView>(R.id.tvDisplayName).maxWidth = ScreenUtils.getScreenWidth() / 2
         // The badge shows only for positive counts. Zero or a negative count hides it.
         if (recentItem.unreadCount > 0) {
             itemView.findViewById<BBBadgeView>(R.id.tvUnread).setText(recentItem.unreadCount.toString())

@@ -12,8 +12,10 @@ import android.widget.ListView;
 
 import com.zalsabex.club.network.club.ClubRecommendListRequest;
 import com.zalsabex.ui.view.buddy.add.lookaround.cell.BTClubWidgetHost;
+import com.zalsabex.ui.view.buddy.add.lookaround.cell.BTClubWidgetHost$BTClubWidgetView;
 import com.zalsabex.ui.view.buddy.add.lookaround.cell.BTLiveShowHost;
 import com.zalsabex.ui.view.buddy.add.lookaround.cell.BTLiveWidgetHost;
+import com.zalsabex.ui.view.buddy.add.lookaround.cell.BTLiveWidgetHost$LiveShowWidgetView;
 import com.zalsabex.ui.view.buddy.add.lookaround.cell.BTLookAroundCellHost;
 import com.zalsabex.ui.view.buddy.add.lookaround.cell.LookAroundTurnOffCell;
 import com.zalsabex.ui.view.buddy.add.lookaround.cell.LookAroundUserCell;

@@ -135,7 +135,7 @@ public class BBTabMenu extends LinearLayout implements Animation.AnimationListen
 			statusView.setVisibility(View.GONE);
 			statusView.clearAnimation();
 			if(currentView instanceof LookAroundView) {
-				((LookAroundView)currentView).updateNetworkStatus(!NetworkUtils.isNetworkConnected());
+				((LookAroundView)currentView).setNetworkError(!NetworkUtils.isNetworkConnected());
 			} else if(currentView instanceof MessageView) {
 				((MessageView)currentView).setActionBarVisible(!NetworkUtils.isNetworkConnected());
 			}

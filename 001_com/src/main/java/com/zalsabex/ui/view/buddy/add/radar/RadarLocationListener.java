@@ -22,7 +22,7 @@ final class RadarLocationListener implements LocationListener2 {
             geoPoint.latitude = (float) location.getLatitude();
             geoPoint.longitude = (float) location.getLongitude();
             Logger.d("location got, send radar info!!!!!!!!!");
-            RadarManager.getInstance().sendLocation(geoPoint);
+            RadarManager.getInstance().startRadar(geoPoint);
             radarView.lastSentTime = TimeUtils.currentUnixSeconds();
         }
     }
