@@ -134,8 +134,8 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     TextView whisperTimerText; // timer shown while whisper mode is on
     TextView voiceWhisperTimer; // timer shown beside the voice note controls while whisper mode is on
 
-    BBRefreshableChatListView chatListView;
-    AnimateMediaButton mediaButton;
+    private BBRefreshableChatListView chatListView;
+    private AnimateMediaButton mediaButton;
     public ChatController chatController;
     public BBChatMenuPanel menuPanel;
     public BTEmojiEditText inputEditText;
@@ -146,12 +146,12 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     Button voiceNoteHoldButton;
     View.OnTouchListener voiceNoteTouchListener;
 
-    Pair<String, Bitmap> pendingImage;
+    private Pair<String, Bitmap> pendingImage;
     WhisperImagePopupWindow whisperPopup;
 
     public long chatId;
     public ChatInputPanel viewHost;
-    ScreenshotObserver screenshotObserver;
+    private ScreenshotObserver screenshotObserver;
     private MainThreadListener messageReceivedListener = new MessageReceivedListener(this);
     private MainThreadListener cameraPermissionListener = new CameraPermissionListener(this);
 
@@ -168,7 +168,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     boolean isFirstLoad = true;
     boolean dateItemSuppressed = false;
     boolean isRecordingVoice = false;
-    boolean whisperDisabled = true;
+    private boolean whisperDisabled = true;
 
     /**
      * Set at construction, so the first voice note can start only 2000 ms after the view is
@@ -181,7 +181,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     View tutorialView = null;
     Runnable removeTutorialRunnable = new RemoveTutorialRunnable(this);
 
-    ActionMenuCallback chatMenuCallback;
+    private ActionMenuCallback chatMenuCallback;
     protected int lastFirstVisibleItem = 0;
     protected String currentDate;
     // shown on top of the list with the date of the first visible message; null when not supported
@@ -189,11 +189,11 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     protected View sendMessagePanel;
     protected BBIncomingMessagePopup incomingMessagePopup;
 
-    Paint paint;
-    KeyboardHeightListener keyboardHeightListener = new KeyboardHeightHandler(this);
+    private Paint paint;
+    private KeyboardHeightListener keyboardHeightListener = new KeyboardHeightHandler(this);
     protected ArrayList<DrawableHolder> flakeHolders = new ArrayList<>();
 
-    int initialHeight = -1;
+    private int initialHeight = -1;
 
     private Listener messageAddedListener = new MessageAddedListener(this);
     private Listener messageUpdatedListener = new MessageUpdatedListener(this);
@@ -808,7 +808,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     }
 
 
-    void releaseRecorder()
+    private void releaseRecorder()
     {
         if (voiceRecordPopup != null)
         {
@@ -1095,7 +1095,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         EventBus2.getInstance().postEvent("local_chat_arrived", event);
     }
 
-    void hideKeyboard()
+    private void hideKeyboard()
     {
         KeyboardUtils.hideSoftInput(inputEditText);
         inputEditText.clearFocus();
@@ -1170,7 +1170,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         resendChatMessage(m, "");
     }
 
-    void resendChatMessage(ChatImageInfo m, String caption)
+    private void resendChatMessage(ChatImageInfo m, String caption)
     {
         boolean whisper = whisperMode == 1;
         String fileName = m.getFileName();
@@ -1231,7 +1231,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         }
     }
 
-    void showImage(ChatImageInfo info)
+    private void showImage(ChatImageInfo info)
     {
         if (info.isExternal())
         {
@@ -1270,7 +1270,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         }
     }
 
-    void shareToChat(String content)
+    private void shareToChat(String content)
     {
         sharePicker = new ChatShareHelper(this, ShareDestination.SEND_TO_CHAT);
         sharePicker.show(new ShareToChatListener(this, content));
@@ -1394,7 +1394,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         }
     }
 
-    void showForwardImageConfirm()
+    private void showForwardImageConfirm()
     {
         ClipboardHelper manager = ClipboardHelper.getInstance();
         // Only forward type 1, an image, gets a preview; other types do nothing.
@@ -1418,7 +1418,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         }
     }
 
-    void scheduleDeferredShare()
+    private void scheduleDeferredShare()
     {
         LoopScheduler.getInstance().postDelayed(new DeferredShareRunnable(this), 400);
     }

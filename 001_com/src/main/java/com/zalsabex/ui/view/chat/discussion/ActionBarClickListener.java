@@ -4,9 +4,9 @@ import android.view.View;
 
 final class ActionBarClickListener implements View.OnClickListener
 {
-    final BTGroupChatView chatView;
+    final BTDiscussionChatView chatView;
 
-    ActionBarClickListener(final BTGroupChatView chatView)
+    ActionBarClickListener(final BTDiscussionChatView chatView)
     {
         super();
         this.chatView = chatView;

@@ -20,7 +20,7 @@ final class ChatViewRefreshCallback implements SimpleCallback
         // The topic bar may not exist, so there is nothing to update then.
         if (chatView.topicBar != null)
         {
-            chatView.topicBar.update();
+            chatView.topicBar.refreshTopic();
         }
     }
 }

@@ -11,9 +11,9 @@ import com.veltenex.ui.control.BTChatEditText;
  */
 final class MentionInsertListener implements Listener
 {
-    final BTGroupChatView chatView;
+    final BTDiscussionChatView chatView;
 
-    MentionInsertListener(final BTGroupChatView chatView)
+    MentionInsertListener(final BTDiscussionChatView chatView)
     {
         this.chatView = chatView;
     }
@@ -25,7 +25,7 @@ final class MentionInsertListener implements Listener
         // Picks made for another discussion are ignored, and so are pairs with no user.
         if (pair.first == this.chatView.discussionId && pair.second != null)
         {
-            ((BTChatEditText) this.chatView.inputView).insertMention(pair.second.getDisplayName(), (int) pair.second.getUserId());
+            ((BTChatEditText) this.chatView.inputEditText).insertMention(pair.second.getDisplayName(), (int) pair.second.getUserId());
         }
     }
 }

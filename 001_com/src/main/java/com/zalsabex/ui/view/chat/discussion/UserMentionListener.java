@@ -7,9 +7,9 @@ import com.veltenex.ui.control.BTChatEditText;
 
 final class UserMentionListener implements Listener
 {
-    final BTGroupChatView chatView;
+    final BTDiscussionChatView chatView;
 
-    UserMentionListener(final BTGroupChatView chatView)
+    UserMentionListener(final BTDiscussionChatView chatView)
     {
         this.chatView = chatView;
     }
@@ -22,7 +22,7 @@ final class UserMentionListener implements Listener
         // The typed mention trigger is removed before inserting, so the mention replaces it rather
         // than following it.
         BBUserInfo userInfo = UserInfoManager.getInstance().getUserInfo(userId);
-        ((BTChatEditText) this.chatView.inputView).removeMentionTrigger();
-        ((BTChatEditText) this.chatView.inputView).insertMention(userInfo.getDisplayName(), userId);
+        ((BTChatEditText) this.chatView.inputEditText).removeMentionTrigger();
+        ((BTChatEditText) this.chatView.inputEditText).insertMention(userInfo.getDisplayName(), userId);
     }
 }
