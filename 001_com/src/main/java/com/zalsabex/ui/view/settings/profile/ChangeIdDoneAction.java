@@ -27,8 +27,8 @@ final class ChangeIdDoneAction extends BadgeItem {
         // The keyboard is hidden first, so the confirm box or reload is not covered by it.
         KeyboardUtils.hideSoftInput(this.view);
         // Only a changed ID goes to the save flow. An unchanged one just reloads the current ID.
-        if (BTChangeIDView.checkIsChanged(this.view)) {
-            BTChangeIDView.saveChangeIDResult(this.view);
+        if (BTChangeIDView.validateId(this.view)) {
+            BTChangeIDView.showConfirmPrompt(this.view);
         } else {
             this.view.loadCurrentId();
         }
