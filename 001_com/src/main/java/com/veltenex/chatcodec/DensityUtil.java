@@ -12,6 +12,10 @@ public final class DensityUtil {
 
     private final DisplayMetrics metrics;
 
+    /** Side of a post's square video box, and of a video cover thumbnail, in pixels. */
+    public static final int attachmentSize = dpToPx(160);
+    public static final int thumbnailSize = dpToPx(64);
+
     private DensityUtil(DisplayMetrics metrics) {
         this.metrics = metrics;
     }

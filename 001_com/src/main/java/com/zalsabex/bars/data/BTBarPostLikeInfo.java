@@ -91,7 +91,7 @@ public class BTBarPostLikeInfo extends BTBarPostInfo {
      * False when no thread row is loaded.
      */
     public boolean needRequestThreadLikedUserList() {
-        return super.mDBBarThreadInfo != null ? BTBarCache.getInstance().isThreadLikedUserBriefOutDate(super.mDBBarThreadInfo.getThreadId(), super.mDBBarThreadInfo.getStatTime()) : false;
+        return super.mDBBarThreadInfo != null ? BTBarCache.getInstance().isThreadLikedUserBriefOutDate(super.mDBBarThreadInfo.getThreadId()) : false;
     }
 
     public boolean isAuthorOnly() {

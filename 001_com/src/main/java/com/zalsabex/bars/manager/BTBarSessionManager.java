@@ -68,6 +68,11 @@ public class BTBarSessionManager implements LogoutListener {
         mIsMyForumListRequested = true;
     }
 
+    /** Browsing starts over: the category list is requested again. */
+    public void resetBrowse() {
+        categoryRequested = false;
+    }
+
     public void onLoginSuccess() {
         categoryRequested = false;
         mIsMyForumListRequested = false;

@@ -1,8 +1,12 @@
 package com.zalsabex.bars.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+
+import com.zalsabex.buzz.post.BTDoodleActivity;
 
 import com.veltenex.manager.core.ActivityRouter;
 
@@ -38,5 +42,15 @@ public class ActivityLauncher {
 		data.putInt("b.paid", -1);
 		intent.putExtras(data);
 		context.startActivity(intent);
+	}
+
+	/**
+	 * Opens the doodle editor on the image at imageUri; the saved doodle comes back to the
+	 * activity under request code 1200.
+	 */
+	public static void doodle(Activity activity, String imageUri) {
+		Intent intent = new Intent(activity, BTDoodleActivity.class);
+		intent.setData(Uri.parse(imageUri));
+		activity.startActivityForResult(intent, 1200);
 	}
 }

@@ -11,13 +11,13 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 
 import com.zalsabex.bars.R;
-import com.veltenex.k.a_2;
-import com.veltenex.k.ah;
-import com.veltenex.k.b;
-import com.veltenex.p.b.f;
-import com.veltenex.p.b.j;
-import com.veltenex.p.c.k;
-import com.veltenex.p.dz;
+import com.veltenex.log.Dimens;
+import com.veltenex.log.Logger;
+import com.veltenex.log.ResourceUtil;
+import com.veltenex.manager.MyInfoManager;
+import com.veltenex.manager.core.BitmapCache;
+import com.veltenex.util.ResourceHelper;
+import com.ixtefen.android.c.FileCache;
 
 import lombok.SneakyThrows;
 
@@ -63,7 +63,7 @@ public class BTBarImageProcessor
         byte[] thumbBytes = null;
         Bitmap thumbnailBitmap = null;
         try {
-            mainImageBitmap = f.a().b(uri);
+            mainImageBitmap = BitmapCache.getInstance().decode(uri);
             if (mainImageBitmap == null) {
                 throw new Exception("image is null");
             }
@@ -106,7 +106,7 @@ public class BTBarImageProcessor
         } catch (OutOfMemoryError error) {
             // OutOfMemoryError is logged and rethrown as a plain Exception. Files already saved
             // stay on disk.
-            a_2.a(error);
+            Logger.logException(error);
             throw new Exception("Out of memory error");
         }
         return result;
@@ -128,7 +128,7 @@ public class BTBarImageProcessor
         {
             // The original bytes are saved unchanged, so the stored GIF keeps its animation and is
             // never watermarked.
-            gifInBytes = k.a().b(uri.getPath());
+            gifInBytes = FileCache.readFile(uri.getPath());
             if(gifInBytes == null)
             {
                 throw new Exception("image bytes is null exception");
@@ -169,7 +169,7 @@ public class BTBarImageProcessor
         }
         catch (OutOfMemoryError e)
         {
-            a_2.a(e);
+            Logger.logException(e);
             throw new Exception("out of memory exception");
         }
         return result;
@@ -198,19 +198,19 @@ public class BTBarImageProcessor
         Bitmap thumbNailBitmap = null;
         int originImageWidth = originImageBitmap.getWidth();
         int originImageHeight = originImageBitmap.getHeight();
-        j dimenType = measureDimension(originImageWidth, originImageHeight);
+        ImageDimension dimenType = measureDimension(originImageWidth, originImageHeight);
         float fullImageAspectRatio;
         int targetWidth;
         int targetHeight;
         switch (dimenType)
         {
             //width == height
-            case a :
+            case SQUARE :
                 thumbNailBitmap = ThumbnailUtils.extractThumbnail(originImageBitmap, THUMB_MAX_SIZE, THUMB_MAX_SIZE);
                 break;
 
             //width > height
-            case b :
+            case LANDSCAPE :
                 // Example: 600x300 has ratio 2 and gives 300x150. 1000x300 has ratio about 3.33,
                 // so height 90 is raised to 150 and width becomes 500.
                 fullImageAspectRatio = (float) originImageWidth / originImageHeight;
@@ -227,7 +227,7 @@ public class BTBarImageProcessor
                 break;
 
             //width < height
-            case c :
+            case PORTRAIT :
                 // The same maths as case b with roles swapped: targetWidth holds the long side and
                 // targetHeight the short one. Example: 300x600 gives 150 wide by 300 tall.
                 fullImageAspectRatio = (float) originImageHeight / originImageWidth;
@@ -244,17 +244,15 @@ public class BTBarImageProcessor
                 break;
 
             //width / height > 3.5
-            case d:
+            case LONG_LANDSCAPE:
                 // Used when width / height > 3.5.
-                f.a();
-                thumbNailBitmap = f.a(originImageBitmap, 245, 70, 1);
+                thumbNailBitmap = ThumbnailUtils.extractThumbnail(originImageBitmap, 245, MIN_HEIGHT_LONG_LANDSCAPE);
                 break;
 
             //height / width > 3.5
-            case e:
+            case LONG_PORTRAIT:
                 // Used when height / width > 3.5.
-                f.a();
-                thumbNailBitmap = f.a(originImageBitmap, 80, 280, 2);
+                thumbNailBitmap = ThumbnailUtils.extractThumbnail(originImageBitmap, MIN_WIDTH_LONG_PORTRAIT, 280);
                 break;
 
             default:
@@ -267,15 +265,15 @@ public class BTBarImageProcessor
      * Takes floats so the ratio tests divide in floating point. A ratio of exactly 3.5 falls into
      * b or c, not d or e.
      */
-    private static j measureDimension(float bitmapWidth, float bitmapHeight)
+    private static ImageDimension measureDimension(float bitmapWidth, float bitmapHeight)
     {
-        j dimenType;
+        ImageDimension dimenType;
         float width;
         float height;
 
         if(bitmapWidth == bitmapHeight)
         {
-            dimenType = j.a;
+            dimenType = ImageDimension.SQUARE;
         }
         else
         {
@@ -285,25 +283,25 @@ public class BTBarImageProcessor
             if((height / width) > 3.5)
             {
                 // A zero width with nonzero height divides to Infinity and lands here.
-                dimenType = j.e;
+                dimenType = ImageDimension.LONG_PORTRAIT;
             }
             else if((height / width) > 1)
             {
-                dimenType = j.c;
+                dimenType = ImageDimension.PORTRAIT;
             }
             //landscape
             else if((width / height) > 3.5)
             {
-                dimenType = j.d;
+                dimenType = ImageDimension.LONG_LANDSCAPE;
             }
             else if((width / height) > 1)
             {
-                dimenType = j.b;
+                dimenType = ImageDimension.LANDSCAPE;
             }
             //wont happen
             else
             {
-                dimenType = j.a;
+                dimenType = ImageDimension.SQUARE;
             }
         }
         return dimenType;
@@ -314,7 +312,7 @@ public class BTBarImageProcessor
         byte[] compressedBytes;
         // The 0.7F factor and MIN_COMPRESSION_QUALITY of 15 are fixed for every caller; only
         // target size and starting quality vary.
-        compressedBytes = f.a().a(bitmap, targetSize, initQuality, 0.7F, MIN_COMPRESSION_QUALITY);
+        compressedBytes = BitmapCache.getInstance().encodeBitmap(bitmap, targetSize, initQuality, 0.7F, MIN_COMPRESSION_QUALITY);
         return compressedBytes;
     }
 
@@ -332,31 +330,31 @@ public class BTBarImageProcessor
         {
             int originWidth = sourceImage1.getWidth();
             int originHeight = sourceImage1.getHeight();
-            int baseDimension = b.a();
+            int baseDimension = ResourceHelper.getScreenWidth();
             // Every size is scaled by originWidth / baseDimension, so the watermark covers the
             // same fraction of the width at any resolution. Multiplying before dividing avoids
             // truncating the ratio to 0.
-            int watermarkPadding = (ah.g + ah.f) * originWidth / baseDimension;
-            int watermarkPaddingBottom = ah.j * originWidth / baseDimension;
-            int avatarPaddingRight = (ah.d + ah.b) * originWidth / baseDimension;
-            int avatarSize = (ah.l + ah.g) * originWidth / baseDimension;
-            int txtSizeTitle = ah.g * originWidth / baseDimension;
-            int txtSizeUserName = ah.h * originWidth / baseDimension;
+            int watermarkPadding = (Dimens.largeSpacing + Dimens.spacingUnit) * originWidth / baseDimension;
+            int watermarkPaddingBottom = Dimens.listTopPadding * originWidth / baseDimension;
+            int avatarPaddingRight = (Dimens.smallSpacing + Dimens.gap) * originWidth / baseDimension;
+            int avatarSize = (Dimens.smallPadding + Dimens.largeSpacing) * originWidth / baseDimension;
+            int txtSizeTitle = Dimens.largeSpacing * originWidth / baseDimension;
+            int txtSizeUserName = Dimens.mediumSpacing * originWidth / baseDimension;
 
             Canvas canvas = new Canvas(sourceImage1);
 
             int offsetY = originHeight - watermarkPaddingBottom;
-            Bitmap appIconSmall = b.i(R.drawable.icon_forum_watermark);
+            Bitmap appIconSmall = ResourceUtil.getBitmap(R.drawable.icon_forum_watermark);
 
             Paint titlePaint = new Paint();
             titlePaint.setColor(Color.WHITE);
             titlePaint.setTextSize(txtSizeTitle);
             titlePaint.setStyle(Paint.Style.FILL_AND_STROKE);
             titlePaint.setAntiAlias(true);
-            titlePaint.setShadowLayer(1, 1, 1, b.a(R.color.opacity_26_black));
+            titlePaint.setShadowLayer(1, 1, 1, ResourceHelper.getColor(R.color.opacity_26_black));
 
             Rect titleRect = new Rect();
-            String title = b.d(R.string.label_watermark_title);
+            String title = ResourceHelper.getString(R.string.label_watermark_title);
             titlePaint.getTextBounds(title, 0, title.length(), titleRect);
             //set watermark title on right bottom
             titlePaint.setTextAlign(Paint.Align.LEFT);
@@ -366,10 +364,10 @@ public class BTBarImageProcessor
             paint.setTextSize(txtSizeUserName);
             paint.setAntiAlias(true);
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
-            paint.setShadowLayer(1, 1, 1, b.a(R.color.opacity_26_black));
+            paint.setShadowLayer(1, 1, 1, ResourceHelper.getColor(R.color.opacity_26_black));
 
             Rect bounds = new Rect();
-            String watermarkText = b.a(R.string.label_water_mark_at_user, dz.a().j());
+            String watermarkText = ResourceHelper.getFormattedString(R.string.label_water_mark_at_user, MyInfoManager.getInstance().getNickname2());
             paint.getTextBounds(watermarkText, 0, watermarkText.length(), bounds);
             paint.setTextAlign(Paint.Align.LEFT);
 
@@ -407,7 +405,7 @@ public class BTBarImageProcessor
         }
         catch(Exception ex)
         {
-            a_2.a(ex);
+            Logger.logException(ex);
             isSuccessful = false;
         }
         return isSuccessful;
@@ -426,6 +424,12 @@ public class BTBarImageProcessor
             this.thumbId = thumbId;
             this.imageId = imageId;
         }
+    }
+
+    /** Shape of an image, which decides how its thumbnail is cut. */
+    private enum ImageDimension
+    {
+        SQUARE, LANDSCAPE, PORTRAIT, LONG_LANDSCAPE, LONG_PORTRAIT
     }
 
 }

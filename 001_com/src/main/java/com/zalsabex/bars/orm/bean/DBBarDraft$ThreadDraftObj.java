@@ -34,10 +34,10 @@ public class DBBarDraft$ThreadDraftObj {
      */
     @SerializedName("url_content")
     @Nullable
-    private BTBarComposeBaseView$UrlContent mUrlContent;
+    private UrlContent mUrlContent;
     @SerializedName("video_content")
     @Nullable
-    private BTBarComposeBaseView$VideoContent mVideoContent;
+    private VideoContent mVideoContent;
 
     public String getTitle() {
         return mTitle;
@@ -51,7 +51,7 @@ public class DBBarDraft$ThreadDraftObj {
      * May be null when the draft has no URL preview.
      */
     @Nullable
-    public BTBarComposeBaseView$UrlContent getUrlContent() {
+    public UrlContent getUrlContent() {
         return mUrlContent;
     }
 
@@ -75,7 +75,7 @@ public class DBBarDraft$ThreadDraftObj {
         return mLocationInfo;
     }
 
-    public BTBarComposeBaseView$VideoContent getVideoContent() {
+    public VideoContent getVideoContent() {
         return mVideoContent;
     }
 
@@ -84,7 +84,7 @@ public class DBBarDraft$ThreadDraftObj {
      * null, including the lists.
      */
     public DBBarDraft$ThreadDraftObj(String mTitle, String mContent, List<ImageDetail> mLocalImageId, List<ImageDetail> mRemoteImageId,
-                          String mUrl, List<Integer> mMentionList, GeoPoint mLocationInfo, @Nullable BTBarComposeBaseView$UrlContent mUrlContent, @Nullable BTBarComposeBaseView$VideoContent mVideoContent) {
+                          String mUrl, List<Integer> mMentionList, GeoPoint mLocationInfo, @Nullable UrlContent mUrlContent, @Nullable VideoContent mVideoContent) {
         this.mTitle = mTitle;
         this.mContent = mContent;
         this.mLocalImageId = mLocalImageId;

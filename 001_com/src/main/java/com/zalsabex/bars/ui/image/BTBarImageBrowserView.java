@@ -341,7 +341,7 @@ public class BTBarImageBrowserView extends BTBarBaseView {
         public final long mThreadId;
 
         public String getFileName() {
-            return mCache.getFileName();
+            return mCache.getImageId();
         }
 
         public String getMetaInfo() {

@@ -179,8 +179,8 @@ public class BTBarComposeActivity extends BTBarBaseImageActivity {
 					File thumbFile = BTVideoEditActivity.getThumbFile(intent);
 					File videoFile = BTVideoEditActivity.getVideoFile(intent);
 					String videoDescription = BTVideoEditActivity.getDescription(intent);
-					int width = BTVideoEditActivity.getVideoWidth(intent);
-					int height = BTVideoEditActivity.getVideoHeight(intent);
+					String width = BTVideoEditActivity.getVideoWidth(intent);
+					String height = BTVideoEditActivity.getVideoHeight(intent);
 					// The file, thumbnail and description are set first, and __onGetVideoCover
 					// runs last with the thumbnail's file uri.
 					mContentView.setVideoFile(videoFile, width, height);

@@ -850,7 +850,7 @@ protected TextView mContentCount;
 				{
 					public void onDeleteItem()
 					{
-						mImageGridView.removeItem(item);
+						mImageGridView.deleteHost(item);
 					}
 				});
 				mImageGridView.addItem(item);
@@ -916,12 +916,12 @@ protected TextView mContentCount;
 	@Override
 	public void onViewInit() {
 		super.onViewInit();
-		m_actionBar.setHomeAction(new Runnable() {
-			public void run() {
+		m_actionBar.setHomeAction(new View.OnClickListener() {
+			public void onClick(View v) {
 				confirmExit();
 			}
 		});
-		m_actionBar.setAction(new BadgeItem() {
+		m_actionBar.addActionItem(new BadgeItem() {
 
 			@Override
 			public int getDrawable() {
@@ -997,8 +997,8 @@ protected TextView mContentCount;
 									}
 								}).post();
 								if (result != null && result.status == 0) {
-									String videoUrl = result.message.videoUrl;
-									String thumbnailUrl = result.message.thumbUrl;
+									String videoUrl = result.message.video;
+									String thumbnailUrl = result.message.cover;
 									List<String> lst = HttpUrl.parse(videoUrl).pathSegments();
 									// The video id is the last path segment of the returned video
 									// URL. For example, ".../v/abc123" gives "abc123".
@@ -1360,10 +1360,10 @@ protected TextView mContentCount;
 						// everything else goes through the still-image processor.
 						if (uri.getPath() != null && uri.getPath().toLowerCase().endsWith(".gif")) {
 							BTBarImageProcessor.ImageResults results = BTBarImageProcessor.processGif(uri);
-							host = new BTBarImageGridItemHost(results.mThumbnailName, results.mImageName, "gif");
+							host = new BTBarImageGridItemHost(results.thumbId, results.imageId, "gif");
 						} else {
 							BTBarImageProcessor.ImageResults results = BTBarImageProcessor.processImage(uri);
-							host = new BTBarImageGridItemHost(results.mThumbnailName, results.mImageName, "image");
+							host = new BTBarImageGridItemHost(results.thumbId, results.imageId, "image");
 						}
 						return host;
 					}

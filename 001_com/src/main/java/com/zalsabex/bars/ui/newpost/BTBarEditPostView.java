@@ -22,9 +22,10 @@ import com.zalsabex.bars.orm.bean.DBBarSendingInfo;
 import com.zalsabex.bars.protocol.cmd.Attachment;
 import com.zalsabex.bars.protocol.cmd.AttachmentShortVideo;
 import com.zalsabex.bars.protocol.cmd.LocationInfo;
+import com.veltenex.geo.GeoPoint;
 import com.zalsabex.bars.protocol.cmd.PostExtraInfo;
 import com.zalsabex.bars.task.SendThreadTask;
-import com.zalsabex.bars.ui.posts.cells.BTBarGridItemHost;
+import com.veltenex.ui.control.DeleteDelegate;
 import com.zalsabex.bars.ui.posts.cells.BTBarImageGridRemoteGridItemHost;
 import com.veltenex.app.AppConfig;
 import com.veltenex.log.Logger;
@@ -126,7 +127,7 @@ public class BTBarEditPostView extends BTBarComposePostBaseView {
         if (postInfo.isValid() && !postInfo.isFirstFloor()) {
             mThreadId = postInfo.getThreadId();
             mBarId = postInfo.getBarId();
-            LocationInfo locationInfo;
+            GeoPoint locationInfo;
             List<ImageDetail> imageList;
             AttachmentShortVideo videoAttachment;
 
@@ -156,10 +157,10 @@ public class BTBarEditPostView extends BTBarComposePostBaseView {
                     // Each host is final so its delete callback removes that exact item from the
                     // grid.
                     final BTBarImageGridRemoteGridItemHost imageHost = new BTBarImageGridRemoteGridItemHost(image.getImageId(), image.getWidth(), image.getHeight(), image.getMetaInfo());
-                    imageHost.setDeleteMemberCallback(new BTBarGridItemHost.DeleteMemberCallback() {
+                    imageHost.setDeleteMemberCallback(new DeleteDelegate() {
                         @Override
-                        public void onDeleteCallback() {
-                            mImageGridView.removeItem(imageHost);
+                        public void onDeleteItem() {
+                            mImageGridView.deleteHost(imageHost);
                         }
                     });
                     mImageGridView.addItem(imageHost);

@@ -25,6 +25,7 @@ import com.zalsabex.bars.protocol.cmd.PostExtraInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
 import com.zalsabex.bars.task.SendThreadTask;
 import com.zalsabex.bars.ui.posts.cells.BTBarImageGridRemoteGridItemHost;
+import com.veltenex.ui.control.DeleteDelegate;
 import com.veltenex.app.AppConfig;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
@@ -162,11 +163,11 @@ public class BTBarEditThreadView extends BTBarComposeThreadBaseView {
                             imageDetail.getHeight(), imageDetail.getMetaInfo());
                     // The callback captures this exact item, so the item removes itself from the
                     // grid.
-                    item.setDeleteMemberCallback(new BTBarImageGridRemoteGridItemHost.DeleteMemberCallback() {
+                    item.setDeleteMemberCallback(new DeleteDelegate() {
 
                         @Override
-                        public void afterRemoveLastItem() {
-                            mImageGridView.removeItem(item);
+                        public void onDeleteItem() {
+                            mImageGridView.deleteHost(item);
 
                         }
                     });

@@ -30,6 +30,8 @@ import com.veltenex.loop.BackgroundRunner;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.handler.EventHandler;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.MainThreadListener;
 import com.veltenex.app.AppConfig;
 import com.veltenex.ui.base.BTScreenHandler;
 import com.veltenex.ui.base.AbstractSectionAdapter;
@@ -82,9 +84,9 @@ public class BTBarHomeView extends BTBarPRPullRefreshLoadMoreListView {
 		}
     };
     
-	private EventHandler mKickOrBanReceived = new EventHandler() {
+	private MainThreadListener mKickOrBanReceived = new MainThreadListener() {
 		@Override
-		public void onEvent(BaseEvent event) {
+		public void onEvent(BusEvent event) {
 			if (event != null && event instanceof KickOrBanEvent) {
 				KickOrBanEvent kbEvent = (KickOrBanEvent)event;
 				removeMemberInfo(kbEvent.barId);

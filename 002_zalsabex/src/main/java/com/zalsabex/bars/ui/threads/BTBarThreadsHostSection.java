@@ -1,8 +1,6 @@
 package com.zalsabex.bars.ui.threads;
 
 import com.zalsabex.bars.data.BTBarThreadInfo;
-import com.zalsabex.bars.ui.threads.cells.BTBarThreadContentItemHost;
-import com.zalsabex.bars.ui.threads.cells.BTBarThreadContentMultiItemHost;
 import com.zalsabex.bars.ui.threads.cells.BTBarThreadStickyItemHost;
 import com.zalsabex.bars.ui.threads.cells.BTBarThreadsBaseItemHost;
 import com.veltenex.ui.base.BaseDataAdapter;
@@ -47,19 +45,10 @@ class BTBarThreadsHostSection extends
 			{
 				if(info.isStatusValid())
 				{
-					// Only single and multi content types produce rows; any other type is skipped.
-					switch(info.getType())
-					{
-						case CONTENT_SINGLE:
-							tempHost = new BTBarThreadContentItemHost(info);
-							((BTBarThreadContentItemHost) tempHost).setDividerType(0);
-							m_hostList.add(tempHost);
-							break;
-						case CONTENT_MULTI:
-							tempHost = new BTBarThreadContentMultiItemHost(info);
-							m_hostList.add(tempHost);
-							break;
-					}
+					// Only single, multi and video content types produce rows; any other type is skipped.
+					tempHost = BTBarThreadsBaseItemHost.createItemHost(info);
+					if (tempHost != null)
+						m_hostList.add(tempHost);
 				}
 			}
 		}

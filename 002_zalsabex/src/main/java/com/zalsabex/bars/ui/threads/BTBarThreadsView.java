@@ -58,6 +58,8 @@ import com.veltenex.loop.WorkerLoop;
 import com.veltenex.manager.alert.AlertManager;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.handler.EventHandler;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.MainThreadListener;
 import com.veltenex.ui.control.ConfirmBox;
 import com.veltenex.ui.control.ConfirmBoxListener;
 import com.veltenex.ui.control.OnMenuItemClickListener;
@@ -180,7 +182,7 @@ public class BTBarThreadsView extends BTBarPRPullRefreshLoadMoreListView
 			{
 				Intent it = new Intent(context, BarEditBG.class);
 				it.putExtra("id", id);
-				ViewUtils.startActivity(getActivity(),it);
+				getActivity().startActivity(it);
 			}
 		});
 		mBarAvatar = (BTBarAvatarView) header.findViewById(R.id.bar_thread_header_avatar);
@@ -505,10 +507,10 @@ public class BTBarThreadsView extends BTBarPRPullRefreshLoadMoreListView
 	/**
 	 * Ignores kick or ban events for other bars and refreshes both header parts for this one.
 	 */
-	private EventHandler mKickOrBan = new EventHandler()
+	private MainThreadListener mKickOrBan = new MainThreadListener()
 	{
 
-		public void onEvent(BaseEvent event)
+		public void onEvent(BusEvent event)
 		{
 			if (event != null && event instanceof KickOrBanEvent)
 			{
@@ -864,7 +866,7 @@ public class BTBarThreadsView extends BTBarPRPullRefreshLoadMoreListView
 									}
 									// Ids are wrapped on a worker loop. onFinishLoading is posted
 									// back to the main loop only after all of them are added.
-									new WorkerLoop().post(new Runnable()
+									WorkerLoop.getInstance().post(new Runnable()
 									{
 										@Override
 										public void run()

@@ -10,9 +10,10 @@ import android.view.animation.AlphaAnimation;
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.ui.posts.cells.BTBarImageGridItemHost;
 import com.zalsabex.bars.ui.posts.cells.BTBarImageGridRemoteGridItemHost;
-import com.veltenex.manager.picker.ImagePickerManager;
+import com.veltenex.manager.core.ImagePicker;
 import com.veltenex.ui.control.BTBuzzImageGridView;
 import com.veltenex.ui.control.GridItem;
+import com.veltenex.ui.control.ImageGridItem;
 import com.veltenex.ui.control.KeyboardUtils;
 import com.veltenex.ui.control.elementgrid.ElementHost;
 import com.veltenex.util.ResourceHelper;
@@ -30,6 +31,13 @@ public class BTBarImageGridView extends BTBuzzImageGridView {
      * it for null, so the no-argument initUI() works without one.
      */
     ImageGridViewWatcher mWatcher;
+
+    /** Told when the grid gets its first image and when its last one is removed. */
+    public interface ImageGridViewWatcher {
+        void beforeAddFirstItem();
+
+        void afterRemoveLastItem();
+    }
     
     public BTBarImageGridView(Context context) {
         super(context);
@@ -56,7 +64,7 @@ public class BTBarImageGridView extends BTBuzzImageGridView {
             public void onClick(View view) {
                 if (isEnabled()) {
                     KeyboardUtils.hideKeyboard(view.getContext());
-                    ImagePickerManager.getInstance().openPicker((Activity) getContext(), ResourceHelper.getString(R.string.bt_camera_choose), getMaxPhotoCount() - getItemCount());
+                    ImagePicker.getInstance().pickImageWithMaxCount((Activity) getContext(), ResourceHelper.getString(R.string.bt_camera_choose), getMaxPhotoCount() - getItemCount());
                 }
             }
         });
@@ -90,8 +98,8 @@ public class BTBarImageGridView extends BTBuzzImageGridView {
      * Returns a new list in grid order; it is empty when there are no local hosts. Remote hosts
      * are left out.
      */
-    public List<BTBarImageGridItemHost> getLocalImages() {
-        List<BTBarImageGridItemHost> res = new ArrayList<BTBarImageGridItemHost>();
+    public List<ImageGridItem> getLocalImages() {
+        List<ImageGridItem> res = new ArrayList<ImageGridItem>();
         if (itemHosts.size() > 0) {
             for (ElementHost host : itemHosts) {
                 if (host instanceof BTBarImageGridItemHost) {

@@ -25,6 +25,7 @@ import com.zalsabex.bars.event.ThreadLikeListEvent;
 import com.zalsabex.bars.network.GetThreadLikeListRequest;
 import com.zalsabex.bars.subscriber.BTBarEventFreeSubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon;
+import com.zalsabex.bars.ui.newpost.BTBarComposeActivity;
 import com.veltenex.app.AppConfig;
 import com.veltenex.app.AppContext;
 import com.veltenex.bean.BBUserInfo;
@@ -221,7 +222,7 @@ class BTBarPostLikeItemHost$BTBarPostLikeItemView extends LinearLayout
         {
             public void onClick(View v)
             {
-                BTUIEventManager.getInstance().getEventBus().postEvent(getContext(), "btui_bar_post_clicked", new BTUIEvent());
+                EventBus2.getNetworkBus().postEvent("btui_bar_post_clicked", new BusEvent());
             }
         });
 
@@ -230,7 +231,7 @@ class BTBarPostLikeItemHost$BTBarPostLikeItemView extends LinearLayout
             @Override
             public void onClick(View v)
             {
-                BTBarComposePostActivity_.intent(getContext()).start();
+                BTBarComposeActivity.navigateToNewPost(getContext(), data.getBarId(), data.getThreadId());
             }
         });
 

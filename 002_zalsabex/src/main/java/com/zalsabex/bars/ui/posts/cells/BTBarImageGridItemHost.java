@@ -10,14 +10,14 @@ public class BTBarImageGridItemHost extends ImageGridItem {
 	 * Returns null unless both the thumbnail and the full file exist. The root directory is always
 	 * passed as empty.
 	 */
-	public static BTBarImageGridItemHost checkAndGetHost( String file) {
+	public static BTBarImageGridItemHost checkAndGetHost( String file, String metaInfo) {
 		BTBarImageManager photoManager = BTBarImageManager.getInstance();
 		String thumbImgFileName = photoManager.getThumbId(file);
 		if (photoManager.isExists(thumbImgFileName) && photoManager.isExists(file) ) {
 			// Existence is checked with getThumbId, but the returned path comes from
 			// getThumbFileName.
 			thumbImgFileName = BTBarImageManager.getInstance().getThumbFileName(file);
-			return new BTBarImageGridItemHost(thumbImgFileName, file, "");
+			return new BTBarImageGridItemHost(thumbImgFileName, file, metaInfo);
 		}
 		
 		return null;

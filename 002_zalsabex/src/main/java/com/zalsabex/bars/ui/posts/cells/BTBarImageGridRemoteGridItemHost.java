@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.ui.widgets.BTBarPostImageThumbView;
 import com.veltenex.util.ResourceHelper;
-import com.veltenex.display.DisplayHelper;
+import com.veltenex.log.ResourceUtil;
 import com.veltenex.ui.control.elementgrid.ElementGridItem;
 
 /**
@@ -23,13 +23,15 @@ public class BTBarImageGridRemoteGridItemHost implements ElementGridItem {
 	String mImageId;
 	private int mWidth;
 	private int mHeight;
+	private String mMetaInfo;
 
 	private BTBarImageGridRemoteItemView mItemView;
 	
 	View.OnClickListener deleteMemberCallback;
 
-	public BTBarImageGridRemoteGridItemHost(String imageId, int width, int height) {
+	public BTBarImageGridRemoteGridItemHost(String imageId, int width, int height, String metaInfo) {
 		mImageId = imageId;
+		mMetaInfo = metaInfo;
 		mWidth = width;
 		mHeight = height;
 	}
@@ -46,6 +48,10 @@ public class BTBarImageGridRemoteGridItemHost implements ElementGridItem {
 	
 	public String getImageId() {
 		return mImageId;
+	}
+
+	public String getMetaInfo() {
+		return mMetaInfo;
 	}
 
 	@Override
@@ -140,10 +146,9 @@ public class BTBarImageGridRemoteGridItemHost implements ElementGridItem {
 			// CENTER_CROP fills the fixed square and crops whatever does not fit.
 			this.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-			DisplayHelper.getInstance();
 			// Square thumbnail of 60dp on each side, converted to pixels for the layout params and
 			// the size caps.
-			int imgSize = DisplayHelper.dpToPx(60);
+			int imgSize = ResourceUtil.dpToPx(60);
 			RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(imgSize, imgSize);			
 			this.setMaxHeight(imgSize);
 			this.setMaxWidth(imgSize);
