@@ -5,6 +5,7 @@ import java.util.List;
 
 public final class CategoryExtraInfo2$Builder extends com.squareup.wire.Message.Builder<CategoryExtraInfo2> {
 	public List<String> barnames;
+	public List<Integer> barids;
 
 	public CategoryExtraInfo2$Builder() {
 	}
@@ -13,11 +14,17 @@ public final class CategoryExtraInfo2$Builder extends com.squareup.wire.Message.
 		super(message);
 		if (message != null) {
 			this.barnames = message.barnames;
+			this.barids = message.barids;
 		}
 	}
 
 	public CategoryExtraInfo2$Builder barnames(List<String> barnames) {
 		this.barnames = checkForNulls(barnames);
+		return this;
+	}
+
+	public CategoryExtraInfo2$Builder barids(List<Integer> barids) {
+		this.barids = checkForNulls(barids);
 		return this;
 	}
 

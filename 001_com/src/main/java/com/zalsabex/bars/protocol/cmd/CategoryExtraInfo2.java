@@ -11,12 +11,21 @@ public final class CategoryExtraInfo2 extends Message {
 	@ProtoField(tag = 1, type = Message.Datatype.STRING, label = Message.Label.REPEATED)
 	public final List<String> barnames;
 
+	/** Ids of the category's bars; tag 2 is a free number the first commit lacks. */
+	@ProtoField(tag = 2, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
+	public final List<Integer> barids;
+
 	public CategoryExtraInfo2(List<String> barnames) {
+		this(barnames, null);
+	}
+
+	public CategoryExtraInfo2(List<String> barnames, List<Integer> barids) {
 		this.barnames = immutableCopyOf(barnames);
+		this.barids = immutableCopyOf(barids);
 	}
 
 	CategoryExtraInfo2(CategoryExtraInfo2$Builder builder) {
-		this(builder.barnames);
+		this(builder.barnames, builder.barids);
 		setBuilder(builder);
 	}
 
@@ -29,7 +38,7 @@ public final class CategoryExtraInfo2 extends Message {
 			return false;
 		}
 		CategoryExtraInfo2 o = (CategoryExtraInfo2) other;
-		return equals(barnames, o.barnames);
+		return equals(barnames, o.barnames) && equals(barids, o.barids);
 	}
 
 	@Override
@@ -37,6 +46,7 @@ public final class CategoryExtraInfo2 extends Message {
 		int result = hashCode;
 		if (result == 0) {
 			result = (barnames != null ? barnames.hashCode() : 1);
+			result = result * 37 + (barids != null ? barids.hashCode() : 1);
 			hashCode = result;
 		}
 		return result;

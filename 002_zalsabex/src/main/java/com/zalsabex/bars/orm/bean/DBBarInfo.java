@@ -353,4 +353,11 @@ public class DBBarInfo {
         this.activeTime = activeTime;
     }
 
+    /** Orders bars by member count, fewest first. */
+    public static class MemberComparator implements java.util.Comparator<DBBarInfo> {
+        @Override
+        public int compare(DBBarInfo a, DBBarInfo b) {
+            return a.getMemberCount() < b.getMemberCount() ? -1 : (a.getMemberCount() == b.getMemberCount() ? 0 : 1);
+        }
+    }
 }

@@ -56,7 +56,7 @@ class BTBarCategoryActivity$BTBarCategoryView$CategoryAdapter extends
 				+ category.getBarCount() + ")");
 		CategoryExtraInfo extra = (CategoryExtraInfo) category.getExtra();
 		if (extra != null && extra.iconId != null) {
-			holder.categoryAvatar.setAvatarId(extra.iconId);
+			holder.categoryAvatar.setAvatarId(String.valueOf(extra.iconId));
 		}
 
 		CategoryExtraInfo2 info = category.getBarInfo();

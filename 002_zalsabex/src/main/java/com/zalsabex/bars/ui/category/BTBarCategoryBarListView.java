@@ -73,7 +73,7 @@ class BTBarCategoryBarListView extends BTBarBaseListView{
 
 
 	/** Returns the bar ids that are missing locally or whose local info has expired. */
-	private static List<Integer> processBar(List<Integer> barIdList) {
+	private static List<Integer> processBar(List<Integer> barIdList) throws UnsupportedEncodingException {
 		List<Integer> neededBarIds;
 		// Null or empty input returns an empty list without touching the database.
 		if (barIdList == null || barIdList.size() == 0) {

@@ -374,11 +374,11 @@ class BTBarPostLikeItemHost$BTBarPostLikeItemView extends LinearLayout
         if (userIdList != null && userIdList.size() > 0)
         {
             // check if all the user info have been retrieved from the storage.
-            UserInfoManager.getInstance().removeLoadedUserIds(userIdList);
+            UserInfoManager.getInstance().filterNeedFetch(userIdList);
             if (userIdList.size() > 0)
             {
                 mUserInfoListRequestId = new RequestId();
-                UserInfoManager.getInstance().requestUserInfoList(mUserInfoListRequestId, userIdList);
+                UserInfoManager.getInstance().markAndFetchUsers(mUserInfoListRequestId, userIdList);
                 return true;
             }
         }
