@@ -84,6 +84,7 @@ class BBUserVideosItemHost(userId: Int) : ProfileCell(1) {
     }
 
     inner class BBUserVideosItemView(context: Context?) : BBProfileBaseItemView(context) {
+        @JvmField val host: BBUserVideosItemHost = this@BBUserVideosItemHost
         var itemView: View? = null
 
         override fun onCreate(context: Context?) {
