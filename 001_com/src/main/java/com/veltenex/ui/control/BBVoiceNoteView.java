@@ -17,12 +17,12 @@ import com.zalsabex.LayoutIds;
 import com.zalsabex.StringIds;
 import com.zalsabex.StyleableIds;
 import com.zalsabex.ViewIds;
-import com.veltenex.callback.ChangeListener;
-import com.veltenex.core.app.AppComponents;
-import com.veltenex.core.app.EventCenter;
+import com.veltenex.notify.Listener;
+import com.veltenex.manager.VoiceNoteManager;
+import com.veltenex.manager.registry.ManagerRegistry;
 import com.veltenex.manager.alert.AlertManager;
 import com.veltenex.loop.LoopHandler;
-import com.veltenex.util.AppLogger;
+import com.veltenex.log.Logger;
 import com.veltenex.util.ResourceHelper;
 import com.handmark.pulltorefresh.library.internal.ViewCompat;
 
@@ -153,13 +153,13 @@ public class BBVoiceNoteView extends RelativeLayout implements View.OnClickListe
 
 		}
 		iconView.setBackgroundDrawable(frameAnimation);
-		EventCenter.getInstance().getPlayEvent().addListener(playerListener);
-		EventCenter.getInstance().getStopEvent().addListener(stopListener);
+		ManagerRegistry.getInstance().getPlayProgressEvent().register(playerListener);
+		ManagerRegistry.getInstance().getPlayStopEvent().register(stopListener);
 	}
 
-	private ChangeListener playerListener = new VoiceNoteStateListener(this);
+	private Listener playerListener = new VoiceNoteStateListener(this);
 
-	private ChangeListener stopListener = new VoiceNoteStopListener(this);
+	private Listener stopListener = new VoiceNoteStopListener(this);
 	
 	public void setVoiceInfo(String noteId, int noteLength) {
 		voiceLength = noteLength;
@@ -178,9 +178,9 @@ public class BBVoiceNoteView extends RelativeLayout implements View.OnClickListe
 		// If no id was set through setVoiceInfo, a click only shows a failure alert and logs.
 		if (TextUtils.isEmpty(voiceId)) {
 			AlertManager.getInstance().show(StringIds.hud_voice_note_play_failure);
-			AppLogger.log("VoiceNoteId is null");
+			Logger.d("VoiceNoteId is null");
 		} else {
-			AppComponents.getInstance().getVoiceNotePlayer().play(voiceId);
+			VoiceNoteManager.getInstance().playVoiceNoteNow(voiceId);
 			
 			// Clicks are disabled right after playback starts, and PlayCompleteTask is posted to
 			// this view 1000 ms later.
