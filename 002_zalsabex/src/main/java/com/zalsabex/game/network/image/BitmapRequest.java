@@ -25,7 +25,7 @@ public final class BitmapRequest extends NetworkRequest<Bitmap> implements
     // Initialize network queue reference.
     static {
         volleyQueue = GameContext.getInstance().getRequestQueue();
-        volleyQueue.a();
+        volleyQueue.start();
     }
 
     public BitmapRequest(String url, int width, int height) {
