@@ -15,7 +15,7 @@ import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.StoragePaths;
 import com.veltenex.manager.UserInfoManager;
 import com.veltenex.chat.ChatKeyHolder;
-import com.veltenex.message.DiscussionChatItem;
+import com.veltenex.chat.ChatItem;
 import com.veltenex.orm.main.DatabaseHelper2;
 
 import java.io.File;
@@ -78,7 +78,7 @@ public final class DisplayNameUtil {
                 String userFrom = chat.getFromId() == 0 ? MyInfoManager.getInstance().getNickname2() : chat.getUserInfo().getDisplayName();
                 // The time is right-aligned to 8 characters and the sender to 16, followed by a
                 // tab and the content, ending in CRLF. Longer names are not truncated.
-                String log = String.format("%8s %16s \t%s\r\n", TimeUtils.formatTime(chat.getTimestamp()), userFrom, content);
+                String log = String.format("%8s %16s \t%s\r\n", TimeUtils.formatTimeOfDay(chat.getTimestamp()), userFrom, content);
                 o.write(log.getBytes());
             }
 
@@ -181,7 +181,7 @@ public final class DisplayNameUtil {
                 String content = "";
                 if (metaTag.startsWith("text")) {
                     if (chat.getType() != 1) {
-                        DiscussionChatItem selfDiscussionChat = new DiscussionChatItem(chat);
+                        ChatItem selfDiscussionChat = new ChatItem(chat);
                         content = new CommentSendTask(selfDiscussionChat).getText();
                     } else {
                         // The whisper label is a literal here, unlike the localized label in
@@ -192,7 +192,7 @@ public final class DisplayNameUtil {
                     content = buildMetaLabel(metaTag, null);
                 }
                 String userFrom = chat.getUserId() == 0 ? MyInfoManager.getInstance().getNickname2() : chat.getUserInfo().getDisplayName();
-                String log = String.format("%8s %16s \t%s\r\n", TimeUtils.formatTime(chat.getTimestamp()), userFrom, content);
+                String log = String.format("%8s %16s \t%s\r\n", TimeUtils.formatTimeOfDay(chat.getTimestamp()), userFrom, content);
                 o.write(log.getBytes());
             }
 

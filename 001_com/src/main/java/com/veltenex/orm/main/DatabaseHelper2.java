@@ -62,6 +62,8 @@ public final class DatabaseHelper2 {
     public final UserExtendedInfoDao extendedInfoStore = userExtendedInfoDao;
     public final UserGeoInfoDao userGeoInfoDao = new UserGeoInfoDao(this);
     public final UserGeoInfoDao geoInfoStore = userGeoInfoDao;
+    /** Where each buddy chat's history is read from next, by user id; -1 starts again from the newest. */
+    public final java.util.Map<Integer, Long> buddyChatCursors = new java.util.concurrent.ConcurrentHashMap<Integer, Long>();
 
     private DatabaseHelper2() {
     }
