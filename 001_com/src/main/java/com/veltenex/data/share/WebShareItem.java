@@ -1,56 +1,12 @@
 package com.veltenex.data.share;
 
-import com.veltenex.config.BBITransferable;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
- * An image shared from a web page, by the name of the stored image.
- * Transfer tag 8; its transfer string is JSON. The comment typed with the share is not part of it.
+ * An image shared from a web page, by the name of the stored image: transfer tag 8, otherwise the
+ * same JSON transfer string as the image a game shares.
  */
-public class WebShareItem implements BBITransferable {
-    private String imageName;
-    private String comment;
-
-    public String getImageName() {
-        return imageName;
-    }
-
-    public String getComment() {
-        return comment;
-    }
-
-    public void setComment(String comment) {
-        this.comment = comment;
-    }
-
+public class WebShareItem extends GameImageShareItem {
     @Override
     public int getTag() {
         return 8;
-    }
-
-    @Override
-    public String toTransferString() {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("image", imageName);
-        } catch (JSONException e) {
-            // put fails only on non-finite numbers, which none of these are
-        }
-        return json.toString();
-    }
-
-    @Override
-    public void fromTransferString(String transferString) {
-        if (transferString == null) {
-            return;
-        }
-        try {
-            JSONObject json = new JSONObject(transferString);
-            imageName = json.optString("image", null);
-        } catch (JSONException e) {
-            // not this kind of item: the fields stay as they were
-        }
     }
 }

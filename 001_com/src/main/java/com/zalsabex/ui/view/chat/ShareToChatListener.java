@@ -5,7 +5,6 @@ import com.veltenex.data.share.CardShareItem;
 import com.veltenex.data.share.GameImageShareItem;
 import com.veltenex.data.share.GameMessageShareItem;
 import com.veltenex.data.share.LinkEntry;
-import com.veltenex.data.share.WebShareItem;
 import com.veltenex.data.transfer.TextTransferable;
 import com.veltenex.data.transfer.ImageShareMessage;
 import com.veltenex.sequence.MessageIdGenerator;
@@ -43,11 +42,8 @@ final class ShareToChatListener implements ChatItemPostListener {
       chatView.sendTextMessage(message.getMessage());
       sendComment(message.getComment());
     } else if (data instanceof GameImageShareItem) {
+      // a web page's shared image (WebShareItem) is sent the same way
       GameImageShareItem image = (GameImageShareItem) data;
-      sendStoredImage(image.getImageName());
-      sendComment(image.getComment());
-    } else if (data instanceof WebShareItem) {
-      WebShareItem image = (WebShareItem) data;
       sendStoredImage(image.getImageName());
       sendComment(image.getComment());
     }
