@@ -41,7 +41,7 @@ public abstract class BBGalleryAlbumBaseView extends BBGalleryBaseListView {
         this._displayOp(ResourceHelper.getString(R.string.loading), false);
         // optionsBundle is non-null here because the activity finishes before building a view when
         // the bundle is missing.
-        GalleryManager.getInstance().load(this.reloadTask, this.optionsBundle.getStringArray("support_type"));
+        GalleryManager.getInstance().loadMedia(this.reloadTask, this.optionsBundle.getStringArray("support_type"));
     }
     @Override
     public void onHideView() {}

@@ -101,7 +101,7 @@ public class BBGalleryAlbumItemView extends RelativeLayout{
         this.item = item;
         imageView.setImage(item.getCoverPath());
         // Appending "" turns a null name into the text "null" instead of failing.
-        nameText.setText(item.getName() + "");
+        nameText.setText(item.getAlbumName() + "");
         // Shows the number of images in the album, e.g. 12 images gives "12".
         countText.setText(item.getImages().size() + "" );
     }
