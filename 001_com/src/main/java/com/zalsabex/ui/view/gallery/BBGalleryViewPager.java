@@ -5,12 +5,12 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.zalsabex.ui.view.gallery.album.model.GalleryImageInfo;
-import com.veltenex.ui.control.OnDragEdgeListener;
+import com.veltenex.ui.control.DragListener;
 import com.veltenex.ui.control.image.BBTouchImageLoadingView;
 
 import java.util.ArrayList;
 
-public class BBGalleryViewPager extends ViewPager implements OnDragEdgeListener{
+public class BBGalleryViewPager extends ViewPager implements DragListener{
 
 	/**
 	 * Case-insensitive check on the extension only. The path must be non-null.
