@@ -9,7 +9,7 @@ import pl.droidsonroids.gif.GifDrawable;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.ui.control.image.BBTouchImageLoadingView;
-import com.veltenex.ui.gallery.album.model.AlbumItem;
+import com.zalsabex.ui.view.gallery.album.model.GalleryImageInfo;
 
 /**
  * Pages through the pager's album items, with one image view per page.
@@ -55,7 +55,7 @@ final class ImagePagerAdapter extends PagerAdapter {
     private View createItemView(ViewGroup viewGroup, int position) {
         BBTouchImageLoadingView imageView = new BBTouchImageLoadingView(this.pager.getContext());
         imageView.setImageOnTapListener(this.pager.imageTapListener);
-        String path = ((AlbumItem)this.pager.items.get(position)).getPath();
+        String path = ((GalleryImageInfo)this.pager.items.get(position)).getPath();
         if (BBGalleryViewPager.isGif(this.pager, path)) {
             try {
                 imageView.setImageDrawable(new GifDrawable(path));

@@ -9,7 +9,7 @@ import com.veltenex.notify.Listener;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.ui.gallery.Companion;
-import com.veltenex.ui.gallery.album.model.AlbumItem;
+import com.zalsabex.ui.view.gallery.album.model.GalleryImageInfo;
 import com.veltenex.ui.gallery.base.BBGalleryBaseListView;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public abstract class BBGalleryAlbumBaseView extends BBGalleryBaseListView {
     protected final long albumId;
     protected final int viewType;
     protected final Bundle arguments;
-    protected ArrayList<AlbumItem> items;
+    protected ArrayList<GalleryImageInfo> items;
 
     public BBGalleryAlbumBaseView(Context context, String name, long id, int type, Bundle bundle) {
         super(context);

@@ -19,7 +19,7 @@ import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.ui.base.BBBaseActivity;
 import com.veltenex.ui.gallery.BBGalleryViewPager;
-import com.veltenex.ui.gallery.album.model.AlbumItem;
+import com.zalsabex.ui.view.gallery.album.model.GalleryImageInfo;
 import com.veltenex.ui.gallery.album.view.BBGalleryMultipleImageItemView;
 import com.veltenex.ui.support.ImagePicker;
 
@@ -88,7 +88,7 @@ public class BBGalleryAlbumMultipleSelectView extends BBGalleryAlbumBaseView imp
     protected final void loadAlbumItems() {
         super.loadAlbumItems();
         int index = 0;
-        for (AlbumItem albumItem : this.items) {
+        for (GalleryImageInfo albumItem : this.items) {
             // Duplicate paths keep the last index, since put overwrites.
             this.selectedIndexMap.put(albumItem.getPath(), index++);
         }
@@ -111,7 +111,7 @@ public class BBGalleryAlbumMultipleSelectView extends BBGalleryAlbumBaseView imp
         // items is null until loadAlbumItems has run. After that, this re-marks the items whose
         // paths are selected.
         if (this.items != null) {
-            for (AlbumItem albumItem : this.items) {
+            for (GalleryImageInfo albumItem : this.items) {
                 if (!this.selectedPaths.contains(albumItem.getPath())) continue;
                 albumItem.setSelected(true);
             }

@@ -7,7 +7,7 @@ import com.zalsabex.resource.DrawableRes;
 import com.zalsabex.resource.StringRes;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.ui.control.BadgeItem;
-import com.veltenex.ui.gallery.album.model.AlbumItem;
+import com.zalsabex.ui.view.gallery.album.model.GalleryImageInfo;
 import com.veltenex.ui.gallery.album.view.BBGalleryMultipleImageItemView;
 
 /**
@@ -50,7 +50,7 @@ final class DoneActionButton extends BadgeItem {
             if (this.selectView.pager != null && this.selectView.selectedPaths.size() == 0) {
                 // Nothing picked yet while paging: take the image currently shown
                 int currentItem = this.selectView.pager.getCurrentItem();
-                AlbumItem albumItem = this.selectView.items.get(currentItem);
+                GalleryImageInfo albumItem = this.selectView.items.get(currentItem);
                 this.selectView.selectedPaths.add(albumItem.getPath());
                 this.selectView.updateCountLabel(1, this.selectView.maxSelection);
                 // findViewWithTag returns null when no matching cell exists, so the item flag is

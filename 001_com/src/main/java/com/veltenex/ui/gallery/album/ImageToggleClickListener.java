@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalsabex.resource.StringRes;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.core.ToastManager;
-import com.veltenex.ui.gallery.album.model.AlbumItem;
+import com.zalsabex.ui.view.gallery.album.model.GalleryImageInfo;
 import com.veltenex.ui.gallery.album.view.BBGalleryMultipleImageItemView;
 
 /**
@@ -24,7 +24,7 @@ final class ImageToggleClickListener implements View.OnClickListener {
         String path;
         // Does nothing while the pager is closed.
         if (this.selectView.pager != null) {
-            AlbumItem albumItem = this.selectView.items.get(this.selectView.pager.getCurrentItem());
+            GalleryImageInfo albumItem = this.selectView.items.get(this.selectView.pager.getCurrentItem());
             path = albumItem.getPath();
             BBGalleryMultipleImageItemView itemView = null;
             if (this.selectView.selectedPaths.contains(path)) {
