@@ -20,7 +20,7 @@ import com.veltenex.manager.core.ToastManager;
 import com.veltenex.ui.base.BBBaseActivity;
 import com.veltenex.ui.gallery.BBGalleryViewPager;
 import com.zalsabex.ui.view.gallery.album.model.GalleryImageInfo;
-import com.veltenex.ui.gallery.album.view.BBGalleryMultipleImageItemView;
+import com.zalsabex.ui.view.gallery.album.view.BBGalleryMultipleImageItemView;
 import com.veltenex.ui.support.ImagePicker;
 
 import java.util.ArrayList;

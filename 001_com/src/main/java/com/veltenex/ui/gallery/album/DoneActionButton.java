@@ -8,7 +8,7 @@ import com.zalsabex.resource.StringRes;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.ui.control.BadgeItem;
 import com.zalsabex.ui.view.gallery.album.model.GalleryImageInfo;
-import com.veltenex.ui.gallery.album.view.BBGalleryMultipleImageItemView;
+import com.zalsabex.ui.view.gallery.album.view.BBGalleryMultipleImageItemView;
 
 /**
  * Done button. It returns selectedPaths as "selected_images", or first sends a single non-GIF pick

@@ -6,7 +6,7 @@ import com.zalsabex.resource.StringRes;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.core.ToastManager;
 import com.zalsabex.ui.view.gallery.album.model.GalleryImageInfo;
-import com.veltenex.ui.gallery.album.view.BBGalleryMultipleImageItemView;
+import com.zalsabex.ui.view.gallery.album.view.BBGalleryMultipleImageItemView;
 
 /**
  * Select icon click in the pager. It toggles the page shown, keeping selectedPaths, the grid cell,

@@ -1,6 +1,6 @@
 package com.veltenex.ui.gallery.album;
 
-import com.veltenex.ui.gallery.album.view.BBGalleryMultipleImageItemView;
+import com.zalsabex.ui.view.gallery.album.view.BBGalleryMultipleImageItemView;
 
 /**
  * Payload of the image-checked notification, unpacked by ItemClickListener into onItemChecked.
