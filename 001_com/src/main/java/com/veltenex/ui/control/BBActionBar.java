@@ -239,6 +239,11 @@ public class BBActionBar extends LinearLayout implements View.OnClickListener {
         customTitleView = v;
     }
 
+    /** Adds a view with its own layout params to the title area, e.g. a counter on the right. */
+    public final void addCustomView(View v, ViewGroup.LayoutParams params) {
+        titleContainer.addView(v, params);
+    }
+
     public final void removeTitleView() {
         if (customTitleView != null) {
             titleContainer.removeView(customTitleView);

@@ -80,7 +80,7 @@ public class BBGalleryAlbumMultipleSelectView extends BBGalleryAlbumBaseView imp
         this.filterHelper.attach((BBBaseActivity)this.getActivity(), this.arguments, new SingleImagePickListener(this));
         this.m_actionBar.setHomeAction(new FilterCloseClickListener(this));
         this._addActionButton(new DoneActionButton(this));
-        this.setupViews();
+        this.initList();
         this.updateCountLabel(0, this.maxSelection);
     }
 
