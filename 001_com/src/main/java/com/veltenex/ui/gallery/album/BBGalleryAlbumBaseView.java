@@ -50,7 +50,7 @@ public abstract class BBGalleryAlbumBaseView extends BBGalleryBaseListView {
         // The loading indicator stays up until AlbumLoadContinuation runs loadAlbumItems and hides
         // it.
         this._displayOp(ResourceUtil.getString(StringRes.loading), false);
-        bolts.Task.a(new ThumbnailAdapter(this)).a(new AlbumLoadContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+        bolts.Task.callInBackground(new ThumbnailAdapter(this)).continueWith(new AlbumLoadContinuation(this), bolts.Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Override
