@@ -208,7 +208,7 @@ public final class DisplayNameUtil {
      * Writes the given list as is, without reading the database. QuickCheckIn entries become a
      * check-in sentence instead of a bracketed label.
      */
-    public static String exportChatList(int userId, String chatName, List<ChatKeyHolder> rchat) {
+    public static String exportChatList(int userId, String chatName, List<? extends ChatKeyHolder> rchat) {
         String fileName = String.valueOf(buildFileStem(chatName, userId));
         String folderPath = StoragePaths.getInstance().getBackupPath("");
         fileName = ResourceUtil.formatString(StringRes.s_export_file_name, fileName);

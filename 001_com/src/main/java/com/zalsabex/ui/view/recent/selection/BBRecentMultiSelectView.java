@@ -105,9 +105,9 @@ public class BBRecentMultiSelectView extends BTBaseMultipleSelectionView
 	protected final long getItemId(ContactItem item)
 	{
 		if ((item instanceof BuddyItem))
-			return ((BuddyItem)item).getBuddy().getId();
+			return ((BuddyItem)item).getBuddy().getUserId();
 		if ((item instanceof GroupContactItem))
-			return ((GroupContactItem)item).getChatInfo().getId().longValue();
+			return ((GroupContactItem)item).getChatInfo().getId();
 		if ((item instanceof ClubContactItem)) {
 			return ((ClubContactItem)item).getClubInfo().getClubId();
 		}

@@ -49,12 +49,12 @@ final class ExportHistoryTask
             else if ((item instanceof GroupContactItem))
             {
                 ChatInfo3 chatInfo = ((GroupContactItem)item).getChatInfo();
-                String groupFile = DisplayNameUtil.exportGroupChat(chatInfo.getGroupId(), chatInfo.getName());
+                String groupFile = DisplayNameUtil.exportDiscussionChat(chatInfo.getGroupId(), chatInfo.getName());
                 historyFiles[i] = groupFile;
             }
             else if ((item instanceof ClubContactItem))
             {
-                historyFiles[i] = DisplayNameUtil.exportClubChat(((ClubContactItem)item).getClubInfo().getClubId(), ((ClubContactItem)item).getClubInfo().getName(), ((ClubContactItem)item).getClubInfo().getAllChats());
+                historyFiles[i] = DisplayNameUtil.exportChatList(((ClubContactItem)item).getClubInfo().getClubId(), ((ClubContactItem)item).getClubInfo().getName(), ((ClubContactItem)item).getClubInfo().getAllChats());
             }
             i++;
         }
