@@ -1,40 +1,14 @@
 package com.zalsabex.ui.view.recent.selection.item;
 
-import android.content.Context;
-import android.view.View;
-import android.widget.TextView;
-
-import com.zalsabex.R;
 import com.zalsabex.ui.view.contact.item.BuddyItem;
-import com.zalsabex.ui.view.selection.item.SelectionItemBase;
-import com.zalsabex.ui.view.selection.view.BTBaseMultipleSelectionItemView;
-import com.ixtefen.android.widget.BTextView;
 
 /**
  * Row of the recent multi-select list for a buddy chat; its data is a BuddyItem.
  */
-public final class ChatSelectionItem extends SelectionItemBase {
+public final class ChatSelectionItem extends NameSelectionItem {
 
 	@Override
-	public View createUI(Context context) {
-		return new BTBaseMultipleSelectionItemView(context) {
-			@Override
-			protected View createContentView(Context ctx) {
-				BTextView name = new BTextView(ctx);
-				name.setId(R.id.nameID);
-				name.setTextAppearance(ctx, R.style.buddyitem_title);
-				return name;
-			}
-		};
-	}
-
-	/**
-	 * Shows the a buddy chat's name.
-	 */
-	@Override
-	public void onBindData(View view) {
-		TextView name = (TextView) view.findViewById(R.id.nameID);
-		if (name != null && m_data != null)
-			name.setText(((BuddyItem) m_data).getBuddy().getDisplayName());
+	protected String getName() {
+		return ((BuddyItem) m_data).getBuddy().getDisplayName();
 	}
 }

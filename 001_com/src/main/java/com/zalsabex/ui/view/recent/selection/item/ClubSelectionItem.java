@@ -1,40 +1,14 @@
 package com.zalsabex.ui.view.recent.selection.item;
 
-import android.content.Context;
-import android.view.View;
-import android.widget.TextView;
-
-import com.zalsabex.R;
 import com.zalsabex.ui.view.contact.item.ClubContactItem;
-import com.zalsabex.ui.view.selection.item.SelectionItemBase;
-import com.zalsabex.ui.view.selection.view.BTBaseMultipleSelectionItemView;
-import com.ixtefen.android.widget.BTextView;
 
 /**
  * Row of the recent multi-select list for a club; its data is a ClubContactItem.
  */
-public final class ClubSelectionItem extends SelectionItemBase {
+public final class ClubSelectionItem extends NameSelectionItem {
 
 	@Override
-	public View createUI(Context context) {
-		return new BTBaseMultipleSelectionItemView(context) {
-			@Override
-			protected View createContentView(Context ctx) {
-				BTextView name = new BTextView(ctx);
-				name.setId(R.id.nameID);
-				name.setTextAppearance(ctx, R.style.buddyitem_title);
-				return name;
-			}
-		};
-	}
-
-	/**
-	 * Shows the a club's name.
-	 */
-	@Override
-	public void onBindData(View view) {
-		TextView name = (TextView) view.findViewById(R.id.nameID);
-		if (name != null && m_data != null)
-			name.setText(((ClubContactItem) m_data).getClubInfo().getName());
+	protected String getName() {
+		return ((ClubContactItem) m_data).getClubInfo().getName();
 	}
 }

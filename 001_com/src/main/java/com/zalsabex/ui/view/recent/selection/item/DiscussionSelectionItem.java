@@ -1,40 +1,14 @@
 package com.zalsabex.ui.view.recent.selection.item;
 
-import android.content.Context;
-import android.view.View;
-import android.widget.TextView;
-
-import com.zalsabex.R;
 import com.zalsabex.ui.view.contact.item.GroupContactItem;
-import com.zalsabex.ui.view.selection.item.SelectionItemBase;
-import com.zalsabex.ui.view.selection.view.BTBaseMultipleSelectionItemView;
-import com.ixtefen.android.widget.BTextView;
 
 /**
  * Row of the recent multi-select list for a discussion; its data is a GroupContactItem.
  */
-public final class DiscussionSelectionItem extends SelectionItemBase {
+public final class DiscussionSelectionItem extends NameSelectionItem {
 
 	@Override
-	public View createUI(Context context) {
-		return new BTBaseMultipleSelectionItemView(context) {
-			@Override
-			protected View createContentView(Context ctx) {
-				BTextView name = new BTextView(ctx);
-				name.setId(R.id.nameID);
-				name.setTextAppearance(ctx, R.style.buddyitem_title);
-				return name;
-			}
-		};
-	}
-
-	/**
-	 * Shows the a discussion's name.
-	 */
-	@Override
-	public void onBindData(View view) {
-		TextView name = (TextView) view.findViewById(R.id.nameID);
-		if (name != null && m_data != null)
-			name.setText(((GroupContactItem) m_data).getChatInfo().getName());
+	protected String getName() {
+		return ((GroupContactItem) m_data).getChatInfo().getName();
 	}
 }
