@@ -444,6 +444,38 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDismis
         }
     }
 
+    // Ends a like (the card flies off to the right; a match gets the liked-buddy popup) or a dislike
+    // (to the left) of lastUserId once its stamp has shown, and shows the next card.
+    void finishSwipe(boolean liked)
+    {
+        int userId = lastUserId;
+        // The view may be gone by the time the stamp has finished.
+        if (userId == -1 || getActivity() == null || flipView == null)
+        {
+            resetLikeState(-1);
+            return;
+        }
+        getCachedView();
+        if (liked)
+        {
+            addLikedUser(userId);
+        }
+        else
+        {
+            rejectUser(userId);
+        }
+        if (userLoader != null && DeviceUtil.isAnimationSupported())
+        {
+            userLoader.dismiss(flipView, liked);
+        }
+        resetLikeState(-1);
+        refreshCard(false);
+        if (liked)
+        {
+            showLikedBuddyPopup(userId);
+        }
+    }
+
     @Override
     public void onShowView()
     {

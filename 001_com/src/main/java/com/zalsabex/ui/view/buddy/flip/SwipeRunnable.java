@@ -1,11 +1,9 @@
 package com.zalsabex.ui.view.buddy.flip;
 
-import com.veltenex.device.DeviceUtil;
 import com.veltenex.log.DelayedTask;
 
 /**
- * Rejects lastUserId: the dislike is recorded, the card flies off to the left and the next card
- * is shown.
+ * Rejects lastUserId once the stamp has shown (BTBuddyFlipView.finishSwipe).
  */
 final class SwipeRunnable extends DelayedTask
 {
@@ -19,19 +17,6 @@ final class SwipeRunnable extends DelayedTask
     @Override
     protected final void start()
     {
-        int userId = flipView.lastUserId;
-        if (userId == -1 || flipView.getActivity() == null || flipView.flipView == null)
-        {
-            flipView.resetLikeState(-1);
-            return;
-        }
-        flipView.getCachedView();
-        flipView.rejectUser(userId);
-        if (flipView.userLoader != null && DeviceUtil.isAnimationSupported())
-        {
-            flipView.userLoader.dismiss(flipView.flipView, false);
-        }
-        flipView.resetLikeState(-1);
-        flipView.refreshCard(false);
+        flipView.finishSwipe(false);
     }
 }
