@@ -1,7 +1,5 @@
 package com.veltenex.data.share;
 
-import com.veltenex.config.BBITransferable;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,14 +9,13 @@ import org.json.JSONObject;
  * is a video, and the comment typed with the share. Its transfer string is the JSON a buzz media
  * memo carries; the comment is not part of it.
  */
-public class LinkEntry implements BBITransferable {
+public class LinkEntry extends JsonShareItem {
     private String title;
     private String imageUrl;
     private String description;
     private String url;
     private int sourceId = -1;
     private boolean video;
-    private String comment;
 
     public LinkEntry() {
     }
@@ -84,50 +81,28 @@ public class LinkEntry implements BBITransferable {
         return video;
     }
 
-    public String getComment() {
-        return comment;
-    }
-
-    public void setComment(String comment) {
-        this.comment = comment;
-    }
-
     @Override
     public int getTag() {
         return 9;
     }
 
     @Override
-    public String toTransferString() {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("title", title);
-            json.put("image", imageUrl);
-            json.put("desc", description);
-            json.put("url", url);
-            json.put("source", sourceId);
-            json.put("video", video);
-        } catch (JSONException e) {
-            // put fails only on non-finite numbers, which none of these are
-        }
-        return json.toString();
+    protected void write(JSONObject json) throws JSONException {
+        json.put("title", title);
+        json.put("image", imageUrl);
+        json.put("desc", description);
+        json.put("url", url);
+        json.put("source", sourceId);
+        json.put("video", video);
     }
 
     @Override
-    public void fromTransferString(String transferString) {
-        if (transferString == null) {
-            return;
-        }
-        try {
-            JSONObject json = new JSONObject(transferString);
-            title = json.optString("title", null);
-            imageUrl = json.optString("image", null);
-            description = json.optString("desc", null);
-            url = json.optString("url", null);
-            sourceId = json.optInt("source", -1);
-            video = json.optBoolean("video", false);
-        } catch (JSONException e) {
-            // not a link entry: the fields stay as they were
-        }
+    protected void read(JSONObject json) {
+        title = json.optString("title", null);
+        imageUrl = json.optString("image", null);
+        description = json.optString("desc", null);
+        url = json.optString("url", null);
+        sourceId = json.optInt("source", -1);
+        video = json.optBoolean("video", false);
     }
 }
