@@ -95,6 +95,16 @@ public final class DiscussionManager {
         return joined.contains(discussionId);
     }
 
+    /** The discussion is no longer joined (the user left it); the preferences forget it. */
+    public synchronized void removeDiscussion(Long discussionId) {
+        joined.remove(discussionId);
+        Set<String> ids = new LinkedHashSet<String>();
+        for (Long id : joined) {
+            ids.add(String.valueOf(id));
+        }
+        AppContext.getApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putStringSet(KEY_JOINED, ids).apply();
+    }
+
     public synchronized List<Long> getDiscussionIds() {
         return new ArrayList<Long>(joined);
     }

@@ -46,7 +46,7 @@ public class BBTopicPanelView extends RelativeLayout implements View.OnClickList
     private Button voteButton;
     private TopicPanelCallback topicPanelCallback;
     private ImageButton showPaletteButton;
-    private VoteClickListener voteClickListener;
+    private ControlClickListener voteClickListener;
 
     private int iconIndex;
     private TextWatcher topicTextWatcher = new TopicTextWatcher(this);
@@ -55,7 +55,7 @@ public class BBTopicPanelView extends RelativeLayout implements View.OnClickList
 
     private boolean voteMode = false;
 
-    public void setVoteClickListener(VoteClickListener listener) {
+    public void setVoteClickListener(ControlClickListener listener) {
         voteClickListener = listener;
     }
 

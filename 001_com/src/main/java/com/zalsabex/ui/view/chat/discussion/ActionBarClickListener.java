@@ -19,7 +19,7 @@ final class ActionBarClickListener implements View.OnClickListener
         // popup opens.
         if (this.chatView.onlineMemberPopup != null)
         {
-            this.chatView.m_actionBar.rotateArrow(180.0f);
+            this.chatView.m_actionBar.rotateTitleIcon(180.0f);
             this.chatView.onlineMemberPopup.show(this.chatView.m_actionBar);
         }
     }

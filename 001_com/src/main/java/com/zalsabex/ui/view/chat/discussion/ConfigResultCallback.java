@@ -30,7 +30,7 @@ final class ConfigResultCallback implements bolts.Continuation<Pair<String, Stri
             // Sharing is skipped if the activity is gone or finishing.
             if (activity != null && !activity.isFinishing())
             {
-                DisplayNameUtil.shareText(s, activity, s1);
+                DisplayNameUtil.shareFile(s, activity, s1);
             }
         }
         return null;

@@ -23,7 +23,7 @@ final class LoadConfigPairCallable implements Callable<Pair<String, String>>
     public final Pair call()
     {
         String s = DiscussionManager.getInstance().getDiscussion(configView.discussionId).getName();
-        String s1 = DisplayNameUtil.buildShareText(configView.discussionId, s);
+        String s1 = DisplayNameUtil.exportDiscussionChat(configView.discussionId, s);
         // The order matters, because ConfigResultCallback reads first as the text.
         return new Pair(s1, s);
     }

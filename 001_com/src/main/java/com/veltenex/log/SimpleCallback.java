@@ -1,0 +1,8 @@
+package com.veltenex.log;
+
+/**
+ * A callback with no arguments and no result.
+ */
+public interface SimpleCallback {
+    void onCallback();
+}
