@@ -42,9 +42,9 @@ public final class VoteInfoProcessor extends DiscussionVoteProcessor
 		{
 			voteId = responseVoteInfo.Result.VoteId;
 		}
-		else if (Discussion.Vote.VoteInfo != null)
+		else if (responseVoteInfo.VoteInfo != null)
 		{
-			voteId = Discussion.Vote.VoteInfo.VoteId;
+			voteId = responseVoteInfo.VoteInfo.VoteId;
 		}
 		
 		// Nothing is created here: the vote and its options must already be stored.
@@ -54,9 +54,9 @@ public final class VoteInfoProcessor extends DiscussionVoteProcessor
 			BBVoteInfo bbVoteInfo = DatabaseHelper2.getVoteInfoDao().get(voteId);
 			
 			// if vote info results back
-			if (Discussion.Vote.VoteInfo != null)
+			if (responseVoteInfo.VoteInfo != null)
 			{
-				VoteInfo _info = Discussion.Vote.VoteInfo;
+				VoteInfo _info = responseVoteInfo.VoteInfo;
 				// Without a stored vote there is nothing to update, so nothing is posted and no
 				// timer is set.
 				if (bbVoteInfo == null)
@@ -136,7 +136,7 @@ public final class VoteInfoProcessor extends DiscussionVoteProcessor
 			VoteManager.getInstance().clearVoteCallbacks(voteId);
 			// Seconds left, e.g. start 1000, duration 600, now 1300 gives 300; this is negative
 			// once the vote has ended.
-			int duration = bbVoteInfo.getCreateTimestamp() + bbVoteInfo.getDuration() - VoteManager.getInstance().getCurrentTime();
+			int duration = bbVoteInfo.getCreateTimestamp() + bbVoteInfo.getDuration() - VoteManager.getInstance().getServerTime();
 			
 			// enqueue timer
 			if (bbVoteInfo.getStatus() == 0)

@@ -210,6 +210,16 @@ public class BTDiscussionChatView extends BTChatView implements OnlineMemberHost
 		}).show();
 	}
 
+	/** A vote created or changed in this discussion is shown in the topic bar. */
+	@Override
+	protected void showVoteInfo(BBVoteInfo voteInfo)
+	{
+		if (voteInfo.getDiscussionID() == discussionId)
+		{
+			refreshVote(this);
+		}
+	}
+
 	/** Reads the discussion's info again. */
 	final void reloadDiscussion()
 	{
