@@ -7,7 +7,7 @@ import com.veltenex.bean.BBVoteInfo;
 import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.data.RequestId;
 import com.veltenex.log.Logger;
-import com.veltenex.net.NetRequester;
+import com.veltenex.net.RequestSender;
 import com.veltenex.orm.main.DatabaseHelper2;
 
 import java.io.IOException;
@@ -32,9 +32,9 @@ public final class VoteSyncProcessor extends DiscussionVoteProcessor
 	    
 	    // make request vote information
 	    RequestId request = new RequestId();
-	    NetRequester.getInstance();
+	    RequestSender.ensureReady();
 	    // The reply is expected to come back through the vote info processor.
-	    NetRequester.syncVoteInfo(voteChanged.VoteId.intValue(), request, info.getVersion());
+	    RequestSender.sendVoteRequest(voteChanged.VoteId.intValue(), request);
     }
 	
     /**
