@@ -35,7 +35,7 @@ final class PictureLoadTask implements Runnable {
       // The name is the digest of the scaled bytes plus the selected type, so identical images get
       // the same file name.
       String fileName = com.veltenex.log.BytesFormatter.digest(imageData) + "_" + this.chatView.selectedType;
-      com.veltenex.manager.StickerFileStore.save(fileName, imageData, imageData.length);
+      com.veltenex.manager.StickerFileStore.writeFileByKey(fileName, imageData, imageData.length);
 
       // Both bitmaps are recycled only after their bytes are saved and must not be used
       // afterwards.
