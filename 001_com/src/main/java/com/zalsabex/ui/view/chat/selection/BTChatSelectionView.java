@@ -12,6 +12,12 @@ import com.veltenex.ui.base.BBBaseCloseActionListView;
  */
 public class BTChatSelectionView extends BBBaseCloseActionListView {
 
+    /** When true only discussions can be picked: the "new chat" action is left out. */
+    boolean fetchOnlyDiscussion = false;
+
+    /** Stays false until setIsBackToBrowser is called (as in BTGroupListView). */
+    boolean backToBrowser = false;
+
     public BTChatSelectionView(Context context) {
         super(context);
     }
@@ -20,9 +26,19 @@ public class BTChatSelectionView extends BBBaseCloseActionListView {
     public void onViewInit() {
         super.onViewInit();
         m_actionBar.setTitle(ResourceUtil.getString(R.string.label_select_chat));
-        m_actionBar.addActionItem(new NewChatAction());
+        if (!fetchOnlyDiscussion) {
+            m_actionBar.addActionItem(new NewChatAction());
+        }
 
         m_host = new ChatSelectionFragment();
         m_host.attach(m_view, this);
+    }
+
+    public void setFetchOnlyDiscussion(boolean onlyDiscussion) {
+        fetchOnlyDiscussion = onlyDiscussion;
+    }
+
+    public void setIsBackToBrowser(boolean back) {
+        backToBrowser = back;
     }
 }
