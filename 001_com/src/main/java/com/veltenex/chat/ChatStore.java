@@ -1,9 +1,16 @@
 package com.veltenex.chat;
 
+import com.veltenex.bean.BBBuddyChat;
+import com.veltenex.data.ChatImageItem;
 import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.image.ParsedImage;
+import com.veltenex.manager.ImageContentParser;
 import com.veltenex.manager.queue.BaseSendQueue;
+import com.veltenex.orm.main.DatabaseHelper2;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -30,6 +37,32 @@ public final class ChatStore {
     /** The key a buddy chat's events and images go under: "buddy." plus the user id. */
     public static String getEventSessionId(int userId) {
         return "buddy." + userId;
+    }
+
+    /**
+     * The photos ("img" sent, "img.r" received) of a buddy chat session (getEventSessionId's key),
+     * newest first; empty for other sessions.
+     */
+    public static List<ChatImageItem> loadImages(String sessionId) {
+        List<ChatImageItem> images = new ArrayList<ChatImageItem>();
+        if (sessionId == null || !sessionId.startsWith("buddy.")) {
+            return images;
+        }
+        int userId = Integer.parseInt(sessionId.substring("buddy.".length()));
+        for (BBBuddyChat chat : DatabaseHelper2.getChatDao().getChatsWithUser(userId)) {
+            String metaTag = chat.getMetatag();
+            ParsedImage image = "img".equals(metaTag) || "img.r".equals(metaTag) ? ImageContentParser.parse(chat.getContent()) : null;
+            if (image == null) {
+                continue;
+            }
+            String thumb = image.getThumbnail();
+            // An image without a thumbnail shows its full image in the thumbnail's place.
+            if (thumb == null || thumb.length() == 0 || "null".equals(thumb)) {
+                thumb = image.getImage();
+            }
+            images.add(0, new ChatImageItem(image.getImage(), thumb, "gif".equals(chat.getSubMetaTag()) ? "gif" : null, (int) chat.getTimestamp()));
+        }
+        return images;
     }
 
     /** The send queue of the club chats, registered when the club module starts. */

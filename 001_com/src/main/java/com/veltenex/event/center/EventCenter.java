@@ -4,6 +4,8 @@ import android.os.Looper;
 
 import com.veltenex.listener.ChangeListener;
 import com.veltenex.loop.LoopScheduler;
+import com.veltenex.manager.hub.HubNotifier;
+import com.veltenex.manager.hub.ManagerHub;
 
 import java.util.HashMap;
 import java.util.List;
@@ -19,7 +21,23 @@ public final class EventCenter {
 
     private static final Map<String, List<ChangeListener>> listenersByKey = new HashMap<String, List<ChangeListener>>();
 
+    private static final EventCenter instance = new EventCenter();
+
     private EventCenter() {
+    }
+
+    public static EventCenter getInstance() {
+        return instance;
+    }
+
+    /** An image of an album was picked (tapped): carries its path. */
+    public HubNotifier getAlbumEvent() {
+        return ManagerHub.getInstance().getImagePickedNotification();
+    }
+
+    /** An image of an album was checked or unchecked: carries an ItemClickEvent. */
+    public HubNotifier getNotifyEvent() {
+        return ManagerHub.getInstance().getImageCheckedNotification();
     }
 
     /**

@@ -18,7 +18,7 @@ import com.veltenex.log.Dimens;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.ui.base.BBBaseActivity;
-import com.veltenex.ui.gallery.BBGalleryViewPager;
+import com.zalsabex.ui.view.gallery.BBGalleryViewPager;
 import com.zalsabex.ui.view.gallery.album.model.GalleryImageInfo;
 import com.zalsabex.ui.view.gallery.album.view.BBGalleryMultipleImageItemView;
 import com.veltenex.ui.support.ImagePicker;
@@ -218,7 +218,7 @@ public class BBGalleryAlbumMultipleSelectView extends BBGalleryAlbumBaseView imp
             if (frameLayout != null) {
                 frameLayout.removeView(this.pager);
             }
-            this.pager.release();
+            this.pager.clearTapListener();
             // Cleared so the next pick builds a fresh pager and updateCountLabel sees grid mode.
             this.pager = null;
             this.selectBar.setVisibility(8);

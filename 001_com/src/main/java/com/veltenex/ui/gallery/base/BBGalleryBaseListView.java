@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.zalsabex.R;
 import com.veltenex.ui.base.BBBaseCloseActionView;
+import com.veltenex.ui.base.ListSectionController;
 import com.veltenex.util.ResUtil;
 import com.ixtefen.android.widget.BTextView;
 
@@ -17,6 +18,8 @@ import com.ixtefen.android.widget.BTextView;
 public abstract class BBGalleryBaseListView extends BBBaseCloseActionView {
 
     public ListView listView;
+
+    public ListSectionController listHost;
 
     protected BTextView countLabel;
 
@@ -59,6 +62,10 @@ public abstract class BBGalleryBaseListView extends BBBaseCloseActionView {
 
     @Override
     public void onDestroy() {
+        if (listHost != null) {
+            listHost.onHostFree();
+            listHost = null;
+        }
         listView = null;
         super.onDestroy();
     }

@@ -76,6 +76,11 @@ public class GalleryManager {
         });
     }
 
+    /** Loads the albums in the calling thread, as loadMedia does in the background. */
+    public void loadMediaNow(String[] supportTypes) {
+        albums = queryAlbums(supportTypes);
+    }
+
     /** Cancels a load still running; its callback is not run. */
     public synchronized void stopLoading() {
         if (loading != null) {

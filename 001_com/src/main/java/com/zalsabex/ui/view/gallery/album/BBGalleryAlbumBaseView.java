@@ -9,7 +9,7 @@ import com.zalsabex.ui.view.gallery.GalleryManager;
 import com.zalsabex.ui.view.gallery.album.model.GalleryImageInfo;
 import com.zalsabex.ui.view.gallery.base.BBGalleryBaseListView;
 import com.veltenex.event.BBEventListener;
-import com.veltenex.manager.event.EventCenter;
+import com.veltenex.event.center.EventCenter;
 import com.veltenex.util.ResourceHelper;
 
 import java.util.ArrayList;

@@ -108,7 +108,7 @@ public class BBGalleryAlbumMultipleSelectView extends BBGalleryAlbumBaseView imp
     @Override
     public void onViewInit() {
         super.onViewInit();
-        pickerHelper.init((BBBaseActivity) this.getActivity(), this.optionsBundle, new MultiplePickerCallback(this));
+        pickerHelper.attach((BBBaseActivity) this.getActivity(), this.optionsBundle, new MultiplePickerCallback(this));
         this.m_actionBar.setHomeAction(new MultipleSelectHomeAction(this));
         this._addActionButton(new SelectionActionButton(this));
         RelativeLayout layout = new RelativeLayout(this.getContext());

@@ -35,7 +35,7 @@ public class BBGalleryAlbumSingleSelectView extends BBGalleryAlbumBaseView {
     @Override
     public void onViewInit() {
         super.onViewInit();
-        pickerHelper.init((BBBaseActivity) this.getActivity(), this.optionsBundle, new SinglePickerCallback(this));
+        pickerHelper.attach((BBBaseActivity) this.getActivity(), this.optionsBundle, new SinglePickerCallback(this));
     }
 
     @Override

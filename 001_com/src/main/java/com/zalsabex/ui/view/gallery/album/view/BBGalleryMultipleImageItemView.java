@@ -8,7 +8,7 @@ import com.zalsabex.R;
 import com.zalsabex.ui.view.gallery.album.model.GalleryImageInfo;
 import com.veltenex.util.DisplayUtil;
 import com.veltenex.util.ResUtil;
-import com.veltenex.manager.core.AppContext;
+import com.veltenex.manager.hub.ManagerHub;
 
 /**
  * Gallery cell with a top-right check icon that shows whether the image is selected.
@@ -48,7 +48,7 @@ public class BBGalleryMultipleImageItemView extends BBGalleryImageItemBaseView {
 
     @Override
     protected final void onItemClick(){
-    	AppContext.getInstance().getGalleryController().openImage(imageInfo.getPath());
+    	ManagerHub.getInstance().getImagePickedNotification().fire(imageInfo.getPath());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.gallery.album.view;
 
 import android.content.Context;
 
-import com.veltenex.manager.core.AppContext;
+import com.veltenex.manager.hub.ManagerHub;
 
 /**
  * Gallery cell without selection. A tap opens the image.
@@ -16,6 +16,6 @@ public class BBGallerySingleImageItemView extends BBGalleryImageItemBaseView {
     @Override
     protected final void onItemClick(){
     	// Requires setImageInfo to have run first; imageInfo is null until then.
-    	AppContext.getInstance().getGalleryController().openImage(imageInfo.getPath());
+    	ManagerHub.getInstance().getImagePickedNotification().fire(imageInfo.getPath());
     }
 }

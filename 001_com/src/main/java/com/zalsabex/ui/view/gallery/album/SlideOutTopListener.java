@@ -1,0 +1,28 @@
+package com.zalsabex.ui.view.gallery.album;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * The action bar slides out to the top and is gone when it ends.
+ */
+final class SlideOutTopListener implements Animation.AnimationListener {
+    final BBGalleryAlbumMultipleSelectView selectView;
+
+    SlideOutTopListener(BBGalleryAlbumMultipleSelectView selectView) {
+        this.selectView = selectView;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        this.selectView.m_actionBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}
