@@ -202,6 +202,8 @@ public final class ManagerHub {
 
     public StickerEvents getStickerEvents() { return stickerEvents; }
     public AlbumEvents getAlbumEvents() { return albumEvents; }
+    /** Album taps of the gallery (AlbumEvents.fireAlbumClicked): carries the album. */
+    public HubNotifier getMediaNotifier() { return albumEvents.clicked; }
     /** Names of flakes sent lately. */
     public List<String> getFlakeHistory() { return flakeHistory; }
 }

@@ -11,10 +11,10 @@ import com.zalsabex.R;
 import com.zalsabex.ui.view.gallery.base.BBGalleryBaseListView;
 import com.zalsabex.ui.view.gallery.base.GalleryLayoutConfig;
 import com.veltenex.event.DataListener;
-import com.veltenex.manager.core.AppContext;
+import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.manager.media.AlbumManager;
 import com.veltenex.ui.base.BBBaseActivity;
-import com.veltenex.ui.control.OnPopupItemClickListener;
+import com.veltenex.ui.control.OnMenuItemClickListener;
 import com.veltenex.ui.control.PopupMenu;
 import com.veltenex.ui.support.ImagePicker;
 import com.veltenex.util.ResUtil;
@@ -59,7 +59,7 @@ public class BBGalleryView extends BBGalleryBaseListView {
 		registerActivityForResultCallback(18,new AlbumResultCallback(this));
 
 		
-		albumSupport.setup((BBBaseActivity)getActivity(), options, new AlbumSupportCallback(this));
+		albumSupport.attach((BBBaseActivity)getActivity(), options, new AlbumSupportCallback(this));
 	}
 
 	@Override
@@ -118,13 +118,13 @@ public class BBGalleryView extends BBGalleryBaseListView {
 		super.onInstallBBNotification();
 		// Registered here and unregistered in onFreeBBNotification; the two calls must stay
 		// paired.
-		AppContext.getInstance().getMediaNotifier().register(notificationListener);
+		ManagerHub.getInstance().getMediaNotifier().register(notificationListener);
 	}
 	
 	@Override
 	public void onFreeBBNotification() {
 		super.onFreeBBNotification();
-		AppContext.getInstance().getMediaNotifier().unregister(notificationListener);
+		ManagerHub.getInstance().getMediaNotifier().unregister(notificationListener);
 	}
 	
 	@Override
@@ -134,16 +134,16 @@ public class BBGalleryView extends BBGalleryBaseListView {
 	}
 	
 	List<String> imagePaths;
-	private OnPopupItemClickListener popupItemListener = new AlbumMenuItemListener(this);
+	private OnMenuItemClickListener popupItemListener = new AlbumMenuItemListener(this);
 	protected final void showPopupMenu(Context context, View v) {
 		PopupMenu pm = new PopupMenu(context);
-		pm.setOnItemClickListener(popupItemListener);
+		pm.setMenuListener(popupItemListener);
 		// imagePaths is filled in onViewInit, so this must not run before that. Each album path is
 		// used as both the item label and its tag.
 		for (String file : imagePaths) {
 			pm.addItem(file, -999, file);
 		}
-		pm.build();
-		pm.show(v);
+		pm.buildDropdownMenu();
+		pm.showAnchored(v);
 	}
 }

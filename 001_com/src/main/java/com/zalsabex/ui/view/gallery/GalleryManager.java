@@ -45,6 +45,11 @@ public class GalleryManager {
         return imageLoader;
     }
 
+    /** The albums of the last finished load. */
+    public List<AlbumItem> getAlbums() {
+        return albums;
+    }
+
     /** The album with this id from the last finished load, or null. */
     public AlbumItem getAlbum(long albumId) {
         for (AlbumItem album : albums) {
