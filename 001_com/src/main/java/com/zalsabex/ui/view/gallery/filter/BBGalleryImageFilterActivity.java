@@ -3,6 +3,7 @@ package com.zalsabex.ui.view.gallery.filter;
 import android.os.Bundle;
 
 import com.veltenex.ui.base.BBBaseActionActivity;
+import com.veltenex.ui.gallery.filter.BBGalleryImageFilterView;
 
 /**
  * Hosts the filter view for the image path passed under "image_path".
