@@ -24,7 +24,7 @@ public final class ContactBuddyRowItem extends ContactBuddyItem {
     private static String getDistanceText(int userId) {
         String text;
         String str = "";
-        BBUserGeoInfo geoInfo = DatabaseHelper2.getInstance().messageList.getGeoInfo(userId);
+        BBUserGeoInfo geoInfo = DatabaseHelper2.getInstance().userGeoInfoDao.getGeoInfo(userId);
         if (geoInfo == null) {
             return str;
         }

@@ -3,6 +3,9 @@ package com.zalsabex.android.contacts;
 import android.app.Activity;
 import android.view.View;
 
+import com.veltenex.log.Logger;
+import com.veltenex.permission.PermissionRequestException;
+
 final class ContactImportClickListener implements View.OnClickListener {
     final ContactsActivity.ContactImportAccessViewHolder holder;
 
@@ -15,7 +18,11 @@ final class ContactImportClickListener implements View.OnClickListener {
         // The view model may not exist yet; a click before it does is ignored without feedback.
         ContactViewModel viewModel = ContactsActivity.getViewModel(this.holder.activity);
         if (viewModel != null) {
-            viewModel.loadContacts((Activity) this.holder.activity);
+            try {
+                viewModel.loadContacts((Activity) this.holder.activity);
+            } catch (PermissionRequestException e) {
+                Logger.log((Throwable) e);
+            }
         }
     }
 }

@@ -6,8 +6,8 @@ package com.zalsabex.android.contacts;
 public class ContactListItem {
     private boolean enabled = true;
 
-    public final void disable(boolean flag) {
-        this.enabled = false;
+    public final void setDividerVisible(boolean flag) {
+        this.enabled = flag;
     }
 
     public final boolean isEnabled() {

@@ -153,7 +153,7 @@ class ContactsActivity : BTCompatActivity(), LifecycleObserver {
 
     }
 
-    class ContactsShareViewHolder(val activity: ContactsActivity, itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class ContactsShareViewHolder(@JvmField val activity: ContactsActivity, itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     }
 
@@ -173,7 +173,7 @@ class ContactsActivity : BTCompatActivity(), LifecycleObserver {
         }
     }
 
-    class ContactImportAccessViewHolder(val activity: ContactsActivity, itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class ContactImportAccessViewHolder(@JvmField val activity: ContactsActivity, itemView: View) : RecyclerView.ViewHolder(itemView) {
         init {
             // The import button's listener is set once per holder, since the row carries no
             // per-item data.
@@ -285,7 +285,7 @@ class ContactsActivity : BTCompatActivity(), LifecycleObserver {
          * Copies the given list into the adapter's own list and redraws every row; an empty list
          * clears the screen.
          */
-        fun setItems(l: List<ContactListItem>) {
+        fun updateItems(l: List<ContactListItem>) {
             this.items.clear()
             this.items.addAll(l)
             notifyDataSetChanged()
@@ -317,6 +317,32 @@ class ContactsActivity : BTCompatActivity(), LifecycleObserver {
         viewModel?.contacts?.observe(this, ContactsChangeObserver<Any>(this))
 
         lifecycle.addObserver(this)
+    }
+
+    private var viewCache: HashMap<Int, View>? = null
+
+    /**
+     * The cache is filled on first lookup and never cleared; the layout is set only once in
+     * onCreate.
+     */
+    fun getCachedView(id: Int): View {
+        var cache = viewCache
+        if (cache == null) {
+            cache = HashMap()
+            viewCache = cache
+        }
+        var v = cache[id]
+        if (v == null) {
+            v = findViewById(id) as View
+            cache[id] = v
+        }
+        return v
+    }
+
+    companion object {
+        /** The activity's view model, or null before onCreate made it. */
+        @JvmStatic
+        fun getViewModel(activity: ContactsActivity): ContactViewModel? = activity.viewModel
     }
 
     fun showLoading(msg: String, needBackButton: Boolean) {

@@ -8,7 +8,7 @@ import com.veltenex.loop.AnyThreadExecutor
 import com.veltenex.notify.Listener
 
 class NewContactUsersListener : Listener {
-    val store : ContactListLiveData
+    @JvmField val store : ContactListLiveData
 
 
     constructor( sourceData: ContactListLiveData) {
