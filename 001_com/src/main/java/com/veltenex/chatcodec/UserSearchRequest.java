@@ -23,6 +23,11 @@ public final class UserSearchRequest {
 		return requestId;
 	}
 
+	/** the users the answer brought */
+	public final List<Integer> getUserIds() {
+		return userIds;
+	}
+
 	public final void addUserId(int userId) {
 		userIds.add(userId);
 	}
