@@ -87,12 +87,6 @@ public class BTFindByIdView extends BBBaseCloseActionView implements RequestTarg
     }
 
     @Override
-    public void onDestroy() {
-        onFreeBBNotification();
-        super.onDestroy();
-    }
-
-    @Override
     public int getRequestId() {
         return pendingRequestId;
     }
