@@ -24,7 +24,7 @@ public final class CommandDispatcher {
         // The command must be 0 to 255, because the table has 256 slots.
         if (this.processors[command] == null) {
             // No local processor: fall back to the handler registered for this command
-            CommandProcessor handler = HandlerRegistry.getInstance().getHandler(command);
+            CommandHandler handler = HandlerRegistry.getInstance().getHandler(command);
             if (handler == null) {
                 Logger.error("No Processor for command:%d", Integer.valueOf(command));
             } else if (data == null || data.length == 0) {

@@ -7,9 +7,9 @@ final class ProcessorLookupRunnable implements Runnable {
     final byte[] data;
     final CommandDispatcher dispatcher;
     final int length;
-    final CommandProcessor processor;
+    final CommandHandler processor;
 
-    ProcessorLookupRunnable(CommandDispatcher commandDispatcher, CommandProcessor commandProcessor, byte[] data, int length) {
+    ProcessorLookupRunnable(CommandDispatcher commandDispatcher, CommandHandler commandProcessor, byte[] data, int length) {
         this.dispatcher = commandDispatcher;
         this.processor = commandProcessor;
         this.data = data;

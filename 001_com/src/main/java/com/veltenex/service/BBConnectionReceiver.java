@@ -7,10 +7,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.renvemex.network.file.state.NetworkStateStore;
-import com.veltenex.core.SessionHolder;
-import com.veltenex.core.app.AppComponents;
+import com.veltenex.app.AppContext;
+import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.loop.ScopedWakeLock;
-import com.veltenex.util.AppLogger;
+import com.veltenex.app.AppLog;
 
 /**
  * Turns connectivity broadcasts into one app-wide connected flag, fired as the network status
@@ -21,7 +21,7 @@ public class BBConnectionReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Broadcasts that arrive before the session is ready are dropped, and no wake lock is
         // taken for them.
-        if(context != null && SessionHolder.getInstance().isReady()) {
+        if(context != null && AppContext.getApplication() != null) {
             // Keeps the device awake while the change is handled; the finally block releases it on
             // every path, the early returns included.
             ScopedWakeLock wakeLock = new ScopedWakeLock(context, "BBConnectionReceiver");
@@ -29,13 +29,13 @@ public class BBConnectionReceiver extends BroadcastReceiver {
             
             try {
                 if (intent == null) {
-                    AppLogger.log("BBConnectionReceiver error , intent=null");
+                    AppLog.log("BBConnectionReceiver error , intent=null");
                     return;
                 }
 
                 String action = intent.getAction();
                 if (action == null) {
-                    AppLogger.log("BBConnectionReceiver error , action=null");
+                    AppLog.log("BBConnectionReceiver error , action=null");
                     return;
                 }
                 if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
@@ -43,7 +43,7 @@ public class BBConnectionReceiver extends BroadcastReceiver {
                     ConnectivityManager conMgr = (ConnectivityManager) context
                             .getSystemService(Context.CONNECTIVITY_SERVICE);
                     if (conMgr == null) {
-                        AppLogger.log("ConnectivityManager is null.");
+                        AppLog.log("ConnectivityManager is null.");
                         return;
                     }
                     NetworkInfo networkInfo = conMgr.getActiveNetworkInfo();
@@ -72,7 +72,7 @@ public class BBConnectionReceiver extends BroadcastReceiver {
      * Only the boolean is passed on. The event fires first and the store is updated after it.
      */
     private static void notifyNetworkState(boolean connected, String type, String subType) {
-        AppComponents.getInstance().getNetworkStatusEvent().fire(connected);
+        ManagerHub.getInstance().getNetworkStatusEvent().fire(connected);
         NetworkStateStore.getInstance().setConnected(connected);
     }
 }

@@ -20,6 +20,10 @@ public final class ViewHelper {
         parent.findViewById(id).setOnClickListener(listener);
     }
 
+    public static void setOnClickListener(View parent, int id, View.OnClickListener listener) {
+        setClickListener(parent, id, listener);
+    }
+
     public static void setText(View parent, int id, CharSequence text) {
         ((TextView) parent.findViewById(id)).setText(text);
     }

@@ -16,6 +16,6 @@ final class UploadTask implements Runnable {
         playingParam.setProgress(1, 1);
         playingParam.setVoiceNoteId(this.task.voiceId);
         ManagerRegistry.getInstance().getVoiceNoteEvent().post(playingParam);
-        this.task.voiceNoteManager.playVoiceNoteWithCallback(this.task.voiceId, this.task.queue);
+        this.task.manager.playVoiceNoteWithCallback(this.task.voiceId, this.task.queue);
     }
 }

@@ -13,6 +13,7 @@ import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.LocalStorage;
 import com.zalsabex.bars.orm.bean.DBBarMemberInfo;
 import com.zalsabex.bars.ui.home.BTBarHomeActivity;
+import com.zalsabex.bars.ui.posts.BTBarPostsActivity;
 import com.zalsabex.bars.ui.welcome.BTBarWelcomeActivity;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.bus.EventBus;
@@ -70,6 +71,18 @@ public class BarAPI {
         }
       });
       request.start();
+    }
+  }
+
+  /**
+   * Opens a thread named by a forum app link: checked at the given post when the link names one,
+   * otherwise the thread itself is checked first.
+   */
+  public static void navigatePostViewFromFacebook(Context context, int threadId, long postId){
+    if(postId > 0){
+      BTBarPostsActivity.navigateToPostActivityForceCheckPost(context, threadId, postId);
+    }else{
+      BTBarPostsActivity.navigateToPostActivityForceCheckThread(context, threadId);
     }
   }
 

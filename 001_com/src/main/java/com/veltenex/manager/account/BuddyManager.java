@@ -160,6 +160,15 @@ public class BuddyManager implements LogoutListener {
         editor.apply();
     }
 
+    /**
+     * Removes the id from the blacklist, stored the same way as setBlacklist.
+     */
+    public final void unblockUser(int userId) {
+        List<Integer> list = new ArrayList<Integer>(getBlacklist());
+        list.remove(Integer.valueOf(userId));
+        setBlacklist(list);
+    }
+
     private static List<Integer> loadBlacklist() {
         SharedPreferences sharedPreferences = AppContext.getApplication().getSharedPreferences(SHARED_PREFERENCE_NAME + MyInfoManager.getInstance().getUserId2(), Context.MODE_PRIVATE);
         List<Integer> blacklist1 = new ArrayList<Integer>();

@@ -117,6 +117,8 @@ public final class ManagerHub {
     private final HubNotifier failHandler = new HubNotifier("chat_failed");
     private final HubNotifier buddyChat = new HubNotifier("buddy_chat");
     private final HubNotifier connectionState = new HubNotifier("connection_state");
+    /** The device's network came up (true) or went down (false). */
+    private final HubNotifier networkStatus = new HubNotifier("network_status");
     private final HubNotifier doNotDisturb = new HubNotifier("do_not_disturb");
     private final HubNotifier gameCenterMessage = new HubNotifier("game_center_message");
     private final HubNotifier imageChecked = new HubNotifier("image_checked");
@@ -180,6 +182,7 @@ public final class ManagerHub {
     public HubNotifier getFailHandler() { return failHandler; }
     public HubNotifier getBuddyChatNotifier() { return buddyChat; }
     public HubNotifier getConnectionStateEvent() { return connectionState; }
+    public HubNotifier getNetworkStatusEvent() { return networkStatus; }
     public HubNotifier getDoNotDisturbEvent() { return doNotDisturb; }
     public HubNotifier getGameCenterMessageNotifier() { return gameCenterMessage; }
     public HubNotifier getImageCheckedNotification() { return imageChecked; }

@@ -1,8 +1,11 @@
 package com.veltenex.ui.control;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.veltenex.log.ResourceUtil;
@@ -41,6 +44,33 @@ public class BBFlakeAnimationView extends View{
 	private Paint paint;
 	
 	Random random;
+
+	/**
+	 * One flake per column in each of the three layers; a layer starts its flakes above the top
+	 * edge by its offset, so the layers come in one after the other.
+	 */
+	public BBFlakeAnimationView(Context context, int flakeResId) {
+		super(context);
+		flakeBitmap = BitmapFactory.decodeResource(context.getResources(), flakeResId);
+		paint = new Paint();
+		random = new Random();
+		flakes = new ArrayList<SnowFlake>();
+		for (int layer = 0; layer < layerOffsets.length; layer++) {
+			for (int column = 0; column < columnCount; column++) {
+				SnowFlake flake = new SnowFlake();
+				flake.animationView = this;
+				flake.column = column;
+				flake.type = random.nextInt(100) % 3;
+				flake.width = sizeTable[flake.type][0];
+				flake.height = sizeTable[flake.type][1];
+				flake.speed = sizeTable[flake.type][2];
+				flake.x = column * columnWidth + random.nextInt(flakeSize) + startOffset;
+				flake.y = -flake.height - layerOffsets[layer];
+				flake.bounds = new Rect();
+				flakes.add(flake);
+			}
+		}
+	}
 	
 	@Override
 	protected void onDraw(Canvas canvas){
@@ -48,7 +78,7 @@ public class BBFlakeAnimationView extends View{
 
 		for(SnowFlake flake : flakes){
 				paint.setAlpha(flake.advanceSway());
-				canvas.drawBitmap(flakeBitmap, null, SnowFlake.getBounds(flake), paint);
+				canvas.drawBitmap(flakeBitmap, null, SnowFlake.updateBounds(flake), paint);
 		}
 		
 		// Requesting another draw after every frame keeps the animation running continuously.

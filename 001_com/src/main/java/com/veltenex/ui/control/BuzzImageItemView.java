@@ -30,7 +30,7 @@ final class BuzzImageItemView extends RelativeLayout {
         GifLabelImageView iv = new GifLabelImageView(this.info, context);
         // Requests are sized to Dimens.BUZZ_IMAGE_SIZE on both sides, matching the fixed layout
         // size GifLabelImageView gives itself.
-        AppContext.getPicasso().load(StoragePaths.getInstance().getBuzzImageUri(this.info.mFullPath))
+        AppContext.getPicasso().load(StoragePaths.getInstance().getBuzzImageUri(this.info.getFullPath()))
                 .resize(Dimens.BUZZ_IMAGE_SIZE, Dimens.BUZZ_IMAGE_SIZE).noFade().centerCrop().into(iv);
         iv.setOnClickListener(new ImageItemClickListener(this));
         addView(iv);

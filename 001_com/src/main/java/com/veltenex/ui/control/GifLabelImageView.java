@@ -38,7 +38,7 @@ final class GifLabelImageView extends AppCompatImageView {
     protected final void onDraw(Canvas canvas) {
         try {
             super.onDraw(canvas);
-            if ("gif".equals(this.info.subTag)) {
+            if ("gif".equals(this.info.getSubTag())) {
                 // Reloads the label if it was cleared after construction.
                 if (gifLabel == null) {
                     gifLabel = ((BitmapDrawable) ResourceUtil.getDrawable(DrawableRes.gif_label)).getBitmap();

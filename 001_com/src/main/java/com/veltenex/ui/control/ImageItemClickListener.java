@@ -20,12 +20,12 @@ final class ImageItemClickListener implements View.OnClickListener {
         if (!itemView.deleteShown) {
             // A "gif" subTag opens the file in an animated popup; anything else goes to the chat
             // image viewer.
-            if ("gif".equals(itemView.info.subTag)) {
+            if ("gif".equals(itemView.info.getSubTag())) {
                 ImagePopup imagePopup = new ImagePopup(itemView.getContext());
-                imagePopup.loadGifFile(itemView.info.mFullPath);
+                imagePopup.loadGifFile(itemView.info.getFullPath());
                 imagePopup.showAt(v, 0, 0);
             } else {
-                ChatManagerHolder.getInstance().getImageViewer().viewImage(itemView.info.mFullPath);
+                ChatManagerHolder.getInstance().getImageViewer().viewImage(itemView.info.getFullPath());
             }
         }
 

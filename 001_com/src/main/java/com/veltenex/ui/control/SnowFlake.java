@@ -24,19 +24,19 @@ final class SnowFlake
         flake.y += flake.speed;
         // On respawn, x is column*columnWidth plus random jitter plus columnOffset. The type comes
         // from nextInt(100) % 3, where 0 gets 34 of 100 values and 1 and 2 get 33 each.
-        if (flake.y + flake.height > BBFlakeAnimationView.viewHeight) {
+        if (flake.y + flake.height > BBFlakeAnimationView.screenHeight) {
             flake.x = flake.column * BBFlakeAnimationView.columnWidth
-                    + flake.animationView.random.nextInt(BBFlakeAnimationView.columnJitter)
-                    + BBFlakeAnimationView.columnOffset;
+                    + flake.animationView.random.nextInt(BBFlakeAnimationView.flakeSize)
+                    + BBFlakeAnimationView.startOffset;
             int newType = flake.animationView.random.nextInt(100) % 3;
             // re-roll once when the same type comes up again
             flake.type = flake.type == newType ? flake.animationView.random.nextInt(100) % 3 : newType;
             // Size and speed follow the new type, and y restarts above the top edge by the speed
             // plus spawnOffsets[0].
-            flake.width = BBFlakeAnimationView.flakeSpecs[flake.type][0];
-            flake.height = BBFlakeAnimationView.flakeSpecs[flake.type][1];
-            flake.speed = BBFlakeAnimationView.flakeSpecs[flake.type][2];
-            flake.y = -flake.speed - BBFlakeAnimationView.spawnOffsets[0];
+            flake.width = BBFlakeAnimationView.sizeTable[flake.type][0];
+            flake.height = BBFlakeAnimationView.sizeTable[flake.type][1];
+            flake.speed = BBFlakeAnimationView.sizeTable[flake.type][2];
+            flake.y = -flake.speed - BBFlakeAnimationView.layerOffsets[0];
         }
         flake.bounds.set(flake.x, flake.y, flake.x + flake.width, flake.y + flake.height);
         return flake.bounds;

@@ -14,12 +14,12 @@ public final class ConnectionErrorCommand extends SafeCommand
         // The address is logged before and after rotation, so the log shows both the failed server
         // and the new one.
         Logger.error("tcp-connection error - need to switch connection server %s",
-                  AppConfig.session.getServerAddress());
+                  AppConfig.session.getDomain());
 
         ServerConfigManager.getInstance().rotateConnServer();
 
         Logger.d("tcp-connection error - new connection server %s",
-                  AppConfig.session.getServerAddress());
+                  AppConfig.session.getDomain());
 
         // reset the retry count
         ReconnectManager.getInstance().resetRetryCount();

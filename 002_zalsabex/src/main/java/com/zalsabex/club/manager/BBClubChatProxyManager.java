@@ -532,7 +532,15 @@ public class BBClubChatProxyManager implements ChatProxy {
      * The server has sent all offline club messages: ask for the bodies still queued.
      */
     public void onOfflineMessageEnd() {
+        offlineMessageEnd = true;
         removeMessageIds();
+    }
+
+    /** Whether the server has sent all offline club messages of this connection. */
+    private boolean offlineMessageEnd;
+
+    public void setOfflineMessageEnd(boolean end) {
+        offlineMessageEnd = end;
     }
 
 }

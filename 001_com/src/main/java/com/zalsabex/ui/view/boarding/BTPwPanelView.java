@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.zalsabex.R;
 import com.zalsabex.h.PasswordValidator;
 import com.zalsabex.j.AccountManager;
-import com.veltenex.k.RunnableController;
+import com.veltenex.log.RunnableController;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.util.ViewHelper;
 import com.veltenex.loop.LoopHandler;

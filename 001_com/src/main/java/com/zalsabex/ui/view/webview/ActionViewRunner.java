@@ -13,6 +13,6 @@ final class ActionViewRunner
   @Override
   public final void run()
   {
-    BTWebActionView.handleRequestTimeout(this.actionView);
+    this.actionView.doShare();
   }
 }

@@ -14,6 +14,6 @@ final class ActionViewStarter extends DelayedTask
   @Override
   protected final void start()
   {
-    BTWebActionView.handleRequestTimeout(this.actionView);
+    this.actionView.doShare();
   }
 }

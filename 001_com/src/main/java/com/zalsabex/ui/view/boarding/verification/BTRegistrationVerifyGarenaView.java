@@ -7,7 +7,7 @@ import com.zalsabex.R;
 import com.zalsabex.account.AccountSession;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.util.ResUtil;
-import com.veltenex.util.ViewUtil;
+import com.veltenex.util.ViewHelper;
 import com.veltenex.verify.AccountVerifier;
 
 public class BTRegistrationVerifyGarenaView extends BTRegistrationVerifyBaseView
@@ -32,10 +32,10 @@ public class BTRegistrationVerifyGarenaView extends BTRegistrationVerifyBaseView
     public void onViewInit()
     {
         super.onViewInit();
-        ViewUtil.setOnClickListener(this, R.id.verify_button, verifyClickListener);
+        ViewHelper.setOnClickListener(this, R.id.verify_button, verifyClickListener);
         // The name is written only when requested. Otherwise the layout's own text stays.
         if(showUserName)
-            ViewUtil.setText(this, R.id.user_name, userName);
+            ViewHelper.setText(this, R.id.user_name, userName);
     }
 
     @Override

@@ -38,10 +38,10 @@ public class WelcomeView extends BBBaseActivityView
     }
 
     @Override
-    protected final int getContentLayoutId(){return 0;}
+    protected final int _getContentViewId(){return 0;}
 
     @Override
-    protected final View createContentView(Context context) 
+    protected final View _createContentView(Context context) 
     {
         LinearLayout pView = new LinearLayout(context);
         pView.setGravity(Gravity.CENTER_HORIZONTAL);

@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.boarding.welcome;
 import android.content.Context;
 
 import com.zalsabex.R;
-import com.veltenex.util.ViewUtil;
+import com.veltenex.util.ViewHelper;
 
 public class WelcomeViewLookAround extends BBBaseWelcomePageView
 {
@@ -24,7 +24,7 @@ public class WelcomeViewLookAround extends BBBaseWelcomePageView
         super.bindTitle(context);
         // Bound inside bindTitle, which runs only when content was inflated, so the button exists
         // here.
-        ViewUtil.setOnClickListener(this, R.id.btn_get_started,
+        ViewHelper.setOnClickListener(this, R.id.btn_get_started,
             new GetStartedClickListener(this));
     }
 

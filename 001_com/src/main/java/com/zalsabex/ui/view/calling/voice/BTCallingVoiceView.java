@@ -37,7 +37,7 @@ import com.veltenex.sound.PlaySoundHandler;
 import com.veltenex.ui.base.BBBaseActivityView;
 import com.veltenex.ui.control.ConfirmBoxCallback;
 import com.veltenex.ui.control.ConfirmPopup;
-import com.veltenex.voice.AudioController;
+import com.veltenex.voice.AudioRouting;
 import com.veltenex.voice.PhoneCallMonitor;
 import com.veltenex.voice.VoiceCallManager;
 import com.ixtefen.android.widget.BTextView;
@@ -108,12 +108,12 @@ public class BTCallingVoiceView extends BBBaseActivityView {
 		if (muteButton != null) {
 			if (muted) {
 				muted = false;
-				AudioController.unmuteMicrophone();
+				AudioRouting.unmuteMicrophone();
 				ToastManager.showToast(ResourceUtil.getString(R.string.hud_voice_unmuted));
 				muteButton.setSelected(false);
 			} else {
 				muted = true;
-				AudioController.muteMicrophone();
+				AudioRouting.muteMicrophone();
 				ToastManager.showToast(ResourceUtil.getString(R.string.hud_voice_muted));
 				muteButton.setSelected(true);
 			}
@@ -128,12 +128,12 @@ public class BTCallingVoiceView extends BBBaseActivityView {
 		if (speakerButton != null) {
 			if (speakerOn) {
 				speakerOn = false;
-				AudioController.disableSpeaker();
+				AudioRouting.disableSpeakerphone();
 				ToastManager.showToast(ResourceUtil.getString(R.string.label_speaker_off));
 				speakerButton.setSelected(false);
 			} else {
 				speakerOn = true;
-				AudioController.enableSpeaker();
+				AudioRouting.enableSpeakerphone();
 				ToastManager.showToast(ResourceUtil.getString(R.string.label_speaker_on));
 				speakerButton.setSelected(true);
 			}

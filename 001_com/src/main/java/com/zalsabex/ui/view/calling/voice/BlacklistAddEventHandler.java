@@ -28,7 +28,7 @@ final class BlacklistAddEventHandler extends MainThreadListener {
         if (res.isSuccess()) {
             // The callable runs on AnyThreadExecutor.EXECUTOR, and BlacklistUpdateCallback follows
             // it.
-            bolts.Task.a(new BlacklistAddCallable(this), AnyThreadExecutor.EXECUTOR).a(new BlacklistUpdateCallback(this), bolts.Task.UI_THREAD_EXECUTOR, null);
+            bolts.Task.call(new BlacklistAddCallable(this), AnyThreadExecutor.EXECUTOR).continueWith(new BlacklistUpdateCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
         }
         else {
             // Hides the please-wait shown by BlockConfirmCallback before reporting the network

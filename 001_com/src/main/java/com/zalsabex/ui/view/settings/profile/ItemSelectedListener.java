@@ -18,9 +18,9 @@ final class ItemSelectedListener implements SpinnerItemSelectedListener {
     @Override
     public final void onItemSelected(int position) {
         // Reselecting the current item sends no request.
-        if (position != profileView.selectedItem) {
+        if (position != profileView.gender) {
             if (AuthRequests.getInstance().changeGender(position)) {
-                profileView.reloadProfile();
+                profileView.startLoadTask();
             } else {
                 ToastManager.showToastRes(R.string.hud_error_network);
             }

@@ -19,7 +19,7 @@ final class NetworkSettingCallback implements ItemSelectListener {
     public final void onItemSelected(int value) {
         // A false return shows a network error and leaves the profile as it was.
         if (AuthRequests.getInstance().changeRelationship(value)) {
-            profileView.reloadProfile();
+            profileView.startLoadTask();
         } else {
             ToastManager.showToastRes(R.string.hud_error_network);
         }

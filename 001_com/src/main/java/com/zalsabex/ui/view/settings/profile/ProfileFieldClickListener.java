@@ -15,6 +15,6 @@ final class ProfileFieldClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View clicked) {
-        this.view.onFieldClick(clicked);
+        this.view.showFieldEditor(clicked);
     }
 }

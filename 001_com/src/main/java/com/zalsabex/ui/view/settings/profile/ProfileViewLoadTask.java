@@ -29,8 +29,8 @@ final class ProfileViewLoadTask extends DelayedTask {
         ToastManager.showToast(ResourceUtil.getString(R.string.hud_error_network));
         // Falls back to the locally cached nickname, since no server data arrived.
         ViewUtils.setTextById(this.view, R.id.userNameUI, MyInfoManager.getInstance().getNickname2());
-        BTSettingProfileView.showAccountInfo(this.view, null);
+        BTSettingProfileView.access$8000(this.view, null);
         // Runs last, so the refresh sees the nickname and account info set above.
-        this.view.refreshUi();
+        this.view.refresh();
     }
 }

@@ -15,7 +15,7 @@ final class RefreshObserver implements Observer {
     
     @Override
     public final void onChanged(@Nullable Object value) {
-        profileView.profileLoader.load(profileView.userId);
-        profileView.buzzLoader.loadLatestBuzz(profileView.userId);
+        profileView.userInfoModel.toggleFollow(profileView.userId);
+        profileView.myVideosModel.loadRecent(profileView.userId);
     }
 }

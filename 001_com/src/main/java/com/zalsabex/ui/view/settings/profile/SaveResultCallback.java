@@ -31,7 +31,7 @@ final class SaveResultCallback implements InputCallback {
         if (!AuthRequests.getInstance().changeSignature(signature)) {
             ToastManager.showToastRes(R.string.hud_error_network);
         } else {
-            this.view.onSaveSuccess();
+            this.view.startLoadTask();
         }
 
     }

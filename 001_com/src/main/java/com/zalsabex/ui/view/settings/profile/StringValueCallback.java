@@ -21,7 +21,7 @@ final class StringValueCallback implements StringValueListener {
         if (!AuthRequests.getInstance().changeBirthDay(Integer.parseInt(value))) {
             ToastManager.showToastRes(R.string.hud_error_network);
         } else {
-            profileView.reloadProfile();
+            profileView.startLoadTask();
         }
     }
 }

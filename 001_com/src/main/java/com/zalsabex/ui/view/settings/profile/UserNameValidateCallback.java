@@ -40,7 +40,7 @@ final class UserNameValidateCallback implements InputCallback {
             } else if (!AuthRequests.getInstance().changeNickname(name)) {
                 ToastManager.showToastRes(R.string.hud_error_network);
             } else {
-                this.view.onSaveSuccess();
+                this.view.startLoadTask();
             }
         }
 

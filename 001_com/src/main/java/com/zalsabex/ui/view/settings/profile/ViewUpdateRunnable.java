@@ -12,6 +12,6 @@ final class ViewUpdateRunnable implements Runnable {
     
     @Override
     public final void run() {
-        profileView.refreshView();
+        profileView.refresh();
     }
 }

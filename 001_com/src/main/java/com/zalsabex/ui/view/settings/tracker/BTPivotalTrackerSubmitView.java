@@ -5,11 +5,11 @@ import android.widget.EditText;
 
 import com.zalsabex.R;
 import com.veltenex.loop.TaskLoop;
-import com.veltenex.manager.UserManager;
+import com.veltenex.manager.UserAccount;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.util.ResUtil;
-import com.veltenex.util.ViewUtil;
+import com.veltenex.util.ViewHelper;
 
 public class BTPivotalTrackerSubmitView extends BBBaseCloseActionView{
     
@@ -50,10 +50,10 @@ public class BTPivotalTrackerSubmitView extends BBBaseCloseActionView{
         setCaption(ResUtil.getString(R.string.label_my_profile));
         // The id is read once at init, so the field and the shown id keep that value even if the
         // current user later changes.
-        userId = UserManager.getInstance().getUserId();
-        ViewUtil.setText(BTPivotalTrackerSubmitView.this, R.id.submitter_name, UserManager.getInstance().getUserName());
-        ViewUtil.setText(BTPivotalTrackerSubmitView.this, R.id.submitter_id, String.valueOf(userId));
-        ViewUtil.setOnClickListener(BTPivotalTrackerSubmitView.this, R.id.tracker_submit_btn, new SubmitClickListener(this));
+        userId = UserAccount.getInstance().getUserId();
+        ViewHelper.setText(BTPivotalTrackerSubmitView.this, R.id.submitter_name, UserAccount.getInstance().getUsername());
+        ViewHelper.setText(BTPivotalTrackerSubmitView.this, R.id.submitter_id, String.valueOf(userId));
+        ViewHelper.setOnClickListener(BTPivotalTrackerSubmitView.this, R.id.tracker_submit_btn, new SubmitClickListener(this));
         
     }
 }

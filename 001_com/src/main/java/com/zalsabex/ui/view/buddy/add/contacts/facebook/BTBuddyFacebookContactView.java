@@ -15,7 +15,7 @@ import com.zalsabex.h.AccountBindingRepository;
 import com.zalsabex.h.c.ContactSyncManager;
 import com.zalsabex.ui.view.buddy.add.contacts.ContactListAdapter;
 import com.veltenex.bean.BBMyAccountBindingInfo;
-import com.veltenex.k.RunnableController;
+import com.veltenex.log.RunnableController;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.p.e.SocialManager;
