@@ -23,6 +23,10 @@ public final class UserSearchRequest {
 		return requestId;
 	}
 
+	public final List<Integer> getUserIds() {
+		return userIds;
+	}
+
 	public final void addUserId(int userId) {
 		userIds.add(userId);
 	}
