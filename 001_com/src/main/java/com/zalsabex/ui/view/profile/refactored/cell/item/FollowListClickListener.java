@@ -31,7 +31,7 @@ final class FollowListClickListener
     // the title string and startActivity use its context.
     if (followCount > 0)
     {
-      View rootView = host.getRootView();
+      View rootView = host.getItemView();
       Context context;
       if (rootView != null) {
         context = rootView.getContext();

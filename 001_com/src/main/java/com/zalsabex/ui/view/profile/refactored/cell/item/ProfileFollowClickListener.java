@@ -29,7 +29,7 @@ final class ProfileFollowClickListener
     // receives a null context.
     if (followCount > 0)
     {
-      View rootView = host.getRootView();
+      View rootView = host.getItemView();
       Context context;
       if (rootView != null) {
         context = rootView.getContext();
