@@ -31,7 +31,7 @@ final class ImageUploadCallback implements Continuation<List<Long>, Object> {
                 // The first uploaded photo becomes the main avatar, e.g. [42, 57] gives avatar 42.
                 avatarId = avatarIdList.get(0);
             }
-            UserInfoManager.getInstance().updateMyInfo(Long.valueOf(avatarId), avatarIdList, profileView.localExtraInfo, profileView.myInfo);
+            UserInfoManager.getInstance().updateMyInfo(Long.valueOf(avatarId), avatarIdList, profileView.extraInfo, profileView.myInfo);
         } else {
             // Faulted tasks are logged; both fault and null result show the same toast.
             if (task.isFaulted()) {

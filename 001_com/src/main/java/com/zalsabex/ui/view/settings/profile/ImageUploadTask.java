@@ -55,7 +55,7 @@ final class ImageUploadTask implements Callable {
             Bitmap largeBitmap = AppContext.getPicasso()
                                  .load(photoUri)
                                  .resize(640, 960)
-                                 .skipCache()
+                                 .skipMemoryCache()
                                  .get();
             
             byte[] largeImage = BitmapCache.getInstance().encode(largeBitmap);

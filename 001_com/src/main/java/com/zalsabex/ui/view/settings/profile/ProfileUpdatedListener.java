@@ -17,7 +17,7 @@ final class ProfileUpdatedListener extends MainThreadListener {
     @Override
     public final void onEvent(BusEvent event) {
         ToastManager.showToast(ResourceUtil.getString(R.string.label_profile_updated));
-        BTSettingProfileView.refreshAfterUpdate(profileView);
+        BTSettingProfileView.access$8600(profileView);
         UserInfoManager.getInstance().requestUserInfo(profileView.userId, (Runnable) null);
         profileView.refresh();
     }
