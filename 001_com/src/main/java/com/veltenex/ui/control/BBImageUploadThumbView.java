@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.veltenex.manager.ImageManager;
+import com.veltenex.manager.core.BitmapCache;
 
 /**
  * Holds a thumbnail name and a full image name side by side.
@@ -42,7 +42,7 @@ public class BBImageUploadThumbView extends ImageView
         
         // Setting the thumbnail name loads its bitmap at once; setImageName only stores its name
         // and loads nothing.
-        setImageBitmap(ImageManager.getInstance().getBitmap(this.thumbName));
+        setImageBitmap(BitmapCache.getInstance().getBitmap(this.thumbName));
         
     }
 
