@@ -30,6 +30,11 @@ public abstract class TCPBarNetworkRequest extends TCPNetworkRequest {
 		super(reqId);
 	}
 
+	protected TCPBarNetworkRequest(PasswordModel reqId, EventHandler callback) {
+		super(reqId);
+		this.callback = callback;
+	}
+
 	/**
 	 * 
 	 * @param callback

@@ -5,7 +5,14 @@ import com.veltenex.net.TCPProcessor;
 public abstract class AbstractTCPProcessor implements TCPProcessor {
 
 
-    public abstract void processLogic(byte[] data, int off, int len);
+    public abstract void processLogic(byte[] data, int off, int len) throws Exception;
+
+    /**
+     * Called when the request of this sub-command got no answer in time; nothing by default.
+     */
+    @Override
+    public void handleTimeout(byte[] data, int length) {
+    }
 
     /**
      * Any exception from processLogic, a parse failure included, stops here. The packet is dropped

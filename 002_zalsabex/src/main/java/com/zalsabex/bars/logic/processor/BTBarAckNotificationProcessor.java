@@ -8,6 +8,7 @@ import com.veltenex.util.Log2;
 import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.proto.ProtoCodec;
+import java.io.IOException;
 
 /**
  * Handles acks for command 12.
@@ -19,7 +20,7 @@ public class BTBarAckNotificationProcessor extends AbstractTCPProcessor {
     }
 
     @Override
-    public void processLogic(byte[] rawBytes, int off, int len) {
+    public void processLogic(byte[] rawBytes, int off, int len) throws IOException {
         CommonAck ack = ProtoCodec.parser.parseFrom(rawBytes, off, len, CommonAck.class);
         // A missing error counts as success, the same as 0.
         if(ack.error == null || ack.error == 0) {

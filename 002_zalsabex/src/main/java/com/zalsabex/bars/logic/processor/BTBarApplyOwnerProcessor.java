@@ -6,6 +6,7 @@ import com.veltenex.util.Log2;
 import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.proto.ProtoCodec;
+import java.io.IOException;
 
 public class BTBarApplyOwnerProcessor extends AbstractTCPProcessor {
     @Override
@@ -14,7 +15,7 @@ public class BTBarApplyOwnerProcessor extends AbstractTCPProcessor {
     }
 
     @Override
-    public void processLogic(byte[] rawBytes, int off, int len) {
+    public void processLogic(byte[] rawBytes, int off, int len) throws IOException {
         CommonAck ack = ProtoCodec.parser.parseFrom(rawBytes, off, len, CommonAck.class);
         if(ack.error == null || ack.error == 0) {
             // objid holds the bar id. intValue keeps only its low 32 bits.

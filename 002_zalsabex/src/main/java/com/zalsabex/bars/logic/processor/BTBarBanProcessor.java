@@ -7,6 +7,7 @@ import com.veltenex.util.Log2;
 import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.proto.ProtoCodec;
+import java.io.IOException;
 
 public class BTBarBanProcessor extends AbstractTCPProcessor {
     @Override
@@ -15,7 +16,7 @@ public class BTBarBanProcessor extends AbstractTCPProcessor {
     }
 
     @Override
-    public void processLogic(byte[] rawBytes, int off, int len) {
+    public void processLogic(byte[] rawBytes, int off, int len) throws IOException {
         CommonAck ack = ProtoCodec.parser.parseFrom(rawBytes, off, len, CommonAck.class);
         if(ack.error == null || ack.error == 0) {
             // Here objid is a user id, not a bar id.

@@ -14,6 +14,7 @@ import com.veltenex.util.TimeUtil;
 import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.proto.ProtoCodec;
+import java.io.IOException;
 
 public class BTBarCheckInProcessor extends AbstractTCPProcessor {
     @Override
@@ -22,7 +23,7 @@ public class BTBarCheckInProcessor extends AbstractTCPProcessor {
     }
 
     @Override
-    public void processLogic(byte[] rawBytes, int off, int len) {
+    public void processLogic(byte[] rawBytes, int off, int len) throws IOException {
         ResponseMemberInfo resMember = ProtoCodec.parser.parseFrom(rawBytes, off, len, ResponseMemberInfo.class);
         PasswordModel requestId = new PasswordModel(resMember.requestid);
 

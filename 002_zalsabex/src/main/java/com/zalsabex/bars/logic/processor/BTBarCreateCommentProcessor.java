@@ -17,6 +17,7 @@ import com.veltenex.proto.ProtoCodec;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.io.IOException;
 
 public class BTBarCreateCommentProcessor extends AbstractTCPProcessor {
     @Override
@@ -25,7 +26,7 @@ public class BTBarCreateCommentProcessor extends AbstractTCPProcessor {
     }
 
     @Override
-    public void processLogic(byte[] rawBytes, int off, int len) {
+    public void processLogic(byte[] rawBytes, int off, int len) throws IOException {
         CommonAck ack = ProtoCodec.parser.parseFrom(rawBytes, off, len, CommonAck.class);
         if(ack.error == null || ack.error == 0) {
             PasswordModel requestId = new PasswordModel(ack.requestid);

@@ -10,6 +10,7 @@ import com.veltenex.util.Log2;
 import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.proto.ProtoCodec;
+import java.io.IOException;
 
 public class BTBarCreateLikeProcessor extends AbstractTCPProcessor {
     @Override
@@ -18,7 +19,7 @@ public class BTBarCreateLikeProcessor extends AbstractTCPProcessor {
     }
 
     @Override
-    public void processLogic(byte[] rawBytes, int off, int len) {
+    public void processLogic(byte[] rawBytes, int off, int len) throws IOException {
         CommonAck ack = ProtoCodec.parser.parseFrom(rawBytes, off, len, CommonAck.class);
         // Error 2 is handled like success, so the thread is still marked liked.
         if(ack.error == null || ack.error == 0 || ack.error == 2 ) {

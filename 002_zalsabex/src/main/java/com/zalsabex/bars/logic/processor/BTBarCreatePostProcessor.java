@@ -18,6 +18,7 @@ import com.veltenex.proto.ProtoCodec;
 import com.veltenex.app.Session;
 import com.veltenex.util.Log2;
 import com.veltenex.util.TimeUtil;
+import java.io.IOException;
 
 /**
  * Handles the server ack for a create-post request (command 48). It saves the post locally, bumps
@@ -26,7 +27,7 @@ import com.veltenex.util.TimeUtil;
 public class BTBarCreatePostProcessor extends AbstractTCPProcessor {
 
     @Override
-    public void processLogic(byte[] payload, int offset, int length) {
+    public void processLogic(byte[] payload, int offset, int length) throws IOException {
         CommonAck ack = (CommonAck) ProtoCodec.parser.parseFrom(payload, offset, length, CommonAck.class);
 
         PasswordModel request = new PasswordModel(ack.requestid);

@@ -22,6 +22,7 @@ import com.veltenex.util.TimeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.io.IOException;
 
 /**
  * Handles the server ack for a create-thread request (command 32). It stores the new thread,
@@ -29,7 +30,7 @@ import java.util.List;
  */
 public class BTBarCreateThreadProcessor extends AbstractTCPProcessor {
     @Override
-    public void processLogic(byte[] payload, int offset, int length) {
+    public void processLogic(byte[] payload, int offset, int length) throws IOException {
         CommonAck ack = (CommonAck) ProtoCodec.parser.parseFrom(payload, offset, length, CommonAck.class);
 
         PasswordModel request = new PasswordModel(ack.requestid);

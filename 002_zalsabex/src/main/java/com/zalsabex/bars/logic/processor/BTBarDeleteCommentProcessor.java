@@ -14,6 +14,7 @@ import com.veltenex.util.Log2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.io.IOException;
 
 /**
  * Handles the ack for a delete-comment request (command 68). It removes the comment locally and
@@ -22,7 +23,7 @@ import java.util.Arrays;
 public class BTBarDeleteCommentProcessor extends AbstractTCPProcessor {
 
     @Override
-    public void processLogic(byte[] payload, int offset, int length) {
+    public void processLogic(byte[] payload, int offset, int length) throws IOException {
         CommonAck ack = (CommonAck) ProtoCodec.parser.parseFrom(payload, offset, length, CommonAck.class);
         // On any error this returns without posting an event.
         if (ack.error != null && ack.error != 0) {

@@ -10,6 +10,7 @@ import com.veltenex.event.bus.EventBus;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.proto.ProtoCodec;
 import com.veltenex.util.Log2;
+import java.io.IOException;
 
 /**
  * Handles the ack for a delete-like request (command 82).
@@ -17,7 +18,7 @@ import com.veltenex.util.Log2;
 public class BTBarDeleteLikeProcessor extends AbstractTCPProcessor {
 
     @Override
-    public void processLogic(byte[] payload, int offset, int length) {
+    public void processLogic(byte[] payload, int offset, int length) throws IOException {
         CommonAck ack = (CommonAck) ProtoCodec.parser.parseFrom(payload, offset, length, CommonAck.class);
         // Code 8 is accepted alongside 0. Any other error returns with no event.
         if (ack.error != null

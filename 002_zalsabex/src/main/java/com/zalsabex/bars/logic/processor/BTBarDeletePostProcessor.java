@@ -12,6 +12,7 @@ import com.veltenex.event.bus.EventBus;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.proto.ProtoCodec;
 import com.veltenex.util.Log2;
+import java.io.IOException;
 
 /**
  * Handles the ack for a delete-post request (command 49). It deletes the post and lowers its
@@ -20,7 +21,7 @@ import com.veltenex.util.Log2;
 public class BTBarDeletePostProcessor extends AbstractTCPProcessor {
 
     @Override
-    public void processLogic(byte[] payload, int offset, int length) {
+    public void processLogic(byte[] payload, int offset, int length) throws IOException {
         CommonAck ack = (CommonAck) ProtoCodec.parser.parseFrom(payload, offset, length, CommonAck.class);
         if (ack.error != null && ack.error != 0) {
             Log2.error("Ack error=" + ErrorCodes.getErrorMessage(ack.error)

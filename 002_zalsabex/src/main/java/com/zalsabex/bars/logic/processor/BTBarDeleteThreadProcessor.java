@@ -11,6 +11,7 @@ import com.veltenex.event.bus.EventBus;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.proto.ProtoCodec;
 import com.veltenex.util.Log2;
+import java.io.IOException;
 
 /**
  * Handles the ack for a delete-thread request (command 33).
@@ -18,7 +19,7 @@ import com.veltenex.util.Log2;
 public class BTBarDeleteThreadProcessor extends AbstractTCPProcessor {
 
     @Override
-    public void processLogic(byte[] payload, int offset, int length) {
+    public void processLogic(byte[] payload, int offset, int length) throws IOException {
         CommonAck ack = (CommonAck) ProtoCodec.parser.parseFrom(payload, offset, length, CommonAck.class);
         if (ack.error != null && ack.error != 0) {
             Log2.error("Ack error=" + ErrorCodes.getErrorMessage(ack.error)

@@ -15,6 +15,7 @@ import com.veltenex.util.Log2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.io.IOException;
 
 /**
  * Handles a bar info response (command 2). It merges the returned bars into the local bar table.
@@ -22,7 +23,7 @@ import java.util.Map;
 public class BTBarGetBarInfoProcessor extends AbstractTCPProcessor {
 
     @Override
-    public void processLogic(byte[] payload, int offset, int length) {
+    public void processLogic(byte[] payload, int offset, int length) throws IOException {
         ResponseBarInfo responseBarInfo = (ResponseBarInfo) ProtoCodec.parser.parseFrom(payload, offset, length, ResponseBarInfo.class);
 
         PasswordModel request = new PasswordModel(responseBarInfo.requestid);

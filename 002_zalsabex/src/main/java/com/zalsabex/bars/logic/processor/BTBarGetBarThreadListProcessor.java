@@ -17,6 +17,7 @@ import com.veltenex.util.Log2;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.io.IOException;
 
 /**
  * Handles a bar's thread list (command 36). It turns the listed ids into a thread info request
@@ -25,7 +26,7 @@ import java.util.List;
 public class BTBarGetBarThreadListProcessor extends AbstractTCPProcessor {
 
     @Override
-    public void processLogic(byte[] payload, int offset, int length) {
+    public void processLogic(byte[] payload, int offset, int length) throws IOException {
         ResponseThreadInfo responseThreadInfo = (ResponseThreadInfo) ProtoCodec.parser.parseFrom(payload, offset, length,
                 ResponseThreadInfo.class);
         if(responseThreadInfo==null){

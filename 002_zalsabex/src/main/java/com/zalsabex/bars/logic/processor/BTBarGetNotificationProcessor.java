@@ -26,6 +26,7 @@ import com.veltenex.util.Log2;
 import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.manager.ClubMemberManager;
 import com.veltenex.event.bus.EventBus;
+import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.proto.ProtoCodec;
 
 import java.io.IOException;
@@ -85,7 +86,7 @@ public class BTBarGetNotificationProcessor extends AbstractTCPProcessor
             {
                 for (WarningNotification item : info.warnings)
                 {
-                    barSet.add(item.bar_id);
+                    barSet.add(item.bar_id.intValue());
                     threadSet.add(item.thread_id);
 
                     // A post id of null or 0 means no post. Only posts missing from the local
@@ -179,7 +180,7 @@ public class BTBarGetNotificationProcessor extends AbstractTCPProcessor
                 {
                     DBBarNotification dbItem = new DBBarNotification(requestId, item);
                     list.add(dbItem);
-                    barSet.add(item.bar_id);
+                    barSet.add(item.bar_id.intValue());
                 }
             }
 
@@ -287,11 +288,11 @@ public class BTBarGetNotificationProcessor extends AbstractTCPProcessor
             // The warning concerns the current account, so the member row is keyed by
             // AppConfig.counter.
             int userid = AppConfig.counter;
-            DBBarMemberInfo memberInfo = DatabaseManager.getInstance().getBarMemberDao().get(item.bar_id, userid);
+            DBBarMemberInfo memberInfo = DatabaseManager.getInstance().getBarMemberDao().get(item.bar_id.intValue(), userid);
             if (memberInfo == null)
             {
                 // With no cached row yet, a new one is created so the status is still recorded.
-                memberInfo = new DBBarMemberInfo(item.bar_id, userid);
+                memberInfo = new DBBarMemberInfo(item.bar_id.intValue(), userid);
             }
             // 2 = kicked, 3 = banned
             memberInfo.setStatus(item.type == WarningType.Kick ? 2 : 3);
@@ -310,7 +311,7 @@ public class BTBarGetNotificationProcessor extends AbstractTCPProcessor
             DatabaseManager.getInstance().getBarMemberDao().createOrUpdate(memberInfo);
 
             // post event
-            EventBus.getDefault().post("kick_or_ban", new KickOrBanEvent(item.type == WarningType.Kick, item.bar_id));
+            EventBus2.getNetworkBus().postEvent("kick_or_ban", new KickOrBanEvent(item.type == WarningType.Kick, item.bar_id.intValue()));
         }
     }
 

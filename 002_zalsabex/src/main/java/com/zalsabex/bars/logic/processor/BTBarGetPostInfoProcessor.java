@@ -6,6 +6,7 @@ import com.zalsabex.bars.logic.event.NetworkEvent;
 import com.zalsabex.bars.network.TCPBarNetworkRequest;
 import com.zalsabex.bars.network.bar.GetBarInfoRequest;
 import com.zalsabex.bars.network.bar.GetPostInfoRequest;
+import com.zalsabex.bars.network.bar.GetPostInfoRequest$GetPostInfoRequestExtraInfo;
 import com.zalsabex.bars.network.bar.GetThreadInfoRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarInfo;

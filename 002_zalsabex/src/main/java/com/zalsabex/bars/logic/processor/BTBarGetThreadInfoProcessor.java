@@ -20,6 +20,7 @@ import com.veltenex.proto.ProtoCodec;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.io.IOException;
 
 /**
  * Handles thread info replies. It stores the returned threads and posts
@@ -27,7 +28,7 @@ import java.util.List;
  */
 public class BTBarGetThreadInfoProcessor extends AbstractTCPProcessor {
     @Override
-    public void processLogic(byte[] data, int offset, int size) {
+    public void processLogic(byte[] data, int offset, int size) throws IOException {
         ResponseThreadInfo ack = ProtoCodec.wire.parseFrom(data, offset, size, ResponseThreadInfo.class);
         // Built before the error check because both paths use it to look up the request context
         // and to tag the event.

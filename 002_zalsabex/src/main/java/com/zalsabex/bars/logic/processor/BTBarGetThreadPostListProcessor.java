@@ -20,6 +20,7 @@ import com.veltenex.proto.ProtoCodec;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.io.IOException;
 
 /**
  * Handle Response Post Info
@@ -28,7 +29,7 @@ import java.util.List;
  */
 public class BTBarGetThreadPostListProcessor extends AbstractTCPProcessor {
     @Override
-    public void processLogic(byte[] data, int offset, int size) {
+    public void processLogic(byte[] data, int offset, int size) throws IOException {
         ResponsePostInfo ack = ProtoCodec.wire.parseFrom(data, offset, size, ResponsePostInfo.class);
         if (ack.error == null || ack.error == 0) {
             /**

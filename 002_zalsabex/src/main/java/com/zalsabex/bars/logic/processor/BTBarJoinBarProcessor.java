@@ -12,13 +12,14 @@ import com.veltenex.event.bus.EventBus;
 import com.veltenex.util.Log2;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.proto.ProtoCodec;
+import java.io.IOException;
 
 /**
  * Handle Join Bar result
  */
 public class BTBarJoinBarProcessor extends AbstractTCPProcessor {
     @Override
-    public void processLogic(byte[] data, int offset, int size) {
+    public void processLogic(byte[] data, int offset, int size) throws IOException {
         ResponseMemberInfo ack = ProtoCodec.wire.parseFrom(data, offset, size, ResponseMemberInfo.class);
         int errorCode = 0;
         if (ack.error == null || ack.error == 0) {

@@ -7,13 +7,14 @@ import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.util.Log2;
 import com.veltenex.proto.ProtoCodec;
+import java.io.IOException;
 
 /**
  * Handle Kick result
  */
 public class BTBarKickProcessor extends AbstractTCPProcessor {
     @Override
-    public void processLogic(byte[] data, int offset, int size) {
+    public void processLogic(byte[] data, int offset, int size) throws IOException {
         CommonAck ack = ProtoCodec.wire.parseFrom(data, offset, size, CommonAck.class);
         if (ack.error == null || ack.error == 0) {
             /**

@@ -10,13 +10,14 @@ import com.veltenex.event.bus.EventBus;
 import com.veltenex.util.Log2;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.proto.ProtoCodec;
+import java.io.IOException;
 
 /**
  * Handle Leave Bar result
  */
 public class BTBarLeaveBarProcessor extends AbstractTCPProcessor {
     @Override
-    public void processLogic(byte[] data, int offset, int size) {
+    public void processLogic(byte[] data, int offset, int size) throws IOException {
         CommonAck ack = ProtoCodec.wire.parseFrom(data, offset, size, CommonAck.class);
         if (ack.error == null || ack.error == 0) {
             /**

@@ -18,13 +18,14 @@ import com.veltenex.proto.ProtoCodec;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.io.IOException;
 
 /**
  * Handle My Bar List results
  */
 public class BTBarMyBarListProcessor extends AbstractTCPProcessor {
     @Override
-    public void processLogic(byte[] data, int offset, int size) {
+    public void processLogic(byte[] data, int offset, int size) throws IOException {
         ResponseMemberInfo ack = ProtoCodec.wire.parseFrom(data, offset, size, ResponseMemberInfo.class);
         if (ack.error == null || ack.error == 0) {
             /**

@@ -20,11 +20,12 @@ import com.veltenex.proto.ProtoCodec;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.io.IOException;
 
 public class BTBarRecommendListProcessor extends AbstractTCPProcessor {
 
     @Override
-    public void processLogic(byte[] data, int offset, int size) {
+    public void processLogic(byte[] data, int offset, int size) throws IOException {
         ResponseRecommended ack = ProtoCodec.wire.parseFrom(data, offset, size, ResponseRecommended.class);
         if (ack.error == null || ack.error == 0) {
             /**

@@ -13,10 +13,11 @@ import com.veltenex.event.bus.EventBus;
 import com.veltenex.util.Log2;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.proto.ProtoCodec;
+import java.io.IOException;
 
 public class BTBarThreadIsLikedProcessor extends AbstractTCPProcessor {
     @Override
-    public void processLogic(byte[] data, int offset, int size) {
+    public void processLogic(byte[] data, int offset, int size) throws IOException {
         CommonAck ack = ProtoCodec.wire.parseFrom(data, offset, size, CommonAck.class);
         boolean hasLiked = false;
         // Unlike the other replies, a null error here is not success. It returns with no event.

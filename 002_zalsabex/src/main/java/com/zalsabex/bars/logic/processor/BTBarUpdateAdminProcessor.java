@@ -6,11 +6,12 @@ import com.veltenex.protocol.ErrorCodes;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.proto.ProtoCodec;
 import com.veltenex.util.Log2;
+import java.io.IOException;
 
 public class BTBarUpdateAdminProcessor extends AbstractTCPProcessor{
 
 	@Override
-	public void processLogic(byte[] buffer, int offset, int length) {
+	public void processLogic(byte[] buffer, int offset, int length) throws IOException {
 		CommonAck logic = ProtoCodec.codec.parseFrom(buffer, offset, length, CommonAck.class);
 		// A null or zero error means success. Failures are only logged, so listeners of
 		// update_admin_received never hear about them.

@@ -14,6 +14,7 @@ import com.veltenex.event.bus.EventBus;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.proto.ProtoCodec;
 import com.veltenex.util.Log2;
+import java.io.IOException;
 
 /**
  * Handles the ack for a sent post: removes the local sending record and
@@ -22,7 +23,7 @@ import com.veltenex.util.Log2;
 public class BTBarUpdatePostInfoProcessor extends AbstractTCPProcessor{
 
 	@Override
-	public void processLogic(byte[] buffer, int offset, int length) {
+	public void processLogic(byte[] buffer, int offset, int length) throws IOException {
 		CommonAck logic = ProtoCodec.codec.parseFrom(buffer, offset, length, CommonAck.class);
 		PasswordModel model = new PasswordModel(logic.requestid);
 		if (logic.error != null && logic.error != 0) {

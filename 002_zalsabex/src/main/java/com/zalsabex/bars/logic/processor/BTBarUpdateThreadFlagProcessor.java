@@ -17,6 +17,7 @@ import com.veltenex.util.Log2;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.io.IOException;
 
 /**
  * Handles the ack for a thread flag change: updates the thread flag
@@ -25,7 +26,7 @@ import java.util.List;
 public class BTBarUpdateThreadFlagProcessor extends AbstractTCPProcessor{
 
 	@Override
-	public void processLogic(byte[] buffer, int offset, int length) {
+	public void processLogic(byte[] buffer, int offset, int length) throws IOException {
 		CommonAck logic = ProtoCodec.codec.parseFrom(buffer, offset, length, CommonAck.class);
 		if (logic.error != null && logic.error != 0) {
 			Log2.error("Ack error=" + ErrorCodes.getErrorMessage(logic.error) + ", code=" + logic.error);

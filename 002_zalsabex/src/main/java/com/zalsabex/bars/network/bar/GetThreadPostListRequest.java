@@ -57,4 +57,19 @@ public class GetThreadPostListRequest extends TCPBarNetworkRequest
         this.putContext(mRequestId, new GetThreadPostListRequestExtraInfo(mThreadId));
         return new NetworkPacket(163, 52, data);
     }
+
+    /**
+     * The context kept with a thread's post list request: which thread the listed posts belong to.
+     */
+    public static class GetThreadPostListRequestExtraInfo {
+        private final long mThreadId;
+
+        public GetThreadPostListRequestExtraInfo(long threadId) {
+            mThreadId = threadId;
+        }
+
+        public long getThreadId() {
+            return mThreadId;
+        }
+    }
 }

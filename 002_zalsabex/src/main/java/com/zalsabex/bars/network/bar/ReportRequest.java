@@ -2,6 +2,7 @@ package com.zalsabex.bars.network.bar;
 
 import com.zalsabex.bars.network.TCPBarNetworkRequest;
 import com.zalsabex.bars.protocol.cmd.AddReport;
+import com.zalsabex.bars.protocol.cmd.AddReport$Builder;
 import com.zalsabex.bars.protocol.cmd.ReportExtraInfo;
 import com.zalsabex.bars.protocol.cmd.ReportInfo;
 import com.veltenex.util.Log2;

@@ -2,6 +2,7 @@ package com.zalsabex.bars.network.bar;
 
 import com.zalsabex.bars.network.TCPBarDBNetworkRequest;
 import com.zalsabex.bars.protocol.cmd.CreatePost;
+import com.zalsabex.bars.protocol.cmd.CreatePost$Builder;
 import com.zalsabex.bars.protocol.cmd.LocationInfo;
 import com.zalsabex.bars.protocol.cmd.PostExtraInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
