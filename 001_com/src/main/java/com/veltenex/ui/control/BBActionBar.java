@@ -189,6 +189,15 @@ public class BBActionBar extends LinearLayout implements View.OnClickListener {
         container.addView(item, index);
     }
 
+    /**
+     * Shows or hides the title label, e.g. while the search view takes its place.
+     */
+    public void setTitleVisible(boolean visible) {
+        if (titleLabel != null) {
+            titleLabel.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public void setTitle(CharSequence title) {
         if (titleLabel != null) {
             // Null or empty text hides the label instead of showing a blank title.

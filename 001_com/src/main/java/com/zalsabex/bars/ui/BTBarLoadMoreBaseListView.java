@@ -28,7 +28,7 @@ public abstract class BTBarLoadMoreBaseListView extends BTBarBaseListView {
     private void init(Context context) {
         mBTBarLoadMoreView = new BTBarLoadMoreView(context);
         mBTBarLoadMoreView.setBackgroundLayoutColor(ResourceUtil.getColor(android.R.color.transparent));
-        mBTBarLoadMoreView.setTryAgainOnClickListener(new View.OnClickListener() {
+        mBTBarLoadMoreView.setTrayAgainOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -89,10 +89,10 @@ public abstract class BTBarLoadMoreBaseListView extends BTBarBaseListView {
                         mBTBarLoadMoreView.showLoading();
                         break;
                     case END:
-                        mBTBarLoadMoreView.showEnding();
+                        mBTBarLoadMoreView.showEnd();
                         break;
                     case ERROR:
-                        mBTBarLoadMoreView.showTryAgain();
+                        mBTBarLoadMoreView.showNetworkPoor();
                         break;
                     default:
                         break;

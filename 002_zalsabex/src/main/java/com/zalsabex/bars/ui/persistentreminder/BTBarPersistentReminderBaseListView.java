@@ -15,7 +15,7 @@ import com.zalsabex.bars.logic.event.NetworkEvent;
 import com.zalsabex.bars.manager.BTBarThreadSendingManager;
 import com.zalsabex.bars.ui.BTBarBaseListView;
 import com.zalsabex.bars.ui.IBTBarActivityEvents;
-import com.veltenex.event.base.Event;
+import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.handler.EventHandler;
 import com.veltenex.util.ResourceHelper;
 
@@ -102,10 +102,10 @@ public abstract class BTBarPersistentReminderBaseListView extends BTBarBaseListV
 	
     EventHandler mThreadPostSentFailure = new EventHandler(){
 		@Override
-		public void onEvent(Event event) {
+		public void onEvent(BaseEvent event) {
 			NetworkEvent result = (NetworkEvent) event;
 			// Only failures with a positive request id refresh the reminder bar.
-			if (event!=null && result.mRequestId!=null && result.mRequestId.getValue() >0) {
+			if (event!=null && result.mRequestId!=null && result.mRequestId.getId() >0) {
 				Queue<BTBarPersistentRemindInfo> reminderQueue = BTBarThreadSendingManager.getInstance().getData();
 				if (reminderQueue != null) {
 					attachReminderView(reminderQueue);
@@ -116,7 +116,7 @@ public abstract class BTBarPersistentReminderBaseListView extends BTBarBaseListV
     
     EventHandler mThreadPostResentOrDiscard = new EventHandler(){
 		@Override
-		public void onEvent(Event event) {
+		public void onEvent(BaseEvent event) {
 			Queue<BTBarPersistentRemindInfo> data = BTBarThreadSendingManager.getInstance().getData();
 			attachReminderView(data);
 		}

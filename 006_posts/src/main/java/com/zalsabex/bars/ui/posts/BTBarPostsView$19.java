@@ -1,6 +1,6 @@
 package com.zalsabex.bars.ui.posts;
 
-import com.veltenex.ui.control.bl;
+import com.veltenex.ui.control.KeyboardUtils;
 
 class BTBarPostsView$19 implements Runnable {
 
@@ -15,7 +15,7 @@ class BTBarPostsView$19 implements Runnable {
         // Skipped when the comment box is null. Focus is requested before bl.b is called on it.
         if (this.postsView.mCommentEditText != null) {
             this.postsView.mCommentEditText.requestFocus();
-            bl.b(this.postsView.mCommentEditText);
+            KeyboardUtils.showSoftInput(this.postsView.mCommentEditText);
         }
     }
 }

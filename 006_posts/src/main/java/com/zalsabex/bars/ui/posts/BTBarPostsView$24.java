@@ -5,7 +5,7 @@ import android.util.Pair;
 import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
-import com.veltenex.j.a_2;
+import com.veltenex.log.Logger;
 import com.veltenex.notify.bus.result.CommandResult;
 
 class BTBarPostsView$24 extends BTBarEventUISubscriber {
@@ -29,10 +29,10 @@ class BTBarPostsView$24 extends BTBarEventUISubscriber {
                             this.postsView.mThreadInfo.getLikeCount(), false);
                 }
             } catch (NullPointerException nullPointerException) {
-                a_2.a(nullPointerException);
+                Logger.logException(nullPointerException);
                 return;
             } catch (ClassCastException classCastException) {
-                a_2.a(classCastException);
+                Logger.logException(classCastException);
                 return;
             }
         }

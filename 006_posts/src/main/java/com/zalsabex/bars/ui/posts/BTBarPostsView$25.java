@@ -1,7 +1,7 @@
 package com.zalsabex.bars.ui.posts;
 
 import com.zalsabex.bars.R;
-import com.veltenex.o.b.y;
+import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
 
@@ -19,7 +19,7 @@ class BTBarPostsView$25 extends MainThreadListener {
      */
     @SuppressWarnings("unused")
     public void onEvent(BusEvent event) {
-        y.a(R.string.hud_report_success);
+        ToastManager.showToastRes(R.string.hud_report_success);
         this.postsView._hideOp();
     }
 }

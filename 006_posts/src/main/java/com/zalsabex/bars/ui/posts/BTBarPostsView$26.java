@@ -3,7 +3,7 @@ package com.zalsabex.bars.ui.posts;
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
-import com.veltenex.o.b.y;
+import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.bus.result.CommandResult;
 
 class BTBarPostsView$26 extends BTBarEventUISubscriber {
@@ -21,11 +21,11 @@ class BTBarPostsView$26 extends BTBarEventUISubscriber {
         // keyboard; on failure the typed text is kept.
         this.postsView._hideOp();
         if (event.isSuccess()) {
-            y.a(R.string.bt_bar_msg_create_comment_successfully);
+            ToastManager.showToastRes(R.string.bt_bar_msg_create_comment_successfully);
             this.postsView.mCommentEditText.setText("");
             this.postsView.hideKeyboard();
         } else {
-            y.a(R.string.bt_bar_error_create_comment);
+            ToastManager.showToastRes(R.string.bt_bar_error_create_comment);
         }
     }
 }

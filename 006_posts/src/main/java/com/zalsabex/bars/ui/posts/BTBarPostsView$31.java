@@ -4,7 +4,7 @@ import com.zalsabex.bars.data.BTBarPostInfo;
 import com.zalsabex.bars.event.PostEvent;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
-import com.zalsabex.bars.ui.persistentreminder.BTBarPRPullRefreshTwoWayLoadListView$LoadingStatus;
+import com.zalsabex.bars.ui.persistentreminder.BTBarPRPullRefreshTwoWayLoadListView;
 import com.veltenex.notify.bus.result.CommandResult;
 
 class BTBarPostsView$31 extends BTBarEventUISubscriber {
@@ -23,7 +23,7 @@ class BTBarPostsView$31 extends BTBarEventUISubscriber {
             if (postEvent.threadId == this.postsView.mThreadInfo.getThreadId()) {
                 // A new post is appended only when forward loading is at END; otherwise the list
                 // is left alone. The like and comment counts update either way.
-                if (postsView.mLoadingForwardStatus == BTBarPRPullRefreshTwoWayLoadListView$LoadingStatus.END) {
+                if (postsView.mLoadingForwardStatus == BTBarPRPullRefreshTwoWayLoadListView.LoadingStatus.END) {
                     postsView.mPostList.add(new BTBarPostInfo(postEvent.postId));
                     postsView.m_host.bindData();
                 }

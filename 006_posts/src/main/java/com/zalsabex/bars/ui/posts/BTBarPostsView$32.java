@@ -4,7 +4,7 @@ import com.zalsabex.bars.R;
 import com.zalsabex.bars.event.PostEvent;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
-import com.veltenex.o.b.y;
+import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.bus.result.CommandResult;
 
 class BTBarPostsView$32 extends BTBarEventUISubscriber {
@@ -31,7 +31,7 @@ class BTBarPostsView$32 extends BTBarEventUISubscriber {
                     this.postsView.m_host.bindData();
                     this.postsView.updateLikeCommentCount();
                 } else if (((PostEvent) event).getErrorCode() == 16) {
-                    y.a(R.string.label_bar_notification_bar_not_found);
+                    ToastManager.showToastRes(R.string.label_bar_notification_bar_not_found);
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.zalsabex.bars.ui.posts;
 import com.zalsabex.bars.data.BTBarPostInfo;
 import com.zalsabex.bars.subscriber.BTBarEventFreeSubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
-import com.veltenex.loop.k;
+import com.veltenex.loop.LoopScheduler;
 import com.veltenex.notify.bus.result.CommandResult;
 
 import java.util.Iterator;
@@ -26,7 +26,7 @@ class BTBarPostsView$33 extends BTBarEventFreeSubscriber {
             Iterator iterator = this.postsView.mPostList.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
-                    k.a().a(new BTBarPostsView$33$1(this));
+                    LoopScheduler.getInstance().post(new BTBarPostsView$33$1(this));
                     return;
                 }
                 BTBarPostInfo postInfo = (BTBarPostInfo) iterator.next();
