@@ -7,6 +7,8 @@ import com.veltenex.notify.bus.BusEvent;
  */
 public class PostLikeSuccessEvent extends BusEvent {
     public long mPostId;
+    /** The thread of the liked post, for views that show threads (the Bar Happy feed). */
+    public long mThreadId;
     public boolean mLikedByUser;
 
     public PostLikeSuccessEvent(long postId, boolean likedByUser) {

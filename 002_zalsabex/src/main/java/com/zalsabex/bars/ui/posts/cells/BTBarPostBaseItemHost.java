@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalsabex.bars.data.BTBarPostInfo;
-import com.veltenex.ui.base.BaseItemHost;
+import com.veltenex.ui.base.DataItem;
 
 /**
  * Base host that binds a BTBarPostInfo to a BTBarPostBaseView. Subclasses supply only the
  * attachment view.
  */
-public abstract class BTBarPostBaseItemHost extends BaseItemHost<BTBarPostInfo>  {
+public abstract class BTBarPostBaseItemHost extends DataItem<BTBarPostInfo>  {
 
     public final static int HOST_SHOW_IN_POST_VIEW = 0;
     public final static int HOST_SHOW_IN_COMMENT_VIEW = 1;

@@ -11,6 +11,7 @@ import com.zalsabex.bars.data.ImageDetail;
 import com.zalsabex.bars.ui.widgets.BTBarThreadFullImageView;
 import com.zalsabex.bars.ui.widgets.BTBarThreadThumbView;
 import com.zalsabex.bars.util.BarConst;
+import com.zalsabex.bars.util.BarConst.CommonConst;
 import com.veltenex.log.Dimens;
 import com.veltenex.log.ResourceUtil;
 

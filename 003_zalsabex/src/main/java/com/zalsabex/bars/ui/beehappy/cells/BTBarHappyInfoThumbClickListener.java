@@ -3,8 +3,8 @@ package com.zalsabex.bars.ui.beehappy.cells;
 import android.view.View;
 
 import com.zalsabex.bars.event.HappyClickedEvent;
-import com.veltenex.r.a.b;
-import com.veltenex.r.a.e;
+import com.veltenex.notify.bus.BusType;
+import com.veltenex.notify.bus.EventBus2;
 
 /**
  * Reports a tap on an image together with its position in the item's image list.
@@ -21,6 +21,6 @@ class BTBarHappyInfoThumbClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The happy id is read at tap time, from whichever item the view holds then.
         HappyClickedEvent event = new HappyClickedEvent(itemView.mBTBarHappyInfo.getHappyId(), index);
-        b.a("happy_post_image_clicked", event, e.b);
+        EventBus2.post("happy_post_image_clicked", event, BusType.UI_BUS);
     }
 }

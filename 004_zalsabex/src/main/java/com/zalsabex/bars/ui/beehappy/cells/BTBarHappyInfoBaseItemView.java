@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.data.BTBarHappyInfo;
 import com.zalsabex.bars.event.IDEvent;
-import com.zalsabex.bars.logic.event.PostEvent;
+import com.zalsabex.bars.event.PostEvent;
 import com.zalsabex.bars.event.PostLikeSuccessEvent;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
@@ -20,13 +20,14 @@ import com.zalsabex.bars.ui.posts.BTBarPostsActivity;
 import com.zalsabex.bars.ui.threads.BTBarThreadsActivity;
 import com.zalsabex.bars.ui.widgets.BTBarAvatarView;
 import com.zalsabex.bars.util.BarConst.Source;
-import com.veltenex.k.a_2;
-import com.veltenex.k.ah;
-import com.veltenex.k.z;
-import com.veltenex.r.a.b;
-import com.veltenex.r.a.e;
-import com.veltenex.r.a.j;
-import com.veltenex.r.a.a.g;
+import com.veltenex.log.DeviceInfo2;
+import com.veltenex.log.Dimens;
+import com.veltenex.log.Logger;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.BusType;
+import com.veltenex.notify.bus.EventBus2;
+import com.veltenex.notify.bus.MainThreadListener;
+import com.veltenex.notify.bus.result.CommandResult;
 
 public abstract class BTBarHappyInfoBaseItemView extends LinearLayout
 {
@@ -75,7 +76,7 @@ public abstract class BTBarHappyInfoBaseItemView extends LinearLayout
 		mBaseView.setLayoutParams(lp);
 		
 		mBTBarAvatarView = (BTBarAvatarView) mBaseView.findViewById(R.id.bar_happy_bar_avatar);
-		mBTBarAvatarView.setRadius(ah.j);
+		mBTBarAvatarView.setRadius(Dimens.listTopPadding);
 		
 		mBarTitleTextView = (TextView) mBaseView.findViewById(R.id.bar_happy_bar_title);
 		
@@ -109,7 +110,7 @@ public abstract class BTBarHappyInfoBaseItemView extends LinearLayout
 		else
 		{
 			// Only logged; the item is still shown, just without attachments.
-			a_2.a("attachment layout is null, this should not happen");
+			Logger.error("attachment layout is null, this should not happen");
 		}
 		
 		addView(mBaseView);
@@ -148,16 +149,16 @@ public abstract class BTBarHappyInfoBaseItemView extends LinearLayout
 		// Subscriptions live only while attached and are removed in onDetachedFromWindow with the
 		// same keys and listeners. Keep both sides in step, or callbacks repeat or outlive the
 		// view.
-		b.a("like_thread_clicked_success", mLikeThreadSuccess, e.a);
-		b.a("create_post_received", mCreatePostReceived, e.a);
+		EventBus2.register("like_thread_clicked_success", mLikeThreadSuccess, BusType.NETWORK_BUS);
+		EventBus2.register("create_post_received", mCreatePostReceived, BusType.NETWORK_BUS);
 	}
 
 	@Override
 	protected void onDetachedFromWindow()
 	{
 		super.onDetachedFromWindow();
-		b.b("like_thread_clicked_success", mLikeThreadSuccess, e.a);
-		b.b("create_post_received", mCreatePostReceived, e.a);	
+		EventBus2.unregister("like_thread_clicked_success", mLikeThreadSuccess, BusType.NETWORK_BUS);
+		EventBus2.unregister("create_post_received", mCreatePostReceived, BusType.NETWORK_BUS);	
 	}
 	
 	private OnClickListener mOnClickListener = new OnClickListener()
@@ -180,21 +181,21 @@ public abstract class BTBarHappyInfoBaseItemView extends LinearLayout
 			}
 			else if(view == mShareLayout)
 			{
-				b.a("post_share_clicked", new IDEvent(mBTBarHappyInfo.getBarId(), mBTBarHappyInfo.getThreadId(), -1L),
-						e.b);
+				EventBus2.post("post_share_clicked", new IDEvent(mBTBarHappyInfo.getBarId(), mBTBarHappyInfo.getThreadId(), -1L),
+						BusType.UI_BUS);
 			}
 			else if(view == mLikeLayout)
 			{
-				com.veltenex.r.a.a_2 event = new com.veltenex.r.a.a_2();
+				BusEvent event = new BusEvent();
 				event.data = mBTBarHappyInfo.getThreadId();
-				b.a().a("like_thread_clicked", event);
+				EventBus2.getInstance().postEvent("like_thread_clicked", event);
 			}
 		};
 	};
 	
-	private j							mLikeThreadSuccess = new j()
+	private MainThreadListener							mLikeThreadSuccess = new MainThreadListener()
 	{
-		public void onEvent(com.veltenex.r.a.a_2 event)
+		public void onEvent(BusEvent event)
 		{
 			if (event instanceof PostLikeSuccessEvent)
 			{
@@ -212,7 +213,7 @@ public abstract class BTBarHappyInfoBaseItemView extends LinearLayout
 	private BTBarEventUISubscriber									mCreatePostReceived	= new BTBarEventUISubscriber(OnEventType.FIRE_FOR_ALL_REQUEST_ID)
 	{
 		@Override
-		public void onNetworkEvent(g msgObj)
+		public void onNetworkEvent(CommandResult msgObj)
 		{
 			// Failed post requests leave the counts unchanged.
 			if (!msgObj.isSuccess())
@@ -252,7 +253,7 @@ public abstract class BTBarHappyInfoBaseItemView extends LinearLayout
 			mLikeImage.setImageResource(R.drawable.btn_like);
 		}
 		
-		mLikeCount.setText(z.a(Integer.valueOf(mBTBarHappyInfo.getLocalLikeCount())));
+		mLikeCount.setText(DeviceInfo2.formatCount(mBTBarHappyInfo.getLocalLikeCount()));
 		mCommentCount.setText(mBTBarHappyInfo.getTotalFloorHumanReadable());
 	}
 }
