@@ -3,17 +3,17 @@ package com.zalsabex.bars.ui.beehappy;
 import android.content.Context;
 
 import com.zalsabex.bars.ui.beehappy.cells.BTBarHappyBaseItemHost;
-import com.veltenex.ui.base.aa;
-import com.veltenex.ui.base.ab;
+import com.veltenex.ui.base.AbstractSectionAdapter;
+import com.veltenex.ui.base.ItemSection;
 
-class BTBarHappyListViewAdapter extends aa<BTBarHappyBaseItemHost> {
+class BTBarHappyListViewAdapter extends AbstractSectionAdapter<BTBarHappyBaseItemHost> {
 	final BTBarHappyListViewHost host;
 	
 	BTBarHappyListViewAdapter(BTBarHappyListViewHost h) {
 		host = h;
 	}
 	 
-	protected ab<BTBarHappyBaseItemHost> _getSection() {
+	protected ItemSection<BTBarHappyBaseItemHost> _getSection() {
 		return host.m_section;
 	}
 	

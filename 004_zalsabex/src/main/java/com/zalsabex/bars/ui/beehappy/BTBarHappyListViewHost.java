@@ -1,8 +1,8 @@
 package com.zalsabex.bars.ui.beehappy;
 
-import com.veltenex.ui.base.ag;
+import com.veltenex.ui.base.ListSectionController;
 
-class BTBarHappyListViewHost extends ag {
+class BTBarHappyListViewHost extends ListSectionController {
 	
 	final BTBarHappyListView listView;
 	

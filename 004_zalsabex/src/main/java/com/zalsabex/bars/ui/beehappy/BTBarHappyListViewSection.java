@@ -5,9 +5,9 @@ import com.zalsabex.bars.ui.beehappy.cells.BTBarHappyBaseItemHost;
 import com.zalsabex.bars.ui.beehappy.cells.BTBarHappyBelowOldStoryItemHost;
 import com.zalsabex.bars.ui.beehappy.cells.BTBarHappyInfoBaseItemHost;
 import com.zalsabex.bars.ui.beehappy.cells.BTBarHappyNoMoreStoryItemHost;
-import com.veltenex.ui.base.y;
+import com.veltenex.ui.base.BaseDataAdapter;
 
-class BTBarHappyListViewSection extends y<BTBarHappyBaseItemHost> {
+class BTBarHappyListViewSection extends BaseDataAdapter<BTBarHappyBaseItemHost> {
 	
 	final BTBarHappyListView listView;
 	
