@@ -8,6 +8,9 @@ import com.zalsabex.R;
 public final class DrawableRes {
     public static final int avatar_normal_icon_l = R.drawable.avatar_normal_icon_l;
     public static final int avatar_normal_icon_s = R.drawable.avatar_normal_icon_s;
+    public static final int rank_gold_icon = R.drawable.room_rank_ic_gold;
+    public static final int rank_silver_icon = R.drawable.room_rank_ic_silver;
+    public static final int rank_bronze_icon = R.drawable.room_rank_ic_copper;
     public static final int avator_01 = R.drawable.avator_01;
     public static final int avator_02 = R.drawable.avator_02;
     public static final int avator_03 = R.drawable.avator_03;

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class ChannelWeeklyTopGuardians$Builder extends com.squareup.wire.Message.Builder<ChannelWeeklyTopGuardians> {
-	public List<Integer> guardians;
+	public List<Guardian> guardians;
 
 	public ChannelWeeklyTopGuardians$Builder() {
 	}
@@ -16,7 +16,7 @@ public final class ChannelWeeklyTopGuardians$Builder extends com.squareup.wire.M
 		}
 	}
 
-	public ChannelWeeklyTopGuardians$Builder guardians(List<Integer> guardians) {
+	public ChannelWeeklyTopGuardians$Builder guardians(List<Guardian> guardians) {
 		this.guardians = checkForNulls(guardians);
 		return this;
 	}

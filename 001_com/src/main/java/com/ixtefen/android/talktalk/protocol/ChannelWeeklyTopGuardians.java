@@ -8,10 +8,10 @@ import java.util.List;
 public final class ChannelWeeklyTopGuardians extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message.Datatype.INT32, label = Message.Label.REPEATED)
-	public final List<Integer> guardians;
+	@ProtoField(tag = 1, label = Message.Label.REPEATED)
+	public final List<Guardian> guardians;
 
-	public ChannelWeeklyTopGuardians(List<Integer> guardians) {
+	public ChannelWeeklyTopGuardians(List<Guardian> guardians) {
 		this.guardians = immutableCopyOf(guardians);
 	}
 

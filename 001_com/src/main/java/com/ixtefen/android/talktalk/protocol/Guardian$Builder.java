@@ -2,11 +2,11 @@ package com.ixtefen.android.talktalk.protocol;
 
 
 public final class Guardian$Builder extends com.squareup.wire.Message.Builder<Guardian> {
-	public String nickname;
+	public okio.ByteString nickname;
 	public Integer uid;
 	public Integer icon;
-	public String username;
-	public Integer vip;
+	public okio.ByteString username;
+	public Boolean vip;
 	public Integer silver;
 
 	public Guardian$Builder() {
@@ -24,7 +24,7 @@ public final class Guardian$Builder extends com.squareup.wire.Message.Builder<Gu
 		}
 	}
 
-	public Guardian$Builder nickname(String nickname) {
+	public Guardian$Builder nickname(okio.ByteString nickname) {
 		this.nickname = nickname;
 		return this;
 	}
@@ -39,12 +39,12 @@ public final class Guardian$Builder extends com.squareup.wire.Message.Builder<Gu
 		return this;
 	}
 
-	public Guardian$Builder username(String username) {
+	public Guardian$Builder username(okio.ByteString username) {
 		this.username = username;
 		return this;
 	}
 
-	public Guardian$Builder vip(Integer vip) {
+	public Guardian$Builder vip(Boolean vip) {
 		this.vip = vip;
 		return this;
 	}

@@ -6,20 +6,20 @@ import com.squareup.wire.ProtoField;
 public final class Guardian extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, type = Message.Datatype.STRING)
-	public final String nickname;
+	@ProtoField(tag = 1, type = Message.Datatype.BYTES)
+	public final okio.ByteString nickname;
 	@ProtoField(tag = 2, type = Message.Datatype.INT32)
 	public final Integer uid;
 	@ProtoField(tag = 3, type = Message.Datatype.INT32)
 	public final Integer icon;
-	@ProtoField(tag = 4, type = Message.Datatype.STRING)
-	public final String username;
-	@ProtoField(tag = 5, type = Message.Datatype.INT32)
-	public final Integer vip;
+	@ProtoField(tag = 4, type = Message.Datatype.BYTES)
+	public final okio.ByteString username;
+	@ProtoField(tag = 5, type = Message.Datatype.BOOL)
+	public final Boolean vip;
 	@ProtoField(tag = 6, type = Message.Datatype.INT32)
 	public final Integer silver;
 
-	public Guardian(String nickname, Integer uid, Integer icon, String username, Integer vip, Integer silver) {
+	public Guardian(okio.ByteString nickname, Integer uid, Integer icon, okio.ByteString username, Boolean vip, Integer silver) {
 		this.nickname = nickname;
 		this.uid = uid;
 		this.icon = icon;

@@ -17,6 +17,7 @@ import com.ixtefen.android.talktalk.plugin.R;
 import com.ixtefen.android.talktalk.plugin.data.AvatarUrlBuilder;
 import com.ixtefen.android.talktalk.plugin.util.DateParser;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtils;
+import com.ixtefen.android.talktalk.protocol.ChannelWeeklyTopGuardians;
 import com.ixtefen.android.talktalk.protocol.Guardian;
 
 import java.util.ArrayList;
@@ -79,9 +80,9 @@ final class GuardianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     SpannableStringBuilder sp = new SpannableStringBuilder();
     // An empty nickname falls back to the username.
     if (guardian.nickname.size() > 0) {
-      sp.append(DateParser.format(guardian.nickname));
+      sp.append(DateParser.decodeUtf8(guardian.nickname));
     } else {
-      sp.append(DateParser.format(guardian.username));
+      sp.append(DateParser.decodeUtf8(guardian.username));
     }
     viewHolder.nameView.setText(sp);
 
@@ -119,6 +120,11 @@ final class GuardianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     // url is null here when icon is null, and the listener passes it on as is.
     viewHolder.container.setOnClickListener(new GuardianClickListener(this, guardian, url));
+  }
+
+  final void setGuardians(ChannelWeeklyTopGuardians top) {
+    guardians = new ArrayList<>(top.guardians);
+    notifyDataSetChanged();
   }
 
   @Override

@@ -25,8 +25,8 @@ final class GuardianClickListener implements View.OnClickListener {
     // Does nothing without a listener. The participant takes nickname, uid and the possibly null
     // avatar URL.
     if (adapter.view.userClickListener != null) {
-      Participant user = new Participant(DateParser.format(guardian.nickname), guardian.uid, avatarUrl, false);
-      adapter.view.userClickListener.onUserClicked(user);
+      Participant user = new Participant(DateParser.decodeUtf8(guardian.nickname), guardian.uid, avatarUrl, false);
+      adapter.view.userClickListener.onSelectParticipant(user);
     }
   }
 }

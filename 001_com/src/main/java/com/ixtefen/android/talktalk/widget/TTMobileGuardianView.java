@@ -40,7 +40,7 @@ public class TTMobileGuardianView extends FrameLayout {
         layoutManager = new LinearLayoutManager(getContext());
         guardianList.setLayoutManager(layoutManager);
 
-        adapter = new GuardianAdapter(this);
+        adapter = new GuardianAdapter(this, (byte) 0);
         guardianList.setAdapter(adapter);
 
         initialised = true;
