@@ -38,7 +38,7 @@ final class PaymentOptionsLoader implements Callable {
          Logger.warn("cannot find login information, try to locate the cache");
          // Same fallback as the balance loader: the session under AppConfig.counter, with the
          // token as its second element.
-         Pair session = AppContext.getInstance().getSession().lookup(AppConfig.counter.intValue());
+         Pair session = AppContext.getInstance().getSession().loadCredentials(AppConfig.counter.intValue());
          if(session != null) {
             token = (String)session.second;
          } else {

@@ -32,7 +32,7 @@ final class PaymentSessionLoader implements Callable {
          token = response.Token;
       } else {
          Logger.warn("cannot find login information, try to locate the cache");
-         Pair session = AppContext.getInstance().getSession().lookup(AppConfig.counter.intValue());
+         Pair session = AppContext.getInstance().getSession().loadCredentials(AppConfig.counter.intValue());
          if(session != null) {
             token = (String)session.second;
          } else {

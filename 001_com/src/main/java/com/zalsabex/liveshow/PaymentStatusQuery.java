@@ -39,7 +39,7 @@ final class PaymentStatusQuery implements Callable {
          token = response.Token;
       } else {
          Logger.warn("cannot find login information, try to locate the cache");
-         Pair session = AppContext.getInstance().getSession().lookup(AppConfig.counter.intValue());
+         Pair session = AppContext.getInstance().getSession().loadCredentials(AppConfig.counter.intValue());
          if(session != null) {
             sessionKey = (String)session.first;
             token = (String)session.second;
@@ -60,7 +60,7 @@ final class PaymentStatusQuery implements Callable {
          // Ask up to three times until the server reports success.
          WalletBalance balance;
          do {
-            balance = NetworkApi.verifyPayment(sessionKey, token, this.request.getChannelId().intValue(), this.request.getTransactionId());
+            balance = NetworkApi.topUp(sessionKey, token, this.request.getChannelId().intValue(), this.request.getTransactionId());
             int remaining = attemptsLeft - 1;
             // Example: attempts go 3, 2, 1. The third call reaches remaining 0 and returns its
             // balance even if it failed. There is no delay between retries.
@@ -71,7 +71,7 @@ final class PaymentStatusQuery implements Callable {
 
             attemptsLeft = remaining;
             result = balance;
-         } while(balance == null || balance.resultCode != 0);
+         } while(balance == null || balance.code != 0);
 
          return result;
       } else {

@@ -27,7 +27,7 @@ final class RankingListLoader implements Callable {
     public Object call() throws Exception {
         final ZalsabexLoginResponse session = LoginSessionCache.getCached();
         if (session != null) {
-            final ArrayList<SingerProfile> profiles = NetworkApi.fetchFollowing(session.SessionKey).profiles;
+            final ArrayList<SingerProfile> profiles = NetworkApi.getSingers(session.SessionKey).singers;
             if (!ListUtils.isEmpty(profiles)) {
                 for (SingerProfile profile : profiles) {
                     if (!activity.loadedIds.contains(profile.uid)) {

@@ -96,7 +96,7 @@ public class TopupActivity
     // Margin and colour come from resources. The last argument is 1 dp converted to pixels.
     optionsRecycler.addItemDecoration(new ItemSpaceLineDecoration(margin, ContextCompat.getColor(this, R.color.divider_color), ScreenUtils.dpToPx(1)));
     // The US locale groups digits with commas, for example 1234567 is shown as 1,234,567.
-    silverBalanceText.setText(NumberFormat.getNumberInstance(Locale.US).format(AppContext.getInstance().getProfile().getSilverBalance()));
+    silverBalanceText.setText(NumberFormat.getNumberInstance(Locale.US).format(AppContext.getInstance().getProfile().getSilver()));
     loadProducts();
   }
   @Override
