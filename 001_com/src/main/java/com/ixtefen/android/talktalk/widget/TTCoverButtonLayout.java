@@ -30,4 +30,17 @@ public class TTCoverButtonLayout extends LinearLayout {
     public void setCallback(TTCoverCallback callback) {
         this.callback = callback;
     }
+
+    /** One of the three cover buttons was tapped: 0 take photo, 1 album, 2 cancel. */
+    final void onButton(int which) {
+        if (callback != null) {
+            if (which == 0) {
+                callback.onTakePhoto();
+            } else if (which == 1) {
+                callback.onPickFromAlbum();
+            } else {
+                callback.onCancel();
+            }
+        }
+    }
 }

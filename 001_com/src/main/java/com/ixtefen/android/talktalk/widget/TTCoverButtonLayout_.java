@@ -73,7 +73,7 @@ public final class TTCoverButtonLayout_
         View localView1 = hasViews.internalFindViewById(IdRes.ttCancelButton);
         // The null checks let the layout leave out any of the three buttons.
         if (localView1 != null) {
-            localView1.setOnClickListener(new CancelClickListener(this));
+            localView1.setOnClickListener(new CoverCancelClickListener(this));
         }
         if (takePhotoButton != null) {
             takePhotoButton.setOnClickListener(new TakePhotoClickListener(this));
