@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.ixtefen.android.talktalk.plugin.Dimens;
-import com.ixtefen.android.talktalk.plugin.data.Flower;
+import com.ixtefen.android.talktalk.plugin.data.FlowerState;
 import com.ixtefen.android.talktalk.plugin.data.GiftInfo;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public final class GiftPager {
     public static         String       END_KEY                = "end";
     public static         String       GIFTS_PER_ROW_KEY      = "gifts_per_row";
     public static         String       GIFT_WIDTH_KEY         = "gift_width";
-    private               Flower                flower;
+    private               FlowerState           flower;
     private               ArrayList<GiftListPage> pages;
     private               TTSelectGiftView       giftView;
     private               int                   columns;
@@ -60,7 +60,7 @@ public final class GiftPager {
         }
     }
 
-    final void setFlower(Flower flower) {
+    final void setFlower(FlowerState flower) {
         this.flower = flower;
         if (this.pages.size() > 0) {
             this.pages.get(0).setFlowerUpdate(this.flower);
@@ -72,6 +72,10 @@ public final class GiftPager {
             page.onPageChanged(selected);
         }
         this.giftView.onGiftPageChanged(selected);
+    }
+
+    final TTSelectGiftView getGiftView() {
+        return this.giftView;
     }
 
     public final GiftListPage getPage(int position) {

@@ -1,12 +1,13 @@
 package com.ixtefen.android.talktalk.widget;
 
 import android.content.Context;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
-import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ixtefen.android.talktalk.plugin.LiveShowActionCallback;
@@ -20,13 +21,15 @@ import com.ixtefen.android.talktalk.protocol.CurrencyType;
 import com.ixtefen.android.talktalk.protocol.GiftType;
 import com.ixtefen.android.talktalk.protocol.SendGift;
 
-import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * The gift picker TTMobileStream shows in its gift popup: the viewer's silver balance, the cached
  * gifts, the free flowers and a send button. Gifts go to the singer set with setSinger and are paid
- * in silver; when the balance is short, showNotEnough offers the top-up action.
+ * in silver; when the balance is short, showNotEnough offers the top-up action. The gifts come in
+ * pages (GiftPager, two rows each) with a dot per page; a chosen gift shows its quantity with
+ * minus and plus, and the quantity button opens the preset quantities or a number pad.
  */
 public class TTSelectGiftView extends LinearLayout {
     TextView balanceText;
@@ -36,9 +39,33 @@ public class TTSelectGiftView extends LinearLayout {
     String singerAvatar;
     private int singerId = -1;
     private LiveShowActionCallback topupAction;
-    private FlowerState flowerState;
+    /** The free flowers; the quantity button shows their count while the flower is chosen. */
+    FlowerState giftCounter;
     private boolean gateMode;
-    private final LinearLayout giftRow;
+    boolean flowerSelected;
+    final GiftPager pages;
+    final GiftPagerAdapter pagerAdapter;
+    final ViewPager pageContainer;
+    final DotPageIndicator pageIndicator;
+    /** Quantity row of the chosen gift: minus, the quantity (opens the choices), arrow, plus. */
+    final View giftDetailView;
+    final Button followButton;
+    final Button plusButton;
+    final Button minusButton;
+    final TextView arrowView;
+    /** The preset quantities, shown above the quantity button. */
+    final PopupWindow popupWindow;
+    final View popupContent;
+    /** The number pad for a quantity of one's own; made on first use. */
+    PopupWindow numberPopup;
+    /** A gift tapped in a page: index into the whole gift list. */
+    final OnDigitSelectedListener giftItemListener = new OnDigitSelectedListener() {
+        @Override
+        public void onDigitSelected(int index) {
+            bolts.Task.callInBackground(new GiftAtIndexCallable(TTSelectGiftView.this, index))
+                    .continueWith(new GiftSelectedCallback(TTSelectGiftView.this), bolts.Task.UI_THREAD_EXECUTOR);
+        }
+    };
     private final TextView flowerText;
     private final Button sendButton;
     private final Button topupButton;
@@ -61,11 +88,60 @@ public class TTSelectGiftView extends LinearLayout {
         header.addView(flowerText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
-        HorizontalScrollView scroller = new HorizontalScrollView(context);
-        giftRow = new LinearLayout(context);
-        giftRow.setOrientation(HORIZONTAL);
-        scroller.addView(giftRow);
-        addView(scroller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        pages = new GiftPager(context, this, ScreenUtils.getScreenWidth());
+        pageContainer = new ViewPager(context);
+        pagerAdapter = new GiftPagerAdapter(this, (byte) 0);
+        pageContainer.setAdapter(pagerAdapter);
+        pageContainer.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                pages.onPageChanged(position);
+            }
+        });
+        // Two rows of gifts; a ViewPager can't wrap its content.
+        addView(pageContainer, new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(200)));
+        pageIndicator = new DotPageIndicator(context);
+        addView(pageIndicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+
+        LinearLayout detail = new LinearLayout(context);
+        detail.setOrientation(HORIZONTAL);
+        detail.setGravity(Gravity.CENTER_VERTICAL);
+        minusButton = new Button(context);
+        minusButton.setText("-");
+        minusButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectQuantity(Math.max(1, giftQuantity - 1));
+            }
+        });
+        detail.addView(minusButton);
+        followButton = new Button(context);
+        followButton.setText(String.valueOf(giftQuantity));
+        followButton.setOnClickListener(new ShowGiftPopupClickListener(this));
+        detail.addView(followButton);
+        arrowView = new TextView(context);
+        arrowView.setText("\u25bc");
+        arrowView.setTextColor(0xFFFFFFFF);
+        arrowView.setOnClickListener(new ShowGiftPopupClickListener(this));
+        detail.addView(arrowView);
+        plusButton = new Button(context);
+        plusButton.setText("+");
+        plusButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectQuantity(giftQuantity + 1);
+            }
+        });
+        detail.addView(plusButton);
+        giftDetailView = detail;
+        giftDetailView.setVisibility(GONE);
+        addView(giftDetailView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+
+        popupContent = quantityChoices(context);
+        popupWindow = new PopupWindow(popupContent, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setFocusable(true);
+        popupWindow.setOnDismissListener(new ArrowResetDismissListener(this));
 
         LinearLayout footer = new LinearLayout(context);
         footer.setOrientation(HORIZONTAL);
@@ -105,7 +181,8 @@ public class TTSelectGiftView extends LinearLayout {
     }
 
     public final void setFlowerState(FlowerState state) {
-        flowerState = state;
+        giftCounter = state;
+        pages.setFlower(state);
         flowerText.setText(String.format(Locale.ENGLISH, "\u273f %d", state.count));
     }
 
@@ -114,44 +191,66 @@ public class TTSelectGiftView extends LinearLayout {
         gateMode = toGate;
     }
 
+    /** After the pages are made: one dot each. */
+    private final bolts.Continuation<Object, Object> countPages = new bolts.Continuation<Object, Object>() {
+        @Override
+        public Object then(bolts.Task<Object> task) {
+            pageIndicator.setPageCount(pages.getPageCount());
+            return null;
+        }
+    };
+
     /** Reloads the balance from the server and the gifts from the gift cache. */
     public final void refresh() {
         bolts.Task.callInBackground(new LoadBalanceTask(this))
                 .continueWith(new BalanceUpdateCallback(this), bolts.Task.UI_THREAD_EXECUTOR)
                 .continueWith(new ErrorToastCallback(this));
-        bolts.Task.callInBackground(new GiftListCallable(this)).continueWith(new bolts.Continuation<List<GiftInfo>, Object>() {
-            @Override
-            public Object then(bolts.Task<List<GiftInfo>> task) {
-                if (task.getResult() != null) {
-                    showGifts(task.getResult());
-                }
-                return null;
-            }
-        }, bolts.Task.UI_THREAD_EXECUTOR);
+        // The cached gifts at once, then the server's list if it is newer.
+        bolts.Task.callInBackground(new GiftListCallable(this))
+                .continueWith(new GiftListLoadedCallback(this), bolts.Task.UI_THREAD_EXECUTOR)
+                .continueWith(countPages, bolts.Task.UI_THREAD_EXECUTOR);
+        bolts.Task.callInBackground(new FetchGiftListTask(this))
+                .continueWith(new GiftPagesUpdateCallback(this), bolts.Task.UI_THREAD_EXECUTOR)
+                .continueWith(countPages, bolts.Task.UI_THREAD_EXECUTOR);
     }
 
-    private void showGifts(List<GiftInfo> gifts) {
-        giftRow.removeAllViews();
-        for (final GiftInfo gift : gifts) {
-            TextView item = new TextView(getContext());
-            item.setTextColor(0xFFFFFFFF);
-            item.setGravity(Gravity.CENTER);
-            int pad = ScreenUtils.dpToPx(6);
-            item.setPadding(pad, pad, pad, pad);
-            item.setText(gift.giftName + "\n" + gift.silverCost);
-            item.setActivated(selectedGift != null && selectedGift.giftId == gift.giftId);
-            item.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    selectedGift = gift;
-                    for (int i = 0; i < giftRow.getChildCount(); i++) {
-                        giftRow.getChildAt(i).setActivated(giftRow.getChildAt(i) == v);
-                    }
-                    updateSendState();
-                }
-            });
-            giftRow.addView(item);
+    /** The preset quantities (QuantityIconMap, largest first) and a row for a number of one's own. */
+    private View quantityChoices(Context context) {
+        LinearLayout list = new LinearLayout(context);
+        list.setOrientation(VERTICAL);
+        list.setBackgroundColor(0xF0000000);
+        int pad = ScreenUtils.dpToPx(8);
+        list.setPadding(pad, pad, pad, pad);
+        list.setOnClickListener(new DismissClickListener2(this));
+        for (Map.Entry<Integer, Integer> choice : new QuantityIconMap().entrySet()) {
+            TextView row = new TextView(context);
+            row.setTextColor(0xFFFFFFFF);
+            row.setPadding(pad, pad, pad, pad);
+            row.setText(choice.getKey() + "  " + context.getString(choice.getValue()));
+            row.setOnClickListener(new DismissAndSelectClickListener(this, choice.getKey()));
+            list.addView(row);
         }
+        TextView other = new TextView(context);
+        other.setTextColor(0xFFFFFFFF);
+        other.setPadding(pad, pad, pad, pad);
+        other.setText(StringRes.tt_other_number);
+        other.setOnClickListener(new ShowNumberPopupClickListener(this,
+                TTInputNumberView_.build(context, new GiftPickerDismissListener(this))));
+        list.addView(other);
+        list.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+        return list;
+    }
+
+    /** The quantity of the chosen gift. */
+    final void selectQuantity(int quantity) {
+        giftQuantity = quantity;
+        followButton.setText(String.valueOf(quantity));
+        updateSendState();
+    }
+
+    /** The pager moved to another page: its dot is lit. */
+    final void onGiftPageChanged(int selected) {
+        pageIndicator.setCurrentPage(selected);
     }
 
     final void updateSendState() {
@@ -189,16 +288,15 @@ public class TTSelectGiftView extends LinearLayout {
     /** The gift popup closed: the top-up offer goes away with it. */
     public final void onPopupDismissed() {
         topupButton.setVisibility(GONE);
+        pages.pausePages();
     }
 
     /** Clears the chosen gift and quantity. */
     public final void reset() {
         selectedGift = null;
-        giftQuantity = 1;
-        for (int i = 0; i < giftRow.getChildCount(); i++) {
-            giftRow.getChildAt(i).setActivated(false);
-        }
-        updateSendState();
+        flowerSelected = false;
+        giftDetailView.setVisibility(GONE);
+        selectQuantity(1);
     }
 
     /** The stream is going away: the top-up action is no longer held. */

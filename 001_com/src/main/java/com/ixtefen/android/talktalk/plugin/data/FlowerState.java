@@ -14,4 +14,8 @@ public final class FlowerState {
         this.count = count;
         this.intervalMs = intervalMs;
     }
+
+    public int getCount() {
+        return count;
+    }
 }
