@@ -83,7 +83,7 @@ public class SoftRenderer extends GLSurfaceView implements GLSurfaceView.Rendere
 	@Override
 	public void onDrawFrame(GL10 gl) {
 		synchronized (this) {
-			drawer.uploadFrame(new ByteBuffer[]{}, viewWidth, viewHeight, texCoords);
+			drawer.uploadFrame(new ByteBuffer[]{yBuffer, uBuffer, vBuffer}, viewWidth, viewHeight, texCoords);
 		}
 	}
 	
