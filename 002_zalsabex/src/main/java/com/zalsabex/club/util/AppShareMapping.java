@@ -8,13 +8,13 @@ import com.zalsabex.club.share.BTAppShareLineFriendItem;
 import com.zalsabex.club.share.BTAppShareWeChatFriendItem;
 import com.zalsabex.club.share.BTAppShareWeChatMomentItem;
 import com.zalsabex.club.share.BTAppshareBTBuzzItem;
-import com.veltenex.ui.base.BaseHostMapping;
+import com.veltenex.ui.base.TagFactory;
 
 /**
  * Registry of share targets keyed by string codes "0" to "6". Each code picks one share item
  * class, and putting a code twice replaces the earlier class.
  */
-public class AppShareMapping extends BaseHostMapping<BTAppShareAppBaseItem> {
+public class AppShareMapping extends TagFactory<BTAppShareAppBaseItem> {
 	/**
 	 * Created when the class loads, so the constructor fills the map exactly once.
 	 */

@@ -39,7 +39,7 @@ public class BBFlashImageItemRowView extends BBGalleryBaseItemRowView {
 		for (int i = 0; i < numItems; i++) {
 			// Cells hidden by setItems for a short row are shown again before the row is reused.
 			getChildAt(i).setVisibility(View.VISIBLE);
-			((BBGalleryImageItemBaseView) getChildAt(i)).reset();
+			((BBGalleryImageItemBaseView) getChildAt(i)).cancelImageLoading();
 		}
 	}
 

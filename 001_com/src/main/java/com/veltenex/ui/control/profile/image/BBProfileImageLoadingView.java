@@ -105,6 +105,13 @@ public class BBProfileImageLoadingView extends FrameLayout {
         AvatarCache.loadInto(imageId + "-large",ResourceUtil.getPlaceholder(),loadCallback);
     }
     
+    /** Called when the page is taken away: stops the image's load. */
+    public final void destroy() {
+        if (imageView != null) {
+            imageView.onBeforeRemove();
+        }
+    }
+
     public final void resetZoom() {
         // imageView is null when the inflated layout has no view of that type under that id.
         if (imageView != null) {

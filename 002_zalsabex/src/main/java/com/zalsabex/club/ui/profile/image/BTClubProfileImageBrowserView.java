@@ -72,6 +72,6 @@ public class BTClubProfileImageBrowserView extends BBBaseImageBrowserView<Long> 
     @Override
     protected void onViewScrolledAway(View view) {
         BBProfileImageLoadingView loadingView = (BBProfileImageLoadingView) view;
-        loadingView.onScrolledAway();
+        loadingView.resetZoom();
     }
 }
