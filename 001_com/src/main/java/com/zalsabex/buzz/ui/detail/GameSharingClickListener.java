@@ -2,14 +2,14 @@ package com.zalsabex.buzz.ui.detail;
 
 import android.view.View;
 
-import com.veltenex.data.sharing.GameShareInfo;
-import com.veltenex.manager.core.WebViewLauncher;
+import com.veltenex.data.share.GameSharingInfo;
+import com.veltenex.manager.core.ActivityNavigator;
 
 class GameSharingClickListener implements View.OnClickListener {
     final BTBuzzDetailView detailView;
-    final GameShareInfo item;
+    final GameSharingInfo item;
 
-    GameSharingClickListener(BTBuzzDetailView view, GameShareInfo gameItem) {
+    GameSharingClickListener(BTBuzzDetailView view, GameSharingInfo gameItem) {
         detailView = view;
         item = gameItem;
     }
@@ -18,6 +18,6 @@ class GameSharingClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the shared game's URL, title and description in a web view from the detail view's
         // activity.
-        WebViewLauncher.openWebView(detailView.getActivity(), item.getUrl(), item.getTitle(), item.getDescription(), false);
+        ActivityNavigator.openWebView(detailView.getActivity(), item.getUrl(), item.getTitle(), 0, false);
     }
 }

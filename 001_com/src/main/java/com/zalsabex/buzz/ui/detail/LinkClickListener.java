@@ -2,14 +2,14 @@ package com.zalsabex.buzz.ui.detail;
 
 import android.view.View;
 
-import com.veltenex.data.sharing.LinkShareInfo;
-import com.veltenex.manager.core.WebViewLauncher;
+import com.veltenex.data.share.LinkEntry;
+import com.veltenex.manager.core.ActivityNavigator;
 
 class LinkClickListener implements View.OnClickListener {
     final BTBuzzDetailView detailView;
-    final LinkShareInfo item;
+    final LinkEntry item;
 
-    LinkClickListener(BTBuzzDetailView view, LinkShareInfo linkItem) {
+    LinkClickListener(BTBuzzDetailView view, LinkEntry linkItem) {
         detailView = view;
         item = linkItem;
     }
@@ -19,6 +19,6 @@ class LinkClickListener implements View.OnClickListener {
      * activity.
      */
     public void onClick(View v) {
-        WebViewLauncher.openWebView(detailView.getActivity(), item.getUrl(), item.getTitle(), item.getDescription(), false);
+        ActivityNavigator.openWebView(detailView.getActivity(), item.getUrl(), item.getTitle(), 0, false);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zalsabex.club.R;
 import com.zalsabex.club.ui.create.BTClubCreateActivity;
-import com.veltenex.j.b;
+import com.veltenex.log.ResourceUtil;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 
 /**
@@ -37,10 +37,10 @@ public class BTClubFindByIdView extends BBBaseCloseActionView
     public void onViewInit()
     {
         super.onViewInit();
-        setCaption(b.d(R.string.label_search_club));
-        setBackgroundColor(b.a(R.color.club_background_color));
+        setCaption(ResourceUtil.getString(R.string.label_search_club));
+        setBackgroundColor(ResourceUtil.getColor(R.color.club_background_color));
         // Action bar button that opens club creation
-        m_actionBar.a(new com.veltenex.ui.control.b()
+        m_actionBar.addAction(new com.veltenex.ui.control.BadgeItem()
         {
 
             public int getDrawable()

@@ -82,7 +82,7 @@ public class BTClubSearchView extends BBBaseCloseActionView {
             public JSONObject call() throws Exception {
                 return LocalClubStorage.getInstance().getSearchKeywordInfo();
             }
-        }).b(new Continuation<JSONObject, Object>() {
+        }).continueWith(new Continuation<JSONObject, Object>() {
             @Override
             public Object then(Task<JSONObject> task) throws Exception {
                 // When no keyword info is stored, this is null and no tags are shown.
@@ -120,8 +120,8 @@ public class BTClubSearchView extends BBBaseCloseActionView {
                                   ViewGroup.LayoutParams.MATCH_PARENT,
                                   ViewGroup.LayoutParams.WRAP_CONTENT
                           );
-                          containterParams.order = -1;
-                          containterParams.flexGrow = 2;
+                          containterParams.setOrder(-1);
+                          containterParams.setFlexGrow(2);
                           tagsContainer.setLayoutParams(containterParams);
                           for (String tagName : tagsList) {
                               BTextView tag = new BTextView(getContext());
@@ -144,7 +144,7 @@ public class BTClubSearchView extends BBBaseCloseActionView {
               }
                 return null;
             }
-        });
+        }, Task.UI_THREAD_EXECUTOR);
 
         // Touching anywhere on the view moves focus to the view itself, away from the search box.
         // Returning false lets the touch go on to other handlers.
