@@ -315,7 +315,7 @@ public abstract class BTBuzzBaseItemView extends FrameLayout implements View.OnC
         @Override
         public void onEvent(Event e)
         {
-            final String postId = (String)e.Data;
+            final String postId = (String)e.data;
             if(mPostId.equals(postId))
             {
                 postDelayed(new Runnable()
@@ -339,7 +339,7 @@ public abstract class BTBuzzBaseItemView extends FrameLayout implements View.OnC
         @Override
         public void onEvent(Event e)
         {
-            final String postId = (String)e.Data;
+            final String postId = (String)e.data;
             if(mPostId.equals(postId))
             {
                 if(mBuzzItem.isMemberMe())

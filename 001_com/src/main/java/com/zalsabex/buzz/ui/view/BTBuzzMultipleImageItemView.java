@@ -57,7 +57,7 @@ public class BTBuzzMultipleImageItemView extends BTBuzzBaseItemView {
 
         // Cell size comes from the screen width minus the grid padding and the photo count. Every
         // cell is size by size.
-        final int size = BImageGridView.calculateItemSize(ResourceUtil.getScreenWidth() - Dimens.gridPadding, data.size());
+        final int size = BImageGridView.computeThumbSize(ResourceUtil.getScreenWidth() - Dimens.gridPadding, data.size());
 
         for (BBBuzzMediaInfo media : data) {
             ImageGridItem item1 = new ImageGridItem(AppConfig.resolveUri(media.getFileId()), size, size, media.getMetaTag());
