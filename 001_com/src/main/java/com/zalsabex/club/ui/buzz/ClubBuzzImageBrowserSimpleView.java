@@ -4,19 +4,19 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zalsabex.buzz.ui.item.parser.ImageListParser;
-import com.zalsabex.buzz.ui.item.BuzzItem;
+import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
+import com.zalsabex.buzz.event.Event;
+import com.zalsabex.buzz.event.EventBus;
+import com.zalsabex.buzz.event.Subscriber;
+import com.zalsabex.buzz.ui.data.data.BTBuzzImageInfo;
 import com.zalsabex.buzz.ui.view.BBBuzzImageView;
 import com.zalsabex.club.R;
 import com.zalsabex.club.data.buzz.BTClubBuzzItem;
-import com.veltenex.bean.BBDailyPhotoInfo;
-import com.veltenex.image.ImageFileIds;
+import com.zalsabex.club.orm.bean.DBClubBuzzPost;
+import com.veltenex.image.MediaSaverKt;
+import com.veltenex.manager.StoragePaths;
 import com.veltenex.util.ResUtil;
-import com.veltenex.manager.helper.ImageSaver;
 import com.veltenex.manager.core.ToastManager;
-import com.veltenex.manager.MediaStorage;
-import com.veltenex.manager.notification.NotificationCenter;
-import com.veltenex.listener.DataListener;
 import com.veltenex.ui.base.BBBaseImageBrowserView;
 import com.veltenex.ui.control.PopupMenu;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Browses the images of one club buzz post, with the action bar hidden.
  */
 public class ClubBuzzImageBrowserSimpleView extends
-        BBBaseImageBrowserView<BBDailyPhotoInfo> {
+        BBBaseImageBrowserView<BBBuzzMediaInfo> {
 
     public ClubBuzzImageBrowserSimpleView(Context context,String postId,int current) {
         super(context);
@@ -42,12 +42,12 @@ public class ClubBuzzImageBrowserSimpleView extends
     String mPostId;
     
     @Override
-	protected ArrayList<BBDailyPhotoInfo> getImageInfoList() {
-        ArrayList<BBDailyPhotoInfo> list = new ArrayList<BBDailyPhotoInfo>();
+	protected ArrayList<BBBuzzMediaInfo> getImageInfoList() {
+        ArrayList<BBBuzzMediaInfo> list = new ArrayList<BBBuzzMediaInfo>();
         // The image list is parsed afresh from the post content on every call.
-        BuzzItem buzzItem = new BTClubBuzzItem(mPostId);
-        ImageListParser parser = new ImageListParser(buzzItem.getContent());
-        list.addAll(parser.parse());
+        BTClubBuzzItem buzzItem = new BTClubBuzzItem(mPostId);
+        BTBuzzImageInfo parser = new BTBuzzImageInfo(buzzItem.getContent());
+        list.addAll(parser.getPhotos());
         // Selecting here makes the pager open on the image index passed by the activity.
         setSelectedItemIndex(mCurrent);
         return list;
@@ -55,7 +55,7 @@ public class ClubBuzzImageBrowserSimpleView extends
 
     @Override
     protected View instantiateItemView(ViewGroup container,
-            BBDailyPhotoInfo info, int position) {
+            BBBuzzMediaInfo info, int position) {
         // The label is 1-based: position 0 of 3 images shows "1/3".
         return new BBBuzzImageView(
                 this.getContext(),
@@ -69,18 +69,18 @@ public class ClubBuzzImageBrowserSimpleView extends
      */
     @Override
     protected void destroyItemView(View view) {
-        ((BBBuzzImageView) view).release();
+        ((BBBuzzImageView) view).onDestroy();
     }
     
     @Override
 	protected void onPageItemSelected(int position,
-			BBDailyPhotoInfo info) {
+			BBBuzzMediaInfo info) {
 		mViewPager.findViewWithTag(position);
 	}
 
     @Override
     protected void onViewScrolledAway(View view) {
-        ((BBBuzzImageView) view).onScrolledAway();
+        ((BBBuzzImageView) view).resetZoom();
     }
 
 
@@ -95,16 +95,12 @@ public class ClubBuzzImageBrowserSimpleView extends
 		// Saves only when the full image file already exists locally; otherwise nothing happens
 		// and no toast is shown.
 		case IMAGE_SAVE:
-			BBDailyPhotoInfo item = getCurrentItem();
-			ImageFileIds imgfileids = new ImageFileIds();
-			imgfileids.setFileId(item.getFileId());
-			imgfileids.setThumbFileId(item.getThumbFileId());
-
-			String filepath = MediaStorage.getInstance().getImagePath(imgfileids.getImageId());
-			if (MediaStorage.getInstance().fileExists(filepath)) {
-				ImageSaver.saveToAlbum(filepath,
+			BBBuzzMediaInfo item = getCurrentItem();
+			String filepath = StoragePaths.getInstance().getImagePath(item.getFileId());
+			if (StoragePaths.getInstance().fileExists(filepath)) {
+				MediaSaverKt.saveImageToGallery(item.getFileId(), "jpeg",
 						ResUtil.getString(R.string.album_default_name),
-						imgfileids.getImageId());
+						item.getFileId(), 0);
 				ToastManager
 						.getInstance()
 						.showToast(ResUtil
@@ -117,17 +113,16 @@ public class ClubBuzzImageBrowserSimpleView extends
 	private static final int IMAGE_SAVE = 0;
 	
 	/**
-	 * Closes the browser when the removed-item list contains this post id. A null payload is
-	 * ignored, and any other payload must be a List.
+	 * Closes the browser when the deleted club post (POST_DELETE) is this post; other payloads are
+	 * ignored.
 	 */
-	private DataListener m_onDailyItemRemoved = new DataListener() {
+	private Subscriber m_onDailyItemRemoved = new Subscriber() {
 		@Override
-		public void fire(Object data) {
-			if (data == null) {
+		public void onEvent(Event event) {
+			if (event == null || !(event.data instanceof DBClubBuzzPost)) {
 				return;
 			}
-			List<?> clearList = (List<?>) data;
-			 if (clearList.contains(mPostId)) {
+			 if (((DBClubBuzzPost) event.data).getId().equals(mPostId)) {
 				 finishActivity();
 			 }
 		}
@@ -138,11 +133,11 @@ public class ClubBuzzImageBrowserSimpleView extends
 	 */
 	@Override
 	public void onInstallBBNotification() {
-		NotificationCenter.getInstance().getDailyItemRemovedEvent().addListener(m_onDailyItemRemoved);
+		EventBus.getInstance().register("POST_DELETE", m_onDailyItemRemoved);
 	}
 
 	@Override
 	public void onFreeBBNotification() {
-		NotificationCenter.getInstance().getDailyItemRemovedEvent().removeListener(m_onDailyItemRemoved);
+		EventBus.getInstance().unregister("POST_DELETE", m_onDailyItemRemoved);
 	}
 }
