@@ -6,12 +6,12 @@ import android.view.View;
 import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.ui.profile.member.BTClubMemberListActivity;
 import com.zalsabex.club.ui.profile.view.BTClubProfileMembersItemView;
-import com.veltenex.ui.control.profile.cell.base.BBProfileItemHost;
+import com.veltenex.ui.control.profile.cell.row.ProfileCell;
 
 /**
  * Profile cell for the club's members. Tapping it opens the member list for the same club.
  */
-public class BBClubProfileMembersItemHost extends BBProfileItemHost implements View.OnClickListener {
+public class BBClubProfileMembersItemHost extends ProfileCell implements View.OnClickListener {
     private final BTClubInfo mClubInfo;
     private BTClubProfileMembersItemView view;
 
