@@ -4,6 +4,7 @@ import android.app.Application;
 import android.util.DisplayMetrics;
 
 import com.veltenex.log.Logger;
+import com.veltenex.log.ResourceUtil;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.manager.LocaleHelper;
 import com.veltenex.manager.ServerConfigManager;
@@ -37,6 +38,7 @@ public class ZalsaBexApplication extends Application {
         super.onCreate();
         instance = this;
         AppContext.setApplication(this);
+        ResourceUtil.setResources(getResources());
         AppContext.setLocaleSource(LocaleHelper::getCurrentLocale);
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
