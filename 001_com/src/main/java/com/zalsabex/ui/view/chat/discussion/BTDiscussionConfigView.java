@@ -13,6 +13,7 @@ import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.ViewUtils;
 import com.veltenex.loop.LoopScheduler;
+import com.veltenex.manager.StickerFileStore;
 import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.notify.Listener;
 import com.veltenex.notify.bus.BusEvent;
@@ -30,7 +31,8 @@ import bolts.Task;
 
 /**
  * Options of a discussion: its name (renamed through a save that ConfigSavedCallback completes),
- * notifications (on, silent, off), exporting its chat history to share, and leaving it.
+ * notifications (on, silent, off), its chat background, its photo gallery row (shown when the
+ * session has photos), exporting its chat history to share, and leaving it.
  */
 public class BTDiscussionConfigView extends BBBaseCloseActionView {
 
@@ -120,7 +122,26 @@ public class BTDiscussionConfigView extends BBBaseCloseActionView {
         ViewUtils.setClickListenerById(this, R.id.discussion_name, new ConfigOptionClickListener(this));
         ViewUtils.setClickListenerById(this, R.id.export_btn, new ConfigOptionTwoClickListener(this));
         ViewUtils.setClickListenerById(this, R.id.leave_btn, new ConfigButtonClickListener(this));
+        ViewUtils.setClickListenerById(this, R.id.bg_image, new BackgroundSelectClickListener(this));
+        // The gallery row shows once the session's photos are counted.
+        Task.call(new HasMembersCallable(this)).continueWith(new BackgroundVisibilityCallback(this), Task.UI_THREAD_EXECUTOR);
         refreshView();
+    }
+
+    /** Shows the chosen chat background: "prefix:_N" a built-in one, otherwise a stored image. */
+    @Override
+    public void onShowView() {
+        super.onShowView();
+        String background = BBSettingsConfigManager.getInstance().getDiscussionConfig(discussionId).background;
+        if (TextUtils.isEmpty(background)) {
+            ViewUtils.setImageResById(this, R.id.bg_image, R.drawable.app_df_bg);
+        } else if (background.split(":").length > 1) {
+            String predefined = background.split(":")[1];
+            ViewUtils.setImageResById(this, R.id.bg_image, predefined.equals("_1") ? R.drawable.app_dlg_lib1
+                    : predefined.equals("_2") ? R.drawable.app_dlg_lib2 : R.drawable.app_df_bg);
+        } else {
+            ViewUtils.setImageBitmapById(this, R.id.bg_image, StickerFileStore.getInstance().loadThumbnail(background, 240, 96));
+        }
     }
 
     /** Shows the discussion's name. */

@@ -20,6 +20,6 @@ final class HasMembersCallable implements Callable<Boolean>
     public final Boolean call()
     {
         // An empty list gives false.
-        return Boolean.valueOf(ChatStore.getGalleryItems(configView.sessionKey).size() > 0);
+        return Boolean.valueOf(ChatStore.loadImages(configView.sessionKey).size() > 0);
     }
 }
