@@ -2,6 +2,7 @@ package com.veltenex.discussion;
 
 import com.veltenex.bean.BBVoteInfo;
 import com.veltenex.manager.RecentChatManager;
+import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.orm.main.DatabaseHelper2;
 
 /**
@@ -33,6 +34,11 @@ public final class BBChatInfo {
             vote.setChatMsgId(0L);
             DatabaseHelper2.getVoteInfoDao().save(vote);
         }
+    }
+
+    /** The vote changed while shown in the discussion: its chat screen redraws it. */
+    public void updateVote(BBVoteInfo vote) {
+        ManagerHub.getInstance().voteUpdatedEvent().fire(vote);
     }
 
     public boolean isHidden() {

@@ -2,6 +2,8 @@ package com.veltenex.net;
 
 import Discussion.Vote.RequestVote$Builder;
 
+import com.sellevel.discussion.C2S.ChatInfoRecvedAck$Builder;
+
 import com.renvemex.network.tcp.SubCommandPacket;
 import com.veltenex.bean.BBVoteInfo;
 import com.veltenex.data.RequestId;
@@ -15,6 +17,7 @@ public final class RequestSender {
 
     private static final int CMD_DISCUSSION = 160;
     private static final int SUB_CMD_VOTE_INFO = 17;
+    private static final int SUB_CMD_CHAT_INFO = 8;
 
     private RequestSender() {
     }
@@ -36,5 +39,14 @@ public final class RequestSender {
         builder.NeedVoteInfo(stored == null);
         builder.RequestId(okio.ByteString.of(requestId.toBytes()));
         return TcpClient.getInstance().sendPacket(new SubCommandPacket(CMD_DISCUSSION, SUB_CMD_VOTE_INFO, builder.build().toByteArray()));
+    }
+
+    /**
+     * Tells the server the discussion's message has been received and read, under the
+     * sub-command discussion chats come under.
+     */
+    public static boolean markAsRead(long discussionId, long msgId) {
+        ChatInfoRecvedAck$Builder builder = new ChatInfoRecvedAck$Builder().DiscussionId(discussionId).MsgId(msgId);
+        return TcpClient.getInstance().sendPacket(new SubCommandPacket(CMD_DISCUSSION, SUB_CMD_CHAT_INFO, builder.build().toByteArray()));
     }
 }

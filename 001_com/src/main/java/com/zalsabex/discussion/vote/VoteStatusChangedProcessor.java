@@ -5,17 +5,17 @@ import Discussion.Vote.VoteChanged;
 import com.zalsabex.processor.discussion.DiscussionVoteProcessor;
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.bean.BBVoteInfo;
-import com.veltenex.chat.ChatMessage;
+import com.veltenex.chat.ChatItem;
 import com.veltenex.chat.ChatStore;
 import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.data.RequestId;
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.BBChatInfo;
 import com.veltenex.discussion.DiscussionChatConverter;
 import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.UiPreferences;
 import com.veltenex.manager.vote.VoteManager;
-import com.veltenex.net.NetRequester;
+import com.veltenex.net.RequestSender;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.orm.main.DatabaseHelper2;
@@ -46,7 +46,7 @@ public final class VoteStatusChangedProcessor extends DiscussionVoteProcessor
 	    final BBDiscussionChat chat = DiscussionChatConverter.toChat(voteChanged);
 	 
 	    // put chat to chat store
-	    ChatStore.getInstance().getChatList(chat.getDiscussionid()).addChat(new ChatMessage(chat));
+	    ChatStore.getInstance().getDiscussion(chat.getDiscussionid()).addChat(new ChatItem(chat));
 	    
 	    // write to DB
 	    final BBVoteInfo info = DatabaseHelper2.getVoteInfoDao().get(voteChanged.VoteId);
@@ -66,18 +66,18 @@ public final class VoteStatusChangedProcessor extends DiscussionVoteProcessor
 	    {		    
 		    // make request vote information backend
 		    RequestId request = new RequestId();
-		    NetRequester.getInstance();
-		    NetRequester.requestVoteInfo(voteChanged.VoteId.intValue(), request, info.getVersion());
+		    RequestSender.ensureReady();
+		    RequestSender.sendVoteRequest(voteChanged.VoteId.intValue(), request);
 		    Logger.debug("Requesting Vote Information from server %s", info.getVersion());
 	    }
 	    
-	    final ChatInfo3 chatInfo = DiscussionManager.getInstance().getChatInfo(info.getDiscussionID());
+	    final BBChatInfo chatInfo = DiscussionManager.getInstance().getDiscussionChat(info.getDiscussionID());
 	    // Status 1 takes the vote off the discussion and cancels its timer. Every other status
 	    // keeps the vote and disables the discussion preference.
 	    if (voteChanged.Status.intValue() == 1)
 	    {
 	    	chatInfo.removeVote(voteChanged.VoteId);
-	    	VoteManager.getInstance().removeVoteTimer(voteChanged.VoteId);
+	    	VoteManager.getInstance().cancelVoteTimer(voteChanged.VoteId);
 	    }
 	    else
 	    {
@@ -86,10 +86,10 @@ public final class VoteStatusChangedProcessor extends DiscussionVoteProcessor
 	    }
 	    
 	    // call discussion api to mark as read
-	    NetRequester.getInstance().markAsRead(voteChanged.DiscussionId.longValue(), voteChanged.MessageId.longValue());
+	    RequestSender.markAsRead(voteChanged.DiscussionId.longValue(), voteChanged.MessageId.longValue());
 
 		// notify chat process manager
-	    DiscussionChatManager.getInstance().processChat(new ChatMessage(chat));
+	    DiscussionChatManager.getInstance().handleMessageArrival(new ChatItem(chat));
 	    
 	    // signal arrival
 	    EventBus2.getNetworkBus().postEvent("discussion_vote_status_changed", new BusEvent(info));
