@@ -163,6 +163,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     ChatActionHandler actionHandler;
     ChatShareHelper sharePicker;
     PopupCallback popupCallback = null;
+    GreetingInputCallback greetingCallback;
 
     boolean backgroundChanged = false;
     boolean isFirstLoad = true;

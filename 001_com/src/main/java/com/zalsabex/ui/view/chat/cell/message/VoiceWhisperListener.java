@@ -23,7 +23,7 @@ final class VoiceWhisperListener implements Listener {
         // Events for any other note id are ignored. cellData must already be a VoiceCellData here.
         if (voicePlay.getVoiceNoteId().equals(((VoiceCellData) owner.cellData).getVoiceNoteId())) {
             if (owner.cellData.inWhisperMode()) {
-                owner.cellData.setWhisper(7);
+                ((VoiceCellData) owner.cellData).setWhisper(7);
                 WhisperTimerManager.getInstance().startTimer(owner.getWhisperMessageKey2(), ((ChatKeyHolder) owner.m_data).getWhisperTimer());
             }
         }
