@@ -121,6 +121,8 @@ public final class ManagerHub {
     private final HubNotifier networkStatus = new HubNotifier("network_status");
     private final HubNotifier doNotDisturb = new HubNotifier("do_not_disturb");
     private final HubNotifier gameCenterMessage = new HubNotifier("game_center_message");
+    /** A flash image cell was tapped; carries the Pair of its image path and the cell. */
+    private final HubNotifier flashImage = new HubNotifier("flash_image");
     private final HubNotifier imageChecked = new HubNotifier("image_checked");
     private final HubNotifier imagePicked = new HubNotifier("image_picked");
     private final HubNotifier invisible = new HubNotifier("invisible");
@@ -185,6 +187,7 @@ public final class ManagerHub {
     public HubNotifier getNetworkStatusEvent() { return networkStatus; }
     public HubNotifier getDoNotDisturbEvent() { return doNotDisturb; }
     public HubNotifier getGameCenterMessageNotifier() { return gameCenterMessage; }
+    public HubNotifier getFlashImageEvent() { return flashImage; }
     public HubNotifier getImageCheckedNotification() { return imageChecked; }
     public HubNotifier getImagePickedNotification() { return imagePicked; }
     /** The "invisible" (look-around off) flag changed; carries the new Boolean. */

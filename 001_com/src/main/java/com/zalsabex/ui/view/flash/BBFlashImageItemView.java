@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.zalsabex.R;
 import com.zalsabex.ui.view.gallery.album.view.BBGalleryImageItemBaseView;
-import com.veltenex.manager.core.AppContext;
+import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.util.DisplayUtil;
 import com.veltenex.util.ResUtil;
 
@@ -44,7 +44,7 @@ public class BBFlashImageItemView extends BBGalleryImageItemBaseView {
 	@Override
 	protected final void onItemClick() {
 		// Sends the path together with this view so the listener can call setSelected on it.
-		AppContext.getInstance().getFlashImageEvent().fire(new Pair(imageInfo.getPath(), this));
+		ManagerHub.getInstance().getFlashImageEvent().fire(new Pair(imageInfo.getPath(), this));
 	}
 	
 	@Override
