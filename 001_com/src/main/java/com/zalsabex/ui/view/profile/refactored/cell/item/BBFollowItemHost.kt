@@ -18,9 +18,6 @@ class BBFollowItemHost : ProfileCell(1) {
         private set
     private var followEnabled = true
 
-    /** The inflated row, or null before getItemView made it; the click listeners take its context. */
-    fun getRootView(): View? = itemView
-
     /**
      * The view is inflated once and reused. Setters called before this point cannot reach a view,
      * although setFollowerCount still stores the count.
