@@ -1,10 +1,10 @@
 package com.veltenex.chat;
 
 import com.veltenex.bean.BBBuddyChat;
+import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.data.ChatImageItem;
 import com.veltenex.discussion.ChatInfo3;
 import com.veltenex.image.ParsedImage;
-import com.veltenex.manager.ImageContentParser;
 import com.veltenex.manager.queue.BaseSendQueue;
 import com.veltenex.orm.main.DatabaseHelper2;
 
@@ -40,30 +40,55 @@ public final class ChatStore {
     }
 
     /**
-     * The photos ("img" sent, "img.r" received) of a buddy chat session (getEventSessionId's key),
-     * newest first; empty for other sessions.
+     * The photos ("img" sent, "img.r" received) of a buddy chat session (getEventSessionId's key,
+     * "buddy." plus the user id) or of a discussion ("discussion." plus its id), newest first;
+     * empty for other sessions.
      */
     public static List<ChatImageItem> loadImages(String sessionId) {
         List<ChatImageItem> images = new ArrayList<ChatImageItem>();
-        if (sessionId == null || !sessionId.startsWith("buddy.")) {
+        if (sessionId == null) {
             return images;
         }
-        int userId = Integer.parseInt(sessionId.substring("buddy.".length()));
-        for (BBBuddyChat chat : DatabaseHelper2.getChatDao().getChatsWithUser(userId)) {
-            String metaTag = chat.getMetatag();
-            ParsedImage image = "img".equals(metaTag) || "img.r".equals(metaTag) ? ImageContentParser.parse(chat.getContent()) : null;
-            if (image == null) {
-                continue;
+        if (sessionId.startsWith("buddy.")) {
+            int userId = Integer.parseInt(sessionId.substring("buddy.".length()));
+            for (BBBuddyChat chat : DatabaseHelper2.getChatDao().getChatsWithUser(userId)) {
+                addImage(images, chat.getMetatag(), chat.getContent(), chat.getSubMetaTag(), chat.getTimestamp());
             }
-            String thumb = image.getThumbnail();
-            // An image without a thumbnail shows its full image in the thumbnail's place.
-            if (thumb == null || thumb.length() == 0 || "null".equals(thumb)) {
-                thumb = image.getImage();
+        } else if (sessionId.startsWith(DISCUSSION + ".")) {
+            long discussionId = Long.parseLong(sessionId.substring(DISCUSSION.length() + 1));
+            for (BBDiscussionChat chat : DatabaseHelper2.getDiscussionChatDao().getChatsInDiscussion(discussionId)) {
+                addImage(images, chat.getMetatag(), chat.getContent(), chat.getSubMetaTag(), chat.getTimestamp());
             }
-            images.add(0, new ChatImageItem(image.getImage(), thumb, "gif".equals(chat.getSubMetaTag()) ? "gif" : null, (int) chat.getTimestamp()));
         }
         return images;
     }
+
+    /** The session's gallery items: its photos, as loadImages lists them. */
+    public static List<ChatImageItem> getGalleryItems(String sessionId) {
+        return loadImages(sessionId);
+    }
+
+    /** Puts the message's photo at the head of images when it is a photo message whose content reads. */
+    private static void addImage(List<ChatImageItem> images, String metaTag, byte[] content, String subMetaTag, long timestamp) {
+        ParsedImage image = "img".equals(metaTag) || "img.r".equals(metaTag) ? IMAGE_PARSER.parseImage(content, subMetaTag) : null;
+        if (image == null) {
+            return;
+        }
+        String thumb = image.getThumbnail();
+        // An image without a thumbnail shows its full image in the thumbnail's place.
+        if (thumb == null || thumb.length() == 0 || "null".equals(thumb)) {
+            thumb = image.getImage();
+        }
+        images.add(0, new ChatImageItem(image.getImage(), thumb, "gif".equals(subMetaTag) ? "gif" : null, (int) timestamp));
+    }
+
+    /** Photo contents are stored as they came: the media proto, or JSON when the sub meta tag says json. */
+    private static final BaseContentParser IMAGE_PARSER = new BaseContentParser() {
+        @Override
+        public byte[] getByteContent(byte[] content) {
+            return content;
+        }
+    };
 
     /** The send queue of the club chats, registered when the club module starts. */
     public synchronized void registerSendingQueue(BaseSendQueue<?> queue) {
