@@ -23,6 +23,7 @@ public final class UserSearchRequest {
 		return requestId;
 	}
 
+	/** the users the answer brought */
 	public final List<Integer> getUserIds() {
 		return userIds;
 	}
