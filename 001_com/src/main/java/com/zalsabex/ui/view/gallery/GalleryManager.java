@@ -45,6 +45,11 @@ public class GalleryManager {
         return imageLoader;
     }
 
+    /** The albums of the last finished load. */
+    public List<AlbumItem> getAlbums() {
+        return albums;
+    }
+
     /** The album with this id from the last finished load, or null. */
     public AlbumItem getAlbum(long albumId) {
         for (AlbumItem album : albums) {
@@ -74,6 +79,11 @@ public class GalleryManager {
                 }
             }
         });
+    }
+
+    /** Loads the albums in the calling thread, as loadMedia does in the background. */
+    public void loadMediaNow(String[] supportTypes) {
+        albums = queryAlbums(supportTypes);
     }
 
     /** Cancels a load still running; its callback is not run. */
