@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import com.veltenex.app.AppConfig;
 import com.veltenex.manager.LocalPrefs;
+import com.zalsabex.R;
 import com.zalsabex.ui.view.boarding.BTBoardingActivity;
 import com.zalsabex.ui.view.boarding.BTRegistrationActivity;
 import com.zalsabex.ui.view.boarding.BTSplashActivity;
@@ -18,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job A1: the Application starts, the splash shows, then the screen that fits the saved state. */
+/**
+ * Job A1: the Application starts, the splash shows, then the screen that fits the saved state.
+ * Job A2: boarding chooses sign-up or log-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
@@ -48,5 +52,33 @@ public class StartJobsTest {
 		assertEquals(1, extras.getInt("current_state"));
 		assertEquals("+6591234567", extras.getString("current_number"));
 		assertEquals(42, extras.getInt("current_user"));
+	}
+
+	@Test
+	public void boardingButtonsOpenSignUpAndLogIn() {
+		Activity boarding = AppHost.start(2, System.out).get(1);
+		boarding.findViewById(R.id.startBtn).performClick();
+		Intent signUp = lastStarted();
+
+		assertEquals(BTRegistrationActivity.class.getName(), signUp.getComponent().getClassName());
+		assertEquals(2, signUp.getIntExtra("_login_mode", 0));
+		assertTrue(boarding.isFinishing());
+
+		boarding = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTBoardingActivity.class));
+		boarding.findViewById(R.id.login_button).performClick();
+		Intent logIn = lastStarted();
+
+		assertEquals(BTRegistrationActivity.class.getName(), logIn.getComponent().getClassName());
+		assertEquals(1, logIn.getIntExtra("_login_mode", 0));
+	}
+
+	/** The intent of the Activity the app started last; those before it are dropped. */
+	private static Intent lastStarted() {
+		Intent last = null;
+		Intent next;
+		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+			last = next;
+		}
+		return last;
 	}
 }
