@@ -63,6 +63,8 @@ public class StartJobsTest {
 		assertEquals(BTRegistrationActivity.class.getName(), signUp.getComponent().getClassName());
 		assertEquals(2, signUp.getIntExtra("_login_mode", 0));
 		assertTrue(boarding.isFinishing());
+		Activity registration = AppHost.launch(signUp);
+		assertTrue(AppHost.texts(registration).contains(registration.getString(R.string.bt_boarding_step_1_4)));
 
 		boarding = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTBoardingActivity.class));
 		boarding.findViewById(R.id.login_button).performClick();
