@@ -7,9 +7,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.renvemex.network.file.state.NetworkStateStore;
-import com.veltenex.app.AppContext;
 import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.loop.ScopedWakeLock;
+import com.veltenex.manager.AppStateManager;
 import com.veltenex.app.AppLog;
 
 /**
@@ -21,7 +21,7 @@ public class BBConnectionReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Broadcasts that arrive before the session is ready are dropped, and no wake lock is
         // taken for them.
-        if(context != null && AppContext.getApplication() != null) {
+        if(context != null && AppStateManager.getInstance().isActive()) {
             // Keeps the device awake while the change is handled; the finally block releases it on
             // every path, the early returns included.
             ScopedWakeLock wakeLock = new ScopedWakeLock(context, "BBConnectionReceiver");
