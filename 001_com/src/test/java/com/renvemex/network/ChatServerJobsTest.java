@@ -39,6 +39,9 @@ import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
 import com.veltenex.log.BytesFormatter;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -119,7 +122,21 @@ public class ChatServerJobsTest {
 	@Before
 	public void startServer() throws Exception {
 		server = new ChatServer();
-		port = server.start(0);
+		port = server.start(portBelowEphemeralRange());
+	}
+
+	/**
+	 * A free port below Linux's ephemeral range: once the server stops, a connect to an ephemeral
+	 * port can pick that same port as its source and connect to itself instead of failing.
+	 */
+	private static int portBelowEphemeralRange() {
+		for (int candidate = 20000;; candidate++) {
+			try (ServerSocket probe = new ServerSocket(candidate, 1, InetAddress.getByName("127.0.0.1"))) {
+				return candidate;
+			} catch (IOException busy) {
+				// taken: try the next one
+			}
+		}
 	}
 
 	@After
