@@ -36,6 +36,7 @@
  *                       a non-buddy) to the other user, again at each login until acked with 119
  *   119 chat ack        drops the acked messages; a first ack sends 132 RemoteChat2Ack to the
  *                       sender
+ *   162 clubs           its sub-commands, answered by ClubDesk
  *   any other command from a session that has not logged in is answered with 32, type 64
  * Pushes to a user who is offline wait for the user's next login.
  */
@@ -279,6 +280,8 @@ public final class ChatServer {
 	}
 
 	private ServerSocket serverSocket;
+	/** the clubs and their command 162 (ClubDesk) */
+	public final ClubDesk clubs = new ClubDesk();
 	private final Map<String, User> usersByAccount = new HashMap<String, User>();
 	private final Map<Integer, User> usersById = new HashMap<Integer, User>();
 	private final Map<Integer, Session> online = new HashMap<Integer, Session>();
@@ -419,6 +422,9 @@ public final class ChatServer {
 				return;
 			case CMD_CHAT_ACK_REMOTE:
 				chatAck(session, WIRE.parseFrom(body, ChatAckRemote.class));
+				return;
+			case ClubDesk.CMD_CLUB:
+				clubs.handle(session, body);
 				return;
 			default:
 				log("command " + command + " not served");

@@ -1,0 +1,321 @@
+/*
+ * The clubs part of the stand-in chat server (see ChatServer): command 162 and its sub-commands,
+ * answered from the clubs it keeps in memory, which change only by what clients send.
+ *
+ * Framing of each club packet, both ways:
+ *   [u32 little-endian length of what follows][u8 162][u8 sub-command][Wire body]
+ *
+ * Served (sub-command: client message -> answer under the same sub-command):
+ *   1  create club     PBData.bee_club_db.Club (name, protoinfo, latitude, longitude, opt,
+ *                      membermax; the first commit has no create request, so this body is the
+ *                      stand-in's choice) -> ResponseClubInfo with the new club; the sender owns it
+ *   4  club info       RequestClubInfo -> ResponseClubInfo of the known clubs asked for
+ *                      (ErrorCode 1 when none is known)
+ *   6  my clubs        RequestClubList -> ResponseSimpleClub of the sender's clubs
+ *   9  join club       JoinClub -> CommonResponse; a club with the audit bit (opt 0x4) keeps the
+ *                      sender as a join request for its owner, any other takes the sender in at
+ *                      once; ErrorCode 1 for no such club, 2 when the club is full
+ *   11 accept member   AcceptJoinClub (owner or admin) -> CommonResponse; the requester becomes a
+ *                      member; ErrorCode 1 when there is no such request, 3 when not allowed
+ *   13 member list     RequestMemberList -> ResponseMemberList (ErrorCode 1 for no such club)
+ *   33 clubs nearby    FindClubPartition -> ResponseClubInfoPartition: the clubs within
+ *                      NEARBY_KM of the location, nearest first, BeginNum (from 1) and RequestNum
+ *                      of them, each under its own place (Poi)
+ * Any other sub-command is logged and left unanswered.
+ */
+package stubserver;
+
+import PBData.bee_club_db.Club;
+import PBData.bee_club_db.Poi;
+import bee.club.cmd.AcceptJoinClub;
+import bee.club.cmd.ClubInfo;
+import bee.club.cmd.ClubSimpleInfo;
+import bee.club.cmd.CommonResponse;
+import bee.club.cmd.FindClubPartition;
+import bee.club.cmd.JoinClub;
+import bee.club.cmd.PoiClubInfo;
+import bee.club.cmd.PoiClubsInfo;
+import bee.club.cmd.RequestClubInfo;
+import bee.club.cmd.RequestClubList;
+import bee.club.cmd.RequestMemberList;
+import bee.club.cmd.ResponseClubInfo;
+import bee.club.cmd.ResponseClubInfoPartition;
+import bee.club.cmd.ResponseMemberList;
+import bee.club.cmd.ResponseSimpleClub;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.Wire;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class ClubDesk {
+
+	public static final int CMD_CLUB = 162;
+
+	public static final int SUB_CREATE = 1;
+	public static final int SUB_INFO = 4;
+	public static final int SUB_MY_CLUBS = 6;
+	public static final int SUB_JOIN = 9;
+	public static final int SUB_ACCEPT = 11;
+	public static final int SUB_MEMBERS = 13;
+	public static final int SUB_NEARBY = 33;
+
+	public static final int ERROR_NO_CLUB = 1;
+	public static final int ERROR_FULL = 2;
+	public static final int ERROR_NOT_ALLOWED = 3;
+
+	/** the club opt bit that makes joining wait for the owner's accept */
+	public static final int OPT_AUDIT = 0x4;
+	/** members a club takes when its creator gives no limit */
+	public static final int DEFAULT_MEMBER_MAX = 50;
+	public static final double NEARBY_KM = 50;
+
+	private static final Wire WIRE = new Wire();
+
+	/** One club as the server keeps it. */
+	public static final class ClubState {
+		public final int id;
+		public final int ownerId;
+		final String name;
+		final byte[] protoinfo;
+		final double latitude;
+		final double longitude;
+		final int opt;
+		final int memberMax;
+		final int addTime;
+		int version = 1;
+		int memberVersion = 1;
+		/** members in the order they came in, the owner first */
+		public final Set<Integer> members = new LinkedHashSet<Integer>();
+		public final Set<Integer> admins = new LinkedHashSet<Integer>();
+		/** users waiting for the owner to accept their join request */
+		public final Set<Integer> requests = new LinkedHashSet<Integer>();
+
+		ClubState(int id, int ownerId, Club sent) {
+			this.id = id;
+			this.ownerId = ownerId;
+			this.name = sent.name == null ? "" : sent.name.utf8();
+			this.protoinfo = sent.protoinfo == null ? new byte[0] : sent.protoinfo.toByteArray();
+			this.latitude = sent.latitude == null ? 0 : sent.latitude;
+			this.longitude = sent.longitude == null ? 0 : sent.longitude;
+			this.opt = sent.opt == null ? 0 : sent.opt;
+			this.memberMax = sent.membermax == null ? DEFAULT_MEMBER_MAX : sent.membermax;
+			this.addTime = (int) (System.currentTimeMillis() / 1000);
+			members.add(ownerId);
+		}
+
+		public String getName() {
+			return name;
+		}
+
+		Club toClub() {
+			return new Club(id, (long) id, addTime, ownerId, okio.ByteString.encodeUtf8(name), okio.ByteString.of(protoinfo),
+					version, memberVersion, 0, opt, 0, memberMax, 5, null, latitude, longitude, 0, null);
+		}
+
+		Poi toPoi() {
+			return new Poi((long) id, (long) id, null, "club", ownerId, latitude, longitude, name, null, 0);
+		}
+
+		ClubInfo toInfo() {
+			return new ClubInfo(toPoi(), toClub(), String.valueOf(members.size()), 1);
+		}
+	}
+
+	private final Map<Integer, ClubState> clubs = new LinkedHashMap<Integer, ClubState>();
+	private int nextClubId = 1;
+
+	/** The club kept under id, or null. */
+	public synchronized ClubState get(int clubId) {
+		return clubs.get(clubId);
+	}
+
+	/** The first club kept under name, or null. */
+	public synchronized ClubState find(String name) {
+		for (ClubState club : clubs.values()) {
+			if (club.name.equals(name)) {
+				return club;
+			}
+		}
+		return null;
+	}
+
+	synchronized void handle(ChatServer.Session session, byte[] body) throws IOException {
+		if (body.length < 1) {
+			return;
+		}
+		int sub = body[0] & 0xff;
+		byte[] data = new byte[body.length - 1];
+		System.arraycopy(body, 1, data, 0, data.length);
+		int userId = session.user.id;
+		switch (sub) {
+			case SUB_CREATE:
+				create(session, userId, WIRE.parseFrom(data, Club.class));
+				return;
+			case SUB_INFO:
+				info(session, WIRE.parseFrom(data, RequestClubInfo.class));
+				return;
+			case SUB_MY_CLUBS:
+				myClubs(session, userId, WIRE.parseFrom(data, RequestClubList.class));
+				return;
+			case SUB_JOIN:
+				join(session, userId, WIRE.parseFrom(data, JoinClub.class));
+				return;
+			case SUB_ACCEPT:
+				accept(session, userId, WIRE.parseFrom(data, AcceptJoinClub.class));
+				return;
+			case SUB_MEMBERS:
+				members(session, WIRE.parseFrom(data, RequestMemberList.class));
+				return;
+			case SUB_NEARBY:
+				nearby(session, WIRE.parseFrom(data, FindClubPartition.class));
+				return;
+			default:
+				ChatServer.log("club sub-command " + sub + " not served");
+		}
+	}
+
+	private void create(ChatServer.Session session, int userId, Club sent) {
+		ClubState club = new ClubState(nextClubId++, userId, sent);
+		clubs.put(club.id, club);
+		ChatServer.log("club " + club.id + " \"" + club.name + "\" created by " + userId);
+		send(session, SUB_CREATE, new ResponseClubInfo(0, Collections.singletonList(club.toInfo()), false, null));
+	}
+
+	private void info(ChatServer.Session session, RequestClubInfo request) {
+		List<ClubInfo> infos = new ArrayList<ClubInfo>();
+		if (request.ClubIds != null) {
+			for (Integer clubId : request.ClubIds) {
+				ClubState club = clubs.get(clubId);
+				if (club != null) {
+					infos.add(club.toInfo());
+				}
+			}
+		}
+		int error = infos.isEmpty() ? ERROR_NO_CLUB : 0;
+		send(session, SUB_INFO, new ResponseClubInfo(error, infos, false, request.RequestId));
+	}
+
+	private void myClubs(ChatServer.Session session, int userId, RequestClubList request) {
+		List<ClubSimpleInfo> mine = new ArrayList<ClubSimpleInfo>();
+		for (ClubState club : clubs.values()) {
+			if (club.members.contains(userId)) {
+				mine.add(new ClubSimpleInfo(club.id, club.version, club.memberVersion, 0,
+						club.admins.contains(userId) ? 1 : 0, 0, false, club.opt));
+			}
+		}
+		send(session, SUB_MY_CLUBS, new ResponseSimpleClub(mine, userId, request.RequestId, 0));
+	}
+
+	private void join(ChatServer.Session session, int userId, JoinClub request) {
+		ClubState club = request.ClubId == null ? null : clubs.get(request.ClubId);
+		int error;
+		if (club == null) {
+			error = ERROR_NO_CLUB;
+		} else if (club.members.size() >= club.memberMax) {
+			error = ERROR_FULL;
+		} else {
+			error = 0;
+			if ((club.opt & OPT_AUDIT) != 0) {
+				club.requests.add(userId);
+			} else if (club.members.add(userId)) {
+				club.memberVersion++;
+			}
+		}
+		send(session, SUB_JOIN, new CommonResponse(error, request.RequestId, request.ClubId,
+				Collections.singletonList(userId), null));
+	}
+
+	private void accept(ChatServer.Session session, int userId, AcceptJoinClub request) {
+		ClubState club = request.ClubId == null ? null : clubs.get(request.ClubId);
+		int error;
+		if (club == null || !club.requests.contains(request.UserId)) {
+			error = ERROR_NO_CLUB;
+		} else if (club.ownerId != userId && !club.admins.contains(userId)) {
+			error = ERROR_NOT_ALLOWED;
+		} else if (club.members.size() >= club.memberMax) {
+			error = ERROR_FULL;
+		} else {
+			error = 0;
+			club.requests.remove(request.UserId);
+			club.members.add(request.UserId);
+			club.memberVersion++;
+		}
+		send(session, SUB_ACCEPT, new CommonResponse(error, request.RequestId, request.ClubId,
+				request.UserId == null ? null : Collections.singletonList(request.UserId), null));
+	}
+
+	private void members(ChatServer.Session session, RequestMemberList request) {
+		ClubState club = request.ClubId == null ? null : clubs.get(request.ClubId);
+		if (club == null) {
+			send(session, SUB_MEMBERS, new ResponseMemberList(request.ClubId, null, null, request.RequestId, ERROR_NO_CLUB));
+			return;
+		}
+		send(session, SUB_MEMBERS, new ResponseMemberList(club.id, new ArrayList<Integer>(club.members),
+				club.memberVersion, request.RequestId, 0));
+	}
+
+	private void nearby(ChatServer.Session session, FindClubPartition request) {
+		final double lat = request.Location == null || request.Location.latitude == null ? 0 : request.Location.latitude;
+		final double lon = request.Location == null || request.Location.longitude == null ? 0 : request.Location.longitude;
+		List<ClubState> near = new ArrayList<ClubState>();
+		for (ClubState club : clubs.values()) {
+			if (distanceKm(lat, lon, club.latitude, club.longitude) <= NEARBY_KM) {
+				near.add(club);
+			}
+		}
+		Collections.sort(near, new Comparator<ClubState>() {
+			@Override
+			public int compare(ClubState a, ClubState b) {
+				return Double.compare(distanceKm(lat, lon, a.latitude, a.longitude), distanceKm(lat, lon, b.latitude, b.longitude));
+			}
+		});
+		int begin = request.BeginNum == null || request.BeginNum < 1 ? 1 : request.BeginNum;
+		int count = request.RequestNum == null ? near.size() : request.RequestNum;
+		List<PoiClubsInfo> places = new ArrayList<PoiClubsInfo>();
+		for (int i = begin - 1; i < near.size() && i < begin - 1 + count; i++) {
+			ClubState club = near.get(i);
+			places.add(new PoiClubsInfo(club.toPoi(),
+					Collections.singletonList(new PoiClubInfo(club.toClub(), String.valueOf(club.members.size()), 1)), 1));
+		}
+		send(session, SUB_NEARBY, new ResponseClubInfoPartition(0, places, request.RequestId, near.size(), 0));
+	}
+
+	static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+		double dLat = Math.toRadians(lat2 - lat1);
+		double dLon = Math.toRadians(lon2 - lon1);
+		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+				+ Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+		return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+	}
+
+	private static void send(ChatServer.Session session, int sub, Message body) {
+		byte[] data = body.toByteArray();
+		ByteArrayOutputStream packet = new ByteArrayOutputStream(data.length + 6);
+		int length = data.length + 2;
+		packet.write(length);
+		packet.write(length >>> 8);
+		packet.write(length >>> 16);
+		packet.write(length >>> 24);
+		packet.write(CMD_CLUB);
+		packet.write(sub);
+		packet.write(data, 0, data.length);
+		synchronized (session) {
+			try {
+				session.out.write(packet.toByteArray());
+				session.out.flush();
+			} catch (IOException e) {
+				ChatServer.log("club send " + sub + " failed: " + e.getMessage());
+			}
+		}
+	}
+}
