@@ -15,6 +15,7 @@
  *                         4 NeedFinishReg until registration is finished
  *                       - the SMS code, the password set with 9, or a device that logged in to the
  *                         account before: 2 LoginUserInfo, then whatever waits for the user
+ *                       - neither code nor password: 32 ErrorInfo Type 10, the code is sent
  *                       - otherwise 32 ErrorInfo, Type 1 (no such account), 3 (wrong password) or
  *                         9 (wrong code), the codes the registration screen acts on
  *   5   finish reg.     FillFinishReg: nickname, gender, avatar, birthday; answered with 2
@@ -153,6 +154,8 @@ public final class ChatServer {
 	public static final int ERROR_NO_ACCOUNT = 1;
 	public static final int ERROR_WRONG_PASSWORD = 3;
 	public static final int ERROR_WRONG_CODE = 9;
+	/** no code and no password: the code is sent (here: SMS_CODE, as no SMS goes out), type it */
+	public static final int ERROR_CODE_SENT = 10;
 	public static final int ERROR_NOT_LOGGED_IN = 64;
 
 	/** RequestAckInfo error code the client reads as a refused add-buddy request */
@@ -449,7 +452,7 @@ public final class ChatServer {
 			user = raw.Account == null ? null : usersByAccount.get(raw.Account);
 			if (user == null) {
 				if (code == null) {
-					error = ERROR_NO_ACCOUNT;
+					error = password == null ? ERROR_CODE_SENT : ERROR_NO_ACCOUNT;
 				} else if (!SMS_CODE.equals(code)) {
 					error = ERROR_WRONG_CODE;
 				} else {
@@ -463,7 +466,7 @@ public final class ChatServer {
 				}
 			} else if (!(password != null && user.password != null && Arrays.equals(user.password, password))
 					&& !(device != null && user.devices.contains(device))) {
-				error = password == null ? ERROR_NO_ACCOUNT : ERROR_WRONG_PASSWORD;
+				error = password == null ? ERROR_CODE_SENT : ERROR_WRONG_PASSWORD;
 			}
 			if (error != 0) {
 				user = null;
@@ -475,7 +478,7 @@ public final class ChatServer {
 			}
 		}
 		if (user == null) {
-			session.send(CMD_ERROR, new ErrorInfo(error, "login refused", null, null));
+			session.send(CMD_ERROR, new ErrorInfo(error, error == ERROR_CODE_SENT ? null : "login refused", null, null));
 			return;
 		}
 		if (!user.registered) {

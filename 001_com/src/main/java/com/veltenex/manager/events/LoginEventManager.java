@@ -1,5 +1,7 @@
 package com.veltenex.manager.events;
 
+import com.veltenex.manager.chat.ChatManagerHolder;
+import com.veltenex.notify.Listener;
 import com.veltenex.notify.NotificationCenter;
 
 /**
@@ -18,7 +20,30 @@ public final class LoginEventManager {
     private final NotificationCenter connectionEvent = new NotificationCenter("connection_event");
     private final NotificationCenter contactEvent = new NotificationCenter("contact_event");
 
+    /** Kept here: the channels hold their listeners weakly. */
+    private final Listener[] forwards = {new Forward(loginEvent), new Forward(onlineEvent), new Forward(contactEvent)};
+
+    /**
+     * The server's errors reach these events through the channels ErrorInfoHandler fires: type 10
+     * (an ErrorInfo) as login, 14 (an ErrorInfo) as contact, any other type (its Integer) as online.
+     */
     private LoginEventManager() {
+        ChatManagerHolder.getInstance().getErrorHandler10().addListener(forwards[0]);
+        ChatManagerHolder.getInstance().getDefaultErrorHandler().addListener(forwards[1]);
+        ChatManagerHolder.getInstance().getErrorHandler14().addListener(forwards[2]);
+    }
+
+    private static final class Forward implements Listener {
+        private final NotificationCenter event;
+
+        Forward(NotificationCenter event) {
+            this.event = event;
+        }
+
+        @Override
+        public void fire(Object data) {
+            event.fire(data);
+        }
     }
 
     public static LoginEventManager getInstance() {

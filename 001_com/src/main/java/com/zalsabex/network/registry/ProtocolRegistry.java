@@ -38,6 +38,13 @@ import com.zalsabex.protocol.message.ChatSendAckHandler;
 import com.zalsabex.protocol.message.ChatStatusProcessor;
 import com.zalsabex.chat.processor2.GroupMessageIdSyncProcessor;
 import com.zalsabex.chat.processor2.NeedFinishRegProcessor;
+import com.zalsabex.chat.processor2.ConnectFailedHandler;
+import com.zalsabex.chat.processor2.ErrorInfoHandler;
+import com.zalsabex.chat.processor2.HelloInfoResponseHandler;
+import com.zalsabex.chat.processor2.LoginResponseHandler;
+import com.zalsabex.chat.processor2.ServerPingHandler;
+import com.zalsabex.chat.processor2.TcpConnectedHandler;
+import com.zalsabex.chat.processor2.TcpDisconnectHandler;
 import com.zalsabex.protocol.message.OfflineChatProcessor;
 import com.zalsabex.chat.processor2.OfflineMessageEndProcessor;
 import com.zalsabex.chat.processor2.RequestAckProcessor;
@@ -64,6 +71,17 @@ public final class ProtocolRegistry {
      * reusing the first.
      */
     public static void registerAll() {
+        // connection, hello, login and server errors
+        register(new TcpConnectedHandler());
+        register(new TcpDisconnectHandler());
+        register(new ConnectFailedHandler());
+        register(new HelloInfoResponseHandler());
+        LoginResponseHandler loginResponseHandler = new LoginResponseHandler();
+        register((DataHandler) loginResponseHandler);
+        registerTimeout((TimeoutListener) loginResponseHandler);
+        register(new ErrorInfoHandler());
+        register(new ServerPingHandler());
+
         register(new ContactUpdateResponseHandler());
         register(new ContactListResponseHandler());
         register(new AccountBindResponseHandler());

@@ -24,4 +24,10 @@ public class BTRegistrationAreaCodeActivity extends BBBaseActionActivity {
         super._onUIBuild(savedInstanceState);
         setContentView(new BTRegistrationAreaCodeView(this));
     }
+
+    @Override
+    protected boolean _isValidRequest() {
+        // Opened from registration, before any session exists, like the registration it serves.
+        return true;
+    }
 }

@@ -1,0 +1,51 @@
+package com.zalsabex.host;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import com.zalsabex.R;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubserver.ChatServer;
+
+/** Jobs A3 (register with a phone number), A4 (log in), A10 (home and its tabs). */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+	private ChatServer server;
+
+	@Before
+	public void startServer() throws IOException {
+		server = new ChatServer();
+		server.start(freePort());
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	@Test
+	public void numberAndCodeLeadToProfileStep() {
+		Activity registration = SignIn.toProfileStep(server, "91234567");
+
+		assertTrue(AppHost.texts(registration).contains(registration.getString(R.string.bt_boarding_step_3_4)));
+	}
+
+	/** A free port below the ephemeral range (see ChatServerJobsTest). */
+	static int freePort() {
+		for (int candidate = 20000;; candidate++) {
+			try (ServerSocket probe = new ServerSocket(candidate, 1, InetAddress.getByName("127.0.0.1"))) {
+				return candidate;
+			} catch (IOException busy) {
+				// taken: try the next one
+			}
+		}
+	}
+}

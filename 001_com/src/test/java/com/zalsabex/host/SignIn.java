@@ -1,0 +1,117 @@
+package com.zalsabex.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import com.veltenex.app.AppConfig;
+import com.veltenex.manager.ServerConfigManager;
+import com.zalsabex.R;
+import com.zalsabex.ui.view.boarding.country.CountryCellItem;
+import java.util.List;
+import org.robolectric.RuntimeEnvironment;
+import stubserver.ChatServer;
+
+/**
+ * Signs in as a person would, from the launcher, against a running stand-in ChatServer reached
+ * through the app's test-server setting. Phone numbers are Singapore numbers without the +65
+ * (e.g. "91234567").
+ */
+public final class SignIn {
+
+	/** the country the number step is set to */
+	public static final String COUNTRY = "Singapore";
+
+	private SignIn() {
+	}
+
+	/**
+	 * Boarding → sign up → Singapore, the number → confirm → the code the server sent → the
+	 * profile step (avatar, gender, nickname). Returns the registration Activity on its profile step.
+	 */
+	public static Activity toProfileStep(ChatServer server, String phone) {
+		Activity registration = startFromBoarding(server, R.id.startBtn);
+		enterNumber(registration, phone);
+		type(registration, R.id.sms_code, ChatServer.SMS_CODE);
+		tap(registration, R.id.continueBtn);
+		return registration;
+	}
+
+	/** Boarding, then its button (sign up or log in); returns the registration Activity it opens. */
+	public static Activity startFromBoarding(ChatServer server, int button) {
+		ServerConfigManager.getInstance()._setBoolean("test_server", true);
+		AppConfig.chatServerAddress = "127.0.0.1:" + server.getPort();
+		ServerConfigManager.getInstance().loadServerInfo();
+		List<Activity> shown = AppHost.start(2, System.out);
+		shown.get(shown.size() - 1).findViewById(button).performClick();
+		AppHost.settle();
+		return AppHost.launch(lastStarted());
+	}
+
+	/** The number step: country, number, continue, and OK on the number confirmation. */
+	public static void enterNumber(Activity registration, String phone) {
+		chooseCountry(registration, COUNTRY);
+		type(registration, R.id.bt_edit_phone_number_field, phone);
+		tap(registration, R.id.continueBtn);
+		PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		confirm.getContentView().findViewById(R.id.confirm_btn).performClick();
+		AppHost.settle();
+	}
+
+	/** Opens the country list from the number step and taps the country's row. */
+	static void chooseCountry(Activity registration, String country) {
+		registration.findViewById(R.id.choose_country).performClick();
+		Intent open = shadowOf(registration).getNextStartedActivityForResult().intent;
+		Activity chooser = AppHost.launch(open);
+		ListView list = (ListView) find(chooser.getWindow().getDecorView(), ListView.class);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			Object item = list.getAdapter().getItem(i);
+			if (item instanceof CountryCellItem && ((CountryCellItem) item).getData().getName().equals(country)) {
+				list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+				break;
+			}
+		}
+		shadowOf(registration).receiveResult(open, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+		AppHost.settle();
+	}
+
+	static View find(View view, Class<?> type) {
+		if (type.isInstance(view)) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	public static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+		AppHost.settle();
+	}
+
+	public static void tap(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		AppHost.settle();
+	}
+
+	/** The intent of the Activity the app started last; those before it are dropped. */
+	public static Intent lastStarted() {
+		Intent last = null;
+		Intent next;
+		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+			last = next;
+		}
+		return last;
+	}
+}
