@@ -786,7 +786,7 @@ public final class ChatServer {
 
 	private static RequestUserInfoResult userInfoResult(User user, Integer requestId) {
 		UserInfo info = new UserInfo(user.nickname, user.avatar, 0, user.version, user.gender, user.birthday, 0,
-				null, null, 0, null);
+				0L, null, 0, null);
 		return new RequestUserInfoResult(user.id, okio.ByteString.EMPTY, info, requestId, String.valueOf(user.id),
 				Collections.<BoundAccount>emptyList(), null);
 	}

@@ -67,7 +67,11 @@ public class BBBuddyChat {
     @DatabaseField
     private String tag;
 
-    /** The buddy's profile, attached after loading; not stored with the message. */
+    /**
+     * The buddy's profile, attached after loading; the foreign field BBUserInfo's chat collection
+     * (items) needs, its own column, left empty by the stores that write messages.
+     */
+    @DatabaseField(columnName = "user_info", foreign = true)
     private BBUserInfo userInfo;
 
     public long getMsgid() { return msgid; }

@@ -17,6 +17,7 @@ import com.zalsabex.account.user.UserNotificationInfoProcessor;
 import com.zalsabex.account.user.UserSignatureInfoProcessor;
 import com.zalsabex.buddy.BuddyDeleteHandler;
 import com.zalsabex.buddy.BuddyInfoListHandler;
+import com.zalsabex.buddy.BuddySimpleInfoListHandler;
 import com.zalsabex.buddy.BuddyOnlineHandler;
 import com.zalsabex.buddy.BuddyOnlineListHandler;
 import com.zalsabex.buddy.MyInfoChangedHandler;
@@ -73,6 +74,7 @@ public final class ProtocolRegistry {
         register(new RecommendFriendResponseHandler());
 
         register(new BuddyInfoListHandler());
+        register(new BuddySimpleInfoListHandler());
         register(new BuddyOnlineListHandler());
         register(new SignatureListProcessor());
         register(new MyInfoChangedHandler());

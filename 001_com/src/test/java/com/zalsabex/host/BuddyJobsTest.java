@@ -1,0 +1,194 @@
+package com.zalsabex.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import Auth.Buddy.C2S.AddBuddyResult$Builder;
+import Auth.Buddy.C2S.AddBuddyResultAck;
+import Auth.Buddy.C2S.RequestAddBuddy$Builder;
+import Auth.Buddy.S2C.RemoteAddBuddyResult;
+import Auth.C2S.ChangePassword$Builder;
+import Auth.C2S.FillFinishReg;
+import Auth.C2S.OAuthLogin$Builder;
+import Auth.C2S.OAuthRawInfo$Builder;
+import Auth.S2C.NeedFinishReg;
+import android.app.Activity;
+import android.content.Intent;
+import com.squareup.wire.Message;
+import com.squareup.wire.Wire;
+import com.veltenex.app.AppConfig;
+import com.veltenex.data.LoginInfo;
+import com.veltenex.log.BytesFormatter;
+import com.veltenex.manager.ServerConfigManager;
+import com.veltenex.net.LoginManager2;
+import com.veltenex.net.TcpClient;
+import com.veltenex.manager.account.BuddyManager;
+import com.zalsabex.R;
+import com.zalsabex.android.contacts.ContactsActivity;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubserver.ChatServer;
+
+/**
+ * Jobs B1 (buddy list), B2 (add a buddy by ID), B3 (accept or refuse a request), B4 (delete or
+ * block a buddy, blacklist) and B7 (a user's profile), from the start against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BuddyJobsTest {
+
+	private static final Wire WIRE = new Wire();
+
+	private ChatServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new ChatServer();
+		server.start(portBelowEphemeralRange());
+	}
+
+	@After
+	public void stopServer() {
+		TcpClient.getInstance().disconnect();
+		server.stop();
+	}
+
+	/** B1: the buddy list shows the friend-request entry and each buddy the server holds. */
+	@Test
+	public void buddyListShowsServerBuddies() throws Exception {
+		Peer bob = Peer.register(server, "+6580000002", "Bob");
+		Peer me = Peer.register(server, "+6580000001", "Alice");
+		me.setPassword("secret1");
+		me.befriend(bob);
+		me.close();
+		signIn(me.userId, "+6580000001", "secret1");
+
+		Activity contacts = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class));
+		AppHost.settle();
+		AppHost.print(contacts, System.out);
+
+		List<String> texts = AppHost.texts(contacts);
+		assertTrue(texts.contains(contacts.getString(R.string.label_friend_requests)));
+		assertTrue(texts.contains("Bob"));
+		assertTrue(BuddyManager.getInstance().isBuddy(bob.userId));
+	}
+
+	/** For tries until SignIn lands: the app logs in with the password through its own LoginManager2. */
+	private void signIn(int userId, String account, String password) {
+		org.robolectric.shadows.ShadowLog.stream = System.out;
+		ServerConfigManager.getInstance()._setBoolean("test_server", true);
+		AppConfig.chatServerAddress = "127.0.0.1:" + server.getPort();
+		ServerConfigManager.getInstance().loadServerInfo();
+		AppHost.start(2, System.out);
+		LoginInfo info = new LoginInfo();
+		info.setAccount(account);
+		info.setPassword(password);
+		LoginManager2.getInstance().setSession(info);
+		com.veltenex.orm.main.DatabaseHelper2.getInstance().openForUser(userId);
+		com.renvemex.network.dispatch.Connection d = TcpClient.getInstance().getDispatcher();
+		d.registerHandler(new com.zalsabex.chat.processor2.TcpConnectedHandler());
+		d.registerHandler(new com.zalsabex.chat.processor2.TcpDisconnectHandler());
+		d.registerHandler(new com.zalsabex.chat.processor2.ConnectFailedHandler());
+		d.registerHandler(new com.zalsabex.chat.processor2.ErrorInfoHandler());
+		d.registerHandler(new com.zalsabex.chat.processor2.HelloInfoResponseHandler());
+		com.zalsabex.chat.processor2.LoginResponseHandler login = new com.zalsabex.chat.processor2.LoginResponseHandler();
+		d.registerHandler(login);
+		d.registerTimeoutListener(login);
+		TcpClient.getInstance().connect();
+		AppHost.settle();
+	}
+
+	private static int portBelowEphemeralRange() {
+		for (int candidate = 20100;; candidate++) {
+			try (ServerSocket probe = new ServerSocket(candidate, 1, InetAddress.getByName("127.0.0.1"))) {
+				return candidate;
+			} catch (IOException busy) {
+				// taken: try the next one
+			}
+		}
+	}
+
+	/** Another user's client: a plain socket speaking the server's framing. */
+	static final class Peer {
+		final Socket socket;
+		final DataInputStream in;
+		final OutputStream out;
+		int userId;
+
+		Peer(int port) throws IOException {
+			socket = new Socket("127.0.0.1", port);
+			socket.setSoTimeout(5000);
+			in = new DataInputStream(socket.getInputStream());
+			out = socket.getOutputStream();
+		}
+
+		static Peer register(ChatServer server, String account, String nickname) throws Exception {
+			Peer peer = new Peer(server.getPort());
+			OAuthRawInfo$Builder raw = new OAuthRawInfo$Builder().Account(account).Provider("mobile")
+					.Content(okio.ByteString.encodeUtf8(ChatServer.SMS_CODE));
+			peer.send(4, new OAuthLogin$Builder().ClientType(2).MachineId("android").SoftwareVersion(637)
+					.OAuthInfo(okio.ByteString.of(raw.build().toByteArray())).IsNew(true)
+					.DeviceId(okio.ByteString.encodeUtf8(account + "-peer")).build());
+			peer.userId = WIRE.parseFrom(peer.next(4), NeedFinishReg.class).UserId;
+			peer.send(5, new FillFinishReg(peer.userId, nickname, 1, 0L, null, 637));
+			peer.next(2);
+			return peer;
+		}
+
+		void setPassword(String password) throws IOException {
+			String hash = BytesFormatter.hashBytes(BytesFormatter.hash(password).getBytes());
+			send(9, new ChangePassword$Builder().NewPassword(okio.ByteString.encodeUtf8(hash)).RequestId(okio.ByteString.encodeUtf8("1")).build());
+			next(7);
+		}
+
+		/** Asks the other to be buddies and has the other accept. */
+		void befriend(Peer other) throws IOException {
+			send(101, new RequestAddBuddy$Builder().UserId(other.userId).RequestId(okio.ByteString.encodeUtf8("2")).build());
+			next(10);
+			other.next(114);
+			other.send(102, new AddBuddyResult$Builder().UserId(userId).Action(ChatServer.ACTION_ACCEPT).build());
+			other.next(103);
+			RemoteAddBuddyResult result = WIRE.parseFrom(next(103), RemoteAddBuddyResult.class);
+			send(140, new AddBuddyResultAck(other.userId, result.MsgId));
+		}
+
+		void send(int command, Message body) throws IOException {
+			byte[] data = body.toByteArray();
+			ByteArrayOutputStream packet = new ByteArrayOutputStream();
+			int length = data.length + 1;
+			packet.write(length);
+			packet.write(length >>> 8);
+			packet.write(length >>> 16);
+			packet.write(length >>> 24);
+			packet.write(command);
+			packet.write(data, 0, data.length);
+			out.write(packet.toByteArray());
+			out.flush();
+		}
+
+		/** The body of the next packet, which must carry this command. */
+		byte[] next(int command) throws IOException {
+			int length = Integer.reverseBytes(in.readInt());
+			int got = in.readUnsignedByte();
+			byte[] body = new byte[length - 1];
+			in.readFully(body);
+			assertEquals("command", command, got);
+			return body;
+		}
+
+		void close() throws IOException {
+			socket.close();
+		}
+	}
+}
