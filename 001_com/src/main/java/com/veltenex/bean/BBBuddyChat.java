@@ -25,8 +25,9 @@ public class BBBuddyChat {
     @DatabaseField(columnName = FIELD_NAME_MSG_ID, index = true)
     private long msgid;
 
-    @DatabaseField(columnName = FIELD_NAME_USER_ID, index = true)
-    private int userId;
+    /** The buddy: its id is stored under userid (BBUserInfo's chat list is read by it); the profile is attached after loading. */
+    @DatabaseField(columnName = FIELD_NAME_USER_ID, index = true, foreign = true)
+    private BBUserInfo userInfo;
 
     @DatabaseField(columnName = "fromid")
     private int fromId;
@@ -67,14 +68,17 @@ public class BBBuddyChat {
     @DatabaseField
     private String tag;
 
-    /** The buddy's profile, attached after loading; not stored with the message. */
-    private BBUserInfo userInfo;
 
     public long getMsgid() { return msgid; }
     public long getMsgId() { return msgid; }
     public void setMsgid(long msgid) { this.msgid = msgid; }
-    public int getUserId() { return userId; }
-    public void setUserId(int userId) { this.userId = userId; }
+    public int getUserId() { return userInfo == null || userInfo.getUserId() == null ? 0 : userInfo.getUserId(); }
+    public void setUserId(int userId) {
+        if (getUserId() != userId || userInfo == null) {
+            userInfo = new BBUserInfo();
+            userInfo.setUserId(userId);
+        }
+    }
     public int getFromId() { return fromId; }
     public int getFromUserId() { return fromId; }
     public void setFromId(int fromId) { this.fromId = fromId; }
@@ -85,7 +89,8 @@ public class BBBuddyChat {
     public void setSubMetaTag(String subMetaTag) { this.subMetaTag = subMetaTag; }
     public byte[] getContent() { return content; }
     public void setContent(byte[] content) { this.content = content; }
-    public byte[] getSendContent() { return sendContent; }
+    /** What goes to the server: the network form where one was set (media), else the content. */
+    public byte[] getSendContent() { return sendContent != null ? sendContent : content; }
     public void setSendContent(byte[] sendContent) { this.sendContent = sendContent; }
     public long getTimestamp() { return timestamp; }
     public void setTimestamp(long timestamp) { this.timestamp = timestamp; }

@@ -61,6 +61,8 @@ final class ChatHistoryManager {
         if (entries.contains(item)) {
             return false;
         }
+        // The message belongs to this chat's buddy, whose profile it carries (stored by id).
+        chat.setUserInfo(UserInfoManager.getInstance().getUserInfo(userId));
         if (DatabaseHelper2.getBuddyChatDao().findById(chat.getMsgid()) == null) {
             DatabaseHelper2.getBuddyChatDao().save(chat);
         }
