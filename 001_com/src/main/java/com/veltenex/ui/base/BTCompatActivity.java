@@ -44,6 +44,20 @@ public class BTCompatActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Back in the foreground: the time away decides whether the passcode lock screen opens.
+        AppStateManager.getInstance().setForeground(true);
+        PasscodeManager.getInstance().checkLockOnActivity(this, true);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AppStateManager.getInstance().setForeground(false);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode,
                                     int resultCode,
                                     Intent data) {

@@ -1,0 +1,195 @@
+package com.zalsabex.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.veltenex.app.NetworkLevels;
+import com.veltenex.manager.AppStateManager;
+import com.veltenex.manager.PasscodeManager;
+import com.veltenex.ui.view.passcode.BTPasscodeActivity;
+import com.zalsabex.R;
+import com.zalsabex.ui.view.home.BTHomeMenuActivity;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Settings and my profile, reached as a person does: the home screen's "me" tab, then Settings.
+ * E2: the passcode lock, set on its settings screen, locks the app when it returns.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+	/**
+	 * The app's state holders outlive each test's Application (one JVM runs all tests): each test
+	 * starts with them made anew, as at a fresh start.
+	 */
+	@Before
+	public void freshStart() throws Exception {
+		for (String[] holder : new String[][] {{AppStateManager.class.getName(), "instance"}, {PasscodeManager.class.getName(), "_instance"}}) {
+			Field field = Class.forName(holder[0]).getDeclaredField(holder[1]);
+			field.setAccessible(true);
+			field.set(null, null);
+		}
+	}
+
+	@Test
+	public void passcodeLockShowsWhenTheAppReturns() throws InterruptedException {
+		ActivityController<Activity> lockSettings = open(tap(settings(), "Passcode lock"));
+		tap(lockSettings.get(), "Passcode lock on");
+		ActivityController<Activity> entry = open(next());
+		typeCode(entry.get(), "2580");
+		AppHost.settle();
+		typeCode(entry.get(), "2580");
+		AppHost.settle();
+		close(entry, lockSettings);
+
+		assertTrue(PasscodeManager.getInstance().isPasscodeSetFlag());
+		assertTrue(AppHost.texts(lockSettings.get()).contains("Change passcode"));
+
+		// The app goes to the background for more than the 5 s the lock allows (the app reads the
+		// wall clock), and comes back.
+		lockSettings.pause().stop();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		Thread.sleep(5500);
+		lockSettings.restart().start().resume();
+		Intent lock = next();
+		assertEquals(BTPasscodeActivity.class.getName(), lock.getComponent().getClassName());
+		Activity lockScreen = open(lock).get();
+		assertTrue(PasscodeManager.getInstance().isAppLocked());
+
+		typeCode(lockScreen, "1111");
+		assertTrue(AppHost.texts(lockScreen).contains(lockScreen.getString(R.string.label_passcode_error_incorrect)));
+		assertTrue(PasscodeManager.getInstance().isAppLocked());
+
+		AppHost.settle();
+		typeCode(lockScreen, "2580");
+		assertTrue(lockScreen.isFinishing());
+		assertFalse(PasscodeManager.getInstance().isAppLocked());
+	}
+
+	@Test
+	public void passcodeNotConfirmedIsNotSet() {
+		ActivityController<Activity> lockSettings = open(tap(settings(), "Passcode lock"));
+		tap(lockSettings.get(), "Passcode lock on");
+		Activity entry = open(next()).get();
+		typeCode(entry, "2580");
+		AppHost.settle();
+		typeCode(entry, "2581");
+
+		assertTrue(AppHost.texts(entry).contains(entry.getString(R.string.label_passcode_error_match)));
+		assertFalse(PasscodeManager.getInstance().isPasscodeSetFlag());
+		assertFalse(entry.isFinishing());
+	}
+
+	/** The settings screen, opened from the "me" tab of the home screen. */
+	private static Activity settings() {
+		Activity home = signedInHome();
+		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
+		AppHost.settle();
+		Activity settings = open(tap(home, "Settings")).get();
+		return settings;
+	}
+
+	/** For tries until SignIn lands: the app started, a session taken as active, the home screen. */
+	private static Activity signedInHome() {
+		AppHost.start(2, System.out);
+		AppStateManager.getInstance().activate();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class);
+		intent.putExtra("_nav", NetworkLevels.SETTING_ME);
+		Activity home = AppHost.launch(intent);
+		AppHost.settle();
+		return home;
+	}
+
+	/** Taps the visible text as a person does (the nearest clickable view holding it); returns what it started. */
+	private static Intent tap(Activity activity, String text) {
+		View view = find(activity.getWindow().getDecorView(), text);
+		assertNotNull("no \"" + text + "\" on " + AppHost.texts(activity), view);
+		while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+		AppHost.settle();
+		return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+	}
+
+	private static View find(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Taps the digits of a code on the passcode keypad; what is due runs, nothing later. */
+	private static void typeCode(Activity keypad, String code) {
+		for (char digit : code.toCharArray()) {
+			View key = find(keypad.getWindow().getDecorView(), String.valueOf(digit));
+			key.performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/** The Activity the app started last; those before it are dropped. */
+	private static Intent next() {
+		Intent last = null;
+		Intent next;
+		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+			last = next;
+		}
+		assertNotNull("nothing started", last);
+		return last;
+	}
+
+	/** Opens the Activity an intent names, through create, start and resume. */
+	@SuppressWarnings("unchecked")
+	private static ActivityController<Activity> open(Intent intent) {
+		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+			// dropped: the screen opened is the one given
+		}
+		try {
+			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			ActivityController<Activity> screen = (ActivityController<Activity>) Robolectric.buildActivity(type, intent).setup();
+			AppHost.settle();
+			AppHost.print(screen.get(), System.out);
+			return screen;
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** A finished screen goes, and the one under it comes back. */
+	private static void close(ActivityController<Activity> finished, ActivityController<Activity> under) {
+		assertTrue(finished.get().isFinishing());
+		finished.pause();
+		under.resume();
+		finished.stop().destroy();
+		AppHost.settle();
+	}
+}
