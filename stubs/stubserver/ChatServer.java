@@ -552,7 +552,7 @@ public final class ChatServer {
 				session.user.password = change.NewPassword.toByteArray();
 			}
 		}
-		session.send(CMD_PASSWORD_RESULT, new ChangePasswordResult(change.RequestId, error));
+		session.send(CMD_PASSWORD_RESULT, new ChangePasswordResult(change.RequestId, error == 0 ? null : error));
 	}
 
 	private void userInfo(Session session, RequestUserInfo request) {

@@ -13,10 +13,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.veltenex.app.NetworkLevels;
+import com.veltenex.config.BBSettingsConfigManager;
 import com.veltenex.manager.AppStateManager;
+import com.veltenex.manager.Language;
+import com.veltenex.manager.LanguageDefault;
+import com.veltenex.manager.LocaleHelper;
 import com.veltenex.manager.PasscodeManager;
 import com.veltenex.ui.view.passcode.BTPasscodeActivity;
 import com.zalsabex.R;
+import com.zalsabex.ui.view.boarding.BTSplashActivity;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -97,6 +102,23 @@ public class SettingsJobsTest {
 		assertFalse(entry.isFinishing());
 	}
 
+	@Test
+	public void fontAndLanguageChosenInPreferences() {
+		Activity preferences = open(tap(settings(), "Preferences")).get();
+		tap(preferences, "Medium");
+		tapPopup("Large");
+
+		assertTrue(AppHost.texts(preferences).contains("Large"));
+		assertEquals(2, BBSettingsConfigManager.getInstance().getGlobalChatConfig().fontOption);
+
+		tap(preferences, "Auto select system language");
+		tapPopup("Thai");
+		tapPopup("Ok");
+
+		assertEquals(Language.LANG_SUPPORT_THAI, LocaleHelper.getLanguage(LanguageDefault.DEFAULT_UNKNOWN));
+		assertEquals(BTSplashActivity.class.getName(), next().getComponent().getClassName());
+	}
+
 	/** The settings screen, opened from the "me" tab of the home screen. */
 	private static Activity settings() {
 		Activity home = signedInHome();
@@ -127,6 +149,17 @@ public class SettingsJobsTest {
 		view.performClick();
 		AppHost.settle();
 		return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+	}
+
+	/** Taps a text in the popup shown last (a dropdown, a confirm box). */
+	private static void tapPopup(String text) {
+		View view = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
+		assertNotNull("no \"" + text + "\" in the popup", view);
+		while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+		AppHost.settle();
 	}
 
 	private static View find(View view, String text) {
