@@ -278,6 +278,8 @@ public final class ChatServer {
 		}
 	}
 
+	/** the game centre's commands (171), in GameDesk */
+	public final GameDesk games = new GameDesk();
 	private ServerSocket serverSocket;
 	private final Map<String, User> usersByAccount = new HashMap<String, User>();
 	private final Map<Integer, User> usersById = new HashMap<Integer, User>();
@@ -419,6 +421,9 @@ public final class ChatServer {
 				return;
 			case CMD_CHAT_ACK_REMOTE:
 				chatAck(session, WIRE.parseFrom(body, ChatAckRemote.class));
+				return;
+			case GameDesk.CMD_GAME:
+				games.handle(session, body);
 				return;
 			default:
 				log("command " + command + " not served");

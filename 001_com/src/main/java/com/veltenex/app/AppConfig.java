@@ -33,6 +33,8 @@ public final class AppConfig {
     public static long magicSeed;
     public static int timeoutMillis;
     public static String testApiHost = "127.0.0.1";
+    /** The game directory (app info) the test server's entry uses: this machine. */
+    public static String testAppInfoUrl = "http://127.0.0.1:9180";
     public static String loginApiUrl = "";
     public static String secretDigest = "";
 

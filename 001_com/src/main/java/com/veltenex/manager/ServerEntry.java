@@ -89,6 +89,6 @@ public final class ServerEntry {
     }
 
     public final String getAppInfoUrl() {
-        return isTestServer() ? "http://testappinfo.vendor-portal.example" : "http://appinfo.vendor-portal.example";
+        return isTestServer() ? AppConfig.testAppInfoUrl : "http://appinfo.vendor-portal.example";
     }
 }

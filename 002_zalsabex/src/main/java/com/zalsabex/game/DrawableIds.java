@@ -1776,28 +1776,14 @@ public final class DrawableIds{
 	public static final int work_topic_icon_highlighted = 2130839373;
 
 	static {
-		// This block runs once, during class initialization, and Java requires each blank final
-		// above to be assigned here exactly once. Dropping or doubling a line fails compilation.
-		// Each number fills a hole in the literal sequence at its name's sorted position.
-		// 2130837829 lies above bt_flip_profile_like (2130837828) and below the next assignment.
-		bt_game_tab_border = 2130837829;
-		// 2130837830 is one below bt_game_tab_header_bg_focused (2130837831), so this name and its
-		// _focused and _normal variants hold 2130837830, 2130837831 and 2130837832 in a row.
-		bt_game_tab_header_bg = 2130837830;
-		// 2130837883 lies between circle_uncheck (2130837882) and clear_btn_icon_dark
-		// (2130837884). The shorter name sorts first and takes the lower number.
-		clear_btn_icon = 2130837883;
-		// 2130838956 lies between gallery_indicator_bg (2130838955) and game_icon_white
-		// (2130838957).
-		game_default_icon = 2130838956;
-		// 2130838958 lies between game_icon_white (2130838957) and game_msg_panel (2130838959).
-		// game_msg_icon sorts before game_msg_panel because 'i' comes before 'p'.
-		game_msg_icon = 2130838958;
-		// 2130839043 lies between icon_location_whisper (2130839042) and icon_menu_add_friends
-		// (2130839044). icon_menu is a prefix of the latter, so it sorts first.
-		icon_menu = 2130839043;
-		// 2130839067 lies between id_reminder_icon (2130839066) and image_preload (2130839068).
-		image_error = 2130839067;
+		// Each takes the id the app's resource table gives the name.
+		bt_game_tab_border = com.zalsabex.R.drawable.bt_game_tab_border;
+		bt_game_tab_header_bg = com.zalsabex.R.drawable.bt_game_tab_header_bg;
+		clear_btn_icon = com.zalsabex.R.drawable.clear_btn_icon;
+		game_default_icon = com.zalsabex.R.drawable.game_default_icon;
+		game_msg_icon = com.zalsabex.R.drawable.game_msg_icon;
+		icon_menu = com.zalsabex.R.drawable.icon_menu;
+		image_error = com.zalsabex.R.drawable.image_error;
 	}
 
 }

@@ -181,23 +181,20 @@ public final class GameLayoutResources
      */
     static
     {
-        // These values run from 2130903296 to 2130903311 with no gaps once the two constant fields
-        // are counted: 2130903299 is bt_game_image_share_popup and 2130903308 is
-        // bt_game_message_share_popup. A new value in this range would collide with an existing
-        // one.
-        bt_game_detail_view = 2130903296;
-        bt_game_details_tab = 2130903297;
-        bt_game_grid_item_view = 2130903298;
-        bt_game_info_panel = 2130903300;
-        bt_game_list_item_base_layout = 2130903301;
-        bt_game_listing_header = 2130903302;
-        bt_game_listing_view = 2130903303;
-        bt_game_load_wrapper_progress = 2130903304;
-        bt_game_manage_view = 2130903305;
-        bt_game_message_list_item = 2130903306;
-        bt_game_message_load_more = 2130903307;
-        bt_game_ranking_list_item = 2130903309;
-        bt_game_ranking_view = 2130903310;
-        bt_game_settings_view = 2130903311;
+        // Each takes the id the app's resource table gives the name.
+        bt_game_detail_view = com.zalsabex.R.layout.bt_game_detail_view;
+        bt_game_details_tab = com.zalsabex.R.layout.bt_game_details_tab;
+        bt_game_grid_item_view = com.zalsabex.R.layout.bt_game_grid_item_view;
+        bt_game_info_panel = com.zalsabex.R.layout.bt_game_info_panel;
+        bt_game_list_item_base_layout = com.zalsabex.R.layout.bt_game_list_item_base_layout;
+        bt_game_listing_header = com.zalsabex.R.layout.bt_game_listing_header;
+        bt_game_listing_view = com.zalsabex.R.layout.bt_game_listing_view;
+        bt_game_load_wrapper_progress = com.zalsabex.R.layout.bt_game_load_wrapper_progress;
+        bt_game_manage_view = com.zalsabex.R.layout.bt_game_manage_view;
+        bt_game_message_list_item = com.zalsabex.R.layout.bt_game_message_list_item;
+        bt_game_message_load_more = com.zalsabex.R.layout.bt_game_message_load_more;
+        bt_game_ranking_list_item = com.zalsabex.R.layout.bt_game_ranking_list_item;
+        bt_game_ranking_view = com.zalsabex.R.layout.bt_game_ranking_view;
+        bt_game_settings_view = com.zalsabex.R.layout.bt_game_settings_view;
     }
 }

@@ -609,42 +609,37 @@ public final class GameViewIds {
     public static final int work_topic_icon = 2131362681;
 
     static {
-        // This block assigns every blank final declared above exactly once. The compiler rejects
-        // the class if one is left out or assigned twice, or if any of these fields also gets an
-        // initializer at its declaration. The order of the assignments does not matter, because
-        // none of them reads another field.
-        coming_soon = 2131362647;
-        detail_load_wrapper = 2131362634;
-        empty_item_view = 2131362657;
-        game_action_btn = 2131362638;
-        game_avatar = 2131361907;
-        game_description = 2131362636;
-        game_icon = 2131361921;
-        game_info_panel = 2131362631;
-        game_message_content = 2131362652;
-        game_message_date_name = 2131362653;
-        game_message_panel = 2131362632;
-        game_message_text = 2131362640;
-        game_message_title = 2131362651;
-        game_message_wrapper = 2131362639;
-        game_more_message = 2131362654;
-        game_screens = 2131362635;
-        game_tab_view = 2131362633;
-        game_title = 2131361906;
-        game_users_count = 2131362637;
-        games_grid = 2131362644;
-        grid_load_wrapper = 2131362641;
-        listView = 2131362452;
-        list_item = 2131361879;
-        my_game_count = 2131362643;
-        new_game_title = 2131362645;
-        number = 2131362655;
-        progressBar = 2131362650;
-        progress_container = 2131362649;
-        user_avatar = 2131361922;
-        user_name = 2131362220;
-        // user_score is the last blank final. Adding a field without an initializer above requires
-        // a matching assignment in this block.
-        user_score = 2131362656;
+        // Each takes the id the app's resource table gives the name.
+        coming_soon = com.zalsabex.R.id.coming_soon;
+        detail_load_wrapper = com.zalsabex.R.id.detail_load_wrapper;
+        empty_item_view = com.zalsabex.R.id.empty_item_view;
+        game_action_btn = com.zalsabex.R.id.game_action_btn;
+        game_avatar = com.zalsabex.R.id.game_avatar;
+        game_description = com.zalsabex.R.id.game_description;
+        game_icon = com.zalsabex.R.id.game_icon;
+        game_info_panel = com.zalsabex.R.id.game_info_panel;
+        game_message_content = com.zalsabex.R.id.game_message_content;
+        game_message_date_name = com.zalsabex.R.id.game_message_date_name;
+        game_message_panel = com.zalsabex.R.id.game_message_panel;
+        game_message_text = com.zalsabex.R.id.game_message_text;
+        game_message_title = com.zalsabex.R.id.game_message_title;
+        game_message_wrapper = com.zalsabex.R.id.game_message_wrapper;
+        game_more_message = com.zalsabex.R.id.game_more_message;
+        game_screens = com.zalsabex.R.id.game_screens;
+        game_tab_view = com.zalsabex.R.id.game_tab_view;
+        game_title = com.zalsabex.R.id.game_title;
+        game_users_count = com.zalsabex.R.id.game_users_count;
+        games_grid = com.zalsabex.R.id.games_grid;
+        grid_load_wrapper = com.zalsabex.R.id.grid_load_wrapper;
+        listView = com.zalsabex.R.id.listView;
+        list_item = com.zalsabex.R.id.list_item;
+        my_game_count = com.zalsabex.R.id.my_game_count;
+        new_game_title = com.zalsabex.R.id.new_game_title;
+        number = com.zalsabex.R.id.number;
+        progressBar = com.zalsabex.R.id.progressBar;
+        progress_container = com.zalsabex.R.id.progress_container;
+        user_avatar = com.zalsabex.R.id.user_avatar;
+        user_name = com.zalsabex.R.id.user_name;
+        user_score = com.zalsabex.R.id.user_score;
     }
 }

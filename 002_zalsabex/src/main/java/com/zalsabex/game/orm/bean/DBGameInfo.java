@@ -58,9 +58,9 @@ public class DBGameInfo {
     @DatabaseField(columnName = "activity_name")
     private String activityName;
     @DatabaseField(columnName = "download_urls", dataType = DataType.SERIALIZABLE)
-    private String[] downloadUrls;
+    private String[] downloadUrls = new String[0];
     @DatabaseField(columnName = "image_urls", dataType = DataType.SERIALIZABLE)
-    private String[] imageUrls;
+    private String[] imageUrls = new String[0];
     @DatabaseField(columnName = "version")
     private int version;
     @DatabaseField(columnName = "guide")
