@@ -239,4 +239,12 @@ public class DBGameInfo {
         this.clientType = clientType;
     }
 
+    /**
+     * Takes the lists the stored row is in: saving a game's details leaves its list membership as
+     * it was.
+     */
+    public void keepListsOf(DBGameInfo stored) {
+        inNewList = stored.inNewList;
+        inLinkedList = stored.inLinkedList;
+    }
 }

@@ -57,6 +57,10 @@ public class GameInfoDao extends BaseInfoDao<DBGameInfo, Long> {
 
     public void save(DBGameInfo gameInfo) {
         try {
+            DBGameInfo stored = getDao().queryForId(gameInfo.getGameId());
+            if (stored != null) {
+                gameInfo.keepListsOf(stored);
+            }
             getDao().createOrUpdate(gameInfo);
         } catch (SQLException e) {
         }
