@@ -36,6 +36,7 @@
  *                       a non-buddy) to the other user, again at each login until acked with 119
  *   119 chat ack        drops the acked messages; a first ack sends 132 RemoteChat2Ack to the
  *                       sender
+ *   163 bars            sub-commands served by BarDesk
  *   any other command from a session that has not logged in is answered with 32, type 64
  * Pushes to a user who is offline wait for the user's next login.
  */
@@ -283,6 +284,8 @@ public final class ChatServer {
 	private final Map<Integer, User> usersById = new HashMap<Integer, User>();
 	private final Map<Integer, Session> online = new HashMap<Integer, Session>();
 	private final Set<Session> sessions = new HashSet<Session>();
+	/** the bars (command 163) */
+	public final BarDesk bars = new BarDesk();
 	private int nextUserId = 10001;
 	private long nextMsgId = 1;
 
@@ -419,6 +422,9 @@ public final class ChatServer {
 				return;
 			case CMD_CHAT_ACK_REMOTE:
 				chatAck(session, WIRE.parseFrom(body, ChatAckRemote.class));
+				return;
+			case BarDesk.CMD_BARS:
+				bars.handle(session, body);
 				return;
 			default:
 				log("command " + command + " not served");

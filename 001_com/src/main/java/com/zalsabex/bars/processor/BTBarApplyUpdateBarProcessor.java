@@ -1,5 +1,6 @@
 package com.zalsabex.bars.processor;
 
+import com.veltenex.app.AppConfig;
 import com.veltenex.data.RequestId;
 import com.zalsabex.bars.protocol.cmd.CreateBar;
 import com.zalsabex.bars.event.NetworkEvent;
@@ -33,7 +34,7 @@ public class BTBarApplyUpdateBarProcessor extends AbstractTCPProcessor {
             if(info == null) {
                 info = new DBBarAuditInfo(barId);
             }
-            info.setUserId(Session.userId);
+            info.setUserId(AppConfig.counter);
 
             barAuditInfoDao.save(info);
 

@@ -1,5 +1,6 @@
 package com.zalsabex.bars.processor;
 
+import com.veltenex.app.AppConfig;
 import com.zalsabex.bars.protocol.cmd.CreateComment;
 import com.zalsabex.bars.event.NetworkEvent;
 import com.zalsabex.bars.data.ObjectId;
@@ -48,7 +49,7 @@ public class BTBarCreateCommentProcessor extends AbstractTCPProcessor {
                 long threadId = ids.getThreadId();
                 long postId = ids.getPostId();
 
-                DBBarCommentInfo commentInfo = new DBBarCommentInfo(serverId, barId, threadId, postId, Session.userId, extra.mCommentProtoInfo);
+                DBBarCommentInfo commentInfo = new DBBarCommentInfo(serverId, barId, threadId, postId, AppConfig.counter, extra.mCommentProtoInfo);
 
                 DBBarPostInfo postInfo = DatabaseManager.getInstance().getBarPostDao().get(postId);
                 if (postInfo != null) {

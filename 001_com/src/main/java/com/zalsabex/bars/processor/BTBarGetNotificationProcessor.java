@@ -1,5 +1,6 @@
 package com.zalsabex.bars.processor;
 
+import com.veltenex.app.AppConfig;
 import com.zalsabex.bars.event.NetworkEvent;
 import com.zalsabex.bars.logic.event.KickOrBanEvent;
 import com.zalsabex.bars.network.GetBarInfoRequest;
@@ -204,7 +205,7 @@ public class BTBarGetNotificationProcessor extends AbstractTCPProcessor {
             return;
         }
         int barId = item.bar_id.intValue();
-        int userId = AppSession.userId;
+        int userId = AppConfig.counter;
         DBBarMemberInfo memberInfo = DatabaseManager.getInstance().getBarMemberDao().get(barId, userId);
         if (memberInfo == null) {
             memberInfo = new DBBarMemberInfo(barId, userId);

@@ -32,7 +32,7 @@ public class BTBarLeaveBarProcessor extends AbstractTCPProcessor {
         int barId = ack.objid.intValue();
         // Only the current user's row is touched. It is kept and its status set to 1 rather than
         // deleted.
-        DBBarMemberInfo memberInfo = DatabaseManager.getInstance().getBarMemberDao().get(barId, com.veltenex.app.AppSession.userId);
+        DBBarMemberInfo memberInfo = DatabaseManager.getInstance().getBarMemberDao().get(barId, com.veltenex.app.AppConfig.counter);
         if (memberInfo != null) {
             memberInfo.setStatus(1);
             DatabaseManager.getInstance().getBarMemberDao().createOrUpdate(memberInfo);

@@ -40,7 +40,7 @@ public class BTBarMyBarListProcessor extends AbstractTCPProcessor {
         List<DBBarMemberInfo> savedInfo = new ArrayList<DBBarMemberInfo>();
         List<Integer> savedBarIdList = new ArrayList<Integer>();
         if (ack.members != null) {
-            int userId = com.veltenex.app.AppSession.userId;
+            int userId = com.veltenex.app.AppConfig.counter;
             for (MemberInfo memberInfo : ack.members) {
                 // Entries without a bar id are neither saved nor used to fetch bar info.
                 if (memberInfo.barid == null) {
@@ -63,7 +63,7 @@ public class BTBarMyBarListProcessor extends AbstractTCPProcessor {
         }
         // The current user's rows for bars missing from this reply are removed. An empty reply
         // passes an empty list.
-        DatabaseManager.getInstance().getBarMemberDao().deleteOthersExcept(barIdArray, com.veltenex.app.AppSession.userId);
+        DatabaseManager.getInstance().getBarMemberDao().deleteOthersExcept(barIdArray, com.veltenex.app.AppConfig.counter);
 
         Logger.info("Session Manager set my forum list requested");
         // Marked as requested even when the reply lists no bars.

@@ -3,6 +3,7 @@ package com.zalsabex.bars.ui;
 import android.os.Bundle;
 import android.util.Pair;
 
+import com.zalsabex.bars.logic.event.NetworkBusHandler;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.event.handler.EventHandler;
 import com.veltenex.manager.ChatHeadManager;
@@ -14,7 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tracks bus subscriptions and unregisters the remaining ones when the activity is destroyed.
+ * Tracks bus subscriptions and unregisters the remaining ones when the activity is destroyed. A
+ * handler hears its event on the EventBus, where the screens post to each other, and on the network
+ * bus, where the bar processors post the server's answers.
  */
 public class BTBarBaseActivity extends BBBaseActionActivity implements IBTBarActivityEvents {
     private List<Pair<String, MainThreadListener>> subscribers;
@@ -55,11 +58,20 @@ public class BTBarBaseActivity extends BBBaseActionActivity implements IBTBarAct
     public void register(String eventName, EventHandler handler) {
         EventBus.getInstance().register(eventName, handler);
         handlers.add(new Pair<>(eventName, handler));
+        register(eventName, new NetworkBusHandler(handler));
     }
 
     @Override
     public void unregister(String eventName, EventHandler handler) {
         EventBus.getInstance().unregister(eventName, handler);
+        for (int i = 0; i < subscribers.size(); i++) {
+            MainThreadListener subscriber = subscribers.get(i).second;
+            if (subscribers.get(i).first.equals(eventName) && subscriber instanceof NetworkBusHandler
+                    && ((NetworkBusHandler) subscriber).getHandler() == handler) {
+                unregister(eventName, subscriber);
+                break;
+            }
+        }
         for (int i = 0; i < handlers.size(); i++) {
             if (handlers.get(i).first.equals(eventName) && handlers.get(i).second == handler) {
                 handlers.remove(i);

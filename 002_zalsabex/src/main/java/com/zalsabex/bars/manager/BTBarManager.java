@@ -1,5 +1,6 @@
 package com.zalsabex.bars.manager;
 
+import com.veltenex.app.AppConfig;
 import android.view.View;
 
 import com.zalsabex.bars.R;
@@ -71,7 +72,7 @@ public class BTBarManager {
 	 * Get current user's role.
 	 */
 	public static int getMyRole(int barId) {
-		return getRole(barId, Session.userId);
+		return getRole(barId, AppConfig.counter);
 	}
 	
 	/**
@@ -83,7 +84,7 @@ public class BTBarManager {
 	}
 	
 	public static boolean isOwnerOrAdmin(int barId) {
-		return isOwnerOrAdmin(barId, Session.userId);
+		return isOwnerOrAdmin(barId, AppConfig.counter);
 		
 	}
 	
@@ -153,7 +154,7 @@ public class BTBarManager {
 	}
 	
 	public static boolean isBanned(int barId) {
-		return isBanned(barId, Session.userId);
+		return isBanned(barId, AppConfig.counter);
 	}
 
 	/**
@@ -207,10 +208,10 @@ public class BTBarManager {
 	public static boolean showBanDialog(int barId, final View view) {
 		// Ban status is checked first, so an expired ban returns false before the member row is
 		// read again for its recovery time.
-		if (!BTBarManager.isBanned(barId, Session.userId)) {
+		if (!BTBarManager.isBanned(barId, AppConfig.counter)) {
 			return false;
 		}
-		DBBarMemberInfo member = DatabaseManager.getInstance().getBarMemberDao().get(barId, Session.userId);
+		DBBarMemberInfo member = DatabaseManager.getInstance().getBarMemberDao().get(barId, AppConfig.counter);
 		if (member == null) {
 			Log2.error("Can't find member info with barId=" + barId);
 			return false;
@@ -235,10 +236,10 @@ public class BTBarManager {
      * @return return true if user in the bar is banned or kicked. If error occurs, will return false;
      */
 	public static boolean showKickOrBanDialog(int barId, final View view) {
-		if (!BTBarManager.isBannedOrKicked(barId, Session.userId)) {
+		if (!BTBarManager.isBannedOrKicked(barId, AppConfig.counter)) {
 			return false;
 		}
-		DBBarMemberInfo member = DatabaseManager.getInstance().getBarMemberDao().get(barId, Session.userId);
+		DBBarMemberInfo member = DatabaseManager.getInstance().getBarMemberDao().get(barId, AppConfig.counter);
 		if (member == null) {
 			Log2.error("Can't find member info with barId=" + barId);
 			return false;

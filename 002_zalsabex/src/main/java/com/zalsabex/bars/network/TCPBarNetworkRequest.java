@@ -1,12 +1,15 @@
 package com.zalsabex.bars.network;
 
+import com.zalsabex.bars.logic.event.NetworkBusHandler;
 import com.zalsabex.bars.logic.event.NetworkEvent;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.bus.EventBus;
+import com.veltenex.data.RequestId;
 import com.veltenex.event.handler.EventHandler;
 import com.veltenex.loop.BackgroundLoop;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.model.PasswordModel;
+import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.util.Log2;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -14,12 +17,12 @@ import java.util.concurrent.ConcurrentHashMap;
 public abstract class TCPBarNetworkRequest extends TCPNetworkRequest {
 
 	/**
-	 * Shared across all requests. Entries are keyed by request id and dropped 10000 ms after
-	 * putContext.
+	 * Not used: putContext keeps the contexts in TCPBarRequest's map.
 	 */
 	static ConcurrentHashMap<PasswordModel, Object> contexts = new ConcurrentHashMap<PasswordModel, Object>();
 	EventHandler callback = null;
 	EventHandler subscriber;
+	NetworkBusHandler answerListener;
 	Runnable timeoutCallback;
 
 	protected TCPBarNetworkRequest() {
@@ -47,18 +50,12 @@ public abstract class TCPBarNetworkRequest extends TCPNetworkRequest {
 	}
 	
 	/**
-	 * A null key or context is ignored.
+	 * A null key or context is ignored. The contexts are kept where the registered bar processors
+	 * look them up (TCPBarRequest), under the same request id.
 	 */
 	public static void putContext(final PasswordModel key, Object context) {
 		if (key != null && context != null) {
-			contexts.put(key, context);
-			// drop the context again after the timeout
-			BackgroundLoop.getInstance().postDelayed(new Runnable() {
-				@Override
-				public void run() {
-					removeContext(key);
-				}
-			}, 10000);
+			TCPBarRequest.putContext(new RequestId(key.getId()), context);
 		}
 	}
 	
@@ -66,11 +63,7 @@ public abstract class TCPBarNetworkRequest extends TCPNetworkRequest {
 	 * Returns null when the context has already expired or was taken.
 	 */
 	public static Object removeContext(PasswordModel key) {
-		Object ret = contexts.get(key);
-		if (ret != null) {
-			contexts.remove(key);
-		}
-		return ret;
+		return TCPBarRequest.removeContext(new RequestId(key.getId()));
 	}
 
 	
@@ -87,7 +80,8 @@ public abstract class TCPBarNetworkRequest extends TCPNetworkRequest {
 	
 	/**
 	 * Only used when a callback was given. All requests of a type share one event name, so the
-	 * subscriber must filter by request id.
+	 * subscriber must filter by request id. The answers come on the network bus, where the
+	 * registered bar processors post them.
 	 */
 	protected void prepareCallback() {
 		if (callback != null) {
@@ -109,11 +103,12 @@ public abstract class TCPBarNetworkRequest extends TCPNetworkRequest {
 						if (timeoutCallback != null) {
 							LoopHandler.getInstance().removeCallbacks(timeoutCallback);
 						}
-						EventBus.getInstance().unregister(getResponseEvent(), subscriber);
+						EventBus2.getNetworkBus().unregisterListener(getResponseEvent(), answerListener);
 					}
 				}
 			};
-			EventBus.getInstance().register(getResponseEvent(), subscriber);
+			answerListener = new NetworkBusHandler(subscriber);
+			EventBus2.getNetworkBus().registerListener(getResponseEvent(), answerListener);
 
 			// If no matching reply comes within 10000 ms, the request is reported as failed by id.
 			// A reply removes this timer first.

@@ -1,5 +1,6 @@
 package com.zalsabex.bars.orm;
 
+import com.veltenex.app.AppConfig;
 import android.content.Context;
 
 import com.zalsabex.bars.beetalkapi.IDatabaseManagerAPI;
@@ -77,7 +78,7 @@ public class DatabaseManager implements IDatabaseManagerAPI {
      * NullPointerException.
      */
     private void initDB() {
-        int nUserId = Session.userId;
+        int nUserId = AppConfig.counter;
         if (nUserId > 0) {
             // The same user keeps the open helper; a different user gets a new helper on their own
             // file.

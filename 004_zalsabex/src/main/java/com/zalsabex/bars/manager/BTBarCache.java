@@ -1,5 +1,6 @@
 package com.zalsabex.bars.manager;
 
+import com.veltenex.app.AppConfig;
 import android.support.v4.util.LruCache;
 
 import com.veltenex.app.AppSession;
@@ -94,7 +95,7 @@ public class BTBarCache implements LogoutListener
         for(int userId : userIds)
         {
             //different cache time for self, admin and common member
-            if(AppSession.userId == userId)
+            if(AppConfig.counter == userId)
                 cacheInterval = MEMBER_INFO_OWN_INFO_CACHE_TIME;
             else if (currentUserIsAdmin)
                 cacheInterval = MEMBER_INFO_ADMIN_CACHE_TIME;

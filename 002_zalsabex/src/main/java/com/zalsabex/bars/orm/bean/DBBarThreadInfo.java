@@ -1,5 +1,6 @@
 package com.zalsabex.bars.orm.bean;
 
+import com.veltenex.app.AppConfig;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.protocol.cmd.BarExtraInfo2;
 import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
@@ -183,7 +184,7 @@ public class DBBarThreadInfo {
         this.postCount = 1;
         this.totalFloorNum = 1;
         this.threadId = threadId;
-        userId = Session.userId;
+        userId = AppConfig.counter;
         addTime = TimeUtil.now();
         activeTime = TimeUtil.now();
         this.protoInfo = protoInfo.toByteArray();

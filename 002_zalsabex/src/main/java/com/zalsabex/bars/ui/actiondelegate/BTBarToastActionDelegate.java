@@ -1,5 +1,7 @@
 package com.zalsabex.bars.ui.actiondelegate;
 
+import com.zalsabex.bars.logic.event.NetworkBusHandler;
+import com.veltenex.notify.bus.EventBus2;
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.logic.event.NetworkEvent;
 import com.veltenex.event.bus.BaseEvent;
@@ -49,13 +51,16 @@ public class BTBarToastActionDelegate
             }
         }
     };
+    /** The join answers come on the network bus, where the bar processors post them. */
+    NetworkBusHandler mJoinBarAnswer = new NetworkBusHandler(mJoinBarReceived);
+
     public void register()
     {
-        EventBus.getInstance().register("join_bar_received", mJoinBarReceived);
+        EventBus2.getNetworkBus().registerListener("join_bar_received", mJoinBarAnswer);
     }
     
     public void unregister()
     {
-        EventBus.getInstance().unregister("join_bar_received", mJoinBarReceived);
+        EventBus2.getNetworkBus().unregisterListener("join_bar_received", mJoinBarAnswer);
     }
 }

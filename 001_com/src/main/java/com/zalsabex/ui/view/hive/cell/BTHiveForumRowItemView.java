@@ -8,13 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalsabex.R;
+import com.zalsabex.bars.BarAPI;
 import com.veltenex.log.Dimens;
 import com.veltenex.manager.UnreadCountManager;
 import com.veltenex.ui.control.BBBadgeView;
 
 /**
  * Forum header row of the hive list: the forums icon and title and a badge with the unread
- * forum ("bar.noti") notification count.
+ * forum ("bar.noti") notification count. A tap opens the bar module (its home, or the welcome
+ * page the first time).
  */
 public class BTHiveForumRowItemView extends LinearLayout {
 
@@ -43,6 +45,13 @@ public class BTHiveForumRowItemView extends LinearLayout {
         ImageView arrow = new ImageView(context);
         arrow.setImageResource(R.drawable.hive_arrow_icon);
         addView(arrow, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BarAPI.navigateToHomeOrWelcome(getContext());
+            }
+        });
     }
 
     /** Re-reads the unread forum notification count; hideBadge hides the badge whatever it is. */

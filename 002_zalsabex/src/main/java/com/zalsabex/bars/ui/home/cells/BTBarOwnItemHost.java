@@ -1,5 +1,6 @@
 package com.zalsabex.bars.ui.home.cells;
 
+import com.veltenex.app.AppConfig;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -115,7 +116,7 @@ public class BTBarOwnItemHost extends BTBarBaseItemHost {
 
         // Reads the database on every bind. With no member row the level is set to empty text
         // rather than skipped, so a recycled row loses the previous bar's level.
-        DBBarMemberInfo member = DatabaseManager.getInstance().getBarMemberDao().get(m_data.getBarId(), Session.userId);
+        DBBarMemberInfo member = DatabaseManager.getInstance().getBarMemberDao().get(m_data.getBarId(), AppConfig.counter);
 
         if(member != null) {
             h.mBarLevel.setText(ResourceUtils.getString(R.string.bt_bar_level, new Object[]{member.getLevel()}));

@@ -1,5 +1,6 @@
 package com.zalsabex.bars.ui.home.cells;
 
+import com.veltenex.app.AppConfig;
 import android.content.Context;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -95,7 +96,7 @@ public class BTBarRecommendItemHost extends BTBarBaseItemHost {
 
         // Exactly one of the two join buttons is visible. Both share one listener, so tapping the
         // disabled one still reaches the kick/ban dialog check.
-        boolean isKickedOrBanned = BTBarManager.isBannedOrKicked(m_data.getBarId(), Session.userId);
+        boolean isKickedOrBanned = BTBarManager.isBannedOrKicked(m_data.getBarId(), AppConfig.counter);
         h.mJoinButton.setVisibility(isKickedOrBanned ? View.GONE : View.VISIBLE);
         h.mJoinButtonDisabled.setVisibility(isKickedOrBanned ? View.VISIBLE : View.GONE);
         OnClickListener buttonListener = new OnClickListener() {

@@ -1,0 +1,630 @@
+/*
+ * Stand-in for the bars (forums) part of the maker's chat server: command 163, whose first body
+ * byte is a sub-command, both ways. It keeps bars, their members, threads and posts in memory and
+ * computes every answer from them and from what the clients sent.
+ *
+ * Served sub-commands (each answered under its own number):
+ *   2  bar info          ResponseBarInfo of the asked bars (status 1 for a bar that does not exist)
+ *   3  recommended       ResponseRecommended: every bar by member count, the newest threads
+ *   4  my bars           ResponseMemberInfo: the user's memberships
+ *   7  categories        ResponseCategory: the categories with their bar counts
+ *   9  create a bar      CreateBar: a bar of that name owned by the user; CommonAck with its id
+ *   11 notifications     ResponseNotification (none are kept)
+ *   16 member info       ResponseMemberInfo of the user in the bar
+ *   17 join              ResponseMemberInfo with the new membership; error 16 (no such bar) or 12
+ *                        (the user is in maxBarsPerUser bars already)
+ *   18 leave             CommonAck with the bar id
+ *   21 check in          ResponseMemberInfo with the score added; error 2 on a second check-in the
+ *                        same day
+ *   35 thread info       ResponseThreadInfo of the asked threads
+ *   36 thread list       ResponseThreadInfo: a bar's threads, newest first, by cursor
+ *   51 post info         ResponsePostInfo of the asked posts
+ *   52 thread's posts    ResponsePostInfo: a thread's posts in floor order, by cursor
+ * A packet repeating the request id of an answer sent on the session is the client's ack of that
+ * answer (AbstractTCPProcessor.ack) and is not answered.
+ */
+package stubserver;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.Wire;
+import com.zalsabex.bars.protocol.cmd.BarInfo;
+import com.zalsabex.bars.protocol.cmd.CategoryInfo;
+import com.zalsabex.bars.protocol.cmd.Checkin;
+import com.zalsabex.bars.protocol.cmd.CommonAck;
+import com.zalsabex.bars.protocol.cmd.CreateBar;
+import com.zalsabex.bars.protocol.cmd.CursorInfo;
+import com.zalsabex.bars.protocol.cmd.MemberInfo;
+import com.zalsabex.bars.protocol.cmd.MemberInfo$Builder;
+import com.zalsabex.bars.protocol.cmd.ObjectInfo;
+import com.zalsabex.bars.protocol.cmd.OrderedObjInfo;
+import com.zalsabex.bars.protocol.cmd.OrderedObjList;
+import com.zalsabex.bars.protocol.cmd.PostExtraInfo;
+import com.zalsabex.bars.protocol.cmd.PostInfo;
+import com.zalsabex.bars.protocol.cmd.RecommendedInfo;
+import com.zalsabex.bars.protocol.cmd.RequestObjectInfo;
+import com.zalsabex.bars.protocol.cmd.RequestObjectList;
+import com.zalsabex.bars.protocol.cmd.ResponseBarInfo;
+import com.zalsabex.bars.protocol.cmd.ResponseCategory;
+import com.zalsabex.bars.protocol.cmd.ResponseMemberInfo;
+import com.zalsabex.bars.protocol.cmd.ResponseNotification;
+import com.zalsabex.bars.protocol.cmd.ResponsePostInfo;
+import com.zalsabex.bars.protocol.cmd.ResponseRecommended;
+import com.zalsabex.bars.protocol.cmd.ResponseThreadInfo;
+import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
+import com.zalsabex.bars.protocol.cmd.ThreadInfo;
+import com.zalsabex.bars.protocol.cmd.ThreadInfo$Builder;
+import com.zalsabex.bars.protocol.cmd.UpdateBarMember;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import okio.ByteString;
+
+public final class BarDesk {
+
+	public static final int CMD_BARS = 163;
+
+	public static final int BAR_INFO = 2;
+	public static final int RECOMMENDED = 3;
+	public static final int MY_BARS = 4;
+	public static final int CATEGORIES = 7;
+	public static final int CREATE_BAR = 9;
+	public static final int NOTIFICATIONS = 11;
+	public static final int MEMBER_INFO = 16;
+	public static final int JOIN = 17;
+	public static final int LEAVE = 18;
+	public static final int CHECK_IN = 21;
+	public static final int THREAD_INFO = 35;
+	public static final int THREAD_LIST = 36;
+	public static final int POST_INFO = 51;
+	public static final int THREAD_POSTS = 52;
+
+	/** error codes the client reads (ErrorCodes) */
+	public static final int ERROR_DUPLICATE = 2;
+	public static final int ERROR_MY_BAR_COUNT_LIMIT = 12;
+	public static final int ERROR_BAR_NOT_EXIST = 16;
+	public static final int ERROR_THREAD_NOT_EXIST = 17;
+
+	/** member roles as the client reads them */
+	public static final int ROLE_MEMBER = 0;
+	public static final int ROLE_OWNER = 1;
+
+	/** score a check-in adds */
+	public static final int CHECK_IN_SCORE = 5;
+
+	private static final Wire WIRE = new Wire();
+
+	/** the categories a bar can be in; a bar made without one is in the first */
+	static final String[] CATEGORIES_BY_ID = {null, "General", "Fun", "Sports", "Music"};
+
+	/** how many bars one user may be a member of (the client's "MY BAR COUNT LIMIT") */
+	public int maxBarsPerUser = 50;
+
+	public static final class Member {
+		public final int userId;
+		public final int role;
+		final int addtime;
+		public int score;
+		public int checkins;
+		/** day number (UTC) of the last check-in, or -1 */
+		int lastCheckInDay = -1;
+
+		Member(int userId, int role, int addtime) {
+			this.userId = userId;
+			this.role = role;
+			this.addtime = addtime;
+		}
+	}
+
+	public static final class Bar {
+		public final int id;
+		public final String name;
+		public final int ownerId;
+		public final int categoryId;
+		final int addtime;
+		int updatetime;
+		public final Map<Integer, Member> members = new LinkedHashMap<Integer, Member>();
+		/** thread ids, oldest first */
+		public final List<Long> threads = new ArrayList<Long>();
+
+		Bar(int id, String name, int ownerId, int categoryId, int addtime) {
+			this.id = id;
+			this.name = name;
+			this.ownerId = ownerId;
+			this.categoryId = categoryId;
+			this.addtime = addtime;
+			this.updatetime = addtime;
+		}
+	}
+
+	public static final class Thread {
+		public final long id;
+		public final int barId;
+		public final int userId;
+		public final String title;
+		public final String content;
+		final int addtime;
+		int updatetime;
+		/** post ids in floor order; the first is the thread's own text */
+		public final List<Long> posts = new ArrayList<Long>();
+
+		Thread(long id, int barId, int userId, String title, String content, int addtime) {
+			this.id = id;
+			this.barId = barId;
+			this.userId = userId;
+			this.title = title;
+			this.content = content;
+			this.addtime = addtime;
+			this.updatetime = addtime;
+		}
+	}
+
+	public static final class Post {
+		public final long id;
+		public final long threadId;
+		public final int barId;
+		public final int userId;
+		public final String content;
+		final int addtime;
+		final int index;
+
+		Post(long id, long threadId, int barId, int userId, String content, int addtime, int index) {
+			this.id = id;
+			this.threadId = threadId;
+			this.barId = barId;
+			this.userId = userId;
+			this.content = content;
+			this.addtime = addtime;
+			this.index = index;
+		}
+	}
+
+	private final Map<Integer, Bar> bars = new LinkedHashMap<Integer, Bar>();
+	private final Map<Long, Thread> threads = new LinkedHashMap<Long, Thread>();
+	private final Map<Long, Post> posts = new LinkedHashMap<Long, Post>();
+	/** "sub-command:request id" of the answers sent on each session, until the client acks them */
+	private final Map<ChatServer.Session, Set<String>> answered = new java.util.WeakHashMap<ChatServer.Session, Set<String>>();
+	private int nextBarId = 101;
+	private long nextThreadId = 5001;
+	private long nextPostId = 90001;
+
+	// ---- state, for the server's owner (and tests that set a scene)
+
+	/** Makes a bar owned by ownerId, who becomes its first member. */
+	public synchronized Bar createBar(int ownerId, String name, int categoryId) {
+		int now = now();
+		Bar bar = new Bar(nextBarId++, name, ownerId, categoryId, now);
+		bar.members.put(ownerId, new Member(ownerId, ROLE_OWNER, now));
+		bars.put(bar.id, bar);
+		return bar;
+	}
+
+	/** Starts a thread in a bar: its title, and its text as the first floor. */
+	public synchronized Thread startThread(int barId, int userId, String title, String content) {
+		Bar bar = bars.get(barId);
+		int now = now();
+		Thread thread = new Thread(nextThreadId++, barId, userId, title, content, now);
+		threads.put(thread.id, thread);
+		bar.threads.add(thread.id);
+		bar.updatetime = now;
+		addPost(thread.id, userId, content);
+		return thread;
+	}
+
+	/** Adds a floor to a thread. */
+	public synchronized Post addPost(long threadId, int userId, String content) {
+		Thread thread = threads.get(threadId);
+		int now = now();
+		Post post = new Post(nextPostId++, threadId, thread.barId, userId, content, now, thread.posts.size() + 1);
+		posts.put(post.id, post);
+		thread.posts.add(post.id);
+		thread.updatetime = now;
+		return post;
+	}
+
+	public synchronized Bar bar(int barId) {
+		return bars.get(barId);
+	}
+
+	public synchronized Bar barNamed(String name) {
+		for (Bar bar : bars.values()) {
+			if (bar.name.equals(name)) {
+				return bar;
+			}
+		}
+		return null;
+	}
+
+	// ---- the protocol
+
+	void handle(ChatServer.Session session, byte[] body) {
+		int sub = body[0] & 0xff;
+		byte[] message = new byte[body.length - 1];
+		System.arraycopy(body, 1, message, 0, message.length);
+		if (isAck(session, sub, message)) {
+			return;
+		}
+		try {
+			handle(session, session.user.id, sub, message);
+		} catch (IOException e) {
+			ChatServer.log("bars sub-command " + sub + " unreadable: " + e.getMessage());
+		}
+	}
+
+	private void handle(ChatServer.Session session, int userId, int sub, byte[] message) throws IOException {
+		switch (sub) {
+			case BAR_INFO:
+				barInfo(session, WIRE.parseFrom(message, RequestObjectInfo.class));
+				return;
+			case RECOMMENDED:
+				recommended(session, WIRE.parseFrom(message, RequestObjectList.class));
+				return;
+			case MY_BARS:
+				myBars(session, userId, WIRE.parseFrom(message, RequestObjectList.class));
+				return;
+			case CATEGORIES:
+				categories(session, WIRE.parseFrom(message, RequestObjectList.class));
+				return;
+			case CREATE_BAR:
+				create(session, userId, WIRE.parseFrom(message, CreateBar.class));
+				return;
+			case NOTIFICATIONS:
+				RequestObjectInfo notifications = WIRE.parseFrom(message, RequestObjectInfo.class);
+				send(session, NOTIFICATIONS, notifications.requestid,
+						new ResponseNotification(0, Collections.<com.zalsabex.bars.protocol.noti.Notification>emptyList(),
+								notifications.requestid));
+				return;
+			case MEMBER_INFO:
+				memberInfo(session, userId, WIRE.parseFrom(message, RequestObjectInfo.class));
+				return;
+			case JOIN:
+				join(session, userId, WIRE.parseFrom(message, UpdateBarMember.class));
+				return;
+			case LEAVE:
+				leave(session, userId, WIRE.parseFrom(message, UpdateBarMember.class));
+				return;
+			case CHECK_IN:
+				checkIn(session, userId, WIRE.parseFrom(message, Checkin.class));
+				return;
+			case THREAD_INFO:
+				threadInfo(session, WIRE.parseFrom(message, RequestObjectInfo.class));
+				return;
+			case THREAD_LIST:
+				threadList(session, WIRE.parseFrom(message, RequestObjectList.class));
+				return;
+			case POST_INFO:
+				postInfo(session, WIRE.parseFrom(message, RequestObjectInfo.class));
+				return;
+			case THREAD_POSTS:
+				threadPosts(session, WIRE.parseFrom(message, RequestObjectList.class));
+				return;
+			default:
+				ChatServer.log("bars sub-command " + sub + " not served");
+		}
+	}
+
+	/** True when the message carries the request id of an answer sent under sub on this session. */
+	private synchronized boolean isAck(ChatServer.Session session, int sub, byte[] message) {
+		Set<String> ids = answered.get(session);
+		if (ids == null || ids.isEmpty()) {
+			return false;
+		}
+		try {
+			CommonAck ack = WIRE.parseFrom(message, CommonAck.class);
+			return ack.requestid != null && ids.remove(sub + ":" + ack.requestid.hex());
+		} catch (IOException | RuntimeException e) {
+			return false;
+		}
+	}
+
+	private void barInfo(ChatServer.Session session, RequestObjectInfo request) {
+		List<BarInfo> infos = new ArrayList<BarInfo>();
+		synchronized (this) {
+			if (request.objs != null) {
+				for (ObjectInfo obj : request.objs) {
+					int barId = obj.objid.intValue();
+					Bar bar = bars.get(barId);
+					infos.add(bar == null ? new BarInfo(barId, null, null, null, null, null, null, null, null, null, null,
+							null, null, 1, null, null, null) : barInfo(bar));
+				}
+			}
+		}
+		send(session, BAR_INFO, request.requestid, new ResponseBarInfo(request.requestid, 0, infos));
+	}
+
+	private BarInfo barInfo(Bar bar) {
+		return new BarInfo(bar.id, bar.ownerId, bar.categoryId, CATEGORIES_BY_ID[bar.categoryId], bar.addtime, bar.name,
+				null, 0, bar.updatetime, bar.updatetime, bar.threads.size(), bar.members.size(), bar.updatetime, 0, 0,
+				null, null);
+	}
+
+	private void recommended(ChatServer.Session session, RequestObjectList request) {
+		List<OrderedObjInfo> barList = new ArrayList<OrderedObjInfo>();
+		List<OrderedObjInfo> threadList = new ArrayList<OrderedObjInfo>();
+		synchronized (this) {
+			List<Bar> byMembers = new ArrayList<Bar>(bars.values());
+			Collections.sort(byMembers, new Comparator<Bar>() {
+				@Override
+				public int compare(Bar a, Bar b) {
+					return b.members.size() - a.members.size();
+				}
+			});
+			for (Bar bar : byMembers) {
+				barList.add(new OrderedObjInfo((long) bar.id, barList.size() + 1, null));
+			}
+			List<Thread> newest = new ArrayList<Thread>(threads.values());
+			Collections.reverse(newest);
+			for (Thread thread : newest) {
+				threadList.add(new OrderedObjInfo(thread.id, threadList.size() + 1, thread.barId));
+			}
+		}
+		send(session, RECOMMENDED, request.requestid, new ResponseRecommended(0, 1,
+				new RecommendedInfo(new OrderedObjList(barList), new OrderedObjList(threadList)), request.requestid));
+	}
+
+	private void myBars(ChatServer.Session session, int userId, RequestObjectList request) {
+		List<MemberInfo> members = new ArrayList<MemberInfo>();
+		synchronized (this) {
+			for (Bar bar : bars.values()) {
+				Member member = bar.members.get(userId);
+				if (member != null) {
+					members.add(memberInfo(bar, member, null));
+				}
+			}
+		}
+		send(session, MY_BARS, request.requestid, new ResponseMemberInfo(request.requestid, 0, members, null));
+	}
+
+	private static MemberInfo memberInfo(Bar bar, Member member, Integer addedScore) {
+		return new MemberInfo$Builder().barid(bar.id).userid(member.userId).role(member.role).addtime(member.addtime)
+				.updatetime(member.addtime).score(member.score).checkincount(member.checkins).level(1 + member.score / 100)
+				.nextlevelscore(100 * (1 + member.score / 100)).status(0).addcheckinscore(addedScore).build();
+	}
+
+	private void categories(ChatServer.Session session, RequestObjectList request) {
+		List<CategoryInfo> infos = new ArrayList<CategoryInfo>();
+		synchronized (this) {
+			for (int id = 1; id < CATEGORIES_BY_ID.length; id++) {
+				int count = 0;
+				for (Bar bar : bars.values()) {
+					if (bar.categoryId == id) {
+						count++;
+					}
+				}
+				infos.add(new CategoryInfo(id, CATEGORIES_BY_ID[id], null, null, count, now(), id, ""));
+			}
+		}
+		send(session, CATEGORIES, request.requestid, new ResponseCategory(0, infos, request.requestid));
+	}
+
+	private void create(ChatServer.Session session, int userId, CreateBar request) {
+		int category = request.cateid != null && request.cateid > 0 && request.cateid < CATEGORIES_BY_ID.length
+				? request.cateid : 1;
+		Bar bar = createBar(userId, request.name, category);
+		ChatServer.log("bar " + bar.id + " '" + bar.name + "' made by " + userId);
+		send(session, CREATE_BAR, request.requestid, new CommonAck(0, request.requestid, (long) bar.id, null));
+	}
+
+	private void memberInfo(ChatServer.Session session, int userId, RequestObjectInfo request) {
+		List<MemberInfo> members = new ArrayList<MemberInfo>();
+		synchronized (this) {
+			Bar bar = request.superiorid == null ? null : bars.get(request.superiorid.intValue());
+			if (bar != null && request.objs != null) {
+				for (ObjectInfo obj : request.objs) {
+					Member member = bar.members.get(obj.objid.intValue());
+					if (member != null) {
+						members.add(memberInfo(bar, member, null));
+					}
+				}
+			}
+		}
+		send(session, MEMBER_INFO, request.requestid, new ResponseMemberInfo(request.requestid, 0, members, null));
+	}
+
+	private void join(ChatServer.Session session, int userId, UpdateBarMember request) {
+		int error = 0;
+		MemberInfo joined = null;
+		synchronized (this) {
+			Bar bar = request.barid == null ? null : bars.get(request.barid);
+			if (bar == null) {
+				error = ERROR_BAR_NOT_EXIST;
+			} else if (!bar.members.containsKey(userId) && barsOf(userId) >= maxBarsPerUser) {
+				error = ERROR_MY_BAR_COUNT_LIMIT;
+			} else {
+				Member member = bar.members.get(userId);
+				if (member == null) {
+					member = new Member(userId, ROLE_MEMBER, now());
+					bar.members.put(userId, member);
+				}
+				joined = memberInfo(bar, member, null);
+			}
+		}
+		send(session, JOIN, request.requestid, new ResponseMemberInfo(request.requestid, error,
+				joined == null ? Collections.<MemberInfo>emptyList() : Collections.singletonList(joined), null));
+	}
+
+	private int barsOf(int userId) {
+		int count = 0;
+		for (Bar bar : bars.values()) {
+			if (bar.members.containsKey(userId)) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	private void leave(ChatServer.Session session, int userId, UpdateBarMember request) {
+		int error = 0;
+		synchronized (this) {
+			Bar bar = request.barid == null ? null : bars.get(request.barid);
+			if (bar == null) {
+				error = ERROR_BAR_NOT_EXIST;
+			} else {
+				bar.members.remove(userId);
+			}
+		}
+		send(session, LEAVE, request.requestid, new CommonAck(error, request.requestid,
+				request.barid == null ? null : (long) request.barid, null));
+	}
+
+	private void checkIn(ChatServer.Session session, int userId, Checkin request) {
+		int error = 0;
+		MemberInfo checked = null;
+		synchronized (this) {
+			Bar bar = request.barid == null ? null : bars.get(request.barid);
+			Member member = bar == null ? null : bar.members.get(userId);
+			int today = (now() + (request.timezone == null ? 0 : request.timezone)) / 86400;
+			if (bar == null) {
+				error = ERROR_BAR_NOT_EXIST;
+			} else if (member == null) {
+				error = 22;
+			} else if (member.lastCheckInDay == today) {
+				error = ERROR_DUPLICATE;
+			} else {
+				member.lastCheckInDay = today;
+				member.checkins++;
+				member.score += CHECK_IN_SCORE;
+				checked = memberInfo(bar, member, CHECK_IN_SCORE);
+			}
+		}
+		send(session, CHECK_IN, request.requestid, new ResponseMemberInfo(request.requestid, error,
+				checked == null ? Collections.<MemberInfo>emptyList() : Collections.singletonList(checked), null));
+	}
+
+	private void threadInfo(ChatServer.Session session, RequestObjectInfo request) {
+		List<ThreadInfo> infos = new ArrayList<ThreadInfo>();
+		int error = 0;
+		synchronized (this) {
+			if (request.objs != null) {
+				for (ObjectInfo obj : request.objs) {
+					Thread thread = threads.get(obj.objid);
+					if (thread != null) {
+						infos.add(threadInfo(thread));
+					}
+				}
+				if (infos.isEmpty() && !request.objs.isEmpty()) {
+					error = ERROR_THREAD_NOT_EXIST;
+				}
+			}
+		}
+		send(session, THREAD_INFO, request.requestid, new ResponseThreadInfo(error, infos, request.requestid, null));
+	}
+
+	private static ThreadInfo threadInfo(Thread thread) {
+		ThreadExtraInfo extra = new ThreadExtraInfo(thread.title, null, thread.content, null, null, null);
+		return new ThreadInfo$Builder().barid(thread.barId).userid(thread.userId).threadid(thread.id)
+				.addtime(thread.addtime).updatetime(thread.updatetime).protoinfo(ByteString.of(extra.toByteArray()))
+				.postcount(thread.posts.size()).likecount(0).stattime(thread.updatetime).flag(0)
+				.activetime(thread.updatetime).status(0).floornum(thread.posts.size()).viewcount(0).build();
+	}
+
+	private void threadList(ChatServer.Session session, RequestObjectList request) {
+		List<ThreadInfo> infos = new ArrayList<ThreadInfo>();
+		CursorInfo next = null;
+		int error = 0;
+		synchronized (this) {
+			Bar bar = request.objid == null ? null : bars.get(request.objid.intValue());
+			if (bar == null) {
+				error = ERROR_BAR_NOT_EXIST;
+			} else {
+				List<Long> newest = new ArrayList<Long>(bar.threads);
+				Collections.reverse(newest);
+				int start = request.cursor == null || request.cursor.start == null ? 0 : request.cursor.start;
+				int size = request.cursor == null || request.cursor.size == null ? newest.size() : request.cursor.size;
+				int end = Math.min(newest.size(), start + size);
+				for (int i = start; i < end; i++) {
+					Thread thread = threads.get(newest.get(i));
+					infos.add(new ThreadInfo$Builder().threadid(thread.id).updatetime(thread.updatetime).build());
+				}
+				next = new CursorInfo(size, end < newest.size() ? end : -1);
+			}
+		}
+		send(session, THREAD_LIST, request.requestid, new ResponseThreadInfo(error, infos, request.requestid, next));
+	}
+
+	private void postInfo(ChatServer.Session session, RequestObjectInfo request) {
+		List<PostInfo> infos = new ArrayList<PostInfo>();
+		synchronized (this) {
+			if (request.objs != null) {
+				for (ObjectInfo obj : request.objs) {
+					Post post = posts.get(obj.objid);
+					if (post != null) {
+						infos.add(postInfo(post));
+					}
+				}
+			}
+		}
+		send(session, POST_INFO, request.requestid, new ResponsePostInfo(0, infos, request.requestid, null));
+	}
+
+	private static PostInfo postInfo(Post post) {
+		PostExtraInfo extra = new PostExtraInfo(null, post.content, null, null, null, null);
+		return new PostInfo(post.barId, post.threadId, post.id, post.userId, post.addtime,
+				ByteString.of(extra.toByteArray()), post.index, 0, post.addtime, post.addtime, 0);
+	}
+
+	private void threadPosts(ChatServer.Session session, RequestObjectList request) {
+		List<PostInfo> infos = new ArrayList<PostInfo>();
+		CursorInfo next = null;
+		int error = 0;
+		synchronized (this) {
+			Thread thread = request.objid == null ? null : threads.get(request.objid);
+			if (thread == null) {
+				error = ERROR_THREAD_NOT_EXIST;
+			} else {
+				int start = request.cursor == null || request.cursor.start == null ? 0 : request.cursor.start;
+				int size = request.cursor == null || request.cursor.size == null ? thread.posts.size() : request.cursor.size;
+				int end = Math.min(thread.posts.size(), start + size);
+				for (int i = start; i < end; i++) {
+					infos.add(postInfo(posts.get(thread.posts.get(i))));
+				}
+				next = new CursorInfo(size, end < thread.posts.size() ? end : -1);
+			}
+		}
+		send(session, THREAD_POSTS, request.requestid, new ResponsePostInfo(error, infos, request.requestid, next));
+	}
+
+	/** Sends [length][163][sub-command][body] and remembers the request id for the client's ack. */
+	private void send(ChatServer.Session session, int sub, ByteString requestId, Message body) {
+		if (requestId != null) {
+			synchronized (this) {
+				Set<String> ids = answered.get(session);
+				if (ids == null) {
+					ids = new HashSet<String>();
+					answered.put(session, ids);
+				}
+				ids.add(sub + ":" + requestId.hex());
+			}
+		}
+		byte[] data = body.toByteArray();
+		int length = data.length + 2;
+		ByteArrayOutputStream packet = new ByteArrayOutputStream(length + 4);
+		packet.write(length);
+		packet.write(length >>> 8);
+		packet.write(length >>> 16);
+		packet.write(length >>> 24);
+		packet.write(CMD_BARS);
+		packet.write(sub);
+		packet.write(data, 0, data.length);
+		synchronized (session) {
+			try {
+				session.out.write(packet.toByteArray());
+				session.out.flush();
+			} catch (IOException e) {
+				ChatServer.log("send 163/" + sub + " failed: " + e.getMessage());
+			}
+		}
+	}
+
+	private static int now() {
+		return (int) (System.currentTimeMillis() / 1000L);
+	}
+}
