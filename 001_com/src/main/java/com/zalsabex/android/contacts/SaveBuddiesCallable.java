@@ -7,14 +7,14 @@ import java.util.Collection;
 import java.util.concurrent.Callable;
 
 /**
- * Saves all given buddies in one saveAll call. The list is held by reference, not copied.
+ * Deletes the stored geo info of all given buddies in one call. The list is held by reference, not copied.
  */
 final class SaveBuddiesCallable<V> implements Callable<Object> {
     final ArrayList buddies;
 
     @Override
     public final Object call() {
-        DatabaseHelper2.getInstance().messageList.saveAll((Collection) this.buddies);
+        DatabaseHelper2.getInstance().userGeoInfoDao.deleteByUserIds((Collection) this.buddies);
         return kotlin.Unit.INSTANCE;
     }
 
