@@ -1,6 +1,7 @@
 package com.zalsabex.host;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import Auth.C2S.ChangePassword;
@@ -10,6 +11,7 @@ import Auth.C2S.OAuthRawInfo$Builder;
 import Auth.S2C.NeedFinishReg;
 import LocalApp.AuthCache.LocalClubExtraInfo;
 
+import PBData.bee_club_db.Club$Builder;
 import bee.club.cmd.JoinClub;
 import android.app.Activity;
 import android.content.Intent;
@@ -17,15 +19,19 @@ import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
 import com.veltenex.app.AppConfig;
 import com.veltenex.log.BytesFormatter;
+import com.veltenex.manager.UserAccount;
 import com.veltenex.manager.ServerConfigManager;
+import com.zalsabex.R;
+import com.zalsabex.android.contacts.ContactsActivity;
 import com.zalsabex.appupdate.AppUpdateConfig;
+import com.zalsabex.auth.AuthSender;
+import com.zalsabex.club.ui.home.BTClubHomeActivity;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,43 +60,47 @@ public class ClubJobsTest {
 		server.stop();
 	}
 
+	/**
+	 * J1: Bob has made the club Sunset Runners and Ann has joined it; after Ann logs in, her clubs
+	 * are fetched and the Clubs row of her contacts opens the club home listing it.
+	 */
 	@Test
 	public void myClubsShowAfterLogin() throws Exception {
-		Socket bob = register("6590000002", "Bob", "secret2");
-		PBData.bee_club_db.Club sent = new PBData.bee_club_db.Club$Builder().name(okio.ByteString.encodeUtf8("Sunset Runners"))
-				.protoinfo(okio.ByteString.of(new LocalClubExtraInfo(null, "We run at dusk").toByteArray()))
-				.latitude(1.30).longitude(103.85).build();
-		sendClub(bob, 1, sent);
-		next(bob, 162);
+		int clubId = createClub(register("6590000002", "Bob", "secret2"), "Sunset Runners", 1.30, 103.85);
 		Socket ann = register("6590000001", "Ann", "secret");
-		sendClub(ann, 9, new JoinClub.Builder().ClubId(server.clubs.find("Sunset Runners").id).build());
+		sendClub(ann, 9, new JoinClub.Builder().ClubId(clubId).build());
 		next(ann, 162);
 		ann.close();
-		System.out.println("MEMBERS " + server.clubs.find("Sunset Runners").members);
+		signedIn("6590000001", "secret");
 
-		AppUpdateConfig.getInstance()._setString("club_enabled", "all");
-		org.robolectric.shadows.ShadowLog.stream = System.out;
-		List<Activity> shown = AppHost.start(2, System.out);
-		android.content.pm.ApplicationInfo ai = shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo;
-		if (ai.metaData == null) ai.metaData = new android.os.Bundle();
-		ai.metaData.putInt("com.google.android.gms.version", com.google.android.gms.common.GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
-		com.veltenex.net.TcpClient.getInstance().getDispatcher().registerHandler(new com.zalsabex.chat.processor2.TcpConnectedHandler());
-		com.veltenex.net.TcpClient.getInstance().getDispatcher().registerHandler(new com.zalsabex.chat.processor2.LoginResponseHandler());
-		com.zalsabex.auth.AuthSender.loginWithPassword("6590000001", "secret");
-		AppHost.settle();
-		AppHost.settle();
-		System.out.println("betaMode " + AppConfig.betaMode + " user " + com.veltenex.manager.UserAccount.getInstance().getUserId());
-		if (!AppConfig.betaMode) {
-			AppUpdateConfig.refreshCachedFlags();
-			new com.zalsabex.club.ClubAPI().refreshOnAuth();
-			AppHost.settle();
-		}
-		System.out.println("CLUBIDS " + new com.zalsabex.club.ClubAPI().getAllClubIds());
-		new com.zalsabex.club.ClubAPI().navigateToActivity(RuntimeEnvironment.getApplication(), 0);
+		Activity contacts = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class));
+		tapText(contacts, contacts.getString(R.string.label_clubs));
 		Activity home = AppHost.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-		AppHost.print(home, System.out);
-		org.junit.Assert.assertTrue(AppHost.texts(home).contains("Sunset Runners"));
-		org.junit.Assert.assertTrue(server.clubs.find("Sunset Runners").members.contains(com.veltenex.manager.UserAccount.getInstance().getUserId()));
+
+		assertEquals(BTClubHomeActivity.class, home.getClass());
+		assertTrue(AppHost.texts(home).contains("Sunset Runners"));
+		assertTrue(server.clubs.get(clubId).members.contains(UserAccount.getInstance().getUserId()));
+	}
+
+	/** Signs in with phone and password through the app's login, as the log-in screen calls it. */
+	private static void signedIn(String account, String password) {
+		AppUpdateConfig.getInstance()._setString("club_enabled", "all");
+		AppHost.start(2, System.out);
+		AuthSender.loginWithPassword(account, password);
+		AppHost.settle();
+		AppHost.settle();
+		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+			// the screens the login opens are not looked at here
+		}
+	}
+
+	/** Makes a club at the server as its owner's client; returns its id. */
+	private int createClub(Socket owner, String name, double latitude, double longitude) throws IOException {
+		sendClub(owner, 1, new Club$Builder().name(okio.ByteString.encodeUtf8(name))
+				.protoinfo(okio.ByteString.of(new LocalClubExtraInfo(null, "We run at dusk").toByteArray()))
+				.latitude(latitude).longitude(longitude).build());
+		next(owner, 162);
+		return server.clubs.find(name).id;
 	}
 
 	/** Taps the row that shows text: the nearest view holding it that takes a tap. */
