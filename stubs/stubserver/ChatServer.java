@@ -284,6 +284,8 @@ public final class ChatServer {
 	private final Map<Integer, Session> online = new HashMap<Integer, Session>();
 	private final Set<Session> sessions = new HashSet<Session>();
 	private int nextUserId = 10001;
+	/** look-around and buzz */
+	private final BuzzDesk buzzDesk = new BuzzDesk();
 	private long nextMsgId = 1;
 
 	public ChatServer() {
@@ -419,6 +421,9 @@ public final class ChatServer {
 				return;
 			case CMD_CHAT_ACK_REMOTE:
 				chatAck(session, WIRE.parseFrom(body, ChatAckRemote.class));
+				return;
+			case BuzzDesk.CMD_FEATURE_ACTION:
+				buzzDesk.featureAction(session, body);
 				return;
 			default:
 				log("command " + command + " not served");
@@ -786,7 +791,7 @@ public final class ChatServer {
 
 	private static RequestUserInfoResult userInfoResult(User user, Integer requestId) {
 		UserInfo info = new UserInfo(user.nickname, user.avatar, 0, user.version, user.gender, user.birthday, 0,
-				null, null, 0, null);
+				0L, null, 0, null);
 		return new RequestUserInfoResult(user.id, okio.ByteString.EMPTY, info, requestId, String.valueOf(user.id),
 				Collections.<BoundAccount>emptyList(), null);
 	}

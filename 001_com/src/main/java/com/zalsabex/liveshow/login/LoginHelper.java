@@ -35,7 +35,7 @@ public final class LoginHelper {
                 token = (String) session.second;
             } else {
                 // Without stored credentials a GOP user token is fetched instead.
-                gameOAuth = GameAuthManager.getInstance().authenticate("<GOP_APP_ID>", AppConfig.secretDigest, "gop<GOP_APP_ID>://");
+                gameOAuth = GameAuthManager.getInstance().authenticate("10050", AppConfig.secretDigest, "gop10050://");
                 if(gameOAuth != null) {
                     userToken = gameOAuth.auth_user_token;
                 } else {
@@ -49,7 +49,7 @@ public final class LoginHelper {
                 response = AppContext.getInstance().login(userToken, token, sessionKey, "zalsabex://u/" + AppConfig.counter);
                 // the stored session was rejected, log in again with a fresh GOP token
                 if(response != null && response.ErrorCode.intValue() == ZalsabexLoginJob.FIRST_CODE) {
-                    gameOAuth = GameAuthManager.getInstance().authenticate("<GOP_APP_ID>", AppConfig.secretDigest, "gop<GOP_APP_ID>://");
+                    gameOAuth = GameAuthManager.getInstance().authenticate("10050", AppConfig.secretDigest, "gop10050://");
                     if(gameOAuth != null) {
                         // The retry sends only the fresh user token, dropping the rejected stored
                         // pair. If GOP auth fails, the FIRST_CODE response is kept.

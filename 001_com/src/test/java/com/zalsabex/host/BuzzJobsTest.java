@@ -1,0 +1,225 @@
+package com.zalsabex.host;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import Auth.Buddy.C2S.MobileFeatureAction$Builder;
+import Auth.C2S.FillFinishReg;
+import Auth.C2S.OAuthLogin$Builder;
+import Auth.C2S.OAuthRawInfo;
+import Auth.C2S.OAuthRawInfo$Builder;
+import Auth.S2C.NeedFinishReg;
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import com.squareup.wire.Message;
+import com.squareup.wire.Wire;
+import java.io.DataInputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.util.ArrayList;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import com.veltenex.app.AppConfig;
+import com.veltenex.app.AppState;
+import com.veltenex.data.LoginInfo;
+import com.veltenex.data.RegistrationInfo;
+import com.veltenex.manager.AppStateManager;
+import com.veltenex.net.AuthRequests;
+import com.veltenex.net.LoginManager2;
+import com.veltenex.net.TcpClient;
+import com.zalsabex.ui.view.home.BTHomeMenuActivity;
+import com.veltenex.manager.ServerConfigManager;
+import com.zalsabex.R;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubserver.ChatServer;
+
+/** Jobs D1 (buzz feed, post) and D3 (look around nearby users). */
+@RunWith(RobolectricTestRunner.class)
+public class BuzzJobsTest {
+
+	private ChatServer server;
+
+	@Before
+	public void startServer() throws IOException {
+		server = new ChatServer();
+		server.start(freePort());
+	}
+
+	@After
+	public void stopServer() throws IOException {
+		for (Socket socket : others) {
+			socket.close();
+		}
+		server.stop();
+	}
+
+	/** D3: the look-around tab, opened on the home screen, lists a user who reported a position nearby. */
+	@Test
+	public void lookAroundListsNearbyUser() throws Exception {
+		nearbyUser("6591230002", "Bob", 0, 1.3001f, 103.8001f);
+		deviceAt(1.3f, 103.8f);
+
+		Activity home = signIn("6591230001", "Alice");
+		tapText(home, home.getString(R.string.label_look_around));
+
+		assertTrue(waitForText(home, "Bob"));
+	}
+
+	/** The device's location, as its location manager reports it, with location allowed. */
+	private static void deviceAt(float latitude, float longitude) {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+				Manifest.permission.ACCESS_COARSE_LOCATION);
+		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+			Location location = new Location(provider);
+			location.setLatitude(latitude);
+			location.setLongitude(longitude);
+			location.setTime(System.currentTimeMillis());
+			shadowOf(manager).setProviderEnabled(provider, true);
+			shadowOf(manager).setLastKnownLocation(provider, location);
+		}
+	}
+
+	/**
+	 * Another user, on another device: registers with the stand-in server and reports a position, as
+	 * the app's AuthRequests sends them (4 mobile login with the SMS code, 5 finish registration,
+	 * 121 "submit").
+	 */
+	private void nearbyUser(String phone, String nickname, int gender, float latitude, float longitude) throws Exception {
+		Socket socket = new Socket("127.0.0.1", server.getPort());
+		others.add(socket);
+		OAuthRawInfo raw = new OAuthRawInfo$Builder().Account(phone).Provider("mobile")
+				.Content(okio.ByteString.encodeUtf8(ChatServer.SMS_CODE)).build();
+		send(socket, 4, new OAuthLogin$Builder().ClientType(2).MachineId("android").SoftwareVersion(637)
+				.OAuthInfo(okio.ByteString.of(raw.toByteArray())).NotForceLogin(true).DeviceId(okio.ByteString.encodeUtf8(phone))
+				.IsNew(true).NeedPhoneCall(false).VerifyOnly(true).build());
+		int userId = new Wire().parseFrom(receive(socket, 4), NeedFinishReg.class).UserId;
+		send(socket, 5, new FillFinishReg(userId, nickname, gender, 0L, null, 637));
+		receive(socket, 2);
+		send(socket, 121, new MobileFeatureAction$Builder().Action("submit").Latitude(latitude).Longitude(longitude)
+				.RequestId("1").build());
+	}
+
+	private final List<Socket> others = new ArrayList<Socket>();
+
+	private static void send(Socket socket, int command, Message body) throws IOException {
+		byte[] data = body.toByteArray();
+		int length = data.length + 1;
+		OutputStream out = socket.getOutputStream();
+		out.write(new byte[] {(byte) length, (byte) (length >>> 8), (byte) (length >>> 16), (byte) (length >>> 24),
+				(byte) command});
+		out.write(data);
+		out.flush();
+	}
+
+	/** The body of the next packet with this command; others before it are skipped. */
+	private static byte[] receive(Socket socket, int command) throws IOException {
+		DataInputStream in = new DataInputStream(socket.getInputStream());
+		while (true) {
+			byte[] head = new byte[4];
+			in.readFully(head);
+			int length = (head[0] & 0xff) | (head[1] & 0xff) << 8 | (head[2] & 0xff) << 16 | (head[3] & 0xff) << 24;
+			byte[] packet = new byte[length];
+			in.readFully(packet);
+			if ((packet[0] & 0xff) == command) {
+				return java.util.Arrays.copyOfRange(packet, 1, length);
+			}
+		}
+	}
+
+	/** For tries until SignIn lands: registers through the app's own login requests, then opens home. */
+	private Activity signIn(String phone, String nickname) {
+		org.robolectric.shadows.ShadowLog.stream = System.out;
+		ServerConfigManager.getInstance()._setBoolean("test_server", true);
+		AppConfig.chatServerAddress = "127.0.0.1:" + server.getPort();
+		ServerConfigManager.getInstance().loadServerInfo();
+		AppHost.start(2, System.out);
+		LoginInfo login = new LoginInfo();
+		login.setAccount(phone);
+		login.setToken(ChatServer.SMS_CODE);
+		LoginManager2.getInstance().setSession(login);
+		TcpClient.getInstance().ensureConnected();
+		AppHost.settle();
+		com.veltenex.orm.main.DatabaseHelper2.getInstance().init(AppState.counter);
+		RegistrationInfo reg = new RegistrationInfo();
+		reg.setUserId(AppState.counter);
+		reg.setNickname(nickname);
+		AuthRequests.fillFinishRegistration(reg);
+		AppHost.settle();
+		Activity home = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class));
+		AppHost.settle();
+		return home;
+	}
+
+	/** Lets the app run until the screen shows the text (at most about 20 s); false if it never does. */
+	static boolean waitForText(Activity activity, String text) {
+		for (int i = 0; i < 20 && !AppHost.texts(activity).contains(text); i++) {
+			AppHost.settle();
+		}
+		AppHost.print(activity, System.out);
+		return AppHost.texts(activity).contains(text);
+	}
+
+	/** Taps the visible view showing this text, as a person taps a tab or a button by its label. */
+	static void tapText(Activity activity, String text) {
+		View view = find(activity.getWindow().getDecorView(), text);
+		if (view == null) {
+			throw new AssertionError("no \"" + text + "\" on " + AppHost.texts(activity));
+		}
+		view.performClick();
+		AppHost.settle();
+	}
+
+	private static View find(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+			return view;
+		}
+		if (view instanceof android.view.ViewGroup) {
+			android.view.ViewGroup group = (android.view.ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View found = find(group.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static Intent lastStarted() {
+		Intent last = null;
+		Intent next;
+		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+			last = next;
+		}
+		return last;
+	}
+
+	private static int freePort() {
+		for (int candidate = 20100;; candidate++) {
+			try (ServerSocket probe = new ServerSocket(candidate, 1, InetAddress.getByName("127.0.0.1"))) {
+				return candidate;
+			} catch (IOException busy) {
+				// taken
+			}
+		}
+	}
+}
