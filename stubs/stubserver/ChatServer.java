@@ -15,6 +15,7 @@
  *                         4 NeedFinishReg until registration is finished
  *                       - the SMS code, the password set with 9, or a device that logged in to the
  *                         account before: 2 LoginUserInfo, then whatever waits for the user
+ *                       - neither code nor password: 32 ErrorInfo Type 10, the code is sent
  *                       - otherwise 32 ErrorInfo, Type 1 (no such account), 3 (wrong password) or
  *                         9 (wrong code), the codes the registration screen acts on
  *   5   finish reg.     FillFinishReg: nickname, gender, avatar, birthday; answered with 2
@@ -36,6 +37,7 @@
  *                       a non-buddy) to the other user, again at each login until acked with 119
  *   119 chat ack        drops the acked messages; a first ack sends 132 RemoteChat2Ack to the
  *                       sender
+ *   163 bars            sub-commands served by BarDesk
  *   any other command from a session that has not logged in is answered with 32, type 64
  * Pushes to a user who is offline wait for the user's next login.
  */
@@ -153,6 +155,8 @@ public final class ChatServer {
 	public static final int ERROR_NO_ACCOUNT = 1;
 	public static final int ERROR_WRONG_PASSWORD = 3;
 	public static final int ERROR_WRONG_CODE = 9;
+	/** no code and no password: the code is sent (here: SMS_CODE, as no SMS goes out), type it */
+	public static final int ERROR_CODE_SENT = 10;
 	public static final int ERROR_NOT_LOGGED_IN = 64;
 
 	/** RequestAckInfo error code the client reads as a refused add-buddy request */
@@ -278,11 +282,15 @@ public final class ChatServer {
 		}
 	}
 
+	/** the game centre's commands (171), in GameDesk */
+	public final GameDesk games = new GameDesk();
 	private ServerSocket serverSocket;
 	private final Map<String, User> usersByAccount = new HashMap<String, User>();
 	private final Map<Integer, User> usersById = new HashMap<Integer, User>();
 	private final Map<Integer, Session> online = new HashMap<Integer, Session>();
 	private final Set<Session> sessions = new HashSet<Session>();
+	/** the bars (command 163) */
+	public final BarDesk bars = new BarDesk();
 	private int nextUserId = 10001;
 	/** look-around and buzz */
 	private final BuzzDesk buzzDesk = new BuzzDesk();
@@ -425,6 +433,12 @@ public final class ChatServer {
 			case BuzzDesk.CMD_FEATURE_ACTION:
 				buzzDesk.featureAction(session, body);
 				return;
+			case GameDesk.CMD_GAME:
+				games.handle(session, body);
+				return;
+			case BarDesk.CMD_BARS:
+				bars.handle(session, body);
+				return;
 			default:
 				log("command " + command + " not served");
 		}
@@ -454,7 +468,7 @@ public final class ChatServer {
 			user = raw.Account == null ? null : usersByAccount.get(raw.Account);
 			if (user == null) {
 				if (code == null) {
-					error = ERROR_NO_ACCOUNT;
+					error = password == null ? ERROR_CODE_SENT : ERROR_NO_ACCOUNT;
 				} else if (!SMS_CODE.equals(code)) {
 					error = ERROR_WRONG_CODE;
 				} else {
@@ -468,7 +482,7 @@ public final class ChatServer {
 				}
 			} else if (!(password != null && user.password != null && Arrays.equals(user.password, password))
 					&& !(device != null && user.devices.contains(device))) {
-				error = password == null ? ERROR_NO_ACCOUNT : ERROR_WRONG_PASSWORD;
+				error = password == null ? ERROR_CODE_SENT : ERROR_WRONG_PASSWORD;
 			}
 			if (error != 0) {
 				user = null;
@@ -480,7 +494,7 @@ public final class ChatServer {
 			}
 		}
 		if (user == null) {
-			session.send(CMD_ERROR, new ErrorInfo(error, "login refused", null, null));
+			session.send(CMD_ERROR, new ErrorInfo(error, error == ERROR_CODE_SENT ? null : "login refused", null, null));
 			return;
 		}
 		if (!user.registered) {
@@ -557,7 +571,7 @@ public final class ChatServer {
 				session.user.password = change.NewPassword.toByteArray();
 			}
 		}
-		session.send(CMD_PASSWORD_RESULT, new ChangePasswordResult(change.RequestId, error));
+		session.send(CMD_PASSWORD_RESULT, new ChangePasswordResult(change.RequestId, error == 0 ? null : error));
 	}
 
 	private void userInfo(Session session, RequestUserInfo request) {
