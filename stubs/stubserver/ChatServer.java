@@ -295,6 +295,8 @@ public final class ChatServer {
 	/** the bars (command 163) */
 	public final BarDesk bars = new BarDesk();
 	private int nextUserId = 10001;
+	/** look-around and buzz */
+	private final BuzzDesk buzzDesk = new BuzzDesk();
 	private long nextMsgId = 1;
 
 	public ChatServer() {
@@ -433,6 +435,9 @@ public final class ChatServer {
 				return;
 			case ClubDesk.CMD_CLUB:
 				clubs.handle(session, body);
+				return;
+			case BuzzDesk.CMD_FEATURE_ACTION:
+				buzzDesk.featureAction(session, body);
 				return;
 			case GameDesk.CMD_GAME:
 				games.handle(session, body);
