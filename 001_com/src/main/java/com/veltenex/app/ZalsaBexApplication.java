@@ -13,6 +13,8 @@ import com.zalsabex.bars.dispatch.BarCommandHandler;
 import com.zalsabex.buzz.dispatch.BuzzCommandHandler;
 import com.zalsabex.buzz.dispatch.VideoPushHandler;
 import com.zalsabex.features.ChatSessionManager;
+import com.zalsabex.ui.view.buddy.add.overview.BTAddBuddyActivity;
+import com.zalsabex.ui.view.profile.BTUserInfoActivity;
 import com.zalsabex.game.dispatch.GameCommandHandler;
 import com.zalsabex.location.ClubCommandProcessor;
 import com.zalsabex.network.registry.ProtocolRegistry;
@@ -65,6 +67,10 @@ public class ZalsaBexApplication extends Application {
         ActivityRouter.registerActivity(AppContext.MAIN_ACTIVITY, BTHomeMenuActivity.class);
         ActivityRouter.registerActivity(AppContext.LOGIN_ACTIVITY, BTBoardingActivity.class);
         ActivityRouter.registerActivity(AppContext.RESTART_ACTIVITY, BTSplashActivity.class);
+        // buddies: the profile and add-buddy screens the code opens by tag; the club send queue a later login restarts
+        ActivityRouter.registerActivity("BTUserInfoActivity", BTUserInfoActivity.class);
+        ActivityRouter.registerActivity("BTAddBuddyActivity", BTAddBuddyActivity.class);
+        ChatSessionManager.getInstance().startQueueFlush();
 
         new com.ixtefen.android.talktalk.plugin.core.AppContext().init(this, SignatureVerifier.debugMode, false);
         Logger.info("application started: " + AppConfig.authToken);

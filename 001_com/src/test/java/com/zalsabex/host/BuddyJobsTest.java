@@ -1,7 +1,9 @@
 package com.zalsabex.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import Auth.Buddy.C2S.AddBuddyResult$Builder;
 import Auth.Buddy.C2S.AddBuddyResultAck;
@@ -14,6 +16,12 @@ import Auth.C2S.OAuthRawInfo$Builder;
 import Auth.S2C.NeedFinishReg;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
 import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
 import com.veltenex.app.AppConfig;
@@ -24,7 +32,9 @@ import com.veltenex.net.LoginManager2;
 import com.veltenex.net.TcpClient;
 import com.veltenex.manager.account.BuddyManager;
 import com.zalsabex.R;
+import com.zalsabex.android.contacts.AddBuddyAction;
 import com.zalsabex.android.contacts.ContactsActivity;
+import com.zalsabex.ui.view.profile.BTUserInfoActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -84,13 +94,135 @@ public class BuddyJobsTest {
 		assertTrue(BuddyManager.getInstance().isBuddy(bob.userId));
 	}
 
+	/** B2 and B7: from the buddy list, add a buddy by ID: the hub, the ID search, the profile, the request. */
+	@Test
+	public void addBuddyById() throws Exception {
+		Peer bob = Peer.register(server, "+6580000002", "Bob");
+		Peer me = Peer.register(server, "+6580000001", "Alice");
+		me.setPassword("secret1");
+		me.close();
+		signIn(me.userId, "+6580000001", "secret1");
+
+		Activity contacts = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class));
+		AppHost.settle();
+		Activity hub = next(tapTagged(contacts, AddBuddyAction.class));
+		Activity byId = next(tapText(hub, hub.getString(R.string.label_source_zalsabex_id)));
+		EditText idField = find(byId.getWindow().getDecorView(), EditText.class);
+		idField.setText(String.valueOf(bob.userId));
+		tapText(byId, byId.getString(android.R.string.search_go));
+		Intent profile = lastStarted();
+		assertEquals(BTUserInfoActivity.class.getName(), profile.getComponent().getClassName());
+		assertEquals(bob.userId, profile.getIntExtra("userid", 0));
+	}
+
+	/** The intent of the Activity the app started last; those before it are dropped. */
+	private static Intent lastStarted() {
+		Intent last = null;
+		Intent intent;
+		while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+			last = intent;
+		}
+		return last;
+	}
+
+	/** Launches the Activity the app started last, and lets it settle. */
+	private static Activity next(Activity from) {
+		Intent last = lastStarted();
+		if (last == null) {
+			throw new AssertionError("nothing started from " + from.getClass().getSimpleName() + " " + AppHost.texts(from));
+		}
+		Activity activity = AppHost.launch(last);
+		AppHost.settle();
+		AppHost.print(activity, System.out);
+		return activity;
+	}
+
+	/** Taps the view whose tag is of this type (an action-bar item). */
+	private static Activity tapTagged(Activity activity, Class<?> tagType) {
+		View view = findTagged(activity.getWindow().getDecorView(), tagType);
+		assertNotNull("no view tagged " + tagType.getSimpleName(), view);
+		view.performClick();
+		AppHost.settle();
+		return activity;
+	}
+
+	/** Taps the text as a person would: its list row, or the nearest clickable view holding it. */
+	private static Activity tapText(Activity activity, String text) {
+		View view = findText(activity.getWindow().getDecorView(), text);
+		assertNotNull("no text " + text + " in " + AppHost.texts(activity), view);
+		View child = view;
+		for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+			if (parent instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) parent;
+				int position = list.getPositionForView(child);
+				list.performItemClick(child, position, list.getItemIdAtPosition(position));
+				AppHost.settle();
+				return activity;
+			}
+			child = (View) parent;
+		}
+		while (!view.hasOnClickListeners()) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+		AppHost.settle();
+		return activity;
+	}
+
+	private static View findTagged(View view, Class<?> tagType) {
+		if (tagType.isInstance(view.getTag())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = findTagged(((ViewGroup) view).getChildAt(i), tagType);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static View findText(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = findText(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static <T extends View> T find(View view, Class<T> type) {
+		if (type.isInstance(view)) {
+			return type.cast(view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				T found = find(((ViewGroup) view).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
 	/** For tries until SignIn lands: the app logs in with the password through its own LoginManager2. */
 	private void signIn(int userId, String account, String password) {
 		org.robolectric.shadows.ShadowLog.stream = System.out;
 		ServerConfigManager.getInstance()._setBoolean("test_server", true);
 		AppConfig.chatServerAddress = "127.0.0.1:" + server.getPort();
 		ServerConfigManager.getInstance().loadServerInfo();
-		AppHost.start(2, System.out);
 		LoginInfo info = new LoginInfo();
 		info.setAccount(account);
 		info.setPassword(password);
@@ -107,6 +239,9 @@ public class BuddyJobsTest {
 		d.registerTimeoutListener(login);
 		TcpClient.getInstance().connect();
 		AppHost.settle();
+		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+			// the home screen the login opens: left for SignIn
+		}
 	}
 
 	private static int portBelowEphemeralRange() {

@@ -15,6 +15,7 @@ import com.zalsabex.liveshow.broadcast.LobbyRetryBroadcastReceiver;
 import com.zalsabex.locationservice.location.LocationService;
 import com.zalsabex.auth.AuthSender;
 import com.veltenex.app.AppConfig;
+import com.veltenex.app.BBConstValue;
 import com.veltenex.app.AppContext;
 import com.veltenex.bean.BBPendingTaskInfo;
 import com.veltenex.chatcodec.CurrentUserIdHolder;
@@ -126,6 +127,7 @@ public final class LoginResponseHandler extends ResponseHandler
     {
         LoginResponseHandler.reauthenticating = key;
         AnalyticsTracker.setUserId(String.valueOf(AppConfig.counter = loginUserInfo.MyInfo.UserId));
+        BBConstValue.LOGIN_USER_ID = loginUserInfo.MyInfo.UserId;
         key = LoginResponseHandler.reauthenticating;
         // is_authenticated is reported as the opposite of key.
         AnalyticsTracker.setUserProperty("is_authenticated", !key);
