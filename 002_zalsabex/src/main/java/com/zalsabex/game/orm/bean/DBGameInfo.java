@@ -58,9 +58,9 @@ public class DBGameInfo {
     @DatabaseField(columnName = "activity_name")
     private String activityName;
     @DatabaseField(columnName = "download_urls", dataType = DataType.SERIALIZABLE)
-    private String[] downloadUrls;
+    private String[] downloadUrls = new String[0];
     @DatabaseField(columnName = "image_urls", dataType = DataType.SERIALIZABLE)
-    private String[] imageUrls;
+    private String[] imageUrls = new String[0];
     @DatabaseField(columnName = "version")
     private int version;
     @DatabaseField(columnName = "guide")
@@ -239,4 +239,12 @@ public class DBGameInfo {
         this.clientType = clientType;
     }
 
+    /**
+     * Takes the lists the stored row is in: saving a game's details leaves its list membership as
+     * it was.
+     */
+    public void keepListsOf(DBGameInfo stored) {
+        inNewList = stored.inNewList;
+        inLinkedList = stored.inLinkedList;
+    }
 }
