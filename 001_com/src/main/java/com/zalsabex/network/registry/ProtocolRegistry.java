@@ -17,6 +17,7 @@ import com.zalsabex.account.user.UserNotificationInfoProcessor;
 import com.zalsabex.account.user.UserSignatureInfoProcessor;
 import com.zalsabex.buddy.BuddyDeleteHandler;
 import com.zalsabex.buddy.BuddyInfoListHandler;
+import com.zalsabex.buddy.BuddySimpleInfoListHandler;
 import com.zalsabex.buddy.BuddyOnlineHandler;
 import com.zalsabex.buddy.BuddyOnlineListHandler;
 import com.zalsabex.buddy.MyInfoChangedHandler;
@@ -38,6 +39,13 @@ import com.zalsabex.protocol.message.ChatSendAckHandler;
 import com.zalsabex.protocol.message.ChatStatusProcessor;
 import com.zalsabex.chat.processor2.GroupMessageIdSyncProcessor;
 import com.zalsabex.chat.processor2.NeedFinishRegProcessor;
+import com.zalsabex.chat.processor2.ConnectFailedHandler;
+import com.zalsabex.chat.processor2.ErrorInfoHandler;
+import com.zalsabex.chat.processor2.HelloInfoResponseHandler;
+import com.zalsabex.chat.processor2.LoginResponseHandler;
+import com.zalsabex.chat.processor2.ServerPingHandler;
+import com.zalsabex.chat.processor2.TcpConnectedHandler;
+import com.zalsabex.chat.processor2.TcpDisconnectHandler;
 import com.zalsabex.protocol.message.OfflineChatProcessor;
 import com.zalsabex.chat.processor2.OfflineMessageEndProcessor;
 import com.zalsabex.chat.processor2.RequestAckProcessor;
@@ -64,6 +72,17 @@ public final class ProtocolRegistry {
      * reusing the first.
      */
     public static void registerAll() {
+        // connection, hello, login and server errors
+        register(new TcpConnectedHandler());
+        register(new TcpDisconnectHandler());
+        register(new ConnectFailedHandler());
+        register(new HelloInfoResponseHandler());
+        LoginResponseHandler loginResponseHandler = new LoginResponseHandler();
+        register((DataHandler) loginResponseHandler);
+        registerTimeout((TimeoutListener) loginResponseHandler);
+        register(new ErrorInfoHandler());
+        register(new ServerPingHandler());
+
         register(new ContactUpdateResponseHandler());
         register(new ContactListResponseHandler());
         register(new AccountBindResponseHandler());
@@ -73,6 +92,7 @@ public final class ProtocolRegistry {
         register(new RecommendFriendResponseHandler());
 
         register(new BuddyInfoListHandler());
+        register(new BuddySimpleInfoListHandler());
         register(new BuddyOnlineListHandler());
         register(new SignatureListProcessor());
         register(new MyInfoChangedHandler());
