@@ -38,6 +38,7 @@
  *   119 chat ack        drops the acked messages; a first ack sends 132 RemoteChat2Ack to the
  *                       sender
  *   163 bars            sub-commands served by BarDesk
+ *   7, 111, 146         notification settings, profile changes, feedback: served by SettingsDesk
  *   any other command from a session that has not logged in is answered with 32, type 64
  * Pushes to a user who is offline wait for the user's next login.
  */
@@ -291,6 +292,8 @@ public final class ChatServer {
 	private final Set<Session> sessions = new HashSet<Session>();
 	/** the bars (command 163) */
 	public final BarDesk bars = new BarDesk();
+	/** the users' settings, signatures and feedback (commands 7, 111, 146) */
+	public final SettingsDesk settings = new SettingsDesk(this);
 	private int nextUserId = 10001;
 	private long nextMsgId = 1;
 
@@ -433,6 +436,11 @@ public final class ChatServer {
 				return;
 			case BarDesk.CMD_BARS:
 				bars.handle(session, body);
+				return;
+			case SettingsDesk.CMD_CHANGE_NOTIFICATION:
+			case SettingsDesk.CMD_CHANGE_USER_INFO:
+			case SettingsDesk.CMD_FEEDBACK:
+				settings.handle(session, command, body);
 				return;
 			default:
 				log("command " + command + " not served");

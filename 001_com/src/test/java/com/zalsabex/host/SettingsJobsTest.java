@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import com.veltenex.app.NetworkLevels;
 import com.veltenex.config.BBSettingsConfigManager;
@@ -119,6 +120,17 @@ public class SettingsJobsTest {
 		assertEquals(BTSplashActivity.class.getName(), next().getComponent().getClassName());
 	}
 
+	@Test
+	public void logOutWithoutPasswordAsksForOneFirst() {
+		Activity setPassword = open(tap(settings(), "Log out")).get();
+		type(setPassword, "New password", "secret1");
+		type(setPassword, "Confirm password", "secret2");
+		tap(setPassword, "Ok");
+
+		assertNotNull(find(latestPopup(), setPassword.getString(R.string.hud_error_password_not_match)));
+		assertFalse(setPassword.isFinishing());
+	}
+
 	/** The settings screen, opened from the "me" tab of the home screen. */
 	private static Activity settings() {
 		Activity home = signedInHome();
@@ -151,9 +163,36 @@ public class SettingsJobsTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
 	}
 
+	/** Types into the field showing the hint. */
+	private static void type(Activity activity, String hint, String text) {
+		EditText field = (EditText) findHint(activity.getWindow().getDecorView(), hint);
+		assertNotNull("no field \"" + hint + "\"", field);
+		field.setText(text);
+		AppHost.settle();
+	}
+
+	private static View findHint(View view, String hint) {
+		if (view instanceof EditText && hint.equals(String.valueOf(((EditText) view).getHint()))) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = findHint(((ViewGroup) view).getChildAt(i), hint);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static View latestPopup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+	}
+
 	/** Taps a text in the popup shown last (a dropdown, a confirm box). */
 	private static void tapPopup(String text) {
-		View view = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
+		View view = find(latestPopup(), text);
 		assertNotNull("no \"" + text + "\" in the popup", view);
 		while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
 			view = (View) view.getParent();

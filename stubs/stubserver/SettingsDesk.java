@@ -1,0 +1,124 @@
+/*
+ * The settings and my-profile part of the stand-in chat server (ChatServer routes these commands
+ * here from a logged-in session): keeps each user's notification settings, signature and the
+ * feedback users sent, and answers from that state.
+ *
+ *   7   change notification  ChangeNotification: the user's notification and do-not-disturb
+ *                            settings are stored; 10 RequestAckInfo with the request id
+ *   111 change user info     ChangeUserInfo: a new nickname, signature, cover or avatar is stored;
+ *                            117 MyInfoChanged with the changed profile to the user
+ *   146 feedback             CreateFeedback: the feedback is kept; 10 RequestAckInfo with the
+ *                            request id
+ */
+package stubserver;
+
+import Auth.Buddy.C2S.ChangeUserInfo;
+import Auth.Buddy.S2C.MyInfoChanged;
+import Auth.Buddy.S2C.MyInfoChanged$MyInfo;
+import Auth.Buddy.S2C.UserInfo;
+import Auth.C2S.ChangeNotification;
+import Auth.S2C.RequestAckInfo;
+import Synetia.CreateFeedback;
+import Synetia.FeedbackInfo;
+
+import com.squareup.wire.Wire;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class SettingsDesk {
+
+	public static final int CMD_CHANGE_NOTIFICATION = 7;
+	public static final int CMD_CHANGE_USER_INFO = 111;
+	public static final int CMD_MY_INFO_CHANGED = 117;
+	public static final int CMD_FEEDBACK = 146;
+
+	private static final Wire WIRE = new Wire();
+
+	/** the server whose users these are; its lock guards them */
+	private final ChatServer server;
+
+	/** the notification settings each user sent last, by user id */
+	private final Map<Integer, ChangeNotification> notifications = new HashMap<Integer, ChangeNotification>();
+	/** each user's signature (UTF-8 bytes), by user id */
+	private final Map<Integer, okio.ByteString> signatures = new HashMap<Integer, okio.ByteString>();
+	/** the feedback users sent, oldest first */
+	private final List<FeedbackInfo> feedback = new ArrayList<FeedbackInfo>();
+
+	SettingsDesk(ChatServer server) {
+		this.server = server;
+	}
+
+	/** The notification settings the user sent last, or null. */
+	public synchronized ChangeNotification notificationsOf(int userId) {
+		return notifications.get(userId);
+	}
+
+	/** The user's signature, or null while none was set. */
+	public synchronized String signatureOf(int userId) {
+		okio.ByteString signature = signatures.get(userId);
+		return signature == null ? null : signature.utf8();
+	}
+
+	/** The feedback users sent, oldest first. */
+	public synchronized List<FeedbackInfo> feedback() {
+		return new ArrayList<FeedbackInfo>(feedback);
+	}
+
+	/** Handles one packet of a logged-in session (commands 7, 111, 146). */
+	void handle(ChatServer.Session session, int command, byte[] body) throws IOException {
+		switch (command) {
+			case CMD_CHANGE_NOTIFICATION: {
+				ChangeNotification change = WIRE.parseFrom(body, ChangeNotification.class);
+				synchronized (this) {
+					notifications.put(session.user.id, change);
+				}
+				session.send(ChatServer.CMD_ACK, new RequestAckInfo(change.RequestId, 0, null));
+				return;
+			}
+			case CMD_FEEDBACK: {
+				CreateFeedback create = WIRE.parseFrom(body, CreateFeedback.class);
+				synchronized (this) {
+					feedback.add(create.FeedbackInfo);
+				}
+				session.send(ChatServer.CMD_ACK, new RequestAckInfo(create.RequestId, 0, null));
+				return;
+			}
+			case CMD_CHANGE_USER_INFO:
+				changeUserInfo(session, WIRE.parseFrom(body, ChangeUserInfo.class));
+				return;
+			default:
+				break;
+		}
+	}
+
+	private void changeUserInfo(ChatServer.Session session, ChangeUserInfo change) {
+		ChatServer.User user = session.user;
+		okio.ByteString signature = null;
+		UserInfo info = null;
+		synchronized (server) {
+			if (change.NewSignature != null && change.NewSignature.Signature != null) {
+				signature = change.NewSignature.Signature;
+				synchronized (this) {
+					signatures.put(user.id, signature);
+				}
+			}
+			if (change.NewInfo != null) {
+				if (change.NewInfo.Nickname != null) {
+					user.nickname = change.NewInfo.Nickname;
+				}
+				if (change.NewInfo.Icon != null) {
+					user.avatar = change.NewInfo.Icon;
+				}
+				user.version++;
+				info = new UserInfo(user.nickname, user.avatar, 0, user.version, user.gender, user.birthday, 0,
+						change.NewInfo.Cover == null ? 0L : change.NewInfo.Cover, null, 0, null);
+			}
+		}
+		MyInfoChanged$MyInfo changed = new MyInfoChanged$MyInfo(info, null, signature, String.valueOf(user.id), null);
+		session.send(CMD_MY_INFO_CHANGED, new MyInfoChanged(user.id, changed, change.RequestId));
+	}
+}
