@@ -13,7 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.veltenex.app.AppConfig;
 import com.veltenex.app.NetworkLevels;
+import com.veltenex.manager.ServerConfigManager;
 import com.veltenex.config.BBSettingsConfigManager;
 import com.veltenex.manager.AppStateManager;
 import com.veltenex.manager.Language;
@@ -26,6 +28,7 @@ import com.zalsabex.ui.view.boarding.BTSplashActivity;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import stubserver.ChatServer;
 
 /**
  * Settings and my profile, reached as a person does: the home screen's "me" tab, then Settings.
@@ -45,13 +49,22 @@ public class SettingsJobsTest {
 	 * The app's state holders outlive each test's Application (one JVM runs all tests): each test
 	 * starts with them made anew, as at a fresh start.
 	 */
+	private ChatServer server;
+
 	@Before
 	public void freshStart() throws Exception {
+		server = new ChatServer();
+		server.start(AccountJobsTest.freePort());
 		for (String[] holder : new String[][] {{AppStateManager.class.getName(), "instance"}, {PasscodeManager.class.getName(), "_instance"}}) {
 			Field field = Class.forName(holder[0]).getDeclaredField(holder[1]);
 			field.setAccessible(true);
 			field.set(null, null);
 		}
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
 	}
 
 	@Test
@@ -132,7 +145,7 @@ public class SettingsJobsTest {
 	}
 
 	/** The settings screen, opened from the "me" tab of the home screen. */
-	private static Activity settings() {
+	private Activity settings() {
 		Activity home = signedInHome();
 		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
 		AppHost.settle();
@@ -141,7 +154,10 @@ public class SettingsJobsTest {
 	}
 
 	/** For tries until SignIn lands: the app started, a session taken as active, the home screen. */
-	private static Activity signedInHome() {
+	private Activity signedInHome() {
+		ServerConfigManager.getInstance()._setBoolean("test_server", true);
+		AppConfig.chatServerAddress = "127.0.0.1:" + server.getPort();
+		ServerConfigManager.getInstance().loadServerInfo();
 		AppHost.start(2, System.out);
 		AppStateManager.getInstance().activate();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class);
