@@ -69,10 +69,14 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         setRefreshing(true);
     }
 
+    /** A refresh started by the app is told to the OnRefreshListener as a pull is (the library's manual refresh). */
     public final void setRefreshing(boolean doScroll) {
         refreshing = true;
         header.setVisibility(VISIBLE);
         refreshableView.setVisibility(showViewWhileRefreshing ? VISIBLE : INVISIBLE);
+        if (refreshListener != null) {
+            refreshListener.onRefresh(this);
+        }
     }
 
     public final void onRefreshComplete() {
@@ -100,9 +104,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             case MotionEvent.ACTION_UP:
                 if (downY >= 0 && event.getY() - downY > pullThreshold) {
                     setRefreshing(true);
-                    if (refreshListener != null) {
-                        refreshListener.onRefresh(this);
-                    }
                 }
                 downY = -1;
                 return true;
