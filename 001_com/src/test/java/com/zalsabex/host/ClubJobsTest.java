@@ -26,6 +26,7 @@ import com.zalsabex.android.contacts.ContactsActivity;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.auth.AuthSender;
 import com.zalsabex.club.ui.home.BTClubHomeActivity;
+import com.zalsabex.club.ui.lookaround.BTClubLookAroundActivity;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -62,7 +63,8 @@ public class ClubJobsTest {
 
 	/**
 	 * J1: Bob has made the club Sunset Runners and Ann has joined it; after Ann logs in, her clubs
-	 * are fetched and the Clubs row of her contacts opens the club home listing it.
+	 * are fetched and the Clubs row of her contacts opens the club home listing it; near it, the
+	 * clubs around her show it with its description.
 	 */
 	@Test
 	public void myClubsShowAfterLogin() throws Exception {
@@ -80,6 +82,26 @@ public class ClubJobsTest {
 		assertEquals(BTClubHomeActivity.class, home.getClass());
 		assertTrue(AppHost.texts(home).contains("Sunset Runners"));
 		assertTrue(server.clubs.get(clubId).members.contains(UserAccount.getInstance().getUserId()));
+
+		// near the club, the clubs around her: the screen the look-around's club card opens
+		at(1.29, 103.84);
+		Activity near = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTClubLookAroundActivity.class));
+		AppHost.settle();
+		assertTrue(AppHost.texts(near).contains("Sunset Runners"));
+		assertTrue(AppHost.texts(near).contains("We run at dusk"));
+	}
+
+	/** The phone's location: granted to the app, a fresh fix. */
+	private static void at(double latitude, double longitude) {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+				android.Manifest.permission.ACCESS_COARSE_LOCATION);
+		android.location.Location here = new android.location.Location("gps");
+		here.setLatitude(latitude);
+		here.setLongitude(longitude);
+		here.setTime(System.currentTimeMillis());
+		android.location.LocationManager manager = (android.location.LocationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(android.content.Context.LOCATION_SERVICE);
+		shadowOf(manager).setLastKnownLocation("gps", here);
 	}
 
 	/** Signs in with phone and password through the app's login, as the log-in screen calls it. */

@@ -15,8 +15,12 @@ import android.widget.ProgressBar;
  */
 public class BTClubLoadMoreExpandableList extends ExpandableListView implements AbsListView.OnScrollListener {
 
-    /** Rows left below the visible ones when the next page is asked for. */
-    public static final int INVISIBLE_CHILD_VIEW_THRESHOLD = 3;
+    /**
+     * Rows left below the visible ones when the next page is asked for. The nearby tab builds rows
+     * ahead only for a place whose rows (plus one when expanded, at most 2) stay within it, so an
+     * expanded place, whose count is then at least 2, is never built ahead past its loaded clubs.
+     */
+    public static final int INVISIBLE_CHILD_VIEW_THRESHOLD = 2;
 
     public interface OnLoadMoreListener {
         /**
