@@ -9,6 +9,7 @@ import Auth.Buddy.C2S.AddBuddyResult$Builder;
 import Auth.Buddy.C2S.AddBuddyResultAck;
 import Auth.Buddy.C2S.RequestAddBuddy$Builder;
 import Auth.Buddy.S2C.RemoteAddBuddyResult;
+import Auth.Buddy.S2C.RemoteRequestAddBuddy;
 import Auth.C2S.ChangePassword$Builder;
 import Auth.C2S.FillFinishReg;
 import Auth.C2S.OAuthLogin$Builder;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
 import com.veltenex.app.AppConfig;
+import com.veltenex.app.NetworkLevels;
 import com.veltenex.data.LoginInfo;
 import com.veltenex.log.BytesFormatter;
 import com.veltenex.manager.ServerConfigManager;
@@ -49,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import stubserver.ChatServer;
 
 /**
@@ -82,12 +85,9 @@ public class BuddyJobsTest {
 		me.setPassword("secret1");
 		me.befriend(bob);
 		me.close();
-		signIn(me.userId, "+6580000001", "secret1");
+		Activity home = signIn(me.userId, "+6580000001", "secret1");
 
-		Activity contacts = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class));
-		AppHost.settle();
-		AppHost.print(contacts, System.out);
-
+		Activity contacts = openContacts(home);
 		List<String> texts = AppHost.texts(contacts);
 		assertTrue(texts.contains(contacts.getString(R.string.label_friend_requests)));
 		assertTrue(texts.contains("Bob"));
@@ -101,18 +101,39 @@ public class BuddyJobsTest {
 		Peer me = Peer.register(server, "+6580000001", "Alice");
 		me.setPassword("secret1");
 		me.close();
-		signIn(me.userId, "+6580000001", "secret1");
-
-		Activity contacts = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class));
-		AppHost.settle();
-		Activity hub = next(tapTagged(contacts, AddBuddyAction.class));
+		Activity contacts = openContacts(signIn(me.userId, "+6580000001", "secret1"));
+		Activity hub = next(tapTagged(contacts, AddBuddyAction.class.getSimpleName()));
 		Activity byId = next(tapText(hub, hub.getString(R.string.label_source_zalsabex_id)));
 		EditText idField = find(byId.getWindow().getDecorView(), EditText.class);
 		idField.setText(String.valueOf(bob.userId));
-		tapText(byId, byId.getString(android.R.string.search_go));
-		Intent profile = lastStarted();
-		assertEquals(BTUserInfoActivity.class.getName(), profile.getComponent().getClassName());
-		assertEquals(bob.userId, profile.getIntExtra("userid", 0));
+		Activity profile = next(tapText(byId, byId.getString(android.R.string.search_go)));
+		assertEquals(bob.userId, profile.getIntent().getIntExtra("userid", 0));
+		tapText(profile, profile.getString(R.string.bt_add));
+		View greeting = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		find(greeting, EditText.class).setText("Hi Bob");
+		tapText(greeting, profile.getString(android.R.string.ok));
+
+		RemoteRequestAddBuddy request = WIRE.parseFrom(bob.next(114), RemoteRequestAddBuddy.class);
+		assertEquals(me.userId, request.FromId.intValue());
+		assertEquals("Hi Bob", request.Message);
+	}
+
+	/** B7: a buddy's profile, opened from the buddy list, shows the user the server holds and the chat entry. */
+	@Test
+	public void buddyProfileFromList() throws Exception {
+		Peer bob = Peer.register(server, "+6580000002", "Bob");
+		Peer me = Peer.register(server, "+6580000001", "Alice");
+		me.setPassword("secret1");
+		me.befriend(bob);
+		me.close();
+		Activity contacts = openContacts(signIn(me.userId, "+6580000001", "secret1"));
+
+		Activity profile = next(tapText(contacts, "Bob"));
+		assertEquals(bob.userId, profile.getIntent().getIntExtra("userid", 0));
+		List<String> texts = AppHost.texts(profile);
+		assertTrue(texts.contains("Bob"));
+		assertTrue(texts.contains(String.valueOf(bob.userId)));
+		assertTrue(texts.contains(profile.getString(R.string.buddy_profile_chat)));
 	}
 
 	/** The intent of the Activity the app started last; those before it are dropped. */
@@ -129,7 +150,8 @@ public class BuddyJobsTest {
 	private static Activity next(Activity from) {
 		Intent last = lastStarted();
 		if (last == null) {
-			throw new AssertionError("nothing started from " + from.getClass().getSimpleName() + " " + AppHost.texts(from));
+			if (from != null) AppHost.print(from, System.out);
+			throw new AssertionError("nothing started from " + from);
 		}
 		Activity activity = AppHost.launch(last);
 		AppHost.settle();
@@ -137,10 +159,16 @@ public class BuddyJobsTest {
 		return activity;
 	}
 
-	/** Taps the view whose tag is of this type (an action-bar item). */
-	private static Activity tapTagged(Activity activity, Class<?> tagType) {
-		View view = findTagged(activity.getWindow().getDecorView(), tagType);
-		assertNotNull("no view tagged " + tagType.getSimpleName(), view);
+	/** Home → the messages tab → its buddy-list button. */
+	private static Activity openContacts(Activity home) {
+		tapTagged(home, Integer.valueOf(NetworkLevels.MESSAGE));
+		return next(tapTagged(home, "ContactsTitleAction"));
+	}
+
+	/** Taps the view whose tag is this value or, for a name, of the type of that name (an action-bar item). */
+	private static Activity tapTagged(Activity activity, Object tag) {
+		View view = findTagged(activity.getWindow().getDecorView(), tag);
+		assertNotNull("no view tagged " + tag, view);
 		view.performClick();
 		AppHost.settle();
 		return activity;
@@ -148,8 +176,13 @@ public class BuddyJobsTest {
 
 	/** Taps the text as a person would: its list row, or the nearest clickable view holding it. */
 	private static Activity tapText(Activity activity, String text) {
-		View view = findText(activity.getWindow().getDecorView(), text);
-		assertNotNull("no text " + text + " in " + AppHost.texts(activity), view);
+		tapText(activity.getWindow().getDecorView(), text);
+		return activity;
+	}
+
+	private static void tapText(View root, String text) {
+		View view = findText(root, text);
+		assertNotNull("no text " + text, view);
 		View child = view;
 		for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
 			if (parent instanceof AdapterView) {
@@ -157,7 +190,7 @@ public class BuddyJobsTest {
 				int position = list.getPositionForView(child);
 				list.performItemClick(child, position, list.getItemIdAtPosition(position));
 				AppHost.settle();
-				return activity;
+				return;
 			}
 			child = (View) parent;
 		}
@@ -166,16 +199,16 @@ public class BuddyJobsTest {
 		}
 		view.performClick();
 		AppHost.settle();
-		return activity;
 	}
 
-	private static View findTagged(View view, Class<?> tagType) {
-		if (tagType.isInstance(view.getTag())) {
+	private static View findTagged(View view, Object tag) {
+		Object own = view.getTag();
+		if (own != null && (own.equals(tag) || own.getClass().getSimpleName().equals(tag))) {
 			return view;
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = findTagged(((ViewGroup) view).getChildAt(i), tagType);
+				View found = findTagged(((ViewGroup) view).getChildAt(i), tag);
 				if (found != null) {
 					return found;
 				}
@@ -218,30 +251,24 @@ public class BuddyJobsTest {
 	}
 
 	/** For tries until SignIn lands: the app logs in with the password through its own LoginManager2. */
-	private void signIn(int userId, String account, String password) {
+	private Activity signIn(int userId, String account, String password) {
 		org.robolectric.shadows.ShadowLog.stream = System.out;
 		ServerConfigManager.getInstance()._setBoolean("test_server", true);
 		AppConfig.chatServerAddress = "127.0.0.1:" + server.getPort();
 		ServerConfigManager.getInstance().loadServerInfo();
+		List<Activity> shown = AppHost.start(2, System.out);
 		LoginInfo info = new LoginInfo();
 		info.setAccount(account);
 		info.setPassword(password);
 		LoginManager2.getInstance().setSession(info);
 		com.veltenex.orm.main.DatabaseHelper2.getInstance().openForUser(userId);
-		com.renvemex.network.dispatch.Connection d = TcpClient.getInstance().getDispatcher();
-		d.registerHandler(new com.zalsabex.chat.processor2.TcpConnectedHandler());
-		d.registerHandler(new com.zalsabex.chat.processor2.TcpDisconnectHandler());
-		d.registerHandler(new com.zalsabex.chat.processor2.ConnectFailedHandler());
-		d.registerHandler(new com.zalsabex.chat.processor2.ErrorInfoHandler());
-		d.registerHandler(new com.zalsabex.chat.processor2.HelloInfoResponseHandler());
-		com.zalsabex.chat.processor2.LoginResponseHandler login = new com.zalsabex.chat.processor2.LoginResponseHandler();
-		d.registerHandler(login);
-		d.registerTimeoutListener(login);
 		TcpClient.getInstance().connect();
 		AppHost.settle();
-		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-			// the home screen the login opens: left for SignIn
-		}
+		// home: opened by the login, or at once by the splash when this JVM has signed in before
+		Intent home = lastStarted();
+		Activity shownHome = home != null ? AppHost.launch(home) : shown.get(shown.size() - 1);
+		AppHost.settle();
+		return shownHome;
 	}
 
 	private static int portBelowEphemeralRange() {

@@ -24,7 +24,6 @@ public final class ManagerRegistry {
     private final HubNotifier titleUpdated = new HubNotifier("title_updated");
     private final HubNotifier greetingEditState = new HubNotifier("greeting_edit_state");
     private final HubNotifier selectedUserEvents = new HubNotifier("selected_user");
-    private final HubNotifier friendRequestEvents = new HubNotifier("friend_request");
     private final HubNotifier aliasSavedEvent = new HubNotifier("alias_saved");
     private final HubNotifier aliasEditingEvent = new HubNotifier("alias_editing");
     private final HubNotifier toolbarVisibilityNotifier = new HubNotifier("toolbar_visibility");
@@ -53,7 +52,8 @@ public final class ManagerRegistry {
     public HubNotifier onTitleUpdated() { return titleUpdated; }
     public HubNotifier getGreetingEditState() { return greetingEditState; }
     public HubNotifier getSelectedUserEvents() { return selectedUserEvents; }
-    public HubNotifier getFriendRequestEvents() { return friendRequestEvents; }
+    /** The add-buddy requests the profile's greeting sends: the notifier the profile hears them on. */
+    public HubNotifier getFriendRequestEvents() { return buddyRequestAdded; }
     public HubNotifier getAliasSavedEvent() { return aliasSavedEvent; }
     public HubNotifier getAliasEditingEvent() { return aliasEditingEvent; }
     public HubNotifier getToolbarVisibilityNotifier() { return toolbarVisibilityNotifier; }
