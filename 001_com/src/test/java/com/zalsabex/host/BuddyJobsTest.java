@@ -55,8 +55,8 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.ChatServer;
 
 /**
- * Jobs B1 (buddy list), B2 (add a buddy by ID), B3 (accept or refuse a request), B4 (delete or
- * block a buddy, blacklist) and B7 (a user's profile), from the start against the stand-in server.
+ * Jobs B1 (buddy list), B2 (add a buddy by ID) and B7 (a user's profile), from the start against the
+ * stand-in server; the other users are plain socket clients of it (Peer).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuddyJobsTest {
@@ -250,9 +250,8 @@ public class BuddyJobsTest {
 		return null;
 	}
 
-	/** For tries until SignIn lands: the app logs in with the password through its own LoginManager2. */
+	/** Until SignIn reaches home: the launcher, then the app logs in with the password through its own LoginManager2; returns home. */
 	private Activity signIn(int userId, String account, String password) {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		ServerConfigManager.getInstance()._setBoolean("test_server", true);
 		AppConfig.chatServerAddress = "127.0.0.1:" + server.getPort();
 		ServerConfigManager.getInstance().loadServerInfo();
