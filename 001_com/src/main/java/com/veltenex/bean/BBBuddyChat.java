@@ -16,8 +16,8 @@ public class BBBuddyChat {
     public static final String FIELD_NAME_USER_ID = "userid";
     public static final String FIELD_NAME_TIMESTAMP = "timestamp";
 
-    /** Metatags of game message-center messages start with this. */
-    private static final String GAME_META_TAG_PREFIX = "game.";
+    /** Metatags of game message-center messages start with this ("ex.gamemsg.r" once received). */
+    private static final String GAME_META_TAG_PREFIX = "ex.gamemsg";
 
     @DatabaseField(generatedId = true)
     private long id;

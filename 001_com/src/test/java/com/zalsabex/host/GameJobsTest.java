@@ -13,15 +13,12 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import com.veltenex.app.AppConfig;
-import com.veltenex.bean.BBMyInfo;
-import com.veltenex.manager.AppStateManager;
-import com.veltenex.manager.LocalPrefs;
+import com.veltenex.net.TcpClient;
+import com.zalsabex.auth.AuthSender;
 import com.veltenex.manager.ServerConfigManager;
 import com.veltenex.ui.control.BadgeItem;
 import com.zalsabex.R;
-import com.zalsabex.game.ui.BTGameListingActivity;
 import com.zalsabex.game.ui.details.BTGameDetailActivity;
-import com.zalsabex.game.ui.messagecenter.BTGameMessageListActivity;
 import com.zalsabex.gameapi.GameAPI;
 import java.io.IOException;
 import java.net.InetAddress;
@@ -47,6 +44,8 @@ public class GameJobsTest {
 
 	private ChatServer server;
 	private GameDirectory directory;
+	/** the Activity last shown */
+	private Activity screen;
 
 	@Before
 	public void startServers() throws IOException {
@@ -65,31 +64,47 @@ public class GameJobsTest {
 		server.stop();
 	}
 
+	/**
+	 * Gina's buddy Bob sends her a game message; she opens the games screen (the directory's two
+	 * games), its message centre, Bob's message, the game's details with its screenshots, then
+	 * its ranking of her and her buddies' scores.
+	 */
 	@Test
-	public void gamesListDetailsRankingAndMessageCentre() {
-		signedIn(10001, "6591234567");
-		Activity list = openGames();
+	public void gamesListDetailsRankingAndMessageCentre() throws Exception {
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server.getPort(), "6590000002", "Bob", null);
+		int gina = signedIn("6590000001", "secret", bob);
+		server.games.setScore(101, gina, 500);
+		server.games.setScore(101, bob.userId, 900);
+		bob.send(129, new Auth.Buddy.C2S.ChatInfo2(gina, 701L, "ex.gamemsg", okio.ByteString.encodeUtf8(
+				"{\"app_id\":101,\"title\":\"Beat my 900!\",\"time\":1700000000}"), 0, null, null));
+		AppHost.settle();
 
+		Activity list = openGames();
 		assertTrue(AppHost.texts(list).containsAll(Arrays.asList("Tile Quest", "Sky Racer")));
 
 		Activity centre = openMessageCentre(list);
-		assertEquals(BTGameMessageListActivity.class, centre.getClass());
-		assertTrue(AppHost.texts(centre).contains(centre.getString(R.string.bt_game_message_center)));
+		assertTrue(AppHost.texts(centre).containsAll(Arrays.asList("Bob", "Beat my 900!")));
 
-		server.games.setScore(101, 10001, 500);
-		new GameAPI().navigateToGame(centre, 101);
-		Activity detail = AppHost.launch(lastStarted());
-		AppHost.settle();
-		AppHost.print(detail, System.out);
-
+		Activity detail = openMessage(centre, "Beat my 900!");
 		assertEquals(BTGameDetailActivity.class, detail.getClass());
-		assertTrue(AppHost.texts(detail).containsAll(Arrays.asList("Tile Quest", "Match the tiles.")));
+		assertTrue(AppHost.texts(detail).containsAll(Arrays.asList("Beat my 900!", "Match the tiles.")));
 		assertEquals(2, ((RecyclerView) detail.findViewById(R.id.game_screens)).getAdapter().getItemCount());
+
+		tap(find(detail.getWindow().getDecorView(), detail.getString(R.string.title_rank), null));
+		List<String> texts = AppHost.texts(detail);
+		AppHost.print(detail, System.out);
+		int first = texts.indexOf("Bob");
+		assertTrue(first > 0 && texts.subList(first - 1, first + 5).equals(Arrays.asList("1", "Bob", "900", "2", "Gina", "500")));
 	}
 
+	/**
+	 * A game the directory no longer keeps is opened (as a shared game or a banner opens one, through
+	 * GameAPI): its details ask the directory, which answers with its error status, and the screen
+	 * keeps what the list had stored (the name), without description or screenshots.
+	 */
 	@Test
-	public void detailsOfAGameTheDirectoryNoLongerKeeps() {
-		signedIn(10001, "6591234567");
+	public void detailsOfAGameTheDirectoryNoLongerKeeps() throws Exception {
+		signedIn("6591234567", "secret");
 		Activity list = openGames();
 		directory.removeGame(102);
 
@@ -107,7 +122,8 @@ public class GameJobsTest {
 
 	/** The games screen, as the me tab's game row opens it. */
 	private Activity openGames() {
-		Activity list = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTGameListingActivity.class));
+		new GameAPI().navigateToGameListing(screen);
+		Activity list = AppHost.launch(lastStarted());
 		AppHost.settle();
 		AppHost.print(list, System.out);
 		return list;
@@ -118,30 +134,53 @@ public class GameJobsTest {
 		find(list.getWindow().getDecorView(), null, BadgeItem.class).performClick();
 		AppHost.settle();
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		View item = find(popup.getContentView(), list.getString(R.string.bt_game_message_center), null);
-		while (!item.hasOnClickListeners()) {
-			item = (View) item.getParent();
-		}
-		item.performClick();
-		AppHost.settle();
+		tap(find(popup.getContentView(), list.getString(R.string.bt_game_message_center), null));
 		Activity centre = AppHost.launch(lastStarted());
 		AppHost.settle();
 		AppHost.print(centre, System.out);
 		return centre;
 	}
 
-	/** For tries only, until SignIn lands. */
-	private void signedIn(int userId, String account) {
+	/** Taps a message of the message centre; returns the screen it opens. */
+	private static Activity openMessage(Activity centre, String title) {
+		tap(find(centre.getWindow().getDecorView(), title, null));
+		Activity opened = AppHost.launch(lastStarted());
+		AppHost.settle();
+		AppHost.print(opened, System.out);
+		return opened;
+	}
+
+	/** Taps the view, or the nearest of its parents that takes taps. */
+	private static void tap(View view) {
+		while (!view.hasOnClickListeners()) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+		AppHost.settle();
+	}
+
+	/**
+	 * Signs in with phone and password through the app's login (AuthSender, as the log-in screen
+	 * calls it), as ChatJobsTest does; the user and the buddies are made at the server first.
+	 * Returns the user's id. The home screen the login opens is not launched (its look-around tab
+	 * does not open yet).
+	 */
+	private int signedIn(String account, String password, ChatJobsTest.Peer... buddies) throws Exception {
+		ChatJobsTest.Peer me = ChatJobsTest.Peer.register(server.getPort(), account, "Gina", password);
+		for (ChatJobsTest.Peer buddy : buddies) {
+			me.befriend(buddy);
+		}
+		me.close();
 		ServerConfigManager.getInstance()._setBoolean("test_server", true);
 		AppConfig.chatServerAddress = "127.0.0.1:" + server.getPort();
 		ServerConfigManager.getInstance().loadServerInfo();
-		BBMyInfo info = new BBMyInfo();
-		info.setUserId(userId);
-		info.setAccount(account);
-		info.setName(account);
-		LocalPrefs.saveMyInfo(info);
-		AppConfig.counter = userId;
-		AppStateManager.getInstance().activate();
+		screen = AppHost.start(1, System.out).get(0);
+		AuthSender.loginWithPassword(account, password);
+		AppHost.settle();
+		AppHost.settle();
+		assertTrue(TcpClient.getInstance().isConnected());
+		lastStarted();
+		return me.userId;
 	}
 
 	/** The first view showing the text, or tagged with the type. */
