@@ -470,7 +470,28 @@ public class BTBarThreadsView extends BTBarPRPullRefreshLoadMoreListView
 		((BTBarBaseActivity) getActivity()).register("update_thread_flag_received",
 				mThreadFlagSuccessReceived);
 		((BTBarBaseActivity) getActivity()).register("kick_or_ban", this.mKickOrBan);
+		((BTBarBaseActivity) getActivity()).register("get_threads_info_received", mThreadsInfoReceived);
 	}
+
+	/**
+	 * The listed threads' details come after the list, under get_threads_info_received: the rows
+	 * read them again and the list rebinds.
+	 */
+	private EventHandler mThreadsInfoReceived = new EventHandler()
+	{
+		@Override
+		public void onEvent(BaseEvent event)
+		{
+			for (BTBarThreadInfo info : mThreadInfoList)
+			{
+				info.forceReload();
+			}
+			if (m_host != null)
+			{
+				m_host.bindData();
+			}
+		}
+	};
 
 	/**
 	 * Reacts only to the join request this view started, matched by the id saved in mJoinBarId,

@@ -1,5 +1,6 @@
 package com.zalsabex.bars.ui.threads.cells;
 
+import com.zalsabex.bars.ui.posts.BTBarPostsActivity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.annotation.NonNull;
@@ -91,11 +92,12 @@ public abstract class BTBarThreadsBaseItemHost extends DataItem<BTBarThreadInfo>
 
     @Override
     public void onBindData(View view) {
-        // Setting a listener makes the row clickable, so taps are consumed here with no action.
+        // A tap opens the row's thread, as from the source the row was given. m_data is read at
+        // click time, so a reused row opens its current thread.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                BTBarPostsActivity.navigateToPostActivity(v.getContext(), m_data.getThreadId(), source);
             }
         });
         final ThreadBaseHolder holder = (ThreadBaseHolder) view.getTag();
