@@ -16,27 +16,25 @@ import Auth.S2C.NeedFinishReg;
 import Auth.Buddy.S2C.ChatInfo2;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import com.renvemex.network.dispatch.Connection;
-import com.renvemex.network.dispatch.DataHandler;
 import com.veltenex.chatcodec.ChatMessageCodec;
 import com.veltenex.net.TcpClient;
 import com.zalsabex.R;
 import com.zalsabex.auth.AuthSender;
-import com.zalsabex.chat.processor2.ConnectFailedHandler;
-import com.zalsabex.chat.processor2.ErrorInfoHandler;
-import com.zalsabex.chat.processor2.HelloInfoResponseHandler;
-import com.zalsabex.chat.processor2.LoginResponseHandler;
-import com.zalsabex.chat.processor2.ServerPingHandler;
-import com.zalsabex.chat.processor2.TcpConnectedHandler;
-import com.zalsabex.chat.processor2.TcpDisconnectHandler;
 import com.zalsabex.ui.view.chat.BTChatActivity;
+import com.zalsabex.ui.view.home.BTHomeMenuActivity;
+import com.veltenex.app.NetworkLevels;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
 import com.veltenex.app.AppConfig;
 import com.veltenex.log.BytesFormatter;
+import com.veltenex.manager.LogoutManager;
 import com.veltenex.manager.ServerConfigManager;
 
 import java.io.DataInputStream;
@@ -45,6 +43,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -53,8 +53,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.ChatServer;
 
@@ -68,6 +70,11 @@ public class ChatJobsTest {
 
 	private ChatServer server;
 	private int port;
+	private int annId;
+	/** how many users the earlier tests of this class registered */
+	private static int usersBefore;
+	/** the screens this test opened, closed after it */
+	private static final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
 
 	@Before
 	public void startServer() throws Exception {
@@ -81,54 +88,107 @@ public class ChatJobsTest {
 		new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Screenshots").mkdirs();
 	}
 
+	/** Logs out as the app does (the app's managers outlive a test in this JVM), then stops the server. */
 	@After
 	public void stopServer() {
+		LogoutManager.getInstance().logout2();
+		for (ActivityController<?> screen : screens) {
+			screen.pause().stop().destroy();
+		}
+		screens.clear();
+		AppHost.settle();
 		server.stop();
 	}
 
 	/**
-	 * C2: Ann opens the chat with her buddy Bob, types and sends a text: it shows in her chat and
-	 * reaches Bob; Bob's reply shows in her chat.
+	 * C1 and C2 (one sign-in, as the app's managers outlive a test in this JVM): a text Bob sends
+	 * while Ann is on the home screen shows in her messages tab as Bob's row with an unread count;
+	 * she taps the row, the chat shows his text, she types and sends a reply, which shows in her
+	 * chat and reaches Bob.
 	 */
 	@Test
-	public void sendTextToBuddyAndSeeReply() throws Exception {
-		Peer bob = Peer.register(port, "6590000002", "Bob", null);
-		Peer ann = Peer.register(port, "6590000001", "Ann", "secret");
-		ann.befriend(bob);
-		ann.close();
-		signedIn("6590000001", "secret");
+	public void receivedTextInRecentChatsThenReplyReachesBuddy() throws Exception {
+		Peer bob = annAndBuddyBob();
+		Activity home = signedInHome("6590000001", "secret");
+		RecyclerView recent = messagesTab(home);
+		bob.sendText(annId, 501L, "hi Ann");
+		settleUntil(() -> recent.getChildCount() == 1
+				&& recent.getChildAt(0).findViewById(R.id.tvUnread).getVisibility() == View.VISIBLE);
 
-		BTChatActivity.startChat(RuntimeEnvironment.getApplication(), bob.userId);
-		Activity chat = AppHost.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-		AppHost.settle();
+		View row = recent.getChildAt(0);
+		assertEquals("Bob", text(row, R.id.tvDisplayName));
+		assertTrue(Integer.parseInt(text(row, R.id.tvUnread)) >= 1);
+
+		row.performClick();
+		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		settleUntil(() -> AppHost.texts(chat).contains("hi Ann"));
+		assertEquals(BTChatActivity.class, chat.getClass());
 		assertTrue(AppHost.texts(chat).contains("Bob"));
+
 		((EditText) chat.findViewById(R.id.buddy_chat_content)).setText("hello Bob");
 		chat.findViewById(R.id.buddy_chat_btn_send).performClick();
 		AppHost.settle();
 
 		assertTrue(AppHost.texts(chat).contains("hello Bob"));
 		ChatInfo2 got = bob.next(130, ChatInfo2.class);
-		assertEquals(ann.userId, got.FromId.intValue());
+		assertEquals(annId, got.FromId.intValue());
 		assertEquals("hello Bob", ChatMessageCodec.extractPlainText(got.Message.toByteArray()));
+	}
 
-		bob.sendText(ann.userId, 501L, "hi Ann");
+	/** Starts the Activity the intent names, as AppHost.launch does, keeping it to close after the test. */
+	@SuppressWarnings("unchecked")
+	private static Activity open(Intent intent) throws ClassNotFoundException {
+		ActivityController<?> screen = Robolectric.buildActivity(
+				(Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+		screens.add(screen);
+		return (Activity) screen.get();
+	}
+
+	/** Taps the home screen's messages tab; returns its list of recent chats. */
+	private static RecyclerView messagesTab(Activity home) {
+		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE).performClick();
 		AppHost.settle();
-		assertTrue(AppHost.texts(chat).contains("hi Ann"));
+		return (RecyclerView) home.findViewById(R.id.btRecentChatList);
+	}
+
+	/** Lets the app run until the condition holds (background work and the server take real time). */
+	private static void settleUntil(java.util.function.BooleanSupplier condition) {
+		for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
+			AppHost.settle();
+		}
+		assertTrue("not reached", condition.getAsBoolean());
+	}
+
+	/**
+	 * Registers Bob and Ann (password "secret") at the server and makes them buddies; returns Bob.
+	 * The app's managers outlive a test in this JVM and each test's server counts user ids from
+	 * the same start, so the users of earlier tests are registered first: this test's Ann and Bob
+	 * get user ids no earlier test used.
+	 */
+	private Peer annAndBuddyBob() throws Exception {
+		for (int i = 0; i < usersBefore; i++) {
+			Peer.register(port, "65910" + (10000 + i), "Other" + i, null).close();
+		}
+		usersBefore += 2;
+		Peer bob = Peer.register(port, "6590000002", "Bob", null);
+		Peer ann = Peer.register(port, "6590000001", "Ann", "secret");
+		ann.befriend(bob);
+		ann.close();
+		annId = ann.userId;
+		return bob;
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	/**
 	 * Signs the user in with phone and password through the app's login (AuthSender, as the
-	 * log-in screen calls it). Stand-in until the shared SignIn lands: it also registers the
-	 * connection and login handlers nothing registers yet.
+	 * log-in screen calls it), then opens home as the login does. Stand-in until the shared
+	 * SignIn reaches home.
 	 */
-	private static void signedIn(String account, String password) {
+	private static Activity signedInHome(String account, String password) throws Exception {
 		AppHost.start(2, System.out);
-		Connection dispatcher = TcpClient.getInstance().getDispatcher();
-		for (DataHandler handler : new DataHandler[] {new TcpConnectedHandler(), new TcpDisconnectHandler(),
-				new ConnectFailedHandler(), new LoginResponseHandler(), new ErrorInfoHandler(),
-				new HelloInfoResponseHandler(), new ServerPingHandler()}) {
-			dispatcher.registerHandler(handler);
-		}
 		AuthSender.loginWithPassword(account, password);
 		AppHost.settle();
 		AppHost.settle();
@@ -136,6 +196,9 @@ public class ChatJobsTest {
 		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
 			// the screens the login opens are not looked at here
 		}
+		Activity home = open(new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class));
+		AppHost.settle();
+		return home;
 	}
 
 	private static int portBelowEphemeralRange() {
