@@ -71,6 +71,9 @@ public class ZalsaBexApplication extends Application {
         ActivityRouter.registerActivity("BTUserInfoActivity", BTUserInfoActivity.class);
         ActivityRouter.registerActivity("BTAddBuddyActivity", BTAddBuddyActivity.class);
         ChatSessionManager.getInstance().startQueueFlush();
+        // account: the gallery and photo filter the avatar picker opens by tag
+        ActivityRouter.registerActivity("BBGalleryActivity", com.zalsabex.ui.view.gallery.BBGalleryActivity.class);
+        ActivityRouter.registerActivity("BBGalleryImageFilterActivity", com.zalsabex.ui.view.gallery.filter.BBGalleryImageFilterActivity.class);
 
         new com.ixtefen.android.talktalk.plugin.core.AppContext().init(this, SignatureVerifier.debugMode, false);
         Logger.info("application started: " + AppConfig.authToken);

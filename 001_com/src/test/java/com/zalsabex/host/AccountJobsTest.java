@@ -1,8 +1,10 @@
 package com.zalsabex.host;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import com.veltenex.ui.control.BBAvatarControl2;
 import com.zalsabex.R;
 import java.io.IOException;
 import java.net.InetAddress;
@@ -36,6 +38,15 @@ public class AccountJobsTest {
 		Activity registration = SignIn.toProfileStep(server, "91234567");
 
 		assertTrue(AppHost.texts(registration).contains(registration.getString(R.string.bt_boarding_step_3_4)));
+	}
+
+	@Test
+	public void profileStepAsksForAvatarThenTakesAPhoto() {
+		Activity registration = SignIn.toProfileStep(server, "91234567");
+		SignIn.nicknameAndAvatar(registration, "Alice");
+
+		assertNotEquals(1L, ((BBAvatarControl2) registration.findViewById(R.id.avatar_control)).getAvatarId());
+		assertTrue(AppHost.texts(registration).contains("Alice"));
 	}
 
 	/** A free port below the ephemeral range (see ChatServerJobsTest). */

@@ -11,8 +11,10 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import com.veltenex.app.AppConfig;
 import com.veltenex.manager.ServerConfigManager;
+import com.veltenex.net.TcpClient;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.boarding.country.CountryCellItem;
+import com.zalsabex.ui.view.gallery.BBGalleryImageView;
 import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.ChatServer;
@@ -42,8 +44,80 @@ public final class SignIn {
 		return registration;
 	}
 
+	/**
+	 * On the profile step: the nickname, then continue; the app asks for an avatar (OK) and offers
+	 * camera or album: the album, its one album, its photo, the crop (OK) and the filter (save),
+	 * each screen's result handed back as Android would. Ends back on the profile step with the
+	 * photo as avatar.
+	 */
+	public static void nicknameAndAvatar(Activity registration, String nickname) {
+		PhonePhotos.install();
+		type(registration, R.id.nick_name, nickname);
+		tap(registration, R.id.continueBtn);
+		tapText(latestPopup(), registration.getString(R.string.bt_ok));
+		tapText(latestPopup(), registration.getString(R.string.label_album));
+		Intent galleryIntent = shadowOf(registration).getNextStartedActivityForResult().intent;
+		Activity gallery = AppHost.launch(galleryIntent);
+		AppHost.settle();
+		tapText(gallery.getWindow().getDecorView(), PhonePhotos.ALBUM);
+		Intent albumIntent = shadowOf(gallery).getNextStartedActivityForResult().intent;
+		Activity album = AppHost.launch(albumIntent);
+		AppHost.settle();
+		find(album.getWindow().getDecorView(), BBGalleryImageView.class).performClick();
+		AppHost.settle();
+		Intent cropIntent = shadowOf(album).getNextStartedActivityForResult().intent;
+		Activity crop = AppHost.launch(cropIntent);
+		tapText(crop.getWindow().getDecorView(), crop.getString(android.R.string.ok));
+		giveResult(album, cropIntent, crop);
+		Intent filterIntent = shadowOf(album).getNextStartedActivityForResult().intent;
+		Activity filter = AppHost.launch(filterIntent);
+		AppHost.settle();
+		tap(filter, R.id.save);
+		giveResult(album, filterIntent, filter);
+		giveResult(gallery, albumIntent, album);
+		giveResult(registration, galleryIntent, gallery);
+	}
+
+	/** Hands a finished Activity's result to the one that started it. */
+	static void giveResult(Activity parent, Intent request, Activity child) {
+		shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+		AppHost.settle();
+	}
+
+	/** The content of the popup shown last. */
+	static View latestPopup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+	}
+
+	/** Taps the view showing the text (or the clickable view holding it). */
+	static void tapText(View root, String text) {
+		View view = findText(root, text);
+		while (view != null && !view.isClickable()) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+		AppHost.settle();
+	}
+
+	static View findText(View view, String text) {
+		if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = findText(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
 	/** Boarding, then its button (sign up or log in); returns the registration Activity it opens. */
 	public static Activity startFromBoarding(ChatServer server, int button) {
+		// as in a new process: no connection left from an earlier start in this JVM
+		TcpClient.getInstance().resetConnection();
 		ServerConfigManager.getInstance()._setBoolean("test_server", true);
 		AppConfig.chatServerAddress = "127.0.0.1:" + server.getPort();
 		ServerConfigManager.getInstance().loadServerInfo();

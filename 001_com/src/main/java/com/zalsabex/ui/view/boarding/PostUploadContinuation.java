@@ -18,6 +18,11 @@ final class PostUploadContinuation
      */
     @Override
     public final Object then(final Task task) {
+        // A stored avatar completes the registration (it sends the profile and arms the timeout).
+        if (Boolean.TRUE.equals(task.getResult())) {
+            BTRegistrationThirdStepView.completeRegistration(owner);
+            return null;
+        }
         owner.cancelRegisterTask();
         owner._hideOp();
         return null;
