@@ -1,6 +1,7 @@
 package com.zalsabex.host;
 
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,7 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubserver.ChatServer;
 
-/** Jobs A3 (register with a phone number), A4 (log in), A10 (home and its tabs). */
+/**
+ * Job A3, sign-up with a phone number: the number and code steps against the stand-in server, the
+ * profile step asking for an avatar and taking a photo; a wrong code is refused on the code step.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -47,6 +51,17 @@ public class AccountJobsTest {
 
 		assertNotEquals(1L, ((BBAvatarControl2) registration.findViewById(R.id.avatar_control)).getAvatarId());
 		assertTrue(AppHost.texts(registration).contains("Alice"));
+	}
+
+	@Test
+	public void wrongCodeIsRefusedOnTheCodeStep() {
+		Activity registration = SignIn.startFromBoarding(server, R.id.startBtn);
+		SignIn.enterNumber(registration, "91234567");
+		SignIn.type(registration, R.id.sms_code, "123456");
+		SignIn.tap(registration, R.id.continueBtn);
+
+		assertNotNull(SignIn.latestPopup().findViewById(R.id.ok_btn));
+		assertTrue(AppHost.texts(registration).contains(registration.getString(R.string.bt_boarding_step_2_4)));
 	}
 
 	/** A free port below the ephemeral range (see ChatServerJobsTest). */
