@@ -113,6 +113,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 
@@ -157,7 +158,7 @@ public final class ChatServer {
 	public static final int ERROR_NO_ACCOUNT = 1;
 	public static final int ERROR_WRONG_PASSWORD = 3;
 	public static final int ERROR_WRONG_CODE = 9;
-	/** no code and no password: the code is sent (here: SMS_CODE, as no SMS goes out), type it */
+	/** no code and no password: a code is issued (read with smsCode, as no SMS goes out), type it */
 	public static final int ERROR_CODE_SENT = 10;
 	public static final int ERROR_NOT_LOGGED_IN = 64;
 
@@ -171,8 +172,7 @@ public final class ChatServer {
 	/** Chat2Ack option the client reads as a failed send */
 	public static final int CHAT_FAILED = 1;
 
-	/** the SMS code the stand-in accepts, as no SMS is sent */
-	public static final String SMS_CODE = "000000";
+	private final Random random = new Random();
 
 	private static final Wire WIRE = new Wire();
 
@@ -293,6 +293,8 @@ public final class ChatServer {
 	private final Map<Integer, User> usersById = new HashMap<Integer, User>();
 	private final Map<Integer, Session> online = new HashMap<Integer, Session>();
 	private final Set<Session> sessions = new HashSet<Session>();
+	/** the SMS codes issued, by account; no SMS goes out */
+	private final Map<String, String> smsCodes = new HashMap<String, String>();
 	/** the bars (command 163) */
 	public final BarDesk bars = new BarDesk();
 	/** the users' settings, signatures and feedback (commands 7, 111, 146) */
@@ -339,6 +341,16 @@ public final class ChatServer {
 		acceptor.setDaemon(true);
 		acceptor.start();
 		return listener.getLocalPort();
+	}
+
+	/** The code the SMS to this account carries: the one issued, or a new one, as a sign-up asking for it issues. */
+	public synchronized String smsCode(String account) {
+		String code = smsCodes.get(account);
+		if (code == null) {
+			code = String.format("%06d", random.nextInt(1000000));
+			smsCodes.put(account, code);
+		}
+		return code;
 	}
 
 	public synchronized int getPort() {
@@ -483,7 +495,7 @@ public final class ChatServer {
 			if (user == null) {
 				if (code == null) {
 					error = password == null ? ERROR_CODE_SENT : ERROR_NO_ACCOUNT;
-				} else if (!SMS_CODE.equals(code)) {
+				} else if (!code.equals(smsCodes.get(raw.Account))) {
 					error = ERROR_WRONG_CODE;
 				} else {
 					user = new User(nextUserId++, raw.Account);
@@ -491,12 +503,15 @@ public final class ChatServer {
 					usersById.put(user.id, user);
 				}
 			} else if (code != null) {
-				if (!SMS_CODE.equals(code)) {
+				if (!code.equals(smsCodes.get(raw.Account))) {
 					error = ERROR_WRONG_CODE;
 				}
 			} else if (!(password != null && user.password != null && Arrays.equals(user.password, password))
 					&& !(device != null && user.devices.contains(device))) {
 				error = password == null ? ERROR_CODE_SENT : ERROR_WRONG_PASSWORD;
+			}
+			if (error == ERROR_CODE_SENT) {
+				smsCode(raw.Account);
 			}
 			if (error != 0) {
 				user = null;

@@ -156,7 +156,7 @@ public class ChatServerJobsTest {
 		OAuthLogin$Builder builder = new OAuthLogin$Builder().ClientType(2).MachineId("android").SoftwareVersion(637)
 				.OAuthInfo(okio.ByteString.of(raw.build().toByteArray())).NotForceLogin(true)
 				.DeviceId(okio.ByteString.of(device.getBytes())).IsNew(smsCode != null).NeedPhoneCall(false)
-				.VerifyOnly(ChatServer.SMS_CODE.equals(smsCode));
+				.VerifyOnly(smsCode != null);
 		if (password != null) {
 			builder.Password(okio.ByteString.of(passwordHash(password).getBytes()));
 		}
@@ -172,7 +172,7 @@ public class ChatServerJobsTest {
 	private Client registered(String account, String nickname) throws Exception {
 		Client client = new Client(port);
 		client.next(NativeConnection.CMD_CONNECTED);
-		client.send(4, mobileLogin(account, ChatServer.SMS_CODE, null, account + "-device"));
+		client.send(4, mobileLogin(account, server.smsCode(account), null, account + "-device"));
 		int userId = client.next(4, NeedFinishReg.class).UserId;
 		client.send(5, new FillFinishReg(userId, nickname, 1, 7L, null, 637));
 		LoginUserInfo info = client.next(2, LoginUserInfo.class);

@@ -297,7 +297,7 @@ public class BuddyJobsTest {
 		static Peer register(ChatServer server, String account, String nickname) throws Exception {
 			Peer peer = new Peer(server.getPort());
 			OAuthRawInfo$Builder raw = new OAuthRawInfo$Builder().Account(account).Provider("mobile")
-					.Content(okio.ByteString.encodeUtf8(ChatServer.SMS_CODE));
+					.Content(okio.ByteString.encodeUtf8(server.smsCode(account)));
 			peer.send(4, new OAuthLogin$Builder().ClientType(2).MachineId("android").SoftwareVersion(637)
 					.OAuthInfo(okio.ByteString.of(raw.build().toByteArray())).IsNew(true)
 					.DeviceId(okio.ByteString.encodeUtf8(account + "-peer")).build());

@@ -104,7 +104,7 @@ public class BuzzJobsTest {
 		Socket socket = new Socket("127.0.0.1", server.getPort());
 		others.add(socket);
 		OAuthRawInfo raw = new OAuthRawInfo$Builder().Account(phone).Provider("mobile")
-				.Content(okio.ByteString.encodeUtf8(ChatServer.SMS_CODE)).build();
+				.Content(okio.ByteString.encodeUtf8(server.smsCode(phone))).build();
 		send(socket, 4, new OAuthLogin$Builder().ClientType(2).MachineId("android").SoftwareVersion(637)
 				.OAuthInfo(okio.ByteString.of(raw.toByteArray())).NotForceLogin(true).DeviceId(okio.ByteString.encodeUtf8(phone))
 				.IsNew(true).NeedPhoneCall(false).VerifyOnly(true).build());
@@ -151,7 +151,7 @@ public class BuzzJobsTest {
 		AppHost.start(2, System.out);
 		LoginInfo login = new LoginInfo();
 		login.setAccount(phone);
-		login.setToken(ChatServer.SMS_CODE);
+		login.setToken(server.smsCode(phone));
 		LoginManager2.getInstance().setSession(login);
 		TcpClient.getInstance().ensureConnected();
 		AppHost.settle();

@@ -167,11 +167,11 @@ public class ChatJobsTest {
 	 */
 	private Peer annAndBuddyBob() throws Exception {
 		for (int i = 0; i < usersBefore; i++) {
-			Peer.register(port, "65910" + (10000 + i), "Other" + i, null).close();
+			Peer.register(server, "65910" + (10000 + i), "Other" + i, null).close();
 		}
 		usersBefore += 2;
-		Peer bob = Peer.register(port, "6590000002", "Bob", null);
-		Peer ann = Peer.register(port, "6590000001", "Ann", "secret");
+		Peer bob = Peer.register(server, "6590000002", "Bob", null);
+		Peer ann = Peer.register(server, "6590000001", "Ann", "secret");
 		ann.befriend(bob);
 		ann.close();
 		annId = ann.userId;
@@ -241,10 +241,10 @@ public class ChatJobsTest {
 			reader.start();
 		}
 
-		static Peer register(int port, String account, String nickname, String password) throws Exception {
-			Peer peer = new Peer(port);
+		static Peer register(ChatServer server, String account, String nickname, String password) throws Exception {
+			Peer peer = new Peer(server.getPort());
 			OAuthRawInfo$Builder raw = new OAuthRawInfo$Builder().Account(account).Provider("mobile")
-					.Content(okio.ByteString.of(ChatServer.SMS_CODE.getBytes()));
+					.Content(okio.ByteString.of(server.smsCode(account).getBytes()));
 			peer.send(4, new OAuthLogin$Builder().ClientType(2).MachineId("android").SoftwareVersion(637)
 					.OAuthInfo(okio.ByteString.of(raw.build().toByteArray()))
 					.DeviceId(okio.ByteString.encodeUtf8(account + "-peer")).IsNew(true).build());

@@ -164,7 +164,7 @@ public class ClubJobsTest {
 	private Socket register(String account, String nickname, String password) throws Exception {
 		Socket socket = new Socket("127.0.0.1", port);
 		OAuthRawInfo$Builder raw = new OAuthRawInfo$Builder().Account(account).Provider("mobile")
-				.Content(okio.ByteString.of(ChatServer.SMS_CODE.getBytes()));
+				.Content(okio.ByteString.of(server.smsCode(account).getBytes()));
 		send(socket, 4, new OAuthLogin$Builder().ClientType(2).MachineId("android").SoftwareVersion(637)
 				.OAuthInfo(okio.ByteString.of(raw.build().toByteArray()))
 				.DeviceId(okio.ByteString.encodeUtf8(account + "-peer")).IsNew(true).build());

@@ -39,7 +39,7 @@ public final class SignIn {
 	public static Activity toProfileStep(ChatServer server, String phone) {
 		Activity registration = startFromBoarding(server, R.id.startBtn);
 		enterNumber(registration, phone);
-		type(registration, R.id.sms_code, ChatServer.SMS_CODE);
+		type(registration, R.id.sms_code, server.smsCode("65" + phone));
 		tap(registration, R.id.continueBtn);
 		return registration;
 	}
