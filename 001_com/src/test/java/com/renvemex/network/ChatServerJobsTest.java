@@ -220,7 +220,7 @@ public class ChatServerJobsTest {
 		Client first = registered("6590000002", "Bob");
 		first.send(9, new ChangePassword(okio.ByteString.encodeUtf8("r1"), okio.ByteString.EMPTY,
 				okio.ByteString.of(passwordHash("secret").getBytes())));
-		assertEquals(0, first.next(7, ChangePasswordResult.class).ErrorCode.intValue());
+		assertNull(first.next(7, ChangePasswordResult.class).ErrorCode);
 		first.link.disconnect();
 
 		Client second = new Client(port);
