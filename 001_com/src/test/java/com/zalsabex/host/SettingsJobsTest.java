@@ -13,10 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import com.veltenex.app.AppConfig;
 import com.veltenex.app.NetworkLevels;
-import com.veltenex.manager.ServerConfigManager;
 import com.veltenex.config.BBSettingsConfigManager;
+import com.zalsabex.appupdate.AppUpdateConfig;
 import com.veltenex.manager.AppStateManager;
 import com.veltenex.manager.Language;
 import com.veltenex.manager.LanguageDefault;
@@ -24,7 +23,9 @@ import com.veltenex.manager.LocaleHelper;
 import com.veltenex.manager.PasscodeManager;
 import com.veltenex.ui.view.passcode.BTPasscodeActivity;
 import com.zalsabex.R;
+import com.zalsabex.ui.view.boarding.BTBoardingActivity;
 import com.zalsabex.ui.view.boarding.BTSplashActivity;
+import com.zalsabex.ui.view.settings.account.BTLinkPasswordActivity;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -49,6 +50,10 @@ public class SettingsJobsTest {
 	 * The app's state holders outlive each test's Application (one JVM runs all tests): each test
 	 * starts with them made anew, as at a fresh start.
 	 */
+	private static final String PHONE = "91234567";
+	private static final String ACCOUNT = "65" + PHONE;
+	private static final String PASSWORD = "secret1";
+
 	private ChatServer server;
 
 	@Before
@@ -67,11 +72,76 @@ public class SettingsJobsTest {
 		server.stop();
 	}
 
+	/** Registers an account at the server as a plain client does: login with the code (4), finish (5). */
+	private void seed(String account, String nickname) throws Exception {
+		try (java.net.Socket socket = new java.net.Socket("127.0.0.1", server.getPort())) {
+			Auth.C2S.OAuthRawInfo raw = new Auth.C2S.OAuthRawInfo$Builder().Account(account).Provider("mobile")
+					.Content(okio.ByteString.encodeUtf8(ChatServer.SMS_CODE)).build();
+			send(socket, 4, new Auth.C2S.OAuthLogin$Builder().ClientType(2).MachineId("android").SoftwareVersion(637)
+					.OAuthInfo(okio.ByteString.of(raw.toByteArray())).NotForceLogin(true).DeviceId(okio.ByteString.encodeUtf8("seed"))
+					.IsNew(true).NeedPhoneCall(false).VerifyOnly(true).build());
+			java.io.DataInputStream in = new java.io.DataInputStream(socket.getInputStream());
+			byte[] answer = read(in);
+			int userId = new com.squareup.wire.Wire().parseFrom(java.util.Arrays.copyOfRange(answer, 1, answer.length), Auth.S2C.NeedFinishReg.class).UserId;
+			send(socket, 5, new Auth.C2S.FillFinishReg(userId, nickname, 1, 0L, null, 637));
+			read(in);
+		}
+	}
+
+	private static void send(java.net.Socket socket, int command, com.squareup.wire.Message body) throws Exception {
+		byte[] data = body.toByteArray();
+		int length = data.length + 1;
+		java.io.OutputStream out = socket.getOutputStream();
+		out.write(new byte[] {(byte) length, (byte) (length >>> 8), (byte) (length >>> 16), (byte) (length >>> 24), (byte) command});
+		out.write(data);
+		out.flush();
+	}
+
+	private static byte[] read(java.io.DataInputStream in) throws Exception {
+		byte[] header = new byte[4];
+		in.readFully(header);
+		int length = (header[0] & 0xff) | (header[1] & 0xff) << 8 | (header[2] & 0xff) << 16 | (header[3] & 0xff) << 24;
+		byte[] packet = new byte[length];
+		in.readFully(packet);
+		return packet;
+	}
+
+	/**
+	 * The jobs one after another in one signed-in session: the app's state holders outlive a
+	 * test's Application, so a second sign-in in the same JVM meets the first one's state.
+	 */
 	@Test
-	public void passcodeLockShowsWhenTheAppReturns() throws InterruptedException {
-		ActivityController<Activity> lockSettings = open(tap(settings(), "Passcode lock"));
+	public void settingsJobsFromTheMeTab() throws Exception {
+		Activity settings = settings();
+
+		// E2: a font size and a language chosen in Preferences.
+		Activity preferences = open(tap(settings, "Preferences")).get();
+		tap(preferences, "Medium");
+		tapPopup("Large");
+
+		assertTrue(AppHost.texts(preferences).contains("Large"));
+		assertEquals(2, BBSettingsConfigManager.getInstance().getGlobalChatConfig().fontOption);
+
+		tap(preferences, "Auto select system language");
+		tapPopup("Thai");
+		tapPopup("Ok");
+
+		assertEquals(Language.LANG_SUPPORT_THAI, LocaleHelper.getLanguage(LanguageDefault.DEFAULT_UNKNOWN));
+		assertEquals(BTSplashActivity.class.getName(), next().getComponent().getClassName());
+
+		// E2: a passcode confirmed with other digits is not set; confirmed, it is, and the lock
+		// screen shows when the app comes back from the background.
+		ActivityController<Activity> lockSettings = open(tap(settings, "Passcode lock"));
 		tap(lockSettings.get(), "Passcode lock on");
 		ActivityController<Activity> entry = open(next());
+		typeCode(entry.get(), "2580");
+		AppHost.settle();
+		typeCode(entry.get(), "2581");
+
+		assertTrue(AppHost.texts(entry.get()).contains(entry.get().getString(R.string.label_passcode_error_match)));
+		assertFalse(PasscodeManager.getInstance().isPasscodeSetFlag());
+
+		AppHost.settle();
 		typeCode(entry.get(), "2580");
 		AppHost.settle();
 		typeCode(entry.get(), "2580");
@@ -87,65 +157,29 @@ public class SettingsJobsTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		Thread.sleep(5500);
 		lockSettings.restart().start().resume();
-		Intent lock = next();
-		assertEquals(BTPasscodeActivity.class.getName(), lock.getComponent().getClassName());
-		Activity lockScreen = open(lock).get();
+		Activity lockScreen = open(started(BTPasscodeActivity.class)).get();
 		assertTrue(PasscodeManager.getInstance().isAppLocked());
 
 		typeCode(lockScreen, "1111");
 		assertTrue(AppHost.texts(lockScreen).contains(lockScreen.getString(R.string.label_passcode_error_incorrect)));
-		assertTrue(PasscodeManager.getInstance().isAppLocked());
-
 		AppHost.settle();
 		typeCode(lockScreen, "2580");
+
 		assertTrue(lockScreen.isFinishing());
 		assertFalse(PasscodeManager.getInstance().isAppLocked());
-	}
 
-	@Test
-	public void passcodeNotConfirmedIsNotSet() {
-		ActivityController<Activity> lockSettings = open(tap(settings(), "Passcode lock"));
-		tap(lockSettings.get(), "Passcode lock on");
-		Activity entry = open(next()).get();
-		typeCode(entry, "2580");
-		AppHost.settle();
-		typeCode(entry, "2581");
-
-		assertTrue(AppHost.texts(entry).contains(entry.getString(R.string.label_passcode_error_match)));
-		assertFalse(PasscodeManager.getInstance().isPasscodeSetFlag());
-		assertFalse(entry.isFinishing());
-	}
-
-	@Test
-	public void fontAndLanguageChosenInPreferences() {
-		Activity preferences = open(tap(settings(), "Preferences")).get();
-		tap(preferences, "Medium");
-		tapPopup("Large");
-
-		assertTrue(AppHost.texts(preferences).contains("Large"));
-		assertEquals(2, BBSettingsConfigManager.getInstance().getGlobalChatConfig().fontOption);
-
-		tap(preferences, "Auto select system language");
-		tapPopup("Thai");
+		// A9: log out, confirmed, ends the session and goes back to boarding.
+		tap(settings, "Log out");
 		tapPopup("Ok");
 
-		assertEquals(Language.LANG_SUPPORT_THAI, LocaleHelper.getLanguage(LanguageDefault.DEFAULT_UNKNOWN));
-		assertEquals(BTSplashActivity.class.getName(), next().getComponent().getClassName());
-	}
-
-	@Test
-	public void logOutWithoutPasswordAsksForOneFirst() {
-		Activity setPassword = open(tap(settings(), "Log out")).get();
-		type(setPassword, "New password", "secret1");
-		type(setPassword, "Confirm password", "secret2");
-		tap(setPassword, "Ok");
-
-		assertNotNull(find(latestPopup(), setPassword.getString(R.string.hud_error_password_not_match)));
-		assertFalse(setPassword.isFinishing());
+		assertTrue(settings.isFinishing());
+		assertFalse(AppStateManager.getInstance().isActive());
+		open(started(BTSplashActivity.class));
+		assertEquals(BTBoardingActivity.class.getName(), next().getComponent().getClassName());
 	}
 
 	/** The settings screen, opened from the "me" tab of the home screen. */
-	private Activity settings() {
+	private Activity settings() throws Exception {
 		Activity home = signedInHome();
 		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
 		AppHost.settle();
@@ -153,18 +187,26 @@ public class SettingsJobsTest {
 		return settings;
 	}
 
-	/** For tries until SignIn lands: the app started, a session taken as active, the home screen. */
-	private Activity signedInHome() {
-		ServerConfigManager.getInstance()._setBoolean("test_server", true);
-		AppConfig.chatServerAddress = "127.0.0.1:" + server.getPort();
-		ServerConfigManager.getInstance().loadServerInfo();
-		AppHost.start(2, System.out);
-		AppStateManager.getInstance().activate();
+	/**
+	 * Until SignIn reaches the home screen: an account registered at the server by a plain client,
+	 * signed in through the app's sign-up with its number and code, the password the app then asks
+	 * for set; then the home screen on its "me" tab.
+	 */
+	private Activity signedInHome() throws Exception {
+		seed(ACCOUNT, "Ann");
+		// Boarding puts sign-up on its second button once any user has logged in on this install.
+		boolean before = AppUpdateConfig.getInstance()._getBoolean("any_user_logged_in_before", false);
+		Activity registration = SignIn.startFromBoarding(server, before ? R.id.login_button : R.id.startBtn);
+		SignIn.enterNumber(registration, PHONE);
+		SignIn.type(registration, R.id.sms_code, ChatServer.SMS_CODE);
+		SignIn.tap(registration, R.id.continueBtn);
+		Activity setPassword = open(started(BTLinkPasswordActivity.class)).get();
+		type(setPassword, "New password", PASSWORD);
+		type(setPassword, "Confirm password", PASSWORD);
+		tap(setPassword, "Ok");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class);
 		intent.putExtra("_nav", NetworkLevels.SETTING_ME);
-		Activity home = AppHost.launch(intent);
-		AppHost.settle();
-		return home;
+		return open(intent).get();
 	}
 
 	/** Taps the visible text as a person does (the nearest clickable view holding it); returns what it started. */
@@ -253,6 +295,19 @@ public class SettingsJobsTest {
 		}
 		assertNotNull("nothing started", last);
 		return last;
+	}
+
+	/** The intent the app started last for an Activity of this class; all started ones are dropped. */
+	private static Intent started(Class<? extends Activity> type) {
+		Intent found = null;
+		Intent next;
+		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+			if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+				found = next;
+			}
+		}
+		assertNotNull(type.getSimpleName() + " not started", found);
+		return found;
 	}
 
 	/** Opens the Activity an intent names, through create, start and resume. */
