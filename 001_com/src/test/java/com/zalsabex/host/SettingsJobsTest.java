@@ -76,7 +76,7 @@ public class SettingsJobsTest {
 	private void seed(String account, String nickname) throws Exception {
 		try (java.net.Socket socket = new java.net.Socket("127.0.0.1", server.getPort())) {
 			Auth.C2S.OAuthRawInfo raw = new Auth.C2S.OAuthRawInfo$Builder().Account(account).Provider("mobile")
-					.Content(okio.ByteString.encodeUtf8(ChatServer.SMS_CODE)).build();
+					.Content(okio.ByteString.encodeUtf8(server.smsCode(account))).build();
 			send(socket, 4, new Auth.C2S.OAuthLogin$Builder().ClientType(2).MachineId("android").SoftwareVersion(637)
 					.OAuthInfo(okio.ByteString.of(raw.toByteArray())).NotForceLogin(true).DeviceId(okio.ByteString.encodeUtf8("seed"))
 					.IsNew(true).NeedPhoneCall(false).VerifyOnly(true).build());
@@ -198,7 +198,7 @@ public class SettingsJobsTest {
 		boolean before = AppUpdateConfig.getInstance()._getBoolean("any_user_logged_in_before", false);
 		Activity registration = SignIn.startFromBoarding(server, before ? R.id.login_button : R.id.startBtn);
 		SignIn.enterNumber(registration, PHONE);
-		SignIn.type(registration, R.id.sms_code, ChatServer.SMS_CODE);
+		SignIn.type(registration, R.id.sms_code, server.smsCode(ACCOUNT));
 		SignIn.tap(registration, R.id.continueBtn);
 		Activity setPassword = open(started(BTLinkPasswordActivity.class)).get();
 		type(setPassword, "New password", PASSWORD);
