@@ -71,7 +71,7 @@ public class GameJobsTest {
 	 */
 	@Test
 	public void gamesListDetailsRankingAndMessageCentre() throws Exception {
-		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server.getPort(), "6590000002", "Bob", null);
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6590000002", "Bob", null);
 		int gina = signedIn("6590000001", "secret", bob);
 		server.games.setScore(101, gina, 500);
 		server.games.setScore(101, bob.userId, 900);
@@ -166,7 +166,7 @@ public class GameJobsTest {
 	 * does not open yet).
 	 */
 	private int signedIn(String account, String password, ChatJobsTest.Peer... buddies) throws Exception {
-		ChatJobsTest.Peer me = ChatJobsTest.Peer.register(server.getPort(), account, "Gina", password);
+		ChatJobsTest.Peer me = ChatJobsTest.Peer.register(server, account, "Gina", password);
 		for (ChatJobsTest.Peer buddy : buddies) {
 			me.befriend(buddy);
 		}

@@ -118,13 +118,18 @@ public final class SignIn {
 	public static Activity startFromBoarding(ChatServer server, int button) {
 		// as in a new process: no connection left from an earlier start in this JVM
 		TcpClient.getInstance().resetConnection();
-		ServerConfigManager.getInstance()._setBoolean("test_server", true);
-		AppConfig.chatServerAddress = "127.0.0.1:" + server.getPort();
-		ServerConfigManager.getInstance().loadServerInfo();
+		pointAt(server);
 		List<Activity> shown = AppHost.start(2, System.out);
 		shown.get(shown.size() - 1).findViewById(button).performClick();
 		AppHost.settle();
 		return AppHost.launch(lastStarted());
+	}
+
+	/** Points the app at the stand-in server through its own test-server setting. */
+	public static void pointAt(ChatServer server) {
+		ServerConfigManager.getInstance()._setBoolean("test_server", true);
+		AppConfig.chatServerAddress = "127.0.0.1:" + server.getPort();
+		ServerConfigManager.getInstance().loadServerInfo();
 	}
 
 	/** The number step: country, number, continue, and OK on the number confirmation. */
