@@ -15,15 +15,36 @@
 package stubserver;
 
 import Auth.Buddy.C2S.Filters;
+import com.sellevel.dailylife.BuzzLocationInfo;
+import com.sellevel.dailylife.BuzzNeighboursResponse;
+import com.sellevel.dailylife.CommentDetailResponse;
+import com.sellevel.dailylife.Cursor;
+import com.sellevel.dailylife.DailyItem;
+import com.sellevel.dailylife.DailyItemsResponse;
+import com.sellevel.dailylife.IDListResponse;
+import com.sellevel.dailylife.PostComment;
+import com.sellevel.dailylife.PostDailyItem;
+import com.sellevel.dailylife.RequestBuzzNeighbours;
+import com.sellevel.dailylife.RequestCommentDetail;
+import com.sellevel.dailylife.RequestDailyItems;
+import com.sellevel.dailylife.RequestIDList;
+import com.sellevel.dailylife.RequestPublicAccountItem;
+import com.sellevel.dailylife.ResponsePublicAccountItem;
+import com.sellevel.dailylife.PublicAccountItem;
+import com.sellevel.dailylife.UserCommentInfo;
+import com.sellevel.dailylife.UserDailyItem;
 import Auth.Buddy.C2S.LookAroundCursor;
 import Auth.Buddy.C2S.MobileFeatureAction;
 import Auth.Buddy.S2C.MobileUserLocationResponse;
 import Auth.Buddy.S2C.MobileUserLocationResponse$MobileUserLocationCryptoInfo;
 import Auth.Buddy.S2C.MobileUserLocationResponse$MobileUserLocationInfo;
 
+import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -35,6 +56,15 @@ final class BuzzDesk {
 
 	static final int CMD_FEATURE_ACTION = 121;
 	static final int CMD_LOCATION_RESPONSE = 129;
+	static final int CMD_BUZZ = 165;
+
+	static final int SUB_ID_LIST = 0x04;
+	static final int SUB_ITEMS = 0x05;
+	static final int SUB_PUBLIC_ACCOUNT_ITEMS = 0x0d;
+	static final int SUB_COMMENT_DETAIL = 0x0e;
+	static final int SUB_POST_ITEM = 0x0f;
+	static final int SUB_POST_COMMENT = 0x10;
+	static final int SUB_NEIGHBOURS = 0x11;
 
 	private static final Wire WIRE = new Wire();
 
@@ -52,6 +82,26 @@ final class BuzzDesk {
 			this.time = time;
 		}
 	}
+
+	/** A posted buzz item and its comments (likes among them). */
+	static final class Item {
+		final long id;
+		final ChatServer.User poster;
+		final DailyItem item;
+		final List<UserCommentInfo> comments = new ArrayList<UserCommentInfo>();
+		int commentVersion;
+
+		Item(long id, ChatServer.User poster, DailyItem item) {
+			this.id = id;
+			this.poster = poster;
+			this.item = item;
+		}
+	}
+
+	/** Posted items by id, oldest first. */
+	private final Map<Long, Item> items = new LinkedHashMap<Long, Item>();
+	private long nextItemId = 5001;
+	private long nextCommentId = 9001;
 
 	/** Positions by user id. */
 	private final Map<Integer, Position> positions = new LinkedHashMap<Integer, Position>();
@@ -133,6 +183,189 @@ final class BuzzDesk {
 				.toByteArray());
 		return new MobileUserLocationResponse("look", users, action.RequestId, next,
 				Collections.<MobileUserLocationResponse$MobileUserLocationCryptoInfo>emptyList());
+	}
+
+	void buzz(ChatServer.Session session, byte[] body) throws IOException {
+		int sub = body.length == 0 ? -1 : body[0] & 0xff;
+		byte[] data = Arrays.copyOfRange(body, Math.min(1, body.length), body.length);
+		ChatServer.User me = session.user;
+		switch (sub) {
+			case SUB_POST_ITEM:
+				postItem(session, me, WIRE.parseFrom(data, PostDailyItem.class));
+				return;
+			case SUB_ID_LIST:
+				send(session, SUB_ID_LIST, idList(me, WIRE.parseFrom(data, RequestIDList.class)));
+				return;
+			case SUB_ITEMS: {
+				RequestDailyItems request = WIRE.parseFrom(data, RequestDailyItems.class);
+				send(session, SUB_ITEMS, new DailyItemsResponse(request.request_id, byPoster(request.item_ids)));
+				return;
+			}
+			case SUB_PUBLIC_ACCOUNT_ITEMS: {
+				RequestPublicAccountItem request = WIRE.parseFrom(data, RequestPublicAccountItem.class);
+				send(session, SUB_PUBLIC_ACCOUNT_ITEMS, new ResponsePublicAccountItem(request.request_id,
+						Collections.<PublicAccountItem>emptyList(), request.version));
+				return;
+			}
+			case SUB_POST_COMMENT:
+				postComment(session, me, WIRE.parseFrom(data, PostComment.class));
+				return;
+			case SUB_COMMENT_DETAIL:
+				send(session, SUB_COMMENT_DETAIL, commentDetail(WIRE.parseFrom(data, RequestCommentDetail.class)));
+				return;
+			case SUB_NEIGHBOURS:
+				send(session, SUB_NEIGHBOURS, neighbours(WIRE.parseFrom(data, RequestBuzzNeighbours.class)));
+				return;
+			default:
+				ChatServer.log("command 165/" + sub + " not served");
+		}
+	}
+
+	private void postItem(ChatServer.Session session, ChatServer.User me, PostDailyItem post) throws IOException {
+		Item item;
+		synchronized (this) {
+			DailyItem posted = post.item;
+			long id = nextItemId++;
+			item = new Item(id, me, new DailyItem(id, posted.basic_info, posted.photo_info, posted.memo,
+					posted.share_mode, posted.mention_user_ids, posted.report_loc_info));
+			items.put(item.id, item);
+		}
+		send(session, SUB_POST_ITEM, new DailyItemsResponse(post.request_id,
+				Collections.singletonList(new UserDailyItem(me.id, Collections.singletonList(item.item)))));
+	}
+
+	/** The ids of the items the user may see in the timeline asked for, newest first. */
+	private synchronized IDListResponse idList(ChatServer.User me, RequestIDList request) {
+		List<Long> visible = new ArrayList<Long>();
+		for (Item item : items.values()) {
+			boolean asked = request.buddy_id != null && request.buddy_id != 0 ? item.poster.id == request.buddy_id
+					: item.poster == me || me.buddies.contains(item.poster.id);
+			if (asked && (item.poster == me || me.buddies.contains(item.poster.id))) {
+				visible.add(0, item.id);
+			}
+		}
+		int from = request.cursor_info != null && request.cursor_info.seq_no != null ? request.cursor_info.seq_no : 0;
+		int count = request.item_count != null && request.item_count > 0 ? request.item_count : visible.size();
+		int to = Math.min(visible.size(), from + count);
+		List<Long> ids = from < to ? new ArrayList<Long>(visible.subList(from, to)) : new ArrayList<Long>();
+		return new IDListResponse(request.request_id, ids, new Cursor(Math.max(from, to), null), ids.size(), null, null,
+				request.buddy_id, Collections.<Long>emptyList());
+	}
+
+	private synchronized List<UserDailyItem> byPoster(List<Long> ids) {
+		Map<Integer, List<DailyItem>> byPoster = new LinkedHashMap<Integer, List<DailyItem>>();
+		for (Long id : ids) {
+			Item item = items.get(id);
+			if (item == null) {
+				continue;
+			}
+			List<DailyItem> list = byPoster.get(item.poster.id);
+			if (list == null) {
+				list = new ArrayList<DailyItem>();
+				byPoster.put(item.poster.id, list);
+			}
+			list.add(item.item);
+		}
+		List<UserDailyItem> result = new ArrayList<UserDailyItem>();
+		for (Map.Entry<Integer, List<DailyItem>> entry : byPoster.entrySet()) {
+			result.add(new UserDailyItem(entry.getKey(), entry.getValue()));
+		}
+		return result;
+	}
+
+	private void postComment(ChatServer.Session session, ChatServer.User me, PostComment post) throws IOException {
+		UserCommentInfo comment;
+		Item item;
+		synchronized (this) {
+			item = post.item_id == null ? null : items.get(post.item_id);
+			if (item == null) {
+				comment = null;
+			} else {
+				item.commentVersion++;
+				comment = new UserCommentInfo(me.id, post.comment, nextCommentId++, item.commentVersion, item.id);
+				item.comments.add(comment);
+			}
+		}
+		if (comment == null) {
+			send(session, SUB_POST_COMMENT, new CommentDetailResponse(post.item_id,
+					Collections.<UserCommentInfo>emptyList(), null));
+			return;
+		}
+		send(session, SUB_POST_COMMENT, new CommentDetailResponse(item.id, Collections.singletonList(comment),
+				comment.version));
+	}
+
+	private synchronized CommentDetailResponse commentDetail(RequestCommentDetail request) {
+		Item item = request.item_id == null ? null : items.get(request.item_id);
+		if (item == null) {
+			return new CommentDetailResponse(request.item_id, Collections.<UserCommentInfo>emptyList(), null);
+		}
+		int since = request.version == null ? 0 : request.version;
+		List<UserCommentInfo> newer = new ArrayList<UserCommentInfo>();
+		for (UserCommentInfo comment : item.comments) {
+			if (comment.version > since) {
+				newer.add(comment);
+			}
+		}
+		return new CommentDetailResponse(item.id, newer, item.commentVersion);
+	}
+
+	private synchronized BuzzNeighboursResponse neighbours(RequestBuzzNeighbours request) {
+		final float latitude = request.latitude == null ? 0f : request.latitude;
+		final float longitude = request.longitude == null ? 0f : request.longitude;
+		int oldest = request.valid_time_interval == null || request.valid_time_interval <= 0 ? 0
+				: now() - request.valid_time_interval;
+		List<Item> placed = new ArrayList<Item>();
+		for (Item item : items.values()) {
+			if (item.item.basic_info == null || item.item.basic_info.address == null
+					|| item.item.basic_info.address.latitude == null || item.item.basic_info.address.longitude == null) {
+				continue;
+			}
+			Integer time = item.item.basic_info.timestamp;
+			if (time != null && time >= oldest) {
+				placed.add(item);
+			}
+		}
+		Collections.sort(placed, new Comparator<Item>() {
+			@Override
+			public int compare(Item a, Item b) {
+				return Double.compare(distance(latitude, longitude, a.item.basic_info.address.latitude,
+						a.item.basic_info.address.longitude), distance(latitude, longitude,
+						b.item.basic_info.address.latitude, b.item.basic_info.address.longitude));
+			}
+		});
+		int from = request.cursor_pos == null ? 0 : request.cursor_pos;
+		List<BuzzLocationInfo> found = new ArrayList<BuzzLocationInfo>();
+		for (int i = from; i < placed.size(); i++) {
+			Item item = placed.get(i);
+			found.add(new BuzzLocationInfo(item.id, item.item.basic_info.address.latitude,
+					item.item.basic_info.address.longitude, item.item.basic_info.timestamp, null, null));
+		}
+		return new BuzzNeighboursResponse(request.request_id, 0, null, found, Math.max(from, placed.size()));
+	}
+
+	/** [length][165][sub-command][Wire body], as the app's routed commands come. */
+	private static void send(ChatServer.Session session, int sub, Message reply) throws IOException {
+		byte[] data = reply.toByteArray();
+		int length = data.length + 2;
+		ByteArrayOutputStream packet = new ByteArrayOutputStream(length + 4);
+		packet.write(length);
+		packet.write(length >>> 8);
+		packet.write(length >>> 16);
+		packet.write(length >>> 24);
+		packet.write(CMD_BUZZ);
+		packet.write(sub);
+		packet.write(data, 0, data.length);
+		synchronized (session) {
+			session.out.write(packet.toByteArray());
+			session.out.flush();
+		}
+	}
+
+	private static double distance(float latitude, float longitude, float otherLatitude, float otherLongitude) {
+		double dLat = otherLatitude - latitude;
+		double dLon = otherLongitude - longitude;
+		return dLat * dLat + dLon * dLon;
 	}
 
 	/** Squared distance in degrees, enough to order by nearness. */

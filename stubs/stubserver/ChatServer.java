@@ -433,6 +433,9 @@ public final class ChatServer {
 			case BuzzDesk.CMD_FEATURE_ACTION:
 				buzzDesk.featureAction(session, body);
 				return;
+			case BuzzDesk.CMD_BUZZ:
+				buzzDesk.buzz(session, body);
+				return;
 			case GameDesk.CMD_GAME:
 				games.handle(session, body);
 				return;

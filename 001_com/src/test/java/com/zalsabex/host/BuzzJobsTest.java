@@ -33,6 +33,8 @@ import com.veltenex.manager.AppStateManager;
 import com.veltenex.net.AuthRequests;
 import com.veltenex.net.LoginManager2;
 import com.veltenex.net.TcpClient;
+import com.veltenex.ui.control.BadgeItem;
+import com.zalsabex.buzz.post.BTBuzzPostActivity;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import com.veltenex.manager.ServerConfigManager;
 import com.zalsabex.R;
@@ -66,6 +68,23 @@ public class BuzzJobsTest {
 			socket.close();
 		}
 		server.stop();
+	}
+
+	/** D1: a buzz posted from the buzz tab's compose menu shows in the friends' feed. */
+	@Test
+	public void postedBuzzShowsInFeed() {
+		deviceAt(1.3f, 103.8f);
+		Activity home = signIn("91230001", "Alice");
+		tapText(home, home.getString(R.string.bt_buzz));
+		tapText(home, home.getString(R.string.title_friends));
+		tapActionItem(home, R.drawable.titlebar_ic_edit_a);
+		tapPopupText(home.getString(R.string.bt_compose_text));
+		Activity post = AppHost.launch(started(BTBuzzPostActivity.class));
+		SignIn.type(post, R.id.dlp_item_message, "Hello from the park");
+		tapActionItem(post, R.drawable.titlebar_ic_send_a);
+
+		assertTrue(post.isFinishing());
+		assertTrue(waitForText(home, "Hello from the park"));
 	}
 
 	/** D3: the look-around tab, opened on the home screen, lists a user who reported a position nearby. */
@@ -144,7 +163,6 @@ public class BuzzJobsTest {
 
 	/** For tries until SignIn lands: registers through the app's own login requests, then opens home. */
 	private Activity signIn(String phone, String nickname) {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		ServerConfigManager.getInstance()._setBoolean("test_server", true);
 		AppConfig.chatServerAddress = "127.0.0.1:" + server.getPort();
 		ServerConfigManager.getInstance().loadServerInfo();
@@ -175,14 +193,60 @@ public class BuzzJobsTest {
 		return AppHost.texts(activity).contains(text);
 	}
 
+	/** Taps an action bar item by its icon, as a person taps the pencil or send icon. */
+	static void tapActionItem(Activity activity, int drawable) {
+		View item = findTagged(activity.getWindow().getDecorView(), drawable);
+		if (item == null) {
+			throw new AssertionError("no action item " + drawable + " on " + AppHost.texts(activity));
+		}
+		item.performClick();
+		AppHost.settle();
+	}
+
+	private static View findTagged(View view, int drawable) {
+		if (view.getTag() instanceof BadgeItem && ((BadgeItem) view.getTag()).getDrawable() == drawable) {
+			return view;
+		}
+		if (view instanceof android.view.ViewGroup) {
+			android.view.ViewGroup group = (android.view.ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View found = findTagged(group.getChildAt(i), drawable);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Taps the entry with this text in the popup menu shown last. */
+	static void tapPopupText(String text) {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		View entry = find(popup.getContentView(), text);
+		if (entry == null) {
+			throw new AssertionError("no \"" + text + "\" in the popup");
+		}
+		clickable(entry).performClick();
+		AppHost.settle();
+	}
+
 	/** Taps the visible view showing this text, as a person taps a tab or a button by its label. */
 	static void tapText(Activity activity, String text) {
 		View view = find(activity.getWindow().getDecorView(), text);
 		if (view == null) {
 			throw new AssertionError("no \"" + text + "\" on " + AppHost.texts(activity));
 		}
-		view.performClick();
+		clickable(view).performClick();
 		AppHost.settle();
+	}
+
+	/** The view a tap on this one reaches: itself or the nearest parent that listens for clicks. */
+	private static View clickable(View view) {
+		View target = view;
+		while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+			target = (View) target.getParent();
+		}
+		return target.hasOnClickListeners() ? target : view;
 	}
 
 	private static View find(View view, String text) {
@@ -202,6 +266,21 @@ public class BuzzJobsTest {
 			}
 		}
 		return null;
+	}
+
+	/** The last Activity the app started of this class; the others started since are dropped. */
+	private static Intent started(Class<? extends Activity> type) {
+		Intent found = null;
+		Intent next;
+		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+			if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+				found = next;
+			}
+		}
+		if (found == null) {
+			throw new AssertionError("no " + type.getSimpleName() + " started");
+		}
+		return found;
 	}
 
 	private static Intent lastStarted() {

@@ -11,5 +11,11 @@ public final class BuzzProcessorRegistrar {
 		
 		BuzzCommentNotificationProcessor commentNotificationProcessor = new BuzzCommentNotificationProcessor();
 		BuzzCommandHandler.getInstance().registerCommand(commentNotificationProcessor);
+
+		// the answers to the requests of BBBuzzNetworkAction, each under its request's sub-command
+		BuzzCommandHandler.getInstance().registerCommand(new BuzzIdListProcessor());
+		BuzzCommandHandler.getInstance().registerCommand(new BuzzItemsProcessor());
+		BuzzCommandHandler.getInstance().registerCommand(new BuzzPublicAccountItemsProcessor());
+		BuzzCommandHandler.getInstance().registerCommand(new BuzzPostItemResultProcessor());
 	}
 }

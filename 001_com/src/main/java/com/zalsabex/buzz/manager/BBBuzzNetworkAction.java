@@ -222,6 +222,7 @@ public final class BBBuzzNetworkAction {
         basic.timestamp = itemInfo.getTimeStamp();
 
         DailyItem$Builder item = new DailyItem$Builder();
+        item.item_id = itemInfo.getItemId();
         item.memo = itemInfo.getMemo();
         item.share_mode = itemInfo.getShareMode();
         item.mention_user_ids = itemInfo.getMentionUserIds();

@@ -18,6 +18,9 @@ public class BBBuzzSendingQueue {
 
     private final Map<RequestId, BBBuzzItemInfo> mPending = new LinkedHashMap<RequestId, BBBuzzItemInfo>();
 
+    /** Items sent, by request, until the server answers with the item's id. */
+    private final Map<RequestId, BBBuzzItemInfo> mSent = new LinkedHashMap<RequestId, BBBuzzItemInfo>();
+
     private final Runnable mSendTask = new Runnable() {
         @Override
         public void run() {
@@ -53,10 +56,23 @@ public class BBBuzzSendingQueue {
                 requestId = mPending.keySet().iterator().next();
                 itemInfo = mPending.remove(requestId);
             }
+            synchronized (mSent) {
+                mSent.put(requestId, itemInfo);
+            }
             if (!BBBuzzNetworkAction.getInstance().postItem(requestId, itemInfo)) {
+                synchronized (mSent) {
+                    mSent.remove(requestId);
+                }
                 itemInfo.setItemState(BBBuzzItemInfo.STATE_FAILED);
                 BBBuzzItemManager.getInstance().save(itemInfo);
             }
+        }
+    }
+
+    /** The item sent with the request, which the server has now answered; null if none is waiting. */
+    public BBBuzzItemInfo takeSent(RequestId requestId) {
+        synchronized (mSent) {
+            return mSent.remove(requestId);
         }
     }
 }
