@@ -1,5 +1,7 @@
 package com.zalsabex.host;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,9 +50,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import stubserver.ChatServer;
 
-/** Jobs D1 (buzz feed, post) and D3 (look around nearby users). */
+/** Job D1: the buzz feed and posting a buzz. */
 @RunWith(RobolectricTestRunner.class)
 public class BuzzJobsTest {
 
@@ -63,23 +66,27 @@ public class BuzzJobsTest {
 	}
 
 	@After
-	public void stopServer() throws IOException {
-		for (Socket socket : others) {
-			socket.close();
-		}
+	public void stopServer() {
 		server.stop();
 	}
 
-	/** D1: a buzz posted from the buzz tab's compose menu shows in the friends' feed. */
+	/**
+	 * D1: a buzz posted from the buzz tab's compose menu shows in the friends' feed; with nothing
+	 * written it is refused, the screen says so and stays.
+	 */
 	@Test
 	public void postedBuzzShowsInFeed() {
 		deviceAt(1.3f, 103.8f);
-		Activity home = signIn("91230001", "Alice");
+		Activity home = signIn(server, "91230001", "Alice");
 		tapText(home, home.getString(R.string.bt_buzz));
 		tapText(home, home.getString(R.string.title_friends));
 		tapActionItem(home, R.drawable.titlebar_ic_edit_a);
 		tapPopupText(home.getString(R.string.bt_compose_text));
 		Activity post = AppHost.launch(started(BTBuzzPostActivity.class));
+		tapActionItem(post, R.drawable.titlebar_ic_send_a);
+		assertEquals(post.getString(R.string.label_nothing_to_post), ShadowToast.getTextOfLatestToast());
+		assertFalse(post.isFinishing());
+
 		SignIn.type(post, R.id.dlp_item_message, "Hello from the park");
 		tapActionItem(post, R.drawable.titlebar_ic_send_a);
 
@@ -87,20 +94,8 @@ public class BuzzJobsTest {
 		assertTrue(waitForText(home, "Hello from the park"));
 	}
 
-	/** D3: the look-around tab, opened on the home screen, lists a user who reported a position nearby. */
-	@Test
-	public void lookAroundListsNearbyUser() throws Exception {
-		nearbyUser("6591230002", "Bob", 0, 1.3001f, 103.8001f);
-		deviceAt(1.3f, 103.8f);
-
-		Activity home = signIn("6591230001", "Alice");
-		tapText(home, home.getString(R.string.label_look_around));
-
-		assertTrue(waitForText(home, "Bob"));
-	}
-
 	/** The device's location, as its location manager reports it, with location allowed. */
-	private static void deviceAt(float latitude, float longitude) {
+	static void deviceAt(float latitude, float longitude) {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
 				Manifest.permission.ACCESS_COARSE_LOCATION);
 		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -119,7 +114,7 @@ public class BuzzJobsTest {
 	 * the app's AuthRequests sends them (4 mobile login with the SMS code, 5 finish registration,
 	 * 121 "submit").
 	 */
-	private void nearbyUser(String phone, String nickname, int gender, float latitude, float longitude) throws Exception {
+	static void nearbyUser(ChatServer server, List<Socket> others, String phone, String nickname, int gender, float latitude, float longitude) throws Exception {
 		Socket socket = new Socket("127.0.0.1", server.getPort());
 		others.add(socket);
 		OAuthRawInfo raw = new OAuthRawInfo$Builder().Account(phone).Provider("mobile")
@@ -134,7 +129,6 @@ public class BuzzJobsTest {
 				.RequestId("1").build());
 	}
 
-	private final List<Socket> others = new ArrayList<Socket>();
 
 	private static void send(Socket socket, int command, Message body) throws IOException {
 		byte[] data = body.toByteArray();
@@ -162,7 +156,7 @@ public class BuzzJobsTest {
 	}
 
 	/** For tries until SignIn lands: registers through the app's own login requests, then opens home. */
-	private Activity signIn(String phone, String nickname) {
+	static Activity signIn(ChatServer server, String phone, String nickname) {
 		ServerConfigManager.getInstance()._setBoolean("test_server", true);
 		AppConfig.chatServerAddress = "127.0.0.1:" + server.getPort();
 		ServerConfigManager.getInstance().loadServerInfo();
@@ -292,7 +286,7 @@ public class BuzzJobsTest {
 		return last;
 	}
 
-	private static int freePort() {
+	static int freePort() {
 		for (int candidate = 20100;; candidate++) {
 			try (ServerSocket probe = new ServerSocket(candidate, 1, InetAddress.getByName("127.0.0.1"))) {
 				return candidate;
