@@ -37,7 +37,9 @@
  *                       a non-buddy) to the other user, again at each login until acked with 119
  *   119 chat ack        drops the acked messages; a first ack sends 132 RemoteChat2Ack to the
  *                       sender
+ *   162 clubs           its sub-commands, answered by ClubDesk
  *   163 bars            sub-commands served by BarDesk
+ *   7, 111, 146         notification settings, profile changes, feedback: served by SettingsDesk
  *   any other command from a session that has not logged in is answered with 32, type 64
  * Pushes to a user who is offline wait for the user's next login.
  */
@@ -285,12 +287,16 @@ public final class ChatServer {
 	/** the game centre's commands (171), in GameDesk */
 	public final GameDesk games = new GameDesk();
 	private ServerSocket serverSocket;
+	/** the clubs and their command 162 (ClubDesk) */
+	public final ClubDesk clubs = new ClubDesk();
 	private final Map<String, User> usersByAccount = new HashMap<String, User>();
 	private final Map<Integer, User> usersById = new HashMap<Integer, User>();
 	private final Map<Integer, Session> online = new HashMap<Integer, Session>();
 	private final Set<Session> sessions = new HashSet<Session>();
 	/** the bars (command 163) */
 	public final BarDesk bars = new BarDesk();
+	/** the users' settings, signatures and feedback (commands 7, 111, 146) */
+	public final SettingsDesk settings = new SettingsDesk(this);
 	private int nextUserId = 10001;
 	/** look-around and buzz */
 	private final BuzzDesk buzzDesk = new BuzzDesk();
@@ -430,6 +436,9 @@ public final class ChatServer {
 			case CMD_CHAT_ACK_REMOTE:
 				chatAck(session, WIRE.parseFrom(body, ChatAckRemote.class));
 				return;
+			case ClubDesk.CMD_CLUB:
+				clubs.handle(session, body);
+				return;
 			case BuzzDesk.CMD_FEATURE_ACTION:
 				buzzDesk.featureAction(session, body);
 				return;
@@ -441,6 +450,11 @@ public final class ChatServer {
 				return;
 			case BarDesk.CMD_BARS:
 				bars.handle(session, body);
+				return;
+			case SettingsDesk.CMD_CHANGE_NOTIFICATION:
+			case SettingsDesk.CMD_CHANGE_USER_INFO:
+			case SettingsDesk.CMD_FEEDBACK:
+				settings.handle(session, command, body);
 				return;
 			default:
 				log("command " + command + " not served");
