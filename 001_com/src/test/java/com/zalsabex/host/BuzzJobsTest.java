@@ -1,5 +1,7 @@
 package com.zalsabex.host;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +35,8 @@ import com.veltenex.manager.AppStateManager;
 import com.veltenex.net.AuthRequests;
 import com.veltenex.net.LoginManager2;
 import com.veltenex.net.TcpClient;
+import com.veltenex.ui.control.BadgeItem;
+import com.zalsabex.buzz.post.BTBuzzPostActivity;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import com.veltenex.manager.ServerConfigManager;
 import com.zalsabex.R;
@@ -46,9 +50,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import stubserver.ChatServer;
 
-/** Jobs D1 (buzz feed, post) and D3 (look around nearby users). */
+/** Job D1: the buzz feed and posting a buzz. */
 @RunWith(RobolectricTestRunner.class)
 public class BuzzJobsTest {
 
@@ -61,27 +66,36 @@ public class BuzzJobsTest {
 	}
 
 	@After
-	public void stopServer() throws IOException {
-		for (Socket socket : others) {
-			socket.close();
-		}
+	public void stopServer() {
 		server.stop();
 	}
 
-	/** D3: the look-around tab, opened on the home screen, lists a user who reported a position nearby. */
+	/**
+	 * D1: a buzz posted from the buzz tab's compose menu shows in the friends' feed; with nothing
+	 * written it is refused, the screen says so and stays.
+	 */
 	@Test
-	public void lookAroundListsNearbyUser() throws Exception {
-		nearbyUser("6591230002", "Bob", 0, 1.3001f, 103.8001f);
+	public void postedBuzzShowsInFeed() {
 		deviceAt(1.3f, 103.8f);
+		Activity home = signIn(server, "91230001", "Alice");
+		tapText(home, home.getString(R.string.bt_buzz));
+		tapText(home, home.getString(R.string.title_friends));
+		tapActionItem(home, R.drawable.titlebar_ic_edit_a);
+		tapPopupText(home.getString(R.string.bt_compose_text));
+		Activity post = AppHost.launch(started(BTBuzzPostActivity.class));
+		tapActionItem(post, R.drawable.titlebar_ic_send_a);
+		assertEquals(post.getString(R.string.label_nothing_to_post), ShadowToast.getTextOfLatestToast());
+		assertFalse(post.isFinishing());
 
-		Activity home = signIn("6591230001", "Alice");
-		tapText(home, home.getString(R.string.label_look_around));
+		SignIn.type(post, R.id.dlp_item_message, "Hello from the park");
+		tapActionItem(post, R.drawable.titlebar_ic_send_a);
 
-		assertTrue(waitForText(home, "Bob"));
+		assertTrue(post.isFinishing());
+		assertTrue(waitForText(home, "Hello from the park"));
 	}
 
 	/** The device's location, as its location manager reports it, with location allowed. */
-	private static void deviceAt(float latitude, float longitude) {
+	static void deviceAt(float latitude, float longitude) {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
 				Manifest.permission.ACCESS_COARSE_LOCATION);
 		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -100,7 +114,7 @@ public class BuzzJobsTest {
 	 * the app's AuthRequests sends them (4 mobile login with the SMS code, 5 finish registration,
 	 * 121 "submit").
 	 */
-	private void nearbyUser(String phone, String nickname, int gender, float latitude, float longitude) throws Exception {
+	static void nearbyUser(ChatServer server, List<Socket> others, String phone, String nickname, int gender, float latitude, float longitude) throws Exception {
 		Socket socket = new Socket("127.0.0.1", server.getPort());
 		others.add(socket);
 		OAuthRawInfo raw = new OAuthRawInfo$Builder().Account(phone).Provider("mobile")
@@ -115,7 +129,6 @@ public class BuzzJobsTest {
 				.RequestId("1").build());
 	}
 
-	private final List<Socket> others = new ArrayList<Socket>();
 
 	private static void send(Socket socket, int command, Message body) throws IOException {
 		byte[] data = body.toByteArray();
@@ -143,8 +156,7 @@ public class BuzzJobsTest {
 	}
 
 	/** For tries until SignIn lands: registers through the app's own login requests, then opens home. */
-	private Activity signIn(String phone, String nickname) {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
+	static Activity signIn(ChatServer server, String phone, String nickname) {
 		ServerConfigManager.getInstance()._setBoolean("test_server", true);
 		AppConfig.chatServerAddress = "127.0.0.1:" + server.getPort();
 		ServerConfigManager.getInstance().loadServerInfo();
@@ -175,14 +187,60 @@ public class BuzzJobsTest {
 		return AppHost.texts(activity).contains(text);
 	}
 
+	/** Taps an action bar item by its icon, as a person taps the pencil or send icon. */
+	static void tapActionItem(Activity activity, int drawable) {
+		View item = findTagged(activity.getWindow().getDecorView(), drawable);
+		if (item == null) {
+			throw new AssertionError("no action item " + drawable + " on " + AppHost.texts(activity));
+		}
+		item.performClick();
+		AppHost.settle();
+	}
+
+	private static View findTagged(View view, int drawable) {
+		if (view.getTag() instanceof BadgeItem && ((BadgeItem) view.getTag()).getDrawable() == drawable) {
+			return view;
+		}
+		if (view instanceof android.view.ViewGroup) {
+			android.view.ViewGroup group = (android.view.ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View found = findTagged(group.getChildAt(i), drawable);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Taps the entry with this text in the popup menu shown last. */
+	static void tapPopupText(String text) {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		View entry = find(popup.getContentView(), text);
+		if (entry == null) {
+			throw new AssertionError("no \"" + text + "\" in the popup");
+		}
+		clickable(entry).performClick();
+		AppHost.settle();
+	}
+
 	/** Taps the visible view showing this text, as a person taps a tab or a button by its label. */
 	static void tapText(Activity activity, String text) {
 		View view = find(activity.getWindow().getDecorView(), text);
 		if (view == null) {
 			throw new AssertionError("no \"" + text + "\" on " + AppHost.texts(activity));
 		}
-		view.performClick();
+		clickable(view).performClick();
 		AppHost.settle();
+	}
+
+	/** The view a tap on this one reaches: itself or the nearest parent that listens for clicks. */
+	private static View clickable(View view) {
+		View target = view;
+		while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+			target = (View) target.getParent();
+		}
+		return target.hasOnClickListeners() ? target : view;
 	}
 
 	private static View find(View view, String text) {
@@ -204,6 +262,21 @@ public class BuzzJobsTest {
 		return null;
 	}
 
+	/** The last Activity the app started of this class; the others started since are dropped. */
+	private static Intent started(Class<? extends Activity> type) {
+		Intent found = null;
+		Intent next;
+		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+			if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+				found = next;
+			}
+		}
+		if (found == null) {
+			throw new AssertionError("no " + type.getSimpleName() + " started");
+		}
+		return found;
+	}
+
 	private static Intent lastStarted() {
 		Intent last = null;
 		Intent next;
@@ -213,7 +286,7 @@ public class BuzzJobsTest {
 		return last;
 	}
 
-	private static int freePort() {
+	static int freePort() {
 		for (int candidate = 20100;; candidate++) {
 			try (ServerSocket probe = new ServerSocket(candidate, 1, InetAddress.getByName("127.0.0.1"))) {
 				return candidate;
