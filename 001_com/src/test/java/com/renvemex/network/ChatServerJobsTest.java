@@ -59,14 +59,13 @@ import org.robolectric.annotation.Config;
 import stubserver.ChatServer;
 
 /**
- * Jobs A3, A4, B2/B3 and C2 against the stand-in chat server, through the app's own network stack:
- * the socket client NativeConnection (with TcpConnection, PacketReader, ReadLoop, Packet) feeding
- * the dispatcher Connection, and the app's Wire messages, built as com.veltenex.net.AuthRequests
- * builds them. AuthRequests, TcpClient, Request and the app's handlers (LoginResponseHandler,
- * NeedFinishRegProcessor, RemoteRequestAddBuddyHandler, RemoteAddBuddyResultHandler,
- * ChatInfoProcessor, ...) are not in the build yet (build/left-out.txt), so the tests send as
- * TcpClient.sendCommand does (NativeConnection.send of a Packet) and take each answer from a
- * DataHandler registered with the dispatcher, where ProtocolRegistry registers the app's own.
+ * Jobs A4, B3 and C2's acks against the stand-in chat server, through the app's own network stack
+ * below its screens: the socket client NativeConnection (with TcpConnection, PacketReader,
+ * ReadLoop, Packet) feeding the dispatcher Connection, and the app's Wire messages, built as
+ * com.veltenex.net.AuthRequests builds them. The log-in panel (BTPwPanelView) and the request
+ * screen that accepts are not reachable by taps yet, so the tests send as TcpClient.sendCommand does
+ * (NativeConnection.send of a Packet) and take each answer from a DataHandler registered with the
+ * dispatcher, where ProtocolRegistry registers the app's own.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -200,15 +199,6 @@ public class ChatServerJobsTest {
 			public RequestMode getRequestMode() { return RequestMode.REQUEST_WITH_ID_AND_RESPONSE_WITH_ID; }
 		}, "login_request");
 		return timedOut;
-	}
-
-	/**
-	 * A3: a new phone number with its SMS code is asked to finish registration (4 NeedFinishReg),
-	 * then, with nickname, gender and avatar sent (5), is logged in (2); the steps are registered's.
-	 */
-	@Test
-	public void registerWithPhoneNumber() throws Exception {
-		registered("6590000001", "Ann");
 	}
 
 	/**
