@@ -29,7 +29,7 @@ public class AccountJobsTest {
 	@Before
 	public void startServer() throws IOException {
 		server = new ChatServer();
-		server.start(freePort());
+		server.start(AppHost.freePort(20000));
 	}
 
 	@After
@@ -64,14 +64,4 @@ public class AccountJobsTest {
 		assertTrue(AppHost.texts(registration).contains(registration.getString(R.string.bt_boarding_step_2_4)));
 	}
 
-	/** A free port below the ephemeral range (see ChatServerJobsTest). */
-	static int freePort() {
-		for (int candidate = 20000;; candidate++) {
-			try (ServerSocket probe = new ServerSocket(candidate, 1, InetAddress.getByName("127.0.0.1"))) {
-				return candidate;
-			} catch (IOException busy) {
-				// taken: try the next one
-			}
-		}
-	}
 }

@@ -10,7 +10,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import java.io.IOException;
 import java.io.PrintStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +73,20 @@ public final class AppHost {
 			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * A port free on this machine, from the given one on, below the ephemeral range: a connect to a
+	 * stopped server's port then can't pick that port as its source and meet itself.
+	 */
+	public static int freePort(int from) {
+		for (int candidate = from;; candidate++) {
+			try (ServerSocket probe = new ServerSocket(candidate, 1, InetAddress.getByName("127.0.0.1"))) {
+				return candidate;
+			} catch (IOException busy) {
+				// taken: try the next one
+			}
+		}
 	}
 
 	/** Prints a screen: its Activity and the texts it shows. */

@@ -55,7 +55,7 @@ public class BarJobsTest {
 	@Before
 	public void startServer() throws IOException {
 		server = new ChatServer();
-		server.start(freePort());
+		server.start(AppHost.freePort(21000));
 		cats = server.bars.createBar(OWNER, "Cats", 1);
 		server.bars.startThread(cats.id, OWNER, "Hello cats", "Cats are here");
 	}
@@ -173,13 +173,4 @@ public class BarJobsTest {
 		return null;
 	}
 
-	static int freePort() {
-		for (int candidate = 21000;; candidate++) {
-			try (ServerSocket probe = new ServerSocket(candidate, 1, InetAddress.getByName("127.0.0.1"))) {
-				return candidate;
-			} catch (IOException busy) {
-				// taken
-			}
-		}
-	}
 }

@@ -68,7 +68,7 @@ public class BuddyJobsTest {
 	@Before
 	public void startServer() throws Exception {
 		server = new ChatServer();
-		server.start(portBelowEphemeralRange());
+		server.start(AppHost.freePort(20100));
 	}
 
 	@After
@@ -136,19 +136,10 @@ public class BuddyJobsTest {
 		assertTrue(texts.contains(profile.getString(R.string.buddy_profile_chat)));
 	}
 
-	/** The intent of the Activity the app started last; those before it are dropped. */
-	private static Intent lastStarted() {
-		Intent last = null;
-		Intent intent;
-		while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-			last = intent;
-		}
-		return last;
-	}
 
 	/** Launches the Activity the app started last, and lets it settle. */
 	private static Activity next(Activity from) {
-		Intent last = lastStarted();
+		Intent last = SignIn.lastStarted();
 		if (last == null) {
 			if (from != null) AppHost.print(from, System.out);
 			throw new AssertionError("nothing started from " + from);
@@ -264,21 +255,12 @@ public class BuddyJobsTest {
 		TcpClient.getInstance().connect();
 		AppHost.settle();
 		// home: opened by the login, or at once by the splash when this JVM has signed in before
-		Intent home = lastStarted();
+		Intent home = SignIn.lastStarted();
 		Activity shownHome = home != null ? AppHost.launch(home) : shown.get(shown.size() - 1);
 		AppHost.settle();
 		return shownHome;
 	}
 
-	private static int portBelowEphemeralRange() {
-		for (int candidate = 20100;; candidate++) {
-			try (ServerSocket probe = new ServerSocket(candidate, 1, InetAddress.getByName("127.0.0.1"))) {
-				return candidate;
-			} catch (IOException busy) {
-				// taken: try the next one
-			}
-		}
-	}
 
 	/** Another user's client: a plain socket speaking the server's framing. */
 	static final class Peer {

@@ -62,7 +62,7 @@ public class BuzzJobsTest {
 	@Before
 	public void startServer() throws IOException {
 		server = new ChatServer();
-		server.start(freePort());
+		server.start(AppHost.freePort(20000));
 	}
 
 	@After
@@ -277,22 +277,5 @@ public class BuzzJobsTest {
 		return found;
 	}
 
-	private static Intent lastStarted() {
-		Intent last = null;
-		Intent next;
-		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-			last = next;
-		}
-		return last;
-	}
 
-	static int freePort() {
-		for (int candidate = 20100;; candidate++) {
-			try (ServerSocket probe = new ServerSocket(candidate, 1, InetAddress.getByName("127.0.0.1"))) {
-				return candidate;
-			} catch (IOException busy) {
-				// taken
-			}
-		}
-	}
 }

@@ -79,7 +79,7 @@ public class ChatJobsTest {
 	@Before
 	public void startServer() throws Exception {
 		server = new ChatServer();
-		port = server.start(portBelowEphemeralRange());
+		port = server.start(AppHost.freePort(20100));
 		AppConfig.chatServerAddress = "127.0.0.1:" + port;
 		ServerConfigManager.getInstance()._setBoolean("test_server", true);
 		ServerConfigManager.getInstance().loadServerInfo();
@@ -201,15 +201,6 @@ public class ChatJobsTest {
 		return home;
 	}
 
-	private static int portBelowEphemeralRange() {
-		for (int candidate = 20100;; candidate++) {
-			try (ServerSocket probe = new ServerSocket(candidate, 1, InetAddress.getByName("127.0.0.1"))) {
-				return candidate;
-			} catch (IOException busy) {
-				// taken: try the next one
-			}
-		}
-	}
 
 	/** The other party: a plain socket client speaking the server's framing. */
 	static final class Peer {

@@ -50,7 +50,7 @@ public class ClubJobsTest {
 	@Before
 	public void startServer() throws Exception {
 		server = new ChatServer();
-		port = server.start(freePort());
+		port = server.start(AppHost.freePort(20300));
 		AppConfig.chatServerAddress = "127.0.0.1:" + port;
 		ServerConfigManager.getInstance()._setBoolean("test_server", true);
 		ServerConfigManager.getInstance().loadServerInfo();
@@ -202,13 +202,4 @@ public class ClubJobsTest {
 		}
 	}
 
-	private static int freePort() {
-		for (int candidate = 20300;; candidate++) {
-			try (ServerSocket probe = new ServerSocket(candidate, 1, InetAddress.getByName("127.0.0.1"))) {
-				return candidate;
-			} catch (IOException busy) {
-				// taken: try the next one
-			}
-		}
-	}
 }

@@ -50,9 +50,9 @@ public class GameJobsTest {
 	@Before
 	public void startServers() throws IOException {
 		server = new ChatServer();
-		server.start(freePort(20000));
+		server.start(AppHost.freePort(20000));
 		directory = new GameDirectory();
-		AppConfig.testAppInfoUrl = "http://127.0.0.1:" + directory.start(freePort(21000));
+		AppConfig.testAppInfoUrl = "http://127.0.0.1:" + directory.start(AppHost.freePort(21000));
 		directory.addGame(new GameDirectory.Game(101, "Tile Quest", "com.example.tilequest", "Match the tiles.",
 				"http://127.0.0.1:1/tilequest/1.png", "http://127.0.0.1:1/tilequest/2.png"));
 		directory.addGame(new GameDirectory.Game(102, "Sky Racer", "com.example.skyracer", "Race the clouds."));
@@ -109,7 +109,7 @@ public class GameJobsTest {
 		directory.removeGame(102);
 
 		new GameAPI().navigateToGame(list, 102);
-		Activity detail = AppHost.launch(lastStarted());
+		Activity detail = AppHost.launch(SignIn.lastStarted());
 		AppHost.settle();
 		AppHost.print(detail, System.out);
 
@@ -123,7 +123,7 @@ public class GameJobsTest {
 	/** The games screen, as the me tab's game row opens it. */
 	private Activity openGames() {
 		new GameAPI().navigateToGameListing(screen);
-		Activity list = AppHost.launch(lastStarted());
+		Activity list = AppHost.launch(SignIn.lastStarted());
 		AppHost.settle();
 		AppHost.print(list, System.out);
 		return list;
@@ -135,7 +135,7 @@ public class GameJobsTest {
 		AppHost.settle();
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		tap(find(popup.getContentView(), list.getString(R.string.bt_game_message_center), null));
-		Activity centre = AppHost.launch(lastStarted());
+		Activity centre = AppHost.launch(SignIn.lastStarted());
 		AppHost.settle();
 		AppHost.print(centre, System.out);
 		return centre;
@@ -144,7 +144,7 @@ public class GameJobsTest {
 	/** Taps a message of the message centre; returns the screen it opens. */
 	private static Activity openMessage(Activity centre, String title) {
 		tap(find(centre.getWindow().getDecorView(), title, null));
-		Activity opened = AppHost.launch(lastStarted());
+		Activity opened = AppHost.launch(SignIn.lastStarted());
 		AppHost.settle();
 		AppHost.print(opened, System.out);
 		return opened;
@@ -179,7 +179,7 @@ public class GameJobsTest {
 		AppHost.settle();
 		AppHost.settle();
 		assertTrue(TcpClient.getInstance().isConnected());
-		lastStarted();
+		SignIn.lastStarted();
 		return me.userId;
 	}
 
@@ -201,22 +201,5 @@ public class GameJobsTest {
 		return null;
 	}
 
-	private static Intent lastStarted() {
-		Intent last = null;
-		Intent next;
-		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-			last = next;
-		}
-		return last;
-	}
 
-	private static int freePort(int from) {
-		for (int candidate = from;; candidate++) {
-			try (ServerSocket probe = new ServerSocket(candidate, 1, InetAddress.getByName("127.0.0.1"))) {
-				return candidate;
-			} catch (IOException busy) {
-				// taken
-			}
-		}
-	}
 }

@@ -25,7 +25,7 @@ public class LookAroundJobsTest {
 	@Before
 	public void startServer() throws IOException {
 		server = new ChatServer();
-		server.start(BuzzJobsTest.freePort());
+		server.start(AppHost.freePort(20100));
 	}
 
 	@After

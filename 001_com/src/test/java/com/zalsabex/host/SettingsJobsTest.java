@@ -59,7 +59,7 @@ public class SettingsJobsTest {
 	@Before
 	public void freshStart() throws Exception {
 		server = new ChatServer();
-		server.start(AccountJobsTest.freePort());
+		server.start(AppHost.freePort(20000));
 		for (String[] holder : new String[][] {{AppStateManager.class.getName(), "instance"}, {PasscodeManager.class.getName(), "_instance"}}) {
 			Field field = Class.forName(holder[0]).getDeclaredField(holder[1]);
 			field.setAccessible(true);

@@ -58,7 +58,7 @@ public class StartJobsTest {
 	public void boardingButtonsOpenSignUpAndLogIn() {
 		Activity boarding = AppHost.start(2, System.out).get(1);
 		boarding.findViewById(R.id.startBtn).performClick();
-		Intent signUp = lastStarted();
+		Intent signUp = SignIn.lastStarted();
 
 		assertEquals(BTRegistrationActivity.class.getName(), signUp.getComponent().getClassName());
 		assertEquals(2, signUp.getIntExtra("_login_mode", 0));
@@ -68,19 +68,10 @@ public class StartJobsTest {
 
 		boarding = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTBoardingActivity.class));
 		boarding.findViewById(R.id.login_button).performClick();
-		Intent logIn = lastStarted();
+		Intent logIn = SignIn.lastStarted();
 
 		assertEquals(BTRegistrationActivity.class.getName(), logIn.getComponent().getClassName());
 		assertEquals(1, logIn.getIntExtra("_login_mode", 0));
 	}
 
-	/** The intent of the Activity the app started last; those before it are dropped. */
-	private static Intent lastStarted() {
-		Intent last = null;
-		Intent next;
-		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-			last = next;
-		}
-		return last;
-	}
 }
