@@ -604,24 +604,7 @@ public final class BarDesk {
 				ids.add(sub + ":" + requestId.hex());
 			}
 		}
-		byte[] data = body.toByteArray();
-		int length = data.length + 2;
-		ByteArrayOutputStream packet = new ByteArrayOutputStream(length + 4);
-		packet.write(length);
-		packet.write(length >>> 8);
-		packet.write(length >>> 16);
-		packet.write(length >>> 24);
-		packet.write(CMD_BARS);
-		packet.write(sub);
-		packet.write(data, 0, data.length);
-		synchronized (session) {
-			try {
-				session.out.write(packet.toByteArray());
-				session.out.flush();
-			} catch (IOException e) {
-				ChatServer.log("send 163/" + sub + " failed: " + e.getMessage());
-			}
-		}
+		session.send(CMD_BARS, sub, body);
 	}
 
 	private static int now() {

@@ -266,20 +266,31 @@ public final class ChatServer {
 		}
 
 		synchronized void send(int command, Message body) {
+			write(body, command);
+		}
+
+		/** A routed command (the areas' desks): [length][command][sub-command][Wire body]. */
+		synchronized void send(int command, int sub, Message body) {
+			write(body, command, sub);
+		}
+
+		private void write(Message body, int... head) {
 			byte[] data = body == null ? new byte[0] : body.toByteArray();
-			ByteArrayOutputStream packet = new ByteArrayOutputStream(data.length + 5);
-			int length = data.length + 1;
+			ByteArrayOutputStream packet = new ByteArrayOutputStream(data.length + head.length + 4);
+			int length = data.length + head.length;
 			packet.write(length);
 			packet.write(length >>> 8);
 			packet.write(length >>> 16);
 			packet.write(length >>> 24);
-			packet.write(command);
+			for (int b : head) {
+				packet.write(b);
+			}
 			packet.write(data, 0, data.length);
 			try {
 				out.write(packet.toByteArray());
 				out.flush();
 			} catch (IOException e) {
-				log("send " + command + " failed: " + e.getMessage());
+				log("send " + Arrays.toString(head) + " failed: " + e.getMessage());
 			}
 		}
 	}

@@ -299,23 +299,6 @@ public final class ClubDesk {
 	}
 
 	private static void send(ChatServer.Session session, int sub, Message body) {
-		byte[] data = body.toByteArray();
-		ByteArrayOutputStream packet = new ByteArrayOutputStream(data.length + 6);
-		int length = data.length + 2;
-		packet.write(length);
-		packet.write(length >>> 8);
-		packet.write(length >>> 16);
-		packet.write(length >>> 24);
-		packet.write(CMD_CLUB);
-		packet.write(sub);
-		packet.write(data, 0, data.length);
-		synchronized (session) {
-			try {
-				session.out.write(packet.toByteArray());
-				session.out.flush();
-			} catch (IOException e) {
-				ChatServer.log("club send " + sub + " failed: " + e.getMessage());
-			}
-		}
+		session.send(CMD_CLUB, sub, body);
 	}
 }

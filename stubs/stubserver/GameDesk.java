@@ -89,19 +89,6 @@ public final class GameDesk {
 
 	/** [length][171][sub-command][Wire body], as the app's routed commands come. */
 	private static void send(ChatServer.Session session, int sub, Message reply) throws IOException {
-		byte[] data = reply.toByteArray();
-		int length = data.length + 2;
-		ByteArrayOutputStream packet = new ByteArrayOutputStream(length + 4);
-		packet.write(length);
-		packet.write(length >>> 8);
-		packet.write(length >>> 16);
-		packet.write(length >>> 24);
-		packet.write(CMD_GAME);
-		packet.write(sub);
-		packet.write(data, 0, data.length);
-		synchronized (session) {
-			session.out.write(packet.toByteArray());
-			session.out.flush();
-		}
+		session.send(CMD_GAME, sub, reply);
 	}
 }

@@ -155,22 +155,7 @@ public class BarJobsTest {
 	}
 
 	private static View findText(Activity activity, String text) {
-		return findText(activity.getWindow().getDecorView(), text);
-	}
-
-	private static View findText(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = findText(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
+		return SignIn.findText(activity.getWindow().getDecorView(), text);
 	}
 
 }
