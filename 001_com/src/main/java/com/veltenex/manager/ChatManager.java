@@ -119,7 +119,7 @@ public final class ChatManager implements LogoutListener
         BBBuddyChat latestChat = null;
         getChatStore();
         BuddyChatDao chatTable = DatabaseHelper2.getBuddyChatDao();
-        List<BBBuddyChat> chatlist = chatTable.findRange(0L, 1L);
+        List<BBBuddyChat> chatlist = chatTable.loadGameMessages(0L, 1L);
         if (chatlist != null && !chatlist.isEmpty())
         {
             latestChat = chatlist.get(0);

@@ -141,15 +141,6 @@ public final class BuddyChatDao {
         }
     }
 
-    /** count messages from the offset-th newest on, newest first; null when the query fails. */
-    public final List<BBBuddyChat> findRange(final long offset, final long count) {
-        try {
-            return getDao().queryBuilder().orderBy("createtime", false).offset(offset).limit(count).query();
-        } catch (Exception e) {
-            Logger.logException(e);
-            return null;
-        }
-    }
 
     /** The messages not yet acked by the server (state 0, or -1 before they were set up). */
     public final List<BBBuddyChat> findPending() {
