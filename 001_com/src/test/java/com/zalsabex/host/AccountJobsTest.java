@@ -1,56 +1,67 @@
 package com.zalsabex.host;
 
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import Auth.Buddy.C2S.RequestUserInfo$Builder;
+import Auth.Buddy.S2C.RequestUserInfoResult;
 import android.app.Activity;
-import com.veltenex.ui.control.BBAvatarControl2;
+import com.veltenex.manager.AvatarCache;
+import com.veltenex.manager.file.FileSystemManager;
 import com.zalsabex.R;
+import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
+import java.util.Arrays;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubserver.ChatServer;
+import stubserver.FileStore;
 
 /**
- * Job A3, sign-up with a phone number: the number and code steps against the stand-in server, the
- * profile step asking for an avatar and taking a photo; a wrong code is refused on the code step.
+ * Job A3, sign-up with a phone number in three steps: number, code, then nickname and a photo as
+ * avatar; the avatar goes to the file store, the profile to the server, and the app opens home.
+ * A wrong code is refused on the code step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
 	private ChatServer server;
+	private FileStore files;
 
 	@Before
-	public void startServer() throws IOException {
+	public void startServers() throws IOException {
 		server = new ChatServer();
 		server.start(AppHost.freePort(20000));
+		files = new FileStore();
+		files.start(AppHost.freePort(server.getPort() + 1));
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServers() {
 		server.stop();
+		files.stop();
 	}
 
 	@Test
-	public void numberAndCodeLeadToProfileStep() {
-		Activity registration = SignIn.toProfileStep(server, "91234567");
+	public void signUpInThreeStepsReachesHomeWithTheProfileAtTheServer() throws Exception {
+		Activity home = SignIn.signUp(server, files, "91234567", "Alice");
 
-		assertTrue(AppHost.texts(registration).contains(registration.getString(R.string.bt_boarding_step_3_4)));
-	}
-
-	@Test
-	public void profileStepAsksForAvatarThenTakesAPhoto() {
-		Activity registration = SignIn.toProfileStep(server, "91234567");
-		SignIn.nicknameAndAvatar(registration, "Alice");
-
-		assertNotEquals(1L, ((BBAvatarControl2) registration.findViewById(R.id.avatar_control)).getAvatarId());
-		assertTrue(AppHost.texts(registration).contains("Alice"));
+		assertTrue(home instanceof BTHomeMenuActivity);
+		assertTrue(AppHost.texts(home).contains(home.getString(R.string.label_me)));
+		// the profile as another user reads it from the server
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6598765432", "Bob", null);
+		bob.send(109, new RequestUserInfo$Builder().Name("6591234567").RequestId(1).build());
+		RequestUserInfoResult alice = bob.next(112, RequestUserInfoResult.class);
+		assertEquals("Alice", alice.UserInfo.Nickname);
+		// its avatar is the photo picked, kept at the file store
+		long avatar = alice.UserInfo.Icon;
+		byte[] picked = FileSystemManager.getInstance().readBytes(AvatarCache.getLargePath(avatar));
+		assertNotNull(files.file(avatar + "-large"));
+		assertTrue(Arrays.equals(picked, files.file(avatar + "-large")));
 	}
 
 	@Test

@@ -4,7 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentProviderClient;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -33,6 +38,7 @@ public final class AppHost {
 	/** Runs the app from its launcher; returns the Activities shown, the last one on top. */
 	public static List<Activity> start(int maxScreens, PrintStream out) {
 		Application app = RuntimeEnvironment.getApplication();
+		installProviders(app);
 		List<Activity> shown = new ArrayList<>();
 		Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		while (next != null && shown.size() < maxScreens) {
@@ -43,6 +49,27 @@ public final class AppHost {
 			next = shadowOf(app).getNextStartedActivity();
 		}
 		return shown;
+	}
+
+	/**
+	 * Creates the content providers of the manifest, as Android does when the process starts and
+	 * Robolectric leaves out (the Facebook SDK starts from its provider); each once per Application.
+	 */
+	@SuppressWarnings("unchecked")
+	private static void installProviders(Application app) {
+		try {
+			PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+			for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+				ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(provider.authority);
+				if (client == null) {
+					Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(provider.name), provider.authority);
+				} else {
+					client.close();
+				}
+			}
+		} catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Launches the Activity an intent names, through its whole start (create, start, resume). */

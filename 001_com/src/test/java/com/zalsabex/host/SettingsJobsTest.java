@@ -11,11 +11,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 import com.veltenex.app.NetworkLevels;
 import com.veltenex.config.BBSettingsConfigManager;
-import com.zalsabex.appupdate.AppUpdateConfig;
 import com.veltenex.manager.AppStateManager;
 import com.veltenex.manager.Language;
 import com.veltenex.manager.LanguageDefault;
@@ -25,8 +23,6 @@ import com.veltenex.ui.view.passcode.BTPasscodeActivity;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.boarding.BTBoardingActivity;
 import com.zalsabex.ui.view.boarding.BTSplashActivity;
-import com.zalsabex.ui.view.settings.account.BTLinkPasswordActivity;
-import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import org.junit.After;
@@ -70,40 +66,6 @@ public class SettingsJobsTest {
 	@After
 	public void stopServer() {
 		server.stop();
-	}
-
-	/** Registers an account at the server as a plain client does: login with the code (4), finish (5). */
-	private void seed(String account, String nickname) throws Exception {
-		try (java.net.Socket socket = new java.net.Socket("127.0.0.1", server.getPort())) {
-			Auth.C2S.OAuthRawInfo raw = new Auth.C2S.OAuthRawInfo$Builder().Account(account).Provider("mobile")
-					.Content(okio.ByteString.encodeUtf8(server.smsCode(account))).build();
-			send(socket, 4, new Auth.C2S.OAuthLogin$Builder().ClientType(2).MachineId("android").SoftwareVersion(637)
-					.OAuthInfo(okio.ByteString.of(raw.toByteArray())).NotForceLogin(true).DeviceId(okio.ByteString.encodeUtf8("seed"))
-					.IsNew(true).NeedPhoneCall(false).VerifyOnly(true).build());
-			java.io.DataInputStream in = new java.io.DataInputStream(socket.getInputStream());
-			byte[] answer = read(in);
-			int userId = new com.squareup.wire.Wire().parseFrom(java.util.Arrays.copyOfRange(answer, 1, answer.length), Auth.S2C.NeedFinishReg.class).UserId;
-			send(socket, 5, new Auth.C2S.FillFinishReg(userId, nickname, 1, 0L, null, 637));
-			read(in);
-		}
-	}
-
-	private static void send(java.net.Socket socket, int command, com.squareup.wire.Message body) throws Exception {
-		byte[] data = body.toByteArray();
-		int length = data.length + 1;
-		java.io.OutputStream out = socket.getOutputStream();
-		out.write(new byte[] {(byte) length, (byte) (length >>> 8), (byte) (length >>> 16), (byte) (length >>> 24), (byte) command});
-		out.write(data);
-		out.flush();
-	}
-
-	private static byte[] read(java.io.DataInputStream in) throws Exception {
-		byte[] header = new byte[4];
-		in.readFully(header);
-		int length = (header[0] & 0xff) | (header[1] & 0xff) << 8 | (header[2] & 0xff) << 16 | (header[3] & 0xff) << 24;
-		byte[] packet = new byte[length];
-		in.readFully(packet);
-		return packet;
 	}
 
 	/**
@@ -187,26 +149,10 @@ public class SettingsJobsTest {
 		return settings;
 	}
 
-	/**
-	 * Until SignIn reaches the home screen: an account registered at the server by a plain client,
-	 * signed in through the app's sign-up with its number and code, the password the app then asks
-	 * for set; then the home screen on its "me" tab.
-	 */
+	/** An account another client registered at the server, logged in to through the app's screens. */
 	private Activity signedInHome() throws Exception {
-		seed(ACCOUNT, "Ann");
-		// Boarding puts sign-up on its second button once any user has logged in on this install.
-		boolean before = AppUpdateConfig.getInstance()._getBoolean("any_user_logged_in_before", false);
-		Activity registration = SignIn.startFromBoarding(server, before ? R.id.login_button : R.id.startBtn);
-		SignIn.enterNumber(registration, PHONE);
-		SignIn.type(registration, R.id.sms_code, server.smsCode(ACCOUNT));
-		SignIn.tap(registration, R.id.continueBtn);
-		Activity setPassword = open(started(BTLinkPasswordActivity.class)).get();
-		type(setPassword, "New password", PASSWORD);
-		type(setPassword, "Confirm password", PASSWORD);
-		tap(setPassword, "Ok");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class);
-		intent.putExtra("_nav", NetworkLevels.SETTING_ME);
-		return open(intent).get();
+		ChatJobsTest.Peer.register(server, ACCOUNT, "Ann", null).close();
+		return SignIn.logIn(server, PHONE, PASSWORD);
 	}
 
 	/** Taps the visible text as a person does (the nearest clickable view holding it); returns what it started. */
@@ -219,29 +165,6 @@ public class SettingsJobsTest {
 		view.performClick();
 		AppHost.settle();
 		return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-	}
-
-	/** Types into the field showing the hint. */
-	private static void type(Activity activity, String hint, String text) {
-		EditText field = (EditText) findHint(activity.getWindow().getDecorView(), hint);
-		assertNotNull("no field \"" + hint + "\"", field);
-		field.setText(text);
-		AppHost.settle();
-	}
-
-	private static View findHint(View view, String hint) {
-		if (view instanceof EditText && hint.equals(String.valueOf(((EditText) view).getHint()))) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = findHint(((ViewGroup) view).getChildAt(i), hint);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	private static View latestPopup() {

@@ -11,13 +11,23 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import com.veltenex.app.AppConfig;
 import com.veltenex.manager.ServerConfigManager;
+import com.veltenex.manager.file.FileSystemManager;
+import com.veltenex.util.ResourceUtils;
+import com.zalsabex.appupdate.AppUpdateConfig;
 import com.veltenex.net.TcpClient;
 import com.zalsabex.R;
+import com.zalsabex.ui.view.boarding.contact.BTRegistrationImportContactActivity;
 import com.zalsabex.ui.view.boarding.country.CountryCellItem;
 import com.zalsabex.ui.view.gallery.BBGalleryImageView;
+import com.zalsabex.ui.view.home.BTHomeMenuActivity;
+import com.zalsabex.ui.view.settings.account.BTLinkPasswordActivity;
 import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.ChatServer;
+import stubserver.FileStore;
 
 /**
  * Signs in as a person would, from the launcher, against a running stand-in ChatServer reached
@@ -30,6 +40,67 @@ public final class SignIn {
 	public static final String COUNTRY = "Singapore";
 
 	private SignIn() {
+	}
+
+	/**
+	 * Sign-up of a new account, as a person does it from the launcher: the number and the code
+	 * the server sent, the nickname and a photo from the album as avatar (uploaded to the file
+	 * store, which the app's server list is pointed at), continue; then the contacts step, later.
+	 * Returns the home screen the app opens.
+	 */
+	public static Activity signUp(ChatServer server, FileStore files, String phone, String nickname) {
+		pointAt(files);
+		Activity registration = toProfileStep(server, phone);
+		nicknameAndAvatar(registration, nickname);
+		tap(registration, R.id.continueBtn);
+		return laterToHome();
+	}
+
+	/**
+	 * Log-in to an account the server has, as a person does it from the launcher: the number, the
+	 * code the server sent, and the password the app then asks to set; then the contacts step,
+	 * later. Returns the home screen the app opens.
+	 */
+	public static Activity logIn(ChatServer server, String phone, String password) {
+		// Boarding puts sign-up on its second button once any user has logged in on this install.
+		boolean before = AppUpdateConfig.getInstance()._getBoolean("any_user_logged_in_before", false);
+		Activity registration = startFromBoarding(server, before ? R.id.login_button : R.id.startBtn);
+		enterNumber(registration, phone);
+		type(registration, R.id.sms_code, server.smsCode("65" + phone));
+		tap(registration, R.id.continueBtn);
+		Activity setPassword = AppHost.launch(lastStarted(BTLinkPasswordActivity.class));
+		type(setPassword, R.id.user_password_setting, password);
+		type(setPassword, R.id.user_password_confirm, password);
+		tap(setPassword, R.id.user_password_ok_btn);
+		return laterToHome();
+	}
+
+	/** The contacts step the app opens after sign-up or log-in: later; returns the home screen. */
+	private static Activity laterToHome() {
+		Activity contacts = AppHost.launch(lastStarted(BTRegistrationImportContactActivity.class));
+		tap(contacts, R.id.later_btn);
+		Activity home = AppHost.launch(lastStarted(BTHomeMenuActivity.class));
+		AppHost.settle();
+		AppHost.print(home, System.out);
+		return home;
+	}
+
+	/**
+	 * Points the app's file upload and download servers at the stand-in file store, through its
+	 * server list kept as a downloaded one is (the bundled list with its "fileu" and "filed"
+	 * entries for the store); the next loadServerInfo reads it.
+	 */
+	public static void pointAt(FileStore files) {
+		try {
+			JSONObject list = ResourceUtils.loadJson(R.raw.serverinfo_v3);
+			list.put("fileu", new JSONArray().put(new JSONObject().put("name", "OT").put("domain", files.uploadAddress()).put("index", 1)));
+			list.put("filed", new JSONArray().put(new JSONObject().put("name", "OT").put("domain", files.downloadUrl()).put("index", 1)));
+			FileSystemManager.writeText("server_info_v3", list.toString());
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+		// the version a downloaded list is kept under; 39 is the first the app reads back
+		ServerConfigManager.getInstance()._setInt("version", 39);
 	}
 
 	/**
@@ -192,5 +263,20 @@ public final class SignIn {
 			last = next;
 		}
 		return last;
+	}
+
+	/** The intent the app started last for an Activity of this type; all started ones are dropped. */
+	public static Intent lastStarted(Class<? extends Activity> type) {
+		Intent found = null;
+		Intent next;
+		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+			if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+				found = next;
+			}
+		}
+		if (found == null) {
+			throw new AssertionError(type.getSimpleName() + " not started");
+		}
+		return found;
 	}
 }

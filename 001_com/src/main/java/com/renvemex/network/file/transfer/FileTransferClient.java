@@ -92,6 +92,10 @@ public final class FileTransferClient {
 		responseQueue.add(new ResponseEntry(this, error, p));
 	}
 	
+	private synchronized boolean hasResponse() {
+		return !responseQueue.isEmpty();
+	}
+
 	private synchronized ResponseEntry dequeue() {		
 		return responseQueue.isEmpty() ? null : responseQueue.removeFirst();
 	}
@@ -230,8 +234,9 @@ public final class FileTransferClient {
 					synchronized (currentThread) {
 						try {
 							// Woken by the read thread's notify on this Thread object once a
-							// response or error has been queued.
-							currentThread.wait();
+							// response or error has been queued; one queued before this point
+							// (a notify no one waited for) is taken without waiting.
+							if (!hasResponse()) currentThread.wait();
 						} catch (InterruptedException ex) {
 							NetLog.logException(ex);
 							throw new FileException(-4);
@@ -271,7 +276,7 @@ public final class FileTransferClient {
 								// no ACK, wait for responses
 								synchronized (currentThread) {
 									try {
-										currentThread.wait();
+										if (!hasResponse()) currentThread.wait();
 									} catch (InterruptedException ex) {
 										NetLog.logException(ex);
 										throw new FileException(-4);
@@ -286,7 +291,7 @@ public final class FileTransferClient {
 						// wait for acks
 						synchronized (currentThread) {
 							try {
-								currentThread.wait();
+								if (!hasResponse()) currentThread.wait();
 							} catch (InterruptedException ex) {
 								NetLog.logException(ex);
 								throw new FileException(-4);
@@ -478,7 +483,7 @@ public final class FileTransferClient {
 		while( (responseEntry = dequeue()) == null) {
 			synchronized (currentThread) {
 				try {
-					currentThread.wait();
+					if (!hasResponse()) currentThread.wait();
 				} catch (InterruptedException e) {
 					NetLog.logException(e);
 					throw new FileException(-4);
