@@ -14,7 +14,9 @@
  *                       - a new account with the SMS code: the account is made and answered with
  *                         4 NeedFinishReg until registration is finished
  *                       - the SMS code, the password set with 9, or a device that logged in to the
- *                         account before: 2 LoginUserInfo, then whatever waits for the user
+ *                         account before: 2 LoginUserInfo, then whatever waits for the user; a
+ *                         device is known by its id, or, when it logs in again with the password
+ *                         the app keeps once signed in ("000000"), by its DeviceSignature
  *                       - neither code nor password: 32 ErrorInfo Type 10, the code is sent
  *                       - otherwise 32 ErrorInfo, Type 1 (no such account), 3 (wrong password) or
  *                         9 (wrong code), the codes the registration screen acts on
@@ -93,6 +95,7 @@ import Auth.S2C.RequestAckInfo;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
+import com.veltenex.log.BytesFormatter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -172,6 +175,12 @@ public final class ChatServer {
 	/** Chat2Ack option the client reads as a failed send */
 	public static final int CHAT_FAILED = 1;
 
+	/**
+	 * The password a signed-in app keeps for its next logins (AuthSender.saveLoginUserInfo),
+	 * hashed as the app hashes any password it sends.
+	 */
+	static final byte[] SIGNED_IN = BytesFormatter.hashBytes(BytesFormatter.hash("000000").getBytes()).getBytes();
+
 	private final Random random = new Random();
 
 	private static final Wire WIRE = new Wire();
@@ -191,6 +200,8 @@ public final class ChatServer {
 		byte[] password;
 		/** device ids that logged in to this account */
 		final Set<String> devices = new HashSet<String>();
+		/** device signatures that logged in to this account */
+		final Set<String> signatures = new HashSet<String>();
 		final Set<Integer> buddies = new LinkedHashSet<Integer>();
 		/** add-buddy requests to this user by requester, until accepted or dropped */
 		final Map<Integer, RemoteRequestAddBuddy> requests = new LinkedHashMap<Integer, RemoteRequestAddBuddy>();
@@ -502,6 +513,7 @@ public final class ChatServer {
 		String code = raw.Content == null ? null : raw.Content.utf8();
 		byte[] password = login.Password == null ? null : login.Password.toByteArray();
 		String device = login.DeviceId == null ? null : login.DeviceId.utf8();
+		String signature = login.DeviceSignature == null ? null : login.DeviceSignature.utf8();
 		User user;
 		int error = 0;
 		synchronized (this) {
@@ -521,7 +533,8 @@ public final class ChatServer {
 					error = ERROR_WRONG_CODE;
 				}
 			} else if (!(password != null && user.password != null && Arrays.equals(user.password, password))
-					&& !(device != null && user.devices.contains(device))) {
+					&& !(device != null && user.devices.contains(device))
+					&& !(Arrays.equals(SIGNED_IN, password) && user.signatures.contains(signature))) {
 				error = password == null ? ERROR_CODE_SENT : ERROR_WRONG_PASSWORD;
 			}
 			if (error == ERROR_CODE_SENT) {
@@ -532,6 +545,9 @@ public final class ChatServer {
 			} else {
 				if (device != null) {
 					user.devices.add(device);
+				}
+				if (signature != null) {
+					user.signatures.add(signature);
 				}
 				session.user = user;
 			}

@@ -3,10 +3,15 @@ package com.zalsabex.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import Auth.Buddy.C2S.RequestUserInfo$Builder;
 import Auth.Buddy.S2C.RequestUserInfoResult;
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import com.veltenex.app.NetworkLevels;
 import com.veltenex.manager.AvatarCache;
 import com.veltenex.manager.file.FileSystemManager;
 import com.zalsabex.R;
@@ -24,7 +29,7 @@ import stubserver.FileStore;
 /**
  * Job A3, sign-up with a phone number in three steps: number, code, then nickname and a photo as
  * avatar; the avatar goes to the file store, the profile to the server, and the app opens home.
- * A wrong code is refused on the code step.
+ * A wrong code is refused on the code step. Job A10, the home screen's tabs and connection banner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -64,9 +69,45 @@ public class AccountJobsTest {
 		assertTrue(Arrays.equals(picked, files.file(avatar + "-large")));
 	}
 
+	/**
+	 * Job A10: on the home screen each tab of the bar shows its page; the banner says the app is
+	 * connecting while the server is away, and goes once the app is signed in again.
+	 */
+	@Test
+	public void homeTabsShowTheirPagesAndTheBannerFollowsTheConnection() throws Exception {
+		ChatJobsTest.Peer.register(server, "6591234567", "Alice", null).close();
+		Activity home = SignIn.logIn(server, "91234567", "secret1");
+		View content = home.findViewById(R.id.tab_menu_root_content);
+		int[][] pages = {{NetworkLevels.MESSAGE, R.string.title_chats}, {NetworkLevels.VIDEO_DISCOVERY, R.string.following},
+				{NetworkLevels.BUZZ, R.string.label_nearby}, {NetworkLevels.HIVE, R.string.title_hive},
+				{NetworkLevels.SETTING_ME, R.string.label_my_profile}, {NetworkLevels.LOOK_AROUND, R.string.label_turn_on_location_tips}};
+		for (int[] page : pages) {
+			home.getWindow().getDecorView().findViewWithTag(page[0]).performClick();
+			AppHost.settle();
+
+			assertTrue(AppHost.texts(content).contains(home.getString(page[1])));
+		}
+
+		TextView banner = (TextView) home.findViewById(R.id.tab_menu_status_view);
+		int port = server.getPort();
+		server.stop();
+		// the app notices the connection is gone; its reconnect waits (the clock doesn't move)
+		for (int i = 0; i < 400 && banner.getVisibility() != View.VISIBLE; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(25);
+		}
+
+		assertEquals(home.getString(R.string.label_connecting), banner.getText().toString());
+
+		server.start(port);
+		AppHost.settle();
+
+		assertEquals(View.GONE, banner.getVisibility());
+	}
+
 	@Test
 	public void wrongCodeIsRefusedOnTheCodeStep() {
-		Activity registration = SignIn.startFromBoarding(server, R.id.startBtn);
+		Activity registration = SignIn.startSignUp(server);
 		SignIn.enterNumber(registration, "91234567");
 		SignIn.type(registration, R.id.sms_code, "123456");
 		SignIn.tap(registration, R.id.continueBtn);

@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import com.renvemex.network.dispatch.Connection;
 import com.veltenex.app.AppConfig;
+import com.veltenex.manager.AppStateManager;
 import com.veltenex.manager.ServerConfigManager;
 import com.veltenex.manager.file.FileSystemManager;
 import com.veltenex.util.ResourceUtils;
@@ -21,6 +23,7 @@ import com.zalsabex.ui.view.boarding.country.CountryCellItem;
 import com.zalsabex.ui.view.gallery.BBGalleryImageView;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import com.zalsabex.ui.view.settings.account.BTLinkPasswordActivity;
+import java.lang.reflect.Field;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,9 +65,7 @@ public final class SignIn {
 	 * later. Returns the home screen the app opens.
 	 */
 	public static Activity logIn(ChatServer server, String phone, String password) {
-		// Boarding puts sign-up on its second button once any user has logged in on this install.
-		boolean before = AppUpdateConfig.getInstance()._getBoolean("any_user_logged_in_before", false);
-		Activity registration = startFromBoarding(server, before ? R.id.login_button : R.id.startBtn);
+		Activity registration = startSignUp(server);
 		enterNumber(registration, phone);
 		type(registration, R.id.sms_code, server.smsCode("65" + phone));
 		tap(registration, R.id.continueBtn);
@@ -108,7 +109,7 @@ public final class SignIn {
 	 * profile step (avatar, gender, nickname). Returns the registration Activity on its profile step.
 	 */
 	public static Activity toProfileStep(ChatServer server, String phone) {
-		Activity registration = startFromBoarding(server, R.id.startBtn);
+		Activity registration = startSignUp(server);
 		enterNumber(registration, phone);
 		type(registration, R.id.sms_code, server.smsCode("65" + phone));
 		tap(registration, R.id.continueBtn);
@@ -185,10 +186,33 @@ public final class SignIn {
 		return null;
 	}
 
+	/**
+	 * Boarding, then its sign-up button (the first, or the second once any user has logged in on
+	 * this install); returns the registration Activity it opens, on its number step.
+	 */
+	public static Activity startSignUp(ChatServer server) {
+		boolean before = AppUpdateConfig.getInstance()._getBoolean("any_user_logged_in_before", false);
+		return startFromBoarding(server, before ? R.id.login_button : R.id.startBtn);
+	}
+
 	/** Boarding, then its button (sign up or log in); returns the registration Activity it opens. */
 	public static Activity startFromBoarding(ChatServer server, int button) {
-		// as in a new process: no connection left from an earlier start in this JVM
+		// as in a new process: no connection, no request waiting for its answer (its timeout would
+		// drop the new connection) and no app state left from an earlier start in this JVM
 		TcpClient.getInstance().resetConnection();
+		try {
+			Field pending = Connection.class.getDeclaredField("pending");
+			pending.setAccessible(true);
+			List<?> waiting = (List<?>) pending.get(TcpClient.getInstance().getDispatcher());
+			synchronized (waiting) {
+				waiting.clear();
+			}
+			Field state = AppStateManager.class.getDeclaredField("instance");
+			state.setAccessible(true);
+			state.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 		pointAt(server);
 		List<Activity> shown = AppHost.start(2, System.out);
 		shown.get(shown.size() - 1).findViewById(button).performClick();
