@@ -58,11 +58,12 @@ final class ChatHistoryManager {
     /** Adds a message to this chat, storing it when not stored yet; false when it was held already. */
     boolean addChat(BBBuddyChat chat) {
         ChatItem item = new ChatItem(chat);
+        // The message belongs to this chat's buddy, whose profile it carries (stored by id), also
+        // when an earlier form of it is held (a photo's placeholder, then the photo being sent).
+        chat.setUserInfo(UserInfoManager.getInstance().getUserInfo(userId));
         if (entries.contains(item)) {
             return false;
         }
-        // The message belongs to this chat's buddy, whose profile it carries (stored by id).
-        chat.setUserInfo(UserInfoManager.getInstance().getUserInfo(userId));
         if (DatabaseHelper2.getBuddyChatDao().findById(chat.getMsgid()) == null) {
             DatabaseHelper2.getBuddyChatDao().save(chat);
         }

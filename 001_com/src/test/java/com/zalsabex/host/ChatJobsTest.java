@@ -14,6 +14,7 @@ import Auth.C2S.OAuthRawInfo$Builder;
 import Auth.S2C.NeedFinishReg;
 
 import Auth.Buddy.S2C.ChatInfo2;
+import LocalApp.AuthCache.LocalMediaNetInfo;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,11 +23,18 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.chatcodec.ChatMessageCodec;
+import com.veltenex.manager.StoragePaths;
+import com.veltenex.manager.file.FileSystemManager;
 import com.veltenex.net.TcpClient;
+import com.veltenex.ui.control.BadgeItem;
 import com.zalsabex.R;
 import com.zalsabex.auth.AuthSender;
 import com.zalsabex.ui.view.chat.BTChatActivity;
+import com.zalsabex.ui.view.chat.cell.view.BBImageItemUIView;
+import com.zalsabex.ui.view.chat.cell.view.BBStickerItemUIView;
+import com.zalsabex.ui.view.gallery.BBGalleryImageView;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import com.veltenex.app.NetworkLevels;
 
@@ -44,6 +52,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -59,6 +68,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.ChatServer;
+import stubserver.FileStore;
 
 /**
  * Chat jobs from the start against the stand-in chat server.
@@ -69,6 +79,7 @@ public class ChatJobsTest {
 	private static final Wire WIRE = new Wire();
 
 	private ChatServer server;
+	private FileStore files;
 	private int port;
 	private int annId;
 	/** how many users the earlier tests of this class registered */
@@ -80,6 +91,9 @@ public class ChatJobsTest {
 	public void startServer() throws Exception {
 		server = new ChatServer();
 		port = server.start(AppHost.freePort(20100));
+		files = new FileStore();
+		files.start(AppHost.freePort(port + 1));
+		SignIn.pointAt(files);
 		AppConfig.chatServerAddress = "127.0.0.1:" + port;
 		ServerConfigManager.getInstance()._setBoolean("test_server", true);
 		ServerConfigManager.getInstance().loadServerInfo();
@@ -98,6 +112,7 @@ public class ChatJobsTest {
 		screens.clear();
 		AppHost.settle();
 		server.stop();
+		files.stop();
 	}
 
 	/**
@@ -135,6 +150,49 @@ public class ChatJobsTest {
 		assertEquals("hello Bob", ChatMessageCodec.extractPlainText(got.Message.toByteArray()));
 	}
 
+	/**
+	 * C3: a sticker Bob sends shows in Ann's chat as a sticker cell; Ann opens the attach menu,
+	 * picks a photo from the album, and it shows in her chat and reaches Bob as a photo message.
+	 */
+	@Test
+	public void receivedStickerShowsThenPhotoFromAlbumReachesBuddy() throws Exception {
+		Peer bob = annAndBuddyBob();
+		PhonePhotos.install();
+		Activity home = signedInHome("6590000001", "secret");
+		RecyclerView recent = messagesTab(home);
+		bob.sendChat(annId, ChatMessageCodec.createStickerChat(601L, "http://127.0.0.1/stickers/cat.png"));
+		settleUntil(() -> recent.getChildCount() == 1);
+		recent.getChildAt(0).performClick();
+		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		settleUntil(() -> SignIn.find(chat.getWindow().getDecorView(), BBStickerItemUIView.class) != null);
+
+		chat.findViewById(R.id.buddy_chat_media).performClick();
+		AppHost.settle();
+		SignIn.tapText(chat.getWindow().getDecorView(), chat.getString(R.string.label_album));
+		Intent galleryIntent = shadowOf(chat).getNextStartedActivityForResult().intent;
+		Activity gallery = AppHost.launch(galleryIntent);
+		AppHost.settle();
+		SignIn.tapText(gallery.getWindow().getDecorView(), PhonePhotos.ALBUM);
+		Intent albumIntent = shadowOf(gallery).getNextStartedActivityForResult().intent;
+		Activity album = AppHost.launch(albumIntent);
+		AppHost.settle();
+		SignIn.find(album.getWindow().getDecorView(), BBGalleryImageView.class).performClick();
+		AppHost.settle();
+		actionButton(album.getWindow().getDecorView()).performClick();
+		AppHost.settle();
+		SignIn.giveResult(gallery, albumIntent, album);
+		SignIn.giveResult(chat, galleryIntent, gallery);
+		settleUntil(() -> bob.received.stream().anyMatch(packet -> (Integer) packet[0] == 130));
+
+		assertNotNull(SignIn.find(chat.getWindow().getDecorView(), BBImageItemUIView.class));
+		ChatInfo2 got = bob.next(130, ChatInfo2.class);
+		assertEquals("img", got.MetaTag);
+		// the photo it names is the one picked, kept at the file store
+		LocalMediaNetInfo photo = WIRE.parseFrom(got.Message.toByteArray(), LocalMediaNetInfo.class);
+		byte[] sent = FileSystemManager.getInstance().readBytes(StoragePaths.getInstance().getImagePath(photo.Path));
+		assertTrue(Arrays.equals(sent, files.file(photo.Path)));
+	}
+
 	/** Starts the Activity the intent names, as AppHost.launch does, keeping it to close after the test. */
 	@SuppressWarnings("unchecked")
 	private static Activity open(Intent intent) throws ClassNotFoundException {
@@ -142,6 +200,22 @@ public class ChatJobsTest {
 				(Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
 		screens.add(screen);
 		return (Activity) screen.get();
+	}
+
+	/** The first action-bar button in the view tree (its tag is the action's BadgeItem), or null. */
+	private static View actionButton(View view) {
+		if (view.getTag() instanceof BadgeItem) {
+			return view;
+		}
+		if (view instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+				View found = actionButton(((android.view.ViewGroup) view).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** Taps the home screen's messages tab; returns its list of recent chats. */
@@ -258,6 +332,12 @@ public class ChatJobsTest {
 			other.send(102, new AddBuddyResult$Builder().UserId(userId).Action(3).build());
 			next(103);
 			other.next(103);
+		}
+
+		/** Sends a chat the app's codec made (its metatag and content), e.g. ChatMessageCodec.createStickerChat. */
+		void sendChat(int to, BBBuddyChat chat) throws IOException {
+			send(129, new Auth.Buddy.C2S.ChatInfo2(to, chat.getMsgid(), chat.getMetatag(),
+					okio.ByteString.of(chat.getContent()), 0, null, null));
 		}
 
 		/** Sends a text as the app encodes one (ChatMessageCodec.createTextChat). */

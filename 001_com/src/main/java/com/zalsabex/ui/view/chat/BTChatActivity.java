@@ -7,7 +7,9 @@ import android.os.Bundle;
 
 import com.veltenex.log.Logger;
 import com.veltenex.manager.ChatManager;
+import com.veltenex.manager.core.ImagePicker;
 import com.veltenex.ui.base.BBBaseActionActivity;
+import com.veltenex.ui.base.ResultCallback;
 import com.zalsabex.ui.view.chat.buddy.BTBuddyChatView;
 import com.zalsabex.ui.view.chat.discussion.BTDiscussionChatView;
 
@@ -20,7 +22,8 @@ import com.zalsabex.ui.view.chat.discussion.BTDiscussionChatView;
  */
 public class BTChatActivity extends BBBaseActionActivity {
 
-    private BTChatView chatView;
+    BTChatView chatView;
+    private ResultCallback imagePickCallback = new ChatImagePickCallback(this);
     private long chatId;
     private int chatType;
 
@@ -111,6 +114,13 @@ public class BTChatActivity extends BBBaseActionActivity {
         }
     }
 
+    /** Photos picked from the album or the camera (ImagePicker, from the attach menu) come back to this chat. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ImagePicker.getInstance().init(this, imagePickCallback);
+    }
+
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         outState.putLong("userid", chatId);
@@ -120,6 +130,7 @@ public class BTChatActivity extends BBBaseActionActivity {
 
     @Override
     protected void onDestroy() {
+        ImagePicker.getInstance().clearCallback(imagePickCallback);
         chatView = null;
         super.onDestroy();
     }
