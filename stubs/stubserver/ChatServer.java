@@ -40,6 +40,7 @@
  *   162 clubs           its sub-commands, answered by ClubDesk
  *   163 bars            sub-commands served by BarDesk
  *   7, 111, 146         notification settings, profile changes, feedback: served by SettingsDesk
+ *   14                  a chat's notifications on or off: kept by ChatDesk
  *   any other command from a session that has not logged in is answered with 32, type 64
  * Pushes to a user who is offline wait for the user's next login.
  */
@@ -310,6 +311,8 @@ public final class ChatServer {
 	public final BarDesk bars = new BarDesk();
 	/** the users' settings, signatures and feedback (commands 7, 111, 146) */
 	public final SettingsDesk settings = new SettingsDesk(this);
+	/** the users' per-buddy chat settings (command 14) */
+	public final ChatDesk chatSettings = new ChatDesk();
 	private int nextUserId = 10001;
 	/** look-around and buzz */
 	private final BuzzDesk buzzDesk = new BuzzDesk();
@@ -478,6 +481,9 @@ public final class ChatServer {
 			case SettingsDesk.CMD_CHANGE_USER_INFO:
 			case SettingsDesk.CMD_FEEDBACK:
 				settings.handle(session, command, body);
+				return;
+			case ChatDesk.CMD_CHAT_NOTIFICATION:
+				chatSettings.handle(session, body);
 				return;
 			default:
 				log("command " + command + " not served");

@@ -2,6 +2,7 @@ package com.veltenex.manager;
 
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBUserInfo;
+import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.orm.main.DatabaseHelper2;
 
 import java.util.ArrayList;
@@ -79,12 +80,15 @@ final class ChatHistoryManager {
                 iterator.remove();
             }
         }
+        // the chat screen with this buddy shows its messages anew
+        ManagerHub.getInstance().localChatNotifier().fire(Integer.valueOf(userId));
     }
 
     /** Deletes the whole chat with this user, stored and held. */
     void deleteChatsOfUser(int uid) {
         DatabaseHelper2.getBuddyChatDao().deleteByUserId(uid);
         entries.clear();
+        ManagerHub.getInstance().localChatNotifier().fire(Integer.valueOf(userId));
     }
 
     /** The buddy's name, as the chat's caption. */

@@ -1,6 +1,7 @@
 package com.zalsabex.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import com.veltenex.chatcodec.ChatMessageCodec;
 import com.veltenex.manager.StoragePaths;
 import com.veltenex.manager.file.FileSystemManager;
 import com.veltenex.net.TcpClient;
+import com.veltenex.ui.control.BBSpinnerControl;
 import com.veltenex.ui.control.BadgeItem;
 import com.zalsabex.R;
 import com.zalsabex.auth.AuthSender;
@@ -191,6 +193,44 @@ public class ChatJobsTest {
 		LocalMediaNetInfo photo = WIRE.parseFrom(got.Message.toByteArray(), LocalMediaNetInfo.class);
 		byte[] sent = FileSystemManager.getInstance().readBytes(StoragePaths.getInstance().getImagePath(photo.Path));
 		assertTrue(Arrays.equals(sent, files.file(photo.Path)));
+	}
+
+	/**
+	 * C6: from the chat's menu button Ann opens its settings, turns Bob's notifications off and
+	 * clears the history (confirmed): back in the chat his text is gone; the settings opened
+	 * again show notifications off, which the server keeps.
+	 */
+	@Test
+	public void chatSettingsClearHistoryAndKeepNotificationsOff() throws Exception {
+		Peer bob = annAndBuddyBob();
+		Activity home = signedInHome("6590000001", "secret");
+		RecyclerView recent = messagesTab(home);
+		bob.sendText(annId, 701L, "see you at 8");
+		settleUntil(() -> recent.getChildCount() == 1);
+		recent.getChildAt(0).performClick();
+		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		settleUntil(() -> AppHost.texts(chat).contains("see you at 8"));
+
+		actionButton(chat.getWindow().getDecorView()).performClick();
+		ActivityController<?> chatScreen = screens.get(screens.size() - 1);
+		chatScreen.pause();
+		Activity settings = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		AppHost.settle();
+		settings.findViewById(R.id.notification_setting).performClick();
+		SignIn.tapText(SignIn.latestPopup(), settings.getString(R.string.option_off));
+		SignIn.tap(settings, R.id.clear_history);
+		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
+		AppHost.settle();
+		settings.finish();
+		chatScreen.resume();
+		AppHost.settle();
+
+		assertFalse(AppHost.texts(chat).contains("see you at 8"));
+		Activity again = open(new Intent(settings.getIntent()));
+		AppHost.settle();
+		assertEquals(settings.getString(R.string.option_off),
+				((BBSpinnerControl) again.findViewById(R.id.notification_setting)).getText().toString());
+		assertTrue(server.chatSettings.notificationsOff(annId, bob.userId));
 	}
 
 	/** Starts the Activity the intent names, as AppHost.launch does, keeping it to close after the test. */
