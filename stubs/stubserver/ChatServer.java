@@ -40,6 +40,7 @@
  *   162 clubs           its sub-commands, answered by ClubDesk
  *   163 bars            sub-commands served by BarDesk
  *   7, 111, 146         notification settings, profile changes, feedback: served by SettingsDesk
+ *   69, 70, 71          block, unblock, the blacklist: served by BlacklistDesk
  *   any other command from a session that has not logged in is answered with 32, type 64
  * Pushes to a user who is offline wait for the user's next login.
  */
@@ -310,6 +311,8 @@ public final class ChatServer {
 	public final BarDesk bars = new BarDesk();
 	/** the users' settings, signatures and feedback (commands 7, 111, 146) */
 	public final SettingsDesk settings = new SettingsDesk(this);
+	/** blacklists (69, 70, 71) */
+	public final BlacklistDesk blacklists = new BlacklistDesk();
 	private int nextUserId = 10001;
 	/** look-around and buzz */
 	private final BuzzDesk buzzDesk = new BuzzDesk();
@@ -473,6 +476,11 @@ public final class ChatServer {
 				return;
 			case BarDesk.CMD_BARS:
 				bars.handle(session, body);
+				return;
+			case BlacklistDesk.CMD_BAN:
+			case BlacklistDesk.CMD_UNBAN:
+			case BlacklistDesk.CMD_BLACKLIST:
+				blacklists.handle(session, command, body);
 				return;
 			case SettingsDesk.CMD_CHANGE_NOTIFICATION:
 			case SettingsDesk.CMD_CHANGE_USER_INFO:

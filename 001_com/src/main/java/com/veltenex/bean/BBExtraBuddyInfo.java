@@ -55,8 +55,8 @@ public class BBExtraBuddyInfo {
     public float getDistance() { return distance; }
     public void setDistance(float distance) { this.distance = distance; }
 
-    /** States 2 and 5: this user has sent an invitation. */
-    public boolean isInvited() { return state == 2 || state == 5; }
+    /** Remote state 3: the other user has sent this user a buddy request (addFriendRequest). */
+    public boolean isInvited() { return remoteState == 3; }
 
     /** States 3 and 6: a recommended contact (the same states the recommend query reads). */
     public boolean isRecommended() { return state == 3 || state == 6; }

@@ -1,20 +1,16 @@
 package com.zalsabex.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import Auth.Buddy.C2S.AddBuddyResult$Builder;
-import Auth.Buddy.C2S.AddBuddyResultAck;
-import Auth.Buddy.C2S.RequestAddBuddy$Builder;
+import Auth.Buddy.C2S.RequestAddBuddy;
+import Auth.Buddy.C2S.RequestBuddySimpleInfoList;
+import Auth.Buddy.S2C.BuddySimpleInfoList;
+import Auth.Buddy.S2C.BuddySimpleInfoList$BuddySimpleInfo;
 import Auth.Buddy.S2C.RemoteAddBuddyResult;
 import Auth.Buddy.S2C.RemoteRequestAddBuddy;
-import Auth.C2S.ChangePassword$Builder;
-import Auth.C2S.FillFinishReg;
-import Auth.C2S.OAuthLogin$Builder;
-import Auth.C2S.OAuthRawInfo$Builder;
-import Auth.S2C.NeedFinishReg;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -22,48 +18,39 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TextView;
-import com.squareup.wire.Message;
-import com.squareup.wire.Wire;
 import com.veltenex.app.AppConfig;
 import com.veltenex.app.NetworkLevels;
 import com.veltenex.data.LoginInfo;
-import com.veltenex.log.BytesFormatter;
+import com.veltenex.manager.LogoutManager;
 import com.veltenex.manager.ServerConfigManager;
+import com.veltenex.manager.UnreadCountManager;
 import com.veltenex.net.LoginManager2;
 import com.veltenex.net.TcpClient;
 import com.veltenex.manager.account.BuddyManager;
 import com.zalsabex.R;
 import com.zalsabex.android.contacts.AddBuddyAction;
-import com.zalsabex.android.contacts.ContactsActivity;
-import com.zalsabex.ui.view.profile.BTUserInfoActivity;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
+import com.zalsabex.host.ChatJobsTest.Peer;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import stubserver.ChatServer;
 
 /**
- * Jobs B1 (buddy list), B2 (add a buddy by ID) and B7 (a user's profile), from the start against the
- * stand-in server; the other users are plain socket clients of it (Peer).
+ * Jobs B1 (buddy list), B2 (add a buddy by ID), B3 (accept or refuse a buddy request) and B7 (a
+ * user's profile), from the start against the stand-in server; the other users are plain socket
+ * clients of it (ChatJobsTest.Peer).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuddyJobsTest {
 
-	private static final Wire WIRE = new Wire();
-
 	private ChatServer server;
+	/** how many users the earlier tests of this class registered */
+	private static int usersBefore;
 
 	@Before
 	public void startServer() throws Exception {
@@ -71,8 +58,11 @@ public class BuddyJobsTest {
 		server.start(AppHost.freePort(20100));
 	}
 
+	/** Logs out as the app does (the app's managers outlive a test in this JVM), then stops the server. */
 	@After
 	public void stopServer() {
+		LogoutManager.getInstance().logout2();
+		AppHost.settle();
 		TcpClient.getInstance().disconnect();
 		server.stop();
 	}
@@ -80,12 +70,11 @@ public class BuddyJobsTest {
 	/** B1: the buddy list shows the friend-request entry and each buddy the server holds. */
 	@Test
 	public void buddyListShowsServerBuddies() throws Exception {
-		Peer bob = Peer.register(server, "+6580000002", "Bob");
-		Peer me = Peer.register(server, "+6580000001", "Alice");
-		me.setPassword("secret1");
+		Peer[] meAndBob = meAndBob();
+		Peer me = meAndBob[0], bob = meAndBob[1];
 		me.befriend(bob);
 		me.close();
-		Activity home = signIn(me.userId, "+6580000001", "secret1");
+		Activity home = signIn(me.userId, ME, "secret1");
 
 		Activity contacts = openContacts(home);
 		List<String> texts = AppHost.texts(contacts);
@@ -97,23 +86,22 @@ public class BuddyJobsTest {
 	/** B2 and B7: from the buddy list, add a buddy by ID: the hub, the ID search, the profile, the request. */
 	@Test
 	public void addBuddyById() throws Exception {
-		Peer bob = Peer.register(server, "+6580000002", "Bob");
-		Peer me = Peer.register(server, "+6580000001", "Alice");
-		me.setPassword("secret1");
+		Peer[] meAndBob = meAndBob();
+		Peer me = meAndBob[0], bob = meAndBob[1];
 		me.close();
-		Activity contacts = openContacts(signIn(me.userId, "+6580000001", "secret1"));
+		Activity contacts = openContacts(signIn(me.userId, ME, "secret1"));
 		Activity hub = next(tapTagged(contacts, AddBuddyAction.class.getSimpleName()));
 		Activity byId = next(tapText(hub, hub.getString(R.string.label_source_zalsabex_id)));
-		EditText idField = find(byId.getWindow().getDecorView(), EditText.class);
+		EditText idField = (EditText) SignIn.find(byId.getWindow().getDecorView(), EditText.class);
 		idField.setText(String.valueOf(bob.userId));
 		Activity profile = next(tapText(byId, byId.getString(android.R.string.search_go)));
 		assertEquals(bob.userId, profile.getIntent().getIntExtra("userid", 0));
 		tapText(profile, profile.getString(R.string.bt_add));
 		View greeting = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-		find(greeting, EditText.class).setText("Hi Bob");
+		((EditText) SignIn.find(greeting, EditText.class)).setText("Hi Bob");
 		tapText(greeting, profile.getString(android.R.string.ok));
 
-		RemoteRequestAddBuddy request = WIRE.parseFrom(bob.next(114), RemoteRequestAddBuddy.class);
+		RemoteRequestAddBuddy request = bob.next(114, RemoteRequestAddBuddy.class);
 		assertEquals(me.userId, request.FromId.intValue());
 		assertEquals("Hi Bob", request.Message);
 	}
@@ -121,12 +109,11 @@ public class BuddyJobsTest {
 	/** B7: a buddy's profile, opened from the buddy list, shows the user the server holds and the chat entry. */
 	@Test
 	public void buddyProfileFromList() throws Exception {
-		Peer bob = Peer.register(server, "+6580000002", "Bob");
-		Peer me = Peer.register(server, "+6580000001", "Alice");
-		me.setPassword("secret1");
+		Peer[] meAndBob = meAndBob();
+		Peer me = meAndBob[0], bob = meAndBob[1];
 		me.befriend(bob);
 		me.close();
-		Activity contacts = openContacts(signIn(me.userId, "+6580000001", "secret1"));
+		Activity contacts = openContacts(signIn(me.userId, ME, "secret1"));
 
 		Activity profile = next(tapText(contacts, "Bob"));
 		assertEquals(bob.userId, profile.getIntent().getIntExtra("userid", 0));
@@ -136,6 +123,83 @@ public class BuddyJobsTest {
 		assertTrue(texts.contains(profile.getString(R.string.buddy_profile_chat)));
 	}
 
+	/**
+	 * B3: Bob's request is pushed to me while I am on my buddy list; its friend requests show him
+	 * with his greeting; I accept: the server makes us buddies (Bob is told, his buddy list at the
+	 * server holds me) and Bob shows in my buddy list.
+	 */
+	@Test
+	public void acceptBuddyRequest() throws Exception {
+		Peer[] meAndBob = meAndBob();
+		Peer me = meAndBob[0], bob = meAndBob[1];
+		me.close();
+		Activity home = signIn(me.userId, ME, "secret1");
+		Activity requests = requestFrom(bob, me, openContacts(home));
+
+		SignIn.tap(requests, R.id.action_btn);
+
+		assertEquals(me.userId, bob.next(103, RemoteAddBuddyResult.class).FromId.intValue());
+		assertTrue(buddiesAtServer(bob).contains(me.userId));
+		ChatJobsTest.settleUntil(() -> BuddyManager.getInstance().isBuddy(bob.userId));
+		assertTrue(AppHost.texts(openContacts(home)).contains("Bob"));
+	}
+
+	/** B3: a request I refuse (and confirm) leaves the friend requests; Bob is no buddy of mine. */
+	@Test
+	public void refuseBuddyRequest() throws Exception {
+		Peer[] meAndBob = meAndBob();
+		Peer me = meAndBob[0], bob = meAndBob[1];
+		me.close();
+		Activity contacts = openContacts(signIn(me.userId, ME, "secret1"));
+		Activity requests = requestFrom(bob, me, contacts);
+
+		SignIn.tap(requests, R.id.action_btn_decline);
+		SignIn.latestPopup().findViewById(R.id.bt_base_popup_btn_confirm).performClick();
+		AppHost.settle();
+
+		assertFalse(AppHost.texts(requests).contains("Bob"));
+		assertFalse(buddiesAtServer(bob).contains(me.userId));
+		assertFalse(BuddyManager.getInstance().isBuddy(bob.userId));
+	}
+
+	/** my account; its password is "secret1" */
+	private static final String ME = "+6580000001";
+
+	/**
+	 * Registers me and Bob at the server; returns both. The app's managers outlive a test in this
+	 * JVM and each test's server counts user ids from the same start, so the users of earlier
+	 * tests are registered first: this test's users get ids no earlier test used.
+	 */
+	private Peer[] meAndBob() throws Exception {
+		for (int i = 0; i < usersBefore; i++) {
+			Peer.register(server, "+6581" + (100000 + i), "Other" + i, null).close();
+		}
+		usersBefore += 2;
+		Peer bob = Peer.register(server, "+6580000002", "Bob", null);
+		Peer me = Peer.register(server, ME, "Alice", "secret1");
+		return new Peer[] {me, bob};
+	}
+
+	/** Bob asks me to be buddies while my buddy list shows; its friend-requests entry opens them, with his. */
+	private static Activity requestFrom(Peer bob, Peer me, Activity contacts) throws Exception {
+		bob.send(ChatServer.CMD_ADD_BUDDY, new RequestAddBuddy(me.userId, "Hi, I am Bob", 1, null, null, 8));
+		ChatJobsTest.settleUntil(() -> UnreadCountManager.getInstance().hasUnread("buddy_req" + bob.userId));
+		Activity requests = next(tapText(contacts, contacts.getString(R.string.label_friend_requests)));
+		List<String> texts = AppHost.texts(requests);
+		assertTrue(texts.contains("Bob"));
+		assertTrue(texts.contains("Hi, I am Bob"));
+		return requests;
+	}
+
+	/** The user ids in this user's buddy list at the server. */
+	private static List<Integer> buddiesAtServer(Peer user) throws Exception {
+		user.send(ChatServer.CMD_BUDDY_LIST, new RequestBuddySimpleInfoList(1));
+		List<Integer> ids = new ArrayList<Integer>();
+		for (BuddySimpleInfoList$BuddySimpleInfo buddy : user.next(ChatServer.CMD_BUDDY_LIST_RESULT, BuddySimpleInfoList.class).Buddies) {
+			ids.add(buddy.UserId);
+		}
+		return ids;
+	}
 
 	/** Launches the Activity the app started last, and lets it settle. */
 	private static Activity next(Activity from) {
@@ -172,7 +236,7 @@ public class BuddyJobsTest {
 	}
 
 	private static void tapText(View root, String text) {
-		View view = findText(root, text);
+		View view = SignIn.findText(root, text);
 		assertNotNull("no text " + text, view);
 		View child = view;
 		for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
@@ -208,39 +272,6 @@ public class BuddyJobsTest {
 		return null;
 	}
 
-	private static View findText(View view, String text) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return null;
-		}
-		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = findText(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	private static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T found = find(((ViewGroup) view).getChildAt(i), type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	/** Until SignIn reaches home: the launcher, then the app logs in with the password through its own LoginManager2; returns home. */
 	private Activity signIn(int userId, String account, String password) {
 		ServerConfigManager.getInstance()._setBoolean("test_server", true);
@@ -259,79 +290,5 @@ public class BuddyJobsTest {
 		Activity shownHome = home != null ? AppHost.launch(home) : shown.get(shown.size() - 1);
 		AppHost.settle();
 		return shownHome;
-	}
-
-
-	/** Another user's client: a plain socket speaking the server's framing. */
-	static final class Peer {
-		final Socket socket;
-		final DataInputStream in;
-		final OutputStream out;
-		int userId;
-
-		Peer(int port) throws IOException {
-			socket = new Socket("127.0.0.1", port);
-			socket.setSoTimeout(5000);
-			in = new DataInputStream(socket.getInputStream());
-			out = socket.getOutputStream();
-		}
-
-		static Peer register(ChatServer server, String account, String nickname) throws Exception {
-			Peer peer = new Peer(server.getPort());
-			OAuthRawInfo$Builder raw = new OAuthRawInfo$Builder().Account(account).Provider("mobile")
-					.Content(okio.ByteString.encodeUtf8(server.smsCode(account)));
-			peer.send(4, new OAuthLogin$Builder().ClientType(2).MachineId("android").SoftwareVersion(637)
-					.OAuthInfo(okio.ByteString.of(raw.build().toByteArray())).IsNew(true)
-					.DeviceId(okio.ByteString.encodeUtf8(account + "-peer")).build());
-			peer.userId = WIRE.parseFrom(peer.next(4), NeedFinishReg.class).UserId;
-			peer.send(5, new FillFinishReg(peer.userId, nickname, 1, 0L, null, 637));
-			peer.next(2);
-			return peer;
-		}
-
-		void setPassword(String password) throws IOException {
-			String hash = BytesFormatter.hashBytes(BytesFormatter.hash(password).getBytes());
-			send(9, new ChangePassword$Builder().NewPassword(okio.ByteString.encodeUtf8(hash)).RequestId(okio.ByteString.encodeUtf8("1")).build());
-			next(7);
-		}
-
-		/** Asks the other to be buddies and has the other accept. */
-		void befriend(Peer other) throws IOException {
-			send(101, new RequestAddBuddy$Builder().UserId(other.userId).RequestId(okio.ByteString.encodeUtf8("2")).build());
-			next(10);
-			other.next(114);
-			other.send(102, new AddBuddyResult$Builder().UserId(userId).Action(ChatServer.ACTION_ACCEPT).build());
-			other.next(103);
-			RemoteAddBuddyResult result = WIRE.parseFrom(next(103), RemoteAddBuddyResult.class);
-			send(140, new AddBuddyResultAck(other.userId, result.MsgId));
-		}
-
-		void send(int command, Message body) throws IOException {
-			byte[] data = body.toByteArray();
-			ByteArrayOutputStream packet = new ByteArrayOutputStream();
-			int length = data.length + 1;
-			packet.write(length);
-			packet.write(length >>> 8);
-			packet.write(length >>> 16);
-			packet.write(length >>> 24);
-			packet.write(command);
-			packet.write(data, 0, data.length);
-			out.write(packet.toByteArray());
-			out.flush();
-		}
-
-		/** The body of the next packet, which must carry this command. */
-		byte[] next(int command) throws IOException {
-			int length = Integer.reverseBytes(in.readInt());
-			int got = in.readUnsignedByte();
-			byte[] body = new byte[length - 1];
-			in.readFully(body);
-			assertEquals("command", command, got);
-			return body;
-		}
-
-		void close() throws IOException {
-			socket.close();
-		}
 	}
 }

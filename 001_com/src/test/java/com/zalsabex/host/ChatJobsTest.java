@@ -152,7 +152,7 @@ public class ChatJobsTest {
 	}
 
 	/** Lets the app run until the condition holds (background work and the server take real time). */
-	private static void settleUntil(java.util.function.BooleanSupplier condition) {
+	static void settleUntil(java.util.function.BooleanSupplier condition) {
 		for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
 			AppHost.settle();
 		}

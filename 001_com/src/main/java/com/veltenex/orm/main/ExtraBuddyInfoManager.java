@@ -282,7 +282,7 @@ public final class ExtraBuddyInfoManager {
     /**
      * Leaves out rows that resetExpiredInfos marked with last_update -1. Returns null on failure.
      */
-    public final List<BBExtraBuddyInfo> getByTypeWithFlag(final int remoteState) {
+    public final List<BBExtraBuddyInfo> getByType(final int remoteState) {
         List<BBExtraBuddyInfo> resultList = null;
         try {
             QueryBuilder<BBExtraBuddyInfo, Integer> builder = dbHelper.ormHelper
@@ -318,7 +318,7 @@ public final class ExtraBuddyInfoManager {
     /**
      * Newest first by last_update, with expired rows left out. Returns null on failure.
      */
-    public final List<BBExtraBuddyInfo> getByType(final int state) {
+    public final List<BBExtraBuddyInfo> getByTypeWithFlag(final int state) {
         List<BBExtraBuddyInfo> resultList = null;
         try {
             QueryBuilder<BBExtraBuddyInfo, Integer> builder = dbHelper.ormHelper
