@@ -32,7 +32,7 @@
  *                       RemoteAddBuddyResult, again at each login until acked with 140; any other
  *                       action but 2 drops the request; 10 when the client sent a RequestId
  *   140 add result ack  drops the acked 103
- *   103 delete buddy    both lose each other; 104 BuddyDeleted to the other user
+ *   103 delete buddy    both lose each other; 104 BuddyDeleted to each, naming the other
  *   129 chat            131 Chat2Ack to the sender (Option 1: no such user); 130 ChatInfo2 (48 for
  *                       a non-buddy) to the other user, again at each login until acked with 119
  *   119 chat ack        drops the acked messages; a first ack sends 132 RemoteChat2Ack to the
@@ -786,6 +786,7 @@ public final class ChatServer {
 				}
 				other.buddies.remove(me.id);
 				deliver(other, CMD_PUSH_BUDDY_DELETED, new BuddyDeleted(Collections.singletonList(me.id)));
+				deliver(me, CMD_PUSH_BUDDY_DELETED, new BuddyDeleted(Collections.singletonList(id)));
 			}
 		}
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import Auth.Buddy.C2S.RequestAddBuddy;
 import Auth.Buddy.C2S.RequestBuddySimpleInfoList;
@@ -18,6 +19,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import com.veltenex.app.AppConfig;
 import com.veltenex.app.NetworkLevels;
 import com.veltenex.data.LoginInfo;
@@ -162,6 +164,68 @@ public class BuddyJobsTest {
 		assertFalse(BuddyManager.getInstance().isBuddy(bob.userId));
 	}
 
+	/**
+	 * B4: I block my buddy Bob from his profile's menu: the server records him in my blacklist; my
+	 * blacklist (Me, Settings, Privacy) shows him; I take him off it and save: the server's
+	 * blacklist of mine is empty again.
+	 */
+	@Test
+	public void blockBuddyThenUnblock() throws Exception {
+		Peer[] meAndBob = meAndBob();
+		Peer me = meAndBob[0], bob = meAndBob[1];
+		me.befriend(bob);
+		me.close();
+		Activity home = signIn(me.userId, ME, "secret1");
+		Activity profile = next(tapText(openContacts(home), "Bob"));
+
+		tapTagged(profile, "ProfileMenuAction");
+		tapText(SignIn.latestPopup(), profile.getString(R.string.label_black_list_add));
+		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
+		AppHost.settle();
+		ChatJobsTest.settleUntil(() -> server.blacklists.blacklistOf(me.userId).contains(bob.userId));
+
+		tapTagged(home, Integer.valueOf(NetworkLevels.SETTING_ME));
+		Activity settings = next(tapText(home, home.getString(R.string.title_settings)));
+		Activity privacy = next(tapText(settings, settings.getString(R.string.label_privacy)));
+		SignIn.tap(privacy, R.id.txt_black_list);
+		Intent open = SignIn.lastStarted();
+		Activity blacklist = AppHost.launch(open);
+		AppHost.settle();
+		assertTrue(AppHost.texts(blacklist).contains("Bob"));
+		tapDrawable(blacklist, R.drawable.zalsabex_delete_btn_small);
+		tapText(blacklist, "Bob");
+		SignIn.tap(blacklist, R.id.btn_save);
+		SignIn.giveResult(privacy, open, blacklist);
+		ChatJobsTest.settleUntil(() -> server.blacklists.blacklistOf(me.userId).isEmpty());
+	}
+
+	/**
+	 * B4: from the chat with my buddy Bob, its options delete him: the server drops us as buddies,
+	 * the options close and Bob leaves my buddy list.
+	 */
+	@Test
+	public void deleteBuddyFromChatOptions() throws Exception {
+		Peer[] meAndBob = meAndBob();
+		Peer me = meAndBob[0], bob = meAndBob[1];
+		me.befriend(bob);
+		me.close();
+		// the folders a phone has, which the chat screen watches for screenshots
+		new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Pictures/Screenshots").mkdirs();
+		new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Screenshots").mkdirs();
+		Activity home = signIn(me.userId, ME, "secret1");
+		Activity profile = next(tapText(openContacts(home), "Bob"));
+		Activity chat = next(tapText(profile, profile.getString(R.string.buddy_profile_chat)));
+		Activity options = next(tapTagged(chat, "ChatMenuAction"));
+
+		SignIn.tap(options, R.id.delete_buddy);
+		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
+		ChatJobsTest.settleUntil(() -> options.isFinishing());
+
+		assertFalse(buddiesAtServer(bob).contains(me.userId));
+		assertFalse(BuddyManager.getInstance().isBuddy(bob.userId));
+		assertFalse(AppHost.texts(openContacts(home)).contains("Bob"));
+	}
+
 	/** my account; its password is "secret1" */
 	private static final String ME = "+6580000001";
 
@@ -254,6 +318,30 @@ public class BuddyJobsTest {
 		}
 		view.performClick();
 		AppHost.settle();
+	}
+
+	/** Taps the image button showing this drawable (a button with no text). */
+	private static void tapDrawable(Activity activity, int drawable) {
+		View button = findDrawable(activity.getWindow().getDecorView(), drawable);
+		assertNotNull("no button showing " + drawable, button);
+		button.performClick();
+		AppHost.settle();
+	}
+
+	private static View findDrawable(View view, int drawable) {
+		if (view instanceof ImageButton && ((ImageButton) view).getDrawable() != null
+				&& shadowOf(((ImageButton) view).getDrawable()).getCreatedFromResId() == drawable) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = findDrawable(((ViewGroup) view).getChildAt(i), drawable);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	private static View findTagged(View view, Object tag) {
