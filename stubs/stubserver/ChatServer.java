@@ -32,7 +32,7 @@
  *                       RemoteAddBuddyResult, again at each login until acked with 140; any other
  *                       action but 2 drops the request; 10 when the client sent a RequestId
  *   140 add result ack  drops the acked 103
- *   103 delete buddy    both lose each other; 104 BuddyDeleted to the other user
+ *   103 delete buddy    both lose each other; 104 BuddyDeleted to each, naming the other
  *   129 chat            131 Chat2Ack to the sender (Option 1: no such user); 130 ChatInfo2 (48 for
  *                       a non-buddy) to the other user, again at each login until acked with 119
  *   119 chat ack        drops the acked messages; a first ack sends 132 RemoteChat2Ack to the
@@ -41,6 +41,7 @@
  *   163 bars            sub-commands served by BarDesk
  *   7, 111, 146         notification settings, profile changes, feedback: served by SettingsDesk
  *   14                  a chat's notifications on or off: kept by ChatDesk
+ *   69, 70, 71          block, unblock, the blacklist: served by BlacklistDesk
  *   any other command from a session that has not logged in is answered with 32, type 64
  * Pushes to a user who is offline wait for the user's next login.
  */
@@ -313,6 +314,8 @@ public final class ChatServer {
 	public final SettingsDesk settings = new SettingsDesk(this);
 	/** the users' per-buddy chat settings (command 14) */
 	public final ChatDesk chatSettings = new ChatDesk();
+	/** blacklists (69, 70, 71) */
+	public final BlacklistDesk blacklists = new BlacklistDesk();
 	private int nextUserId = 10001;
 	/** look-around and buzz */
 	private final BuzzDesk buzzDesk = new BuzzDesk();
@@ -476,6 +479,11 @@ public final class ChatServer {
 				return;
 			case BarDesk.CMD_BARS:
 				bars.handle(session, body);
+				return;
+			case BlacklistDesk.CMD_BAN:
+			case BlacklistDesk.CMD_UNBAN:
+			case BlacklistDesk.CMD_BLACKLIST:
+				blacklists.handle(session, command, body);
 				return;
 			case SettingsDesk.CMD_CHANGE_NOTIFICATION:
 			case SettingsDesk.CMD_CHANGE_USER_INFO:
@@ -784,6 +792,7 @@ public final class ChatServer {
 				}
 				other.buddies.remove(me.id);
 				deliver(other, CMD_PUSH_BUDDY_DELETED, new BuddyDeleted(Collections.singletonList(me.id)));
+				deliver(me, CMD_PUSH_BUDDY_DELETED, new BuddyDeleted(Collections.singletonList(id)));
 			}
 		}
 	}
