@@ -20,6 +20,7 @@ import LocalApp.AuthCache.LocalMediaNetInfo;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -61,12 +62,14 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.ChatServer;
@@ -76,12 +79,14 @@ import stubserver.FileStore;
  * Chat jobs from the start against the stand-in chat server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneMicrophone.class, instrumentedPackages = "com.sellevel.jni.media")
 public class ChatJobsTest {
 
 	private static final Wire WIRE = new Wire();
 
 	private ChatServer server;
-	private FileStore files;
+	/** one file store for the class: the app's file client keeps its connections to it from test to test */
+	private static FileStore files;
 	private int port;
 	private int annId;
 	/** how many users the earlier tests of this class registered */
@@ -93,8 +98,10 @@ public class ChatJobsTest {
 	public void startServer() throws Exception {
 		server = new ChatServer();
 		port = server.start(AppHost.freePort(20100));
-		files = new FileStore();
-		files.start(AppHost.freePort(port + 1));
+		if (files == null) {
+			files = new FileStore();
+			files.start(AppHost.freePort(21100));
+		}
 		SignIn.pointAt(files);
 		AppConfig.chatServerAddress = "127.0.0.1:" + port;
 		ServerConfigManager.getInstance()._setBoolean("test_server", true);
@@ -114,7 +121,12 @@ public class ChatJobsTest {
 		screens.clear();
 		AppHost.settle();
 		server.stop();
+	}
+
+	@AfterClass
+	public static void stopFileStore() {
 		files.stop();
+		files = null;
 	}
 
 	/**
@@ -193,6 +205,44 @@ public class ChatJobsTest {
 		LocalMediaNetInfo photo = WIRE.parseFrom(got.Message.toByteArray(), LocalMediaNetInfo.class);
 		byte[] sent = FileSystemManager.getInstance().readBytes(StoragePaths.getInstance().getImagePath(photo.Path));
 		assertTrue(Arrays.equals(sent, files.file(photo.Path)));
+	}
+
+	/**
+	 * C3, a voice note: Ann switches the chat to voice, holds the talk button for over a second
+	 * (the phone's microphone records) and lets go on it: the note goes up to the file store and
+	 * reaches Bob as a voice-note message naming it.
+	 */
+	@Test
+	public void heldVoiceNoteReachesBuddy() throws Exception {
+		Peer bob = annAndBuddyBob();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+				android.Manifest.permission.MODIFY_AUDIO_SETTINGS);
+		Activity home = signedInHome("6590000001", "secret");
+		RecyclerView recent = messagesTab(home);
+		bob.sendText(annId, 801L, "call me?");
+		settleUntil(() -> recent.getChildCount() == 1);
+		recent.getChildAt(0).performClick();
+		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		settleUntil(() -> AppHost.texts(chat).contains("call me?"));
+
+		SignIn.tap(chat, R.id.buddy_chat_voice_note);
+		View talk = chat.findViewById(R.id.buddy_chat_voice_note_hold);
+		// the chat takes a voice note two seconds after it opened at the earliest
+		Thread.sleep(2000);
+		int[] at = new int[2];
+		talk.getLocationInWindow(at);
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+		AppHost.settle();
+		Thread.sleep(1200);
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
+		settleUntil(() -> bob.received.stream().anyMatch(packet -> (Integer) packet[0] == 130));
+
+		ChatInfo2 got = bob.next(130, ChatInfo2.class);
+		assertEquals("vn", got.MetaTag);
+		String note = ChatMessageCodec.parseVoiceNoteName(got.Message.toByteArray());
+		byte[] recorded = FileSystemManager.getInstance().readBytes(StoragePaths.getInstance().getVoiceNotePath(note));
+		assertTrue(recorded.length > 0);
+		assertTrue(Arrays.equals(recorded, files.file(note)));
 	}
 
 	/**
