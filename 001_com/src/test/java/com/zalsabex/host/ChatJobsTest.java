@@ -1,6 +1,7 @@
 package com.zalsabex.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,19 +15,29 @@ import Auth.C2S.OAuthRawInfo$Builder;
 import Auth.S2C.NeedFinishReg;
 
 import Auth.Buddy.S2C.ChatInfo2;
+import LocalApp.AuthCache.LocalMediaNetInfo;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.chatcodec.ChatMessageCodec;
+import com.veltenex.manager.StoragePaths;
+import com.veltenex.manager.file.FileSystemManager;
 import com.veltenex.net.TcpClient;
+import com.veltenex.ui.control.BBSpinnerControl;
+import com.veltenex.ui.control.BadgeItem;
 import com.zalsabex.R;
 import com.zalsabex.auth.AuthSender;
 import com.zalsabex.ui.view.chat.BTChatActivity;
+import com.zalsabex.ui.view.chat.cell.view.BBImageItemUIView;
+import com.zalsabex.ui.view.chat.cell.view.BBStickerItemUIView;
+import com.zalsabex.ui.view.gallery.BBGalleryImageView;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import com.veltenex.app.NetworkLevels;
 
@@ -44,31 +55,38 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.ChatServer;
+import stubserver.FileStore;
 
 /**
  * Chat jobs from the start against the stand-in chat server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneMicrophone.class, instrumentedPackages = "com.sellevel.jni.media")
 public class ChatJobsTest {
 
 	private static final Wire WIRE = new Wire();
 
 	private ChatServer server;
+	/** one file store for the class: the app's file client keeps its connections to it from test to test */
+	private static FileStore files;
 	private int port;
 	private int annId;
 	/** how many users the earlier tests of this class registered */
@@ -80,6 +98,11 @@ public class ChatJobsTest {
 	public void startServer() throws Exception {
 		server = new ChatServer();
 		port = server.start(AppHost.freePort(20100));
+		if (files == null) {
+			files = new FileStore();
+			files.start(AppHost.freePort(21100));
+		}
+		SignIn.pointAt(files);
 		AppConfig.chatServerAddress = "127.0.0.1:" + port;
 		ServerConfigManager.getInstance()._setBoolean("test_server", true);
 		ServerConfigManager.getInstance().loadServerInfo();
@@ -98,6 +121,12 @@ public class ChatJobsTest {
 		screens.clear();
 		AppHost.settle();
 		server.stop();
+	}
+
+	@AfterClass
+	public static void stopFileStore() {
+		files.stop();
+		files = null;
 	}
 
 	/**
@@ -135,6 +164,125 @@ public class ChatJobsTest {
 		assertEquals("hello Bob", ChatMessageCodec.extractPlainText(got.Message.toByteArray()));
 	}
 
+	/**
+	 * C3: a sticker Bob sends shows in Ann's chat as a sticker cell; Ann opens the attach menu,
+	 * picks a photo from the album, and it shows in her chat and reaches Bob as a photo message.
+	 */
+	@Test
+	public void receivedStickerShowsThenPhotoFromAlbumReachesBuddy() throws Exception {
+		Peer bob = annAndBuddyBob();
+		PhonePhotos.install();
+		Activity home = signedInHome("6590000001", "secret");
+		RecyclerView recent = messagesTab(home);
+		bob.sendChat(annId, ChatMessageCodec.createStickerChat(601L, "http://127.0.0.1/stickers/cat.png"));
+		settleUntil(() -> recent.getChildCount() == 1);
+		recent.getChildAt(0).performClick();
+		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		settleUntil(() -> SignIn.find(chat.getWindow().getDecorView(), BBStickerItemUIView.class) != null);
+
+		chat.findViewById(R.id.buddy_chat_media).performClick();
+		AppHost.settle();
+		SignIn.tapText(chat.getWindow().getDecorView(), chat.getString(R.string.label_album));
+		Intent galleryIntent = shadowOf(chat).getNextStartedActivityForResult().intent;
+		Activity gallery = AppHost.launch(galleryIntent);
+		AppHost.settle();
+		SignIn.tapText(gallery.getWindow().getDecorView(), PhonePhotos.ALBUM);
+		Intent albumIntent = shadowOf(gallery).getNextStartedActivityForResult().intent;
+		Activity album = AppHost.launch(albumIntent);
+		AppHost.settle();
+		SignIn.find(album.getWindow().getDecorView(), BBGalleryImageView.class).performClick();
+		AppHost.settle();
+		actionButton(album.getWindow().getDecorView()).performClick();
+		AppHost.settle();
+		SignIn.giveResult(gallery, albumIntent, album);
+		SignIn.giveResult(chat, galleryIntent, gallery);
+		settleUntil(() -> bob.received.stream().anyMatch(packet -> (Integer) packet[0] == 130));
+
+		assertNotNull(SignIn.find(chat.getWindow().getDecorView(), BBImageItemUIView.class));
+		ChatInfo2 got = bob.next(130, ChatInfo2.class);
+		assertEquals("img", got.MetaTag);
+		// the photo it names is the one picked, kept at the file store
+		LocalMediaNetInfo photo = WIRE.parseFrom(got.Message.toByteArray(), LocalMediaNetInfo.class);
+		byte[] sent = FileSystemManager.getInstance().readBytes(StoragePaths.getInstance().getImagePath(photo.Path));
+		assertTrue(Arrays.equals(sent, files.file(photo.Path)));
+	}
+
+	/**
+	 * C3, a voice note: Ann switches the chat to voice, holds the talk button for over a second
+	 * (the phone's microphone records) and lets go on it: the note goes up to the file store and
+	 * reaches Bob as a voice-note message naming it.
+	 */
+	@Test
+	public void heldVoiceNoteReachesBuddy() throws Exception {
+		Peer bob = annAndBuddyBob();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+				android.Manifest.permission.MODIFY_AUDIO_SETTINGS);
+		Activity home = signedInHome("6590000001", "secret");
+		RecyclerView recent = messagesTab(home);
+		bob.sendText(annId, 801L, "call me?");
+		settleUntil(() -> recent.getChildCount() == 1);
+		recent.getChildAt(0).performClick();
+		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		settleUntil(() -> AppHost.texts(chat).contains("call me?"));
+
+		SignIn.tap(chat, R.id.buddy_chat_voice_note);
+		View talk = chat.findViewById(R.id.buddy_chat_voice_note_hold);
+		// the chat takes a voice note two seconds after it opened at the earliest
+		Thread.sleep(2000);
+		int[] at = new int[2];
+		talk.getLocationInWindow(at);
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+		AppHost.settle();
+		Thread.sleep(1200);
+		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
+		settleUntil(() -> bob.received.stream().anyMatch(packet -> (Integer) packet[0] == 130));
+
+		ChatInfo2 got = bob.next(130, ChatInfo2.class);
+		assertEquals("vn", got.MetaTag);
+		String note = ChatMessageCodec.parseVoiceNoteName(got.Message.toByteArray());
+		byte[] recorded = FileSystemManager.getInstance().readBytes(StoragePaths.getInstance().getVoiceNotePath(note));
+		assertTrue(recorded.length > 0);
+		assertTrue(Arrays.equals(recorded, files.file(note)));
+	}
+
+	/**
+	 * C6: from the chat's menu button Ann opens its settings, turns Bob's notifications off and
+	 * clears the history (confirmed): back in the chat his text is gone; the settings opened
+	 * again show notifications off, which the server keeps.
+	 */
+	@Test
+	public void chatSettingsClearHistoryAndKeepNotificationsOff() throws Exception {
+		Peer bob = annAndBuddyBob();
+		Activity home = signedInHome("6590000001", "secret");
+		RecyclerView recent = messagesTab(home);
+		bob.sendText(annId, 701L, "see you at 8");
+		settleUntil(() -> recent.getChildCount() == 1);
+		recent.getChildAt(0).performClick();
+		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		settleUntil(() -> AppHost.texts(chat).contains("see you at 8"));
+
+		actionButton(chat.getWindow().getDecorView()).performClick();
+		ActivityController<?> chatScreen = screens.get(screens.size() - 1);
+		chatScreen.pause();
+		Activity settings = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		AppHost.settle();
+		settings.findViewById(R.id.notification_setting).performClick();
+		SignIn.tapText(SignIn.latestPopup(), settings.getString(R.string.option_off));
+		SignIn.tap(settings, R.id.clear_history);
+		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
+		AppHost.settle();
+		settings.finish();
+		chatScreen.resume();
+		AppHost.settle();
+
+		assertFalse(AppHost.texts(chat).contains("see you at 8"));
+		Activity again = open(new Intent(settings.getIntent()));
+		AppHost.settle();
+		assertEquals(settings.getString(R.string.option_off),
+				((BBSpinnerControl) again.findViewById(R.id.notification_setting)).getText().toString());
+		assertTrue(server.chatSettings.notificationsOff(annId, bob.userId));
+	}
+
 	/** Starts the Activity the intent names, as AppHost.launch does, keeping it to close after the test. */
 	@SuppressWarnings("unchecked")
 	private static Activity open(Intent intent) throws ClassNotFoundException {
@@ -142,6 +290,22 @@ public class ChatJobsTest {
 				(Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
 		screens.add(screen);
 		return (Activity) screen.get();
+	}
+
+	/** The first action-bar button in the view tree (its tag is the action's BadgeItem), or null. */
+	private static View actionButton(View view) {
+		if (view.getTag() instanceof BadgeItem) {
+			return view;
+		}
+		if (view instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+				View found = actionButton(((android.view.ViewGroup) view).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** Taps the home screen's messages tab; returns its list of recent chats. */
@@ -152,7 +316,7 @@ public class ChatJobsTest {
 	}
 
 	/** Lets the app run until the condition holds (background work and the server take real time). */
-	private static void settleUntil(java.util.function.BooleanSupplier condition) {
+	static void settleUntil(java.util.function.BooleanSupplier condition) {
 		for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
 			AppHost.settle();
 		}
@@ -258,6 +422,12 @@ public class ChatJobsTest {
 			other.send(102, new AddBuddyResult$Builder().UserId(userId).Action(3).build());
 			next(103);
 			other.next(103);
+		}
+
+		/** Sends a chat the app's codec made (its metatag and content), e.g. ChatMessageCodec.createStickerChat. */
+		void sendChat(int to, BBBuddyChat chat) throws IOException {
+			send(129, new Auth.Buddy.C2S.ChatInfo2(to, chat.getMsgid(), chat.getMetatag(),
+					okio.ByteString.of(chat.getContent()), 0, null, null));
 		}
 
 		/** Sends a text as the app encodes one (ChatMessageCodec.createTextChat). */
