@@ -22,7 +22,7 @@ final class FacebookLoginClickListener implements View.OnClickListener {
         if (KeyboardUtils.isSoftInputActive()) {
             KeyboardUtils.hideSoftInput(this.stepView.phoneNumberField);
         }
-        // Set loginFlow first: once it is true, VerifyResponseHandler skips the inform popup.
+        // Set loginFlow first: once it is true, VerifyResponseHandler skips the password login.
         this.stepView.loginFlow = true;
         AppConfig.isDebug = false;
         // The event is keyed by the first phone input, which may still be empty here.

@@ -35,10 +35,10 @@ final class VerifyResponseHandler implements Continuation {
                 JSONObject jSONObject = (JSONObject) task.getResult();
                 if (jSONObject.getBoolean("isValid")) {
                     String string = jSONObject.getString("e164");
-                    // When login mode is 1 and loginFlow is false, only the inform popup shows. No
-                    // password value is set and nothing is logged.
+                    // When login mode is 1 and loginFlow is false, the number logs in with the
+                    // typed password; no confirm popup shows.
                     if (BTRegistrationActivity.getLoginMode() == 1 && !this.clickListener.stepView.loginFlow) {
-                        this.clickListener.stepView.showPhoneInformPopup(string);
+                        this.clickListener.stepView.loginWithPassword(string);
                         return null;
                     }
                     String itn = jSONObject.getString("itn");

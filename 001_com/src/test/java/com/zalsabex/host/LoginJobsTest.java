@@ -1,0 +1,104 @@
+package com.zalsabex.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.veltenex.manager.LogoutManager;
+import com.veltenex.net.TcpClient;
+import com.zalsabex.R;
+import com.zalsabex.ui.view.boarding.contact.BTRegistrationImportContactActivity;
+import com.zalsabex.ui.view.home.BTHomeMenuActivity;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import stubserver.ChatServer;
+
+/**
+ * A4: log in with phone and password from boarding's Login, then the contacts step and home; a
+ * wrong password is refused with the app's message on the login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+	private static final String PHONE = "91234567";
+
+	private ChatServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new ChatServer();
+		server.start(AppHost.freePort(20200));
+		ChatJobsTest.Peer.register(server, "65" + PHONE, "Ann", "secret").close();
+	}
+
+	/** Logs out as the app does (its managers outlive a test in this JVM), then stops the server. */
+	@After
+	public void stopServer() {
+		LogoutManager.getInstance().logout2();
+		AppHost.settle();
+		server.stop();
+	}
+
+	/**
+	 * The launcher, boarding's Login (on either button: boarding swaps them once a user has logged
+	 * in on this install), Singapore, the number and the password, continue. Returns the login screen.
+	 */
+	private Activity logIn(String password) {
+		TcpClient.getInstance().resetConnection();
+		SignIn.pointAt(server);
+		List<Activity> shown = AppHost.start(2, System.out);
+		Activity boarding = shown.get(shown.size() - 1);
+		SignIn.tapText(boarding.getWindow().getDecorView(), boarding.getString(R.string.bt_login));
+		Activity login = AppHost.launch(SignIn.lastStarted());
+		SignIn.chooseCountry(login, SignIn.COUNTRY);
+		SignIn.type(login, R.id.bt_edit_phone_number_field, PHONE);
+		SignIn.type(login, R.id.bt_edit_password_field, password);
+		SignIn.lastStarted();
+		SignIn.tap(login, R.id.continueBtn);
+		return login;
+	}
+
+	/** The Activity of this type the app started since the last look, launched; null if none. */
+	private static Activity started(Class<? extends Activity> type) {
+		Intent found = null;
+		for (int i = 0; i < 10 && found == null; i++) {
+			Intent next;
+			while ((next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+					.getNextStartedActivity()) != null) {
+				if (next.getComponent().getClassName().equals(type.getName())) {
+					found = next;
+				}
+			}
+			AppHost.settle();
+		}
+		return found == null ? null : AppHost.launch(found);
+	}
+
+	@Test
+	public void phoneAndPasswordLeadThroughContactsStepHome() {
+		Activity login = logIn("secret");
+
+		Activity contacts = started(BTRegistrationImportContactActivity.class);
+		assertTrue(login.isFinishing());
+		assertTrue(AppHost.texts(contacts).contains(contacts.getString(R.string.bt_login)));
+		SignIn.tap(contacts, R.id.later_btn);
+		Activity home = started(BTHomeMenuActivity.class);
+		assertEquals(BTHomeMenuActivity.class, home.getClass());
+	}
+
+	@Test
+	public void wrongPasswordIsRefusedWithItsMessage() {
+		Activity login = logIn("wrong");
+
+		assertEquals(login.getString(R.string.alert_error_incorrect_password), ShadowToast.getTextOfLatestToast());
+		assertNull(SignIn.lastStarted());
+		assertTrue(AppHost.texts(login).contains(login.getString(R.string.bt_login)));
+	}
+}
