@@ -6,15 +6,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalsabex.R;
-import com.zalsabex.h.PasswordValidator;
-import com.zalsabex.j.AccountManager;
+import com.zalsabex.auth.AuthSender;
+import com.zalsabex.features.PasswordManager;
 import com.veltenex.log.RunnableController;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.util.ViewHelper;
 import com.veltenex.loop.LoopHandler;
-import com.veltenex.p.PhoneNumberFormatter;
+import com.veltenex.manager.PhoneRegionHelper;
 import com.veltenex.manager.alert.AlertManager;
-import com.veltenex.ui.base.PopupDialog;
+import com.veltenex.ui.base.PopupHelper;
 import com.veltenex.ui.control.KeyboardUtils;
 
 /**
@@ -35,13 +35,13 @@ public class BTPwPanelView extends BBRegistrationBaseView
         if (view.passwordField != null && view.passwordField.getText() != null)
         {
             String password = view.passwordField.getText().toString();
-            if (PasswordValidator.isValid(password))
+            if (PasswordManager.isValidPassword(password))
             {
                 view.startPending();
                 // Cleared before each login attempt.
                 view.pwdVerified = false;
-                AccountManager.getInstance();
-                AccountManager.loginWithPassword(password);
+                AuthSender.getInstance();
+                AuthSender.savePasswordAccount(password);
             }
             else
             {
@@ -57,8 +57,8 @@ public class BTPwPanelView extends BBRegistrationBaseView
     static void showConfirmPhonePopup(BTPwPanelView view)
     {
         ViewGroup popup = (ViewGroup) view.getInflater().inflate(R.layout.bt_confirm_phone_popup, null, true);
-        ((TextView) popup.findViewById(R.id.bt_popup_phone_number_display_field)).setText("+" + AccountManager.getPhoneNumber());
-        PopupDialog dialog = new PopupDialog(popup);
+        ((TextView) popup.findViewById(R.id.bt_popup_phone_number_display_field)).setText("+" + AuthSender.getCurrentAccount());
+        PopupHelper dialog = new PopupHelper(popup);
         dialog.show(view.m_contentView);
         ViewHelper.setClickListener(popup, R.id.confirm_btn, new PhoneConfirmListener(view, dialog));
         ViewHelper.setClickListener(popup, R.id.cancel_btn, new PhoneCancelListener(view, dialog));
@@ -151,7 +151,7 @@ public class BTPwPanelView extends BBRegistrationBaseView
     	final ViewGroup view = (ViewGroup) getInflater().inflate(R.layout.bt_inform_phone_popup, null, true);
     	final TextView phoneText = (TextView) view.findViewById(R.id.phone_number);
     	
-    	String phoneNumber = PhoneNumberFormatter.format(phone);
+    	String phoneNumber = PhoneRegionHelper.formatPhoneNumber(phone);
     	// Keeps the text up to and including the first space, plus the last 3 characters. For
     	// example, "65 9123 4567" becomes "65 XXXXX567". With no space, indexOf gives -1, so the
     	// prefix is empty. The formatted number needs at least 3 characters.
@@ -165,7 +165,7 @@ public class BTPwPanelView extends BBRegistrationBaseView
 		phoneText.setText(phoneNumber);
 		
 		
-    	final PopupDialog dialog = new PopupDialog(view);
+    	final PopupHelper dialog = new PopupHelper(view);
     	dialog.show(m_contentView);
     	ViewHelper.setClickListener(view, R.id.confirm_btn, new InformConfirmListener(this, dialog));
     }

@@ -3,17 +3,17 @@ package com.zalsabex.ui.view.boarding;
 import android.view.View;
 
 /**
- * Forwards continue taps to the first step view.
+ * Forwards continue taps to the password panel, which submits the password.
  */
 final class ContinueClickListener implements View.OnClickListener {
-   final BTRegistrationFirstStepView view;
+   final BTPwPanelView view;
 
-   ContinueClickListener(BTRegistrationFirstStepView view) {
+   ContinueClickListener(BTPwPanelView view) {
       this.view = view;
    }
 
    @Override
    public final void onClick(View clicked) {
-      this.view.onContinueClicked();
+      BTPwPanelView.submitPassword(this.view);
    }
 }
