@@ -1,6 +1,7 @@
 package com.zalsabex.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import com.veltenex.net.TcpClient;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.boarding.contact.BTRegistrationImportContactActivity;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
+import com.zalsabex.ui.view.settings.account.BTLinkPasswordActivity;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +25,7 @@ import stubserver.ChatServer;
 /**
  * A4: log in with phone and password from boarding's Login, then the contacts step and home; a
  * wrong password is refused with the app's message on the login screen.
+ * A6: the login screen's password-problem help logs in by SMS code and asks for a new password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
@@ -51,6 +54,15 @@ public class LoginJobsTest {
 	 * in on this install), Singapore, the number and the password, continue. Returns the login screen.
 	 */
 	private Activity logIn(String password) {
+		Activity login = loginScreenWithNumber();
+		SignIn.type(login, R.id.bt_edit_password_field, password);
+		SignIn.lastStarted();
+		SignIn.tap(login, R.id.continueBtn);
+		return login;
+	}
+
+	/** The launcher, boarding's Login, Singapore and the number. Returns the login screen. */
+	private Activity loginScreenWithNumber() {
 		TcpClient.getInstance().resetConnection();
 		SignIn.pointAt(server);
 		List<Activity> shown = AppHost.start(2, System.out);
@@ -59,9 +71,6 @@ public class LoginJobsTest {
 		Activity login = AppHost.launch(SignIn.lastStarted());
 		SignIn.chooseCountry(login, SignIn.COUNTRY);
 		SignIn.type(login, R.id.bt_edit_phone_number_field, PHONE);
-		SignIn.type(login, R.id.bt_edit_password_field, password);
-		SignIn.lastStarted();
-		SignIn.tap(login, R.id.continueBtn);
 		return login;
 	}
 
@@ -100,5 +109,23 @@ public class LoginJobsTest {
 		assertEquals(login.getString(R.string.alert_error_incorrect_password), ShadowToast.getTextOfLatestToast());
 		assertNull(SignIn.lastStarted());
 		assertTrue(AppHost.texts(login).contains(login.getString(R.string.bt_login)));
+	}
+
+	@Test
+	public void passwordProblemLogsInByCodeAndAsksForNewPassword() {
+		Activity login = loginScreenWithNumber();
+		SignIn.tapText(login.getWindow().getDecorView(), login.getString(R.string.label_problem_with_password));
+		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
+		AppHost.settle();
+		assertNotNull(login.findViewById(R.id.sms_code));
+		SignIn.type(login, R.id.sms_code, server.smsCode("65" + PHONE));
+		SignIn.tap(login, R.id.continueBtn);
+
+		Activity setPassword = started(BTLinkPasswordActivity.class);
+		assertTrue(setPassword.getIntent().getBooleanExtra("force_set_password", false));
+		SignIn.type(setPassword, R.id.user_password_setting, "newsecret");
+		SignIn.type(setPassword, R.id.user_password_confirm, "newsecret");
+		SignIn.tap(setPassword, R.id.user_password_ok_btn);
+		assertEquals(BTRegistrationImportContactActivity.class, started(BTRegistrationImportContactActivity.class).getClass());
 	}
 }
