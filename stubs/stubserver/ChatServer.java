@@ -40,6 +40,7 @@
  *   162 clubs           its sub-commands, answered by ClubDesk
  *   163 bars            sub-commands served by BarDesk
  *   7, 111, 146         notification settings, profile changes, feedback: served by SettingsDesk
+ *   65                  phone contacts uploaded: served by ContactDesk
  *   any other command from a session that has not logged in is answered with 32, type 64
  * Pushes to a user who is offline wait for the user's next login.
  */
@@ -302,6 +303,8 @@ public final class ChatServer {
 	public final ClubDesk clubs = new ClubDesk();
 	private final Map<String, User> usersByAccount = new HashMap<String, User>();
 	private final Map<Integer, User> usersById = new HashMap<Integer, User>();
+	/** phone contacts uploaded and which of them are users */
+	public final ContactDesk contacts = new ContactDesk(this, usersByAccount);
 	private final Map<Integer, Session> online = new HashMap<Integer, Session>();
 	private final Set<Session> sessions = new HashSet<Session>();
 	/** the SMS codes issued, by account; no SMS goes out */
@@ -473,6 +476,9 @@ public final class ChatServer {
 				return;
 			case BarDesk.CMD_BARS:
 				bars.handle(session, body);
+				return;
+			case ContactDesk.CMD_CONTACT_UPDATE:
+				contacts.handle(session, command, body);
 				return;
 			case SettingsDesk.CMD_CHANGE_NOTIFICATION:
 			case SettingsDesk.CMD_CHANGE_USER_INFO:

@@ -4,21 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import Auth.Buddy.S2C.RemoteRequestAddBuddy;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.veltenex.app.NetworkLevels;
+import com.zalsabex.android.contacts.AddBuddyAction;
 import com.veltenex.manager.LogoutManager;
+import com.veltenex.manager.MyInfoManager;
+import com.veltenex.permission.PermissionUtil;
 import com.veltenex.net.TcpClient;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.boarding.contact.BTRegistrationImportContactActivity;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import com.zalsabex.ui.view.settings.account.BTLinkPasswordActivity;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.ChatServer;
 
@@ -26,6 +41,8 @@ import stubserver.ChatServer;
  * A4: log in with phone and password from boarding's Login, then the contacts step and home; a
  * wrong password is refused with the app's message on the login screen.
  * A6: the login screen's password-problem help logs in by SMS code and asks for a new password.
+ * A7: the contacts step imports the phone's contacts; those who are users show among the phone
+ * contacts of add-buddy, and adding one sends a buddy request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
@@ -127,5 +144,81 @@ public class LoginJobsTest {
 		SignIn.type(setPassword, R.id.user_password_confirm, "newsecret");
 		SignIn.tap(setPassword, R.id.user_password_ok_btn);
 		assertEquals(BTRegistrationImportContactActivity.class, started(BTRegistrationImportContactActivity.class).getClass());
+	}
+
+	@Test
+	public void importedContactWhoIsUserShowsAndIsAdded() throws Exception {
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6590000002", "Bob", null);
+		PhoneContacts.install("Bobby", "+65 9000 0002", "Carl", "+65 9000 0003");
+		logIn("secret");
+		Activity contacts = started(BTRegistrationImportContactActivity.class);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtil.contactPermissions);
+		SignIn.tap(contacts, R.id.ok_btn);
+		Activity home = started(BTHomeMenuActivity.class);
+		assertEquals(Arrays.asList("6590000002", "6590000003"), server.contacts.numbersOf(MyInfoManager.getMyUserId()));
+
+		// home, the messages tab, its buddy list, add buddy, the phone contacts
+		tap(home, Integer.valueOf(NetworkLevels.MESSAGE));
+		Activity buddies = AppHost.launch(tap(home, "ContactsTitleAction"));
+		Activity hub = AppHost.launch(tap(buddies, AddBuddyAction.class.getSimpleName()));
+		Activity phone = AppHost.launch(tapRow(hub, hub.getString(R.string.label_mobile_contacts)));
+		AppHost.print(phone, System.out);
+		assertEquals(phone.getString(R.string.label_recommend_for_add), status(phone, "Bobby"));
+		assertEquals(phone.getString(R.string.bt_invite), status(phone, "Carl"));
+
+		Activity profile = AppHost.launch(tapRow(phone, "Bobby"));
+		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.bt_add));
+		View greeting = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		((EditText) SignIn.find(greeting, EditText.class)).setText("Hi Bob");
+		SignIn.tapText(greeting, profile.getString(android.R.string.ok));
+		assertEquals("Hi Bob", bob.next(114, RemoteRequestAddBuddy.class).Message);
+	}
+
+	/**
+	 * Taps the view tagged with this value or, for a name, with an object of the type of that name;
+	 * returns the intent of the Activity it started, if any.
+	 */
+	private static Intent tap(Activity activity, Object tag) {
+		View view = tagged(activity.getWindow().getDecorView(), tag);
+		assertNotNull("no view tagged " + tag, view);
+		view.performClick();
+		AppHost.settle();
+		return SignIn.lastStarted();
+	}
+
+	private static View tagged(View view, Object tag) {
+		Object own = view.getTag();
+		if (own != null && (own.equals(tag) || own.getClass().getSimpleName().equals(tag))) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = tagged(((ViewGroup) view).getChildAt(i), tag);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The status shown in the contact row with this name. */
+	private static String status(Activity activity, String name) {
+		View row = (View) SignIn.findText(activity.getWindow().getDecorView(), name).getParent();
+		return ((TextView) row.findViewById(R.id.status)).getText().toString();
+	}
+
+	/** Taps the list row showing the text; returns the intent of the Activity it started. */
+	private static Intent tapRow(Activity activity, String text) {
+		View child = SignIn.findText(activity.getWindow().getDecorView(), text);
+		assertNotNull("no text " + text, child);
+		while (!(child.getParent() instanceof AdapterView)) {
+			child = (View) child.getParent();
+		}
+		AdapterView<?> list = (AdapterView<?>) child.getParent();
+		int position = list.getPositionForView(child);
+		list.performItemClick(child, position, list.getItemIdAtPosition(position));
+		AppHost.settle();
+		return SignIn.lastStarted();
 	}
 }

@@ -1,0 +1,90 @@
+/*
+ * The phone-contacts part of the stand-in chat server (ChatServer routes this command here from a
+ * logged-in session): keeps the phone numbers each user uploaded from the phone's contacts and
+ * answers which of them are users.
+ *
+ *   65  contact update   ContactUpdateRequest: the added numbers are kept and the removed ones
+ *                        dropped; 65 ContactUpdateResponse with the request id, the user's next
+ *                        contacts version and, as existing_buddies, the users (other than the
+ *                        uploader) whose accounts are among the kept numbers
+ */
+package stubserver;
+
+import AccountBinding.Buddy;
+import AccountBinding.Contact;
+import AccountBinding.ContactUpdateRequest;
+import AccountBinding.ContactUpdateResponse;
+
+import com.squareup.wire.Wire;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class ContactDesk {
+
+	public static final int CMD_CONTACT_UPDATE = 65;
+
+	private static final Wire WIRE = new Wire();
+
+	/** the server whose users these are; its lock guards them */
+	private final Object server;
+	/** the server's users by account */
+	private final Map<String, ChatServer.User> usersByAccount;
+
+	/** the numbers each user uploaded, by user id */
+	private final Map<Integer, Set<String>> numbers = new HashMap<Integer, Set<String>>();
+	/** each user's contacts version, by user id */
+	private final Map<Integer, Integer> versions = new HashMap<Integer, Integer>();
+
+	ContactDesk(Object server, Map<String, ChatServer.User> usersByAccount) {
+		this.server = server;
+		this.usersByAccount = usersByAccount;
+	}
+
+	/** The numbers the user uploaded. */
+	public List<String> numbersOf(int userId) {
+		synchronized (server) {
+			Set<String> kept = numbers.get(userId);
+			return kept == null ? new ArrayList<String>() : new ArrayList<String>(kept);
+		}
+	}
+
+	/** Handles one packet of a logged-in session (command 65). */
+	void handle(ChatServer.Session session, int command, byte[] body) throws IOException {
+		ContactUpdateRequest update = WIRE.parseFrom(body, ContactUpdateRequest.class);
+		int userId = session.user.id;
+		List<Buddy> users = new ArrayList<Buddy>();
+		int version;
+		synchronized (server) {
+			Set<String> kept = numbers.get(userId);
+			if (kept == null) {
+				kept = new LinkedHashSet<String>();
+				numbers.put(userId, kept);
+			}
+			if (update.added_contacts != null) {
+				for (Contact contact : update.added_contacts) {
+					kept.add(contact.account);
+				}
+			}
+			if (update.removed_contacts != null) {
+				for (Contact contact : update.removed_contacts) {
+					kept.remove(contact.account);
+				}
+			}
+			for (String number : kept) {
+				ChatServer.User user = usersByAccount.get(number);
+				if (user != null && user.registered && user.id != userId) {
+					users.add(new Buddy(user.id, user.account, user.nickname, "mobile"));
+				}
+			}
+			version = (versions.containsKey(userId) ? versions.get(userId) : 0) + 1;
+			versions.put(userId, version);
+		}
+		session.send(CMD_CONTACT_UPDATE, new ContactUpdateResponse(update.request_id, version, null, null, null, users));
+	}
+}
