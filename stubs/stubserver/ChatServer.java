@@ -44,6 +44,7 @@
  *   7, 111, 146         notification settings, profile changes, feedback: served by SettingsDesk
  *   14                  a chat's notifications on or off: kept by ChatDesk
  *   69, 70, 71          block, unblock, the blacklist: served by BlacklistDesk
+ *   65                  phone contacts uploaded: served by ContactDesk
  *   any other command from a session that has not logged in is answered with 32, type 64
  * Pushes to a user who is offline wait for the user's next login.
  */
@@ -315,6 +316,8 @@ public final class ChatServer {
 	public final ClubDesk clubs = new ClubDesk();
 	private final Map<String, User> usersByAccount = new HashMap<String, User>();
 	private final Map<Integer, User> usersById = new HashMap<Integer, User>();
+	/** phone contacts uploaded and which of them are users */
+	public final ContactDesk contacts = new ContactDesk(this, usersByAccount);
 	private final Map<Integer, Session> online = new HashMap<Integer, Session>();
 	private final Set<Session> sessions = new HashSet<Session>();
 	/** the SMS codes issued, by account; no SMS goes out */
@@ -495,6 +498,9 @@ public final class ChatServer {
 			case BlacklistDesk.CMD_UNBAN:
 			case BlacklistDesk.CMD_BLACKLIST:
 				blacklists.handle(session, command, body);
+				return;
+			case ContactDesk.CMD_CONTACT_UPDATE:
+				contacts.handle(session, command, body);
 				return;
 			case SettingsDesk.CMD_CHANGE_NOTIFICATION:
 			case SettingsDesk.CMD_CHANGE_USER_INFO:
