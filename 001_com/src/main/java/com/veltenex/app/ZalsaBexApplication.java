@@ -70,6 +70,7 @@ public class ZalsaBexApplication extends Application {
         // buddies: the profile and add-buddy screens the code opens by tag; the club send queue a later login restarts
         ActivityRouter.registerActivity("BTUserInfoActivity", BTUserInfoActivity.class);
         ActivityRouter.registerActivity("BTAddBuddyActivity", BTAddBuddyActivity.class);
+        ActivityRouter.registerActivity("BTBuddyMSelectionActivity", com.zalsabex.ui.view.buddy.selection.BTBuddyMSelectionActivity.class);
         ChatSessionManager.getInstance().startQueueFlush();
         // account: the gallery and photo filter the avatar picker opens by tag
         ActivityRouter.registerActivity("BBGalleryActivity", com.zalsabex.ui.view.gallery.BBGalleryActivity.class);

@@ -43,9 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.ChatServer;
 
 /**
- * Jobs B1 (buddy list), B2 (add a buddy by ID), B3 (accept or refuse a buddy request) and B7 (a
- * user's profile), from the start against the stand-in server; the other users are plain socket
- * clients of it (ChatJobsTest.Peer).
+ * Jobs B1 (buddy list), B2 (add a buddy by ID), B3 (accept or refuse a buddy request), B4 (delete
+ * or block a buddy, the blacklist), B5 (select buddies) and B7 (a user's profile), from the start
+ * against the stand-in server; the other users are plain socket clients of it (ChatJobsTest.Peer).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuddyJobsTest {
@@ -184,11 +184,8 @@ public class BuddyJobsTest {
 		AppHost.settle();
 		ChatJobsTest.settleUntil(() -> server.blacklists.blacklistOf(me.userId).contains(bob.userId));
 
-		tapTagged(home, Integer.valueOf(NetworkLevels.SETTING_ME));
-		Activity settings = next(tapText(home, home.getString(R.string.title_settings)));
-		Activity privacy = next(tapText(settings, settings.getString(R.string.label_privacy)));
-		SignIn.tap(privacy, R.id.txt_black_list);
-		Intent open = SignIn.lastStarted();
+		Activity privacy = openPrivacy(home);
+		Intent open = blacklist(privacy);
 		Activity blacklist = AppHost.launch(open);
 		AppHost.settle();
 		assertTrue(AppHost.texts(blacklist).contains("Bob"));
@@ -197,6 +194,48 @@ public class BuddyJobsTest {
 		SignIn.tap(blacklist, R.id.btn_save);
 		SignIn.giveResult(privacy, open, blacklist);
 		ChatJobsTest.settleUntil(() -> server.blacklists.blacklistOf(me.userId).isEmpty());
+	}
+
+	/**
+	 * B5 (and B4): my blacklist's plus opens the buddy selection, which lists my buddy Bob; I check
+	 * him and confirm: the blacklist shows him, and once saved the server records him blocked.
+	 */
+	@Test
+	public void blockBuddiesSelectedFromBlacklist() throws Exception {
+		Peer[] meAndBob = meAndBob();
+		Peer me = meAndBob[0], bob = meAndBob[1];
+		me.befriend(bob);
+		me.close();
+		Activity privacy = openPrivacy(signIn(me.userId, ME, "secret1"));
+		Intent open = blacklist(privacy);
+		Activity blacklist = AppHost.launch(open);
+		AppHost.settle();
+
+		tapDrawable(blacklist, R.drawable.zalsabex_plus_btn_bg);
+		Intent select = SignIn.lastStarted();
+		Activity selection = AppHost.launch(select);
+		AppHost.settle();
+		tapText(selection, "Bob");
+		tapText(selection, selection.getString(android.R.string.ok));
+		SignIn.giveResult(blacklist, select, selection);
+		assertTrue(AppHost.texts(blacklist).contains("Bob"));
+
+		SignIn.tap(blacklist, R.id.btn_save);
+		SignIn.giveResult(privacy, open, blacklist);
+		ChatJobsTest.settleUntil(() -> server.blacklists.blacklistOf(me.userId).contains(bob.userId));
+	}
+
+	/** Home, its "me" tab, Settings, Privacy. */
+	private static Activity openPrivacy(Activity home) {
+		tapTagged(home, Integer.valueOf(NetworkLevels.SETTING_ME));
+		Activity settings = next(tapText(home, home.getString(R.string.title_settings)));
+		return next(tapText(settings, settings.getString(R.string.label_privacy)));
+	}
+
+	/** Taps the privacy screen's blocked users; returns what that started (for a result). */
+	private static Intent blacklist(Activity privacy) {
+		SignIn.tap(privacy, R.id.txt_black_list);
+		return SignIn.lastStarted();
 	}
 
 	/**
