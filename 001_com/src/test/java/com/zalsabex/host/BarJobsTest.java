@@ -8,26 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
-import com.veltenex.app.AppConfig;
-import com.veltenex.app.AppState;
 import com.veltenex.app.NetworkLevels;
-import com.veltenex.data.RegistrationInfo;
-import com.veltenex.net.AuthRequests;
+import com.veltenex.manager.LogoutManager;
 import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
+import com.zalsabex.auth.AuthSender;
 import com.zalsabex.bars.ui.create.BTBarCreateActivity;
 import com.zalsabex.bars.ui.home.BTBarHomeActivity;
+import com.zalsabex.bars.ui.posts.BTBarPostsActivity;
+import com.zalsabex.bars.ui.threads.BTBarThreadsActivity;
 import com.zalsabex.bars.ui.welcome.BTBarWelcomeActivity;
 import com.zalsabex.ui.view.hive.BTHiveView;
 import com.zalsabex.ui.view.hive.cell.BTHiveForumRowItemView;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +37,8 @@ import stubserver.ChatServer;
 /**
  * Job I1: from the home's hive tab into the bars (welcome, then home), a topic picked on the
  * welcome page joins its bar, a bar created from the bars home is the server's.
+ * Job I2: a bar opened from the bars home lists its threads; join and check-in reach the server
+ * and show; a thread opened from the list shows its posts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -51,22 +49,26 @@ public class BarJobsTest {
 
 	private ChatServer server;
 	private BarDesk.Bar cats;
+	private BarDesk.Thread hello;
 
 	@Before
 	public void startServer() throws IOException {
 		server = new ChatServer();
 		server.start(AppHost.freePort(21000));
 		cats = server.bars.createBar(OWNER, "Cats", 1);
-		server.bars.startThread(cats.id, OWNER, "Hello cats", "Cats are here");
+		hello = server.bars.startThread(cats.id, OWNER, "Hello cats", "Cats are here");
 	}
 
 	@After
 	public void stopServer() {
+		// the next test signs up from boarding again
+		LogoutManager.getInstance().logout2();
+		AppHost.settle();
 		server.stop();
 	}
 
 	@Test
-	public void welcomeTopicJoinsAndCreatedBarIsTheServers() {
+	public void welcomeTopicJoinsAndCreatedBarIsTheServers() throws Exception {
 		int me = signIn("91234567");
 		Activity welcome = openBars();
 		assertEquals(BTBarWelcomeActivity.class, welcome.getClass());
@@ -93,38 +95,55 @@ public class BarJobsTest {
 		assertEquals(BarDesk.ROLE_OWNER, dogs.members.get(me).role);
 	}
 
-	/**
-	 * Signs up through SignIn's number and code steps; the profile step sends what
-	 * AuthRequests.fillFinishRegistration sends. Returns the new user's id.
-	 * TODO: SignIn.register once it reaches the home screen.
-	 */
-	private int signIn(String phone) {
-		// the app config the config server hands out: bars on in every country
-		AppUpdateConfig.getInstance()._setString("bar_enabled", "all");
-		com.facebook.FacebookSdk.setApplicationId("0");
-		com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
-		SignIn.toProfileStep(server, phone);
-		RegistrationInfo profile = new RegistrationInfo();
-		profile.setUserId(AppState.counter);
-		profile.setNickname("Alice");
-		AuthRequests.fillFinishRegistration(profile);
-		for (int i = 0; i < 4 && AppConfig.counter == 0; i++) {
-			AppHost.settle();
-		}
-		return AppConfig.counter;
+	@Test
+	public void barThreadsJoinCheckInAndThreadPosts() throws Exception {
+		server.bars.addPost(hello.id, OWNER, "Meow");
+		int me = signIn("91234568");
+		server.bars.createBar(me, "Birds", 1);
+		Activity home = openBars();
+		assertEquals(BTBarHomeActivity.class, home.getClass());
+		tap(findText(home, "Cats"));
+		Activity bar = next();
+		assertEquals(BTBarThreadsActivity.class, bar.getClass());
+		assertTrue(AppHost.texts(bar).contains("Hello cats"));
+
+		tap(findText(bar, bar.getString(R.string.bt_join)));
+		assertTrue(cats.members.containsKey(me));
+		tap(findText(bar, bar.getString(R.string.bt_bar_check_in)));
+		assertEquals(1, cats.members.get(me).checkins);
+		assertEquals(BarDesk.CHECK_IN_SCORE, cats.members.get(me).score);
+		assertNotNull(findText(bar, bar.getString(R.string.bt_bar_checkin_days, 1)));
+
+		tap(findText(bar, "Hello cats"));
+		Activity thread = next();
+		assertEquals(BTBarPostsActivity.class, thread.getClass());
+		assertTrue(AppHost.texts(thread).contains("Cats are here"));
+		assertTrue(AppHost.texts(thread).contains("Meow"));
 	}
 
-	/** From the home screen the sign-in ends on: the hive tab, then its forum row. */
+	/**
+	 * A user registered at the server signs in with password from the launcher, as ChatJobsTest
+	 * does; the app config the config server hands out turns bars on. Returns the user's id.
+	 * TODO: SignIn.register once it reaches the home screen.
+	 */
+	private int signIn(String phone) throws Exception {
+		AppUpdateConfig.getInstance()._setString("bar_enabled", "all");
+		ChatJobsTest.Peer me = ChatJobsTest.Peer.register(server, "65" + phone, "Alice", "secret");
+		me.close();
+		SignIn.pointAt(server);
+		AppHost.start(2, System.out);
+		AuthSender.loginWithPassword("65" + phone, "secret");
+		AppHost.settle();
+		AppHost.settle();
+		return me.userId;
+	}
+
+	/** The home screen, its hive tab, then its forum row. */
 	private Activity openBars() {
-		Intent started;
-		Intent homeIntent = null;
-		while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-			if (started.getComponent() != null
-					&& BTHomeMenuActivity.class.getName().equals(started.getComponent().getClassName())) {
-				homeIntent = started;
-			}
+		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+			// the screens the login opens are not looked at here
 		}
-		Activity home = AppHost.launch(homeIntent);
+		Activity home = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class));
 		AppHost.settle();
 		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.HIVE).performClick();
 		AppHost.settle();

@@ -70,6 +70,7 @@ import com.veltenex.notify.bus.AnyThreadListener;
 import com.veltenex.notify.bus.MainThreadListener;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
+import com.veltenex.notify.bus.result.CommandResult;
 import com.veltenex.ui.control.BTEmojiEditText;
 import com.veltenex.ui.control.KeyboardUtils;
 import com.ixtefen.android.widget.BTextView;
@@ -1026,9 +1027,15 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
 
     BTBarEventFreeSubscriber mPostIdsReceived = new BTBarEventFreeSubscriber(BTBarSubscriberCommon.OnEventType.FIRE_FOR_ONE_REQUEST_ID) {
 
+        // The page is the event itself (its data stays empty); a timeout or a failure of
+        // another type ends the load, as BTBarPostsView$34 has it.
         @Override
-        public void onEventReceived(Object data) {
-            onPostIdsReceived((ThreadPostListEvent) data);
+        public void onNetworkEvent(CommandResult event) {
+            if (event instanceof ThreadPostListEvent && !event.isTimeOut()) {
+                onPostIdsReceived((ThreadPostListEvent) event);
+            } else {
+                onError(mLoadTypeTemp);
+            }
         }
     };
 
