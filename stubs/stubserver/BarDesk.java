@@ -20,6 +20,7 @@
  *   36 thread list       ResponseThreadInfo: a bar's threads, newest first, by cursor
  *   51 post info         ResponsePostInfo of the asked posts
  *   52 thread's posts    ResponsePostInfo: a thread's posts in floor order, by cursor
+ *   56 author's posts    ResponsePostInfo: the posts of the asked user in the thread, floor order
  * A packet repeating the request id of an answer sent on the session is the client's ack of that
  * answer (AbstractTCPProcessor.ack) and is not answered.
  */
@@ -41,6 +42,7 @@ import com.zalsabex.bars.protocol.cmd.OrderedObjList;
 import com.zalsabex.bars.protocol.cmd.PostExtraInfo;
 import com.zalsabex.bars.protocol.cmd.PostInfo;
 import com.zalsabex.bars.protocol.cmd.RecommendedInfo;
+import com.zalsabex.bars.protocol.cmd.RequestGetThreadOwnerPosts;
 import com.zalsabex.bars.protocol.cmd.RequestObjectInfo;
 import com.zalsabex.bars.protocol.cmd.RequestObjectList;
 import com.zalsabex.bars.protocol.cmd.ResponseBarInfo;
@@ -86,6 +88,7 @@ public final class BarDesk {
 	public static final int THREAD_LIST = 36;
 	public static final int POST_INFO = 51;
 	public static final int THREAD_POSTS = 52;
+	public static final int AUTHOR_POSTS = 56;
 
 	/** error codes the client reads (ErrorCodes) */
 	public static final int ERROR_DUPLICATE = 2;
@@ -305,6 +308,9 @@ public final class BarDesk {
 				return;
 			case THREAD_POSTS:
 				threadPosts(session, WIRE.parseFrom(message, RequestObjectList.class));
+				return;
+			case AUTHOR_POSTS:
+				authorPosts(session, WIRE.parseFrom(message, RequestGetThreadOwnerPosts.class));
 				return;
 			default:
 				ChatServer.log("bars sub-command " + sub + " not served");
@@ -590,6 +596,25 @@ public final class BarDesk {
 			}
 		}
 		send(session, THREAD_POSTS, request.requestid, new ResponsePostInfo(error, infos, request.requestid, next));
+	}
+
+	private void authorPosts(ChatServer.Session session, RequestGetThreadOwnerPosts request) {
+		List<PostInfo> infos = new ArrayList<PostInfo>();
+		int error = 0;
+		synchronized (this) {
+			Thread thread = request.threadid == null ? null : threads.get(request.threadid);
+			if (thread == null) {
+				error = ERROR_THREAD_NOT_EXIST;
+			} else {
+				for (Long postId : thread.posts) {
+					Post post = posts.get(postId);
+					if (request.ownerid != null && post.userId == request.ownerid) {
+						infos.add(postInfo(post));
+					}
+				}
+			}
+		}
+		send(session, AUTHOR_POSTS, request.requestid, new ResponsePostInfo(error, infos, request.requestid, null));
 	}
 
 	/** Sends [length][163][sub-command][body] and remembers the request id for the client's ack. */

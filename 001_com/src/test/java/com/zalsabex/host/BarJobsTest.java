@@ -1,6 +1,7 @@
 package com.zalsabex.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.zalsabex.ui.view.hive.BTHiveView;
 import com.zalsabex.ui.view.hive.cell.BTHiveForumRowItemView;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import java.io.IOException;
+import java.util.Arrays;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +40,7 @@ import stubserver.ChatServer;
  * Job I1: from the home's hive tab into the bars (welcome, then home), a topic picked on the
  * welcome page joins its bar, a bar created from the bars home is the server's.
  * Job I2: a bar opened from the bars home lists its threads; join and check-in reach the server
- * and show; a thread opened from the list shows its posts.
+ * and show; a thread opened from the list shows its posts, and only its author's on "author only".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -97,6 +99,7 @@ public class BarJobsTest {
 
 	@Test
 	public void barThreadsJoinCheckInAndThreadPosts() throws Exception {
+		server.bars.addPost(hello.id, OWNER + 1, "Woof");
 		server.bars.addPost(hello.id, OWNER, "Meow");
 		int me = signIn("91234568");
 		server.bars.createBar(me, "Birds", 1);
@@ -118,7 +121,11 @@ public class BarJobsTest {
 		Activity thread = next();
 		assertEquals(BTBarPostsActivity.class, thread.getClass());
 		assertTrue(AppHost.texts(thread).contains("Cats are here"));
-		assertTrue(AppHost.texts(thread).contains("Meow"));
+		assertTrue(AppHost.texts(thread).containsAll(Arrays.asList("Meow", "Woof")));
+
+		tap(findText(thread, thread.getString(R.string.bt_author_only)));
+		assertTrue(AppHost.texts(thread).containsAll(Arrays.asList("Cats are here", "Meow")));
+		assertFalse(AppHost.texts(thread).contains("Woof"));
 	}
 
 	/**
