@@ -13,14 +13,19 @@
  *                      (ErrorCode 1 when none is known)
  *   6  my clubs        RequestClubList -> ResponseSimpleClub of the sender's clubs
  *   9  join club       JoinClub -> CommonResponse; a club with the audit bit (opt 0x4) keeps the
- *                      sender as a join request for its owner, any other takes the sender in at
- *                      once; ErrorCode 1 for no such club, 2 when the club is full
+ *                      sender as a join request for its owner (who gets system event 7, join
+ *                      request), any other takes the sender in at once (the members get system
+ *                      message 1, member joined); ErrorCode 1 for no such club, 2 when full
  *   11 accept member   AcceptJoinClub (owner or admin) -> CommonResponse; the requester becomes a
- *                      member; ErrorCode 1 when there is no such request, 3 when not allowed
+ *                      member (gets system event 6, join approved; the members get system
+ *                      message 1); ErrorCode 1 when there is no such request, 3 when not allowed
  *   13 member list     RequestMemberList -> ResponseMemberList (ErrorCode 1 for no such club)
  *   33 clubs nearby    FindClubPartition -> ResponseClubInfoPartition: the clubs within
  *                      NEARBY_KM of the location, nearest first, BeginNum (from 1) and RequestNum
  *                      of them, each under its own place (Poi)
+ * Pushed by the desk (to the users' latest sessions that sent a club command):
+ *   16 system message  ClubSysMsg (MsgCode 1 member joined, with the new MemberVersion)
+ *   17 system event    ClubSysEvent (EventCode 6 join approved, 7 join request)
  * Any other sub-command is logged and left unanswered.
  */
 package stubserver;
@@ -30,9 +35,12 @@ import PBData.bee_club_db.Poi;
 import bee.club.cmd.AcceptJoinClub;
 import bee.club.cmd.ClubInfo;
 import bee.club.cmd.ClubSimpleInfo;
+import bee.club.cmd.ClubSysEvent;
+import bee.club.cmd.ClubSysMsg;
 import bee.club.cmd.CommonResponse;
 import bee.club.cmd.FindClubPartition;
 import bee.club.cmd.JoinClub;
+import bee.club.cmd.NotificationMessage;
 import bee.club.cmd.PoiClubInfo;
 import bee.club.cmd.PoiClubsInfo;
 import bee.club.cmd.RequestClubInfo;
@@ -51,6 +59,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -68,6 +77,12 @@ public final class ClubDesk {
 	public static final int SUB_ACCEPT = 11;
 	public static final int SUB_MEMBERS = 13;
 	public static final int SUB_NEARBY = 33;
+	public static final int SUB_SYS_MSG = 16;
+	public static final int SUB_SYS_EVENT = 17;
+
+	public static final int MSG_JOINED = 1;
+	public static final int EVENT_JOIN_APPROVED = 6;
+	public static final int EVENT_JOIN_REQUEST = 7;
 
 	public static final int ERROR_NO_CLUB = 1;
 	public static final int ERROR_FULL = 2;
@@ -133,6 +148,9 @@ public final class ClubDesk {
 
 	private final Map<Integer, ClubState> clubs = new LinkedHashMap<Integer, ClubState>();
 	private int nextClubId = 1;
+	/** each user's latest session that sent a club command: where pushes go */
+	private final Map<Integer, ChatServer.Session> sessions = new HashMap<Integer, ChatServer.Session>();
+	private long nextMsgId = 1;
 
 	/** The club kept under id, or null. */
 	public synchronized ClubState get(int clubId) {
@@ -157,6 +175,7 @@ public final class ClubDesk {
 		byte[] data = new byte[body.length - 1];
 		System.arraycopy(body, 1, data, 0, data.length);
 		int userId = session.user.id;
+		sessions.put(userId, session);
 		switch (sub) {
 			case SUB_CREATE:
 				create(session, userId, WIRE.parseFrom(data, Club.class));
@@ -225,14 +244,40 @@ public final class ClubDesk {
 			error = ERROR_FULL;
 		} else {
 			error = 0;
-			if ((club.opt & OPT_AUDIT) != 0) {
-				club.requests.add(userId);
-			} else if (club.members.add(userId)) {
-				club.memberVersion++;
-			}
 		}
 		send(session, SUB_JOIN, new CommonResponse(error, request.RequestId, request.ClubId,
 				Collections.singletonList(userId), null));
+		if (error != 0) {
+			return;
+		}
+		if ((club.opt & OPT_AUDIT) != 0) {
+			club.requests.add(userId);
+			push(club.ownerId, SUB_SYS_EVENT, new ClubSysEvent((int) nextMsgId++, club.id, userId, EVENT_JOIN_REQUEST, now(),
+					Collections.singletonList(userId), request.Comment, request.Distance, false, null));
+		} else if (club.members.add(userId)) {
+			joined(club, userId, userId);
+		}
+	}
+
+	/** Tells the members (the new one too) that userId joined, as the operator opId let in. */
+	private void joined(ClubState club, int userId, int opId) {
+		club.memberVersion++;
+		ClubSysMsg message = new ClubSysMsg(club.id, nextMsgId++, now(), opId, Collections.singletonList(userId), MSG_JOINED,
+				club.memberVersion, okio.ByteString.of(new NotificationMessage(club.name).toByteArray()), false);
+		for (Integer member : club.members) {
+			push(member, SUB_SYS_MSG, message);
+		}
+	}
+
+	private void push(int userId, int sub, Message body) {
+		ChatServer.Session session = sessions.get(userId);
+		if (session != null) {
+			send(session, sub, body);
+		}
+	}
+
+	private static int now() {
+		return (int) (System.currentTimeMillis() / 1000);
 	}
 
 	private void accept(ChatServer.Session session, int userId, AcceptJoinClub request) {
@@ -246,12 +291,17 @@ public final class ClubDesk {
 			error = ERROR_FULL;
 		} else {
 			error = 0;
-			club.requests.remove(request.UserId);
-			club.members.add(request.UserId);
-			club.memberVersion++;
 		}
 		send(session, SUB_ACCEPT, new CommonResponse(error, request.RequestId, request.ClubId,
 				request.UserId == null ? null : Collections.singletonList(request.UserId), null));
+		if (error != 0) {
+			return;
+		}
+		club.requests.remove(request.UserId);
+		club.members.add(request.UserId);
+		push(request.UserId, SUB_SYS_EVENT, new ClubSysEvent((int) nextMsgId++, club.id, userId, EVENT_JOIN_APPROVED, now(),
+				Collections.singletonList(request.UserId), null, null, false, null));
+		joined(club, request.UserId, userId);
 	}
 
 	private void members(ChatServer.Session session, RequestMemberList request) {

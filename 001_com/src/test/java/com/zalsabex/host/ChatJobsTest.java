@@ -276,12 +276,33 @@ public class ChatJobsTest {
 			out.flush();
 		}
 
+		/** A routed command (clubs 162, bars 163, ...): [length][command][sub-command][Wire body]. */
+		synchronized void send(int command, int sub, Message body) throws IOException {
+			byte[] data = body.toByteArray();
+			int length = data.length + 2;
+			OutputStream out = socket.getOutputStream();
+			out.write(new byte[] {(byte) length, (byte) (length >>> 8), (byte) (length >>> 16), (byte) (length >>> 24),
+					(byte) command, (byte) sub});
+			out.write(data);
+			out.flush();
+		}
+
 		byte[] next(int command) throws InterruptedException {
 			while (true) {
 				Object[] packet = received.poll(10, TimeUnit.SECONDS);
 				assertNotNull("nothing received, expected " + command, packet);
 				if ((Integer) packet[0] == command) {
 					return (byte[]) packet[1];
+				}
+			}
+		}
+
+		/** The next routed command with this sub-command, parsed (what follows the sub-command byte). */
+		<T extends Message> T next(int command, int sub, Class<T> type) throws Exception {
+			while (true) {
+				byte[] body = next(command);
+				if ((body[0] & 0xff) == sub) {
+					return WIRE.parseFrom(java.util.Arrays.copyOfRange(body, 1, body.length), type);
 				}
 			}
 		}

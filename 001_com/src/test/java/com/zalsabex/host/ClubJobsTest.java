@@ -4,21 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import Auth.C2S.ChangePassword;
-import Auth.C2S.FillFinishReg;
-import Auth.C2S.OAuthLogin$Builder;
-import Auth.C2S.OAuthRawInfo$Builder;
-import Auth.S2C.NeedFinishReg;
 import LocalApp.AuthCache.LocalClubExtraInfo;
 
 import PBData.bee_club_db.Club$Builder;
+import bee.club.cmd.ClubSysMsg;
 import bee.club.cmd.JoinClub;
 import android.app.Activity;
 import android.content.Intent;
-import com.squareup.wire.Message;
-import com.squareup.wire.Wire;
 import com.veltenex.app.AppConfig;
-import com.veltenex.log.BytesFormatter;
+import com.veltenex.manager.LogoutManager;
 import com.veltenex.manager.UserAccount;
 import com.veltenex.manager.ServerConfigManager;
 import com.zalsabex.R;
@@ -27,12 +21,8 @@ import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.auth.AuthSender;
 import com.zalsabex.club.ui.home.BTClubHomeActivity;
 import com.zalsabex.club.ui.lookaround.BTClubLookAroundActivity;
-import java.io.DataInputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
+import com.zalsabex.club.ui.profile.BTClubProfileActivity;
+import com.zalsabex.host.ChatJobsTest.Peer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.ChatServer;
+import stubserver.ClubDesk;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClubJobsTest {
@@ -56,8 +47,11 @@ public class ClubJobsTest {
 		ServerConfigManager.getInstance().loadServerInfo();
 	}
 
+	/** Logs out as the app does (the app's managers outlive a test in this JVM), then stops the server. */
 	@After
 	public void stopServer() {
+		LogoutManager.getInstance().logout2();
+		AppHost.settle();
 		server.stop();
 	}
 
@@ -68,15 +62,15 @@ public class ClubJobsTest {
 	 */
 	@Test
 	public void myClubsShowAfterLogin() throws Exception {
-		int clubId = createClub(register("6590000002", "Bob", "secret2"), "Sunset Runners", 1.30, 103.85);
-		Socket ann = register("6590000001", "Ann", "secret");
-		sendClub(ann, 9, new JoinClub.Builder().ClubId(clubId).build());
-		next(ann, 162);
+		int clubId = createClub(Peer.register(server, "6590000002", "Bob", null), "Sunset Runners", 0, 1.30, 103.85);
+		Peer ann = Peer.register(server, "6590000001", "Ann", "secret");
+		ann.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_JOIN, new JoinClub.Builder().ClubId(clubId).build());
+		ann.next(ClubDesk.CMD_CLUB);
 		ann.close();
 		signedIn("6590000001", "secret");
 
 		Activity contacts = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class));
-		tapText(contacts, contacts.getString(R.string.label_clubs));
+		SignIn.tapText(contacts.getWindow().getDecorView(), contacts.getString(R.string.label_clubs));
 		Activity home = AppHost.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
 		assertEquals(BTClubHomeActivity.class, home.getClass());
@@ -84,11 +78,53 @@ public class ClubJobsTest {
 		assertTrue(server.clubs.get(clubId).members.contains(UserAccount.getInstance().getUserId()));
 
 		// near the club, the clubs around her: the screen the look-around's club card opens
-		at(1.29, 103.84);
-		Activity near = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTClubLookAroundActivity.class));
-		AppHost.settle();
+		Activity near = clubsAround(1.29, 103.84);
 		assertTrue(AppHost.texts(near).contains("Sunset Runners"));
 		assertTrue(AppHost.texts(near).contains("We run at dusk"));
+	}
+
+	/**
+	 * J1 join and J3's system message: Ann finds Bob's open club among the clubs around her, opens
+	 * its profile and taps Join; the server takes her in, Bob (a member, online) gets the club's
+	 * system message that she joined, and her profile of the club now offers its chat.
+	 */
+	@Test
+	public void joinClubFoundNearby() throws Exception {
+		Peer bob = Peer.register(server, "6590000002", "Bob", null);
+		int clubId = createClub(bob, "Sunset Runners", 0, 1.30, 103.85);
+		Peer.register(server, "6590000001", "Ann", "secret").close();
+		signedIn("6590000001", "secret");
+
+		Activity profile = openProfileFromNearby();
+		assertTrue(AppHost.texts(profile).contains("We run at dusk"));
+		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.bt_join));
+		AppHost.settle();
+
+		int annId = UserAccount.getInstance().getUserId();
+		assertTrue(server.clubs.get(clubId).members.contains(annId));
+		ClubSysMsg joined = bob.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_SYS_MSG, ClubSysMsg.class);
+		assertEquals(ClubDesk.MSG_JOINED, (int) joined.MsgCode);
+		assertEquals(annId, (int) joined.UserIds.get(0));
+		assertTrue(AppHost.texts(profile).contains(profile.getString(R.string.club_profile_chat)));
+		assertTrue(!AppHost.texts(profile).contains(profile.getString(R.string.bt_join)));
+	}
+
+	/** Clubs around the phone's fix at latitude, longitude: the look-around's club screen, loaded. */
+	private static Activity clubsAround(double latitude, double longitude) {
+		at(latitude, longitude);
+		Activity near = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTClubLookAroundActivity.class));
+		AppHost.settle();
+		return near;
+	}
+
+	/** Taps Sunset Runners among the clubs around; returns the profile it opens. */
+	private static Activity openProfileFromNearby() {
+		Activity near = clubsAround(1.29, 103.84);
+		SignIn.tapText(near.getWindow().getDecorView(), "Sunset Runners");
+		Activity profile = AppHost.launch(SignIn.lastStarted());
+		AppHost.settle();
+		assertEquals(BTClubProfileActivity.class, profile.getClass());
+		return profile;
 	}
 
 	/** The phone's location: granted to the app, a fresh fix. */
@@ -116,90 +152,12 @@ public class ClubJobsTest {
 		}
 	}
 
-	/** Makes a club at the server as its owner's client; returns its id. */
-	private int createClub(Socket owner, String name, double latitude, double longitude) throws IOException {
-		sendClub(owner, 1, new Club$Builder().name(okio.ByteString.encodeUtf8(name))
+	/** Makes a club (opt: its options, e.g. the audit bit) at the server as its owner's client; returns its id. */
+	private int createClub(Peer owner, String name, int opt, double latitude, double longitude) throws Exception {
+		owner.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_CREATE, new Club$Builder().name(okio.ByteString.encodeUtf8(name))
 				.protoinfo(okio.ByteString.of(new LocalClubExtraInfo(null, "We run at dusk").toByteArray()))
-				.latitude(latitude).longitude(longitude).build());
-		next(owner, 162);
+				.opt(opt).latitude(latitude).longitude(longitude).build());
+		owner.next(ClubDesk.CMD_CLUB);
 		return server.clubs.find(name).id;
 	}
-
-	/** Taps the row that shows text: the nearest view holding it that takes a tap. */
-	private static void tapText(Activity activity, String text) {
-		android.view.View view = find(activity.getWindow().getDecorView(), text);
-		while (view != null && !view.hasOnClickListeners()) {
-			view = (android.view.View) view.getParent();
-		}
-		view.performClick();
-		AppHost.settle();
-	}
-
-	private static android.view.View find(android.view.View view, String text) {
-		if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-			return view;
-		}
-		if (view instanceof android.view.ViewGroup) {
-			android.view.ViewGroup group = (android.view.ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				android.view.View found = find(group.getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	private static void sendClub(Socket socket, int sub, Message body) throws IOException {
-		byte[] data = body.toByteArray();
-		int length = data.length + 2;
-		OutputStream out = socket.getOutputStream();
-		out.write(new byte[] {(byte) length, (byte) (length >>> 8), (byte) (length >>> 16), (byte) (length >>> 24),
-				(byte) 162, (byte) sub});
-		out.write(data);
-		out.flush();
-	}
-
-	private Socket register(String account, String nickname, String password) throws Exception {
-		Socket socket = new Socket("127.0.0.1", port);
-		OAuthRawInfo$Builder raw = new OAuthRawInfo$Builder().Account(account).Provider("mobile")
-				.Content(okio.ByteString.of(server.smsCode(account).getBytes()));
-		send(socket, 4, new OAuthLogin$Builder().ClientType(2).MachineId("android").SoftwareVersion(637)
-				.OAuthInfo(okio.ByteString.of(raw.build().toByteArray()))
-				.DeviceId(okio.ByteString.encodeUtf8(account + "-peer")).IsNew(true).build());
-		int userId = new Wire().parseFrom(next(socket, 4), NeedFinishReg.class).UserId;
-		send(socket, 5, new FillFinishReg(userId, nickname, 1, 0L, null, 637));
-		next(socket, 2);
-		String hash = BytesFormatter.hashBytes(BytesFormatter.hash(password).getBytes());
-		send(socket, 9, new ChangePassword(okio.ByteString.encodeUtf8("r1"), okio.ByteString.EMPTY,
-				okio.ByteString.of(hash.getBytes())));
-		next(socket, 7);
-		return socket;
-	}
-
-	private static void send(Socket socket, int command, Message body) throws IOException {
-		byte[] data = body.toByteArray();
-		int length = data.length + 1;
-		OutputStream out = socket.getOutputStream();
-		out.write(new byte[] {(byte) length, (byte) (length >>> 8), (byte) (length >>> 16), (byte) (length >>> 24),
-				(byte) command});
-		out.write(data);
-		out.flush();
-	}
-
-	private static byte[] next(Socket socket, int command) throws IOException {
-		DataInputStream in = new DataInputStream(socket.getInputStream());
-		while (true) {
-			int length = in.read() | in.read() << 8 | in.read() << 16 | in.read() << 24;
-			byte[] packet = new byte[length];
-			in.readFully(packet);
-			if ((packet[0] & 0xff) == command) {
-				byte[] body = new byte[length - 1];
-				System.arraycopy(packet, 1, body, 0, body.length);
-				return body;
-			}
-		}
-	}
-
 }

@@ -6,20 +6,28 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.zalsabex.club.R;
 import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.network.club.ClubGetInfoRequest;
+import com.zalsabex.club.network.member.MemberJoinRequest;
 import com.zalsabex.club.ui.BTClubBaseActivity;
 import com.zalsabex.club.ui.profile.view.BTClubProfileFooterItemView;
 import com.zalsabex.club.ui.profile.view.BTClubProfileMembersItemView;
 import com.zalsabex.club.ui.profile.view.BTClubProfileOwnerItemView;
 import com.veltenex.manager.UserInfoManager;
+import com.veltenex.model.PasswordModel;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.MainThreadListener;
 
 /**
  * A club's profile: the owner, the members and the footer with the club's actions, from the
  * stored club; its info is asked for again on opening. The club comes in the "club_id" extra;
  * "chat_forbidden" is set when it was opened from a club chat the user may no longer write in.
+ * A member's footer opens the club chat; anyone else's offers to join (the footer posts
+ * JOIN_CLUB_CLICK, this screen sends the join request). The page is built again when the club,
+ * its members or the join request change.
  * The first commit has the profile's item views but not the screen that holds them.
  */
 public class BTClubProfileActivity extends BTClubBaseActivity {
@@ -48,19 +56,39 @@ public class BTClubProfileActivity extends BTClubBaseActivity {
         return intent;
     }
 
+    private int clubId;
+    private ScrollView scroll;
+
     @Override
     protected void _onUIBuild(Bundle savedInstanceState) {
         super._onUIBuild(savedInstanceState);
-        int clubId = getIntent().getIntExtra(CLUB_ID, -1);
+        clubId = getIntent().getIntExtra(CLUB_ID, -1);
         if (clubId == -1) {
             finish();
             return;
         }
+        scroll = new ScrollView(this);
+        setContentView(scroll);
+        register("JOIN_CLUB_CLICK", onJoin);
+        register("CLUB_JOIN_REQUEST_DONE", onChanged);
+        register("CLUB_MEMBER_UPDATE", onChanged);
+        register("CLUB_INFO_LOAD", onChanged);
         new ClubGetInfoRequest(clubId).start();
+        showPage();
+    }
+
+    private void showPage() {
         BTClubInfo clubInfo = new BTClubInfo(clubId);
 
         LinearLayout page = new LinearLayout(this);
         page.setOrientation(LinearLayout.VERTICAL);
+
+        TextView name = new TextView(this);
+        name.setText(clubInfo.getName());
+        page.addView(name);
+        TextView description = new TextView(this);
+        description.setText(clubInfo.getDescription());
+        page.addView(description);
 
         BTClubProfileOwnerItemView owner = new BTClubProfileOwnerItemView(this);
         owner.setLabel(R.string.label_club_owner);
@@ -74,10 +102,25 @@ public class BTClubProfileActivity extends BTClubBaseActivity {
         members.setMembers(clubInfo.getMemberIds(), clubInfo.getMemberCount());
         page.addView(members);
 
-        page.addView(new BTClubProfileFooterItemView(this, clubId));
+        BTClubProfileFooterItemView footer = new BTClubProfileFooterItemView(this, clubId);
+        footer.setMode(clubInfo.isMemberMe() ? BTClubProfileFooterItemView.MODE_NORMAL : BTClubProfileFooterItemView.MODE_NOT_MEMBER);
+        page.addView(footer);
 
-        ScrollView scroll = new ScrollView(this);
+        scroll.removeAllViews();
         scroll.addView(page, new ScrollView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setContentView(scroll);
     }
+
+    private final MainThreadListener onJoin = new MainThreadListener() {
+        @Override
+        public void onEvent(BusEvent event) {
+            new MemberJoinRequest(new PasswordModel(), clubId, "", new BTClubInfo(clubId).getDistance()).start();
+        }
+    };
+
+    private final MainThreadListener onChanged = new MainThreadListener() {
+        @Override
+        public void onEvent(BusEvent event) {
+            showPage();
+        }
+    };
 }
