@@ -20,11 +20,16 @@
  *                      member (gets system event 6, join approved; the members get system
  *                      message 1); ErrorCode 1 when there is no such request, 3 when not allowed
  *   13 member list     RequestMemberList -> ResponseMemberList (ErrorCode 1 for no such club)
+ *   14 club chat       ClubChat from a member -> CommonResponse with its MsgId; the other members
+ *                      get it (21) from the sender; ErrorCode 1 for no such club, 3 from a
+ *                      non-member (then nobody gets it)
  *   33 clubs nearby    FindClubPartition -> ResponseClubInfoPartition: the clubs within
  *                      NEARBY_KM of the location, nearest first, BeginNum (from 1) and RequestNum
  *                      of them, each under its own place (Poi)
  * Pushed by the desk (to the users' latest sessions that sent a club command):
- *   16 system message  ClubSysMsg (MsgCode 1 member joined, with the new MemberVersion)
+ *   16 system message  ClubSysMsg (MsgCode 1 member joined, with the new MemberVersion; its
+ *                      notification's subject is the new member's nickname)
+ *   21 club chat       ClubChat a member sent (14)
  *   17 system event    ClubSysEvent (EventCode 6 join approved, 7 join request)
  * Any other sub-command is logged and left unanswered.
  */
@@ -33,6 +38,7 @@ package stubserver;
 import PBData.bee_club_db.Club;
 import PBData.bee_club_db.Poi;
 import bee.club.cmd.AcceptJoinClub;
+import bee.club.cmd.ClubChat;
 import bee.club.cmd.ClubInfo;
 import bee.club.cmd.ClubSimpleInfo;
 import bee.club.cmd.ClubSysEvent;
@@ -77,6 +83,8 @@ public final class ClubDesk {
 	public static final int SUB_ACCEPT = 11;
 	public static final int SUB_MEMBERS = 13;
 	public static final int SUB_NEARBY = 33;
+	public static final int SUB_CHAT = 14;
+	public static final int SUB_CHAT_OTHERS = 21;
 	public static final int SUB_SYS_MSG = 16;
 	public static final int SUB_SYS_EVENT = 17;
 
@@ -198,6 +206,9 @@ public final class ClubDesk {
 			case SUB_NEARBY:
 				nearby(session, WIRE.parseFrom(data, FindClubPartition.class));
 				return;
+			case SUB_CHAT:
+				chat(session, userId, WIRE.parseFrom(data, ClubChat.class));
+				return;
 			default:
 				ChatServer.log("club sub-command " + sub + " not served");
 		}
@@ -262,8 +273,10 @@ public final class ClubDesk {
 	/** Tells the members (the new one too) that userId joined, as the operator opId let in. */
 	private void joined(ClubState club, int userId, int opId) {
 		club.memberVersion++;
+		ChatServer.Session joiner = sessions.get(userId);
+		String nickname = joiner == null ? "" : joiner.user.nickname;
 		ClubSysMsg message = new ClubSysMsg(club.id, nextMsgId++, now(), opId, Collections.singletonList(userId), MSG_JOINED,
-				club.memberVersion, okio.ByteString.of(new NotificationMessage(club.name).toByteArray()), false);
+				club.memberVersion, okio.ByteString.of(new NotificationMessage(nickname).toByteArray()), false);
 		for (Integer member : club.members) {
 			push(member, SUB_SYS_MSG, message);
 		}
@@ -302,6 +315,23 @@ public final class ClubDesk {
 		push(request.UserId, SUB_SYS_EVENT, new ClubSysEvent((int) nextMsgId++, club.id, userId, EVENT_JOIN_APPROVED, now(),
 				Collections.singletonList(request.UserId), null, null, false, null));
 		joined(club, request.UserId, userId);
+	}
+
+	private void chat(ChatServer.Session session, int userId, ClubChat sent) {
+		ClubState club = sent.ClubId == null ? null : clubs.get(sent.ClubId);
+		int error = club == null ? ERROR_NO_CLUB : club.members.contains(userId) ? 0 : ERROR_NOT_ALLOWED;
+		send(session, SUB_CHAT, new CommonResponse(error, okio.ByteString.encodeUtf8(String.valueOf(sent.MsgId)), sent.ClubId,
+				null, sent.MsgId));
+		if (error != 0) {
+			return;
+		}
+		ClubChat chat = new ClubChat(sent.MsgId, userId, sent.Msg, sent.Type, club.id, sent.MetaTag, now(), sent.SubMetaTag,
+				sent.Options);
+		for (Integer member : club.members) {
+			if (member != userId) {
+				push(member, SUB_CHAT_OTHERS, chat);
+			}
+		}
 	}
 
 	private void members(ChatServer.Session session, RequestMemberList request) {

@@ -21,7 +21,7 @@ public final class ClubChat extends Message {
 	public final String MetaTag;
 	@ProtoField(tag = 7, type = Message.Datatype.INT32)
 	public final Integer Timestamp;
-	@ProtoField(tag = 8)
+	@ProtoField(tag = 8, type = Message.Datatype.STRING)
 	public final String SubMetaTag;
 	@ProtoField(tag = 9, type = Message.Datatype.BYTES)
 	public final ByteString Options;

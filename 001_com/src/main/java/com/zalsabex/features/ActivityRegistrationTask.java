@@ -1,5 +1,6 @@
 package com.zalsabex.features;
 
+import com.zalsabex.club.ui.chat.BTClubChatActivity;
 import com.zalsabex.club.ui.home.BTClubHomeActivity;
 import com.zalsabex.club.ui.profile.BTClubProfileActivity;
 import com.veltenex.manager.core.ActivityRouter;
@@ -16,6 +17,7 @@ final class ActivityRegistrationTask implements Runnable {
     public final void run() {
         ActivityRouter.registerActivity("CLUB_HOME_ACTIVITY", BTClubHomeActivity.class);
         ActivityRouter.registerActivity("BTClubProfileActivity", BTClubProfileActivity.class);
+        ActivityRouter.registerActivity("BTClubChatActivity", BTClubChatActivity.class);
         ActivityRouter.registerActivity("CHAT", BTChatActivity.class);
     }
 }

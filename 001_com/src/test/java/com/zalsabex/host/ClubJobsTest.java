@@ -1,17 +1,23 @@
 package com.zalsabex.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import LocalApp.AuthCache.LocalClubExtraInfo;
 
 import PBData.bee_club_db.Club$Builder;
+import bee.club.cmd.AcceptJoinClub;
+import bee.club.cmd.ClubChat;
+import bee.club.cmd.ClubSysEvent;
 import bee.club.cmd.ClubSysMsg;
+import bee.club.cmd.CommonResponse;
 import bee.club.cmd.JoinClub;
 import android.app.Activity;
 import android.content.Intent;
 import com.veltenex.app.AppConfig;
+import com.veltenex.chatcodec.ChatMessageCodec;
 import com.veltenex.manager.LogoutManager;
 import com.veltenex.manager.UserAccount;
 import com.veltenex.manager.ServerConfigManager;
@@ -19,6 +25,7 @@ import com.zalsabex.R;
 import com.zalsabex.android.contacts.ContactsActivity;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.auth.AuthSender;
+import com.zalsabex.club.ui.chat.BTClubChatActivity;
 import com.zalsabex.club.ui.home.BTClubHomeActivity;
 import com.zalsabex.club.ui.lookaround.BTClubLookAroundActivity;
 import com.zalsabex.club.ui.profile.BTClubProfileActivity;
@@ -84,12 +91,14 @@ public class ClubJobsTest {
 	}
 
 	/**
-	 * J1 join and J3's system message: Ann finds Bob's open club among the clubs around her, opens
-	 * its profile and taps Join; the server takes her in, Bob (a member, online) gets the club's
-	 * system message that she joined, and her profile of the club now offers its chat.
+	 * J1 join, then J3 (one sign-in, as the app's managers outlive a test in this JVM): Ann finds
+	 * Bob's open club among the clubs around her, opens its profile and taps Join; the server
+	 * takes her in and Bob (a member, online) gets the club's system message that she joined. Her
+	 * profile now offers the club's chat: she opens it and sends a text, which Bob receives; Bob's
+	 * reply shows in her chat, and so does the club's line that Carol joined.
 	 */
 	@Test
-	public void joinClubFoundNearby() throws Exception {
+	public void joinClubFoundNearbyThenChat() throws Exception {
 		Peer bob = Peer.register(server, "6590000002", "Bob", null);
 		int clubId = createClub(bob, "Sunset Runners", 0, 1.30, 103.85);
 		Peer.register(server, "6590000001", "Ann", "secret").close();
@@ -98,27 +107,82 @@ public class ClubJobsTest {
 		Activity profile = openProfileFromNearby();
 		assertTrue(AppHost.texts(profile).contains("We run at dusk"));
 		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.bt_join));
-		AppHost.settle();
-
 		int annId = UserAccount.getInstance().getUserId();
-		assertTrue(server.clubs.get(clubId).members.contains(annId));
 		ClubSysMsg joined = bob.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_SYS_MSG, ClubSysMsg.class);
 		assertEquals(ClubDesk.MSG_JOINED, (int) joined.MsgCode);
 		assertEquals(annId, (int) joined.UserIds.get(0));
-		assertTrue(AppHost.texts(profile).contains(profile.getString(R.string.club_profile_chat)));
-		assertTrue(!AppHost.texts(profile).contains(profile.getString(R.string.bt_join)));
+		assertTrue(server.clubs.get(clubId).members.contains(annId));
+		shows(profile, profile.getString(R.string.club_profile_chat));
+		assertFalse(AppHost.texts(profile).contains(profile.getString(R.string.bt_join)));
+
+		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.club_profile_chat));
+		Activity chat = AppHost.launch(SignIn.lastStarted());
+		assertEquals(BTClubChatActivity.class, chat.getClass());
+		SignIn.type(chat, R.id.club_chat_input, "See you at six");
+		SignIn.tap(chat, R.id.club_chat_send);
+		ClubChat sent = bob.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_CHAT_OTHERS, ClubChat.class);
+		assertEquals("See you at six", ChatMessageCodec.extractPlainText(sent.Msg.toByteArray()));
+		assertTrue(AppHost.texts(chat).contains("See you at six"));
+
+		byte[] reply = ChatMessageCodec.createTextChat(900L, "On my way").getContent();
+		bob.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_CHAT, new ClubChat(900L, bob.userId, okio.ByteString.of(reply), 0, clubId,
+				"text", null, "", null));
+		shows(chat, "On my way");
+
+		Peer carol = Peer.register(server, "6590000003", "Carol", null);
+		carol.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_JOIN, new JoinClub.Builder().ClubId(clubId).build());
+		shows(chat, "Carol: " + chat.getString(R.string.label_club_post_join));
+	}
+
+	/**
+	 * J1, a club that audits who joins: Ann's join waits as a request (her profile of the club
+	 * says it is sent) until Bob, its owner, gets the request and accepts it; then she is a member
+	 * and the profile offers the club's chat.
+	 */
+	@Test
+	public void ownerAcceptsJoinRequest() throws Exception {
+		Peer bob = Peer.register(server, "6590000002", "Bob", null);
+		// Ann's club database outlives the test in this JVM (same user id each test), and in it she
+		// is a member of club 1 after the other tests: so this test's club is the server's second.
+		createClub(bob, "Dawn Swimmers", 0, 48.85, 2.35);
+		int clubId = createClub(bob, "Sunset Runners", ClubDesk.OPT_AUDIT, 1.30, 103.85);
+		Peer.register(server, "6590000001", "Ann", "secret").close();
+		signedIn("6590000001", "secret");
+		int annId = UserAccount.getInstance().getUserId();
+
+		Activity profile = openProfileFromNearby();
+		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.bt_join));
+		ClubSysEvent request = bob.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_SYS_EVENT, ClubSysEvent.class);
+		assertEquals(ClubDesk.EVENT_JOIN_REQUEST, (int) request.EventCode);
+		assertEquals(annId, (int) request.UserIds.get(0));
+		assertFalse(server.clubs.get(clubId).members.contains(annId));
+		shows(profile, profile.getString(R.string.bt_club_join_sent));
+
+		bob.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_ACCEPT, new AcceptJoinClub.Builder().ClubId(clubId).UserId(annId).build());
+		assertEquals(0, (int) bob.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_ACCEPT, CommonResponse.class).ErrorCode);
+		shows(profile, profile.getString(R.string.club_profile_chat));
+		assertTrue(server.clubs.get(clubId).members.contains(annId));
+	}
+
+	/** Waits (at most ten seconds) until the screen shows text: what other users send comes in on its own. */
+	private static void shows(Activity activity, String text) throws InterruptedException {
+		for (int i = 0; i < 100 && !AppHost.texts(activity).contains(text); i++) {
+			Thread.sleep(100);
+			AppHost.settle();
+		}
+		assertTrue(text + " in " + AppHost.texts(activity), AppHost.texts(activity).contains(text));
 	}
 
 	/** Clubs around the phone's fix at latitude, longitude: the look-around's club screen, loaded. */
-	private static Activity clubsAround(double latitude, double longitude) {
+	private static Activity clubsAround(double latitude, double longitude) throws InterruptedException {
 		at(latitude, longitude);
 		Activity near = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTClubLookAroundActivity.class));
-		AppHost.settle();
+		shows(near, "Sunset Runners");
 		return near;
 	}
 
 	/** Taps Sunset Runners among the clubs around; returns the profile it opens. */
-	private static Activity openProfileFromNearby() {
+	private static Activity openProfileFromNearby() throws InterruptedException {
 		Activity near = clubsAround(1.29, 103.84);
 		SignIn.tapText(near.getWindow().getDecorView(), "Sunset Runners");
 		Activity profile = AppHost.launch(SignIn.lastStarted());
