@@ -256,6 +256,7 @@ public final class ClubDesk {
 		} else {
 			error = 0;
 		}
+		ChatServer.log("club " + request.ClubId + ": join by " + userId + (error == 0 ? "" : ", error " + error));
 		send(session, SUB_JOIN, new CommonResponse(error, request.RequestId, request.ClubId,
 				Collections.singletonList(userId), null));
 		if (error != 0) {

@@ -29,6 +29,7 @@ import com.zalsabex.club.ui.chat.BTClubChatActivity;
 import com.zalsabex.club.ui.home.BTClubHomeActivity;
 import com.zalsabex.club.ui.lookaround.BTClubLookAroundActivity;
 import com.zalsabex.club.ui.profile.BTClubProfileActivity;
+import com.zalsabex.club.ui.profile.view.BTClubProfileMembersItemView;
 import com.zalsabex.host.ChatJobsTest.Peer;
 import org.junit.After;
 import org.junit.Before;
@@ -91,10 +92,10 @@ public class ClubJobsTest {
 	}
 
 	/**
-	 * J1 join, then J3 (one sign-in, as the app's managers outlive a test in this JVM): Ann finds
+	 * J1 join, then J2 and J3 (one sign-in, as the app's managers outlive a test in this JVM): Ann finds
 	 * Bob's open club among the clubs around her, opens its profile and taps Join; the server
 	 * takes her in and Bob (a member, online) gets the club's system message that she joined. Her
-	 * profile now offers the club's chat: she opens it and sends a text, which Bob receives; Bob's
+	 * profile now offers the club's chat and lists her among the members (J2): she opens the chat and sends a text, which Bob receives; Bob's
 	 * reply shows in her chat, and so does the club's line that Carol joined.
 	 */
 	@Test
@@ -114,6 +115,12 @@ public class ClubJobsTest {
 		assertTrue(server.clubs.get(clubId).members.contains(annId));
 		shows(profile, profile.getString(R.string.club_profile_chat));
 		assertFalse(AppHost.texts(profile).contains(profile.getString(R.string.bt_join)));
+
+		// J2: the profile's members cell opens the club's members, Bob and now Ann
+		SignIn.find(profile.getWindow().getDecorView(), BTClubProfileMembersItemView.class).performClick();
+		Activity members = AppHost.launch(SignIn.lastStarted());
+		shows(members, "Bob");
+		shows(members, "Ann");
 
 		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.club_profile_chat));
 		Activity chat = AppHost.launch(SignIn.lastStarted());
@@ -164,11 +171,14 @@ public class ClubJobsTest {
 		assertTrue(server.clubs.get(clubId).members.contains(annId));
 	}
 
-	/** Waits (at most ten seconds) until the screen shows text: what other users send comes in on its own. */
+	/**
+	 * Waits (at most ten seconds) until the screen shows text: what other users send comes in on
+	 * its own. Runs the main loop's due work meanwhile, without moving its clock on.
+	 */
 	private static void shows(Activity activity, String text) throws InterruptedException {
 		for (int i = 0; i < 100 && !AppHost.texts(activity).contains(text); i++) {
 			Thread.sleep(100);
-			AppHost.settle();
+			shadowOf(android.os.Looper.getMainLooper()).idle();
 		}
 		assertTrue(text + " in " + AppHost.texts(activity), AppHost.texts(activity).contains(text));
 	}

@@ -12,6 +12,7 @@ import com.zalsabex.club.R;
 import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.network.club.ClubGetInfoRequest;
 import com.zalsabex.club.network.member.MemberJoinRequest;
+import com.zalsabex.club.ui.profile.cell.BBClubProfileMembersItemHost;
 import com.zalsabex.club.ui.BTClubBaseActivity;
 import com.zalsabex.club.ui.profile.view.BTClubProfileFooterItemView;
 import com.zalsabex.club.ui.profile.view.BTClubProfileMembersItemView;
@@ -96,9 +97,8 @@ public class BTClubProfileActivity extends BTClubBaseActivity {
         owner.setAvatarId(clubInfo.getIcon());
         page.addView(owner);
 
-        BTClubProfileMembersItemView members = new BTClubProfileMembersItemView(this);
-        members.setLabel(R.string.label_club_members);
-        members.setClubId(clubInfo);
+        // the members cell: a tap opens the club's member list
+        BTClubProfileMembersItemView members = (BTClubProfileMembersItemView) new BBClubProfileMembersItemHost(clubInfo).getView(this);
         members.setMembers(clubInfo.getMemberIds(), clubInfo.getMemberCount());
         page.addView(members);
 
