@@ -31,12 +31,16 @@ import com.zalsabex.club.ui.lookaround.BTClubLookAroundActivity;
 import com.zalsabex.club.ui.profile.BTClubProfileActivity;
 import com.zalsabex.club.ui.profile.view.BTClubProfileMembersItemView;
 import com.zalsabex.host.ChatJobsTest.Peer;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import stubserver.ChatServer;
 import stubserver.ClubDesk;
 
@@ -45,6 +49,8 @@ public class ClubJobsTest {
 
 	private ChatServer server;
 	private int port;
+	/** the screens this test opened, closed after it (so no screen of it hears a later test's events) */
+	private final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
 
 	@Before
 	public void startServer() throws Exception {
@@ -58,6 +64,9 @@ public class ClubJobsTest {
 	/** Logs out as the app does (the app's managers outlive a test in this JVM), then stops the server. */
 	@After
 	public void stopServer() {
+		for (ActivityController<?> screen : screens) {
+			screen.pause().stop().destroy();
+		}
 		LogoutManager.getInstance().logout2();
 		AppHost.settle();
 		server.stop();
@@ -77,9 +86,9 @@ public class ClubJobsTest {
 		ann.close();
 		signedIn("6590000001", "secret");
 
-		Activity contacts = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class));
+		Activity contacts = open(new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class));
 		SignIn.tapText(contacts.getWindow().getDecorView(), contacts.getString(R.string.label_clubs));
-		Activity home = AppHost.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		Activity home = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
 		assertEquals(BTClubHomeActivity.class, home.getClass());
 		assertTrue(AppHost.texts(home).contains("Sunset Runners"));
@@ -118,12 +127,12 @@ public class ClubJobsTest {
 
 		// J2: the profile's members cell opens the club's members, Bob and now Ann
 		SignIn.find(profile.getWindow().getDecorView(), BTClubProfileMembersItemView.class).performClick();
-		Activity members = AppHost.launch(SignIn.lastStarted());
+		Activity members = open(SignIn.lastStarted());
 		shows(members, "Bob");
 		shows(members, "Ann");
 
 		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.club_profile_chat));
-		Activity chat = AppHost.launch(SignIn.lastStarted());
+		Activity chat = open(SignIn.lastStarted());
 		assertEquals(BTClubChatActivity.class, chat.getClass());
 		SignIn.type(chat, R.id.club_chat_input, "See you at six");
 		SignIn.tap(chat, R.id.club_chat_send);
@@ -184,21 +193,30 @@ public class ClubJobsTest {
 	}
 
 	/** Clubs around the phone's fix at latitude, longitude: the look-around's club screen, loaded. */
-	private static Activity clubsAround(double latitude, double longitude) throws InterruptedException {
+	private Activity clubsAround(double latitude, double longitude) throws Exception {
 		at(latitude, longitude);
-		Activity near = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTClubLookAroundActivity.class));
+		Activity near = open(new Intent(RuntimeEnvironment.getApplication(), BTClubLookAroundActivity.class));
 		shows(near, "Sunset Runners");
 		return near;
 	}
 
 	/** Taps Sunset Runners among the clubs around; returns the profile it opens. */
-	private static Activity openProfileFromNearby() throws InterruptedException {
+	private Activity openProfileFromNearby() throws Exception {
 		Activity near = clubsAround(1.29, 103.84);
 		SignIn.tapText(near.getWindow().getDecorView(), "Sunset Runners");
-		Activity profile = AppHost.launch(SignIn.lastStarted());
+		Activity profile = open(SignIn.lastStarted());
 		AppHost.settle();
 		assertEquals(BTClubProfileActivity.class, profile.getClass());
 		return profile;
+	}
+
+	/** Opens the screen the intent names, through its whole start, as the app would. */
+	@SuppressWarnings("unchecked")
+	private Activity open(Intent intent) throws ClassNotFoundException {
+		ActivityController<?> screen = Robolectric.buildActivity(
+				(Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+		screens.add(screen);
+		return (Activity) screen.get();
 	}
 
 	/** The phone's location: granted to the app, a fresh fix. */
