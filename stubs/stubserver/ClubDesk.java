@@ -321,6 +321,7 @@ public final class ClubDesk {
 	private void chat(ChatServer.Session session, int userId, ClubChat sent) {
 		ClubState club = sent.ClubId == null ? null : clubs.get(sent.ClubId);
 		int error = club == null ? ERROR_NO_CLUB : club.members.contains(userId) ? 0 : ERROR_NOT_ALLOWED;
+		// ClubChat carries no request id; the answer's is the message id as text
 		send(session, SUB_CHAT, new CommonResponse(error, okio.ByteString.encodeUtf8(String.valueOf(sent.MsgId)), sent.ClubId,
 				null, sent.MsgId));
 		if (error != 0) {
