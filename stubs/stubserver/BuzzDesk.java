@@ -11,6 +11,13 @@
  *                         users who reported a position, nearest first, filtered by the gender
  *                         of FilterInfo, a page from the LookAroundCursor index at most Limit
  *                         long, and the cursor of the next page
+ *   165 buzz (routed)   0x0f post an item -> 0x0f the stored item
+ *                       0x04 id list -> 0x04 the ids of my and my buddies' items (or one buddy's)
+ *                       0x05 items -> 0x05 those items by poster
+ *                       0x10 post a comment or like -> 0x10 the stored comment; the item's poster,
+ *                         when another user and connected, gets 0x03 Notification "a_comment"
+ *                       0x0e comment detail -> 0x0e the item's comments newer than a version
+ *                       0x11 neighbours -> 0x11 the placed items nearest first
  */
 package stubserver;
 
@@ -33,6 +40,8 @@ import com.sellevel.dailylife.ResponsePublicAccountItem;
 import com.sellevel.dailylife.PublicAccountItem;
 import com.sellevel.dailylife.UserCommentInfo;
 import com.sellevel.dailylife.UserDailyItem;
+import com.sellevel.onlinenotification.Notification;
+import com.sellevel.onlinenotification.dailylife.CommentParam;
 import Auth.Buddy.C2S.LookAroundCursor;
 import Auth.Buddy.C2S.MobileFeatureAction;
 import Auth.Buddy.S2C.MobileUserLocationResponse;
@@ -58,6 +67,7 @@ final class BuzzDesk {
 	static final int CMD_LOCATION_RESPONSE = 129;
 	static final int CMD_BUZZ = 165;
 
+	static final int SUB_COMMENT_NOTIFICATION = 0x03;
 	static final int SUB_ID_LIST = 0x04;
 	static final int SUB_ITEMS = 0x05;
 	static final int SUB_PUBLIC_ACCOUNT_ITEMS = 0x0d;
@@ -102,6 +112,9 @@ final class BuzzDesk {
 	private final Map<Long, Item> items = new LinkedHashMap<Long, Item>();
 	private long nextItemId = 5001;
 	private long nextCommentId = 9001;
+
+	/** The session each user last sent a buzz command from, by user id: where notifications go. */
+	private final Map<Integer, ChatServer.Session> sessions = new LinkedHashMap<Integer, ChatServer.Session>();
 
 	/** Positions by user id. */
 	private final Map<Integer, Position> positions = new LinkedHashMap<Integer, Position>();
@@ -189,6 +202,9 @@ final class BuzzDesk {
 		int sub = body.length == 0 ? -1 : body[0] & 0xff;
 		byte[] data = Arrays.copyOfRange(body, Math.min(1, body.length), body.length);
 		ChatServer.User me = session.user;
+		synchronized (this) {
+			sessions.put(me.id, session);
+		}
 		switch (sub) {
 			case SUB_POST_ITEM:
 				postItem(session, me, WIRE.parseFrom(data, PostDailyItem.class));
@@ -293,6 +309,15 @@ final class BuzzDesk {
 		}
 		send(session, SUB_POST_COMMENT, new CommentDetailResponse(item.id, Collections.singletonList(comment),
 				comment.version));
+		ChatServer.Session poster;
+		synchronized (this) {
+			poster = item.poster == me ? null : sessions.get(item.poster.id);
+		}
+		if (poster != null) {
+			CommentParam param = new CommentParam(item.id, comment.comment_id);
+			send(poster, SUB_COMMENT_NOTIFICATION, new Notification("a_comment", okio.ByteString.of(param.toByteArray()),
+					(long) me.id, null));
+		}
 	}
 
 	private synchronized CommentDetailResponse commentDetail(RequestCommentDetail request) {

@@ -74,6 +74,9 @@ public class ZalsaBexApplication extends Application {
         // account: the gallery and photo filter the avatar picker opens by tag
         ActivityRouter.registerActivity("BBGalleryActivity", com.zalsabex.ui.view.gallery.BBGalleryActivity.class);
         ActivityRouter.registerActivity("BBGalleryImageFilterActivity", com.zalsabex.ui.view.gallery.filter.BBGalleryImageFilterActivity.class);
+        // buzz: a buzz's detail and a user's timeline, which ActivityNavigator opens by tag
+        ActivityRouter.registerActivity("BTBuzzDetail", com.zalsabex.buzz.ui.detail.BTBuzzDetailActivity.class);
+        ActivityRouter.registerActivity("BTBuzzTimeline", com.zalsabex.buzz.ui.timeline.BTBuzzTimeLineActivity.class);
 
         new com.ixtefen.android.talktalk.plugin.core.AppContext().init(this, SignatureVerifier.debugMode, false);
         Logger.info("application started: " + AppConfig.authToken);

@@ -5,22 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import Auth.Buddy.C2S.MobileFeatureAction$Builder;
-import Auth.C2S.FillFinishReg;
-import Auth.C2S.OAuthLogin$Builder;
-import Auth.C2S.OAuthRawInfo;
-import Auth.C2S.OAuthRawInfo$Builder;
-import Auth.S2C.NeedFinishReg;
 import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import com.squareup.wire.Message;
-import com.squareup.wire.Wire;
-import java.io.DataInputStream;
-import java.io.OutputStream;
-import java.net.Socket;
-import java.util.ArrayList;
+import com.sellevel.dailylife.CommentDetailResponse;
+import com.sellevel.dailylife.DailyBasicInfo;
+import com.sellevel.dailylife.DailyItem;
+import com.sellevel.dailylife.DailyItemsResponse;
+import com.sellevel.dailylife.PostDailyItem;
+import com.sellevel.dailylife.RequestCommentDetail;
+import com.sellevel.dailylife.UserCommentInfo;
+import com.sellevel.onlinenotification.Notification;
+import com.zalsabex.auth.AuthSender;
+import com.zalsabex.buzz.ui.detail.BTBuzzDetailActivity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -53,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.ChatServer;
 
-/** Job D1: the buzz feed and posting a buzz. */
+/** Job D1: the buzz feed, posting a buzz, a buzz's detail with like and comment. */
 @RunWith(RobolectricTestRunner.class)
 public class BuzzJobsTest {
 
@@ -94,6 +92,61 @@ public class BuzzJobsTest {
 		assertTrue(waitForText(home, "Hello from the park"));
 	}
 
+	/**
+	 * D1: Alice opens her buddy Bob's buzz from the friends' feed, likes it and comments on it; the
+	 * detail shows her like and her comment, and both reach the server, which tells Bob.
+	 */
+	@Test
+	public void likeAndCommentOnBuddysBuzz() throws Exception {
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6591230002", "Bob", null);
+		ChatJobsTest.Peer alice = ChatJobsTest.Peer.register(server, "6591230001", "Alice", "secret");
+		alice.befriend(bob);
+		alice.close();
+		bob.send(165, 0x0f, new PostDailyItem(new DailyItem(0L, new DailyBasicInfo(null, (int) (System.currentTimeMillis() / 1000), null, null),
+				null, "Sunset at the bay", 0, null, null), okio.ByteString.encodeUtf8("b1"), null, null, null));
+		long itemId = bob.next(165, 0x0f, DailyItemsResponse.class).items.get(0).daily_item.get(0).item_id;
+
+		Activity home = signedInHome(server, "6591230001", "secret");
+		tapText(home, home.getString(R.string.bt_buzz));
+		tapText(home, home.getString(R.string.title_friends));
+		assertTrue(waitForText(home, "Sunset at the bay"));
+		tapText(home, "Sunset at the bay");
+		Activity detail = AppHost.launch(started(BTBuzzDetailActivity.class));
+		tapText(detail, detail.getString(R.string.label_buzz_like));
+		tapPopupText(detail.getString(R.string.label_buzz_like_heart));
+		tapText(detail, detail.getString(R.string.label_buzz_comment));
+		SignIn.type(detail, R.id.comment_content, "Lovely view");
+		SignIn.tap(detail, R.id.comment_btn_send);
+
+		assertTrue(waitForText(detail, "Alice: Lovely view"));
+		assertTrue(AppHost.texts(detail).contains("Alice"));
+		Notification told = bob.next(165, 0x03, Notification.class);
+		assertEquals("a_comment", told.action);
+		bob.send(165, 0x0e, new RequestCommentDetail(itemId, okio.ByteString.encodeUtf8("b2"), 0, null));
+		List<UserCommentInfo> atServer = bob.next(165, 0x0e, CommentDetailResponse.class).comments;
+		assertEquals(2, atServer.size());
+		assertEquals("like", atServer.get(0).comment.action);
+		assertEquals("Lovely view", atServer.get(1).comment.content.utf8());
+		bob.close();
+	}
+
+	/**
+	 * Signs in with phone and password through the app's login (AuthSender, as the log-in screen
+	 * calls it), then opens home, as ChatJobsTest does; stand-in until the shared SignIn reaches home.
+	 */
+	static Activity signedInHome(ChatServer server, String account, String password) {
+		SignIn.pointAt(server);
+		AppHost.start(2, System.out);
+		AuthSender.loginWithPassword(account, password);
+		AppHost.settle();
+		AppHost.settle();
+		assertTrue(TcpClient.getInstance().isConnected());
+		SignIn.lastStarted();
+		Activity home = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class));
+		AppHost.settle();
+		return home;
+	}
+
 	/** The device's location, as its location manager reports it, with location allowed. */
 	static void deviceAt(float latitude, float longitude) {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -106,52 +159,6 @@ public class BuzzJobsTest {
 			location.setTime(System.currentTimeMillis());
 			shadowOf(manager).setProviderEnabled(provider, true);
 			shadowOf(manager).setLastKnownLocation(provider, location);
-		}
-	}
-
-	/**
-	 * Another user, on another device: registers with the stand-in server and reports a position, as
-	 * the app's AuthRequests sends them (4 mobile login with the SMS code, 5 finish registration,
-	 * 121 "submit").
-	 */
-	static void nearbyUser(ChatServer server, List<Socket> others, String phone, String nickname, int gender, float latitude, float longitude) throws Exception {
-		Socket socket = new Socket("127.0.0.1", server.getPort());
-		others.add(socket);
-		OAuthRawInfo raw = new OAuthRawInfo$Builder().Account(phone).Provider("mobile")
-				.Content(okio.ByteString.encodeUtf8(server.smsCode(phone))).build();
-		send(socket, 4, new OAuthLogin$Builder().ClientType(2).MachineId("android").SoftwareVersion(637)
-				.OAuthInfo(okio.ByteString.of(raw.toByteArray())).NotForceLogin(true).DeviceId(okio.ByteString.encodeUtf8(phone))
-				.IsNew(true).NeedPhoneCall(false).VerifyOnly(true).build());
-		int userId = new Wire().parseFrom(receive(socket, 4), NeedFinishReg.class).UserId;
-		send(socket, 5, new FillFinishReg(userId, nickname, gender, 0L, null, 637));
-		receive(socket, 2);
-		send(socket, 121, new MobileFeatureAction$Builder().Action("submit").Latitude(latitude).Longitude(longitude)
-				.RequestId("1").build());
-	}
-
-
-	private static void send(Socket socket, int command, Message body) throws IOException {
-		byte[] data = body.toByteArray();
-		int length = data.length + 1;
-		OutputStream out = socket.getOutputStream();
-		out.write(new byte[] {(byte) length, (byte) (length >>> 8), (byte) (length >>> 16), (byte) (length >>> 24),
-				(byte) command});
-		out.write(data);
-		out.flush();
-	}
-
-	/** The body of the next packet with this command; others before it are skipped. */
-	private static byte[] receive(Socket socket, int command) throws IOException {
-		DataInputStream in = new DataInputStream(socket.getInputStream());
-		while (true) {
-			byte[] head = new byte[4];
-			in.readFully(head);
-			int length = (head[0] & 0xff) | (head[1] & 0xff) << 8 | (head[2] & 0xff) << 16 | (head[3] & 0xff) << 24;
-			byte[] packet = new byte[length];
-			in.readFully(packet);
-			if ((packet[0] & 0xff) == command) {
-				return java.util.Arrays.copyOfRange(packet, 1, length);
-			}
 		}
 	}
 

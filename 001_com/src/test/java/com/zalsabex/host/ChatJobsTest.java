@@ -276,6 +276,20 @@ public class ChatJobsTest {
 			out.flush();
 		}
 
+		/** A routed command (clubs, bars, buzz, games): [length][command][sub-command][Wire body]. */
+		synchronized void send(int command, int sub, Message body) throws IOException {
+			byte[] data = body.toByteArray();
+			byte[] routed = new byte[data.length + 1];
+			routed[0] = (byte) sub;
+			System.arraycopy(data, 0, routed, 1, data.length);
+			int length = routed.length + 1;
+			OutputStream out = socket.getOutputStream();
+			out.write(new byte[] {(byte) length, (byte) (length >>> 8), (byte) (length >>> 16), (byte) (length >>> 24),
+					(byte) command});
+			out.write(routed);
+			out.flush();
+		}
+
 		byte[] next(int command) throws InterruptedException {
 			while (true) {
 				Object[] packet = received.poll(10, TimeUnit.SECONDS);
@@ -288,6 +302,16 @@ public class ChatJobsTest {
 
 		<T extends Message> T next(int command, Class<T> type) throws Exception {
 			return WIRE.parseFrom(next(command), type);
+		}
+
+		/** The body of the next routed packet with this command and sub-command; others before it are skipped. */
+		<T extends Message> T next(int command, int sub, Class<T> type) throws Exception {
+			while (true) {
+				byte[] body = next(command);
+				if (body.length > 0 && (body[0] & 0xff) == sub) {
+					return WIRE.parseFrom(java.util.Arrays.copyOfRange(body, 1, body.length), type);
+				}
+			}
 		}
 
 		void close() throws IOException {

@@ -2,10 +2,10 @@ package com.zalsabex.host;
 
 import static org.junit.Assert.assertTrue;
 
+import Auth.Buddy.C2S.MobileFeatureAction$Builder;
 import android.app.Activity;
 import com.zalsabex.R;
 import java.io.IOException;
-import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -20,7 +20,7 @@ import stubserver.ChatServer;
 public class LookAroundJobsTest {
 
 	private ChatServer server;
-	private final List<Socket> others = new ArrayList<Socket>();
+	private final List<ChatJobsTest.Peer> others = new ArrayList<ChatJobsTest.Peer>();
 
 	@Before
 	public void startServer() throws IOException {
@@ -30,8 +30,8 @@ public class LookAroundJobsTest {
 
 	@After
 	public void stopServer() throws IOException {
-		for (Socket socket : others) {
-			socket.close();
+		for (ChatJobsTest.Peer other : others) {
+			other.close();
 		}
 		server.stop();
 	}
@@ -39,7 +39,10 @@ public class LookAroundJobsTest {
 	/** D3: the look-around tab, opened on the home screen, lists a user who reported a position nearby. */
 	@Test
 	public void lookAroundListsNearbyUser() throws Exception {
-		BuzzJobsTest.nearbyUser(server, others, "6591230002", "Bob", 0, 1.3001f, 103.8001f);
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6591230002", "Bob", null);
+		others.add(bob);
+		bob.send(121, new MobileFeatureAction$Builder().Action("submit").Latitude(1.3001f).Longitude(103.8001f)
+				.RequestId("1").build());
 		BuzzJobsTest.deviceAt(1.3f, 103.8f);
 
 		Activity home = BuzzJobsTest.signIn(server, "6591230001", "Alice");

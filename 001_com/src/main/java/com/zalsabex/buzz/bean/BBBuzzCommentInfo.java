@@ -123,6 +123,11 @@ public class BBBuzzCommentInfo
         this.state = state;
     }
 
+    public int getState()
+    {
+        return state;
+    }
+
     public int getTimestamp()
     {
         return timestamp;

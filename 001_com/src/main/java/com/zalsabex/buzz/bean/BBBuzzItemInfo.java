@@ -357,6 +357,11 @@ public class BBBuzzItemInfo
         return commentVersion;
     }
 
+    public void setCommentVersion(int commentVersion)
+    {
+        this.commentVersion = commentVersion;
+    }
+
     public void setLastRequestComment(int lastRequestComment)
     {
         this.lastRequestComment = lastRequestComment;

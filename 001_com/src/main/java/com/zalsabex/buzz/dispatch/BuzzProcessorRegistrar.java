@@ -17,5 +17,7 @@ public final class BuzzProcessorRegistrar {
 		BuzzCommandHandler.getInstance().registerCommand(new BuzzItemsProcessor());
 		BuzzCommandHandler.getInstance().registerCommand(new BuzzPublicAccountItemsProcessor());
 		BuzzCommandHandler.getInstance().registerCommand(new BuzzPostItemResultProcessor());
+		BuzzCommandHandler.getInstance().registerCommand(new BuzzCommentDetailProcessor());
+		BuzzCommandHandler.getInstance().registerCommand(new BuzzPostCommentResultProcessor());
 	}
 }

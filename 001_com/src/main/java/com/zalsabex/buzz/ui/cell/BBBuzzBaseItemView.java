@@ -12,12 +12,15 @@ import com.zalsabex.locationservice.location.LocationService;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.location.LocationInfo;
 import com.veltenex.log.TimeUtils;
+import com.veltenex.manager.core.ActivityNavigator;
+import com.zalsabex.buzz.ui.BTBuzzPopupHelper;
 import com.veltenex.ui.control.BBAvatarControl2;
 
 /**
  * Row view of one buzz in the feed lists. The item view type picks the layout; every layout
  * carries the shared author, time and text views, and the subclasses fill their own media part
- * in bindData after calling super. setData only keeps the item; bindData shows it.
+ * in bindData after calling super. setData only keeps the item; bindData shows it. A tap on the
+ * row opens the buzz's detail; a tap on the author's avatar or name opens the author's profile.
  */
 public class BBBuzzBaseItemView extends FrameLayout
 {
@@ -43,6 +46,30 @@ public class BBBuzzBaseItemView extends FrameLayout
         this.time = (TextView) findViewById(R.id.dl_item_time);
         this.message = (TextView) findViewById(R.id.dl_item_message);
         this.distance = (TextView) findViewById(R.id.dl_item_btn_distance);
+        setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(final View view)
+            {
+                if (itemInfo != null)
+                {
+                    ActivityNavigator.openBuzzDetail(getContext(), itemInfo.getItemId(), false, null, -1L);
+                }
+            }
+        });
+        final View.OnClickListener authorClick = new View.OnClickListener()
+        {
+            @Override
+            public void onClick(final View view)
+            {
+                if (itemInfo != null)
+                {
+                    BTBuzzPopupHelper.showMenu_UserInfo(getContext(), itemInfo.getUserId(), true);
+                }
+            }
+        };
+        this.avatar.setOnClickListener(authorClick);
+        this.name.setOnClickListener(authorClick);
     }
 
     /**

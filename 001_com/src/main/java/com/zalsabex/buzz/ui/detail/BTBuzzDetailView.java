@@ -124,6 +124,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
             if (mItemInfo == null || arg == null || !isThisItem(arg)) {
                 return;
             }
+            BBBuzzItemManager.getInstance().refresh(mItemInfo);
             m_commentListViewHost.setData(mItemInfo.getReadonlyCommentList());
         }
     };
@@ -167,6 +168,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
         public void onEvent(BusEvent event) {
             Object arg = event == null ? null : event.data;
             if (isThisItem(arg)) {
+                BBBuzzItemManager.getInstance().refresh(mItemInfo);
                 m_commentListViewHost.setData(mItemInfo.getReadonlyCommentList());
                 scrollView.fullScroll(View.FOCUS_DOWN);
             }
