@@ -10,6 +10,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import com.sellevel.dailylife.CommentDetailResponse;
+import com.sellevel.dailylife.DailyAddressInfo;
 import com.sellevel.dailylife.DailyBasicInfo;
 import com.sellevel.dailylife.DailyItem;
 import com.sellevel.dailylife.DailyItemsResponse;
@@ -30,11 +31,13 @@ import com.veltenex.app.AppState;
 import com.veltenex.data.LoginInfo;
 import com.veltenex.data.RegistrationInfo;
 import com.veltenex.manager.AppStateManager;
+import com.veltenex.manager.LogoutManager;
 import com.veltenex.net.AuthRequests;
 import com.veltenex.net.LoginManager2;
 import com.veltenex.net.TcpClient;
 import com.veltenex.ui.control.BadgeItem;
 import com.zalsabex.buzz.post.BTBuzzPostActivity;
+import com.zalsabex.ui.view.buzz.BTBuzzView;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import com.veltenex.manager.ServerConfigManager;
 import com.zalsabex.R;
@@ -57,14 +60,35 @@ public class BuzzJobsTest {
 
 	private ChatServer server;
 
+	/** how many users the earlier tests of this class registered */
+	private static int usersBefore;
+
 	@Before
 	public void startServer() throws IOException {
 		server = new ChatServer();
 		server.start(AppHost.freePort(20000));
+		// as in a new process: no buzz tab has loaded yet (the app's statics outlive a test in this JVM)
+		BTBuzzView.tabLoaded[0] = false;
+		BTBuzzView.tabLoaded[1] = false;
 	}
 
+	/**
+	 * The app's managers and per-user databases outlive a test in this JVM, and each test's server
+	 * counts user ids from the same start: the users of earlier tests are registered first, so the
+	 * count users this test registers get ids no earlier test used (as ChatJobsTest does).
+	 */
+	private void newUsers(int count) throws Exception {
+		for (int i = 0; i < usersBefore; i++) {
+			ChatJobsTest.Peer.register(server, "65920" + (10000 + i), "Other" + i, null).close();
+		}
+		usersBefore += count;
+	}
+
+	/** Logs out as the app does (the app's managers outlive a test in this JVM), then stops the server. */
 	@After
 	public void stopServer() {
+		LogoutManager.getInstance().logout2();
+		AppHost.settle();
 		server.stop();
 	}
 
@@ -73,7 +97,8 @@ public class BuzzJobsTest {
 	 * written it is refused, the screen says so and stays.
 	 */
 	@Test
-	public void postedBuzzShowsInFeed() {
+	public void postedBuzzShowsInFeed() throws Exception {
+		newUsers(1);
 		deviceAt(1.3f, 103.8f);
 		Activity home = signIn(server, "91230001", "Alice");
 		tapText(home, home.getString(R.string.bt_buzz));
@@ -98,6 +123,7 @@ public class BuzzJobsTest {
 	 */
 	@Test
 	public void likeAndCommentOnBuddysBuzz() throws Exception {
+		newUsers(2);
 		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6591230002", "Bob", null);
 		ChatJobsTest.Peer alice = ChatJobsTest.Peer.register(server, "6591230001", "Alice", "secret");
 		alice.befriend(bob);
@@ -130,11 +156,34 @@ public class BuzzJobsTest {
 		bob.close();
 	}
 
+	/** D1: the nearby tab lists a buzz a stranger posted close by, under the stranger's name. */
+	@Test
+	public void nearbyFeedListsBuzzPostedClose() throws Exception {
+		newUsers(2);
+		ChatJobsTest.Peer carl = ChatJobsTest.Peer.register(server, "6591230003", "Carl", null);
+		ChatJobsTest.Peer.register(server, "6591230001", "Alice", "secret").close();
+		carl.send(165, 0x0f, new PostDailyItem(new DailyItem(0L, new DailyBasicInfo(new DailyAddressInfo(1.3009f, 103.8f, null, null, null, null, null, null, null),
+				(int) (System.currentTimeMillis() / 1000), null, null), null, "Coffee by the river", 0, null, null),
+				okio.ByteString.encodeUtf8("c1"), null, null, null));
+		carl.next(165, 0x0f, DailyItemsResponse.class);
+		carl.close();
+		deviceAt(1.3f, 103.8f);
+
+		Activity home = signedInHome(server, "6591230001", "secret");
+		tapText(home, home.getString(R.string.bt_buzz));
+		tapText(home, home.getString(R.string.label_nearby));
+
+		assertTrue(waitForText(home, "Coffee by the river"));
+		assertTrue(AppHost.texts(home).contains("Carl"));
+	}
+
 	/**
 	 * Signs in with phone and password through the app's login (AuthSender, as the log-in screen
 	 * calls it), then opens home, as ChatJobsTest does; stand-in until the shared SignIn reaches home.
 	 */
 	static Activity signedInHome(ChatServer server, String account, String password) {
+		// as in a new process: no connection left from an earlier start in this JVM
+		TcpClient.getInstance().resetConnection();
 		SignIn.pointAt(server);
 		AppHost.start(2, System.out);
 		AuthSender.loginWithPassword(account, password);

@@ -19,5 +19,6 @@ public final class BuzzProcessorRegistrar {
 		BuzzCommandHandler.getInstance().registerCommand(new BuzzPostItemResultProcessor());
 		BuzzCommandHandler.getInstance().registerCommand(new BuzzCommentDetailProcessor());
 		BuzzCommandHandler.getInstance().registerCommand(new BuzzPostCommentResultProcessor());
+		BuzzCommandHandler.getInstance().registerCommand(new BuzzNeighboursProcessor());
 	}
 }

@@ -12,6 +12,7 @@ import com.zalsabex.locationservice.location.LocationService;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.location.LocationInfo;
 import com.veltenex.log.TimeUtils;
+import com.veltenex.manager.UserInfoManager;
 import com.veltenex.manager.core.ActivityNavigator;
 import com.zalsabex.buzz.ui.BTBuzzPopupHelper;
 import com.veltenex.ui.control.BBAvatarControl2;
@@ -118,11 +119,31 @@ public class BBBuzzBaseItemView extends FrameLayout
     }
 
     /**
-     * Shows the author, the post time, the text and, in the nearby feed, the distance.
+     * Shows the author, the post time, the text and, in the nearby feed, the distance. An author
+     * not known yet (a stranger in the nearby feed) is asked for, and the row shown again with the
+     * answer if it still shows the same item.
      */
     public void bindData()
     {
         final BBUserInfo userInfo = this.itemInfo.getUserInfo();
+        if (!userInfo.isValidVersion())
+        {
+            final BBBuzzItemInfo shown = this.itemInfo;
+            final int userId = shown.getUserId();
+            UserInfoManager.getInstance().requestUserInfo(userId, new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    if (itemInfo == shown)
+                    {
+                        shown.setUserInfo(UserInfoManager.getInstance().getUserInfo(userId));
+                        name.setText(shown.getUserInfo().getDisplayName());
+                        avatar.setAvatarId(shown.getUserInfo().getAvatar());
+                    }
+                }
+            });
+        }
         this.avatar.setAvatarId(userInfo.getAvatar());
         this.name.setText(userInfo.getDisplayName());
         this.time.setText(TimeUtils.formatTimeAgo(this.itemInfo.getTimeStamp()));
