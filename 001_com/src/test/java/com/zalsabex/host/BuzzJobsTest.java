@@ -10,6 +10,8 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import com.sellevel.dailylife.CommentDetailResponse;
+import com.sellevel.dailylife.CommentInfo;
+import com.sellevel.dailylife.PostComment;
 import com.sellevel.dailylife.DailyAddressInfo;
 import com.sellevel.dailylife.DailyBasicInfo;
 import com.sellevel.dailylife.DailyItem;
@@ -20,6 +22,7 @@ import com.sellevel.dailylife.UserCommentInfo;
 import com.sellevel.onlinenotification.Notification;
 import com.zalsabex.auth.AuthSender;
 import com.zalsabex.buzz.ui.detail.BTBuzzDetailActivity;
+import com.zalsabex.buzz.ui.notification.BBBuzzNotificationActivity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -128,9 +131,7 @@ public class BuzzJobsTest {
 		ChatJobsTest.Peer alice = ChatJobsTest.Peer.register(server, "6591230001", "Alice", "secret");
 		alice.befriend(bob);
 		alice.close();
-		bob.send(165, 0x0f, new PostDailyItem(new DailyItem(0L, new DailyBasicInfo(null, (int) (System.currentTimeMillis() / 1000), null, null),
-				null, "Sunset at the bay", 0, null, null), okio.ByteString.encodeUtf8("b1"), null, null, null));
-		long itemId = bob.next(165, 0x0f, DailyItemsResponse.class).items.get(0).daily_item.get(0).item_id;
+		long itemId = post(bob, "Sunset at the bay");
 
 		Activity home = signedInHome(server, "6591230001", "secret");
 		tapText(home, home.getString(R.string.bt_buzz));
@@ -175,6 +176,45 @@ public class BuzzJobsTest {
 
 		assertTrue(waitForText(home, "Coffee by the river"));
 		assertTrue(AppHost.texts(home).contains("Carl"));
+	}
+
+	/**
+	 * D2: while Alice is on her friends' feed, her buddy Bob likes and comments on her buzz; the
+	 * feed's header shows her 2 new buzz notifications, and tapping it lists Bob's comment.
+	 */
+	@Test
+	public void buddysLikeAndCommentShowInMyBuzzNotifications() throws Exception {
+		newUsers(2);
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6591230002", "Bob", null);
+		ChatJobsTest.Peer alice = ChatJobsTest.Peer.register(server, "6591230001", "Alice", "secret");
+		alice.befriend(bob);
+		long itemId = post(alice, "Morning run");
+		alice.close();
+
+		Activity home = signedInHome(server, "6591230001", "secret");
+		tapText(home, home.getString(R.string.bt_buzz));
+		tapText(home, home.getString(R.string.title_friends));
+		assertTrue(waitForText(home, "Morning run"));
+		int now = (int) (System.currentTimeMillis() / 1000);
+		bob.send(165, 0x10, new PostComment(itemId, new CommentInfo("like", okio.ByteString.encodeUtf8("1"), now, null),
+				okio.ByteString.encodeUtf8("b3")));
+		bob.send(165, 0x10, new PostComment(itemId, new CommentInfo("", okio.ByteString.encodeUtf8("Nice pace"), now, null),
+				okio.ByteString.encodeUtf8("b4")));
+
+		String twoNew = home.getString(R.string.bt_num_new_message, 2);
+		assertTrue(waitForText(home, twoNew));
+		tapText(home, twoNew);
+		Activity notifications = AppHost.launch(started(BBBuzzNotificationActivity.class));
+		assertTrue(waitForText(notifications, "Nice pace"));
+		assertTrue(AppHost.texts(notifications).contains("Bob"));
+		bob.close();
+	}
+
+	/** The user posts a text buzz over the socket, as the app's post does (165/0x0f); returns its id at the server. */
+	private static long post(ChatJobsTest.Peer user, String text) throws Exception {
+		user.send(165, 0x0f, new PostDailyItem(new DailyItem(0L, new DailyBasicInfo(null, (int) (System.currentTimeMillis() / 1000),
+				null, null), null, text, 0, null, null), okio.ByteString.encodeUtf8("p1"), null, null, null));
+		return user.next(165, 0x0f, DailyItemsResponse.class).items.get(0).daily_item.get(0).item_id;
 	}
 
 	/**

@@ -27,6 +27,15 @@ public class BBBuzzNotificationInfo
     }
 
     /**
+     * An unread notification about the comment (or like) with this id on the item.
+     */
+    public BBBuzzNotificationInfo(long id, long itemId)
+    {
+        this.id = id;
+        this.itemId = itemId;
+    }
+
+    /**
      * The comment id, or the item id for a notification about the item itself.
      */
     public long getId()

@@ -32,6 +32,16 @@ public class BuzzNotificationInfoDao {
     }
 
     /**
+     * Stores a new notification; an existing one with the same id is left as it is.
+     */
+    public void create(BBBuzzNotificationInfo info) {
+        try {
+            mDao.createIfNotExists(info);
+        } catch (SQLException e) {
+        }
+    }
+
+    /**
      * Returns the number of rows deleted: 1, or 0 when there was none.
      */
     public int delete(long id) {

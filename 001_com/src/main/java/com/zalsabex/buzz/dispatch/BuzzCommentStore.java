@@ -6,6 +6,7 @@ import com.zalsabex.buzz.bean.BBBuzzItemInfo;
 import com.zalsabex.buzz.dao.DatabaseManager;
 import com.zalsabex.buzz.manager.BBBuzzItemManager;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -19,13 +20,13 @@ final class BuzzCommentStore {
     private BuzzCommentStore() {
     }
 
-    /** Returns the comments stored; none when the item is not stored. */
-    static int store(long itemId, List<UserCommentInfo> comments, Integer version) {
+    /** Returns the comments not stored before; none when the item is not stored. */
+    static List<BBBuzzCommentInfo> store(long itemId, List<UserCommentInfo> comments, Integer version) {
+        List<BBBuzzCommentInfo> stored = new ArrayList<BBBuzzCommentInfo>();
         BBBuzzItemInfo itemInfo = BBBuzzItemManager.getInstance().getItem(itemId);
         if (itemInfo == null) {
-            return 0;
+            return stored;
         }
-        int stored = 0;
         if (comments != null) {
             for (UserCommentInfo comment : comments) {
                 if (comment.comment_id == null || comment.comment == null) {
@@ -41,6 +42,9 @@ final class BuzzCommentStore {
                         break;
                     }
                 }
+                if (DatabaseManager.getBuzzCommentDao().get(comment.comment_id) != null) {
+                    continue;
+                }
                 BBBuzzCommentInfo info = new BBBuzzCommentInfo();
                 info.setCommentId(comment.comment_id);
                 info.setItemInfo(itemInfo);
@@ -51,7 +55,7 @@ final class BuzzCommentStore {
                 info.setReplyUserId(comment.comment.reply_to_user_id != null ? comment.comment.reply_to_user_id : 0);
                 info.setState(0);
                 DatabaseManager.getBuzzCommentDao().justCreate(info);
-                stored++;
+                stored.add(info);
             }
         }
         if (version != null && version > itemInfo.getCommentVersion()) {

@@ -146,6 +146,7 @@ public final class NewBuzzPresenter extends ViewController<BBPTRListView>
         this.notificationHost = new BBBuzzNotificationHost(context);
         this.notificationHost.setOnClickListener(new NotificationClickListener2(this, context));
         this.listView = this._getAttachedView();
+        this.listView.getListView().addHeaderView(this.notificationHost);
         this.adapter = new BuzzListAdapter(this, context);
         this.listView.setAdapter(this.adapter);
         this.showState(2);
