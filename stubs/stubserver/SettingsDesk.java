@@ -9,9 +9,14 @@
  *                            117 MyInfoChanged with the changed profile to the user
  *   146 feedback             CreateFeedback: the feedback is kept; 10 RequestAckInfo with the
  *                            request id
+ *   66  bound accounts       RequestBoundAccounts: 66 BoundedAccountsResponse with the request id
+ *                            and the account the user signed up with, a phone ("mobile")
  */
 package stubserver;
 
+import AccountBinding.BoundAccount;
+import AccountBinding.BoundedAccountsResponse;
+import AccountBinding.RequestBoundAccounts;
 import Auth.Buddy.C2S.ChangeUserInfo;
 import Auth.Buddy.S2C.MyInfoChanged;
 import Auth.Buddy.S2C.MyInfoChanged$MyInfo;
@@ -25,6 +30,7 @@ import com.squareup.wire.Wire;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +38,7 @@ import java.util.Map;
 public final class SettingsDesk {
 
 	public static final int CMD_CHANGE_NOTIFICATION = 7;
+	public static final int CMD_BOUND_ACCOUNTS = 66;
 	public static final int CMD_CHANGE_USER_INFO = 111;
 	public static final int CMD_MY_INFO_CHANGED = 117;
 	public static final int CMD_FEEDBACK = 146;
@@ -68,7 +75,7 @@ public final class SettingsDesk {
 		return new ArrayList<FeedbackInfo>(feedback);
 	}
 
-	/** Handles one packet of a logged-in session (commands 7, 111, 146). */
+	/** Handles one packet of a logged-in session (commands 7, 66, 111, 146). */
 	void handle(ChatServer.Session session, int command, byte[] body) throws IOException {
 		switch (command) {
 			case CMD_CHANGE_NOTIFICATION: {
@@ -90,6 +97,16 @@ public final class SettingsDesk {
 			case CMD_CHANGE_USER_INFO:
 				changeUserInfo(session, WIRE.parseFrom(body, ChangeUserInfo.class));
 				return;
+			case CMD_BOUND_ACCOUNTS: {
+				RequestBoundAccounts request = WIRE.parseFrom(body, RequestBoundAccounts.class);
+				String account;
+				synchronized (server) {
+					account = session.user.account;
+				}
+				session.send(CMD_BOUND_ACCOUNTS, new BoundedAccountsResponse(
+						Collections.singletonList(new BoundAccount("mobile", account, null)), request.request_id));
+				return;
+			}
 			default:
 				break;
 		}
