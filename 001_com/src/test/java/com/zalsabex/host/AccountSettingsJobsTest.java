@@ -33,7 +33,8 @@ public class AccountSettingsJobsTest {
 
 	/**
 	 * E1: the settings list "My accounts" once the server reports the phone the user signed up with
-	 * as bound (66), and the accounts screen shows that phone number.
+	 * as bound (66); the accounts screen shows that phone number, and a new password set from it is
+	 * taken by the server (the screen closes on its answer).
 	 */
 	@Test
 	public void myAccountsShowsBoundPhone() throws Exception {
@@ -48,5 +49,13 @@ public class AccountSettingsJobsTest {
 
 		assertTrue(accounts instanceof BTSettingAccountActivity);
 		assertTrue(AppHost.texts(accounts).contains("(+65) 9123 0001"));
+
+		BuzzJobsTest.tapText(accounts, accounts.getString(R.string.label_zalsabex_password));
+		Activity password = AppHost.launch(SignIn.lastStarted());
+		SignIn.type(password, R.id.user_password_setting, "newsecret");
+		SignIn.type(password, R.id.user_password_confirm, "newsecret");
+		SignIn.tap(password, R.id.user_password_ok_btn);
+		AppHost.settle();
+		assertTrue(password.isFinishing());
 	}
 }

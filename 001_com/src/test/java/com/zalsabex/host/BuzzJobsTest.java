@@ -11,11 +11,11 @@ import android.location.Location;
 import android.location.LocationManager;
 import com.sellevel.dailylife.CommentDetailResponse;
 import com.sellevel.dailylife.CommentInfo;
-import com.sellevel.dailylife.PostComment;
 import com.sellevel.dailylife.DailyAddressInfo;
 import com.sellevel.dailylife.DailyBasicInfo;
 import com.sellevel.dailylife.DailyItem;
 import com.sellevel.dailylife.DailyItemsResponse;
+import com.sellevel.dailylife.PostComment;
 import com.sellevel.dailylife.PostDailyItem;
 import com.sellevel.dailylife.RequestCommentDetail;
 import com.sellevel.dailylife.UserCommentInfo;
@@ -57,7 +57,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.ChatServer;
 
-/** Job D1: the buzz feed, posting a buzz, a buzz's detail with like and comment. */
+/**
+ * Jobs D1 and D2: the friends' and the nearby buzz feed, posting a buzz, a buzz's detail with like
+ * and comment, buzz notifications. Other users are ChatJobsTest.Peer clients of the stand-in server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BuzzJobsTest {
 
