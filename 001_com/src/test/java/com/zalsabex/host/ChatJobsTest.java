@@ -467,18 +467,18 @@ public class ChatJobsTest {
 			}
 		}
 
-		/** The next routed command with this sub-command, parsed (what follows the sub-command byte). */
+		<T extends Message> T next(int command, Class<T> type) throws Exception {
+			return WIRE.parseFrom(next(command), type);
+		}
+
+		/** The body of the next routed packet with this command and sub-command; others before it are skipped. */
 		<T extends Message> T next(int command, int sub, Class<T> type) throws Exception {
 			while (true) {
 				byte[] body = next(command);
-				if ((body[0] & 0xff) == sub) {
+				if (body.length > 0 && (body[0] & 0xff) == sub) {
 					return WIRE.parseFrom(java.util.Arrays.copyOfRange(body, 1, body.length), type);
 				}
 			}
-		}
-
-		<T extends Message> T next(int command, Class<T> type) throws Exception {
-			return WIRE.parseFrom(next(command), type);
 		}
 
 		void close() throws IOException {

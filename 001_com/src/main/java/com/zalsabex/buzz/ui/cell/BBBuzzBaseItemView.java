@@ -12,12 +12,16 @@ import com.zalsabex.locationservice.location.LocationService;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.location.LocationInfo;
 import com.veltenex.log.TimeUtils;
+import com.veltenex.manager.UserInfoManager;
+import com.veltenex.manager.core.ActivityNavigator;
+import com.zalsabex.buzz.ui.BTBuzzPopupHelper;
 import com.veltenex.ui.control.BBAvatarControl2;
 
 /**
  * Row view of one buzz in the feed lists. The item view type picks the layout; every layout
  * carries the shared author, time and text views, and the subclasses fill their own media part
- * in bindData after calling super. setData only keeps the item; bindData shows it.
+ * in bindData after calling super. setData only keeps the item; bindData shows it. A tap on the
+ * row opens the buzz's detail; a tap on the author's avatar or name opens the author's profile.
  */
 public class BBBuzzBaseItemView extends FrameLayout
 {
@@ -43,6 +47,30 @@ public class BBBuzzBaseItemView extends FrameLayout
         this.time = (TextView) findViewById(R.id.dl_item_time);
         this.message = (TextView) findViewById(R.id.dl_item_message);
         this.distance = (TextView) findViewById(R.id.dl_item_btn_distance);
+        setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(final View view)
+            {
+                if (itemInfo != null)
+                {
+                    ActivityNavigator.openBuzzDetail(getContext(), itemInfo.getItemId(), false, null, -1L);
+                }
+            }
+        });
+        final View.OnClickListener authorClick = new View.OnClickListener()
+        {
+            @Override
+            public void onClick(final View view)
+            {
+                if (itemInfo != null)
+                {
+                    BTBuzzPopupHelper.showMenu_UserInfo(getContext(), itemInfo.getUserId(), true);
+                }
+            }
+        };
+        this.avatar.setOnClickListener(authorClick);
+        this.name.setOnClickListener(authorClick);
     }
 
     /**
@@ -91,11 +119,31 @@ public class BBBuzzBaseItemView extends FrameLayout
     }
 
     /**
-     * Shows the author, the post time, the text and, in the nearby feed, the distance.
+     * Shows the author, the post time, the text and, in the nearby feed, the distance. An author
+     * not known yet (a stranger in the nearby feed) is asked for, and the row shown again with the
+     * answer if it still shows the same item.
      */
     public void bindData()
     {
         final BBUserInfo userInfo = this.itemInfo.getUserInfo();
+        if (!userInfo.isValidVersion())
+        {
+            final BBBuzzItemInfo shown = this.itemInfo;
+            final int userId = shown.getUserId();
+            UserInfoManager.getInstance().requestUserInfo(userId, new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    if (itemInfo == shown)
+                    {
+                        shown.setUserInfo(UserInfoManager.getInstance().getUserInfo(userId));
+                        name.setText(shown.getUserInfo().getDisplayName());
+                        avatar.setAvatarId(shown.getUserInfo().getAvatar());
+                    }
+                }
+            });
+        }
         this.avatar.setAvatarId(userInfo.getAvatar());
         this.name.setText(userInfo.getDisplayName());
         this.time.setText(TimeUtils.formatTimeAgo(this.itemInfo.getTimeStamp()));
