@@ -158,8 +158,9 @@ public class ClubJobsTest {
 	@Test
 	public void ownerAcceptsJoinRequest() throws Exception {
 		Peer bob = Peer.register(server, "6590000002", "Bob", null);
-		// Ann's club database outlives the test in this JVM (same user id each test), and in it she
-		// is a member of club 1 after the other tests: so this test's club is the server's second.
+		// The app's club DatabaseManager keeps the database it opened for Ann's user id (the same in
+		// each test) through the tests of this JVM, and there she may be a member of club 1 from an
+		// earlier test: so this test's club is the server's second.
 		createClub(bob, "Dawn Swimmers", 0, 48.85, 2.35);
 		int clubId = createClub(bob, "Sunset Runners", ClubDesk.OPT_AUDIT, 1.30, 103.85);
 		Peer.register(server, "6590000001", "Ann", "secret").close();
