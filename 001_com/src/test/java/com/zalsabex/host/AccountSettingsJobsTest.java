@@ -39,7 +39,7 @@ public class AccountSettingsJobsTest {
 	@Test
 	public void myAccountsShowsBoundPhone() throws Exception {
 		ChatJobsTest.Peer.register(server, "6591230001", "Alice", "secret").close();
-		Activity home = BuzzJobsTest.signedInHome(server, "6591230001", "secret");
+		Activity home = SignIn.logIn(server, "91230001", "secret");
 		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
 		AppHost.settle();
 		BuzzJobsTest.tapText(home, "Settings");

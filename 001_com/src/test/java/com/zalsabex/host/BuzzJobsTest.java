@@ -20,33 +20,18 @@ import com.sellevel.dailylife.PostDailyItem;
 import com.sellevel.dailylife.RequestCommentDetail;
 import com.sellevel.dailylife.UserCommentInfo;
 import com.sellevel.onlinenotification.Notification;
-import com.zalsabex.auth.AuthSender;
 import com.zalsabex.buzz.ui.detail.BTBuzzDetailActivity;
 import com.zalsabex.buzz.ui.notification.BBBuzzNotificationActivity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
-import com.veltenex.app.AppConfig;
-import com.veltenex.app.AppState;
-import com.veltenex.data.LoginInfo;
-import com.veltenex.data.RegistrationInfo;
-import com.veltenex.manager.AppStateManager;
 import com.veltenex.manager.LogoutManager;
-import com.veltenex.net.AuthRequests;
-import com.veltenex.net.LoginManager2;
-import com.veltenex.net.TcpClient;
 import com.veltenex.ui.control.BadgeItem;
 import com.zalsabex.buzz.post.BTBuzzPostActivity;
 import com.zalsabex.ui.view.buzz.BTBuzzView;
-import com.zalsabex.ui.view.home.BTHomeMenuActivity;
-import com.veltenex.manager.ServerConfigManager;
 import com.zalsabex.R;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -105,13 +90,14 @@ public class BuzzJobsTest {
 	@Test
 	public void postedBuzzShowsInFeed() throws Exception {
 		newUsers(1);
+		ChatJobsTest.Peer.register(server, "6591230001", "Alice", "secret").close();
 		deviceAt(1.3f, 103.8f);
-		Activity home = signIn(server, "91230001", "Alice");
+		Activity home = SignIn.logIn(server, "91230001", "secret");
 		tapText(home, home.getString(R.string.bt_buzz));
 		tapText(home, home.getString(R.string.title_friends));
 		tapActionItem(home, R.drawable.titlebar_ic_edit_a);
 		tapPopupText(home.getString(R.string.bt_compose_text));
-		Activity post = AppHost.launch(started(BTBuzzPostActivity.class));
+		Activity post = AppHost.launch(SignIn.lastStarted(BTBuzzPostActivity.class));
 		tapActionItem(post, R.drawable.titlebar_ic_send_a);
 		assertEquals(post.getString(R.string.label_nothing_to_post), ShadowToast.getTextOfLatestToast());
 		assertFalse(post.isFinishing());
@@ -136,12 +122,12 @@ public class BuzzJobsTest {
 		alice.close();
 		long itemId = post(bob, "Sunset at the bay");
 
-		Activity home = signedInHome(server, "6591230001", "secret");
+		Activity home = SignIn.logIn(server, "91230001", "secret");
 		tapText(home, home.getString(R.string.bt_buzz));
 		tapText(home, home.getString(R.string.title_friends));
 		assertTrue(waitForText(home, "Sunset at the bay"));
 		tapText(home, "Sunset at the bay");
-		Activity detail = AppHost.launch(started(BTBuzzDetailActivity.class));
+		Activity detail = AppHost.launch(SignIn.lastStarted(BTBuzzDetailActivity.class));
 		tapText(detail, detail.getString(R.string.label_buzz_like));
 		tapPopupText(detail.getString(R.string.label_buzz_like_heart));
 		tapText(detail, detail.getString(R.string.label_buzz_comment));
@@ -173,7 +159,7 @@ public class BuzzJobsTest {
 		carl.close();
 		deviceAt(1.3f, 103.8f);
 
-		Activity home = signedInHome(server, "6591230001", "secret");
+		Activity home = SignIn.logIn(server, "91230001", "secret");
 		tapText(home, home.getString(R.string.bt_buzz));
 		tapText(home, home.getString(R.string.label_nearby));
 
@@ -194,7 +180,7 @@ public class BuzzJobsTest {
 		long itemId = post(alice, "Morning run");
 		alice.close();
 
-		Activity home = signedInHome(server, "6591230001", "secret");
+		Activity home = SignIn.logIn(server, "91230001", "secret");
 		tapText(home, home.getString(R.string.bt_buzz));
 		tapText(home, home.getString(R.string.title_friends));
 		assertTrue(waitForText(home, "Morning run"));
@@ -207,7 +193,7 @@ public class BuzzJobsTest {
 		String twoNew = home.getString(R.string.bt_num_new_message, 2);
 		assertTrue(waitForText(home, twoNew));
 		tapText(home, twoNew);
-		Activity notifications = AppHost.launch(started(BBBuzzNotificationActivity.class));
+		Activity notifications = AppHost.launch(SignIn.lastStarted(BBBuzzNotificationActivity.class));
 		assertTrue(waitForText(notifications, "Nice pace"));
 		assertTrue(AppHost.texts(notifications).contains("Bob"));
 		bob.close();
@@ -218,25 +204,6 @@ public class BuzzJobsTest {
 		user.send(165, 0x0f, new PostDailyItem(new DailyItem(0L, new DailyBasicInfo(null, (int) (System.currentTimeMillis() / 1000),
 				null, null), null, text, 0, null, null), okio.ByteString.encodeUtf8("p1"), null, null, null));
 		return user.next(165, 0x0f, DailyItemsResponse.class).items.get(0).daily_item.get(0).item_id;
-	}
-
-	/**
-	 * Signs in with phone and password through the app's login (AuthSender, as the log-in screen
-	 * calls it), then opens home, as ChatJobsTest does; stand-in until the shared SignIn reaches home.
-	 */
-	static Activity signedInHome(ChatServer server, String account, String password) {
-		// as in a new process: no connection left from an earlier start in this JVM
-		TcpClient.getInstance().resetConnection();
-		SignIn.pointAt(server);
-		AppHost.start(2, System.out);
-		AuthSender.loginWithPassword(account, password);
-		AppHost.settle();
-		AppHost.settle();
-		assertTrue(TcpClient.getInstance().isConnected());
-		SignIn.lastStarted();
-		Activity home = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class));
-		AppHost.settle();
-		return home;
 	}
 
 	/** The device's location, as its location manager reports it, with location allowed. */
@@ -252,29 +219,6 @@ public class BuzzJobsTest {
 			shadowOf(manager).setProviderEnabled(provider, true);
 			shadowOf(manager).setLastKnownLocation(provider, location);
 		}
-	}
-
-	/** For tries until SignIn lands: registers through the app's own login requests, then opens home. */
-	static Activity signIn(ChatServer server, String phone, String nickname) {
-		ServerConfigManager.getInstance()._setBoolean("test_server", true);
-		AppConfig.chatServerAddress = "127.0.0.1:" + server.getPort();
-		ServerConfigManager.getInstance().loadServerInfo();
-		AppHost.start(2, System.out);
-		LoginInfo login = new LoginInfo();
-		login.setAccount(phone);
-		login.setToken(server.smsCode(phone));
-		LoginManager2.getInstance().setSession(login);
-		TcpClient.getInstance().ensureConnected();
-		AppHost.settle();
-		com.veltenex.orm.main.DatabaseHelper2.getInstance().init(AppState.counter);
-		RegistrationInfo reg = new RegistrationInfo();
-		reg.setUserId(AppState.counter);
-		reg.setNickname(nickname);
-		AuthRequests.fillFinishRegistration(reg);
-		AppHost.settle();
-		Activity home = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class));
-		AppHost.settle();
-		return home;
 	}
 
 	/** Lets the app run until the screen shows the text (at most about 20 s); false if it never does. */
@@ -359,21 +303,6 @@ public class BuzzJobsTest {
 			}
 		}
 		return null;
-	}
-
-	/** The last Activity the app started of this class; the others started since are dropped. */
-	private static Intent started(Class<? extends Activity> type) {
-		Intent found = null;
-		Intent next;
-		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-			if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-				found = next;
-			}
-		}
-		if (found == null) {
-			throw new AssertionError("no " + type.getSimpleName() + " started");
-		}
-		return found;
 	}
 
 

@@ -45,7 +45,8 @@ public class LookAroundJobsTest {
 				.RequestId("1").build());
 		BuzzJobsTest.deviceAt(1.3f, 103.8f);
 
-		Activity home = BuzzJobsTest.signIn(server, "6591230001", "Alice");
+		ChatJobsTest.Peer.register(server, "6591230001", "Alice", "secret").close();
+		Activity home = SignIn.logIn(server, "91230001", "secret");
 		BuzzJobsTest.tapText(home, home.getString(R.string.label_look_around));
 
 		assertTrue(BuzzJobsTest.waitForText(home, "Bob"));
