@@ -20,13 +20,11 @@ import com.zalsabex.android.contacts.AddBuddyAction;
 import com.veltenex.manager.LogoutManager;
 import com.veltenex.manager.MyInfoManager;
 import com.veltenex.permission.PermissionUtil;
-import com.veltenex.net.TcpClient;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.boarding.contact.BTRegistrationImportContactActivity;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import com.zalsabex.ui.view.settings.account.BTLinkPasswordActivity;
 import java.util.Arrays;
-import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -66,10 +64,7 @@ public class LoginJobsTest {
 		server.stop();
 	}
 
-	/**
-	 * The launcher, boarding's Login (on either button: boarding swaps them once a user has logged
-	 * in on this install), Singapore, the number and the password, continue. Returns the login screen.
-	 */
+	/** The launcher, boarding's Login, Singapore, the number and the password, continue. Returns the login screen. */
 	private Activity logIn(String password) {
 		Activity login = loginScreenWithNumber();
 		SignIn.type(login, R.id.bt_edit_password_field, password);
@@ -80,12 +75,7 @@ public class LoginJobsTest {
 
 	/** The launcher, boarding's Login, Singapore and the number. Returns the login screen. */
 	private Activity loginScreenWithNumber() {
-		TcpClient.getInstance().resetConnection();
-		SignIn.pointAt(server);
-		List<Activity> shown = AppHost.start(2, System.out);
-		Activity boarding = shown.get(shown.size() - 1);
-		SignIn.tapText(boarding.getWindow().getDecorView(), boarding.getString(R.string.bt_login));
-		Activity login = AppHost.launch(SignIn.lastStarted());
+		Activity login = SignIn.startLogIn(server);
 		SignIn.chooseCountry(login, SignIn.COUNTRY);
 		SignIn.type(login, R.id.bt_edit_phone_number_field, PHONE);
 		return login;
@@ -96,8 +86,7 @@ public class LoginJobsTest {
 		Intent found = null;
 		for (int i = 0; i < 10 && found == null; i++) {
 			Intent next;
-			while ((next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-					.getNextStartedActivity()) != null) {
+			while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
 				if (next.getComponent().getClassName().equals(type.getName())) {
 					found = next;
 				}

@@ -303,4 +303,13 @@ public final class SignIn {
 		}
 		return found;
 	}
+
+	/**
+	 * Boarding, then its log-in button (the second, or the first once any user has logged in on
+	 * this install); returns the registration Activity it opens, on its number and password step.
+	 */
+	public static Activity startLogIn(ChatServer server) {
+		boolean before = AppUpdateConfig.getInstance()._getBoolean("any_user_logged_in_before", false);
+		return startFromBoarding(server, before ? R.id.startBtn : R.id.login_button);
+	}
 }
