@@ -21,6 +21,12 @@
  *   51 post info         ResponsePostInfo of the asked posts
  *   52 thread's posts    ResponsePostInfo: a thread's posts in floor order, by cursor
  *   56 author's posts    ResponsePostInfo: the posts of the asked user in the thread, floor order
+ *   64 comment           CreateComment: a comment by the user on a post; CommonAck with its id,
+ *                        error 18 (no such post)
+ *   65 comment info      ResponseCommentInfo of the asked comments
+ *   66 post's comments   ResponseCommentInfo: a post's comments, oldest first, by cursor (none
+ *                        after the last page)
+ *   67 brief comments    ResponseCommentInfo: a post's first three comments
  * A packet repeating the request id of an answer sent on the session is the client's ack of that
  * answer (AbstractTCPProcessor.ack) and is not answered.
  */
@@ -31,7 +37,10 @@ import com.squareup.wire.Wire;
 import com.zalsabex.bars.protocol.cmd.BarInfo;
 import com.zalsabex.bars.protocol.cmd.CategoryInfo;
 import com.zalsabex.bars.protocol.cmd.Checkin;
+import com.zalsabex.bars.protocol.cmd.CommentExtraInfo;
+import com.zalsabex.bars.protocol.cmd.CommentInfo;
 import com.zalsabex.bars.protocol.cmd.CommonAck;
+import com.zalsabex.bars.protocol.cmd.CreateComment;
 import com.zalsabex.bars.protocol.cmd.CreateBar;
 import com.zalsabex.bars.protocol.cmd.CursorInfo;
 import com.zalsabex.bars.protocol.cmd.MemberInfo;
@@ -47,6 +56,7 @@ import com.zalsabex.bars.protocol.cmd.RequestObjectInfo;
 import com.zalsabex.bars.protocol.cmd.RequestObjectList;
 import com.zalsabex.bars.protocol.cmd.ResponseBarInfo;
 import com.zalsabex.bars.protocol.cmd.ResponseCategory;
+import com.zalsabex.bars.protocol.cmd.ResponseCommentInfo;
 import com.zalsabex.bars.protocol.cmd.ResponseMemberInfo;
 import com.zalsabex.bars.protocol.cmd.ResponseNotification;
 import com.zalsabex.bars.protocol.cmd.ResponsePostInfo;
@@ -89,12 +99,17 @@ public final class BarDesk {
 	public static final int POST_INFO = 51;
 	public static final int THREAD_POSTS = 52;
 	public static final int AUTHOR_POSTS = 56;
+	public static final int CREATE_COMMENT = 64;
+	public static final int COMMENT_INFO = 65;
+	public static final int POST_COMMENTS = 66;
+	public static final int BRIEF_COMMENTS = 67;
 
 	/** error codes the client reads (ErrorCodes) */
 	public static final int ERROR_DUPLICATE = 2;
 	public static final int ERROR_MY_BAR_COUNT_LIMIT = 12;
 	public static final int ERROR_BAR_NOT_EXIST = 16;
 	public static final int ERROR_THREAD_NOT_EXIST = 17;
+	public static final int ERROR_POST_NOT_EXIST = 18;
 
 	/** member roles as the client reads them */
 	public static final int ROLE_MEMBER = 0;
@@ -178,6 +193,8 @@ public final class BarDesk {
 		public final String content;
 		final int addtime;
 		final int index;
+		/** comment ids, oldest first */
+		public final List<Long> comments = new ArrayList<Long>();
 
 		Post(long id, long threadId, int barId, int userId, String content, int addtime, int index) {
 			this.id = id;
@@ -190,14 +207,38 @@ public final class BarDesk {
 		}
 	}
 
+	public static final class Comment {
+		public final long id;
+		public final long postId;
+		public final int userId;
+		public final String content;
+		final byte[] protoinfo;
+		final int addtime;
+
+		Comment(long id, long postId, int userId, String content, byte[] protoinfo, int addtime) {
+			this.id = id;
+			this.postId = postId;
+			this.userId = userId;
+			this.content = content;
+			this.protoinfo = protoinfo;
+			this.addtime = addtime;
+		}
+	}
+
 	private final Map<Integer, Bar> bars = new LinkedHashMap<Integer, Bar>();
 	private final Map<Long, Thread> threads = new LinkedHashMap<Long, Thread>();
 	private final Map<Long, Post> posts = new LinkedHashMap<Long, Post>();
+	private final Map<Long, Comment> comments = new LinkedHashMap<Long, Comment>();
 	/** "sub-command:request id" of the answers sent on each session, until the client acks them */
 	private final Map<ChatServer.Session, Set<String>> answered = new java.util.WeakHashMap<ChatServer.Session, Set<String>>();
-	private int nextBarId = 101;
-	private long nextThreadId = 5001;
-	private long nextPostId = 90001;
+	/**
+	 * Ids go on from one server to the next in a JVM, as a real server never hands out an id
+	 * twice: an app that outlives a test keeps what it cached by id.
+	 */
+	private static int nextBarId = 101;
+	private static long nextThreadId = 5001;
+	private static long nextPostId = 90001;
+	private static long nextCommentId = 700001;
 
 	// ---- state, for the server's owner (and tests that set a scene)
 
@@ -231,6 +272,14 @@ public final class BarDesk {
 		thread.posts.add(post.id);
 		thread.updatetime = now;
 		return post;
+	}
+
+	public synchronized Post post(long postId) {
+		return posts.get(postId);
+	}
+
+	public synchronized Comment comment(long commentId) {
+		return comments.get(commentId);
 	}
 
 	public synchronized Bar bar(int barId) {
@@ -308,6 +357,18 @@ public final class BarDesk {
 				return;
 			case THREAD_POSTS:
 				threadPosts(session, WIRE.parseFrom(message, RequestObjectList.class));
+				return;
+			case CREATE_COMMENT:
+				createComment(session, userId, WIRE.parseFrom(message, CreateComment.class));
+				return;
+			case COMMENT_INFO:
+				commentInfo(session, WIRE.parseFrom(message, RequestObjectInfo.class));
+				return;
+			case POST_COMMENTS:
+				postComments(session, POST_COMMENTS, WIRE.parseFrom(message, RequestObjectList.class));
+				return;
+			case BRIEF_COMMENTS:
+				postComments(session, BRIEF_COMMENTS, WIRE.parseFrom(message, RequestObjectList.class));
 				return;
 			case AUTHOR_POSTS:
 				authorPosts(session, WIRE.parseFrom(message, RequestGetThreadOwnerPosts.class));
@@ -574,7 +635,7 @@ public final class BarDesk {
 	private static PostInfo postInfo(Post post) {
 		PostExtraInfo extra = new PostExtraInfo(null, post.content, null, null, null, null);
 		return new PostInfo(post.barId, post.threadId, post.id, post.userId, post.addtime,
-				ByteString.of(extra.toByteArray()), post.index, 0, post.addtime, post.addtime, 0);
+				ByteString.of(extra.toByteArray()), post.index, post.comments.size(), post.addtime, post.addtime, 0);
 	}
 
 	private void threadPosts(ChatServer.Session session, RequestObjectList request) {
@@ -615,6 +676,71 @@ public final class BarDesk {
 			}
 		}
 		send(session, AUTHOR_POSTS, request.requestid, new ResponsePostInfo(error, infos, request.requestid, null));
+	}
+
+	private void createComment(ChatServer.Session session, int userId, CreateComment request) throws IOException {
+		byte[] protoinfo = request.protoinfo == null ? new byte[0] : request.protoinfo.toByteArray();
+		CommentExtraInfo extra = WIRE.parseFrom(protoinfo, CommentExtraInfo.class);
+		Long commentId = null;
+		int error = 0;
+		synchronized (this) {
+			Post post = request.postid == null ? null : posts.get(request.postid);
+			if (post == null) {
+				error = ERROR_POST_NOT_EXIST;
+			} else {
+				Comment comment = new Comment(nextCommentId++, post.id, userId, extra.content, protoinfo, now());
+				comments.put(comment.id, comment);
+				post.comments.add(comment.id);
+				commentId = comment.id;
+			}
+		}
+		send(session, CREATE_COMMENT, request.requestid, new CommonAck(error, request.requestid, commentId, null));
+	}
+
+	private CommentInfo commentInfo(Comment comment) {
+		Post post = posts.get(comment.postId);
+		return new CommentInfo(comment.id, post.barId, comment.userId, post.threadId, post.id, comment.addtime,
+				ByteString.of(comment.protoinfo), 0);
+	}
+
+	private void commentInfo(ChatServer.Session session, RequestObjectInfo request) {
+		List<CommentInfo> infos = new ArrayList<CommentInfo>();
+		synchronized (this) {
+			if (request.objs != null) {
+				for (ObjectInfo obj : request.objs) {
+					Comment comment = comments.get(obj.objid);
+					if (comment != null) {
+						infos.add(commentInfo(comment));
+					}
+				}
+			}
+		}
+		send(session, COMMENT_INFO, request.requestid, new ResponseCommentInfo(0, request.requestid, infos, null));
+	}
+
+	/** A post's comments by cursor (66), or its first three (67). */
+	private void postComments(ChatServer.Session session, int sub, RequestObjectList request) {
+		List<CommentInfo> infos = new ArrayList<CommentInfo>();
+		CursorInfo next = null;
+		int error = 0;
+		synchronized (this) {
+			Post post = request.objid == null ? null : posts.get(request.objid);
+			if (post == null) {
+				error = ERROR_POST_NOT_EXIST;
+			} else {
+				int start = request.cursor == null || request.cursor.start == null ? 0 : request.cursor.start;
+				int size = sub == BRIEF_COMMENTS ? 3
+						: request.cursor == null || request.cursor.size == null ? post.comments.size() : request.cursor.size;
+				int end = Math.min(post.comments.size(), start + size);
+				for (int i = start; i < end; i++) {
+					infos.add(commentInfo(comments.get(post.comments.get(i))));
+				}
+				if (sub == POST_COMMENTS && end < post.comments.size()) {
+					next = new CursorInfo(size, end);
+				}
+			}
+		}
+		send(session, sub, request.requestid, new ResponseCommentInfo(error, request.requestid, infos, next));
 	}
 
 	/** Sends [length][163][sub-command][body] and remembers the request id for the client's ack. */

@@ -12,10 +12,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import com.veltenex.app.NetworkLevels;
-import com.veltenex.manager.LogoutManager;
+import com.veltenex.net.TcpClient;
 import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.auth.AuthSender;
+import com.zalsabex.bars.ui.comments.BTBarCommentsActivity;
 import com.zalsabex.bars.ui.create.BTBarCreateActivity;
 import com.zalsabex.bars.ui.home.BTBarHomeActivity;
 import com.zalsabex.bars.ui.posts.BTBarPostsActivity;
@@ -41,6 +42,7 @@ import stubserver.ChatServer;
  * welcome page joins its bar, a bar created from the bars home is the server's.
  * Job I2: a bar opened from the bars home lists its threads; join and check-in reach the server
  * and show; a thread opened from the list shows its posts, and only its author's on "author only".
+ * Job I3: a comment written on a post's comments screen reaches the server and shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -48,6 +50,9 @@ public class BarJobsTest {
 
 	/** the user who made the bars the signed-in user finds (not signed in here) */
 	private static final int OWNER = 20001;
+
+	/** sign-ins in this JVM so far */
+	private static int signIns;
 
 	private ChatServer server;
 	private BarDesk.Bar cats;
@@ -63,9 +68,10 @@ public class BarJobsTest {
 
 	@After
 	public void stopServer() {
-		// the next test signs up from boarding again
-		LogoutManager.getInstance().logout2();
+		// the requests in flight get their answers here: one left waiting would time out in the
+		// next test and drop its connection
 		AppHost.settle();
+		TcpClient.getInstance().disconnect();
 		server.stop();
 	}
 
@@ -102,11 +108,7 @@ public class BarJobsTest {
 		server.bars.addPost(hello.id, OWNER + 1, "Woof");
 		server.bars.addPost(hello.id, OWNER, "Meow");
 		int me = signIn("91234568");
-		server.bars.createBar(me, "Birds", 1);
-		Activity home = openBars();
-		assertEquals(BTBarHomeActivity.class, home.getClass());
-		tap(findText(home, "Cats"));
-		Activity bar = next();
+		Activity bar = openCats(me);
 		assertEquals(BTBarThreadsActivity.class, bar.getClass());
 		assertTrue(AppHost.texts(bar).contains("Hello cats"));
 
@@ -128,6 +130,49 @@ public class BarJobsTest {
 		assertFalse(AppHost.texts(thread).contains("Woof"));
 	}
 
+	@Test
+	public void commentOnAPostReachesServerAndShows() throws Exception {
+		BarDesk.Post meow = server.bars.addPost(hello.id, OWNER, "Meow");
+		int me = signIn("91234569");
+		Activity bar = openCats(me);
+		tap(findText(bar, "Hello cats"));
+		Activity thread = next();
+
+		tap(findText(thread, "Meow"));
+		Activity comments = next();
+		assertEquals(BTBarCommentsActivity.class, comments.getClass());
+		((EditText) comments.findViewById(R.id.bar_comment_emoji_edit)).setText("Nice cat");
+		comments.findViewById(R.id.bar_comment_detail_btn_send).performClick();
+		AppHost.settle();
+
+		assertEquals(1, meow.comments.size());
+		BarDesk.Comment comment = server.bars.comment(meow.comments.get(0));
+		assertEquals(me, comment.userId);
+		assertEquals("Nice cat", comment.content);
+		assertTrue(showsTextContaining(comments, "Nice cat"));
+	}
+
+	/**
+	 * Signed in as a user who owns another bar (so the bars open on their home), the bars home,
+	 * then the Cats bar from its rows.
+	 */
+	private Activity openCats(int me) {
+		server.bars.createBar(me, "Birds", 1);
+		Activity home = openBars();
+		assertEquals(BTBarHomeActivity.class, home.getClass());
+		tap(findText(home, "Cats"));
+		return next();
+	}
+
+	private static boolean showsTextContaining(Activity activity, String part) {
+		for (String text : AppHost.texts(activity)) {
+			if (text.contains(part)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/**
 	 * A user registered at the server signs in with password from the launcher, as ChatJobsTest
 	 * does; the app config the config server hands out turns bars on. Returns the user's id.
@@ -135,8 +180,16 @@ public class BarJobsTest {
 	 */
 	private int signIn(String phone) throws Exception {
 		AppUpdateConfig.getInstance()._setString("bar_enabled", "all");
+		// a user id of its own per test: the app keeps each user's bar store in this JVM, and every
+		// test's server numbers its users from the same first id
+		for (int i = 0; i < signIns; i++) {
+			ChatJobsTest.Peer.register(server, "6580000" + (100 + i), "Other", null).close();
+		}
+		signIns++;
 		ChatJobsTest.Peer me = ChatJobsTest.Peer.register(server, "65" + phone, "Alice", "secret");
 		me.close();
+		// as in a new process: no connection left from an earlier test in this JVM
+		TcpClient.getInstance().resetConnection();
 		SignIn.pointAt(server);
 		AppHost.start(2, System.out);
 		AuthSender.loginWithPassword("65" + phone, "secret");
