@@ -14,7 +14,9 @@
  *                       - a new account with the SMS code: the account is made and answered with
  *                         4 NeedFinishReg until registration is finished
  *                       - the SMS code, the password set with 9, or a device that logged in to the
- *                         account before: 2 LoginUserInfo, then whatever waits for the user
+ *                         account before: 2 LoginUserInfo, then whatever waits for the user; a
+ *                         device is known by its id, or, when it logs in again with the password
+ *                         the app keeps once signed in ("000000"), by its DeviceSignature
  *                       - neither code nor password: 32 ErrorInfo Type 10, the code is sent
  *                       - otherwise 32 ErrorInfo, Type 1 (no such account), 3 (wrong password) or
  *                         9 (wrong code), the codes the registration screen acts on
@@ -32,7 +34,7 @@
  *                       RemoteAddBuddyResult, again at each login until acked with 140; any other
  *                       action but 2 drops the request; 10 when the client sent a RequestId
  *   140 add result ack  drops the acked 103
- *   103 delete buddy    both lose each other; 104 BuddyDeleted to the other user
+ *   103 delete buddy    both lose each other; 104 BuddyDeleted to each, naming the other
  *   129 chat            131 Chat2Ack to the sender (Option 1: no such user); 130 ChatInfo2 (48 for
  *                       a non-buddy) to the other user, again at each login until acked with 119
  *   119 chat ack        drops the acked messages; a first ack sends 132 RemoteChat2Ack to the
@@ -40,6 +42,9 @@
  *   162 clubs           its sub-commands, answered by ClubDesk
  *   163 bars            sub-commands served by BarDesk
  *   7, 111, 146         notification settings, profile changes, feedback: served by SettingsDesk
+ *   14                  a chat's notifications on or off: kept by ChatDesk
+ *   69, 70, 71          block, unblock, the blacklist: served by BlacklistDesk
+ *   65                  phone contacts uploaded: served by ContactDesk
  *   any other command from a session that has not logged in is answered with 32, type 64
  * Pushes to a user who is offline wait for the user's next login.
  */
@@ -93,6 +98,7 @@ import Auth.S2C.RequestAckInfo;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
+import com.veltenex.log.BytesFormatter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -172,6 +178,12 @@ public final class ChatServer {
 	/** Chat2Ack option the client reads as a failed send */
 	public static final int CHAT_FAILED = 1;
 
+	/**
+	 * The password a signed-in app keeps for its next logins (AuthSender.saveLoginUserInfo),
+	 * hashed as the app hashes any password it sends.
+	 */
+	static final byte[] SIGNED_IN = BytesFormatter.hashBytes(BytesFormatter.hash("000000").getBytes()).getBytes();
+
 	private final Random random = new Random();
 
 	private static final Wire WIRE = new Wire();
@@ -191,6 +203,8 @@ public final class ChatServer {
 		byte[] password;
 		/** device ids that logged in to this account */
 		final Set<String> devices = new HashSet<String>();
+		/** device signatures that logged in to this account */
+		final Set<String> signatures = new HashSet<String>();
 		final Set<Integer> buddies = new LinkedHashSet<Integer>();
 		/** add-buddy requests to this user by requester, until accepted or dropped */
 		final Map<Integer, RemoteRequestAddBuddy> requests = new LinkedHashMap<Integer, RemoteRequestAddBuddy>();
@@ -302,6 +316,8 @@ public final class ChatServer {
 	public final ClubDesk clubs = new ClubDesk();
 	private final Map<String, User> usersByAccount = new HashMap<String, User>();
 	private final Map<Integer, User> usersById = new HashMap<Integer, User>();
+	/** phone contacts uploaded and which of them are users */
+	public final ContactDesk contacts = new ContactDesk(this, usersByAccount);
 	private final Map<Integer, Session> online = new HashMap<Integer, Session>();
 	private final Set<Session> sessions = new HashSet<Session>();
 	/** the SMS codes issued, by account; no SMS goes out */
@@ -310,6 +326,10 @@ public final class ChatServer {
 	public final BarDesk bars = new BarDesk();
 	/** the users' settings, signatures and feedback (commands 7, 111, 146) */
 	public final SettingsDesk settings = new SettingsDesk(this);
+	/** the users' per-buddy chat settings (command 14) */
+	public final ChatDesk chatSettings = new ChatDesk();
+	/** blacklists (69, 70, 71) */
+	public final BlacklistDesk blacklists = new BlacklistDesk();
 	private int nextUserId = 10001;
 	/** look-around and buzz */
 	private final BuzzDesk buzzDesk = new BuzzDesk();
@@ -474,10 +494,22 @@ public final class ChatServer {
 			case BarDesk.CMD_BARS:
 				bars.handle(session, body);
 				return;
+			case BlacklistDesk.CMD_BAN:
+			case BlacklistDesk.CMD_UNBAN:
+			case BlacklistDesk.CMD_BLACKLIST:
+				blacklists.handle(session, command, body);
+				return;
+			case ContactDesk.CMD_CONTACT_UPDATE:
+				contacts.handle(session, command, body);
+				return;
 			case SettingsDesk.CMD_CHANGE_NOTIFICATION:
 			case SettingsDesk.CMD_CHANGE_USER_INFO:
 			case SettingsDesk.CMD_FEEDBACK:
+			case SettingsDesk.CMD_BOUND_ACCOUNTS:
 				settings.handle(session, command, body);
+				return;
+			case ChatDesk.CMD_CHAT_NOTIFICATION:
+				chatSettings.handle(session, body);
 				return;
 			default:
 				log("command " + command + " not served");
@@ -502,6 +534,7 @@ public final class ChatServer {
 		String code = raw.Content == null ? null : raw.Content.utf8();
 		byte[] password = login.Password == null ? null : login.Password.toByteArray();
 		String device = login.DeviceId == null ? null : login.DeviceId.utf8();
+		String signature = login.DeviceSignature == null ? null : login.DeviceSignature.utf8();
 		User user;
 		int error = 0;
 		synchronized (this) {
@@ -521,7 +554,8 @@ public final class ChatServer {
 					error = ERROR_WRONG_CODE;
 				}
 			} else if (!(password != null && user.password != null && Arrays.equals(user.password, password))
-					&& !(device != null && user.devices.contains(device))) {
+					&& !(device != null && user.devices.contains(device))
+					&& !(Arrays.equals(SIGNED_IN, password) && user.signatures.contains(signature))) {
 				error = password == null ? ERROR_CODE_SENT : ERROR_WRONG_PASSWORD;
 			}
 			if (error == ERROR_CODE_SENT) {
@@ -532,6 +566,9 @@ public final class ChatServer {
 			} else {
 				if (device != null) {
 					user.devices.add(device);
+				}
+				if (signature != null) {
+					user.signatures.add(signature);
 				}
 				session.user = user;
 			}
@@ -778,6 +815,7 @@ public final class ChatServer {
 				}
 				other.buddies.remove(me.id);
 				deliver(other, CMD_PUSH_BUDDY_DELETED, new BuddyDeleted(Collections.singletonList(me.id)));
+				deliver(me, CMD_PUSH_BUDDY_DELETED, new BuddyDeleted(Collections.singletonList(id)));
 			}
 		}
 	}

@@ -2,6 +2,7 @@ package com.veltenex.manager;
 
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBUserInfo;
+import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.orm.main.DatabaseHelper2;
 
 import java.util.ArrayList;
@@ -58,11 +59,12 @@ final class ChatHistoryManager {
     /** Adds a message to this chat, storing it when not stored yet; false when it was held already. */
     boolean addChat(BBBuddyChat chat) {
         ChatItem item = new ChatItem(chat);
+        // The message belongs to this chat's buddy, whose profile it carries (stored by id), also
+        // when an earlier form of it is held (a photo's placeholder, then the photo being sent).
+        chat.setUserInfo(UserInfoManager.getInstance().getUserInfo(userId));
         if (entries.contains(item)) {
             return false;
         }
-        // The message belongs to this chat's buddy, whose profile it carries (stored by id).
-        chat.setUserInfo(UserInfoManager.getInstance().getUserInfo(userId));
         if (DatabaseHelper2.getBuddyChatDao().findById(chat.getMsgid()) == null) {
             DatabaseHelper2.getBuddyChatDao().save(chat);
         }
@@ -78,12 +80,15 @@ final class ChatHistoryManager {
                 iterator.remove();
             }
         }
+        // the chat screen with this buddy shows its messages anew
+        ManagerHub.getInstance().localChatNotifier().fire(Integer.valueOf(userId));
     }
 
     /** Deletes the whole chat with this user, stored and held. */
     void deleteChatsOfUser(int uid) {
         DatabaseHelper2.getBuddyChatDao().deleteByUserId(uid);
         entries.clear();
+        ManagerHub.getInstance().localChatNotifier().fire(Integer.valueOf(userId));
     }
 
     /** The buddy's name, as the chat's caption. */

@@ -1,51 +1,56 @@
 package com.zalsabex.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import Auth.C2S.ChangePassword;
-import Auth.C2S.FillFinishReg;
-import Auth.C2S.OAuthLogin$Builder;
-import Auth.C2S.OAuthRawInfo$Builder;
-import Auth.S2C.NeedFinishReg;
 import LocalApp.AuthCache.LocalClubExtraInfo;
 
 import PBData.bee_club_db.Club$Builder;
+import bee.club.cmd.AcceptJoinClub;
+import bee.club.cmd.ClubChat;
+import bee.club.cmd.ClubSysEvent;
+import bee.club.cmd.ClubSysMsg;
+import bee.club.cmd.CommonResponse;
 import bee.club.cmd.JoinClub;
 import android.app.Activity;
 import android.content.Intent;
-import com.squareup.wire.Message;
-import com.squareup.wire.Wire;
 import com.veltenex.app.AppConfig;
-import com.veltenex.log.BytesFormatter;
+import com.veltenex.chatcodec.ChatMessageCodec;
+import com.veltenex.manager.LogoutManager;
 import com.veltenex.manager.UserAccount;
 import com.veltenex.manager.ServerConfigManager;
 import com.zalsabex.R;
 import com.zalsabex.android.contacts.ContactsActivity;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.auth.AuthSender;
+import com.zalsabex.club.ui.chat.BTClubChatActivity;
 import com.zalsabex.club.ui.home.BTClubHomeActivity;
 import com.zalsabex.club.ui.lookaround.BTClubLookAroundActivity;
-import java.io.DataInputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
+import com.zalsabex.club.ui.profile.BTClubProfileActivity;
+import com.zalsabex.club.ui.profile.view.BTClubProfileMembersItemView;
+import com.zalsabex.host.ChatJobsTest.Peer;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import stubserver.ChatServer;
+import stubserver.ClubDesk;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClubJobsTest {
 
 	private ChatServer server;
 	private int port;
+	/** the screens this test opened, closed after it (so no screen of it hears a later test's events) */
+	private final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
 
 	@Before
 	public void startServer() throws Exception {
@@ -56,8 +61,14 @@ public class ClubJobsTest {
 		ServerConfigManager.getInstance().loadServerInfo();
 	}
 
+	/** Logs out as the app does (the app's managers outlive a test in this JVM), then stops the server. */
 	@After
 	public void stopServer() {
+		for (ActivityController<?> screen : screens) {
+			screen.pause().stop().destroy();
+		}
+		LogoutManager.getInstance().logout2();
+		AppHost.settle();
 		server.stop();
 	}
 
@@ -68,27 +79,145 @@ public class ClubJobsTest {
 	 */
 	@Test
 	public void myClubsShowAfterLogin() throws Exception {
-		int clubId = createClub(register("6590000002", "Bob", "secret2"), "Sunset Runners", 1.30, 103.85);
-		Socket ann = register("6590000001", "Ann", "secret");
-		sendClub(ann, 9, new JoinClub.Builder().ClubId(clubId).build());
-		next(ann, 162);
+		int clubId = createClub(Peer.register(server, "6590000002", "Bob", null), "Sunset Runners", 0, 1.30, 103.85);
+		Peer ann = Peer.register(server, "6590000001", "Ann", "secret");
+		ann.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_JOIN, new JoinClub.Builder().ClubId(clubId).build());
+		ann.next(ClubDesk.CMD_CLUB);
 		ann.close();
 		signedIn("6590000001", "secret");
 
-		Activity contacts = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class));
-		tapText(contacts, contacts.getString(R.string.label_clubs));
-		Activity home = AppHost.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		Activity contacts = open(new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class));
+		SignIn.tapText(contacts.getWindow().getDecorView(), contacts.getString(R.string.label_clubs));
+		Activity home = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
 		assertEquals(BTClubHomeActivity.class, home.getClass());
 		assertTrue(AppHost.texts(home).contains("Sunset Runners"));
 		assertTrue(server.clubs.get(clubId).members.contains(UserAccount.getInstance().getUserId()));
 
 		// near the club, the clubs around her: the screen the look-around's club card opens
-		at(1.29, 103.84);
-		Activity near = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTClubLookAroundActivity.class));
-		AppHost.settle();
+		Activity near = clubsAround(1.29, 103.84);
 		assertTrue(AppHost.texts(near).contains("Sunset Runners"));
 		assertTrue(AppHost.texts(near).contains("We run at dusk"));
+	}
+
+	/**
+	 * J1 join, then J2 and J3 (one sign-in, as the app's managers outlive a test in this JVM): Ann finds
+	 * Bob's open club among the clubs around her, opens its profile and taps Join; the server
+	 * takes her in and Bob (a member, online) gets the club's system message that she joined. Her
+	 * profile now offers the club's chat and lists her among the members (J2): she opens the chat and sends a text, which Bob receives; Bob's
+	 * reply shows in her chat, and so does the club's line that Carol joined.
+	 */
+	@Test
+	public void joinClubFoundNearbyThenChat() throws Exception {
+		Peer bob = Peer.register(server, "6590000002", "Bob", null);
+		int clubId = createClub(bob, "Sunset Runners", 0, 1.30, 103.85);
+		Peer.register(server, "6590000001", "Ann", "secret").close();
+		signedIn("6590000001", "secret");
+
+		Activity profile = openProfileFromNearby();
+		assertTrue(AppHost.texts(profile).contains("We run at dusk"));
+		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.bt_join));
+		int annId = UserAccount.getInstance().getUserId();
+		ClubSysMsg joined = bob.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_SYS_MSG, ClubSysMsg.class);
+		assertEquals(ClubDesk.MSG_JOINED, (int) joined.MsgCode);
+		assertEquals(annId, (int) joined.UserIds.get(0));
+		assertTrue(server.clubs.get(clubId).members.contains(annId));
+		shows(profile, profile.getString(R.string.club_profile_chat));
+		assertFalse(AppHost.texts(profile).contains(profile.getString(R.string.bt_join)));
+
+		// J2: the profile's members cell opens the club's members, Bob and now Ann
+		SignIn.find(profile.getWindow().getDecorView(), BTClubProfileMembersItemView.class).performClick();
+		Activity members = open(SignIn.lastStarted());
+		shows(members, "Bob");
+		shows(members, "Ann");
+
+		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.club_profile_chat));
+		Activity chat = open(SignIn.lastStarted());
+		assertEquals(BTClubChatActivity.class, chat.getClass());
+		SignIn.type(chat, R.id.club_chat_input, "See you at six");
+		SignIn.tap(chat, R.id.club_chat_send);
+		ClubChat sent = bob.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_CHAT_OTHERS, ClubChat.class);
+		assertEquals("See you at six", ChatMessageCodec.extractPlainText(sent.Msg.toByteArray()));
+		assertTrue(AppHost.texts(chat).contains("See you at six"));
+
+		byte[] reply = ChatMessageCodec.createTextChat(900L, "On my way").getContent();
+		bob.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_CHAT, new ClubChat(900L, bob.userId, okio.ByteString.of(reply), 0, clubId,
+				"text", null, "", null));
+		shows(chat, "On my way");
+
+		Peer carol = Peer.register(server, "6590000003", "Carol", null);
+		carol.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_JOIN, new JoinClub.Builder().ClubId(clubId).build());
+		shows(chat, "Carol: " + chat.getString(R.string.label_club_post_join));
+	}
+
+	/**
+	 * J1, a club that audits who joins: Ann's join waits as a request (her profile of the club
+	 * says it is sent) until Bob, its owner, gets the request and accepts it; then she is a member
+	 * and the profile offers the club's chat.
+	 */
+	@Test
+	public void ownerAcceptsJoinRequest() throws Exception {
+		Peer bob = Peer.register(server, "6590000002", "Bob", null);
+		// The app's club DatabaseManager keeps the database it opened for Ann's user id (the same in
+		// each test) through the tests of this JVM, and there she may be a member of club 1 from an
+		// earlier test: so this test's club is the server's second.
+		createClub(bob, "Dawn Swimmers", 0, 48.85, 2.35);
+		int clubId = createClub(bob, "Sunset Runners", ClubDesk.OPT_AUDIT, 1.30, 103.85);
+		Peer.register(server, "6590000001", "Ann", "secret").close();
+		signedIn("6590000001", "secret");
+		int annId = UserAccount.getInstance().getUserId();
+
+		Activity profile = openProfileFromNearby();
+		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.bt_join));
+		ClubSysEvent request = bob.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_SYS_EVENT, ClubSysEvent.class);
+		assertEquals(ClubDesk.EVENT_JOIN_REQUEST, (int) request.EventCode);
+		assertEquals(annId, (int) request.UserIds.get(0));
+		assertFalse(server.clubs.get(clubId).members.contains(annId));
+		shows(profile, profile.getString(R.string.bt_club_join_sent));
+
+		bob.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_ACCEPT, new AcceptJoinClub.Builder().ClubId(clubId).UserId(annId).build());
+		assertEquals(0, (int) bob.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_ACCEPT, CommonResponse.class).ErrorCode);
+		shows(profile, profile.getString(R.string.club_profile_chat));
+		assertTrue(server.clubs.get(clubId).members.contains(annId));
+	}
+
+	/**
+	 * Waits (at most ten seconds) until the screen shows text: what other users send comes in on
+	 * its own. Runs the main loop's due work meanwhile, without moving its clock on.
+	 */
+	private static void shows(Activity activity, String text) throws InterruptedException {
+		for (int i = 0; i < 100 && !AppHost.texts(activity).contains(text); i++) {
+			Thread.sleep(100);
+			shadowOf(android.os.Looper.getMainLooper()).idle();
+		}
+		assertTrue(text + " in " + AppHost.texts(activity), AppHost.texts(activity).contains(text));
+	}
+
+	/** Clubs around the phone's fix at latitude, longitude: the look-around's club screen, loaded. */
+	private Activity clubsAround(double latitude, double longitude) throws Exception {
+		at(latitude, longitude);
+		Activity near = open(new Intent(RuntimeEnvironment.getApplication(), BTClubLookAroundActivity.class));
+		shows(near, "Sunset Runners");
+		return near;
+	}
+
+	/** Taps Sunset Runners among the clubs around; returns the profile it opens. */
+	private Activity openProfileFromNearby() throws Exception {
+		Activity near = clubsAround(1.29, 103.84);
+		SignIn.tapText(near.getWindow().getDecorView(), "Sunset Runners");
+		Activity profile = open(SignIn.lastStarted());
+		AppHost.settle();
+		assertEquals(BTClubProfileActivity.class, profile.getClass());
+		return profile;
+	}
+
+	/** Opens the screen the intent names, through its whole start, as the app would. */
+	@SuppressWarnings("unchecked")
+	private Activity open(Intent intent) throws ClassNotFoundException {
+		ActivityController<?> screen = Robolectric.buildActivity(
+				(Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+		screens.add(screen);
+		return (Activity) screen.get();
 	}
 
 	/** The phone's location: granted to the app, a fresh fix. */
@@ -116,90 +245,12 @@ public class ClubJobsTest {
 		}
 	}
 
-	/** Makes a club at the server as its owner's client; returns its id. */
-	private int createClub(Socket owner, String name, double latitude, double longitude) throws IOException {
-		sendClub(owner, 1, new Club$Builder().name(okio.ByteString.encodeUtf8(name))
+	/** Makes a club (opt: its options, e.g. the audit bit) at the server as its owner's client; returns its id. */
+	private int createClub(Peer owner, String name, int opt, double latitude, double longitude) throws Exception {
+		owner.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_CREATE, new Club$Builder().name(okio.ByteString.encodeUtf8(name))
 				.protoinfo(okio.ByteString.of(new LocalClubExtraInfo(null, "We run at dusk").toByteArray()))
-				.latitude(latitude).longitude(longitude).build());
-		next(owner, 162);
+				.opt(opt).latitude(latitude).longitude(longitude).build());
+		owner.next(ClubDesk.CMD_CLUB);
 		return server.clubs.find(name).id;
 	}
-
-	/** Taps the row that shows text: the nearest view holding it that takes a tap. */
-	private static void tapText(Activity activity, String text) {
-		android.view.View view = find(activity.getWindow().getDecorView(), text);
-		while (view != null && !view.hasOnClickListeners()) {
-			view = (android.view.View) view.getParent();
-		}
-		view.performClick();
-		AppHost.settle();
-	}
-
-	private static android.view.View find(android.view.View view, String text) {
-		if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-			return view;
-		}
-		if (view instanceof android.view.ViewGroup) {
-			android.view.ViewGroup group = (android.view.ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				android.view.View found = find(group.getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	private static void sendClub(Socket socket, int sub, Message body) throws IOException {
-		byte[] data = body.toByteArray();
-		int length = data.length + 2;
-		OutputStream out = socket.getOutputStream();
-		out.write(new byte[] {(byte) length, (byte) (length >>> 8), (byte) (length >>> 16), (byte) (length >>> 24),
-				(byte) 162, (byte) sub});
-		out.write(data);
-		out.flush();
-	}
-
-	private Socket register(String account, String nickname, String password) throws Exception {
-		Socket socket = new Socket("127.0.0.1", port);
-		OAuthRawInfo$Builder raw = new OAuthRawInfo$Builder().Account(account).Provider("mobile")
-				.Content(okio.ByteString.of(server.smsCode(account).getBytes()));
-		send(socket, 4, new OAuthLogin$Builder().ClientType(2).MachineId("android").SoftwareVersion(637)
-				.OAuthInfo(okio.ByteString.of(raw.build().toByteArray()))
-				.DeviceId(okio.ByteString.encodeUtf8(account + "-peer")).IsNew(true).build());
-		int userId = new Wire().parseFrom(next(socket, 4), NeedFinishReg.class).UserId;
-		send(socket, 5, new FillFinishReg(userId, nickname, 1, 0L, null, 637));
-		next(socket, 2);
-		String hash = BytesFormatter.hashBytes(BytesFormatter.hash(password).getBytes());
-		send(socket, 9, new ChangePassword(okio.ByteString.encodeUtf8("r1"), okio.ByteString.EMPTY,
-				okio.ByteString.of(hash.getBytes())));
-		next(socket, 7);
-		return socket;
-	}
-
-	private static void send(Socket socket, int command, Message body) throws IOException {
-		byte[] data = body.toByteArray();
-		int length = data.length + 1;
-		OutputStream out = socket.getOutputStream();
-		out.write(new byte[] {(byte) length, (byte) (length >>> 8), (byte) (length >>> 16), (byte) (length >>> 24),
-				(byte) command});
-		out.write(data);
-		out.flush();
-	}
-
-	private static byte[] next(Socket socket, int command) throws IOException {
-		DataInputStream in = new DataInputStream(socket.getInputStream());
-		while (true) {
-			int length = in.read() | in.read() << 8 | in.read() << 16 | in.read() << 24;
-			byte[] packet = new byte[length];
-			in.readFully(packet);
-			if ((packet[0] & 0xff) == command) {
-				byte[] body = new byte[length - 1];
-				System.arraycopy(packet, 1, body, 0, body.length);
-				return body;
-			}
-		}
-	}
-
 }
