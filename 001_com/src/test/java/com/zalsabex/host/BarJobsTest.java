@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,7 +13,6 @@ import com.veltenex.app.NetworkLevels;
 import com.veltenex.net.TcpClient;
 import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
-import com.zalsabex.auth.AuthSender;
 import com.zalsabex.bars.ui.comments.BTBarCommentsActivity;
 import com.zalsabex.bars.ui.create.BTBarCreateActivity;
 import com.zalsabex.bars.ui.home.BTBarHomeActivity;
@@ -24,7 +21,6 @@ import com.zalsabex.bars.ui.threads.BTBarThreadsActivity;
 import com.zalsabex.bars.ui.welcome.BTBarWelcomeActivity;
 import com.zalsabex.ui.view.hive.BTHiveView;
 import com.zalsabex.ui.view.hive.cell.BTHiveForumRowItemView;
-import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import java.io.IOException;
 import java.util.Arrays;
 import org.junit.After;
@@ -32,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import stubserver.BarDesk;
 import stubserver.ChatServer;
@@ -51,10 +46,9 @@ public class BarJobsTest {
 	/** the user who made the bars the signed-in user finds (not signed in here) */
 	private static final int OWNER = 20001;
 
-	/** sign-ins in this JVM so far */
-	private static int signIns;
-
 	private ChatServer server;
+	/** the home screen the sign-in ends on */
+	private Activity home;
 	private BarDesk.Bar cats;
 	private BarDesk.Thread hello;
 
@@ -68,9 +62,6 @@ public class BarJobsTest {
 
 	@After
 	public void stopServer() {
-		// the requests in flight get their answers here: one left waiting would time out in the
-		// next test and drop its connection
-		AppHost.settle();
 		TcpClient.getInstance().disconnect();
 		server.stop();
 	}
@@ -86,11 +77,11 @@ public class BarJobsTest {
 		assertTrue(cats.members.containsKey(me));
 		welcome.findViewById(R.id.welcome_start_button).performClick();
 		AppHost.settle();
-		Activity home = next();
-		assertEquals(BTBarHomeActivity.class, home.getClass());
-		assertTrue(AppHost.texts(home).contains("Cats"));
+		Activity barsHome = next();
+		assertEquals(BTBarHomeActivity.class, barsHome.getClass());
+		assertTrue(AppHost.texts(barsHome).contains("Cats"));
 
-		home.findViewById(R.id.bar_create_bar).performClick();
+		barsHome.findViewById(R.id.bar_create_bar).performClick();
 		Activity create = next();
 		assertEquals(BTBarCreateActivity.class, create.getClass());
 		((EditText) create.findViewById(R.id.bar_create_name)).setText("Dogs");
@@ -158,9 +149,9 @@ public class BarJobsTest {
 	 */
 	private Activity openCats(int me) {
 		server.bars.createBar(me, "Birds", 1);
-		Activity home = openBars();
-		assertEquals(BTBarHomeActivity.class, home.getClass());
-		tap(findText(home, "Cats"));
+		Activity barsHome = openBars();
+		assertEquals(BTBarHomeActivity.class, barsHome.getClass());
+		tap(findText(barsHome, "Cats"));
 		return next();
 	}
 
@@ -174,37 +165,19 @@ public class BarJobsTest {
 	}
 
 	/**
-	 * A user registered at the server signs in with password from the launcher, as ChatJobsTest
-	 * does; the app config the config server hands out turns bars on. Returns the user's id.
-	 * TODO: SignIn.register once it reaches the home screen.
+	 * A user the server has logs in from the launcher (SignIn.logIn); the app config the config
+	 * server hands out turns bars on. Returns the user's id; home is the screen the log-in ends on.
 	 */
 	private int signIn(String phone) throws Exception {
 		AppUpdateConfig.getInstance()._setString("bar_enabled", "all");
-		// a user id of its own per test: the app keeps each user's bar store in this JVM, and every
-		// test's server numbers its users from the same first id
-		for (int i = 0; i < signIns; i++) {
-			ChatJobsTest.Peer.register(server, "6580000" + (100 + i), "Other", null).close();
-		}
-		signIns++;
-		ChatJobsTest.Peer me = ChatJobsTest.Peer.register(server, "65" + phone, "Alice", "secret");
+		ChatJobsTest.Peer me = ChatJobsTest.Peer.register(server, "65" + phone, "Alice", null);
 		me.close();
-		// as in a new process: no connection left from an earlier test in this JVM
-		TcpClient.getInstance().resetConnection();
-		SignIn.pointAt(server);
-		AppHost.start(2, System.out);
-		AuthSender.loginWithPassword("65" + phone, "secret");
-		AppHost.settle();
-		AppHost.settle();
+		home = SignIn.logIn(server, phone, "secret");
 		return me.userId;
 	}
 
-	/** The home screen, its hive tab, then its forum row. */
+	/** The home screen's hive tab, then its forum row. */
 	private Activity openBars() {
-		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-			// the screens the login opens are not looked at here
-		}
-		Activity home = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class));
-		AppHost.settle();
 		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.HIVE).performClick();
 		AppHost.settle();
 		ListView hive = (ListView) SignIn.find(SignIn.find(home.getWindow().getDecorView(), BTHiveView.class), ListView.class);
