@@ -4,18 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import com.veltenex.app.NetworkLevels;
-import com.veltenex.manager.LogoutManager;
+import com.veltenex.net.TcpClient;
 import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
-import com.zalsabex.auth.AuthSender;
+import com.zalsabex.bars.ui.comments.BTBarCommentsActivity;
 import com.zalsabex.bars.ui.create.BTBarCreateActivity;
 import com.zalsabex.bars.ui.home.BTBarHomeActivity;
 import com.zalsabex.bars.ui.posts.BTBarPostsActivity;
@@ -23,7 +21,6 @@ import com.zalsabex.bars.ui.threads.BTBarThreadsActivity;
 import com.zalsabex.bars.ui.welcome.BTBarWelcomeActivity;
 import com.zalsabex.ui.view.hive.BTHiveView;
 import com.zalsabex.ui.view.hive.cell.BTHiveForumRowItemView;
-import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import java.io.IOException;
 import java.util.Arrays;
 import org.junit.After;
@@ -31,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import stubserver.BarDesk;
 import stubserver.ChatServer;
@@ -41,6 +37,7 @@ import stubserver.ChatServer;
  * welcome page joins its bar, a bar created from the bars home is the server's.
  * Job I2: a bar opened from the bars home lists its threads; join and check-in reach the server
  * and show; a thread opened from the list shows its posts, and only its author's on "author only".
+ * Job I3: a comment written on a post's comments screen reaches the server and shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -50,6 +47,8 @@ public class BarJobsTest {
 	private static final int OWNER = 20001;
 
 	private ChatServer server;
+	/** the home screen the sign-in ends on */
+	private Activity home;
 	private BarDesk.Bar cats;
 	private BarDesk.Thread hello;
 
@@ -63,9 +62,7 @@ public class BarJobsTest {
 
 	@After
 	public void stopServer() {
-		// the next test signs up from boarding again
-		LogoutManager.getInstance().logout2();
-		AppHost.settle();
+		TcpClient.getInstance().disconnect();
 		server.stop();
 	}
 
@@ -80,11 +77,11 @@ public class BarJobsTest {
 		assertTrue(cats.members.containsKey(me));
 		welcome.findViewById(R.id.welcome_start_button).performClick();
 		AppHost.settle();
-		Activity home = next();
-		assertEquals(BTBarHomeActivity.class, home.getClass());
-		assertTrue(AppHost.texts(home).contains("Cats"));
+		Activity barsHome = next();
+		assertEquals(BTBarHomeActivity.class, barsHome.getClass());
+		assertTrue(AppHost.texts(barsHome).contains("Cats"));
 
-		home.findViewById(R.id.bar_create_bar).performClick();
+		barsHome.findViewById(R.id.bar_create_bar).performClick();
 		Activity create = next();
 		assertEquals(BTBarCreateActivity.class, create.getClass());
 		((EditText) create.findViewById(R.id.bar_create_name)).setText("Dogs");
@@ -102,11 +99,7 @@ public class BarJobsTest {
 		server.bars.addPost(hello.id, OWNER + 1, "Woof");
 		server.bars.addPost(hello.id, OWNER, "Meow");
 		int me = signIn("91234568");
-		server.bars.createBar(me, "Birds", 1);
-		Activity home = openBars();
-		assertEquals(BTBarHomeActivity.class, home.getClass());
-		tap(findText(home, "Cats"));
-		Activity bar = next();
+		Activity bar = openCats(me);
 		assertEquals(BTBarThreadsActivity.class, bar.getClass());
 		assertTrue(AppHost.texts(bar).contains("Hello cats"));
 
@@ -128,30 +121,63 @@ public class BarJobsTest {
 		assertFalse(AppHost.texts(thread).contains("Woof"));
 	}
 
+	@Test
+	public void commentOnAPostReachesServerAndShows() throws Exception {
+		BarDesk.Post meow = server.bars.addPost(hello.id, OWNER, "Meow");
+		int me = signIn("91234569");
+		Activity bar = openCats(me);
+		tap(findText(bar, "Hello cats"));
+		Activity thread = next();
+
+		tap(findText(thread, "Meow"));
+		Activity comments = next();
+		assertEquals(BTBarCommentsActivity.class, comments.getClass());
+		((EditText) comments.findViewById(R.id.bar_comment_emoji_edit)).setText("Nice cat");
+		comments.findViewById(R.id.bar_comment_detail_btn_send).performClick();
+		AppHost.settle();
+
+		assertEquals(1, meow.comments.size());
+		BarDesk.Comment comment = server.bars.comment(meow.comments.get(0));
+		assertEquals(me, comment.userId);
+		assertEquals("Nice cat", comment.content);
+		assertTrue(showsTextContaining(comments, "Nice cat"));
+	}
+
 	/**
-	 * A user registered at the server signs in with password from the launcher, as ChatJobsTest
-	 * does; the app config the config server hands out turns bars on. Returns the user's id.
-	 * TODO: SignIn.register once it reaches the home screen.
+	 * Signed in as a user who owns another bar (so the bars open on their home), the bars home,
+	 * then the Cats bar from its rows.
+	 */
+	private Activity openCats(int me) {
+		server.bars.createBar(me, "Birds", 1);
+		Activity barsHome = openBars();
+		assertEquals(BTBarHomeActivity.class, barsHome.getClass());
+		tap(findText(barsHome, "Cats"));
+		return next();
+	}
+
+	private static boolean showsTextContaining(Activity activity, String part) {
+		for (String text : AppHost.texts(activity)) {
+			if (text.contains(part)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * A user the server has logs in from the launcher (SignIn.logIn); the app config the config
+	 * server hands out turns bars on. Returns the user's id; home is the screen the log-in ends on.
 	 */
 	private int signIn(String phone) throws Exception {
 		AppUpdateConfig.getInstance()._setString("bar_enabled", "all");
-		ChatJobsTest.Peer me = ChatJobsTest.Peer.register(server, "65" + phone, "Alice", "secret");
+		ChatJobsTest.Peer me = ChatJobsTest.Peer.register(server, "65" + phone, "Alice", null);
 		me.close();
-		SignIn.pointAt(server);
-		AppHost.start(2, System.out);
-		AuthSender.loginWithPassword("65" + phone, "secret");
-		AppHost.settle();
-		AppHost.settle();
+		home = SignIn.logIn(server, phone, "secret");
 		return me.userId;
 	}
 
-	/** The home screen, its hive tab, then its forum row. */
+	/** The home screen's hive tab, then its forum row. */
 	private Activity openBars() {
-		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-			// the screens the login opens are not looked at here
-		}
-		Activity home = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class));
-		AppHost.settle();
 		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.HIVE).performClick();
 		AppHost.settle();
 		ListView hive = (ListView) SignIn.find(SignIn.find(home.getWindow().getDecorView(), BTHiveView.class), ListView.class);
