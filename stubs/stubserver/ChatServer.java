@@ -44,7 +44,9 @@
  *   7, 111, 146         notification settings, profile changes, feedback: served by SettingsDesk
  *   14                  a chat's notifications on or off: kept by ChatDesk
  *   69, 70, 71          block, unblock, the blacklist: served by BlacklistDesk
- *   65                  phone contacts uploaded: served by ContactDesk
+ *   65, 68              phone contacts uploaded, the contact list: served by ContactDesk
+ *   8, 11               notification settings read, a plugin's pushes on or off: SettingsDesk
+ *   50, 134             my likes, my services (both kept empty): answered by MyListsDesk
  *   any other command from a session that has not logged in is answered with 32, type 64
  * Pushes to a user who is offline wait for the user's next login.
  */
@@ -500,16 +502,23 @@ public final class ChatServer {
 				blacklists.handle(session, command, body);
 				return;
 			case ContactDesk.CMD_CONTACT_UPDATE:
+			case ContactDesk.CMD_CONTACT_LIST:
 				contacts.handle(session, command, body);
 				return;
 			case SettingsDesk.CMD_CHANGE_NOTIFICATION:
 			case SettingsDesk.CMD_CHANGE_USER_INFO:
 			case SettingsDesk.CMD_FEEDBACK:
 			case SettingsDesk.CMD_BOUND_ACCOUNTS:
+			case SettingsDesk.CMD_NOTIFICATION_INFO:
+			case SettingsDesk.CMD_PLUGIN_NOTIFICATION:
 				settings.handle(session, command, body);
 				return;
 			case ChatDesk.CMD_CHAT_NOTIFICATION:
 				chatSettings.handle(session, body);
+				return;
+			case MyListsDesk.CMD_MY_LIKES:
+			case MyListsDesk.CMD_MY_SERVICES:
+				MyListsDesk.handle(session, command, body);
 				return;
 			default:
 				log("command " + command + " not served");

@@ -7,13 +7,18 @@
  *                        dropped; 65 ContactUpdateResponse with the request id, the user's next
  *                        contacts version and, as existing_buddies, the users (other than the
  *                        uploader) whose accounts are among the kept numbers
+ *   68  contact list     RequestContactList: 68 ContactListResponse with the user's contacts
+ *                        version and, for "mobile" when the client's version is behind it, those
+ *                        same users; no contacts for another provider or an up-to-date client
  */
 package stubserver;
 
 import AccountBinding.Buddy;
 import AccountBinding.Contact;
+import AccountBinding.ContactListResponse;
 import AccountBinding.ContactUpdateRequest;
 import AccountBinding.ContactUpdateResponse;
+import AccountBinding.RequestContactList;
 
 import com.squareup.wire.Wire;
 
@@ -28,6 +33,7 @@ import java.util.Set;
 public final class ContactDesk {
 
 	public static final int CMD_CONTACT_UPDATE = 65;
+	public static final int CMD_CONTACT_LIST = 68;
 
 	private static final Wire WIRE = new Wire();
 
@@ -54,8 +60,12 @@ public final class ContactDesk {
 		}
 	}
 
-	/** Handles one packet of a logged-in session (command 65). */
+	/** Handles one packet of a logged-in session (commands 65, 68). */
 	void handle(ChatServer.Session session, int command, byte[] body) throws IOException {
+		if (command == CMD_CONTACT_LIST) {
+			contactList(session, WIRE.parseFrom(body, RequestContactList.class));
+			return;
+		}
 		ContactUpdateRequest update = WIRE.parseFrom(body, ContactUpdateRequest.class);
 		int userId = session.user.id;
 		List<Buddy> users = new ArrayList<Buddy>();
@@ -76,15 +86,37 @@ public final class ContactDesk {
 					kept.remove(contact.account);
 				}
 			}
-			for (String number : kept) {
-				ChatServer.User user = usersByAccount.get(number);
-				if (user != null && user.registered && user.id != userId) {
-					users.add(new Buddy(user.id, user.account, user.nickname, "mobile"));
-				}
-			}
+			users = usersAmong(kept, userId);
 			version = (versions.containsKey(userId) ? versions.get(userId) : 0) + 1;
 			versions.put(userId, version);
 		}
 		session.send(CMD_CONTACT_UPDATE, new ContactUpdateResponse(update.request_id, version, null, null, null, users));
+	}
+
+	private void contactList(ChatServer.Session session, RequestContactList request) {
+		int userId = session.user.id;
+		List<Buddy> users = new ArrayList<Buddy>();
+		int version;
+		synchronized (server) {
+			version = versions.containsKey(userId) ? versions.get(userId) : 0;
+			int known = request.version == null ? 0 : request.version;
+			Set<String> kept = numbers.get(userId);
+			if ("mobile".equals(request.provider) && known < version && kept != null) {
+				users = usersAmong(kept, userId);
+			}
+		}
+		session.send(CMD_CONTACT_LIST, new ContactListResponse(version, users, request.provider, null));
+	}
+
+	/** The registered users, other than the given one, whose accounts are among the numbers; under the server's lock. */
+	private List<Buddy> usersAmong(Set<String> kept, int userId) {
+		List<Buddy> users = new ArrayList<Buddy>();
+		for (String number : kept) {
+			ChatServer.User user = usersByAccount.get(number);
+			if (user != null && user.registered && user.id != userId) {
+				users.add(new Buddy(user.id, user.account, user.nickname, "mobile"));
+			}
+		}
+		return users;
 	}
 }

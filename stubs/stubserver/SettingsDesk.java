@@ -11,6 +11,10 @@
  *                            request id
  *   66  bound accounts       RequestBoundAccounts: 66 BoundedAccountsResponse with the request id
  *                            and the account the user signed up with, a phone ("mobile")
+ *   8   notification info    RequestUserNotificationInfo: 6 UserNotificationInfo, the settings the
+ *                            user sent last with 7 (notifications on while none were sent)
+ *   11  plugin notification  ChangePluginNotification: a plugin's (Tag) pushes are turned on or off
+ *                            for the user; 10 RequestAckInfo with the request id
  */
 package stubserver;
 
@@ -22,6 +26,9 @@ import Auth.Buddy.S2C.MyInfoChanged;
 import Auth.Buddy.S2C.MyInfoChanged$MyInfo;
 import Auth.Buddy.S2C.UserInfo;
 import Auth.C2S.ChangeNotification;
+import Auth.C2S.ChangePluginNotification;
+import Auth.C2S.RequestUserNotificationInfo;
+import Auth.S2C.UserNotificationInfo;
 import Auth.S2C.RequestAckInfo;
 import Synetia.CreateFeedback;
 import Synetia.FeedbackInfo;
@@ -37,7 +44,10 @@ import java.util.Map;
 
 public final class SettingsDesk {
 
+	public static final int CMD_NOTIFICATION_INFO_RESULT = 6;
 	public static final int CMD_CHANGE_NOTIFICATION = 7;
+	public static final int CMD_NOTIFICATION_INFO = 8;
+	public static final int CMD_PLUGIN_NOTIFICATION = 11;
 	public static final int CMD_BOUND_ACCOUNTS = 66;
 	public static final int CMD_CHANGE_USER_INFO = 111;
 	public static final int CMD_MY_INFO_CHANGED = 117;
@@ -50,6 +60,8 @@ public final class SettingsDesk {
 
 	/** the notification settings each user sent last, by user id */
 	private final Map<Integer, ChangeNotification> notifications = new HashMap<Integer, ChangeNotification>();
+	/** for each user id, the plugin tags whose pushes the user turned on (true) or off (false) */
+	private final Map<Integer, Map<String, Boolean>> pluginNotifications = new HashMap<Integer, Map<String, Boolean>>();
 	/** each user's signature (UTF-8 bytes), by user id */
 	private final Map<Integer, okio.ByteString> signatures = new HashMap<Integer, okio.ByteString>();
 	/** the feedback users sent, oldest first */
@@ -64,6 +76,12 @@ public final class SettingsDesk {
 		return notifications.get(userId);
 	}
 
+	/** Whether the user turned the plugin's pushes on (true) or off (false), or null while never sent. */
+	public synchronized Boolean pluginNotificationOf(int userId, String tag) {
+		Map<String, Boolean> tags = pluginNotifications.get(userId);
+		return tags == null ? null : tags.get(tag);
+	}
+
 	/** The user's signature, or null while none was set. */
 	public synchronized String signatureOf(int userId) {
 		okio.ByteString signature = signatures.get(userId);
@@ -75,13 +93,38 @@ public final class SettingsDesk {
 		return new ArrayList<FeedbackInfo>(feedback);
 	}
 
-	/** Handles one packet of a logged-in session (commands 7, 66, 111, 146). */
+	/** Handles one packet of a logged-in session (commands 7, 8, 11, 66, 111, 146). */
 	void handle(ChatServer.Session session, int command, byte[] body) throws IOException {
 		switch (command) {
 			case CMD_CHANGE_NOTIFICATION: {
 				ChangeNotification change = WIRE.parseFrom(body, ChangeNotification.class);
 				synchronized (this) {
 					notifications.put(session.user.id, change);
+				}
+				session.send(ChatServer.CMD_ACK, new RequestAckInfo(change.RequestId, 0, null));
+				return;
+			}
+			case CMD_NOTIFICATION_INFO: {
+				WIRE.parseFrom(body, RequestUserNotificationInfo.class);
+				ChangeNotification last;
+				synchronized (this) {
+					last = notifications.get(session.user.id);
+				}
+				session.send(CMD_NOTIFICATION_INFO_RESULT, last == null
+						? new UserNotificationInfo(true, false, null, null, null, null, false)
+						: new UserNotificationInfo(last.Enabled == null || last.Enabled, last.TimeSilence,
+								last.StartTime, last.EndTime, last.Language, last.TimeZone, last.NoDetailMsg));
+				return;
+			}
+			case CMD_PLUGIN_NOTIFICATION: {
+				ChangePluginNotification change = WIRE.parseFrom(body, ChangePluginNotification.class);
+				synchronized (this) {
+					Map<String, Boolean> tags = pluginNotifications.get(session.user.id);
+					if (tags == null) {
+						tags = new HashMap<String, Boolean>();
+						pluginNotifications.put(session.user.id, tags);
+					}
+					tags.put(change.Tag, change.Enabled);
 				}
 				session.send(ChatServer.CMD_ACK, new RequestAckInfo(change.RequestId, 0, null));
 				return;
