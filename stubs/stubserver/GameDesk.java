@@ -6,9 +6,13 @@
  *   171/3 GetUserFriendsAppScore: 171/3 GetUserFriendsAppScoreResponse with the scores in that
  *         game of the user and the user's buddies, highest first; success false for an app id of
  *         no game anyone has a score in
+ *   171/1 GameOAuth: 171/1 GameOAuthResponse with the request id and app id, success false: the
+ *         stand-in keeps no apps registered for sign-in through the user's account
  */
 package stubserver;
 
+import Mobile.Game.GameOAuth;
+import Mobile.Game.GameOAuthResponse;
 import Mobile.Game.GetUserFriendsAppScore;
 import Mobile.Game.GetUserFriendsAppScoreResponse;
 import Mobile.Game.ScoreInfo;
@@ -28,6 +32,7 @@ import java.util.Map;
 public final class GameDesk {
 
 	public static final int CMD_GAME = 171;
+	public static final int SUB_OAUTH = 1;
 	public static final int SUB_FRIENDS_SCORES = 3;
 
 	private static final Wire WIRE = new Wire();
@@ -58,6 +63,12 @@ public final class GameDesk {
 				send(session, SUB_FRIENDS_SCORES, friendsScores(session.user,
 						WIRE.parseFrom(message, GetUserFriendsAppScore.class)));
 				return;
+			case SUB_OAUTH: {
+				GameOAuth request = WIRE.parseFrom(message, GameOAuth.class);
+				send(session, SUB_OAUTH, new GameOAuthResponse(request.reqid, request.appid, null, false,
+						null, null, null, null, request.redirect_url));
+				return;
+			}
 			default:
 				ChatServer.log("command 171/" + sub + " not served");
 		}
