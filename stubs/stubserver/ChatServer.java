@@ -505,6 +505,7 @@ public final class ChatServer {
 			case SettingsDesk.CMD_CHANGE_NOTIFICATION:
 			case SettingsDesk.CMD_CHANGE_USER_INFO:
 			case SettingsDesk.CMD_FEEDBACK:
+			case SettingsDesk.CMD_LAST_SEEN:
 			case SettingsDesk.CMD_BOUND_ACCOUNTS:
 				settings.handle(session, command, body);
 				return;

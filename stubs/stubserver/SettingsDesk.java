@@ -9,6 +9,8 @@
  *                            117 MyInfoChanged with the changed profile to the user
  *   146 feedback             CreateFeedback: the feedback is kept; 10 RequestAckInfo with the
  *                            request id
+ *   51  last seen        LastSeenSetting: whether the user hides the last-seen time is stored;
+ *                            10 RequestAckInfo with the request id
  *   66  bound accounts       RequestBoundAccounts: 66 BoundedAccountsResponse with the request id
  *                            and the account the user signed up with, a phone ("mobile")
  */
@@ -22,6 +24,7 @@ import Auth.Buddy.S2C.MyInfoChanged;
 import Auth.Buddy.S2C.MyInfoChanged$MyInfo;
 import Auth.Buddy.S2C.UserInfo;
 import Auth.C2S.ChangeNotification;
+import Auth.C2S.LastSeenSetting;
 import Auth.S2C.RequestAckInfo;
 import Synetia.CreateFeedback;
 import Synetia.FeedbackInfo;
@@ -38,6 +41,7 @@ import java.util.Map;
 public final class SettingsDesk {
 
 	public static final int CMD_CHANGE_NOTIFICATION = 7;
+	public static final int CMD_LAST_SEEN = 51;
 	public static final int CMD_BOUND_ACCOUNTS = 66;
 	public static final int CMD_CHANGE_USER_INFO = 111;
 	public static final int CMD_MY_INFO_CHANGED = 117;
@@ -52,6 +56,8 @@ public final class SettingsDesk {
 	private final Map<Integer, ChangeNotification> notifications = new HashMap<Integer, ChangeNotification>();
 	/** each user's signature (UTF-8 bytes), by user id */
 	private final Map<Integer, okio.ByteString> signatures = new HashMap<Integer, okio.ByteString>();
+	/** the users who hide their last-seen time, by user id */
+	private final Map<Integer, Boolean> lastSeenHidden = new HashMap<Integer, Boolean>();
 	/** the feedback users sent, oldest first */
 	private final List<FeedbackInfo> feedback = new ArrayList<FeedbackInfo>();
 
@@ -70,12 +76,17 @@ public final class SettingsDesk {
 		return signature == null ? null : signature.utf8();
 	}
 
+	/** Whether the user hides the last-seen time (false while never set). */
+	public synchronized boolean lastSeenHidden(int userId) {
+		return Boolean.TRUE.equals(lastSeenHidden.get(userId));
+	}
+
 	/** The feedback users sent, oldest first. */
 	public synchronized List<FeedbackInfo> feedback() {
 		return new ArrayList<FeedbackInfo>(feedback);
 	}
 
-	/** Handles one packet of a logged-in session (commands 7, 66, 111, 146). */
+	/** Handles one packet of a logged-in session (commands 7, 51, 66, 111, 146). */
 	void handle(ChatServer.Session session, int command, byte[] body) throws IOException {
 		switch (command) {
 			case CMD_CHANGE_NOTIFICATION: {
@@ -84,6 +95,14 @@ public final class SettingsDesk {
 					notifications.put(session.user.id, change);
 				}
 				session.send(ChatServer.CMD_ACK, new RequestAckInfo(change.RequestId, 0, null));
+				return;
+			}
+			case CMD_LAST_SEEN: {
+				LastSeenSetting setting = WIRE.parseFrom(body, LastSeenSetting.class);
+				synchronized (this) {
+					lastSeenHidden.put(session.user.id, Integer.valueOf(1).equals(setting.disable));
+				}
+				session.send(ChatServer.CMD_ACK, new RequestAckInfo(setting.RequestId, 0, null));
 				return;
 			}
 			case CMD_FEEDBACK: {

@@ -19,7 +19,9 @@ import com.veltenex.manager.Language;
 import com.veltenex.manager.LanguageDefault;
 import com.veltenex.manager.LocaleHelper;
 import com.veltenex.manager.PasscodeManager;
+import com.veltenex.ui.control.BadgeItem;
 import com.veltenex.ui.view.passcode.BTPasscodeActivity;
+import com.zalsabex.ui.view.settings.privacy.BTSettingPrivacyView;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.boarding.BTBoardingActivity;
 import com.zalsabex.ui.view.boarding.BTSplashActivity;
@@ -51,6 +53,8 @@ public class SettingsJobsTest {
 	private static final String PASSWORD = "secret1";
 
 	private ChatServer server;
+	/** the signed-in user's id at the server */
+	private int annId;
 
 	@Before
 	public void freshStart() throws Exception {
@@ -140,6 +144,42 @@ public class SettingsJobsTest {
 		assertEquals(BTBoardingActivity.class.getName(), next().getComponent().getClassName());
 	}
 
+	/** E3: feedback typed on its settings screen and sent reaches the server; the screen closes. */
+	@Test
+	public void feedbackReachesTheServer() throws Exception {
+		Activity feedback = open(tap(settings(), "Feedback")).get();
+		SignIn.type(feedback, R.id.ticket_title, "Crash");
+		SignIn.type(feedback, R.id.ticket_description, "It closes when I open a chat");
+		SignIn.type(feedback, R.id.ticket_email, "ann@example.com");
+		actionButton(feedback.getWindow().getDecorView()).performClick();
+		AppHost.settle();
+
+		assertEquals(1, server.settings.feedback().size());
+		assertEquals("Crash", server.settings.feedback().get(0).Title);
+		assertEquals("It closes when I open a chat", server.settings.feedback().get(0).Comment);
+		assertEquals("ann@example.com", server.settings.feedback().get(0).Email);
+		assertTrue(feedback.isFinishing());
+	}
+
+	/**
+	 * E3: the privacy screen's last-seen switch reaches the server, which confirms it; the about
+	 * screen shows the app's version.
+	 */
+	@Test
+	public void privacySwitchAndAbout() throws Exception {
+		Activity settings = settings();
+		Activity privacy = open(tap(settings, "Privacy")).get();
+		tap(privacy, "Hide when I was last seen");
+
+		assertTrue(server.settings.lastSeenHidden(annId));
+		assertTrue(((android.widget.CheckBox) privacy.findViewById(R.id.switch_last_seen)).isChecked());
+		assertTrue(BTSettingPrivacyView.isLastSeenHidden());
+
+		Activity about = open(tap(settings, "About")).get();
+		String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
+		assertTrue(AppHost.texts(about).contains("ZalsaBex " + version + " (637)"));
+	}
+
 	/** The settings screen, opened from the "me" tab of the home screen. */
 	private Activity settings() throws Exception {
 		Activity home = signedInHome();
@@ -151,7 +191,9 @@ public class SettingsJobsTest {
 
 	/** An account another client registered at the server, logged in to through the app's screens. */
 	private Activity signedInHome() throws Exception {
-		ChatJobsTest.Peer.register(server, ACCOUNT, "Ann", null).close();
+		ChatJobsTest.Peer ann = ChatJobsTest.Peer.register(server, ACCOUNT, "Ann", null);
+		annId = ann.userId;
+		ann.close();
 		return SignIn.logIn(server, PHONE, PASSWORD);
 	}
 
@@ -169,6 +211,22 @@ public class SettingsJobsTest {
 
 	private static View latestPopup() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+	}
+
+	/** The first action-bar button in the view tree (its tag is the action's BadgeItem). */
+	private static View actionButton(View view) {
+		if (view.getTag() instanceof BadgeItem) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = actionButton(((ViewGroup) view).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** Taps a text in the popup shown last (a dropdown, a confirm box). */
