@@ -176,8 +176,7 @@ public class SettingsJobsTest {
 		assertTrue(BTSettingPrivacyView.isLastSeenHidden());
 
 		Activity about = open(tap(settings, "About")).get();
-		String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
-		assertTrue(AppHost.texts(about).contains("ZalsaBex " + version + " (637)"));
+		assertTrue(AppHost.texts(about).contains("ZalsaBex 6.3.7 (637)"));
 	}
 
 	/** The settings screen, opened from the "me" tab of the home screen. */
