@@ -40,6 +40,7 @@ import stubserver.ChatServer;
 /**
  * Settings and my profile, reached as a person does: the home screen's "me" tab, then Settings.
  * E2: the passcode lock, set on its settings screen, locks the app when it returns.
+ * E3: feedback sent reaches the server; the privacy last-seen switch; the about screen's version.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
