@@ -509,6 +509,7 @@ public final class ChatServer {
 			case SettingsDesk.CMD_CHANGE_NOTIFICATION:
 			case SettingsDesk.CMD_CHANGE_USER_INFO:
 			case SettingsDesk.CMD_FEEDBACK:
+			case SettingsDesk.CMD_LAST_SEEN:
 			case SettingsDesk.CMD_BOUND_ACCOUNTS:
 			case SettingsDesk.CMD_NOTIFICATION_INFO:
 			case SettingsDesk.CMD_PLUGIN_NOTIFICATION:
