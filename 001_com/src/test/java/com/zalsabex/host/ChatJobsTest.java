@@ -15,6 +15,7 @@ import Auth.C2S.OAuthRawInfo$Builder;
 import Auth.S2C.NeedFinishReg;
 
 import Auth.Buddy.S2C.ChatInfo2;
+import LocalApp.AuthCache.LocalLocationRawInfo;
 import LocalApp.AuthCache.LocalMediaNetInfo;
 
 import android.app.Activity;
@@ -35,7 +36,9 @@ import com.veltenex.ui.control.BadgeItem;
 import com.zalsabex.R;
 import com.zalsabex.auth.AuthSender;
 import com.zalsabex.ui.view.chat.BTChatActivity;
+import com.zalsabex.locationservice.location.BBMapLocationDetailActivity;
 import com.zalsabex.ui.view.chat.cell.view.BBImageItemUIView;
+import com.zalsabex.ui.view.chat.cell.view.BBMapItemUIView;
 import com.zalsabex.ui.view.chat.cell.view.BBStickerItemUIView;
 import com.zalsabex.ui.view.gallery.BBGalleryImageView;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
@@ -283,6 +286,48 @@ public class ChatJobsTest {
 		assertTrue(server.chatSettings.notificationsOff(annId, bob.userId));
 	}
 
+	/**
+	 * C4: a place Bob shares shows in Ann's chat as a location cell with its address, and a tap
+	 * opens it on the map; Ann opens the attach menu, picks location, the map screen takes the
+	 * phone's fix and its street address, she sends it, and it reaches Bob as a location message.
+	 */
+	@Test
+	public void receivedLocationOpensMapThenSharedLocationReachesBuddy() throws Exception {
+		Peer bob = annAndBuddyBob();
+		PhoneLocation.install();
+		Activity home = signedInHome("6590000001", "secret");
+		RecyclerView recent = messagesTab(home);
+		bob.sendChat(annId, ChatMessageCodec.createLocationChat(901L, "Pier 7", 1.25f, 103.75f));
+		settleUntil(() -> recent.getChildCount() == 1);
+		recent.getChildAt(0).performClick();
+		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		settleUntil(() -> SignIn.find(chat.getWindow().getDecorView(), BBMapItemUIView.class) != null);
+
+		SignIn.tapText(SignIn.find(chat.getWindow().getDecorView(), BBMapItemUIView.class), "Pier 7");
+		Intent map = shadowOf(chat).getNextStartedActivity();
+		assertEquals(BBMapLocationDetailActivity.class.getName(), map.getComponent().getClassName());
+		assertEquals(1.25f, map.getFloatExtra("latitude", 0), 0f);
+
+		chat.findViewById(R.id.buddy_chat_media).performClick();
+		AppHost.settle();
+		SignIn.tapText(chat.getWindow().getDecorView(), chat.getString(R.string.label_location));
+		Intent pickIntent = shadowOf(chat).getNextStartedActivityForResult().intent;
+		Activity picker = AppHost.launch(pickIntent);
+		// the phone's fix comes before the picker gives up waiting for one (six seconds)
+		PhoneLocation.fix(1.5, 103.5);
+		settleUntil(() -> AppHost.texts(picker).stream().anyMatch(text -> text.startsWith("Harbour Road")));
+		actionButton(picker.getWindow().getDecorView(), "SelectCompatSendAction").performClick();
+		AppHost.settle();
+		SignIn.giveResult(chat, pickIntent, picker);
+		settleUntil(() -> bob.received.stream().anyMatch(packet -> (Integer) packet[0] == 130));
+
+		ChatInfo2 got = bob.next(130, ChatInfo2.class);
+		assertEquals("loc", got.MetaTag);
+		LocalLocationRawInfo place = ChatMessageCodec.parseLocationInfo(got.Message.toByteArray());
+		assertEquals(PhoneLocation.address("1.500000,103.500000"), place.Title);
+		assertEquals(1.5f, place.Latitude, 0.001f);
+	}
+
 	/** Starts the Activity the intent names, as AppHost.launch does, keeping it to close after the test. */
 	@SuppressWarnings("unchecked")
 	private static Activity open(Intent intent) throws ClassNotFoundException {
@@ -290,6 +335,22 @@ public class ChatJobsTest {
 				(Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
 		screens.add(screen);
 		return (Activity) screen.get();
+	}
+
+	/** The action-bar button whose action (its tag) is of the named class, or null. */
+	private static View actionButton(View view, String action) {
+		if (view.getTag() instanceof BadgeItem && view.getTag().getClass().getSimpleName().equals(action)) {
+			return view;
+		}
+		if (view instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+				View found = actionButton(((android.view.ViewGroup) view).getChildAt(i), action);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** The first action-bar button in the view tree (its tag is the action's BadgeItem), or null. */

@@ -22,8 +22,8 @@ public class BBMapLocationDetailActivity extends BBFragmentActivity
     public static void startMap(Context context, GeoPoint locationInfo) {
         Intent intent = new Intent();
         intent.setClass(context, BBMapLocationDetailActivity.class);
-        intent.putExtra("latitude", locationInfo.latitude);
-        intent.putExtra("longitude", locationInfo.longitude);
+        intent.putExtra("latitude", (float) locationInfo.latitude);
+        intent.putExtra("longitude", (float) locationInfo.longitude);
         intent.putExtra("location_title", locationInfo.title);
         boolean canLoadGoogleMap = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
         intent.putExtra("location_avaliable", canLoadGoogleMap);
@@ -33,8 +33,8 @@ public class BBMapLocationDetailActivity extends BBFragmentActivity
     public static void startMapWithWhisper(Context context, GeoPoint locationInfo, String key) {
         Intent intent = new Intent();
         intent.setClass(context, BBMapLocationDetailActivity.class);
-        intent.putExtra("latitude", locationInfo.latitude);
-        intent.putExtra("longitude", locationInfo.longitude);
+        intent.putExtra("latitude", (float) locationInfo.latitude);
+        intent.putExtra("longitude", (float) locationInfo.longitude);
         intent.putExtra("location_title", locationInfo.title);
         // Key spelling must match the read in onCreate. The extra is absent for startMap launches,
         // so onCreate passes a null key to the factory then.

@@ -39,14 +39,14 @@ public class BBMapLocationSelectCompatView extends BBBaseActionFragmentView
     AddressListAdapter adapter;
 
     /**
-     * With no selection the user gets a toast. A selection whose title is null or empty does
-     * nothing, so the screen stays open. Only a titled selection is returned, with result code -1
+     * With no selection the user gets a toast. A selection whose address is null or empty does
+     * nothing, so the screen stays open. Only a selection with an address is returned, with result code -1
      * (Activity.RESULT_OK).
      */
     static void sendSelectedLocation(BBMapLocationSelectCompatView view) {
         if (view.selectedLocation == null) {
             ToastManager.showToastRes(StringIds.label_locate_position);
-        } else if (!TextUtils.isEmpty(view.selectedLocation.title)) {
+        } else if (!TextUtils.isEmpty(view.selectedLocation.address)) {
             Intent intent = new Intent();
             intent.putExtra("location", view.selectedLocation.toTransferString());
             view.getActivity().setResult(-1, intent);

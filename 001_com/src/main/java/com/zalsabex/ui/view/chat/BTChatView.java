@@ -209,6 +209,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
     private Listener readReceiptListener = new ReadReceiptListener(this);
     private Listener whisperReadListener = new WhisperReadListener(this);
     private Listener messageRecalledListener = new MessageRecalledListener(this);
+    private Listener locationOpenListener = new LocationOpenListener(this);
     private Listener typingStatusListener = new TypingStatusListener(this);
     private Listener chatInfoChangedListener = new ChatInfoChangedListener(this);
     private Listener buddyInfoChangedListener = new BuddyInfoChangedListener(this);
@@ -937,6 +938,8 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
 
         ManagerHub.getInstance().messageRecalledEvent().addListener(this.messageRecalledListener);
 
+        ManagerHub.getInstance().locationClickEvent().addListener(this.locationOpenListener);
+
         ManagerHub.getInstance().messageStatusEvent().addListener(this.messageStatusListener);
 
         register("core_on_message_received", messageReceivedListener, BusType.NETWORK_BUS);
@@ -983,6 +986,8 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         ManagerHub.getInstance().whisperReadEvent().removeListener(this.whisperReadListener);
 
         ManagerHub.getInstance().messageRecalledEvent().removeListener(this.messageRecalledListener);
+
+        ManagerHub.getInstance().locationClickEvent().removeListener(this.locationOpenListener);
 
         ManagerHub.getInstance().backgroundChangedEvent().removeListener(this.backgroundChangedListener);
 

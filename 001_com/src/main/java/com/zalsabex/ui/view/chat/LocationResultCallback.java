@@ -4,11 +4,10 @@ import android.content.Intent;
 import android.app.Activity;
 import com.veltenex.ui.base.ResultCallback;
 import com.veltenex.geo.GeoPoint;
-import org.json.JSONObject;
 import com.veltenex.log.Logger;
 
 /**
- * Request 1041: the picked place ("location", the point as JSON) is sent as a location.
+ * Request 1041: the picked place ("location", GeoPoint.toTransferString) is sent as a location.
  */
 final class LocationResultCallback implements ResultCallback {
   final BTChatView chatView;
@@ -20,15 +19,13 @@ final class LocationResultCallback implements ResultCallback {
   @Override
   public void run(int resultCode, Object data) {
     if (resultCode == Activity.RESULT_OK && data instanceof Intent) {
-      String json = ((Intent) data).getStringExtra("location");
-      if (json == null) {
+      String location = ((Intent) data).getStringExtra("location");
+      if (location == null) {
         return;
       }
       try {
-        JSONObject o = new JSONObject(json);
-        GeoPoint point = new GeoPoint(o.optDouble("latitude"), o.optDouble("longitude"));
-        point.title = o.optString("title", null);
-        point.address = o.optString("address", null);
+        GeoPoint point = new GeoPoint();
+        point.fromTransferString(location);
         chatView.sendFileMessage(point);
       } catch (Exception e) {
         Logger.exception(e);
