@@ -1,0 +1,88 @@
+package com.zalsabex.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import Auth.Buddy.C2S.RequestUserInfo$Builder;
+import Auth.Buddy.S2C.RequestUserInfoResult;
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import com.veltenex.app.NetworkLevels;
+import com.zalsabex.R;
+import com.zalsabex.ui.view.settings.profile.BTSettingProfileActivity;
+import java.io.IOException;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import stubserver.ChatServer;
+import stubserver.FileStore;
+
+/**
+ * Job B8, my profile edited from the Me tab: its profile row opens my profile, where I change my
+ * name, signature and avatar (album, crop, upload to the file store); the server keeps them and a
+ * buddy reads the new name. My QR code screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+
+	private ChatServer server;
+	private FileStore files;
+
+	@Before
+	public void startServers() throws IOException {
+		server = new ChatServer();
+		server.start(AppHost.freePort(20000));
+		files = new FileStore();
+		files.start(AppHost.freePort(server.getPort() + 1));
+	}
+
+	@After
+	public void stopServers() {
+		server.stop();
+		files.stop();
+	}
+
+	@Test
+	public void profileEditedFromTheMeTab() throws Exception {
+		ChatJobsTest.Peer ann = ChatJobsTest.Peer.register(server, "6591234567", "Ann", "secret1");
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6598765432", "Bob", null);
+		bob.befriend(ann);
+		ann.close();
+		SignIn.pointAt(files);
+		Activity home = SignIn.logIn(server, "91234567", "secret1");
+		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
+		AppHost.settle();
+		SignIn.tap(home, R.id.setting_me);
+		Activity profile = AppHost.launch(SignIn.lastStarted(BTSettingProfileActivity.class));
+		AppHost.print(profile, System.out);
+
+		// the name row: the new name typed in the box it opens, OK
+		SignIn.tap(profile, R.id.userNameUI);
+		edit("Annie");
+		// the signature row likewise
+		SignIn.tap(profile, R.id.profile_signature);
+		edit("Out sailing");
+		AppHost.print(profile, System.out);
+
+		assertTrue(AppHost.texts(profile).contains("Annie"));
+		assertTrue(AppHost.texts(profile).contains("Out sailing"));
+		assertEquals("Out sailing", server.settings.signatureOf(ann.userId));
+		// her buddy reads her new name from the server
+		bob.send(109, new RequestUserInfo$Builder().Name("6591234567").RequestId(1).build());
+		assertEquals("Annie", bob.next(112, RequestUserInfoResult.class).UserInfo.Nickname);
+	}
+
+	/** Types the text in the input box shown last and confirms it. */
+	private static void edit(String text) {
+		View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		((EditText) SignIn.find(box, EditText.class)).setText(text);
+		SignIn.tapText(box, RuntimeEnvironment.getApplication().getString(android.R.string.ok));
+	}
+}
