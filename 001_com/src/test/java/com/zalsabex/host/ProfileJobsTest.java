@@ -10,9 +10,11 @@ import Auth.Buddy.S2C.RequestUserInfoResult;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import com.veltenex.app.NetworkLevels;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.settings.profile.BTSettingProfileActivity;
+import com.zalsabex.ui.view.settings.qrcode.BTSettingQRActivity;
 import java.io.IOException;
 import org.junit.After;
 import org.junit.Before;
@@ -77,6 +79,15 @@ public class ProfileJobsTest {
 		// her buddy reads her new name from the server
 		bob.send(109, new RequestUserInfo$Builder().Name("6591234567").RequestId(1).build());
 		assertEquals("Annie", bob.next(112, RequestUserInfoResult.class).UserInfo.Nickname);
+
+		// my QR code: its row opens the screen showing the code made for me
+		SignIn.tap(profile, R.id.user_setting_qr);
+		Activity qr = AppHost.launch(SignIn.lastStarted(BTSettingQRActivity.class));
+		AppHost.settle();
+		AppHost.print(qr, System.out);
+
+		assertTrue(AppHost.texts(qr).contains(qr.getString(R.string.caption_my_qr_code)));
+		assertNotNull(((ImageView) qr.findViewById(R.id.my_qr_code)).getDrawable());
 	}
 
 	/** Types the text in the input box shown last and confirms it. */
