@@ -8,11 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import Auth.Buddy.C2S.RequestUserInfo$Builder;
 import Auth.Buddy.S2C.RequestUserInfoResult;
 import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import com.veltenex.app.NetworkLevels;
+import com.veltenex.ui.control.profile.image.BBDraggableGridViewWithAdd;
 import com.zalsabex.R;
+import com.zalsabex.ui.view.gallery.BBGalleryImageView;
 import com.zalsabex.ui.view.settings.profile.BTSettingProfileActivity;
 import com.zalsabex.ui.view.settings.qrcode.BTSettingQRActivity;
 import java.io.IOException;
@@ -76,9 +81,42 @@ public class ProfileJobsTest {
 		assertTrue(AppHost.texts(profile).contains("Annie"));
 		assertTrue(AppHost.texts(profile).contains("Out sailing"));
 		assertEquals("Out sailing", server.settings.signatureOf(ann.userId));
-		// her buddy reads her new name from the server
+
+		// the avatar: a tap on it, the album, its photo, the crop and the filter
+		PhonePhotos.install();
+		View grid = SignIn.find(profile.getWindow().getDecorView(), BBDraggableGridViewWithAdd.class);
+		View first = ((ViewGroup) grid).getChildAt(0);
+		touch(grid, MotionEvent.ACTION_DOWN, first);
+		touch(grid, MotionEvent.ACTION_UP, first);
+		AppHost.settle();
+		SignIn.tapText(SignIn.latestPopup(), profile.getString(R.string.label_album));
+		Intent galleryIntent = shadowOf(profile).getNextStartedActivityForResult().intent;
+		Activity gallery = AppHost.launch(galleryIntent);
+		AppHost.settle();
+		SignIn.tapText(gallery.getWindow().getDecorView(), PhonePhotos.ALBUM);
+		Intent albumIntent = shadowOf(gallery).getNextStartedActivityForResult().intent;
+		Activity album = AppHost.launch(albumIntent);
+		AppHost.settle();
+		SignIn.find(album.getWindow().getDecorView(), BBGalleryImageView.class).performClick();
+		AppHost.settle();
+		Intent cropIntent = shadowOf(album).getNextStartedActivityForResult().intent;
+		Activity crop = AppHost.launch(cropIntent);
+		SignIn.tapText(crop.getWindow().getDecorView(), crop.getString(android.R.string.ok));
+		SignIn.giveResult(album, cropIntent, crop);
+		Intent filterIntent = shadowOf(album).getNextStartedActivityForResult().intent;
+		Activity filter = AppHost.launch(filterIntent);
+		AppHost.settle();
+		SignIn.tap(filter, R.id.save);
+		SignIn.giveResult(album, filterIntent, filter);
+		SignIn.giveResult(gallery, albumIntent, album);
+		SignIn.giveResult(profile, galleryIntent, gallery);
+		AppHost.settle();
+
+		// her buddy reads her new name and avatar from the server; the avatar is kept at the file store
 		bob.send(109, new RequestUserInfo$Builder().Name("6591234567").RequestId(1).build());
-		assertEquals("Annie", bob.next(112, RequestUserInfoResult.class).UserInfo.Nickname);
+		Auth.Buddy.S2C.UserInfo info = bob.next(112, RequestUserInfoResult.class).UserInfo;
+		assertEquals("Annie", info.Nickname);
+		assertNotNull(files.file(info.Icon + "-large"));
 
 		// my QR code: its row opens the screen showing the code made for me
 		SignIn.tap(profile, R.id.user_setting_qr);
@@ -88,6 +126,11 @@ public class ProfileJobsTest {
 
 		assertTrue(AppHost.texts(qr).contains(qr.getString(R.string.caption_my_qr_code)));
 		assertNotNull(((ImageView) qr.findViewById(R.id.my_qr_code)).getDrawable());
+	}
+
+	/** A finger down or up on the middle of a view inside a view. */
+	private static void touch(View parent, int action, View at) {
+		parent.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.getLeft() + at.getWidth() / 2f, at.getTop() + at.getHeight() / 2f, 0));
 	}
 
 	/** Types the text in the input box shown last and confirms it. */
