@@ -69,6 +69,8 @@ public class ProfileJobsTest {
 		SignIn.tap(home, R.id.setting_me);
 		Activity profile = AppHost.launch(SignIn.lastStarted(BTSettingProfileActivity.class));
 		AppHost.print(profile, System.out);
+		// my profile shows my ID and name
+		assertTrue(AppHost.texts(profile).containsAll(java.util.Arrays.asList(String.valueOf(ann.userId), "Ann")));
 
 		// the name row: the new name typed in the box it opens, OK
 		SignIn.tap(profile, R.id.userNameUI);
