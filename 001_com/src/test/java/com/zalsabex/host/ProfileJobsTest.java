@@ -1,0 +1,144 @@
+package com.zalsabex.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import Auth.Buddy.C2S.RequestUserInfo$Builder;
+import Auth.Buddy.S2C.RequestUserInfoResult;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import com.veltenex.app.NetworkLevels;
+import com.veltenex.ui.control.profile.image.BBDraggableGridViewWithAdd;
+import com.zalsabex.R;
+import com.zalsabex.ui.view.gallery.BBGalleryImageView;
+import com.zalsabex.ui.view.settings.profile.BTSettingProfileActivity;
+import com.zalsabex.ui.view.settings.qrcode.BTSettingQRActivity;
+import java.io.IOException;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import stubserver.ChatServer;
+import stubserver.FileStore;
+
+/**
+ * Job B8, my profile edited from the Me tab: its profile row opens my profile, where I change my
+ * name, signature and avatar (album, crop, upload to the file store); the server keeps them and a
+ * buddy reads the new name. My QR code screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+
+	private ChatServer server;
+	private FileStore files;
+
+	@Before
+	public void startServers() throws IOException {
+		server = new ChatServer();
+		server.start(AppHost.freePort(20000));
+		files = new FileStore();
+		files.start(AppHost.freePort(server.getPort() + 1));
+	}
+
+	@After
+	public void stopServers() {
+		server.stop();
+		files.stop();
+	}
+
+	@Test
+	public void profileEditedFromTheMeTab() throws Exception {
+		ChatJobsTest.Peer ann = ChatJobsTest.Peer.register(server, "6591234567", "Ann", "secret1");
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6598765432", "Bob", null);
+		bob.befriend(ann);
+		ann.close();
+		SignIn.pointAt(files);
+		Activity home = SignIn.logIn(server, "91234567", "secret1");
+		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
+		AppHost.settle();
+		SignIn.tap(home, R.id.setting_me);
+		Activity profile = AppHost.launch(SignIn.lastStarted(BTSettingProfileActivity.class));
+		AppHost.print(profile, System.out);
+		// my profile shows my ID and name
+		assertTrue(AppHost.texts(profile).containsAll(java.util.Arrays.asList(String.valueOf(ann.userId), "Ann")));
+
+		// the name row: the new name typed in the box it opens, OK
+		SignIn.tap(profile, R.id.userNameUI);
+		edit("Annie");
+		// the signature row likewise
+		SignIn.tap(profile, R.id.profile_signature);
+		edit("Out sailing");
+		AppHost.print(profile, System.out);
+
+		assertTrue(AppHost.texts(profile).contains("Annie"));
+		assertTrue(AppHost.texts(profile).contains("Out sailing"));
+		assertEquals("Out sailing", server.settings.signatureOf(ann.userId));
+
+		// the avatar: a tap on it, the album, its photo, the crop and the filter
+		PhonePhotos.install();
+		View grid = SignIn.find(profile.getWindow().getDecorView(), BBDraggableGridViewWithAdd.class);
+		View first = ((ViewGroup) grid).getChildAt(0);
+		touch(grid, MotionEvent.ACTION_DOWN, first);
+		touch(grid, MotionEvent.ACTION_UP, first);
+		AppHost.settle();
+		SignIn.tapText(SignIn.latestPopup(), profile.getString(R.string.label_album));
+		Intent galleryIntent = shadowOf(profile).getNextStartedActivityForResult().intent;
+		Activity gallery = AppHost.launch(galleryIntent);
+		AppHost.settle();
+		SignIn.tapText(gallery.getWindow().getDecorView(), PhonePhotos.ALBUM);
+		Intent albumIntent = shadowOf(gallery).getNextStartedActivityForResult().intent;
+		Activity album = AppHost.launch(albumIntent);
+		AppHost.settle();
+		SignIn.find(album.getWindow().getDecorView(), BBGalleryImageView.class).performClick();
+		AppHost.settle();
+		Intent cropIntent = shadowOf(album).getNextStartedActivityForResult().intent;
+		Activity crop = AppHost.launch(cropIntent);
+		SignIn.tapText(crop.getWindow().getDecorView(), crop.getString(android.R.string.ok));
+		SignIn.giveResult(album, cropIntent, crop);
+		Intent filterIntent = shadowOf(album).getNextStartedActivityForResult().intent;
+		Activity filter = AppHost.launch(filterIntent);
+		AppHost.settle();
+		SignIn.tap(filter, R.id.save);
+		SignIn.giveResult(album, filterIntent, filter);
+		SignIn.giveResult(gallery, albumIntent, album);
+		SignIn.giveResult(profile, galleryIntent, gallery);
+		AppHost.settle();
+
+		// her buddy reads her new name and avatar from the server; the avatar is kept at the file store
+		bob.send(109, new RequestUserInfo$Builder().Name("6591234567").RequestId(1).build());
+		Auth.Buddy.S2C.UserInfo info = bob.next(112, RequestUserInfoResult.class).UserInfo;
+		assertEquals("Annie", info.Nickname);
+		assertNotNull(files.file(info.Icon + "-large"));
+
+		// my QR code: its row opens the screen showing the code made for me
+		SignIn.tap(profile, R.id.user_setting_qr);
+		Activity qr = AppHost.launch(SignIn.lastStarted(BTSettingQRActivity.class));
+		AppHost.settle();
+		AppHost.print(qr, System.out);
+
+		assertTrue(AppHost.texts(qr).contains(qr.getString(R.string.caption_my_qr_code)));
+		assertNotNull(((ImageView) qr.findViewById(R.id.my_qr_code)).getDrawable());
+	}
+
+	/** A finger down or up on the middle of a view inside a view. */
+	private static void touch(View parent, int action, View at) {
+		parent.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.getLeft() + at.getWidth() / 2f, at.getTop() + at.getHeight() / 2f, 0));
+	}
+
+	/** Types the text in the input box shown last and confirms it. */
+	private static void edit(String text) {
+		View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		((EditText) SignIn.find(box, EditText.class)).setText(text);
+		SignIn.tapText(box, RuntimeEnvironment.getApplication().getString(android.R.string.ok));
+	}
+}
