@@ -45,6 +45,7 @@
  *   14                  a chat's notifications on or off: kept by ChatDesk
  *   69, 70, 71          block, unblock, the blacklist: served by BlacklistDesk
  *   65                  phone contacts uploaded: served by ContactDesk
+ *   160, 55             discussions, their messages and the fetch of their bodies: DiscussionDesk
  *   any other command from a session that has not logged in is answered with 32, type 64
  * Pushes to a user who is offline wait for the user's next login.
  */
@@ -320,6 +321,8 @@ public final class ChatServer {
 	public final ContactDesk contacts = new ContactDesk(this, usersByAccount);
 	private final Map<Integer, Session> online = new HashMap<Integer, Session>();
 	private final Set<Session> sessions = new HashSet<Session>();
+	/** the discussions (group chats) and their messages (160, 55) */
+	public final DiscussionDesk discussions = new DiscussionDesk(this, online);
 	/** the SMS codes issued, by account; no SMS goes out */
 	private final Map<String, String> smsCodes = new HashMap<String, String>();
 	/** the bars (command 163) */
@@ -510,6 +513,12 @@ public final class ChatServer {
 				return;
 			case ChatDesk.CMD_CHAT_NOTIFICATION:
 				chatSettings.handle(session, body);
+				return;
+			case DiscussionDesk.CMD_DISCUSSION:
+				discussions.handle(session, body);
+				return;
+			case DiscussionDesk.CMD_REQUEST_MESSAGE:
+				discussions.requestMessage(session, body);
 				return;
 			default:
 				log("command " + command + " not served");

@@ -61,6 +61,7 @@ public class ZalsaBexApplication extends Application {
         SingleProtocolRegistrar.register(BuzzCommandHandler.getInstance()); // 165 buzz
         SingleProtocolRegistrar.register(GameCommandHandler.getInstance()); // 171 games
         SingleProtocolRegistrar.register(new VideoPushHandler());          // 175 video pushes
+        SingleProtocolRegistrar.register(new com.zalsabex.processor.discussion.DiscussionCommandHandler()); // 160 discussions
 
         ChatSessionManager.getInstance().registerSessionFactories();
         ChatSessionManager.getInstance().registerActivities();

@@ -1,8 +1,15 @@
 package com.veltenex.chat;
 
+import android.util.Pair;
+
+import com.sellevel.discussion.local.ChatItemInfo;
+import com.sellevel.discussion.local.TextInfo;
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.bean.BBUserInfo;
+import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.orm.main.DatabaseHelper2;
+
+import java.io.IOException;
 
 /**
  * A chat message held by a session of ChatStore. This class is the discussion chat's item over
@@ -13,6 +20,18 @@ public class ChatItem extends ChatKeyHolder {
         @Override
         public byte[] getByteContent(byte[] content) {
             return content;
+        }
+
+        /** A discussion text is a ChatItemInfo wrapping a TextInfo (ChatMessageParser.createTextChat). */
+        @Override
+        public Pair<String, String> parseText(byte[] content) {
+            try {
+                ChatItemInfo item = MediaProtocol.wire.parseFrom(content, ChatItemInfo.class);
+                String text = MediaProtocol.wire.parseFrom(item.content.toByteArray(), TextInfo.class).Content;
+                return new Pair<String, String>(text, null);
+            } catch (IOException | RuntimeException e) {
+                return null;
+            }
         }
     };
 

@@ -95,6 +95,16 @@ public final class DiscussionManager {
         return joined.contains(discussionId);
     }
 
+    /** The discussion is joined (the user created it or was invited); the preferences keep it. */
+    public synchronized void addDiscussion(Long discussionId) {
+        joined.add(discussionId);
+        Set<String> ids = new LinkedHashSet<String>();
+        for (Long id : joined) {
+            ids.add(String.valueOf(id));
+        }
+        AppContext.getApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putStringSet(KEY_JOINED, ids).apply();
+    }
+
     /** The discussion is no longer joined (the user left it); the preferences forget it. */
     public synchronized void removeDiscussion(Long discussionId) {
         joined.remove(discussionId);

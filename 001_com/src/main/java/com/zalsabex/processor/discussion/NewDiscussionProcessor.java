@@ -1,0 +1,34 @@
+package com.zalsabex.processor.discussion;
+
+import com.sellevel.discussion.S2C.NewDiscussionArrival;
+import com.veltenex.chatcodec.MediaProtocol;
+import com.veltenex.discussion.DiscussionManager;
+import com.veltenex.log.Logger;
+import com.veltenex.protocol.SubCommandProcessor;
+
+import java.io.IOException;
+
+/**
+ * A discussion the user is now a member of (created by the user or by another member who
+ * invited the user): it joins the discussions kept, so that its messages are taken in.
+ * Sub-command 1 is this project's choice: the first commit does not carry the number.
+ */
+public final class NewDiscussionProcessor implements SubCommandProcessor {
+
+    @Override
+    public int getCommand() {
+        return 1;
+    }
+
+    @Override
+    public void process(byte[] buffer, int offset, int length) {
+        try {
+            NewDiscussionArrival arrival = MediaProtocol.wire.parseFrom(buffer, offset, length, NewDiscussionArrival.class);
+            if (arrival.DiscussionId != null) {
+                DiscussionManager.getInstance().addDiscussion(arrival.DiscussionId);
+            }
+        } catch (IOException e) {
+            Logger.logException(e);
+        }
+    }
+}
