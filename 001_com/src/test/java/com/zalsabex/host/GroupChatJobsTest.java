@@ -3,6 +3,12 @@ package com.zalsabex.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import RalriZo.IdInfo;
+import RalriZo.MessageCS;
+import RalriZo.RequestMessage;
+import RalriZo.ResponseMessage;
+import RalriZo.ResponseMessageIdList;
+
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
@@ -10,7 +16,9 @@ import com.sellevel.discussion.C2S.ChatInfo;
 import com.sellevel.discussion.C2S.CreateDiscussion;
 import com.sellevel.discussion.S2C.NewDiscussionArrival;
 import com.veltenex.app.NetworkLevels;
+import com.squareup.wire.Wire;
 import com.veltenex.bean.BBDiscussionChat;
+import com.veltenex.chat.ChatItem;
 import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.manager.ChatMessageParser;
 import com.zalsabex.R;
@@ -29,12 +37,17 @@ import stubserver.ChatServer;
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatJobsTest {
 
+	private static final Wire WIRE = new Wire();
+
 	private ChatServer server;
 
 	@Before
 	public void startServer() throws Exception {
 		server = new ChatServer();
 		server.start(AppHost.freePort(20300));
+		// the folders a phone has, which the chat screen watches for screenshots
+		new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Pictures/Screenshots").mkdirs();
+		new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Screenshots").mkdirs();
 	}
 
 	@After
@@ -44,10 +57,12 @@ public class GroupChatJobsTest {
 
 	/**
 	 * C7: Bob makes a discussion of himself, Ann and Carol and sends a text in it while Ann is on
-	 * the home screen: her messages tab shows the discussion's row with his text.
+	 * the home screen: her messages tab shows the discussion's row with his text. She taps it, the
+	 * discussion's chat shows his text, she sends a reply, which shows and reaches Carol (the
+	 * message's id announced, its body fetched).
 	 */
 	@Test
-	public void membersTextShowsInMessagesTab() throws Exception {
+	public void membersTextShowsThenReplyReachesMember() throws Exception {
 		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6591230002", "Bob", null);
 		ChatJobsTest.Peer carol = ChatJobsTest.Peer.register(server, "6591230003", "Carol", null);
 		ChatJobsTest.Peer ann = ChatJobsTest.Peer.register(server, "6591230001", "Ann", "secret");
@@ -67,5 +82,26 @@ public class GroupChatJobsTest {
 		ChatJobsTest.settleUntil(() -> AppHost.texts(recent).contains("Bob: hike at 9?"));
 
 		assertEquals(Arrays.asList(bob.userId, ann.userId, carol.userId), server.discussions.members(discussionId));
+
+		recent.getChildAt(0).performClick();
+		Activity chat = AppHost.launch(SignIn.lastStarted());
+		ChatJobsTest.settleUntil(() -> AppHost.texts(chat).contains("hike at 9?"));
+		SignIn.type(chat, R.id.buddy_chat_content, "count me in");
+		SignIn.tap(chat, R.id.buddy_chat_btn_send);
+		AppHost.settle();
+
+		assertTrue(AppHost.texts(chat).contains("count me in"));
+		// Carol was told of Bob's message first, then of Ann's
+		carol.next(53);
+		IdInfo id = carol.next(53, ResponseMessageIdList.class).obj_list.obj_list.get(0).message_id_list.get(0);
+		assertEquals(ann.userId, id.from_user_id.intValue());
+		carol.send(55, new RequestMessage(okio.ByteString.encodeUtf8("r1"), Arrays.asList(id), null));
+		MessageCS got = WIRE.parseFrom(carol.next(55, ResponseMessage.class).messages.get(0).toByteArray(), MessageCS.class);
+		byte[] content = got.content.toByteArray();
+		assertEquals(8, content[0]);
+		com.sellevel.discussion.S2C.ChatInfo sent = WIRE.parseFrom(Arrays.copyOfRange(content, 1, content.length),
+				com.sellevel.discussion.S2C.ChatInfo.class);
+		assertEquals("count me in", new ChatItem(ChatMessageParser.createTextChat(discussionId, "")).getContentParser()
+				.parseText(sent.Content.toByteArray()).first);
 	}
 }

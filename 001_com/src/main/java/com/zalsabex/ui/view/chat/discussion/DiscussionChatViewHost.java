@@ -118,7 +118,9 @@ final class DiscussionChatViewHost implements ChatInputPanel
 		item.setFromId(chat.getUserId());
 		item.setUserId(chat.getUserId());
 		item.setSubMetaTag(chat.getSubMetaTag());
-		item.setContent(chat.getContent());
+		// a discussion text (ChatItemInfo wrapping a TextInfo) in the buddy chat's text form the cell reads
+		android.util.Pair<String, String> text = "text".equals(tag) ? new com.veltenex.chat.ChatItem(chat).getContentParser().parseText(chat.getContent()) : null;
+		item.setContent(text == null ? chat.getContent() : com.veltenex.chatcodec.ChatMessageCodec.createTextChat(chat.getMsgid(), text.first).getContent());
 		item.setTimestamp(chat.getTimestamp());
 		item.setState(chat.getState());
 		item.setType(chat.getType());
