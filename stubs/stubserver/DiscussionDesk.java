@@ -9,7 +9,8 @@
  *                      Sub-command 1 is this project's choice: the first commit sends no
  *                      CreateDiscussion and handles no NewDiscussionArrival.
  *   8  chat            ChatInfo from a member: kept under its MsgId; 160/9 ChatInfoAck to the
- *                      sender (9 is this project's choice), and to each other member online 53
+ *                      sender (9 is this project's choice), and (the first time the MsgId
+ *                      comes) to each other member online 53
  *                      ResponseMessageIdList (obj_type 1: the discussion and the message's id),
  *                      as GroupMessageIdSyncProcessor reads it.
  * Command 55, RequestMessage: answered with 55 ResponseMessage carrying, for each id asked for in
@@ -161,6 +162,11 @@ public final class DiscussionDesk {
 		synchronized (this) {
 			discussion = chat.DiscussionId == null ? null : discussions.get(chat.DiscussionId);
 			if (discussion == null || !discussion.members.contains(from) || chat.MsgId == null) {
+				return;
+			}
+			if (discussion.messages.containsKey(chat.MsgId)) {
+				// sent again before the ack came: acked again, the members were told already
+				session.send(CMD_DISCUSSION, SUB_CHAT_ACK, new ChatInfoAck(chat.MsgId));
 				return;
 			}
 			discussion.messages.put(chat.MsgId, new com.sellevel.discussion.S2C.ChatInfo(discussion.id, from, chat.Content,

@@ -10,6 +10,7 @@ public final class DiscussionCommandHandler extends CommandRouter {
 
     public DiscussionCommandHandler() {
         registerCommand(new NewDiscussionProcessor());
+        registerCommand(new DiscussionChatAckProcessor());
     }
 
     @Override
