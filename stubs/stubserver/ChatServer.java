@@ -48,6 +48,7 @@
  *   8, 11               notification settings read, a plugin's pushes on or off: SettingsDesk
  *   50, 134             my likes, my services (both kept empty): answered by MyListsDesk
  *   171/1               game sign-in (GameOAuth): refused by GameDesk, which keeps no such apps
+ *   160, 55             discussions, their messages and the fetch of their bodies: DiscussionDesk
  *   any other command from a session that has not logged in is answered with 32, type 64
  * Pushes to a user who is offline wait for the user's next login.
  */
@@ -323,6 +324,8 @@ public final class ChatServer {
 	public final ContactDesk contacts = new ContactDesk(this, usersByAccount);
 	private final Map<Integer, Session> online = new HashMap<Integer, Session>();
 	private final Set<Session> sessions = new HashSet<Session>();
+	/** the discussions (group chats) and their messages (160, 55) */
+	public final DiscussionDesk discussions = new DiscussionDesk(this, online);
 	/** the SMS codes issued, by account; no SMS goes out */
 	private final Map<String, String> smsCodes = new HashMap<String, String>();
 	/** the bars (command 163) */
@@ -521,6 +524,12 @@ public final class ChatServer {
 			case MyListsDesk.CMD_MY_LIKES:
 			case MyListsDesk.CMD_MY_SERVICES:
 				MyListsDesk.handle(session, command, body);
+				return;
+			case DiscussionDesk.CMD_DISCUSSION:
+				discussions.handle(session, body);
+				return;
+			case DiscussionDesk.CMD_REQUEST_MESSAGE:
+				discussions.requestMessage(session, body);
 				return;
 			default:
 				log("command " + command + " not served");
