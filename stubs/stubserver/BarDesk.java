@@ -16,9 +16,13 @@
  *   18 leave             CommonAck with the bar id
  *   21 check in          ResponseMemberInfo with the score added; error 2 on a second check-in the
  *                        same day
+ *   32 new thread        CreatePost: a thread of the bar (title from threadprotoinfo, text from
+ *                        protoinfo) by the user; CommonAck with its id, error 16 (no such bar)
  *   35 thread info       ResponseThreadInfo of the asked threads
  *   36 thread list       ResponseThreadInfo: a bar's threads, newest first, by cursor
  *   51 post info         ResponsePostInfo of the asked posts
+ *   48 new post          CreatePost: a floor added to the thread by the user; CommonAck with its id
+ *                        and floor number (data), error 17 (no such thread)
  *   52 thread's posts    ResponsePostInfo: a thread's posts in floor order, by cursor
  *   56 author's posts    ResponsePostInfo: the posts of the asked user in the thread, floor order
  *   64 comment           CreateComment: a comment by the user on a post; CommonAck with its id,
@@ -42,6 +46,7 @@ import com.zalsabex.bars.protocol.cmd.CommentInfo;
 import com.zalsabex.bars.protocol.cmd.CommonAck;
 import com.zalsabex.bars.protocol.cmd.CreateComment;
 import com.zalsabex.bars.protocol.cmd.CreateBar;
+import com.zalsabex.bars.protocol.cmd.CreatePost;
 import com.zalsabex.bars.protocol.cmd.CursorInfo;
 import com.zalsabex.bars.protocol.cmd.MemberInfo;
 import com.zalsabex.bars.protocol.cmd.MemberInfo$Builder;
@@ -94,8 +99,10 @@ public final class BarDesk {
 	public static final int JOIN = 17;
 	public static final int LEAVE = 18;
 	public static final int CHECK_IN = 21;
+	public static final int CREATE_THREAD = 32;
 	public static final int THREAD_INFO = 35;
 	public static final int THREAD_LIST = 36;
+	public static final int CREATE_POST = 48;
 	public static final int POST_INFO = 51;
 	public static final int THREAD_POSTS = 52;
 	public static final int AUTHOR_POSTS = 56;
@@ -345,6 +352,12 @@ public final class BarDesk {
 				return;
 			case CHECK_IN:
 				checkIn(session, userId, WIRE.parseFrom(message, Checkin.class));
+				return;
+			case CREATE_THREAD:
+				createThread(session, userId, WIRE.parseFrom(message, CreatePost.class));
+				return;
+			case CREATE_POST:
+				createPost(session, userId, WIRE.parseFrom(message, CreatePost.class));
 				return;
 			case THREAD_INFO:
 				threadInfo(session, WIRE.parseFrom(message, RequestObjectInfo.class));
@@ -676,6 +689,40 @@ public final class BarDesk {
 			}
 		}
 		send(session, AUTHOR_POSTS, request.requestid, new ResponsePostInfo(error, infos, request.requestid, null));
+	}
+
+	private void createThread(ChatServer.Session session, int userId, CreatePost request) throws IOException {
+		ThreadExtraInfo thread = WIRE.parseFrom(request.threadprotoinfo == null ? new byte[0]
+				: request.threadprotoinfo.toByteArray(), ThreadExtraInfo.class);
+		PostExtraInfo first = WIRE.parseFrom(request.protoinfo == null ? new byte[0] : request.protoinfo.toByteArray(),
+				PostExtraInfo.class);
+		Long threadId = null;
+		int error = 0;
+		synchronized (this) {
+			if (request.barid == null || bars.get(request.barid) == null) {
+				error = ERROR_BAR_NOT_EXIST;
+			} else {
+				threadId = startThread(request.barid, userId, thread.title,
+						first.content != null ? first.content : thread.content).id;
+			}
+		}
+		ChatServer.log("thread " + threadId + " '" + thread.title + "' by " + userId + " in bar " + request.barid);
+		send(session, CREATE_THREAD, request.requestid, new CommonAck(error, request.requestid, threadId,
+				threadId == null ? null : 1));
+	}
+
+	private void createPost(ChatServer.Session session, int userId, CreatePost request) throws IOException {
+		PostExtraInfo extra = WIRE.parseFrom(request.protoinfo == null ? new byte[0] : request.protoinfo.toByteArray(),
+				PostExtraInfo.class);
+		Post post = null;
+		synchronized (this) {
+			if (request.threadid != null && threads.get(request.threadid) != null) {
+				post = addPost(request.threadid, userId, extra.content);
+			}
+		}
+		send(session, CREATE_POST, request.requestid, post == null
+				? new CommonAck(ERROR_THREAD_NOT_EXIST, request.requestid, null, null)
+				: new CommonAck(0, request.requestid, post.id, post.index));
 	}
 
 	private void createComment(ChatServer.Session session, int userId, CreateComment request) throws IOException {

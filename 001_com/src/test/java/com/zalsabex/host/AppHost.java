@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ContentProvider;
 import android.content.ContentProviderClient;
 import android.content.Intent;
@@ -21,7 +22,9 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -85,6 +88,50 @@ public final class AppHost {
 			return Robolectric.buildActivity(type, intent).setup().get();
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException("no Activity " + name, e);
+		}
+	}
+
+	/** the services the app started in this Application, one instance per class as Android keeps them */
+	private static final Map<String, Service> services = new HashMap<>();
+	private static Application servicesOf;
+
+	/**
+	 * Runs the services the app has started (Robolectric only records a startService): each is created
+	 * on its first start (again after it stopped itself, the old one destroyed) and handed every start
+	 * intent in turn, as Android would, the main loop running until the service stops itself or is
+	 * started again; at most the given number of starts. A start of a service the manifest does not
+	 * declare starts nothing.
+	 */
+	@SuppressWarnings("unchecked")
+	public static void runStartedServices(int maxStarts) {
+		Application app = RuntimeEnvironment.getApplication();
+		if (servicesOf != app) {
+			services.clear();
+			servicesOf = app;
+		}
+		Intent intent;
+		for (int start = 1; start <= maxStarts && (intent = shadowOf(app).getNextStartedService()) != null; start++) {
+			if (app.getPackageManager().resolveService(intent, 0) == null) {
+				continue; // a service the manifest does not declare is not started
+			}
+			String name = intent.getComponent().getClassName();
+			Service service = services.get(name);
+			if (service != null && shadowOf(service).isStoppedBySelf()) {
+				service.onDestroy();
+				service = null;
+			}
+			try {
+				if (service == null) {
+					service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create().get();
+					services.put(name, service);
+				}
+			} catch (ClassNotFoundException e) {
+				throw new IllegalStateException("no Service " + name, e);
+			}
+			service.onStartCommand(intent, 0, start);
+			for (int i = 0; i < 40 && !shadowOf(service).isStoppedBySelf() && shadowOf(app).peekNextStartedService() == null; i++) {
+				settle();
+			}
 		}
 	}
 

@@ -7,15 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import com.veltenex.app.NetworkLevels;
 import com.veltenex.net.TcpClient;
+import com.veltenex.ui.control.BadgeItem;
 import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.bars.ui.comments.BTBarCommentsActivity;
 import com.zalsabex.bars.ui.create.BTBarCreateActivity;
 import com.zalsabex.bars.ui.home.BTBarHomeActivity;
+import com.zalsabex.bars.ui.newpost.BTBarComposeActivity;
 import com.zalsabex.bars.ui.posts.BTBarPostsActivity;
 import com.zalsabex.bars.ui.threads.BTBarThreadsActivity;
 import com.zalsabex.bars.ui.welcome.BTBarWelcomeActivity;
@@ -37,7 +40,8 @@ import stubserver.ChatServer;
  * welcome page joins its bar, a bar created from the bars home is the server's.
  * Job I2: a bar opened from the bars home lists its threads; join and check-in reach the server
  * and show; a thread opened from the list shows its posts, and only its author's on "author only".
- * Job I3: a comment written on a post's comments screen reaches the server and shows.
+ * Job I3: a comment written on a post's comments screen reaches the server and shows; a reply
+ * written from the first floor's menu is sent by the app's delivery service and reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -141,6 +145,50 @@ public class BarJobsTest {
 		assertEquals(me, comment.userId);
 		assertEquals("Nice cat", comment.content);
 		assertTrue(showsTextContaining(comments, "Nice cat"));
+	}
+
+	@Test
+	public void replyToAThreadReachesServerAndShows() throws Exception {
+		int me = signIn("91234570");
+		Activity bar = openCats(me);
+		tap(findText(bar, "Hello cats"));
+		Activity thread = next();
+
+		View firstFloor = findText(thread, "Cats are here");
+		while (!firstFloor.isLongClickable()) {
+			firstFloor = (View) firstFloor.getParent();
+		}
+		firstFloor.performLongClick();
+		AppHost.settle();
+		SignIn.tapText(SignIn.latestPopup(), thread.getString(R.string.label_reply));
+		Activity compose = next();
+		assertEquals(BTBarComposeActivity.class, compose.getClass());
+		((EditText) compose.findViewById(R.id.bars_content_post)).setText("Purr purr");
+		sendButton(compose.getWindow().getDecorView()).performClick();
+		AppHost.settle();
+		AppHost.runStartedServices(10);
+
+		assertEquals(2, hello.posts.size());
+		BarDesk.Post reply = server.bars.post(hello.posts.get(1));
+		assertEquals(me, reply.userId);
+		assertEquals("Purr purr", reply.content);
+		assertTrue(compose.isFinishing());
+	}
+
+	/** The compose screen's send button: the action-bar button whose BadgeItem shows the send icon. */
+	private static View sendButton(View view) {
+		if (view.getTag() instanceof BadgeItem && ((BadgeItem) view.getTag()).getDrawable() == R.drawable.titlebar_ic_send_a) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = sendButton(((ViewGroup) view).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/**
