@@ -110,10 +110,12 @@ public final class AppHost {
 			servicesOf = app;
 		}
 		Intent intent;
-		for (int start = 1; start <= maxStarts && (intent = shadowOf(app).getNextStartedService()) != null; start++) {
+		int start = 0;
+		while (start < maxStarts && (intent = shadowOf(app).getNextStartedService()) != null) {
 			if (app.getPackageManager().resolveService(intent, 0) == null) {
 				continue; // a service the manifest does not declare is not started
 			}
+			start++;
 			String name = intent.getComponent().getClassName();
 			Service service = services.get(name);
 			if (service != null && shadowOf(service).isStoppedBySelf()) {

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import stubserver.BarDesk;
 import stubserver.ChatServer;
 
@@ -41,7 +42,8 @@ import stubserver.ChatServer;
  * Job I2: a bar opened from the bars home lists its threads; join and check-in reach the server
  * and show; a thread opened from the list shows its posts, and only its author's on "author only".
  * Job I3: a comment written on a post's comments screen reaches the server and shows; a reply
- * written from the first floor's menu is sent by the app's delivery service and reaches the server.
+ * written from the first floor's menu is sent by the app's delivery service, reaches the server, and
+ * the app tells it was sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -148,7 +150,7 @@ public class BarJobsTest {
 	}
 
 	@Test
-	public void replyToAThreadReachesServerAndShows() throws Exception {
+	public void replyToAThreadIsSentToServer() throws Exception {
 		int me = signIn("91234570");
 		Activity bar = openCats(me);
 		tap(findText(bar, "Hello cats"));
@@ -173,6 +175,7 @@ public class BarJobsTest {
 		assertEquals(me, reply.userId);
 		assertEquals("Purr purr", reply.content);
 		assertTrue(compose.isFinishing());
+		assertEquals(compose.getString(R.string.bt_bar_post_sent_successfully), ShadowToast.getTextOfLatestToast());
 	}
 
 	/** The compose screen's send button: the action-bar button whose BadgeItem shows the send icon. */
