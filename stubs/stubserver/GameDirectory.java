@@ -76,6 +76,12 @@ public final class GameDirectory {
 				answer(exchange);
 			}
 		});
+		server.createContext("/client/android/config.json", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange exchange) throws IOException {
+				answer(exchange);
+			}
+		});
 		server.start();
 		return server.getAddress().getPort();
 	}
@@ -119,6 +125,8 @@ public final class GameDirectory {
 					body = all(query);
 				} else if (path.endsWith("/detail")) {
 					body = detail(query);
+				} else if (path.endsWith("/config.json")) {
+					body = config();
 				} else {
 					body = null;
 					code = 404;
@@ -162,6 +170,21 @@ public final class GameDirectory {
 		JSONObject detail = fields(game).put("status", STATUS_OK).put("client_type", game.clientType)
 				.put("description", game.description).put("guide", "").put("images", new JSONArray(game.images));
 		return detail;
+	}
+
+	/**
+	 * The client config the app fetches at start and on its me tab: the fields it requires (checked
+	 * again at every start: interval 0), and the games' star for Singapore, on while games are kept;
+	 * its version rises with each game added.
+	 */
+	private JSONObject config() throws JSONException {
+		int starVersion = 0;
+		for (int version : versions.values()) {
+			starVersion += version;
+		}
+		JSONObject star = new JSONObject().put("star_enabled", !games.isEmpty()).put("star_version", starVersion);
+		return new JSONObject().put("url", "").put("android_version", "").put("feature_options", 0)
+				.put("update_interval", 0).put("version", 637).put("star", new JSONObject().put("sg", star));
 	}
 
 	private JSONObject fields(Game game) throws JSONException {

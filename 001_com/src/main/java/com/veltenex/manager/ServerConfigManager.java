@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.zalsabex.R;
 import com.veltenex.app.AppConfig;
+import com.veltenex.app.ClientUpdateUrls;
 import com.veltenex.app.SignatureVerifier;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
@@ -179,6 +180,9 @@ public class ServerConfigManager extends BasePreferences {
                     country, AppConfig.session.getDomain(),
                     AppConfig.fileStoreHost, AppConfig.fileStoreBackupHost, AppConfig.magicSeed);
         }
+
+        // the client config (features, games' star) is kept beside the session's app info
+        ClientUpdateUrls.cdnConfigUrl = AppConfig.session.getAppInfoUrl() + "/client/android/config.json";
 
         // Version 0 means no download has ever been applied, so an update is requested, still
         // subject to the 48-hour check.

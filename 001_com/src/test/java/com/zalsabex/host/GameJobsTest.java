@@ -13,9 +13,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import com.veltenex.app.AppConfig;
-import com.veltenex.net.TcpClient;
-import com.zalsabex.auth.AuthSender;
-import com.veltenex.manager.ServerConfigManager;
+import com.zalsabex.appupdate.AppUpdateConfig;
+import com.veltenex.app.NetworkLevels;
 import com.veltenex.ui.control.BadgeItem;
 import com.zalsabex.R;
 import com.zalsabex.game.ui.details.BTGameDetailActivity;
@@ -36,8 +35,9 @@ import stubserver.GameDirectory;
 
 /**
  * Job K1: the game list, a game's details with its screenshots, the buddy ranking and the game
- * message centre, against the stand-in game directory (HTTP, reached through the test server's
- * app-info setting) and the stand-in chat server (command 171).
+ * message centre, reached from the launcher: sign-in, the me tab's games row (shown once the client
+ * config's star has the games fetched), against the stand-in game directory (HTTP, reached through the
+ * test server's app-info setting: games and the client config) and the stand-in chat server (command 171).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameJobsTest {
@@ -48,7 +48,11 @@ public class GameJobsTest {
 	private Activity screen;
 
 	@Before
-	public void startServers() throws IOException {
+	public void startServers() throws Exception {
+		// as in a new process: the app's config read afresh (the games' star not yet seen)
+		java.lang.reflect.Field config = AppUpdateConfig.class.getDeclaredField("instance");
+		config.setAccessible(true);
+		config.set(null, null);
 		server = new ChatServer();
 		server.start(AppHost.freePort(20000));
 		directory = new GameDirectory();
@@ -120,9 +124,19 @@ public class GameJobsTest {
 		assertEquals(0, ((RecyclerView) detail.findViewById(R.id.game_screens)).getAdapter().getItemCount());
 	}
 
-	/** The games screen, as the me tab's game row opens it. */
+	/**
+	 * The home screen's me tab: it checks the client config, whose star has the games fetched; the
+	 * app started again shows the me tab's games row, which opens the games screen.
+	 */
 	private Activity openGames() {
-		new GameAPI().navigateToGameListing(screen);
+		screen.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
+		AppHost.settle();
+		List<Activity> shown = AppHost.start(2, System.out);
+		screen = shown.get(shown.size() - 1);
+		screen.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
+		AppHost.settle();
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.setting_game).getVisibility());
+		SignIn.tap(screen, R.id.setting_game);
 		Activity list = AppHost.launch(SignIn.lastStarted());
 		AppHost.settle();
 		AppHost.print(list, System.out);
@@ -160,10 +174,8 @@ public class GameJobsTest {
 	}
 
 	/**
-	 * Signs in with phone and password through the app's login (AuthSender, as the log-in screen
-	 * calls it), as ChatJobsTest does; the user and the buddies are made at the server first.
-	 * Returns the user's id. The home screen the login opens is not launched (its look-around tab
-	 * does not open yet).
+	 * Signs in from the launcher with phone and password (SignIn.logIn); the user and the buddies
+	 * are made at the server first. Returns the user's id.
 	 */
 	private int signedIn(String account, String password, ChatJobsTest.Peer... buddies) throws Exception {
 		ChatJobsTest.Peer me = ChatJobsTest.Peer.register(server, account, "Gina", password);
@@ -171,15 +183,7 @@ public class GameJobsTest {
 			me.befriend(buddy);
 		}
 		me.close();
-		ServerConfigManager.getInstance()._setBoolean("test_server", true);
-		AppConfig.chatServerAddress = "127.0.0.1:" + server.getPort();
-		ServerConfigManager.getInstance().loadServerInfo();
-		screen = AppHost.start(1, System.out).get(0);
-		AuthSender.loginWithPassword(account, password);
-		AppHost.settle();
-		AppHost.settle();
-		assertTrue(TcpClient.getInstance().isConnected());
-		SignIn.lastStarted();
+		screen = SignIn.logIn(server, account.substring(2), password);
 		return me.userId;
 	}
 

@@ -172,7 +172,8 @@ public class DownloadManager
   }
 
   /**
-   * Only registers the callback under key and records url for it; no transfer is started here.
+   * Registers the callback under key and queues the fetch of url; its result reaches every
+   * callback registered under key.
    */
   public final void downloadWithKey(String url, String key, DownloadCallback2 callback)
   {
@@ -186,7 +187,7 @@ public class DownloadManager
         this.listeners.put(key, list);
       }
       list.add(callback);
-      FileTransferManager.getInstance().recordUrl(url, key);
+      FileTransferManager.getInstance().enqueueUpload(url, key);
     }
   }
 }
