@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +18,6 @@ import com.veltenex.ui.control.BadgeItem;
 import com.zalsabex.R;
 import com.zalsabex.game.ui.details.BTGameDetailActivity;
 import com.zalsabex.gameapi.GameAPI;
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.After;
