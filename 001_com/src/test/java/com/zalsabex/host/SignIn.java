@@ -127,8 +127,16 @@ public final class SignIn {
 		type(registration, R.id.nick_name, nickname);
 		tap(registration, R.id.continueBtn);
 		tapText(latestPopup(), registration.getString(R.string.bt_ok));
-		tapText(latestPopup(), registration.getString(R.string.label_album));
-		Intent galleryIntent = shadowOf(registration).getNextStartedActivityForResult().intent;
+		avatarFromAlbum(registration);
+	}
+
+	/**
+	 * The camera-or-album popup the picker shows: the album, its one album, its photo, the crop (OK)
+	 * and the filter (save), each screen's result handed back as Android would.
+	 */
+	static void avatarFromAlbum(Activity picker) {
+		tapText(latestPopup(), picker.getString(R.string.label_album));
+		Intent galleryIntent = shadowOf(picker).getNextStartedActivityForResult().intent;
 		Activity gallery = AppHost.launch(galleryIntent);
 		AppHost.settle();
 		tapText(gallery.getWindow().getDecorView(), PhonePhotos.ALBUM);
@@ -147,7 +155,7 @@ public final class SignIn {
 		tap(filter, R.id.save);
 		giveResult(album, filterIntent, filter);
 		giveResult(gallery, albumIntent, album);
-		giveResult(registration, galleryIntent, gallery);
+		giveResult(picker, galleryIntent, gallery);
 	}
 
 	/** Hands a finished Activity's result to the one that started it. */
