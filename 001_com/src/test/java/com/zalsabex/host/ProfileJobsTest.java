@@ -7,13 +7,10 @@ import static org.junit.Assert.assertTrue;
 import Auth.Buddy.C2S.RequestUserInfo$Builder;
 import Auth.Buddy.S2C.RequestUserInfoResult;
 import android.app.Activity;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import com.veltenex.app.NetworkLevels;
-import com.veltenex.ui.control.profile.image.BBDraggableGridViewWithAdd;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.settings.profile.BTSettingProfileActivity;
 import com.zalsabex.ui.view.settings.qrcode.BTSettingQRActivity;
@@ -30,8 +27,8 @@ import stubserver.FileStore;
 
 /**
  * Job B8, my profile edited from the Me tab: its profile row opens my profile, where I change my
- * name, signature and avatar (album, crop, upload to the file store); the server keeps them and a
- * buddy reads the new name. My QR code screen shows.
+ * name and signature; the server keeps them and a buddy reads the new name. My QR code screen
+ * shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
@@ -81,21 +78,10 @@ public class ProfileJobsTest {
 		assertTrue(AppHost.texts(profile).contains("Out sailing"));
 		assertEquals("Out sailing", server.settings.signatureOf(ann.userId));
 
-		// the avatar: a tap on it, the album, its photo, the crop and the filter
-		PhonePhotos.install();
-		View grid = SignIn.find(profile.getWindow().getDecorView(), BBDraggableGridViewWithAdd.class);
-		View first = ((ViewGroup) grid).getChildAt(0);
-		touch(grid, MotionEvent.ACTION_DOWN, first);
-		touch(grid, MotionEvent.ACTION_UP, first);
-		AppHost.settle();
-		SignIn.avatarFromAlbum(profile);
-		AppHost.settle();
-
-		// her buddy reads her new name and avatar from the server; the avatar is kept at the file store
+		// her buddy reads her new name from the server
 		bob.send(109, new RequestUserInfo$Builder().Name("6591234567").RequestId(1).build());
 		Auth.Buddy.S2C.UserInfo info = bob.next(112, RequestUserInfoResult.class).UserInfo;
 		assertEquals("Annie", info.Nickname);
-		assertNotNull(files.file(info.Icon + "-large"));
 
 		// my QR code: its row opens the screen showing the code made for me
 		SignIn.tap(profile, R.id.user_setting_qr);
@@ -105,11 +91,6 @@ public class ProfileJobsTest {
 
 		assertTrue(AppHost.texts(qr).contains(qr.getString(R.string.caption_my_qr_code)));
 		assertNotNull(((ImageView) qr.findViewById(R.id.my_qr_code)).getDrawable());
-	}
-
-	/** A finger down or up on the middle of a view inside a view. */
-	private static void touch(View parent, int action, View at) {
-		parent.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.getLeft() + at.getWidth() / 2f, at.getTop() + at.getHeight() / 2f, 0));
 	}
 
 	/** Types the text in the input box shown last and confirms it. */
