@@ -1,7 +1,5 @@
 package com.zalsabex.host;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -14,7 +12,7 @@ import org.robolectric.Robolectric;
  * The phone's contacts: names with one phone number each, served as the contacts provider serves
  * its contacts (id, name, has-number) and their phone rows (contact id, number).
  */
-public final class PhoneContacts extends ContentProvider {
+public final class PhoneContacts extends PhoneProvider {
 
 	static final List<String[]> contacts = new ArrayList<>();
 
@@ -25,11 +23,6 @@ public final class PhoneContacts extends ContentProvider {
 			contacts.add(new String[] {namesAndNumbers[i], namesAndNumbers[i + 1]});
 		}
 		Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
-	}
-
-	@Override
-	public boolean onCreate() {
-		return true;
 	}
 
 	@Override
@@ -55,25 +48,5 @@ public final class PhoneContacts extends ContentProvider {
 			cursor.addRow(row);
 		}
 		return cursor;
-	}
-
-	@Override
-	public String getType(Uri uri) {
-		return null;
-	}
-
-	@Override
-	public Uri insert(Uri uri, ContentValues values) {
-		return null;
-	}
-
-	@Override
-	public int delete(Uri uri, String selection, String[] args) {
-		return 0;
-	}
-
-	@Override
-	public int update(Uri uri, ContentValues values, String selection, String[] args) {
-		return 0;
 	}
 }

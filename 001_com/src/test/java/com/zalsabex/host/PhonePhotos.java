@@ -1,7 +1,5 @@
 package com.zalsabex.host;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -14,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The phone's photo store: one photo in a "Camera" album, served as the media provider serves it. */
-public final class PhonePhotos extends ContentProvider {
+public final class PhonePhotos extends PhoneProvider {
 
 	public static final String ALBUM = "Camera";
 
@@ -35,11 +33,6 @@ public final class PhonePhotos extends ContentProvider {
 	}
 
 	@Override
-	public boolean onCreate() {
-		return true;
-	}
-
-	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 		MatrixCursor cursor = new MatrixCursor(projection);
 		Object[] row = new Object[projection.length];
@@ -57,20 +50,5 @@ public final class PhonePhotos extends ContentProvider {
 	@Override
 	public String getType(Uri uri) {
 		return "image/jpeg";
-	}
-
-	@Override
-	public Uri insert(Uri uri, ContentValues values) {
-		return null;
-	}
-
-	@Override
-	public int delete(Uri uri, String selection, String[] args) {
-		return 0;
-	}
-
-	@Override
-	public int update(Uri uri, ContentValues values, String selection, String[] args) {
-		return 0;
 	}
 }
