@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import Auth.Buddy.C2S.RequestUserInfo$Builder;
 import Auth.Buddy.S2C.RequestUserInfoResult;
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import com.veltenex.app.NetworkLevels;
+import com.veltenex.ui.control.profile.image.BBDraggableGridViewWithAdd;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.settings.profile.BTSettingProfileActivity;
 import com.zalsabex.ui.view.settings.qrcode.BTSettingQRActivity;
@@ -27,8 +30,8 @@ import stubserver.FileStore;
 
 /**
  * Job B8, my profile edited from the Me tab: its profile row opens my profile, where I change my
- * name and signature; the server keeps them and a buddy reads the new name. My QR code screen
- * shows.
+ * name, signature and avatar (album, crop, upload to the file store); the server keeps them and a
+ * buddy reads the new name. My QR code screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
@@ -78,10 +81,27 @@ public class ProfileJobsTest {
 		assertTrue(AppHost.texts(profile).contains("Out sailing"));
 		assertEquals("Out sailing", server.settings.signatureOf(ann.userId));
 
-		// her buddy reads her new name from the server
-		bob.send(109, new RequestUserInfo$Builder().Name("6591234567").RequestId(1).build());
-		Auth.Buddy.S2C.UserInfo info = bob.next(112, RequestUserInfoResult.class).UserInfo;
+		// the avatar: a tap on it, the album, its photo, the crop and the filter
+		PhonePhotos.install();
+		View grid = SignIn.find(profile.getWindow().getDecorView(), BBDraggableGridViewWithAdd.class);
+		View first = ((ViewGroup) grid).getChildAt(0);
+		touch(grid, MotionEvent.ACTION_DOWN, first);
+		touch(grid, MotionEvent.ACTION_UP, first);
+		AppHost.settle();
+		SignIn.avatarFromAlbum(profile);
+
+		// her buddy reads her new name and avatar from the server; the avatar is kept at the file
+		// store. The upload runs in the background: meanwhile the host's clock runs no faster than
+		// the real one, as the upload's timeout expects.
+		Auth.Buddy.S2C.UserInfo info = null;
+		for (int i = 0; i < 200 && (info == null || info.Icon == 0L); i++) {
+			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+			Thread.sleep(100);
+			bob.send(109, new RequestUserInfo$Builder().Name("6591234567").RequestId(i).build());
+			info = bob.next(112, RequestUserInfoResult.class).UserInfo;
+		}
 		assertEquals("Annie", info.Nickname);
+		assertNotNull(files.file(info.Icon + "-large"));
 
 		// my QR code: its row opens the screen showing the code made for me
 		SignIn.tap(profile, R.id.user_setting_qr);
@@ -91,6 +111,11 @@ public class ProfileJobsTest {
 
 		assertTrue(AppHost.texts(qr).contains(qr.getString(R.string.caption_my_qr_code)));
 		assertNotNull(((ImageView) qr.findViewById(R.id.my_qr_code)).getDrawable());
+	}
+
+	/** A finger down or up on the middle of a view inside a view. */
+	private static void touch(View parent, int action, View at) {
+		parent.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.getLeft() + at.getWidth() / 2f, at.getTop() + at.getHeight() / 2f, 0));
 	}
 
 	/** Types the text in the input box shown last and confirms it. */
