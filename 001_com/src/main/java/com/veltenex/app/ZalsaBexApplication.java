@@ -65,6 +65,10 @@ public class ZalsaBexApplication extends Application {
 
         ChatSessionManager.getInstance().registerSessionFactories();
         ChatSessionManager.getInstance().registerActivities();
+        // chat: the builders of the message notifications (without them a notification is only kept, never shown)
+        com.veltenex.manager.NotificationHelper.getInstance().setChannel(new com.zalsabex.ui.view.factory.MessageItemFactory());
+        // chat: the chat sender hears of arrived chats (notification or chat head while away) and of acks
+        com.veltenex.chat.ChatSender.getInstance().registerListeners();
         ActivityRouter.registerActivity(AppContext.MAIN_ACTIVITY, BTHomeMenuActivity.class);
         ActivityRouter.registerActivity(AppContext.LOGIN_ACTIVITY, BTBoardingActivity.class);
         ActivityRouter.registerActivity(AppContext.RESTART_ACTIVITY, BTSplashActivity.class);

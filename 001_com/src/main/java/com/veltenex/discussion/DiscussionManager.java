@@ -4,12 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.renvemex.network.tcp.SubCommandPacket;
+import com.sellevel.discussion.C2S.CreateDiscussion;
 import com.veltenex.app.AppContext;
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.chat.ChatStore;
 import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
+import com.veltenex.net.TcpClient;
 import com.veltenex.orm.main.DatabaseHelper2;
 import com.sellevel.discussion.S2C.ChatInfo;
 import com.sellevel.discussion.S2C.Info;
@@ -29,6 +32,9 @@ import java.util.Set;
 public final class DiscussionManager {
     private static final String PREFS_NAME = "discussion";
     private static final String KEY_JOINED = "joined";
+    private static final int CMD_DISCUSSION = 160;
+    /** the sub-command NewDiscussionProcessor takes the server's answer under */
+    private static final int SUB_CMD_CREATE = 1;
 
     private static volatile DiscussionManager instance;
 
@@ -113,6 +119,15 @@ public final class DiscussionManager {
             ids.add(String.valueOf(id));
         }
         AppContext.getApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putStringSet(KEY_JOINED, ids).apply();
+    }
+
+    /**
+     * Asks the server for a new discussion of the user and the members invited (no title yet);
+     * it announces the discussion to each member, this user first (NewDiscussionProcessor).
+     */
+    public boolean createDiscussion(List<Integer> invited) {
+        CreateDiscussion request = new CreateDiscussion(null, "", null, invited);
+        return TcpClient.getInstance().sendPacket(new SubCommandPacket(CMD_DISCUSSION, SUB_CMD_CREATE, request.toByteArray()));
     }
 
     public synchronized List<Long> getDiscussionIds() {

@@ -338,7 +338,7 @@ public class BuddyJobsTest {
 		return activity;
 	}
 
-	private static void tapText(View root, String text) {
+	static void tapText(View root, String text) {
 		View view = SignIn.findText(root, text);
 		assertNotNull("no text " + text, view);
 		View child = view;

@@ -338,7 +338,7 @@ public class ChatJobsTest {
 	}
 
 	/** The action-bar button whose action (its tag) is of the named class, or null. */
-	private static View actionButton(View view, String action) {
+	static View actionButton(View view, String action) {
 		if (view.getTag() instanceof BadgeItem && view.getTag().getClass().getSimpleName().equals(action)) {
 			return view;
 		}

@@ -4,13 +4,16 @@ import com.sellevel.discussion.S2C.NewDiscussionArrival;
 import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.log.Logger;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.protocol.SubCommandProcessor;
 
 import java.io.IOException;
 
 /**
  * A discussion the user is now a member of (created by the user or by another member who
- * invited the user): it joins the discussions kept, so that its messages are taken in.
+ * invited the user): it joins the discussions kept, so that its messages are taken in, and
+ * "discussion_new" tells the screens (the new-chat screen opens the chat of one it asked for).
  * Sub-command 1 is this project's choice: the first commit does not carry the number.
  */
 public final class NewDiscussionProcessor implements SubCommandProcessor {
@@ -26,6 +29,7 @@ public final class NewDiscussionProcessor implements SubCommandProcessor {
             NewDiscussionArrival arrival = MediaProtocol.wire.parseFrom(buffer, offset, length, NewDiscussionArrival.class);
             if (arrival.DiscussionId != null) {
                 DiscussionManager.getInstance().addDiscussion(arrival.DiscussionId);
+                EventBus2.getNetworkBus().postEvent("discussion_new", new BusEvent(arrival));
             }
         } catch (IOException e) {
             Logger.logException(e);
