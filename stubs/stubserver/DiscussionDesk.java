@@ -6,8 +6,8 @@
  * Command 160, routed by its sub-command:
  *   1  create          CreateDiscussion: a discussion of the sender and the users of InviteList;
  *                      each member online gets 160/1 NewDiscussionArrival (id, title, members).
- *                      Sub-command 1 is this project's choice: the first commit sends no
- *                      CreateDiscussion and handles no NewDiscussionArrival.
+ *                      Sub-command 1 is this project's choice (the first commit names none):
+ *                      the app's new-chat screen sends it (DiscussionManager.createDiscussion).
  *   8  chat            ChatInfo from a member: kept under its MsgId; 160/9 ChatInfoAck to the
  *                      sender (9 is this project's choice), and (the first time the MsgId
  *                      comes) to each other member online 53
