@@ -49,6 +49,8 @@
  *   50, 134             my likes, my services (both kept empty): answered by MyListsDesk
  *   171/1               game sign-in (GameOAuth): refused by GameDesk, which keeps no such apps
  *   160, 55             discussions, their messages and the fetch of their bodies: DiscussionDesk
+ *   114, 115            call signalling, passed on to the other user as 120, 121 (122 acks): CallDesk,
+ *                       which also tells a user's buddies online of the user's login (115)
  *   any other command from a session that has not logged in is answered with 32, type 64
  * Pushes to a user who is offline wait for the user's next login.
  */
@@ -326,6 +328,8 @@ public final class ChatServer {
 	private final Set<Session> sessions = new HashSet<Session>();
 	/** the discussions (group chats) and their messages (160, 55) */
 	public final DiscussionDesk discussions = new DiscussionDesk(this, online);
+	/** the calls' signalling (114, 115) */
+	public final CallDesk calls = new CallDesk(this, online);
 	/** the SMS codes issued, by account; no SMS goes out */
 	private final Map<String, String> smsCodes = new HashMap<String, String>();
 	/** the bars (command 163) */
@@ -531,6 +535,10 @@ public final class ChatServer {
 			case DiscussionDesk.CMD_REQUEST_MESSAGE:
 				discussions.requestMessage(session, body);
 				return;
+			case CallDesk.CMD_P2P_REQUEST:
+			case CallDesk.CMD_P2P_RESPONSE:
+				calls.handle(session, command, body);
+				return;
 			default:
 				log("command " + command + " not served");
 		}
@@ -660,6 +668,7 @@ public final class ChatServer {
 		for (Push push : pending) {
 			session.send(push.command, push.body);
 		}
+		calls.loggedIn(session);
 	}
 
 	private void changePassword(Session session, ChangePassword change) {

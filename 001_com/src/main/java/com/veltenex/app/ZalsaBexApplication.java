@@ -79,6 +79,8 @@ public class ZalsaBexApplication extends Application {
         // buzz: a buzz's detail and a user's timeline, which ActivityNavigator opens by tag
         ActivityRouter.registerActivity("BTBuzzDetail", com.zalsabex.buzz.ui.detail.BTBuzzDetailActivity.class);
         ActivityRouter.registerActivity("BTBuzzTimeline", com.zalsabex.buzz.ui.timeline.BTBuzzTimeLineActivity.class);
+        // calls: the voice call screen VoiceCallManager and LogoutPopupManager open by tag
+        ActivityRouter.registerActivity("BTCallingVoiceActivity", com.zalsabex.ui.view.calling.voice.BTCallingVoiceActivity.class);
 
         new com.ixtefen.android.talktalk.plugin.core.AppContext().init(this, SignatureVerifier.debugMode, false);
         Logger.info("application started: " + AppConfig.authToken);

@@ -476,6 +476,19 @@ public class ChatJobsTest {
 			return peer;
 		}
 
+		/** Logs in again, on a new connection, to an account registered before (with the SMS code). */
+		static Peer logIn(ChatServer server, String account, int userId) throws Exception {
+			Peer peer = new Peer(server.getPort());
+			OAuthRawInfo$Builder raw = new OAuthRawInfo$Builder().Account(account).Provider("mobile")
+					.Content(okio.ByteString.of(server.smsCode(account).getBytes()));
+			peer.send(4, new OAuthLogin$Builder().ClientType(2).MachineId("android").SoftwareVersion(637)
+					.OAuthInfo(okio.ByteString.of(raw.build().toByteArray()))
+					.DeviceId(okio.ByteString.encodeUtf8(account + "-peer")).IsNew(false).build());
+			peer.next(2);
+			peer.userId = userId;
+			return peer;
+		}
+
 		/** Makes this user and the other buddies, through the server's add-buddy commands. */
 		void befriend(Peer other) throws Exception {
 			send(101, new RequestAddBuddy(other.userId, null, 1, null, null, 8));

@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.veltenex.app.AppConfig;
 import com.veltenex.manager.AppStateManager;
+import com.veltenex.manager.LogoutPopupManager;
 import com.veltenex.manager.PasscodeManager;
 import com.veltenex.log.ResourceUtil;
 
@@ -48,6 +49,8 @@ public class BTCompatActivity extends AppCompatActivity {
         super.onResume();
         // Back in the foreground: the time away decides whether the passcode lock screen opens.
         AppStateManager.getInstance().setForeground(true);
+        // the screen LogoutPopupManager shows its popups and opens the call screen on
+        LogoutPopupManager.getInstance().setActivity(this);
         PasscodeManager.getInstance().checkLockOnActivity(this, true);
     }
 
