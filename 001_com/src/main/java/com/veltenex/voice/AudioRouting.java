@@ -117,9 +117,11 @@ public final class AudioRouting {
     }
 
     /**
-     * Same precondition as muteAllStreams.
+     * Fetches the manager itself: a call that ends before it connected reaches here with no
+     * earlier routing call.
      */
     public static void unmuteAllStreams() {
+        refreshAudioManager();
 
         audioManager.setStreamMute(AudioManager.STREAM_ALARM, false);
         audioManager.setStreamMute(AudioManager.STREAM_DTMF, false);

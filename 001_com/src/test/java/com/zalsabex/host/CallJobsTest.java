@@ -94,7 +94,10 @@ public class CallJobsTest {
 		assertEquals(CallDesk.ENDED, server.calls.state(annId, bob.userId));
 	}
 
-	/** F1: Bob refuses Ann's call: her call screen closes while still ringing, the call ended. */
+	/**
+	 * F1: Bob refuses Ann's call: her call screen closes while still ringing, the call ended, and
+	 * her chat shows the call.
+	 */
 	@Test
 	public void callRefusedEndsCallScreen() throws Exception {
 		Activity call = annCallsBobFromChat();
@@ -104,6 +107,7 @@ public class CallJobsTest {
 		ChatJobsTest.settleUntil(call::isFinishing);
 		assertEquals(View.GONE, call.findViewById(R.id.lb_duration).getVisibility());
 		assertEquals(CallDesk.ENDED, server.calls.state(annId, bob.userId));
+		ChatJobsTest.settleUntil(() -> AppHost.texts(chat).contains(chat.getString(R.string.text_chat_history_voice_call)));
 	}
 
 	/**
