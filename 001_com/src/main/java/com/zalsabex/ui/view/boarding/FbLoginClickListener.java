@@ -2,17 +2,13 @@ package com.zalsabex.ui.view.boarding;
 
 import android.view.View;
 
-import com.facebook.FacebookCallback;
-import com.facebook.FacebookException;
-import com.facebook.login.LoginResult;
-import com.veltenex.log.Logger;
 import com.zalsabex.facebook.FacebookManager;
 
 /**
- * The login options' Facebook row: starts the Facebook login; its token is kept as the first
- * step's Facebook login keeps it.
+ * The login options' Facebook row: starts the Facebook login with the first step's callback
+ * (FacebookLoginCallback, which reads no step view), so its token is kept as there.
  */
-final class FbLoginClickListener implements View.OnClickListener, FacebookCallback<LoginResult> {
+final class FbLoginClickListener implements View.OnClickListener {
    final BTLoginOptionView view;
 
    FbLoginClickListener(BTLoginOptionView view) {
@@ -21,22 +17,6 @@ final class FbLoginClickListener implements View.OnClickListener, FacebookCallba
 
    @Override
    public final void onClick(View clicked) {
-      FacebookManager.getInstance().logIn(this.view.getActivity(), this);
-   }
-
-   @Override
-   public final void onSuccess(LoginResult result) {
-      FacebookManager.getInstance().setAccessToken(result.getAccessToken().getToken());
-      FacebookManager.getInstance().saveBindingInfo();
-   }
-
-   @Override
-   public final void onCancel() {
-      Logger.warn("facebook auth cancel");
-   }
-
-   @Override
-   public final void onError(FacebookException exception) {
-      Logger.error(exception);
+      FacebookManager.getInstance().logIn(this.view.getActivity(), new FacebookLoginCallback(null));
    }
 }

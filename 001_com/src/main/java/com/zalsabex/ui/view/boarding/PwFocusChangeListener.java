@@ -2,13 +2,14 @@ package com.zalsabex.ui.view.boarding;
 
 import android.view.View;
 
-import com.veltenex.ui.control.KeyboardUtils;
-
 /**
- * The password field brings up the keyboard when it takes focus.
+ * The password field brings up the keyboard when it takes focus, as the code field's
+ * FocusKeyboardListener does (it reads no step view).
  */
 final class PwFocusChangeListener implements View.OnFocusChangeListener {
    final BTPwPanelView view;
+
+   private final FocusKeyboardListener keyboard = new FocusKeyboardListener(null);
 
    PwFocusChangeListener(BTPwPanelView view) {
       this.view = view;
@@ -16,8 +17,6 @@ final class PwFocusChangeListener implements View.OnFocusChangeListener {
 
    @Override
    public final void onFocusChange(View field, boolean hasFocus) {
-      if (hasFocus) {
-         KeyboardUtils.showSoftInput(field);
-      }
+      keyboard.onFocusChange(field, hasFocus);
    }
 }
