@@ -49,6 +49,7 @@
  *   50, 134             my likes, my services (both kept empty): answered by MyListsDesk
  *   171/1               game sign-in (GameOAuth): refused by GameDesk, which keeps no such apps
  *   160, 55             discussions, their messages and the fetch of their bodies: DiscussionDesk
+ *   64                  a new phone number linked to the account by its SMS code: AccountDesk
  *   any other command from a session that has not logged in is answered with 32, type 64
  * Pushes to a user who is offline wait for the user's next login.
  */
@@ -322,6 +323,8 @@ public final class ChatServer {
 	private final Map<Integer, User> usersById = new HashMap<Integer, User>();
 	/** phone contacts uploaded and which of them are users */
 	public final ContactDesk contacts = new ContactDesk(this, usersByAccount);
+	/** the phone numbers users link to their accounts (64) */
+	public final AccountDesk accounts = new AccountDesk(this, usersByAccount);
 	private final Map<Integer, Session> online = new HashMap<Integer, Session>();
 	private final Set<Session> sessions = new HashSet<Session>();
 	/** the discussions (group chats) and their messages (160, 55) */
@@ -527,6 +530,9 @@ public final class ChatServer {
 				return;
 			case DiscussionDesk.CMD_DISCUSSION:
 				discussions.handle(session, body);
+				return;
+			case AccountDesk.CMD_BIND:
+				accounts.handle(session, body);
 				return;
 			case DiscussionDesk.CMD_REQUEST_MESSAGE:
 				discussions.requestMessage(session, body);

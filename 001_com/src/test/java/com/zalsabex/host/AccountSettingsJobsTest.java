@@ -1,10 +1,13 @@
 package com.zalsabex.host;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import com.veltenex.app.NetworkLevels;
 import com.zalsabex.R;
+import com.veltenex.manager.MyInfoManager;
 import com.zalsabex.ui.view.settings.account.BTSettingAccountActivity;
 import java.io.IOException;
 import org.junit.After;
@@ -12,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import stubserver.ChatServer;
 
 /** Job E1: the accounts settings of a user, reached from the "me" tab. */
@@ -57,5 +61,46 @@ public class AccountSettingsJobsTest {
 		SignIn.tap(password, R.id.user_password_ok_btn);
 		AppHost.settle();
 		assertTrue(password.isFinishing());
+	}
+
+	/** Home, the "me" tab, settings, My accounts; returns the accounts screen. */
+	private static Activity accountsOf(Activity home) {
+		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
+		AppHost.settle();
+		BuzzJobsTest.tapText(home, "Settings");
+		Activity settings = AppHost.launch(SignIn.lastStarted());
+		BuzzJobsTest.tapText(settings, settings.getString(R.string.label_my_accounts));
+		return AppHost.launch(SignIn.lastStarted());
+	}
+
+	/**
+	 * E1 link a new phone: from the accounts screen's phone, change the number (confirm), the new
+	 * number (confirm), then the SMS code the server kept for it: a wrong code is refused with its
+	 * message, the right one links the number at the server and closes the screen.
+	 */
+	@Test
+	public void newPhoneIsLinkedByItsSmsCode() throws Exception {
+		ChatJobsTest.Peer.register(server, "6591230002", "Bea", "secret").close();
+		Activity accounts = accountsOf(SignIn.logIn(server, "91230002", "secret"));
+		SignIn.tap(accounts, R.id.contact_container);
+		Activity link = AppHost.launch(SignIn.lastStarted());
+		SignIn.tap(link, R.id.button);
+		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
+		AppHost.settle();
+		SignIn.type(link, R.id.bt_edit_phone_number_field, "81230099");
+		SignIn.tap(link, R.id.continueBtn);
+		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
+		AppHost.settle();
+
+		SignIn.type(link, R.id.sms_code, "0000");
+		SignIn.tap(link, R.id.continueBtn);
+		assertEquals(link.getString(R.string.sms_verification_error), ShadowToast.getTextOfLatestToast());
+		assertNull(server.accounts.phoneOf(MyInfoManager.getMyUserId()));
+
+		SignIn.type(link, R.id.sms_code, server.smsCode("6581230099"));
+		SignIn.tap(link, R.id.continueBtn);
+		assertEquals(link.getString(R.string.hud_change_mobile_success), ShadowToast.getTextOfLatestToast());
+		assertEquals("6581230099", server.accounts.phoneOf(MyInfoManager.getMyUserId()));
+		assertTrue(link.isFinishing());
 	}
 }

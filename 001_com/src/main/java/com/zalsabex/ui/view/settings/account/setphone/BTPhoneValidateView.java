@@ -79,9 +79,9 @@ public class BTPhoneValidateView extends BBBaseCloseActionView{
     @Override
     public void onInstallBBNotification() {
         super.onInstallBBNotification();
-        // SMS errors arrive on the chat event bus and bind results on the network bus.
+        // SMS errors arrive as the error codes ErrorInfoHandler hands on, bind results on the network bus.
         // onFreeBBNotification must remove both using these same instances.
-        ChatManagerHolder.getInstance().getEventBus().addListener(this.smsListener);
+        ChatManagerHolder.getInstance().getDefaultErrorHandler().addListener(this.smsListener);
         this.register("account_bind_result", this.bindListener, BusType.NETWORK_BUS);
     }
 
@@ -89,7 +89,7 @@ public class BTPhoneValidateView extends BBBaseCloseActionView{
     public void onFreeBBNotification() {
         super.onFreeBBNotification();
         this.unregister("account_bind_result", this.bindListener, BusType.NETWORK_BUS);
-        ChatManagerHolder.getInstance().getEventBus().removeListener(this.smsListener);
+        ChatManagerHolder.getInstance().getDefaultErrorHandler().removeListener(this.smsListener);
     }
 
     @Override

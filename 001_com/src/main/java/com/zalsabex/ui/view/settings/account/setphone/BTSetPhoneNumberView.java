@@ -138,14 +138,14 @@ public class BTSetPhoneNumberView extends BBBaseCloseActionView {
     @Override
     public void onInstallBBNotification() {
         super.onInstallBBNotification();
-        // Bind responses come through the chat event bus and are removed in onFreeBBNotification.
-        ChatManagerHolder.getInstance().getEventBus().addListener(this.bindListener);
+        // Bind answers come as the error codes ErrorInfoHandler hands on (0: code sent) and are removed in onFreeBBNotification.
+        ChatManagerHolder.getInstance().getDefaultErrorHandler().addListener(this.bindListener);
     }
 
     @Override
     public void onFreeBBNotification() {
         super.onFreeBBNotification();
-        ChatManagerHolder.getInstance().getEventBus().removeListener(this.bindListener);
+        ChatManagerHolder.getInstance().getDefaultErrorHandler().removeListener(this.bindListener);
     }
 
     @Override
