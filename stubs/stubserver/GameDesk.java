@@ -6,8 +6,9 @@
  *   171/3 GetUserFriendsAppScore: 171/3 GetUserFriendsAppScoreResponse with the scores in that
  *         game of the user and the user's buddies, highest first; success false for an app id of
  *         no game anyone has a score in
- *   171/1 GameOAuth: 171/1 GameOAuthResponse with the request id and app id, success false: the
- *         stand-in keeps no apps registered for sign-in through the user's account
+ *   171/1 GameOAuth: 171/1 GameOAuthResponse with the request id and app id; for an app registered
+ *         for sign-in through the user's account (registerApp) with its secret key, success with a
+ *         token and the user's id as open id, else success false
  */
 package stubserver;
 
@@ -40,6 +41,14 @@ public final class GameDesk {
 	/** best score by game, then by user */
 	private final Map<Integer, Map<Integer, Integer>> scores = new HashMap<Integer, Map<Integer, Integer>>();
 
+	/** the secret key of each app registered for sign-in through the user's account, by app id */
+	private final Map<Long, String> apps = new HashMap<Long, String>();
+
+	/** An app is registered for sign-in through the user's account (proxy sign-in). */
+	public synchronized void registerApp(long appId, String secretKey) {
+		apps.put(appId, secretKey);
+	}
+
 	/** A game reports a user's score; the best one is kept. */
 	public synchronized void setScore(int appId, int userId, int score) {
 		Map<Integer, Integer> byUser = scores.get(appId);
@@ -65,8 +74,13 @@ public final class GameDesk {
 				return;
 			case SUB_OAUTH: {
 				GameOAuth request = WIRE.parseFrom(message, GameOAuth.class);
-				send(session, SUB_OAUTH, new GameOAuthResponse(request.reqid, request.appid, null, false,
-						null, null, null, null, request.redirect_url));
+				boolean known;
+				synchronized (this) {
+					known = request.app_secret_key != null && request.app_secret_key.equals(apps.get(request.appid));
+				}
+				String token = known ? "app" + request.appid + "-user" + session.user.id : null;
+				send(session, SUB_OAUTH, new GameOAuthResponse(request.reqid, request.appid, null, known,
+						token, null, null, known ? String.valueOf(session.user.id) : null, request.redirect_url));
 				return;
 			}
 			default:

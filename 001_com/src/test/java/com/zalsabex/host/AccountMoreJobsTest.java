@@ -15,7 +15,10 @@ import com.veltenex.manager.LogoutManager;
 import com.veltenex.manager.StoragePaths;
 import com.zalsabex.club.ui.lookaround.BTClubLookAroundActivity;
 import com.zalsabex.ui.view.boarding.BTAdsActivity;
+import com.zalsabex.R;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
+import com.zalsabex.ui.view.proxyauth.BTProxyAuthActivity;
+import com.zalsabex.ui.view.proxyauth.BTProxyPermissionAuthActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
@@ -30,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A8: links into the app and the splash ad. */
+/** A8: links into the app, the splash ad, proxy sign-in for another app. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMoreJobsTest {
 
@@ -109,6 +112,45 @@ public class AccountMoreJobsTest {
 			started = splashNext();
 			assertTrue(started.containsKey(BTHomeMenuActivity.class.getName()));
 			assertFalse(started.containsKey(BTAdsActivity.class.getName()));
+		} finally {
+			LogoutManager.getInstance().logout2();
+			AppHost.settle();
+			server.stop();
+		}
+	}
+
+	/**
+	 * Another app asks for sign-in with its id and secret key (proxy sign-in); the person allows it
+	 * on the permission screen. Returns the result the other app gets: its code and the token, if any.
+	 */
+	private static String proxySignIn(String appId, String key) {
+		Intent ask = new Intent().setClassName(RuntimeEnvironment.getApplication(), BTProxyAuthActivity.class.getName())
+				.putExtra("gg_application_id", appId).putExtra("gg_application_key", key).putExtra("gg_app_redirect_url", "app" + appId + "://auth");
+		Activity proxy = AppHost.launch(ask);
+		Intent permissionIntent = shadowOf(proxy).getNextStartedActivityForResult().intent;
+		assertEquals(BTProxyPermissionAuthActivity.class.getName(), permissionIntent.getComponent().getClassName());
+		Activity permission = AppHost.launch(permissionIntent);
+		SignIn.tap(permission, R.id.auth_ok_btn);
+		SignIn.giveResult(proxy, permissionIntent, permission);
+		Intent result = shadowOf(proxy).getResultIntent();
+		return shadowOf(proxy).getResultCode() + " " + (result == null ? null : result.getStringExtra("gg_token_value"));
+	}
+
+	/**
+	 * A8 proxy sign-in: a signed-in person lets another app sign in through the account: a registered
+	 * app gets its token for the user; an app whose key the server does not know is refused (179).
+	 */
+	@Test
+	public void anotherAppSignsInThroughTheAccount() throws Exception {
+		ChatServer server = new ChatServer();
+		server.start(AppHost.freePort(20200));
+		try {
+			ChatJobsTest.Peer.register(server, "6591230004", "Dan", "secret").close();
+			SignIn.logIn(server, "91230004", "secret");
+			server.games.registerApp(7001L, "key7001");
+			int me = com.veltenex.manager.MyInfoManager.getMyUserId();
+			assertEquals(Activity.RESULT_OK + " app7001-user" + me, proxySignIn("7001", "key7001"));
+			assertEquals("179 null", proxySignIn("7001", "wrong"));
 		} finally {
 			LogoutManager.getInstance().logout2();
 			AppHost.settle();
