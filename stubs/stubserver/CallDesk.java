@@ -14,6 +14,10 @@
  * A user who is not online gets nothing: a call is not kept for a later login. So that a buddy's
  * app knows whom it can call (its chat calls only a buddy online), a user's login tells each of
  * the user's buddies online with 115 BuddyOnline (the user, online).
+ *   115 P2PResponse   Action "videocall" (the app's video call signal; the app handles it as a
+ *                     120): passed on as 120 RemoteP2PRequest, acked as above; an offer (Parameter
+ *                     the caller's id) rings the pair's video call unless connected, the answer (Parameter "r.1")
+ *                     connects a ringing one; an answer to none is not passed on
  */
 package stubserver;
 
@@ -27,6 +31,8 @@ import Auth.Buddy.S2C.RemoteP2PResponseAck;
 import Auth.Buddy.S2C.UserStatusInfo;
 
 import com.squareup.wire.Wire;
+
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -46,6 +52,9 @@ public final class CallDesk {
 	public static final String RINGING = "ringing";
 	public static final String CONNECTED = "connected";
 	public static final String ENDED = "ended";
+	public static final String VIDEO_CALL = "videocall";
+	/** the Parameter of the app's answer to a video call offer */
+	public static final String VIDEO_ANSWER = "r.1";
 
 	private static final Wire WIRE = new Wire();
 
@@ -54,10 +63,17 @@ public final class CallDesk {
 	private final Map<Integer, ChatServer.Session> online;
 	/** each pair of users' call (key: lower id ":" higher id) and its state */
 	private final Map<String, String> calls = new HashMap<String, String>();
+	/** each pair of users' video call (same key) and its state; a voice answer other than accept ends it */
+	private final Map<String, String> videos = new HashMap<String, String>();
 
 	CallDesk(ChatServer server, Map<Integer, ChatServer.Session> online) {
 		this.server = server;
 		this.online = online;
+	}
+
+	/** The state of the video call between the two users (RINGING, CONNECTED), or null for none. */
+	public synchronized String videoState(int userId, int otherId) {
+		return videos.get(key(userId, otherId));
 	}
 
 	/** The state of the call between the two users (RINGING, CONNECTED, ENDED), or null for none. */
@@ -101,13 +117,44 @@ public final class CallDesk {
 		if (to == null) {
 			return;
 		}
-		setState(from, response.UserId, "vc.accept".equals(response.Action) ? CONNECTED : ENDED);
-		to.send(CMD_REMOTE_P2P_RESPONSE, new RemoteP2PResponse(from, response.Action, response.Parameter,
-				response.Token, response.Address));
+		if (VIDEO_CALL.equals(response.Action)) {
+			if (!video(from, response.UserId, response.Parameter)) {
+				return;
+			}
+			to.send(CMD_REMOTE_P2P_REQUEST, new RemoteP2PRequest(from, response.Action, response.Parameter,
+					response.Token, response.Address));
+		} else {
+			setState(from, response.UserId, "vc.accept".equals(response.Action) ? CONNECTED : ENDED);
+			synchronized (this) {
+				videos.remove(key(from, response.UserId));
+			}
+			to.send(CMD_REMOTE_P2P_RESPONSE, new RemoteP2PResponse(from, response.Action, response.Parameter,
+					response.Token, response.Address));
+		}
 		if (Boolean.TRUE.equals(response.NeedAck)) {
 			session.send(CMD_REMOTE_P2P_RESPONSE_ACK, new RemoteP2PResponseAck(response.Action, response.Parameter,
 					response.Token));
 		}
+	}
+
+	/**
+	 * A "videocall" between the two: its answer (Parameter "r.1") connects a ringing video call, an
+	 * offer (any other Parameter) rings one not connected. Returns whether it is passed on: not an answer to no
+	 * ringing video call (the caller's app answers the answer too).
+	 */
+	private synchronized boolean video(int userId, int otherId, ByteString parameter) {
+		String key = key(userId, otherId);
+		if (parameter != null && VIDEO_ANSWER.equals(parameter.utf8())) {
+			if (!RINGING.equals(videos.get(key))) {
+				return false;
+			}
+			videos.put(key, CONNECTED);
+			return true;
+		}
+		if (!CONNECTED.equals(videos.get(key))) {
+			videos.put(key, RINGING);
+		}
+		return true;
 	}
 
 	private ChatServer.Session sessionOf(Integer userId) {

@@ -83,8 +83,9 @@ public class ZalsaBexApplication extends Application {
         // buzz: a buzz's detail and a user's timeline, which ActivityNavigator opens by tag
         ActivityRouter.registerActivity("BTBuzzDetail", com.zalsabex.buzz.ui.detail.BTBuzzDetailActivity.class);
         ActivityRouter.registerActivity("BTBuzzTimeline", com.zalsabex.buzz.ui.timeline.BTBuzzTimeLineActivity.class);
-        // calls: the voice call screen VoiceCallManager and LogoutPopupManager open by tag
+        // calls: the voice call screen VoiceCallManager and LogoutPopupManager open by tag, the video call screen the voice one opens
         ActivityRouter.registerActivity("BTCallingVoiceActivity", com.zalsabex.ui.view.calling.voice.BTCallingVoiceActivity.class);
+        ActivityRouter.registerActivity("BTCallingVideoActivity", com.zalsabex.ui.view.calling.video.BTCallingVideoActivity.class);
 
         new com.ixtefen.android.talktalk.plugin.core.AppContext().init(this, SignatureVerifier.debugMode, false);
         Logger.info("application started: " + AppConfig.authToken);

@@ -17,6 +17,7 @@ import com.veltenex.app.NetworkLevels;
 import com.veltenex.manager.LogoutManager;
 import com.veltenex.manager.account.BuddyManager;
 import com.zalsabex.R;
+import com.zalsabex.ui.view.calling.video.BTCallingVideoActivity;
 import com.zalsabex.ui.view.calling.voice.BTCallingVoiceActivity;
 import com.zalsabex.ui.view.chat.BTChatActivity;
 
@@ -36,7 +37,7 @@ import stubserver.ChatServer;
 /**
  * Job F1: a voice call between Ann (the app) and her buddy Bob (a peer socket), signalled over the
  * stand-in chat server (CallDesk passes 114/115 on as 120/121, acks as 122); the media engine is
- * the phone's (PhoneMicrophone).
+ * the phone's (PhoneMicrophone). The video call's "videocall" signal goes as 115 and is passed on as 120.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PhoneMicrophone.class, instrumentedPackages = "com.sellevel.jni.media")
@@ -132,6 +133,40 @@ public class CallJobsTest {
 
 		SignIn.tap(call, R.id.btn_hangup);
 		assertEquals("vc.hang", bob.next(CallDesk.CMD_REMOTE_P2P_RESPONSE, RemoteP2PResponse.class).Action);
+	}
+
+	/**
+	 * F1 video: in the call Bob accepted, Ann taps video: her video call screen offers Bob the video
+	 * call ("videocall" with her id); Bob answers as the app does ("r.1"): her screen shows the video
+	 * connected. She goes back and hangs up: Bob is told and the call ends.
+	 */
+	@Test
+	public void videoCallAnsweredThenHungUp() throws Exception {
+		Activity call = annCallsBobFromChat();
+		bob.next(CallDesk.CMD_REMOTE_P2P_REQUEST, RemoteP2PRequest.class);
+		answer("vc.accept");
+		ChatJobsTest.settleUntil(() -> call.findViewById(R.id.lb_duration).getVisibility() == View.VISIBLE);
+
+		SignIn.tap(call, R.id.btn_video);
+		Activity video = AppHost.launch(SignIn.lastStarted(BTCallingVideoActivity.class));
+		assertTrue(AppHost.texts(video).contains(video.getString(R.string.video_call_waiting)));
+		ChatJobsTest.settleUntil(() -> server.calls.videoState(annId, bob.userId) != null);
+		RemoteP2PRequest offer = bob.next(CallDesk.CMD_REMOTE_P2P_REQUEST, RemoteP2PRequest.class);
+		assertEquals(CallDesk.VIDEO_CALL, offer.Action);
+		assertEquals(String.valueOf(annId), offer.Parameter.utf8());
+		assertEquals(CallDesk.RINGING, server.calls.videoState(annId, bob.userId));
+
+		bob.send(CallDesk.CMD_P2P_RESPONSE, new P2PResponse(annId, CallDesk.VIDEO_CALL,
+				ByteString.encodeUtf8(CallDesk.VIDEO_ANSWER), "1", true, null));
+		ChatJobsTest.settleUntil(() -> AppHost.texts(video).contains(video.getString(R.string.video_call_connected)));
+		assertEquals(CallDesk.CONNECTED, server.calls.videoState(annId, bob.userId));
+
+		video.onBackPressed();
+		assertTrue(video.isFinishing());
+		SignIn.tap(call, R.id.btn_hangup);
+		assertEquals("vc.hang", bob.next(CallDesk.CMD_REMOTE_P2P_RESPONSE, RemoteP2PResponse.class).Action);
+		assertTrue(call.isFinishing());
+		assertEquals(CallDesk.ENDED, server.calls.state(annId, bob.userId));
 	}
 
 	/** Bob answers Ann's call (his key, as the app makes a callee's). */

@@ -12,6 +12,7 @@ import com.veltenex.manager.ServerConfigManager;
 import com.veltenex.media.CallMediaSession;
 import com.veltenex.model.IntStringPair;
 import com.veltenex.net.AuthRequests;
+import com.veltenex.p.e.AppComponents;
 import com.veltenex.proto.ProtoCodec;
 import com.veltenex.protocol.ResponseHandler;
 import com.veltenex.voice.VoiceCallManager;
@@ -69,6 +70,7 @@ public final class P2PRequestHandler extends ResponseHandler {
                 // The sender is answered at once by starting a video call back to FromId with
                 // "r.1".
                 AuthRequests.startVideoCall(intStringPair.key, "r.1");
+                AppComponents.getInstance().getNotificationEvents().fire(intStringPair);
             } else {
                 Object[] objArr = new Object[1];
                 objArr[0] = actionCode;
