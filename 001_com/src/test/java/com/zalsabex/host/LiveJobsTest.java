@@ -1,0 +1,93 @@
+package com.zalsabex.host;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import com.veltenex.app.NetworkLevels;
+import com.zalsabex.R;
+import com.zalsabex.appupdate.AppUpdateConfig;
+import com.zalsabex.ui.view.hive.BTHiveLiveShowItemView;
+import com.zalsabex.ui.view.hive.BTHiveView;
+import java.io.IOException;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubserver.ChatServer;
+import stubserver.LiveDesk;
+
+/**
+ * Job H1, the hive tab's live-show row: the live DJs the live-show service lists (the stand-in
+ * LiveDesk, reached through the app's test-server setting) are counted on the hive tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveJobsTest {
+
+	private ChatServer server;
+	private LiveDesk live;
+
+	@Before
+	public void startServers() throws IOException {
+		server = new ChatServer();
+		server.start(AppHost.freePort(20000));
+		live = new LiveDesk();
+		// the port the app's test setting names for the live-show service
+		live.start(443);
+		// the phone trusts the stand-in's certificate, as one installed on it
+		System.setProperty("javax.net.ssl.trustStore", live.keyStore().getPath());
+		System.setProperty("javax.net.ssl.trustStorePassword", LiveDesk.PASSWORD);
+		System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+	}
+
+	@After
+	public void stopServers() {
+		server.stop();
+		live.stop();
+	}
+
+	@Test
+	public void hiveTabCountsTheLiveDjsOfTheLiveShowService() throws Exception {
+		live.addChannel(new LiveDesk.Channel(101, 7001, "DJ Ann", "Night beats", 12));
+		live.addChannel(new LiveDesk.Channel(102, 7002, "DJ Bo", "Morning talk", 30));
+		Activity home = signedIn();
+		org.robolectric.shadows.ShadowLog.stream = System.out;
+
+		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.HIVE).performClick();
+		String twoLive = home.getString(R.string.bt_x_dj_live_now_plural, 2);
+		View row = liveShowRow(home);
+		for (int i = 0; i < 30 && !AppHost.texts(row).contains(twoLive); i++) {
+			AppHost.settle();
+		}
+
+		assertTrue(AppHost.texts(row).toString(), AppHost.texts(row).contains(twoLive));
+		assertTrue(live.requests().contains("/pub/channellist"));
+	}
+
+	/**
+	 * Signs in with the live show on for every region and the test-server setting on when the app
+	 * starts (the live-show plugin reads it then); returns the home screen.
+	 */
+	private Activity signedIn() throws Exception {
+		ChatJobsTest.Peer.register(server, "6591234567", "Alice", null).close();
+		AppUpdateConfig.getInstance()._setString("live_enabled", "all");
+		SignIn.pointAt(server);
+		new com.ixtefen.android.talktalk.plugin.core.AppContext().init(RuntimeEnvironment.getApplication(), false, false);
+		return SignIn.logIn(server, "91234567", "secret1");
+	}
+
+	/** The hive tab's live-show row, a header of its list. */
+	private static View liveShowRow(Activity home) {
+		ListView hive = (ListView) SignIn.find(SignIn.find(home.getWindow().getDecorView(), BTHiveView.class), ListView.class);
+		for (int i = 0; i < hive.getAdapter().getCount(); i++) {
+			View row = hive.getAdapter().getView(i, null, hive);
+			if (row instanceof BTHiveLiveShowItemView) {
+				return row;
+			}
+		}
+		throw new AssertionError("no live-show row on the hive tab");
+	}
+}
