@@ -47,7 +47,7 @@
  *   65, 68              phone contacts uploaded, the contact list: served by ContactDesk
  *   8, 11               notification settings read, a plugin's pushes on or off: SettingsDesk
  *   50, 134             my likes, my services (both kept empty): answered by MyListsDesk
- *   171/1               game sign-in (GameOAuth): refused by GameDesk, which keeps no such apps
+ *   171/1               game sign-in (GameOAuth): GameDesk, for the apps it lets in (allowSignIn)
  *   160, 55             discussions, their messages and the fetch of their bodies: DiscussionDesk
  *   any other command from a session that has not logged in is answered with 32, type 64
  * Pushes to a user who is offline wait for the user's next login.

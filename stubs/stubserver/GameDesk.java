@@ -6,8 +6,9 @@
  *   171/3 GetUserFriendsAppScore: 171/3 GetUserFriendsAppScoreResponse with the scores in that
  *         game of the user and the user's buddies, highest first; success false for an app id of
  *         no game anyone has a score in
- *   171/1 GameOAuth: 171/1 GameOAuthResponse with the request id and app id, success false: the
- *         stand-in keeps no apps registered for sign-in through the user's account
+ *   171/1 GameOAuth: 171/1 GameOAuthResponse with the request id and app id; for an app let in
+ *         with allowSignIn, success and a user token issued for the user (userOfToken), else
+ *         success false
  */
 package stubserver;
 
@@ -40,6 +41,20 @@ public final class GameDesk {
 	/** best score by game, then by user */
 	private final Map<Integer, Map<Integer, Integer>> scores = new HashMap<Integer, Map<Integer, Integer>>();
 
+	/** apps that let users sign in through their account, and the user tokens issued for them */
+	private final java.util.Set<Long> signInApps = new java.util.HashSet<Long>();
+	private final Map<String, ChatServer.User> userTokens = new HashMap<String, ChatServer.User>();
+
+	/** An app (e.g. the live-show service) lets users sign in through their account. */
+	public synchronized void allowSignIn(long appId) {
+		signInApps.add(appId);
+	}
+
+	/** the user a sign-in token was issued for, or null */
+	synchronized ChatServer.User userOfToken(String token) {
+		return token == null ? null : userTokens.get(token);
+	}
+
 	/** A game reports a user's score; the best one is kept. */
 	public synchronized void setScore(int appId, int userId, int score) {
 		Map<Integer, Integer> byUser = scores.get(appId);
@@ -65,8 +80,15 @@ public final class GameDesk {
 				return;
 			case SUB_OAUTH: {
 				GameOAuth request = WIRE.parseFrom(message, GameOAuth.class);
-				send(session, SUB_OAUTH, new GameOAuthResponse(request.reqid, request.appid, null, false,
-						null, null, null, null, request.redirect_url));
+				String token = null;
+				synchronized (this) {
+					if (signInApps.contains(request.appid)) {
+						token = "u" + session.user.id + "-" + request.appid + "-" + userTokens.size();
+						userTokens.put(token, session.user);
+					}
+				}
+				send(session, SUB_OAUTH, new GameOAuthResponse(request.reqid, request.appid, null, token != null,
+						token, null, null, token == null ? null : String.valueOf(session.user.id), request.redirect_url));
 				return;
 			}
 			default:

@@ -4,11 +4,20 @@
  * server keeping the live channels added to it with addChannel (taken away with removeChannel),
  * answering from them. Its key and certificate (for 127.0.0.1) are made at start with the JDK's
  * keytool into keyStore(); a test lets the app trust it as a phone trusts an installed CA.
+ * Beside it, the lobby (startLobby): the live-show plugin's socket, packets framed as the chat
+ * server's ([u32 little-endian length][u8 command][Wire body]).
+ *
+ *   lobby 9 ZalsabexLoginInfo: 9 ZalsabexLoginResponse. A Code the chat server's game sign-in
+ *       issued for the live-show app (GameDesk.userOfToken), or a SessionKey this desk issued,
+ *       signs that user in: error 0, a new session key, the user's id, account and nickname.
+ *       Anything else: error 1 (the app then asks for a new sign-in code).
+ *   Other lobby commands are logged, not answered.
  *
  *   GET /pub/channellist?region=&max=&cursor=&type=&clienttype=&version=
  *   GET /auth/channellist?skey=&...   (same, for a signed-in session)
  *       {"code":0,"total":n,"channels":[{cid, scid, uid, name, title, ccu, icon}, ...]}: the
  *       channels kept, most viewers first, at most max of them
+ *   An /auth/ request without a session key the lobby issued: {"code":1}.
  *   Anything else: 404.
  */
 package stubserver;
@@ -64,6 +73,23 @@ public final class LiveDesk {
 		}
 	}
 
+	/** the live-show app's id at the chat server's game sign-in */
+	public static final long APP_ID = 10050;
+	public static final int CMD_LOGIN = 9;
+	private static final com.squareup.wire.Wire WIRE = new com.squareup.wire.Wire();
+
+	private final ChatServer chat;
+	/** the users signed in to the live-show service, by session key */
+	private final Map<String, ChatServer.User> sessionKeys = new HashMap<String, ChatServer.User>();
+	private java.net.ServerSocket lobby;
+	private final List<java.net.Socket> lobbySockets = new ArrayList<java.net.Socket>();
+
+	/** A desk whose users sign in through the chat server's game sign-in (which lets the app in). */
+	public LiveDesk(ChatServer chat) {
+		this.chat = chat;
+		chat.games.allowSignIn(APP_ID);
+	}
+
 	private final Map<Integer, Channel> channels = new LinkedHashMap<Integer, Channel>();
 	private final List<String> requests = new ArrayList<String>();
 	private HttpsServer server;
@@ -113,6 +139,106 @@ public final class LiveDesk {
 			server.stop(0);
 			server = null;
 		}
+		try {
+			if (lobby != null) {
+				lobby.close();
+				lobby = null;
+			}
+			for (java.net.Socket socket : lobbySockets) {
+				socket.close();
+			}
+		} catch (IOException e) {
+			ChatServer.log("lobby close: " + e.getMessage());
+		}
+		lobbySockets.clear();
+	}
+
+	/** The lobby listens on 127.0.0.1 at port; returns the port. */
+	public synchronized int startLobby(int port) throws IOException {
+		lobby = new java.net.ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+		final java.net.ServerSocket listening = lobby;
+		Thread accept = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				while (!listening.isClosed()) {
+					try {
+						final java.net.Socket socket = listening.accept();
+						synchronized (LiveDesk.this) {
+							lobbySockets.add(socket);
+						}
+						Thread session = new Thread(new Runnable() {
+							@Override
+							public void run() {
+								serveLobby(socket);
+							}
+						}, "live-lobby-session");
+						session.setDaemon(true);
+						session.start();
+					} catch (IOException e) {
+						return;
+					}
+				}
+			}
+		}, "live-lobby");
+		accept.setDaemon(true);
+		accept.start();
+		return lobby.getLocalPort();
+	}
+
+	private void serveLobby(java.net.Socket socket) {
+		try {
+			java.io.DataInputStream in = new java.io.DataInputStream(socket.getInputStream());
+			OutputStream out = socket.getOutputStream();
+			while (true) {
+				int length = in.read() | in.read() << 8 | in.read() << 16 | in.read() << 24;
+				if (length < 1) {
+					return;
+				}
+				byte[] packet = new byte[length];
+				in.readFully(packet);
+				int command = packet[0] & 0xff;
+				byte[] body = java.util.Arrays.copyOfRange(packet, 1, packet.length);
+				if (command == CMD_LOGIN) {
+					write(out, CMD_LOGIN, login(WIRE.parseFrom(body,
+							com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginInfo.class)));
+				} else {
+					ChatServer.log("lobby command " + command + " not served");
+				}
+			}
+		} catch (IOException e) {
+			// the client went away
+		}
+	}
+
+	private synchronized com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse login(
+			com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginInfo request) {
+		ChatServer.User user = request.Code != null ? chat.games.userOfToken(request.Code) : sessionKeys.get(request.SessionKey);
+		if (user == null) {
+			return new com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse(null, null, 1, null, null, null, null, null, null);
+		}
+		String sessionKey = "s" + user.id + "-" + sessionKeys.size();
+		sessionKeys.put(sessionKey, user);
+		return new com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse(sessionKey, user.id, 0,
+				"t" + sessionKey, user.account, user.nickname, null, null, "tt" + sessionKey);
+	}
+
+	private static synchronized void write(OutputStream out, int command, com.squareup.wire.Message body) throws IOException {
+		byte[] data = body.toByteArray();
+		int length = data.length + 1;
+		byte[] packet = new byte[length + 4];
+		packet[0] = (byte) length;
+		packet[1] = (byte) (length >>> 8);
+		packet[2] = (byte) (length >>> 16);
+		packet[3] = (byte) (length >>> 24);
+		packet[4] = (byte) command;
+		System.arraycopy(data, 0, packet, 5, data.length);
+		out.write(packet);
+		out.flush();
+	}
+
+	/** the user a session key of this desk signs in, or null */
+	synchronized ChatServer.User userOf(String sessionKey) {
+		return sessionKey == null ? null : sessionKeys.get(sessionKey);
 	}
 
 	/** the PKCS12 key store (password PASSWORD) holding the server's key and certificate */
@@ -140,7 +266,9 @@ public final class LiveDesk {
 		synchronized (this) {
 			requests.add(path);
 			try {
-				if (path.equals("/pub/channellist") || path.equals("/auth/channellist")) {
+				if (path.startsWith("/auth/") && userOf(query.get("skey")) == null) {
+					body = new JSONObject().put("code", 1);
+				} else if (path.equals("/pub/channellist") || path.equals("/auth/channellist")) {
 					body = channelList(parse(query.get("max"), 30));
 				} else {
 					body = null;

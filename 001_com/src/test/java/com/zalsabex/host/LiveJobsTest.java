@@ -34,9 +34,10 @@ public class LiveJobsTest {
 	public void startServers() throws IOException {
 		server = new ChatServer();
 		server.start(AppHost.freePort(20000));
-		live = new LiveDesk();
-		// the port the app's test setting names for the live-show service
+		live = new LiveDesk(server);
+		// the ports the app's test setting names for the live-show service and its lobby
 		live.start(443);
+		live.startLobby(19200);
 		// the phone trusts the stand-in's certificate, as one installed on it
 		System.setProperty("javax.net.ssl.trustStore", live.keyStore().getPath());
 		System.setProperty("javax.net.ssl.trustStorePassword", LiveDesk.PASSWORD);
@@ -54,7 +55,6 @@ public class LiveJobsTest {
 		live.addChannel(new LiveDesk.Channel(101, 7001, "DJ Ann", "Night beats", 12));
 		live.addChannel(new LiveDesk.Channel(102, 7002, "DJ Bo", "Morning talk", 30));
 		Activity home = signedIn();
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 
 		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.HIVE).performClick();
 		String twoLive = home.getString(R.string.bt_x_dj_live_now_plural, 2);
@@ -64,7 +64,18 @@ public class LiveJobsTest {
 		}
 
 		assertTrue(AppHost.texts(row).toString(), AppHost.texts(row).contains(twoLive));
-		assertTrue(live.requests().contains("/pub/channellist"));
+		assertTrue(live.requests().contains("/auth/channellist"));
+
+		// the row's heading opens the lobby, its hot page listing the live shows
+		row.findViewById(R.id.bt_talktalk_navigation).performClick();
+		Activity lobby = AppHost.launch(SignIn.lastStarted());
+		for (int i = 0; i < 30 && !AppHost.texts(lobby).contains("Night beats"); i++) {
+			AppHost.settle();
+		}
+		org.robolectric.shadows.ShadowLog.stream = System.out;
+		AppHost.print(lobby, System.out);
+
+		assertTrue(AppHost.texts(lobby).containsAll(java.util.Arrays.asList("DJ Ann", "Night beats", "DJ Bo", "Morning talk")));
 	}
 
 	/**
