@@ -17,6 +17,9 @@
  *   GET /auth/channellist?skey=&...   (same, for a signed-in session)
  *       {"code":0,"total":n,"channels":[{cid, scid, uid, name, title, ccu, icon}, ...]}: the
  *       channels kept, most viewers first, at most max of them
+ *   GET /auth/singerendpoint?singerid=&skey=: where the DJ's show is watched, {"code":0,
+ *       "channel_id", "tcp_ip", "tcp_port" (the lobby socket), "subchannels":[{subchannel_id,
+ *       title, singer, singer_name}]}; channel_id 0 when the DJ is not live
  *   An /auth/ request without a session key the lobby issued: {"code":1}.
  *   Anything else: 404.
  */
@@ -268,6 +271,8 @@ public final class LiveDesk {
 			try {
 				if (path.startsWith("/auth/") && userOf(query.get("skey")) == null) {
 					body = new JSONObject().put("code", 1);
+				} else if (path.equals("/auth/singerendpoint")) {
+					body = endpoint(parse(query.get("singerid"), 0));
 				} else if (path.equals("/pub/channellist") || path.equals("/auth/channellist")) {
 					body = channelList(parse(query.get("max"), 30));
 				} else {
@@ -298,6 +303,19 @@ public final class LiveDesk {
 			list.put(channelJson(channel));
 		}
 		return new JSONObject().put("code", 0).put("total", live.size()).put("channels", list);
+	}
+
+	/** where a DJ's live show is watched: its channel, and the room socket (this desk's lobby) */
+	private JSONObject endpoint(int singerId) throws JSONException {
+		for (Channel channel : channels.values()) {
+			if (channel.uid == singerId) {
+				return new JSONObject().put("code", 0).put("channel_id", channel.cid).put("tcp_ip", "127.0.0.1")
+						.put("tcp_port", lobby == null ? 0 : lobby.getLocalPort())
+						.put("subchannels", new JSONArray().put(new JSONObject().put("subchannel_id", 1)
+								.put("title", channel.title).put("singer", channel.uid).put("singer_name", channel.name)));
+			}
+		}
+		return new JSONObject().put("code", 0).put("channel_id", 0);
 	}
 
 	private static JSONObject channelJson(Channel channel) throws JSONException {

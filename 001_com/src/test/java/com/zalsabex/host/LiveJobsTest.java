@@ -1,13 +1,17 @@
 package com.zalsabex.host;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import com.veltenex.app.NetworkLevels;
 import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
+import com.zalsabex.liveshow.PcShowActivity_;
 import com.zalsabex.ui.view.hive.BTHiveLiveShowItemView;
 import com.zalsabex.ui.view.hive.BTHiveView;
 import java.io.IOException;
@@ -21,8 +25,10 @@ import stubserver.ChatServer;
 import stubserver.LiveDesk;
 
 /**
- * Job H1, the hive tab's live-show row: the live DJs the live-show service lists (the stand-in
- * LiveDesk, reached through the app's test-server setting) are counted on the hive tab.
+ * Job H1, the hive tab and the live-show lobby: the app signs in to the live-show service (the
+ * stand-in LiveDesk, its lobby socket and HTTPS service reached through the app's test-server
+ * setting) with the code the chat server's game sign-in issues; the hive tab counts the live DJs,
+ * its live-show heading opens the lobby listing the shows, and a show of the list opens its room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
@@ -51,7 +57,7 @@ public class LiveJobsTest {
 	}
 
 	@Test
-	public void hiveTabCountsTheLiveDjsOfTheLiveShowService() throws Exception {
+	public void hiveTabCountsLiveDjsItsLobbyListsTheShowsAndAShowOpensItsRoom() throws Exception {
 		live.addChannel(new LiveDesk.Channel(101, 7001, "DJ Ann", "Night beats", 12));
 		live.addChannel(new LiveDesk.Channel(102, 7002, "DJ Bo", "Morning talk", 30));
 		Activity home = signedIn();
@@ -72,10 +78,24 @@ public class LiveJobsTest {
 		for (int i = 0; i < 30 && !AppHost.texts(lobby).contains("Night beats"); i++) {
 			AppHost.settle();
 		}
-		org.robolectric.shadows.ShadowLog.stream = System.out;
-		AppHost.print(lobby, System.out);
 
 		assertTrue(AppHost.texts(lobby).containsAll(java.util.Arrays.asList("DJ Ann", "Night beats", "DJ Bo", "Morning talk")));
+
+		// a show of the list opens its room
+		View show = SignIn.findText(lobby.getWindow().getDecorView(), "Night beats");
+		while (!(show.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+			show = (View) show.getParent();
+		}
+		show.performClick();
+		for (int i = 0; i < 10 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+			AppHost.settle();
+		}
+		Intent room = SignIn.lastStarted();
+
+		assertEquals(PcShowActivity_.class.getName(), room.getComponent().getClassName());
+		assertEquals(101, room.getIntExtra("channelId", 0));
+		assertEquals(7001, room.getIntExtra("singerId", 0));
+		assertEquals("Night beats", room.getStringExtra("channelName"));
 	}
 
 	/**
