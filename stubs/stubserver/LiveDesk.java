@@ -20,6 +20,11 @@
  *   GET /auth/singerendpoint?singerid=&skey=: where the DJ's show is watched, {"code":0,
  *       "channel_id", "tcp_ip", "tcp_port" (the lobby socket), "subchannels":[{subchannel_id,
  *       title, singer, singer_name}]}; channel_id 0 when the DJ is not live
+ *   GET /auth/mycurrency?flags=&skey= (session key or user token): {"code":0,"gold":0,"silver":n,"exp":0}, the user's silver
+ *       (setSilver)
+ *   GET /v1/products?token=&user_id=&...  (the pay server): {"groups":[{"products":[{item_id,
+ *       price, amount, bonus}, ...]}]}, the offers kept (addOffer), for a token the lobby issued;
+ *       {"error":1} otherwise
  *   An /auth/ request without a session key the lobby issued: {"code":1}.
  *   Anything else: 404.
  */
@@ -91,6 +96,19 @@ public final class LiveDesk {
 	public LiveDesk(ChatServer chat) {
 		this.chat = chat;
 		chat.games.allowSignIn(APP_ID);
+	}
+
+	/** the silver top-up offers: item id, price, silver, bonus silver */
+	private final List<String[]> offers = new ArrayList<String[]>();
+	/** each user's silver, by user id */
+	private final Map<Integer, Long> silver = new HashMap<Integer, Long>();
+
+	public synchronized void addOffer(String itemId, String price, int amount, int bonus) {
+		offers.add(new String[] {itemId, price, String.valueOf(amount), String.valueOf(bonus)});
+	}
+
+	public synchronized void setSilver(int userId, long amount) {
+		silver.put(userId, amount);
 	}
 
 	private final Map<Integer, Channel> channels = new LinkedHashMap<Integer, Channel>();
@@ -221,6 +239,8 @@ public final class LiveDesk {
 		}
 		String sessionKey = "s" + user.id + "-" + sessionKeys.size();
 		sessionKeys.put(sessionKey, user);
+		// the user token stands for the session too (the wallet is asked with it)
+		sessionKeys.put("t" + sessionKey, user);
 		return new com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse(sessionKey, user.id, 0,
 				"t" + sessionKey, user.account, user.nickname, null, null, "tt" + sessionKey);
 	}
@@ -271,6 +291,11 @@ public final class LiveDesk {
 			try {
 				if (path.startsWith("/auth/") && userOf(query.get("skey")) == null) {
 					body = new JSONObject().put("code", 1);
+				} else if (path.equals("/auth/mycurrency")) {
+					Long amount = silver.get(userOf(query.get("skey")).id);
+					body = new JSONObject().put("code", 0).put("gold", 0).put("silver", amount == null ? 0 : amount).put("exp", 0);
+				} else if (path.equals("/v1/products")) {
+					body = products(query.get("token"));
 				} else if (path.equals("/auth/singerendpoint")) {
 					body = endpoint(parse(query.get("singerid"), 0));
 				} else if (path.equals("/pub/channellist") || path.equals("/auth/channellist")) {
@@ -303,6 +328,18 @@ public final class LiveDesk {
 			list.put(channelJson(channel));
 		}
 		return new JSONObject().put("code", 0).put("total", live.size()).put("channels", list);
+	}
+
+	private JSONObject products(String token) throws JSONException {
+		if (userOf(token) == null) {
+			return new JSONObject().put("error", 1);
+		}
+		JSONArray products = new JSONArray();
+		for (String[] offer : offers) {
+			products.put(new JSONObject().put("item_id", offer[0]).put("price", offer[1])
+					.put("amount", Integer.parseInt(offer[2])).put("bonus", Integer.parseInt(offer[3])));
+		}
+		return new JSONObject().put("groups", new JSONArray().put(new JSONObject().put("products", products)));
 	}
 
 	/** where a DJ's live show is watched: its channel, and the room socket (this desk's lobby) */

@@ -99,6 +99,33 @@ public class LiveJobsTest {
 	}
 
 	/**
+	 * Job H3, the top-up screen (opened by the app's top-up action, as a show's room opens it): the
+	 * silver offers of the pay server and the user's silver at the live-show service.
+	 */
+	@Test
+	public void topUpScreenListsTheSilverOffersAndTheBalance() throws Exception {
+		live.addOffer("silver_1000", "S$1.48", 1000, 0);
+		live.addOffer("silver_7000", "S$9.98", 7000, 700);
+		Activity home = signedIn();
+		live.setSilver(10001, 2500);
+		// the hive tab signs in to the live-show service
+		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.HIVE).performClick();
+		for (int i = 0; i < 30 && !live.requests().contains("/auth/channellist"); i++) {
+			AppHost.settle();
+		}
+
+		home.startActivity(new Intent("com.zalsabex.topup"));
+		Activity topUp = AppHost.launch(SignIn.lastStarted());
+		for (int i = 0; i < 30 && !AppHost.texts(topUp).contains("S$9.98"); i++) {
+			AppHost.settle();
+		}
+		org.robolectric.shadows.ShadowLog.stream = System.out;
+		AppHost.print(topUp, System.out);
+
+		assertTrue(AppHost.texts(topUp).containsAll(java.util.Arrays.asList("2,500", "1000", "S$1.48", "7000", "S$9.98")));
+	}
+
+	/**
 	 * Signs in with the live show on for every region and the test-server setting on when the app
 	 * starts (the live-show plugin reads it then); returns the home screen.
 	 */

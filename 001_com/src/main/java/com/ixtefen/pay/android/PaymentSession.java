@@ -27,6 +27,8 @@ public final class PaymentSession {
 
     /** The product list of the pay server. */
     static final String PRODUCTS_URL = "https://pay.example/v1/products";
+    /** The product list asked for: PRODUCTS_URL, or the test host's under the test-server setting. */
+    public static String productsUrl = PRODUCTS_URL;
     /** Extras of the pay flow's result intent. */
     public static final String EXTRA_STATUS = "payment_status";
     public static final String EXTRA_TRANSACTION = "transaction";
@@ -53,7 +55,7 @@ public final class PaymentSession {
         params.put("role_id", String.valueOf(request.roleId));
         params.put("platform", String.valueOf(request.platform));
         params.put("currency_name", request.currencyName);
-        JSONObject reply = SimpleNetworkClient.getInstance().makeGetRequest(PRODUCTS_URL, params);
+        JSONObject reply = SimpleNetworkClient.getInstance().makeGetRequest(productsUrl, params);
         productGroups = null;
         if (reply != null) {
             handleResponse(reply.toString());

@@ -85,7 +85,7 @@ public final class AppContext {
 		this.tracker = new com.birbit.android.jobqueue.JobManager(new com.birbit.android.jobqueue.config.Configuration.Builder(this.app).build());
 		this.serviceManager = new EventBus2();
 		EventBus2.register(this.listener);
-		// The app's test-server setting (pref test_server) points the lobby, auth and ranking servers at its test host.
+		// The app's test-server setting (pref test_server) points the lobby, auth, ranking and pay servers at its test host.
 		final boolean test = debug || com.veltenex.app.SignatureVerifier.nightlyMode;
 		AppConfig.serverAddress = test ? com.veltenex.app.AppConfig.testApiHost + ":19200" : "";
 		if (test) {
@@ -93,6 +93,7 @@ public final class AppContext {
 			NetworkApi.authPort = 443;
 			NetworkApi.rankHost = com.veltenex.app.AppConfig.testApiHost;
 			NetworkApi.rankPort = NetworkApi.rankingPort;
+			com.ixtefen.pay.android.PaymentSession.productsUrl = "https://" + com.veltenex.app.AppConfig.testApiHost + "/v1/products";
 		} else {
 			NetworkApi.authHost = "";
 			NetworkApi.authPort = 18089;
