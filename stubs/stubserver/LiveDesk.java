@@ -2,7 +2,7 @@
  * Stand-in for the maker's live-show ("talktalk") auth service, the HTTPS service the hive tab
  * and the live-show lobby read their channel lists from, which can't be had: a small local HTTPS
  * server keeping the live channels added to it with addChannel (taken away with removeChannel),
- * answering from them. Its key and certificate (for 127.0.0.1) are made at start with the JDK's
+ * answering from them. Its key and certificate (for 127.0.0.1) are made at the first start in a process with the JDK's
  * keytool into keyStore(); a test lets the app trust it as a phone trusts an installed CA.
  * Beside it, the lobby (startLobby): the live-show plugin's socket, packets framed as the chat
  * server's ([u32 little-endian length][u8 command][Wire body]).
@@ -114,21 +114,14 @@ public final class LiveDesk {
 	private final Map<Integer, Channel> channels = new LinkedHashMap<Integer, Channel>();
 	private final List<String> requests = new ArrayList<String>();
 	private HttpsServer server;
-	private File keyStore;
+	/** made once per process, so a client that trusted it once keeps trusting later desks */
+	private static File keyStore;
 
 	/** Listens on 127.0.0.1 at port with a new key for 127.0.0.1; returns the port. */
 	public synchronized int start(int port) throws IOException {
-		keyStore = File.createTempFile("livedesk", ".p12");
-		keyStore.delete();
 		try {
-			Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
-					"-genkeypair", "-alias", "livedesk", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
-					"-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-storetype", "PKCS12",
-					"-keystore", keyStore.getPath(), "-storepass", PASSWORD, "-keypass", PASSWORD)
-					.redirectErrorStream(true).start();
-			keytool.getInputStream().readAllBytes();
-			if (keytool.waitFor() != 0) {
-				throw new IOException("keytool failed");
+			if (keyStore == null) {
+				makeKeyStore();
 			}
 			KeyStore keys = KeyStore.getInstance("PKCS12");
 			try (InputStream in = new FileInputStream(keyStore)) {
@@ -262,6 +255,21 @@ public final class LiveDesk {
 	/** the user a session key of this desk signs in, or null */
 	synchronized ChatServer.User userOf(String sessionKey) {
 		return sessionKey == null ? null : sessionKeys.get(sessionKey);
+	}
+
+	private static void makeKeyStore() throws IOException, InterruptedException {
+		File made = File.createTempFile("livedesk", ".p12");
+		made.delete();
+		Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+				"-genkeypair", "-alias", "livedesk", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
+				"-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-storetype", "PKCS12",
+				"-keystore", made.getPath(), "-storepass", PASSWORD, "-keypass", PASSWORD)
+				.redirectErrorStream(true).start();
+		keytool.getInputStream().readAllBytes();
+		if (keytool.waitFor() != 0) {
+			throw new IOException("keytool failed");
+		}
+		keyStore = made;
 	}
 
 	/** the PKCS12 key store (password PASSWORD) holding the server's key and certificate */

@@ -12,9 +12,11 @@ import com.veltenex.app.NetworkLevels;
 import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.liveshow.PcShowActivity_;
+import com.zalsabex.liveshow.login.LoginSessionCache;
 import com.zalsabex.ui.view.hive.BTHiveLiveShowItemView;
 import com.zalsabex.ui.view.hive.BTHiveView;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -119,8 +121,6 @@ public class LiveJobsTest {
 		for (int i = 0; i < 30 && !AppHost.texts(topUp).contains("S$9.98"); i++) {
 			AppHost.settle();
 		}
-		org.robolectric.shadows.ShadowLog.stream = System.out;
-		AppHost.print(topUp, System.out);
 
 		assertTrue(AppHost.texts(topUp).containsAll(java.util.Arrays.asList("2,500", "1000", "S$1.48", "7000", "S$9.98")));
 	}
@@ -133,6 +133,10 @@ public class LiveJobsTest {
 		ChatJobsTest.Peer.register(server, "6591234567", "Alice", null).close();
 		AppUpdateConfig.getInstance()._setString("live_enabled", "all");
 		SignIn.pointAt(server);
+		// as in a new process: no live-show sign-in kept from an earlier start in this JVM
+		Field cached = LoginSessionCache.class.getDeclaredField("cachedResponse");
+		cached.setAccessible(true);
+		cached.set(null, null);
 		new com.ixtefen.android.talktalk.plugin.core.AppContext().init(RuntimeEnvironment.getApplication(), false, false);
 		return SignIn.logIn(server, "91234567", "secret1");
 	}
