@@ -6,9 +6,10 @@
  *   171/3 GetUserFriendsAppScore: 171/3 GetUserFriendsAppScoreResponse with the scores in that
  *         game of the user and the user's buddies, highest first; success false for an app id of
  *         no game anyone has a score in
- *   171/1 GameOAuth: 171/1 GameOAuthResponse with the request id and app id; for an app registered
- *         for sign-in through the user's account (registerApp) with its secret key, success with a
- *         token and the user's id as open id, else success false
+ *   171/1 GameOAuth: 171/1 GameOAuthResponse with the request id and app id; for an app that lets
+ *         users sign in through their account (registerApp), given its secret key if it keeps one,
+ *         success with a token issued for the user (userOfToken) and the user's id as open id,
+ *         else success false
  */
 package stubserver;
 
@@ -41,12 +42,19 @@ public final class GameDesk {
 	/** best score by game, then by user */
 	private final Map<Integer, Map<Integer, Integer>> scores = new HashMap<Integer, Map<Integer, Integer>>();
 
-	/** the secret key of each app registered for sign-in through the user's account, by app id */
+	/** the secret key of each app that lets users sign in through their account (null: any key), by app id */
 	private final Map<Long, String> apps = new HashMap<Long, String>();
+	/** the user tokens issued for those apps */
+	private final Map<String, ChatServer.User> userTokens = new HashMap<String, ChatServer.User>();
 
-	/** An app is registered for sign-in through the user's account (proxy sign-in). */
+	/** An app lets users sign in through their account (proxy sign-in, the live-show service). */
 	public synchronized void registerApp(long appId, String secretKey) {
 		apps.put(appId, secretKey);
+	}
+
+	/** the user a sign-in token was issued for, or null */
+	synchronized ChatServer.User userOfToken(String token) {
+		return token == null ? null : userTokens.get(token);
 	}
 
 	/** A game reports a user's score; the best one is kept. */
@@ -74,13 +82,16 @@ public final class GameDesk {
 				return;
 			case SUB_OAUTH: {
 				GameOAuth request = WIRE.parseFrom(message, GameOAuth.class);
-				boolean known;
+				String token = null;
 				synchronized (this) {
-					known = request.app_secret_key != null && request.app_secret_key.equals(apps.get(request.appid));
+					String key = apps.get(request.appid);
+					if (apps.containsKey(request.appid) && (key == null || key.equals(request.app_secret_key))) {
+						token = "app" + request.appid + "-user" + session.user.id;
+						userTokens.put(token, session.user);
+					}
 				}
-				String token = known ? "app" + request.appid + "-user" + session.user.id : null;
-				send(session, SUB_OAUTH, new GameOAuthResponse(request.reqid, request.appid, null, known,
-						token, null, null, known ? String.valueOf(session.user.id) : null, request.redirect_url));
+				send(session, SUB_OAUTH, new GameOAuthResponse(request.reqid, request.appid, null, token != null,
+						token, null, null, token == null ? null : String.valueOf(session.user.id), request.redirect_url));
 				return;
 			}
 			default:

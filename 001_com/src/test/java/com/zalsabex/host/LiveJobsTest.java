@@ -1,0 +1,155 @@
+package com.zalsabex.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import com.veltenex.app.NetworkLevels;
+import com.zalsabex.R;
+import com.zalsabex.appupdate.AppUpdateConfig;
+import com.zalsabex.liveshow.PcShowActivity_;
+import com.zalsabex.liveshow.login.LoginSessionCache;
+import com.zalsabex.ui.view.hive.BTHiveLiveShowItemView;
+import com.zalsabex.ui.view.hive.BTHiveView;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubserver.ChatServer;
+import stubserver.LiveDesk;
+
+/**
+ * Job H1, the hive tab and the live-show lobby: the app signs in to the live-show service (the
+ * stand-in LiveDesk, its lobby socket and HTTPS service reached through the app's test-server
+ * setting) with the code the chat server's game sign-in issues; the hive tab counts the live DJs,
+ * its live-show heading opens the lobby listing the shows, and a show of the list opens its room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveJobsTest {
+
+	private ChatServer server;
+	private LiveDesk live;
+
+	@Before
+	public void startServers() throws IOException {
+		server = new ChatServer();
+		server.start(AppHost.freePort(20000));
+		live = new LiveDesk(server);
+		// the ports the app's test setting names for the live-show service and its lobby
+		live.start(443);
+		live.startLobby(19200);
+		// the phone trusts the stand-in's certificate, as one installed on it
+		System.setProperty("javax.net.ssl.trustStore", live.keyStore().getPath());
+		System.setProperty("javax.net.ssl.trustStorePassword", LiveDesk.PASSWORD);
+		System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+	}
+
+	@After
+	public void stopServers() {
+		server.stop();
+		live.stop();
+	}
+
+	@Test
+	public void hiveTabCountsLiveDjsItsLobbyListsTheShowsAndAShowOpensItsRoom() throws Exception {
+		live.addChannel(new LiveDesk.Channel(101, 7001, "DJ Ann", "Night beats", 12));
+		live.addChannel(new LiveDesk.Channel(102, 7002, "DJ Bo", "Morning talk", 30));
+		Activity home = signedIn();
+
+		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.HIVE).performClick();
+		String twoLive = home.getString(R.string.bt_x_dj_live_now_plural, 2);
+		View row = liveShowRow(home);
+		for (int i = 0; i < 30 && !AppHost.texts(row).contains(twoLive); i++) {
+			AppHost.settle();
+		}
+
+		assertTrue(AppHost.texts(row).toString(), AppHost.texts(row).contains(twoLive));
+		assertTrue(live.requests().contains("/auth/channellist"));
+
+		// the row's heading opens the lobby, its hot page listing the live shows
+		row.findViewById(R.id.bt_talktalk_navigation).performClick();
+		Activity lobby = AppHost.launch(SignIn.lastStarted());
+		for (int i = 0; i < 30 && !AppHost.texts(lobby).contains("Night beats"); i++) {
+			AppHost.settle();
+		}
+
+		assertTrue(AppHost.texts(lobby).containsAll(java.util.Arrays.asList("DJ Ann", "Night beats", "DJ Bo", "Morning talk")));
+
+		// a show of the list opens its room
+		View show = SignIn.findText(lobby.getWindow().getDecorView(), "Night beats");
+		while (!(show.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+			show = (View) show.getParent();
+		}
+		show.performClick();
+		for (int i = 0; i < 10 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+			AppHost.settle();
+		}
+		Intent room = SignIn.lastStarted();
+
+		assertEquals(PcShowActivity_.class.getName(), room.getComponent().getClassName());
+		assertEquals(101, room.getIntExtra("channelId", 0));
+		assertEquals(7001, room.getIntExtra("singerId", 0));
+		assertEquals("Night beats", room.getStringExtra("channelName"));
+	}
+
+	/**
+	 * Job H3, the top-up screen (opened by the app's top-up action, as a show's room opens it): the
+	 * silver offers of the pay server and the user's silver at the live-show service.
+	 */
+	@Test
+	public void topUpScreenListsTheSilverOffersAndTheBalance() throws Exception {
+		live.addOffer("silver_1000", "S$1.48", 1000, 0);
+		live.addOffer("silver_7000", "S$9.98", 7000, 700);
+		Activity home = signedIn();
+		live.setSilver(10001, 2500);
+		// the hive tab signs in to the live-show service
+		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.HIVE).performClick();
+		for (int i = 0; i < 30 && !live.requests().contains("/auth/channellist"); i++) {
+			AppHost.settle();
+		}
+
+		home.startActivity(new Intent("com.zalsabex.topup"));
+		Activity topUp = AppHost.launch(SignIn.lastStarted());
+		for (int i = 0; i < 30 && !AppHost.texts(topUp).contains("S$9.98"); i++) {
+			AppHost.settle();
+		}
+
+		assertTrue(AppHost.texts(topUp).containsAll(java.util.Arrays.asList("2,500", "1000", "S$1.48", "7000", "S$9.98")));
+	}
+
+	/**
+	 * Signs in with the live show on for every region and the test-server setting on when the app
+	 * starts (the live-show plugin reads it then); returns the home screen.
+	 */
+	private Activity signedIn() throws Exception {
+		ChatJobsTest.Peer.register(server, "6591234567", "Alice", null).close();
+		AppUpdateConfig.getInstance()._setString("live_enabled", "all");
+		SignIn.pointAt(server);
+		// as in a new process: no live-show sign-in kept from an earlier start in this JVM
+		Field cached = LoginSessionCache.class.getDeclaredField("cachedResponse");
+		cached.setAccessible(true);
+		cached.set(null, null);
+		new com.ixtefen.android.talktalk.plugin.core.AppContext().init(RuntimeEnvironment.getApplication(), false, false);
+		return SignIn.logIn(server, "91234567", "secret1");
+	}
+
+	/** The hive tab's live-show row, a header of its list. */
+	private static View liveShowRow(Activity home) {
+		ListView hive = (ListView) SignIn.find(SignIn.find(home.getWindow().getDecorView(), BTHiveView.class), ListView.class);
+		for (int i = 0; i < hive.getAdapter().getCount(); i++) {
+			View row = hive.getAdapter().getView(i, null, hive);
+			if (row instanceof BTHiveLiveShowItemView) {
+				return row;
+			}
+		}
+		throw new AssertionError("no live-show row on the hive tab");
+	}
+}

@@ -1,0 +1,393 @@
+/*
+ * Stand-in for the maker's live-show ("talktalk") auth service, the HTTPS service the hive tab
+ * and the live-show lobby read their channel lists from, which can't be had: a small local HTTPS
+ * server keeping the live channels added to it with addChannel (taken away with removeChannel),
+ * answering from them. Its key and certificate (for 127.0.0.1) are made at the first start in a process with the JDK's
+ * keytool into keyStore(); a test lets the app trust it as a phone trusts an installed CA.
+ * Beside it, the lobby (startLobby): the live-show plugin's socket, packets framed as the chat
+ * server's ([u32 little-endian length][u8 command][Wire body]).
+ *
+ *   lobby 9 ZalsabexLoginInfo: 9 ZalsabexLoginResponse. A Code the chat server's game sign-in
+ *       issued for the live-show app (GameDesk.userOfToken), or a SessionKey this desk issued,
+ *       signs that user in: error 0, a new session key, the user's id, account and nickname.
+ *       Anything else: error 1 (the app then asks for a new sign-in code).
+ *   Other lobby commands are logged, not answered.
+ *
+ *   GET /pub/channellist?region=&max=&cursor=&type=&clienttype=&version=
+ *   GET /auth/channellist?skey=&...   (same, for a signed-in session)
+ *       {"code":0,"total":n,"channels":[{cid, scid, uid, name, title, ccu, icon}, ...]}: the
+ *       channels kept, most viewers first, at most max of them
+ *   GET /auth/singerendpoint?singerid=&skey=: where the DJ's show is watched, {"code":0,
+ *       "channel_id", "tcp_ip", "tcp_port" (the lobby socket), "subchannels":[{subchannel_id,
+ *       title, singer, singer_name}]}; channel_id 0 when the DJ is not live
+ *   GET /auth/mycurrency?flags=&skey= (session key or user token): {"code":0,"gold":0,"silver":n,"exp":0}, the user's silver
+ *       (setSilver)
+ *   GET /v1/products?token=&user_id=&...  (the pay server): {"groups":[{"products":[{item_id,
+ *       price, amount, bonus}, ...]}]}, the offers kept (addOffer), for a token the lobby issued;
+ *       {"error":1} otherwise
+ *   An /auth/ request without a session key the lobby issued: {"code":1}.
+ *   Anything else: 404.
+ */
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class LiveDesk {
+
+	public static final String PASSWORD = "livedesk";
+
+	/** One live channel: a DJ's show. */
+	public static final class Channel {
+		final int cid;
+		final int uid;
+		final String name;
+		final String title;
+		int ccu;
+
+		public Channel(int cid, int uid, String name, String title, int ccu) {
+			this.cid = cid;
+			this.uid = uid;
+			this.name = name;
+			this.title = title;
+			this.ccu = ccu;
+		}
+	}
+
+	/** the live-show app's id at the chat server's game sign-in */
+	public static final long APP_ID = 10050;
+	public static final int CMD_LOGIN = 9;
+	private static final com.squareup.wire.Wire WIRE = new com.squareup.wire.Wire();
+
+	private final ChatServer chat;
+	/** the users signed in to the live-show service, by session key */
+	private final Map<String, ChatServer.User> sessionKeys = new HashMap<String, ChatServer.User>();
+	private java.net.ServerSocket lobby;
+	private final List<java.net.Socket> lobbySockets = new ArrayList<java.net.Socket>();
+
+	/** A desk whose users sign in through the chat server's game sign-in (which lets the app in). */
+	public LiveDesk(ChatServer chat) {
+		this.chat = chat;
+		chat.games.registerApp(APP_ID, null);
+	}
+
+	/** the silver top-up offers: item id, price, silver, bonus silver */
+	private final List<String[]> offers = new ArrayList<String[]>();
+	/** each user's silver, by user id */
+	private final Map<Integer, Long> silver = new HashMap<Integer, Long>();
+
+	public synchronized void addOffer(String itemId, String price, int amount, int bonus) {
+		offers.add(new String[] {itemId, price, String.valueOf(amount), String.valueOf(bonus)});
+	}
+
+	public synchronized void setSilver(int userId, long amount) {
+		silver.put(userId, amount);
+	}
+
+	private final Map<Integer, Channel> channels = new LinkedHashMap<Integer, Channel>();
+	private final List<String> requests = new ArrayList<String>();
+	private HttpsServer server;
+	/** made once per process, so a client that trusted it once keeps trusting later desks */
+	private static File keyStore;
+
+	/** Listens on 127.0.0.1 at port with a new key for 127.0.0.1; returns the port. */
+	public synchronized int start(int port) throws IOException {
+		try {
+			if (keyStore == null) {
+				makeKeyStore();
+			}
+			KeyStore keys = KeyStore.getInstance("PKCS12");
+			try (InputStream in = new FileInputStream(keyStore)) {
+				keys.load(in, PASSWORD.toCharArray());
+			}
+			KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			factory.init(keys, PASSWORD.toCharArray());
+			SSLContext context = SSLContext.getInstance("TLS");
+			context.init(factory.getKeyManagers(), null, null);
+			server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+			server.setHttpsConfigurator(new HttpsConfigurator(context));
+		} catch (IOException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new IOException(e);
+		}
+		server.createContext("/", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange exchange) throws IOException {
+				answer(exchange);
+			}
+		});
+		server.start();
+		return server.getAddress().getPort();
+	}
+
+	public synchronized void stop() {
+		if (server != null) {
+			server.stop(0);
+			server = null;
+		}
+		try {
+			if (lobby != null) {
+				lobby.close();
+				lobby = null;
+			}
+			for (java.net.Socket socket : lobbySockets) {
+				socket.close();
+			}
+		} catch (IOException e) {
+			ChatServer.log("lobby close: " + e.getMessage());
+		}
+		lobbySockets.clear();
+	}
+
+	/** The lobby listens on 127.0.0.1 at port; returns the port. */
+	public synchronized int startLobby(int port) throws IOException {
+		lobby = new java.net.ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+		final java.net.ServerSocket listening = lobby;
+		Thread accept = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				while (!listening.isClosed()) {
+					try {
+						final java.net.Socket socket = listening.accept();
+						synchronized (LiveDesk.this) {
+							lobbySockets.add(socket);
+						}
+						Thread session = new Thread(new Runnable() {
+							@Override
+							public void run() {
+								serveLobby(socket);
+							}
+						}, "live-lobby-session");
+						session.setDaemon(true);
+						session.start();
+					} catch (IOException e) {
+						return;
+					}
+				}
+			}
+		}, "live-lobby");
+		accept.setDaemon(true);
+		accept.start();
+		return lobby.getLocalPort();
+	}
+
+	private void serveLobby(java.net.Socket socket) {
+		try {
+			java.io.DataInputStream in = new java.io.DataInputStream(socket.getInputStream());
+			OutputStream out = socket.getOutputStream();
+			while (true) {
+				int length = in.read() | in.read() << 8 | in.read() << 16 | in.read() << 24;
+				if (length < 1) {
+					return;
+				}
+				byte[] packet = new byte[length];
+				in.readFully(packet);
+				int command = packet[0] & 0xff;
+				byte[] body = java.util.Arrays.copyOfRange(packet, 1, packet.length);
+				if (command == CMD_LOGIN) {
+					write(out, CMD_LOGIN, login(WIRE.parseFrom(body,
+							com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginInfo.class)));
+				} else {
+					ChatServer.log("lobby command " + command + " not served");
+				}
+			}
+		} catch (IOException e) {
+			// the client went away
+		}
+	}
+
+	private synchronized com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse login(
+			com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginInfo request) {
+		ChatServer.User user = request.Code != null ? chat.games.userOfToken(request.Code) : sessionKeys.get(request.SessionKey);
+		if (user == null) {
+			return new com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse(null, null, 1, null, null, null, null, null, null);
+		}
+		String sessionKey = "s" + user.id + "-" + sessionKeys.size();
+		sessionKeys.put(sessionKey, user);
+		// the user token stands for the session too (the wallet is asked with it)
+		sessionKeys.put("t" + sessionKey, user);
+		return new com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse(sessionKey, user.id, 0,
+				"t" + sessionKey, user.account, user.nickname, null, null, "tt" + sessionKey);
+	}
+
+	private static synchronized void write(OutputStream out, int command, com.squareup.wire.Message body) throws IOException {
+		byte[] data = body.toByteArray();
+		int length = data.length + 1;
+		byte[] packet = new byte[length + 4];
+		packet[0] = (byte) length;
+		packet[1] = (byte) (length >>> 8);
+		packet[2] = (byte) (length >>> 16);
+		packet[3] = (byte) (length >>> 24);
+		packet[4] = (byte) command;
+		System.arraycopy(data, 0, packet, 5, data.length);
+		out.write(packet);
+		out.flush();
+	}
+
+	/** the user a session key of this desk signs in, or null */
+	synchronized ChatServer.User userOf(String sessionKey) {
+		return sessionKey == null ? null : sessionKeys.get(sessionKey);
+	}
+
+	private static void makeKeyStore() throws IOException, InterruptedException {
+		File made = File.createTempFile("livedesk", ".p12");
+		made.delete();
+		Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+				"-genkeypair", "-alias", "livedesk", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
+				"-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-storetype", "PKCS12",
+				"-keystore", made.getPath(), "-storepass", PASSWORD, "-keypass", PASSWORD)
+				.redirectErrorStream(true).start();
+		keytool.getInputStream().readAllBytes();
+		if (keytool.waitFor() != 0) {
+			throw new IOException("keytool failed");
+		}
+		keyStore = made;
+	}
+
+	/** the PKCS12 key store (password PASSWORD) holding the server's key and certificate */
+	public File keyStore() {
+		return keyStore;
+	}
+
+	public synchronized void addChannel(Channel channel) {
+		channels.put(channel.cid, channel);
+	}
+
+	public synchronized void removeChannel(int cid) {
+		channels.remove(cid);
+	}
+
+	/** the paths asked for so far, in order */
+	public synchronized List<String> requests() {
+		return new ArrayList<String>(requests);
+	}
+
+	private void answer(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getPath();
+		Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+		JSONObject body;
+		synchronized (this) {
+			requests.add(path);
+			try {
+				if (path.startsWith("/auth/") && userOf(query.get("skey")) == null) {
+					body = new JSONObject().put("code", 1);
+				} else if (path.equals("/auth/mycurrency")) {
+					Long amount = silver.get(userOf(query.get("skey")).id);
+					body = new JSONObject().put("code", 0).put("gold", 0).put("silver", amount == null ? 0 : amount).put("exp", 0);
+				} else if (path.equals("/v1/products")) {
+					body = products(query.get("token"));
+				} else if (path.equals("/auth/singerendpoint")) {
+					body = endpoint(parse(query.get("singerid"), 0));
+				} else if (path.equals("/pub/channellist") || path.equals("/auth/channellist")) {
+					body = channelList(parse(query.get("max"), 30));
+				} else {
+					body = null;
+				}
+			} catch (JSONException e) {
+				throw new IOException(e);
+			}
+		}
+		byte[] bytes = body == null ? new byte[0] : body.toString().getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().set("Content-Type", "application/json");
+		exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : bytes.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(bytes);
+		}
+	}
+
+	private JSONObject channelList(int max) throws JSONException {
+		List<Channel> live = new ArrayList<Channel>(channels.values());
+		Collections.sort(live, new Comparator<Channel>() {
+			@Override
+			public int compare(Channel a, Channel b) {
+				return b.ccu - a.ccu;
+			}
+		});
+		JSONArray list = new JSONArray();
+		for (Channel channel : live.subList(0, Math.min(max, live.size()))) {
+			list.put(channelJson(channel));
+		}
+		return new JSONObject().put("code", 0).put("total", live.size()).put("channels", list);
+	}
+
+	private JSONObject products(String token) throws JSONException {
+		if (userOf(token) == null) {
+			return new JSONObject().put("error", 1);
+		}
+		JSONArray products = new JSONArray();
+		for (String[] offer : offers) {
+			products.put(new JSONObject().put("item_id", offer[0]).put("price", offer[1])
+					.put("amount", Integer.parseInt(offer[2])).put("bonus", Integer.parseInt(offer[3])));
+		}
+		return new JSONObject().put("groups", new JSONArray().put(new JSONObject().put("products", products)));
+	}
+
+	/** where a DJ's live show is watched: its channel, and the room socket (this desk's lobby) */
+	private JSONObject endpoint(int singerId) throws JSONException {
+		for (Channel channel : channels.values()) {
+			if (channel.uid == singerId) {
+				return new JSONObject().put("code", 0).put("channel_id", channel.cid).put("tcp_ip", "127.0.0.1")
+						.put("tcp_port", lobby == null ? 0 : lobby.getLocalPort())
+						.put("subchannels", new JSONArray().put(new JSONObject().put("subchannel_id", 1)
+								.put("title", channel.title).put("singer", channel.uid).put("singer_name", channel.name)));
+			}
+		}
+		return new JSONObject().put("code", 0).put("channel_id", 0);
+	}
+
+	private static JSONObject channelJson(Channel channel) throws JSONException {
+		return new JSONObject().put("cid", channel.cid).put("scid", 0).put("uid", channel.uid)
+				.put("name", channel.name).put("title", channel.title).put("ccu", channel.ccu)
+				.put("icon", "");
+	}
+
+	private static int parse(String value, int otherwise) {
+		try {
+			return value == null ? otherwise : Integer.parseInt(value);
+		} catch (NumberFormatException e) {
+			return otherwise;
+		}
+	}
+
+	private static Map<String, String> query(String raw) throws IOException {
+		Map<String, String> values = new HashMap<String, String>();
+		if (raw != null) {
+			for (String pair : raw.split("&")) {
+				int equals = pair.indexOf('=');
+				if (equals > 0) {
+					values.put(URLDecoder.decode(pair.substring(0, equals), "UTF-8"),
+							URLDecoder.decode(pair.substring(equals + 1), "UTF-8"));
+				}
+			}
+		}
+		return values;
+	}
+}
