@@ -1,10 +1,11 @@
 package com.veltenex.manager;
 
-import com.veltenex.manager.account.BuddyManager;
+import com.veltenex.bean.BBAccountInfo;
+import com.veltenex.orm.main.DatabaseHelper2;
 
 /**
  * The signed-in account as the club and game code sees it: its id, name and phone number come
- * from MyInfoManager, its buddies from BuddyManager.
+ * from MyInfoManager, its Facebook friends from the stored account bindings.
  */
 public final class UserAccount {
 
@@ -25,8 +26,12 @@ public final class UserAccount {
         return userId == getUserId();
     }
 
+    /**
+     * A Facebook friend: a user the account bindings know by a Facebook account (the club invite
+     * keeps buddies that are not, the others are invited through Facebook).
+     */
     public boolean isFriend(int userId) {
-        return BuddyManager.getInstance().isBuddy(userId);
+        return DatabaseHelper2.getInstance().accountDao.queryOne(userId, BBAccountInfo.ACCOUNT_TYPE_FB) != null;
     }
 
     /** The account's display name (nickname). */

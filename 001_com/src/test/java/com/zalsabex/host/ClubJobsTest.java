@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import LocalApp.AuthCache.LocalClubExtraInfo;
+import LocalApp.AuthCache.LocalClubInviteInfo;
+import Auth.Buddy.S2C.ChatInfo2;
+import com.squareup.wire.Wire;
 
 import PBData.bee_club_db.Club$Builder;
 import bee.club.cmd.AcceptJoinClub;
@@ -179,6 +182,45 @@ public class ClubJobsTest {
 		assertEquals(0, (int) bob.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_ACCEPT, CommonResponse.class).ErrorCode);
 		shows(profile, profile.getString(R.string.club_profile_chat));
 		assertTrue(server.clubs.get(clubId).members.contains(annId));
+	}
+
+	/**
+	 * J1 invite: Bob, in two clubs, opens Sunset Runners from his club list; its profile's invite
+	 * cell opens his buddies, he picks Ann and confirms; Ann gets the club's invitation in a chat,
+	 * accepts it by joining, and Bob's member list of the club shows her.
+	 */
+	@Test
+	public void inviteBuddyWhoJoins() throws Exception {
+		Peer bob = Peer.register(server, "6590000002", "Bob", "secret");
+		Peer ann = Peer.register(server, "6590000001", "Ann", null);
+		ann.befriend(bob);
+		createClub(bob, "Dawn Swimmers", 0, 48.85, 2.35);
+		int clubId = createClub(bob, "Sunset Runners", 0, 1.30, 103.85);
+		bob.close();
+		signedIn("6590000002", "secret");
+
+		Activity home = open(new Intent(RuntimeEnvironment.getApplication(), BTClubHomeActivity.class));
+		SignIn.tapRow(home.getWindow().getDecorView(), "Sunset Runners");
+		Activity profile = open(SignIn.lastStarted());
+		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.bt_invite));
+		Activity invite = open(SignIn.lastStarted());
+		Intent pick = shadowOf(invite).getNextStartedActivityForResult().intent;
+		Activity buddies = open(pick);
+		SignIn.tapRow(buddies.getWindow().getDecorView(), "Ann");
+		SignIn.tapText(buddies.getWindow().getDecorView(), buddies.getString(android.R.string.ok));
+		SignIn.giveResult(invite, pick, buddies);
+		assertTrue(invite.isFinishing());
+
+		ChatInfo2 invitation = ann.next(130, ChatInfo2.class);
+		assertEquals("club.invite", invitation.MetaTag);
+		int invitedTo = new Wire().parseFrom(invitation.Message.toByteArray(), LocalClubInviteInfo.class).clubId;
+		ann.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_JOIN, new JoinClub.Builder().ClubId(invitedTo).build());
+		ann.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_JOIN, CommonResponse.class);
+		assertTrue(server.clubs.get(clubId).members.contains(ann.userId));
+
+		AppHost.settle();
+		SignIn.find(profile.getWindow().getDecorView(), BTClubProfileMembersItemView.class).performClick();
+		shows(open(SignIn.lastStarted()), "Ann");
 	}
 
 	/**

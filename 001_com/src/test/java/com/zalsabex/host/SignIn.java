@@ -179,6 +179,18 @@ public final class SignIn {
 		AppHost.settle();
 	}
 
+	/** Taps the list row that shows the text, as a person would (its list's item click). */
+	static void tapRow(View root, String text) {
+		View child = findText(root, text);
+		for (android.view.ViewParent parent = child.getParent(); !(parent instanceof android.widget.AdapterView); parent = parent.getParent()) {
+			child = (View) parent;
+		}
+		android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) child.getParent();
+		int position = list.getPositionForView(child);
+		list.performItemClick(child, position, list.getItemIdAtPosition(position));
+		AppHost.settle();
+	}
+
 	static View findText(View view, String text) {
 		if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
 			return view;

@@ -1,5 +1,6 @@
 package com.zalsabex.club.ui.home;
 
+import com.zalsabex.club.ui.profile.BTClubProfileActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,7 +30,8 @@ import java.util.List;
  * Club home: tab 0 lists the user's clubs, tab 1 the club activity (system events, newest as the
  * DAO returns them). The tab to open comes in the "TAB_INDEX" extra (the club notification opens
  * tab 1); the club processors hold back notifications while tab 1 shows. The first commit has
- * neither this screen nor its two list views, so the tabs show plain text rows.
+ * neither this screen nor its two list views, so the tabs show plain text rows; a
+ * club of the list opens its profile.
  */
 public class BTClubHomeActivity extends BTClubBaseActivity {
 
@@ -105,6 +107,16 @@ public class BTClubHomeActivity extends BTClubBaseActivity {
             ListView list = new ListView(context);
             list.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1,
                     index == TAB_CLUBS ? clubNames() : activityLines()));
+            if (index == TAB_CLUBS) {
+                // a club of the list opens its profile
+                final List<DBClubInfo> clubs = DatabaseManager.getInstance().getClubInfoDao().getALLClubs();
+                list.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+                        BTClubProfileActivity.showProfile(BTClubHomeActivity.this, clubs.get(position).getClubId());
+                    }
+                });
+            }
             content.addView(list, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return content;
         }

@@ -13,6 +13,8 @@ import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.network.club.ClubGetInfoRequest;
 import com.zalsabex.club.network.member.MemberJoinRequest;
 import com.zalsabex.club.ui.profile.cell.BBClubProfileMembersItemHost;
+import com.zalsabex.club.ui.profile.cell.BTClubProfileInviteItemHost;
+import com.zalsabex.club.ui.profile.member.BTClubInviteMemberActivity;
 import com.zalsabex.club.ui.BTClubBaseActivity;
 import com.zalsabex.club.ui.profile.view.BTClubProfileFooterItemView;
 import com.zalsabex.club.ui.profile.view.BTClubProfileMembersItemView;
@@ -27,7 +29,8 @@ import com.veltenex.notify.bus.MainThreadListener;
  * stored club; its info is asked for again on opening. The club comes in the "club_id" extra;
  * "chat_forbidden" is set when it was opened from a club chat the user may no longer write in.
  * A member's footer opens the club chat; anyone else's offers to join (the footer posts
- * JOIN_CLUB_CLICK, this screen sends the join request). The page is built again when the club,
+ * JOIN_CLUB_CLICK, this screen sends the join request); a member's invite cell opens the buddies to
+ * invite (INVITE_FRIENDS_CLICK). The page is built again when the club,
  * its members or the join request change.
  * The first commit has the profile's item views but not the screen that holds them.
  */
@@ -71,6 +74,7 @@ public class BTClubProfileActivity extends BTClubBaseActivity {
         scroll = new ScrollView(this);
         setContentView(scroll);
         register("JOIN_CLUB_CLICK", onJoin);
+        register("INVITE_FRIENDS_CLICK", onInvite);
         register("CLUB_JOIN_REQUEST_DONE", onChanged);
         register("CLUB_MEMBER_UPDATE", onChanged);
         register("CLUB_INFO_LOAD", onChanged);
@@ -102,6 +106,11 @@ public class BTClubProfileActivity extends BTClubBaseActivity {
         members.setMembers(clubInfo.getMemberIds(), clubInfo.getMemberCount());
         page.addView(members);
 
+        // a member's invite cell: a tap opens the buddies to invite
+        if (clubInfo.isMemberMe()) {
+            page.addView(new BTClubProfileInviteItemHost().getView(this));
+        }
+
         BTClubProfileFooterItemView footer = new BTClubProfileFooterItemView(this, clubId);
         footer.setMode(clubInfo.isMemberMe() ? BTClubProfileFooterItemView.MODE_NORMAL : BTClubProfileFooterItemView.MODE_NOT_MEMBER);
         page.addView(footer);
@@ -114,6 +123,13 @@ public class BTClubProfileActivity extends BTClubBaseActivity {
         @Override
         public void onEvent(BusEvent event) {
             new MemberJoinRequest(new PasswordModel(), clubId, "", new BTClubInfo(clubId).getDistance()).start();
+        }
+    };
+
+    private final MainThreadListener onInvite = new MainThreadListener() {
+        @Override
+        public void onEvent(BusEvent event) {
+            BTClubInviteMemberActivity.navigate(BTClubProfileActivity.this, clubId);
         }
     };
 
