@@ -16,6 +16,9 @@
  *                      sender as a join request for its owner (who gets system event 7, join
  *                      request), any other takes the sender in at once (the members get system
  *                      message 1, member joined); ErrorCode 1 for no such club, 2 when full
+ *   10 quit club       QuitClub -> CommonResponse; the sender leaves the club (the members and
+ *                      the leaver get system message 2, member left); ErrorCode 1 for no such
+ *                      club, 3 from a non-member or the owner
  *   11 accept member   AcceptJoinClub (owner or admin) -> CommonResponse; the requester becomes a
  *                      member (gets system event 6, join approved; the members get system
  *                      message 1); ErrorCode 1 when there is no such request, 3 when not allowed
@@ -28,7 +31,8 @@
  *                      of them, each under its own place (Poi)
  * Pushed by the desk (to the users' latest sessions that sent a club command):
  *   16 system message  ClubSysMsg (MsgCode 1 member joined, with the new MemberVersion; its
- *                      notification's subject is the new member's nickname)
+ *                      notification's subject is the new member's nickname; 2 member left, its
+ *                      subject the leaver's nickname and LEFT_SUBJECT)
  *   21 club chat       ClubChat a member sent (14)
  *   17 system event    ClubSysEvent (EventCode 6 join approved, 7 join request)
  * Any other sub-command is logged and left unanswered.
@@ -49,6 +53,7 @@ import bee.club.cmd.JoinClub;
 import bee.club.cmd.NotificationMessage;
 import bee.club.cmd.PoiClubInfo;
 import bee.club.cmd.PoiClubsInfo;
+import bee.club.cmd.QuitClub;
 import bee.club.cmd.RequestClubInfo;
 import bee.club.cmd.RequestClubList;
 import bee.club.cmd.RequestMemberList;
@@ -80,6 +85,7 @@ public final class ClubDesk {
 	public static final int SUB_INFO = 4;
 	public static final int SUB_MY_CLUBS = 6;
 	public static final int SUB_JOIN = 9;
+	public static final int SUB_QUIT = 10;
 	public static final int SUB_ACCEPT = 11;
 	public static final int SUB_MEMBERS = 13;
 	public static final int SUB_NEARBY = 33;
@@ -89,6 +95,9 @@ public final class ClubDesk {
 	public static final int SUB_SYS_EVENT = 17;
 
 	public static final int MSG_JOINED = 1;
+	public static final int MSG_LEFT = 2;
+	/** what follows the leaver's nickname in the member-left message's notification subject */
+	public static final String LEFT_SUBJECT = " left the club";
 	public static final int EVENT_JOIN_APPROVED = 6;
 	public static final int EVENT_JOIN_REQUEST = 7;
 
@@ -196,6 +205,9 @@ public final class ClubDesk {
 				return;
 			case SUB_JOIN:
 				join(session, userId, WIRE.parseFrom(data, JoinClub.class));
+				return;
+			case SUB_QUIT:
+				quit(session, userId, WIRE.parseFrom(data, QuitClub.class));
 				return;
 			case SUB_ACCEPT:
 				accept(session, userId, WIRE.parseFrom(data, AcceptJoinClub.class));
@@ -316,6 +328,34 @@ public final class ClubDesk {
 		push(request.UserId, SUB_SYS_EVENT, new ClubSysEvent((int) nextMsgId++, club.id, userId, EVENT_JOIN_APPROVED, now(),
 				Collections.singletonList(request.UserId), null, null, false, null));
 		joined(club, request.UserId, userId);
+	}
+
+	private void quit(ChatServer.Session session, int userId, QuitClub request) {
+		ClubState club = request.ClubId == null ? null : clubs.get(request.ClubId);
+		int error = club == null ? ERROR_NO_CLUB
+				: !club.members.contains(userId) || club.ownerId == userId ? ERROR_NOT_ALLOWED : 0;
+		ChatServer.log("club " + request.ClubId + ": quit by " + userId + (error == 0 ? "" : ", error " + error));
+		send(session, SUB_QUIT, new CommonResponse(error, request.RequestId, request.ClubId,
+				Collections.singletonList(userId), null));
+		if (error != 0) {
+			return;
+		}
+		left(club, userId, userId);
+	}
+
+	/** Takes userId out of the club, as the operator opId did, and tells the members and the leaver. */
+	private void left(ClubState club, int userId, int opId) {
+		club.members.remove(userId);
+		club.admins.remove(userId);
+		club.memberVersion++;
+		ChatServer.Session leaver = sessions.get(userId);
+		String nickname = leaver == null ? "" : leaver.user.nickname;
+		ClubSysMsg message = new ClubSysMsg(club.id, nextMsgId++, now(), opId, Collections.singletonList(userId), MSG_LEFT,
+				club.memberVersion, okio.ByteString.of(new NotificationMessage(nickname + LEFT_SUBJECT).toByteArray()), false);
+		for (Integer member : club.members) {
+			push(member, SUB_SYS_MSG, message);
+		}
+		push(userId, SUB_SYS_MSG, message);
 	}
 
 	private void chat(ChatServer.Session session, int userId, ClubChat sent) {

@@ -17,6 +17,7 @@ import bee.club.cmd.ClubSysEvent;
 import bee.club.cmd.ClubSysMsg;
 import bee.club.cmd.CommonResponse;
 import bee.club.cmd.JoinClub;
+import bee.club.cmd.QuitClub;
 import android.app.Activity;
 import android.content.Intent;
 import com.veltenex.app.AppConfig;
@@ -108,7 +109,7 @@ public class ClubJobsTest {
 	 * Bob's open club among the clubs around her, opens its profile and taps Join; the server
 	 * takes her in and Bob (a member, online) gets the club's system message that she joined. Her
 	 * profile now offers the club's chat and lists her among the members (J2): she opens the chat and sends a text, which Bob receives; Bob's
-	 * reply shows in her chat, and so does the club's line that Carol joined.
+	 * reply shows in her chat, and so do the club's lines that Carol joined and left.
 	 */
 	@Test
 	public void joinClubFoundNearbyThenChat() throws Exception {
@@ -151,6 +152,9 @@ public class ClubJobsTest {
 		Peer carol = Peer.register(server, "6590000003", "Carol", null);
 		carol.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_JOIN, new JoinClub.Builder().ClubId(clubId).build());
 		shows(chat, "Carol: " + chat.getString(R.string.label_club_post_join));
+		carol.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_QUIT, new QuitClub.Builder().ClubId(clubId).build());
+		shows(chat, "Carol" + ClubDesk.LEFT_SUBJECT);
+		assertFalse(server.clubs.get(clubId).members.contains(carol.userId));
 	}
 
 	/**

@@ -78,6 +78,14 @@ public class DBSystemEvent
         eventCode = msg.MsgCode == null ? 0 : msg.MsgCode;
         timeStamp = msg.Timestamp == null ? 0 : msg.Timestamp;
         setUserIds(msg.UserIds == null ? new ArrayList<Integer>() : msg.UserIds);
+        // a system message's text is its notification's subject
+        if (msg.Noti != null) {
+            try {
+                comment = com.veltenex.proto.ProtoCodec.parser.parseFrom(msg.Noti.toByteArray(), bee.club.cmd.NotificationMessage.class).subject;
+            } catch (java.io.IOException unreadable) {
+                comment = null;
+            }
+        }
     }
 
     public long getMsgId()
