@@ -30,6 +30,9 @@ import com.zalsabex.android.contacts.ContactsActivity;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.auth.AuthSender;
 import com.zalsabex.club.ui.chat.BTClubChatActivity;
+import com.zalsabex.ui.view.chat.BTChatActivity;
+import com.zalsabex.ui.view.chat.cell.view.BBGroupInvitationItemView;
+import com.veltenex.bean.BBBuddyChat;
 import com.zalsabex.club.ui.home.BTClubHomeActivity;
 import com.zalsabex.club.ui.lookaround.BTClubLookAroundActivity;
 import com.zalsabex.club.ui.profile.BTClubProfileActivity;
@@ -225,6 +228,42 @@ public class ClubJobsTest {
 		AppHost.settle();
 		SignIn.find(profile.getWindow().getDecorView(), BTClubProfileMembersItemView.class).performClick();
 		shows(open(SignIn.lastStarted()), "Ann");
+	}
+
+	/**
+	 * J1, the invitee: Bob, in two clubs, sends Ann the invitation to Sunset Runners (the chat the
+	 * invite screen sends); it shows in her chat with him, a tap on it opens the club's profile and
+	 * she accepts by Join, which makes her a member.
+	 */
+	@Test
+	public void invitedBuddyAcceptsFromChat() throws Exception {
+		Peer bob = Peer.register(server, "6590000002", "Bob", null);
+		Peer ann = Peer.register(server, "6590000001", "Ann", "secret");
+		bob.befriend(ann);
+		ann.close();
+		createClub(bob, "Dawn Swimmers", 0, 48.85, 2.35);
+		int clubId = createClub(bob, "Sunset Runners", 0, 1.30, 103.85);
+		signedIn("6590000001", "secret");
+		// the folders a phone has, which the chat screen watches for screenshots
+		new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Pictures/Screenshots").mkdirs();
+		new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Screenshots").mkdirs();
+
+		BBBuddyChat invitation = new BBBuddyChat();
+		invitation.setMsgid(700L);
+		invitation.setMetatag("club.invite");
+		invitation.setContent(new LocalClubInviteInfo(clubId).toByteArray());
+		bob.sendChat(UserAccount.getInstance().getUserId(), invitation);
+		BTChatActivity.openChat(RuntimeEnvironment.getApplication(), bob.userId);
+		Activity chat = open(SignIn.lastStarted());
+		shows(chat, chat.getString(R.string.label_club_post_invite));
+
+		((BBGroupInvitationItemView) SignIn.find(chat.getWindow().getDecorView(), BBGroupInvitationItemView.class))
+				.getClickableView().performClick();
+		Activity profile = open(SignIn.lastStarted());
+		shows(profile, "Sunset Runners");
+		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.bt_join));
+		shows(profile, profile.getString(R.string.club_profile_chat));
+		assertTrue(server.clubs.get(clubId).members.contains(UserAccount.getInstance().getUserId()));
 	}
 
 	/**

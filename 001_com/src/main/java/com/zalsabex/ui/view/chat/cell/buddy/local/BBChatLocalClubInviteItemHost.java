@@ -3,17 +3,23 @@ package com.zalsabex.ui.view.chat.cell.buddy.local;
 import android.content.Context;
 import android.view.View;
 
+import LocalApp.AuthCache.LocalClubInviteInfo;
+
 import com.zalsabex.R;
 import com.zalsabex.ui.view.chat.cell.buddy.BBChatBuddyItemHost;
+import com.zalsabex.ui.view.chat.cell.view.BBGroupInvitationItemView;
 import com.zalsabex.ui.view.chat.cell.view.BBTextItemUIView;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.chatcodec.ChatMessageCodec;
+import com.veltenex.log.ResourceUtil;
+import com.veltenex.proto.ProtoCodec;
 import com.veltenex.manager.ChatManager;
 import com.veltenex.manager.RecentChatManager;
 import com.veltenex.ui.control.PopupMenu;
 
 /**
- * A club invitation (the invitation text the content holds), one sent oneself, in the one-to-one chat. Its menu offers delete.
+ * A club invitation (its content the club, LocalClubInviteInfo), one sent oneself, in the one-to-one chat: a tap on it
+ * opens the club's profile (BBGroupInvitationItemView). Its menu offers delete.
  */
 public class BBChatLocalClubInviteItemHost extends BBChatBuddyItemHost
 {
@@ -37,7 +43,7 @@ public class BBChatLocalClubInviteItemHost extends BBChatBuddyItemHost
     @Override
     public View createUI(Context context)
     {
-        return new BBTextItemUIView(context, m_side);
+        return new BBGroupInvitationItemView(context, m_side);
     }
 
     @Override
@@ -63,11 +69,32 @@ public class BBChatLocalClubInviteItemHost extends BBChatBuddyItemHost
     {
         super.onBindData(view);
         ((BBTextItemUIView) view).setText(getText());
+        Integer clubId = invitedClub();
+        if (clubId != null) {
+            ((BBGroupInvitationItemView) view).setClub(clubId);
+        }
+    }
+
+    /** The club a club invitation ("club.invite", received "club.invite.r") is to; null for other messages. */
+    private Integer invitedClub()
+    {
+        BBBuddyChat chat = (BBBuddyChat) m_data;
+        if (chat.getMetatag() == null || !chat.getMetatag().startsWith("club.invite")) {
+            return null;
+        }
+        try {
+            return ProtoCodec.parser.parseFrom(chat.getContent(), LocalClubInviteInfo.class).clubId;
+        } catch (java.io.IOException unreadable) {
+            return null;
+        }
     }
 
     @Override
     public String getText()
     {
+        if (invitedClub() != null) {
+            return ResourceUtil.getString(R.string.label_club_post_invite);
+        }
         return ChatMessageCodec.decodeUtf8(((BBBuddyChat) m_data).getContent());
     }
 
