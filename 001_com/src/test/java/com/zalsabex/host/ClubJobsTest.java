@@ -192,9 +192,10 @@ public class ClubJobsTest {
 	}
 
 	/**
-	 * J1 invite: Bob, in two clubs, opens Sunset Runners from his club list; its profile's invite
-	 * cell opens his buddies, he picks Ann and confirms; Ann gets the club's invitation in a chat,
-	 * accepts it by joining, and Bob's member list of the club shows her.
+	 * J1 invite: Bob, in two clubs, opens Dawn Swimmers from his club list, its profile's invite
+	 * cell opens his buddies and he backs out (nothing is sent) to the list; then from Sunset Runners he picks
+	 * Ann and confirms: the first invitation she gets is to Sunset Runners; she accepts it by
+	 * joining, and Bob's member list of the club shows her.
 	 */
 	@Test
 	public void inviteBuddyWhoJoins() throws Exception {
@@ -205,29 +206,42 @@ public class ClubJobsTest {
 		int clubId = createClub(bob, "Sunset Runners", 0, 1.30, 103.85);
 		bob.close();
 		signedIn("6590000002", "secret");
-
 		Activity home = open(new Intent(RuntimeEnvironment.getApplication(), BTClubHomeActivity.class));
-		SignIn.tapRow(home.getWindow().getDecorView(), "Sunset Runners");
-		Activity profile = open(SignIn.lastStarted());
-		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.bt_invite));
-		Activity invite = open(SignIn.lastStarted());
-		Intent pick = shadowOf(invite).getNextStartedActivityForResult().intent;
-		Activity buddies = open(pick);
-		SignIn.tapRow(buddies.getWindow().getDecorView(), "Ann");
-		SignIn.tapText(buddies.getWindow().getDecorView(), buddies.getString(android.R.string.ok));
-		SignIn.giveResult(invite, pick, buddies);
-		assertTrue(invite.isFinishing());
+
+		Activity[] backedOut = inviteFrom(home, "Dawn Swimmers");
+		backedOut[2].finish();
+		SignIn.giveResult(backedOut[0], backedOut[2].getIntent(), backedOut[2]);
+		assertTrue(backedOut[0].isFinishing());
+		back(backedOut[1]);
+
+		Activity[] invite = inviteFrom(home, "Sunset Runners");
+		SignIn.tapRow(invite[2].getWindow().getDecorView(), "Ann");
+		SignIn.tapText(invite[2].getWindow().getDecorView(), invite[2].getString(android.R.string.ok));
+		SignIn.giveResult(invite[0], invite[2].getIntent(), invite[2]);
+		assertTrue(invite[0].isFinishing());
 
 		ChatInfo2 invitation = ann.next(130, ChatInfo2.class);
 		assertEquals("club.invite", invitation.MetaTag);
 		int invitedTo = new Wire().parseFrom(invitation.Message.toByteArray(), LocalClubInviteInfo.class).clubId;
+		assertEquals(clubId, invitedTo);
 		ann.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_JOIN, new JoinClub.Builder().ClubId(invitedTo).build());
 		ann.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_JOIN, CommonResponse.class);
 		assertTrue(server.clubs.get(clubId).members.contains(ann.userId));
 
 		AppHost.settle();
-		SignIn.find(profile.getWindow().getDecorView(), BTClubProfileMembersItemView.class).performClick();
+		SignIn.find(invite[1].getWindow().getDecorView(), BTClubProfileMembersItemView.class).performClick();
 		shows(open(SignIn.lastStarted()), "Ann");
+	}
+
+	/** From the club list, the club's profile, its invite cell: the invite screen, the profile and the buddy list it opened. */
+	private Activity[] inviteFrom(Activity home, String club) throws Exception {
+		SignIn.tapRow(home.getWindow().getDecorView(), club);
+		Activity profile = open(SignIn.lastStarted());
+		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.bt_invite));
+		Activity invite = open(SignIn.lastStarted());
+		Activity buddies = open(shadowOf(invite).getNextStartedActivityForResult().intent);
+		SignIn.lastStarted();
+		return new Activity[] {invite, profile, buddies};
 	}
 
 	/**
@@ -294,6 +308,18 @@ public class ClubJobsTest {
 		AppHost.settle();
 		assertEquals(BTClubProfileActivity.class, profile.getClass());
 		return profile;
+	}
+
+	/** Back from the screen: it closes, as the system closes it. */
+	private void back(Activity activity) {
+		for (ActivityController<?> screen : screens) {
+			if (screen.get() == activity) {
+				activity.onBackPressed();
+				screen.pause().stop().destroy();
+				screens.remove(screen);
+				return;
+			}
+		}
 	}
 
 	/** Opens the screen the intent names, through its whole start, as the app would. */
