@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import LocalApp.AuthCache.LocalClubExtraInfo;
+import LocalApp.AuthCache.LocalClubInviteInfo;
+import Auth.Buddy.S2C.ChatInfo2;
+import com.squareup.wire.Wire;
 
 import PBData.bee_club_db.Club$Builder;
 import bee.club.cmd.AcceptJoinClub;
@@ -14,6 +17,7 @@ import bee.club.cmd.ClubSysEvent;
 import bee.club.cmd.ClubSysMsg;
 import bee.club.cmd.CommonResponse;
 import bee.club.cmd.JoinClub;
+import bee.club.cmd.QuitClub;
 import android.app.Activity;
 import android.content.Intent;
 import com.veltenex.app.AppConfig;
@@ -26,6 +30,9 @@ import com.zalsabex.android.contacts.ContactsActivity;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.auth.AuthSender;
 import com.zalsabex.club.ui.chat.BTClubChatActivity;
+import com.zalsabex.ui.view.chat.BTChatActivity;
+import com.zalsabex.ui.view.chat.cell.view.BBGroupInvitationItemView;
+import com.veltenex.bean.BBBuddyChat;
 import com.zalsabex.club.ui.home.BTClubHomeActivity;
 import com.zalsabex.club.ui.lookaround.BTClubLookAroundActivity;
 import com.zalsabex.club.ui.profile.BTClubProfileActivity;
@@ -105,7 +112,7 @@ public class ClubJobsTest {
 	 * Bob's open club among the clubs around her, opens its profile and taps Join; the server
 	 * takes her in and Bob (a member, online) gets the club's system message that she joined. Her
 	 * profile now offers the club's chat and lists her among the members (J2): she opens the chat and sends a text, which Bob receives; Bob's
-	 * reply shows in her chat, and so does the club's line that Carol joined.
+	 * reply shows in her chat, and so do the club's lines that Carol joined and left.
 	 */
 	@Test
 	public void joinClubFoundNearbyThenChat() throws Exception {
@@ -148,6 +155,9 @@ public class ClubJobsTest {
 		Peer carol = Peer.register(server, "6590000003", "Carol", null);
 		carol.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_JOIN, new JoinClub.Builder().ClubId(clubId).build());
 		shows(chat, "Carol: " + chat.getString(R.string.label_club_post_join));
+		carol.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_QUIT, new QuitClub.Builder().ClubId(clubId).build());
+		shows(chat, "Carol" + ClubDesk.LEFT_SUBJECT);
+		assertFalse(server.clubs.get(clubId).members.contains(carol.userId));
 	}
 
 	/**
@@ -182,6 +192,95 @@ public class ClubJobsTest {
 	}
 
 	/**
+	 * J1 invite: Bob, in two clubs, opens Dawn Swimmers from his club list, its profile's invite
+	 * cell opens his buddies and he backs out (nothing is sent) to the list; then from Sunset Runners he picks
+	 * Ann and confirms: the first invitation she gets is to Sunset Runners; she accepts it by
+	 * joining, and Bob's member list of the club shows her.
+	 */
+	@Test
+	public void inviteBuddyWhoJoins() throws Exception {
+		Peer bob = Peer.register(server, "6590000002", "Bob", "secret");
+		Peer ann = Peer.register(server, "6590000001", "Ann", null);
+		ann.befriend(bob);
+		createClub(bob, "Dawn Swimmers", 0, 48.85, 2.35);
+		int clubId = createClub(bob, "Sunset Runners", 0, 1.30, 103.85);
+		bob.close();
+		signedIn("6590000002", "secret");
+		Activity home = open(new Intent(RuntimeEnvironment.getApplication(), BTClubHomeActivity.class));
+
+		Activity[] backedOut = inviteFrom(home, "Dawn Swimmers");
+		backedOut[2].finish();
+		SignIn.giveResult(backedOut[0], backedOut[2].getIntent(), backedOut[2]);
+		assertTrue(backedOut[0].isFinishing());
+		back(backedOut[1]);
+
+		Activity[] invite = inviteFrom(home, "Sunset Runners");
+		SignIn.tapRow(invite[2].getWindow().getDecorView(), "Ann");
+		SignIn.tapText(invite[2].getWindow().getDecorView(), invite[2].getString(android.R.string.ok));
+		SignIn.giveResult(invite[0], invite[2].getIntent(), invite[2]);
+		assertTrue(invite[0].isFinishing());
+
+		ChatInfo2 invitation = ann.next(130, ChatInfo2.class);
+		assertEquals("club.invite", invitation.MetaTag);
+		int invitedTo = new Wire().parseFrom(invitation.Message.toByteArray(), LocalClubInviteInfo.class).clubId;
+		assertEquals(clubId, invitedTo);
+		ann.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_JOIN, new JoinClub.Builder().ClubId(invitedTo).build());
+		ann.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_JOIN, CommonResponse.class);
+		assertTrue(server.clubs.get(clubId).members.contains(ann.userId));
+
+		AppHost.settle();
+		SignIn.find(invite[1].getWindow().getDecorView(), BTClubProfileMembersItemView.class).performClick();
+		shows(open(SignIn.lastStarted()), "Ann");
+	}
+
+	/** From the club list, the club's profile, its invite cell: the invite screen, the profile and the buddy list it opened. */
+	private Activity[] inviteFrom(Activity home, String club) throws Exception {
+		SignIn.tapRow(home.getWindow().getDecorView(), club);
+		Activity profile = open(SignIn.lastStarted());
+		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.bt_invite));
+		Activity invite = open(SignIn.lastStarted());
+		Activity buddies = open(shadowOf(invite).getNextStartedActivityForResult().intent);
+		SignIn.lastStarted();
+		return new Activity[] {invite, profile, buddies};
+	}
+
+	/**
+	 * J1, the invitee: Bob, in two clubs, sends Ann the invitation to Sunset Runners (the chat the
+	 * invite screen sends); it shows in her chat with him, a tap on it opens the club's profile and
+	 * she accepts by Join, which makes her a member.
+	 */
+	@Test
+	public void invitedBuddyAcceptsFromChat() throws Exception {
+		Peer bob = Peer.register(server, "6590000002", "Bob", null);
+		Peer ann = Peer.register(server, "6590000001", "Ann", "secret");
+		bob.befriend(ann);
+		ann.close();
+		createClub(bob, "Dawn Swimmers", 0, 48.85, 2.35);
+		int clubId = createClub(bob, "Sunset Runners", 0, 1.30, 103.85);
+		signedIn("6590000001", "secret");
+		// the folders a phone has, which the chat screen watches for screenshots
+		new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Pictures/Screenshots").mkdirs();
+		new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Screenshots").mkdirs();
+
+		BBBuddyChat invitation = new BBBuddyChat();
+		invitation.setMsgid(700L);
+		invitation.setMetatag("club.invite");
+		invitation.setContent(new LocalClubInviteInfo(clubId).toByteArray());
+		bob.sendChat(UserAccount.getInstance().getUserId(), invitation);
+		BTChatActivity.openChat(RuntimeEnvironment.getApplication(), bob.userId);
+		Activity chat = open(SignIn.lastStarted());
+		shows(chat, chat.getString(R.string.label_club_post_invite));
+
+		((BBGroupInvitationItemView) SignIn.find(chat.getWindow().getDecorView(), BBGroupInvitationItemView.class))
+				.getClickableView().performClick();
+		Activity profile = open(SignIn.lastStarted());
+		shows(profile, "Sunset Runners");
+		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.bt_join));
+		shows(profile, profile.getString(R.string.club_profile_chat));
+		assertTrue(server.clubs.get(clubId).members.contains(UserAccount.getInstance().getUserId()));
+	}
+
+	/**
 	 * Waits (at most ten seconds) until the screen shows text: what other users send comes in on
 	 * its own. Runs the main loop's due work meanwhile, without moving its clock on.
 	 */
@@ -209,6 +308,18 @@ public class ClubJobsTest {
 		AppHost.settle();
 		assertEquals(BTClubProfileActivity.class, profile.getClass());
 		return profile;
+	}
+
+	/** Back from the screen: it closes, as the system closes it. */
+	private void back(Activity activity) {
+		for (ActivityController<?> screen : screens) {
+			if (screen.get() == activity) {
+				activity.onBackPressed();
+				screen.pause().stop().destroy();
+				screens.remove(screen);
+				return;
+			}
+		}
 	}
 
 	/** Opens the screen the intent names, through its whole start, as the app would. */
