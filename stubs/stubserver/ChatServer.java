@@ -323,6 +323,8 @@ public final class ChatServer {
 	/** phone contacts uploaded and which of them are users */
 	public final ContactDesk contacts = new ContactDesk(this, usersByAccount);
 	private final Map<Integer, Session> online = new HashMap<Integer, Session>();
+	/** the short videos, likes and follows, over HTTP (VideoDesk) */
+	public final VideoDesk videos = new VideoDesk(this, online, usersById);
 	private final Set<Session> sessions = new HashSet<Session>();
 	/** the discussions (group chats) and their messages (160, 55) */
 	public final DiscussionDesk discussions = new DiscussionDesk(this, online);

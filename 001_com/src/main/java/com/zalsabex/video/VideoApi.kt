@@ -4,6 +4,7 @@ package com.zalsabex.video
 
 import com.zalsabex.video.player.HashTagItem
 import com.zalsabex.video.player.VideoModels
+import com.veltenex.app.AppConfig
 import com.veltenex.app.AppContext
 import com.veltenex.app.SignatureVerifier
 import com.veltenex.log.Logger
@@ -26,7 +27,7 @@ import org.json.JSONObject
 
 private var debugMode = SignatureVerifier.nightlyMode
 
-private var testHost = ""
+private var testHost = AppConfig.testApiHost
 private var sgHost = "videologic.beetalkmobile.com"
 private var thHost = "videologic.th.beetalkmobile.com"
 private var twHost = "videologic.tw.beetalkmobile.com"

@@ -1,0 +1,111 @@
+package com.zalsabex.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.LifecycleRegistry;
+import com.veltenex.app.NetworkLevels;
+import com.zalsabex.R;
+import com.zalsabex.video.player.BTShortVideoPlayerActivity;
+import java.util.Arrays;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubserver.ChatServer;
+
+/**
+ * Job G1, short videos: the home screen's videos tab lists the stored videos (explore), a video
+ * opens in the player with its author, is liked and its author followed. Against the stand-in
+ * video service (HTTP, reached through the test-server setting's API host; it knows the user by
+ * the token the chat server gave the session) and the stand-in chat server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoJobsTest {
+
+	private ChatServer server;
+	private int bob;
+	private int cara;
+	private Activity home;
+
+	@Before
+	public void startServers() throws Exception {
+		server = new ChatServer();
+		server.start(AppHost.freePort(20000));
+		server.videos.start();
+		ChatJobsTest.Peer peer = ChatJobsTest.Peer.register(server, "6590000002", "Bob", null);
+		bob = peer.userId;
+		peer.close();
+		peer = ChatJobsTest.Peer.register(server, "6590000003", "Cara", null);
+		cara = peer.userId;
+		peer.close();
+	}
+
+	@After
+	public void stopServers() {
+		// the home screen closes, as at log-out: the app's video models outlive a test in this JVM
+		if (home != null) {
+			((LifecycleRegistry) ((LifecycleOwner) home).getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+		}
+		server.videos.stop();
+		server.stop();
+	}
+
+	@Test
+	public void videosTabListsStoredVideosThenOneIsLikedAndItsAuthorFollowed() throws Exception {
+		server.videos.addVideo(bob, "Sunset at the bay #beach");
+		String cat = server.videos.addVideo(cara, "My cat jumps");
+		int gina = signedIn();
+
+		Activity home = openVideosTab();
+		assertTrue(AppHost.texts(home).containsAll(Arrays.asList("Sunset at the bay #beach", "My cat jumps")));
+
+		SignIn.tapText(home.getWindow().getDecorView(), "My cat jumps");
+		Activity player = AppHost.launch(SignIn.lastStarted());
+		AppHost.settle();
+		assertEquals(BTShortVideoPlayerActivity.class, player.getClass());
+		assertTrue(AppHost.texts(player).containsAll(Arrays.asList("Cara", "My cat jumps")));
+
+		player.findViewById(R.id.videoLike).performClick();
+		AppHost.settle();
+		assertEquals(1, server.videos.video(cat).likeCount());
+
+		player.findViewById(R.id.videoFollow).performClick();
+		AppHost.settle();
+		AppHost.print(player, System.out);
+		assertTrue(server.videos.follows(gina, cara));
+	}
+
+	/** The video service doesn't answer: the videos tab shows its network error instead of a list. */
+	@Test
+	public void videosTabShowsTheNetworkErrorWhenTheServiceFails() throws Exception {
+		server.videos.addVideo(bob, "Sunset at the bay #beach");
+		server.videos.stop();
+		signedIn();
+
+		Activity home = openVideosTab();
+		AppHost.print(home, System.out);
+		assertTrue(AppHost.texts(home).contains(home.getString(R.string.video_network_error)));
+		assertFalse(AppHost.texts(home).contains("Sunset at the bay #beach"));
+	}
+
+	/** Gina signs in from the launcher (SignIn.logIn); returns her id. */
+	private int signedIn() throws Exception {
+		ChatJobsTest.Peer me = ChatJobsTest.Peer.register(server, "6590000001", "Gina", "secret");
+		me.close();
+		home = SignIn.logIn(server, "90000001", "secret");
+		return me.userId;
+	}
+
+	private Activity openVideosTab() {
+		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.VIDEO_DISCOVERY).performClick();
+		AppHost.settle();
+		AppHost.print(home, System.out);
+		return home;
+	}
+}
