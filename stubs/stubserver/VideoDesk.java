@@ -146,6 +146,16 @@ public final class VideoDesk {
 		return list;
 	}
 
+	/** The first user follows the second, as a follow from that user's app does. */
+	public synchronized void follow(int follower, int followed) {
+		Set<Integer> set = following.get(follower);
+		if (set == null) {
+			set = new LinkedHashSet<Integer>();
+			following.put(follower, set);
+		}
+		set.add(followed);
+	}
+
 	public synchronized boolean follows(int follower, int followed) {
 		Set<Integer> set = following.get(follower);
 		return set != null && set.contains(followed);

@@ -10,6 +10,8 @@ import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LifecycleRegistry;
 import com.veltenex.app.NetworkLevels;
 import com.zalsabex.R;
+import com.zalsabex.android.FollowListActivity;
+import com.zalsabex.ui.view.settings.profile.BTSettingProfileActivity;
 import com.zalsabex.video.player.BTShortVideoPlayerActivity;
 import java.util.Arrays;
 import org.junit.After;
@@ -31,6 +33,7 @@ public class VideoJobsTest {
 	private ChatServer server;
 	private int bob;
 	private int cara;
+	private int gina;
 	private Activity home;
 
 	@Before
@@ -43,6 +46,9 @@ public class VideoJobsTest {
 		peer.close();
 		peer = ChatJobsTest.Peer.register(server, "6590000003", "Cara", null);
 		cara = peer.userId;
+		peer.close();
+		peer = ChatJobsTest.Peer.register(server, "6590000001", "Gina", "secret");
+		gina = peer.userId;
 		peer.close();
 	}
 
@@ -60,7 +66,7 @@ public class VideoJobsTest {
 	public void videosTabListsStoredVideosThenOneIsLikedAndItsAuthorFollowed() throws Exception {
 		server.videos.addVideo(bob, "Sunset at the bay #beach");
 		String cat = server.videos.addVideo(cara, "My cat jumps");
-		int gina = signedIn();
+		signedIn();
 
 		Activity home = openVideosTab();
 		assertTrue(AppHost.texts(home).containsAll(Arrays.asList("Sunset at the bay #beach", "My cat jumps")));
@@ -81,6 +87,32 @@ public class VideoJobsTest {
 		assertTrue(server.videos.follows(gina, cara));
 	}
 
+	/**
+	 * Job B6: Bob follows Gina; her profile (me tab) counts one follower, whose list shows Bob,
+	 * and its follow button makes her follow him back.
+	 */
+	@Test
+	public void followerListFromMyProfileShowsTheFollowerWhoIsFollowedBack() throws Exception {
+		server.videos.follow(bob, gina);
+		signedIn();
+		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
+		AppHost.settle();
+		SignIn.tap(home, R.id.setting_me);
+		Activity profile = AppHost.launch(SignIn.lastStarted(BTSettingProfileActivity.class));
+		AppHost.settle();
+		AppHost.print(profile, System.out);
+
+		SignIn.tap(profile, R.id.followerViewGroup);
+		Activity list = AppHost.launch(SignIn.lastStarted(FollowListActivity.class));
+		AppHost.settle();
+		AppHost.print(list, System.out);
+		assertTrue(AppHost.texts(list).contains("Bob"));
+
+		list.findViewById(R.id.bt_talktalk_dj_action_button).performClick();
+		AppHost.settle();
+		assertTrue(server.videos.follows(gina, bob));
+	}
+
 	/** The video service doesn't answer: the videos tab shows its network error instead of a list. */
 	@Test
 	public void videosTabShowsTheNetworkErrorWhenTheServiceFails() throws Exception {
@@ -94,12 +126,9 @@ public class VideoJobsTest {
 		assertFalse(AppHost.texts(home).contains("Sunset at the bay #beach"));
 	}
 
-	/** Gina signs in from the launcher (SignIn.logIn); returns her id. */
-	private int signedIn() throws Exception {
-		ChatJobsTest.Peer me = ChatJobsTest.Peer.register(server, "6590000001", "Gina", "secret");
-		me.close();
+	/** Gina signs in from the launcher (SignIn.logIn). */
+	private void signedIn() {
 		home = SignIn.logIn(server, "90000001", "secret");
-		return me.userId;
 	}
 
 	private Activity openVideosTab() {
