@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LifecycleRegistry;
@@ -80,11 +81,21 @@ public class VideoJobsTest {
 		player.findViewById(R.id.videoLike).performClick();
 		AppHost.settle();
 		assertEquals(1, server.videos.video(cat).likeCount());
+		assertEquals("1", ((TextView) player.findViewById(R.id.videoLike)).getText().toString());
 
 		player.findViewById(R.id.videoFollow).performClick();
 		AppHost.settle();
 		AppHost.print(player, System.out);
 		assertTrue(server.videos.follows(gina, cara));
+
+		// the video's menu, report, a reason: the report is kept with the video
+		player.findViewById(R.id.videoMenuBtn).performClick();
+		AppHost.settle();
+		SignIn.tapText(SignIn.latestPopup(), player.getString(R.string.bt_report));
+		AppHost.settle();
+		SignIn.tapText(SignIn.latestPopup(), player.getString(R.string.bt_report_scam));
+		AppHost.settle();
+		assertEquals(1, server.videos.video(cat).reports.size());
 	}
 
 	/**
