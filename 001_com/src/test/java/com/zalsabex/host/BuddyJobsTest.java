@@ -318,7 +318,7 @@ public class BuddyJobsTest {
 	}
 
 	/** Home → the messages tab → its buddy-list button. */
-	private static Activity openContacts(Activity home) {
+	static Activity openContacts(Activity home) {
 		tapTagged(home, Integer.valueOf(NetworkLevels.MESSAGE));
 		return next(tapTagged(home, "ContactsTitleAction"));
 	}

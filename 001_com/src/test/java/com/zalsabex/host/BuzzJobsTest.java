@@ -20,8 +20,12 @@ import com.sellevel.dailylife.PostDailyItem;
 import com.sellevel.dailylife.RequestCommentDetail;
 import com.sellevel.dailylife.UserCommentInfo;
 import com.sellevel.onlinenotification.Notification;
+import com.zalsabex.appupdate.AppUpdateConfig;
+import com.zalsabex.features.SecurityManager;
 import com.zalsabex.buzz.ui.detail.BTBuzzDetailActivity;
 import com.zalsabex.buzz.ui.notification.BBBuzzNotificationActivity;
+import com.zalsabex.buzz.ui.timeline.BTBuzzTimeLineActivity;
+import com.zalsabex.ui.view.profile.BTUserInfoActivity;
 
 import android.app.Activity;
 import android.view.View;
@@ -61,6 +65,8 @@ public class BuzzJobsTest {
 		// as in a new process: no buzz tab has loaded yet (the app's statics outlive a test in this JVM)
 		BTBuzzView.tabLoaded[0] = false;
 		BTBuzzView.tabLoaded[1] = false;
+		// as on a new install: no codes asked for yet today (the app allows ten a day; each test signs in anew)
+		SecurityManager.getInstance()._setString("updateDateList", "");
 	}
 
 	/**
@@ -197,6 +203,34 @@ public class BuzzJobsTest {
 		assertTrue(waitForText(notifications, "Nice pace"));
 		assertTrue(AppHost.texts(notifications).contains("Bob"));
 		bob.close();
+	}
+
+	/**
+	 * D2: Alice opens her buddy Bob's profile from her buddy list; its buzz row shows the newest of
+	 * his two buzzes, and tapping it opens his timeline.
+	 */
+	@Test
+	public void buddysProfileShowsHisLatestBuzzAndOpensHisTimeline() throws Exception {
+		newUsers(2);
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6591230002", "Bob", null);
+		ChatJobsTest.Peer alice = ChatJobsTest.Peer.register(server, "6591230001", "Alice", "secret");
+		alice.befriend(bob);
+		alice.close();
+		post(bob, "First light");
+		post(bob, "Evening tide");
+		bob.close();
+		// the app's configuration with buzz on in every country, as the configuration the server sends
+		AppUpdateConfig.getInstance()._setString("buzz_enabled", "all");
+
+		Activity contacts = BuddyJobsTest.openContacts(SignIn.logIn(server, "91230001", "secret"));
+		BuddyJobsTest.tapText(contacts.getWindow().getDecorView(), "Bob");
+		Activity profile = AppHost.launch(SignIn.lastStarted(BTUserInfoActivity.class));
+		assertTrue(waitForText(profile, "Evening tide"));
+		assertFalse(AppHost.texts(profile).contains("First light"));
+		tapText(profile, "Evening tide");
+
+		Activity timeline = AppHost.launch(SignIn.lastStarted(BTBuzzTimeLineActivity.class));
+		assertEquals(bob.userId, timeline.getIntent().getIntExtra("b.user.id", 0));
 	}
 
 	/** The user posts a text buzz over the socket, as the app's post does (165/0x0f); returns its id at the server. */
