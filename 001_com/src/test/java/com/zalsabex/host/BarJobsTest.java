@@ -43,7 +43,7 @@ import stubserver.ChatServer;
  * and show; a thread opened from the list shows its posts, and only its author's on "author only".
  * Job I3: a comment written on a post's comments screen reaches the server and shows; a reply
  * written from the first floor's menu is sent by the app's delivery service, reaches the server, and
- * the app tells it was sent.
+ * the app tells it was sent, and the open thread lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -176,6 +176,8 @@ public class BarJobsTest {
 		assertEquals("Purr purr", reply.content);
 		assertTrue(compose.isFinishing());
 		assertEquals(compose.getString(R.string.bt_bar_post_sent_successfully), ShadowToast.getTextOfLatestToast());
+		AppHost.settle();
+		assertTrue(AppHost.texts(thread).contains("Purr purr"));
 	}
 
 	/** The compose screen's send button: the action-bar button whose BadgeItem shows the send icon. */

@@ -583,6 +583,10 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         public void onEventReceived(Object data) {
             mThreadInfo.forceReload();
             updateLikeCommentCount();
+            // A list loaded to its end takes the new floor in, as the thread's last page.
+            if (mLoadingForwardStatus == BTBarPRPullRefreshTwoWayLoadListView.LoadingStatus.END) {
+                load(BTBarPRPullRefreshTwoWayLoadListView.LoadType.FORWARD);
+            }
             _updateUI();
         }
     };
