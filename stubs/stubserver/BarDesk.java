@@ -31,6 +31,10 @@
  *   66 post's comments   ResponseCommentInfo: a post's comments, oldest first, by cursor (none
  *                        after the last page)
  *   67 brief comments    ResponseCommentInfo: a post's first three comments
+ *   81 thread's likers   ResponseObjidList: the users who liked the thread (none are kept), error 17
+ *                        (no such thread)
+ *   83 thread liked?     CommonAck: error 8, not liked by the user (no likes are kept), 17 (no such
+ *                        thread)
  * A packet repeating the request id of an answer sent on the session is the client's ack of that
  * answer (AbstractTCPProcessor.ack) and is not answered.
  */
@@ -64,6 +68,7 @@ import com.zalsabex.bars.protocol.cmd.ResponseCategory;
 import com.zalsabex.bars.protocol.cmd.ResponseCommentInfo;
 import com.zalsabex.bars.protocol.cmd.ResponseMemberInfo;
 import com.zalsabex.bars.protocol.cmd.ResponseNotification;
+import com.zalsabex.bars.protocol.cmd.ResponseObjidList;
 import com.zalsabex.bars.protocol.cmd.ResponsePostInfo;
 import com.zalsabex.bars.protocol.cmd.ResponseRecommended;
 import com.zalsabex.bars.protocol.cmd.ResponseThreadInfo;
@@ -110,9 +115,12 @@ public final class BarDesk {
 	public static final int COMMENT_INFO = 65;
 	public static final int POST_COMMENTS = 66;
 	public static final int BRIEF_COMMENTS = 67;
+	public static final int THREAD_LIKERS = 81;
+	public static final int THREAD_LIKED = 83;
 
 	/** error codes the client reads (ErrorCodes) */
 	public static final int ERROR_DUPLICATE = 2;
+	public static final int ERROR_NOT_LIKED = 8;
 	public static final int ERROR_MY_BAR_COUNT_LIMIT = 12;
 	public static final int ERROR_BAR_NOT_EXIST = 16;
 	public static final int ERROR_THREAD_NOT_EXIST = 17;
@@ -285,6 +293,10 @@ public final class BarDesk {
 		return posts.get(postId);
 	}
 
+	public synchronized Thread thread(long threadId) {
+		return threads.get(threadId);
+	}
+
 	public synchronized Comment comment(long commentId) {
 		return comments.get(commentId);
 	}
@@ -386,9 +398,26 @@ public final class BarDesk {
 			case AUTHOR_POSTS:
 				authorPosts(session, WIRE.parseFrom(message, RequestGetThreadOwnerPosts.class));
 				return;
+			case THREAD_LIKERS: {
+				RequestObjectList likers = WIRE.parseFrom(message, RequestObjectList.class);
+				send(session, THREAD_LIKERS, likers.requestid, new ResponseObjidList(hasThread(likers.objid) ? 0
+						: ERROR_THREAD_NOT_EXIST, likers.requestid, Collections.<Long>emptyList()));
+				return;
+			}
+			case THREAD_LIKED: {
+				RequestObjectInfo liked = WIRE.parseFrom(message, RequestObjectInfo.class);
+				Long threadId = liked.superiorid;
+				send(session, THREAD_LIKED, liked.requestid, new CommonAck(hasThread(threadId) ? ERROR_NOT_LIKED
+						: ERROR_THREAD_NOT_EXIST, liked.requestid, threadId, null));
+				return;
+			}
 			default:
 				ChatServer.log("bars sub-command " + sub + " not served");
 		}
+	}
+
+	private synchronized boolean hasThread(Long threadId) {
+		return threadId != null && threads.containsKey(threadId);
 	}
 
 	/** True when the message carries the request id of an answer sent under sub on this session. */

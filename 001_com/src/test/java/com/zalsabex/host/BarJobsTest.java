@@ -43,7 +43,7 @@ import stubserver.ChatServer;
  * and show; a thread opened from the list shows its posts, and only its author's on "author only".
  * Job I3: a comment written on a post's comments screen reaches the server and shows; a reply
  * written from the first floor's menu is sent by the app's delivery service, reaches the server, and
- * the app tells it was sent, and the open thread lists it.
+ * the app tells it was sent, and the open thread lists it. (A new thread: BarMoreJobsTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -176,18 +176,22 @@ public class BarJobsTest {
 		assertEquals("Purr purr", reply.content);
 		assertTrue(compose.isFinishing());
 		assertEquals(compose.getString(R.string.bt_bar_post_sent_successfully), ShadowToast.getTextOfLatestToast());
-		AppHost.settle();
 		assertTrue(AppHost.texts(thread).contains("Purr purr"));
 	}
 
 	/** The compose screen's send button: the action-bar button whose BadgeItem shows the send icon. */
-	private static View sendButton(View view) {
-		if (view.getTag() instanceof BadgeItem && ((BadgeItem) view.getTag()).getDrawable() == R.drawable.titlebar_ic_send_a) {
+	static View sendButton(View view) {
+		return actionButton(view, R.drawable.titlebar_ic_send_a);
+	}
+
+	/** The action-bar button whose BadgeItem shows the icon. */
+	static View actionButton(View view, int icon) {
+		if (view.getTag() instanceof BadgeItem && ((BadgeItem) view.getTag()).getDrawable() == icon) {
 			return view;
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = sendButton(((ViewGroup) view).getChildAt(i));
+				View found = actionButton(((ViewGroup) view).getChildAt(i), icon);
 				if (found != null) {
 					return found;
 				}
@@ -231,6 +235,11 @@ public class BarJobsTest {
 
 	/** The home screen's hive tab, then its forum row. */
 	private Activity openBars() {
+		return openBars(home);
+	}
+
+	/** The home screen's hive tab, then its forum row. */
+	static Activity openBars(Activity home) {
 		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.HIVE).performClick();
 		AppHost.settle();
 		ListView hive = (ListView) SignIn.find(SignIn.find(home.getWindow().getDecorView(), BTHiveView.class), ListView.class);
@@ -244,14 +253,14 @@ public class BarJobsTest {
 	}
 
 	/** The Activity the app started last, launched. */
-	private static Activity next() {
+	static Activity next() {
 		Activity activity = AppHost.launch(SignIn.lastStarted());
 		AppHost.settle();
 		return activity;
 	}
 
 	/** Taps a view, or the nearest view holding it that takes taps. */
-	private static void tap(View view) {
+	static void tap(View view) {
 		while (!view.hasOnClickListeners()) {
 			view = (View) view.getParent();
 		}
@@ -259,7 +268,7 @@ public class BarJobsTest {
 		AppHost.settle();
 	}
 
-	private static View findText(Activity activity, String text) {
+	static View findText(Activity activity, String text) {
 		return SignIn.findText(activity.getWindow().getDecorView(), text);
 	}
 

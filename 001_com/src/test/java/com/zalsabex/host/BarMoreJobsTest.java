@@ -1,0 +1,162 @@
+package com.zalsabex.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import com.veltenex.net.TcpClient;
+import com.zalsabex.R;
+import com.zalsabex.appupdate.AppUpdateConfig;
+import com.zalsabex.bars.ui.newpost.BTBarComposeActivity;
+import com.zalsabex.bars.ui.widgets.BTBarImageGridView;
+import com.zalsabex.ui.view.gallery.BBGalleryActivity;
+import com.zalsabex.ui.view.gallery.BBGalleryImageView;
+import com.zalsabex.ui.view.gallery.album.BBGalleryAlbumActivity;
+import java.io.IOException;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import stubserver.BarDesk;
+import stubserver.ChatServer;
+import stubserver.FileStore;
+
+/**
+ * Job I3, a new thread: from a bar's "new thread" bar, the app asks for a photo or a link and
+ * sends nothing without one; with a photo from the album, the photo goes up to the file store, the
+ * thread reaches the server and the bar lists it. (BarJobsTest has I1, I2 and the rest of I3.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class BarMoreJobsTest {
+
+	/** the user who made the bar the signed-in user posts in (not signed in here) */
+	private static final int OWNER = 20001;
+
+	private ChatServer server;
+	private FileStore files;
+	private BarDesk.Bar cats;
+	/** the signed-in user */
+	private int me;
+
+	@Before
+	public void startServer() throws IOException {
+		server = new ChatServer();
+		server.start(AppHost.freePort(21000));
+		cats = server.bars.createBar(OWNER, "Cats", 1);
+		server.bars.startThread(cats.id, OWNER, "Hello cats", "Cats are here");
+	}
+
+	@After
+	public void stopServer() {
+		TcpClient.getInstance().disconnect();
+		server.stop();
+		if (files != null) {
+			files.stop();
+		}
+	}
+
+	@Test
+	public void newThreadWithAnAlbumPhotoIsListedInTheBar() throws Exception {
+		files = new FileStore();
+		files.start(AppHost.freePort(21100));
+		SignIn.pointAt(files);
+		PhonePhotos.install();
+		Activity home = signIn("91234571");
+		Activity barsHome = BarJobsTest.openBars(home);
+		tap(findText(barsHome, "Cats"));
+		Activity bar = next();
+		tap(findText(bar, bar.getString(R.string.bt_bar_create_new_thread)));
+		Activity compose = next();
+		assertEquals(BTBarComposeActivity.class, compose.getClass());
+		((EditText) compose.findViewById(R.id.bar_title_post)).setText("Sleepy cat");
+		((EditText) compose.findViewById(R.id.bars_content_post)).setText("Look at him");
+
+		// without a photo or a link the app asks for one and sends nothing
+		sendButton(compose.getWindow().getDecorView()).performClick();
+		AppHost.settle();
+		assertNotNull(SignIn.findText(SignIn.latestPopup(), compose.getString(R.string.bt_bar_at_least_one_image_url)));
+		assertEquals(1, cats.threads.size());
+		SignIn.tapText(SignIn.latestPopup(), compose.getString(R.string.bt_ok));
+
+		View grid = SignIn.find(compose.getWindow().getDecorView(), BTBarImageGridView.class);
+		SignIn.find(grid, ImageButton.class).performClick();
+		AppHost.settle();
+		SignIn.tapText(SignIn.latestPopup(), compose.getString(R.string.label_album));
+		Intent galleryIntent = nextForResult(compose, BBGalleryActivity.class);
+		Activity gallery = AppHost.launch(galleryIntent);
+		AppHost.settle();
+		SignIn.tapText(gallery.getWindow().getDecorView(), PhonePhotos.ALBUM);
+		Intent albumIntent = nextForResult(gallery, BBGalleryAlbumActivity.class);
+		Activity album = AppHost.launch(albumIntent);
+		AppHost.settle();
+		SignIn.find(album.getWindow().getDecorView(), BBGalleryImageView.class).performClick();
+		AppHost.settle();
+		actionButton(album.getWindow().getDecorView(), R.drawable.titlebar_ic_done_a).performClick();
+		AppHost.settle();
+		SignIn.giveResult(gallery, albumIntent, album);
+		SignIn.giveResult(compose, galleryIntent, gallery);
+		assertEquals(1, ((BTBarImageGridView) grid).getLocalImages().size());
+
+		sendButton(compose.getWindow().getDecorView()).performClick();
+		AppHost.settle();
+		AppHost.runStartedServices(10);
+		AppHost.settle();
+
+		assertEquals(2, cats.threads.size());
+		BarDesk.Thread sent = server.bars.thread(cats.threads.get(1));
+		assertEquals(me, sent.userId);
+		assertEquals("Sleepy cat", sent.title);
+		assertTrue(AppHost.texts(bar).contains("Sleepy cat"));
+	}
+
+	/**
+	 * A user the server has, who owns another bar (so the bars open on their home), logs in from
+	 * the launcher with bars turned on; returns the home screen.
+	 */
+	private Activity signIn(String phone) throws Exception {
+		AppUpdateConfig.getInstance()._setString("bar_enabled", "all");
+		ChatJobsTest.Peer peer = ChatJobsTest.Peer.register(server, "65" + phone, "Alice", null);
+		peer.close();
+		me = peer.userId;
+		server.bars.createBar(me, "Birds", 1);
+		return SignIn.logIn(server, phone, "secret");
+	}
+
+	/** The next Activity of this type the app started for a result (those started before it passed). */
+	private static Intent nextForResult(Activity activity, Class<? extends Activity> type) {
+		Intent intent;
+		do {
+			intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+		} while (intent.getComponent() == null || !intent.getComponent().getClassName().equals(type.getName()));
+		return intent;
+	}
+
+	private static Activity next() {
+		return BarJobsTest.next();
+	}
+
+	private static void tap(View view) {
+		BarJobsTest.tap(view);
+	}
+
+	private static View findText(Activity activity, String text) {
+		return BarJobsTest.findText(activity, text);
+	}
+
+	private static View sendButton(View view) {
+		return BarJobsTest.sendButton(view);
+	}
+
+	private static View actionButton(View view, int icon) {
+		return BarJobsTest.actionButton(view, icon);
+	}
+}
