@@ -25,6 +25,11 @@
  *   GET /v1/products?token=&user_id=&...  (the pay server): {"groups":[{"products":[{item_id,
  *       price, amount, bonus}, ...]}]}, the offers kept (addOffer), for a token the lobby issued;
  *       {"error":1} otherwise
+ *   GET /auth/recommendationlist?max=&skey=: {"code":0,"top_users":[{"singer":{uid, name, icon},
+ *       "follow_num", "followed"}, ...]}: the DJs of the channels kept, at most max of them, each
+ *       with its followers and whether this user follows it
+ *   GET /auth/follow?uids=[a, b]&action=follow|unfollow&skey=: the user follows (unfollows) those
+ *       DJs, kept; {"code":0}
  *   An /auth/ request without a session key the lobby issued: {"code":1}.
  *   Anything else: 404.
  */
@@ -112,6 +117,8 @@ public final class LiveDesk {
 	}
 
 	private final Map<Integer, Channel> channels = new LinkedHashMap<Integer, Channel>();
+	/** the DJs each user follows, by user id */
+	private final Map<Integer, java.util.Set<Integer>> follows = new HashMap<Integer, java.util.Set<Integer>>();
 	private final List<String> requests = new ArrayList<String>();
 	private HttpsServer server;
 	/** made once per process, so a client that trusted it once keeps trusting later desks */
@@ -302,6 +309,11 @@ public final class LiveDesk {
 				} else if (path.equals("/auth/mycurrency")) {
 					Long amount = silver.get(userOf(query.get("skey")).id);
 					body = new JSONObject().put("code", 0).put("gold", 0).put("silver", amount == null ? 0 : amount).put("exp", 0);
+				} else if (path.equals("/auth/recommendationlist")) {
+					body = recommendations(userOf(query.get("skey")).id, parse(query.get("max"), 20));
+				} else if (path.equals("/auth/follow")) {
+					follow(userOf(query.get("skey")).id, query.get("uids"), "follow".equals(query.get("action")));
+					body = new JSONObject().put("code", 0);
 				} else if (path.equals("/v1/products")) {
 					body = products(query.get("token"));
 				} else if (path.equals("/auth/singerendpoint")) {
@@ -336,6 +348,48 @@ public final class LiveDesk {
 			list.put(channelJson(channel));
 		}
 		return new JSONObject().put("code", 0).put("total", live.size()).put("channels", list);
+	}
+
+	/** the DJs the user follows (those of uids, written as "[a, b]"), or no longer follows */
+	private void follow(int userId, String uids, boolean follow) {
+		java.util.Set<Integer> followed = follows.get(userId);
+		if (followed == null) {
+			followed = new java.util.HashSet<Integer>();
+			follows.put(userId, followed);
+		}
+		for (String uid : uids.replace("[", "").replace("]", "").split(",")) {
+			if (!uid.trim().isEmpty()) {
+				if (follow) {
+					followed.add(Integer.parseInt(uid.trim()));
+				} else {
+					followed.remove(Integer.parseInt(uid.trim()));
+				}
+			}
+		}
+	}
+
+	/** the channels' DJs, each with its followers and whether the user follows it */
+	private JSONObject recommendations(int userId, int max) throws JSONException {
+		JSONArray users = new JSONArray();
+		for (Channel channel : channels.values()) {
+			if (users.length() == max) {
+				break;
+			}
+			int followers = 0;
+			for (java.util.Set<Integer> followed : follows.values()) {
+				followers += followed.contains(channel.uid) ? 1 : 0;
+			}
+			java.util.Set<Integer> mine = follows.get(userId);
+			users.put(new JSONObject().put("singer", new JSONObject().put("uid", channel.uid).put("name", channel.name).put("icon", ""))
+					.put("follow_num", followers).put("followed", mine != null && mine.contains(channel.uid)));
+		}
+		return new JSONObject().put("code", 0).put("top_users", users);
+	}
+
+	/** the DJs a user follows, by user id */
+	public synchronized java.util.Set<Integer> followed(int userId) {
+		java.util.Set<Integer> followed = follows.get(userId);
+		return followed == null ? new java.util.HashSet<Integer>() : new java.util.HashSet<Integer>(followed);
 	}
 
 	private JSONObject products(String token) throws JSONException {

@@ -126,6 +126,62 @@ public class LiveJobsTest {
 	}
 
 	/**
+	 * Job H2, following DJs: the lobby's title-bar button opens its list of DJs to follow
+	 * (FollowDJActivity); a DJ's follow button follows him at the live-show service, which keeps it:
+	 * the list opened again shows him followed and the other DJ not.
+	 */
+	@Test
+	public void aDjFollowedFromTheLobbysDjListIsKeptAndShownFollowed() throws Exception {
+		live.addChannel(new LiveDesk.Channel(101, 7001, "DJ Ann", "Night beats", 12));
+		live.addChannel(new LiveDesk.Channel(102, 7002, "DJ Bo", "Morning talk", 30));
+		Activity lobby = lobby(signedIn());
+
+		Activity djs = djList(lobby);
+		followButton(djs, "DJ Ann").performClick();
+		for (int i = 0; i < 30 && !live.followed(10001).contains(7001); i++) {
+			AppHost.settle();
+		}
+		AppHost.settle();
+
+		assertEquals(java.util.Collections.singleton(7001), live.followed(10001));
+		djs = djList(lobby);
+		assertEquals(djs.getString(R.string.bt_following), followButton(djs, "DJ Ann").getText().toString());
+		assertEquals(djs.getString(R.string.bt_follow), followButton(djs, "DJ Bo").getText().toString());
+	}
+
+	/** The lobby, opened from the hive tab's live-show row once the tab has signed in. */
+	private Activity lobby(Activity home) {
+		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.HIVE).performClick();
+		View row = liveShowRow(home);
+		for (int i = 0; i < 30 && !live.requests().contains("/auth/channellist"); i++) {
+			AppHost.settle();
+		}
+		row.findViewById(R.id.bt_talktalk_navigation).performClick();
+		Activity lobby = AppHost.launch(SignIn.lastStarted());
+		AppHost.settle();
+		return lobby;
+	}
+
+	/** The lobby's list of DJs to follow, from its title-bar button, once it lists them. */
+	private static Activity djList(Activity lobby) {
+		((View) lobby.findViewById(R.id.myactionbar_item_btn).getParent()).performClick();
+		Activity djs = AppHost.launch(SignIn.lastStarted());
+		for (int i = 0; i < 30 && !AppHost.texts(djs).contains("DJ Bo"); i++) {
+			AppHost.settle();
+		}
+		return djs;
+	}
+
+	/** The follow button of a DJ's row. */
+	private static android.widget.TextView followButton(Activity djs, String name) {
+		View row = SignIn.findText(djs.getWindow().getDecorView(), name);
+		while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+			row = (View) row.getParent();
+		}
+		return (android.widget.TextView) row.findViewById(R.id.bt_talktalk_dj_action_button);
+	}
+
+	/**
 	 * Signs in with the live show on for every region and the test-server setting on when the app
 	 * starts (the live-show plugin reads it then); returns the home screen.
 	 */
