@@ -9,7 +9,11 @@
  *   4  my bars           ResponseMemberInfo: the user's memberships
  *   7  categories        ResponseCategory: the categories with their bar counts
  *   9  create a bar      CreateBar: a bar of that name owned by the user; CommonAck with its id
- *   11 notifications     ResponseNotification (none are kept)
+ *   11 notifications     ResponseNotification: the user's notifications not yet acked, in one
+ *                        Notification under the request's id (a new floor in the user's thread by
+ *                        someone else is a NewPost reply notification to the thread's author)
+ *   12 ack notifications CommonAck: the notifications sent under that request id are acked and
+ *                        no longer sent
  *   16 member info       ResponseMemberInfo of the user in the bar
  *   17 join              ResponseMemberInfo with the new membership; error 16 (no such bar) or 12
  *                        (the user is in maxBarsPerUser bars already)
@@ -76,6 +80,9 @@ import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadInfo$Builder;
 import com.zalsabex.bars.protocol.cmd.UpdateBarMember;
+import com.zalsabex.bars.protocol.noti.Notification;
+import com.zalsabex.bars.protocol.noti.ReplyNotification;
+import com.zalsabex.bars.protocol.noti.ReplyType;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -100,6 +107,7 @@ public final class BarDesk {
 	public static final int CATEGORIES = 7;
 	public static final int CREATE_BAR = 9;
 	public static final int NOTIFICATIONS = 11;
+	public static final int ACK_NOTIFICATIONS = 12;
 	public static final int MEMBER_INFO = 16;
 	public static final int JOIN = 17;
 	public static final int LEAVE = 18;
@@ -244,6 +252,10 @@ public final class BarDesk {
 	private final Map<Long, Thread> threads = new LinkedHashMap<Long, Thread>();
 	private final Map<Long, Post> posts = new LinkedHashMap<Long, Post>();
 	private final Map<Long, Comment> comments = new LinkedHashMap<Long, Comment>();
+	/** each user's notifications, oldest first, until the user acks them */
+	private final Map<Integer, List<ReplyNotification>> notifications = new LinkedHashMap<Integer, List<ReplyNotification>>();
+	/** "user:request id" of a notifications answer, and the notifications it carried */
+	private final Map<String, List<ReplyNotification>> notificationsSent = new LinkedHashMap<String, List<ReplyNotification>>();
 	/** "sub-command:request id" of the answers sent on each session, until the client acks them */
 	private final Map<ChatServer.Session, Set<String>> answered = new java.util.WeakHashMap<ChatServer.Session, Set<String>>();
 	/**
@@ -286,7 +298,21 @@ public final class BarDesk {
 		posts.put(post.id, post);
 		thread.posts.add(post.id);
 		thread.updatetime = now;
+		if (post.index > 1 && userId != thread.userId) {
+			notificationsOf(thread.userId).add(new ReplyNotification(ReplyType.NewPost, userId, threadId,
+					thread.barId, post.id, null, null, now));
+		}
 		return post;
+	}
+
+	/** The user's notifications not acked yet. */
+	public synchronized List<ReplyNotification> notificationsOf(int userId) {
+		List<ReplyNotification> list = notifications.get(userId);
+		if (list == null) {
+			list = new ArrayList<ReplyNotification>();
+			notifications.put(userId, list);
+		}
+		return list;
 	}
 
 	public synchronized Post post(long postId) {
@@ -348,10 +374,10 @@ public final class BarDesk {
 				create(session, userId, WIRE.parseFrom(message, CreateBar.class));
 				return;
 			case NOTIFICATIONS:
-				RequestObjectInfo notifications = WIRE.parseFrom(message, RequestObjectInfo.class);
-				send(session, NOTIFICATIONS, notifications.requestid,
-						new ResponseNotification(0, Collections.<com.zalsabex.bars.protocol.noti.Notification>emptyList(),
-								notifications.requestid));
+				notifications(session, userId, WIRE.parseFrom(message, RequestObjectInfo.class));
+				return;
+			case ACK_NOTIFICATIONS:
+				ackNotifications(session, userId, WIRE.parseFrom(message, RequestObjectInfo.class));
 				return;
 			case MEMBER_INFO:
 				memberInfo(session, userId, WIRE.parseFrom(message, RequestObjectInfo.class));
@@ -568,6 +594,28 @@ public final class BarDesk {
 			}
 		}
 		return count;
+	}
+
+	private void notifications(ChatServer.Session session, int userId, RequestObjectInfo request) {
+		List<Notification> list = new ArrayList<Notification>();
+		synchronized (this) {
+			List<ReplyNotification> replies = new ArrayList<ReplyNotification>(notificationsOf(userId));
+			if (!replies.isEmpty()) {
+				notificationsSent.put(userId + ":" + request.requestid.hex(), replies);
+				list.add(new Notification(request.requestid, null, replies, null, null));
+			}
+		}
+		send(session, NOTIFICATIONS, request.requestid, new ResponseNotification(0, list, request.requestid));
+	}
+
+	private void ackNotifications(ChatServer.Session session, int userId, RequestObjectInfo request) {
+		synchronized (this) {
+			List<ReplyNotification> acked = notificationsSent.remove(userId + ":" + request.requestid.hex());
+			if (acked != null) {
+				notificationsOf(userId).removeAll(acked);
+			}
+		}
+		send(session, ACK_NOTIFICATIONS, request.requestid, new CommonAck(0, request.requestid, null, null));
 	}
 
 	private void leave(ChatServer.Session session, int userId, UpdateBarMember request) {

@@ -1,6 +1,7 @@
 package com.zalsabex.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,9 @@ import android.widget.ImageButton;
 import com.veltenex.net.TcpClient;
 import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
+import com.zalsabex.bars.ui.home.BTBarHomeActivity;
 import com.zalsabex.bars.ui.newpost.BTBarComposeActivity;
+import com.zalsabex.bars.ui.notification.BTBarNotificationActivity;
 import com.zalsabex.bars.ui.widgets.BTBarImageGridView;
 import com.zalsabex.ui.view.gallery.BBGalleryActivity;
 import com.zalsabex.ui.view.gallery.BBGalleryImageView;
@@ -33,6 +36,8 @@ import stubserver.FileStore;
  * Job I3, a new thread: from a bar's "new thread" bar, the app asks for a photo or a link and
  * sends nothing without one; with a photo from the album, the photo goes up to the file store, the
  * thread reaches the server and the bar lists it. (BarJobsTest has I1, I2 and the rest of I3.)
+ * Job I4, notifications: a reply in the user's own thread is a notification the bars home fetches
+ * and acks, and its notification button lists it; a reply in another's thread is not the user's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -116,6 +121,25 @@ public class BarMoreJobsTest {
 		assertEquals(me, sent.userId);
 		assertEquals("Sleepy cat", sent.title);
 		assertTrue(AppHost.texts(bar).contains("Sleepy cat"));
+	}
+
+	@Test
+	public void replyInMyThreadIsListedInMyNotifications() throws Exception {
+		Activity home = signIn("91234572");
+		BarDesk.Thread mine = server.bars.startThread(server.bars.barNamed("Birds").id, me, "Birds hello", "Tweet");
+		server.bars.addPost(mine.id, OWNER, "Nice birds");
+		server.bars.addPost(cats.threads.get(0), OWNER + 1, "Woof");
+		Activity barsHome = BarJobsTest.openBars(home);
+		assertEquals(BTBarHomeActivity.class, barsHome.getClass());
+		assertTrue(server.bars.notificationsOf(me).isEmpty());
+
+		actionButton(barsHome.getWindow().getDecorView(), R.drawable.titlebar_ic_messages_a).performClick();
+		AppHost.settle();
+		Activity notifications = next();
+		assertEquals(BTBarNotificationActivity.class, notifications.getClass());
+		assertTrue(AppHost.texts(notifications).contains("Nice birds"));
+		assertFalse(AppHost.texts(notifications).contains("Woof"));
+		assertEquals(1, server.bars.notificationsOf(OWNER).size());
 	}
 
 	/**

@@ -3,6 +3,7 @@ package com.zalsabex.bars.processor;
 import com.veltenex.app.AppConfig;
 import com.zalsabex.bars.event.NetworkEvent;
 import com.zalsabex.bars.logic.event.KickOrBanEvent;
+import com.zalsabex.bars.network.AckNotificationRequest;
 import com.zalsabex.bars.network.GetBarInfoRequest;
 import com.zalsabex.bars.network.GetCommentInfoRequest;
 import com.zalsabex.bars.network.GetNotificationRequest;
@@ -163,6 +164,7 @@ public class BTBarGetNotificationProcessor extends AbstractTCPProcessor {
             for (Long postId : postComments.keySet()) {
                 new GetCommentInfoRequest(postId, postComments.get(postId)).start();
             }
+            new AckNotificationRequest(responseId).start();
         }
         ack(response.requestid);
         EventBus2.getNetworkBus().postEvent("get_notification_received", new NetworkEvent(responseId, list.size()));
