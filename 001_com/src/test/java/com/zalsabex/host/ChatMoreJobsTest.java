@@ -20,6 +20,7 @@ import LocalApp.AuthCache.LocalMediaNetInfo;
 import LocalApp.AuthCache.LocalMessageOptionsInfo;
 import com.squareup.wire.Wire;
 import com.zalsabex.auth.AuthSender;
+import com.zalsabex.ui.view.chat.cell.view.BBWhisperImageItemUIView;
 import com.zalsabex.ui.view.gallery.BBGalleryImageView;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 
@@ -158,7 +159,8 @@ public class ChatMoreJobsTest {
 	/**
 	 * C5: Ann (a Malaysian number: the app offers whisper outside Singapore) opens her chat with
 	 * Bob, drags the whisper slider across, picks a photo from the album: it reaches Bob as a
-	 * whisper (its type and timer) naming the photo kept at the file store.
+	 * whisper (its type and timer) naming the photo kept at the file store. Bob's whisper back
+	 * shows in her chat as a whisper cell.
 	 */
 	@Test
 	public void whisperPhotoReachesBuddyAsWhisper() throws Exception {
@@ -210,5 +212,9 @@ public class ChatMoreJobsTest {
 		assertEquals(10, WIRE.parseFrom(got.Options.toByteArray(), LocalMessageOptionsInfo.class).WhisperDuration.intValue());
 		LocalMediaNetInfo photo = WIRE.parseFrom(got.Message.toByteArray(), LocalMediaNetInfo.class);
 		assertNotNull(files.file(photo.Path));
+
+		// Bob whispers the photo back: Ann's chat shows it locked, as a whisper cell
+		bob.send(129, new Auth.Buddy.C2S.ChatInfo2(ann.userId, 1102L, "img", got.Message, 1, got.Options, null));
+		ChatJobsTest.settleUntil(() -> SignIn.find(chat.getWindow().getDecorView(), BBWhisperImageItemUIView.class) != null);
 	}
 }
