@@ -160,7 +160,7 @@ public class ChatMoreJobsTest {
 	 * C5: Ann (a Malaysian number: the app offers whisper outside Singapore) opens her chat with
 	 * Bob, drags the whisper slider across, picks a photo from the album: it reaches Bob as a
 	 * whisper (its type and timer) naming the photo kept at the file store. Bob's whisper back
-	 * shows in her chat as a whisper cell.
+	 * shows in her chat as a whisper cell; held, it opens, and is gone after its time.
 	 */
 	@Test
 	public void whisperPhotoReachesBuddyAsWhisper() throws Exception {
@@ -216,5 +216,12 @@ public class ChatMoreJobsTest {
 		// Bob whispers the photo back: Ann's chat shows it locked, as a whisper cell
 		bob.send(129, new Auth.Buddy.C2S.ChatInfo2(ann.userId, 1102L, "img", got.Message, 1, got.Options, null));
 		ChatJobsTest.settleUntil(() -> SignIn.find(chat.getWindow().getDecorView(), BBWhisperImageItemUIView.class) != null);
+		// held, it opens; after its ten seconds it is gone
+		String hold = chat.getString(R.string.label_hold_to_view);
+		ChatJobsTest.settleUntil(() -> AppHost.texts(chat).contains(hold));
+		View whisper = (View) SignIn.findText(chat.getWindow().getDecorView(), hold).getParent();
+		whisper.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		whisper.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		ChatJobsTest.settleUntil(() -> SignIn.find(chat.getWindow().getDecorView(), BBWhisperImageItemUIView.class) == null);
 	}
 }

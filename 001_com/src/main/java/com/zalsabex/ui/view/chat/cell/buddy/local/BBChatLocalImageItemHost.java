@@ -81,6 +81,8 @@ public class BBChatLocalImageItemHost extends BBChatBuddyItemHost
         String image = thumb.length() == 0 || "null".equals(thumb.toString()) ? full.toString() : thumb.toString();
         if (view instanceof BBWhisperImageItemUIView)
         {
+            BBBuddyChat chat = (BBBuddyChat) m_data;
+            ((BBWhisperImageItemUIView) view).setWhisperTimer(chat.getMsgid() + ";0;" + chat.getUserId(), chat.getWhisperTimer());
             ((BBWhisperImageItemUIView) view).setImageUrl(image, full.toString());
             return;
         }
