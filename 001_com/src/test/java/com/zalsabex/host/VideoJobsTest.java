@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleOwner;
@@ -12,6 +14,7 @@ import android.arch.lifecycle.LifecycleRegistry;
 import com.veltenex.app.NetworkLevels;
 import com.zalsabex.R;
 import com.zalsabex.android.FollowListActivity;
+import com.zalsabex.android.video.HashTagVideosActivity;
 import com.zalsabex.ui.view.settings.profile.BTSettingProfileActivity;
 import com.zalsabex.video.player.BTShortVideoPlayerActivity;
 import java.util.Arrays;
@@ -96,6 +99,32 @@ public class VideoJobsTest {
 		SignIn.tapText(SignIn.latestPopup(), player.getString(R.string.bt_report_scam));
 		AppHost.settle();
 		assertEquals(1, server.videos.video(cat).reports.size());
+	}
+
+	/** A caption's hashtag, tapped in the player, opens that hashtag's videos and no others. */
+	@Test
+	public void hashtagInACaptionOpensTheVideosWithThatTag() throws Exception {
+		server.videos.addVideo(bob, "Sunset at the bay #beach");
+		server.videos.addVideo(cara, "My cat jumps");
+		server.videos.addVideo(cara, "Waves all day #beach");
+		signedIn();
+
+		Activity home = openVideosTab();
+		SignIn.tapText(home.getWindow().getDecorView(), "Sunset at the bay #beach");
+		Activity player = AppHost.launch(SignIn.lastStarted());
+		AppHost.settle();
+		TextView caption = (TextView) SignIn.findText(player.getWindow().getDecorView(), "Sunset at the bay #beach");
+		Spanned text = (Spanned) caption.getText();
+		ClickableSpan[] tags = text.getSpans(text.toString().indexOf('#'), text.length(), ClickableSpan.class);
+		tags[0].onClick(caption);
+		AppHost.settle();
+
+		Activity tagged = AppHost.launch(SignIn.lastStarted());
+		AppHost.settle();
+		assertEquals(HashTagVideosActivity.class, tagged.getClass());
+		AppHost.print(tagged, System.out);
+		assertTrue(AppHost.texts(tagged).containsAll(Arrays.asList("#beach", "Sunset at the bay #beach", "Waves all day #beach")));
+		assertFalse(AppHost.texts(tagged).contains("My cat jumps"));
 	}
 
 	/**
