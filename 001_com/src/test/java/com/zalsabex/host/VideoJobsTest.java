@@ -14,7 +14,9 @@ import android.arch.lifecycle.LifecycleRegistry;
 import com.veltenex.app.NetworkLevels;
 import com.zalsabex.R;
 import com.zalsabex.android.FollowListActivity;
+import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.android.video.HashTagVideosActivity;
+import com.zalsabex.android.video.MyVideosActivity;
 import com.zalsabex.ui.view.settings.profile.BTSettingProfileActivity;
 import com.zalsabex.video.player.BTShortVideoPlayerActivity;
 import java.util.Arrays;
@@ -127,6 +129,27 @@ public class VideoJobsTest {
 		assertFalse(AppHost.texts(tagged).contains("My cat jumps"));
 	}
 
+	/** My profile (me tab) shows my videos row once I have videos; it opens my videos, not others'. */
+	@Test
+	public void myVideosRowOfMyProfileOpensMyVideos() throws Exception {
+		server.videos.addVideo(gina, "Morning run");
+		server.videos.addVideo(bob, "Sunset at the bay #beach");
+		server.videos.addVideo(gina, "Lunch with friends");
+		// the app's configuration with videos on in every country, as the configuration the server sends
+		AppUpdateConfig.getInstance()._setString("video_enabled", "all");
+		signedIn();
+		Activity profile = openMyProfile();
+		assertTrue(profile.findViewById(R.id.user_videos_top_bar).isShown());
+
+		SignIn.tap(profile, R.id.user_videos_top_bar);
+		Activity mine = AppHost.launch(SignIn.lastStarted(MyVideosActivity.class));
+		AppHost.settle();
+		AppHost.print(mine, System.out);
+		assertTrue(AppHost.texts(mine).containsAll(Arrays.asList(mine.getString(R.string.my_videos_title),
+				"Morning run", "Lunch with friends")));
+		assertFalse(AppHost.texts(mine).contains("Sunset at the bay #beach"));
+	}
+
 	/**
 	 * Job B6: Bob follows Gina; her profile (me tab) counts one follower, whose list shows Bob,
 	 * and its follow button makes her follow him back.
@@ -135,12 +158,7 @@ public class VideoJobsTest {
 	public void followerListFromMyProfileShowsTheFollowerWhoIsFollowedBack() throws Exception {
 		server.videos.follow(bob, gina);
 		signedIn();
-		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
-		AppHost.settle();
-		SignIn.tap(home, R.id.setting_me);
-		Activity profile = AppHost.launch(SignIn.lastStarted(BTSettingProfileActivity.class));
-		AppHost.settle();
-		AppHost.print(profile, System.out);
+		Activity profile = openMyProfile();
 
 		SignIn.tap(profile, R.id.followerViewGroup);
 		Activity list = AppHost.launch(SignIn.lastStarted(FollowListActivity.class));
@@ -169,6 +187,17 @@ public class VideoJobsTest {
 	/** Gina signs in from the launcher (SignIn.logIn). */
 	private void signedIn() {
 		home = SignIn.logIn(server, "90000001", "secret");
+	}
+
+	/** The me tab, then my profile. */
+	private Activity openMyProfile() {
+		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
+		AppHost.settle();
+		SignIn.tap(home, R.id.setting_me);
+		Activity profile = AppHost.launch(SignIn.lastStarted(BTSettingProfileActivity.class));
+		AppHost.settle();
+		AppHost.print(profile, System.out);
+		return profile;
 	}
 
 	private Activity openVideosTab() {
