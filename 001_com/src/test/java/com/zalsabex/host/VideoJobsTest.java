@@ -15,11 +15,14 @@ import com.veltenex.app.NetworkLevels;
 import com.zalsabex.R;
 import com.zalsabex.android.FollowListActivity;
 import com.zalsabex.appupdate.AppUpdateConfig;
+import com.zalsabex.features.SecurityManager;
 import com.zalsabex.android.video.HashTagVideosActivity;
 import com.zalsabex.android.video.MyVideosActivity;
 import com.zalsabex.ui.view.settings.profile.BTSettingProfileActivity;
 import com.zalsabex.video.player.BTShortVideoPlayerActivity;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,12 +44,15 @@ public class VideoJobsTest {
 	private int cara;
 	private int gina;
 	private Activity home;
+	private final List<Activity> opened = new ArrayList<Activity>();
 
 	@Before
 	public void startServers() throws Exception {
 		server = new ChatServer();
 		server.start(AppHost.freePort(20000));
 		server.videos.start();
+		// as on a new install: no codes asked for yet today (the app allows ten a day; each test signs in anew)
+		SecurityManager.getInstance()._setString("updateDateList", "");
 		ChatJobsTest.Peer peer = ChatJobsTest.Peer.register(server, "6590000002", "Bob", null);
 		bob = peer.userId;
 		peer.close();
@@ -60,7 +66,10 @@ public class VideoJobsTest {
 
 	@After
 	public void stopServers() {
-		// the home screen closes, as at log-out: the app's video models outlive a test in this JVM
+		// the screens close (the home screen last), as at log-out: the app's video models outlive a test in this JVM
+		for (Activity screen : opened) {
+			((LifecycleRegistry) ((LifecycleOwner) screen).getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+		}
 		if (home != null) {
 			((LifecycleRegistry) ((LifecycleOwner) home).getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
 		}
@@ -123,6 +132,8 @@ public class VideoJobsTest {
 
 		Activity tagged = AppHost.launch(SignIn.lastStarted());
 		AppHost.settle();
+		opened.add(player);
+		opened.add(tagged);
 		assertEquals(HashTagVideosActivity.class, tagged.getClass());
 		AppHost.print(tagged, System.out);
 		assertTrue(AppHost.texts(tagged).containsAll(Arrays.asList("#beach", "Sunset at the bay #beach", "Waves all day #beach")));
@@ -144,6 +155,7 @@ public class VideoJobsTest {
 		SignIn.tap(profile, R.id.user_videos_top_bar);
 		Activity mine = AppHost.launch(SignIn.lastStarted(MyVideosActivity.class));
 		AppHost.settle();
+		opened.add(mine);
 		AppHost.print(mine, System.out);
 		assertTrue(AppHost.texts(mine).containsAll(Arrays.asList(mine.getString(R.string.my_videos_title),
 				"Morning run", "Lunch with friends")));
@@ -196,6 +208,7 @@ public class VideoJobsTest {
 		SignIn.tap(home, R.id.setting_me);
 		Activity profile = AppHost.launch(SignIn.lastStarted(BTSettingProfileActivity.class));
 		AppHost.settle();
+		opened.add(profile);
 		AppHost.print(profile, System.out);
 		return profile;
 	}
