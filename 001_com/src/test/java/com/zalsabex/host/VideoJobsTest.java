@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleOwner;
@@ -12,9 +14,15 @@ import android.arch.lifecycle.LifecycleRegistry;
 import com.veltenex.app.NetworkLevels;
 import com.zalsabex.R;
 import com.zalsabex.android.FollowListActivity;
+import com.zalsabex.appupdate.AppUpdateConfig;
+import com.zalsabex.features.SecurityManager;
+import com.zalsabex.android.video.HashTagVideosActivity;
+import com.zalsabex.android.video.MyVideosActivity;
 import com.zalsabex.ui.view.settings.profile.BTSettingProfileActivity;
 import com.zalsabex.video.player.BTShortVideoPlayerActivity;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,12 +44,15 @@ public class VideoJobsTest {
 	private int cara;
 	private int gina;
 	private Activity home;
+	private final List<Activity> opened = new ArrayList<Activity>();
 
 	@Before
 	public void startServers() throws Exception {
 		server = new ChatServer();
 		server.start(AppHost.freePort(20000));
 		server.videos.start();
+		// as on a new install: no codes asked for yet today (the app allows ten a day; each test signs in anew)
+		SecurityManager.getInstance()._setString("updateDateList", "");
 		ChatJobsTest.Peer peer = ChatJobsTest.Peer.register(server, "6590000002", "Bob", null);
 		bob = peer.userId;
 		peer.close();
@@ -55,7 +66,10 @@ public class VideoJobsTest {
 
 	@After
 	public void stopServers() {
-		// the home screen closes, as at log-out: the app's video models outlive a test in this JVM
+		// the screens close (the home screen last), as at log-out: the app's video models outlive a test in this JVM
+		for (Activity screen : opened) {
+			((LifecycleRegistry) ((LifecycleOwner) screen).getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+		}
 		if (home != null) {
 			((LifecycleRegistry) ((LifecycleOwner) home).getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
 		}
@@ -98,6 +112,56 @@ public class VideoJobsTest {
 		assertEquals(1, server.videos.video(cat).reports.size());
 	}
 
+	/** A caption's hashtag, tapped in the player, opens that hashtag's videos and no others. */
+	@Test
+	public void hashtagInACaptionOpensTheVideosWithThatTag() throws Exception {
+		server.videos.addVideo(bob, "Sunset at the bay #beach");
+		server.videos.addVideo(cara, "My cat jumps");
+		server.videos.addVideo(cara, "Waves all day #beach");
+		signedIn();
+
+		Activity home = openVideosTab();
+		SignIn.tapText(home.getWindow().getDecorView(), "Sunset at the bay #beach");
+		Activity player = AppHost.launch(SignIn.lastStarted());
+		AppHost.settle();
+		TextView caption = (TextView) SignIn.findText(player.getWindow().getDecorView(), "Sunset at the bay #beach");
+		Spanned text = (Spanned) caption.getText();
+		ClickableSpan[] tags = text.getSpans(text.toString().indexOf('#'), text.length(), ClickableSpan.class);
+		tags[0].onClick(caption);
+		AppHost.settle();
+
+		Activity tagged = AppHost.launch(SignIn.lastStarted());
+		AppHost.settle();
+		opened.add(player);
+		opened.add(tagged);
+		assertEquals(HashTagVideosActivity.class, tagged.getClass());
+		AppHost.print(tagged, System.out);
+		assertTrue(AppHost.texts(tagged).containsAll(Arrays.asList("#beach", "Sunset at the bay #beach", "Waves all day #beach")));
+		assertFalse(AppHost.texts(tagged).contains("My cat jumps"));
+	}
+
+	/** My profile (me tab) shows my videos row once I have videos; it opens my videos, not others'. */
+	@Test
+	public void myVideosRowOfMyProfileOpensMyVideos() throws Exception {
+		server.videos.addVideo(gina, "Morning run");
+		server.videos.addVideo(bob, "Sunset at the bay #beach");
+		server.videos.addVideo(gina, "Lunch with friends");
+		// the app's configuration with videos on in every country, as the configuration the server sends
+		AppUpdateConfig.getInstance()._setString("video_enabled", "all");
+		signedIn();
+		Activity profile = openMyProfile();
+		assertTrue(profile.findViewById(R.id.user_videos_top_bar).isShown());
+
+		SignIn.tap(profile, R.id.user_videos_top_bar);
+		Activity mine = AppHost.launch(SignIn.lastStarted(MyVideosActivity.class));
+		AppHost.settle();
+		opened.add(mine);
+		AppHost.print(mine, System.out);
+		assertTrue(AppHost.texts(mine).containsAll(Arrays.asList(mine.getString(R.string.my_videos_title),
+				"Morning run", "Lunch with friends")));
+		assertFalse(AppHost.texts(mine).contains("Sunset at the bay #beach"));
+	}
+
 	/**
 	 * Job B6: Bob follows Gina; her profile (me tab) counts one follower, whose list shows Bob,
 	 * and its follow button makes her follow him back.
@@ -106,12 +170,7 @@ public class VideoJobsTest {
 	public void followerListFromMyProfileShowsTheFollowerWhoIsFollowedBack() throws Exception {
 		server.videos.follow(bob, gina);
 		signedIn();
-		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
-		AppHost.settle();
-		SignIn.tap(home, R.id.setting_me);
-		Activity profile = AppHost.launch(SignIn.lastStarted(BTSettingProfileActivity.class));
-		AppHost.settle();
-		AppHost.print(profile, System.out);
+		Activity profile = openMyProfile();
 
 		SignIn.tap(profile, R.id.followerViewGroup);
 		Activity list = AppHost.launch(SignIn.lastStarted(FollowListActivity.class));
@@ -140,6 +199,18 @@ public class VideoJobsTest {
 	/** Gina signs in from the launcher (SignIn.logIn). */
 	private void signedIn() {
 		home = SignIn.logIn(server, "90000001", "secret");
+	}
+
+	/** The me tab, then my profile. */
+	private Activity openMyProfile() {
+		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
+		AppHost.settle();
+		SignIn.tap(home, R.id.setting_me);
+		Activity profile = AppHost.launch(SignIn.lastStarted(BTSettingProfileActivity.class));
+		AppHost.settle();
+		opened.add(profile);
+		AppHost.print(profile, System.out);
+		return profile;
 	}
 
 	private Activity openVideosTab() {
