@@ -183,7 +183,22 @@ public class ChatJobsTest {
 		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		settleUntil(() -> SignIn.find(chat.getWindow().getDecorView(), BBStickerItemUIView.class) != null);
 
-		sendAlbumPhoto(chat);
+		chat.findViewById(R.id.buddy_chat_media).performClick();
+		AppHost.settle();
+		SignIn.tapText(chat.getWindow().getDecorView(), chat.getString(R.string.label_album));
+		Intent galleryIntent = shadowOf(chat).getNextStartedActivityForResult().intent;
+		Activity gallery = AppHost.launch(galleryIntent);
+		AppHost.settle();
+		SignIn.tapText(gallery.getWindow().getDecorView(), PhonePhotos.ALBUM);
+		Intent albumIntent = shadowOf(gallery).getNextStartedActivityForResult().intent;
+		Activity album = AppHost.launch(albumIntent);
+		AppHost.settle();
+		SignIn.find(album.getWindow().getDecorView(), BBGalleryImageView.class).performClick();
+		AppHost.settle();
+		actionButton(album.getWindow().getDecorView()).performClick();
+		AppHost.settle();
+		SignIn.giveResult(gallery, albumIntent, album);
+		SignIn.giveResult(chat, galleryIntent, gallery);
 		settleUntil(() -> bob.received.stream().anyMatch(packet -> (Integer) packet[0] == 130));
 
 		assertNotNull(SignIn.find(chat.getWindow().getDecorView(), BBImageItemUIView.class));
@@ -359,26 +374,6 @@ public class ChatJobsTest {
 		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE).performClick();
 		AppHost.settle();
 		return (RecyclerView) home.findViewById(R.id.btRecentChatList);
-	}
-
-	/** The chat's attach menu, its album, the album's photo and done: the photo is sent. */
-	static void sendAlbumPhoto(Activity chat) {
-		chat.findViewById(R.id.buddy_chat_media).performClick();
-		AppHost.settle();
-		SignIn.tapText(chat.getWindow().getDecorView(), chat.getString(R.string.label_album));
-		Intent galleryIntent = shadowOf(chat).getNextStartedActivityForResult().intent;
-		Activity gallery = AppHost.launch(galleryIntent);
-		AppHost.settle();
-		SignIn.tapText(gallery.getWindow().getDecorView(), PhonePhotos.ALBUM);
-		Intent albumIntent = shadowOf(gallery).getNextStartedActivityForResult().intent;
-		Activity album = AppHost.launch(albumIntent);
-		AppHost.settle();
-		SignIn.find(album.getWindow().getDecorView(), BBGalleryImageView.class).performClick();
-		AppHost.settle();
-		actionButton(album.getWindow().getDecorView()).performClick();
-		AppHost.settle();
-		SignIn.giveResult(gallery, albumIntent, album);
-		SignIn.giveResult(chat, galleryIntent, gallery);
 	}
 
 	/** Lets the app run until the condition holds (background work and the server take real time). */

@@ -21,6 +21,7 @@ import LocalApp.AuthCache.LocalMessageOptionsInfo;
 import com.squareup.wire.Wire;
 import com.zalsabex.auth.AuthSender;
 import com.zalsabex.ui.view.chat.cell.view.BBWhisperImageItemUIView;
+import com.zalsabex.ui.view.gallery.BBGalleryImageView;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -188,7 +189,22 @@ public class ChatMoreJobsTest {
 		light.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, width - 1, 5, 0));
 		light.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, width - 1, 5, 0));
 		AppHost.settle();
-		ChatJobsTest.sendAlbumPhoto(chat);
+		chat.findViewById(R.id.buddy_chat_media).performClick();
+		AppHost.settle();
+		SignIn.tapText(chat.getWindow().getDecorView(), chat.getString(R.string.label_album));
+		Intent galleryIntent = shadowOf(chat).getNextStartedActivityForResult().intent;
+		Activity gallery = AppHost.launch(galleryIntent);
+		AppHost.settle();
+		SignIn.tapText(gallery.getWindow().getDecorView(), PhonePhotos.ALBUM);
+		Intent albumIntent = shadowOf(gallery).getNextStartedActivityForResult().intent;
+		Activity album = AppHost.launch(albumIntent);
+		AppHost.settle();
+		SignIn.find(album.getWindow().getDecorView(), BBGalleryImageView.class).performClick();
+		AppHost.settle();
+		ChatJobsTest.actionButton(album.getWindow().getDecorView()).performClick();
+		AppHost.settle();
+		SignIn.giveResult(gallery, albumIntent, album);
+		SignIn.giveResult(chat, galleryIntent, gallery);
 
 		ChatInfo2 got = bob.next(130, ChatInfo2.class);
 		assertEquals("img", got.MetaTag);
