@@ -354,7 +354,7 @@ public class ChatJobsTest {
 	}
 
 	/** The first action-bar button in the view tree (its tag is the action's BadgeItem), or null. */
-	static View actionButton(View view) {
+	private static View actionButton(View view) {
 		if (view.getTag() instanceof BadgeItem) {
 			return view;
 		}
