@@ -58,9 +58,12 @@ public final class TimeUtil {
 		return timeZone.getOffset(System.currentTimeMillis()) / 1000;
 	}
 
-	/** Today's number of days since the epoch, in local time. */
+	/**
+	 * Today's offset of local time from UTC, in seconds: the check-in processors keep it beside the
+	 * check-in time, and DBBarCheckIn takes it off again to find the check-in's local day.
+	 */
 	public static int today() {
-		return (now() + getTimeZoneOffset()) / 86400;
+		return getTimeZoneOffset();
 	}
 
 	public static boolean isSameDay(long seconds1, long seconds2) {

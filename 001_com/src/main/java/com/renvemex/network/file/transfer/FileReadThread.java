@@ -45,6 +45,11 @@ final class FileReadThread extends Thread {
 					
 					// Interrupts are only logged, so the thread goes on to read.
 					synchronized (this) {
+						// setCancelled notifies under this lock: a flag set since the check above
+						// is taken here rather than waited out
+						if (client.isCancelled()) {
+							continue;
+						}
 						try {
 							wait();	
 						} catch (InterruptedException tinEx) {
