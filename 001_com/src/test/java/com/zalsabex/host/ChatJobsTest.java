@@ -183,22 +183,7 @@ public class ChatJobsTest {
 		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		settleUntil(() -> SignIn.find(chat.getWindow().getDecorView(), BBStickerItemUIView.class) != null);
 
-		chat.findViewById(R.id.buddy_chat_media).performClick();
-		AppHost.settle();
-		SignIn.tapText(chat.getWindow().getDecorView(), chat.getString(R.string.label_album));
-		Intent galleryIntent = shadowOf(chat).getNextStartedActivityForResult().intent;
-		Activity gallery = AppHost.launch(galleryIntent);
-		AppHost.settle();
-		SignIn.tapText(gallery.getWindow().getDecorView(), PhonePhotos.ALBUM);
-		Intent albumIntent = shadowOf(gallery).getNextStartedActivityForResult().intent;
-		Activity album = AppHost.launch(albumIntent);
-		AppHost.settle();
-		SignIn.find(album.getWindow().getDecorView(), BBGalleryImageView.class).performClick();
-		AppHost.settle();
-		actionButton(album.getWindow().getDecorView()).performClick();
-		AppHost.settle();
-		SignIn.giveResult(gallery, albumIntent, album);
-		SignIn.giveResult(chat, galleryIntent, gallery);
+		sendAlbumPhoto(chat);
 		settleUntil(() -> bob.received.stream().anyMatch(packet -> (Integer) packet[0] == 130));
 
 		assertNotNull(SignIn.find(chat.getWindow().getDecorView(), BBImageItemUIView.class));
@@ -354,7 +339,7 @@ public class ChatJobsTest {
 	}
 
 	/** The first action-bar button in the view tree (its tag is the action's BadgeItem), or null. */
-	private static View actionButton(View view) {
+	static View actionButton(View view) {
 		if (view.getTag() instanceof BadgeItem) {
 			return view;
 		}
@@ -374,6 +359,26 @@ public class ChatJobsTest {
 		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE).performClick();
 		AppHost.settle();
 		return (RecyclerView) home.findViewById(R.id.btRecentChatList);
+	}
+
+	/** The chat's attach menu, its album, the album's photo and done: the photo is sent. */
+	static void sendAlbumPhoto(Activity chat) {
+		chat.findViewById(R.id.buddy_chat_media).performClick();
+		AppHost.settle();
+		SignIn.tapText(chat.getWindow().getDecorView(), chat.getString(R.string.label_album));
+		Intent galleryIntent = shadowOf(chat).getNextStartedActivityForResult().intent;
+		Activity gallery = AppHost.launch(galleryIntent);
+		AppHost.settle();
+		SignIn.tapText(gallery.getWindow().getDecorView(), PhonePhotos.ALBUM);
+		Intent albumIntent = shadowOf(gallery).getNextStartedActivityForResult().intent;
+		Activity album = AppHost.launch(albumIntent);
+		AppHost.settle();
+		SignIn.find(album.getWindow().getDecorView(), BBGalleryImageView.class).performClick();
+		AppHost.settle();
+		actionButton(album.getWindow().getDecorView()).performClick();
+		AppHost.settle();
+		SignIn.giveResult(gallery, albumIntent, album);
+		SignIn.giveResult(chat, galleryIntent, gallery);
 	}
 
 	/** Lets the app run until the condition holds (background work and the server take real time). */

@@ -10,6 +10,18 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import Auth.Buddy.S2C.ChatInfo2;
+import LocalApp.AuthCache.LocalMediaNetInfo;
+import LocalApp.AuthCache.LocalMessageOptionsInfo;
+import com.squareup.wire.Wire;
+import com.zalsabex.auth.AuthSender;
+import com.zalsabex.ui.view.chat.cell.view.BBWhisperImageItemUIView;
+import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -42,6 +54,8 @@ import stubserver.FileStore;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMoreJobsTest {
+
+	private static final Wire WIRE = new Wire();
 
 	private static ChatServer server;
 	/** where the app finds pictures (a notification's avatar) */
@@ -139,5 +153,59 @@ public class ChatMoreJobsTest {
 		ChatJobsTest.settleUntil(() -> AppHost.texts(chat).contains("are you there?"));
 		assertEquals(BTChatActivity.class, chat.getClass());
 		assertTrue(AppHost.texts(chat).contains("Dan"));
+	}
+
+	/**
+	 * C5: Ann (a Malaysian number: the app offers whisper outside Singapore) opens her chat with
+	 * Bob, drags the whisper slider across, picks a photo from the album: it reaches Bob as a
+	 * whisper (its type and timer) naming the photo kept at the file store. Bob's whisper back
+	 * shows in her chat as a whisper cell; held, it opens, and is gone after its time.
+	 */
+	@Test
+	public void whisperPhotoReachesBuddyAsWhisper() throws Exception {
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6592250002", "Bob", null);
+		ChatJobsTest.Peer ann = ChatJobsTest.Peer.register(server, "60192250001", "Ann", "secret");
+		ann.befriend(bob);
+		ann.close();
+		PhonePhotos.install();
+		SignIn.pointAt(server);
+		AppHost.start(2, System.out);
+		AuthSender.loginWithPassword("60192250001", "secret");
+		AppHost.settle();
+		Activity home = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class));
+		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE).performClick();
+		AppHost.settle();
+		RecyclerView recent = (RecyclerView) home.findViewById(R.id.btRecentChatList);
+		bob.sendText(ann.userId, 1101L, "show me");
+		ChatJobsTest.settleUntil(() -> recent.getChildCount() == 1);
+		recent.getChildAt(0).performClick();
+		Activity chat = AppHost.launch(SignIn.lastStarted(BTChatActivity.class));
+		ChatJobsTest.settleUntil(() -> AppHost.texts(chat).contains("show me"));
+
+		View light = ((ViewGroup) chat.findViewById(R.id.whisper_slider)).getChildAt(0);
+		int width = chat.getResources().getDisplayMetrics().widthPixels;
+		light.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 5, 0));
+		light.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, width - 1, 5, 0));
+		light.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, width - 1, 5, 0));
+		AppHost.settle();
+		ChatJobsTest.sendAlbumPhoto(chat);
+
+		ChatInfo2 got = bob.next(130, ChatInfo2.class);
+		assertEquals("img", got.MetaTag);
+		assertEquals(1, got.type.intValue());
+		assertEquals(10, WIRE.parseFrom(got.Options.toByteArray(), LocalMessageOptionsInfo.class).WhisperDuration.intValue());
+		LocalMediaNetInfo photo = WIRE.parseFrom(got.Message.toByteArray(), LocalMediaNetInfo.class);
+		assertNotNull(files.file(photo.Path));
+
+		// Bob whispers the photo back: Ann's chat shows it locked, as a whisper cell
+		bob.send(129, new Auth.Buddy.C2S.ChatInfo2(ann.userId, 1102L, "img", got.Message, 1, got.Options, null));
+		ChatJobsTest.settleUntil(() -> SignIn.find(chat.getWindow().getDecorView(), BBWhisperImageItemUIView.class) != null);
+		// held, it opens; after its ten seconds it is gone
+		String hold = chat.getString(R.string.label_hold_to_view);
+		ChatJobsTest.settleUntil(() -> AppHost.texts(chat).contains(hold));
+		View whisper = (View) SignIn.findText(chat.getWindow().getDecorView(), hold).getParent();
+		whisper.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		whisper.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		ChatJobsTest.settleUntil(() -> SignIn.find(chat.getWindow().getDecorView(), BBWhisperImageItemUIView.class) == null);
 	}
 }

@@ -15,6 +15,7 @@ import com.veltenex.app.AppContext;
 import com.veltenex.chatcodec.DensityUtil;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.StoragePaths;
+import com.veltenex.manager.WhisperTimerManager;
 import com.veltenex.manager.file.DownloadManager;
 
 import java.io.File;
@@ -32,6 +33,9 @@ public class BBWhisperImageItemUIView extends BBBaseItemUIView {
     /** The key the photo is stored under. */
     final String message;
     private boolean ready;
+    /** The whisper's timer (WhisperTimerManager's "message id;0;buddy id") and its seconds; none for null. */
+    private String timerKey;
+    private int timerSeconds;
 
     public BBWhisperImageItemUIView(Context context, int style, String messageKey) {
         super(context, style);
@@ -62,6 +66,10 @@ public class BBWhisperImageItemUIView extends BBBaseItemUIView {
                 }
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     showPhoto(true);
+                    // opened: its time runs, then the message is gone
+                    if (timerKey != null) {
+                        WhisperTimerManager.getInstance().startTimer(timerKey, timerSeconds);
+                    }
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     showPhoto(false);
                 }
@@ -94,6 +102,12 @@ public class BBWhisperImageItemUIView extends BBBaseItemUIView {
             hintView.setText(ResourceUtil.getString(R.string.hud_loading));
             DownloadManager.getInstance().download(imageUrl, new WhisperImageSaveCallback(this));
         }
+    }
+
+    /** The timer that starts when the photo is first held. */
+    public void setWhisperTimer(String key, int seconds) {
+        timerKey = key;
+        timerSeconds = seconds;
     }
 
     /** Whether the photo is stored, so holding the bubble shows it. */

@@ -6,6 +6,7 @@ import android.view.View;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.chat.cell.buddy.BBChatBuddyItemHost;
 import com.zalsabex.ui.view.chat.cell.view.BBImageItemUIView;
+import com.zalsabex.ui.view.chat.cell.view.BBWhisperImageItemUIView;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.chatcodec.ChatMessageCodec;
 import com.veltenex.manager.ChatManager;
@@ -38,12 +39,23 @@ public class BBChatLocalImageItemHost extends BBChatBuddyItemHost
     @Override
     public View createUI(Context context)
     {
+        // a whisper received (type other than 0) shows locked, its photo kept under the photo's name
+        if (m_side == 3 && ((BBBuddyChat) m_data).isWhisperType())
+        {
+            StringBuffer full = new StringBuffer();
+            ChatMessageCodec.extractMediaInfo(((BBBuddyChat) m_data).getContent(), full, new StringBuffer());
+            return new BBWhisperImageItemUIView(context, m_side, full.toString());
+        }
         return new BBImageItemUIView(context, m_side);
     }
 
     @Override
     public boolean isRightView(View view)
     {
+        if (m_side == 3 && ((BBBuddyChat) m_data).isWhisperType())
+        {
+            return false;
+        }
         return view instanceof BBImageItemUIView && ((BBImageItemUIView) view).isRemote() == (m_side == 3);
     }
 
@@ -67,6 +79,13 @@ public class BBChatLocalImageItemHost extends BBChatBuddyItemHost
         StringBuffer thumb = new StringBuffer();
         ChatMessageCodec.extractMediaInfo(((BBBuddyChat) m_data).getContent(), full, thumb);
         String image = thumb.length() == 0 || "null".equals(thumb.toString()) ? full.toString() : thumb.toString();
+        if (view instanceof BBWhisperImageItemUIView)
+        {
+            BBBuddyChat chat = (BBBuddyChat) m_data;
+            ((BBWhisperImageItemUIView) view).setWhisperTimer(chat.getMsgid() + ";0;" + chat.getUserId(), chat.getWhisperTimer());
+            ((BBWhisperImageItemUIView) view).setImageUrl(image, full.toString());
+            return;
+        }
         ((BBImageItemUIView) view).setImage(image);
     }
 
