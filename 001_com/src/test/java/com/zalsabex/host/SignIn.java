@@ -309,19 +309,25 @@ public final class SignIn {
 		return last;
 	}
 
-	/** The intent the app started last for an Activity of this type; all started ones are dropped. */
+	/**
+	 * The intent the app started last for an Activity of this type, waiting for the background
+	 * work that starts it; all started ones are dropped.
+	 */
 	public static Intent lastStarted(Class<? extends Activity> type) {
-		Intent found = null;
-		Intent next;
-		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-			if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-				found = next;
+		Intent[] found = new Intent[1];
+		AppHost.settleUntil(() -> {
+			Intent next;
+			while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+				if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+					found[0] = next;
+				}
 			}
-		}
-		if (found == null) {
+			return found[0] != null;
+		});
+		if (found[0] == null) {
 			throw new AssertionError(type.getSimpleName() + " not started");
 		}
-		return found;
+		return found[0];
 	}
 
 	/**
