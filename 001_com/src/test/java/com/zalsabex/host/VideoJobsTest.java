@@ -2,6 +2,7 @@ package com.zalsabex.host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -181,6 +182,35 @@ public class VideoJobsTest {
 		list.findViewById(R.id.bt_talktalk_dj_action_button).performClick();
 		AppHost.settle();
 		assertTrue(server.videos.follows(gina, bob));
+	}
+
+	/** Job B6: Gina follows Bob and Cara; her profile counts two followings, whose list shows both. */
+	@Test
+	public void followingListFromMyProfileShowsBothUsersFollowed() throws Exception {
+		server.videos.follow(gina, bob);
+		server.videos.follow(gina, cara);
+		signedIn();
+		Activity profile = openMyProfile();
+		assertEquals("2", ((TextView) profile.findViewById(R.id.bt_following_number)).getText().toString());
+
+		SignIn.tap(profile, R.id.followingViewGroup);
+		Activity list = AppHost.launch(SignIn.lastStarted(FollowListActivity.class));
+		AppHost.settle();
+		opened.add(list);
+		AppHost.print(list, System.out);
+		assertTrue(AppHost.texts(list).containsAll(Arrays.asList(list.getString(R.string.bt_following), "Bob", "Cara")));
+	}
+
+	/** Gina follows no one: her following count reads 0 and tapping it opens no list. */
+	@Test
+	public void followingRowOpensNoListWhenIFollowNoOne() throws Exception {
+		server.videos.follow(bob, gina);
+		signedIn();
+		Activity profile = openMyProfile();
+		assertEquals("0", ((TextView) profile.findViewById(R.id.bt_following_number)).getText().toString());
+
+		SignIn.tap(profile, R.id.followingViewGroup);
+		assertNull(SignIn.lastStarted());
 	}
 
 	/** The video service doesn't answer: the videos tab shows its network error instead of a list. */

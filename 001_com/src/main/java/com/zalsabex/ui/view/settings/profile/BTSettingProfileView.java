@@ -509,6 +509,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         userInfoModel.getLikeCount().observe(lifecycleOwner, new LikeCountObserver(this));
         userInfoModel.getVideoCount().observe(lifecycleOwner, new VideoCountObserver(this));
         userInfoModel.getFollowerCount().observe(lifecycleOwner, new FollowerCountObserver(this));
+        userInfoModel.getFollowingCount().observe(lifecycleOwner, new FollowingCountObserver(this));
         myVideosModel.getMyVideosLiveData().observe(lifecycleOwner, new RecentVideosObserver(this));
         TokenModelHolder.getTokenModel().getTokenLiveData().observe(lifecycleOwner, new TokenModelObserver(this));
     }
