@@ -10,6 +10,11 @@
  *   GET /appinfo/api/app/detail?app_id=&platform=&client_type=&locale=&country=
  *       {"status":0, the fields above, client_type, description, guide, images:[...]}
  *   Status 1 (with a message) is the error answer: a missing parameter, or an app it doesn't keep.
+ * It also serves the app's own client files kept beside the app info:
+ *   GET /client/android/config.json       the client config (see config())
+ *   GET /client/android/apk_update.json   {app_version, app_name, app_url, app_sig (MD5 of the
+ *       file, hex), file_size} of the release kept with setRelease; 404 while none is kept
+ *   GET /client/android/NAME              that release's package file
  */
 package stubserver;
 
@@ -66,6 +71,10 @@ public final class GameDirectory {
 	/** Each kept game's version: raised whenever the game is added again. */
 	private final Map<Integer, Integer> versions = new HashMap<Integer, Integer>();
 	private final List<String> requests = new ArrayList<String>();
+	/** the app's latest release: its version code, file name and package */
+	private int releaseVersion;
+	private String releaseName;
+	private byte[] releaseFile;
 
 	/** Listens on 127.0.0.1 at port (0 picks a free one); returns the port. */
 	public synchronized int start(int port) throws IOException {
@@ -76,7 +85,7 @@ public final class GameDirectory {
 				answer(exchange);
 			}
 		});
-		server.createContext("/client/android/config.json", new HttpHandler() {
+		server.createContext("/client/android/", new HttpHandler() {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
 				answer(exchange);
@@ -104,6 +113,13 @@ public final class GameDirectory {
 		versions.put(game.appId, version == null ? 1 : version + 1);
 	}
 
+	/** The app's latest release, as its maker publishes it: version code, file name, package. */
+	public synchronized void setRelease(int version, String name, byte[] file) {
+		releaseVersion = version;
+		releaseName = name;
+		releaseFile = file;
+	}
+
 	public synchronized void removeGame(int appId) {
 		games.remove(appId);
 	}
@@ -127,6 +143,13 @@ public final class GameDirectory {
 					body = detail(query);
 				} else if (path.endsWith("/config.json")) {
 					body = config();
+				} else if (path.endsWith("/apk_update.json") && releaseFile != null) {
+					body = release();
+				} else if (releaseFile != null && path.equals("/client/android/" + releaseName)) {
+					exchange.sendResponseHeaders(200, releaseFile.length);
+					exchange.getResponseBody().write(releaseFile);
+					exchange.close();
+					return;
 				} else {
 					body = null;
 					code = 404;
@@ -185,6 +208,20 @@ public final class GameDirectory {
 		JSONObject star = new JSONObject().put("star_enabled", !games.isEmpty()).put("star_version", starVersion);
 		return new JSONObject().put("url", "").put("android_version", "").put("feature_options", 0)
 				.put("update_interval", 0).put("version", 637).put("star", new JSONObject().put("sg", star));
+	}
+
+	private JSONObject release() throws JSONException {
+		StringBuilder sig = new StringBuilder();
+		try {
+			for (byte b : java.security.MessageDigest.getInstance("MD5").digest(releaseFile)) {
+				sig.append(String.format("%02x", b & 0xff));
+			}
+		} catch (java.security.NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
+		return new JSONObject().put("app_version", releaseVersion).put("app_name", releaseName)
+				.put("app_url", getUrl() + "/client/android/" + releaseName).put("app_sig", sig)
+				.put("file_size", releaseFile.length);
 	}
 
 	private JSONObject fields(Game game) throws JSONException {

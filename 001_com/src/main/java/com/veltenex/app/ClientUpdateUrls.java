@@ -1,8 +1,8 @@
 package com.veltenex.app;
 
 /**
- * Where the client update descriptor and the update package are downloaded from. Empty until a
- * server configuration names them.
+ * Where the client config and the latest release's descriptor are downloaded from. Empty until
+ * ServerConfigManager.loadServerInfo sets them beside the session's app info.
  */
 public final class ClientUpdateUrls {
     public static String cdnConfigUrl = "";

@@ -181,8 +181,9 @@ public class ServerConfigManager extends BasePreferences {
                     AppConfig.fileStoreHost, AppConfig.fileStoreBackupHost, AppConfig.magicSeed);
         }
 
-        // the client config (features, games' star) is kept beside the session's app info
+        // the client config (features, games' star) and the latest release are kept beside the session's app info
         ClientUpdateUrls.cdnConfigUrl = AppConfig.session.getAppInfoUrl() + "/client/android/config.json";
+        ClientUpdateUrls.cdnApkUpdateUrl = AppConfig.session.getAppInfoUrl() + "/client/android/apk_update.json";
 
         // Version 0 means no download has ever been applied, so an update is requested, still
         // subject to the 48-hour check.

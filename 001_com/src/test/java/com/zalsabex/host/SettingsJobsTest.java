@@ -1,5 +1,6 @@
 package com.zalsabex.host;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.veltenex.app.AppConfig;
 import com.veltenex.app.NetworkLevels;
 import com.veltenex.config.BBSettingsConfigManager;
 import com.veltenex.manager.AppStateManager;
@@ -19,6 +21,7 @@ import com.veltenex.manager.Language;
 import com.veltenex.manager.LanguageDefault;
 import com.veltenex.manager.LocaleHelper;
 import com.veltenex.manager.PasscodeManager;
+import com.veltenex.permission.PermissionUtil;
 import com.veltenex.ui.control.BadgeItem;
 import com.veltenex.ui.view.passcode.BTPasscodeActivity;
 import com.zalsabex.ui.view.settings.privacy.BTSettingPrivacyView;
@@ -35,7 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import stubserver.ChatServer;
+import stubserver.GameDirectory;
 
 /**
  * Settings and my profile, reached as a person does: the home screen's "me" tab, then Settings.
@@ -178,6 +184,39 @@ public class SettingsJobsTest {
 
 		Activity about = open(tap(settings, "About")).get();
 		assertTrue(AppHost.texts(about).contains("ZalsaBex 6.3.7 (637)"));
+	}
+
+	/**
+	 * E3 app update, in the build that updates itself (AppConfig.retryScheduled on): settings'
+	 * check-update row says the app is up to date while the release published is its own; once a
+	 * newer one is published it offers it, and the download, its signature checked, goes to the
+	 * package installer.
+	 */
+	@Test
+	public void checkUpdateOffersTheNewerReleaseAndInstallsIt() throws Exception {
+		GameDirectory cdn = new GameDirectory();
+		AppConfig.testAppInfoUrl = "http://127.0.0.1:" + cdn.start(AppHost.freePort(21000));
+		AppConfig.retryScheduled = true;
+		try {
+			cdn.setRelease(637, "zalsabex-637.apk", "ZalsaBex 6.3.7".getBytes("UTF-8"));
+			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtil.storagePermissions);
+			Activity settings = settings();
+			tap(settings, "Check update");
+			assertEquals(settings.getString(R.string.label_your_app_up_to_date), ShadowToast.getTextOfLatestToast());
+
+			byte[] apk = "ZalsaBex 6.4.0".getBytes("UTF-8");
+			cdn.setRelease(640, "zalsabex-640.apk", apk);
+			tap(settings, "Check update");
+			ShadowDialog.getLatestDialog().findViewById(R.id.bt_download_confirm_btn).performClick();
+			AppHost.runStartedServices(1);
+
+			Intent install = next();
+			assertEquals("application/vnd.android.package-archive", install.getType());
+			assertArrayEquals(apk, java.nio.file.Files.readAllBytes(new java.io.File(install.getData().getPath()).toPath()));
+		} finally {
+			AppConfig.retryScheduled = false;
+			cdn.stop();
+		}
 	}
 
 	/** The settings screen, opened from the "me" tab of the home screen. */
