@@ -28,8 +28,8 @@ final class FileReadThread extends Thread {
 		while(true) {
 			try {
 				// In cancelled mode it reads back to back, pausing 2 seconds when reconnecting
-				// fails. Otherwise it waits for a notify before each read, and exits on
-				// stopRequested.
+				// fails. Otherwise it waits for a notify, then looks at the mode again (a read
+				// needs the connection the cancelled mode makes), and exits on stopRequested.
 				if (client.isCancelled()) {
 					if (!client.ensureConnected()) {
 						try {
@@ -43,19 +43,18 @@ final class FileReadThread extends Thread {
 						break;
 					}
 					
-					// Interrupts are only logged, so the thread goes on to read.
+					// setCancelled notifies under this lock: a flag set since the check above is
+					// taken here rather than waited out. Interrupts are only logged.
 					synchronized (this) {
-						// setCancelled notifies under this lock: a flag set since the check above
-						// is taken here rather than waited out
-						if (client.isCancelled()) {
-							continue;
+						if (!client.isCancelled()) {
+							try {
+								wait();
+							} catch (InterruptedException tinEx) {
+								NetLog.logException(tinEx);
+							}
 						}
-						try {
-							wait();	
-						} catch (InterruptedException tinEx) {
-							NetLog.logException(tinEx);
-						}				
 					}
+					continue;
 				}
 				
 				Packet p = client.readPacket();

@@ -50,6 +50,9 @@ public abstract class BBProfileBaseImageControl extends BBProfileBaseItemView
     
     /** The position editing. */
     int mPositionEditing = POSITION_INVALID;
+
+    /** the picture being loaded: Picasso keeps its target only weakly, so the control holds it */
+    private AvatarUploadCallback pictureLoad;
     
     /** The image change listener. */
     ImageListChangeListener mListener;
@@ -155,7 +158,7 @@ public abstract class BBProfileBaseImageControl extends BBProfileBaseItemView
                 .load(data)
                 .resize(100, 100)
                 .onlyScaleDown()
-                .into(new AvatarUploadCallback(this, data, mPositionEditing));
+                .into(pictureLoad = new AvatarUploadCallback(this, data, mPositionEditing));
     }
 
     @Override
