@@ -74,13 +74,18 @@ public final class ClipboardHelper {
     }
 
     public final Object getLastTransferable() {
-        // lastTransfer is null until a setter or media callback runs. Before then this and
-        // getLastTag throw NullPointerException, while the next two methods check for null.
+        // lastTransfer is null until a setter or media callback runs, and again after clearLast.
+        // While null, this and getLastTag throw NullPointerException; the next two methods check.
         return lastTransfer.getTransferable();
     }
 
     public final int getLastTag() {
         return lastTransfer.getTag();
+    }
+
+    /** Drops the last entry once it has been offered in the chat it was shared into. */
+    public final void clearLast() {
+        lastTransfer = null;
     }
 
     public final String getLastText() {

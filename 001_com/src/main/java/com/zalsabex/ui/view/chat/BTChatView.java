@@ -739,6 +739,14 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         StickerSender.getInstance().stickerDownloadedEvent().addListener(stickerDownloadedListener);
 
         startChatSession();
+
+        // What the chat selection was opened with (the clipboard's last entry: a forwarded
+        // message, a shared link or image) is offered in the chat shown next, once.
+        if (ClipboardHelper.getInstance().getLastText() != null)
+        {
+            shareToChat(null);
+            ClipboardHelper.getInstance().clearLast();
+        }
     }
 
     private boolean finishIfInCall()

@@ -5,7 +5,6 @@ import com.veltenex.data.share.CardShareItem;
 import com.veltenex.data.share.GameImageShareItem;
 import com.veltenex.data.share.GameMessageShareItem;
 import com.veltenex.data.share.LinkEntry;
-import com.veltenex.data.transfer.TextTransferable;
 import com.veltenex.data.transfer.ImageShareMessage;
 import com.veltenex.sequence.MessageIdGenerator;
 
@@ -25,8 +24,8 @@ final class ShareToChatListener implements ChatItemPostListener {
 
   @Override
   public void onPost(Object data, int tag) {
-    if (data instanceof TextTransferable) {
-      chatView.sendTextMessage(((TextTransferable) data).getText());
+    if (data instanceof String) {
+      chatView.sendTextMessage((String) data);
     } else if (data instanceof ImageShareMessage) {
       ImageShareMessage image = (ImageShareMessage) data;
       chatView.sendChatMessage(MessageIdGenerator.getInstance().nextId(), chatView.whisperMode == 1, image.getFileId(), image.getFileId(), "img", image.getCaption() == null ? "" : image.getCaption());

@@ -8,19 +8,24 @@ import android.view.View;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.chat.cell.buddy.BBChatBuddyItemHost;
 import com.zalsabex.ui.view.chat.cell.view.BBTextItemUIView;
+import com.zalsabex.ui.view.chat.selection.BTChatSelectionActivity;
 import com.veltenex.app.AppContext;
 import com.veltenex.bean.BBBuddyChat;
+import com.veltenex.data.transfer.TextTransferable;
+import com.veltenex.manager.ClipboardHelper;
 import com.veltenex.manager.ChatManager;
 import com.veltenex.manager.RecentChatManager;
 import com.veltenex.ui.control.PopupMenu;
 
 /**
- * A text message of one's own in the one-to-one chat. Its menu offers copy and delete.
+ * A text message of one's own in the one-to-one chat. Its menu offers copy, forward (the chat
+ * selection opens, and the chat picked there offers to send the text) and delete.
  */
 public class BBChatLocalTextItemHost extends BBChatBuddyItemHost
 {
     private static final Integer DELETE_ACTION = 0;
     private static final Integer COPY_ACTION = 1;
+    private static final Integer FORWARD_ACTION = 2;
 
     /** The view's side (0 one's own, 3 the buddy's) and the item type; BBChatRemoteTextItemHost passes its own. */
     private final int m_side;
@@ -72,6 +77,7 @@ public class BBChatLocalTextItemHost extends BBChatBuddyItemHost
     protected void onCreatePopupMenu(PopupMenu popupMenu)
     {
         popupMenu.addItemWithTitle(R.string.bt_copy, -999, COPY_ACTION);
+        popupMenu.addItemWithTitle(R.string.bt_forward, -999, FORWARD_ACTION);
         popupMenu.addItemWithTitle(R.string.label_delete, R.drawable.menu_delete, DELETE_ACTION);
     }
 
@@ -83,6 +89,11 @@ public class BBChatLocalTextItemHost extends BBChatBuddyItemHost
         {
             ClipboardManager clipboard = (ClipboardManager) AppContext.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText(null, getText()));
+        }
+        else if (FORWARD_ACTION.equals(tag))
+        {
+            ClipboardHelper.getInstance().setLastTransferable(new TextTransferable(getText()));
+            BTChatSelectionActivity.startSelection(AppContext.getApplication());
         }
         else if (DELETE_ACTION.equals(tag))
         {

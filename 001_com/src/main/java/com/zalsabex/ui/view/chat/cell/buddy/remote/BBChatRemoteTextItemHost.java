@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.chat.cell.buddy.remote;
 import com.zalsabex.ui.view.chat.cell.buddy.local.BBChatLocalTextItemHost;
 
 /**
- * A text message of another user's in the one-to-one chat. Its menu offers copy and delete.
+ * A text message of another user's in the one-to-one chat. Its menu offers copy, forward and delete.
  */
 public class BBChatRemoteTextItemHost extends BBChatLocalTextItemHost
 {
