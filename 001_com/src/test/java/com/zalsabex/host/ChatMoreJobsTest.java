@@ -104,7 +104,7 @@ public class ChatMoreJobsTest {
 	 */
 	@Test
 	public void receivedTextForwardedToAnotherBuddy() throws Exception {
-		Activity carolChat = forwardToCarol("9226", 1101L, "dinner at eight");
+		Activity carolChat = forwardToCarol("9226", 1301L, "dinner at eight");
 		SignIn.tapText(SignIn.latestPopup(), carolChat.getString(R.string.bt_send));
 
 		ChatInfo2 got = carol.next(130, ChatInfo2.class);
