@@ -268,6 +268,17 @@ final class BuzzDesk {
 				request.buddy_id, Collections.<Long>emptyList());
 	}
 
+	/** The items the user posted, oldest first. */
+	synchronized List<DailyItem> postedBy(int userId) {
+		List<DailyItem> posted = new ArrayList<DailyItem>();
+		for (Item item : items.values()) {
+			if (item.poster.id == userId) {
+				posted.add(item.item);
+			}
+		}
+		return posted;
+	}
+
 	private synchronized List<UserDailyItem> byPoster(List<Long> ids) {
 		Map<Integer, List<DailyItem>> byPoster = new LinkedHashMap<Integer, List<DailyItem>>();
 		for (Long id : ids) {

@@ -399,6 +399,11 @@ public final class ChatServer {
 		return code;
 	}
 
+	/** The buzz items the user posted, oldest first. */
+	public List<com.sellevel.dailylife.DailyItem> buzzPostedBy(int userId) {
+		return buzzDesk.postedBy(userId);
+	}
+
 	public synchronized int getPort() {
 		return serverSocket == null ? -1 : serverSocket.getLocalPort();
 	}

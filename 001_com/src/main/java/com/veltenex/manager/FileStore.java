@@ -92,11 +92,11 @@ public final class FileStore {
     }
 
     /**
-     * The key is the hex form of the content itself, so identical bytes always map to the same
-     * image path. The key is returned whether or not the write succeeded.
+     * The key is the MD5 of the content in hex, so identical bytes always map to the same image
+     * path. The key is returned whether or not the write succeeded.
      */
     public final String saveBytes(byte[] bytes) {
-        String key = BytesFormatter.toHexString(bytes);
+        String key = BytesFormatter.md5(bytes);
         saveFileRaw(key, bytes, bytes.length);
         return key;
     }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import com.sellevel.dailylife.CommentDetailResponse;
@@ -26,16 +28,25 @@ import com.zalsabex.buzz.ui.detail.BTBuzzDetailActivity;
 import com.zalsabex.buzz.ui.notification.BBBuzzNotificationActivity;
 import com.zalsabex.buzz.ui.timeline.BTBuzzTimeLineActivity;
 import com.zalsabex.ui.view.profile.BTUserInfoActivity;
+import com.zalsabex.ui.view.home.BTHomeMenuActivity;
+import com.zalsabex.ui.view.boarding.contact.BTRegistrationImportContactActivity;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import com.veltenex.manager.LogoutManager;
+import com.veltenex.manager.StoragePaths;
+import com.veltenex.manager.file.FileSystemManager;
+import com.veltenex.ui.control.BTBuzzImageGridView;
 import com.veltenex.ui.control.BadgeItem;
+import com.zalsabex.ui.view.gallery.BBGalleryImageView;
+import com.veltenex.widget.BImageGridView;
 import com.zalsabex.buzz.post.BTBuzzPostActivity;
 import com.zalsabex.ui.view.buzz.BTBuzzView;
 import com.zalsabex.R;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.ChatServer;
+import stubserver.FileStore;
 
 /**
  * Jobs D1 and D2: the friends' and the nearby buzz feed, posting a buzz, a buzz's detail with like
@@ -54,6 +66,8 @@ import stubserver.ChatServer;
 public class BuzzJobsTest {
 
 	private ChatServer server;
+	/** the file store, for the tests that upload */
+	private FileStore files;
 
 	/** how many users the earlier tests of this class registered */
 	private static int usersBefore;
@@ -87,6 +101,9 @@ public class BuzzJobsTest {
 		LogoutManager.getInstance().logout2();
 		AppHost.settle();
 		server.stop();
+		if (files != null) {
+			files.stop();
+		}
 	}
 
 	/**
@@ -113,6 +130,77 @@ public class BuzzJobsTest {
 
 		assertTrue(post.isFinishing());
 		assertTrue(waitForText(home, "Hello from the park"));
+	}
+
+	/**
+	 * D1, a photo: Alice posts a buzz with a photo from her album; the photo goes up to the file
+	 * store and the buzz at the server names it; her buddy Bob, signed in after her, sees the buzz
+	 * with that photo in his friends' feed.
+	 */
+	@Test
+	public void postedPhotoBuzzShowsInBuddysFeed() throws Exception {
+		newUsers(2);
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6591230002", "Bob", "secret");
+		ChatJobsTest.Peer alice = ChatJobsTest.Peer.register(server, "6591230001", "Alice", "secret");
+		alice.befriend(bob);
+		alice.close();
+		bob.close();
+		files = new FileStore();
+		files.start(AppHost.freePort(21100));
+		SignIn.pointAt(files);
+		PhonePhotos.install();
+		deviceAt(1.3f, 103.8f);
+		Activity home = SignIn.logIn(server, "91230001", "secret");
+		tapText(home, home.getString(R.string.bt_buzz));
+		tapText(home, home.getString(R.string.title_friends));
+		tapActionItem(home, R.drawable.titlebar_ic_edit_a);
+		tapPopupText(home.getString(R.string.bt_compose_image));
+		Activity post = AppHost.launch(SignIn.lastStarted(BTBuzzPostActivity.class));
+		AppHost.settle();
+		SignIn.tapText(SignIn.latestPopup(), post.getString(R.string.label_album));
+		Intent galleryIntent = shadowOf(post).getNextStartedActivityForResult().intent;
+		Activity gallery = AppHost.launch(galleryIntent);
+		AppHost.settle();
+		SignIn.tapText(gallery.getWindow().getDecorView(), PhonePhotos.ALBUM);
+		Intent albumIntent = shadowOf(gallery).getNextStartedActivityForResult().intent;
+		Activity album = AppHost.launch(albumIntent);
+		AppHost.settle();
+		SignIn.find(album.getWindow().getDecorView(), BBGalleryImageView.class).performClick();
+		AppHost.settle();
+		tapActionItem(album, R.drawable.titlebar_ic_done_a);
+		SignIn.giveResult(gallery, albumIntent, album);
+		SignIn.giveResult(post, galleryIntent, gallery);
+		BTBuzzImageGridView grid = (BTBuzzImageGridView) post.findViewById(R.id.dlp_item_images);
+		ChatJobsTest.settleUntil(() -> grid.getImages().size() == 1);
+		SignIn.type(post, R.id.dlp_item_message, "My blue sky");
+		tapActionItem(post, R.drawable.titlebar_ic_send_a);
+
+		ChatJobsTest.settleUntil(() -> server.buzzPostedBy(alice.userId).size() == 1);
+		String photo = server.buzzPostedBy(alice.userId).get(0).photo_info.get(0).name.utf8();
+		byte[] picked = FileSystemManager.getInstance().readBytes(StoragePaths.getInstance().getBuzzImagePath(photo));
+		assertTrue(picked.length > 0);
+		assertTrue(Arrays.equals(picked, files.file(photo)));
+		assertTrue(files.file(photo + "_tn").length > 0);
+
+		// Bob signs in on the same phone with his number and password
+		LogoutManager.getInstance().logout2();
+		AppHost.settle();
+		SignIn.lastStarted(); // Alice's screens are closed: what they started is past
+		Activity login = SignIn.startLogIn(server);
+		SignIn.chooseCountry(login, SignIn.COUNTRY);
+		SignIn.type(login, R.id.bt_edit_phone_number_field, "91230002");
+		SignIn.type(login, R.id.bt_edit_password_field, "secret");
+		SignIn.tap(login, R.id.continueBtn);
+		Activity contacts = AppHost.launch(SignIn.lastStarted(BTRegistrationImportContactActivity.class));
+		SignIn.tap(contacts, R.id.later_btn);
+		Activity bobHome = AppHost.launch(SignIn.lastStarted(BTHomeMenuActivity.class));
+		tapText(bobHome, bobHome.getString(R.string.bt_buzz));
+		tapText(bobHome, bobHome.getString(R.string.title_friends));
+		assertTrue(waitForText(bobHome, "My blue sky"));
+		BImageGridView photos = (BImageGridView) SignIn.find(bobHome.getWindow().getDecorView(), BImageGridView.class);
+		// the photo as downloaded from the file store (a load that fails shows the error shape)
+		ChatJobsTest.settleUntil(() -> photos.getChildCount() == 1
+				&& ((ImageView) photos.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
 	}
 
 	/**

@@ -2,15 +2,19 @@ package com.zalsabex.buzz.manager;
 
 import com.veltenex.data.RequestId;
 import com.veltenex.loop.BackgroundExecutor;
+import com.veltenex.manager.FileStore;
+import com.veltenex.manager.ThumbnailUtil;
+import com.veltenex.manager.file.FileTransferManager;
 import com.zalsabex.buzz.bean.BBBuzzItemInfo;
+import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * Buzz items the user posted that still have to reach the server. Each is sent once, in the order
- * it was pushed, on the background executor; one that could not be sent (no connection) is marked
- * failed and stored, so the user can send it again.
+ * it was pushed, on the background executor, after its photos went up to the file store; one that
+ * could not be sent (no connection) is marked failed and stored, so the user can send it again.
  */
 public class BBBuzzSendingQueue {
 
@@ -59,7 +63,7 @@ public class BBBuzzSendingQueue {
             synchronized (mSent) {
                 mSent.put(requestId, itemInfo);
             }
-            if (!BBBuzzNetworkAction.getInstance().postItem(requestId, itemInfo)) {
+            if (!uploadPhotos(itemInfo) || !BBBuzzNetworkAction.getInstance().postItem(requestId, itemInfo)) {
                 synchronized (mSent) {
                     mSent.remove(requestId);
                 }
@@ -67,6 +71,28 @@ public class BBBuzzSendingQueue {
                 BBBuzzItemManager.getInstance().save(itemInfo);
             }
         }
+    }
+
+    /**
+     * Uploads each photo of the item under its file id, and its thumbnail, where it has one, under
+     * the id plus "_tn" (the feed shows thumbnails where an item has several photos); false when
+     * one did not go up.
+     */
+    private static boolean uploadPhotos(BBBuzzItemInfo itemInfo) {
+        for (BBBuzzMediaInfo media : itemInfo.getReadonlyMediaList()) {
+            if ("img".equals(media.getMetaTag())) {
+                String thumbId = ThumbnailUtil.getThumbnailName(media.getFileId());
+                byte[] thumb = FileStore.loadFile(thumbId);
+                if (thumb != null && !FileTransferManager.getInstance().uploadSync(thumbId, thumb)) {
+                    return false;
+                }
+                byte[] image = FileStore.loadFileRaw(media.getFileId());
+                if (image == null || !FileTransferManager.getInstance().uploadSync(media.getFileId(), image)) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     /** The item sent with the request, which the server has now answered; null if none is waiting. */
