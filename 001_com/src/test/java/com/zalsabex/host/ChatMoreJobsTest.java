@@ -1,6 +1,7 @@
 package com.zalsabex.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,15 +11,29 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import Auth.Buddy.S2C.ChatInfo2;
+import LocalApp.AuthCache.LocalMediaNetInfo;
+import LocalApp.AuthCache.LocalMessageOptionsInfo;
+import com.squareup.wire.Wire;
+import com.zalsabex.auth.AuthSender;
+import com.zalsabex.ui.view.chat.cell.view.BBWhisperImageItemUIView;
+import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.sellevel.discussion.S2C.NewDiscussionArrival;
+import com.veltenex.chatcodec.ChatMessageCodec;
 import com.veltenex.app.NetworkLevels;
 import com.veltenex.manager.LogoutManager;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.chat.BTChatActivity;
 import com.zalsabex.ui.view.chat.create.BTChatCreateActivity;
+import com.zalsabex.ui.view.chat.selection.BTChatSelectionActivity;
 import com.zalsabex.ui.view.chat.discussion.BTDiscussionChatView;
 
 import java.util.Arrays;
@@ -36,16 +51,23 @@ import stubserver.ChatServer;
 import stubserver.FileStore;
 
 /**
- * Chat jobs from the start against the stand-in chat server: C7 making a group from the app, C9
- * the notification that opens the chat. One server for the class (user ids stay apart; the app's
- * managers outlive a test in this JVM), each test its own users, logged out after it.
+ * Chat jobs from the start against the stand-in chat server: C5 forwarding a message to another
+ * buddy, C7 making a group from the app, C9 the notification that opens the chat. One server for
+ * the class (user ids stay apart; the app's managers outlive a test in this JVM), each test its
+ * own users, logged out after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMoreJobsTest {
 
+	private static final Wire WIRE = new Wire();
+
 	private static ChatServer server;
 	/** where the app finds pictures (a notification's avatar) */
 	private static FileStore files;
+
+	/** Ann, who forwards, and Carol, whom she forwards to (C5) */
+	private ChatJobsTest.Peer ann;
+	private ChatJobsTest.Peer carol;
 
 	@BeforeClass
 	public static void startServers() throws Exception {
@@ -73,6 +95,77 @@ public class ChatMoreJobsTest {
 	public void logOut() {
 		LogoutManager.getInstance().logout2();
 		AppHost.settle();
+	}
+
+	/**
+	 * C5: Ann holds the text Bob sent her and picks forward; in the chat selection she starts a new
+	 * chat with her buddy Carol, whose chat offers the text and sends it once Ann confirms: it
+	 * shows in that chat and reaches Carol as Ann's.
+	 */
+	@Test
+	public void receivedTextForwardedToAnotherBuddy() throws Exception {
+		Activity carolChat = forwardToCarol("9226", 1101L, "dinner at eight");
+		SignIn.tapText(SignIn.latestPopup(), carolChat.getString(R.string.bt_send));
+
+		ChatInfo2 got = carol.next(130, ChatInfo2.class);
+		assertEquals(ann.userId, got.FromId.intValue());
+		assertEquals("dinner at eight", ChatMessageCodec.extractPlainText(got.Message.toByteArray()));
+		assertTrue(AppHost.texts(carolChat).contains("dinner at eight"));
+	}
+
+	/** C5, cancelled: Ann cancels the offer in Carol's chat; nothing is sent there. */
+	@Test
+	public void forwardCancelledSendsNothing() throws Exception {
+		Activity carolChat = forwardToCarol("9227", 1201L, "lunch at one");
+		SignIn.tapText(SignIn.latestPopup(), carolChat.getString(R.string.bt_cancel));
+
+		assertFalse(AppHost.texts(carolChat).contains("lunch at one"));
+		assertFalse(carol.received.stream().anyMatch(packet -> (Integer) packet[0] == 130));
+	}
+
+	/**
+	 * C5 up to the confirm: Ann, Bob and Carol register (phones 65 then the given four digits,
+	 * then 0001, 0002, 0003); Ann, buddies with Bob and Carol, logs in; Bob's text (a message id no
+	 * other test of the class uses) shows in her messages tab, she opens his chat, holds the text
+	 * and picks forward, then in the chat selection starts a new chat and picks Carol. Returns her
+	 * chat with Carol, which offers the text.
+	 */
+	private Activity forwardToCarol(String digits, long msgId, String text) throws Exception {
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "65" + digits + "0002", "Bob", null);
+		carol = ChatJobsTest.Peer.register(server, "65" + digits + "0003", "Carol", null);
+		ann = ChatJobsTest.Peer.register(server, "65" + digits + "0001", "Ann", "secret");
+		ann.befriend(bob);
+		ann.befriend(carol);
+		ann.close();
+		Activity home = SignIn.logIn(server, digits + "0001", "secret");
+		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE).performClick();
+		AppHost.settle();
+		bob.sendText(ann.userId, msgId, text);
+		ChatJobsTest.settleUntil(() -> AppHost.texts(home).contains(text));
+		SignIn.tapText(home.getWindow().getDecorView(), "Bob");
+		Activity chat = AppHost.launch(SignIn.lastStarted(BTChatActivity.class));
+		ChatJobsTest.settleUntil(() -> AppHost.texts(chat).contains(text));
+
+		// the text's bubble takes the long press
+		((View) SignIn.findText(chat.getWindow().getDecorView(), text).getParent()).performLongClick();
+		AppHost.settle();
+		SignIn.tapText(SignIn.latestPopup(), chat.getString(R.string.bt_forward));
+		Activity selection = AppHost.launch(SignIn.lastStarted(BTChatSelectionActivity.class));
+		AppHost.settle();
+		ChatJobsTest.actionButton(selection.getWindow().getDecorView(), "NewChatAction").performClick();
+		AppHost.settle();
+		Activity create = AppHost.launch(SignIn.lastStarted(BTChatCreateActivity.class));
+		Intent select = shadowOf(create).getNextStartedActivityForResult().intent;
+		Activity buddies = AppHost.launch(select);
+		AppHost.settle();
+		BuddyJobsTest.tapText(buddies.getWindow().getDecorView(), "Carol");
+		BuddyJobsTest.tapText(buddies.getWindow().getDecorView(), buddies.getString(android.R.string.ok));
+		SignIn.giveResult(create, select, buddies);
+		Activity carolChat = AppHost.launch(SignIn.lastStarted(BTChatActivity.class));
+		AppHost.settle();
+		assertEquals(carol.userId, carolChat.getIntent().getLongExtra("userid", 0));
+		assertTrue(AppHost.texts(SignIn.latestPopup()).contains(text));
+		return carolChat;
 	}
 
 	/**
@@ -139,5 +232,59 @@ public class ChatMoreJobsTest {
 		ChatJobsTest.settleUntil(() -> AppHost.texts(chat).contains("are you there?"));
 		assertEquals(BTChatActivity.class, chat.getClass());
 		assertTrue(AppHost.texts(chat).contains("Dan"));
+	}
+
+	/**
+	 * C5: Ann (a Malaysian number: the app offers whisper outside Singapore) opens her chat with
+	 * Bob, drags the whisper slider across, picks a photo from the album: it reaches Bob as a
+	 * whisper (its type and timer) naming the photo kept at the file store. Bob's whisper back
+	 * shows in her chat as a whisper cell; held, it opens, and is gone after its time.
+	 */
+	@Test
+	public void whisperPhotoReachesBuddyAsWhisper() throws Exception {
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6592250002", "Bob", null);
+		ChatJobsTest.Peer ann = ChatJobsTest.Peer.register(server, "60192250001", "Ann", "secret");
+		ann.befriend(bob);
+		ann.close();
+		PhonePhotos.install();
+		SignIn.pointAt(server);
+		AppHost.start(2, System.out);
+		AuthSender.loginWithPassword("60192250001", "secret");
+		AppHost.settle();
+		Activity home = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class));
+		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE).performClick();
+		AppHost.settle();
+		RecyclerView recent = (RecyclerView) home.findViewById(R.id.btRecentChatList);
+		bob.sendText(ann.userId, 1101L, "show me");
+		ChatJobsTest.settleUntil(() -> recent.getChildCount() == 1);
+		recent.getChildAt(0).performClick();
+		Activity chat = AppHost.launch(SignIn.lastStarted(BTChatActivity.class));
+		ChatJobsTest.settleUntil(() -> AppHost.texts(chat).contains("show me"));
+
+		View light = ((ViewGroup) chat.findViewById(R.id.whisper_slider)).getChildAt(0);
+		int width = chat.getResources().getDisplayMetrics().widthPixels;
+		light.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 5, 0));
+		light.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, width - 1, 5, 0));
+		light.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, width - 1, 5, 0));
+		AppHost.settle();
+		ChatJobsTest.sendAlbumPhoto(chat);
+
+		ChatInfo2 got = bob.next(130, ChatInfo2.class);
+		assertEquals("img", got.MetaTag);
+		assertEquals(1, got.type.intValue());
+		assertEquals(10, WIRE.parseFrom(got.Options.toByteArray(), LocalMessageOptionsInfo.class).WhisperDuration.intValue());
+		LocalMediaNetInfo photo = WIRE.parseFrom(got.Message.toByteArray(), LocalMediaNetInfo.class);
+		assertNotNull(files.file(photo.Path));
+
+		// Bob whispers the photo back: Ann's chat shows it locked, as a whisper cell
+		bob.send(129, new Auth.Buddy.C2S.ChatInfo2(ann.userId, 1102L, "img", got.Message, 1, got.Options, null));
+		ChatJobsTest.settleUntil(() -> SignIn.find(chat.getWindow().getDecorView(), BBWhisperImageItemUIView.class) != null);
+		// held, it opens; after its ten seconds it is gone
+		String hold = chat.getString(R.string.label_hold_to_view);
+		ChatJobsTest.settleUntil(() -> AppHost.texts(chat).contains(hold));
+		View whisper = (View) SignIn.findText(chat.getWindow().getDecorView(), hold).getParent();
+		whisper.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		whisper.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		ChatJobsTest.settleUntil(() -> SignIn.find(chat.getWindow().getDecorView(), BBWhisperImageItemUIView.class) == null);
 	}
 }
