@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
@@ -40,7 +39,6 @@ import com.veltenex.manager.StoragePaths;
 import com.veltenex.manager.file.FileSystemManager;
 import com.veltenex.ui.control.BTBuzzImageGridView;
 import com.veltenex.ui.control.BadgeItem;
-import com.zalsabex.ui.view.gallery.BBGalleryImageView;
 import com.veltenex.widget.BImageGridView;
 import com.zalsabex.buzz.post.BTBuzzPostActivity;
 import com.zalsabex.ui.view.buzz.BTBuzzView;
@@ -158,24 +156,13 @@ public class BuzzJobsTest {
 		Activity post = AppHost.launch(SignIn.lastStarted(BTBuzzPostActivity.class));
 		AppHost.settle();
 		SignIn.tapText(SignIn.latestPopup(), post.getString(R.string.label_album));
-		Intent galleryIntent = shadowOf(post).getNextStartedActivityForResult().intent;
-		Activity gallery = AppHost.launch(galleryIntent);
-		AppHost.settle();
-		SignIn.tapText(gallery.getWindow().getDecorView(), PhonePhotos.ALBUM);
-		Intent albumIntent = shadowOf(gallery).getNextStartedActivityForResult().intent;
-		Activity album = AppHost.launch(albumIntent);
-		AppHost.settle();
-		SignIn.find(album.getWindow().getDecorView(), BBGalleryImageView.class).performClick();
-		AppHost.settle();
-		tapActionItem(album, R.drawable.titlebar_ic_done_a);
-		SignIn.giveResult(gallery, albumIntent, album);
-		SignIn.giveResult(post, galleryIntent, gallery);
+		ChatJobsTest.albumPhoto(post);
 		BTBuzzImageGridView grid = (BTBuzzImageGridView) post.findViewById(R.id.dlp_item_images);
-		ChatJobsTest.settleUntil(() -> grid.getImages().size() == 1);
+		assertTrue(AppHost.settleUntil(() -> grid.getImages().size() == 1));
 		SignIn.type(post, R.id.dlp_item_message, "My blue sky");
 		tapActionItem(post, R.drawable.titlebar_ic_send_a);
 
-		ChatJobsTest.settleUntil(() -> server.buzzPostedBy(alice.userId).size() == 1);
+		assertTrue(AppHost.settleUntil(() -> server.buzzPostedBy(alice.userId).size() == 1));
 		String photo = server.buzzPostedBy(alice.userId).get(0).photo_info.get(0).name.utf8();
 		byte[] picked = FileSystemManager.getInstance().readBytes(StoragePaths.getInstance().getBuzzImagePath(photo));
 		assertTrue(picked.length > 0);
@@ -199,8 +186,8 @@ public class BuzzJobsTest {
 		assertTrue(waitForText(bobHome, "My blue sky"));
 		BImageGridView photos = (BImageGridView) SignIn.find(bobHome.getWindow().getDecorView(), BImageGridView.class);
 		// the photo as downloaded from the file store (a load that fails shows the error shape)
-		ChatJobsTest.settleUntil(() -> photos.getChildCount() == 1
-				&& ((ImageView) photos.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
+		assertTrue(AppHost.settleUntil(() -> photos.getChildCount() == 1
+				&& ((ImageView) photos.getChildAt(0)).getDrawable() instanceof BitmapDrawable));
 	}
 
 	/**

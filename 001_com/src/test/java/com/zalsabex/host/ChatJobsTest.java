@@ -366,7 +366,12 @@ public class ChatJobsTest {
 		chat.findViewById(R.id.buddy_chat_media).performClick();
 		AppHost.settle();
 		SignIn.tapText(chat.getWindow().getDecorView(), chat.getString(R.string.label_album));
-		Intent galleryIntent = shadowOf(chat).getNextStartedActivityForResult().intent;
+		albumPhoto(chat);
+	}
+
+	/** The gallery a screen opened for its album: the one album, its photo and done, each result handed back. */
+	static void albumPhoto(Activity picker) {
+		Intent galleryIntent = shadowOf(picker).getNextStartedActivityForResult().intent;
 		Activity gallery = AppHost.launch(galleryIntent);
 		AppHost.settle();
 		SignIn.tapText(gallery.getWindow().getDecorView(), PhonePhotos.ALBUM);
@@ -378,7 +383,7 @@ public class ChatJobsTest {
 		actionButton(album.getWindow().getDecorView()).performClick();
 		AppHost.settle();
 		SignIn.giveResult(gallery, albumIntent, album);
-		SignIn.giveResult(chat, galleryIntent, gallery);
+		SignIn.giveResult(picker, galleryIntent, gallery);
 	}
 
 	/** Lets the app run until the condition holds (background work and the server take real time). */
