@@ -1,8 +1,13 @@
 /*
  * The linked-accounts part of the stand-in chat server (ChatServer routes this command here from a
  * logged-in session): links a new phone number to the user's account once the SMS code the server
- * kept for that number is given back.
+ * kept for that number is given back, and a Facebook id to it. An account a Facebook id is linked
+ * to is verified through Facebook when it logs in by SMS code from a new device (verify), and then
+ * logs in with provider "facebook" (facebookUser).
  *
+ *   64  bind account   BindRequest for "facebook" (account: the Facebook user id) links the id to
+ *                      the user's account and answers 64 BindResponse; an id another account has
+ *                      gets 32 ErrorInfo type 3, unless force_delete.
  *   64  bind account   BindRequest for "mobile": without a code (parameter), a number no other user
  *                      has (or force_delete) gets a code issued, read with ChatServer.smsCode as no
  *                      SMS goes out: 32 ErrorInfo type 0 with the request id; a number another
@@ -16,13 +21,19 @@ package stubserver;
 import AccountBinding.BindRequest;
 import AccountBinding.BindResponse;
 import AccountBinding.BoundAccount;
+import Auth.C2S.OAuthRawInfo;
+import Auth.S2C.BoundAccounts;
 import Auth.S2C.ErrorInfo;
 
 import com.squareup.wire.Wire;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
+
+import okio.ByteString;
 
 public final class AccountDesk {
 
@@ -31,6 +42,9 @@ public final class AccountDesk {
 	public static final int CODE_SENT = 0;
 	/** the type of the 32 ErrorInfo that tells another account has the number */
 	public static final int ERROR_CONFLICT = 3;
+	/** the type of the 32 ErrorInfo that asks to verify the account through its linked Facebook id */
+	public static final int VERIFY = 14;
+	public static final String FACEBOOK = "facebook";
 
 	private static final Wire WIRE = new Wire();
 
@@ -40,6 +54,10 @@ public final class AccountDesk {
 	private final Map<String, ChatServer.User> usersByAccount;
 	/** the phone number each user linked last, by user id */
 	private final Map<Integer, String> phones = new HashMap<Integer, String>();
+	/** the users by the Facebook id linked to their account */
+	private final Map<String, ChatServer.User> facebookUsers = new HashMap<String, ChatServer.User>();
+	/** the ticket issued last for each Facebook id (verify) */
+	private final Map<String, String> tickets = new HashMap<String, String>();
 
 	AccountDesk(ChatServer server, Map<String, ChatServer.User> usersByAccount) {
 		this.server = server;
@@ -53,10 +71,47 @@ public final class AccountDesk {
 		}
 	}
 
+	/** The id of the user the Facebook id is linked to, or null while it is linked to none. */
+	public Integer facebookUserId(String facebookId) {
+		synchronized (server) {
+			ChatServer.User user = facebookUsers.get(facebookId);
+			return user == null ? null : user.id;
+		}
+	}
+
+	/**
+	 * For a user a Facebook id is linked to (null for any other): 32 ErrorInfo type 14 whose Reason is
+	 * a ticket issued for the id and whose Data is BoundAccounts naming it. The caller holds the
+	 * server's lock.
+	 */
+	ErrorInfo verify(ChatServer.User user) {
+		for (Map.Entry<String, ChatServer.User> linked : facebookUsers.entrySet()) {
+			if (linked.getValue() == user) {
+				String ticket = UUID.randomUUID().toString().replace("-", "");
+				tickets.put(linked.getKey(), ticket);
+				BoundAccounts accounts = new BoundAccounts(Collections.singletonList(new OAuthRawInfo(FACEBOOK, linked.getKey(), null)));
+				return new ErrorInfo(VERIFY, ticket, ByteString.of(accounts.toByteArray()), null);
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The user the Facebook id is linked to, if the ticket is the one issued for it; else null. The
+	 * caller holds the server's lock.
+	 */
+	ChatServer.User facebookUser(String facebookId, String ticket) {
+		return ticket != null && ticket.equals(tickets.get(facebookId)) ? facebookUsers.get(facebookId) : null;
+	}
+
 	/** Handles one packet of a logged-in session (command 64). */
 	void handle(ChatServer.Session session, byte[] body) throws IOException {
 		BindRequest request = WIRE.parseFrom(body, BindRequest.class);
 		BoundAccount account = request.account;
+		if (FACEBOOK.equals(account.provider)) {
+			bindFacebook(session, request);
+			return;
+		}
 		String phone = account.account;
 		int error;
 		synchronized (server) {
@@ -82,6 +137,23 @@ public final class AccountDesk {
 			session.send(ChatServer.CMD_ERROR, new ErrorInfo(error, null, null, request.request_id));
 		} else {
 			session.send(CMD_BIND, new BindResponse(request.request_id, new BoundAccount(account.provider, phone, null)));
+		}
+	}
+
+	private void bindFacebook(ChatServer.Session session, BindRequest request) {
+		String facebookId = request.account.account;
+		boolean conflict;
+		synchronized (server) {
+			ChatServer.User owner = facebookUsers.get(facebookId);
+			conflict = owner != null && owner != session.user && !Boolean.TRUE.equals(request.force_delete);
+			if (!conflict) {
+				facebookUsers.put(facebookId, session.user);
+			}
+		}
+		if (conflict) {
+			session.send(ChatServer.CMD_ERROR, new ErrorInfo(ERROR_CONFLICT, null, null, request.request_id));
+		} else {
+			session.send(CMD_BIND, new BindResponse(request.request_id, new BoundAccount(FACEBOOK, facebookId, null)));
 		}
 	}
 }

@@ -20,6 +20,11 @@
  *                       - neither code nor password: 32 ErrorInfo Type 10, the code is sent
  *                       - otherwise 32 ErrorInfo, Type 1 (no such account), 3 (wrong password) or
  *                         9 (wrong code), the codes the registration screen acts on
+ *                       - the SMS code from a new device, for an account a Facebook id is linked
+ *                         to: 32 ErrorInfo Type 14, verify through Facebook (AccountDesk)
+ *                       provider "facebook": the account the Facebook id is linked to, when the
+ *                       content is the ticket AccountDesk issued for the id with its Type 14;
+ *                       else 32 Type 1
  *   5   finish reg.     FillFinishReg: nickname, gender, avatar, birthday; answered with 2
  *   9   change password ChangePassword: sets the password; answered with 7 ChangePasswordResult
  *   109 user info       112 RequestUserInfoResult (by id, unique id or account), or 113
@@ -51,7 +56,8 @@
  *   160, 55             discussions, their messages and the fetch of their bodies: DiscussionDesk
  *   114, 115            call signalling, passed on to the other user as 120, 121 (122 acks): CallDesk,
  *                       which also tells a user's buddies online of the user's login (115)
- *   64                  a new phone number linked to the account by its SMS code: AccountDesk
+ *   64                  a new phone number linked to the account by its SMS code, or a Facebook
+ *                       id: AccountDesk
  *   any other command from a session that has not logged in is answered with 32, type 64
  * Pushes to a user who is offline wait for the user's next login.
  */
@@ -573,9 +579,13 @@ public final class ChatServer {
 		String signature = login.DeviceSignature == null ? null : login.DeviceSignature.utf8();
 		User user;
 		int error = 0;
+		ErrorInfo verify = null;
 		synchronized (this) {
 			user = raw.Account == null ? null : usersByAccount.get(raw.Account);
-			if (user == null) {
+			if (AccountDesk.FACEBOOK.equals(raw.Provider)) {
+				user = accounts.facebookUser(raw.Account, code);
+				error = user == null ? ERROR_NO_ACCOUNT : 0;
+			} else if (user == null) {
 				if (code == null) {
 					error = password == null ? ERROR_CODE_SENT : ERROR_NO_ACCOUNT;
 				} else if (!code.equals(smsCodes.get(raw.Account))) {
@@ -588,6 +598,8 @@ public final class ChatServer {
 			} else if (code != null) {
 				if (!code.equals(smsCodes.get(raw.Account))) {
 					error = ERROR_WRONG_CODE;
+				} else if (!(device != null && user.devices.contains(device))) {
+					verify = accounts.verify(user);
 				}
 			} else if (!(password != null && user.password != null && Arrays.equals(user.password, password))
 					&& !(device != null && user.devices.contains(device))
@@ -596,6 +608,9 @@ public final class ChatServer {
 			}
 			if (error == ERROR_CODE_SENT) {
 				smsCode(raw.Account);
+			}
+			if (verify != null) {
+				error = verify.Type;
 			}
 			if (error != 0) {
 				user = null;
@@ -610,7 +625,7 @@ public final class ChatServer {
 			}
 		}
 		if (user == null) {
-			session.send(CMD_ERROR, new ErrorInfo(error, error == ERROR_CODE_SENT ? null : "login refused", null, null));
+			session.send(CMD_ERROR, verify != null ? verify : new ErrorInfo(error, error == ERROR_CODE_SENT ? null : "login refused", null, null));
 			return;
 		}
 		if (!user.registered) {

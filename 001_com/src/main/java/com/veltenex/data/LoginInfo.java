@@ -37,8 +37,12 @@ public class LoginInfo {
         this.userId = String.valueOf(userId);
     }
 
+    /**
+     * The password, or for a third-party session, which sets none, its access token (what the
+     * OAuth login sends as its content).
+     */
     public String getPassword() {
-        return password;
+        return password != null ? password : accessToken;
     }
 
     public void setPassword(String password) {

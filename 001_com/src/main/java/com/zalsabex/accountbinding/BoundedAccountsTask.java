@@ -54,9 +54,9 @@ import java.util.Iterator;
 			}
 		}
 
-		// if facebook login but not bind?
+		// if facebook login but not bind? (a bind asked before login waits as pending)
 		BBMyAccountBindingInfo fb = AccountBindingManager.getInstance().loadBinding("facebook");
-		if (fb == null && FacebookManager.isLoggedIn()) {
+		if ((fb == null || fb.getBindStatus() == BBMyAccountBindingInfo.STATUS_PENDING_BIND) && FacebookManager.isLoggedIn()) {
 			// bind facebook account
 			LoopScheduler.getInstance().post(new FacebookLoginCheckTask(this));
 		}

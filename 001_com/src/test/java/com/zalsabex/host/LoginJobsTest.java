@@ -82,7 +82,7 @@ public class LoginJobsTest {
 	}
 
 	/** The Activity of this type the app started since the last look, launched; null if none. */
-	private static Activity started(Class<? extends Activity> type) {
+	static Activity started(Class<? extends Activity> type) {
 		Intent found = null;
 		for (int i = 0; i < 10 && found == null; i++) {
 			Intent next;

@@ -83,9 +83,7 @@ public final class ChatManagerHolder {
     private final HubNotifier historyLoaded = new HubNotifier("history_loaded");
     private final HubNotifier aliasResult = new HubNotifier("alias_result");
     private final HubNotifier authError = new HubNotifier("auth_error");
-    private final HubNotifier authFailed = new HubNotifier("auth_failed");
     private final HubNotifier auth = new HubNotifier("auth");
-    private final HubNotifier authSuccess = new HubNotifier("auth_success");
     private final HubNotifier ban = new HubNotifier("ban_list");
     private final HubNotifier bindResult = new HubNotifier("bind_result");
     private final HubNotifier buddyList = new HubNotifier("buddy_list");
@@ -124,9 +122,11 @@ public final class ChatManagerHolder {
     public SessionChannel getSessionManager() { return session; }
     public HubNotifier getAliasResultEvent() { return aliasResult; }
     public HubNotifier getAuthErrorNotifier() { return authError; }
-    public HubNotifier getAuthFailedNotifier() { return authFailed; }
+    /** A failed login's error code: the errors' default channel (ErrorInfoHandler fires it). */
+    public HubNotifier getAuthFailedNotifier() { return defaultErrorHandler; }
     public HubNotifier getAuthNotifier() { return auth; }
-    public HubNotifier getAuthSuccessNotifier() { return authSuccess; }
+    /** A finished login: the auth-state channel (AuthStateNotifyTask fires it). */
+    public HubNotifier getAuthSuccessNotifier() { return authStateHandler; }
     public HubNotifier getBanNotifier() { return ban; }
     public HubNotifier getBindResultNotifier() { return bindResult; }
     public HubNotifier getBuddyListEvent() { return buddyList; }
