@@ -16,6 +16,7 @@ import com.sellevel.dailylife.DailyAddressInfo;
 import com.sellevel.dailylife.DailyBasicInfo;
 import com.sellevel.dailylife.DailyItem;
 import com.sellevel.dailylife.DailyItemsResponse;
+import com.sellevel.dailylife.PhotoInfo;
 import com.sellevel.dailylife.PostComment;
 import com.sellevel.dailylife.PostDailyItem;
 import com.sellevel.dailylife.RequestCommentDetail;
@@ -31,6 +32,7 @@ import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import com.zalsabex.ui.view.boarding.contact.BTRegistrationImportContactActivity;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -41,6 +43,7 @@ import com.veltenex.ui.control.BTBuzzImageGridView;
 import com.veltenex.ui.control.BadgeItem;
 import com.veltenex.widget.BImageGridView;
 import com.zalsabex.buzz.post.BTBuzzPostActivity;
+import com.zalsabex.buzz.post.BTBuzzVoiceNoteRecordActivity;
 import com.zalsabex.ui.view.buzz.BTBuzzView;
 import com.zalsabex.R;
 import java.io.IOException;
@@ -52,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.ChatServer;
 import stubserver.FileStore;
@@ -61,6 +65,7 @@ import stubserver.FileStore;
  * and comment, buzz notifications. Other users are ChatJobsTest.Peer clients of the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneMicrophone.class, instrumentedPackages = "com.sellevel.jni.media")
 public class BuzzJobsTest {
 
 	private ChatServer server;
@@ -112,12 +117,7 @@ public class BuzzJobsTest {
 	public void postedBuzzShowsInFeed() throws Exception {
 		newUsers(1);
 		ChatJobsTest.Peer.register(server, "6591230001", "Alice", "secret").close();
-		deviceAt(1.3f, 103.8f);
-		Activity home = SignIn.logIn(server, "91230001", "secret");
-		tapText(home, home.getString(R.string.bt_buzz));
-		tapText(home, home.getString(R.string.title_friends));
-		tapActionItem(home, R.drawable.titlebar_ic_edit_a);
-		tapPopupText(home.getString(R.string.bt_compose_text));
+		Activity home = composeAsAlice(R.string.bt_compose_text);
 		Activity post = AppHost.launch(SignIn.lastStarted(BTBuzzPostActivity.class));
 		tapActionItem(post, R.drawable.titlebar_ic_send_a);
 		assertEquals(post.getString(R.string.label_nothing_to_post), ShadowToast.getTextOfLatestToast());
@@ -147,12 +147,7 @@ public class BuzzJobsTest {
 		files.start(AppHost.freePort(21100));
 		SignIn.pointAt(files);
 		PhonePhotos.install();
-		deviceAt(1.3f, 103.8f);
-		Activity home = SignIn.logIn(server, "91230001", "secret");
-		tapText(home, home.getString(R.string.bt_buzz));
-		tapText(home, home.getString(R.string.title_friends));
-		tapActionItem(home, R.drawable.titlebar_ic_edit_a);
-		tapPopupText(home.getString(R.string.bt_compose_image));
+		composeAsAlice(R.string.bt_compose_image);
 		Activity post = AppHost.launch(SignIn.lastStarted(BTBuzzPostActivity.class));
 		AppHost.settle();
 		SignIn.tapText(SignIn.latestPopup(), post.getString(R.string.label_album));
@@ -188,6 +183,48 @@ public class BuzzJobsTest {
 		// the photo as downloaded from the file store (a load that fails shows the error shape)
 		assertTrue(AppHost.settleUntil(() -> photos.getChildCount() == 1
 				&& ((ImageView) photos.getChildAt(0)).getDrawable() instanceof BitmapDrawable));
+	}
+
+	/**
+	 * D1, a voice note: Alice picks voice in the compose menu, holds the record button for over a
+	 * second (the phone's microphone records) and lets go; on the voice post screen she sends it:
+	 * the note goes up to the file store and the buzz at the server names it. A mere tap (under a
+	 * second) keeps nothing.
+	 */
+	@Test
+	public void recordedVoiceBuzzReachesServer() throws Exception {
+		newUsers(1);
+		ChatJobsTest.Peer alice = ChatJobsTest.Peer.register(server, "6591230001", "Alice", "secret");
+		alice.close();
+		files = new FileStore();
+		// a port no other test's store has: the app keeps its connections to a file store (statics outlive a test)
+		files.start(AppHost.freePort(21200));
+		SignIn.pointAt(files);
+		composeAsAlice(R.string.bt_compose_voice);
+		Activity record = AppHost.launch(SignIn.lastStarted(BTBuzzVoiceNoteRecordActivity.class));
+		View hold = record.findViewById(R.id.btn_record);
+		// a tap records less than a second: nothing is kept and the screen stays
+		hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		AppHost.settle();
+		assertEquals(null, SignIn.lastStarted());
+		assertFalse(record.isFinishing());
+
+		hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		// the note is as long as the button is held: over a second, or the recorder drops it
+		Thread.sleep(1200);
+		hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		AppHost.settle();
+		Activity post = AppHost.launch(SignIn.lastStarted(BTBuzzPostActivity.class));
+		tapActionItem(post, R.drawable.titlebar_ic_send_a);
+
+		assertTrue(AppHost.settleUntil(() -> server.buzzPostedBy(alice.userId).size() == 1));
+		PhotoInfo voice = server.buzzPostedBy(alice.userId).get(0).photo_info.get(0);
+		assertEquals("voice", voice.meta_tag);
+		String note = voice.name.utf8();
+		byte[] recorded = FileSystemManager.getInstance().readBytes(StoragePaths.getInstance().getVoiceNotePath(note));
+		assertTrue(recorded.length > 0);
+		assertTrue(Arrays.equals(recorded, files.file(note)));
 	}
 
 	/**
@@ -306,6 +343,20 @@ public class BuzzJobsTest {
 
 		Activity timeline = AppHost.launch(SignIn.lastStarted(BTBuzzTimeLineActivity.class));
 		assertEquals(bob.userId, timeline.getIntent().getIntExtra("b.user.id", 0));
+	}
+
+	/**
+	 * Alice (91230001, password "secret") signs in where deviceAt(1.3, 103.8) puts the phone, opens
+	 * the buzz tab's friends' feed and picks this entry of its compose menu; returns her home screen.
+	 */
+	private Activity composeAsAlice(int entry) {
+		deviceAt(1.3f, 103.8f);
+		Activity home = SignIn.logIn(server, "91230001", "secret");
+		tapText(home, home.getString(R.string.bt_buzz));
+		tapText(home, home.getString(R.string.title_friends));
+		tapActionItem(home, R.drawable.titlebar_ic_edit_a);
+		tapPopupText(home.getString(entry));
+		return home;
 	}
 
 	/** The user posts a text buzz over the socket, as the app's post does (165/0x0f); returns its id at the server. */

@@ -3,7 +3,9 @@ package com.zalsabex.buzz.manager;
 import com.veltenex.data.RequestId;
 import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.manager.FileStore;
+import com.veltenex.manager.StoragePaths;
 import com.veltenex.manager.ThumbnailUtil;
+import com.veltenex.manager.file.FileSystemManager;
 import com.veltenex.manager.file.FileTransferManager;
 import com.zalsabex.buzz.bean.BBBuzzItemInfo;
 import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
@@ -15,6 +17,7 @@ import java.util.Map;
  * Buzz items the user posted that still have to reach the server. Each is sent once, in the order
  * it was pushed, on the background executor, after its photos went up to the file store; one that
  * could not be sent (no connection) is marked failed and stored, so the user can send it again.
+ * A voice note goes up first as well.
  */
 public class BBBuzzSendingQueue {
 
@@ -75,8 +78,8 @@ public class BBBuzzSendingQueue {
 
     /**
      * Uploads each photo of the item under its file id, and its thumbnail, where it has one, under
-     * the id plus "_tn" (the feed shows thumbnails where an item has several photos); false when
-     * one did not go up.
+     * the id plus "_tn" (the feed shows thumbnails where an item has several photos), and its voice
+     * note under the note's key; false when one did not go up.
      */
     private static boolean uploadPhotos(BBBuzzItemInfo itemInfo) {
         for (BBBuzzMediaInfo media : itemInfo.getReadonlyMediaList()) {
@@ -88,6 +91,11 @@ public class BBBuzzSendingQueue {
                 }
                 byte[] image = FileStore.loadFileRaw(media.getFileId());
                 if (image == null || !FileTransferManager.getInstance().uploadSync(media.getFileId(), image)) {
+                    return false;
+                }
+            } else if ("voice".equals(media.getMetaTag())) {
+                byte[] note = FileSystemManager.getInstance().readBytes(StoragePaths.getInstance().getVoiceNotePath(media.getFileId()));
+                if (note == null || !FileTransferManager.getInstance().uploadSync(media.getFileId(), note)) {
                     return false;
                 }
             }
