@@ -31,6 +31,13 @@
  *   GET /auth/follow?uids=[a, b]&action=follow|unfollow&skey=: the user follows (unfollows) those
  *       DJs, kept; {"code":0}
  *   An /auth/ request without a session key the lobby issued: {"code":1}.
+ * Beside them, the ranking server (startRanking, plain HTTP), running the overall DJ ranking only:
+ *   GET /event-status?region=: {"status":{"dj_overall":true,"league_daily":false,"spender_daily":false}}
+ *   GET /djrank/leagues?region=: {"leagues":[]}
+ *   GET /djrank/overall?topn=&region=: {"title":"Top DJs","unit":"XP","ranks":[{rank, uid, nickname,
+ *       icon, score, djonline}, ...]}: the DJs given experience (addExperience), most first, at most
+ *       topn of them, each online when a channel of his is kept
+ *   GET /spendrank/daily, /djrank/daily: {"ranks":[]} (no spending or leagues kept)
  *   Anything else: 404.
  */
 package stubserver;
@@ -121,6 +128,16 @@ public final class LiveDesk {
 	private final Map<Integer, java.util.Set<Integer>> follows = new HashMap<Integer, java.util.Set<Integer>>();
 	private final List<String> requests = new ArrayList<String>();
 	private HttpsServer server;
+	/** both servers' handler */
+	private final HttpHandler answering = new HttpHandler() {
+		@Override
+		public void handle(HttpExchange exchange) throws IOException {
+			answer(exchange);
+		}
+	};
+	private com.sun.net.httpserver.HttpServer ranking;
+	/** each ranked DJ's name and experience, by user id */
+	private final Map<Integer, Object[]> experience = new LinkedHashMap<Integer, Object[]>();
 	/** made once per process, so a client that trusted it once keeps trusting later desks */
 	private static File keyStore;
 
@@ -145,12 +162,7 @@ public final class LiveDesk {
 		} catch (Exception e) {
 			throw new IOException(e);
 		}
-		server.createContext("/", new HttpHandler() {
-			@Override
-			public void handle(HttpExchange exchange) throws IOException {
-				answer(exchange);
-			}
-		});
+		server.createContext("/", answering);
 		server.start();
 		return server.getAddress().getPort();
 	}
@@ -159,6 +171,10 @@ public final class LiveDesk {
 		if (server != null) {
 			server.stop(0);
 			server = null;
+		}
+		if (ranking != null) {
+			ranking.stop(0);
+			ranking = null;
 		}
 		try {
 			if (lobby != null) {
@@ -172,6 +188,19 @@ public final class LiveDesk {
 			ChatServer.log("lobby close: " + e.getMessage());
 		}
 		lobbySockets.clear();
+	}
+
+	/** The ranking server listens on 127.0.0.1 at port (plain HTTP); returns the port. */
+	public synchronized int startRanking(int port) throws IOException {
+		ranking = com.sun.net.httpserver.HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+		ranking.createContext("/", answering);
+		ranking.start();
+		return ranking.getAddress().getPort();
+	}
+
+	/** A DJ of the overall ranking with his experience. */
+	public synchronized void addExperience(int uid, String name, long xp) {
+		experience.put(uid, new Object[] {name, xp});
 	}
 
 	/** The lobby listens on 127.0.0.1 at port; returns the port. */
@@ -314,6 +343,15 @@ public final class LiveDesk {
 				} else if (path.equals("/auth/follow")) {
 					follow(userOf(query.get("skey")).id, query.get("uids"), "follow".equals(query.get("action")));
 					body = new JSONObject().put("code", 0);
+				} else if (path.equals("/event-status")) {
+					body = new JSONObject().put("status", new JSONObject().put("dj_overall", true)
+							.put("league_daily", false).put("spender_daily", false));
+				} else if (path.equals("/djrank/leagues")) {
+					body = new JSONObject().put("leagues", new JSONArray());
+				} else if (path.equals("/djrank/overall")) {
+					body = overallRanking(parse(query.get("topn"), Integer.MAX_VALUE));
+				} else if (path.equals("/spendrank/daily") || path.equals("/djrank/daily")) {
+					body = new JSONObject().put("ranks", new JSONArray());
 				} else if (path.equals("/v1/products")) {
 					body = products(query.get("token"));
 				} else if (path.equals("/auth/singerendpoint")) {
@@ -348,6 +386,28 @@ public final class LiveDesk {
 			list.put(channelJson(channel));
 		}
 		return new JSONObject().put("code", 0).put("total", live.size()).put("channels", list);
+	}
+
+	/** the DJs given experience, most first, at most max of them */
+	private JSONObject overallRanking(int max) throws JSONException {
+		List<Map.Entry<Integer, Object[]>> ranked = new ArrayList<Map.Entry<Integer, Object[]>>(experience.entrySet());
+		Collections.sort(ranked, new Comparator<Map.Entry<Integer, Object[]>>() {
+			@Override
+			public int compare(Map.Entry<Integer, Object[]> a, Map.Entry<Integer, Object[]> b) {
+				return Long.compare((Long) b.getValue()[1], (Long) a.getValue()[1]);
+			}
+		});
+		JSONArray ranks = new JSONArray();
+		for (Map.Entry<Integer, Object[]> dj : ranked.subList(0, Math.min(max, ranked.size()))) {
+			boolean online = false;
+			for (Channel channel : channels.values()) {
+				online |= channel.uid == dj.getKey();
+			}
+			ranks.put(new JSONObject().put("rank", ranks.length() + 1).put("uid", String.valueOf(dj.getKey()))
+					.put("nickname", dj.getValue()[0]).put("icon", "").put("score", String.valueOf(dj.getValue()[1]))
+					.put("djonline", online));
+		}
+		return new JSONObject().put("title", "Top DJs").put("unit", "XP").put("ranks", ranks);
 	}
 
 	/** the DJs the user follows (those of uids, written as "[a, b]"), or no longer follows */

@@ -46,6 +46,7 @@ public class LiveJobsTest {
 		// the ports the app's test setting names for the live-show service and its lobby
 		live.start(443);
 		live.startLobby(19200);
+		live.startRanking(18802);
 		// the phone trusts the stand-in's certificate, as one installed on it
 		System.setProperty("javax.net.ssl.trustStore", live.keyStore().getPath());
 		System.setProperty("javax.net.ssl.trustStorePassword", LiveDesk.PASSWORD);
@@ -147,6 +148,33 @@ public class LiveJobsTest {
 		djs = djList(lobby);
 		assertEquals(djs.getString(R.string.bt_following), followButton(djs, "DJ Ann").getText().toString());
 		assertEquals(djs.getString(R.string.bt_follow), followButton(djs, "DJ Bo").getText().toString());
+	}
+
+	/**
+	 * Job H2, rankings: the lobby's hot page, once it lists the shows, shows the ranking strip of the
+	 * ranking server (the stand-in's overall DJ ranking); the strip opens the ranking screen, whose
+	 * page lists the ranked DJs, most experience first, with their scores.
+	 */
+	@Test
+	public void theLobbysRankingStripOpensTheRankingOfDjs() throws Exception {
+		live.addChannel(new LiveDesk.Channel(101, 7001, "DJ Ann", "Night beats", 12));
+		live.addExperience(7001, "DJ Ann", 5200);
+		live.addExperience(7002, "DJ Bo", 8400);
+		Activity lobby = lobby(signedIn());
+		for (int i = 0; i < 30 && (lobby.findViewById(R.id.tt_ranking_layout) == null
+				|| !AppHost.texts(lobby.findViewById(R.id.tt_ranking_layout)).contains("Top DJs")); i++) {
+			AppHost.settle();
+		}
+
+		lobby.findViewById(R.id.tt_ranking_layout).performClick();
+		Activity ranking = AppHost.launch(SignIn.lastStarted());
+		for (int i = 0; i < 30 && !AppHost.texts(ranking).contains("DJ Ann"); i++) {
+			AppHost.settle();
+		}
+
+		java.util.List<String> texts = AppHost.texts(ranking);
+		assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("DJ Bo", "8400 XP", "DJ Ann", "5200 XP")));
+		assertTrue(texts.toString(), texts.indexOf("DJ Bo") < texts.indexOf("DJ Ann"));
 	}
 
 	/** The lobby, opened from the hive tab's live-show row once the tab has signed in. */
