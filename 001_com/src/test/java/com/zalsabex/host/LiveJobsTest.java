@@ -152,15 +152,26 @@ public class LiveJobsTest {
 
 	/**
 	 * Job H2, rankings: the lobby's hot page, once it lists the shows, shows the ranking strip of the
-	 * ranking server (the stand-in's overall DJ ranking); the strip opens the ranking screen, whose
-	 * page lists the ranked DJs, most experience first, with their scores.
+	 * ranking server (the stand-in's overall DJ ranking), none while no DJ is ranked (the lobby
+	 * leaves an empty ranking out); the strip opens the ranking screen, whose page lists the ranked
+	 * DJs, most experience first, with their scores.
 	 */
 	@Test
 	public void theLobbysRankingStripOpensTheRankingOfDjs() throws Exception {
 		live.addChannel(new LiveDesk.Channel(101, 7001, "DJ Ann", "Night beats", 12));
+		Activity home = signedIn();
+		Activity lobby = lobby(home);
+		for (int i = 0; i < 30 && !live.requests().contains("/spendrank/daily"); i++) {
+			AppHost.settle();
+		}
+		AppHost.settle();
+
+		assertTrue(live.requests().contains("/djrank/overall"));
+		assertEquals(View.GONE, lobby.findViewById(R.id.tt_ranking_layout).getVisibility());
+
 		live.addExperience(7001, "DJ Ann", 5200);
 		live.addExperience(7002, "DJ Bo", 8400);
-		Activity lobby = lobby(signedIn());
+		lobby = lobby(home);
 		for (int i = 0; i < 30 && (lobby.findViewById(R.id.tt_ranking_layout) == null
 				|| !AppHost.texts(lobby.findViewById(R.id.tt_ranking_layout)).contains("Top DJs")); i++) {
 			AppHost.settle();
