@@ -279,9 +279,11 @@ public class BuzzJobsTest {
 
 		Activity home = SignIn.logIn(server, "91230001", "secret");
 		tapText(home, home.getString(R.string.bt_buzz));
-		tapText(home, home.getString(R.string.label_nearby));
+		// the list's timers (its reload 15 s after the request) run on the host's clock: from the
+		// tap on, that clock runs at the real one's pace, as the server's answer comes in real time
+		clickable(find(home.getWindow().getDecorView(), home.getString(R.string.label_nearby))).performClick();
 
-		assertTrue(waitForText(home, "Coffee by the river"));
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(home).contains("Coffee by the river")));
 		assertTrue(AppHost.texts(home).contains("Carl"));
 	}
 
