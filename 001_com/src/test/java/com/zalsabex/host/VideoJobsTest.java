@@ -175,7 +175,7 @@ public class VideoJobsTest {
 
 		SignIn.tap(profile, R.id.followerViewGroup);
 		Activity list = AppHost.launch(SignIn.lastStarted(FollowListActivity.class));
-		AppHost.settle();
+		AppHost.settleUntil(() -> AppHost.texts(list).contains("Bob"));
 		AppHost.print(list, System.out);
 		assertTrue(AppHost.texts(list).contains("Bob"));
 
@@ -195,10 +195,11 @@ public class VideoJobsTest {
 
 		SignIn.tap(profile, R.id.followingViewGroup);
 		Activity list = AppHost.launch(SignIn.lastStarted(FollowListActivity.class));
-		AppHost.settle();
 		opened.add(list);
+		List<String> shown = Arrays.asList(list.getString(R.string.bt_following), "Bob", "Cara");
+		AppHost.settleUntil(() -> AppHost.texts(list).containsAll(shown));
 		AppHost.print(list, System.out);
-		assertTrue(AppHost.texts(list).containsAll(Arrays.asList(list.getString(R.string.bt_following), "Bob", "Cara")));
+		assertTrue(AppHost.texts(list).containsAll(shown));
 	}
 
 	/** Gina follows no one: her following count reads 0 and tapping it opens no list. */
