@@ -22,6 +22,10 @@
  *   11 accept member   AcceptJoinClub (owner or admin) -> CommonResponse; the requester becomes a
  *                      member (gets system event 6, join approved; the members get system
  *                      message 1); ErrorCode 1 when there is no such request, 3 when not allowed
+ *   12 set admin       SetAdmin from the owner (Status 0 makes the member an admin, 1 no longer)
+ *                      -> CommonResponse with the user; the members get system message 3 (made
+ *                      admin) or 4 (no longer admin); ErrorCode 1 for no such club or member, 3
+ *                      when the sender is not the owner
  *   13 member list     RequestMemberList -> ResponseMemberList (ErrorCode 1 for no such club)
  *   14 club chat       ClubChat from a member -> CommonResponse with its MsgId; the other members
  *                      get it (21) from the sender; ErrorCode 1 for no such club, 3 from a
@@ -32,7 +36,8 @@
  * Pushed by the desk (to the users' latest sessions that sent a club command):
  *   16 system message  ClubSysMsg (MsgCode 1 member joined, with the new MemberVersion; its
  *                      notification's subject is the new member's nickname; 2 member left, its
- *                      subject the leaver's nickname and LEFT_SUBJECT)
+ *                      subject the leaver's nickname and LEFT_SUBJECT; 3 made admin, 4 no longer
+ *                      admin, as the owner set)
  *   21 club chat       ClubChat a member sent (14)
  *   17 system event    ClubSysEvent (EventCode 6 join approved, 7 join request)
  * Any other sub-command is logged and left unanswered.
@@ -57,6 +62,7 @@ import bee.club.cmd.QuitClub;
 import bee.club.cmd.RequestClubInfo;
 import bee.club.cmd.RequestClubList;
 import bee.club.cmd.RequestMemberList;
+import bee.club.cmd.SetAdmin;
 import bee.club.cmd.ResponseClubInfo;
 import bee.club.cmd.ResponseClubInfoPartition;
 import bee.club.cmd.ResponseMemberList;
@@ -87,6 +93,7 @@ public final class ClubDesk {
 	public static final int SUB_JOIN = 9;
 	public static final int SUB_QUIT = 10;
 	public static final int SUB_ACCEPT = 11;
+	public static final int SUB_SET_ADMIN = 12;
 	public static final int SUB_MEMBERS = 13;
 	public static final int SUB_NEARBY = 33;
 	public static final int SUB_CHAT = 14;
@@ -96,6 +103,8 @@ public final class ClubDesk {
 
 	public static final int MSG_JOINED = 1;
 	public static final int MSG_LEFT = 2;
+	public static final int MSG_SET_ADMIN = 3;
+	public static final int MSG_UNSET_ADMIN = 4;
 	/** what follows the leaver's nickname in the member-left message's notification subject */
 	public static final String LEFT_SUBJECT = " left the club";
 	public static final int EVENT_JOIN_APPROVED = 6;
@@ -211,6 +220,9 @@ public final class ClubDesk {
 				return;
 			case SUB_ACCEPT:
 				accept(session, userId, WIRE.parseFrom(data, AcceptJoinClub.class));
+				return;
+			case SUB_SET_ADMIN:
+				setAdmin(session, userId, WIRE.parseFrom(data, SetAdmin.class));
 				return;
 			case SUB_MEMBERS:
 				members(session, WIRE.parseFrom(data, RequestMemberList.class));
@@ -356,6 +368,32 @@ public final class ClubDesk {
 			push(member, SUB_SYS_MSG, message);
 		}
 		push(userId, SUB_SYS_MSG, message);
+	}
+
+	private void setAdmin(ChatServer.Session session, int userId, SetAdmin request) {
+		ClubState club = request.ClubId == null ? null : clubs.get(request.ClubId);
+		int error = club == null || !club.members.contains(request.UserId) ? ERROR_NO_CLUB
+				: club.ownerId != userId ? ERROR_NOT_ALLOWED : 0;
+		send(session, SUB_SET_ADMIN, new CommonResponse(error, request.RequestId, request.ClubId,
+				request.UserId == null ? null : Collections.singletonList(request.UserId), null));
+		if (error != 0) {
+			return;
+		}
+		boolean admin = request.Status == null || request.Status == 0;
+		if (admin) {
+			club.admins.add(request.UserId);
+		} else {
+			club.admins.remove(request.UserId);
+		}
+		club.memberVersion++;
+		ChatServer.Session member = sessions.get(request.UserId);
+		String nickname = member == null ? "" : member.user.nickname;
+		ClubSysMsg message = new ClubSysMsg(club.id, nextMsgId++, now(), userId, Collections.singletonList(request.UserId),
+				admin ? MSG_SET_ADMIN : MSG_UNSET_ADMIN, club.memberVersion,
+				okio.ByteString.of(new NotificationMessage(nickname).toByteArray()), false);
+		for (Integer each : club.members) {
+			push(each, SUB_SYS_MSG, message);
+		}
 	}
 
 	private void chat(ChatServer.Session session, int userId, ClubChat sent) {

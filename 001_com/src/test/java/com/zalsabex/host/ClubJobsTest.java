@@ -18,6 +18,7 @@ import bee.club.cmd.ClubSysMsg;
 import bee.club.cmd.CommonResponse;
 import bee.club.cmd.JoinClub;
 import bee.club.cmd.QuitClub;
+import bee.club.cmd.SetAdmin;
 import android.app.Activity;
 import android.content.Intent;
 import com.veltenex.app.AppConfig;
@@ -112,7 +113,8 @@ public class ClubJobsTest {
 	 * Bob's open club among the clubs around her, opens its profile and taps Join; the server
 	 * takes her in and Bob (a member, online) gets the club's system message that she joined. Her
 	 * profile now offers the club's chat and lists her among the members (J2): she opens the chat and sends a text, which Bob receives; Bob's
-	 * reply shows in her chat, and so do the club's lines that Carol joined and left.
+	 * reply shows in her chat, and so do the club's lines that Carol joined and left, and that Bob made
+	 * Ann an admin.
 	 */
 	@Test
 	public void joinClubFoundNearbyThenChat() throws Exception {
@@ -158,6 +160,10 @@ public class ClubJobsTest {
 		carol.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_QUIT, new QuitClub.Builder().ClubId(clubId).build());
 		shows(chat, "Carol" + ClubDesk.LEFT_SUBJECT);
 		assertFalse(server.clubs.get(clubId).members.contains(carol.userId));
+
+		// Bob, the owner, makes Ann an admin: the club's line says so in her chat
+		bob.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_SET_ADMIN, new SetAdmin.Builder().ClubId(clubId).UserId(annId).Status(0).build());
+		shows(chat, "Bob: Ann " + chat.getString(R.string.label_club_post_admin_appoint));
 	}
 
 	/**
