@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
@@ -228,6 +229,42 @@ public class BuzzJobsTest {
 	}
 
 	/**
+	 * D1, a doodle: Alice picks doodle in the compose menu, draws a stroke and taps done; on the
+	 * post screen she sends it: the drawing goes up to the file store and the buzz at the server
+	 * names it as a doodle.
+	 */
+	@Test
+	public void drawnDoodleBuzzReachesServer() throws Exception {
+		newUsers(1);
+		ChatJobsTest.Peer alice = ChatJobsTest.Peer.register(server, "6591230001", "Alice", "secret");
+		alice.close();
+		files = new FileStore();
+		files.start(AppHost.freePort(21300));
+		SignIn.pointAt(files);
+		Activity home = composeAsAlice(R.string.bt_compose_doodle);
+		Intent open = shadowOf(home).getNextStartedActivityForResult().intent;
+		Activity doodle = AppHost.launch(open);
+		// the drawing lies under the tool buttons' row
+		View board = ((android.view.ViewGroup) doodle.findViewById(R.id.btn_doodle_done).getParent().getParent()).getChildAt(0);
+		board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		board.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 80, 0));
+		board.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 60, 80, 0));
+		SignIn.tap(doodle, R.id.btn_doodle_done);
+		SignIn.giveResult(home, open, doodle);
+		Activity post = AppHost.launch(SignIn.lastStarted(BTBuzzPostActivity.class));
+		AppHost.settle();
+		tapActionItem(post, R.drawable.titlebar_ic_send_a);
+
+		assertTrue(AppHost.settleUntil(() -> server.buzzPostedBy(alice.userId).size() == 1));
+		PhotoInfo drawing = server.buzzPostedBy(alice.userId).get(0).photo_info.get(0);
+		assertEquals("doodle", drawing.sub_meta_tag);
+		String name = drawing.name.utf8();
+		byte[] drawn = FileSystemManager.getInstance().readBytes(StoragePaths.getInstance().getBuzzImagePath(name));
+		assertTrue(drawn.length > 0);
+		assertTrue(Arrays.equals(drawn, files.file(name)));
+	}
+
+	/**
 	 * D1: Alice opens her buddy Bob's buzz from the friends' feed, likes it and comments on it; the
 	 * detail shows her like and her comment, and both reach the server, which tells Bob.
 	 */
@@ -321,7 +358,7 @@ public class BuzzJobsTest {
 
 	/**
 	 * D2: Alice opens her buddy Bob's profile from her buddy list; its buzz row shows the newest of
-	 * his two buzzes, and tapping it opens his timeline.
+	 * his two buzzes, and tapping it opens his timeline, which lists both, newest first.
 	 */
 	@Test
 	public void buddysProfileShowsHisLatestBuzzAndOpensHisTimeline() throws Exception {
@@ -330,8 +367,9 @@ public class BuzzJobsTest {
 		ChatJobsTest.Peer alice = ChatJobsTest.Peer.register(server, "6591230001", "Alice", "secret");
 		alice.befriend(bob);
 		alice.close();
-		post(bob, "First light");
-		post(bob, "Evening tide");
+		int now = (int) (System.currentTimeMillis() / 1000);
+		post(bob, "First light", now - 60);
+		post(bob, "Evening tide", now);
 		bob.close();
 		// the app's configuration with buzz on in every country, as the configuration the server sends
 		AppUpdateConfig.getInstance()._setString("buzz_enabled", "all");
@@ -345,6 +383,9 @@ public class BuzzJobsTest {
 
 		Activity timeline = AppHost.launch(SignIn.lastStarted(BTBuzzTimeLineActivity.class));
 		assertEquals(bob.userId, timeline.getIntent().getIntExtra("b.user.id", 0));
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(timeline).contains("First light")));
+		List<String> shown = AppHost.texts(timeline);
+		assertTrue(shown.indexOf("Evening tide") >= 0 && shown.indexOf("Evening tide") < shown.indexOf("First light"));
 	}
 
 	/**
@@ -363,7 +404,12 @@ public class BuzzJobsTest {
 
 	/** The user posts a text buzz over the socket, as the app's post does (165/0x0f); returns its id at the server. */
 	private static long post(ChatJobsTest.Peer user, String text) throws Exception {
-		user.send(165, 0x0f, new PostDailyItem(new DailyItem(0L, new DailyBasicInfo(null, (int) (System.currentTimeMillis() / 1000),
+		return post(user, text, (int) (System.currentTimeMillis() / 1000));
+	}
+
+	/** As post(user, text), posted at this time (unix seconds). */
+	private static long post(ChatJobsTest.Peer user, String text, int time) throws Exception {
+		user.send(165, 0x0f, new PostDailyItem(new DailyItem(0L, new DailyBasicInfo(null, time,
 				null, null), null, text, 0, null, null), okio.ByteString.encodeUtf8("p1"), null, null, null));
 		return user.next(165, 0x0f, DailyItemsResponse.class).items.get(0).daily_item.get(0).item_id;
 	}
