@@ -11,6 +11,13 @@
  *       issued for the live-show app (GameDesk.userOfToken), or a SessionKey this desk issued,
  *       signs that user in: error 0, a new session key, the user's id, account and nickname.
  *       Anything else: error 1 (the app then asks for a new sign-in code).
+ *   The same socket is the room socket of the channels (singerendpoint names it):
+ *   room 1 JoinChannel: the user of the TalkTalkToken a sign-in issued joins the kept channel, in
+ *       its sub-channel 1: 5 ChannelAllInfo (sub-channel 1, chat unrestricted), 3 JoinChannelResult
+ *       (sub-channel 1), 4 ChannelUserList (the users in the channel, the joiner last); the
+ *       others in the channel get 2 UserJoinChannel. An unknown token or channel: not answered.
+ *   room 16 PublicChat: 48 RecvPublicChat (its content, the sender's id) to each user in the
+ *       sender's channel. A user leaves the channel when his socket closes.
  *   Other lobby commands are logged, not answered.
  *
  *   GET /pub/channellist?region=&max=&cursor=&type=&clienttype=&version=
@@ -103,6 +110,10 @@ public final class LiveDesk {
 	private final Map<String, ChatServer.User> sessionKeys = new HashMap<String, ChatServer.User>();
 	private java.net.ServerSocket lobby;
 	private final List<java.net.Socket> lobbySockets = new ArrayList<java.net.Socket>();
+	/** the users signed in to the channels' rooms, by the TalkTalkToken their sign-in issued */
+	private final Map<String, ChatServer.User> roomTokens = new HashMap<String, ChatServer.User>();
+	/** the users in each channel, by channel id, each with its room socket's stream */
+	private final Map<Integer, Map<ChatServer.User, OutputStream>> viewers = new HashMap<Integer, Map<ChatServer.User, OutputStream>>();
 
 	/** A desk whose users sign in through the chat server's game sign-in (which lets the app in). */
 	public LiveDesk(ChatServer chat) {
@@ -236,9 +247,10 @@ public final class LiveDesk {
 	}
 
 	private void serveLobby(java.net.Socket socket) {
+		OutputStream out = null;
 		try {
 			java.io.DataInputStream in = new java.io.DataInputStream(socket.getInputStream());
-			OutputStream out = socket.getOutputStream();
+			out = socket.getOutputStream();
 			while (true) {
 				int length = in.read() | in.read() << 8 | in.read() << 16 | in.read() << 24;
 				if (length < 1) {
@@ -251,13 +263,72 @@ public final class LiveDesk {
 				if (command == CMD_LOGIN) {
 					write(out, CMD_LOGIN, login(WIRE.parseFrom(body,
 							com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginInfo.class)));
+				} else if (command == 1) {
+					join(out, WIRE.parseFrom(body, com.ixtefen.android.talktalk.protocol.JoinChannel.class));
+				} else if (command == 16) {
+					chat(out, WIRE.parseFrom(body, com.ixtefen.android.talktalk.protocol.PublicChat.class));
 				} else {
 					ChatServer.log("lobby command " + command + " not served");
 				}
 			}
 		} catch (IOException e) {
 			// the client went away
+		} finally {
+			synchronized (this) {
+				for (Map<ChatServer.User, OutputStream> inChannel : viewers.values()) {
+					inChannel.values().remove(out);
+				}
+			}
 		}
+	}
+
+	/** The user of the token joins the channel; he and the others in it are told. */
+	private synchronized void join(OutputStream out, com.ixtefen.android.talktalk.protocol.JoinChannel request) throws IOException {
+		ChatServer.User user = roomTokens.get(request.Token);
+		if (user == null || !channels.containsKey(request.ChannelId)) {
+			ChatServer.log("room join of " + request.ChannelId + " not answered");
+			return;
+		}
+		Map<ChatServer.User, OutputStream> inChannel = viewers.get(request.ChannelId);
+		if (inChannel == null) {
+			inChannel = new LinkedHashMap<ChatServer.User, OutputStream>();
+			viewers.put(request.ChannelId, inChannel);
+		}
+		inChannel.remove(user);
+		com.ixtefen.android.talktalk.protocol.ChannelUserInfo joiner = userInfo(user);
+		for (OutputStream other : inChannel.values()) {
+			write(other, 2, new com.ixtefen.android.talktalk.protocol.UserJoinChannel(joiner, request.ChannelId, 1));
+		}
+		inChannel.put(user, out);
+		write(out, 5, new com.ixtefen.android.talktalk.protocol.ChannelAllInfo(Collections.singletonList(
+				new com.ixtefen.android.talktalk.protocol.SubChannelInfo(1, new com.ixtefen.android.talktalk.protocol.SubChannelInfo.ControlInfo(
+						new com.ixtefen.android.talktalk.protocol.ChannelTextControlInfo(0, 0, 0, 0))))));
+		write(out, 3, new com.ixtefen.android.talktalk.protocol.JoinChannelResult(
+				new com.ixtefen.android.talktalk.protocol.JoinSubChannelResult(1), null, null, null, null, null, null, null));
+		List<com.ixtefen.android.talktalk.protocol.ChannelUserInfo> users = new ArrayList<com.ixtefen.android.talktalk.protocol.ChannelUserInfo>();
+		for (ChatServer.User viewer : inChannel.keySet()) {
+			users.add(userInfo(viewer));
+		}
+		write(out, 4, new com.ixtefen.android.talktalk.protocol.ChannelUserList(request.ChannelId, 1, users));
+	}
+
+	/** A chat line goes to everyone in the sender's channel. */
+	private synchronized void chat(OutputStream out, com.ixtefen.android.talktalk.protocol.PublicChat request) throws IOException {
+		for (Map<ChatServer.User, OutputStream> inChannel : viewers.values()) {
+			for (Map.Entry<ChatServer.User, OutputStream> sender : inChannel.entrySet()) {
+				if (sender.getValue() == out) {
+					for (OutputStream viewer : inChannel.values()) {
+						write(viewer, 48, new com.ixtefen.android.talktalk.protocol.RecvPublicChat(request.Content, sender.getKey().id));
+					}
+					return;
+				}
+			}
+		}
+		ChatServer.log("room chat from outside a channel not served");
+	}
+
+	private static com.ixtefen.android.talktalk.protocol.ChannelUserInfo userInfo(ChatServer.User user) {
+		return new com.ixtefen.android.talktalk.protocol.ChannelUserInfo(null, user.account, user.nickname, user.id, 0, "", null, 0);
 	}
 
 	private synchronized com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse login(
@@ -270,6 +341,7 @@ public final class LiveDesk {
 		sessionKeys.put(sessionKey, user);
 		// the user token stands for the session too (the wallet is asked with it)
 		sessionKeys.put("t" + sessionKey, user);
+		roomTokens.put("tt" + sessionKey, user);
 		return new com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse(sessionKey, user.id, 0,
 				"t" + sessionKey, user.account, user.nickname, null, null, "tt" + sessionKey);
 	}

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.veltenex.app.NetworkLevels;
 import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
+import com.ixtefen.android.talktalk.plugin.service.WatchStreamingService;
 import com.zalsabex.liveshow.PcShowActivity_;
 import com.zalsabex.liveshow.login.LoginSessionCache;
 import com.zalsabex.ui.view.hive.BTHiveLiveShowItemView;
@@ -186,6 +187,85 @@ public class LiveJobsTest {
 		java.util.List<String> texts = AppHost.texts(ranking);
 		assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("DJ Bo", "8400 XP", "DJ Ann", "5200 XP")));
 		assertTrue(texts.toString(), texts.indexOf("DJ Bo") < texts.indexOf("DJ Ann"));
+	}
+
+	/**
+	 * Job H2, the viewer list: a show's room joins its channel over the room protocol (LiveDesk
+	 * answers with the users in the channel); another user watching the same show, the room's
+	 * online bar opens the viewer list with both of them, the user himself starred.
+	 */
+	@Test
+	public void twoUsersWatchingAShowAreBothInItsViewerList() throws Exception {
+		live.addChannel(new LiveDesk.Channel(101, 7001, "DJ Ann", "Night beats", 12));
+		Activity lobby = lobby(signedIn());
+		viewer("6597654321", "Bob", 101);
+
+		Activity room = room(lobby, "Night beats");
+		room.findViewById(R.id.tt_online_bar_mask).performClick();
+
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(SignIn.latestPopup()).containsAll(java.util.Arrays.asList("Bob", "Alice \u2605"))));
+	}
+
+	/**
+	 * Job H1, the show's chat: a line typed in the room goes over the room protocol to the other
+	 * viewer (LiveDesk relays it to the channel), and his answer shows in the room's chat.
+	 */
+	@Test
+	public void aChatLineTypedInAShowReachesTheOtherViewerAndHisAnswerShows() throws Exception {
+		live.addChannel(new LiveDesk.Channel(101, 7001, "DJ Ann", "Night beats", 12));
+		Activity lobby = lobby(signedIn());
+		ChatJobsTest.Peer bob = viewer("6597654321", "Bob", 101);
+		Activity room = room(lobby, "Night beats");
+		// in the show once its online count has both viewers
+		AppHost.settleUntil(() -> "2".equals(((android.widget.TextView) room.findViewById(R.id.ttCcu)).getText().toString()));
+
+		SignIn.type(room, R.id.ttMessageContent, "hello DJ");
+		room.findViewById(R.id.ttSendButton).performClick();
+		AppHost.settleUntil(() -> ((android.widget.TextView) room.findViewById(R.id.ttMessageContent)).getText().length() == 0);
+		com.ixtefen.android.talktalk.protocol.RecvPublicChat line = bob.next(48, com.ixtefen.android.talktalk.protocol.RecvPublicChat.class);
+
+		assertEquals(10001, line.UserId.intValue());
+		assertEquals("hello DJ", new com.squareup.wire.Wire().parseFrom(line.Message.toByteArray(),
+				com.ixtefen.android.talktalk.protocol.MultiFormatChatList.class).ChatItems.get(0).Content.utf8());
+
+		bob.send(16, new com.ixtefen.android.talktalk.protocol.PublicChat(okio.ByteString.of(new com.ixtefen.android.talktalk.protocol.MultiFormatChatList(
+				java.util.Collections.singletonList(new com.ixtefen.android.talktalk.protocol.MultiFormatChatItem("text", okio.ByteString.encodeUtf8("hi Alice")))).toByteArray()), null, 8));
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(room).toString().contains("hi Alice")));
+	}
+
+	/**
+	 * Another user watching a show: signed in to the live-show service through his account (the
+	 * chat server's game sign-in), in the show's room (the lobby socket LiveDesk names as its room).
+	 */
+	private ChatJobsTest.Peer viewer(String phone, String name, int channel) throws Exception {
+		ChatJobsTest.Peer account = ChatJobsTest.Peer.register(server, phone, name, null);
+		account.send(171, 1, new Mobile.Game.GameOAuth("r1", LiveDesk.APP_ID, null, null, null, 2));
+		String code = account.next(171, 1, Mobile.Game.GameOAuthResponse.class).auth_user_token;
+		account.close();
+		ChatJobsTest.Peer room = new ChatJobsTest.Peer(19200);
+		room.send(9, new com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginInfo(code, null, null, 2, 637, null));
+		String token = room.next(9, com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse.class).TalkTalkToken;
+		room.send(1, new com.ixtefen.android.talktalk.protocol.JoinChannel(token, channel, 637, 2, null, name, ""));
+		room.next(3);
+		return room;
+	}
+
+	/**
+	 * A show of the lobby's list opened: its room, bound to the watching service as Android binds
+	 * it (Robolectric hands a binding only the binder it is given).
+	 */
+	private static Activity room(Activity lobby, String title) {
+		View show = SignIn.findText(lobby.getWindow().getDecorView(), title);
+		while (!(show.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+			show = (View) show.getParent();
+		}
+		show.performClick();
+		AppHost.settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		Intent intent = SignIn.lastStarted();
+		android.app.Application app = RuntimeEnvironment.getApplication();
+		WatchStreamingService service = org.robolectric.Robolectric.buildService(WatchStreamingService.class).create().get();
+		shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, WatchStreamingService.class), service.onBind(intent));
+		return AppHost.launch(intent);
 	}
 
 	/** The lobby, opened from the hive tab's live-show row once the tab has signed in. */

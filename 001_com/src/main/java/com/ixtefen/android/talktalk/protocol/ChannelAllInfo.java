@@ -7,7 +7,7 @@ import java.util.List;
 public final class ChannelAllInfo extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, label = Message.Label.REPEATED)
+	@ProtoField(tag = 1, label = Message.Label.REPEATED, messageType = SubChannelInfo.class)
 	public final List<SubChannelInfo> Children;
 
 	public ChannelAllInfo(List<SubChannelInfo> Children) {

@@ -8,7 +8,7 @@ import java.util.List;
 public final class MultiFormatChatList extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, label = Message.Label.REPEATED)
+	@ProtoField(tag = 1, label = Message.Label.REPEATED, messageType = MultiFormatChatItem.class)
 	public final List<MultiFormatChatItem> ChatItems;
 
 	public MultiFormatChatList(List<MultiFormatChatItem> ChatItems) {

@@ -5,7 +5,7 @@ import com.veltenex.log.Logger;
 import java.util.concurrent.Callable;
 
 /**
- * Connects to the channel, then loads participants once connected.
+ * Connects to the channel, then joins it and loads participants once connected.
  */
 final class ChannelConnectTask implements Callable {
   final StreamingBaseService service;
@@ -25,6 +25,7 @@ final class ChannelConnectTask implements Callable {
     service.networkManager.setChannelInfo(service.channelInfo);
     // The await has no timeout, so this thread blocks until the latch reaches zero.
     service.connectedLatch.await();
+    StreamingBaseService.joinChannel(service);
     service.refreshParticipants();
     return null;
   }

@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.plugin.service;
 import java.util.concurrent.Callable;
 
 /**
- * Runs refreshParticipants on the executor instead of the caller's thread.
+ * Joins the channel again and runs refreshParticipants on the executor instead of the caller's thread.
  */
 final class RefreshTask implements Callable {
   final StreamingBaseService service;
@@ -14,6 +14,7 @@ final class RefreshTask implements Callable {
 
   @Override
   public final Object call() throws InterruptedException {
+    StreamingBaseService.joinChannel(service);
     service.refreshParticipants();
     return null;
   }
