@@ -230,6 +230,10 @@ public final class SignIn {
 			Field state = AppStateManager.class.getDeclaredField("instance");
 			state.setAccessible(true);
 			state.set(null, null);
+			// the SMS limit's record (SecurityManager) in this start's preferences, not an earlier one's
+			Field security = com.zalsabex.features.SecurityManager.class.getDeclaredField("instance");
+			security.setAccessible(true);
+			security.set(null, null);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
