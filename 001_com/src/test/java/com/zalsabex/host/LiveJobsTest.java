@@ -38,6 +38,8 @@ public class LiveJobsTest {
 
 	private ChatServer server;
 	private LiveDesk live;
+	/** the watching service a show's room binds, ended with the test as with its process */
+	private org.robolectric.android.controller.ServiceController<WatchStreamingService> watching;
 
 	@Before
 	public void startServers() throws IOException {
@@ -56,6 +58,9 @@ public class LiveJobsTest {
 
 	@After
 	public void stopServers() {
+		if (watching != null) {
+			watching.destroy();
+		}
 		server.stop();
 		live.stop();
 	}
@@ -254,7 +259,7 @@ public class LiveJobsTest {
 	 * A show of the lobby's list opened: its room, bound to the watching service as Android binds
 	 * it (Robolectric hands a binding only the binder it is given).
 	 */
-	private static Activity room(Activity lobby, String title) {
+	private Activity room(Activity lobby, String title) {
 		View show = SignIn.findText(lobby.getWindow().getDecorView(), title);
 		while (!(show.getParent() instanceof android.support.v7.widget.RecyclerView)) {
 			show = (View) show.getParent();
@@ -263,8 +268,8 @@ public class LiveJobsTest {
 		AppHost.settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		Intent intent = SignIn.lastStarted();
 		android.app.Application app = RuntimeEnvironment.getApplication();
-		WatchStreamingService service = org.robolectric.Robolectric.buildService(WatchStreamingService.class).create().get();
-		shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, WatchStreamingService.class), service.onBind(intent));
+		watching = org.robolectric.Robolectric.buildService(WatchStreamingService.class).create();
+		shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, WatchStreamingService.class), watching.get().onBind(intent));
 		return AppHost.launch(intent);
 	}
 
