@@ -8,7 +8,7 @@ import java.util.List;
 public final class ChannelWeeklyTopGuardians extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, label = Message.Label.REPEATED)
+	@ProtoField(tag = 1, label = Message.Label.REPEATED, messageType = Guardian.class)
 	public final List<Guardian> guardians;
 
 	public ChannelWeeklyTopGuardians(List<Guardian> guardians) {

@@ -7,9 +7,9 @@ import java.util.List;
 public final class GiftCountEvent extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, label = Message.Label.REPEATED)
+	@ProtoField(tag = 1, label = Message.Label.REPEATED, messageType = GiftCount.class)
 	public final List<GiftCount> GiftCountList;
-	@ProtoField(tag = 2, label = Message.Label.REPEATED)
+	@ProtoField(tag = 2, label = Message.Label.REPEATED, messageType = GiftMission.class)
 	public final List<GiftMission> MissionList;
 
 	public GiftCountEvent(List<GiftCount> GiftCountList, List<GiftMission> MissionList) {

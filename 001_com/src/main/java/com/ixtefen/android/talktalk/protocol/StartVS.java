@@ -7,7 +7,7 @@ import java.util.List;
 public final class StartVS extends Message {
 	private static final long serialVersionUID = 0L;
 
-	@ProtoField(tag = 1, label = Message.Label.REPEATED)
+	@ProtoField(tag = 1, label = Message.Label.REPEATED, messageType = VsSet.class)
 	public final List<VsSet> Sets;
 	@ProtoField(tag = 2, type = Message.Datatype.INT32)
 	public final Integer Timer;

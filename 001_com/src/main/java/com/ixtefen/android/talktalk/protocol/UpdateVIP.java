@@ -10,7 +10,7 @@ public final class UpdateVIP extends Message {
 
 	@ProtoField(tag = 1, type = Message.Datatype.ENUM)
 	public final Command CommandId;
-	@ProtoField(tag = 2, label = Message.Label.REPEATED)
+	@ProtoField(tag = 2, label = Message.Label.REPEATED, messageType = VIPshipList.class)
 	public final List<VIPshipList> VIPship;
 
 	public UpdateVIP(Command CommandId, List<VIPshipList> VIPship) {

@@ -9,7 +9,7 @@ public final class VIPshipList extends Message {
 
 	@ProtoField(tag = 1, type = Message.Datatype.INT32)
 	public final Integer VIPId;
-	@ProtoField(tag = 2, label = Message.Label.REPEATED)
+	@ProtoField(tag = 2, label = Message.Label.REPEATED, messageType = VIPshipInfo.class)
 	public final List<VIPshipInfo> VIPship;
 
 	public VIPshipList(Integer VIPId, List<VIPshipInfo> VIPship) {
