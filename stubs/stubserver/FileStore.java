@@ -139,6 +139,11 @@ public final class FileStore {
 		return files.get(name);
 	}
 
+	/** Keeps a file under the name, as an upload from another user's phone would (e.g. an avatar). */
+	public synchronized void keep(String name, byte[] data) {
+		files.put(name, data);
+	}
+
 	public void stop() {
 		synchronized (this) {
 			if (http != null) {

@@ -569,4 +569,59 @@ public class ChatJobsTest {
 			socket.close();
 		}
 	}
+
+	/**
+	 * C9 chat heads: away from the app (home paused) Ann gets only a notification for Bob's text;
+	 * once she has opened the forums (which turn chat heads on; the phone lets the app draw over
+	 * other apps) and left them, his next text also puts up his chat head over other screens, and
+	 * its tap opens her chat with him.
+	 */
+	@Test
+	public void buddyTextAfterForumsShowsChatHeadThatOpensChat() throws Exception {
+		Peer bob = annAndBuddyBob();
+		android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+		java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+		photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+		files.keep("7001", jpeg.toByteArray());
+		bob.send(5, new FillFinishReg(bob.userId, "Bob", 1, 7001L, null, 637));
+		bob.next(2);
+		org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+		com.zalsabex.appupdate.AppUpdateConfig.getInstance()._setString("bar_enabled", "all");
+		server.bars.createBar(annId, "Birds", 1);
+		Activity home = signedInHome("6590000001", "secret");
+		android.app.Instrumentation phone = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+		android.app.NotificationManager notifications = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+
+		phone.callActivityOnPause(home);
+		bob.sendText(annId, 1201L, "still up?");
+		settleUntil(() -> shadowOf(notifications).size() > 0);
+		assertFalse(chatHeadStarted());
+
+		phone.callActivityOnPause(BarJobsTest.openBars(home));
+		bob.sendText(annId, 1202L, "forums later?");
+		settleUntil(ChatJobsTest::chatHeadStarted);
+		AppHost.runStartedServices(10);
+		View head = overlays().stream().filter(view -> ((android.view.WindowManager.LayoutParams) view.getLayoutParams()).type
+				== android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY).findFirst().get();
+		assertEquals(View.VISIBLE, head.getVisibility());
+
+		head.performClick();
+		Activity chat = open(SignIn.lastStarted(BTChatActivity.class));
+		settleUntil(() -> AppHost.texts(chat).contains("forums later?"));
+		assertTrue(AppHost.texts(chat).contains("Bob"));
+		assertFalse(overlays().contains(head));
+	}
+
+	/** The views shown in windows of their own (popups, and what the app draws over other apps). */
+	private static List<View> overlays() {
+		return ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(
+				RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE))).getViews();
+	}
+
+	/** Whether the app has asked its chat head service to show a new message. */
+	private static boolean chatHeadStarted() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+				.anyMatch(start -> "cmd_show_new_msg".equals(start.getStringExtra("cmd")));
+	}
 }
