@@ -225,6 +225,33 @@ public class BuddyJobsTest {
 		ChatJobsTest.settleUntil(() -> server.blacklists.blacklistOf(me.userId).contains(bob.userId));
 	}
 
+	/**
+	 * B5: the group-contact screen (BTGroupContactActivity; nothing in the app starts it, so it is
+	 * started for a result from home) lists my buddies Bob and Carol under their letters; a letter
+	 * row picks nobody; tapping Carol ends the screen with her user id.
+	 */
+	@Test
+	public void pickBuddyOnGroupContacts() throws Exception {
+		Peer[] meAndBob = meAndBob();
+		Peer me = meAndBob[0], bob = meAndBob[1];
+		Peer carol = Peer.register(server, "+6580000003", "Carol", null);
+		usersBefore++;
+		me.befriend(bob);
+		me.befriend(carol);
+		me.close();
+		Activity home = signIn(me.userId, ME, "secret1");
+		home.startActivityForResult(new Intent(home, com.zalsabex.ui.view.contact.BTGroupContactActivity.class), 1);
+		Activity group = next(home);
+		assertTrue(AppHost.texts(group).containsAll(java.util.Arrays.asList("B", "Bob", "C", "Carol")));
+
+		tapText(group, "C");
+		assertFalse(group.isFinishing());
+		tapText(group, "Carol");
+		assertTrue(group.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(group).getResultCode());
+		assertEquals(carol.userId, shadowOf(group).getResultIntent().getIntExtra("selection_result", 0));
+	}
+
 	/** Home, its "me" tab, Settings, Privacy. */
 	private static Activity openPrivacy(Activity home) {
 		tapTagged(home, Integer.valueOf(NetworkLevels.SETTING_ME));
