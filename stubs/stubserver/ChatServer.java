@@ -51,7 +51,8 @@
  *   69, 70, 71          block, unblock, the blacklist: served by BlacklistDesk
  *   65, 68              phone contacts uploaded, the contact list: served by ContactDesk
  *   8, 11               notification settings read, a plugin's pushes on or off: SettingsDesk
- *   50, 134             my likes, my services (both kept empty): answered by MyListsDesk
+ *   50, 134             my likes (kept empty), my services (the public accounts the user follows):
+ *                       answered by MyListsDesk; a public account's chats to its followers go as 130
  *   171/1               app sign-in through the account (GameOAuth): GameDesk, for the apps registered with it
  *   160, 55             discussions, their messages and the fetch of their bodies: DiscussionDesk
  *   114, 115            call signalling, passed on to the other user as 120, 121 (122 acks): CallDesk,
@@ -351,6 +352,8 @@ public final class ChatServer {
 	public final ChatDesk chatSettings = new ChatDesk();
 	/** blacklists (69, 70, 71) */
 	public final BlacklistDesk blacklists = new BlacklistDesk();
+	/** my likes, and the public accounts (services) and who follows them (50, 134) */
+	public final MyListsDesk myLists = new MyListsDesk(usersById);
 	private int nextUserId = 10001;
 	/** look-around and buzz */
 	private final BuzzDesk buzzDesk = new BuzzDesk();
@@ -543,7 +546,7 @@ public final class ChatServer {
 				return;
 			case MyListsDesk.CMD_MY_LIKES:
 			case MyListsDesk.CMD_MY_SERVICES:
-				MyListsDesk.handle(session, command, body);
+				myLists.handle(session, command, body);
 				return;
 			case DiscussionDesk.CMD_DISCUSSION:
 				discussions.handle(session, body);
@@ -883,7 +886,7 @@ public final class ChatServer {
 		synchronized (this) {
 			User to = chat.UserId == null ? null : usersById.get(chat.UserId);
 			if (to != null && to != from && chat.MsgId != null) {
-				int command = from.buddies.contains(to.id) ? CMD_PUSH_CHAT : CMD_NON_BUDDY_CHAT;
+				int command = from.buddies.contains(to.id) || myLists.follows(to.id, from.id) ? CMD_PUSH_CHAT : CMD_NON_BUDDY_CHAT;
 				ChatInfo2 push = new ChatInfo2(from.id, chat.MetaTag, chat.Message, now(), chat.MsgId, null,
 						chat.type, chat.Options, chat.SubMetaTag, null);
 				to.chats.put(from.id + ":" + chat.MsgId, new Push(command, push));
@@ -941,8 +944,9 @@ public final class ChatServer {
 				.build();
 	}
 
-	private static RequestUserInfoResult userInfoResult(User user, Integer requestId) {
-		UserInfo info = new UserInfo(user.nickname, user.avatar, 0, user.version, user.gender, user.birthday, 0,
+	private RequestUserInfoResult userInfoResult(User user, Integer requestId) {
+		UserInfo info = new UserInfo(user.nickname, user.avatar, 0, user.version, user.gender, user.birthday,
+				myLists.isService(user.id) ? MyListsDesk.TYPE_SERVICE : 0,
 				0L, null, 0, null);
 		return new RequestUserInfoResult(user.id, okio.ByteString.EMPTY, info, requestId, String.valueOf(user.id),
 				Collections.<BoundAccount>emptyList(), null);

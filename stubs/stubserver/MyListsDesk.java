@@ -1,11 +1,13 @@
 /*
  * The my-likes and my-services part of the stand-in chat server (ChatServer routes these commands
- * here from a logged-in session). The stand-in keeps no likes and no subscribed services (public
- * accounts), so both lists are answered empty:
+ * here from a logged-in session). It keeps no likes, so that list is answered empty. It keeps the
+ * public accounts (services: users the maker runs as such, made so with addService) and who follows
+ * each (follow); a service's user info carries TYPE_SERVICE, and its chats reach its followers as
+ * buddy chats (130):
  *
  *   50  my likes      GetMyLikes: 49 MyLikesResponse with the request id, no user ids, version 0, no error
- *   134 my services   MyServicesQuery: 135 MyServicesResult with no services, version 0 and the
- *                     request id
+ *   134 my services   MyServicesQuery: 135 MyServicesResult with the services the user follows (id and
+ *                     nickname), version 0 and the request id
  */
 package stubserver;
 
@@ -18,7 +20,14 @@ import Service.S2C.ServiceInfo;
 import com.squareup.wire.Wire;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 public final class MyListsDesk {
 
@@ -26,22 +35,60 @@ public final class MyListsDesk {
 	public static final int CMD_MY_LIKES = 50;
 	public static final int CMD_MY_SERVICES = 134;
 	public static final int CMD_MY_SERVICES_RESULT = 135;
+	/** the user type of a public account (the client's BBUserInfo.TYPE_SERVICE) */
+	static final int TYPE_SERVICE = 0x100;
 
 	private static final Wire WIRE = new Wire();
 
-	private MyListsDesk() {
+	private final Map<Integer, ChatServer.User> usersById;
+	private final Set<Integer> services = new HashSet<Integer>();
+	/** the services each user follows, by user id */
+	private final Map<Integer, Set<Integer>> followed = new HashMap<Integer, Set<Integer>>();
+
+	MyListsDesk(Map<Integer, ChatServer.User> usersById) {
+		this.usersById = usersById;
+	}
+
+	/** Makes the user a public account. */
+	public synchronized void addService(int userId) {
+		services.add(userId);
+	}
+
+	/** The user follows the public account. */
+	public synchronized void follow(int userId, int serviceId) {
+		if (!followed.containsKey(userId)) {
+			followed.put(userId, new LinkedHashSet<Integer>());
+		}
+		followed.get(userId).add(serviceId);
+	}
+
+	synchronized boolean isService(int userId) {
+		return services.contains(userId);
+	}
+
+	synchronized boolean follows(int userId, int serviceId) {
+		return services.contains(serviceId) && followed.containsKey(userId) && followed.get(userId).contains(serviceId);
 	}
 
 	/** Handles one packet of a logged-in session (commands 50, 134). */
-	static void handle(ChatServer.Session session, int command, byte[] body) throws IOException {
+	void handle(ChatServer.Session session, int command, byte[] body) throws IOException {
 		if (command == CMD_MY_LIKES) {
 			GetMyLikes request = WIRE.parseFrom(body, GetMyLikes.class);
 			session.send(CMD_MY_LIKES_RESULT,
 					new MyLikesResponse(request.RequestId, Collections.<Integer>emptyList(), null, 0));
 		} else {
 			MyServicesQuery query = WIRE.parseFrom(body, MyServicesQuery.class);
-			session.send(CMD_MY_SERVICES_RESULT,
-					new MyServicesResult(Collections.<ServiceInfo>emptyList(), 0, query.RequestId));
+			List<ServiceInfo> mine = new ArrayList<ServiceInfo>();
+			synchronized (this) {
+				if (followed.containsKey(session.user.id)) {
+					for (Integer serviceId : followed.get(session.user.id)) {
+						if (services.contains(serviceId)) {
+							mine.add(new ServiceInfo(serviceId, usersById.get(serviceId).nickname, null, null));
+						}
+					}
+				}
+			}
+			session.send(CMD_MY_SERVICES_RESULT, new MyServicesResult(mine, 0, query.RequestId));
 		}
 	}
 }

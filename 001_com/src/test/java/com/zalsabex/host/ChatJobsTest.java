@@ -313,6 +313,34 @@ public class ChatJobsTest {
 		assertEquals(1.5f, place.Latitude, 0.001f);
 	}
 
+	/**
+	 * C8: Ann follows the public account News (made one at the server); after she signs in, a text
+	 * News sends shows in her messages tab as a public account's row (with its badge), which opens
+	 * its chat with the text.
+	 */
+	@Test
+	public void publicAccountTextOpensItsChat() throws Exception {
+		annAndBuddyBob().close();
+		Peer news = Peer.register(server, "6590000003", "News", null);
+		usersBefore++;
+		server.myLists.addService(news.userId);
+		server.myLists.follow(annId, news.userId);
+		Activity home = signedInHome("6590000001", "secret");
+		RecyclerView recent = messagesTab(home);
+		assertTrue(AppHost.settleUntil(() -> com.veltenex.manager.account.BuddyManager.getInstance().isService(news.userId)));
+		news.sendText(annId, 1001L, "News for Ann");
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(recent).contains("News")));
+
+		View row = (View) SignIn.findText(recent, "News").getParent();
+		while (row.getParent() != recent) {
+			row = (View) row.getParent();
+		}
+		assertEquals(View.VISIBLE, row.findViewById(R.id.badge).getVisibility());
+		row.performClick();
+		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		settleUntil(() -> AppHost.texts(chat).contains("News for Ann"));
+	}
+
 	/** Starts the Activity the intent names, as AppHost.launch does, keeping it to close after the test. */
 	@SuppressWarnings("unchecked")
 	private static Activity open(Intent intent) throws ClassNotFoundException {
