@@ -3,7 +3,7 @@
  * logged-in session): links a new phone number to the user's account once the SMS code the server
  * kept for that number is given back, and a Facebook id to it. An account a Facebook id is linked
  * to is verified through Facebook when it logs in by SMS code from a new device (verify), and then
- * logs in with provider "facebook" (facebookUser).
+ * logs in with provider "facebook" (facebookUser), or is deleted to sign up anew (delete).
  *
  *   64  bind account   BindRequest for "facebook" (account: the Facebook user id) links the id to
  *                      the user's account and answers 64 BindResponse; an id another account has
@@ -15,14 +15,21 @@
  *                      32 ErrorInfo type 9 (ChatServer.ERROR_WRONG_CODE); the right one links the
  *                      number (the user logs in with it from then on, the old number no longer
  *                      does) and gets 64 BindResponse with the request id and the account.
+ *   12  delete account DeleteAccount (before log-in) with the account (the number) and as token the
+ *                      ticket issued with its Type 14: the account loses its number and Facebook
+ *                      id (a login with the number's SMS code then makes a new account); answered
+ *                      with 9 DeleteAccountAck naming the deleted user. Any other token: 32
+ *                      ErrorInfo type 1.
  */
 package stubserver;
 
 import AccountBinding.BindRequest;
 import AccountBinding.BindResponse;
 import AccountBinding.BoundAccount;
+import Auth.C2S.DeleteAccount;
 import Auth.C2S.OAuthRawInfo;
 import Auth.S2C.BoundAccounts;
+import Auth.S2C.DeleteAccountAck;
 import Auth.S2C.ErrorInfo;
 
 import com.squareup.wire.Wire;
@@ -38,6 +45,8 @@ import okio.ByteString;
 public final class AccountDesk {
 
 	public static final int CMD_BIND = 64;
+	public static final int CMD_DELETE_ACCOUNT = 12;
+	public static final int CMD_DELETE_ACCOUNT_ACK = 9;
 	/** the type of the 32 ErrorInfo that tells a code went out for the number */
 	public static final int CODE_SENT = 0;
 	/** the type of the 32 ErrorInfo that tells another account has the number */
@@ -68,6 +77,14 @@ public final class AccountDesk {
 	public String phoneOf(int userId) {
 		synchronized (server) {
 			return phones.get(userId);
+		}
+	}
+
+	/** The id of the user the account (a phone number) reaches, or null while it reaches none. */
+	public Integer userIdOf(String account) {
+		synchronized (server) {
+			ChatServer.User user = usersByAccount.get(account);
+			return user == null ? null : user.id;
 		}
 	}
 
@@ -137,6 +154,30 @@ public final class AccountDesk {
 			session.send(ChatServer.CMD_ERROR, new ErrorInfo(error, null, null, request.request_id));
 		} else {
 			session.send(CMD_BIND, new BindResponse(request.request_id, new BoundAccount(account.provider, phone, null)));
+		}
+	}
+
+	/** Handles 12 (delete account), from a session that is not logged in. */
+	void delete(ChatServer.Session session, byte[] body) throws IOException {
+		DeleteAccount request = WIRE.parseFrom(body, DeleteAccount.class);
+		String ticket = request.token == null ? null : request.token.utf8();
+		ChatServer.User user = null;
+		synchronized (server) {
+			for (Map.Entry<String, ChatServer.User> linked : facebookUsers.entrySet()) {
+				if (linked.getValue() == usersByAccount.get(request.account) && facebookUser(linked.getKey(), ticket) != null) {
+					user = linked.getValue();
+					facebookUsers.remove(linked.getKey());
+					tickets.remove(linked.getKey());
+					usersByAccount.remove(request.account);
+					phones.remove(user.id);
+					break;
+				}
+			}
+		}
+		if (user == null) {
+			session.send(ChatServer.CMD_ERROR, new ErrorInfo(ChatServer.ERROR_NO_ACCOUNT, "no account", null, null));
+		} else {
+			session.send(CMD_DELETE_ACCOUNT_ACK, new DeleteAccountAck(user.id, null));
 		}
 	}
 

@@ -58,6 +58,8 @@
  *                       which also tells a user's buddies online of the user's login (115)
  *   64                  a new phone number linked to the account by its SMS code, or a Facebook
  *                       id: AccountDesk
+ *   12                  delete account (before log-in), for an account asked to verify through
+ *                       Facebook that signs up anew instead: AccountDesk
  *   any other command from a session that has not logged in is answered with 32, type 64
  * Pushes to a user who is offline wait for the user's next login.
  */
@@ -453,6 +455,9 @@ public final class ChatServer {
 				return;
 			case CMD_HELLO:
 				hello(session, WIRE.parseFrom(body, HelloInfo.class));
+				return;
+			case AccountDesk.CMD_DELETE_ACCOUNT:
+				accounts.delete(session, body);
 				return;
 			case CMD_FINISH_REG:
 				if (session.user != null) {

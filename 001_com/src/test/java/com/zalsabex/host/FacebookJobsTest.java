@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import stubserver.ChatServer;
+import stubserver.FileStore;
 
 /**
  * A5, A6: the login screen's Facebook login links the Facebook id to the account logged in to. An
@@ -39,6 +41,7 @@ public class FacebookJobsTest {
 	private static final String FACEBOOK_ID = "100200300";
 
 	private ChatServer server;
+	private FileStore files;
 	private ChatJobsTest.Peer fay;
 	/** the intent the login screen started the verification screen with */
 	private Intent verification;
@@ -63,6 +66,9 @@ public class FacebookJobsTest {
 		LogoutManager.getInstance().logout2();
 		AppHost.settle();
 		server.stop();
+		if (files != null) {
+			files.stop();
+		}
 	}
 
 	/**
@@ -120,6 +126,34 @@ public class FacebookJobsTest {
 		assertTrue(AppHost.texts(SignIn.latestPopup()).contains(verify.getString(R.string.alert_cannot_verify_facebook)));
 		assertFalse(verify.isFinishing());
 		assertNotEquals(fay.userId, MyInfoManager.getMyUserId());
+	}
+
+	/**
+	 * A6: "sign up" on the verification screen, confirmed twice, deletes the account the number had;
+	 * the same code then signs up a new account.
+	 */
+	@Test
+	public void registerNewSignsUpANewAccount() throws Exception {
+		linkFacebook();
+		files = new FileStore();
+		files.start(AppHost.freePort(server.getPort() + 1));
+		SignIn.pointAt(files);
+		Activity[] screens = verificationScreen();
+		Activity verify = screens[1];
+		SignIn.tap(verify, R.id.register_new);
+		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
+		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
+		AppHost.settleUntil(verify::isFinishing);
+		SignIn.giveResult(screens[0], verification, verify);
+		SignIn.tap(screens[0], R.id.continueBtn);
+		SignIn.nicknameAndAvatar(screens[0], "Fay");
+		SignIn.tap(screens[0], R.id.continueBtn);
+		SignIn.laterToHome();
+
+		int me = MyInfoManager.getMyUserId();
+		assertNotEquals(fay.userId, me);
+		assertEquals(Integer.valueOf(me), server.accounts.userIdOf("65" + PHONE));
+		assertNull(server.accounts.facebookUserId(FACEBOOK_ID));
 	}
 
 	/**

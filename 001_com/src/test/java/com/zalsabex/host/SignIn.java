@@ -77,7 +77,7 @@ public final class SignIn {
 	}
 
 	/** The contacts step the app opens after sign-up or log-in: later; returns the home screen. */
-	private static Activity laterToHome() {
+	static Activity laterToHome() {
 		Activity contacts = AppHost.launch(lastStarted(BTRegistrationImportContactActivity.class));
 		tap(contacts, R.id.later_btn);
 		Activity home = AppHost.launch(lastStarted(BTHomeMenuActivity.class));
