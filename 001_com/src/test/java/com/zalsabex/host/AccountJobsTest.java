@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import Auth.Buddy.C2S.RequestUserInfo$Builder;
 import Auth.Buddy.S2C.RequestUserInfoResult;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +32,8 @@ import stubserver.FileStore;
 /**
  * Job A3, sign-up with a phone number in three steps: number, code, then nickname and a photo as
  * avatar; the avatar goes to the file store, the profile to the server, and the app opens home.
- * A wrong code is refused on the code step. Job A10, the home screen's tabs and connection banner.
+ * A wrong code is refused on the code step. Job A10, the home screen's tabs and connection banner;
+ * L1, the network-change receiver the app registers, seen on that banner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -103,6 +107,39 @@ public class AccountJobsTest {
 		AppHost.settle();
 
 		assertEquals(View.GONE, banner.getVisibility());
+	}
+
+	/**
+	 * L1: the network-change receiver the app registers once signed in drives the banner: while the
+	 * server is away it says connecting; the phone losing its network (Android's connectivity
+	 * broadcast) hides it, the network back shows it again.
+	 */
+	@Test
+	public void networkChangeReceiverHidesAndShowsTheBanner() throws Exception {
+		ChatJobsTest.Peer.register(server, "6591234567", "Alice", null).close();
+		Activity home = SignIn.logIn(server, "91234567", "secret1");
+		TextView banner = (TextView) home.findViewById(R.id.tab_menu_status_view);
+		server.stop();
+		for (int i = 0; i < 400 && banner.getVisibility() != View.VISIBLE; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(25);
+		}
+		ConnectivityManager connectivity = home.getSystemService(ConnectivityManager.class);
+		NetworkInfo wifi = connectivity.getActiveNetworkInfo();
+		assertEquals(View.VISIBLE, banner.getVisibility());
+
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(View.GONE, banner.getVisibility());
+
+		shadowOf(connectivity).setActiveNetworkInfo(wifi);
+		home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(View.VISIBLE, banner.getVisibility());
+		assertEquals(home.getString(R.string.label_connecting), banner.getText().toString());
 	}
 
 	@Test
