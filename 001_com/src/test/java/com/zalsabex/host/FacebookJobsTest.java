@@ -32,7 +32,8 @@ import stubserver.FileStore;
  * A5, A6: the login screen's Facebook login links the Facebook id to the account logged in to. An
  * account a Facebook id is linked to logs in by SMS code on a new phone; the server asks to verify
  * it through Facebook, and the verification screen logs in with Facebook (FacebookManager); another
- * Facebook account is refused there.
+ * Facebook account is refused there. Signing up there instead deletes that account, and the number
+ * signs up a new one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookJobsTest {
@@ -146,6 +147,7 @@ public class FacebookJobsTest {
 		AppHost.settleUntil(verify::isFinishing);
 		SignIn.giveResult(screens[0], verification, verify);
 		SignIn.tap(screens[0], R.id.continueBtn);
+		AppHost.settleUntil(() -> screens[0].findViewById(R.id.nick_name) != null);
 		SignIn.nicknameAndAvatar(screens[0], "Fay");
 		SignIn.tap(screens[0], R.id.continueBtn);
 		SignIn.laterToHome();
