@@ -7,6 +7,8 @@
  *   2  bar info          ResponseBarInfo of the asked bars (status 1 for a bar that does not exist)
  *   3  recommended       ResponseRecommended: every bar by member count, the newest threads
  *   4  my bars           ResponseMemberInfo: the user's memberships
+ *   6  search bars       SearchBar: ResponseObjidList of the bars whose name holds the keyword
+ *                        (any case), in the order they were made
  *   7  categories        ResponseCategory: the categories with their bar counts
  *   9  create a bar      CreateBar: a bar of that name owned by the user; CommonAck with its id
  *   11 notifications     ResponseNotification: the user's notifications not yet acked, in one
@@ -76,6 +78,7 @@ import com.zalsabex.bars.protocol.cmd.ResponseObjidList;
 import com.zalsabex.bars.protocol.cmd.ResponsePostInfo;
 import com.zalsabex.bars.protocol.cmd.ResponseRecommended;
 import com.zalsabex.bars.protocol.cmd.ResponseThreadInfo;
+import com.zalsabex.bars.protocol.cmd.SearchBar;
 import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadInfo$Builder;
@@ -104,6 +107,7 @@ public final class BarDesk {
 	public static final int BAR_INFO = 2;
 	public static final int RECOMMENDED = 3;
 	public static final int MY_BARS = 4;
+	public static final int SEARCH_BARS = 6;
 	public static final int CATEGORIES = 7;
 	public static final int CREATE_BAR = 9;
 	public static final int NOTIFICATIONS = 11;
@@ -367,6 +371,9 @@ public final class BarDesk {
 			case MY_BARS:
 				myBars(session, userId, WIRE.parseFrom(message, RequestObjectList.class));
 				return;
+			case SEARCH_BARS:
+				searchBars(session, WIRE.parseFrom(message, SearchBar.class));
+				return;
 			case CATEGORIES:
 				categories(session, WIRE.parseFrom(message, RequestObjectList.class));
 				return;
@@ -479,6 +486,19 @@ public final class BarDesk {
 		return new BarInfo(bar.id, bar.ownerId, bar.categoryId, CATEGORIES_BY_ID[bar.categoryId], bar.addtime, bar.name,
 				null, 0, bar.updatetime, bar.updatetime, bar.threads.size(), bar.members.size(), bar.updatetime, 0, 0,
 				null, null);
+	}
+
+	private void searchBars(ChatServer.Session session, SearchBar request) {
+		List<Long> found = new ArrayList<Long>();
+		String keyword = request.keyword == null ? "" : request.keyword.toLowerCase();
+		synchronized (this) {
+			for (Bar bar : bars.values()) {
+				if (bar.name.toLowerCase().contains(keyword)) {
+					found.add((long) bar.id);
+				}
+			}
+		}
+		send(session, SEARCH_BARS, request.requestid, new ResponseObjidList(0, request.requestid, found));
 	}
 
 	private void recommended(ChatServer.Session session, RequestObjectList request) {

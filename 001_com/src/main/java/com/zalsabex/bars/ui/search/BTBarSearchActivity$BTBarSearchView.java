@@ -24,8 +24,8 @@ class BTBarSearchActivity$BTBarSearchView extends BTBarBaseView implements Searc
 		super(context);
 		
 		m_actionBar.setTitleVisible(false);
-		m_actionBar.setQueryChangedListener(this);
 		m_actionBar.showSearchView();
+		m_actionBar.setQueryChangedListener(this);
 		
 		m_actionBar.setSearchIgnoreCase(false);
 	}
