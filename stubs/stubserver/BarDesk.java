@@ -27,7 +27,8 @@
  *   35 thread info       ResponseThreadInfo of the asked threads
  *   36 thread list       ResponseThreadInfo: a bar's threads, newest first, by cursor
  *   51 post info         ResponsePostInfo of the asked posts
- *   48 new post          CreatePost: a floor added to the thread by the user; CommonAck with its id
+ *   48 new post          CreatePost: a floor added to the thread by the user (its text and
+ *                        attachments); CommonAck with its id
  *                        and floor number (data), error 17 (no such thread)
  *   52 thread's posts    ResponsePostInfo: a thread's posts in floor order, by cursor
  *   56 author's posts    ResponsePostInfo: the posts of the asked user in the thread, floor order
@@ -48,6 +49,7 @@ package stubserver;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
+import com.zalsabex.bars.protocol.cmd.Attachment;
 import com.zalsabex.bars.protocol.cmd.BarInfo;
 import com.zalsabex.bars.protocol.cmd.CategoryInfo;
 import com.zalsabex.bars.protocol.cmd.Checkin;
@@ -222,6 +224,8 @@ public final class BarDesk {
 		final int index;
 		/** comment ids, oldest first */
 		public final List<Long> comments = new ArrayList<Long>();
+		/** what the post carries beside its text (photos, a link), as the client sent them */
+		public final List<Attachment> attachments = new ArrayList<Attachment>();
 
 		Post(long id, long threadId, int barId, int userId, String content, int addtime, int index) {
 			this.id = id;
@@ -743,7 +747,7 @@ public final class BarDesk {
 	}
 
 	private static PostInfo postInfo(Post post) {
-		PostExtraInfo extra = new PostExtraInfo(null, post.content, null, null, null, null);
+		PostExtraInfo extra = new PostExtraInfo(post.attachments, post.content, null, null, null, null);
 		return new PostInfo(post.barId, post.threadId, post.id, post.userId, post.addtime,
 				ByteString.of(extra.toByteArray()), post.index, post.comments.size(), post.addtime, post.addtime, 0);
 	}
@@ -815,6 +819,9 @@ public final class BarDesk {
 		synchronized (this) {
 			if (request.threadid != null && threads.get(request.threadid) != null) {
 				post = addPost(request.threadid, userId, extra.content);
+				if (extra.attachments != null) {
+					post.attachments.addAll(extra.attachments);
+				}
 			}
 		}
 		send(session, CREATE_POST, request.requestid, post == null

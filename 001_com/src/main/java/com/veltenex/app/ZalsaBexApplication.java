@@ -86,6 +86,8 @@ public class ZalsaBexApplication extends Application {
         // calls: the voice call screen VoiceCallManager and LogoutPopupManager open by tag, the video call screen the voice one opens
         ActivityRouter.registerActivity("BTCallingVoiceActivity", com.zalsabex.ui.view.calling.voice.BTCallingVoiceActivity.class);
         ActivityRouter.registerActivity("BTCallingVideoActivity", com.zalsabex.ui.view.calling.video.BTCallingVideoActivity.class);
+        // web pages: the in-app browser ActivityNavigator and the bars' ActivityLauncher open by tag
+        ActivityRouter.registerActivity("BT_WEB_VIEW_ACTIVITY", com.zalsabex.ui.view.webview.BTWebViewActivity.class);
 
         new com.ixtefen.android.talktalk.plugin.core.AppContext().init(this, SignatureVerifier.debugMode, false);
         Logger.info("application started: " + AppConfig.authToken);

@@ -16,6 +16,8 @@ import com.veltenex.net.TcpClient;
 import com.veltenex.ui.control.BBSearchView;
 import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
+import com.zalsabex.bars.protocol.cmd.Attachment;
+import com.zalsabex.bars.protocol.cmd.AttachmentRawUrl;
 import com.zalsabex.bars.ui.home.BTBarHomeActivity;
 import com.zalsabex.bars.ui.newpost.BTBarComposeActivity;
 import com.zalsabex.bars.ui.notification.BTBarNotificationActivity;
@@ -24,7 +26,10 @@ import com.zalsabex.bars.ui.widgets.BTBarImageGridView;
 import com.zalsabex.ui.view.gallery.BBGalleryActivity;
 import com.zalsabex.ui.view.gallery.BBGalleryImageView;
 import com.zalsabex.ui.view.gallery.album.BBGalleryAlbumActivity;
+import com.zalsabex.ui.view.webview.BTWebViewActivity;
 import java.io.IOException;
+import java.util.Arrays;
+import okio.ByteString;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +49,8 @@ import stubserver.FileStore;
  * Job I4, search: a word typed in the search screen's box lists, on its bars tab, the bars whose
  * name holds it and no other; a word no bar's name holds lists none. (Nothing in the app opens
  * the search screen: the test starts it.)
+ * Job I5, links in posts: a floor carrying a link shows the link's title and site, and a tap on it
+ * opens the link in the app's browser.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -169,6 +176,24 @@ public class BarMoreJobsTest {
 		input.setText("fish");
 		assertTrue(AppHost.settleUntil(() -> !AppHost.texts(search).contains("Cats")));
 		assertFalse(AppHost.texts(search).contains("Dogs"));
+	}
+
+	@Test
+	public void linkInAPostOpensInTheAppsBrowser() throws Exception {
+		BarDesk.Post floor = server.bars.addPost(cats.threads.get(0), OWNER, "A cat site");
+		floor.attachments.add(new Attachment("url", null, ByteString.of(new AttachmentRawUrl("All about cats", null,
+				"Cat facts", "link", "https://cats.example/facts").toByteArray())));
+		Activity home = signIn("91234574");
+		tap(findText(BarJobsTest.openBars(home), "Cats"));
+		Activity bar = next();
+		tap(findText(bar, "Hello cats"));
+		Activity thread = next();
+		assertTrue(AppHost.texts(thread).containsAll(Arrays.asList("A cat site", "Cat facts", "cats.example")));
+
+		tap(findText(thread, "Cat facts"));
+		Intent opened = SignIn.lastStarted();
+		assertEquals(BTWebViewActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals("https://cats.example/facts", opened.getStringExtra("b.url"));
 	}
 
 	/**

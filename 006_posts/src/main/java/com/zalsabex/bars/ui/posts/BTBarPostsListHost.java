@@ -68,11 +68,11 @@ public class BTBarPostsListHost extends ListSectionController {
         }
 
         /**
-         * Row types: 0 unused, 1 text post, 2 images post, 3 like row, 4 short video post.
+         * Row types: 0 unused, 1 text post, 2 images post, 3 like row, 4 short video post, 5 link post.
          */
         @Override
         public int getViewTypeCount() {
-            return 5;
+            return 6;
         }
     }
 }

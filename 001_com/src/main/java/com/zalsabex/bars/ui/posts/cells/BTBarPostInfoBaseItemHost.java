@@ -8,7 +8,7 @@ import com.veltenex.ui.base.DataItem;
 
 /**
  * Host of one post row: binds its BTBarPostInfo to the cell its subclass builds for the post's
- * kind (text, images, short video).
+ * kind (text, images, link, short video).
  */
 public abstract class BTBarPostInfoBaseItemHost extends DataItem<BTBarPostInfo> {
 
@@ -27,7 +27,7 @@ public abstract class BTBarPostInfoBaseItemHost extends DataItem<BTBarPostInfo> 
 
     /**
      * The host for the post's kind, or null when the post is not valid (callers must handle
-     * null). URL posts and unknown kinds use the images host.
+     * null). Unknown kinds use the images host.
      */
     public static BTBarPostInfoBaseItemHost generateItemHost(BTBarPostInfo postInfo) {
         BTBarPostInfoBaseItemHost host = null;
@@ -38,6 +38,9 @@ public abstract class BTBarPostInfoBaseItemHost extends DataItem<BTBarPostInfo> 
                     break;
                 case TEXT:
                     host = new BTBarPostInfoTextItemHost(postInfo);
+                    break;
+                case URL:
+                    host = new BTBarPostInfoUrlItemHost(postInfo);
                     break;
                 default:
                     host = new BTBarPostInfoImagesItemHost(postInfo);
