@@ -22,14 +22,16 @@
  *   18 leave             CommonAck with the bar id
  *   21 check in          ResponseMemberInfo with the score added; error 2 on a second check-in the
  *                        same day
+ *   23 member list       RequestObjectList: ResponseMemberInfo of the bar's members in the order they
+ *                        joined, by cursor (none after the last page), error 16 (no such bar)
  *   32 new thread        CreatePost: a thread of the bar (title from threadprotoinfo, text from
  *                        protoinfo) by the user; CommonAck with its id, error 16 (no such bar)
  *   35 thread info       ResponseThreadInfo of the asked threads
  *   36 thread list       ResponseThreadInfo: a bar's threads, newest first, by cursor
  *   51 post info         ResponsePostInfo of the asked posts
  *   48 new post          CreatePost: a floor added to the thread by the user (its text and
- *                        attachments); CommonAck with its id
- *                        and floor number (data), error 17 (no such thread)
+ *                        attachments); CommonAck with its id and floor number (data), error 17
+ *                        (no such thread)
  *   52 thread's posts    ResponsePostInfo: a thread's posts in floor order, by cursor
  *   56 author's posts    ResponsePostInfo: the posts of the asked user in the thread, floor order
  *   64 comment           CreateComment: a comment by the user on a post; CommonAck with its id,
@@ -118,6 +120,7 @@ public final class BarDesk {
 	public static final int JOIN = 17;
 	public static final int LEAVE = 18;
 	public static final int CHECK_IN = 21;
+	public static final int MEMBER_LIST = 23;
 	public static final int CREATE_THREAD = 32;
 	public static final int THREAD_INFO = 35;
 	public static final int THREAD_LIST = 36;
@@ -286,6 +289,13 @@ public final class BarDesk {
 		return bar;
 	}
 
+	/** Makes the user a member of the bar. */
+	public synchronized Member addMember(int barId, int userId) {
+		Member member = new Member(userId, ROLE_MEMBER, now());
+		bars.get(barId).members.put(userId, member);
+		return member;
+	}
+
 	/** Starts a thread in a bar: its title, and its text as the first floor. */
 	public synchronized Thread startThread(int barId, int userId, String title, String content) {
 		Bar bar = bars.get(barId);
@@ -398,6 +408,9 @@ public final class BarDesk {
 				return;
 			case LEAVE:
 				leave(session, userId, WIRE.parseFrom(message, UpdateBarMember.class));
+				return;
+			case MEMBER_LIST:
+				memberList(session, WIRE.parseFrom(message, RequestObjectList.class));
 				return;
 			case CHECK_IN:
 				checkIn(session, userId, WIRE.parseFrom(message, Checkin.class));
@@ -705,6 +718,28 @@ public final class BarDesk {
 				.addtime(thread.addtime).updatetime(thread.updatetime).protoinfo(ByteString.of(extra.toByteArray()))
 				.postcount(thread.posts.size()).likecount(0).stattime(thread.updatetime).flag(0)
 				.activetime(thread.updatetime).status(0).floornum(thread.posts.size()).viewcount(0).build();
+	}
+
+	private void memberList(ChatServer.Session session, RequestObjectList request) {
+		List<MemberInfo> infos = new ArrayList<MemberInfo>();
+		CursorInfo next = null;
+		int error = 0;
+		synchronized (this) {
+			Bar bar = request.objid == null ? null : bars.get(request.objid.intValue());
+			if (bar == null) {
+				error = ERROR_BAR_NOT_EXIST;
+			} else {
+				List<Member> members = new ArrayList<Member>(bar.members.values());
+				int start = request.cursor == null || request.cursor.start == null ? 0 : request.cursor.start;
+				int size = request.cursor == null || request.cursor.size == null ? members.size() : request.cursor.size;
+				int end = Math.min(members.size(), start + size);
+				for (int i = start; i < end; i++) {
+					infos.add(memberInfo(bar, members.get(i), null));
+				}
+				next = end < members.size() ? new CursorInfo(size, end) : null;
+			}
+		}
+		send(session, MEMBER_LIST, request.requestid, new ResponseMemberInfo(request.requestid, error, infos, next));
 	}
 
 	private void threadList(ChatServer.Session session, RequestObjectList request) {

@@ -9,27 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import com.veltenex.net.TcpClient;
-import com.veltenex.ui.control.BBSearchView;
 import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
-import com.zalsabex.bars.protocol.cmd.Attachment;
-import com.zalsabex.bars.protocol.cmd.AttachmentRawUrl;
 import com.zalsabex.bars.ui.home.BTBarHomeActivity;
 import com.zalsabex.bars.ui.newpost.BTBarComposeActivity;
 import com.zalsabex.bars.ui.notification.BTBarNotificationActivity;
-import com.zalsabex.bars.ui.search.BTBarSearchActivity;
 import com.zalsabex.bars.ui.widgets.BTBarImageGridView;
 import com.zalsabex.ui.view.gallery.BBGalleryActivity;
 import com.zalsabex.ui.view.gallery.BBGalleryImageView;
 import com.zalsabex.ui.view.gallery.album.BBGalleryAlbumActivity;
-import com.zalsabex.ui.view.webview.BTWebViewActivity;
 import java.io.IOException;
-import java.util.Arrays;
-import okio.ByteString;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,11 +38,6 @@ import stubserver.FileStore;
  * thread reaches the server and the bar lists it. (BarJobsTest has I1, I2 and the rest of I3.)
  * Job I4, notifications: a reply in the user's own thread is a notification the bars home fetches
  * and acks, and its notification button lists it; a reply in another's thread is not the user's.
- * Job I4, search: a word typed in the search screen's box lists, on its bars tab, the bars whose
- * name holds it and no other; a word no bar's name holds lists none. (Nothing in the app opens
- * the search screen: the test starts it.)
- * Job I5, links in posts: a floor carrying a link shows the link's title and site, and a tap on it
- * opens the link in the app's browser.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -153,47 +140,6 @@ public class BarMoreJobsTest {
 		assertTrue(AppHost.texts(notifications).contains("Nice birds"));
 		assertFalse(AppHost.texts(notifications).contains("Woof"));
 		assertEquals(1, server.bars.notificationsOf(OWNER).size());
-	}
-
-	@Test
-	public void barSearchListsTheBarsWhoseNameHoldsTheWord() throws Exception {
-		server.bars.createBar(OWNER, "Dogs", 1);
-		Activity home = signIn("91234573");
-		Activity barsHome = BarJobsTest.openBars(home);
-		assertTrue(AppHost.texts(barsHome).containsAll(java.util.Arrays.asList("Cats", "Dogs", "Birds")));
-
-		final Activity search = AppHost.launch(new Intent(barsHome, BTBarSearchActivity.class));
-		AppHost.settle();
-		tap(findText(search, search.getString(R.string.bt_bar_forums)));
-		ViewGroup box = (ViewGroup) SignIn.find(search.getWindow().getDecorView(), BBSearchView.class);
-		box.getChildAt(0).performClick();
-		EditText input = (EditText) SignIn.find(box, EditText.class);
-		input.setText("cat");
-		assertTrue(AppHost.settleUntil(() -> AppHost.texts(search).contains("Cats")));
-		assertFalse(AppHost.texts(search).contains("Dogs"));
-		assertFalse(AppHost.texts(search).contains("Birds"));
-
-		input.setText("fish");
-		assertTrue(AppHost.settleUntil(() -> !AppHost.texts(search).contains("Cats")));
-		assertFalse(AppHost.texts(search).contains("Dogs"));
-	}
-
-	@Test
-	public void linkInAPostOpensInTheAppsBrowser() throws Exception {
-		BarDesk.Post floor = server.bars.addPost(cats.threads.get(0), OWNER, "A cat site");
-		floor.attachments.add(new Attachment("url", null, ByteString.of(new AttachmentRawUrl("All about cats", null,
-				"Cat facts", "link", "https://cats.example/facts").toByteArray())));
-		Activity home = signIn("91234574");
-		tap(findText(BarJobsTest.openBars(home), "Cats"));
-		Activity bar = next();
-		tap(findText(bar, "Hello cats"));
-		Activity thread = next();
-		assertTrue(AppHost.texts(thread).containsAll(Arrays.asList("A cat site", "Cat facts", "cats.example")));
-
-		tap(findText(thread, "Cat facts"));
-		Intent opened = SignIn.lastStarted();
-		assertEquals(BTWebViewActivity.class.getName(), opened.getComponent().getClassName());
-		assertEquals("https://cats.example/facts", opened.getStringExtra("b.url"));
 	}
 
 	/**

@@ -102,5 +102,10 @@ public abstract class BTBarLoadMoreBaseListView extends BTBarBaseListView {
         });
     }
 
+    /** The footer shows loading, or with false the end of the list (no more to load). */
+    public void showLoading(boolean loading) {
+        showStatus(loading ? LOADING : END);
+    }
+
     protected abstract void loadMore();
 }

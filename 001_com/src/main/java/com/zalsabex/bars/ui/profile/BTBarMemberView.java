@@ -114,7 +114,7 @@ public class BTBarMemberView extends BTBarLoadMoreBaseListView {
                 }
                 // When every user is cached, the page is shown at once and the cursor moves on
                 // here. Otherwise that waits for mOnGetUserInfos.
-                List<Integer> missing = UserInfoManager.getInstance().getMissingUserIds(userIds); // identify which users we don't have info for
+                List<Integer> missing = UserInfoManager.getInstance().filterNeedFetch(userIds); // identify which users we don't have info for
                 if (missing.size() == 0) { //All user data is loaded from DB
                     cursorStart = mCursorStartTemp;
                     boolean end = cursorStart == null;
@@ -129,7 +129,7 @@ public class BTBarMemberView extends BTBarLoadMoreBaseListView {
                     mNormalUserReqId = new RequestId();
                     // If the request can't be sent, the id is cleared so a late reply can't match.
                     // cursorStart is left as it was, so the next load asks for the same page.
-                    if (!UserInfoManager.getInstance().requestUserInfos(mNormalUserReqId, missing)) {
+                    if (!UserInfoManager.getInstance().markAndFetchUsers(mNormalUserReqId, missing)) {
                         mNormalUserReqId = null;
                         mLoadingStatus = 2;
                         mBTBarLoadMoreView.showNetworkPoor();
@@ -505,4 +505,31 @@ public class BTBarMemberView extends BTBarLoadMoreBaseListView {
         }
     }
 
+    /**
+     * The avatar, role and name views of one row's cells, by column 0..ITEMS_PER_ROW-1, in the
+     * order the cells are added to the row.
+     */
+    static class ViewHolder {
+        private final ArrayList<BBAvatarControl2> mAvatarViews = new ArrayList<BBAvatarControl2>(ITEMS_PER_ROW);
+        private final ArrayList<TextView> mRoleLabels = new ArrayList<TextView>(ITEMS_PER_ROW);
+        private final ArrayList<TextView> mNameLabels = new ArrayList<TextView>(ITEMS_PER_ROW);
+
+        final void add(BBAvatarControl2 avatarView, TextView roleLabel, TextView nameLabel) {
+            mAvatarViews.add(avatarView);
+            mRoleLabels.add(roleLabel);
+            mNameLabels.add(nameLabel);
+        }
+
+        final BBAvatarControl2 getAvatarView(int index) {
+            return mAvatarViews.get(index);
+        }
+
+        final TextView getRoleLabel(int index) {
+            return mRoleLabels.get(index);
+        }
+
+        final TextView getNameLabel(int index) {
+            return mNameLabels.get(index);
+        }
+    }
 }

@@ -33,6 +33,13 @@ public class BTBarUserMenuDelegate implements OnMenuItemClickListener {
 	private int			userId;
 	String				userName;
 	
+	/**
+	 * A delegate for a list of members; setInfo names the member before each menu.
+	 */
+	public BTBarUserMenuDelegate(Context context) {
+		this.context = context;
+	}
+
 	public BTBarUserMenuDelegate(Context context, int barId, int userId, String userName) {
 		this.context = context;
 		this.barId = barId;

@@ -1,0 +1,148 @@
+package com.zalsabex.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import com.veltenex.net.TcpClient;
+import com.veltenex.ui.control.BBSearchView;
+import com.zalsabex.R;
+import com.zalsabex.appupdate.AppUpdateConfig;
+import com.zalsabex.bars.protocol.cmd.Attachment;
+import com.zalsabex.bars.protocol.cmd.AttachmentRawUrl;
+import com.zalsabex.bars.ui.members.BTBarMemberListActivity;
+import com.zalsabex.bars.ui.search.BTBarSearchActivity;
+import com.zalsabex.ui.view.webview.BTWebViewActivity;
+import java.io.IOException;
+import java.util.Arrays;
+import okio.ByteString;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import stubserver.BarDesk;
+import stubserver.ChatServer;
+
+/**
+ * Job I4, search: a word typed in the search screen's box lists, on its bars tab, the bars whose
+ * name holds it and no other; a word no bar's name holds lists none. (Nothing in the app opens
+ * the search screen: the test starts it.)
+ * Job I4, members: a bar's member list shows its members by name. (Only the bar profile, which is
+ * left out, opens it: the test starts it.)
+ * Job I5, links in posts: a floor carrying a link shows the link's title and site, and a tap on it
+ * opens the link in the app's browser.
+ * (BarJobsTest and BarMoreJobsTest have the other bar jobs.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class BarFindJobsTest {
+
+	/** the user who made the bar (not signed in here) */
+	private static final int OWNER = 20001;
+
+	private ChatServer server;
+	private BarDesk.Bar cats;
+	/** the signed-in user */
+	private int me;
+
+	@Before
+	public void startServer() throws IOException {
+		server = new ChatServer();
+		server.start(AppHost.freePort(21000));
+		cats = server.bars.createBar(OWNER, "Cats", 1);
+		server.bars.startThread(cats.id, OWNER, "Hello cats", "Cats are here");
+	}
+
+	@After
+	public void stopServer() {
+		TcpClient.getInstance().disconnect();
+		server.stop();
+	}
+
+	@Test
+	public void barSearchListsTheBarsWhoseNameHoldsTheWord() throws Exception {
+		server.bars.createBar(OWNER, "Dogs", 1);
+		Activity home = signIn("91234573");
+		Activity barsHome = BarJobsTest.openBars(home);
+		assertTrue(AppHost.texts(barsHome).containsAll(Arrays.asList("Cats", "Dogs", "Birds")));
+
+		final Activity search = AppHost.launch(new Intent(barsHome, BTBarSearchActivity.class));
+		AppHost.settle();
+		tap(findText(search, search.getString(R.string.bt_bar_forums)));
+		ViewGroup box = (ViewGroup) SignIn.find(search.getWindow().getDecorView(), BBSearchView.class);
+		box.getChildAt(0).performClick();
+		EditText input = (EditText) SignIn.find(box, EditText.class);
+		input.setText("cat");
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(search).contains("Cats")));
+		assertFalse(AppHost.texts(search).contains("Dogs"));
+		assertFalse(AppHost.texts(search).contains("Birds"));
+
+		input.setText("fish");
+		assertTrue(AppHost.settleUntil(() -> !AppHost.texts(search).contains("Cats")));
+		assertFalse(AppHost.texts(search).contains("Dogs"));
+	}
+
+	@Test
+	public void barMembersAreListedByName() throws Exception {
+		Activity home = signIn("91234575");
+		server.bars.addMember(cats.id, me);
+		// registered after the signed-in user: the app may keep a user of Bob's id (ids restart with
+		// each server) from the class's other tests
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6591234580", "Bob", null);
+		bob.close();
+		server.bars.addMember(cats.id, bob.userId);
+
+		final Activity members = AppHost.launch(new Intent(home, BTBarMemberListActivity.class).putExtra("barid", cats.id));
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(members).containsAll(Arrays.asList("Alice", "Bob"))));
+	}
+
+	@Test
+	public void linkInAPostOpensInTheAppsBrowser() throws Exception {
+		BarDesk.Post floor = server.bars.addPost(cats.threads.get(0), OWNER, "A cat site");
+		floor.attachments.add(new Attachment("url", null, ByteString.of(new AttachmentRawUrl("All about cats", null,
+				"Cat facts", "link", "https://cats.example/facts").toByteArray())));
+		Activity home = signIn("91234574");
+		tap(findText(BarJobsTest.openBars(home), "Cats"));
+		Activity bar = next();
+		tap(findText(bar, "Hello cats"));
+		Activity thread = next();
+		assertTrue(AppHost.texts(thread).containsAll(Arrays.asList("A cat site", "Cat facts", "cats.example")));
+
+		tap(findText(thread, "Cat facts"));
+		Intent opened = SignIn.lastStarted();
+		assertEquals(BTWebViewActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals("https://cats.example/facts", opened.getStringExtra("b.url"));
+	}
+
+	/**
+	 * A user the server has, who owns another bar (so the bars open on their home), logs in from
+	 * the launcher with bars turned on; returns the home screen.
+	 */
+	private Activity signIn(String phone) throws Exception {
+		AppUpdateConfig.getInstance()._setString("bar_enabled", "all");
+		ChatJobsTest.Peer peer = ChatJobsTest.Peer.register(server, "65" + phone, "Alice", null);
+		peer.close();
+		me = peer.userId;
+		server.bars.createBar(me, "Birds", 1);
+		return SignIn.logIn(server, phone, "secret");
+	}
+
+	private static Activity next() {
+		return BarJobsTest.next();
+	}
+
+	private static void tap(View view) {
+		BarJobsTest.tap(view);
+	}
+
+	private static View findText(Activity activity, String text) {
+		return BarJobsTest.findText(activity, text);
+	}
+}
