@@ -7,6 +7,8 @@
  *   2  bar info          ResponseBarInfo of the asked bars (status 1 for a bar that does not exist)
  *   3  recommended       ResponseRecommended: every bar by member count, the newest threads
  *   4  my bars           ResponseMemberInfo: the user's memberships
+ *   6  search bars       SearchBar: ResponseObjidList of the bars whose name holds the keyword
+ *                        (any case), in the order they were made
  *   7  categories        ResponseCategory: the categories with their bar counts
  *   9  create a bar      CreateBar: a bar of that name owned by the user; CommonAck with its id
  *   11 notifications     ResponseNotification: the user's notifications not yet acked, in one
@@ -20,13 +22,16 @@
  *   18 leave             CommonAck with the bar id
  *   21 check in          ResponseMemberInfo with the score added; error 2 on a second check-in the
  *                        same day
+ *   23 member list       RequestObjectList: ResponseMemberInfo of the bar's members in the order they
+ *                        joined, by cursor (none after the last page), error 16 (no such bar)
  *   32 new thread        CreatePost: a thread of the bar (title from threadprotoinfo, text from
  *                        protoinfo) by the user; CommonAck with its id, error 16 (no such bar)
  *   35 thread info       ResponseThreadInfo of the asked threads
  *   36 thread list       ResponseThreadInfo: a bar's threads, newest first, by cursor
  *   51 post info         ResponsePostInfo of the asked posts
- *   48 new post          CreatePost: a floor added to the thread by the user; CommonAck with its id
- *                        and floor number (data), error 17 (no such thread)
+ *   48 new post          CreatePost: a floor added to the thread by the user (its text and
+ *                        attachments); CommonAck with its id and floor number (data), error 17
+ *                        (no such thread)
  *   52 thread's posts    ResponsePostInfo: a thread's posts in floor order, by cursor
  *   56 author's posts    ResponsePostInfo: the posts of the asked user in the thread, floor order
  *   64 comment           CreateComment: a comment by the user on a post; CommonAck with its id,
@@ -46,6 +51,7 @@ package stubserver;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
+import com.zalsabex.bars.protocol.cmd.Attachment;
 import com.zalsabex.bars.protocol.cmd.BarInfo;
 import com.zalsabex.bars.protocol.cmd.CategoryInfo;
 import com.zalsabex.bars.protocol.cmd.Checkin;
@@ -76,6 +82,7 @@ import com.zalsabex.bars.protocol.cmd.ResponseObjidList;
 import com.zalsabex.bars.protocol.cmd.ResponsePostInfo;
 import com.zalsabex.bars.protocol.cmd.ResponseRecommended;
 import com.zalsabex.bars.protocol.cmd.ResponseThreadInfo;
+import com.zalsabex.bars.protocol.cmd.SearchBar;
 import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadInfo$Builder;
@@ -104,6 +111,7 @@ public final class BarDesk {
 	public static final int BAR_INFO = 2;
 	public static final int RECOMMENDED = 3;
 	public static final int MY_BARS = 4;
+	public static final int SEARCH_BARS = 6;
 	public static final int CATEGORIES = 7;
 	public static final int CREATE_BAR = 9;
 	public static final int NOTIFICATIONS = 11;
@@ -112,6 +120,7 @@ public final class BarDesk {
 	public static final int JOIN = 17;
 	public static final int LEAVE = 18;
 	public static final int CHECK_IN = 21;
+	public static final int MEMBER_LIST = 23;
 	public static final int CREATE_THREAD = 32;
 	public static final int THREAD_INFO = 35;
 	public static final int THREAD_LIST = 36;
@@ -218,6 +227,8 @@ public final class BarDesk {
 		final int index;
 		/** comment ids, oldest first */
 		public final List<Long> comments = new ArrayList<Long>();
+		/** what the post carries beside its text (photos, a link), as the client sent them */
+		public final List<Attachment> attachments = new ArrayList<Attachment>();
 
 		Post(long id, long threadId, int barId, int userId, String content, int addtime, int index) {
 			this.id = id;
@@ -276,6 +287,13 @@ public final class BarDesk {
 		bar.members.put(ownerId, new Member(ownerId, ROLE_OWNER, now));
 		bars.put(bar.id, bar);
 		return bar;
+	}
+
+	/** Makes the user a member of the bar. */
+	public synchronized Member addMember(int barId, int userId) {
+		Member member = new Member(userId, ROLE_MEMBER, now());
+		bars.get(barId).members.put(userId, member);
+		return member;
 	}
 
 	/** Starts a thread in a bar: its title, and its text as the first floor. */
@@ -367,6 +385,9 @@ public final class BarDesk {
 			case MY_BARS:
 				myBars(session, userId, WIRE.parseFrom(message, RequestObjectList.class));
 				return;
+			case SEARCH_BARS:
+				searchBars(session, WIRE.parseFrom(message, SearchBar.class));
+				return;
 			case CATEGORIES:
 				categories(session, WIRE.parseFrom(message, RequestObjectList.class));
 				return;
@@ -387,6 +408,9 @@ public final class BarDesk {
 				return;
 			case LEAVE:
 				leave(session, userId, WIRE.parseFrom(message, UpdateBarMember.class));
+				return;
+			case MEMBER_LIST:
+				memberList(session, WIRE.parseFrom(message, RequestObjectList.class));
 				return;
 			case CHECK_IN:
 				checkIn(session, userId, WIRE.parseFrom(message, Checkin.class));
@@ -479,6 +503,19 @@ public final class BarDesk {
 		return new BarInfo(bar.id, bar.ownerId, bar.categoryId, CATEGORIES_BY_ID[bar.categoryId], bar.addtime, bar.name,
 				null, 0, bar.updatetime, bar.updatetime, bar.threads.size(), bar.members.size(), bar.updatetime, 0, 0,
 				null, null);
+	}
+
+	private void searchBars(ChatServer.Session session, SearchBar request) {
+		List<Long> found = new ArrayList<Long>();
+		String keyword = request.keyword == null ? "" : request.keyword.toLowerCase();
+		synchronized (this) {
+			for (Bar bar : bars.values()) {
+				if (bar.name.toLowerCase().contains(keyword)) {
+					found.add((long) bar.id);
+				}
+			}
+		}
+		send(session, SEARCH_BARS, request.requestid, new ResponseObjidList(0, request.requestid, found));
 	}
 
 	private void recommended(ChatServer.Session session, RequestObjectList request) {
@@ -683,6 +720,28 @@ public final class BarDesk {
 				.activetime(thread.updatetime).status(0).floornum(thread.posts.size()).viewcount(0).build();
 	}
 
+	private void memberList(ChatServer.Session session, RequestObjectList request) {
+		List<MemberInfo> infos = new ArrayList<MemberInfo>();
+		CursorInfo next = null;
+		int error = 0;
+		synchronized (this) {
+			Bar bar = request.objid == null ? null : bars.get(request.objid.intValue());
+			if (bar == null) {
+				error = ERROR_BAR_NOT_EXIST;
+			} else {
+				List<Member> members = new ArrayList<Member>(bar.members.values());
+				int start = request.cursor == null || request.cursor.start == null ? 0 : request.cursor.start;
+				int size = request.cursor == null || request.cursor.size == null ? members.size() : request.cursor.size;
+				int end = Math.min(members.size(), start + size);
+				for (int i = start; i < end; i++) {
+					infos.add(memberInfo(bar, members.get(i), null));
+				}
+				next = end < members.size() ? new CursorInfo(size, end) : null;
+			}
+		}
+		send(session, MEMBER_LIST, request.requestid, new ResponseMemberInfo(request.requestid, error, infos, next));
+	}
+
 	private void threadList(ChatServer.Session session, RequestObjectList request) {
 		List<ThreadInfo> infos = new ArrayList<ThreadInfo>();
 		CursorInfo next = null;
@@ -723,7 +782,7 @@ public final class BarDesk {
 	}
 
 	private static PostInfo postInfo(Post post) {
-		PostExtraInfo extra = new PostExtraInfo(null, post.content, null, null, null, null);
+		PostExtraInfo extra = new PostExtraInfo(post.attachments, post.content, null, null, null, null);
 		return new PostInfo(post.barId, post.threadId, post.id, post.userId, post.addtime,
 				ByteString.of(extra.toByteArray()), post.index, post.comments.size(), post.addtime, post.addtime, 0);
 	}
@@ -795,6 +854,9 @@ public final class BarDesk {
 		synchronized (this) {
 			if (request.threadid != null && threads.get(request.threadid) != null) {
 				post = addPost(request.threadid, userId, extra.content);
+				if (extra.attachments != null) {
+					post.attachments.addAll(extra.attachments);
+				}
 			}
 		}
 		send(session, CREATE_POST, request.requestid, post == null
