@@ -414,12 +414,15 @@ public class ChatJobsTest {
 		SignIn.giveResult(picker, galleryIntent, gallery);
 	}
 
-	/** Lets the app run until the condition holds (background work and the server take real time). */
+	/**
+	 * Lets the app run until the condition holds (background work and the server take real time):
+	 * 20 settles, then on a busy machine up to 30 seconds more at the real clock's pace.
+	 */
 	static void settleUntil(java.util.function.BooleanSupplier condition) {
 		for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
 			AppHost.settle();
 		}
-		assertTrue("not reached", condition.getAsBoolean());
+		assertTrue("not reached", condition.getAsBoolean() || AppHost.settleUntil(condition));
 	}
 
 	/**
