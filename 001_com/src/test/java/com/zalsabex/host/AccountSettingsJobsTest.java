@@ -1,13 +1,16 @@
 package com.zalsabex.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import com.veltenex.app.NetworkLevels;
 import com.zalsabex.R;
+import com.veltenex.manager.LogoutManager;
 import com.veltenex.manager.MyInfoManager;
+import com.zalsabex.ui.view.boarding.contact.BTRegistrationImportContactActivity;
 import com.zalsabex.ui.view.settings.account.BTSettingAccountActivity;
 import java.io.IOException;
 import org.junit.After;
@@ -38,10 +41,11 @@ public class AccountSettingsJobsTest {
 	/**
 	 * E1: the settings list "My accounts" once the server reports the phone the user signed up with
 	 * as bound (66); the accounts screen shows that phone number, and a new password set from it is
-	 * taken by the server (the screen closes on its answer).
+	 * taken by the server (the screen closes on its answer). A4 with it: logged out, the login
+	 * screen refuses the old password with the app's message and logs in with the new one.
 	 */
 	@Test
-	public void myAccountsShowsBoundPhone() throws Exception {
+	public void myAccountsShowsBoundPhoneAndSetsThePasswordToLogInWith() throws Exception {
 		ChatJobsTest.Peer.register(server, "6591230001", "Alice", "secret").close();
 		Activity home = SignIn.logIn(server, "91230001", "secret");
 		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
@@ -61,6 +65,19 @@ public class AccountSettingsJobsTest {
 		SignIn.tap(password, R.id.user_password_ok_btn);
 		AppHost.settle();
 		assertTrue(password.isFinishing());
+
+		LogoutManager.getInstance().logout2();
+		AppHost.settle();
+		Activity login = SignIn.startLogIn(server);
+		SignIn.chooseCountry(login, SignIn.COUNTRY);
+		SignIn.type(login, R.id.bt_edit_phone_number_field, "91230001");
+		SignIn.type(login, R.id.bt_edit_password_field, "secret");
+		SignIn.tap(login, R.id.continueBtn);
+		assertEquals(login.getString(R.string.alert_error_incorrect_password), ShadowToast.getTextOfLatestToast());
+		SignIn.type(login, R.id.bt_edit_password_field, "newsecret");
+		SignIn.lastStarted();
+		SignIn.tap(login, R.id.continueBtn);
+		assertNotNull(LoginJobsTest.started(BTRegistrationImportContactActivity.class));
 	}
 
 	/** Home, the "me" tab, settings, My accounts; returns the accounts screen. */
