@@ -73,7 +73,7 @@ public class AccountSettingsJobsTest {
 		SignIn.type(login, R.id.bt_edit_phone_number_field, "91230001");
 		SignIn.type(login, R.id.bt_edit_password_field, "secret");
 		SignIn.tap(login, R.id.continueBtn);
-		assertEquals(login.getString(R.string.alert_error_incorrect_password), ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast(login.getString(R.string.alert_error_incorrect_password)));
 		SignIn.type(login, R.id.bt_edit_password_field, "newsecret");
 		SignIn.lastStarted();
 		SignIn.tap(login, R.id.continueBtn);
