@@ -184,6 +184,24 @@ public class VideoJobsTest {
 		assertTrue(server.videos.follows(gina, bob));
 	}
 
+	/** Job B6: Gina follows Bob and Cara; her profile counts two followings, whose list shows both. */
+	@Test
+	public void followingListFromMyProfileShowsBothUsersFollowed() throws Exception {
+		server.videos.follow(gina, bob);
+		server.videos.follow(gina, cara);
+		signedIn();
+		Activity profile = openMyProfile();
+		assertEquals("2", ((TextView) profile.findViewById(R.id.bt_following_number)).getText().toString());
+
+		SignIn.tap(profile, R.id.followingViewGroup);
+		Activity list = AppHost.launch(SignIn.lastStarted(FollowListActivity.class));
+		opened.add(list);
+		List<String> shown = Arrays.asList(list.getString(R.string.bt_following), "Bob", "Cara");
+		AppHost.settleUntil(() -> AppHost.texts(list).containsAll(shown));
+		AppHost.print(list, System.out);
+		assertTrue(AppHost.texts(list).containsAll(shown));
+	}
+
 	/** Gina follows no one: her following count reads 0 and tapping it opens no list. */
 	@Test
 	public void followingRowOpensNoListWhenIFollowNoOne() throws Exception {
