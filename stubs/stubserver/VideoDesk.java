@@ -24,7 +24,10 @@
  *   GET  /user/info?uid                        {code, info:{uid, total_like, total_video, follower, following}}
  *   GET  /community/myids                      {code, communities:[]} (no communities are kept)
  *   GET  /comment/list                         {code, vid, cursor, comments:[]} (no comments are kept)
- *   POST /upload (upload port)                 the multipart form's video becomes a video of the user
+ *   POST /upload (upload port)                 a video's form (token, description, thumbnail): kept
+ *                                              until its file comes; {status, message: the file's url}
+ *   POST /upload/file?upload_id (upload port)  the file (the body) of that form: it becomes a video
+ *                                              of the user; {status, message:{video, cover}}
  */
 package stubserver;
 
@@ -89,6 +92,8 @@ public final class VideoDesk {
 	private final Map<String, Video> videos = new LinkedHashMap<String, Video>();
 	/** who each user follows */
 	private final Map<Integer, Set<Integer>> following = new HashMap<Integer, Set<Integer>>();
+	/** the forms of uploads whose file has not come yet, by upload id: [user, description] */
+	private final Map<String, Object[]> uploads = new HashMap<String, Object[]>();
 	private final List<HttpServer> servers = new ArrayList<HttpServer>();
 	private int nextVid = 1001;
 	private int clock = 1500000000;
@@ -169,12 +174,18 @@ public final class VideoDesk {
 			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
 			String path = exchange.getRequestURI().getPath();
 			Integer user = userOf(query.get("token"));
-			if (user == null) {
+			if (path.startsWith("/upload")) {
+				// the form carries the token; the file comes to the url the form's answer gave
+				synchronized (this) {
+					body = path.equals("/upload") ? upload(request, exchange.getRequestHeaders().getFirst("Content-Type"))
+							: uploadFile(query.get("upload_id"), request);
+				}
+			} else if (user == null) {
 				code = 401;
 				body = error(1, "not signed in");
 			} else {
 				synchronized (this) {
-					body = serve(path, query, user, request, exchange.getRequestHeaders().getFirst("Content-Type"));
+					body = serve(path, query, user, request);
 				}
 				if (body == null) {
 					code = 404;
@@ -193,13 +204,10 @@ public final class VideoDesk {
 		out.close();
 	}
 
-	private Object serve(String path, Map<String, String> query, int user, byte[] request, String contentType)
-			throws JSONException {
+	private Object serve(String path, Map<String, String> query, int user, byte[] request) throws JSONException {
 		String vid = query.get("");
 		Video video = vid == null ? null : videos.get(vid);
-		if ("/upload".equals(path)) {
-			return upload(user, request, contentType);
-		} else if ("/explore/videos".equals(path)) {
+		if ("/explore/videos".equals(path)) {
 			JSONArray list = new JSONArray();
 			for (Video each : newestFirst(videos.values())) {
 				list.put(new JSONObject().put("vid", each.vid).put("source", "explore"));
@@ -337,24 +345,32 @@ public final class VideoDesk {
 		return null;
 	}
 
-	/** The video in the multipart form becomes a video of the user, its description the form's. */
-	private JSONObject upload(int user, byte[] request, String contentType) throws JSONException {
+	/** A video's form: kept under a new upload id, the url its file goes to answered. */
+	private JSONObject upload(byte[] request, String contentType) throws JSONException {
 		Map<String, byte[]> parts = multipart(request, contentType);
-		byte[] data = parts.get("video");
-		if (data == null) {
-			for (byte[] part : parts.values()) {
-				if (data == null || part.length > data.length) {
-					data = part;
-				}
-			}
-		}
-		if (data == null || data.length == 0) {
-			return new JSONObject().put("status", 1).put("message", "no video");
+		byte[] token = parts.get("token");
+		Integer user = token == null ? null : userOf(new String(token, StandardCharsets.UTF_8));
+		if (user == null) {
+			return new JSONObject().put("status", 1).put("message", "not signed in");
 		}
 		byte[] description = parts.get("description");
-		String vid = addVideo(user, description == null ? "" : new String(description, StandardCharsets.UTF_8));
+		String id = String.valueOf(nextVid++);
+		uploads.put(id, new Object[] {user, description == null ? "" : new String(description, StandardCharsets.UTF_8)});
+		return new JSONObject().put("status", 0).put("message", "http://127.0.0.1:" + UPLOAD_PORT + "/upload/file?upload_id=" + id);
+	}
+
+	/** The file of a kept form: it becomes a video of that form's user, with the form's description. */
+	private JSONObject uploadFile(String id, byte[] data) throws JSONException {
+		Object[] form = id == null ? null : uploads.get(id);
+		if (form == null || data.length == 0) {
+			return new JSONObject().put("status", 1).put("message", "no upload " + id);
+		}
+		uploads.remove(id);
+		String vid = addVideo((Integer) form[0], (String) form[1]);
 		videos.get(vid).data = data;
-		return new JSONObject().put("status", 0).put("message", vid);
+		String base = "http://127.0.0.1:" + PORT;
+		return new JSONObject().put("status", 0).put("message",
+				new JSONObject().put("video", base + "/file/" + vid).put("cover", base + "/cover/" + vid));
 	}
 
 	private static Map<String, byte[]> multipart(byte[] request, String contentType) {

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -20,7 +22,13 @@ import com.zalsabex.features.SecurityManager;
 import com.zalsabex.android.video.HashTagVideosActivity;
 import com.zalsabex.android.video.MyVideosActivity;
 import com.zalsabex.ui.view.settings.profile.BTSettingProfileActivity;
+import com.zalsabex.video.editing.BTVideoEditActivity;
 import com.zalsabex.video.player.BTShortVideoPlayerActivity;
+import com.zalsabex.video.recording.BTVideoRecordActivity;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -29,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import stubserver.ChatServer;
 
 /**
@@ -227,6 +236,36 @@ public class VideoJobsTest {
 		assertFalse(AppHost.texts(home).contains("Sunset at the bay #beach"));
 	}
 
+	/**
+	 * Job G2: in my videos, a new video: a video of the phone's, as the record and edit screens hand
+	 * it on (their layouts are placeholders; the trim and edit screens run FFmpeg, the record screen
+	 * the camera), is uploaded to the video service (its form, then its file) and then listed in my
+	 * videos.
+	 */
+	@Test
+	public void newVideoFromMyVideosIsUploadedAndThenListed() throws Exception {
+		server.videos.addVideo(gina, "Morning run");
+		AppUpdateConfig.getInstance()._setString("video_enabled", "all");
+		signedIn();
+		Activity mine = openMyVideos();
+		SignIn.tap(mine, R.id.newShortVideo);
+		Intent record = SignIn.lastStarted(BTVideoRecordActivity.class);
+		File video = phoneFile("VID_0001.mp4");
+		shadowOf(mine).receiveResult(record, Activity.RESULT_OK, new Intent().putExtra("videoFile", video.getPath()));
+		Intent edit = SignIn.lastStarted(BTVideoEditActivity.class);
+		assertEquals(video.getPath(), edit.getStringExtra("videoFile"));
+		Intent edited = new Intent().putExtra("videoFile", video.getPath())
+				.putExtra("thumbFile", phoneFile("video_cover.jpg").getPath()).putExtra("description", "Beach day #sea")
+				.putExtra("video_width", "720").putExtra("video_height", "1280").putExtra("video_duration", 8000);
+		shadowOf(mine).receiveResult(edit, Activity.RESULT_OK, edited);
+		AppHost.settleUntil(() -> server.videos.videosOf(gina).size() == 2);
+
+		assertEquals("Beach day #sea", server.videos.videosOf(gina).get(1).description);
+		Activity again = openMyVideos();
+		AppHost.print(again, System.out);
+		assertTrue(AppHost.texts(again).containsAll(Arrays.asList("Beach day #sea", "Morning run")));
+	}
+
 	/** Gina signs in from the launcher (SignIn.logIn). */
 	private void signedIn() {
 		home = SignIn.logIn(server, "90000001", "secret");
@@ -242,6 +281,23 @@ public class VideoJobsTest {
 		opened.add(profile);
 		AppHost.print(profile, System.out);
 		return profile;
+	}
+
+	/** My profile's my videos row (shown once I have videos), then my videos. */
+	private Activity openMyVideos() {
+		Activity profile = openMyProfile();
+		SignIn.tap(profile, R.id.user_videos_top_bar);
+		Activity mine = AppHost.launch(SignIn.lastStarted(MyVideosActivity.class));
+		AppHost.settle();
+		opened.add(mine);
+		return mine;
+	}
+
+	/** A file on the phone (a few bytes). */
+	private static File phoneFile(String name) throws IOException {
+		File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+		Files.write(file.toPath(), ("content of " + name).getBytes(StandardCharsets.UTF_8));
+		return file;
 	}
 
 	private Activity openVideosTab() {
