@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -25,7 +27,9 @@ import com.zalsabex.ui.view.settings.profile.BTSettingProfileActivity;
 import com.zalsabex.video.editing.BTVideoEditActivity;
 import com.zalsabex.video.player.BTShortVideoPlayerActivity;
 import com.zalsabex.video.recording.BTVideoRecordActivity;
+import com.zalsabex.video.localvideo.BTLocalVideoActivity;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -38,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import stubserver.ChatServer;
 
 /**
@@ -237,24 +242,40 @@ public class VideoJobsTest {
 	}
 
 	/**
-	 * Job G2: in my videos, a new video: a video of the phone's, as the record and edit screens hand
-	 * it on (their layouts are placeholders; the trim and edit screens run FFmpeg, the record screen
-	 * the camera), is uploaded to the video service (its form, then its file) and then listed in my
-	 * videos.
+	 * Job G2: in my videos, a new video, picked from the phone's videos on the record screen; the
+	 * trim screen's result and the edit screen's are handed on (the trim and edit screens run
+	 * FFmpeg, a native program): the video is uploaded to the video service (its form, then its
+	 * file) and then listed in my videos.
 	 */
 	@Test
-	public void newVideoFromMyVideosIsUploadedAndThenListed() throws Exception {
+	public void videoPickedFromThePhoneIsUploadedAndThenListedInMyVideos() throws Exception {
 		server.videos.addVideo(gina, "Morning run");
 		AppUpdateConfig.getInstance()._setString("video_enabled", "all");
 		signedIn();
 		Activity mine = openMyVideos();
 		SignIn.tap(mine, R.id.newShortVideo);
-		Intent record = SignIn.lastStarted(BTVideoRecordActivity.class);
-		File video = phoneFile("VID_0001.mp4");
-		shadowOf(mine).receiveResult(record, Activity.RESULT_OK, new Intent().putExtra("videoFile", video.getPath()));
+		Intent recordIntent = SignIn.lastStarted(BTVideoRecordActivity.class);
+		Activity record = AppHost.launch(recordIntent);
+		opened.add(record);
+		SignIn.lastStarted(); // the camera's permission request stays unanswered: no recording here
+
+		// the phone's video picker answers with one of its videos, 8 seconds long
+		Uri picked = Uri.parse("content://media/external/video/media/1");
+		shadowOf(record.getContentResolver()).registerInputStream(picked, new FileInputStream(phoneFile("VID_0001.mp4")));
+		File copy = new File(record.getExternalCacheDir(), "video_local.mp4");
+		ShadowMediaMetadataRetriever.addMetadata(copy.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
+		SignIn.tap(record, R.id.btn_upload);
+		Intent pick = SignIn.lastStarted();
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+		shadowOf(record).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+		Intent trim = SignIn.lastStarted(BTLocalVideoActivity.class);
+		assertEquals(copy.getPath(), trim.getStringExtra("url"));
+		shadowOf(record).receiveResult(trim, Activity.RESULT_OK, new Intent().putExtra("videoFile", copy.getPath()));
+		SignIn.giveResult(mine, recordIntent, record);
+
 		Intent edit = SignIn.lastStarted(BTVideoEditActivity.class);
-		assertEquals(video.getPath(), edit.getStringExtra("videoFile"));
-		Intent edited = new Intent().putExtra("videoFile", video.getPath())
+		assertEquals(copy.getPath(), edit.getStringExtra("videoFile"));
+		Intent edited = new Intent().putExtra("videoFile", copy.getPath())
 				.putExtra("thumbFile", phoneFile("video_cover.jpg").getPath()).putExtra("description", "Beach day #sea")
 				.putExtra("video_width", "720").putExtra("video_height", "1280").putExtra("video_duration", 8000);
 		shadowOf(mine).receiveResult(edit, Activity.RESULT_OK, edited);
