@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import stubserver.ChatServer;
 
@@ -242,12 +243,13 @@ public class VideoJobsTest {
 	}
 
 	/**
-	 * Job G2: in my videos, a new video, picked from the phone's videos on the record screen; the
-	 * trim screen's result and the edit screen's are handed on (the trim and edit screens run
-	 * FFmpeg, a native program): the video is uploaded to the video service (its form, then its
-	 * file) and then listed in my videos.
+	 * Job G2: in my videos, a new video, picked from the phone's videos on the record screen (the
+	 * trim screen it opens is left out: its import starts no crop and returns no video, so the
+	 * video it would return is handed on), described on the edit screen and posted: the video is
+	 * uploaded to the video service (its form, then its file) and then listed in my videos.
 	 */
 	@Test
+	@Config(shadows = PhoneVideoDecoder.class, instrumentedPackages = "wseemann.media")
 	public void videoPickedFromThePhoneIsUploadedAndThenListedInMyVideos() throws Exception {
 		server.videos.addVideo(gina, "Morning run");
 		AppUpdateConfig.getInstance()._setString("video_enabled", "all");
@@ -275,10 +277,13 @@ public class VideoJobsTest {
 
 		Intent edit = SignIn.lastStarted(BTVideoEditActivity.class);
 		assertEquals(copy.getPath(), edit.getStringExtra("videoFile"));
-		Intent edited = new Intent().putExtra("videoFile", copy.getPath())
-				.putExtra("thumbFile", phoneFile("video_cover.jpg").getPath()).putExtra("description", "Beach day #sea")
-				.putExtra("video_width", "720").putExtra("video_height", "1280").putExtra("video_duration", 8000);
-		shadowOf(mine).receiveResult(edit, Activity.RESULT_OK, edited);
+		Activity editor = AppHost.launch(edit);
+		opened.add(editor);
+		AppHost.settle();
+		SignIn.type(editor, R.id.video_description, "Beach day #sea");
+		SignIn.tap(editor, R.id.video_confirm);
+		AppHost.settleUntil(editor::isFinishing);
+		SignIn.giveResult(mine, edit, editor);
 		AppHost.settleUntil(() -> server.videos.videosOf(gina).size() == 2);
 
 		assertEquals("Beach day #sea", server.videos.videosOf(gina).get(1).description);
