@@ -9,7 +9,8 @@ import wseemann.media.FFmpegMediaMetadataRetriever;
 
 /**
  * The phone's video decoder under FFmpegMediaMetadataRetriever (its native libraries, built for a
- * phone): a video file the phone holds reads as 8 seconds of 720x1280, its frames plain grey.
+ * phone): a video file the phone holds reads as 8 seconds of 720x1280 at 30 frames a second,
+ * unrotated, its frames plain grey.
  */
 @Implements(value = FFmpegMediaMetadataRetriever.class, isInAndroidSdk = false)
 public class PhoneVideoDecoder {
@@ -35,6 +36,10 @@ public class PhoneVideoDecoder {
 				return "720";
 			case FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT:
 				return "1280";
+			case FFmpegMediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION:
+				return "0";
+			case FFmpegMediaMetadataRetriever.METADATA_KEY_FRAMERATE:
+				return "30";
 			default:
 				return null;
 		}
@@ -43,6 +48,13 @@ public class PhoneVideoDecoder {
 	@Implementation
 	public Bitmap getFrameAtTime(long timeUs, int option) {
 		Bitmap frame = Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888);
+		frame.eraseColor(Color.GRAY);
+		return frame;
+	}
+
+	@Implementation
+	public Bitmap getScaledFrameAtTime(long timeUs, int option, int width, int height) {
+		Bitmap frame = Bitmap.createBitmap(Math.max(width, 1), Math.max(height, 1), Bitmap.Config.ARGB_8888);
 		frame.eraseColor(Color.GRAY);
 		return frame;
 	}

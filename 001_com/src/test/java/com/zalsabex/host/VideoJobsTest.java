@@ -243,40 +243,29 @@ public class VideoJobsTest {
 	}
 
 	/**
-	 * Job G2: in my videos, a new video, picked from the phone's videos on the record screen (the
-	 * trim screen it opens is left out: its import starts no crop and returns no video, so the
-	 * video it would return is handed on), described on the edit screen and posted: the video is
-	 * uploaded to the video service (its form, then its file) and then listed in my videos.
+	 * Job G2: in my videos, a new video, picked from the phone's videos on the record screen,
+	 * imported on the trim screen, described on the edit screen and posted: the video is uploaded
+	 * to the video service (its form, then its file) and then listed in my videos.
 	 */
 	@Test
 	@Config(shadows = PhoneVideoDecoder.class, instrumentedPackages = "wseemann.media")
 	public void videoPickedFromThePhoneIsUploadedAndThenListedInMyVideos() throws Exception {
-		server.videos.addVideo(gina, "Morning run");
-		AppUpdateConfig.getInstance()._setString("video_enabled", "all");
-		signedIn();
-		Activity mine = openMyVideos();
+		Activity mine = openMyVideosWithOneVideo();
 		SignIn.tap(mine, R.id.newShortVideo);
 		Intent recordIntent = SignIn.lastStarted(BTVideoRecordActivity.class);
-		Activity record = AppHost.launch(recordIntent);
-		opened.add(record);
-		SignIn.lastStarted(); // the camera's permission request stays unanswered: no recording here
-
-		// the phone's video picker answers with one of its videos, 8 seconds long
-		Uri picked = Uri.parse("content://media/external/video/media/1");
-		shadowOf(record.getContentResolver()).registerInputStream(picked, new FileInputStream(phoneFile("VID_0001.mp4")));
-		File copy = new File(record.getExternalCacheDir(), "video_local.mp4");
-		ShadowMediaMetadataRetriever.addMetadata(copy.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
-		SignIn.tap(record, R.id.btn_upload);
-		Intent pick = SignIn.lastStarted();
-		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-		shadowOf(record).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-		Intent trim = SignIn.lastStarted(BTLocalVideoActivity.class);
-		assertEquals(copy.getPath(), trim.getStringExtra("url"));
-		shadowOf(record).receiveResult(trim, Activity.RESULT_OK, new Intent().putExtra("videoFile", copy.getPath()));
+		Activity record = openRecordScreen(recordIntent);
+		File copy = pickFromThePhone(record, "8000");
+		Intent trimIntent = SignIn.lastStarted(BTLocalVideoActivity.class);
+		assertEquals(copy.getPath(), trimIntent.getStringExtra("url"));
+		Activity trim = AppHost.launch(trimIntent);
+		AppHost.settle();
+		SignIn.tap(trim, R.id.video_confirm);
+		AppHost.settleUntil(trim::isFinishing);
+		SignIn.giveResult(record, trimIntent, trim);
 		SignIn.giveResult(mine, recordIntent, record);
 
 		Intent edit = SignIn.lastStarted(BTVideoEditActivity.class);
-		assertEquals(copy.getPath(), edit.getStringExtra("videoFile"));
+		assertTrue(new File(edit.getStringExtra("videoFile")).isFile());
 		Activity editor = AppHost.launch(edit);
 		opened.add(editor);
 		AppHost.settle();
@@ -290,6 +279,19 @@ public class VideoJobsTest {
 		Activity again = openMyVideos();
 		AppHost.print(again, System.out);
 		assertTrue(AppHost.texts(again).containsAll(Arrays.asList("Beach day #sea", "Morning run")));
+	}
+
+	/** A video under 3 seconds picked from the phone: the record screen says so and opens no trim screen. */
+	@Test
+	public void videoUnderThreeSecondsPickedFromThePhoneIsRefused() throws Exception {
+		Activity mine = openMyVideosWithOneVideo();
+		SignIn.tap(mine, R.id.newShortVideo);
+		Activity record = openRecordScreen(SignIn.lastStarted(BTVideoRecordActivity.class));
+		pickFromThePhone(record, "2500");
+		String tooShort = record.getString(R.string.selected_video_too_short);
+		// the snackbar's text, while it shows (sliding in)
+		assertTrue(AppHost.settleUntil(() -> SignIn.findText(record.getWindow().getDecorView(), tooShort) != null));
+		assertNull(SignIn.lastStarted());
 	}
 
 	/** Gina signs in from the launcher (SignIn.logIn). */
@@ -317,6 +319,37 @@ public class VideoJobsTest {
 		AppHost.settle();
 		opened.add(mine);
 		return mine;
+	}
+
+	/** Gina with one video, videos on in her country: signed in, my videos. */
+	private Activity openMyVideosWithOneVideo() {
+		server.videos.addVideo(gina, "Morning run");
+		AppUpdateConfig.getInstance()._setString("video_enabled", "all");
+		signedIn();
+		return openMyVideos();
+	}
+
+	private Activity openRecordScreen(Intent intent) {
+		Activity record = AppHost.launch(intent);
+		opened.add(record);
+		SignIn.lastStarted(); // the camera's permission request stays unanswered: no recording here
+		return record;
+	}
+
+	/**
+	 * The record screen's upload: the phone's video picker answers with one of its videos, of that
+	 * length (ms) to the phone's media reader; returns the file the app copies it to.
+	 */
+	private static File pickFromThePhone(Activity record, String durationMs) throws IOException {
+		Uri picked = Uri.parse("content://media/external/video/media/1");
+		shadowOf(record.getContentResolver()).registerInputStream(picked, new FileInputStream(phoneFile("VID_0001.mp4")));
+		File copy = new File(record.getExternalCacheDir(), "video_local.mp4");
+		ShadowMediaMetadataRetriever.addMetadata(copy.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, durationMs);
+		SignIn.tap(record, R.id.btn_upload);
+		Intent pick = SignIn.lastStarted();
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+		shadowOf(record).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+		return copy;
 	}
 
 	/** A file on the phone (a few bytes). */

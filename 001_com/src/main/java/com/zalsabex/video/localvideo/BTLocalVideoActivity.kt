@@ -447,9 +447,10 @@ class BTLocalVideoActivity : Activity() {
         previewPlay.isEnabled = false
         confirmButton.isEnabled = false
 
-        // The activity finishes on the UI thread once the background task completes.
-        Task.call(Callable { endMs - startMs }, Task.BACKGROUND_EXECUTOR)
-                .continueWith(Continuation<Long, Unit> { finish() }, Task.UI_THREAD_EXECUTOR)
+        // The crop runs in the background; on the UI thread its video is returned and the activity
+        // finishes.
+        Task.call(VideoCropTask<Any>(this, endMs, startMs), Task.BACKGROUND_EXECUTOR)
+                .continueWith(CropFinishedContinuation<Any, Any>(this), Task.UI_THREAD_EXECUTOR)
     }
 
     private fun stopPreview() {
