@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -20,7 +24,15 @@ import com.zalsabex.features.SecurityManager;
 import com.zalsabex.android.video.HashTagVideosActivity;
 import com.zalsabex.android.video.MyVideosActivity;
 import com.zalsabex.ui.view.settings.profile.BTSettingProfileActivity;
+import com.zalsabex.video.editing.BTVideoEditActivity;
 import com.zalsabex.video.player.BTShortVideoPlayerActivity;
+import com.zalsabex.video.recording.BTVideoRecordActivity;
+import com.zalsabex.video.localvideo.BTLocalVideoActivity;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -29,6 +41,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import stubserver.ChatServer;
 
 /**
@@ -184,6 +199,24 @@ public class VideoJobsTest {
 		assertTrue(server.videos.follows(gina, bob));
 	}
 
+	/** Job B6: Gina follows Bob and Cara; her profile counts two followings, whose list shows both. */
+	@Test
+	public void followingListFromMyProfileShowsBothUsersFollowed() throws Exception {
+		server.videos.follow(gina, bob);
+		server.videos.follow(gina, cara);
+		signedIn();
+		Activity profile = openMyProfile();
+		assertEquals("2", ((TextView) profile.findViewById(R.id.bt_following_number)).getText().toString());
+
+		SignIn.tap(profile, R.id.followingViewGroup);
+		Activity list = AppHost.launch(SignIn.lastStarted(FollowListActivity.class));
+		opened.add(list);
+		List<String> shown = Arrays.asList(list.getString(R.string.bt_following), "Bob", "Cara");
+		AppHost.settleUntil(() -> AppHost.texts(list).containsAll(shown));
+		AppHost.print(list, System.out);
+		assertTrue(AppHost.texts(list).containsAll(shown));
+	}
+
 	/** Gina follows no one: her following count reads 0 and tapping it opens no list. */
 	@Test
 	public void followingRowOpensNoListWhenIFollowNoOne() throws Exception {
@@ -209,6 +242,58 @@ public class VideoJobsTest {
 		assertFalse(AppHost.texts(home).contains("Sunset at the bay #beach"));
 	}
 
+	/**
+	 * Job G2: in my videos, a new video, picked from the phone's videos on the record screen,
+	 * imported on the trim screen, described on the edit screen and posted: the video is uploaded
+	 * to the video service (its form, then its file) and then listed in my videos.
+	 */
+	@Test
+	@Config(shadows = PhoneVideoDecoder.class, instrumentedPackages = "wseemann.media")
+	public void videoPickedFromThePhoneIsUploadedAndThenListedInMyVideos() throws Exception {
+		Activity mine = openMyVideosWithOneVideo();
+		SignIn.tap(mine, R.id.newShortVideo);
+		Intent recordIntent = SignIn.lastStarted(BTVideoRecordActivity.class);
+		Activity record = openRecordScreen(recordIntent);
+		File copy = pickFromThePhone(record, "8000");
+		Intent trimIntent = SignIn.lastStarted(BTLocalVideoActivity.class);
+		assertEquals(copy.getPath(), trimIntent.getStringExtra("url"));
+		Activity trim = AppHost.launch(trimIntent);
+		AppHost.settle();
+		SignIn.tap(trim, R.id.video_confirm);
+		AppHost.settleUntil(trim::isFinishing);
+		SignIn.giveResult(record, trimIntent, trim);
+		SignIn.giveResult(mine, recordIntent, record);
+
+		Intent edit = SignIn.lastStarted(BTVideoEditActivity.class);
+		assertTrue(new File(edit.getStringExtra("videoFile")).isFile());
+		Activity editor = AppHost.launch(edit);
+		opened.add(editor);
+		AppHost.settle();
+		SignIn.type(editor, R.id.video_description, "Beach day #sea");
+		SignIn.tap(editor, R.id.video_confirm);
+		AppHost.settleUntil(editor::isFinishing);
+		SignIn.giveResult(mine, edit, editor);
+		AppHost.settleUntil(() -> server.videos.videosOf(gina).size() == 2);
+
+		assertEquals("Beach day #sea", server.videos.videosOf(gina).get(1).description);
+		Activity again = openMyVideos();
+		AppHost.print(again, System.out);
+		assertTrue(AppHost.texts(again).containsAll(Arrays.asList("Beach day #sea", "Morning run")));
+	}
+
+	/** A video under 3 seconds picked from the phone: the record screen says so and opens no trim screen. */
+	@Test
+	public void videoUnderThreeSecondsPickedFromThePhoneIsRefused() throws Exception {
+		Activity mine = openMyVideosWithOneVideo();
+		SignIn.tap(mine, R.id.newShortVideo);
+		Activity record = openRecordScreen(SignIn.lastStarted(BTVideoRecordActivity.class));
+		pickFromThePhone(record, "2500");
+		String tooShort = record.getString(R.string.selected_video_too_short);
+		// the snackbar's text, while it shows (sliding in)
+		assertTrue(AppHost.settleUntil(() -> SignIn.findText(record.getWindow().getDecorView(), tooShort) != null));
+		assertNull(SignIn.lastStarted());
+	}
+
 	/** Gina signs in from the launcher (SignIn.logIn). */
 	private void signedIn() {
 		home = SignIn.logIn(server, "90000001", "secret");
@@ -224,6 +309,54 @@ public class VideoJobsTest {
 		opened.add(profile);
 		AppHost.print(profile, System.out);
 		return profile;
+	}
+
+	/** My profile's my videos row (shown once I have videos), then my videos. */
+	private Activity openMyVideos() {
+		Activity profile = openMyProfile();
+		SignIn.tap(profile, R.id.user_videos_top_bar);
+		Activity mine = AppHost.launch(SignIn.lastStarted(MyVideosActivity.class));
+		AppHost.settle();
+		opened.add(mine);
+		return mine;
+	}
+
+	/** Gina with one video, videos on in her country: signed in, my videos. */
+	private Activity openMyVideosWithOneVideo() {
+		server.videos.addVideo(gina, "Morning run");
+		AppUpdateConfig.getInstance()._setString("video_enabled", "all");
+		signedIn();
+		return openMyVideos();
+	}
+
+	private Activity openRecordScreen(Intent intent) {
+		Activity record = AppHost.launch(intent);
+		opened.add(record);
+		SignIn.lastStarted(); // the camera's permission request stays unanswered: no recording here
+		return record;
+	}
+
+	/**
+	 * The record screen's upload: the phone's video picker answers with one of its videos, of that
+	 * length (ms) to the phone's media reader; returns the file the app copies it to.
+	 */
+	private static File pickFromThePhone(Activity record, String durationMs) throws IOException {
+		Uri picked = Uri.parse("content://media/external/video/media/1");
+		shadowOf(record.getContentResolver()).registerInputStream(picked, new FileInputStream(phoneFile("VID_0001.mp4")));
+		File copy = new File(record.getExternalCacheDir(), "video_local.mp4");
+		ShadowMediaMetadataRetriever.addMetadata(copy.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, durationMs);
+		SignIn.tap(record, R.id.btn_upload);
+		Intent pick = SignIn.lastStarted();
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+		shadowOf(record).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+		return copy;
+	}
+
+	/** A file on the phone (a few bytes). */
+	private static File phoneFile(String name) throws IOException {
+		File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+		Files.write(file.toPath(), ("content of " + name).getBytes(StandardCharsets.UTF_8));
+		return file;
 	}
 
 	private Activity openVideosTab() {
