@@ -149,8 +149,11 @@ public final class LiveDesk {
 	private com.sun.net.httpserver.HttpServer ranking;
 	/** each ranked DJ's name and experience, by user id */
 	private final Map<Integer, Object[]> experience = new LinkedHashMap<Integer, Object[]>();
-	/** made once per process, so a client that trusted it once keeps trusting later desks */
-	private static File keyStore;
+	/**
+	 * made once per process, so a client that trusted it once keeps trusting later desks (kept in a
+	 * system property too: a test run in a second Robolectric sandbox loads this class anew)
+	 */
+	private static File keyStore = System.getProperty("livedesk.keyStore") == null ? null : new File(System.getProperty("livedesk.keyStore"));
 
 	/** Listens on 127.0.0.1 at port with a new key for 127.0.0.1; returns the port. */
 	public synchronized int start(int port) throws IOException {
@@ -378,6 +381,7 @@ public final class LiveDesk {
 			throw new IOException("keytool failed");
 		}
 		keyStore = made;
+		System.setProperty("livedesk.keyStore", made.getPath());
 	}
 
 	/** the PKCS12 key store (password PASSWORD) holding the server's key and certificate */

@@ -1,6 +1,7 @@
 package com.zalsabex.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,36 @@ public class LiveJobsTest {
 		}
 
 		assertTrue(AppHost.texts(topUp).containsAll(java.util.Arrays.asList("2,500", "1000", "S$1.48", "7000", "S$9.98")));
+	}
+
+	/**
+	 * Job H3, a purchase: an offer tapped on the top-up screen goes to the store's billing (the
+	 * stand-in, which takes no money), so it ends unpaid: the screen says the payment could not be
+	 * completed and the silver stays as it was, nothing asked of the live-show service. The phone
+	 * has Google Play services, which the app asks for before a purchase.
+	 */
+	@Test
+	@org.robolectric.annotation.Config(shadows = PhonePlayServices.class)
+	public void anOfferTappedEndsUnpaidAndTheSilverStays() throws Exception {
+		live.addOffer("silver_1000", "S$1.48", 1000, 0);
+		Activity home = signedIn();
+		live.setSilver(10001, 2500);
+		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.HIVE).performClick();
+		// signed in to the live-show service, whose sign-in the purchase names the user by
+		assertTrue(AppHost.settleUntil(() -> LoginSessionCache.getCached() != null));
+		home.startActivity(new Intent("com.zalsabex.topup"));
+		Activity topUp = AppHost.launch(SignIn.lastStarted());
+		AppHost.settleUntil(() -> AppHost.texts(topUp).contains("S$1.48"));
+
+		View offer = SignIn.findText(topUp.getWindow().getDecorView(), "S$1.48");
+		while (!(offer.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+			offer = (View) offer.getParent();
+		}
+		offer.performClick();
+
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(topUp).contains(topUp.getString(R.string.tt_unable_to_complete_payment))));
+		assertTrue(AppHost.texts(topUp).contains("2,500"));
+		assertFalse(live.requests().contains("/auth/topup"));
 	}
 
 	/**
