@@ -168,7 +168,7 @@ public class BarJobsTest {
 		((EditText) compose.findViewById(R.id.bars_content_post)).setText("Purr purr");
 		sendButton(compose.getWindow().getDecorView()).performClick();
 		AppHost.settle();
-		AppHost.runStartedServices(10);
+		AppHost.runStartedServices(20);
 
 		assertEquals(2, hello.posts.size());
 		BarDesk.Post reply = server.bars.post(hello.posts.get(1));

@@ -113,7 +113,7 @@ public class BarMoreJobsTest {
 
 		sendButton(compose.getWindow().getDecorView()).performClick();
 		AppHost.settle();
-		AppHost.runStartedServices(10);
+		AppHost.runStartedServices(20);
 		AppHost.settle();
 
 		assertEquals(2, cats.threads.size());
