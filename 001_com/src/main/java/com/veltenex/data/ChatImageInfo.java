@@ -1,11 +1,17 @@
 package com.veltenex.data;
 
+import com.veltenex.config.BBITransferable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The image of a chat message: the session and message it belongs to, its image and thumbnail
  * file names (under StoragePaths' image and thumb folders), its mime type, whether its send
- * failed, and whether it lives outside the app's storage (a path from another app).
+ * failed, and whether it lives outside the app's storage (a path from another app). On the app's
+ * clipboard (tag 1, a chat photo forwarded) it keeps its file and thumb names and mime type.
  */
-public class ChatImageInfo {
+public class ChatImageInfo implements BBITransferable {
 
     protected String sessionId;
 
@@ -52,5 +58,33 @@ public class ChatImageInfo {
 
     public boolean isExternal() {
         return external;
+    }
+
+    @Override
+    public String toTransferString() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("file", fileName).put("thumb", thumbName).put("mime", mimeType);
+        } catch (JSONException e) {
+            return "{}";
+        }
+        return json.toString();
+    }
+
+    @Override
+    public void fromTransferString(String transferString) {
+        try {
+            JSONObject json = new JSONObject(transferString);
+            fileName = json.optString("file", null);
+            thumbName = json.optString("thumb", null);
+            mimeType = json.optString("mime", null);
+        } catch (JSONException e) {
+            fileName = null;
+        }
+    }
+
+    @Override
+    public int getTag() {
+        return 1;
     }
 }

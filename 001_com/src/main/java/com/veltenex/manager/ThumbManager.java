@@ -1,9 +1,11 @@
 package com.veltenex.manager;
 
 import com.veltenex.log.BytesFormatter;
+import com.veltenex.manager.file.FileSystemManager;
 
 /**
- * Keeps the thumbnails carried inside media messages as files in the thumb store, so that a
+ * Keeps the thumbnails carried inside media messages as files in the thumb store (where the chat
+ * reads them, StoragePaths.getThumbPath), so that a
  * message holds the thumbnail's name instead of its bytes.
  */
 public final class ThumbManager {
@@ -27,7 +29,7 @@ public final class ThumbManager {
             return "";
         }
         String name = ThumbnailUtil.getThumbnailName(BytesFormatter.md5(thumb));
-        FileStore.saveFile(name, thumb);
+        FileSystemManager.getInstance().writeIfAbsent(StoragePaths.getInstance().getThumbPath(name), thumb, thumb.length);
         return name;
     }
 }

@@ -21,6 +21,8 @@ import LocalApp.AuthCache.LocalMediaNetInfo;
 import LocalApp.AuthCache.LocalMessageOptionsInfo;
 import com.squareup.wire.Wire;
 import com.zalsabex.auth.AuthSender;
+import com.zalsabex.features.SecurityManager;
+import com.zalsabex.ui.view.chat.cell.view.BBImageItemUIView;
 import com.zalsabex.ui.view.chat.cell.view.BBWhisperImageItemUIView;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 
@@ -86,6 +88,8 @@ public class ChatMoreJobsTest {
 	@Before
 	public void phone() {
 		SignIn.pointAt(files);
+		// as on a new install: no codes asked for yet today (the app allows ten a day; each test signs in anew)
+		SecurityManager.getInstance()._setString("updateDateList", "");
 		// the folders a phone has, which the chat screen watches for screenshots
 		new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Pictures/Screenshots").mkdirs();
 		new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Screenshots").mkdirs();
@@ -113,6 +117,26 @@ public class ChatMoreJobsTest {
 		assertTrue(AppHost.texts(carolChat).contains("dinner at eight"));
 	}
 
+	/**
+	 * C5, a photo: Ann holds the photo Bob sent her and picks forward; Carol's chat shows its
+	 * preview, she confirms: it reaches Carol as Ann's photo, naming Bob's photo and thumbnail.
+	 */
+	@Test
+	public void receivedPhotoForwardedToAnotherBuddy() throws Exception {
+		okio.ByteString thumb = okio.ByteString.of(new byte[] {1, 2, 3, 4});
+		Activity carolChat = forwardToCarol("9228", 1401L, "img", new LocalMediaNetInfo(thumb, "bob-beach").toByteArray(),
+				chat -> SignIn.find(chat.getWindow().getDecorView(), BBImageItemUIView.class) == null ? null
+						: ((BBImageItemUIView) SignIn.find(chat.getWindow().getDecorView(), BBImageItemUIView.class)).getClickableView());
+		SignIn.tapText(SignIn.latestPopup(), carolChat.getString(R.string.bt_ok));
+
+		ChatInfo2 got = carol.next(130, ChatInfo2.class);
+		assertEquals(ann.userId, got.FromId.intValue());
+		assertEquals("img", got.MetaTag);
+		LocalMediaNetInfo photo = WIRE.parseFrom(got.Message.toByteArray(), LocalMediaNetInfo.class);
+		assertEquals("bob-beach", photo.Path);
+		assertEquals(thumb, photo.Thumb);
+	}
+
 	/** C5, cancelled: Ann cancels the offer in Carol's chat; nothing is sent there. */
 	@Test
 	public void forwardCancelledSendsNothing() throws Exception {
@@ -131,6 +155,19 @@ public class ChatMoreJobsTest {
 	 * chat with Carol, which offers the text.
 	 */
 	private Activity forwardToCarol(String digits, long msgId, String text) throws Exception {
+		Activity carolChat = forwardToCarol(digits, msgId, null, ChatMessageCodec.createTextChat(msgId, text).getContent(),
+				chat -> SignIn.findText(chat.getWindow().getDecorView(), text) == null ? null
+						: (View) SignIn.findText(chat.getWindow().getDecorView(), text).getParent());
+		assertTrue(AppHost.texts(SignIn.latestPopup()).contains(text));
+		return carolChat;
+	}
+
+	/**
+	 * C5 up to the confirm, for any message: Bob sends Ann a chat (its metatag and content), his row
+	 * shows in her messages tab, and in his chat she holds the view held finds there.
+	 */
+	private Activity forwardToCarol(String digits, long msgId, String metaTag, byte[] content,
+			java.util.function.Function<Activity, View> held) throws Exception {
 		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "65" + digits + "0002", "Bob", null);
 		carol = ChatJobsTest.Peer.register(server, "65" + digits + "0003", "Carol", null);
 		ann = ChatJobsTest.Peer.register(server, "65" + digits + "0001", "Ann", "secret");
@@ -140,14 +177,14 @@ public class ChatMoreJobsTest {
 		Activity home = SignIn.logIn(server, digits + "0001", "secret");
 		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE).performClick();
 		AppHost.settle();
-		bob.sendText(ann.userId, msgId, text);
-		ChatJobsTest.settleUntil(() -> AppHost.texts(home).contains(text));
+		bob.send(129, new Auth.Buddy.C2S.ChatInfo2(ann.userId, msgId, metaTag, okio.ByteString.of(content), 0, null, null));
+		ChatJobsTest.settleUntil(() -> AppHost.texts(home).contains("Bob"));
 		SignIn.tapText(home.getWindow().getDecorView(), "Bob");
 		Activity chat = AppHost.launch(SignIn.lastStarted(BTChatActivity.class));
-		ChatJobsTest.settleUntil(() -> AppHost.texts(chat).contains(text));
+		ChatJobsTest.settleUntil(() -> held.apply(chat) != null);
 
-		// the text's bubble takes the long press
-		((View) SignIn.findText(chat.getWindow().getDecorView(), text).getParent()).performLongClick();
+		// the message's bubble takes the long press
+		held.apply(chat).performLongClick();
 		AppHost.settle();
 		SignIn.tapText(SignIn.latestPopup(), chat.getString(R.string.bt_forward));
 		Activity selection = AppHost.launch(SignIn.lastStarted(BTChatSelectionActivity.class));
@@ -164,7 +201,6 @@ public class ChatMoreJobsTest {
 		Activity carolChat = AppHost.launch(SignIn.lastStarted(BTChatActivity.class));
 		AppHost.settle();
 		assertEquals(carol.userId, carolChat.getIntent().getLongExtra("userid", 0));
-		assertTrue(AppHost.texts(SignIn.latestPopup()).contains(text));
 		return carolChat;
 	}
 
@@ -279,6 +315,11 @@ public class ChatMoreJobsTest {
 		// Bob whispers the photo back: Ann's chat shows it locked, as a whisper cell
 		bob.send(129, new Auth.Buddy.C2S.ChatInfo2(ann.userId, 1102L, "img", got.Message, 1, got.Options, null));
 		ChatJobsTest.settleUntil(() -> SignIn.find(chat.getWindow().getDecorView(), BBWhisperImageItemUIView.class) != null);
+		// its menu offers no forward (a whisper's menu offers delete only)
+		((BBWhisperImageItemUIView) SignIn.find(chat.getWindow().getDecorView(), BBWhisperImageItemUIView.class)).getClickableView().performLongClick();
+		AppHost.settle();
+		assertTrue(AppHost.texts(SignIn.latestPopup()).contains(chat.getString(R.string.label_delete)));
+		assertFalse(AppHost.texts(SignIn.latestPopup()).contains(chat.getString(R.string.bt_forward)));
 		// held, it opens; after its ten seconds it is gone
 		String hold = chat.getString(R.string.label_hold_to_view);
 		ChatJobsTest.settleUntil(() -> AppHost.texts(chat).contains(hold));

@@ -741,10 +741,14 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         startChatSession();
 
         // What the chat selection was opened with (the clipboard's last entry: a forwarded
-        // message, a shared link or image) is offered in the chat shown next, once.
+        // message, a shared link or image) is offered in the chat shown next, once; a chat's photo
+        // with its preview.
         if (ClipboardHelper.getInstance().getLastText() != null)
         {
-            shareToChat(null);
+            if (ClipboardHelper.getInstance().getLastTransferable() instanceof ChatImageInfo)
+                showForwardImageConfirm();
+            else
+                shareToChat(null);
             ClipboardHelper.getInstance().clearLast();
         }
     }

@@ -7,19 +7,25 @@ import com.zalsabex.R;
 import com.zalsabex.ui.view.chat.cell.buddy.BBChatBuddyItemHost;
 import com.zalsabex.ui.view.chat.cell.view.BBImageItemUIView;
 import com.zalsabex.ui.view.chat.cell.view.BBWhisperImageItemUIView;
+import com.zalsabex.ui.view.chat.selection.BTChatSelectionActivity;
+import com.veltenex.app.AppContext;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.chatcodec.ChatMessageCodec;
+import com.veltenex.data.ImageInfo;
+import com.veltenex.manager.ClipboardHelper;
 import com.veltenex.manager.ChatManager;
 import com.veltenex.manager.RecentChatManager;
 import com.veltenex.ui.control.PopupMenu;
 
 /**
  * A photo one sent oneself ("img") in the one-to-one chat: its thumbnail, the Thumb of the LocalMediaRawInfo
- * content (the full image when there is no thumbnail). Its menu offers delete.
+ * content (the full image when there is no thumbnail). Its menu offers forward (the chat selection opens, and the
+ * chat picked there offers to send the photo; not for a whisper) and delete.
  */
 public class BBChatLocalImageItemHost extends BBChatBuddyItemHost
 {
     private static final Integer DELETE_ACTION = 0;
+    private static final Integer FORWARD_ACTION = 2;
 
     /** The view's side (0 one's own, 3 the buddy's) and the item type; BBChatBuddyBaseHost passes its own. */
     private final int m_side;
@@ -98,13 +104,28 @@ public class BBChatLocalImageItemHost extends BBChatBuddyItemHost
     @Override
     protected void onCreatePopupMenu(PopupMenu popupMenu)
     {
+        if (!((BBBuddyChat) m_data).isWhisperType())
+        {
+            popupMenu.addItemWithTitle(R.string.bt_forward, -999, FORWARD_ACTION);
+        }
         popupMenu.addItemWithTitle(R.string.label_delete, R.drawable.menu_delete, DELETE_ACTION);
     }
 
     @Override
     protected void onMenuItemClick(Object tag)
     {
-        if (DELETE_ACTION.equals(tag))
+        if (FORWARD_ACTION.equals(tag))
+        {
+            StringBuffer full = new StringBuffer();
+            StringBuffer thumb = new StringBuffer();
+            ChatMessageCodec.extractMediaInfo(((BBBuddyChat) m_data).getContent(), full, thumb);
+            ImageInfo photo = new ImageInfo();
+            photo.setFileId(full.toString());
+            photo.setThumbFileId(thumb.toString());
+            ClipboardHelper.getInstance().setLastTransferable(photo);
+            BTChatSelectionActivity.startSelection(AppContext.getApplication());
+        }
+        else if (DELETE_ACTION.equals(tag))
         {
             BBBuddyChat chat = (BBBuddyChat) m_data;
             ChatManager.getInstance().removeChatMessage(chat.getMsgid(), chat.getUserId());
