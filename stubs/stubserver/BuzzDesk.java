@@ -7,6 +7,8 @@
  *   121 feature action  MobileFeatureAction:
  *                       - "submit": keeps the user's position (and when it was reported)
  *                       - "clear": forgets it
+ *                       - "loc": 129 MobileUserLocationResponse, Action "loc", with the positions
+ *                         of the users asked for (RequestLocationParam) that reported one
  *                       - "look": 129 MobileUserLocationResponse, Action "look", with the other
  *                         users who reported a position, nearest first, filtered by the gender
  *                         of FilterInfo, a page from the LookAroundCursor index at most Limit
@@ -44,6 +46,7 @@ import com.sellevel.onlinenotification.Notification;
 import com.sellevel.onlinenotification.dailylife.CommentParam;
 import Auth.Buddy.C2S.LookAroundCursor;
 import Auth.Buddy.C2S.MobileFeatureAction;
+import Auth.Buddy.C2S.RequestLocationParam;
 import Auth.Buddy.S2C.MobileUserLocationResponse;
 import Auth.Buddy.S2C.MobileUserLocationResponse$MobileUserLocationCryptoInfo;
 import Auth.Buddy.S2C.MobileUserLocationResponse$MobileUserLocationInfo;
@@ -134,9 +137,30 @@ final class BuzzDesk {
 			}
 		} else if ("look".equals(action.Action)) {
 			session.send(CMD_LOCATION_RESPONSE, look(me, action));
+		} else if ("loc".equals(action.Action)) {
+			session.send(CMD_LOCATION_RESPONSE, locations(action));
 		} else {
 			ChatServer.log("feature action " + action.Action + " not served");
 		}
+	}
+
+	/**
+	 * "loc": the positions of the users asked for (RequestLocationParam) that reported one, as the
+	 * app reads them (CryptoUser: with its all-zero keys a coordinate goes as its double's bits).
+	 */
+	private synchronized MobileUserLocationResponse locations(MobileFeatureAction action) throws IOException {
+		List<MobileUserLocationResponse$MobileUserLocationCryptoInfo> users =
+				new ArrayList<MobileUserLocationResponse$MobileUserLocationCryptoInfo>();
+		int now = now();
+		for (Integer id : WIRE.parseFrom(action.Param.toByteArray(), RequestLocationParam.class).UserIds) {
+			Position position = positions.get(id);
+			if (position != null) {
+				users.add(new MobileUserLocationResponse$MobileUserLocationCryptoInfo(id, Double.doubleToLongBits(position.latitude),
+						Double.doubleToLongBits(position.longitude), now - position.time));
+			}
+		}
+		return new MobileUserLocationResponse("loc", Collections.<MobileUserLocationResponse$MobileUserLocationInfo>emptyList(),
+				action.RequestId, null, users);
 	}
 
 	private MobileUserLocationResponse look(ChatServer.User me, MobileFeatureAction action) throws IOException {

@@ -3,6 +3,7 @@ package com.zalsabex.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import Auth.Buddy.C2S.MobileFeatureAction$Builder;
 import RalriZo.IdInfo;
 import RalriZo.MessageCS;
 import RalriZo.RequestMessage;
@@ -21,7 +22,9 @@ import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.chat.ChatItem;
 import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.manager.ChatMessageParser;
+import com.veltenex.orm.main.DatabaseHelper2;
 import com.zalsabex.R;
+import com.zalsabex.ui.view.chat.discussion.BTDiscussionChatView;
 
 import java.util.Arrays;
 
@@ -103,5 +106,48 @@ public class GroupChatJobsTest {
 				com.sellevel.discussion.S2C.ChatInfo.class);
 		assertEquals("count me in", new ChatItem(ChatMessageParser.createTextChat(discussionId, "")).getContentParser()
 				.parseText(sent.Content.toByteArray()).first);
+	}
+
+	/**
+	 * C7 members: Bob and Carol, who reported their positions, write in a discussion with Ann, her
+	 * phone near them; the title of the discussion's chat opens its members nearby: both, their
+	 * positions asked of the server.
+	 */
+	@Test
+	public void titleOpensMembersNearby() throws Exception {
+		// the app's managers outlive a test in this JVM and each server counts user ids from the
+		// same start: the other test's three users are registered first, so Ann's ids stay apart
+		for (int i = 0; i < 3; i++) {
+			ChatJobsTest.Peer.register(server, "659124010" + i, "Other" + i, null).close();
+		}
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6591240002", "Bob", null);
+		ChatJobsTest.Peer carol = ChatJobsTest.Peer.register(server, "6591240003", "Carol", null);
+		ChatJobsTest.Peer ann = ChatJobsTest.Peer.register(server, "6591240001", "Ann", "secret");
+		bob.befriend(ann);
+		bob.befriend(carol);
+		ann.close();
+		bob.send(121, new MobileFeatureAction$Builder().Action("submit").Latitude(1.3001f).Longitude(103.8001f).RequestId("1").build());
+		carol.send(121, new MobileFeatureAction$Builder().Action("submit").Latitude(1.3002f).Longitude(103.8002f).RequestId("2").build());
+		BuzzJobsTest.deviceAt(1.3f, 103.8f);
+		Activity home = SignIn.logIn(server, "91240001", "secret");
+		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE).performClick();
+		AppHost.settle();
+		RecyclerView recent = (RecyclerView) home.findViewById(R.id.btRecentChatList);
+		bob.send(160, 1, new CreateDiscussion(null, "Weekend", null, Arrays.asList(ann.userId, carol.userId)));
+		long discussionId = bob.next(160, 1, NewDiscussionArrival.class).DiscussionId;
+		ChatJobsTest.settleUntil(() -> DiscussionManager.getInstance().isJoined(discussionId));
+		BBDiscussionChat text = ChatMessageParser.createTextChat(discussionId, "hike at 9?");
+		bob.send(160, 8, new ChatInfo(discussionId, okio.ByteString.of(text.getContent()), 1L, 0, null));
+		carol.send(160, 8, new ChatInfo(discussionId, okio.ByteString.of(text.getContent()), 2L, 0, null));
+		// both texts kept on Ann's phone
+		assertTrue(AppHost.settleUntil(() -> DatabaseHelper2.getDiscussionChatDao().getChatsInDiscussion(discussionId).size() == 2));
+		// the discussion's row (Bob's buddy chat has one too)
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(recent).stream().anyMatch(row -> row.endsWith(": hike at 9?"))));
+		SignIn.tapText(recent, AppHost.texts(recent).stream().filter(row -> row.endsWith(": hike at 9?")).findFirst().get());
+		Activity chat = AppHost.launch(SignIn.lastStarted(com.zalsabex.ui.view.chat.BTChatActivity.class));
+		assertTrue(AppHost.settleUntil(() -> SignIn.find(chat.getWindow().getDecorView(), BTDiscussionChatView.class) != null));
+
+		chat.findViewById(R.id.actionbar_title_bg).performClick();
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(SignIn.latestPopup()).containsAll(Arrays.asList("Bob", "Carol"))));
 	}
 }
