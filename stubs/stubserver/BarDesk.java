@@ -124,9 +124,11 @@ public final class BarDesk {
 	public static final int CREATE_THREAD = 32;
 	public static final int THREAD_INFO = 35;
 	public static final int THREAD_LIST = 36;
+	public static final int SEARCH_THREADS = 37;
 	public static final int CREATE_POST = 48;
 	public static final int POST_INFO = 51;
 	public static final int THREAD_POSTS = 52;
+	public static final int SEARCH_POSTS = 53;
 	public static final int AUTHOR_POSTS = 56;
 	public static final int CREATE_COMMENT = 64;
 	public static final int COMMENT_INFO = 65;
@@ -388,6 +390,12 @@ public final class BarDesk {
 			case SEARCH_BARS:
 				searchBars(session, WIRE.parseFrom(message, SearchBar.class));
 				return;
+			case SEARCH_THREADS:
+				searchThreads(session, WIRE.parseFrom(message, SearchBar.class));
+				return;
+			case SEARCH_POSTS:
+				searchPosts(session, WIRE.parseFrom(message, SearchBar.class));
+				return;
 			case CATEGORIES:
 				categories(session, WIRE.parseFrom(message, RequestObjectList.class));
 				return;
@@ -516,6 +524,34 @@ public final class BarDesk {
 			}
 		}
 		send(session, SEARCH_BARS, request.requestid, new ResponseObjidList(0, request.requestid, found));
+	}
+
+	/** The threads whose title holds the keyword. */
+	private void searchThreads(ChatServer.Session session, SearchBar request) {
+		List<ThreadInfo> found = new ArrayList<ThreadInfo>();
+		String keyword = request.keyword == null ? "" : request.keyword.toLowerCase();
+		synchronized (this) {
+			for (Thread thread : threads.values()) {
+				if (thread.title.toLowerCase().contains(keyword)) {
+					found.add(threadInfo(thread));
+				}
+			}
+		}
+		send(session, SEARCH_THREADS, request.requestid, new ResponseThreadInfo(0, found, request.requestid, null));
+	}
+
+	/** The floors whose text holds the keyword. */
+	private void searchPosts(ChatServer.Session session, SearchBar request) {
+		List<PostInfo> found = new ArrayList<PostInfo>();
+		String keyword = request.keyword == null ? "" : request.keyword.toLowerCase();
+		synchronized (this) {
+			for (Post post : posts.values()) {
+				if (post.content != null && post.content.toLowerCase().contains(keyword)) {
+					found.add(postInfo(post));
+				}
+			}
+		}
+		send(session, SEARCH_POSTS, request.requestid, new ResponsePostInfo(0, found, request.requestid, null));
 	}
 
 	private void recommended(ChatServer.Session session, RequestObjectList request) {

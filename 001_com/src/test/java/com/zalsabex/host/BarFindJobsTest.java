@@ -32,8 +32,9 @@ import stubserver.ChatServer;
 
 /**
  * Job I4, search: a word typed in the search screen's box lists, on its bars tab, the bars whose
- * name holds it and no other; a word no bar's name holds lists none. (Nothing in the app opens
- * the search screen: the test starts it.)
+ * name holds it and no other; a word no bar's name holds lists none. Its threads tab lists the
+ * threads whose title holds the word, its posts tab the floors whose text holds it. (Nothing in
+ * the app opens the search screen: the test starts it.)
  * Job I4, members: a bar's member list shows its members by name. (Only the bar profile, which is
  * left out, opens it: the test starts it.)
  * Job I5, links in posts: a floor carrying a link shows the link's title and site, and a tap on it
@@ -87,6 +88,33 @@ public class BarFindJobsTest {
 		input.setText("fish");
 		assertTrue(AppHost.settleUntil(() -> !AppHost.texts(search).contains("Cats")));
 		assertFalse(AppHost.texts(search).contains("Dogs"));
+	}
+
+	@Test
+	public void threadAndPostTabsListTheThreadsAndFloorsHoldingTheWord() throws Exception {
+		server.bars.addPost(cats.threads.get(0), OWNER, "Dogs too");
+		server.bars.startThread(cats.id, OWNER, "Hello dogs", "Dogs are here");
+		Activity home = signIn("91234576");
+		tap(findText(BarJobsTest.openBars(home), "Cats"));
+		Activity bar = next();
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(bar).contains("Hello dogs")));
+		tap(findText(bar, "Hello cats"));
+		Activity thread = next();
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(thread).containsAll(Arrays.asList("Cats are here", "Dogs too"))));
+
+		final Activity search = AppHost.launch(new Intent(thread, BTBarSearchActivity.class));
+		AppHost.settle();
+		ViewGroup box = (ViewGroup) SignIn.find(search.getWindow().getDecorView(), BBSearchView.class);
+		box.getChildAt(0).performClick();
+		((EditText) SignIn.find(box, EditText.class)).setText("cat");
+		tap(findText(search, search.getString(R.string.bt_bar_threads)));
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(search).contains("Hello cats")));
+		assertFalse(AppHost.texts(search).contains("Hello dogs"));
+
+		tap(findText(search, search.getString(R.string.bt_bar_posts)));
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(search).contains("Cats are here")));
+		assertFalse(AppHost.texts(search).contains("Dogs too"));
+		assertFalse(AppHost.texts(search).contains("Dogs are here"));
 	}
 
 	@Test
