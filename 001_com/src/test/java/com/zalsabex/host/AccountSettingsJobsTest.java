@@ -81,7 +81,7 @@ public class AccountSettingsJobsTest {
 	}
 
 	/** Home, the "me" tab, settings, My accounts; returns the accounts screen. */
-	private static Activity accountsOf(Activity home) {
+	static Activity accountsOf(Activity home) {
 		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
 		AppHost.settle();
 		BuzzJobsTest.tapText(home, "Settings");

@@ -2,12 +2,19 @@ package com.zalsabex.host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import AccountBinding.BindRequest;
+import AccountBinding.BoundAccount;
 
 import Auth.Buddy.C2S.RequestUserInfo$Builder;
 import Auth.Buddy.S2C.RequestUserInfoResult;
 import Auth.Buddy.S2C.UserInfo;
 
 import android.app.Activity;
+import android.widget.TextView;
+import com.veltenex.manager.LogoutManager;
+import com.veltenex.manager.MyInfoManager;
 import com.veltenex.ui.control.BBAvatarControl2;
 import com.zalsabex.R;
 import org.junit.After;
@@ -15,12 +22,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import stubserver.ChatServer;
 import stubserver.FileStore;
 
 /**
  * A5, sign-up with Facebook: the sign-up profile step fills the nickname, gender and avatar from the
- * person's Facebook profile, which the Facebook SDK fetches from the Graph API (FacebookGraph). A
+ * person's Facebook profile, which the Facebook SDK fetches from the Graph API (FacebookGraph). E1,
+ * link Facebook from My accounts: the linked account's row shows the Facebook name from there. A
  * class of its own: the Graph stand-in sets the phone's HTTPS for the whole JVM.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +50,8 @@ public class FacebookSignUpJobsTest {
 
 	@After
 	public void stopServers() {
+		LogoutManager.getInstance().logout2();
+		AppHost.settle();
 		server.stop();
 		files.stop();
 		graph.stop();
@@ -63,5 +74,38 @@ public class FacebookSignUpJobsTest {
 		assertEquals("Gina Facebook", gina.Nickname);
 		assertEquals(Integer.valueOf(1), gina.Gender);
 		assertNotNull(files.file(gina.Icon + "-large"));
+	}
+
+	/** E1: My accounts, Facebook, connect and the Facebook login; returns the Facebook screen. */
+	private Activity linkFacebook(String phone) throws Exception {
+		Activity accounts = AccountSettingsJobsTest.accountsOf(SignIn.logIn(server, phone, "secret"));
+		SignIn.tap(accounts, R.id.setting_facebook_cell);
+		Activity link = AppHost.launch(SignIn.lastStarted());
+		SignIn.tap(link, R.id.button);
+		FacebookLogin.logIn(link, "100200301");
+		return link;
+	}
+
+	/** E1 link Facebook: the server links the id to the account; the screen shows the Facebook name. */
+	@Test
+	public void myAccountsLinksFacebookAndShowsItsName() throws Exception {
+		ChatJobsTest.Peer.register(server, "6591230011", "Ida", "secret").close();
+		Activity link = linkFacebook("91230011");
+		TextView name = (TextView) link.findViewById(R.id.fb_user_name);
+		assertTrue(AppHost.settleUntil(() -> "Gina Facebook".equals(name.getText().toString())));
+		assertEquals(Integer.valueOf(MyInfoManager.getMyUserId()), server.accounts.facebookUserId("100200301"));
+	}
+
+	/** E1: a Facebook id already linked to another account is refused with the app's message. */
+	@Test
+	public void facebookLinkedToAnotherAccountIsRefused() throws Exception {
+		ChatJobsTest.Peer jo = ChatJobsTest.Peer.register(server, "6591230012", "Jo", "secret");
+		jo.send(64, new BindRequest(new BoundAccount("facebook", "100200301", null), okio.ByteString.encodeUtf8("b1"), false));
+		jo.next(64);
+		jo.close();
+		ChatJobsTest.Peer.register(server, "6591230013", "Kay", "secret").close();
+		Activity link = linkFacebook("91230013");
+		assertTrue(AppHost.settleUntil(() -> ShadowToast.showedToast(link.getString(R.string.facebook_account_conflicts))));
+		assertEquals(Integer.valueOf(jo.userId), server.accounts.facebookUserId("100200301"));
 	}
 }

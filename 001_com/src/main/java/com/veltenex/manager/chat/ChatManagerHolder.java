@@ -85,7 +85,6 @@ public final class ChatManagerHolder {
     private final HubNotifier authError = new HubNotifier("auth_error");
     private final HubNotifier auth = new HubNotifier("auth");
     private final HubNotifier ban = new HubNotifier("ban_list");
-    private final HubNotifier bindResult = new HubNotifier("bind_result");
     private final HubNotifier buddyList = new HubNotifier("buddy_list");
     private final HubNotifier connection = new HubNotifier("connection");
     private final HubNotifier contact = new HubNotifier("contact");
@@ -128,7 +127,8 @@ public final class ChatManagerHolder {
     /** A finished login: the auth-state channel (AuthStateNotifyTask fires it). */
     public HubNotifier getAuthSuccessNotifier() { return authStateHandler; }
     public HubNotifier getBanNotifier() { return ban; }
-    public HubNotifier getBindResultNotifier() { return bindResult; }
+    /** A refused bind's error code: the errors' default channel (ErrorInfoHandler fires it). */
+    public HubNotifier getBindResultNotifier() { return defaultErrorHandler; }
     public HubNotifier getBuddyListEvent() { return buddyList; }
     public HubNotifier getConnection() { return connection; }
     public HubNotifier getContactNotifier() { return contact; }
