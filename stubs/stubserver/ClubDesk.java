@@ -30,6 +30,10 @@
  *   14 club chat       ClubChat from a member -> CommonResponse with its MsgId; the other members
  *                      get it (21) from the sender; ErrorCode 1 for no such club, 3 from a
  *                      non-member (then nobody gets it)
+ *   25 hide my clubs SetMemberOpt (no club; Opt 1 hides the sender's clubs from others, 0 shows
+ *                      them) -> CommonResponse
+ *   29 a user's clubs  RequestUserClubList -> ResponseSimpleClub of that user's clubs (none when
+ *                      the user hid them from others)
  *   33 clubs nearby    FindClubPartition -> ResponseClubInfoPartition: the clubs within
  *                      NEARBY_KM of the location, nearest first, BeginNum (from 1) and RequestNum
  *                      of them, each under its own place (Poi)
@@ -62,6 +66,8 @@ import bee.club.cmd.QuitClub;
 import bee.club.cmd.RequestClubInfo;
 import bee.club.cmd.RequestClubList;
 import bee.club.cmd.RequestMemberList;
+import bee.club.cmd.RequestUserClubList;
+import bee.club.cmd.SetMemberOpt;
 import bee.club.cmd.SetAdmin;
 import bee.club.cmd.ResponseClubInfo;
 import bee.club.cmd.ResponseClubInfoPartition;
@@ -95,6 +101,8 @@ public final class ClubDesk {
 	public static final int SUB_ACCEPT = 11;
 	public static final int SUB_SET_ADMIN = 12;
 	public static final int SUB_MEMBERS = 13;
+	public static final int SUB_HIDE_MY_CLUBS = 25;
+	public static final int SUB_USER_CLUBS = 29;
 	public static final int SUB_NEARBY = 33;
 	public static final int SUB_CHAT = 14;
 	public static final int SUB_CHAT_OTHERS = 21;
@@ -177,6 +185,13 @@ public final class ClubDesk {
 	/** each user's latest session that sent a club command: where pushes go */
 	private final Map<Integer, ChatServer.Session> sessions = new HashMap<Integer, ChatServer.Session>();
 	private long nextMsgId = 1;
+	/** users who hid their clubs from others */
+	private final Set<Integer> hidden = new LinkedHashSet<Integer>();
+
+	/** Whether the user hid his or her clubs from others. */
+	public synchronized boolean hidesClubs(int userId) {
+		return hidden.contains(userId);
+	}
 
 	/** The club kept under id, or null. */
 	public synchronized ClubState get(int clubId) {
@@ -227,6 +242,12 @@ public final class ClubDesk {
 			case SUB_MEMBERS:
 				members(session, WIRE.parseFrom(data, RequestMemberList.class));
 				return;
+			case SUB_HIDE_MY_CLUBS:
+				hideMyClubs(session, userId, WIRE.parseFrom(data, SetMemberOpt.class));
+				return;
+			case SUB_USER_CLUBS:
+				userClubs(session, userId, WIRE.parseFrom(data, RequestUserClubList.class));
+				return;
 			case SUB_NEARBY:
 				nearby(session, WIRE.parseFrom(data, FindClubPartition.class));
 				return;
@@ -268,6 +289,27 @@ public final class ClubDesk {
 			}
 		}
 		send(session, SUB_MY_CLUBS, new ResponseSimpleClub(mine, userId, request.RequestId, 0));
+	}
+
+	private void hideMyClubs(ChatServer.Session session, int userId, SetMemberOpt request) {
+		if (request.Opt != null && request.Opt == 1) {
+			hidden.add(userId);
+		} else {
+			hidden.remove(userId);
+		}
+		send(session, SUB_HIDE_MY_CLUBS, new CommonResponse(0, request.RequestId, null, Collections.singletonList(userId), null));
+	}
+
+	private void userClubs(ChatServer.Session session, int userId, RequestUserClubList request) {
+		int of = request.Userid == null ? userId : request.Userid;
+		List<ClubSimpleInfo> theirs = new ArrayList<ClubSimpleInfo>();
+		for (ClubState club : clubs.values()) {
+			if (club.members.contains(of) && (of == userId || !hidden.contains(of))) {
+				theirs.add(new ClubSimpleInfo(club.id, club.version, club.memberVersion, 0,
+						club.admins.contains(of) ? 1 : 0, 0, false, club.opt));
+			}
+		}
+		send(session, SUB_USER_CLUBS, new ResponseSimpleClub(theirs, of, request.RequestId, 0));
 	}
 
 	private void join(ChatServer.Session session, int userId, JoinClub request) {

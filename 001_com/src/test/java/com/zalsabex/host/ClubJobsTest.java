@@ -18,6 +18,8 @@ import bee.club.cmd.ClubSysMsg;
 import bee.club.cmd.CommonResponse;
 import bee.club.cmd.JoinClub;
 import bee.club.cmd.QuitClub;
+import bee.club.cmd.RequestUserClubList;
+import bee.club.cmd.ResponseSimpleClub;
 import bee.club.cmd.SetAdmin;
 import android.app.Activity;
 import android.content.Intent;
@@ -32,6 +34,8 @@ import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.auth.AuthSender;
 import com.zalsabex.club.ui.chat.BTClubChatActivity;
 import com.zalsabex.ui.view.chat.BTChatActivity;
+import com.zalsabex.ui.view.profile.BTUserInfoActivity;
+import com.zalsabex.ui.view.settings.privacy.BTSettingPrivacyActivity;
 import com.zalsabex.ui.view.chat.cell.view.BBGroupInvitationItemView;
 import com.veltenex.bean.BBBuddyChat;
 import com.zalsabex.club.ui.home.BTClubHomeActivity;
@@ -284,6 +288,58 @@ public class ClubJobsTest {
 		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.bt_join));
 		shows(profile, profile.getString(R.string.club_profile_chat));
 		assertTrue(server.clubs.get(clubId).members.contains(UserAccount.getInstance().getUserId()));
+	}
+
+	/** the club opt bit that shows the club on its members' profiles (BTClubInfo.isModeVisible) */
+	private static final int MODE_VISIBLE = 0x1;
+
+	/**
+	 * J1 a user's clubs: Ann, near her buddy Bob's two clubs, sees them around her; Bob's profile
+	 * lists the one shown on profiles, Sunset Runners, and not Dawn Swimmers; a tap opens its profile.
+	 */
+	@Test
+	public void buddysProfileListsHisClubs() throws Exception {
+		Peer bob = Peer.register(server, "6590000002", "Bob", null);
+		Peer ann = Peer.register(server, "6590000001", "Ann", "secret");
+		bob.befriend(ann);
+		ann.close();
+		createClub(bob, "Dawn Swimmers", 0, 1.31, 103.86);
+		createClub(bob, "Sunset Runners", MODE_VISIBLE, 1.30, 103.85);
+		signedIn("6590000001", "secret");
+		shows(clubsAround(1.29, 103.84), "Dawn Swimmers");
+
+		Activity profile = open(new Intent(RuntimeEnvironment.getApplication(), BTUserInfoActivity.class).putExtra("userid", bob.userId));
+		shows(profile, "Sunset Runners");
+		assertFalse(AppHost.texts(profile).contains("Dawn Swimmers"));
+		SignIn.tapText(profile.getWindow().getDecorView(), "Sunset Runners");
+		Activity club = open(SignIn.lastStarted());
+		assertEquals(BTClubProfileActivity.class, club.getClass());
+		shows(club, "We run at dusk");
+	}
+
+	/**
+	 * J1 a user's clubs, kept to oneself: Ann, a member of Bob's club, switches on the privacy
+	 * screen's hide-my-clubs; the server confirms and keeps it (Bob asking for her clubs gets none),
+	 * and the switch stays on.
+	 */
+	@Test
+	public void hideMyClubsFromPrivacy() throws Exception {
+		Peer bob = Peer.register(server, "6590000002", "Bob", null);
+		createClub(bob, "Sunset Runners", MODE_VISIBLE, 1.30, 103.85);
+		Peer ann = Peer.register(server, "6590000001", "Ann", "secret");
+		ann.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_JOIN, new JoinClub.Builder().ClubId(server.clubs.find("Sunset Runners").id).build());
+		ann.next(ClubDesk.CMD_CLUB);
+		ann.close();
+		signedIn("6590000001", "secret");
+
+		Activity privacy = open(new Intent(RuntimeEnvironment.getApplication(), BTSettingPrivacyActivity.class));
+		SignIn.tap(privacy, R.id.switch_club_stats_area);
+		assertTrue(AppHost.settleUntil(() -> AppUpdateConfig.getInstance()._getBoolean("CLUB_HIDE", false)));
+		assertTrue(server.clubs.hidesClubs(ann.userId));
+		assertTrue(((android.widget.CheckBox) privacy.findViewById(R.id.switch_club_stats)).isChecked());
+
+		bob.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_USER_CLUBS, new RequestUserClubList.Builder().Userid(ann.userId).build());
+		assertTrue(bob.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_USER_CLUBS, ResponseSimpleClub.class).ClubSimpleInfo.isEmpty());
 	}
 
 	/**

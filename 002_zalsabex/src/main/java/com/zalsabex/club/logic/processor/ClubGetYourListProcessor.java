@@ -17,6 +17,9 @@ import com.veltenex.model.PasswordModel;
 import com.veltenex.util.ListUtils;
 import com.veltenex.event.bus.data.RequestResultEvent;
 import com.veltenex.event.bus.EventBus;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.BusType;
+import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.proto.ProtoCodec;
 
 import java.util.ArrayList;
@@ -76,6 +79,8 @@ public class ClubGetYourListProcessor extends BinaryMessageHandler {
          // new data.
          this.processClubList(res.Userid, validList);
          EventBus.getInstance().post("USER_CLUBS_LOAD", new RequestResultEvent(res.RequestId, res.ErrorCode.intValue(), res.Userid));
+         // the profile's clubs cell (BBProfileClubItemHost) hears it on the network bus, the user id its data
+         EventBus2.post("USER_CLUBS_LOAD", new BusEvent(res.Userid), BusType.NETWORK_BUS);
       }
 
    }
