@@ -32,6 +32,7 @@ import com.zalsabex.R;
 import com.zalsabex.android.contacts.ContactsActivity;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.auth.AuthSender;
+import com.zalsabex.club.data.BTClubList;
 import com.zalsabex.club.ui.chat.BTClubChatActivity;
 import com.zalsabex.ui.view.chat.BTChatActivity;
 import com.zalsabex.ui.view.profile.BTUserInfoActivity;
@@ -326,11 +327,16 @@ public class ClubJobsTest {
 	public void hideMyClubsFromPrivacy() throws Exception {
 		Peer bob = Peer.register(server, "6590000002", "Bob", null);
 		createClub(bob, "Sunset Runners", MODE_VISIBLE, 1.30, 103.85);
+		// Carol signs up before Ann, so that Ann's user id is one whose club database (which the app
+		// keeps through the tests of this JVM) no earlier test filled
+		Peer.register(server, "6590000003", "Carol", null).close();
 		Peer ann = Peer.register(server, "6590000001", "Ann", "secret");
 		ann.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_JOIN, new JoinClub.Builder().ClubId(server.clubs.find("Sunset Runners").id).build());
 		ann.next(ClubDesk.CMD_CLUB);
 		ann.close();
 		signedIn("6590000001", "secret");
+		// the privacy screen offers the switch once the app knows her clubs
+		assertTrue(AppHost.settleUntil(() -> !new BTClubList().allValidClubs().isEmpty()));
 
 		Activity privacy = open(new Intent(RuntimeEnvironment.getApplication(), BTSettingPrivacyActivity.class));
 		SignIn.tap(privacy, R.id.switch_club_stats_area);
