@@ -26,6 +26,7 @@ import android.content.Intent;
 import com.veltenex.app.AppConfig;
 import com.veltenex.chatcodec.ChatMessageCodec;
 import com.veltenex.manager.LogoutManager;
+import com.veltenex.net.TcpClient;
 import com.veltenex.manager.UserAccount;
 import com.veltenex.manager.ServerConfigManager;
 import com.zalsabex.R;
@@ -54,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import stubserver.ChatServer;
 import stubserver.ClubDesk;
 
@@ -321,7 +323,7 @@ public class ClubJobsTest {
 	/**
 	 * J1 a user's clubs, kept to oneself: Ann, a member of Bob's club, switches on the privacy
 	 * screen's hide-my-clubs; the server confirms and keeps it (Bob asking for her clubs gets none),
-	 * and the switch stays on.
+	 * and the switch stays on. Offline, switching it off again is refused.
 	 */
 	@Test
 	public void hideMyClubsFromPrivacy() throws Exception {
@@ -346,6 +348,15 @@ public class ClubJobsTest {
 
 		bob.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_USER_CLUBS, new RequestUserClubList.Builder().Userid(ann.userId).build());
 		assertTrue(bob.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_USER_CLUBS, ResponseSimpleClub.class).ClubSimpleInfo.isEmpty());
+
+		// offline, switching it off is refused: the switch stays on, as the server has it
+		server.stop();
+		assertTrue(AppHost.settleUntil(() -> !TcpClient.getInstance().isConnected()));
+		SignIn.tap(privacy, R.id.switch_club_stats_area);
+		assertTrue(ShadowToast.showedToast(privacy.getString(R.string.hud_error_network)));
+		assertTrue(((android.widget.CheckBox) privacy.findViewById(R.id.switch_club_stats)).isChecked());
+		assertTrue(AppUpdateConfig.getInstance()._getBoolean("CLUB_HIDE", false));
+		assertTrue(server.clubs.hidesClubs(ann.userId));
 	}
 
 	/**
