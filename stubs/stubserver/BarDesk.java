@@ -40,10 +40,15 @@
  *   66 post's comments   ResponseCommentInfo: a post's comments, oldest first, by cursor (none
  *                        after the last page)
  *   67 brief comments    ResponseCommentInfo: a post's first three comments
- *   81 thread's likers   ResponseObjidList: the users who liked the thread (none are kept), error 17
+ *   80 like a thread     CreateLike: the user likes the thread; CommonAck, error 2 (liked already),
+ *                        17 (no such thread)
+ *   81 thread's likers   ResponseObjidList: the users who liked the thread, error 17 (no such thread)
+ *   82 unlike a thread   DelObj (the thread as superiorid): the user's like is taken back; CommonAck,
+ *                        error 8 (not liked), 17 (no such thread)
+ *   83 thread liked?     CommonAck: 0 liked by the user, error 8 not liked, 17 (no such thread)
+ *   102 save a thread    UserSaveThread: the thread is in the user's bookmarks; CommonAck, error 17
  *                        (no such thread)
- *   83 thread liked?     CommonAck: error 8, not liked by the user (no likes are kept), 17 (no such
- *                        thread)
+ *   104 unsave a thread  RequestDelUserSavedThread: the thread leaves the user's bookmarks; CommonAck
  * A packet repeating the request id of an answer sent on the session is the client's ack of that
  * answer (AbstractTCPProcessor.ack) and is not answered.
  */
@@ -61,6 +66,8 @@ import com.zalsabex.bars.protocol.cmd.CommonAck;
 import com.zalsabex.bars.protocol.cmd.CreateComment;
 import com.zalsabex.bars.protocol.cmd.CreateBar;
 import com.zalsabex.bars.protocol.cmd.CreatePost;
+import com.zalsabex.bars.protocol.cmd.CreateLike;
+import com.zalsabex.bars.protocol.cmd.DelObj;
 import com.zalsabex.bars.protocol.cmd.CursorInfo;
 import com.zalsabex.bars.protocol.cmd.MemberInfo;
 import com.zalsabex.bars.protocol.cmd.MemberInfo$Builder;
@@ -70,6 +77,7 @@ import com.zalsabex.bars.protocol.cmd.OrderedObjList;
 import com.zalsabex.bars.protocol.cmd.PostExtraInfo;
 import com.zalsabex.bars.protocol.cmd.PostInfo;
 import com.zalsabex.bars.protocol.cmd.RecommendedInfo;
+import com.zalsabex.bars.protocol.cmd.RequestDelUserSavedThread;
 import com.zalsabex.bars.protocol.cmd.RequestGetThreadOwnerPosts;
 import com.zalsabex.bars.protocol.cmd.RequestObjectInfo;
 import com.zalsabex.bars.protocol.cmd.RequestObjectList;
@@ -87,6 +95,7 @@ import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadInfo$Builder;
 import com.zalsabex.bars.protocol.cmd.UpdateBarMember;
+import com.zalsabex.bars.protocol.cmd.UserSaveThread;
 import com.zalsabex.bars.protocol.noti.Notification;
 import com.zalsabex.bars.protocol.noti.ReplyNotification;
 import com.zalsabex.bars.protocol.noti.ReplyType;
@@ -134,8 +143,12 @@ public final class BarDesk {
 	public static final int COMMENT_INFO = 65;
 	public static final int POST_COMMENTS = 66;
 	public static final int BRIEF_COMMENTS = 67;
+	public static final int LIKE_THREAD = 80;
 	public static final int THREAD_LIKERS = 81;
+	public static final int UNLIKE_THREAD = 82;
 	public static final int THREAD_LIKED = 83;
+	public static final int SAVE_THREAD = 102;
+	public static final int UNSAVE_THREAD = 104;
 
 	/** error codes the client reads (ErrorCodes) */
 	public static final int ERROR_DUPLICATE = 2;
@@ -207,6 +220,8 @@ public final class BarDesk {
 		int updatetime;
 		/** post ids in floor order; the first is the thread's own text */
 		public final List<Long> posts = new ArrayList<Long>();
+		/** the users who like the thread, in the order they liked it */
+		public final Set<Integer> likers = new java.util.LinkedHashSet<Integer>();
 
 		Thread(long id, int barId, int userId, String title, String content, int addtime) {
 			this.id = id;
@@ -265,6 +280,8 @@ public final class BarDesk {
 	private final Map<Long, Thread> threads = new LinkedHashMap<Long, Thread>();
 	private final Map<Long, Post> posts = new LinkedHashMap<Long, Post>();
 	private final Map<Long, Comment> comments = new LinkedHashMap<Long, Comment>();
+	/** each user's bookmarked (saved) thread ids, in the order saved */
+	private final Map<Integer, Set<Long>> saved = new LinkedHashMap<Integer, Set<Long>>();
 	/** each user's notifications, oldest first, until the user acks them */
 	private final Map<Integer, List<ReplyNotification>> notifications = new LinkedHashMap<Integer, List<ReplyNotification>>();
 	/** "user:request id" of a notifications answer, and the notifications it carried */
@@ -323,6 +340,22 @@ public final class BarDesk {
 					thread.barId, post.id, null, null, now));
 		}
 		return post;
+	}
+
+	/** Removes a thread (its posts stay readable by id). */
+	public synchronized void removeThread(long threadId) {
+		Thread thread = threads.remove(threadId);
+		bars.get(thread.barId).threads.remove(threadId);
+	}
+
+	/** The threads the user saved (bookmarked). */
+	public synchronized Set<Long> savedThreadsOf(int userId) {
+		Set<Long> set = saved.get(userId);
+		if (set == null) {
+			set = new java.util.LinkedHashSet<Long>();
+			saved.put(userId, set);
+		}
+		return set;
 	}
 
 	/** The user's notifications not acked yet. */
@@ -456,17 +489,70 @@ public final class BarDesk {
 			case AUTHOR_POSTS:
 				authorPosts(session, WIRE.parseFrom(message, RequestGetThreadOwnerPosts.class));
 				return;
+			case LIKE_THREAD: {
+				CreateLike like = WIRE.parseFrom(message, CreateLike.class);
+				int error;
+				synchronized (this) {
+					Thread thread = like.threadid == null ? null : threads.get(like.threadid);
+					error = thread == null ? ERROR_THREAD_NOT_EXIST : thread.likers.add(userId) ? 0 : ERROR_DUPLICATE;
+				}
+				send(session, LIKE_THREAD, like.requestid, new CommonAck(error, like.requestid, like.threadid, null));
+				return;
+			}
 			case THREAD_LIKERS: {
 				RequestObjectList likers = WIRE.parseFrom(message, RequestObjectList.class);
+				List<Long> ids = new ArrayList<Long>();
+				synchronized (this) {
+					Thread thread = likers.objid == null ? null : threads.get(likers.objid);
+					if (thread != null) {
+						for (int liker : thread.likers) {
+							ids.add((long) liker);
+						}
+					}
+				}
 				send(session, THREAD_LIKERS, likers.requestid, new ResponseObjidList(hasThread(likers.objid) ? 0
-						: ERROR_THREAD_NOT_EXIST, likers.requestid, Collections.<Long>emptyList()));
+						: ERROR_THREAD_NOT_EXIST, likers.requestid, ids));
+				return;
+			}
+			case UNLIKE_THREAD: {
+				DelObj unlike = WIRE.parseFrom(message, DelObj.class);
+				int error;
+				synchronized (this) {
+					Thread thread = unlike.superiorid == null ? null : threads.get(unlike.superiorid);
+					error = thread == null ? ERROR_THREAD_NOT_EXIST : thread.likers.remove(userId) ? 0 : ERROR_NOT_LIKED;
+				}
+				send(session, UNLIKE_THREAD, unlike.requestid, new CommonAck(error, unlike.requestid, unlike.superiorid, null));
 				return;
 			}
 			case THREAD_LIKED: {
 				RequestObjectInfo liked = WIRE.parseFrom(message, RequestObjectInfo.class);
 				Long threadId = liked.superiorid;
-				send(session, THREAD_LIKED, liked.requestid, new CommonAck(hasThread(threadId) ? ERROR_NOT_LIKED
-						: ERROR_THREAD_NOT_EXIST, liked.requestid, threadId, null));
+				int error;
+				synchronized (this) {
+					Thread thread = threadId == null ? null : threads.get(threadId);
+					error = thread == null ? ERROR_THREAD_NOT_EXIST : thread.likers.contains(userId) ? 0 : ERROR_NOT_LIKED;
+				}
+				send(session, THREAD_LIKED, liked.requestid, new CommonAck(error, liked.requestid, threadId, null));
+				return;
+			}
+			case SAVE_THREAD: {
+				UserSaveThread save = WIRE.parseFrom(message, UserSaveThread.class);
+				int error = ERROR_THREAD_NOT_EXIST;
+				synchronized (this) {
+					if (hasThread(save.threadid)) {
+						savedThreadsOf(userId).add(save.threadid);
+						error = 0;
+					}
+				}
+				send(session, SAVE_THREAD, save.requestid, new CommonAck(error, save.requestid, save.threadid, null));
+				return;
+			}
+			case UNSAVE_THREAD: {
+				RequestDelUserSavedThread unsave = WIRE.parseFrom(message, RequestDelUserSavedThread.class);
+				synchronized (this) {
+					savedThreadsOf(userId).remove(unsave.threadid);
+				}
+				send(session, UNSAVE_THREAD, unsave.requestid, new CommonAck(0, unsave.requestid, unsave.threadid, null));
 				return;
 			}
 			default:
@@ -752,7 +838,7 @@ public final class BarDesk {
 		ThreadExtraInfo extra = new ThreadExtraInfo(thread.title, null, thread.content, null, null, null);
 		return new ThreadInfo$Builder().barid(thread.barId).userid(thread.userId).threadid(thread.id)
 				.addtime(thread.addtime).updatetime(thread.updatetime).protoinfo(ByteString.of(extra.toByteArray()))
-				.postcount(thread.posts.size()).likecount(0).stattime(thread.updatetime).flag(0)
+				.postcount(thread.posts.size()).likecount(thread.likers.size()).stattime(thread.updatetime).flag(0)
 				.activetime(thread.updatetime).status(0).floornum(thread.posts.size()).viewcount(0).build();
 	}
 

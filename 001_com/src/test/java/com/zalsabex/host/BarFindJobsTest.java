@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import com.veltenex.net.TcpClient;
 import com.veltenex.ui.control.BBSearchView;
 import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
+import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.protocol.cmd.Attachment;
 import com.zalsabex.bars.protocol.cmd.AttachmentRawUrl;
 import com.zalsabex.bars.ui.members.BTBarMemberListActivity;
@@ -39,6 +41,10 @@ import stubserver.ChatServer;
  * left out, opens it: the test starts it.)
  * Job I5, links in posts: a floor carrying a link shows the link's title and site, and a tap on it
  * opens the link in the app's browser.
+ * Job I2, like and bookmark: the like button of a thread's footer likes the thread on the server once
+ * its send timer has run, and shows the count; the bookmark button saves the thread to the user's
+ * bookmarks, and a second tap takes it out; a thread gone from the server is not saved. (Nothing in
+ * the app opens the bookmark list: GetSavedThreadRequest has no caller.)
  * (BarJobsTest and BarMoreJobsTest have the other bar jobs.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -147,6 +153,52 @@ public class BarFindJobsTest {
 		Intent opened = SignIn.lastStarted();
 		assertEquals(BTWebViewActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("https://cats.example/facts", opened.getStringExtra("b.url"));
+	}
+
+	@Test
+	public void likeButtonLikesTheThread() throws Exception {
+		Activity thread = openCatsThread("91234577");
+		BarDesk.Thread hello = server.bars.thread(cats.threads.get(0));
+		Button like = (Button) thread.findViewById(R.id.bar_post_liked);
+		tap(like);
+		assertEquals("1", like.getText().toString());
+		assertTrue(AppHost.settleUntil(() -> hello.likers.contains(me)));
+	}
+
+	@Test
+	public void bookmarkButtonSavesTheThreadAndASecondTapTakesItOut() throws Exception {
+		Activity thread = openCatsThread("91234578");
+		long threadId = cats.threads.get(0);
+		View bookmark = thread.findViewById(R.id.bar_post_bookmark);
+		tap(bookmark);
+		assertTrue(AppHost.settleUntil(() -> DatabaseManager.getInstance().getBarBookmarkThreadDao().get(threadId) != null));
+		assertTrue(server.bars.savedThreadsOf(me).contains(threadId));
+
+		tap(bookmark);
+		assertTrue(AppHost.settleUntil(() -> !server.bars.savedThreadsOf(me).contains(threadId)));
+		assertTrue(AppHost.settleUntil(() -> DatabaseManager.getInstance().getBarBookmarkThreadDao().get(threadId) == null));
+	}
+
+	@Test
+	public void aThreadGoneFromTheServerIsNotBookmarked() throws Exception {
+		Activity thread = openCatsThread("91234579");
+		long threadId = cats.threads.get(0);
+		server.bars.removeThread(threadId);
+		tap(thread.findViewById(R.id.bar_post_bookmark));
+		AppHost.settle();
+		assertTrue(server.bars.savedThreadsOf(me).isEmpty());
+		assertEquals(null, DatabaseManager.getInstance().getBarBookmarkThreadDao().get(threadId));
+	}
+
+	/** Signs in, opens the Cats bar from the bars home and its thread "Hello cats". */
+	private Activity openCatsThread(String phone) throws Exception {
+		Activity home = signIn(phone);
+		tap(findText(BarJobsTest.openBars(home), "Cats"));
+		Activity bar = next();
+		tap(findText(bar, "Hello cats"));
+		Activity thread = next();
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(thread).contains("Cats are here")));
+		return thread;
 	}
 
 	/**
