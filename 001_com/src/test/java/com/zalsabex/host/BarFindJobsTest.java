@@ -3,6 +3,7 @@ package com.zalsabex.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import com.veltenex.net.TcpClient;
 import com.veltenex.ui.control.BBSearchView;
 import com.zalsabex.R;
@@ -41,6 +43,8 @@ import stubserver.ChatServer;
  * left out, opens it: the test starts it.)
  * Job I5, links in posts: a floor carrying a link shows the link's title and site, and a tap on it
  * opens the link in the app's browser.
+ * Job I2, jump to floor: the post count in a thread's footer opens its seek bar, and a drag to its
+ * end shows the last floor, which the first page did not hold.
  * Job I2, like and bookmark: the like button of a thread's footer likes the thread on the server once
  * its send timer has run, and shows the count; the bookmark button saves the thread to the user's
  * bookmarks, and a second tap takes it out; a thread gone from the server is not saved. (Nothing in
@@ -153,6 +157,25 @@ public class BarFindJobsTest {
 		Intent opened = SignIn.lastStarted();
 		assertEquals(BTWebViewActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("https://cats.example/facts", opened.getStringExtra("b.url"));
+	}
+
+	@Test
+	public void seekBarJumpsToTheLastFloor() throws Exception {
+		long threadId = cats.threads.get(0);
+		for (int floor = 2; floor <= 40; floor++) {
+			server.bars.addPost(threadId, OWNER, "Reply " + floor);
+		}
+		Activity thread = openCatsThread("91234570");
+		assertFalse(AppHost.texts(thread).contains("Reply 40"));
+
+		tap(thread.findViewById(R.id.bar_post_count));
+		SeekBar seek = (SeekBar) thread.findViewById(R.id.seek_bar);
+		assertEquals(View.VISIBLE, seek.getVisibility());
+		SeekBar.OnSeekBarChangeListener drag = shadowOf(seek).getOnSeekBarChangeListener();
+		drag.onStartTrackingTouch(seek);
+		seek.setProgress(seek.getMax());
+		drag.onStopTrackingTouch(seek);
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(thread).contains("Reply 40")));
 	}
 
 	@Test

@@ -161,6 +161,12 @@ public class DBBarThreadInfo {
     private int lastReadFloorNum;
 
     /**
+     * When the user last read the thread (unix seconds, as the active time); 0 until then.
+     */
+    @DatabaseField(columnName = "last_read_time")
+    private int lastReadTime;
+
+    /**
      * Whether the thread is shown with the author's posts only.
      */
     @DatabaseField(columnName = "author_only")
@@ -406,17 +412,17 @@ public class DBBarThreadInfo {
     }
 
     /**
-     * Whether the user has read up to the thread's last floor.
+     * Whether the user has read the thread since its last activity.
      */
     public boolean hasReadAllPostFloor() {
-        return lastReadFloorNum >= totalFloorNum;
+        return lastReadTime >= activeTime;
     }
 
     /**
-     * Marks every floor the thread has now as read.
+     * Marks the thread read now; the floor read up to stays.
      */
     public void setLastReadJustNow() {
-        lastReadFloorNum = totalFloorNum;
+        lastReadTime = TimeUtil.now();
     }
 
     public boolean isAuthorOnly() {
