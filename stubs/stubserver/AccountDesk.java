@@ -89,6 +89,11 @@ public final class AccountDesk {
 	}
 
 	/** The id of the user the Facebook id is linked to, or null while it is linked to none. */
+	/** The user whose account this Facebook id is linked to, or null; under the server's lock. */
+	ChatServer.User linkedTo(String facebookId) {
+		return facebookUsers.get(facebookId);
+	}
+
 	public Integer facebookUserId(String facebookId) {
 		synchronized (server) {
 			ChatServer.User user = facebookUsers.get(facebookId);

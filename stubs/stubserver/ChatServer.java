@@ -49,7 +49,8 @@
  *   7, 111, 146         notification settings, profile changes, feedback: served by SettingsDesk
  *   14                  a chat's notifications on or off: kept by ChatDesk
  *   69, 70, 71          block, unblock, the blacklist: served by BlacklistDesk
- *   65, 68              phone contacts uploaded, the contact list: served by ContactDesk
+ *   65, 68              phone contacts and Facebook friends uploaded, the contact list, and 126
+ *                       friends recommended to the users among the numbers: served by ContactDesk
  *   8, 11               notification settings read, a plugin's pushes on or off: SettingsDesk
  *   50, 134             my likes (kept empty), my services (the public accounts the user follows):
  *                       answered by MyListsDesk; a public account's chats to its followers go as 130
@@ -332,11 +333,11 @@ public final class ChatServer {
 	public final ClubDesk clubs = new ClubDesk();
 	private final Map<String, User> usersByAccount = new HashMap<String, User>();
 	private final Map<Integer, User> usersById = new HashMap<Integer, User>();
-	/** phone contacts uploaded and which of them are users */
-	public final ContactDesk contacts = new ContactDesk(this, usersByAccount);
+	private final Map<Integer, Session> online = new HashMap<Integer, Session>();
 	/** the phone numbers users link to their accounts (64) */
 	public final AccountDesk accounts = new AccountDesk(this, usersByAccount);
-	private final Map<Integer, Session> online = new HashMap<Integer, Session>();
+	/** phone contacts and Facebook friends uploaded and which of them are users */
+	public final ContactDesk contacts = new ContactDesk(this, usersByAccount, accounts, online);
 	/** the short videos, likes and follows, over HTTP (VideoDesk) */
 	public final VideoDesk videos = new VideoDesk(this, online, usersById);
 	private final Set<Session> sessions = new HashSet<Session>();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import AccountBinding.Contact;
+import AccountBinding.ContactUpdateRequest;
 import Auth.Buddy.C2S.RequestAddBuddy;
 import Auth.Buddy.C2S.RequestBuddySimpleInfoList;
 import Auth.Buddy.S2C.BuddySimpleInfoList;
@@ -41,9 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stubserver.ChatServer;
+import stubserver.ContactDesk;
 
 /**
- * Jobs B1 (buddy list), B2 (add a buddy by ID), B3 (accept or refuse a buddy request), B4 (delete
+ * Jobs B1 (buddy list), B2 (add a buddy by ID, a recommended one), B3 (accept or refuse a buddy request), B4 (delete
  * or block a buddy, the blacklist), B5 (select buddies) and B7 (a user's profile), from the start
  * against the stand-in server; the other users are plain socket clients of it (ChatJobsTest.Peer).
  */
@@ -102,6 +105,34 @@ public class BuddyJobsTest {
 		View greeting = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		((EditText) SignIn.find(greeting, EditText.class)).setText("Hi Bob");
 		tapText(greeting, profile.getString(android.R.string.ok));
+
+		RemoteRequestAddBuddy request = bob.next(114, RemoteRequestAddBuddy.class);
+		assertEquals(me.userId, request.FromId.intValue());
+		assertEquals("Hi Bob", request.Message);
+	}
+
+	/**
+	 * B2 recommendations: Bob uploads his phone contacts, my number among them, while I am online:
+	 * the server recommends him to me; my buddy list's recommended friends show him, and their add
+	 * sends him my request.
+	 */
+	@Test
+	public void addRecommendedBuddy() throws Exception {
+		Peer[] meAndBob = meAndBob();
+		Peer me = meAndBob[0], bob = meAndBob[1];
+		me.close();
+		Activity home = signIn(me.userId, ME, "secret1");
+		bob.send(ContactDesk.CMD_CONTACT_UPDATE, new ContactUpdateRequest(okio.ByteString.encodeUtf8("c1"), 0,
+				java.util.Arrays.asList(new Contact(ME, "Alice")), null, "mobile"));
+		ChatJobsTest.settleUntil(() -> UnreadCountManager.getInstance().hasUnread("buddy_recommend" + bob.userId));
+
+		Activity contacts = openContacts(home);
+		Activity recommended = next(tapText(contacts, contacts.getString(R.string.label_recommended_friends)));
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(recommended).contains("Bob")));
+		SignIn.tapText(recommended.getWindow().getDecorView(), recommended.getString(R.string.bt_add).toUpperCase());
+		View greeting = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		((EditText) SignIn.find(greeting, EditText.class)).setText("Hi Bob");
+		tapText(greeting, recommended.getString(android.R.string.ok));
 
 		RemoteRequestAddBuddy request = bob.next(114, RemoteRequestAddBuddy.class);
 		assertEquals(me.userId, request.FromId.intValue());
@@ -332,7 +363,7 @@ public class BuddyJobsTest {
 	}
 
 	/** Launches the Activity the app started last, and lets it settle. */
-	private static Activity next(Activity from) {
+	static Activity next(Activity from) {
 		Intent last = SignIn.lastStarted();
 		if (last == null) {
 			if (from != null) AppHost.print(from, System.out);
@@ -351,7 +382,7 @@ public class BuddyJobsTest {
 	}
 
 	/** Taps the view whose tag is this value or, for a name, of the type of that name (an action-bar item). */
-	private static Activity tapTagged(Activity activity, Object tag) {
+	static Activity tapTagged(Activity activity, Object tag) {
 		View view = findTagged(activity.getWindow().getDecorView(), tag);
 		assertNotNull("no view tagged " + tag, view);
 		view.performClick();
@@ -360,7 +391,7 @@ public class BuddyJobsTest {
 	}
 
 	/** Taps the text as a person would: its list row, or the nearest clickable view holding it. */
-	private static Activity tapText(Activity activity, String text) {
+	static Activity tapText(Activity activity, String text) {
 		tapText(activity.getWindow().getDecorView(), text);
 		return activity;
 	}

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * The person's Facebook profile as Facebook's Graph API gives it, in place of Facebook's servers
  * (which can't be had): a small HTTPS server on 127.0.0.1 that answers the SDK's GraphRequest for the
  * person's Facebook id (GET /VERSION/ID, or /VERSION/me) with the name, gender and profile picture
- * given, serves that picture (a small JPEG), and gives the person's friends on the app (none). The SDK reaches it through its own domain setting
+ * given, serves that picture (a small JPEG), and gives the person's friends (friends: Facebook id to name). The SDK reaches it through its own domain setting
  * (FacebookSdk.setFacebookDomain; the SDK puts "graph." before the domain, so the domain names this
  * host after a user part: graph.facebook.com@127.0.0.1:PORT), and the phone trusts its certificate
  * (made with the JDK's keytool) as one installed on it. Any other request is answered as an unknown
@@ -38,6 +38,8 @@ final class FacebookGraph {
 
 	private final HttpsServer server;
 	final byte[] picture;
+	/** the person's Facebook friends, Facebook id to name */
+	final java.util.Map<String, String> friends = new java.util.LinkedHashMap<String, String>();
 
 	private FacebookGraph(HttpsServer server, byte[] picture) {
 		this.server = server;
@@ -90,7 +92,15 @@ final class FacebookGraph {
 				}
 				answer(exchange, 200, "application/json", profile.toString().getBytes(StandardCharsets.UTF_8));
 			} else if (path.endsWith("/" + facebookUserId + "/friends")) {
-				answer(exchange, 200, "application/json", "{\"data\":[]}".getBytes(StandardCharsets.UTF_8));
+				org.json.JSONArray data = new org.json.JSONArray();
+				try {
+					for (java.util.Map.Entry<String, String> friend : graph.friends.entrySet()) {
+						data.put(new JSONObject().put("id", friend.getKey()).put("name", friend.getValue()));
+					}
+					answer(exchange, 200, "application/json", new JSONObject().put("data", data).toString().getBytes(StandardCharsets.UTF_8));
+				} catch (org.json.JSONException e) {
+					throw new IOException(e);
+				}
 			} else if (path.equals("/picture/" + facebookUserId)) {
 				answer(exchange, 200, "image/jpeg", graph.picture);
 			} else {
