@@ -140,7 +140,9 @@ public class FacebookSignUpJobsTest {
 			List<String> texts = AppHost.texts(friends);
 			return texts.contains("Rob Facebook") && texts.contains(add);
 		}));
-		Activity profile = BuddyJobsTest.next(BuddyJobsTest.tapText(friends, "Rob Facebook"));
+		BuddyJobsTest.tapText(friends, "Rob Facebook");
+		Activity profile = AppHost.launch(SignIn.lastStarted(com.zalsabex.ui.view.profile.BTUserInfoActivity.class));
+		AppHost.settle();
 		assertEquals(rob.userId, profile.getIntent().getIntExtra("userid", 0));
 		BuddyJobsTest.tapText(profile, profile.getString(R.string.bt_add));
 		View greeting = ShadowDialog.getLatestDialog().getWindow().getDecorView();
