@@ -46,7 +46,7 @@ import stubserver.ChatServer;
 import stubserver.ContactDesk;
 
 /**
- * Jobs B1 (buddy list), B2 (add a buddy by ID, a recommended one), B3 (accept or refuse a buddy request), B4 (delete
+ * Jobs B1 (buddy list), B2 (add a buddy by ID, by his QR card, a recommended one), B3 (accept or refuse a buddy request), B4 (delete
  * or block a buddy, the blacklist), B5 (select buddies) and B7 (a user's profile), from the start
  * against the stand-in server; the other users are plain socket clients of it (ChatJobsTest.Peer).
  */
@@ -137,6 +137,61 @@ public class BuddyJobsTest {
 		RemoteRequestAddBuddy request = bob.next(114, RemoteRequestAddBuddy.class);
 		assertEquals(me.userId, request.FromId.intValue());
 		assertEquals("Hi Bob", request.Message);
+	}
+
+	/**
+	 * B2 QR scan: the hub's QR code opens the scanner; its camera sees Bob's card (the code the QR
+	 * screen draws for his id): his profile opens, and its add sends him my request.
+	 */
+	@Test
+	public void addBuddyByQrCard() throws Exception {
+		Peer[] meAndBob = meAndBob();
+		Peer me = meAndBob[0], bob = meAndBob[1];
+		me.close();
+		Activity contacts = openContacts(signIn(me.userId, ME, "secret1"));
+		Activity hub = next(tapTagged(contacts, AddBuddyAction.class.getSimpleName()));
+		Activity scan = next(tapText(hub, hub.getString(R.string.option_qr_code)));
+
+		// Bob's card as BTSettingQRView and QRBitmapGenerator make it
+		String card = "http://card.messenger.example/u"
+				+ com.veltenex.log.SecureCodec.encodeWithKey("sXELfqOKPUThZcZO+7vjyA==", bob.userId).replaceAll("[=]+$", "").replaceAll("(\\r|\\n)", "");
+		showToCamera(scan, card);
+		Activity profile = AppHost.launch(SignIn.lastStarted(com.zalsabex.ui.view.profile.BTUserInfoActivity.class));
+		AppHost.settle();
+		assertEquals(bob.userId, profile.getIntent().getIntExtra("userid", 0));
+		tapText(profile, profile.getString(R.string.bt_add));
+		View greeting = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		tapText(greeting, profile.getString(android.R.string.ok));
+		assertEquals(me.userId, bob.next(114, RemoteRequestAddBuddy.class).FromId.intValue());
+	}
+
+	/**
+	 * The phone's camera (a device) under the scan screen: its preview surface is made, and the
+	 * camera hands on one preview frame (luminance first, as NV21) of the QR code of this text.
+	 */
+	private static void showToCamera(Activity scan, String text) throws Exception {
+		android.view.SurfaceView preview = (android.view.SurfaceView) ((ViewGroup) scan.findViewById(android.R.id.content)).getChildAt(0);
+		android.view.SurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+		for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(preview).getFakeSurfaceHolder().getCallbacks())) {
+			callback.surfaceCreated(holder);
+		}
+		java.lang.reflect.Field field = scan.getClass().getDeclaredField("camera");
+		field.setAccessible(true);
+		android.hardware.Camera camera = (android.hardware.Camera) field.get(scan);
+		android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+		com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter()
+				.encode(text, com.google.zxing.BarcodeFormat.QR_CODE, Math.min(size.width, size.height), Math.min(size.width, size.height));
+		byte[] frame = new byte[size.width * size.height * 3 / 2];
+		java.util.Arrays.fill(frame, (byte) 0xff);
+		for (int y = 0; y < code.getHeight(); y++) {
+			for (int x = 0; x < code.getWidth(); x++) {
+				if (code.get(x, y)) {
+					frame[y * size.width + x] = 0;
+				}
+			}
+		}
+		shadowOf(camera).invokePreviewCallback(frame);
+		AppHost.settle();
 	}
 
 	/** B7: a buddy's profile, opened from the buddy list, shows the user the server holds and the chat entry. */
