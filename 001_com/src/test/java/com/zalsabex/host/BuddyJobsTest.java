@@ -140,8 +140,9 @@ public class BuddyJobsTest {
 	}
 
 	/**
-	 * B2 QR scan: the hub's QR code opens the scanner; its camera sees Bob's card (the code the QR
-	 * screen draws for his id): his profile opens, and its add sends him my request.
+	 * B2 QR scan: the hub's QR code opens the scanner; a code that is no card is passed over; its
+	 * camera sees Bob's card (the code the QR screen draws for his id): his profile opens, and its
+	 * add sends him my request.
 	 */
 	@Test
 	public void addBuddyByQrCard() throws Exception {
@@ -155,6 +156,9 @@ public class BuddyJobsTest {
 		// Bob's card as BTSettingQRView and QRBitmapGenerator make it
 		String card = "http://card.messenger.example/u"
 				+ com.veltenex.log.SecureCodec.encodeWithKey("sXELfqOKPUThZcZO+7vjyA==", bob.userId).replaceAll("[=]+$", "").replaceAll("(\\r|\\n)", "");
+		// a code that is no user card opens nothing: scanning goes on
+		showToCamera(scan, "http://example.com/u" + bob.userId);
+		assertFalse(scan.isFinishing());
 		showToCamera(scan, card);
 		Activity profile = AppHost.launch(SignIn.lastStarted(com.zalsabex.ui.view.profile.BTUserInfoActivity.class));
 		AppHost.settle();
@@ -166,17 +170,19 @@ public class BuddyJobsTest {
 	}
 
 	/**
-	 * The phone's camera (a device) under the scan screen: its preview surface is made, and the
-	 * camera hands on one preview frame (luminance first, as NV21) of the QR code of this text.
+	 * The phone's camera (a device) under the scan screen: its preview surface is made (once), and
+	 * the camera hands on one preview frame (luminance first, as NV21) of the QR code of this text.
 	 */
 	private static void showToCamera(Activity scan, String text) throws Exception {
-		android.view.SurfaceView preview = (android.view.SurfaceView) ((ViewGroup) scan.findViewById(android.R.id.content)).getChildAt(0);
-		android.view.SurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
-		for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(preview).getFakeSurfaceHolder().getCallbacks())) {
-			callback.surfaceCreated(holder);
-		}
 		java.lang.reflect.Field field = scan.getClass().getDeclaredField("camera");
 		field.setAccessible(true);
+		if (field.get(scan) == null) {
+			android.view.SurfaceView preview = (android.view.SurfaceView) ((ViewGroup) scan.findViewById(android.R.id.content)).getChildAt(0);
+			android.view.SurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+			for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(preview).getFakeSurfaceHolder().getCallbacks())) {
+				callback.surfaceCreated(holder);
+			}
+		}
 		android.hardware.Camera camera = (android.hardware.Camera) field.get(scan);
 		android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
 		com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter()
