@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import AccountBinding.Contact;
+import AccountBinding.ContactUpdateRequest;
 import Auth.Buddy.C2S.RequestAddBuddy;
 import Auth.Buddy.C2S.RequestBuddySimpleInfoList;
 import Auth.Buddy.S2C.BuddySimpleInfoList;
@@ -41,9 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stubserver.ChatServer;
+import stubserver.ContactDesk;
 
 /**
- * Jobs B1 (buddy list), B2 (add a buddy by ID), B3 (accept or refuse a buddy request), B4 (delete
+ * Jobs B1 (buddy list), B2 (add a buddy by ID, by his QR card, a recommended one), B3 (accept or refuse a buddy request), B4 (delete
  * or block a buddy, the blacklist), B5 (select buddies) and B7 (a user's profile), from the start
  * against the stand-in server; the other users are plain socket clients of it (ChatJobsTest.Peer).
  */
@@ -106,6 +109,95 @@ public class BuddyJobsTest {
 		RemoteRequestAddBuddy request = bob.next(114, RemoteRequestAddBuddy.class);
 		assertEquals(me.userId, request.FromId.intValue());
 		assertEquals("Hi Bob", request.Message);
+	}
+
+	/**
+	 * B2 recommendations: Bob uploads his phone contacts, my number among them, while I am online:
+	 * the server recommends him to me; my buddy list's recommended friends show him, and their add
+	 * sends him my request.
+	 */
+	@Test
+	public void addRecommendedBuddy() throws Exception {
+		Peer[] meAndBob = meAndBob();
+		Peer me = meAndBob[0], bob = meAndBob[1];
+		me.close();
+		Activity home = signIn(me.userId, ME, "secret1");
+		bob.send(ContactDesk.CMD_CONTACT_UPDATE, new ContactUpdateRequest(okio.ByteString.encodeUtf8("c1"), 0,
+				java.util.Arrays.asList(new Contact(ME, "Alice")), null, "mobile"));
+		ChatJobsTest.settleUntil(() -> UnreadCountManager.getInstance().hasUnread("buddy_recommend" + bob.userId));
+
+		Activity contacts = openContacts(home);
+		Activity recommended = next(tapText(contacts, contacts.getString(R.string.label_recommended_friends)));
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(recommended).contains("Bob")));
+		SignIn.tapText(recommended.getWindow().getDecorView(), recommended.getString(R.string.bt_add).toUpperCase());
+		View greeting = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		((EditText) SignIn.find(greeting, EditText.class)).setText("Hi Bob");
+		tapText(greeting, recommended.getString(android.R.string.ok));
+
+		RemoteRequestAddBuddy request = bob.next(114, RemoteRequestAddBuddy.class);
+		assertEquals(me.userId, request.FromId.intValue());
+		assertEquals("Hi Bob", request.Message);
+	}
+
+	/**
+	 * B2 QR scan: the hub's QR code opens the scanner; a code that is no card is passed over; its
+	 * camera sees Bob's card (the code the QR screen draws for his id): his profile opens, and its
+	 * add sends him my request.
+	 */
+	@Test
+	public void addBuddyByQrCard() throws Exception {
+		Peer[] meAndBob = meAndBob();
+		Peer me = meAndBob[0], bob = meAndBob[1];
+		me.close();
+		Activity contacts = openContacts(signIn(me.userId, ME, "secret1"));
+		Activity hub = next(tapTagged(contacts, AddBuddyAction.class.getSimpleName()));
+		Activity scan = next(tapText(hub, hub.getString(R.string.option_qr_code)));
+
+		// Bob's card as BTSettingQRView and QRBitmapGenerator make it
+		String card = "http://card.messenger.example/u"
+				+ com.veltenex.log.SecureCodec.encodeWithKey("sXELfqOKPUThZcZO+7vjyA==", bob.userId).replaceAll("[=]+$", "").replaceAll("(\\r|\\n)", "");
+		// a code that is no user card opens nothing: scanning goes on
+		showToCamera(scan, "http://example.com/u" + bob.userId);
+		assertFalse(scan.isFinishing());
+		showToCamera(scan, card);
+		Activity profile = AppHost.launch(SignIn.lastStarted(com.zalsabex.ui.view.profile.BTUserInfoActivity.class));
+		AppHost.settle();
+		assertEquals(bob.userId, profile.getIntent().getIntExtra("userid", 0));
+		tapText(profile, profile.getString(R.string.bt_add));
+		View greeting = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		tapText(greeting, profile.getString(android.R.string.ok));
+		assertEquals(me.userId, bob.next(114, RemoteRequestAddBuddy.class).FromId.intValue());
+	}
+
+	/**
+	 * The phone's camera (a device) under the scan screen: its preview surface is made (once), and
+	 * the camera hands on one preview frame (luminance first, as NV21) of the QR code of this text.
+	 */
+	private static void showToCamera(Activity scan, String text) throws Exception {
+		java.lang.reflect.Field field = scan.getClass().getDeclaredField("camera");
+		field.setAccessible(true);
+		if (field.get(scan) == null) {
+			android.view.SurfaceView preview = (android.view.SurfaceView) ((ViewGroup) scan.findViewById(android.R.id.content)).getChildAt(0);
+			android.view.SurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+			for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(preview).getFakeSurfaceHolder().getCallbacks())) {
+				callback.surfaceCreated(holder);
+			}
+		}
+		android.hardware.Camera camera = (android.hardware.Camera) field.get(scan);
+		android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+		com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter()
+				.encode(text, com.google.zxing.BarcodeFormat.QR_CODE, Math.min(size.width, size.height), Math.min(size.width, size.height));
+		byte[] frame = new byte[size.width * size.height * 3 / 2];
+		java.util.Arrays.fill(frame, (byte) 0xff);
+		for (int y = 0; y < code.getHeight(); y++) {
+			for (int x = 0; x < code.getWidth(); x++) {
+				if (code.get(x, y)) {
+					frame[y * size.width + x] = 0;
+				}
+			}
+		}
+		shadowOf(camera).invokePreviewCallback(frame);
+		AppHost.settle();
 	}
 
 	/** B7: a buddy's profile, opened from the buddy list, shows the user the server holds and the chat entry. */
@@ -332,7 +424,7 @@ public class BuddyJobsTest {
 	}
 
 	/** Launches the Activity the app started last, and lets it settle. */
-	private static Activity next(Activity from) {
+	static Activity next(Activity from) {
 		Intent last = SignIn.lastStarted();
 		if (last == null) {
 			if (from != null) AppHost.print(from, System.out);
@@ -351,7 +443,7 @@ public class BuddyJobsTest {
 	}
 
 	/** Taps the view whose tag is this value or, for a name, of the type of that name (an action-bar item). */
-	private static Activity tapTagged(Activity activity, Object tag) {
+	static Activity tapTagged(Activity activity, Object tag) {
 		View view = findTagged(activity.getWindow().getDecorView(), tag);
 		assertNotNull("no view tagged " + tag, view);
 		view.performClick();
@@ -360,7 +452,7 @@ public class BuddyJobsTest {
 	}
 
 	/** Taps the text as a person would: its list row, or the nearest clickable view holding it. */
-	private static Activity tapText(Activity activity, String text) {
+	static Activity tapText(Activity activity, String text) {
 		tapText(activity.getWindow().getDecorView(), text);
 		return activity;
 	}
