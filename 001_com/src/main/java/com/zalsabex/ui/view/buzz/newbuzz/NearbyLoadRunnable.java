@@ -15,6 +15,11 @@ final class NearbyLoadRunnable implements Runnable {
 
 	@Override
 	public final void run() {
+		// Queued behind other background work, this first load can run after the tab's own refresh
+		// has taken the answer's ids: what it read then would replace the newer list. It yields.
+		if (fragment.pendingIds != null) {
+			return;
+		}
 		final List<Long> currentBatch = NearbyBuzzList.getInstance().getCurrentBatch();
 		// An empty batch ends the source and leaves pending ids empty. No load is issued, unlike
 		// the refresh runnable.
