@@ -601,7 +601,7 @@ public final class BarDesk {
 
 	private void searchBars(ChatServer.Session session, SearchBar request) {
 		List<Long> found = new ArrayList<Long>();
-		String keyword = request.keyword == null ? "" : request.keyword.toLowerCase();
+		String keyword = keyword(request);
 		synchronized (this) {
 			for (Bar bar : bars.values()) {
 				if (bar.name.toLowerCase().contains(keyword)) {
@@ -615,7 +615,7 @@ public final class BarDesk {
 	/** The threads whose title holds the keyword. */
 	private void searchThreads(ChatServer.Session session, SearchBar request) {
 		List<ThreadInfo> found = new ArrayList<ThreadInfo>();
-		String keyword = request.keyword == null ? "" : request.keyword.toLowerCase();
+		String keyword = keyword(request);
 		synchronized (this) {
 			for (Thread thread : threads.values()) {
 				if (thread.title.toLowerCase().contains(keyword)) {
@@ -629,7 +629,7 @@ public final class BarDesk {
 	/** The floors whose text holds the keyword. */
 	private void searchPosts(ChatServer.Session session, SearchBar request) {
 		List<PostInfo> found = new ArrayList<PostInfo>();
-		String keyword = request.keyword == null ? "" : request.keyword.toLowerCase();
+		String keyword = keyword(request);
 		synchronized (this) {
 			for (Post post : posts.values()) {
 				if (post.content != null && post.content.toLowerCase().contains(keyword)) {
@@ -852,8 +852,8 @@ public final class BarDesk {
 				error = ERROR_BAR_NOT_EXIST;
 			} else {
 				List<Member> members = new ArrayList<Member>(bar.members.values());
-				int start = request.cursor == null || request.cursor.start == null ? 0 : request.cursor.start;
-				int size = request.cursor == null || request.cursor.size == null ? members.size() : request.cursor.size;
+				int start = cursorStart(request);
+				int size = cursorSize(request, members.size());
 				int end = Math.min(members.size(), start + size);
 				for (int i = start; i < end; i++) {
 					infos.add(memberInfo(bar, members.get(i), null));
@@ -875,8 +875,8 @@ public final class BarDesk {
 			} else {
 				List<Long> newest = new ArrayList<Long>(bar.threads);
 				Collections.reverse(newest);
-				int start = request.cursor == null || request.cursor.start == null ? 0 : request.cursor.start;
-				int size = request.cursor == null || request.cursor.size == null ? newest.size() : request.cursor.size;
+				int start = cursorStart(request);
+				int size = cursorSize(request, newest.size());
 				int end = Math.min(newest.size(), start + size);
 				for (int i = start; i < end; i++) {
 					Thread thread = threads.get(newest.get(i));
@@ -918,8 +918,8 @@ public final class BarDesk {
 			if (thread == null) {
 				error = ERROR_THREAD_NOT_EXIST;
 			} else {
-				int start = request.cursor == null || request.cursor.start == null ? 0 : request.cursor.start;
-				int size = request.cursor == null || request.cursor.size == null ? thread.posts.size() : request.cursor.size;
+				int start = cursorStart(request);
+				int size = cursorSize(request, thread.posts.size());
 				int end = Math.min(thread.posts.size(), start + size);
 				for (int i = start; i < end; i++) {
 					infos.add(postInfo(posts.get(thread.posts.get(i))));
@@ -1036,9 +1036,8 @@ public final class BarDesk {
 			if (post == null) {
 				error = ERROR_POST_NOT_EXIST;
 			} else {
-				int start = request.cursor == null || request.cursor.start == null ? 0 : request.cursor.start;
-				int size = sub == BRIEF_COMMENTS ? 3
-						: request.cursor == null || request.cursor.size == null ? post.comments.size() : request.cursor.size;
+				int start = cursorStart(request);
+				int size = sub == BRIEF_COMMENTS ? 3 : cursorSize(request, post.comments.size());
 				int end = Math.min(post.comments.size(), start + size);
 				for (int i = start; i < end; i++) {
 					infos.add(commentInfo(comments.get(post.comments.get(i))));
@@ -1049,6 +1048,21 @@ public final class BarDesk {
 			}
 		}
 		send(session, sub, request.requestid, new ResponseCommentInfo(error, request.requestid, infos, next));
+	}
+
+	/** Where the asked page starts: the cursor's start, or the first item. */
+	private static int cursorStart(RequestObjectList request) {
+		return request.cursor == null || request.cursor.start == null ? 0 : request.cursor.start;
+	}
+
+	/** How many items the asked page holds: the cursor's size, or all of them. */
+	private static int cursorSize(RequestObjectList request, int all) {
+		return request.cursor == null || request.cursor.size == null ? all : request.cursor.size;
+	}
+
+	/** A search's keyword, matched in any case. */
+	private static String keyword(SearchBar request) {
+		return request.keyword == null ? "" : request.keyword.toLowerCase();
 	}
 
 	/** Sends [length][163][sub-command][body] and remembers the request id for the client's ack. */
