@@ -8,20 +8,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import com.ixtefen.android.uikit.image.touch.GTouchImageLoadingView;
 import com.veltenex.net.TcpClient;
+import com.veltenex.widget.BImageGridView;
 import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
+import com.zalsabex.bars.protocol.cmd.Attachment;
+import com.zalsabex.bars.protocol.cmd.AttachmentRawImage;
 import com.zalsabex.bars.ui.home.BTBarHomeActivity;
+import com.zalsabex.bars.ui.image.BTBarImageBrowserActivity;
 import com.zalsabex.bars.ui.newpost.BTBarComposeActivity;
 import com.zalsabex.bars.ui.notification.BTBarNotificationActivity;
 import com.zalsabex.bars.ui.widgets.BTBarImageGridView;
 import com.zalsabex.ui.view.gallery.BBGalleryActivity;
 import com.zalsabex.ui.view.gallery.BBGalleryImageView;
 import com.zalsabex.ui.view.gallery.album.BBGalleryAlbumActivity;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
+import okio.ByteString;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +48,7 @@ import stubserver.FileStore;
  * thread reaches the server and the bar lists it. (BarJobsTest has I1, I2 and the rest of I3.)
  * Job I4, notifications: a reply in the user's own thread is a notification the bars home fetches
  * and acks, and its notification button lists it; a reply in another's thread is not the user's.
+ * Job I5, full-size thread images: a floor's photo tapped opens the image browser.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -140,6 +151,47 @@ public class BarMoreJobsTest {
 		assertTrue(AppHost.texts(notifications).contains("Nice birds"));
 		assertFalse(AppHost.texts(notifications).contains("Woof"));
 		assertEquals(1, server.bars.notificationsOf(OWNER).size());
+	}
+
+
+	/**
+	 * Job I5, full-size thread images: a thread whose first floor holds a photo (kept at the file
+	 * store) shows it as a thumbnail; a tap opens the image browser with the photo full size and the
+	 * floor's text, and a tap on the photo closes the browser.
+	 */
+	@Test
+	public void threadPhotoTappedShowsFullSize() throws Exception {
+		files = new FileStore();
+		files.start(AppHost.freePort(21200));
+		SignIn.pointAt(files);
+		Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+		photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+		files.keep("7301", jpeg.toByteArray());
+		BarDesk.Thread shown = server.bars.startThread(cats.id, OWNER, "Cat photo", "See him");
+		server.bars.post(shown.posts.get(0)).attachments.add(new Attachment("image", "jpg",
+				ByteString.of(new AttachmentRawImage("7301", 30, 40).toByteArray())));
+		Activity home = signIn("91234573");
+		Activity barsHome = BarJobsTest.openBars(home);
+		tap(findText(barsHome, "Cats"));
+		Activity bar = next();
+		tap(findText(bar, "Cat photo"));
+		Activity thread = next();
+
+		BImageGridView thumbs = (BImageGridView) SignIn.find(thread.getWindow().getDecorView(), BImageGridView.class);
+		assertTrue(AppHost.settleUntil(() -> thumbs.getChildCount() == 1));
+		tap(thumbs.getChildAt(0));
+		Activity browser = next();
+		assertEquals(BTBarImageBrowserActivity.class, browser.getClass());
+		GTouchImageLoadingView full = (GTouchImageLoadingView) SignIn.find(browser.getWindow().getDecorView(), GTouchImageLoadingView.class);
+		// the photo as downloaded from the file store, at its own size
+		assertTrue(AppHost.settleUntil(() -> full.getActualImageView().getDrawable() instanceof BitmapDrawable));
+		assertEquals(40, ((BitmapDrawable) full.getActualImageView().getDrawable()).getBitmap().getWidth());
+		assertTrue(AppHost.texts(browser).containsAll(Arrays.asList("1/1", "See him")));
+
+		full.getActualImageView().performClick();
+		AppHost.settle();
+		assertTrue(browser.isFinishing());
 	}
 
 	/**
