@@ -32,6 +32,10 @@
  *   48 new post          CreatePost: a floor added to the thread by the user (its text and
  *                        attachments); CommonAck with its id and floor number (data), error 17
  *                        (no such thread)
+ *   49 delete a post     DelObj (the post as objtid, its thread as superiorid): the floor leaves the
+ *                        thread (later floors keep their numbers); CommonAck, error 17 (no such
+ *                        thread), 18 (no such post in it), 11 (neither its author nor the bar's
+ *                        owner or an admin)
  *   52 thread's posts    ResponsePostInfo: a thread's posts in floor order, by cursor
  *   56 author's posts    ResponsePostInfo: the posts of the asked user in the thread, floor order
  *   64 comment           CreateComment: a comment by the user on a post; CommonAck with its id,
@@ -135,6 +139,7 @@ public final class BarDesk {
 	public static final int THREAD_LIST = 36;
 	public static final int SEARCH_THREADS = 37;
 	public static final int CREATE_POST = 48;
+	public static final int DELETE_POST = 49;
 	public static final int POST_INFO = 51;
 	public static final int THREAD_POSTS = 52;
 	public static final int SEARCH_POSTS = 53;
@@ -153,6 +158,7 @@ public final class BarDesk {
 	/** error codes the client reads (ErrorCodes) */
 	public static final int ERROR_DUPLICATE = 2;
 	public static final int ERROR_NOT_LIKED = 8;
+	public static final int ERROR_NO_PERMISSION = 11;
 	public static final int ERROR_MY_BAR_COUNT_LIMIT = 12;
 	public static final int ERROR_BAR_NOT_EXIST = 16;
 	public static final int ERROR_THREAD_NOT_EXIST = 17;
@@ -220,6 +226,8 @@ public final class BarDesk {
 		int updatetime;
 		/** post ids in floor order; the first is the thread's own text */
 		public final List<Long> posts = new ArrayList<Long>();
+		/** floors given out, deleted ones too: a new floor takes the next number */
+		int floors;
 		/** the users who like the thread, in the order they liked it */
 		public final Set<Integer> likers = new java.util.LinkedHashSet<Integer>();
 
@@ -331,7 +339,7 @@ public final class BarDesk {
 	public synchronized Post addPost(long threadId, int userId, String content) {
 		Thread thread = threads.get(threadId);
 		int now = now();
-		Post post = new Post(nextPostId++, threadId, thread.barId, userId, content, now, thread.posts.size() + 1);
+		Post post = new Post(nextPostId++, threadId, thread.barId, userId, content, now, ++thread.floors);
 		posts.put(post.id, post);
 		thread.posts.add(post.id);
 		thread.updatetime = now;
@@ -461,6 +469,9 @@ public final class BarDesk {
 				return;
 			case CREATE_POST:
 				createPost(session, userId, WIRE.parseFrom(message, CreatePost.class));
+				return;
+			case DELETE_POST:
+				deletePost(session, userId, WIRE.parseFrom(message, DelObj.class));
 				return;
 			case THREAD_INFO:
 				threadInfo(session, WIRE.parseFrom(message, RequestObjectInfo.class));
@@ -839,7 +850,7 @@ public final class BarDesk {
 		return new ThreadInfo$Builder().barid(thread.barId).userid(thread.userId).threadid(thread.id)
 				.addtime(thread.addtime).updatetime(thread.updatetime).protoinfo(ByteString.of(extra.toByteArray()))
 				.postcount(thread.posts.size()).likecount(thread.likers.size()).stattime(thread.updatetime).flag(0)
-				.activetime(thread.updatetime).status(0).floornum(thread.posts.size()).viewcount(0).build();
+				.activetime(thread.updatetime).status(0).floornum(thread.floors).viewcount(0).build();
 	}
 
 	private void memberList(ChatServer.Session session, RequestObjectList request) {
@@ -984,6 +995,30 @@ public final class BarDesk {
 		send(session, CREATE_POST, request.requestid, post == null
 				? new CommonAck(ERROR_THREAD_NOT_EXIST, request.requestid, null, null)
 				: new CommonAck(0, request.requestid, post.id, post.index));
+	}
+
+	/**
+	 * Deletes a floor (DelObj: the post as objtid, its thread as superiorid), by its author or the
+	 * bar's owner or an admin (any role but member); error 17, 18, or 11 for anyone else.
+	 */
+	private void deletePost(ChatServer.Session session, int userId, DelObj request) {
+		int error = 0;
+		synchronized (this) {
+			Thread thread = request.superiorid == null ? null : threads.get(request.superiorid);
+			Post post = request.objtid == null ? null : posts.get(request.objtid);
+			Member member = thread == null ? null : bars.get(thread.barId).members.get(userId);
+			if (thread == null) {
+				error = ERROR_THREAD_NOT_EXIST;
+			} else if (post == null || post.threadId != thread.id) {
+				error = ERROR_POST_NOT_EXIST;
+			} else if (post.userId != userId && (member == null || member.role == ROLE_MEMBER)) {
+				error = ERROR_NO_PERMISSION;
+			} else {
+				thread.posts.remove(post.id);
+				posts.remove(post.id);
+			}
+		}
+		send(session, DELETE_POST, request.requestid, new CommonAck(error, request.requestid, request.objtid, null));
 	}
 
 	private void createComment(ChatServer.Session session, int userId, CreateComment request) throws IOException {

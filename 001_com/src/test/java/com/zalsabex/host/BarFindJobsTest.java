@@ -19,6 +19,7 @@ import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.protocol.cmd.Attachment;
 import com.zalsabex.bars.protocol.cmd.AttachmentRawUrl;
+import com.zalsabex.bars.ui.admindelete.apply.BTBarAdminDeleteActivity;
 import com.zalsabex.bars.ui.members.BTBarMemberListActivity;
 import com.zalsabex.bars.ui.search.BTBarSearchActivity;
 import com.zalsabex.ui.view.webview.BTWebViewActivity;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import stubserver.BarDesk;
 import stubserver.ChatServer;
 
@@ -49,6 +51,10 @@ import stubserver.ChatServer;
  * its send timer has run, and shows the count; the bookmark button saves the thread to the user's
  * bookmarks, and a second tap takes it out; a thread gone from the server is not saved. (Nothing in
  * the app opens the bookmark list: GetSavedThreadRequest has no caller.)
+ * Job I4, moderation: the owner of a bar deletes another user's floor from its menu, with a reason
+ * on the admin delete screen; the floor leaves the thread on the server and is marked deleted on the
+ * phone. A floor whose thread is gone from the server is not deleted, and its thread screen closes.
+ * (Kick and ban open a screen whose form the first commit lacks; nothing opens apply-to-own.)
  * (BarJobsTest and BarMoreJobsTest have the other bar jobs.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -247,5 +253,58 @@ public class BarFindJobsTest {
 
 	private static View findText(Activity activity, String text) {
 		return BarJobsTest.findText(activity, text);
+	}
+
+	@Test
+	public void ownerDeletesAnotherUsersFloorWithAReason() throws Exception {
+		Activity home = signIn("91234581");
+		BarDesk.Thread hello = server.bars.startThread(server.bars.barNamed("Birds").id, OWNER, "Hello birds", "Birds are here");
+		BarDesk.Post reply = server.bars.addPost(hello.id, OWNER, "Buy cheap seeds");
+		Activity delete = adminDeleteOf(home, "Buy cheap seeds");
+		tap(delete.findViewById(R.id.delete_button));
+		assertTrue(AppHost.settleUntil(() -> delete.isFinishing()));
+		assertEquals(delete.getString(R.string.bt_bar_delete_post_success), ShadowToast.getTextOfLatestToast());
+		assertEquals(Arrays.asList(hello.posts.get(0)), hello.posts);
+		assertTrue(DatabaseManager.getInstance().getBarPostDao().get(reply.id).isDeleted());
+	}
+
+	@Test
+	public void deletingAFloorOfAThreadGoneFromTheServerClosesTheThread() throws Exception {
+		Activity home = signIn("91234582");
+		BarDesk.Thread hello = server.bars.startThread(server.bars.barNamed("Birds").id, OWNER, "Hello birds", "Birds are here");
+		BarDesk.Post reply = server.bars.addPost(hello.id, OWNER, "Buy cheap seeds");
+		Activity delete = adminDeleteOf(home, "Buy cheap seeds");
+		server.bars.removeThread(hello.id);
+		tap(delete.findViewById(R.id.delete_button));
+		assertTrue(AppHost.settleUntil(() -> threadScreen.isFinishing()));
+		assertEquals(1, DatabaseManager.getInstance().getBarThreadDao().get(hello.id).getStatus());
+		assertFalse(DatabaseManager.getInstance().getBarPostDao().get(reply.id).isDeleted());
+	}
+
+	/** the thread screen adminDeleteOf opened */
+	private Activity threadScreen;
+
+	/**
+	 * Opens the signed-in user's bar Birds and its thread "Hello birds", and from the menu of the
+	 * floor showing the text, Delete; returns the admin delete screen with a reason typed.
+	 */
+	private Activity adminDeleteOf(Activity home, String floorText) {
+		tap(findText(BarJobsTest.openBars(home), "Birds"));
+		Activity bar = next();
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(bar).contains("Hello birds")));
+		tap(findText(bar, "Hello birds"));
+		Activity thread = threadScreen = next();
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(thread).contains(floorText)));
+		View floor = findText(thread, floorText);
+		while (!floor.isLongClickable()) {
+			floor = (View) floor.getParent();
+		}
+		floor.performLongClick();
+		AppHost.settle();
+		SignIn.tapText(SignIn.latestPopup(), thread.getString(R.string.label_delete));
+		Activity delete = next();
+		assertEquals(BTBarAdminDeleteActivity.class, delete.getClass());
+		((EditText) delete.findViewById(R.id.delete_reason)).setText("Spam");
+		return delete;
 	}
 }

@@ -4,6 +4,7 @@ import com.zalsabex.bars.data.ObjectId;
 import com.zalsabex.bars.event.IDEvent;
 import com.zalsabex.bars.event.PostEvent;
 import com.zalsabex.bars.network.GetBarInfoRequest;
+import com.zalsabex.bars.network.TCPBarDBNetworkRequest;
 import com.zalsabex.bars.network.TCPBarRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarInfo;
@@ -36,6 +37,12 @@ public class BTBarDeletePostProcessor extends AbstractTCPProcessor
         // Everything depends on the stored context. Without it, nothing is acked and no event is
         // posted.
         Object object = TCPBarRequest.removeContext(requestId);
+        // The admin delete screen's request keeps its ids as IDsExtraInfo.
+        if (object instanceof TCPBarDBNetworkRequest.IDsExtraInfo)
+        {
+            TCPBarDBNetworkRequest.IDsExtraInfo ids = (TCPBarDBNetworkRequest.IDsExtraInfo) object;
+            object = new ObjectId(ids.getBarId(), ids.getThreadId(), ids.getPostId());
+        }
         if (object != null && object instanceof ObjectId)
         {
             ObjectId objectId = (ObjectId) object;
