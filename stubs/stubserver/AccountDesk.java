@@ -1,7 +1,8 @@
 /*
  * The linked-accounts part of the stand-in chat server (ChatServer routes this command here from a
  * logged-in session): links a new phone number to the user's account once the SMS code the server
- * kept for that number is given back, and a Facebook id to it. An account a Facebook id is linked
+ * kept for that number is given back, a Facebook id, and an account of a provider that signs in by
+ * name and password (the desk keeps those accounts) by its password. An account a Facebook id is linked
  * to is verified through Facebook when it logs in by SMS code from a new device (verify), and then
  * logs in with provider "facebook" (facebookUser), or is deleted to sign up anew (delete).
  *
@@ -15,6 +16,14 @@
  *                      32 ErrorInfo type 9 (ChatServer.ERROR_WRONG_CODE); the right one links the
  *                      number (the user logs in with it from then on, the old number no longer
  *                      does) and gets 64 BindResponse with the request id and the account.
+ *   64  bind account   BindRequest for a provider whose accounts the desk keeps by name and
+ *                      password (addAccount; the second sign-in provider's): the right password
+ *                      (parameter) links the account (name) to the user's and gets 64 BindResponse;
+ *                      a wrong one gets 32 ErrorInfo type 3 (ChatServer.ERROR_WRONG_PASSWORD), an
+ *                      unknown name type 1 (ChatServer.ERROR_NO_ACCOUNT), with the request id.
+ *   67  unbind account UnBindRequest for such a provider's account linked to the user: the link is
+ *                      dropped, answered with 67 UnBindResponse and the request id; else 32
+ *                      ErrorInfo type 1. Other providers' unbind is not served.
  *   12  delete account DeleteAccount (before log-in) with the account (the number) and as token the
  *                      ticket issued with its Type 14: the account loses its number and Facebook
  *                      id (a login with the number's SMS code then makes a new account); answered
@@ -26,6 +35,8 @@ package stubserver;
 import AccountBinding.BindRequest;
 import AccountBinding.BindResponse;
 import AccountBinding.BoundAccount;
+import AccountBinding.UnBindRequest;
+import AccountBinding.UnBindResponse;
 import Auth.C2S.DeleteAccount;
 import Auth.C2S.OAuthRawInfo;
 import Auth.S2C.BoundAccounts;
@@ -45,6 +56,7 @@ import okio.ByteString;
 public final class AccountDesk {
 
 	public static final int CMD_BIND = 64;
+	public static final int CMD_UNBIND = 67;
 	public static final int CMD_DELETE_ACCOUNT = 12;
 	public static final int CMD_DELETE_ACCOUNT_ACK = 9;
 	/** the type of the 32 ErrorInfo that tells a code went out for the number */
@@ -67,6 +79,10 @@ public final class AccountDesk {
 	private final Map<String, ChatServer.User> facebookUsers = new HashMap<String, ChatServer.User>();
 	/** the ticket issued last for each Facebook id (verify) */
 	private final Map<String, String> tickets = new HashMap<String, String>();
+	/** the accounts of the providers that sign in by name and password: each one's passwords by name */
+	private final Map<String, Map<String, String>> passwords = new HashMap<String, Map<String, String>>();
+	/** the users by the account ("provider/name") of such a provider linked to them */
+	private final Map<String, ChatServer.User> passwordUsers = new HashMap<String, ChatServer.User>();
 
 	AccountDesk(ChatServer server, Map<String, ChatServer.User> usersByAccount) {
 		this.server = server;
@@ -84,6 +100,24 @@ public final class AccountDesk {
 	public Integer userIdOf(String account) {
 		synchronized (server) {
 			ChatServer.User user = usersByAccount.get(account);
+			return user == null ? null : user.id;
+		}
+	}
+
+	/** Keeps an account of a provider that signs in by name and password. */
+	public void addAccount(String provider, String name, String password) {
+		synchronized (server) {
+			if (!passwords.containsKey(provider)) {
+				passwords.put(provider, new HashMap<String, String>());
+			}
+			passwords.get(provider).put(name, password);
+		}
+	}
+
+	/** The id of the user the provider's account is linked to, or null while it is linked to none. */
+	public Integer linkedUserId(String provider, String name) {
+		synchronized (server) {
+			ChatServer.User user = passwordUsers.get(provider + "/" + name);
 			return user == null ? null : user.id;
 		}
 	}
@@ -132,6 +166,10 @@ public final class AccountDesk {
 		BoundAccount account = request.account;
 		if (FACEBOOK.equals(account.provider)) {
 			bindFacebook(session, request);
+			return;
+		}
+		if (passwords.containsKey(account.provider)) {
+			bindByPassword(session, request);
 			return;
 		}
 		String phone = account.account;
@@ -183,6 +221,49 @@ public final class AccountDesk {
 			session.send(ChatServer.CMD_ERROR, new ErrorInfo(ChatServer.ERROR_NO_ACCOUNT, "no account", null, null));
 		} else {
 			session.send(CMD_DELETE_ACCOUNT_ACK, new DeleteAccountAck(user.id, null));
+		}
+	}
+
+	private void bindByPassword(ChatServer.Session session, BindRequest request) throws IOException {
+		BoundAccount account = request.account;
+		String password = account.parameter == null ? null : account.parameter.utf8();
+		int error = -1;
+		synchronized (server) {
+			Map<String, String> names = passwords.get(account.provider);
+			if (!names.containsKey(account.account)) {
+				error = ChatServer.ERROR_NO_ACCOUNT;
+			} else if (!names.get(account.account).equals(password)) {
+				error = ChatServer.ERROR_WRONG_PASSWORD;
+			} else {
+				passwordUsers.put(account.provider + "/" + account.account, session.user);
+			}
+		}
+		if (error >= 0) {
+			session.send(ChatServer.CMD_ERROR, new ErrorInfo(error, null, null, request.request_id));
+		} else {
+			session.send(CMD_BIND, new BindResponse(request.request_id, new BoundAccount(account.provider, account.account, null)));
+		}
+	}
+
+	/** Handles 67 (unbind account) of a logged-in session. */
+	void unbind(ChatServer.Session session, byte[] body) throws IOException {
+		UnBindRequest request = WIRE.parseFrom(body, UnBindRequest.class);
+		String key = request.account.provider + "/" + request.account.account;
+		boolean linked;
+		synchronized (server) {
+			if (!passwords.containsKey(request.account.provider)) {
+				ChatServer.log("unbind " + request.account.provider + " not served");
+				return;
+			}
+			linked = passwordUsers.get(key) == session.user;
+			if (linked) {
+				passwordUsers.remove(key);
+			}
+		}
+		if (linked) {
+			session.send(CMD_UNBIND, new UnBindResponse(request.request_id));
+		} else {
+			session.send(ChatServer.CMD_ERROR, new ErrorInfo(ChatServer.ERROR_NO_ACCOUNT, null, null, request.request_id));
 		}
 	}
 

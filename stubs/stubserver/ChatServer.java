@@ -58,8 +58,9 @@
  *   160, 55             discussions, their messages and the fetch of their bodies: DiscussionDesk
  *   114, 115            call signalling, passed on to the other user as 120, 121 (122 acks): CallDesk,
  *                       which also tells a user's buddies online of the user's login (115)
- *   64                  a new phone number linked to the account by its SMS code, or a Facebook
- *                       id: AccountDesk
+ *   64, 67              a new phone number linked to the account by its SMS code, or a Facebook
+ *                       id; an account of a provider that signs in by name and password linked by
+ *                       its password (64) and unlinked (67): AccountDesk
  *   12                  delete account (before log-in), for an account asked to verify through
  *                       Facebook that signs up anew instead: AccountDesk
  *   any other command from a session that has not logged in is answered with 32, type 64
@@ -559,6 +560,9 @@ public final class ChatServer {
 				return;
 			case AccountDesk.CMD_BIND:
 				accounts.handle(session, body);
+				return;
+			case AccountDesk.CMD_UNBIND:
+				accounts.unbind(session, body);
 				return;
 			case DiscussionDesk.CMD_REQUEST_MESSAGE:
 				discussions.requestMessage(session, body);

@@ -116,6 +116,12 @@ public class AccountBindingManager extends BasePreferences implements LogoutList
         AuthRequests.getInstance().requestBoundAccounts(new RequestId());
     }
 
+    /** The account name of the provider's stored binding ("" without one). */
+    public final String getBoundUserName(String provider) {
+        BBMyAccountBindingInfo info = this.loadBinding(provider);
+        return info == null ? "" : info.getAccountName();
+    }
+
     public final void setAccountName(String name, String provider) {
         this._setString(provider + "_name", name);
     }

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import com.veltenex.app.NetworkLevels;
 import com.zalsabex.R;
 import com.veltenex.manager.LogoutManager;
 import com.veltenex.manager.MyInfoManager;
 import com.zalsabex.ui.view.boarding.contact.BTRegistrationImportContactActivity;
+import com.zalsabex.ui.view.settings.account.BTLinkGarenaActivity;
 import com.zalsabex.ui.view.settings.account.BTSettingAccountActivity;
 import java.io.IOException;
 import org.junit.After;
@@ -119,5 +123,38 @@ public class AccountSettingsJobsTest {
 		assertEquals(link.getString(R.string.hud_change_mobile_success), ShadowToast.getTextOfLatestToast());
 		assertEquals("6581230099", server.accounts.phoneOf(MyInfoManager.getMyUserId()));
 		assertTrue(link.isFinishing());
+	}
+
+	/**
+	 * E1 second sign-in provider: its link screen (no row of the accounts screen opens it) binds the
+	 * account of a name and password the server keeps: a wrong password is refused with the app's
+	 * message and links nothing; the right one shows the connected name, linked at the server;
+	 * disconnect brings the form back and unlinks it.
+	 */
+	@Test
+	public void secondProviderAccountIsLinkedByItsPasswordThenDisconnected() throws Exception {
+		server.accounts.addAccount("garena", "ana.k", "pass1");
+		ChatJobsTest.Peer.register(server, "6591230003", "Cid", "secret").close();
+		Activity home = SignIn.logIn(server, "91230003", "secret");
+		final Activity link = AppHost.launch(new Intent(home, BTLinkGarenaActivity.class));
+		assertEquals(View.VISIBLE, link.findViewById(R.id.form_container).getVisibility());
+
+		SignIn.type(link, R.id.user_name_edit, "ana.k");
+		SignIn.type(link, R.id.user_password_edit, "wrong");
+		SignIn.tap(link, R.id.button);
+		assertTrue(AppHost.settleUntil(() -> ShadowToast.showedToast(link.getString(R.string.alert_error_incorrect_password))));
+		assertEquals(View.VISIBLE, link.findViewById(R.id.form_container).getVisibility());
+		assertNull(server.accounts.linkedUserId("garena", "ana.k"));
+
+		SignIn.type(link, R.id.user_password_edit, "pass1");
+		SignIn.tap(link, R.id.button);
+		assertTrue(AppHost.settleUntil(() -> link.findViewById(R.id.contact_container).getVisibility() == View.VISIBLE));
+		assertEquals("ana.k", ((TextView) link.findViewById(R.id.fb_user_name)).getText().toString());
+		assertEquals(Integer.valueOf(MyInfoManager.getMyUserId()), server.accounts.linkedUserId("garena", "ana.k"));
+
+		SignIn.tap(link, R.id.button);
+		assertTrue(AppHost.settleUntil(() -> link.findViewById(R.id.form_container).getVisibility() == View.VISIBLE));
+		assertEquals(link.getString(R.string.hud_account_disconnected_success), ShadowToast.getTextOfLatestToast());
+		assertNull(server.accounts.linkedUserId("garena", "ana.k"));
 	}
 }

@@ -7,10 +7,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalsabex.R;
-import com.zalsabex.account.AccountBindingManager;
+import com.zalsabex.features.AccountBindingManager;
 import com.veltenex.bean.BBMyAccountBindingInfo;
 import com.veltenex.manager.event.EventManager;
-import com.veltenex.notification.DataListener;
+import com.veltenex.event.DataListener;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.util.LifecycleHelper;
 import com.veltenex.util.ResUtil;
@@ -63,7 +63,7 @@ public class BTLinkGarenaView extends BBBaseCloseActionView
     {
         super.onShowView();
 
-        BBMyAccountBindingInfo info = AccountBindingManager.getInstance().getBindingInfo("garena");
+        BBMyAccountBindingInfo info = AccountBindingManager.getInstance().loadBinding("garena");
         // Only bind status 1 counts as connected; a missing binding or any other status shows the
         // form.
         if (info!=null && info.getBindStatus()==1)
