@@ -26,7 +26,9 @@
  *       channels kept, most viewers first, at most max of them
  *   GET /auth/singerendpoint?singerid=&skey=: where the DJ's show is watched, {"code":0,
  *       "channel_id", "tcp_ip", "tcp_port" (the lobby socket), "subchannels":[{subchannel_id,
- *       title, singer, singer_name}]}; channel_id 0 when the DJ is not live
+ *       title, singer, singer_name, tencent_data}]}; tencent_data, for a show the DJ app
+ *       broadcasts, names the stream it publishes ({"beelive_url"} as JSON text); channel_id 0
+ *       when the DJ is not live
  *   GET /auth/mycurrency?flags=&skey= (session key or user token): {"code":0,"gold":0,"silver":n,"exp":0}, the user's silver
  *       (setSilver)
  *   GET /v1/products?token=&user_id=&...  (the pay server): {"groups":[{"products":[{item_id,
@@ -90,13 +92,21 @@ public final class LiveDesk {
 		final String name;
 		final String title;
 		int ccu;
+		/** where the DJ app publishes the show (its RTMP url), null for a show from a PC */
+		final String streamUrl;
 
 		public Channel(int cid, int uid, String name, String title, int ccu) {
+			this(cid, uid, name, title, ccu, null);
+		}
+
+		/** A show broadcast from the DJ app, which publishes it at streamUrl. */
+		public Channel(int cid, int uid, String name, String title, int ccu, String streamUrl) {
 			this.cid = cid;
 			this.uid = uid;
 			this.name = name;
 			this.title = title;
 			this.ccu = ccu;
+			this.streamUrl = streamUrl;
 		}
 	}
 
@@ -547,7 +557,9 @@ public final class LiveDesk {
 				return new JSONObject().put("code", 0).put("channel_id", channel.cid).put("tcp_ip", "127.0.0.1")
 						.put("tcp_port", lobby == null ? 0 : lobby.getLocalPort())
 						.put("subchannels", new JSONArray().put(new JSONObject().put("subchannel_id", 1)
-								.put("title", channel.title).put("singer", channel.uid).put("singer_name", channel.name)));
+								.put("title", channel.title).put("singer", channel.uid).put("singer_name", channel.name)
+								.put("tencent_data", channel.streamUrl == null ? null
+										: new JSONObject().put("beelive_url", channel.streamUrl).toString())));
 			}
 		}
 		return new JSONObject().put("code", 0).put("channel_id", 0);

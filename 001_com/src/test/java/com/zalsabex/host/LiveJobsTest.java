@@ -363,4 +363,46 @@ public class LiveJobsTest {
 		}
 		throw new AssertionError("no live-show row on the hive tab");
 	}
+
+	/**
+	 * Job H2, broadcasting: the app leaves broadcasting to the DJ app, which publishes the show's
+	 * stream (LiveDesk keeps it as the DJ's live channel with its stream url). The lobby lists the
+	 * show live, and the show opens in the player room for that stream, which joins its channel.
+	 */
+	@Test
+	public void aShowBroadcastFromTheDjAppIsListedLiveAndOpensOnItsStream() throws Exception {
+		live.addChannel(new LiveDesk.Channel(103, 7003, "DJ Cy", "Live from my phone", 5, "rtmp://127.0.0.1/live/7003"));
+		Activity lobby = lobby(signedIn());
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(lobby).containsAll(java.util.Arrays.asList("DJ Cy", "Live from my phone"))));
+
+		Activity room = room(lobby, "Live from my phone");
+
+		assertEquals(com.zalsabex.liveshow.RtmpVideoActivity_.class, room.getClass());
+		assertEquals("rtmp://127.0.0.1/live/7003", room.getIntent().getStringExtra("rtmpUrl"));
+		assertEquals(103, room.getIntent().getIntExtra("channelId", 0));
+		assertTrue(AppHost.settleUntil(() -> "1".equals(((android.widget.TextView) room.findViewById(R.id.ttCcu)).getText().toString())));
+	}
+
+	/**
+	 * Job H2, a broadcast ended before its show is tapped: the DJ has no live channel at his singer
+	 * endpoint any more, so the show opens the end screen with his name instead of a room.
+	 */
+	@Test
+	public void aShowWhoseBroadcastEndedOpensTheEndScreen() throws Exception {
+		live.addChannel(new LiveDesk.Channel(103, 7003, "DJ Cy", "Live from my phone", 5, "rtmp://127.0.0.1/live/7003"));
+		Activity lobby = lobby(signedIn());
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(lobby).contains("Live from my phone")));
+		live.removeChannel(103);
+
+		View show = SignIn.findText(lobby.getWindow().getDecorView(), "Live from my phone");
+		while (!(show.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+			show = (View) show.getParent();
+		}
+		show.performClick();
+		AppHost.settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		Intent end = SignIn.lastStarted();
+
+		assertEquals(com.ixtefen.android.talktalk.plugin.LiveShowEndActivity_.class.getName(), end.getComponent().getClassName());
+		assertTrue(AppHost.texts(AppHost.launch(end)).contains("DJ Cy"));
+	}
 }
