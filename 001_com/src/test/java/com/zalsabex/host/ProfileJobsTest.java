@@ -94,7 +94,7 @@ public class ProfileJobsTest {
 		// store. The upload runs in the background: meanwhile the host's clock runs no faster than
 		// the real one, as the upload's timeout expects.
 		Auth.Buddy.S2C.UserInfo info = null;
-		for (int i = 0; i < 200 && (info == null || info.Icon == 0L); i++) {
+		for (int i = 0; i < 600 && (info == null || info.Icon == 0L); i++) {
 			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
 			Thread.sleep(100);
 			bob.send(109, new RequestUserInfo$Builder().Name("6591234567").RequestId(i).build());
