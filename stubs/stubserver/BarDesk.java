@@ -26,6 +26,9 @@
  *                        joined, by cursor (none after the last page), error 16 (no such bar)
  *   32 new thread        CreatePost: a thread of the bar (title from threadprotoinfo, text from
  *                        protoinfo) by the user; CommonAck with its id, error 16 (no such bar)
+ *   33 delete a thread   DelObj (the thread as objtid, its bar as superiorid): the thread leaves the
+ *                        bar; CommonAck, error 17 (no such thread in the bar), 11 (neither its
+ *                        author nor the bar's owner or an admin)
  *   35 thread info       ResponseThreadInfo of the asked threads
  *   36 thread list       ResponseThreadInfo: a bar's threads, newest first, by cursor
  *   51 post info         ResponsePostInfo of the asked posts
@@ -44,6 +47,9 @@
  *   66 post's comments   ResponseCommentInfo: a post's comments, oldest first, by cursor (none
  *                        after the last page)
  *   67 brief comments    ResponseCommentInfo: a post's first three comments
+ *   68 delete a comment  DelObj (the comment as objtid, its post as superiorid): the comment leaves
+ *                        the post; CommonAck, error 18 (no such post), 19 (no such comment on it),
+ *                        11 (neither its author nor the bar's owner or an admin)
  *   80 like a thread     CreateLike: the user likes the thread; CommonAck, error 2 (liked already),
  *                        17 (no such thread)
  *   81 thread's likers   ResponseObjidList: the users who liked the thread, error 17 (no such thread)
@@ -135,6 +141,7 @@ public final class BarDesk {
 	public static final int CHECK_IN = 21;
 	public static final int MEMBER_LIST = 23;
 	public static final int CREATE_THREAD = 32;
+	public static final int DELETE_THREAD = 33;
 	public static final int THREAD_INFO = 35;
 	public static final int THREAD_LIST = 36;
 	public static final int SEARCH_THREADS = 37;
@@ -148,6 +155,7 @@ public final class BarDesk {
 	public static final int COMMENT_INFO = 65;
 	public static final int POST_COMMENTS = 66;
 	public static final int BRIEF_COMMENTS = 67;
+	public static final int DELETE_COMMENT = 68;
 	public static final int LIKE_THREAD = 80;
 	public static final int THREAD_LIKERS = 81;
 	public static final int UNLIKE_THREAD = 82;
@@ -163,6 +171,7 @@ public final class BarDesk {
 	public static final int ERROR_BAR_NOT_EXIST = 16;
 	public static final int ERROR_THREAD_NOT_EXIST = 17;
 	public static final int ERROR_POST_NOT_EXIST = 18;
+	public static final int ERROR_COMMENT_NOT_EXIST = 19;
 
 	/** member roles as the client reads them */
 	public static final int ROLE_MEMBER = 0;
@@ -472,6 +481,12 @@ public final class BarDesk {
 				return;
 			case DELETE_POST:
 				deletePost(session, userId, WIRE.parseFrom(message, DelObj.class));
+				return;
+			case DELETE_THREAD:
+				deleteThread(session, userId, WIRE.parseFrom(message, DelObj.class));
+				return;
+			case DELETE_COMMENT:
+				deleteComment(session, userId, WIRE.parseFrom(message, DelObj.class));
 				return;
 			case THREAD_INFO:
 				threadInfo(session, WIRE.parseFrom(message, RequestObjectInfo.class));
@@ -1006,12 +1021,11 @@ public final class BarDesk {
 		synchronized (this) {
 			Thread thread = request.superiorid == null ? null : threads.get(request.superiorid);
 			Post post = request.objtid == null ? null : posts.get(request.objtid);
-			Member member = thread == null ? null : bars.get(thread.barId).members.get(userId);
 			if (thread == null) {
 				error = ERROR_THREAD_NOT_EXIST;
 			} else if (post == null || post.threadId != thread.id) {
 				error = ERROR_POST_NOT_EXIST;
-			} else if (post.userId != userId && (member == null || member.role == ROLE_MEMBER)) {
+			} else if (!mayDelete(userId, post.userId, thread.barId)) {
 				error = ERROR_NO_PERMISSION;
 			} else {
 				thread.posts.remove(post.id);
@@ -1019,6 +1033,48 @@ public final class BarDesk {
 			}
 		}
 		send(session, DELETE_POST, request.requestid, new CommonAck(error, request.requestid, request.objtid, null));
+	}
+
+	/** Deletes a thread (DelObj: the thread as objtid, its bar as superiorid), by the same rule. */
+	private void deleteThread(ChatServer.Session session, int userId, DelObj request) {
+		int error = 0;
+		synchronized (this) {
+			Thread thread = request.objtid == null ? null : threads.get(request.objtid);
+			if (thread == null || request.superiorid == null || thread.barId != request.superiorid) {
+				error = ERROR_THREAD_NOT_EXIST;
+			} else if (!mayDelete(userId, thread.userId, thread.barId)) {
+				error = ERROR_NO_PERMISSION;
+			} else {
+				removeThread(thread.id);
+			}
+		}
+		send(session, DELETE_THREAD, request.requestid, new CommonAck(error, request.requestid, request.objtid, null));
+	}
+
+	/** Deletes a comment (DelObj: the comment as objtid, its post as superiorid), by the same rule. */
+	private void deleteComment(ChatServer.Session session, int userId, DelObj request) {
+		int error = 0;
+		synchronized (this) {
+			Post post = request.superiorid == null ? null : posts.get(request.superiorid);
+			Comment comment = request.objtid == null ? null : comments.get(request.objtid);
+			if (post == null) {
+				error = ERROR_POST_NOT_EXIST;
+			} else if (comment == null || comment.postId != post.id) {
+				error = ERROR_COMMENT_NOT_EXIST;
+			} else if (!mayDelete(userId, comment.userId, post.barId)) {
+				error = ERROR_NO_PERMISSION;
+			} else {
+				post.comments.remove(comment.id);
+				comments.remove(comment.id);
+			}
+		}
+		send(session, DELETE_COMMENT, request.requestid, new CommonAck(error, request.requestid, request.objtid, null));
+	}
+
+	/** the author, the bar's owner or an admin (any role but member) may delete */
+	private boolean mayDelete(int userId, int authorId, int barId) {
+		Member member = bars.get(barId).members.get(userId);
+		return authorId == userId || (member != null && member.role != ROLE_MEMBER);
 	}
 
 	private void createComment(ChatServer.Session session, int userId, CreateComment request) throws IOException {

@@ -54,6 +54,9 @@ import stubserver.ChatServer;
  * Job I4, moderation: the owner of a bar deletes another user's floor from its menu, with a reason
  * on the admin delete screen; the floor leaves the thread on the server and is marked deleted on the
  * phone. A floor whose thread is gone from the server is not deleted, and its thread screen closes.
+ * The owner deletes another user's thread from its first floor's menu the same way: it leaves the
+ * server and the bar's thread list. (No screen deletes a comment: the admin delete screen is never
+ * given one, and the author's comment delete request has no caller.)
  * (Kick and ban open a screen whose form the first commit lacks; nothing opens apply-to-own.)
  * (BarJobsTest and BarMoreJobsTest have the other bar jobs.)
  */
@@ -281,8 +284,20 @@ public class BarFindJobsTest {
 		assertFalse(DatabaseManager.getInstance().getBarPostDao().get(reply.id).isDeleted());
 	}
 
-	/** the thread screen adminDeleteOf opened */
-	private Activity threadScreen;
+	@Test
+	public void ownerDeletesAnotherUsersThreadWithAReason() throws Exception {
+		Activity home = signIn("91234583");
+		BarDesk.Thread hello = server.bars.startThread(server.bars.barNamed("Birds").id, OWNER, "Hello birds", "Birds are here");
+		Activity delete = adminDeleteOf(home, "Birds are here");
+		tap(delete.findViewById(R.id.delete_button));
+		assertTrue(AppHost.settleUntil(() -> delete.isFinishing()));
+		assertTrue(ShadowToast.showedToast(delete.getString(R.string.bt_bar_delete_thread_success)));
+		assertEquals(null, server.bars.thread(hello.id));
+		assertTrue(AppHost.settleUntil(() -> !AppHost.texts(barScreen).contains("Hello birds")));
+	}
+
+	/** the bar and thread screens adminDeleteOf opened */
+	private Activity barScreen, threadScreen;
 
 	/**
 	 * Opens the signed-in user's bar Birds and its thread "Hello birds", and from the menu of the
@@ -290,7 +305,7 @@ public class BarFindJobsTest {
 	 */
 	private Activity adminDeleteOf(Activity home, String floorText) {
 		tap(findText(BarJobsTest.openBars(home), "Birds"));
-		Activity bar = next();
+		Activity bar = barScreen = next();
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(bar).contains("Hello birds")));
 		tap(findText(bar, "Hello birds"));
 		Activity thread = threadScreen = next();

@@ -2,6 +2,7 @@ package com.zalsabex.bars.processor;
 
 import com.zalsabex.bars.data.ObjectId;
 import com.zalsabex.bars.event.NetworkEvent;
+import com.zalsabex.bars.network.TCPBarDBNetworkRequest;
 import com.zalsabex.bars.network.TCPBarRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarCommentInfo;
@@ -49,6 +50,12 @@ public class BTBarDeleteCommentProcessor extends AbstractTCPProcessor
             // The context can be removed only once. A repeated ack finds nothing and posts an
             // event with a null payload.
             Object object = TCPBarRequest.removeContext(requestId);
+            // The admin delete screen's request keeps its ids as IDsExtraInfo.
+            if (object instanceof TCPBarDBNetworkRequest.IDsExtraInfo)
+            {
+                TCPBarDBNetworkRequest.IDsExtraInfo ids = (TCPBarDBNetworkRequest.IDsExtraInfo) object;
+                object = new ObjectId(ids.getBarId(), ids.getThreadId(), ids.getPostId(), ids.getCommentId());
+            }
 
             if (object != null && object instanceof ObjectId)
             {

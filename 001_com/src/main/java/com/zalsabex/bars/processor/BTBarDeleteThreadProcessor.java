@@ -3,6 +3,7 @@ package com.zalsabex.bars.processor;
 import com.zalsabex.bars.protocol.cmd.DelObj;
 import com.zalsabex.bars.event.ThreadEvent;
 import com.zalsabex.bars.data.ObjectId;
+import com.zalsabex.bars.network.TCPBarDBNetworkRequest;
 import com.zalsabex.bars.network.TCPBarRequest;
 import com.zalsabex.bars.network.GetBarInfoRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
@@ -32,6 +33,11 @@ public class BTBarDeleteThreadProcessor extends AbstractTCPProcessor {
 
         RequestId request = new RequestId(ack.requestid);
         Object context = TCPBarRequest.removeContext(request);
+        // The admin delete screen's request keeps its ids as IDsExtraInfo.
+        if (context instanceof TCPBarDBNetworkRequest.IDsExtraInfo) {
+            TCPBarDBNetworkRequest.IDsExtraInfo ids = (TCPBarDBNetworkRequest.IDsExtraInfo) context;
+            context = new ObjectId(ids.getBarId(), ids.getThreadId(), ids.getPostId());
+        }
         // Without the IDs extra info this returns silently. No bar refresh or local delete
         // happens.
         if (context == null || !(context instanceof ObjectId)) {
