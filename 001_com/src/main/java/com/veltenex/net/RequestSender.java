@@ -17,7 +17,8 @@ public final class RequestSender {
 
     private static final int CMD_DISCUSSION = 160;
     private static final int SUB_CMD_VOTE_INFO = 17;
-    private static final int SUB_CMD_CHAT_INFO = 8;
+    /** this project's choice: not 8, under which a chat's body would be read as a ChatInfo */
+    private static final int SUB_CMD_CHAT_INFO_RECVED = 10;
 
     private RequestSender() {
     }
@@ -36,17 +37,16 @@ public final class RequestSender {
         RequestVote$Builder builder = new RequestVote$Builder();
         builder.VoteId(voteId);
         builder.Version(stored == null ? 0 : stored.getVersion());
-        builder.NeedVoteInfo(stored == null);
+        builder.NeedVoteInfo(stored == null || stored.getVersion() == 0);
         builder.RequestId(okio.ByteString.of(requestId.toBytes()));
         return TcpClient.getInstance().sendPacket(new SubCommandPacket(CMD_DISCUSSION, SUB_CMD_VOTE_INFO, builder.build().toByteArray()));
     }
 
     /**
-     * Tells the server the discussion's message has been received and read, under the
-     * sub-command discussion chats come under.
+     * Tells the server the discussion's message has been received and read.
      */
     public static boolean markAsRead(long discussionId, long msgId) {
         ChatInfoRecvedAck$Builder builder = new ChatInfoRecvedAck$Builder().DiscussionId(discussionId).MsgId(msgId);
-        return TcpClient.getInstance().sendPacket(new SubCommandPacket(CMD_DISCUSSION, SUB_CMD_CHAT_INFO, builder.build().toByteArray()));
+        return TcpClient.getInstance().sendPacket(new SubCommandPacket(CMD_DISCUSSION, SUB_CMD_CHAT_INFO_RECVED, builder.build().toByteArray()));
     }
 }

@@ -2,8 +2,13 @@ package com.zalsabex.host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import Auth.Buddy.C2S.MobileFeatureAction$Builder;
+import Discussion.Vote.RequestVote;
+import Discussion.Vote.ResponseVoteInfo;
+import Discussion.Vote.VoteChanged;
+import Discussion.Vote.VoteResult;
 import RalriZo.IdInfo;
 import RalriZo.MessageCS;
 import RalriZo.RequestMessage;
@@ -11,10 +16,14 @@ import RalriZo.ResponseMessage;
 import RalriZo.ResponseMessageIdList;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 
 import com.sellevel.discussion.C2S.ChatInfo;
 import com.sellevel.discussion.C2S.CreateDiscussion;
+import com.sellevel.discussion.S2C.Info;
 import com.sellevel.discussion.S2C.NewDiscussionArrival;
 import com.veltenex.app.NetworkLevels;
 import com.squareup.wire.Wire;
@@ -25,14 +34,18 @@ import com.veltenex.manager.ChatMessageParser;
 import com.veltenex.orm.main.DatabaseHelper2;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.chat.discussion.BTDiscussionChatView;
+import com.zalsabex.ui.view.chat.discussion.BTDiscussionConfigActivity;
+import com.zalsabex.ui.view.chat.discussion.vote.BTDiscussionVoteActivity;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ChatServer;
 
@@ -149,5 +162,137 @@ public class GroupChatJobsTest {
 
 		chat.findViewById(R.id.actionbar_title_bg).performClick();
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(SignIn.latestPopup()).containsAll(Arrays.asList("Bob", "Carol"))));
+	}
+
+	/**
+	 * C7 votes: in the discussion Bob made of him and Ann, Ann composes a vote from the chat's
+	 * attach menu (a title, two options) and sends it: Bob is told of it; her topic bar shows it,
+	 * its vote button opens it, she ticks an option and votes: her screen shows the counts with her
+	 * choice, and Bob, told of the change, asks for the vote and reads one voter for it. A second
+	 * vote while this one runs is refused.
+	 */
+	@Test
+	public void voteComposedCastAndSeenByMember() throws Exception {
+		for (int i = 0; i < 6; i++) {
+			ChatJobsTest.Peer.register(server, "659125010" + i, "Other" + i, null).close();
+		}
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6591250002", "Bob", null);
+		ChatJobsTest.Peer ann = ChatJobsTest.Peer.register(server, "6591250001", "Ann", "secret");
+		bob.befriend(ann);
+		ann.close();
+		Activity chat = discussionChatOf(bob, SignIn.logIn(server, "91250001", "secret"), ann);
+		long discussionId = server.discussions.discussionsOf(bob.userId).get(0);
+
+		chat.findViewById(R.id.buddy_chat_media).performClick();
+		AppHost.settle();
+		SignIn.tapText(chat.getWindow().getDecorView(), chat.getString(R.string.bt_compose_vote));
+		Activity compose = AppHost.launch(SignIn.lastStarted(BTDiscussionVoteActivity.class));
+		List<EditText> inputs = views(compose.getWindow().getDecorView(), EditText.class);
+		inputs.get(0).setText("Where to?");
+		inputs.get(1).setText("Beach");
+		inputs.get(2).setText("Hills");
+		SignIn.tapText(compose.getWindow().getDecorView(), compose.getString(R.string.bt_send));
+
+		VoteChanged created = bob.next(160, 18, VoteChanged.class);
+		assertEquals(discussionId, created.DiscussionId.longValue());
+		assertEquals(ann.userId, created.Creator.intValue());
+		View voteButton = chat.findViewById(R.id.topic_panel_vote_btn);
+		assertTrue(AppHost.settleUntil(() -> voteButton.getVisibility() == View.VISIBLE && AppHost.texts(chat).contains("Where to?")));
+		voteButton.performClick();
+		AppHost.settle();
+		Activity vote = AppHost.launch(SignIn.lastStarted(BTDiscussionVoteActivity.class));
+		SignIn.findText(vote.getWindow().getDecorView(), "Beach").performClick();
+		// the button below the options (the title reads the same)
+		views(vote.getWindow().getDecorView(), android.widget.Button.class).stream()
+				.filter(button -> button.getText().toString().equals(vote.getString(R.string.bt_vote))).findFirst().get().performClick();
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(vote).contains("Beach  1  \u2713")));
+		assertTrue(AppHost.texts(vote).contains("Hills  0"));
+
+		assertEquals(created.VoteId, bob.next(160, 19, VoteChanged.class).VoteId);
+		bob.send(160, 17, new RequestVote(okio.ByteString.encodeUtf8("v1"), created.VoteId, 1, false));
+		VoteResult result = bob.next(160, 17, ResponseVoteInfo.class).Result;
+		assertEquals(1, result.Total.intValue());
+		assertEquals(Arrays.asList(1, 0), Arrays.asList(result.Results.get(0).Total, result.Results.get(1).Total));
+
+		chat.findViewById(R.id.buddy_chat_media).performClick();
+		AppHost.settle();
+		SignIn.tapText(chat.getWindow().getDecorView(), chat.getString(R.string.bt_compose_vote));
+		assertEquals(chat.getString(R.string.hud_vote_active_error), ShadowToast.getTextOfLatestToast());
+	}
+
+	/**
+	 * C7 members: in the discussion Bob made of him and Ann, Ann opens the chat's options, adds
+	 * members and picks her buddy Carol: the server adds Carol, who is told of the discussion and
+	 * fetches its system message (Ann added her); Ann's messages tab shows that message too.
+	 */
+	@Test
+	public void optionsAddBuddyAsMember() throws Exception {
+		for (int i = 0; i < 9; i++) {
+			ChatJobsTest.Peer.register(server, "659126010" + i, "Other" + i, null).close();
+		}
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6591260002", "Bob", null);
+		ChatJobsTest.Peer carol = ChatJobsTest.Peer.register(server, "6591260003", "Carol", null);
+		ChatJobsTest.Peer ann = ChatJobsTest.Peer.register(server, "6591260001", "Ann", "secret");
+		bob.befriend(ann);
+		ann.befriend(carol);
+		ann.close();
+		Activity home = SignIn.logIn(server, "91260001", "secret");
+		Activity chat = discussionChatOf(bob, home, ann);
+		long discussionId = server.discussions.discussionsOf(bob.userId).get(0);
+
+		ChatJobsTest.actionButton(chat.getWindow().getDecorView(), "ConfigMenuItem").performClick();
+		AppHost.settle();
+		Activity options = AppHost.launch(SignIn.lastStarted(BTDiscussionConfigActivity.class));
+		SignIn.tap(options, R.id.add_member_btn);
+		Intent select = shadowOf(options).getNextStartedActivityForResult().intent;
+		Activity selection = AppHost.launch(select);
+		AppHost.settle();
+		BuddyJobsTest.tapText(selection.getWindow().getDecorView(), "Carol");
+		BuddyJobsTest.tapText(selection.getWindow().getDecorView(), selection.getString(android.R.string.ok));
+		SignIn.giveResult(options, select, selection);
+
+		assertEquals(discussionId, carol.next(160, 1, NewDiscussionArrival.class).DiscussionId.longValue());
+		assertEquals(Arrays.asList(bob.userId, ann.userId, carol.userId), server.discussions.members(discussionId));
+		IdInfo id = carol.next(53, ResponseMessageIdList.class).obj_list.obj_list.get(0).message_id_list.get(0);
+		carol.send(55, new RequestMessage(okio.ByteString.encodeUtf8("r1"), Arrays.asList(id), null));
+		MessageCS got = WIRE.parseFrom(carol.next(55, ResponseMessage.class).messages.get(0).toByteArray(), MessageCS.class);
+		byte[] content = got.content.toByteArray();
+		assertEquals(12, content[0]);
+		Info info = WIRE.parseFrom(Arrays.copyOfRange(content, 1, content.length), Info.class);
+		assertEquals(Arrays.asList(carol.userId), info.Ids);
+		assertEquals(ann.userId, info.FromId.intValue());
+		String added = ChatMessageParser.formatSystemMessage(info.toByteArray());
+		RecyclerView recent = (RecyclerView) home.findViewById(R.id.btRecentChatList);
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(recent).stream().anyMatch(row -> row.contains(added))));
+	}
+
+	/** Bob makes a discussion of him and Ann, logged in on her home screen, and writes in it; her messages tab opens its chat. */
+	private static Activity discussionChatOf(ChatJobsTest.Peer bob, Activity home, ChatJobsTest.Peer ann) throws Exception {
+		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE).performClick();
+		AppHost.settle();
+		RecyclerView recent = (RecyclerView) home.findViewById(R.id.btRecentChatList);
+		bob.send(160, 1, new CreateDiscussion(null, "Weekend", null, Arrays.asList(ann.userId)));
+		long discussionId = bob.next(160, 1, NewDiscussionArrival.class).DiscussionId;
+		BBDiscussionChat text = ChatMessageParser.createTextChat(discussionId, "plans?");
+		bob.send(160, 8, new ChatInfo(discussionId, okio.ByteString.of(text.getContent()), 1L, 0, null));
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(recent).contains("Bob: plans?")));
+		SignIn.tapText(recent, "Bob: plans?");
+		Activity chat = AppHost.launch(SignIn.lastStarted(com.zalsabex.ui.view.chat.BTChatActivity.class));
+		assertTrue(AppHost.settleUntil(() -> SignIn.find(chat.getWindow().getDecorView(), BTDiscussionChatView.class) != null));
+		return chat;
+	}
+
+	/** The views of the type in the tree, in order. */
+	private static <T extends View> List<T> views(View view, Class<T> type) {
+		List<T> found = new java.util.ArrayList<T>();
+		if (type.isInstance(view)) {
+			found.add(type.cast(view));
+		}
+		if (view instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+				found.addAll(views(((android.view.ViewGroup) view).getChildAt(i), type));
+			}
+		}
+		return found;
 	}
 }

@@ -19,10 +19,18 @@ public final class VoteInfoDao {
         return dbHelper.ormHelper.getVoteInfoDao();
     }
 
-    /** The stored vote, or null. */
+    /**
+     * The stored vote, or a new one of that id when none is stored yet (the vote processors fill
+     * and save it); null when the table can't be read.
+     */
     public final BBVoteInfo get(final int voteId) {
         try {
-            return dao().queryForId(voteId);
+            BBVoteInfo info = dao().queryForId(voteId);
+            if (info == null) {
+                info = new BBVoteInfo();
+                info.setVoteId(voteId);
+            }
+            return info;
         } catch (Exception e) {
             Logger.logException(e);
             return null;

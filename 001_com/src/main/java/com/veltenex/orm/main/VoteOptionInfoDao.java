@@ -19,10 +19,15 @@ public final class VoteOptionInfoDao {
         return dbHelper.ormHelper.getVoteOptionInfoDao();
     }
 
-    /** The stored option, or null. */
+    /** The stored option, or a new one of that id when none is stored yet; null when the table can't be read. */
     public final BBVoteOptionInfo get(final long id) {
         try {
-            return dao().queryForId(id);
+            BBVoteOptionInfo option = dao().queryForId(id);
+            if (option == null) {
+                option = new BBVoteOptionInfo();
+                option.setId(id);
+            }
+            return option;
         } catch (Exception e) {
             Logger.logException(e);
             return null;

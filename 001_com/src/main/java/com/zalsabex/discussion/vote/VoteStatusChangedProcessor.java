@@ -58,10 +58,11 @@ public final class VoteStatusChangedProcessor extends DiscussionVoteProcessor
 	    
 	    DatabaseHelper2.getVoteInfoDao().save(info);
 	    
-	    // if need to get version; statuses 0 to 4 are the known vote statuses
+	    // if need to get version; statuses 0 to 4 are the known vote statuses (0, an open vote, is
+	    // also the default, so the status need only be there)
 	    if (voteChanged.DiscussionId != VoteChanged.DEFAULT_DISCUSSIONID
 	            && voteChanged.VoteId != VoteChanged.DEFAULT_VOTEID
-	            && voteChanged.Status != VoteChanged.DEFAULT_STATUS
+	            && voteChanged.Status != null
 	            && voteChanged.Status >= 0 && voteChanged.Status <= 4)
 	    {		    
 		    // make request vote information backend
