@@ -133,8 +133,8 @@ public final class DiscussionManager {
     }
 
     /**
-     * Asks the server to add the users to the discussion (160/2, this project's choice); the
-     * server tells each of them of the discussion and its members of a system message.
+     * Asks the server to add the users to the discussion (160/2, this project's choice); it tells
+     * each of them of the discussion (NewDiscussionProcessor), and all members of a system message.
      */
     public boolean inviteMembers(long discussionId, List<Integer> members) {
         InviteMember request = new InviteMember(discussionId, members);

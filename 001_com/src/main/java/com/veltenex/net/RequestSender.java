@@ -17,7 +17,7 @@ public final class RequestSender {
 
     private static final int CMD_DISCUSSION = 160;
     private static final int SUB_CMD_VOTE_INFO = 17;
-    /** this project's choice: not 8, under which a chat's body would be read as a ChatInfo */
+    /** this project's choice (the first commit names none); 8 is the chats' own, whose body is a ChatInfo */
     private static final int SUB_CMD_CHAT_INFO_RECVED = 10;
 
     private RequestSender() {

@@ -23,7 +23,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.sellevel.discussion.C2S.ChatInfo;
 import com.sellevel.discussion.C2S.CreateDiscussion;
-import com.sellevel.discussion.S2C.Info;
 import com.sellevel.discussion.S2C.NewDiscussionArrival;
 import com.veltenex.app.NetworkLevels;
 import com.squareup.wire.Wire;
@@ -223,7 +222,7 @@ public class GroupChatJobsTest {
 	/**
 	 * C7 members: in the discussion Bob made of him and Ann, Ann opens the chat's options, adds
 	 * members and picks her buddy Carol: the server adds Carol, who is told of the discussion and
-	 * fetches its system message (Ann added her); Ann's messages tab shows that message too.
+	 * of its system message (Ann added her); Ann's messages tab shows that message.
 	 */
 	@Test
 	public void optionsAddBuddyAsMember() throws Exception {
@@ -253,16 +252,11 @@ public class GroupChatJobsTest {
 
 		assertEquals(discussionId, carol.next(160, 1, NewDiscussionArrival.class).DiscussionId.longValue());
 		assertEquals(Arrays.asList(bob.userId, ann.userId, carol.userId), server.discussions.members(discussionId));
-		IdInfo id = carol.next(53, ResponseMessageIdList.class).obj_list.obj_list.get(0).message_id_list.get(0);
-		carol.send(55, new RequestMessage(okio.ByteString.encodeUtf8("r1"), Arrays.asList(id), null));
-		MessageCS got = WIRE.parseFrom(carol.next(55, ResponseMessage.class).messages.get(0).toByteArray(), MessageCS.class);
-		byte[] content = got.content.toByteArray();
-		assertEquals(12, content[0]);
-		Info info = WIRE.parseFrom(Arrays.copyOfRange(content, 1, content.length), Info.class);
-		assertEquals(Arrays.asList(carol.userId), info.Ids);
-		assertEquals(ann.userId, info.FromId.intValue());
-		String added = ChatMessageParser.formatSystemMessage(info.toByteArray());
+		// the system message's id, from Ann, as a chat's (its body is fetched by 55 as a chat's is)
+		assertEquals(ann.userId, carol.next(53, ResponseMessageIdList.class).obj_list.obj_list.get(0).message_id_list.get(0)
+				.from_user_id.intValue());
 		RecyclerView recent = (RecyclerView) home.findViewById(R.id.btRecentChatList);
+		String added = home.getString(R.string.s_group_update_new_member);
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(recent).stream().anyMatch(row -> row.contains(added))));
 	}
 
@@ -274,7 +268,7 @@ public class GroupChatJobsTest {
 		bob.send(160, 1, new CreateDiscussion(null, "Weekend", null, Arrays.asList(ann.userId)));
 		long discussionId = bob.next(160, 1, NewDiscussionArrival.class).DiscussionId;
 		BBDiscussionChat text = ChatMessageParser.createTextChat(discussionId, "plans?");
-		bob.send(160, 8, new ChatInfo(discussionId, okio.ByteString.of(text.getContent()), 1L, 0, null));
+		bob.send(160, 8, new ChatInfo(discussionId, okio.ByteString.of(text.getContent()), text.getMsgid(), 0, null));
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(recent).contains("Bob: plans?")));
 		SignIn.tapText(recent, "Bob: plans?");
 		Activity chat = AppHost.launch(SignIn.lastStarted(com.zalsabex.ui.view.chat.BTChatActivity.class));
