@@ -13,11 +13,6 @@
  *                      comes) to each other member online 53
  *                      ResponseMessageIdList (obj_type 1: the discussion and the message's id),
  *                      as GroupMessageIdSyncProcessor reads it.
- *   2  add members     C2S InviteMember from a member: the users not yet members join; each
- *                      online gets 160/1 NewDiscussionArrival, and the discussion gets a system
- *                      message (S2C Info, NewType 0: members added, Ids the new members, FromId
- *                      the member who added them), announced to every member online by 53 as
- *                      a chat is. Sub-command 2 is this project's choice.
  *  13  create vote     CreateVote from a member: the vote (ids from 1, status 0 open, version 1,
  *                      started now) is kept; every member online gets 160/18 VoteChanged (the
  *                      vote, its discussion, its chat message's id, its creator).
@@ -31,7 +26,7 @@
  *                      (13 and 14 are VoteRequests', 16 to 19 the vote processors' numbers.)
  * Command 55, RequestMessage: answered with 55 ResponseMessage carrying, for each id asked for in
  * a discussion of the user, a MessageCS of command 160 whose content is the sub-command 8 and the
- * S2C ChatInfo (as ChatMessageAckProcessor reads it), or 12 and the system message's Info; ids not
+ * S2C ChatInfo (as ChatMessageAckProcessor reads it); ids not
  * found are left out.
  */
 package stubserver;
@@ -57,13 +52,10 @@ import Discussion.Vote.VoteResult;
 
 import com.sellevel.discussion.C2S.ChatInfo;
 import com.sellevel.discussion.C2S.CreateDiscussion;
-import com.sellevel.discussion.C2S.InviteMember;
 import com.sellevel.discussion.S2C.ChatInfoAck;
 import com.sellevel.discussion.S2C.DiscussionInfo;
 import com.sellevel.discussion.S2C.DiscussionMemberInfo;
 import com.sellevel.discussion.S2C.DiscussionMemberList;
-import com.sellevel.discussion.S2C.Info;
-import com.sellevel.discussion.S2C.InfoType;
 import com.sellevel.discussion.S2C.NewDiscussionArrival;
 
 import com.squareup.wire.Wire;
@@ -86,8 +78,6 @@ public final class DiscussionDesk {
 	public static final int SUB_CREATE = 1;
 	public static final int SUB_CHAT = 8;
 	public static final int SUB_CHAT_ACK = 9;
-	public static final int SUB_ADD_MEMBERS = 2;
-	public static final int SUB_INFO = 12;
 	public static final int SUB_CREATE_VOTE = 13;
 	public static final int SUB_CAST_VOTE = 14;
 	public static final int SUB_VOTE_ERROR = 16;
@@ -105,8 +95,6 @@ public final class DiscussionDesk {
 		final String title;
 		final Set<Integer> members = new LinkedHashSet<Integer>();
 		final Map<Long, com.sellevel.discussion.S2C.ChatInfo> messages = new LinkedHashMap<Long, com.sellevel.discussion.S2C.ChatInfo>();
-		/** its system messages by id */
-		final Map<Long, Info> infos = new LinkedHashMap<Long, Info>();
 		Long icon;
 
 		Discussion(long id, String title) {
@@ -184,9 +172,6 @@ public final class DiscussionDesk {
 			case SUB_CHAT:
 				chat(session, WIRE.parseFrom(message, ChatInfo.class));
 				return;
-			case SUB_ADD_MEMBERS:
-				addMembers(session, WIRE.parseFrom(message, InviteMember.class));
-				return;
 			case SUB_CREATE_VOTE:
 				createVote(session, WIRE.parseFrom(message, CreateVote.class));
 				return;
@@ -230,40 +215,6 @@ public final class DiscussionDesk {
 		return new NewDiscussionArrival(discussion.id,
 				new DiscussionInfo(discussion.id, discussion.title, 0, 0, discussion.icon, 1, 1, now, 0, null, null),
 				new DiscussionMemberList(discussion.id, members, 1));
-	}
-
-	private void addMembers(ChatServer.Session session, InviteMember request) {
-		int from = session.user.id;
-		Discussion discussion;
-		List<Integer> added = new ArrayList<Integer>();
-		NewDiscussionArrival arrival;
-		Info info;
-		synchronized (this) {
-			discussion = request.DiscussionId == null ? null : discussions.get(request.DiscussionId);
-			if (discussion == null || !discussion.members.contains(from) || request.Members == null) {
-				return;
-			}
-			for (Integer member : request.Members) {
-				if (discussion.members.add(member)) {
-					added.add(member);
-				}
-			}
-			if (added.isEmpty()) {
-				return;
-			}
-			arrival = arrival(discussion);
-			info = new Info(discussion.id, from, added, InfoType.INVITE, null, (int) (System.currentTimeMillis() / 1000L),
-					nextMessageId++, 0);
-			discussion.infos.put(info.MsgId, info);
-		}
-		ResponseMessageIdList ids = new ResponseMessageIdList(OBJ_DISCUSSION, new MessageIdList(Collections.singletonList(
-				new ObjMessageIdList(discussion.id, Collections.singletonList(new IdInfo(info.MsgId, from))))));
-		for (ChatServer.Session member : sessionsOf(discussion, 0)) {
-			if (added.contains(member.user.id)) {
-				member.send(CMD_DISCUSSION, SUB_CREATE, arrival);
-			}
-			member.send(CMD_MESSAGE_IDS, ids);
-		}
 	}
 
 	private void createVote(ChatServer.Session session, CreateVote request) {
@@ -382,11 +333,6 @@ public final class DiscussionDesk {
 		synchronized (this) {
 			for (IdInfo id : request.ids == null ? Collections.<IdInfo>emptyList() : request.ids) {
 				for (Discussion discussion : discussions.values()) {
-					Info info = discussion.infos.get(id.message_id);
-					if (info != null && discussion.members.contains(session.user.id)) {
-						messages.add(okio.ByteString.of(new MessageCS(CMD_DISCUSSION, okio.ByteString.of(withSub(SUB_INFO, info.toByteArray())),
-								info.MsgId, null, info.FromId, null, discussion.id, null).toByteArray()));
-					}
 					com.sellevel.discussion.S2C.ChatInfo chat = discussion.messages.get(id.message_id);
 					if (chat != null && discussion.members.contains(session.user.id)) {
 						messages.add(okio.ByteString.of(new MessageCS(CMD_DISCUSSION, okio.ByteString.of(withSub(SUB_CHAT, chat.toByteArray())), chat.MsgId,

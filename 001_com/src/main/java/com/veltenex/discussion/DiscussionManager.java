@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.renvemex.network.tcp.SubCommandPacket;
 import com.sellevel.discussion.C2S.CreateDiscussion;
-import com.sellevel.discussion.C2S.InviteMember;
 import com.veltenex.app.AppContext;
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.chat.ChatStore;
@@ -36,7 +35,6 @@ public final class DiscussionManager {
     private static final int CMD_DISCUSSION = 160;
     /** the sub-command NewDiscussionProcessor takes the server's answer under */
     private static final int SUB_CMD_CREATE = 1;
-    private static final int SUB_CMD_INVITE = 2;
 
     private static volatile DiscussionManager instance;
 
@@ -130,15 +128,6 @@ public final class DiscussionManager {
     public boolean createDiscussion(List<Integer> invited) {
         CreateDiscussion request = new CreateDiscussion(null, "", null, invited);
         return TcpClient.getInstance().sendPacket(new SubCommandPacket(CMD_DISCUSSION, SUB_CMD_CREATE, request.toByteArray()));
-    }
-
-    /**
-     * Asks the server to add the users to the discussion (160/2, this project's choice); it tells
-     * each of them of the discussion (NewDiscussionProcessor), and all members of a system message.
-     */
-    public boolean inviteMembers(long discussionId, List<Integer> members) {
-        InviteMember request = new InviteMember(discussionId, members);
-        return TcpClient.getInstance().sendPacket(new SubCommandPacket(CMD_DISCUSSION, SUB_CMD_INVITE, request.toByteArray()));
     }
 
     public synchronized List<Long> getDiscussionIds() {

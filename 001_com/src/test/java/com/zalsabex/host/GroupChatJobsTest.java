@@ -16,7 +16,6 @@ import RalriZo.ResponseMessage;
 import RalriZo.ResponseMessageIdList;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
@@ -33,7 +32,6 @@ import com.veltenex.manager.ChatMessageParser;
 import com.veltenex.orm.main.DatabaseHelper2;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.chat.discussion.BTDiscussionChatView;
-import com.zalsabex.ui.view.chat.discussion.BTDiscussionConfigActivity;
 import com.zalsabex.ui.view.chat.discussion.vote.BTDiscussionVoteActivity;
 
 import java.util.Arrays;
@@ -217,47 +215,6 @@ public class GroupChatJobsTest {
 		AppHost.settle();
 		SignIn.tapText(chat.getWindow().getDecorView(), chat.getString(R.string.bt_compose_vote));
 		assertEquals(chat.getString(R.string.hud_vote_active_error), ShadowToast.getTextOfLatestToast());
-	}
-
-	/**
-	 * C7 members: in the discussion Bob made of him and Ann, Ann opens the chat's options, adds
-	 * members and picks her buddy Carol: the server adds Carol, who is told of the discussion and
-	 * of its system message (Ann added her); Ann's messages tab shows that message.
-	 */
-	@Test
-	public void optionsAddBuddyAsMember() throws Exception {
-		for (int i = 0; i < 9; i++) {
-			ChatJobsTest.Peer.register(server, "659126010" + i, "Other" + i, null).close();
-		}
-		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6591260002", "Bob", null);
-		ChatJobsTest.Peer carol = ChatJobsTest.Peer.register(server, "6591260003", "Carol", null);
-		ChatJobsTest.Peer ann = ChatJobsTest.Peer.register(server, "6591260001", "Ann", "secret");
-		bob.befriend(ann);
-		ann.befriend(carol);
-		ann.close();
-		Activity home = SignIn.logIn(server, "91260001", "secret");
-		Activity chat = discussionChatOf(bob, home, ann);
-		long discussionId = server.discussions.discussionsOf(bob.userId).get(0);
-
-		ChatJobsTest.actionButton(chat.getWindow().getDecorView(), "ConfigMenuItem").performClick();
-		AppHost.settle();
-		Activity options = AppHost.launch(SignIn.lastStarted(BTDiscussionConfigActivity.class));
-		SignIn.tap(options, R.id.add_member_btn);
-		Intent select = shadowOf(options).getNextStartedActivityForResult().intent;
-		Activity selection = AppHost.launch(select);
-		AppHost.settle();
-		BuddyJobsTest.tapText(selection.getWindow().getDecorView(), "Carol");
-		BuddyJobsTest.tapText(selection.getWindow().getDecorView(), selection.getString(android.R.string.ok));
-		SignIn.giveResult(options, select, selection);
-
-		assertEquals(discussionId, carol.next(160, 1, NewDiscussionArrival.class).DiscussionId.longValue());
-		assertEquals(Arrays.asList(bob.userId, ann.userId, carol.userId), server.discussions.members(discussionId));
-		// the system message's id, from Ann, as a chat's (its body is fetched by 55 as a chat's is)
-		assertEquals(ann.userId, carol.next(53, ResponseMessageIdList.class).obj_list.obj_list.get(0).message_id_list.get(0)
-				.from_user_id.intValue());
-		RecyclerView recent = (RecyclerView) home.findViewById(R.id.btRecentChatList);
-		String added = home.getString(R.string.s_group_update_new_member);
-		assertTrue(AppHost.settleUntil(() -> AppHost.texts(recent).stream().anyMatch(row -> row.contains(added))));
 	}
 
 	/** Bob makes a discussion of him and Ann, logged in on her home screen, and writes in it; her messages tab opens its chat. */

@@ -1,10 +1,8 @@
 package com.zalsabex.ui.view.chat.discussion;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -15,7 +13,6 @@ import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.ViewUtils;
 import com.veltenex.loop.LoopScheduler;
-import com.veltenex.manager.core.ActivityNavigator;
 import com.veltenex.manager.StickerFileStore;
 import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.notify.Listener;
@@ -25,27 +22,19 @@ import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.MainThreadListener;
 import com.veltenex.notify.bus.events.ChatIdEvent;
 import com.veltenex.store.DiscussionInfo;
-import com.veltenex.ui.base.BBBaseActivity;
 import com.veltenex.ui.base.BBBaseCloseActionView;
-import com.veltenex.ui.base.ResultCallback;
 import com.veltenex.ui.control.BBSpinnerControl;
 import com.veltenex.ui.control.ConfirmPopup;
 import com.veltenex.ui.control.PopupCallback;
 
 import bolts.Task;
 
-import java.util.ArrayList;
-
 /**
  * Options of a discussion: its name (renamed through a save that ConfigSavedCallback completes),
  * notifications (on, silent, off), its chat background, its photo gallery row (shown when the
- * session has photos), adding members (buddies picked), exporting its chat history to share, and
- * leaving it.
+ * session has photos), exporting its chat history to share, and leaving it.
  */
 public class BTDiscussionConfigView extends BBBaseCloseActionView {
-
-    /** the request code ActivityNavigator.openBuddySelection starts the picker for */
-    private static final int REQUEST_PICK_MEMBERS = 1041;
 
     /** Spinner order: 0 on, 1 silent, 2 off (NotificationModeSelectedListener maps them). */
     private static String[] optionLabels = {
@@ -131,12 +120,6 @@ public class BTDiscussionConfigView extends BBBaseCloseActionView {
         notificationSpinner.refreshDropdown();
         notificationSpinner.setOnItemSelectedListener(new NotificationModeSelectedListener(this));
         ViewUtils.setClickListenerById(this, R.id.discussion_name, new ConfigOptionClickListener(this));
-        ViewUtils.setClickListenerById(this, R.id.add_member_btn, new android.view.View.OnClickListener() {
-            @Override
-            public void onClick(android.view.View v) {
-                pickMembers();
-            }
-        });
         ViewUtils.setClickListenerById(this, R.id.export_btn, new ConfigOptionTwoClickListener(this));
         ViewUtils.setClickListenerById(this, R.id.leave_btn, new ConfigButtonClickListener(this));
         ViewUtils.setClickListenerById(this, R.id.bg_image, new BackgroundSelectClickListener(this));
@@ -195,21 +178,6 @@ public class BTDiscussionConfigView extends BBBaseCloseActionView {
         pendingRequestId = new RequestId();
         configSavedListener.fire(pendingRequestId);
         EventBus2.getNetworkBus().postEvent("discussion_info_changed", new ChatIdEvent(discussionId));
-    }
-
-    /** Opens the buddy picker; the buddies picked are asked of the server as new members. */
-    final void pickMembers() {
-        ((BBBaseActivity) getActivity()).registerActivityForResultCallback(REQUEST_PICK_MEMBERS, new ResultCallback() {
-            @Override
-            public void run(int resultCode, Object data) {
-                ArrayList<Integer> picked = resultCode == Activity.RESULT_OK && data != null
-                        ? ((Intent) data).getIntegerArrayListExtra("member_list") : null;
-                if (picked != null && !picked.isEmpty()) {
-                    DiscussionManager.getInstance().inviteMembers(discussionId, picked);
-                }
-            }
-        });
-        ActivityNavigator.openBuddySelection(getActivity(), R.string.label_add_members, null, true);
     }
 
     /** Writes the discussion's chats to a file in the background, then offers it to share. */
