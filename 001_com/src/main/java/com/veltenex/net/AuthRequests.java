@@ -777,6 +777,21 @@ public class AuthRequests {
         return TcpClient.getInstance().sendCommandWithCallback(147, builder.build(), new Request(10), requestId.asString());
     }
 
+    /**
+     * Reports a club (the club settings' report; types 30 to 33) on the reports' command, its chat
+     * evidence in the content that names a club, as a buzz report's does; -1 when it was not sent.
+     */
+    public static int reportClub(int clubId, int type, String chatHistory, RequestId requestId) {
+        ReportBuzzInfoContent$Builder contentBuilder = new ReportBuzzInfoContent$Builder();
+        contentBuilder.ChatHistory(chatHistory);
+        contentBuilder.ClubId(clubId);
+        ReportInfo$Builder builder = new ReportInfo$Builder();
+        builder.RequestId(okio.ByteString.of(requestId.toBytes()));
+        builder.ReportType(type);
+        builder.Content(okio.ByteString.of(contentBuilder.build().toByteArray()));
+        return TcpClient.getInstance().sendCommandWithCallback(147, builder.build(), new Request(10), requestId.asString());
+    }
+
     public static void changeNotification(boolean enableNotification, boolean timeLimit, int startTime, int endTime, int timeZone, RequestId requestId) {
         ChangeNotification$Builder builder = new ChangeNotification$Builder();
         builder.Enabled(enableNotification);

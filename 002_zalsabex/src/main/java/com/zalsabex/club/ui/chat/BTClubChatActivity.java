@@ -17,6 +17,7 @@ import com.zalsabex.club.data.BTClubSession;
 import com.zalsabex.club.manager.BBClubChatProxyManager;
 import com.zalsabex.club.orm.bean.DBClubChatInfo;
 import com.zalsabex.club.ui.BTClubBaseActivity;
+import com.zalsabex.club.ui.settings.BTClubSettingActivity;
 import com.veltenex.chat.ChatItem;
 import com.veltenex.chat.ChatStore;
 import com.veltenex.chatcodec.ChatMessageCodec;
@@ -31,7 +32,7 @@ import com.veltenex.util.TimeUtil;
  * long), "chat_type" 4. It lists the club session's chats (members' texts and the club's system
  * lines, such as a member joined) and sends what is typed through BBClubChatProxyManager. The
  * first commit names this screen but has neither it nor a club chat view, so the rows are plain
- * text lines.
+ * text lines; a button opens the club's settings.
  */
 public class BTClubChatActivity extends BTClubBaseActivity {
 
@@ -60,6 +61,16 @@ public class BTClubChatActivity extends BTClubBaseActivity {
         TextView title = new TextView(this);
         title.setText(new BTClubInfo(clubId).getName());
         page.addView(title);
+        // the club's settings (BTClubSettingView), as a chat's options are opened from the chat
+        Button settings = new Button(this);
+        settings.setText(R.string.bt_club_settings);
+        settings.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BTClubSettingActivity.start(BTClubChatActivity.this, clubId);
+            }
+        });
+        page.addView(settings);
 
         rows = new LinearLayout(this);
         rows.setOrientation(LinearLayout.VERTICAL);

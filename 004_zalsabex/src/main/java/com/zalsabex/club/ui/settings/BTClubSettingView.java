@@ -26,31 +26,35 @@ import com.zalsabex.club.util.SubmitTimer;
 import com.zalsabex.game.beetalkapi.ApiManager;
 import com.veltenex.bean.BBRecentInfo;
 import com.veltenex.config.BBSettingsConfigManager;
-import com.veltenex.f.k;
-import com.veltenex.i.l;
-import com.veltenex.k.a_2;
-import com.veltenex.k.ad;
-import com.veltenex.k.b;
-import com.veltenex.k.i;
-import com.veltenex.loop.c;
-import com.veltenex.p.b.x;
-import com.veltenex.p.cq;
-import com.veltenex.p.ej;
-import com.veltenex.p.fo;
-import com.veltenex.p.fr;
-import com.veltenex.q.o;
-import com.veltenex.r.a.a.g;
-import com.veltenex.r.a.e;
-import com.veltenex.r.a.j;
+import com.veltenex.model.PasswordModel;
+import com.veltenex.chat.ChatStore;
+import com.veltenex.data.RequestId;
+import com.veltenex.log.Logger;
+import com.veltenex.log.ViewUtils;
+import com.veltenex.log.ResourceUtil;
+import com.veltenex.log.DisplayNameUtil;
+import com.veltenex.loop.BackgroundExecutor;
+import com.veltenex.loop.LoopScheduler;
+import com.veltenex.manager.core.ToastManager;
+import com.veltenex.manager.RecentChatManager;
+import com.veltenex.manager.StickerFileStore;
+import com.veltenex.manager.UnreadCountManager;
+import com.veltenex.manager.hub.ManagerHub;
+import com.veltenex.net.AuthRequests;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.BusType;
+import com.veltenex.notify.bus.MainThreadListener;
+import com.veltenex.notify.bus.result.CommandResult;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.control.BBSpinnerControl;
-import com.veltenex.ui.control.ak;
-import com.veltenex.ui.control.ap;
-import com.veltenex.ui.control.cx;
-import com.veltenex.ui.control.db;
-import com.veltenex.ui.control.de;
-import com.veltenex.ui.control.dh;
-import com.veltenex.ui.control.em;
+import com.veltenex.ui.control.ConfirmPopup;
+import com.veltenex.ui.control.InputCallback;
+import com.veltenex.ui.control.InputDialog;
+import com.veltenex.ui.control.OnMenuItemClickListener;
+import com.veltenex.ui.control.PopupCallback;
+import com.veltenex.ui.control.PopupMenu;
+import com.veltenex.ui.control.SpinnerItemSelectedListener;
+import com.zalsabex.ui.view.image.gallery.BBImageGalleryActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -66,7 +70,7 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 	 * Only the most recently started request is tracked. An ack for an earlier request no longer
 	 * cancels the timer or hides the progress overlay.
 	 */
-	k mLastPendingRequest;
+	PasswordModel mLastPendingRequest;
 	boolean isReportCallbkSet = false;
 	BBSpinnerControl notificationSpinner;
 	private ArrayList<Integer> members;
@@ -79,13 +83,13 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 	private static final int NOTIFICATION_SILENT_POSITION = 1;
 	private static final int NOTIFICATION_OFF_POSITION = 2;
 	
-	private j mOnClubDeleted = new j() {
+	private MainThreadListener mOnClubDeleted = new MainThreadListener() {
 		
 		@Override
-		public void onEvent(com.veltenex.r.a.a_2 event) {
+		public void onEvent(BusEvent event) {
 			// The progress overlay and timer are cleared only for our own pending request, but the
 			// screen closes on any CLUB_DELETED event.
-			if (((g) event).mRequestId != null && ((g) event).mRequestId.equals(mLastPendingRequest)) {
+			if (((CommandResult) event).mRequestId != null && new PasswordModel(((CommandResult) event).mRequestId.getId()).equals(mLastPendingRequest)) {
 				mNetworkTimer.cancel();
 				_hideOp();
 			}
@@ -95,10 +99,10 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 		}
 	};
 	
-	private j mOnMemberOut = new j() {
+	private MainThreadListener mOnMemberOut = new MainThreadListener() {
 		
 		@Override
-		public void onEvent(com.veltenex.r.a.a_2 event) {
+		public void onEvent(BusEvent event) {
 			if (event == null)
 				return;
 			
@@ -108,12 +112,12 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 		}
 	};
 	
-	private j mOnSettingsSaved = new j() {
+	private MainThreadListener mOnSettingsSaved = new MainThreadListener() {
 
 		@Override
-		public void onEvent(com.veltenex.r.a.a_2 event) {
+		public void onEvent(BusEvent event) {
 			
-			if (((g) event).mRequestId != null && ((g) event).mRequestId.equals(mLastPendingRequest)) {
+			if (((CommandResult) event).mRequestId != null && new PasswordModel(((CommandResult) event).mRequestId.getId()).equals(mLastPendingRequest)) {
 				mNetworkTimer.cancel();
 				_hideOp();
 			}
@@ -121,7 +125,7 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 			// saved state rather than the state before the change.
 			mClubInfo = new BTClubInfo(mClubInfo.getClubId());
 			
-			if (((g) event).mRequestId != null && ((g) event).mRequestId.equals(mSilentRequest)) {
+			if (((CommandResult) event).mRequestId != null && mSilentRequest != null && new PasswordModel(((CommandResult) event).mRequestId.getId()).equals(mSilentRequest.getId())) {
 				
 				ClubMemberDao memberDao = DatabaseManager.getInstance().getClubMemberDao();
 				int myUserId = ApiManager.getInstance().getUserAPI().getMyUserId();		
@@ -135,11 +139,11 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 				// Silent is checked before notifications-off, so a silent member always gets the
 				// silent message.
 				if(isSilent){
-					x.a().b(R.string.hud_notification_club_silent);
+					ToastManager.showToastRes(R.string.hud_notification_club_silent);
 				}else if(!notificationOn){
-					x.a().b(R.string.hud_notification_club_off);
+					ToastManager.showToastRes(R.string.hud_notification_club_off);
 				}else{
-					x.a().b(R.string.hud_notification_club_on);
+					ToastManager.showToastRes(R.string.hud_notification_club_on);
 				}	
 			}
 	
@@ -206,11 +210,11 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 	@Override
 	public void onViewInit() {
 		super.onViewInit();
-		setCaption(b.d(R.string.bt_club_settings));
-		setBackgroundColor(b.a(R.color.club_background_color));
+		setCaption(ResourceUtil.getString(R.string.bt_club_settings));
+		setBackgroundColor(ResourceUtil.getColor(R.color.club_background_color));
 		notificationSpinner = (BBSpinnerControl)findViewById(R.id.notification_mode_switch);
 		for(String op:notificationOption){
-			notificationSpinner.a(op);
+			notificationSpinner.addItem(op);
 		}
 	}
 	
@@ -218,29 +222,29 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 	public void onInstallBBNotification() {
 		super.onInstallBBNotification();
 		// Each registration here must have a matching unregister in onFreeBBNotification.
-		register("MEMBER_QUIT", mOnMemberOut, e.a);
-		register("CLUB_MEMBER_UPDATE", mOnMemberOut, e.a);
-		register("CLUB_SETTINGS_SAVED", mOnSettingsSaved, e.a);
-		register("CLUB_INFO_UPDATE", mOnSettingsSaved, e.a);
-		register("MEMBER_OPT_UPDATE", mOnSettingsSaved, e.a);
-		register("CLUB_DELETED", mOnClubDeleted, e.a);
+		register("MEMBER_QUIT", mOnMemberOut, BusType.NETWORK_BUS);
+		register("CLUB_MEMBER_UPDATE", mOnMemberOut, BusType.NETWORK_BUS);
+		register("CLUB_SETTINGS_SAVED", mOnSettingsSaved, BusType.NETWORK_BUS);
+		register("CLUB_INFO_UPDATE", mOnSettingsSaved, BusType.NETWORK_BUS);
+		register("MEMBER_OPT_UPDATE", mOnSettingsSaved, BusType.NETWORK_BUS);
+		register("CLUB_DELETED", mOnClubDeleted, BusType.NETWORK_BUS);
 	}
 	
 	@Override
 	public void onFreeBBNotification() {
 		super.onFreeBBNotification();
-		unregister("MEMBER_QUIT", mOnMemberOut, e.a);
-		unregister("CLUB_MEMBER_UPDATE", mOnMemberOut, e.a);
-		unregister("CLUB_SETTINGS_SAVED", mOnSettingsSaved, e.a);
-		unregister("CLUB_INFO_UPDATE", mOnSettingsSaved, e.a);
-		unregister("MEMBER_OPT_UPDATE", mOnSettingsSaved, e.a);
-		unregister("CLUB_DELETED", mOnClubDeleted, e.a);
+		unregister("MEMBER_QUIT", mOnMemberOut, BusType.NETWORK_BUS);
+		unregister("CLUB_MEMBER_UPDATE", mOnMemberOut, BusType.NETWORK_BUS);
+		unregister("CLUB_SETTINGS_SAVED", mOnSettingsSaved, BusType.NETWORK_BUS);
+		unregister("CLUB_INFO_UPDATE", mOnSettingsSaved, BusType.NETWORK_BUS);
+		unregister("MEMBER_OPT_UPDATE", mOnSettingsSaved, BusType.NETWORK_BUS);
+		unregister("CLUB_DELETED", mOnClubDeleted, BusType.NETWORK_BUS);
 	}
 	
 	final void updateUI() {
 		// finish if club & me is not in member list any more
 		if (!mClubInfo.isMemberMe() || mClubInfo.isDeleted()) {
-			a_2.b("isMember=" + mClubInfo.isMemberMe() + ", isDeleted=" + mClubInfo.isDeleted());
+			Logger.info("isMember=" + mClubInfo.isMemberMe() + ", isDeleted=" + mClubInfo.isDeleted());
 			finishActivity();
 			return;
 		}
@@ -250,15 +254,15 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 			
 			if(isOwnerMe){
 				
-				ad.b(this,R.id.invisible_mode_setting,View.VISIBLE);
+				ViewUtils.setVisibilityById(this,R.id.invisible_mode_setting,View.VISIBLE);
 				// The switch shows the inverse of isModeVisible.
-				ad.a(this,R.id.invisible_mode_setting,R.id.invisible_mode_switch,!mClubInfo.isModeVisible(),mInvisibleModeChanged);
-				ad.b(this,R.id.recruit_mode_setting,View.VISIBLE);
-				ad.a(this,R.id.recruit_mode_setting,R.id.recruit_mode_switch,mClubInfo.appliedRecruiting(),mRecruitModeChanged);
+				ViewUtils.setCheckBoxListener(this,R.id.invisible_mode_setting,R.id.invisible_mode_switch,!mClubInfo.isModeVisible(),mInvisibleModeChanged);
+				ViewUtils.setVisibilityById(this,R.id.recruit_mode_setting,View.VISIBLE);
+				ViewUtils.setCheckBoxListener(this,R.id.recruit_mode_setting,R.id.recruit_mode_switch,mClubInfo.appliedRecruiting(),mRecruitModeChanged);
 				
 			}else{
-				ad.b(this,R.id.invisible_mode_setting,View.GONE);
-				ad.b(this,R.id.recruit_mode_setting,View.GONE);
+				ViewUtils.setVisibilityById(this,R.id.invisible_mode_setting,View.GONE);
+				ViewUtils.setVisibilityById(this,R.id.recruit_mode_setting,View.GONE);
 				
 			}
 			
@@ -269,8 +273,8 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 			// as Silent, while opt 2 (silent bit only) shows Off.
 			int currentSel = !isNotificationOn? NOTIFICATION_OFF_POSITION:isSilentMode?NOTIFICATION_SILENT_POSITION:NOTIFICATION_ON_POSITION;
 			notificationSpinner.setSelection(currentSel);
-			notificationSpinner.a();
-			notificationSpinner.setOnItemSelectedListener(new em(){
+			notificationSpinner.refreshDropdown();
+			notificationSpinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(){
 				@Override
 				public void onItemSelected(int idx) {
 					ClubMemberDao memberDao = DatabaseManager.getInstance().getClubMemberDao();
@@ -302,7 +306,7 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 				}
 			});
 			
-			ad.a(this, R.id.bg_image, new OnClickListener() {
+			ViewUtils.setClickListenerById(this, R.id.bg_image, new OnClickListener() {
 				public void onClick(View v) {
 					Activity activity = getActivity();
 					if (activity != null) {
@@ -315,17 +319,17 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 				}
 			});
 			
-			ad.a(this, R.id.top_option, R.id.top_mode_switch, mClubInfo.isStayOnTop(), mOnAlwaysOnTopModeChanged);			
-			ad.a(this, R.id.setting_export_history, mOnExportHistory);
-			ad.a(this, R.id.setting_clean_history , mOnClearHistory);
-			ad.a(this, R.id.title_option, mOnTitleClick);
-			ad.a(this, R.id.title_status, mClubInfo.isTitleShown() ? R.string.option_on : R.string.option_off);
+			ViewUtils.setCheckBoxListener(this, R.id.top_option, R.id.top_mode_switch, mClubInfo.isStayOnTop(), mOnAlwaysOnTopModeChanged);			
+			ViewUtils.setClickListenerById(this, R.id.setting_export_history, mOnExportHistory);
+			ViewUtils.setClickListenerById(this, R.id.setting_clean_history , mOnClearHistory);
+			ViewUtils.setClickListenerById(this, R.id.title_option, mOnTitleClick);
+			ViewUtils.setTextResById(this, R.id.title_status, mClubInfo.isTitleShown() ? R.string.option_on : R.string.option_off);
 
 			
-			final String sessionKey = l.d(clubId);
-			ad.a(this, R.id.bt_image_gallery, new OnClickListener() {
+			final String sessionKey = "club." + clubId;
+			ViewUtils.setClickListenerById(this, R.id.bt_image_gallery, new OnClickListener() {
 				public void onClick(View v) {
-					cq.a(sessionKey).k();
+					BBImageGalleryActivity.start(getContext(), sessionKey, null);
 				}
 			});
 			
@@ -334,37 +338,37 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 			bolts.Task.callInBackground(new Callable<Boolean>() {
 				@Override
 				public Boolean call() {
-					return cq.a(sessionKey).e() > 0;
+					return ChatStore.loadImages(sessionKey).size() > 0;
 				}
-			}).a(new bolts.Continuation<Boolean, Void>() {
+			}).continueWith(new bolts.Continuation<Boolean, Void>() {
 				public Void then(bolts.Task<Boolean> task) throws Exception { 
-					ad.b(BTClubSettingView.this, R.id.bt_image_gallery, task.getResult() ? View.VISIBLE : View.GONE);
+					ViewUtils.setVisibilityById(BTClubSettingView.this, R.id.bt_image_gallery, task.getResult() ? View.VISIBLE : View.GONE);
 					return null;
 				}
-			}, bolts.Task.b);
+			}, bolts.Task.UI_THREAD_EXECUTOR);
 
 			// The transfer entry is offered only to the owner, and only when the club has more
 			// than one member id.
 			if (mClubInfo.isOwnerMe() && mClubInfo.getMemberIds().size() > 1) {
-				ad.b(this, R.id.transfer_ownership, View.VISIBLE); 
-				ad.a(this, R.id.transfer_ownership, mOnTransferOwnership);
+				ViewUtils.setVisibilityById(this, R.id.transfer_ownership, View.VISIBLE); 
+				ViewUtils.setClickListenerById(this, R.id.transfer_ownership, mOnTransferOwnership);
 			} else {
-				ad.b(this, R.id.transfer_ownership, View.GONE);
+				ViewUtils.setVisibilityById(this, R.id.transfer_ownership, View.GONE);
 			}
 			
 			// Reporting is offered only to members who are neither owner nor admin.
 			if(!mClubInfo.isOwnerMe() && !mClubInfo.isAdminMe()){
-				ad.b(this, R.id.reprot_club, View.VISIBLE);
-				ad.a(this,R.id.reprot_club, R.string.bt_report);
-				ad.a(this,R.id.reprot_club, mOnReport);
+				ViewUtils.setVisibilityById(this, R.id.reprot_club, View.VISIBLE);
+				ViewUtils.setTextResById(this,R.id.reprot_club, R.string.bt_report);
+				ViewUtils.setClickListenerById(this,R.id.reprot_club, mOnReport);
 			}
 			
 			if (mClubInfo.isOwnerMe()) {
-				ad.a(this, R.id.delete_club, R.string.menu_delete_club);
-				ad.a(this, R.id.delete_club, mOnDeleteClub);
+				ViewUtils.setTextResById(this, R.id.delete_club, R.string.menu_delete_club);
+				ViewUtils.setClickListenerById(this, R.id.delete_club, mOnDeleteClub);
 			} else {
-				ad.a(this, R.id.delete_club, R.string.menu_quit_club);
-				ad.a(this, R.id.delete_club, mOnQuitClub);
+				ViewUtils.setTextResById(this, R.id.delete_club, R.string.menu_quit_club);
+				ViewUtils.setClickListenerById(this, R.id.delete_club, mOnQuitClub);
 			}
 			
 		}
@@ -384,7 +388,7 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 		}
 	};
 	
-	db callbackExit = new db() {
+	PopupCallback callbackExit = new PopupCallback() {
 		@Override
 		public void onBBPopupConfirmBoxButtonClicked(boolean isRightButton) {
 			// In this confirm box the left button (isRightButton false) is the confirming choice.
@@ -418,8 +422,8 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 			// stay consistent for later reads.
 			mClubInfo.setStayOnTop(isChecked);
 			
-			ej handler = ej.a();
-			int option = handler.b(mClubInfo.getClubId());
+			RecentChatManager handler = RecentChatManager.getInstance();
+			int option = handler.getClubOption(mClubInfo.getClubId());
 			
 			if (isChecked) {
 				// Setting the flag keeps the other option bits intact.
@@ -428,10 +432,10 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 				option ^= BBRecentInfo.OPTION_ALWAYS_ON_TOP;
 			}
 			
-			handler = ej.a();
-			handler.a(mClubInfo.getClubId(), option);
-			x.a().a(R.string.label_configuration_saved);
-			com.veltenex.p.e.l.a().h().a((Object) null);
+			handler = RecentChatManager.getInstance();
+			handler.setClubOption(mClubInfo.getClubId(), option);
+			ToastManager.show(R.string.label_configuration_saved);
+			ManagerHub.getInstance().chatInvalidateNotifier().fire((Object) null);
 			
 			
 		}
@@ -440,16 +444,16 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 	private View.OnClickListener mOnExportHistory = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            _displayOp(b.d(R.string.loading), false);
-            c.a().a(new Runnable() {
+            _displayOp(ResourceUtil.getString(R.string.loading), false);
+            BackgroundExecutor.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                 	// The name and the export file are produced inside the runnable handed to
                 	// c.a(), and the result is posted back through com.veltenex.loop.k.
-                	final String name = l.b().b(mClubInfo.getClubId()).getName();
-                	final String filename = i.a(mClubInfo.getClubId(), name, mClubInfo.getAllChats());
+                	final String name = ChatStore.getInstance().getClub(mClubInfo.getClubId()).getName();
+                	final String filename = DisplayNameUtil.exportChatList(mClubInfo.getClubId(), name, mClubInfo.getAllChats());
                 	
-                    com.veltenex.loop.k.a().a(new Runnable() {
+                    LoopScheduler.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
                             _hideOp();
@@ -457,7 +461,7 @@ public class BTClubSettingView extends BBBaseCloseActionView {
                             // The screen may have closed while the export ran, so the share step
                             // is skipped for a missing or finishing activity.
                             if (activity != null && !activity.isFinishing()) {
-                                i.a(filename, activity, name);
+                                DisplayNameUtil.shareFile(filename, activity, name);
                             }
                         }
                     });
@@ -473,16 +477,15 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 		}
 
 	};
-	db clearChatHistoryCallback = new db() {
+	PopupCallback clearChatHistoryCallback = new PopupCallback() {
 		@Override
 		public void onBBPopupConfirmBoxButtonClicked(boolean isRightButton) {
 			if (isRightButton) return;
 			// delete all group messages
 			String sessionKey = "club." + mClubInfo.getClubId();		
-			l.b().b(mClubInfo.getClubId()).deleteAll();
-			fr.a().c(sessionKey);
-			cq.a(sessionKey).a();
-			x.a().b(R.string.hud_cleared_chat_history);
+			ChatStore.getInstance().getClub(mClubInfo.getClubId()).deleteAll();
+			UnreadCountManager.getInstance().clearCount(sessionKey);
+			ToastManager.showToastRes(R.string.hud_cleared_chat_history);
 		}
 	};
 	
@@ -510,12 +513,12 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 		@Override
 		public void run() {
 			_hideOp();
-			x.a().b(R.string.hud_error_network);
+			ToastManager.showToastRes(R.string.hud_error_network);
 			updateUI();
 		}
 	});
-	public void confirmFinish(int resourceId, db confirmCallback) {
-		cx bbPopUpConfirmBox = new cx(getContext(), b.d(resourceId));
+	public void confirmFinish(int resourceId, PopupCallback confirmCallback) {
+		ConfirmPopup bbPopUpConfirmBox = new ConfirmPopup(getContext(), ResourceUtil.getString(resourceId));
 		bbPopUpConfirmBox.setCallback(confirmCallback);
 		bbPopUpConfirmBox.showAtCenter(this);
 	}
@@ -524,7 +527,7 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 	 * The id is recorded before start, so any ack handled after the request starts is compared
 	 * against this request. Starting a new request replaces the tracked id and restarts the timer.
 	 */
-	final void startRequest(k requestId, TCPNetworkRequest request) {
+	final void startRequest(PasswordModel requestId, TCPNetworkRequest request) {
 		mLastPendingRequest = requestId;
 		request.start();
 		_displayOp("", false);
@@ -553,20 +556,20 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 			if (tmp.length>1) {
 				String s = bgImg.split(":")[1];
 				if (s.equals("_0"))
-					ad.c(this, R.id.bg_image, R.drawable.app_df_bg);
+					ViewUtils.setImageResById(this, R.id.bg_image, R.drawable.app_df_bg);
 				if (s.equals("_1"))
-					ad.c(this, R.id.bg_image, R.drawable.app_dlg_lib1);
+					ViewUtils.setImageResById(this, R.id.bg_image, R.drawable.app_dlg_lib1);
 				if (s.equals("_2"))
-					ad.c(this, R.id.bg_image, R.drawable.app_dlg_lib2);
+					ViewUtils.setImageResById(this, R.id.bg_image, R.drawable.app_dlg_lib2);
 			} else {
-				bg = fo.a().a(bgImg, 240, 96);
-				ad.a(this, R.id.bg_image, bg);
+				bg = StickerFileStore.getInstance().loadThumbnail(bgImg, 240, 96);
+				ViewUtils.setImageBitmapById(this, R.id.bg_image, bg);
 			}
 		} else {
-			ad.c(this, R.id.bg_image, R.drawable.app_df_bg);
+			ViewUtils.setImageResById(this, R.id.bg_image, R.drawable.app_df_bg);
 		}
 	}
-	private dh callback = new dh() {
+	private OnMenuItemClickListener callback = new OnMenuItemClickListener() {
 		@Override
 		public void onMenuItemClick(Object item) {
 			onPopupMenuItemClicked(((Integer) item).intValue());
@@ -574,15 +577,15 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 	};
 	
 	final void displayReportCategories() {
-		de bbPopUpBox = new de(getContext(), getResources().getString(R.string.bt_report));
-		bbPopUpBox.a(callback);
-		bbPopUpBox.a(R.string.bt_report_porn_pictures, -999, Integer.valueOf(MENU_PORN));
-		bbPopUpBox.a(R.string.bt_report_scam, -999, Integer.valueOf(MENU_SCAM));
-		bbPopUpBox.a(R.string.bt_report_illegal_activities, -999, Integer.valueOf(MENU_ILLEGAL));
-		bbPopUpBox.a(R.string.bt_report_others, -999, Integer.valueOf(MENU_OTHERS));
-		bbPopUpBox.a(R.string.label_cancel, -999, Integer.valueOf(MENU_CANCEL));
-		bbPopUpBox.b();
-		bbPopUpBox.a(this);
+		PopupMenu bbPopUpBox = new PopupMenu(getContext(), getResources().getString(R.string.bt_report));
+		bbPopUpBox.setMenuListener(callback);
+		bbPopUpBox.addItemWithTitle(R.string.bt_report_porn_pictures, -999, Integer.valueOf(MENU_PORN));
+		bbPopUpBox.addItemWithTitle(R.string.bt_report_scam, -999, Integer.valueOf(MENU_SCAM));
+		bbPopUpBox.addItemWithTitle(R.string.bt_report_illegal_activities, -999, Integer.valueOf(MENU_ILLEGAL));
+		bbPopUpBox.addItemWithTitle(R.string.bt_report_others, -999, Integer.valueOf(MENU_OTHERS));
+		bbPopUpBox.addItemWithTitle(R.string.label_cancel, -999, Integer.valueOf(MENU_CANCEL));
+		bbPopUpBox.buildFullscreenMenu();
+		bbPopUpBox.showAnchored(this);
 	}
 	
 	protected void onPopupMenuItemClicked(final int menuItem) {
@@ -590,43 +593,43 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 		switch (menuItem) {
 		
 		case MENU_PORN:
-			title = b.d(R.string.bt_report_porn_pictures);
+			title = ResourceUtil.getString(R.string.bt_report_porn_pictures);
 			break;
 		case MENU_SCAM:
-			title = b.d(R.string.bt_report_scam);
+			title = ResourceUtil.getString(R.string.bt_report_scam);
 			break;
 		case MENU_ILLEGAL:
-			title = b.d(R.string.bt_report_illegal_activities);
+			title = ResourceUtil.getString(R.string.bt_report_illegal_activities);
 			break;
 		case MENU_OTHERS:
-			title = b.d(R.string.bt_report_others);
+			title = ResourceUtil.getString(R.string.bt_report_others);
 			break;
 		default:
 			return;
 		}
 		
-		ak input = new ak(getContext());
-		input.setTitle(b.a(R.string.label_club_reported_by, title));
+		InputDialog input = new InputDialog(getContext());
+		input.setTitle(ResourceUtil.formatString(R.string.label_club_reported_by, title));
 		input.setDefault("");
-		input.setHint(b.d(R.string.label_report_input));
+		input.setHint(ResourceUtil.getString(R.string.label_report_input));
 		input.setInputMode(1);
 		input.setMaxTextLength(100);
 		input.setTitleMode(1);
-		input.setCallBack(new ap() {
+		input.setCallBack(new InputCallback() {
 			public void onFinish(String input) {
 				// The ack listener is registered once per outstanding report. mOnReportAck removes
 				// it and clears the flag, so the next report registers it again.
 				if (!isReportCallbkSet) {
-					register("event_acked", mOnReportAck, e.a);
+					register("event_acked", mOnReportAck, BusType.NETWORK_BUS);
 					isReportCallbkSet = true;
 				}
-				_displayOp(b.d(R.string.label_please_wait), false);
+				_displayOp(ResourceUtil.getString(R.string.label_please_wait), false);
 				String clubEvidence = BBClubReportHelper.getClubChatEvidence(mClubInfo.getClubId());
-				a_2.d(clubEvidence);
-				k req = new k();
+				Logger.d(clubEvidence);
+				RequestId req = new RequestId();
 				// The report text is the user's input (at most 100 characters) followed by the
 				// chat evidence. A return of -1 is treated as a network failure.
-				if (o.a().a(mClubInfo.getClubId(), menuItem, "User input reasons:" + input + "\n" + clubEvidence, req) == -1) {
+				if (AuthRequests.reportClub(mClubInfo.getClubId(), menuItem, "User input reasons:" + input + "\n" + clubEvidence, req) == -1) {
 					onNetworkError();
 				} else {
 					_displayOp("", false);
@@ -642,18 +645,18 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 	 * These labels are resolved once when the class is initialised, and their order defines the
 	 * notification positions.
 	 */
-	private static String[] notificationOption = { b.d(R.string.option_on),b.d(R.string.label_notification_silent),b.d(R.string.option_off)};
+	private static String[] notificationOption = { ResourceUtil.getString(R.string.option_on),ResourceUtil.getString(R.string.label_notification_silent),ResourceUtil.getString(R.string.option_off)};
 	
-	j mOnReportAck = new j() {
+	MainThreadListener mOnReportAck = new MainThreadListener() {
 		@Override
-		public void onEvent(com.veltenex.r.a.a_2 event) {
+		public void onEvent(BusEvent event) {
 			// A null event is ignored and leaves the listener registered.
 			if (event != null) {
-				if(((g) event).isSuccess()) {
-					x.a().a(R.string.hud_report_success);
+				if(((CommandResult) event).isSuccess()) {
+					ToastManager.show(R.string.hud_report_success);
 				} 
 				_hideOp();
-				unregister("event_acked", mOnReportAck, e.a);
+				unregister("event_acked", mOnReportAck, BusType.NETWORK_BUS);
 				isReportCallbkSet = false;
 			}
 		}
@@ -661,6 +664,6 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 	
 	final void onNetworkError() {
 		_hideOp();
-		x.a().b(b.d(R.string.hud_error_network));
+		ToastManager.showToast(ResourceUtil.getString(R.string.hud_error_network));
 	}
 }
