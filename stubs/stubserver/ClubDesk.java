@@ -27,6 +27,16 @@
  *                      admin) or 4 (no longer admin); ErrorCode 1 for no such club or member, 3
  *                      when the sender is not the owner
  *   13 member list     RequestMemberList -> ResponseMemberList (ErrorCode 1 for no such club)
+ *   22 my member opt   SetMemberOpt from a member (the club settings' notifications: bit 1 on,
+ *                      bit 2 silent) -> CommonResponse; the desk keeps it (memberOpts); ErrorCode
+ *                      1 for no such club, 3 from a non-member
+ *   23 delete club     DeleteClub from the owner -> CommonResponse; the club is gone; ErrorCode 1
+ *                      for no such club, 3 when the sender is not the owner
+ *   43 invisible mode  SetMemberOpt with no club (ModeUpdateRequest: Opt 1 invisible, 0 visible)
+ *   44 recruiting      SetMemberOpt with no club (RolesUpdateRequest: Opt 1 recruiting, 0 not)
+ *                      -> both change the club the sender owns (club opt bit 1 visible, bit 8
+ *                      recruiting) and are answered under 2 (club update, ClubUpdateProcessor)
+ *                      with a ResponseClubInfo of it; ErrorCode 3 when the sender owns no club
  *   14 club chat       ClubChat from a member -> CommonResponse with its MsgId; the other members
  *                      get it (21) from the sender; ErrorCode 1 for no such club, 3 from a
  *                      non-member (then nobody gets it)
@@ -56,6 +66,7 @@ import bee.club.cmd.ClubInfo;
 import bee.club.cmd.ClubSimpleInfo;
 import bee.club.cmd.ClubSysEvent;
 import bee.club.cmd.ClubSysMsg;
+import bee.club.cmd.DeleteClub;
 import bee.club.cmd.CommonResponse;
 import bee.club.cmd.FindClubPartition;
 import bee.club.cmd.JoinClub;
@@ -105,6 +116,11 @@ public final class ClubDesk {
 	public static final int SUB_USER_CLUBS = 29;
 	public static final int SUB_NEARBY = 33;
 	public static final int SUB_CHAT = 14;
+	public static final int SUB_UPDATE = 2;
+	public static final int SUB_MEMBER_OPT = 22;
+	public static final int SUB_DELETE = 23;
+	public static final int SUB_MODE = 43;
+	public static final int SUB_ROLES = 44;
 	public static final int SUB_CHAT_OTHERS = 21;
 	public static final int SUB_SYS_MSG = 16;
 	public static final int SUB_SYS_EVENT = 17;
@@ -124,6 +140,9 @@ public final class ClubDesk {
 
 	/** the club opt bit that makes joining wait for the owner's accept */
 	public static final int OPT_AUDIT = 0x4;
+	/** the club opt bits of the owner's settings: shown to others, recruiting */
+	public static final int OPT_VISIBLE = 0x1;
+	public static final int OPT_RECRUITING = 0x8;
 	/** members a club takes when its creator gives no limit */
 	public static final int DEFAULT_MEMBER_MAX = 50;
 	public static final double NEARBY_KM = 50;
@@ -138,7 +157,7 @@ public final class ClubDesk {
 		final byte[] protoinfo;
 		final double latitude;
 		final double longitude;
-		final int opt;
+		public int opt;
 		final int memberMax;
 		final int addTime;
 		int version = 1;
@@ -148,6 +167,8 @@ public final class ClubDesk {
 		public final Set<Integer> admins = new LinkedHashSet<Integer>();
 		/** users waiting for the owner to accept their join request */
 		public final Set<Integer> requests = new LinkedHashSet<Integer>();
+		/** each member's own options (SetMemberOpt), by user */
+		public final Map<Integer, Integer> memberOpts = new HashMap<Integer, Integer>();
 
 		ClubState(int id, int ownerId, Club sent) {
 			this.id = id;
@@ -253,6 +274,18 @@ public final class ClubDesk {
 				return;
 			case SUB_CHAT:
 				chat(session, userId, WIRE.parseFrom(data, ClubChat.class));
+				return;
+			case SUB_MEMBER_OPT:
+				memberOpt(session, userId, WIRE.parseFrom(data, SetMemberOpt.class));
+				return;
+			case SUB_DELETE:
+				delete(session, userId, WIRE.parseFrom(data, DeleteClub.class));
+				return;
+			case SUB_MODE:
+				ownerOpt(session, userId, WIRE.parseFrom(data, SetMemberOpt.class), OPT_VISIBLE, false);
+				return;
+			case SUB_ROLES:
+				ownerOpt(session, userId, WIRE.parseFrom(data, SetMemberOpt.class), OPT_RECRUITING, true);
 				return;
 			default:
 				ChatServer.log("club sub-command " + sub + " not served");
@@ -454,6 +487,48 @@ public final class ClubDesk {
 				push(member, SUB_CHAT_OTHERS, chat);
 			}
 		}
+	}
+
+	private void memberOpt(ChatServer.Session session, int userId, SetMemberOpt request) {
+		ClubState club = request.ClubId == null ? null : clubs.get(request.ClubId);
+		int error = club == null ? ERROR_NO_CLUB : club.members.contains(userId) ? 0 : ERROR_NOT_ALLOWED;
+		if (error == 0) {
+			club.memberOpts.put(userId, request.Opt == null ? 0 : request.Opt);
+		}
+		send(session, SUB_MEMBER_OPT, new CommonResponse(error, request.RequestId, request.ClubId,
+				Collections.singletonList(userId), null));
+	}
+
+	private void delete(ChatServer.Session session, int userId, DeleteClub request) {
+		ClubState club = request.ClubId == null ? null : clubs.get(request.ClubId);
+		int error = club == null ? ERROR_NO_CLUB : club.ownerId == userId ? 0 : ERROR_NOT_ALLOWED;
+		if (error == 0) {
+			clubs.remove(club.id);
+		}
+		ChatServer.log("club " + request.ClubId + ": delete by " + userId + (error == 0 ? "" : ", error " + error));
+		send(session, SUB_DELETE, new CommonResponse(error, request.RequestId, request.ClubId, null, null));
+	}
+
+	/**
+	 * Sets (on is Opt 1, or Opt 0 when inverted) or clears the bit of the club the sender owns, and
+	 * answers with the club as updated.
+	 */
+	private void ownerOpt(ChatServer.Session session, int userId, SetMemberOpt request, int bit, boolean on) {
+		ClubState owned = null;
+		for (ClubState club : clubs.values()) {
+			if (club.ownerId == userId) {
+				owned = club;
+				break;
+			}
+		}
+		if (owned == null) {
+			send(session, SUB_UPDATE, new ResponseClubInfo(ERROR_NOT_ALLOWED, null, false, request.RequestId));
+			return;
+		}
+		boolean set = (request.Opt != null && request.Opt == 1) == on;
+		owned.opt = set ? owned.opt | bit : owned.opt & ~bit;
+		owned.version++;
+		send(session, SUB_UPDATE, new ResponseClubInfo(0, Collections.singletonList(owned.toInfo()), false, request.RequestId));
 	}
 
 	private void members(ChatServer.Session session, RequestMemberList request) {

@@ -443,4 +443,111 @@ public class ClubJobsTest {
 		owner.next(ClubDesk.CMD_CLUB);
 		return server.clubs.find(name).id;
 	}
+
+	/**
+	 * J2 settings, a member: Ann joins Bob's club found around her; from its chat she opens the
+	 * club's settings, which offer her Report and Quit (not Delete); she quits: the server drops
+	 * her, Bob hears she left, and the settings close.
+	 */
+	@Test
+	public void memberQuitsFromClubSettings() throws Exception {
+		Peer bob = Peer.register(server, "6590000002", "Bob", null);
+		farClubs(bob, 5);
+		int clubId = createClub(bob, "Sunset Runners", 0, 1.30, 103.85);
+		Peer.register(server, "6590000001", "Ann", "secret").close();
+		signedIn("6590000001", "secret");
+		int annId = UserAccount.getInstance().getUserId();
+		Activity profile = openProfileFromNearby();
+		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.bt_join));
+		shows(profile, profile.getString(R.string.club_profile_chat));
+		assertEquals(ClubDesk.MSG_JOINED, (int) bob.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_SYS_MSG, ClubSysMsg.class).MsgCode);
+
+		Activity settings = clubSettings(profile);
+		assertTrue(AppHost.texts(settings).contains(settings.getString(R.string.bt_report)));
+		assertFalse(AppHost.texts(settings).contains(settings.getString(R.string.menu_delete_club)));
+		SignIn.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.menu_quit_club));
+		ClubSysMsg left = bob.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_SYS_MSG, ClubSysMsg.class);
+		assertEquals(ClubDesk.MSG_LEFT, (int) left.MsgCode);
+		assertEquals(annId, (int) left.UserIds.get(0));
+		assertFalse(server.clubs.get(clubId).members.contains(annId));
+		assertTrue(AppHost.settleUntil(() -> settings.isFinishing()));
+	}
+
+	/**
+	 * J2 settings, the owner: Ann's club's settings offer her the club's switches; she turns
+	 * recruiting on (the server's club is recruiting, and the switch stays on once it answers with
+	 * the club) and sets her notifications to silent (the server keeps her option, the app says so).
+	 */
+	@Test
+	public void ownerSetsRecruitingAndSilentNotifications() throws Exception {
+		int clubId = ownClubSettingsSetUp(6);
+		Activity settings = clubSettings(openProfileFromNearby());
+		assertFalse(AppHost.texts(settings).contains(settings.getString(R.string.menu_quit_club)));
+
+		SignIn.tap(settings, R.id.recruit_mode_setting);
+		assertTrue(AppHost.settleUntil(() -> (server.clubs.get(clubId).opt & ClubDesk.OPT_RECRUITING) != 0));
+		AppHost.settle();
+		assertTrue(((android.widget.CheckBox) settings.findViewById(R.id.recruit_mode_switch)).isChecked());
+
+		settings.findViewById(R.id.notification_mode_switch).performClick();
+		SignIn.tapText(SignIn.latestPopup(), settings.getString(R.string.label_notification_silent));
+		int annId = UserAccount.getInstance().getUserId();
+		assertTrue(AppHost.settleUntil(() -> server.clubs.get(clubId).memberOpts.containsKey(annId)));
+		assertEquals(3, server.clubs.get(clubId).memberOpts.get(annId) & 3);
+		AppHost.settleUntil(() -> settings.getString(R.string.hud_notification_club_silent).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(settings.getString(R.string.hud_notification_club_silent), ShadowToast.getTextOfLatestToast());
+	}
+
+	/**
+	 * J2 settings, a switch the server never confirms (the connection is gone): after ten seconds
+	 * the app says the network failed and the switch turns back.
+	 */
+	@Test
+	public void ownersUnconfirmedSwitchTurnsBack() throws Exception {
+		ownClubSettingsSetUp(7);
+		Activity settings = clubSettings(openProfileFromNearby());
+		android.widget.CheckBox recruit = (android.widget.CheckBox) settings.findViewById(R.id.recruit_mode_switch);
+		assertFalse(recruit.isChecked());
+
+		server.stop();
+		recruit.performClick();
+		assertTrue(recruit.isChecked());
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
+		AppHost.settleUntil(() -> !recruit.isChecked());
+		assertFalse(recruit.isChecked());
+		assertEquals(settings.getString(R.string.hud_error_network), ShadowToast.getTextOfLatestToast());
+	}
+
+	/**
+	 * Ann owns Sunset Runners, made after the given number of Bob's clubs far away, and signs in;
+	 * returns its id.
+	 */
+	private int ownClubSettingsSetUp(int far) throws Exception {
+		farClubs(Peer.register(server, "6590000002", "Bob", null), far);
+		Peer ann = Peer.register(server, "6590000001", "Ann", "secret");
+		int clubId = createClub(ann, "Sunset Runners", 0, 1.30, 103.85);
+		ann.close();
+		signedIn("6590000001", "secret");
+		return clubId;
+	}
+
+	/**
+	 * Bob's clubs far from Sunset Runners, so that the next club's id is one no other test's club
+	 * has: the app's club database outlives a test in this JVM (see ownerAcceptsJoinRequest).
+	 */
+	private void farClubs(Peer bob, int count) throws Exception {
+		for (int i = 0; i < count; i++) {
+			createClub(bob, "Dawn Swimmers", 0, 48.85, 2.35);
+		}
+	}
+
+	/** From a club's profile, its chat, then the chat's settings button: the club's settings. */
+	private Activity clubSettings(Activity profile) throws Exception {
+		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.club_profile_chat));
+		Activity chat = open(SignIn.lastStarted());
+		SignIn.tapText(chat.getWindow().getDecorView(), chat.getString(R.string.bt_club_settings));
+		Activity settings = open(SignIn.lastStarted());
+		AppHost.settle();
+		return settings;
+	}
 }
