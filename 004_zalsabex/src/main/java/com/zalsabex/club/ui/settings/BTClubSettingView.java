@@ -188,7 +188,7 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 	};
 	
 	/**
-	 * These values are passed unchanged as the report type to o.a in onPopupMenuItemClicked.
+	 * These values are passed unchanged as the report type to AuthRequests.reportClub in onPopupMenuItemClicked.
 	 * MENU_CANCEL matches no case there and returns without reporting.
 	 */
 	private static final int MENU_PORN = 30;
@@ -333,7 +333,7 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 				}
 			});
 			
-			// The gallery entry is shown only when cq reports more than zero items for this club's
+			// The gallery entry is shown only when ChatStore lists more than zero photos for this club's
 			// session key.
 			bolts.Task.callInBackground(new Callable<Boolean>() {
 				@Override
@@ -449,7 +449,7 @@ public class BTClubSettingView extends BBBaseCloseActionView {
                 @Override
                 public void run() {
                 	// The name and the export file are produced inside the runnable handed to
-                	// c.a(), and the result is posted back through com.veltenex.loop.k.
+                	// BackgroundExecutor, and the result is posted back through LoopScheduler.
                 	final String name = ChatStore.getInstance().getClub(mClubInfo.getClubId()).getName();
                 	final String filename = DisplayNameUtil.exportChatList(mClubInfo.getClubId(), name, mClubInfo.getAllChats());
                 	
@@ -546,7 +546,7 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 	/**
 	 * A value containing ':' selects a built-in drawable by the text after the first ':'. For
 	 * example, "<x>:_2" selects app_dlg_lib2, and an unknown suffix leaves the view as it is. A
-	 * value without ':' is loaded through fo at 240×96.
+	 * value without ':' is loaded through StickerFileStore at 240×96.
 	 */
 	private void loadBackgroundImage() {
 		String bgImg = BBSettingsConfigManager.getInstance().getClubConfig(mClubInfo.getClubId()).background;
