@@ -72,7 +72,9 @@ public final class VideoDesk {
 		final Set<Integer> likes = new LinkedHashSet<Integer>();
 		public final List<String> reports = new ArrayList<String>();
 		int views;
-		byte[] data;
+		/** the uploaded file and its cover (the form's thumbnail); null for a video added here */
+		public byte[] data;
+		public byte[] cover;
 
 		Video(String vid, int authorId, String description, int timestamp) {
 			this.vid = vid;
@@ -92,7 +94,7 @@ public final class VideoDesk {
 	private final Map<String, Video> videos = new LinkedHashMap<String, Video>();
 	/** who each user follows */
 	private final Map<Integer, Set<Integer>> following = new HashMap<Integer, Set<Integer>>();
-	/** the forms of uploads whose file has not come yet, by upload id: [user, description] */
+	/** the forms of uploads whose file has not come yet, by upload id: [user, description, thumbnail] */
 	private final Map<String, Object[]> uploads = new HashMap<String, Object[]>();
 	private final List<HttpServer> servers = new ArrayList<HttpServer>();
 	private int nextVid = 1001;
@@ -355,7 +357,7 @@ public final class VideoDesk {
 		}
 		byte[] description = parts.get("description");
 		String id = String.valueOf(nextVid++);
-		uploads.put(id, new Object[] {user, description == null ? "" : new String(description, StandardCharsets.UTF_8)});
+		uploads.put(id, new Object[] {user, description == null ? "" : new String(description, StandardCharsets.UTF_8), parts.get("thumbnail")});
 		return new JSONObject().put("status", 0).put("message", "http://127.0.0.1:" + UPLOAD_PORT + "/upload/file?upload_id=" + id);
 	}
 
@@ -368,6 +370,7 @@ public final class VideoDesk {
 		uploads.remove(id);
 		String vid = addVideo((Integer) form[0], (String) form[1]);
 		videos.get(vid).data = data;
+		videos.get(vid).cover = (byte[]) form[2];
 		String base = "http://127.0.0.1:" + PORT;
 		return new JSONObject().put("status", 0).put("message",
 				new JSONObject().put("video", base + "/file/" + vid).put("cover", base + "/cover/" + vid));

@@ -47,7 +47,7 @@ public class PhoneVideoDecoder {
 
 	@Implementation
 	public Bitmap getFrameAtTime(long timeUs, int option) {
-		Bitmap frame = Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888);
+		Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
 		frame.eraseColor(Color.GRAY);
 		return frame;
 	}

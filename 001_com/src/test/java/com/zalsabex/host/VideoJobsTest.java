@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
@@ -16,6 +17,15 @@ import android.widget.TextView;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LifecycleRegistry;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import com.veltenex.app.NetworkLevels;
 import com.zalsabex.R;
 import com.zalsabex.android.FollowListActivity;
@@ -28,14 +38,21 @@ import com.zalsabex.video.editing.BTVideoEditActivity;
 import com.zalsabex.video.player.BTShortVideoPlayerActivity;
 import com.zalsabex.video.recording.BTVideoRecordActivity;
 import com.zalsabex.video.localvideo.BTLocalVideoActivity;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Stream;
+import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,8 +60,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import stubserver.ChatServer;
+import stubserver.VideoDesk;
 
 /**
  * Job G1, short videos: the home screen's videos tab lists the stored videos (explore), a video
@@ -364,5 +388,211 @@ public class VideoJobsTest {
 		AppHost.settle();
 		AppHost.print(home, System.out);
 		return home;
+	}
+
+	/**
+	 * Job G2, edit: on the edit screen of a video picked from the phone, a song from the phone's
+	 * music (the music panel's own music) and a text put on the video (doodle), then posted: the
+	 * video the service gets holds the song mixed in, its cover the text.
+	 */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	@Config(shadows = PhoneVideoDecoder.class, instrumentedPackages = "wseemann.media")
+	public void videoEditedWithASongAndATextIsPostedWithBoth() throws Exception {
+		Activity editor = editScreenOfAVideoPickedFromThePhone();
+		View panel = pickASong(editor, new FileInputStream(phoneFile("song.mp3")));
+		assertTrue(AppHost.settleUntil(() -> panel.findViewById(R.id.backgroundSlider).isShown()));
+		editor.onBackPressed();
+		AppHost.settle();
+
+		// the text button (its id says sticker): the text editor, typed, done; the text shows on the video
+		SignIn.tap(editor, R.id.addStickerButton);
+		View textEditor = SignIn.latestPopup();
+		((EditText) textEditor.findViewById(R.id.editText)).setText("Sea!");
+		AppHost.settle();
+		textEditor.findViewById(R.id.buttonDone).performClick();
+		View doodle = editor.findViewById(R.id.doodleCanvas);
+		assertTrue(AppHost.settleUntil(() -> !isBlank(snapshot(doodle))));
+
+		SignIn.tap(editor, R.id.video_confirm);
+		AppHost.settleUntil(editor::isFinishing);
+		SignIn.giveResult(mine, editRequest, editor);
+		AppHost.settleUntil(() -> server.videos.videosOf(gina).size() == 2);
+
+		VideoDesk.Video posted = server.videos.videosOf(gina).get(1);
+		assertTrue(new String(posted.data, StandardCharsets.ISO_8859_1).contains("content of song.mp3"));
+		BufferedImage cover = ImageIO.read(new ByteArrayInputStream(posted.cover));
+		assertFalse(isPlain(cover));
+	}
+
+	/** A song the phone can't read: the edit screen says so. */
+	@Test
+	@Config(shadows = PhoneVideoDecoder.class, instrumentedPackages = "wseemann.media")
+	public void songThePhoneCannotReadIsRefusedOnTheEditScreen() throws Exception {
+		Activity editor = editScreenOfAVideoPickedFromThePhone();
+		pickASong(editor, new InputStream() {
+			@Override
+			public int read() throws IOException {
+				throw new IOException("unreadable");
+			}
+		});
+		String error = editor.getString(R.string.bt_background_music_error);
+		assertTrue(AppHost.settleUntil(() -> SignIn.findText(editor.getWindow().getDecorView(), error) != null));
+	}
+
+	private Activity mine;
+	private Intent editRequest;
+
+	/** A video picked from the phone on the record screen (as above), trimmed: the edit screen. */
+	private Activity editScreenOfAVideoPickedFromThePhone() throws IOException {
+		mine = openMyVideosWithOneVideo();
+		SignIn.tap(mine, R.id.newShortVideo);
+		Intent recordIntent = SignIn.lastStarted(BTVideoRecordActivity.class);
+		Activity record = openRecordScreen(recordIntent);
+		pickFromThePhone(record, "8000");
+		Intent trimIntent = SignIn.lastStarted(BTLocalVideoActivity.class);
+		Activity trim = AppHost.launch(trimIntent);
+		AppHost.settle();
+		SignIn.tap(trim, R.id.video_confirm);
+		AppHost.settleUntil(trim::isFinishing);
+		SignIn.giveResult(record, trimIntent, trim);
+		SignIn.giveResult(mine, recordIntent, record);
+		editRequest = SignIn.lastStarted(BTVideoEditActivity.class);
+		Activity editor = AppHost.launch(editRequest);
+		opened.add(editor);
+		AppHost.settle();
+		return editor;
+	}
+
+	/**
+	 * The edit screen's music, its own music: the phone's music picker answers with a song read
+	 * from this stream; the phone plays any sound file the app keeps. Returns the music panel.
+	 */
+	private static View pickASong(Activity editor, InputStream song) {
+		Uri picked = Uri.parse("content://media/external/audio/media/7");
+		shadowOf(editor.getContentResolver()).registerInputStream(picked, song);
+		File kept = editor.getCacheDir();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> {
+			try (Stream<Path> files = Files.walk(kept.toPath())) {
+				return files.anyMatch(file -> source.equals(DataSource.toDataSource(file.toString())))
+						? new ShadowMediaPlayer.MediaInfo(30000, 0) : null;
+			} catch (IOException e) {
+				return null;
+			}
+		});
+		SignIn.tap(editor, R.id.btn_music);
+		View panel = SignIn.latestPopup();
+		panel.findViewById(R.id.musicLibraryLayout).performClick();
+		Intent pick = SignIn.lastStarted();
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+		return panel;
+	}
+
+	/** What a view shows, drawn as the screen would. */
+	private static Bitmap snapshot(View view) {
+		Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(shown));
+		return shown;
+	}
+
+	private static boolean isBlank(Bitmap shown) {
+		for (int y = 0; y < shown.getHeight(); y++) {
+			for (int x = 0; x < shown.getWidth(); x++) {
+				if (Color.alpha(shown.getPixel(x, y)) != 0) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	/** True when every pixel is the colour of the first (the phone's frames are plain). */
+	private static boolean isPlain(BufferedImage image) {
+		int first = image.getRGB(0, 0);
+		for (int y = 0; y < image.getHeight(); y++) {
+			for (int x = 0; x < image.getWidth(); x++) {
+				if (image.getRGB(x, y) != first) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * Job G2, recording: on the record screen, the camera and microphone allowed, a 4-second
+	 * recording, then done: the edit screen opens on it, and it is posted; the video service gets
+	 * the camera's clip.
+	 */
+	@Test
+	@Config(shadows = {PhoneCamcorder.class, PhoneVideoDecoder.class}, instrumentedPackages = "wseemann.media")
+	public void videoRecordedWithTheCameraIsEditedAndUploaded() throws Exception {
+		Activity record = recordScreenWithTheCameraAllowed();
+		recordFor(record, 4000);
+		SignIn.tap(record, R.id.btn_done);
+		AppHost.settleUntil(record::isFinishing);
+		SignIn.giveResult(mine, recordRequest, record);
+
+		Intent edit = SignIn.lastStarted(BTVideoEditActivity.class);
+		Activity editor = AppHost.launch(edit);
+		opened.add(editor);
+		AppHost.settle();
+		SignIn.type(editor, R.id.video_description, "First take");
+		SignIn.tap(editor, R.id.video_confirm);
+		AppHost.settleUntil(editor::isFinishing);
+		SignIn.giveResult(mine, edit, editor);
+		AppHost.settleUntil(() -> server.videos.videosOf(gina).size() == 2);
+
+		VideoDesk.Video posted = server.videos.videosOf(gina).get(1);
+		assertEquals("First take", posted.description);
+		assertTrue(new String(posted.data, StandardCharsets.UTF_8).startsWith(PhoneCamcorder.CLIP));
+	}
+
+	/** A recording under 3 seconds: done says it is too short, and the record screen stays. */
+	@Test
+	@Config(shadows = PhoneCamcorder.class)
+	public void recordingUnderThreeSecondsIsTooShortToGoOn() throws Exception {
+		Activity record = recordScreenWithTheCameraAllowed();
+		recordFor(record, 1500);
+		SignIn.tap(record, R.id.btn_done);
+		assertEquals(record.getString(R.string.bt_video_too_short), ShadowToast.getTextOfLatestToast());
+		assertFalse(record.isFinishing());
+	}
+
+	private Intent recordRequest;
+
+	/**
+	 * The phone's back camera (and its camcorder's high quality) allowed with the microphone and
+	 * storage; my videos' new video: the record screen, once its camera shows.
+	 */
+	private Activity recordScreenWithTheCameraAllowed() {
+		Camera.CameraInfo back = new Camera.CameraInfo();
+		back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+		back.orientation = 90;
+		ShadowCamera.addCameraInfo(0, back);
+		ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(30,
+				CamcorderProfile.QUALITY_HIGH, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264, 2000000, 30,
+				640, 480, MediaRecorder.AudioEncoder.AAC, 64000, 44100, 1));
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+				Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		mine = openMyVideosWithOneVideo();
+		SignIn.tap(mine, R.id.newShortVideo);
+		recordRequest = SignIn.lastStarted(BTVideoRecordActivity.class);
+		Activity record = AppHost.launch(recordRequest);
+		opened.add(record);
+		View button = record.findViewById(R.id.btn_record);
+		assertTrue(AppHost.settleUntil(button::isShown));
+		return record;
+	}
+
+	/** The record button held for that long (ms): tapped, then tapped again once recording. */
+	private static void recordFor(Activity record, long ms) {
+		View button = record.findViewById(R.id.btn_record);
+		button.performClick();
+		assertTrue(AppHost.settleUntil(button::isEnabled));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+		button.performClick();
+		assertTrue(AppHost.settleUntil(button::isEnabled));
 	}
 }

@@ -71,8 +71,8 @@ final class RecordListener implements RecorderListener {
         // Zero or negative durations add nothing. recordedDuration is in milliseconds, so 2500 is
         // shown as 2.5.
         if (duration > 0) {
-            // update total duration
-            activity.recordedDuration = activity.progressView.addClip(duration);
+            // update total duration: the clip's measured length replaces the one counted at its stop
+            activity.recordedDuration = activity.progressView.updateLastClip(duration);
             activity.timeText.setText(activity.getString(StringIds.bt_video_duration_format, activity.recordedDuration / 1000f));
         }
     }
