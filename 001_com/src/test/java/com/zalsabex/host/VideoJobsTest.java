@@ -353,10 +353,12 @@ public class VideoJobsTest {
 		return openMyVideos();
 	}
 
+	/** The record screen, once its camera shows (its options, the upload among them, show then). */
 	private Activity openRecordScreen(Intent intent) {
+		allowTheCamera();
 		Activity record = AppHost.launch(intent);
 		opened.add(record);
-		SignIn.lastStarted(); // the camera's permission request stays unanswered: no recording here
+		assertTrue(AppHost.settleUntil(record.findViewById(R.id.btn_upload)::isShown));
 		return record;
 	}
 
@@ -567,6 +569,18 @@ public class VideoJobsTest {
 	 * storage; my videos' new video: the record screen, once its camera shows.
 	 */
 	private Activity recordScreenWithTheCameraAllowed() {
+		allowTheCamera();
+		mine = openMyVideosWithOneVideo();
+		SignIn.tap(mine, R.id.newShortVideo);
+		recordRequest = SignIn.lastStarted(BTVideoRecordActivity.class);
+		Activity record = AppHost.launch(recordRequest);
+		opened.add(record);
+		View button = record.findViewById(R.id.btn_record);
+		assertTrue(AppHost.settleUntil(button::isShown));
+		return record;
+	}
+
+	private static void allowTheCamera() {
 		Camera.CameraInfo back = new Camera.CameraInfo();
 		back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
 		back.orientation = 90;
@@ -576,14 +590,6 @@ public class VideoJobsTest {
 				640, 480, MediaRecorder.AudioEncoder.AAC, 64000, 44100, 1));
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
 				Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		mine = openMyVideosWithOneVideo();
-		SignIn.tap(mine, R.id.newShortVideo);
-		recordRequest = SignIn.lastStarted(BTVideoRecordActivity.class);
-		Activity record = AppHost.launch(recordRequest);
-		opened.add(record);
-		View button = record.findViewById(R.id.btn_record);
-		assertTrue(AppHost.settleUntil(button::isShown));
-		return record;
 	}
 
 	/** The record button held for that long (ms): tapped, then tapped again once recording. */
