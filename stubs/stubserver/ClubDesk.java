@@ -37,6 +37,26 @@
  *   33 clubs nearby    FindClubPartition -> ResponseClubInfoPartition: the clubs within
  *                      NEARBY_KM of the location, nearest first, BeginNum (from 1) and RequestNum
  *                      of them, each under its own place (Poi)
+ *   Club buzz (a member's posts on the club's board; the numbers are the app's own choice, as the
+ *   first commit carries none):
+ *   38 buzz list       RequestBuzzList -> ResponseBuzz: the club's posts newest first, those below
+ *                      StartBuzzId when it is given, Count of them (none for a non-member)
+ *   35 post buzz       PostBuzz from a member -> CommonResponse with the new post's id (MsgId); the
+ *                      members get buzz system message 1 (new post); ErrorCode 1 for no such club,
+ *                      3 from a non-member
+ *   36 delete buzz     DeleteBuzz (BuzzId) from the post's author, the owner or an admin ->
+ *                      CommonResponse with the post's id; the members get buzz system message 2;
+ *                      ErrorCode 1 for no such post, 3 when not allowed
+ *   42 comment         PostBuzzComment from a member -> CommonResponse with the comment's id: a
+ *                      text (comment type 0; the members get buzz system message 3) or a rating
+ *                      (1 to 3, in place of the sender's earlier rating; message 4); the post's
+ *                      comment version goes up; ErrorCode 1 for no such post, 3 from a non-member
+ *   43 delete comment  DeleteBuzz (CommentId) from the comment's author, the owner or an admin ->
+ *                      CommonResponse with the comment's id; the members get buzz system message 5;
+ *                      ErrorCode 1 for no such comment, 3 when not allowed
+ *   32 sticky          SetBuzzSticky from the owner or an admin -> CommonResponse with the post's
+ *                      id; the post's status becomes 1 (pinned) or 0; ErrorCode 1 for no such
+ *                      post, 3 when not allowed
  * Pushed by the desk (to the users' latest sessions that sent a club command):
  *   16 system message  ClubSysMsg (MsgCode 1 member joined, with the new MemberVersion; its
  *                      notification's subject is the new member's nickname; 2 member left, its
@@ -44,13 +64,20 @@
  *                      admin, as the owner set)
  *   21 club chat       ClubChat a member sent (14)
  *   17 system event    ClubSysEvent (EventCode 6 join approved, 7 join request)
+ *   34 buzz message    ClubBuzzSysMsg (MsgCode 1 new post, 2 post deleted, 3 new comment, 4 rating,
+ *                      5 comment deleted; its BuzzInfo: infotype 0 with the post's content, 1 with
+ *                      the comment's id, type and text)
  * Any other sub-command is logged and left unanswered.
  */
 package stubserver;
 
 import PBData.bee_club_db.Club;
 import PBData.bee_club_db.Poi;
+import PBData.bee_club_db.Buzz;
+import PBData.bee_club_db.BuzzComment;
 import bee.club.cmd.AcceptJoinClub;
+import bee.club.cmd.BuzzInfo;
+import bee.club.cmd.ClubBuzzSysMsg;
 import bee.club.cmd.ClubChat;
 import bee.club.cmd.ClubInfo;
 import bee.club.cmd.ClubSimpleInfo;
@@ -74,6 +101,12 @@ import bee.club.cmd.ResponseClubInfoPartition;
 import bee.club.cmd.ResponseMemberList;
 import bee.club.cmd.ResponseSimpleClub;
 
+import com.zalsabex.club.protocol.DeleteBuzz;
+import com.zalsabex.club.protocol.PostBuzz;
+import com.zalsabex.club.protocol.PostBuzzComment;
+import com.zalsabex.club.protocol.RequestBuzzList;
+import com.zalsabex.club.protocol.ResponseBuzz;
+import com.zalsabex.club.protocol.SetBuzzSticky;
 import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
 
@@ -108,6 +141,19 @@ public final class ClubDesk {
 	public static final int SUB_CHAT_OTHERS = 21;
 	public static final int SUB_SYS_MSG = 16;
 	public static final int SUB_SYS_EVENT = 17;
+	public static final int SUB_BUZZ_STICKY = 32;
+	public static final int SUB_BUZZ_SYS_MSG = 34;
+	public static final int SUB_BUZZ_POST = 35;
+	public static final int SUB_BUZZ_DELETE = 36;
+	public static final int SUB_BUZZ_LIST = 38;
+	public static final int SUB_BUZZ_COMMENT = 42;
+	public static final int SUB_BUZZ_COMMENT_DELETE = 43;
+
+	public static final long BUZZ_NEW_POST = 1;
+	public static final long BUZZ_POST_DELETED = 2;
+	public static final long BUZZ_NEW_COMMENT = 3;
+	public static final long BUZZ_RATING = 4;
+	public static final long BUZZ_COMMENT_DELETED = 5;
 
 	public static final int MSG_JOINED = 1;
 	public static final int MSG_LEFT = 2;
@@ -148,6 +194,8 @@ public final class ClubDesk {
 		public final Set<Integer> admins = new LinkedHashSet<Integer>();
 		/** users waiting for the owner to accept their join request */
 		public final Set<Integer> requests = new LinkedHashSet<Integer>();
+		/** the club's buzz posts by id, oldest first */
+		public final Map<Long, BuzzState> buzz = new LinkedHashMap<Long, BuzzState>();
 
 		ClubState(int id, int ownerId, Club sent) {
 			this.id = id;
@@ -180,7 +228,34 @@ public final class ClubDesk {
 		}
 	}
 
+	/** One buzz post as the server keeps it. */
+	public static final class BuzzState {
+		public final long id;
+		final int clubId;
+		public final int userId;
+		public final byte[] content;
+		final int ctime;
+		boolean sticky;
+		int commentVersion;
+		/** comments and ratings by id, oldest first */
+		public final Map<Long, BuzzComment> comments = new LinkedHashMap<Long, BuzzComment>();
+
+		BuzzState(long id, int clubId, int userId, byte[] content) {
+			this.id = id;
+			this.clubId = clubId;
+			this.userId = userId;
+			this.content = content;
+			this.ctime = now();
+		}
+
+		Buzz toBuzz() {
+			return new Buzz(id, clubId, userId, okio.ByteString.of(content), sticky ? 1 : 0, ctime, commentVersion);
+		}
+	}
+
 	private final Map<Integer, ClubState> clubs = new LinkedHashMap<Integer, ClubState>();
+	private long nextBuzzId = 1;
+	private long nextCommentId = 1;
 	private int nextClubId = 1;
 	/** each user's latest session that sent a club command: where pushes go */
 	private final Map<Integer, ChatServer.Session> sessions = new HashMap<Integer, ChatServer.Session>();
@@ -253,6 +328,24 @@ public final class ClubDesk {
 				return;
 			case SUB_CHAT:
 				chat(session, userId, WIRE.parseFrom(data, ClubChat.class));
+				return;
+			case SUB_BUZZ_LIST:
+				buzzList(session, userId, WIRE.parseFrom(data, RequestBuzzList.class));
+				return;
+			case SUB_BUZZ_POST:
+				buzzPost(session, userId, WIRE.parseFrom(data, PostBuzz.class));
+				return;
+			case SUB_BUZZ_DELETE:
+				buzzDelete(session, userId, WIRE.parseFrom(data, DeleteBuzz.class));
+				return;
+			case SUB_BUZZ_COMMENT:
+				buzzComment(session, userId, WIRE.parseFrom(data, PostBuzzComment.class));
+				return;
+			case SUB_BUZZ_COMMENT_DELETE:
+				buzzCommentDelete(session, userId, WIRE.parseFrom(data, DeleteBuzz.class));
+				return;
+			case SUB_BUZZ_STICKY:
+				buzzSticky(session, userId, WIRE.parseFrom(data, SetBuzzSticky.class));
 				return;
 			default:
 				ChatServer.log("club sub-command " + sub + " not served");
@@ -490,6 +583,125 @@ public final class ClubDesk {
 					Collections.singletonList(new PoiClubInfo(club.toClub(), String.valueOf(club.members.size()), 1)), 1));
 		}
 		send(session, SUB_NEARBY, new ResponseClubInfoPartition(0, places, request.RequestId, near.size(), 0));
+	}
+
+	private void buzzList(ChatServer.Session session, int userId, RequestBuzzList request) {
+		ClubState club = request.ClubId == null ? null : clubs.get(request.ClubId);
+		List<Buzz> page = new ArrayList<Buzz>();
+		if (club != null && club.members.contains(userId)) {
+			List<BuzzState> posts = new ArrayList<BuzzState>(club.buzz.values());
+			Collections.reverse(posts);
+			for (BuzzState post : posts) {
+				if (request.Count != null && page.size() >= request.Count) {
+					break;
+				}
+				if (request.StartBuzzId == null || post.id < request.StartBuzzId) {
+					page.add(post.toBuzz());
+				}
+			}
+		}
+		send(session, SUB_BUZZ_LIST, new ResponseBuzz(page, request.RequestId));
+	}
+
+	private void buzzPost(ChatServer.Session session, int userId, PostBuzz request) {
+		Integer clubId = request.Buzz == null ? null : request.Buzz.clubid;
+		ClubState club = clubId == null ? null : clubs.get(clubId);
+		int error = club == null ? ERROR_NO_CLUB : club.members.contains(userId) ? 0 : ERROR_NOT_ALLOWED;
+		BuzzState post = null;
+		if (error == 0) {
+			post = new BuzzState(nextBuzzId++, club.id, userId,
+					request.Buzz.content == null ? new byte[0] : request.Buzz.content.toByteArray());
+			club.buzz.put(post.id, post);
+		}
+		ChatServer.log("club " + clubId + ": buzz " + (post == null ? "refused, error " + error : post.id) + " by " + userId);
+		send(session, SUB_BUZZ_POST, new CommonResponse(error, request.RequestId, clubId, null, post == null ? null : post.id));
+		if (post != null) {
+			buzzMessage(club, post, userId, BUZZ_NEW_POST, new BuzzInfo(0, okio.ByteString.of(post.content), null, null, null, 0));
+		}
+	}
+
+	private void buzzDelete(ChatServer.Session session, int userId, DeleteBuzz request) {
+		ClubState club = request.ClubId == null ? null : clubs.get(request.ClubId);
+		BuzzState post = club == null || request.BuzzId == null ? null : club.buzz.get(request.BuzzId);
+		int error = post == null ? ERROR_NO_CLUB : post.userId == userId || mayModerate(club, userId) ? 0 : ERROR_NOT_ALLOWED;
+		send(session, SUB_BUZZ_DELETE, new CommonResponse(error, request.RequestId, request.ClubId, null, request.BuzzId));
+		if (error != 0) {
+			return;
+		}
+		club.buzz.remove(post.id);
+		buzzMessage(club, post, userId, BUZZ_POST_DELETED, new BuzzInfo(0, okio.ByteString.EMPTY, null, null, null, post.commentVersion));
+	}
+
+	private void buzzComment(ChatServer.Session session, int userId, PostBuzzComment request) {
+		BuzzComment sent = request.Comment;
+		ClubState club = sent == null || sent.clubid == null ? null : clubs.get(sent.clubid);
+		BuzzState post = club == null || sent.buzzid == null ? null : club.buzz.get(sent.buzzid);
+		int error = post == null ? ERROR_NO_CLUB : club.members.contains(userId) ? 0 : ERROR_NOT_ALLOWED;
+		Long commentId = null;
+		if (error == 0) {
+			int type = sent.commenttype == null ? 0 : sent.commenttype;
+			if (type != 0) {
+				// a rating takes the place of the sender's earlier one
+				for (java.util.Iterator<BuzzComment> it = post.comments.values().iterator(); it.hasNext();) {
+					BuzzComment earlier = it.next();
+					if (earlier.userid == userId && earlier.commenttype != null && earlier.commenttype != 0) {
+						it.remove();
+					}
+				}
+			}
+			commentId = nextCommentId++;
+			BuzzComment comment = new BuzzComment(commentId, post.id, club.id, userId, sent.content, 0, now(), type, sent.mentioneduid);
+			post.comments.put(commentId, comment);
+			post.commentVersion++;
+			buzzMessage(club, post, userId, type == 0 ? BUZZ_NEW_COMMENT : BUZZ_RATING,
+					new BuzzInfo(1, sent.content == null ? okio.ByteString.EMPTY : sent.content, commentId, type, sent.mentioneduid, post.commentVersion));
+		}
+		send(session, SUB_BUZZ_COMMENT, new CommonResponse(error, request.RequestId, club == null ? null : club.id, null, commentId));
+	}
+
+	private void buzzCommentDelete(ChatServer.Session session, int userId, DeleteBuzz request) {
+		ClubState club = request.ClubId == null ? null : clubs.get(request.ClubId);
+		BuzzState post = null;
+		BuzzComment comment = null;
+		if (club != null && request.CommentId != null) {
+			for (BuzzState each : club.buzz.values()) {
+				if (each.comments.containsKey(request.CommentId)) {
+					post = each;
+					comment = each.comments.get(request.CommentId);
+				}
+			}
+		}
+		int error = comment == null ? ERROR_NO_CLUB : comment.userid == userId || mayModerate(club, userId) ? 0 : ERROR_NOT_ALLOWED;
+		send(session, SUB_BUZZ_COMMENT_DELETE, new CommonResponse(error, request.RequestId, request.ClubId, null, request.CommentId));
+		if (error != 0) {
+			return;
+		}
+		post.comments.remove(comment.commentid);
+		post.commentVersion++;
+		buzzMessage(club, post, userId, BUZZ_COMMENT_DELETED,
+				new BuzzInfo(1, okio.ByteString.EMPTY, comment.commentid, comment.commenttype, null, post.commentVersion));
+	}
+
+	private void buzzSticky(ChatServer.Session session, int userId, SetBuzzSticky request) {
+		ClubState club = request.ClubId == null ? null : clubs.get(request.ClubId);
+		BuzzState post = club == null || request.BuzzId == null ? null : club.buzz.get(request.BuzzId);
+		int error = post == null ? ERROR_NO_CLUB : mayModerate(club, userId) ? 0 : ERROR_NOT_ALLOWED;
+		if (error == 0) {
+			post.sticky = request.Sticky != null && request.Sticky;
+		}
+		send(session, SUB_BUZZ_STICKY, new CommonResponse(error, request.RequestId, request.ClubId, null, request.BuzzId));
+	}
+
+	private static boolean mayModerate(ClubState club, int userId) {
+		return club.ownerId == userId || club.admins.contains(userId);
+	}
+
+	/** Tells the club's members what opId did to the post. */
+	private void buzzMessage(ClubState club, BuzzState post, int opId, long code, BuzzInfo info) {
+		ClubBuzzSysMsg message = new ClubBuzzSysMsg(club.id, post.id, opId, now(), info, nextMsgId++, code);
+		for (Integer member : club.members) {
+			push(member, SUB_BUZZ_SYS_MSG, message);
+		}
 	}
 
 	static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
