@@ -574,6 +574,11 @@ public final class R {
         public static final int bt_club_tag_bg = com.zalsabex.R.drawable.bt_club_tag_bg;
         public static final int club_admin_bg = com.zalsabex.R.drawable.club_admin_bg;
         public static final int club_almost_full_bg = com.zalsabex.R.drawable.club_almost_full_bg;
+        public static final int compose_doodle_icon_l = com.zalsabex.R.drawable.compose_doodle_icon_l;
+        public static final int compose_link_icon_l = com.zalsabex.R.drawable.compose_link_icon_l;
+        public static final int compose_photo_icon_l = com.zalsabex.R.drawable.compose_photo_icon_l;
+        public static final int compose_thoughts_icon_l = com.zalsabex.R.drawable.compose_thoughts_icon_l;
+        public static final int new_post_icon = com.zalsabex.R.drawable.new_post_icon;
         public static final int club_buzz_btn = com.zalsabex.R.drawable.club_buzz_btn;
         public static final int club_buzz_btn_highlighted = com.zalsabex.R.drawable.club_buzz_btn_highlighted;
         public static final int club_full_bg = com.zalsabex.R.drawable.club_full_bg;

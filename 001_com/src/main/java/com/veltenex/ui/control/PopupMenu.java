@@ -97,6 +97,31 @@ public class PopupMenu {
         menuListener = listener;
     }
 
+    public final void setItemClickListener(OnMenuItemClickListener listener) {
+        menuListener = listener;
+    }
+
+    public void addItem(int title, int icon, Object tag) {
+        addItemWithTitle(title, icon, tag);
+    }
+
+    /** The layout show(View) builds: 1 a list under the anchor, any other a grid. */
+    public final void setType(int type) {
+        this.type = type;
+    }
+
+    int type;
+
+    /** Builds the menu of the type set and shows it under the anchor. */
+    public final void show(View anchor) {
+        if (type == 1) {
+            buildFullscreenMenu();
+        } else {
+            show(2);
+        }
+        showAnchored(anchor);
+    }
+
     /**
      * One MenuItem3 row per item with 20dp side margins. A touch down anywhere on the menu view
      * dismisses the menu.

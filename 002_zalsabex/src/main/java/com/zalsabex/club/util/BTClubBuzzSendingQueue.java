@@ -10,7 +10,7 @@ import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.orm.bean.DBClubBuzzPost;
 import com.zalsabex.game.core.GameContext;
 import com.zalsabex.game.core.Logger;
-import com.veltenex.base.AppContext;
+import com.veltenex.app.AppContext;
 import com.veltenex.bean.BBDailyPhotoInfo;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.manager.ImageFileManager;

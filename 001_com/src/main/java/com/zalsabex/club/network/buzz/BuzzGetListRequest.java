@@ -30,6 +30,10 @@ public class BuzzGetListRequest extends TCPNetworkRequest {
         mCount = count;
     }
 
+    public int getClubId() {
+        return mClubId;
+    }
+
     @Override
     protected NetworkPacket getNetworkPacket() {
         RequestBuzzList.Builder builder = new RequestBuzzList.Builder();

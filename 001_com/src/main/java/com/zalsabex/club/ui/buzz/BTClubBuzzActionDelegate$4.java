@@ -4,7 +4,6 @@ import android.util.Pair;
 
 import com.zalsabex.buzz.event.Event;
 import com.zalsabex.buzz.event.Subscriber;
-import com.zalsabex.club.ui.buzz.image.BTClubBuzzImageBrowserActivity;
 
 class BTClubBuzzActionDelegate$4 implements Subscriber {
     
@@ -23,7 +22,7 @@ class BTClubBuzzActionDelegate$4 implements Subscriber {
         if(event.data instanceof Pair) {
             String url = (String)((Pair)event.data).first;
             int index = ((Integer)((Pair)event.data).second).intValue();
-            BTClubBuzzImageBrowserActivity.startBrowser(this$0.getContext(), url, index);
+            ClubBuzzImageBrowserSimpleActivity.startBrowsing(this$0.getContext(), url, index);
         }
     }
 }

@@ -1,15 +1,23 @@
 package com.zalsabex.club.data.buzz;
 
+import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
+import com.zalsabex.buzz.ui.comment.BTBuzzCommentItem;
+import com.zalsabex.buzz.ui.comment.BTBuzzLikeList;
+import com.zalsabex.buzz.ui.data.BTBuzzItem;
+import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.orm.bean.DBClubBuzzPost;
+import com.veltenex.geo.GeoPoint;
+import com.veltenex.manager.UserAccount;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One club buzz post as the club screens show it, over its stored row. A post made on this device
  * and not yet accepted by the server has a local buzz id from DBClubBuzzPost.NEW_POST_BASE_ID up.
  */
-public class BTClubBuzzItem {
+public class BTClubBuzzItem extends BTBuzzItem {
 
     private final DBClubBuzzPost mPost;
     private final String mId;
@@ -84,5 +92,80 @@ public class BTClubBuzzItem {
 
     public DBClubBuzzPost getPost() {
         return mPost;
+    }
+
+    // What the buzz item view shows of the post: its author, text and time; a club post has no
+    // privacy mode, label or place, and its likes and comments are not listed in the row.
+
+    public int getUserId() {
+        return mPost == null ? 0 : mPost.getUserId();
+    }
+
+    public int getType() {
+        return mPost == null ? 0 : mPost.getItemType();
+    }
+
+    public int getPrivacyMode() {
+        return 0;
+    }
+
+    public int getTimestamp() {
+        return mPost == null ? 0 : mPost.getTimestamp();
+    }
+
+    public boolean isPublicClubBuzz() {
+        return false;
+    }
+
+    /** The author, the club's owner or an admin may delete the post. */
+    public boolean isDeletable() {
+        return getUserId() == UserAccount.getInstance().getUserId() || isAdminPermission();
+    }
+
+    public List<BTBuzzLikeList.LikeInfo> getLikes() {
+        return new ArrayList<BTBuzzLikeList.LikeInfo>();
+    }
+
+    public boolean hasChanged() {
+        return false;
+    }
+
+    /** The user is the club's owner or an admin. */
+    public boolean isAdminPermission() {
+        BTClubInfo club = new BTClubInfo(getClubId());
+        return club.isOwnerMe() || club.isAdminMe();
+    }
+
+    public String getMessage() {
+        return mPost == null ? null : mPost.getMemo();
+    }
+
+    public List<Integer> getTaggedUsers() {
+        return mPost == null ? null : mPost.getMentionUserIds();
+    }
+
+    public String getLabel() {
+        return null;
+    }
+
+    public boolean isMemberMe() {
+        return new BTClubInfo(getClubId()).isMemberMe();
+    }
+
+    /** A post of this device not yet accepted (status 1, as the failed items are read). */
+    public boolean isFailed() {
+        return mPost != null && mPost.getStatus() == 1;
+    }
+
+    public GeoPoint getLocationInfo() {
+        return null;
+    }
+
+    public List<BTBuzzCommentItem.CommentInfo> getComments() {
+        return new ArrayList<BTBuzzCommentItem.CommentInfo>();
+    }
+
+    public List<BBBuzzMediaInfo> getMediaList() {
+        return new ArrayList<BBBuzzMediaInfo>();
     }
 }

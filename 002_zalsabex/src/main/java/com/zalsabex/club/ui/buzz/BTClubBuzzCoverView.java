@@ -72,13 +72,13 @@ public class BTClubBuzzCoverView extends FrameLayout
     }
     
     public void registerCallback(){
-        mCoverImage.registerCallback();
+        mCoverImage.registerActivityListener();
     }
     
     /**
      * Static call: it acts on BBCoverControl as a whole, not only this cover.
      */
     public void onShowView(){
-        BBCoverControl.onShowView();
+        BBCoverControl.release();
     }
 }

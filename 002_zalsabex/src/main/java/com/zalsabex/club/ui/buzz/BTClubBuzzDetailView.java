@@ -80,7 +80,7 @@ public class BTClubBuzzDetailView extends BBBaseCloseActionView
             setBuzzDetailView();
         }
         mCommentBox = (BTBuzzCommentView) findViewById(R.id.comment_view);
-        mActionDelegate = new BTClubBuzzActionDelegate((ScrollView) findViewById(R.id.scrollView), mCommentBox);
+        mActionDelegate = new BTClubBuzzActionDelegate((ScrollView) findViewById(R.id.scrollView), mCommentBox, () -> _displayOp(null, true));
         registerEvent();
     }
     

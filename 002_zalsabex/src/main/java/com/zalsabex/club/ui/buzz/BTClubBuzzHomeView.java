@@ -26,17 +26,17 @@ import com.veltenex.bean.BBUserInfo;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.event.handler.EventHandler;
-import com.veltenex.image.ImageViewer;
+import com.veltenex.image.ImagePopup;
 import com.veltenex.loop.LoopHandler;
 import com.veltenex.manager.ClubMemberManager;
 import com.veltenex.manager.CoverUploader;
 import com.veltenex.manager.alert.AlertManager;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.base.LocationCallback;
-import com.veltenex.ui.control.ActionBarItem;
+import com.veltenex.ui.control.BadgeItem;
 import com.veltenex.ui.control.BBLoadingIndicator;
 import com.veltenex.ui.control.LoadingIndicator;
-import com.veltenex.ui.control.MenuItemClickListener;
+import com.veltenex.ui.control.OnMenuItemClickListener;
 import com.veltenex.ui.control.PopupMenu;
 import com.veltenex.util.ResourceHelper;
 
@@ -55,7 +55,7 @@ public class BTClubBuzzHomeView extends BBBaseCloseActionView
 	BBBuzzLoadMoreView mLoadMoreView;
 	BTClubBuzzHost mListHost;
 
-	MenuItemClickListener mMenuCallback;
+	OnMenuItemClickListener mMenuCallback;
 
 	BTClubBuzzActionDelegate mActionDelegate;
 
@@ -90,7 +90,7 @@ public class BTClubBuzzHomeView extends BBBaseCloseActionView
 		mCoverView.registerCallback();
 		// The loading indicator lives inside the cover header, not the list.
 		mLoadingView = (BBLoadingIndicator) mCoverView.findViewById(R.id.loading_indicator);
-		mLoadingView.hide();
+		mLoadingView.hideProgress();
 		mCoverView.setTitle(mClubInfo.getName());
 		mCoverView.setCoverImage(mClubInfo.getBuzzCoverId());
 		mCoverView.setMemberCount(mClubInfo.getMemberCountInfo());
@@ -112,7 +112,7 @@ public class BTClubBuzzHomeView extends BBBaseCloseActionView
 		mListHost.attach(mListView, this);
 		mCommentBox = (BTBuzzCommentView) findViewById(R.id.dl_comment_edit);
 
-		mActionDelegate = new BTClubBuzzActionDelegate(mListView, mCommentBox);
+		mActionDelegate = new BTClubBuzzActionDelegate(mListView, mCommentBox, this::showLoading);
 
 		registerCallBack();
 		// The spinner is shown before the first load so loadData's timer has something to hide.
@@ -218,7 +218,7 @@ public class BTClubBuzzHomeView extends BBBaseCloseActionView
 	private void prepareActionBar() {
 		m_actionBar.setTitle(ResourceHelper.getString(R.string.bt_buzz));
 		m_actionBar.setTitleBackground(R.drawable.spinner_title_bg);
-		m_actionBar.setTitleClickLisenter(new OnClickListener() {
+		m_actionBar.setTitleClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The comment box is hidden before a popup opens so the two never overlap.
@@ -231,7 +231,7 @@ public class BTClubBuzzHomeView extends BBBaseCloseActionView
 			}
 		});
 
-		ActionBarItem createPostAction = new ActionBarItem() {
+		BadgeItem createPostAction = new BadgeItem() {
 			@Override
 			public int getDrawable() {
 				return com.zalsabex.club.R.drawable.new_post_icon;
@@ -280,12 +280,12 @@ public class BTClubBuzzHomeView extends BBBaseCloseActionView
 
 	@Override
 	public void showLoading() {
-		mLoadingView.show();
+		mLoadingView.startProgress();
 	}
 
 	@Override
 	public void hideLoading() {
-		mLoadingView.hide();
+		mLoadingView.hideProgress();
 	}
 
 	// Load Data
@@ -489,9 +489,9 @@ public class BTClubBuzzHomeView extends BBBaseCloseActionView
 
 	@Override
 	public void onShowFullCover(long coverId) {
-		ImageViewer v = new ImageViewer(getContext());
-		v.setImageId(coverId);
-		v.show(this, 0, 0);
+		ImagePopup v = new ImagePopup(getContext());
+		v.loadCover(coverId);
+		v.showAt(this, 0, 0);
 	}
 
 }

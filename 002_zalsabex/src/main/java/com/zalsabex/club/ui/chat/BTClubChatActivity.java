@@ -17,6 +17,7 @@ import com.zalsabex.club.data.BTClubSession;
 import com.zalsabex.club.manager.BBClubChatProxyManager;
 import com.zalsabex.club.orm.bean.DBClubChatInfo;
 import com.zalsabex.club.ui.BTClubBaseActivity;
+import com.zalsabex.club.ui.widget.BTClubFloatingButton;
 import com.veltenex.chat.ChatItem;
 import com.veltenex.chat.ChatStore;
 import com.veltenex.chatcodec.ChatMessageCodec;
@@ -31,7 +32,7 @@ import com.veltenex.util.TimeUtil;
  * long), "chat_type" 4. It lists the club session's chats (members' texts and the club's system
  * lines, such as a member joined) and sends what is typed through BBClubChatProxyManager. The
  * first commit names this screen but has neither it nor a club chat view, so the rows are plain
- * text lines.
+ * text lines; under the title, the club's buzz button.
  */
 public class BTClubChatActivity extends BTClubBaseActivity {
 
@@ -60,6 +61,9 @@ public class BTClubChatActivity extends BTClubBaseActivity {
         TextView title = new TextView(this);
         title.setText(new BTClubInfo(clubId).getName());
         page.addView(title);
+        BTClubFloatingButton buzz = new BTClubFloatingButton(this);
+        buzz.setData(session);
+        page.addView(buzz);
 
         rows = new LinearLayout(this);
         rows.setOrientation(LinearLayout.VERTICAL);
