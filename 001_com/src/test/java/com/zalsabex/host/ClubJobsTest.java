@@ -34,7 +34,14 @@ import com.zalsabex.android.contacts.ContactsActivity;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.auth.AuthSender;
 import com.zalsabex.club.data.BTClubList;
+import com.zalsabex.club.data.buzz.BTClubBuzzPostCommonInfo;
+import com.zalsabex.club.protocol.PostBuzz;
+import com.zalsabex.club.protocol.RequestBuzzList;
+import com.zalsabex.club.protocol.ResponseBuzz;
+import com.zalsabex.club.ui.buzz.BTClubBuzzHomeActivity;
+import com.zalsabex.club.ui.buzz.ClubBuzzPostActivity;
 import com.zalsabex.club.ui.chat.BTClubChatActivity;
+import com.zalsabex.club.ui.widget.BTClubFloatingButton;
 import com.zalsabex.ui.view.chat.BTChatActivity;
 import com.zalsabex.ui.view.profile.BTUserInfoActivity;
 import com.zalsabex.ui.view.settings.privacy.BTSettingPrivacyActivity;
@@ -442,5 +449,61 @@ public class ClubJobsTest {
 				.opt(opt).latitude(latitude).longitude(longitude).build());
 		owner.next(ClubDesk.CMD_CLUB);
 		return server.clubs.find(name).id;
+	}
+
+	/**
+	 * J3 club buzz: Bob has posted on the board of his club, which Ann has joined; from the club's
+	 * chat Ann's buzz button opens the club's buzz, listing Bob's post. Its compose menu's text item
+	 * opens the composer: posting nothing is refused (nothing to post, nothing sent); her text is
+	 * sent, listed on her buzz, and Bob, listing the board, gets it too.
+	 */
+	@Test
+	public void clubBuzzReadAndPostFromChat() throws Exception {
+		Peer bob = Peer.register(server, "6590000002", "Bob", null);
+		int clubId = createClub(bob, "Sunset Runners", 0, 1.30, 103.85);
+		bob.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_BUZZ_POST, new PostBuzz.Builder().RequestId(okio.ByteString.encodeUtf8("1"))
+				.Buzz(new PBData.bee_club_db.Buzz(null, clubId, bob.userId, okio.ByteString.of(buzzText("Run at six")), null, 0, null))
+				.build());
+		bob.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_BUZZ_POST, CommonResponse.class);
+		Peer ann = Peer.register(server, "6590000001", "Ann", "secret");
+		ann.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_JOIN, new JoinClub.Builder().ClubId(clubId).build());
+		ann.next(ClubDesk.CMD_CLUB);
+		ann.close();
+		signedIn("6590000001", "secret");
+		assertTrue(AppHost.settleUntil(() -> !new BTClubList().allValidClubs().isEmpty()));
+
+		Activity profile = openProfileFromNearby();
+		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.club_profile_chat));
+		Activity chat = open(SignIn.lastStarted());
+		assertEquals(BTClubChatActivity.class, chat.getClass());
+		SignIn.find(chat.getWindow().getDecorView(), BTClubFloatingButton.class).findViewById(R.id.container).performClick();
+		Activity buzz = open(SignIn.lastStarted());
+		assertEquals(BTClubBuzzHomeActivity.class, buzz.getClass());
+		assertTrue(AppHost.texts(buzz).toString(), AppHost.settleUntil(() -> AppHost.texts(buzz).contains("Run at six")));
+
+		BuzzJobsTest.tapActionItem(buzz, R.drawable.new_post_icon);
+		BuzzJobsTest.tapPopupText(buzz.getString(R.string.bt_compose_text));
+		Activity compose = open(SignIn.lastStarted());
+		assertEquals(ClubBuzzPostActivity.class, compose.getClass());
+		SignIn.tap(compose, R.id.club_buzz_post_send);
+		assertTrue(ShadowToast.showedToast(compose.getString(R.string.label_nothing_to_post)));
+		assertFalse(compose.isFinishing());
+		SignIn.type(compose, R.id.club_buzz_post_input, "Meet at the gate");
+		SignIn.tap(compose, R.id.club_buzz_post_send);
+		assertTrue(compose.isFinishing());
+		assertTrue(AppHost.texts(buzz).toString(), AppHost.settleUntil(() -> AppHost.texts(buzz).contains("Meet at the gate")));
+		assertEquals(2, server.clubs.get(clubId).buzz.size());
+
+		bob.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_BUZZ_LIST, new RequestBuzzList.Builder().RequestId(okio.ByteString.encodeUtf8("2"))
+				.ClubId(clubId).Count(20).build());
+		ResponseBuzz board = bob.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_BUZZ_LIST, ResponseBuzz.class);
+		assertEquals("Meet at the gate", BTClubBuzzPostCommonInfo.parseBuzzContent(board.Buzz.get(0).content.toByteArray()).memo);
+		assertEquals(UserAccount.getInstance().getUserId(), (int) board.Buzz.get(0).userid);
+	}
+
+	/** A text post's content, as the club's composer makes it. */
+	private static byte[] buzzText(String text) {
+		return BTClubBuzzPostCommonInfo.encodeToBuzzContent(text, null, 0, new ArrayList<android.util.Pair<String, String>>(),
+				new ArrayList<Integer>());
 	}
 }

@@ -21,6 +21,16 @@ public final class ResponseBuzz$Builder extends com.squareup.wire.Message.Builde
 		}
 	}
 
+	public ResponseBuzz$Builder Buzz(List<Buzz> Buzz) {
+		this.Buzz = checkForNulls(Buzz);
+		return this;
+	}
+
+	public ResponseBuzz$Builder RequestId(ByteString RequestId) {
+		this.RequestId = RequestId;
+		return this;
+	}
+
 	@Override
 	public ResponseBuzz build() {
 		return new ResponseBuzz(this);
