@@ -465,6 +465,10 @@ public class ClubJobsTest {
 				.Buzz(new PBData.bee_club_db.Buzz(null, clubId, bob.userId, okio.ByteString.of(buzzText("Run at six")), null, 0, null))
 				.build());
 		bob.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_BUZZ_POST, CommonResponse.class);
+		// Carol and Dan sign up before Ann, so that Ann's user id is one whose club database (which
+		// the app keeps through the tests of this JVM) no other test fills
+		Peer.register(server, "6590000003", "Carol", null).close();
+		Peer.register(server, "6590000004", "Dan", null).close();
 		Peer ann = Peer.register(server, "6590000001", "Ann", "secret");
 		ann.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_JOIN, new JoinClub.Builder().ClubId(clubId).build());
 		ann.next(ClubDesk.CMD_CLUB);
