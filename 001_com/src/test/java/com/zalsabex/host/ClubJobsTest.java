@@ -455,7 +455,7 @@ public class ClubJobsTest {
 	 * J3 club buzz: Bob has posted on the board of his club, which Ann has joined; from the club's
 	 * chat Ann's buzz button opens the club's buzz, listing Bob's post. Its compose menu's text item
 	 * opens the composer: posting nothing is refused (nothing to post, nothing sent); her text is
-	 * sent, listed on her buzz, and Bob, listing the board, gets it too.
+	 * sent, listed on her buzz, and Bob, listing the board, gets it too; her post's menu deletes it.
 	 */
 	@Test
 	public void clubBuzzReadAndPostFromChat() throws Exception {
@@ -503,6 +503,14 @@ public class ClubJobsTest {
 		ResponseBuzz board = bob.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_BUZZ_LIST, ResponseBuzz.class);
 		assertEquals("Meet at the gate", BTClubBuzzPostCommonInfo.parseBuzzContent(board.Buzz.get(0).content.toByteArray()).memo);
 		assertEquals(UserAccount.getInstance().getUserId(), (int) board.Buzz.get(0).userid);
+
+		// her post's menu deletes it, once confirmed: off the board and off her list
+		SignIn.tapText(buzz.getWindow().getDecorView(), "\u22ee");
+		BuzzJobsTest.tapPopupText(buzz.getString(R.string.label_delete));
+		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
+		assertTrue(AppHost.settleUntil(() -> !AppHost.texts(buzz).contains("Meet at the gate")));
+		assertEquals(1, server.clubs.get(clubId).buzz.size());
+		assertTrue(AppHost.texts(buzz).contains("Run at six"));
 	}
 
 	/** A text post's content, as the club's composer makes it. */

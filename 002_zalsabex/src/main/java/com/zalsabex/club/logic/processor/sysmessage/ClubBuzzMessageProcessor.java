@@ -38,7 +38,7 @@ public class ClubBuzzMessageProcessor extends BinaryMessageHandler {
         }
 
         // Unknown codes find no processor, yet the message is still acked below.
-        BaseBuzzMessageProcessor processor = mSubProcessorMap.get(msgData.MsgCode);
+        BaseBuzzMessageProcessor processor = mSubProcessorMap.get(msgData.MsgCode.intValue());
         if (processor != null) {
             processor.process(msgData);
         }
