@@ -9,7 +9,7 @@ import com.veltenex.network.NetworkPacket;
 /**
  * Sets the invisible mode of the club the user owns (the club settings' switch): 1 invisible, 0
  * visible. The body is a member option with no club id, Opt the mode; ClubUpdateProcessor handles
- * the reply, the updated club (sub-command 2). Sub-command 43 is this project's choice: the first
+ * the reply, the updated club (sub-command 2). Sub-command 50 is this project's choice: the first
  * commit does not carry the number.
  */
 public class ModeUpdateRequest extends TCPNetworkRequest {
@@ -24,6 +24,6 @@ public class ModeUpdateRequest extends TCPNetworkRequest {
     @Override
     protected NetworkPacket getNetworkPacket() {
         SetMemberOpt body = new SetMemberOpt(getId().getValue(), null, Integer.valueOf(mMode));
-        return new NetworkPacket(162, 43, body.toByteArray());
+        return new NetworkPacket(162, 50, body.toByteArray());
     }
 }

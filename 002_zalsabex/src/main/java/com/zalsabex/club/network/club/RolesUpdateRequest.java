@@ -10,7 +10,7 @@ import com.veltenex.network.NetworkPacket;
  * Updates the recruiting of the club the user owns (the club settings' recruit switch). Of the five
  * values its caller gives, only the fourth varies, 1 recruiting and 0 not; the body is a member
  * option with no club id, Opt that value. ClubUpdateProcessor handles the reply, the updated club
- * (sub-command 2). Sub-command 44 and the body are this project's choice: the first commit carries
+ * (sub-command 2). Sub-command 51 and the body are this project's choice: the first commit carries
  * neither.
  */
 public class RolesUpdateRequest extends TCPNetworkRequest {
@@ -25,6 +25,6 @@ public class RolesUpdateRequest extends TCPNetworkRequest {
     @Override
     protected NetworkPacket getNetworkPacket() {
         SetMemberOpt body = new SetMemberOpt(getId().getValue(), null, Integer.valueOf(mRecruit));
-        return new NetworkPacket(162, 44, body.toByteArray());
+        return new NetworkPacket(162, 51, body.toByteArray());
     }
 }
