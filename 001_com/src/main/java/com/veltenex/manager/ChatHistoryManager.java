@@ -81,14 +81,14 @@ final class ChatHistoryManager {
             }
         }
         // the chat screen with this buddy shows its messages anew
-        ManagerHub.getInstance().localChatNotifier().fire(Integer.valueOf(userId));
+        ManagerHub.getInstance().localChatNotifier().post(Integer.valueOf(userId));
     }
 
     /** Deletes the whole chat with this user, stored and held. */
     void deleteChatsOfUser(int uid) {
         DatabaseHelper2.getBuddyChatDao().deleteByUserId(uid);
         entries.clear();
-        ManagerHub.getInstance().localChatNotifier().fire(Integer.valueOf(userId));
+        ManagerHub.getInstance().localChatNotifier().post(Integer.valueOf(userId));
     }
 
     /** The buddy's name, as the chat's caption. */

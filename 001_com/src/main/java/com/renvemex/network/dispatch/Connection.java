@@ -9,9 +9,11 @@ import com.renvemex.network.tcp.Packet;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -34,6 +36,9 @@ public class Connection {
 
 	/** requests waiting for their answer, in the order they were sent */
 	private final List<Pending> pending = new ArrayList<Pending>();
+
+	/** names of requests whose answer a handler reported before they were tracked */
+	private final Set<String> answered = new HashSet<String>();
 
 	private int nextId = 1;
 
@@ -123,7 +128,7 @@ public class Connection {
 		final Pending entry;
 		synchronized (pending) {
 			entry = new Pending(nextId++, request, name);
-			if (request.getRequestMode() != RequestMode.REQUEST_WITH_ID_AND_RESPONSE_WITH_ID) {
+			if (request.getRequestMode() != RequestMode.REQUEST_WITH_ID_AND_RESPONSE_WITH_ID || answered.remove(name)) {
 				return entry.id;
 			}
 			pending.add(entry);
@@ -241,8 +246,28 @@ public class Connection {
 		NetLog.debug("sent %s", payload);
 	}
 
+	/**
+	 * A response handler's word that the request by this name has its answer (also when it came
+	 * before the request was tracked, as the request is tracked after it is sent).
+	 */
 	public final void postError(String message) {
-		NetLog.error(message);
+		Pending found = null;
+		synchronized (pending) {
+			for (Pending entry : pending) {
+				if (message.equals(entry.name)) {
+					found = entry;
+					break;
+				}
+			}
+			if (found == null) {
+				answered.add(message);
+			} else {
+				pending.remove(found);
+			}
+		}
+		if (found != null && found.timeout != null) {
+			found.timeout.cancel(false);
+		}
 	}
 
 	public final void log(String message) {
