@@ -859,7 +859,7 @@ fun fetchDoodleStickerConfig(): com.zalsabex.video.StickerPack? {
         "TW" -> ""
         else -> ""
     }
-    val url = HttpUrl.Builder().host(cdnHost).scheme("https").port(443)
+    val url = (if (debugMode) buildBaseUrl() else HttpUrl.Builder().host(cdnHost).scheme("https").port(443))
         .addEncodedPathSegments("client/doodle/doodle_sticker_v1_${regionPrefix.toLowerCase(Locale.ENGLISH)}.json")
         .build()
 
@@ -885,7 +885,7 @@ fun fetchBgMusicConfig(): com.zalsabex.video.MusicCatalog? {
         "TW" -> ""
         else -> ""
     }
-    val builder = HttpUrl.Builder().host(cdnHost).scheme("https").port(443)
+    val builder = (if (debugMode) buildBaseUrl() else HttpUrl.Builder().host(cdnHost).scheme("https").port(443))
         .addEncodedPathSegments("client/music/bg_music_${regionPrefix.toLowerCase(Locale.ENGLISH)}.json")
 
     val request = Request.Builder().url(builder.build()).build()
