@@ -28,6 +28,11 @@
  *                                              until its file comes; {status, message: the file's url}
  *   POST /upload/file?upload_id (upload port)  the file (the body) of that form: it becomes a video
  *                                              of the user; {status, message:{video, cover}}
+ *   GET  /client/music/bg_music_*.json         the edit screen's music catalog (no token): {host, region,
+ *                                              tag:[{name, list:[{name, md5, length}]}]} of the tracks kept
+ *   GET  /client/music/files/NAME              a kept track's file
+ *   GET  /client/doodle/doodle_sticker_*.json  the doodle stickers kept (no token): {host, stickers:[NAME]}
+ *   GET  /client/doodle/files/NAME-DIPS.png    a kept sticker's picture (one for every density)
  */
 package stubserver;
 
@@ -96,6 +101,9 @@ public final class VideoDesk {
 	private final Map<Integer, Set<Integer>> following = new HashMap<Integer, Set<Integer>>();
 	/** the forms of uploads whose file has not come yet, by upload id: [user, description, thumbnail] */
 	private final Map<String, Object[]> uploads = new HashMap<String, Object[]>();
+	/** the music catalog's tracks by name: [length in ms, file]; the doodle stickers' pictures by name */
+	private final Map<String, Object[]> tracks = new LinkedHashMap<String, Object[]>();
+	private final Map<String, byte[]> stickers = new LinkedHashMap<String, byte[]>();
 	private final List<HttpServer> servers = new ArrayList<HttpServer>();
 	private int nextVid = 1001;
 	private int clock = 1500000000;
@@ -153,6 +161,16 @@ public final class VideoDesk {
 		return list;
 	}
 
+	/** Keeps a track of the edit screen's music catalog. */
+	public synchronized void addTrack(String name, int lengthMs, byte[] file) {
+		tracks.put(name, new Object[] {lengthMs, file});
+	}
+
+	/** Keeps a doodle sticker, its picture served for every screen density. */
+	public synchronized void addSticker(String name, byte[] png) {
+		stickers.put(name, png);
+	}
+
 	/** The first user follows the second, as a follow from that user's app does. */
 	public synchronized void follow(int follower, int followed) {
 		Set<Integer> set = following.get(follower);
@@ -182,6 +200,14 @@ public final class VideoDesk {
 					body = path.equals("/upload") ? upload(request, exchange.getRequestHeaders().getFirst("Content-Type"))
 							: uploadFile(query.get("upload_id"), request);
 				}
+			} else if (path.startsWith("/client/")) {
+				synchronized (this) {
+					body = client(path);
+				}
+				if (body == null) {
+					code = 404;
+					body = error(1, "no " + path);
+				}
 			} else if (user == null) {
 				code = 401;
 				body = error(1, "not signed in");
@@ -198,7 +224,7 @@ public final class VideoDesk {
 			code = 500;
 			body = "{\"code\":1,\"reason\":\"" + e + "\"}";
 		}
-		byte[] data = body.toString().getBytes(StandardCharsets.UTF_8);
+		byte[] data = body instanceof byte[] ? (byte[]) body : body.toString().getBytes(StandardCharsets.UTF_8);
 		exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
 		exchange.sendResponseHeaders(code, data.length);
 		OutputStream out = exchange.getResponseBody();
@@ -345,6 +371,37 @@ public final class VideoDesk {
 			return ok();
 		}
 		return null;
+	}
+
+	/** The edit screen's catalogs (music, doodle stickers) and their files, or null. */
+	private Object client(String path) throws JSONException {
+		String base = "http://127.0.0.1:" + PORT;
+		if (path.matches("/client/music/bg_music_\\w*\\.json")) {
+			JSONArray list = new JSONArray();
+			for (Map.Entry<String, Object[]> track : tracks.entrySet()) {
+				list.put(new JSONObject().put("name", track.getKey()).put("md5", md5((byte[]) track.getValue()[1]))
+						.put("length", track.getValue()[0]));
+			}
+			return new JSONObject().put("host", base + "/client/music/files/").put("region", "")
+					.put("tag", new JSONArray().put(new JSONObject().put("name", "").put("list", list)));
+		} else if (path.matches("/client/doodle/doodle_sticker_v1_\\w*\\.json")) {
+			return new JSONObject().put("host", base + "/client/doodle/files/").put("stickers", new JSONArray(stickers.keySet()));
+		} else if (path.startsWith("/client/music/files/")) {
+			Object[] track = tracks.get(path.substring("/client/music/files/".length()));
+			return track == null ? null : track[1];
+		} else if (path.startsWith("/client/doodle/files/") && path.endsWith(".png")) {
+			String name = path.substring("/client/doodle/files/".length(), path.length() - ".png".length());
+			return name.contains("-") ? stickers.get(name.substring(0, name.lastIndexOf('-'))) : null;
+		}
+		return null;
+	}
+
+	private static String md5(byte[] file) {
+		try {
+			return String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(file)));
+		} catch (java.security.NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** A video's form: kept under a new upload id, the url its file goes to answered. */

@@ -473,7 +473,18 @@ public class VideoJobsTest {
 	private static View pickASong(Activity editor, InputStream song) {
 		Uri picked = Uri.parse("content://media/external/audio/media/7");
 		shadowOf(editor.getContentResolver()).registerInputStream(picked, song);
-		File kept = editor.getCacheDir();
+		phonePlays(editor.getCacheDir());
+		SignIn.tap(editor, R.id.btn_music);
+		View panel = SignIn.latestPopup();
+		panel.findViewById(R.id.musicLibraryLayout).performClick();
+		Intent pick = SignIn.lastStarted();
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+		return panel;
+	}
+
+	/** The phone plays any sound file the app keeps in that folder. */
+	private static void phonePlays(File kept) {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> {
 			try (Stream<Path> files = Files.walk(kept.toPath())) {
 				return files.anyMatch(file -> source.equals(DataSource.toDataSource(file.toString())))
@@ -482,13 +493,6 @@ public class VideoJobsTest {
 				return null;
 			}
 		});
-		SignIn.tap(editor, R.id.btn_music);
-		View panel = SignIn.latestPopup();
-		panel.findViewById(R.id.musicLibraryLayout).performClick();
-		Intent pick = SignIn.lastStarted();
-		assertEquals(Intent.ACTION_PICK, pick.getAction());
-		shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-		return panel;
 	}
 
 	/** What a view shows, drawn as the screen would. */
@@ -600,5 +604,35 @@ public class VideoJobsTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 		button.performClick();
 		assertTrue(AppHost.settleUntil(button::isEnabled));
+	}
+
+	/**
+	 * Job G2, the music catalog: the edit screen's music panel, more music, lists the tracks the
+	 * service keeps; one tapped is downloaded, then used, and the posted video holds it mixed in.
+	 */
+	@Test
+	@Config(shadows = PhoneVideoDecoder.class, instrumentedPackages = "wseemann.media")
+	public void songPickedFromTheMusicCatalogIsPostedWithTheVideo() throws Exception {
+		server.videos.addTrack("waves.mp3", 30000, "tune of waves".getBytes(StandardCharsets.UTF_8));
+		server.videos.addTrack("dunes.mp3", 20000, "tune of dunes".getBytes(StandardCharsets.UTF_8));
+		Activity editor = editScreenOfAVideoPickedFromThePhone();
+		phonePlays(editor.getFilesDir());
+		SignIn.tap(editor, R.id.btn_music);
+		View panel = SignIn.latestPopup();
+		panel.findViewById(R.id.moreMusic).performClick();
+		View list = panel.findViewById(R.id.longMusicList);
+		assertTrue(AppHost.settleUntil(() -> SignIn.findText(list, "waves.mp3") != null && SignIn.findText(list, "dunes.mp3") != null));
+		SignIn.tapText(list, "dunes.mp3");
+		String use = editor.getString(R.string.bt_use_music);
+		assertTrue(AppHost.settleUntil(() -> SignIn.findText(list, use) != null));
+		SignIn.tapText(list, use);
+		editor.onBackPressed();
+		AppHost.settle();
+
+		SignIn.tap(editor, R.id.video_confirm);
+		AppHost.settleUntil(editor::isFinishing);
+		SignIn.giveResult(mine, editRequest, editor);
+		AppHost.settleUntil(() -> server.videos.videosOf(gina).size() == 2);
+		assertTrue(new String(server.videos.videosOf(gina).get(1).data, StandardCharsets.UTF_8).contains("tune of dunes"));
 	}
 }
