@@ -31,8 +31,7 @@
  *   GET  /client/music/bg_music_*.json         the edit screen's music catalog (no token): {host, region,
  *                                              tag:[{name, list:[{name, md5, length}]}]} of the tracks kept
  *   GET  /client/music/files/NAME              a kept track's file
- *   GET  /client/doodle/doodle_sticker_*.json  the doodle stickers kept (no token): {host, stickers:[NAME]}
- *   GET  /client/doodle/files/NAME-DIPS.png    a kept sticker's picture (one for every density)
+ *   GET  /client/doodle/doodle_sticker_*.json  the doodle stickers (no token): {host, stickers:[]}, none kept
  */
 package stubserver;
 
@@ -101,9 +100,8 @@ public final class VideoDesk {
 	private final Map<Integer, Set<Integer>> following = new HashMap<Integer, Set<Integer>>();
 	/** the forms of uploads whose file has not come yet, by upload id: [user, description, thumbnail] */
 	private final Map<String, Object[]> uploads = new HashMap<String, Object[]>();
-	/** the music catalog's tracks by name: [length in ms, file]; the doodle stickers' pictures by name */
+	/** the music catalog's tracks by name: [length in ms, file] */
 	private final Map<String, Object[]> tracks = new LinkedHashMap<String, Object[]>();
-	private final Map<String, byte[]> stickers = new LinkedHashMap<String, byte[]>();
 	private final List<HttpServer> servers = new ArrayList<HttpServer>();
 	private int nextVid = 1001;
 	private int clock = 1500000000;
@@ -164,11 +162,6 @@ public final class VideoDesk {
 	/** Keeps a track of the edit screen's music catalog. */
 	public synchronized void addTrack(String name, int lengthMs, byte[] file) {
 		tracks.put(name, new Object[] {lengthMs, file});
-	}
-
-	/** Keeps a doodle sticker, its picture served for every screen density. */
-	public synchronized void addSticker(String name, byte[] png) {
-		stickers.put(name, png);
 	}
 
 	/** The first user follows the second, as a follow from that user's app does. */
@@ -385,13 +378,10 @@ public final class VideoDesk {
 			return new JSONObject().put("host", base + "/client/music/files/").put("region", "")
 					.put("tag", new JSONArray().put(new JSONObject().put("name", "").put("list", list)));
 		} else if (path.matches("/client/doodle/doodle_sticker_v1_\\w*\\.json")) {
-			return new JSONObject().put("host", base + "/client/doodle/files/").put("stickers", new JSONArray(stickers.keySet()));
+			return new JSONObject().put("host", base + "/client/doodle/files/").put("stickers", new JSONArray());
 		} else if (path.startsWith("/client/music/files/")) {
 			Object[] track = tracks.get(path.substring("/client/music/files/".length()));
 			return track == null ? null : track[1];
-		} else if (path.startsWith("/client/doodle/files/") && path.endsWith(".png")) {
-			String name = path.substring("/client/doodle/files/".length(), path.length() - ".png".length());
-			return name.contains("-") ? stickers.get(name.substring(0, name.lastIndexOf('-'))) : null;
 		}
 		return null;
 	}
