@@ -69,6 +69,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * List screen for one bar's threads. The header shows the cover, avatar, title, member count and
@@ -168,8 +169,9 @@ public class BTBarThreadsView extends BTBarPRPullRefreshLoadMoreListView
 		
 		mToastActionDelegate = new BTBarToastActionDelegate();
 		
-		mStickyThreadInfoList = new ArrayList<BTBarThreadInfo>();
-		mThreadInfoList = new ArrayList<BTBarThreadInfo>();
+		// Filled on WorkerLoop while the main thread lists them.
+		mStickyThreadInfoList = new CopyOnWriteArrayList<BTBarThreadInfo>();
+		mThreadInfoList = new CopyOnWriteArrayList<BTBarThreadInfo>();
 
 		View header = inflate(getContext(), R.layout.bt_bar_thread_list_header, null);
 
