@@ -9,7 +9,8 @@
  *   4  my bars           ResponseMemberInfo: the user's memberships
  *   6  search bars       SearchBar: ResponseObjidList of the bars whose name holds the keyword
  *                        (any case), in the order they were made
- *   7  categories        ResponseCategory: the categories with their bar counts
+ *   7  categories        ResponseCategory: the categories with their bar counts, and the names
+ *                        and ids of their bars (CategoryExtraInfo2)
  *   9  create a bar      CreateBar: a bar of that name owned by the user; CommonAck with its id
  *   11 notifications     ResponseNotification: the user's notifications not yet acked, in one
  *                        Notification under the request's id (a new floor in the user's thread by
@@ -68,6 +69,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
 import com.zalsabex.bars.protocol.cmd.Attachment;
 import com.zalsabex.bars.protocol.cmd.BarInfo;
+import com.zalsabex.bars.protocol.cmd.CategoryExtraInfo2;
 import com.zalsabex.bars.protocol.cmd.CategoryInfo;
 import com.zalsabex.bars.protocol.cmd.Checkin;
 import com.zalsabex.bars.protocol.cmd.CommentExtraInfo;
@@ -713,13 +715,16 @@ public final class BarDesk {
 		List<CategoryInfo> infos = new ArrayList<CategoryInfo>();
 		synchronized (this) {
 			for (int id = 1; id < CATEGORIES_BY_ID.length; id++) {
-				int count = 0;
+				List<String> names = new ArrayList<String>();
+				List<Integer> ids = new ArrayList<Integer>();
 				for (Bar bar : bars.values()) {
 					if (bar.categoryId == id) {
-						count++;
+						names.add(bar.name);
+						ids.add(bar.id);
 					}
 				}
-				infos.add(new CategoryInfo(id, CATEGORIES_BY_ID[id], null, null, count, now(), id, ""));
+				infos.add(new CategoryInfo(id, CATEGORIES_BY_ID[id], null,
+						ByteString.of(new CategoryExtraInfo2(names, ids).toByteArray()), ids.size(), now(), id, ""));
 			}
 		}
 		send(session, CATEGORIES, request.requestid, new ResponseCategory(0, infos, request.requestid));

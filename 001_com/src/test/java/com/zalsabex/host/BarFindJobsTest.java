@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import com.veltenex.net.TcpClient;
 import com.veltenex.ui.control.BBSearchView;
@@ -46,7 +48,8 @@ import stubserver.ChatServer;
  * Job I5, links in posts: a floor carrying a link shows the link's title and site, and a tap on it
  * opens the link in the app's browser.
  * Job I2, jump to floor: the post count in a thread's footer opens its seek bar, and a drag to its
- * end shows the last floor, which the first page did not hold.
+ * end shows the last floor, which the first page did not hold. Paging: a thread's list scrolled to
+ * its end loads the next floors.
  * Job I2, like and bookmark: the like button of a thread's footer likes the thread on the server once
  * its send timer has run, and shows the count; the bookmark button saves the thread to the user's
  * bookmarks, and a second tap takes it out; a thread gone from the server is not saved. (Nothing in
@@ -185,6 +188,21 @@ public class BarFindJobsTest {
 		seek.setProgress(seek.getMax());
 		drag.onStopTrackingTouch(seek);
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(thread).contains("Reply 40")));
+	}
+
+	@Test
+	public void scrollingToTheThreadsEndLoadsMoreFloors() throws Exception {
+		long threadId = cats.threads.get(0);
+		for (int floor = 2; floor <= 40; floor++) {
+			server.bars.addPost(threadId, OWNER, "Reply " + floor);
+		}
+		Activity thread = openCatsThread("91234593");
+		ListView floors = (ListView) SignIn.find(thread.getWindow().getDecorView(), ListView.class);
+		AbsListView.OnScrollListener scroll = shadowOf(floors).getOnScrollListener();
+		int count = floors.getAdapter().getCount();
+		scroll.onScroll(floors, count - 1, 1, count);
+		scroll.onScrollStateChanged(floors, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertTrue(AppHost.settleUntil(() -> floors.getAdapter().getCount() > count));
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import com.veltenex.net.TcpClient;
 import com.veltenex.ui.control.BadgeItem;
 import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
+import com.zalsabex.bars.ui.category.BTBarCategoryActivity;
 import com.zalsabex.bars.ui.comments.BTBarCommentsActivity;
 import com.zalsabex.bars.ui.create.BTBarCreateActivity;
 import com.zalsabex.bars.ui.home.BTBarHomeActivity;
@@ -38,7 +39,9 @@ import stubserver.ChatServer;
 
 /**
  * Job I1: from the home's hive tab into the bars (welcome, then home), a topic picked on the
- * welcome page joins its bar, a bar created from the bars home is the server's.
+ * welcome page joins its bar (and picked again leaves it: job I2's leave), a bar created from the
+ * bars home is the server's; the bars home's category browser lists the categories with their bar
+ * counts and names, and a category its bars.
  * Job I2: a bar opened from the bars home lists its threads; join and check-in reach the server
  * and show; a thread opened from the list shows its posts, and only its author's on "author only".
  * Job I3: a comment written on a post's comments screen reaches the server and shows; a reply
@@ -73,7 +76,7 @@ public class BarJobsTest {
 	}
 
 	@Test
-	public void welcomeTopicJoinsAndCreatedBarIsTheServers() throws Exception {
+	public void welcomeTopicJoinsOrLeavesAndCreatedBarIsTheServers() throws Exception {
 		int me = signIn("91234567");
 		Activity welcome = openBars();
 		assertEquals(BTBarWelcomeActivity.class, welcome.getClass());
@@ -81,6 +84,8 @@ public class BarJobsTest {
 
 		tap(findText(welcome, "Cats"));
 		assertTrue(cats.members.containsKey(me));
+		tap(findText(welcome, "Cats"));
+		assertTrue(AppHost.settleUntil(() -> !cats.members.containsKey(me)));
 		welcome.findViewById(R.id.welcome_start_button).performClick();
 		AppHost.settle();
 		Activity barsHome = next();
@@ -177,6 +182,23 @@ public class BarJobsTest {
 		assertTrue(compose.isFinishing());
 		assertEquals(compose.getString(R.string.bt_bar_post_sent_successfully), ShadowToast.getTextOfLatestToast());
 		assertTrue(AppHost.texts(thread).contains("Purr purr"));
+	}
+
+	@Test
+	public void categoryListsTheBarsOfTheCategory() throws Exception {
+		server.bars.createBar(OWNER, "Goals", 3);
+		int me = signIn("91234590");
+		server.bars.createBar(me, "Birds", 1);
+		Activity barsHome = openBars();
+		tap(barsHome.findViewById(R.id.bar_browser_by_category));
+		Activity categories = next();
+		assertEquals(BTBarCategoryActivity.class, categories.getClass());
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(categories).containsAll(Arrays.asList("Sports(1)", "Cats, Birds"))));
+
+		SignIn.tapRow(categories.getWindow().getDecorView(), "General(2)");
+		Activity list = next();
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(list).containsAll(Arrays.asList("Cats", "Birds"))));
+		assertFalse(AppHost.texts(list).contains("Goals"));
 	}
 
 	/** The compose screen's send button: the action-bar button whose BadgeItem shows the send icon. */
