@@ -45,6 +45,7 @@
  *   119 chat ack        drops the acked messages; a first ack sends 132 RemoteChat2Ack to the
  *                       sender
  *   162 clubs           its sub-commands, answered by ClubDesk
+ *   147 report          ReportInfo (a club's, a user's or a post's): kept by ClubDesk; 10 RequestAckInfo
  *   163 bars            sub-commands served by BarDesk
  *   7, 111, 146         notification settings, profile changes, feedback: served by SettingsDesk
  *   14                  a chat's notifications on or off: kept by ChatDesk
@@ -517,6 +518,9 @@ public final class ChatServer {
 				return;
 			case ClubDesk.CMD_CLUB:
 				clubs.handle(session, body);
+				return;
+			case ClubDesk.CMD_REPORT:
+				clubs.report(session, body);
 				return;
 			case BuzzDesk.CMD_FEATURE_ACTION:
 				buzzDesk.featureAction(session, body);

@@ -37,6 +37,10 @@
  *                      -> both change the club the sender owns (club opt bit 1 visible, bit 8
  *                      recruiting) and are answered under 2 (club update, ClubUpdateProcessor)
  *                      with a ResponseClubInfo of it; ErrorCode 3 when the sender owns no club
+ *   2  club update     ClubInfo whose Club has the club id and its noauditprotoinfo (the buzz
+ *                      cover; the first commit has no update request, so this body is the app's
+ *                      choice) from the owner -> ResponseClubInfo with the club; ErrorCode 1 for
+ *                      no such club, 3 when the sender is not the owner
  *   14 club chat       ClubChat from a member -> CommonResponse with its MsgId; the other members
  *                      get it (21) from the sender; ErrorCode 1 for no such club, 3 from a
  *                      non-member (then nobody gets it)
@@ -77,6 +81,7 @@
  *   34 buzz message    ClubBuzzSysMsg (MsgCode 1 new post, 2 post deleted, 3 new comment, 4 rating,
  *                      5 comment deleted; its BuzzInfo: infotype 0 with the post's content, 1 with
  *                      the comment's id, type and text)
+ * Reports (command 147, not a club sub-command): ReportInfo -> 10 RequestAckInfo; kept (reports()).
  * Any other sub-command is logged and left unanswered.
  */
 package stubserver;
@@ -85,6 +90,8 @@ import PBData.bee_club_db.Club;
 import PBData.bee_club_db.Poi;
 import PBData.bee_club_db.Buzz;
 import PBData.bee_club_db.BuzzComment;
+import Auth.S2C.RequestAckInfo;
+import Synetia.ReportInfo;
 import bee.club.cmd.AcceptJoinClub;
 import bee.club.cmd.BuzzInfo;
 import bee.club.cmd.ClubBuzzSysMsg;
@@ -136,6 +143,7 @@ import java.util.Set;
 public final class ClubDesk {
 
 	public static final int CMD_CLUB = 162;
+	public static final int CMD_REPORT = 147;
 
 	public static final int SUB_CREATE = 1;
 	public static final int SUB_INFO = 4;
@@ -204,6 +212,8 @@ public final class ClubDesk {
 		final double latitude;
 		final double longitude;
 		public int opt;
+		/** the no-audit extra info the owner last set (LocalClubNoAuditExtraInfo: the buzz cover) */
+		public byte[] noAuditInfo;
 		final int memberMax;
 		final int addTime;
 		int version = 1;
@@ -237,7 +247,8 @@ public final class ClubDesk {
 
 		Club toClub() {
 			return new Club(id, (long) id, addTime, ownerId, okio.ByteString.encodeUtf8(name), okio.ByteString.of(protoinfo),
-					version, memberVersion, 0, opt, 0, memberMax, 5, null, latitude, longitude, 0, null);
+					version, memberVersion, 0, opt, 0, memberMax, 5, null, latitude, longitude, 0,
+					noAuditInfo == null ? null : okio.ByteString.of(noAuditInfo));
 		}
 
 		Poi toPoi() {
@@ -281,8 +292,15 @@ public final class ClubDesk {
 	/** each user's latest session that sent a club command: where pushes go */
 	private final Map<Integer, ChatServer.Session> sessions = new HashMap<Integer, ChatServer.Session>();
 	private long nextMsgId = 1;
+	/** the reports users sent (147), oldest first */
+	private final List<ReportInfo> reports = new ArrayList<ReportInfo>();
 	/** users who hid their clubs from others */
 	private final Set<Integer> hidden = new LinkedHashSet<Integer>();
+
+	/** The reports users sent, oldest first. */
+	public synchronized List<ReportInfo> reports() {
+		return new ArrayList<ReportInfo>(reports);
+	}
 
 	/** Whether the user hid his or her clubs from others. */
 	public synchronized boolean hidesClubs(int userId) {
@@ -361,6 +379,10 @@ public final class ClubDesk {
 				return;
 			case SUB_ROLES:
 				ownerOpt(session, userId, WIRE.parseFrom(data, SetMemberOpt.class), OPT_RECRUITING, true);
+				return;
+			case SUB_UPDATE:
+				update(session, userId, WIRE.parseFrom(data, ClubInfo.class));
+				return;
 			case SUB_BUZZ_LIST:
 				buzzList(session, userId, WIRE.parseFrom(data, RequestBuzzList.class));
 				return;
@@ -490,7 +512,7 @@ public final class ClubDesk {
 		int error;
 		if (club == null || !club.requests.contains(request.UserId)) {
 			error = ERROR_NO_CLUB;
-		} else if (club.ownerId != userId && !club.admins.contains(userId)) {
+		} else if (!mayModerate(club, userId)) {
 			error = ERROR_NOT_ALLOWED;
 		} else if (club.members.size() >= club.memberMax) {
 			error = ERROR_FULL;
@@ -621,6 +643,24 @@ public final class ClubDesk {
 		owned.opt = set ? owned.opt | bit : owned.opt & ~bit;
 		owned.version++;
 		send(session, SUB_UPDATE, new ResponseClubInfo(0, Collections.singletonList(owned.toInfo()), false, request.RequestId));
+	}
+
+	/** The owner's club update: the club's no-audit extra info (its buzz cover), answered with the club. */
+	private void update(ChatServer.Session session, int userId, ClubInfo request) {
+		ClubState club = request.Club == null || request.Club.clubid == null ? null : clubs.get(request.Club.clubid);
+		int error = club == null ? ERROR_NO_CLUB : club.ownerId == userId ? 0 : ERROR_NOT_ALLOWED;
+		if (error == 0) {
+			club.noAuditInfo = request.Club.noauditprotoinfo == null ? null : request.Club.noauditprotoinfo.toByteArray();
+			club.version++;
+		}
+		send(session, SUB_UPDATE, new ResponseClubInfo(error, error == 0 ? Collections.singletonList(club.toInfo()) : null, false, null));
+	}
+
+	/** A report (of a club, a user or a post): kept, and acknowledged. */
+	synchronized void report(ChatServer.Session session, byte[] body) throws IOException {
+		ReportInfo report = WIRE.parseFrom(body, ReportInfo.class);
+		reports.add(report);
+		session.send(ChatServer.CMD_ACK, new RequestAckInfo(report.RequestId, 0, null));
 	}
 
 	private void members(ChatServer.Session session, RequestMemberList request) {
@@ -766,6 +806,7 @@ public final class ClubDesk {
 		send(session, SUB_BUZZ_STICKY, new CommonResponse(error, request.RequestId, request.ClubId, null, request.BuzzId));
 	}
 
+	/** The owner or an admin: may accept members and moderate the club's buzz. */
 	private static boolean mayModerate(ClubState club, int userId) {
 		return club.ownerId == userId || club.admins.contains(userId);
 	}

@@ -526,6 +526,78 @@ public class ClubJobsTest {
 	}
 
 	/**
+	 * J2 settings, clear the club chat's history: Ann sends a text in her club's chat; the settings'
+	 * clear row, once confirmed, says the history is cleared, and the chat opened anew shows none.
+	 */
+	@Test
+	public void ownerClearsClubChatHistory() throws Exception {
+		ownClubSettingsSetUp(8);
+		Activity profile = openProfileFromNearby();
+		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.club_profile_chat));
+		Activity chat = open(SignIn.lastStarted());
+		SignIn.type(chat, R.id.club_chat_input, "See you at six");
+		SignIn.tap(chat, R.id.club_chat_send);
+		shows(chat, "See you at six");
+
+		Activity settings = clubSettings(profile);
+		SignIn.tap(settings, R.id.setting_clean_history);
+		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
+		assertTrue(AppHost.settleUntil(() -> ShadowToast.showedToast(settings.getString(R.string.hud_cleared_chat_history))));
+		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.club_profile_chat));
+		assertFalse(AppHost.texts(open(SignIn.lastStarted())).contains("See you at six"));
+	}
+
+	/**
+	 * J2 settings, the owner deletes the club: no Report for her; the delete row, once confirmed,
+	 * closes the settings and the server has the club no more.
+	 */
+	@Test
+	public void ownerDeletesClub() throws Exception {
+		int clubId = ownClubSettingsSetUp(9);
+		Activity settings = clubSettings(openProfileFromNearby());
+		assertFalse(AppHost.texts(settings).contains(settings.getString(R.string.bt_report)));
+
+		SignIn.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.menu_delete_club));
+		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
+		assertTrue(settings.isFinishing());
+		assertTrue(AppHost.settleUntil(() -> server.clubs.get(clubId) == null));
+	}
+
+	/**
+	 * J2 settings, a member reports the club: Report, a reason (Cancel reports nothing), her words;
+	 * the server gets the report of the club with its type, and the app says it is sent.
+	 */
+	@Test
+	public void memberReportsClub() throws Exception {
+		Peer bob = Peer.register(server, "6590000002", "Bob", null);
+		farClubs(bob, 10);
+		int clubId = createClub(bob, "Sunset Runners", 0, 1.30, 103.85);
+		Peer ann = Peer.register(server, "6590000001", "Ann", "secret");
+		ann.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_JOIN, new JoinClub.Builder().ClubId(clubId).build());
+		ann.next(ClubDesk.CMD_CLUB);
+		ann.close();
+		signedIn("6590000001", "secret");
+		assertTrue(AppHost.settleUntil(() -> !new BTClubList().allValidClubs().isEmpty()));
+		Activity settings = clubSettings(openProfileFromNearby());
+
+		SignIn.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.bt_report));
+		BuzzJobsTest.tapPopupText(settings.getString(R.string.label_cancel));
+		SignIn.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.bt_report));
+		BuzzJobsTest.tapPopupText(settings.getString(R.string.bt_report_scam));
+		android.view.View input = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		((android.widget.EditText) SignIn.find(input, android.widget.EditText.class)).setText("Asks for money");
+		SignIn.tapText(input, settings.getString(android.R.string.ok));
+		assertTrue(AppHost.settleUntil(() -> !server.clubs.reports().isEmpty()));
+		Synetia.ReportInfo report = server.clubs.reports().get(0);
+		assertEquals(1, server.clubs.reports().size());
+		assertEquals(31, (int) report.ReportType);
+		Synetia.ReportBuzzInfoContent content = new Wire().parseFrom(report.Content.toByteArray(), Synetia.ReportBuzzInfoContent.class);
+		assertEquals(clubId, (int) content.ClubId);
+		assertTrue(content.ChatHistory.contains("Asks for money"));
+		assertTrue(AppHost.settleUntil(() -> ShadowToast.showedToast(settings.getString(R.string.hud_report_success))));
+	}
+
+	/**
 	 * Ann owns Sunset Runners, made after the given number of Bob's clubs far away, and signs in;
 	 * returns its id.
 	 */
@@ -583,13 +655,7 @@ public class ClubJobsTest {
 		signedIn("6590000001", "secret");
 		assertTrue(AppHost.settleUntil(() -> !new BTClubList().allValidClubs().isEmpty()));
 
-		Activity profile = openProfileFromNearby();
-		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.club_profile_chat));
-		Activity chat = open(SignIn.lastStarted());
-		assertEquals(BTClubChatActivity.class, chat.getClass());
-		SignIn.find(chat.getWindow().getDecorView(), BTClubFloatingButton.class).findViewById(R.id.container).performClick();
-		Activity buzz = open(SignIn.lastStarted());
-		assertEquals(BTClubBuzzHomeActivity.class, buzz.getClass());
+		Activity buzz = clubBuzz();
 		assertTrue(AppHost.texts(buzz).toString(), AppHost.settleUntil(() -> AppHost.texts(buzz).contains("Run at six")));
 
 		BuzzJobsTest.tapActionItem(buzz, R.drawable.new_post_icon);
@@ -618,6 +684,87 @@ public class ClubJobsTest {
 		assertTrue(AppHost.settleUntil(() -> !AppHost.texts(buzz).contains("Meet at the gate")));
 		assertEquals(1, server.clubs.get(clubId).buzz.size());
 		assertTrue(AppHost.texts(buzz).contains("Run at six"));
+	}
+
+	/** Sunset Runners found around Ann, its profile, its chat, the chat's buzz button: the club's buzz. */
+	private Activity clubBuzz() throws Exception {
+		Activity profile = openProfileFromNearby();
+		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.club_profile_chat));
+		Activity chat = open(SignIn.lastStarted());
+		assertEquals(BTClubChatActivity.class, chat.getClass());
+		SignIn.find(chat.getWindow().getDecorView(), BTClubFloatingButton.class).findViewById(R.id.container).performClick();
+		Activity buzz = open(SignIn.lastStarted());
+		assertEquals(BTClubBuzzHomeActivity.class, buzz.getClass());
+		return buzz;
+	}
+
+	/**
+	 * J3 club buzz, a comment: Ann, a member of Bob's club, taps the comment button of his post:
+	 * the comment box opens, focused; sending it empty is refused (nothing sent); her words go to
+	 * the post, and Bob, a member online, is told of her comment with them.
+	 */
+	@Test
+	public void memberCommentsOnClubBuzz() throws Exception {
+		Peer bob = Peer.register(server, "6590000002", "Bob", null);
+		farClubs(bob, 11);
+		int clubId = createClub(bob, "Sunset Runners", 0, 1.30, 103.85);
+		bob.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_BUZZ_POST, new PostBuzz.Builder().RequestId(okio.ByteString.encodeUtf8("1"))
+				.Buzz(new PBData.bee_club_db.Buzz(null, clubId, bob.userId, okio.ByteString.of(buzzText("Run at six")), null, 0, null))
+				.build());
+		bob.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_BUZZ_POST, CommonResponse.class);
+		Peer ann = Peer.register(server, "6590000001", "Ann", "secret");
+		ann.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_JOIN, new JoinClub.Builder().ClubId(clubId).build());
+		ann.next(ClubDesk.CMD_CLUB);
+		ann.close();
+		signedIn("6590000001", "secret");
+		assertTrue(AppHost.settleUntil(() -> !new BTClubList().allValidClubs().isEmpty()));
+		Activity buzz = clubBuzz();
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(buzz).contains("Run at six")));
+
+		SignIn.tapText(buzz.getWindow().getDecorView(), "...");
+		android.view.View box = buzz.findViewById(R.id.dl_comment_edit);
+		assertEquals(android.view.View.VISIBLE, box.getVisibility());
+		assertTrue(box.findViewById(R.id.comment_content).isFocused());
+		SignIn.tap(buzz, R.id.comment_btn_send);
+		assertTrue(ShadowToast.showedToast(buzz.getString(R.string.label_nothing_to_post)));
+		SignIn.type(buzz, R.id.comment_content, "Count me in");
+		SignIn.tap(buzz, R.id.comment_btn_send);
+
+		ClubDesk.BuzzState post = server.clubs.get(clubId).buzz.values().iterator().next();
+		assertTrue(AppHost.settleUntil(() -> post.comments.size() == 1));
+		bee.club.cmd.ClubBuzzSysMsg told;
+		do {
+			told = bob.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_BUZZ_SYS_MSG, bee.club.cmd.ClubBuzzSysMsg.class);
+		} while (told.MsgCode != ClubDesk.BUZZ_NEW_COMMENT);
+		assertEquals(UserAccount.getInstance().getUserId(), (int) told.OpId);
+		assertEquals("Count me in", told.BuzzInfo.content.utf8());
+		assertEquals(post.id, (long) told.Buzzid);
+	}
+
+	/**
+	 * J3 club buzz, the cover: Ann, the owner, taps her club's buzz cover and picks a photo of her
+	 * album; it goes up to the file store, the server keeps it as the club's cover, and her club has it.
+	 */
+	@Test
+	public void ownerChangesClubBuzzCover() throws Exception {
+		stubserver.FileStore files = new stubserver.FileStore();
+		files.start(AppHost.freePort(port + 1));
+		try {
+			SignIn.pointAt(files);
+			ServerConfigManager.getInstance().loadServerInfo();
+			int clubId = ownClubSettingsSetUp(12);
+			Activity buzz = clubBuzz();
+			PhonePhotos.install();
+			SignIn.find(buzz.getWindow().getDecorView(), com.veltenex.ui.control.BBCoverControl.class).performClick();
+			SignIn.avatarFromAlbum(buzz);
+
+			assertTrue(AppHost.settleUntil(() -> server.clubs.get(clubId).noAuditInfo != null));
+			long cover = new Wire().parseFrom(server.clubs.get(clubId).noAuditInfo, LocalApp.AuthCache.LocalClubNoAuditExtraInfo.class).cover;
+			assertTrue(files.file(String.valueOf(cover)) != null);
+			assertTrue(AppHost.settleUntil(() -> new com.zalsabex.club.data.BTClubInfo(clubId).getBuzzCoverId() == cover));
+		} finally {
+			files.stop();
+		}
 	}
 
 	/** A text post's content, as the club's composer makes it. */

@@ -126,6 +126,9 @@ public class BTClubBuzzActionDelegate {
 	}
 
 	final void showKeyboard() {
+		// the box is hidden until now (hideKeyboard, the menus): a hidden field takes no focus, and
+		// no keyboard shows for a field without focus
+		mCommentBox.setVisibility(View.VISIBLE);
 		mCommentBox.getEditView().requestFocus();
 		KeyboardUtils.showSoftInput(mCommentBox.getEditView());
 
