@@ -294,6 +294,7 @@ public class BarFindJobsTest {
 		assertTrue(ShadowToast.showedToast(delete.getString(R.string.bt_bar_delete_thread_success)));
 		assertEquals(null, server.bars.thread(hello.id));
 		assertTrue(AppHost.settleUntil(() -> !AppHost.texts(barScreen).contains("Hello birds")));
+		assertTrue(AppHost.settleUntil(() -> threadScreen.isFinishing()));
 	}
 
 	/** the bar and thread screens adminDeleteOf opened */

@@ -1,6 +1,7 @@
 package com.zalsabex.bars.processor;
 
 import com.zalsabex.bars.protocol.cmd.DelObj;
+import com.zalsabex.bars.event.IDEvent;
 import com.zalsabex.bars.event.ThreadEvent;
 import com.zalsabex.bars.data.ObjectId;
 import com.zalsabex.bars.network.TCPBarDBNetworkRequest;
@@ -57,6 +58,8 @@ public class BTBarDeleteThreadProcessor extends AbstractTCPProcessor {
             "delete_thread_received",
             new ThreadEvent(request, Integer.valueOf(barId), Long.valueOf(threadId))
         );
+        // The thread screen (BTBarPostsView) reads an IDEvent under the same name.
+        EventBus2.getNetworkBus().postEvent("delete_thread_received", new IDEvent(barId, threadId, -1));
     }
 
     @Override
