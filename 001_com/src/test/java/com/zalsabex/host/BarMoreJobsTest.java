@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import stubserver.BarDesk;
 import stubserver.ChatServer;
 import stubserver.FileStore;
@@ -132,6 +133,30 @@ public class BarMoreJobsTest {
 		assertEquals(me, sent.userId);
 		assertEquals("Sleepy cat", sent.title);
 		assertTrue(AppHost.texts(bar).contains("Sleepy cat"));
+	}
+
+	/**
+	 * Job I3, drafts: a new thread left with Back is kept as the bar's draft; the bar's "new thread"
+	 * then offers it, and the draft recovered opens the compose screen with it.
+	 */
+	@Test
+	public void newThreadLeftWithBackReopensAsItsDraft() throws Exception {
+		Activity home = signIn("91234574");
+		tap(findText(BarJobsTest.openBars(home), "Cats"));
+		Activity bar = next();
+		tap(findText(bar, bar.getString(R.string.bt_bar_create_new_thread)));
+		Activity compose = next();
+		((EditText) compose.findViewById(R.id.bar_title_post)).setText("Sleepy cat");
+		compose.onBackPressed();
+		AppHost.settle();
+		assertTrue(compose.isFinishing());
+		assertTrue(ShadowToast.showedToast(compose.getString(R.string.hud_bar_your_thread_is_saved_as_draft)));
+
+		tap(findText(bar, bar.getString(R.string.bt_bar_create_new_thread)));
+		SignIn.tapText(SignIn.latestPopup(), bar.getString(R.string.label_recovery_previous_draft));
+		// (the first compose screen asked for the location permission too, so its request is started as well)
+		Activity again = AppHost.launch(SignIn.lastStarted(BTBarComposeActivity.class));
+		assertEquals("Sleepy cat", ((EditText) again.findViewById(R.id.bar_title_post)).getText().toString());
 	}
 
 	@Test
