@@ -701,7 +701,7 @@ public class ClubJobsTest {
 	/**
 	 * J3 club buzz, a comment: Ann, a member of Bob's club, taps the comment button of his post:
 	 * the comment box opens, focused; sending it empty is refused (nothing sent); her words go to
-	 * the post, and Bob, a member online, is told of her comment with them.
+	 * the post, and Bob, a member online, is told of her comment with them; it shows under the post.
 	 */
 	@Test
 	public void memberCommentsOnClubBuzz() throws Exception {
@@ -739,6 +739,7 @@ public class ClubJobsTest {
 		assertEquals(UserAccount.getInstance().getUserId(), (int) told.OpId);
 		assertEquals("Count me in", told.BuzzInfo.content.utf8());
 		assertEquals(post.id, (long) told.Buzzid);
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(buzz).stream().anyMatch(t -> t.endsWith(": Count me in"))));
 	}
 
 	/**

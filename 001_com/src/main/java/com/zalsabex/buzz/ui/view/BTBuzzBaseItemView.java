@@ -332,7 +332,7 @@ public abstract class BTBuzzBaseItemView extends FrameLayout implements View.OnC
     
     /**
      * Only members get the comment refresh, matching setData, which hides the section from
-     * everyone else.
+     * everyone else; the section shows as setData shows it (a post's first comment opens it).
      */
     Subscriber mCommentsUpdated = new Subscriber()
     {
@@ -349,6 +349,7 @@ public abstract class BTBuzzBaseItemView extends FrameLayout implements View.OnC
                         public void run()
                         {
                             mCommentList.setCommentList(mBuzzItem.getComments());
+                            mCommentContainer.setVisibility(mBuzzItem.getLikes().size() + mBuzzItem.getComments().size() > 0 ? View.VISIBLE : View.GONE);
                         }
                     }, 50);
                 }

@@ -6,10 +6,12 @@ import com.zalsabex.buzz.ui.comment.BTBuzzLikeList;
 import com.zalsabex.buzz.ui.data.BTBuzzItem;
 import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.orm.DatabaseManager;
+import com.zalsabex.club.orm.bean.DBClubBuzzCommentInfo;
 import com.zalsabex.club.orm.bean.DBClubBuzzPost;
 import com.veltenex.geo.GeoPoint;
 import com.veltenex.manager.UserAccount;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,8 +96,8 @@ public class BTClubBuzzItem extends BTBuzzItem {
         return mPost;
     }
 
-    // What the buzz item view shows of the post: its author, text and time; a club post has no
-    // privacy mode, label or place, and its likes and comments are not listed in the row.
+    // What the buzz item view shows of the post: its author, text, time and comments; a club post has no
+    // privacy mode, label or place, and its likes are not listed in the row.
 
     public int getUserId() {
         return mPost == null ? 0 : mPost.getUserId();
@@ -161,8 +163,17 @@ public class BTClubBuzzItem extends BTBuzzItem {
         return null;
     }
 
+    /** The post's text comments as stored from the club's buzz messages, oldest first. */
     public List<BTBuzzCommentItem.CommentInfo> getComments() {
-        return new ArrayList<BTBuzzCommentItem.CommentInfo>();
+        List<BTBuzzCommentItem.CommentInfo> comments = new ArrayList<BTBuzzCommentItem.CommentInfo>();
+        for (DBClubBuzzCommentInfo stored : DatabaseManager.getInstance().getClubBuzzCommentDao().getAllComments(getClubId(), getPostId())) {
+            BTBuzzCommentItem.CommentInfo info = new BTBuzzCommentItem.CommentInfo();
+            info.commentId = stored.getCommentId();
+            info.userId = stored.getUserId();
+            info.comment = stored.getComment() == null ? "" : new String(stored.getComment(), StandardCharsets.UTF_8);
+            comments.add(info);
+        }
+        return comments;
     }
 
     public List<BBBuzzMediaInfo> getMediaList() {

@@ -31,4 +31,20 @@ public class ClubBuzzCommentDao extends BaseInfoDao<DBClubBuzzCommentInfo, Strin
         }
         return new ArrayList<DBClubBuzzCommentInfo>();
     }
+
+    /**
+     * The text comments (comment type 0) of one post, oldest first; an empty list when there are
+     * none or the query fails.
+     */
+    public List<DBClubBuzzCommentInfo> getAllComments(int clubId, long buzzId) {
+        try {
+            return getDao().queryBuilder().orderBy(DBClubBuzzCommentInfo.FIELD_COMMENT_ID, true).where()
+                    .eq(DBClubBuzzCommentInfo.FIELD_COMMENT_CLUB_ID, clubId).and()
+                    .eq(DBClubBuzzCommentInfo.FIELD_BUZZ_ID, buzzId).and()
+                    .eq(DBClubBuzzCommentInfo.FIELD_COMMENT_TYPE, 0)
+                    .query();
+        } catch (SQLException e) {
+        }
+        return new ArrayList<DBClubBuzzCommentInfo>();
+    }
 }
