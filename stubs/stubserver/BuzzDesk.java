@@ -13,6 +13,11 @@
  *                         users who reported a position, nearest first, filtered by the gender
  *                         of FilterInfo, a page from the LookAroundCursor index at most Limit
  *                         long, and the cursor of the next page
+ *                       - "radar": joins the radar (keeps the position sent); 129, Action "radar",
+ *                         with the other users on the radar, nearest first, filtered by gender
+ *                       - "flip": 129, Action "flip", with the other users who reported a
+ *                         position, nearest first, filtered by gender (2: either), less the
+ *                         FlipParam's DislikeUserIds, at most its Count
  *   165 buzz (routed)   0x0f post an item -> 0x0f the stored item
  *                       0x04 id list -> 0x04 the ids of my and my buddies' items (or one buddy's)
  *                       0x05 items -> 0x05 those items by poster
@@ -24,6 +29,7 @@
 package stubserver;
 
 import Auth.Buddy.C2S.Filters;
+import Auth.Buddy.C2S.FlipParam;
 import com.sellevel.dailylife.BuzzLocationInfo;
 import com.sellevel.dailylife.BuzzNeighboursResponse;
 import com.sellevel.dailylife.CommentDetailResponse;
@@ -121,6 +127,8 @@ final class BuzzDesk {
 
 	/** Positions by user id. */
 	private final Map<Integer, Position> positions = new LinkedHashMap<Integer, Position>();
+	/** The users on the radar, with the position they ran it at, by user id. */
+	private final Map<Integer, Position> radar = new LinkedHashMap<Integer, Position>();
 
 	void featureAction(ChatServer.Session session, byte[] body) throws IOException {
 		MobileFeatureAction action = WIRE.parseFrom(body, MobileFeatureAction.class);
@@ -137,6 +145,14 @@ final class BuzzDesk {
 			}
 		} else if ("look".equals(action.Action)) {
 			session.send(CMD_LOCATION_RESPONSE, look(me, action));
+		} else if ("radar".equals(action.Action)) {
+			synchronized (this) {
+				radar.put(me.id, new Position(me, action.Latitude, action.Longitude, now()));
+			}
+			session.send(CMD_LOCATION_RESPONSE, found("radar", me, action, radar, Collections.<Integer>emptyList(), Integer.MAX_VALUE));
+		} else if ("flip".equals(action.Action)) {
+			FlipParam param = WIRE.parseFrom(action.Param.toByteArray(), FlipParam.class);
+			session.send(CMD_LOCATION_RESPONSE, found("flip", me, action, positions, param.DislikeUserIds, param.Count));
 		} else if ("loc".equals(action.Action)) {
 			session.send(CMD_LOCATION_RESPONSE, locations(action));
 		} else {
@@ -161,6 +177,38 @@ final class BuzzDesk {
 		}
 		return new MobileUserLocationResponse("loc", Collections.<MobileUserLocationResponse$MobileUserLocationInfo>emptyList(),
 				action.RequestId, null, users);
+	}
+
+	/** The other users of the pool nearest the action's point first, of its gender (0 or 1), less those left out, at most limit. */
+	private MobileUserLocationResponse found(String type, ChatServer.User me, MobileFeatureAction action, Map<Integer, Position> pool,
+			List<Integer> leftOut, int limit) {
+		final float latitude = action.Latitude;
+		final float longitude = action.Longitude;
+		Integer gender = action.FilterInfo == null ? null : action.FilterInfo.Gender;
+		List<Position> found = new ArrayList<Position>();
+		synchronized (this) {
+			for (Position position : pool.values()) {
+				if (position.user != me && !leftOut.contains(position.user.id)
+						&& (gender == null || gender > 1 || gender.equals(position.user.gender))) {
+					found.add(position);
+				}
+			}
+		}
+		Collections.sort(found, new Comparator<Position>() {
+			@Override
+			public int compare(Position a, Position b) {
+				return Double.compare(distance(latitude, longitude, a), distance(latitude, longitude, b));
+			}
+		});
+		int now = now();
+		List<MobileUserLocationResponse$MobileUserLocationInfo> users =
+				new ArrayList<MobileUserLocationResponse$MobileUserLocationInfo>();
+		for (Position position : found.subList(0, Math.min(limit, found.size()))) {
+			users.add(new MobileUserLocationResponse$MobileUserLocationInfo(position.user.id, position.latitude,
+					position.longitude, now - position.time, position.user.avatar, null, null));
+		}
+		return new MobileUserLocationResponse(type, users, action.RequestId, null,
+				Collections.<MobileUserLocationResponse$MobileUserLocationCryptoInfo>emptyList());
 	}
 
 	private MobileUserLocationResponse look(ChatServer.User me, MobileFeatureAction action) throws IOException {
@@ -290,6 +338,10 @@ final class BuzzDesk {
 		List<Long> ids = from < to ? new ArrayList<Long>(visible.subList(from, to)) : new ArrayList<Long>();
 		return new IDListResponse(request.request_id, ids, new Cursor(Math.max(from, to), null), ids.size(), null, null,
 				request.buddy_id, Collections.<Long>emptyList());
+	}
+
+	synchronized boolean located(int userId) {
+		return positions.containsKey(userId);
 	}
 
 	/** The items the user posted, oldest first. */

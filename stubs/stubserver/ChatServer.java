@@ -417,6 +417,11 @@ public final class ChatServer {
 		return buzzDesk.postedBy(userId);
 	}
 
+	/** Whether the user has a reported position (look-around finds him). */
+	public boolean located(int userId) {
+		return buzzDesk.located(userId);
+	}
+
 	public synchronized int getPort() {
 		return serverSocket == null ? -1 : serverSocket.getLocalPort();
 	}
