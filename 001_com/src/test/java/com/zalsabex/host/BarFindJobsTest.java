@@ -171,13 +171,18 @@ public class BarFindJobsTest {
 		assertEquals("https://cats.example/facts", opened.getStringExtra("b.url"));
 	}
 
-	@Test
-	public void seekBarJumpsToTheLastFloor() throws Exception {
+	/** The cats thread, grown to 40 floors, opened by a new user of that number. */
+	private Activity openLongCatsThread(String phone) throws Exception {
 		long threadId = cats.threads.get(0);
 		for (int floor = 2; floor <= 40; floor++) {
 			server.bars.addPost(threadId, OWNER, "Reply " + floor);
 		}
-		Activity thread = openCatsThread("91234570");
+		return openCatsThread(phone);
+	}
+
+	@Test
+	public void seekBarJumpsToTheLastFloor() throws Exception {
+		Activity thread = openLongCatsThread("91234570");
 		assertFalse(AppHost.texts(thread).contains("Reply 40"));
 
 		tap(thread.findViewById(R.id.bar_post_count));
@@ -192,11 +197,7 @@ public class BarFindJobsTest {
 
 	@Test
 	public void scrollingToTheThreadsEndLoadsMoreFloors() throws Exception {
-		long threadId = cats.threads.get(0);
-		for (int floor = 2; floor <= 40; floor++) {
-			server.bars.addPost(threadId, OWNER, "Reply " + floor);
-		}
-		Activity thread = openCatsThread("91234593");
+		Activity thread = openLongCatsThread("91234593");
 		ListView floors = (ListView) SignIn.find(thread.getWindow().getDecorView(), ListView.class);
 		AbsListView.OnScrollListener scroll = shadowOf(floors).getOnScrollListener();
 		int count = floors.getAdapter().getCount();

@@ -572,12 +572,7 @@ public class ClubJobsTest {
 		Peer bob = Peer.register(server, "6590000002", "Bob", null);
 		farClubs(bob, 10);
 		int clubId = createClub(bob, "Sunset Runners", 0, 1.30, 103.85);
-		Peer ann = Peer.register(server, "6590000001", "Ann", "secret");
-		ann.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_JOIN, new JoinClub.Builder().ClubId(clubId).build());
-		ann.next(ClubDesk.CMD_CLUB);
-		ann.close();
-		signedIn("6590000001", "secret");
-		assertTrue(AppHost.settleUntil(() -> !new BTClubList().allValidClubs().isEmpty()));
+		annJoinsAndSignsIn(clubId);
 		Activity settings = clubSettings(openProfileFromNearby());
 
 		SignIn.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.bt_report));
@@ -640,20 +635,12 @@ public class ClubJobsTest {
 	public void clubBuzzReadAndPostFromChat() throws Exception {
 		Peer bob = Peer.register(server, "6590000002", "Bob", null);
 		int clubId = createClub(bob, "Sunset Runners", 0, 1.30, 103.85);
-		bob.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_BUZZ_POST, new PostBuzz.Builder().RequestId(okio.ByteString.encodeUtf8("1"))
-				.Buzz(new PBData.bee_club_db.Buzz(null, clubId, bob.userId, okio.ByteString.of(buzzText("Run at six")), null, 0, null))
-				.build());
-		bob.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_BUZZ_POST, CommonResponse.class);
+		postRunAtSix(bob, clubId);
 		// Carol and Dan sign up before Ann, so that Ann's user id is one whose club database (which
 		// the app keeps through the tests of this JVM) no other test fills
 		Peer.register(server, "6590000003", "Carol", null).close();
 		Peer.register(server, "6590000004", "Dan", null).close();
-		Peer ann = Peer.register(server, "6590000001", "Ann", "secret");
-		ann.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_JOIN, new JoinClub.Builder().ClubId(clubId).build());
-		ann.next(ClubDesk.CMD_CLUB);
-		ann.close();
-		signedIn("6590000001", "secret");
-		assertTrue(AppHost.settleUntil(() -> !new BTClubList().allValidClubs().isEmpty()));
+		annJoinsAndSignsIn(clubId);
 
 		Activity buzz = clubBuzz();
 		assertTrue(AppHost.texts(buzz).toString(), AppHost.settleUntil(() -> AppHost.texts(buzz).contains("Run at six")));
@@ -708,16 +695,8 @@ public class ClubJobsTest {
 		Peer bob = Peer.register(server, "6590000002", "Bob", null);
 		farClubs(bob, 11);
 		int clubId = createClub(bob, "Sunset Runners", 0, 1.30, 103.85);
-		bob.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_BUZZ_POST, new PostBuzz.Builder().RequestId(okio.ByteString.encodeUtf8("1"))
-				.Buzz(new PBData.bee_club_db.Buzz(null, clubId, bob.userId, okio.ByteString.of(buzzText("Run at six")), null, 0, null))
-				.build());
-		bob.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_BUZZ_POST, CommonResponse.class);
-		Peer ann = Peer.register(server, "6590000001", "Ann", "secret");
-		ann.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_JOIN, new JoinClub.Builder().ClubId(clubId).build());
-		ann.next(ClubDesk.CMD_CLUB);
-		ann.close();
-		signedIn("6590000001", "secret");
-		assertTrue(AppHost.settleUntil(() -> !new BTClubList().allValidClubs().isEmpty()));
+		postRunAtSix(bob, clubId);
+		annJoinsAndSignsIn(clubId);
 		Activity buzz = clubBuzz();
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(buzz).contains("Run at six")));
 
@@ -766,6 +745,24 @@ public class ClubJobsTest {
 		} finally {
 			files.stop();
 		}
+	}
+
+	/** Ann signs up, joins the club and signs in on the phone, where her clubs are loaded. */
+	private void annJoinsAndSignsIn(int clubId) throws Exception {
+		Peer ann = Peer.register(server, "6590000001", "Ann", "secret");
+		ann.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_JOIN, new JoinClub.Builder().ClubId(clubId).build());
+		ann.next(ClubDesk.CMD_CLUB);
+		ann.close();
+		signedIn("6590000001", "secret");
+		assertTrue(AppHost.settleUntil(() -> !new BTClubList().allValidClubs().isEmpty()));
+	}
+
+	/** Bob posts "Run at six" on his club's buzz. */
+	private static void postRunAtSix(Peer bob, int clubId) throws Exception {
+		bob.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_BUZZ_POST, new PostBuzz.Builder().RequestId(okio.ByteString.encodeUtf8("1"))
+				.Buzz(new PBData.bee_club_db.Buzz(null, clubId, bob.userId, okio.ByteString.of(buzzText("Run at six")), null, 0, null))
+				.build());
+		bob.next(ClubDesk.CMD_CLUB, ClubDesk.SUB_BUZZ_POST, CommonResponse.class);
 	}
 
 	/** A text post's content, as the club's composer makes it. */
