@@ -44,6 +44,7 @@ import com.veltenex.log.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Lists the user's bars under a header, then recommended bars not already joined; pull-to-refresh
@@ -159,7 +160,9 @@ public class BTBarHomeView extends BTBarPRPullRefreshLoadMoreListView {
         m_view.setSelector(new ColorDrawable(0));
         
         // Seeded from the local database so the list has content before any network reply.
-        mDBMemberInfoList = DatabaseManager.getInstance().getBarMemberDao().getMyBars();
+        // Refilled on a background runner while the main thread lists it: copy-on-write.
+        List<DBBarMemberInfo> myBars = DatabaseManager.getInstance().getBarMemberDao().getMyBars();
+        mDBMemberInfoList = myBars == null ? null : new CopyOnWriteArrayList<DBBarMemberInfo>(myBars);
 
         // Starts in END so the list is not shown as loading until a refresh runs.
         mLoadingStatus = LoadingStatus.END;

@@ -355,7 +355,7 @@ public class BTBarThreadsView extends BTBarPRPullRefreshLoadMoreListView
 	final void reloadStickyThread()
 	{
 		DBBarInfo i = DatabaseManager.getInstance().getBarInfoDao().getOrCreate(mBarId);
-		mStickyThreadInfoList = new ArrayList<BTBarThreadInfo>();
+		mStickyThreadInfoList = new CopyOnWriteArrayList<BTBarThreadInfo>();
 		BarExtraInfo2 stickyInfo = i.getStickyInfo();
 	
 		if(stickyInfo != null && stickyInfo.stickythreads != null)

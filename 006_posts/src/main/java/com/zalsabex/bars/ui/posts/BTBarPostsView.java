@@ -66,7 +66,6 @@ import com.veltenex.log.ListUtils;
 import com.veltenex.log.DeviceInfo2;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.notify.bus.BusType;
-import com.veltenex.notify.bus.AnyThreadListener;
 import com.veltenex.notify.bus.MainThreadListener;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
@@ -703,7 +702,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         
     };
     
-    private AnyThreadListener mPostRemovedDetected = new AnyThreadListener() {
+    private MainThreadListener mPostRemovedDetected = new MainThreadListener() {
 
         @Override
         public void onEvent(BusEvent data) {
