@@ -32,6 +32,7 @@ import com.veltenex.net.LoginManager2;
 import com.veltenex.net.TcpClient;
 import com.veltenex.manager.account.BuddyManager;
 import com.zalsabex.R;
+import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import com.zalsabex.android.contacts.AddBuddyAction;
 import com.zalsabex.host.ChatJobsTest.Peer;
 import java.util.ArrayList;
@@ -531,8 +532,8 @@ public class BuddyJobsTest {
 		com.veltenex.orm.main.DatabaseHelper2.getInstance().openForUser(userId);
 		TcpClient.getInstance().connect();
 		AppHost.settle();
-		// home: opened by the login, or at once by the splash when this JVM has signed in before
-		Intent home = SignIn.lastStarted();
+		// home: opened by the login once it is through (waited for), or at once by the splash when this JVM has signed in before
+		Intent home = shown.get(shown.size() - 1) instanceof BTHomeMenuActivity ? SignIn.lastStarted() : SignIn.lastStarted(BTHomeMenuActivity.class);
 		Activity shownHome = home != null ? AppHost.launch(home) : shown.get(shown.size() - 1);
 		AppHost.settle();
 		return shownHome;

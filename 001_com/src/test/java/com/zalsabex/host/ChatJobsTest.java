@@ -456,8 +456,9 @@ public class ChatJobsTest {
 	private static Activity signedInHome(String account, String password) throws Exception {
 		AppHost.start(2, System.out);
 		AuthSender.loginWithPassword(account, password);
-		AppHost.settle();
-		AppHost.settle();
+		// the login is through when the app opens home (the splash, on the authed event); home
+		// builds its tabs only for a session the login made active
+		SignIn.lastStarted(BTHomeMenuActivity.class);
 		assertTrue(TcpClient.getInstance().isConnected());
 		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
 			// the screens the login opens are not looked at here

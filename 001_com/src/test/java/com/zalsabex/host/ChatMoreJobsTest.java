@@ -286,7 +286,8 @@ public class ChatMoreJobsTest {
 		SignIn.pointAt(server);
 		AppHost.start(2, System.out);
 		AuthSender.loginWithPassword("60192250001", "secret");
-		AppHost.settle();
+		// home builds its tabs only once the login is through: the app then opens home
+		SignIn.lastStarted(BTHomeMenuActivity.class);
 		Activity home = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class));
 		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE).performClick();
 		AppHost.settle();
