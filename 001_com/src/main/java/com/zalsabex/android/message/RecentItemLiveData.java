@@ -136,8 +136,10 @@ public final class RecentItemLiveData extends LiveData<List<RecentItem>> {
             this.owner = owner;
         }
 
+        // One load at a time (the background pool would run two at once): the later load reads
+        // the later rows and posts last, so an earlier, slower one can't overwrite it.
         @Override
-        public void run() {
+        public synchronized void run() {
             owner.postValue(loadItems());
         }
     }
