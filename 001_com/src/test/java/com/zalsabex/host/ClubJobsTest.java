@@ -435,8 +435,8 @@ public class ClubJobsTest {
 		AppUpdateConfig.getInstance()._setString("club_enabled", "all");
 		AppHost.start(2, System.out);
 		AuthSender.loginWithPassword(account, password);
-		AppHost.settle();
-		AppHost.settle();
+		// the login is through when the app opens home; club screens need the session it makes active
+		SignIn.lastStarted(com.zalsabex.ui.view.home.BTHomeMenuActivity.class);
 		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
 			// the screens the login opens are not looked at here
 		}
