@@ -16,8 +16,16 @@
  *       its sub-channel 1: 5 ChannelAllInfo (sub-channel 1, chat unrestricted), 3 JoinChannelResult
  *       (sub-channel 1), 4 ChannelUserList (the users in the channel, the joiner last); the
  *       others in the channel get 2 UserJoinChannel. An unknown token or channel: not answered.
+ *       The joiner is then told the channel's mic queue, 66 MicQueueInfo (sub-channel 1, the
+ *       channel's DJ on the mic), and the VIPships of the users in the channel (255 sub-command 7
+ *       UpdateVIP Add, one list per VIP, addVip), if any.
  *   room 16 PublicChat: 48 RecvPublicChat (its content, the sender's id) to each user in the
  *       sender's channel. A user leaves the channel when his socket closes.
+ *   room 193 SendGift: a gift of the catalog (addGift) paid in silver (setSilver): its cost times
+ *       the quantity is taken from the sender's silver and 193 SendGiftResponse (sender, receiver,
+ *       gift, quantity, channel, sub-channel 1) goes to each user in the channel; to the sender
+ *       alone 193 with ErrorCode 2 (not enough silver coins) when his silver is short, 4 when the
+ *       receiver is not in the channel. A gift not in the catalog: not answered.
  *   Other lobby commands are logged, not answered.
  *
  *   GET /pub/channellist?region=&max=&cursor=&type=&clienttype=&version=
@@ -29,7 +37,11 @@
  *       title, singer, singer_name, tencent_data}]}; tencent_data, for a show the DJ app
  *       broadcasts, names the stream it publishes ({"beelive_url"} as JSON text); channel_id 0
  *       when the DJ is not live
- *   GET /auth/mycurrency?flags=&skey= (session key or user token): {"code":0,"gold":0,"silver":n,"exp":0}, the user's silver
+ *   GET /pub/fullgiftlist?region=&version=: {"code":0,"version":n,"gifts":[{gift_id, gift_name,
+ *       exp_gain, silver_cost, user_gold_gain}, ...]}, the gift catalog (addGift), its version the
+ *       number of gifts kept
+ *   GET /auth/mygiftpackage?skey=&version=: {"code":0,"version":0,"gifts":[]} (no gift packages kept)
+ *   GET /auth/mycurrency?flags=&skey= (session key, user token or room token): {"code":0,"gold":0,"silver":n,"exp":0}, the user's silver
  *       (setSilver)
  *   GET /v1/products?token=&user_id=&...  (the pay server): {"groups":[{"products":[{item_id,
  *       price, amount, bonus}, ...]}]}, the offers kept (addOffer), for a token the lobby issued;
@@ -142,6 +154,30 @@ public final class LiveDesk {
 
 	public synchronized void setSilver(int userId, long amount) {
 		silver.put(userId, amount);
+	}
+
+	/** the user's silver */
+	public synchronized long silver(int userId) {
+		Long amount = silver.get(userId);
+		return amount == null ? 0 : amount;
+	}
+
+	/** the gift catalog: name and silver cost, by gift id */
+	private final Map<Integer, Object[]> gifts = new LinkedHashMap<Integer, Object[]>();
+
+	public synchronized void addGift(int giftId, String name, int silverCost) {
+		gifts.put(giftId, new Object[] {name, silverCost});
+	}
+
+	/** the DJs each user is a VIP of, by user id */
+	private final Map<Integer, List<Integer>> vipships = new HashMap<Integer, List<Integer>>();
+
+	/** The user is a VIP of the DJ, from a day ago for thirty days. */
+	public synchronized void addVip(int userId, int djId) {
+		if (!vipships.containsKey(userId)) {
+			vipships.put(userId, new ArrayList<Integer>());
+		}
+		vipships.get(userId).add(djId);
 	}
 
 	private final Map<Integer, Channel> channels = new LinkedHashMap<Integer, Channel>();
@@ -280,6 +316,8 @@ public final class LiveDesk {
 					join(out, WIRE.parseFrom(body, com.ixtefen.android.talktalk.protocol.JoinChannel.class));
 				} else if (command == 16) {
 					chat(out, WIRE.parseFrom(body, com.ixtefen.android.talktalk.protocol.PublicChat.class));
+				} else if (command == 193) {
+					gift(out, WIRE.parseFrom(body, com.ixtefen.android.talktalk.protocol.SendGift.class));
 				} else {
 					ChatServer.log("lobby command " + command + " not served");
 				}
@@ -323,6 +361,61 @@ public final class LiveDesk {
 			users.add(userInfo(viewer));
 		}
 		write(out, 4, new com.ixtefen.android.talktalk.protocol.ChannelUserList(request.ChannelId, 1, users));
+		write(out, 66, new com.ixtefen.android.talktalk.protocol.MicQueueInfo(1, Collections.singletonList(channels.get(request.ChannelId).uid)));
+		List<com.ixtefen.android.talktalk.protocol.VIPshipList> vips = new ArrayList<com.ixtefen.android.talktalk.protocol.VIPshipList>();
+		java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		utc.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+		okio.ByteString birth = okio.ByteString.encodeUtf8(utc.format(new java.util.Date(System.currentTimeMillis() - 86400000L)));
+		okio.ByteString expiry = okio.ByteString.encodeUtf8(utc.format(new java.util.Date(System.currentTimeMillis() + 30 * 86400000L)));
+		for (ChatServer.User viewer : inChannel.keySet()) {
+			if (vipships.containsKey(viewer.id)) {
+				List<com.ixtefen.android.talktalk.protocol.VIPshipInfo> ships = new ArrayList<com.ixtefen.android.talktalk.protocol.VIPshipInfo>();
+				for (int dj : vipships.get(viewer.id)) {
+					ships.add(new com.ixtefen.android.talktalk.protocol.VIPshipInfo(dj, 0, birth, expiry));
+				}
+				vips.add(new com.ixtefen.android.talktalk.protocol.VIPshipList(viewer.id, ships));
+			}
+		}
+		if (!vips.isEmpty()) {
+			byte[] update = new com.ixtefen.android.talktalk.protocol.UpdateVIP(com.ixtefen.android.talktalk.protocol.UpdateVIP.Command.Add, vips).toByteArray();
+			byte[] routed = new byte[update.length + 2];
+			routed[0] = 7;
+			System.arraycopy(update, 0, routed, 2, update.length);
+			write(out, 255, routed);
+		}
+	}
+
+	/** A gift paid in silver goes to everyone in the sender's channel. */
+	private synchronized void gift(OutputStream out, com.ixtefen.android.talktalk.protocol.SendGift request) throws IOException {
+		for (Map.Entry<Integer, Map<ChatServer.User, OutputStream>> channel : viewers.entrySet()) {
+			for (Map.Entry<ChatServer.User, OutputStream> sender : channel.getValue().entrySet()) {
+				if (sender.getValue() == out) {
+					int from = sender.getKey().id;
+					Object[] gift = gifts.get(request.NewGiftId);
+					if (gift == null) {
+						ChatServer.log("gift " + request.NewGiftId + " not in the catalog, not served");
+						return;
+					}
+					long cost = (long) (Integer) gift[1] * request.Quantity;
+					boolean present = false;
+					for (ChatServer.User viewer : channel.getValue().keySet()) {
+						present |= viewer.id == request.ToUserId;
+					}
+					if (!present || silver(from) < cost) {
+						write(out, 193, new com.ixtefen.android.talktalk.protocol.SendGiftResponse(present ? 2 : 4,
+								from, request.ToUserId, request.NewGiftId, null, request.Quantity, channel.getKey(), 1, null, request.Timestamp, null));
+						return;
+					}
+					silver.put(from, silver(from) - cost);
+					for (OutputStream viewer : channel.getValue().values()) {
+						write(viewer, 193, new com.ixtefen.android.talktalk.protocol.SendGiftResponse(null, from, request.ToUserId,
+								request.NewGiftId, null, request.Quantity, channel.getKey(), 1, null, request.Timestamp, null));
+					}
+					return;
+				}
+			}
+		}
+		ChatServer.log("gift from outside a channel not served");
 	}
 
 	/** A chat line goes to everyone in the sender's channel. */
@@ -352,15 +445,20 @@ public final class LiveDesk {
 		}
 		String sessionKey = "s" + user.id + "-" + sessionKeys.size();
 		sessionKeys.put(sessionKey, user);
-		// the user token stands for the session too (the wallet is asked with it)
+		// the user token and the room token stand for the session too (the wallet, the gift
+		// panel's balance and gift package are asked with them)
 		sessionKeys.put("t" + sessionKey, user);
+		sessionKeys.put("tt" + sessionKey, user);
 		roomTokens.put("tt" + sessionKey, user);
 		return new com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse(sessionKey, user.id, 0,
 				"t" + sessionKey, user.account, user.nickname, null, null, "tt" + sessionKey);
 	}
 
-	private static synchronized void write(OutputStream out, int command, com.squareup.wire.Message body) throws IOException {
-		byte[] data = body.toByteArray();
+	private static void write(OutputStream out, int command, com.squareup.wire.Message body) throws IOException {
+		write(out, command, body.toByteArray());
+	}
+
+	private static synchronized void write(OutputStream out, int command, byte[] data) throws IOException {
 		int length = data.length + 1;
 		byte[] packet = new byte[length + 4];
 		packet[0] = (byte) length;
@@ -424,6 +522,10 @@ public final class LiveDesk {
 				} else if (path.equals("/auth/mycurrency")) {
 					Long amount = silver.get(userOf(query.get("skey")).id);
 					body = new JSONObject().put("code", 0).put("gold", 0).put("silver", amount == null ? 0 : amount).put("exp", 0);
+				} else if (path.equals("/pub/fullgiftlist")) {
+					body = giftCatalog();
+				} else if (path.equals("/auth/mygiftpackage")) {
+					body = new JSONObject().put("code", 0).put("version", 0).put("gifts", new JSONArray());
 				} else if (path.equals("/auth/recommendationlist")) {
 					body = recommendations(userOf(query.get("skey")).id, parse(query.get("max"), 20));
 				} else if (path.equals("/auth/follow")) {
@@ -457,6 +559,15 @@ public final class LiveDesk {
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(bytes);
 		}
+	}
+
+	private JSONObject giftCatalog() throws JSONException {
+		JSONArray list = new JSONArray();
+		for (Map.Entry<Integer, Object[]> gift : gifts.entrySet()) {
+			list.put(new JSONObject().put("gift_id", gift.getKey()).put("gift_name", gift.getValue()[0])
+					.put("exp_gain", 0).put("silver_cost", gift.getValue()[1]).put("user_gold_gain", 0));
+		}
+		return new JSONObject().put("code", 0).put("version", gifts.size()).put("gifts", list);
 	}
 
 	private JSONObject channelList(int max) throws JSONException {

@@ -58,12 +58,17 @@ public class LiveJobsTest {
 	}
 
 	@After
-	public void stopServers() {
+	public void stopServers() throws Exception {
 		if (watching != null) {
 			watching.destroy();
 		}
 		server.stop();
 		live.stop();
+		// the process ends, its event bus with it: the receivers of this test's screens don't
+		// hear the next test's events
+		Field bus = com.ixtefen.android.eventbus.EventBus2.class.getDeclaredField("instance");
+		bus.setAccessible(true);
+		bus.set(null, null);
 	}
 
 	@Test
@@ -237,6 +242,8 @@ public class LiveJobsTest {
 		viewer("6597654321", "Bob", 101);
 
 		Activity room = room(lobby, "Night beats");
+		// in the show once its online count has both viewers
+		AppHost.settleUntil(() -> "2".equals(((android.widget.TextView) room.findViewById(R.id.ttCcu)).getText().toString()));
 		room.findViewById(R.id.tt_online_bar_mask).performClick();
 
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(SignIn.latestPopup()).containsAll(java.util.Arrays.asList("Bob", "Alice \u2605"))));
@@ -270,6 +277,69 @@ public class LiveJobsTest {
 	}
 
 	/**
+	 * Job H1, gifts: in a show whose DJ is in his channel, the room's gift button opens the gift
+	 * panel with the user's silver and the gift catalog (LiveDesk's); a gift chosen and sent is
+	 * paid from his silver at the live-show service and reaches the DJ; one costing more than the
+	 * silver left is refused with the app's message, the silver staying as it was.
+	 */
+	@Test
+	public void aGiftSentInAShowIsPaidInSilverAndReachesTheDjAndOneTooDearIsRefused() throws Exception {
+		live.addGift(11, "Rose", 100);
+		live.addGift(12, "Castle", 5000);
+		Activity home = signedIn();
+		live.setSilver(10001, 2500);
+		// the DJ, the next user to sign up, in his show's channel
+		live.addChannel(new LiveDesk.Channel(101, 10002, "DJ Ann", "Night beats", 12));
+		ChatJobsTest.Peer dj = viewer("6597654321", "DJ Ann", 101);
+		Activity room = room(lobby(home), "Night beats");
+		AppHost.settleUntil(() -> AppHost.texts(room).contains("DJ Ann"));
+
+		room.findViewById(R.id.ttGiftButton).performClick();
+		View panel = SignIn.latestPopup();
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(panel).containsAll(java.util.Arrays.asList("2,500", "Rose", "Castle"))));
+		SignIn.tapText(panel, "Rose");
+		SignIn.tapText(panel, room.getString(R.string.tt_send));
+		com.ixtefen.android.talktalk.protocol.SendGiftResponse gift = dj.next(193, com.ixtefen.android.talktalk.protocol.SendGiftResponse.class);
+
+		assertEquals(10001, gift.FromUser.intValue());
+		assertEquals(10002, gift.ToUser.intValue());
+		assertEquals(11, gift.NewGiftId.intValue());
+		assertEquals(2400, live.silver(10001));
+
+		SignIn.tapText(panel, "Castle");
+		// the refusal's message shows for a few seconds
+		SignIn.findText(panel, room.getString(R.string.tt_send)).performClick();
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(room).contains(room.getString(R.string.tt_gift_insufficient_silver_balance))));
+		assertEquals(2400, live.silver(10001));
+	}
+
+	/**
+	 * Job H1, the VIP list: the room's online bar opens its audience panel, whose VIP page lists the
+	 * users in the show who are VIPs of its DJ (LiveDesk's VIPships), the other viewers not.
+	 */
+	@Test
+	public void aVipOfTheDjWatchingTheShowIsOnItsVipPage() throws Exception {
+		Activity home = signedIn();
+		live.addChannel(new LiveDesk.Channel(101, 10002, "DJ Ann", "Night beats", 12));
+		viewer("6597654321", "DJ Ann", 101);
+		ChatJobsTest.Peer bob = viewer("6597654322", "Bob", 101);
+		live.addVip(bob.userId, 10002);
+		Activity room = room(lobby(home), "Night beats");
+		AppHost.settleUntil(() -> AppHost.texts(room).contains("DJ Ann"));
+
+		room.findViewById(R.id.tt_online_bar_mask).performClick();
+
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(SignIn.latestPopup()).contains("\u2666 Bob")));
+		java.util.List<String> vips = new java.util.ArrayList<>();
+		for (String text : AppHost.texts(SignIn.latestPopup())) {
+			if (text.startsWith("\u2666")) {
+				vips.add(text);
+			}
+		}
+		assertEquals(java.util.Collections.singletonList("\u2666 Bob"), vips);
+	}
+
+	/**
 	 * Another user watching a show: signed in to the live-show service through his account (the
 	 * chat server's game sign-in), in the show's room (the lobby socket LiveDesk names as its room).
 	 */
@@ -283,6 +353,7 @@ public class LiveJobsTest {
 		String token = room.next(9, com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse.class).TalkTalkToken;
 		room.send(1, new com.ixtefen.android.talktalk.protocol.JoinChannel(token, channel, 637, 2, null, name, ""));
 		room.next(3);
+		room.userId = account.userId;
 		return room;
 	}
 
@@ -348,6 +419,10 @@ public class LiveJobsTest {
 		Field cached = LoginSessionCache.class.getDeclaredField("cachedResponse");
 		cached.setAccessible(true);
 		cached.set(null, null);
+		// nor a gift catalog
+		Field gifts = com.ixtefen.android.talktalk.plugin.core.GiftCache.class.getDeclaredField("instance");
+		gifts.setAccessible(true);
+		gifts.set(null, null);
 		new com.ixtefen.android.talktalk.plugin.core.AppContext().init(RuntimeEnvironment.getApplication(), false, false);
 		return SignIn.logIn(server, "91234567", "secret1");
 	}
