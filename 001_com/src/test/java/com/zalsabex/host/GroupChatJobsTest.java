@@ -224,9 +224,10 @@ public class GroupChatJobsTest {
 		RecyclerView recent = (RecyclerView) home.findViewById(R.id.btRecentChatList);
 		bob.send(160, 1, new CreateDiscussion(null, "Weekend", null, Arrays.asList(ann.userId)));
 		long discussionId = bob.next(160, 1, NewDiscussionArrival.class).DiscussionId;
+		ChatJobsTest.settleUntil(() -> DiscussionManager.getInstance().isJoined(discussionId));
 		BBDiscussionChat text = ChatMessageParser.createTextChat(discussionId, "plans?");
 		bob.send(160, 8, new ChatInfo(discussionId, okio.ByteString.of(text.getContent()), text.getMsgid(), 0, null));
-		assertTrue(AppHost.settleUntil(() -> AppHost.texts(recent).contains("Bob: plans?")));
+		assertTrue(AppHost.texts(recent).toString(), AppHost.settleUntil(() -> AppHost.texts(recent).contains("Bob: plans?")));
 		SignIn.tapText(recent, "Bob: plans?");
 		Activity chat = AppHost.launch(SignIn.lastStarted(com.zalsabex.ui.view.chat.BTChatActivity.class));
 		assertTrue(AppHost.settleUntil(() -> SignIn.find(chat.getWindow().getDecorView(), BTDiscussionChatView.class) != null));
