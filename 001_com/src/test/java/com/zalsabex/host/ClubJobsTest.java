@@ -437,6 +437,9 @@ public class ClubJobsTest {
 		AuthSender.loginWithPassword(account, password);
 		// the login is through when the app opens home; club screens need the session it makes active
 		SignIn.lastStarted(com.zalsabex.ui.view.home.BTHomeMenuActivity.class);
+		// and the clubs it fetches then
+		AppHost.settle();
+		AppHost.settle();
 		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
 			// the screens the login opens are not looked at here
 		}

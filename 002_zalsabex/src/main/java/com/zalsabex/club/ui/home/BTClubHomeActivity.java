@@ -70,7 +70,8 @@ public class BTClubHomeActivity extends BTClubBaseActivity {
     static List<String> clubNames() {
         List<String> names = new ArrayList<String>();
         for (DBClubInfo club : DatabaseManager.getInstance().getClubInfoDao().getALLClubs()) {
-            names.add(club.getName());
+            // a club whose details are still on the way has no name yet
+            names.add(club.getName() == null ? "" : club.getName());
         }
         return names;
     }
