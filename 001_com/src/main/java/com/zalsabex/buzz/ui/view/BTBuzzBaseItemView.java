@@ -348,8 +348,9 @@ public abstract class BTBuzzBaseItemView extends FrameLayout implements View.OnC
                     {
                         public void run()
                         {
-                            mCommentList.setCommentList(mBuzzItem.getComments());
-                            mCommentContainer.setVisibility(mBuzzItem.getLikes().size() + mBuzzItem.getComments().size() > 0 ? View.VISIBLE : View.GONE);
+                            java.util.List<com.zalsabex.buzz.ui.comment.BTBuzzCommentItem.CommentInfo> comments = mBuzzItem.getComments();
+                            mCommentList.setCommentList(comments);
+                            mCommentContainer.setVisibility(mBuzzItem.getLikes().size() + comments.size() > 0 ? View.VISIBLE : View.GONE);
                         }
                     }, 50);
                 }
