@@ -293,7 +293,8 @@ public class ChatMoreJobsTest {
 		AppHost.settle();
 		RecyclerView recent = (RecyclerView) home.findViewById(R.id.btRecentChatList);
 		bob.sendText(ann.userId, 1101L, "show me");
-		ChatJobsTest.settleUntil(() -> recent.getChildCount() == 1);
+		// the tab's rows are kept by the app from the last account until they are read anew: Bob's row
+		ChatJobsTest.settleUntil(() -> recent.getChildCount() == 1 && AppHost.texts(recent).contains("show me"));
 		recent.getChildAt(0).performClick();
 		Activity chat = AppHost.launch(SignIn.lastStarted(BTChatActivity.class));
 		ChatJobsTest.settleUntil(() -> AppHost.texts(chat).contains("show me"));
