@@ -293,7 +293,7 @@ public class ChatMoreJobsTest {
 		AppHost.settle();
 		RecyclerView recent = (RecyclerView) home.findViewById(R.id.btRecentChatList);
 		bob.sendText(ann.userId, 1101L, "show me");
-		// the tab's rows are kept by the app from the last account until they are read anew: Bob's row
+		// the row of this test's Bob, not the last account's (the tab reads its rows anew after a logout)
 		ChatJobsTest.settleUntil(() -> recent.getChildCount() == 1 && AppHost.texts(recent).contains("show me"));
 		recent.getChildAt(0).performClick();
 		Activity chat = AppHost.launch(SignIn.lastStarted(BTChatActivity.class));

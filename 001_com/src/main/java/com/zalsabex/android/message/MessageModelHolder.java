@@ -1,5 +1,8 @@
 package com.zalsabex.android.message;
 
+import com.veltenex.manager.LogoutListener;
+import com.veltenex.manager.LogoutManager;
+
 /**
  * Holds the one MessageModel the messages tab and its rows share, and the values of the items of
  * the tab's "+" menu (new chat, add friends, QR code).
@@ -10,6 +13,20 @@ public final class MessageModelHolder {
     public static final int modeClub = 2;
 
     private static MessageModel model;
+
+    /** The rows are the account's: after a logout the next login's tab reads its own. */
+    private static final LogoutListener DROP_ON_LOGOUT = new LogoutListener() {
+        @Override
+        public void logout() {
+            synchronized (MessageModelHolder.class) {
+                model = null;
+            }
+        }
+    };
+
+    static {
+        LogoutManager.getInstance().register(DROP_ON_LOGOUT);
+    }
 
     private MessageModelHolder() {
     }
