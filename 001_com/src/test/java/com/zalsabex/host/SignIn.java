@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import com.renvemex.network.dispatch.Connection;
 import com.veltenex.app.AppConfig;
+import com.veltenex.loop.LoopScheduler;
 import com.veltenex.manager.AppStateManager;
 import com.veltenex.manager.ServerConfigManager;
 import com.veltenex.manager.file.FileSystemManager;
@@ -229,6 +230,13 @@ public final class SignIn {
 			}
 			Field state = AppStateManager.class.getDeclaredField("instance");
 			state.setAccessible(true);
+			// the last start's move to the background, still waiting, would unregister the network
+			// receiver a second time beside this start's own
+			Field kill = AppStateManager.class.getDeclaredField("pendingKillTask");
+			kill.setAccessible(true);
+			if (state.get(null) != null && kill.get(state.get(null)) != null) {
+				LoopScheduler.getInstance().cancel((Runnable) kill.get(state.get(null)));
+			}
 			state.set(null, null);
 			// the SMS limit's record (SecurityManager) in this start's preferences, not an earlier one's
 			Field security = com.zalsabex.features.SecurityManager.class.getDeclaredField("instance");
