@@ -234,8 +234,10 @@ public final class SignIn {
 			// receiver a second time beside this start's own
 			Field kill = AppStateManager.class.getDeclaredField("pendingKillTask");
 			kill.setAccessible(true);
-			if (state.get(null) != null && kill.get(state.get(null)) != null) {
-				LoopScheduler.getInstance().cancel((Runnable) kill.get(state.get(null)));
+			Object last = state.get(null);
+			Runnable backgroundTask = last == null ? null : (Runnable) kill.get(last);
+			if (backgroundTask != null) {
+				LoopScheduler.getInstance().cancel(backgroundTask);
 			}
 			state.set(null, null);
 			// the SMS limit's record (SecurityManager) in this start's preferences, not an earlier one's
