@@ -7,11 +7,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import Auth.C2S.ChangeNotification;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import com.veltenex.app.AppConfig;
 import com.veltenex.app.NetworkLevels;
@@ -20,9 +23,11 @@ import com.veltenex.manager.AppStateManager;
 import com.veltenex.manager.Language;
 import com.veltenex.manager.LanguageDefault;
 import com.veltenex.manager.LocaleHelper;
+import com.veltenex.manager.LogoutManager;
 import com.veltenex.manager.PasscodeManager;
 import com.veltenex.permission.PermissionUtil;
 import com.veltenex.ui.control.BadgeItem;
+import com.veltenex.ui.control.wheel.BBTimerWheelView;
 import com.veltenex.ui.view.passcode.BTPasscodeActivity;
 import com.zalsabex.ui.view.settings.privacy.BTSettingPrivacyView;
 import com.zalsabex.R;
@@ -45,7 +50,8 @@ import stubserver.GameDirectory;
 
 /**
  * Settings and my profile, reached as a person does: the home screen's "me" tab, then Settings.
- * E2: the passcode lock, set on its settings screen, locks the app when it returns.
+ * E2: the passcode lock, set on its settings screen, locks the app when it returns; notifications
+ * off and do-not-disturb hours reach the server.
  * E3: feedback sent reaches the server; the privacy last-seen switch; the about screen's version.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,8 +80,14 @@ public class SettingsJobsTest {
 		}
 	}
 
+	/**
+	 * Logs out as the app does, so the settings a test changed (notifications off, do-not-disturb)
+	 * do not outlive it in the app's managers; then stops the server.
+	 */
 	@After
 	public void stopServer() {
+		LogoutManager.getInstance().logout2();
+		AppHost.settle();
 		server.stop();
 	}
 
@@ -187,6 +199,38 @@ public class SettingsJobsTest {
 	}
 
 	/**
+	 * E2: buddy-request pushes and then all notifications turned off on the notifications screen,
+	 * and do-not-disturb turned on with its hours on its own screen: the server keeps each, and the
+	 * screens show them.
+	 */
+	@Test
+	public void notificationsOffAndDoNotDisturbHours() throws Exception {
+		Activity settings = settings();
+		Activity notifications = open(tap(settings, "Notifications")).get();
+		tap(notifications, "Buddy requests");
+		assertEquals(Boolean.FALSE, server.settings.pluginNotificationOf(annId, "nf"));
+
+		tap(notifications, "Notifications on");
+		assertEquals(Boolean.FALSE, server.settings.notificationsOf(annId).Enabled);
+		assertFalse(((CheckBox) notifications.findViewById(R.id.notification_app)).isChecked());
+		assertFalse(notifications.findViewById(R.id.notification_app_sound).isEnabled());
+
+		Activity dnd = open(tap(settings, "Dont disturb")).get();
+		dnd.findViewById(R.id.do_not_disturb_area).performClick(); // the caption has its text too
+		AppHost.settle();
+		pickTime(dnd, "From", 23, 3);
+		pickTime(dnd, "To", 7, 0);
+
+		ChangeNotification kept = server.settings.notificationsOf(annId);
+		assertEquals(Boolean.TRUE, kept.TimeSilence);
+		assertEquals(Integer.valueOf(utc(23, 30)), kept.StartTime);
+		assertEquals(Integer.valueOf(utc(7, 0)), kept.EndTime);
+		assertEquals(Boolean.FALSE, kept.Enabled);
+		assertTrue(((CheckBox) dnd.findViewById(R.id.do_not_disturb_cb)).isChecked());
+		assertTrue(AppHost.texts(dnd).containsAll(java.util.Arrays.asList("23:30", "07:00")));
+	}
+
+	/**
 	 * E3 app update, in the build that updates itself (AppConfig.retryScheduled on): settings'
 	 * check-update row says the app is up to date while the release published is its own; once a
 	 * newer one is published it offers it, and the download, its signature checked, goes to the
@@ -246,6 +290,23 @@ public class SettingsJobsTest {
 		view.performClick();
 		AppHost.settle();
 		return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+	}
+
+	/** Opens a time row's picker, turns its wheels to the hour and the minutes' tens, and confirms. */
+	private static void pickTime(Activity activity, String row, int hour, int tens) {
+		tap(activity, row);
+		Dialog picker = ShadowDialog.getLatestDialog();
+		((BBTimerWheelView) picker.findViewById(R.id.pick_date)).setCurrentItem(hour);
+		((BBTimerWheelView) picker.findViewById(R.id.pick_month)).setCurrentItem(tens);
+		find(picker.getWindow().getDecorView(), "OK").performClick();
+		AppHost.settle();
+	}
+
+	/** A local time of day as the server keeps it: the UTC hour * 10 plus the minutes' tens. */
+	private static int utc(int hour, int minute) {
+		java.time.OffsetDateTime time = java.time.LocalDate.now().atTime(hour, minute).atZone(java.time.ZoneId.systemDefault())
+				.toOffsetDateTime().withOffsetSameInstant(java.time.ZoneOffset.UTC);
+		return time.getHour() * 10 + time.getMinute() / 10;
 	}
 
 	private static View latestPopup() {
