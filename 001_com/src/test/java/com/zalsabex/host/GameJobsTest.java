@@ -16,8 +16,10 @@ import com.zalsabex.appupdate.AppUpdateConfig;
 import com.veltenex.app.NetworkLevels;
 import com.veltenex.ui.control.BadgeItem;
 import com.zalsabex.R;
+import com.zalsabex.game.ui.browser.BTGameImageBrowserActivity;
 import com.zalsabex.game.ui.details.BTGameDetailActivity;
 import com.zalsabex.gameapi.GameAPI;
+import com.ixtefen.android.uikit.image.browser.GImageBrowserView;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.After;
@@ -118,6 +120,28 @@ public class GameJobsTest {
 		assertTrue(texts.contains("Sky Racer"));
 		assertFalse(texts.contains("Race the clouds."));
 		assertEquals(0, ((RecyclerView) detail.findViewById(R.id.game_screens)).getAdapter().getItemCount());
+	}
+
+	/**
+	 * A game's details (opened as a shared game opens it): its second screenshot tapped opens the
+	 * full-size browser of the game's screenshots at that one.
+	 */
+	@Test
+	public void screenshotTappedOpensFullSize() throws Exception {
+		signedIn("6591234567", "secret");
+		Activity list = openGames();
+		new GameAPI().navigateToGame(list, 101);
+		Activity detail = AppHost.launch(SignIn.lastStarted());
+		AppHost.settle();
+
+		RecyclerView screens = (RecyclerView) detail.findViewById(R.id.game_screens);
+		tap(((ViewGroup) screens.findViewHolderForAdapterPosition(1).itemView).getChildAt(0));
+		Activity browser = AppHost.launch(SignIn.lastStarted());
+		AppHost.settle();
+
+		assertEquals(BTGameImageBrowserActivity.class, browser.getClass());
+		GImageBrowserView pages = (GImageBrowserView) ((ViewGroup) browser.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals(1, pages.getSelectedIndex());
 	}
 
 	/**

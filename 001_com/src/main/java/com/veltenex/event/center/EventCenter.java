@@ -59,6 +59,15 @@ public final class EventCenter {
         }
     }
 
+    public static void unregisterListener(String key, ChangeListener listener) {
+        synchronized (listenersByKey) {
+            List<ChangeListener> listeners = listenersByKey.get(key);
+            if (listeners != null) {
+                listeners.remove(listener);
+            }
+        }
+    }
+
     public static void fire(String key, final Object data) {
         final List<ChangeListener> listeners;
         synchronized (listenersByKey) {

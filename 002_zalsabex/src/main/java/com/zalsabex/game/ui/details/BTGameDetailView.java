@@ -5,12 +5,17 @@ import android.view.ViewGroup;
 
 import com.zalsabex.R;
 import com.zalsabex.game.data.game.GameInfo;
+import com.zalsabex.game.ui.browser.BTGameImageBrowserActivity;
 import com.zalsabex.game.ui.widget.BBGameTabHost;
+import com.veltenex.event.center.EventCenter;
+import com.veltenex.listener.ChangeListener;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.ixtefen.android.uikit.tab.GTabView;
 
 /**
  * The tabs of one game (info, ranking) under a caption of the game's name or the given message.
+ * While shown, a screenshot tapped in the info tab (DISPLAY_FULL_IMAGE, its index) opens the
+ * game's screenshots full size at that one.
  */
 public class BTGameDetailView extends BBBaseCloseActionView {
 
@@ -18,6 +23,12 @@ public class BTGameDetailView extends BBBaseCloseActionView {
     private final String mMessage;
     private final int mTab;
     private GTabView mTabView;
+    private final ChangeListener mOnDisplayFullImage = new ChangeListener() {
+        @Override
+        public void fire(Object index) {
+            BTGameImageBrowserActivity.show(getContext(), mGameInfo.getGameId(), (Integer) index);
+        }
+    };
 
     public BTGameDetailView(Context context, int gameId, String message, int tab) {
         super(context);
@@ -42,6 +53,18 @@ public class BTGameDetailView extends BBBaseCloseActionView {
         mTabView.setAdapter(new BBGameTabHost(mGameInfo));
         mTabView.reloadTabs();
         mTabView.setSelectedIndex(mTab);
+    }
+
+    @Override
+    public void onShowView() {
+        super.onShowView();
+        EventCenter.registerListener("DISPLAY_FULL_IMAGE", mOnDisplayFullImage);
+    }
+
+    @Override
+    public void onHideView() {
+        super.onHideView();
+        EventCenter.unregisterListener("DISPLAY_FULL_IMAGE", mOnDisplayFullImage);
     }
 
     @Override

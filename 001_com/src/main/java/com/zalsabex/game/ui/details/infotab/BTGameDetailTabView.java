@@ -88,6 +88,7 @@ public class BTGameDetailTabView extends GBaseTabContentView implements DataRefr
             @Override
             public void onBindViewHolder(GameScreenViewHolder holder, int position) {
                 String data = mImageList.get(position);
+                holder.mImageView.setTag(position);
                 // Null or empty URIs get the error drawable directly, because Picasso rejects an
                 // empty path.
                 if (TextUtils.isEmpty(data)) {
