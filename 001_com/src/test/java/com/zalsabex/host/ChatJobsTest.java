@@ -196,6 +196,41 @@ public class ChatJobsTest {
 	}
 
 	/**
+	 * C3, a doodle: Ann picks doodle in her chat's attach menu, draws a stroke and taps done: the
+	 * drawing goes up to the file store and reaches Bob as a photo naming it.
+	 */
+	@Test
+	public void drawnDoodleReachesBuddyAsPhoto() throws Exception {
+		Peer bob = annAndBuddyBob();
+		Activity home = signedInHome("6590000001", "secret");
+		RecyclerView recent = messagesTab(home);
+		bob.sendText(annId, 901L, "draw me");
+		settleUntil(() -> recent.getChildCount() == 1);
+		recent.getChildAt(0).performClick();
+		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		settleUntil(() -> AppHost.texts(chat).contains("draw me"));
+
+		chat.findViewById(R.id.buddy_chat_media).performClick();
+		AppHost.settle();
+		SignIn.tapText(chat.getWindow().getDecorView(), chat.getString(R.string.bt_compose_doodle));
+		Intent draw = shadowOf(chat).getNextStartedActivityForResult().intent;
+		Activity doodle = AppHost.launch(draw);
+		View board = ((android.view.ViewGroup) doodle.findViewById(R.id.btn_doodle_done).getParent().getParent()).getChildAt(0);
+		board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		board.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 80, 0));
+		SignIn.tap(doodle, R.id.btn_doodle_done);
+		SignIn.giveResult(chat, draw, doodle);
+		settleUntil(() -> bob.received.stream().anyMatch(packet -> (Integer) packet[0] == 130));
+
+		ChatInfo2 got = bob.next(130, ChatInfo2.class);
+		assertEquals("img", got.MetaTag);
+		LocalMediaNetInfo photo = WIRE.parseFrom(got.Message.toByteArray(), LocalMediaNetInfo.class);
+		byte[] sent = FileSystemManager.getInstance().readBytes(StoragePaths.getInstance().getImagePath(photo.Path));
+		assertTrue(sent.length > 0);
+		assertTrue(Arrays.equals(sent, files.file(photo.Path)));
+	}
+
+	/**
 	 * C3, a voice note: Ann switches the chat to voice, holds the talk button for over a second
 	 * (the phone's microphone records) and lets go on it: the note goes up to the file store and
 	 * reaches Bob as a voice-note message naming it.
