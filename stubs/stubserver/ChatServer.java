@@ -218,6 +218,8 @@ public final class ChatServer {
 		boolean registered;
 		/** raised whenever the profile changes */
 		int version = 1;
+		/** the unique id the user chose (111), or null while it is the user id */
+		String uniqueId;
 		/** the hashed password the client sent with 9, or null until one is set */
 		byte[] password;
 		/** device ids that logged in to this account */
@@ -241,6 +243,11 @@ public final class ChatServer {
 		User(int id, String account) {
 			this.id = id;
 			this.account = account;
+		}
+
+		/** The unique id the user is known by: the chosen one, else the user id. */
+		String uniqueId() {
+			return uniqueId != null ? uniqueId : String.valueOf(id);
 		}
 	}
 
@@ -740,11 +747,7 @@ public final class ChatServer {
 			if (request.UserId != null) {
 				user = usersById.get(request.UserId);
 			} else if (request.UniqueId != null) {
-				for (User candidate : usersById.values()) {
-					if (request.UniqueId.equals(String.valueOf(candidate.id))) {
-						user = candidate;
-					}
-				}
+				user = userByUniqueId(request.UniqueId);
 			} else if (request.Name != null) {
 				user = usersByAccount.get(request.Name);
 			}
@@ -963,11 +966,21 @@ public final class ChatServer {
 				.build();
 	}
 
+	/** The user known by the unique id, or null; the caller holds this server's lock. */
+	User userByUniqueId(String uniqueId) {
+		for (User candidate : usersById.values()) {
+			if (uniqueId.equals(candidate.uniqueId())) {
+				return candidate;
+			}
+		}
+		return null;
+	}
+
 	private RequestUserInfoResult userInfoResult(User user, Integer requestId) {
 		UserInfo info = new UserInfo(user.nickname, user.avatar, 0, user.version, user.gender, user.birthday,
 				myLists.isService(user.id) ? MyListsDesk.TYPE_SERVICE : 0,
 				0L, null, 0, null);
-		return new RequestUserInfoResult(user.id, okio.ByteString.EMPTY, info, requestId, String.valueOf(user.id),
+		return new RequestUserInfoResult(user.id, okio.ByteString.EMPTY, info, requestId, user.uniqueId(),
 				Collections.<BoundAccount>emptyList(), null);
 	}
 

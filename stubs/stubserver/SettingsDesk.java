@@ -5,8 +5,9 @@
  *
  *   7   change notification  ChangeNotification: the user's notification and do-not-disturb
  *                            settings are stored; 10 RequestAckInfo with the request id
- *   111 change user info     ChangeUserInfo: a new nickname, signature, cover or avatar is stored;
- *                            117 MyInfoChanged with the changed profile to the user
+ *   111 change user info     ChangeUserInfo: a new nickname, signature, cover or avatar is stored,
+ *                            and a new unique id unless another user holds it; 117 MyInfoChanged
+ *                            with the changed profile and the user's unique id to the user
  *   146 feedback             CreateFeedback: the feedback is kept; 10 RequestAckInfo with the
  *                            request id
  *   51  last seen        LastSeenSetting: whether the user hides the last-seen time is stored;
@@ -178,6 +179,7 @@ public final class SettingsDesk {
 		ChatServer.User user = session.user;
 		okio.ByteString signature = null;
 		UserInfo info = null;
+		String uniqueId;
 		synchronized (server) {
 			if (change.NewSignature != null && change.NewSignature.Signature != null) {
 				signature = change.NewSignature.Signature;
@@ -192,12 +194,20 @@ public final class SettingsDesk {
 				if (change.NewInfo.Icon != null) {
 					user.avatar = change.NewInfo.Icon;
 				}
+			}
+			// an id another user holds is refused: the answer names the user's own
+			if (change.NewUniqueId != null && server.userByUniqueId(change.NewUniqueId) == null) {
+				user.uniqueId = change.NewUniqueId;
+			}
+			// the app reads the unique id only beside the profile
+			if (change.NewInfo != null || change.NewUniqueId != null) {
 				user.version++;
 				info = new UserInfo(user.nickname, user.avatar, 0, user.version, user.gender, user.birthday, 0,
-						change.NewInfo.Cover == null ? 0L : change.NewInfo.Cover, null, 0, null);
+						change.NewInfo == null || change.NewInfo.Cover == null ? 0L : change.NewInfo.Cover, null, 0, null);
 			}
+			uniqueId = user.uniqueId();
 		}
-		MyInfoChanged$MyInfo changed = new MyInfoChanged$MyInfo(info, null, signature, String.valueOf(user.id), null);
+		MyInfoChanged$MyInfo changed = new MyInfoChanged$MyInfo(info, null, signature, uniqueId, null);
 		session.send(CMD_MY_INFO_CHANGED, new MyInfoChanged(user.id, changed, change.RequestId));
 	}
 }

@@ -1,12 +1,16 @@
 package com.zalsabex.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import Auth.Buddy.C2S.ChangeUserInfo$Builder;
 import Auth.Buddy.C2S.RequestUserInfo$Builder;
+import Auth.Buddy.S2C.MyInfoChanged;
 import Auth.Buddy.S2C.RequestUserInfoResult;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +19,7 @@ import android.widget.ImageView;
 import com.veltenex.app.NetworkLevels;
 import com.veltenex.ui.control.profile.image.BBDraggableGridViewWithAdd;
 import com.zalsabex.R;
+import com.zalsabex.ui.view.settings.profile.BTChangeIDActivity;
 import com.zalsabex.ui.view.settings.profile.BTSettingProfileActivity;
 import com.zalsabex.ui.view.settings.qrcode.BTSettingQRActivity;
 import java.io.IOException;
@@ -22,16 +27,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import stubserver.ChatServer;
 import stubserver.FileStore;
 
 /**
  * Job B8, my profile edited from the Me tab: its profile row opens my profile, where I change my
  * name, signature and avatar (album, crop, upload to the file store); the server keeps them and a
- * buddy reads the new name. My QR code screen shows.
+ * buddy reads the new name. My QR code screen shows. My ID changed on its own screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
@@ -60,11 +68,7 @@ public class ProfileJobsTest {
 		bob.befriend(ann);
 		ann.close();
 		SignIn.pointAt(files);
-		Activity home = SignIn.logIn(server, "91234567", "secret1");
-		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
-		AppHost.settle();
-		SignIn.tap(home, R.id.setting_me);
-		Activity profile = AppHost.launch(SignIn.lastStarted(BTSettingProfileActivity.class));
+		Activity profile = AppHost.launch(myProfile(SignIn.logIn(server, "91234567", "secret1")));
 		AppHost.print(profile, System.out);
 		// my profile shows my ID and name
 		assertTrue(AppHost.texts(profile).containsAll(java.util.Arrays.asList(String.valueOf(ann.userId), "Ann")));
@@ -111,6 +115,53 @@ public class ProfileJobsTest {
 
 		assertTrue(AppHost.texts(qr).contains(qr.getString(R.string.caption_my_qr_code)));
 		assertNotNull(((ImageView) qr.findViewById(R.id.my_qr_code)).getDrawable());
+	}
+
+	/**
+	 * Change my ID: the ID row of my profile opens the change-ID screen; an ID another user holds is
+	 * refused with a toast, a free one is kept by the server (a user found by it is me) and my
+	 * profile shows it.
+	 */
+	@Test
+	public void myIdChangedOnTheChangeIdScreen() throws Exception {
+		ChatJobsTest.Peer.register(server, "6591234567", "Ann", "secret1").close();
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6598765432", "Bob", null);
+		bob.send(111, new ChangeUserInfo$Builder().NewUniqueId("bobby1").build());
+		bob.next(117, MyInfoChanged.class);
+		ActivityController<BTSettingProfileActivity> profile = Robolectric.buildActivity(BTSettingProfileActivity.class,
+				myProfile(SignIn.logIn(server, "91234567", "secret1"))).setup();
+		SignIn.tap(profile.get(), R.id.user_setting_id_cell);
+		profile.pause();
+		Activity change = AppHost.launch(SignIn.lastStarted(BTChangeIDActivity.class));
+
+		chooseId(change, "bobby1");
+		assertTrue(AppHost.settleUntil(() -> ShadowToast.showedToast(change.getString(R.string.hud_zalsabex_id_in_used))));
+		assertFalse(change.isFinishing());
+
+		chooseId(change, "annie1");
+		assertTrue(AppHost.settleUntil(change::isFinishing));
+		profile.resume();
+		AppHost.settle();
+		AppHost.print(profile.get(), System.out);
+		assertTrue(AppHost.texts(profile.get()).contains("annie1"));
+		bob.send(109, new RequestUserInfo$Builder().UniqueId("annie1").RequestId(1).build());
+		assertEquals("Ann", bob.next(112, RequestUserInfoResult.class).UserInfo.Nickname);
+	}
+
+	/** The Me tab's profile row: the screen of my profile it starts. */
+	private static Intent myProfile(Activity home) {
+		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
+		AppHost.settle();
+		SignIn.tap(home, R.id.setting_me);
+		return SignIn.lastStarted(BTSettingProfileActivity.class);
+	}
+
+	/** Types the ID on the change-ID screen, taps done and confirms it. */
+	private static void chooseId(Activity change, String id) {
+		SignIn.type(change, R.id.user_id_edittext, id);
+		BarJobsTest.actionButton(change.getWindow().getDecorView(), R.drawable.titlebar_ic_done_a).performClick();
+		AppHost.settle();
+		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
 	}
 
 	/** A finger down or up on the middle of a view inside a view. */
