@@ -53,8 +53,9 @@
  *   65, 68              phone contacts and Facebook friends uploaded, the contact list, and 126
  *                       friends recommended to the users among the numbers: served by ContactDesk
  *   8, 11               notification settings read, a plugin's pushes on or off: SettingsDesk
- *   50, 134             my likes (kept empty), my services (the public accounts the user follows):
- *                       answered by MyListsDesk; a public account's chats to its followers go as 130
+ *   50, 134, 132        my likes (kept empty), my services (the public accounts the user follows),
+ *                       a public account followed (133): answered by MyListsDesk; a public
+ *                       account's chats to its followers go as 130
  *   171/1               app sign-in through the account (GameOAuth): GameDesk, for the apps registered with it
  *   160, 55             discussions, their messages and the fetch of their bodies: DiscussionDesk
  *   114, 115            call signalling, passed on to the other user as 120, 121 (122 acks): CallDesk,
@@ -562,6 +563,7 @@ public final class ChatServer {
 				return;
 			case MyListsDesk.CMD_MY_LIKES:
 			case MyListsDesk.CMD_MY_SERVICES:
+			case MyListsDesk.CMD_ADD_SERVICE:
 				myLists.handle(session, command, body);
 				return;
 			case DiscussionDesk.CMD_DISCUSSION:

@@ -15,6 +15,8 @@
  *   GET /client/android/apk_update.json   {app_version, app_name, app_url, app_sig (MD5 of the
  *       file, hex), file_size} of the release kept with setRelease; 404 while none is kept
  *   GET /client/android/NAME              that release's package file
+ *   GET /client/psa/pa_recommend_listv2.json  the public accounts to recommend, by region, from the
+ *       chat server's (see recommendPublicAccounts); 404 while it serves none
  */
 package stubserver;
 
@@ -75,6 +77,8 @@ public final class GameDirectory {
 	private int releaseVersion;
 	private String releaseName;
 	private byte[] releaseFile;
+	/** the chat server's public accounts, recommended in the client's list */
+	private MyListsDesk publicAccounts;
 
 	/** Listens on 127.0.0.1 at port (0 picks a free one); returns the port. */
 	public synchronized int start(int port) throws IOException {
@@ -85,7 +89,7 @@ public final class GameDirectory {
 				answer(exchange);
 			}
 		});
-		server.createContext("/client/android/", new HttpHandler() {
+		server.createContext("/client/", new HttpHandler() {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
 				answer(exchange);
@@ -120,6 +124,11 @@ public final class GameDirectory {
 		releaseFile = file;
 	}
 
+	/** Recommends the chat server's public accounts in the client's list. */
+	public synchronized void recommendPublicAccounts(ChatServer chat) {
+		publicAccounts = chat.myLists;
+	}
+
 	public synchronized void removeGame(int appId) {
 		games.remove(appId);
 	}
@@ -143,6 +152,8 @@ public final class GameDirectory {
 					body = detail(query);
 				} else if (path.endsWith("/config.json")) {
 					body = config();
+				} else if (path.equals("/client/psa/pa_recommend_listv2.json") && publicAccounts != null) {
+					body = publicAccounts.recommendList();
 				} else if (path.endsWith("/apk_update.json") && releaseFile != null) {
 					body = release();
 				} else if (releaseFile != null && path.equals("/client/android/" + releaseName)) {

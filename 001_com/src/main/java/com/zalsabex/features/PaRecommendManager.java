@@ -1,8 +1,10 @@
 package com.zalsabex.features;
 
+import com.veltenex.app.AppConfig;
 import com.veltenex.log.Logger;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.manager.LogoutListener;
+import com.veltenex.manager.LogoutManager;
 import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.PhoneRegionHelper;
 import com.veltenex.manager.file.DownloadManager;
@@ -43,6 +45,7 @@ public final class PaRecommendManager
 
   private PaRecommendManager()
   {
+    LogoutManager.getInstance().register(this);
   }
 
   public static PaRecommendManager getInstance()
@@ -55,9 +58,9 @@ public final class PaRecommendManager
   public final void requestRecommendList()
   {
     // The list is fetched only while userIds is empty. Once ids are parsed, later calls do nothing
-    // until logout clears them.
+    // until logout clears them. The test server's list is kept beside its app info.
     if (this.userIds.isEmpty())
-      DownloadManager.getInstance().downloadWithKey("http://cdn.chatapp.example/client/psa/pa_recommend_listv2.json", "pa_cdn", this.recommendCallback);
+      DownloadManager.getInstance().downloadWithKey((AppConfig.session.isTestServer() ? AppConfig.testAppInfoUrl : "http://cdn.chatapp.example") + "/client/psa/pa_recommend_listv2.json", "pa_cdn", this.recommendCallback);
   }
 
   public final ArrayList<Integer> getUserIds()

@@ -45,9 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stubserver.ChatServer;
 import stubserver.ContactDesk;
+import stubserver.GameDirectory;
 
 /**
- * Jobs B1 (buddy list), B2 (add a buddy by ID, by his QR card, a recommended one), B3 (accept or refuse a buddy request), B4 (delete
+ * Jobs B1 (buddy list), B2 (add a buddy by ID, by his QR card, a recommended one; follow a public account), B3 (accept or refuse a buddy request), B4 (delete
  * or block a buddy, the blacklist), B5 (select buddies) and B7 (a user's profile), from the start
  * against the stand-in server; the other users are plain socket clients of it (ChatJobsTest.Peer).
  */
@@ -110,6 +111,36 @@ public class BuddyJobsTest {
 		RemoteRequestAddBuddy request = bob.next(114, RemoteRequestAddBuddy.class);
 		assertEquals(me.userId, request.FromId.intValue());
 		assertEquals("Hi Bob", request.Message);
+	}
+
+	/**
+	 * B2 public accounts: the hub's entry lists the server's public accounts (its recommend list,
+	 * beside the test server's app info); tapping News follows it: the server keeps me subscribed,
+	 * and my buddy list's public accounts hold it.
+	 */
+	@Test
+	public void followPublicAccountFromHub() throws Exception {
+		Peer me = meAndBob()[0];
+		me.close();
+		Peer news = Peer.register(server, "+6580000003", "News", null);
+		usersBefore++;
+		server.myLists.addService(news.userId);
+		GameDirectory cdn = new GameDirectory();
+		AppConfig.testAppInfoUrl = "http://127.0.0.1:" + cdn.start(AppHost.freePort(21000));
+		cdn.recommendPublicAccounts(server);
+		try {
+			Activity home = signIn(me.userId, ME, "secret1");
+			Activity hub = next(tapTagged(openContacts(home), AddBuddyAction.class.getSimpleName()));
+			Activity accounts = next(tapText(hub, hub.getString(R.string.label_public_account)));
+			assertTrue(AppHost.settleUntil(() -> AppHost.texts(accounts).contains("News")));
+			tapText(accounts, "News");
+			assertTrue(AppHost.settleUntil(() -> BuddyManager.getInstance().isService(news.userId)));
+			assertTrue(server.myLists.follows(me.userId, news.userId));
+			Activity contacts = openContacts(home);
+			assertTrue(AppHost.texts(next(tapText(contacts, contacts.getString(R.string.label_public_accounts)))).contains("News"));
+		} finally {
+			cdn.stop();
+		}
 	}
 
 	/**

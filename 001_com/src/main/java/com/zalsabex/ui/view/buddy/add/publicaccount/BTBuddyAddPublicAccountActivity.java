@@ -85,22 +85,28 @@ public class BTBuddyAddPublicAccountActivity extends BBBaseActionActivity {
         reloadList();
     }
 
+    /** Reloads the rows once a user info asked for has arrived. */
+    private final Runnable infoArrived = new Runnable() {
+        @Override
+        public void run() {
+            listRefreshListener.fire(null);
+        }
+    };
+
     /**
-     * One row per recommended id, named by the cached user info; ids not known yet are asked for
-     * and show their id until the info arrives.
+     * One row per recommended id, named by the cached user info; ids not known yet (or out of
+     * date) are asked for and show the default name until the info arrives.
      */
     final void reloadList() {
         accountIds.clear();
         accountNames.clear();
         for (Integer userId : PaRecommendManager.getInstance().getUserIds()) {
             BBUserInfo userInfo = UserInfoManager.getInstance().getUserInfo(userId);
-            String name = userInfo != null ? userInfo.getDisplayName() : null;
-            if (name == null || name.length() == 0) {
-                UserInfoManager.getInstance().requestUserInfo(userId, (Runnable) null);
-                name = String.valueOf(userId);
+            if (!userInfo.isValidVersion()) {
+                UserInfoManager.getInstance().requestUserInfo(userId, infoArrived);
             }
             accountIds.add(userId);
-            accountNames.add(name);
+            accountNames.add(userInfo.getDisplayName());
         }
         adapter.notifyDataSetChanged();
     }
