@@ -3,6 +3,7 @@ package com.zalsabex.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,7 @@ import com.veltenex.manager.LogoutManager;
 import com.veltenex.manager.ServerConfigManager;
 
 import java.io.DataInputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -193,6 +195,35 @@ public class ChatJobsTest {
 		LocalMediaNetInfo photo = WIRE.parseFrom(got.Message.toByteArray(), LocalMediaNetInfo.class);
 		byte[] sent = FileSystemManager.getInstance().readBytes(StoragePaths.getInstance().getImagePath(photo.Path));
 		assertTrue(Arrays.equals(sent, files.file(photo.Path)));
+	}
+
+	/**
+	 * C3, a GIF: in her chat with Bob, Ann picks a GIF from the album: it goes up whole to the
+	 * file store and reaches Bob as a photo marked "gif"; her chat shows it bare, without a bubble.
+	 */
+	@Test
+	@Config(shadows = PhoneGifDecoder.class, instrumentedPackages = "pl.droidsonroids.gif")
+	public void gifFromAlbumReachesBuddyAsGif() throws Exception {
+		Peer bob = annAndBuddyBob();
+		File gif = PhonePhotos.installGif();
+		Activity home = signedInHome("6590000001", "secret");
+		RecyclerView recent = messagesTab(home);
+		bob.sendText(annId, 611L, "show me");
+		settleUntil(() -> recent.getChildCount() == 1);
+		recent.getChildAt(0).performClick();
+		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		settleUntil(() -> AppHost.texts(chat).contains("show me"));
+
+		sendAlbumPhoto(chat);
+		settleUntil(() -> bob.received.stream().anyMatch(packet -> (Integer) packet[0] == 130));
+
+		ChatInfo2 got = bob.next(130, ChatInfo2.class);
+		assertEquals("img", got.MetaTag);
+		assertEquals("gif", got.SubMetaTag);
+		LocalMediaNetInfo sent = WIRE.parseFrom(got.Message.toByteArray(), LocalMediaNetInfo.class);
+		assertTrue(Arrays.equals(FileSystemManager.getInstance().readBytes(gif.getPath()), files.file(sent.Path)));
+		BBImageItemUIView cell = (BBImageItemUIView) SignIn.find(chat.getWindow().getDecorView(), BBImageItemUIView.class);
+		assertNull(cell.getBubbleView().getBackground());
 	}
 
 	/**

@@ -32,6 +32,18 @@ public final class PhonePhotos extends PhoneProvider {
 		return photo;
 	}
 
+	/** Keeps a GIF (a one-pixel GIF89a file) as the album's picture instead, and puts the media provider in place. */
+	public static File installGif() {
+		photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "IMG_0002.gif");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			out.write(java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7"));
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+		Robolectric.setupContentProvider(PhonePhotos.class, "media");
+		return photo;
+	}
+
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 		MatrixCursor cursor = new MatrixCursor(projection);
@@ -49,6 +61,6 @@ public final class PhonePhotos extends PhoneProvider {
 
 	@Override
 	public String getType(Uri uri) {
-		return "image/jpeg";
+		return photo.getName().endsWith(".gif") ? "image/gif" : "image/jpeg";
 	}
 }

@@ -68,7 +68,9 @@ public abstract class BBChatBuddyItemHost extends BBChatBuddyHost {
     public void onBindData(View view) {
         BBBaseItemUIView itemView = (BBBaseItemUIView) view;
         BBBuddyChat chat = (BBBuddyChat) m_data;
-        itemView.setTimeStamp(TimeUtils.formatTime((int) chat.getTimestamp()));
+        // a GIF shows bare, without the bubble
+        boolean gif = "gif".equals(chat.getSubMetaTag());
+        itemView.setTimeStamp(TimeUtils.formatTime((int) chat.getTimestamp()), gif);
         if (isLocal()) {
             itemView.setUserId(MyInfoManager.getInstance().getUserId2());
             itemView.setAvatar(MyInfoManager.getInstance().getAvatar2());
@@ -78,7 +80,7 @@ public abstract class BBChatBuddyItemHost extends BBChatBuddyHost {
             BBUserInfo sender = UserInfoManager.getInstance().getUserInfo(chat.getFromId());
             if (sender != null) {
                 itemView.setAvatar(sender.getAvatar());
-                itemView.setName(sender.getDisplayName(), false);
+                itemView.setName(sender.getDisplayName(), gif);
             }
             itemView.setSendingStatus(0);
         }
