@@ -40,6 +40,9 @@
  *                        thread (later floors keep their numbers); CommonAck, error 17 (no such
  *                        thread), 18 (no such post in it), 11 (neither its author nor the bar's
  *                        owner or an admin)
+ *   50 edit a post       CreatePost (threadid, postid, the new protoinfo; the first floor's edit
+ *                        also threadprotoinfo, the thread's new title): the floor takes the new
+ *                        text and attachments; CommonAck with its id, errors as 49's
  *   52 thread's posts    ResponsePostInfo: a thread's posts in floor order, by cursor
  *   56 author's posts    ResponsePostInfo: the posts of the asked user in the thread, floor order
  *   64 comment           CreateComment: a comment by the user on a post; CommonAck with its id,
@@ -149,6 +152,7 @@ public final class BarDesk {
 	public static final int SEARCH_THREADS = 37;
 	public static final int CREATE_POST = 48;
 	public static final int DELETE_POST = 49;
+	public static final int UPDATE_POST = 50;
 	public static final int POST_INFO = 51;
 	public static final int THREAD_POSTS = 52;
 	public static final int SEARCH_POSTS = 53;
@@ -231,8 +235,8 @@ public final class BarDesk {
 		public final long id;
 		public final int barId;
 		public final int userId;
-		public final String title;
-		public final String content;
+		public String title;
+		public String content;
 		final int addtime;
 		int updatetime;
 		/** post ids in floor order; the first is the thread's own text */
@@ -258,7 +262,7 @@ public final class BarDesk {
 		public final long threadId;
 		public final int barId;
 		public final int userId;
-		public final String content;
+		public String content;
 		final int addtime;
 		final int index;
 		/** comment ids, oldest first */
@@ -483,6 +487,9 @@ public final class BarDesk {
 				return;
 			case DELETE_POST:
 				deletePost(session, userId, WIRE.parseFrom(message, DelObj.class));
+				return;
+			case UPDATE_POST:
+				updatePost(session, userId, WIRE.parseFrom(message, CreatePost.class));
 				return;
 			case DELETE_THREAD:
 				deleteThread(session, userId, WIRE.parseFrom(message, DelObj.class));
@@ -1040,6 +1047,43 @@ public final class BarDesk {
 		send(session, DELETE_POST, request.requestid, new CommonAck(error, request.requestid, request.objtid, null));
 	}
 
+	/**
+	 * Edits a floor (CreatePost: its thread and post, the new PostExtraInfo, and for the first floor
+	 * the thread's new ThreadExtraInfo), by the rule of a delete: error 17, 18, or 11.
+	 */
+	private void updatePost(ChatServer.Session session, int userId, CreatePost request) throws IOException {
+		PostExtraInfo extra = request.protoinfo == null ? null
+				: WIRE.parseFrom(request.protoinfo.toByteArray(), PostExtraInfo.class);
+		ThreadExtraInfo threadExtra = request.threadprotoinfo == null ? null
+				: WIRE.parseFrom(request.threadprotoinfo.toByteArray(), ThreadExtraInfo.class);
+		int error = 0;
+		synchronized (this) {
+			Thread thread = request.threadid == null ? null : threads.get(request.threadid);
+			Post post = request.postid == null ? null : posts.get(request.postid);
+			if (thread == null) {
+				error = ERROR_THREAD_NOT_EXIST;
+			} else if (post == null || post.threadId != thread.id) {
+				error = ERROR_POST_NOT_EXIST;
+			} else if (!mayDelete(userId, post.userId, thread.barId)) {
+				error = ERROR_NO_PERMISSION;
+			} else {
+				if (extra != null) {
+					post.content = extra.content;
+					post.attachments.clear();
+					if (extra.attachments != null) {
+						post.attachments.addAll(extra.attachments);
+					}
+				}
+				if (threadExtra != null && post.index == 1) {
+					thread.title = threadExtra.title;
+					thread.content = post.content;
+				}
+				thread.updatetime = now();
+			}
+		}
+		send(session, UPDATE_POST, request.requestid, new CommonAck(error, request.requestid, request.postid, null));
+	}
+
 	/** Deletes a thread (DelObj: the thread as objtid, its bar as superiorid), by the same rule. */
 	private void deleteThread(ChatServer.Session session, int userId, DelObj request) {
 		int error = 0;
@@ -1076,7 +1120,7 @@ public final class BarDesk {
 		send(session, DELETE_COMMENT, request.requestid, new CommonAck(error, request.requestid, request.objtid, null));
 	}
 
-	/** the author, the bar's owner or an admin (any role but member) may delete */
+	/** the author, the bar's owner or an admin (any role but member) may delete (or edit) */
 	private boolean mayDelete(int userId, int authorId, int barId) {
 		Member member = bars.get(barId).members.get(userId);
 		return authorId == userId || (member != null && member.role != ROLE_MEMBER);

@@ -46,7 +46,8 @@ import stubserver.ChatServer;
  * and show; a thread opened from the list shows its posts, and only its author's on "author only".
  * Job I3: a comment written on a post's comments screen reaches the server and shows; a reply
  * written from the first floor's menu is sent by the app's delivery service, reaches the server, and
- * the app tells it was sent, and the open thread lists it. (A new thread: BarMoreJobsTest.)
+ * the app tells it was sent, and the open thread lists it; the user's own floor edited from its
+ * menu keeps the new text at the server and shows it. (A new thread: BarMoreJobsTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -182,6 +183,34 @@ public class BarJobsTest {
 		assertTrue(compose.isFinishing());
 		assertEquals(compose.getString(R.string.bt_bar_post_sent_successfully), ShadowToast.getTextOfLatestToast());
 		assertTrue(AppHost.texts(thread).contains("Purr purr"));
+	}
+
+	@Test
+	public void myPostEditedFromItsMenuKeepsTheNewText() throws Exception {
+		int me = signIn("91234591");
+		BarDesk.Post meow = server.bars.addPost(hello.id, me, "Meow");
+		Activity bar = openCats(me);
+		tap(findText(bar, "Hello cats"));
+		Activity thread = next();
+
+		View floor = findText(thread, "Meow");
+		while (!floor.isLongClickable()) {
+			floor = (View) floor.getParent();
+		}
+		floor.performLongClick();
+		AppHost.settle();
+		SignIn.tapText(SignIn.latestPopup(), thread.getString(R.string.bt_edit));
+		Activity compose = next();
+		EditText content = (EditText) compose.findViewById(R.id.bars_content_post);
+		assertEquals("Meow", content.getText().toString());
+		content.setText("Meow meow");
+		sendButton(compose.getWindow().getDecorView()).performClick();
+		AppHost.settle();
+		AppHost.runStartedServices(20);
+
+		assertEquals("Meow meow", meow.content);
+		assertEquals(compose.getString(R.string.bt_bar_post_update_sucessfully), ShadowToast.getTextOfLatestToast());
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(thread).contains("Meow meow")));
 	}
 
 	@Test

@@ -65,15 +65,17 @@ public class ObjectId {
     }
 
     /**
-     * All five keys are required. A missing or non-numeric one throws JSONException.
+     * The bar, thread and post keys are required: a missing or non-numeric one throws
+     * JSONException. A missing comment or user id is -1 (not set), as in the sending record of an
+     * edited post (NewThreadRequestBuilder), which the post update's answer reads back.
      */
     public ObjectId(String json) throws JSONException {
         JSONObject obj = new JSONObject(json);
         mBarId = obj.getInt(KEY_BAR_ID);
         mThreadId = obj.getLong(KEY_THREAD_ID);
         mPostId = obj.getLong(KEY_POST_ID);
-        mCommentId = obj.getLong(KEY_COMMENT_ID);
-        mUserId = obj.getInt(KEY_USER_ID);
+        mCommentId = obj.optLong(KEY_COMMENT_ID, -1);
+        mUserId = obj.optInt(KEY_USER_ID, -1);
     }
 
     @Override

@@ -723,16 +723,15 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         @Override
         public void onEvent(BusEvent data) {            
 
-            // The pushed map is keyed by post id. Loaded posts that are missing from it keep their
-            // current data.
-            if (mPostList == null) {
+            // The answer names the updated post (an ObjectId, or null without a sending record).
+            // Loaded posts other than it keep their current data.
+            if (mPostList == null || !(data.data instanceof ObjectId)) {
                 return;
             }
-            HashMap<Long, DBBarPostInfo> map = (HashMap<Long, DBBarPostInfo>)data.data;
+            long updatedPostId = ((ObjectId) data.data).getPostId();
             
             for (BTBarPostInfo postInfo : mPostList) {
-                DBBarPostInfo dbPostInfo = map.get(postInfo.getPostId());
-                if (dbPostInfo == null) {
+                if (postInfo.getPostId() != updatedPostId) {
                     continue;
                 }
                 
