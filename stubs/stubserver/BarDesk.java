@@ -21,6 +21,9 @@
  *   17 join              ResponseMemberInfo with the new membership; error 16 (no such bar) or 12
  *                        (the user is in maxBarsPerUser bars already)
  *   18 leave             CommonAck with the bar id
+ *   19 bar admin        UpdateBarMember: the bar's owner makes a member an admin (status 0) or a
+ *                        member again (any other status); CommonAck, error 16 (no such bar), 5 (not
+ *                        the owner), 22 (not a member)
  *   21 check in          ResponseMemberInfo with the score added; error 2 on a second check-in the
  *                        same day
  *   23 member list       RequestObjectList: ResponseMemberInfo of the bar's members in the order they
@@ -143,6 +146,7 @@ public final class BarDesk {
 	public static final int MEMBER_INFO = 16;
 	public static final int JOIN = 17;
 	public static final int LEAVE = 18;
+	public static final int UPDATE_ADMIN = 19;
 	public static final int CHECK_IN = 21;
 	public static final int MEMBER_LIST = 23;
 	public static final int CREATE_THREAD = 32;
@@ -171,6 +175,7 @@ public final class BarDesk {
 
 	/** error codes the client reads (ErrorCodes) */
 	public static final int ERROR_DUPLICATE = 2;
+	public static final int ERROR_NOT_OWNER = 5;
 	public static final int ERROR_NOT_LIKED = 8;
 	public static final int ERROR_NO_PERMISSION = 11;
 	public static final int ERROR_MY_BAR_COUNT_LIMIT = 12;
@@ -178,10 +183,12 @@ public final class BarDesk {
 	public static final int ERROR_THREAD_NOT_EXIST = 17;
 	public static final int ERROR_POST_NOT_EXIST = 18;
 	public static final int ERROR_COMMENT_NOT_EXIST = 19;
+	public static final int ERROR_MEMBER_NOT_EXIST = 22;
 
 	/** member roles as the client reads them */
 	public static final int ROLE_MEMBER = 0;
 	public static final int ROLE_OWNER = 1;
+	public static final int ROLE_ADMIN = 2;
 
 	/** score a check-in adds */
 	public static final int CHECK_IN_SCORE = 5;
@@ -196,7 +203,7 @@ public final class BarDesk {
 
 	public static final class Member {
 		public final int userId;
-		public final int role;
+		public int role;
 		final int addtime;
 		public int score;
 		public int checkins;
@@ -472,6 +479,9 @@ public final class BarDesk {
 				return;
 			case LEAVE:
 				leave(session, userId, WIRE.parseFrom(message, UpdateBarMember.class));
+				return;
+			case UPDATE_ADMIN:
+				updateAdmin(session, userId, WIRE.parseFrom(message, UpdateBarMember.class));
 				return;
 			case MEMBER_LIST:
 				memberList(session, WIRE.parseFrom(message, RequestObjectList.class));
@@ -827,6 +837,26 @@ public final class BarDesk {
 		}
 		send(session, LEAVE, request.requestid, new CommonAck(error, request.requestid,
 				request.barid == null ? null : (long) request.barid, null));
+	}
+
+	/** The owner makes a member an admin (status 0) or a member again (any other status). */
+	private void updateAdmin(ChatServer.Session session, int userId, UpdateBarMember request) {
+		int error = 0;
+		synchronized (this) {
+			Bar bar = request.barid == null ? null : bars.get(request.barid);
+			Member member = bar == null || request.userid == null ? null : bar.members.get(request.userid);
+			if (bar == null) {
+				error = ERROR_BAR_NOT_EXIST;
+			} else if (bar.ownerId != userId) {
+				error = ERROR_NOT_OWNER;
+			} else if (member == null) {
+				error = ERROR_MEMBER_NOT_EXIST;
+			} else {
+				member.role = request.status != null && request.status == 0 ? ROLE_ADMIN : ROLE_MEMBER;
+			}
+		}
+		send(session, UPDATE_ADMIN, request.requestid, new CommonAck(error, request.requestid,
+				request.userid == null ? null : (long) request.userid, null));
 	}
 
 	private void checkIn(ChatServer.Session session, int userId, Checkin request) {

@@ -24,6 +24,7 @@ import com.zalsabex.bars.ui.home.BTBarHomeActivity;
 import com.zalsabex.bars.ui.image.BTBarImageBrowserActivity;
 import com.zalsabex.bars.ui.newpost.BTBarComposeActivity;
 import com.zalsabex.bars.ui.notification.BTBarNotificationActivity;
+import com.zalsabex.bars.ui.posts.cells.BTBarPostInfoBaseItemView;
 import com.zalsabex.bars.ui.widgets.BTBarImageGridView;
 import com.zalsabex.ui.view.gallery.BBGalleryActivity;
 import com.zalsabex.ui.view.gallery.BBGalleryImageView;
@@ -49,6 +50,7 @@ import stubserver.FileStore;
  * thread reaches the server and the bar lists it. (BarJobsTest has I1, I2 and the rest of I3.)
  * Job I4, notifications: a reply in the user's own thread is a notification the bars home fetches
  * and acks, and its notification button lists it; a reply in another's thread is not the user's.
+ * Job I4, admins: the bar's owner makes a member an admin from the member's floor.
  * Job I5, full-size thread images: a floor's photo tapped opens the image browser.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +59,8 @@ public class BarMoreJobsTest {
 
 	/** the user who made the bar the signed-in user posts in (not signed in here) */
 	private static final int OWNER = 20001;
+	/** a member of the signed-in user's bar (not signed in here) */
+	private static final int BOB = 20002;
 
 	private ChatServer server;
 	private FileStore files;
@@ -178,6 +182,27 @@ public class BarMoreJobsTest {
 		assertEquals(1, server.bars.notificationsOf(OWNER).size());
 	}
 
+	@Test
+	public void ownerMakesAMemberAnAdminFromHisFloor() throws Exception {
+		Activity home = signIn("91234592");
+		BarDesk.Bar birds = server.bars.barNamed("Birds");
+		server.bars.addMember(birds.id, BOB);
+		server.bars.startThread(birds.id, BOB, "Bird feeder", "Seeds for all");
+		tap(findText(BarJobsTest.openBars(home), "Birds"));
+		Activity bar = next();
+		tap(findText(bar, "Bird feeder"));
+		Activity thread = next();
+
+		View floor = findText(thread, "Seeds for all");
+		while (!(floor instanceof BTBarPostInfoBaseItemView)) {
+			floor = (View) floor.getParent();
+		}
+		tap(floor.findViewById(R.id.bars_post_avatar));
+		SignIn.tapText(SignIn.latestPopup(), thread.getString(R.string.bt_bar_promote_to_admin));
+		String promoted = thread.getString(R.string.bt_bar_promote_admin_successfully);
+		assertTrue(AppHost.settleUntil(() -> promoted.equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals(BarDesk.ROLE_ADMIN, birds.members.get(BOB).role);
+	}
 
 	/**
 	 * Job I5, full-size thread images: a thread whose first floor holds a photo (kept at the file

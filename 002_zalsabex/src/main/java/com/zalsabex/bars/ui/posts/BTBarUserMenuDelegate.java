@@ -4,15 +4,11 @@ import android.content.Context;
 
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.manager.BTBarManager;
-import com.zalsabex.bars.network.bar.UpdateAdminRequest;
+import com.zalsabex.bars.network.UpdateAdminRequest;
 import com.zalsabex.bars.ui.kick.BTBarKickBanActivity;
 import com.zalsabex.bars.util.ActivityLauncher;
 import com.veltenex.app.AppConfig;
 import com.veltenex.util.Log2;
-import com.veltenex.util.ResourceHelper;
-import com.veltenex.manager.alert.AlertManager;
-import com.veltenex.event.bus.BaseEvent;
-import com.veltenex.event.handler.EventHandler;
 import com.veltenex.ui.control.PopupMenu;
 import com.veltenex.ui.control.OnMenuItemClickListener;
 
@@ -131,31 +127,12 @@ public class BTBarUserMenuDelegate implements OnMenuItemClickListener {
 			break;
 		case OPTION_PROMOTE_ADMIN:
 			// The third argument picks the change: 0 promotes here and 1 removes below. The
-			// success message appears only for a non-null event; otherwise nothing is shown.
-			new UpdateAdminRequest(barId, userId, 0, new EventHandler() {
-
-				@Override
-				public void onEvent(BaseEvent evt) {
-					if (evt != null) {
-						String msg = ResourceHelper.getFormattedString(R.string.bt_bar_promote_admin_successfully,
-								userName);
-						AlertManager.getInstance().showMessage(msg);
-					}
-				}
-			}).start();
+			// request keeps the change with its id, which the answer's processor needs to store the
+			// new role and tell its success message.
+			new UpdateAdminRequest(barId, userId, 0, userName).start();
 			break;
 		case OPTION_REMOVE_ADMIN:
-			new UpdateAdminRequest(barId, userId, 1, new EventHandler() {
-				
-				@Override
-				public void onEvent(BaseEvent evt) {
-					if (evt != null) {
-						String msg = ResourceHelper.getFormattedString(R.string.bt_bar_remove_admin_successfully,
-								userName);
-						AlertManager.getInstance().showMessage(msg);
-					}
-				}
-			}).start();
+			new UpdateAdminRequest(barId, userId, 1, userName).start();
 			break;
 		default:
 			Log2.error("Catch unhandled option=" + option);
