@@ -21,6 +21,9 @@
  *   17 join              ResponseMemberInfo with the new membership; error 16 (no such bar) or 12
  *                        (the user is in maxBarsPerUser bars already)
  *   18 leave             CommonAck with the bar id
+ *   19 bar admin        UpdateBarMember: the bar's owner makes a member an admin (status 0) or a
+ *                        member again (any other status); CommonAck, error 16 (no such bar), 5 (not
+ *                        the owner), 22 (not a member)
  *   21 check in          ResponseMemberInfo with the score added; error 2 on a second check-in the
  *                        same day
  *   23 member list       RequestObjectList: ResponseMemberInfo of the bar's members in the order they
@@ -40,6 +43,9 @@
  *                        thread (later floors keep their numbers); CommonAck, error 17 (no such
  *                        thread), 18 (no such post in it), 11 (neither its author nor the bar's
  *                        owner or an admin)
+ *   50 edit a post       CreatePost (threadid, postid, the new protoinfo; the first floor's edit
+ *                        also threadprotoinfo, the thread's new title): the floor takes the new
+ *                        text and attachments; CommonAck with its id, errors as 49's
  *   52 thread's posts    ResponsePostInfo: a thread's posts in floor order, by cursor
  *   56 author's posts    ResponsePostInfo: the posts of the asked user in the thread, floor order
  *   64 comment           CreateComment: a comment by the user on a post; CommonAck with its id,
@@ -140,6 +146,7 @@ public final class BarDesk {
 	public static final int MEMBER_INFO = 16;
 	public static final int JOIN = 17;
 	public static final int LEAVE = 18;
+	public static final int UPDATE_ADMIN = 19;
 	public static final int CHECK_IN = 21;
 	public static final int MEMBER_LIST = 23;
 	public static final int CREATE_THREAD = 32;
@@ -149,6 +156,7 @@ public final class BarDesk {
 	public static final int SEARCH_THREADS = 37;
 	public static final int CREATE_POST = 48;
 	public static final int DELETE_POST = 49;
+	public static final int UPDATE_POST = 50;
 	public static final int POST_INFO = 51;
 	public static final int THREAD_POSTS = 52;
 	public static final int SEARCH_POSTS = 53;
@@ -167,6 +175,7 @@ public final class BarDesk {
 
 	/** error codes the client reads (ErrorCodes) */
 	public static final int ERROR_DUPLICATE = 2;
+	public static final int ERROR_NOT_OWNER = 5;
 	public static final int ERROR_NOT_LIKED = 8;
 	public static final int ERROR_NO_PERMISSION = 11;
 	public static final int ERROR_MY_BAR_COUNT_LIMIT = 12;
@@ -174,10 +183,12 @@ public final class BarDesk {
 	public static final int ERROR_THREAD_NOT_EXIST = 17;
 	public static final int ERROR_POST_NOT_EXIST = 18;
 	public static final int ERROR_COMMENT_NOT_EXIST = 19;
+	public static final int ERROR_MEMBER_NOT_EXIST = 22;
 
 	/** member roles as the client reads them */
 	public static final int ROLE_MEMBER = 0;
 	public static final int ROLE_OWNER = 1;
+	public static final int ROLE_ADMIN = 2;
 
 	/** score a check-in adds */
 	public static final int CHECK_IN_SCORE = 5;
@@ -192,7 +203,7 @@ public final class BarDesk {
 
 	public static final class Member {
 		public final int userId;
-		public final int role;
+		public int role;
 		final int addtime;
 		public int score;
 		public int checkins;
@@ -231,8 +242,8 @@ public final class BarDesk {
 		public final long id;
 		public final int barId;
 		public final int userId;
-		public final String title;
-		public final String content;
+		public String title;
+		public String content;
 		final int addtime;
 		int updatetime;
 		/** post ids in floor order; the first is the thread's own text */
@@ -258,7 +269,7 @@ public final class BarDesk {
 		public final long threadId;
 		public final int barId;
 		public final int userId;
-		public final String content;
+		public String content;
 		final int addtime;
 		final int index;
 		/** comment ids, oldest first */
@@ -469,6 +480,9 @@ public final class BarDesk {
 			case LEAVE:
 				leave(session, userId, WIRE.parseFrom(message, UpdateBarMember.class));
 				return;
+			case UPDATE_ADMIN:
+				updateAdmin(session, userId, WIRE.parseFrom(message, UpdateBarMember.class));
+				return;
 			case MEMBER_LIST:
 				memberList(session, WIRE.parseFrom(message, RequestObjectList.class));
 				return;
@@ -483,6 +497,9 @@ public final class BarDesk {
 				return;
 			case DELETE_POST:
 				deletePost(session, userId, WIRE.parseFrom(message, DelObj.class));
+				return;
+			case UPDATE_POST:
+				updatePost(session, userId, WIRE.parseFrom(message, CreatePost.class));
 				return;
 			case DELETE_THREAD:
 				deleteThread(session, userId, WIRE.parseFrom(message, DelObj.class));
@@ -822,6 +839,26 @@ public final class BarDesk {
 				request.barid == null ? null : (long) request.barid, null));
 	}
 
+	/** The owner makes a member an admin (status 0) or a member again (any other status). */
+	private void updateAdmin(ChatServer.Session session, int userId, UpdateBarMember request) {
+		int error = 0;
+		synchronized (this) {
+			Bar bar = request.barid == null ? null : bars.get(request.barid);
+			Member member = bar == null || request.userid == null ? null : bar.members.get(request.userid);
+			if (bar == null) {
+				error = ERROR_BAR_NOT_EXIST;
+			} else if (bar.ownerId != userId) {
+				error = ERROR_NOT_OWNER;
+			} else if (member == null) {
+				error = ERROR_MEMBER_NOT_EXIST;
+			} else {
+				member.role = request.status != null && request.status == 0 ? ROLE_ADMIN : ROLE_MEMBER;
+			}
+		}
+		send(session, UPDATE_ADMIN, request.requestid, new CommonAck(error, request.requestid,
+				request.userid == null ? null : (long) request.userid, null));
+	}
+
 	private void checkIn(ChatServer.Session session, int userId, Checkin request) {
 		int error = 0;
 		MemberInfo checked = null;
@@ -1040,6 +1077,43 @@ public final class BarDesk {
 		send(session, DELETE_POST, request.requestid, new CommonAck(error, request.requestid, request.objtid, null));
 	}
 
+	/**
+	 * Edits a floor (CreatePost: its thread and post, the new PostExtraInfo, and for the first floor
+	 * the thread's new ThreadExtraInfo), by the rule of a delete: error 17, 18, or 11.
+	 */
+	private void updatePost(ChatServer.Session session, int userId, CreatePost request) throws IOException {
+		PostExtraInfo extra = request.protoinfo == null ? null
+				: WIRE.parseFrom(request.protoinfo.toByteArray(), PostExtraInfo.class);
+		ThreadExtraInfo threadExtra = request.threadprotoinfo == null ? null
+				: WIRE.parseFrom(request.threadprotoinfo.toByteArray(), ThreadExtraInfo.class);
+		int error = 0;
+		synchronized (this) {
+			Thread thread = request.threadid == null ? null : threads.get(request.threadid);
+			Post post = request.postid == null ? null : posts.get(request.postid);
+			if (thread == null) {
+				error = ERROR_THREAD_NOT_EXIST;
+			} else if (post == null || post.threadId != thread.id) {
+				error = ERROR_POST_NOT_EXIST;
+			} else if (!mayDelete(userId, post.userId, thread.barId)) {
+				error = ERROR_NO_PERMISSION;
+			} else {
+				if (extra != null) {
+					post.content = extra.content;
+					post.attachments.clear();
+					if (extra.attachments != null) {
+						post.attachments.addAll(extra.attachments);
+					}
+				}
+				if (threadExtra != null && post.index == 1) {
+					thread.title = threadExtra.title;
+					thread.content = post.content;
+				}
+				thread.updatetime = now();
+			}
+		}
+		send(session, UPDATE_POST, request.requestid, new CommonAck(error, request.requestid, request.postid, null));
+	}
+
 	/** Deletes a thread (DelObj: the thread as objtid, its bar as superiorid), by the same rule. */
 	private void deleteThread(ChatServer.Session session, int userId, DelObj request) {
 		int error = 0;
@@ -1076,7 +1150,7 @@ public final class BarDesk {
 		send(session, DELETE_COMMENT, request.requestid, new CommonAck(error, request.requestid, request.objtid, null));
 	}
 
-	/** the author, the bar's owner or an admin (any role but member) may delete */
+	/** the author, the bar's owner or an admin (any role but member) may delete (or edit) */
 	private boolean mayDelete(int userId, int authorId, int barId) {
 		Member member = bars.get(barId).members.get(userId);
 		return authorId == userId || (member != null && member.role != ROLE_MEMBER);
