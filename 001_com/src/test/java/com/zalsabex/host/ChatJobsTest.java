@@ -206,7 +206,7 @@ public class ChatJobsTest {
 		Peer bob = annAndBuddyBob();
 		Activity home = signedInHome("6590000001", "secret");
 		RecyclerView recent = messagesTab(home);
-		bob.sendText(annId, 901L, "draw me");
+		bob.sendText(annId, 621L, "draw me");
 		settleUntil(() -> recent.getChildCount() == 1);
 		recent.getChildAt(0).performClick();
 		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
