@@ -95,12 +95,16 @@ public class BTBarThreadSendingManager implements ClubChatListener {
 	
 	/**
 	 * Sends a failed thread or post again: it leaves the failed queue and goes back on the sending
-	 * queue. Listeners of "thread_or_post_sent_or_discard_pressed" refresh the reminder.
+	 * queue, stored as sending from now, so the queue's time limit counts from the resend.
+	 * Listeners of "thread_or_post_sent_or_discard_pressed" refresh the reminder.
 	 */
 	public void resend(long requestId) {
 		removeFromQueue(requestId);
 		DBBarSendingInfo info = DatabaseManager.getInstance().getBarSendingInfoDao().get(requestId);
 		if (info != null) {
+			info.setStatusSending();
+			info.setAddTimeNow();
+			DatabaseManager.getInstance().getBarSendingInfoDao().save(info);
 			BTBarThreadSendingQueue.getInstance().push(info);
 		}
 		EventBus.getInstance().post("thread_or_post_sent_or_discard_pressed", new BaseEvent(requestId));
