@@ -204,13 +204,7 @@ public class ChatJobsTest {
 	@Test
 	public void drawnDoodleReachesBuddyAsPhoto() throws Exception {
 		Peer bob = annAndBuddyBob();
-		Activity home = signedInHome("6590000001", "secret");
-		RecyclerView recent = messagesTab(home);
-		bob.sendText(annId, 621L, "draw me");
-		settleUntil(() -> recent.getChildCount() == 1);
-		recent.getChildAt(0).performClick();
-		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-		settleUntil(() -> AppHost.texts(chat).contains("draw me"));
+		Activity chat = chatOpenedOnText(bob, 621L, "draw me");
 
 		chat.findViewById(R.id.buddy_chat_media).performClick();
 		AppHost.settle();
@@ -241,13 +235,7 @@ public class ChatJobsTest {
 	public void gifFromAlbumReachesBuddyAsGif() throws Exception {
 		Peer bob = annAndBuddyBob();
 		File gif = PhonePhotos.installGif();
-		Activity home = signedInHome("6590000001", "secret");
-		RecyclerView recent = messagesTab(home);
-		bob.sendText(annId, 611L, "show me");
-		settleUntil(() -> recent.getChildCount() == 1);
-		recent.getChildAt(0).performClick();
-		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-		settleUntil(() -> AppHost.texts(chat).contains("show me"));
+		Activity chat = chatOpenedOnText(bob, 611L, "show me");
 
 		sendAlbumPhoto(chat);
 		settleUntil(() -> bob.received.stream().anyMatch(packet -> (Integer) packet[0] == 130));
@@ -271,13 +259,7 @@ public class ChatJobsTest {
 		Peer bob = annAndBuddyBob();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
 				android.Manifest.permission.MODIFY_AUDIO_SETTINGS);
-		Activity home = signedInHome("6590000001", "secret");
-		RecyclerView recent = messagesTab(home);
-		bob.sendText(annId, 801L, "call me?");
-		settleUntil(() -> recent.getChildCount() == 1);
-		recent.getChildAt(0).performClick();
-		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-		settleUntil(() -> AppHost.texts(chat).contains("call me?"));
+		Activity chat = chatOpenedOnText(bob, 801L, "call me?");
 
 		SignIn.tap(chat, R.id.buddy_chat_voice_note);
 		View talk = chat.findViewById(R.id.buddy_chat_voice_note_hold);
@@ -307,13 +289,7 @@ public class ChatJobsTest {
 	@Test
 	public void chatSettingsClearHistoryAndKeepNotificationsOff() throws Exception {
 		Peer bob = annAndBuddyBob();
-		Activity home = signedInHome("6590000001", "secret");
-		RecyclerView recent = messagesTab(home);
-		bob.sendText(annId, 701L, "see you at 8");
-		settleUntil(() -> recent.getChildCount() == 1);
-		recent.getChildAt(0).performClick();
-		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-		settleUntil(() -> AppHost.texts(chat).contains("see you at 8"));
+		Activity chat = chatOpenedOnText(bob, 701L, "see you at 8");
 
 		actionButton(chat.getWindow().getDecorView()).performClick();
 		ActivityController<?> chatScreen = screens.get(screens.size() - 1);
@@ -446,6 +422,20 @@ public class ChatJobsTest {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Ann signs in; Bob's text (under the message id) shows in her messages tab, and a tap on its
+	 * row opens their chat, which shows it.
+	 */
+	private Activity chatOpenedOnText(Peer bob, long messageId, String text) throws Exception {
+		RecyclerView recent = messagesTab(signedInHome("6590000001", "secret"));
+		bob.sendText(annId, messageId, text);
+		settleUntil(() -> recent.getChildCount() == 1);
+		recent.getChildAt(0).performClick();
+		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		settleUntil(() -> AppHost.texts(chat).contains(text));
+		return chat;
 	}
 
 	/** Taps the home screen's messages tab; returns its list of recent chats. */

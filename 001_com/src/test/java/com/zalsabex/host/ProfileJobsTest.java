@@ -142,7 +142,6 @@ public class ProfileJobsTest {
 		assertTrue(AppHost.settleUntil(change::isFinishing));
 		profile.resume();
 		AppHost.settle();
-		AppHost.print(profile.get(), System.out);
 		assertTrue(AppHost.texts(profile.get()).contains("annie1"));
 		bob.send(109, new RequestUserInfo$Builder().UniqueId("annie1").RequestId(1).build());
 		assertEquals("Ann", bob.next(112, RequestUserInfoResult.class).UserInfo.Nickname);
