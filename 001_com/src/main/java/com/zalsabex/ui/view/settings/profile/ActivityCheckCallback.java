@@ -18,7 +18,7 @@ final class ActivityCheckCallback implements BaseResultListener {
         // An accepted prompt does nothing here; only a decline triggers login.
         if (!accepted) {
             final ProfileFacebookCallback facebookCallback = new ProfileFacebookCallback(this);
-            FacebookManager.getInstance().logIn(profileView.getActivity(), facebookCallback);
+            FacebookManager.getInstance().fetchProfile(profileView.getActivity(), facebookCallback);
         }
     }
 }

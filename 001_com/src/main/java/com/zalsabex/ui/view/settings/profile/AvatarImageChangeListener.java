@@ -15,6 +15,6 @@ final class AvatarImageChangeListener implements ImageListChangeListener {
 
     @Override
     public final void onImageListChanged() {
-        BTSettingProfileView.access$9700(view);
+        BTSettingProfileView.updateImages(view);
     }
 }

@@ -19,7 +19,7 @@ final class AvatarUploadErrorRunnable implements Runnable {
         // Acts only while an upload is marked active, so a late second run does nothing.
         if (profileView.uploading) {
             BTSettingProfileView.setUploadingState(profileView, false);
-            LoopScheduler.getInstance().cancel(profileView.uploadTimeout);
+            LoopScheduler.getInstance().cancel(profileView.avatarTimeoutRunnable);
             
             if (profileView.getActivity() == null || profileView.getActivity().isFinishing()) {
                 return;
@@ -27,7 +27,7 @@ final class AvatarUploadErrorRunnable implements Runnable {
             
             profileView._hideOp();
             // Reloads avatars for the user so the list shows the stored images again.
-            profileView.avatarLoader.loadImages(profileView.userId);
+            profileView.avatarControl.loadImages(profileView.userId);
             ToastManager.showToastRes(R.string.hud_error_upload_avatar);
         }
     }

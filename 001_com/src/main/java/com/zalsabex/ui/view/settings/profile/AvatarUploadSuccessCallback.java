@@ -19,7 +19,7 @@ final class AvatarUploadSuccessCallback implements Runnable {
         if (!view.uploading) {
             return;
         }
-        BTSettingProfileView.access$8500(view, false);
+        BTSettingProfileView.setUploadingState(view, false);
         view.startLoadTask();
         BTSettingProfileView.access$11100(view);
     }

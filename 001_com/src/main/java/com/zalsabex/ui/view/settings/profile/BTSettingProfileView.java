@@ -25,6 +25,7 @@ import com.zalsabex.features.PopupHintManager;
 import com.zalsabex.facebook.ProfileParser;
 import com.zalsabex.liveshow.BackgroundExecutor;
 import com.zalsabex.ui.view.popup.ProfileHintPopup;
+import com.zalsabex.ui.view.settings.qrcode.BTSettingQRActivity;
 import com.zalsabex.ui.view.profile.refactored.BBUserProfileImageControl;
 import com.zalsabex.ui.view.profile.refactored.cell.item.BBFollowItemHost;
 import com.zalsabex.ui.view.profile.refactored.cell.item.BBUserVideosItemHost;
@@ -106,7 +107,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
     int userId;
 
     /**
-     * Starts true; access$9700 sets it for each upload, and onUploadFailed clears it.
+     * Starts true; updateImages sets it for each upload, and onUploadFailed clears it.
      */
     boolean uploading = true;
 
@@ -135,17 +136,14 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         return null;
     }
 
-    static void access$8400(BTSettingProfileView view, BBBuzzItemInfo itemInfo) {
+    static void showBuzzType0(BTSettingProfileView view, BBBuzzItemInfo itemInfo) {
         view.buzzViews.titleView.setText(R.string.label_post_words);
         view.buzzViews.valueView.setText(itemInfo.getMemo());
     }
 
-    /**
-     * Always clears uploading and returns false.
-     */
-    static boolean access$8500(BTSettingProfileView view, boolean value) {
-        view.uploading = false;
-        return false;
+    static boolean setUploadingState(BTSettingProfileView view, boolean value) {
+        view.uploading = value;
+        return value;
     }
 
     static void access$8600(BTSettingProfileView view) {
@@ -158,11 +156,11 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         }
     }
 
-    static void access$8700(BTSettingProfileView view, BBBuzzItemInfo itemInfo) {
+    static void showBuzzType1(BTSettingProfileView view, BBBuzzItemInfo itemInfo) {
         view.renderBuzzItem(itemInfo);
     }
 
-    static void access$8900(BTSettingProfileView view, BBBuzzItemInfo itemInfo) {
+    static void showBuzzType2(BTSettingProfileView view, BBBuzzItemInfo itemInfo) {
         view.buzzViews.titleView.setText(R.string.label_post_voice_note);
         ImageView iconView = new ImageView(view.getContext());
         iconView.setImageResource(R.drawable.club_buzz_voice_icon);
@@ -172,7 +170,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         view.buzzViews.valueView.setText(itemInfo.getMemo());
     }
 
-    static void access$9100(BTSettingProfileView view, BBBuzzItemInfo itemInfo) {
+    static void showBuzzType5(BTSettingProfileView view, BBBuzzItemInfo itemInfo) {
         view.buzzViews.titleView.setText(R.string.label_post_words);
         view.buzzViews.valueView.setText(itemInfo.getMemo());
         Collection<BBBuzzMediaInfo> mediaList = itemInfo.getReadonlyMediaList();
@@ -196,7 +194,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         }
     }
 
-    static void access$9400(BTSettingProfileView view, BBBuzzItemInfo itemInfo) {
+    static void showBuzzType6(BTSettingProfileView view, BBBuzzItemInfo itemInfo) {
         view.buzzViews.titleView.setText(R.string.label_post_words);
         view.buzzViews.valueView.setText(itemInfo.getMemo());
         Collection<BBBuzzMediaInfo> mediaList = itemInfo.getReadonlyMediaList();
@@ -218,12 +216,12 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         }
     }
 
-    static void access$9600(BTSettingProfileView view, BBBuzzItemInfo itemInfo) {
+    static void showBuzzType4(BTSettingProfileView view, BBBuzzItemInfo itemInfo) {
         view.renderBuzzItem(itemInfo);
     }
 
     // uploads the new avatar images and waits for the result
-    static void access$9700(BTSettingProfileView view) {
+    static void updateImages(BTSettingProfileView view) {
         view.uploading = true;
         ArrayList<BBAvatarImageInfo> avatarImages = view.avatarControl.getAvatarImages();
         ArrayList<Long> newIds = new ArrayList<>();
@@ -244,7 +242,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
                 new AvatarUploadFailureCallback(view));
     }
 
-    static void access$9800(BTSettingProfileView view, BBBuzzItemInfo itemInfo) {
+    static void showBuzzType7(BTSettingProfileView view, BBBuzzItemInfo itemInfo) {
         view.buzzViews.titleView.setText(R.string.label_post_words);
         view.buzzViews.valueView.setText(itemInfo.getMemo());
         Collection<BBBuzzMediaInfo> mediaList = itemInfo.getReadonlyMediaList();
@@ -289,7 +287,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         popup.show(view.relationship);
     }
 
-    static void access$10000(BTSettingProfileView view, BBBuzzItemInfo itemInfo) {
+    static void showBuzzType8(BTSettingProfileView view, BBBuzzItemInfo itemInfo) {
         view.buzzViews.titleView.setText(R.string.label_shared_a_forum_post);
         view.buzzViews.valueView.setText(itemInfo.getMemo());
         Collection<BBBuzzMediaInfo> mediaList = itemInfo.getReadonlyMediaList();
@@ -323,7 +321,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         }
     }
 
-    static void access$10700(BTSettingProfileView view) {
+    static void clearBuzzView(BTSettingProfileView view) {
         view.buzzViews.titleView.setText(R.string.label_post_words);
         view.buzzViews.valueView.setText(R.string.label_buzz_media_item_unsupported);
     }
@@ -348,6 +346,23 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
             ToastManager.showToastRes(R.string.hud_error_network);
             LoopScheduler.getInstance().post(new ProfileSaveFailedRunnable(view));
         }
+    }
+
+    // saves the edited profile behind the wait overlay
+    static void refreshLayout(BTSettingProfileView view) {
+        view.startLoadTask();
+        bolts.Task.call(new ProfileSaveCallable(view), bolts.Task.BACKGROUND_EXECUTOR)
+                .continueWith(new ProfileSaveContinuation(view), bolts.Task.UI_THREAD_EXECUTOR, null);
+    }
+
+    // the QR screen draws this user's code anew
+    static void refreshQrCode(BTSettingProfileView view) {
+        BTSettingQRActivity.start(view.getContext(), view.userId);
+    }
+
+    // the edit control edits the name, as the name row does
+    final void onEditClick() {
+        showNameEditor();
     }
 
     public BTSettingProfileView(Context context) {
@@ -1031,7 +1046,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
     private BaseResultListener resultListener = new FacebookHintResultListener(this);
 
     protected final void onUploadFailed() {
-        // Runs at most once per upload, because access$9700 sets uploading to true and this clears
+        // Runs at most once per upload, because updateImages sets uploading to true and this clears
         // it, whichever of the timeout or failure comes first.
         if (uploading) {
             _hideOp();
@@ -1083,12 +1098,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
             hasProfileChanges();
             // Shows the wait overlay with its 10 second timeout before the background save starts,
             // so a save that never finishes still clears the overlay.
-            startLoadTask();
-            bolts.Task.call(
-                new ProfileSaveCallable(this),
-                bolts.Task.BACKGROUND_EXECUTOR)
-                .continueWith(new ProfileSaveContinuation(this),
-                    bolts.Task.UI_THREAD_EXECUTOR, null);
+            refreshLayout(this);
         }
     }
 }

@@ -33,55 +33,55 @@ final class BuzzItemCallback implements Continuation {
 
         profileView.buzzContainer.setVisibility(View.VISIBLE);
         final String timeString = TimeUtils.formatSmartTime(buzzItemInfo.getTimeStamp());
-        profileView.buzzHolder.timeView.setText(timeString);
+        profileView.buzzViews.hintView.setText(timeString);
         // Cleared before rendering so views from the previous item do not remain.
-        profileView.buzzHolder.contentLayout.removeAllViews();
+        profileView.buzzViews.container.removeAllViews();
         
         switch (buzzItemInfo.getItemType()) {
 
         // Type 0 is drawn but its content layout stays hidden.
         case 0:
             BTSettingProfileView.showBuzzType0(profileView, buzzItemInfo);
-            profileView.buzzHolder.contentLayout.setVisibility(View.GONE);
+            profileView.buzzViews.container.setVisibility(View.GONE);
             break;
 
         case 1:
             BTSettingProfileView.showBuzzType1(profileView, buzzItemInfo);
-            profileView.buzzHolder.contentLayout.setVisibility(View.VISIBLE);
+            profileView.buzzViews.container.setVisibility(View.VISIBLE);
             break;
 
         case 2:
             BTSettingProfileView.showBuzzType2(profileView, buzzItemInfo);
-            profileView.buzzHolder.contentLayout.setVisibility(View.VISIBLE);
+            profileView.buzzViews.container.setVisibility(View.VISIBLE);
             break;
 
         case 4:
             BTSettingProfileView.showBuzzType4(profileView, buzzItemInfo);
-            profileView.buzzHolder.contentLayout.setVisibility(View.VISIBLE);
+            profileView.buzzViews.container.setVisibility(View.VISIBLE);
             break;
 
         case 5:
             BTSettingProfileView.showBuzzType5(profileView, buzzItemInfo);
-            profileView.buzzHolder.contentLayout.setVisibility(View.VISIBLE);
+            profileView.buzzViews.container.setVisibility(View.VISIBLE);
             break;
 
         case 6:
             BTSettingProfileView.showBuzzType6(profileView, buzzItemInfo);
-            profileView.buzzHolder.contentLayout.setVisibility(View.VISIBLE);
+            profileView.buzzViews.container.setVisibility(View.VISIBLE);
             break;
         case 7:
             BTSettingProfileView.showBuzzType7(profileView, buzzItemInfo);
-            profileView.buzzHolder.contentLayout.setVisibility(View.VISIBLE);
+            profileView.buzzViews.container.setVisibility(View.VISIBLE);
             break;
 
         case 8:
             BTSettingProfileView.showBuzzType8(profileView, buzzItemInfo);
-            profileView.buzzHolder.contentLayout.setVisibility(View.VISIBLE);
+            profileView.buzzViews.container.setVisibility(View.VISIBLE);
             break;
         // Type 3 and any unknown type clear the buzz view and hide the content layout.
         default:
             BTSettingProfileView.clearBuzzView(profileView);
-            profileView.buzzHolder.contentLayout.setVisibility(View.GONE);
+            profileView.buzzViews.container.setVisibility(View.GONE);
             break;
         }
         

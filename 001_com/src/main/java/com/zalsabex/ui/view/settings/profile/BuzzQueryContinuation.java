@@ -37,32 +37,32 @@ final class BuzzQueryContinuation implements Continuation<Object, Object> {
         view.buzzViews.container.setVisibility(View.VISIBLE);
         switch (item.getItemType()) {
             case 0:
-                BTSettingProfileView.access$8400(view, item);
+                BTSettingProfileView.showBuzzType0(view, item);
                 view.buzzViews.container.setVisibility(View.GONE);
                 break;
             case 1:
-                BTSettingProfileView.access$8700(view, item);
+                BTSettingProfileView.showBuzzType1(view, item);
                 break;
             case 2:
-                BTSettingProfileView.access$8900(view, item);
+                BTSettingProfileView.showBuzzType2(view, item);
                 break;
             case 4:
-                BTSettingProfileView.access$9600(view, item);
+                BTSettingProfileView.showBuzzType4(view, item);
                 break;
             case 5:
-                BTSettingProfileView.access$9100(view, item);
+                BTSettingProfileView.showBuzzType5(view, item);
                 break;
             case 6:
-                BTSettingProfileView.access$9400(view, item);
+                BTSettingProfileView.showBuzzType6(view, item);
                 break;
             case 7:
-                BTSettingProfileView.access$9800(view, item);
+                BTSettingProfileView.showBuzzType7(view, item);
                 break;
             case 8:
-                BTSettingProfileView.access$10000(view, item);
+                BTSettingProfileView.showBuzzType8(view, item);
                 break;
             default:
-                BTSettingProfileView.access$10700(view);
+                BTSettingProfileView.clearBuzzView(view);
                 view.buzzViews.container.setVisibility(View.GONE);
                 break;
         }

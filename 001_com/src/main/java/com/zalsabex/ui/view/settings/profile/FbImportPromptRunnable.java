@@ -31,9 +31,9 @@ final class FbImportPromptRunnable implements Runnable {
                 return;
             }
             importPrompt.setIcon(R.drawable.fb_import_icon);
-            importPrompt.setCancelText(R.string.bt_cancel);
-            importPrompt.setConfirmDefaultText(R.string.bt_ok);
-            importPrompt.setMessage(R.string.label_profile_fill_fb);
+            importPrompt.setCancelTextRes(R.string.bt_cancel);
+            importPrompt.setConfirmTextRes(R.string.bt_ok);
+            importPrompt.setMessageRes(R.string.label_profile_fill_fb);
             importPrompt.hideCheckPanel(View.GONE);
             importPrompt.show(profileView);
         }

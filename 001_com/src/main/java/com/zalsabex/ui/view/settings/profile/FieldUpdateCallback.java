@@ -4,7 +4,6 @@ import com.zalsabex.R;
 import com.veltenex.log.ViewUtils;
 import com.veltenex.ui.control.InputCallback;
 
-import bolts.Task;
 
 /**
  * Puts the edited text into its row (0 school, 1 company, 2 hobby, 3 places) and, when the extra
@@ -28,9 +27,7 @@ final class FieldUpdateCallback implements InputCallback {
         ViewUtils.setTextById(view, CONTENT_IDS[field], value == null ? "" : value.trim());
         // hasProfileChanges also rebuilds extraInfo, which the save sends.
         if (view.hasProfileChanges()) {
-            view.startLoadTask();
-            Task.call(new ProfileSaveCallable(view), Task.BACKGROUND_EXECUTOR)
-                    .continueWith(new ProfileSaveContinuation(view), Task.UI_THREAD_EXECUTOR, null);
+            BTSettingProfileView.refreshLayout(view);
         }
     }
 

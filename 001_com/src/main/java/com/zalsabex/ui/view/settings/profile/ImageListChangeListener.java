@@ -1,11 +1,9 @@
 package com.zalsabex.ui.view.settings.profile;
 
-import com.veltenex.ui.control.profile.image.OnImageListChangedListener;
-
 /**
  * Recomputes the profile images whenever the image list changes.
  */
-final class ImageListChangeListener implements OnImageListChangedListener {
+final class ImageListChangeListener implements com.veltenex.ui.control.profile.image.ImageListChangeListener {
     
     final BTSettingProfileView profileView;
     ImageListChangeListener(BTSettingProfileView profileView) {

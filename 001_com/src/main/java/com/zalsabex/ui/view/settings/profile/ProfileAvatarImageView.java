@@ -24,7 +24,7 @@ final class ProfileAvatarImageView extends BTRoundedCornerImageView {
     public final void loadMedia(BBBuzzMediaInfo media) {
         // Resized to a square placeholderImage pixels per side and center-cropped. Fading is off
         // so recycled cells do not flash.
-        AppContext.getPicasso().load(MediaUriResolver.resolveUri(media.getFileId())).resize(BTSettingProfileView.placeholderImage, BTSettingProfileView.placeholderImage).centerCrop().noFade().into(this);
+        AppContext.getPicasso().load(MediaUriResolver.resolveUri(media.getFileId())).resize(BTSettingProfileView.thumbSize, BTSettingProfileView.thumbSize).centerCrop().noFade().into(this);
     }
 
     public final void onClick(View clicked) {

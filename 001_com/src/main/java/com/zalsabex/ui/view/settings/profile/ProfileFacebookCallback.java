@@ -21,6 +21,6 @@ final class ProfileFacebookCallback implements GraphRequest.Callback {
     public final void onCompleted(GraphResponse response) {
         // getJSONObject may be null when the request failed. applyFacebookInfo receives it as is.
         JSONObject json = response.getJSONObject();
-        this.owner.profileView.applyFacebookInfo(json);
+        this.owner.profileView.onProfileLoaded(json);
     }
 }

@@ -1,6 +1,7 @@
 package com.zalsabex.ui.view.settings.profile;
 
 import LocalApp.AuthCache.LocalUserExtraInfo;
+import LocalApp.AuthCache.LocalUserExtraInfo$Builder;
 
 import com.zalsabex.R;
 import com.veltenex.bean.BBUserExtendedInfo;
@@ -36,7 +37,7 @@ final class ProfileFieldUpdateCallback implements InputCallback {
             // The stored extended info may be missing, or may fail to parse. In either case the
             // builder keeps its defaults.
             BBUserExtendedInfo userExtendedInfo = DatabaseHelper2.getInstance().userExtendedInfoDao.fetchUserExtendedInfo(this.view.userId);
-            LocalUserExtraInfo.Builder builderLocalUserExtraInfo = new LocalUserExtraInfo.Builder();
+            LocalUserExtraInfo$Builder builderLocalUserExtraInfo = new LocalUserExtraInfo$Builder();
             if (userExtendedInfo != null) {
                 LocalUserExtraInfo localUserExtraInfo = userExtendedInfo.parseProtoInfo();
                 if (localUserExtraInfo != null) {
@@ -67,7 +68,7 @@ final class ProfileFieldUpdateCallback implements InputCallback {
 
             // Rebuilds the layout only when the new text marked it dirty, so unchanged layouts are
             // not reflowed.
-            if (this.view.isLayoutDirty()) {
+            if (this.view.hasProfileChanges()) {
                 BTSettingProfileView.refreshLayout(this.view);
             }
         } else {

@@ -22,7 +22,7 @@ final class ShakeFlipResetRunnable implements Runnable {
             // Clearing the flag and cancelling the timeout happen before the activity check, so
             // they take effect even when the activity is gone.
             BTSettingProfileView.setUploadingState(profileView, false);
-            LoopScheduler.getInstance().cancel(profileView.uploadTimeout);
+            LoopScheduler.getInstance().cancel(profileView.avatarTimeoutRunnable);
             if (profileView.getActivity() == null || profileView.getActivity().isFinishing()) {
                 return;
             }

@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.settings.profile;
 
-import com.ixtefen.android.talktalk.plugin.app.PluginContext;
+import com.ixtefen.android.talktalk.plugin.core.AppContext;
 import com.ixtefen.android.talktalk.plugin.network.NetworkApi;
 import com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse;
 
@@ -22,10 +22,10 @@ final class UserDetailCallable implements Callable {
     
     @Override
     public final Object call() throws Exception {
-        int userId = PluginContext.getInstance().getProfile().getUserId();
+        int userId = AppContext.getInstance().getProfile().getId();
+        ZalsabexLoginResponse loginResponse = LoginHelper.getLoginResponse();
         // Ids of zero or below count as missing and fall back to the stored login response.
         if (userId <= 0) {
-            ZalsabexLoginResponse loginResponse = LoginHelper.getLoginResponse();
             if (loginResponse != null) {
                 userId = loginResponse.UserId;
             }
@@ -33,7 +33,7 @@ final class UserDetailCallable implements Callable {
         
         // Returns null, with no network call, when neither source gives a positive id.
         if (userId > 0) {
-            return NetworkApi.getUserDetail(userId);
+            return NetworkApi.getUserProfile(userId, loginResponse == null ? null : loginResponse.SessionKey);
         }
         return null;
     }
