@@ -278,9 +278,10 @@ public class LiveJobsTest {
 
 	/**
 	 * Job H1, gifts: in a show whose DJ is in his channel, the room's gift button opens the gift
-	 * panel with the user's silver and the gift catalog (LiveDesk's); a gift chosen and sent is
-	 * paid from his silver at the live-show service and reaches the DJ; one costing more than the
-	 * silver left is refused with the app's message, the silver staying as it was.
+	 * panel with the user's silver and the gift catalog (LiveDesk's); a gift chosen, sent and
+	 * confirmed (not to be asked again) is paid from his silver at the live-show service and
+	 * reaches the DJ; one costing more than the silver left goes without asking and is refused
+	 * with the app's message, the silver staying as it was.
 	 */
 	@Test
 	public void aGiftSentInAShowIsPaidInSilverAndReachesTheDjAndOneTooDearIsRefused() throws Exception {
@@ -299,6 +300,8 @@ public class LiveJobsTest {
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(panel).containsAll(java.util.Arrays.asList("2,500", "Rose", "Castle"))));
 		SignIn.tapText(panel, "Rose");
 		SignIn.tapText(panel, room.getString(R.string.tt_send));
+		// the first gift is confirmed, and no later one asked for
+		SignIn.tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), room.getString(R.string.tt_confirm_dont_ask));
 		com.ixtefen.android.talktalk.protocol.SendGiftResponse gift = dj.next(193, com.ixtefen.android.talktalk.protocol.SendGiftResponse.class);
 
 		assertEquals(10001, gift.FromUser.intValue());

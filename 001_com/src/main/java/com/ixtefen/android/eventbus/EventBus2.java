@@ -86,6 +86,10 @@ public final class EventBus2 {
         }
     }
 
+    public final boolean post(String action) {
+        return post(new Event2(action));
+    }
+
     public final boolean post(Event2 event) {
         synchronized (subscribers) {
             ReceiverRecord receiver;

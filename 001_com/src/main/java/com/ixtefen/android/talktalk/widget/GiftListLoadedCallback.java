@@ -17,7 +17,7 @@ final class GiftListLoadedCallback implements bolts.Continuation {
         // On success the pages are replaced; on failure only the error is logged and the pages
         // stay.
         if (task.isCompleted()) {
-            view.pages.setGifts((List) task.getResult());
+            view.giftPager.setGifts((List) task.getResult());
             view.pagerAdapter.notifyDataSetChanged();
         } else {
             Logger.log(task.getError());

@@ -32,8 +32,8 @@ final class GiftPagerAdapter extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        // Pages come from view.pages; the adapter holds no page list itself.
-        GiftListPage page = view.pages.getPage(position);
+        // Pages come from view.giftPager; the adapter holds no page list itself.
+        GiftListPage page = view.giftPager.getPage(position);
         container.addView(page, layoutParams);
         return page;
     }
@@ -52,7 +52,7 @@ final class GiftPagerAdapter extends PagerAdapter {
 
     @Override
     public final int getCount() {
-        return view.pages.getPageCount();
+        return view.giftPager.getPageCount();
     }
 
 }

@@ -14,7 +14,7 @@ final class GiftPagesUpdateCallback implements bolts.Continuation {
     public final Object then(bolts.Task task) {
         // A null result leaves the current pages as they are.
         if (task.getResult() != null) {
-            view.pages.setGifts((List) task.getResult());
+            view.giftPager.setGifts((List) task.getResult());
             // Old page views are removed before the adapter rebuilds them.
             view.pageContainer.removeAllViews();
             view.pagerAdapter.notifyDataSetChanged();

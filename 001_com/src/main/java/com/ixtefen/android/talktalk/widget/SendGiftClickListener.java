@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.widget;
 
 import android.view.View;
 
-import com.ixtefen.android.talktalk.plugin.network.tcp.handler.SendGiftHandler;
+import com.ixtefen.android.talktalk.plugin.network.handler.event.GiftErrorEvents;
 import com.ixtefen.android.talktalk.protocol.SendGiftResponse.SendGiftErrorType;
 
 final class SendGiftClickListener implements View.OnClickListener {
@@ -19,19 +19,19 @@ final class SendGiftClickListener implements View.OnClickListener {
         // Channel checks come first, so nothing is sent while the channel is not ready or chat is
         // off.
         if (!view.chatChannel.isReady() || !view.chatChannel.canChat()) {
-            view.eventBus.post(SendGiftHandler.getErrorMessage(SendGiftErrorType.GiftServerUnknownError));
+            view.eventBus.post(GiftErrorEvents.buildErrorEvent(SendGiftErrorType.GiftServerUnknownError));
         } else if (view.flowerSelected) {
             view.eventBus.post("SendFlowerEvent");
         } else if (view.selectedGift != null) {
             // A receiver index of -1 means there is no receiver, so the error is posted and the
             // click ends.
             if (view.receiverIndex == -1) {
-                view.eventBus.post(SendGiftHandler.getErrorMessage(SendGiftErrorType.ReceiverNotInChannel));
+                view.eventBus.post(GiftErrorEvents.buildErrorEvent(SendGiftErrorType.ReceiverNotInChannel));
                 return;
             }
             // With no limiter, or when the limiter refuses this user, a confirmation panel is
             // shown instead of sending at once.
-            if (view.sendLimiter == null || !view.sendLimiter.allows(view.currentUser.getUserId())) {
+            if (view.sendLimiter == null || !view.sendLimiter.isDontAsk(view.currentUser.getId())) {
                 view.confirmPanel.setGiftImage(view.selectedGift.getIconUrl());
                 view.confirmPanel.setGiftQuantity(view.giftQuantity);
                 view.confirmPanel.setSingerAvatar(view.singerAvatar);

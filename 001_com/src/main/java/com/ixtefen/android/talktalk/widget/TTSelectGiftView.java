@@ -10,8 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ixtefen.android.eventbus.EventBus2;
 import com.ixtefen.android.talktalk.plugin.LiveShowActionCallback;
 import com.ixtefen.android.talktalk.plugin.StringRes;
+import com.ixtefen.android.talktalk.plugin.core.AppContext;
+import com.ixtefen.android.talktalk.plugin.core.FollowNotifyManager;
+import com.ixtefen.android.talktalk.plugin.data.MyProfile;
 import com.ixtefen.android.talktalk.plugin.data.FlowerState;
 import com.ixtefen.android.talktalk.plugin.data.GiftInfo;
 import com.ixtefen.android.talktalk.plugin.network.request.packet.SendGiftRequest;
@@ -37,13 +41,14 @@ public class TTSelectGiftView extends LinearLayout {
     int giftQuantity = 1;
     String singerName;
     String singerAvatar;
-    private int singerId = -1;
+    /** The singer the gifts go to; -1 while there is none. */
+    int receiverIndex = -1;
     private LiveShowActionCallback topupAction;
     /** The free flowers; the quantity button shows their count while the flower is chosen. */
     FlowerState giftCounter;
     private boolean gateMode;
     boolean flowerSelected;
-    final GiftPager pages;
+    final GiftPager giftPager;
     final GiftPagerAdapter pagerAdapter;
     final ViewPager pageContainer;
     final DotPageIndicator pageIndicator;
@@ -66,6 +71,16 @@ public class TTSelectGiftView extends LinearLayout {
                     .continueWith(new GiftSelectedCallback(TTSelectGiftView.this), bolts.Task.UI_THREAD_EXECUTOR);
         }
     };
+    /** The show's events (the send tap, flowers, a refusal), to the room's receiver. */
+    final EventBus2 eventBus;
+    final GiftChannel chatChannel = new GiftChannel();
+    /** The viewers who asked not to confirm their gifts. */
+    final FollowNotifyManager sendLimiter = AppContext.getInstance().getFollowNotify();
+    final MyProfile currentUser = AppContext.getInstance().getProfile();
+    /** Asks before a gift is sent; OK sends it. */
+    final TTGiftConfirm confirmPanel;
+    /** Told of a tap on the panel outside its controls; none is set. */
+    GiftPanelCallback panelCallback;
     private final TextView flowerText;
     private final Button sendButton;
     private final Button topupButton;
@@ -76,6 +91,16 @@ public class TTSelectGiftView extends LinearLayout {
         setBackgroundColor(0xE6000000);
         int pad = ScreenUtils.dpToPx(8);
         setPadding(pad, pad, pad, pad);
+        setOnClickListener(new GiftPanelClickListener(this));
+        eventBus = EventBus2.getInstance(context);
+        confirmPanel = TTGiftConfirm_.build(context, new ToggleListener() {
+            @Override
+            public void onToggled(boolean confirmed) {
+                if (confirmed) {
+                    sendGift();
+                }
+            }
+        });
 
         LinearLayout header = new LinearLayout(context);
         header.setOrientation(HORIZONTAL);
@@ -88,14 +113,14 @@ public class TTSelectGiftView extends LinearLayout {
         header.addView(flowerText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
-        pages = new GiftPager(context, this, ScreenUtils.getScreenWidth());
+        giftPager = new GiftPager(context, this, ScreenUtils.getScreenWidth());
         pageContainer = new ViewPager(context);
         pagerAdapter = new GiftPagerAdapter(this, (byte) 0);
         pageContainer.setAdapter(pagerAdapter);
         pageContainer.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                pages.onPageChanged(position);
+                giftPager.onPageChanged(position);
             }
         });
         // Two rows of gifts; a ViewPager can't wrap its content.
@@ -159,12 +184,7 @@ public class TTSelectGiftView extends LinearLayout {
         footer.addView(topupButton);
         sendButton = new Button(context);
         sendButton.setText(StringRes.tt_send);
-        sendButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                sendSelectedGift();
-            }
-        });
+        sendButton.setOnClickListener(new SendGiftClickListener(this));
         footer.addView(sendButton);
         addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         updateSendState();
@@ -175,14 +195,14 @@ public class TTSelectGiftView extends LinearLayout {
     }
 
     public final void setSinger(int userId, String name, String avatarUrl) {
-        singerId = userId;
+        receiverIndex = userId;
         singerName = name;
         singerAvatar = avatarUrl;
     }
 
     public final void setFlowerState(FlowerState state) {
         giftCounter = state;
-        pages.setFlower(state);
+        giftPager.setFlower(state);
         flowerText.setText(String.format(Locale.ENGLISH, "\u273f %d", state.count));
     }
 
@@ -195,7 +215,7 @@ public class TTSelectGiftView extends LinearLayout {
     private final bolts.Continuation<Object, Object> countPages = new bolts.Continuation<Object, Object>() {
         @Override
         public Object then(bolts.Task<Object> task) {
-            pageIndicator.setPageCount(pages.getPageCount());
+            pageIndicator.setPageCount(giftPager.getPageCount());
             return null;
         }
     };
@@ -254,16 +274,21 @@ public class TTSelectGiftView extends LinearLayout {
     }
 
     final void updateSendState() {
-        sendButton.setEnabled(selectedGift != null && singerId != -1);
+        sendButton.setEnabled(selectedGift != null && receiverIndex != -1);
     }
 
-    private void sendSelectedGift() {
-        if (selectedGift == null || singerId == -1) {
+    final void sendGift() {
+        if (selectedGift == null || receiverIndex == -1) {
             return;
         }
-        SendGift gift = new SendGift.Builder().ToUserId(singerId).GiftId(GiftType.GIFT_DUMMY).Quantity(giftQuantity)
+        SendGift gift = new SendGift.Builder().ToUserId(receiverIndex).GiftId(GiftType.GIFT_DUMMY).Quantity(giftQuantity)
                 .Currency(CurrencyType.CURRENCY_SILVER).NewGiftId(selectedGift.giftId).build();
         new SendGiftRequest(gift).execute();
+    }
+
+    /** The panel shows: its gifts' icons animate again. */
+    final void animationIcon() {
+        giftPager.resumePages();
     }
 
     /** The server took a gift: the balance is read again. May be called off the main thread. */
@@ -288,7 +313,7 @@ public class TTSelectGiftView extends LinearLayout {
     /** The gift popup closed: the top-up offer goes away with it. */
     public final void onPopupDismissed() {
         topupButton.setVisibility(GONE);
-        pages.pausePages();
+        giftPager.pausePages();
     }
 
     /** Clears the chosen gift and quantity. */
