@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref;
  * Rebinds the info view when an item update matches the held video.
  */
 final class VideoInfoRefreshObserver<T> implements Observer<VideoItem> {
-    final VideoPageController controller;
+    final PlayerPageListener controller;
     final Ref.ObjectRef<VideoItem> targetRef;
 
     @Override
@@ -28,7 +28,7 @@ final class VideoInfoRefreshObserver<T> implements Observer<VideoItem> {
         }
     }
 
-    VideoInfoRefreshObserver(VideoPageController controller, Ref.ObjectRef<VideoItem> targetRef) {
+    VideoInfoRefreshObserver(PlayerPageListener controller, Ref.ObjectRef<VideoItem> targetRef) {
         this.controller = controller;
         this.targetRef = targetRef;
     }
