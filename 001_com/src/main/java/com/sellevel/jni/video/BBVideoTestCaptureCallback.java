@@ -1,7 +1,7 @@
 package com.sellevel.jni.video;
 
-import com.veltenex.core.app.AppComponents;
 import com.veltenex.loop.LoopHandler;
+import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.util.TimeUtil;
 
 class BBVideoTestCaptureCallback implements BBVideoCaptureCallback
@@ -43,7 +43,7 @@ class BBVideoTestCaptureCallback implements BBVideoCaptureCallback
 
 				@Override
 				public void run() {
-					AppComponents.getInstance().getCaptureRateEvent().fire(nSpeed);
+					ManagerHub.getInstance().getCaptureRateEvent().fire(nSpeed);
 				}});
 		}
 		

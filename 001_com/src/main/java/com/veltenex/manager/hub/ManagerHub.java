@@ -138,6 +138,7 @@ public final class ManagerHub {
 
     private final StickerEvents stickerEvents = new StickerEvents(stickerPick);
     private final AlbumEvents albumEvents = new AlbumEvents();
+    private final HubNotifier captureRate = new HubNotifier("capture_rate");
     private final List<String> flakeHistory = Collections.synchronizedList(new ArrayList<String>());
 
     private ManagerHub() {
@@ -210,6 +211,8 @@ public final class ManagerHub {
     public AlbumEvents getAlbumEvents() { return albumEvents; }
     /** Album taps of the gallery (AlbumEvents.fireAlbumClicked): carries the album. */
     public HubNotifier getMediaNotifier() { return albumEvents.clicked; }
+    /** The camera capture's bytes a second, as the native engine's capture test measures them. */
+    public HubNotifier getCaptureRateEvent() { return captureRate; }
     /** Names of flakes sent lately. */
     public List<String> getFlakeHistory() { return flakeHistory; }
 }
