@@ -1,6 +1,7 @@
 package com.veltenex.chat;
 
 import com.veltenex.bean.BBDiscussionChat;
+import com.veltenex.discussion.DiscussionInfo;
 import com.veltenex.orm.main.DatabaseHelper2;
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import java.util.List;
  * Chat session for one discussion: its messages, loaded from the discussion chat table on
  * creation, and its unread count.
  */
-public class DiscussionSession extends ChatSession {
+public class DiscussionSession extends DiscussionInfo {
     private final long id;
     private final List<ChatItem> chats = new ArrayList<ChatItem>();
     private int unread;

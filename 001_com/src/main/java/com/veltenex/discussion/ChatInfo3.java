@@ -1,7 +1,15 @@
 package com.veltenex.discussion;
 
+import com.veltenex.bean.BBDiscussionChat;
+import com.veltenex.bean.BBDiscussionMemberInfo;
 import com.veltenex.chat.ChatItem;
 import com.veltenex.chat.ChatStore;
+import com.veltenex.manager.MyInfoManager;
+import com.veltenex.orm.main.DatabaseHelper2;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * One group chat session (a discussion or a club) as the screens, notifications and processors
@@ -64,6 +72,18 @@ public abstract class ChatInfo3 {
     /** A discussion no longer joined: it gets no chat head. */
     public boolean isClosed() {
         return isDisbanded();
+    }
+
+    /** The members known on this device: the user, then each who wrote in the discussion. */
+    public Collection<BBDiscussionMemberInfo> getMembers() {
+        Map<Integer, BBDiscussionMemberInfo> members = new LinkedHashMap<Integer, BBDiscussionMemberInfo>();
+        members.put(MyInfoManager.getMyUserId(), new BBDiscussionMemberInfo(MyInfoManager.getMyUserId()));
+        for (BBDiscussionChat chat : DatabaseHelper2.getDiscussionChatDao().getChatsInDiscussion(getId())) {
+            if (chat.getUserId() != 0 && !members.containsKey(chat.getUserId())) {
+                members.put(chat.getUserId(), new BBDiscussionMemberInfo(chat.getUserId()));
+            }
+        }
+        return members.values();
     }
 
     /** Every session here is a group chat. */

@@ -155,8 +155,16 @@ public final class DiscussionManager {
         return getDiscussion(discussionId);
     }
 
-    public ChatInfo3 getDiscussionInfo(long discussionId) {
-        return getDiscussion(discussionId);
+    public DiscussionInfo getDiscussionInfo(long discussionId) {
+        return (DiscussionInfo) getDiscussion(discussionId);
+    }
+
+    /**
+     * Runs done on the main thread once the discussion's details are read again; they are all
+     * kept on this device, so at once.
+     */
+    public void scheduleRefresh(long discussionId, Runnable done) {
+        com.veltenex.loop.LoopScheduler.getInstance().post(done);
     }
 
     public ChatInfo3 getInfo(long discussionId) {
