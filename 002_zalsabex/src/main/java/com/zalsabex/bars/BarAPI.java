@@ -86,6 +86,13 @@ public class BarAPI {
     }
   }
 
+  /** Opens a thread shared into a chat, checked first; nothing opens while the forums are off. */
+  public static void navigatePostView(android.view.View view, int barId, long threadId, boolean barEnabled, String extraInfo){
+    if(barEnabled){
+      BTBarPostsActivity.navigateToPostActivityForceCheckThread(view.getContext(), threadId);
+    }
+  }
+
   /**
    * Handlers are kept under "ack_notification_received"; pass the same instance to
    * removeNotificationCallback to drop it.

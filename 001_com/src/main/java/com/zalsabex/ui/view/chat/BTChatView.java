@@ -1715,6 +1715,13 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
 
     protected abstract String getDateAt(int firstVisibleItem);
 
+    /** A chat's data arrived (ChatDataListener): the chat list is redrawn from the store. */
+    static void onChatDataReceived(BTChatView view, com.veltenex.data.ChatDataEvent event) {
+        if (view.viewHost != null) {
+            view.viewHost.refresh();
+        }
+    }
+
     protected abstract void startChatSession();
 
     protected abstract String getEventSessionID();
