@@ -34,7 +34,7 @@ final class GameBuzzPoster implements ChatItemPostListener
     }
 
     @Override
-    public final void postItem(Object item, int type)
+    public final void onPost(Object item, int type)
     {
         // The request id is also the item id, so the stored item and the queued send refer to the
         // same id.

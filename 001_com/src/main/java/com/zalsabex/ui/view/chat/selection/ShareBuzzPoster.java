@@ -13,7 +13,7 @@ import com.zalsabex.buzz.manager.BBUIDLNotificationManager;
 import com.zalsabex.locationservice.location.LocationService;
 import com.zalsabex.ui.view.chat.share.ChatItemPostListener;
 import com.veltenex.data.RequestId;
-import com.veltenex.data.share.ImageShareMessage;
+import com.veltenex.data.transfer.ImageShareMessage;
 import com.veltenex.data.share.LinkEntry;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
@@ -36,7 +36,7 @@ final class ShareBuzzPoster implements ChatItemPostListener
     }
 
     @Override
-    public final void postItem(Object item, int type)
+    public final void onPost(Object item, int type)
     {
         RequestId requestId = new RequestId();
         BBBuzzItemInfo itemInfo = new BBBuzzItemInfo(requestId.getId());

@@ -1,0 +1,22 @@
+package com.zalsabex.ui.view.chat.selection;
+
+import android.view.View;
+
+import com.zalsabex.ui.view.chat.share.ChatShareHelper;
+import com.zalsabex.ui.view.chat.share.ShareDestination;
+
+/**
+ * Shows the share dialog of what a game shared (the clipboard's last item) over a view, and posts
+ * it to buzz (GameBuzzPoster).
+ */
+final class GameShareHelper {
+    private final View anchor;
+
+    GameShareHelper(View anchor) {
+        this.anchor = anchor;
+    }
+
+    void show() {
+        new ChatShareHelper(anchor, ShareDestination.SEND_TO_BUZZ).show(new GameBuzzPoster(this));
+    }
+}
