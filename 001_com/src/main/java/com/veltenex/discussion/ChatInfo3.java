@@ -1,10 +1,16 @@
 package com.veltenex.discussion;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.veltenex.app.AppContext;
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.bean.BBDiscussionMemberInfo;
 import com.veltenex.chat.ChatItem;
 import com.veltenex.chat.ChatStore;
+import com.veltenex.data.RequestId;
 import com.veltenex.manager.MyInfoManager;
+import com.veltenex.manager.chat.ChatManagerHolder;
 import com.veltenex.orm.main.DatabaseHelper2;
 
 import java.util.Collection;
@@ -84,6 +90,37 @@ public abstract class ChatInfo3 {
             }
         }
         return members.values();
+    }
+
+    /** Its members are known on this device (getMembers), so it is always loaded. */
+    public boolean isLoaded() {
+        return true;
+    }
+
+    /** The group's flags (4: kept in the contacts), kept in the "discussion" preferences. */
+    public int getFlags() {
+        return prefs().getInt("flags." + getId(), 0);
+    }
+
+    /**
+     * Asks for new flags: they are kept on this device, so the change is told at once on
+     * ChatManagerHolder's contact change notifier, with the request's id; applyFlags stores them.
+     */
+    public void setFlags(int flags, RequestId requestId) {
+        pendingFlags = flags;
+        ChatManagerHolder.getInstance().contactChangeNotifier().fire(requestId);
+    }
+
+    /** Stores the flags last asked for (setFlags), or the given ones when none were asked. */
+    public void applyFlags(int flags) {
+        prefs().edit().putInt("flags." + getId(), pendingFlags == null ? flags : pendingFlags).apply();
+        pendingFlags = null;
+    }
+
+    private Integer pendingFlags;
+
+    private static SharedPreferences prefs() {
+        return AppContext.getApplication().getSharedPreferences("discussion", Context.MODE_PRIVATE);
     }
 
     /** Every session here is a group chat. */

@@ -176,6 +176,11 @@ public final class DiscussionManager {
         return new BBChatInfo(discussionId);
     }
 
+    /** Reads the discussion's details again (scheduleRefresh), then runs done. */
+    public void requestInfo(long discussionId, Runnable done) {
+        scheduleRefresh(discussionId, done);
+    }
+
     public ChatInfo3 getLoadedInfo(long discussionId) {
         return getDiscussion(discussionId);
     }
