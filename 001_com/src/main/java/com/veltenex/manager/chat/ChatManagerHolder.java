@@ -112,6 +112,10 @@ public final class ChatManagerHolder {
     }
 
     public HubNotifier contactChangeNotifier() { return contactChange; }
+
+    private final ImageViewer imageViewer = new ImageViewer();
+
+    public ImageViewer getImageViewer() { return imageViewer; }
     public HubNotifier relationChangeNotifier() { return relationChange; }
     public HubNotifier onUserNotFound() { return userNotFound; }
     public HubNotifier historyLoadedEvent() { return historyLoaded; }

@@ -198,6 +198,10 @@ public final class ManagerHub {
     public HubNotifier getNotificationSettingEvent() { return notificationSetting; }
     public HubNotifier getNotifier() { return notifier; }
     public HubNotifier getShareResultEvent() { return shareResult; }
+
+    private final ImageDisplayer imageDisplayer = new ImageDisplayer();
+
+    public ImageDisplayer getImageDisplayer() { return imageDisplayer; }
     public HubNotifier getStickerPickNotification() { return stickerPick; }
     public HubNotifier getTabSelectNotifier() { return tabSelect; }
     /** Posts the key (or key prefix) whose unread count changed. */
