@@ -103,6 +103,11 @@ public class StickerManager2 extends BasePreferences implements LogoutListener {
         DownloadManager.getInstance().downloadWithKey(buildPackageJsonUrl(packageName), "stk.pkg." + packageId, jsonDownloadHandler);
     }
 
+    /** Asks for a package's details, handed to the handler (a sticker download panel's). */
+    public void loadPackage(String packageName, int packageId, JsonDownloadHandler handler) {
+        loadPackageJson(packageName, packageId, handler);
+    }
+
     private void loadPackageData(String packageName, int packageId) {
         StickerInfoCallback downloadCallback = new StickerInfoCallback(this, packageName, packageId);
         DownloadManager.getInstance().downloadWithKey(buildPackageJsonUrl(packageName), "stk.pkg." + packageId, downloadCallback);

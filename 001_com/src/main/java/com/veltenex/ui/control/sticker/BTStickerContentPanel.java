@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.zalsabex.resource.ColorRes;
-import com.zalsabex.resource.Style;
+import com.zalsabex.resource.StyleRes;
 import com.veltenex.bean.BBStickerInfo;
 import com.veltenex.bean.BBStickerPackageInfo;
 import com.veltenex.bean.BBStickerPackageInfo.DownloadStatus;
@@ -91,7 +91,7 @@ public class BTStickerContentPanel extends RelativeLayout {
 		addView(this.pager, pagerp);
 
 		pageIndicator = new BBCirclePageIndicator(ctx, null,
-				Style.circle_pager_indicator);
+				StyleRes.circle_pager_indicator);
 		pageIndicator.setViewPager(pager, 0);
 		pageIndicator.setFillColor(ResourceUtil
 				.getColor(ColorRes.zalsabex_common_grey_bg));
