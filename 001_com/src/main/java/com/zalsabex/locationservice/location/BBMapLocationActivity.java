@@ -25,6 +25,11 @@ public class BBMapLocationActivity extends BBFragmentActivity
         activity.startActivityForResult(intent, 1041);
     }
 
+    /** Opens the map to pick a place (mode 0, the buzz post's location row). */
+    public static void start(Activity activity, int mode) {
+        startMap(activity);
+    }
+
     public static void startMapWithGeocode(Activity activity, GeocodeCallback geocode) {
         Intent intent = new Intent();
         intent.setClass(activity, BBMapLocationActivity.class);

@@ -13,7 +13,10 @@ import com.veltenex.app.AppContext;
  * A fix is kept for getLastLocation and reported with onSelectionCleared; the provider going off
  * is reported with onItemSelected(4098).
  */
-final class LocationProvider {
+public final class LocationProvider {
+
+    /** The provider that received the latest fix (the buzz post's location row reads it). */
+    private static LocationProvider latest = new LocationProvider();
 
     private LocationManager manager;
     private FixListener updates;
@@ -22,7 +25,11 @@ final class LocationProvider {
     /**
      * The fix this provider received since it started, or null.
      */
-    final Location getLastLocation() {
+    public static LocationProvider getInstance() {
+        return latest;
+    }
+
+    public final Location getLastLocation() {
         return lastLocation;
     }
 
@@ -69,6 +76,7 @@ final class LocationProvider {
         @Override
         public final void onLocationChanged(Location location) {
             owner.lastLocation = location;
+            latest = owner;
             callback.onSelectionCleared();
         }
 

@@ -444,6 +444,11 @@ public class BTRegistrationActivity extends BBBaseActivity {
         }
     }
 
+    /** Shows the first step again (UpdateViewRunnable), reset or as it was. */
+    final void updateView(boolean reset) {
+        showFirstStep(reset);
+    }
+
     /**
      * Unlike steps 2 and 3, this always rebuilds the first-step view, even when step 1 is already
      * showing.
