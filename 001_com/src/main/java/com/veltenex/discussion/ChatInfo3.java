@@ -1,7 +1,21 @@
 package com.veltenex.discussion;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.veltenex.app.AppContext;
+import com.veltenex.bean.BBDiscussionChat;
+import com.veltenex.bean.BBDiscussionMemberInfo;
 import com.veltenex.chat.ChatItem;
 import com.veltenex.chat.ChatStore;
+import com.veltenex.data.RequestId;
+import com.veltenex.manager.MyInfoManager;
+import com.veltenex.manager.chat.ChatManagerHolder;
+import com.veltenex.orm.main.DatabaseHelper2;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * One group chat session (a discussion or a club) as the screens, notifications and processors
@@ -64,6 +78,49 @@ public abstract class ChatInfo3 {
     /** A discussion no longer joined: it gets no chat head. */
     public boolean isClosed() {
         return isDisbanded();
+    }
+
+    /** The members known on this device: the user, then each who wrote in the discussion. */
+    public Collection<BBDiscussionMemberInfo> getMembers() {
+        Map<Integer, BBDiscussionMemberInfo> members = new LinkedHashMap<Integer, BBDiscussionMemberInfo>();
+        members.put(MyInfoManager.getMyUserId(), new BBDiscussionMemberInfo(MyInfoManager.getMyUserId()));
+        for (BBDiscussionChat chat : DatabaseHelper2.getDiscussionChatDao().getChatsInDiscussion(getId())) {
+            if (chat.getUserId() != 0 && !members.containsKey(chat.getUserId())) {
+                members.put(chat.getUserId(), new BBDiscussionMemberInfo(chat.getUserId()));
+            }
+        }
+        return members.values();
+    }
+
+    /** Its members are known on this device (getMembers), so it is always loaded. */
+    public boolean isLoaded() {
+        return true;
+    }
+
+    /** The group's flags (4: kept in the contacts), kept in the "discussion" preferences. */
+    public int getFlags() {
+        return prefs().getInt("flags." + getId(), 0);
+    }
+
+    /**
+     * Asks for new flags: they are kept on this device, so the change is told at once on
+     * ChatManagerHolder's contact change notifier, with the request's id; applyFlags stores them.
+     */
+    public void setFlags(int flags, RequestId requestId) {
+        pendingFlags = flags;
+        ChatManagerHolder.getInstance().contactChangeNotifier().fire(requestId);
+    }
+
+    /** Stores the flags last asked for (setFlags), or the given ones when none were asked. */
+    public void applyFlags(int flags) {
+        prefs().edit().putInt("flags." + getId(), pendingFlags == null ? flags : pendingFlags).apply();
+        pendingFlags = null;
+    }
+
+    private Integer pendingFlags;
+
+    private static SharedPreferences prefs() {
+        return AppContext.getApplication().getSharedPreferences("discussion", Context.MODE_PRIVATE);
     }
 
     /** Every session here is a group chat. */
