@@ -11,13 +11,16 @@ import com.zalsabex.bars.ui.profile.cell.BTBarProfileButtonItemHost;
 import com.zalsabex.bars.ui.profile.cell.BTBarProfileCoverHost;
 import com.zalsabex.bars.ui.profile.cell.BTBarProfileMemberItemHost;
 import com.zalsabex.bars.ui.profile.cell.BTBarProfileOwnerItemHost;
+import com.veltenex.app.AppConfig;
 import com.veltenex.bean.BBUserInfo;
-import com.veltenex.p.fu;
-import com.veltenex.ui.control.profile.a_2;
-import com.veltenex.ui.control.profile.cell.a.b;
-import com.veltenex.ui.control.profile.cell.a.d;
-import com.veltenex.ui.control.profile.cell.a.g;
-import com.veltenex.ui.control.profile.cell.a.i;
+import com.veltenex.log.ResourceUtil;
+import com.veltenex.manager.UserInfoManager;
+import com.veltenex.ui.control.profile.ProfileSectionProvider;
+import com.veltenex.ui.control.profile.cell.host.NoticeItemHost;
+import com.veltenex.ui.control.profile.cell.row.MultiLineCell;
+import com.veltenex.ui.control.profile.cell.row.ProfileCell;
+import com.veltenex.ui.control.profile.cell.row.SingleLineCell;
+import com.veltenex.ui.control.profile.cell.row.SpinnerCell;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,11 +28,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class BTBarProfileHostSection extends a_2
+public class BTBarProfileHostSection extends ProfileSectionProvider
 {
-    private BTBarProfileView.State state;
+    private BTBarProfileView$State state;
 
-    public BTBarProfileHostSection(BTBarProfileView.State state)
+    public BTBarProfileHostSection(BTBarProfileView$State state)
     {
         this.state = state;
     }
@@ -37,9 +40,17 @@ public class BTBarProfileHostSection extends a_2
     /**
      * Stays NORMAL until setState is called. The constructor does not derive it from state.
      */
+    private static enum Permission {
+        NORMAL, EDITABLE
+    }
+
+    static class Spec {
+        ArrayList<Permission> Permissions;
+    }
+
     private Permission mPermission = Permission.NORMAL;
 
-    public void setState(BTBarProfileView.State state)
+    public void setState(BTBarProfileView$State state)
     {
         this.state = state;
         
@@ -67,7 +78,7 @@ public class BTBarProfileHostSection extends a_2
     public static final int MAX_DESCRIPTION_LEN = 200;
 
     @Override
-    protected void getSectionData(List<b> list)
+    protected void getSectionData(List<ProfileCell> list)
     {
         BTBarProfileCoverHost coverHost = new BTBarProfileCoverHost(state);
         coverHost.setEditable(state.isInEditMode);
@@ -81,22 +92,22 @@ public class BTBarProfileHostSection extends a_2
         {
             String userName;
             if
-            (auditInfo.getUserId() == com.veltenex.b.a_2.r.intValue())
+            (auditInfo.getUserId() == AppConfig.counter)
             {
                 // The submission is by me
-                userName = com.veltenex.k.b.d(R.string.alert_bar_update_submitted);
+                userName = ResourceUtil.getString(R.string.alert_bar_update_submitted);
             }
             else
             {
                 // The submission is by other admins
-                BBUserInfo userInfo = fu.a().c(auditInfo.getUserId());
-                userName = com.veltenex.k.b.a(R.string.label_bar_warning_edit_review_day, new Object[]{userInfo.getDisplayName()}); 
+                BBUserInfo userInfo = UserInfoManager.getInstance().getUserInfo(auditInfo.getUserId());
+                userName = ResourceUtil.getString(R.string.label_bar_warning_edit_review_day, new Object[]{userInfo.getDisplayName()}); 
             }
 
-            add(list, new com.veltenex.ui.control.profile.cell.a.a_2(userName), NORMAL_ONLY);
+            add(list, new NoticeItemHost(userName), NORMAL_ONLY);
         }
 
-        g nameItem = new g(R.string.bt_bar_name, state.name);
+        SingleLineCell nameItem = new SingleLineCell(R.string.bt_bar_name, state.name);
         nameItem.setClickable(false);
         add(list, nameItem, NORMAL_ONLY);
 
@@ -119,10 +130,10 @@ public class BTBarProfileHostSection extends a_2
             map.put(e.getId(), e.getName());
         }
         
-        boolean isAdmin = BTBarManager.isOwnerOrAdmin(state.barId, com.veltenex.b.a_2.r.intValue());
-        i item = new i(R.string.bt_bar_category, state.categoryId, map);
+        boolean isAdmin = BTBarManager.isOwnerOrAdmin(state.barId, AppConfig.counter);
+        SpinnerCell item = new SpinnerCell(R.string.bt_bar_category, state.categoryId, map);
         // Only an owner or admin in edit mode can change the category.
-        item.a(isAdmin && state.isInEditMode);
+        item.setEditable(isAdmin && state.isInEditMode);
         add(list, item, ALL);
 
         String text = state.description;
@@ -133,16 +144,16 @@ public class BTBarProfileHostSection extends a_2
         else if(text.length() > MAX_DESCRIPTION_LEN)
             text = text.substring(0, MAX_DESCRIPTION_LEN);
         
-        d descItem = new d(R.string.bt_bar_description, text);
+        MultiLineCell descItem = new MultiLineCell(R.string.bt_bar_description, text);
         // The editor uses the same limit as the truncation above.
-        descItem.a(isAdmin && state.isInEditMode, MAX_DESCRIPTION_LEN);
+        descItem.setEditable(isAdmin && state.isInEditMode, MAX_DESCRIPTION_LEN);
 
         add(list, descItem, ALL);
 
         add(list, new BTBarProfileButtonItemHost(state), NORMAL_ONLY);
     }
 
-    protected void add(List<b> list, g item, String value, Spec spec)
+    protected void add(List<ProfileCell> list, SingleLineCell item, String value, Spec spec)
     {
         // Null or empty values add nothing, even when the Spec permits the item.
         if(!TextUtils.isEmpty(value))
@@ -155,7 +166,7 @@ public class BTBarProfileHostSection extends a_2
         }
     }
 
-    protected void add(List<b> list, b item, Spec spec)
+    protected void add(List<ProfileCell> list, ProfileCell item, Spec spec)
     {
         if(spec.Permissions.contains(this.mPermission))
         {

@@ -1,10 +1,10 @@
 package com.zalsabex.bars.ui.profile;
 
 import com.zalsabex.bars.R;
-import com.zalsabex.bars.logic.event.NetworkEvent;
+import com.zalsabex.bars.event.NetworkEvent;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
-import com.veltenex.p.b.x;
+import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.bus.result.CommandResult;
 
 /**
@@ -25,7 +25,7 @@ class BTBarProfileView$1 extends BTBarEventUISubscriber {
                 event.isSuccess()) {
             this.profileView.updateUI();
         }else{
-            x.a().b(R.string.hud_error_network);
+            ToastManager.showToastRes(R.string.hud_error_network);
         }
     }
 }

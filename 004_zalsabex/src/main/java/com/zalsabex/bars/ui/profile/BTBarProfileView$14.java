@@ -3,12 +3,12 @@ package com.zalsabex.bars.ui.profile;
 import android.view.View;
 
 import com.zalsabex.bars.R;
-import com.veltenex.ui.control.b;
+import com.veltenex.ui.control.BadgeItem;
 
 /**
  * This settings button is added only for owners and admins. It switches to edit mode and redraws.
  */
-class BTBarProfileView$14 extends b {
+class BTBarProfileView$14 extends BadgeItem {
    final BTBarProfileView profileView;
 
     BTBarProfileView$14(BTBarProfileView view) {

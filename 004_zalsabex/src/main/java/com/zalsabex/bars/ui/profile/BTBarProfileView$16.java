@@ -3,13 +3,13 @@ package com.zalsabex.bars.ui.profile;
 import android.view.View;
 
 import com.zalsabex.bars.R;
-import com.veltenex.ui.control.b;
+import com.veltenex.ui.control.BadgeItem;
 
 /**
  * Submits only when something changed; otherwise it just leaves edit mode. After a submit, edit
  * mode ends only once the update succeeds.
  */
-class BTBarProfileView$16 extends b {
+class BTBarProfileView$16 extends BadgeItem {
    final  BTBarProfileView profileView;
 
     BTBarProfileView$16(BTBarProfileView view) {

@@ -3,13 +3,13 @@ package com.zalsabex.bars.ui.profile;
 import android.util.Pair;
 
 import com.zalsabex.bars.R;
-import com.veltenex.r.e;
+import com.veltenex.notify.Listener;
 
 /**
  * Any edit marks state as modified. pair.first is a string resource id naming the field: category
  * carries an Integer, description carries a String, and other keys only set the flag.
  */
-class BTBarProfileView$18 implements e {
+class BTBarProfileView$18 implements Listener {
    final BTBarProfileView profileView;
 
     BTBarProfileView$18(BTBarProfileView view) {

@@ -1,12 +1,12 @@
 package com.zalsabex.bars.ui.profile;
 
-import com.veltenex.ui.control.db;
+import com.veltenex.ui.control.PopupCallback;
 
 /**
  * A false choice discards the edits: it leaves edit mode and refills state from the cached bar
  * row. Any other choice keeps editing.
  */
-class BTBarProfileView$19 implements db {
+class BTBarProfileView$19 implements PopupCallback {
    final BTBarProfileView profileView;
 
     BTBarProfileView$19(BTBarProfileView view) {

@@ -1,10 +1,10 @@
 package com.zalsabex.bars.ui.profile;
 
 import com.zalsabex.bars.R;
-import com.zalsabex.bars.logic.event.NetworkEvent;
+import com.zalsabex.bars.event.NetworkEvent;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
-import com.veltenex.p.b.x;
+import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.bus.result.CommandResult;
 
 /**
@@ -27,9 +27,9 @@ class BTBarProfileView$2 extends BTBarEventUISubscriber {
                 // Error code 16 is shown as bar not found; every other error is shown as a generic
                 // network error.
                 if (networkEvent.getErrorCode() == 16) {
-                    x.a().b(R.string.label_bar_notification_bar_not_found);
+                    ToastManager.showToastRes(R.string.label_bar_notification_bar_not_found);
                 } else {
-                    x.a().b(R.string.label_network_error);
+                    ToastManager.showToastRes(R.string.label_network_error);
                 }
             } else {
                 // On success the view leaves edit mode. State is refilled from dbBarInfo as cached
@@ -38,7 +38,7 @@ class BTBarProfileView$2 extends BTBarEventUISubscriber {
                 this.profileView.state.isModified = false;
                 this.profileView.state.isInEditMode = false;
                 this.profileView.state.fromBarInfo(this.profileView.dbBarInfo);
-                x.a().b(R.string.alert_bar_update_submitted);
+                ToastManager.showToastRes(R.string.alert_bar_update_submitted);
                 this.profileView.updateUI();
             }
         }

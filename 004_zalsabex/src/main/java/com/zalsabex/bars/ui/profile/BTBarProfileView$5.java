@@ -3,8 +3,8 @@ package com.zalsabex.bars.ui.profile;
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
-import com.veltenex.b.a_2;
-import com.veltenex.p.b.x;
+import com.veltenex.app.AppConfig;
+import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.bus.result.CommandResult;
 
 /**
@@ -21,17 +21,17 @@ class BTBarProfileView$5 extends BTBarEventUISubscriber {
     @Override
     public void onNetworkEvent(CommandResult event) {
         if (!event.isSuccess()) {
-            x.a().b(R.string.label_network_error);
+            ToastManager.showToastRes(R.string.label_network_error);
         } else {
             // The member count goes up by one, and the current user is added to the preview only
             // if missing, so no duplicate appears.
             this.profileView.state.memberCount++;
-            if (!this.profileView.state.previewMembers.contains(a_2.r)) {
-                this.profileView.state.previewMembers.add(a_2.r);
+            if (!this.profileView.state.previewMembers.contains(AppConfig.counter)) {
+                this.profileView.state.previewMembers.add(AppConfig.counter);
             }
 
             this.profileView.updateUI();
-            x.a().b(R.string.bt_bar_join_successfully);
+            ToastManager.showToastRes(R.string.bt_bar_join_successfully);
         }
 
     }

@@ -1,10 +1,10 @@
 package com.zalsabex.bars.ui.profile;
 
 import com.zalsabex.bars.R;
-import com.zalsabex.bars.logic.event.NetworkEvent;
+import com.zalsabex.bars.event.NetworkEvent;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
-import com.veltenex.p.b.x;
+import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.bus.result.CommandResult;
 
 /**
@@ -21,18 +21,18 @@ class BTBarProfileView$6 extends BTBarEventUISubscriber {
     @Override
     public void onNetworkEvent(CommandResult event) {
         if (!(event instanceof NetworkEvent)) {
-            x.a().b(R.string.label_network_error);
+            ToastManager.showToastRes(R.string.label_network_error);
         } else if (!event.isSuccess()) {
             NetworkEvent networkEvent = (NetworkEvent) event;
             // Error code 16 means the bar was not found, the same as in the update handler.
             if (networkEvent.getErrorCode() == 16) {
-                x.a().b(R.string.label_bar_notification_bar_not_found);
+                ToastManager.showToastRes(R.string.label_bar_notification_bar_not_found);
             } else {
-                x.a().b(R.string.label_network_error);
+                ToastManager.showToastRes(R.string.label_network_error);
             }
         } else {
             // After a successful leave the profile closes.
-            x.a().b(R.string.bt_bar_leave_successfully);
+            ToastManager.showToastRes(R.string.bt_bar_leave_successfully);
             this.profileView.finishActivity();
         }
 

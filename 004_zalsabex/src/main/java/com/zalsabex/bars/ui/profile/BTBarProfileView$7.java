@@ -1,8 +1,8 @@
 package com.zalsabex.bars.ui.profile;
 
-import android.util.Pair;
 
 import com.zalsabex.bars.event.MemberRoleEvent;
+import com.zalsabex.bars.data.UserIdRole;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
 
@@ -25,11 +25,11 @@ class BTBarProfileView$7 extends MainThreadListener {
             MemberRoleEvent memberRoleEvent = (MemberRoleEvent) event;
             if (memberRoleEvent.isSuccess()) {
                 this.profileView.state.previewMembers = new ArrayList();
-                Iterator iterator = memberRoleEvent.memberRoles.iterator();
+                Iterator iterator = memberRoleEvent.mMemberRoleList.iterator();
 
                 while (iterator.hasNext()) {
-                    Pair memberRole = (Pair) iterator.next();
-                    ((ArrayList) this.profileView.state.previewMembers).add(memberRole.first);
+                    UserIdRole memberRole = (UserIdRole) iterator.next();
+                    ((ArrayList) this.profileView.state.previewMembers).add(memberRole.mUserId);
                 }
 
                 this.profileView.updateUI();

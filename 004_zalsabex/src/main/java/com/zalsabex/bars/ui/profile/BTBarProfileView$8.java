@@ -1,7 +1,7 @@
 package com.zalsabex.bars.ui.profile;
 
 import com.zalsabex.bars.manager.BTBarManager;
-import com.zalsabex.bars.network.bar.JoinBarRequest;
+import com.zalsabex.bars.network.JoinBarRequest;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
 

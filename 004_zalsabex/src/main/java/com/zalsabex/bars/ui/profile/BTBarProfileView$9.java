@@ -1,6 +1,6 @@
 package com.zalsabex.bars.ui.profile;
 
-import com.zalsabex.bars.network.bar.LeaveBarRequest;
+import com.zalsabex.bars.network.LeaveBarRequest;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
 

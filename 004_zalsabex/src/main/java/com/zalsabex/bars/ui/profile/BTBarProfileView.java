@@ -3,32 +3,31 @@ package com.zalsabex.bars.ui.profile;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import com.zalsabex.bars.R$color;
-import com.zalsabex.bars.R$id;
-import com.zalsabex.bars.R$string;
+import com.zalsabex.bars.R;
 import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.zalsabex.bars.manager.BTBarImageManager;
 import com.zalsabex.bars.manager.BTBarManager;
 import com.zalsabex.bars.manager.BTBarSessionManager;
-import com.zalsabex.bars.network.bar.ApplyUpdateBarRequest;
+import com.zalsabex.bars.network.ApplyUpdateBarRequest;
 import com.zalsabex.bars.network.GetAdminListRequest;
 import com.zalsabex.bars.network.GetBarAuditInfoRequest;
-import com.zalsabex.bars.network.bar.GetBarInfoRequest;
-import com.zalsabex.bars.network.bar.GetCategoryRequest;
-import com.zalsabex.bars.network.bar.GetMemberListRequest;
+import com.zalsabex.bars.network.GetBarInfoRequest;
+import com.zalsabex.bars.network.GetCategoryRequest;
+import com.zalsabex.bars.network.GetMemberListRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarInfo;
 import com.zalsabex.bars.ui.BTBarBaseActivity;
 import com.zalsabex.bars.ui.actiondelegate.BTBarToastActionDelegate;
-import com.veltenex.k.ah;
-import com.veltenex.k.b;
-import com.veltenex.o.a.a_2;
-import com.veltenex.p.b.l;
-import com.veltenex.p.c.n;
-import com.veltenex.r.a.j;
-import com.veltenex.r.e;
-import com.veltenex.ui.control.cx;
+import com.veltenex.app.AppConfig;
+import com.veltenex.log.Dimens;
+import com.veltenex.log.ResourceUtil;
+import com.veltenex.manager.file.UploadManager;
+import com.veltenex.notify.Listener;
+import com.veltenex.notify.bus.BusType;
+import com.veltenex.notify.bus.MainThreadListener;
+import com.veltenex.protocol.notification.NotificationDispatcher;
+import com.veltenex.ui.control.ConfirmPopup;
 import com.veltenex.ui.control.profile.BBProfileBaseView;
 
 import java.util.HashMap;
@@ -58,12 +57,12 @@ public class BTBarProfileView extends BBProfileBaseView {
     BTBarEventUISubscriber onLeaveBar = new BTBarProfileView$6(this,
             OnEventType.FIRE_FOR_ONE_REQUEST_ID);
 
-    private j onGetMemberList = new BTBarProfileView$7(this);
-    private j onKickOrBan = new BTBarProfileView$10(this);
-    private j mBarIsRemovedDetected = new BTBarProfileView$11(this);
+    private MainThreadListener onGetMemberList = new BTBarProfileView$7(this);
+    private MainThreadListener onKickOrBan = new BTBarProfileView$10(this);
+    private MainThreadListener mBarIsRemovedDetected = new BTBarProfileView$11(this);
     private BTBarEventUISubscriber mBarInfoReceived = new BTBarProfileView$12(this,
             OnEventType.FIRE_FOR_ONE_REQUEST_ID);
-    private e mOnEditSuccess = new BTBarProfileView$18(this);
+    private Listener mOnEditSuccess = new BTBarProfileView$18(this);
 
     DBBarInfo dbBarInfo;
     int barId;
@@ -96,7 +95,7 @@ public class BTBarProfileView extends BBProfileBaseView {
         ((BTBarProfileActivity) getActivity()).register("join_clicked", new BTBarProfileView$8(this, barId));
         ((BTBarProfileActivity) getActivity()).register("leave_clicked", new BTBarProfileView$9(this));
 
-        ((LinearLayout) this.findViewById(R$id.contentView)).setPadding(ah.g, 0, ah.g, 3 * ah.f);
+        ((LinearLayout) this.findViewById(R.id.contentView)).setPadding(Dimens.largeSpacing, 0, Dimens.largeSpacing, 3 * Dimens.spacingUnit);
         ((BTBarBaseActivity) getActivity()).register("kick_or_ban", onKickOrBan);
     }
 
@@ -106,7 +105,7 @@ public class BTBarProfileView extends BBProfileBaseView {
     @Override
     public void onViewInit() {
         super.onViewInit();
-        this.setBackgroundColor(b.a(R$color.bar_deeper_grey_color));
+        this.setBackgroundColor(ResourceUtil.getColor(R.color.bar_deeper_grey_color));
         updateUI();
         sendRequest();
     }
@@ -118,14 +117,13 @@ public class BTBarProfileView extends BBProfileBaseView {
     @Override
     public void onShowView() {
         super.onShowView();
-        a_2.a("PROFILE_TEXT_EDIT", mOnEditSuccess);
-        l.a().c();
+        NotificationDispatcher.registerNotification("PROFILE_TEXT_EDIT", mOnEditSuccess);
         if (this.mToastDelegate != null) {
             this.mToastDelegate.register();
         }
         mShowView = true;
-        register("join_bar_received", onJoinBar, com.veltenex.r.a.e.a);
-        register("get_member_list_received", onGetMemberList, com.veltenex.r.a.e.a);
+        register("join_bar_received", onJoinBar, BusType.NETWORK_BUS);
+        register("get_member_list_received", onGetMemberList, BusType.NETWORK_BUS);
 
     }
 
@@ -136,8 +134,8 @@ public class BTBarProfileView extends BBProfileBaseView {
             this.mToastDelegate.unregister();
         }
         mShowView = false;
-        unregister("join_bar_received", onJoinBar, com.veltenex.r.a.e.a);
-        unregister("get_member_list_received", onGetMemberList, com.veltenex.r.a.e.a);
+        unregister("join_bar_received", onJoinBar, BusType.NETWORK_BUS);
+        unregister("get_member_list_received", onGetMemberList, BusType.NETWORK_BUS);
     }
 
     /**
@@ -147,25 +145,25 @@ public class BTBarProfileView extends BBProfileBaseView {
     @Override
     public void onInstallBBNotification() {
         super.onInstallBBNotification();
-        register("bar_removed_detected", mBarIsRemovedDetected, com.veltenex.r.a.e.a);
-        register("apply_update_bar_received", onApplyUpdateBar, com.veltenex.r.a.e.a);
-        register("get_admin_received", onGetAdmin, com.veltenex.r.a.e.a);
-        register("get_bar_audit_info_received", onGetBarAudit, com.veltenex.r.a.e.a);
-        register("get_category_received", onGetCategory, com.veltenex.r.a.e.a);
-        register("leave_bar_received", onLeaveBar, com.veltenex.r.a.e.a);
-        register("get_bar_info_received", mBarInfoReceived, com.veltenex.r.a.e.a);
+        register("bar_removed_detected", mBarIsRemovedDetected, BusType.NETWORK_BUS);
+        register("apply_update_bar_received", onApplyUpdateBar, BusType.NETWORK_BUS);
+        register("get_admin_received", onGetAdmin, BusType.NETWORK_BUS);
+        register("get_bar_audit_info_received", onGetBarAudit, BusType.NETWORK_BUS);
+        register("get_category_received", onGetCategory, BusType.NETWORK_BUS);
+        register("leave_bar_received", onLeaveBar, BusType.NETWORK_BUS);
+        register("get_bar_info_received", mBarInfoReceived, BusType.NETWORK_BUS);
     }
 
     @Override
     public void onFreeBBNotification() {
         super.onFreeBBNotification();
-        unregister("bar_removed_detected", mBarIsRemovedDetected, com.veltenex.r.a.e.a);
-        unregister("apply_update_bar_received", onApplyUpdateBar, com.veltenex.r.a.e.a);
-        unregister("get_admin_received", onGetAdmin, com.veltenex.r.a.e.a);
-        unregister("get_bar_audit_info_received", onGetBarAudit, com.veltenex.r.a.e.a);
-        unregister("get_category_received", onGetCategory, com.veltenex.r.a.e.a);
-        unregister("leave_bar_received", onLeaveBar, com.veltenex.r.a.e.a);
-        unregister("get_bar_info_received", mBarInfoReceived, com.veltenex.r.a.e.a);
+        unregister("bar_removed_detected", mBarIsRemovedDetected, BusType.NETWORK_BUS);
+        unregister("apply_update_bar_received", onApplyUpdateBar, BusType.NETWORK_BUS);
+        unregister("get_admin_received", onGetAdmin, BusType.NETWORK_BUS);
+        unregister("get_bar_audit_info_received", onGetBarAudit, BusType.NETWORK_BUS);
+        unregister("get_category_received", onGetCategory, BusType.NETWORK_BUS);
+        unregister("leave_bar_received", onLeaveBar, BusType.NETWORK_BUS);
+        unregister("get_bar_info_received", mBarInfoReceived, BusType.NETWORK_BUS);
     }
 
     /**
@@ -178,7 +176,7 @@ public class BTBarProfileView extends BBProfileBaseView {
         getAdminRequest.start();
         onGetAdmin.addRequestId(getAdminRequest.getId());
 
-        GetMemberListRequest getMemberListRequest = new GetMemberListRequest(barId);
+        GetMemberListRequest getMemberListRequest = new GetMemberListRequest(barId, false);
         getMemberListRequest.start();
 
         if (BTBarManager.isOwnerOrAdmin(barId)) {
@@ -206,15 +204,15 @@ public class BTBarProfileView extends BBProfileBaseView {
      */
     private void updateEditableMode() {
         m_actionBar.setTitle(dbBarInfo.getName());
-        m_actionBar.e();
+        m_actionBar.clearActions();
         if (!state.isInEditMode) {
             m_actionBar.setHomeAction(new BTBarProfileView$13(this));
-            if (BTBarManager.isOwnerOrAdmin(dbBarInfo.getBarId(), com.veltenex.b.a_2.r.intValue())) {
-                m_actionBar.a(new BTBarProfileView$14(this));
+            if (BTBarManager.isOwnerOrAdmin(dbBarInfo.getBarId(), AppConfig.counter)) {
+                m_actionBar.addAction(new BTBarProfileView$14(this));
             }
         } else {
             m_actionBar.setHomeAction(new BTBarProfileView$15(this));
-            m_actionBar.a(new BTBarProfileView$16(this));
+            m_actionBar.addAction(new BTBarProfileView$16(this));
         }
     }
 
@@ -234,7 +232,7 @@ public class BTBarProfileView extends BBProfileBaseView {
         if (imageData.size() == 0) {
             applyUpdate();
         } else {
-            n.a().b(imageData, new BTBarProfileView$17(this));
+            UploadManager.getInstance().uploadDataMap(imageData, new BTBarProfileView$17(this));
         }
     }
 
@@ -260,7 +258,7 @@ public class BTBarProfileView extends BBProfileBaseView {
     final void onBackPressed() {
         if (state.isInEditMode) {
             if (state.isModified) {
-                cx messageBox = new cx(getContext(), b.d(R$string.alert_exit_edit_bar));
+                ConfirmPopup messageBox = new ConfirmPopup(getContext(), ResourceUtil.getString(R.string.alert_exit_edit_bar));
                 messageBox.setCallback(new BTBarProfileView$19(this));
                 messageBox.showAtCenter(this);
             } else {

@@ -3,17 +3,17 @@ package com.zalsabex.bars.ui.profile.cell;
 import android.content.Context;
 import android.view.View;
 
-import com.zalsabex.bars.ui.profile.BTBarProfileView;
+import com.zalsabex.bars.ui.profile.BTBarProfileView$State;
 import com.zalsabex.bars.ui.profile.view.BTBarCoverAndAvatarView;
-import com.veltenex.ui.control.profile.cell.host.BBProfileBaseItemHost;
+import com.veltenex.ui.control.profile.cell.row.ProfileCell;
 
-public class BTBarProfileCoverHost extends BBProfileBaseItemHost
+public class BTBarProfileCoverHost extends ProfileCell
 {
 	private BTBarCoverAndAvatarView view;
-	private BTBarProfileView.State state;
+	private BTBarProfileView$State state;
 	private boolean editable;
 	
-	public BTBarProfileCoverHost(BTBarProfileView.State state)
+	public BTBarProfileCoverHost(BTBarProfileView$State state)
 	{
 		super(0);
 		this.state = state;

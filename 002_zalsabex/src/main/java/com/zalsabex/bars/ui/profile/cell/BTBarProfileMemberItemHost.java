@@ -8,11 +8,11 @@ import com.zalsabex.bars.R;
 import com.zalsabex.bars.ui.members.BTBarMemberListActivity;
 import com.zalsabex.bars.ui.profile.view.BTBarProfileMemberItemView;
 import com.veltenex.util.ResourceHelper;
-import com.veltenex.ui.control.profile.cell.host.BBProfileBaseItemHost;
+import com.veltenex.ui.control.profile.cell.row.ProfileCell;
 
 import java.util.List;
 
-public class BTBarProfileMemberItemHost extends BBProfileBaseItemHost
+public class BTBarProfileMemberItemHost extends ProfileCell
 {
 	private List<Integer> members;
 	int barId;

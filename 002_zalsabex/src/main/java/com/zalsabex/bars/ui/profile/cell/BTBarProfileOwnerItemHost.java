@@ -5,17 +5,17 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zalsabex.bars.R;
-import com.zalsabex.bars.ui.profile.view.BTBarProfileOwnerView;
+import com.zalsabex.club.ui.profile.view.BTClubProfileOwnerItemView;
 import com.veltenex.app.GlobalData;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.manager.ClubMemberManager;
-import com.veltenex.ui.control.profile.cell.host.BBProfileInfoItemHost;
-import com.veltenex.ui.profile.UserProfileActivity;
+import com.veltenex.ui.control.profile.cell.row.ProfileCell;
+import com.zalsabex.ui.view.profile.BTUserInfoActivity;
 
-public class BTBarProfileOwnerItemHost extends BBProfileInfoItemHost 
+public class BTBarProfileOwnerItemHost extends ProfileCell
 {
 	int userId;
-	BTBarProfileOwnerView view;
+	BTClubProfileOwnerItemView view;
 
 	
 	public BTBarProfileOwnerItemHost(final int userId)
@@ -30,7 +30,7 @@ public class BTBarProfileOwnerItemHost extends BBProfileInfoItemHost
 	@Override
 	public View getItemView(Context context)
 	{
-		view = new BTBarProfileOwnerView(context);
+		view = new BTClubProfileOwnerItemView(context);
 		
 		view.setLabel(R.string.label_club_owner);
 
@@ -41,9 +41,9 @@ public class BTBarProfileOwnerItemHost extends BBProfileInfoItemHost
 			@Override
 			public void onClick(View v)
 			{
-				Intent intent = new Intent(GlobalData.getInstance().getAppContext(), UserProfileActivity.class);
+				Intent intent = new Intent(GlobalData.getInstance().getAppContext(), BTUserInfoActivity.class);
 				// The profile screen reads the user id from the "player_id" extra.
-				intent.putExtra("player_id", userId);
+				intent.putExtra("userid", userId);
 				GlobalData.getInstance().getAppContext().startActivity(intent);
 				
 			}

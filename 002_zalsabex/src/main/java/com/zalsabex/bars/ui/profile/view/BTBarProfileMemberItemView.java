@@ -14,7 +14,7 @@ import com.veltenex.util.ResourceHelper;
 import com.veltenex.manager.ClubMemberManager;
 import com.veltenex.ui.control.BBAvatarControl2;
 import com.veltenex.ui.control.profile.cell.view.BBProfileMultiLineItemView;
-import com.veltenex.ui.profile.UserProfileActivity;
+import com.zalsabex.ui.view.profile.BTUserInfoActivity;
 
 import java.util.List;
 
@@ -75,8 +75,8 @@ public class BTBarProfileMemberItemView extends BBProfileMultiLineItemView
 					public void onClick(View v)
 					{
 						
-						Intent intent = new Intent(GlobalData.getInstance().getAppContext(), UserProfileActivity.class);
-						intent.putExtra("player_id", userInfo.role_id);
+						Intent intent = new Intent(GlobalData.getInstance().getAppContext(), BTUserInfoActivity.class);
+						intent.putExtra("userid", userInfo.getUserId());
 						GlobalData.getInstance().getAppContext().startActivity(intent);
 						
 					}
@@ -101,8 +101,8 @@ public class BTBarProfileMemberItemView extends BBProfileMultiLineItemView
 							{
 								
 								
-								Intent intent = new Intent(GlobalData.getInstance().getAppContext(), UserProfileActivity.class);
-								intent.putExtra("player_id", userInfo.role_id);
+								Intent intent = new Intent(GlobalData.getInstance().getAppContext(), BTUserInfoActivity.class);
+								intent.putExtra("userid", userInfo.getUserId());
 								GlobalData.getInstance().getAppContext().startActivity(intent);
 								
 							}

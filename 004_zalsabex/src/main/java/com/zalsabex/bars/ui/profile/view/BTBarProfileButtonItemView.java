@@ -7,14 +7,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import com.zalsabex.bars.R$id;
-import com.zalsabex.bars.R$layout;
-import com.zalsabex.bars.R$string;
-import com.veltenex.k.ad;
-import com.veltenex.k.b;
-import com.veltenex.r.a.a_2;
-import com.veltenex.ui.control.cx;
-import com.veltenex.ui.control.db;
+import com.zalsabex.bars.R;
+import com.veltenex.log.ResourceUtil;
+import com.veltenex.log.ViewUtils;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.EventBus2;
+import com.veltenex.ui.control.ConfirmPopup;
+import com.veltenex.ui.control.PopupCallback;
 import com.veltenex.ui.control.profile.cell.view.BBProfileBaseItemView;
 
 /**
@@ -38,7 +37,7 @@ public class BTBarProfileButtonItemView extends BBProfileBaseItemView {
 			// The event is posted only when the view sits in an Activity context; otherwise the
 			// click does nothing.
 			if (getContext() instanceof Activity) { 
-				com.veltenex.r.a.b.a().a("join_clicked", new a_2(barId));	
+				EventBus2.getInstance().postEvent("join_clicked", new BusEvent(barId));	
 			}
 		}
 	};
@@ -56,7 +55,7 @@ public class BTBarProfileButtonItemView extends BBProfileBaseItemView {
 		@Override
 		public void onClick(View v) {
 			if (getContext() instanceof Activity) {
-				com.veltenex.r.a.b.a().a("apply_clicked", new a_2(barId));			
+				EventBus2.getInstance().postEvent("apply_clicked", new BusEvent(barId));			
 			}
 		}
 	};
@@ -80,12 +79,12 @@ public class BTBarProfileButtonItemView extends BBProfileBaseItemView {
 		RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		View root = inflate(context, R$layout.bt_bar_profile_footer_item_view, null);
+		View root = inflate(context, R.layout.bt_bar_profile_footer_item_view, null);
 		addView(root, param);
 		
-		joinButton = ad.d(this, R$id.join_button);
-		applyButton = ad.d(this, R$id.apply_button);
-		leaveButton = ad.d(this, R$id.leave_button);
+		joinButton = ViewUtils.findButton(this, R.id.join_button);
+		applyButton = ViewUtils.findButton(this, R.id.apply_button);
+		leaveButton = ViewUtils.findButton(this, R.id.leave_button);
 	}
 	
 	/**
@@ -93,14 +92,14 @@ public class BTBarProfileButtonItemView extends BBProfileBaseItemView {
 	 * cancelled and the context is an Activity.
 	 */
 	final void confirmFinish() {
-		cx confirm = new cx(getContext(), b.d(R$string.label_bar_leave_message));
-		confirm.setCallback(new db() {
+		ConfirmPopup confirm = new ConfirmPopup(getContext(), ResourceUtil.getString(R.string.label_bar_leave_message));
+		confirm.setCallback(new PopupCallback() {
 
 			@Override
 			public void onBBPopupConfirmBoxButtonClicked(boolean cancelled) {
 				if (!cancelled) {
 					if (getContext() instanceof Activity) {
-						com.veltenex.r.a.b.a().a("leave_clicked", new a_2(barId));
+						EventBus2.getInstance().postEvent("leave_clicked", new BusEvent(barId));
 					}
 				}
 			}
@@ -116,8 +115,8 @@ public class BTBarProfileButtonItemView extends BBProfileBaseItemView {
 		boolean isOutsider = (role == -1);
 		boolean isMember = (role == 1);
 		joinButton.setVisibility(isOutsider ? View.VISIBLE : View.GONE);
-		ad.b(this, R$id.apply_button, (!isOutsider && !isMember) ? View.VISIBLE : View.GONE);
-		ad.b(this, R$id.leave_button, (!isOutsider && !isMember) ? View.VISIBLE : View.GONE);
+		ViewUtils.setVisibilityById(this, R.id.apply_button, (!isOutsider && !isMember) ? View.VISIBLE : View.GONE);
+		ViewUtils.setVisibilityById(this, R.id.leave_button, (!isOutsider && !isMember) ? View.VISIBLE : View.GONE);
 	}
 	
 }
