@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.data.BTBarCommentInfo;
 import com.zalsabex.bars.data.BTBarPostInfo;
+import com.zalsabex.bars.data.BTBarPostInfo$PostType;
 import com.zalsabex.bars.data.BTBarPostInfo$UrlAttachment;
 import com.zalsabex.bars.protocol.cmd.AttachmentRawImage;
 import com.zalsabex.bars.protocol.cmd.AttachmentShortVideo;
@@ -147,7 +148,7 @@ public class BTBarPostPreviewView extends LinearLayout {
 				// A null keyword opens the comments screen; any keyword opens the posts screen at
 				// the post's floor.
 				if (keyword == null) {
-					BTBarCommentsActivity.navigateFromNotificationAndForceCheckPost(view.getContext(), info.getBarId(), info.getThreadId(), info.getPostId());
+					BTBarCommentsActivity.navigateFromNotificationAndForceCheckPost(view.getContext(), info.getThreadId(), info.getPostId());
 				} else {
 					BTBarPostsActivity.navigate(getContext(), info.getBarId(), info.getThreadId(),
 												info.getPostId(), info.getFloorNum(), BarConst.Source.SOURCE_SHOW_THREAD_BANNER);

@@ -6,8 +6,6 @@ import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.event.handler.EventHandler;
 
-import java.io.UnsupportedEncodingException;
-
 /**
  * Event handler that ignores the event it receives and posts "get_category_bar_list_received" with
  * the response's request id.
@@ -24,11 +22,6 @@ class BTBarGetBarByCategoryProcessor$1 extends EventHandler {
 
 	@Override
 	public void onEvent(BaseEvent event) {
-		try {
-			// The NetworkEvent constructor can throw UnsupportedEncodingException. That is
-			// swallowed, so in that case no event is posted.
-			EventBus.getInstance().post("get_category_bar_list_received", new NetworkEvent(this.resp.requestid));
-		} catch (UnsupportedEncodingException e) {
-		}
+		EventBus.getInstance().post("get_category_bar_list_received", new NetworkEvent(this.resp.requestid));
 	}
 }

@@ -67,6 +67,19 @@ public class BTBarPostsActivity extends BTBarBaseActivity {
 		context.startActivity(intent);
 	}
 
+	/**
+	 * A found post's entry: the thread from the caller's source, with the post under post_id. The
+	 * thread names its own bar, and the screen opens at the thread's start whatever the floor.
+	 */
+	public static void navigate(Context context, int barId, long threadId, long postId, int floorNum, BarConst.Source source) {
+		Intent intent = new Intent(context, BTBarPostsActivity.class);
+		intent.putExtra(INTENT_KEY_THREAD_ID, threadId);
+		intent.putExtra(INTENT_KEY_SOURCE, source);
+		intent.putExtra(INTENT_KEY_POST_ID, postId);
+
+		context.startActivity(intent);
+	}
+
 	@Override
 	protected void _onUIBuild(Bundle savedInstanceState) {
 		super._onUIBuild(savedInstanceState);
