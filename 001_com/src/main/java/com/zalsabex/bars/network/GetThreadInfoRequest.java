@@ -72,6 +72,13 @@ public class GetThreadInfoRequest extends TCPBarRequest {
         this(threadsList, false);
     }
 
+    /** A request for these threads that asks for each thread's first post too. */
+    public static GetThreadInfoRequest createThreadRequestFirstPostInfo(List<RequestObject> threadsList) {
+        GetThreadInfoRequest request = new GetThreadInfoRequest(threadsList);
+        request.setRequestFirstPost(true);
+        return request;
+    }
+
     public void setRequestFirstPost(boolean needFirstPost) {
         mRequestFirstPostInfo = needFirstPost;
     }

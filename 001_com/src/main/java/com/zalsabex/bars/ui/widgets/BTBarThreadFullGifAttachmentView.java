@@ -13,9 +13,9 @@ import com.zalsabex.bars.data.BTBarHappyInfo;
 import com.zalsabex.bars.data.ImageDetail;
 import com.zalsabex.bars.event.HappyClickedEvent;
 import com.zalsabex.bars.util.BarConst;
-import com.veltenex.h.ImageUtils;
+import com.veltenex.log.ResourceUtil;
 import com.veltenex.notify.bus.BusType;
-import com.veltenex.event.bus.EventBus;
+import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.ui.control.BBProgressView;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public class BTBarThreadFullGifAttachmentView extends RelativeLayout
         RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE.
         lp2.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-        mProgressView.setImageDrawable(ImageUtils.getDrawable(R.drawable.loading_icon));
+        mProgressView.setImageDrawable(ResourceUtil.getDrawable(R.drawable.loading_icon));
         addView(mProgressView, lp2);
 
         mMaskView = new View(c);
@@ -221,7 +221,7 @@ public class BTBarThreadFullGifAttachmentView extends RelativeLayout
         switch (mClickStatus)
         {
             case CLICK_STATUS_LOADING_THUMB:
-                EventBus.post("happy_post_image_clicked",
+                EventBus2.post("happy_post_image_clicked",
                         new HappyClickedEvent(mHappyId, 0), BusType.UI_BUS);
                 break;
             case CLICK_STATUS_THUMB:
@@ -235,7 +235,7 @@ public class BTBarThreadFullGifAttachmentView extends RelativeLayout
                 break;
             case CLICK_STATUS_GIF_LOADING:
             case CLICK_STATUS_GIF:
-                EventBus.post("happy_post_image_clicked",
+                EventBus2.post("happy_post_image_clicked",
                         new HappyClickedEvent(mHappyId, 0), BusType.UI_BUS);
                 break;
         }

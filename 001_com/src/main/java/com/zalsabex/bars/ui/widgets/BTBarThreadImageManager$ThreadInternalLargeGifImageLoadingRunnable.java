@@ -6,10 +6,10 @@ import android.support.annotation.Nullable;
 
 import com.zalsabex.bars.manager.BTBarImageManager;
 import pl.droidsonroids.gif.GifDrawable;
-import com.veltenex.h.ImageUtils;
+import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.Logger;
-import com.veltenex.m.FileManager;
-import com.veltenex.m.c.ImageDownloader;
+import com.veltenex.manager.StoragePaths;
+import com.veltenex.manager.file.ImageDownloader;
 
 import java.io.IOException;
 
@@ -36,7 +36,7 @@ public class BTBarThreadImageManager$ThreadInternalLargeGifImageLoadingRunnable 
          Logger.log(e);
          BTBarImageManager imageManager = BTBarImageManager.getInstance();
          Bitmap bitmap = imageManager.getImage(path);
-         return ImageUtils.toDrawable(bitmap);
+         return ResourceUtil.toDrawable(bitmap);
       }
    }
 
@@ -55,8 +55,8 @@ public class BTBarThreadImageManager$ThreadInternalLargeGifImageLoadingRunnable 
       }
 
       Drawable drawable = null;
-      String path = FileManager.getInstance().getImageFilePath(this.mImageIdForDownloadAndSave);
-      if(FileManager.fileExists(path)) {
+      String path = StoragePaths.getInstance().getImagePath(this.mImageIdForDownloadAndSave);
+      if(StoragePaths.fileExists(path)) {
          drawable = getDrawableFromDisk(path);
       } else if(ImageDownloader.getInstance().download(this.mImageIdForDownloadAndSave, path, 1) == 0) {
          drawable = getDrawableFromDisk(path);

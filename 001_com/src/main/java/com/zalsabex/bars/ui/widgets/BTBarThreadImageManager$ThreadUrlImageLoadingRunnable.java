@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.zalsabex.bars.manager.BTBarImageManager;
 import com.veltenex.image.ImageLoadTask;
 import com.veltenex.loop.MessageLoop;
-import com.veltenex.m.c.UrlDownloader;
+import com.veltenex.manager.file.DownloadManager;
 
 import java.lang.ref.WeakReference;
 
@@ -64,7 +64,7 @@ public class BTBarThreadImageManager$ThreadUrlImageLoadingRunnable extends Image
       Bitmap bitmap = this.loadBitmapFromDisk();
       if(bitmap == null) {
          // not on disk yet: download it, the callback delivers the result
-         UrlDownloader.getInstance().download(this.mImageUrl, this.mImageSaveKey, new BTBarThreadImageManager$ThreadUrlImageLoadingRunnable$1(this));
+         DownloadManager.getInstance().downloadWithKey(this.mImageUrl, this.mImageSaveKey, new BTBarThreadImageManager$ThreadUrlImageLoadingRunnable$1(this));
       }
 
       return bitmap;

@@ -1,6 +1,7 @@
 package com.zalsabex.bars.ui.widgets;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
@@ -89,6 +90,11 @@ public class BTBarThreadThumbBaseView extends BTRoundedCornerImageView {
                     .placeholder(R.drawable.avatar_default_90dp_wide)
                     .into(this);
         }
+    }
+
+    /** Shows an image a loader fetched for this view. */
+    public void setImageBitmapOnLoad(Bitmap bitmap) {
+        setImageBitmap(bitmap);
     }
 
     /**

@@ -84,6 +84,13 @@ public class BTBarLoadMoreView extends FrameLayout {
         mPoorNetwork.setVisibility(View.GONE);
     }
 
+    /** Neither loading nor at the end nor failed: the row waits for the next load. */
+    public void showNormal() {
+        hideLoading();
+        hideEnd();
+        hideNetworkPoor();
+    }
+
     public void setBackgroundLayoutColor(int color) {
         mBackgroundView.setBackgroundColor(color);
     }

@@ -18,8 +18,8 @@ import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.zalsabex.bars.manager.BTBarCache;
 import com.zalsabex.bars.manager.BTBarSessionManager;
 import com.zalsabex.bars.network.GetBarDailyRequest;
-import com.zalsabex.bars.network.bar.GetBarInfoRequest;
-import com.zalsabex.bars.network.bar.GetThreadInfoRequest;
+import com.zalsabex.bars.network.GetBarInfoRequest;
+import com.zalsabex.bars.network.GetThreadInfoRequest;
 import com.zalsabex.bars.network.ThreadIsLikedListRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarDailyInfo;
@@ -27,13 +27,16 @@ import com.zalsabex.bars.orm.bean.DBBarThreadInfo;
 import com.zalsabex.bars.protocol.cmd.CursorInfo;
 import com.zalsabex.bars.ui.actiondelegate.BTBarActionDelegate;
 import com.zalsabex.bars.ui.persistentreminder.BTBarPRPullRefreshLoadMoreListView;
-import com.veltenex.k.b;
-import com.veltenex.r.a.a.g;
-import com.veltenex.r.a.a_2;
-import com.veltenex.r.a.e;
-import com.veltenex.r.a.h;
-import com.veltenex.r.a.i;
-import com.veltenex.r.a.j;
+import com.veltenex.log.ResourceUtil;
+import com.veltenex.notify.bus.result.CommandResult;
+import com.veltenex.notify.bus.BusEvent;
+import com.veltenex.notify.bus.BusType;
+import com.veltenex.notify.bus.AnyThreadListener;
+import com.veltenex.notify.bus.EventListener;
+import com.veltenex.notify.bus.MainThreadListener;
+import com.veltenex.notify.bus.EventBus2;
+import com.veltenex.loop.LoopScheduler;
+import com.veltenex.log.Logger;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -83,7 +86,7 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
      */
     public BTBarHappyListView(Context context) {
 		super(context);
-		m_actionBar.setTitle(b.d(R.string.title_bee_happy));
+		m_actionBar.setTitle(ResourceUtil.getString(R.string.title_bee_happy));
 
         mActionDelegate = new BTBarActionDelegate(this, -1, -1L);
         mActionDelegate.setDataSource(this);
@@ -107,7 +110,7 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
 		super.onViewInit();
 		
 		//Add Refresh Button
-		com.veltenex.ui.control.b refreshButton = new com.veltenex.ui.control.b() {
+		com.veltenex.ui.control.BadgeItem refreshButton = new com.veltenex.ui.control.BadgeItem() {
 			
 			@Override
 			public void doAction(View v) {
@@ -115,7 +118,7 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
 				
 				// Runs 300 ms later, after the smooth scroll to the top has begun; does nothing
 				// while a request is in flight.
-				com.veltenex.loop.k.a().a(new Runnable() {
+				LoopScheduler.getInstance().post(new Runnable() {
 					
 					@Override
 					public void run() {
@@ -197,7 +200,7 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
      */
     private BTBarEventFreeSubscriber onReceiveDailyInfo = new BTBarEventFreeSubscriber(OnEventType.FIRE_FOR_ONE_REQUEST_ID) {
         @Override
-        public void onNetworkEvent(g evt) {
+        public void onNetworkEvent(CommandResult evt) {
             if (evt.isSuccess() && evt instanceof BarDailyEvent) {
             	BarDailyEvent barEvt = (BarDailyEvent) evt;
                 mDailyInfoReturnListTemp = barEvt.mDailyInfoList;
@@ -249,7 +252,7 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
      */
     BTBarEventFreeSubscriber onBarInfoReceived = new BTBarEventFreeSubscriber(OnEventType.FIRE_FOR_ONE_REQUEST_ID) {
         @Override
-        public void onNetworkEvent(g evt) {
+        public void onNetworkEvent(CommandResult evt) {
             if (evt.isSuccess() && evt instanceof BarInfoEvent) {
             	requestThreadPostInfoIfNecessary();
             }else{
@@ -260,7 +263,7 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
     
     private BTBarEventFreeSubscriber onThreadInfoReceived = new BTBarEventFreeSubscriber(OnEventType.FIRE_FOR_ONE_REQUEST_ID) {
         @Override
-        public void onNetworkEvent(g evt) {
+        public void onNetworkEvent(CommandResult evt) {
             if (evt.isSuccess()) {
             	// Step three: ask for the liked state of the threads found in the DB; if there are
             	// none, finish directly.
@@ -301,7 +304,7 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
     
     BTBarEventFreeSubscriber mThreadIsLikedListReceived = new BTBarEventFreeSubscriber(OnEventType.FIRE_FOR_ONE_REQUEST_ID) {
         @Override
-        public void onNetworkEvent(g evt) {
+        public void onNetworkEvent(CommandResult evt) {
             if (evt.isSuccess()) {
 				onFinishRequestAndBindData();
             }else{
@@ -313,10 +316,10 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
     /**
      * Drops every entry of the removed thread, then posts the rebind through the loop.
      */
-    private i mThreadRemovedDetected = new h() {
+    private EventListener mThreadRemovedDetected = new AnyThreadListener() {
 
 		@Override
-		public void onEvent(a_2 evt) {
+		public void onEvent(BusEvent evt) {
 			if (evt instanceof IDEvent) {
 				IDEvent clickedEvent = (IDEvent) evt;
 				Iterator<BTBarHappyInfo> happyInfoIterator = mHappyList.iterator();
@@ -327,7 +330,7 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
 						happyInfoIterator.remove();
 					}
 				}
-				com.veltenex.loop.k.a().a(new Runnable() {
+				LoopScheduler.getInstance().post(new Runnable() {
 		            
 		 			@Override
 					public void run() {
@@ -341,10 +344,10 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
 	 /**
 	  * Same as thread removal, matched by bar id.
 	  */
-	 private h mBarRemoveDetected = new h() {
+	 private AnyThreadListener mBarRemoveDetected = new AnyThreadListener() {
 
 			@Override
-			public void onEvent(a_2 evt) {
+			public void onEvent(BusEvent evt) {
 				if (evt instanceof IDEvent) {
 					IDEvent clickedEvent = (IDEvent) evt;
 					Iterator<BTBarHappyInfo> happyInfoIterator = mHappyList.iterator();
@@ -355,7 +358,7 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
 							happyInfoIterator.remove();
 						}
 					}
-					com.veltenex.loop.k.a().a(new Runnable() {
+					LoopScheduler.getInstance().post(new Runnable() {
 			            
 			 			@Override
 						public void run() {
@@ -366,10 +369,10 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
 			}
 		};
 	
-	private h mUpdatePostInfoReceived = new h() {
+	private AnyThreadListener mUpdatePostInfoReceived = new AnyThreadListener() {
 
 		@Override
-		public void onEvent(a_2 evt) {
+		public void onEvent(BusEvent evt) {
 			// Ignores events whose payload is not an ObjectId.
 			if(evt == null || evt.data == null || !(evt.data instanceof ObjectId))
 			{
@@ -387,7 +390,7 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
 					// Only the first entry with this post id is reloaded; the loop stops there.
 					info.forceReload();
 					info.forceReloadPost();
-					com.veltenex.loop.k.a().a(new Runnable() {
+					LoopScheduler.getInstance().post(new Runnable() {
 			            
 			 			@Override
 						public void run() {
@@ -400,14 +403,14 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
 		}
 	};
 	
-	private j mHappyPostImageClicked = new j() {
+	private MainThreadListener mHappyPostImageClicked = new MainThreadListener() {
 
 		@Override
-		public void onEvent(a_2 evt) {
+		public void onEvent(BusEvent evt) {
 			if (evt instanceof HappyClickedEvent) {
 				HappyClickedEvent clickedEvent = (HappyClickedEvent) evt;
 				// Stored so getBarThreadPostIdList can give the delegate this item.
-				mClickedHappyId = clickedEvent.mHappyId;
+				mClickedHappyId = (int) clickedEvent.mHappyId;
 				int index = clickedEvent.mIndex;
 				Iterator<BTBarHappyInfo> iter = mHappyList.iterator();
 				BTBarHappyInfo info;
@@ -416,7 +419,7 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
 					if(info.getHappyId() == mClickedHappyId) {
 						ObjectId object = new ObjectId(info.getBarId(), info.getThreadId(), info.getPostId());
 						//Broadcast the clicked image position
-						com.veltenex.r.a.b.a().a("thread_post_list_image_view_clicked", new a_2(new Pair<ObjectId, Integer>(object, index)));
+						EventBus2.getInstance().postEvent("thread_post_list_image_view_clicked", new BusEvent(new Pair<ObjectId, Integer>(object, index)));
 						break;
 					}
 				}
@@ -478,7 +481,7 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
 	public void onShowView() {
 		super.onShowView();
         mActionDelegate.register();
-		com.veltenex.r.a.b.a("happy_post_image_clicked", mHappyPostImageClicked, e.b);
+		EventBus2.register("happy_post_image_clicked", mHappyPostImageClicked, BusType.UI_BUS);
 	}
 	
 	@Override
@@ -498,13 +501,13 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
 						.load(lastViewedId);
 				return result;
 			}
-		}).b(new bolts.Continuation<List<DBBarDailyInfo>, Task<Void>>() {
+		}).continueWithTask(new bolts.Continuation<List<DBBarDailyInfo>, Task<Void>>() {
 			@Override
 			public Task<Void> then(Task<List<DBBarDailyInfo>> task) {
-				if (task.b() && !task.d()) {
-					List<DBBarDailyInfo> result = task.e();
+				if (task.isCompleted() && !task.isFaulted()) {
+					List<DBBarDailyInfo> result = task.getResult();
 					if (result == null) {
-						com.veltenex.k.a_2.a("result is null, this should not happen");
+						Logger.error("result is null, this should not happen");
 						_hideOp();
 						return null;
 					}
@@ -523,7 +526,7 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
 					{
 						// On the first visit only, a pull refresh starts 500 ms later; the flag is
 						// cleared so it happens once.
-						com.veltenex.loop.k.a().a(new Runnable() {
+						LoopScheduler.getInstance().post(new Runnable() {
 				            
 				 			@Override
 							public void run() {
@@ -538,7 +541,7 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
 				return null;
 			}
 
-		}, Task.b);
+		}, Task.UI_THREAD_EXECUTOR);
 	}
 	
 	/**
@@ -582,7 +585,7 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
 	public void onHideView() {
 		super.onHideView();
         mActionDelegate.unregister();
-		com.veltenex.r.a.b.b("happy_post_image_clicked", mHappyPostImageClicked, e.b);
+		EventBus2.unregister("happy_post_image_clicked", mHappyPostImageClicked, BusType.UI_BUS);
 	}
 	
 	@Override
@@ -590,25 +593,25 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
 		super.onInstallBBNotification();
 		// The request chain stays subscribed while notifications are installed; the click handler
 		// only while shown.
-		com.veltenex.r.a.b.a("bar_get_daily_info_received", onReceiveDailyInfo, e.a);
-		com.veltenex.r.a.b.a("get_bar_info_received", onBarInfoReceived, e.a);
-		com.veltenex.r.a.b.a("get_threads_info_received", onThreadInfoReceived, e.a);
-		com.veltenex.r.a.b.a("thread_is_liked_list_recevied", mThreadIsLikedListReceived, e.a);
-		com.veltenex.r.a.b.a("thread_removed_detected", mThreadRemovedDetected, e.a);
-		com.veltenex.r.a.b.a("bar_removed_detected", mBarRemoveDetected, e.a);
-		com.veltenex.r.a.b.a("update_post_info_received", mUpdatePostInfoReceived, e.a);
+		EventBus2.register("bar_get_daily_info_received", onReceiveDailyInfo, BusType.NETWORK_BUS);
+		EventBus2.register("get_bar_info_received", onBarInfoReceived, BusType.NETWORK_BUS);
+		EventBus2.register("get_threads_info_received", onThreadInfoReceived, BusType.NETWORK_BUS);
+		EventBus2.register("thread_is_liked_list_recevied", mThreadIsLikedListReceived, BusType.NETWORK_BUS);
+		EventBus2.register("thread_removed_detected", mThreadRemovedDetected, BusType.NETWORK_BUS);
+		EventBus2.register("bar_removed_detected", mBarRemoveDetected, BusType.NETWORK_BUS);
+		EventBus2.register("update_post_info_received", mUpdatePostInfoReceived, BusType.NETWORK_BUS);
 	}
 
 	@Override
 	public void onFreeBBNotification() {
 		super.onFreeBBNotification();
-		com.veltenex.r.a.b.b("bar_get_daily_info_received", onReceiveDailyInfo, e.a);
-		com.veltenex.r.a.b.b("get_bar_info_received", onBarInfoReceived, e.a);
-		com.veltenex.r.a.b.b("get_threads_info_received", onThreadInfoReceived, e.a);
-		com.veltenex.r.a.b.b("thread_is_liked_list_recevied", mThreadIsLikedListReceived, e.a);
-		com.veltenex.r.a.b.b("thread_removed_detected", mThreadRemovedDetected, e.a);
-		com.veltenex.r.a.b.b("bar_removed_detected", mBarRemoveDetected, e.a);
-		com.veltenex.r.a.b.b("update_post_info_received", mUpdatePostInfoReceived, e.a);
+		EventBus2.unregister("bar_get_daily_info_received", onReceiveDailyInfo, BusType.NETWORK_BUS);
+		EventBus2.unregister("get_bar_info_received", onBarInfoReceived, BusType.NETWORK_BUS);
+		EventBus2.unregister("get_threads_info_received", onThreadInfoReceived, BusType.NETWORK_BUS);
+		EventBus2.unregister("thread_is_liked_list_recevied", mThreadIsLikedListReceived, BusType.NETWORK_BUS);
+		EventBus2.unregister("thread_removed_detected", mThreadRemovedDetected, BusType.NETWORK_BUS);
+		EventBus2.unregister("bar_removed_detected", mBarRemoveDetected, BusType.NETWORK_BUS);
+		EventBus2.unregister("update_post_info_received", mUpdatePostInfoReceived, BusType.NETWORK_BUS);
 	}
 	
 	final void requestThreadPostInfoIfNecessary() {

@@ -4,14 +4,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.zalsabex.bars.R;
 import com.zalsabex.bars.manager.BTBarImageManager;
 import com.zalsabex.bars.util.BarConst.CommonConst;
-import com.veltenex.image.h;
+import com.veltenex.image.ImageLoadTask;
 
 /**
  * Thread image shown full size, cropped to fill with square corners.
  */
-public class BTBarThreadFullImageView extends BTBarThreadThumbBaseView {
+public class BTBarThreadFullImageView extends BTBarThreadThumbBaseView implements IBTBarThumbProcess, IBTBarUrlDownloadFailure {
     public static final int RESIZE_IMAGE_TYPE_DYNAMIC_SIZE = 1;
     public static final int RESIZE_IMAGE_TYPE_FIX_SIZE = 0;
     private int mResizeImageType;
@@ -53,11 +54,16 @@ public class BTBarThreadFullImageView extends BTBarThreadThumbBaseView {
     /**
      * IMAGE entries load by id and can show a thumbnail first. Every other type is fetched by URL.
      */
-    protected h getLoadingRunnable() {
+    protected ImageLoadTask getLoadingRunnable() {
         if (this.mType == BTBarThreadThumbBaseView.ImageType.IMAGE) {
-            return new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable(this.mSaveImageId, this.mImageId, this, this);
+            return new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable(this.mSaveImageId, getCacheKey(this.mSaveImageId), this, this);
         }
 
         return new BTBarThreadImageManager$ThreadUrlImageLoadingRunnable(this.mImageUrl, this, this, this);
+    }
+
+    /** An image whose url could not be downloaded shows the placeholder. */
+    public void onUrlDownloadFailure() {
+        setImageResource(R.drawable.avatar_default_90dp_wide);
     }
 }

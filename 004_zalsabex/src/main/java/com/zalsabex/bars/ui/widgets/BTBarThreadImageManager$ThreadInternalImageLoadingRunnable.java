@@ -3,8 +3,8 @@ package com.zalsabex.bars.ui.widgets;
 import android.graphics.Bitmap;
 
 import com.zalsabex.bars.manager.BTBarImageManager;
-import com.veltenex.image.h;
-import com.veltenex.p.c.x;
+import com.veltenex.image.ImageLoadTask;
+import com.veltenex.manager.file.FileTransferManager;
 
 import java.lang.ref.WeakReference;
 
@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
  * Loads a thread image from the memory cache first, then from disk, then by download. The process
  * is held weakly so a pending load does not keep it alive.
  */
-public class BTBarThreadImageManager$ThreadInternalImageLoadingRunnable extends h {
+public class BTBarThreadImageManager$ThreadInternalImageLoadingRunnable extends ImageLoadTask {
     private final String mCacheKey;
     private final String mImageIdForDownloadAndSave;
     private WeakReference<IBTBarThumbProcess> mThumbProcess;
@@ -57,7 +57,7 @@ public class BTBarThreadImageManager$ThreadInternalImageLoadingRunnable extends 
         }
         // Reached only after both the cache and the disk miss. A null download ends the load with
         // null.
-        byte[] imageBytes = x.a().a(this.mImageIdForDownloadAndSave, 2);
+        byte[] imageBytes = FileTransferManager.getInstance().downloadSync(this.mImageIdForDownloadAndSave, 2);
         if (imageBytes == null) {
             return null;
         }

@@ -17,8 +17,8 @@ class BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$1 implemen
 
     public Task<Void> then(Task<Bitmap> thumbBitmap) throws Exception {
         // Applies the thumbnail only if the full image has not loaded yet.
-        if (thumbBitmap.b() && !thumbBitmap.d() && !this.this$0.mIsLoaded) {
-            Bitmap bitmap = (Bitmap) thumbBitmap.isFaulted();
+        if (thumbBitmap.isCompleted() && !thumbBitmap.isFaulted() && !this.this$0.mIsLoaded) {
+            Bitmap bitmap = thumbBitmap.getResult();
             BTBarThreadThumbBaseView thumbImageView = (BTBarThreadThumbBaseView) this.this$0.mImageVieWeakReference.get();
             // The view must still exist and its tag must still match the download id, so a
             // recycled view never gets another image's thumbnail.

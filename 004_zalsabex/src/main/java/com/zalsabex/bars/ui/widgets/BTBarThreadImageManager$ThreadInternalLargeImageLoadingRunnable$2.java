@@ -3,7 +3,7 @@ package com.zalsabex.bars.ui.widgets;
 import android.graphics.Bitmap;
 
 import com.zalsabex.bars.manager.BTBarImageManager;
-import com.veltenex.p.c.x;
+import com.veltenex.manager.file.FileTransferManager;
 
 import java.util.concurrent.Callable;
 
@@ -21,7 +21,7 @@ class BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$2 implemen
     }
 
     public Bitmap call() {
-        byte[] thumbBytes = x.a().a(this.val$thumbId, 2);
+        byte[] thumbBytes = FileTransferManager.getInstance().downloadSync(this.val$thumbId, 2);
         if (thumbBytes != null) {
             BTBarImageManager.getInstance().saveBarImage(this.val$thumbId, thumbBytes, thumbBytes.length);
             return BTBarImageManager.getInstance().getImage(this.val$thumbId);

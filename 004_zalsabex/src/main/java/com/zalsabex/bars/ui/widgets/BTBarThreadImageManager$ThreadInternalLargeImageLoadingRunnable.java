@@ -5,8 +5,9 @@ import bolts.Task;
 import android.graphics.Bitmap;
 
 import com.zalsabex.bars.manager.BTBarImageManager;
-import com.veltenex.image.h;
-import com.veltenex.p.c.x;
+import com.veltenex.loop.LoopScheduler;
+import com.veltenex.image.ImageLoadTask;
+import com.veltenex.manager.file.FileTransferManager;
 
 import java.lang.ref.WeakReference;
 
@@ -14,7 +15,7 @@ import java.lang.ref.WeakReference;
  * Works like the plain internal loader, but shows the thumbnail in the view while the full image
  * downloads. mIsLoaded keeps a late thumbnail from replacing the full image.
  */
-public class BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable extends h {
+public class BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable extends ImageLoadTask {
     private final String mCacheKey;
     WeakReference<BTBarThreadThumbBaseView> mImageVieWeakReference;
     boolean mIsLoaded;
@@ -67,14 +68,14 @@ public class BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable ext
         String thumbId = BTBarImageManager.getInstance().getThumbId(this.mImageIdForDownloadAndSave);
         Bitmap thumbBitmap = BTBarImageManager.getInstance().getImage(thumbId);
         if (thumbBitmap == null) {//Load thumb from remote
-            Task.a(new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$2(this, thumbId)).b(new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$1(this), Task.b);
+            Task.callInBackground(new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$2(this, thumbId)).continueWithTask(new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$1(this), Task.UI_THREAD_EXECUTOR);
         } else {//Load thumb from local
-            com.veltenex.loop.k.a().a(new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$3(this, thumbBitmap));
+            LoopScheduler.getInstance().post(new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$3(this, thumbBitmap));
         }
 
         // The full image download runs on this thread whatever happens in the thumbnail step
         // above.
-        byte[] imageBytes = x.a().a(this.mImageIdForDownloadAndSave, 1);
+        byte[] imageBytes = FileTransferManager.getInstance().downloadSync(this.mImageIdForDownloadAndSave, 1);
         if (imageBytes == null) {//Could not download image from remote
             return null;
         }

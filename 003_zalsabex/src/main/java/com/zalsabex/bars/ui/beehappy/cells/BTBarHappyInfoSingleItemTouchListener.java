@@ -4,17 +4,18 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.zalsabex.bars.event.HappyClickedEvent;
-import com.veltenex.r.a.b;
-import com.veltenex.r.a.e;
+import com.veltenex.notify.bus.EventBus2;
+import com.veltenex.notify.bus.BusType;
+import com.veltenex.device.DeviceUtil;
 
 /**
  * Dims the image while pressed and, on release, reports a tap as image index 0.
  */
 class BTBarHappyInfoSingleItemTouchListener implements View.OnTouchListener
 {
-    final BTBarHappyInfoSingleItemHost.BTBarHappyInfoSingleItemView itemView;
+    final BTBarHappyInfoSingleItemView itemView;
 
-    BTBarHappyInfoSingleItemTouchListener(BTBarHappyInfoSingleItemHost.BTBarHappyInfoSingleItemView itemView)
+    BTBarHappyInfoSingleItemTouchListener(BTBarHappyInfoSingleItemView itemView)
     {
         this.itemView = itemView;
     }
@@ -30,14 +31,14 @@ class BTBarHappyInfoSingleItemTouchListener implements View.OnTouchListener
                 break;
             case MotionEvent.ACTION_UP:
                 HappyClickedEvent event = new HappyClickedEvent(itemView.mBTBarHappyInfo.getHappyId(), 0);
-                b.a("happy_post_image_clicked", event, e.b);
+                EventBus2.post("happy_post_image_clicked", event, BusType.UI_BUS);
                 // a release also restores the alpha, like a cancel
             case MotionEvent.ACTION_CANCEL:
                 alpha = 1.0F;
                 break;
         }
-        // Alpha is changed only when com.veltenex.g.b.e() returns true.
-        if(com.veltenex.g.b.e() && alpha > 0){
+        // Alpha is changed only on Honeycomb and later, where views have an alpha.
+        if(DeviceUtil.hasHoneycomb() && alpha > 0){
             view.setAlpha(alpha);
         }
         // Consuming every event, including ACTION_DOWN, is what lets ACTION_UP reach this

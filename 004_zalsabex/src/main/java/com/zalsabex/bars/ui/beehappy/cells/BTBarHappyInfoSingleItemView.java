@@ -15,9 +15,12 @@ import com.zalsabex.bars.event.HappyClickedEvent;
 import com.zalsabex.bars.protocol.cmd.AttachmentRawUrl;
 import com.zalsabex.bars.ui.widgets.BTBarThreadFullImageView;
 import com.zalsabex.bars.util.ActivityLauncher;
-import com.zalsabex.bars.util.BarConst;
-import com.veltenex.k.b;
-import com.veltenex.r.a.e;
+import com.zalsabex.bars.util.BarConst.CommonConst;
+import com.veltenex.log.ResourceUtil;
+import com.veltenex.notify.bus.BusType;
+import com.veltenex.notify.bus.EventBus2;
+import com.veltenex.util.ResourceHelper;
+import com.veltenex.device.DeviceUtil;
 
 import java.util.List;
 
@@ -54,7 +57,7 @@ class BTBarHappyInfoSingleItemView extends BTBarHappyInfoBaseItemView {
     private View.OnClickListener mImageOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            com.veltenex.r.a.b.a("happy_post_image_clicked", new HappyClickedEvent(mBTBarHappyInfo.getHappyId(), 0), e.b);
+            EventBus2.post("happy_post_image_clicked", new HappyClickedEvent(mBTBarHappyInfo.getHappyId(), 0), BusType.UI_BUS);
         }
     };
 
@@ -67,7 +70,7 @@ class BTBarHappyInfoSingleItemView extends BTBarHappyInfoBaseItemView {
         RelativeLayout rl = new RelativeLayout(container.getContext());
         // These are starting sizes only; setData later replaces the height on each of the three
         // views.
-        int imageWidth = b.a();
+        int imageWidth = ResourceHelper.getScreenWidth();
         int imageHeight = (int) (imageWidth * IMAGE_HEIGHT_WIDTH_RATIO_NORMAL);
         mBTBarThreadFullImageView = new BTBarThreadFullImageView(container.getContext());
         mBTBarThreadFullImageView.setLayoutParams(new ViewGroup.LayoutParams(imageWidth, imageHeight));
@@ -95,12 +98,12 @@ class BTBarHappyInfoSingleItemView extends BTBarHappyInfoBaseItemView {
                         break;
                     case MotionEvent.ACTION_UP:
                         alpha = 1f;
-                        com.veltenex.r.a.b.a("happy_post_image_clicked", new HappyClickedEvent(mBTBarHappyInfo.getHappyId(), 0), e.b);
+                        EventBus2.post("happy_post_image_clicked", new HappyClickedEvent(mBTBarHappyInfo.getHappyId(), 0), BusType.UI_BUS);
                         break;
                 }
-                // The alpha is set only when com.veltenex.g.b.f() returns true. The event on
+                // The alpha is set only on Honeycomb and later, where views have one. The event on
                 // ACTION_UP is posted either way.
-                if(com.veltenex.g.b.f() && alpha > 0f) {
+                if(DeviceUtil.hasHoneycomb() && alpha > 0f) {
                     v.setAlpha(alpha);
                 }
                 return true;
