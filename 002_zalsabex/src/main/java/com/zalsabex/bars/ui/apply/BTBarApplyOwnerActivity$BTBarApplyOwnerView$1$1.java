@@ -12,8 +12,8 @@ class BTBarApplyOwnerActivity$BTBarApplyOwnerView$1$1 extends BaseEventHandler
     
     BTBarApplyOwnerActivity$BTBarApplyOwnerView$1$1 (BTBarApplyOwnerActivity$BTBarApplyOwnerView$1 pThis)
     {
-        parent = pThis;
         super();
+        parent = pThis;
     }
     
     /**
