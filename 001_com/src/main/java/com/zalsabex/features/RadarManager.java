@@ -103,13 +103,24 @@ public class RadarManager
 
   public final boolean startRadar(GeoPoint geoPoint)
   {
+    return request("radar", geoPoint);
+  }
+
+  /** Asks for the users who shook near the point; the answer comes back as "shake" into these results. */
+  public final boolean requestShake(GeoPoint geoPoint)
+  {
+    return request("shake", geoPoint);
+  }
+
+  private boolean request(String action, GeoPoint geoPoint)
+  {
     // All distances are measured from this point.
     this.distanceCalculator = new GeoPoint(geoPoint.latitude, geoPoint.longitude);
     clearResults();
     this.session = new RequestId();
     this.refreshPending = false;
     AuthRequests.getInstance();
-    return AuthRequests.sendMobileFeatureAction(this.session, "radar", geoPoint, null, this.genderFilter);
+    return AuthRequests.sendMobileFeatureAction(this.session, action, geoPoint, null, this.genderFilter);
   }
 
   public final synchronized void clearResults()

@@ -371,6 +371,13 @@ public final class LocationService {
     public final void setLowPower(boolean set) { 
         lowPower = set;
     }
+
+    /** True makes the next request look up a fresh fix instead of handing out the recent one. */
+    public final void setForceRefresh(boolean force) {
+        if (force) {
+            lastFixTime = 0;
+        }
+    }
     
     private boolean highAccuracy = false;
     private boolean lowPower = false;

@@ -9,27 +9,26 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalsabex.R;
-import com.zalsabex.locationservice.location.LocationListener;
+import com.zalsabex.features.RadarManager;
+import com.zalsabex.locationservice.location.LocationListener2;
 import com.zalsabex.locationservice.location.LocationPoller;
 import com.zalsabex.locationservice.location.LocationService;
 import com.zalsabex.locationservice.location.ShakeListener;
-import com.zalsabex.manager.BuddyShakeManager;
-import com.veltenex.base.ApplicationProvider;
-import com.veltenex.event.DataListener;
+import com.veltenex.app.AppContext;
+import com.veltenex.location.LocationInfo;
 import com.veltenex.loop.MainLoop;
-import com.veltenex.manager.SettingsManager;
-import com.veltenex.manager.core.AppContext;
-import com.veltenex.manager.core.DataManager;
-import com.veltenex.model.LocationInfo;
+import com.veltenex.manager.PrivacySettings;
 import com.veltenex.network.NetworkUtil;
-import com.veltenex.util.PollTask;
+import com.veltenex.notify.bus.BusType;
+import com.veltenex.notify.bus.EventListener;
+import com.veltenex.permission.PermissionCheckException;
 import com.veltenex.util.ResUtil;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.control.BBFlakeAnimationView;
 
 /**
  * Shake screen. A shake clears the list and asks LocationService for a fresh position. The
- * position is sent through BuddyShakeManager, and the screen then shows matching users or a status
+ * position is sent through RadarManager (the shake answer comes back into its results), and the screen then shows matching users or a status
  * message.
  */
 public class BTBuddyShakeView extends BBBaseCloseActionView implements ShakeListener
@@ -44,16 +43,16 @@ public class BTBuddyShakeView extends BBBaseCloseActionView implements ShakeList
     boolean isLocating = false;
     View flakeView = null;
     boolean flakeAttached = false;
-    private DataListener dataChangeListener = new ShakeDataListener(this);
-    private DataListener notificationListener = new ShakeNotificationListener(this);
-    private LocationListener locationCallback = new ShakeLocationListener(this);
-    PollTask locationPollTask = new ShakeLocationPollTask(this);
+    private EventListener dataChangeListener = new ShakeDataListener(this);
+    private EventListener notificationListener = new ShakeNotificationListener(this);
+    private LocationListener2 locationCallback = new ShakeLocationListener(this);
+    Runnable locationPollTask = new ShakeLocationPollTask(this);
 
     // Sends the shake request for the given location and schedules a result poll, or shows the network error
     static void onLocationResult(BTBuddyShakeView view, LocationInfo location)
     {
         view.setLocation(location);
-        if (BuddyShakeManager.getInstance().requestShake(location))
+        if (RadarManager.getInstance().requestShake(location))
         {
             // A result poll runs 15000 ms after the request on a slow network, otherwise after
             // 10000 ms.
@@ -101,7 +100,7 @@ public class BTBuddyShakeView extends BBBaseCloseActionView implements ShakeList
         actionButton = (Button) findViewById(R.id.btn_action);
         // Polls every 1000 ms and reports shakes to this view. onShowView recreates it after
         // onDestroy has nulled it.
-        locationPoller = new LocationPoller(ApplicationProvider.getApplication().getApplicationContext(), 1000L, this);
+        locationPoller = new LocationPoller(AppContext.getApplication().getApplicationContext(), 1000L, this);
         Bundle extras = getActivity().getIntent().getExtras();
         if (extras != null)
         {
@@ -114,7 +113,7 @@ public class BTBuddyShakeView extends BBBaseCloseActionView implements ShakeList
             {
                 setLocation(location);
                 showUsers();
-                if (BuddyShakeManager.getInstance().getResults().size() <= 0)
+                if (RadarManager.getInstance().getUsers().size() <= 0)
                 {
                     showStatus(1211);
                 }
@@ -234,7 +233,7 @@ public class BTBuddyShakeView extends BBBaseCloseActionView implements ShakeList
         if (!isLocating && getActivity() != null && !getActivity().isFinishing())
         {
             LocationService.getInstance();
-            if (LocationService.isEnabled() && SettingsManager.getInstance()._getBoolean("location", true))
+            if (LocationService.isLocationEnabled() && PrivacySettings.getInstance()._getBoolean("location", true))
             {
                 if (!NetworkUtil.isConnected())
                 {
@@ -245,10 +244,15 @@ public class BTBuddyShakeView extends BBBaseCloseActionView implements ShakeList
                     isLocating = true;
                     buddyAdapter.clear();
                     showStatus(1212);
-                    // Skips the cached position so each shake is sent with a fresh location.
-                    LocationService.getInstance().setCacheEnabled(false);
+                    // Skips the recent fix so each shake is sent with a fresh location.
                     LocationService.getInstance().setForceRefresh(true);
-                    LocationService.getInstance().addListener(locationCallback);
+                    try
+                    {
+                        LocationService.getInstance().requestLocation(locationCallback);
+                    } catch (PermissionCheckException e)
+                    {
+                        locationCallback.onError(4097);
+                    }
                     flakeView = new BBFlakeAnimationView(getContext(), R.drawable.icon_flake);
                     if (!flakeAttached)
                     {
@@ -265,14 +269,14 @@ public class BTBuddyShakeView extends BBBaseCloseActionView implements ShakeList
     public void onInstallBBNotification()
     {
         super.onInstallBBNotification();
-        AppContext.getInstance().getShakeEvent().register(notificationListener);
+        register("on_radar_mobile", notificationListener, BusType.NETWORK_BUS);
     }
 
     @Override
     public void onFreeBBNotification()
     {
         super.onFreeBBNotification();
-        AppContext.getInstance().getShakeEvent().unregister(notificationListener);
+        unregister("on_radar_mobile", notificationListener, BusType.NETWORK_BUS);
     }
 
     private LocationPoller locationPoller;
@@ -283,14 +287,14 @@ public class BTBuddyShakeView extends BBBaseCloseActionView implements ShakeList
         super.onShowView();
         if (locationPoller == null)
         {
-            locationPoller = new LocationPoller(ApplicationProvider.getApplication().getApplicationContext(), 1000L, this);
+            locationPoller = new LocationPoller(AppContext.getApplication().getApplicationContext(), 1000L, this);
         }
         locationPoller.start();
-        DataManager.getInstance().buddyData.getChangeEvent().register(dataChangeListener);
+        register("buddy_list_change", dataChangeListener, BusType.NETWORK_BUS);
         LocationService.getInstance();
-        if (LocationService.isEnabled())
+        if (LocationService.isLocationEnabled())
         {
-            if (SettingsManager.getInstance()._getBoolean("location", true))
+            if (PrivacySettings.getInstance()._getBoolean("location", true))
             {
                 Bundle extras = getActivity().getIntent().getExtras();
                 // Auto-shakes only when asked through "start_shake" and no users are listed.
@@ -316,7 +320,7 @@ public class BTBuddyShakeView extends BBBaseCloseActionView implements ShakeList
     public void onHideView()
     {
         super.onHideView();
-        DataManager.getInstance().buddyData.getChangeEvent().unregister(dataChangeListener);
+        unregister("buddy_list_change", dataChangeListener, BusType.NETWORK_BUS);
         // Must stay paired with start() in onShowView so the poller does not run while hidden.
         locationPoller.stop();
     }
@@ -330,7 +334,7 @@ public class BTBuddyShakeView extends BBBaseCloseActionView implements ShakeList
         // showUsers and setLocation into no-ops.
         LocationService.getInstance().removeListener(locationCallback);
         MainLoop.getInstance().remove(locationPollTask);
-        BuddyShakeManager.getInstance().clear();
+        RadarManager.getInstance().clearResults();
         buddyAdapter = null;
         locationPoller = null;
     }

@@ -1,0 +1,8 @@
+package com.zalsabex.locationservice.location;
+
+/**
+ * Told by LocationPoller when the phone is shaken.
+ */
+public interface ShakeListener {
+    void startShake();
+}
