@@ -15,6 +15,8 @@ import com.zalsabex.sdk.networking.SimpleNetworkClient;
 
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,6 +37,9 @@ public final class PaymentSession {
 
     static PaymentListener paymentListener;
     static PaymentState paymentState;
+
+    /** Told each finished step of a flow, once (ResultDispatcher). */
+    final List<StepListener> listeners = new ArrayList<>();
 
     private static List<ProductGroup> productGroups;
     private static PaymentResultListener resultListener;
@@ -61,6 +66,14 @@ public final class PaymentSession {
             handleResponse(reply.toString());
         }
         return productGroups;
+    }
+
+    /**
+     * Whether the pay server has a sale on for the user of the request: the store's billing is not
+     * there (stand-in), so there is none.
+     */
+    public static boolean isSaleAvailable(com.ixtefen.pay.android.request.PaymentRequest request, Context context) throws IOException {
+        return false;
     }
 
     /** Keeps the product groups of a pay server reply. */

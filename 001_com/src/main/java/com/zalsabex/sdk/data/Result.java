@@ -1,5 +1,8 @@
 package com.zalsabex.sdk.data;
 
+import com.ixtefen.pay.android.PaymentError;
+import com.ixtefen.pay.android.model.PayRequest;
+
 /**
  * The outcome of a pay-SDK flow as it is handed back to the game or app that started it.
  */
@@ -12,6 +15,20 @@ public final class Result {
         ERROR
     }
 
-    private Result() {
+    private final String errorMessage;
+    private final Integer errorCode;
+
+    private Result(String errorMessage, Integer errorCode) {
+        this.errorMessage = errorMessage;
+        this.errorCode = errorCode;
+    }
+
+    /** A flow that ended with the error; the request is the one the flow was for. */
+    public static Result createErrorResult(PayRequest request, PaymentError error, Integer code) {
+        return new Result(error.getMessage(), code);
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
     }
 }
