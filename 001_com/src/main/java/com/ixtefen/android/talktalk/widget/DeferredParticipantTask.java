@@ -14,8 +14,8 @@ final class DeferredParticipantTask implements Runnable {
  @Override
  public final void run() {
   // Does nothing unless both the participant listener and the participant data are set.
-  if (this.stream.participantListener != null && this.stream.participantData != null) {
-   ParticipantListener listener = this.stream.participantListener;
+  if (this.stream.userClickListener != null && this.stream.participantData != null) {
+   ParticipantListener listener = this.stream.userClickListener;
   }
  }
 }

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.widget;
 
+import android.animation.Animator;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -162,6 +163,17 @@ public class TTMobileStream extends CoordinatorLayout {
      * Posted runnables run on the main thread, where the views are touched.
      */
     Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /** The banner's show and hide (ShowStreamTask, HideStreamTask): queued task, item, animator. */
+    Runnable showRunnable;
+    Runnable hideRunnable;
+    LevelItem showItem;
+    LevelItem hideItem;
+    Animator showAnimator;
+    Animator hideAnimator;
+    StreamShowCallback callback;
+    /** Participants loaded before the listener was set (DeferredParticipantTask). */
+    Pair<List<Participant>, Boolean> participantData;
 
     private long flowerStartTime = -1L;
     private int flowerIntervalMs = 200000;
