@@ -19,7 +19,10 @@
  *                         position, nearest first, filtered by gender (2: either), less the
  *                         FlipParam's DislikeUserIds, at most its Count
  *   165 buzz (routed)   0x0f post an item -> 0x0f the stored item
- *                       0x04 id list -> 0x04 the ids of my and my buddies' items (or one buddy's)
+ *                       0x04 id list -> 0x04 the ids of my and my buddies' items (or one buddy's);
+ *                         an item shared with circles (share mode 2) only to the members of those
+ *                         circles of its poster
+ *                       0x07 to 0x0c circles: CircleDesk
  *                       0x05 items -> 0x05 those items by poster
  *                       0x10 post a comment or like -> 0x10 the stored comment; the item's poster,
  *                         when another user and connected, gets 0x03 Notification "a_comment"
@@ -107,18 +110,28 @@ final class BuzzDesk {
 		final long id;
 		final ChatServer.User poster;
 		final DailyItem item;
+		/** The poster's circles the item is shared with (share mode 2). */
+		final List<Integer> circleIds;
 		final List<UserCommentInfo> comments = new ArrayList<UserCommentInfo>();
 		int commentVersion;
 
-		Item(long id, ChatServer.User poster, DailyItem item) {
+		Item(long id, ChatServer.User poster, DailyItem item, List<Integer> circleIds) {
 			this.id = id;
 			this.poster = poster;
 			this.item = item;
+			this.circleIds = circleIds;
+		}
+
+		/** The user sees the item: its poster, or a buddy of the poster in its audience. */
+		boolean seenBy(ChatServer.User user, CircleDesk circles) {
+			return poster == user || (user.buddies.contains(poster.id)
+					&& (item.share_mode == null || item.share_mode != 2 || circles.inCircles(poster.id, circleIds, user.id)));
 		}
 	}
 
 	/** Posted items by id, oldest first. */
 	private final Map<Long, Item> items = new LinkedHashMap<Long, Item>();
+	private final CircleDesk circles = new CircleDesk();
 	private long nextItemId = 5001;
 	private long nextCommentId = 9001;
 
@@ -304,6 +317,14 @@ final class BuzzDesk {
 			case SUB_NEIGHBOURS:
 				send(session, SUB_NEIGHBOURS, neighbours(WIRE.parseFrom(data, RequestBuzzNeighbours.class)));
 				return;
+			case CircleDesk.SUB_REQUEST_CIRCLES:
+			case CircleDesk.SUB_ADD_CIRCLE:
+			case CircleDesk.SUB_UPDATE_CIRCLE:
+			case CircleDesk.SUB_REMOVE_CIRCLE:
+			case CircleDesk.SUB_ADD_MEMBER:
+			case CircleDesk.SUB_REMOVE_MEMBER:
+				circles.circle(session, sub, data);
+				return;
 			default:
 				ChatServer.log("command 165/" + sub + " not served");
 		}
@@ -315,7 +336,7 @@ final class BuzzDesk {
 			DailyItem posted = post.item;
 			long id = nextItemId++;
 			item = new Item(id, me, new DailyItem(id, posted.basic_info, posted.photo_info, posted.memo,
-					posted.share_mode, posted.mention_user_ids, posted.report_loc_info));
+					posted.share_mode, posted.mention_user_ids, posted.report_loc_info), post.circle_ids);
 			items.put(item.id, item);
 		}
 		send(session, SUB_POST_ITEM, new DailyItemsResponse(post.request_id,
@@ -328,7 +349,7 @@ final class BuzzDesk {
 		for (Item item : items.values()) {
 			boolean asked = request.buddy_id != null && request.buddy_id != 0 ? item.poster.id == request.buddy_id
 					: item.poster == me || me.buddies.contains(item.poster.id);
-			if (asked && (item.poster == me || me.buddies.contains(item.poster.id))) {
+			if (asked && item.seenBy(me, circles)) {
 				visible.add(0, item.id);
 			}
 		}

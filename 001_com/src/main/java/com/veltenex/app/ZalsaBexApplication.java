@@ -83,6 +83,8 @@ public class ZalsaBexApplication extends Application {
         // buzz: a buzz's detail and a user's timeline, which ActivityNavigator opens by tag
         ActivityRouter.registerActivity("BTBuzzDetail", com.zalsabex.buzz.ui.detail.BTBuzzDetailActivity.class);
         ActivityRouter.registerActivity("BTBuzzTimeline", com.zalsabex.buzz.ui.timeline.BTBuzzTimeLineActivity.class);
+        // buzz: the circle picker the post screen and the group import open by tag
+        ActivityRouter.registerActivity("BTBuzzChooseCircleActivity", com.zalsabex.ui.view.buzz.circle.BTBuzzChooseCircleActivity.class);
         // calls: the voice call screen VoiceCallManager and LogoutPopupManager open by tag, the video call screen the voice one opens
         ActivityRouter.registerActivity("BTCallingVoiceActivity", com.zalsabex.ui.view.calling.voice.BTCallingVoiceActivity.class);
         ActivityRouter.registerActivity("BTCallingVideoActivity", com.zalsabex.ui.view.calling.video.BTCallingVideoActivity.class);

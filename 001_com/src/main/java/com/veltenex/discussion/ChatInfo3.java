@@ -1,7 +1,10 @@
 package com.veltenex.discussion;
 
+import com.veltenex.bean.BBDiscussionMemberInfo;
 import com.veltenex.chat.ChatItem;
 import com.veltenex.chat.ChatStore;
+
+import java.util.List;
 
 /**
  * One group chat session (a discussion or a club) as the screens, notifications and processors
@@ -64,6 +67,21 @@ public abstract class ChatInfo3 {
     /** A discussion no longer joined: it gets no chat head. */
     public boolean isClosed() {
         return isDisbanded();
+    }
+
+    /** The members, as the discussion's arrival told them (none when it has not been told). */
+    public List<BBDiscussionMemberInfo> getMembers() {
+        return DiscussionManager.getInstance().getMembers(getId());
+    }
+
+    /** The members are known. */
+    public boolean isInfoLoaded() {
+        return !getMembers().isEmpty();
+    }
+
+    /** Nothing in this build saves a discussion to the contacts. */
+    public boolean isSaved() {
+        return false;
     }
 
     /** Every session here is a group chat. */

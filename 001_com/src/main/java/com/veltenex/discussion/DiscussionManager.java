@@ -8,6 +8,7 @@ import com.renvemex.network.tcp.SubCommandPacket;
 import com.sellevel.discussion.C2S.CreateDiscussion;
 import com.veltenex.app.AppContext;
 import com.veltenex.bean.BBDiscussionChat;
+import com.veltenex.bean.BBDiscussionMemberInfo;
 import com.veltenex.chat.ChatStore;
 import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.log.Logger;
@@ -20,8 +21,10 @@ import com.sellevel.discussion.local.ChatItemInfo;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -45,6 +48,8 @@ public final class DiscussionManager {
     public long displayOrder;
 
     private final Set<Long> joined = new LinkedHashSet<Long>();
+    /** The members of each discussion, by id, as its arrival told them. */
+    private final Map<Long, List<BBDiscussionMemberInfo>> members = new HashMap<Long, List<BBDiscussionMemberInfo>>();
 
     private DiscussionManager() {
     }
@@ -128,6 +133,24 @@ public final class DiscussionManager {
     public boolean createDiscussion(List<Integer> invited) {
         CreateDiscussion request = new CreateDiscussion(null, "", null, invited);
         return TcpClient.getInstance().sendPacket(new SubCommandPacket(CMD_DISCUSSION, SUB_CMD_CREATE, request.toByteArray()));
+    }
+
+    public synchronized void setMembers(long discussionId, List<Integer> userIds) {
+        List<BBDiscussionMemberInfo> list = new ArrayList<BBDiscussionMemberInfo>();
+        for (Integer userId : userIds) {
+            list.add(new BBDiscussionMemberInfo(userId));
+        }
+        members.put(discussionId, list);
+    }
+
+    public synchronized List<BBDiscussionMemberInfo> getMembers(long discussionId) {
+        List<BBDiscussionMemberInfo> list = members.get(discussionId);
+        return list == null ? new ArrayList<BBDiscussionMemberInfo>() : new ArrayList<BBDiscussionMemberInfo>(list);
+    }
+
+    /** Loads the discussions kept (their members are those told so far), then runs done. */
+    public void loadDiscussionInfo(long discussionId, Runnable done) {
+        load(done);
     }
 
     public synchronized List<Long> getDiscussionIds() {

@@ -17,10 +17,12 @@ import com.sellevel.dailylife.DailyAddressInfo;
 import com.sellevel.dailylife.DailyBasicInfo;
 import com.sellevel.dailylife.DailyItem;
 import com.sellevel.dailylife.DailyItemsResponse;
+import com.sellevel.dailylife.IDListResponse;
 import com.sellevel.dailylife.PhotoInfo;
 import com.sellevel.dailylife.PostComment;
 import com.sellevel.dailylife.PostDailyItem;
 import com.sellevel.dailylife.RequestCommentDetail;
+import com.sellevel.dailylife.RequestIDList;
 import com.sellevel.dailylife.UserCommentInfo;
 import com.sellevel.onlinenotification.Notification;
 import com.zalsabex.appupdate.AppUpdateConfig;
@@ -46,6 +48,8 @@ import com.veltenex.widget.BImageGridView;
 import com.zalsabex.buzz.post.BTBuzzPostActivity;
 import com.zalsabex.buzz.post.BTBuzzVoiceNoteRecordActivity;
 import com.zalsabex.ui.view.buzz.BTBuzzView;
+import com.zalsabex.ui.view.buzz.circle.BTBuzzAddCircleActivity;
+import com.zalsabex.ui.view.buzz.circle.BTBuzzCircleInfoActivity;
 import com.zalsabex.R;
 import java.io.IOException;
 import java.util.Arrays;
@@ -63,7 +67,8 @@ import stubserver.FileStore;
 
 /**
  * Jobs D1 and D2: the friends' and the nearby buzz feed, posting a buzz, a buzz's detail with like
- * and comment, buzz notifications. Other users are ChatJobsTest.Peer clients of the stand-in server.
+ * and comment, buzz notifications, circles. Other users are ChatJobsTest.Peer clients of the
+ * stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PhoneMicrophone.class, instrumentedPackages = "com.sellevel.jni.media")
@@ -400,6 +405,73 @@ public class BuzzJobsTest {
 		tapActionItem(home, R.drawable.titlebar_ic_edit_a);
 		tapPopupText(home.getString(entry));
 		return home;
+	}
+
+	/**
+	 * D2, circles: Ann makes the circles Family (Bob) and Work (Cat) from her post's circle option,
+	 * picks Family and posts: Bob's timeline at the server lists the buzz, Cat's does not.
+	 */
+	@Test
+	public void buzzToOneCircleReachesItsMembersOnly() throws Exception {
+		newUsers(3);
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6591230002", "Bob", null);
+		ChatJobsTest.Peer cat = ChatJobsTest.Peer.register(server, "6591230003", "Cat", null);
+		ChatJobsTest.Peer ann = ChatJobsTest.Peer.register(server, "6591230001", "Ann", "secret");
+		ann.befriend(bob);
+		ann.befriend(cat);
+		ann.close();
+		deviceAt(1.3f, 103.8f);
+		Activity home = SignIn.logIn(server, "91230001", "secret");
+		touch(clickable(find(home.getWindow().getDecorView(), home.getString(R.string.bt_buzz))));
+		touch(clickable(find(home.getWindow().getDecorView(), home.getString(R.string.title_friends))));
+		touch(findTagged(home.getWindow().getDecorView(), R.drawable.titlebar_ic_edit_a));
+		touch(clickable(find(SignIn.latestPopup(), home.getString(R.string.bt_compose_text))));
+		Activity post = AppHost.launch(SignIn.lastStarted(BTBuzzPostActivity.class));
+
+		touch(post.findViewById(R.id.dlp_circle_option));
+		Intent choose = shadowOf(post).getNextStartedActivityForResult().intent;
+		Activity chooser = AppHost.launch(choose);
+		newCircle(chooser, "Family", "Bob");
+		newCircle(chooser, "Work", "Cat");
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(chooser).contains("Work")));
+		touch(clickable(find(chooser.getWindow().getDecorView(), "Family")));
+		touch(findTagged(chooser.getWindow().getDecorView(), R.drawable.titlebar_ic_done_a));
+		SignIn.giveResult(post, choose, chooser);
+		SignIn.type(post, R.id.dlp_item_message, "Family dinner at seven");
+		touch(findTagged(post.getWindow().getDecorView(), R.drawable.titlebar_ic_send_a));
+
+		assertTrue(AppHost.settleUntil(() -> server.buzzPostedBy(ann.userId).size() == 1));
+		long item = server.buzzPostedBy(ann.userId).get(0).item_id;
+		assertEquals(Integer.valueOf(2), server.buzzPostedBy(ann.userId).get(0).share_mode);
+		assertTrue(timeline(bob).contains(item));
+		assertFalse(timeline(cat).contains(item));
+	}
+
+	/** On the picker: add circle, check the buddy, done; on the info screen the name, done. */
+	private static void newCircle(Activity chooser, String name, String buddy) {
+		touch(findTagged(chooser.getWindow().getDecorView(), R.drawable.add_circle_btn));
+		Activity add = AppHost.launch(SignIn.lastStarted(BTBuzzAddCircleActivity.class));
+		touch(clickable(find(add.getWindow().getDecorView(), buddy)));
+		touch(findTagged(add.getWindow().getDecorView(), R.drawable.titlebar_ic_done_a));
+		Activity info = AppHost.launch(SignIn.lastStarted(BTBuzzCircleInfoActivity.class));
+		assertTrue(AppHost.texts(info).contains(buddy));
+		SignIn.type(info, R.id.dl_circle_name, name);
+		touch(findTagged(info.getWindow().getDecorView(), R.drawable.titlebar_ic_done_a));
+		assertTrue(AppHost.settleUntil(info::isFinishing));
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(chooser).contains(name)));
+	}
+
+	/** The ids of the friends' timeline the user gets from the server (165/0x04). */
+	private static List<Long> timeline(ChatJobsTest.Peer user) throws Exception {
+		user.send(165, 0x04, new RequestIDList(okio.ByteString.encodeUtf8("t1"), null, 20, null, null, null));
+		return user.next(165, 0x04, IDListResponse.class).ids;
+	}
+
+	/** A finger's tap on the view: down, then up. */
+	private static void touch(View view) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+		AppHost.settle();
 	}
 
 	/** The user posts a text buzz over the socket, as the app's post does (165/0x0f); returns its id at the server. */

@@ -44,6 +44,27 @@ public class BuzzCircleDao {
         return new ArrayList<BBBuzzCircleUserInfo>();
     }
 
+    /** All circles; an empty list when the query fails. */
+    public List<BBBuzzCircleInfo> getAll() {
+        try {
+            return mCircleDao.queryForAll();
+        } catch (SQLException e) {
+        }
+        return new ArrayList<BBBuzzCircleInfo>();
+    }
+
+    /** Keeps the circle with these members, in place of what was stored under its id. */
+    public void put(BBBuzzCircleInfo circle, List<Integer> userIds) {
+        delete(circle.getCircleId());
+        try {
+            mCircleDao.create(circle);
+            for (Integer userId : userIds) {
+                mUserDao.create(new BBBuzzCircleUserInfo(circle, userId));
+            }
+        } catch (SQLException e) {
+        }
+    }
+
     /**
      * Deletes the circle and its members.
      */

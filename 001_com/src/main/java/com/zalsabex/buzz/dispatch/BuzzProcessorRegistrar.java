@@ -20,5 +20,9 @@ public final class BuzzProcessorRegistrar {
 		BuzzCommandHandler.getInstance().registerCommand(new BuzzCommentDetailProcessor());
 		BuzzCommandHandler.getInstance().registerCommand(new BuzzPostCommentResultProcessor());
 		BuzzCommandHandler.getInstance().registerCommand(new BuzzNeighboursProcessor());
+		// circles: sync 0x07, create 0x08, rename 0x09, remove 0x0a, add and remove members 0x0b, 0x0c
+		for (int sub = 0x07; sub <= 0x0c; sub++) {
+			BuzzCommandHandler.getInstance().registerCommand(new BuzzCirclesProcessor(sub));
+		}
 	}
 }

@@ -4,6 +4,8 @@ import com.zalsabex.buzz.bean.BBBuzzCircleInfo;
 import com.zalsabex.buzz.bean.BBBuzzCircleUserInfo;
 import com.zalsabex.buzz.dao.DatabaseManager;
 
+import com.sellevel.dailylife.Circle;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -36,6 +38,23 @@ public class BBBuzzCircleManager {
      */
     public List<BBBuzzCircleUserInfo> getReadonlyUsers(int circleId) {
         return Collections.unmodifiableList(DatabaseManager.getBuzzCircleDao().getUsers(circleId));
+    }
+
+    /** The user's circles. */
+    public List<BBBuzzCircleInfo> getCircles() {
+        return DatabaseManager.getBuzzCircleDao().getAll();
+    }
+
+    /** Keeps the server's list of the user's circles in place of the stored ones. */
+    public void setCircles(List<Circle> circles) {
+        for (BBBuzzCircleInfo stored : getCircles()) {
+            deleteCircle(stored.getCircleId());
+        }
+        for (Circle circle : circles) {
+            BBBuzzCircleInfo info = new BBBuzzCircleInfo(circle.id);
+            info.setCircleName(circle.name);
+            DatabaseManager.getBuzzCircleDao().put(info, circle.user_ids);
+        }
     }
 
     /**

@@ -145,6 +145,8 @@ public final class BBBuzzNetworkAction {
     public boolean createCircle(RequestId requestId, String name, List<Integer> userIds) {
         Circle$Builder circle = new Circle$Builder();
         circle.name = name;
+        circle.id = 0;
+        circle.version = 0;
         circle.user_ids = new ArrayList<Integer>(userIds);
         AddCircle$Builder builder = new AddCircle$Builder();
         builder.request_id = requestId.getProtocolId();
@@ -157,6 +159,7 @@ public final class BBBuzzNetworkAction {
         Circle$Builder circle = new Circle$Builder();
         circle.id = circleInfo.getCircleId();
         circle.name = circleInfo.getCircleName();
+        circle.version = 0;
         UpdateCircleInfo$Builder builder = new UpdateCircleInfo$Builder();
         builder.request_id = requestId.getProtocolId();
         builder.circle = circle.build();

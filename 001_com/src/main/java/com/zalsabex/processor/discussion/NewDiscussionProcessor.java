@@ -1,5 +1,6 @@
 package com.zalsabex.processor.discussion;
 
+import com.sellevel.discussion.S2C.DiscussionMemberInfo;
 import com.sellevel.discussion.S2C.NewDiscussionArrival;
 import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.discussion.DiscussionManager;
@@ -9,6 +10,8 @@ import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.protocol.SubCommandProcessor;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A discussion the user is now a member of (created by the user or by another member who
@@ -29,6 +32,13 @@ public final class NewDiscussionProcessor implements SubCommandProcessor {
             NewDiscussionArrival arrival = MediaProtocol.wire.parseFrom(buffer, offset, length, NewDiscussionArrival.class);
             if (arrival.DiscussionId != null) {
                 DiscussionManager.getInstance().addDiscussion(arrival.DiscussionId);
+                if (arrival.MemberInfo != null && arrival.MemberInfo.Member != null) {
+                    List<Integer> userIds = new ArrayList<Integer>();
+                    for (DiscussionMemberInfo member : arrival.MemberInfo.Member) {
+                        userIds.add(member.UserId);
+                    }
+                    DiscussionManager.getInstance().setMembers(arrival.DiscussionId, userIds);
+                }
                 EventBus2.getNetworkBus().postEvent("discussion_new", new BusEvent(arrival));
             }
         } catch (IOException e) {

@@ -109,7 +109,7 @@ public class BTBuzzGroupImportView extends BBBaseCloseActionView
     {
         super.onViewInit();
         this.m_actionBar.setTitle(ResourceUtil.getString(R.string.label_circle_info));
-        this.m_actionBar.addItem(new ImportDoneAction(this));
+        this.m_actionBar.addActionItem(new ImportDoneAction(this));
         
         // Expects groupId to name a discussion known to DiscussionManager.
         ChatInfo3 groupInfo = DiscussionManager.getInstance().getDiscussion(groupId);
