@@ -447,6 +447,40 @@ public class BuzzJobsTest {
 		assertFalse(timeline(cat).contains(item));
 	}
 
+	/**
+	 * D2, a circle's info: from the picker's row Ann renames her circle Family to Home, then deletes
+	 * it (confirmed); the picker lists what the server keeps.
+	 */
+	@Test
+	public void circleRenamedThenDeleted() throws Exception {
+		newUsers(2);
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6591230002", "Bob", null);
+		ChatJobsTest.Peer ann = ChatJobsTest.Peer.register(server, "6591230001", "Ann", "secret");
+		ann.befriend(bob);
+		ann.close();
+		Activity home = composeAsAlice(R.string.bt_compose_text);
+		Activity post = AppHost.launch(SignIn.lastStarted(BTBuzzPostActivity.class));
+		touch(post.findViewById(R.id.dlp_circle_option));
+		Activity chooser = AppHost.launch(shadowOf(post).getNextStartedActivityForResult().intent);
+		newCircle(chooser, "Family", "Bob");
+
+		touch(clickable(find(chooser.getWindow().getDecorView(), home.getString(R.string.label_circle_info))));
+		Activity info = AppHost.launch(SignIn.lastStarted(BTBuzzCircleInfoActivity.class));
+		assertTrue(AppHost.texts(info).contains("Family"));
+		SignIn.type(info, R.id.dl_circle_name, "Home");
+		touch(findTagged(info.getWindow().getDecorView(), R.drawable.titlebar_ic_done_a));
+		assertTrue(AppHost.settleUntil(info::isFinishing));
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(chooser).contains("Home")));
+		assertFalse(AppHost.texts(chooser).contains("Family"));
+
+		touch(clickable(find(chooser.getWindow().getDecorView(), home.getString(R.string.label_circle_info))));
+		Activity again = AppHost.launch(SignIn.lastStarted(BTBuzzCircleInfoActivity.class));
+		touch(again.findViewById(R.id.delete_circle));
+		touch(clickable(find(SignIn.latestPopup(), "Ok")));
+		assertTrue(AppHost.settleUntil(again::isFinishing));
+		assertTrue(AppHost.settleUntil(() -> !AppHost.texts(chooser).contains("Home")));
+	}
+
 	/** On the picker: add circle, check the buddy, done; on the info screen the name, done. */
 	private static void newCircle(Activity chooser, String name, String buddy) {
 		touch(findTagged(chooser.getWindow().getDecorView(), R.drawable.add_circle_btn));
