@@ -4,18 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.veltenex.app.AppContext;
-import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.bean.BBDiscussionMemberInfo;
 import com.veltenex.chat.ChatItem;
 import com.veltenex.chat.ChatStore;
 import com.veltenex.data.RequestId;
-import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.chat.ChatManagerHolder;
-import com.veltenex.orm.main.DatabaseHelper2;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.List;
 
 /**
  * One group chat session (a discussion or a club) as the screens, notifications and processors
@@ -80,21 +75,24 @@ public abstract class ChatInfo3 {
         return isDisbanded();
     }
 
-    /** The members known on this device: the user, then each who wrote in the discussion. */
-    public Collection<BBDiscussionMemberInfo> getMembers() {
-        Map<Integer, BBDiscussionMemberInfo> members = new LinkedHashMap<Integer, BBDiscussionMemberInfo>();
-        members.put(MyInfoManager.getMyUserId(), new BBDiscussionMemberInfo(MyInfoManager.getMyUserId()));
-        for (BBDiscussionChat chat : DatabaseHelper2.getDiscussionChatDao().getChatsInDiscussion(getId())) {
-            if (chat.getUserId() != 0 && !members.containsKey(chat.getUserId())) {
-                members.put(chat.getUserId(), new BBDiscussionMemberInfo(chat.getUserId()));
-            }
-        }
-        return members.values();
+    /** The members, as the discussion's arrival told them (none when it has not been told). */
+    public List<BBDiscussionMemberInfo> getMembers() {
+        return DiscussionManager.getInstance().getMembers(getId());
     }
 
-    /** Its members are known on this device (getMembers), so it is always loaded. */
+    /** The members are known. */
+    public boolean isInfoLoaded() {
+        return !getMembers().isEmpty();
+    }
+
+    /** Kept in the contacts (flag 4). */
+    public boolean isSaved() {
+        return (getFlags() & 4) != 0;
+    }
+
+    /** Its members are known (isInfoLoaded). */
     public boolean isLoaded() {
-        return true;
+        return isInfoLoaded();
     }
 
     /** The group's flags (4: kept in the contacts), kept in the "discussion" preferences. */
