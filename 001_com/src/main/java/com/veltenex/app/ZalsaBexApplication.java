@@ -76,10 +76,14 @@ public class ZalsaBexApplication extends Application {
         ActivityRouter.registerActivity("BTUserInfoActivity", BTUserInfoActivity.class);
         ActivityRouter.registerActivity("BTAddBuddyActivity", BTAddBuddyActivity.class);
         ActivityRouter.registerActivity("BTBuddyMSelectionActivity", com.zalsabex.ui.view.buddy.selection.BTBuddyMSelectionActivity.class);
+        // buzz and bars: the buddies a post tags (its mention)
+        ActivityRouter.registerActivity("BUZZ_TAG_INFO_ACTIVITY", com.zalsabex.buzz.post.BTBuzzTagInfoActivity.class);
         ChatSessionManager.getInstance().startQueueFlush();
         // account: the gallery and photo filter the avatar picker opens by tag
         ActivityRouter.registerActivity("BBGalleryActivity", com.zalsabex.ui.view.gallery.BBGalleryActivity.class);
         ActivityRouter.registerActivity("BBGalleryImageFilterActivity", com.zalsabex.ui.view.gallery.filter.BBGalleryImageFilterActivity.class);
+        // the image picker's doodle
+        ActivityRouter.registerActivity("BT_DOODLE_ACTIVITY", com.zalsabex.buzz.post.BTDoodleActivity.class);
         // buzz: a buzz's detail and a user's timeline, which ActivityNavigator opens by tag
         ActivityRouter.registerActivity("BTBuzzDetail", com.zalsabex.buzz.ui.detail.BTBuzzDetailActivity.class);
         ActivityRouter.registerActivity("BTBuzzTimeline", com.zalsabex.buzz.ui.timeline.BTBuzzTimeLineActivity.class);
@@ -88,6 +92,8 @@ public class ZalsaBexApplication extends Application {
         ActivityRouter.registerActivity("BTCallingVideoActivity", com.zalsabex.ui.view.calling.video.BTCallingVideoActivity.class);
         // web pages: the in-app browser ActivityNavigator and the bars' ActivityLauncher open by tag
         ActivityRouter.registerActivity("BT_WEB_VIEW_ACTIVITY", com.zalsabex.ui.view.webview.BTWebViewActivity.class);
+        // a public account's page whose account is not known yet: loaded first, then the in-app browser
+        ActivityRouter.registerActivity("BTWebPreProxy", com.zalsabex.ui.view.webview.BTWebPreProxy.class);
 
         new com.ixtefen.android.talktalk.plugin.core.AppContext().init(this, SignatureVerifier.debugMode, false);
         Logger.info("application started: " + AppConfig.authToken);

@@ -132,18 +132,37 @@ public class BuzzJobsTest {
 	}
 
 	/**
+	 * D1, a mention: Alice's compose screen's mention option opens her buddies to tag; she picks
+	 * Bob and posts: the buzz at the server names him.
+	 */
+	@Test
+	public void buddyTaggedInABuzzIsPostedWithIt() throws Exception {
+		ChatJobsTest.Peer[] aliceAndBob = aliceAndBuddyBob();
+		ChatJobsTest.Peer alice = aliceAndBob[0], bob = aliceAndBob[1];
+		composeAsAlice(R.string.bt_compose_text);
+		Activity post = AppHost.launch(SignIn.lastStarted(BTBuzzPostActivity.class));
+		SignIn.touchTap(post.findViewById(R.id.dlp_mention_option));
+		Intent pick = SignIn.lastStarted();
+		Activity tag = AppHost.launch(pick);
+		AppHost.settle();
+		BuddyJobsTest.tapText(tag.getWindow().getDecorView(), "Bob");
+		BuddyJobsTest.tapText(tag.getWindow().getDecorView(), tag.getString(android.R.string.ok));
+		SignIn.giveResult(post, pick, tag);
+		SignIn.type(post, R.id.dlp_item_message, "Run with me");
+		tapActionItem(post, R.drawable.titlebar_ic_send_a);
+
+		assertTrue(AppHost.settleUntil(() -> server.buzzPostedBy(alice.userId).size() == 1));
+		assertEquals(Arrays.asList(bob.userId), server.buzzPostedBy(alice.userId).get(0).mention_user_ids);
+	}
+
+	/**
 	 * D1, a photo: Alice posts a buzz with a photo from her album; the photo goes up to the file
 	 * store and the buzz at the server names it; her buddy Bob, signed in after her, sees the buzz
 	 * with that photo in his friends' feed.
 	 */
 	@Test
 	public void postedPhotoBuzzShowsInBuddysFeed() throws Exception {
-		newUsers(2);
-		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6591230002", "Bob", "secret");
-		ChatJobsTest.Peer alice = ChatJobsTest.Peer.register(server, "6591230001", "Alice", "secret");
-		alice.befriend(bob);
-		alice.close();
-		bob.close();
+		ChatJobsTest.Peer alice = aliceAndBuddyBob()[0];
 		files = new FileStore();
 		files.start(AppHost.freePort(21100));
 		SignIn.pointAt(files);
@@ -386,6 +405,17 @@ public class BuzzJobsTest {
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(timeline).contains("First light")));
 		List<String> shown = AppHost.texts(timeline);
 		assertTrue(shown.indexOf("Evening tide") >= 0 && shown.indexOf("Evening tide") < shown.indexOf("First light"));
+	}
+
+	/** Alice and her buddy Bob, both with a password, registered after the users of earlier tests; Alice first. */
+	private ChatJobsTest.Peer[] aliceAndBuddyBob() throws Exception {
+		newUsers(2);
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6591230002", "Bob", "secret");
+		ChatJobsTest.Peer alice = ChatJobsTest.Peer.register(server, "6591230001", "Alice", "secret");
+		alice.befriend(bob);
+		alice.close();
+		bob.close();
+		return new ChatJobsTest.Peer[] {alice, bob};
 	}
 
 	/**

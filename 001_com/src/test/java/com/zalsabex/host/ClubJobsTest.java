@@ -44,6 +44,7 @@ import com.zalsabex.club.ui.chat.BTClubChatActivity;
 import com.zalsabex.club.ui.widget.BTClubFloatingButton;
 import com.zalsabex.ui.view.chat.BTChatActivity;
 import com.zalsabex.ui.view.profile.BTUserInfoActivity;
+import com.zalsabex.ui.view.boarding.BTSplashActivity;
 import com.zalsabex.ui.view.settings.privacy.BTSettingPrivacyActivity;
 import com.zalsabex.ui.view.chat.cell.view.BBGroupInvitationItemView;
 import com.veltenex.bean.BBBuddyChat;
@@ -101,7 +102,9 @@ public class ClubJobsTest {
 	 */
 	@Test
 	public void myClubsShowAfterLogin() throws Exception {
-		int clubId = createClub(Peer.register(server, "6590000002", "Bob", null), "Sunset Runners", 0, 1.30, 103.85);
+		Peer bob = Peer.register(server, "6590000002", "Bob", null);
+		int clubId = createClub(bob, "Sunset Runners", 0, 1.30, 103.85);
+		createClub(bob, "Dawn Swimmers", 0, 1.30, 103.85);
 		Peer ann = Peer.register(server, "6590000001", "Ann", "secret");
 		ann.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_JOIN, new JoinClub.Builder().ClubId(clubId).build());
 		ann.next(ClubDesk.CMD_CLUB);
@@ -120,6 +123,16 @@ public class ClubJobsTest {
 		Activity near = clubsAround(1.29, 103.84);
 		assertTrue(AppHost.texts(near).contains("Sunset Runners"));
 		assertTrue(AppHost.texts(near).contains("We run at dusk"));
+		shows(near, "Dawn Swimmers");
+
+		// the club seen around is not hers: her club list still lists only her own
+		Activity again = open(new Intent(RuntimeEnvironment.getApplication(), BTClubHomeActivity.class));
+		assertTrue(AppHost.texts(again).contains("Sunset Runners"));
+		assertFalse(AppHost.texts(again).contains("Dawn Swimmers"));
+
+		// back from her contacts, the task's only screen, opens the app's entry point
+		contacts.onBackPressed();
+		assertEquals(BTSplashActivity.class, AppHost.launch(SignIn.lastStarted()).getClass());
 	}
 
 	/**

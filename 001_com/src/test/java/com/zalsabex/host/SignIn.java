@@ -313,6 +313,14 @@ public final class SignIn {
 		AppHost.settle();
 	}
 
+	/** Taps the view as a finger does: a touch down, then up, at its middle. */
+	public static void touchTap(View view) {
+		float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+		AppHost.settle();
+	}
+
 	/** The intent of the Activity the app started last; those before it are dropped. */
 	public static Intent lastStarted() {
 		Intent last = null;

@@ -27,6 +27,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import com.veltenex.app.NetworkLevels;
+import com.veltenex.manager.LogoutManager;
 import com.zalsabex.R;
 import com.zalsabex.android.FollowListActivity;
 import com.zalsabex.appupdate.AppUpdateConfig;
@@ -150,6 +151,21 @@ public class VideoJobsTest {
 		SignIn.tapText(SignIn.latestPopup(), player.getString(R.string.bt_report_scam));
 		AppHost.settle();
 		assertEquals(1, server.videos.video(cat).reports.size());
+	}
+
+	/** The videos tab opens again after a log-out and a log-in in the same process (the earlier home still there). */
+	@Test
+	public void videosTabOpensAfterLogOutAndLogInAgain() throws Exception {
+		server.videos.addVideo(cara, "My cat jumps");
+		signedIn();
+		openVideosTab();
+		opened.add(home);
+		LogoutManager.getInstance().logout2();
+		AppHost.settle();
+
+		signedIn();
+		SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(NetworkLevels.VIDEO_DISCOVERY));
+		assertTrue(AppHost.texts(home).contains("My cat jumps"));
 	}
 
 	/** A caption's hashtag, tapped in the player, opens that hashtag's videos and no others. */

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.zalsabex.club.data.BTClubEvent;
+import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.orm.bean.DBClubInfo;
 import com.zalsabex.club.orm.bean.DBSystemEvent;
@@ -67,9 +68,20 @@ public class BTClubHomeActivity extends BTClubBaseActivity {
         setContentView(root);
     }
 
+    /** the clubs stored that the user is a member of (the others were only seen around) */
+    static List<DBClubInfo> myClubs() {
+        List<DBClubInfo> mine = new ArrayList<DBClubInfo>();
+        for (DBClubInfo club : DatabaseManager.getInstance().getClubInfoDao().getALLClubs()) {
+            if (new BTClubInfo(club.getClubId()).isMemberMe()) {
+                mine.add(club);
+            }
+        }
+        return mine;
+    }
+
     static List<String> clubNames() {
         List<String> names = new ArrayList<String>();
-        for (DBClubInfo club : DatabaseManager.getInstance().getClubInfoDao().getALLClubs()) {
+        for (DBClubInfo club : myClubs()) {
             // a club whose details are still on the way has no name yet
             names.add(club.getName() == null ? "" : club.getName());
         }
@@ -110,7 +122,7 @@ public class BTClubHomeActivity extends BTClubBaseActivity {
                     index == TAB_CLUBS ? clubNames() : activityLines()));
             if (index == TAB_CLUBS) {
                 // a club of the list opens its profile
-                final List<DBClubInfo> clubs = DatabaseManager.getInstance().getClubInfoDao().getALLClubs();
+                final List<DBClubInfo> clubs = myClubs();
                 list.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {

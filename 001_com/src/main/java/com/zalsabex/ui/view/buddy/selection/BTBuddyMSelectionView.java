@@ -67,6 +67,8 @@ public class BTBuddyMSelectionView extends BTBaseMultipleSelectionView {
         }
         Intent result = new Intent();
         result.putIntegerArrayListExtra("member_list", userIds);
+        // the name the post screens read the tagged buddies under (BTBuzzTagInfoActivity)
+        result.putIntegerArrayListExtra("buddies", userIds);
         getActivity().setResult(Activity.RESULT_OK, result);
         finishActivity();
     }
