@@ -116,6 +116,11 @@ public class GroupChatJobsTest {
 				com.sellevel.discussion.S2C.ChatInfo.class);
 		assertEquals("count me in", new ChatItem(ChatMessageParser.createTextChat(discussionId, "")).getContentParser()
 				.parseText(sent.Content.toByteArray()).first);
+
+		// with the chat open, Bob's next text shows in it
+		BBDiscussionChat next = ChatMessageParser.createTextChat(discussionId, "bring water");
+		bob.send(160, 8, new ChatInfo(discussionId, okio.ByteString.of(next.getContent()), next.getMsgid(), 0, null));
+		assertTrue(AppHost.texts(chat).toString(), AppHost.settleUntil(() -> AppHost.texts(chat).contains("bring water")));
 	}
 
 	/**

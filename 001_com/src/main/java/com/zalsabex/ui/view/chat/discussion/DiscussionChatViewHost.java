@@ -87,6 +87,7 @@ final class DiscussionChatViewHost implements ChatInputPanel
 	/** A full rebuild of the cells from the stored chats. */
 	final void reloadChatCells()
 	{
+		int shown = chatAdapter.getCount();
 		chatAdapter.clearCells();
 		List<BBDiscussionChat> chats = DatabaseHelper2.getDiscussionChatDao().getChatsInDiscussion(discussionId);
 		String sessionKey = "discussion." + discussionId;
@@ -104,6 +105,8 @@ final class DiscussionChatViewHost implements ChatInputPanel
 			cell.sessionKey = sessionKey;
 			chatAdapter.addCell(cell);
 		}
+		// a chat more than shown before (one that arrived or was sent) is scrolled into view
+		pendingRefresh |= chatAdapter.getCount() > shown;
 		show();
 	}
 
