@@ -33,6 +33,7 @@ import com.zalsabex.R;
 import com.zalsabex.android.contacts.ContactsActivity;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.auth.AuthSender;
+import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.data.BTClubList;
 import com.zalsabex.club.data.buzz.BTClubBuzzPostCommonInfo;
 import com.zalsabex.club.protocol.PostBuzz;
@@ -191,6 +192,8 @@ public class ClubJobsTest {
 		// Bob, the owner, makes Ann an admin: the club's line says so in her chat
 		bob.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_SET_ADMIN, new SetAdmin.Builder().ClubId(clubId).UserId(annId).Status(0).build());
 		shows(chat, "Bob: Ann " + chat.getString(R.string.label_club_post_admin_appoint));
+		// and on her phone she is an admin of the club
+		assertTrue(AppHost.settleUntil(() -> new BTClubInfo(clubId).isAdminMe()));
 	}
 
 	/**

@@ -55,7 +55,9 @@ public class BTClubMemberListProcessor extends BinaryMessageHandler
 
 		            @Override
 		            public DBClubMember convert(Integer infoObj) {
-		                return new DBClubMember(list.ClubId, infoObj);
+		                // a member already stored keeps his role and switches, which the list does not carry
+		                DBClubMember stored = memberDao.get(new DBClubMember(list.ClubId, infoObj).getId());
+		                return stored != null ? stored : new DBClubMember(list.ClubId, infoObj);
 		            }
 		        });
 	            // Stored members missing from the response are deleted. An empty Members list

@@ -110,6 +110,19 @@ public class DBClubInfo
         return clubId;
     }
 
+    /** One club, however often it was read: the club list tells the clubs the user left by this. */
+    @Override
+    public boolean equals(Object other)
+    {
+        return other instanceof DBClubInfo && ((DBClubInfo) other).clubId == clubId;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return clubId;
+    }
+
     public void setClubId(int clubId)
     {
         this.clubId = clubId;

@@ -8,6 +8,7 @@ import com.zalsabex.club.logic.processor.SystemMessageProcessor;
 import com.zalsabex.club.manager.BBClubChatProxyManager;
 import com.zalsabex.club.manager.BTClubChatManager;
 import com.zalsabex.club.network.club.ClubGetInfoRequest;
+import com.zalsabex.club.network.club.ClubGetListRequest;
 import com.zalsabex.club.network.member.MemberGetListRequest;
 import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.orm.bean.DBClubChatInfo;
@@ -46,6 +47,8 @@ public class SetAdminMessageProcessor extends SystemMessageProcessor {
                     @Override
                     public void run() {
                         new ClubGetInfoRequest(clubid).start();
+                        // my club list holds my role in the club (admin or member), which the member list lacks
+                        new ClubGetListRequest().start();
                     }
                 }, 2000);
             }

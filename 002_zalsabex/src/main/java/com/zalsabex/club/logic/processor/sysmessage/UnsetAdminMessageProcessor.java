@@ -7,6 +7,7 @@ import com.zalsabex.club.logic.processor.SystemMessageProcessor;
 import com.zalsabex.club.manager.BBClubChatProxyManager;
 import com.zalsabex.club.manager.BTClubChatManager;
 import com.zalsabex.club.network.club.ClubGetInfoRequest;
+import com.zalsabex.club.network.club.ClubGetListRequest;
 import com.zalsabex.club.network.member.MemberGetListRequest;
 import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.orm.bean.DBClubChatInfo;
@@ -40,6 +41,8 @@ public class UnsetAdminMessageProcessor extends SystemMessageProcessor {
                     @Override
                     public void run() {
                         new ClubGetInfoRequest(clubId).start();
+                        // my club list holds my role in the club (admin or member), which the member list lacks
+                        new ClubGetListRequest().start();
                     }
                 }, 2000);
             }
