@@ -1151,7 +1151,18 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
 
     };
     
+    /** the page-load subscriber, here for its check of one post (forceCheckPost): a deleted post shows the warning */
+    private final BTBarEventFreeSubscriber mPostCheckReceived = new BTBarPostsView$ThreadPostInfoReceived(this, BTBarSubscriberCommon.OnEventType.FIRE_FOR_MULTIPLE_REQUEST_ID);
+
     private BTBarEventFreeSubscriber mThreadPostInfoReceived = new BTBarEventFreeSubscriber(BTBarSubscriberCommon.OnEventType.FIRE_FOR_MULTIPLE_REQUEST_ID) {
+
+        @Override
+        public void onNetworkEvent(CommandResult event) {
+            if (event.mRequestId.equals(mFullCheckRequestId)) {
+                mPostCheckReceived.onNetworkEvent(event);
+            }
+            super.onNetworkEvent(event);
+        }
 
         @Override
         public void onEventReceived(Object data) {

@@ -5,10 +5,10 @@ import com.zalsabex.bars.orm.bean.DBBarPostInfo;
 import com.zalsabex.bars.orm.dao.BarPostDao;
 import com.zalsabex.bars.subscriber.BTBarEventFreeSubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
-import com.veltenex.e.l;
-import com.veltenex.j.a_2;
-import com.veltenex.loop.k;
-import com.veltenex.o.fu;
+import com.veltenex.data.RequestId;
+import com.veltenex.log.Logger;
+import com.veltenex.loop.LoopScheduler;
+import com.veltenex.manager.UserInfoManager;
 import com.veltenex.notify.bus.result.CommandResult;
 
 import java.util.ArrayList;
@@ -16,11 +16,11 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-class BTBarPostsView$37 extends BTBarEventFreeSubscriber {
+class BTBarPostsView$ThreadPostInfoReceived extends BTBarEventFreeSubscriber {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$37(BTBarPostsView postsView, OnEventType onEventType) {
+    BTBarPostsView$ThreadPostInfoReceived(BTBarPostsView postsView, OnEventType onEventType) {
         super(onEventType);
         this.postsView = postsView;
     }
@@ -34,15 +34,15 @@ class BTBarPostsView$37 extends BTBarEventFreeSubscriber {
         if ((event.mRequestId.equals(this.postsView.mFullCheckRequestId)) && (event.isSuccess())) {
             DBBarPostInfo checkedPostInfo = DatabaseManager.getInstance().getBarPostDao()
                     .get(this.postsView.mFullCheckPostId);
-            // A checked post with status 1 shows the deleted warning through k.a(). Any other
+            // A checked post with status 1 shows the deleted warning on the main loop. Any other
             // status, or a missing post, does nothing.
             if ((checkedPostInfo != null) && (checkedPostInfo.getStatus() == 1)) {
-                k.a().a(new BTBarPostsView$37$1(this));
+                LoopScheduler.getInstance().post(new BTBarPostsView$ThreadPostInfoReceived$1(this));
                 return;
             }
             return;
         } else if (!event.mRequestId.equals(this.postsView.mLoadRequestId)) {
-            a_2.b("Unrelated request id!!", new Object[] {});
+            Logger.d("Unrelated request id!!", new Object[] {});
             return;
         } else {
             if (event.isTimeOut()) {
@@ -64,16 +64,16 @@ class BTBarPostsView$37 extends BTBarEventFreeSubscriber {
             while (true) {
                 if (!iterator.hasNext()) {
                     List userIds = new ArrayList(this.postsView.mUserFullIdList);
-                    // userIds is checked again after fu.a().a(userIds). If it is empty by then,
+                    // userIds is checked again after filterNeedFetch. If it is empty by then,
                     // member info is requested for the full set straight away.
-                    fu.a().a(userIds);
+                    UserInfoManager.getInstance().filterNeedFetch(userIds);
                     if (userIds.size() > 0) {
-                        l requestId = new l();
-                        // The request ID is registered before the call. If fu.a().a(requestId,
-                        // userIds) returns false, the loop is left and the load ends with onError
+                        RequestId requestId = new RequestId();
+                        // The request ID is registered before the call. If markAndFetchUsers
+                        // returns false, the loop is left and the load ends with onError
                         // below.
                         this.postsView.mUserInfoListSubscriber.addRequestId(requestId);
-                        if (fu.a().a(requestId, userIds))
+                        if (UserInfoManager.getInstance().markAndFetchUsers(requestId, userIds))
                             return;
                         break;
                     } else {

@@ -2,11 +2,11 @@ package com.zalsabex.bars.ui.posts;
 
 import com.zalsabex.bars.ui.widgets.BTBarDeletedWarningBox;
 
-class BTBarPostsView$37$1 implements Runnable {
+class BTBarPostsView$ThreadPostInfoReceived$1 implements Runnable {
 
-    final BTBarPostsView$37 subscriber;
+    final BTBarPostsView$ThreadPostInfoReceived subscriber;
 
-    BTBarPostsView$37$1(BTBarPostsView$37 subscriber) {
+    BTBarPostsView$ThreadPostInfoReceived$1(BTBarPostsView$ThreadPostInfoReceived subscriber) {
         super();
         this.subscriber = subscriber;
     }
