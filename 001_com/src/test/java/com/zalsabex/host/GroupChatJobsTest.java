@@ -99,6 +99,9 @@ public class GroupChatJobsTest {
 		recent.getChildAt(0).performClick();
 		Activity chat = AppHost.launch(SignIn.lastStarted());
 		ChatJobsTest.settleUntil(() -> AppHost.texts(chat).contains("hike at 9?"));
+		// the title's members popup counts the three the discussion's arrival named, Carol too
+		SignIn.touchTap(chat.findViewById(R.id.actionbar_title_bg));
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(SignIn.latestPopup()).contains("View all 3 members")));
 		SignIn.type(chat, R.id.buddy_chat_content, "count me in");
 		SignIn.tap(chat, R.id.buddy_chat_btn_send);
 		AppHost.settle();

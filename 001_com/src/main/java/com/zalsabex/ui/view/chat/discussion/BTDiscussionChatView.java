@@ -13,8 +13,10 @@ import com.zalsabex.ui.view.chat.ChatInputPanel;
 import com.veltenex.app.TopicResourceMaps;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBDiscussionChat;
+import com.veltenex.bean.BBDiscussionMemberInfo;
 import com.veltenex.bean.BBVoteInfo;
 import com.veltenex.chat.DiscussionChatManager;
+import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.chatcodec.ChatMessageCodec;
 import com.veltenex.chatcodec.CurrentUserIdHolder;
 import com.veltenex.config.BBSettingsConfigManager;
@@ -248,9 +250,13 @@ public class BTDiscussionChatView extends BTChatView implements OnlineMemberHost
 	@Override
 	public List<Integer> getMemberList()
 	{
-		// The members known here are those who wrote in the discussion, and the user.
+		// The members known here: the user, those the discussion's arrival named, and those who wrote in it.
 		Set<Integer> ids = new LinkedHashSet<Integer>();
 		ids.add(MyInfoManager.getMyUserId());
+		for (BBDiscussionMemberInfo member : DiscussionManager.getInstance().getMembers(discussionId))
+		{
+			ids.add(member.getMemberid());
+		}
 		for (BBDiscussionChat chat : DatabaseHelper2.getDiscussionChatDao().getChatsInDiscussion(discussionId))
 		{
 			if (chat.getUserId() != 0)
