@@ -26,6 +26,13 @@
  *                        the owner), 22 (not a member)
  *   21 check in          ResponseMemberInfo with the score added; error 2 on a second check-in the
  *                        same day
+ *   24 kick, 25 ban   UpdateBarMember: the bar's owner or an admin kicks or bans a member for
+ *                        recoverytime seconds: the member leaves the bar, is told by a Kick or Ban
+ *                        warning notification (UpdateMemberExtraInfo: the reason, the time it
+ *                        ends) and can't join or post in it until then (error 10 kicked, 9
+ *                        banned; member info tells the status and that time); CommonAck with the
+ *                        bar id (kick) or the user id (ban), error 16, 22 (not a member), 11 (the
+ *                        sender is not the owner or an admin, or the member is)
  *   23 member list       RequestObjectList: ResponseMemberInfo of the bar's members in the order they
  *                        joined, by cursor (none after the last page), error 16 (no such bar)
  *   32 new thread        CreatePost: a thread of the bar (title from threadprotoinfo, text from
@@ -113,10 +120,13 @@ import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadInfo$Builder;
 import com.zalsabex.bars.protocol.cmd.UpdateBarMember;
+import com.zalsabex.bars.protocol.cmd.UpdateMemberExtraInfo;
 import com.zalsabex.bars.protocol.cmd.UserSaveThread;
 import com.zalsabex.bars.protocol.noti.Notification;
 import com.zalsabex.bars.protocol.noti.ReplyNotification;
 import com.zalsabex.bars.protocol.noti.ReplyType;
+import com.zalsabex.bars.protocol.noti.WarningNotification;
+import com.zalsabex.bars.protocol.noti.WarningType;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -148,6 +158,8 @@ public final class BarDesk {
 	public static final int LEAVE = 18;
 	public static final int UPDATE_ADMIN = 19;
 	public static final int CHECK_IN = 21;
+	public static final int KICK = 24;
+	public static final int BAN = 25;
 	public static final int MEMBER_LIST = 23;
 	public static final int CREATE_THREAD = 32;
 	public static final int DELETE_THREAD = 33;
@@ -177,6 +189,8 @@ public final class BarDesk {
 	public static final int ERROR_DUPLICATE = 2;
 	public static final int ERROR_NOT_OWNER = 5;
 	public static final int ERROR_NOT_LIKED = 8;
+	public static final int ERROR_USER_BAN = 9;
+	public static final int ERROR_USER_KICK = 10;
 	public static final int ERROR_NO_PERMISSION = 11;
 	public static final int ERROR_MY_BAR_COUNT_LIMIT = 12;
 	public static final int ERROR_BAR_NOT_EXIST = 16;
@@ -189,6 +203,9 @@ public final class BarDesk {
 	public static final int ROLE_MEMBER = 0;
 	public static final int ROLE_OWNER = 1;
 	public static final int ROLE_ADMIN = 2;
+
+	public static final int STATUS_KICKED = 2;
+	public static final int STATUS_BANNED = 3;
 
 	/** score a check-in adds */
 	public static final int CHECK_IN_SCORE = 5;
@@ -209,6 +226,9 @@ public final class BarDesk {
 		public int checkins;
 		/** day number (UTC) of the last check-in, or -1 */
 		int lastCheckInDay = -1;
+		/** 0, or STATUS_KICKED or STATUS_BANNED until recoverytime (seconds) */
+		public int status;
+		public int recoverytime;
 
 		Member(int userId, int role, int addtime) {
 			this.userId = userId;
@@ -227,6 +247,8 @@ public final class BarDesk {
 		public final Map<Integer, Member> members = new LinkedHashMap<Integer, Member>();
 		/** thread ids, oldest first */
 		public final List<Long> threads = new ArrayList<Long>();
+		/** the members kicked or banned, until their recovery time */
+		public final Map<Integer, Member> away = new LinkedHashMap<Integer, Member>();
 
 		Bar(int id, String name, int ownerId, int categoryId, int addtime) {
 			this.id = id;
@@ -314,8 +336,10 @@ public final class BarDesk {
 	private final Map<Integer, Set<Long>> saved = new LinkedHashMap<Integer, Set<Long>>();
 	/** each user's notifications, oldest first, until the user acks them */
 	private final Map<Integer, List<ReplyNotification>> notifications = new LinkedHashMap<Integer, List<ReplyNotification>>();
+	/** each user's kick and ban warnings, oldest first, until the user acks them */
+	private final Map<Integer, List<WarningNotification>> warnings = new LinkedHashMap<Integer, List<WarningNotification>>();
 	/** "user:request id" of a notifications answer, and the notifications it carried */
-	private final Map<String, List<ReplyNotification>> notificationsSent = new LinkedHashMap<String, List<ReplyNotification>>();
+	private final Map<String, List<Message>> notificationsSent = new LinkedHashMap<String, List<Message>>();
 	/** "sub-command:request id" of the answers sent on each session, until the client acks them */
 	private final Map<ChatServer.Session, Set<String>> answered = new java.util.WeakHashMap<ChatServer.Session, Set<String>>();
 	/**
@@ -388,12 +412,22 @@ public final class BarDesk {
 		return set;
 	}
 
+	/** The user's kick and ban warnings not acked yet. */
+	public synchronized List<WarningNotification> warningsOf(int userId) {
+		return listOf(warnings, userId);
+	}
+
 	/** The user's notifications not acked yet. */
 	public synchronized List<ReplyNotification> notificationsOf(int userId) {
-		List<ReplyNotification> list = notifications.get(userId);
+		return listOf(notifications, userId);
+	}
+
+	/** The user's list in lists, a new empty one the first time. */
+	private static <T> List<T> listOf(Map<Integer, List<T>> lists, int userId) {
+		List<T> list = lists.get(userId);
 		if (list == null) {
-			list = new ArrayList<ReplyNotification>();
-			notifications.put(userId, list);
+			list = new ArrayList<T>();
+			lists.put(userId, list);
 		}
 		return list;
 	}
@@ -485,6 +519,10 @@ public final class BarDesk {
 				return;
 			case MEMBER_LIST:
 				memberList(session, WIRE.parseFrom(message, RequestObjectList.class));
+				return;
+			case KICK:
+			case BAN:
+				kickOrBan(session, userId, sub, WIRE.parseFrom(message, UpdateBarMember.class));
 				return;
 			case CHECK_IN:
 				checkIn(session, userId, WIRE.parseFrom(message, Checkin.class));
@@ -725,7 +763,8 @@ public final class BarDesk {
 	private static MemberInfo memberInfo(Bar bar, Member member, Integer addedScore) {
 		return new MemberInfo$Builder().barid(bar.id).userid(member.userId).role(member.role).addtime(member.addtime)
 				.updatetime(member.addtime).score(member.score).checkincount(member.checkins).level(1 + member.score / 100)
-				.nextlevelscore(100 * (1 + member.score / 100)).status(0).addcheckinscore(addedScore).build();
+				.nextlevelscore(100 * (1 + member.score / 100)).status(member.status).recoverytime(member.recoverytime)
+				.addcheckinscore(addedScore).build();
 	}
 
 	private void categories(ChatServer.Session session, RequestObjectList request) {
@@ -762,6 +801,9 @@ public final class BarDesk {
 			if (bar != null && request.objs != null) {
 				for (ObjectInfo obj : request.objs) {
 					Member member = bar.members.get(obj.objid.intValue());
+					if (member == null && away(bar.id, obj.objid.intValue()) != 0) {
+						member = bar.away.get(obj.objid.intValue());
+					}
 					if (member != null) {
 						members.add(memberInfo(bar, member, null));
 					}
@@ -778,6 +820,8 @@ public final class BarDesk {
 			Bar bar = request.barid == null ? null : bars.get(request.barid);
 			if (bar == null) {
 				error = ERROR_BAR_NOT_EXIST;
+			} else if (away(bar.id, userId) != 0) {
+				error = awayError(bar.id, userId);
 			} else if (!bar.members.containsKey(userId) && barsOf(userId) >= maxBarsPerUser) {
 				error = ERROR_MY_BAR_COUNT_LIMIT;
 			} else {
@@ -807,9 +851,12 @@ public final class BarDesk {
 		List<Notification> list = new ArrayList<Notification>();
 		synchronized (this) {
 			List<ReplyNotification> replies = new ArrayList<ReplyNotification>(notificationsOf(userId));
-			if (!replies.isEmpty()) {
-				notificationsSent.put(userId + ":" + request.requestid.hex(), replies);
-				list.add(new Notification(request.requestid, null, replies, null, null));
+			List<WarningNotification> told = new ArrayList<WarningNotification>(warningsOf(userId));
+			if (!replies.isEmpty() || !told.isEmpty()) {
+				List<Message> sent = new ArrayList<Message>(replies);
+				sent.addAll(told);
+				notificationsSent.put(userId + ":" + request.requestid.hex(), sent);
+				list.add(new Notification(request.requestid, told, replies, null, null));
 			}
 		}
 		send(session, NOTIFICATIONS, request.requestid, new ResponseNotification(0, list, request.requestid));
@@ -817,9 +864,10 @@ public final class BarDesk {
 
 	private void ackNotifications(ChatServer.Session session, int userId, RequestObjectInfo request) {
 		synchronized (this) {
-			List<ReplyNotification> acked = notificationsSent.remove(userId + ":" + request.requestid.hex());
+			List<Message> acked = notificationsSent.remove(userId + ":" + request.requestid.hex());
 			if (acked != null) {
 				notificationsOf(userId).removeAll(acked);
+				warningsOf(userId).removeAll(acked);
 			}
 		}
 		send(session, ACK_NOTIFICATIONS, request.requestid, new CommonAck(0, request.requestid, null, null));
@@ -857,6 +905,57 @@ public final class BarDesk {
 		}
 		send(session, UPDATE_ADMIN, request.requestid, new CommonAck(error, request.requestid,
 				request.userid == null ? null : (long) request.userid, null));
+	}
+
+	/**
+	 * The owner or an admin kicks (24) or bans (25) a member for recoverytime seconds: the member
+	 * leaves the bar for its away list and is told by a warning notification.
+	 */
+	private void kickOrBan(ChatServer.Session session, int userId, int sub, UpdateBarMember request) throws IOException {
+		int error = 0;
+		synchronized (this) {
+			Bar bar = request.barid == null ? null : bars.get(request.barid);
+			Member sender = bar == null ? null : bar.members.get(userId);
+			Member member = bar == null || request.userid == null ? null : bar.members.get(request.userid);
+			if (bar == null) {
+				error = ERROR_BAR_NOT_EXIST;
+			} else if (member == null) {
+				error = ERROR_MEMBER_NOT_EXIST;
+			} else if (sender == null || sender.role == ROLE_MEMBER || member.role != ROLE_MEMBER) {
+				error = ERROR_NO_PERMISSION;
+			} else {
+				String reason = request.protoinfo == null ? null
+						: WIRE.parseFrom(request.protoinfo.toByteArray(), UpdateMemberExtraInfo.class).reason;
+				member.status = sub == KICK ? STATUS_KICKED : STATUS_BANNED;
+				member.recoverytime = now() + (request.recoverytime == null ? 0 : request.recoverytime);
+				bar.members.remove(member.userId);
+				bar.away.put(member.userId, member);
+				warningsOf(member.userId).add(new WarningNotification(
+						ByteString.of(new UpdateMemberExtraInfo(reason, member.recoverytime).toByteArray()),
+						sub == KICK ? WarningType.Kick : WarningType.Ban, (long) bar.id, null, null, null, now()));
+			}
+		}
+		Integer objid = sub == KICK ? request.barid : request.userid;
+		send(session, sub, request.requestid, new CommonAck(error, request.requestid,
+				objid == null ? null : (long) objid, null));
+	}
+
+	/** STATUS_KICKED or STATUS_BANNED while the user is away from the bar, else 0 (the time ended). */
+	private synchronized int away(int barId, int userId) {
+		Bar bar = bars.get(barId);
+		Member member = bar == null ? null : bar.away.get(userId);
+		if (member != null && member.recoverytime <= now()) {
+			bar.away.remove(userId);
+			member.status = 0;
+			member = null;
+		}
+		return member == null ? 0 : member.status;
+	}
+
+	/** The error for a user away from the bar: 10 kicked, 9 banned (0 if not away). */
+	private int awayError(int barId, int userId) {
+		int status = away(barId, userId);
+		return status == STATUS_KICKED ? ERROR_USER_KICK : status == STATUS_BANNED ? ERROR_USER_BAN : 0;
 	}
 
 	private void checkIn(ChatServer.Session session, int userId, Checkin request) {
@@ -1027,6 +1126,8 @@ public final class BarDesk {
 		synchronized (this) {
 			if (request.barid == null || bars.get(request.barid) == null) {
 				error = ERROR_BAR_NOT_EXIST;
+			} else if (awayError(request.barid, userId) != 0) {
+				error = awayError(request.barid, userId);
 			} else {
 				threadId = startThread(request.barid, userId, thread.title,
 						first.content != null ? first.content : thread.content).id;
@@ -1041,8 +1142,11 @@ public final class BarDesk {
 		PostExtraInfo extra = WIRE.parseFrom(request.protoinfo == null ? new byte[0] : request.protoinfo.toByteArray(),
 				PostExtraInfo.class);
 		Post post = null;
+		int error;
 		synchronized (this) {
-			if (request.threadid != null && threads.get(request.threadid) != null) {
+			Thread thread = request.threadid == null ? null : threads.get(request.threadid);
+			error = thread == null ? ERROR_THREAD_NOT_EXIST : awayError(thread.barId, userId);
+			if (error == 0) {
 				post = addPost(request.threadid, userId, extra.content);
 				if (extra.attachments != null) {
 					post.attachments.addAll(extra.attachments);
@@ -1050,7 +1154,7 @@ public final class BarDesk {
 			}
 		}
 		send(session, CREATE_POST, request.requestid, post == null
-				? new CommonAck(ERROR_THREAD_NOT_EXIST, request.requestid, null, null)
+				? new CommonAck(error, request.requestid, null, null)
 				: new CommonAck(0, request.requestid, post.id, post.index));
 	}
 
@@ -1165,6 +1269,8 @@ public final class BarDesk {
 			Post post = request.postid == null ? null : posts.get(request.postid);
 			if (post == null) {
 				error = ERROR_POST_NOT_EXIST;
+			} else if (awayError(post.barId, userId) != 0) {
+				error = awayError(post.barId, userId);
 			} else {
 				Comment comment = new Comment(nextCommentId++, post.id, userId, extra.content, protoinfo, now());
 				comments.put(comment.id, comment);

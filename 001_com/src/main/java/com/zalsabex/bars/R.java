@@ -2099,6 +2099,7 @@ public final class R {
         public static final int bt_bar_join_successfully = com.zalsabex.R.string.bt_bar_join_successfully;
         public static final int bt_bar_join_welcome = com.zalsabex.R.string.bt_bar_join_welcome;
         public static final int bt_bar_kick = com.zalsabex.R.string.bt_bar_kick;
+        public static final int bt_bar_kick_ban_days = com.zalsabex.R.string.bt_bar_kick_ban_days;
         public static final int bt_bar_kick_prompt = com.zalsabex.R.string.bt_bar_kick_prompt;
         public static final int bt_bar_last_active_time = com.zalsabex.R.string.bt_bar_last_active_time;
         public static final int bt_bar_leave_successfully = com.zalsabex.R.string.bt_bar_leave_successfully;

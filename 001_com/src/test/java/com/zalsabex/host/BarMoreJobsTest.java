@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.RadioGroup;
 import com.ixtefen.android.uikit.image.touch.GTouchImageLoadingView;
 import com.veltenex.net.TcpClient;
 import com.veltenex.widget.BImageGridView;
@@ -20,6 +22,9 @@ import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.bars.protocol.cmd.Attachment;
 import com.zalsabex.bars.protocol.cmd.AttachmentRawImage;
+import com.zalsabex.bars.protocol.cmd.UpdateMemberExtraInfo;
+import com.zalsabex.bars.protocol.noti.WarningNotification;
+import com.zalsabex.bars.protocol.noti.WarningType;
 import com.zalsabex.bars.ui.home.BTBarHomeActivity;
 import com.zalsabex.bars.ui.image.BTBarImageBrowserActivity;
 import com.zalsabex.bars.ui.newpost.BTBarComposeActivity;
@@ -32,6 +37,7 @@ import com.zalsabex.ui.view.gallery.album.BBGalleryAlbumActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
+import com.squareup.wire.Wire;
 import okio.ByteString;
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +56,8 @@ import stubserver.FileStore;
  * thread reaches the server and the bar lists it. (BarJobsTest has I1, I2 and the rest of I3.)
  * Job I4, notifications: a reply in the user's own thread is a notification the bars home fetches
  * and acks, and its notification button lists it; a reply in another's thread is not the user's.
- * Job I4, admins: the bar's owner makes a member an admin from the member's floor.
+ * Job I4, admins: the bar's owner makes a member an admin from the member's floor; kick and ban:
+ * the owner kicks one member and bans another from their floors.
  * Job I5, full-size thread images: a floor's photo tapped opens the image browser.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +68,8 @@ public class BarMoreJobsTest {
 	private static final int OWNER = 20001;
 	/** a member of the signed-in user's bar (not signed in here) */
 	private static final int BOB = 20002;
+	/** another member of the signed-in user's bar (not signed in here) */
+	private static final int CAROL = 20003;
 
 	private ChatServer server;
 	private FileStore files;
@@ -202,6 +211,60 @@ public class BarMoreJobsTest {
 		String promoted = thread.getString(R.string.bt_bar_promote_admin_successfully);
 		assertTrue(AppHost.settleUntil(() -> promoted.equals(ShadowToast.getTextOfLatestToast())));
 		assertEquals(BarDesk.ROLE_ADMIN, birds.members.get(BOB).role);
+	}
+
+	/**
+	 * Job I4, kick and ban: from a member's floor the owner kicks Bob for the first duration offered
+	 * (a day) and bans Carol for the last (a week), each with a reason; each screen closes on the
+	 * server's answer, and the member has left the bar until then and is told by a warning.
+	 */
+	@Test
+	public void ownerKicksOneMemberAndBansAnother() throws Exception {
+		Activity home = signIn("91234593");
+		BarDesk.Bar birds = server.bars.barNamed("Birds");
+		server.bars.addMember(birds.id, BOB);
+		server.bars.addMember(birds.id, CAROL);
+		long feeder = server.bars.startThread(birds.id, BOB, "Bird feeder", "Seeds for all").id;
+		server.bars.addPost(feeder, CAROL, "Crumbs too");
+		tap(findText(BarJobsTest.openBars(home), "Birds"));
+		tap(findText(next(), "Bird feeder"));
+		Activity thread = next();
+
+		long start = System.currentTimeMillis() / 1000;
+		kickOrBan(thread, "Seeds for all", R.string.bt_bar_kick, 0, "Spam");
+		kickOrBan(thread, "Crumbs too", R.string.bt_bar_ban, 2, "Rude");
+		assertFalse(birds.members.containsKey(BOB));
+		assertFalse(birds.members.containsKey(CAROL));
+		assertEquals(BarDesk.STATUS_KICKED, birds.away.get(BOB).status);
+		assertEquals(BarDesk.STATUS_BANNED, birds.away.get(CAROL).status);
+		assertEquals(start + 86400, birds.away.get(BOB).recoverytime, 5);
+		assertEquals(start + 7 * 86400, birds.away.get(CAROL).recoverytime, 5);
+		WarningNotification warning = server.bars.warningsOf(BOB).get(0);
+		assertEquals(WarningType.Kick, warning.type);
+		assertEquals("Spam", new Wire().parseFrom(warning.protoinfo.toByteArray(), UpdateMemberExtraInfo.class).reason);
+		assertEquals(WarningType.Ban, server.bars.warningsOf(CAROL).get(0).type);
+	}
+
+	/** Opens the floor author's menu, its kick or ban item, and sends it with that duration and reason. */
+	private static void kickOrBan(Activity thread, String floorText, int item, int duration, String reason) {
+		View floor = findText(thread, floorText);
+		while (!(floor instanceof BTBarPostInfoBaseItemView)) {
+			floor = (View) floor.getParent();
+		}
+		tap(floor.findViewById(R.id.bars_post_avatar));
+		SignIn.tapText(SignIn.latestPopup(), thread.getString(item));
+		Activity screen = next();
+		touch(((RadioGroup) screen.findViewById(R.id.kick_ban_duration)).getChildAt(duration));
+		((EditText) screen.findViewById(R.id.kick_ban_reason)).setText(reason);
+		touch(screen.findViewById(R.id.kick_ban_button));
+		assertTrue(AppHost.settleUntil(screen::isFinishing));
+	}
+
+	/** A finger's tap on the view: down, then up. */
+	static void touch(View view) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		AppHost.settle();
 	}
 
 	/**
