@@ -260,8 +260,11 @@ public class BarMoreJobsTest {
 		assertTrue(AppHost.settleUntil(screen::isFinishing));
 	}
 
-	/** A finger's tap on the view: down, then up. */
+	/** A finger's tap on the view, or the nearest view holding it that takes taps: down, then up. */
 	static void touch(View view) {
+		while (!view.isClickable()) {
+			view = (View) view.getParent();
+		}
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
 		AppHost.settle();

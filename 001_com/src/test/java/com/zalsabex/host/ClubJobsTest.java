@@ -49,6 +49,7 @@ import com.zalsabex.ui.view.chat.cell.view.BBGroupInvitationItemView;
 import com.veltenex.bean.BBBuddyChat;
 import com.zalsabex.club.ui.home.BTClubHomeActivity;
 import com.zalsabex.club.ui.lookaround.BTClubLookAroundActivity;
+import com.zalsabex.club.ui.lookaround.BTClubSearchActivity;
 import com.zalsabex.club.ui.profile.BTClubProfileActivity;
 import com.zalsabex.club.ui.profile.view.BTClubProfileMembersItemView;
 import com.zalsabex.host.ChatJobsTest.Peer;
@@ -748,6 +749,24 @@ public class ClubJobsTest {
 		} finally {
 			files.stop();
 		}
+	}
+
+	/**
+	 * J1, create a club: the club search screen's add button opens club creation, where Ann names
+	 * and describes a club; the server makes it, hers, and the screen closes once it is made.
+	 */
+	@Test
+	public void createClubFromSearch() throws Exception {
+		Peer.register(server, "6590000001", "Ann", "secret").close();
+		signedIn("6590000001", "secret");
+		Activity search = open(new Intent(RuntimeEnvironment.getApplication(), BTClubSearchActivity.class));
+		BarMoreJobsTest.touch(BarJobsTest.actionButton(search.getWindow().getDecorView(), R.drawable.add_circle_btn));
+		Activity create = open(SignIn.lastStarted());
+		SignIn.type(create, R.id.club_name, "Night Owls");
+		SignIn.type(create, R.id.club_description, "We run at night");
+		BarMoreJobsTest.touch(create.findViewById(R.id.club_create_btn));
+		assertTrue(AppHost.settleUntil(create::isFinishing));
+		assertEquals(UserAccount.getInstance().getUserId(), server.clubs.find("Night Owls").ownerId);
 	}
 
 	/** Ann signs up, joins the club and signs in on the phone, where her clubs are loaded. */
