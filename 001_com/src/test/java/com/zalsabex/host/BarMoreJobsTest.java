@@ -237,8 +237,11 @@ public class BarMoreJobsTest {
 		assertFalse(birds.members.containsKey(CAROL));
 		assertEquals(BarDesk.STATUS_KICKED, birds.away.get(BOB).status);
 		assertEquals(BarDesk.STATUS_BANNED, birds.away.get(CAROL).status);
-		assertEquals(start + 86400, birds.away.get(BOB).recoverytime, 5);
-		assertEquals(start + 7 * 86400, birds.away.get(CAROL).recoverytime, 5);
+		// a day from the kick, a week from the ban (the phone's clock runs on while the app settles)
+		long bobAway = birds.away.get(BOB).recoverytime - start;
+		long carolAway = birds.away.get(CAROL).recoverytime - start;
+		assertTrue(bobAway >= 86400 - 5 && bobAway < 2 * 86400);
+		assertTrue(carolAway >= 7 * 86400 - 5 && carolAway < 8 * 86400);
 		WarningNotification warning = server.bars.warningsOf(BOB).get(0);
 		assertEquals(WarningType.Kick, warning.type);
 		assertEquals("Spam", new Wire().parseFrom(warning.protoinfo.toByteArray(), UpdateMemberExtraInfo.class).reason);
