@@ -899,7 +899,12 @@ public final class R {
         public static final int bt_share_to_buzz_control = com.zalsabex.R.id.bt_share_to_buzz_control;
         public static final int bt_sticker_loadimg = com.zalsabex.R.id.bt_sticker_loadimg;
         public static final int bt_sticker_progressbar = com.zalsabex.R.id.bt_sticker_progressbar;
+        public static final int bt_video_close_btn = com.zalsabex.R.id.bt_video_close_btn;
+        public static final int bt_video_description = com.zalsabex.R.id.bt_video_description;
         public static final int bt_video_import_progress_hint = com.zalsabex.R.id.bt_video_import_progress_hint;
+        public static final int bt_video_location = com.zalsabex.R.id.bt_video_location;
+        public static final int bt_video_name = com.zalsabex.R.id.bt_video_name;
+        public static final int bt_video_player_avatar = com.zalsabex.R.id.bt_video_player_avatar;
         public static final int bt_video_progress_hint = com.zalsabex.R.id.bt_video_progress_hint;
         public static final int bt_video_progress_indicator = com.zalsabex.R.id.bt_video_progress_indicator;
         public static final int bt_video_tag_hint = com.zalsabex.R.id.bt_video_tag_hint;
@@ -1736,6 +1741,7 @@ public final class R {
         public static final int video_progress = com.zalsabex.R.id.video_progress;
         public static final int video_texture = com.zalsabex.R.id.video_texture;
         public static final int video_time = com.zalsabex.R.id.video_time;
+        public static final int video_view = com.zalsabex.R.id.video_view;
         public static final int view_offset_helper = com.zalsabex.R.id.view_offset_helper;
         public static final int viewfinder_view = com.zalsabex.R.id.viewfinder_view;
         public static final int visible = com.zalsabex.R.id.visible;

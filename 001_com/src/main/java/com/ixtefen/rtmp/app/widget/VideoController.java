@@ -82,6 +82,7 @@ public class VideoController {
                 prepared = true;
                 if (listener != null) {
                     listener.onPrepared();
+                    listener.onPrepared(p.getVideoWidth(), p.getVideoHeight());
                 }
                 if (autoPlay) {
                     start();
@@ -104,8 +105,17 @@ public class VideoController {
                     if (listener != null) {
                         listener.onVideoRenderStarted();
                     }
+                } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START && listener != null) {
+                    listener.onBufferStart();
+                } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END && listener != null) {
+                    listener.onBufferEnd();
                 }
                 return false;
+            });
+            mp.setOnSeekCompleteListener(p -> {
+                if (listener != null) {
+                    listener.onSeekFinish(p.getCurrentPosition(), p.getDuration());
+                }
             });
             mp.setOnCompletionListener(p -> {
                 if (listener != null) {

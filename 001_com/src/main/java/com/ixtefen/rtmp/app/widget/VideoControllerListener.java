@@ -13,6 +13,22 @@ public interface VideoControllerListener {
     default void onPrepared() {
     }
 
+    /** Prepared, with the video's own width and height (0 when it has no video track). */
+    default void onPrepared(int width, int height) {
+    }
+
+    /** A seek is done: the position and the video's length, in milliseconds. */
+    default void onSeekFinish(int position, int duration) {
+    }
+
+    /** Playback waits for more data. */
+    default void onBufferStart() {
+    }
+
+    /** Enough data came in; playback goes on. */
+    default void onBufferEnd() {
+    }
+
     default void onCompletion() {
     }
 

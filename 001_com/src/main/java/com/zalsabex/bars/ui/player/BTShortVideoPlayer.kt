@@ -6,19 +6,19 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.zalsabex.bars.R
-import com.veltenex.h.a_2
-import com.ixtefen.android.talktalk.plugin.c.e_2
+import com.veltenex.log.Logger
+import com.ixtefen.android.talktalk.plugin.util.ScreenUtils
 import com.ixtefen.android.widget.AVLoadingIndicatorView
 import com.ixtefen.rtmp.app.widget.GVideoView
-import com.ixtefen.rtmp.app.widget.b_2
-import com.ixtefen.rtmp.app.widget.f
+import com.ixtefen.rtmp.app.widget.VideoController
+import com.ixtefen.rtmp.app.widget.VideoControllerListener
 import com.squareup.picasso.Picasso
 class BTShortVideoPlayer : Activity() {
 
     private lateinit var mVideoView: GVideoView
     private lateinit var mProgressBar: AVLoadingIndicatorView
 
-    private val mController = b_2()
+    private val mController = VideoController()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,24 +33,24 @@ class BTShortVideoPlayer : Activity() {
         // getProxy can return null. The safe call then yields null, which == true treats as not
         // cached.
         if(proxy?.isCached(url) == true) {
-            a_2.d("cache for $url exists")
+            Logger.d("cache for $url exists")
         } else {
-            a_2.d("cache for $url does not exist")
+            Logger.d("cache for $url does not exist")
         }
 
 
-        mController.a(
-            object : f {
+        mController.setListener(
+            object : VideoControllerListener {
 
             override fun onPrepared(width: Int, height: Int) {
-                val screenHeight = e_2.d() - e_2.b()
-                val displayWidth = e_2.c()
+                val screenHeight = ScreenUtils.getScreenHeight() - ScreenUtils.getStatusBarHeight()
+                val displayWidth = ScreenUtils.getScreenWidth()
                 // Height of the video when scaled to the display width
                 val restoreHeight = (height * displayWidth) / width
                 // Example: a 1080x1920 video on a 720-wide display gives 1920 * 720 / 1080 = 1280.
                 // Integer division truncates, and a width of 0 throws ArithmeticException.
                 if (restoreHeight > screenHeight) {
-                    mVideoView.c()
+                    mVideoView.applyTallLayout()
                 }
             }
 
@@ -74,8 +74,8 @@ class BTShortVideoPlayer : Activity() {
         mProgressBar.b()
 
         mVideoView.setUpController(mController)
-        mVideoView.c(proxy?.getProxyUrl(url))
-        mController.a(true)
+        mVideoView.play(proxy?.getProxyUrl(url))
+        mController.setLooping(true)
 
         (findViewById(R.id.bt_video_name) as TextView).text = intent.getStringExtra("name")
         val avatarImage = findViewById(R.id.bt_video_player_avatar) as ImageView
@@ -102,18 +102,18 @@ class BTShortVideoPlayer : Activity() {
 
     override fun onPause() {
         super.onPause()
-        mController.a()
+        mController.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        mController.b()
+        mController.resume()
 
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        mController.e()
-        mVideoView.a()
+        mController.release()
+        mVideoView.release()
     }
 }

@@ -64,7 +64,7 @@ class BBMemberGridView$BTClubMemberGridItemHost
     {
       BBUserGridItemView itemView = (BBUserGridItemView)this.hostView.get();
       if ((itemView != null) && (this.gridView.mEditAllowedTypes.contains(this.mMember.getMemberType()))) {
-        itemView.enterDeleteMode();
+        itemView.addDeleteButton();
       }
     }
   }
@@ -89,7 +89,7 @@ class BBMemberGridView$BTClubMemberGridItemHost
     {
       BBUserGridItemView itemView = (BBUserGridItemView)this.hostView.get();
       if (itemView != null) {
-        itemView.leaveDeleteMode();
+        itemView.removeDeleteButton();
       }
     }
   }
