@@ -9,7 +9,7 @@ import com.zalsabex.facebook.FacebookAuthManager;
 import com.zalsabex.facebook.util.FacebookUtil;
 import com.veltenex.common.ActionCallback;
 import com.veltenex.util.ResourceHelper;
-import com.veltenex.manager.ActivityHelper;
+import com.veltenex.manager.LogoutPopupManager;
 import com.facebook.FacebookException;
 import com.facebook.Session;
 import com.facebook.widget.WebDialog;
@@ -41,7 +41,7 @@ public class BTAppShareFacebookFriendItem extends BTAppShareAppBaseItem {
             // Black backdrop at alpha 0x88, about half transparent.
             feedDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#88000000")));
             // If the hosting activity is gone, the built dialog is never shown.
-            if(!ActivityHelper.isActivityAlive(feedDialog.getContext())) return;
+            if(!LogoutPopupManager.isActivityAlive(feedDialog.getContext())) return;
             feedDialog.show();
 
         }
