@@ -7,8 +7,8 @@ import android.os.AsyncTask;
 import com.zalsabex.bars.manager.BTBarImageManager;
 import com.renvemex.network.download.DownloadCallback;
 import pl.droidsonroids.gif.GifDrawable;
-import com.veltenex.loop.UILoop;
-import com.veltenex.manager.ImageFileManager;
+import com.veltenex.loop.LoopScheduler;
+import com.veltenex.manager.StoragePaths;
 import com.veltenex.manager.download.ImageDownloadManager;
 import com.ixtefen.android.uikit.image.loading.ImageLoadingTask;
 import com.ixtefen.android.uikit.image.loading.ImageLoadingView;
@@ -58,7 +58,7 @@ public class BarImageLoadingTask extends
                 //gif
                 try
                 {
-                    String filePath =  ImageFileManager.getInstance().getImagePath(mPhotoId);
+                    String filePath =  StoragePaths.getInstance().getImagePath(mPhotoId);
                     GifDrawable gifDrawable = new GifDrawable(filePath);
                     return new FileBitmapDrawable(mPhotoId, gifDrawable);
                 }
@@ -180,7 +180,7 @@ public class BarImageLoadingTask extends
             {                
                 try
                 {
-                    drawable = new GifDrawable(ImageFileManager.getInstance().getImagePath(mPhotoId));
+                    drawable = new GifDrawable(StoragePaths.getInstance().getImagePath(mPhotoId));
                 }
                 catch (IOException e)
                 {
@@ -193,7 +193,7 @@ public class BarImageLoadingTask extends
             final GifDrawable gifDrawable = drawable;
             final Bitmap bitmap = bmp;
             // hand the downloaded image to the view on the UI thread
-            UILoop.getInstance().post(new Runnable()
+            LoopScheduler.getInstance().post(new Runnable()
             {
 
                 @Override
