@@ -23,6 +23,7 @@ import com.zalsabex.bars.protocol.cmd.AttachmentRawImage;
 import com.zalsabex.bars.ui.home.BTBarHomeActivity;
 import com.zalsabex.bars.ui.image.BTBarImageBrowserActivity;
 import com.zalsabex.bars.ui.newpost.BTBarComposeActivity;
+import com.zalsabex.bars.ui.comments.BTBarCommentsActivity;
 import com.zalsabex.bars.ui.notification.BTBarNotificationActivity;
 import com.zalsabex.bars.ui.posts.cells.BTBarPostInfoBaseItemView;
 import com.zalsabex.bars.ui.widgets.BTBarImageGridView;
@@ -180,6 +181,12 @@ public class BarMoreJobsTest {
 		assertTrue(AppHost.texts(notifications).contains("Nice birds"));
 		assertFalse(AppHost.texts(notifications).contains("Woof"));
 		assertEquals(1, server.bars.notificationsOf(OWNER).size());
+
+		// the notification tapped opens the thread it tells of
+		BuzzJobsTest.touch(notifications, findText(notifications, "Nice birds"));
+		Activity thread = next();
+		assertEquals(BTBarCommentsActivity.class, thread.getClass());
+		assertTrue(AppHost.texts(thread).contains("Nice birds"));
 	}
 
 	@Test

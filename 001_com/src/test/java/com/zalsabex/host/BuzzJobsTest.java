@@ -444,7 +444,16 @@ public class BuzzJobsTest {
 		if (item == null) {
 			throw new AssertionError("no action item " + drawable + " on " + AppHost.texts(activity));
 		}
-		item.performClick();
+		touch(activity, item.findViewById(R.id.myactionbar_item_btn));
+	}
+
+	/** A finger down and up on a view shown, through the window as a touch reaches it. */
+	static void touch(Activity activity, View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		View window = activity.getWindow().getDecorView();
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 2, at[1] + 2, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, at[0] + 2, at[1] + 2, 0));
 		AppHost.settle();
 	}
 

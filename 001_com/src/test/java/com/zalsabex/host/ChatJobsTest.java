@@ -334,6 +334,9 @@ public class ChatJobsTest {
 		Intent map = shadowOf(chat).getNextStartedActivity();
 		assertEquals(BBMapLocationDetailActivity.class.getName(), map.getComponent().getClassName());
 		assertEquals(1.25f, map.getFloatExtra("latitude", 0), 0f);
+		// without Play services the map screen shows the place on the bundled map page
+		android.webkit.WebView page = (android.webkit.WebView) SignIn.find(AppHost.launch(map).getWindow().getDecorView(), android.webkit.WebView.class);
+		assertEquals("file:///android_asset/location.html", shadowOf(page).getLastLoadedUrl());
 
 		chat.findViewById(R.id.buddy_chat_media).performClick();
 		AppHost.settle();

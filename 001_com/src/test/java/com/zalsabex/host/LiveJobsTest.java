@@ -192,6 +192,25 @@ public class LiveJobsTest {
 		assertEquals(djs.getString(R.string.bt_follow), followButton(djs, "DJ Bo").getText().toString());
 	}
 
+	/** Job H2: with three live DJs or more, the lobby's hot list ends in a row of DJs to follow. */
+	@Test
+	public void theHotListEndsInARowOfDjsToFollow() throws Exception {
+		live.addChannel(new LiveDesk.Channel(101, 7001, "DJ Ann", "Night beats", 12));
+		live.addChannel(new LiveDesk.Channel(102, 7002, "DJ Bo", "Morning talk", 30));
+		live.addChannel(new LiveDesk.Channel(103, 7003, "DJ Cy", "Noon mix", 5));
+		Activity lobby = lobby(signedIn());
+		android.support.v7.widget.RecyclerView hot = lobby.findViewById(R.id.bt_live_show_list);
+		for (int i = 0; i < 30 && hot.getAdapter().getItemCount() < 5; i++) {
+			AppHost.settle();
+		}
+
+		hot.scrollToPosition(hot.getAdapter().getItemCount() - 1);
+		AppHost.settle();
+		View djs = hot.findViewById(R.id.bt_talktalk_follows);
+		assertEquals(3, ((android.view.ViewGroup) djs).getChildCount());
+		assertTrue(AppHost.texts(djs).containsAll(java.util.Arrays.asList("DJ Ann", "DJ Bo", "DJ Cy")));
+	}
+
 	/**
 	 * Job H2, rankings: the lobby's hot page, once it lists the shows, shows the ranking strip of the
 	 * ranking server (the stand-in's overall DJ ranking), none while no DJ is ranked (the lobby

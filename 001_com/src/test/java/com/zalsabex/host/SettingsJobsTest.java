@@ -26,7 +26,6 @@ import com.veltenex.manager.LocaleHelper;
 import com.veltenex.manager.LogoutManager;
 import com.veltenex.manager.PasscodeManager;
 import com.veltenex.permission.PermissionUtil;
-import com.veltenex.ui.control.BadgeItem;
 import com.veltenex.ui.control.wheel.BBTimerWheelView;
 import com.veltenex.ui.view.passcode.BTPasscodeActivity;
 import com.zalsabex.ui.view.settings.privacy.BTSettingPrivacyView;
@@ -170,14 +169,24 @@ public class SettingsJobsTest {
 		SignIn.type(feedback, R.id.ticket_title, "Crash");
 		SignIn.type(feedback, R.id.ticket_description, "It closes when I open a chat");
 		SignIn.type(feedback, R.id.ticket_email, "ann@example.com");
-		actionButton(feedback.getWindow().getDecorView()).performClick();
-		AppHost.settle();
+		BuzzJobsTest.tapActionItem(feedback, R.drawable.titlebar_ic_send_a);
 
 		assertEquals(1, server.settings.feedback().size());
 		assertEquals("Crash", server.settings.feedback().get(0).Title);
 		assertEquals("It closes when I open a chat", server.settings.feedback().get(0).Comment);
 		assertEquals("ann@example.com", server.settings.feedback().get(0).Email);
 		assertTrue(feedback.isFinishing());
+	}
+
+	/** E3: a feedback without a description is not sent: its send icon takes no tap. */
+	@Test
+	public void emptyFeedbackIsNotSent() throws Exception {
+		Activity feedback = open(tap(settings(), "Feedback")).get();
+		SignIn.type(feedback, R.id.ticket_title, "Slow");
+		BuzzJobsTest.tapActionItem(feedback, R.drawable.titlebar_ic_send_a);
+
+		assertTrue(server.settings.feedback().isEmpty());
+		assertFalse(feedback.isFinishing());
 	}
 
 	/**
@@ -311,22 +320,6 @@ public class SettingsJobsTest {
 
 	private static View latestPopup() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-	}
-
-	/** The first action-bar button in the view tree (its tag is the action's BadgeItem). */
-	private static View actionButton(View view) {
-		if (view.getTag() instanceof BadgeItem) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = actionButton(((ViewGroup) view).getChildAt(i));
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** Taps a text in the popup shown last (a dropdown, a confirm box). */
