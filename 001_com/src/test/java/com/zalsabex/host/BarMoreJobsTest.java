@@ -206,8 +206,9 @@ public class BarMoreJobsTest {
 		}
 		tap(floor.findViewById(R.id.bars_post_avatar));
 		SignIn.tapText(SignIn.latestPopup(), thread.getString(R.string.bt_bar_promote_to_admin));
-		String promoted = thread.getString(R.string.bt_bar_promote_admin_successfully);
-		assertTrue(AppHost.settleUntil(() -> promoted.equals(ShadowToast.getTextOfLatestToast())));
+		// the toast names the member promoted
+		String promoted = thread.getString(R.string.bt_bar_promote_admin_successfully, "");
+		assertTrue(AppHost.settleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith(promoted)));
 		assertEquals(BarDesk.ROLE_ADMIN, birds.members.get(BOB).role);
 	}
 
