@@ -3,13 +3,24 @@
 // once the map is ready.
 package com.google.android.gms.maps;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 public class SupportMapFragment extends Fragment {
 
     private final GoogleMap map = new GoogleMap();
+
+    /** The map's view: an empty frame, as no tiles are drawn. */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new FrameLayout(inflater.getContext());
+    }
 
     public void getMapAsync(final OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
