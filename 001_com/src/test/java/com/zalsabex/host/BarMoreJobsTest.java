@@ -28,6 +28,7 @@ import com.zalsabex.bars.protocol.noti.WarningType;
 import com.zalsabex.bars.ui.home.BTBarHomeActivity;
 import com.zalsabex.bars.ui.image.BTBarImageBrowserActivity;
 import com.zalsabex.bars.ui.newpost.BTBarComposeActivity;
+import com.zalsabex.bars.ui.comments.BTBarCommentsActivity;
 import com.zalsabex.bars.ui.notification.BTBarNotificationActivity;
 import com.zalsabex.bars.ui.posts.cells.BTBarPostInfoBaseItemView;
 import com.zalsabex.bars.ui.widgets.BTBarImageGridView;
@@ -189,6 +190,12 @@ public class BarMoreJobsTest {
 		assertTrue(AppHost.texts(notifications).contains("Nice birds"));
 		assertFalse(AppHost.texts(notifications).contains("Woof"));
 		assertEquals(1, server.bars.notificationsOf(OWNER).size());
+
+		// the notification tapped opens the thread it tells of
+		BuzzJobsTest.touch(notifications, findText(notifications, "Nice birds"));
+		Activity thread = next();
+		assertEquals(BTBarCommentsActivity.class, thread.getClass());
+		assertTrue(AppHost.texts(thread).contains("Nice birds"));
 	}
 
 	@Test
@@ -208,8 +215,9 @@ public class BarMoreJobsTest {
 		}
 		tap(floor.findViewById(R.id.bars_post_avatar));
 		SignIn.tapText(SignIn.latestPopup(), thread.getString(R.string.bt_bar_promote_to_admin));
-		String promoted = thread.getString(R.string.bt_bar_promote_admin_successfully);
-		assertTrue(AppHost.settleUntil(() -> promoted.equals(ShadowToast.getTextOfLatestToast())));
+		// the toast names the member promoted
+		String promoted = thread.getString(R.string.bt_bar_promote_admin_successfully, "");
+		assertTrue(AppHost.settleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith(promoted)));
 		assertEquals(BarDesk.ROLE_ADMIN, birds.members.get(BOB).role);
 	}
 
