@@ -38,9 +38,11 @@
  *                      recruiting) and are answered under 2 (club update, ClubUpdateProcessor)
  *                      with a ResponseClubInfo of it; ErrorCode 3 when the sender owns no club
  *   2  club update     ClubInfo whose Club has the club id and its noauditprotoinfo (the buzz
- *                      cover; the first commit has no update request, so this body is the app's
- *                      choice) from the owner -> ResponseClubInfo with the club; ErrorCode 1 for
+ *                      cover and the member titles; the first commit has no update request, so
+ *                      this body is the app's choice) from the owner -> ResponseClubInfo with the club; ErrorCode 1 for
  *                      no such club, 3 when the sender is not the owner
+ *   41 member titles   RequestMemberTitle -> ResponseMemberTitle of the title templates the desk
+ *                      holds (addTitleTemplate), whatever the language key
  *   14 club chat       ClubChat from a member -> CommonResponse with its MsgId; the other members
  *                      get it (21) from the sender; ErrorCode 1 for no such club, 3 from a
  *                      non-member (then nobody gets it)
@@ -104,6 +106,7 @@ import bee.club.cmd.DeleteClub;
 import bee.club.cmd.CommonResponse;
 import bee.club.cmd.FindClubPartition;
 import bee.club.cmd.JoinClub;
+import bee.club.cmd.MemberTitleTemplate;
 import bee.club.cmd.NotificationMessage;
 import bee.club.cmd.PoiClubInfo;
 import bee.club.cmd.PoiClubsInfo;
@@ -117,6 +120,7 @@ import bee.club.cmd.SetAdmin;
 import bee.club.cmd.ResponseClubInfo;
 import bee.club.cmd.ResponseClubInfoPartition;
 import bee.club.cmd.ResponseMemberList;
+import bee.club.cmd.ResponseMemberTitle;
 import bee.club.cmd.ResponseSimpleClub;
 
 import com.zalsabex.club.protocol.DeleteBuzz;
@@ -158,6 +162,7 @@ public final class ClubDesk {
 	public static final int SUB_NEARBY = 33;
 	public static final int SUB_CHAT = 14;
 	public static final int SUB_UPDATE = 2;
+	public static final int SUB_MEMBER_TITLE = 41;
 	public static final int SUB_MEMBER_OPT = 22;
 	public static final int SUB_DELETE = 23;
 	public static final int SUB_MODE = 50;
@@ -212,7 +217,7 @@ public final class ClubDesk {
 		final double latitude;
 		final double longitude;
 		public int opt;
-		/** the no-audit extra info the owner last set (LocalClubNoAuditExtraInfo: the buzz cover) */
+		/** the no-audit extra info the owner last set (LocalClubNoAuditExtraInfo: the buzz cover, the member titles) */
 		public byte[] noAuditInfo;
 		final int memberMax;
 		final int addTime;
@@ -296,6 +301,13 @@ public final class ClubDesk {
 	private final List<ReportInfo> reports = new ArrayList<ReportInfo>();
 	/** users who hid their clubs from others */
 	private final Set<Integer> hidden = new LinkedHashSet<Integer>();
+	/** the member title templates clubs may take, in the order they were added */
+	private final List<MemberTitleTemplate> titleTemplates = new ArrayList<MemberTitleTemplate>();
+
+	/** Adds a member title template (its titles top rank first) to those the desk serves. */
+	public synchronized void addTitleTemplate(String name, List<String> titles) {
+		titleTemplates.add(new MemberTitleTemplate(titles, name));
+	}
 
 	/** The reports users sent, oldest first. */
 	public synchronized List<ReportInfo> reports() {
@@ -400,6 +412,9 @@ public final class ClubDesk {
 				return;
 			case SUB_BUZZ_STICKY:
 				buzzSticky(session, userId, WIRE.parseFrom(data, SetBuzzSticky.class));
+				return;
+			case SUB_MEMBER_TITLE:
+				send(session, SUB_MEMBER_TITLE, new ResponseMemberTitle(0, titleTemplates));
 				return;
 			default:
 				ChatServer.log("club sub-command " + sub + " not served");
@@ -645,7 +660,7 @@ public final class ClubDesk {
 		send(session, SUB_UPDATE, new ResponseClubInfo(0, Collections.singletonList(owned.toInfo()), false, request.RequestId));
 	}
 
-	/** The owner's club update: the club's no-audit extra info (its buzz cover), answered with the club. */
+	/** The owner's club update: the club's no-audit extra info (its buzz cover and member titles), answered with the club. */
 	private void update(ChatServer.Session session, int userId, ClubInfo request) {
 		ClubState club = request.Club == null || request.Club.clubid == null ? null : clubs.get(request.Club.clubid);
 		int error = club == null ? ERROR_NO_CLUB : club.ownerId == userId ? 0 : ERROR_NOT_ALLOWED;

@@ -613,6 +613,28 @@ public class ClubJobsTest {
 	}
 
 	/**
+	 * J2 settings, member titles: the server offers a title template; Ann, the owner, opens her
+	 * club's member titles from its settings, picks the template, renames its last title and saves:
+	 * the server keeps the titles as her club's, and the screen closes.
+	 */
+	@Test
+	public void ownerSetsMemberTitles() throws Exception {
+		server.clubs.addTitleTemplate("Runners", java.util.Arrays.asList("Captain", "Pacer", "Runner"));
+		int clubId = ownClubSettingsSetUp(13);
+		Activity settings = clubSettings(openProfileFromNearby());
+		BarMoreJobsTest.touch(settings.findViewById(R.id.title_option));
+		Activity titles = open(SignIn.lastStarted());
+		BarMoreJobsTest.touch(SignIn.findText(titles.getWindow().getDecorView(), "Runners: Captain, Pacer, Runner"));
+		android.widget.EditText input = (android.widget.EditText) titles.findViewById(R.id.club_title_input);
+		assertEquals("Captain\nPacer\nRunner", input.getText().toString());
+		SignIn.type(titles, R.id.club_title_input, "Captain\nPacer\nJogger");
+		BarMoreJobsTest.touch(titles.findViewById(R.id.club_title_save));
+		assertTrue(AppHost.settleUntil(titles::isFinishing));
+		assertEquals(java.util.Arrays.asList("Captain", "Pacer", "Jogger"), new Wire().parseFrom(server.clubs.get(clubId).noAuditInfo,
+				LocalApp.AuthCache.LocalClubNoAuditExtraInfo.class).rankTitles);
+	}
+
+	/**
 	 * Ann owns Sunset Runners, made after the given number of Bob's clubs far away, and signs in;
 	 * returns its id.
 	 */

@@ -616,6 +616,10 @@ public class BTClubInfo {
         return this.titles;
     }
 
+    public void setTitles(ArrayList<String> titles) {
+        this.titles = titles;
+    }
+
     public boolean isNewCreated() {
         // Whole days since creation, in seconds divided down. 47 hours gives 1 day and is new, 48
         // hours gives 2 and is not.
