@@ -4,6 +4,10 @@
  * computes every answer from them and from what the clients sent.
  *
  * Served sub-commands (each answered under its own number):
+ *   1  update a bar      CreateBar (barid, BarExtraInfo: icon, cover, description): the bar's owner
+ *                        or an admin sets its extra info, which its bar info then carries;
+ *                        CommonAck with the bar id, error 16 (no such bar), 11 (not the owner or
+ *                        an admin)
  *   2  bar info          ResponseBarInfo of the asked bars (status 1 for a bar that does not exist)
  *   3  recommended       ResponseRecommended: every bar by member count, the newest threads
  *   4  my bars           ResponseMemberInfo: the user's memberships
@@ -81,6 +85,7 @@ package stubserver;
 import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
 import com.zalsabex.bars.protocol.cmd.Attachment;
+import com.zalsabex.bars.protocol.cmd.BarExtraInfo;
 import com.zalsabex.bars.protocol.cmd.BarInfo;
 import com.zalsabex.bars.protocol.cmd.CategoryExtraInfo2;
 import com.zalsabex.bars.protocol.cmd.CategoryInfo;
@@ -145,6 +150,7 @@ public final class BarDesk {
 
 	public static final int CMD_BARS = 163;
 
+	public static final int UPDATE_BAR = 1;
 	public static final int BAR_INFO = 2;
 	public static final int RECOMMENDED = 3;
 	public static final int MY_BARS = 4;
@@ -249,6 +255,8 @@ public final class BarDesk {
 		public final List<Long> threads = new ArrayList<Long>();
 		/** the members kicked or banned, until their recovery time */
 		public final Map<Integer, Member> away = new LinkedHashMap<Integer, Member>();
+		/** icon, cover and description as last updated, or null */
+		public BarExtraInfo extra;
 
 		Bar(int id, String name, int ownerId, int categoryId, int addtime) {
 			this.id = id;
@@ -475,6 +483,9 @@ public final class BarDesk {
 
 	private void handle(ChatServer.Session session, int userId, int sub, byte[] message) throws IOException {
 		switch (sub) {
+			case UPDATE_BAR:
+				update(session, userId, WIRE.parseFrom(message, CreateBar.class));
+				return;
 			case BAR_INFO:
 				barInfo(session, WIRE.parseFrom(message, RequestObjectInfo.class));
 				return;
@@ -678,7 +689,7 @@ public final class BarDesk {
 
 	private BarInfo barInfo(Bar bar) {
 		return new BarInfo(bar.id, bar.ownerId, bar.categoryId, CATEGORIES_BY_ID[bar.categoryId], bar.addtime, bar.name,
-				null, 0, bar.updatetime, bar.updatetime, bar.threads.size(), bar.members.size(), bar.updatetime, 0, 0,
+				bar.extra == null ? null : ByteString.of(bar.extra.toByteArray()), 0, bar.updatetime, bar.updatetime, bar.threads.size(), bar.members.size(), bar.updatetime, 0, 0,
 				null, null);
 	}
 
@@ -792,6 +803,25 @@ public final class BarDesk {
 		Bar bar = createBar(userId, request.name, category);
 		ChatServer.log("bar " + bar.id + " '" + bar.name + "' made by " + userId);
 		send(session, CREATE_BAR, request.requestid, new CommonAck(0, request.requestid, (long) bar.id, null));
+	}
+
+	/** The owner or an admin updates the bar's extra info (icon, cover, description). */
+	private void update(ChatServer.Session session, int userId, CreateBar request) throws IOException {
+		int error = 0;
+		synchronized (this) {
+			Bar bar = request.barid == null ? null : bars.get(request.barid);
+			Member sender = bar == null ? null : bar.members.get(userId);
+			if (bar == null) {
+				error = ERROR_BAR_NOT_EXIST;
+			} else if (sender == null || sender.role == ROLE_MEMBER) {
+				error = ERROR_NO_PERMISSION;
+			} else {
+				bar.extra = request.protoinfo == null ? null : WIRE.parseFrom(request.protoinfo.toByteArray(), BarExtraInfo.class);
+				bar.updatetime = now();
+			}
+		}
+		send(session, UPDATE_BAR, request.requestid, new CommonAck(error, request.requestid,
+				request.barid == null ? null : (long) request.barid, null));
 	}
 
 	private void memberInfo(ChatServer.Session session, int userId, RequestObjectInfo request) {

@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import com.ixtefen.android.uikit.image.touch.GTouchImageLoadingView;
 import com.veltenex.net.TcpClient;
@@ -30,6 +32,7 @@ import com.zalsabex.bars.ui.image.BTBarImageBrowserActivity;
 import com.zalsabex.bars.ui.newpost.BTBarComposeActivity;
 import com.zalsabex.bars.ui.notification.BTBarNotificationActivity;
 import com.zalsabex.bars.ui.posts.cells.BTBarPostInfoBaseItemView;
+import com.zalsabex.bars.ui.threads.BarEditBG;
 import com.zalsabex.bars.ui.widgets.BTBarImageGridView;
 import com.zalsabex.ui.view.gallery.BBGalleryActivity;
 import com.zalsabex.ui.view.gallery.BBGalleryImageView;
@@ -57,7 +60,8 @@ import stubserver.FileStore;
  * Job I4, notifications: a reply in the user's own thread is a notification the bars home fetches
  * and acks, and its notification button lists it; a reply in another's thread is not the user's.
  * Job I4, admins: the bar's owner makes a member an admin from the member's floor; kick and ban:
- * the owner kicks one member and bans another from their floors.
+ * the owner kicks one member and bans another from their floors; the bar's cover: the owner
+ * changes it from its thread list.
  * Job I5, full-size thread images: a floor's photo tapped opens the image browser.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -246,6 +250,35 @@ public class BarMoreJobsTest {
 		assertEquals(WarningType.Kick, warning.type);
 		assertEquals("Spam", new Wire().parseFrom(warning.protoinfo.toByteArray(), UpdateMemberExtraInfo.class).reason);
 		assertEquals(WarningType.Ban, server.bars.warningsOf(CAROL).get(0).type);
+	}
+
+	/**
+	 * Job I4, the bar's cover: the owner taps his bar's cover in its thread list, picks a photo from
+	 * the album and saves; the photo goes up to the file store, the server keeps it as the bar's
+	 * cover and the thread list shows it.
+	 */
+	@Test
+	public void ownerChangesTheBarCoverFromItsThreadList() throws Exception {
+		files = new FileStore();
+		files.start(AppHost.freePort(21300));
+		SignIn.pointAt(files);
+		PhonePhotos.install();
+		Activity home = signIn("91234594");
+		BarDesk.Bar birds = server.bars.barNamed("Birds");
+		tap(findText(BarJobsTest.openBars(home), "Birds"));
+		Activity bar = next();
+		ImageView cover = (ImageView) bar.findViewById(R.id.bars_thread_list_header_image);
+		touch(cover);
+		Activity edit = next();
+		assertEquals(BarEditBG.class, edit.getClass());
+		touch(edit.findViewById(R.id.bar_cover));
+		SignIn.avatarFromAlbum(edit);
+		touch(edit.findViewById(R.id.save));
+		assertTrue(AppHost.settleUntil(edit::isFinishing));
+
+		String coverId = birds.extra.coverIconIds.get(0);
+		assertNotNull(files.file(coverId));
+		assertTrue(AppHost.settleUntil(() -> cover.getDrawable() instanceof TransitionDrawable));
 	}
 
 	/** Opens the floor author's menu, its kick or ban item, and sends it with that duration and reason. */
