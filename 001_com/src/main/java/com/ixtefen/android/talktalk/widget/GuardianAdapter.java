@@ -27,10 +27,10 @@ import java.util.List;
  * Lists guardians in order. The first three rows get medal icons and later rows a 1-based number.
  */
 final class GuardianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-  final TTMobileGuardianView view;
+  final View view;
   List<Guardian> guardians = new ArrayList<>();
 
-  private GuardianAdapter(TTMobileGuardianView view) {
+  GuardianAdapter(View view) {
     this.view = view;
   }
 

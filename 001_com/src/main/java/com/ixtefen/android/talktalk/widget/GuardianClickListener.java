@@ -24,9 +24,12 @@ final class GuardianClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     // Does nothing without a listener. The participant takes nickname, uid and the possibly null
     // avatar URL.
-    if (adapter.view.userClickListener != null) {
+    // Only the mobile view has a listener; the older guardian view's rows open nothing.
+    ParticipantListener listener = adapter.view instanceof TTMobileGuardianView
+        ? ((TTMobileGuardianView) adapter.view).userClickListener : null;
+    if (listener != null) {
       Participant user = new Participant(DateParser.decodeUtf8(guardian.nickname), guardian.uid, avatarUrl, false);
-      adapter.view.userClickListener.onSelectParticipant(user);
+      listener.onSelectParticipant(user);
     }
   }
 }

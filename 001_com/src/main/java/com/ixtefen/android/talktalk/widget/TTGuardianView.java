@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.veltenex.logging.LOGS;
+import com.veltenex.log.Logger;
 import com.ixtefen.android.talktalk.plugin.IdRes;
 import com.ixtefen.android.talktalk.plugin.LayoutRes;
 import com.ixtefen.android.talktalk.protocol.ChannelWeeklyTopGuardians;
@@ -69,10 +69,10 @@ public class TTGuardianView extends LinearLayout {
     public void setGuardians(ChannelWeeklyTopGuardians guardians){
         if (guardians != null) {
             if (!initialised) {
-                LOGS.e("Guardian view not initialised");
+                Logger.log("Guardian view not initialised");
                 return;
             } else {
-                guardianAdapter.setData(guardians);
+                guardianAdapter.setGuardians(guardians);
             }
         }
     }
