@@ -17,7 +17,7 @@ import com.ixtefen.android.talktalk.plugin.DrawableRes;
 import com.ixtefen.android.talktalk.plugin.IdRes;
 import com.ixtefen.android.talktalk.plugin.LayoutRes;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
-import com.ixtefen.android.talktalk.plugin.data.VipEntry;
+import com.ixtefen.android.talktalk.plugin.data.VipRank;
 import com.ixtefen.android.talktalk.plugin.helper.UserIconHelper;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class TTUserView extends RelativeLayout {
      * (online header), so vipRowCount is 5 and users start at row 5. An empty list leaves only the
      * online header, so vipRowCount is 1.
      */
-    public void setVIPList(List<VipEntry> vipList){
+    public void setVIPList(List<VipRank> vipList){
         adapter.vipList.clear();
         adapter.vipList.addAll(vipList);
         adapter.hasVip = !vipList.isEmpty();
@@ -102,7 +102,7 @@ public class TTUserView extends RelativeLayout {
     final class UserVIPAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         boolean hasVip = false;
 
-        protected List<VipEntry> vipList = new ArrayList<VipEntry>();
+        protected List<VipRank> vipList = new ArrayList<VipRank>();
         protected List<Participant> userList = new ArrayList<Participant>();
 
         private UserVIPAdapter() {
@@ -153,7 +153,7 @@ public class TTUserView extends RelativeLayout {
                 VIPNameHolder holder = (UserVIPAdapter.VIPNameHolder) viewHolder;
                 SpannableStringBuilder ssb = new SpannableStringBuilder();
                 // Minus one because row 0 is the VIP header.
-                VipEntry vipEntry = vipList.get(i - 1);
+                VipRank vipEntry = vipList.get(i - 1);
                 Participant u = vipEntry.getParticipant();
 
                 int iconIdForViewer = UserIconHelper.getIconIdForViewer(u.userType);

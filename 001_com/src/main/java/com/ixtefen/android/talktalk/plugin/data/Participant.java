@@ -38,6 +38,8 @@ public class Participant implements Parcelable {
     public static final Creator<Participant> CREATOR = new ParticipantCreator();
     public boolean isGuestAccount;
     public int userType;
+    public boolean avatarHidden;
+    public boolean crossChannelPrivilege;
     public int userId;
     public boolean canChat;
     public int subChannelId;
