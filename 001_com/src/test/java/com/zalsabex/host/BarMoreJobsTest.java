@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.TransitionDrawable;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -196,7 +195,7 @@ public class BarMoreJobsTest {
 		assertEquals(1, server.bars.notificationsOf(OWNER).size());
 
 		// the notification tapped opens the thread it tells of
-		BuzzJobsTest.touch(notifications, findText(notifications, "Nice birds"));
+		SignIn.touchTap(findText(notifications, "Nice birds"));
 		Activity thread = next();
 		assertEquals(BTBarCommentsActivity.class, thread.getClass());
 		assertTrue(AppHost.texts(thread).contains("Nice birds"));
@@ -276,12 +275,12 @@ public class BarMoreJobsTest {
 		tap(findText(BarJobsTest.openBars(home), "Birds"));
 		Activity bar = next();
 		ImageView cover = (ImageView) bar.findViewById(R.id.bars_thread_list_header_image);
-		touch(cover);
+		SignIn.touchTap(cover);
 		Activity edit = next();
 		assertEquals(BarEditBG.class, edit.getClass());
-		touch(edit.findViewById(R.id.bar_cover));
+		SignIn.touchTap(edit.findViewById(R.id.bar_cover));
 		SignIn.avatarFromAlbum(edit);
-		touch(edit.findViewById(R.id.save));
+		SignIn.touchTap(edit.findViewById(R.id.save));
 		assertTrue(AppHost.settleUntil(edit::isFinishing));
 
 		String coverId = birds.extra.coverIconIds.get(0);
@@ -298,21 +297,13 @@ public class BarMoreJobsTest {
 		tap(floor.findViewById(R.id.bars_post_avatar));
 		SignIn.tapText(SignIn.latestPopup(), thread.getString(item));
 		Activity screen = next();
-		touch(((RadioGroup) screen.findViewById(R.id.kick_ban_duration)).getChildAt(duration));
+		SignIn.touchTap(((RadioGroup) screen.findViewById(R.id.kick_ban_duration)).getChildAt(duration));
 		((EditText) screen.findViewById(R.id.kick_ban_reason)).setText(reason);
-		touch(screen.findViewById(R.id.kick_ban_button));
+		SignIn.touchTap(screen.findViewById(R.id.kick_ban_button));
 		assertTrue(AppHost.settleUntil(screen::isFinishing));
 	}
 
 	/** A finger's tap on the view, or the nearest view holding it that takes taps: down, then up. */
-	static void touch(View view) {
-		while (!view.isClickable()) {
-			view = (View) view.getParent();
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-		AppHost.settle();
-	}
 
 	/**
 	 * Job I5, full-size thread images: a thread whose first floor holds a photo (kept at the file

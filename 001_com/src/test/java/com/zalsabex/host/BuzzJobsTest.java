@@ -452,23 +452,23 @@ public class BuzzJobsTest {
 		ann.close();
 		deviceAt(1.3f, 103.8f);
 		Activity home = SignIn.logIn(server, "91230001", "secret");
-		touch(clickable(find(home.getWindow().getDecorView(), home.getString(R.string.bt_buzz))));
-		touch(clickable(find(home.getWindow().getDecorView(), home.getString(R.string.title_friends))));
-		touch(findTagged(home.getWindow().getDecorView(), R.drawable.titlebar_ic_edit_a));
-		touch(clickable(find(SignIn.latestPopup(), home.getString(R.string.bt_compose_text))));
+		SignIn.touchTap(clickable(find(home.getWindow().getDecorView(), home.getString(R.string.bt_buzz))));
+		SignIn.touchTap(clickable(find(home.getWindow().getDecorView(), home.getString(R.string.title_friends))));
+		SignIn.touchTap(findTagged(home.getWindow().getDecorView(), R.drawable.titlebar_ic_edit_a));
+		SignIn.touchTap(clickable(find(SignIn.latestPopup(), home.getString(R.string.bt_compose_text))));
 		Activity post = AppHost.launch(SignIn.lastStarted(BTBuzzPostActivity.class));
 
-		touch(post.findViewById(R.id.dlp_circle_option));
+		SignIn.touchTap(post.findViewById(R.id.dlp_circle_option));
 		Intent choose = shadowOf(post).getNextStartedActivityForResult().intent;
 		Activity chooser = AppHost.launch(choose);
 		newCircle(chooser, "Family", "Bob");
 		newCircle(chooser, "Work", "Cat");
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(chooser).contains("Work")));
-		touch(clickable(find(chooser.getWindow().getDecorView(), "Family")));
-		touch(findTagged(chooser.getWindow().getDecorView(), R.drawable.titlebar_ic_done_a));
+		SignIn.touchTap(clickable(find(chooser.getWindow().getDecorView(), "Family")));
+		SignIn.touchTap(findTagged(chooser.getWindow().getDecorView(), R.drawable.titlebar_ic_done_a));
 		SignIn.giveResult(post, choose, chooser);
 		SignIn.type(post, R.id.dlp_item_message, "Family dinner at seven");
-		touch(findTagged(post.getWindow().getDecorView(), R.drawable.titlebar_ic_send_a));
+		SignIn.touchTap(findTagged(post.getWindow().getDecorView(), R.drawable.titlebar_ic_send_a));
 
 		assertTrue(AppHost.settleUntil(() -> server.buzzPostedBy(ann.userId).size() == 1));
 		long item = server.buzzPostedBy(ann.userId).get(0).item_id;
@@ -490,37 +490,37 @@ public class BuzzJobsTest {
 		ann.close();
 		Activity home = composeAsAlice(R.string.bt_compose_text);
 		Activity post = AppHost.launch(SignIn.lastStarted(BTBuzzPostActivity.class));
-		touch(post.findViewById(R.id.dlp_circle_option));
+		SignIn.touchTap(post.findViewById(R.id.dlp_circle_option));
 		Activity chooser = AppHost.launch(shadowOf(post).getNextStartedActivityForResult().intent);
 		newCircle(chooser, "Family", "Bob");
 
-		touch(clickable(find(chooser.getWindow().getDecorView(), home.getString(R.string.label_circle_info))));
+		SignIn.touchTap(clickable(find(chooser.getWindow().getDecorView(), home.getString(R.string.label_circle_info))));
 		Activity info = AppHost.launch(SignIn.lastStarted(BTBuzzCircleInfoActivity.class));
 		assertTrue(AppHost.texts(info).contains("Family"));
 		SignIn.type(info, R.id.dl_circle_name, "Home");
-		touch(findTagged(info.getWindow().getDecorView(), R.drawable.titlebar_ic_done_a));
+		SignIn.touchTap(findTagged(info.getWindow().getDecorView(), R.drawable.titlebar_ic_done_a));
 		assertTrue(AppHost.settleUntil(info::isFinishing));
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(chooser).contains("Home")));
 		assertFalse(AppHost.texts(chooser).contains("Family"));
 
-		touch(clickable(find(chooser.getWindow().getDecorView(), home.getString(R.string.label_circle_info))));
+		SignIn.touchTap(clickable(find(chooser.getWindow().getDecorView(), home.getString(R.string.label_circle_info))));
 		Activity again = AppHost.launch(SignIn.lastStarted(BTBuzzCircleInfoActivity.class));
-		touch(again.findViewById(R.id.delete_circle));
-		touch(clickable(find(SignIn.latestPopup(), "Ok")));
+		SignIn.touchTap(again.findViewById(R.id.delete_circle));
+		SignIn.touchTap(clickable(find(SignIn.latestPopup(), "Ok")));
 		assertTrue(AppHost.settleUntil(again::isFinishing));
 		assertTrue(AppHost.settleUntil(() -> !AppHost.texts(chooser).contains("Home")));
 	}
 
 	/** On the picker: add circle, check the buddy, done; on the info screen the name, done. */
 	private static void newCircle(Activity chooser, String name, String buddy) {
-		touch(findTagged(chooser.getWindow().getDecorView(), R.drawable.add_circle_btn));
+		SignIn.touchTap(findTagged(chooser.getWindow().getDecorView(), R.drawable.add_circle_btn));
 		Activity add = AppHost.launch(SignIn.lastStarted(BTBuzzAddCircleActivity.class));
-		touch(clickable(find(add.getWindow().getDecorView(), buddy)));
-		touch(findTagged(add.getWindow().getDecorView(), R.drawable.titlebar_ic_done_a));
+		SignIn.touchTap(clickable(find(add.getWindow().getDecorView(), buddy)));
+		SignIn.touchTap(findTagged(add.getWindow().getDecorView(), R.drawable.titlebar_ic_done_a));
 		Activity info = AppHost.launch(SignIn.lastStarted(BTBuzzCircleInfoActivity.class));
 		assertTrue(AppHost.texts(info).contains(buddy));
 		SignIn.type(info, R.id.dl_circle_name, name);
-		touch(findTagged(info.getWindow().getDecorView(), R.drawable.titlebar_ic_done_a));
+		SignIn.touchTap(findTagged(info.getWindow().getDecorView(), R.drawable.titlebar_ic_done_a));
 		assertTrue(AppHost.settleUntil(info::isFinishing));
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(chooser).contains(name)));
 	}
@@ -532,11 +532,6 @@ public class BuzzJobsTest {
 	}
 
 	/** A finger's tap on the view: down, then up. */
-	private static void touch(View view) {
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
-		AppHost.settle();
-	}
 
 	/** The user posts a text buzz over the socket, as the app's post does (165/0x0f); returns its id at the server. */
 	private static long post(ChatJobsTest.Peer user, String text) throws Exception {
@@ -580,18 +575,9 @@ public class BuzzJobsTest {
 		if (item == null) {
 			throw new AssertionError("no action item " + drawable + " on " + AppHost.texts(activity));
 		}
-		touch(activity, item.findViewById(R.id.myactionbar_item_btn));
+		SignIn.touchTap(item);
 	}
 
-	/** A finger down and up on a view shown, through the window as a touch reaches it. */
-	static void touch(Activity activity, View view) {
-		int[] at = new int[2];
-		view.getLocationInWindow(at);
-		View window = activity.getWindow().getDecorView();
-		window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 2, at[1] + 2, 0));
-		window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, at[0] + 2, at[1] + 2, 0));
-		AppHost.settle();
-	}
 
 	private static View findTagged(View view, int drawable) {
 		if (view.getTag() instanceof BadgeItem && ((BadgeItem) view.getTag()).getDrawable() == drawable) {

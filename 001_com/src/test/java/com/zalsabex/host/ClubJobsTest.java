@@ -622,13 +622,13 @@ public class ClubJobsTest {
 		server.clubs.addTitleTemplate("Runners", java.util.Arrays.asList("Captain", "Pacer", "Runner"));
 		int clubId = ownClubSettingsSetUp(13);
 		Activity settings = clubSettings(openProfileFromNearby());
-		BarMoreJobsTest.touch(settings.findViewById(R.id.title_option));
+		SignIn.touchTap(settings.findViewById(R.id.title_option));
 		Activity titles = open(SignIn.lastStarted());
-		BarMoreJobsTest.touch(SignIn.findText(titles.getWindow().getDecorView(), "Runners: Captain, Pacer, Runner"));
+		SignIn.touchTap(SignIn.findText(titles.getWindow().getDecorView(), "Runners: Captain, Pacer, Runner"));
 		android.widget.EditText input = (android.widget.EditText) titles.findViewById(R.id.club_title_input);
 		assertEquals("Captain\nPacer\nRunner", input.getText().toString());
 		SignIn.type(titles, R.id.club_title_input, "Captain\nPacer\nJogger");
-		BarMoreJobsTest.touch(titles.findViewById(R.id.club_title_save));
+		SignIn.touchTap(titles.findViewById(R.id.club_title_save));
 		assertTrue(AppHost.settleUntil(titles::isFinishing));
 		assertEquals(java.util.Arrays.asList("Captain", "Pacer", "Jogger"), new Wire().parseFrom(server.clubs.get(clubId).noAuditInfo,
 				LocalApp.AuthCache.LocalClubNoAuditExtraInfo.class).rankTitles);
@@ -798,11 +798,11 @@ public class ClubJobsTest {
 		Peer.register(server, "6590000001", "Ann", "secret").close();
 		signedIn("6590000001", "secret");
 		Activity search = open(new Intent(RuntimeEnvironment.getApplication(), BTClubSearchActivity.class));
-		BarMoreJobsTest.touch(BarJobsTest.actionButton(search.getWindow().getDecorView(), R.drawable.add_circle_btn));
+		SignIn.touchTap(BarJobsTest.actionButton(search.getWindow().getDecorView(), R.drawable.add_circle_btn));
 		Activity create = open(SignIn.lastStarted());
 		SignIn.type(create, R.id.club_name, "Night Owls");
 		SignIn.type(create, R.id.club_description, "We run at night");
-		BarMoreJobsTest.touch(create.findViewById(R.id.club_create_btn));
+		SignIn.touchTap(create.findViewById(R.id.club_create_btn));
 		assertTrue(AppHost.settleUntil(create::isFinishing));
 		assertEquals(UserAccount.getInstance().getUserId(), server.clubs.find("Night Owls").ownerId);
 	}
