@@ -6,8 +6,11 @@ import android.widget.ListView;
 
 import com.zalsabex.game.GameLayoutResources;
 import com.zalsabex.game.GameViewIds;
-import com.zalsabex.game.data.game.BTGameInfo;
-import com.zalsabex.game.ui.widget.list.BTGameListItemView;
+import com.zalsabex.game.data.DataRefreshListener;
+import com.zalsabex.game.data.ResponseCode;
+import com.zalsabex.game.data.game.GameInfo;
+import com.zalsabex.game.data.game.GamesList;
+import com.zalsabex.game.ui.widget.list.BTNewGamesListItemView;
 import com.zalsabex.game.ui.widget.list.GameViewItemFactory;
 import com.veltenex.event.bus.EventBus;
 import com.veltenex.event.ChangeListener;
@@ -25,7 +28,7 @@ public class BTGameManageView extends BBBaseCloseActionView {
 	 * Adapter that extends {@link BBBaseAdapter} Use this to make the game
 	 * list adapter
 	 */
-	static class BTManageGamesAdapter extends BBBaseAdapter<IBBBaseAdapterItemView, BTGameInfo> {
+	static class BTManageGamesAdapter extends BBBaseAdapter<IBBBaseAdapterItemView, GameInfo> {
 
 		BTManageGamesAdapter() {
 			super(GameViewItemFactory.getInstance());
@@ -43,15 +46,28 @@ public class BTGameManageView extends BBBaseCloseActionView {
 
 		@Override
 		protected void onBindView(IBBBaseAdapterItemView parent,
-				BBBaseAdapterItemView holder, BTGameInfo data, int position) {
-			// The cast holds only if the factory builds a BTGameListItemView for GAME_ITEM.
-			BTGameListItemView itemView = (BTGameListItemView) holder;
+				BBBaseAdapterItemView holder, GameInfo data, int position) {
+			// The cast holds only if the factory builds a BTNewGamesListItemView for GAME_ITEM.
+			BTNewGamesListItemView itemView = (BTNewGamesListItemView) holder;
 			itemView.update(data);
 		}
 
 		@Override
-		protected int getViewType(BTGameInfo item) {
+		protected int getViewType(GameInfo item) {
 			return GameViewItemFactory.GAME_ITEM;
+		}
+
+		private final GamesList mGamesList = new GamesList();
+
+		/** Shows the stored linked games, then those the server answers. */
+		void refreshFromServer() {
+			setItems(mGamesList.getLinkedGames());
+			mGamesList.refreshLinkedGames(new DataRefreshListener<GamesList>() {
+				@Override
+				public void onDataRefresh(GamesList data, ResponseCode code) {
+					setItems(data.getLinkedGames());
+				}
+			});
 		}
 
 	}
@@ -84,7 +100,7 @@ public class BTGameManageView extends BBBaseCloseActionView {
 	public void onShowView() {
 		super.onShowView();
 		// Registered on each show; the adapter reloads from the server every time.
-		EventBus.register("onItemClick", onItemClick);
+		EventBus.getInstance().register("onItemClick", onItemClick);
 		mAdapter.refreshFromServer();
 	}
 

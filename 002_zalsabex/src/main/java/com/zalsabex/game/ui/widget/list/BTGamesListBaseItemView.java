@@ -2,14 +2,14 @@ package com.zalsabex.game.ui.widget.list;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.zalsabex.game.GameLayoutResources;
 import com.zalsabex.game.GameViewIds;
 import com.zalsabex.game.ui.widget.GameAvatarView;
+import com.veltenex.ui.base.BBBaseAdapterItemView;
 
-public abstract class BTGamesListBaseItemView extends FrameLayout {
+public abstract class BTGamesListBaseItemView extends BBBaseAdapterItemView {
 	
 	private GameAvatarView mGameIcon;
 	private View mContentView;

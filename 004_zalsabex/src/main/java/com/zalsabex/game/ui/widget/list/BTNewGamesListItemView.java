@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.ixtefen.android.widget.BTextView;
+import com.zalsabex.game.data.game.GameInfo;
 
 public class BTNewGamesListItemView extends BTGamesListBaseItemView
 {
@@ -36,5 +37,12 @@ public class BTNewGamesListItemView extends BTGamesListBaseItemView
     public void setGameTitle(String gameTitle)
     {
         mGameTitleView.setText(gameTitle);
+    }
+
+    /** Shows the game's title and icon. */
+    public void update(GameInfo game)
+    {
+        setGameTitle(game.getName());
+        setIconUrl(game.getIcon());
     }
 }
