@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.veltenex.ui.gallery.data.AlbumInfo;
+import com.zalsabex.ui.view.gallery.model.AlbumItem;
 import com.veltenex.ui.gallery.base.BBGalleryBaseItemRowView;
 import com.veltenex.ui.gallery.base.GalleryConfig;
 
@@ -44,7 +44,7 @@ public class BBGalleryAlbumItemRowView extends BBGalleryBaseItemRowView {
 	 * The list must not hold more than columnCount albums, since each one fills the child at the
 	 * same index.
 	 */
-	public void setItems(List<AlbumInfo> list) {
+	public void setItems(List<AlbumItem> list) {
 		int i = list.size();
 		for (int j = 0; j < i; j++) {
 			BBGalleryAlbumItemView galleryImageItemView = ((BBGalleryAlbumItemView) this.getChildAt(j));

@@ -11,8 +11,8 @@ import com.zalsabex.resource.ColorRes;
 import com.zalsabex.resource.Id;
 import com.veltenex.log.Dimens;
 import com.veltenex.log.ResourceUtil;
-import com.veltenex.ui.gallery.BBGalleryImageView;
-import com.veltenex.ui.gallery.data.AlbumInfo;
+import com.zalsabex.ui.view.gallery.BBGalleryImageView;
+import com.zalsabex.ui.view.gallery.model.AlbumItem;
 import com.veltenex.ui.gallery.base.GalleryConfig;
 import com.ixtefen.android.widget.BTextView;
 
@@ -23,7 +23,7 @@ import com.ixtefen.android.widget.BTextView;
 public class BBGalleryAlbumItemView extends RelativeLayout {
 
 	BBGalleryImageView image;
-	AlbumInfo albumInfo;
+	AlbumItem albumInfo;
 	private TextView nameText;
 	private TextView timeText;
 
@@ -91,11 +91,11 @@ public class BBGalleryAlbumItemView extends RelativeLayout {
 	/**
 	 * The item is stored here for the click listener, which ignores taps until this has run.
 	 */
-	public void setImageBitmap(AlbumInfo item) {
+	public void setImageBitmap(AlbumItem item) {
 		albumInfo = item;
-		image.setImage(item.getCoverImage());
+		image.setImage(item.getCoverPath());
 		// Concatenation hands setText a String; a null name shows as the text "null".
-		nameText.setText("" + item.getName());
+		nameText.setText("" + item.getAlbumName());
 		// The right-hand text shows the number of images in the album.
 		timeText.setText("" + item.getImages().size());
 	}
