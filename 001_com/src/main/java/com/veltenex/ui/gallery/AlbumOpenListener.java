@@ -3,8 +3,9 @@ package com.veltenex.ui.gallery;
 import android.app.Activity;
 
 import com.veltenex.notify.Listener;
-import com.veltenex.ui.gallery.album.BBGalleryAlbumActivity;
-import com.veltenex.ui.gallery.model.AlbumInfo;
+import com.zalsabex.ui.view.gallery.BBGalleryView;
+import com.zalsabex.ui.view.gallery.album.BBGalleryAlbumActivity;
+import com.zalsabex.ui.view.gallery.model.AlbumItem;
 
 final class AlbumOpenListener implements Listener {
     final BBGalleryView gallery;
@@ -15,11 +16,11 @@ final class AlbumOpenListener implements Listener {
 
     @Override
     public final void fire(Object object) {
-        AlbumInfo albumInfo = (AlbumInfo) object;
+        AlbumItem albumInfo = (AlbumItem) object;
         // Null payloads are ignored. The gallery's context must be an Activity, or the cast throws
         // ClassCastException.
         if (albumInfo != null) {
-            BBGalleryAlbumActivity.start((Activity) gallery.getContext(), albumInfo, gallery.mode, gallery.arguments);
+            BBGalleryAlbumActivity.start((Activity) gallery.getContext(), albumInfo, gallery.mode, gallery.options);
         }
     }
 }

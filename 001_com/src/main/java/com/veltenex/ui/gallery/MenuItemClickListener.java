@@ -1,6 +1,7 @@
 package com.veltenex.ui.gallery;
 
 import com.veltenex.ui.control.OnMenuItemClickListener;
+import com.zalsabex.ui.view.gallery.BBGalleryView;
 
 final class MenuItemClickListener implements OnMenuItemClickListener {
     final BBGalleryView gallery;
@@ -13,6 +14,6 @@ final class MenuItemClickListener implements OnMenuItemClickListener {
     public final void onMenuItemClick(Object object) {
         // The menu item payload must be a String, or this cast throws ClassCastException.
         String itemData = (String) object;
-        gallery.onMenuItemSelected(itemData);
+        gallery.onAlbumSelected(itemData);
     }
 }

@@ -1,5 +1,7 @@
 package com.veltenex.ui.gallery;
 
+import com.zalsabex.ui.view.gallery.BBGalleryView;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -15,7 +17,7 @@ final class SupportTypeLoader implements Callable<Object> {
 
     @Override
     public final Object call() {
-        Companion.getInstance().setSupportTypes(gallery.arguments.getStringArray("support_type"));
+        Companion.getInstance().setSupportTypes(gallery.options.getStringArray("support_type"));
         return null;
     }
 }

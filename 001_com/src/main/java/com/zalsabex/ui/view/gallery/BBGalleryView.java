@@ -33,8 +33,8 @@ public class BBGalleryView extends BBGalleryBaseListView {
 	ImagePicker albumSupport;
 
 
-	final int mode;
-	final Bundle options;
+	public final int mode;
+	public final Bundle options;
 	
 	public BBGalleryView(Context context, int mode, Bundle options) {
 		super(context);
@@ -96,7 +96,7 @@ public class BBGalleryView extends BBGalleryBaseListView {
 		finishActivity();
 	}
 
-	void onAlbumSelected(String album) {
+	public void onAlbumSelected(String album) {
 		AlbumManager.getInstance().selectAlbum(getActivity(), album);
 	}
 	
