@@ -9,6 +9,7 @@ import pl.droidsonroids.gif.GifDrawable;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.ui.control.image.BBTouchImageLoadingView;
+import com.zalsabex.ui.view.gallery.BBGalleryViewPager;
 import com.zalsabex.ui.view.gallery.album.model.GalleryImageInfo;
 
 /**
@@ -54,9 +55,9 @@ final class ImagePagerAdapter extends PagerAdapter {
     }
     private View createItemView(ViewGroup viewGroup, int position) {
         BBTouchImageLoadingView imageView = new BBTouchImageLoadingView(this.pager.getContext());
-        imageView.setImageOnTapListener(this.pager.imageTapListener);
+        imageView.setImageOnTapListener(this.pager.tapListener);
         String path = ((GalleryImageInfo)this.pager.items.get(position)).getPath();
-        if (BBGalleryViewPager.isGif(this.pager, path)) {
+        if (BBGalleryViewPager.isGif(path)) {
             try {
                 imageView.setImageDrawable(new GifDrawable(path));
             }

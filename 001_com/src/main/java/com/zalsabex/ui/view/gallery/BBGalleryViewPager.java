@@ -15,7 +15,7 @@ public class BBGalleryViewPager extends ViewPager implements DragListener{
 	/**
 	 * Case-insensitive check on the extension only. The path must be non-null.
 	 */
-	static boolean isGif(String path) {
+	public static boolean isGif(String path) {
 		return path.toLowerCase().endsWith(".gif");
 	}
 
@@ -41,8 +41,8 @@ public class BBGalleryViewPager extends ViewPager implements DragListener{
 		}
 	}
 
-	final ArrayList<GalleryImageInfo> items;
-	View.OnClickListener tapListener;
+	public final ArrayList<GalleryImageInfo> items;
+	public View.OnClickListener tapListener;
 	
 	public BBGalleryViewPager(Context context, ArrayList items) {
 		super(context);
