@@ -69,6 +69,11 @@ public class BBGalleryView extends BBGalleryBaseListView {
 		GalleryManager.getInstance().loadMedia(mediaChangeRunnable, options.getStringArray("support_type"));
 	}
 
+	/** Loads the media again, then shows the albums anew. */
+	public void reload() {
+		onShowView();
+	}
+
 	@Override
 	public void onHideView() {
 		// Loading stops while the view is hidden and starts again from onShowView.
