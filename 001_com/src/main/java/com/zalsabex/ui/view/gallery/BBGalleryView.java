@@ -33,8 +33,8 @@ public class BBGalleryView extends BBGalleryBaseListView {
 	ImagePicker albumSupport;
 
 
-	final int mode;
-	final Bundle options;
+	public final int mode;
+	public final Bundle options;
 	
 	public BBGalleryView(Context context, int mode, Bundle options) {
 		super(context);
@@ -69,6 +69,11 @@ public class BBGalleryView extends BBGalleryBaseListView {
 		GalleryManager.getInstance().loadMedia(mediaChangeRunnable, options.getStringArray("support_type"));
 	}
 
+	/** Loads the media again, then shows the albums anew. */
+	public void reload() {
+		onShowView();
+	}
+
 	@Override
 	public void onHideView() {
 		// Loading stops while the view is hidden and starts again from onShowView.
@@ -96,7 +101,7 @@ public class BBGalleryView extends BBGalleryBaseListView {
 		finishActivity();
 	}
 
-	void onAlbumSelected(String album) {
+	public void onAlbumSelected(String album) {
 		AlbumManager.getInstance().selectAlbum(getActivity(), album);
 	}
 	
