@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.zalsabex.R;
 import com.zalsabex.account.AccountSession;
+import com.veltenex.manager.alert.AlertManager;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.util.ResUtil;
 import com.veltenex.util.ViewHelper;
@@ -39,7 +40,7 @@ public class BTRegistrationVerifyGarenaView extends BTRegistrationVerifyBaseView
     }
 
     @Override
-    protected final boolean checkVerification()
+    protected final boolean canVerify()
     {
         // This local shadows the field. The check uses the account's stored user name, not the one
         // passed to the constructor, which is only displayed.
@@ -56,8 +57,8 @@ public class BTRegistrationVerifyGarenaView extends BTRegistrationVerifyBaseView
     }
 
     @Override
-    protected final void onVerifyFailed()
+    protected final void showVerifyError()
     {
-        showAlert(ResUtil.getString(R.string.alert_garena_account_not_verified));
+        AlertManager.getInstance().showAlert(ResUtil.getString(R.string.alert_garena_account_not_verified));
     }
 }
