@@ -195,7 +195,10 @@ public class BarMoreJobsTest {
 		assertEquals(1, server.bars.notificationsOf(OWNER).size());
 
 		// the notification tapped opens the thread it tells of
-		SignIn.touchTap(findText(notifications, "Nice birds"));
+		// a finger on the post's text, which starts the row's text, through the window
+		int[] at = new int[2];
+		findText(notifications, "Nice birds").getLocationInWindow(at);
+		SignIn.touchTap(notifications.getWindow().getDecorView(), at[0] + 2, at[1] + 2);
 		Activity thread = next();
 		assertEquals(BTBarCommentsActivity.class, thread.getClass());
 		assertTrue(AppHost.texts(thread).contains("Nice birds"));

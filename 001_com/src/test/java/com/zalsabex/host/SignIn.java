@@ -315,7 +315,11 @@ public final class SignIn {
 
 	/** Taps the view as a finger does: a touch down, then up, at its middle. */
 	public static void touchTap(View view) {
-		float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+		touchTap(view, view.getWidth() / 2f, view.getHeight() / 2f);
+	}
+
+	/** Taps the view as a finger does at this point of it. */
+	public static void touchTap(View view, float x, float y) {
 		view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
 		view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
 		AppHost.settle();
