@@ -1,6 +1,9 @@
 package com.veltenex.ui.gallery;
 
 import com.zalsabex.ui.view.gallery.GalleryManager;
+import com.zalsabex.ui.view.gallery.model.AlbumItem;
+
+import java.util.List;
 
 /**
  * The gallery's state shared by its screens: the file types it shows (the caller's
@@ -30,6 +33,11 @@ public final class Companion {
     /** Loads the albums of the support types in the calling thread. */
     public void loadAlbums() {
         GalleryManager.getInstance().loadMediaNow(supportTypes);
+    }
+
+    /** The albums of the last load. */
+    public List<AlbumItem> getAlbums() {
+        return GalleryManager.getInstance().getAlbums();
     }
 
     public static synchronized void release() {

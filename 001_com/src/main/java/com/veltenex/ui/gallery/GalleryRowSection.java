@@ -1,10 +1,11 @@
 package com.veltenex.ui.gallery;
 
+import com.veltenex.ui.gallery.album.data.AlbumDataList;
 import com.veltenex.ui.gallery.base.GalleryConfig;
 import com.veltenex.ui.gallery.base.GallerySectionBuilder;
-import com.veltenex.ui.gallery.item.GalleryRow;
-import com.veltenex.ui.gallery.model.AlbumInfo;
-import com.veltenex.ui.gallery.model.AlbumInfoList;
+import com.zalsabex.ui.view.gallery.BBGalleryView;
+import com.zalsabex.ui.view.gallery.model.AlbumItem;
+import com.zalsabex.ui.view.gallery.view.AlbumItemRow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,27 +27,27 @@ final class GalleryRowSection extends GallerySectionBuilder {
     @Override
     public final void reset() {
         super.reset();
-        List<AlbumInfo> albumList = Companion.getInstance().getAlbums();
-        ArrayList<AlbumInfo> albumArrayList = new ArrayList<AlbumInfo>();
-        GalleryRow galleryRow = new GalleryRow();
+        List<AlbumItem> albumList = Companion.getInstance().getAlbums();
+        ArrayList<AlbumItem> albumArrayList = new ArrayList<AlbumItem>();
+        AlbumItemRow galleryRow = new AlbumItemRow();
         // Counting from 1 makes the check fire after each full row. With columnCount 3 and 7
         // albums the rows hold 3, 3 and 1.
         int i = 1;
         // Group the albums into rows of columnCount entries each
-        for (AlbumInfo albumInfo : albumList) {
+        for (AlbumItem albumInfo : albumList) {
             albumArrayList.add(albumInfo);
             // columnCount must be nonzero, or the modulo throws ArithmeticException.
             if (i % GalleryConfig.columnCount == 0) {
-                galleryRow.setData(new AlbumInfoList(albumArrayList));
+                galleryRow.setData(new AlbumDataList<AlbumItem>(albumArrayList));
                 m_hostList.add(galleryRow);
-                galleryRow = new GalleryRow();
-                albumArrayList = new ArrayList<AlbumInfo>();
+                galleryRow = new AlbumItemRow();
+                albumArrayList = new ArrayList<AlbumItem>();
             }
             ++i;
         }
         // Flushes the final partial row. An empty album list adds no rows.
         if (albumArrayList.size() > 0) {
-            galleryRow.setData(new AlbumInfoList(albumArrayList));
+            galleryRow.setData(new AlbumDataList<AlbumItem>(albumArrayList));
             m_hostList.add(galleryRow);
         }
     }

@@ -1,8 +1,10 @@
 package com.veltenex.ui.gallery;
 
+import com.veltenex.ui.base.HostCallback;
 import com.veltenex.ui.gallery.base.GallerySection;
+import com.zalsabex.ui.view.gallery.BBGalleryView;
 
-final class GallerySectionAdapter extends GallerySection {
+final class GallerySectionAdapter extends GallerySection implements HostCallback {
     final BBGalleryView gallery;
 
     public GallerySectionAdapter(BBGalleryView galleryView) {

@@ -2,6 +2,8 @@ package com.veltenex.ui.gallery;
 
 import bolts.Task;
 
+import com.zalsabex.ui.view.gallery.BBGalleryView;
+
 final class ShowGalleryContinuation implements bolts.Continuation<Object, Object> {
     final BBGalleryView gallery;
 
@@ -12,12 +14,13 @@ final class ShowGalleryContinuation implements bolts.Continuation<Object, Object
     @Override
     public final Object then(Task<Object> task) {
         // Hidden before the null check so the indicator clears even without a list view; each run
-        // replaces listHost with a new adapter.
+        // replaces the gallery's hostCallback with a new adapter.
         gallery._hideOp();
         if(gallery.listView !=null) {
-            gallery.listHost = new GallerySectionAdapter(gallery);
-            gallery.listHost.attach(gallery.listView, gallery);
-            gallery.listHost.bindData();
+            GallerySectionAdapter listHost = new GallerySectionAdapter(gallery);
+            gallery.hostCallback = listHost;
+            listHost.attach(gallery.listView, gallery);
+            listHost.bindData();
         }
         return null;
     }

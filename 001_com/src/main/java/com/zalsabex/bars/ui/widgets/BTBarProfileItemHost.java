@@ -68,10 +68,10 @@ public class BTBarProfileItemHost extends ProfileCell {
 
     private BTBarItemHost$OnJoinBar onJoinBar;
 
-    int threadCount;
-    int postCount;
-    int commentCount;
-    int likeCount;
+    public int threadCount;
+    public int postCount;
+    public int commentCount;
+    public int likeCount;
 
 
     public BTBarProfileItemHost(Context context, int userId) {

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.zalsabex.R;
 import com.zalsabex.bars.beetalkapi.BTBarThreadExternalImageView;
+import com.zalsabex.bars.ui.user.BTBarUserActivity;
+import com.zalsabex.bars.ui.user.BTBarUserTabContent;
 import com.zalsabex.bars.ui.widgets.BTBarProfileItemHost;
 import com.zalsabex.buzz.bean.BBBuzzItemInfo;
 import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
@@ -56,12 +58,15 @@ import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.UserInfoManager;
 import com.veltenex.manager.core.TokenModelHolder;
 import com.veltenex.manager.core.ToastManager;
+import com.veltenex.net.AuthRequests;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.MainThreadListener;
 import com.veltenex.orm.main.DatabaseHelper2;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.control.BBAvatarControl2;
+import com.veltenex.ui.control.BBCoverControl;
+import com.veltenex.ui.control.CoverCallback;
 import com.veltenex.ui.control.BBSpinnerControl;
 import com.veltenex.ui.control.BaseResultListener;
 import com.veltenex.ui.control.BirthdayPicker;
@@ -74,6 +79,7 @@ import com.veltenex.ui.control.profile.image.ImageListChangeListener;
 import com.ixtefen.android.widget.ProgressBarHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.List;
@@ -127,6 +133,10 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
     MyVideosModel myVideosModel;
 
     private LifecycleOwner lifecycleOwner = null;
+
+    BindingController bindingController = new BindingController();
+    ImageListView imageListView;
+    private BBCoverControl coverControl;
 
     /**
      * Clears loadTask and always returns null.
@@ -363,6 +373,50 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
     // the edit control edits the name, as the name row does
     final void onEditClick() {
         showNameEditor();
+    }
+
+    // the bar row opens my bars on their threads tab, with the counts the row shows
+    final void onBarClick() {
+        if (barItemHost != null) {
+            ArrayList<Integer> counts = new ArrayList<Integer>(Arrays.asList(barItemHost.threadCount,
+                    barItemHost.postCount, barItemHost.commentCount, barItemHost.likeCount));
+            BTBarUserActivity.navigate(getContext(), counts, userId, BTBarUserTabContent.Type.THREAD.ordinal());
+        }
+    }
+
+    // the cover's picker: the picked image, once stored, becomes my cover
+    final void onCoverClick() {
+        if (coverControl == null) {
+            coverControl = new BBCoverControl(getActivity());
+            coverControl.setEditable(true);
+            coverControl.setCallback(coverCallback);
+        }
+        coverControl.performClick();
+    }
+
+    private final CoverCallback coverCallback = new CoverCallback() {
+        @Override
+        public void onShowFullCover(long coverId) {
+        }
+
+        @Override
+        public void onCoverEditComplete(long coverId) {
+            MyInfoManager.getInstance().setCover2(coverId);
+            AuthRequests.changeCover(coverId);
+        }
+    };
+
+    // the avatar control shows the stored images, the uploaded ones among them
+    final void clearUploadUi() {
+        avatarControl.loadImages(userId);
+    }
+
+    // with an avatar the shake and flip limits go, and so does the avatar warning
+    static void resetShakeFlip(BTSettingProfileView view) {
+        if (UserInfoManager.getInstance().isProfileComplete(view.userId)
+                && UserInfoManager.getInstance().hasIconList(view.userId)) {
+            view.findViewById(R.id.profile_warning_label).setVisibility(View.GONE);
+        }
     }
 
     public BTSettingProfileView(Context context) {
