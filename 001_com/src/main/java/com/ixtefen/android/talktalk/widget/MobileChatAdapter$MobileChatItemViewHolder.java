@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixtefen.android.talktalk.plugin.IdRes;
-import com.ixtefen.android.talktalk.plugin.data.GiftMessage;
+import com.ixtefen.android.talktalk.plugin.data.GiftRecord;
 
 /**
  * Holder for view types 0 and 1. giftMessage is assigned only when a type 1 item is bound.
@@ -15,7 +15,7 @@ public class MobileChatAdapter$MobileChatItemViewHolder
 
     final MobileChatAdapter adapter;
     TextView messageView;
-    GiftMessage giftMessage;
+    GiftRecord giftMessage;
 
     public MobileChatAdapter$MobileChatItemViewHolder(MobileChatAdapter adapter, View v) {
         super(v);

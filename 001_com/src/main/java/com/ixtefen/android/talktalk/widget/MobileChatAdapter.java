@@ -18,11 +18,11 @@ import com.ixtefen.android.talktalk.plugin.ColorRes;
 import com.ixtefen.android.talktalk.plugin.DrawableRes;
 import com.ixtefen.android.talktalk.plugin.LayoutRes;
 import com.ixtefen.android.talktalk.plugin.StringRes;
-import com.ixtefen.android.talktalk.plugin.config.ChatConstants;
-import com.ixtefen.android.talktalk.plugin.data.ChatItem;
-import com.ixtefen.android.talktalk.plugin.data.EmoticonMessage;
-import com.ixtefen.android.talktalk.plugin.data.GiftMessage;
-import com.ixtefen.android.talktalk.plugin.data.TextMessage;
+import com.ixtefen.android.talktalk.plugin.core.AppConfig;
+import com.ixtefen.android.talktalk.plugin.data.ChatMessage;
+import com.ixtefen.android.talktalk.plugin.data.GiftRecord;
+import com.ixtefen.android.talktalk.plugin.data.Message2;
+import com.ixtefen.android.talktalk.plugin.data.SimpleMessage;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtils;
 import com.squareup.picasso.Picasso;
 
@@ -32,11 +32,11 @@ import java.util.List;
 import pl.droidsonroids.gif.GifDrawable;
 
 /**
- * View types: 0 is an emoticon or gift item, 1 is any other non-text item, and 2 is a TextMessage
+ * View types: 0 is an emoticon or gift item, 1 is any other non-text item, and 2 is a SimpleMessage
  * tip. Types 0 and 1 share the same layout and holder.
  */
 public class MobileChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    protected List<ChatItem> items = new LinkedList<>();
+    protected List<Message2> items = new LinkedList<>();
     Context context;
 
     public MobileChatAdapter(Context context) {
@@ -57,20 +57,20 @@ public class MobileChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        final ChatItem item = items.get(i);
+        final Message2 item = items.get(i);
         // This branch casts the holder to TipMessageViewHolder. That only works if getItemViewType
-        // gave this item type 2, meaning it is neither an EmoticonMessage nor a gift.
-        if (item instanceof TextMessage) {
-            final TextMessage msg = (TextMessage) item;
+        // gave this item type 2, meaning it is neither a ChatMessage nor a flower gift.
+        if (item instanceof SimpleMessage) {
+            final SimpleMessage msg = (SimpleMessage) item;
             TipMessageViewHolder tipMessageViewHolder = (TipMessageViewHolder) holder;
             String s = msg.getText();
             // The prefix is stripped before parsing, and images in the markup are resolved by
             // HtmlImageGetter. Text without the prefix is shown unparsed.
-            if (s.startsWith(ChatConstants.HTML_PREFIX)) {
-                s = s.substring(ChatConstants.HTML_PREFIX.length());
-                tipMessageViewHolder.messageView.setText(Html.fromHtml(s, new HtmlImageGetter(context), null));
+            if (s.startsWith(AppConfig.htmlPrefix)) {
+                s = s.substring(AppConfig.htmlPrefix.length());
+                tipMessageViewHolder.textView.setText(Html.fromHtml(s, new HtmlImageGetter(context), null));
             } else {
-                tipMessageViewHolder.messageView.setText(msg.getText());
+                tipMessageViewHolder.textView.setText(msg.getText());
             }
         } else {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -83,14 +83,14 @@ public class MobileChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // right only because the builder is still empty here.
                 String id = "a";
                 spannableStringBuilder.append(id);
-                spannableStringBuilder.setSpan(new InlineImageSpan(vipDrawable),
+                spannableStringBuilder.setSpan(new CenteredImageSpan(vipDrawable),
                         0, id.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableStringBuilder.append(" ");
             }
 
             // The name and the ": " after it are coloured together. "Ann: " gets a span of length
             // 5.
-            Spannable senderName = new SpannableString(item.getSenderName() + ": ");
+            Spannable senderName = new SpannableString(item.getMessage() + ": ");
             final int color = ContextCompat.getColor(context, ColorRes.mobile_chat_username_blue);
             ForegroundColorSpan fcsBlue = new ForegroundColorSpan(color);
             senderName.setSpan(fcsBlue, 0, senderName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -98,11 +98,11 @@ public class MobileChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             if (getItemViewType(i) == 0) {
                 MobileChatAdapter$MobileChatItemViewHolder chatHolder = (MobileChatAdapter$MobileChatItemViewHolder) holder;
-                if (item.isGift()) {
+                if (item instanceof GiftRecord && ((GiftRecord) item).isBatch()) {
                     Drawable giftDrawable = ContextCompat.getDrawable(this.context, DrawableRes.ic_live_gift_flowers);
                     giftDrawable.setBounds(0, 0, ScreenUtils.dpToPx(16),
                             ScreenUtils.dpToPx(16));
-                    GiftMessage giftMessage = (GiftMessage) item;
+                    GiftRecord giftMessage = (GiftRecord) item;
                     int count = giftMessage.getCount();
                     SpannableStringBuilder giftBuilder = new SpannableStringBuilder("");
 
@@ -111,14 +111,14 @@ public class MobileChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     for (int g = 0; g < count; g++) {
                         String id = "a";
                         giftBuilder.append(id);
-                        giftBuilder.setSpan(new InlineImageSpan(giftDrawable),
+                        giftBuilder.setSpan(new CenteredImageSpan(giftDrawable),
                                 g, g + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     spannableStringBuilder.append(giftBuilder);
                     chatHolder.messageView.setText(spannableStringBuilder);
                 } else {
-                    String text = ((EmoticonMessage) item).getText();
-                    List<Pair<Integer, Integer>> emoticonRanges = ((EmoticonMessage) item).getEmoticonRanges();
+                    String text = ((ChatMessage) item).getContent();
+                    List<Pair<Integer, Integer>> emoticonRanges = ((ChatMessage) item).getEmoticons();
 
                     int startIndex;
                     int endIndex = 0;
@@ -138,7 +138,7 @@ public class MobileChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         gifMsg.setCallback(new GifCallback(this, chatHolder));
                         String id = "a";
                         messageBuilder.append(id);
-                        messageBuilder.setSpan(new InlineImageSpan(gifMsg),
+                        messageBuilder.setSpan(new CenteredImageSpan(gifMsg),
                                 messageBuilder.length() - 1, messageBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         endIndex = emotRange.first;
                     }
@@ -150,20 +150,20 @@ public class MobileChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     chatHolder.messageView.setText(spannableStringBuilder);
                 }
             } else {
-                // This is reached for view type 1, so the item must be a GiftMessage or this cast
+                // This is reached for view type 1, so the item must be a GiftRecord or this cast
                 // throws.
-                GiftMessage msg = (GiftMessage) item;
+                GiftRecord msg = (GiftRecord) item;
                 MobileChatAdapter$MobileChatItemViewHolder chatHolder = (MobileChatAdapter$MobileChatItemViewHolder) holder;
 
                 chatHolder.giftMessage = msg;
 
                 spannableStringBuilder.append(context.getString(StringRes.tt_chat_gift_sent) + " ");
                 // "..." is placeholder text. The avatar loads asynchronously into the
-                // PicassoCallback target.
+                // PicassoCallback target (GiftRecord keeps the sender's avatar url as its senderName).
                 spannableStringBuilder.append("...");
 
                 chatHolder.messageView.setText(spannableStringBuilder);
-                Picasso.with(context).load(msg.getAvatar().build())
+                Picasso.with(context).load(msg.getSenderName())
                         .into(new PicassoCallback(this, msg, chatHolder));
             }
         }
@@ -171,11 +171,11 @@ public class MobileChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int position) {
-        ChatItem item = items.get(position);
-        // The gift check comes before the TextMessage check, so a gift item always gets type 0.
-        if (item instanceof EmoticonMessage || item.isGift()) {
+        Message2 item = items.get(position);
+        // The gift check comes before the SimpleMessage check, so a flower gift always gets type 0.
+        if (item instanceof ChatMessage || (item instanceof GiftRecord && ((GiftRecord) item).isBatch())) {
             return 0;
-        } else if (item instanceof TextMessage) {
+        } else if (item instanceof SimpleMessage) {
             return 2;
         }
         return 1;

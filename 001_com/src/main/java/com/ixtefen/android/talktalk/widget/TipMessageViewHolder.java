@@ -8,10 +8,10 @@ import com.ixtefen.android.talktalk.plugin.IdRes;
 
 final class TipMessageViewHolder extends RecyclerView.ViewHolder {
 
-    final ChatMessageAdapter adapter;
+    final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
     TextView textView;
 
-    TipMessageViewHolder(ChatMessageAdapter adapter, View itemView) {
+    TipMessageViewHolder(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         this.textView = (TextView) itemView.findViewById(IdRes.ttTipMessage);
