@@ -273,6 +273,10 @@ public class BBActionBar extends LinearLayout implements View.OnClickListener {
         this.actionsContainer.removeAllViews();
     }
 
+    public final int getActionCount() {
+        return actionsContainer.getChildCount();
+    }
+
     public final void addAction(BadgeItem actionItem) {
         addActionItem(actionItem);
     }

@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.veltenex.manager.image.ImagePickManager;
+import com.veltenex.manager.core.ImagePicker;
 import com.veltenex.ui.base.BBBaseImageActionActivity;
-import com.veltenex.ui.base.ImageResultListener;
+import com.veltenex.ui.base.ResultCallback;
 
 /**
  * Camera recording screen. The activity passes clicks and back presses on to BBFlashRecordView.
@@ -21,14 +21,14 @@ public class BBFlashRecordActivity extends BBBaseImageActionActivity implements 
 		parent.startActivityForResult(newIntent, 1111);
         }
         
-    private ImageResultListener cameraListener = new RecordCameraListener(this);
+    private ResultCallback cameraListener = new RecordCameraListener(this);
 	
     @Override
     public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             // Paired with detach in onDestroy so camera results stop reaching a destroyed
             // activity.
-            ImagePickManager.getInstance().attach(this, cameraListener);
+            ImagePicker.getInstance().init(this, cameraListener);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             // Keeps the screen on and locks orientation, since a rotation would recreate the
             // activity mid-recording.
@@ -59,10 +59,10 @@ public class BBFlashRecordActivity extends BBBaseImageActionActivity implements 
         protected void onSaveInstanceState(final Bundle outState)
         {
             super.onSaveInstanceState(outState);
-            if (ImagePickManager.getInstance().getImageUri() != null)
+            if (ImagePicker.getInstance().getCameraUri() != null)
             {
                     // The pending camera image URI is saved only when one exists.
-                    outState.putString("__img_uri", ImagePickManager.getInstance().getImageUri().toString());
+                    outState.putString("__img_uri", ImagePicker.getInstance().getCameraUri().toString());
             }
 
             if (recordView != null)
@@ -80,7 +80,7 @@ public class BBFlashRecordActivity extends BBBaseImageActionActivity implements 
     protected void onDestroy()
     {
         recordView = null;
-        ImagePickManager.getInstance().detach(cameraListener);
+        ImagePicker.getInstance().clearCallback(cameraListener);
         cameraListener = null;
         super.onDestroy();
     }

@@ -32,15 +32,15 @@ import android.widget.TextView;
 
 import com.zalsabex.R;
 import com.veltenex.base.BaseApplication;
-import com.veltenex.base.DeviceInfo;
+import com.veltenex.app.AppConfig;
 import com.veltenex.loop.BackgroundLoop;
 import com.veltenex.loop.UiLoop;
-import com.veltenex.manager.SettingsManager;
-import com.veltenex.manager.ui.GalleryManager;
+import com.veltenex.manager.UiPreferences;
+import com.veltenex.manager.core.ImagePicker;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.ui.base.BBBaseCloseActionView;
-import com.veltenex.ui.control.ConfirmDialog;
-import com.veltenex.ui.control.ConfirmDialogListener;
+import com.veltenex.ui.control.BaseConfirmBox;
+import com.veltenex.ui.control.ConfirmBoxCallback;
 import com.veltenex.util.DisplayUtil;
 import com.veltenex.util.ResUtil;
 
@@ -51,7 +51,7 @@ public class BBFlashRecordView extends BBBaseCloseActionView {
      * Width of one frame on the progress bar, so 24 frames span the screen width. For example, a
      * 720 px screen gives 30 px per frame; any remainder from the integer division stays unfilled.
      */
-    static final int itemWidth = (DeviceInfo.screenWidth / 24);
+    static final int itemWidth = (AppConfig.screenWidth / 24);
 
     CameraPreview cameraPreview;
 
@@ -90,10 +90,10 @@ public class BBFlashRecordView extends BBBaseCloseActionView {
     private OnTouchListener recordTouchListener = new RecordTouchListener(this);
     Camera.PreviewCallback previewCallback = new RecordPreviewCallback(this);
 
-    private ConfirmDialogListener exitDialogListener = new ExitDialogListener(this);
-    private ConfirmDialogListener albumDialogListener = new AlbumDialogListener(this);
+    private ConfirmBoxCallback exitDialogListener = new ExitDialogListener(this);
+    private ConfirmBoxCallback albumDialogListener = new AlbumDialogListener(this);
 
-    ConfirmDialogListener clearDialogListener = new ClearDialogListener(this);
+    ConfirmBoxCallback clearDialogListener = new ClearDialogListener(this);
 
     /**
      * Uses raw screen coordinates, so the test works whatever view delivered the event. The strict
@@ -108,9 +108,9 @@ public class BBFlashRecordView extends BBBaseCloseActionView {
     }
 
     static void showClearDialog(BBFlashRecordView view) {
-        ConfirmDialog builder = new ConfirmDialog(view.getContext(), ResUtil.getString(R.string.alert_flash_clear));
-        builder.setListener(view.clearDialogListener);
-        builder.show(view);
+        BaseConfirmBox builder = new BaseConfirmBox(view.getContext(), ResUtil.getString(R.string.alert_flash_clear));
+        builder.setCallback(view.clearDialogListener);
+        builder.showAtCenter(view);
     }
 
     /**
@@ -236,7 +236,7 @@ public class BBFlashRecordView extends BBBaseCloseActionView {
         progressLayout = (LinearLayout) findViewById(R.id.progress_layout);
         dividerLayout = (FrameLayout) findViewById(R.id.divider_layout);
         // The camera area is a square whose side is the screen width.
-        viewSize = DeviceInfo.screenWidth;
+        viewSize = AppConfig.screenWidth;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(viewSize, viewSize);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         cameraLayout.setLayoutParams(layoutParams);
@@ -267,7 +267,7 @@ public class BBFlashRecordView extends BBBaseCloseActionView {
             imagecursor.close();
 
         // The hold hint shows until the "flash_tutorial_seen" setting is true.
-        if (!SettingsManager.getInstance()._getBoolean("flash_tutorial_seen", false)) {
+        if (!UiPreferences.getInstance()._getBoolean("flash_tutorial_seen", false)) {
             tipsText.setText(R.string.text_flash_tips_hold);
             tipsText.setVisibility(VISIBLE);
         }
@@ -330,10 +330,10 @@ public class BBFlashRecordView extends BBBaseCloseActionView {
                 if (m_actionBar.getActionCount() == 0)
                     m_actionBar.addAction(new RecordNextAction(this));
             } else
-                m_actionBar.removeAllActions();
+                m_actionBar.clearActions();
         } else {
             clearButton.setVisibility(GONE);
-            m_actionBar.removeAllActions();
+            m_actionBar.clearActions();
         }
     }
 
@@ -360,6 +360,13 @@ public class BBFlashRecordView extends BBBaseCloseActionView {
     }
 
     public static void markEnd() {
+    }
+
+    /** The recorded frames stay as files in the frame folder; no other state is carried over. */
+    public static void saveRecordState() {
+    }
+
+    public static void restoreRecordState() {
     }
 
     /**
@@ -389,12 +396,12 @@ public class BBFlashRecordView extends BBBaseCloseActionView {
         case R.id.img_album:
             // With frames recorded, opening the album asks for confirmation first.
             if (frameCount > 0) {
-                ConfirmDialog builder = new ConfirmDialog(getContext(),
+                BaseConfirmBox builder = new BaseConfirmBox(getContext(),
                         ResUtil.getString(R.string.alert_flash_open_album));
-                builder.setListener(albumDialogListener);
-                builder.show(this);
+                builder.setCallback(albumDialogListener);
+                builder.showAtCenter(this);
             } else
-                GalleryManager.getInstance().openGallery(getActivity());
+                ImagePicker.getInstance().pickImages(getActivity());
             break;
         case R.id.btn_camera:
             // The flag guards against a second tap while a switch is in progress.
@@ -533,9 +540,9 @@ public class BBFlashRecordView extends BBBaseCloseActionView {
     }
 
     final void showExitDialog() {
-        ConfirmDialog builder = new ConfirmDialog(getContext(), ResUtil.getString(R.string.alert_flash_exit));
-        builder.setListener(exitDialogListener);
-        builder.show(this);
+        BaseConfirmBox builder = new BaseConfirmBox(getContext(), ResUtil.getString(R.string.alert_flash_exit));
+        builder.setCallback(exitDialogListener);
+        builder.showAtCenter(this);
     }
 
     final void cleanupInBackground() {

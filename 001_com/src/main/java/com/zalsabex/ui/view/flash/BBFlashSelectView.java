@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import com.zalsabex.R;
 import com.veltenex.event.DataListener;
-import com.veltenex.manager.data.AppContext;
+import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.ui.base.BBBaseCloseActionView;
-import com.veltenex.ui.control.ConfirmDialog;
-import com.veltenex.ui.control.ConfirmDialogListener;
+import com.veltenex.ui.control.BaseConfirmBox;
+import com.veltenex.ui.control.ConfirmBoxCallback;
 import com.veltenex.util.DisplayUtil;
 import com.veltenex.util.ResUtil;
 
@@ -31,7 +31,7 @@ public class BBFlashSelectView extends BBBaseCloseActionView {
     private ArrayList<String> allImages;
     ArrayList<String> selectedImages;
     boolean fromAlbum = false;
-    private ConfirmDialogListener exitListener = new SelectExitDialogListener(this);
+    private ConfirmBoxCallback exitListener = new SelectExitDialogListener(this);
 
     private DataListener notificationListener = new SelectDataListener(this);
 
@@ -116,7 +116,7 @@ public class BBFlashSelectView extends BBBaseCloseActionView {
         layout.addView(countText, params);
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        m_actionBar.setCustomView(layout, linearParams);
+        m_actionBar.addCustomView(layout, linearParams);
 
         updateCounter();
     }
@@ -151,9 +151,9 @@ public class BBFlashSelectView extends BBBaseCloseActionView {
     }
 
     final void showExitDialog() {
-        ConfirmDialog builder = new ConfirmDialog(getContext(), ResUtil.getString(R.string.alert_flash_exit));
-        builder.setListener(exitListener);
-        builder.show(this);
+        BaseConfirmBox builder = new BaseConfirmBox(getContext(), ResUtil.getString(R.string.alert_flash_exit));
+        builder.setCallback(exitListener);
+        builder.showAtCenter(this);
     }
 
     final void updateCounter() {
@@ -167,11 +167,11 @@ public class BBFlashSelectView extends BBBaseCloseActionView {
     public void onInstallBBNotification() {
         // Registered here and unregistered in onFreeBBNotification, so the listener is removed
         // along with the view.
-        AppContext.getInstance().getNotifier().register(notificationListener);
+        ManagerHub.getInstance().getFlashImageEvent().register(notificationListener);
     }
 
     @Override
     public void onFreeBBNotification() {
-        AppContext.getInstance().getNotifier().unregister(notificationListener);
+        ManagerHub.getInstance().getFlashImageEvent().unregister(notificationListener);
     }
 }
