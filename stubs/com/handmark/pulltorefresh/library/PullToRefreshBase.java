@@ -26,6 +26,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private OnRefreshListener<T> refreshListener;
     private boolean refreshing;
     private boolean showViewWhileRefreshing = true;
+    private boolean pullToRefreshEnabled = true;
     private float downY = -1;
 
     public PullToRefreshBase(Context context) {
@@ -60,6 +61,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.showViewWhileRefreshing = show;
     }
 
+    /** Whether a pull refreshes the view. */
+    public final void setPullToRefreshEnabled(boolean enabled) {
+        this.pullToRefreshEnabled = enabled;
+    }
+
     public final boolean isRefreshing() {
         return refreshing;
     }
@@ -89,7 +95,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downY = isReadyForPull() && !refreshing ? ev.getY() : -1;
+                downY = pullToRefreshEnabled && isReadyForPull() && !refreshing ? ev.getY() : -1;
                 return false;
             case MotionEvent.ACTION_MOVE:
                 return downY >= 0 && ev.getY() - downY > pullThreshold;

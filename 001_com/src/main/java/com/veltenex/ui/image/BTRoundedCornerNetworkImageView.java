@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.android.volley.toolbox.ImageLoader;
 import com.zalsabex.resource.StyleableRes;
 import com.veltenex.device.DeviceUtil;
 
@@ -18,6 +19,8 @@ import com.veltenex.device.DeviceUtil;
 public class BTRoundedCornerNetworkImageView extends ImageView {
 	
 	private int				radius			= 0;
+	private int				defaultImageResId;
+	private int				errorImageResId;
 
 	public BTRoundedCornerNetworkImageView(Context context) {
 		super(context);
@@ -52,6 +55,19 @@ public class BTRoundedCornerNetworkImageView extends ImageView {
 		if (radius > 0 && DeviceUtil.hasLayerTypeSupport()) {
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
+	}
+
+	public void setDefaultImageResId(int defaultImageResId) {
+		this.defaultImageResId = defaultImageResId;
+	}
+
+	public void setErrorImageResId(int errorImageResId) {
+		this.errorImageResId = errorImageResId;
+	}
+
+	/** Loads url through loader, showing the default image until it comes and the error image if it fails. */
+	public void setImageUrl(String url, ImageLoader loader) {
+		loader.get(url, ImageLoader.getImageListener(this, defaultImageResId, errorImageResId));
 	}
 
 	@Override

@@ -325,6 +325,18 @@ public class BTBarThreadInfo {
         return mDBBarThreadInfo != null ? mDBBarThreadInfo.getLikeCount() : 0;
     }
 
+    public int getActiveTime() {
+        return mDBBarThreadInfo != null ? mDBBarThreadInfo.getActiveTime() : 0;
+    }
+
+    public String getLikeHumanReadable() {
+        return mDBBarThreadInfo != null ? mDBBarThreadInfo.getLikeCountHumanReadable() : "";
+    }
+
+    public String getPostHumanReadable() {
+        return mDBBarThreadInfo != null ? mDBBarThreadInfo.getPostCountHumanReadable() : "";
+    }
+
     public long getFirstPostId() {
         return mDBBarThreadInfo != null ? mDBBarThreadInfo.getFirstPostId() : 0;
     }

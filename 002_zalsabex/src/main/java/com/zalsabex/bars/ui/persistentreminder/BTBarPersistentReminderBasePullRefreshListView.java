@@ -155,6 +155,11 @@ public abstract class BTBarPersistentReminderBasePullRefreshListView extends BTB
 		return view;
 	}
 	
+	/** Whether a pull on the list refreshes it. */
+	public void setPullRefreshEnabled(boolean enabled) {
+		mPullRefreshListView.setPullToRefreshEnabled(enabled);
+	}
+
 	/**
 	 * Get the subclassed bottom view, the big bottom view.
 	 */

@@ -143,6 +143,19 @@ public class BTBarPostGridThumbView extends LinearLayout {
         }
     }
 
+    /** One cell of the grid. */
+    interface IBTBarPostGridViewBaseItemHost {
+        View getView(Context context);
+    }
+
+    /** The blank cell that pads a grid of four. */
+    class BarGridItemEmptyHost implements IBTBarPostGridViewBaseItemHost {
+        @Override
+        public View getView(Context context) {
+            return new View(context);
+        }
+    }
+
     /**
      * Host for one thumbnail; mIndex is the page opened in the image viewer.
      */

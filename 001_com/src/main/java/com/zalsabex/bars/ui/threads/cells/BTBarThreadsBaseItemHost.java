@@ -19,6 +19,7 @@ import com.zalsabex.bars.orm.bean.DBBarInfo;
 import com.zalsabex.bars.util.BarConst;
 import com.zalsabex.bars.util.BarConst;
 import com.veltenex.bean.BBUserInfo;
+import com.veltenex.util.TimeUtil;
 import com.veltenex.log.Dimens;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.UserInfoManager;
@@ -57,6 +58,10 @@ public abstract class BTBarThreadsBaseItemHost extends DataItem<BTBarThreadInfo>
         this.highlightWord = highlightWord;
         this.showBanner = showBanner;
         this.showAuthor = showAuthor;
+    }
+
+    /** The older rows' constructor: their subclass sets m_data. */
+    public BTBarThreadsBaseItemHost() {
     }
 
     /**
@@ -100,6 +105,18 @@ public abstract class BTBarThreadsBaseItemHost extends DataItem<BTBarThreadInfo>
                 BTBarPostsActivity.navigateToPostActivity(v.getContext(), m_data.getThreadId(), source);
             }
         });
+        // The older rows hold a Holder: title, time (in the hive only for a thread active within
+        // the last day), like and post counts.
+        if (view.getTag() instanceof Holder) {
+            Holder older = (Holder) view.getTag();
+            updateTitle(older.mTitle, m_data.getTitle());
+            older.mTimeText.setText(m_data.getActiveTimeForDisp());
+            older.mTimeText.setVisibility(source != BarConst.Source.SOURCE_HIVE
+                    || TimeUtil.now() - m_data.getActiveTime() < 24 * 60 * 60 ? View.VISIBLE : View.INVISIBLE);
+            older.mLikeCount.setText(m_data.getLikeHumanReadable());
+            older.mPostCount.setText(m_data.getPostHumanReadable());
+            return;
+        }
         final ThreadBaseHolder holder = (ThreadBaseHolder) view.getTag();
         // Without a holder, nothing is bound, including the highlight colors.
         if (holder == null) {
@@ -263,6 +280,11 @@ public abstract class BTBarThreadsBaseItemHost extends DataItem<BTBarThreadInfo>
                 background.setBackgroundResource(R.drawable.bt_bar_item_background);
                 break;
         }
+    }
+
+    /** The holder of the older rows (BTBarThreadContentItemHost, BTBarThreadContentMultiItemHost). */
+    public static class Holder {
+        protected TextView mTitle, mTimeText, mLikeCount, mPostCount;
     }
 
     public static class ThreadBaseHolder {

@@ -19,14 +19,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalsabex.bars.R;
+import com.zalsabex.bars.data.BTBarCommentInfo;
 import com.zalsabex.bars.data.BTBarPostInfo;
 import com.zalsabex.bars.logic.event.NetworkEvent;
 import com.zalsabex.bars.manager.BTBarManager;
 import com.zalsabex.bars.network.TCPBarDBNetworkRequest.IDsExtraInfo;
 import com.zalsabex.bars.network.bar.GetCommentInfoRequest;
 import com.zalsabex.bars.network.bar.GetPostCommentListBriefRequest;
-import com.zalsabex.bars.orm.bean.DBBarCommentInfo;
-import com.zalsabex.bars.protocol.cmd.CommentExtraInfo;
 import com.zalsabex.bars.ui.comments.BTBarCommentsActivity;
 import com.zalsabex.bars.ui.posts.BTBarPostsMenuDelegate;
 import com.zalsabex.bars.ui.posts.BTBarUserMenuDelegate;
@@ -372,7 +371,7 @@ public class BTBarPostBaseView extends LinearLayout
 						BBAvatarControl2 avatarView = avatarReference.get();
 						if(avatarView != null)
 						{
-							avatarView.setAvatarId(currentPost.getAuthorAvatar());
+							avatarView.setAvatarUri(currentPost.getAuthorAvatar());
 						}
 					}
 				}
@@ -426,7 +425,7 @@ public class BTBarPostBaseView extends LinearLayout
 		
 		getContentText().setText(mBTBarPostInfo.getContent());
 		
-		getAvatarView().setAvatarId(mBTBarPostInfo.getAuthorAvatar());
+		getAvatarView().setAvatarUri(mBTBarPostInfo.getAuthorAvatar());
 		
 		//comment
 		requestBriefCommentIfNecessaryAndAddCommentView();
@@ -531,7 +530,7 @@ public class BTBarPostBaseView extends LinearLayout
 	
 	final void updateCommentView()
 	{
-		List<DBBarCommentInfo> commentArray = mBTBarPostInfo.getCommentInfoBrief();
+		List<BTBarCommentInfo> commentArray = mBTBarPostInfo.getCommentInfoBrief();
 
 		// An empty or missing brief list, or the always-hide flag, only hides the block. Old
 		// children stay until the next non-empty update replaces them.
@@ -573,16 +572,9 @@ public class BTBarPostBaseView extends LinearLayout
 	}
 	
 	
-	private void addOneCommentView(DBBarCommentInfo commentInfo, LinearLayout layout) {
-		int replyId = -1;
-		String text = "";
-		CommentExtraInfo extInfo = commentInfo.getCommentExtraInfo();
-		if (extInfo != null) {
-			if (extInfo.replyUserId != null) {
-				replyId = extInfo.replyUserId.intValue();
-			}
-			text = extInfo.content;
-		}
+	private void addOneCommentView(BTBarCommentInfo commentInfo, LinearLayout layout) {
+		int replyId = commentInfo.getReplyUserId();
+		String text = commentInfo.getContent();
 
 		int margin = Dimens.COMMENT_MARGIN;
 		int padding = Dimens.COMMENT_PADDING;
@@ -786,14 +778,14 @@ final void requestBriefCommentIfNecessaryAndAddCommentView()
 		PopupMenu popup = new PopupMenu(getContext(), ResourceHelper.getString(R.string.bt_bar_actions));
 		
 		if (type.equals(USER_MENU)) {
-			popup.setDelegate(mUserMenuDelegate);
+			popup.setMenuListener(mUserMenuDelegate);
 			mUserMenuDelegate.setMenuView(popup);
 		} else if (type.equals(POST_MENU)) {
-			popup.setDelegate(mMenuDelegate);
+			popup.setMenuListener(mMenuDelegate);
 			mMenuDelegate.setMenuView(popup);
 		}
 			
-		popup.build();
-		popup.showAt(getRootView());
+		popup.buildFullscreenMenu();
+		popup.showAnchored(getRootView());
 	}
 }

@@ -25,7 +25,7 @@ public class BTBarPostUrlItemHost extends BTBarPostBaseItemHost {
         // Stays null when there is no URL attachment, so the base host hides the attachment area.
         View view = null;
         // Declared final so the click listener can capture it.
-        final UrlAttachment urlAttachment = ((BTBarPostInfo) m_data).getUrlAttachment();
+        final BTBarPostInfo$UrlAttachment urlAttachment = ((BTBarPostInfo) m_data).getUrlAttachment();
 
         if (urlAttachment != null)
         {
@@ -41,7 +41,7 @@ public class BTBarPostUrlItemHost extends BTBarPostBaseItemHost {
             if (!TextUtils.isEmpty(urlAttachment.getThumbUrl())) {
                 image.setDefaultImageResId(R.drawable.avatar_default_60dp);
                 image.setErrorImageResId(R.drawable.avatar_default_90dp_url);
-                image.setImageUrl(urlAttachment.getThumbUrl(), ImageLoader.getInstance().getImageLoader());
+                image.setImageUrl(urlAttachment.getThumbUrl(), ImageLoader.getInstance().getLoader());
                 image.setAdjustViewBounds(true);
                 image.setVisibility(View.VISIBLE);
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -2,11 +2,11 @@ package com.zalsabex.bars.ui.posts;
 
 import android.view.View;
 
-class BTBarPostsView$38 implements Runnable {
+class BTBarPostsView$PullRefreshRestore implements Runnable {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$38(BTBarPostsView postsView) {
+    BTBarPostsView$PullRefreshRestore(BTBarPostsView postsView) {
         super();
         this.postsView = postsView;
     }
