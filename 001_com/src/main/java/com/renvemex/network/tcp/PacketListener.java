@@ -14,4 +14,8 @@ public interface PacketListener {
 	void onDisconnected(int reason);
 
 	void onError(int message);
+
+	/** Progress of a transfer over the connection: curLen of totalLen bytes. */
+	default void onProgress(int curLen, int totalLen) {
+	}
 }

@@ -14,7 +14,7 @@ public final class ConnectionManager implements PacketListener {
 	private TcpConnection connection;
 
 	/**
-	 * Starts active. stop() clears the flag once, and onClosed only tears the worker down after
+	 * Starts active. stop() clears the flag once, and onDisconnected only tears the worker down after
 	 * that.
 	 */
 	protected ConnectionManager(String hostname, int port) {
@@ -59,23 +59,30 @@ public final class ConnectionManager implements PacketListener {
 	}
 
 	@Override
-	public final void onResponse(Packet p) {
+	public final void onStatusChanged(int status, int port) {
 		if (listener != null) {
-			listener.onResponse(p);
+			listener.onStatusChanged(status, port);
 		}
 	}
 
 	@Override
-	public final void onSent(Packet p) {
+	public final void onPacketReceived(Packet p) {
 		if (listener != null) {
-			listener.onSent(p);
+			listener.onPacketReceived(p);
 		}
 	}
 
 	@Override
-	public final void onClosed(int reason) {
+	public final void onPacketSent(Packet p) {
 		if (listener != null) {
-			listener.onClosed(reason);
+			listener.onPacketSent(p);
+		}
+	}
+
+	@Override
+	public final void onDisconnected(int reason) {
+		if (listener != null) {
+			listener.onDisconnected(reason);
 		}
 		
 		if (!active) { // already stopped: tear down the worker
@@ -97,7 +104,7 @@ public final class ConnectionManager implements PacketListener {
 			active = false;	
 			if (worker != null) {
 				// If still connected, only the pending future is cancelled, and teardown is left
-				// to onClosed, which then sees active as false.
+				// to onDisconnected, which then sees active as false.
 				if (!connection.isConnected()) {
 					worker.interrupt();
 					worker.shutdown();

@@ -11,15 +11,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalsabex.R;
-import com.zalsabex.h.AccountBindingRepository;
-import com.zalsabex.h.c.ContactSyncManager;
+import com.zalsabex.facebook.FacebookManager;
+import com.zalsabex.features.AccountBindingManager;
 import com.zalsabex.ui.view.buddy.add.contacts.ContactListAdapter;
 import com.veltenex.bean.BBMyAccountBindingInfo;
 import com.veltenex.log.RunnableController;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.loop.LoopHandler;
-import com.veltenex.p.e.SocialManager;
-import com.veltenex.event.handler.EventHandler;
+import com.veltenex.p.e.AppComponents;
+import com.veltenex.notify.bus.BusType;
+import com.veltenex.notify.bus.MainThreadListener;
 import com.veltenex.r.ChangeListener;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 
@@ -29,8 +30,8 @@ import com.veltenex.ui.base.BBBaseCloseActionView;
 public class BTBuddyFacebookContactView extends BBBaseCloseActionView
 {
 	ContactListAdapter contactAdapter;
-	private EventHandler bindResultListener = new AccountBindListener(this);
-	private EventHandler contractUpdateListener = new ContractUpdateListener(this);
+	private MainThreadListener bindResultListener = new AccountBindListener(this);
+	private MainThreadListener contractUpdateListener = new ContractUpdateListener(this);
 	private ChangeListener friendListener = new FriendGetListener(this);
 	RunnableController importTimeoutTask;
 	String source = "facebook";
@@ -70,7 +71,7 @@ public class BTBuddyFacebookContactView extends BBBaseCloseActionView
 		contactAdapter.attach(list, this);
 		
 
-        BBMyAccountBindingInfo info = AccountBindingRepository.getInstance().getBindingInfo("facebook");
+        BBMyAccountBindingInfo info = AccountBindingManager.getInstance().loadBinding("facebook");
         // Only with a facebook binding of status 1 is the list reloaded, the import text switched
         // and search enabled. Otherwise the layout's default texts stay and there is no search
         // bar.
@@ -111,20 +112,20 @@ public class BTBuddyFacebookContactView extends BBBaseCloseActionView
 		// Each register must match an unregister in onFreeBBNotification with the same listener
 		// instance. contractUpdateListener serves two events. Event names must match what senders
 		// post, spelling included.
-		register("account_bind_result", bindResultListener);
-		register("contract_upadte", contractUpdateListener);
-		register("facebook_friend_get", contractUpdateListener);
-		SocialManager.getInstance().getFriendManager().addListener(friendListener);
+		register("account_bind_result", bindResultListener, BusType.NETWORK_BUS);
+		register("contract_upadte", contractUpdateListener, BusType.NETWORK_BUS);
+		register("facebook_friend_get", contractUpdateListener, BusType.NETWORK_BUS);
+		AppComponents.getInstance().events.getFriendEvents().register(friendListener);
 	}
 
 	@Override
 	public void onFreeBBNotification()
 	{
 		super.onFreeBBNotification();
-		unregister("account_bind_result", bindResultListener);
-		unregister("contract_upadte", contractUpdateListener);
-		unregister("facebook_friend_get", contractUpdateListener);
-		SocialManager.getInstance().getFriendManager().removeListener(friendListener);
+		unregister("account_bind_result", bindResultListener, BusType.NETWORK_BUS);
+		unregister("contract_upadte", contractUpdateListener, BusType.NETWORK_BUS);
+		unregister("facebook_friend_get", contractUpdateListener, BusType.NETWORK_BUS);
+		AppComponents.getInstance().events.getFriendEvents().unregister(friendListener);
 	}
 
 	@Override
@@ -141,6 +142,6 @@ public class BTBuddyFacebookContactView extends BBBaseCloseActionView
     	// Import times out after 25 * 1000 = 25 s.
     	LoopHandler.getInstance().postDelayed(importTimeoutTask, 25 * 1000);
 		source = "facebook";
-    	ContactSyncManager.getInstance().sync();
+    	FacebookManager.fetchFriends();
 	}
 }
