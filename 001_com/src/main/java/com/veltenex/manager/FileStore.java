@@ -78,7 +78,7 @@ public final class FileStore {
     /**
      * Image-path counterpart of saveFileWithLength. Failures are logged and returned as false.
      */
-    private static boolean saveFileRaw(String key, byte[] bytes, int len) {
+    public static boolean saveFileRaw(String key, byte[] bytes, int len) {
         boolean success;
         try {
             String path = StoragePaths.getInstance().getBuzzImagePath(key);

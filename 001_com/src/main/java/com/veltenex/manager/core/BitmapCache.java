@@ -79,6 +79,11 @@ public final class BitmapCache {
         return bitmap;
     }
 
+    /** Keeps the bitmap as the one of a file path. */
+    public final void put(String path, Bitmap bitmap) {
+        memoryCache.put(Uri.fromFile(new File(path)).toString(), bitmap);
+    }
+
     /** get for a file path. */
     public final Bitmap get(String path) {
         if (path == null) {

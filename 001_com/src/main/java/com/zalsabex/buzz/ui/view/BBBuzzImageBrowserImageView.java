@@ -11,6 +11,8 @@ import com.veltenex.app.AppContext;
 import pl.droidsonroids.gif.GifDrawable;
 import com.veltenex.image.GifLoadListener;
 import com.veltenex.image.MediaSaverKt;
+import com.veltenex.manager.StoragePaths;
+import com.veltenex.manager.core.BitmapCache;
 import com.veltenex.ui.control.image.BBTouchImageLoadingView;
 
 /**
@@ -19,6 +21,8 @@ import com.veltenex.ui.control.image.BBTouchImageLoadingView;
  */
 public class BBBuzzImageBrowserImageView extends BBTouchImageLoadingView
 implements View.OnClickListener, View.OnLongClickListener {
+
+    BBBuzzMediaInfo photoInfo;
 
     public BBBuzzImageBrowserImageView(Context context) {
         super(context);
@@ -55,6 +59,7 @@ implements View.OnClickListener, View.OnLongClickListener {
     }
 
     public void loadImage (BBBuzzMediaInfo photoInfo) {
+        this.photoInfo = photoInfo;
         String subMetaTag = photoInfo.getSubMetaTag();
         String photoId = photoInfo.getFileId();
 
@@ -68,6 +73,16 @@ implements View.OnClickListener, View.OnLongClickListener {
                         .load(imageUri)
                         .into(mTouchImageView);
         }
+    }
+
+    /** Shows the buzz image stored under this file id. */
+    public void setImageBitmapFile(String fileId) {
+        setImageBitmap(BitmapCache.getInstance().getBitmap(StoragePaths.getInstance().getBuzzImagePath(fileId)));
+    }
+
+    /** Shows the buzz GIF of this file id. */
+    public void setImageGifFile(String fileId) {
+        MediaSaverKt.loadGifDrawable(fileId, mOnGifLoaded);
     }
 
     private GifLoadListener mOnGifLoaded = new GifLoadListener() {

@@ -1,25 +1,25 @@
 package com.zalsabex.buzz.ui.view;
 
 import android.text.TextUtils;
+import android.view.View;
 
-import com.veltenex.f.g;
-import com.veltenex.image.c;
-import com.veltenex.image.f;
-import com.veltenex.k.a_2;
-import com.veltenex.loop.k;
-import com.veltenex.p.ag;
+import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
+import com.veltenex.image.ImageDownloadEvent;
+import com.veltenex.log.Logger;
+import com.veltenex.loop.LoopScheduler;
+import com.veltenex.manager.FileStore;
 
 /**
  * Full-image callback for multi-item posts. The target view comes from __getImgView and may be
  * null by the time the Runnable runs.
  */
-class BBImageDownloadEventBuzz extends f
+class BBImageDownloadEventBuzz extends ImageDownloadEvent
 {
 	final BBBuzzImageBrowserImageView browser;
 	
-	public BBImageDownloadEventBuzz(BBBuzzImageBrowserImageView img, g thumbInfo, c img_view)
+	public BBImageDownloadEventBuzz(BBBuzzImageBrowserImageView img, BBBuzzMediaInfo thumbInfo, View img_view)
 	{
-		super(thumbInfo.d(), img_view);
+		super(thumbInfo.getFileId(), img_view);
 		browser = img;
 	}
 
@@ -27,9 +27,9 @@ class BBImageDownloadEventBuzz extends f
     public void onFinish(byte[] data, int version)
     {
 		// If storing the bytes fails, only a log line is written and the view is left as it is.
-		if (!ag.a().b(m_fileName, data, version))
+		if (!FileStore.saveFileRaw(m_fileName, data, version))
 		{
-			a_2.a("save image error:%s", m_fileName);
+			Logger.log("save image error:%s", m_fileName);
 		}
 		else
 		{
@@ -39,7 +39,7 @@ class BBImageDownloadEventBuzz extends f
 			// content.
 			if (TextUtils.isEmpty(browser.photoInfo.getSubMetaTag()))
 			{
-				if (com.veltenex.p.b.f.a(data))
+				if (isGif(data))
 				{
 					gif_ = true;
 					browser.photoInfo.setSubMetaTag("gif");
@@ -56,7 +56,7 @@ class BBImageDownloadEventBuzz extends f
 			}
 			
 			final boolean gif = gif_;
-            k.a().a(new Runnable()
+            LoopScheduler.getInstance().post(new Runnable()
             {
                 @Override
                 public void run()

@@ -2,26 +2,30 @@ package com.zalsabex.buzz.ui.view;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.View;
 
-import com.veltenex.bean.BBDailyMediaInfo;
-import com.veltenex.image.c;
-import com.veltenex.image.f;
-import com.veltenex.k.a_2;
-import com.veltenex.loop.k;
-import com.veltenex.p.ag;
-import com.veltenex.p.cd;
+import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
+import com.zalsabex.buzz.manager.BBUIDLNotificationManager;
+import com.veltenex.app.AppConfig;
+import com.veltenex.image.ImageDownloadEvent;
+import com.veltenex.log.Logger;
+import com.veltenex.loop.LoopScheduler;
+import com.veltenex.manager.FileStore;
+import com.veltenex.manager.StoragePaths;
+import com.veltenex.manager.core.BitmapCache;
 
 import java.io.ByteArrayOutputStream;
 
 /**
  * Full-image callback for single-item posts. It stores the bytes, resolves the gif tag, and shows
- * the image. For stills it also rebuilds the thumbnail and calls com.veltenex.p.e.f with the item id.
+ * the image. For stills it also rebuilds the thumbnail and fires the buzz image thumb update with
+ * the item id.
  */
-public class BBImageDownloadEventTN extends f
+public class BBImageDownloadEventTN extends ImageDownloadEvent
 {
-    BBDailyMediaInfo imageInfo;
+    BBBuzzMediaInfo imageInfo;
 
-    public BBImageDownloadEventTN(BBDailyMediaInfo imageInfo, c img_view)
+    public BBImageDownloadEventTN(BBBuzzMediaInfo imageInfo, View img_view)
     {
         super(imageInfo.getFileId(), img_view);
         this.imageInfo = imageInfo;
@@ -30,9 +34,9 @@ public class BBImageDownloadEventTN extends f
     @Override
     public void onFinish(byte[] data, int version)
     {
-        if (!ag.a().b(m_fileName, data, version))
+        if (!FileStore.saveFileRaw(m_fileName, data, version))
         {
-            a_2.a("save image error:%s", m_fileName);
+            Logger.log("save image error:%s", m_fileName);
         }
         else
         {
@@ -42,7 +46,7 @@ public class BBImageDownloadEventTN extends f
             	boolean gif_;
     			if (TextUtils.isEmpty(imageInfo.getSubMetaTag()))
     			{
-    				if (com.veltenex.p.b.f.a(data))
+    				if (isGif(data))
     				{
     					gif_ = true;
     					imageInfo.setSubMetaTag("gif");
@@ -59,7 +63,7 @@ public class BBImageDownloadEventTN extends f
     			}
     			
     			final boolean gif = gif_;
-                k.a().a(new Runnable()
+                LoopScheduler.getInstance().post(new Runnable()
                 {
                     @Override
                     public void run()
@@ -69,7 +73,7 @@ public class BBImageDownloadEventTN extends f
                         {
                             // Progress is hidden here for both branches, so the gif path hides it
                             // too.
-                            imgView.hideProgress();
+                            imgView.cancelLoading();
                             if (gif)
                         	{
                         		imgView.setImageGifFile(m_fileName);
@@ -79,14 +83,14 @@ public class BBImageDownloadEventTN extends f
                         		imgView.setImageBitmapFile(m_fileName);
                         		
                         		// rebuild the thumbnail from the downloaded full image
-                        		ag image = ag.a();
+                        		BitmapCache image = BitmapCache.getInstance();
                         		String filename = m_fileName;
                         		
                         		try
                         		{
                         			// The thumbnail is rebuilt from the stored file, not from
                         			// data.
-                        			Bitmap origin = image.e(filename);
+                        			Bitmap origin = image.getBitmap(StoragePaths.getInstance().getBuzzImagePath(filename));
                         			// only aspect ratios between 1:3 and 3:1 get a new thumbnail
                         			if (origin != null
                         					&& !((float) origin.getHeight() / origin.getWidth() > 3.0f)
@@ -95,16 +99,15 @@ public class BBImageDownloadEventTN extends f
                         				int MAX_TN_WIDTH = 150;
                         		    	int MAX_TN_HEIGHT = 150;
                         		    	
-                	                    com.veltenex.p.b.f util = com.veltenex.p.b.f.a();
                 	                    Bitmap tn;
-                	                    float scale = util.a(origin, MAX_TN_WIDTH, MAX_TN_HEIGHT, true);
-                	                    // road is p/160 when that is at least 1, otherwise 2. For
-                	                    // example, p=480 gives 3, and p=120 gives 0 so road stays
+                	                    float scale = thumbScale(origin, MAX_TN_WIDTH, MAX_TN_HEIGHT, true);
+                	                    // road is densityDpi/160 when that is at least 1, otherwise 2.
+                	                    // For example, 480 gives 3, and 120 gives 0 so road stays
                 	                    // 2.
                 	                    int road = 2;
-                	                    if (com.veltenex.b.a_2.p / 160 > 0)
+                	                    if (AppConfig.densityDpi / 160 > 0)
                 	                    {
-                	                    	road = com.veltenex.b.a_2.p / 160;
+                	                    	road = AppConfig.densityDpi / 160;
                 	                    }
                 	                    // Each side is divided by scale and truncated before
                 	                    // multiplying by road. For example, width 600, scale 4,
@@ -113,7 +116,7 @@ public class BBImageDownloadEventTN extends f
                 	                    		(int)(origin.getWidth()/scale) * road, 
                 	                    		road * (int)(origin.getHeight()/scale), 
                 	                    		true);
-                	                    tn.setDensity(com.veltenex.b.a_2.p);
+                	                    tn.setDensity(AppConfig.densityDpi);
                 	                    
                 	                    // createScaledBitmap can return the source itself when the
                 	                    // size is unchanged. Recycling it then would destroy tn
@@ -128,21 +131,21 @@ public class BBImageDownloadEventTN extends f
                 	                    // filename+"_tn_hq", and the bitmap under filename+"_tn".
                 	                    tn.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 	                    byte[] tn_data = out.toByteArray();
-                	                    image.a(filename+"_tn_hq", tn_data, tn_data.length);
+                	                    FileStore.saveFileWithLength(filename+"_tn_hq", tn_data, tn_data.length);
                 	                    
-                	                    cd.a().a(filename + "_tn", tn);
+                	                    image.put(StoragePaths.getInstance().getBuzzThumbPath(filename + "_tn"), tn);
                                 	}
                         		}
                         		catch (OutOfMemoryError e) 
                         		{
-                        			a_2.a("updateThumbFromImage out of memory error", new Object[0]);
+                        			Logger.log("updateThumbFromImage out of memory error", new Object[0]);
                         		}
                         	
                         		
                         		// Runs for every still image, even when the thumbnail was skipped
                         		// by the ratio check or out of memory. getItemInfo must be
                         		// non-null.
-                        		com.veltenex.p.e.f.a().b().a(Long.valueOf(imageInfo.getItemInfo().getItemId()));
+                        		BBUIDLNotificationManager.getInstance().onBuzzImageThumbUpdate().fire(Long.valueOf(imageInfo.getItemInfo().getItemId()));
                         	}
                             
                         }
