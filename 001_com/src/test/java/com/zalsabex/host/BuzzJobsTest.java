@@ -171,8 +171,8 @@ public class BuzzJobsTest {
 		files = new FileStore();
 		files.start(AppHost.freePort(21100));
 		SignIn.pointAt(files);
-		PhonePhotos.install();
 		composeAsAlice(R.string.bt_compose_image);
+		PhonePhotos.install();
 		Activity post = AppHost.launch(SignIn.lastStarted(BTBuzzPostActivity.class));
 		AppHost.settle();
 		SignIn.tapText(SignIn.latestPopup(), post.getString(R.string.label_album));

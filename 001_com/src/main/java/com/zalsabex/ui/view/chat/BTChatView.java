@@ -793,7 +793,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         menuPanel.showPage(id);
 
         bolts.Capture tcs = new bolts.Capture<>(null);
-        bolts.Task.callInBackground(new ImageLoadCallable(this, tcs)).continueWith(new PhotoPickCallback(this, tcs), bolts.Task.UI_THREAD_EXECUTOR);
+        bolts.Task.callInBackground(new ImageLoadCallable(this, tcs)).onSuccess(new PhotoPickCallback(this, tcs), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     void toggleMenuPanel(int page)

@@ -35,10 +35,10 @@ public final class ComposeMenu {
         popup.show(2);
         popup.showCentered(btnThought);
         
-        // loads the latest image, then offers it as a shortcut for an image post
+        // loads the latest image, then, where the phone has one, offers it as a shortcut for an image post
         final Capture<String> resultHolder = new Capture<String>(null);
         Task.callInBackground(new LatestImageLoader(this, resultHolder))
-        .continueWith(new ComposeImageContinuation(this, resultHolder, context, popup, btnThought), Task.UI_THREAD_EXECUTOR);
+        .onSuccess(new ComposeImageContinuation(this, resultHolder, context, popup, btnThought), Task.UI_THREAD_EXECUTOR);
     }
     
 }
