@@ -207,7 +207,7 @@ public class ChatMoreJobsTest {
 	/**
 	 * C7: on the messages tab Ann taps add, then new chat, checks her buddies Bob and Carol and
 	 * confirms: the server makes a discussion of the three, tells Bob, and Ann's app opens the
-	 * discussion's chat.
+	 * discussion's chat, whose title opens the members popup counting the three.
 	 */
 	@Test
 	public void newChatWithTwoBuddiesMakesGroupAndOpensItsChat() throws Exception {
@@ -241,6 +241,9 @@ public class ChatMoreJobsTest {
 		AppHost.settle();
 		assertEquals(discussionId, chat.getIntent().getLongExtra("userid", 0));
 		assertNotNull(SignIn.find(chat.getWindow().getDecorView(), BTDiscussionChatView.class));
+		// the title's members popup counts the three
+		SignIn.touchTap(chat.findViewById(R.id.actionbar_title_bg));
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(SignIn.latestPopup()).contains("View all 3 members")));
 	}
 
 	/**
