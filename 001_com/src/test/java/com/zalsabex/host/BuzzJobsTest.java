@@ -161,6 +161,22 @@ public class BuzzJobsTest {
 	}
 
 	/**
+	 * D1, the latest photo: with a photo on the phone, the compose menu offers it ("Share photo");
+	 * a tap on it opens an image post of that photo.
+	 */
+	@Test
+	public void composeMenuOffersTheLatestPhoto() throws Exception {
+		newUsers(1);
+		ChatJobsTest.Peer.register(server, "6591230001", "Alice", "secret").close();
+		java.io.File photo = PhonePhotos.install();
+		Activity home = composeMenuAsAlice();
+		View shortcut = SignIn.latestPopup();
+		assertTrue(AppHost.texts(shortcut).contains(home.getString(R.string.label_share_photo)));
+		SignIn.touchTap(shortcut.findViewById(R.id.thumb_img));
+		assertEquals(photo.getAbsolutePath(), SignIn.lastStarted(BTBuzzPostActivity.class).getStringExtra("image_path"));
+	}
+
+	/**
 	 * D1, a photo: Alice posts a buzz with a photo from her album; the photo goes up to the file
 	 * store and the buzz at the server names it; her buddy Bob, signed in after her, sees the buzz
 	 * with that photo in his friends' feed.
@@ -428,12 +444,18 @@ public class BuzzJobsTest {
 	 * the buzz tab's friends' feed and picks this entry of its compose menu; returns her home screen.
 	 */
 	private Activity composeAsAlice(int entry) {
+		Activity home = composeMenuAsAlice();
+		tapPopupText(home.getString(entry));
+		return home;
+	}
+
+	/** Alice signs in as composeAsAlice does and opens the compose menu; returns her home screen. */
+	private Activity composeMenuAsAlice() {
 		deviceAt(1.3f, 103.8f);
 		Activity home = SignIn.logIn(server, "91230001", "secret");
 		tapText(home, home.getString(R.string.bt_buzz));
 		tapText(home, home.getString(R.string.title_friends));
 		tapActionItem(home, R.drawable.titlebar_ic_edit_a);
-		tapPopupText(home.getString(entry));
 		return home;
 	}
 
