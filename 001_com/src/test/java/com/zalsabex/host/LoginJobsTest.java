@@ -121,7 +121,7 @@ public class LoginJobsTest {
 	public void passwordProblemLogsInByCodeAndAsksForNewPassword() {
 		Activity login = loginScreenWithNumber();
 		SignIn.tapText(login.getWindow().getDecorView(), login.getString(R.string.label_problem_with_password));
-		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
+		SignIn.touchTap(SignIn.latestPopup().findViewById(R.id.confirm_btn));
 		AppHost.settle();
 		assertNotNull(login.findViewById(R.id.sms_code));
 		SignIn.type(login, R.id.sms_code, server.smsCode("65" + PHONE));
@@ -170,7 +170,7 @@ public class LoginJobsTest {
 	private static Intent tap(Activity activity, Object tag) {
 		View view = tagged(activity.getWindow().getDecorView(), tag);
 		assertNotNull("no view tagged " + tag, view);
-		view.performClick();
+		SignIn.touchTap(view);
 		AppHost.settle();
 		return SignIn.lastStarted();
 	}
@@ -205,9 +205,7 @@ public class LoginJobsTest {
 			child = (View) child.getParent();
 		}
 		AdapterView<?> list = (AdapterView<?>) child.getParent();
-		int position = list.getPositionForView(child);
-		list.performItemClick(child, position, list.getItemIdAtPosition(position));
-		AppHost.settle();
+		SignIn.touchRow((android.widget.AbsListView) list, list.getPositionForView(child));
 		return SignIn.lastStarted();
 	}
 }

@@ -144,8 +144,7 @@ public final class SignIn {
 		Intent albumIntent = shadowOf(gallery).getNextStartedActivityForResult().intent;
 		Activity album = AppHost.launch(albumIntent);
 		AppHost.settle();
-		find(album.getWindow().getDecorView(), BBGalleryImageView.class).performClick();
-		AppHost.settle();
+		touchTap(find(album.getWindow().getDecorView(), BBGalleryImageView.class));
 		Intent cropIntent = shadowOf(album).getNextStartedActivityForResult().intent;
 		Activity crop = AppHost.launch(cropIntent);
 		tapText(crop.getWindow().getDecorView(), crop.getString(android.R.string.ok));
@@ -176,20 +175,30 @@ public final class SignIn {
 		while (view != null && !view.isClickable()) {
 			view = (View) view.getParent();
 		}
-		view.performClick();
-		AppHost.settle();
+		touchTap(view);
 	}
 
-	/** Taps the list row that shows the text, as a person would (its list's item click). */
+	/** Taps the list row that shows the text, as a person would (a touch on its list at the row). */
 	static void tapRow(View root, String text) {
 		View child = findText(root, text);
 		for (android.view.ViewParent parent = child.getParent(); !(parent instanceof android.widget.AdapterView); parent = parent.getParent()) {
 			child = (View) parent;
 		}
 		android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) child.getParent();
-		int position = list.getPositionForView(child);
-		list.performItemClick(child, position, list.getItemIdAtPosition(position));
-		AppHost.settle();
+		touchRow((android.widget.AbsListView) list, list.getPositionForView(child));
+	}
+
+	/**
+	 * Taps the row at this position of a list as a finger does: the list scrolled to it where it
+	 * is not shown, then a touch on the list at the row.
+	 */
+	static void touchRow(android.widget.AbsListView list, int position) {
+		if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+			list.setSelection(position);
+			AppHost.settle();
+		}
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		touchTap(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
 	}
 
 	static View findText(View view, String text) {
@@ -249,8 +258,7 @@ public final class SignIn {
 		}
 		pointAt(server);
 		List<Activity> shown = AppHost.start(2, System.out);
-		shown.get(shown.size() - 1).findViewById(button).performClick();
-		AppHost.settle();
+		touchTap(shown.get(shown.size() - 1).findViewById(button));
 		return AppHost.launch(lastStarted());
 	}
 
@@ -267,20 +275,19 @@ public final class SignIn {
 		type(registration, R.id.bt_edit_phone_number_field, phone);
 		tap(registration, R.id.continueBtn);
 		PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		confirm.getContentView().findViewById(R.id.confirm_btn).performClick();
-		AppHost.settle();
+		touchTap(confirm.getContentView().findViewById(R.id.confirm_btn));
 	}
 
 	/** Opens the country list from the number step and taps the country's row. */
 	static void chooseCountry(Activity registration, String country) {
-		registration.findViewById(R.id.choose_country).performClick();
+		touchTap(registration.findViewById(R.id.choose_country));
 		Intent open = shadowOf(registration).getNextStartedActivityForResult().intent;
 		Activity chooser = AppHost.launch(open);
 		ListView list = (ListView) find(chooser.getWindow().getDecorView(), ListView.class);
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			Object item = list.getAdapter().getItem(i);
 			if (item instanceof CountryCellItem && ((CountryCellItem) item).getData().getName().equals(country)) {
-				list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+				touchRow(list, i);
 				break;
 			}
 		}
@@ -309,8 +316,7 @@ public final class SignIn {
 	}
 
 	public static void tap(Activity activity, int id) {
-		activity.findViewById(id).performClick();
-		AppHost.settle();
+		touchTap(activity.findViewById(id));
 	}
 
 	/** Taps the view as a finger does: a touch down, then up, at its middle. */
@@ -320,9 +326,14 @@ public final class SignIn {
 
 	/** Taps the view as a finger does at this point of it. */
 	public static void touchTap(View view, float x, float y) {
+		touch(view, x, y);
+		AppHost.settle();
+	}
+
+	/** A touch down, then up, at this point of the view; what it sets going waits for the main loop. */
+	static void touch(View view, float x, float y) {
 		view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
 		view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-		AppHost.settle();
 	}
 
 	/** The intent of the Activity the app started last; those before it are dropped. */

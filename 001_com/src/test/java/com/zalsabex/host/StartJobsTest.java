@@ -57,7 +57,7 @@ public class StartJobsTest {
 	@Test
 	public void boardingButtonsOpenSignUpAndLogIn() {
 		Activity boarding = AppHost.start(2, System.out).get(1);
-		boarding.findViewById(R.id.startBtn).performClick();
+		SignIn.touchTap(boarding.findViewById(R.id.startBtn));
 		Intent signUp = SignIn.lastStarted();
 
 		assertEquals(BTRegistrationActivity.class.getName(), signUp.getComponent().getClassName());
@@ -67,7 +67,7 @@ public class StartJobsTest {
 		assertTrue(AppHost.texts(registration).contains(registration.getString(R.string.bt_boarding_step_1_4)));
 
 		boarding = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTBoardingActivity.class));
-		boarding.findViewById(R.id.login_button).performClick();
+		SignIn.touchTap(boarding.findViewById(R.id.login_button));
 		Intent logIn = SignIn.lastStarted();
 
 		assertEquals(BTRegistrationActivity.class.getName(), logIn.getComponent().getClassName());
