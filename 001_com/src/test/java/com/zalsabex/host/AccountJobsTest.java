@@ -86,7 +86,7 @@ public class AccountJobsTest {
 				{NetworkLevels.BUZZ, R.string.label_nearby}, {NetworkLevels.HIVE, R.string.title_hive},
 				{NetworkLevels.SETTING_ME, R.string.label_my_profile}, {NetworkLevels.LOOK_AROUND, R.string.label_turn_on_location_tips}};
 		for (int[] page : pages) {
-			home.getWindow().getDecorView().findViewWithTag(page[0]).performClick();
+			SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(page[0]));
 			AppHost.settle();
 
 			assertTrue(AppHost.texts(content).contains(home.getString(page[1])));

@@ -98,7 +98,7 @@ public class LookAroundJobsTest {
 		assertTrue(AppHost.settleUntil(() -> home.findViewById(R.id.lookAroundInvisible).isShown()));
 		assertTrue(AppHost.settleUntil(() -> !server.located(alice)));
 
-		home.findViewById(R.id.lookaround_visible_btn).performClick();
+		SignIn.touchTap(home.findViewById(R.id.lookaround_visible_btn));
 		assertTrue(AppHost.settleUntil(() -> server.located(alice)));
 		assertTrue(BuzzJobsTest.waitForText(home, "Bob"));
 	}

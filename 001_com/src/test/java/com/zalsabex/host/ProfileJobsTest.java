@@ -149,7 +149,7 @@ public class ProfileJobsTest {
 
 	/** The Me tab's profile row: the screen of my profile it starts. */
 	private static Intent myProfile(Activity home) {
-		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
+		SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME));
 		AppHost.settle();
 		SignIn.tap(home, R.id.setting_me);
 		return SignIn.lastStarted(BTSettingProfileActivity.class);
@@ -158,9 +158,9 @@ public class ProfileJobsTest {
 	/** Types the ID on the change-ID screen, taps done and confirms it. */
 	private static void chooseId(Activity change, String id) {
 		SignIn.type(change, R.id.user_id_edittext, id);
-		BarJobsTest.actionButton(change.getWindow().getDecorView(), R.drawable.titlebar_ic_done_a).performClick();
+		SignIn.touchTap(BarJobsTest.actionButton(change.getWindow().getDecorView(), R.drawable.titlebar_ic_done_a));
 		AppHost.settle();
-		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
+		SignIn.touchTap(SignIn.latestPopup().findViewById(R.id.confirm_btn));
 	}
 
 	/** A finger down or up on the middle of a view inside a view. */
