@@ -52,7 +52,7 @@ public class AccountSettingsJobsTest {
 	public void myAccountsShowsBoundPhoneAndSetsThePasswordToLogInWith() throws Exception {
 		ChatJobsTest.Peer.register(server, "6591230001", "Alice", "secret").close();
 		Activity home = SignIn.logIn(server, "91230001", "secret");
-		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
+		SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME));
 		AppHost.settle();
 		BuzzJobsTest.tapText(home, "Settings");
 		Activity settings = AppHost.launch(SignIn.lastStarted());
@@ -86,7 +86,7 @@ public class AccountSettingsJobsTest {
 
 	/** Home, the "me" tab, settings, My accounts; returns the accounts screen. */
 	static Activity accountsOf(Activity home) {
-		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
+		SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME));
 		AppHost.settle();
 		BuzzJobsTest.tapText(home, "Settings");
 		Activity settings = AppHost.launch(SignIn.lastStarted());
@@ -106,11 +106,11 @@ public class AccountSettingsJobsTest {
 		SignIn.tap(accounts, R.id.contact_container);
 		Activity link = AppHost.launch(SignIn.lastStarted());
 		SignIn.tap(link, R.id.button);
-		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
+		SignIn.touchTap(SignIn.latestPopup().findViewById(R.id.confirm_btn));
 		AppHost.settle();
 		SignIn.type(link, R.id.bt_edit_phone_number_field, "81230099");
 		SignIn.tap(link, R.id.continueBtn);
-		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
+		SignIn.touchTap(SignIn.latestPopup().findViewById(R.id.confirm_btn));
 		AppHost.settle();
 
 		SignIn.type(link, R.id.sms_code, "0000");

@@ -199,13 +199,13 @@ public class CallJobsTest {
 		ann.close();
 		annId = ann.userId;
 		Activity home = SignIn.logIn(server, "92000001", "secret");
-		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE).performClick();
+		SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE));
 		AppHost.settle();
 		RecyclerView recent = (RecyclerView) home.findViewById(R.id.btRecentChatList);
 		// a message id of its own: the app's chat store outlives a test in this JVM
 		bob.sendText(annId, 1000L + usersBefore, "call me");
 		ChatJobsTest.settleUntil(() -> recent.getChildCount() == 1 && AppHost.texts(recent).contains("call me"));
-		recent.getChildAt(0).performClick();
+		SignIn.touchTap(recent.getChildAt(0));
 		chat = AppHost.launch(SignIn.lastStarted(BTChatActivity.class));
 		ChatJobsTest.settleUntil(() -> AppHost.texts(chat).contains("call me"));
 		// Bob's phone connects again: the server tells Ann he is online, so her chat can call him
