@@ -149,11 +149,11 @@ public class GameJobsTest {
 	 * app started again shows the me tab's games row, which opens the games screen.
 	 */
 	private Activity openGames() {
-		screen.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
+		SignIn.touchTap(screen.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME));
 		AppHost.settle();
 		List<Activity> shown = AppHost.start(2, System.out);
 		screen = shown.get(shown.size() - 1);
-		screen.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
+		SignIn.touchTap(screen.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME));
 		AppHost.settle();
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.setting_game).getVisibility());
 		SignIn.tap(screen, R.id.setting_game);
@@ -165,7 +165,7 @@ public class GameJobsTest {
 
 	/** The games screen's menu, then its message centre item. */
 	private static Activity openMessageCentre(Activity list) {
-		find(list.getWindow().getDecorView(), null, BadgeItem.class).performClick();
+		SignIn.touchTap(find(list.getWindow().getDecorView(), null, BadgeItem.class));
 		AppHost.settle();
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		tap(find(popup.getContentView(), list.getString(R.string.bt_game_message_center), null));
@@ -189,7 +189,7 @@ public class GameJobsTest {
 		while (!view.hasOnClickListeners()) {
 			view = (View) view.getParent();
 		}
-		view.performClick();
+		SignIn.touchTap(view);
 		AppHost.settle();
 	}
 
