@@ -225,7 +225,7 @@ public class SettingsJobsTest {
 		assertFalse(notifications.findViewById(R.id.notification_app_sound).isEnabled());
 
 		Activity dnd = open(tap(settings, "Dont disturb")).get();
-		dnd.findViewById(R.id.do_not_disturb_area).performClick(); // the caption has its text too
+		SignIn.touchTap(dnd.findViewById(R.id.do_not_disturb_area)); // the caption has its text too
 		AppHost.settle();
 		pickTime(dnd, "From", 23, 3);
 		pickTime(dnd, "To", 7, 0);
@@ -260,7 +260,7 @@ public class SettingsJobsTest {
 			byte[] apk = "ZalsaBex 6.4.0".getBytes("UTF-8");
 			cdn.setRelease(640, "zalsabex-640.apk", apk);
 			tap(settings, "Check update");
-			ShadowDialog.getLatestDialog().findViewById(R.id.bt_download_confirm_btn).performClick();
+			SignIn.touchTap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_download_confirm_btn));
 			AppHost.runStartedServices(1);
 
 			Intent install = next();
@@ -275,7 +275,7 @@ public class SettingsJobsTest {
 	/** The settings screen, opened from the "me" tab of the home screen. */
 	private Activity settings() throws Exception {
 		Activity home = signedInHome();
-		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
+		SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME));
 		AppHost.settle();
 		Activity settings = open(tap(home, "Settings")).get();
 		return settings;
@@ -296,7 +296,7 @@ public class SettingsJobsTest {
 		while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
 			view = (View) view.getParent();
 		}
-		view.performClick();
+		SignIn.touchTap(view);
 		AppHost.settle();
 		return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
 	}
@@ -307,7 +307,7 @@ public class SettingsJobsTest {
 		Dialog picker = ShadowDialog.getLatestDialog();
 		((BBTimerWheelView) picker.findViewById(R.id.pick_date)).setCurrentItem(hour);
 		((BBTimerWheelView) picker.findViewById(R.id.pick_month)).setCurrentItem(tens);
-		find(picker.getWindow().getDecorView(), "OK").performClick();
+		SignIn.touchTap(find(picker.getWindow().getDecorView(), "OK"));
 		AppHost.settle();
 	}
 
@@ -329,7 +329,7 @@ public class SettingsJobsTest {
 		while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
 			view = (View) view.getParent();
 		}
-		view.performClick();
+		SignIn.touchTap(view);
 		AppHost.settle();
 	}
 
@@ -355,7 +355,7 @@ public class SettingsJobsTest {
 	private static void typeCode(Activity keypad, String code) {
 		for (char digit : code.toCharArray()) {
 			View key = find(keypad.getWindow().getDecorView(), String.valueOf(digit));
-			key.performClick();
+			SignIn.touch(key, key.getWidth() / 2f, key.getHeight() / 2f);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
