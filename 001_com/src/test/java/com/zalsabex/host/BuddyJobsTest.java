@@ -280,7 +280,7 @@ public class BuddyJobsTest {
 		Activity requests = requestFrom(bob, me, contacts);
 
 		SignIn.tap(requests, R.id.action_btn_decline);
-		SignIn.latestPopup().findViewById(R.id.bt_base_popup_btn_confirm).performClick();
+		SignIn.touchTap(SignIn.latestPopup().findViewById(R.id.bt_base_popup_btn_confirm));
 		AppHost.settle();
 
 		assertFalse(AppHost.texts(requests).contains("Bob"));
@@ -304,7 +304,7 @@ public class BuddyJobsTest {
 
 		tapTagged(profile, "ProfileMenuAction");
 		tapText(SignIn.latestPopup(), profile.getString(R.string.label_black_list_add));
-		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
+		SignIn.touchTap(SignIn.latestPopup().findViewById(R.id.confirm_btn));
 		AppHost.settle();
 		ChatJobsTest.settleUntil(() -> server.blacklists.blacklistOf(me.userId).contains(bob.userId));
 
@@ -408,7 +408,7 @@ public class BuddyJobsTest {
 		Activity options = next(tapTagged(chat, "ChatMenuAction"));
 
 		SignIn.tap(options, R.id.delete_buddy);
-		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
+		SignIn.touchTap(SignIn.latestPopup().findViewById(R.id.confirm_btn));
 		ChatJobsTest.settleUntil(() -> options.isFinishing());
 
 		assertFalse(buddiesAtServer(bob).contains(me.userId));
@@ -478,7 +478,7 @@ public class BuddyJobsTest {
 	static Activity tapTagged(Activity activity, Object tag) {
 		View view = findTagged(activity.getWindow().getDecorView(), tag);
 		assertNotNull("no view tagged " + tag, view);
-		view.performClick();
+		SignIn.touchTap(view);
 		AppHost.settle();
 		return activity;
 	}
@@ -496,9 +496,7 @@ public class BuddyJobsTest {
 		for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
 			if (parent instanceof AdapterView) {
 				AdapterView<?> list = (AdapterView<?>) parent;
-				int position = list.getPositionForView(child);
-				list.performItemClick(child, position, list.getItemIdAtPosition(position));
-				AppHost.settle();
+				SignIn.touchRow((android.widget.AbsListView) list, list.getPositionForView(child));
 				return;
 			}
 			child = (View) parent;
@@ -506,7 +504,7 @@ public class BuddyJobsTest {
 		while (!view.hasOnClickListeners()) {
 			view = (View) view.getParent();
 		}
-		view.performClick();
+		SignIn.touchTap(view);
 		AppHost.settle();
 	}
 
@@ -514,7 +512,7 @@ public class BuddyJobsTest {
 	private static void tapDrawable(Activity activity, int drawable) {
 		View button = findDrawable(activity.getWindow().getDecorView(), drawable);
 		assertNotNull("no button showing " + drawable, button);
-		button.performClick();
+		SignIn.touchTap(button);
 		AppHost.settle();
 	}
 
