@@ -342,7 +342,8 @@ public class BuzzJobsTest {
 		tapText(home, home.getString(R.string.bt_buzz));
 		// the list's timers (its reload 15 s after the request) run on the host's clock: from the
 		// tap on, that clock runs at the real one's pace, as the server's answer comes in real time
-		clickable(find(home.getWindow().getDecorView(), home.getString(R.string.label_nearby))).performClick();
+		View nearby = clickable(find(home.getWindow().getDecorView(), home.getString(R.string.label_nearby)));
+		SignIn.touch(nearby, nearby.getWidth() / 2f, nearby.getHeight() / 2f);
 
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(home).contains("Coffee by the river")));
 		assertTrue(AppHost.texts(home).contains("Carl"));
@@ -602,7 +603,7 @@ public class BuzzJobsTest {
 		if (entry == null) {
 			throw new AssertionError("no \"" + text + "\" in the popup");
 		}
-		clickable(entry).performClick();
+		SignIn.touchTap(clickable(entry));
 		AppHost.settle();
 	}
 
@@ -612,7 +613,7 @@ public class BuzzJobsTest {
 		if (view == null) {
 			throw new AssertionError("no \"" + text + "\" on " + AppHost.texts(activity));
 		}
-		clickable(view).performClick();
+		SignIn.touchTap(clickable(view));
 		AppHost.settle();
 	}
 
