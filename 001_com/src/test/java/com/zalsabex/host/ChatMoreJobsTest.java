@@ -175,7 +175,7 @@ public class ChatMoreJobsTest {
 		ann.befriend(carol);
 		ann.close();
 		Activity home = SignIn.logIn(server, digits + "0001", "secret");
-		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE).performClick();
+		SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE));
 		AppHost.settle();
 		bob.send(129, new Auth.Buddy.C2S.ChatInfo2(ann.userId, msgId, metaTag, okio.ByteString.of(content), 0, null, null));
 		ChatJobsTest.settleUntil(() -> AppHost.texts(home).contains("Bob"));
@@ -189,7 +189,7 @@ public class ChatMoreJobsTest {
 		SignIn.tapText(SignIn.latestPopup(), chat.getString(R.string.bt_forward));
 		Activity selection = AppHost.launch(SignIn.lastStarted(BTChatSelectionActivity.class));
 		AppHost.settle();
-		ChatJobsTest.actionButton(selection.getWindow().getDecorView(), "NewChatAction").performClick();
+		SignIn.touchTap(ChatJobsTest.actionButton(selection.getWindow().getDecorView(), "NewChatAction"));
 		AppHost.settle();
 		Activity create = AppHost.launch(SignIn.lastStarted(BTChatCreateActivity.class));
 		Intent select = shadowOf(create).getNextStartedActivityForResult().intent;
@@ -218,10 +218,10 @@ public class ChatMoreJobsTest {
 		ann.befriend(carol);
 		ann.close();
 		Activity home = SignIn.logIn(server, "92230001", "secret");
-		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE).performClick();
+		SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE));
 		AppHost.settle();
 
-		ChatJobsTest.actionButton(home.getWindow().getDecorView(), "ChatAddTitleAction").performClick();
+		SignIn.touchTap(ChatJobsTest.actionButton(home.getWindow().getDecorView(), "ChatAddTitleAction"));
 		AppHost.settle();
 		SignIn.tapText(SignIn.latestPopup(), home.getString(R.string.popover_new_chat));
 		Activity create = AppHost.launch(SignIn.lastStarted(BTChatCreateActivity.class));
@@ -289,13 +289,13 @@ public class ChatMoreJobsTest {
 		// home builds its tabs only once the login is through: the app then opens home
 		SignIn.lastStarted(BTHomeMenuActivity.class);
 		Activity home = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class));
-		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE).performClick();
+		SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE));
 		AppHost.settle();
 		RecyclerView recent = (RecyclerView) home.findViewById(R.id.btRecentChatList);
 		bob.sendText(ann.userId, 1101L, "show me");
 		// the row of this test's Bob, not the last account's (the tab reads its rows anew after a logout)
 		ChatJobsTest.settleUntil(() -> recent.getChildCount() == 1 && AppHost.texts(recent).contains("show me"));
-		recent.getChildAt(0).performClick();
+		SignIn.touchTap(recent.getChildAt(0));
 		Activity chat = AppHost.launch(SignIn.lastStarted(BTChatActivity.class));
 		ChatJobsTest.settleUntil(() -> AppHost.texts(chat).contains("show me"));
 
