@@ -83,7 +83,7 @@ public class GroupChatJobsTest {
 		bob.befriend(carol);
 		ann.close();
 		Activity home = SignIn.logIn(server, "91230001", "secret");
-		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE).performClick();
+		SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE));
 		AppHost.settle();
 		RecyclerView recent = (RecyclerView) home.findViewById(R.id.btRecentChatList);
 
@@ -96,7 +96,7 @@ public class GroupChatJobsTest {
 
 		assertEquals(Arrays.asList(bob.userId, ann.userId, carol.userId), server.discussions.members(discussionId));
 
-		recent.getChildAt(0).performClick();
+		SignIn.touchTap(recent.getChildAt(0));
 		Activity chat = AppHost.launch(SignIn.lastStarted());
 		ChatJobsTest.settleUntil(() -> AppHost.texts(chat).contains("hike at 9?"));
 		// the title's members popup counts the three the discussion's arrival named, Carol too
@@ -148,7 +148,7 @@ public class GroupChatJobsTest {
 		carol.send(121, new MobileFeatureAction$Builder().Action("submit").Latitude(1.3002f).Longitude(103.8002f).RequestId("2").build());
 		BuzzJobsTest.deviceAt(1.3f, 103.8f);
 		Activity home = SignIn.logIn(server, "91240001", "secret");
-		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE).performClick();
+		SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE));
 		AppHost.settle();
 		RecyclerView recent = (RecyclerView) home.findViewById(R.id.btRecentChatList);
 		bob.send(160, 1, new CreateDiscussion(null, "Weekend", null, Arrays.asList(ann.userId, carol.userId)));
@@ -165,7 +165,7 @@ public class GroupChatJobsTest {
 		Activity chat = AppHost.launch(SignIn.lastStarted(com.zalsabex.ui.view.chat.BTChatActivity.class));
 		assertTrue(AppHost.settleUntil(() -> SignIn.find(chat.getWindow().getDecorView(), BTDiscussionChatView.class) != null));
 
-		chat.findViewById(R.id.actionbar_title_bg).performClick();
+		SignIn.touchTap(chat.findViewById(R.id.actionbar_title_bg));
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(SignIn.latestPopup()).containsAll(Arrays.asList("Bob", "Carol"))));
 	}
 
@@ -188,7 +188,7 @@ public class GroupChatJobsTest {
 		Activity chat = discussionChatOf(bob, SignIn.logIn(server, "91250001", "secret"), ann);
 		long discussionId = server.discussions.discussionsOf(bob.userId).get(0);
 
-		chat.findViewById(R.id.buddy_chat_media).performClick();
+		SignIn.touchTap(chat.findViewById(R.id.buddy_chat_media));
 		AppHost.settle();
 		SignIn.tapText(chat.getWindow().getDecorView(), chat.getString(R.string.bt_compose_vote));
 		Activity compose = AppHost.launch(SignIn.lastStarted(BTDiscussionVoteActivity.class));
@@ -203,13 +203,13 @@ public class GroupChatJobsTest {
 		assertEquals(ann.userId, created.Creator.intValue());
 		View voteButton = chat.findViewById(R.id.topic_panel_vote_btn);
 		assertTrue(AppHost.settleUntil(() -> voteButton.getVisibility() == View.VISIBLE && AppHost.texts(chat).contains("Where to?")));
-		voteButton.performClick();
+		SignIn.touchTap(voteButton);
 		AppHost.settle();
 		Activity vote = AppHost.launch(SignIn.lastStarted(BTDiscussionVoteActivity.class));
-		SignIn.findText(vote.getWindow().getDecorView(), "Beach").performClick();
+		SignIn.touchTap(SignIn.findText(vote.getWindow().getDecorView(), "Beach"));
 		// the button below the options (the title reads the same)
-		views(vote.getWindow().getDecorView(), android.widget.Button.class).stream()
-				.filter(button -> button.getText().toString().equals(vote.getString(R.string.bt_vote))).findFirst().get().performClick();
+		SignIn.touchTap(views(vote.getWindow().getDecorView(), android.widget.Button.class).stream()
+				.filter(button -> button.getText().toString().equals(vote.getString(R.string.bt_vote))).findFirst().get());
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(vote).contains("Beach  1  \u2713")));
 		assertTrue(AppHost.texts(vote).contains("Hills  0"));
 
@@ -219,7 +219,7 @@ public class GroupChatJobsTest {
 		assertEquals(1, result.Total.intValue());
 		assertEquals(Arrays.asList(1, 0), Arrays.asList(result.Results.get(0).Total, result.Results.get(1).Total));
 
-		chat.findViewById(R.id.buddy_chat_media).performClick();
+		SignIn.touchTap(chat.findViewById(R.id.buddy_chat_media));
 		AppHost.settle();
 		SignIn.tapText(chat.getWindow().getDecorView(), chat.getString(R.string.bt_compose_vote));
 		assertEquals(chat.getString(R.string.hud_vote_active_error), ShadowToast.getTextOfLatestToast());
@@ -227,7 +227,7 @@ public class GroupChatJobsTest {
 
 	/** Bob makes a discussion of him and Ann, logged in on her home screen, and writes in it; her messages tab opens its chat. */
 	private static Activity discussionChatOf(ChatJobsTest.Peer bob, Activity home, ChatJobsTest.Peer ann) throws Exception {
-		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE).performClick();
+		SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE));
 		AppHost.settle();
 		RecyclerView recent = (RecyclerView) home.findViewById(R.id.btRecentChatList);
 		bob.send(160, 1, new CreateDiscussion(null, "Weekend", null, Arrays.asList(ann.userId)));
