@@ -87,17 +87,17 @@ public class BarJobsTest {
 		assertTrue(cats.members.containsKey(me));
 		tap(findText(welcome, "Cats"));
 		assertTrue(AppHost.settleUntil(() -> !cats.members.containsKey(me)));
-		welcome.findViewById(R.id.welcome_start_button).performClick();
+		SignIn.touchTap(welcome.findViewById(R.id.welcome_start_button));
 		AppHost.settle();
 		Activity barsHome = next();
 		assertEquals(BTBarHomeActivity.class, barsHome.getClass());
 		assertTrue(AppHost.texts(barsHome).contains("Cats"));
 
-		barsHome.findViewById(R.id.bar_create_bar).performClick();
+		SignIn.touchTap(barsHome.findViewById(R.id.bar_create_bar));
 		Activity create = next();
 		assertEquals(BTBarCreateActivity.class, create.getClass());
 		((EditText) create.findViewById(R.id.bar_create_name)).setText("Dogs");
-		create.findViewById(R.id.submit_button).performClick();
+		SignIn.touchTap(create.findViewById(R.id.submit_button));
 		AppHost.settle();
 		assertTrue(create.isFinishing());
 		BarDesk.Bar dogs = server.bars.barNamed("Dogs");
@@ -145,7 +145,7 @@ public class BarJobsTest {
 		Activity comments = next();
 		assertEquals(BTBarCommentsActivity.class, comments.getClass());
 		((EditText) comments.findViewById(R.id.bar_comment_emoji_edit)).setText("Nice cat");
-		comments.findViewById(R.id.bar_comment_detail_btn_send).performClick();
+		SignIn.touchTap(comments.findViewById(R.id.bar_comment_detail_btn_send));
 		AppHost.settle();
 
 		assertEquals(1, meow.comments.size());
@@ -172,7 +172,7 @@ public class BarJobsTest {
 		Activity compose = next();
 		assertEquals(BTBarComposeActivity.class, compose.getClass());
 		((EditText) compose.findViewById(R.id.bars_content_post)).setText("Purr purr");
-		sendButton(compose.getWindow().getDecorView()).performClick();
+		SignIn.touchTap(sendButton(compose.getWindow().getDecorView()));
 		AppHost.settle();
 		AppHost.runStartedServices(20);
 
@@ -204,7 +204,7 @@ public class BarJobsTest {
 		EditText content = (EditText) compose.findViewById(R.id.bars_content_post);
 		assertEquals("Meow", content.getText().toString());
 		content.setText("Meow meow");
-		sendButton(compose.getWindow().getDecorView()).performClick();
+		SignIn.touchTap(sendButton(compose.getWindow().getDecorView()));
 		AppHost.settle();
 		AppHost.runStartedServices(20);
 
@@ -291,13 +291,13 @@ public class BarJobsTest {
 
 	/** The home screen's hive tab, then its forum row. */
 	static Activity openBars(Activity home) {
-		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.HIVE).performClick();
+		SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(NetworkLevels.HIVE));
 		AppHost.settle();
 		ListView hive = (ListView) SignIn.find(SignIn.find(home.getWindow().getDecorView(), BTHiveView.class), ListView.class);
 		for (int i = 0; i < hive.getAdapter().getCount(); i++) {
 			View row = hive.getAdapter().getView(i, null, hive);
 			if (row instanceof BTHiveForumRowItemView) {
-				tap(row);
+				SignIn.touchRow(hive, i);
 			}
 		}
 		return next();
@@ -315,7 +315,7 @@ public class BarJobsTest {
 		while (!view.hasOnClickListeners()) {
 			view = (View) view.getParent();
 		}
-		view.performClick();
+		SignIn.touchTap(view);
 		AppHost.settle();
 	}
 
