@@ -115,14 +115,14 @@ public class BarMoreJobsTest {
 		((EditText) compose.findViewById(R.id.bars_content_post)).setText("Look at him");
 
 		// without a photo or a link the app asks for one and sends nothing
-		sendButton(compose.getWindow().getDecorView()).performClick();
+		SignIn.touchTap(sendButton(compose.getWindow().getDecorView()));
 		AppHost.settle();
 		assertNotNull(SignIn.findText(SignIn.latestPopup(), compose.getString(R.string.bt_bar_at_least_one_image_url)));
 		assertEquals(1, cats.threads.size());
 		SignIn.tapText(SignIn.latestPopup(), compose.getString(R.string.bt_ok));
 
 		View grid = SignIn.find(compose.getWindow().getDecorView(), BTBarImageGridView.class);
-		SignIn.find(grid, ImageButton.class).performClick();
+		SignIn.touchTap(SignIn.find(grid, ImageButton.class));
 		AppHost.settle();
 		SignIn.tapText(SignIn.latestPopup(), compose.getString(R.string.label_album));
 		Intent galleryIntent = nextForResult(compose, BBGalleryActivity.class);
@@ -132,15 +132,15 @@ public class BarMoreJobsTest {
 		Intent albumIntent = nextForResult(gallery, BBGalleryAlbumActivity.class);
 		Activity album = AppHost.launch(albumIntent);
 		AppHost.settle();
-		SignIn.find(album.getWindow().getDecorView(), BBGalleryImageView.class).performClick();
+		SignIn.touchTap(SignIn.find(album.getWindow().getDecorView(), BBGalleryImageView.class));
 		AppHost.settle();
-		actionButton(album.getWindow().getDecorView(), R.drawable.titlebar_ic_done_a).performClick();
+		SignIn.touchTap(actionButton(album.getWindow().getDecorView(), R.drawable.titlebar_ic_done_a));
 		AppHost.settle();
 		SignIn.giveResult(gallery, albumIntent, album);
 		SignIn.giveResult(compose, galleryIntent, gallery);
 		assertEquals(1, ((BTBarImageGridView) grid).getLocalImages().size());
 
-		sendButton(compose.getWindow().getDecorView()).performClick();
+		SignIn.touchTap(sendButton(compose.getWindow().getDecorView()));
 		AppHost.settle();
 		AppHost.runStartedServices(20);
 		AppHost.settle();
@@ -186,7 +186,7 @@ public class BarMoreJobsTest {
 		assertEquals(BTBarHomeActivity.class, barsHome.getClass());
 		assertTrue(server.bars.notificationsOf(me).isEmpty());
 
-		actionButton(barsHome.getWindow().getDecorView(), R.drawable.titlebar_ic_messages_a).performClick();
+		SignIn.touchTap(actionButton(barsHome.getWindow().getDecorView(), R.drawable.titlebar_ic_messages_a));
 		AppHost.settle();
 		Activity notifications = next();
 		assertEquals(BTBarNotificationActivity.class, notifications.getClass());
@@ -343,7 +343,7 @@ public class BarMoreJobsTest {
 		assertEquals(40, ((BitmapDrawable) full.getActualImageView().getDrawable()).getBitmap().getWidth());
 		assertTrue(AppHost.texts(browser).containsAll(Arrays.asList("1/1", "See him")));
 
-		full.getActualImageView().performClick();
+		SignIn.touchTap(full.getActualImageView());
 		AppHost.settle();
 		assertTrue(browser.isFinishing());
 	}
