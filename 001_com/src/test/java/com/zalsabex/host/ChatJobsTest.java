@@ -153,14 +153,14 @@ public class ChatJobsTest {
 		assertEquals("Bob", text(row, R.id.tvDisplayName));
 		assertTrue(Integer.parseInt(text(row, R.id.tvUnread)) >= 1);
 
-		row.performClick();
+		SignIn.touchTap(row);
 		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		settleUntil(() -> AppHost.texts(chat).contains("hi Ann"));
 		assertEquals(BTChatActivity.class, chat.getClass());
 		assertTrue(AppHost.texts(chat).contains("Bob"));
 
 		((EditText) chat.findViewById(R.id.buddy_chat_content)).setText("hello Bob");
-		chat.findViewById(R.id.buddy_chat_btn_send).performClick();
+		SignIn.touchTap(chat.findViewById(R.id.buddy_chat_btn_send));
 		AppHost.settle();
 
 		assertTrue(AppHost.texts(chat).contains("hello Bob"));
@@ -181,7 +181,7 @@ public class ChatJobsTest {
 		RecyclerView recent = messagesTab(home);
 		bob.sendChat(annId, ChatMessageCodec.createStickerChat(601L, "http://127.0.0.1/stickers/cat.png"));
 		settleUntil(() -> recent.getChildCount() == 1);
-		recent.getChildAt(0).performClick();
+		SignIn.touchTap(recent.getChildAt(0));
 		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		settleUntil(() -> SignIn.find(chat.getWindow().getDecorView(), BBStickerItemUIView.class) != null);
 
@@ -206,7 +206,7 @@ public class ChatJobsTest {
 		Peer bob = annAndBuddyBob();
 		Activity chat = chatOpenedOnText(bob, 621L, "draw me");
 
-		chat.findViewById(R.id.buddy_chat_media).performClick();
+		SignIn.touchTap(chat.findViewById(R.id.buddy_chat_media));
 		AppHost.settle();
 		SignIn.tapText(chat.getWindow().getDecorView(), chat.getString(R.string.bt_compose_doodle));
 		Intent draw = shadowOf(chat).getNextStartedActivityForResult().intent;
@@ -291,15 +291,15 @@ public class ChatJobsTest {
 		Peer bob = annAndBuddyBob();
 		Activity chat = chatOpenedOnText(bob, 701L, "see you at 8");
 
-		actionButton(chat.getWindow().getDecorView()).performClick();
+		SignIn.touchTap(actionButton(chat.getWindow().getDecorView()));
 		ActivityController<?> chatScreen = screens.get(screens.size() - 1);
 		chatScreen.pause();
 		Activity settings = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		AppHost.settle();
-		settings.findViewById(R.id.notification_setting).performClick();
+		SignIn.touchTap(settings.findViewById(R.id.notification_setting));
 		SignIn.tapText(SignIn.latestPopup(), settings.getString(R.string.option_off));
 		SignIn.tap(settings, R.id.clear_history);
-		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
+		SignIn.touchTap(SignIn.latestPopup().findViewById(R.id.confirm_btn));
 		AppHost.settle();
 		settings.finish();
 		chatScreen.resume();
@@ -326,7 +326,7 @@ public class ChatJobsTest {
 		RecyclerView recent = messagesTab(home);
 		bob.sendChat(annId, ChatMessageCodec.createLocationChat(901L, "Pier 7", 1.25f, 103.75f));
 		settleUntil(() -> recent.getChildCount() == 1);
-		recent.getChildAt(0).performClick();
+		SignIn.touchTap(recent.getChildAt(0));
 		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		settleUntil(() -> SignIn.find(chat.getWindow().getDecorView(), BBMapItemUIView.class) != null);
 
@@ -338,7 +338,7 @@ public class ChatJobsTest {
 		android.webkit.WebView page = (android.webkit.WebView) SignIn.find(AppHost.launch(map).getWindow().getDecorView(), android.webkit.WebView.class);
 		assertEquals("file:///android_asset/location.html", shadowOf(page).getLastLoadedUrl());
 
-		chat.findViewById(R.id.buddy_chat_media).performClick();
+		SignIn.touchTap(chat.findViewById(R.id.buddy_chat_media));
 		AppHost.settle();
 		SignIn.tapText(chat.getWindow().getDecorView(), chat.getString(R.string.label_location));
 		Intent pickIntent = shadowOf(chat).getNextStartedActivityForResult().intent;
@@ -346,7 +346,7 @@ public class ChatJobsTest {
 		// the phone's fix comes before the picker gives up waiting for one (six seconds)
 		PhoneLocation.fix(1.5, 103.5);
 		settleUntil(() -> AppHost.texts(picker).stream().anyMatch(text -> text.startsWith("Harbour Road")));
-		actionButton(picker.getWindow().getDecorView(), "SelectCompatSendAction").performClick();
+		SignIn.touchTap(actionButton(picker.getWindow().getDecorView(), "SelectCompatSendAction"));
 		AppHost.settle();
 		SignIn.giveResult(chat, pickIntent, picker);
 		settleUntil(() -> bob.received.stream().anyMatch(packet -> (Integer) packet[0] == 130));
@@ -381,7 +381,7 @@ public class ChatJobsTest {
 			row = (View) row.getParent();
 		}
 		assertEquals(View.VISIBLE, row.findViewById(R.id.badge).getVisibility());
-		row.performClick();
+		SignIn.touchTap(row);
 		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		settleUntil(() -> AppHost.texts(chat).contains("News for Ann"));
 	}
@@ -435,7 +435,7 @@ public class ChatJobsTest {
 		RecyclerView recent = messagesTab(signedInHome("6590000001", "secret"));
 		bob.sendText(annId, messageId, text);
 		settleUntil(() -> recent.getChildCount() == 1);
-		recent.getChildAt(0).performClick();
+		SignIn.touchTap(recent.getChildAt(0));
 		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		settleUntil(() -> AppHost.texts(chat).contains(text));
 		return chat;
@@ -443,14 +443,14 @@ public class ChatJobsTest {
 
 	/** Taps the home screen's messages tab; returns its list of recent chats. */
 	private static RecyclerView messagesTab(Activity home) {
-		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE).performClick();
+		SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE));
 		AppHost.settle();
 		return (RecyclerView) home.findViewById(R.id.btRecentChatList);
 	}
 
 	/** The chat's attach menu, its album, the album's photo and done: the photo is sent. */
 	static void sendAlbumPhoto(Activity chat) {
-		chat.findViewById(R.id.buddy_chat_media).performClick();
+		SignIn.touchTap(chat.findViewById(R.id.buddy_chat_media));
 		AppHost.settle();
 		SignIn.tapText(chat.getWindow().getDecorView(), chat.getString(R.string.label_album));
 		albumPhoto(chat);
@@ -465,9 +465,9 @@ public class ChatJobsTest {
 		Intent albumIntent = shadowOf(gallery).getNextStartedActivityForResult().intent;
 		Activity album = AppHost.launch(albumIntent);
 		AppHost.settle();
-		SignIn.find(album.getWindow().getDecorView(), BBGalleryImageView.class).performClick();
+		SignIn.touchTap(SignIn.find(album.getWindow().getDecorView(), BBGalleryImageView.class));
 		AppHost.settle();
-		actionButton(album.getWindow().getDecorView()).performClick();
+		SignIn.touchTap(actionButton(album.getWindow().getDecorView()));
 		AppHost.settle();
 		SignIn.giveResult(gallery, albumIntent, album);
 		SignIn.giveResult(picker, galleryIntent, gallery);
@@ -697,7 +697,7 @@ public class ChatJobsTest {
 				== android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY).findFirst().get();
 		assertEquals(View.VISIBLE, head.getVisibility());
 
-		head.performClick();
+		SignIn.touchTap(head);
 		Activity chat = open(SignIn.lastStarted(BTChatActivity.class));
 		settleUntil(() -> AppHost.texts(chat).contains("forums later?"));
 		assertTrue(AppHost.texts(chat).contains("Bob"));
