@@ -81,7 +81,7 @@ public class FacebookJobsTest {
 		SignIn.chooseCountry(login, SignIn.COUNTRY);
 		SignIn.type(login, R.id.bt_edit_phone_number_field, PHONE);
 		SignIn.tapText(login.getWindow().getDecorView(), login.getString(R.string.label_problem_with_password));
-		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
+		SignIn.touchTap(SignIn.latestPopup().findViewById(R.id.confirm_btn));
 		AppHost.settle();
 		SignIn.type(login, R.id.sms_code, server.smsCode("65" + PHONE));
 		SignIn.tap(login, R.id.continueBtn);
@@ -142,8 +142,8 @@ public class FacebookJobsTest {
 		Activity[] screens = verificationScreen();
 		Activity verify = screens[1];
 		SignIn.tap(verify, R.id.register_new);
-		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
-		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
+		SignIn.touchTap(SignIn.latestPopup().findViewById(R.id.confirm_btn));
+		SignIn.touchTap(SignIn.latestPopup().findViewById(R.id.confirm_btn));
 		AppHost.settleUntil(verify::isFinishing);
 		SignIn.giveResult(screens[0], verification, verify);
 		SignIn.tap(screens[0], R.id.continueBtn);
@@ -159,8 +159,9 @@ public class FacebookJobsTest {
 	}
 
 	/**
-	 * A5: the login screen's Facebook button, then the number and its SMS code: once logged in, the
-	 * app links the Facebook id to the account.
+	 * A5: the login screen's Facebook button, then the number, the password-problem help (continue
+	 * waits for a password) and its SMS code: once logged in, the app links the Facebook id to the
+	 * account.
 	 */
 	@Test
 	public void facebookButtonLinksTheIdToTheAccountLoggedIn() throws Exception {
@@ -168,7 +169,10 @@ public class FacebookJobsTest {
 		Activity login = SignIn.startLogIn(server);
 		SignIn.tap(login, R.id.view_facebook_login);
 		FacebookLogin.logIn(login, FACEBOOK_ID);
-		SignIn.enterNumber(login, PHONE);
+		SignIn.chooseCountry(login, SignIn.COUNTRY);
+		SignIn.type(login, R.id.bt_edit_phone_number_field, PHONE);
+		SignIn.tapText(login.getWindow().getDecorView(), login.getString(R.string.label_problem_with_password));
+		SignIn.touchTap(SignIn.latestPopup().findViewById(R.id.confirm_btn));
 		SignIn.type(login, R.id.sms_code, server.smsCode("65" + PHONE));
 		SignIn.tap(login, R.id.continueBtn);
 		assertEquals(fay.userId, MyInfoManager.getMyUserId());
