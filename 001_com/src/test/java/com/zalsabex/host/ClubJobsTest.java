@@ -164,7 +164,7 @@ public class ClubJobsTest {
 		assertFalse(AppHost.texts(profile).contains(profile.getString(R.string.bt_join)));
 
 		// J2: the profile's members cell opens the club's members, Bob and now Ann
-		SignIn.find(profile.getWindow().getDecorView(), BTClubProfileMembersItemView.class).performClick();
+		SignIn.touchTap(SignIn.find(profile.getWindow().getDecorView(), BTClubProfileMembersItemView.class));
 		Activity members = open(SignIn.lastStarted());
 		shows(members, "Bob");
 		shows(members, "Ann");
@@ -266,7 +266,7 @@ public class ClubJobsTest {
 		assertTrue(server.clubs.get(clubId).members.contains(ann.userId));
 
 		AppHost.settle();
-		SignIn.find(invite[1].getWindow().getDecorView(), BTClubProfileMembersItemView.class).performClick();
+		SignIn.touchTap(SignIn.find(invite[1].getWindow().getDecorView(), BTClubProfileMembersItemView.class));
 		shows(open(SignIn.lastStarted()), "Ann");
 	}
 
@@ -308,8 +308,8 @@ public class ClubJobsTest {
 		Activity chat = open(SignIn.lastStarted());
 		shows(chat, chat.getString(R.string.label_club_post_invite));
 
-		((BBGroupInvitationItemView) SignIn.find(chat.getWindow().getDecorView(), BBGroupInvitationItemView.class))
-				.getClickableView().performClick();
+		SignIn.touchTap(((BBGroupInvitationItemView) SignIn.find(chat.getWindow().getDecorView(), BBGroupInvitationItemView.class))
+				.getClickableView());
 		Activity profile = open(SignIn.lastStarted());
 		shows(profile, "Sunset Runners");
 		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.bt_join));
@@ -516,7 +516,7 @@ public class ClubJobsTest {
 		AppHost.settle();
 		assertTrue(((android.widget.CheckBox) settings.findViewById(R.id.recruit_mode_switch)).isChecked());
 
-		settings.findViewById(R.id.notification_mode_switch).performClick();
+		SignIn.touchTap(settings.findViewById(R.id.notification_mode_switch));
 		SignIn.tapText(SignIn.latestPopup(), settings.getString(R.string.label_notification_silent));
 		int annId = UserAccount.getInstance().getUserId();
 		assertTrue(AppHost.settleUntil(() -> server.clubs.get(clubId).memberOpts.containsKey(annId)));
@@ -537,7 +537,8 @@ public class ClubJobsTest {
 		assertFalse(recruit.isChecked());
 
 		server.stop();
-		recruit.performClick();
+		SignIn.touch(recruit, recruit.getWidth() / 2f, recruit.getHeight() / 2f);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertTrue(recruit.isChecked());
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
 		AppHost.settleUntil(() -> !recruit.isChecked());
@@ -561,7 +562,7 @@ public class ClubJobsTest {
 
 		Activity settings = clubSettings(profile);
 		SignIn.tap(settings, R.id.setting_clean_history);
-		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
+		SignIn.touchTap(SignIn.latestPopup().findViewById(R.id.confirm_btn));
 		assertTrue(AppHost.settleUntil(() -> ShadowToast.showedToast(settings.getString(R.string.hud_cleared_chat_history))));
 		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.club_profile_chat));
 		assertFalse(AppHost.texts(open(SignIn.lastStarted())).contains("See you at six"));
@@ -578,7 +579,7 @@ public class ClubJobsTest {
 		assertFalse(AppHost.texts(settings).contains(settings.getString(R.string.bt_report)));
 
 		SignIn.tapText(settings.getWindow().getDecorView(), settings.getString(R.string.menu_delete_club));
-		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
+		SignIn.touchTap(SignIn.latestPopup().findViewById(R.id.confirm_btn));
 		assertTrue(settings.isFinishing());
 		assertTrue(AppHost.settleUntil(() -> server.clubs.get(clubId) == null));
 	}
@@ -709,7 +710,7 @@ public class ClubJobsTest {
 		// her post's menu deletes it, once confirmed: off the board and off her list
 		SignIn.tapText(buzz.getWindow().getDecorView(), "\u22ee");
 		BuzzJobsTest.tapPopupText(buzz.getString(R.string.label_delete));
-		SignIn.latestPopup().findViewById(R.id.confirm_btn).performClick();
+		SignIn.touchTap(SignIn.latestPopup().findViewById(R.id.confirm_btn));
 		assertTrue(AppHost.settleUntil(() -> !AppHost.texts(buzz).contains("Meet at the gate")));
 		assertEquals(1, server.clubs.get(clubId).buzz.size());
 		assertTrue(AppHost.texts(buzz).contains("Run at six"));
@@ -721,7 +722,7 @@ public class ClubJobsTest {
 		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.club_profile_chat));
 		Activity chat = open(SignIn.lastStarted());
 		assertEquals(BTClubChatActivity.class, chat.getClass());
-		SignIn.find(chat.getWindow().getDecorView(), BTClubFloatingButton.class).findViewById(R.id.container).performClick();
+		SignIn.touchTap(SignIn.find(chat.getWindow().getDecorView(), BTClubFloatingButton.class).findViewById(R.id.container));
 		Activity buzz = open(SignIn.lastStarted());
 		assertEquals(BTClubBuzzHomeActivity.class, buzz.getClass());
 		return buzz;
@@ -777,7 +778,7 @@ public class ClubJobsTest {
 			int clubId = ownClubSettingsSetUp(12);
 			Activity buzz = clubBuzz();
 			PhonePhotos.install();
-			SignIn.find(buzz.getWindow().getDecorView(), com.veltenex.ui.control.BBCoverControl.class).performClick();
+			SignIn.touchTap(SignIn.find(buzz.getWindow().getDecorView(), com.veltenex.ui.control.BBCoverControl.class));
 			SignIn.avatarFromAlbum(buzz);
 
 			assertTrue(AppHost.settleUntil(() -> server.clubs.get(clubId).noAuditInfo != null));

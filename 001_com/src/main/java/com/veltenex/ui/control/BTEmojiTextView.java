@@ -56,7 +56,8 @@ public class BTEmojiTextView extends BTextView {
         if (urlEnabled) {
             addLinks(builder, Patterns.WEB_URL.matcher(builder), LinkType.URL);
             addLinks(builder, Patterns.PHONE.matcher(builder), LinkType.PHONE_NUMBER);
-            setMovementMethod(LinkMovementMethod.getInstance());
+            // a text without links leaves its taps to the view holding it (a chat bubble's click)
+            setMovementMethod(builder.getSpans(0, builder.length(), LinkClickableSpan.class).length > 0 ? LinkMovementMethod.getInstance() : null);
         }
         setText(builder);
     }
