@@ -100,7 +100,7 @@ public class BarFindJobsTest {
 		AppHost.settle();
 		tap(findText(search, search.getString(R.string.bt_bar_forums)));
 		ViewGroup box = (ViewGroup) SignIn.find(search.getWindow().getDecorView(), BBSearchView.class);
-		box.getChildAt(0).performClick();
+		SignIn.touchTap(box.getChildAt(0));
 		EditText input = (EditText) SignIn.find(box, EditText.class);
 		input.setText("cat");
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(search).contains("Cats")));
@@ -127,7 +127,7 @@ public class BarFindJobsTest {
 		final Activity search = AppHost.launch(new Intent(thread, BTBarSearchActivity.class));
 		AppHost.settle();
 		ViewGroup box = (ViewGroup) SignIn.find(search.getWindow().getDecorView(), BBSearchView.class);
-		box.getChildAt(0).performClick();
+		SignIn.touchTap(box.getChildAt(0));
 		((EditText) SignIn.find(box, EditText.class)).setText("cat");
 		tap(findText(search, search.getString(R.string.bt_bar_threads)));
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(search).contains("Hello cats")));
