@@ -133,18 +133,18 @@ public class VideoJobsTest {
 		assertEquals(BTShortVideoPlayerActivity.class, player.getClass());
 		assertTrue(AppHost.texts(player).containsAll(Arrays.asList("Cara", "My cat jumps")));
 
-		player.findViewById(R.id.videoLike).performClick();
+		SignIn.touchTap(player.findViewById(R.id.videoLike));
 		AppHost.settle();
 		assertEquals(1, server.videos.video(cat).likeCount());
 		assertEquals("1", ((TextView) player.findViewById(R.id.videoLike)).getText().toString());
 
-		player.findViewById(R.id.videoFollow).performClick();
+		SignIn.touchTap(player.findViewById(R.id.videoFollow));
 		AppHost.settle();
 		AppHost.print(player, System.out);
 		assertTrue(server.videos.follows(gina, cara));
 
 		// the video's menu, report, a reason: the report is kept with the video
-		player.findViewById(R.id.videoMenuBtn).performClick();
+		SignIn.touchTap(player.findViewById(R.id.videoMenuBtn));
 		AppHost.settle();
 		SignIn.tapText(SignIn.latestPopup(), player.getString(R.string.bt_report));
 		AppHost.settle();
@@ -234,7 +234,7 @@ public class VideoJobsTest {
 		AppHost.print(list, System.out);
 		assertTrue(AppHost.texts(list).contains("Bob"));
 
-		list.findViewById(R.id.bt_talktalk_dj_action_button).performClick();
+		SignIn.touchTap(list.findViewById(R.id.bt_talktalk_dj_action_button));
 		AppHost.settle();
 		assertTrue(server.videos.follows(gina, bob));
 	}
@@ -341,7 +341,7 @@ public class VideoJobsTest {
 
 	/** The me tab, then my profile. */
 	private Activity openMyProfile() {
-		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME).performClick();
+		SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME));
 		AppHost.settle();
 		SignIn.tap(home, R.id.setting_me);
 		Activity profile = AppHost.launch(SignIn.lastStarted(BTSettingProfileActivity.class));
@@ -402,7 +402,7 @@ public class VideoJobsTest {
 	}
 
 	private Activity openVideosTab() {
-		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.VIDEO_DISCOVERY).performClick();
+		SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(NetworkLevels.VIDEO_DISCOVERY));
 		AppHost.settle();
 		AppHost.print(home, System.out);
 		return home;
@@ -428,7 +428,7 @@ public class VideoJobsTest {
 		View textEditor = SignIn.latestPopup();
 		((EditText) textEditor.findViewById(R.id.editText)).setText("Sea!");
 		AppHost.settle();
-		textEditor.findViewById(R.id.buttonDone).performClick();
+		SignIn.touchTap(textEditor.findViewById(R.id.buttonDone));
 		View doodle = editor.findViewById(R.id.doodleCanvas);
 		assertTrue(AppHost.settleUntil(() -> !isBlank(snapshot(doodle))));
 
@@ -492,7 +492,7 @@ public class VideoJobsTest {
 		phonePlays(editor.getCacheDir());
 		SignIn.tap(editor, R.id.btn_music);
 		View panel = SignIn.latestPopup();
-		panel.findViewById(R.id.musicLibraryLayout).performClick();
+		SignIn.touchTap(panel.findViewById(R.id.musicLibraryLayout));
 		Intent pick = SignIn.lastStarted();
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
@@ -615,10 +615,13 @@ public class VideoJobsTest {
 	/** The record button held for that long (ms): tapped, then tapped again once recording. */
 	private static void recordFor(Activity record, long ms) {
 		View button = record.findViewById(R.id.btn_record);
-		button.performClick();
+		// the touches leave the host's clock to the waits: the recording lasts for that long
+		SignIn.touch(button, button.getWidth() / 2f, button.getHeight() / 2f);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(AppHost.settleUntil(button::isEnabled));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-		button.performClick();
+		SignIn.touch(button, button.getWidth() / 2f, button.getHeight() / 2f);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(AppHost.settleUntil(button::isEnabled));
 	}
 
@@ -635,7 +638,7 @@ public class VideoJobsTest {
 		phonePlays(editor.getFilesDir());
 		SignIn.tap(editor, R.id.btn_music);
 		View panel = SignIn.latestPopup();
-		panel.findViewById(R.id.moreMusic).performClick();
+		SignIn.touchTap(panel.findViewById(R.id.moreMusic));
 		View list = panel.findViewById(R.id.longMusicList);
 		assertTrue(AppHost.settleUntil(() -> SignIn.findText(list, "waves.mp3") != null && SignIn.findText(list, "dunes.mp3") != null));
 		SignIn.tapText(list, "dunes.mp3");
