@@ -77,7 +77,7 @@ public class LiveJobsTest {
 		live.addChannel(new LiveDesk.Channel(102, 7002, "DJ Bo", "Morning talk", 30));
 		Activity home = signedIn();
 
-		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.HIVE).performClick();
+		SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(NetworkLevels.HIVE));
 		String twoLive = home.getString(R.string.bt_x_dj_live_now_plural, 2);
 		View row = liveShowRow(home);
 		for (int i = 0; i < 30 && !AppHost.texts(row).contains(twoLive); i++) {
@@ -88,7 +88,7 @@ public class LiveJobsTest {
 		assertTrue(live.requests().contains("/auth/channellist"));
 
 		// the row's heading opens the lobby, its hot page listing the live shows
-		row.findViewById(R.id.bt_talktalk_navigation).performClick();
+		SignIn.touchTap(row.findViewById(R.id.bt_talktalk_navigation));
 		Activity lobby = AppHost.launch(SignIn.lastStarted());
 		for (int i = 0; i < 30 && !AppHost.texts(lobby).contains("Night beats"); i++) {
 			AppHost.settle();
@@ -101,7 +101,7 @@ public class LiveJobsTest {
 		while (!(show.getParent() instanceof android.support.v7.widget.RecyclerView)) {
 			show = (View) show.getParent();
 		}
-		show.performClick();
+		SignIn.touchTap(show);
 		for (int i = 0; i < 10 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
 			AppHost.settle();
 		}
@@ -124,7 +124,7 @@ public class LiveJobsTest {
 		Activity home = signedIn();
 		live.setSilver(10001, 2500);
 		// the hive tab signs in to the live-show service
-		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.HIVE).performClick();
+		SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(NetworkLevels.HIVE));
 		for (int i = 0; i < 30 && !live.requests().contains("/auth/channellist"); i++) {
 			AppHost.settle();
 		}
@@ -150,7 +150,7 @@ public class LiveJobsTest {
 		live.addOffer("silver_1000", "S$1.48", 1000, 0);
 		Activity home = signedIn();
 		live.setSilver(10001, 2500);
-		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.HIVE).performClick();
+		SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(NetworkLevels.HIVE));
 		// signed in to the live-show service, whose sign-in the purchase names the user by
 		assertTrue(AppHost.settleUntil(() -> LoginSessionCache.getCached() != null));
 		home.startActivity(new Intent("com.zalsabex.topup"));
@@ -161,7 +161,8 @@ public class LiveJobsTest {
 		while (!(offer.getParent() instanceof android.support.v7.widget.RecyclerView)) {
 			offer = (View) offer.getParent();
 		}
-		offer.performClick();
+		SignIn.touch(offer, offer.getWidth() / 2f, offer.getHeight() / 2f); // the message shows for a few seconds
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(topUp).contains(topUp.getString(R.string.tt_unable_to_complete_payment))));
 		assertTrue(AppHost.texts(topUp).contains("2,500"));
@@ -180,7 +181,7 @@ public class LiveJobsTest {
 		Activity lobby = lobby(signedIn());
 
 		Activity djs = djList(lobby);
-		followButton(djs, "DJ Ann").performClick();
+		SignIn.touchTap(followButton(djs, "DJ Ann"));
 		for (int i = 0; i < 30 && !live.followed(10001).contains(7001); i++) {
 			AppHost.settle();
 		}
@@ -238,7 +239,7 @@ public class LiveJobsTest {
 			AppHost.settle();
 		}
 
-		lobby.findViewById(R.id.tt_ranking_layout).performClick();
+		SignIn.touchTap(lobby.findViewById(R.id.tt_ranking_layout));
 		Activity ranking = AppHost.launch(SignIn.lastStarted());
 		for (int i = 0; i < 30 && !AppHost.texts(ranking).contains("DJ Ann"); i++) {
 			AppHost.settle();
@@ -263,7 +264,7 @@ public class LiveJobsTest {
 		Activity room = room(lobby, "Night beats");
 		// in the show once its online count has both viewers
 		AppHost.settleUntil(() -> "2".equals(((android.widget.TextView) room.findViewById(R.id.ttCcu)).getText().toString()));
-		room.findViewById(R.id.tt_online_bar_mask).performClick();
+		SignIn.touchTap(room.findViewById(R.id.tt_online_bar_mask));
 
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(SignIn.latestPopup()).containsAll(java.util.Arrays.asList("Bob", "Alice \u2605"))));
 	}
@@ -282,7 +283,7 @@ public class LiveJobsTest {
 		AppHost.settleUntil(() -> "2".equals(((android.widget.TextView) room.findViewById(R.id.ttCcu)).getText().toString()));
 
 		SignIn.type(room, R.id.ttMessageContent, "hello DJ");
-		room.findViewById(R.id.ttSendButton).performClick();
+		SignIn.touchTap(room.findViewById(R.id.ttSendButton));
 		AppHost.settleUntil(() -> ((android.widget.TextView) room.findViewById(R.id.ttMessageContent)).getText().length() == 0);
 		com.ixtefen.android.talktalk.protocol.RecvPublicChat line = bob.next(48, com.ixtefen.android.talktalk.protocol.RecvPublicChat.class);
 
@@ -314,7 +315,7 @@ public class LiveJobsTest {
 		Activity room = room(lobby(home), "Night beats");
 		AppHost.settleUntil(() -> AppHost.texts(room).contains("DJ Ann"));
 
-		room.findViewById(R.id.ttGiftButton).performClick();
+		SignIn.touchTap(room.findViewById(R.id.ttGiftButton));
 		View panel = SignIn.latestPopup();
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(panel).containsAll(java.util.Arrays.asList("2,500", "Rose", "Castle"))));
 		SignIn.tapText(panel, "Rose");
@@ -328,9 +329,15 @@ public class LiveJobsTest {
 		assertEquals(11, gift.NewGiftId.intValue());
 		assertEquals(2400, live.silver(10001));
 
-		SignIn.tapText(panel, "Castle");
+		// the panel closed with the gift sent: the gift button opens it again
+		SignIn.touchTap(room.findViewById(R.id.ttGiftButton));
+		View again = SignIn.latestPopup();
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(again).contains("Castle")));
+		SignIn.tapText(again, "Castle");
 		// the refusal's message shows for a few seconds
-		SignIn.findText(panel, room.getString(R.string.tt_send)).performClick();
+		View send = SignIn.findText(again, room.getString(R.string.tt_send));
+		SignIn.touch(send, send.getWidth() / 2f, send.getHeight() / 2f);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(room).contains(room.getString(R.string.tt_gift_insufficient_silver_balance))));
 		assertEquals(2400, live.silver(10001));
 	}
@@ -349,7 +356,7 @@ public class LiveJobsTest {
 		Activity room = room(lobby(home), "Night beats");
 		AppHost.settleUntil(() -> AppHost.texts(room).contains("DJ Ann"));
 
-		room.findViewById(R.id.tt_online_bar_mask).performClick();
+		SignIn.touchTap(room.findViewById(R.id.tt_online_bar_mask));
 
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(SignIn.latestPopup()).contains("\u2666 Bob")));
 		java.util.List<String> vips = new java.util.ArrayList<>();
@@ -388,7 +395,7 @@ public class LiveJobsTest {
 		while (!(show.getParent() instanceof android.support.v7.widget.RecyclerView)) {
 			show = (View) show.getParent();
 		}
-		show.performClick();
+		SignIn.touchTap(show);
 		AppHost.settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		Intent intent = SignIn.lastStarted();
 		android.app.Application app = RuntimeEnvironment.getApplication();
@@ -399,12 +406,12 @@ public class LiveJobsTest {
 
 	/** The lobby, opened from the hive tab's live-show row once the tab has signed in. */
 	private Activity lobby(Activity home) {
-		home.getWindow().getDecorView().findViewWithTag(NetworkLevels.HIVE).performClick();
+		SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(NetworkLevels.HIVE));
 		View row = liveShowRow(home);
 		for (int i = 0; i < 30 && !live.requests().contains("/auth/channellist"); i++) {
 			AppHost.settle();
 		}
-		row.findViewById(R.id.bt_talktalk_navigation).performClick();
+		SignIn.touchTap(row.findViewById(R.id.bt_talktalk_navigation));
 		Activity lobby = AppHost.launch(SignIn.lastStarted());
 		AppHost.settle();
 		return lobby;
@@ -412,7 +419,7 @@ public class LiveJobsTest {
 
 	/** The lobby's list of DJs to follow, from its title-bar button, once it lists them. */
 	private static Activity djList(Activity lobby) {
-		((View) lobby.findViewById(R.id.myactionbar_item_btn).getParent()).performClick();
+		SignIn.touchTap(((View) lobby.findViewById(R.id.myactionbar_item_btn).getParent()));
 		Activity djs = AppHost.launch(SignIn.lastStarted());
 		for (int i = 0; i < 30 && !AppHost.texts(djs).contains("DJ Bo"); i++) {
 			AppHost.settle();
@@ -455,6 +462,8 @@ public class LiveJobsTest {
 		for (int i = 0; i < hive.getAdapter().getCount(); i++) {
 			View row = hive.getAdapter().getView(i, null, hive);
 			if (row instanceof BTHiveLiveShowItemView) {
+				hive.setSelection(i); // the row shown (laid out), as a person scrolls to it
+				AppHost.settle();
 				return row;
 			}
 		}
@@ -495,7 +504,7 @@ public class LiveJobsTest {
 		while (!(show.getParent() instanceof android.support.v7.widget.RecyclerView)) {
 			show = (View) show.getParent();
 		}
-		show.performClick();
+		SignIn.touchTap(show);
 		AppHost.settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		Intent end = SignIn.lastStarted();
 
