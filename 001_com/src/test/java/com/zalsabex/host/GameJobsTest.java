@@ -186,11 +186,7 @@ public class GameJobsTest {
 
 	/** Taps the view, or the nearest of its parents that takes taps. */
 	private static void tap(View view) {
-		while (!view.hasOnClickListeners()) {
-			view = (View) view.getParent();
-		}
-		SignIn.touchTap(view);
-		AppHost.settle();
+		BarJobsTest.tap(view);
 	}
 
 	/**
