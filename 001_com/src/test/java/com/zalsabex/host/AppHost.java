@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Does the host's part of a start, as Android would: Robolectric has made the Application named in the
@@ -76,7 +77,15 @@ public final class AppHost {
 		}
 	}
 
-	/** Launches the Activity an intent names, through its whole start (create, start, resume). */
+	/** the screens launched in this Application, the top one last, and which of them are resumed */
+	private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+	private static final Map<Activity, Boolean> resumed = new HashMap<>();
+	private static Application screensOf;
+
+	/**
+	 * Launches the Activity an intent names, through its whole start (create, start, resume), as a
+	 * phone does: the screen below is paused first, and the finished ones are then destroyed.
+	 */
 	@SuppressWarnings("unchecked")
 	public static Activity launch(Intent intent) {
 		String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
@@ -84,11 +93,60 @@ public final class AppHost {
 			ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
 			name = info.activityInfo.name;
 		}
+		if (screensOf != RuntimeEnvironment.getApplication()) {
+			screens.clear();
+			resumed.clear();
+			screensOf = RuntimeEnvironment.getApplication();
+		}
+		if (!screens.isEmpty() && Boolean.TRUE.equals(resumed.get(screens.get(screens.size() - 1).get()))) {
+			screens.get(screens.size() - 1).pause();
+			resumed.put(screens.get(screens.size() - 1).get(), false);
+		}
 		try {
 			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-			return Robolectric.buildActivity(type, intent).setup().get();
+			ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+			screens.add(screen);
+			resumed.put(screen.get(), true);
+			endFinished();
+			return screen.get();
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException("no Activity " + name, e);
+		}
+	}
+
+	/**
+	 * Destroys the finished screens, as a phone does (paused and stopped first); where the top one
+	 * went and the app starts no other, the one now on top is resumed.
+	 */
+	private static void endFinished() {
+		if (screensOf != RuntimeEnvironment.getApplication()) {
+			return;
+		}
+		boolean topEnded = false;
+		for (int i = screens.size() - 1; i >= 0; i--) {
+			ActivityController<? extends Activity> screen = screens.get(i);
+			if (screen.get().isFinishing()) {
+				if (Boolean.TRUE.equals(resumed.remove(screen.get()))) {
+					screen.pause();
+				}
+				screen.stop().destroy();
+				topEnded |= i == screens.size() - 1;
+				screens.remove(i);
+			}
+		}
+		if (topEnded && !screens.isEmpty() && shadowOf(screensOf).peekNextStartedActivity() == null) {
+			screens.get(screens.size() - 1).resume();
+			resumed.put(screens.get(screens.size() - 1).get(), true);
+		}
+	}
+
+	/** Destroys the screens still open, the top one first, as when the app's process ends. */
+	public static void closeAll() {
+		if (screensOf == RuntimeEnvironment.getApplication()) {
+			for (int i = screens.size() - 1; i >= 0; i--) {
+				screens.get(i).get().finish();
+			}
+			endFinished();
 		}
 	}
 
@@ -150,6 +208,7 @@ public final class AppHost {
 			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+		endFinished();
 	}
 
 	/**
@@ -166,6 +225,7 @@ public final class AppHost {
 				break;
 			}
 		}
+		endFinished();
 		return done.getAsBoolean();
 	}
 

@@ -245,16 +245,16 @@ public class BuzzJobsTest {
 		Activity record = AppHost.launch(SignIn.lastStarted(BTBuzzVoiceNoteRecordActivity.class));
 		View hold = record.findViewById(R.id.btn_record);
 		// a tap records less than a second: nothing is kept and the screen stays
-		hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		SignIn.touch(hold, MotionEvent.ACTION_DOWN, 1, 1, 0);
+		SignIn.touch(hold, MotionEvent.ACTION_UP, 1, 1, 0);
 		AppHost.settle();
 		assertEquals(null, SignIn.lastStarted());
 		assertFalse(record.isFinishing());
 
-		hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		SignIn.touch(hold, MotionEvent.ACTION_DOWN, 1, 1, 0);
 		// the note is as long as the button is held: over a second, or the recorder drops it
 		Thread.sleep(1200);
-		hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		SignIn.touch(hold, MotionEvent.ACTION_UP, 1, 1, 0);
 		AppHost.settle();
 		Activity post = AppHost.launch(SignIn.lastStarted(BTBuzzPostActivity.class));
 		tapActionItem(post, R.drawable.titlebar_ic_send_a);
@@ -286,9 +286,9 @@ public class BuzzJobsTest {
 		Activity doodle = AppHost.launch(open);
 		// the drawing lies under the tool buttons' row
 		View board = ((android.view.ViewGroup) doodle.findViewById(R.id.btn_doodle_done).getParent().getParent()).getChildAt(0);
-		board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		board.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 80, 0));
-		board.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 60, 80, 0));
+		SignIn.touch(board, MotionEvent.ACTION_DOWN, 10, 10, 0);
+		SignIn.touch(board, MotionEvent.ACTION_MOVE, 60, 80, 10);
+		SignIn.touch(board, MotionEvent.ACTION_UP, 60, 80, 20);
 		SignIn.tap(doodle, R.id.btn_doodle_done);
 		SignIn.giveResult(home, open, doodle);
 		Activity post = AppHost.launch(SignIn.lastStarted(BTBuzzPostActivity.class));

@@ -212,8 +212,8 @@ public class ChatJobsTest {
 		Intent draw = shadowOf(chat).getNextStartedActivityForResult().intent;
 		Activity doodle = AppHost.launch(draw);
 		View board = ((android.view.ViewGroup) doodle.findViewById(R.id.btn_doodle_done).getParent().getParent()).getChildAt(0);
-		board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		board.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 80, 0));
+		SignIn.touch(board, MotionEvent.ACTION_DOWN, 10, 10, 0);
+		SignIn.touch(board, MotionEvent.ACTION_MOVE, 60, 80, 10);
 		SignIn.tap(doodle, R.id.btn_doodle_done);
 		SignIn.giveResult(chat, draw, doodle);
 		settleUntil(() -> bob.received.stream().anyMatch(packet -> (Integer) packet[0] == 130));

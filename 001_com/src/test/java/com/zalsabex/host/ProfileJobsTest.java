@@ -89,8 +89,8 @@ public class ProfileJobsTest {
 		PhonePhotos.install();
 		View grid = SignIn.find(profile.getWindow().getDecorView(), BBDraggableGridViewWithAdd.class);
 		View first = ((ViewGroup) grid).getChildAt(0);
-		touch(grid, MotionEvent.ACTION_DOWN, first);
-		touch(grid, MotionEvent.ACTION_UP, first);
+		touch(MotionEvent.ACTION_DOWN, first);
+		touch(MotionEvent.ACTION_UP, first);
 		AppHost.settle();
 		SignIn.avatarFromAlbum(profile);
 
@@ -163,9 +163,9 @@ public class ProfileJobsTest {
 		SignIn.touchTap(SignIn.latestPopup().findViewById(R.id.confirm_btn));
 	}
 
-	/** A finger down or up on the middle of a view inside a view. */
-	private static void touch(View parent, int action, View at) {
-		parent.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.getLeft() + at.getWidth() / 2f, at.getTop() + at.getHeight() / 2f, 0));
+	/** A finger down or up on the middle of a view. */
+	private static void touch(int action, View at) {
+		SignIn.touch(at, action, at.getWidth() / 2f, at.getHeight() / 2f, 0);
 	}
 
 	/** Types the text in the input box shown last and confirms it. */

@@ -319,9 +319,12 @@ public final class SignIn {
 		touchTap(activity.findViewById(id));
 	}
 
-	/** Taps the view as a finger does: a touch down, then up, at its middle. */
+	/** Taps the view as a finger does: a touch down, then up, at the middle of its visible part. */
 	public static void touchTap(View view) {
-		touchTap(view, view.getWidth() / 2f, view.getHeight() / 2f);
+		android.graphics.Rect visible = visiblePart(view);
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		touchTap(view, visible.exactCenterX() - at[0], visible.exactCenterY() - at[1]);
 	}
 
 	/** Taps the view as a finger does at this point of it. */
@@ -332,16 +335,41 @@ public final class SignIn {
 
 	/** A touch down, then up, at this point of the view; what it sets going waits for the main loop. */
 	static void touch(View view, float x, float y) {
-		view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-		view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+		touch(view, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+		touch(view, android.view.MotionEvent.ACTION_UP, x, y, 50);
 	}
 
-	/** The intent of the Activity the app started last; those before it are dropped. */
+	/**
+	 * One touch event at this point of the view, as a finger's: it enters the view's window (the
+	 * Activity's or the popup's) at its root, so a view covering the point takes it. Fails where the
+	 * point is not on the part of the view that shows.
+	 */
+	static void touch(View view, int action, float x, float y, long time) {
+		android.graphics.Rect visible = visiblePart(view);
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float windowX = at[0] + x;
+		float windowY = at[1] + y;
+		if (!visible.contains((int) windowX, (int) windowY)) {
+			throw new AssertionError(view + " does not show at " + x + "," + y + " (it shows at " + visible + " in its window)");
+		}
+		view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, time, action, windowX, windowY, 0));
+	}
+
+	/** The part of the view that shows, in its window's coordinates; fails where none does. */
+	static android.graphics.Rect visiblePart(View view) {
+		android.graphics.Rect visible = new android.graphics.Rect();
+		if (view == null || !view.isShown() || !view.getGlobalVisibleRect(visible)) {
+			throw new AssertionError(view + " does not show");
+		}
+		return visible;
+	}
+
+	/** The intent of the Activity the app started last (Robolectric hands back the newest first); all are dropped. */
 	public static Intent lastStarted() {
-		Intent last = null;
-		Intent next;
-		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-			last = next;
+		Intent last = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+			// an older start
 		}
 		return last;
 	}
@@ -355,7 +383,7 @@ public final class SignIn {
 		AppHost.settleUntil(() -> {
 			Intent next;
 			while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-				if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+				if (found[0] == null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
 					found[0] = next;
 				}
 			}

@@ -14,9 +14,6 @@ import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
-import android.arch.lifecycle.Lifecycle;
-import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.LifecycleRegistry;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -49,7 +46,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Stream;
@@ -85,7 +81,6 @@ public class VideoJobsTest {
 	private int cara;
 	private int gina;
 	private Activity home;
-	private final List<Activity> opened = new ArrayList<Activity>();
 
 	@Before
 	public void startServers() throws Exception {
@@ -107,13 +102,8 @@ public class VideoJobsTest {
 
 	@After
 	public void stopServers() {
-		// the screens close (the home screen last), as at log-out: the app's video models outlive a test in this JVM
-		for (Activity screen : opened) {
-			((LifecycleRegistry) ((LifecycleOwner) screen).getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-		}
-		if (home != null) {
-			((LifecycleRegistry) ((LifecycleOwner) home).getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-		}
+		// the screens close, as at log-out: the app's video models outlive a test in this JVM
+		AppHost.closeAll();
 		server.videos.stop();
 		server.stop();
 	}
@@ -159,7 +149,6 @@ public class VideoJobsTest {
 		server.videos.addVideo(cara, "My cat jumps");
 		signedIn();
 		openVideosTab();
-		opened.add(home);
 		LogoutManager.getInstance().logout2();
 		AppHost.settle();
 
@@ -188,8 +177,6 @@ public class VideoJobsTest {
 
 		Activity tagged = AppHost.launch(SignIn.lastStarted());
 		AppHost.settle();
-		opened.add(player);
-		opened.add(tagged);
 		assertEquals(HashTagVideosActivity.class, tagged.getClass());
 		AppHost.print(tagged, System.out);
 		assertTrue(AppHost.texts(tagged).containsAll(Arrays.asList("#beach", "Sunset at the bay #beach", "Waves all day #beach")));
@@ -211,7 +198,6 @@ public class VideoJobsTest {
 		SignIn.tap(profile, R.id.user_videos_top_bar);
 		Activity mine = AppHost.launch(SignIn.lastStarted(MyVideosActivity.class));
 		AppHost.settle();
-		opened.add(mine);
 		AppHost.print(mine, System.out);
 		assertTrue(AppHost.texts(mine).containsAll(Arrays.asList(mine.getString(R.string.my_videos_title),
 				"Morning run", "Lunch with friends")));
@@ -250,7 +236,6 @@ public class VideoJobsTest {
 
 		SignIn.tap(profile, R.id.followingViewGroup);
 		Activity list = AppHost.launch(SignIn.lastStarted(FollowListActivity.class));
-		opened.add(list);
 		List<String> shown = Arrays.asList(list.getString(R.string.bt_following), "Bob", "Cara");
 		AppHost.settleUntil(() -> AppHost.texts(list).containsAll(shown));
 		AppHost.print(list, System.out);
@@ -307,7 +292,6 @@ public class VideoJobsTest {
 		Intent edit = SignIn.lastStarted(BTVideoEditActivity.class);
 		assertTrue(new File(edit.getStringExtra("videoFile")).isFile());
 		Activity editor = AppHost.launch(edit);
-		opened.add(editor);
 		AppHost.settle();
 		SignIn.type(editor, R.id.video_description, "Beach day #sea");
 		SignIn.tap(editor, R.id.video_confirm);
@@ -346,7 +330,6 @@ public class VideoJobsTest {
 		SignIn.tap(home, R.id.setting_me);
 		Activity profile = AppHost.launch(SignIn.lastStarted(BTSettingProfileActivity.class));
 		AppHost.settle();
-		opened.add(profile);
 		AppHost.print(profile, System.out);
 		return profile;
 	}
@@ -357,7 +340,6 @@ public class VideoJobsTest {
 		SignIn.tap(profile, R.id.user_videos_top_bar);
 		Activity mine = AppHost.launch(SignIn.lastStarted(MyVideosActivity.class));
 		AppHost.settle();
-		opened.add(mine);
 		return mine;
 	}
 
@@ -373,7 +355,6 @@ public class VideoJobsTest {
 	private Activity openRecordScreen(Intent intent) {
 		allowTheCamera();
 		Activity record = AppHost.launch(intent);
-		opened.add(record);
 		assertTrue(AppHost.settleUntil(record.findViewById(R.id.btn_upload)::isShown));
 		return record;
 	}
@@ -477,7 +458,6 @@ public class VideoJobsTest {
 		SignIn.giveResult(mine, recordIntent, record);
 		editRequest = SignIn.lastStarted(BTVideoEditActivity.class);
 		Activity editor = AppHost.launch(editRequest);
-		opened.add(editor);
 		AppHost.settle();
 		return editor;
 	}
@@ -558,7 +538,6 @@ public class VideoJobsTest {
 
 		Intent edit = SignIn.lastStarted(BTVideoEditActivity.class);
 		Activity editor = AppHost.launch(edit);
-		opened.add(editor);
 		AppHost.settle();
 		SignIn.type(editor, R.id.video_description, "First take");
 		SignIn.tap(editor, R.id.video_confirm);
@@ -594,7 +573,6 @@ public class VideoJobsTest {
 		SignIn.tap(mine, R.id.newShortVideo);
 		recordRequest = SignIn.lastStarted(BTVideoRecordActivity.class);
 		Activity record = AppHost.launch(recordRequest);
-		opened.add(record);
 		View button = record.findViewById(R.id.btn_record);
 		assertTrue(AppHost.settleUntil(button::isShown));
 		return record;
