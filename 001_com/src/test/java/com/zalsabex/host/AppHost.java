@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -28,6 +29,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import com.veltenex.loop.LoopScheduler;
+import com.veltenex.manager.AppStateManager;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -43,6 +46,23 @@ public final class AppHost {
 	/** Runs the app from its launcher; returns the Activities shown, the last one on top. */
 	public static List<Activity> start(int maxScreens, PrintStream out) {
 		Application app = RuntimeEnvironment.getApplication();
+		// as in a new process: no app state left from an earlier start in this JVM
+		try {
+			Field state = AppStateManager.class.getDeclaredField("instance");
+			state.setAccessible(true);
+			// the last start's move to the background, still waiting, would unregister the network
+			// receiver a second time beside this start's own
+			Field kill = AppStateManager.class.getDeclaredField("pendingKillTask");
+			kill.setAccessible(true);
+			Object last = state.get(null);
+			Runnable backgroundTask = last == null ? null : (Runnable) kill.get(last);
+			if (backgroundTask != null) {
+				LoopScheduler.getInstance().cancel(backgroundTask);
+			}
+			state.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 		installProviders(app);
 		List<Activity> shown = new ArrayList<>();
 		Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -80,6 +100,8 @@ public final class AppHost {
 	/** the screens launched in this Application, the top one last, and which of them are resumed */
 	private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 	private static final Map<Activity, Boolean> resumed = new HashMap<>();
+	/** for each screen, the newest start pending when it was launched: a newer one is a start of its own */
+	private static final Map<Activity, Intent> pendingAtLaunch = new HashMap<>();
 	private static Application screensOf;
 
 	/**
@@ -96,6 +118,7 @@ public final class AppHost {
 		if (screensOf != RuntimeEnvironment.getApplication()) {
 			screens.clear();
 			resumed.clear();
+			pendingAtLaunch.clear();
 			screensOf = RuntimeEnvironment.getApplication();
 		}
 		if (!screens.isEmpty() && Boolean.TRUE.equals(resumed.get(screens.get(screens.size() - 1).get()))) {
@@ -107,6 +130,7 @@ public final class AppHost {
 			ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
 			screens.add(screen);
 			resumed.put(screen.get(), true);
+			pendingAtLaunch.put(screen.get(), shadowOf(screensOf).peekNextStartedActivity());
 			endFinished();
 			return screen.get();
 		} catch (ClassNotFoundException e) {
@@ -115,26 +139,30 @@ public final class AppHost {
 	}
 
 	/**
-	 * Destroys the finished screens, as a phone does (paused and stopped first); where the top one
-	 * went and the app starts no other, the one now on top is resumed.
+	 * Destroys the finished screens, as a phone does (paused and stopped first); a finished top one
+	 * that started another stays until that one is launched over it. Where the top one went, the
+	 * one now on top is resumed.
 	 */
 	private static void endFinished() {
 		if (screensOf != RuntimeEnvironment.getApplication()) {
 			return;
 		}
+		Intent newest = shadowOf(screensOf).peekNextStartedActivity();
+		boolean starting = !screens.isEmpty() && newest != null && newest != pendingAtLaunch.get(screens.get(screens.size() - 1).get());
 		boolean topEnded = false;
 		for (int i = screens.size() - 1; i >= 0; i--) {
 			ActivityController<? extends Activity> screen = screens.get(i);
-			if (screen.get().isFinishing()) {
+			if (screen.get().isFinishing() && !(starting && i == screens.size() - 1)) {
 				if (Boolean.TRUE.equals(resumed.remove(screen.get()))) {
 					screen.pause();
 				}
 				screen.stop().destroy();
+				pendingAtLaunch.remove(screen.get());
 				topEnded |= i == screens.size() - 1;
 				screens.remove(i);
 			}
 		}
-		if (topEnded && !screens.isEmpty() && shadowOf(screensOf).peekNextStartedActivity() == null) {
+		if (topEnded && !screens.isEmpty()) {
 			screens.get(screens.size() - 1).resume();
 			resumed.put(screens.get(screens.size() - 1).get(), true);
 		}

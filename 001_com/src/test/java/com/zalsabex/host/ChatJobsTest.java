@@ -512,19 +512,8 @@ public class ChatJobsTest {
 	 * log-in screen calls it), then opens home as the login does. Stand-in until the shared
 	 * SignIn reaches home.
 	 */
-	private static Activity signedInHome(String account, String password) throws Exception {
-		AppHost.start(2, System.out);
-		AuthSender.loginWithPassword(account, password);
-		// the login is through when the app opens home (the splash, on the authed event); home
-		// builds its tabs only for a session the login made active
-		SignIn.lastStarted(BTHomeMenuActivity.class);
-		assertTrue(TcpClient.getInstance().isConnected());
-		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-			// the screens the login opens are not looked at here
-		}
-		Activity home = open(new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class));
-		AppHost.settle();
-		return home;
+	private Activity signedInHome(String account, String password) throws Exception {
+		return SignIn.logInWithPassword(server, SignIn.COUNTRY, account.substring(2), password);
 	}
 
 

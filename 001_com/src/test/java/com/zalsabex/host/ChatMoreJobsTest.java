@@ -286,12 +286,7 @@ public class ChatMoreJobsTest {
 		ann.befriend(bob);
 		ann.close();
 		PhonePhotos.install();
-		SignIn.pointAt(server);
-		AppHost.start(2, System.out);
-		AuthSender.loginWithPassword("60192250001", "secret");
-		// home builds its tabs only once the login is through: the app then opens home
-		SignIn.lastStarted(BTHomeMenuActivity.class);
-		Activity home = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class));
+		Activity home = SignIn.logInWithPassword(server, "Malaysia", "192250001", "secret");
 		SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE));
 		AppHost.settle();
 		RecyclerView recent = (RecyclerView) home.findViewById(R.id.btRecentChatList);

@@ -447,15 +447,11 @@ public class ClubJobsTest {
 		shadowOf(manager).setLastKnownLocation("gps", here);
 	}
 
-	/** Signs in with phone and password through the app's login, as the log-in screen calls it. */
-	private static void signedIn(String account, String password) {
+	/** Signs in with phone and password through the app's log-in screen. */
+	private void signedIn(String account, String password) {
 		AppUpdateConfig.getInstance()._setString("club_enabled", "all");
-		AppHost.start(2, System.out);
-		AuthSender.loginWithPassword(account, password);
-		// the login is through when the app opens home; club screens need the session it makes active
-		SignIn.lastStarted(com.zalsabex.ui.view.home.BTHomeMenuActivity.class);
-		// and the clubs it fetches then
-		AppHost.settle();
+		SignIn.logInWithPassword(server, SignIn.COUNTRY, account.substring(2), password);
+		// the clubs it fetches then
 		AppHost.settle();
 		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
 			// the screens the login opens are not looked at here

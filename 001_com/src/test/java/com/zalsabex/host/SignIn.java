@@ -77,6 +77,20 @@ public final class SignIn {
 		return laterToHome();
 	}
 
+	/**
+	 * Log-in with the password, as a person does it from the launcher: boarding's log-in, the
+	 * country, the number and the password, continue; then the contacts step, later. Returns the
+	 * home screen the app opens.
+	 */
+	public static Activity logInWithPassword(ChatServer server, String country, String phone, String password) {
+		Activity login = startLogIn(server);
+		chooseCountry(login, country);
+		type(login, R.id.bt_edit_phone_number_field, phone);
+		type(login, R.id.bt_edit_password_field, password);
+		tap(login, R.id.continueBtn);
+		return laterToHome();
+	}
+
 	/** The contacts step the app opens after sign-up or log-in: later; returns the home screen. */
 	static Activity laterToHome() {
 		Activity contacts = AppHost.launch(lastStarted(BTRegistrationImportContactActivity.class));
@@ -228,7 +242,7 @@ public final class SignIn {
 	/** Boarding, then its button (sign up or log in); returns the registration Activity it opens. */
 	public static Activity startFromBoarding(ChatServer server, int button) {
 		// as in a new process: no connection, no request waiting for its answer (its timeout would
-		// drop the new connection) and no app state left from an earlier start in this JVM
+		// drop the new connection); AppHost.start leaves no app state of an earlier start
 		TcpClient.getInstance().resetConnection();
 		try {
 			Field pending = Connection.class.getDeclaredField("pending");
@@ -237,18 +251,6 @@ public final class SignIn {
 			synchronized (waiting) {
 				waiting.clear();
 			}
-			Field state = AppStateManager.class.getDeclaredField("instance");
-			state.setAccessible(true);
-			// the last start's move to the background, still waiting, would unregister the network
-			// receiver a second time beside this start's own
-			Field kill = AppStateManager.class.getDeclaredField("pendingKillTask");
-			kill.setAccessible(true);
-			Object last = state.get(null);
-			Runnable backgroundTask = last == null ? null : (Runnable) kill.get(last);
-			if (backgroundTask != null) {
-				LoopScheduler.getInstance().cancel(backgroundTask);
-			}
-			state.set(null, null);
 			// the SMS limit's record (SecurityManager) in this start's preferences, not an earlier one's
 			Field security = com.zalsabex.features.SecurityManager.class.getDeclaredField("instance");
 			security.setAccessible(true);
@@ -259,7 +261,7 @@ public final class SignIn {
 		pointAt(server);
 		List<Activity> shown = AppHost.start(2, System.out);
 		touchTap(shown.get(shown.size() - 1).findViewById(button));
-		return AppHost.launch(lastStarted());
+		return AppHost.launch(lastStarted(com.zalsabex.ui.view.boarding.BTRegistrationActivity.class));
 	}
 
 	/** Points the app at the stand-in server through its own test-server setting. */

@@ -58,7 +58,7 @@ public class StartJobsTest {
 	public void boardingButtonsOpenSignUpAndLogIn() {
 		Activity boarding = AppHost.start(2, System.out).get(1);
 		SignIn.touchTap(boarding.findViewById(R.id.startBtn));
-		Intent signUp = SignIn.lastStarted();
+		Intent signUp = SignIn.lastStarted(BTRegistrationActivity.class);
 
 		assertEquals(BTRegistrationActivity.class.getName(), signUp.getComponent().getClassName());
 		assertEquals(2, signUp.getIntExtra("_login_mode", 0));
@@ -68,7 +68,7 @@ public class StartJobsTest {
 
 		boarding = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTBoardingActivity.class));
 		SignIn.touchTap(boarding.findViewById(R.id.login_button));
-		Intent logIn = SignIn.lastStarted();
+		Intent logIn = SignIn.lastStarted(BTRegistrationActivity.class);
 
 		assertEquals(BTRegistrationActivity.class.getName(), logIn.getComponent().getClassName());
 		assertEquals(1, logIn.getIntExtra("_login_mode", 0));
