@@ -24,15 +24,11 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import com.veltenex.app.AppConfig;
 import com.veltenex.app.NetworkLevels;
-import com.veltenex.data.LoginInfo;
 import com.veltenex.manager.LogoutManager;
-import com.veltenex.manager.ServerConfigManager;
 import com.veltenex.manager.UnreadCountManager;
-import com.veltenex.net.LoginManager2;
 import com.veltenex.net.TcpClient;
 import com.veltenex.manager.account.BuddyManager;
 import com.zalsabex.R;
-import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import com.zalsabex.android.contacts.AddBuddyAction;
 import com.zalsabex.host.ChatJobsTest.Peer;
 import java.util.ArrayList;
@@ -81,7 +77,7 @@ public class BuddyJobsTest {
 		Peer me = meAndBob[0], bob = meAndBob[1];
 		me.befriend(bob);
 		me.close();
-		Activity home = signIn(me.userId, ME, "secret1");
+		Activity home = SignIn.logIn(server, "91238001", "secret1");
 
 		Activity contacts = openContacts(home);
 		List<String> texts = AppHost.texts(contacts);
@@ -96,7 +92,7 @@ public class BuddyJobsTest {
 		Peer[] meAndBob = meAndBob();
 		Peer me = meAndBob[0], bob = meAndBob[1];
 		me.close();
-		Activity contacts = openContacts(signIn(me.userId, ME, "secret1"));
+		Activity contacts = openContacts(SignIn.logIn(server, "91238001", "secret1"));
 		Activity hub = next(tapTagged(contacts, AddBuddyAction.class.getSimpleName()));
 		Activity byId = next(tapText(hub, hub.getString(R.string.label_source_zalsabex_id)));
 		EditText idField = (EditText) SignIn.find(byId.getWindow().getDecorView(), EditText.class);
@@ -129,7 +125,7 @@ public class BuddyJobsTest {
 		AppConfig.testAppInfoUrl = "http://127.0.0.1:" + cdn.start(AppHost.freePort(21000));
 		cdn.recommendPublicAccounts(server);
 		try {
-			Activity home = signIn(me.userId, ME, "secret1");
+			Activity home = SignIn.logIn(server, "91238001", "secret1");
 			Activity hub = next(tapTagged(openContacts(home), AddBuddyAction.class.getSimpleName()));
 			Activity accounts = next(tapText(hub, hub.getString(R.string.label_public_account)));
 			assertTrue(AppHost.settleUntil(() -> AppHost.texts(accounts).contains("News")));
@@ -153,7 +149,7 @@ public class BuddyJobsTest {
 		Peer[] meAndBob = meAndBob();
 		Peer me = meAndBob[0], bob = meAndBob[1];
 		me.close();
-		Activity home = signIn(me.userId, ME, "secret1");
+		Activity home = SignIn.logIn(server, "91238001", "secret1");
 		bob.send(ContactDesk.CMD_CONTACT_UPDATE, new ContactUpdateRequest(okio.ByteString.encodeUtf8("c1"), 0,
 				java.util.Arrays.asList(new Contact(ME, "Alice")), null, "mobile"));
 		ChatJobsTest.settleUntil(() -> UnreadCountManager.getInstance().hasUnread("buddy_recommend" + bob.userId));
@@ -181,7 +177,7 @@ public class BuddyJobsTest {
 		Peer[] meAndBob = meAndBob();
 		Peer me = meAndBob[0], bob = meAndBob[1];
 		me.close();
-		Activity contacts = openContacts(signIn(me.userId, ME, "secret1"));
+		Activity contacts = openContacts(SignIn.logIn(server, "91238001", "secret1"));
 		Activity hub = next(tapTagged(contacts, AddBuddyAction.class.getSimpleName()));
 		Activity scan = next(tapText(hub, hub.getString(R.string.option_qr_code)));
 
@@ -239,7 +235,7 @@ public class BuddyJobsTest {
 		Peer me = meAndBob[0], bob = meAndBob[1];
 		me.befriend(bob);
 		me.close();
-		Activity contacts = openContacts(signIn(me.userId, ME, "secret1"));
+		Activity contacts = openContacts(SignIn.logIn(server, "91238001", "secret1"));
 
 		Activity profile = next(tapText(contacts, "Bob"));
 		assertEquals(bob.userId, profile.getIntent().getIntExtra("userid", 0));
@@ -259,7 +255,7 @@ public class BuddyJobsTest {
 		Peer[] meAndBob = meAndBob();
 		Peer me = meAndBob[0], bob = meAndBob[1];
 		me.close();
-		Activity home = signIn(me.userId, ME, "secret1");
+		Activity home = SignIn.logIn(server, "91238001", "secret1");
 		Activity requests = requestFrom(bob, me, openContacts(home));
 
 		SignIn.tap(requests, R.id.action_btn);
@@ -276,7 +272,7 @@ public class BuddyJobsTest {
 		Peer[] meAndBob = meAndBob();
 		Peer me = meAndBob[0], bob = meAndBob[1];
 		me.close();
-		Activity contacts = openContacts(signIn(me.userId, ME, "secret1"));
+		Activity contacts = openContacts(SignIn.logIn(server, "91238001", "secret1"));
 		Activity requests = requestFrom(bob, me, contacts);
 
 		SignIn.tap(requests, R.id.action_btn_decline);
@@ -299,7 +295,7 @@ public class BuddyJobsTest {
 		Peer me = meAndBob[0], bob = meAndBob[1];
 		me.befriend(bob);
 		me.close();
-		Activity home = signIn(me.userId, ME, "secret1");
+		Activity home = SignIn.logIn(server, "91238001", "secret1");
 		Activity profile = next(tapText(openContacts(home), "Bob"));
 
 		tapTagged(profile, "ProfileMenuAction");
@@ -330,7 +326,7 @@ public class BuddyJobsTest {
 		Peer me = meAndBob[0], bob = meAndBob[1];
 		me.befriend(bob);
 		me.close();
-		Activity privacy = openPrivacy(signIn(me.userId, ME, "secret1"));
+		Activity privacy = openPrivacy(SignIn.logIn(server, "91238001", "secret1"));
 		Intent open = blacklist(privacy);
 		Activity blacklist = AppHost.launch(open);
 		AppHost.settle();
@@ -363,7 +359,7 @@ public class BuddyJobsTest {
 		me.befriend(bob);
 		me.befriend(carol);
 		me.close();
-		Activity home = signIn(me.userId, ME, "secret1");
+		Activity home = SignIn.logIn(server, "91238001", "secret1");
 		home.startActivityForResult(new Intent(home, com.zalsabex.ui.view.contact.BTGroupContactActivity.class), 1);
 		Activity group = next(home);
 		assertTrue(AppHost.texts(group).containsAll(java.util.Arrays.asList("B", "Bob", "C", "Carol")));
@@ -402,7 +398,7 @@ public class BuddyJobsTest {
 		// the folders a phone has, which the chat screen watches for screenshots
 		new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Pictures/Screenshots").mkdirs();
 		new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Screenshots").mkdirs();
-		Activity home = signIn(me.userId, ME, "secret1");
+		Activity home = SignIn.logIn(server, "91238001", "secret1");
 		Activity profile = next(tapText(openContacts(home), "Bob"));
 		Activity chat = next(tapText(profile, profile.getString(R.string.buddy_profile_chat)));
 		Activity options = next(tapTagged(chat, "ChatMenuAction"));
@@ -417,7 +413,7 @@ public class BuddyJobsTest {
 	}
 
 	/** my account; its password is "secret1" */
-	private static final String ME = "+6580000001";
+	private static final String ME = "6591238001";
 
 	/**
 	 * Registers me and Bob at the server; returns both. The app's managers outlive a test in this
@@ -546,25 +542,4 @@ public class BuddyJobsTest {
 			}
 		}
 		return null;
-	}
-
-	/** Until SignIn reaches home: the launcher, then the app logs in with the password through its own LoginManager2; returns home. */
-	private Activity signIn(int userId, String account, String password) {
-		ServerConfigManager.getInstance()._setBoolean("test_server", true);
-		AppConfig.chatServerAddress = "127.0.0.1:" + server.getPort();
-		ServerConfigManager.getInstance().loadServerInfo();
-		List<Activity> shown = AppHost.start(2, System.out);
-		LoginInfo info = new LoginInfo();
-		info.setAccount(account);
-		info.setPassword(password);
-		LoginManager2.getInstance().setSession(info);
-		com.veltenex.orm.main.DatabaseHelper2.getInstance().openForUser(userId);
-		TcpClient.getInstance().connect();
-		AppHost.settle();
-		// home: opened by the login once it is through (waited for), or at once by the splash when this JVM has signed in before
-		Intent home = shown.get(shown.size() - 1) instanceof BTHomeMenuActivity ? SignIn.lastStarted() : SignIn.lastStarted(BTHomeMenuActivity.class);
-		Activity shownHome = home != null ? AppHost.launch(home) : shown.get(shown.size() - 1);
-		AppHost.settle();
-		return shownHome;
-	}
-}
+	}}
