@@ -35,14 +35,12 @@ import com.veltenex.net.TcpClient;
 import com.veltenex.ui.control.BBSpinnerControl;
 import com.veltenex.ui.control.BadgeItem;
 import com.zalsabex.R;
-import com.zalsabex.auth.AuthSender;
 import com.zalsabex.ui.view.chat.BTChatActivity;
 import com.zalsabex.locationservice.location.BBMapLocationDetailActivity;
 import com.zalsabex.ui.view.chat.cell.view.BBImageItemUIView;
 import com.zalsabex.ui.view.chat.cell.view.BBMapItemUIView;
 import com.zalsabex.ui.view.chat.cell.view.BBStickerItemUIView;
 import com.zalsabex.ui.view.gallery.BBGalleryImageView;
-import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import com.veltenex.app.NetworkLevels;
 
 import com.squareup.wire.Message;
@@ -507,11 +505,7 @@ public class ChatJobsTest {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
-	/**
-	 * Signs the user in with phone and password through the app's login (AuthSender, as the
-	 * log-in screen calls it), then opens home as the login does. Stand-in until the shared
-	 * SignIn reaches home.
-	 */
+	/** Signs the user (a Singapore account) in with phone and password through the app's log-in screen; returns home. */
 	private Activity signedInHome(String account, String password) throws Exception {
 		return SignIn.logInWithPassword(server, SignIn.COUNTRY, account.substring(2), password);
 	}

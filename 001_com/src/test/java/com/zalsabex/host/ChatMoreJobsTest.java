@@ -20,11 +20,9 @@ import Auth.Buddy.S2C.ChatInfo2;
 import LocalApp.AuthCache.LocalMediaNetInfo;
 import LocalApp.AuthCache.LocalMessageOptionsInfo;
 import com.squareup.wire.Wire;
-import com.zalsabex.auth.AuthSender;
 import com.zalsabex.features.SecurityManager;
 import com.zalsabex.ui.view.chat.cell.view.BBImageItemUIView;
 import com.zalsabex.ui.view.chat.cell.view.BBWhisperImageItemUIView;
-import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 

@@ -32,7 +32,6 @@ import com.veltenex.manager.ServerConfigManager;
 import com.zalsabex.R;
 import com.zalsabex.android.contacts.ContactsActivity;
 import com.zalsabex.appupdate.AppUpdateConfig;
-import com.zalsabex.auth.AuthSender;
 import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.data.BTClubList;
 import com.zalsabex.club.data.buzz.BTClubBuzzPostCommonInfo;
