@@ -251,8 +251,8 @@ public class ChatJobsTest {
 
 	/**
 	 * C3, a voice note: Ann switches the chat to voice, holds the talk button for over a second
-	 * (the phone's microphone records) and lets go on it: the note goes up to the file store and
-	 * reaches Bob as a voice-note message naming it.
+	 * (the phone's microphone records) and lets go on it, a few px below its top: the note goes up
+	 * to the file store and reaches Bob as a voice-note message naming it.
 	 */
 	@Test
 	public void heldVoiceNoteReachesBuddy() throws Exception {
@@ -265,12 +265,16 @@ public class ChatJobsTest {
 		View talk = chat.findViewById(R.id.buddy_chat_voice_note_hold);
 		// the chat takes a voice note two seconds after it opened at the earliest
 		Thread.sleep(2000);
+		// a finger held on the button a few px below its top, entering the window at its root
 		int[] at = new int[2];
 		talk.getLocationInWindow(at);
-		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+		View root = chat.getWindow().getDecorView();
+		float x = at[0] + talk.getWidth() / 2f;
+		float y = at[1] + 8;
+		root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 		AppHost.settle();
 		Thread.sleep(1200);
-		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(0, 1200, MotionEvent.ACTION_UP, x, y, 0));
 		settleUntil(() -> bob.received.stream().anyMatch(packet -> (Integer) packet[0] == 130));
 
 		ChatInfo2 got = bob.next(130, ChatInfo2.class);

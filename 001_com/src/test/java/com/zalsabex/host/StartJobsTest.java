@@ -1,12 +1,14 @@
 package com.zalsabex.host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import com.veltenex.app.AppConfig;
 import com.veltenex.manager.LocalPrefs;
 import com.zalsabex.R;
@@ -33,6 +35,8 @@ public class StartJobsTest {
 		assertEquals(BTSplashActivity.class, shown.get(0).getClass());
 		assertTrue(shown.get(0).isFinishing());
 		assertEquals(BTBoardingActivity.class, shown.get(1).getClass());
+		// no system bar with the app's name above the screen's own
+		assertNull(((AppCompatActivity) shown.get(1)).getSupportActionBar());
 	}
 
 	@Test
