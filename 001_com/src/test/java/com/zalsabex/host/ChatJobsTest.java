@@ -265,16 +265,11 @@ public class ChatJobsTest {
 		View talk = chat.findViewById(R.id.buddy_chat_voice_note_hold);
 		// the chat takes a voice note two seconds after it opened at the earliest
 		Thread.sleep(2000);
-		// a finger held on the button a few px below its top, entering the window at its root
-		int[] at = new int[2];
-		talk.getLocationInWindow(at);
-		View root = chat.getWindow().getDecorView();
-		float x = at[0] + talk.getWidth() / 2f;
-		float y = at[1] + 8;
-		root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		// a finger held on the button a few px below its top
+		SignIn.touch(talk, MotionEvent.ACTION_DOWN, talk.getWidth() / 2f, 8, 0);
 		AppHost.settle();
 		Thread.sleep(1200);
-		root.dispatchTouchEvent(MotionEvent.obtain(0, 1200, MotionEvent.ACTION_UP, x, y, 0));
+		SignIn.touch(talk, MotionEvent.ACTION_UP, talk.getWidth() / 2f, 8, 1200);
 		settleUntil(() -> bob.received.stream().anyMatch(packet -> (Integer) packet[0] == 130));
 
 		ChatInfo2 got = bob.next(130, ChatInfo2.class);
