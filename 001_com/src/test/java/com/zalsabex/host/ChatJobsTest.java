@@ -249,8 +249,8 @@ public class ChatJobsTest {
 
 	/**
 	 * C3, a voice note: Ann switches the chat to voice, holds the talk button for over a second
-	 * (the phone's microphone records) and lets go on it: the note goes up to the file store and
-	 * reaches Bob as a voice-note message naming it.
+	 * (the phone's microphone records) and lets go on it, a few px below its top: the note goes up
+	 * to the file store and reaches Bob as a voice-note message naming it.
 	 */
 	@Test
 	public void heldVoiceNoteReachesBuddy() throws Exception {
@@ -263,12 +263,11 @@ public class ChatJobsTest {
 		View talk = chat.findViewById(R.id.buddy_chat_voice_note_hold);
 		// the chat takes a voice note two seconds after it opened at the earliest
 		Thread.sleep(2000);
-		int[] at = new int[2];
-		talk.getLocationInWindow(at);
-		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+		// a finger held on the button a few px below its top
+		SignIn.touch(talk, MotionEvent.ACTION_DOWN, talk.getWidth() / 2f, 8, 0);
 		AppHost.settle();
 		Thread.sleep(1200);
-		talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
+		SignIn.touch(talk, MotionEvent.ACTION_UP, talk.getWidth() / 2f, 8, 1200);
 		settleUntil(() -> bob.received.stream().anyMatch(packet -> (Integer) packet[0] == 130));
 
 		ChatInfo2 got = bob.next(130, ChatInfo2.class);
