@@ -137,6 +137,29 @@ public class BuzzJobsTest {
 	}
 
 	/**
+	 * D1, Back on a post not sent: the screen asks first; Cancel keeps it open with its draft, Ok
+	 * closes it.
+	 */
+	@Test
+	public void backOnUnsentPostAsksBeforeClosing() throws Exception {
+		newUsers(1);
+		ChatJobsTest.Peer.register(server, "6591230001", "Alice", "secret").close();
+		composeAsAlice(R.string.bt_compose_text);
+		Activity post = AppHost.launch(SignIn.lastStarted(BTBuzzPostActivity.class));
+		SignIn.type(post, R.id.dlp_item_message, "Half a thought");
+		post.onBackPressed();
+		SignIn.touchTap(SignIn.latestPopup().findViewById(R.id.cancel_btn));
+		assertFalse(post.isFinishing());
+		assertTrue(AppHost.texts(post).contains("Half a thought"));
+
+		post.onBackPressed();
+		// a collection in between: the popup's buttons still answer
+		Runtime.getRuntime().gc();
+		SignIn.touchTap(SignIn.latestPopup().findViewById(R.id.confirm_btn));
+		assertTrue(post.isFinishing());
+	}
+
+	/**
 	 * D1, a mention: Alice's compose screen's mention option opens her buddies to tag; she picks
 	 * Bob and posts: the buzz at the server names him.
 	 */

@@ -68,6 +68,8 @@ public abstract class BBBuzzPostView extends BBBaseActionView
     protected LocationInfo mCurrentLocation;
     /** The user removed the place: the post goes without one. */
     protected boolean isLocationOff;
+    /** The Back prompt's callback; the confirm box holds it only weakly. */
+    private ConfirmBoxCallback finishCallback;
 
     public BBBuzzPostView(Context context)
     {
@@ -278,10 +280,10 @@ public abstract class BBBuzzPostView extends BBBaseActionView
             return;
         }
         BaseConfirmBox confirmBox = new BaseConfirmBox(getContext(), ResourceUtil.getString(R.string.label_post_cancel_check));
-        confirmBox.setCallback(new ConfirmBoxCallback() {
+        confirmBox.setCallback(finishCallback = new ConfirmBoxCallback() {
             @Override
-            public void onBBPopupConfirmBoxButtonClicked(boolean confirmed) {
-                if (confirmed) {
+            public void onBBPopupConfirmBoxButtonClicked(boolean cancelled) {
+                if (!cancelled) {
                     finishActivity();
                 }
             }

@@ -273,6 +273,8 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
 
     };
     int mToBanUser = -1;
+    /** The ban prompt's callback; the confirm box holds it only weakly. */
+    private ConfirmBoxCallback mBanCallback;
     /**
      * Remembers the user to ban, then asks for confirmation. The ban request is sent only from the
      * right-hand (confirm) button.
@@ -285,7 +287,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
                 BBCommentBanItem banItem = (BBCommentBanItem) arg;
                 mToBanUser = banItem.mUserId;
                 BaseConfirmBox box = new BaseConfirmBox(getContext(), ResourceUtil.getFormattedString(R.string.text_confirm_ban, banItem.mUserName));
-                box.setCallback(new ConfirmBoxCallback() {
+                box.setCallback(mBanCallback = new ConfirmBoxCallback() {
                     @Override
                     public void onBBPopupConfirmBoxButtonClicked(boolean isCancel) {
                         if (!isCancel) {

@@ -46,6 +46,8 @@ public class BTBarActionDelegate {
     private ActionDelegateDataSource mDataSource;
     /** The post (and comment) the next comment answers, from the last "new_comment" ask. */
     private BTBarPostsView.NewCommentClick mCommentTarget;
+    /** The delete prompt's callback; the confirm box holds it only weakly. */
+    private ConfirmBoxCallback mConfirmCallback;
 
     public BTBarActionDelegate(BBBaseActionView view, int barId, long threadId) {
         this(view, barId, threadId, -1L);
@@ -138,7 +140,7 @@ public class BTBarActionDelegate {
             return;
         }
         ConfirmBox box = new ConfirmBox(activity, ResourceHelper.getString(R.string.label_delete));
-        box.setCallback(new ConfirmBoxCallback() {
+        box.setCallback(mConfirmCallback = new ConfirmBoxCallback() {
             @Override
             public void onBBPopupConfirmBoxButtonClicked(boolean cancelled) {
                 if (!cancelled) {
