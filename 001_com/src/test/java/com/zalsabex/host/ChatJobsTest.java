@@ -315,7 +315,7 @@ public class ChatJobsTest {
 
 	/**
 	 * C4: a place Bob shares shows in Ann's chat as a location cell with its address, and a tap
-	 * opens it on the map; Ann opens the attach menu, picks location, the map screen takes the
+	 * opens it on the map (the bundled page, directions to the place by its name); Ann opens the attach menu, picks location, the map screen takes the
 	 * phone's fix and its street address, she sends it, and it reaches Bob as a location message.
 	 */
 	@Test
@@ -335,8 +335,13 @@ public class ChatJobsTest {
 		assertEquals(BBMapLocationDetailActivity.class.getName(), map.getComponent().getClassName());
 		assertEquals(1.25f, map.getFloatExtra("latitude", 0), 0f);
 		// without Play services the map screen shows the place on the bundled map page
-		android.webkit.WebView page = (android.webkit.WebView) SignIn.find(AppHost.launch(map).getWindow().getDecorView(), android.webkit.WebView.class);
+		Activity mapScreen = AppHost.launch(map);
+		android.webkit.WebView page = (android.webkit.WebView) SignIn.find(mapScreen.getWindow().getDecorView(), android.webkit.WebView.class);
 		assertEquals("file:///android_asset/location.html", shadowOf(page).getLastLoadedUrl());
+		assertTrue(new String(mapScreen.getAssets().open("location.html").readAllBytes(), "UTF-8").contains("function centerAt(lat, lng)"));
+		// the walking directions lead to the place by its name
+		SignIn.touchTap(actionButton(mapScreen.getWindow().getDecorView(), "CompatDirectionsAction"));
+		assertTrue(shadowOf(mapScreen).getNextStartedActivity().getDataString().endsWith("(Pier 7)"));
 
 		SignIn.touchTap(chat.findViewById(R.id.buddy_chat_media));
 		AppHost.settle();

@@ -23,7 +23,7 @@ public class ChatAdapter extends BaseCellData {
             return null;
         }
         GeoPoint point = new GeoPoint(info.Latitude, info.Longitude);
-        point.label = info.Title;
+        point.title = point.label = info.Title;
         return point;
     }
 }

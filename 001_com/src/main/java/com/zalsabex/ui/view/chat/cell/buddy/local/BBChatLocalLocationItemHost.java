@@ -72,7 +72,7 @@ public class BBChatLocalLocationItemHost extends BBChatBuddyItemHost
         if (info != null)
         {
             point = new GeoPoint(info.Latitude, info.Longitude);
-            point.label = info.Title;
+            point.title = point.label = info.Title;
         }
         ((BBMapItemUIView) view).setLocation(point, chat.isWhisperType() ? chat.getSubMetaTag() : null);
     }
