@@ -12,7 +12,7 @@
  *   4  club info       RequestClubInfo -> ResponseClubInfo of the known clubs asked for
  *                      (ErrorCode 1 when none is known)
  *   6  my clubs        RequestClubList -> ResponseSimpleClub of the sender's clubs
- *   9  join club       JoinClub -> CommonResponse; a club with the audit bit (opt 0x4) keeps the
+ *   9  join club       JoinClub -> CommonResponse; a club the desk audits (ClubState.audit) keeps the
  *                      sender as a join request for its owner (who gets system event 7, join
  *                      request), any other takes the sender in at once (the members get system
  *                      message 1, member joined); ErrorCode 1 for no such club, 2 when full
@@ -197,8 +197,6 @@ public final class ClubDesk {
 	public static final int ERROR_FULL = 2;
 	public static final int ERROR_NOT_ALLOWED = 3;
 
-	/** the club opt bit that makes joining wait for the owner's accept */
-	public static final int OPT_AUDIT = 0x4;
 	/** the club opt bits of the owner's settings: shown to others, recruiting */
 	public static final int OPT_VISIBLE = 0x1;
 	public static final int OPT_RECRUITING = 0x8;
@@ -217,6 +215,8 @@ public final class ClubDesk {
 		final double latitude;
 		final double longitude;
 		public int opt;
+		/** the desk's own flag, none of the club's opt bits: joining waits for the owner's accept */
+		public boolean audit;
 		/** the no-audit extra info the owner last set (LocalClubNoAuditExtraInfo: the buzz cover, the member titles) */
 		public byte[] noAuditInfo;
 		final int memberMax;
@@ -490,7 +490,7 @@ public final class ClubDesk {
 		if (error != 0) {
 			return;
 		}
-		if ((club.opt & OPT_AUDIT) != 0) {
+		if (club.audit) {
 			club.requests.add(userId);
 			push(club.ownerId, SUB_SYS_EVENT, new ClubSysEvent((int) nextMsgId++, club.id, userId, EVENT_JOIN_REQUEST, now(),
 					Collections.singletonList(userId), request.Comment, request.Distance, false, null));

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.veltenex.app.AppContext;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.core.ActivityRouter;
+import com.zalsabex.club.ui.create.BTClubCreateActivity;
 
 /**
  * Lets a module open another module's screen by an action name, without naming its classes.
@@ -21,7 +22,7 @@ public final class BusinessProxy {
 
         /**
          * "display_club_profile" opens the profile of the club in the bundle's "club_id" (a
-         * string); club id 0, a club still to be created, has no screen and is only logged.
+         * string); club id 0 is the club still to be created: it opens the club create screen.
          */
         public void handleShowIntent(String action, Bundle data) {
             if ("display_club_profile".equals(action)) {
@@ -31,8 +32,8 @@ public final class BusinessProxy {
                 } catch (NumberFormatException e) {
                     clubId = 0;
                 }
-                Class<?> profile = ActivityRouter.getActivityClass("BTClubProfileActivity");
-                if (clubId <= 0 || profile == null) {
+                Class<?> profile = clubId == 0 ? BTClubCreateActivity.class : ActivityRouter.getActivityClass("BTClubProfileActivity");
+                if (clubId < 0 || profile == null) {
                     Logger.warn("no screen for %s, club %d", action, clubId);
                     return;
                 }

@@ -2,6 +2,7 @@ package com.zalsabex.host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import bee.club.cmd.ResponseSimpleClub;
 import bee.club.cmd.SetAdmin;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import com.veltenex.app.AppConfig;
 import com.veltenex.chatcodec.ChatMessageCodec;
 import com.veltenex.manager.LogoutManager;
@@ -49,6 +51,8 @@ import com.zalsabex.ui.view.boarding.BTSplashActivity;
 import com.zalsabex.ui.view.settings.privacy.BTSettingPrivacyActivity;
 import com.zalsabex.ui.view.chat.cell.view.BBGroupInvitationItemView;
 import com.veltenex.bean.BBBuddyChat;
+import com.zalsabex.club.ui.add.BTClubAddActivity;
+import com.zalsabex.club.ui.create.BTClubCreateActivity;
 import com.zalsabex.club.ui.home.BTClubHomeActivity;
 import com.zalsabex.club.ui.lookaround.BTClubLookAroundActivity;
 import com.zalsabex.club.ui.lookaround.BTClubSearchActivity;
@@ -139,7 +143,8 @@ public class ClubJobsTest {
 
 	/**
 	 * J1 join, then J2 and J3 (one sign-in, as the app's managers outlive a test in this JVM): Ann finds
-	 * Bob's open club among the clubs around her, opens its profile and taps Join; the server
+	 * Bob's open club (it shows its member titles, opt 4, which asks no approval) among the clubs
+	 * around her, opens its profile and taps Join; the server
 	 * takes her in and Bob (a member, online) gets the club's system message that she joined. Her
 	 * profile now offers the club's chat and lists her among the members (J2): she opens the chat and sends a text, which Bob receives; Bob's
 	 * reply shows in her chat, and so do the club's lines that Carol joined and left, and that Bob made
@@ -148,7 +153,7 @@ public class ClubJobsTest {
 	@Test
 	public void joinClubFoundNearbyThenChat() throws Exception {
 		Peer bob = Peer.register(server, "6590000002", "Bob", null);
-		int clubId = createClub(bob, "Sunset Runners", 0, 1.30, 103.85);
+		int clubId = createClub(bob, "Sunset Runners", 4, 1.30, 103.85);
 		Peer.register(server, "6590000001", "Ann", "secret").close();
 		signedIn("6590000001", "secret");
 
@@ -209,7 +214,8 @@ public class ClubJobsTest {
 		// each test) through the tests of this JVM, and there she may be a member of club 1 from an
 		// earlier test: so this test's club is the server's second.
 		createClub(bob, "Dawn Swimmers", 0, 48.85, 2.35);
-		int clubId = createClub(bob, "Sunset Runners", ClubDesk.OPT_AUDIT, 1.30, 103.85);
+		int clubId = createClub(bob, "Sunset Runners", 0, 1.30, 103.85);
+		server.clubs.get(clubId).audit = true;
 		Peer.register(server, "6590000001", "Ann", "secret").close();
 		signedIn("6590000001", "secret");
 		int annId = UserAccount.getInstance().getUserId();
@@ -791,21 +797,46 @@ public class ClubJobsTest {
 	}
 
 	/**
-	 * J1, create a club: the club search screen's add button opens club creation, where Ann names
-	 * and describes a club; the server makes it, hers, and the screen closes once it is made.
+	 * J1, create a club: the add button of Ann's club list opens the add-clubs menu, whose search
+	 * opens the club search; its add button opens club creation, where Ann names and describes a
+	 * club; the server makes it, hers, and the screen closes once it is made.
 	 */
 	@Test
 	public void createClubFromSearch() throws Exception {
 		Peer.register(server, "6590000001", "Ann", "secret").close();
 		signedIn("6590000001", "secret");
-		Activity search = open(new Intent(RuntimeEnvironment.getApplication(), BTClubSearchActivity.class));
+		Activity add = addClubsMenu();
+		SignIn.tapRow(add.getWindow().getDecorView(), add.getString(R.string.label_search_club));
+		Activity search = open(SignIn.lastStarted(BTClubSearchActivity.class));
 		SignIn.touchTap(BarJobsTest.actionButton(search.getWindow().getDecorView(), R.drawable.add_circle_btn));
-		Activity create = open(SignIn.lastStarted());
+		Activity create = open(SignIn.lastStarted(BTClubCreateActivity.class));
 		SignIn.type(create, R.id.club_name, "Night Owls");
 		SignIn.type(create, R.id.club_description, "We run at night");
 		SignIn.touchTap(create.findViewById(R.id.club_create_btn));
 		assertTrue(AppHost.settleUntil(create::isFinishing));
 		assertEquals(UserAccount.getInstance().getUserId(), server.clubs.find("Night Owls").ownerId);
+	}
+
+	/** J1, create a club: with no club around Ann, the clubs around her offer to create one, which opens club creation. */
+	@Test
+	public void createClubFromEmptyNearby() throws Exception {
+		Peer.register(server, "6590000001", "Ann", "secret").close();
+		signedIn("6590000001", "secret");
+		at(1.30, 103.85);
+		Activity add = addClubsMenu();
+		SignIn.tapRow(add.getWindow().getDecorView(), add.getString(R.string.label_source_club_nearby));
+		Activity near = open(SignIn.lastStarted(BTClubLookAroundActivity.class));
+		View create = near.findViewById(R.id.club_create_new);
+		assertTrue(AppHost.settleUntil(create::isShown));
+		SignIn.touchTap(create);
+		assertNotNull(SignIn.lastStarted(BTClubCreateActivity.class));
+	}
+
+	/** Ann's club list, then its add button: the add-clubs menu. */
+	private Activity addClubsMenu() throws Exception {
+		Activity home = open(new Intent(RuntimeEnvironment.getApplication(), BTClubHomeActivity.class));
+		SignIn.touchTap(BarJobsTest.actionButton(home.getWindow().getDecorView(), R.drawable.add_circle_btn));
+		return open(SignIn.lastStarted(BTClubAddActivity.class));
 	}
 
 	/** Ann signs up, joins the club and signs in on the phone, where her clubs are loaded. */

@@ -8,9 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.zalsabex.club.data.BTClubEvent;
+import com.zalsabex.club.ui.add.BTClubAddActivity;
 import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.orm.bean.DBClubInfo;
@@ -19,6 +21,8 @@ import com.zalsabex.club.ui.BTClubBaseActivity;
 import com.zalsabex.club.ui.widget.BTClubTabHeader;
 import com.zalsabex.club.ui.widget.BTClubTabIndicator;
 import com.veltenex.log.ResourceUtil;
+import com.veltenex.ui.control.BBActionBar;
+import com.veltenex.ui.control.BadgeItem;
 import com.ixtefen.android.uikit.tab.GTabView;
 import com.ixtefen.android.uikit.tab.TabAdapter;
 import com.ixtefen.android.uikit.tab.cell.GBaseTabContentView;
@@ -58,13 +62,29 @@ public class BTClubHomeActivity extends BTClubBaseActivity {
     @Override
     protected void _onUIBuild(Bundle savedInstanceState) {
         super._onUIBuild(savedInstanceState);
-        FrameLayout root = new FrameLayout(this);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        // the action bar's add button opens the add-clubs menu, as the buddy list's opens the add-buddy one
+        BBActionBar actionBar = new BBActionBar(this);
+        actionBar.setTitle(ResourceUtil.getString(com.zalsabex.club.R.string.label_clubs));
+        actionBar.addActionItem(new BadgeItem() {
+            @Override
+            public int getDrawable() {
+                return com.zalsabex.club.R.drawable.add_circle_btn;
+            }
+
+            @Override
+            public void doAction(View view) {
+                startActivity(new Intent(BTClubHomeActivity.this, BTClubAddActivity.class));
+            }
+        });
+        root.addView(actionBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         tabView = new GTabView(this);
         tabView.setAdapter(new ClubHomeTabs());
         tabView.setTabIndicator(new BTClubTabIndicator(2));
         tabView.setSelectedIndex(getIntent().getIntExtra(TAB_INDEX, TAB_CLUBS));
         tabView.init();
-        root.addView(tabView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        root.addView(tabView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
     }
 
