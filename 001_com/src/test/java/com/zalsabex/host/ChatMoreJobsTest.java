@@ -20,11 +20,9 @@ import Auth.Buddy.S2C.ChatInfo2;
 import LocalApp.AuthCache.LocalMediaNetInfo;
 import LocalApp.AuthCache.LocalMessageOptionsInfo;
 import com.squareup.wire.Wire;
-import com.zalsabex.auth.AuthSender;
 import com.zalsabex.features.SecurityManager;
 import com.zalsabex.ui.view.chat.cell.view.BBImageItemUIView;
 import com.zalsabex.ui.view.chat.cell.view.BBWhisperImageItemUIView;
-import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -286,12 +284,7 @@ public class ChatMoreJobsTest {
 		ann.befriend(bob);
 		ann.close();
 		PhonePhotos.install();
-		SignIn.pointAt(server);
-		AppHost.start(2, System.out);
-		AuthSender.loginWithPassword("60192250001", "secret");
-		// home builds its tabs only once the login is through: the app then opens home
-		SignIn.lastStarted(BTHomeMenuActivity.class);
-		Activity home = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class));
+		Activity home = SignIn.logInWithPassword(server, "Malaysia", "192250001", "secret");
 		SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE));
 		AppHost.settle();
 		RecyclerView recent = (RecyclerView) home.findViewById(R.id.btRecentChatList);
