@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -295,11 +296,19 @@ public class ChatMoreJobsTest {
 		Activity chat = AppHost.launch(SignIn.lastStarted(BTChatActivity.class));
 		ChatJobsTest.settleUntil(() -> AppHost.texts(chat).contains("show me"));
 
-		View light = ((ViewGroup) chat.findViewById(R.id.whisper_slider)).getChildAt(0);
+		// with whisper offered, the messages have room and the input panel is inside the window
+		View decor = chat.getWindow().getDecorView();
+		assertTrue(chat.findViewById(R.id.buddy_chat_history).getHeight() > 0);
+		Rect panel = new Rect();
+		assertTrue(chat.findViewById(R.id.send_message_panel).getGlobalVisibleRect(panel));
+		assertEquals(chat.findViewById(R.id.send_message_panel).getHeight(), panel.height());
+		// the finger drags the slider's strip across the window
+		Rect strip = new Rect();
+		((ViewGroup) chat.findViewById(R.id.whisper_slider)).getChildAt(0).getGlobalVisibleRect(strip);
 		int width = chat.getResources().getDisplayMetrics().widthPixels;
-		light.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 5, 0));
-		light.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, width - 1, 5, 0));
-		light.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, width - 1, 5, 0));
+		decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, strip.centerX(), strip.centerY(), 0));
+		decor.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, width - 1, strip.centerY(), 0));
+		decor.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, width - 1, strip.centerY(), 0));
 		AppHost.settle();
 		ChatJobsTest.sendAlbumPhoto(chat);
 
@@ -322,8 +331,7 @@ public class ChatMoreJobsTest {
 		String hold = chat.getString(R.string.label_hold_to_view);
 		ChatJobsTest.settleUntil(() -> AppHost.texts(chat).contains(hold));
 		View whisper = (View) SignIn.findText(chat.getWindow().getDecorView(), hold).getParent();
-		whisper.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		whisper.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		SignIn.touchTap(whisper);
 		ChatJobsTest.settleUntil(() -> SignIn.find(chat.getWindow().getDecorView(), BBWhisperImageItemUIView.class) == null);
 	}
 }
