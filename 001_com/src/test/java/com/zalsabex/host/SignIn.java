@@ -358,6 +358,12 @@ public final class SignIn {
 		view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, time, action, windowX, windowY, 0));
 	}
 
+	/** Brings the view on screen as a finger's swipe does: the views that scroll it scroll to show it. */
+	static void scrollTo(View view) {
+		view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+		AppHost.settle();
+	}
+
 	/** The part of the view that shows, in its window's coordinates; fails where none does. */
 	static android.graphics.Rect visiblePart(View view) {
 		android.graphics.Rect visible = new android.graphics.Rect();
