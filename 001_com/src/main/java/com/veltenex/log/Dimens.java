@@ -79,7 +79,7 @@ public final class Dimens {
 	public static final int contentHorizontalPadding = px(24);
 	public static final int contentTopPadding = px(16);
 	public static final int cornerRadius = px(4);
-	public static final int coverHeightUnit = px(1);
+	public static final int coverHeightUnit = px(10);
 	public static final int defaultMargin = px(8);
 	public static final int deleteBackgroundMarginBottom = px(32);
 	public static final int deleteBackgroundSize = px(64);

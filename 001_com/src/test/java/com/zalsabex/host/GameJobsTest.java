@@ -44,6 +44,9 @@ public class GameJobsTest {
 	private GameDirectory directory;
 	/** the Activity last shown */
 	private Activity screen;
+	/** the number and password she signed in with */
+	private String phone;
+	private String password;
 
 	@Before
 	public void startServers() throws Exception {
@@ -67,9 +70,9 @@ public class GameJobsTest {
 	}
 
 	/**
-	 * Gina's buddy Bob sends her a game message; she opens the games screen (the directory's two
-	 * games), its message centre, Bob's message, the game's details with its screenshots, then
-	 * its ranking of her and her buddies' scores.
+	 * Gina opens the games screen (the directory's two games); her buddy Bob sends her a game
+	 * message; she opens its message centre, Bob's message, the game's details with its
+	 * screenshots, then its ranking of her and her buddies' scores.
 	 */
 	@Test
 	public void gamesListDetailsRankingAndMessageCentre() throws Exception {
@@ -77,12 +80,12 @@ public class GameJobsTest {
 		int gina = signedIn("6590000001", "secret", bob);
 		server.games.setScore(101, gina, 500);
 		server.games.setScore(101, bob.userId, 900);
-		bob.send(129, new Auth.Buddy.C2S.ChatInfo2(gina, 701L, "ex.gamemsg", okio.ByteString.encodeUtf8(
-				"{\"app_id\":101,\"title\":\"Beat my 900!\",\"time\":1700000000}"), 0, null, null));
-		AppHost.settle();
 
 		Activity list = openGames();
 		assertTrue(AppHost.texts(list).containsAll(Arrays.asList("Tile Quest", "Sky Racer")));
+		bob.send(129, new Auth.Buddy.C2S.ChatInfo2(gina, 701L, "ex.gamemsg", okio.ByteString.encodeUtf8(
+				"{\"app_id\":101,\"title\":\"Beat my 900!\",\"time\":1700000000}"), 0, null, null));
+		AppHost.settle();
 
 		Activity centre = openMessageCentre(list);
 		assertTrue(AppHost.texts(centre).containsAll(Arrays.asList("Bob", "Beat my 900!")));
@@ -146,13 +149,13 @@ public class GameJobsTest {
 
 	/**
 	 * The home screen's me tab: it checks the client config, whose star has the games fetched; the
-	 * app started again shows the me tab's games row, which opens the games screen.
+	 * app started again (she logs in with her password) shows the me tab's games row, which opens
+	 * the games screen.
 	 */
 	private Activity openGames() {
 		SignIn.touchTap(screen.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME));
 		AppHost.settle();
-		List<Activity> shown = AppHost.start(2, System.out);
-		screen = shown.get(shown.size() - 1);
+		screen = SignIn.logInWithPassword(server, SignIn.COUNTRY, phone, password);
 		SignIn.touchTap(screen.getWindow().getDecorView().findViewWithTag(NetworkLevels.SETTING_ME));
 		AppHost.settle();
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.setting_game).getVisibility());
@@ -199,7 +202,9 @@ public class GameJobsTest {
 			me.befriend(buddy);
 		}
 		me.close();
-		screen = SignIn.logIn(server, account.substring(2), password);
+		phone = account.substring(2);
+		this.password = password;
+		screen = SignIn.logIn(server, phone, password);
 		return me.userId;
 	}
 

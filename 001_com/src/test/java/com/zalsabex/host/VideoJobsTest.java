@@ -195,6 +195,7 @@ public class VideoJobsTest {
 		Activity profile = openMyProfile();
 		assertTrue(profile.findViewById(R.id.user_videos_top_bar).isShown());
 
+		SignIn.scrollTo(profile.findViewById(R.id.user_videos_top_bar));
 		SignIn.tap(profile, R.id.user_videos_top_bar);
 		Activity mine = AppHost.launch(SignIn.lastStarted(MyVideosActivity.class));
 		AppHost.settle();
@@ -214,6 +215,7 @@ public class VideoJobsTest {
 		signedIn();
 		Activity profile = openMyProfile();
 
+		SignIn.scrollTo(profile.findViewById(R.id.followerViewGroup));
 		SignIn.tap(profile, R.id.followerViewGroup);
 		Activity list = AppHost.launch(SignIn.lastStarted(FollowListActivity.class));
 		AppHost.settleUntil(() -> AppHost.texts(list).contains("Bob"));
@@ -234,6 +236,7 @@ public class VideoJobsTest {
 		Activity profile = openMyProfile();
 		assertEquals("2", ((TextView) profile.findViewById(R.id.bt_following_number)).getText().toString());
 
+		SignIn.scrollTo(profile.findViewById(R.id.followingViewGroup));
 		SignIn.tap(profile, R.id.followingViewGroup);
 		Activity list = AppHost.launch(SignIn.lastStarted(FollowListActivity.class));
 		List<String> shown = Arrays.asList(list.getString(R.string.bt_following), "Bob", "Cara");
@@ -250,6 +253,7 @@ public class VideoJobsTest {
 		Activity profile = openMyProfile();
 		assertEquals("0", ((TextView) profile.findViewById(R.id.bt_following_number)).getText().toString());
 
+		SignIn.scrollTo(profile.findViewById(R.id.followingViewGroup));
 		SignIn.tap(profile, R.id.followingViewGroup);
 		assertNull(SignIn.lastStarted());
 	}
@@ -337,6 +341,7 @@ public class VideoJobsTest {
 	/** My profile's my videos row (shown once I have videos), then my videos. */
 	private Activity openMyVideos() {
 		Activity profile = openMyProfile();
+		SignIn.scrollTo(profile.findViewById(R.id.user_videos_top_bar));
 		SignIn.tap(profile, R.id.user_videos_top_bar);
 		Activity mine = AppHost.launch(SignIn.lastStarted(MyVideosActivity.class));
 		AppHost.settle();
