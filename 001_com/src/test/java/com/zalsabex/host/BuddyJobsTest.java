@@ -400,6 +400,8 @@ public class BuddyJobsTest {
 		new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Screenshots").mkdirs();
 		Activity home = SignIn.logIn(server, "91238001", "secret1");
 		Activity profile = next(tapText(openContacts(home), "Bob"));
+		// the footer lies below the screen, at the foot of the profile's column
+		SignIn.scrollTo(SignIn.findText(profile.getWindow().getDecorView(), profile.getString(R.string.buddy_profile_chat)));
 		Activity chat = next(tapText(profile, profile.getString(R.string.buddy_profile_chat)));
 		Activity options = next(tapTagged(chat, "ChatMenuAction"));
 
