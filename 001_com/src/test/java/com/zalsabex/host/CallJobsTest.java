@@ -11,6 +11,7 @@ import Auth.Buddy.S2C.RemoteP2PResponse;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.veltenex.app.NetworkLevels;
@@ -175,10 +176,18 @@ public class CallJobsTest {
 				ByteString.encodeUtf8(bob.userId + ".vc.d"), "1", "vc.accept".equals(action), null));
 	}
 
-	/** Ann, in her chat with Bob, opens the attach menu and taps call; returns her call screen. */
+	/** Ann, in her chat with Bob, opens the attach menu, swipes to its call and taps it; returns her call screen. */
 	private Activity annCallsBobFromChat() throws Exception {
 		annInChatWithBob();
 		SignIn.tap(chat, R.id.buddy_chat_media);
+		// call is on the menu's second page: the finger swipes it in
+		View pager = chat.findViewById(R.id.pagerID);
+		float y = pager.getHeight() / 2f;
+		SignIn.touch(pager, MotionEvent.ACTION_DOWN, pager.getWidth() - 20, y, 0);
+		SignIn.touch(pager, MotionEvent.ACTION_MOVE, pager.getWidth() / 2f, y, 50);
+		SignIn.touch(pager, MotionEvent.ACTION_MOVE, 20, y, 100);
+		SignIn.touch(pager, MotionEvent.ACTION_UP, 20, y, 150);
+		AppHost.settle();
 		SignIn.tapText(chat.getWindow().getDecorView(), chat.getString(R.string.bt_call));
 		return AppHost.launch(SignIn.lastStarted(BTCallingVoiceActivity.class));
 	}

@@ -152,7 +152,8 @@ public class SettingsJobsTest {
 		assertTrue(lockScreen.isFinishing());
 		assertFalse(PasscodeManager.getInstance().isAppLocked());
 
-		// A9: log out, confirmed, ends the session and goes back to boarding.
+		// A9: log out (below the rows), confirmed, ends the session and goes back to boarding.
+		SignIn.scrollTo(settings.findViewById(R.id.logout_btn));
 		tap(settings, "Log out");
 		tapPopup("Ok");
 
@@ -203,6 +204,7 @@ public class SettingsJobsTest {
 		assertTrue(((android.widget.CheckBox) privacy.findViewById(R.id.switch_last_seen)).isChecked());
 		assertTrue(BTSettingPrivacyView.isLastSeenHidden());
 
+		SignIn.scrollTo(find(settings.getWindow().getDecorView(), "About"));
 		Activity about = open(tap(settings, "About")).get();
 		assertTrue(AppHost.texts(about).contains("ZalsaBex 6.3.7 (637)"));
 	}
@@ -254,6 +256,7 @@ public class SettingsJobsTest {
 			cdn.setRelease(637, "zalsabex-637.apk", "ZalsaBex 6.3.7".getBytes("UTF-8"));
 			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtil.storagePermissions);
 			Activity settings = settings();
+			SignIn.scrollTo(find(settings.getWindow().getDecorView(), "Check update"));
 			tap(settings, "Check update");
 			assertEquals(settings.getString(R.string.label_your_app_up_to_date), ShadowToast.getTextOfLatestToast());
 
@@ -261,7 +264,8 @@ public class SettingsJobsTest {
 			cdn.setRelease(640, "zalsabex-640.apk", apk);
 			tap(settings, "Check update");
 			SignIn.touchTap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_download_confirm_btn));
-			AppHost.runStartedServices(1);
+			// the services the app started, its download among them
+			AppHost.runStartedServices(2);
 
 			Intent install = next();
 			assertEquals("application/vnd.android.package-archive", install.getType());

@@ -26,9 +26,10 @@ final class ActionMenuCallback implements com.veltenex.ui.control.ValueCallback2
 
   @Override
   public void onValue(Object obj) {
-    // Input is blocked, the keyboard hidden and the list scrolled for every item, including
+    // The menu is closed, the keyboard hidden and the list scrolled for every item, including
     // unrecognised ones.
     chatView.rotateMediaButton(true);
+    chatView.menuPanel.setVisibility(android.view.View.GONE);
     KeyboardUtils.hideKeyboard(chatView.getContext());
     chatView.onListScrolled(0);
     // equals is called on the constants, so a null obj falls through every branch.
