@@ -697,6 +697,8 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
             if (event.mThreadId != mThreadInfo.getThreadId()) {
                 return;
             }
+            // the stored row, marked deleted, is what onDestroy saves the last read floor on
+            mThreadInfo.forceReload();
             finishActivity();
         }
         
