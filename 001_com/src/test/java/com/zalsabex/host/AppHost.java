@@ -100,8 +100,10 @@ public final class AppHost {
 	/** the screens launched in this Application, the top one last, and which of them are resumed */
 	private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 	private static final Map<Activity, Boolean> resumed = new HashMap<>();
-	/** for each screen, the newest start pending when it was launched: a newer one is a start of its own */
+	/** for each screen, the newest start pending before it was launched: a newer one is a start of its own */
 	private static final Map<Activity, Intent> pendingAtLaunch = new HashMap<>();
+	/** the started intents launched (Robolectric keeps a start for a result among the pending ones) */
+	private static final java.util.Set<Intent> launched = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 	private static Application screensOf;
 
 	/**
@@ -119,6 +121,7 @@ public final class AppHost {
 			screens.clear();
 			resumed.clear();
 			pendingAtLaunch.clear();
+			launched.clear();
 			screensOf = RuntimeEnvironment.getApplication();
 		}
 		if (!screens.isEmpty() && Boolean.TRUE.equals(resumed.get(screens.get(screens.size() - 1).get()))) {
@@ -127,10 +130,12 @@ public final class AppHost {
 		}
 		try {
 			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+			launched.add(intent);
+			Intent pending = shadowOf(screensOf).peekNextStartedActivity();
 			ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
 			screens.add(screen);
 			resumed.put(screen.get(), true);
-			pendingAtLaunch.put(screen.get(), shadowOf(screensOf).peekNextStartedActivity());
+			pendingAtLaunch.put(screen.get(), pending);
 			endFinished();
 			return screen.get();
 		} catch (ClassNotFoundException e) {
@@ -148,7 +153,8 @@ public final class AppHost {
 			return;
 		}
 		Intent newest = shadowOf(screensOf).peekNextStartedActivity();
-		boolean starting = !screens.isEmpty() && newest != null && newest != pendingAtLaunch.get(screens.get(screens.size() - 1).get());
+		boolean starting = !screens.isEmpty() && newest != null && !launched.contains(newest)
+				&& newest != pendingAtLaunch.get(screens.get(screens.size() - 1).get());
 		boolean topEnded = false;
 		for (int i = screens.size() - 1; i >= 0; i--) {
 			ActivityController<? extends Activity> screen = screens.get(i);
