@@ -148,11 +148,13 @@ public class BuzzJobsTest {
 		Activity post = AppHost.launch(SignIn.lastStarted(BTBuzzPostActivity.class));
 		SignIn.type(post, R.id.dlp_item_message, "Half a thought");
 		post.onBackPressed();
+		AppHost.settle();
 		SignIn.touchTap(SignIn.latestPopup().findViewById(R.id.cancel_btn));
 		assertFalse(post.isFinishing());
 		assertTrue(AppHost.texts(post).contains("Half a thought"));
 
 		post.onBackPressed();
+		AppHost.settle();
 		// a collection in between: the popup's buttons still answer
 		Runtime.getRuntime().gc();
 		SignIn.touchTap(SignIn.latestPopup().findViewById(R.id.confirm_btn));
@@ -548,6 +550,8 @@ public class BuzzJobsTest {
 		assertTrue(AppHost.settleUntil(info::isFinishing));
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(chooser).contains("Home")));
 		assertFalse(AppHost.texts(chooser).contains("Family"));
+		// the picker's rows, made anew, are laid out on its next frame
+		AppHost.settle();
 
 		SignIn.touchTap(clickable(find(chooser.getWindow().getDecorView(), home.getString(R.string.label_circle_info))));
 		Activity again = AppHost.launch(SignIn.lastStarted(BTBuzzCircleInfoActivity.class));
@@ -569,6 +573,7 @@ public class BuzzJobsTest {
 		SignIn.touchTap(findTagged(info.getWindow().getDecorView(), R.drawable.titlebar_ic_done_a));
 		assertTrue(AppHost.settleUntil(info::isFinishing));
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(chooser).contains(name)));
+		AppHost.settle();
 	}
 
 	/** The ids of the friends' timeline the user gets from the server (165/0x04). */

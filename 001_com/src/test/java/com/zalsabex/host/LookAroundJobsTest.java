@@ -83,6 +83,9 @@ public class LookAroundJobsTest {
 		BuzzJobsTest.tapActionItem(home, R.drawable.titlebar_ic_menu_a);
 		BuzzJobsTest.tapPopupText(home.getString(R.string.title_flip));
 		Activity flip = BarJobsTest.next();
+		// the first flip shows its tutorial over the screen: not again, then closed
+		SignIn.tap(flip, R.id.checkbox);
+		SignIn.tap(flip, R.id.close_btn);
 		BuzzJobsTest.tapActionItem(flip, R.drawable.titlebar_ic_m_a);
 		BuzzJobsTest.tapPopupText(flip.getString(R.string.bt_look_around_all));
 
