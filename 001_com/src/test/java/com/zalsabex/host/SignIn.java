@@ -151,19 +151,19 @@ public final class SignIn {
 	 */
 	static void avatarFromAlbum(Activity picker) {
 		tapText(latestPopup(), picker.getString(R.string.label_album));
-		Intent galleryIntent = shadowOf(picker).getNextStartedActivityForResult().intent;
+		Intent galleryIntent = lastStarted();
 		Activity gallery = AppHost.launch(galleryIntent);
 		AppHost.settle();
 		tapText(gallery.getWindow().getDecorView(), PhonePhotos.ALBUM);
-		Intent albumIntent = shadowOf(gallery).getNextStartedActivityForResult().intent;
+		Intent albumIntent = lastStarted();
 		Activity album = AppHost.launch(albumIntent);
 		AppHost.settle();
 		touchTap(find(album.getWindow().getDecorView(), BBGalleryImageView.class));
-		Intent cropIntent = shadowOf(album).getNextStartedActivityForResult().intent;
+		Intent cropIntent = lastStarted();
 		Activity crop = AppHost.launch(cropIntent);
 		tapText(crop.getWindow().getDecorView(), crop.getString(android.R.string.ok));
 		giveResult(album, cropIntent, crop);
-		Intent filterIntent = shadowOf(album).getNextStartedActivityForResult().intent;
+		Intent filterIntent = lastStarted();
 		Activity filter = AppHost.launch(filterIntent);
 		AppHost.settle();
 		tap(filter, R.id.save);
