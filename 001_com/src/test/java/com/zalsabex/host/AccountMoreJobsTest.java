@@ -2,7 +2,6 @@ package com.zalsabex.host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /** A8: links into the app, the splash ad, proxy sign-in for another app. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,14 +128,7 @@ public class AccountMoreJobsTest {
 				.putExtra("gg_application_id", appId).putExtra("gg_application_key", key).putExtra("gg_app_redirect_url", "app" + appId + "://auth");
 		Activity proxy = AppHost.launch(ask);
 		AppHost.settle(); // it signs in again first (screens left open behind also hear it)
-		Intent permissionIntent = null;
-		ShadowActivity.IntentForResult started;
-		while ((started = shadowOf(proxy).getNextStartedActivityForResult()) != null) {
-			if (BTProxyPermissionAuthActivity.class.getName().equals(started.intent.getComponent().getClassName())) {
-				permissionIntent = started.intent;
-			}
-		}
-		assertNotNull(permissionIntent);
+		Intent permissionIntent = SignIn.lastStarted(BTProxyPermissionAuthActivity.class);
 		Activity permission = AppHost.launch(permissionIntent);
 		SignIn.tap(permission, R.id.auth_ok_btn);
 		SignIn.giveResult(proxy, permissionIntent, permission);
