@@ -174,6 +174,14 @@ public final class AppHost {
 		}
 	}
 
+	/** Draws the top screen's frame, as a phone does after each change: what slides (a pager's page) moves on. */
+	private static void drawTop() {
+		if (screensOf == RuntimeEnvironment.getApplication() && !screens.isEmpty()) {
+			View decor = screens.get(screens.size() - 1).get().getWindow().getDecorView();
+			decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+		}
+	}
+
 	/** Destroys the screens still open, the top one first, as when the app's process ends. */
 	public static void closeAll() {
 		if (screensOf == RuntimeEnvironment.getApplication()) {
@@ -234,6 +242,7 @@ public final class AppHost {
 	public static void settle() {
 		for (int i = 0; i < 20; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			drawTop();
 			try {
 				Thread.sleep(25);
 			} catch (InterruptedException e) {
@@ -252,6 +261,7 @@ public final class AppHost {
 	public static boolean settleUntil(BooleanSupplier done) {
 		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			drawTop();
 			try {
 				Thread.sleep(100);
 			} catch (InterruptedException e) {

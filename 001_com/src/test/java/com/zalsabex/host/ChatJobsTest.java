@@ -57,7 +57,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -69,11 +68,9 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.android.controller.ActivityController;
 
 import stubserver.ChatServer;
 import stubserver.FileStore;
@@ -94,8 +91,6 @@ public class ChatJobsTest {
 	private int annId;
 	/** how many users the earlier tests of this class registered */
 	private static int usersBefore;
-	/** the screens this test opened, closed after it */
-	private static final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
 
 	@Before
 	public void startServer() throws Exception {
@@ -118,10 +113,7 @@ public class ChatJobsTest {
 	@After
 	public void stopServer() {
 		LogoutManager.getInstance().logout2();
-		for (ActivityController<?> screen : screens) {
-			screen.pause().stop().destroy();
-		}
-		screens.clear();
+		AppHost.closeAll();
 		AppHost.settle();
 		server.stop();
 	}
@@ -289,8 +281,6 @@ public class ChatJobsTest {
 		Activity chat = chatOpenedOnText(bob, 701L, "see you at 8");
 
 		SignIn.touchTap(actionButton(chat.getWindow().getDecorView()));
-		ActivityController<?> chatScreen = screens.get(screens.size() - 1);
-		chatScreen.pause();
 		Activity settings = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		AppHost.settle();
 		SignIn.touchTap(settings.findViewById(R.id.notification_setting));
@@ -299,7 +289,6 @@ public class ChatJobsTest {
 		SignIn.touchTap(SignIn.latestPopup().findViewById(R.id.confirm_btn));
 		AppHost.settle();
 		settings.finish();
-		chatScreen.resume();
 		AppHost.settle();
 
 		assertFalse(AppHost.texts(chat).contains("see you at 8"));
@@ -388,13 +377,9 @@ public class ChatJobsTest {
 		settleUntil(() -> AppHost.texts(chat).contains("News for Ann"));
 	}
 
-	/** Starts the Activity the intent names, as AppHost.launch does, keeping it to close after the test. */
-	@SuppressWarnings("unchecked")
-	private static Activity open(Intent intent) throws ClassNotFoundException {
-		ActivityController<?> screen = Robolectric.buildActivity(
-				(Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-		screens.add(screen);
-		return (Activity) screen.get();
+	/** Starts the Activity the intent names through the host, closed with the others after the test. */
+	private static Activity open(Intent intent) {
+		return AppHost.launch(intent);
 	}
 
 	/** The action-bar button whose action (its tag) is of the named class, or null. */

@@ -59,15 +59,12 @@ import com.zalsabex.club.ui.profile.BTClubProfileActivity;
 import com.zalsabex.club.ui.profile.view.BTClubProfileMembersItemView;
 import com.zalsabex.host.ChatJobsTest.Peer;
 import java.util.ArrayList;
-import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.ChatServer;
 import stubserver.ClubDesk;
@@ -77,8 +74,6 @@ public class ClubJobsTest {
 
 	private ChatServer server;
 	private int port;
-	/** the screens this test opened, closed after it (so no screen of it hears a later test's events) */
-	private final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
 
 	@Before
 	public void startServer() throws Exception {
@@ -92,9 +87,7 @@ public class ClubJobsTest {
 	/** Logs out as the app does (the app's managers outlive a test in this JVM), then stops the server. */
 	@After
 	public void stopServer() {
-		for (ActivityController<?> screen : screens) {
-			screen.pause().stop().destroy();
-		}
+		AppHost.closeAll();
 		LogoutManager.getInstance().logout2();
 		AppHost.settle();
 		server.stop();
@@ -420,23 +413,13 @@ public class ClubJobsTest {
 
 	/** Back from the screen: it closes, as the system closes it. */
 	private void back(Activity activity) {
-		for (ActivityController<?> screen : screens) {
-			if (screen.get() == activity) {
-				activity.onBackPressed();
-				screen.pause().stop().destroy();
-				screens.remove(screen);
-				return;
-			}
-		}
+		activity.onBackPressed();
+		AppHost.settle();
 	}
 
 	/** Opens the screen the intent names, through its whole start, as the app would. */
-	@SuppressWarnings("unchecked")
-	private Activity open(Intent intent) throws ClassNotFoundException {
-		ActivityController<?> screen = Robolectric.buildActivity(
-				(Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-		screens.add(screen);
-		return (Activity) screen.get();
+	private Activity open(Intent intent) {
+		return AppHost.launch(intent);
 	}
 
 	/** The phone's location: granted to the app, a fresh fix. */
