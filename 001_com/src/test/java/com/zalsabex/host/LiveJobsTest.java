@@ -233,6 +233,8 @@ public class LiveJobsTest {
 
 		live.addExperience(7001, "DJ Ann", 5200);
 		live.addExperience(7002, "DJ Bo", 8400);
+		lobby.onBackPressed();
+		AppHost.settle();
 		lobby = lobby(home);
 		for (int i = 0; i < 30 && (lobby.findViewById(R.id.tt_ranking_layout) == null
 				|| !AppHost.texts(lobby.findViewById(R.id.tt_ranking_layout)).contains("Top DJs")); i++) {
