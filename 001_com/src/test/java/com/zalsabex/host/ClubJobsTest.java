@@ -110,6 +110,8 @@ public class ClubJobsTest {
 		signedIn("6590000001", "secret");
 
 		Activity contacts = open(new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class));
+		// the Clubs row counts no clubs until her clubs are fetched
+		AppHost.settleUntil(() -> AppHost.texts(contacts).contains(contacts.getString(R.string.label_clubs)));
 		SignIn.tapText(contacts.getWindow().getDecorView(), contacts.getString(R.string.label_clubs));
 		Activity home = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
