@@ -219,6 +219,9 @@ public abstract class BTBuzzBaseItemView extends FrameLayout implements View.OnC
      * BUZZ_COMMENT_REPLY_CLICK with {on-screen centre Y of the comment, post id, author id}.
      * Listeners depend on that array order.
      */
+    /** The shown confirm box's callback; the box holds it only weakly. */
+    private ConfirmBoxCallback confirmCallback;
+
     private CommentClickCallback callback = new CommentClickCallback()
     {
 
@@ -275,7 +278,7 @@ public abstract class BTBuzzBaseItemView extends FrameLayout implements View.OnC
     public void confirmPopup(ConfirmBoxCallback callback, int titleResId) {
         BaseConfirmBox confirmBox = new BaseConfirmBox(getContext(),
                 ResourceUtil.getString(titleResId));
-        confirmBox.setCallback(callback);
+        confirmBox.setCallback(confirmCallback = callback);
         confirmBox.showAtCenter(this);
     }
 

@@ -87,7 +87,7 @@ public class BTClubBuzzActionDelegate {
 
 	public void confirmPopup(ConfirmBoxCallback cb, int msgid) {
 		BaseConfirmBox confirmBox = new BaseConfirmBox(getContext(), ResourceUtil.getString(msgid));
-		confirmBox.setCallback(cb);
+		confirmBox.setCallback(mConfirmCallback = cb);
 		confirmBox.showAtCenter(mListView);
 	}
 
@@ -194,6 +194,9 @@ public class BTClubBuzzActionDelegate {
 	private Subscriber mCommentClick = new BTClubBuzzActionDelegate$7(this);
 
 	OnMenuItemClickListener mMoreMenuCallback = new BTClubBuzzActionDelegate$8(this);
+
+	/** The shown confirm box's callback; the box holds it only weakly. */
+	private ConfirmBoxCallback mConfirmCallback;
 
 	private Subscriber mMoreClick = new BTClubBuzzActionDelegate$9(this);
 

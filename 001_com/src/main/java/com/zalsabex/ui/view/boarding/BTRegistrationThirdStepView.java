@@ -42,6 +42,8 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
     LocalUserExtraInfo extraInfo;
     BBMyInfo myInfo;
     NetworkErrorRunnable2 registerTask;
+    /** The avatar prompt's callback; the dialog holds it only weakly. */
+    ThirdStepConfirmListener avatarPromptCallback;
     FacebookCallback<LoginResult> facebookCallback = new FacebookLoginCallback2(this);
     String facebookToken = null;
 
@@ -84,7 +86,7 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
                 String message = view.getResources().getString(R.string.need_avatar);
                 WarningConfirmDialog dialog = new WarningConfirmDialog(view.getContext(), message, R.drawable.profile_popup_icon);
                 dialog.setButtonTexts(ResourceUtil.getString(R.string.bt_continue_next_step), ResourceUtil.getString(R.string.bt_ok));
-                dialog.setCallback(new ThirdStepConfirmListener(view));
+                dialog.setCallback(view.avatarPromptCallback = new ThirdStepConfirmListener(view));
                 KeyboardUtils.hideKeyboard(view.getContext());
                 dialog.showAtCenter(view.m_contentView);
             }
