@@ -30,6 +30,9 @@ class ContactsActivity : BTCompatActivity(), LifecycleObserver {
 
     private var loadingDialog: LoadingDialogManager? = null
 
+    /** The never-ask prompt's callback; the box holds it only weakly. */
+    private val openSettingsCallback = OpenAppSettingsListener(this)
+
     /**
      * Created with the activity and attached to the list in onCreate.
      */
@@ -375,6 +378,6 @@ class ContactsActivity : BTCompatActivity(), LifecycleObserver {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Permission results go to PermissionUtil together with a listener bound to this activity.
-        PermissionUtil.onRequestPermissionsResult(this, requestCode, permissions, grantResults, OpenAppSettingsListener(this))
+        PermissionUtil.onRequestPermissionsResult(this, requestCode, permissions, grantResults, openSettingsCallback)
     }
 }

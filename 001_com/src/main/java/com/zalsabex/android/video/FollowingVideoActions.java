@@ -19,6 +19,8 @@ public final class FollowingVideoActions
   implements VideoActionListener
 {
   final VideoFollowingView followingView;
+  /** The cancel prompt's callback; the box holds it only weakly. */
+  DeleteConfirmCallback cancelCallback;
 
   FollowingVideoActions(VideoFollowingView paramVideoFollowingView)
   {
@@ -30,7 +32,7 @@ public final class FollowingVideoActions
   {
     // Cancelling goes through a confirmation box. The actual cancel runs in DeleteConfirmCallback.
     Object localObject = new BaseConfirmBox(followingView.getContext(), ResourceUtil.getString(R.string.label_post_cancel_check));
-    ((BaseConfirmBox)localObject).setCallback((ConfirmBoxCallback)new DeleteConfirmCallback(paramUploadingVideo));
+    ((BaseConfirmBox)localObject).setCallback((ConfirmBoxCallback)(cancelCallback = new DeleteConfirmCallback(paramUploadingVideo)));
     ((BaseConfirmBox)localObject).showAtCenter((View)followingView);
   }
   

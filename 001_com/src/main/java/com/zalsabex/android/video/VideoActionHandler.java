@@ -20,12 +20,14 @@ public final class VideoActionHandler implements VideoActionListener {
   }
 
   final MyVideosActivity activity;
+  /** The cancel prompt's callback; the box holds it only weakly. */
+  VideoDeleteConfirmCallback cancelCallback;
 
   @Override
   public final void onCancelRequested(UploadingVideo video) {
     // A cancel is confirmed first. The cancel itself runs in VideoDeleteConfirmCallback.
     BaseConfirmBox confirmBox = new BaseConfirmBox((Context)activity, ResourceUtil.getString(R.string.label_post_cancel_check));
-    confirmBox.setCallback(new VideoDeleteConfirmCallback(video));
+    confirmBox.setCallback(cancelCallback = new VideoDeleteConfirmCallback(video));
     // The confirm box is shown centred on the my-videos list view.
     confirmBox.showAtCenter((ListViewWithLoadMore)activity.findCachedView(ResourceIds.myVideosList));
   }

@@ -347,6 +347,8 @@ protected TextView mContentCount;
 	protected int mVideoDuration;
 	protected CheckBox mShareBuzzCheckBox;
 	protected LinearLayout mShareBuzzControl;
+	/** The shown confirm box's callback; the box holds it only weakly. */
+	private ConfirmBoxCallback mConfirmCallback;
 
 	protected abstract void onUrlParseFinished(UrlContentDownLoadEvent downloadHandler);
 
@@ -505,7 +507,7 @@ protected TextView mContentCount;
 			@Override
 			public void onClick(View v) {
 				BaseConfirmBox dialog = new BaseConfirmBox(getActivity(), ResourceUtil.getString(R.string.label_confirm_delete));
-				dialog.setCallback(new ConfirmBoxCallback() {
+				dialog.setCallback(mConfirmCallback = new ConfirmBoxCallback() {
 					@Override
 					public void onBBPopupConfirmBoxButtonClicked(boolean isRightButton) {
 						// The left button (not the right one) confirms removal of the URL preview.
@@ -764,7 +766,7 @@ protected TextView mContentCount;
 		else
 		{
 			BaseConfirmBox dialog = new BaseConfirmBox(getContext(), ResourceUtil.getString(R.string.label_post_cancel_check));
-			dialog.setCallback(new ConfirmBoxCallback() {
+			dialog.setCallback(mConfirmCallback = new ConfirmBoxCallback() {
 				@Override
 				public void onBBPopupConfirmBoxButtonClicked(boolean isRightButton) {
 					if (!isRightButton) {

@@ -68,6 +68,8 @@ public class BTBarProfileView extends BBProfileBaseView {
     int barId;
     BTBarProfileView$State state;
     private BTBarToastActionDelegate mToastDelegate;
+    /** The discard-edits prompt's callback; the box holds it only weakly. */
+    private BTBarProfileView$19 mExitEditCallback;
 
     /**
      * A null state is replaced by a fresh one before it is filled from the cached bar row.
@@ -259,7 +261,7 @@ public class BTBarProfileView extends BBProfileBaseView {
         if (state.isInEditMode) {
             if (state.isModified) {
                 ConfirmPopup messageBox = new ConfirmPopup(getContext(), ResourceUtil.getString(R.string.alert_exit_edit_bar));
-                messageBox.setCallback(new BTBarProfileView$19(this));
+                messageBox.setCallback(mExitEditCallback = new BTBarProfileView$19(this));
                 messageBox.showAtCenter(this);
             } else {
                 state.isInEditMode = false;

@@ -12,6 +12,8 @@ import com.veltenex.notify.Listener;
  */
 public class BTExternalGameToBuzzShareView extends BTExternalPostToBuzzShareView {
     private final Listener resultListener = new GameShareResultListener(this);
+    /** Keeps the share dialog's callback, which its confirm box holds only weakly. */
+    private GameShareHelper shareDialog;
 
     public BTExternalGameToBuzzShareView(Context context) {
         super(context);
@@ -19,7 +21,7 @@ public class BTExternalGameToBuzzShareView extends BTExternalPostToBuzzShareView
 
     @Override
     protected void showShareDialog() {
-        new GameShareHelper(this).show();
+        (shareDialog = new GameShareHelper(this)).show();
     }
 
     @Override

@@ -28,6 +28,8 @@ public class BTBarProfileButtonItemView extends BBProfileBaseItemView {
 	private Button joinButton;
 	private Button applyButton;
 	private Button leaveButton;
+	/** The leave prompt's callback; the box holds it only weakly. */
+	private PopupCallback leaveCallback;
 	
 	private OnClickListener onJoin = new OnClickListener() {
 		
@@ -93,7 +95,7 @@ public class BTBarProfileButtonItemView extends BBProfileBaseItemView {
 	 */
 	final void confirmFinish() {
 		ConfirmPopup confirm = new ConfirmPopup(getContext(), ResourceUtil.getString(R.string.label_bar_leave_message));
-		confirm.setCallback(new PopupCallback() {
+		confirm.setCallback(leaveCallback = new PopupCallback() {
 
 			@Override
 			public void onBBPopupConfirmBoxButtonClicked(boolean cancelled) {

@@ -45,6 +45,8 @@ public class BTSetPhoneNumberView extends BBBaseCloseActionView {
      */
     protected boolean unbindRequested;
     String bindPhone;
+    /** The remove-account prompt's callback; the dialog holds it only weakly. */
+    RemoveAccountConfirmCallback removeAccountCallback;
 
     /**
      * Shows the number as typed. The confirm and cancel listeners both receive the popup so they
@@ -65,7 +67,7 @@ public class BTSetPhoneNumberView extends BBBaseCloseActionView {
      */
     void showRemoveAccountPopup() {
         WarningConfirmDialog dialog = new WarningConfirmDialog(getContext(), ResourceUtil.getString(R.string.hud_remove_existing_account));
-        dialog.setCallback(new RemoveAccountConfirmCallback(this, dialog));
+        dialog.setCallback(removeAccountCallback = new RemoveAccountConfirmCallback(this, dialog));
         dialog.showAtCenter(this);
     }
 
