@@ -16,6 +16,9 @@ public final class BTJoinBarImpl {
 
     private static final BTJoinBarImpl INSTANCE = new BTJoinBarImpl();
 
+    /** The pending join's answer listener; the bus holds it only weakly. */
+    private MainThreadListener joinListener;
+
     private BTJoinBarImpl() {
     }
 
@@ -31,7 +34,7 @@ public final class BTJoinBarImpl {
         JoinBarRequest request = new JoinBarRequest(barId);
         final RequestId requestId = request.getId();
         onJoin.addRequestId(requestId);
-        EventBus2.register("join_bar_received", new MainThreadListener() {
+        EventBus2.register("join_bar_received", joinListener = new MainThreadListener() {
             @Override
             public void onEvent(BusEvent event) {
                 if (event instanceof CommandResult && requestId.equals(((CommandResult) event).mRequestId)) {
