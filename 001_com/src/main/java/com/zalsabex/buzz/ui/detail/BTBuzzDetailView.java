@@ -1404,6 +1404,9 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
         popupMenu.showAnchored((View) this);
     }
 
+    /** The report reason prompt's callback; the dialog holds it only weakly. */
+    private ReportReasonCallback reportCallback;
+
     /**
      * Handles both the option menu and the report submenu. Id 0 opens the submenu. Ids 60 to 64
      * pick a reason label and then ask for details, and any other id does nothing.
@@ -1450,7 +1453,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
         inputBox.setTitleMode(1);
         // The localized reason label is sent as the report reason, not the menu id.
         final String reportReasons = action;
-        inputBox.setCallBack(new ReportReasonCallback(this, evt, reportReasons));
+        inputBox.setCallBack(reportCallback = new ReportReasonCallback(this, evt, reportReasons));
         inputBox.showAtTop(this);
     }
 

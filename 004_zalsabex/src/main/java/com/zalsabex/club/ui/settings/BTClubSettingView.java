@@ -588,6 +588,9 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 		bbPopUpBox.showAnchored(this);
 	}
 	
+	/** The report reason prompt's callback; the dialog holds it only weakly. */
+	private InputCallback reportCallback;
+
 	protected void onPopupMenuItemClicked(final int menuItem) {
 		String title = null;
 		switch (menuItem) {
@@ -615,7 +618,7 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 		input.setInputMode(1);
 		input.setMaxTextLength(100);
 		input.setTitleMode(1);
-		input.setCallBack(new InputCallback() {
+		input.setCallBack(reportCallback = new InputCallback() {
 			public void onFinish(String input) {
 				// The ack listener is registered once per outstanding report. mOnReportAck removes
 				// it and clears the flag, so the next report registers it again.

@@ -12,6 +12,8 @@ import com.veltenex.notify.Listener;
  */
 public class BTExternalGameToBuzzShareView extends BTExternalPostToBuzzShareView {
     private final Listener resultListener = new GameShareResultListener(this);
+    /** The shown share dialog's helper; the dialog holds its callback only weakly. */
+    private GameShareHelper gameShareHelper;
 
     public BTExternalGameToBuzzShareView(Context context) {
         super(context);
@@ -19,7 +21,7 @@ public class BTExternalGameToBuzzShareView extends BTExternalPostToBuzzShareView
 
     @Override
     protected void showShareDialog() {
-        new GameShareHelper(this).show();
+        (gameShareHelper = new GameShareHelper(this)).show();
     }
 
     @Override

@@ -12,6 +12,8 @@ import com.veltenex.ui.base.BBBaseActionView;
  */
 public class BTExternalPostToBuzzShareView extends BBBaseActionView {
     private final Listener resultListener = new ExternalPostFinishListener(this);
+    /** The shown share dialog's helper; the dialog holds its callback only weakly. */
+    private ChatAdapter shareDialog;
 
     public BTExternalPostToBuzzShareView(Context context) {
         super(context);
@@ -29,7 +31,7 @@ public class BTExternalPostToBuzzShareView extends BBBaseActionView {
     }
 
     protected void showShareDialog() {
-        new ChatAdapter(this).show();
+        (shareDialog = new ChatAdapter(this)).show();
     }
 
     @Override

@@ -11,12 +11,14 @@ import com.zalsabex.ui.view.chat.share.ShareDestination;
  */
 final class ChatAdapter {
     private final View anchor;
+    /** Keeps the share dialog's callback, which the dialog holds only weakly. */
+    private ChatShareHelper shareHelper;
 
     ChatAdapter(View anchor) {
         this.anchor = anchor;
     }
 
     void show() {
-        new ChatShareHelper(anchor, ShareDestination.SEND_TO_BUZZ).show(new ShareBuzzPoster(this));
+        (shareHelper = new ChatShareHelper(anchor, ShareDestination.SEND_TO_BUZZ)).show(new ShareBuzzPoster(this));
     }
 }

@@ -11,12 +11,14 @@ import com.zalsabex.ui.view.chat.share.ShareDestination;
  */
 final class GameShareHelper {
     private final View anchor;
+    /** Keeps the share dialog's callback, which the dialog holds only weakly. */
+    private ChatShareHelper shareHelper;
 
     GameShareHelper(View anchor) {
         this.anchor = anchor;
     }
 
     void show() {
-        new ChatShareHelper(anchor, ShareDestination.SEND_TO_BUZZ).show(new GameBuzzPoster(this));
+        (shareHelper = new ChatShareHelper(anchor, ShareDestination.SEND_TO_BUZZ)).show(new GameBuzzPoster(this));
     }
 }

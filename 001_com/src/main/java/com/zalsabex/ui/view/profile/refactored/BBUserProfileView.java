@@ -143,6 +143,8 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
     int distance;
     NetworkErrorRunnable refreshRunnable;
     AliasEditor profileLoader;
+    /** The report reason prompt's callback; the dialog holds it only weakly. */
+    ReportReasonCallback reportCallback;
     UserInfoModel userInfoModel;
     MyVideosModel myVideosModel;
 

@@ -50,7 +50,7 @@ final class ReportMenuClickListener implements OnMenuItemClickListener {
         inputDialog.setMaxTextLength(100);
         inputDialog.setTitleMode(1);
         // The callback gets the numeric reason, not the label.
-        inputDialog.setCallBack(new ReportReasonCallback(profileView, reason));
+        inputDialog.setCallBack(profileView.reportCallback = new ReportReasonCallback(profileView, reason));
         inputDialog.showAtTop(profileView);
     }
 }
