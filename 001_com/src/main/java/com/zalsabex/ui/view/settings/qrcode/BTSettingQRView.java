@@ -30,6 +30,8 @@ public class BTSettingQRView extends BBBaseCloseActionView {
     final private float logoScale = 0.15f;
     int userId;
     ImageView qrImageView;
+    /** The code image's load target; Picasso holds it only weakly. */
+    QRBitmapTarget qrTarget;
     /**
      * QR code image width
      */
@@ -73,7 +75,7 @@ public class BTSettingQRView extends BBBaseCloseActionView {
         qrImageView = (ImageView) findViewById(R.id.my_qr_code);
         // The stored image under qrCode is tried first; QRBitmapTarget generates and stores one
         // when that load fails.
-        AppContext.getPicasso().load(StoragePaths.getInstance().getThumbUri(qrCode)).into(new QRBitmapTarget(this, qrCode));
+        AppContext.getPicasso().load(StoragePaths.getInstance().getThumbUri(qrCode)).into(qrTarget = new QRBitmapTarget(this, qrCode));
     }
 
     @Override
