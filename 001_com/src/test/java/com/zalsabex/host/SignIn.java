@@ -337,6 +337,9 @@ public final class SignIn {
 
 	/** A touch down, then up, at this point of the view; what it sets going waits for the main loop. */
 	static void touch(View view, float x, float y) {
+		if (view.getRootView().getClass().getName().startsWith(PopupWindow.class.getName())) {
+			System.gc(); // a person reads a popup before the tap: what the app holds only weakly may go meanwhile
+		}
 		touch(view, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
 		touch(view, android.view.MotionEvent.ACTION_UP, x, y, 50);
 	}
