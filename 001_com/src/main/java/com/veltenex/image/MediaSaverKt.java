@@ -24,6 +24,10 @@ import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaSaverKt {
+    /** The latest saves' load targets; Picasso holds them only weakly. */
+    private static ImageSaveTarget saveTarget;
+    private static ImageSaveCallbackTarget ensureTarget;
+
     /**
      * Permission is checked before saving the file.
      * If it is missing, throws [PermissionSettingsException].
@@ -57,7 +61,7 @@ public final class MediaSaverKt {
         } else {
             fileName = builder.append(".jpg");
             AppContext.getPicasso().load(AppConfig.resolveUri(imageUrl))
-                    .into(new ImageSaveTarget(fileName, title, extension, description, 0));
+                    .into(saveTarget = new ImageSaveTarget(fileName, title, extension, description, 0));
         }
     }
 
@@ -92,7 +96,7 @@ public final class MediaSaverKt {
      */
     public static void ensureImageSaved(Uri fileUri, String fileToSave, ImageSaveListener callback) {
         if (!new File(fileToSave).exists()) {
-            AppContext.getPicasso().load(fileUri).into(new ImageSaveCallbackTarget(fileToSave, callback));
+            AppContext.getPicasso().load(fileUri).into(ensureTarget = new ImageSaveCallbackTarget(fileToSave, callback));
             return;
         }
         // Here the callback runs at once on the calling thread.

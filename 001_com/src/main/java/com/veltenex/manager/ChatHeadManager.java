@@ -19,6 +19,8 @@ import com.veltenex.manager.account.BuddyManager;
 public class ChatHeadManager {
     private final static String TAG = ChatHeadManager.class.getSimpleName();
     private static boolean chatHeadShown = false;
+    /** The latest chat head's avatar load target; Picasso holds it only weakly. */
+    private static com.squareup.picasso.Target chatHeadTarget;
 
     public static void notifyGroupChat(ChatKeyHolder chatKeyHolder,
                                        boolean isBackground) {
@@ -33,7 +35,7 @@ public class ChatHeadManager {
         int unreadCount = UnreadCountManager.getInstance().getUnreadCount("group." + chatInfo.getId());
         // Group avatars are fetched by room id through shareAvatar. Club avatars below are fetched
         // by club id through loadInto but still carry the room id.
-        AvatarCache.getInstance().shareAvatar(String.valueOf(roomId), new ChatHeadGroupTarget(roomId, unreadCount, isBackground));
+        AvatarCache.getInstance().shareAvatar(String.valueOf(roomId), chatHeadTarget = new ChatHeadGroupTarget(roomId, unreadCount, isBackground));
     }
 
     public static void notifyClubChat(ChatKeyHolder chatKeyHolder, long clubId, boolean isBackground) {
@@ -43,7 +45,7 @@ public class ChatHeadManager {
         int unreadCount = UnreadCountManager.getInstance().getUnreadCount("club." + chatInfo.getId());
         long roomId = chatInfo.getId();
 
-        AvatarCache.getInstance().loadInto(String.valueOf(clubId), new ChatHeadBuddyTarget(roomId, unreadCount, isBackground));
+        AvatarCache.getInstance().loadInto(String.valueOf(clubId), chatHeadTarget = new ChatHeadBuddyTarget(roomId, unreadCount, isBackground));
     }
 
     public static void notifyBuddyChat(BBBuddyChat chat, boolean isBackground) {
@@ -56,7 +58,7 @@ public class ChatHeadManager {
         long avatar = chat.getUserInfo().getAvatar();
         int unreadCount = UnreadCountManager.getInstance().getUnreadCountByUser(fromId);
 
-        AvatarCache.getInstance().loadInto(String.valueOf(avatar), new ChatHeadTarget(fromId, unreadCount, isBackground));
+        AvatarCache.getInstance().loadInto(String.valueOf(avatar), chatHeadTarget = new ChatHeadTarget(fromId, unreadCount, isBackground));
     }
 
     /**

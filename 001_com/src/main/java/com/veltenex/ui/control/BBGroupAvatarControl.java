@@ -8,6 +8,8 @@ import com.veltenex.ui.image.BTRoundedCornerImageView;
 
 public class BBGroupAvatarControl extends BTRoundedCornerImageView {
     private long groupId = 0;
+    /** The avatar's load target; Picasso holds it only weakly. */
+    private GroupAvatarLoadCallback avatarTarget;
 
     public BBGroupAvatarControl(Context context) {
         super(context);
@@ -23,7 +25,7 @@ public class BBGroupAvatarControl extends BTRoundedCornerImageView {
         {
             this.groupId = groupId;
             AvatarCache.getInstance();
-            AvatarCache.shareAvatar(String.valueOf(groupId), new GroupAvatarLoadCallback(this));
+            AvatarCache.shareAvatar(String.valueOf(groupId), avatarTarget = new GroupAvatarLoadCallback(this));
         }
     }
 }

@@ -16,6 +16,8 @@ public class MobileChatAdapter$MobileChatItemViewHolder
     final MobileChatAdapter adapter;
     TextView messageView;
     GiftRecord giftMessage;
+    /** The gift sender avatar's load target; Picasso holds it only weakly. */
+    PicassoCallback avatarTarget;
 
     public MobileChatAdapter$MobileChatItemViewHolder(MobileChatAdapter adapter, View v) {
         super(v);

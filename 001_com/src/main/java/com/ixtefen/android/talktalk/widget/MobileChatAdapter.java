@@ -164,7 +164,7 @@ public class MobileChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 chatHolder.messageView.setText(spannableStringBuilder);
                 Picasso.with(context).load(msg.getSenderName())
-                        .into(new PicassoCallback(this, msg, chatHolder));
+                        .into(chatHolder.avatarTarget = new PicassoCallback(this, msg, chatHolder));
             }
         }
     }

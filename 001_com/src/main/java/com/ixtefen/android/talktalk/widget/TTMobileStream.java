@@ -138,6 +138,8 @@ public class TTMobileStream extends CoordinatorLayout {
     private TTSelectGiftView selectGiftView;
     private PopupWindow giftPopup;
     TTGiftConfirm giftConfirmPanel;
+    /** The latest super gift image's load target; Picasso holds it only weakly. */
+    private GiftBitmapTarget superGiftTarget;
 
     private boolean disableTouch = false;
 
@@ -1110,7 +1112,7 @@ public class TTMobileStream extends CoordinatorLayout {
         if (!TextUtils.isEmpty(url)) {
             // The image is loaded as a 110dp square.
             int size = ScreenUtils.dpToPx(110);
-            com.squareup.picasso.Picasso.with(getContext()).load(url).resize(size, size).onlyScaleDown().into(new GiftBitmapTarget(this, payload));
+            com.squareup.picasso.Picasso.with(getContext()).load(url).resize(size, size).onlyScaleDown().into(superGiftTarget = new GiftBitmapTarget(this, payload));
         } else {
             Logger.error("get super gift url fail ,skip the super gift popup");
         }

@@ -18,6 +18,8 @@ public final class UrlImageSpan extends ImageSpan {
 	Drawable drawable;
 	int width;
 	int height;
+	/** The image's load target; Picasso holds it only weakly. */
+	private TextViewImageTarget target;
 
 	private UrlImageSpan(TextView tv, String url, int width, int height, Drawable placeholder) {
 		super(placeholder);
@@ -27,7 +29,7 @@ public final class UrlImageSpan extends ImageSpan {
 		this.width = width;
 		this.height = height;
 		// The loaded image goes to a TextViewImageTarget bound to this span and the text view.
-		Picasso.with(tv.getContext()).load(url).resize(width, height).onlyScaleDown().into(new TextViewImageTarget(this, tv));
+		Picasso.with(tv.getContext()).load(url).resize(width, height).onlyScaleDown().into(target = new TextViewImageTarget(this, tv));
 	}
 
     @Override

@@ -56,7 +56,7 @@ final class BLiveInfoBindCallback
         if ((!TextUtils.isEmpty(iconUrl)) && (!iconUrl.endsWith("/1"))) {
           // bt_dj_profile_bg serves as placeholder and error image. The bitmap is sized to
           // Dimens.djBackgroundWidth by djBackgroundHeight before BlurredAvatarTarget receives it.
-          AppContext.getPicasso().load(iconUrl).placeholder(view.getResources().getDrawable(R.drawable.bt_dj_profile_bg)).error(R.drawable.bt_dj_profile_bg).resize(Dimens.djBackgroundWidth, Dimens.djBackgroundHeight).centerCrop().onlyScaleDown().into(new BlurredAvatarTarget(this));
+          AppContext.getPicasso().load(iconUrl).placeholder(view.getResources().getDrawable(R.drawable.bt_dj_profile_bg)).error(R.drawable.bt_dj_profile_bg).resize(Dimens.djBackgroundWidth, Dimens.djBackgroundHeight).centerCrop().onlyScaleDown().into(view.djBackgroundTarget = new BlurredAvatarTarget(this));
         }
         if (profile.isLive())
         {

@@ -32,6 +32,8 @@ final class BLiveInfoItemView extends BBProfileBaseItemView
   View onlineMask;
   TextView viewersText;
   View liveInfoRow;
+  /** The DJ background's load target; Picasso holds it only weakly. */
+  BlurredAvatarTarget djBackgroundTarget;
   final BLiveInfoItem item;
 
   public BLiveInfoItemView(BLiveInfoItem paramBLiveInfoItem, Context paramContext)
