@@ -144,7 +144,7 @@ public class ChatJobsTest {
 		assertTrue(Integer.parseInt(text(row, R.id.tvUnread)) >= 1);
 
 		SignIn.touchTap(row);
-		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		Activity chat = AppHost.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		settleUntil(() -> AppHost.texts(chat).contains("hi Ann"));
 		assertEquals(BTChatActivity.class, chat.getClass());
 		assertTrue(AppHost.texts(chat).contains("Bob"));
@@ -172,7 +172,7 @@ public class ChatJobsTest {
 		bob.sendChat(annId, ChatMessageCodec.createStickerChat(601L, "http://127.0.0.1/stickers/cat.png"));
 		settleUntil(() -> recent.getChildCount() == 1);
 		SignIn.touchTap(recent.getChildAt(0));
-		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		Activity chat = AppHost.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		settleUntil(() -> SignIn.find(chat.getWindow().getDecorView(), BBStickerItemUIView.class) != null);
 
 		sendAlbumPhoto(chat);
@@ -281,7 +281,7 @@ public class ChatJobsTest {
 		Activity chat = chatOpenedOnText(bob, 701L, "see you at 8");
 
 		SignIn.touchTap(actionButton(chat.getWindow().getDecorView()));
-		Activity settings = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		Activity settings = AppHost.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		AppHost.settle();
 		SignIn.touchTap(settings.findViewById(R.id.notification_setting));
 		SignIn.tapText(SignIn.latestPopup(), settings.getString(R.string.option_off));
@@ -292,7 +292,7 @@ public class ChatJobsTest {
 		AppHost.settle();
 
 		assertFalse(AppHost.texts(chat).contains("see you at 8"));
-		Activity again = open(new Intent(settings.getIntent()));
+		Activity again = AppHost.launch(new Intent(settings.getIntent()));
 		AppHost.settle();
 		assertEquals(settings.getString(R.string.option_off),
 				((BBSpinnerControl) again.findViewById(R.id.notification_setting)).getText().toString());
@@ -313,7 +313,7 @@ public class ChatJobsTest {
 		bob.sendChat(annId, ChatMessageCodec.createLocationChat(901L, "Pier 7", 1.25f, 103.75f));
 		settleUntil(() -> recent.getChildCount() == 1);
 		SignIn.touchTap(recent.getChildAt(0));
-		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		Activity chat = AppHost.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		settleUntil(() -> SignIn.find(chat.getWindow().getDecorView(), BBMapItemUIView.class) != null);
 
 		SignIn.tapText(SignIn.find(chat.getWindow().getDecorView(), BBMapItemUIView.class), "Pier 7");
@@ -373,13 +373,8 @@ public class ChatJobsTest {
 		}
 		assertEquals(View.VISIBLE, row.findViewById(R.id.badge).getVisibility());
 		SignIn.touchTap(row);
-		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		Activity chat = AppHost.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		settleUntil(() -> AppHost.texts(chat).contains("News for Ann"));
-	}
-
-	/** Starts the Activity the intent names through the host, closed with the others after the test. */
-	private static Activity open(Intent intent) {
-		return AppHost.launch(intent);
 	}
 
 	/** The action-bar button whose action (its tag) is of the named class, or null. */
@@ -423,7 +418,7 @@ public class ChatJobsTest {
 		bob.sendText(annId, messageId, text);
 		settleUntil(() -> recent.getChildCount() == 1);
 		SignIn.touchTap(recent.getChildAt(0));
-		Activity chat = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		Activity chat = AppHost.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		settleUntil(() -> AppHost.texts(chat).contains(text));
 		return chat;
 	}
@@ -670,7 +665,7 @@ public class ChatJobsTest {
 		assertEquals(View.VISIBLE, head.getVisibility());
 
 		SignIn.touchTap(head);
-		Activity chat = open(SignIn.lastStarted(BTChatActivity.class));
+		Activity chat = AppHost.launch(SignIn.lastStarted(BTChatActivity.class));
 		settleUntil(() -> AppHost.texts(chat).contains("forums later?"));
 		assertTrue(AppHost.texts(chat).contains("Bob"));
 		assertFalse(overlays().contains(head));

@@ -109,11 +109,11 @@ public class ClubJobsTest {
 		ann.close();
 		signedIn("6590000001", "secret");
 
-		Activity contacts = open(new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class));
+		Activity contacts = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class));
 		// the Clubs row counts no clubs until her clubs are fetched
 		AppHost.settleUntil(() -> AppHost.texts(contacts).contains(contacts.getString(R.string.label_clubs)));
 		SignIn.tapText(contacts.getWindow().getDecorView(), contacts.getString(R.string.label_clubs));
-		Activity home = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		Activity home = AppHost.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
 		assertEquals(BTClubHomeActivity.class, home.getClass());
 		assertTrue(AppHost.texts(home).contains("Sunset Runners"));
@@ -126,7 +126,7 @@ public class ClubJobsTest {
 		shows(near, "Dawn Swimmers");
 
 		// the club seen around is not hers: her club list still lists only her own
-		Activity again = open(new Intent(RuntimeEnvironment.getApplication(), BTClubHomeActivity.class));
+		Activity again = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTClubHomeActivity.class));
 		assertTrue(AppHost.texts(again).contains("Sunset Runners"));
 		assertFalse(AppHost.texts(again).contains("Dawn Swimmers"));
 
@@ -164,12 +164,12 @@ public class ClubJobsTest {
 
 		// J2: the profile's members cell opens the club's members, Bob and now Ann
 		SignIn.touchTap(SignIn.find(profile.getWindow().getDecorView(), BTClubProfileMembersItemView.class));
-		Activity members = open(SignIn.lastStarted());
+		Activity members = AppHost.launch(SignIn.lastStarted());
 		shows(members, "Bob");
 		shows(members, "Ann");
 
 		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.club_profile_chat));
-		Activity chat = open(SignIn.lastStarted());
+		Activity chat = AppHost.launch(SignIn.lastStarted());
 		assertEquals(BTClubChatActivity.class, chat.getClass());
 		SignIn.type(chat, R.id.club_chat_input, "See you at six");
 		SignIn.tap(chat, R.id.club_chat_send);
@@ -243,7 +243,7 @@ public class ClubJobsTest {
 		int clubId = createClub(bob, "Sunset Runners", 0, 1.30, 103.85);
 		bob.close();
 		signedIn("6590000002", "secret");
-		Activity home = open(new Intent(RuntimeEnvironment.getApplication(), BTClubHomeActivity.class));
+		Activity home = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTClubHomeActivity.class));
 
 		Activity[] backedOut = inviteFrom(home, "Dawn Swimmers");
 		backedOut[2].finish();
@@ -267,16 +267,16 @@ public class ClubJobsTest {
 
 		AppHost.settle();
 		SignIn.touchTap(SignIn.find(invite[1].getWindow().getDecorView(), BTClubProfileMembersItemView.class));
-		shows(open(SignIn.lastStarted()), "Ann");
+		shows(AppHost.launch(SignIn.lastStarted()), "Ann");
 	}
 
 	/** From the club list, the club's profile, its invite cell: the invite screen, the profile and the buddy list it opened. */
 	private Activity[] inviteFrom(Activity home, String club) throws Exception {
 		SignIn.tapRow(home.getWindow().getDecorView(), club);
-		Activity profile = open(SignIn.lastStarted());
+		Activity profile = AppHost.launch(SignIn.lastStarted());
 		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.bt_invite));
-		Activity invite = open(SignIn.lastStarted());
-		Activity buddies = open(shadowOf(invite).getNextStartedActivityForResult().intent);
+		Activity invite = AppHost.launch(SignIn.lastStarted());
+		Activity buddies = AppHost.launch(shadowOf(invite).getNextStartedActivityForResult().intent);
 		SignIn.lastStarted();
 		return new Activity[] {invite, profile, buddies};
 	}
@@ -305,12 +305,12 @@ public class ClubJobsTest {
 		invitation.setContent(new LocalClubInviteInfo(clubId).toByteArray());
 		bob.sendChat(UserAccount.getInstance().getUserId(), invitation);
 		BTChatActivity.openChat(RuntimeEnvironment.getApplication(), bob.userId);
-		Activity chat = open(SignIn.lastStarted());
+		Activity chat = AppHost.launch(SignIn.lastStarted());
 		shows(chat, chat.getString(R.string.label_club_post_invite));
 
 		SignIn.touchTap(((BBGroupInvitationItemView) SignIn.find(chat.getWindow().getDecorView(), BBGroupInvitationItemView.class))
 				.getClickableView());
-		Activity profile = open(SignIn.lastStarted());
+		Activity profile = AppHost.launch(SignIn.lastStarted());
 		shows(profile, "Sunset Runners");
 		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.bt_join));
 		shows(profile, profile.getString(R.string.club_profile_chat));
@@ -335,11 +335,11 @@ public class ClubJobsTest {
 		signedIn("6590000001", "secret");
 		shows(clubsAround(1.29, 103.84), "Dawn Swimmers");
 
-		Activity profile = open(new Intent(RuntimeEnvironment.getApplication(), BTUserInfoActivity.class).putExtra("userid", bob.userId));
+		Activity profile = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTUserInfoActivity.class).putExtra("userid", bob.userId));
 		shows(profile, "Sunset Runners");
 		assertFalse(AppHost.texts(profile).contains("Dawn Swimmers"));
 		SignIn.tapText(profile.getWindow().getDecorView(), "Sunset Runners");
-		Activity club = open(SignIn.lastStarted());
+		Activity club = AppHost.launch(SignIn.lastStarted());
 		assertEquals(BTClubProfileActivity.class, club.getClass());
 		shows(club, "We run at dusk");
 	}
@@ -364,7 +364,7 @@ public class ClubJobsTest {
 		// the privacy screen offers the switch once the app knows her clubs
 		assertTrue(AppHost.settleUntil(() -> !new BTClubList().allValidClubs().isEmpty()));
 
-		Activity privacy = open(new Intent(RuntimeEnvironment.getApplication(), BTSettingPrivacyActivity.class));
+		Activity privacy = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTSettingPrivacyActivity.class));
 		SignIn.tap(privacy, R.id.switch_club_stats_area);
 		assertTrue(AppHost.settleUntil(() -> AppUpdateConfig.getInstance()._getBoolean("CLUB_HIDE", false)));
 		assertTrue(server.clubs.hidesClubs(ann.userId));
@@ -398,7 +398,7 @@ public class ClubJobsTest {
 	/** Clubs around the phone's fix at latitude, longitude: the look-around's club screen, loaded. */
 	private Activity clubsAround(double latitude, double longitude) throws Exception {
 		at(latitude, longitude);
-		Activity near = open(new Intent(RuntimeEnvironment.getApplication(), BTClubLookAroundActivity.class));
+		Activity near = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTClubLookAroundActivity.class));
 		shows(near, "Sunset Runners");
 		return near;
 	}
@@ -407,7 +407,7 @@ public class ClubJobsTest {
 	private Activity openProfileFromNearby() throws Exception {
 		Activity near = clubsAround(1.29, 103.84);
 		SignIn.tapText(near.getWindow().getDecorView(), "Sunset Runners");
-		Activity profile = open(SignIn.lastStarted());
+		Activity profile = AppHost.launch(SignIn.lastStarted());
 		AppHost.settle();
 		assertEquals(BTClubProfileActivity.class, profile.getClass());
 		return profile;
@@ -417,11 +417,6 @@ public class ClubJobsTest {
 	private void back(Activity activity) {
 		activity.onBackPressed();
 		AppHost.settle();
-	}
-
-	/** Opens the screen the intent names, through its whole start, as the app would. */
-	private Activity open(Intent intent) {
-		return AppHost.launch(intent);
 	}
 
 	/** The phone's location: granted to the app, a fresh fix. */
@@ -541,7 +536,7 @@ public class ClubJobsTest {
 		ownClubSettingsSetUp(8);
 		Activity profile = openProfileFromNearby();
 		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.club_profile_chat));
-		Activity chat = open(SignIn.lastStarted());
+		Activity chat = AppHost.launch(SignIn.lastStarted());
 		SignIn.type(chat, R.id.club_chat_input, "See you at six");
 		SignIn.tap(chat, R.id.club_chat_send);
 		shows(chat, "See you at six");
@@ -551,7 +546,7 @@ public class ClubJobsTest {
 		SignIn.touchTap(SignIn.latestPopup().findViewById(R.id.confirm_btn));
 		assertTrue(AppHost.settleUntil(() -> ShadowToast.showedToast(settings.getString(R.string.hud_cleared_chat_history))));
 		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.club_profile_chat));
-		assertFalse(AppHost.texts(open(SignIn.lastStarted())).contains("See you at six"));
+		assertFalse(AppHost.texts(AppHost.launch(SignIn.lastStarted())).contains("See you at six"));
 	}
 
 	/**
@@ -610,7 +605,7 @@ public class ClubJobsTest {
 		int clubId = ownClubSettingsSetUp(13);
 		Activity settings = clubSettings(openProfileFromNearby());
 		SignIn.touchTap(settings.findViewById(R.id.title_option));
-		Activity titles = open(SignIn.lastStarted());
+		Activity titles = AppHost.launch(SignIn.lastStarted());
 		SignIn.touchTap(SignIn.findText(titles.getWindow().getDecorView(), "Runners: Captain, Pacer, Runner"));
 		android.widget.EditText input = (android.widget.EditText) titles.findViewById(R.id.club_title_input);
 		assertEquals("Captain\nPacer\nRunner", input.getText().toString());
@@ -647,9 +642,9 @@ public class ClubJobsTest {
 	/** From a club's profile, its chat, then the chat's settings button: the club's settings. */
 	private Activity clubSettings(Activity profile) throws Exception {
 		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.club_profile_chat));
-		Activity chat = open(SignIn.lastStarted());
+		Activity chat = AppHost.launch(SignIn.lastStarted());
 		SignIn.tapText(chat.getWindow().getDecorView(), chat.getString(R.string.bt_club_settings));
-		Activity settings = open(SignIn.lastStarted());
+		Activity settings = AppHost.launch(SignIn.lastStarted());
 		AppHost.settle();
 		return settings;
 	}
@@ -676,7 +671,7 @@ public class ClubJobsTest {
 
 		BuzzJobsTest.tapActionItem(buzz, R.drawable.new_post_icon);
 		BuzzJobsTest.tapPopupText(buzz.getString(R.string.bt_compose_text));
-		Activity compose = open(SignIn.lastStarted());
+		Activity compose = AppHost.launch(SignIn.lastStarted());
 		assertEquals(ClubBuzzPostActivity.class, compose.getClass());
 		SignIn.tap(compose, R.id.club_buzz_post_send);
 		assertTrue(ShadowToast.showedToast(compose.getString(R.string.label_nothing_to_post)));
@@ -706,10 +701,10 @@ public class ClubJobsTest {
 	private Activity clubBuzz() throws Exception {
 		Activity profile = openProfileFromNearby();
 		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.club_profile_chat));
-		Activity chat = open(SignIn.lastStarted());
+		Activity chat = AppHost.launch(SignIn.lastStarted());
 		assertEquals(BTClubChatActivity.class, chat.getClass());
 		SignIn.touchTap(SignIn.find(chat.getWindow().getDecorView(), BTClubFloatingButton.class).findViewById(R.id.container));
-		Activity buzz = open(SignIn.lastStarted());
+		Activity buzz = AppHost.launch(SignIn.lastStarted());
 		assertEquals(BTClubBuzzHomeActivity.class, buzz.getClass());
 		return buzz;
 	}
@@ -787,9 +782,9 @@ public class ClubJobsTest {
 		signedIn("6590000001", "secret");
 		Activity add = addClubsMenu();
 		SignIn.tapRow(add.getWindow().getDecorView(), add.getString(R.string.label_search_club));
-		Activity search = open(SignIn.lastStarted(BTClubSearchActivity.class));
+		Activity search = AppHost.launch(SignIn.lastStarted(BTClubSearchActivity.class));
 		SignIn.touchTap(BarJobsTest.actionButton(search.getWindow().getDecorView(), R.drawable.add_circle_btn));
-		Activity create = open(SignIn.lastStarted(BTClubCreateActivity.class));
+		Activity create = AppHost.launch(SignIn.lastStarted(BTClubCreateActivity.class));
 		SignIn.type(create, R.id.club_name, "Night Owls");
 		SignIn.type(create, R.id.club_description, "We run at night");
 		SignIn.touchTap(create.findViewById(R.id.club_create_btn));
@@ -805,7 +800,7 @@ public class ClubJobsTest {
 		at(1.30, 103.85);
 		Activity add = addClubsMenu();
 		SignIn.tapRow(add.getWindow().getDecorView(), add.getString(R.string.label_source_club_nearby));
-		Activity near = open(SignIn.lastStarted(BTClubLookAroundActivity.class));
+		Activity near = AppHost.launch(SignIn.lastStarted(BTClubLookAroundActivity.class));
 		View create = near.findViewById(R.id.club_create_new);
 		assertTrue(AppHost.settleUntil(create::isShown));
 		SignIn.touchTap(create);
@@ -814,9 +809,9 @@ public class ClubJobsTest {
 
 	/** Ann's club list, then its add button: the add-clubs menu. */
 	private Activity addClubsMenu() throws Exception {
-		Activity home = open(new Intent(RuntimeEnvironment.getApplication(), BTClubHomeActivity.class));
+		Activity home = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTClubHomeActivity.class));
 		SignIn.touchTap(BarJobsTest.actionButton(home.getWindow().getDecorView(), R.drawable.add_circle_btn));
-		return open(SignIn.lastStarted(BTClubAddActivity.class));
+		return AppHost.launch(SignIn.lastStarted(BTClubAddActivity.class));
 	}
 
 	/** Ann signs up, joins the club and signs in on the phone, where her clubs are loaded. */
