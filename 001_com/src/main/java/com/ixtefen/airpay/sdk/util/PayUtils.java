@@ -108,9 +108,12 @@ public final class PayUtils {
                 return null;
             }
             String encodeValue = kvPair.get("return_url");
+            if (encodeValue == null) {
+                return null;
+            }
             byte[] decodeValue = Base64.decode(encodeValue, Base64.DEFAULT);
             return new String(decodeValue);
-        } catch (UnsupportedEncodingException | MalformedURLException e) {
+        } catch (UnsupportedEncodingException | MalformedURLException | IllegalArgumentException e) {
             SdkLogger.logException(e);
             return null;
         }
@@ -121,12 +124,15 @@ public final class PayUtils {
     private static Map<String, String> parseQuery(URL url) throws UnsupportedEncodingException {
         Map<String, String> query_pairs = new HashMap<>();
         String query = url.getQuery();
-        if (query == null || !query.contains("&")) {
+        if (query == null) {
             return null;
         }
         String[] pairs = query.split("&");
         for (String pair : pairs) {
             int idx = pair.indexOf("=");
+            if (idx < 0) {
+                continue;
+            }
             String key = URLDecoder.decode(pair.substring(0, idx),
                     "UTF-8");
             String value = URLDecoder.decode(pair.substring(idx + 1),
