@@ -188,6 +188,15 @@ public class FileCache {
                 if (StorageConfig.logEnabled) {
                     Log.e(StorageConfig.storageName, e.toString(), e);
                 }
+                if (fo != null) {
+                    try {
+                        fo.close();
+                    } catch (IOException e1) {
+                        if (StorageConfig.logEnabled) {
+                            Log.e(StorageConfig.storageName, e1.toString(), e1);
+                        }
+                    }
+                }
             }
         }
         return success;
