@@ -32,13 +32,13 @@ public final class Event2 {
     public final String getString(String key, String defaultValue) {
         Object value = extras.get(key);
         if (value == null) {
-            return null;
+            return defaultValue;
         }
         try {
             String stringValue = (String) value;
             return stringValue;
         } catch (ClassCastException e) {
-            return null;
+            return defaultValue;
         }
     }
 
@@ -49,13 +49,13 @@ public final class Event2 {
     public final int getInt(String key, int defaultValue) {
         Object value = extras.get(key);
         if (value == null) {
-            return -1;
+            return defaultValue;
         }
         try {
             int intValue = (Integer) value;
             return intValue;
         } catch (ClassCastException e) {
-            return -1;
+            return defaultValue;
         }
     }
 
