@@ -218,6 +218,7 @@ public final class AvSessionManager
 		if (broadcastState != null)
 		{
 			// Check if to display this user info
+			this.broadcastInfo = null;
 			for (VideoBroadcastInfo item : broadcastState.Info)
 			{
 				// If several entries match, the last one is kept.
@@ -272,7 +273,7 @@ public final class AvSessionManager
 		this.broadcastState = state;
 
 		// Video starts here only for a running session that has no pipeline yet.
-		if (started && videoChannel == null)
+		if (started && videoChannel == null && synchronizer != null)
 		{
 			startVideoChannel();
 		}
