@@ -29,13 +29,14 @@ final class SyncMessageHandler extends Handler
 				// set position for audio player
 				Message updatePosition = new Message();
 				updatePosition.arg1 = 3;
-				// pendingPosition is not reset, so a later registration replays it again.
+				// pendingPosition is reset once delivered, so a later registration does not replay it.
 				updatePosition.arg2 = synchronizer.pendingPosition;
 
 				// Messages are not sent to a handler whose thread has died.
 				if (synchronizer.primaryHandler.getLooper().getThread().isAlive())
 				{
 					synchronizer.primaryHandler.sendMessage(updatePosition);
+					synchronizer.pendingPosition = -1;
 				}
 			}
 		}
