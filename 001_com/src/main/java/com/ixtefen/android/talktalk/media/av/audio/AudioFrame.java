@@ -25,4 +25,9 @@ public final class AudioFrame extends TimedItem
 	{
 		return samples;
 	}
+
+	public final int getSampleCount()
+	{
+		return sampleCount;
+	}
 }

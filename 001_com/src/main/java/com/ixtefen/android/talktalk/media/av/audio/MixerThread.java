@@ -42,7 +42,7 @@ final class MixerThread extends HandlerThread {
 
         final AudioFrame firstTrack = this.decoder.takeFrame(); // take primary track
         if (firstTrack != null) {
-            tracks2mix[0] = firstTrack.getSamples();
+            tracks2mix[0] = Arrays.copyOf(firstTrack.getSamples(), firstTrack.getSampleCount()); // only the decoded samples
             this.lastTimestamp = firstTrack.getTimestamp(); // set the timestamp
 
             int tracks = 1; // one track is ready
@@ -50,7 +50,7 @@ final class MixerThread extends HandlerThread {
                 if (decodeThread.getKey() != -1) { // ignore primary, because it has been mixed up there
                     final AudioFrame eachFrame = decodeThread.getValue().pollFrame();
                     if (eachFrame != null) {
-                        tracks2mix[tracks++] = eachFrame.getSamples();
+                        tracks2mix[tracks++] = Arrays.copyOf(eachFrame.getSamples(), eachFrame.getSampleCount());
                     }
                 }
             }
