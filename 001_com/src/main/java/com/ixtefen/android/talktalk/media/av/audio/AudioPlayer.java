@@ -124,6 +124,12 @@ public final class AudioPlayer extends Thread
 
 		// Start message loop
 		Looper.loop();
+
+		// interrupt quits the loop; the track is released here, on the thread that writes to it
+		if (track != null)
+		{
+			track.release();
+		}
 	}
 
 	public final void setMuted(boolean mute)
