@@ -78,6 +78,10 @@ public final class AudioReceiveThread extends Thread
 				{
 					// udp
 					serverAddress = InetAddress.getByName(server.getAddress());
+					if (socket != null)
+					{
+						socket.close();
+					}
 					socket = new DatagramSocket();
 					// loginUserId must be a decimal number; the NumberFormatException from
 					// Long.valueOf is not caught by this loop.
@@ -91,7 +95,8 @@ public final class AudioReceiveThread extends Thread
 					socket.send(loginPacket);
 
 					DatagramPacket dataPacket = new DatagramPacket(new byte[1024], 1024);
-					// No timeout is set yet, so this receive waits until a reply arrives.
+					// A missing reply times out with an IOException, which makes run reconnect.
+					socket.setSoTimeout(1000);
 					socket.receive(dataPacket);
 
 					byte[] loginRsp = dataPacket.getData();
@@ -117,9 +122,14 @@ public final class AudioReceiveThread extends Thread
 					InputStream stream = tcpClient.getInputStream();
 
 					sessionToken = new byte[10];
-					// A short read is only logged, and the login continues with a partly filled
-					// token.
-					int length = stream.read(sessionToken, 0, 10);
+					// Reads until all 10 bytes arrive; a stream that ends early is only logged, and
+					// the login continues with a partly filled token.
+					int length = 0;
+					int n;
+					while (length < 10 && (n = stream.read(sessionToken, length, 10 - length)) > 0)
+					{
+						length += n;
+					}
 					if (length != 10)
 					{
 						Logger.error("audio downloader - expected to read 10 bytes");
@@ -151,12 +161,21 @@ public final class AudioReceiveThread extends Thread
 				break;
 			}
 		}
+
+		if (socket != null)
+		{
+			socket.close();
+		}
 	}
 
 	private void udpLogin() throws IOException
 	{
 		// Prepare UDP login packet
 		serverAddress = InetAddress.getByName(server.getAddress());
+		if (socket != null)
+		{
+			socket.close();
+		}
 		socket = new DatagramSocket();
 		socket.setSoTimeout(1000);
 		// 23 bytes = 1 type byte + 10 token bytes + three 4-byte little-endian ints.
