@@ -27,6 +27,7 @@ final class PlaybackWriter implements Runnable {
                     this.player.lock.wait(); // wait until the mixer has produced new data
                 }
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
                 return;
             }
 
