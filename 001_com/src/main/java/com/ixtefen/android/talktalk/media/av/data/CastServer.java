@@ -24,6 +24,18 @@ public final class CastServer implements Parcelable {
         this.direct = in.readInt() != 0;
     }
 
+    public static final Parcelable.Creator<CastServer> CREATOR = new Parcelable.Creator<CastServer>() {
+        @Override
+        public CastServer createFromParcel(Parcel in) {
+            return new CastServer(in);
+        }
+
+        @Override
+        public CastServer[] newArray(int size) {
+            return new CastServer[size];
+        }
+    };
+
     /** Dotted form of the address, e.g. 0x7F000001 gives "127.0.0.1". */
     public String getAddress() {
         return ((ip >>> 24) & 0xFF) + "." + ((ip >>> 16) & 0xFF) + "." + ((ip >>> 8) & 0xFF) + "." + (ip & 0xFF);
