@@ -72,12 +72,12 @@ final class FrameScheduler implements Runnable {
                             // otherwise wait
 
                             if (diff >= 0) {
-                                // The frame that reaches the sync clock is polled but neither
-                                // rendered nor kept.
+                                // The frame that reaches the sync clock is left in the buffer.
                                 do {
 
-                                    frame = player.frameBuffer.pollFrame();
+                                    frame = player.frameBuffer.peekFirstFrame();
                                     if (frame != null && (frame.getTimestamp() + player.syncOffset < player.syncTime)) {
+                                        player.frameBuffer.pollFrame();
                                         if (player.renderer != null) {
                                             player.renderer.renderFrame(frame);
                                         }
