@@ -65,9 +65,14 @@ public final class VideoDownloader extends Thread {
         // every failure leaves it by exception.
         while (!isInterrupted()) {
             try {
+                // Close the socket left from a previous attempt before opening a new one.
+                if (socket != null) {
+                    socket.close();
+                }
                 if (castServer != null && castServer.isUdp()) {
                     serverAddress = InetAddress.getByName(castServer.getHost());
                     socket = new DatagramSocket();
+                    socket.setSoTimeout(1000);
 
                     // userId must parse as a long. Otherwise NumberFormatException is thrown,
                     // which neither catch handles, so the thread ends.
@@ -301,7 +306,7 @@ public final class VideoDownloader extends Thread {
         }
 
         if (socket != null) {
-            socket.disconnect();
+            socket.close();
         }
     }
 }
