@@ -35,7 +35,7 @@ final class DailyRankAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Every header position returns this same holder, which works only because items never
         // hold more than one marker.
-        return viewType == 1 ? this.topHeader : new DailyRankViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.daily_ranking_item, null));
+        return viewType == 1 ? this.topHeader : new DailyRankViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.daily_ranking_item, viewGroup, false));
     }
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
