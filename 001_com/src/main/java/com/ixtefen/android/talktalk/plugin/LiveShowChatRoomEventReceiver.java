@@ -154,7 +154,7 @@ final class LiveShowChatRoomEventReceiver extends EventReceiver {
          LeaveChannelResult leaveChannelResult = LeaveChannelEvents.getLeaveChannelResult(event);
          // Only leaves from the sub-channel currently joined are handled. SubChannelId must be
          // set, since it is unboxed here.
-         if (manager.service.getSubChannelId() == leaveChannelResult.SubChannelId.intValue()) {
+         if (manager.service != null && manager.service.getSubChannelId() == leaveChannelResult.SubChannelId.intValue()) {
             manager.onLeaveChannel(leaveChannelResult);
          }
          break;
