@@ -17,17 +17,17 @@ public final class LiveShowEndActivityIntentBuilder extends org.androidannotatio
       super(context, LiveShowEndActivity_.class);
    }
 
-   // The given request code is not forwarded; -1 is always used.
+   // The given request code is forwarded to the launching component.
    @Override
    public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
       // Launch source precedence is support fragment, then framework fragment, then an Activity
       // context, and finally a plain startActivity.
       if (this.supportFragment != null) {
-         this.supportFragment.startActivityForResult(this.intent, -1);
+         this.supportFragment.startActivityForResult(this.intent, requestCode);
       } else if (this.fragment != null) {
-         this.fragment.startActivityForResult(this.intent, -1, this.lastOptions);
+         this.fragment.startActivityForResult(this.intent, requestCode, this.lastOptions);
       } else if (this.context instanceof Activity) {
-         ActivityCompat.startActivityForResult((Activity) this.context, this.intent, -1, this.lastOptions);
+         ActivityCompat.startActivityForResult((Activity) this.context, this.intent, requestCode, this.lastOptions);
       } else {
          // A non-Activity context cannot receive a result, so it starts without one.
          this.context.startActivity(this.intent, this.lastOptions);
