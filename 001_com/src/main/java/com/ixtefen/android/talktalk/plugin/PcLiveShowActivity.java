@@ -90,6 +90,7 @@ public class PcLiveShowActivity extends BaseActivity
   private FollowStatus followStatus;
   private EventReceiver serviceEventListener = new PcLiveShowEventReceiver(this);
   private int retryLimit = 90;
+  private boolean serviceBound = false;
 
   /**
    * Does nothing while no service is bound. The mute state is not kept for a later binding.
@@ -97,9 +98,9 @@ public class PcLiveShowActivity extends BaseActivity
   static void applyMute(PcLiveShowActivity activity, boolean mute) {
     if (activity.streamService != null) {
       if (mute) {
-        activity.streamService.setAudioEnabled(true);
-      } else {
         activity.streamService.setAudioEnabled(false);
+      } else {
+        activity.streamService.setAudioEnabled(true);
       }
     }
   }
@@ -146,7 +147,7 @@ public class PcLiveShowActivity extends BaseActivity
     refreshRunnable = new PcLiveShowEmptyRunnable(this);
     EventBus2.register(serviceEventListener);
     // Binding only creates the service. The session starts in onServiceConnected.
-    bindService(createServiceIntent(), this, Context.BIND_AUTO_CREATE);
+    serviceBound = bindService(createServiceIntent(), this, Context.BIND_AUTO_CREATE);
   }
 
   /**
@@ -362,13 +363,16 @@ public class PcLiveShowActivity extends BaseActivity
   }
 
   /**
-   * Safe to call more than once. streamService is cleared before unbinding, so stopSession and
-   * unbindService run at most once per binding. Calling unbindService twice would throw.
+   * Safe to call more than once. streamService and serviceBound are cleared first, so stopSession
+   * and unbindService run at most once per binding. Calling unbindService twice would throw.
    */
   protected void releaseSession() {
     if (streamService != null) {
       streamService.stopSession(sessionId);
       streamService = null;
+    }
+    if (serviceBound) {
+      serviceBound = false;
       unbindService(this);
     }
     chatRoomManager.release();
