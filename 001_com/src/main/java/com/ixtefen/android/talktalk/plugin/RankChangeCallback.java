@@ -24,7 +24,7 @@ final class RankChangeCallback implements bolts.Continuation {
         LeagueRank rank = (LeagueRank)task.getResult();
         // Returns null when the singer has no league or the rank is unchanged. A null result makes
         // RankDjsCallback skip the ranking update.
-        if(rank.league > 0) {
+        if(rank != null && rank.league > 0) {
             if(rank != null) {
                 if(rank.rank != this.handler.lastRank) {
                     Logger.debug("rank changed %d", rank.rank);
