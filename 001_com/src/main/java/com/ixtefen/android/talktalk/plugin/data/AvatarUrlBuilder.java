@@ -18,7 +18,7 @@ public final class AvatarUrlBuilder {
     }
 
     public AvatarUrlBuilder(final int type, long avatarKey) {
-        this.type = 1;
+        this.type = type;
         this.key = avatarKey;
     }
 
