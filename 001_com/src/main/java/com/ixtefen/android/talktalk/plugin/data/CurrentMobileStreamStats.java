@@ -8,6 +8,8 @@ import android.os.Parcelable;
  * earned and the singer's name. StatsParcelCreator rebuilds it from a parcel.
  */
 public final class CurrentMobileStreamStats implements Parcelable {
+  public static final Parcelable.Creator CREATOR = new StatsParcelCreator();
+
   private int startValue;
   private int giftCount;
   private int exp;
