@@ -37,7 +37,7 @@ public class Message2 {
     }
 
     final void markRead(final boolean read) {
-        this.read = true;
+        this.read = read;
     }
 
     /**
