@@ -111,6 +111,7 @@ public class MyProfile {
         mTencentSignature = userProfile.mTencentSignature;
         mTencentIdentifierForGuest = userProfile.mTencentIdentifierForGuest;
         mTencentAppId = userProfile.mTencentAppId;
+        mTencentAccountType = userProfile.mTencentAccountType;
         mShell = userProfile.mShell;
         mGold = userProfile.mGold;
         mSilver = userProfile.mSilver;
