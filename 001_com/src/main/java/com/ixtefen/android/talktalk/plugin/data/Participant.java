@@ -69,7 +69,7 @@ public class Participant implements Parcelable {
         // are missing.
         displayName = TextUtils.isEmpty(userInfo.NickName) ? userInfo.Name : userInfo.NickName;
         name = userInfo.Name;
-        this.isVip = false;
+        this.isVip = isVip;
         spendLevel = userInfo.SpendLevel;
 
         avatarUrl = AvatarUrlBuilder.build(userInfo.IconUrl, userInfo.UserId);
@@ -87,6 +87,7 @@ public class Participant implements Parcelable {
         this.displayName = name;
         this.userId = userId;
         this.avatarUrl = avatarUrl;
+        this.isVip = isVip;
         this.isGuestAccount = false;
         this.name = null;
         this.badgeUrl = null;
@@ -117,6 +118,11 @@ public class Participant implements Parcelable {
     @Override
     public boolean equals(final Object obj) {
         return obj instanceof Participant && ((Participant) obj).userId == userId;
+    }
+
+    @Override
+    public int hashCode() {
+        return userId;
     }
 
     @Override
@@ -182,7 +188,7 @@ public class Participant implements Parcelable {
     public final BadgeInfo findBadge(int singer) {
         if (badges != null && !badges.isEmpty()) {
             for (BadgeInfo bi : badges) {
-                if (bi.singer == singer) {
+                if (bi.singer != null && bi.singer == singer) {
                     return bi;
                 }
             }
