@@ -47,7 +47,7 @@ public final class SubChannel implements Comparable {
         if (TextUtils.isEmpty(avatarUrl) && subChannel.avatar != null) {
             // Puts the index in the high 32 bits as the folder number for AvatarUrlBuilder. A
             // server avatarUrl takes priority over this.
-            long key = (long) this.index << 32 | subChannel.avatar;
+            long key = (long) this.index << 32 | (subChannel.avatar & 0xFFFFFFFFL);
             avatarUrl = new AvatarUrlBuilder(5, key, subChannel.SubChannelId).buildUrl();
         }
         title = subChannel.title;
