@@ -22,12 +22,11 @@ public final class JobRunner {
      * returns false.
      */
     public final boolean addJob(String key) {
-        if (keys.contains(key)) {
+        if (!keys.add(key)) {
             Logger.error("jobQueueManager - duplicated job detected %s", key);
             return false;
         }
 
-        keys.add(key);
         Logger.debug("jobQueueManager - job added %s", key);
         return true;
     }
