@@ -23,14 +23,14 @@ public final class ChannelInfo {
 
   private String cachedIcon;
   /**
-   * When trackId and coverUrl are both set, the blurred coverUrl wins. Without a cover id the
-   * result is "". Otherwise the id packs channelId into the high 32 bits and cover into the low
-   * bits. For example, channelId 3 and cover 7 give 0x300000007.
+   * When trackId and coverUrl are both set, the blurred coverUrl wins. Without a cover id, channel id
+   * or sub-channel id the result is "". Otherwise the id packs channelId into the high 32 bits and
+   * cover into the low bits. For example, channelId 3 and cover 7 give 0x300000007.
    */
   public final String getCoverUrl() {
     if(!TextUtils.isEmpty(trackId) && !TextUtils.isEmpty(coverUrl)) {
       return BitmapBlur.toThumbnailKey(coverUrl);
-    } else if(cover == null) {
+    } else if(cover == null || channelId == null || subChannelId == null) {
       return "";
     } else {
       return new com.ixtefen.android.talktalk.plugin.data.AvatarUrlBuilder(5,
