@@ -433,7 +433,7 @@ public final class NetworkApi {
         final HttpUrl url = rankUrl().addEncodedPathSegments("djrank/daily")
                 .addQueryParameter("avatar-url", "0")
                 .addQueryParameter("league", String.valueOf(league))
-                .addQueryParameter("topn", "3")
+                .addQueryParameter("topn", String.valueOf(topn))
                 .addQueryParameter("region", AppConfig.blankText)
                 .build();
 
@@ -481,7 +481,7 @@ public final class NetworkApi {
     public static RankDjs getTopRankDjs(final int topn) throws IOException {
         final HttpUrl url = rankUrl().addEncodedPathSegments("djrank/overall")
                 .addQueryParameter("avatar-url", "0")
-                .addQueryParameter("topn", "3")
+                .addQueryParameter("topn", String.valueOf(topn))
                 .addQueryParameter("region", AppConfig.blankText)
                 .build();
         final Request request = new Request.Builder().url(url).build();
@@ -656,7 +656,7 @@ public final class NetworkApi {
     public static RankDjs getRecentRankDjs(final int topn) throws IOException {
         final HttpUrl url = rankUrl().addEncodedPathSegments("spendrank/daily")
                 .addQueryParameter("avatar-url", "0")
-                .addQueryParameter("topn", "3")
+                .addQueryParameter("topn", String.valueOf(topn))
                 .addQueryParameter("region", AppConfig.blankText)
                 .build();
         final Request request = new Request.Builder().url(url).build();
@@ -869,6 +869,9 @@ public final class NetworkApi {
             final Gson gson = AppContext.getInstance().getGson();
             int i = gson.fromJson(response, CodeResult.class).statusCode;
             isSuccessful = i == 0;
+        } else if (execute != null) {
+            // noinspection ConstantConditions
+            execute.body().close();
         }
         return isSuccessful;
     }
@@ -909,6 +912,10 @@ public final class NetworkApi {
                 }
             }
         } else {
+            if (execute != null) {
+                // noinspection ConstantConditions
+                execute.body().close();
+            }
             result = null;
         }
         return result;
