@@ -280,7 +280,7 @@ public class NetworkManager {
   /**
    * Forcing DISCONNECTED is what lets connectLobby pass its early-return guard.
    */
-  public final void reconnect() {
+  public final synchronized void reconnect() {
     lobbyHeartbeat.setActive(false);
     if (lobbyConnection != null) {
       lobbyConnection.release();
