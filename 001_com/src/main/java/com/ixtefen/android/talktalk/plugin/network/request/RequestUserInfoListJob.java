@@ -10,7 +10,7 @@ import com.ixtefen.android.talktalk.protocol.RequestUserInfoList;
  */
 public final class RequestUserInfoListJob extends BlockingRequest
 {
-	private RequestUserInfoList request;
+	private RequestUserInfoList request = new RequestUserInfoList();
 	private EventReceiver receiver = null;
 
     @Override
