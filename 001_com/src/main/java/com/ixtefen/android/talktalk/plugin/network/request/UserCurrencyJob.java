@@ -15,7 +15,7 @@ public final class UserCurrencyJob extends PacketSender {
 
     public UserCurrencyJob(UserCurrencyRequest req, long taskId) {
         this.request = req;
-        this.taskId = 0L;
+        this.taskId = taskId;
     }
 
     @Override
