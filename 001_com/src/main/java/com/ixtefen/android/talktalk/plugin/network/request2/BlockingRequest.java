@@ -29,6 +29,7 @@ public abstract class BlockingRequest extends PacketSender {
             latch.await(getTimeoutSeconds(), TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             Logger.e(e);
+            Thread.currentThread().interrupt();
         } finally {
             EventBus2.unregister(receiver);
         }
