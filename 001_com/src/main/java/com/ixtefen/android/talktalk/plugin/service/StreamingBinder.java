@@ -181,7 +181,7 @@ public final class StreamingBinder extends ServiceBinder {
   }
 
   public final void setAudioEnabled(boolean enable) {
-    service.mediaEngine.setMuted(enable);
+    service.mediaEngine.setMuted(!enable);
   }
 
   public final void setVolume(int uid) {
