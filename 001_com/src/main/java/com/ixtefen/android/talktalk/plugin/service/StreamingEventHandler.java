@@ -237,6 +237,7 @@ final class StreamingEventHandler extends EventReceiver {
 
     //For gift
     f.addAction("GiftSentEvent");
+    f.addAction("GiftSendErrorEvent");
 
     //For follow singer
     f.addAction("DataFollowSingerEvent");
