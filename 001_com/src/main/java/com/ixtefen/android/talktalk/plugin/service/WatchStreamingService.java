@@ -206,6 +206,9 @@ public class WatchStreamingService extends StreamingBaseService {
     }
     Logger.debug("streaming-service: onDestroy %s", this);
     EventBus2.unregister(eventReceiver);
+    if (handler2 != null && timeoutTask != null) {
+      handler2.removeCallbacks(timeoutTask);
+    }
   }
 
   /**
