@@ -47,6 +47,10 @@ public final class BitmapBlur {
         script.forEach(output0);
         // Without this copy-back, output would still hold the unblurred pixels.
         output0.copyTo(output);
+        script.destroy();
+        input.destroy();
+        output0.destroy();
+        rs.destroy();
 
         return output;
     }
