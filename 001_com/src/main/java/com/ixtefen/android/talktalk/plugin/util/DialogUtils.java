@@ -27,7 +27,7 @@ public final class DialogUtils {
     }
 
     public static void showSnackbar(View view, int messageRes, int snackBarLength) {
-        showSnackbar(view, view.getResources().getString(messageRes), Snackbar.LENGTH_LONG);
+        showSnackbar(view, view.getResources().getString(messageRes), snackBarLength);
     }
 
     /**
