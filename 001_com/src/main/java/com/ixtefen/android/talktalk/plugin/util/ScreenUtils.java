@@ -73,7 +73,7 @@ public final class ScreenUtils {
     }
 
     public static float getFontSize(float dp) {
-        return 15 * scaledDensity;
+        return dp * scaledDensity;
     }
 
     public static String getDensityBucket() {
