@@ -41,7 +41,7 @@ public final class RoundedBackgroundSpan extends ReplacementSpan
 		// Center
 		float baseline;
 
-		int middle = (bottom - top) / 2;
+		int middle = top + (bottom - top) / 2;
 
 		float font_height = paint.descent() + paint.ascent();
 
