@@ -90,6 +90,7 @@ final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             builder.setSpan(new CenteredImageSpan(drawable), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(" ");
         }
+        int vipStartIndex = builder.length();
         SpannableStringBuilder userString = new SpannableStringBuilder(message.getMessage());
 
         int colorId;
@@ -151,7 +152,7 @@ final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             builder.append(spanBuilder);
 
             Matcher m = urlPattern.matcher(msg.toLowerCase());
-            int leftBound = usernameStartIndex + badgeStartIndex + bubbleStartIndex + userString.length();
+            int leftBound = vipStartIndex + usernameStartIndex + badgeStartIndex + bubbleStartIndex + userString.length();
             while (m.find()) {
                 builder.setSpan(
                         new LinkSpan(m.group()),
@@ -160,7 +161,7 @@ final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 );
             }
 
-            int start = usernameStartIndex + badgeStartIndex + bubbleStartIndex + userString.length();
+            int start = vipStartIndex + usernameStartIndex + badgeStartIndex + bubbleStartIndex + userString.length();
             builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, ColorRes.white))
                     , start, builder.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
