@@ -1,5 +1,7 @@
 package com.ixtefen.android.talktalk.widget;
 
+import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -23,10 +25,20 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 	// Padding value from the sides
 	private int padding;
 
+	// Loads the theme's list divider the first time it is needed
+	private void loadDivider(Context context) {
+		if (divider == null) {
+			TypedArray a = context.obtainStyledAttributes(DIVIDER_ATTRS);
+			divider = a.getDrawable(0);
+			a.recycle();
+		}
+	}
+
 	@Override
 	// 1. For every item getItemOffsets is called to create room for
 	// the divider
 	public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
+		loadDivider(parent.getContext());
 		if (orientation == LinearLayoutManager.VERTICAL) {
 			// Reserves space below each item equal to the divider's height. A 2px divider gives a
 			// 2px gap under every item.
