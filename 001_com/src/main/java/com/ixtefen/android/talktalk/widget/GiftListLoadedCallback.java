@@ -16,7 +16,7 @@ final class GiftListLoadedCallback implements bolts.Continuation {
     public final Object then(bolts.Task task) {
         // On success the pages are replaced; on failure only the error is logged and the pages
         // stay.
-        if (task.isCompleted()) {
+        if (task.isCompleted() && !task.isFaulted()) {
             view.giftPager.setGifts((List) task.getResult());
             view.pagerAdapter.notifyDataSetChanged();
         } else {
