@@ -30,8 +30,8 @@ final class MimeTypeCheckCallback implements bolts.Continuation {
         String wmaType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("wma");
         // IS_MUSIC != 0 selects all music rows, not only the mp3 ones listed in the popup.
         Cursor cursor = contentResolver.query(musicUri, projection, MediaStore.Audio.Media.IS_MUSIC + "!=0", null, null);
-        // The scan runs only with a callback set and at least one row; the cursor is closed only
-        // on this path.
+        // The scan runs only with a callback set and at least one row; the cursor is closed on
+        // every path.
         if (cursor != null && cursor.moveToFirst() && owner.callback != null) {
             int typeColumn = cursor.getColumnIndex(MediaStore.Audio.Media.MIME_TYPE);
             do {
@@ -48,6 +48,8 @@ final class MimeTypeCheckCallback implements bolts.Continuation {
                 ((Integer) task.getResult()).intValue();
             }
             cursor.getCount();
+            cursor.close();
+        } else if (cursor != null) {
             cursor.close();
         }
         // Always returns null, so nothing comes after this step.
