@@ -47,6 +47,7 @@ final class OnlineUserAdapter extends RecyclerView.Adapter {
 		userHolder.diamond.setVisibility(participant.isVip ? View.VISIBLE : View.INVISIBLE);
 		// Guests and users without an avatar URL get the local default with no network request.
 		if (participant.isGuestAccount || TextUtils.isEmpty(participant.avatarUrl)) {
+			Picasso.with(bar.getContext()).cancelRequest(userHolder.avatar);
 			userHolder.avatar.setImageResource(DrawableRes.avatar_normal_icon_s);
 		}
 		else {
