@@ -29,21 +29,26 @@ final class SongsQueryCallable implements Callable<List<SongItem>> {
         // Only rows whose MIME type equals the platform's mp3 type match.
         String mp3Type = MimeTypeMap.getSingleton().getMimeTypeFromExtension("mp3");
         Cursor songCursor = contentResolver.query(musicUri, projection, MediaStore.Audio.Media.MIME_TYPE + "=?", new String[] { mp3Type }, MediaStore.Audio.Media.TITLE + " ASC");
-        // A null cursor or no rows gives an empty list.
-        if (songCursor != null && songCursor.moveToFirst()) {
-            int index = 0;
-            int titleColumn = songCursor.getColumnIndex(MediaStore.Audio.Media.TITLE);
-            int pathColumn = songCursor.getColumnIndex(MediaStore.Audio.Media.DATA);
-            int durationColumn = songCursor.getColumnIndex(MediaStore.Audio.Media.DURATION);
-            do {
-                String title = songCursor.getString(titleColumn);
-                String path = songCursor.getString(pathColumn);
-                long duration = songCursor.getLong(durationColumn);
-                // index counts from 0 in cursor order, so it matches the item's position in songs;
-                // indexText shows it plus one.
-                songItemList.add(new SongItem(title, duration, path, index++));
-            } while (songCursor.moveToNext());
-            songCursor.close();
+        try {
+            // A null cursor or no rows gives an empty list.
+            if (songCursor != null && songCursor.moveToFirst()) {
+                int index = 0;
+                int titleColumn = songCursor.getColumnIndex(MediaStore.Audio.Media.TITLE);
+                int pathColumn = songCursor.getColumnIndex(MediaStore.Audio.Media.DATA);
+                int durationColumn = songCursor.getColumnIndex(MediaStore.Audio.Media.DURATION);
+                do {
+                    String title = songCursor.getString(titleColumn);
+                    String path = songCursor.getString(pathColumn);
+                    long duration = songCursor.getLong(durationColumn);
+                    // index counts from 0 in cursor order, so it matches the item's position in songs;
+                    // indexText shows it plus one.
+                    songItemList.add(new SongItem(title, duration, path, index++));
+                } while (songCursor.moveToNext());
+            }
+        } finally {
+            if (songCursor != null) {
+                songCursor.close();
+            }
         }
 
         return songItemList;
