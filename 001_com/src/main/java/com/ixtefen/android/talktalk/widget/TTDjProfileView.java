@@ -139,7 +139,7 @@ public class TTDjProfileView extends LinearLayout {
 	}
 
 	public final void updateFansCount(int count) {
-		followingText.setText(DateParser.abbreviateCount(count));
+		fansText.setText(DateParser.abbreviateCount(count));
 	}
 
 	/**
