@@ -88,6 +88,12 @@ public final class TTDjProfileView_ extends TTDjProfileView implements HasViews,
         if (followingLayout != null) {
             followingLayout.setOnClickListener(new FollowingClickListener(this));
         }
+        avatarView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                TTDjProfileView_.this.onAvatarClicked();
+            }
+        });
         // populate must run after every field above is bound, because it reads nameText and
         // avatarView.
         populate();
