@@ -57,6 +57,9 @@ public class TTMobileGuardianView extends FrameLayout {
         // its current visibility.
         if (weeklyTopGuardians == null || weeklyTopGuardians.guardians == null
                 || weeklyTopGuardians.guardians.isEmpty()) {
+            if (initialised) {
+                guardianList.setVisibility(GONE);
+            }
             emptyText.setVisibility(VISIBLE);
             return;
         }
@@ -68,6 +71,7 @@ public class TTMobileGuardianView extends FrameLayout {
 
         adapter.setGuardians(weeklyTopGuardians);
 
+        guardianList.setVisibility(VISIBLE);
         emptyText.setVisibility(GONE);
     }
 
