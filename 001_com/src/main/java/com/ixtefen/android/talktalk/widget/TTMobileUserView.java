@@ -137,6 +137,11 @@ public class TTMobileUserView extends FrameLayout {
                 VIPNameHolder vipHolder = (VIPNameHolder) holder;
                 Participant participant = vips.get(position).getParticipant();
                 if (participant == null) {
+                    Picasso.with(userView.context).cancelRequest(vipHolder.avatar);
+                    vipHolder.nameText.setText("");
+                    vipHolder.avatar.setImageResource(DrawableRes.avatar_normal_icon_s);
+                    vipHolder.itemView.setOnClickListener(null);
+                    vipHolder.avatar.setOnClickListener(null);
                     return;
                 }
                 SpannableStringBuilder name = new SpannableStringBuilder(participant.displayName == null ? "" : participant.displayName);
@@ -166,6 +171,7 @@ public class TTMobileUserView extends FrameLayout {
 
         private void loadAvatar(ImageView avatar, Participant participant) {
             if (TextUtils.isEmpty(participant.avatarUrl)) {
+                Picasso.with(userView.context).cancelRequest(avatar);
                 avatar.setImageResource(DrawableRes.avatar_normal_icon_s);
             } else {
                 Picasso.with(userView.context).load(participant.avatarUrl).placeholder(DrawableRes.avatar_normal_icon_s).into(avatar);
