@@ -198,6 +198,7 @@ public class TTSelectGiftView extends LinearLayout {
         receiverIndex = userId;
         singerName = name;
         singerAvatar = avatarUrl;
+        updateSendState();
     }
 
     public final void setFlowerState(FlowerState state) {
