@@ -36,7 +36,7 @@ public class TTUserView extends RelativeLayout {
     private TTUserView.UserVIPAdapter adapter;
 
     // Rows shown before the user list: VIP header, VIPs and online header, or only the online header
-    int vipRowCount = 0;
+    int vipRowCount = 1;
     int avatarSize;
 
     public TTUserView(Context context) {
@@ -190,6 +190,7 @@ public class TTUserView extends RelativeLayout {
                 } else {
                     // The placeholder is set explicitly so a recycled row does not show an old
                     // avatar.
+                    com.squareup.picasso.Picasso.with(context).cancelRequest(holder.avatar);
                     holder.avatar.setImageResource(DrawableRes.avatar_normal_icon_s);
                 }
             } else if (viewType == 4) {
@@ -224,6 +225,7 @@ public class TTUserView extends RelativeLayout {
 
                 // Hidden avatars and empty URLs both show the placeholder and skip the load.
                 if (u.avatarHidden || TextUtils.isEmpty(u.avatarUrl)) {
+                    com.squareup.picasso.Picasso.with(context).cancelRequest(holder.avatar);
                     holder.avatar.setImageResource(DrawableRes.avatar_normal_icon_s);
                 } else {
                     com.squareup.picasso.Picasso
