@@ -39,8 +39,8 @@ final class UpdateVipListTask implements Runnable {
 				}
 			}
 		}
-		// The list is replaced only when at least one participant passes the filter.
-		if (needUpdate) {
+		// The list is replaced whenever the filter removes at least one participant.
+		if (filterList.size() != owner.participants.size()) {
 			owner.participants.clear();
 			owner.participants.addAll(filterList);
 		}
