@@ -64,7 +64,7 @@ final class Bubble extends Particle {
     int heightInPixels = heartView.bubbleSize * height / 60;
     bounds.left = (int) x - widthInPixles / 2;
     bounds.right = bounds.left + widthInPixles;
-    bounds.top = (int) y + heightInPixels / 2;
+    bounds.top = (int) y - heightInPixels / 2;
     bounds.bottom = bounds.top + heightInPixels;
 
     // For collision, we use left and right edges of the view.
