@@ -140,6 +140,9 @@ public class GTabView extends LinearLayout {
         }
         Context context = getContext();
         int count = adapter.getTabCount();
+        if (shown && selectedIndex < contents.length) {
+            contents[selectedIndex].onTabHide();
+        }
         headerRow.removeAllViews();
         headers = new GBaseTabHeaderView[count];
         contents = new GBaseTabContentView[count];
