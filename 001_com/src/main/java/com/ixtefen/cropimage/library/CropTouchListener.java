@@ -33,7 +33,7 @@ final class CropTouchListener implements View.OnTouchListener {
 	    this.view.gestureDetector.onTouchEvent(event);
 	    // Only NONE, DRAG and FLING are handled here; any other mode is left unchanged.
 	    if ((this.view.isTouchEnabled()) && ((this.view.state == TouchMode.NONE) || (this.view.state == TouchMode.DRAG) || (this.view.state == TouchMode.FLING))) {
-	      switch (event.getAction()) {
+	      switch (event.getActionMasked()) {
 	      // Lifting one of several fingers ends the drag, so the remaining finger's moves do not
 	      // pan.
 	      case MotionEvent.ACTION_POINTER_UP:
