@@ -28,6 +28,6 @@ public final class BackgroundScheduler {
    */
   public final Future schedule(final Runnable runnable,
       final int delayInMs) {
-    return this.executor.schedule(runnable, 0L, TimeUnit.MILLISECONDS);
+    return this.executor.schedule(runnable, delayInMs, TimeUnit.MILLISECONDS);
   }
 }
