@@ -133,6 +133,10 @@ public class VideoController {
             mp.prepareAsync();
         } catch (Exception e) {
             Logger.logException(e);
+            releasePlayer();
+            if (playerListener != null) {
+                playerListener.onPlayerEvent(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            }
         }
     }
 
@@ -229,6 +233,7 @@ public class VideoController {
 
     public void stop() {
         handler.removeCallbacks(progressTask);
+        source = null;
         if (player != null) {
             releasePlayer();
             if (listener != null && renderStarted) {
