@@ -128,8 +128,7 @@ public final class FfmpegCommands {
         args.add("-preset");
         args.add(preset);
         if (mirror) {
-            args.add("-vf");
-            args.add("hflip");
+            args.set(args.indexOf("-filter:v") + 1, "scale=" + width + ":" + height + ",hflip");
         }
         args.add("-bf");
         args.add("3");
@@ -154,7 +153,7 @@ public final class FfmpegCommands {
 
     public static boolean transcodeVideo(
             File ffmpegFile, File inputVideo, File outputVideo, int width, int height, String preset, int maxThreads, float frameRate) throws IOException, InterruptedException {
-        return transcodeVideo(ffmpegFile, inputVideo, outputVideo, width, height, preset, maxThreads, 20.0f, false);
+        return transcodeVideo(ffmpegFile, inputVideo, outputVideo, width, height, preset, maxThreads, frameRate, false);
     }
 
     public static boolean scaleVideo(File ffmpegFile, File inputVideo, File outputVideo, int width, int height) throws IOException, InterruptedException {
@@ -201,7 +200,11 @@ public final class FfmpegCommands {
         String concatListFilePath = concatListFile.getAbsolutePath();
         String output = outputVideo.getCanonicalPath();
         String[] cmd = new String[]{ffmpeg, "-f", "concat", "-safe", "0", "-i", concatListFilePath, "-c", "copy", output};
-        return runFfmpeg(cmd);
+        try {
+            return runFfmpeg(cmd);
+        } finally {
+            concatListFile.delete();
+        }
     }
 
     /**
@@ -252,11 +255,11 @@ public final class FfmpegCommands {
     }
 
     /**
-     * The array form runs without a shell, so paths with spaces need no quoting. stdout is read to
-     * its end before stderr.
+     * The array form runs without a shell, so paths with spaces need no quoting. stderr is merged
+     * into stdout, which is read to its end.
      */
     private static boolean runFfmpeg(String[] cmd) throws IOException, InterruptedException {
-        Process p = Runtime.getRuntime().exec(cmd);
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
         BufferedReader err = new BufferedReader(new InputStreamReader(p.getErrorStream()));
         // Drain the process output so it cannot block
