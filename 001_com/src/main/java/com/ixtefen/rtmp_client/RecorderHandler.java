@@ -58,11 +58,18 @@ final class RecorderHandler extends Handler {
 
                     if(success) {
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                        // On success the clip is the last entry of clipFiles.
-                        retriever.setDataSource(((File) this.recorder.clipFiles.get(this.recorder.clipFiles.size() - 1)).getPath());
-                        // Key 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, a millisecond
-                        // count returned as a string.
-                        durationMs = Long.valueOf(retriever.extractMetadata(9)).longValue();
+                        try {
+                            // On success the clip is the last entry of clipFiles.
+                            retriever.setDataSource(((File) this.recorder.clipFiles.get(this.recorder.clipFiles.size() - 1)).getPath());
+                            // Key 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, a millisecond
+                            // count returned as a string.
+                            durationMs = Long.valueOf(retriever.extractMetadata(9)).longValue();
+                        } finally {
+                            try {
+                                retriever.release();
+                            } catch (Exception ignored) {
+                            }
+                        }
                     }
 
                     // durationMs stays 0 whenever stopping failed.
