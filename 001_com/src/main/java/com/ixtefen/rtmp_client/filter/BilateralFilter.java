@@ -162,15 +162,15 @@ public class BilateralFilter extends GlFilter {
             GLES30.glUniform1f(horizontalSigmaSpaceUniform, sigmaSpace);
 
             if (srcTexture != -1) {
-                GLES30.glActiveTexture(GLES30.GL_TEXTURE0 + srcTexture);
+                GLES30.glActiveTexture(GLES30.GL_TEXTURE0);
                 GLES30.glBindTexture(GLES30.GL_TEXTURE_2D, srcTexture);
-                GLES30.glUniform1i(horizontalTexUniform, srcTexture);
+                GLES30.glUniform1i(horizontalTexUniform, 0);
             }
 
             if (skinTexture != -1) {
-                GLES30.glActiveTexture(GLES30.GL_TEXTURE0 + skinTexture);
+                GLES30.glActiveTexture(GLES30.GL_TEXTURE1);
                 GLES30.glBindTexture(GLES30.GL_TEXTURE_2D, skinTexture);
-                GLES30.glUniform1i(horizontalSkinUniform, skinTexture);
+                GLES30.glUniform1i(horizontalSkinUniform, 1);
             }
 
             // The viewport must match the intermediate texture's size, which was allocated in the
@@ -216,15 +216,15 @@ public class BilateralFilter extends GlFilter {
             GLES30.glUniform1f(verticalSigmaSpaceUniform, sigmaSpace);
 
             if (intermediateTextureId != -1) {
-                GLES30.glActiveTexture(GLES30.GL_TEXTURE0 + intermediateTextureId);
+                GLES30.glActiveTexture(GLES30.GL_TEXTURE0);
                 GLES30.glBindTexture(GLES30.GL_TEXTURE_2D, intermediateTextureId);
-                GLES30.glUniform1i(verticalTexUniform, intermediateTextureId);
+                GLES30.glUniform1i(verticalTexUniform, 0);
             }
 
             if (skinTexture != -1) {
-                GLES30.glActiveTexture(GLES30.GL_TEXTURE0 + skinTexture);
+                GLES30.glActiveTexture(GLES30.GL_TEXTURE1);
                 GLES30.glBindTexture(GLES30.GL_TEXTURE_2D, skinTexture);
-                GLES30.glUniform1i(verticalSkinUniform, skinTexture);
+                GLES30.glUniform1i(verticalSkinUniform, 1);
             }
 
             GLES30.glViewport(0, 0, width, height);
@@ -260,16 +260,16 @@ public class BilateralFilter extends GlFilter {
      */
     private int kernelSize;
     public final void setKernelSize(int kernelSize) {
-        this.kernelSize = 10;
+        this.kernelSize = kernelSize;
     }
 
     private float sigmaColor;
     public final void setSigmaColor(float sigmaColor) {
-        this.sigmaColor = 0.1f;
+        this.sigmaColor = sigmaColor;
     }
 
     private float sigmaSpace;
     public final void setSigmaSpace(float sigmaSpace) {
-        this.sigmaSpace = 10.0f;
+        this.sigmaSpace = sigmaSpace;
     }
 }
