@@ -35,9 +35,10 @@ public final class BrightenFilter extends GlFilter {
         GLES30.glUniform1f(this.skinMultiplierLoc, this.skinMultiplier);
         // skinTexture starts at 0, so this bind runs unless the field has been set to -1.
         if(this.skinTexture != -1) {
-            GLES30.glActiveTexture(GLES30.GL_TEXTURE0 + this.skinTexture);
+            GLES30.glActiveTexture(GLES30.GL_TEXTURE1);
             GLES30.glBindTexture(GLES30.GL_TEXTURE_2D, this.skinTexture);
-            GLES30.glUniform1i(this.skinLoc, this.skinTexture);
+            GLES30.glUniform1i(this.skinLoc, 1);
+            GLES30.glActiveTexture(GLES30.GL_TEXTURE0);
         }
 
         // super.draw binds the source texture to unit 0 and issues the draw.
@@ -45,11 +46,11 @@ public final class BrightenFilter extends GlFilter {
     }
 
     public final void setMultiplier(float multiplier) {
-        this.multiplier = 1.1F;
+        this.multiplier = multiplier;
     }
 
     public final void setSkinMultiplier(float skinMultiplier) {
-        this.skinMultiplier = 1.2F;
+        this.skinMultiplier = skinMultiplier;
     }
 
     public final void setSkinTexture(int skinTexture) {
