@@ -154,8 +154,8 @@ public class GlFilter {
 
     /**
      * 35633 and 35632 are GL_VERTEX_SHADER and GL_FRAGMENT_SHADER. Returns 0 if either compile or
-     * the link fails. The shaders are deleted only after a successful link; the linked program
-     * keeps them.
+     * the link fails. Compiled shaders are deleted once linking is attempted or the other compile
+     * fails; a linked program keeps them.
      */
     protected final int createProgram(String vertexShaderSrc, String fragmentShaderSrc) {
         int vertexShader = compileShader(vertexShaderSrc, 35633);
@@ -165,6 +165,7 @@ public class GlFilter {
         } else {
             fragmentShader = compileShader(fragmentShaderSrc, 35632);
             if (fragmentShader == 0) {
+                GLES20.glDeleteShader(vertexShader);
                 return 0;
             } else {
                 int program = GLES20.glCreateProgram();
@@ -178,6 +179,9 @@ public class GlFilter {
                     GLES20.glDeleteShader(fragmentShader);
                     return program;
                 } else {
+                    GLES20.glDeleteProgram(program);
+                    GLES20.glDeleteShader(vertexShader);
+                    GLES20.glDeleteShader(fragmentShader);
                     return 0;
                 }
             }
@@ -224,6 +228,11 @@ public class GlFilter {
             }
         } catch (IOException e) {
             return null;
+        } finally {
+            try {
+                br.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
