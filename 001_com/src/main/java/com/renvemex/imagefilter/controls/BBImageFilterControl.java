@@ -34,6 +34,7 @@ public class BBImageFilterControl extends AppCompatImageView {
     /** The photo to filter; it is shown as it is. */
     @Override
     public void setImageBitmap(Bitmap bitmap) {
+        finishEditing();
         original = bitmap;
         super.setImageBitmap(bitmap);
     }
