@@ -125,10 +125,11 @@ public final class NativeConnection {
 
 			@Override
 			public void onDisconnected(int reason) {
-				if (socket == current) {
+				boolean active = socket == current;
+				if (active) {
 					socket = null;
 				}
-				if (!closedByUser) {
+				if (active && !closedByUser) {
 					emit(CMD_DISCONNECTED, errorBody(ERROR_DROPPED, current.address));
 				}
 			}
