@@ -40,6 +40,9 @@ public class Connection {
 	/** names of requests whose answer a handler reported before they were tracked */
 	private final Set<String> answered = new HashSet<String>();
 
+	/** names of tracked requests whose wait ended when their answer arrived */
+	private final Set<String> cleared = new HashSet<String>();
+
 	private int nextId = 1;
 
 	private NativeConnection link;
@@ -194,6 +197,9 @@ public class Connection {
 				}
 				it.remove();
 				found = entry;
+				if (entry.name != null) {
+					cleared.add(entry.name);
+				}
 				break;
 			}
 		}
@@ -260,7 +266,9 @@ public class Connection {
 				}
 			}
 			if (found == null) {
-				answered.add(message);
+				if (!cleared.remove(message)) {
+					answered.add(message);
+				}
 			} else {
 				pending.remove(found);
 			}
