@@ -11,6 +11,7 @@ public final class ConnectionManager implements PacketListener {
 	private PacketWorker worker;
 	private PacketListener listener;
 	private boolean active;
+	private boolean disconnected;
 	private TcpConnection connection;
 
 	/**
@@ -53,39 +54,49 @@ public final class ConnectionManager implements PacketListener {
 		
 	@Override
 	public final void onProgress(int curLen, int totalLen) {
-		if (listener != null) {
-			listener.onProgress(curLen, totalLen);
+		PacketListener l = listener;
+		if (l != null) {
+			l.onProgress(curLen, totalLen);
 		}
 	}
 
 	@Override
 	public final void onStatusChanged(int status, int port) {
-		if (listener != null) {
-			listener.onStatusChanged(status, port);
+		PacketListener l = listener;
+		if (l != null) {
+			l.onStatusChanged(status, port);
 		}
 	}
 
 	@Override
 	public final void onPacketReceived(Packet p) {
-		if (listener != null) {
-			listener.onPacketReceived(p);
+		PacketListener l = listener;
+		if (l != null) {
+			l.onPacketReceived(p);
 		}
 	}
 
 	@Override
 	public final void onPacketSent(Packet p) {
-		if (listener != null) {
-			listener.onPacketSent(p);
+		PacketListener l = listener;
+		if (l != null) {
+			l.onPacketSent(p);
 		}
 	}
 
 	@Override
 	public final void onDisconnected(int reason) {
-		if (listener != null) {
-			listener.onDisconnected(reason);
+		PacketListener l = listener;
+		if (l != null) {
+			l.onDisconnected(reason);
 		}
 		
-		if (!active) { // already stopped: tear down the worker
+		boolean stopped;
+		synchronized (this) {
+			disconnected = true;
+			stopped = !active;
+		}
+		if (stopped) { // already stopped: tear down the worker
 			worker.interrupt();
 			worker.shutdown();
 			connection = null;
@@ -94,26 +105,33 @@ public final class ConnectionManager implements PacketListener {
 	
 	@Override
 	public final void onError(int reason) {
-		if (listener != null) {
-			listener.onError(reason);
+		PacketListener l = listener;
+		if (l != null) {
+			l.onError(reason);
 		}
 	}
 	
 	protected final void stop() {
+		boolean teardown = false;
+		synchronized (this) {
 		if (active) {
 			active = false;	
 			if (worker != null) {
 				// If still connected, only the pending future is cancelled, and teardown is left
 				// to onDisconnected, which then sees active as false.
-				if (!connection.isConnected()) {
-					worker.interrupt();
-					worker.shutdown();
+				if (!connection.isConnected() || disconnected) {
+					teardown = true;
 				} else {
 					if (worker != null) {
 						worker.getFuture().cancel();
 					}
 				}
 			}
+		}
+		}
+		if (teardown) {
+			worker.interrupt();
+			worker.shutdown();
 		}
 	}
 }
