@@ -98,7 +98,7 @@ public final class NetLog {
 
 	public static void reportEvent(String address, String eventKey, long count) {
 		if (logger != null) {
-			logger.reportEvent(address, eventKey, 0);
+			logger.reportEvent(address, eventKey, count);
 		}
 	}
 }
