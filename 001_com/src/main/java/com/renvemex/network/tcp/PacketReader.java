@@ -64,7 +64,7 @@ public final class PacketReader {
 					| (chunk[3] & 0xFF) << 24;
 
 			if (length >= MAX_PACKET_LENGTH) {
-				throw new OutOfMemoryError("file too big");
+				throw new IOException("file too big");
 			}
 
 			// read command
