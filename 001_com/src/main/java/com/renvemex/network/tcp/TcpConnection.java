@@ -147,9 +147,15 @@ public final class TcpConnection {
 				plainSocket.connect(new InetSocketAddress(inetAddr.getHostAddress(), this.port),
 						connectTimeout);
 
-				SSLSocket sslSocket = (SSLSocket) sslcontext.getSocketFactory().createSocket(
-						plainSocket, host, this.port, true);
-				sslSocket.startHandshake();
+				SSLSocket sslSocket;
+				try {
+					sslSocket = (SSLSocket) sslcontext.getSocketFactory().createSocket(
+							plainSocket, host, this.port, true);
+					sslSocket.startHandshake();
+				} catch (IOException e) {
+					plainSocket.close();
+					throw e;
+				}
 
 				if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(host,
 						sslSocket.getSession())) {
