@@ -20,7 +20,7 @@ public class BBAudioDevice {
             }
         }
 
-        m_deviceid = BBMediaEngine.createAudioDevice(0);
+        m_deviceid = BBMediaEngine.createAudioDevice(m_nDeviceType);
         Logger.d("After BBMediaEngine.createAudioDevice==>> ");
     }
 
