@@ -74,7 +74,9 @@ public class BBVideoCaptureTest
 		try {
 			camera.setPreviewDisplay(preview.getHolder());
 		} catch (Exception e) {
-			
+			e.printStackTrace();
+			camera.release();
+			return;
 		}
 		
 		camera.startPreview();
