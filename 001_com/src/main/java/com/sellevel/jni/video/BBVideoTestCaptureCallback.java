@@ -32,7 +32,7 @@ class BBVideoTestCaptureCallback implements BBVideoCaptureCallback
 		
 		if(currentTick - m_startTick > ONE_SECOND) {
 			// Bytes per second over the window: 460800 bytes over 1200 ms gives 384000.
-			final int nSpeed = m_nSecCount * 1000 / (int) (currentTick - m_startTick);
+			final int nSpeed = (int) (m_nSecCount * 1000L / (currentTick - m_startTick));
 			
 			m_startTick = currentTick;
 			m_nSecCount = 0;
