@@ -227,6 +227,9 @@ public final class ChatSender {
                 }
             } catch (Exception e) {
                 Logger.logException(e);
+                if (isRecent(chat)) {
+                    LoopDispatcher.getInstance().postDelayed(new UploadFullImageTask(this, chat, oid), uploadTimeoutMs);
+                }
             }
         }
     }
