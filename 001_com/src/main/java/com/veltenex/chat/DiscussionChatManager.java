@@ -68,6 +68,9 @@ public class DiscussionChatManager implements ChatSendHandler {
                 }
             } catch (Exception e) {
                 Logger.error(e);
+                if (isWithinTimeWindow(chat)) {
+                    LoopDispatcher.getInstance().postDelayed(() -> uploadImageMessage(chat, thumbPath, fullPath, fullUpload), retryDelayMs);
+                }
             }
         }
     }
@@ -226,6 +229,9 @@ public class DiscussionChatManager implements ChatSendHandler {
                 }
             } catch (Exception e) {
                 Logger.error(e);
+                if (isWithinTimeWindow(chat)) {
+                    LoopDispatcher.getInstance().postDelayed(() -> uploadFullImage(chat, key), retryDelayMs);
+                }
             }
         }
     }
