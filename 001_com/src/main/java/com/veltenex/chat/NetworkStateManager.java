@@ -10,7 +10,7 @@ import com.veltenex.notify.bus.EventListener;
  * Follows network availability on the network bus until logout.
  */
 public class NetworkStateManager implements LogoutListener {
-    private static NetworkStateManager instance = null;
+    private static volatile NetworkStateManager instance = null;
     /**
      * Each listener is created once per instance, so register and unregister always work on the
      * same objects.
