@@ -177,9 +177,9 @@ public class DatabaseUpgrader {
 
         scripts.add(bbFlip);
 
-        // This runs only when starting from 48 or later, the range in which bb_look_around_info
-        // was created by the script above.
-        UpgradeScript bbFlipDrop = new UpgradeScript(48, 56);
+        // This runs for every start below 56, so bb_look_around_info is dropped whether it was
+        // created by the script above or already existed.
+        UpgradeScript bbFlipDrop = new UpgradeScript(0, 56);
         statement = "DROP TABLE bb_look_around_info";
         bbFlipDrop.addStatement(statement);
         scripts.add(bbFlipDrop);
@@ -190,7 +190,7 @@ public class DatabaseUpgrader {
         scripts.add(flipProfileImages);
 
         UpgradeScript bannerAd = new UpgradeScript(0, 59);
-        statement = "CREATE TABLE `bb_banner_ad_info` (`title` VARCHAR , `caption` VARCHAR , `countries` VARCHAR , `indicator` VARCHAR , `icon_url` VARCHAR , `game_id` INTEGER , `banner_id` INTEGER PRIMARY KEY AUTOINCREMENT , `weightage` INTEGER ,`android` VARCHAR ,`download` VARCHAR);";
+        statement = "CREATE TABLE `bb_banner_ad_info` (`title` VARCHAR , `caption` VARCHAR , `countries` VARCHAR , `indicator` VARCHAR , `icon_url` VARCHAR , `game_id` INTEGER , `banner_id` INTEGER PRIMARY KEY AUTOINCREMENT , `weightage` INTEGER );";
         bannerAd.addStatement(statement);
         scripts.add(bannerAd);
 
