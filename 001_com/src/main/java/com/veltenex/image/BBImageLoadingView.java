@@ -140,8 +140,13 @@ public class BBImageLoadingView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The bar reference is dropped after detach, so the next showProgress builds a new one.
+        // The bar is removed and its reference dropped after detach, so the next showProgress
+        // builds a new one.
         releaseImage();
+        if (progressBar != null) {
+            removeView(progressBar);
+            progressVisible = false;
+        }
         progressBar = null;
     }
 
