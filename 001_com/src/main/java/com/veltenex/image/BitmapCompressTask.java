@@ -3,6 +3,7 @@ package com.veltenex.image;
 import android.graphics.Bitmap;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
@@ -24,7 +25,13 @@ final class BitmapCompressTask<V> implements Callable<Boolean> {
         if (bitmap != null) {
             // The stream is opened before compress, so the file is created even when compress
             // returns false.
-            return Boolean.valueOf(bitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(this.target.path)));
+            try (FileOutputStream out = new FileOutputStream(this.target.path)) {
+                return Boolean.valueOf(bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out));
+            } catch (FileNotFoundException e) {
+                throw e;
+            } catch (IOException e) {
+                return Boolean.FALSE;
+            }
         }
         return null;
     }
