@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -26,7 +27,17 @@ final class BitmapSaveTask<V> implements Callable<Unit> {
         File file = new File(this.target.path.toString());
         // The JPEG is written at quality 90. FileNotFoundException escapes call when the path
         // cannot be opened.
-        if (this.bitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(file))) {
+        FileOutputStream out = new FileOutputStream(file);
+        boolean saved;
+        try {
+            saved = this.bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } finally {
+            try {
+                out.close();
+            } catch (IOException ignored) {
+            }
+        }
+        if (saved) {
             String ownerId = this.target.ownerId;
             String sourceId = this.target.sourceId;
             String fileName = this.target.fileName;
