@@ -36,8 +36,8 @@ public final class CachedImageDownloader implements Downloader {
              }
 
             // A second request with the caller's policy is made when there is no cache response or
-            // either getInputStream() or getBitmap() on it is null.
-            if ((response != null ? response.getInputStream() : null) == null || response.getBitmap() == null) {
+            // both getInputStream() and getBitmap() on it are null.
+            if (response == null || (response.getInputStream() == null && response.getBitmap() == null)) {
                 response = cacheProxy.load(uri, networkPolicy);
             }
         }
