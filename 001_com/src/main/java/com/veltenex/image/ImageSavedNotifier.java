@@ -22,8 +22,11 @@ final class ImageSavedNotifier<TTaskResult, TContinuationResult> implements Cont
             Logger.error(task.getError());
             return Unit.INSTANCE;
         }
-        // The Boolean from compress is not read here. The path is reported whenever the logging
-        // branch above is not taken.
+        // The Boolean from compress is read here. The path is reported only when the logging
+        // branch above is not taken and compress returned true.
+        if (!Boolean.TRUE.equals(task.getResult())) {
+            return Unit.INSTANCE;
+        }
         ImageSaveListener imageSaveListener = this.target.listener;
         if (imageSaveListener != null) {
             imageSaveListener.onImageSaved(this.target.path);
