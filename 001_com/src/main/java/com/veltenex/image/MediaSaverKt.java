@@ -51,7 +51,7 @@ public final class MediaSaverKt {
 
         StringBuilder builder = new StringBuilder();
         // The file name comes from the current time in milliseconds.
-        builder.append(dir1).append("/Camera/" + TimeUtils.nowMillis() + "." + extension);
+        builder.append(dir1).append("/Camera/" + TimeUtils.nowMillis());
         StringBuilder fileName;
         if (Intrinsics.areEqual((Object) extension, (Object) "gif")) {
             fileName = builder.append(".gif");
