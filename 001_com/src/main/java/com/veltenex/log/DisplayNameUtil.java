@@ -33,6 +33,14 @@ public final class DisplayNameUtil {
         return chatName + "-" + chkSum;
     }
 
+    private static void closeQuietly(FileOutputStream o) {
+        if (o == null) return;
+        try {
+            o.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     private static String exportBuddyChat(int userId, String chatName, boolean includeTimeOnEveryLine, boolean flushTimeDelimited) {
         List<BBBuddyChat> rchat = DatabaseHelper2.getBuddyChatDao().getChatsWithUser(userId);
         DatabaseHelper2.getInstance().buddyChatCursors.put(userId, Long.valueOf(-1L));
@@ -85,6 +93,7 @@ public final class DisplayNameUtil {
             o.close();
         } catch (IOException e) {
             Logger.exception(e);
+            closeQuietly(o);
             // Any write failure returns null; the partly written file stays on disk.
             return null;
         }
@@ -129,7 +138,7 @@ public final class DisplayNameUtil {
             return folderPath + cleanName + ".txt";
         } catch (Exception e) {
             try {
-                pattern = "[^a-zA-Z0-9.-\\[\\]]";
+                pattern = "[^a-zA-Z0-9.\\-\\[\\]]";
                 cleanName = fileName.replaceAll(pattern, " ").trim();
                 // If nothing survives the replacement, the fixed title is returned without calling
                 // createNewFile.
@@ -199,6 +208,7 @@ public final class DisplayNameUtil {
             o.close();
         } catch (IOException e) {
             Logger.exception(e);
+            closeQuietly(o);
             return null;
         }
         return filePath;
@@ -259,6 +269,7 @@ public final class DisplayNameUtil {
             o.close();
         } catch (IOException e) {
             Logger.exception(e);
+            closeQuietly(o);
             return null;
         }
         return filePath;
