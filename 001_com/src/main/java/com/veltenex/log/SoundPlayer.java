@@ -94,6 +94,7 @@ public final class SoundPlayer {
             
         } catch (IOException e) {
             Logger.exception(e);
+            currentPath = "";
         }
     }
 
