@@ -22,7 +22,7 @@ public final class TimeUtils {
 	 * These shared formats use the default locale and time zone in effect when the class is
 	 * loaded.
 	 */
-	private static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("dd-MM-yyyy, hh:mm");
+	private static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("dd-MM-yyyy, HH:mm");
 	private static final SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
 	private static final SimpleDateFormat dayMonthFormat = new SimpleDateFormat("dd-MM");
 	/**
