@@ -40,7 +40,7 @@ public final class UrlUtils {
             return null;
         } else {
             String checkPrefix = input.toLowerCase();
-            if (checkPrefix.startsWith("http") || checkPrefix.startsWith("https")) {
+            if (checkPrefix.startsWith("http://") || checkPrefix.startsWith("https://")) {
                 return input;
             } else {
                 return "http://" + input;
