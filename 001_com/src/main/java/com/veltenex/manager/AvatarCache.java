@@ -250,7 +250,7 @@ public final class AvatarCache {
         String url = String.valueOf(userId) + "-large";
         Bitmap bitmap = null;
         try {
-            bitmap = AppContext.getPicasso().load(AppConfig.resolveUri(url)).resize(2, 2).onlyScaleDown().get();
+            bitmap = AppContext.getPicasso().load(AppConfig.resolveUri(url)).resize(width, height).onlyScaleDown().get();
         } catch (IOException e) {
             Logger.logException(e);
         }
