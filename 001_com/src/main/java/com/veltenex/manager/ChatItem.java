@@ -17,4 +17,9 @@ public final class ChatItem {
         }
         return true;
     }
+
+    @Override
+    public final int hashCode() {
+        return String.valueOf(this.chat.getMsgid()).hashCode();
+    }
 }
