@@ -157,7 +157,7 @@ public final class ChatMessageParser {
                     // default icon with empty text yields "".
                     if (data.Icon != null && !data.Icon.equals(DiscussionTopic.DEFAULT_ICON) ||
                             !TextUtils.isEmpty(data.Text)) {
-                        if (data.Text.length() == 0) {
+                        if (TextUtils.isEmpty(data.Text)) {
                             newTopicText = String.format(ResourceUtil.getString(StringRes.s_group_update_clear_topic), formatName, translatedString);
                         } else {
                             newTopicText = String.format(ResourceUtil.getString(StringRes.s_group_update_new_topic), formatName, data.Text, translatedString);
@@ -183,17 +183,21 @@ public final class ChatMessageParser {
     private static String formatMemberNames(Info info) {
         String names = "";
         int numMembers = info.Ids != null ? info.Ids.size() : 0;
+        int lastSeparator = -1;
         for (int i = 0; i < numMembers; i++) {
             int userId = info.Ids.get(i).intValue();
             if (userId != info.FromId.intValue()) {
                 String name = UserInfoManager.getInstance().getUserInfo(userId).getContextDisplayName();
+                if (!names.isEmpty()) {
+                    lastSeparator = names.length();
+                }
                 names = names.isEmpty() ? name : names + ", " + name;
             }
         }
         // joins the last name with "and" instead of a comma
-        if (numMembers >= 2 && names.lastIndexOf(',') >= 0) {
-            String lastValue = names.substring(names.lastIndexOf(',') + 1, names.length());
-            String remainingValues = names.substring(0, names.lastIndexOf(',')).trim();
+        if (numMembers >= 2 && lastSeparator >= 0) {
+            String lastValue = names.substring(lastSeparator + 1, names.length());
+            String remainingValues = names.substring(0, lastSeparator).trim();
             names = remainingValues + ResourceUtil.getString(StringRes.label_and) + lastValue.trim();
         }
         return names;
@@ -242,7 +246,7 @@ public final class ChatMessageParser {
             int postText = StringRes.pl_has;
             VoteChanged voteChange = wire.parseFrom(message, VoteChanged.class);
             username = ResourceUtil.getString(StringRes.label_zalsabex_user);
-            if (voteChange.Creator.intValue() != 0) {
+            if (voteChange.Creator != null && voteChange.Creator.intValue() != 0) {
                 BBUserInfo info = UserInfoManager.getInstance().getUserInfo(voteChange.Creator.intValue());
                 if (info != null) {
                     username = info.getContextDisplayName();
@@ -253,7 +257,7 @@ public final class ChatMessageParser {
                     postText = StringRes.pl_have;
                 }
             }
-            switch (voteChange.Status) {
+            switch (voteChange.Status == null ? VoteChanged.DEFAULT_STATUS.intValue() : voteChange.Status.intValue()) {
                 case 0:
                     returnedText = DeviceInfo2.formatWithLanguage(ResourceUtil.getString(StringRes.s_group_update_vote_created), lang, username, ResourceUtil.getString(postText));
                     break;
