@@ -173,7 +173,7 @@ public class FlakeManager extends BasePreferences implements LogoutListener {
                     if (now.after(validStartCal) && now.before(validEndCal)) {
                         return true;
                     }
-                } else {
+                } else if (now.after(validEndCal)) {
                     DatabaseHelper2.getInstance().flakeDao.delete(flake);
                 }
             } catch (ParseException e) {
@@ -193,7 +193,7 @@ public class FlakeManager extends BasePreferences implements LogoutListener {
                     }
                     String pattern = flake.getPattern();
                     if (TextUtils.isEmpty(pattern)) {
-                        return "";
+                        continue;
                     }
                     if (pattern.startsWith("^(") && pattern.endsWith(")$")) {
                         pattern = pattern.substring(2, pattern.length() - 2);
@@ -201,7 +201,7 @@ public class FlakeManager extends BasePreferences implements LogoutListener {
                         DatabaseHelper2.getInstance().flakeDao.save(flake);
                     }
                     if (TextUtils.isEmpty(pattern)) {
-                        return "";
+                        continue;
                     }
                     String[] patterns = pattern.split("\\|");
                     int length = patterns.length;
