@@ -73,7 +73,7 @@ public final class LocaleHelper {
 	@SuppressWarnings("incomplete-switch")
 	public static Language detectLanguage(Language defaultValue) {
 		Language language = defaultValue;
-		Locale locale = resolveLocale(null);
+		Locale locale = resolveLocale(Locale.getDefault());
 		if (locale != null) {
 			String defaultLangIf = locale.getLanguage();
 			if (defaultLangIf.startsWith("en")) {
@@ -108,7 +108,7 @@ public final class LocaleHelper {
 				language = Language.LANG_SUPPORT_TRADITIONAL_CHINESE;
 				break;
 			case 2:
-				language = Language.LANG_SUPPORT_TRADITIONAL_CHINESE;
+				language = Language.LANG_SUPPORT_SIMPLIFIED_CHINESE;
 				break;
 			case 3:
 				language = Language.LANG_SUPPORT_THAI;
