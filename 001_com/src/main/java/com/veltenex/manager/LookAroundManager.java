@@ -68,6 +68,11 @@ public class LookAroundManager extends BasePreferences implements LogoutListener
     private okio.ByteString cursor;
 
     /**
+     * True when the last request sent asked for the first page.
+     */
+    private boolean firstPageSent;
+
+    /**
      * A reply is accepted only while its request id is here, and the entry is removed on the first
      * reply, so a repeated reply is dropped.
      */
@@ -191,7 +196,7 @@ public class LookAroundManager extends BasePreferences implements LogoutListener
 
         // on a large first page keep the nearby users and at least 30 users; the rest stay pending.
         List<BBUserGeoInfo> validUsers = new ArrayList<BBUserGeoInfo>();
-        if (this.cursor == null && pendingUsers.size() >= CACHE_THRESHOLD * 4) {
+        if (firstPageSent && pendingUsers.size() >= CACHE_THRESHOLD * 4) {
             // Iterates over a copy because pendingUsers is changed inside the loop.
             List<BBUserGeoInfo> lookaroundList = new ArrayList<BBUserGeoInfo>(pendingUsers);
             for (BBUserGeoInfo info : lookaroundList) {
@@ -207,7 +212,7 @@ public class LookAroundManager extends BasePreferences implements LogoutListener
             pendingUsers.clear();
         }
 
-        if (cursor == null && this.cursor == null) {
+        if (cursor == null && firstPageSent) {
             // clear
             DatabaseHelper2.getInstance().lookAroundDao.clear();
         }
@@ -351,6 +356,7 @@ public class LookAroundManager extends BasePreferences implements LogoutListener
         if (cursor == null) {
             this.reset();
         }
+        firstPageSent = cursor == null;
         LookAroundCursor$Builder builder;
         Logger.info("location=" + location.toString());
         builder = new LookAroundCursor$Builder();
