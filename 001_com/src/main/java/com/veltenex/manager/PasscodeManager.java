@@ -184,7 +184,7 @@ public class PasscodeManager
     }
 
     public final void setSkipLockCheck(boolean flag) {
-        this.skipLockCheck = true;
+        this.skipLockCheck = flag;
     }
 
     public final void checkLockOnActivity(Activity paramActivity, boolean backToForeground) {
