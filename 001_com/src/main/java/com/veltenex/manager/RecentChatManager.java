@@ -374,6 +374,11 @@ public final class RecentChatManager {
       }
       recentInfo.setMetatag("discussion");
       recentInfo.setSessionId(discussionSessionId);
+      if (chat == null) {
+        DatabaseHelper2.getInstance().recentInfoDao.save(recentInfo);
+        EventBus2.getNetworkBus().postEvent("recent_chat_update", (BusEvent) null);
+        return;
+      }
 
       // Whisper-mode type-1 messages whose whisper value is not 7 get the label-only preview.
       // Every other case shows the content.
@@ -441,7 +446,7 @@ public final class RecentChatManager {
       } else if (holder.getMetaTag().startsWith("url")) {
         prefix = getSharedUrlSummary(holder, prefixTag);
       } else if (holder.getMetaTag().startsWith("game.url")) {
-        prefix = new String(holder.getContent());
+        prefix = prefixTag + ResourceUtil.getString(StringRes.txt_recent_web_message);
       } else {
         prefix = ResourceUtil.getString(StringRes.label_message_unsupported);
       }
@@ -663,6 +668,11 @@ public final class RecentChatManager {
       }
       recentInfo.setMetatag("club");
       recentInfo.setSessionId(clubSessionId);
+      if (holder == null) {
+        DatabaseHelper2.getInstance().recentInfoDao.save(recentInfo);
+        EventBus2.getNetworkBus().postEvent("recent_chat_update", (BusEvent) null);
+        return;
+      }
 
       String prefix = "";
       prefix = appendStatusIcon(holder.getState(), prefix);
@@ -690,13 +700,15 @@ public final class RecentChatManager {
   }
 
   /**
-   * Removes every entry whose numeric session id resolves to a service user; each removal posts
-   * its own "recent_chat_update". Entries whose user is unknown are kept. Integer.valueOf throws
-   * NumberFormatException on an id that is not an int, which ends the loop.
+   * Removes every one-to-one ("u.") entry whose user is a service user; each removal posts its
+   * own "recent_chat_update". Entries whose user is unknown are kept.
    */
   public final void removeServiceRecents() {
     List<BBRecentInfo> recentList = DatabaseHelper2.getInstance().recentInfoDao.getAll();
     for (BBRecentInfo recent : recentList) {
+      if (!recent.getSessionId().startsWith("u.")) {
+        continue;
+      }
       int userId = Integer.valueOf(recent.getNumericSessionId());
       BBUserInfo userInfo = UserInfoManager.getInstance().getUserInfo(userId);
       if (userInfo != null) {
