@@ -59,8 +59,9 @@ public class ServerConfigManager extends BasePreferences {
         if (instance == null) {
             synchronized (ServerConfigManager.class) {
                 if (instance == null) {
-                    instance = new ServerConfigManager();
-                    instance.check();
+                    ServerConfigManager manager = new ServerConfigManager();
+                    manager.check();
+                    instance = manager;
                 }
             }
         }
