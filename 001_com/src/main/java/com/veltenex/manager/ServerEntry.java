@@ -19,7 +19,7 @@ public final class ServerEntry {
     private int option;
 
     public ServerEntry(String name, String domain, int index) {
-        this(name, domain, 1, 1);
+        this(name, domain, index, 1);
     }
 
     public ServerEntry(String name, String domain, int index, int option) {
