@@ -25,11 +25,16 @@ final class ServerEntryComparator implements Comparator {
                         if ((first.isSecure() || !second.isSecure()) && first.index < second.index) {
                             return -1;
                         }
+                        if (first.isSecure() == second.isSecure() && first.index == second.index) {
+                            return 0;
+                        }
                     } else {
                         return -1;
                     }
                 } else if (!second.name.contains(owner.country) && first.index < second.index) {
                     return -1;
+                } else if (!second.name.contains(owner.country) && first.index == second.index) {
+                    return 0;
                 }
             } else {
                 return -1;
