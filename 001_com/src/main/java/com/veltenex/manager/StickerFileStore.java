@@ -74,7 +74,7 @@ public final class StickerFileStore {
 
     public static Bitmap loadThumbnail(String key, int width, int height) {
         String path = StoragePaths.getInstance().getImagePath(key);
-        return ThumbnailLoader.loadCachedThumbnail(path, 240, 96);
+        return ThumbnailLoader.loadCachedThumbnail(path, width, height);
     }
 
     public static boolean writeFileByKey(String key, byte[] bytes, int length) {
@@ -92,7 +92,9 @@ public final class StickerFileStore {
 
     public final String saveBytesToStore(byte[] bytes) {
         String key = BytesFormatter.hashBytes(bytes);
-        writeFileByKey(key, bytes, bytes.length);
+        if (!writeFileByKey(key, bytes, bytes.length)) {
+            return null;
+        }
         return key;
     }
 }
