@@ -42,7 +42,7 @@ public final class StickerManager {
 
     public final synchronized void downloadPackage(BBStickerPackageInfo bBStickerPackageInfo) {
         PackageDownloadTask task = new PackageDownloadTask(this, bBStickerPackageInfo);
-        this.pendingPackages.add(new PackageDownloadTask(this, bBStickerPackageInfo));
+        this.pendingPackages.add(task);
         List<BBStickerInfo> stickers = DatabaseHelper2.getInstance().stickerDao.getByPackageName(bBStickerPackageInfo.getPackageName());
         for (BBStickerInfo sticker: stickers) {
             String stickerName = sticker.getPackageName() + '/' + sticker.getFileName();
