@@ -73,17 +73,26 @@ final class StickerThumbnailTask implements Runnable {
                 baos.close();
                 BitmapCache.getInstance().writeFile(thumbPath, byteArray, byteArray.length);
                 bitmap.recycle();
-                // Runs only after the thumbnail is written, so any exception above skips the
-                // counter update and dispatch.
+                // Runs only after the thumbnail is written; an exception drops the package from
+                // the pending list instead, as a failed download does.
                 this.packageHolder.increment();
                 this.packageHolder.dispatchResult();
             }
         } catch (IOException e) {
             Logger.error(e);
+            removePending();
         } catch (OutOfMemoryError e) {
             Logger.error("out of memory when generate sticker");
+            removePending();
         } catch (Exception e) {
             Logger.error(e);
+            removePending();
+        }
+    }
+
+    private void removePending() {
+        if (this.packageHolder != null) {
+            StickerManager.removePendingPackage(StickerManager.getInstance(), this.packageHolder);
         }
     }
 }
