@@ -50,7 +50,7 @@ public final class StoragePaths
         // private files directory.
         this._externalRoot = (Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "zalsabex");
         this._internalRoot = AppContext.getApplication().getFilesDir().getAbsolutePath();
-        Logger.info("Internal Root Folder:%s,External Root Folder ", new Object[] { this._internalRoot, this._externalRoot });
+        Logger.info("Internal Root Folder:%s,External Root Folder:%s", new Object[] { this._internalRoot, this._externalRoot });
         createDir(this._internalRoot);
         createDir(this._externalRoot);
     }
