@@ -39,6 +39,8 @@ final class ThumbnailTask2 implements Runnable {
                     BitmapCache.getInstance().store(picPath, this.data, this.data.length);
                 } catch (IOException e) {
                     Logger.exception(e);
+                    LoopScheduler.getInstance().post(new ThumbnailErrorRunnable(this));
+                    return;
                 }
             }
             Bitmap thumbnail = ThumbnailLoader.extractThumbnail(origin);
@@ -46,7 +48,9 @@ final class ThumbnailTask2 implements Runnable {
                 LoopScheduler.getInstance().post(new ThumbnailFailRunnable(this));
                 return;
             }
-            origin.recycle();
+            if (thumbnail != origin) {
+                origin.recycle();
+            }
             byte[] thumbnailData = ThumbnailLoader.compressToSize(thumbnail, 7000, 80);
 
             String tpid = uid + "_tn";
@@ -59,6 +63,8 @@ final class ThumbnailTask2 implements Runnable {
                     BitmapCache.getInstance().store(thumbnailPath, thumbnailData, thumbnailData.length);
                 } catch (IOException e2) {
                     Logger.exception(e2);
+                    LoopScheduler.getInstance().post(new ThumbnailErrorRunnable(this));
+                    return;
                 }
             }
             thumbnail.recycle();
