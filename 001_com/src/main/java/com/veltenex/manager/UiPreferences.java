@@ -50,8 +50,8 @@ public class UiPreferences extends BasePreferences implements LogoutListener {
     }
 
     public final void setWhisperTutorialSeen(boolean booleanValue, boolean allowCommitDelay) {
-        _setBoolean("whisper_tutorial_seen", true);
-        whisperTutorialSeenInMemory = true;
+        _setBoolean("whisper_tutorial_seen", booleanValue);
+        whisperTutorialSeenInMemory = booleanValue;
     }
 
     public final boolean isAutoUpdate() {
