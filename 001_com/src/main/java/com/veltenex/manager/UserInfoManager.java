@@ -288,13 +288,14 @@ public class UserInfoManager {
 
         // A fresh id per call, so that only this batch's results release the latch.
         pendingBatch = new RequestId();
+        CountDownLatch batchLatch = new CountDownLatch(1);
+        latch = batchLatch;
         AuthRequests.getInstance().requestUserInfoList(pendingBatch, toFetchList);
-        latch = new CountDownLatch(1);
 
         try {
             // The await result is ignored. A timeout falls through to reading whatever is stored
             // by then.
-            latch.await(5, TimeUnit.SECONDS);
+            batchLatch.await(5, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             // passed on to the caller without being declared
             throw UserInfoManager.<RuntimeException>sneakyThrow(e);
@@ -477,6 +478,7 @@ public class UserInfoManager {
         if(avatarList.size() > 0) {
             LocalUserIconList$Builder iconListBuilder = new LocalUserIconList$Builder().iconId(avatarList);
             changeInfo2Builder.IconList(okio.ByteString.of(iconListBuilder.build().toByteArray()));
+            changeUserInfoBuilder.NewInfo2(changeInfo2Builder.build());
         }
 
         // extras
@@ -629,8 +631,7 @@ public class UserInfoManager {
 
             // check if extra avatar list exist
             if (aUserInfoExtra.IconList != null) {
-                String iconList = aUserInfoExtra.IconList.toString();
-                if (!TextUtils.isEmpty(iconList)) {
+                if (aUserInfoExtra.IconList.size() > 0) {
                     extendedInfo.setIconList(aUserInfoExtra.IconList.toByteArray());
                 }
             }
