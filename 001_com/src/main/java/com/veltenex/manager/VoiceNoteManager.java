@@ -138,10 +138,10 @@ public class VoiceNoteManager {
     }
 
     /**
-     * Reads the local file and uploads it under noteKey. A read failure is only logged, and
-     * neither complete nor error runs.
+     * Reads the local file and uploads it under noteKey. A read failure is logged, and
+     * error runs.
      */
-    public static void loadVoiceNote(String noteKey, final Runnable complete, final Runnable error, Runnable stop) {
+    public static void loadVoiceNote(String noteKey, final Runnable error, final Runnable complete, Runnable stop) {
         byte[] voiceBytes;
 
         try {
@@ -149,10 +149,13 @@ public class VoiceNoteManager {
             voiceBytes = FileSystemManager.getInstance().readBytes(localPath);
         } catch (Exception e) {
             Logger.exception(e);
+            if (error != null) {
+                error.run();
+            }
             return;
         }
 
-        UploadManager.getInstance().uploadBytes(noteKey, voiceBytes, new UploadFileCallback(complete, error));
+        UploadManager.getInstance().uploadBytes(noteKey, voiceBytes, new UploadFileCallback(error, complete));
     }
 
     /**
