@@ -65,7 +65,7 @@ public final class WhisperTimerManager implements WhisperTimerCallback {
      */
     public void removeTimer(String id) {
         if (timers.containsKey(id)) {
-            timers.remove(id);
+            timers.remove(id).removeListener(this);
             onTimerExpired(id);
         }
     }
