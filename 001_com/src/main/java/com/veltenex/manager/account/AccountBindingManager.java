@@ -47,9 +47,9 @@ public class AccountBindingManager {
                     accountProvider = provider;
                 }
 
-                if (accountProvider.equals("facebook")) {
+                if ("facebook".equals(accountProvider)) {
                     type = BBAccountInfo.ACCOUNT_TYPE_FB;
-                } else if (accountProvider.equals("system")) {
+                } else if ("system".equals(accountProvider)) {
                     type = BBAccountInfo.ACCOUNT_TYPE_SYSTEM;
                 }
                 String account = buddy.account;
