@@ -82,7 +82,7 @@ public class BuddyManager implements LogoutListener {
     static final String PREFS_BLACK_LIST = "blacklist_users";
     private static final String BLACKLIST_JSON_FIELD = "list";
     private static final String PREFS_BLACK_LIST_ALARM_TIME = "time";
-    private List<Integer> blacklist = null;
+    private volatile List<Integer> blacklist = null;
 
     public static RequestId loadAccount() {
         RequestId requestId = new RequestId();
@@ -118,7 +118,7 @@ public class BuddyManager implements LogoutListener {
      * see the change. A null argument empties it. If JSON building fails, memory is updated but
      * preferences are not written.
      */
-    public final void setBlacklist(List<Integer> blacklist) {
+    public final synchronized void setBlacklist(List<Integer> blacklist) {
         getBlacklist().clear();
         if (blacklist != null) {
             getBlacklist().addAll(blacklist);
@@ -140,7 +140,7 @@ public class BuddyManager implements LogoutListener {
     /**
      * Duplicate ids return early. A new entry is also removed from the buddy list.
      */
-    public final void addToBlacklist(int userId) {
+    public final synchronized void addToBlacklist(int userId) {
         if (getBlacklist().contains(userId)) {
             return;
         }
@@ -198,7 +198,7 @@ public class BuddyManager implements LogoutListener {
         if(blacklist == null) {
             synchronized (this) {
                 if (blacklist == null) {
-                    blacklist = loadBlacklist();
+                    blacklist = Collections.synchronizedList(loadBlacklist());
                 }
             }
         }
