@@ -28,12 +28,28 @@ final class AudioDownloadTask implements Callable {
             Response response = this.downloader.httpClient.newCall(new Request.Builder().url(this.url).build()).execute();
             // Any status other than 200 returns null, so nothing is played. An IOException leaves
             // call() uncaught.
-            if (response.code() == 200) {
-                okio.BufferedSink sink = okio.Okio.buffer(okio.Okio.sink(file));
-                sink.writeAll(okio.Okio.source(response.body().byteStream()));
-                sink.close();
-            } else {
-                str = null;
+            try {
+                if (response.code() == 200) {
+                    okio.BufferedSink sink = okio.Okio.buffer(okio.Okio.sink(file));
+                    boolean complete = false;
+                    try {
+                        sink.writeAll(okio.Okio.source(response.body().byteStream()));
+                        sink.close();
+                        complete = true;
+                    } finally {
+                        if (!complete) {
+                            try {
+                                sink.close();
+                            } catch (IOException ignored) {
+                            }
+                            file.delete();
+                        }
+                    }
+                } else {
+                    str = null;
+                }
+            } finally {
+                response.close();
             }
         }
         return str;
