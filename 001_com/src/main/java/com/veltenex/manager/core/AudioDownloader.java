@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient;
  * Downloads voice notes to local files and plays them. All downloads share one HTTP client.
  */
 public class AudioDownloader {
-    private static AudioDownloader instance;
+    private static volatile AudioDownloader instance;
     OkHttpClient httpClient;
 
     public static AudioDownloader getInstance() {
