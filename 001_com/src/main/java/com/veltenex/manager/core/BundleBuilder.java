@@ -28,7 +28,7 @@ final class BundleBuilder
 
     public final BundleBuilder setAllowScaleUp(boolean allow)
     {
-        bundle.putBoolean("allow_scale_up", false);
+        bundle.putBoolean("allow_scale_up", allow);
         return this;
     }
 
