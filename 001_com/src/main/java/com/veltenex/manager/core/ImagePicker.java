@@ -691,11 +691,12 @@ public final class ImagePicker
     private static String resolveImagePath(Uri uri)
     {
         String path;
+        Cursor cursor = null;
         try
         {
             String[] projection = new String[1];
             projection[0] = "_data";
-            Cursor cursor = AppContext.getApplication().getContentResolver().query(uri, projection, null, null, null);
+            cursor = AppContext.getApplication().getContentResolver().query(uri, projection, null, null, null);
             int columnIndex = cursor.getColumnIndexOrThrow("_data");
             cursor.moveToFirst();
             path = cursor.getString(columnIndex);
@@ -712,6 +713,13 @@ public final class ImagePicker
             } else
             {
                 path = uri.getPath();
+            }
+        }
+        finally
+        {
+            if (cursor != null)
+            {
+                cursor.close();
             }
         }
         return path;
