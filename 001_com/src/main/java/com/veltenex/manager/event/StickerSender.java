@@ -28,12 +28,18 @@ public final class StickerSender {
     public static final class Sender {
         private final HubNotifier notifier = new HubNotifier("sticker_sender");
 
+        public void addListener(Listener listener) { notifier.addListener(listener); }
+        public void removeListener(Listener listener) { notifier.removeListener(listener); }
+
         public void send(Object data) { notifier.fire(data); }
     }
 
     /** Hands a URL tapped in a public-account message to the listeners that open it. */
     public static final class UrlHandler {
         private final HubNotifier notifier = new HubNotifier("url_handler");
+
+        public void addListener(Listener listener) { notifier.addListener(listener); }
+        public void removeListener(Listener listener) { notifier.removeListener(listener); }
 
         public void openUrl(String url) { notifier.fire(url); }
     }
