@@ -98,10 +98,13 @@ public class DownloadManager
     DownloadCallback callback = new DownloadCallback(this, url, (byte) 0);
     String host;
     // the first attempt goes to the default host, retries to a server picked from the keys tried so far
-    if (!this.pendingKeys.containsKey(url))
-      host = AppConfig.fileStoreBackupHost;
-    else
-      host = ServerConfigManager.getInstance().pickUploadServer((Set)this.pendingKeys.get(url));
+    synchronized (this)
+    {
+      if (!this.pendingKeys.containsKey(url))
+        host = AppConfig.fileStoreBackupHost;
+      else
+        host = ServerConfigManager.getInstance().pickUploadServer((Set)this.pendingKeys.get(url));
+    }
     // Kept on the callback so a failure can record which host it was sent to.
     callback.cacheKey = host;
     FileTransferManager.fileClient.download(host, url, AppConfig.counter.toString(), callback);
