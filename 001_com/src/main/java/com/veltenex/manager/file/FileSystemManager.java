@@ -12,6 +12,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -34,7 +35,7 @@ import java.util.zip.ZipOutputStream;
  */
 public class FileSystemManager extends BasePreferences
 {
-  private static FileSystemManager instance = null;
+  private static volatile FileSystemManager instance = null;
 
   public static FileSystemManager getInstance()
   {
@@ -67,9 +68,15 @@ public class FileSystemManager extends BasePreferences
     throws IOException
   {
     FileOutputStream output = new FileOutputStream(path);
-    output.write(data, 0, length);
-    output.flush();
-    output.close();
+    try
+    {
+      output.write(data, 0, length);
+      output.flush();
+    }
+    finally
+    {
+      output.close();
+    }
   }
 
   /**
@@ -295,15 +302,18 @@ public class FileSystemManager extends BasePreferences
   public final synchronized boolean zipFiles(String[] paths, String targetPath)
   {
     boolean done = false;
+    FileOutputStream fileOutput = null;
+    ZipOutputStream zipOutput = null;
+    BufferedInputStream input = null;
     try
     {
-      FileOutputStream fileOutput = new FileOutputStream(targetPath);
-      ZipOutputStream zipOutput = new ZipOutputStream(new BufferedOutputStream(fileOutput));
+      fileOutput = new FileOutputStream(targetPath);
+      zipOutput = new ZipOutputStream(new BufferedOutputStream(fileOutput));
       byte[] buffer = new byte[4096];
       for (String path : paths)
       {
         FileInputStream fileInput = new FileInputStream(path);
-        BufferedInputStream input = new BufferedInputStream(fileInput, 4096);
+        input = new BufferedInputStream(fileInput, 4096);
         // The entry name is the text after the last '/', so "/a/b/pic.jpg" becomes "pic.jpg".
         ZipEntry entry = new ZipEntry(path.substring(1 + path.lastIndexOf("/")));
         zipOutput.putNextEntry(entry);
@@ -315,6 +325,7 @@ public class FileSystemManager extends BasePreferences
           zipOutput.write(buffer, 0, read);
         }
         input.close();
+        input = null;
         zipOutput.closeEntry();
       }
       zipOutput.close();
@@ -324,7 +335,26 @@ public class FileSystemManager extends BasePreferences
     {
       Logger.logException(e);
     }
+    finally
+    {
+      closeQuietly(input);
+      closeQuietly(zipOutput);
+      closeQuietly(fileOutput);
+    }
     return done;
+  }
+
+  private static void closeQuietly(Closeable stream)
+  {
+    if (stream == null)
+      return;
+    try
+    {
+      stream.close();
+    }
+    catch (IOException ignored)
+    {
+    }
   }
 
   /**
