@@ -195,7 +195,7 @@ public class FileTransferManager {
      * A file with no recorded hosts uses fileStoreBackupHost. After that, the recorded set is
      * handed to pickUploadServer.
      */
-    private String resolveUrl(String str) {
+    private synchronized String resolveUrl(String str) {
         String fileStoreBackupHost;
         if (this.urlsByFile.containsKey(str)) {
             fileStoreBackupHost = ServerConfigManager.getInstance().pickUploadServer((Set) this.urlsByFile.get(str));
