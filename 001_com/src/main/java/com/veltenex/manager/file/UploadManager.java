@@ -67,8 +67,8 @@ public final class UploadManager
   }
 
   /**
-   * Only the path is cached. Unless the same key also went through uploadBytes, retryUpload finds
-   * no data and fails with -161.
+   * Only the path is cached. Unless the same key also went through uploadBytes, retryUpload resends
+   * from that path.
    */
   public final void uploadFile(String key, String path, BBUploadFileEvent event)
   {
@@ -87,13 +87,14 @@ public final class UploadManager
   }
 
   /**
-   * The bytes must still be in dataCache, or the callback gets -161 at once. An unknown serverId
+   * The bytes must still be in dataCache or the path in nameCache, or the callback gets -161 at once. An unknown serverId
    * falls back to fileStoreBackupHost. Retries pass the user id where first attempts pass counter.
    */
   protected final void retryUpload(int serverId, String key, UploadFileCallback callback)
   {
     byte[] data = (byte[])this.dataCache.get(key);
-    if (data == null)
+    String path = this.nameCache.get(key);
+    if (data == null && path == null)
     {
       Logger.error("upload error - no data found");
       callback.onUploadError(-161);
@@ -105,16 +106,24 @@ public final class UploadManager
       if (host == null)
         host = AppConfig.fileStoreBackupHost;
       Logger.debug("upload uploading for %s  reload at server address : %s ", new Object[] { key, host });
-      FileTransferManager.fileClient.upload(host, key, data, "" + userId, callback);
+      if (data != null)
+        FileTransferManager.fileClient.upload(host, key, data, "" + userId, callback);
+      else
+        FileTransferManager.fileClient.uploadFile(host, key, path, "" + userId, callback);
     }
   }
 
   /**
    * All keys share one pending set, and the event finishes when its last key is removed. An empty
-   * map returns without calling the event, unlike uploadDataMap.
+   * map finishes at once, like uploadDataMap.
    */
   public final void uploadPaths(Map<String, String> paths, BBUploadFileEvent event)
   {
+    if (paths.isEmpty())
+    {
+      event.onFinish();
+      return;
+    }
     HashSet pending = new HashSet();
     Iterator iterator = paths.keySet().iterator();
     while (true)
