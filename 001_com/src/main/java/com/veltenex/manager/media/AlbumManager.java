@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * The storage cards (removable volumes) the gallery can pick an image from besides its own
- * albums: their root paths, and the system image picker opened at one of them, whose result comes
+ * albums: their root paths, and the system image picker for them, whose result comes
  * back under request code 18.
  */
 public final class AlbumManager {
@@ -43,10 +43,10 @@ public final class AlbumManager {
         return paths;
     }
 
-    /** Opens the system image picker at the card's root, for request code 18. */
+    /** Opens the system image picker, where the user can browse to the card, for request code 18. */
     public void selectAlbum(Activity activity, String albumPath) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setDataAndType(Uri.fromFile(new File(albumPath)), "image/*");
+        intent.setType("image/*");
         activity.startActivityForResult(intent, 18);
     }
 }
