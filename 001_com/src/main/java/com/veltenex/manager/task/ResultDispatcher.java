@@ -16,8 +16,8 @@ final class ResultDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        if (TaskManager.queues.containsKey(result.getKey())) {
-            TaskQueue queue = TaskManager.queues.get(result.getKey());
+        TaskQueue queue = TaskManager.queues.get(result.getKey());
+        if (queue != null) {
             // Results whose version is below the queue's priority are ignored.
             if (queue.getPriority() <= result.getVersion()) {
                 switch (result.getStatus()) {
@@ -28,10 +28,10 @@ final class ResultDispatcher implements Runnable {
                         if (task == null) {
                             queue.terminate();
                         } else {
-                            task.dispatch();
-                            // State is set after dispatch, so an ANY task has already finished
-                            // running by then.
+                            // State is set before dispatch, so an ANY task that finishes at once
+                            // leaves its own final state in place.
                             queue.state = TaskState.RUNNING;
+                            task.dispatch();
                         }
                         break;
                     case FAIL:
