@@ -475,7 +475,7 @@ public class AuthRequests {
         ArrayList<Integer> list = new ArrayList<>();
         list.add(Integer.valueOf(likeDestId));
         builder.UserId = list;
-        builder.FromFlip = true;
+        builder.FromFlip = fromFlip;
         return TcpClient.getInstance().sendCommand(49, builder.build());
     }
 
@@ -483,7 +483,7 @@ public class AuthRequests {
         LikeProfile$Builder builder = new LikeProfile$Builder();
         builder.RequestId = okio.ByteString.of(requestId.toBytes());
         builder.UserId = likeList;
-        builder.FromFlip = true;
+        builder.FromFlip = fromFlip;
         return TcpClient.getInstance().sendCommand(49, builder.build());
     }
 
