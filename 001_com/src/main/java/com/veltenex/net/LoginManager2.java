@@ -44,7 +44,7 @@ public final class LoginManager2 {
     }
 
     public final void enableReconnect(boolean enabled) {
-        reconnectEnabled = true;
+        reconnectEnabled = enabled;
     }
 
     /**
