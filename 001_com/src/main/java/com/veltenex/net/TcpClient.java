@@ -179,7 +179,7 @@ public class TcpClient {
      * Returns the dispatcher's registration id for the task, or -1 when nothing is sent. Here the
      * size is checked before the connection state.
      */
-    public final int sendCommandWithCallback(int cmd, Message pb, Message2 task, String name) {
+    public final synchronized int sendCommandWithCallback(int cmd, Message pb, Message2 task, String name) {
         Packet packet = new Packet(cmd, pb.toByteArray());
 
         if (packet.getBody().length > 10 * 1024) {
@@ -187,7 +187,7 @@ public class TcpClient {
             return -1;
         }
 
-        if (!isConnected()) return -1;
+        if (!isConnected() || connection == null) return -1;
 
         int val = packet.getCommand();
         if (!AppFlags.getInstance().isOfflineMode() && val != 4 && val != 12
