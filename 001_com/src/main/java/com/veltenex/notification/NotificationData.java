@@ -93,17 +93,18 @@ public final class NotificationData {
     }
 
     /**
-     * Every key is required; a missing key or an unconvertible value throws JSONException.
+     * message, metadata and title may be absent and are then read as null; any other missing key
+     * or an unconvertible value throws JSONException.
      */
     public static NotificationData fromJson(String json) throws JSONException {
         JSONObject object = new JSONObject(json);
         int id = object.getInt("id");
         int type = object.getInt("type");
-        String message = object.getString("message");
+        String message = object.isNull("message") ? null : object.getString("message");
         String content = object.getString("content");
-        String metadata = object.getString("metadata");
+        String metadata = object.isNull("metadata") ? null : object.getString("metadata");
         boolean stacked = object.getBoolean("stacked");
-        String title = object.getString("title");
+        String title = object.isNull("title") ? null : object.getString("title");
         return new NotificationData(id, type, message, content, metadata, stacked, title);
     }
 
