@@ -42,7 +42,7 @@ public final class NotificationHelper {
     NotificationFactory factory;
 
     /**
-     * Loaded from NotificationSettings on the first schedule call. It grows with every enqueued
+     * Loaded from NotificationSettings on the first schedule or cancelAll call. It grows with every enqueued
      * entry and only cancelAll empties it.
      */
     private List<NotificationData> pending;
@@ -130,6 +130,9 @@ public final class NotificationHelper {
 
     /* Clears the pending notification list and cancels notifications */
     public final synchronized void cancelAll() {
+        if (this.pending == null) {
+            this.pending = loadPending();
+        }
         // Each pending id is cancelled, so every notification shown under those ids is removed.
         if (this.pending != null) {
             for (NotificationData data: this.pending) {
@@ -137,8 +140,8 @@ public final class NotificationHelper {
             }
             this.pending.clear();
         }
-        // Runs even when pending was never loaded this session, so the saved list is erased
-        // without any cancel calls.
+        // The saved list is loaded above when needed, so its entries are cancelled before it is
+        // erased.
         savePending(null);
     }
 
