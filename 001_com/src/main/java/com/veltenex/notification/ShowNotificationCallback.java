@@ -18,7 +18,7 @@ final class ShowNotificationCallback implements Continuation {
     @Override
     public final Object then(Task task) {
         // Posts only when task.c() holds; otherwise nothing is shown.
-        if (task.isCompleted()) {
+        if (task.isCompleted() && !task.isFaulted() && !task.isCancelled()) {
             Notification notification = (Notification) task.getResult();
             notification.ledARGB = 0xFFFF7E05;
             notification.flags |= Notification.FLAG_SHOW_LIGHTS;
