@@ -17,7 +17,7 @@ final class ShowStackedNotificationCallback implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        if (task.isCompleted()) {
+        if (task.isCompleted() && !task.isFaulted() && !task.isCancelled()) {
             Notification notification = (Notification) task.getResult();
             // Same LED pattern as the single path: 800 ms on, 1600 ms off.
             notification.ledARGB = 0xFFFF7E05;
