@@ -10,6 +10,8 @@ import android.media.AudioManager;
 import android.support.annotation.WorkerThread;
 import android.support.v4.app.NotificationCompat;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import com.zalsabex.resource.DrawableRes;
 import com.zalsabex.resource.StringRes;
 import com.veltenex.log.ResourceUtil;
@@ -24,6 +26,8 @@ import com.veltenex.device.DeviceUtil;
  * getText or getLargeIcon.
  */
 public class NotificationBuilderBase {
+
+    private static final AtomicInteger sRequestCode = new AtomicInteger();
 
     protected final NotificationData data;
 
@@ -47,9 +51,10 @@ public class NotificationBuilderBase {
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means a matching PendingIntent from another
-        // notification also gets these extras. ONE_SHOT allows a single send.
-        PendingIntent pi = PendingIntent.getActivity(context, 0, intent,
+        // Each notification gets its own request code, so its extras are kept separate from
+        // other notifications. ONE_SHOT allows a single send.
+        int requestCode = sRequestCode.incrementAndGet();
+        PendingIntent pi = PendingIntent.getActivity(context, requestCode, intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // On devices flagged by DeviceUtil, the existing PendingIntent is cancelled so the next
@@ -58,7 +63,7 @@ public class NotificationBuilderBase {
             pi.cancel();
         }
 
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public Notification buildNotification(Context context) {
