@@ -22,8 +22,8 @@ public class EventBus2 {
     /**
      * One bus per BusType, each created lazily by the getters below.
      */
-    private static EventBus2 networkBus = null;
-    private static EventBus2 uiBus = null;
+    private static volatile EventBus2 networkBus = null;
+    private static volatile EventBus2 uiBus = null;
 
     private HashMap<String, ArrayList<WeakReference<EventListener>>> listenersByEvent;
 
