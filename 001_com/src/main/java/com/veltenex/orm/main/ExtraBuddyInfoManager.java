@@ -305,7 +305,7 @@ public final class ExtraBuddyInfoManager {
             QueryBuilder<BBExtraBuddyInfo, Integer> builder = dbHelper.ormHelper
                     .getExtraBuddyDao().queryBuilder();
             Where<BBExtraBuddyInfo, Integer> where = builder.where();
-            where.eq("remote_state", 5)
+            where.eq("remote_state", remoteState)
                     .and()
                     .ne("last_update", -1);
             count = builder.countOf();
