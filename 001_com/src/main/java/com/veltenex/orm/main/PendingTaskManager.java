@@ -38,7 +38,7 @@ public final class PendingTaskManager {
         try {
             Dao<BBPendingTaskInfo, Integer> dao = dbHelper.ormHelper
                     .getPendingTaskDao();
-            items = dao.queryForEq("task_type", 1);
+            items = dao.queryForEq("task_type", type);
         } catch (Exception e) {
             Logger.logException(e);
         }
