@@ -136,7 +136,7 @@ public final class UserFlipInfoManager {
             DeleteBuilder<BBUserFlipInfo, Integer> deleteBuilder = dao.deleteBuilder();
 
             final Where<BBUserFlipInfo, Integer> where = deleteBuilder.where();
-            where.eq("status", 0);
+            where.eq("status", 0).and().ge("user_id", userId);
 
             deleteBuilder.delete();
 
