@@ -22,7 +22,7 @@ public final class ChangeNotificationRequest extends BaseRequest {
         this.timeSil = timeSil;
         this.start = start;
         this.end = end;
-        this.zone = 0;
+        this.zone = zone;
     }
 
 
