@@ -60,6 +60,7 @@ public class BBConnectionReceiver extends BroadcastReceiver {
                 }
             }
             catch (Exception e) {
+                AppLog.log("BBConnectionReceiver error , exception=" + e);
             
             }
             finally {
