@@ -120,6 +120,7 @@ public class BTAppUpdateService extends IntentService {
                     return;
                 }
             }
+            return;
         }
 
         // Build Version check
