@@ -36,7 +36,7 @@ final class DownloadTask implements Runnable {
         contentLength = (long) connection.getContentLength();
         File file = new File(tempPath);
         // require free space of twice the download size
-        if(file.getUsableSpace() <=  contentLength*2){
+        if(file.getAbsoluteFile().getParentFile().getUsableSpace() <=  contentLength*2){
           if(progressReport)
                ToastManager.showToastRes(StringRes.label_no_sufficient_storage);
           break;
