@@ -300,7 +300,7 @@ public class BBBaseActivity extends BTCompatActivity implements ActivityCompat.O
     public void showProgress(View parentView) {
         // Only one spinner exists at a time, so calls made while it is shown do nothing. The
         // parent of parentView must be a FrameLayout or the cast throws.
-        if (loadingAnimationView == null) {
+        if (loadingAnimationView == null && parentView != null && parentView.getParent() != null) {
             loadingAnimationView = new ImageView(this);
             loadingAnimationView.setImageResource(DrawableRes.loading_icon_l);
             FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
