@@ -7,6 +7,8 @@ import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * List adapter whose rows the factory builds by view type; a subclass binds each item to its row.
@@ -15,6 +17,7 @@ public abstract class BBBaseAdapter<F extends IBBBaseAdapterItemView, T> extends
 
 	private final F m_factory;
 	private List<T> m_items = new ArrayList<T>();
+	private final Map<View, Integer> m_rowTypes = new WeakHashMap<View, Integer>();
 
 	protected BBBaseAdapter(F factory) {
 		m_factory = factory;
@@ -52,9 +55,12 @@ public abstract class BBBaseAdapter<F extends IBBBaseAdapterItemView, T> extends
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		T item = getItem(position);
+		int viewType = getViewType(item);
 		BBBaseAdapterItemView holder = convertView instanceof BBBaseAdapterItemView
+				&& Integer.valueOf(viewType).equals(m_rowTypes.get(convertView))
 				? (BBBaseAdapterItemView) convertView
-				: m_factory.createItemView(parent.getContext(), getViewType(item));
+				: m_factory.createItemView(parent.getContext(), viewType);
+		m_rowTypes.put(holder, viewType);
 		onBindView(m_factory, holder, item, position);
 		return holder;
 	}
