@@ -2,6 +2,7 @@ package com.veltenex.ui.base;
 
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventListener;
+import java.util.Objects;
 
 final class CacheEntryKey {
 
@@ -33,5 +34,10 @@ final class CacheEntryKey {
         }
         CacheEntryKey cacheEntryKey = (CacheEntryKey) object;
         return cacheEntryKey.name.equals(this.name) && cacheEntryKey.loader.equals(this.loader) && cacheEntryKey.parser.equals(this.parser);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(name, loader, parser);
     }
 }
