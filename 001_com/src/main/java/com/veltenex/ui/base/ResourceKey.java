@@ -34,4 +34,9 @@ final class ResourceKey {
         ResourceKey resourceKey = (ResourceKey) object;
         return resourceKey.name.equals(this.name) && resourceKey.loader.equals(this.loader) && resourceKey.parser.equals(this.parser);
     }
+
+    @Override
+    public final int hashCode() {
+        return java.util.Objects.hash(name, loader, parser);
+    }
 }
