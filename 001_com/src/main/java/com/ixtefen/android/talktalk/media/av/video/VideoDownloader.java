@@ -109,9 +109,14 @@ public final class VideoDownloader extends Thread {
                     InputStream inputStream = tcpConnection.getInputStream();
 
                     // The server sends a 10-byte header over TCP that is echoed in the UDP
-                    // handshake. A short read is only logged, and the unread bytes stay zero.
+                    // handshake. Reads until all 10 bytes arrive; a stream that ends early is only
+                    // logged, and the unread bytes stay zero.
                     header = new byte[10];
-                    int ret = inputStream.read(header, 0, 10);
+                    int ret = 0;
+                    int n;
+                    while (ret < 10 && (n = inputStream.read(header, ret, 10 - ret)) > 0) {
+                        ret += n;
+                    }
                     if (ret != 10) {
                         Logger.error("video downloader - error: expected to read 10 bytes");
                     }
