@@ -25,11 +25,11 @@ public final class RtmpVideoActivityBuilder extends ActivityIntentBuilder<RtmpVi
       // Launches through the most specific host present: support fragment first, then framework
       // fragment, then an Activity context, and otherwise a plain context start.
       if(this.supportFragment != null) {
-         this.supportFragment.startActivityForResult(this.intent, -1);
+         this.supportFragment.startActivityForResult(this.intent, requestCode);
       } else if(this.fragment != null) {
-         this.fragment.startActivityForResult(this.intent, -1, this.lastOptions);
+         this.fragment.startActivityForResult(this.intent, requestCode, this.lastOptions);
       } else if(this.context instanceof Activity) {
-         ActivityCompat.startActivityForResult((Activity)this.context, this.intent, -1, this.lastOptions);
+         ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
       } else {
          this.context.startActivity(this.intent, this.lastOptions);
       }
