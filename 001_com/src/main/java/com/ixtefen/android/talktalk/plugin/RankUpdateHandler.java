@@ -22,7 +22,7 @@ final class RankUpdateHandler extends Handler {
         if(msg.what == 0) {
             this.manager.handler.removeMessages(1);
         }
-        else {
+        else if(this.manager.service != null) {
             int singerId = this.manager.service.getSingerId();
             // At zero or below nothing is fetched, and nothing here schedules the next message 1.
             if(singerId > 0) {
