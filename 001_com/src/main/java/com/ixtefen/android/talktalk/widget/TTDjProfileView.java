@@ -165,7 +165,7 @@ public class TTDjProfileView extends LinearLayout {
 	private void bindGuardian(CircleImageView view, ImageView icon, Guardian guardian) {
 		if (guardian != null && guardian.icon != null) {
 			// avatar id: user id in the high 32 bits, icon id in the low bits
-			long id = ((long) guardian.uid) << 32 | guardian.icon;
+			long id = ((long) guardian.uid) << 32 | (guardian.icon & 0xFFFFFFFFL);
 			// For example, uid 5 and icon 7 give 0x0000000500000007, which is 21474836487.
 			String url = new AvatarUrlBuilder(1, id).buildUrl();
 			if (!TextUtils.isEmpty(url)) {
