@@ -91,7 +91,7 @@ final class GuardianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     if (guardian.icon != null) {
       // uid fills the high 32 bits and icon the low bits. For example, uid 5 and icon 9 give
       // 0x0000000500000009.
-      url = new AvatarUrlBuilder(1, (((long) guardian.uid) << 32L)|(guardian.icon)).buildUrl();
+      url = new AvatarUrlBuilder(1, (((long) guardian.uid) << 32L)|(guardian.icon & 0xFFFFFFFFL)).buildUrl();
     }
 
     // An icon that is null or 0, or an empty URL, shows the default avatar. Otherwise the URL is
