@@ -92,6 +92,7 @@ public class TencentPlayerActivity extends BaseActivity
    * it.
    */
   StreamingBinder streamService;
+  private boolean serviceBound = false;
 
   protected LiveShowChatRoomManager chatRoomManager;
 
@@ -174,7 +175,7 @@ public class TencentPlayerActivity extends BaseActivity
     }
 
     // Always uses the endpoint intent, unlike PcLiveShowActivity.
-    bindService(createServiceIntent(), this, Context.BIND_AUTO_CREATE);
+    serviceBound = bindService(createServiceIntent(), this, Context.BIND_AUTO_CREATE);
   }
 
   private Intent createServiceIntent() {
@@ -351,6 +352,9 @@ public class TencentPlayerActivity extends BaseActivity
     chatRoomManager.destroy();
     if (streamService != null) {
       streamService.stopSession(sessionId);
+    }
+    if (serviceBound) {
+      serviceBound = false;
       unbindService(this);
     }
     playerController.destroy();
