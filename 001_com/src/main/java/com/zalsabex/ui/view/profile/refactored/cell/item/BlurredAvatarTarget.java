@@ -53,6 +53,10 @@ final class BlurredAvatarTarget
       blur.forEach(localAllocation2);
       Bitmap blurredBitmap = Bitmap.createBitmap(paramBitmap.getWidth(), paramBitmap.getHeight(), Bitmap.Config.ARGB_8888);
       localAllocation2.copyTo(blurredBitmap);
+      blur.destroy();
+      localAllocation1.destroy();
+      localAllocation2.destroy();
+      renderScript.destroy();
       RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(owner.view.getResources(), blurredBitmap);
       drawable.setCornerRadius(Dimens.cornerRadius);
       owner.view.djProfileGroup.setBackground(drawable);
