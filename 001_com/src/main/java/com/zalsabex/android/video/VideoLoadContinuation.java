@@ -20,7 +20,7 @@ implements bolts.Continuation {
         Intrinsics.checkExpressionValueIsNotNull(it, "task");
         // Only when it.c() holds are items replaced by it.f() and the same list posted as pending.
         // Otherwise nothing is posted.
-        if (it.isCompleted()) {
+        if (it.isCompleted() && !it.isFaulted()) {
             VideoNotificationData dst = new VideoNotificationData();
             this.dataViewModel.getItems().clear();
             this.dataViewModel.getItems().addAll((Collection) it.getResult());
