@@ -36,6 +36,7 @@ public final class NetworkReadyWaiter
         } catch (InterruptedException e)
         {
             Logger.error(e);
+            Thread.currentThread().interrupt();
         } finally
         {
             // Unregister in finally so every path removes the receiver.
