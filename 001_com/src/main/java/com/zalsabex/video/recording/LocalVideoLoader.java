@@ -46,11 +46,18 @@ final class LocalVideoLoader implements Callable<Pair<String, Long>> {
             return null;
         } else {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(path);
-            // A missing duration makes Long.valueOf throw NumberFormatException, and the task
-            // fails.
-            final long duration = Long.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            return new Pair<>(path, duration);
+            try {
+                retriever.setDataSource(path);
+                // A missing duration makes Long.valueOf throw NumberFormatException, and the task
+                // fails.
+                final long duration = Long.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                return new Pair<>(path, duration);
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 }
