@@ -65,6 +65,7 @@ final class DailyRankViewHolder extends RecyclerView.ViewHolder {
         // Only entries with an icon need a numeric uid here, since Long.valueOf throws
         // NumberFormatException otherwise.
         if(TextUtils.isEmpty(entry.icon)) {
+            com.squareup.picasso.Picasso.with(this.context).cancelRequest(this.avatarView);
             this.avatarView.setImageResource(DrawableRes.avatar_normal_icon_s);
         }
         else {
