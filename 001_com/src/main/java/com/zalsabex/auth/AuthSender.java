@@ -19,7 +19,7 @@ import com.facebook.AccessToken;
  */
 public class AuthSender {
 
-    private static AuthSender instance;
+    private static volatile AuthSender instance;
 
     static String currentAccount;
 
