@@ -6,7 +6,7 @@ import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.core.BasePreferences;
 
 public class PopupHintManager extends BasePreferences {
-    private static PopupHintManager instance;
+    private static volatile PopupHintManager instance;
 
     public static PopupHintManager getInstance() {
         if (instance == null) {
