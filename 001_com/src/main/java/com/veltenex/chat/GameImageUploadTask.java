@@ -33,8 +33,8 @@ final class GameImageUploadTask implements Runnable {
     public final void run() {
         try {
             String thumbPath = StoragePaths.getInstance().getThumbPath(path);
-            // The read happens before the age check; an IOException is only logged and nothing is
-            // retried.
+            // The read happens before the age check; a failure is logged and retried like a
+            // failed upload.
             byte[] thumbBytes = FileSystemManager.getInstance().readBytes(thumbPath);
 
             if (owner.isRecent(chat)) {
@@ -57,6 +57,9 @@ final class GameImageUploadTask implements Runnable {
             }
         } catch (Exception imgLoadException) {
             Logger.logException(imgLoadException);
+            if (owner.isRecent(chat)) {
+                LoopDispatcher.getInstance().postDelayed(this, ChatSender.uploadTimeoutMs);
+            }
         }
     }
 
