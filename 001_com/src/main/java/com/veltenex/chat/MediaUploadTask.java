@@ -2,6 +2,7 @@ package com.veltenex.chat;
 
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.log.Logger;
+import com.veltenex.loop.LoopDispatcher;
 import com.veltenex.manager.StoragePaths;
 import com.veltenex.manager.file.FileSystemManager;
 
@@ -28,6 +29,9 @@ final class MediaUploadTask implements Runnable {
             new UploadThumbTask(this.owner, this.chat, this.path, readBytes, this.path).run();
         } catch (Exception e) {
             Logger.error(e);
+            if (this.owner.isRecent(this.chat)) {
+                LoopDispatcher.getInstance().postDelayed(this, ChatSender.uploadTimeoutMs);
+            }
         }
     }
 }
