@@ -106,8 +106,16 @@ public final class GroupAvatarProvider
             bitmaps.add(AvatarCache.getCircleAvatar(Long.valueOf(1L)));
           }
           // PNG is lossless, so the quality value 100 has no effect on the output.
-          GroupAvatarComposer.compose(bitmaps)
-            .compress(Bitmap.CompressFormat.PNG, 100, (OutputStream)new FileOutputStream(file));
+          FileOutputStream out = new FileOutputStream(file);
+          try
+          {
+            GroupAvatarComposer.compose(bitmaps)
+              .compress(Bitmap.CompressFormat.PNG, 100, (OutputStream)out);
+          }
+          finally
+          {
+            out.close();
+          }
           return ParcelFileDescriptor.open(file, 268435456);
         }
       }
