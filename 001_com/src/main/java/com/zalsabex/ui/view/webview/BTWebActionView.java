@@ -264,7 +264,7 @@ public class BTWebActionView extends BBBaseCloseActionViewWithPopupMenu {
     private ResultCallback coreListener = new FileChooserCallback(this);
 
     public void setURL(String url) {
-        if (!url.startsWith("http") && !url.startsWith("https")) {
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = "http://" + url;
         }
 
