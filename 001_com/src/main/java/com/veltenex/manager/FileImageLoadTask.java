@@ -74,7 +74,10 @@ final class FileImageLoadTask implements Runnable
                 return;
             }
 
-            bitmap.recycle();
+            if (thumbnail != bitmap)
+            {
+                bitmap.recycle();
+            }
 
             final int MAX_SIZE = 7000;
 
