@@ -67,7 +67,10 @@ final class UriImageLoadTask implements Runnable
 
                 byte[] bytes = ThumbnailLoader.compressToSize(thumbnail, THUMBNAIL_MAX_SIZE, 100);
                 final String thumbnailKey = StickerFileStore.getInstance().saveBytes(bytes, isLocal);
-                thumbnail.recycle();
+                if (thumbnail != mBitmap)
+                {
+                    thumbnail.recycle();
+                }
 
                 final int ORIGINAL_MAX_SIZE = 5000000;
 
