@@ -20,12 +20,17 @@ import com.veltenex.notification.NotificationData;
 import com.veltenex.notification.Notifications;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Base inbox-style notification for a list of items. Subclasses supply the intent, title, large
  * icon and per-line text.
  */
 public class MessageNotification {
+    // Counts down from -1, so these request codes never meet NotificationBuilderBase's, which
+    // count up from 1.
+    private static final AtomicInteger sRequestCode = new AtomicInteger();
+
     protected NotificationData item;
     protected List<NotificationData> items;
     protected int count;
@@ -75,12 +80,15 @@ public class MessageNotification {
         builder.setStyle(inboxStyle);
         Intent intent = createIntent();
         intent.addFlags(67108864);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 1207959552);
+        // Each notification gets its own request code, so its extras are kept separate from
+        // other notifications.
+        int requestCode = sRequestCode.decrementAndGet();
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent, 1207959552);
         if (DeviceUtil.isTablet()) {
             pendingIntent.cancel();
         }
 
-        builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 1207959552));
+        builder.setContentIntent(PendingIntent.getActivity(context, requestCode, intent, 1207959552));
         // Silent items and do-not-disturb both suppress sound and vibration.
         if (!this.item.isSilent() && !NotificationSettings.getInstance().isInDoNotDisturb()) {
             // Both settings default to on when never set.
