@@ -16,7 +16,7 @@ final class FollowResultCallback2 implements bolts.Continuation {
     @Override
     public final Object then(bolts.Task task) {
         // A result is read only when task.c() is true. A status code of 0 counts as success.
-        if (task.isCompleted()) {
+        if (task.isCompleted() && !task.isFaulted() && !task.isCancelled()) {
             FollowAllResponse response = (FollowAllResponse) task.getResult();
             Logger.info("follow %s", response.toString());
             if (response.statusCode == 0) {
