@@ -371,6 +371,49 @@ public class LiveJobsTest {
 	}
 
 	/**
+	 * Job H1, a VIP's chat line: a line with a web address from a VIP of the DJ (shown after the VIP
+	 * mark) has its link on the address itself, not two characters to its left.
+	 */
+	@Test
+	public void aVipsChatLineInAShowLinksItsWebAddress() throws Exception {
+		Activity home = signedIn();
+		live.addChannel(new LiveDesk.Channel(101, 10002, "DJ Ann", "Night beats", 12));
+		viewer("6597654321", "DJ Ann", 101);
+		ChatJobsTest.Peer bob = viewer("6597654322", "Bob", 101);
+		live.addVip(bob.userId, 10002);
+		Activity room = room(lobby(home), "Night beats");
+		AppHost.settleUntil(() -> AppHost.texts(room).contains("DJ Ann"));
+		// Bob is seated as a VIP once the room lists him on its VIP page
+		SignIn.touchTap(room.findViewById(R.id.tt_online_bar_mask));
+		AppHost.settleUntil(() -> AppHost.texts(SignIn.latestPopup()).contains("\u2666 Bob"));
+
+		bob.send(16, new com.ixtefen.android.talktalk.protocol.PublicChat(okio.ByteString.of(new com.ixtefen.android.talktalk.protocol.MultiFormatChatList(
+				java.util.Collections.singletonList(new com.ixtefen.android.talktalk.protocol.MultiFormatChatItem("text", okio.ByteString.encodeUtf8("see www.example.com")))).toByteArray()), null, 8));
+		assertTrue(AppHost.settleUntil(() -> chatLine(room.getWindow().getDecorView(), "see www.example.com") != null));
+
+		android.text.Spanned line = (android.text.Spanned) chatLine(room.getWindow().getDecorView(), "see www.example.com").getText();
+		android.text.style.ClickableSpan[] links = line.getSpans(0, line.length(), android.text.style.ClickableSpan.class);
+		assertEquals(1, links.length);
+		assertEquals("www.example.com", line.subSequence(line.getSpanStart(links[0]), line.getSpanEnd(links[0])).toString());
+	}
+
+	/** The chat line (a text view) whose text ends with the given words, or null. */
+	private static android.widget.TextView chatLine(View view, String words) {
+		if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().endsWith(words)) {
+			return (android.widget.TextView) view;
+		}
+		if (view instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+				android.widget.TextView found = chatLine(((android.view.ViewGroup) view).getChildAt(i), words);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
 	 * Another user watching a show: signed in to the live-show service through his account (the
 	 * chat server's game sign-in), in the show's room (the lobby socket LiveDesk names as its room).
 	 */
