@@ -192,13 +192,18 @@ public class ChatServerJobsTest {
 			public void processTimeout(byte[] data, int length) { timedOut.add(new String(data, 0, length)); }
 			public int getErrorCommand() { return 2; }
 		});
-		client.dispatcher.register(new Message2() {
+		client.dispatcher.register(loginRequest(), "login_request");
+		return timedOut;
+	}
+
+	/** The login request as AuthRequests sends it: new Request(2), answered by 2. */
+	private static Message2 loginRequest() {
+		return new Message2() {
 			public int getCommandId() { return 2; }
 			public byte[] getPayload() { return null; }
 			public long getTimeout() { return 500; }
 			public RequestMode getRequestMode() { return RequestMode.REQUEST_WITH_ID_AND_RESPONSE_WITH_ID; }
-		}, "login_request");
-		return timedOut;
+		};
 	}
 
 	/**
@@ -236,6 +241,45 @@ public class ChatServerJobsTest {
 		client.send(4, mobileLogin("6590000003", null, "wrong", "dev-3"));
 		assertEquals(ChatServer.ERROR_WRONG_PASSWORD, client.next(32, ErrorInfo.class).Type.intValue());
 		assertEquals("login_request", timedOut.poll(5, TimeUnit.SECONDS));
+	}
+
+	/**
+	 * A4 twice through one dispatcher, as TcpClient keeps it across connections: the first login's
+	 * answer 2 ends its wait and the app's login handler reports it by name, as
+	 * LoginResponseHandler does (reportError("login_request")); the next login, with a wrong
+	 * password on a new connection, is tracked again and times out to the timeout listener for 2.
+	 */
+	@Test
+	public void loginAfterAnAnsweredLoginIsTrackedAndTimesOut() throws Exception {
+		Client first = registered("6590000004", "Di");
+		first.send(9, new ChangePassword(okio.ByteString.encodeUtf8("r2"), okio.ByteString.EMPTY,
+				okio.ByteString.of(passwordHash("secret").getBytes())));
+		assertNull(first.next(7, ChangePasswordResult.class).ErrorCode);
+		first.link.disconnect();
+
+		Client client = new Client(port);
+		client.next(NativeConnection.CMD_CONNECTED);
+		BlockingQueue<String> timedOut = trackLogin(client);
+		client.send(4, mobileLogin("6590000004", null, "secret", "dev-4"));
+		assertEquals("Di", client.next(2, LoginUserInfo.class).MyInfo.NickName);
+		client.dispatcher.postError("login_request");
+		assertNull("the answer 2 ends the login request's wait", timedOut.poll(1, TimeUnit.SECONDS));
+
+		client.link.disconnect();
+		NativeConnection again = new NativeConnection();
+		again.setDispatcher(client.dispatcher);
+		again.setAddress("127.0.0.1:" + port);
+		again.setTimeout(2000);
+		again.connect();
+		try {
+			client.next(NativeConnection.CMD_CONNECTED);
+			again.send(new Packet(4, mobileLogin("6590000004", null, "wrong", "dev-5").toByteArray()));
+			client.dispatcher.register(loginRequest(), "login_request");
+			assertEquals(ChatServer.ERROR_WRONG_PASSWORD, client.next(32, ErrorInfo.class).Type.intValue());
+			assertEquals("the refused login is tracked again", "login_request", timedOut.poll(5, TimeUnit.SECONDS));
+		} finally {
+			again.release();
+		}
 	}
 
 	/**
