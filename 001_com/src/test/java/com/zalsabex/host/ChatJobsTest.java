@@ -71,6 +71,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.ChatServer;
 import stubserver.FileStore;
@@ -214,6 +215,24 @@ public class ChatJobsTest {
 		byte[] sent = FileSystemManager.getInstance().readBytes(StoragePaths.getInstance().getImagePath(photo.Path));
 		assertTrue(sent.length > 0);
 		assertTrue(Arrays.equals(sent, files.file(photo.Path)));
+	}
+
+	/**
+	 * C3, a photo as small as a chat thumbnail (160 x 160): its thumbnail is the photo itself, and
+	 * it still shows in Ann's chat and reaches Bob as a photo.
+	 */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void thumbnailSizedPhotoFromAlbumReachesBuddy() throws Exception {
+		Peer bob = annAndBuddyBob();
+		PhonePhotos.install(160);
+		Activity chat = chatOpenedOnText(bob, 631L, "a small one?");
+
+		sendAlbumPhoto(chat);
+		settleUntil(() -> bob.received.stream().anyMatch(packet -> (Integer) packet[0] == 130));
+
+		assertNotNull(SignIn.find(chat.getWindow().getDecorView(), BBImageItemUIView.class));
+		assertEquals("img", bob.next(130, ChatInfo2.class).MetaTag);
 	}
 
 	/**

@@ -20,8 +20,13 @@ public final class PhonePhotos extends PhoneProvider {
 
 	/** Takes a photo (a small JPEG file) and puts the media provider in place. */
 	public static File install() {
+		return install(200);
+	}
+
+	/** Takes a square photo of the given side in pixels and puts the media provider in place. */
+	public static File install(int side) {
 		photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "IMG_0001.jpg");
-		Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(Color.BLUE);
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
