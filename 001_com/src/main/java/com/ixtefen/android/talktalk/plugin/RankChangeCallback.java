@@ -24,8 +24,8 @@ final class RankChangeCallback implements bolts.Continuation {
         LeagueRank rank = (LeagueRank)task.getResult();
         // Returns null when the singer has no league or the rank is unchanged. A null result makes
         // RankDjsCallback skip the ranking update.
-        if(rank != null && rank.league > 0) {
-            if(rank != null) {
+        if(rank != null) {
+            if(rank.league > 0) {
                 if(rank.rank != this.handler.lastRank) {
                     Logger.debug("rank changed %d", rank.rank);
                     // lastRank is set before fetching, so a failed fetch is not retried until the
