@@ -261,17 +261,10 @@ public final class FfmpegCommands {
     private static boolean runFfmpeg(String[] cmd) throws IOException, InterruptedException {
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
-        BufferedReader err = new BufferedReader(new InputStreamReader(p.getErrorStream()));
         // Drain the process output so it cannot block
         while (true) {
             String line = in.readLine();
             if (line == null) {
-                break;
-            }
-        }
-        while (true) {
-            String line2 = err.readLine();
-            if (line2 == null) {
                 break;
             }
         }
