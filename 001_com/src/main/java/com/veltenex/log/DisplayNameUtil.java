@@ -14,6 +14,7 @@ import com.veltenex.discussion.ChatInfo3;
 import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.StoragePaths;
 import com.veltenex.manager.UserInfoManager;
+import com.veltenex.manager.file.FileSystemManager;
 import com.veltenex.chat.ChatKeyHolder;
 import com.veltenex.chat.ChatItem;
 import com.veltenex.orm.main.DatabaseHelper2;
@@ -31,14 +32,6 @@ public final class DisplayNameUtil {
     private static String buildFileStem(String chatName, long chatId) {
         long chkSum = chatId;
         return chatName + "-" + chkSum;
-    }
-
-    private static void closeQuietly(FileOutputStream o) {
-        if (o == null) return;
-        try {
-            o.close();
-        } catch (IOException ignored) {
-        }
     }
 
     private static String exportBuddyChat(int userId, String chatName, boolean includeTimeOnEveryLine, boolean flushTimeDelimited) {
@@ -93,7 +86,7 @@ public final class DisplayNameUtil {
             o.close();
         } catch (IOException e) {
             Logger.exception(e);
-            closeQuietly(o);
+            FileSystemManager.closeQuietly(o);
             // Any write failure returns null; the partly written file stays on disk.
             return null;
         }
@@ -208,7 +201,7 @@ public final class DisplayNameUtil {
             o.close();
         } catch (IOException e) {
             Logger.exception(e);
-            closeQuietly(o);
+            FileSystemManager.closeQuietly(o);
             return null;
         }
         return filePath;
@@ -269,7 +262,7 @@ public final class DisplayNameUtil {
             o.close();
         } catch (IOException e) {
             Logger.exception(e);
-            closeQuietly(o);
+            FileSystemManager.closeQuietly(o);
             return null;
         }
         return filePath;

@@ -344,7 +344,7 @@ public class FileSystemManager extends BasePreferences
     return done;
   }
 
-  private static void closeQuietly(Closeable stream)
+  public static void closeQuietly(Closeable stream)
   {
     if (stream == null)
       return;
