@@ -30,20 +30,12 @@ final class AudioDownloadTask implements Callable {
             // call() uncaught.
             try {
                 if (response.code() == 200) {
-                    okio.BufferedSink sink = okio.Okio.buffer(okio.Okio.sink(file));
-                    boolean complete = false;
-                    try {
+                    // A download that fails midway leaves no partial file to be reused.
+                    try (okio.BufferedSink sink = okio.Okio.buffer(okio.Okio.sink(file))) {
                         sink.writeAll(okio.Okio.source(response.body().byteStream()));
-                        sink.close();
-                        complete = true;
-                    } finally {
-                        if (!complete) {
-                            try {
-                                sink.close();
-                            } catch (IOException ignored) {
-                            }
-                            file.delete();
-                        }
+                    } catch (IOException | RuntimeException e) {
+                        file.delete();
+                        throw e;
                     }
                 } else {
                     str = null;
