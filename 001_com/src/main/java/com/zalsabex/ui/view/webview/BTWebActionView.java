@@ -264,9 +264,7 @@ public class BTWebActionView extends BBBaseCloseActionViewWithPopupMenu {
     private ResultCallback coreListener = new FileChooserCallback(this);
 
     public void setURL(String url) {
-        if (!url.startsWith("http://") && !url.startsWith("https://")) {
-            url = "http://" + url;
-        }
+        url = UrlUtils.ensureHttpScheme(url);
 
         // currentUrl is set before loading. On the first page, onPageLoaded therefore relies on
         // firstLoad, not on a URL change, to start the link info request.
