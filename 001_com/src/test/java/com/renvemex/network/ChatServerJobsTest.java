@@ -206,17 +206,22 @@ public class ChatServerJobsTest {
 		};
 	}
 
+	/** A registered account sets the password "secret" (9) and leaves. */
+	private void passwordSet(String phone, String name, String requestId) throws Exception {
+		Client first = registered(phone, name);
+		first.send(9, new ChangePassword(okio.ByteString.encodeUtf8(requestId), okio.ByteString.EMPTY,
+				okio.ByteString.of(passwordHash("secret").getBytes())));
+		assertNull(first.next(7, ChangePasswordResult.class).ErrorCode);
+		first.link.disconnect();
+	}
+
 	/**
 	 * A4: after setting a password (9), the account logs in from a new device with phone and
 	 * password; the answer 2 ends the dispatcher's wait for the tracked login request.
 	 */
 	@Test
 	public void logInWithPhoneAndPassword() throws Exception {
-		Client first = registered("6590000002", "Bob");
-		first.send(9, new ChangePassword(okio.ByteString.encodeUtf8("r1"), okio.ByteString.EMPTY,
-				okio.ByteString.of(passwordHash("secret").getBytes())));
-		assertNull(first.next(7, ChangePasswordResult.class).ErrorCode);
-		first.link.disconnect();
+		passwordSet("6590000002", "Bob", "r1");
 
 		Client second = new Client(port);
 		second.next(NativeConnection.CMD_CONNECTED);
@@ -251,11 +256,7 @@ public class ChatServerJobsTest {
 	 */
 	@Test
 	public void loginAfterAnAnsweredLoginIsTrackedAndTimesOut() throws Exception {
-		Client first = registered("6590000004", "Di");
-		first.send(9, new ChangePassword(okio.ByteString.encodeUtf8("r2"), okio.ByteString.EMPTY,
-				okio.ByteString.of(passwordHash("secret").getBytes())));
-		assertNull(first.next(7, ChangePasswordResult.class).ErrorCode);
-		first.link.disconnect();
+		passwordSet("6590000004", "Di", "r2");
 
 		Client client = new Client(port);
 		client.next(NativeConnection.CMD_CONNECTED);

@@ -351,10 +351,7 @@ public class LiveJobsTest {
 	@Test
 	public void aVipOfTheDjWatchingTheShowIsOnItsVipPage() throws Exception {
 		Activity home = signedIn();
-		live.addChannel(new LiveDesk.Channel(101, 10002, "DJ Ann", "Night beats", 12));
-		viewer("6597654321", "DJ Ann", 101);
-		ChatJobsTest.Peer bob = viewer("6597654322", "Bob", 101);
-		live.addVip(bob.userId, 10002);
+		vipBobWatchingNightBeats();
 		Activity room = room(lobby(home), "Night beats");
 		AppHost.settleUntil(() -> AppHost.texts(room).contains("DJ Ann"));
 
@@ -377,10 +374,7 @@ public class LiveJobsTest {
 	@Test
 	public void aVipsChatLineInAShowLinksItsWebAddress() throws Exception {
 		Activity home = signedIn();
-		live.addChannel(new LiveDesk.Channel(101, 10002, "DJ Ann", "Night beats", 12));
-		viewer("6597654321", "DJ Ann", 101);
-		ChatJobsTest.Peer bob = viewer("6597654322", "Bob", 101);
-		live.addVip(bob.userId, 10002);
+		ChatJobsTest.Peer bob = vipBobWatchingNightBeats();
 		Activity room = room(lobby(home), "Night beats");
 		AppHost.settleUntil(() -> AppHost.texts(room).contains("DJ Ann"));
 		// Bob is seated as a VIP once the room lists him on its VIP page
@@ -411,6 +405,15 @@ public class LiveJobsTest {
 			}
 		}
 		return null;
+	}
+
+	/** DJ Ann's show "Night beats" on channel 101, watched by her and by Bob, a VIP of hers. */
+	private ChatJobsTest.Peer vipBobWatchingNightBeats() throws Exception {
+		live.addChannel(new LiveDesk.Channel(101, 10002, "DJ Ann", "Night beats", 12));
+		viewer("6597654321", "DJ Ann", 101);
+		ChatJobsTest.Peer bob = viewer("6597654322", "Bob", 101);
+		live.addVip(bob.userId, 10002);
+		return bob;
 	}
 
 	/**
