@@ -114,7 +114,7 @@ public final class FfmpegCommands {
         args.add("-i");
         args.add(inputVideo.getCanonicalPath());
         args.add("-filter:v");
-        args.add("scale=" + width + ":" + height);
+        args.add("scale=" + width + ":" + height + (mirror ? ",hflip" : ""));
         args.add("-crf");
         args.add("23");
         args.add("-profile:v");
@@ -127,9 +127,6 @@ public final class FfmpegCommands {
         args.add("2M");
         args.add("-preset");
         args.add(preset);
-        if (mirror) {
-            args.set(args.indexOf("-filter:v") + 1, "scale=" + width + ":" + height + ",hflip");
-        }
         args.add("-bf");
         args.add("3");
         args.add("-sc_threshold");

@@ -2,10 +2,11 @@ package com.veltenex.image;
 
 import android.graphics.Bitmap;
 
+import com.veltenex.manager.file.FileSystemManager;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -32,10 +33,7 @@ final class BitmapSaveTask<V> implements Callable<Unit> {
         try {
             saved = this.bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } finally {
-            try {
-                out.close();
-            } catch (IOException ignored) {
-            }
+            FileSystemManager.closeQuietly(out);
         }
         if (saved) {
             String ownerId = this.target.ownerId;

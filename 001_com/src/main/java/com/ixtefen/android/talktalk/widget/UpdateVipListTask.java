@@ -29,13 +29,11 @@ final class UpdateVipListTask implements Runnable {
 		for (VipRank vip : (List<VipRank>) vips) {
 			owner.vipIds.add(vip.getRank());
 		}
-		boolean needUpdate = false;
 		List<Participant> filterList = new LinkedList<>();
 		for (Participant participant : owner.participants) {
 			if (!participant.isVip) {
 				if (!owner.vipIds.contains(participant.userId)) {
 					filterList.add(participant);
-					needUpdate = true;
 				}
 			}
 		}
