@@ -239,7 +239,7 @@ public class BBActionBar extends LinearLayout implements View.OnClickListener {
     }
 
     public void setTitleFontColor(int resId) {
-        titleLabel.setTextColor(resId);
+        titleLabel.setTextColor(getResources().getColor(resId));
     }
 
     public final void addTitleView(View v) {
@@ -348,7 +348,7 @@ public class BBActionBar extends LinearLayout implements View.OnClickListener {
 
     public final void enableSearch(boolean searchOnTextChange) {
         showSearchView();
-        searchView.setSearchOnTextChange(false);
+        searchView.setSearchOnTextChange(searchOnTextChange);
     }
 
     public final void hideSearchInput() {
