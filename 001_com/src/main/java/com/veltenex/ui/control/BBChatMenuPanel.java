@@ -153,6 +153,7 @@ public class BBChatMenuPanel extends RelativeLayout {
         addView(tooltipView, lp);
 
         // hide the tooltip again after two seconds
+        LoopScheduler.getInstance().cancel(hideTooltipTask);
         LoopScheduler.getInstance().postDelayed(hideTooltipTask, 2000);
     }
 
