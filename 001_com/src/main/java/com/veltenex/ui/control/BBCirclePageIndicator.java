@@ -60,7 +60,7 @@ public class BBCirclePageIndicator extends View implements BBPageIndicator {
     }
 
     public BBCirclePageIndicator(Context context, AttributeSet attrs) {
-        super(context, attrs, AttrRes.vpiCirclePageIndicatorStyle);
+        this(context, attrs, AttrRes.vpiCirclePageIndicatorStyle);
     }
 
     public BBCirclePageIndicator(Context context, AttributeSet attrs, int defStyle) {
@@ -257,7 +257,7 @@ public class BBCirclePageIndicator extends View implements BBPageIndicator {
         // 1.
         int wrappedPosition = pageCount == -1 ? currentPage : (currentPage % pageCount);
         // Draw the filled circle according to the current scroll
-        float cx = (snap ? lastSelectedPage: wrappedPosition) * threeRadius;
+        float cx = (snap ? (pageCount == -1 ? lastSelectedPage : (lastSelectedPage % pageCount)) : wrappedPosition) * threeRadius;
         // Without snap the marker follows the drag, so an offset of 0.5 moves it 1.5 radii toward
         // the next dot. With snap it stays on lastSelectedPage until a selection.
         if (!snap) {
