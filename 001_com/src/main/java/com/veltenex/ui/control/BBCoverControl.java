@@ -27,6 +27,8 @@ import com.veltenex.ui.base.BBBaseActivity;
 import com.veltenex.ui.base.ResultCallback;
 import com.veltenex.ui.image.BTRoundedCornerImageView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
 /**
@@ -65,12 +67,21 @@ public class BBCoverControl extends BTRoundedCornerImageView implements View.OnT
 		// A decode failure is logged and leaves the bitmap null, so nothing is compressed or
 		// saved.
 		Bitmap bitmap;
+		InputStream in = null;
 		try{
-			bitmap = BitmapFactory.decodeStream(control.getContext().getContentResolver().openInputStream(imageUri), null,
+			in = control.getContext().getContentResolver().openInputStream(imageUri);
+			bitmap = BitmapFactory.decodeStream(in, null,
 					new BitmapFactory.Options());
 		} catch(Exception e){
 			Logger.logError(e);
 			bitmap = null;
+		} finally {
+			if(in != null){
+				try{
+					in.close();
+				} catch(IOException ignored){
+				}
+			}
 		}
 		if(bitmap != null){
 			ImageCompressor.getInstance();
@@ -253,11 +264,13 @@ public class BBCoverControl extends BTRoundedCornerImageView implements View.OnT
 	}
 	
 	public final void enableTouch(boolean enable){
-		touchEnabled = true;
+		touchEnabled = enable;
 		// Once installed, onTouch consumes every event. Taps are then detected by the movement
 		// check on ACTION_UP.
 		if(touchEnabled)
 			setOnTouchListener(this);
+		else
+			setOnTouchListener(null);
 	}
 
 	@Override
