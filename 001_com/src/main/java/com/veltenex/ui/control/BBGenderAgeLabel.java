@@ -74,8 +74,11 @@ public class BBGenderAgeLabel extends AppCompatTextView {
             // Icon-to-text padding applies only when an age is shown. An age of 0 or less clears
             // the text and the padding.
             setCompoundDrawablePadding(6);
+			hasAge = 1;
+			setVisibility(VISIBLE);
 			setText(age + "");
 		}else {
+            hasAge = 0;
             setCompoundDrawablePadding(0);
 			setText("");
 		}
