@@ -81,6 +81,7 @@ public class BBHighlightedImageRadioButton extends RadioButton {
 			
 			this.stateDrawable = stateDrawable;
 			setButtonDrawable(DrawableRes.zalsabex_common_buzz_transparent_bg);
+			a.recycle();
 		}
 	}
 	
@@ -110,13 +111,5 @@ public class BBHighlightedImageRadioButton extends RadioButton {
 			stateDrawable.setBounds(left, top, left + width, top + height);
 			stateDrawable.draw(canvas);
 		}
-	}
-
-	@Override
-	protected void onDetachedFromWindow() {
-		super.onDetachedFromWindow();
-		// The state image is built only during construction. After detaching, a reattached view
-		// draws no state image.
-		stateDrawable = null;
 	}
 }
