@@ -1,6 +1,7 @@
 package com.veltenex.ui.control;
 
 import android.content.Context;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.format.DateUtils;
 import android.util.AttributeSet;
@@ -46,6 +47,11 @@ public class BBPTRListView extends SwipeRefreshLayout implements SwipeRefreshLay
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
         addView(content, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setOnRefreshListener(this);
+    }
+
+    @Override
+    public boolean canChildScrollUp() {
+        return ViewCompat.canScrollVertically(listView, -1);
     }
 
     public ListView getListView() {
