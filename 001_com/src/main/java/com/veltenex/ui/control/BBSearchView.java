@@ -129,7 +129,7 @@ public class BBSearchView extends LinearLayout {
             if (getLayoutParams() != null) {
                 getLayoutParams().width = LayoutParams.MATCH_PARENT;
                 if (getLayoutParams() != null) {
-            getLayoutParams().width = LayoutParams.WRAP_CONTENT;
+            getLayoutParams().width = LayoutParams.MATCH_PARENT;
             setLayoutParams(getLayoutParams());
         }
             }
