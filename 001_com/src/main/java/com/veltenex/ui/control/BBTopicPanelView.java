@@ -226,7 +226,7 @@ public class BBTopicPanelView extends RelativeLayout implements View.OnClickList
             //check if any changes made
             if (this.iconIndex != selectedIndex || !newTopic.equals(this.topic == null ? "" : this.topic)) {
                 if (topicPanelCallback != null) {
-                    topicPanelCallback.onTopicChanged(topicEditText.getText().toString(), selectedIndex);
+                    topicPanelCallback.onTopicChanged(newTopic, selectedIndex);
                 }
             }
         } else if (id == Id.topic_show_pallete_btn) {
