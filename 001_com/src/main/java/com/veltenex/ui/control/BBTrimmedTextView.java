@@ -77,12 +77,14 @@ public class BBTrimmedTextView extends BTextView {
                 if (target.length() < origin.length()) {
                     SpannableStringBuilder builder = new SpannableStringBuilder();
                     builder.append(text, 0, start).append(target).append(text, end, text.length());
-                    this.setText(builder);
+                    if (!TextUtils.equals(builder, super.getText())) {
+                        this.setText(builder);
 
-                    // Keeps the untrimmed text for getText and later measures.
-                    ellipsizedText = text;
-                    this.requestLayout();
-                    this.invalidate();
+                        // Keeps the untrimmed text for getText and later measures.
+                        ellipsizedText = text;
+                        this.requestLayout();
+                        this.invalidate();
+                    }
                 }
             }
         }
