@@ -155,7 +155,11 @@ public class BTBuzzImageGridView extends BTElementGridView {
 				loader = getClass().getClassLoader();
 			}
 
-			images = (ImageInfo[]) in.readParcelableArray(loader);
+			Parcelable[] parcels = in.readParcelableArray(loader);
+			if (parcels != null) {
+				images = new ImageInfo[parcels.length];
+				System.arraycopy(parcels, 0, images, 0, parcels.length);
+			}
 			parcelableState = in.readParcelable(loader);
 			classLoader = loader;
 		}
