@@ -63,9 +63,9 @@ public abstract class BasePopup
         ViewUtils.setTextById(this.contentView, Id.bt_base_popup_text, text);
     }
 
-    // always shows the default OK label
+    // shows the label given by resId
     public final void setConfirmTextRes(int resId) {
-        ViewUtils.setTextResById(this.contentView, Id.bt_base_popup_btn_confirm, R.string.bt_ok);
+        ViewUtils.setTextResById(this.contentView, Id.bt_base_popup_btn_confirm, resId);
     }
 
     public final void setConfirmText(String text) {
