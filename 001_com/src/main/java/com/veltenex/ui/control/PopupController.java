@@ -21,6 +21,8 @@ public class PopupController {
     public BBBasePopupWindow m_popup;
     protected Context m_context;
     protected View m_rootView;
+    private int m_width = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private int m_height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
     public PopupController(Context context) {
         this.m_context = context;
@@ -64,15 +66,16 @@ public class PopupController {
         if (this.m_rootView == null) {
             throw new IllegalStateException("setContentView was not called with a view to display.");
         } else {
-            // Resets the size to wrap content on every show, so values from setUISize do not last
-            // into a show.
-            this.m_popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-            this.m_popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            // Applies the size from setUISize on every show, or wrap content when none was set.
+            this.m_popup.setWidth(this.m_width);
+            this.m_popup.setHeight(this.m_height);
             this.m_popup.setFocusable(true);
         }
     }
 
     public void setUISize(int width, int height) {
+        this.m_width = width;
+        this.m_height = height;
         this.m_popup.setWidth(width);
         this.m_popup.setHeight(height);
     }
