@@ -90,7 +90,7 @@ public class PopupMenu {
     }
     
     public final void setNoDivider(boolean noDivider) {
-        this.noDivider = true;
+        this.noDivider = noDivider;
     }
 
     public final void setMenuListener(OnMenuItemClickListener listener) {
