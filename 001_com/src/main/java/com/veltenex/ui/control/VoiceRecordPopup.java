@@ -45,6 +45,7 @@ public final class VoiceRecordPopup {
      */
     public void stopRecording() {
         recording = false;
+        stateText.setText("");
     }
 
     public void close() {
