@@ -151,6 +151,7 @@ public class BBTouchImageLoadingView extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         scaleDetector.onTouchEvent(ev);
+        dragDetector.onTouchEvent(ev);
         // A pinch, or a drag of the zoomed image, belongs to this view, not to the image's click
         // listeners.
         return ev.getPointerCount() > 1 || (scale > MIN_SCALE && ev.getActionMasked() == MotionEvent.ACTION_MOVE)
@@ -160,7 +161,9 @@ public class BBTouchImageLoadingView extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
-        dragDetector.onTouchEvent(event);
+        if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            dragDetector.onTouchEvent(event);
+        }
         return true;
     }
 
