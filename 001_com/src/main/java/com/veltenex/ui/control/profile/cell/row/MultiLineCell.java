@@ -36,7 +36,7 @@ public final class MultiLineCell extends ProfileCell{
 	
 	public final void setEditable(boolean isEditable, int maxLength) {
 		editable = isEditable;
-		this.maxLength = 200;
+		this.maxLength = maxLength;
 	}
 	
 	@NonNull
