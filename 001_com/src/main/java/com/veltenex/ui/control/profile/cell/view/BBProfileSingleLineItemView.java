@@ -151,11 +151,13 @@ public class BBProfileSingleLineItemView extends BBProfileBaseItemView {
 		
 		layout.getLineBounds(layout.getLineForOffset(length), lastLineBounds);
 		
-		// Offset by the label's position on screen, its padding and scroll
+		// Offset by the label's position within this row, its padding and scroll
 		int[] location = new int[] {0,0};	
 		textView.getLocationOnScreen(location);				
+		int[] rowLocation = new int[] {0,0};
+		getLocationOnScreen(rowLocation);
 			
-		pointX = pointX+ location[0] + 
+		pointX = pointX+ location[0] - rowLocation[0] + 
 				textView.getCompoundPaddingLeft() - textView.getScrollX()
 				+ lastLineBounds.left;
 		
