@@ -353,6 +353,18 @@ public abstract class BBAbstractDraggableGridView extends ViewGroup
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled gesture drops any pending target and shows the other children in
+                // their own slots again.
+                if (dragIndex != -1) {
+                    for (int i = 0; i < getChildCount(); i++) {
+                        if (i == dragIndex) continue;
+                        getChildAt(i).clearAnimation();
+                        childPositions.set(i, -1);
+                    }
+                    dropIndex = -1;
+                }
+                // fall through
             case MotionEvent.ACTION_UP:
                 if (dragIndex != -1) {
                     View dragged = getChildAt(dragIndex);
