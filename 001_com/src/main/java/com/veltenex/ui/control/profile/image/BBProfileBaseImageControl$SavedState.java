@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.support.v4.os.ParcelableCompat;
 import android.view.View;
 
+import java.util.Arrays;
+
 import com.veltenex.data.BBAvatarImageInfo;
 import com.veltenex.log.Logger;
 
@@ -36,7 +38,9 @@ public class BBProfileBaseImageControl$SavedState extends View.BaseSavedState {
         editPosition = in.readInt();
         try {
             // Any failure is logged and leaves images null, which onRestoreInstanceState accepts.
-            images = (BBAvatarImageInfo[]) in.readParcelableArray(loader);
+            Parcelable[] parcelables = in.readParcelableArray(loader);
+            images = parcelables == null ? null
+                    : Arrays.copyOf(parcelables, parcelables.length, BBAvatarImageInfo[].class);
         } catch (Exception e) {
             Logger.logError(e);
         }
