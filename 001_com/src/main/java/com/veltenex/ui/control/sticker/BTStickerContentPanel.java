@@ -150,7 +150,9 @@ public class BTStickerContentPanel extends RelativeLayout {
 	 this.pageSize == 0 ? 0 : 1);
 	 this.emptyPackage = false;
 	 this.cleared = false;
+	 if (!(packageName.equals("recent") && stickerCount == 0)) {
 	 this.pageIndicator.setVisibility(View.VISIBLE);
+	 }
 	 this.pageIndicator.setPageCount(pageCount);
 	 adapter.notifyDataSetChanged();
 	
