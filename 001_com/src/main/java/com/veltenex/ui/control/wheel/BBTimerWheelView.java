@@ -47,6 +47,9 @@ public class BBTimerWheelView extends LinearLayout {
         adapter = viewAdapter;
         if (adapter != null) {
             adapter.registerDataSetObserver(dataObserver);
+            if (currentItem >= adapter.getItemsCount()) {
+                setCurrentItem(currentItem);
+            }
         }
         rebuildRows();
     }
