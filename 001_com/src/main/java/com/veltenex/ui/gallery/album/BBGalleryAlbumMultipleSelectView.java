@@ -91,6 +91,9 @@ public class BBGalleryAlbumMultipleSelectView extends BBGalleryAlbumBaseView imp
         for (GalleryImageInfo albumItem : this.items) {
             // Duplicate paths keep the last index, since put overwrites.
             this.selectedIndexMap.put(albumItem.getPath(), index++);
+            if (this.selectedPaths.contains(albumItem.getPath())) {
+                albumItem.setSelected(true);
+            }
         }
     }
 
