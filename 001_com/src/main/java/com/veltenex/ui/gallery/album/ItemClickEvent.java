@@ -13,7 +13,7 @@ public final class ItemClickEvent {
     public ItemClickEvent(String path, BBGalleryMultipleImageItemView itemView, Boolean selected) {
         this.path = path;
         this.view = itemView;
-        // Always null, so receivers treat the click as a toggle
-        this.selected = null;
+        // When null, receivers treat the click as a toggle
+        this.selected = selected;
     }
 }
