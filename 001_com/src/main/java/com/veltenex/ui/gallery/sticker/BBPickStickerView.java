@@ -91,7 +91,7 @@ public class BBPickStickerView extends BBGalleryBaseListView {
 				isLoaded = loadCachedList();
 			}
 		}
-		catch (IOException | NullPointerException e) {
+		catch (IOException | NullPointerException | NumberFormatException e) {
 			Logger.log(e);
 		}	
 		
