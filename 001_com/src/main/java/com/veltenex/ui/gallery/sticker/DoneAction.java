@@ -58,6 +58,9 @@ final class DoneAction extends BadgeItem{
                         DownloadManager.getInstance().downloadWithKey(s2, (new StringBuilder()).append("stk.").append(s).toString(), callback1);
                     }
                 } while(true);
+                // When every file was already present, no callback will run, so finish here.
+                if(pickView.getErrorOrDownloading().size() == 0)
+                    doAction(view);
             } else
             {
                 Intent intent = new Intent();
