@@ -25,7 +25,8 @@ final class StickerDownloadCallback implements DownloadCallback2{
 	@Override
 	public final void onError(int i) {
 		if(pickView.isDownloaded(stickerKey)) {
-			pickView.stickerStates.put(stickerKey, 2);
+			pickView.stickerStates.put(stickerKey, 3);
+			if(pickView.submitting) finishIfNothingPending();
 		}
 		else if(pickView.submitting) {
 			pickView.submitting = false;
@@ -52,6 +53,20 @@ final class StickerDownloadCallback implements DownloadCallback2{
 		}
 		catch (IOException e) {
             Logger.log(e);                    
+            pickView.stickerStates.put(stickerKey, 2);
+            if(pickView.submitting) {
+                pickView.submitting = false;
+                LoopScheduler.getInstance().post(new ShowErrorRunnable(this));
+            }
         }		
+	}
+
+	private void finishIfNothingPending() {
+		if(pickView.getErrorOrDownloading().size() == 0) {
+			Intent intent = new Intent();
+			intent.putStringArrayListExtra("selected_list", pickView.getDownloadedImagesUriString());
+			pickView.getActivity().setResult(-1, intent);
+			pickView.finishActivity();
+		}
 	}
 }
