@@ -30,6 +30,7 @@ final class StickerListCallback implements DownloadCallback2 {
       {
           try
           {
+              FileSystemManager.getInstance().deleteFile(BBPickStickerView.STICKER_LIST_FILE);
               FileSystemManager.getInstance().writeIfAbsent(BBPickStickerView.STICKER_LIST_FILE, abyte0, abyte0.length);
               pickView.parseStickerList(new JSONObject(new String(abyte0, "UTF-8")));
               // The fetch time is stored only after the JSON builds. If it fails to build, no time
