@@ -42,7 +42,7 @@ public class BBPickStickerRowView extends BBGalleryBaseItemRowView {
      */
     public void setItems(List<StickerItem> items) {
         showAllItems();
-        for (int i = 0; i < items.size(); i++) {
+        for (int i = 0; i < Math.min(items.size(), GalleryConfig.stickerColumnCount); i++) {
             ((BBPickStickerItemView) getChildAt(i)).setImageInfo(items.get(i));
         }
         for (int i = items.size(); i < GalleryConfig.stickerColumnCount; i++) {
