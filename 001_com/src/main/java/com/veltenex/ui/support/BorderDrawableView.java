@@ -61,6 +61,7 @@ public class BorderDrawableView extends View {
      * Replaces the paint with a new anti-aliased one in the given color, then requests a redraw.
      */
     public void setStrokeColor(int color) {
+        strokeColor = color;
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
         invalidate();
