@@ -46,7 +46,7 @@ final class CropResultCallback implements ResultCallback
         }
         else
         {
-            owner.callback.run(-1, owner.imagePath);
+            owner.callback.run(-1, filepath);
         }
     }
 }
