@@ -48,8 +48,13 @@ public class BTButtonTextView extends BTextView
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.BTButtonTextView);
 
         textResourceId = a.getResourceId(StyleableRes.BTButtonTextView_text_resource_id, textResourceId);
-        // This attribute holds a color resource id, which ResourceUtil.getColor resolves below.
-        pressedColor = a.getResourceId(StyleableRes.BTButtonTextView_text_pressed_color, pressedColor);
+        // This attribute holds a color resource id, which ResourceUtil.getColor resolves here.
+        int pressedColorId = a.getResourceId(StyleableRes.BTButtonTextView_text_pressed_color, defaultValue);
+        if (pressedColorId != defaultValue)
+        {
+            pressedColor = ResourceUtil.getColor(pressedColorId);
+        }
+        a.recycle();
 
         // The icon is set only when the attribute was given.
         if (textResourceId != defaultValue)
@@ -63,7 +68,7 @@ public class BTButtonTextView extends BTextView
 
         Paint pressColor = new Paint(Paint.ANTI_ALIAS_FLAG);
         pressColor.setStyle(Paint.Style.FILL);
-        pressColor.setColor(ResourceUtil.getColor(pressedColor));
+        pressColor.setColor(pressedColor);
 
         // dynamically setting the background
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
