@@ -44,6 +44,7 @@ public class BTButtonView extends ImageView
         // Index 0 is the first entry of StyleableRes.BTButtonView. The value is used directly as
         // the overlay color.
         pressedColor = a.getResourceId(0, pressedColor);
+        a.recycle();
 
         // 5.0 uses ripple background as the default
         if (DeviceUtil.isLollipop())
@@ -78,8 +79,8 @@ public class BTButtonView extends ImageView
             // Measures against the display size so the bitmaps can be sized before layout. They
             // are built once.
             measure(display.getWidth(), display.getHeight());
-            int height = getMeasuredHeight();
-            int width = getMeasuredWidth();
+            int height = Math.max(1, getMeasuredHeight());
+            int width = Math.max(1, getMeasuredWidth());
 
             // draw the selected bitmap (pressed state)
             Bitmap selectedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
