@@ -53,14 +53,24 @@ public class DoodleGestureHelper {
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 if (item != null) {
-                    // Carry on dragging with the finger that stays down.
+                    // Carry on with the fingers that stay down.
                     int up = event.getActionIndex();
                     int stay = up == 0 ? 1 : 0;
                     host.readItemTransform(item, start);
                     current.copyFrom(start);
-                    startTouchX = event.getX(stay);
-                    startTouchY = event.getY(stay);
                     mode = event.getPointerCount() - 1 >= 2 ? MODE_PINCH : MODE_DRAG;
+                    if (mode == MODE_PINCH) {
+                        int other = up <= 1 ? 2 : 1;
+                        float dx = event.getX(other) - event.getX(stay);
+                        float dy = event.getY(other) - event.getY(stay);
+                        startTouchX = (event.getX(stay) + event.getX(other)) / 2f;
+                        startTouchY = (event.getY(stay) + event.getY(other)) / 2f;
+                        startSpan = (float) Math.sqrt(dx * dx + dy * dy);
+                        startAngle = (float) Math.atan2(dy, dx);
+                    } else {
+                        startTouchX = event.getX(stay);
+                        startTouchY = event.getY(stay);
+                    }
                 }
                 break;
             case MotionEvent.ACTION_UP:
