@@ -81,6 +81,7 @@ public final class VoiceCallManager {
                 return;
             } else {
                 inCall = true;
+                localEnded = false;
             }
         }
         localSession = new VoiceCallParty();
@@ -158,6 +159,7 @@ public final class VoiceCallManager {
                 AuthRequests.getInstance();
                 AuthRequests.startVoiceCall(dstUserId, localSession.callKey);
                 inCall = true;
+                localEnded = false;
             }
             // Outgoing calls ring for 60 seconds, half the incoming timeout.
             LoopScheduler.getInstance().postDelayed(timeoutTask, 60000);
@@ -276,7 +278,7 @@ public final class VoiceCallManager {
     }
 
     /**
-     * Only this method sets localEnded, which isLocallyEnded reports.
+     * Only this method sets localEnded to true, which isLocallyEnded reports.
      */
     public final void declineCall() {
         boolean outgoing = isOutgoingCall();
