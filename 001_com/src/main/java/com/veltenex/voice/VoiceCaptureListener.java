@@ -26,7 +26,7 @@ final class VoiceCaptureListener implements BBCaptureCallback {
         // below always happen together.
         synchronized (this) {
             BBVoiceNoteFormat$BBVoiceNoteItem$Builder item = new BBVoiceNoteFormat$BBVoiceNoteItem$Builder();
-            recorder.maxDuration = length;
+            recorder.maxDuration = ts;
             item.Ts(ts);
             item.Content(okio.ByteString.of(data, 0, length));
             // The item list starts out null and is created on the first chunk.
