@@ -91,10 +91,13 @@ public final class BlockingRequests {
         result.element = null;
         LocationEventListener locationListener = new LocationEventListener(latch, result);
         EventBus2.getNetworkBus().registerListener("IP_TO_LOCATION", (EventListener) locationListener);
-        AuthRequests.getInstance();
-        AuthRequests.queryLocationByIp(new RequestId());
-        ((CountDownLatch) latch.element).await(5L, TimeUnit.SECONDS);
-        EventBus2.getNetworkBus().unregisterListener("IP_TO_LOCATION", (EventListener) locationListener);
+        try {
+            AuthRequests.getInstance();
+            AuthRequests.queryLocationByIp(new RequestId());
+            ((CountDownLatch) latch.element).await(5L, TimeUnit.SECONDS);
+        } finally {
+            EventBus2.getNetworkBus().unregisterListener("IP_TO_LOCATION", (EventListener) locationListener);
+        }
         return (Location) result.element;
     }
 
