@@ -22,8 +22,11 @@ class LocationEventListener : MainThreadListener {
 
 
     override fun onEvent(event: BusEvent?) {
-        latchRef.element.countDown()
-        // A null event, or data that is not a Location, throws here.
-        locationRef.element = event?.data as Location
+        try {
+            // A null event, or data that is not a Location, throws here.
+            locationRef.element = event?.data as Location
+        } finally {
+            latchRef.element.countDown()
+        }
     }
 }
