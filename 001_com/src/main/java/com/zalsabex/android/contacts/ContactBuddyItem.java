@@ -81,7 +81,7 @@ public class ContactBuddyItem extends ContactListItem {
     }
 
     public final void setLoaded(boolean z) {
-        this.loaded = true;
+        this.loaded = z;
     }
 
     public final boolean isLoaded() {
