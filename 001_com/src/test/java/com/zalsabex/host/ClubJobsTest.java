@@ -110,9 +110,10 @@ public class ClubJobsTest {
 		signedIn("6590000001", "secret");
 
 		Activity contacts = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class));
-		// the Clubs row counts no clubs until her clubs are fetched
-		AppHost.settleUntil(() -> AppHost.texts(contacts).contains(contacts.getString(R.string.label_clubs)));
-		SignIn.tapText(contacts.getWindow().getDecorView(), contacts.getString(R.string.label_clubs));
+		// the Clubs row counts her clubs once they are fetched
+		String clubsRow = contacts.getString(R.string.label_clubs) + " (1)";
+		AppHost.settleUntil(() -> AppHost.texts(contacts).contains(clubsRow));
+		SignIn.tapText(contacts.getWindow().getDecorView(), clubsRow);
 		Activity home = AppHost.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
 		assertEquals(BTClubHomeActivity.class, home.getClass());

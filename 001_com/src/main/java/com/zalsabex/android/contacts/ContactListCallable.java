@@ -83,7 +83,7 @@ final class ContactListCallable<V> implements Callable {
             SpecialContactItem clubItem = new SpecialContactItem();
             clubItem.setIconResId(R.drawable.icon_clubs);
             String string4;
-            if (clubIds.size() > 0) {
+            if (clubIds.size() == 0) {
                 string4 = ResourceUtil.getString(R.string.label_clubs);
                 Intrinsics.checkExpressionValueIsNotNull((Object) string4, "BBAppResource.string(R.string.label_clubs)");
             } else {
