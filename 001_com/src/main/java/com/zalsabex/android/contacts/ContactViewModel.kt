@@ -47,7 +47,7 @@ class ContactViewModel : ViewModel() {
         @JvmStatic
         fun matchesQuery(model: ContactViewModel,  displayName: String, query: String): Boolean{
             var isMatched:Boolean = true
-            var queryItems = query.split(" ")
+            var queryItems = query.toLowerCase().split(" ")
             if(queryItems.isNotEmpty()){
                 isMatched =  displayName.toLowerCase().contains(queryItems[0])
                 if (!isMatched){
