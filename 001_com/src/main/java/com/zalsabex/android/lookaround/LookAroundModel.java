@@ -290,7 +290,7 @@ extends ViewModel {
                     double longitude = geoPoint.longitude;
                     List nearbyClubs = new ClubRecommendListRequest("", latitude, longitude).requestSync();
                     if (nearbyClubs.size() > 10) {
-                        nearbyClubs = nearbyClubs.subList(0, 9);
+                        nearbyClubs = nearbyClubs.subList(0, 10);
                     }
                     ArrayList<BTClubInfo> clubs = new ArrayList<>();
                     for (DBFindClubInfo findClubInfo : (List<DBFindClubInfo>) nearbyClubs) {
