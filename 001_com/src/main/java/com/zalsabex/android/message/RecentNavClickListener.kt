@@ -5,15 +5,14 @@ import android.view.View
 class RecentNavClickListener(val view: View): View.OnClickListener {
     override fun onClick(v: View?) {
         val nav = view.tag as RecentNavigateItem
-        // The first click only swaps in the target listener. That listener's action runs on a
-        // later click.
+        // A click runs the target listener's action directly.
         if(nav.currentNav == nav.defaultNav){
-            view.setOnClickListener(OpenAvatarSettingsClickListener.INSTANCE)
+            OpenAvatarSettingsClickListener.INSTANCE.onClick(view)
             return
         }
-        // If neither value matches, the listener stays unchanged.
+        // If neither value matches, nothing happens.
         if(nav.currentNav == nav.navCount){
-            view.setOnClickListener(OpenChangeIdClickListener.INSTANCE)
+            OpenChangeIdClickListener.INSTANCE.onClick(view)
             return
         }
     }
