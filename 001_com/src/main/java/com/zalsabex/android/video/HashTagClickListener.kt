@@ -19,7 +19,7 @@ internal object HashTagClickListener : View.OnClickListener {
         // Serializable putExtra overload.
         if (item.getHashTagInfo() != null) {
             intent.putExtra("view_count", item.getHashTagInfo()?.getViewCount() as Serializable?)
-            intent.putExtra("video_count", item.getHashTagInfo()?.getViewCount() as Serializable?)
+            intent.putExtra("video_count", item.getHashTagInfo()?.getVideoCount() as Serializable?)
         }
         view.context.startActivity(intent)
     }
