@@ -25,8 +25,8 @@ class NotificationVideoViewHolder(itemView: View) : NotificationViewHolder(itemV
 
     override fun bind(item: VideoNotification) {
         super.bind(item)
-        // With an empty cover nothing is loaded, so a recycled holder's preview keeps whatever
-        // image it showed before.
+        // With an empty cover nothing is loaded, so any pending load is cancelled and the
+        // preview is cleared.
         if (item.videoCover.isNotEmpty()) {
             Picasso.with(itemView.context)
                 .load(item.videoCover)
@@ -34,6 +34,10 @@ class NotificationVideoViewHolder(itemView: View) : NotificationViewHolder(itemV
                 .onlyScaleDown()
                 .centerCrop()
                 .into(itemView.findViewById<ImageView>(ResourceIds.videoPreview))
+        } else {
+            val preview = itemView.findViewById<ImageView>(ResourceIds.videoPreview)
+            Picasso.with(itemView.context).cancelRequest(preview)
+            preview.setImageDrawable(null)
         }
         // Report notifications are disabled so they ignore clicks, and only clickable items get a
         // tag.
