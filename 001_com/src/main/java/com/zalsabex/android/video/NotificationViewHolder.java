@@ -45,6 +45,8 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder{
             itemView.<CircleImageView>findViewById(ResourceIds.avatar).setTag(info.getUserId());
             itemView.<CircleImageView>findViewById(ResourceIds.avatar).setEnabled(true);
         } else {
+            com.squareup.picasso.Picasso.with(itemView.getContext())
+                    .cancelRequest(itemView.<CircleImageView>findViewById(ResourceIds.avatar));
             itemView.<CircleImageView>findViewById(ResourceIds.avatar).setImageResource(R.drawable.icon_bee_l);
             itemView.<CircleImageView>findViewById(ResourceIds.avatar).setEnabled(false);
         }
