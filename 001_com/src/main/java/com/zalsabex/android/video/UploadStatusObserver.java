@@ -72,8 +72,9 @@ public final class UploadStatusObserver implements android.arch.lifecycle.Observ
       this.holder.getUploadProgressView().showResendState();
       this.holder.getUploadProgressView().setOnClickListener(new UploadRetryClickListener(this));
     } else if (Objects.equals(currentStatus, status != null ? status.getAbortedStatus() : null)) {
-      // This shows the resend look but sets no listener, so the previous click listener stays.
+      // This shows the resend look and sets the same click listener as paused.
       this.holder.getUploadProgressView().showResendState();
+      this.holder.getUploadProgressView().setOnClickListener(new UploadRetryClickListener(this));
     } else {
       this.holder.getVideoUploadLayout().setVisibility(8);
     }
