@@ -137,6 +137,7 @@ class VideoCommunitiesView(
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
             container.removeView(`object` as View)
+            if (viewsByPosition[position] === `object`) viewsByPosition.remove(position)
         }
 
         override fun getCount(): Int {
