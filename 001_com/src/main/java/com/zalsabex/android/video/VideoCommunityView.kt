@@ -76,6 +76,7 @@ class VideoCommunityView (context: Context, mLifecycleOwner: LifecycleOwner) : F
       findViewById<SwipeRefreshLayout>(ResourceIds.communitySwipeRefresh).also {
         it.isRefreshing = true
       }
+      VideoModels.communityModel.refresh()
       VideoModels.communityListModel.refresh()
     } else {
       findViewById<ListViewWithLoadMore>(ResourceIds.communityList).scrollToPosition(0)
