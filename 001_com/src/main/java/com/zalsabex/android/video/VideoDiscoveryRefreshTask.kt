@@ -56,7 +56,8 @@ internal class VideoDiscoveryRefreshTask(private val model: VideoDiscoveryModel)
                 jsonDump.toByteArray(),
                 true)
 
-        val incoming = result!!.getRequestId()
+        if (result == null) return
+        val incoming = result.getRequestId()
         // The saved request id is passed to the next fetchActivity call.
         VideoDiscoveryModel.saveRequestId(model, incoming)
         // New counts add to the stored ones, so they accumulate until clearSummary resets them.
