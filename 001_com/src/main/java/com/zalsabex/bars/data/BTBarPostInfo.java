@@ -93,6 +93,7 @@ public class BTBarPostInfo {
         
         if (mDBBarPostInfo != null) {
             mPostExtraInfo = mDBBarPostInfo.getPostExtraInfo();
+            mUrlAttachment = null;
             // The post type depends only on the first attachment. For example, attachments [url,
             // image] give URL, though the image is still parsed below if it comes before the first
             // parsed url.
