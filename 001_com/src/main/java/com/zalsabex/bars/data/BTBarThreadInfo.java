@@ -94,12 +94,20 @@ public class BTBarThreadInfo {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (mThreadId ^ (mThreadId >>> 32));
+    }
+
     public boolean isNeedRequestFromServer() {
         // A missing local row always counts as needing a server fetch.
         return mDBBarThreadInfo == null || mDBBarThreadInfo.isNeedRequestFromServer();
     }
 
     public void forceReload() {
+        mThreadExtraInfo = null;
+        mAttachmentRawUrl = null;
+        mAttachmentShortVideo = null;
         mDBBarThreadInfo = DatabaseManager.getInstance().getBarThreadDao().get(mThreadId);
         if (mDBBarThreadInfo != null) {
             int b_id = mDBBarThreadInfo.getBarId();
