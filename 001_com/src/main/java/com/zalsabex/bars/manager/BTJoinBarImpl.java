@@ -9,6 +9,9 @@ import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.MainThreadListener;
 import com.veltenex.notify.bus.result.CommandResult;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Joins a bar for screens whose join listener is not registered for answers of its own.
  */
@@ -18,6 +21,9 @@ public final class BTJoinBarImpl {
 
     /** The pending join's answer listener; the bus holds it only weakly. */
     private MainThreadListener joinListener;
+
+    /** Strong references to every join listener still waiting for its answer. */
+    private final Set<MainThreadListener> pendingListeners = new HashSet<MainThreadListener>();
 
     private BTJoinBarImpl() {
     }
@@ -39,10 +45,12 @@ public final class BTJoinBarImpl {
             public void onEvent(BusEvent event) {
                 if (event instanceof CommandResult && requestId.equals(((CommandResult) event).mRequestId)) {
                     EventBus2.unregister("join_bar_received", this, BusType.NETWORK_BUS);
+                    pendingListeners.remove(this);
                     onJoin.onEvent(event);
                 }
             }
         }, BusType.NETWORK_BUS);
+        pendingListeners.add(joinListener);
         request.start();
     }
 }
