@@ -54,10 +54,12 @@ public class DBBarCategory implements Comparable<DBBarCategory> {
 
         if (null != info.protoinfo) {
             protoInfo = info.protoinfo.toByteArray();
+            cacheCategoryExtraInfo = null;
         }
 
         if (null != info.protoinfo2) {
             barInfo = info.protoinfo2.toByteArray();
+            categoryExtraInfo2 = null;
         }
         
         if (null != info.barcount) {
