@@ -102,6 +102,7 @@ public class DBBarCommentInfo {
 
             if (null != comment.protoinfo) {
                 this.protoInfo = comment.protoinfo.toByteArray();
+                this.commentExtraInfo = null;
             }
 
             if (null != comment.status) {
