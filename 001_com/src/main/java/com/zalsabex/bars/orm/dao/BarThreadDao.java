@@ -185,7 +185,8 @@ public class BarThreadDao extends BarBaseDao<DBBarThreadInfo, Long> {
 
         try {
             QueryBuilder<DBBarThreadInfo, Long> qb = getDao().queryBuilder();
-            qb.where().eq(DBBarThreadInfo.FIELD_NAME_LIKED, DBBarThreadInfo.LIKE_DEFAULT);
+            qb.where().in(DBBarThreadInfo.FIELD_NAME_THREAD_ID, threadIds)
+                    .and().eq(DBBarThreadInfo.FIELD_NAME_LIKED, DBBarThreadInfo.LIKE_DEFAULT);
             result = qb.query();
         } catch (SQLException e) {
             Logger.log(e);
