@@ -108,10 +108,8 @@ public class SendThreadTask extends Task {
         }
 
         if (allSuccess) {
-            // The request starts before the listeners and the latch exist. A response arriving
-            // before mTimer is assigned still sets the flags, but the await then runs out its full
-            // 5 s.
-            new TCPBarSendingInfoRequest(threadInfo.getRequestId(), threadInfo.getCommand(), threadInfo.getData()).start();
+            // The request starts only after the listeners and the latch exist, so an early
+            // response still releases the wait.
             // 48 selects the post listener and 50 the update listener; every other command waits
             // on thread creation.
             final boolean isPost = threadInfo.getCommand() == 48;
@@ -130,20 +128,23 @@ public class SendThreadTask extends Task {
 
             // wait up to 5s for a response, then proceed
             mTimer = new CountDownLatch(1);
-            mTimer.await(5000, TimeUnit.MILLISECONDS);
-
-            // Each unregister mirrors the registration branch above, so the same listener name is
-            // released.
-            EventBus2.unregister("create_post_failed", mOnPostStatusUpdate, BusType.NETWORK_BUS);
-            if (isPost) {
-                EventBus2.getNetworkBus().unregisterListener("create_post_received",
-                        mOnPostSuccess);
-            } else if (isUpdate) {
-                EventBus2.getNetworkBus().unregisterListener("update_post_info_received",
-                        mOnPostSuccess);
-            } else {
-                EventBus2.getNetworkBus().unregisterListener("create_thread_received",
-                        mOnPostSuccess);
+            new TCPBarSendingInfoRequest(threadInfo.getRequestId(), threadInfo.getCommand(), threadInfo.getData()).start();
+            try {
+                mTimer.await(5000, TimeUnit.MILLISECONDS);
+            } finally {
+                // Each unregister mirrors the registration branch above, so the same listener name
+                // is released.
+                EventBus2.unregister("create_post_failed", mOnPostStatusUpdate, BusType.NETWORK_BUS);
+                if (isPost) {
+                    EventBus2.getNetworkBus().unregisterListener("create_post_received",
+                            mOnPostSuccess);
+                } else if (isUpdate) {
+                    EventBus2.getNetworkBus().unregisterListener("update_post_info_received",
+                            mOnPostSuccess);
+                } else {
+                    EventBus2.getNetworkBus().unregisterListener("create_thread_received",
+                            mOnPostSuccess);
+                }
             }
 
             Logger.debug("create %s %s", isPost ? "post" : "thread",
