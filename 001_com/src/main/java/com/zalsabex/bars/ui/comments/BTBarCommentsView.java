@@ -172,7 +172,9 @@ public class BTBarCommentsView extends BTBarPRPullRefreshLoadMoreListView implem
 
             // The header stays hidden until mGetPostInfoReceived rebuilds it on success.
             mHeaderPostInfoView.setVisibility(View.INVISIBLE);
-            header.setVisibility(GONE);
+            if (header != null) {
+                header.setVisibility(GONE);
+            }
             m_view.setHeaderDividersEnabled(false);
             GetPostInfoRequest request = new GetPostInfoRequest(barId, tid, pid, true);
             request.start();
@@ -791,17 +793,15 @@ public class BTBarCommentsView extends BTBarPRPullRefreshLoadMoreListView implem
         @Override
         public void onNetworkEvent(CommandResult event) {
             _hideOp();
-            if (event.isSuccess()) {
-                if (event instanceof PostEvent) {
-                    PostEvent postEvent = (PostEvent) event;
-                    if (postEvent.threadId == mBTBarPostInfo.getThreadId() && postEvent.postId == mBTBarPostInfo.getPostId()) {
-                        if (!postEvent.isSuccess()) {
-                            if (postEvent.getErrorCode() == 16) {
-                                ToastManager.showToastRes(R.string.label_bar_notification_bar_not_found);
-                            }
-                        } else {
-                            finishActivity();
+            if (event instanceof PostEvent) {
+                PostEvent postEvent = (PostEvent) event;
+                if (postEvent.threadId == mBTBarPostInfo.getThreadId() && postEvent.postId == mBTBarPostInfo.getPostId()) {
+                    if (!postEvent.isSuccess()) {
+                        if (postEvent.getErrorCode() == 16) {
+                            ToastManager.showToastRes(R.string.label_bar_notification_bar_not_found);
                         }
+                    } else {
+                        finishActivity();
                     }
                 }
             }
