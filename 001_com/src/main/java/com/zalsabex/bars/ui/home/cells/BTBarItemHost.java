@@ -109,7 +109,7 @@ public class BTBarItemHost extends BTBarBaseItemHost{
      * mHighlightWord is bolded; with no highlight word the text is set plain.
      */
     private void updateTitle(TextView title, String highlightWord) {
-        if (mHighlightWord != null) {
+        if (mHighlightWord != null && mHighlightWord.length() > 0) {
             // A plain base typeface means only the matched ranges read as bold.
             title.setTypeface(Typeface.DEFAULT);
             SpannableString sp = new SpannableString(highlightWord);
@@ -206,6 +206,8 @@ public class BTBarItemHost extends BTBarBaseItemHost{
 
 		if (info.getExtraInfo() != null) {
             holder.mDescription.setText(info.getExtraInfo().description);
+		} else {
+            holder.mDescription.setText("");
 		}
 
         if (mForceLevel != -1) {
