@@ -187,7 +187,7 @@ public class BTBarComposeActivity extends BTBarBaseImageActivity {
 					mContentView.setThumbFile(thumbFile);
 					mContentView.setVideoDescription(videoDescription);
 					mContentView.setCoverIndex(0);
-					mContentView.setVideoDuration(10);
+					mContentView.setVideoDuration(BTVideoEditActivity.getVideoDuration(intent) / 1000);
 					mContentView.__onGetVideoCover(Uri.fromFile(thumbFile));
 				}
 			}
