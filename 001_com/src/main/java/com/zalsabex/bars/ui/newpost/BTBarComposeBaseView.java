@@ -484,6 +484,7 @@ protected TextView mContentCount;
 				mThumbPath = "";
 				mVideoDescription = null;
 				mVideoDuration = 0;
+				mAttachmentShortVideo = null;
 				mBTVideoUploadView.setVisibility(View.GONE);
 				mImageGridView.setVisibility(View.VISIBLE);
 				mCoverIndex = 0;
@@ -1369,7 +1370,7 @@ protected TextView mContentCount;
 						}
 						return host;
 					}
-				});
+				}, Task.BACKGROUND_EXECUTOR);
 				tasks.add(task.continueWithTask(new Continuation<BTBarImageGridItemHost, Task<Void>>() {
 					@Override
 					public Task<Void> then(Task<BTBarImageGridItemHost> task) {
