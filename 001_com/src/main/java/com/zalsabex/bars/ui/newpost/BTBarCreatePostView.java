@@ -165,6 +165,11 @@ public class BTBarCreatePostView extends BTBarComposePostBaseView {
             @Override
             public Void then(Task<DBBarSendingInfo> task) {
                 // The screen closes only after the record has been built and saved.
+                if (task.isFaulted()) {
+                    Logger.logException(task.getError());
+                    ToastManager.showToastRes(R.string.alert_error);
+                    return null;
+                }
                 TaskDeliveryService.enqueue(new SendThreadTask(task.getResult()));
                 finishActivity();
                 return null;
@@ -229,6 +234,11 @@ public class BTBarCreatePostView extends BTBarComposePostBaseView {
         }, AnyThreadExecutor.EXECUTOR).continueWith(new Continuation<DBBarSendingInfo, Void>() {
             @Override
             public Void then(Task<DBBarSendingInfo> task) {
+                if (task.isFaulted()) {
+                    Logger.logException(task.getError());
+                    ToastManager.showToastRes(R.string.alert_error);
+                    return null;
+                }
                 TaskDeliveryService.enqueue(new SendThreadTask(task.getResult()));
                 finishActivity();
                 return null;
