@@ -169,7 +169,12 @@ public class BTBarCreateThreadView extends BTBarComposeThreadBaseView {
         }, AnyThreadExecutor.EXECUTOR).continueWith(new Continuation<DBBarSendingInfo, Void>() {
             @Override
             public Void then(Task<DBBarSendingInfo> task) {
-                TaskDeliveryService.enqueue(new SendThreadTask(task.getResult()));
+                // On failure nothing is queued, but the screen still closes.
+                if (task.isFaulted()) {
+                    Logger.logException(task.getError());
+                } else {
+                    TaskDeliveryService.enqueue(new SendThreadTask(task.getResult()));
+                }
                 finishActivity();
                 return null;
             }
