@@ -114,7 +114,7 @@ public class BTBarEditPostView extends BTBarComposePostBaseView {
                 ok = true;
             } catch (Exception ex) {
                 Logger.log(ex);
-                DatabaseManager.getInstance().getBarDraftDao().deleteNewThreadDraft(mBarId);
+                DatabaseManager.getInstance().getBarDraftDao().deleteEditThreadPostDraft(mBarId, mThreadId, mPostId);
             }
         }
         return ok;
@@ -249,8 +249,12 @@ public class BTBarEditPostView extends BTBarComposePostBaseView {
         }, AnyThreadExecutor.INSTANCE).continueWith(new Continuation<DBBarSendingInfo, Void>() {
             @Override
             public Void then(Task<DBBarSendingInfo> task) {
-                TaskDeliveryService.enqueue(new SendThreadTask(task.getResult()));
-                finishActivity();
+                if (!task.isFaulted()) {
+                    TaskDeliveryService.enqueue(new SendThreadTask(task.getResult()));
+                    finishActivity();
+                } else {
+                    Logger.log(task.getError());
+                }
                 return null;
             }
         }, Task.UI_THREAD_EXECUTOR, null);
@@ -279,9 +283,13 @@ public class BTBarEditPostView extends BTBarComposePostBaseView {
         }, AnyThreadExecutor.INSTANCE).continueWith(new Continuation<DBBarSendingInfo, Void>() {
             @Override
             public Void then(Task<DBBarSendingInfo> task) {
-                DBBarSendingInfo sendingInfo = task.getResult();
-                TaskDeliveryService.enqueue(new SendThreadTask(sendingInfo));
-                finishActivity();
+                if (!task.isFaulted()) {
+                    DBBarSendingInfo sendingInfo = task.getResult();
+                    TaskDeliveryService.enqueue(new SendThreadTask(sendingInfo));
+                    finishActivity();
+                } else {
+                    Logger.log(task.getError());
+                }
                 return null;
             }
         }, Task.UI_THREAD_EXECUTOR, null);
