@@ -81,6 +81,7 @@ public class BTBarEditThreadView extends BTBarComposeThreadBaseView {
         } else {
             ToastManager.showToastRes(R.string.alert_error);
             finishActivity();
+            return;
         }
         // 如果是版主但发帖的人不是自己, 点击提及选项时提示不允许修改提及列表.
         if (BTBarManager.isOwnerOrAdmin(mBarId)
@@ -234,6 +235,13 @@ public class BTBarEditThreadView extends BTBarComposeThreadBaseView {
         }, AnyThreadExecutor.INSTANCE).continueWith(new Continuation<DBBarSendingInfo, Void>() {
             @Override
             public Void then(Task<DBBarSendingInfo> task) {
+                if (task.isFaulted() || task.isCancelled()) {
+                    if (task.getError() != null) {
+                        Logger.logException(task.getError());
+                    }
+                    ToastManager.showToastRes(R.string.alert_error);
+                    return null;
+                }
                 DBBarSendingInfo sendingInfo = task.getResult();
                 TaskDeliveryService.enqueue(new SendThreadTask(sendingInfo));
                 finishActivity();
@@ -270,6 +278,13 @@ public class BTBarEditThreadView extends BTBarComposeThreadBaseView {
         }, AnyThreadExecutor.INSTANCE).continueWith(new Continuation<DBBarSendingInfo, Void>() {
             @Override
             public Void then(Task<DBBarSendingInfo> task) {
+                if (task.isFaulted() || task.isCancelled()) {
+                    if (task.getError() != null) {
+                        Logger.logException(task.getError());
+                    }
+                    ToastManager.showToastRes(R.string.alert_error);
+                    return null;
+                }
                 DBBarSendingInfo sendingInfo = task.getResult();
                 TaskDeliveryService.enqueue(new SendThreadTask(sendingInfo));
 
