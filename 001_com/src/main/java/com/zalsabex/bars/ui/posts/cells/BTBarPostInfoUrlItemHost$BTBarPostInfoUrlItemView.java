@@ -65,7 +65,7 @@ class BTBarPostInfoUrlItemHost$BTBarPostInfoUrlItemView extends BTBarPostInfoBas
         } else {
             mTitle.setVisibility(View.INVISIBLE);
         }
-        if (!TextUtils.isEmpty(urlAttachment.getDescription())) {
+        if (!TextUtils.isEmpty(urlAttachment.getUrl())) {
             mSite.setText(urlAttachment.getUrl().replace("http://", "").replace("https://", "").split("/")[0]);
             mSite.setVisibility(View.VISIBLE);
         } else {
