@@ -86,14 +86,16 @@ public class BTBarPostVideoItemHost extends BTBarPostInfoBaseItemHost {
             // The attachment is used without a null check, so this host only suits posts that
             // carry a short video.
             final AttachmentShortVideo attachmentShortVideo = postInfo.getAttachmentShortVideo();
-            // With an empty thumbUrl nothing is loaded, and the cover keeps whatever it last
-            // showed.
+            // With an empty thumbUrl nothing is loaded, and the cover is cleared.
             if(! TextUtils.isEmpty(attachmentShortVideo.thumbUrl)){
                 AppContext.getPicasso().load(attachmentShortVideo.thumbUrl)
                         .resize(DensityUtil.thumbnailSize, DensityUtil.thumbnailSize)
                         .centerCrop()
                         .noFade()
                         .into(mVideoCover);
+            } else {
+                AppContext.getPicasso().cancelRequest(mVideoCover);
+                mVideoCover.setImageDrawable(null);
             }
             // The click is wired only when videoUrl is non-empty, but the player is launched by
             // videoId and the post's location.
@@ -106,6 +108,9 @@ public class BTBarPostVideoItemHost extends BTBarPostInfoBaseItemHost {
                                 mBTBarPostInfo.getLocationAddress(), true);
                     }
                 });
+            } else {
+                mVideoCover.setOnClickListener(null);
+                mVideoCover.setClickable(false);
             }
         }
     }
