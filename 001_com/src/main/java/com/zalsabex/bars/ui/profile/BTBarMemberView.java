@@ -147,11 +147,11 @@ public class BTBarMemberView extends BTBarLoadMoreBaseListView {
             // Role changes are taken for any request id; the redraw goes through LoopScheduler.
             if (result.isSuccess() && result instanceof UpdateAdminEvent) {
                 UpdateAdminEvent res = (UpdateAdminEvent) result;
-                UserIdRole update = new UserIdRole(res.mUserId, res.mRole);
-                adapter.update(update);
+                final UserIdRole update = new UserIdRole(res.mUserId, res.mRole);
                 LoopScheduler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
+                        adapter.update(update);
                         adapter.notifyDataSetChanged();
                     }
                 });
