@@ -116,9 +116,15 @@ public class BTBarPostPreviewView extends LinearLayout {
 				
 				holder.playButton.setVisibility(View.VISIBLE);
 				holder.networkImageView.setVisibility(View.GONE);
+			} else {
+				holder.serverImageView.setVisibility(View.GONE);
+				holder.playButton.setVisibility(View.GONE);
+				holder.networkImageView.setVisibility(View.GONE);
 			}
 		} else {
 			holder.playButton.setVisibility(View.GONE);
+			holder.serverImageView.setOnClickListener(null);
+			holder.serverImageView.setClickable(false);
 			List<AttachmentRawImage> wrapperList = info.getAttachmentRawImages();
 			// Only the first raw image is shown as the thumbnail.
 			boolean getThumbImage = wrapperList != null && wrapperList.size() > 0;
@@ -192,14 +198,14 @@ public class BTBarPostPreviewView extends LinearLayout {
 				// with its case kept.
 				String target = content.toLowerCase();
 				for (int i = 0; i < target.length();) {					
-					startIndex = target.indexOf(keyword, i);
+					startIndex = target.indexOf(keyword.toLowerCase(), i);
 					if (startIndex != -1) {
 						parseStr.setSpan(new StyleSpan(Typeface.BOLD), startIndex, startIndex+keyword.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);				
 					} else {
 						break;
 					}
 					// Resumes after the match, so bold spans never overlap.
-					i = startIndex + keyword.length();
+					i = startIndex + Math.max(keyword.length(), 1);
 				}
 				textview.setText(parseStr);
 			} else {
