@@ -43,6 +43,9 @@ public class BTBarTabContent extends GBaseTabContentView {
         @SuppressWarnings("unchecked")
         public void onEventReceived(Object data) {
             // The found ids of a successful search; a failed one leaves the list as it is.
+            if (mKeyword == null) {
+                return;
+            }
             mAdapter.clear();
             mAdapter.addAll(textsOf((List<ObjectId>) data));
         }
