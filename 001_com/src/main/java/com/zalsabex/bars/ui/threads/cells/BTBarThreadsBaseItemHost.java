@@ -128,6 +128,7 @@ public abstract class BTBarThreadsBaseItemHost extends DataItem<BTBarThreadInfo>
         if (showAuthor && authorId > 0) {
             BBUserInfo info = UserInfoManager.getInstance().getUserInfo(authorId);
             if (info.isValidVersion()) {
+                holder.mAuthorText.setTag(R.id.text_view_author_name, null);
                 holder.mAuthorText.setText(info.getDisplayName());
             } else {
                 // Cleared so a recycled row does not keep showing the previous author's name while
