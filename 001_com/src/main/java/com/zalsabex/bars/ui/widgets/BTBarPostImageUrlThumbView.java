@@ -23,6 +23,7 @@ public class BTBarPostImageUrlThumbView extends ImageView {
     /** An empty URL clears the image. */
     public void setImageUrl(String url) {
         if (TextUtils.isEmpty(url)) {
+            AppContext.getPicasso().cancelRequest(this);
             setImageDrawable(null);
             return;
         }
