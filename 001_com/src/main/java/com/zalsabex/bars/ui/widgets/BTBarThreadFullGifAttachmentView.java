@@ -106,6 +106,8 @@ public class BTBarThreadFullGifAttachmentView extends RelativeLayout
                 } else if(action == MotionEvent.ACTION_UP) {
                     mMaskView.setSelected(false);
                     mImageClick.onClick(v);
+                } else if(action == MotionEvent.ACTION_CANCEL) {
+                    mMaskView.setSelected(false);
                 }
                 // Consuming every event skips the icon's own click handling, so a tap reaches the
                 // click handler once, on ACTION_UP.
