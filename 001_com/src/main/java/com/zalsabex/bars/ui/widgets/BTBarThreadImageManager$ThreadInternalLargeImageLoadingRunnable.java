@@ -92,8 +92,8 @@ public class BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable ext
       String path = FileManager.getInstance().getImageFilePath(this.mImageIdForDownloadAndSave);
       if(ImageDownloader.getInstance().download(this.mImageIdForDownloadAndSave, path, 1) == 0) {
          bitmap = getBitmapFromDisk();
+         this.mIsLoaded = bitmap != null;
          if(bitmap != null && !this.mCacheKey.equals(this.mImageIdForDownloadAndSave)) {
-            this.mIsLoaded = true;
             BTBarImageManager.getInstance().saveBarImage(this.mCacheKey, bitmap);
          }
       }
