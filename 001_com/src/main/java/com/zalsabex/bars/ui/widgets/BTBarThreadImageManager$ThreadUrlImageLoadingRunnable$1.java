@@ -18,7 +18,7 @@ class BTBarThreadImageManager$ThreadUrlImageLoadingRunnable$1 implements Downloa
 
     @Override
     public void onFinish(byte[] data, int length) {
-        BTBarImageManager.getInstance().saveBarImage(runnable.mImageSaveKey, data, data.length);
+        BTBarImageManager.getInstance().saveBarImage(runnable.mImageSaveKey, data, length);
         Bitmap bitmap = runnable.loadBitmapFromDisk();
         runnable.updateUI(bitmap);
     }
