@@ -109,8 +109,8 @@ public class BTBuzzPostGameImageView extends BBBuzzPostView
                     String ChatImageFileBasePath = StoragePaths.getInstance().getImagePath(originalfilename);
                     String thumbnailPath = StoragePaths.getInstance().getThumbPath(filename);
 
-                    FileSystemManager.getInstance().copyFile(ChatImageFileBasePath, StoragePaths.getInstance().getBuzzThumbPath(filename + "_tn"));
-                    FileSystemManager.getInstance().copyFile(thumbnailPath, StoragePaths.getInstance().getBuzzImagePath(filename));
+                    FileSystemManager.getInstance().copyFile(ChatImageFileBasePath, StoragePaths.getInstance().getBuzzImagePath(filename));
+                    FileSystemManager.getInstance().copyFile(thumbnailPath, StoragePaths.getInstance().getBuzzThumbPath(filename + "_tn"));
 
                     LoopScheduler.getInstance().post(new Runnable()
                     {
@@ -198,21 +198,22 @@ public class BTBuzzPostGameImageView extends BBBuzzPostView
             itemInfo.setLocationInfo(mCurrentLocation);
         }
 
-        // If the location lookup throws PermissionCheckException, the item is not saved, announced
-        // or queued, and the share mode is not stored. The activity still finishes.
+        // If the location lookup throws PermissionCheckException, the item is still saved,
+        // announced and queued without coordinates, and the share mode is stored.
+        Location location = null;
         try {
-            Location location = LocationService.getInstance().getLocation();
-            if (location != null) {
-                itemInfo.setLongitude(location.getLongitude());
-                itemInfo.setLatitude(location.getLatitude());
-            }
-            BBBuzzItemManager.getInstance().save(itemInfo);
-            BBUIDLNotificationManager.getInstance().onItemPosting().fire(itemInfo.getItemId());
-            BBBuzzSendingQueue.getInstance().push(addBuzzRequestId, itemInfo);
-            DailyLifeManager.getInstance()._setInt("share_mode", buzzShareMode);
+            location = LocationService.getInstance().getLocation();
         } catch (PermissionCheckException e) {
             Logger.exception(e);
         }
+        if (location != null) {
+            itemInfo.setLongitude(location.getLongitude());
+            itemInfo.setLatitude(location.getLatitude());
+        }
+        BBBuzzItemManager.getInstance().save(itemInfo);
+        BBUIDLNotificationManager.getInstance().onItemPosting().fire(itemInfo.getItemId());
+        BBBuzzSendingQueue.getInstance().push(addBuzzRequestId, itemInfo);
+        DailyLifeManager.getInstance()._setInt("share_mode", buzzShareMode);
         finishActivity();
     }
 
