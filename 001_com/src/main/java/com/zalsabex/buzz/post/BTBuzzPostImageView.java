@@ -364,21 +364,20 @@ public class BTBuzzPostImageView extends BBBuzzPostView {
 					item.setLongitude(location.getLongitude());
 					item.setLatitude(location.getLatitude());
 				}
-				// The item is saved before the posting notification and the queue push, so
-				// listeners can look it up by id. If a PermissionCheckException is thrown, the
-				// remaining steps, including storing the share mode, are skipped, but the activity
-				// still finishes.
-				BBBuzzItemManager.getInstance().save(item);
-				BBUIDLNotificationManager.getInstance()
-				                         .onItemPosting()
-				                         .fire(Long.valueOf(item.getItemId()));
-				BBBuzzSendingQueue.getInstance().push(requestId, item);
-				DailyLifeManager.getInstance()._setInt(
-				    "share_mode",
-				    buzzShareMode);
 			} catch (PermissionCheckException e) {
 				Logger.log(e);
 			}
+			// The item is saved before the posting notification and the queue push, so
+			// listeners can look it up by id. A PermissionCheckException from the location
+			// lookup only leaves the coordinates unset.
+			BBBuzzItemManager.getInstance().save(item);
+			BBUIDLNotificationManager.getInstance()
+			                         .onItemPosting()
+			                         .fire(Long.valueOf(item.getItemId()));
+			BBBuzzSendingQueue.getInstance().push(requestId, item);
+			DailyLifeManager.getInstance()._setInt(
+			    "share_mode",
+			    buzzShareMode);
 
 			finishActivity();
 		}
@@ -599,6 +598,9 @@ public class BTBuzzPostImageView extends BBBuzzPostView {
 					LoopScheduler.getInstance().schedule(new Runnable() {
 						@Override
 						public void run() {
+							if (imageGrid == null) {
+								return;
+							}
 							final ImageGridItem item = new ImageGridItem(parts[1] + "_tn", parts[1], isGif? "gif" : "");
 							imageGrid.addItem(item);
 							item.setDeleteMemberCallback(new View.OnClickListener() {
