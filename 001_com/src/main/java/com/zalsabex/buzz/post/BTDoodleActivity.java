@@ -137,7 +137,10 @@ public class BTDoodleActivity extends BBBaseActionActivity
                     strokes.add(path);
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    strokes.get(strokes.size() - 1).lineTo(event.getX(), event.getY());
+                    if (!strokes.isEmpty())
+                    {
+                        strokes.get(strokes.size() - 1).lineTo(event.getX(), event.getY());
+                    }
                     break;
                 default:
                     break;
