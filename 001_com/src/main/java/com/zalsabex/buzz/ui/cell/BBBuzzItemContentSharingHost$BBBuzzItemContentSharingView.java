@@ -14,6 +14,8 @@ import com.veltenex.app.ImageLoader;
 import com.veltenex.log.Logger;
 import com.veltenex.log.UrlUtils;
 
+import java.util.NoSuchElementException;
+
 class BBBuzzItemContentSharingHost$BBBuzzItemContentSharingView extends BBBuzzBaseItemView
 {
     ViewGroup smallLayout;
@@ -129,7 +131,7 @@ class BBBuzzItemContentSharingHost$BBBuzzItemContentSharingView extends BBBuzzBa
         {
             mediaInfo = itemInfo.getReadonlyMediaList().iterator().next();
         }
-        catch (IllegalStateException e)
+        catch (IllegalStateException | NoSuchElementException e)
         {
             Logger.logException(e);
             return;
