@@ -49,7 +49,7 @@ class BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView extends BBBuzzBa
         super.setData(buzzItemInfo);
         BBBuzzMediaInfo next = null;
         try {
-            if (buzzItemInfo.getReadonlyMediaList().iterator() != null) {
+            if (buzzItemInfo.getReadonlyMediaList().iterator().hasNext()) {
                 next = (BBBuzzMediaInfo)buzzItemInfo.getReadonlyMediaList().iterator().next();
             }
         }
