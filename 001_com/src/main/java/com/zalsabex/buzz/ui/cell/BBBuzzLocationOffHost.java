@@ -67,9 +67,14 @@ public class BBBuzzLocationOffHost extends DataItem<Integer>
                 break;
             }
             case 3: {
+                textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)ResourceUtil.getDrawable(R.drawable.googleplay_icon), (Drawable)null, (Drawable)null);
                 textView.setText(R.string.label_google_play_service_enable_location);
+                textView.setBackgroundColor(-1);
+                textView2.setVisibility(View.VISIBLE);
+                button.setVisibility(View.VISIBLE);
                 button.setText(R.string.bt_ok);
-                break;
+                button.setOnClickListener(new BBBuzzLocationOffHost$4(this, errorCode));
+                return;
             }
             // Codes 4 and 5 show the Google Play sign-in prompt. The button asks Play services to
             // resolve this error code.
@@ -135,7 +140,7 @@ public class BBBuzzLocationOffHost extends DataItem<Integer>
                 return;
             }
         }
-        // codes 1, 3 and 9 end with the prompt to install Google Play services
+        // codes 1 and 9 end with the prompt to install Google Play services
         textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)ResourceUtil.getDrawable(R.drawable.googleplay_icon), (Drawable)null, (Drawable)null);
         textView.setText(R.string.label_google_play_service_install_location);
         textView.setBackgroundColor(-1);
