@@ -58,6 +58,7 @@ public class BBBuzzCommentItemHostSection {
 
     public void setData(Collection<BBBuzzCommentInfo> comments) {
         this.comments = comments;
+        limited = true;
 
         m_comments.clear();
 
