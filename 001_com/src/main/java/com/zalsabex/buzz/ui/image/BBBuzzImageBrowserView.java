@@ -238,13 +238,15 @@ public class BBBuzzImageBrowserView extends BBBaseImageBrowserView<BBBuzzMediaIn
 
                 int count = getTotalItemCount();
                 // An empty list closes the browser. Otherwise the adapter is refreshed and the
-                // selection is clamped to the last image.
+                // shifted selection is applied, clamped to the last image.
                 if (count == 0)
                     finishActivity();
                 else {
                     mViewPager.getAdapter().notifyDataSetChanged();
                     if (currentIndex >= count)
                         setSelectedItemIndex(count - 1);
+                    else
+                        setSelectedItemIndex(currentIndex);
                 }
             }
         }
