@@ -53,14 +53,15 @@ public class BBBuzzImageControlView extends FrameLayout
     private LinearLayout mActionBar;
 
     /**
-     * Registered on the network bus each time the save popup is shown and unregistered in
-     * onDestroy. When storage access is granted, it tries saving this photo again.
+     * Registered on the network bus when a save asks for storage access, and unregistered on the
+     * next grant or in onDestroy. When storage access is granted, it tries saving this photo again.
      */
     MainThreadListener storageGranted = new MainThreadListener()
     {
         @Override
         public void onEvent(BusEvent e)
         {
+            EventBus2.getNetworkBus().unregisterListener("PERMISSION_STORAGE_GRANTED", storageGranted);
             saveImage();
         }
     };
@@ -270,8 +271,7 @@ public class BBBuzzImageControlView extends FrameLayout
     }
 
     /**
-     * Asks for confirmation before saving. It also registers storageGranted, so a grant that
-     * arrives later saves this photo.
+     * Asks for confirmation before saving.
      */
     final void showSavePopUp(View v)
     {
@@ -302,7 +302,6 @@ public class BBBuzzImageControlView extends FrameLayout
         });
 
         menuPopup.show(v);
-        EventBus2.getNetworkBus().registerListener("PERMISSION_STORAGE_GRANTED", storageGranted);
     }
 
     /**
@@ -325,6 +324,7 @@ public class BBBuzzImageControlView extends FrameLayout
                 // The view's context must be an Activity for this cast.
                 Activity activity = (Activity) getContext();
                 String storageHint = PermissionUtil.storageHint;
+                EventBus2.getNetworkBus().registerListener("PERMISSION_STORAGE_GRANTED", storageGranted);
                 PermissionUtil.requestPermissions(activity, PermissionUtil.storagePermissions);
             }
         }
