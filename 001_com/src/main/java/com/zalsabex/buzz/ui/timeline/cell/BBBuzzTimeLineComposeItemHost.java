@@ -94,8 +94,8 @@ public class BBBuzzTimeLineComposeItemHost extends DataItem<Integer>
         UIHolder holder = (UIHolder) v.getTag();
 
         // just use current time
-        holder.dayLabel.setText(TimeUtils.formatWithPatternMillis("dd", TimeUtils.currentUnixSeconds()));
-        holder.monthLabel.setText(TimeUtils.formatWithPatternMillis("MMM", TimeUtils.currentUnixSeconds()));
+        holder.dayLabel.setText(TimeUtils.formatWithPatternMillis("dd", System.currentTimeMillis()));
+        holder.monthLabel.setText(TimeUtils.formatWithPatternMillis("MMM", System.currentTimeMillis()));
         // Both branches are needed because a reused row may still carry the other state. GONE also
         // removes the line from layout.
         if(mShowLine) {
