@@ -31,6 +31,7 @@ public class BBBuzzImageView extends FrameLayout
 
     private BBBuzzImageBrowserImageView mImageView;
     private BBBuzzMediaInfo mPhotoInfo;
+    private boolean mSavePending;
 
 
 
@@ -54,8 +55,8 @@ public class BBBuzzImageView extends FrameLayout
         TextView captionView = (TextView) findViewById(R.id.caption);
         captionView.setText(caption);
         // Stays registered until onDestroy runs; until then the bus keeps this view reachable
-        // through storageGranted. Every registered instance saves its own photo when the event
-        // arrives.
+        // through storageGranted. Only the instance that requested the permission saves its
+        // photo when the event arrives.
         EventBus2.getNetworkBus().registerListener("PERMISSION_STORAGE_GRANTED", storageGranted);
     }
 
@@ -107,7 +108,10 @@ public class BBBuzzImageView extends FrameLayout
         @Override
         public void onEvent(BusEvent paramBusEvent)
         {
-            saveImage();
+            if (mSavePending) {
+                mSavePending = false;
+                saveImage();
+            }
         }
     };
 
@@ -128,6 +132,7 @@ public class BBBuzzImageView extends FrameLayout
                 String description = PermissionUtil.storageHint;
                 // The save is not retried here; storageGranted calls saveImage again when
                 // PERMISSION_STORAGE_GRANTED arrives on the network bus.
+                mSavePending = true;
                 PermissionUtil.requestPermissions(activity, PermissionUtil.storagePermissions);
             }
         }
