@@ -213,12 +213,15 @@ public final class GroupMessageIdSyncProcessor extends ResponseHandler {
             }
          }
 
-         // Whatever is still unassigned is queued under -1 and saved with club -1.
+         // Whatever is still unassigned and not stored yet is queued under -1 and saved with club -1.
          ArrayList unassignedChats = new ArrayList();
          Iterator unassignedIterator = unassignedIds.iterator();
 
          while(unassignedIterator.hasNext()) {
             IdInfo idInfo = (IdInfo)unassignedIterator.next();
+            if(existingIds.contains(idInfo.message_id)) {
+               continue;
+            }
             proxy.addPendingMessageIds(-1L, idInfo);
             DBClubChatInfo chatInfo = buildClubChatInfo(-1, idInfo);
             BTClubChatManager chatManager = BTClubChatManager.getInstance();
