@@ -187,7 +187,6 @@ public final class LoginResponseHandler extends ResponseHandler
                     builder2.MsgId(Long.valueOf(split[1]));
                     msgPairs.add(builder2.build());
                 }
-                msgPairs.add(builder2.build());
                 builder.MsgPairs(msgPairs);
                 // The rows are deleted before the ack is sent, whatever the send's outcome.
                 DatabaseHelper2.getInstance().pendingTaskDao.deleteAll(queryByType);
