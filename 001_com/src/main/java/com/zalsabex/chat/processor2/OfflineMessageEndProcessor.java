@@ -62,7 +62,6 @@ public final class OfflineMessageEndProcessor extends ResponseHandler {
                     }
 
                     ChatInfoProcessor.pendingChatInfos.clear();
-                    msgPairs.add(pairBuilder.build());
                     ackBuilder.MsgPairs(msgPairs);
                     ChatAckRemote ack = ackBuilder.build();
                     // While a sync is pending, the ack travels inside the offline login request.
