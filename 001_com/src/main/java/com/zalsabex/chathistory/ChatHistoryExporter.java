@@ -38,8 +38,9 @@ public final class ChatHistoryExporter {
             String date = TimeUtils.formatWithPatternMillis("EEE, dd/MM/yyyy", chat.getTimestamp());
             // A header is written only when the day changes. lastTime is updated only after a line
             // is accepted.
+            String header = "";
             if (!date.equals(lastTime)) {
-                ret += "\n" + date + "\r\n";
+                header = "\n" + date + "\r\n";
             }
             String msg = "";
             if (chat.getMetatag().startsWith("text")) {
@@ -80,7 +81,7 @@ public final class ChatHistoryExporter {
             if (currentStringLength > MAX_STRING_LENGTH) {
             	break;
             }
-            ret += msgLine;
+            ret += header + msgLine;
             lastTime = date;
         }
 
