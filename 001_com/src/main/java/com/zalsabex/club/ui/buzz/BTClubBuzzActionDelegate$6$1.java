@@ -64,7 +64,7 @@ class BTClubBuzzActionDelegate$6$1 implements BTBuzzRatePopup$LikeCallback {
 
         // Sends when no rating exists or the stored type differs. For example, tapping heart with
         // type 3 already stored sends nothing.
-        if(daoInfo == null || status != daoInfo.getCommentType())
+        if(post != null && (daoInfo == null || status != daoInfo.getCommentType()))
             (new BuzzCommentPostRequest(post.getBuzzId(), post.getClubId(), status)).start();
     }
 }
