@@ -1,6 +1,7 @@
 package com.zalsabex.club.ui.lookaround.cell;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -24,6 +25,7 @@ public class BTClubLookAroundChildItemView extends RelativeLayout
     private BTextView mTitle;
     private BTextView mMemberCount;
     private BTextView mMemberTypeView;
+    private ColorStateList mMemberTypeDefaultColors;
     private BTextView mClubNewView;
     private BTextView mDescription;
     private BTextView mLocationInfo;
@@ -43,6 +45,7 @@ public class BTClubLookAroundChildItemView extends RelativeLayout
     {
         inflate(paramContext, R.layout.bt_club_look_around_child_item, this);
         mMemberTypeView = (BTextView)findViewById(R.id.member_type);
+        mMemberTypeDefaultColors = mMemberTypeView.getTextColors();
         mClubNewView = (BTextView)findViewById(R.id.club_new);
         mTitle = (BTextView)findViewById(R.id.club_title);
         mMemberCount = (BTextView)findViewById(R.id.member_count);
@@ -87,6 +90,7 @@ public class BTClubLookAroundChildItemView extends RelativeLayout
         mMemberTypeView.setVisibility(View.VISIBLE);
         mClubNewView.setVisibility(View.GONE);
         mMemberTypeView.setText(ResourceUtil.getString(R.string.label_club_role_admin));
+        mMemberTypeView.setTextColor(mMemberTypeDefaultColors);
         ProgressBarHelper.setBackground(mMemberTypeView, ResourceUtil.getDrawable(R.drawable.club_admin_bg));
     }
 
@@ -95,6 +99,7 @@ public class BTClubLookAroundChildItemView extends RelativeLayout
         mMemberTypeView.setVisibility(View.VISIBLE);
         mClubNewView.setVisibility(View.GONE);
         mMemberTypeView.setText(ResourceUtil.getString(R.string.label_club_role_owner));
+        mMemberTypeView.setTextColor(mMemberTypeDefaultColors);
         ProgressBarHelper.setBackground(mMemberTypeView, ResourceUtil.getDrawable(R.drawable.club_owner_bg));
     }
 
@@ -103,6 +108,7 @@ public class BTClubLookAroundChildItemView extends RelativeLayout
         mMemberTypeView.setVisibility(View.VISIBLE);
         mClubNewView.setVisibility(View.GONE);
         mMemberTypeView.setText(ResourceUtil.getString(R.string.label_club_role_member));
+        mMemberTypeView.setTextColor(mMemberTypeDefaultColors);
         ProgressBarHelper.setBackground(mMemberTypeView, ResourceUtil.getDrawable(R.drawable.club_member_bg));
     }
 
@@ -111,6 +117,7 @@ public class BTClubLookAroundChildItemView extends RelativeLayout
         mMemberTypeView.setVisibility(View.VISIBLE);
         mClubNewView.setVisibility(View.GONE);
         mMemberTypeView.setText(ResourceUtil.getString(R.string.label_requested));
+        mMemberTypeView.setTextColor(mMemberTypeDefaultColors);
         ProgressBarHelper.setBackground(mMemberTypeView, ResourceUtil.getDrawable(R.drawable.club_requested_bg));
     }
 
@@ -119,6 +126,7 @@ public class BTClubLookAroundChildItemView extends RelativeLayout
         mMemberTypeView.setVisibility(View.VISIBLE);
         mClubNewView.setVisibility(View.GONE);
         mMemberTypeView.setText(ResourceUtil.getString(R.string.label_club_almost_full));
+        mMemberTypeView.setTextColor(mMemberTypeDefaultColors);
         ProgressBarHelper.setBackground(mMemberTypeView, ResourceUtil.getDrawable(R.drawable.club_almost_full_bg));
     }
 
@@ -127,6 +135,7 @@ public class BTClubLookAroundChildItemView extends RelativeLayout
         mMemberTypeView.setVisibility(View.VISIBLE);
         mClubNewView.setVisibility(View.GONE);
         mMemberTypeView.setText(ResourceUtil.getString(R.string.label_club_full));
+        mMemberTypeView.setTextColor(mMemberTypeDefaultColors);
         ProgressBarHelper.setBackground(mMemberTypeView, ResourceUtil.getDrawable(R.drawable.club_full_bg));
     }
 
@@ -135,6 +144,7 @@ public class BTClubLookAroundChildItemView extends RelativeLayout
         mMemberTypeView.setVisibility(View.VISIBLE);
         mClubNewView.setVisibility(View.GONE);
         mMemberTypeView.setText(ResourceUtil.getString(R.string.label_club_recruiting));
+        mMemberTypeView.setTextColor(mMemberTypeDefaultColors);
         ProgressBarHelper.setBackground(mMemberTypeView, ResourceUtil.getDrawable(R.drawable.club_recruit_bg));
     }
 
