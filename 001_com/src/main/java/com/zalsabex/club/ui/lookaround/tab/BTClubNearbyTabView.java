@@ -233,6 +233,7 @@ public class BTClubNearbyTabView extends GBaseTabContentView implements OnLoadMo
         @Override
         public void onEvent(BusEvent paramBusEvent) {
             mTimer.cancel();
+            hideOp();
             // Results are appended, so pages build up across load-more calls. If there are still
             // no locations after appending, the empty view is shown.
             mLookAroundList.append((JSONArray) paramBusEvent.data);
