@@ -100,6 +100,10 @@ public final class VoteInfoProcessor extends DiscussionVoteProcessor
 			if (responseVoteInfo.Result != null)
 			{
 				VoteResult _voteResult = responseVoteInfo.Result;
+				if (bbVoteInfo == null)
+				{
+					return;
+				}
 				bbVoteInfo.setVoterCount(_voteResult.Total);
 				if (_voteResult.MyOptions != null)
 				{
