@@ -54,7 +54,10 @@ public final class VoteStatusChangedProcessor extends DiscussionVoteProcessor
 	    // of this same row.
 	    info.setChatMsgId(voteChanged.MessageId);
 	    info.setDiscussionID(voteChanged.DiscussionId);
-	    info.setStatus(voteChanged.Status);
+	    if (voteChanged.Status != null)
+	    {
+	    	info.setStatus(voteChanged.Status);
+	    }
 	    
 	    DatabaseHelper2.getVoteInfoDao().save(info);
 	    
@@ -75,7 +78,7 @@ public final class VoteStatusChangedProcessor extends DiscussionVoteProcessor
 	    final BBChatInfo chatInfo = DiscussionManager.getInstance().getDiscussionChat(info.getDiscussionID());
 	    // Status 1 takes the vote off the discussion and cancels its timer. Every other status
 	    // keeps the vote and disables the discussion preference.
-	    if (voteChanged.Status.intValue() == 1)
+	    if (voteChanged.Status != null && voteChanged.Status.intValue() == 1)
 	    {
 	    	chatInfo.removeVote(voteChanged.VoteId);
 	    	VoteManager.getInstance().cancelVoteTimer(voteChanged.VoteId);
