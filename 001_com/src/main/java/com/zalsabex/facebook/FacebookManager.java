@@ -63,7 +63,7 @@ public class FacebookManager implements LogoutListener {
     }
 
     public final void enableSync(boolean flag) {
-        syncEnabled = true;
+        syncEnabled = flag;
     }
 
     public static FacebookManager getInstance() {
@@ -91,7 +91,7 @@ public class FacebookManager implements LogoutListener {
      */
     public final boolean resync() {
         boolean flag = true;
-        if (syncEnabled) {
+        if (syncEnabled && AccessToken.getCurrentAccessToken() != null) {
             bindAccount(userId, AccessToken.getCurrentAccessToken().getToken(), true);
         } else {
             flag = false;
