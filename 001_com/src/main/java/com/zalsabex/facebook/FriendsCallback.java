@@ -21,6 +21,9 @@ final class FriendsCallback
     public final void onCompleted(GraphResponse response) {
         Logger.debug(response.getRawResponse());
         // A reply without a data array is logged and no sync runs.
+        if (response.getJSONObject() == null) {
+            return;
+        }
         try {
             Task.callInBackground(new FriendsSyncTask(response.getJSONObject().getJSONArray("data")));
         } catch (JSONException e) {
