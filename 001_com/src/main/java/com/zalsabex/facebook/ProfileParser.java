@@ -118,6 +118,12 @@ public final class ProfileParser {
             Logger.error(e);
 
             return i;
+        } catch (IndexOutOfBoundsException e3) {
+            Logger.error(e3);
+            return 0;
+        } catch (NumberFormatException e3) {
+            Logger.error(e3);
+            return 0;
         }
 
         return i;
