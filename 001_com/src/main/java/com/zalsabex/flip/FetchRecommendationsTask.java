@@ -31,8 +31,8 @@ final class FetchRecommendationsTask implements Callable {
         int ageMin = LookAroundManager.isValidAge(owner.ageMin) ? owner.ageMin : 0;
         // Age filters are sent only when a valid bound differs from the 0/2000 defaults.
         if (ageMax != 2000 || ageMin != 0) {
-            filterBuilder.AgeMax(owner.ageMax);
-            filterBuilder.AgeMin(owner.ageMin);
+            filterBuilder.AgeMax(ageMax);
+            filterBuilder.AgeMin(ageMin);
         }
         final Filters filters = filterBuilder.build();
 
