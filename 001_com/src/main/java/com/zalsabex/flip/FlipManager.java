@@ -316,7 +316,7 @@ public final class FlipManager extends BasePreferences {
         if (recommendedQueue.size() < MIN_FETCH_CUTOFF) {
             fetchMore(FETCH_DELTA);
         }
-        List<Integer> uids = recommendedQueue.subList(0, endIndex);
+        List<Integer> uids = new LinkedList<Integer>(recommendedQueue.subList(0, endIndex));
         // uidStartInd is not used for the sublist; it is only passed on as the position of the
         // batch-ready event.
         Task.callInBackground(new CheckAvatarsTask(this, uids)).continueWith(new ShowFlipContinuation(this, uidStartInd), Task.UI_THREAD_EXECUTOR);
