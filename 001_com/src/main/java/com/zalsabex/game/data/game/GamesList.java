@@ -46,7 +46,9 @@ public class GamesList {
 	}
 	
 	public void clearList() {
-		mListRequest.clearRefreshListeners();
+		if (mListRequest != null) {
+			mListRequest.clearRefreshListeners();
+		}
 	}
 	
 	public boolean refreshLinkedGames(final DataRefreshListener<GamesList> listener) {
