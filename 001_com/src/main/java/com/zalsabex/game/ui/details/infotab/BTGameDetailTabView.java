@@ -92,6 +92,7 @@ public class BTGameDetailTabView extends GBaseTabContentView implements DataRefr
                 // Null or empty URIs get the error drawable directly, because Picasso rejects an
                 // empty path.
                 if (TextUtils.isEmpty(data)) {
+                    AppContext.getPicasso().cancelRequest(holder.mImageView);
                     holder.mImageView.setImageResource(R.drawable.image_error);
                 } else {
                     // fit() waits until the view is measured and scales the image to the 2x3-unit
