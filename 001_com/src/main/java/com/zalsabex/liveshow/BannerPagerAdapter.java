@@ -76,8 +76,8 @@ final class BannerPagerAdapter extends PagerAdapter {
         this.banners.clear();
         this.banners.addAll(arrayList);
         this.imageViews.clear();
-        // n banners give 2n - 1 pages. One banner gives a single page; an empty list gives none.
-        int size = (arrayList.size() * 2) - 1;
+        // n banners give n + 2 pages. One banner gives a single page; an empty list gives none.
+        int size = arrayList.size() > 1 ? arrayList.size() + 2 : arrayList.size();
         for (int i = 0; i < size; i++) {
             ImageView imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
