@@ -2,6 +2,8 @@ package com.zalsabex.liveshow;
 
 import android.content.Context;
 
+import java.util.concurrent.CountDownLatch;
+
 import com.ixtefen.android.eventbus.Event2;
 import com.ixtefen.android.eventbus.EventFilter;
 import com.ixtefen.android.eventbus.EventReceiver;
@@ -23,9 +25,10 @@ final class ClearStackReceiver extends EventReceiver {
             case "clear_show_stack_done": {
                 // The latch exists only while ClearStackCallable is waiting, so a done event with
                 // no waiter is ignored.
-                if(activity.latch!=null){
-                    if(activity.latch.getCount() > 0) {
-                        activity.latch.countDown();
+                CountDownLatch latch = activity.latch;
+                if(latch!=null){
+                    if(latch.getCount() > 0) {
+                        latch.countDown();
                     }
                 }
                 break;
