@@ -22,8 +22,8 @@ final class FollowDJLoadCallback implements Continuation {
         // Spinner and loading state are cleared first, whatever the outcome.
         this.activity.refreshLayout.setRefreshing(false);
         this.activity.loading = false;
-        // Only a false result, which means no cached login, shows the network error.
-        if (task.isCompleted() && !(Boolean)task.getResult()) {
+        // A failed load, or a false result which means no cached login, shows the network error.
+        if (task.isFaulted() || (task.isCompleted() && Boolean.FALSE.equals(task.getResult()))) {
             DialogUtils.showError(this.activity.refreshLayout, R.string.hud_error_network);
         }
         else if (this.result.get() != null) {
