@@ -27,7 +27,7 @@ final class HotFollowingLoadCallback implements bolts.Continuation
 	 */
 	public final Object then(bolts.Task task)
 	{
-		if(task.isCompleted() && this.activity.followingView != null) {
+		if(task.isCompleted() && !task.isFaulted() && this.activity.followingView != null) {
 			// A null result counts as false. Then only the third holder's list is shown and the
 			// first two are passed as null.
 			if(task.getResult() != null && (Boolean)task.getResult()) {
@@ -38,7 +38,9 @@ final class HotFollowingLoadCallback implements bolts.Continuation
 		} else if(task.isFaulted()) {
 			Logger.log(task.getError());
 			DialogUtils.showError(this.activity, this.activity.getString(R.string.hud_error_network));
-			this.activity.followingView.update((List)null, (List)null, (ArrayList)null);
+			if(this.activity.followingView != null) {
+				this.activity.followingView.update((List)null, (List)null, (ArrayList)this.thirdHolder.get());
+			}
 		}
 
 		return null;
