@@ -20,7 +20,7 @@ final class LobbyListCallback implements bolts.Continuation {
 
     public final Object then(bolts.Task task) {
         List list = (List) task.getResult();
-        if (task.isCompleted()) {
+        if (!task.isFaulted()) {
             if (activity.hotView != null) {
                 // A null list becomes an empty one, so update gets a list on this path.
                 activity.hotView.update(list == null ? new ArrayList() : list, (ArrayList) holder.get());
