@@ -56,7 +56,7 @@ final class LobbyPagerAdapter extends PagerAdapter implements ViewPager.OnPageCh
     }
 
     public final void destroyItem(ViewGroup container, int position, Object obj) {
-        container.removeViewAt(position);
+        container.removeView((View) obj);
     }
 
     public final CharSequence getPageTitle(int position) {
