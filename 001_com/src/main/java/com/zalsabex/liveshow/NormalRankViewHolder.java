@@ -30,7 +30,7 @@ final class NormalRankViewHolder extends RecyclerView.ViewHolder {
         this.rankingView = rankingView;
         // Row and follow button get separate listeners shared across all rows of one RankingView.
         // onBindViewHolder tags both with the bound RankEntry, which the listeners read back.
-        itemView.setOnClickListener(rankingView.followClickListener);
+        itemView.setOnClickListener(rankingView.rankClickListener);
         this.context = itemView.getContext();
         familyText = (TextView) itemView.findViewById(ViewIds.djFamily);
         medal = (TTRankMedalView) itemView.findViewById(ViewIds.rankMedal);
@@ -39,7 +39,7 @@ final class NormalRankViewHolder extends RecyclerView.ViewHolder {
         xpText = (TextView) itemView.findViewById(ViewIds.djXp);
         // The casts assume item_list_normal_ranking contains all these ids with these view types.
         followButton = (TTFollowButton) itemView.findViewById(ViewIds.followButton);
-        followButton.setOnClickListener(rankingView.rankClickListener);
+        followButton.setOnClickListener(rankingView.followClickListener);
         onlineIcon = (ImageView) itemView.findViewById(ViewIds.onlineIcon);
     }
 }
