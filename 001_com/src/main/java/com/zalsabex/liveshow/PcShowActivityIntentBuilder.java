@@ -26,11 +26,11 @@ public final class PcShowActivityIntentBuilder extends ActivityIntentBuilder<PcS
      */
     public final PostActivityStarter startForResult(int reqCode) {
         if (supportFragment != null) {
-            supportFragment.startActivityForResult(intent, -1);
+            supportFragment.startActivityForResult(intent, reqCode);
         } else if (fragment != null) {
-            fragment.startActivityForResult(intent, -1, lastOptions);
+            fragment.startActivityForResult(intent, reqCode, lastOptions);
         } else if (context instanceof Activity) {
-            ActivityCompat.startActivityForResult((Activity) context, intent, -1, lastOptions);
+            ActivityCompat.startActivityForResult((Activity) context, intent, reqCode, lastOptions);
         } else {
             // A non-Activity context cannot receive results, so this path only starts the screen.
             context.startActivity(intent, lastOptions);
@@ -71,6 +71,6 @@ public final class PcShowActivityIntentBuilder extends ActivityIntentBuilder<PcS
     }
 
     public final PcShowActivityIntentBuilder disableFacebookShare(boolean disableFacebookShare) {
-        return super.extra("disableFacebookShare", true);
+        return super.extra("disableFacebookShare", disableFacebookShare);
     }
 }
