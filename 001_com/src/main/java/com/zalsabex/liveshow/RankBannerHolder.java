@@ -99,6 +99,7 @@ final class RankBannerHolder extends RecyclerView.ViewHolder
   {
     if ((info != null) && (!ListUtils.isEmpty(info.banners)))
     {
+      banners.setVisibility(View.VISIBLE);
       bannerAdapter.setBanners(info.banners, banners.getContext());
       // Clears any queued slide so that rebinding never leaves two pending.
       handler.removeMessages(1);
