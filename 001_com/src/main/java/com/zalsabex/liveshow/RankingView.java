@@ -22,8 +22,8 @@ public class RankingView extends FrameLayout {
     String subtitle;
     boolean isTopRanking = false;
 
-    View.OnClickListener followClickListener = new RankItemClickListener(this);
-    View.OnClickListener rankClickListener = new FollowButtonClickListener(this);
+    View.OnClickListener followClickListener = new FollowButtonClickListener(this);
+    View.OnClickListener rankClickListener = new RankItemClickListener(this);
 
     public RankingView(Context context, RankDjs result) {
         super(context);
