@@ -36,8 +36,8 @@ final class RtmpEventHandler extends EventReceiver {
                 // Returns to the main screen and then closes this activity.
                 RtmpVideoActivity.stopStreaming(activity);
                 activity.finish();
+                break;
             }
-            // falls through
             case "GiftSendErrorEvent":
             {
                 final GiftInfo errorGift = GiftErrorEvents.getGift(event);
