@@ -310,6 +310,7 @@ public class RtmpVideoActivity extends AppCompatActivity implements ServiceConne
     protected void onDestroy() {
         super.onDestroy();
         EventBus2.unregister(eventListener);
+        handler.removeCallbacks(pauseTimeout);
         // The session is stopped before unbinding.
         if (streamService != null) {
             streamService.stopSession(sessionId);
