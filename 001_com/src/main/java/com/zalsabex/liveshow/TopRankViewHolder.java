@@ -30,7 +30,7 @@ final class TopRankViewHolder extends RecyclerView.ViewHolder {
         this.rankingView = rankingView;
         // Listeners come from rankingView and are shared by all its rows. RankingAdapter sets both
         // tags to the bound RankEntry before any click.
-        itemView.setOnClickListener(rankingView.followClickListener);
+        itemView.setOnClickListener(rankingView.rankClickListener);
         this.context = itemView.getContext();
         medal = (TTRankMedalView) itemView.findViewById(ViewIds.rankMedal);
         avatar = (CircleImageView) itemView.findViewById(ViewIds.djAvatar);
@@ -40,6 +40,6 @@ final class TopRankViewHolder extends RecyclerView.ViewHolder {
         onlineIcon = (ImageView) itemView.findViewById(ViewIds.onlineIcon);
         familyText = (TextView) itemView.findViewById(ViewIds.djFamily);
         // The casts assume item_list_top_ranking contains all these ids with these view types.
-        followButton.setOnClickListener(rankingView.rankClickListener);
+        followButton.setOnClickListener(rankingView.followClickListener);
     }
 }
