@@ -37,9 +37,9 @@ final class UnfollowCallback
         // If the item is no longer in the list, nothing is removed.
         if (pos >= 0)
         {
-          // Checked against the adapter count before removal, and before the live-channel offset
+          // Checked against the followings count before removal, and before the live-channel offset
           // is added.
-          boolean last = pos == view.adapter.getItemCount() - 1;
+          boolean last = pos == view.showList.size() - 1;
           view.showList.remove(pos);
           // Adapter rows for live channels come before the followings.
           pos += view.personList.size();
