@@ -8,7 +8,10 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import bolts.Continuation;
 import bolts.Task;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import com.zalsabex.liveshow.BackgroundExecutor;
 import com.zalsabex.liveshow.login.LoginSessionCache;
@@ -19,6 +22,17 @@ import com.ixtefen.android.talktalk.plugin.network.NetworkManager;
 import com.ixtefen.android.talktalk.protocol.zalsabex.ZalsabexLoginResponse;
 
 public class LobbyRetryBroadcastReceiver extends BroadcastReceiver {
+    private static final AtomicBoolean loginInFlight = new AtomicBoolean(false);
+
+    private static <T> Task<T> releaseWhenDone(Task<T> task) {
+        return task.continueWithTask(new Continuation<T, Task<T>>() {
+            @Override
+            public Task<T> then(Task<T> done) throws Exception {
+                loginInFlight.set(false);
+                return done;
+            }
+        });
+    }
     /**
      * Sends the lobby connect action, the same one LiveShowActivityLifeCycleMonitor sends on
      * returning to the foreground.
@@ -71,12 +85,12 @@ public class LobbyRetryBroadcastReceiver extends BroadcastReceiver {
                 }
             }
 
-            // Proceeds when either value is non-empty; null counts as empty.
-            if (!TextUtils.isEmpty(token) || !TextUtils.isEmpty(sessionKey)) {
+            // Proceeds when either value is non-empty and no login is already running; null counts as empty.
+            if ((!TextUtils.isEmpty(token) || !TextUtils.isEmpty(sessionKey)) && loginInFlight.compareAndSet(false, true)) {
                 Logger.debug("[lobby] - retry scheduled");
                 // Runs on BackgroundExecutor.executor since LobbyLoginCallable sleeps between
                 // attempts.
-                Task.call(new LobbyLoginCallable(this, token, sessionKey), BackgroundExecutor.executor).continueWith(new LobbyRetryCallback(this, context));
+                releaseWhenDone(Task.call(new LobbyLoginCallable(this, token, sessionKey), BackgroundExecutor.executor)).continueWith(new LobbyRetryCallback(this, context));
             }
         }
 
