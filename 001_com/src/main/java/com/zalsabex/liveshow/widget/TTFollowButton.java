@@ -53,6 +53,7 @@ public class TTFollowButton extends TTButton {
             setPadding(0, 0, 0, 0);
         } else {
             setSelected(false);
+            setEnabled(true);
             setBackgroundResource(DrawableRes.button_talktalk_follow_bg);
             setText(StringRes.bt_follow);
             setTextColor(getContext().getResources().getColor(ColorResources.talktalk_follow_text));
