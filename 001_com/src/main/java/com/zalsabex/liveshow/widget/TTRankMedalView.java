@@ -74,6 +74,6 @@ public class TTRankMedalView extends LinearLayout {
     }
 
     public void setChange(int change, boolean animate) {
-        rankNumView.setText(String.valueOf(change));
+        changeTextView.setText(String.valueOf(change));
     }
 }
