@@ -57,7 +57,7 @@ public final class IpLocationResponseProcessor extends ResponseHandler
         final double latitude = info.latitude;
         final double longitude = info.longitude;
         final String city = info.city;
-        Logger.info("BBQueryUserLocationWithIpResponseProcessor %1$,.2f %1$,.2f %s", latitude, longitude, city);
+        Logger.info("BBQueryUserLocationWithIpResponseProcessor %1$,.2f %2$,.2f %3$s", latitude, longitude, city);
         
         // The reply counts as empty only when all three hold: latitude -1, longitude -1 and no
         // city. For example, -1, -1 with a city still yields a Location.
