@@ -49,6 +49,8 @@ public final class GeocodeHelper
         {
             URL aUrl = new URL(s);
             HttpURLConnection aHttpUrlConn = (HttpURLConnection)aUrl.openConnection();
+            try
+            {
             // Both timeouts are 10 seconds. A timeout surfaces as an IOException, which is logged,
             // and the result is null.
             aHttpUrlConn.setReadTimeout(10000);
@@ -60,6 +62,8 @@ public final class GeocodeHelper
             if (responseCode == HttpURLConnection.HTTP_OK)
             {
                 InputStream is = aHttpUrlConn.getInputStream();
+                try
+                {
                 ByteArrayOutputStream bs = new ByteArrayOutputStream();
                 byte[] aBytes = new byte[1024];
                 // Copies the body in 1024-byte chunks until read() returns -1.
@@ -68,6 +72,12 @@ public final class GeocodeHelper
                     bs.write(aBytes, 0, nread);
                 }
                 aNullString = DecodeUtils.decodeUtf8(bs.toByteArray());
+                } finally {
+                    is.close();
+                }
+            }
+            } finally {
+                aHttpUrlConn.disconnect();
             }
         } catch (IOException e) {
             Logger.e(e);
