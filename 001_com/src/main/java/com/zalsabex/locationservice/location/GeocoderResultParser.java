@@ -118,12 +118,12 @@ public final class GeocoderResultParser {
         }
 
         if (!TextUtils.isEmpty(adminstrative)) {
-            address = adminstrative + ResourceUtil.getString(StringIds.location_separator);
+            address = adminstrative;
         }
 
         if (!TextUtils.isEmpty(country)) {
             if (!TextUtils.isEmpty(address)) {
-                address += country;
+                address += ResourceUtil.getString(StringIds.location_separator) + country;
             } else {
                 address = country;
             }
