@@ -111,7 +111,7 @@ public final class LocationService {
         addCity("Bangkok - Thailand", "TH", 100.49, 13.75);
         addCity("Beijing - China", "CN", 116.379, 39.88);
         addCity("Shanghai - China", "CN", 121.504, 31.234);
-        addCity("Yangon - Myanmar", "VN", 96.1572062, 16.786805);
+        addCity("Yangon - Myanmar", "MM", 96.1572062, 16.786805);
         addCity("Tehran - Iran", "IR", 50.930136, 35.6961);
         addCity("Ahvas - Iran", "IR", 48.6691333, 31.3136144);
         addCity("US - USA", "US", -118.267118, 34.043125);
