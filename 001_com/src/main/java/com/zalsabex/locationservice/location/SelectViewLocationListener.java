@@ -31,7 +31,10 @@ final class SelectViewLocationListener implements LocationListener2 {
             this.selectView.selectedLocation = new GeoPoint();
             this.selectView.selectedLocation.longitude = (float) location.getLongitude();
             this.selectView.selectedLocation.latitude = (float) location.getLatitude();
-            this.selectView.lastLocation = this.selectView.selectedLocation;
+            GeoPoint last = new GeoPoint();
+            last.longitude = this.selectView.selectedLocation.longitude;
+            last.latitude = this.selectView.selectedLocation.latitude;
+            this.selectView.lastLocation = last;
             // Forwards the fix to the map's location layer so the blue dot moves.
             this.selectView.locationListener.onLocationChanged(location);
             LatLng latLng = new LatLng(this.selectView.selectedLocation.latitude, this.selectView.selectedLocation.longitude);
