@@ -46,6 +46,7 @@ public class BTRegistrationActivity extends BBBaseActivity {
 
     BTRegistrationFirstStepView firstStepView;
     BTRegistrationSecondStepView secondStepView;
+    private long secondStepShownAt;
     BTRegistrationThirdStepView thirdStepView;
     int currentState;
 
@@ -403,7 +404,7 @@ public class BTRegistrationActivity extends BBBaseActivity {
 
         // Lets the second step record an SMS code before the listeners are detached.
         if (secondStepView != null) {
-            secondStepView.setBundleSMS(secondStepView.findSmsCodeSince(TimeUtils.nowMillis()));
+            secondStepView.setBundleSMS(secondStepView.findSmsCodeSince(secondStepShownAt));
         }
 
         LoginEventManager.getInstance().getOnlineEvent().removeListener(onlineListener);
@@ -503,6 +504,7 @@ public class BTRegistrationActivity extends BBBaseActivity {
             secondStepView = null;
         }
 
+        secondStepShownAt = TimeUtils.nowMillis();
         secondStepView = new BTRegistrationSecondStepView(this);
 
         currentState = 2;
