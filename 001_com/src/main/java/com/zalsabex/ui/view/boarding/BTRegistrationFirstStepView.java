@@ -152,7 +152,7 @@ public class BTRegistrationFirstStepView extends BBRegistrationBaseView {
 
         // Masks the typed characters.
         passwordField.setTransformationMethod(new PasswordTransformationMethod());
-        passwordField.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD); // this is to hide the numbers you type
+        passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD); // this is to hide the numbers you type
 
         View chooseCountry = findViewById(R.id.choose_country);
         ViewGroup.LayoutParams params = chooseCountry.getLayoutParams();
