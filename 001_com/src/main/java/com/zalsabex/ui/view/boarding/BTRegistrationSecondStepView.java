@@ -119,6 +119,7 @@ public class BTRegistrationSecondStepView extends BBRegistrationBaseView {
             if (smsCusor != null) {
                 // Rows come newest first. The first row older than lastSmsTime ends the search
                 // with "", because every later row is older still.
+                try {
                 while (smsCusor.moveToNext() && !isReceived) {
                     String body = smsCusor.getString(smsCusor.getColumnIndex("body"));
                     long smsTime = smsCusor.getLong(smsCusor.getColumnIndex("date"));
@@ -129,7 +130,7 @@ public class BTRegistrationSecondStepView extends BBRegistrationBaseView {
                     // Only bodies that begin with six digits count, and any text may follow:
                     // "123456 is your code" yields "123456". A row dated exactly lastSmsTime is
                     // skipped without ending the search.
-                    if (!isReceived && body.matches("^\\d{6}.*")) {
+                    if (!isReceived && body != null && body.matches("^\\d{6}.*")) {
                         if (smsTime > this.lastSmsTime) {
                             Matcher matcher = Pattern.compile("^\\d{6}").matcher(body);
                             if (matcher.find()) {
@@ -139,7 +140,9 @@ public class BTRegistrationSecondStepView extends BBRegistrationBaseView {
                         }
                     }
                 }
-                smsCusor.close();
+                } finally {
+                    smsCusor.close();
+                }
             }
             if (!isReceived) {
                 code = "";
@@ -230,6 +233,7 @@ public class BTRegistrationSecondStepView extends BBRegistrationBaseView {
         }
 
         cancelCountdown();
+        scheduler.shutdownNow();
     }
 
     /**
@@ -275,6 +279,9 @@ public class BTRegistrationSecondStepView extends BBRegistrationBaseView {
             resendCountdown.enableRunnable();
             resendCountdown.bindButtons(remaining, R.id.resend_btn);
             resendCountdown.enableRunnable();
+            if (scheduler.isShutdown()) {
+                scheduler = new ScheduledThreadPoolExecutor(1);
+            }
             scheduler.remove(resendCountdown);
             cancelCountdown();
             countdownFuture = scheduler.scheduleAtFixedRate(resendCountdown, 0, 1000, TimeUnit.MILLISECONDS);
