@@ -142,6 +142,9 @@ public class BBGalleryAlbumMultipleSelectView extends BBGalleryAlbumBaseView imp
         for(GalleryImageInfo item : this.albumItems){
             positionMap.put(item.getPath(), position);
             position++;
+            if(selectedImages.contains(item.getPath())){
+                item.setSelected(true);
+            }
         }
     }
 
