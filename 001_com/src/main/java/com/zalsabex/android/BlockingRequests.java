@@ -69,10 +69,13 @@ public final class BlockingRequests {
             latch.element = new CountDownLatch(1);
             Listener lookAroundListener = new LookAroundListener(latch);
             ChatManagerHolder.getInstance().manager.getLookAroundNotifier().register(lookAroundListener);
-            LookAroundManager.getInstance().requestLookAround(location);
-            ((CountDownLatch) latch.element).await(5L, TimeUnit.SECONDS);
-            Logger.info("lookaround proceed getLookAroundUsers");
-            ChatManagerHolder.getInstance().manager.getLookAroundNotifier().unregister(lookAroundListener);
+            try {
+                LookAroundManager.getInstance().requestLookAround(location);
+                ((CountDownLatch) latch.element).await(5L, TimeUnit.SECONDS);
+                Logger.info("lookaround proceed getLookAroundUsers");
+            } finally {
+                ChatManagerHolder.getInstance().manager.getLookAroundNotifier().unregister(lookAroundListener);
+            }
             return LookAroundManager.getInstance().getUsers(maxSize);
         } catch (Throwable thrown) {
             // passes InterruptedException on without declaring it
