@@ -36,7 +36,7 @@ class MessageModel : ViewModel()  {
                 if (query.length == 0){
                     isMatched = true
                 } else {
-                    var queryArray = query.split(" ")
+                    var queryArray = query.toLowerCase().split(" ")
                     // split never returns an empty list, so this branch is not reached.
                     if (queryArray.size == 0){
                         isMatched = true
