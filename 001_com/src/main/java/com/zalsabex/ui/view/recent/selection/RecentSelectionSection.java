@@ -63,8 +63,8 @@ final class RecentSelectionSection extends BaseDataAdapter<SelectionItemBase>
     }
 
     /**
-     * The name is lowercased before the contains() check, but the keyword is not. "ann" matches
-     * "Joanna", while "Ann" matches nothing.
+     * Both the name and the keyword are lowercased before the contains() check, so "ann" and
+     * "Ann" both match "Joanna".
      */
     @Override
     public final void performFilter(String keyword)
@@ -94,7 +94,7 @@ final class RecentSelectionSection extends BaseDataAdapter<SelectionItemBase>
             // A null or empty display name never matches, so that recent is left out.
             if (!TextUtils.isEmpty(displayName))
             {
-                boolean matches = displayName.toLowerCase().contains(keyword);
+                boolean matches = displayName.toLowerCase().contains(keyword.toLowerCase());
                 if ((recentInfo.getMetatag().equals("chat")) && (matches))
                     item = findChatItem(Integer.parseInt(recentInfo.getNumericSessionId()));
                 if ((recentInfo.getMetatag().equals("discussion")) && (matches))
