@@ -11,6 +11,7 @@ final class CommunityRefreshListener implements android.support.v4.widget.SwipeR
 
   @Override
   public final void onRefresh() {
+    VideoModels.getCommunityModel().refresh();
     VideoModels.getCommunityListModel().refresh();
   }
 }
