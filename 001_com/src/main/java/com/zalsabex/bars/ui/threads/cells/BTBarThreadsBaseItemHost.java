@@ -190,7 +190,7 @@ public abstract class BTBarThreadsBaseItemHost extends DataItem<BTBarThreadInfo>
     }
 
     private void updateTitle(TextView titleView, String title) {
-        if (highlightWord == null) {
+        if (highlightWord == null || highlightWord.length() == 0) {
             titleView.setText(title);
             return;
         }
