@@ -36,9 +36,9 @@ public class BTBarCreateLikeProcessor extends AbstractTCPProcessor {
 
                 if (threadInfo != null) {
                     threadInfo.setLiked(DBBarThreadInfo.LIKED);
-                    // The count rises only when error is exactly 0. A null error or error 2 only
+                    // The count rises only when error is 0 or absent. Error 2 only
                     // sets the liked flag.
-                    if (ack.error != null && ack.error == 0) {
+                    if (ack.error == null || ack.error == 0) {
                         threadInfo.setLikeCount(threadInfo.getLikeCount() + 1);
                     }
                     DatabaseManager.getInstance().getBarThreadDao().save(threadInfo);
