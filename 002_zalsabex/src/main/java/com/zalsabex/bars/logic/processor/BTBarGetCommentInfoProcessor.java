@@ -53,8 +53,8 @@ public class BTBarGetCommentInfoProcessor extends AbstractTCPProcessor
             {
                 commentInfo = null;
             }
-            // Only codes 16, 17 and 18 are handled here. Any other error code returns without
-            // posting an event.
+            // Only codes 16, 17 and 18 are handled here. Any other error code only posts the error
+            // event.
             switch (response.error)
             {
                 // bar deleted
@@ -127,11 +127,13 @@ public class BTBarGetCommentInfoProcessor extends AbstractTCPProcessor
                     break;
                 }
                 default:
+                    EventBus.getDefault().post("get_comment_info_received", new NetworkEvent(requestPassword, response.error.intValue(), null));
                     return;
             }
+            return;
         }
 
-        // Reached on success and after a handled 16, 17 or 18 error. A null list logs and returns;
+        // Reached only on success. A null list logs and returns;
         // otherwise the comments are stored and a second event is posted.
         if (response.comments == null)
         {
