@@ -85,11 +85,11 @@ public final class RtmpVideoActivityBuilder extends ActivityIntentBuilder<RtmpVi
    }
 
    public final RtmpVideoActivityBuilder setCanSendGift(boolean canSendGift) {
-      return super.extra("canSendGift", true);
+      return super.extra("canSendGift", canSendGift);
    }
 
    public final RtmpVideoActivityBuilder setDisableFacebookShare(boolean disableFacebookShare) {
-      return super.extra("disableFacebookShare", true);
+      return super.extra("disableFacebookShare", disableFacebookShare);
    }
 
    /**
