@@ -60,7 +60,7 @@ public class BTBarPostUrlItemHost extends BTBarPostBaseItemHost {
                 title.setVisibility(View.INVISIBLE);
             }
 
-            if (!TextUtils.isEmpty(urlAttachment.getDescription())) {
+            if (!TextUtils.isEmpty(urlAttachment.getUrl())) {
                 String basicUrl = urlAttachment.getUrl().replace("http://", "").replace("https://", "").split("/")[0];
                 content.setText(basicUrl);
                 content.setVisibility(View.VISIBLE);
