@@ -83,6 +83,7 @@ public class BTBarThreadContentItemHost extends BTBarThreadsBaseItemHost {
         	BBUserInfo userInfo = ClubMemberManager.findUserInfo(userId);
             if(userInfo != null && userInfo.isValidVersion())
             {
+            	holder.mAuthorText.setTag(R.id.text_view_author_name, null);
             	holder.mAuthorText.setText(userInfo.getDisplayName());
             }
             else
