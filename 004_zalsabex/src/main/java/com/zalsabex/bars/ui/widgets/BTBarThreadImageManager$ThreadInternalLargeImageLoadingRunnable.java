@@ -82,11 +82,11 @@ public class BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable ext
         // The raw bytes are saved first so the disk read below can decode and resize them.
         BTBarImageManager.getInstance().saveBarImage(this.mImageIdForDownloadAndSave, imageBytes, imageBytes.length);
         resizeResult = getBitmapFromDisk();
+        this.mIsLoaded = resizeResult != null;
         if (resizeResult == null || this.mCacheKey.equals(this.mImageIdForDownloadAndSave)) {
             return resizeResult;
         }
         
-        this.mIsLoaded = true;
         BTBarImageManager.getInstance().saveBarImage(this.mCacheKey, resizeResult);
         return resizeResult;
     }
