@@ -262,23 +262,24 @@ public class BTBuzzPostGameUrlSharingView extends BBBuzzPostView
         // This runs before the location lookup, so it happens even when the permission check later
         // fails.
         fbControl.checkForPost(mediaItemInfo);
-        // A PermissionCheckException skips the save, the notification, the queue push and the
-        // share-mode storage. The activity still finishes.
+        // A PermissionCheckException leaves the item without coordinates; it is still saved,
+        // announced and queued, and the share mode is stored.
+        Location location = null;
         try {
-            Location location = LocationService.getInstance().getLocation();
-            if (location != null) {
-                itemInfo.setLongitude(location.getLongitude());
-                itemInfo.setLatitude(location.getLatitude());
-            }
-            BBBuzzItemManager.getInstance().save(itemInfo);
-
-            BBUIDLNotificationManager.getInstance().onItemPosting().fire(itemInfo.getItemId());
-
-            BBBuzzSendingQueue.getInstance().push(addBuzzRequestId, itemInfo);
-            DailyLifeManager.getInstance()._setInt("share_mode", buzzShareMode);
+            location = LocationService.getInstance().getLocation();
         } catch (PermissionCheckException e) {
             Logger.exception(e);
         }
+        if (location != null) {
+            itemInfo.setLongitude(location.getLongitude());
+            itemInfo.setLatitude(location.getLatitude());
+        }
+        BBBuzzItemManager.getInstance().save(itemInfo);
+
+        BBUIDLNotificationManager.getInstance().onItemPosting().fire(itemInfo.getItemId());
+
+        BBBuzzSendingQueue.getInstance().push(addBuzzRequestId, itemInfo);
+        DailyLifeManager.getInstance()._setInt("share_mode", buzzShareMode);
         finishActivity();
     }
 
