@@ -27,6 +27,7 @@ import com.veltenex.app.NetworkLevels;
 import com.veltenex.manager.LogoutManager;
 import com.veltenex.manager.UnreadCountManager;
 import com.veltenex.net.TcpClient;
+import com.veltenex.ui.control.BBSearchView;
 import com.veltenex.manager.account.BuddyManager;
 import com.zalsabex.R;
 import com.zalsabex.android.contacts.AddBuddyAction;
@@ -70,7 +71,7 @@ public class BuddyJobsTest {
 		server.stop();
 	}
 
-	/** B1: the buddy list shows the friend-request entry and each buddy the server holds. */
+	/** B1: the buddy list shows the friend-request entry and each buddy the server holds; its search, typed with capitals, keeps Bob. */
 	@Test
 	public void buddyListShowsServerBuddies() throws Exception {
 		Peer[] meAndBob = meAndBob();
@@ -84,6 +85,14 @@ public class BuddyJobsTest {
 		assertTrue(texts.contains(contacts.getString(R.string.label_friend_requests)));
 		assertTrue(texts.contains("Bob"));
 		assertTrue(BuddyManager.getInstance().isBuddy(bob.userId));
+
+		// the search box, tapped open and typed in: once the search runs, the entry goes and Bob stays
+		ViewGroup box = (ViewGroup) SignIn.find(contacts.getWindow().getDecorView(), BBSearchView.class);
+		SignIn.touchTap(box.getChildAt(0));
+		((EditText) SignIn.find(box, EditText.class)).setText("Bob");
+		View list = contacts.findViewById(R.id.listContact);
+		assertTrue(AppHost.settleUntil(() -> !AppHost.texts(list).contains(contacts.getString(R.string.label_friend_requests))));
+		assertTrue(AppHost.texts(list).contains("Bob"));
 	}
 
 	/** B2 and B7: from the buddy list, add a buddy by ID: the hub, the ID search, the profile, the request. */
