@@ -221,6 +221,8 @@ public class BuzzJobsTest {
 		BTBuzzImageGridView grid = (BTBuzzImageGridView) post.findViewById(R.id.dlp_item_images);
 		assertTrue(AppHost.settleUntil(() -> grid.getImages().size() == 1));
 		SignIn.type(post, R.id.dlp_item_message, "My blue sky");
+		// the phone does not allow location (composeAsAlice allowed it): the buzz still goes up
+		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 		tapActionItem(post, R.drawable.titlebar_ic_send_a);
 
 		assertTrue(AppHost.settleUntil(() -> server.buzzPostedBy(alice.userId).size() == 1));
