@@ -102,6 +102,7 @@ public class BarFindJobsTest {
 		ViewGroup box = (ViewGroup) SignIn.find(search.getWindow().getDecorView(), BBSearchView.class);
 		SignIn.touchTap(box.getChildAt(0));
 		EditText input = (EditText) SignIn.find(box, EditText.class);
+		assertEquals(((View) box.getParent()).getWidth(), box.getRight()); // opened, the box reaches across the bar to its end: its input shows wide
 		input.setText("cat");
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(search).contains("Cats")));
 		assertFalse(AppHost.texts(search).contains("Dogs"));
