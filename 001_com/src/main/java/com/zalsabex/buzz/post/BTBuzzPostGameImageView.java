@@ -13,8 +13,6 @@ import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
 import com.zalsabex.buzz.dao.DatabaseManager;
 import com.zalsabex.buzz.manager.BBBuzzCircleManager;
 import com.zalsabex.buzz.manager.BBBuzzItemManager;
-import com.zalsabex.buzz.manager.BBBuzzSendingQueue;
-import com.zalsabex.buzz.manager.BBUIDLNotificationManager;
 import com.zalsabex.locationservice.location.LocationService;
 import com.veltenex.app.AppContext;
 import com.veltenex.data.share.GameImageData;
@@ -198,8 +196,8 @@ public class BTBuzzPostGameImageView extends BBBuzzPostView
             itemInfo.setLocationInfo(mCurrentLocation);
         }
 
-        // If the location lookup throws PermissionCheckException, the item is still saved,
-        // announced and queued without coordinates, and the share mode is stored.
+        // If the location lookup throws PermissionCheckException, the item is still sent without
+        // coordinates.
         Location location = null;
         try {
             location = LocationService.getInstance().getLocation();
@@ -210,11 +208,7 @@ public class BTBuzzPostGameImageView extends BBBuzzPostView
             itemInfo.setLongitude(location.getLongitude());
             itemInfo.setLatitude(location.getLatitude());
         }
-        BBBuzzItemManager.getInstance().save(itemInfo);
-        BBUIDLNotificationManager.getInstance().onItemPosting().fire(itemInfo.getItemId());
-        BBBuzzSendingQueue.getInstance().push(addBuzzRequestId, itemInfo);
-        DailyLifeManager.getInstance()._setInt("share_mode", buzzShareMode);
-        finishActivity();
+        sendItem(addBuzzRequestId, itemInfo);
     }
 
     @Override

@@ -18,8 +18,6 @@ import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
 import com.zalsabex.buzz.dao.DatabaseManager;
 import com.zalsabex.buzz.manager.BBBuzzCircleManager;
 import com.zalsabex.buzz.manager.BBBuzzItemManager;
-import com.zalsabex.buzz.manager.BBBuzzSendingQueue;
-import com.zalsabex.buzz.manager.BBUIDLNotificationManager;
 import com.zalsabex.buzz.ui.BBFBBuzzUIControl;
 import com.zalsabex.locationservice.location.LocationService;
 import com.veltenex.app.AppContext;
@@ -262,8 +260,7 @@ public class BTBuzzPostGameUrlSharingView extends BBBuzzPostView
         // This runs before the location lookup, so it happens even when the permission check later
         // fails.
         fbControl.checkForPost(mediaItemInfo);
-        // A PermissionCheckException leaves the item without coordinates; it is still saved,
-        // announced and queued, and the share mode is stored.
+        // A PermissionCheckException leaves the item without coordinates; it is still sent.
         Location location = null;
         try {
             location = LocationService.getInstance().getLocation();
@@ -274,13 +271,7 @@ public class BTBuzzPostGameUrlSharingView extends BBBuzzPostView
             itemInfo.setLongitude(location.getLongitude());
             itemInfo.setLatitude(location.getLatitude());
         }
-        BBBuzzItemManager.getInstance().save(itemInfo);
-
-        BBUIDLNotificationManager.getInstance().onItemPosting().fire(itemInfo.getItemId());
-
-        BBBuzzSendingQueue.getInstance().push(addBuzzRequestId, itemInfo);
-        DailyLifeManager.getInstance()._setInt("share_mode", buzzShareMode);
-        finishActivity();
+        sendItem(addBuzzRequestId, itemInfo);
     }
 
     @Override

@@ -15,8 +15,6 @@ import com.zalsabex.buzz.bean.BBBuzzMediaInfo;
 import com.zalsabex.buzz.dao.DatabaseManager;
 import com.zalsabex.buzz.manager.BBBuzzCircleManager;
 import com.zalsabex.buzz.manager.BBBuzzItemManager;
-import com.zalsabex.buzz.manager.BBBuzzSendingQueue;
-import com.zalsabex.buzz.manager.BBUIDLNotificationManager;
 import com.zalsabex.buzz.ui.BBFBBuzzUIControl;
 import com.zalsabex.locationservice.location.LocationService;
 import com.veltenex.app.AppContext;
@@ -367,19 +365,9 @@ public class BTBuzzPostImageView extends BBBuzzPostView {
 			} catch (PermissionCheckException e) {
 				Logger.log(e);
 			}
-			// The item is saved before the posting notification and the queue push, so
-			// listeners can look it up by id. A PermissionCheckException from the location
-			// lookup only leaves the coordinates unset.
-			BBBuzzItemManager.getInstance().save(item);
-			BBUIDLNotificationManager.getInstance()
-			                         .onItemPosting()
-			                         .fire(Long.valueOf(item.getItemId()));
-			BBBuzzSendingQueue.getInstance().push(requestId, item);
-			DailyLifeManager.getInstance()._setInt(
-			    "share_mode",
-			    buzzShareMode);
-
-			finishActivity();
+			// A PermissionCheckException from the location lookup only leaves the coordinates
+			// unset.
+			sendItem(requestId, item);
 		}
 
 	}
