@@ -26,8 +26,8 @@ import com.veltenex.manager.core.ItemSelectionListener;
 import com.veltenex.ui.base.BBBaseActivity;
 import com.veltenex.ui.base.ResultCallback;
 import com.veltenex.ui.image.BTRoundedCornerImageView;
+import com.veltenex.manager.file.FileSystemManager;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
@@ -76,12 +76,7 @@ public class BBCoverControl extends BTRoundedCornerImageView implements View.OnT
 			Logger.logError(e);
 			bitmap = null;
 		} finally {
-			if(in != null){
-				try{
-					in.close();
-				} catch(IOException ignored){
-				}
-			}
+			FileSystemManager.closeQuietly(in);
 		}
 		if(bitmap != null){
 			ImageCompressor.getInstance();

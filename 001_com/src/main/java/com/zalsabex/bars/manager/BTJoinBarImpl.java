@@ -19,10 +19,7 @@ public final class BTJoinBarImpl {
 
     private static final BTJoinBarImpl INSTANCE = new BTJoinBarImpl();
 
-    /** The pending join's answer listener; the bus holds it only weakly. */
-    private MainThreadListener joinListener;
-
-    /** Strong references to every join listener still waiting for its answer. */
+    /** Every join's answer listener still waiting for its answer; the bus holds them only weakly. */
     private final Set<MainThreadListener> pendingListeners = new HashSet<MainThreadListener>();
 
     private BTJoinBarImpl() {
@@ -40,7 +37,7 @@ public final class BTJoinBarImpl {
         JoinBarRequest request = new JoinBarRequest(barId);
         final RequestId requestId = request.getId();
         onJoin.addRequestId(requestId);
-        EventBus2.register("join_bar_received", joinListener = new MainThreadListener() {
+        MainThreadListener joinListener = new MainThreadListener() {
             @Override
             public void onEvent(BusEvent event) {
                 if (event instanceof CommandResult && requestId.equals(((CommandResult) event).mRequestId)) {
@@ -49,8 +46,9 @@ public final class BTJoinBarImpl {
                     onJoin.onEvent(event);
                 }
             }
-        }, BusType.NETWORK_BUS);
+        };
         pendingListeners.add(joinListener);
+        EventBus2.register("join_bar_received", joinListener, BusType.NETWORK_BUS);
         request.start();
     }
 }

@@ -8,7 +8,6 @@ import com.veltenex.manager.file.DownloadCallback2;
 import com.veltenex.manager.core.BitmapCache;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 /**
  * Handles the download of one sticker file. stickerKey is the sticker's orig_url.
@@ -43,13 +42,7 @@ final class StickerDownloadCallback implements DownloadCallback2{
 			// Outside a submit only the state changes. During a submit, the download that leaves
 			// nothing pending sets the result and closes the activity.
 			if(!pickView.submitting) return;
-			final ArrayList<String> errorList = pickView.getErrorOrDownloading();
-			if(errorList.size() == 0) {
-			    Intent intent = new Intent();
-			    intent.putStringArrayListExtra("selected_list", pickView.getDownloadedImagesUriString());
-			    pickView.getActivity().setResult(-1, intent);
-			    pickView.finishActivity();
-			}
+			finishIfNothingPending();
 		}
 		catch (IOException e) {
             Logger.log(e);                    
