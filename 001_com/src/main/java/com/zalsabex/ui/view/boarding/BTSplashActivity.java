@@ -143,11 +143,12 @@ public class BTSplashActivity extends BBBaseActivity {
             extras.putString("current_number", (String) localInfo.first);
             extras.putInt("current_user", ((Integer) localInfo.second).intValue());
             info.putExtra(AppConfig.systemPrefix, extras);
-            // These are SINGLE_TOP, CLEAR_TOP and CLEAR_TASK, so registration opens on a fresh
-            // task.
+            // These are SINGLE_TOP, CLEAR_TOP, CLEAR_TASK and NEW_TASK, so registration opens on
+            // a fresh task.
             info.addFlags(536870912);
             info.addFlags(67108864);
             info.addFlags(32768);
+            info.addFlags(268435456);
             this.startActivity(info);
             this.finish();
             // The login cache is cleared only after registration has been started.
