@@ -70,7 +70,7 @@ public final class CountryPickerController implements SearchQueryListener {
 
     /**
      * When fromEmpty is true, queryText is ignored and every country is listed. Otherwise only
-     * names whose lowercased form starts with queryText are kept.
+     * names whose lowercased form starts with the lowercased queryText are kept.
      */
     private void filterCountries(boolean fromEmpty, String queryText) {
         ArrayList<CountryInfo> countryInfoList = PhoneRegionHelper.getInstance().getCountryList(
@@ -85,7 +85,7 @@ public final class CountryPickerController implements SearchQueryListener {
         for (CountryInfo cinfo : countryInfoList) {
 
             if (!fromEmpty) {
-                if (!cinfo.getName().toLowerCase().startsWith(queryText)) {
+                if (!cinfo.getName().toLowerCase().startsWith(queryText.toLowerCase())) {
                     continue;
                 }
             }
