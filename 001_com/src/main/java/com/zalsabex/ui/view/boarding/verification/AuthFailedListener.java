@@ -26,7 +26,9 @@ final class AuthFailedListener implements Listener {
             case 1:
             case 9:
             case 153:
-                activity.verifyView.showVerifyError();
+                if (activity.verifyView != null) {
+                    activity.verifyView.showVerifyError();
+                }
                 break;
             default:
                 Logger.e("BTAcountVerification unknowm Error Code %d", errCode);
