@@ -33,7 +33,7 @@ final class FriendsRequestCallback implements GraphRequest.Callback
 			String fbId="";
 			// A response without an id leaves fbId empty, and an empty fbId never matches the
 			// stored account below.
-			if(jsonObject.has("id"))
+			if(jsonObject != null && jsonObject.has("id"))
 			{
 				fbId = jsonObject.getString("id");
 			}
