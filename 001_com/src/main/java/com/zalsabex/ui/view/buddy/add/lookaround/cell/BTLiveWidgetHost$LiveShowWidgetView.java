@@ -96,10 +96,10 @@ public class BTLiveWidgetHost$LiveShowWidgetView extends LinearLayout {
             }
         }
 
-        // Total count rounded down to a multiple of ten
-        int showNum = countNum - countNum % 10;
-        // For example, 37 gives 30 and uses the "plus" text. Any count from 0 to 9 gives 0 and
-        // hides the label.
+        // Total count rounded down to a multiple of ten once it reaches ten
+        int showNum = countNum < 10 ? countNum : countNum - countNum % 10;
+        // For example, 37 gives 30 and uses the "plus" text. A count from 2 to 9 is shown exactly,
+        // and 0 or 1 hides the label.
         if(showNum <= 1) {
             this.totalNumberView.setVisibility(View.INVISIBLE);
         } else if(showNum < 10) {
