@@ -108,6 +108,9 @@ public final class LookAroundUserCell extends BTLookAroundCellHost
 		if(userInfo == null)
 		{
 			holder.gender.setVisibility(View.GONE);
+			if(holder.avatar != null) {
+				holder.avatar.setVisibility(View.INVISIBLE);
+			}
 			holder.username.setConsumedWidth(0);
 			holder.likeStatus.setImageDrawable(null);
 			holder.publicBuzzStatus.setVisibility(View.GONE);
@@ -192,6 +195,7 @@ public final class LookAroundUserCell extends BTLookAroundCellHost
 				// avatar is the only holder field checked for null before use.
 				if(holder.avatar != null) {
 					holder.avatar.setAvatarId(userInfo.getAvatar());
+					holder.avatar.setVisibility(View.VISIBLE);
 				}
 				if(TextUtils.isEmpty(userInfo.getSignature())) {
 					holder.signature.setVisibility(View.GONE);
