@@ -136,6 +136,10 @@ public class BTBuddyRadarView extends BBBaseCloseActionView {
         active = true;
         if (!isRunning) {
             startRadar();
+        } else {
+            pollRunnable.enableRunnable();
+            LoopScheduler.getInstance().cancel(pollRunnable);
+            LoopScheduler.getInstance().schedule(pollRunnable);
         }
     }
 
