@@ -92,6 +92,12 @@ public final class RadarUserItem extends DataItem<BBUserGeoInfo>
         if(userInfo == null) {
             // user info not loaded yet: show a placeholder row
             radaruserviewholder.genderView.setVisibility(8);
+            radaruserviewholder.clubIcon.setVisibility(View.GONE);
+            radaruserviewholder.forumIcon.setVisibility(View.GONE);
+            if(radaruserviewholder.avatarView != null)
+            {
+                radaruserviewholder.avatarView.setVisibility(View.INVISIBLE);
+            }
             radaruserviewholder.usernameView.setConsumedWidth(0);
             radaruserviewholder.likeIcon.setImageDrawable(null);
             radaruserviewholder.buzzIcon.setVisibility(8);
@@ -188,6 +194,7 @@ public final class RadarUserItem extends DataItem<BBUserGeoInfo>
                 if(radaruserviewholder.avatarView != null)
                 {
                     radaruserviewholder.avatarView.setAvatarId(userInfo.getAvatar());
+                    radaruserviewholder.avatarView.setVisibility(View.VISIBLE);
                 }
                 if(TextUtils.isEmpty(userInfo.getSignature()))
                 {
