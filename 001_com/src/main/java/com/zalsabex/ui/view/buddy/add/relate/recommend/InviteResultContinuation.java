@@ -21,7 +21,7 @@ final class InviteResultContinuation implements Continuation
     {
         // A true result records the request and redraws the Add button, but only if the row view
         // is still known.
-        if ((boolean)task.getResult())
+        if (Boolean.TRUE.equals(task.getResult()))
         {
             BuddyRequestManager.getInstance().recordRequest(owner.owner.buddyInfo.getUserId());
             if (owner.owner.itemView != null)
@@ -30,7 +30,7 @@ final class InviteResultContinuation implements Continuation
                 owner.owner.setupAddButton(tag.actionTextButton, tag.acceptButton, tag.declineButton);
             }
         }
-        else if (!(boolean)task.getResult())
+        else if (Boolean.FALSE.equals(task.getResult()))
         {
             // A false result shows the direct-reject dialog using the row's context.
             new BTAddBuddyDirectRejectDialog(owner.owner.itemView.getContext()).show();
