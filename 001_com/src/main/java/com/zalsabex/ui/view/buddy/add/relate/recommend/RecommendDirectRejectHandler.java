@@ -20,7 +20,7 @@ final class RecommendDirectRejectHandler implements Continuation
         final Boolean ok = (Boolean) task.getResult();
         // Only a false value from task.f() opens the direct-reject dialog. Any other value returns
         // null and does nothing else.
-        if (!ok)
+        if (Boolean.FALSE.equals(ok))
         {
             BTAddBuddyDirectRejectDialog dialog = new BTAddBuddyDirectRejectDialog(owner.owner
                     .itemView.getContext());
