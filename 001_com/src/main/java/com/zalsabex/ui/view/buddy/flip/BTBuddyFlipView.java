@@ -561,7 +561,7 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDismis
     protected final void refreshCard(boolean force)
     {
         // the dialog is activity
-        if (getActivity() == null && flipView != null)
+        if (getActivity() == null || flipView == null)
         {
             return;
         }
