@@ -123,6 +123,11 @@ public class BTFlipDragView extends RelativeLayout implements FlipDragListener
         else
         {
             lastOffset = offset;
+            if(!animationsEnabled)
+            {
+                likeLabel.setVisibility(View.VISIBLE);
+                dislikeLabel.setVisibility(View.VISIBLE);
+            }
             // Alpha grows with distance up to 200 at the threshold, e.g. 180 of 360 px gives 100.
             int alpha = 200 * Math.abs(offset) / swipeThreshold;
             if(offset > 0)
