@@ -21,12 +21,12 @@ public final class FlipDismissAnimator
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
     public final void dismiss(final BTFlipDragView view, final boolean flingRight)
     {
-        this.flipView = view;
-        this.flingRight = flingRight;
         // Ignored while the activity is gone or a dismiss is running. animating is set before
         // posting, so calls made before the runnable starts are dropped too.
-        if (LogoutPopupManager.isActivityAlive(this.flipView.getContext()) && !animating)
+        if (LogoutPopupManager.isActivityAlive(view.getContext()) && !animating)
         {
+            this.flipView = view;
+            this.flingRight = flingRight;
             animating = true;
             view.clearAnimation();
             MainLoop.getInstance().post(new FlipDismissRunnable(this));
