@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 final class FlipDismissUpdateListener implements ValueAnimator.AnimatorUpdateListener
 {
     final FlipDismissRunnable owner;
+    private int appliedOffsetX;
 
     FlipDismissUpdateListener(final FlipDismissRunnable runnable)
     {
@@ -24,7 +25,8 @@ final class FlipDismissUpdateListener implements ValueAnimator.AnimatorUpdateLis
         {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)owner.owner.flipView.getLayoutParams();
             int leftMargin = layoutParams.leftMargin;
-            layoutParams.leftMargin = leftMargin + value.x;
+            layoutParams.leftMargin = leftMargin - appliedOffsetX + value.x;
+            appliedOffsetX = value.x;
             // A negative right margin lets the card run past the parent's right edge without being
             // squeezed.
             layoutParams.rightMargin = -BTBuddyFlipView.avatarSize;
