@@ -36,7 +36,7 @@ final class BuzzActionBarItem extends FrameLayout {
      *            the drawable res
      */
     public final void setIcon(final int drawableId) {
-        this.actionButton.setImageDrawable(ResourceUtil.getDrawable(R.drawable.titlebar_ic_messages_a));
+        this.actionButton.setImageDrawable(ResourceUtil.getDrawable(drawableId));
     }
 
     /**
