@@ -369,8 +369,9 @@ public final class FriendBuzzSection extends BTBuzzTimeLineHostSection {
     private static void fillUserInfo(final BBBuzzItemInfo itemInfo) {
         final boolean isBuddy = BuddyManager.getInstance().isBuddy(itemInfo.getUserId());
         itemInfo.setIsMyBuddy(isBuddy);
-        if (itemInfo.isFromClub()) {
-            final DBClubInfo clubInfo = DatabaseManager.getInstance().getClubInfoDao().get(itemInfo.getClubId());
+        final DBClubInfo clubInfo = itemInfo.isFromClub()
+                ? DatabaseManager.getInstance().getClubInfoDao().get(itemInfo.getClubId()) : null;
+        if (clubInfo != null) {
             final long avatarId = clubInfo.getIcon();
             final String name = clubInfo.getName();
             final BBUserInfo userInfo = new BBUserInfo();
