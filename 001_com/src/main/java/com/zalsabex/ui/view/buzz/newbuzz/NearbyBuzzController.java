@@ -328,6 +328,7 @@ public final class NearbyBuzzController extends ViewController<BBPTRListView> {
                     }
                 } catch (PermissionCheckException exception) {
                     Logger.logException(exception);
+                    this.finishLoading();
                 }
             }
         }
