@@ -39,6 +39,7 @@ public class BTNearbyBuzzTabView extends GBaseTabContentView implements AbsListV
    private Subscriber refreshSubscriber;
    private Subscriber timeIntervalSubscriber;
    private Listener dataListener;
+   private boolean releasedOnDetach = false;
 
    public BTNearbyBuzzTabView(Activity ctx) {
       super(ctx);
@@ -124,6 +125,7 @@ public class BTNearbyBuzzTabView extends GBaseTabContentView implements AbsListV
    public void onTabHide() {
       super.onTabHide();
       this.isHidden = true;
+      this.releasedOnDetach = false;
       this.touchHelper.unregister();
       EventBus.getInstance().unregister("REFRESH_LIST", this.refreshSubscriber);
       EventBus.getInstance().unregister("BUZZ_TIME_INTERVAL_CHANGED", this.timeIntervalSubscriber);
@@ -135,6 +137,13 @@ public class BTNearbyBuzzTabView extends GBaseTabContentView implements AbsListV
    protected void onAttachedToWindow() {
       super.onAttachedToWindow();
       this.presenter.registerListeners();
+      if(this.releasedOnDetach && !this.isHidden) {
+         this.touchHelper.register();
+         EventBus.getInstance().register("REFRESH_LIST", this.refreshSubscriber);
+         EventBus.getInstance().register("BUZZ_TIME_INTERVAL_CHANGED", this.timeIntervalSubscriber);
+         ManagerHub.getInstance().getVoiceNoteNotifier().addListener(this.dataListener);
+      }
+      this.releasedOnDetach = false;
    }
 
    protected void onDetachedFromWindow() {
@@ -142,6 +151,12 @@ public class BTNearbyBuzzTabView extends GBaseTabContentView implements AbsListV
       // REFRESH_LIST is also unregistered here, so a detached view gets no refresh events even if
       // onTabHide did not run.
       EventBus.getInstance().unregister("REFRESH_LIST", this.refreshSubscriber);
+      if(!this.isHidden) {
+         this.touchHelper.unregister();
+         EventBus.getInstance().unregister("BUZZ_TIME_INTERVAL_CHANGED", this.timeIntervalSubscriber);
+         ManagerHub.getInstance().getVoiceNoteNotifier().removeListener(this.dataListener);
+         this.releasedOnDetach = true;
+      }
       this.presenter.unregisterListeners();
    }
 
