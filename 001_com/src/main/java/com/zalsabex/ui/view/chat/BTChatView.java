@@ -737,6 +737,8 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
 
         // Paired with the removal in onHideView.
         StickerSender.getInstance().stickerDownloadedEvent().addListener(stickerDownloadedListener);
+        ManagerHub.getInstance().chatInfoChangedEvent().removeListener(chatInfoChangedListener);
+        ManagerHub.getInstance().chatInfoChangedEvent().addListener(chatInfoChangedListener);
 
         startChatSession();
 
@@ -1155,14 +1157,23 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
         // Turn off the hand set mode support
         VoiceNoteManager.getInstance().onHandsetModeChanged(false);
 
-        screenshotObserver.stopWatching();
+        if (screenshotObserver != null)
+        {
+            screenshotObserver.stopWatching();
+        }
         StickerSender.getInstance().stickerDownloadedEvent().removeListener(stickerDownloadedListener);
         ManagerHub.getInstance().chatInfoChangedEvent().removeListener(chatInfoChangedListener);
 
-        chatController.pause();
+        if (chatController != null)
+        {
+            chatController.pause();
+        }
 
         // keep the unsent text together with the whisper state
-        sendPrivateText(inputEditText.getText() == null ? "" : inputEditText.getText().toString(), whisperMode == 1);
+        if (inputEditText != null)
+        {
+            sendPrivateText(inputEditText.getText() == null ? "" : inputEditText.getText().toString(), whisperMode == 1);
+        }
     }
 
 
