@@ -30,7 +30,7 @@ final class LocationClickListener implements View.OnClickListener {
     } else {
       com.zalsabex.locationservice.location.LocationService.getInstance();
       // Sharing allowed but no provider enabled opens the system location settings; if none
-      // exists, a toast is shown. With both in place, the click only dismisses the popup.
+      // exists, a toast is shown. With a provider enabled, the map opens.
       if (!com.zalsabex.locationservice.location.LocationService.isAnyProviderEnabled()) {
         try {
           this.chatView.getActivity().startActivity(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS));
@@ -38,6 +38,8 @@ final class LocationClickListener implements View.OnClickListener {
           com.veltenex.log.Logger.exception(e);
           com.veltenex.manager.core.ToastManager.showToastRes(R.string.hud_location_settings_not_found);
         }
+      } else {
+        com.zalsabex.locationservice.location.BBMapLocationActivity.startMap(this.chatView.getActivity());
       }
     }
   }
