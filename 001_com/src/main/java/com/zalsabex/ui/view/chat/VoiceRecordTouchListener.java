@@ -81,6 +81,15 @@ final class VoiceRecordTouchListener implements View.OnTouchListener {
           return true;
         }
         return true;
+      case MotionEvent.ACTION_CANCEL:
+        isRecording = false;
+        chatView.voiceNoteHoldButton.setSelected(false);
+        if (chatView.isRecordingVoice) {
+          chatView.isRecordingVoice = false;
+          chatView.cancelVoiceRecord();
+          chatView.voiceNoteHoldButton.setText(chatView.getResources().getString(R.string.bt_hold_to_talk));
+        }
+        return true;
       default:
         com.veltenex.log.Logger.debug("action %d", action);
         return true;
