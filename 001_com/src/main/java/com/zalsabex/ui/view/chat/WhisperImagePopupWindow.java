@@ -37,6 +37,9 @@ final class WhisperImagePopupWindow extends BBBasePopupWindow implements Whisper
   @Override
   public void showAtLocation(View view, int gravity, int x, int y) {
     // whisperData must be set before showing; it is read without a null check.
+    if (!LogoutPopupManager.isActivityAlive(view.getContext())) {
+      return;
+    }
     imageView.setImage(whisperData.imagePath, whisperData.thumbPath, true, whisperData.type.equals("gif"));
     if (whisperData.timed) {
       timerView.setTimeCount(whisperData.timeCount);
@@ -46,7 +49,7 @@ final class WhisperImagePopupWindow extends BBBasePopupWindow implements Whisper
       timerView.clearTimer();
     }
     // The window shows only while the activity is alive; the image and timer are set up
-    // regardless.
+    // only then.
     if (LogoutPopupManager.isActivityAlive(view.getContext())) {
       super.showAtLocation(view, gravity, x, y);
     }
