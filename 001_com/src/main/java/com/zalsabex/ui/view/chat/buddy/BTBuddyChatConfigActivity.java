@@ -38,10 +38,11 @@ public class BTBuddyChatConfigActivity extends BBBaseActionActivity {
             sessionId = savedInstanceState.getString("sessionid");
         }
         // A userId of 0 means neither bundle supplied one. finish() does not return from this
-        // method, so the view below is still created.
+        // method, so it returns explicitly before the view below is created.
         if (userId == 0) {
             Logger.log("no user id found in bundle");
             finish();
+            return;
         }
         BTBuddyChatConfigView configview = new BTBuddyChatConfigView(this, userId, sessionId);
         setContentView(configview);
