@@ -220,9 +220,8 @@ public class BTBuddyChatConfigView extends BBBaseCloseActionView {
 
 	void setAlwaysOnTop(boolean enabled) {
 		int option = RecentChatManager.getInstance().getUserOption(userId);
-		// Enabling ORs the bit in. Disabling flips it with XOR, so it assumes the flag is
-		// currently set.
-		int newOption = enabled ? option | BBRecentInfo.OPTION_ALWAYS_ON_TOP : option ^ BBRecentInfo.OPTION_ALWAYS_ON_TOP;
+		// Enabling ORs the bit in. Disabling clears it with AND NOT, whatever its current state.
+		int newOption = enabled ? option | BBRecentInfo.OPTION_ALWAYS_ON_TOP : option & ~BBRecentInfo.OPTION_ALWAYS_ON_TOP;
 		RecentChatManager.getInstance().setUserOption(userId, newOption);
 		ToastManager.showMessage(ResourceUtil.getString(R.string.label_configuration_saved));
 		ManagerHub.getInstance().chatInvalidateNotifier().fire(null);
