@@ -91,9 +91,17 @@ public class BBChatPARemoteImageItemHost extends BBChatImageItemHost
         }
         catch (JSONException e)
         {
-            // When the JSON is malformed or a required key is missing, no setter runs and the view
-            // keeps what it showed before.
+            // When the JSON is malformed or a required key is missing, the view is given empty
+            // image URLs so it drops what it showed before.
             Logger.exception(e);
+            if (((BBBuddyChat)this.m_data).isWhisperType())
+            {
+                ((BBWhisperImageItemUIView) view).setImageUrl("", "");
+            }
+            else
+            {
+                ((BBItemUIView) view).setImageInfo("", "", "", ((BBBuddyChat)this.m_data).getTimestamp());
+            }
         }
     }
 
