@@ -66,7 +66,8 @@ public class BBChatPAVoiceHost extends BBChatBuddyItemHost
         }
         catch (JSONException e)
         {
-            // On bad JSON, audioUrl keeps its previous value (null on a fresh host).
+            // On bad JSON or a missing "audio" key, audioUrl is cleared so no earlier URL is reused.
+            this.audioUrl = null;
             Logger.exception(e);
         }
 
