@@ -57,6 +57,10 @@ public class BBChatPublicAccountImageItemUIView extends BBChatPublicAccountItemU
         {
             AppContext.getImageLoader().load(url).into(imageView);
         }
+        else
+        {
+            imageView.setImageDrawable(null);
+        }
         captionView.setText(caption);
         captionView.setVisibility(TextUtils.isEmpty(caption) ? GONE : VISIBLE);
     }
