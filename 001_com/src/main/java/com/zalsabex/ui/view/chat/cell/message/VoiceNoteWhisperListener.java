@@ -21,7 +21,7 @@ final class VoiceNoteWhisperListener implements Listener {
         VoiceNotePlayingParam voicePlay = (VoiceNotePlayingParam) data;
         VoiceCellData voiceData = (VoiceCellData) owner.cellData;
         // Events for any other note id are ignored.
-        if (voicePlay.getVoiceNoteId().equals(voiceData.getVoiceNoteId())) {
+        if (voiceData != null && voicePlay.getVoiceNoteId().equals(voiceData.getVoiceNoteId())) {
             if (owner.cellData.inWhisperMode()) {
                 // Whisper 7 is the value BaseUserChatCell checks to show the timer on the next
                 // bind.
