@@ -16,8 +16,8 @@ final class GeoDistanceComparator implements Comparator<MemberGeoItem>
     @Override
     public final int compare(final MemberGeoItem lhs, final MemberGeoItem rhs)
     {
-        // The AppConfig.counter entry sorts first, and entries without geo info tie. Others go
-        // newest first: lhs 100 and rhs 160 give 60, so rhs leads.
+        // The AppConfig.counter entry sorts first, and entries without geo info go last. Others go
+        // newest first: lhs 100 and rhs 160 give a positive result, so rhs leads.
         if (AppConfig.counter.equals(lhs.userInfo.getUserId()))
         {
             return -1;
@@ -28,8 +28,8 @@ final class GeoDistanceComparator implements Comparator<MemberGeoItem>
         }
         if (lhs.geoInfo == null || rhs.geoInfo == null)
         {
-            return 0;
+            return Boolean.compare(lhs.geoInfo == null, rhs.geoInfo == null);
         }
-        return (int) (rhs.geoInfo.getTimeStamp() - lhs.geoInfo.getTimeStamp());
+        return Long.compare(rhs.geoInfo.getTimeStamp(), lhs.geoInfo.getTimeStamp());
     }
 }
