@@ -216,8 +216,8 @@ final class OnlineMemberAdapter extends BaseAdapter
         if (this.getItemViewType(0) == 0)
         {
             // More than 5 rows are capped at 5 row heights so the list scrolls: 13 members give 7
-            // rows, shown in 5. Fewer than 2 rows get 2 heights, and 2 to 5 keep their current
-            // params.
+            // rows, shown in 5. Fewer than 2 rows get 2 heights, and 2 to 5 get one height per
+            // row.
             if (this.getCount() > 5)
             {
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1, OnlineMemberPopup.itemPadding * 5);
@@ -226,6 +226,11 @@ final class OnlineMemberAdapter extends BaseAdapter
             else if (this.getCount() < 2)
             {
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1, OnlineMemberPopup.itemPadding * 2);
+                this.popup.listView.setLayoutParams(linearParams);
+            }
+            else
+            {
+                LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1, OnlineMemberPopup.itemPadding * this.getCount());
                 this.popup.listView.setLayoutParams(linearParams);
             }
         }
