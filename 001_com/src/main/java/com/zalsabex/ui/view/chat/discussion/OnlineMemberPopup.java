@@ -116,7 +116,7 @@ public final class OnlineMemberPopup
         line.setBackgroundResource(R.color.grey_background);
         LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(-1, 1);
         lineParams.setMargins(com.veltenex.log.Dimens.spacing, 0, com.veltenex.log.Dimens.spacing, 0);
-        line.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+        line.setLayoutParams(lineParams);
         this.contentContainer.addView(line);
         this.headerText = new BTextView(activity);
         this.headerText.setGravity(17);
