@@ -46,10 +46,10 @@ public final class ClubIconNotification extends MessageNotification {
 			if (resources != null) {
 				float densityMultiplier = resources.getDisplayMetrics().density;
 				if (densityMultiplier > 0) {
-					// The pixel dimension is divided by density. For example, a 128 px dimension
-					// at density 2.0 gives a limit of 64.
-					int w = (int) ((resources.getDimension(android.R.dimen.notification_large_icon_width))/densityMultiplier);
-					int h = (int) ((resources.getDimension(android.R.dimen.notification_large_icon_height))/densityMultiplier);
+					// The pixel dimension is used directly as the limit. For example, a 128 px dimension
+					// at density 2.0 gives a limit of 128.
+					int w = (int) (resources.getDimension(android.R.dimen.notification_large_icon_width));
+					int h = (int) (resources.getDimension(android.R.dimen.notification_large_icon_height));
 					// Only bitmaps larger than the limit on either axis are shrunk. Smaller ones
 					// are never enlarged.
 					if (bitmap.getWidth() > w || bitmap.getHeight() > h) {
