@@ -68,6 +68,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 	@Override
 	public void surfaceChanged(SurfaceHolder surfaceHolder,
 			int format, int width, int height) {
+		if (camera == null)
+			return;
 		camera.stopPreview();
 		Camera.Parameters cameraParameters = camera.getParameters();
 
