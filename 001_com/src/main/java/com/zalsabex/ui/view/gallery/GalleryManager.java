@@ -70,12 +70,14 @@ public class GalleryManager {
             @Override
             public void run() {
                 List<AlbumItem> result = queryAlbums(supportTypes);
-                if (Thread.currentThread().isInterrupted()) {
-                    return;
-                }
-                albums = result;
-                if (onLoaded != null) {
-                    mainHandler.post(onLoaded);
+                synchronized (GalleryManager.this) {
+                    if (Thread.currentThread().isInterrupted()) {
+                        return;
+                    }
+                    albums = result;
+                    if (onLoaded != null) {
+                        mainHandler.post(onLoaded);
+                    }
                 }
             }
         });
@@ -88,6 +90,7 @@ public class GalleryManager {
 
     /** Cancels a load still running; its callback is not run. */
     public synchronized void stopLoading() {
+        mainHandler.removeCallbacksAndMessages(null);
         if (loading != null) {
             loading.cancel(true);
             loading = null;
