@@ -43,6 +43,8 @@ public class BTHiveView extends LinearLayout {
 
 	boolean loaded = false;
 
+	private boolean listenersRegistered;
+
 	private BBActionBar actionBar = null;
 	/**
 	 * Forum notification manager.
@@ -129,14 +131,8 @@ public class BTHiveView extends LinearLayout {
 
 		// All listeners are registered before the refresh() call at the end, since its requests
 		// produce the events they handle.
-		EventBus2.register("ack_notification_received", ackNotificationListener, BusType.NETWORK_BUS);
+		registerListeners();
 		notificationManager.installNotification();
-		EventBus2.register("on_buzz_recent_item_arrival", buzzArrivalListener, BusType.NETWORK_BUS);
-		EventBus2.register("buzz_comments_read", buzzArrivalListener, BusType.NETWORK_BUS);
-
-		EventBus2.register("get_bar_info_received", forumEventSubscriber, BusType.NETWORK_BUS);
-		EventBus2.register("get_threads_info_received", threadEventSubscriber, BusType.NETWORK_BUS);
-		EventBus2.register("bar_got_notification_info", barInfoEventListener, BusType.NETWORK_BUS);
 
 		refresh();
 	}
@@ -198,6 +194,38 @@ public class BTHiveView extends LinearLayout {
 				activity._hideOp();
 			}
 		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (!listenersRegistered) {
+			registerListeners();
+		}
+	}
+
+	private void registerListeners() {
+		EventBus2.register("ack_notification_received", ackNotificationListener, BusType.NETWORK_BUS);
+		EventBus2.register("on_buzz_recent_item_arrival", buzzArrivalListener, BusType.NETWORK_BUS);
+		EventBus2.register("buzz_comments_read", buzzArrivalListener, BusType.NETWORK_BUS);
+		EventBus2.register("get_bar_info_received", forumEventSubscriber, BusType.NETWORK_BUS);
+		EventBus2.register("get_threads_info_received", threadEventSubscriber, BusType.NETWORK_BUS);
+		EventBus2.register("bar_got_notification_info", barInfoEventListener, BusType.NETWORK_BUS);
+		listenersRegistered = true;
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (listenersRegistered) {
+			EventBus2.unregister("ack_notification_received", ackNotificationListener, BusType.NETWORK_BUS);
+			EventBus2.unregister("on_buzz_recent_item_arrival", buzzArrivalListener, BusType.NETWORK_BUS);
+			EventBus2.unregister("buzz_comments_read", buzzArrivalListener, BusType.NETWORK_BUS);
+			EventBus2.unregister("get_bar_info_received", forumEventSubscriber, BusType.NETWORK_BUS);
+			EventBus2.unregister("get_threads_info_received", threadEventSubscriber, BusType.NETWORK_BUS);
+			EventBus2.unregister("bar_got_notification_info", barInfoEventListener, BusType.NETWORK_BUS);
+			listenersRegistered = false;
+		}
+		super.onDetachedFromWindow();
 	}
 
 	public final void onHiveHidden() {
