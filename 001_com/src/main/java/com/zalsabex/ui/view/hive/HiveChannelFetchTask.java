@@ -40,6 +40,10 @@ final class HiveChannelFetchTask implements bolts.Continuation {
             if (channelList != null && channelList.code == 0 && channelList.channels != null) {
                 ((ArrayList) channelResult.get()).addAll(channelList.channels);
             }
+        } catch (IOException e) {
+            Logger.error(e);
+        }
+        try {
             if (!sessionKey.isEmpty()) {
                 ChannelResponse shows = NetworkApi.getChannels(sessionKey);
                 if (shows != null && shows.code == 0 && shows.channels != null) {
