@@ -372,9 +372,9 @@ public class BTLookAroundView extends BTHomeTabView {
 			if (this.queryKey != null) {
 				//fail timeout
 				int timeout = 10000;
-				// The pending request fails after 10000 ms, or after 15000 ms on a high-speed
+				// The pending request fails after 10000 ms, or after 15000 ms on a slower
 				// network.
-				if (NetworkUtils.isHighSpeedNetwork(getContext()))
+				if (!NetworkUtils.isHighSpeedNetwork(getContext()))
 					timeout = 15000;
 				LoopScheduler.getInstance().postDelayed(this.locationTimeoutTask, timeout);
 				this.loadMoreView.setVisibility(View.VISIBLE);
