@@ -123,6 +123,7 @@ public final class LookAroundAdapter extends BaseAdapter {
                         widgets.add(widget);
                     } else if (hostShowCount > 0) { //otherwise it means no show to load
                         ((BTLiveWidgetHost) widget).updateItems(null, hostShows);
+                        widgets.add(widget);
                         hostShows.clear();
                         hostShowCount = 0;
                     }
@@ -380,6 +381,7 @@ public final class LookAroundAdapter extends BaseAdapter {
             } else {
                 //not enough fit - remove from the widgets
                 widgets.remove(4);
+                notifyDataSetChanged();
             }
         } else {
             //we don't have the widget - check if we have enough data to build it, if so build it
@@ -389,7 +391,7 @@ public final class LookAroundAdapter extends BaseAdapter {
         }
         // Shows beyond the first three also feed the single show cells.
         if (shows.size() > 3) {
-            overflowShows.addAll(shows.subList(2, shows.size())); // setup all the ones that can be used
+            overflowShows.addAll(shows.subList(3, shows.size())); // setup all the ones that can be used
         }
         // From here the counts stop being -1, so later pages fill placeholders instead of adding
         // empty ones.
