@@ -89,6 +89,7 @@ public final class LookAroundFilterDialog {
         }
         rangeSeekbar.setSelectedMinValue(minAge / 40.0);
         rangeSeekbar.setSelectedMaxValue(maxAgeSlideBarValue);
+        updateAgeRangeText(ageRangeText, rangeSeekbar.getSelectedMinValue(), rangeSeekbar.getSelectedMaxValue(), absRange);
     }
 
     /**
