@@ -21,11 +21,11 @@ final class AddBuddyResultCallback implements bolts.Continuation {
 
     @Override
     public final Object then(bolts.Task task) {
-        if ((Boolean) task.getResult()) {
+        if (Boolean.TRUE.equals(task.getResult())) {
             BuddyRequestManager.getInstance().recordRequest(userId);
             ((ProfileSectionBuilder) parent.profileView.mSection).extraItemHost.setPendingSent();
             ToastManager.showToastRes(R.string.label_request_sent);
-        } else if (!(Boolean) task.getResult()) {
+        } else if (Boolean.FALSE.equals(task.getResult())) {
             BTAddBuddyDirectRejectDialog dialog = new BTAddBuddyDirectRejectDialog(parent.profileView.getContext());
             dialog.show();
         }
