@@ -464,7 +464,7 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
         }
 
         // Set Profile Name
-        if (userInfo.isVerifiedAccount()) {
+        if (userInfo != null && userInfo.isVerifiedAccount()) {
             m_actionBar.clearAll();
             m_actionBar.setTitleVerifiedAccount(userInfo.getDisplayName());
             BBActionBar actionBar = m_actionBar;
@@ -479,7 +479,9 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
             actionBar.setTitleViewOrientation(1);
             actionBar.addTitleView(verifiedHint);
         } else {
-            m_actionBar.setTitle(userInfo.getDisplayName());
+            if (userInfo != null) {
+                m_actionBar.setTitle(userInfo.getDisplayName());
+            }
             m_actionBar.clearAll();
         }
 
@@ -732,7 +734,7 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
         if (refreshRunnable == null) {
             refreshRunnable = new NetworkErrorRunnable(this, (byte)0);
         }
-        LoopScheduler.getInstance().schedule(refreshRunnable, 10000);
+        LoopScheduler.getInstance().schedule(refreshRunnable, delayMillis);
     }
 
     @Override
