@@ -9,10 +9,10 @@ final class FlipLikeResultListener implements LikeResultListener
    private boolean flipLike;
    final BBUserProfileView profileView;
 
-   // always reports a like, whatever is passed
+   // reports the like flag that is passed
    FlipLikeResultListener(final BBUserProfileView view, boolean flipLike, byte ignored)
    {
-      this(view, true);
+      this(view, flipLike);
    }
 
    private FlipLikeResultListener(final BBUserProfileView view, boolean flipLike)
