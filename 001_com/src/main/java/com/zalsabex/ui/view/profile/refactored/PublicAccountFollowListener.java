@@ -18,8 +18,6 @@ final class PublicAccountFollowListener extends MainThreadListener {
     @Override
     public final void onEvent(BusEvent event) {
         if (event != null) {
-            // The overlay is hidden for any follow event, even one for another account.
-            profileView._hideOp();
             int userId = (Integer) event.data;
             if (userId == profileView.userId) {
                 profileView.cancelRefresh();
