@@ -47,7 +47,7 @@ public class BBProfileImageBrowserView extends BBBaseImageBrowserView
             // If the first stored icon equals LongDefaults.defaultLevel and the user is not
             // banned, the list becomes a single entry with the current avatar. Banned users keep
             // the stored list.
-            if (!ListUtils.isEmpty(avatars) && !userInfo.isUserBanned() && avatars.get(0).equals(LongDefaults.defaultLevel)) {
+            if (!ListUtils.isEmpty(avatars) && userInfo != null && !userInfo.isUserBanned() && avatars.get(0).equals(LongDefaults.defaultLevel)) {
                 // the default icon is replaced by the user's current avatar
                 avatars = new ArrayList<>();
                 avatars.add(userInfo.getAvatar());
