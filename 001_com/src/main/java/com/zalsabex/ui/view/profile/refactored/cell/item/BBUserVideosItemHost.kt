@@ -22,6 +22,7 @@ class BBUserVideosItemHost(userId: Int) : ProfileCell(1) {
         private set
     private var visibleToUser = true
     private var noVideos = true
+    private var pendingVideos: ArrayList<VideoItem>? = null
 
     // starts out as the logged-in user before the given id replaces it
     var userId: Int = BBConstValue.LOGIN_USER_ID
@@ -39,6 +40,7 @@ class BBUserVideosItemHost(userId: Int) : ProfileCell(1) {
     public override fun getItemView(context: Context?): View {
         if (rootView == null) {
             rootView = BBUserVideosItemView(context).itemView
+            pendingVideos?.let { setVideos(it) }
         }
         updateVisibility()
         // inflate() with a root returns that root, so this cast holds.
@@ -53,6 +55,7 @@ class BBUserVideosItemHost(userId: Int) : ProfileCell(1) {
     }
 
     fun setVideos(videos: ArrayList<VideoItem>?) {
+        pendingVideos = if (rootView == null) videos else null
         // A null or empty list hides the whole row. noVideos starts true, so the row stays hidden
         // until videos arrive.
         if (videos == null || videos.size == 0) {
@@ -63,9 +66,12 @@ class BBUserVideosItemHost(userId: Int) : ProfileCell(1) {
             noVideos = false
             updateVisibility()
         }
+        if (rootView == null) {
+            return
+        }
         val clickListener = VideoItemClickListener(this)
-        // Only the first three videos are shown. The casts require getItemView to have run first,
-        // because a null rootView makes them throw.
+        // Only the first three videos are shown. Before getItemView has run they are kept and
+        // bound once the view exists.
         bindVideoThumbnail(videos, 0, rootView?.findViewById<ImageView>(ResourceIds.user_video_1) as ImageView,
                 rootView?.findViewById<FrameLayout>(ResourceIds.user_video_1_layout) as View, clickListener)
         bindVideoThumbnail(videos, 1, rootView?.findViewById<ImageView>(ResourceIds.user_video_2) as ImageView,
@@ -135,6 +141,7 @@ class BBUserVideosItemHost(userId: Int) : ProfileCell(1) {
                 // slots get the listener.
                 thumbnailContainer.tag = item.vid
                 thumbnailContainer.setOnClickListener(clickListener)
+                thumbnailContainer.visibility = View.VISIBLE
             }
         }
     }
