@@ -22,7 +22,7 @@ final class GreetingClickListener implements android.view.View.OnClickListener {
         popup.setCallBack(owner.greetingCallback);
         popup.showAtTop(v);
         popup.setMaxTextLength(40);
-        // Publishes false while editing; GreetingInputCallback.onCancel and a successful send in
+        // Publishes false while editing; GreetingInputCallback.onCancel and an answered send in
         // GreetingResultHandler publish true again.
         ManagerRegistry.getInstance().getGreetingEditState().publish(false);
     }

@@ -38,6 +38,7 @@ final class GreetingResultHandler implements Continuation {
             // A false result shows the reject dialog instead.
             BTAddBuddyDirectRejectDialog dialog = new BTAddBuddyDirectRejectDialog(callback.owner.getContext());
             dialog.show();
+            ManagerRegistry.getInstance().getGreetingEditState().publish(true);
         }
         return null;
     }
