@@ -34,6 +34,7 @@ public class BTSettingMeView extends LinearLayout {
 	private TextView profileTitleView;
 	private TextView generalSettingTitleView;
 	private IGameAPI gameAPI;
+	private boolean listenersRegistered;
 
 	public BTSettingMeView(Context context) {
 		super(context);
@@ -60,6 +61,7 @@ public class BTSettingMeView extends LinearLayout {
 		// Both listeners go on the network bus once for each view that is constructed.
 		EventBus2.register("chat_arrived", chatArrivedListener, BusType.NETWORK_BUS);
 		EventBus2.register("my_info_changed", myInfoChangedListener, BusType.NETWORK_BUS);
+		listenersRegistered = true;
 		// An update check starts every time this view is built.
 		AppUpdateConfig.getInstance().checkAppUpdate();
 		Drawable drawableIcon = ResourceUtil.getDrawable(R.drawable.icon_new_small);
@@ -89,6 +91,26 @@ public class BTSettingMeView extends LinearLayout {
 				generalSettingTitleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 			}
 		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (!listenersRegistered) {
+			EventBus2.register("chat_arrived", chatArrivedListener, BusType.NETWORK_BUS);
+			EventBus2.register("my_info_changed", myInfoChangedListener, BusType.NETWORK_BUS);
+			listenersRegistered = true;
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (listenersRegistered) {
+			EventBus2.unregister("chat_arrived", chatArrivedListener, BusType.NETWORK_BUS);
+			EventBus2.unregister("my_info_changed", myInfoChangedListener, BusType.NETWORK_BUS);
+			listenersRegistered = false;
+		}
+		super.onDetachedFromWindow();
 	}
 
 	/**
