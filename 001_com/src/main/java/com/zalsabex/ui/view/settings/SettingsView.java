@@ -39,6 +39,10 @@ final class SettingsView extends BBBaseCloseActionView {
 	 * Row order matters, because onShowView and the click handlers reach rows by list index.
 	 */
 	ArrayList<SettingMenuItem> items;
+	/**
+	 * Whether the accounts row was added at index 0 when items was last built.
+	 */
+	boolean hasAccountRow;
 	View.OnClickListener itemClickListener = new SettingsItemClickListener(this);
 	/**
 	 * Created on the first confirmed logout prompt and reused after that.
@@ -69,7 +73,8 @@ final class SettingsView extends BBBaseCloseActionView {
 
 		// The accounts row exists only with a mobile binding. Without it, every later row moves up
 		// by one index.
-		if (AccountBindingManager.getInstance().loadBinding("mobile") != null) {
+		hasAccountRow = AccountBindingManager.getInstance().loadBinding("mobile") != null;
+		if (hasAccountRow) {
 			items.add(new SettingMenuItem(R.string.label_my_accounts, R.drawable.settings_account_icon, false, BTSettingAccountActivity.class));
 		}
 
@@ -100,7 +105,7 @@ final class SettingsView extends BBBaseCloseActionView {
 		super.onShowView();
 		// The tags are row indexes that SettingsListAdapter boxes as Integer. findViewWithTag
 		// compares with equals, so an autoboxed int matches.
-		TextView accountTitleView = (TextView) findViewWithTag(0);
+		TextView accountTitleView = hasAccountRow ? (TextView) findViewWithTag(0) : null;
 		TextView generalSettingTitleView = (TextView) findViewWithTag(2);
 		if (generalSettingTitleView != null) {
 			if (DeviceUtil.hasSeenNewFeature() || AppConfig.smsVerifyEnabled) {
@@ -126,13 +131,14 @@ final class SettingsView extends BBBaseCloseActionView {
 
 		// Index 7 is the check-update row only when the accounts row is present.
 		if (AppConfig.retryScheduled) {
-			TextView updateTitleView = (TextView) findViewWithTag(7);
+			int updateIndex = hasAccountRow ? 7 : 6;
+			TextView updateTitleView = (TextView) findViewWithTag(updateIndex);
 			if (updateTitleView != null) {
 				if (AppUpdateConfig.getInstance().isNewReleaseUnchecked()) {
-					items.get(7).setSelected(true);
+					items.get(updateIndex).setSelected(true);
 					updateTitleView.setCompoundDrawablesWithIntrinsicBounds(null, null, ResourceUtil.getDrawable(R.drawable.icon_new_small), null);
 				} else {
-					items.get(7).setSelected(false);
+					items.get(updateIndex).setSelected(false);
 					updateTitleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 				}
 			}
