@@ -103,6 +103,9 @@ public final class MultiTouchGestureDetector implements View.OnTouchListener {
                 }
                 this.view.removeCallbacks(this.longPressRunnable);
                 this.pointerPositions.remove(pointerId);
+                if (motionEvent.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+                    this.pointerPositions.clear();
+                }
                 break;
 
             case MotionEvent.ACTION_MOVE:
