@@ -29,6 +29,9 @@ final class AccountConflictCallback implements GraphRequest.Callback {
     public final void onCompleted(GraphResponse response) {
         try {
             JSONObject me = response.getJSONObject();
+            if (me == null) {
+                return;
+            }
             // A profile without "id" compares as "", so a non-empty stored id counts as a
             // conflict.
             String id = "";
