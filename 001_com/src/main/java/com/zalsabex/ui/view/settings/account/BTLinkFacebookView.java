@@ -161,8 +161,9 @@ public class BTLinkFacebookView extends BBBaseCloseActionView {
     
     @Override
     public void onDestroy() {
-        // Only bindTimeoutTask is cancelled here.
+        // Both timeout tasks are cancelled here.
         bindTimeoutTask.cancelRunnable();
+        timeoutTask.cancelRunnable();
         super.onDestroy();
     }
 }
