@@ -26,6 +26,9 @@ final class UserNameCallback implements GraphRequest.Callback {
     public final void onCompleted(GraphResponse response) {
         try {
             JSONObject me = response.getJSONObject();
+            if (me == null) {
+                return;
+            }
             String name = "";
             // A profile without "name" stores and shows an empty string. On a JSONException, the
             // view and the stored value stay unchanged.
