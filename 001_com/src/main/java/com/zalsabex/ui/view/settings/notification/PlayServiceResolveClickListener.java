@@ -7,6 +7,7 @@ import com.zalsabex.R;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.core.ToastManager;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * Action for other user-recoverable errors.
@@ -21,9 +22,11 @@ final class PlayServiceResolveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         try {
-            // Built from the stored status alone. The toast appears whenever this result has no
-            // resolution to send.
-            ConnectionResult result = new ConnectionResult(view.googlePlayStatus, null);
+            // Built from the stored status and its resolution intent. The toast appears whenever
+            // this result has no resolution to send.
+            PendingIntent resolution = GoogleApiAvailability.getInstance().getErrorResolutionPendingIntent(
+                    v.getContext(), new ConnectionResult(view.googlePlayStatus));
+            ConnectionResult result = new ConnectionResult(view.googlePlayStatus, resolution);
             if (result.hasResolution()) {
                 result.getResolution().send();
             } else {
