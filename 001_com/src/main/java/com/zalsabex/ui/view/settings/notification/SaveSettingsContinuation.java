@@ -19,12 +19,10 @@ final class SaveSettingsContinuation implements bolts.Continuation {
     public final Object then(bolts.Task task) {
         view._hideOp();
 
-        // A null result changes nothing, and the checkbox keeps its new position.
+        // A null result, as from a faulted or cancelled task, is handled as a failure.
         CommandResult result = (CommandResult) task.getResult();
 
-        if (result == null) {
-            return null;
-        } else if (!result.isSuccess()) {
+        if (result == null || !result.isSuccess()) {
             // On failure, state is reloaded from stored settings and refreshAppSettings puts the
             // checkbox back, followed by a network error toast.
             view.state.notificationEnabled = NotificationSettings.getInstance()._getBoolean("notification", true);
