@@ -18,13 +18,11 @@ final class VideoSaveContinuation implements bolts.Continuation {
     @Override
     public final Object then(bolts.Task task) {
         view._hideOp();
-        // A null result leaves the new toggle and the sub-option enabling from
-        // setVideoOptionsEnabled in place.
+        // A null result is handled like a failed request, undoing the new toggle and the
+        // sub-option enabling from setVideoOptionsEnabled.
         CommandResult result = (CommandResult) task.getResult();
 
-        if (result == null) {
-            return null;
-        } else if (!result.isSuccess()) {
+        if (result == null || !result.isSuccess()) {
             // On failure, refreshAppSettings reloads stored values, which undoes both the toggle
             // and the sub-option enabling.
             view.state.notificationEnabled = NotificationSettings.getInstance()._getBoolean("notification", true);
