@@ -25,7 +25,7 @@ final class BarStatsCheckedListener implements CompoundButton.OnCheckedChangeLis
             // Revert the switch without a connection
             ViewUtils.setCheckedById(this.view, R.id.switch_bar_stats, !isChecked);
         } else {
-            this.view.barStatsSubscriber.setPendingState(isChecked);
+            this.view.barStatsSubscriber.setPendingState(!isChecked);
             SetBarStatsRequest pb = new SetBarStatsRequest(isChecked);
 
             pb.start();

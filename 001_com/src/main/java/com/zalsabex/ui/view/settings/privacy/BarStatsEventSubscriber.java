@@ -34,7 +34,7 @@ final class BarStatsEventSubscriber extends BTBarEventUISubscriber {
             ToastManager.showToastRes(R.string.label_configuration_saved);
         } else {
             ToastManager.showToastRes(R.string.hud_error_network);
-            ViewUtils.setCheckedById(view, R.id.switch_bar_stats, pendingState);
+            ViewUtils.setCheckBoxListener(view, R.id.switch_bar_stats_area, R.id.switch_bar_stats, pendingState, view.barStatsSwitchListener);
         }
     }
 
