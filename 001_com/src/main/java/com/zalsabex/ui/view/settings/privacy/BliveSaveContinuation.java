@@ -23,7 +23,7 @@ final class BliveSaveContinuation implements Continuation<Boolean, Object> {
 
     @Override
     public Object then(Task<Boolean> task) {
-        if (task.getResult().booleanValue()) {
+        if (!task.isFaulted() && Boolean.TRUE.equals(task.getResult())) {
             AppUpdateConfig.getInstance()._setBoolean("BLIVE_HIDE", this.checked);
             ToastManager.showToastRes(R.string.label_configuration_saved);
         } else {
