@@ -235,7 +235,7 @@ public class BTSettingPrivacyView extends BBBaseCloseActionView {
 
     ClubStatsEventListener clubHideListener = new ClubStatsEventListener(this);
 
-	private CompoundButton.OnCheckedChangeListener clubStatsSwitchListener = new ClubStatsCheckedListener(this);
+	CompoundButton.OnCheckedChangeListener clubStatsSwitchListener = new ClubStatsCheckedListener(this);
 
     /**
      * Static so listeners can call it without a view. Returns true only when the stored state is

@@ -27,7 +27,7 @@ final class ClubStatsEventListener extends MainThreadListener {
         int result = ((Integer) event.data).intValue();
         if (result != 0) {
             ToastManager.showToastRes(R.string.hud_error_network);
-            ViewUtils.setCheckedById(view, R.id.switch_club_stats, pendingState);
+            ViewUtils.setCheckBoxListener(view, R.id.switch_club_stats_area, R.id.switch_club_stats, !pendingState, view.clubStatsSwitchListener);
         } else {
             ToastManager.showToastRes(R.string.label_configuration_saved);
             AppUpdateConfig appUpdateConfig = AppUpdateConfig.getInstance();
