@@ -275,12 +275,16 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         List labels = new ArrayList<>();
         MyInfoManager.getInstance();
         String countryCode = MyInfoManager.getCountryCode();
+        int selected = 0;
         // Label keys are read as 0..size-1, so the relationship label map must use contiguous keys
         // from 0.
         for (int i = 0; i < RelationshipLabels.relationshipLabels.keySet().size(); i++) {
             // For country code IR, statuses for which isRelationshipLinked is true are left out of
             // the list.
             if (!countryCode.equals("IR") || !MyInfoManager.isRelationshipLinked(i)) {
+                if (i == view.relationship) {
+                    selected = labels.size();
+                }
                 labels.add(RelationshipLabels.relationshipLabels.get(Integer.valueOf(i)));
             }
         }
@@ -294,7 +298,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         if (countryCode.equals("IR") && MyInfoManager.isRelationshipLinked(view.relationship)) {
             view.relationship = 0;
         }
-        popup.show(view.relationship);
+        popup.show(selected);
     }
 
     static void showBuzzType8(BTSettingProfileView view, BBBuzzItemInfo itemInfo) {
