@@ -47,7 +47,8 @@ final class QRMenuListener implements OnMenuItemClickListener {
                 builder.token(ByteString.of(qrView.qrCodeData.getBytes()));
                 // URL_SAFE uses '-' and '_' in place of '+' and '/', so the key can sit in a query
                 // string and a path.
-                String encodedKey = Base64.encodeToString(builder.build().toByteArray(), Base64.URL_SAFE);
+                String encodedKey = Base64.encodeToString(builder.build().toByteArray(),
+                        Base64.URL_SAFE | Base64.NO_WRAP);
                 String url = "http://fbcallback.messenger.example/getpage?lang=en&type=beecard&card=" + encodedKey;
                 // The same key names both the landing page and its preview image.
                 String thumbPath = "http://qr.messenger.example/" + encodedKey;
