@@ -26,8 +26,10 @@ final class StickerEventListener extends MainThreadListener {
                 if ((Boolean) event.data == true) {
                     TabAdapter adapter = new StickerTabAdapter(this.view); 
                     
-                    // The indicator is sized from the same adapter's tab count.
-                    this.view.tabView.setTabIndicator(new BuzzTabIndicator(adapter.getTabCount())); 
+                    // The indicator is sized from the same adapter's tab count; with no tabs there is none.
+                    if (adapter.getTabCount() > 0) {
+                        this.view.tabView.setTabIndicator(new BuzzTabIndicator(adapter.getTabCount())); 
+                    }
                     this.view.tabView.setAdapter(adapter); 
                     this.view.tabView.refresh(); 
                 } else {

@@ -19,8 +19,8 @@ final class StickerTabAdapter extends TabAdapter {
 	}
 	
 	@Override public final int getTabCount() { 
-    	// Reports at least one tab, even when tabTitles is empty.
-    	return this.view.tabTitles.size() == 0 ? 1 : this.view.tabTitles.size(); 
+    	// Reports one tab per entry in tabTitles.
+    	return this.view.tabTitles.size(); 
    
 	} 
  
