@@ -290,6 +290,7 @@ public class BBTabMenu extends LinearLayout implements Animation.AnimationListen
     		if(view instanceof BTHomeTabView)  {
     			((BTHomeTabView)view).onDestroy();
     		}
+    		contentRoot.removeView(view);
     		cachedViews.remove(key);
     	}
     }
