@@ -91,7 +91,7 @@ public class BTWebViewActivity extends BBBaseActionActivity {
         extra.putString("b.url", url);
         extra.putString("b.cap", caption);
         extra.putInt("b.paid", paId);
-        extra.putBoolean("b.pa.profile", true);
+        extra.putBoolean("b.pa.profile", isFromPAProfile);
 
         // No PA profile view from other pages, but the title ones
         if (paId == -1) {
@@ -122,7 +122,6 @@ public class BTWebViewActivity extends BBBaseActionActivity {
             bridge.setClass(source, BTWebPreProxy.class);
             bridge.putExtras(extra);
 
-            source.startActivity(bridge);
             // Submit the request and display the loading dialog
             launchIntent(source, bridge);
         }
