@@ -28,7 +28,11 @@ final class WebViewClientImpl extends WebViewClient
 
     if (url.toLowerCase().startsWith("https://accounts.chatapp.example/info/view?serviceid=")) {
       // the service id starts right after the 53-character prefix
-      BTUserInfoActivity.startProfile((Context) this.actionView.getActivity(), Integer.valueOf(url.substring(53, url.indexOf("&userid"))).intValue());
+      try {
+        BTUserInfoActivity.startProfile((Context) this.actionView.getActivity(), Integer.valueOf(url.substring(53, url.indexOf("&userid"))).intValue());
+      } catch (RuntimeException e) {
+        Logger.error(e);
+      }
       
     } else if (url.toLowerCase().startsWith("https://play.google.com/")) {
       result = this.actionView.openInBrowser(url);
