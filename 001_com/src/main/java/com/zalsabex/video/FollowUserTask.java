@@ -28,9 +28,9 @@ final class FollowUserTask<V> implements Callable<kotlin.Unit> {
             code = null;
         }
 
-        // Only a negative code counts as failure here, so 0 and any positive code both go on to
-        // the steps below.
-        if (code.intValue() < 0) {
+        // Only a missing response or a negative code counts as failure here, so 0 and any
+        // positive code both go on to the steps below.
+        if (code == null || code.intValue() < 0) {
             Logger.e(response != null ? response.getReason() : null);
             return kotlin.Unit.INSTANCE;
         }
