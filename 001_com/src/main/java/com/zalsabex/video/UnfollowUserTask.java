@@ -27,8 +27,8 @@ final class UnfollowUserTask<V> implements Callable<kotlin.Unit> {
             code = null;
         }
 
-        // Only a negative code stops the task; 0 and positive codes both continue.
-        if (code.intValue() < 0) {
+        // A missing or negative code stops the task; 0 and positive codes both continue.
+        if (code == null || code.intValue() < 0) {
             Logger.e(response != null ? response.getReason() : null);
             return kotlin.Unit.INSTANCE;
         }
