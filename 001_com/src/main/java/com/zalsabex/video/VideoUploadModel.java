@@ -116,6 +116,7 @@ public final class VideoUploadModel extends AndroidViewModel {
 	  if (localThread != null) {
 		localThread.interrupt();
 	  }
+	  uploadExecutor.shutdown();
 	}
 	catch (Exception localException)
 	{
