@@ -234,8 +234,8 @@ class DoodleCanvasView(context: Context, attributeSet: AttributeSet) : View(cont
     }
 
     override fun findItemAt(point: DoodlePoint?): DoodleItem? {
-        // Among overlapping items, the earliest in the list wins. A null point throws here.
-        selectedItem = items.firstOrNull { it.hitTest(point?.x!!, point?.y!!) }
+        // Among overlapping items, the latest in the list (drawn on top) wins. A null point throws here.
+        selectedItem = items.lastOrNull { it.hitTest(point?.x!!, point?.y!!) }
         return selectedItem
     }
 
