@@ -74,6 +74,10 @@ class DoodleStickerPicker(context: Context, lifecycleOwner: LifecycleOwner, list
                             .centerInside()
                             .onlyScaleDown()
                             .into(viewHolder.itemView.findViewById<ImageView>(VideoViewIds.sticker))
+                } else {
+                    val stickerView = viewHolder.itemView.findViewById<ImageView>(VideoViewIds.sticker)
+                    AppContext.getPicasso().cancelRequest(stickerView)
+                    stickerView.setImageDrawable(null)
                 }
             } else if (item is DoodleDialogText) {
                 viewHolder.itemView.apply {
