@@ -16,6 +16,7 @@ import com.ixtefen.android.b.EmojiResponse;
 import com.ixtefen.android.b.EmojiSubcategory;
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -68,7 +69,17 @@ final class StickerLoader<V> implements Callable {
         Gson gson = new Gson();
         InputStream emojiJsonStream = resources.openRawResource(emojiResId);
         // The emoji table comes from a bundled raw JSON resource.
-        EmojiData emoji = gson.fromJson(new InputStreamReader(emojiJsonStream), EmojiResponse.class).getEmoji();
+        EmojiData emoji;
+        InputStreamReader emojiReader = new InputStreamReader(emojiJsonStream);
+        try {
+            emoji = gson.fromJson(emojiReader, EmojiResponse.class).getEmoji();
+        } finally {
+            try {
+                emojiReader.close();
+            } catch (IOException e) {
+                Logger.error((Throwable) e);
+            }
+        }
         if (emoji != null) {
             List emojiCategorysList = emoji.getCategories();
             if (emojiCategorysList != null) {
