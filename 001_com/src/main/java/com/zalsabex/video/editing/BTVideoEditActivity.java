@@ -305,6 +305,8 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
     if (audioMixer != null) {
       audioMixer.release();
     }
+
+    metadataRetriever.release();
   }
 
   public void onMusicClick(final View v) {
@@ -438,6 +440,9 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
         bolts.Task.call(new CoverFrameCallable2(this), bolts.Task.BACKGROUND_EXECUTOR).continueWith(new CoverSaveCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
       } else if (TextUtils.isEmpty(coverPath)) {
         Snackbar.make(videoView, StringIds.cannot_save_cover_image, Snackbar.LENGTH_SHORT).show();
+        progressIndicator.hide();
+        confirmButton.setEnabled(true);
+        doodleCanvas.setEnabled(true);
       } else {
         // Inputs stay locked while the export runs.
         descriptionEditText.setEnabled(false);
@@ -529,16 +534,22 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
       }
 
       FileInputStream inputStream = new FileInputStream(outputFile);
-      FileOutputStream outputStream = new FileOutputStream(destination);
-      byte inputData[] = new byte[1024];
-      int totalCount;
+      FileOutputStream outputStream = null;
+      try {
+        outputStream = new FileOutputStream(destination);
+        byte inputData[] = new byte[1024];
+        int totalCount;
 
-      while ((totalCount = inputStream.read(inputData)) != -1) {
-        outputStream.write(inputData, 0, totalCount);
+        while ((totalCount = inputStream.read(inputData)) != -1) {
+          outputStream.write(inputData, 0, totalCount);
+        }
+        outputStream.flush();
+      } finally {
+        inputStream.close();
+        if (outputStream != null) {
+          outputStream.close();
+        }
       }
-      inputStream.close();
-      outputStream.flush();
-      outputStream.close();
 
       // Makes the copied file visible to gallery apps without waiting for a rescan.
       Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -617,7 +628,11 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
         image.createNewFile();
       }
       FileOutputStream fout = new FileOutputStream(image);
-      b.compress(Bitmap.CompressFormat.PNG, 85, fout);
+      try {
+        b.compress(Bitmap.CompressFormat.PNG, 85, fout);
+      } finally {
+        fout.close();
+      }
     } catch (IOException e) {
       Logger.exception(e);
       image = null;
