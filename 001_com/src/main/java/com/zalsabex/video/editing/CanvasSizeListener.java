@@ -46,9 +46,11 @@ final class CanvasSizeListener implements VideoControllerListener
             activity.videoView.applyNormalLayout();
         }
 
-        // The canvas height uses the unrotated ratio. Float division keeps it from truncating to
+        // The canvas height uses the same rotated ratio. Float division keeps it from truncating to
         // 0: 720/1280*1080 = 607.5, which becomes 607.
-        previewHeight = (int) ((float) height / width * screenWidth);
+        previewHeight = (activity.rotation == 90 || activity.rotation == 270)
+                ? (int) ((float) width / height * screenWidth)
+                : (int) ((float) height / width * screenWidth);
 
         android.support.design.widget.CoordinatorLayout.LayoutParams canvasLayoutParams =
                 (android.support.design.widget.CoordinatorLayout.LayoutParams) activity.doodleCanvas.getLayoutParams();
