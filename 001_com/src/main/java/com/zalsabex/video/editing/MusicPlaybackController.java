@@ -164,11 +164,11 @@ public final class MusicPlaybackController
     }
 
     /**
-     * The argument is not read. This always sets playing to false.
+     * Sets playing to the given value.
      */
     public final void setPlaybackActive(boolean active)
     {
-        playing = false;
+        playing = active;
     }
 
     /**
