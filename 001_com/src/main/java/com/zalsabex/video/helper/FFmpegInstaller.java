@@ -34,7 +34,11 @@ public final class FFmpegInstaller {
          Intrinsics.checkExpressionValueIsNotNull(process, "process");
          InputStream inputStream = process.getInputStream();
          Reader reader = (Reader)new InputStreamReader(inputStream);
-         abi = new BufferedReader(reader).readLine();
+         try (BufferedReader stdInput = new BufferedReader(reader)) {
+            abi = stdInput.readLine();
+         } finally {
+            process.destroy();
+         }
          Intrinsics.checkExpressionValueIsNotNull((Object)abi, "stdInput.readLine()");
       } catch (Exception exception) {
          Logger.e((Throwable)exception);
@@ -81,8 +85,10 @@ public final class FFmpegInstaller {
          // Skip the download when the installed binary already has the expected hash
          if(installed.exists()) {
             String expectedHash = config.getHash();
-            if(Intrinsics.areEqual((Object)BytesFormatter.hash((InputStream)(new FileInputStream(installed))), (Object)expectedHash)) {
-               return true;
+            try (InputStream installedInput = new FileInputStream(installed)) {
+               if(Intrinsics.areEqual((Object)BytesFormatter.hash(installedInput), (Object)expectedHash)) {
+                  return true;
+               }
             }
          }
 
@@ -98,19 +104,21 @@ public final class FFmpegInstaller {
             tempFile.createNewFile();
             FileOutputStream output = new FileOutputStream(tempFile);
             InputStream input = response.body().byteStream();
-            byte[] buffer = new byte[8192];
-            int read = input.read(buffer, 0, 8192);
-            int total = 0;
-            // Progress is reported as a percentage of the size announced in the config
-            while(read > 0) {
-               total += read;
-               output.write(buffer, 0, read);
-               read = input.read(buffer, 0, 8192);
-               callback.onDownloadProgress((int)(total * 100L / config.getFileSize()));
+            try {
+               byte[] buffer = new byte[8192];
+               int read = input.read(buffer, 0, 8192);
+               int total = 0;
+               // Progress is reported as a percentage of the size announced in the config
+               while(read > 0) {
+                  total += read;
+                  output.write(buffer, 0, read);
+                  read = input.read(buffer, 0, 8192);
+                  callback.onDownloadProgress((int)(total * 100L / config.getFileSize()));
+               }
+            } finally {
+               output.close();
+               input.close();
             }
-
-            output.close();
-            input.close();
             Object downloadedHash;
             try (InputStream hashInput = new FileInputStream(tempFile)) {
                downloadedHash = BytesFormatter.hash(hashInput);
@@ -124,6 +132,7 @@ public final class FFmpegInstaller {
             tempFile.delete();
             return true;
          } else {
+            response.close();
             return false;
          }
       }
