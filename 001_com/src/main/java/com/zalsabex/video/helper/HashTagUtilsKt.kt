@@ -10,10 +10,10 @@ import android.text.style.StyleSpan
 import kotlin.text.MatchResult
 
 /**
- * '#' followed by one character that is not '#', space or tab, then up to 99 non-whitespace
- * characters, so at most 101 characters. \S also matches '#'.
+ * '#' followed by one character that is not '#', space or tab, then up to 99 characters that are
+ * neither whitespace nor '#', so at most 101 characters. A following '#' starts the next tag.
  */
-private val hashTagPattern = Regex("#[^# \t](\\S{0,99})")
+private val hashTagPattern = Regex("#[^# \t]([^#\\s]{0,99})")
 
 // A match that runs into a following '#' is cut off just before it
 fun MatchResult.toHashTagRange(): HashTagMatch {
