@@ -346,7 +346,7 @@ class BTLocalVideoActivity : Activity() {
         // Play stays disabled until the key frame times are set, because onPreviewPlayClick
         // searches them.
         previewPlay.isEnabled = false
-        Task.call(Callable { this@BTLocalVideoActivity.extractKeyFrameTimes() }).continueWith(Continuation<ArrayList<Long>, Unit> {
+        Task.call(Callable { this@BTLocalVideoActivity.extractKeyFrameTimes() }, Task.BACKGROUND_EXECUTOR).continueWith(Continuation<ArrayList<Long>, Unit> {
             task ->
             thumbnailTimesMs = task.getResult()
             previewPlay.isEnabled = true
@@ -385,6 +385,7 @@ class BTLocalVideoActivity : Activity() {
         super.onDestroy()
         trimController.release()
         videoView.release()
+        retriever.release()
     }
 
     fun onPreviewPlayClick(view: View) {
@@ -481,39 +482,43 @@ class BTLocalVideoActivity : Activity() {
     private fun extractKeyFrameTimes(): ArrayList<Long> {
         val keyFrameTimes = ArrayList<Long>()
         val extractor = MediaExtractor()
-        extractor.setDataSource(path)
-        var videoTrack = -1
-        // Uses only the first track whose MIME type starts with "video/". With no such track, the
-        // result is an empty list.
-        for (track in 0 until extractor.trackCount) {
-            val mime = extractor.getTrackFormat(track).getString("mime")
-            if (mime.startsWith("video/")) {
-                videoTrack = track
-                break
-            }
-        }
-        if (videoTrack != -1) {
-            extractor.selectTrack(videoTrack)
-            while (extractor.sampleTime != -1L) {
-                val sampleTime = extractor.sampleTime
-                if ((extractor.sampleFlags and MediaExtractor.SAMPLE_FLAG_SYNC) > 0) {
-                    // Stops at the first repeated key frame time: near the end, the next-sync seek
-                    // can land on the same key frame again, and without this break the loop would
-                    // not end.
-                    if (keyFrameTimes.contains(sampleTime / 1000L)) {
-                        break
-                    }
-                    // Sample times are in microseconds and are stored as milliseconds.
-                    keyFrameTimes.add(sampleTime / 1000L)
+        try {
+            extractor.setDataSource(path)
+            var videoTrack = -1
+            // Uses only the first track whose MIME type starts with "video/". With no such track, the
+            // result is an empty list.
+            for (track in 0 until extractor.trackCount) {
+                val mime = extractor.getTrackFormat(track).getString("mime")
+                if (mime.startsWith("video/")) {
+                    videoTrack = track
+                    break
                 }
-                // Seeking 10 ms past the current sample with SEEK_TO_NEXT_SYNC jumps straight to
-                // the following key frame, so only key frames are visited, not every sample.
-                extractor.seekTo(sampleTime + 10000L, MediaExtractor.SEEK_TO_NEXT_SYNC)
             }
-            Collections.sort(keyFrameTimes)
+            if (videoTrack != -1) {
+                extractor.selectTrack(videoTrack)
+                while (extractor.sampleTime != -1L) {
+                    val sampleTime = extractor.sampleTime
+                    if ((extractor.sampleFlags and MediaExtractor.SAMPLE_FLAG_SYNC) > 0) {
+                        // Stops at the first repeated key frame time: near the end, the next-sync seek
+                        // can land on the same key frame again, and without this break the loop would
+                        // not end.
+                        if (keyFrameTimes.contains(sampleTime / 1000L)) {
+                            break
+                        }
+                        // Sample times are in microseconds and are stored as milliseconds.
+                        keyFrameTimes.add(sampleTime / 1000L)
+                    }
+                    // Seeking 10 ms past the current sample with SEEK_TO_NEXT_SYNC jumps straight to
+                    // the following key frame, so only key frames are visited, not every sample.
+                    extractor.seekTo(sampleTime + 10000L, MediaExtractor.SEEK_TO_NEXT_SYNC)
+                }
+                Collections.sort(keyFrameTimes)
+                return keyFrameTimes
+            }
             return keyFrameTimes
+        } finally {
+            extractor.release()
         }
-        return keyFrameTimes
     }
 
     private fun saveThumbnail(bitmap: Bitmap, fileName: String): File? {
