@@ -9,7 +9,7 @@ final class FramesLoadedContinuation<TTaskResult, TContinuationResult> implement
    @Override
    public Object then(bolts.Task task) {
       // Times are appended, not replaced, and preview play is enabled only when c() is true.
-      if(task.isCompleted()) {
+      if(task.isCompleted() && !task.isFaulted() && !task.isCancelled()) {
          List thumbnailTimes = BTLocalVideoActivity.getThumbnailTimes(this.activity);
          Object result = task.getResult();
          thumbnailTimes.addAll((Collection)result);
