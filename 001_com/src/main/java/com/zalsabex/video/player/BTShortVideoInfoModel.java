@@ -40,7 +40,11 @@ public final class BTShortVideoInfoModel extends ViewModel {
     }
 
     public static void trackVideoView(BTShortVideoInfoModel model, String vid, String videoSource, int mask) {
-        model.switchVideo(vid, "");
+        if((mask & 2) != 0) {
+            videoSource = "";
+        }
+
+        model.switchVideo(vid, videoSource);
     }
 
     /**
@@ -131,7 +135,7 @@ public final class BTShortVideoInfoModel extends ViewModel {
 
     public static LiveData fetchVideoDetail$default(BTShortVideoInfoModel model, VideoItem video, int flag, int mask) {
         MutableLiveData result = new MutableLiveData();
-        bolts.Task.callInBackground((Callable)new LikeVideoCallable(video, 0, result)).continueWith((bolts.Continuation)(new LikeToggleContinuation(model, result, video)), bolts.Task.UI_THREAD_EXECUTOR);
+        bolts.Task.callInBackground((Callable)new LikeVideoCallable(video, flag, result)).continueWith((bolts.Continuation)(new LikeToggleContinuation(model, result, video)), bolts.Task.UI_THREAD_EXECUTOR);
         return (LiveData)result;
     }
 
