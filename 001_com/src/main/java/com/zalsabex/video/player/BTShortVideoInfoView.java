@@ -72,10 +72,14 @@ extends RelativeLayout {
         // carry over onto this one.
         this.resetLikeView();
 
-        // With no uri the avatar view is left as it is.
+        // With no uri the avatar view is cleared.
         if (video.getUri() != null) {
             Picasso.with(this.getContext()).load(video.getUri()).resize(Dimens.AVATAR_SIZE, Dimens.AVATAR_SIZE).centerCrop()
                     .into((CircleImageView) this.findCachedView(VideoViewIds.videoPlayerAvatar));
+        } else {
+            CircleImageView avatarView = (CircleImageView) this.findCachedView(VideoViewIds.videoPlayerAvatar);
+            Picasso.with(this.getContext()).cancelRequest(avatarView);
+            avatarView.setImageDrawable(null);
         }
 
 
@@ -179,20 +183,20 @@ extends RelativeLayout {
     }
 
     /**
-     * A liked video shows likeDefaultIcon and an unliked one shows likeIcon. The small scale
+     * A liked video shows likeIcon and an unliked one shows likeDefaultIcon. The small scale
      * animation runs only when both liked and animate are true.
      */
     public final void  setLiked(boolean liked, boolean animate) {
         if (liked) {
             ((BTextView) this.findCachedView(VideoViewIds.videoLike))
                     .setCompoundDrawablesWithIntrinsicBounds(
-                            this.likeDefaultIcon, null, null, null);
+                            this.likeIcon, null, null, null);
             if (animate) {
                 ((BTextView) this.findCachedView(VideoViewIds.videoLike)).clearAnimation();
                 ((BTextView) this.findCachedView(VideoViewIds.videoLike)).startAnimation(this.smallLikeScaleAnim);
             }
         } else {
-            ((BTextView) this.findCachedView(VideoViewIds.videoLike)).setCompoundDrawablesWithIntrinsicBounds(this.likeIcon, null, null, null);
+            ((BTextView) this.findCachedView(VideoViewIds.videoLike)).setCompoundDrawablesWithIntrinsicBounds(this.likeDefaultIcon, null, null, null);
         }
 
     }
