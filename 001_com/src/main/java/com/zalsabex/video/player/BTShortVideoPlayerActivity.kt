@@ -63,6 +63,7 @@ class BTShortVideoPlayerActivity : BTCompatActivity(), LifecycleObserver {
 
     private val backClickListener: View.OnClickListener = BackClickListener(this)
     private val followClickListener: View.OnClickListener = FollowClickListener(this)
+    private val followObservers = HashMap<PlayerPageView, FollowStateObserver<Pair<String, Int>>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -396,7 +397,9 @@ class BTShortVideoPlayerActivity : BTCompatActivity(), LifecycleObserver {
         playerView.videoInfoView.videoShare.setOnClickListener(ShareClickListener(this, shareCallback, playerView))
         playerView.videoInfoView.videoBackBtn.setOnClickListener(backClickListener)
         playerView.videoInfoView.videoLike.setOnClickListener(FollowClickListener2(this, video, playerView))
-        VideoModels.getGlobalFollowModel().getUserFollowEvent().observe(this, FollowStateObserver<Pair<String, Int>>(this, video, playerView))
+        val followObserver = FollowStateObserver<Pair<String, Int>>(this, video, playerView)
+        followObservers.put(playerView, followObserver)?.let { VideoModels.getGlobalFollowModel().getUserFollowEvent().removeObserver(it) }
+        VideoModels.getGlobalFollowModel().getUserFollowEvent().observe(this, followObserver)
         playerView.videoInfoView.videoFollow.setOnClickListener(followClickListener)
     }
 
