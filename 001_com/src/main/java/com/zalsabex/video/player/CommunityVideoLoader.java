@@ -51,7 +51,7 @@ final class CommunityVideoLoader<V> implements Callable {
             // Only on the first page is the response version passed to the community status
             // updater, with the page number as the id. The chain is started without waiting on it,
             // so the result below does not depend on it.
-            if (Intrinsics.areEqual((Object) model.getCursor(), (Object) "0")) {
+            if (Intrinsics.areEqual((Object) token, (Object) "0")) {
                 CommunityListModel listModel = VideoModels.getCommunityListModel();
                 int page = CommunityVideoModel.getPage(model);
                 int version = response.getVersion();
@@ -63,6 +63,10 @@ final class CommunityVideoLoader<V> implements Callable {
             String requestToken = manager.getRequestTag();
             // Items follow the order of the returned video infos, not of the id list.
             VideoHostsResponse hostsResponse = VideoApi.fetchVideoInfos(requestToken, (List) response.getVideos());
+            if (hostsResponse == null) {
+                // Without the video infos the page cannot be built, so the load counts as failed.
+                return null;
+            }
             ArrayList items = new ArrayList();
             if (hostsResponse != null) {
                 ArrayList<VideoInfo> videos = hostsResponse.getVideos();
