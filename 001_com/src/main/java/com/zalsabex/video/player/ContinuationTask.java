@@ -19,7 +19,7 @@ final class ContinuationTask<TTaskResult, TContinuationResult> implements bolts.
             if (kotlin.jvm.internal.Intrinsics.areEqual(BTShortVideoPlayerActivity.getHintVisible(activity), Boolean.valueOf(true))) {
                 PlayerController playbackController = BTShortVideoPlayerActivity.getPlaybackController(activity);
                 // With the controller at index -1 no hint animation is started.
-                if (playbackController == null || playbackController.getIndex() != -1) {
+                if (playbackController != null && playbackController.getIndex() != -1) {
                     PlayerController playbackController2 = BTShortVideoPlayerActivity.getPlaybackController(activity);
                     Integer index = null;
 
