@@ -26,7 +26,7 @@ public final class DownloadQueue {
     }
 
     public final void setStopped(boolean stopped) {
-        this.stopped = true;
+        this.stopped = stopped;
     }
 
     public final boolean getStopped() {
