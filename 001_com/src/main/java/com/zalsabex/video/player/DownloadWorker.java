@@ -34,6 +34,7 @@ final class DownloadWorker implements Runnable {
                     // An unsuccessful response skips the item. The finally block still runs on
                     // continue.
                     if (!response.isSuccessful()) {
+                        response.close();
                         continue;
                     }
                     inputStream = response.body().byteStream();
