@@ -97,9 +97,9 @@ final class FollowVideoLoader<V> implements Callable<Object> {
                 }
             }
 
-            // Pending upload tasks are prepended after every response, ahead of the loaded videos.
+            // Pending upload tasks are prepended after a fresh load, ahead of the loaded videos.
             List pendingTasks = VideoUploadModelHolder.getInstance().getVideos();
-            if (!pendingTasks.isEmpty()) {
+            if (Intrinsics.areEqual((Object) maxId, (Object) "") && !pendingTasks.isEmpty()) {
                 model.prependVideos(pendingTasks);
                 Logger.logInfo("video upload prepend tasks " + pendingTasks);
             }
