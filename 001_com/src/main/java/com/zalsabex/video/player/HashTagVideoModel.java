@@ -62,6 +62,7 @@ public final class HashTagVideoModel extends VideoListViewModel {
         }
 
         this.tag = encoded;
+        this.tagFilter = "";
         this.clear();
     }
 
