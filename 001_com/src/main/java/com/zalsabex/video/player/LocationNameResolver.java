@@ -38,6 +38,7 @@ final class LocationNameResolver<V> implements Callable {
             // Second source: a geocode request built from a fresh GeoPoint.
             GeoPoint tmp = new GeoPoint();
             tmp.latitude = this.videoDetail.getLatitude();
+            tmp.longitude = this.videoDetail.getLongitude();
             geoPoints = GeocodeHelper.requestGeocodeResults(tmp, GeocodeCallback.CITY_COUNTRY);
 
             if (geoPoints != null && !geoPoints.isEmpty()) {
