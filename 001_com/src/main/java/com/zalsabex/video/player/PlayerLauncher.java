@@ -36,7 +36,7 @@ public final class PlayerLauncher {
     }
 
     public static void launchWithTagCompat(Context context, String vid, boolean local, String source, String tag, int mask) {
-        launchWithTag(context, vid, false, source, "");
+        launchWithTag(context, vid, local, source, (mask & 16) != 0 ? "" : tag);
     }
 
     public static final void launchWithTag(Context context, String vid, boolean local, String source, String tag) {
@@ -52,7 +52,7 @@ public final class PlayerLauncher {
     }
 
     public static void launchFromLocationCompat(Context context, String vid, String location, boolean fromForum, int mask) {
-        launchFromLocation(context, vid, location, false);
+        launchFromLocation(context, vid, location, fromForum);
     }
 
     public static final void launchFromLocation(Context context, String vid, String location, boolean fromForum) {
@@ -73,6 +73,9 @@ public final class PlayerLauncher {
         Intent intent = new Intent(context, BTShortVideoPlayerActivity.class);
         intent.putExtra("vid", vid);
         intent.putExtra("location", location);
+        if (fromForum) {
+            intent.putExtra("source", "forum");
+        }
         return intent;
     }
 
