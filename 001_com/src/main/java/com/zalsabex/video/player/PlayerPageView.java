@@ -25,7 +25,7 @@ import java.util.HashMap;
 public final class PlayerPageView extends FrameLayout {
    /**
     * Listener and cache key of the current playback; null when nothing is registered. pauseVideo
-    * and stopVideo unregister it and set it back to null.
+    * unregisters it but keeps the key for a resume; stopVideo unregisters it and sets it back to null.
     */
    private volatile Pair<? extends com.danikula.videocache.CacheListener, String> cacheEntry;
    private HashMap _$_findViewCache;
@@ -112,13 +112,18 @@ public final class PlayerPageView extends FrameLayout {
       }
 
       this.videoController.setListener(this.controllerListener);
+      Pair<? extends com.danikula.videocache.CacheListener, String> previous = this.cacheEntry;
+      com.danikula.videocache.HttpProxyCacheServer previousServer = PlayerLauncher.getImageCache();
+      if (previous != null && previousServer != null) {
+         previousServer.unregisterCacheListener(previous.getFirst(), previous.getSecond());
+      }
       this.cacheEntry = new Pair<>(new DownloadProgressListener(this), cacheKey);
       bolts.Task.callInBackground(new CacheRegistrationCallable(this, cacheKey)).continueWith(ErrorLoggingContinuation.instance);
    }
 
    /**
-    * Pauses, then unregisters the progress listener for the stored key; with no cache server the
-    * entry is still cleared, only without unregistering.
+    * Pauses, then unregisters the progress listener for the stored key; the entry is kept so that
+    * playVod with the same key resumes instead of reloading.
     */
    public final void pauseVideo() {
       Logger.log("videoppv videoController.pauseVideo()");
@@ -134,13 +139,11 @@ public final class PlayerPageView extends FrameLayout {
             Pair<? extends com.danikula.videocache.CacheListener, String> keyEntry = this.cacheEntry;
             cacheServer.unregisterCacheListener(listener, keyEntry.getSecond());
          }
-
-         this.cacheEntry = null;
       }
    }
 
    /**
-    * Same cleanup as pauseVideo, but stops the video.
+    * Same unregistering as pauseVideo, but stops the video and clears the entry.
     */
    public final void stopVideo() {
       Logger.log("videoppv videoController.stopVideo()");
