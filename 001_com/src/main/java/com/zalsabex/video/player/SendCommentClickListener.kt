@@ -18,7 +18,7 @@ internal class SendCommentClickListener(private val activity: BTShortVideoPlayer
                 // range 0..4 drops "@ann " and leaves "hi".
                 val addingTag = commentTags.first()
                 // the range is inclusive, so the character right after the mention goes too
-                content = content.replaceRange(IntRange(addingTag.offset, addingTag.offset + addingTag.length), "")
+                content = content.replaceRange(IntRange(addingTag.offset, (addingTag.offset + addingTag.length).coerceAtMost(content.length - 1)), "")
                 content = content.replace("[", "\\[").replace("]", "\\]")
                 atIds.add(addingTag.userId)
             }
