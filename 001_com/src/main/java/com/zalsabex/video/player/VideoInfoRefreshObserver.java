@@ -20,10 +20,10 @@ final class VideoInfoRefreshObserver<T> implements Observer<VideoItem> {
         // Null values and updates for other vids are ignored.
         if (item != null && TextUtils.equals(item.getVid(), targetRef.element.getVid())) {
             Logger.debugFormat("videoppv load info via id %s", targetRef.element.getVid());
-            // The like count flows from the held item into the incoming one, and the held item is
+            // The like count flows from the held item into the incoming one, and the incoming item is
             // the one rebound.
             item.setLikeCount(targetRef.element.getLikeCount());
-            controller.view.bindVideo(targetRef.element,
+            controller.view.bindVideo(item,
                     ((BTShortVideoInfoView) controller.view.findCachedView(VideoViewIds.videoInfoView)).getMIsForum());
         }
     }
