@@ -249,7 +249,7 @@ public class VideoItem {
     }
 
     public final void setEnabled(boolean enabled) {
-        this.enabled = true;
+        this.enabled = enabled;
     }
 
     public final boolean isEnabled() {
