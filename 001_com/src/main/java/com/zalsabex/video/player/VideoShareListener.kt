@@ -28,7 +28,7 @@ class VideoShareListener(@JvmField val activity: BTShortVideoPlayerActivity, @Jv
             val bytes = buffer.array()
             cipher.encipher(bytes)
             // URL_SAFE swaps '+' and '/' for '-' and '_' so the id can sit in a link path.
-            val id = Base64.encodeToString(bytes, Base64.URL_SAFE)
+            val id = Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_WRAP)
             val result = activity.getString(R.string.bt_checkout_video, input, "https://v.videoshare.example/video/$id")
             activity.copyToClipboard(activity.getString(R.string.bt_copy_video_link), result)
             DialogUtils.showToast(activity, activity.getString(R.string.bt_link_copied))
