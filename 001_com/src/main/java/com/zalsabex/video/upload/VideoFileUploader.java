@@ -134,7 +134,7 @@ public final class VideoFileUploader {
                offset = 0;
             }
 
-            String contentRange = "bytes " + offset + "-" + (file.length() - offset - 1L) + "/" + String.valueOf(file.length() - offset);
+            String contentRange = "bytes " + offset + "-" + (file.length() - 1L) + "/" + String.valueOf(file.length());
             pair = new Pair<>(contentRange, new FileRequestBody(this, offset));
          } else {
             pair = null;
