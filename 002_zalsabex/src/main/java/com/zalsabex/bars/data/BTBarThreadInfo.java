@@ -52,6 +52,7 @@ public class BTBarThreadInfo {
         mDBBarThreadInfo = DatabaseManager.getInstance().getBarThreadDao().get(mThreadId);
         if(mDBBarThreadInfo == null) {
             mDBBarThreadInfo = new DBBarThreadInfo(mThreadId);
+            mThreadExtraInfo = null;
         } else {
             mThreadExtraInfo = mDBBarThreadInfo.getThreadExtraInfo();
         }
