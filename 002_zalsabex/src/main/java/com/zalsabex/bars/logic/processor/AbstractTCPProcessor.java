@@ -23,7 +23,8 @@ public abstract class AbstractTCPProcessor implements TCPProcessor {
         try {
             processLogic(data, off, len);
         } catch(Exception e) {
-            // processing errors are ignored
+            // processing errors are logged and the packet is dropped
+            e.printStackTrace();
         }
     }
 }
