@@ -64,6 +64,7 @@ public class BTBarCreatePostProcessor extends AbstractTCPProcessor {
         // The pending record, keyed by request id, holds the CreatePost bytes that were sent. The
         // post is rebuilt from them.
         DBBarSendingInfo dbBarSendingInfo = barSendingInfoDao.get(request.getId());
+        boolean acked = false;
         if (dbBarSendingInfo != null) {
             byte[] data = dbBarSendingInfo.getData();
             try {
@@ -77,6 +78,7 @@ public class BTBarCreatePostProcessor extends AbstractTCPProcessor {
                 // saved.
                 DatabaseManager.getInstance().getBarSendingInfoDao().delete(request.getId());
                 ackQueue(request);
+                acked = true;
 
                 Long threadId = createPost.threadid;
 
@@ -101,11 +103,14 @@ public class BTBarCreatePostProcessor extends AbstractTCPProcessor {
                 // PostEvent.
                 return;
             } catch (Exception e) {
+                Log2.error("Saving created post failed: " + e, new Object[0]);
             }
         }
-        // Reached when there is no pending record or rebuilding the post threw. The queue is still
-        // acked with 0, and listeners get a NetworkEvent with null data.
-        ackQueue(request);
+        // Reached when there is no pending record or rebuilding the post threw. The queue is acked
+        // with 0 unless it already was, and listeners get a NetworkEvent with null data.
+        if (!acked) {
+            ackQueue(request);
+        }
 
         EventBus.getInstance().post(
             "create_post_received",
