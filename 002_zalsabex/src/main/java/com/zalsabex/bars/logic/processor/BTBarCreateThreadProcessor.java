@@ -103,7 +103,7 @@ public class BTBarCreateThreadProcessor extends AbstractTCPProcessor {
         List<GetThreadInfoRequest.ThreadRequestObject> requestObjects = new ArrayList<GetThreadInfoRequest.ThreadRequestObject>(1);
         // Times 0, 0 are the same form the thread-list processor sends for a thread with no cached
         // copy.
-        requestObjects.add(new GetThreadInfoRequest.ThreadRequestObject(0, 0, barId));
+        requestObjects.add(new GetThreadInfoRequest.ThreadRequestObject(0, 0, threadId));
         new GetThreadInfoRequest(newRequest, requestObjects).start();
 
         EventBus.getInstance().post(
