@@ -46,8 +46,8 @@ public class BTBarDeleteLikeProcessor extends AbstractTCPProcessor {
             dbBarThreadInfo.setLiked(DBBarThreadInfo.NOT_LIKED);
 
             // Code 8 still clears the like flag but leaves the count as it is.
-            if (ack.error != null && ack.error == 0) {
-                // A count of 5 becomes 4 only on code 0.
+            if (ack.error == null || ack.error == 0) {
+                // A count of 5 becomes 4 only on code 0 or a missing code.
                 dbBarThreadInfo.setLikeCount(dbBarThreadInfo.getLikeCount() - 1);
             }
 
