@@ -44,6 +44,9 @@ public class BTBarUpdatePostInfoProcessor extends AbstractTCPProcessor{
 			// The stored request, not the ack, supplies the thread and post ids, so its data is
 			// read before the record is deleted.
 			DBBarSendingInfo info = DatabaseManager.getInstance().getBarSendingInfoDao().get(model.getRequestId());
+			if (info == null) {
+				return;
+			}
 			String extraInfo = info.getExtraInfo();
 			CreatePost newPost = ProtoCodec.codec.parseFrom(info.getData(), CreatePost.class);
 			DatabaseManager.getInstance().getBarSendingInfoDao().delete(model.getRequestId());
