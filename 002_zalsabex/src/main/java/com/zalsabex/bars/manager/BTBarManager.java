@@ -164,7 +164,8 @@ public class BTBarManager {
 	public static String getIcon(int barId) {
 		String id = null;
 		DBBarInfo info = DatabaseManager.getInstance().getBarInfoDao().get(barId);
-		if (info != null && info.getExtraInfo() != null && info.getExtraInfo().iconIds != null) {
+		if (info != null && info.getExtraInfo() != null && info.getExtraInfo().iconIds != null
+				&& !info.getExtraInfo().iconIds.isEmpty()) {
 			id = info.getExtraInfo().iconIds.get(0);
 		}
 		return id;
@@ -175,7 +176,8 @@ public class BTBarManager {
 	public static String getCover(int barId) {
 		String id = null;
 		DBBarInfo info = DatabaseManager.getInstance().getBarInfoDao().get(barId);
-		if (info != null && info.getExtraInfo() != null && info.getExtraInfo().coverIconIds != null) {
+		if (info != null && info.getExtraInfo() != null && info.getExtraInfo().coverIconIds != null
+				&& !info.getExtraInfo().coverIconIds.isEmpty()) {
 			id = info.getExtraInfo().coverIconIds.get(0);
 		}
 		return id;
