@@ -135,8 +135,8 @@ public class DBBarDraft$ThreadDraftObj {
         JSONObject jsonObj = new JSONObject();
         DBBarDraft.put(jsonObj, KEY_TITLE, mTitle);
         DBBarDraft.put(jsonObj, KEY_CONTENT, mContent);
-        DBBarDraft.put(jsonObj, KEY_LOCAL_IMAGE, new JSONArray(mLocalImageId));
-        DBBarDraft.put(jsonObj, KEY_REMOTE_IMAGE, new JSONArray(mRemoteImageId));
+        DBBarDraft.put(jsonObj, KEY_LOCAL_IMAGE, toImageArray(mLocalImageId));
+        DBBarDraft.put(jsonObj, KEY_REMOTE_IMAGE, toImageArray(mRemoteImageId));
         DBBarDraft.put(jsonObj, KEY_URL, mUrl);
         DBBarDraft.put(jsonObj, KEY_MENTION, new JSONArray(mMentionList));
         if (mLocationInfo == null) {
@@ -145,6 +145,17 @@ public class DBBarDraft$ThreadDraftObj {
             DBBarDraft.put(jsonObj, KEY_LOCATION, mLocationInfo.toTransferString());
         }
         return jsonObj;
+    }
+
+    // stores each image as its own string form, which ImageDetail's string constructor reads back
+    private static JSONArray toImageArray(List<DBBarDraft$ImageDetail> images) {
+        JSONArray arr = new JSONArray();
+        if (images != null) {
+            for (DBBarDraft$ImageDetail image : images) {
+                arr.put(image == null ? null : image.toString());
+            }
+        }
+        return arr;
     }
 
     // rethrows any throwable, checked ones included, without declaring it
