@@ -231,9 +231,11 @@ public class DBBarThreadInfo {
         }
         if (info.postcount != null) {
             postCount = info.postcount;
+            postCountHumanReadable = null;
         }
         if (info.likecount != null) {
             likeCount = info.likecount;
+            likeCountHumanReadable = null;
         }
         if (info.stattime != null) {
             statTime = info.stattime;
