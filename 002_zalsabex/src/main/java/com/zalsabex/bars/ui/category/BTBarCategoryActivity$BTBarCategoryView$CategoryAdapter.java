@@ -56,11 +56,14 @@ class BTBarCategoryActivity$BTBarCategoryView$CategoryAdapter extends
 				+ category.getBarCount() + ")");
 		CategoryExtraInfo extra = (CategoryExtraInfo) category.getExtra();
 		if (extra != null && extra.iconId != null) {
+			holder.categoryAvatar.setVisibility(View.VISIBLE);
 			holder.categoryAvatar.setAvatarId(String.valueOf(extra.iconId));
+		} else {
+			holder.categoryAvatar.setVisibility(View.INVISIBLE);
 		}
 
 		CategoryExtraInfo2 info = category.getBarInfo();
-		// If info or its names are null, the detail view keeps whatever text it already had.
+		// If info or its names are null, the detail view is cleared.
 		if (info != null && info.barnames != null) {
 
 			StringBuilder barNames = new StringBuilder();
@@ -78,6 +81,8 @@ class BTBarCategoryActivity$BTBarCategoryView$CategoryAdapter extends
 			} else {
 				holder.categoryDetail.setText("");
 			}
+		} else {
+			holder.categoryDetail.setText("");
 		}
 
 		return convertView;
