@@ -728,6 +728,10 @@ public class BTBarCommentsView extends BTBarPRPullRefreshLoadMoreListView implem
                         addAll(commentIdList);
                         onFinishLoading(mLoadingStatus);
                       }
+                      else
+                      {
+                        onError(refresh);
+                      }
                   }
 
               }
