@@ -162,7 +162,7 @@ public class BTBarHomeView extends BTBarPRPullRefreshLoadMoreListView {
         // Seeded from the local database so the list has content before any network reply.
         // Refilled on a background runner while the main thread lists it: copy-on-write.
         List<DBBarMemberInfo> myBars = DatabaseManager.getInstance().getBarMemberDao().getMyBars();
-        mDBMemberInfoList = myBars == null ? null : new CopyOnWriteArrayList<DBBarMemberInfo>(myBars);
+        mDBMemberInfoList = myBars == null ? new CopyOnWriteArrayList<DBBarMemberInfo>() : new CopyOnWriteArrayList<DBBarMemberInfo>(myBars);
 
         // Starts in END so the list is not shown as loading until a refresh runs.
         mLoadingStatus = LoadingStatus.END;
