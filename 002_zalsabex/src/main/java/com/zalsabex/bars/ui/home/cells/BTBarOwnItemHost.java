@@ -133,10 +133,12 @@ public class BTBarOwnItemHost extends BTBarBaseItemHost {
             }
         });
         
+        h.mAvatar.setVisibility(View.INVISIBLE);
         if (m_data.getExtraInfo() != null) {
             List<String> avatarIds = m_data.getExtraInfo().iconIds;
             if (avatarIds != null && avatarIds.size() > 0) {
                 h.mAvatar.setAvatarId(avatarIds.get(0));
+                h.mAvatar.setVisibility(View.VISIBLE);
             }
         }
 
