@@ -28,6 +28,7 @@ public class BarImageLoadingTask extends
     private final String mTag;
     private final String mThumbId;
     boolean mIsCancelled;
+    boolean mFullImageSet;
     
     public BarImageLoadingTask(ImageLoadingView imageLoadingView, String imageId)
     {
@@ -113,7 +114,7 @@ public class BarImageLoadingTask extends
                 {
                     imageLoadingView.setFullImage(fileBitmapDrawable.getBitmap());
                 }
-            } else {
+            } else if (!mFullImageSet) {
                 if(fileBitmapDrawable.getDrawable()!=null)
                 {
                     imageLoadingView.setImageDrawable(fileBitmapDrawable.getDrawable());
@@ -202,6 +203,7 @@ public class BarImageLoadingTask extends
                     ImageLoadingView imageLoadingView = mImageLoadingView.get();
                     if(imageLoadingView!=null)
                     {
+                        mFullImageSet = true;
                         imageLoadingView.hideLoading();
                         if(gifDrawable!=null)
                         {
