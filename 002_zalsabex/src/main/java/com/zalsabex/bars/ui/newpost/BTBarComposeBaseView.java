@@ -409,8 +409,8 @@ public abstract class BTBarComposeBaseView extends BBBaseCloseActionView impleme
 		List<BTBarImageGridItemHost> localImageGridItemList = this.mImageGridView.getLocalImages();
 		List<BTBarImageGridRemoteGridItemHost> remoteImageGridItemList = this.mImageGridView.getRemoteImages();
 
-		ArrayList<ImageDetail> localImageList = new ArrayList<ImageDetail>();
-		ArrayList<ImageDetail> remoteImageList = new ArrayList<ImageDetail>();
+		ArrayList<DBBarDraft$ImageDetail> localImageList = new ArrayList<DBBarDraft$ImageDetail>();
+		ArrayList<DBBarDraft$ImageDetail> remoteImageList = new ArrayList<DBBarDraft$ImageDetail>();
 
 		if(remoteImageGridItemList.size() > 0){
 			java.util.ArrayList<com.zalsabex.bars.protocol.cmd.Attachment> attachmentList = new ArrayList<com.zalsabex.bars.protocol.cmd.Attachment>();
@@ -419,7 +419,7 @@ public abstract class BTBarComposeBaseView extends BBBaseCloseActionView impleme
 				com.zalsabex.bars.protocol.cmd.AttachmentRawImage.Builder imageBuilder = new com.zalsabex.bars.protocol.cmd.AttachmentRawImage.Builder();
 
 				// Remote images keep their server id and stored size.
-				remoteImageList.add(new ImageDetail(host.getImageId(), host.getWidth(), host.getHeight()));
+				remoteImageList.add(new DBBarDraft$ImageDetail(host.getImageId(), host.getWidth(), host.getHeight()));
 			}
 		}
 
@@ -436,11 +436,11 @@ public abstract class BTBarComposeBaseView extends BBBaseCloseActionView impleme
 				} else {
 					width = height =0;
 				}
-				localImageList.add(new ImageDetail(path, width, height));
+				localImageList.add(new DBBarDraft$ImageDetail(path, width, height));
 			}
 		}
 
-		DBBarDraft$ThreadDraftObj obj = new ThreadDraftObj(
+		DBBarDraft$ThreadDraftObj obj = new DBBarDraft$ThreadDraftObj(
 				mTitleText.getText().toString(),
 				mContentText.getText().toString(),
 				localImageList,
@@ -470,9 +470,9 @@ public abstract class BTBarComposeBaseView extends BBBaseCloseActionView impleme
 
 		// Remote images are rebuilt from their stored id and size. Local ones go through
 		// checkAndGetHost(), and entries for which it returns null are dropped.
-		List<ImageDetail> remoteIndexList = obj.getRemoteImageId();
+		List<DBBarDraft$ImageDetail> remoteIndexList = obj.getRemoteImageId();
 		if(remoteIndexList != null){
-			for(ImageDetail attachment : remoteIndexList){
+			for(DBBarDraft$ImageDetail attachment : remoteIndexList){
 				final BTBarImageGridRemoteGridItemHost host = new BTBarImageGridRemoteGridItemHost(attachment.getImageId(), attachment.getWidth(), attachment.getHeight());
 				host.setDeleteMemberCallback(new OnClickListener(){
 					@Override
@@ -483,9 +483,9 @@ public abstract class BTBarComposeBaseView extends BBBaseCloseActionView impleme
 				this.mImageGridView.addItem(host);
 			}
 		}
-		List<ImageDetail> localId = obj.getLocalImageId();
+		List<DBBarDraft$ImageDetail> localId = obj.getLocalImageId();
 		if(localId != null){
-			for(ImageDetail path : localId){
+			for(DBBarDraft$ImageDetail path : localId){
 				final BTBarImageGridItemHost host = BTBarImageGridItemHost.checkAndGetHost(path.getImageId());
 				if(host != null){
 					host.setDeleteMemberCallback(new OnClickListener(){
