@@ -9,6 +9,7 @@ import com.zalsabex.bars.manager.BTBarThreadSendingQueue;
 import com.zalsabex.bars.network.bar.CreatePostRequest;
 import com.zalsabex.bars.orm.DatabaseManager;
 import com.zalsabex.bars.orm.bean.DBBarDraft;
+import com.zalsabex.bars.orm.bean.DBBarDraft$ThreadDraftObj;
 import com.zalsabex.bars.orm.bean.DBBarSendingInfo;
 import com.zalsabex.bars.protocol.cmd.LocationInfo;
 import com.zalsabex.bars.protocol.cmd.PostExtraInfo;
