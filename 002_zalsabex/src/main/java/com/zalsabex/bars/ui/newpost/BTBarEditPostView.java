@@ -73,6 +73,7 @@ public class BTBarEditPostView extends BTBarComposePostBaseView
         {
             AlertManager.getInstance().showMessage(R.string.alert_error);
             finishActivity();
+            return;
         }
         // A saved edit draft takes priority over the stored post. The stored content is loaded
         // only when there is no draft or it was corrupt.
