@@ -74,6 +74,7 @@ public class BTBarEditThreadView extends BTBarComposeThreadBaseView
         {
             AlertManager.getInstance().showMessage(R.string.alert_error);
             finishActivity();
+            return;
         }
 
         // A saved draft wins over the stored thread. The stored data is used only when there is no
