@@ -155,13 +155,19 @@ public class BTBarNotificationItemHost extends DataItem<DBBarNotification> {
 		WarningNotification noti = null;
 		
 		UpdateMemberExtraInfo info = null;
-		// A payload that cannot be parsed abandons the bind, so nothing on the row is updated.
+		// A payload that cannot be parsed abandons the bind after clearing the row's text and tap.
 		try {
 			noti = m_data.getWarning();
 			if (noti.protoinfo != null) {
 				info = ProtoCodec.parser.parseFrom(noti.protoinfo.toByteArray(), UpdateMemberExtraInfo.class);
 			}
 		} catch (IOException e) {
+			BTBarNotificationItemHost$NotificationHolder holder = (BTBarNotificationItemHost$NotificationHolder) v.getTag();
+			holder.content.setText("");
+			holder.date.setText("");
+			holder.time.setText("");
+			updateDetail(v, null);
+			updateViewOnClick(v, CHECK_NO_ACTION, null);
 			return;
 		}
 		
@@ -394,6 +400,8 @@ public class BTBarNotificationItemHost extends DataItem<DBBarNotification> {
 					navigateThreadViewForceCheckBar(v, barId);
 				}
 			});
+		} else {
+			holder.barAvatar.setOnClickListener(null);
 		}
 	}
 	
