@@ -537,16 +537,16 @@ public class BTBarPostsView extends BTBarPRPullRefreshLoadMoreListView implement
 			if (e != null && e.data != null && e.data instanceof Long) {
 				long threadId = (Long) e.data;
 				if (threadId == mThreadInfo.getThreadId()) {
-					// The request fires first and the watchdog starts right after it. A reply that
-					// cancels the timer is only valid for a timer that is already running.
+					// The watchdog starts first and the request fires right after it, so a reply
+					// always finds a running timer to cancel.
 					if (isButtonLiked) { // old like state
+						mDeleteLikeTimer.start();
 						new DeleteLikeRequest(mThreadInfo.getThreadId()).start();
 						tempLikeCount--;
-						mDeleteLikeTimer.start();
 					} else {
+						mLikeTimer.start();
 						new CreateLikeRequest(mThreadInfo.getThreadId()).start();
 						tempLikeCount++;
-						mLikeTimer.start();
 					}
 					isButtonLiked = !isButtonLiked;
 					updateLikeButtonUI(isButtonLiked, tempLikeCount);
@@ -970,8 +970,8 @@ public class BTBarPostsView extends BTBarPRPullRefreshLoadMoreListView implement
 					// The request id is saved before start so the create_comment handler can
 					// recognise this reply.
 					mLoadingRequestId = request.getId();
-					request.start();
 					mCommentTimer.start();
+					request.start();
 				}
 			}
 		});
