@@ -92,10 +92,14 @@ public class BTBarCommentTextView extends TextView {
 			mReplyUserInfo = ClubMemberManager.getInstance().getUserInfo(mReplyUserId);
 			if (!mReplyUserInfo.isValidVersion()) {
 				// If the info is not a valid version, fetch it and update the UI
+				final int fetchReplyId = mReplyUserId;
 				ClubMemberManager.getInstance().fetchUserInfo(mReplyUserId, new Runnable() {
 					@Override
 					public void run() {
-						mReplyUserInfo = ClubMemberManager.getInstance().getUserInfo(mReplyUserId);
+						if (mReplyUserId != fetchReplyId) {
+							return;
+						}
+						mReplyUserInfo = ClubMemberManager.getInstance().getUserInfo(fetchReplyId);
 						updateUI(mUserInfo, mReplyUserInfo);
 					}
 				});
