@@ -106,11 +106,14 @@ public class BTBarImageGridRemoteGridItemHost implements ElementGridItem {
 		
 		
 		/**
-		 * Each call adds a new button. Only the last one is tracked, so leaveDeleteMode removes
-		 * just that one.
+		 * Each call replaces any button already shown with a new one, so leaveDeleteMode removes
+		 * the only one.
 		 */
 		public void enterDeleteMode() {
 			inDeleteMode = true;
+			if(mDeleteButton != null) {
+				removeView(mDeleteButton);
+			}
 			
 			mDeleteButton = new ImageButton(getContext());
 			// Colour 0 is fully transparent, so only the delete drawable is visible.
