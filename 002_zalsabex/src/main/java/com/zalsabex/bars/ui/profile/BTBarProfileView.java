@@ -135,9 +135,12 @@ public class BTBarProfileView extends BBProfileBaseView
                         if (msg == null) {
                             AlertManager.getInstance().show(R.string.label_network_error);
                         }
+                        else if (msg instanceof NetworkEvent && ((NetworkEvent)msg).getErrorCode() != 0) {
+                            AlertManager.getInstance().show(R.string.label_network_error);
+                        }
                         else {
                             AlertManager.getInstance().show(R.string.bt_bar_leave_successfully);
-                            // Any non-null response closes the screen.
+                            // A successful response closes the screen.
                             finishActivity();
                         }
                     }
@@ -173,6 +176,11 @@ public class BTBarProfileView extends BBProfileBaseView
         if (mToastDelegate != null) {
             mToastDelegate.unregister();
         }
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        EventCenter.unregister("PROFILE_TEXT_EDIT", mOnEditSuccess);
     }
     
 	
@@ -393,6 +401,8 @@ public class BTBarProfileView extends BBProfileBaseView
                 @Override
                 public void onError(int error)
                 {                    
+                    _hideOp();
+                    AlertManager.getInstance().show(R.string.label_network_error);
                 }
                 
                 @Override
@@ -418,8 +428,8 @@ public class BTBarProfileView extends BBProfileBaseView
         }
         new UpdateBarInfoRequest(state.barId, state.avatarId, state.coverId, state.categoryId, state.description, new EventHandler() {
             public void onEvent(BaseEvent msg) {
-            	// The progress indicator is hidden on every response. A null response shows no
-            	// alert and stays in edit mode.
+            	// The progress indicator is hidden on every response. A null response shows the
+            	// network error alert and stays in edit mode.
             	_hideOp();
                 if (null != msg)
                 {
@@ -436,6 +446,10 @@ public class BTBarProfileView extends BBProfileBaseView
                     {
                         AlertManager.getInstance().show(R.string.label_network_error);
                     }
+                }
+                else
+                {
+                    AlertManager.getInstance().show(R.string.label_network_error);
                 }
             }
         }).start();        
