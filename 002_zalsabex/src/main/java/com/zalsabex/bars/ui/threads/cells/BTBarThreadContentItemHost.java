@@ -76,7 +76,9 @@ public class BTBarThreadContentItemHost extends BTBarThreadsBaseItemHost {
         ThreadContentUIHolder holder = (ThreadContentUIHolder)v.getTag();
         
         final int userId = ( (BTBarThreadInfo) m_data).getAuthorId();
-        // Author ids of 0 or below skip this block, so the author text is not reset here.
+        // The author text and tag are reset first; author ids of 0 or below skip this block.
+        holder.mAuthorText.setText("");
+        holder.mAuthorText.setTag(R.id.text_view_author_name, null);
         if( userId > 0)
         {
         	ClubMemberManager.getInstance();
