@@ -130,14 +130,14 @@ public class BTBarImageGridView extends BTBuzzImageGridView {
         boolean hasChanged = false;
         for (ElementHost host : hosts) {
             if (isValidHost(host)) {
+                if (!hasChanged && itemHosts.size() <= 0 && mWatcher != null) {
+                    mWatcher.beforeAddFirstItem();
+                }
                 hasChanged = true;
                 super.addItem(host);
             }
         }
         if (hasChanged) {
-            if (itemHosts.size() <= 0 && hosts != null && hosts.size() > 0 && mWatcher != null) {
-                mWatcher.beforeAddFirstItem();
-            }
             initUI();
         }
     }
