@@ -48,7 +48,7 @@ public class BTBarLevelDescriptionPopup extends ConfirmBox {
         SpannableString styledString = new SpannableString(xpText);
         // Bold is applied only when both markers exist in order. Otherwise the text is shown
         // plain.
-        if (startBold >= 0 && startBold < endBold && endBold < styledString.length()) {
+        if (startBold >= 0 && startBold < endBold && endBold <= styledString.length()) {
             styledString.setSpan(new StyleSpan(Typeface.BOLD), startBold, endBold, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         
