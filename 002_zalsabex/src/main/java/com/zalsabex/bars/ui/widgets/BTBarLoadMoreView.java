@@ -69,7 +69,7 @@ public class BTBarLoadMoreView extends FrameLayout {
     }
 
     public void showEnd() {
-        endView.setVisibility(View.GONE);
+        endView.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.GONE);
         mPoorNetwork.setVisibility(View.GONE);
     }
