@@ -38,9 +38,10 @@ final class SettingsItemClickListener implements View.OnClickListener {
 						// "640_checked", and "637_checked" is written when nothing is stored.
 						int latestVersion = config._getInt("new_release_app_version", 637);
 						config._setBoolean(String.format(Locale.ENGLISH, "%d_checked", latestVersion), true);
-						TextView updateTitleView = (TextView)settingsView.findViewWithTag(7);
+						int updateIndex = settingsView.hasAccountRow ? 7 : 6;
+						TextView updateTitleView = (TextView)settingsView.findViewWithTag(updateIndex);
 						if (updateTitleView != null) {
-							settingsView.items.get(7).setSelected(false);
+							settingsView.items.get(updateIndex).setSelected(false);
 							updateTitleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null,null);
 						}
 						// The result arrives in updateCallback, which hides the progress shown
