@@ -31,9 +31,10 @@ final class AppUpdateEventListener extends MainThreadListener {
 			AppUpdateConfig config = AppUpdateConfig.getInstance();
 			int latestVersion = config._getInt("new_release_app_version", 637);
 			config._setBoolean(String.format(Locale.ENGLISH, "%d_checked", latestVersion), true);
-			TextView updateTitleView = (TextView)this.settingsView.findViewWithTag(7);
+			int updateIndex = this.settingsView.hasAccountRow ? 7 : 6;
+			TextView updateTitleView = (TextView)this.settingsView.findViewWithTag(updateIndex);
 			if (updateTitleView != null) {
-				this.settingsView.items.get(7).setSelected(false);
+				this.settingsView.items.get(updateIndex).setSelected(false);
 				updateTitleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null,null);
 			}
 			DownloadManager.getInstance().downloadWithKey(ClientUpdateUrls.cdnApkUpdateUrl, "apk_update", this.settingsView.updateCallback);
