@@ -78,6 +78,7 @@ public class BTBarEditPostView extends BTBarComposePostBaseView {
         } else {
             ToastManager.showToastRes(R.string.alert_error);
             finishActivity();
+            return;
         }
 
         // An owner or admin editing someone else's post keeps the rest of the editor, but the
