@@ -1,10 +1,12 @@
 package com.zalsabex.bars.ui.profile;
 
+import com.zalsabex.bars.R;
 import com.sellevel.jni.fileclient.BBUploadFileEvent;
+import com.veltenex.manager.core.ToastManager;
 
 /**
- * The update request is sent only after the upload finishes. On an error nothing is sent and edit
- * mode stays on.
+ * The update request is sent only after the upload finishes. On an error nothing is sent, the
+ * network error is shown and edit mode stays on.
  */
 class BTBarProfileView$17 implements BBUploadFileEvent {
    final  BTBarProfileView profileView;
@@ -14,6 +16,7 @@ class BTBarProfileView$17 implements BBUploadFileEvent {
     }
 
     public void onError(int errorCode) {
+        ToastManager.showToastRes(R.string.label_network_error);
     }
 
     public void onFinish() {
