@@ -86,8 +86,10 @@ public class BTBarRecommendItemHost extends BTBarBaseItemHost {
             avatarIds = m_data.getExtraInfo().iconIds;
         }
         
+        h.mAvatar.setVisibility(View.INVISIBLE);
         if (avatarIds != null && avatarIds.size() > 0) {
             h.mAvatar.setAvatarId(avatarIds.get(0));
+            h.mAvatar.setVisibility(View.VISIBLE);
         }
         
         // INVISIBLE rather than GONE keeps the banner's space, so rows line up whether or not the
