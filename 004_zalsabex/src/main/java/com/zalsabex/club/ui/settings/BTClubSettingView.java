@@ -429,7 +429,7 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 				// Setting the flag keeps the other option bits intact.
 				option |= BBRecentInfo.OPTION_ALWAYS_ON_TOP;
 			} else {
-				option ^= BBRecentInfo.OPTION_ALWAYS_ON_TOP;
+				option &= ~BBRecentInfo.OPTION_ALWAYS_ON_TOP;
 			}
 			
 			handler = RecentChatManager.getInstance();
