@@ -20,8 +20,8 @@ final class VoiceWhisperListener implements Listener {
     @Override
     public void fire(Object data) {
         VoiceNotePlayingParam voicePlay = (VoiceNotePlayingParam) data;
-        // Events for any other note id are ignored. cellData must already be a VoiceCellData here.
-        if (voicePlay.getVoiceNoteId().equals(((VoiceCellData) owner.cellData).getVoiceNoteId())) {
+        // Events for any other note id, or before the cell is bound, are ignored.
+        if (owner.cellData != null && voicePlay.getVoiceNoteId().equals(((VoiceCellData) owner.cellData).getVoiceNoteId())) {
             if (owner.cellData.inWhisperMode()) {
                 ((VoiceCellData) owner.cellData).setWhisper(7);
                 WhisperTimerManager.getInstance().startTimer(owner.getWhisperMessageKey2(), ((ChatKeyHolder) owner.m_data).getWhisperTimer());
