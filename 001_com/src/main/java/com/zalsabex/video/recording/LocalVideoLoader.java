@@ -31,15 +31,21 @@ final class LocalVideoLoader implements Callable<Pair<String, Long>> {
         // With no stream, path stays empty and null is returned.
         if (inputStream != null) {
             final File video = new File(activity.getExternalCacheDir(), "video_local.mp4");
-            final BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(video));
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, length);
+            try {
+                final BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(video));
+                try {
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    while ((length = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, length);
+                    }
+                    outputStream.flush();
+                } finally {
+                    outputStream.close();
+                }
+            } finally {
+                inputStream.close();
             }
-            outputStream.flush();
-            outputStream.close();
-            inputStream.close();
             path = video.getPath();
         }
         if (TextUtils.isEmpty(path)) {
