@@ -33,8 +33,8 @@ public class BTBarDeleteLikeProcessor extends AbstractTCPProcessor
     public void processLogic(byte[] data, int offset, int size) throws IOException
     {
         CommonAck commonAck = MediaProtocol.WIRE.parseFrom(data, offset, size, CommonAck.class);
-        // Code 8 follows the success path. However, the like count drops only when error is
-        // exactly 0; under code 8 the liked flag and user list still update.
+        // Code 8 follows the success path. However, the like count drops only when error is 0 or
+        // absent; under code 8 the liked flag and user list still update.
         if (commonAck.error != null && commonAck.error != 0 && commonAck.error != 8)
         {
             Logger.error("Ack error=" + ErrorCodes.getErrorMessage(commonAck.error) + ", code=" + commonAck.error);
@@ -57,7 +57,7 @@ public class BTBarDeleteLikeProcessor extends AbstractTCPProcessor
                     barId = threadInfo.getBarId();
                     threadInfo.setLiked(DBBarThreadInfo.NOT_LIKED);
 
-                    if (commonAck.error != null && commonAck.error == 0)
+                    if (commonAck.error == null || commonAck.error == 0)
                     {
                         threadInfo.setLikeCount(threadInfo.getLikeCount() - 1);
                     }
