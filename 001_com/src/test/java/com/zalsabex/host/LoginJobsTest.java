@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.zalsabex.android.contacts.AddBuddyAction;
 import com.veltenex.manager.LogoutManager;
 import com.veltenex.manager.MyInfoManager;
 import com.veltenex.permission.PermissionUtil;
+import com.veltenex.ui.control.BBSearchView;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.boarding.contact.BTRegistrationImportContactActivity;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
@@ -106,6 +108,22 @@ public class LoginJobsTest {
 		SignIn.tap(contacts, R.id.later_btn);
 		Activity home = started(BTHomeMenuActivity.class);
 		assertEquals(BTHomeMenuActivity.class, home.getClass());
+	}
+
+	/** The number step's country list, searched from its bar by a name as it is written (capital first), lists that country. */
+	@Test
+	public void countrySearchFindsTheCountryByItsName() {
+		Activity login = SignIn.startLogIn(server);
+		SignIn.touchTap(login.findViewById(R.id.choose_country));
+		Activity chooser = AppHost.launch(shadowOf(login).getNextStartedActivityForResult().intent);
+		AppHost.settle();
+		ViewGroup box = (ViewGroup) SignIn.find(chooser.getWindow().getDecorView(), BBSearchView.class);
+		SignIn.touchTap(box.getChildAt(0));
+		EditText input = (EditText) SignIn.find(box, EditText.class);
+		input.setText("Sing");
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		AppHost.settle();
+		assertTrue(AppHost.texts(chooser).contains(SignIn.COUNTRY));
 	}
 
 	@Test
