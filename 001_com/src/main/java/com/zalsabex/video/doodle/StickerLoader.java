@@ -7,6 +7,7 @@ import com.zalsabex.video.StickerPack;
 import com.zalsabex.video.VideoApi;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.Logger;
+import com.veltenex.manager.file.FileSystemManager;
 import com.veltenex.util.BBDipPixelConvert;
 import com.ixtefen.android.b.EmojiCategory;
 import com.ixtefen.android.b.EmojiData;
@@ -16,7 +17,6 @@ import com.ixtefen.android.b.EmojiResponse;
 import com.ixtefen.android.b.EmojiSubcategory;
 import com.google.gson.Gson;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -74,11 +74,7 @@ final class StickerLoader<V> implements Callable {
         try {
             emoji = gson.fromJson(emojiReader, EmojiResponse.class).getEmoji();
         } finally {
-            try {
-                emojiReader.close();
-            } catch (IOException e) {
-                Logger.error((Throwable) e);
-            }
+            FileSystemManager.closeQuietly(emojiReader);
         }
         if (emoji != null) {
             List emojiCategorysList = emoji.getCategories();

@@ -68,12 +68,10 @@ final class CommunityVideoLoader<V> implements Callable {
                 return null;
             }
             ArrayList items = new ArrayList();
-            if (hostsResponse != null) {
-                ArrayList<VideoInfo> videos = hostsResponse.getVideos();
-                if (videos != null) {
-                    for (VideoInfo info : videos) {
-                        items.add(new VideoItem(info));
-                    }
+            ArrayList<VideoInfo> videos = hostsResponse.getVideos();
+            if (videos != null) {
+                for (VideoInfo info : videos) {
+                    items.add(new VideoItem(info));
                 }
             }
 

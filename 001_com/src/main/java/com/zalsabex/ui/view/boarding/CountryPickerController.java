@@ -82,10 +82,11 @@ public final class CountryPickerController implements SearchQueryListener {
         items = new ArrayList<>();
         sectionIndex = new HashMap<>();
         int pos = 0;
+        String prefix = queryText.toLowerCase();
         for (CountryInfo cinfo : countryInfoList) {
 
             if (!fromEmpty) {
-                if (!cinfo.getName().toLowerCase().startsWith(queryText.toLowerCase())) {
+                if (!cinfo.getName().toLowerCase().startsWith(prefix)) {
                     continue;
                 }
             }

@@ -48,11 +48,7 @@ final class WhisperImagePopupWindow extends BBBasePopupWindow implements Whisper
     } else {
       timerView.clearTimer();
     }
-    // The window shows only while the activity is alive; the image and timer are set up
-    // only then.
-    if (LogoutPopupManager.isActivityAlive(view.getContext())) {
-      super.showAtLocation(view, gravity, x, y);
-    }
+    super.showAtLocation(view, gravity, x, y);
   }
 
   @Override

@@ -43,8 +43,6 @@ public class BTHiveView extends LinearLayout {
 
 	boolean loaded = false;
 
-	private boolean listenersRegistered;
-
 	private BBActionBar actionBar = null;
 	/**
 	 * Forum notification manager.
@@ -199,9 +197,7 @@ public class BTHiveView extends LinearLayout {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		if (!listenersRegistered) {
-			registerListeners();
-		}
+		registerListeners();
 	}
 
 	private void registerListeners() {
@@ -211,20 +207,16 @@ public class BTHiveView extends LinearLayout {
 		EventBus2.register("get_bar_info_received", forumEventSubscriber, BusType.NETWORK_BUS);
 		EventBus2.register("get_threads_info_received", threadEventSubscriber, BusType.NETWORK_BUS);
 		EventBus2.register("bar_got_notification_info", barInfoEventListener, BusType.NETWORK_BUS);
-		listenersRegistered = true;
 	}
 
 	@Override
 	protected void onDetachedFromWindow() {
-		if (listenersRegistered) {
-			EventBus2.unregister("ack_notification_received", ackNotificationListener, BusType.NETWORK_BUS);
-			EventBus2.unregister("on_buzz_recent_item_arrival", buzzArrivalListener, BusType.NETWORK_BUS);
-			EventBus2.unregister("buzz_comments_read", buzzArrivalListener, BusType.NETWORK_BUS);
-			EventBus2.unregister("get_bar_info_received", forumEventSubscriber, BusType.NETWORK_BUS);
-			EventBus2.unregister("get_threads_info_received", threadEventSubscriber, BusType.NETWORK_BUS);
-			EventBus2.unregister("bar_got_notification_info", barInfoEventListener, BusType.NETWORK_BUS);
-			listenersRegistered = false;
-		}
+		EventBus2.unregister("ack_notification_received", ackNotificationListener, BusType.NETWORK_BUS);
+		EventBus2.unregister("on_buzz_recent_item_arrival", buzzArrivalListener, BusType.NETWORK_BUS);
+		EventBus2.unregister("buzz_comments_read", buzzArrivalListener, BusType.NETWORK_BUS);
+		EventBus2.unregister("get_bar_info_received", forumEventSubscriber, BusType.NETWORK_BUS);
+		EventBus2.unregister("get_threads_info_received", threadEventSubscriber, BusType.NETWORK_BUS);
+		EventBus2.unregister("bar_got_notification_info", barInfoEventListener, BusType.NETWORK_BUS);
 		super.onDetachedFromWindow();
 	}
 

@@ -31,7 +31,7 @@ final class AppUpdateEventListener extends MainThreadListener {
 			AppUpdateConfig config = AppUpdateConfig.getInstance();
 			int latestVersion = config._getInt("new_release_app_version", 637);
 			config._setBoolean(String.format(Locale.ENGLISH, "%d_checked", latestVersion), true);
-			int updateIndex = this.settingsView.hasAccountRow ? 7 : 6;
+			int updateIndex = this.settingsView.updateRowIndex();
 			TextView updateTitleView = (TextView)this.settingsView.findViewWithTag(updateIndex);
 			if (updateTitleView != null) {
 				this.settingsView.items.get(updateIndex).setSelected(false);

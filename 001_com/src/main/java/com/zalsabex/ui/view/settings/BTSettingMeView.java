@@ -34,7 +34,6 @@ public class BTSettingMeView extends LinearLayout {
 	private TextView profileTitleView;
 	private TextView generalSettingTitleView;
 	private IGameAPI gameAPI;
-	private boolean listenersRegistered;
 
 	public BTSettingMeView(Context context) {
 		super(context);
@@ -61,7 +60,6 @@ public class BTSettingMeView extends LinearLayout {
 		// Both listeners go on the network bus once for each view that is constructed.
 		EventBus2.register("chat_arrived", chatArrivedListener, BusType.NETWORK_BUS);
 		EventBus2.register("my_info_changed", myInfoChangedListener, BusType.NETWORK_BUS);
-		listenersRegistered = true;
 		// An update check starts every time this view is built.
 		AppUpdateConfig.getInstance().checkAppUpdate();
 		Drawable drawableIcon = ResourceUtil.getDrawable(R.drawable.icon_new_small);
@@ -96,20 +94,15 @@ public class BTSettingMeView extends LinearLayout {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		if (!listenersRegistered) {
-			EventBus2.register("chat_arrived", chatArrivedListener, BusType.NETWORK_BUS);
-			EventBus2.register("my_info_changed", myInfoChangedListener, BusType.NETWORK_BUS);
-			listenersRegistered = true;
-		}
+		// The bus skips a listener it already holds, so the constructor's registration is not doubled.
+		EventBus2.register("chat_arrived", chatArrivedListener, BusType.NETWORK_BUS);
+		EventBus2.register("my_info_changed", myInfoChangedListener, BusType.NETWORK_BUS);
 	}
 
 	@Override
 	protected void onDetachedFromWindow() {
-		if (listenersRegistered) {
-			EventBus2.unregister("chat_arrived", chatArrivedListener, BusType.NETWORK_BUS);
-			EventBus2.unregister("my_info_changed", myInfoChangedListener, BusType.NETWORK_BUS);
-			listenersRegistered = false;
-		}
+		EventBus2.unregister("chat_arrived", chatArrivedListener, BusType.NETWORK_BUS);
+		EventBus2.unregister("my_info_changed", myInfoChangedListener, BusType.NETWORK_BUS);
 		super.onDetachedFromWindow();
 	}
 

@@ -38,7 +38,7 @@ final class SettingsItemClickListener implements View.OnClickListener {
 						// "640_checked", and "637_checked" is written when nothing is stored.
 						int latestVersion = config._getInt("new_release_app_version", 637);
 						config._setBoolean(String.format(Locale.ENGLISH, "%d_checked", latestVersion), true);
-						int updateIndex = settingsView.hasAccountRow ? 7 : 6;
+						int updateIndex = settingsView.updateRowIndex();
 						TextView updateTitleView = (TextView)settingsView.findViewWithTag(updateIndex);
 						if (updateTitleView != null) {
 							settingsView.items.get(updateIndex).setSelected(false);

@@ -100,6 +100,13 @@ final class SettingsView extends BBBaseCloseActionView {
 		ViewUtils.setClickListenerById(this, R.id.logout_btn, new LogoutClickListener(this));
 	}
 
+	/**
+	 * The check-update row's index: 7 after the accounts row, 6 without it.
+	 */
+	int updateRowIndex() {
+		return hasAccountRow ? 7 : 6;
+	}
+
 	@Override
 	public final void onShowView() {
 		super.onShowView();
@@ -131,7 +138,7 @@ final class SettingsView extends BBBaseCloseActionView {
 
 		// Index 7 is the check-update row only when the accounts row is present.
 		if (AppConfig.retryScheduled) {
-			int updateIndex = hasAccountRow ? 7 : 6;
+			int updateIndex = updateRowIndex();
 			TextView updateTitleView = (TextView) findViewWithTag(updateIndex);
 			if (updateTitleView != null) {
 				if (AppUpdateConfig.getInstance().isNewReleaseUnchecked()) {

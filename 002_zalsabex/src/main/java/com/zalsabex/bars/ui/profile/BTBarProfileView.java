@@ -132,10 +132,7 @@ public class BTBarProfileView extends BBProfileBaseView
                 new LeaveBarRequest((Integer)msg.data, new EventHandler() {
    
                     public void onEvent(BaseEvent msg) {
-                        if (msg == null) {
-                            AlertManager.getInstance().show(R.string.label_network_error);
-                        }
-                        else if (msg instanceof NetworkEvent && ((NetworkEvent)msg).getErrorCode() != 0) {
+                        if (msg == null || (msg instanceof NetworkEvent && ((NetworkEvent)msg).getErrorCode() != 0)) {
                             AlertManager.getInstance().show(R.string.label_network_error);
                         }
                         else {

@@ -137,9 +137,7 @@ public class BTBuddyRadarView extends BBBaseCloseActionView {
         if (!isRunning) {
             startRadar();
         } else {
-            pollRunnable.enableRunnable();
-            LoopScheduler.getInstance().cancel(pollRunnable);
-            LoopScheduler.getInstance().schedule(pollRunnable);
+            startPolling();
         }
     }
 
@@ -192,9 +190,7 @@ public class BTBuddyRadarView extends BBBaseCloseActionView {
         setLoading(true);
         setScanning(true);
         updateRadarState(true);
-        pollRunnable.enableRunnable();
-        LoopScheduler.getInstance().cancel(pollRunnable);
-        LoopScheduler.getInstance().schedule(pollRunnable);
+        startPolling();
     }
 
     /** Ends the scan (no more locations are sent); what was found stays listed. */
@@ -291,6 +287,12 @@ public class BTBuddyRadarView extends BBBaseCloseActionView {
         menu.addItemWithoutIcon(R.string.bt_look_around_all, Integer.valueOf(259));
         menu.buildDropdownMenu();
         menu.showAnchored(anchor);
+    }
+
+    private void startPolling() {
+        pollRunnable.enableRunnable();
+        LoopScheduler.getInstance().cancel(pollRunnable);
+        LoopScheduler.getInstance().schedule(pollRunnable);
     }
 
     private void stopPolling() {
