@@ -234,5 +234,11 @@ public class BTClubChatItem extends ChatItem {
                 (this.getMsgId() == ((BTClubChatItem)object).getMsgId()));
     }
 
+    @Override
+    public int hashCode() {
+        long msgId = getMsgId();
+        return (int) (msgId ^ (msgId >>> 32));
+    }
+
 
 }
