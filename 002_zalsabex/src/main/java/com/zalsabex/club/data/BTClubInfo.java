@@ -96,17 +96,18 @@ public class BTClubInfo {
     }
 
     /**
-     * mReviewState keeps its default 0, which equals STATE_AUDIT_ONLY. So getMemberIds() and
-     * getAdminIds() return empty lists for clubs built here.
+     * mReviewState is set to STATE_REVIEWED, so getMemberIds() and getAdminIds() read the stored
+     * member rows for clubs built here.
      */
     public BTClubInfo(DBClubInfo info){
         this.clubInfo = info;
         initFromDB(info);
+        mReviewState = STATE_REVIEWED;
         validateDB();
     }
 
     /**
-     * mReviewState stays 0 (STATE_AUDIT_ONLY) here as well.
+     * mReviewState stays 0 (STATE_AUDIT_ONLY) here.
      */
     public BTClubInfo(DBAuditClubInfo info){
         this.auditInfo = info;
@@ -238,8 +239,8 @@ public class BTClubInfo {
     }
 
     public long getIcon() {
-        // A null list gives -1. An empty list makes get(0) throw IndexOutOfBoundsException.
-        return mIconIds == null ? -1 : mIconIds.get(0);
+        // A null or empty list gives -1.
+        return mIconIds == null || mIconIds.isEmpty() ? -1 : mIconIds.get(0);
     }
 
     /**
