@@ -154,9 +154,9 @@ public class BTClubBuzzItem extends BTBuzzItem {
         return new BTClubInfo(getClubId()).isMemberMe();
     }
 
-    /** A post of this device not yet accepted (status 1, as the failed items are read). */
+    /** A post of this device not yet accepted (a local buzz id, status 1, as the failed items are read). */
     public boolean isFailed() {
-        return mPost != null && mPost.getStatus() == 1;
+        return mPost != null && mPost.getBuzzId() >= DBClubBuzzPost.NEW_POST_BASE_ID && mPost.getStatus() == 1;
     }
 
     public GeoPoint getLocationInfo() {
