@@ -69,7 +69,7 @@ public class BTClubAddMembersProcessor extends BinaryMessageHandler
         MemberChangeNotifier.notifyChange(CMD_TAG, dbMemberList);
 
         // do notification
-        EventBus.getInstance().post("LOSE_MEMBERSHIP",
+        EventBus.getInstance().post(CMD_TAG,
                 new RequestResultEvent(response.RequestId, response.ErrorCode));
     }
 }
