@@ -92,7 +92,7 @@ public class ClubGetYourListProcessor extends BinaryMessageHandler {
    private void processClubList(int userId, List<ClubSimpleInfo> userClubs) {
       final ClubInfoDao clubDao = DatabaseManager.getInstance().getClubInfoDao();
       ClubMemberDao memberDao = DatabaseManager.getInstance().getClubMemberDao();
-      ArrayList dbclubs = new ArrayList();
+      final ArrayList dbclubs = new ArrayList();
       // Every club already recorded for this user first gets status 0. The loop below then sets
       // the real status only for clubs in the list.
       ListUtils.forEach(memberDao.getClubsForMember(userId), new ListUtils.Visitor<DBClubMember>() {
@@ -100,6 +100,7 @@ public class ClubGetYourListProcessor extends BinaryMessageHandler {
          public void visit(DBClubMember member) {
             DBClubInfo clubInfo = clubDao.getOrCreate(member.getClubId());
             clubInfo.setStatus(0);
+            dbclubs.add(clubInfo);
          }
       });
       ArrayList updateMemberClub = new ArrayList();
