@@ -46,6 +46,12 @@ public class ClubUpdateProcessor extends BinaryMessageHandler
             return;
         }
 
+        if (myClubInfos.Clubs.isEmpty())
+        {
+            EventBus.getInstance().post("CLUB_INFO_UPDATE", new RequestEvent(myClubInfos.RequestId, myClubInfos.ErrorCode));
+            return;
+        }
+
         // Only the first entry is applied; any further clubs in the response are ignored.
         ClubInfo clubInfo = myClubInfos.Clubs.get(0);
 
