@@ -48,7 +48,10 @@ public class GetClubInfoProcessor extends BinaryMessageHandler
 
         if (!isValid(myClubInfos))
         {
-            EventBus.getInstance().post("CLUB_INFO_LOAD_ERROR", new RequestEvent(myClubInfos.RequestId, myClubInfos.ErrorCode));
+            if (myClubInfos != null)
+            {
+                EventBus.getInstance().post("CLUB_INFO_LOAD_ERROR", new RequestEvent(myClubInfos.RequestId, myClubInfos.ErrorCode));
+            }
             return;
         }
 
