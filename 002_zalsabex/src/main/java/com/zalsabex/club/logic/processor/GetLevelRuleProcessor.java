@@ -33,6 +33,6 @@ public class GetLevelRuleProcessor extends BinaryMessageHandler
 
     private boolean isValid(ResponseLevelRule rsp)
     {
-        return rsp.ErrorCode == 0 || rsp.Rule != null;
+        return rsp.ErrorCode == 0 && rsp.Rule != null;
     }
 }
