@@ -36,10 +36,10 @@ public class MemberAcceptProcessor extends BinaryMessageHandler
         else
         {
             // The pending request is looked up by RequestId; its event is disabled only when that
-            // request is a MemberAcceptRequest.
+            // request is a MemberAcceptRequest and the reply carries error code zero.
             TCPNetworkRequest request = (TCPNetworkRequest)RequestManager.getInstance().getRequest(new PasswordModel(rsp.RequestId));
 
-            if (request instanceof MemberAcceptRequest)
+            if (rsp.ErrorCode == 0 && request instanceof MemberAcceptRequest)
             {
                 BTClubEvent evt = ((MemberAcceptRequest) request).getEvent();
 
