@@ -61,6 +61,7 @@ public abstract class BaseBuzzMessageProcessor {
         try {
             DatabaseManager.getInstance().getBuzzMyMessageDao().getDao().create(message);
         } catch (SQLException e) {
+            e.printStackTrace();
         }
     }
 }
