@@ -19,6 +19,7 @@ public class BuzzCommentDeleteProcessor extends BaseBuzzMessageProcessor {
         try {
             DatabaseManager.getInstance().getClubBuzzCommentDao().getDao().deleteById(new DBClubBuzzCommentInfo(msg.ClubId, msg.BuzzInfo.commentid).getId());
         } catch (SQLException e) {
+            return;
         }
         com.zalsabex.buzz.event.EventBus.getInstance().fire("COMMENTS_UPDATED", new Event(new DBClubBuzzPost(msg.Buzzid, msg.ClubId).getId()));
     }
