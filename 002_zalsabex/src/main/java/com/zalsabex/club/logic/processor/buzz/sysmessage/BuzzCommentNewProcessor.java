@@ -18,9 +18,9 @@ public class BuzzCommentNewProcessor extends BaseBuzzMessageProcessor {
     protected void handle(ClubBuzzSysMsg msg) {
         try {
             DatabaseManager.getInstance().getClubBuzzCommentDao().getDao().createOrUpdate(new DBClubBuzzCommentInfo(msg));
+            com.zalsabex.buzz.event.EventBus.getInstance().fire("COMMENTS_UPDATED", new Event(new DBClubBuzzPost(msg.Buzzid, msg.ClubId).getId()));
         } catch (SQLException e) {
         }
-        com.zalsabex.buzz.event.EventBus.getInstance().fire("COMMENTS_UPDATED", new Event(new DBClubBuzzPost(msg.Buzzid, msg.ClubId).getId()));
         if (!isMine(msg)) {
             saveMyMessage(msg, 3);
         }
