@@ -256,7 +256,7 @@ public class BBClubChatProxyManager implements ChatProxy {
 
                                                     @Override
                                                     public void run() {
-                                                        uploadThumb(item, thumbPath, encodedPath, isSelfie);
+                                                        uploadThumb(item, thumbPath, fullPath, isSelfie);
                                                     }
                                                 // schedule
                                                 }, time);
@@ -439,7 +439,7 @@ public class BBClubChatProxyManager implements ChatProxy {
 
     @Override
     public void sendImage(boolean isSelfie, ChatItem item, String thumbPath, String fullPath) {
-        this.sendChatImg((DBClubChatInfo) item.getItem(), thumbPath, fullPath, isSelfie);
+        this.sendChatImg((DBClubChatInfo) item.getItem(), fullPath, thumbPath, isSelfie);
     }
 
 
