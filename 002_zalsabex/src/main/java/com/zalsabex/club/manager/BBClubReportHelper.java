@@ -57,9 +57,9 @@ public class BBClubReportHelper {
 			
 			String timestring = TimeUtil.format("EEE, dd/MM/yyyy", chatInfo.getTimestamp());
 			// A date header is written only when the day differs from the previous message.
+			String date = "";
 			if(!timestring.equals(lastTimeString)){
-				String date = String.format("\n%s\r\n", timestring);
-				evidenceString += date;
+				date = String.format("\n%s\r\n", timestring);
 			}
 			lastTimeString = timestring;
 			
@@ -98,7 +98,7 @@ public class BBClubReportHelper {
 			if (all>MAX_EVIDENCE_CHAT_LEN) {
 				break;
 			}else{
-				evidenceString+=chatItem;
+				evidenceString+=date+chatItem;
 			}
 		}
 		
