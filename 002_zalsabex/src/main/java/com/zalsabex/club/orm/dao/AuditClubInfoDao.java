@@ -30,6 +30,7 @@ public class AuditClubInfoDao extends BaseInfoDao<DBAuditClubInfo, Integer> {
         try {
             getDao().createOrUpdate(info);
         } catch (SQLException e) {
+            e.printStackTrace();
         }
     }
 
@@ -69,6 +70,7 @@ public class AuditClubInfoDao extends BaseInfoDao<DBAuditClubInfo, Integer> {
                     }
                 });
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
