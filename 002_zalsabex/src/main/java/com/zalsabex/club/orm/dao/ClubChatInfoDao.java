@@ -70,11 +70,12 @@ public class ClubChatInfoDao extends BaseInfoDao<DBClubChatInfo,Long>
     }
     
     public int remove(List<Long> whisperList) {
+        int count = 0;
         try {
-            getDao().deleteIds(whisperList);
+            count = getDao().deleteIds(whisperList);
         } catch (SQLException e) {
         }
-        return 0;
+        return count;
     }
     
     /**
