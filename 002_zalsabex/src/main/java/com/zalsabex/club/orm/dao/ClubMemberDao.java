@@ -164,6 +164,9 @@ public class ClubMemberDao extends BaseInfoDao<DBClubMember,String>
     public void addMember(int clubId,int userId,int type, int opt) {
         boolean updated = false;
         DBClubMember clubMember = getOrCreate(userId,clubId);
+        if (clubMember == null) {
+            return;
+        }
         if (type != clubMember.getType()) {
             clubMember.setType(type);
             updated = true;
