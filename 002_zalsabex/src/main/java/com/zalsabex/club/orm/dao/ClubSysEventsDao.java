@@ -56,6 +56,7 @@ public class ClubSysEventsDao extends BaseInfoDao<DBSystemEvent, Long> {
 		try{
 			getDao().createOrUpdate(data);
 		}catch(SQLException ex){
+			ex.printStackTrace();
 		}
 	}
 	
@@ -120,6 +121,7 @@ public class ClubSysEventsDao extends BaseInfoDao<DBSystemEvent, Long> {
 		try{
 			getDao().deleteBuilder().delete();
 		}catch(SQLException ex){
+			ex.printStackTrace();
 		}
 	}
 	
@@ -136,6 +138,7 @@ public class ClubSysEventsDao extends BaseInfoDao<DBSystemEvent, Long> {
 			updateBuilder.update();
 			dao.clearObjectCache();
 		}catch(SQLException ex){
+			ex.printStackTrace();
 		}
 	}
 	
