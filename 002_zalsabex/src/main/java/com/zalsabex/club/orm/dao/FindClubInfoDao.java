@@ -80,6 +80,7 @@ public class FindClubInfoDao extends BaseInfoDao<DBFindClubInfo, Integer>{
 	                    }
 	                });
 	            } catch (Exception ex) {
+	            	ex.printStackTrace();
 	            }
 	        }
 	    }
