@@ -48,6 +48,7 @@ public class PoiInfoDao extends BaseInfoDao<DBPoiInfo, Long> {
     	try{
     		getDao().createOrUpdate(data);
     	}catch(SQLException ex){
+    		ex.printStackTrace();
     	}
     }
 	
@@ -84,6 +85,7 @@ public class PoiInfoDao extends BaseInfoDao<DBPoiInfo, Long> {
 	                    }
 	                });
 	            } catch (Exception ex) {
+	            	ex.printStackTrace();
 	            }
 	        }
 	    }
