@@ -45,6 +45,7 @@ public class UserClubsDao extends BaseInfoDao<DBUserClub, Integer>{
     	try{
     		getDao().createOrUpdate(data);
     	}catch(SQLException ex){
+    		ex.printStackTrace();
     	}
     }
 	 
@@ -69,6 +70,7 @@ public class UserClubsDao extends BaseInfoDao<DBUserClub, Integer>{
 	                    }
 	                });
 	            } catch (Exception ex) {
+	            	ex.printStackTrace();
 	            }
 	        }
 	    }
