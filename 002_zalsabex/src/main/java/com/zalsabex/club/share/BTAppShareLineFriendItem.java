@@ -1,5 +1,7 @@
 package com.zalsabex.club.share;
 
+import android.util.Log;
+
 import com.zalsabex.club.util.BTShareHelper;
 import com.zalsabex.club.util.BTShareHelper.SharingException;
 
@@ -11,7 +13,7 @@ public class BTAppShareLineFriendItem extends BTAppShareAppBaseItem {
 			// If shareToLine throws SharingException, no activity is started.
 			getActivity().startActivity(shareHelper.shareToLine(getEncryptedUrl()));
 		} catch (SharingException e) {
-			e.getMessage();
+			Log.w("BTAppShareLineFriendItem", "Share to LINE failed", e);
 		}
     }
 }
