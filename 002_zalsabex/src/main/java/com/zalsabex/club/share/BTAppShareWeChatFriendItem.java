@@ -1,5 +1,7 @@
 package com.zalsabex.club.share;
 
+import android.util.Log;
+
 import com.zalsabex.club.util.BTShareHelper;
 import com.zalsabex.club.util.BTShareHelper.SharingException;
 
@@ -12,7 +14,7 @@ public class BTAppShareWeChatFriendItem extends BTAppShareAppBaseItem {
 			// If shareToWeChat throws SharingException, no activity is started.
 			getActivity().startActivity(shareHelper.shareToWeChat(getEncryptedUrl()));
 		} catch (SharingException e) {
-			e.getMessage();
+			Log.e("BTAppShareWeChatFriendItem", "Share to WeChat failed", e);
 		}
 	}
 }
