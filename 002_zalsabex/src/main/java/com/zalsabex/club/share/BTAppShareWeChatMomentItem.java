@@ -1,6 +1,7 @@
 package com.zalsabex.club.share;
 
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.util.BTShareHelper;
@@ -28,7 +29,7 @@ public class BTAppShareWeChatMomentItem extends BTAppShareAppBaseItem {
 									getEncryptedUrl(),
 									Uri.fromFile(new File(imagePath + ".jpg"))));
 		} catch (SharingException e) {
-			e.getMessage();
+			Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 	}
 
