@@ -440,7 +440,7 @@ public class BTClubBuzzHomeView extends BBBaseCloseActionView
 						if (mListHost != null) {
 							mSubmitTimer.cancel();
 							hideLoading();
-							mLoadMoreView.showNoMore();
+							mLoadMoreView.hide();
 							mListHost.bindData();
 						}
 					}
