@@ -13,7 +13,11 @@ import com.zalsabex.club.ui.buzz.helper.BTClubBuzzHostMapping;
 import com.veltenex.ui.base.HostView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * The club buzz home's list: the club's stored posts, newest first, 20 a page for each page loaded;
@@ -23,7 +27,8 @@ public class BTClubBuzzHost {
 
     private final int mClubId;
     private int mPage = 1;
-    private boolean mDirty;
+    private final Set<View> mDirtyViews = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
+    private final Map<View, Object> mViewTypes = new WeakHashMap<View, Object>();
     private List<BTClubBuzzItem> mItems = new ArrayList<BTClubBuzzItem>();
     private final BaseAdapter mAdapter = new BaseAdapter() {
         @Override
@@ -46,8 +51,10 @@ public class BTClubBuzzHost {
             BTClubBuzzItem item = mItems.get(position);
             BTClubBuzzBaseItemHost host = BTClubBuzzHostMapping.getInstance().createByTag(item.getHostType(), item);
             host.setData(item);
-            View view = convertView != null ? convertView : host.createUI(parent.getContext());
-            if (mDirty && view instanceof BTBuzzBaseItemView) {
+            Object type = item.getHostType();
+            View view = convertView != null && type.equals(mViewTypes.get(convertView)) ? convertView : host.createUI(parent.getContext());
+            mViewTypes.put(view, type);
+            if (mDirtyViews.remove(view) && view instanceof BTBuzzBaseItemView) {
                 ((BTBuzzBaseItemView) view).setDirty();
             }
             host.onBindData(view);
@@ -72,7 +79,7 @@ public class BTClubBuzzHost {
 
     /** The rows shown are drawn anew at the next bind (an admin change alters their menus). */
     public void markAllDirty() {
-        mDirty = true;
+        mDirtyViews.addAll(mViewTypes.keySet());
     }
 
     public void incrementPage() {
