@@ -40,7 +40,9 @@ public class BTClubInviteMemberActivity extends BTClubBaseActivity {
         super._onUIBuild(savedInstanceState);
         mClubId = getIntent().getIntExtra(CLUB_ID, -1);
         registerActivityForResultCallback(SELECT_BUDDIES, new BTClubInviteMemberActivity$1(this));
-        ActivityNavigator.openBuddySelection(this, R.string.label_select_contacts,
-                new ArrayList<Integer>(new BTClubInfo(mClubId).getMemberIds()), false);
+        if (savedInstanceState == null) {
+            ActivityNavigator.openBuddySelection(this, R.string.label_select_contacts,
+                    new ArrayList<Integer>(new BTClubInfo(mClubId).getMemberIds()), false);
+        }
     }
 }
