@@ -241,6 +241,7 @@ public class BTClubProfileFooterItemView extends BBProfileBaseItemView {
     public void showAuditOnlyClubButtons() {
         ViewHelper.setViewVisibility(this, R.id.club_profile_add_panel, View.GONE);
         mRequestButton.setVisibility(View.VISIBLE);
+        mRequestButton.setEnabled(true);
         mRequestButton.setText(ResourceHelper.getString(R.string.bt_club_discard));
         mRequestButton.setOnClickListener(onDiscardClick);
     }
@@ -270,6 +271,7 @@ public class BTClubProfileFooterItemView extends BBProfileBaseItemView {
             mRequestButton.setEnabled(false);
             mRequestButton.setText(ResourceHelper.getString(R.string.bt_club_join_sent));
         } else {
+            mRequestButton.setEnabled(true);
             mRequestButton.setText(ResourceHelper.getString(R.string.bt_join));
         }
 
