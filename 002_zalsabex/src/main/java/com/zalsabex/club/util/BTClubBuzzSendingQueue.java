@@ -85,6 +85,7 @@ public class BTClubBuzzSendingQueue extends SendingQueue<BTCBPostItemMapping> {
 			return -1;
 		}
 
+		boolean uploading = false;
 		switch(dbItemInfo.getItemType()) {
 			case 1:
 				BuzzPostContent msg = new BuzzPostContent(dbItemInfo.getContent());
@@ -131,6 +132,7 @@ public class BTClubBuzzSendingQueue extends SendingQueue<BTCBPostItemMapping> {
 							Log2.debug("upload file list failed");
 						}
 					});
+					uploading = true;
 
 				}
 
@@ -139,7 +141,9 @@ public class BTClubBuzzSendingQueue extends SendingQueue<BTCBPostItemMapping> {
 				break;
 		}
 
-		new BuzzPostRequest(dbItemInfo, rId).start();
+		if(!uploading) {
+			new BuzzPostRequest(dbItemInfo, rId).start();
+		}
 		// Returns 10000 on Wi-Fi and 20000 on any other connection.
 		if(NetworkUtil.isWifiConnected(AppContext.getContext())) {
 			return 10000;
