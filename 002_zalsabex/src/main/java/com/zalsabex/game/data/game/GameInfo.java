@@ -39,14 +39,16 @@ public class GameInfo {
     private List<String> mImageUriList;
     String mLocale;
     String mCountry;
+    private String mRequestLocale;
+    private String mRequestCountry;
     private int mClientType;
     AppEnvironment mApplication;
 
     public GameInfo(long gameId) {
         mDao = DatabaseManager.getInstance().getGameInfoDao();
         mApplication = GameContext.getInstance().getEnvironment();
-        // With no stored row, every field keeps its default, so mGameId stays 0 rather than
-        // gameId.
+        // With no stored row, every field other than mGameId keeps its default.
+        mGameId = gameId;
         DBGameInfo data = mDao.get(gameId);
         initFromDBObject(data);
     }
@@ -157,21 +159,29 @@ public class GameInfo {
     }
 
     /**
-     * The wrapper is built once and reused. Listeners build up across calls, because unlike
+     * The wrapper is reused until the locale or country changes. Listeners build up across calls, because unlike
      * GamesList.refreshList they are never cleared.
      */
     public boolean refreshInfo(DataRefreshListener<GameInfo> listener) {
-        if (mInfoRequest == null) {
+        if (mInfoRequest == null
+                || !sameValue(mRequestLocale, mApplication.getLocale())
+                || !sameValue(mRequestCountry, mApplication.getCountry())) {
             initRequest();
         }
         mInfoRequest.addRefreshListener(listener);
         return mInfoRequest.refresh();
     }
 
+    private static boolean sameValue(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
     private void initRequest() {
-        // Locale and country are fixed into the URL now. Later environment changes affect
-        // isRefreshNeeded but not this request.
-        final NetworkRequest<DBGameInfo> request = new GameDetailRequest(mGameId, mApplication.getLocale(), mApplication.getCountry());
+        // Locale and country are fixed into the URL now. refreshInfo rebuilds this request
+        // when they change.
+        mRequestLocale = mApplication.getLocale();
+        mRequestCountry = mApplication.getCountry();
+        final NetworkRequest<DBGameInfo> request = new GameDetailRequest(mGameId, mRequestLocale, mRequestCountry);
         mInfoRequest = new DataRequestWrapper<GameInfo, DBGameInfo>(request) {
 
             @Override
