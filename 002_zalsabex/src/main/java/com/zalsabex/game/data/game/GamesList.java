@@ -63,7 +63,8 @@ public class GamesList {
         if (mLinkedGamesRequest == null) {
             initLinkedGamesRequest();
         }
-        // Unlike refreshList, existing listeners stay, so each call adds one more.
+        // As in refreshList, the given listener replaces any registered ones.
+        mLinkedGamesRequest.clearRefreshListeners();
         mLinkedGamesRequest.addRefreshListener(listener);
         return mLinkedGamesRequest.refresh();
     }
