@@ -124,6 +124,10 @@ public class GameInfoDao extends BaseInfoDao<DBGameInfo, Long> {
 
                     List<Long> ids = new ArrayList<Long>();
                     for (DBGameInfo gameInfo : list) {
+                        DBGameInfo stored = dao.queryForId(gameInfo.getGameId());
+                        if (stored != null) {
+                            gameInfo.keepListsOf(stored);
+                        }
                         dao.createOrUpdate(gameInfo);
                         ids.add(gameInfo.getGameId());
                     }
