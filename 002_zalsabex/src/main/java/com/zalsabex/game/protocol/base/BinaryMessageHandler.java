@@ -20,7 +20,8 @@ public abstract class BinaryMessageHandler implements PacketProcessor {
             __innerProcess(data,offset, length);
         }
         catch(Exception e) {
-            // failures while processing a packet are ignored
+            // failures while processing a packet are reported and otherwise ignored
+            e.printStackTrace();
         }
     }
 
