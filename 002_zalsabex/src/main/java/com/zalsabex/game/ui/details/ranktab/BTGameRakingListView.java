@@ -39,7 +39,7 @@ public class BTGameRakingListView extends GBaseTabContentView implements DataRef
 
         @Override
         public long getItemId(int position) {
-            return mScoreInfo.getUserId();
+            return getItem(position).getUserId();
         }
 
         @Override
