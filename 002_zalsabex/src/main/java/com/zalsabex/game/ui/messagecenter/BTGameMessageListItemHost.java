@@ -65,6 +65,8 @@ public class BTGameMessageListItemHost extends BBBaseListItemHost<BBChatMsgInfo>
         final WeakReference ref = new WeakReference(view);
         final UIViewHolder viewHolder = (UIViewHolder) holder;
         mGameCenterMessage = parse();
+        viewHolder.mBoundMessage = mGameCenterMessage;
+        final BTGameMessageContentParser.BTGameMessageCenterMessage boundMessage = mGameCenterMessage;
         String time;
         // If parsing yields null, content and date are left as they were and no game brief is
         // loaded.
@@ -76,7 +78,7 @@ public class BTGameMessageListItemHost extends BBBaseListItemHost<BBChatMsgInfo>
                 @Override
                 public void onInfoReceived(GameBrief result) {
                     View root = (View) ref.get();
-                    if (root != null) {
+                    if (root != null && ((UIViewHolder) root.getTag()).mBoundMessage == boundMessage) {
                         // A null brief gives an empty game name. The icon URL is derived from the
                         // same result either way.
                         updateUI((UIViewHolder) root.getTag(), GameBriefInfo.getIconFullUrlFromGameBrief(result), result != null ? result.getName() : "", root);
@@ -153,5 +155,6 @@ public class BTGameMessageListItemHost extends BBBaseListItemHost<BBChatMsgInfo>
         TextView mGameMessageTitle;
         TextView mGameMessageContent;
         TextView mGameMessageDateName;
+        BTGameMessageContentParser.BTGameMessageCenterMessage mBoundMessage;
     }
 }
