@@ -223,7 +223,9 @@ public class ClubChatInfoDao extends BaseInfoDao<DBClubChatInfo, Long> {
                     .where()
                     .eq(DBClubChatInfo.FIELD_CLUB_ID, subId)
                     .and()
-                    .eq(DBClubChatInfo.FIELD_FROM_ID, userId);
+                    .eq(DBClubChatInfo.FIELD_FROM_ID, userId)
+                    .and()
+                    .ne(DBClubChatInfo.FIELD_STATE, 9);
             if (begin == 0L) {
                 return builder.query();
             }
@@ -239,7 +241,9 @@ public class ClubChatInfoDao extends BaseInfoDao<DBClubChatInfo, Long> {
             Where<DBClubChatInfo, Long> builder = getDao().queryBuilder().limit(limit)
                     .orderBy(DBClubChatInfo.FIELD_CREATE_TIME, false)
                     .where()
-                    .eq(DBClubChatInfo.FIELD_CLUB_ID, subId);
+                    .eq(DBClubChatInfo.FIELD_CLUB_ID, subId)
+                    .and()
+                    .ne(DBClubChatInfo.FIELD_STATE, 9);
             if (begin == 0L) {
                 return builder.query();
             }
