@@ -239,6 +239,9 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
                 }
                 else
                 {
+                	if (mDailyInfoReturnListTemp == null) {
+                		mDailyInfoReturnListTemp = new ArrayList<DBBarDailyInfo>();
+                	}
                 	onFinishRequestAndBindData();
                 }
             } else {
@@ -314,26 +317,26 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
     };
     
     /**
-     * Drops every entry of the removed thread, then posts the rebind through the loop.
+     * Posts through the loop a step that drops every entry of the removed thread and rebinds.
      */
     private EventListener mThreadRemovedDetected = new AnyThreadListener() {
 
 		@Override
 		public void onEvent(BusEvent evt) {
 			if (evt instanceof IDEvent) {
-				IDEvent clickedEvent = (IDEvent) evt;
-				Iterator<BTBarHappyInfo> happyInfoIterator = mHappyList.iterator();
-				while(happyInfoIterator.hasNext())
-				{
-					BTBarHappyInfo happyInfo = happyInfoIterator.next();
-					if(happyInfo.getThreadId() == clickedEvent.mThreadId){
-						happyInfoIterator.remove();
-					}
-				}
+				final IDEvent clickedEvent = (IDEvent) evt;
 				LoopScheduler.getInstance().post(new Runnable() {
 		            
 		 			@Override
 					public void run() {
+						Iterator<BTBarHappyInfo> happyInfoIterator = mHappyList.iterator();
+						while(happyInfoIterator.hasNext())
+						{
+							BTBarHappyInfo happyInfo = happyInfoIterator.next();
+							if(happyInfo.getThreadId() == clickedEvent.mThreadId){
+								happyInfoIterator.remove();
+							}
+						}
 		 				m_host.bindData();
 		 			}
 		 		});
@@ -349,19 +352,19 @@ public class BTBarHappyListView extends BTBarPRPullRefreshLoadMoreListView imple
 			@Override
 			public void onEvent(BusEvent evt) {
 				if (evt instanceof IDEvent) {
-					IDEvent clickedEvent = (IDEvent) evt;
-					Iterator<BTBarHappyInfo> happyInfoIterator = mHappyList.iterator();
-					while(happyInfoIterator.hasNext())
-					{
-						BTBarHappyInfo happyInfo = happyInfoIterator.next();
-						if(happyInfo.getBarId() == clickedEvent.mBarId){
-							happyInfoIterator.remove();
-						}
-					}
+					final IDEvent clickedEvent = (IDEvent) evt;
 					LoopScheduler.getInstance().post(new Runnable() {
 			            
 			 			@Override
 						public void run() {
+							Iterator<BTBarHappyInfo> happyInfoIterator = mHappyList.iterator();
+							while(happyInfoIterator.hasNext())
+							{
+								BTBarHappyInfo happyInfo = happyInfoIterator.next();
+								if(happyInfo.getBarId() == clickedEvent.mBarId){
+									happyInfoIterator.remove();
+								}
+							}
 			 				m_host.bindData();
 			 			}
 			 		});
