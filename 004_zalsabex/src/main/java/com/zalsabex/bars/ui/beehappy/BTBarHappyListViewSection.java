@@ -31,6 +31,7 @@ class BTBarHappyListViewSection extends BaseDataAdapter<BTBarHappyBaseItemHost> 
 		
 		// happy id of the previous valid item
 		int compareId = Integer.MAX_VALUE;
+		boolean hasPrevious = false;
 		
 		for(int count = 0 ; count < listView.mHappyList.size() ; count++){
 
@@ -42,13 +43,14 @@ class BTBarHappyListViewSection extends BaseDataAdapter<BTBarHappyBaseItemHost> 
 			int thisId = info.getHappyId();
 			
 			// for new story, add line to split from old story
-			if( count > 0 && compareId > listView.mOldThreadHappyId && listView.mOldThreadHappyId >= thisId){
+			if( hasPrevious && compareId > listView.mOldThreadHappyId && listView.mOldThreadHappyId >= thisId){
 				m_hostList.add(new BTBarHappyBelowOldStoryItemHost());
 			}
 			BTBarHappyBaseItemHost host = BTBarHappyInfoBaseItemHost.createHost(info);
 			m_hostList.add(host);
 			
 			compareId=thisId;
+			hasPrevious = true;
 		}
 	}
 }
