@@ -133,7 +133,7 @@ public class BTBarPostPreviewView extends LinearLayout {
 					String lowerCase = displayText.toLowerCase();
 					int foundIndex = 0;
 					while (foundIndex < lowerCase.length()) {
-						foundIndex = lowerCase.indexOf(keyword, foundIndex);
+						foundIndex = lowerCase.indexOf(keyword.toLowerCase(), foundIndex);
 						if (foundIndex == -1) {
 							break;
 						}
