@@ -174,6 +174,7 @@ public class BBBuzzImageBrowserImageView extends BBTouchImageLoadingView impleme
 						public void run()
 						{
 							setImageGifFile(fileId);
+							hideProgress();
 						}
 					});
 				}
