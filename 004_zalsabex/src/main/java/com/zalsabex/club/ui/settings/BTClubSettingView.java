@@ -87,14 +87,15 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 		
 		@Override
 		public void onEvent(BusEvent event) {
-			// The progress overlay and timer are cleared only for our own pending request, but the
-			// screen closes on any CLUB_DELETED event.
+			// The progress overlay and timer are cleared only for our own pending request. The
+			// club is then reloaded, and updateUI closes the screen if this club is deleted.
 			if (((CommandResult) event).mRequestId != null && new PasswordModel(((CommandResult) event).mRequestId.getId()).equals(mLastPendingRequest)) {
 				mNetworkTimer.cancel();
 				_hideOp();
 			}
 			
-			finishActivity();
+			mClubInfo = new BTClubInfo(clubId);
+			updateUI();
 			
 		}
 	};
