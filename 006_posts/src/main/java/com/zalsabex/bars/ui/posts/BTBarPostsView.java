@@ -1419,7 +1419,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
 
     final void updateLikeCommentCount() {
         if(mThreadInfo != null) {
-            BTBarSessionManager.getInstance().getThreadLocalLikeCount(mThreadInfo.getThreadId(), mThreadInfo.getLiked() == DBBarThreadInfo.LIKED, mThreadInfo.getLikeCount());            
+            mLikeButton.setText(DeviceInfo2.formatCount(BTBarSessionManager.getInstance().getThreadLocalLikeCount(mThreadInfo.getThreadId(), mThreadInfo.getLiked() == DBBarThreadInfo.LIKED, mThreadInfo.getLikeCount())));
             mCommentButton.setText(mThreadInfo.getTotalFloorHumanReadable());
         }
     }
