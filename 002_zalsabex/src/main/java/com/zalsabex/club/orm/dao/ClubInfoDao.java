@@ -111,6 +111,7 @@ public class ClubInfoDao extends BaseInfoDao<DBClubInfo,Integer>
                     }
                 });
             } catch(Exception e) {
+                e.printStackTrace();
             }
         }
         
