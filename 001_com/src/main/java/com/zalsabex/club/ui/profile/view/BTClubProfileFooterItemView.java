@@ -260,6 +260,7 @@ public class BTClubProfileFooterItemView extends BBProfileBaseItemView {
         ViewUtils.setVisibilityById(this, R.id.settingViewGroup, View.GONE);
         ViewUtils.setVisibilityById(this, R.id.discardViewGroup, View.VISIBLE);
         // show discard button.
+        mRequestButton.setEnabled(true);
         mRequestButton.setText(ResourceUtil.getString(R.string.bt_club_discard));
         mRequestButton.setOnClickListener(onDiscardClick);
     }
@@ -292,6 +293,7 @@ public class BTClubProfileFooterItemView extends BBProfileBaseItemView {
             mRequestButton.setEnabled(false);
             mRequestButton.setText(ResourceUtil.getString(R.string.bt_club_join_sent));
         } else {
+            mRequestButton.setEnabled(true);
             mRequestButton.setText(ResourceUtil.getString(R.string.bt_join));
         }
 
