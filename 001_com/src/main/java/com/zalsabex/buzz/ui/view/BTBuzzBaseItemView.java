@@ -117,13 +117,14 @@ public abstract class BTBuzzBaseItemView extends FrameLayout implements View.OnC
 
     /**
      * Rebinding is skipped when the same post id comes back and the view is not dirty. mPostId is
-     * null before the first bind, so the first call always binds. mIsDirty is never cleared here,
-     * so after setDirty every call rebinds.
+     * null before the first bind, so the first call always binds. A rebind clears mIsDirty, so
+     * setDirty forces only the next call.
      */
     public void setData(BTBuzzItem item) {
         if(mPostId == null || !mPostId.equals(item.getId()) || isRedraw())
         {
             
+            mIsDirty = false;
             mBuzzItem = item;
             mItemUserId = mBuzzItem.getUserId();
             mPostId = item.getId();
