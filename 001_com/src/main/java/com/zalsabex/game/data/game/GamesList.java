@@ -38,8 +38,7 @@ public class GamesList {
 		if (mListRequest == null) {
 			initListRequest();
 		}
-		// The main list keeps only the latest listener, while linked-game listeners accumulate
-		// across calls.
+		// The main list keeps only the latest listener.
 		mListRequest.clearRefreshListeners();
 		mListRequest.addRefreshListener(listener);
 		return mListRequest.refresh();
@@ -55,7 +54,8 @@ public class GamesList {
 		if (mLinkedGamesRequest == null) {
 			initLinkedGamesRequest();
 		}
-		// Listeners are never cleared here, so each call adds one more.
+		// As in refreshList, the given listener replaces any registered ones.
+		mLinkedGamesRequest.clearRefreshListeners();
 		mLinkedGamesRequest.addRefreshListener(listener);
 		return mLinkedGamesRequest.refresh();
 	}
