@@ -277,7 +277,7 @@ public class ClubBuzzPostDao extends BaseInfoDao<DBClubBuzzPost,String>
     public List<DBClubBuzzPost> getFailedItems() {
         List<DBClubBuzzPost> dbBuzzPostList = null;
         try {
-            dbBuzzPostList = getDao().queryForEq("status", 1);
+            dbBuzzPostList = getDao().queryBuilder().where().eq("status", 1).and().ge("buzzId", DBClubBuzzPost.NEW_POST_BASE_ID).query();
         } catch (SQLException e) {
         }
         return dbBuzzPostList;
