@@ -102,11 +102,11 @@ public class ClubChatInfoDao extends BaseInfoDao<DBClubChatInfo, Long> {
     }
 
     /**
-     * Deletes these rows outright. Always returns 0.
+     * Deletes these rows outright. Returns the number of rows deleted, or 0 on error.
      */
     public int remove(List<Long> whisperList) {
         try {
-            getDao().deleteIds(whisperList);
+            return getDao().deleteIds(whisperList);
         } catch (SQLException e) {
             mLogger.exception(e);
         }
