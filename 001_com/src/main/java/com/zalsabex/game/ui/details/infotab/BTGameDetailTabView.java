@@ -103,7 +103,7 @@ public class BTGameDetailTabView extends GBaseTabContentView implements DataRefr
 
             @Override
             public int getItemCount() {
-                return mImageList.size();
+                return mImageList == null ? 0 : mImageList.size();
             }
         };
         mGameScreensList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));

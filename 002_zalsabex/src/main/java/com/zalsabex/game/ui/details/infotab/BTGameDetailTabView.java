@@ -43,7 +43,7 @@ public class BTGameDetailTabView extends GBaseTabContentView implements DataRefr
         public int getCount() {
             // Count and items both read mImageList, so they always come from the same list.
             // onDataRefresh replaces that list before it calls refresh.
-            return mImageList.size();
+            return mImageList == null ? 0 : mImageList.size();
         }
 
         @Override
