@@ -126,6 +126,24 @@ public class GameJobsTest {
 	}
 
 	/**
+	 * A game the games list has not stored (the directory added it since) is opened through GameAPI:
+	 * its details ask the directory for that game and show its description.
+	 */
+	@Test
+	public void detailsOfAGameTheListHasNotStored() throws Exception {
+		signedIn("6591234567", "secret");
+		Activity list = openGames();
+		directory.addGame(new GameDirectory.Game(103, "Reef Diver", "com.example.reefdiver", "Dive the reef."));
+
+		new GameAPI().navigateToGame(list, 103);
+		Activity detail = AppHost.launch(SignIn.lastStarted());
+		AppHost.settle();
+
+		assertTrue(directory.getRequests().get(directory.getRequests().size() - 1).startsWith("/appinfo/api/app/detail?app_id=103"));
+		assertTrue(AppHost.texts(detail).contains("Dive the reef."));
+	}
+
+	/**
 	 * A game's details (opened as a shared game opens it): its second screenshot tapped opens the
 	 * full-size browser of the game's screenshots at that one.
 	 */
