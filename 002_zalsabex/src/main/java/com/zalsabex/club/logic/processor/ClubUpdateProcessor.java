@@ -74,7 +74,7 @@ public class ClubUpdateProcessor extends BinaryMessageHandler
             dao.save(new DBPoiInfo(poi));
         }
 
-        // Posted only for valid responses, and only after the saves.
+        // Posted for every valid response, after the saves (an empty Clubs list posts above).
         EventBus.getInstance().post("CLUB_INFO_UPDATE", new RequestEvent(myClubInfos.RequestId, myClubInfos.ErrorCode));
     }
 

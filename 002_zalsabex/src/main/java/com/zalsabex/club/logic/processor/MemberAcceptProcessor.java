@@ -27,8 +27,8 @@ public class MemberAcceptProcessor extends BinaryMessageHandler
 	{
 		CommonResponse rsp = ProtoCodec.parser.parseFrom(data, offset, length, CommonResponse.class);
 
-        // Code 4 posts only MEMBER_ACCEPTED_LIMIT. Every other code, zero or not, follows the
-        // accepted path.
+        // Code 4 posts only MEMBER_ACCEPTED_LIMIT. Every other code, zero or not, posts
+        // MEMBER_ACCEPTED.
         if (rsp.ErrorCode == 4)
         {
             EventBus.getInstance().post("MEMBER_ACCEPTED_LIMIT", new RequestEvent(rsp.RequestId, rsp.ErrorCode));

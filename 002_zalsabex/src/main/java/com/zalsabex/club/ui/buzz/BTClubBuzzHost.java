@@ -28,7 +28,7 @@ public class BTClubBuzzHost {
     private final int mClubId;
     private int mPage = 1;
     private final Set<View> mDirtyViews = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
-    private final Map<View, Object> mViewTypes = new WeakHashMap<View, Object>();
+    private final Map<View, String> mViewTypes = new WeakHashMap<View, String>();
     private List<BTClubBuzzItem> mItems = new ArrayList<BTClubBuzzItem>();
     private final BaseAdapter mAdapter = new BaseAdapter() {
         @Override
@@ -49,9 +49,9 @@ public class BTClubBuzzHost {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             BTClubBuzzItem item = mItems.get(position);
-            BTClubBuzzBaseItemHost host = BTClubBuzzHostMapping.getInstance().createByTag(item.getHostType(), item);
+            String type = item.getHostType();
+            BTClubBuzzBaseItemHost host = BTClubBuzzHostMapping.getInstance().createByTag(type, item);
             host.setData(item);
-            Object type = item.getHostType();
             View view = convertView != null && type.equals(mViewTypes.get(convertView)) ? convertView : host.createUI(parent.getContext());
             mViewTypes.put(view, type);
             if (mDirtyViews.remove(view) && view instanceof BTBuzzBaseItemView) {

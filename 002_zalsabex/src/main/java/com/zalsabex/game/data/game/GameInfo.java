@@ -159,8 +159,8 @@ public class GameInfo {
     }
 
     /**
-     * The wrapper is reused until the locale or country changes. Listeners build up across calls, because unlike
-     * GamesList.refreshList they are never cleared.
+     * The wrapper is reused until the locale or country changes. While it is, listeners build up
+     * across calls, because unlike GamesList.refreshList they are never cleared.
      */
     public boolean refreshInfo(DataRefreshListener<GameInfo> listener) {
         if (mInfoRequest == null
