@@ -79,10 +79,10 @@ public class BTClubBuzzItem extends BTBuzzItem {
     }
 
     /**
-     * Pinned posts carry status 1.
+     * Pinned posts carry status 1 under a server buzz id.
      */
     public boolean isSticky() {
-        return mPost != null && mPost.getStatus() == 1;
+        return mPost != null && mPost.getBuzzId() < DBClubBuzzPost.NEW_POST_BASE_ID && mPost.getStatus() == 1;
     }
 
     /**
