@@ -13,10 +13,8 @@ import com.zalsabex.club.ui.buzz.helper.BTClubBuzzHostMapping;
 import com.veltenex.ui.base.HostView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
@@ -27,7 +25,6 @@ public class BTClubBuzzHost {
 
     private final int mClubId;
     private int mPage = 1;
-    private final Set<View> mDirtyViews = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
     private final Map<View, String> mViewTypes = new WeakHashMap<View, String>();
     private List<BTClubBuzzItem> mItems = new ArrayList<BTClubBuzzItem>();
     private final BaseAdapter mAdapter = new BaseAdapter() {
@@ -54,9 +51,6 @@ public class BTClubBuzzHost {
             host.setData(item);
             View view = convertView != null && type.equals(mViewTypes.get(convertView)) ? convertView : host.createUI(parent.getContext());
             mViewTypes.put(view, type);
-            if (mDirtyViews.remove(view) && view instanceof BTBuzzBaseItemView) {
-                ((BTBuzzBaseItemView) view).setDirty();
-            }
             host.onBindData(view);
             return view;
         }
@@ -79,7 +73,11 @@ public class BTClubBuzzHost {
 
     /** The rows shown are drawn anew at the next bind (an admin change alters their menus). */
     public void markAllDirty() {
-        mDirtyViews.addAll(mViewTypes.keySet());
+        for (View view : mViewTypes.keySet()) {
+            if (view instanceof BTBuzzBaseItemView) {
+                ((BTBuzzBaseItemView) view).setDirty();
+            }
+        }
     }
 
     public void incrementPage() {

@@ -12,6 +12,7 @@ import com.zalsabex.game.orm.dao.GameInfoDao;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * One game's stored details. refreshInfo reloads them from the detail endpoint when they are stale
@@ -164,16 +165,12 @@ public class GameInfo {
      */
     public boolean refreshInfo(DataRefreshListener<GameInfo> listener) {
         if (mInfoRequest == null
-                || !sameValue(mRequestLocale, mApplication.getLocale())
-                || !sameValue(mRequestCountry, mApplication.getCountry())) {
+                || !Objects.equals(mRequestLocale, mApplication.getLocale())
+                || !Objects.equals(mRequestCountry, mApplication.getCountry())) {
             initRequest();
         }
         mInfoRequest.addRefreshListener(listener);
         return mInfoRequest.refresh();
-    }
-
-    private static boolean sameValue(String a, String b) {
-        return a == null ? b == null : a.equals(b);
     }
 
     private void initRequest() {
