@@ -64,7 +64,7 @@ public class BTBarThreadImageManager$ThreadUrlImageLoadingRunnable extends Image
       Bitmap bitmap = this.loadBitmapFromDisk();
       if(bitmap == null) {
          // not on disk yet: download it, the callback delivers the result
-         DownloadManager.getInstance().downloadWithKey(this.mImageUrl, this.mImageSaveKey, new BTBarThreadImageManager$ThreadUrlImageLoadingRunnable$1(this));
+         DownloadManager.getInstance().downloadWithKey(this.mImageUrl, this.mImageSaveKey, new BTBarThreadImageManager$ThreadUrlImageLoadingRunnable$ImageDownloadCallback(this));
       }
 
       return bitmap;
@@ -74,6 +74,6 @@ public class BTBarThreadImageManager$ThreadUrlImageLoadingRunnable extends Image
     * The view work is posted to MessageLoop and runs there, not on the caller's thread.
     */
    public void updateUI(Bitmap bitmap) {
-      MessageLoop.getInstance().post(new BTBarThreadImageManager$ThreadUrlImageLoadingRunnable$2(this, bitmap));
+      MessageLoop.getInstance().post(new BTBarThreadImageManager$ThreadUrlImageLoadingRunnable$ShowImageRunnable(this, bitmap));
    }
 }

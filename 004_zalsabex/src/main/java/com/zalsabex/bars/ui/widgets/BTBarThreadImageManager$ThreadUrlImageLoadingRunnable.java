@@ -53,7 +53,7 @@ class BTBarThreadImageManager$ThreadUrlImageLoadingRunnable extends h {
         
         // On a disk miss the download runs asynchronously and load returns null at once. The
         // bitmap arrives through the callback instead of this return value.
-        a_2.a().a(this.mImageUrl, this.mImageSaveKey, new BTBarThreadImageManager$ThreadUrlImageLoadingRunnable$1(this));
+        a_2.a().a(this.mImageUrl, this.mImageSaveKey, new BTBarThreadImageManager$ThreadUrlImageLoadingRunnable$ImageDownloadCallback(this));
         
         return null;
     }
@@ -62,6 +62,6 @@ class BTBarThreadImageManager$ThreadUrlImageLoadingRunnable extends h {
      * The bitmap is applied by a runnable handed to the loop rather than directly here.
      */
     public void updateUI(Bitmap bitmap) {
-        k.a().a(new BTBarThreadImageManager$ThreadUrlImageLoadingRunnable$2(this, bitmap));
+        k.a().a(new BTBarThreadImageManager$ThreadUrlImageLoadingRunnable$ShowImageRunnable(this, bitmap));
     }
 }

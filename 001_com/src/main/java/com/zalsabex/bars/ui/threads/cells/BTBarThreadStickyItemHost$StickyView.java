@@ -59,7 +59,7 @@ class BTBarThreadStickyItemHost$StickyView extends LinearLayout
 	 * One listener instance is kept in a field so that unregister receives the same object that
 	 * register did.
 	 */
-	private MainThreadListener mThreadInfoReceived = new BTBarThreadStickyItemHost$StickyView$1(this);
+	private MainThreadListener mThreadInfoReceived = new BTBarThreadStickyItemHost$StickyView$ThreadInfoReceived(this);
 	
 	@Override
 	protected void onAttachedToWindow()

@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 /**
  * Shows the loaded image if the view still stands for this url (its tag is the save key).
  */
-class BTBarThreadImageManager$ThreadUrlImageLoadingRunnable$2 implements Runnable {
+class BTBarThreadImageManager$ThreadUrlImageLoadingRunnable$ShowImageRunnable implements Runnable {
     final BTBarThreadImageManager$ThreadUrlImageLoadingRunnable runnable;
     final Bitmap bitmap;
 
-    BTBarThreadImageManager$ThreadUrlImageLoadingRunnable$2(BTBarThreadImageManager$ThreadUrlImageLoadingRunnable runnable, Bitmap bitmap) {
+    BTBarThreadImageManager$ThreadUrlImageLoadingRunnable$ShowImageRunnable(BTBarThreadImageManager$ThreadUrlImageLoadingRunnable runnable, Bitmap bitmap) {
         this.runnable = runnable;
         this.bitmap = bitmap;
     }

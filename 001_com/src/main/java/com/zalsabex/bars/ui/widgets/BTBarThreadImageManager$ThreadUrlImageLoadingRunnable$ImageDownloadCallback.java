@@ -9,10 +9,10 @@ import com.veltenex.manager.file.DownloadCallback2;
  * The url's download: its bytes are stored under the save key and shown as the view decodes them;
  * a failure is told to the view.
  */
-class BTBarThreadImageManager$ThreadUrlImageLoadingRunnable$1 implements DownloadCallback2 {
+class BTBarThreadImageManager$ThreadUrlImageLoadingRunnable$ImageDownloadCallback implements DownloadCallback2 {
     final BTBarThreadImageManager$ThreadUrlImageLoadingRunnable runnable;
 
-    BTBarThreadImageManager$ThreadUrlImageLoadingRunnable$1(BTBarThreadImageManager$ThreadUrlImageLoadingRunnable runnable) {
+    BTBarThreadImageManager$ThreadUrlImageLoadingRunnable$ImageDownloadCallback(BTBarThreadImageManager$ThreadUrlImageLoadingRunnable runnable) {
         this.runnable = runnable;
     }
 

@@ -8,11 +8,11 @@ import com.veltenex.notify.bus.MainThreadListener;
  * Refreshes the sticky view when a successful cursor event lists its thread id. Failed events and
  * other event types are ignored.
  */
-class BTBarThreadStickyItemHost$StickyView$1 extends MainThreadListener
+class BTBarThreadStickyItemHost$StickyView$ThreadInfoReceived extends MainThreadListener
 {
 	final BTBarThreadStickyItemHost$StickyView stickyView;
 
-	BTBarThreadStickyItemHost$StickyView$1(BTBarThreadStickyItemHost$StickyView stickyView1)
+	BTBarThreadStickyItemHost$StickyView$ThreadInfoReceived(BTBarThreadStickyItemHost$StickyView stickyView1)
 	{
 		
 		super();
