@@ -31,7 +31,7 @@ public class BBBuzzEmptyItemHost extends DataItem<Integer>
     {
         this.mContext = context;
         final View view = super.createUI(context);
-        view.findViewById(R.id.btn_add_friends).setOnClickListener(new BBBuzzEmptyItemHost$1(this));
+        view.findViewById(R.id.btn_add_friends).setOnClickListener(new BBBuzzEmptyItemHost$AddFriendsClickListener(this));
         return view;
     }
 

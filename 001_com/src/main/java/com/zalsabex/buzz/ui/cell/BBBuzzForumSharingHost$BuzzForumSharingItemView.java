@@ -41,7 +41,7 @@ class BBBuzzForumSharingHost$BuzzForumSharingItemView
             mTitle.setText(mForumShareInfo.getTitle());
             mContent.setText(mForumShareInfo.getContent());
             mAttachmentView.setOnClickListener(
-                    new BBBuzzForumSharingHost$BuzzForumSharingItemView$1(this));
+                    new BBBuzzForumSharingHost$BuzzForumSharingItemView$ThreadClickListener(this));
         }
     }
 

@@ -54,7 +54,7 @@ class BBBuzzItemClubInvitingHost$BBBuzzClubInvitingView extends BBBuzzBaseItemVi
         super.bindData();
         this.setInfo();
         // A new listener per bind; it reads the club id only when tapped.
-        this.smallLayout.setOnClickListener(new BBBuzzItemClubInvitingHost$BBBuzzClubInvitingView$1(this));
+        this.smallLayout.setOnClickListener(new BBBuzzItemClubInvitingHost$BBBuzzClubInvitingView$ClubClickListener(this));
     }
     
     /**

@@ -115,7 +115,7 @@ class BBBuzzItemContentSharingHost$BBBuzzItemContentSharingView extends BBBuzzBa
         super.bindData();
         setInfo();
 
-        smallLayout.setOnClickListener(new BBBuzzItemContentSharingHost$BBBuzzItemContentSharingView$1(this));
+        smallLayout.setOnClickListener(new BBBuzzItemContentSharingHost$BBBuzzItemContentSharingView$LinkClickListener(this));
     }
 
     /**

@@ -60,6 +60,6 @@ class BBBuzzItemGameSinglePicHost$BBBuzzGameItemView
         viewHolder.vGameRankTag.setVisibility(View.GONE);
         viewHolder.vGameInfoTag.setVisibility(View.GONE);
 
-        api.getGameInfo(gameId, new BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$1(this, viewHolder, item, size));
+        api.getGameInfo(gameId, new BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$GameInfoCallback(this, viewHolder, item, size));
     }
 }

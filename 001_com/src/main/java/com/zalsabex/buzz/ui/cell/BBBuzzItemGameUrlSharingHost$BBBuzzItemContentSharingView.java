@@ -88,7 +88,7 @@ class BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView extends BBBuzzBa
         }
         final BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$ViewHolder viewHolder = (BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$ViewHolder)this.getTag();
         this.setInfo(viewHolder, title, thumbUrl, url, description, gameId, serviceId);
-        viewHolder.smallLayout.setOnClickListener(new BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$1(this, url, title, serviceId));
+        viewHolder.smallLayout.setOnClickListener(new BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$LinkClickListener(this, url, title, serviceId));
     }
     
     private void setInfo(final BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$ViewHolder viewHolder, final String title, final String thumbUrl, final String url, final String description, final int gameId, final int serviceId) {
@@ -100,7 +100,7 @@ class BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView extends BBBuzzBa
         viewHolder.ivGameAvatar.setVisibility(8);
         viewHolder.vGameRankTag.setVisibility(8);
         viewHolder.vGameInfoTag.setVisibility(8);
-        this.api.getGameInfo(gameId, new BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$2(this, gameId, viewHolder));
+        this.api.getGameInfo(gameId, new BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$GameInfoCallback(this, gameId, viewHolder));
         // If the title is not valid, the description is shown as the title instead.
         if (UrlUtils.isValidTitle(title)) {
             viewHolder.itemTitle.setText((CharSequence)title);

@@ -39,6 +39,6 @@ class BBBuzzItemMultiPicHost$BBBuzzItemMultiPicView extends BBBuzzBaseItemView
             list2.add(new ImageGridItem(AppConfig.resolveUri(bbBuzzMediaInfo.getFileId()), itemSize, itemSize, bbBuzzMediaInfo.getSubMetaTag()));
         }
         this.imageView.setData(list2);
-        this.imageView.setOnImageClick(new BBBuzzItemMultiPicHost$BBBuzzItemMultiPicView$1(this, list));
+        this.imageView.setOnImageClick(new BBBuzzItemMultiPicHost$BBBuzzItemMultiPicView$PicClickListener(this, list));
     }
 }

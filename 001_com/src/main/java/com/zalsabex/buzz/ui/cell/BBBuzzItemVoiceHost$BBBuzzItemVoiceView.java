@@ -36,7 +36,7 @@ class BBBuzzItemVoiceHost$BBBuzzItemVoiceView extends BBBuzzBaseItemView
         // A stored length of 0 means it is still unknown. The runnable passed here fills it in,
         // saves it and updates the text.
         if (this.itemInfo.getVoiceLength() == 0) {
-            VoiceNoteManager.getInstance().playVoiceNoteOrRun(fileId, new BBBuzzItemVoiceHost$BBBuzzItemVoiceView$1(this, fileId));
+            VoiceNoteManager.getInstance().playVoiceNoteOrRun(fileId, new BBBuzzItemVoiceHost$BBBuzzItemVoiceView$VoiceLengthUpdater(this, fileId));
         }
     }
 }

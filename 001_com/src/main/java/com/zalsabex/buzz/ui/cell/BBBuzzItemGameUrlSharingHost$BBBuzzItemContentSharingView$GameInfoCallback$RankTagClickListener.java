@@ -7,12 +7,12 @@ import com.zalsabex.game.data.GameData;
 /**
  * The rank tag, shown while the game is not installed, opens the game's buddy ranking.
  */
-class BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$2$2 implements View.OnClickListener
+class BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$GameInfoCallback$RankTagClickListener implements View.OnClickListener
 {
-    final BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$2 parent;
+    final BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$GameInfoCallback parent;
     final GameData data;
 
-    BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$2$2(BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$2 parent, GameData data) {
+    BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$GameInfoCallback$RankTagClickListener(BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$GameInfoCallback parent, GameData data) {
         this.parent = parent;
         this.data = data;
     }

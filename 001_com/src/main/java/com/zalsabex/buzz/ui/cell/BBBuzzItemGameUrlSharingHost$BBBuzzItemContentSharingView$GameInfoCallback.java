@@ -6,13 +6,13 @@ import com.zalsabex.game.data.ResponseCode;
 import com.zalsabex.game.helper.PackageHelper;
 import com.veltenex.app.AppContext;
 
-class BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$2 implements DataCallback<GameData>
+class BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$GameInfoCallback implements DataCallback<GameData>
 {
     final BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView outer;
     final int gameId;
     final BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$ViewHolder viewHolder;
 
-    BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$2(BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView outer, int gameId, BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$ViewHolder viewHolder) {
+    BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$GameInfoCallback(BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView outer, int gameId, BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$ViewHolder viewHolder) {
         this.outer = outer;
         this.gameId = gameId;
         this.viewHolder = viewHolder;
@@ -34,9 +34,9 @@ class BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$2 implements Dat
             }
             AppContext.getPicasso().load(gameData.getIconUri()).into(this.viewHolder.ivGameAvatar);
             this.viewHolder.tvGame.setText(gameData.getName());
-            this.viewHolder.vGameInfoTag.setOnClickListener(new BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$2$1(this, gameData));
+            this.viewHolder.vGameInfoTag.setOnClickListener(new BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$GameInfoCallback$InfoTagClickListener(this, gameData));
             if (!appInstalled) {
-                this.viewHolder.vGameRankTag.setOnClickListener(new BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$2$2(this, gameData));
+                this.viewHolder.vGameRankTag.setOnClickListener(new BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$GameInfoCallback$RankTagClickListener(this, gameData));
             }
         }
     }

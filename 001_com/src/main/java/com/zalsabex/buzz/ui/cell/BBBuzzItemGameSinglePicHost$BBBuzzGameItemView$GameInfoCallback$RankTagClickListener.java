@@ -7,15 +7,15 @@ import com.zalsabex.game.data.GameData;
 /**
  * The rank tag, shown while the game is not installed, opens the game's buddy ranking.
  */
-class BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$1$2 implements View.OnClickListener
+class BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$GameInfoCallback$RankTagClickListener implements View.OnClickListener
 {
-    BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$1$2(BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$1 ref, GameData data1)
+    BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$GameInfoCallback$RankTagClickListener(BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$GameInfoCallback ref, GameData data1)
     {
         parent = ref;
         data = data1;
     }
 
-    final BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$1 parent;
+    final BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$GameInfoCallback parent;
     final GameData data;
 
     public void onClick(View view)

@@ -5,15 +5,15 @@ import android.view.View;
 import com.zalsabex.game.data.GameData;
 import com.veltenex.manager.game.GameLaunchBundles;
 
-class BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$1$1 implements View.OnClickListener
+class BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$GameInfoCallback$InfoTagClickListener implements View.OnClickListener
 {
-    BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$1$1(BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$1 ref, GameData data1)
+    BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$GameInfoCallback$InfoTagClickListener(BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$GameInfoCallback ref, GameData data1)
     {
         parent = ref;
         data = data1;
     }
 
-    final BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$1 parent;
+    final BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$GameInfoCallback parent;
     final GameData data;
 
     /**

@@ -16,9 +16,9 @@ import java.util.List;
 /**
  * Receives game info for a bound cell and reveals the game views that bindData hid.
  */
-class BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$1 implements DataCallback<GameData>
+class BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$GameInfoCallback implements DataCallback<GameData>
 {
-    BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$1(BBBuzzItemGameSinglePicHost$BBBuzzGameItemView ref, BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$ViewHolder viewHolder1, GameImageData data, int samllSize)
+    BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$GameInfoCallback(BBBuzzItemGameSinglePicHost$BBBuzzGameItemView ref, BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$ViewHolder viewHolder1, GameImageData data, int samllSize)
     {
         owner = ref;
         viewHolder = viewHolder1;
@@ -48,10 +48,10 @@ class BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$1 implements DataCallback<G
             }
 
             this.viewHolder.tvGame.setText(data.getName());
-            this.viewHolder.vGameInfoTag.setOnClickListener(new BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$1$1(this, data));
+            this.viewHolder.vGameInfoTag.setOnClickListener(new BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$GameInfoCallback$InfoTagClickListener(this, data));
             if (!isInstalled)
             {
-                this.viewHolder.vGameRankTag.setOnClickListener(new BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$1$2(this, data));
+                this.viewHolder.vGameRankTag.setOnClickListener(new BBBuzzItemGameSinglePicHost$BBBuzzGameItemView$GameInfoCallback$RankTagClickListener(this, data));
             }
 
             ArrayList<ImageGridItem> list = new ArrayList<ImageGridItem>();

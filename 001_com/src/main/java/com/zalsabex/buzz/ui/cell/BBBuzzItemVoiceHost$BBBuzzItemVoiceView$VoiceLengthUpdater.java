@@ -4,12 +4,12 @@ import com.zalsabex.buzz.dao.DatabaseManager;
 import com.veltenex.log.DecodeUtils;
 import com.veltenex.manager.VoiceNoteManager;
 
-class BBBuzzItemVoiceHost$BBBuzzItemVoiceView$1 implements Runnable
+class BBBuzzItemVoiceHost$BBBuzzItemVoiceView$VoiceLengthUpdater implements Runnable
 {
     final BBBuzzItemVoiceHost$BBBuzzItemVoiceView outer;
     final String voiceId;
 
-    BBBuzzItemVoiceHost$BBBuzzItemVoiceView$1(BBBuzzItemVoiceHost$BBBuzzItemVoiceView outer, String voiceId) {
+    BBBuzzItemVoiceHost$BBBuzzItemVoiceView$VoiceLengthUpdater(BBBuzzItemVoiceHost$BBBuzzItemVoiceView outer, String voiceId) {
         this.outer = outer;
         this.voiceId = voiceId;
     }

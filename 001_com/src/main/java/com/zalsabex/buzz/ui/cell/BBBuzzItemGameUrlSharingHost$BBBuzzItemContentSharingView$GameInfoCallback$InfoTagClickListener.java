@@ -7,12 +7,12 @@ import com.zalsabex.game.data.GameData;
 /**
  * The game badge of a shared game link opens that game.
  */
-class BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$2$1 implements View.OnClickListener
+class BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$GameInfoCallback$InfoTagClickListener implements View.OnClickListener
 {
-    final BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$2 parent;
+    final BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$GameInfoCallback parent;
     final GameData data;
 
-    BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$2$1(BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$2 parent, GameData data) {
+    BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$GameInfoCallback$InfoTagClickListener(BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$GameInfoCallback parent, GameData data) {
         this.parent = parent;
         this.data = data;
     }

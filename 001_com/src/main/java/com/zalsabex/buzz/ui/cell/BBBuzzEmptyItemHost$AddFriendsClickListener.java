@@ -7,9 +7,9 @@ import com.veltenex.manager.core.ActivityNavigator;
 /**
  * Click handler that opens the add-buddy screen from the host's context.
  */
-class BBBuzzEmptyItemHost$1 implements View.OnClickListener
+class BBBuzzEmptyItemHost$AddFriendsClickListener implements View.OnClickListener
 {
-    BBBuzzEmptyItemHost$1(final BBBuzzEmptyItemHost host)
+    BBBuzzEmptyItemHost$AddFriendsClickListener(final BBBuzzEmptyItemHost host)
     {
         this.host = host;
     }

@@ -9,9 +9,9 @@ import com.zalsabex.bars.util.BarConst;
  * A tap on the shared thread opens it in the bar thread screen. The share info is read at click
  * time, so it follows the latest setData.
  */
-class BBBuzzForumSharingHost$BuzzForumSharingItemView$1 implements View.OnClickListener
+class BBBuzzForumSharingHost$BuzzForumSharingItemView$ThreadClickListener implements View.OnClickListener
 {
-    BBBuzzForumSharingHost$BuzzForumSharingItemView$1(BBBuzzForumSharingHost$BuzzForumSharingItemView view)
+    BBBuzzForumSharingHost$BuzzForumSharingItemView$ThreadClickListener(BBBuzzForumSharingHost$BuzzForumSharingItemView view)
     {
         owner = view;
     }

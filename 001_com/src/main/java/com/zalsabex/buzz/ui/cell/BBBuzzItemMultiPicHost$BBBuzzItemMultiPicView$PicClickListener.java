@@ -7,12 +7,12 @@ import com.veltenex.widget.ImageClickListener;
 
 import java.util.ArrayList;
 
-class BBBuzzItemMultiPicHost$BBBuzzItemMultiPicView$1 implements ImageClickListener
+class BBBuzzItemMultiPicHost$BBBuzzItemMultiPicView$PicClickListener implements ImageClickListener
 {
     final BBBuzzItemMultiPicHost$BBBuzzItemMultiPicView outer;
     final ArrayList infos;
 
-    BBBuzzItemMultiPicHost$BBBuzzItemMultiPicView$1(BBBuzzItemMultiPicHost$BBBuzzItemMultiPicView outer, ArrayList infos) {
+    BBBuzzItemMultiPicHost$BBBuzzItemMultiPicView$PicClickListener(BBBuzzItemMultiPicHost$BBBuzzItemMultiPicView outer, ArrayList infos) {
         this.outer = outer;
         this.infos = infos;
     }

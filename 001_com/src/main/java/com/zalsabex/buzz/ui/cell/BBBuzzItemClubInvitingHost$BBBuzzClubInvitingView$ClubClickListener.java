@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.veltenex.manager.core.ActivityNavigator;
 
-class BBBuzzItemClubInvitingHost$BBBuzzClubInvitingView$1 implements View.OnClickListener
+class BBBuzzItemClubInvitingHost$BBBuzzClubInvitingView$ClubClickListener implements View.OnClickListener
 {
-    BBBuzzItemClubInvitingHost$BBBuzzClubInvitingView$1(BBBuzzItemClubInvitingHost$BBBuzzClubInvitingView view)
+    BBBuzzItemClubInvitingHost$BBBuzzClubInvitingView$ClubClickListener(BBBuzzItemClubInvitingHost$BBBuzzClubInvitingView view)
     {
         owner = view;
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.veltenex.manager.core.ActivityNavigator;
 
-class BBBuzzItemContentSharingHost$BBBuzzItemContentSharingView$1 implements View.OnClickListener
+class BBBuzzItemContentSharingHost$BBBuzzItemContentSharingView$LinkClickListener implements View.OnClickListener
 {
-    BBBuzzItemContentSharingHost$BBBuzzItemContentSharingView$1(BBBuzzItemContentSharingHost$BBBuzzItemContentSharingView view)
+    BBBuzzItemContentSharingHost$BBBuzzItemContentSharingView$LinkClickListener(BBBuzzItemContentSharingHost$BBBuzzItemContentSharingView view)
     {
         owner = view;
     }

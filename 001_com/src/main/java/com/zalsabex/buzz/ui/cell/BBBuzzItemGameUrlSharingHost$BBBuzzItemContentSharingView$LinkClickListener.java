@@ -8,14 +8,14 @@ import com.veltenex.manager.core.ActivityNavigator;
  * Opens the shared link in the in-app web view. The url, title and serviceId are captured when the
  * cell is bound, so each bind installs a new listener with that item's values.
  */
-class BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$1 implements View.OnClickListener
+class BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$LinkClickListener implements View.OnClickListener
 {
     final BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView outer;
     final String url;
     final String title;
     final int serviceId;
 
-    BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$1(BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView outer, String url, String title, int serviceId) {
+    BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$LinkClickListener(BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView outer, String url, String title, int serviceId) {
         this.outer = outer;
         this.url = url;
         this.title = title;
