@@ -73,7 +73,7 @@ public class BBBuzzLocationOffHost extends DataItem<Integer>
                 textView2.setVisibility(View.VISIBLE);
                 button.setVisibility(View.VISIBLE);
                 button.setText(R.string.bt_ok);
-                button.setOnClickListener(new BBBuzzLocationOffHost$4(this, errorCode));
+                button.setOnClickListener(new BBBuzzLocationOffHost$PlayServicesErrorClickListener(this, errorCode));
                 return;
             }
             // Codes 4 and 5 show the Google Play sign-in prompt. The button asks Play services to
@@ -87,7 +87,7 @@ public class BBBuzzLocationOffHost extends DataItem<Integer>
                 textView2.setVisibility(View.VISIBLE);
                 button.setVisibility(View.VISIBLE);
                 button.setText(R.string.bt_ok);
-                button.setOnClickListener(new BBBuzzLocationOffHost$3(this, errorCode));
+                button.setOnClickListener(new BBBuzzLocationOffHost$PlayServicesSignInClickListener(this, errorCode));
                 return;
             }
             // Codes 4099 and 4100 show the device's location-disabled text, and the button opens
@@ -100,7 +100,7 @@ public class BBBuzzLocationOffHost extends DataItem<Integer>
                 textView2.setVisibility(View.GONE);
                 button.setVisibility(View.VISIBLE);
                 button.setText(R.string.bt_turn_on);
-                button.setOnClickListener(new BBBuzzLocationOffHost$1(this));
+                button.setOnClickListener(new BBBuzzLocationOffHost$DeviceLocationOffClickListener(this));
                 return;
             }
             // Code 4101 lets the button turn on the app's location setting and then refresh the
@@ -112,7 +112,7 @@ public class BBBuzzLocationOffHost extends DataItem<Integer>
                 textView2.setVisibility(View.GONE);
                 button.setVisibility(View.VISIBLE);
                 button.setText(R.string.bt_turn_on);
-                button.setOnClickListener(new BBBuzzLocationOffHost$5(this));
+                button.setOnClickListener(new BBBuzzLocationOffHost$TurnOnLocationClickListener(this));
                 return;
             }
             // Code 4102 shows the location-off text, but the button opens the system location
@@ -124,7 +124,7 @@ public class BBBuzzLocationOffHost extends DataItem<Integer>
                 textView2.setVisibility(View.GONE);
                 button.setVisibility(View.VISIBLE);
                 button.setText(R.string.bt_turn_on);
-                button.setOnClickListener(new BBBuzzLocationOffHost$2(this));
+                button.setOnClickListener(new BBBuzzLocationOffHost$BuzzLocationOffClickListener(this));
                 return;
             }
             // Any other code counts as a failure to get the location, and the button refreshes the
@@ -136,7 +136,7 @@ public class BBBuzzLocationOffHost extends DataItem<Integer>
                 textView2.setVisibility(View.GONE);
                 button.setVisibility(View.VISIBLE);
                 button.setText(R.string.bt_try_again);
-                button.setOnClickListener(new BBBuzzLocationOffHost$6(this));
+                button.setOnClickListener(new BBBuzzLocationOffHost$RetryClickListener(this));
                 return;
             }
         }
@@ -147,7 +147,7 @@ public class BBBuzzLocationOffHost extends DataItem<Integer>
         button.setText(R.string.bt_download);
         textView2.setVisibility(View.VISIBLE);
         button.setVisibility(View.VISIBLE);
-        button.setOnClickListener(new BBBuzzLocationOffHost$4(this, errorCode));
+        button.setOnClickListener(new BBBuzzLocationOffHost$PlayServicesErrorClickListener(this, errorCode));
     }
     
     public void retry() {

@@ -7,12 +7,12 @@ import android.view.View;
 import com.veltenex.log.Logger;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
-class BBBuzzLocationOffHost$3 implements View.OnClickListener
+class BBBuzzLocationOffHost$PlayServicesSignInClickListener implements View.OnClickListener
 {
     final BBBuzzLocationOffHost outer;
     final int errorCode;
 
-    BBBuzzLocationOffHost$3(BBBuzzLocationOffHost outer, int errorCode) {
+    BBBuzzLocationOffHost$PlayServicesSignInClickListener(BBBuzzLocationOffHost outer, int errorCode) {
         this.outer = outer;
         this.errorCode = errorCode;
     }

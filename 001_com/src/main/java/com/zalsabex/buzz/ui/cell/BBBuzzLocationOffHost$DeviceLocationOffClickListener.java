@@ -8,11 +8,11 @@ import com.zalsabex.buzz.R;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.core.ToastManager;
 
-class BBBuzzLocationOffHost$1 implements View.OnClickListener
+class BBBuzzLocationOffHost$DeviceLocationOffClickListener implements View.OnClickListener
 {
     final BBBuzzLocationOffHost outer;
 
-    BBBuzzLocationOffHost$1(BBBuzzLocationOffHost outer) {
+    BBBuzzLocationOffHost$DeviceLocationOffClickListener(BBBuzzLocationOffHost outer) {
         this.outer = outer;
     }
 

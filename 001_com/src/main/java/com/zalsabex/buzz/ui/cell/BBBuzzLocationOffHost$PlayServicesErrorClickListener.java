@@ -8,12 +8,12 @@ import com.veltenex.log.Logger;
 import com.veltenex.manager.core.ToastManager;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
-class BBBuzzLocationOffHost$4 implements View.OnClickListener
+class BBBuzzLocationOffHost$PlayServicesErrorClickListener implements View.OnClickListener
 {
     final BBBuzzLocationOffHost outer;
     final int errorCode;
 
-    BBBuzzLocationOffHost$4(BBBuzzLocationOffHost outer, int errorCode) {
+    BBBuzzLocationOffHost$PlayServicesErrorClickListener(BBBuzzLocationOffHost outer, int errorCode) {
         this.outer = outer;
         this.errorCode = errorCode;
     }

@@ -8,11 +8,11 @@ import com.veltenex.manager.PrivacySettings;
 import com.veltenex.permission.PermissionCheckException;
 import com.veltenex.permission.PermissionUtil;
 
-class BBBuzzLocationOffHost$5 implements View.OnClickListener
+class BBBuzzLocationOffHost$TurnOnLocationClickListener implements View.OnClickListener
 {
     final BBBuzzLocationOffHost outer;
 
-    BBBuzzLocationOffHost$5(BBBuzzLocationOffHost outer) {
+    BBBuzzLocationOffHost$TurnOnLocationClickListener(BBBuzzLocationOffHost outer) {
         this.outer = outer;
     }
 

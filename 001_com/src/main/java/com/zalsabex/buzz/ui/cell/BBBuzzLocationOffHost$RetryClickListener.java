@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * "Try again" after the location could not be had: asks the list to reload.
  */
-class BBBuzzLocationOffHost$6 implements View.OnClickListener
+class BBBuzzLocationOffHost$RetryClickListener implements View.OnClickListener
 {
     final BBBuzzLocationOffHost outer;
 
-    BBBuzzLocationOffHost$6(BBBuzzLocationOffHost outer) {
+    BBBuzzLocationOffHost$RetryClickListener(BBBuzzLocationOffHost outer) {
         this.outer = outer;
     }
 

@@ -8,11 +8,11 @@ import com.zalsabex.buzz.R;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.core.ToastManager;
 
-class BBBuzzLocationOffHost$2 implements View.OnClickListener
+class BBBuzzLocationOffHost$BuzzLocationOffClickListener implements View.OnClickListener
 {
     final BBBuzzLocationOffHost outer;
 
-    BBBuzzLocationOffHost$2(BBBuzzLocationOffHost outer) {
+    BBBuzzLocationOffHost$BuzzLocationOffClickListener(BBBuzzLocationOffHost outer) {
         this.outer = outer;
     }
 
