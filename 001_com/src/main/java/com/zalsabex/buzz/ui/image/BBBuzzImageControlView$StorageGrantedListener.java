@@ -6,11 +6,11 @@ import com.veltenex.notify.bus.MainThreadListener;
 /**
  * Saves this page's photo again each time the storage-permission event arrives.
  */
-class BBBuzzImageControlView$6 extends MainThreadListener
+class BBBuzzImageControlView$StorageGrantedListener extends MainThreadListener
 {
     final BBBuzzImageControlView this$0;
 
-    BBBuzzImageControlView$6(BBBuzzImageControlView controlView)
+    BBBuzzImageControlView$StorageGrantedListener(BBBuzzImageControlView controlView)
     {
         super();
         this$0 = controlView;

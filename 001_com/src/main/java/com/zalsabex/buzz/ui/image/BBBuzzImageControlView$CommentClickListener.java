@@ -7,11 +7,11 @@ import com.veltenex.manager.core.ActivityNavigator;
 /**
  * Same action as the comment button: opens the item's detail screen with the flag set to true.
  */
-class BBBuzzImageControlView$4 implements View.OnClickListener
+class BBBuzzImageControlView$CommentClickListener implements View.OnClickListener
 {
     final BBBuzzImageControlView this$0;
 
-    BBBuzzImageControlView$4(BBBuzzImageControlView controlView)
+    BBBuzzImageControlView$CommentClickListener(BBBuzzImageControlView controlView)
     {
         super();
         this$0 = controlView;

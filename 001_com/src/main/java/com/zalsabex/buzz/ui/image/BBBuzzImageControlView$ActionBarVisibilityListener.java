@@ -5,11 +5,11 @@ import com.veltenex.notify.Listener;
 /**
  * Copies the published action-bar visibility onto the info panel. The value must be an Integer.
  */
-class BBBuzzImageControlView$7 implements Listener
+class BBBuzzImageControlView$ActionBarVisibilityListener implements Listener
 {
     final BBBuzzImageControlView this$0;
 
-    BBBuzzImageControlView$7(BBBuzzImageControlView controlView)
+    BBBuzzImageControlView$ActionBarVisibilityListener(BBBuzzImageControlView controlView)
     {
         super();
         this$0 = controlView;

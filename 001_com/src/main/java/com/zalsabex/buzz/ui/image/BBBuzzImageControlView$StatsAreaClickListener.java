@@ -7,11 +7,11 @@ import com.veltenex.manager.core.ActivityNavigator;
 /**
  * Same action as the stats area: opens the item's detail screen with the flag set to false.
  */
-class BBBuzzImageControlView$5 implements View.OnClickListener
+class BBBuzzImageControlView$StatsAreaClickListener implements View.OnClickListener
 {
     final BBBuzzImageControlView this$0;
 
-    BBBuzzImageControlView$5(BBBuzzImageControlView controlView)
+    BBBuzzImageControlView$StatsAreaClickListener(BBBuzzImageControlView controlView)
     {
         super();
         this$0 = controlView;
