@@ -7,11 +7,11 @@ import com.veltenex.notify.bus.MainThreadListener;
  * Removes the notifications for the item id carried as a Long, passing true. Other payloads are
  * ignored.
  */
-class BBBuzzNotificationView$3 extends MainThreadListener
+class BBBuzzNotificationView$OwnPostDeletedListener extends MainThreadListener
 {
     final BBBuzzNotificationView this$0;
 
-    BBBuzzNotificationView$3(BBBuzzNotificationView notificationView)
+    BBBuzzNotificationView$OwnPostDeletedListener(BBBuzzNotificationView notificationView)
     {
         super();
         this$0 = notificationView;

@@ -11,11 +11,11 @@ import com.veltenex.ui.control.BaseConfirmBox;
  * Delete button in the title bar. It asks before clearing all messages, and the answer goes to the
  * view's onBBPopupConfirmBoxButtonClicked.
  */
-class BBBuzzNotificationView$1 extends BadgeItem
+class BBBuzzNotificationView$ClearMessagesButton extends BadgeItem
 {
     final BBBuzzNotificationView this$0;
 
-    BBBuzzNotificationView$1(BBBuzzNotificationView notificationView)
+    BBBuzzNotificationView$ClearMessagesButton(BBBuzzNotificationView notificationView)
     {
         super();
         this$0 = notificationView;

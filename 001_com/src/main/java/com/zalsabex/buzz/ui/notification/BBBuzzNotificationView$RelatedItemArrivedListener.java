@@ -9,11 +9,11 @@ import com.veltenex.notify.bus.MainThreadListener;
  * If the host exists, adds the notification stored under the item id to the list. Every Long
  * payload then posts buzz_updates_refreshed.
  */
-class BBBuzzNotificationView$5 extends MainThreadListener
+class BBBuzzNotificationView$RelatedItemArrivedListener extends MainThreadListener
 {
     final BBBuzzNotificationView this$0;
 
-    BBBuzzNotificationView$5(BBBuzzNotificationView notificationView)
+    BBBuzzNotificationView$RelatedItemArrivedListener(BBBuzzNotificationView notificationView)
     {
         super();
         this$0 = notificationView;

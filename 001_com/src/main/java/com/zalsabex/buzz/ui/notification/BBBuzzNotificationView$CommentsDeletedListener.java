@@ -9,11 +9,11 @@ import com.veltenex.notify.bus.MainThreadListener;
  * Keeps the list and database in step when comments are deleted. Payloads that are not
  * BBBuzzItemCommentResultMapping are ignored.
  */
-class BBBuzzNotificationView$7 extends MainThreadListener
+class BBBuzzNotificationView$CommentsDeletedListener extends MainThreadListener
 {
     final BBBuzzNotificationView this$0;
 
-    BBBuzzNotificationView$7(BBBuzzNotificationView notificationView)
+    BBBuzzNotificationView$CommentsDeletedListener(BBBuzzNotificationView notificationView)
     {
         super();
         this$0 = notificationView;

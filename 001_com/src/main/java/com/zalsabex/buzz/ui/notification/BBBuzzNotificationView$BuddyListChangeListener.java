@@ -8,11 +8,11 @@ import com.veltenex.notify.bus.MainThreadListener;
  * Prunes the list when the buddy-list change is a removal. A non-null event must carry a
  * BuddyListChange, or the cast fails.
  */
-class BBBuzzNotificationView$6 extends MainThreadListener
+class BBBuzzNotificationView$BuddyListChangeListener extends MainThreadListener
 {
     final BBBuzzNotificationView this$0;
 
-    BBBuzzNotificationView$6(BBBuzzNotificationView notificationView)
+    BBBuzzNotificationView$BuddyListChangeListener(BBBuzzNotificationView notificationView)
     {
         super();
         this$0 = notificationView;

@@ -6,11 +6,11 @@ import com.veltenex.notify.Listener;
 /**
  * Deletes the notification from the database first, then from the list. A null id is ignored.
  */
-class BBBuzzNotificationView$4 implements Listener
+class BBBuzzNotificationView$MessageDeletedListener implements Listener
 {
     final BBBuzzNotificationView this$0;
 
-    BBBuzzNotificationView$4(BBBuzzNotificationView notificationView)
+    BBBuzzNotificationView$MessageDeletedListener(BBBuzzNotificationView notificationView)
     {
         super();
         this$0 = notificationView;

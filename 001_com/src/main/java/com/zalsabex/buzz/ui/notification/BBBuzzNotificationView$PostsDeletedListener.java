@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Removes every listed notification whose id is in an IdListEvent. Other event types are ignored.
  */
-class BBBuzzNotificationView$2 extends MainThreadListener
+class BBBuzzNotificationView$PostsDeletedListener extends MainThreadListener
 {
     final BBBuzzNotificationView this$0;
 
-    BBBuzzNotificationView$2(BBBuzzNotificationView notificationView)
+    BBBuzzNotificationView$PostsDeletedListener(BBBuzzNotificationView notificationView)
     {
         super();
         this$0 = notificationView;
