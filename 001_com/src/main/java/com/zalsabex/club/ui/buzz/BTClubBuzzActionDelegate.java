@@ -64,7 +64,7 @@ public class BTClubBuzzActionDelegate {
 	}
 
 	private void initCommentBox() {
-		mCommentBox.setPostButtonClicked(new BTClubBuzzActionDelegate$1(this));
+		mCommentBox.setPostButtonClicked(new BTClubBuzzActionDelegate$PostButtonClickListener(this));
 	}
 
 	/**
@@ -147,7 +147,7 @@ public class BTClubBuzzActionDelegate {
 		mCommentBox.setVisibility(View.VISIBLE);
 		mCommentBox.getEditView().requestFocus();
 
-		mListView.post(new BTClubBuzzActionDelegate$14(this));
+		mListView.post(new BTClubBuzzActionDelegate$ScrollAboveCommentBox(this));
 	}
 
 	/**
@@ -181,31 +181,31 @@ public class BTClubBuzzActionDelegate {
 	 * Field initializers run before the constructor body, so every subscriber exists before
 	 * register() can be called.
 	 */
-	private Subscriber mPostFailed = new BTClubBuzzActionDelegate$2(this);
+	private Subscriber mPostFailed = new BTClubBuzzActionDelegate$FailedPostClickSubscriber(this);
 
-	private Subscriber mLocationClick = new BTClubBuzzActionDelegate$3(this);
+	private Subscriber mLocationClick = new BTClubBuzzActionDelegate$LocationClickSubscriber(this);
 
-	private Subscriber mOnImageItemClick = new BTClubBuzzActionDelegate$4(this);
+	private Subscriber mOnImageItemClick = new BTClubBuzzActionDelegate$ImageItemClickSubscriber(this);
 
-	private Subscriber mUserClick = new BTClubBuzzActionDelegate$5(this);
+	private Subscriber mUserClick = new BTClubBuzzActionDelegate$UserClickSubscriber(this);
 
-	private Subscriber mRateClick = new BTClubBuzzActionDelegate$6(this);
+	private Subscriber mRateClick = new BTClubBuzzActionDelegate$RateClickSubscriber(this);
 
-	private Subscriber mCommentClick = new BTClubBuzzActionDelegate$7(this);
+	private Subscriber mCommentClick = new BTClubBuzzActionDelegate$CommentClickSubscriber(this);
 
-	OnMenuItemClickListener mMoreMenuCallback = new BTClubBuzzActionDelegate$8(this);
+	OnMenuItemClickListener mMoreMenuCallback = new BTClubBuzzActionDelegate$MoreMenuCallback(this);
 
 	/** The shown confirm box's callback; the box holds it only weakly. */
 	private ConfirmBoxCallback mConfirmCallback;
 
-	private Subscriber mMoreClick = new BTClubBuzzActionDelegate$9(this);
+	private Subscriber mMoreClick = new BTClubBuzzActionDelegate$MoreClickSubscriber(this);
 
-	private Subscriber mReplyCommentClick = new BTClubBuzzActionDelegate$10(this);
+	private Subscriber mReplyCommentClick = new BTClubBuzzActionDelegate$ReplyCommentClickSubscriber(this);
 
-	private Subscriber mOnItemClick = new BTClubBuzzActionDelegate$11(this);
+	private Subscriber mOnItemClick = new BTClubBuzzActionDelegate$ItemClickSubscriber(this);
 
-	private Subscriber mCommentRemoveClick = new BTClubBuzzActionDelegate$12(this);
+	private Subscriber mCommentRemoveClick = new BTClubBuzzActionDelegate$CommentDeleteSubscriber(this);
 
-	private Subscriber mDeleteClick = new BTClubBuzzActionDelegate$13(this);
+	private Subscriber mDeleteClick = new BTClubBuzzActionDelegate$DeleteClickSubscriber(this);
 
 }

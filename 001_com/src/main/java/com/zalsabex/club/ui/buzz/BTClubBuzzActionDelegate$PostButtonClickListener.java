@@ -7,11 +7,11 @@ import com.zalsabex.club.data.buzz.BTClubBuzzItem;
 import com.zalsabex.club.network.buzz.BuzzCommentPostRequest;
 import com.veltenex.manager.core.ToastManager;
 
-class BTClubBuzzActionDelegate$1 implements View.OnClickListener {
+class BTClubBuzzActionDelegate$PostButtonClickListener implements View.OnClickListener {
     
     final BTClubBuzzActionDelegate this$0;
     
-    BTClubBuzzActionDelegate$1(BTClubBuzzActionDelegate delegate) {
+    BTClubBuzzActionDelegate$PostButtonClickListener(BTClubBuzzActionDelegate delegate) {
         this.this$0 = delegate;
     }
 

@@ -4,11 +4,11 @@ package com.zalsabex.club.ui.buzz;
  * After the comment box shows: scrolls the list so that the post being answered ends just above the
  * box.
  */
-class BTClubBuzzActionDelegate$14 implements Runnable {
+class BTClubBuzzActionDelegate$ScrollAboveCommentBox implements Runnable {
 
     final BTClubBuzzActionDelegate this$0;
 
-    BTClubBuzzActionDelegate$14(BTClubBuzzActionDelegate delegate) {
+    BTClubBuzzActionDelegate$ScrollAboveCommentBox(BTClubBuzzActionDelegate delegate) {
         this.this$0 = delegate;
     }
 

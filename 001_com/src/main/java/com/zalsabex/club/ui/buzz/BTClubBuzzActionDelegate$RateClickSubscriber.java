@@ -5,13 +5,14 @@ import com.zalsabex.buzz.event.Subscriber;
 import com.zalsabex.buzz.ui.post.BTBuzzRatePopup;
 
 /**
- * A tap on a post's rate button (the post's id): the rating popup, whose choice $6$1 sends.
+ * A tap on a post's rate button (the post's id): the rating popup, whose choice
+ * RateChosenCallback sends.
  */
-class BTClubBuzzActionDelegate$6 implements Subscriber {
+class BTClubBuzzActionDelegate$RateClickSubscriber implements Subscriber {
 
     final BTClubBuzzActionDelegate this$0;
 
-    BTClubBuzzActionDelegate$6(BTClubBuzzActionDelegate delegate) {
+    BTClubBuzzActionDelegate$RateClickSubscriber(BTClubBuzzActionDelegate delegate) {
         this.this$0 = delegate;
     }
 
@@ -19,7 +20,7 @@ class BTClubBuzzActionDelegate$6 implements Subscriber {
     public void onEvent(Event evt) {
         String id = (String) evt.data;
         BTBuzzRatePopup popup = new BTBuzzRatePopup(this$0.getContext());
-        popup.setLikeCallback(new BTClubBuzzActionDelegate$6$1(this, popup, id));
+        popup.setLikeCallback(new BTClubBuzzActionDelegate$RateClickSubscriber$RateChosenCallback(this, popup, id));
         popup.show(this$0.mListView);
     }
 }

@@ -9,11 +9,11 @@ import com.veltenex.model.PasswordModel;
 /**
  * A tap on a post that failed to send (the post's id): the post is queued to be sent again.
  */
-class BTClubBuzzActionDelegate$2 implements Subscriber {
+class BTClubBuzzActionDelegate$FailedPostClickSubscriber implements Subscriber {
 
     final BTClubBuzzActionDelegate this$0;
 
-    BTClubBuzzActionDelegate$2(BTClubBuzzActionDelegate delegate) {
+    BTClubBuzzActionDelegate$FailedPostClickSubscriber(BTClubBuzzActionDelegate delegate) {
         this.this$0 = delegate;
     }
 

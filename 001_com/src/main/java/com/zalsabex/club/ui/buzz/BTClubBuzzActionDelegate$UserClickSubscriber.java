@@ -6,11 +6,11 @@ import com.zalsabex.buzz.event.Subscriber;
 /**
  * A tap on a post's author (the user's id): opens his profile.
  */
-class BTClubBuzzActionDelegate$5 implements Subscriber {
+class BTClubBuzzActionDelegate$UserClickSubscriber implements Subscriber {
 
     final BTClubBuzzActionDelegate this$0;
 
-    BTClubBuzzActionDelegate$5(BTClubBuzzActionDelegate delegate) {
+    BTClubBuzzActionDelegate$UserClickSubscriber(BTClubBuzzActionDelegate delegate) {
         this.this$0 = delegate;
     }
 

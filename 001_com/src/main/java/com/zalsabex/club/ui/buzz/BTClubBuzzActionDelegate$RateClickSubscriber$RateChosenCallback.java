@@ -15,13 +15,13 @@ import java.util.Iterator;
  * Sends the chosen rating for post val$id. Nothing is sent if the current user already has the
  * same rating stored.
  */
-class BTClubBuzzActionDelegate$6$1 implements BTBuzzRatePopup$LikeCallback {
+class BTClubBuzzActionDelegate$RateClickSubscriber$RateChosenCallback implements BTBuzzRatePopup$LikeCallback {
 
-    final BTClubBuzzActionDelegate$6 this$1;
+    final BTClubBuzzActionDelegate$RateClickSubscriber this$1;
     final String val$id;
     final BTBuzzRatePopup val$popup;
 
-    BTClubBuzzActionDelegate$6$1(BTClubBuzzActionDelegate$6 subscriber, BTBuzzRatePopup popup, String id) {
+    BTClubBuzzActionDelegate$RateClickSubscriber$RateChosenCallback(BTClubBuzzActionDelegate$RateClickSubscriber subscriber, BTBuzzRatePopup popup, String id) {
         this.this$1 = subscriber;
         this.val$popup = popup;
         this.val$id = id;

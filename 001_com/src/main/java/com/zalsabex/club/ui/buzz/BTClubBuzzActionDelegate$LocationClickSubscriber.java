@@ -5,11 +5,11 @@ import com.zalsabex.buzz.event.Subscriber;
 import com.zalsabex.locationservice.location.BBMapLocationDetailActivity;
 import com.veltenex.geo.GeoPoint;
 
-class BTClubBuzzActionDelegate$3 implements Subscriber {
+class BTClubBuzzActionDelegate$LocationClickSubscriber implements Subscriber {
     
     final BTClubBuzzActionDelegate this$0;
     
-    BTClubBuzzActionDelegate$3(BTClubBuzzActionDelegate delegate) {
+    BTClubBuzzActionDelegate$LocationClickSubscriber(BTClubBuzzActionDelegate delegate) {
         this.this$0 = delegate;
     }
 

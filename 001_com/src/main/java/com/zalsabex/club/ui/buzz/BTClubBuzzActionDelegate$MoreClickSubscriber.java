@@ -7,11 +7,11 @@ import com.zalsabex.club.data.buzz.BTClubBuzzItem;
 import com.veltenex.log.Logger;
 import com.veltenex.ui.control.PopupMenu;
 
-class BTClubBuzzActionDelegate$9 implements Subscriber {
+class BTClubBuzzActionDelegate$MoreClickSubscriber implements Subscriber {
     
     final BTClubBuzzActionDelegate this$0;
     
-    BTClubBuzzActionDelegate$9(BTClubBuzzActionDelegate delegate) {
+    BTClubBuzzActionDelegate$MoreClickSubscriber(BTClubBuzzActionDelegate delegate) {
         this.this$0 = delegate;
     }
 

@@ -8,11 +8,11 @@ import com.zalsabex.club.data.buzz.BTClubBuzzItem;
 import com.zalsabex.club.network.buzz.BuzzCommentPostDeleteRequest;
 import com.zalsabex.club.orm.bean.DBClubBuzzCommentInfo;
 
-class BTClubBuzzActionDelegate$12 implements Subscriber {
+class BTClubBuzzActionDelegate$CommentDeleteSubscriber implements Subscriber {
     
     final BTClubBuzzActionDelegate this$0;
     
-    BTClubBuzzActionDelegate$12(BTClubBuzzActionDelegate delegate) {
+    BTClubBuzzActionDelegate$CommentDeleteSubscriber(BTClubBuzzActionDelegate delegate) {
         this.this$0 = delegate;
     }
 

@@ -5,11 +5,11 @@ import android.util.Pair;
 import com.zalsabex.buzz.event.Event;
 import com.zalsabex.buzz.event.Subscriber;
 
-class BTClubBuzzActionDelegate$4 implements Subscriber {
+class BTClubBuzzActionDelegate$ImageItemClickSubscriber implements Subscriber {
     
     final BTClubBuzzActionDelegate this$0;
     
-    BTClubBuzzActionDelegate$4(BTClubBuzzActionDelegate delegate) {
+    BTClubBuzzActionDelegate$ImageItemClickSubscriber(BTClubBuzzActionDelegate delegate) {
         this.this$0 = delegate;
     }
 

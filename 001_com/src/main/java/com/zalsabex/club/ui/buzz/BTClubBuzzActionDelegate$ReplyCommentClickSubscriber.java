@@ -3,11 +3,11 @@ package com.zalsabex.club.ui.buzz;
 import com.zalsabex.buzz.event.Event;
 import com.zalsabex.buzz.event.Subscriber;
 
-class BTClubBuzzActionDelegate$10 implements Subscriber {
+class BTClubBuzzActionDelegate$ReplyCommentClickSubscriber implements Subscriber {
 
     final BTClubBuzzActionDelegate this$0;
 
-    BTClubBuzzActionDelegate$10(BTClubBuzzActionDelegate delegate) {
+    BTClubBuzzActionDelegate$ReplyCommentClickSubscriber(BTClubBuzzActionDelegate delegate) {
         this.this$0 = delegate;
     }
 

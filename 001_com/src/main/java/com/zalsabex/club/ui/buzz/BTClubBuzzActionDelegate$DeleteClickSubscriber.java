@@ -4,11 +4,11 @@ import com.zalsabex.buzz.event.Event;
 import com.zalsabex.buzz.event.Subscriber;
 import com.zalsabex.club.R;
 
-class BTClubBuzzActionDelegate$13 implements Subscriber {
+class BTClubBuzzActionDelegate$DeleteClickSubscriber implements Subscriber {
     
     final BTClubBuzzActionDelegate this$0;
     
-    BTClubBuzzActionDelegate$13(BTClubBuzzActionDelegate delegate) {
+    BTClubBuzzActionDelegate$DeleteClickSubscriber(BTClubBuzzActionDelegate delegate) {
         this.this$0 = delegate;
     }
 

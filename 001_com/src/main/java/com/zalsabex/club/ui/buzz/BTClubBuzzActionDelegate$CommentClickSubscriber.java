@@ -7,11 +7,11 @@ import com.zalsabex.buzz.event.Subscriber;
  * A tap on a post's comment button (the post's id): the comment box opens for a plain comment on
  * it.
  */
-class BTClubBuzzActionDelegate$7 implements Subscriber {
+class BTClubBuzzActionDelegate$CommentClickSubscriber implements Subscriber {
 
     final BTClubBuzzActionDelegate this$0;
 
-    BTClubBuzzActionDelegate$7(BTClubBuzzActionDelegate delegate) {
+    BTClubBuzzActionDelegate$CommentClickSubscriber(BTClubBuzzActionDelegate delegate) {
         this.this$0 = delegate;
     }
 

@@ -3,11 +3,11 @@ package com.zalsabex.club.ui.buzz;
 import com.zalsabex.buzz.event.Event;
 import com.zalsabex.buzz.event.Subscriber;
 
-class BTClubBuzzActionDelegate$11 implements Subscriber {
+class BTClubBuzzActionDelegate$ItemClickSubscriber implements Subscriber {
 
     final BTClubBuzzActionDelegate this$0;
 
-    BTClubBuzzActionDelegate$11(BTClubBuzzActionDelegate delegate) {
+    BTClubBuzzActionDelegate$ItemClickSubscriber(BTClubBuzzActionDelegate delegate) {
         this.this$0 = delegate;
     }
 

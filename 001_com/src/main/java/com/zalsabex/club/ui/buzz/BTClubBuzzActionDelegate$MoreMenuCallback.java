@@ -5,11 +5,11 @@ import com.zalsabex.club.data.buzz.BTClubBuzzItem;
 import com.zalsabex.club.network.buzz.BuzzUpdateStickyRequest;
 import com.veltenex.ui.control.OnMenuItemClickListener;
 
-class BTClubBuzzActionDelegate$8 implements OnMenuItemClickListener {
+class BTClubBuzzActionDelegate$MoreMenuCallback implements OnMenuItemClickListener {
     
     final BTClubBuzzActionDelegate this$0;
     
-    BTClubBuzzActionDelegate$8(BTClubBuzzActionDelegate delegate) {
+    BTClubBuzzActionDelegate$MoreMenuCallback(BTClubBuzzActionDelegate delegate) {
         this.this$0 = delegate;
     }
 
