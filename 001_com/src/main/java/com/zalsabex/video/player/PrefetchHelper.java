@@ -11,7 +11,7 @@ public final class PrefetchHelper {
     }
 
     public static RecyclerView.OnScrollListener attachToRecyclerView(PlayerController controller, PlayerEventListener urlSource, int prefetchCount) {
-        return new PrefetchHelper$attachToRecyclerView$1(controller, urlSource, prefetchCount);
+        return new PrefetchHelper$PrefetchScrollListener(controller, urlSource, prefetchCount);
     }
 
     /** The controller's download queue, which fetches the queued videos one by one. */

@@ -10,12 +10,12 @@ import java.util.List;
  * On each scroll, prefetches up to prefetchCount urls around the first fully visible item and
  * reports that item's proxy url.
  */
-public final class PrefetchHelper$attachToRecyclerView$1 extends RecyclerView.OnScrollListener {
+public final class PrefetchHelper$PrefetchScrollListener extends RecyclerView.OnScrollListener {
    final PlayerController helper;
    final PlayerEventListener urlSource;
    final int prefetchCount;
 
-   PrefetchHelper$attachToRecyclerView$1(PlayerController helper, PlayerEventListener urlSource, int prefetchCount) {
+   PrefetchHelper$PrefetchScrollListener(PlayerController helper, PlayerEventListener urlSource, int prefetchCount) {
       this.helper = helper;
       this.urlSource = urlSource;
       this.prefetchCount = prefetchCount;
