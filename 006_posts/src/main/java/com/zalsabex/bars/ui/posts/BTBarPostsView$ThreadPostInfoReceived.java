@@ -37,7 +37,7 @@ class BTBarPostsView$ThreadPostInfoReceived extends BTBarEventFreeSubscriber {
             // A checked post with status 1 shows the deleted warning on the main loop. Any other
             // status, or a missing post, does nothing.
             if ((checkedPostInfo != null) && (checkedPostInfo.getStatus() == 1)) {
-                LoopScheduler.getInstance().post(new BTBarPostsView$ThreadPostInfoReceived$1(this));
+                LoopScheduler.getInstance().post(new BTBarPostsView$ThreadPostInfoReceived$DeletedWarningShow(this));
                 return;
             }
             return;

@@ -1032,7 +1032,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
     BTBarEventFreeSubscriber mPostIdsReceived = new BTBarEventFreeSubscriber(BTBarSubscriberCommon.OnEventType.FIRE_FOR_ONE_REQUEST_ID) {
 
         // The page is the event itself (its data stays empty); a timeout or a failure of
-        // another type ends the load, as BTBarPostsView$34 has it.
+        // another type ends the load, as BTBarPostsView$PostIdsReceived has it.
         @Override
         public void onNetworkEvent(CommandResult event) {
             if (event instanceof ThreadPostListEvent && !event.isTimeOut()) {

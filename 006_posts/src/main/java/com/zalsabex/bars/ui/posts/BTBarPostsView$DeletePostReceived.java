@@ -7,11 +7,11 @@ import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.bus.result.CommandResult;
 
-class BTBarPostsView$32 extends BTBarEventUISubscriber {
+class BTBarPostsView$DeletePostReceived extends BTBarEventUISubscriber {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$32(BTBarPostsView postsView, OnEventType onEventType) {
+    BTBarPostsView$DeletePostReceived(BTBarPostsView postsView, OnEventType onEventType) {
         super(onEventType);
         this.postsView = postsView;
     }

@@ -8,11 +8,11 @@ import com.veltenex.notify.bus.result.CommandResult;
 
 import java.util.Iterator;
 
-class BTBarPostsView$33 extends BTBarEventFreeSubscriber {
+class BTBarPostsView$MemberInfoChanged extends BTBarEventFreeSubscriber {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$33(BTBarPostsView postsView, OnEventType onEventType) {
+    BTBarPostsView$MemberInfoChanged(BTBarPostsView postsView, OnEventType onEventType) {
         super(onEventType);
         this.postsView = postsView;
     }
@@ -26,7 +26,7 @@ class BTBarPostsView$33 extends BTBarEventFreeSubscriber {
             Iterator iterator = this.postsView.mPostList.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
-                    LoopScheduler.getInstance().post(new BTBarPostsView$33$1(this));
+                    LoopScheduler.getInstance().post(new BTBarPostsView$MemberInfoChanged$ListRebind(this));
                     return;
                 }
                 BTBarPostInfo postInfo = (BTBarPostInfo) iterator.next();

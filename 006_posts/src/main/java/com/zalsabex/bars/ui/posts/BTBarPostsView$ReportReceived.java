@@ -5,11 +5,11 @@ import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
 
-class BTBarPostsView$25 extends MainThreadListener {
+class BTBarPostsView$ReportReceived extends MainThreadListener {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$25(BTBarPostsView postsView) {
+    BTBarPostsView$ReportReceived(BTBarPostsView postsView) {
         super();
         this.postsView = postsView;
     }

@@ -1,10 +1,10 @@
 package com.zalsabex.bars.ui.posts;
 
-class BTBarPostsView$33$1 implements Runnable {
+class BTBarPostsView$MemberInfoChanged$ListRebind implements Runnable {
 
-    final BTBarPostsView$33 subscriber;
+    final BTBarPostsView$MemberInfoChanged subscriber;
 
-    BTBarPostsView$33$1(BTBarPostsView$33 subscriber) {
+    BTBarPostsView$MemberInfoChanged$ListRebind(BTBarPostsView$MemberInfoChanged subscriber) {
         super();
         this.subscriber = subscriber;
     }

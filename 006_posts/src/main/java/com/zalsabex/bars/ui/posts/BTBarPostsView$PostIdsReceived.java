@@ -5,11 +5,11 @@ import com.zalsabex.bars.subscriber.BTBarEventFreeSubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.notify.bus.result.CommandResult;
 
-class BTBarPostsView$34 extends BTBarEventFreeSubscriber {
+class BTBarPostsView$PostIdsReceived extends BTBarEventFreeSubscriber {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$34(BTBarPostsView postsView, OnEventType onEventType) {
+    BTBarPostsView$PostIdsReceived(BTBarPostsView postsView, OnEventType onEventType) {
         super(onEventType);
         this.postsView = postsView;
     }

@@ -4,11 +4,11 @@ import com.zalsabex.bars.event.ThreadEvent;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
 
-class BTBarPostsView$21 extends MainThreadListener {
+class BTBarPostsView$DeleteLikeReceived extends MainThreadListener {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$21(BTBarPostsView postsView) {
+    BTBarPostsView$DeleteLikeReceived(BTBarPostsView postsView) {
         super();
         this.postsView = postsView;
     }

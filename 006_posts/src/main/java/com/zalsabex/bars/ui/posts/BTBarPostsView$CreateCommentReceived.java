@@ -6,11 +6,11 @@ import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.bus.result.CommandResult;
 
-class BTBarPostsView$26 extends BTBarEventUISubscriber {
+class BTBarPostsView$CreateCommentReceived extends BTBarEventUISubscriber {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$26(BTBarPostsView postsView, OnEventType onEventType) {
+    BTBarPostsView$CreateCommentReceived(BTBarPostsView postsView, OnEventType onEventType) {
         super(onEventType);
         this.postsView = postsView;
     }

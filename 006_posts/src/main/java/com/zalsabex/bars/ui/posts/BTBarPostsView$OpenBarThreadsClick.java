@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zalsabex.bars.ui.threads.BTBarThreadsActivity;
 
-class BTBarPostsView$4 implements View.OnClickListener {
+class BTBarPostsView$OpenBarThreadsClick implements View.OnClickListener {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$4(BTBarPostsView postsView) {
+    BTBarPostsView$OpenBarThreadsClick(BTBarPostsView postsView) {
         this.postsView = postsView;
     }
 

@@ -2,11 +2,11 @@ package com.zalsabex.bars.ui.posts;
 
 import java.util.ArrayList;
 
-class BTBarPostsView$39 implements Runnable {
+class BTBarPostsView$ServerPostsPrepend implements Runnable {
     final BTBarPostsView postsView;
     final  ArrayList btBarPostInfoServerList;
 
-    BTBarPostsView$39(BTBarPostsView postsView, ArrayList serverPostInfoList) {
+    BTBarPostsView$ServerPostsPrepend(BTBarPostsView postsView, ArrayList serverPostInfoList) {
         super();
         this.postsView = postsView;
         this.btBarPostInfoServerList = serverPostInfoList;

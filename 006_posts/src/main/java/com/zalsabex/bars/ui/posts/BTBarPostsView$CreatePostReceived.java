@@ -7,11 +7,11 @@ import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.zalsabex.bars.ui.persistentreminder.BTBarPRPullRefreshTwoWayLoadListView;
 import com.veltenex.notify.bus.result.CommandResult;
 
-class BTBarPostsView$31 extends BTBarEventUISubscriber {
+class BTBarPostsView$CreatePostReceived extends BTBarEventUISubscriber {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$31(BTBarPostsView postsView, OnEventType onEventType) {
+    BTBarPostsView$CreatePostReceived(BTBarPostsView postsView, OnEventType onEventType) {
         super(onEventType);
         this.postsView = postsView;
     }

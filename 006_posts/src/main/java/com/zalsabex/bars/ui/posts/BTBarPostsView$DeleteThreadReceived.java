@@ -4,11 +4,11 @@ import com.zalsabex.bars.event.ThreadEvent;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
 
-class BTBarPostsView$28 extends MainThreadListener {
+class BTBarPostsView$DeleteThreadReceived extends MainThreadListener {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$28(BTBarPostsView postsView) {
+    BTBarPostsView$DeleteThreadReceived(BTBarPostsView postsView) {
         super();
         this.postsView = postsView;
     }

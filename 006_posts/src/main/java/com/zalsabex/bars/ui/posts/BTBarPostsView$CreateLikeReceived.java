@@ -4,11 +4,11 @@ import com.zalsabex.bars.event.ThreadEvent;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
 
-class BTBarPostsView$20 extends MainThreadListener {
+class BTBarPostsView$CreateLikeReceived extends MainThreadListener {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$20(BTBarPostsView postsView) {
+    BTBarPostsView$CreateLikeReceived(BTBarPostsView postsView) {
         super();
         this.postsView = postsView;
     }

@@ -7,11 +7,11 @@ import com.zalsabex.bars.subscriber.BTBarEventUISubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.notify.bus.result.CommandResult;
 
-class BTBarPostsView$36 extends BTBarEventUISubscriber {
+class BTBarPostsView$AuthorPostIdsReceived extends BTBarEventUISubscriber {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$36(BTBarPostsView postsView, OnEventType onEventType) {
+    BTBarPostsView$AuthorPostIdsReceived(BTBarPostsView postsView, OnEventType onEventType) {
         super(onEventType);
         this.postsView = postsView;
     }

@@ -8,11 +8,11 @@ import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.log.Logger;
 import com.veltenex.notify.bus.result.CommandResult;
 
-class BTBarPostsView$24 extends BTBarEventUISubscriber {
+class BTBarPostsView$ThreadIsLikedReceived extends BTBarEventUISubscriber {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$24(BTBarPostsView postsView, OnEventType onEventType) {
+    BTBarPostsView$ThreadIsLikedReceived(BTBarPostsView postsView, OnEventType onEventType) {
         super(onEventType);
         this.postsView = postsView;
     }

@@ -1,10 +1,10 @@
 package com.zalsabex.bars.ui.posts;
 
-class BTBarPostsView$18 implements Runnable {
+class BTBarPostsView$KeyboardHide implements Runnable {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$18(BTBarPostsView postsView) {
+    BTBarPostsView$KeyboardHide(BTBarPostsView postsView) {
         super();
         this.postsView = postsView;
     }

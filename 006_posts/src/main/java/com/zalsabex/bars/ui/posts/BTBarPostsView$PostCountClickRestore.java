@@ -1,10 +1,10 @@
 package com.zalsabex.bars.ui.posts;
 
-class BTBarPostsView$35 implements Runnable {
+class BTBarPostsView$PostCountClickRestore implements Runnable {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$35(BTBarPostsView postsView) {
+    BTBarPostsView$PostCountClickRestore(BTBarPostsView postsView) {
         super();
         this.postsView = postsView;
     }

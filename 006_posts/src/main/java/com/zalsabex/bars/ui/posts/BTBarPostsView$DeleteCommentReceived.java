@@ -4,11 +4,11 @@ import com.zalsabex.bars.data.ObjectId;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
 
-class BTBarPostsView$27 extends MainThreadListener {
+class BTBarPostsView$DeleteCommentReceived extends MainThreadListener {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$27(BTBarPostsView postsView) {
+    BTBarPostsView$DeleteCommentReceived(BTBarPostsView postsView) {
         super();
         this.postsView = postsView;
     }

@@ -4,11 +4,11 @@ import com.zalsabex.bars.subscriber.BTBarEventFreeSubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.notify.bus.result.CommandResult;
 
-class BTBarPostsView$23 extends BTBarEventFreeSubscriber {
+class BTBarPostsView$MemberInfoReceived extends BTBarEventFreeSubscriber {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$23(BTBarPostsView postsView, OnEventType onEventType) {
+    BTBarPostsView$MemberInfoReceived(BTBarPostsView postsView, OnEventType onEventType) {
         super(onEventType);
         this.postsView = postsView;
     }

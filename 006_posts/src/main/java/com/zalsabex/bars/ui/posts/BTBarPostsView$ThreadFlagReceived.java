@@ -11,11 +11,11 @@ import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.bus.result.CommandResult;
 import com.veltenex.ui.control.ConfirmBox;
 
-class BTBarPostsView$29 extends BTBarEventUISubscriber {
+class BTBarPostsView$ThreadFlagReceived extends BTBarEventUISubscriber {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$29(BTBarPostsView postsView, OnEventType onEventType) {
+    BTBarPostsView$ThreadFlagReceived(BTBarPostsView postsView, OnEventType onEventType) {
         super(onEventType);
         this.postsView = postsView;
     }

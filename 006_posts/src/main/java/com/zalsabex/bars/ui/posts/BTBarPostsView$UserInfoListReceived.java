@@ -4,11 +4,11 @@ import com.zalsabex.bars.subscriber.BTBarEventFreeSubscriber;
 import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.veltenex.notify.bus.result.CommandResult;
 
-class BTBarPostsView$22 extends BTBarEventFreeSubscriber {
+class BTBarPostsView$UserInfoListReceived extends BTBarEventFreeSubscriber {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$22(BTBarPostsView postsView, OnEventType onEventType) {
+    BTBarPostsView$UserInfoListReceived(BTBarPostsView postsView, OnEventType onEventType) {
         super(onEventType);
         this.postsView = postsView;
     }

@@ -2,11 +2,11 @@ package com.zalsabex.bars.ui.posts;
 
 import com.veltenex.ui.control.KeyboardUtils;
 
-class BTBarPostsView$19 implements Runnable {
+class BTBarPostsView$CommentKeyboardShow implements Runnable {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$19(BTBarPostsView postsView) {
+    BTBarPostsView$CommentKeyboardShow(BTBarPostsView postsView) {
         super();
         this.postsView = postsView;
     }

@@ -2,11 +2,11 @@ package com.zalsabex.bars.ui.posts;
 
 import com.zalsabex.bars.ui.widgets.BTBarDeletedWarningBox;
 
-class BTBarPostsView$ThreadPostInfoReceived$1 implements Runnable {
+class BTBarPostsView$ThreadPostInfoReceived$DeletedWarningShow implements Runnable {
 
     final BTBarPostsView$ThreadPostInfoReceived subscriber;
 
-    BTBarPostsView$ThreadPostInfoReceived$1(BTBarPostsView$ThreadPostInfoReceived subscriber) {
+    BTBarPostsView$ThreadPostInfoReceived$DeletedWarningShow(BTBarPostsView$ThreadPostInfoReceived subscriber) {
         super();
         this.subscriber = subscriber;
     }

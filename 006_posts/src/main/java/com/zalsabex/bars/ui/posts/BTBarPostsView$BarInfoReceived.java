@@ -7,11 +7,11 @@ import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
 import com.zalsabex.bars.util.BarConst.Source;
 import com.veltenex.notify.bus.result.CommandResult;
 
-class BTBarPostsView$30 extends BTBarEventUISubscriber {
+class BTBarPostsView$BarInfoReceived extends BTBarEventUISubscriber {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$30(BTBarPostsView postsView, OnEventType onEventType) {
+    BTBarPostsView$BarInfoReceived(BTBarPostsView postsView, OnEventType onEventType) {
         super(onEventType);
         this.postsView = postsView;
     }

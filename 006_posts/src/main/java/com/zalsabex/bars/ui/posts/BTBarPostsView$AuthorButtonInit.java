@@ -1,10 +1,10 @@
 package com.zalsabex.bars.ui.posts;
 
-class BTBarPostsView$17 implements Runnable {
+class BTBarPostsView$AuthorButtonInit implements Runnable {
 
     final BTBarPostsView postsView;
 
-    BTBarPostsView$17(BTBarPostsView postsView) {
+    BTBarPostsView$AuthorButtonInit(BTBarPostsView postsView) {
         super();
         this.postsView = postsView;
     }
