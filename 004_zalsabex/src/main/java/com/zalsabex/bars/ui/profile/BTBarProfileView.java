@@ -38,38 +38,38 @@ import java.util.HashMap;
  * submitted.
  */
 public class BTBarProfileView extends BBProfileBaseView {
-    private final BTBarEventUISubscriber onGetCategory = new BTBarProfileView$1(this,
+    private final BTBarEventUISubscriber onGetCategory = new BTBarProfileView$CategoryReceived(this,
             OnEventType.FIRE_FOR_ONE_REQUEST_ID);
     /**
      * True only between onShowView and onHideView. The bar-removed handler uses it to choose
      * between showing a warning box and closing the activity directly.
      */
     protected boolean mShowView = false;
-    private BTBarEventUISubscriber onApplyUpdateBar = new BTBarProfileView$2(this,
+    private BTBarEventUISubscriber onApplyUpdateBar = new BTBarProfileView$UpdateBarReceived(this,
             OnEventType.FIRE_FOR_ONE_REQUEST_ID);
-    private BTBarEventUISubscriber onGetAdmin = new BTBarProfileView$3(this,
+    private BTBarEventUISubscriber onGetAdmin = new BTBarProfileView$AdminReceived(this,
             OnEventType.FIRE_FOR_ONE_REQUEST_ID);
-    private BTBarEventUISubscriber onGetBarAudit = new BTBarProfileView$4(this,
-            OnEventType.FIRE_FOR_ONE_REQUEST_ID);
-
-    BTBarEventUISubscriber onJoinBar = new BTBarProfileView$5(this,
-            OnEventType.FIRE_FOR_ONE_REQUEST_ID);
-    BTBarEventUISubscriber onLeaveBar = new BTBarProfileView$6(this,
+    private BTBarEventUISubscriber onGetBarAudit = new BTBarProfileView$BarAuditReceived(this,
             OnEventType.FIRE_FOR_ONE_REQUEST_ID);
 
-    private MainThreadListener onGetMemberList = new BTBarProfileView$7(this);
-    private MainThreadListener onKickOrBan = new BTBarProfileView$10(this);
-    private MainThreadListener mBarIsRemovedDetected = new BTBarProfileView$11(this);
-    private BTBarEventUISubscriber mBarInfoReceived = new BTBarProfileView$12(this,
+    BTBarEventUISubscriber onJoinBar = new BTBarProfileView$JoinBarReceived(this,
             OnEventType.FIRE_FOR_ONE_REQUEST_ID);
-    private Listener mOnEditSuccess = new BTBarProfileView$18(this);
+    BTBarEventUISubscriber onLeaveBar = new BTBarProfileView$LeaveBarReceived(this,
+            OnEventType.FIRE_FOR_ONE_REQUEST_ID);
+
+    private MainThreadListener onGetMemberList = new BTBarProfileView$MemberListReceived(this);
+    private MainThreadListener onKickOrBan = new BTBarProfileView$KickOrBanReceived(this);
+    private MainThreadListener mBarIsRemovedDetected = new BTBarProfileView$BarRemovedDetected(this);
+    private BTBarEventUISubscriber mBarInfoReceived = new BTBarProfileView$BarInfoReceived(this,
+            OnEventType.FIRE_FOR_ONE_REQUEST_ID);
+    private Listener mOnEditSuccess = new BTBarProfileView$FieldEdited(this);
 
     DBBarInfo dbBarInfo;
     int barId;
     BTBarProfileView$State state;
     private BTBarToastActionDelegate mToastDelegate;
     /** The discard-edits prompt's callback; the box holds it only weakly. */
-    private BTBarProfileView$19 mExitEditCallback;
+    private BTBarProfileView$ExitEditCallback mExitEditCallback;
 
     /**
      * A null state is replaced by a fresh one before it is filled from the cached bar row.
@@ -94,8 +94,8 @@ public class BTBarProfileView extends BBProfileBaseView {
             onGetCategory.addRequestId(getCatRequest.getId());
             getCatRequest.start();
         }
-        ((BTBarProfileActivity) getActivity()).register("join_clicked", new BTBarProfileView$8(this, barId));
-        ((BTBarProfileActivity) getActivity()).register("leave_clicked", new BTBarProfileView$9(this));
+        ((BTBarProfileActivity) getActivity()).register("join_clicked", new BTBarProfileView$JoinClicked(this, barId));
+        ((BTBarProfileActivity) getActivity()).register("leave_clicked", new BTBarProfileView$LeaveClicked(this));
 
         ((LinearLayout) this.findViewById(R.id.contentView)).setPadding(Dimens.largeSpacing, 0, Dimens.largeSpacing, 3 * Dimens.spacingUnit);
         ((BTBarBaseActivity) getActivity()).register("kick_or_ban", onKickOrBan);
@@ -208,13 +208,13 @@ public class BTBarProfileView extends BBProfileBaseView {
         m_actionBar.setTitle(dbBarInfo.getName());
         m_actionBar.clearActions();
         if (!state.isInEditMode) {
-            m_actionBar.setHomeAction(new BTBarProfileView$13(this));
+            m_actionBar.setHomeAction(new BTBarProfileView$CloseClick(this));
             if (BTBarManager.isOwnerOrAdmin(dbBarInfo.getBarId(), AppConfig.counter)) {
-                m_actionBar.addAction(new BTBarProfileView$14(this));
+                m_actionBar.addAction(new BTBarProfileView$SettingsAction(this));
             }
         } else {
-            m_actionBar.setHomeAction(new BTBarProfileView$15(this));
-            m_actionBar.addAction(new BTBarProfileView$16(this));
+            m_actionBar.setHomeAction(new BTBarProfileView$BackClick(this));
+            m_actionBar.addAction(new BTBarProfileView$SubmitAction(this));
         }
     }
 
@@ -234,7 +234,7 @@ public class BTBarProfileView extends BBProfileBaseView {
         if (imageData.size() == 0) {
             applyUpdate();
         } else {
-            UploadManager.getInstance().uploadDataMap(imageData, new BTBarProfileView$17(this));
+            UploadManager.getInstance().uploadDataMap(imageData, new BTBarProfileView$ImagesUploaded(this));
         }
     }
 
@@ -261,7 +261,7 @@ public class BTBarProfileView extends BBProfileBaseView {
         if (state.isInEditMode) {
             if (state.isModified) {
                 ConfirmPopup messageBox = new ConfirmPopup(getContext(), ResourceUtil.getString(R.string.alert_exit_edit_bar));
-                messageBox.setCallback(mExitEditCallback = new BTBarProfileView$19(this));
+                messageBox.setCallback(mExitEditCallback = new BTBarProfileView$ExitEditCallback(this));
                 messageBox.showAtCenter(this);
             } else {
                 state.isInEditMode = false;

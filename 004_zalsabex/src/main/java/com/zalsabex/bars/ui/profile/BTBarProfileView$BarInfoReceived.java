@@ -9,10 +9,10 @@ import com.veltenex.notify.bus.result.CommandResult;
  * On success the bar row is read again from the database, state is refilled from it and the view
  * redraws. On failure nothing happens and the cached data stays.
  */
-class BTBarProfileView$12 extends BTBarEventUISubscriber {
+class BTBarProfileView$BarInfoReceived extends BTBarEventUISubscriber {
    final  BTBarProfileView profileView;
 
-    BTBarProfileView$12(BTBarProfileView view, OnEventType type) {
+    BTBarProfileView$BarInfoReceived(BTBarProfileView view, OnEventType type) {
         super(type);
         this.profileView = view;
     }

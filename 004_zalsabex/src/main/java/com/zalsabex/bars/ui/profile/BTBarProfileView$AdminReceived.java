@@ -7,10 +7,10 @@ import com.veltenex.notify.bus.result.CommandResult;
 /**
  * The admin list is stored by its processor; a successful reply redraws the view with the roles.
  */
-class BTBarProfileView$3 extends BTBarEventUISubscriber {
+class BTBarProfileView$AdminReceived extends BTBarEventUISubscriber {
     final BTBarProfileView profileView;
 
-    BTBarProfileView$3(BTBarProfileView view, OnEventType type) {
+    BTBarProfileView$AdminReceived(BTBarProfileView view, OnEventType type) {
         super(type);
         this.profileView = view;
     }

@@ -11,10 +11,10 @@ import com.veltenex.notify.bus.result.CommandResult;
  * Only a successful NetworkEvent redraws the view. A failure, or any other event type, shows the
  * network-error message.
  */
-class BTBarProfileView$1 extends BTBarEventUISubscriber {
+class BTBarProfileView$CategoryReceived extends BTBarEventUISubscriber {
    final  BTBarProfileView profileView;
 
-    BTBarProfileView$1(BTBarProfileView view, OnEventType type) {
+    BTBarProfileView$CategoryReceived(BTBarProfileView view, OnEventType type) {
         super(type);
         this.profileView = view;
     }

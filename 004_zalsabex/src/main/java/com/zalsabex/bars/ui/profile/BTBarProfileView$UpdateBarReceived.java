@@ -10,10 +10,10 @@ import com.veltenex.notify.bus.result.CommandResult;
 /**
  * The progress indicator is hidden first, so it clears on every outcome.
  */
-class BTBarProfileView$2 extends BTBarEventUISubscriber {
+class BTBarProfileView$UpdateBarReceived extends BTBarEventUISubscriber {
    final  BTBarProfileView profileView;
 
-    BTBarProfileView$2(BTBarProfileView view, OnEventType type) {
+    BTBarProfileView$UpdateBarReceived(BTBarProfileView view, OnEventType type) {
         super(type);
         this.profileView = view;
     }

@@ -6,9 +6,9 @@ import com.zalsabex.bars.subscriber.BTBarSubscriberCommon.OnEventType;
  * The audit record is stored by its processor; like the admin list, a successful reply redraws the
  * view, so the pending-review notice follows the stored record.
  */
-class BTBarProfileView$4 extends BTBarProfileView$3 {
+class BTBarProfileView$BarAuditReceived extends BTBarProfileView$AdminReceived {
 
-    BTBarProfileView$4(BTBarProfileView view, OnEventType type) {
+    BTBarProfileView$BarAuditReceived(BTBarProfileView view, OnEventType type) {
         super(view, type);
     }
 }

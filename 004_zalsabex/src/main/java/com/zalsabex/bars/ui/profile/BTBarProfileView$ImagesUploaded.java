@@ -8,10 +8,10 @@ import com.veltenex.manager.core.ToastManager;
  * The update request is sent only after the upload finishes. On an error nothing is sent, the
  * network error is shown and edit mode stays on.
  */
-class BTBarProfileView$17 implements BBUploadFileEvent {
+class BTBarProfileView$ImagesUploaded implements BBUploadFileEvent {
    final  BTBarProfileView profileView;
 
-    BTBarProfileView$17(BTBarProfileView view) {
+    BTBarProfileView$ImagesUploaded(BTBarProfileView view) {
         this.profileView = view;
     }
 

@@ -9,10 +9,10 @@ import com.veltenex.notify.Listener;
  * Any edit marks state as modified. pair.first is a string resource id naming the field: category
  * carries an Integer, description carries a String, and other keys only set the flag.
  */
-class BTBarProfileView$18 implements Listener {
+class BTBarProfileView$FieldEdited implements Listener {
    final BTBarProfileView profileView;
 
-    BTBarProfileView$18(BTBarProfileView view) {
+    BTBarProfileView$FieldEdited(BTBarProfileView view) {
         this.profileView = view;
     }
 

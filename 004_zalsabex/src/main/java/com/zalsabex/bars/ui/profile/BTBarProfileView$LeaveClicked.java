@@ -8,10 +8,10 @@ import com.veltenex.notify.bus.MainThreadListener;
  * Leaves without confirmation. event.data must be an Integer. The id is registered so that
  * onLeaveBar handles the reply.
  */
-class BTBarProfileView$9 extends MainThreadListener {
+class BTBarProfileView$LeaveClicked extends MainThreadListener {
    final  BTBarProfileView profileView;
 
-    BTBarProfileView$9(BTBarProfileView view) {
+    BTBarProfileView$LeaveClicked(BTBarProfileView view) {
     	profileView = view;
     }
 

@@ -13,10 +13,10 @@ import java.util.Iterator;
  * A successful reply replaces the preview list, keeping the first element of each pair in event
  * order. An empty reply leaves the preview empty. Failed replies keep the old list.
  */
-class BTBarProfileView$7 extends MainThreadListener {
+class BTBarProfileView$MemberListReceived extends MainThreadListener {
    final  BTBarProfileView profileView;
 
-    BTBarProfileView$7(BTBarProfileView view) {
+    BTBarProfileView$MemberListReceived(BTBarProfileView view) {
         this.profileView = view;
     }
 

@@ -9,11 +9,11 @@ import com.veltenex.notify.bus.MainThreadListener;
  * The captured barId only decides whether the kick or ban dialog shows instead of joining. The
  * join target comes from event.data, which must be an Integer.
  */
-class BTBarProfileView$8 extends MainThreadListener {
+class BTBarProfileView$JoinClicked extends MainThreadListener {
    final BTBarProfileView profileView;
     final int barId;
 
-    BTBarProfileView$8(BTBarProfileView view, int barId) {
+    BTBarProfileView$JoinClicked(BTBarProfileView view, int barId) {
     	profileView = view;
         this.barId = barId;
     }

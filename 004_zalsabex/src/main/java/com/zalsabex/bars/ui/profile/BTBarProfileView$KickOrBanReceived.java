@@ -7,10 +7,10 @@ import com.veltenex.notify.bus.MainThreadListener;
 /**
  * Redraws only for kick or ban events about this bar. Events for other bars are ignored.
  */
-class BTBarProfileView$10 extends MainThreadListener {
+class BTBarProfileView$KickOrBanReceived extends MainThreadListener {
    final  BTBarProfileView profileView;
 
-    BTBarProfileView$10(BTBarProfileView view) {
+    BTBarProfileView$KickOrBanReceived(BTBarProfileView view) {
         this.profileView = view;
     }
 

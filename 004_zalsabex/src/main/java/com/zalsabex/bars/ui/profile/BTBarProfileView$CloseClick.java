@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The view-mode home action closes the activity without any checks.
  */
-class BTBarProfileView$13 implements View.OnClickListener {
+class BTBarProfileView$CloseClick implements View.OnClickListener {
    final  BTBarProfileView profileView;
 
-    BTBarProfileView$13(BTBarProfileView view) {
+    BTBarProfileView$CloseClick(BTBarProfileView view) {
         this.profileView = view;
     }
 

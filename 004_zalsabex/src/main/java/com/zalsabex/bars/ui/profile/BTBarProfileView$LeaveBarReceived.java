@@ -10,10 +10,10 @@ import com.veltenex.notify.bus.result.CommandResult;
 /**
  * Anything that is not a NetworkEvent counts as a network error.
  */
-class BTBarProfileView$6 extends BTBarEventUISubscriber {
+class BTBarProfileView$LeaveBarReceived extends BTBarEventUISubscriber {
    final BTBarProfileView profileView;
 
-    BTBarProfileView$6(BTBarProfileView view, OnEventType type) {
+    BTBarProfileView$LeaveBarReceived(BTBarProfileView view, OnEventType type) {
         super(type);
         this.profileView = view;
     }

@@ -10,10 +10,10 @@ import com.veltenex.notify.bus.result.CommandResult;
 /**
  * A successful join is applied locally instead of fetching again.
  */
-class BTBarProfileView$5 extends BTBarEventUISubscriber {
+class BTBarProfileView$JoinBarReceived extends BTBarEventUISubscriber {
    final  BTBarProfileView profileView;
 
-    BTBarProfileView$5(BTBarProfileView view, OnEventType type) {
+    BTBarProfileView$JoinBarReceived(BTBarProfileView view, OnEventType type) {
         super(type);
         this.profileView = view;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The edit-mode home action goes through onBackPressed, so unsaved changes prompt a confirmation.
  */
-class BTBarProfileView$15 implements View.OnClickListener {
+class BTBarProfileView$BackClick implements View.OnClickListener {
    final BTBarProfileView profileView;
 
-    BTBarProfileView$15(BTBarProfileView view) {
+    BTBarProfileView$BackClick(BTBarProfileView view) {
         this.profileView = view;
     }
 

@@ -9,10 +9,10 @@ import com.veltenex.notify.bus.MainThreadListener;
  * On removal of this bar, a visible view warns the user, while a hidden view closes its activity
  * at once. Other bars are ignored.
  */
-class BTBarProfileView$11 extends MainThreadListener {
+class BTBarProfileView$BarRemovedDetected extends MainThreadListener {
    final  BTBarProfileView profileView;
 
-    BTBarProfileView$11(BTBarProfileView view) {
+    BTBarProfileView$BarRemovedDetected(BTBarProfileView view) {
         this.profileView = view;
     }
 

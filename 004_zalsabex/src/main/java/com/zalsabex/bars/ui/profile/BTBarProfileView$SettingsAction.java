@@ -8,10 +8,10 @@ import com.veltenex.ui.control.BadgeItem;
 /**
  * This settings button is added only for owners and admins. It switches to edit mode and redraws.
  */
-class BTBarProfileView$14 extends BadgeItem {
+class BTBarProfileView$SettingsAction extends BadgeItem {
    final BTBarProfileView profileView;
 
-    BTBarProfileView$14(BTBarProfileView view) {
+    BTBarProfileView$SettingsAction(BTBarProfileView view) {
         this.profileView = view;
     }
 

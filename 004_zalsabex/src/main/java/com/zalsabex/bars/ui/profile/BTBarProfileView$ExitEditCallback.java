@@ -6,10 +6,10 @@ import com.veltenex.ui.control.PopupCallback;
  * A false choice discards the edits: it leaves edit mode and refills state from the cached bar
  * row. Any other choice keeps editing.
  */
-class BTBarProfileView$19 implements PopupCallback {
+class BTBarProfileView$ExitEditCallback implements PopupCallback {
    final BTBarProfileView profileView;
 
-    BTBarProfileView$19(BTBarProfileView view) {
+    BTBarProfileView$ExitEditCallback(BTBarProfileView view) {
         this.profileView = view;
     }
 

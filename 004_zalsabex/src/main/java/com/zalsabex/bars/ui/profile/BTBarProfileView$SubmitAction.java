@@ -9,10 +9,10 @@ import com.veltenex.ui.control.BadgeItem;
  * Submits only when something changed; otherwise it just leaves edit mode. After a submit, edit
  * mode ends only once the update succeeds.
  */
-class BTBarProfileView$16 extends BadgeItem {
+class BTBarProfileView$SubmitAction extends BadgeItem {
    final  BTBarProfileView profileView;
 
-    BTBarProfileView$16(BTBarProfileView view) {
+    BTBarProfileView$SubmitAction(BTBarProfileView view) {
         this.profileView = view;
     }
 
