@@ -80,13 +80,13 @@ public class BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable ext
       String thumbId = BTBarImageManager.getInstance().getThumbId(this.mImageIdForDownloadAndSave);
       Bitmap thumb = BTBarImageManager.getInstance().getImage(thumbId);
       if(thumb == null) {
-         // The thumbnail is not in memory, so $2 runs first and $1 continues on
+         // The thumbnail is not in memory, so $ThumbnailDownload runs first and $ThumbnailShow continues on
          // UI_THREAD_EXECUTOR.
-         Task.call(new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$2(this, thumbId))
-               .continueWith(new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$1(this), Task.UI_THREAD_EXECUTOR, null);
+         Task.call(new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$ThumbnailDownload(this, thumbId))
+               .continueWith(new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$ThumbnailShow(this), Task.UI_THREAD_EXECUTOR, null);
       } else {
-         // The thumbnail is already in memory, so only the UI-thread step $3 is queued.
-         Task.call(new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$3(this, thumb), Task.UI_THREAD_EXECUTOR);
+         // The thumbnail is already in memory, so only the UI-thread step $CachedThumbnailShow is queued.
+         Task.call(new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$CachedThumbnailShow(this, thumb), Task.UI_THREAD_EXECUTOR);
       }
 
       String path = FileManager.getInstance().getImageFilePath(this.mImageIdForDownloadAndSave);

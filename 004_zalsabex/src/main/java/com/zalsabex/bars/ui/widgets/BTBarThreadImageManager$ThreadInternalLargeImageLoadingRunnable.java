@@ -68,9 +68,9 @@ public class BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable ext
         String thumbId = BTBarImageManager.getInstance().getThumbId(this.mImageIdForDownloadAndSave);
         Bitmap thumbBitmap = BTBarImageManager.getInstance().getImage(thumbId);
         if (thumbBitmap == null) {//Load thumb from remote
-            Task.callInBackground(new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$2(this, thumbId)).continueWithTask(new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$1(this), Task.UI_THREAD_EXECUTOR);
+            Task.callInBackground(new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$ThumbnailDownload(this, thumbId)).continueWithTask(new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$ThumbnailShow(this), Task.UI_THREAD_EXECUTOR);
         } else {//Load thumb from local
-            LoopScheduler.getInstance().post(new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$3(this, thumbBitmap));
+            LoopScheduler.getInstance().post(new BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$CachedThumbnailShow(this, thumbBitmap));
         }
 
         // The full image download runs on this thread whatever happens in the thumbnail step

@@ -11,11 +11,11 @@ import java.util.concurrent.Callable;
  * Background thumbnail fetch. It saves the downloaded bytes under the thumbnail id and reads the
  * bitmap back, or returns null when the download fails.
  */
-class BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$2 implements Callable<Bitmap> {
+class BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$ThumbnailDownload implements Callable<Bitmap> {
     final /* synthetic */ BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable this$0;
     final /* synthetic */ String val$thumbId;
 
-    BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$2(BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable runnable, String str) {
+    BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$ThumbnailDownload(BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable runnable, String str) {
         this.this$0 = runnable;
         this.val$thumbId = str;
     }

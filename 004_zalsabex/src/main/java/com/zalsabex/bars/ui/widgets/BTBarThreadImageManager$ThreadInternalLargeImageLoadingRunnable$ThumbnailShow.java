@@ -8,10 +8,10 @@ import android.graphics.Bitmap;
 /**
  * Continuation for the remote thumbnail fetch, returning null because nothing further is chained.
  */
-class BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$1 implements Continuation<Bitmap, Task<Void>> {
+class BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$ThumbnailShow implements Continuation<Bitmap, Task<Void>> {
     final /* synthetic */ BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable this$0;
 
-    BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$1(BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable runnable) {
+    BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$ThumbnailShow(BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable runnable) {
         this.this$0 = runnable;
     }
 

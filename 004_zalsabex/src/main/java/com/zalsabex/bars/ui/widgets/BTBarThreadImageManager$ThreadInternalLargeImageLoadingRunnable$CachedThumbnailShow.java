@@ -6,11 +6,11 @@ import android.graphics.Bitmap;
  * Applies a cached thumbnail only if the full image has not loaded, the view still exists and its
  * tag still matches the download id.
  */
-class BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$3 implements Runnable {
+class BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$CachedThumbnailShow implements Runnable {
     final /* synthetic */ BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable this$0;
     final /* synthetic */ Bitmap val$thumbBitmap;
 
-    BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$3(BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable runnable, Bitmap bitmap) {
+    BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$CachedThumbnailShow(BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable runnable, Bitmap bitmap) {
         this.this$0 = runnable;
         this.val$thumbBitmap = bitmap;
     }
