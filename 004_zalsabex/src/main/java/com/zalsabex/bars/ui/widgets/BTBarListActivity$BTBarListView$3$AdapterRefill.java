@@ -5,11 +5,11 @@ import com.veltenex.g.b;
 
 import java.util.List;
 
-class BTBarListActivity$BTBarListView$3$1 implements Runnable {
+class BTBarListActivity$BTBarListView$3$AdapterRefill implements Runnable {
     final /* synthetic */ BTBarListActivity$BTBarListView$3 this$1;
     final /* synthetic */ List val$barInfos;
 
-    BTBarListActivity$BTBarListView$3$1(BTBarListActivity$BTBarListView$3 listener, List list) {
+    BTBarListActivity$BTBarListView$3$AdapterRefill(BTBarListActivity$BTBarListView$3 listener, List list) {
         this.this$1 = listener;
         this.val$barInfos = list;
     }
