@@ -32,7 +32,7 @@ public class BTBarGetBarByCategoryProcessor extends AbstractTCPProcessor
                 barIds.add(id.intValue());
             }
         }
-        new GetBarInfoRequest(barIds, new BTBarGetBarByCategoryProcessor$1(this, response)).start();
+        new GetBarInfoRequest(barIds, new BTBarGetBarByCategoryProcessor$BarInfoReceived(this, response)).start();
     }
 
     /** 8: a free number beside the category list's 7; the first commit names none. */

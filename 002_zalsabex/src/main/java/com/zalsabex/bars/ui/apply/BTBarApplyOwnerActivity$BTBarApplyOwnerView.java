@@ -39,7 +39,7 @@ class BTBarApplyOwnerActivity$BTBarApplyOwnerView extends com.zalsabex.bars.ui.B
         final Button button = (Button) this.findViewById(R.id.apply_button);
         button.setEnabled(false);
         
-        button.setOnClickListener(new BTBarApplyOwnerActivity$BTBarApplyOwnerView$1(this, text));
+        button.setOnClickListener(new BTBarApplyOwnerActivity$BTBarApplyOwnerView$ApplyClick(this, text));
         
         text.addTextChangedListener(new BTAfterChangedTextWatcher()
         {

@@ -9,11 +9,11 @@ import com.zalsabex.bars.ui.BTBarBaseActivity;
 /**
  * The apply button: sends the reason typed, and waits for the server's answer to the application.
  */
-class BTBarApplyOwnerActivity$BTBarApplyOwnerView$1 implements View.OnClickListener {
+class BTBarApplyOwnerActivity$BTBarApplyOwnerView$ApplyClick implements View.OnClickListener {
     final BTBarApplyOwnerActivity$BTBarApplyOwnerView this$0;
     final EditText text;
 
-    BTBarApplyOwnerActivity$BTBarApplyOwnerView$1(BTBarApplyOwnerActivity$BTBarApplyOwnerView view, EditText text) {
+    BTBarApplyOwnerActivity$BTBarApplyOwnerView$ApplyClick(BTBarApplyOwnerActivity$BTBarApplyOwnerView view, EditText text) {
         this.this$0 = view;
         this.text = text;
     }
@@ -21,7 +21,7 @@ class BTBarApplyOwnerActivity$BTBarApplyOwnerView$1 implements View.OnClickListe
     @Override
     public void onClick(View v) {
         this$0._displayOp("", false);
-        ((BTBarBaseActivity) this$0.getActivity()).register("apply_owner_received", new BTBarApplyOwnerActivity$BTBarApplyOwnerView$1$1(this));
+        ((BTBarBaseActivity) this$0.getActivity()).register("apply_owner_received", new BTBarApplyOwnerActivity$BTBarApplyOwnerView$ApplyClick$ApplyOwnerReceived(this));
         new ApplyOwnerRequest(this$0.barId, text.getText().toString()).start();
     }
 }

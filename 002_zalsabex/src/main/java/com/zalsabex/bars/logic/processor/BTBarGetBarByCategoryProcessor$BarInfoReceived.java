@@ -10,11 +10,11 @@ import com.veltenex.event.handler.EventHandler;
  * Event handler that ignores the event it receives and posts "get_category_bar_list_received" with
  * the response's request id.
  */
-class BTBarGetBarByCategoryProcessor$1 extends EventHandler {
+class BTBarGetBarByCategoryProcessor$BarInfoReceived extends EventHandler {
 	final BTBarGetBarByCategoryProcessor processor;
 	final ResponseObjidList resp;
 
-	BTBarGetBarByCategoryProcessor$1(BTBarGetBarByCategoryProcessor processor, ResponseObjidList resp) {
+	BTBarGetBarByCategoryProcessor$BarInfoReceived(BTBarGetBarByCategoryProcessor processor, ResponseObjidList resp) {
 		super();
 		this.processor = processor;
 		this.resp = resp;

@@ -5,12 +5,12 @@ import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.core.BaseEventHandler;
 import com.veltenex.manager.core.ToastManager;
 
-class BTBarApplyOwnerActivity$BTBarApplyOwnerView$1$1 extends BaseEventHandler
+class BTBarApplyOwnerActivity$BTBarApplyOwnerView$ApplyClick$ApplyOwnerReceived extends BaseEventHandler
 {
     
-    final BTBarApplyOwnerActivity$BTBarApplyOwnerView$1 parent;
+    final BTBarApplyOwnerActivity$BTBarApplyOwnerView$ApplyClick parent;
     
-    BTBarApplyOwnerActivity$BTBarApplyOwnerView$1$1 (BTBarApplyOwnerActivity$BTBarApplyOwnerView$1 pThis)
+    BTBarApplyOwnerActivity$BTBarApplyOwnerView$ApplyClick$ApplyOwnerReceived (BTBarApplyOwnerActivity$BTBarApplyOwnerView$ApplyClick pThis)
     {
         super();
         parent = pThis;
