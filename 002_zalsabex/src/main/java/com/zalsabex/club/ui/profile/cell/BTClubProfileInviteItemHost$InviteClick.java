@@ -5,11 +5,11 @@ import android.view.View;
 import com.veltenex.event.bus.BaseEvent;
 import com.veltenex.event.bus.EventBus;
 
-class BTClubProfileInviteItemHost$1 implements View.OnClickListener
+class BTClubProfileInviteItemHost$InviteClick implements View.OnClickListener
 {
     final BTClubProfileInviteItemHost host;
 
-    BTClubProfileInviteItemHost$1(BTClubProfileInviteItemHost host)
+    BTClubProfileInviteItemHost$InviteClick(BTClubProfileInviteItemHost host)
     {
         super();
         this.host = host;

@@ -8,7 +8,7 @@ import com.veltenex.ui.control.profile.cell.row.ProfileCell;
 
 /**
  * Club profile cell inviting friends to the club: a tap posts INVITE_FRIENDS_CLICK on the event
- * bus (BTClubProfileInviteItemHost$1).
+ * bus (BTClubProfileInviteItemHost$InviteClick).
  */
 public class BTClubProfileInviteItemHost extends ProfileCell {
 
@@ -19,7 +19,7 @@ public class BTClubProfileInviteItemHost extends ProfileCell {
     @Override
     protected View getItemView(Context context) {
         View view = View.inflate(context, R.layout.bt_club_invite_friends_item_view, null);
-        view.setOnClickListener(new BTClubProfileInviteItemHost$1(this));
+        view.setOnClickListener(new BTClubProfileInviteItemHost$InviteClick(this));
         return view;
     }
 }

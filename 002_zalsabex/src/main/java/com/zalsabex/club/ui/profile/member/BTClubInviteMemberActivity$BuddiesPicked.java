@@ -12,12 +12,12 @@ import com.veltenex.ui.base.LocationCallback;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-class BTClubInviteMemberActivity$1
+class BTClubInviteMemberActivity$BuddiesPicked
   implements LocationCallback
 {
   final BTClubInviteMemberActivity activity;
   
-  BTClubInviteMemberActivity$1(BTClubInviteMemberActivity activity)
+  BTClubInviteMemberActivity$BuddiesPicked(BTClubInviteMemberActivity activity)
   {
     this.activity = activity;
   }

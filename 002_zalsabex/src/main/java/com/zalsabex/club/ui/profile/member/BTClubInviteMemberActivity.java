@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Invites buddies to a club, opened from the club profile's invite cell with the club in the
  * "club_id" extra: it opens the buddy selection (the club's members left out) and, when buddies
- * come back, sends each an invite (BTClubInviteMemberActivity$1), then closes.
+ * come back, sends each an invite (BTClubInviteMemberActivity$BuddiesPicked), then closes.
  * The first commit has the result callback but not the screen.
  */
 public class BTClubInviteMemberActivity extends BTClubBaseActivity {
@@ -39,7 +39,7 @@ public class BTClubInviteMemberActivity extends BTClubBaseActivity {
     protected void _onUIBuild(Bundle savedInstanceState) {
         super._onUIBuild(savedInstanceState);
         mClubId = getIntent().getIntExtra(CLUB_ID, -1);
-        registerActivityForResultCallback(SELECT_BUDDIES, new BTClubInviteMemberActivity$1(this));
+        registerActivityForResultCallback(SELECT_BUDDIES, new BTClubInviteMemberActivity$BuddiesPicked(this));
         if (savedInstanceState == null) {
             ActivityNavigator.openBuddySelection(this, R.string.label_select_contacts,
                     new ArrayList<Integer>(new BTClubInfo(mClubId).getMemberIds()), false);

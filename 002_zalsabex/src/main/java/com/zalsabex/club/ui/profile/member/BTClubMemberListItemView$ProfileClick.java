@@ -8,12 +8,12 @@ import com.veltenex.manager.core.ActivityRouter;
 /**
  * A tap on a member row opens that member's profile; the user id is the row's tag.
  */
-class BTClubMemberListItemView$2
+class BTClubMemberListItemView$ProfileClick
   implements View.OnClickListener
 {
   final BTClubMemberListItemView itemView;
 
-  BTClubMemberListItemView$2(BTClubMemberListItemView itemView)
+  BTClubMemberListItemView$ProfileClick(BTClubMemberListItemView itemView)
   {
     this.itemView = itemView;
   }

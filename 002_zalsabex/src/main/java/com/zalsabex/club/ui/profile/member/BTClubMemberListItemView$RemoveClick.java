@@ -10,13 +10,13 @@ import java.util.Collections;
 /**
  * The edit button of a member row (shown in the list's edit mode) removes that member from the club.
  */
-class BTClubMemberListItemView$3
+class BTClubMemberListItemView$RemoveClick
   implements View.OnClickListener
 {
   final BTClubMemberListItemView itemView;
   final DBClubMember member;
 
-  BTClubMemberListItemView$3(BTClubMemberListItemView itemView, DBClubMember member)
+  BTClubMemberListItemView$RemoveClick(BTClubMemberListItemView itemView, DBClubMember member)
   {
     this.itemView = itemView;
     this.member = member;

@@ -111,8 +111,8 @@ public class BTClubMemberListItemView
       ClubMemberManager.getInstance().fetchUser(userId, new UserInfoRefresher(this));
     }
     setUserInfo(info);
-    setOnClickListener(new BTClubMemberListItemView$2(this));
-    this.mEditButton.setOnClickListener(new BTClubMemberListItemView$3(this, member));
+    setOnClickListener(new BTClubMemberListItemView$ProfileClick(this));
+    this.mEditButton.setOnClickListener(new BTClubMemberListItemView$RemoveClick(this, member));
   }
   
   public void setTitle(String title)
