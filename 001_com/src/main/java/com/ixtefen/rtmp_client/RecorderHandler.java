@@ -60,7 +60,7 @@ final class RecorderHandler extends Handler {
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         try {
                             // On success the clip is the last entry of clipFiles.
-                            retriever.setDataSource(((File) this.recorder.clipFiles.get(this.recorder.clipFiles.size() - 1)).getPath());
+                            retriever.setDataSource(this.recorder.clipFiles.get(this.recorder.clipFiles.size() - 1).getPath());
                             // Key 9 is MediaMetadataRetriever.METADATA_KEY_DURATION, a millisecond
                             // count returned as a string.
                             durationMs = Long.valueOf(retriever.extractMetadata(9)).longValue();

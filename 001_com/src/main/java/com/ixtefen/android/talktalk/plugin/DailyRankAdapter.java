@@ -60,7 +60,7 @@ final class DailyRankAdapter extends RecyclerView.Adapter {
         this.items.clear();
         RankEntry first;
         if(ranks.size() > 0) {
-            first = ((RankEntry)ranks.get(0));
+            first = ranks.get(0);
         }
         else{
             first = null;
@@ -68,14 +68,14 @@ final class DailyRankAdapter extends RecyclerView.Adapter {
 
         RankEntry second;
         if(ranks.size() > 1) {
-            second = ((RankEntry)ranks.get(1));
+            second = ranks.get(1);
         }
         else {
             second = null;
         }
         RankEntry third;
         if(ranks.size() > 2) {
-            third = ((RankEntry)ranks.get(2));
+            third = ranks.get(2);
         }
         else {
             third = null;

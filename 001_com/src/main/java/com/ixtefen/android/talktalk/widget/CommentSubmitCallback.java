@@ -21,7 +21,7 @@ final class CommentSubmitCallback implements Continuation<String, Object> {
 
  @Override
  public final Object then(Task<String> task) {
-  String str = (String) task.getResult();
+  String str = task.getResult();
   // When any check fails or the text is empty, nothing is sent and the input keeps its text.
   if (!task.isCompleted() || task.isFaulted() || TextUtils.isEmpty(str)) {
    DialogUtils.showMessage(this.stream.messageList, StringRes.tt_message_internal_error);

@@ -40,10 +40,10 @@ public final class FollowNotifyManager {
    public final void addDontAsk(int userId) {
       if(!this.isDontAsk(userId)) {
          this.dontAskIds.add(String.valueOf(userId));
-         this.dontAskText = (String)this.dontAskIds.get(0);
+         this.dontAskText = this.dontAskIds.get(0);
 
          for(int index = 1; index < this.dontAskIds.size(); ++index) {
-        	 this.dontAskText = this.dontAskText + "," + (String)this.dontAskIds.get(index);
+        	 this.dontAskText = this.dontAskText + "," + this.dontAskIds.get(index);
          }
 
          this.prefs.putString("confirm_dont_ask", this.dontAskText);

@@ -26,8 +26,8 @@ final class ExpiredComboCleanupTask implements Runnable {
       // Removal goes through the iterator so the map can shrink while it is being walked.
       Map.Entry entry = (Map.Entry) entryIterator.next();
       value = (Pair) entry.getValue();
-      if (System.currentTimeMillis() - (Long) value.first > 4000L) {
-        EventBus2.post(SendGiftEvents.newSendGiftEvent((GiftRecord) value.second));
+      if (System.currentTimeMillis() - value.first > 4000L) {
+        EventBus2.post(SendGiftEvents.newSendGiftEvent(value.second));
         entryIterator.remove();
       }
     }

@@ -26,7 +26,7 @@ final class GiftSelectCallback implements Continuation<GiftInfo, Object> {
   public final Object then(Task<GiftInfo> task) {
     // A null result sends nothing and leaves pendingGift unchanged.
     if (task.getResult() != null) {
-      service.pendingGift = (GiftInfo) task.getResult();
+      service.pendingGift = task.getResult();
       StreamingBaseService.dispatchGift(service, service.pendingGift, channelId, subChannelId);
     }
     return null;

@@ -29,7 +29,7 @@ public final class AvatarUrlBuilder {
             // userId fills the high 32 bits and avatarId the low ones: userId 5 and avatarId 7
             // give 0x0000000500000007.
             resolvedUrl = new com.ixtefen.android.talktalk.plugin.data.AvatarUrlBuilder(1,
-                    avatarId | (long) userId << 32).buildUrl();
+                    avatarId | userId << 32).buildUrl();
         } else if (url.startsWith("n|")) {
             String idString = url.replace("n|", "");
             resolvedUrl = "http://files.example/download/" + idString;

@@ -144,12 +144,12 @@ public class HeartView extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     if (!layoutReady) {
-      float blueBubbleCenter = (int) (getMeasuredWidth() / 2);
+      float blueBubbleCenter = getMeasuredWidth() / 2;
       float bottom = getMeasuredHeight() - ScreenUtils.dpToPx(15);
       float deviation = ScreenUtils.dpToPx(25);
       for (int i = 0; i < bubbleCapacity; ++i) {
         // Lifetime 3500..4999 ms; life / 1000 is integer division, giving 3 or 4.
-        int life = (int) ((random.nextInt(1500) + 3500));
+        int life = random.nextInt(1500) + 3500;
         lifetimes[i] = life;
         origins[i] = new PointF(blueBubbleCenter, bottom);
         // Horizontal speed is 0..25 dp/s, always rightward. Vertical example: bottom 1000 px, life
