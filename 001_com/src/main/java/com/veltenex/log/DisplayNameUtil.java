@@ -239,7 +239,7 @@ public final class DisplayNameUtil {
                     if (chat.getType() != 1) {
                         // The first element of the parse result is cast to String, so the content
                         // parser must return a String there.
-                        content = (String) chat.getContentParser().parseText(chat.getContent()).first;
+                        content = chat.getContentParser().parseText(chat.getContent()).first;
                     } else {
                         content = "[Whisper]";
                     }

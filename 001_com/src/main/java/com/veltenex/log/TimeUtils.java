@@ -405,7 +405,7 @@ public final class TimeUtils {
 	
 	/** "Wed, 5:30 PM" style format, with today or yesterday where it applies */
 	public static String formatWeekdayTime(final int timeUnixSeconds) {
-		final long timeMillis = timeUnixSeconds * (long)DateUtils.SECOND_IN_MILLIS;
+		final long timeMillis = timeUnixSeconds * DateUtils.SECOND_IN_MILLIS;
 		final Context context = AppContext.getApplication().getApplicationContext();
 		final Calendar timeCal = Calendar.getInstance();
 		timeCal.setTimeInMillis(timeMillis);

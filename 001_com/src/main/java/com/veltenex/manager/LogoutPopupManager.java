@@ -44,7 +44,7 @@ public final class LogoutPopupManager {
     }
 
     private Activity getActivity() {
-        return activityRef != null && activityRef.get() != null ? (Activity)activityRef.get() : null;
+        return activityRef != null && activityRef.get() != null ? activityRef.get() : null;
     }
 
     /**
@@ -113,6 +113,6 @@ public final class LogoutPopupManager {
      * Same lookup as getActivity, but public.
      */
     public final Activity getCurrentActivity() {
-        return activityRef != null && activityRef.get() != null ? (Activity)activityRef.get() : null;
+        return activityRef != null && activityRef.get() != null ? activityRef.get() : null;
     }
 }

@@ -472,7 +472,7 @@ public final class RecentChatManager {
       String metaTag = holder.getMetaTag();
       if (metaTag.equals("text") || metaTag.equals("text.r")) {
         // The first element of the pair returned by parseText is the text to show.
-        prefix = prefixTag + (String) holder.getContentParser().parseText(holder.getContent()).first;
+        prefix = prefixTag + holder.getContentParser().parseText(holder.getContent()).first;
       } else if (metaTag.startsWith("update")) {
         prefix = ChatMessageParser.formatSystemMessage(holder.getContent());
       } else if (metaTag.startsWith("vcard")) {

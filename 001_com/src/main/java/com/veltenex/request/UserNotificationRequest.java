@@ -30,7 +30,7 @@ public final class UserNotificationRequest extends SyncRequest<UserNotificationI
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(requestId, "mRequestId");
         // copyOf truncates or zero-pads so the id is exactly 8 bytes.
         builder.RequestId(okio.ByteString.of(Arrays.copyOf(requestId.toByteArray(), 8)));
-        return (UserNotificationInfo) super.start(8, (Message) builder.build());
+        return super.start(8, (Message) builder.build());
     }
 
     @Override

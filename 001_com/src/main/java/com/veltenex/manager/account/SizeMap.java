@@ -48,7 +48,7 @@ final class SizeMap
         builder.append(",");
       }
       RequestRecord record = new RequestRecord((byte) 0);
-      record.timestamp = ((Long)this.values.get(Integer.valueOf(key))).longValue();
+      record.timestamp = this.values.get(Integer.valueOf(key)).longValue();
       record.userId = key;
       builder.append(record.toString());
     }

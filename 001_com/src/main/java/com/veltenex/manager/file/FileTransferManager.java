@@ -105,7 +105,7 @@ public class FileTransferManager {
         synchronized (this.pendingTasks) {
             if (this.activeTasks.size() >= this.maxQueueSize) {
             } else {
-                TransferTask transferTask = (TransferTask) this.pendingTasks.peekFirst();
+                TransferTask transferTask = this.pendingTasks.peekFirst();
                 if (transferTask == null) {
                 } else if (this.activeTasks.contains(transferTask)) {
                     this.pendingTasks.remove(transferTask);

@@ -92,7 +92,7 @@ public final class UploadManager
    */
   protected final void retryUpload(int serverId, String key, UploadFileCallback callback)
   {
-    byte[] data = (byte[])this.dataCache.get(key);
+    byte[] data = this.dataCache.get(key);
     String path = this.nameCache.get(key);
     if (data == null && path == null)
     {
@@ -136,7 +136,7 @@ public final class UploadManager
       UploadErrorTask errorTask = new UploadErrorTask(this, event);
       UploadDoneTracker doneTracker = new UploadDoneTracker(this, pending, key, event);
       UploadCallback callback = new UploadCallback(errorTask, doneTracker);
-      String path = ((String)paths.get(key));
+      String path = paths.get(key);
       uploadFile(key, path, callback);
     }
   }

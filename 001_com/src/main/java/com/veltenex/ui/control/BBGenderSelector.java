@@ -98,7 +98,7 @@ public class BBGenderSelector extends LinearLayout {
      * Female always shows the opposite of firstChecked, so exactly one button is checked.
      */
     final void updateCheckState(){
-        ((BBGenderButton)maleButton).setStatus(0, firstChecked);
-        ((BBGenderButton)femaleButton).setStatus(1, !firstChecked);
+        maleButton.setStatus(0, firstChecked);
+        femaleButton.setStatus(1, !firstChecked);
     }
 }

@@ -77,7 +77,7 @@ public class BBTopicPanelView extends RelativeLayout implements View.OnClickList
 
             SpannableString countSpa = new SpannableString(countText);
             DensityUtil.ensureInitialized();
-            int textSize = (int) DensityUtil.dpToPx(14);
+            int textSize = DensityUtil.dpToPx(14);
             AbsoluteSizeSpan absSizeSpan = new AbsoluteSizeSpan(textSize);
             countSpa.setSpan(absSizeSpan, 0, countSpa.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);

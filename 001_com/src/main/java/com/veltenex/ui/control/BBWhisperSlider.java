@@ -83,8 +83,8 @@ public class BBWhisperSlider extends RelativeLayout {
 		// The screen-wide slider is shifted left so only margin pixels stay on screen at the left
 		// edge. For example, with screenWidth 720 and margin 40, leftMargin is -680 and
 		// rightMargin is 680.
-		lightSliderLayoutParams.rightMargin = (int)(screenWidth - margin);
-		lightSliderLayoutParams.leftMargin = (int)(margin - screenWidth);
+		lightSliderLayoutParams.rightMargin = screenWidth - margin;
+		lightSliderLayoutParams.leftMargin = margin - screenWidth;
 		lightSliderLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		lightSlider.setGravity(Gravity.CENTER);
 		lightSlider.setLayoutParams(lightSliderLayoutParams);
@@ -114,8 +114,8 @@ public class BBWhisperSlider extends RelativeLayout {
 		LayoutParams darkSliderLayoutParams = new LayoutParams(screenWidth, LayoutParams.FILL_PARENT);
 		// This mirrors the light slider: it is shifted right, leaving a margin-wide strip at the
 		// right edge.
-		darkSliderLayoutParams.leftMargin = (int)(screenWidth - margin);
-		darkSliderLayoutParams.rightMargin = (int)(margin - screenWidth);
+		darkSliderLayoutParams.leftMargin = screenWidth - margin;
+		darkSliderLayoutParams.rightMargin = margin - screenWidth;
 		darkSliderLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		darkSlider.setGravity(Gravity.CENTER);
 		darkSlider.setLayoutParams(darkSliderLayoutParams);
@@ -213,8 +213,8 @@ public class BBWhisperSlider extends RelativeLayout {
 			currentPanel=darkSlider;
 			
 			LayoutParams params = (LayoutParams) darkSlider.getLayoutParams();
-			params.leftMargin=(int)(screenWidth - margin);
-			params.rightMargin=(int)(margin - screenWidth);
+			params.leftMargin=screenWidth - margin;
+			params.rightMargin=margin - screenWidth;
 			darkSlider.setVisibility(View.VISIBLE);
 		}else{
 			//then switch to light
@@ -222,8 +222,8 @@ public class BBWhisperSlider extends RelativeLayout {
 			currentPanel=lightSlider;
 			
 			LayoutParams params = (LayoutParams) lightSlider.getLayoutParams();
-			params.rightMargin=(int)(screenWidth - margin);
-			params.leftMargin=(int)(margin - screenWidth);
+			params.rightMargin=screenWidth - margin;
+			params.leftMargin=margin - screenWidth;
 			lightSlider.setVisibility(View.VISIBLE);
 		}
 

@@ -23,6 +23,6 @@ final class BaseCancelClickListener
         if ((this.popup.listener == null) || (this.popup.listener
                 .get() == null))
             return;
-        ((BaseResultListener) this.popup.listener.get()).onResult(true);
+        this.popup.listener.get().onResult(true);
     }
 }

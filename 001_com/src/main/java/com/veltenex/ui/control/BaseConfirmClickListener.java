@@ -22,6 +22,6 @@ final class BaseConfirmClickListener
         if ((this.popup.listener == null) || (this.popup.listener
                 .get() == null))
             return;
-        ((BaseResultListener) this.popup.listener.get()).onResult(false);
+        this.popup.listener.get().onResult(false);
     }
 }

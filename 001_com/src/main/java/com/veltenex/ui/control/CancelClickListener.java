@@ -21,7 +21,7 @@ final class CancelClickListener implements View.OnClickListener {
             this.owner.popup.dismiss();
         }
         if ((this.owner.mCallback != null) && (this.owner.mCallback.get() != null)) {
-            ((InputCallback) this.owner.mCallback.get()).onCancel();
+            this.owner.mCallback.get().onCancel();
         }
         this.owner.onDestroy();
     }

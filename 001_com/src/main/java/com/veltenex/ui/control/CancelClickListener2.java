@@ -17,7 +17,7 @@ final class CancelClickListener2 implements android.view.View.OnClickListener
         // Cancel reports true, while both confirm listeners report false. The box is dismissed
         // even without a callback.
         if (owner.m_callback != null && owner.m_callback.get() != null)
-            ((ConfirmBoxCallback)owner.m_callback.get()).onBBPopupConfirmBoxButtonClicked(true);
+            owner.m_callback.get().onBBPopupConfirmBoxButtonClicked(true);
         owner.dismiss();
     }
 }

@@ -21,7 +21,7 @@ final class ConfirmClickListener implements View.OnClickListener {
             this.owner.popup.dismiss();
         }
         if ((this.owner.mCallback != null) && (this.owner.mCallback.get() != null)) {
-            ((InputCallback) this.owner.mCallback.get()).onFinish(this.owner.editTextField.getText().toString());
+            this.owner.mCallback.get().onFinish(this.owner.editTextField.getText().toString());
         }
         this.owner.onDestroy();
     }

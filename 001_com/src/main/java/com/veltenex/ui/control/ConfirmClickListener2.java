@@ -17,7 +17,7 @@ final class ConfirmClickListener2 implements android.view.View.OnClickListener
         // Confirm reports false to the callback, the opposite of cancel's true. Dismissal always
         // follows.
         if (owner.m_callback != null && owner.m_callback.get() != null)
-            ((ConfirmBoxCallback)owner.m_callback.get()).onBBPopupConfirmBoxButtonClicked(false);
+            owner.m_callback.get().onBBPopupConfirmBoxButtonClicked(false);
         owner.dismiss();
     }
 }

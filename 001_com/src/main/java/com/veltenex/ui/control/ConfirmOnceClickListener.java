@@ -18,7 +18,7 @@ final class ConfirmOnceClickListener implements android.view.View.OnClickListene
     public final void onClick(View view)
     {
         if (owner.m_callback != null && owner.m_callback.get() != null)
-            ((ConfirmBoxCallback)owner.m_callback.get()).onBBPopupConfirmBoxButtonClicked(false);
+            owner.m_callback.get().onBBPopupConfirmBoxButtonClicked(false);
         owner.dismiss();
     }
 }

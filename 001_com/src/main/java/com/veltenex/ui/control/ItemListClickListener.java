@@ -18,7 +18,7 @@ final class ItemListClickListener implements AdapterView.OnItemClickListener
         // The listener may have been collected. The popup is dismissed whether or not it was
         // notified.
         if (owner.listenerRef.get() != null)
-            ((ItemSelectListener)owner.listenerRef.get()).onItemSelected(i);
+            owner.listenerRef.get().onItemSelected(i);
         owner.popupWindow.dismiss();
     }
 }

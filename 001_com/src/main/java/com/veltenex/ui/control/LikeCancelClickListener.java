@@ -16,6 +16,6 @@ final class LikeCancelClickListener implements View.OnClickListener {
         this.popup.popup.dismiss();
         if ((this.popup.listener != null) && (this.popup.listener.
                 get() != null))
-            ((LikeResultListener) this.popup.listener.get()).onResult(true);
+            this.popup.listener.get().onResult(true);
     }
 }

@@ -21,6 +21,6 @@ final class LikeConfirmClickListener implements
         if ((this.popup.listener == null) || (this.popup.listener
                 .get() == null))
             return;
-        ((LikeResultListener) this.popup.listener.get()).onResult(false);
+        this.popup.listener.get().onResult(false);
     }
 }

@@ -29,7 +29,7 @@ final class MenuPagerAdapter extends PagerAdapter {
         }
 
         for (int i = start; i < end; ++i) {
-            menu.addItem((MenuItem2) this.panel.items.get(i));
+            menu.addItem(this.panel.items.get(i));
         }
 
         menu.setClickProxy(this.panel.clickListener);

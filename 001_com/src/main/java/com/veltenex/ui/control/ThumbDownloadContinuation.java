@@ -18,7 +18,7 @@ final class ThumbDownloadContinuation implements bolts.Continuation {
     public final Object then(bolts.Task task) {
         if ((!task.isFaulted()) &&
                 (this.viewRef.get() != null)) {
-            ((BBImageThumbView) this.viewRef.get()).setThumbPath(this.thumbPath);
+            this.viewRef.get().setThumbPath(this.thumbPath);
         }
         return null;
     }

@@ -10,7 +10,6 @@ import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.ui.control.image.BBTouchImageLoadingView;
 import com.zalsabex.ui.view.gallery.BBGalleryViewPager;
-import com.zalsabex.ui.view.gallery.album.model.GalleryImageInfo;
 
 /**
  * Pages through the pager's album items, with one image view per page.
@@ -56,7 +55,7 @@ final class ImagePagerAdapter extends PagerAdapter {
     private View createItemView(ViewGroup viewGroup, int position) {
         BBTouchImageLoadingView imageView = new BBTouchImageLoadingView(this.pager.getContext());
         imageView.setImageOnTapListener(this.pager.tapListener);
-        String path = ((GalleryImageInfo)this.pager.items.get(position)).getPath();
+        String path = this.pager.items.get(position).getPath();
         if (BBGalleryViewPager.isGif(path)) {
             try {
                 imageView.setImageDrawable(new GifDrawable(path));

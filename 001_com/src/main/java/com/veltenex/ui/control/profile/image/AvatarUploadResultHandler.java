@@ -24,7 +24,7 @@ final class AvatarUploadResultHandler implements Continuation {
             	// If the only entry has avatarId 1, it is replaced rather than kept beside the new
             	// image.
             	if (parent.control.images.size() == 1
-            			&& ((BBAvatarImageInfo) parent.control.images.get(0)).avatarId == 1L) {
+            			&& parent.control.images.get(0).avatarId == 1L) {
             		parent.control.images.remove(0);
             	}
                 parent.control.images.add(newInfo);

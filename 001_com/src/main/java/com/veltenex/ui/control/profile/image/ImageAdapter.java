@@ -36,7 +36,7 @@ final class ImageAdapter extends BaseImageAdapter {
 		// A new view is built on every call; none is reused.
 		final BBProfilePictureIconView v = new BBProfilePictureIconView(
 				control.getContext());
-		BBAvatarImageInfo info = (BBAvatarImageInfo) control.images.get(position);
+		BBAvatarImageInfo info = control.images.get(position);
 		long avatarId = info.avatarId;
 		String path = AvatarCache.getInstance().getLargePath(avatarId);
 		File f = new File(path);

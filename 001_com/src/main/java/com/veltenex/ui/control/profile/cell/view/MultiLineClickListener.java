@@ -19,8 +19,8 @@ final class MultiLineClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		TextInputPopup edit = new TextInputPopup(this.view.getContext());
-		edit.setTitle(((BBProfileMultiLineItemView)this.view).mLabelView.getText().toString());
-		edit.setDefault(((BBProfileMultiLineItemView)this.view).mValueView.getText().toString());
+		edit.setTitle(this.view.mLabelView.getText().toString());
+		edit.setDefault(this.view.mValueView.getText().toString());
 		edit.setMaxTextLength(this.maxLength);
 		// Input mode 1 is set only for the multi-line popup.
 		edit.setInputMode(1);

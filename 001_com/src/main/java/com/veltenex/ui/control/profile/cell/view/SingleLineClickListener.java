@@ -20,8 +20,8 @@ final class SingleLineClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		TextInputPopup edit = new TextInputPopup(view.getContext());
-		edit.setTitle(((BBProfileSingleLineItemView)view).mLabelView.getText().toString());
-		edit.setDefault(((BBProfileSingleLineItemView)view).mValueView.getText().toString());
+		edit.setTitle(view.mLabelView.getText().toString());
+		edit.setDefault(view.mValueView.getText().toString());
 		edit.setMaxTextLength(maxLength);
 		edit.setCallBack(view.editCallback);
 		edit.showAtTop(view);
