@@ -25,17 +25,17 @@ final class ContactsShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         View view = this.holder.itemView;
-        PopupMenu popupMenu = new PopupMenu(view.getContext(), ResourceUtil.getString((int) R.string.label_tell_a_friend));
+        PopupMenu popupMenu = new PopupMenu(view.getContext(), ResourceUtil.getString(R.string.label_tell_a_friend));
         // Facebook depends on AppConfig.soundEnabled and Twitter on the footer item's visibility;
         // SMS and email are always offered.
         if (AppConfig.soundEnabled) {
-            popupMenu.addItemWithTitle((int) R.string.bt_facebook, -999, ShareChannels.getFacebookKey());
+            popupMenu.addItemWithTitle(R.string.bt_facebook, -999, ShareChannels.getFacebookKey());
         }
         if (this.shareOptions.isVisible()) {
-            popupMenu.addItemWithTitle((int) R.string.bt_twitter, -999, ShareChannels.getTwitterKey());
+            popupMenu.addItemWithTitle(R.string.bt_twitter, -999, ShareChannels.getTwitterKey());
         }
-        popupMenu.addItemWithTitle((int) R.string.bt_sms, -999, ShareChannels.getSmsKey());
-        popupMenu.addItemWithTitle((int) R.string.bt_email, -999, ShareChannels.getEmailKey());
+        popupMenu.addItemWithTitle(R.string.bt_sms, -999, ShareChannels.getSmsKey());
+        popupMenu.addItemWithTitle(R.string.bt_email, -999, ShareChannels.getEmailKey());
         popupMenu.setMenuListener(new ShareMenuItemClickListener(this));
         popupMenu.buildFullscreenMenu();
         View view2 = this.holder.itemView;

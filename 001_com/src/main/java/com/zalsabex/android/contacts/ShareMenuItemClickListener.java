@@ -35,11 +35,11 @@ final class ShareMenuItemClickListener implements OnMenuItemClickListener {
         // areEqual is null-safe, so a null item matches no branch.
         if (Intrinsics.areEqual(item, (Object) ShareChannels.getFacebookKey())) {
             target = this.shareListener.holder.activity;
-            FacebookManager.getInstance().share((ShareContent) new ShareLinkContent.Builder().setContentTitle(ResourceUtil.getString((int) R.string.LANGUAGE_APP_NAME_DASHBOARD)).setContentDescription(ResourceUtil.getString((int) R.string.title_invite_join_zalsabex)).setImageUrl(Uri.parse("http://cdn.chatapp.example/client/android/images/fb_post_app.png")).setContentUrl(Uri.parse("https://fb.me/YOUR_APP_LINK_ID")).build(), (Activity) target);
+            FacebookManager.getInstance().share((ShareContent) new ShareLinkContent.Builder().setContentTitle(ResourceUtil.getString(R.string.LANGUAGE_APP_NAME_DASHBOARD)).setContentDescription(ResourceUtil.getString(R.string.title_invite_join_zalsabex)).setImageUrl(Uri.parse("http://cdn.chatapp.example/client/android/images/fb_post_app.png")).setContentUrl(Uri.parse("https://fb.me/YOUR_APP_LINK_ID")).build(), (Activity) target);
         } else if (Intrinsics.areEqual(item, (Object) ShareChannels.getTwitterKey())) {
             target = this.shareListener.holder.activity;
             Intent it = new Intent("android.intent.action.SEND");
-            it.putExtra("android.intent.extra.TEXT", ResourceUtil.getString((int) R.string.title_invite_join_zalsabex) + "\n" + "http://chatapp.example");
+            it.putExtra("android.intent.extra.TEXT", ResourceUtil.getString(R.string.title_invite_join_zalsabex) + "\n" + "http://chatapp.example");
             it.setType("*/*");
             // Only activities that resolve this send intent are searched; the first whose package
             // name passes the check becomes the explicit target.
@@ -67,17 +67,17 @@ final class ShareMenuItemClickListener implements OnMenuItemClickListener {
             // The empty sms: URI leaves the recipient for the user to enter; sms_body pre-fills
             // the message text.
             Intent sendIntent = new Intent("android.intent.action.VIEW", Uri.parse("sms:"));
-            sendIntent.putExtra("sms_body", ResourceUtil.getString((int) R.string.text_invite_join_zalsabex_message));
-            target.startActivity(Intent.createChooser(sendIntent, ResourceUtil.getString((int) R.string.title_send_email)));
+            sendIntent.putExtra("sms_body", ResourceUtil.getString(R.string.text_invite_join_zalsabex_message));
+            target.startActivity(Intent.createChooser(sendIntent, ResourceUtil.getString(R.string.title_send_email)));
         } else if (Intrinsics.areEqual(item, (Object) ShareChannels.getEmailKey())) {
             target = this.shareListener.holder.activity;
             // setType replaces the mailto data given to the constructor, so matching rests on the
             // message/rfc822 type alone.
             Intent intent = new Intent("android.intent.action.SEND", Uri.fromParts("mailto", "", null));
             intent.setType("message/rfc822");
-            intent.putExtra("android.intent.extra.SUBJECT", ResourceUtil.getString((int) R.string.LANGUAGE_APP_NAME_DASHBOARD));
-            intent.putExtra("android.intent.extra.TEXT", ResourceUtil.getString((int) R.string.title_invite_join_zalsabex) + "\n" + "http://chatapp.example");
-            target.startActivity(Intent.createChooser(intent, ResourceUtil.getString((int) R.string.title_send_email)));
+            intent.putExtra("android.intent.extra.SUBJECT", ResourceUtil.getString(R.string.LANGUAGE_APP_NAME_DASHBOARD));
+            intent.putExtra("android.intent.extra.TEXT", ResourceUtil.getString(R.string.title_invite_join_zalsabex) + "\n" + "http://chatapp.example");
+            target.startActivity(Intent.createChooser(intent, ResourceUtil.getString(R.string.title_send_email)));
         }
     }
 }

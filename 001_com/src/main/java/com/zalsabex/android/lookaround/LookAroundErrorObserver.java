@@ -17,18 +17,18 @@ final class LookAroundErrorObserver<T> implements Observer<T> {
         Integer error = (Integer) t;
         Logger.error("lookaround ui handle error code %d", error);
         if (error != null && error.intValue() == 4101) {
-            ((LookAroundView) view).setLocationAccessDisable(
-                (BTextView) ((LookAroundView) view).findViewCached(R.id.text_reason),
-                (BButton) ((LookAroundView) view).findViewCached(R.id.btn_action),
-                (BTextView) ((LookAroundView) view).findViewCached(R.id.text_google_play));
+            view.setLocationAccessDisable(
+                (BTextView) view.findViewCached(R.id.text_reason),
+                (BButton) view.findViewCached(R.id.btn_action),
+                (BTextView) view.findViewCached(R.id.text_google_play));
         } else if ((error != null && error.intValue() == 4098) || (error != null && error.intValue() == 7) || (error != null && error.intValue() == 4104)) {
-            LookAroundView.showLocationError((LookAroundView) view,
-                (BTextView) ((LookAroundView) view).findViewCached(R.id.text_reason),
-                (BTextView) ((LookAroundView) view).findViewCached(R.id.text_google_play));
+            LookAroundView.showLocationError(view,
+                (BTextView) view.findViewCached(R.id.text_reason),
+                (BTextView) view.findViewCached(R.id.text_google_play));
         } else {
-            LookAroundView.showLocationError((LookAroundView) view,
-                (BTextView) ((LookAroundView) view).findViewCached(R.id.text_reason),
-                (BTextView) ((LookAroundView) view).findViewCached(R.id.text_google_play));
+            LookAroundView.showLocationError(view,
+                (BTextView) view.findViewCached(R.id.text_reason),
+                (BTextView) view.findViewCached(R.id.text_google_play));
         }
 
         SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) view.findViewCached(R.id.swipeRefresh);

@@ -33,7 +33,7 @@ final class CachedVideoLoader<V>
     if (arrayOfByte != null)
     {
       // The cached bytes are decoded as UTF-8 JSON into the same update-list shape the API uses.
-      VideoUpdateList localVideoUpdateList = (VideoUpdateList)VideoApi.getGson().fromJson(new String(arrayOfByte, Charsets.UTF_8), VideoUpdateList.class);
+      VideoUpdateList localVideoUpdateList = VideoApi.getGson().fromJson(new String(arrayOfByte, Charsets.UTF_8), VideoUpdateList.class);
       localArrayList.addAll((Collection)localVideoUpdateList.getUpdates());
     }
     return localArrayList;

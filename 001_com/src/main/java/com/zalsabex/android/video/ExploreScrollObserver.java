@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.zalsabex.R;
 import com.zalsabex.video.ListViewWithLoadMore;
-import com.zalsabex.video.player.VideoItem;
 
 import kotlin.Pair;
 
@@ -38,7 +37,7 @@ final class ExploreScrollObserver<T>
       }
       // Matching on the video id stops the scroll from landing on a different item after the list
       // has changed. A mismatch does nothing.
-      if (TextUtils.equals(((VideoItem)VideoExploreView.getAdapter(exploreView).getItems().get(((Number)paramPair.getFirst()).intValue())).getVid(), (String)paramPair.getSecond()))
+      if (TextUtils.equals(VideoExploreView.getAdapter(exploreView).getItems().get(((Number)paramPair.getFirst()).intValue()).getVid(), paramPair.getSecond()))
       {
         ((ListViewWithLoadMore)exploreView.findCachedView(R.id.exploreList)).scrollToPosition(((Number)paramPair.getFirst()).intValue());
         return;

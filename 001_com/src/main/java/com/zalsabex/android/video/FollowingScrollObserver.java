@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.zalsabex.R;
 import com.zalsabex.video.ListViewWithLoadMore;
-import com.zalsabex.video.player.VideoItem;
 
 import kotlin.Pair;
 
@@ -37,7 +36,7 @@ final class FollowingScrollObserver<T>
       }
       // A video id mismatch means the list has changed since the request was made, so no scroll
       // happens.
-      if (TextUtils.equals(((VideoItem)VideoFollowingView.getAdapter(followingView).getItems().get(((Number)paramPair.getFirst()).intValue())).getVid(), (String)paramPair.getSecond()))
+      if (TextUtils.equals(VideoFollowingView.getAdapter(followingView).getItems().get(((Number)paramPair.getFirst()).intValue()).getVid(), paramPair.getSecond()))
       {
         ((ListViewWithLoadMore)followingView.findCachedView(R.id.followingList)).scrollToPosition(((Number)paramPair.getFirst()).intValue());
         return;

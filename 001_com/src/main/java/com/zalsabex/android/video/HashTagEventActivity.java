@@ -105,7 +105,7 @@ public final class HashTagEventActivity
       // 15 is Linkify.ALL: web URLs, email addresses, phone numbers and map addresses.
       Linkify.addLinks((Spannable)text, 15);
       // replace the linkified spans so links open in the in-app web view
-      URLSpan[] urlSpans = (URLSpan[])text.getSpans(0, text.length(), URLSpan.class);
+      URLSpan[] urlSpans = text.getSpans(0, text.length(), URLSpan.class);
       for (URLSpan urlSpan : urlSpans)
       {
         String url = urlSpan.getURL();

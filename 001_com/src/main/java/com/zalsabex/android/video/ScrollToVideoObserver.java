@@ -2,7 +2,6 @@ package com.zalsabex.android.video;
 
 import android.arch.lifecycle.Observer;
 
-import com.zalsabex.video.player.VideoItem;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +25,7 @@ implements Observer<Pair<Integer, String>> {
             }
             // The index must be in the range 0 to size - 1, and the item there must have the same
             // vid. Otherwise a position left over from an earlier list is ignored.
-            if (n == 0 && it.getFirst().intValue() < HashTagVideoListActivity.getAdapter(this.activity).getItems().size() && Intrinsics.areEqual((Object) (((VideoItem) HashTagVideoListActivity.getAdapter(this.activity).getItems().get(it.getFirst().intValue())).getVid()), (Object) (String) it.getSecond())) {
+            if (n == 0 && it.getFirst().intValue() < HashTagVideoListActivity.getAdapter(this.activity).getItems().size() && Intrinsics.areEqual((Object) (HashTagVideoListActivity.getAdapter(this.activity).getItems().get(it.getFirst().intValue()).getVid()), (Object) it.getSecond())) {
                 this.activity.getVideoList().scrollToPosition(it.getFirst().intValue());
             }
             return;

@@ -23,7 +23,7 @@ public final class VideoNotificationAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         final NotificationViewHolder viewHolder = (NotificationViewHolder)holder;
-        final VideoNotification info = (VideoNotification)this.items.get(position);
+        final VideoNotification info = this.items.get(position);
         viewHolder.bind(info);
     }
 
