@@ -145,7 +145,7 @@ public final class BarCommandHandler extends CommandRouter {
 		// Masking turns the signed byte into 0..255, so a byte of -1 looks up index 255 instead of
 		// a negative index. The data array must hold at least one byte; an empty array throws
 		// here.
-		int subCommand = (int)(data[0] & 0xff);
+		int subCommand = data[0] & 0xff;
 		CommandHandler handler =  m_processor[subCommand];
 		// An unregistered sub-command is only logged and the packet is dropped, with no reply or
 		// exception.

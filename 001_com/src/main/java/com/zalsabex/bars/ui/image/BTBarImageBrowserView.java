@@ -102,7 +102,7 @@ public class BTBarImageBrowserView extends BTBarBaseView {
                     int selectedIndex = mGImageBrowserView.getSelectedIndex();
                     // Uses the image selected when the result arrives, read as the adapter's flat
                     // index.
-                    ImageDetailWithContent imageDetail = (ImageDetailWithContent)adapter.getData(selectedIndex);
+                    ImageDetailWithContent imageDetail = adapter.getData(selectedIndex);
 
                     int barId = imageDetail.mBarId;
                     // The thread id, not the image's post id, is passed as the target, so the
@@ -372,7 +372,7 @@ public class BTBarImageBrowserView extends BTBarBaseView {
                 int selectedIndex = mGImageBrowserView.getSelectedIndex();
                 // This saves the currently selected image, which may differ from the one whose
                 // save failed if the user has swiped since.
-                ImageDetailWithContent imageDetail = (ImageDetailWithContent)adapter.getData(selectedIndex);
+                ImageDetailWithContent imageDetail = adapter.getData(selectedIndex);
                 adapter.saveImage(imageDetail.getFileName(), imageDetail.getMetaInfo());
             }
         }

@@ -377,7 +377,7 @@ protected TextView mContentCount;
 				if (TextUtils.isEmpty(locationInfo.address)) {
 					List<String> addresses = GeocodeHelper.getAddressStrings(locationInfo, GeocodeCallback.CITY_COUNTRY);
 					if (addresses != null) {
-						locationInfo.address = (String) addresses.get(0);
+						locationInfo.address = addresses.get(0);
 					}
 				}
 				mLocationInfo = locationInfo;
@@ -442,7 +442,7 @@ protected TextView mContentCount;
 			LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(Dimens.avatarSize * 3, Dimens.avatarSize * 3);
 			param.setMargins(0, 0, Dimens.avatarMargin, 0);
 			v.setLayoutParams(param);
-			v.setUserId(((Integer) mMentionFriends.get(position)).intValue());
+			v.setUserId(mMentionFriends.get(position).intValue());
 			return v;
 		}
 	};
@@ -1326,8 +1326,8 @@ protected TextView mContentCount;
 		if(null != mLocationInfo)
 		{
 			final LocationInfo.Builder builder = new LocationInfo.Builder();
-			builder.latitude((double) mLocationInfo.latitude);
-			builder.longitude((double) mLocationInfo.longitude);
+			builder.latitude(mLocationInfo.latitude);
+			builder.longitude(mLocationInfo.longitude);
 			info = builder.build();
 		}
 		return info;
@@ -1561,7 +1561,7 @@ protected TextView mContentCount;
 				List<Address> addressList = g.getFromLocation(latitude, longitude, 1);
 				StringBuilder builder = new StringBuilder();
 				if (addressList != null && addressList.size() > 0) {
-					Address address = (Address) addressList.get(0);
+					Address address = addressList.get(0);
 					String administrativeArea = address.getAdminArea();
 					if (!TextUtils.isEmpty(administrativeArea)) {
 						builder.append(administrativeArea);

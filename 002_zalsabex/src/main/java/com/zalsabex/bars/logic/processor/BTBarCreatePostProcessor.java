@@ -28,7 +28,7 @@ public class BTBarCreatePostProcessor extends AbstractTCPProcessor {
 
     @Override
     public void processLogic(byte[] payload, int offset, int length) throws IOException {
-        CommonAck ack = (CommonAck) ProtoCodec.parser.parseFrom(payload, offset, length, CommonAck.class);
+        CommonAck ack = ProtoCodec.parser.parseFrom(payload, offset, length, CommonAck.class);
 
         PasswordModel request = new PasswordModel(ack.requestid);
         if (ack.error != null && ack.error != 0) {
@@ -68,7 +68,7 @@ public class BTBarCreatePostProcessor extends AbstractTCPProcessor {
         if (dbBarSendingInfo != null) {
             byte[] data = dbBarSendingInfo.getData();
             try {
-                CreatePost createPost = (CreatePost) ProtoCodec.parser.parseFrom(data, CreatePost.class);
+                CreatePost createPost = ProtoCodec.parser.parseFrom(data, CreatePost.class);
                 DBBarPostInfo dbBarPostInfo = new DBBarPostInfo(postId, Session.userId.intValue());
                 dbBarPostInfo.setIndex(index);
                 dbBarPostInfo.update(createPost);

@@ -31,7 +31,7 @@ import java.io.IOException;
 public class BTBarCreateThreadProcessor extends AbstractTCPProcessor {
     @Override
     public void processLogic(byte[] payload, int offset, int length) throws IOException {
-        CommonAck ack = (CommonAck) ProtoCodec.parser.parseFrom(payload, offset, length, CommonAck.class);
+        CommonAck ack = ProtoCodec.parser.parseFrom(payload, offset, length, CommonAck.class);
 
         PasswordModel request = new PasswordModel(ack.requestid);
         if (ack.error != null && ack.error != 0) {
@@ -82,10 +82,10 @@ public class BTBarCreateThreadProcessor extends AbstractTCPProcessor {
         // The bar id comes from the extra info stored with the pending request, not from the ack.
         final int barId = createThreadExtraInfo.getBarId();
 
-        CreatePost createPost = (CreatePost) ProtoCodec.parser.parseFrom(data, CreatePost.class);
+        CreatePost createPost = ProtoCodec.parser.parseFrom(data, CreatePost.class);
         // The thread's own fields sit in a second message nested inside
         // CreatePost.threadprotoinfo, so they need a second parse.
-        ThreadExtraInfo threadInfo = (ThreadExtraInfo) ProtoCodec.parser.parseFrom(createPost.threadprotoinfo.toByteArray(), ThreadExtraInfo.class);
+        ThreadExtraInfo threadInfo = ProtoCodec.parser.parseFrom(createPost.threadprotoinfo.toByteArray(), ThreadExtraInfo.class);
 
         DBBarThreadInfo dbBarThreadInfo = new DBBarThreadInfo(barId, threadId, threadInfo);
         DatabaseManager.getInstance().getBarThreadDao().save(dbBarThreadInfo);

@@ -24,7 +24,7 @@ public class BTBarDeleteCommentProcessor extends AbstractTCPProcessor {
 
     @Override
     public void processLogic(byte[] payload, int offset, int length) throws IOException {
-        CommonAck ack = (CommonAck) ProtoCodec.parser.parseFrom(payload, offset, length, CommonAck.class);
+        CommonAck ack = ProtoCodec.parser.parseFrom(payload, offset, length, CommonAck.class);
         // On any error this returns without posting an event.
         if (ack.error != null && ack.error != 0) {
             Log2.error("Ack error=" + ErrorCodes.getErrorMessage(ack.error)

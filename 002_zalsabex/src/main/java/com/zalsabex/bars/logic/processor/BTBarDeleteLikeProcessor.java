@@ -19,7 +19,7 @@ public class BTBarDeleteLikeProcessor extends AbstractTCPProcessor {
 
     @Override
     public void processLogic(byte[] payload, int offset, int length) throws IOException {
-        CommonAck ack = (CommonAck) ProtoCodec.parser.parseFrom(payload, offset, length, CommonAck.class);
+        CommonAck ack = ProtoCodec.parser.parseFrom(payload, offset, length, CommonAck.class);
         // Code 8 is accepted alongside 0. Any other error returns with no event.
         if (ack.error != null
                 && ack.error != 0

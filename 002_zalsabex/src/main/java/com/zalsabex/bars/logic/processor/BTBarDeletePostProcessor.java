@@ -22,7 +22,7 @@ public class BTBarDeletePostProcessor extends AbstractTCPProcessor {
 
     @Override
     public void processLogic(byte[] payload, int offset, int length) throws IOException {
-        CommonAck ack = (CommonAck) ProtoCodec.parser.parseFrom(payload, offset, length, CommonAck.class);
+        CommonAck ack = ProtoCodec.parser.parseFrom(payload, offset, length, CommonAck.class);
         if (ack.error != null && ack.error != 0) {
             Log2.error("Ack error=" + ErrorCodes.getErrorMessage(ack.error)
                 + ", code=" + ack.error,

@@ -24,7 +24,7 @@ public class BTBarGetBarInfoProcessor extends AbstractTCPProcessor {
 
     @Override
     public void processLogic(byte[] payload, int offset, int length) throws IOException {
-        ResponseBarInfo responseBarInfo = (ResponseBarInfo) ProtoCodec.parser.parseFrom(payload, offset, length, ResponseBarInfo.class);
+        ResponseBarInfo responseBarInfo = ProtoCodec.parser.parseFrom(payload, offset, length, ResponseBarInfo.class);
 
         PasswordModel request = new PasswordModel(responseBarInfo.requestid);
 

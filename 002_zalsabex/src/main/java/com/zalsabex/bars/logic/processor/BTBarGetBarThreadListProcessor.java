@@ -27,7 +27,7 @@ public class BTBarGetBarThreadListProcessor extends AbstractTCPProcessor {
 
     @Override
     public void processLogic(byte[] payload, int offset, int length) throws IOException {
-        ResponseThreadInfo responseThreadInfo = (ResponseThreadInfo) ProtoCodec.parser.parseFrom(payload, offset, length,
+        ResponseThreadInfo responseThreadInfo = ProtoCodec.parser.parseFrom(payload, offset, length,
                 ResponseThreadInfo.class);
         if(responseThreadInfo==null){
         	return;

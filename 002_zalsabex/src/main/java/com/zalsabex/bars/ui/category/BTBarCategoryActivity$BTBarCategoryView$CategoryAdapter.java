@@ -50,11 +50,11 @@ class BTBarCategoryActivity$BTBarCategoryView$CategoryAdapter extends
 
 		BTBarCategoryActivity$UIHolder holder = (BTBarCategoryActivity$UIHolder) convertView
 				.getTag();
-		DBBarCategory category = (DBBarCategory) categories.get(position);
+		DBBarCategory category = categories.get(position);
 		// For example, a category named "Games" with 12 bars shows "Games(12)".
 		holder.categoryTitle.setText(category.getName() + "("
 				+ category.getBarCount() + ")");
-		CategoryExtraInfo extra = (CategoryExtraInfo) category.getExtra();
+		CategoryExtraInfo extra = category.getExtra();
 		if (extra != null && extra.iconId != null) {
 			holder.categoryAvatar.setVisibility(View.VISIBLE);
 			holder.categoryAvatar.setAvatarId(String.valueOf(extra.iconId));
@@ -70,7 +70,7 @@ class BTBarCategoryActivity$BTBarCategoryView$CategoryAdapter extends
 			List<String> names = info.barnames;
 			// Joins names with ", " and no trailing separator, so ["A","B"] gives "A, B".
 			for (int i = 0; i < names.size(); i++) {
-				barNames.append(((String) names.get(i)));
+				barNames.append(names.get(i));
 				if (i != names.size() - 1) {
 					barNames.append(", ");
 				}

@@ -133,7 +133,7 @@ public abstract class BTBarPersistentReminderBaseListView extends BTBarBaseListV
     	mReminderView.removeAllViews();
     	mReminderAdapter.resetAll(collection);
     	for(int i = 0; i < mReminderAdapter.getCount(); i++) {
-    		View convertView = (i < oldViews.size()) ? (View)oldViews.get(i) : null;
+    		View convertView = (i < oldViews.size()) ? oldViews.get(i) : null;
     		View view = mReminderAdapter.getView(i, convertView, null);
     		mReminderView.addView(view);
     	}

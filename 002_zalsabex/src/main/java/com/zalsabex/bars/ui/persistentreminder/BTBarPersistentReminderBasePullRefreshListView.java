@@ -207,7 +207,7 @@ public abstract class BTBarPersistentReminderBasePullRefreshListView extends BTB
 				convertView = convertViews.get(i);
 			}
 			
-			View child2 = (View)mReminderAdapter.getView(i, convertView, null);
+			View child2 = mReminderAdapter.getView(i, convertView, null);
 			mReminderView.addView(child2);
 		}
 	}

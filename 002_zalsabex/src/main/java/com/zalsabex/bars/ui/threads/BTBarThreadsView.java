@@ -282,7 +282,7 @@ public class BTBarThreadsView extends BTBarPRPullRefreshLoadMoreListView
 							
 							if( show && activityRef.get() != null)
 							{
-								BTBarDeletedWarningBox dialog = new BTBarDeletedWarningBox ( (Activity) activityRef.get() , errorCode  , needFinishActivity(errorCode));
+								BTBarDeletedWarningBox dialog = new BTBarDeletedWarningBox ( activityRef.get() , errorCode  , needFinishActivity(errorCode));
 								dialog.show();
 							}
 						}

@@ -16,7 +16,7 @@ class BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$CachedThum
     }
 
     public void run() {
-        BTBarThreadThumbBaseView thumbImageView = (BTBarThreadThumbBaseView) this.this$0.mImageVieWeakReference.get();
+        BTBarThreadThumbBaseView thumbImageView = this.this$0.mImageVieWeakReference.get();
         if (!this.this$0.mIsLoaded && thumbImageView != null && this.this$0.mImageIdForDownloadAndSave.equals(thumbImageView.getTag())) {
             thumbImageView.setImageBitmapOnLoad(this.val$thumbBitmap);
         }

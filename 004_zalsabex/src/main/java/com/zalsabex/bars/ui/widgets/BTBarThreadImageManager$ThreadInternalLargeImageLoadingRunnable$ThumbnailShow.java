@@ -19,7 +19,7 @@ class BTBarThreadImageManager$ThreadInternalLargeImageLoadingRunnable$ThumbnailS
         // Applies the thumbnail only if the full image has not loaded yet.
         if (thumbBitmap.isCompleted() && !thumbBitmap.isFaulted() && !this.this$0.mIsLoaded) {
             Bitmap bitmap = thumbBitmap.getResult();
-            BTBarThreadThumbBaseView thumbImageView = (BTBarThreadThumbBaseView) this.this$0.mImageVieWeakReference.get();
+            BTBarThreadThumbBaseView thumbImageView = this.this$0.mImageVieWeakReference.get();
             // The view must still exist and its tag must still match the download id, so a
             // recycled view never gets another image's thumbnail.
             if (!(bitmap == null || thumbImageView == null || !this.this$0.mImageIdForDownloadAndSave.equals(thumbImageView.getTag()))) {

@@ -84,7 +84,7 @@ public class BTBarItemHost extends BTBarBaseItemHost{
 		holder.mJoinButton = (BTextView) view.findViewById(R.id.bar_join);
 		holder.mJoinButtonDisabled = (BTextView) view.findViewById(R.id.bar_join_disabled);
 		holder.mBannerText = (TextView)view.findViewById(R.id.bar_avatar_banner_text);
-		holder.mBottomDivider = (View)view.findViewById(R.id.bar_home_divider);
+		holder.mBottomDivider = view.findViewById(R.id.bar_home_divider);
         holder.mDescription = (BTextView) view.findViewById(R.id.bar_desc);
 		view.setTag(holder);
 		

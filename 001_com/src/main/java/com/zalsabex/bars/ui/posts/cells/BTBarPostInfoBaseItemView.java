@@ -127,7 +127,7 @@ public class BTBarPostInfoBaseItemView extends LinearLayout
         // they are set again explicitly on the next line.
         mBaseView = LayoutInflater.from(context).inflate(R.layout.bt_bar_post_content_base_item, null);
         mBaseView.setLayoutParams(viewParams);
-        mDivider = (View) mBaseView.findViewById(R.id.bar_post_item_info_divider);
+        mDivider = mBaseView.findViewById(R.id.bar_post_item_info_divider);
         mAvatarView = (ImageView) mBaseView.findViewById(R.id.bars_post_avatar);
         mAuthorTextView = (TextView) mBaseView.findViewById(R.id.bar_post_author);
         mLevelText = (TextView) mBaseView.findViewById(R.id.bars_post_level);

@@ -75,7 +75,7 @@ public class BTBarThreadMultiImageHost extends BTBarThreadsBaseItemHost
         super.onBindData(view);
         BTBarThreadMultiImageHost$Holder holder = (BTBarThreadMultiImageHost$Holder) view.getTag();
         setBannerType(holder);
-        BTBarThreadInfo threadInfo = (BTBarThreadInfo) m_data;
+        BTBarThreadInfo threadInfo = m_data;
         List<AttachmentRawImage> rawImages = threadInfo.getAttachmentRawImageList();
         // With fewer than three images, or a null list, the thumbnails are left unchanged and the
         // mismatch is only logged.

@@ -79,7 +79,7 @@ public class BTBarThreadSingleImageHost extends BTBarThreadsBaseItemHost
         } else {
             // The cast relies on m_data being the BTBarThreadInfo that the constructor passed to
             // the base class.
-            BTBarThreadInfo threadInfo = (BTBarThreadInfo) m_data;
+            BTBarThreadInfo threadInfo = m_data;
             List<AttachmentRawImage> rawImages = threadInfo.getAttachmentRawImageList();
             if (rawImages != null && rawImages.size() > 0) {
                 holder.mBarThreadThumbView.setThumbImageWithImageId(rawImages.get(0).filename);

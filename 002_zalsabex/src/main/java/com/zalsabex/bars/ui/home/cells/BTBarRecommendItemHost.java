@@ -50,7 +50,7 @@ public class BTBarRecommendItemHost extends BTBarBaseItemHost {
         h.mJoinButton = (Button) v.findViewById(R.id.bar_join);
         h.mJoinButtonDisabled = (Button) v.findViewById(R.id.bar_join_disabled);
         h.mBannerText = (TextView) v.findViewById(R.id.bar_avatar_banner_text);
-        h.mRecommendDivider = (View) v.findViewById(R.id.bar_recommend_divider);
+        h.mRecommendDivider = v.findViewById(R.id.bar_recommend_divider);
         v.setTag(h);
 
         return v;

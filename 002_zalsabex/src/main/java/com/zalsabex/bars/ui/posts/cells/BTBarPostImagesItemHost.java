@@ -27,12 +27,12 @@ public class BTBarPostImagesItemHost extends BTBarPostBaseItemHost {
         layout.setBackgroundColor(ResourceHelper.getColor(R.color.bar_transparent_color));
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        List<AttachmentRawImage> rawImageList = ((BTBarPostInfo) m_data).getAttachmentRawImages();
+        List<AttachmentRawImage> rawImageList = m_data.getAttachmentRawImages();
         // A null list and an empty list are treated the same.
         if (rawImageList != null && rawImageList.size() > 0) {
-            int barId = ((BTBarPostInfo)m_data).getBarId();
-            long threadId = ((BTBarPostInfo)m_data).getThreadId();
-            long postId = ((BTBarPostInfo)m_data).getPostId();
+            int barId = m_data.getBarId();
+            long threadId = m_data.getThreadId();
+            long postId = m_data.getPostId();
             // The grid is given this post's bar, thread and post ids.
             IDsExtraInfo extraInfo = new IDsExtraInfo(barId, threadId, postId);
             BTBarPostGridThumbView imageGridView = new BTBarPostGridThumbView(layout.getContext(), extraInfo );

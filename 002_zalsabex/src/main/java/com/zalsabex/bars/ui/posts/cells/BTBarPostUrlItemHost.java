@@ -25,7 +25,7 @@ public class BTBarPostUrlItemHost extends BTBarPostBaseItemHost {
         // Stays null when there is no URL attachment, so the base host hides the attachment area.
         View view = null;
         // Declared final so the click listener can capture it.
-        final BTBarPostInfo$UrlAttachment urlAttachment = ((BTBarPostInfo) m_data).getUrlAttachment();
+        final BTBarPostInfo$UrlAttachment urlAttachment = m_data.getUrlAttachment();
 
         if (urlAttachment != null)
         {

@@ -56,7 +56,7 @@ public class BTBarThreadContentItemHost extends BTBarThreadsBaseItemHost {
         holder.mPostCount = (TextView) v.findViewById(R.id.bars_thread_comment_count);
         holder.mThumbLayout = (LinearLayout) v.findViewById(R.id.thread_overview_layout);
         holder.mBanner = (TextView) v.findViewById(R.id.thread_banner_text);
-        holder.mDivider = (View) v.findViewById(R.id.bar_thread_divider);
+        holder.mDivider = v.findViewById(R.id.bar_thread_divider);
                
         
         v.setTag(holder);
@@ -75,7 +75,7 @@ public class BTBarThreadContentItemHost extends BTBarThreadsBaseItemHost {
         
         ThreadContentUIHolder holder = (ThreadContentUIHolder)v.getTag();
         
-        final int userId = ( (BTBarThreadInfo) m_data).getAuthorId();
+        final int userId = m_data.getAuthorId();
         // The author text and tag are reset first; author ids of 0 or below skip this block.
         holder.mAuthorText.setText("");
         holder.mAuthorText.setTag(R.id.text_view_author_name, null);
@@ -125,13 +125,13 @@ public class BTBarThreadContentItemHost extends BTBarThreadsBaseItemHost {
         }
         
         // The editor-choice banner is never shown when the source is SOURCE_HIVE.
-        if( ((BTBarThreadInfo) m_data).isEditorChoice() && source != BarConst.Source.SOURCE_HIVE ) {
+        if( m_data.isEditorChoice() && source != BarConst.Source.SOURCE_HIVE ) {
             holder.mBanner.setVisibility(View.VISIBLE);
         } else {
             holder.mBanner.setVisibility(View.GONE);
         }
         
-        Object threadRAW = ((BTBarThreadInfo)m_data).getAttachmentRawUrl();
+        Object threadRAW = m_data.getAttachmentRawUrl();
         // A raw attachment url gives a rounded network image. With an empty thumb url, only
         // placeholders are set and nothing is loaded.
         if (threadRAW != null)
@@ -141,7 +141,7 @@ public class BTBarThreadContentItemHost extends BTBarThreadsBaseItemHost {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             networkImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             networkImage.setLayoutParams(params);
-            if (TextUtils.isEmpty(((BTBarThreadInfo)m_data).getAttachmentThumbUrl()))
+            if (TextUtils.isEmpty(m_data.getAttachmentThumbUrl()))
             {
                 networkImage.setImageResource(R.drawable.avatar_default_90dp_url);
                 networkImage.setErrorImageResId(R.drawable.avatar_default_90dp_url);
@@ -150,7 +150,7 @@ public class BTBarThreadContentItemHost extends BTBarThreadsBaseItemHost {
             {
                 networkImage.setDefaultImageResId(R.drawable.avatar_default_90dp_wide);
                 networkImage.setErrorImageResId(R.drawable.avatar_default_90dp_url);
-                networkImage.setImageUrl(((BTBarThreadInfo)m_data).getAttachmentThumbUrl(), ImageLoader.getInstance().getLoader());
+                networkImage.setImageUrl(m_data.getAttachmentThumbUrl(), ImageLoader.getInstance().getLoader());
             }
             // Thumbnails are appended to the layout. onReuse clears it so reused rows do not pile
             // up images.
@@ -161,7 +161,7 @@ public class BTBarThreadContentItemHost extends BTBarThreadsBaseItemHost {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             thumbView.setLayoutParams(params);
-        	List<AttachmentRawImage> listRaw = ((BTBarThreadInfo)m_data).getAttachmentRawImageList();
+        	List<AttachmentRawImage> listRaw = m_data.getAttachmentRawImageList();
             holder.mThumbLayout.addView(thumbView);
 
         	// With no raw images, the thumb view is added without an image id.

@@ -59,14 +59,14 @@ public class BTBarThreadContentMultiItemHost extends BTBarThreadsBaseItemHost {
         ContentMultiUIHolder holder = (ContentMultiUIHolder)v.getTag();
 
         // The banner is hidden when the row is shown in the hive.
-        if (((BTBarThreadInfo)m_data).isEditorChoice() && !inHive) {
+        if (m_data.isEditorChoice() && !inHive) {
             holder.mEditorChoice.setVisibility(View.VISIBLE);
         } else {
             holder.mEditorChoice.setVisibility(View.GONE);
         }
 
 
-        List<AttachmentRawImage> imgList = ((BTBarThreadInfo)m_data).getAttachmentRawImageList();
+        List<AttachmentRawImage> imgList = m_data.getAttachmentRawImageList();
         // Fewer than three images logs and returns before the thumbnails are set, so a reused row
         // keeps the images it showed before.
         if (imgList == null || imgList.size() < 3) {
