@@ -636,7 +636,7 @@ public class BTClubChatManager implements ClubChatListener {
 	Comparator<DBClubChatInfo> compareViaTimestamp = new Comparator<DBClubChatInfo>() {
 		@Override
 		public int compare(DBClubChatInfo first, DBClubChatInfo second) {
-			return (int) (first.getTimestamp() - second.getTimestamp());
+			return first.getTimestamp() - second.getTimestamp();
 		}
 	};
 

@@ -108,7 +108,7 @@ public class BTClubBuzzPostCommonInfo
 						// than photo_info.
 						if(photoInfo.parameter != null)
 						{
-							RawURLInfo rawUrlInfo = (RawURLInfo)ProtoCodec.codec.parseFrom(photoInfo.parameter.toByteArray(), RawURLInfo.class);
+							RawURLInfo rawUrlInfo = ProtoCodec.codec.parseFrom(photoInfo.parameter.toByteArray(), RawURLInfo.class);
 							UrlInfo urlInfo = new UrlInfo(rawUrlInfo.Title, rawUrlInfo.ThumbURL,
 									rawUrlInfo.Caption , rawUrlInfo.URL,
 									rawUrlInfo.ServiceId != null ? rawUrlInfo.ServiceId : -1, photoInfo.sub_meta_tag != null);

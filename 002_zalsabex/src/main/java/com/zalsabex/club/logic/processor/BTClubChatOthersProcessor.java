@@ -32,7 +32,7 @@ public class BTClubChatOthersProcessor extends BinaryMessageHandler
     @Override
     public void processLogic(byte[] buffer, int offset, int length) throws Exception
     {
-        ClubChat chat = (ClubChat) ProtoCodec.codec.parseFrom(buffer, offset, length, ClubChat.class);
+        ClubChat chat = ProtoCodec.codec.parseFrom(buffer, offset, length, ClubChat.class);
         // A null chat or a chat without a Msg returns without an ack.
         if (chat == null || chat.Msg == null)
         {

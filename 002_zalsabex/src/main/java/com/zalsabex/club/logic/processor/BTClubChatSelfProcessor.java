@@ -32,7 +32,7 @@ public class BTClubChatSelfProcessor extends BinaryMessageHandler
     @Override
     public void processLogic(byte[] content, int offset, int length) throws Exception
     {
-        CommonResponse response = (CommonResponse) ProtoCodec.codec.parseFrom(content, offset, length, CommonResponse.class);
+        CommonResponse response = ProtoCodec.codec.parseFrom(content, offset, length, CommonResponse.class);
         // A response with a non-zero ErrorCode or a null RequestId leaves the message in the
         // sending queue and sends no ack.
         if (!isValid(response))

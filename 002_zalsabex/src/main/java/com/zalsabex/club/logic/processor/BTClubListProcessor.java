@@ -41,7 +41,7 @@ public class BTClubListProcessor extends BinaryMessageHandler {
     @Override
     public void processLogic(byte[] pbuf, int offset, int length) throws Exception
     {
-        ResponseSimpleClub response = (ResponseSimpleClub) ProtoCodec.codec.parseFrom(pbuf, offset, length, ResponseSimpleClub.class);
+        ResponseSimpleClub response = ProtoCodec.codec.parseFrom(pbuf, offset, length, ResponseSimpleClub.class);
 
         if (!isValid(response))
         {

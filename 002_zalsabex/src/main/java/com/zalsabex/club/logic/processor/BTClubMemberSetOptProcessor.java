@@ -31,7 +31,7 @@ public class BTClubMemberSetOptProcessor extends BinaryMessageHandler
     @Override
     public void processLogic(byte[] pbuf, int offset, int length) throws Exception
     {
-        CommonResponse response = (CommonResponse) ProtoCodec.codec.parseFrom(pbuf, offset, length, CommonResponse.class);
+        CommonResponse response = ProtoCodec.codec.parseFrom(pbuf, offset, length, CommonResponse.class);
         if (!isValid(response))
         {
             return;

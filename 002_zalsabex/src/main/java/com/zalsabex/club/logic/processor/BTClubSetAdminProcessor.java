@@ -30,7 +30,7 @@ public class BTClubSetAdminProcessor extends BinaryMessageHandler {
 
    @Override
    public void processLogic(byte[] data, int offset, int size) throws Exception {
-      CommonResponse res = (CommonResponse)ProtoCodec.instance.parseFrom(data, offset, size, CommonResponse.class);
+      CommonResponse res = ProtoCodec.instance.parseFrom(data, offset, size, CommonResponse.class);
       if(res == null) {
          Logger logger = this.mLogger;
       } else if(res.ErrorCode.intValue() != 0) {

@@ -56,7 +56,7 @@ public class BTFindClubPartitionProcessor extends BinaryMessageHandler {
    @Override
    @SneakyThrows
    public void processLogic(byte[] data, int offset, int size) throws Exception {
-      ResponseClubInfoPartition info = (ResponseClubInfoPartition)ProtoCodec.instance.parseFrom(data, offset, size, ResponseClubInfoPartition.class);
+      ResponseClubInfoPartition info = ProtoCodec.instance.parseFrom(data, offset, size, ResponseClubInfoPartition.class);
       if(this.isValid(info)) {
          ClubInfoDao clubDao = DatabaseManager.getInstance().getClubInfoDao();
          ArrayList clubs = new ArrayList();

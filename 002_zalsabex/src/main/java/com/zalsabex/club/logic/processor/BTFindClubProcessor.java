@@ -43,7 +43,7 @@ public class BTFindClubProcessor extends BinaryMessageHandler {
 
    @Override
    public void processLogic(byte[] data, int offset, int size) throws Exception {
-      ResponseClubInfo info = (ResponseClubInfo)ProtoCodec.instance.parseFrom(data, offset, size, ResponseClubInfo.class);
+      ResponseClubInfo info = ProtoCodec.instance.parseFrom(data, offset, size, ResponseClubInfo.class);
       if(info != null && info.ErrorCode.intValue() == 0) {
          List clubs;
          if(info.Clubs == null) {

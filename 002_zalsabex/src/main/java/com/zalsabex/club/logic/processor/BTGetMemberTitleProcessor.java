@@ -29,7 +29,7 @@ public class BTGetMemberTitleProcessor extends BinaryMessageHandler {
    @Override
    @SneakyThrows
    public void processLogic(byte[] data, int offset, int size) throws Exception {
-      ResponseMemberTitle res = (ResponseMemberTitle)ProtoCodec.instance.parseFrom(data, offset, size, ResponseMemberTitle.class);
+      ResponseMemberTitle res = ProtoCodec.instance.parseFrom(data, offset, size, ResponseMemberTitle.class);
       if(res != null) {
          if(res.ErrorCode.intValue() != 0) {
             Log2.error("Error code=" + String.valueOf(res.ErrorCode), new Object[0]);

@@ -31,7 +31,7 @@ public class BTJoinClubProcessor extends BinaryMessageHandler {
 
    @Override
    public void processLogic(byte[] data, int offset, int size) throws Exception {
-      CommonResponse info = (CommonResponse)ProtoCodec.instance.parseFrom(data, offset, size, CommonResponse.class);
+      CommonResponse info = ProtoCodec.instance.parseFrom(data, offset, size, CommonResponse.class);
       if(this.isValid(info)) {
          // The join request is saved locally before the done event is posted, so listeners already
          // see it.

@@ -26,7 +26,7 @@ public class ClubDeleteProcessor extends BinaryMessageHandler {
 
    @Override
    public void processLogic(byte[] data, int offset, int size) throws Exception {
-      CommonResponse res = (CommonResponse)ProtoCodec.instance.parseFrom(data, offset, size, CommonResponse.class);
+      CommonResponse res = ProtoCodec.instance.parseFrom(data, offset, size, CommonResponse.class);
       if(this.isValid(res)) {
          // Because of getOrCreate, a club with no audit record gets a new one, saved with state 4.
          DBAuditClubInfo auditClubInfo = DatabaseManager.getInstance().getAuditClubInfoDao().getOrCreate(res.ClubId);

@@ -43,7 +43,7 @@ public class ClubGetYourListProcessor extends BinaryMessageHandler {
 
    @Override
    public void processLogic(byte[] data, int offset, int size) throws Exception {
-      ResponseSimpleClub res = (ResponseSimpleClub)ProtoCodec.instance.parseFrom(data, offset, size, ResponseSimpleClub.class);
+      ResponseSimpleClub res = ProtoCodec.instance.parseFrom(data, offset, size, ResponseSimpleClub.class);
       if(this.isValid(res)) {
          List sinfo;
          if(res.ClubSimpleInfo == null) {

@@ -45,10 +45,10 @@ public class ClubSysEventProcessor extends BinaryMessageHandler {
 
    @Override
    public void processLogic(byte[] data, int offset, int size) throws Exception {
-      ClubSysEvent event = (ClubSysEvent)ProtoCodec.instance.parseFrom(data, offset, size, ClubSysEvent.class);
+      ClubSysEvent event = ProtoCodec.instance.parseFrom(data, offset, size, ClubSysEvent.class);
       // An event without an event code is neither processed nor acknowledged.
       if(event != null && event.EventCode != null) {
-         SystemEventProcessor processor = (SystemEventProcessor)this.mSubProcessorMap.get(event.EventCode);
+         SystemEventProcessor processor = this.mSubProcessorMap.get(event.EventCode);
          // An unknown event code is still acknowledged, so the message counts as delivered even
          // though nothing handled it.
          if(processor != null) {

@@ -26,7 +26,7 @@ public class ClubTransferProcessor extends BinaryMessageHandler
     @Override
     public void processLogic(byte[] data, int offset, int length) throws Exception
     {
-        TransferOwnerResponse response = (TransferOwnerResponse)ProtoCodec.parser.parseFrom(data, offset, length, TransferOwnerResponse.class);
+        TransferOwnerResponse response = ProtoCodec.parser.parseFrom(data, offset, length, TransferOwnerResponse.class);
 
         // Success needs ErrorCode 0 and both ids. A zero code with a missing id falls to the else
         // branch, where no case matches 0, so nothing is posted.

@@ -37,7 +37,7 @@ public class MemberAcceptProcessor extends BinaryMessageHandler
         {
             // The pending request is looked up by RequestId; its event is disabled only when that
             // request is a MemberAcceptRequest and the reply carries error code zero.
-            TCPNetworkRequest request = (TCPNetworkRequest)RequestManager.getInstance().getRequest(new PasswordModel(rsp.RequestId));
+            TCPNetworkRequest request = RequestManager.getInstance().getRequest(new PasswordModel(rsp.RequestId));
 
             if (rsp.ErrorCode == 0 && request instanceof MemberAcceptRequest)
             {

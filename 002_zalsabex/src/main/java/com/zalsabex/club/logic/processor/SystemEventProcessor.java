@@ -77,7 +77,7 @@ public abstract class SystemEventProcessor
             {
                 // A set reference may still yield null or a non-home activity; both fall to the
                 // else branch and notify.
-                Activity currentActivity = (Activity) LogoutPopupManager.getInstance().getCurrentActivity();
+                Activity currentActivity = LogoutPopupManager.getInstance().getCurrentActivity();
                 if(currentActivity instanceof BTClubHomeActivity)
                 {
                     // no notification while the chat tab is showing

@@ -23,7 +23,7 @@ public class UserHasClubProcessor extends BinaryMessageHandler {
 
    @Override
    public void processLogic(byte[] data, int offset, int size) throws Exception {
-      UserHasClub info = (UserHasClub)ProtoCodec.instance.parseFrom(data, offset, size, UserHasClub.class);
+      UserHasClub info = ProtoCodec.instance.parseFrom(data, offset, size, UserHasClub.class);
       if(info == null || info.RequestId == null) {
          return;
       }

@@ -33,7 +33,7 @@ public class ClubChatInfoDao extends BaseInfoDao<DBClubChatInfo, Long> {
         try {
 
             // Soft-deleted rows are treated as absent. Failures are logged and return null.
-            return (DBClubChatInfo) getDao().queryBuilder().where().idEq(id).and().ne(DBClubChatInfo.FIELD_STATE, 9).queryForFirst();
+            return getDao().queryBuilder().where().idEq(id).and().ne(DBClubChatInfo.FIELD_STATE, 9).queryForFirst();
         } catch (SQLException e) {
             mLogger.exception(e);
         }

@@ -43,7 +43,7 @@ class BTClubNearbyTabView$BTClubNearbyTabAdapter extends BaseExpandableListAdapt
     @Override
     public int getChildrenCount(int groupPosition)
     {
-        BTPoiInfo poiInfo = (BTPoiInfo)mLookAroundList.getNearbyLocations().get(groupPosition);
+        BTPoiInfo poiInfo = mLookAroundList.getNearbyLocations().get(groupPosition);
         long poiid = poiInfo.getPoiid();
         return mLookAroundList.getClubsInLocation(poiid).size();
     }
@@ -54,7 +54,7 @@ class BTClubNearbyTabView$BTClubNearbyTabAdapter extends BaseExpandableListAdapt
      */
     public int getTotalCount(int groupPosition)
     {
-        BTPoiInfo poiInfo = (BTPoiInfo)mLookAroundList.getNearbyLocations().get(groupPosition);
+        BTPoiInfo poiInfo = mLookAroundList.getNearbyLocations().get(groupPosition);
 
         long poiId = poiInfo.getPoiid();
         int totalCount = mLookAroundList.getClubInPoiCount(poiId);
@@ -64,15 +64,15 @@ class BTClubNearbyTabView$BTClubNearbyTabAdapter extends BaseExpandableListAdapt
     @Override
     public BTPoiInfo getGroup(int groupPosition)
     {
-        return (BTPoiInfo)mLookAroundList.getNearbyLocations().get(groupPosition);
+        return mLookAroundList.getNearbyLocations().get(groupPosition);
     }
 
     @Override
     public BTClubInfo getChild(int groupPosition, int childPosition)
     {
-        BTPoiInfo poiInfo = (BTPoiInfo)mLookAroundList.getNearbyLocations().get(groupPosition);
+        BTPoiInfo poiInfo = mLookAroundList.getNearbyLocations().get(groupPosition);
         long poiid = poiInfo.getPoiid();
-        return (BTClubInfo)mLookAroundList.getClubsInLocation(poiid).get(childPosition);
+        return mLookAroundList.getClubsInLocation(poiid).get(childPosition);
     }
 
     @Override

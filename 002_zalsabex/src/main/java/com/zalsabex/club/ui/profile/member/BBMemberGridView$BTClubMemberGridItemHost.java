@@ -62,7 +62,7 @@ class BBMemberGridView$BTClubMemberGridItemHost
   {
     if (this.hostView != null)
     {
-      BBUserGridItemView itemView = (BBUserGridItemView)this.hostView.get();
+      BBUserGridItemView itemView = this.hostView.get();
       if ((itemView != null) && (this.gridView.mEditAllowedTypes.contains(this.mMember.getMemberType()))) {
         itemView.addDeleteButton();
       }
@@ -87,7 +87,7 @@ class BBMemberGridView$BTClubMemberGridItemHost
   {
     if (this.hostView != null)
     {
-      BBUserGridItemView itemView = (BBUserGridItemView)this.hostView.get();
+      BBUserGridItemView itemView = this.hostView.get();
       if (itemView != null) {
         itemView.removeDeleteButton();
       }

@@ -31,7 +31,7 @@ class BTClubInviteMemberActivity$BuddiesPicked
       Iterator<Integer> iterator = memberIds.iterator();
       while (iterator.hasNext())
       {
-        int userId = ((Integer)iterator.next()).intValue();
+        int userId = iterator.next().intValue();
         // Invites go only to picked users who are contacts but not already friends. The others are
         // removed from the list in place.
         if ((!ContactManager.getInstance().isContact(userId)) || (UserAccount.getInstance().isFriend(userId))) {
