@@ -50,7 +50,7 @@ class BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView extends BBBuzzBa
         BBBuzzMediaInfo next = null;
         try {
             if (buzzItemInfo.getReadonlyMediaList().iterator().hasNext()) {
-                next = (BBBuzzMediaInfo)buzzItemInfo.getReadonlyMediaList().iterator().next();
+                next = buzzItemInfo.getReadonlyMediaList().iterator().next();
             }
         }
         catch (java.lang.IllegalStateException ex) {

@@ -24,7 +24,7 @@ class BBBuzzItemVoiceHost$BBBuzzItemVoiceView extends BBBuzzBaseItemView
         // The first media entry is the voice note. If it cannot be read, the error is logged and
         // the cell is left unbound.
         try {
-            next = (BBBuzzMediaInfo)this.itemInfo.getReadonlyMediaList().iterator().next();
+            next = this.itemInfo.getReadonlyMediaList().iterator().next();
         }
         catch (java.lang.Exception ex) {
             Logger.logException(ex);

@@ -67,7 +67,7 @@ public class BBBuzzLocationOffHost extends DataItem<Integer>
                 break;
             }
             case 3: {
-                textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)ResourceUtil.getDrawable(R.drawable.googleplay_icon), (Drawable)null, (Drawable)null);
+                textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, ResourceUtil.getDrawable(R.drawable.googleplay_icon), (Drawable)null, (Drawable)null);
                 textView.setText(R.string.label_google_play_service_enable_location);
                 textView.setBackgroundColor(-1);
                 textView2.setVisibility(View.VISIBLE);
@@ -80,7 +80,7 @@ public class BBBuzzLocationOffHost extends DataItem<Integer>
             // resolve this error code.
             case 4:
             case 5: {
-                textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)ResourceUtil.getDrawable(R.drawable.googleplay_icon), (Drawable)null, (Drawable)null);
+                textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, ResourceUtil.getDrawable(R.drawable.googleplay_icon), (Drawable)null, (Drawable)null);
                 textView.setText(R.string.label_google_play_service_login_location);
                 // -1 is the colour int 0xFFFFFFFF, which is opaque white.
                 textView.setBackgroundColor(-1);
@@ -94,7 +94,7 @@ public class BBBuzzLocationOffHost extends DataItem<Integer>
             // the system location settings.
             case 4099:
             case 4100: {
-                textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)ResourceUtil.getDrawable(R.drawable.location_img), (Drawable)null, (Drawable)null);
+                textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, ResourceUtil.getDrawable(R.drawable.location_img), (Drawable)null, (Drawable)null);
                 textView.setText((CharSequence)DeviceInfo2.getLocationDisabledText());
                 textView.setBackgroundColor(-1);
                 textView2.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class BBBuzzLocationOffHost extends DataItem<Integer>
             // Code 4101 lets the button turn on the app's location setting and then refresh the
             // list.
             case 4101: {
-                textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)ResourceUtil.getDrawable(R.drawable.location_img), (Drawable)null, (Drawable)null);
+                textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, ResourceUtil.getDrawable(R.drawable.location_img), (Drawable)null, (Drawable)null);
                 textView.setText(R.string.label_buzz_location_off);
                 textView.setBackgroundColor(-1);
                 textView2.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class BBBuzzLocationOffHost extends DataItem<Integer>
             // Code 4102 shows the location-off text, but the button opens the system location
             // settings.
             case 4102: {
-                textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)ResourceUtil.getDrawable(R.drawable.location_img), (Drawable)null, (Drawable)null);
+                textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, ResourceUtil.getDrawable(R.drawable.location_img), (Drawable)null, (Drawable)null);
                 textView.setText(R.string.label_buzz_location_off);
                 textView.setBackgroundColor(-1);
                 textView2.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class BBBuzzLocationOffHost extends DataItem<Integer>
             // Any other code counts as a failure to get the location, and the button refreshes the
             // list to try again.
             default: {
-                textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)ResourceUtil.getDrawable(R.drawable.location_img), (Drawable)null, (Drawable)null);
+                textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, ResourceUtil.getDrawable(R.drawable.location_img), (Drawable)null, (Drawable)null);
                 textView.setText(R.string.label_unable_get_location);
                 textView.setBackgroundColor(-1);
                 textView2.setVisibility(View.GONE);
@@ -141,7 +141,7 @@ public class BBBuzzLocationOffHost extends DataItem<Integer>
             }
         }
         // codes 1 and 9 end with the prompt to install Google Play services
-        textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)ResourceUtil.getDrawable(R.drawable.googleplay_icon), (Drawable)null, (Drawable)null);
+        textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, ResourceUtil.getDrawable(R.drawable.googleplay_icon), (Drawable)null, (Drawable)null);
         textView.setText(R.string.label_google_play_service_install_location);
         textView.setBackgroundColor(-1);
         button.setText(R.string.bt_download);

@@ -562,7 +562,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
             try {
                 // Taking next() from an empty media list throws. The error is logged and the
                 // lookup is skipped.
-                mediaInfo = (BBBuzzMediaInfo) mItemInfo.getReadonlyMediaList().iterator().next();
+                mediaInfo = mItemInfo.getReadonlyMediaList().iterator().next();
             }catch (Exception e) {
                 Logger.logException(e);
                 return;
@@ -830,7 +830,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
                 // An empty media list makes next() throw. After logging, the return leaves
                 // onViewInit, so the buttons, location and edit bar are not set up.
                 try {
-                    mediaInfo = (BBBuzzMediaInfo) mItemInfo.getReadonlyMediaList().iterator().next();
+                    mediaInfo = mItemInfo.getReadonlyMediaList().iterator().next();
                 } catch (Exception e) {
                     Logger.logException(e);
                     return;
@@ -887,7 +887,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
                 BBBuzzMediaInfo mediaGameInfo;
                 // An empty media list returns from onViewInit here, as in type 5.
                 try {
-                    mediaGameInfo = (BBBuzzMediaInfo) mItemInfo.getReadonlyMediaList().iterator().next();
+                    mediaGameInfo = mItemInfo.getReadonlyMediaList().iterator().next();
                 } catch (Exception e) {
                     Logger.logException(e);
                     return;
@@ -1231,7 +1231,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
         BBBuzzMediaInfo mediaInfo;
         try {
             // An empty media list makes next() throw. It is logged, and the panel stays hidden.
-            mediaInfo = (BBBuzzMediaInfo) mItemInfo.getReadonlyMediaList().iterator().next();
+            mediaInfo = mItemInfo.getReadonlyMediaList().iterator().next();
         }catch (Exception e) {
             Logger.logException(e);
             return;
@@ -1261,7 +1261,7 @@ public class BTBuzzDetailView extends BBBaseCloseActionView implements OnMenuIte
         contentSharingImgPreview.setVisibility(View.GONE);
         BBBuzzMediaInfo mediaInfo;
         try {
-            mediaInfo = (BBBuzzMediaInfo) mItemInfo.getReadonlyMediaList().iterator().next();
+            mediaInfo = mItemInfo.getReadonlyMediaList().iterator().next();
         } catch (Exception e) {
             Logger.logException(e);
             return;

@@ -38,7 +38,7 @@ class BBBuzzNotificationListViewHost$BBNotificationViewAdapter extends BaseAdapt
 
     public View getView(int i, View view, ViewGroup viewgroup)
     {
-        SectionItem item = (SectionItem) this$0.m_notificationHosts.get(i);
+        SectionItem item = this$0.m_notificationHosts.get(i);
         // A recycled view is reused as it is, so onBindData must overwrite everything the previous
         // row set.
         if (view == null)
