@@ -93,7 +93,7 @@ public final class ChatMessageAckProcessor extends ResponseHandler {
 
    @Override
    protected final void handleResponse(byte[] data, int length) throws Exception {
-      ResponseMessage response = (ResponseMessage)MediaProtocol.wire.parseFrom(data, 0, length, ResponseMessage.class);
+      ResponseMessage response = MediaProtocol.wire.parseFrom(data, 0, length, ResponseMessage.class);
       RequestId requestId = new RequestId(response.request_id);
       RequestMessage$Builder request = DiscussionChatProxy.getInstance().checkMessage(requestId);
       boolean isDiscussion;
@@ -136,7 +136,7 @@ public final class ChatMessageAckProcessor extends ResponseHandler {
          Iterator messageIterator = response.messages.iterator();
 
          while(messageIterator.hasNext()) {
-            MessageCS message = (MessageCS)MediaProtocol.wire.parseFrom(((okio.ByteString)messageIterator.next()).toByteArray(), MessageCS.class);
+            MessageCS message = MediaProtocol.wire.parseFrom(((okio.ByteString)messageIterator.next()).toByteArray(), MessageCS.class);
             byte[] content = message.content.toByteArray();
             IdInfo idInfo = (new IdInfo$Builder()).from_user_id(message.from_user_id).message_id(message.message_id).build();
             // Returned ids leave the list. What remains after the loop was requested but not
@@ -153,7 +153,7 @@ public final class ChatMessageAckProcessor extends ResponseHandler {
                   // offset 1 with length - 1.
                   byte subCommand = content[0];
                   if(subCommand == 8) {
-                     ChatInfo chatInfo = (ChatInfo)MediaProtocol.wire.parseFrom(content, 1, content.length - 1, ChatInfo.class);
+                     ChatInfo chatInfo = MediaProtocol.wire.parseFrom(content, 1, content.length - 1, ChatInfo.class);
                      DiscussionManager.getInstance();
                      BBDiscussionChat chat = DiscussionManager.fromChatInfo(chatInfo, storedChat);
                      if(chat != null) {
@@ -168,7 +168,7 @@ public final class ChatMessageAckProcessor extends ResponseHandler {
                   } else {
                      byte infoCommand = 12;
                      if(subCommand == infoCommand) {
-                        Info info = (Info)MediaProtocol.wire.parseFrom(content, 1, content.length - 1, Info.class);
+                        Info info = MediaProtocol.wire.parseFrom(content, 1, content.length - 1, Info.class);
                         DiscussionManager.getInstance();
                         BBDiscussionChat chat = DiscussionManager.fromInfo(info);
                         if(chat != null) {

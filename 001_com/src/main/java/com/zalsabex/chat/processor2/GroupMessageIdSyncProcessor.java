@@ -36,7 +36,7 @@ import java.util.Set;
 public final class GroupMessageIdSyncProcessor extends ResponseHandler {
    @Override
    protected final void handleResponse(byte[] data, int length) throws Exception {
-      ResponseMessageIdList response = (ResponseMessageIdList)MediaProtocol.wire.parseFrom(data, 0, length, ResponseMessageIdList.class);
+      ResponseMessageIdList response = MediaProtocol.wire.parseFrom(data, 0, length, ResponseMessageIdList.class);
       if(response.obj_type.intValue() == 1) {
          List objLists = response.obj_list.obj_list;
          Logger.debug("msgIds=%s", new Object[]{objLists});

@@ -17,7 +17,7 @@ public final class NeedFinishRegProcessor extends ResponseHandler {
     @Override
     protected final void handleResponse(byte[] abyte0, int i) throws Exception
     {
-        NeedFinishReg neededfinishreg = (NeedFinishReg)MediaProtocol.wire.parseFrom(abyte0, 0, i, NeedFinishReg.class);
+        NeedFinishReg neededfinishreg = MediaProtocol.wire.parseFrom(abyte0, 0, i, NeedFinishReg.class);
         Logger.error("BBNeedFinishRegProcessor:uid %d", new Object[] {
             neededfinishreg.UserId
         });

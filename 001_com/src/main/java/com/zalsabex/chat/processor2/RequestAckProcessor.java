@@ -28,7 +28,7 @@ public final class RequestAckProcessor extends ResponseHandler {
 
     @Override
     protected final void handleResponse(byte[] bytes, int i) throws Exception {
-        RequestAckInfo ackinfo = (RequestAckInfo)MediaProtocol.wire.parseFrom(bytes, 0, i, RequestAckInfo.class);
+        RequestAckInfo ackinfo = MediaProtocol.wire.parseFrom(bytes, 0, i, RequestAckInfo.class);
         BaseRequest.ackLiveData.postValue(ackinfo);
         Logger.info("ackInfo, msg=%s", new Object[] {
             ackinfo.toString()
