@@ -56,7 +56,7 @@ final class DjListAdapter
     // The position equal to singers.size() is the spacer, which has nothing to bind.
     if (position < activity.djList.size())
     {
-      SingerFollowInfo singerInfo = (SingerFollowInfo)activity.djList.get(position);
+      SingerFollowInfo singerInfo = activity.djList.get(position);
       DjViewHolder djViewHolder = (DjViewHolder)holder;
       djViewHolder.nameText.setText(singerInfo.singer.name);
       if (singerInfo.followed)

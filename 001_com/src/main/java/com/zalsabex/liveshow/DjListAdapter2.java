@@ -32,7 +32,7 @@ final class DjListAdapter2 extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DjViewHolder2 djViewHolder2 = (DjViewHolder2) viewHolder;
-        UserProfile userProfile = (UserProfile) this.activity.users.get(i);
+        UserProfile userProfile = this.activity.users.get(i);
         djViewHolder2.nameView.setText(userProfile.userInfo.nickName);
         Context context = djViewHolder2.followersView.getContext();
         // The follow button appears only when userId differs from AppConfig.tcP2pConnections and

@@ -28,7 +28,7 @@ final class FollowResultHandler implements bolts.Continuation {
                 // set.
                 int indexOf = this.listener.activity.users.indexOf(this.user);
                 if (indexOf >= 0) {
-                    ((UserProfile) this.listener.activity.users.get(indexOf)).followerNum++;
+                    this.listener.activity.users.get(indexOf).followerNum++;
                     this.listener.activity.adapter.notifyItemChanged(indexOf);
                 }
             }

@@ -67,7 +67,7 @@ final class FollowingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             LiveChannelViewHolder channelViewHolder = (LiveChannelViewHolder) holder;
 
             // Channels come first, so a channel row's adapter position indexes channels directly.
-            ChannelInfo current = (ChannelInfo) followingView.personList.get(position);
+            ChannelInfo current = followingView.personList.get(position);
 
             channelViewHolder.ccuText.setText(String.valueOf(current.ccu));
             channelViewHolder.roomNameText.setText(current.title);
@@ -101,7 +101,7 @@ final class FollowingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // channels, position 3 maps to singers index 0.
             int index = position - followingView.personList.size();
 
-            SingerProfile current = (SingerProfile) followingView.showList.get(index);
+            SingerProfile current = followingView.showList.get(index);
 
             singerViewHolder.itemView.setTag(current);
 

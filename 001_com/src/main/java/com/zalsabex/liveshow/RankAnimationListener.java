@@ -47,7 +47,7 @@ final class RankAnimationListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animator) {
         // rankIndex must be a valid index into rankList when the first half ends.
-        RankDjs rankDjs = (RankDjs) this.holder.djs.get(this.holder.currentIndex);
+        RankDjs rankDjs = this.holder.djs.get(this.holder.currentIndex);
         // All three avatars are hidden first, so a shorter ranking does not leave the previous
         // ones showing. Entry 0 goes to the first avatar, entry 1 to the second and entry 2 to the
         // third.

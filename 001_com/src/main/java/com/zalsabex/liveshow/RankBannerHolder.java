@@ -136,7 +136,7 @@ final class RankBannerHolder extends RecyclerView.ViewHolder
       rankingLayout.setVisibility(0);
       // Picks an index from 0 to size-1. The list is known to be non-empty here.
       currentIndex = new Random().nextInt(rankInfos.size());
-      bindDj((RankDjs)rankInfos.get(currentIndex));
+      bindDj(rankInfos.get(currentIndex));
     }
   }
   

@@ -39,7 +39,7 @@ final class SlideshowHandler extends Handler {
                     RankBannerHolder.resetIndex(slideshow, 0);
                 }
 
-                RankDjs dj = (RankDjs) slideshow.djs.get(slideshow.currentIndex);
+                RankDjs dj = slideshow.djs.get(slideshow.currentIndex);
                 RankBannerHolder.showDj(slideshow, dj);
             }
 

@@ -15,7 +15,7 @@ final class LocationAddressContinuation implements Continuation<Address, Object>
 
     @Override
     public final Object then(Task<Address> task) {
-        Address address = (Address) task.getResult();
+        Address address = task.getResult();
         if (address != null) {
             // Prefers the admin area and falls back to the country name; a null address leaves the
             // text unchanged.
