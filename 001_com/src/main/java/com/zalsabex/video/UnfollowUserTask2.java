@@ -31,7 +31,7 @@ final class UnfollowUserTask2<V> implements Callable<Object> {
         if (unfollowUser != null && unfollowUser.getCode() == 0) {
             ((MutableLiveData) this.resultRef.element).postValue(Boolean.valueOf(true));
             MutableLiveData<Integer> followingCount = this.followModel.getCount();
-            Integer num = (Integer) this.followModel.getCount().getValue();
+            Integer num = this.followModel.getCount().getValue();
             // The count stays null if it was unknown; otherwise 5 becomes 4. There is no floor, so
             // 0 becomes -1.
             followingCount.postValue(num != null ? Integer.valueOf(num.intValue() - 1) : null);

@@ -28,6 +28,6 @@ public final class DoodlePopupLauncher {
     }
 
     // The dismiss listener is always passed on as null here, whatever was given.
-    show(activity, parent, (OnStickerLoadedListener)listener, text, (PopupWindow.OnDismissListener)null);
+    show(activity, parent, listener, text, (PopupWindow.OnDismissListener)null);
   }
 }

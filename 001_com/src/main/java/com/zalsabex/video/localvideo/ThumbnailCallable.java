@@ -18,7 +18,7 @@ final class ThumbnailCallable<V> implements Callable {
       // A cached file is reused only when its label is set and the file still exists; otherwise
       // the frame is extracted again.
       if(!TextUtils.isEmpty((CharSequence)BTLocalVideoActivity.getThumbnailLabels(this.activity).get(this.index))) {
-         thumbFile = new File(this.activity.getExternalCacheDir(), (String)BTLocalVideoActivity.getThumbnailLabels(this.activity).get(this.index));
+         thumbFile = new File(this.activity.getExternalCacheDir(), BTLocalVideoActivity.getThumbnailLabels(this.activity).get(this.index));
          if(thumbFile.exists()) {
             return thumbFile;
          }

@@ -38,7 +38,7 @@ final class TrimTouchListener implements View.OnTouchListener {
             // Start handle stays between the left edge and the end handle
             x = Math.min(Math.max(BTLocalVideoActivity.getTrimmerStart(this.activity).getX() + progress - BTLocalVideoActivity.getStartProgress(this.activity), 0.0F), BTLocalVideoActivity.getTrimmerEnd(this.activity).getX() - BTLocalVideoActivity.getHandleWidth(this.activity) - BTLocalVideoActivity.getScrollScale(this.activity));
             BTLocalVideoActivity.getTrimmerStart(this.activity).setX(x);
-            BTLocalVideoActivity.getTrimmerStartOverlay(this.activity).setX(x - (float)BTLocalVideoActivity.getDraggerPadding(this.activity));
+            BTLocalVideoActivity.getTrimmerStartOverlay(this.activity).setX(x - BTLocalVideoActivity.getDraggerPadding(this.activity));
             // Example: 30000 ms over 10 thumbnails 100 px wide, offset 0, x 250 gives 30000 * 250
             // / 1000 = 7500 ms.
             BTLocalVideoActivity.setTrimStartMs(this.activity, (long)(BTLocalVideoActivity.getDuration(this.activity) * (BTLocalVideoActivity.getScrollOffset(this.activity) + x) / (BTLocalVideoActivity.getThumbnailAdapter(this.activity).getFrameTimes().size() * BTLocalVideoActivity.getThumbnailWidth(this.activity))));
@@ -56,7 +56,7 @@ final class TrimTouchListener implements View.OnTouchListener {
             // End handle stays between the start handle and the right edge
             x = Math.min(Math.max(BTLocalVideoActivity.getTrimmerEnd(this.activity).getX() + progress - BTLocalVideoActivity.getStartProgress(this.activity), BTLocalVideoActivity.getTrimmerStart(this.activity).getX() + BTLocalVideoActivity.getHandleWidth(this.activity) + BTLocalVideoActivity.getScrollScale(this.activity)), ScreenUtils.getScreenWidth() - BTLocalVideoActivity.getHandleWidth(this.activity));
             BTLocalVideoActivity.getTrimmerEnd(this.activity).setX(x);
-            BTLocalVideoActivity.getTrimmerEndOverlay(this.activity).setX(x - (float)BTLocalVideoActivity.getDraggerPadding(this.activity));
+            BTLocalVideoActivity.getTrimmerEndOverlay(this.activity).setX(x - BTLocalVideoActivity.getDraggerPadding(this.activity));
             // The handle width is subtracted so the end maps to the handle's inner edge. In the
             // same example, x 520 and handle 20 give 500 px, which is 15000 ms.
             BTLocalVideoActivity.setTrimEndMs(this.activity, (long)((BTLocalVideoActivity.getScrollOffset(this.activity) + x - (float)BTLocalVideoActivity.getHandleWidth(this.activity)) * BTLocalVideoActivity.getDuration(this.activity) / (BTLocalVideoActivity.getThumbnailAdapter(this.activity).getFrameTimes().size() * BTLocalVideoActivity.getThumbnailWidth(this.activity))));

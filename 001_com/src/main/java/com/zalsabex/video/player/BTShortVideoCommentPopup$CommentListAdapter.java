@@ -67,8 +67,8 @@ public final class BTShortVideoCommentPopup$CommentListAdapter extends RecyclerV
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         View itemView = LayoutInflater.from(context).inflate(LayoutIds.bt_video_comment_item, parent, false);
-        itemView.setOnLongClickListener((View.OnLongClickListener)this.popup.getMItemLongClickListener());
-        itemView.setOnClickListener((View.OnClickListener)this.popup.getMItemShortClickListener());
+        itemView.setOnLongClickListener(this.popup.getMItemLongClickListener());
+        itemView.setOnClickListener(this.popup.getMItemShortClickListener());
         BTextView userName = (BTextView)itemView.findViewById(VideoViewIds.userName);
         userName.setOnClickListener(BTShortVideoCommentPopup.access$getUserClickListener$p(this.popup));
         CircleImageView userAvatar = (CircleImageView)itemView.findViewById(VideoViewIds.userAvatar);

@@ -62,7 +62,7 @@ public final class BTShortVideoCommentPopup extends LinearLayout {
      * when each row holder is created.
      */
     public final View.OnClickListener getMItemShortClickListener() {
-        return (View.OnClickListener)this.mItemShortClickListener;
+        return this.mItemShortClickListener;
     }
 
     public final boolean getLoaded() {
@@ -129,7 +129,7 @@ public final class BTShortVideoCommentPopup extends LinearLayout {
                     view = this.findViewById(id);
                     this.viewCache.put(id, view);
             }
-            return (View) view;
+            return view;
     }
 
     /**
@@ -142,7 +142,7 @@ public final class BTShortVideoCommentPopup extends LinearLayout {
         // setMItemLongClickListener therefore reaches only rows created after that call.
         this.adapter = new BTShortVideoCommentPopup$CommentListAdapter(this);
         this.mItemLongClickListener = itemLongClickListener;
-        this.mItemShortClickListener = (View.OnClickListener)itemShortClickListener;
+        this.mItemShortClickListener = itemShortClickListener;
         this.textWatcher = new CommentTextWatcher(this);
         this.userClickListener = (View.OnClickListener) TagUserInfoClickListener.INSTANCE;
 

@@ -425,15 +425,15 @@ class BTShortVideoPlayerActivity : BTCompatActivity(), LifecycleObserver {
             // The video id is stored on the view so onViewRecycled can find and clear that video's
             // comment model.
             holder.itemView?.tag = video.getVid()
-            bindVideoView(holder.itemView as PlayerPageView, video)
+            bindVideoView(holder.itemView, video)
 
             val playback = getPlaybackController(this@BTShortVideoPlayerActivity)
             // Only the page at the controller's index starts playing on bind, and only once the
             // controller holds a non-empty url.
             if (playback?.getIndex() == position && playback?.getUrl()?.isNotEmpty() == true) {
-                (holder.itemView as PlayerPageView).playVod(getPlaybackController(this@BTShortVideoPlayerActivity)?.getUrl()!!, video.getVideoUrl()!!)
+                holder.itemView.playVod(getPlaybackController(this@BTShortVideoPlayerActivity)?.getUrl()!!, video.getVideoUrl()!!)
             }
-            attachPlayerListeners(holder.itemView as PlayerPageView, video)
+            attachPlayerListeners(holder.itemView, video)
         }
 
         override fun getItemCount() = videos.size

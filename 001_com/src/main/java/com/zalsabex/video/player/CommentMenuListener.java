@@ -23,7 +23,7 @@ final class CommentMenuListener implements OnMenuItemClickListener {
         // Options are boxed integers compared by value; any other value does nothing.
         if (kotlin.jvm.internal.Intrinsics.areEqual(option, Integer.valueOf(0))) {
             BTShortVideoPlayerActivity activity = owner.activity;
-            BTShortVideoCommentPopup popup = (BTShortVideoCommentPopup) owner.popupRef.element;
+            BTShortVideoCommentPopup popup = owner.popupRef.element;
             if (popup == null) kotlin.jvm.internal.Intrinsics.throwNpe();
 
             BTChatEditText commentInput = (BTChatEditText) popup.findCachedView(VideoViewIds.commentInput);

@@ -16,7 +16,7 @@ final class CommentSentObserver<T> implements android.arch.lifecycle.Observer {
     @Override
     public final void onChanged(@android.support.annotation.Nullable Object result) {
         Boolean sentResult = (Boolean) result;
-        BTShortVideoCommentPopup popup = (BTShortVideoCommentPopup) holder.popupRef.element;
+        BTShortVideoCommentPopup popup = holder.popupRef.element;
         if (popup == null) kotlin.jvm.internal.Intrinsics.throwNpe();
 
         // The sending flag is cleared for either outcome, so the text watcher can enable sending
@@ -25,7 +25,7 @@ final class CommentSentObserver<T> implements android.arch.lifecycle.Observer {
 
         // Only true counts as sent; false or null shows an error and keeps the typed text.
         if (kotlin.jvm.internal.Intrinsics.areEqual(sentResult, Boolean.valueOf(true))) {
-            BTShortVideoCommentPopup popup1 = (BTShortVideoCommentPopup) holder.popupRef.element;
+            BTShortVideoCommentPopup popup1 = holder.popupRef.element;
             if (popup1 == null) kotlin.jvm.internal.Intrinsics.throwNpe();
 
             BTChatEditText commentInput = (BTChatEditText) popup1.findCachedView(VideoViewIds.commentInput);
@@ -33,7 +33,7 @@ final class CommentSentObserver<T> implements android.arch.lifecycle.Observer {
 
         } else {
             ToastManager.showToastRes(StringIds.hud_error_network);
-            BTShortVideoCommentPopup popup2 = (BTShortVideoCommentPopup) holder.popupRef.element;
+            BTShortVideoCommentPopup popup2 = holder.popupRef.element;
             if (popup2 == null) kotlin.jvm.internal.Intrinsics.throwNpe();
 
             BButton sendingButton = (BButton) popup2.findCachedView(VideoViewIds.sendComment);

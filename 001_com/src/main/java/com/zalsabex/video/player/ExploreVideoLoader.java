@@ -135,7 +135,7 @@ final class ExploreVideoLoader<V> implements Callable {
                             // Each card is taken off the model's list, so it appears at most once.
                             // For example, 25 videos and 3 cards insert two cards, after the 10th
                             // and the 20th video, and keep one for a later page.
-                            items.add((HashTagItem) model.getVideos2().remove(0));
+                            items.add(model.getVideos2().remove(0));
                         }
                     }
                 }

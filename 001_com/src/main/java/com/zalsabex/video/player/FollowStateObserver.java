@@ -21,7 +21,7 @@ final class FollowStateObserver<T> implements Observer<Pair<String, Integer>> {
     public final void onChanged(Pair<String, Integer> followState) {
         // Null pairs and pairs for other users are ignored.
         if (followState != null) {
-            String userId = (String) followState.getFirst();
+            String userId = followState.getFirst();
             String videoUserId = this.video.getUserId();
             if (Intrinsics.areEqual((Object) userId, (Object) videoUserId)) {
                 int status = ((Number) followState.getSecond()).intValue();

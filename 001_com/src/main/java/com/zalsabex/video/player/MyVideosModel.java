@@ -79,7 +79,7 @@ public final class MyVideosModel extends VideoListViewModel {
     * made when that is null or its vid is null.
     */
    public final void loadNextPage() {
-      VideoItem last = (VideoItem) kotlin.collections.CollectionsKt.lastOrNull(this.getVideos());
+      VideoItem last = kotlin.collections.CollectionsKt.lastOrNull(this.getVideos());
       String vid;
       if (last != null) {
          vid = last.getVid();

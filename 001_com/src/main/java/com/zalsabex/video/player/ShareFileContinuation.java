@@ -32,7 +32,7 @@ final class ShareFileContinuation<TTaskResult, TContinuationResult> implements C
         Intrinsics.checkExpressionValueIsNotNull((Object) task, "task");
         // A null result means the download did not succeed.
         if (task.getResult() != null) {
-            File result = (File) task.getResult();
+            File result = task.getResult();
             Intrinsics.checkExpressionValueIsNotNull((Object) result, "task.result");
             File file = result;
             Intent intent = new Intent("android.intent.action.SEND");

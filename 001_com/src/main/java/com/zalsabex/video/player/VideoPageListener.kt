@@ -11,7 +11,7 @@ class VideoPageListener(private val activity: BTShortVideoPlayerActivity) : Play
             activity.apply {
                 onVideoSelected(video)
                 val videoUrl = video.videoUrl
-                (holder.itemView as PlayerPageView).playVod(url, videoUrl)
+                holder.itemView.playVod(url, videoUrl)
             }
         }
         // On the last item, the model matching source is called; a blank or unlisted source calls
