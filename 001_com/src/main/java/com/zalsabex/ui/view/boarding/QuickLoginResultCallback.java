@@ -27,7 +27,7 @@ final class QuickLoginResultCallback implements Continuation<RegistrationInfo, O
         } else if (callback.getResult() == null) {
             ToastManager.showToastRes(R.string.text_please_check_network_connection);
         } else {
-            authListener.activity.targetUserId = ((RegistrationInfo) callback.getResult()).getUserId();
+            authListener.activity.targetUserId = callback.getResult().getUserId();
         }
 
         return null;

@@ -15,7 +15,7 @@ final class BackgroundOptionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    String bgFilePath = (String) backgroundView.backgroundPaths.get(v);
+    String bgFilePath = backgroundView.backgroundPaths.get(v);
     // Views with no entry in backgroundPaths are ignored.
     if (bgFilePath != null) {
       BBBackgroundSelectView.applyBackground(backgroundView, bgFilePath);

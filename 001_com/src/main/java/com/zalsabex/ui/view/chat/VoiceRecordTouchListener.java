@@ -34,7 +34,7 @@ final class VoiceRecordTouchListener implements View.OnTouchListener {
         // Without microphone permission a press only requests it; no recording state changes.
         if (!com.veltenex.permission.PermissionUtil.hasPermissions(com.veltenex.permission.PermissionUtil.microphonePermissions)) {
           Activity activity = null;
-          activity = (Activity) chatView.m_context.get();
+          activity = chatView.m_context.get();
           String hint = com.veltenex.permission.PermissionUtil.microphoneHint;
           com.veltenex.permission.PermissionUtil.requestPermissions(activity, com.veltenex.permission.PermissionUtil.microphonePermissions);
           return true;

@@ -46,10 +46,10 @@ final class ApplyFilterClickListener
                 gender = 259;
             }
             // Map the selected range onto a 0..40 scale; the top of the scale means no upper limit
-            double d = (double)seekBar.getSelectedMinValue() / (seekBar.getAbsoluteMaxValue() - seekBar.getAbsoluteMinValue()) * 40D;
+            double d = seekBar.getSelectedMinValue() / (seekBar.getAbsoluteMaxValue() - seekBar.getAbsoluteMinValue()) * 40D;
             // Example: selected max 80 on a 0..100 bar gives 80 / 100 * 40 = 32. The int casts
             // below drop any fraction.
-            double d1 = (double)seekBar.getSelectedMaxValue() / (seekBar.getAbsoluteMaxValue() - seekBar.getAbsoluteMinValue()) * 40D;
+            double d1 = seekBar.getSelectedMaxValue() / (seekBar.getAbsoluteMaxValue() - seekBar.getAbsoluteMinValue()) * 40D;
             int j = (int)d;
             int k = (int)d1;
             int i = k;

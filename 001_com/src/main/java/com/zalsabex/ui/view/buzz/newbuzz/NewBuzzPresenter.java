@@ -181,7 +181,7 @@ public final class NewBuzzPresenter extends ViewController<BBPTRListView>
                 // request leaves "new_buzz" counted and shows state 3.
                 if (this.buzzList.requestPublicAccountBuzz(this.firstBatch, this.secondBatch))
                 {
-                    this.lastRefreshTime = (int) com.veltenex.log.TimeUtils.currentUnixSeconds();
+                    this.lastRefreshTime = com.veltenex.log.TimeUtils.currentUnixSeconds();
                     if (hasNewBuzz)
                     {
                         com.veltenex.manager.UnreadCountManager.getInstance().removeUnread("new_buzz");

@@ -43,7 +43,7 @@ public class RecentClubCell extends RecentCell {
         // The cast below requires the store to hold a club session for this id. reload runs before
         // name, unread and mute state are read from it.
         clubSession = (BTClubSession) ChatStore.getInstance().getClub(sessionId);
-        ((BTClubSession) clubSession).reload();
+        clubSession.reload();
 
         // Reset on every call because setData can run again on the same cell.
         muted = false;

@@ -18,7 +18,7 @@ final class PaChatItemClickListener implements AdapterView.OnItemClickListener {
                                   int position, long id) {
         // The cast requires every item in the section to be a RecentCell. The host activity is the
         // context for the chat that opens.
-        final RecentCell recentView = (RecentCell) host.cellSection
+        final RecentCell recentView = host.cellSection
                 .getItem(position);
         recentView.onClick(host._getHostView().getActivity());
     }

@@ -20,7 +20,7 @@ final class PaChatItemLongClickListener implements AdapterView.OnItemLongClickLi
     @Override
     public final boolean onItemLongClick(AdapterView<?> parent, View view,
                                          int position, long id) {
-        final RecentCell recentView = (RecentCell) host.cellSection.getItem(position);
+        final RecentCell recentView = host.cellSection.getItem(position);
         // Placeholder and no-result rows get no delete menu.
         if (recentView.getItemViewType() != RecentPlaceholderCell.emptyViewType
                 && recentView.getItemViewType() != RecentNoResultCell.noResultViewType) {

@@ -23,7 +23,7 @@ final class BindResultHandler implements Listener {
         int hintRes = 0;
         
         // data must be an Integer, or this cast throws.
-        switch ((int)((Integer)data).intValue()) {
+        switch (((Integer)data).intValue()) {
             case 1:
                 hintRes = R.string.alert_error_account_not_exist;
                 break;

@@ -347,7 +347,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         // 0 tells updateProfile the main avatar is unchanged. The full id list is still sent in
         // display order, with the first entry as the main avatar.
         Long mainAvatarId = view.avatarChanged
-                ? Long.valueOf(((BBAvatarImageInfo) view.avatarControl.getAvatarImages().get(0)).avatarId) : noAvatar;
+                ? Long.valueOf(view.avatarControl.getAvatarImages().get(0).avatarId) : noAvatar;
         for (BBAvatarImageInfo avatar : view.avatarControl.getAvatarImages()) {
             avatarIds.add(Long.valueOf(avatar.avatarId));
         }

@@ -38,7 +38,7 @@ public final class NearbyUserDataSource implements ItemSection
 
     public final Object getItem(int i)
     {
-        return (RadarUserItem)items.get(i);
+        return items.get(i);
     }
 
     public final void clearItems()

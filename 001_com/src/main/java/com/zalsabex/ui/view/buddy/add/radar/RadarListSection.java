@@ -32,7 +32,7 @@ public final class RadarListSection extends ViewController<ListView>
     public final void onHostInit()
     {
         adapter = new RadarListAdapter(this);
-        ((ListView)_getAttachedView()).setAdapter(adapter);
+        _getAttachedView().setAdapter(adapter);
     }
 
     public final void reset()
@@ -46,7 +46,7 @@ public final class RadarListSection extends ViewController<ListView>
 
     public final void updateList(boolean flag)
     {
-        ListView listview = (ListView)_getAttachedView();
+        ListView listview = _getAttachedView();
         View view = listview.getChildAt(0);
         boolean flag1;
         int i;

@@ -3,7 +3,6 @@ package com.zalsabex.ui.view.buddy.add.radar;
 import android.view.View;
 
 import com.zalsabex.ui.view.profile.BTUserInfoActivity;
-import com.veltenex.bean.BBUserGeoInfo;
 import com.veltenex.manager.UserInfoManager;
 
 final class UserItemClickListener implements android.view.View.OnClickListener
@@ -20,16 +19,16 @@ final class UserItemClickListener implements android.view.View.OnClickListener
         int i;
         // Distance is in kilometres and the profile gets whole metres: 0.3456 becomes 345. Zero or
         // negative gives -1.
-        if(((BBUserGeoInfo)item.m_data).getDistance() > 0.0D)
+        if(item.m_data.getDistance() > 0.0D)
         {
-            i = (int)(((BBUserGeoInfo)item.m_data).getDistance() * 1000D);
+            i = (int)(item.m_data.getDistance() * 1000D);
         } else
         {
             i = -1;
         }
         // distanceText is set only when the row was bound with user info; otherwise it may be
         // null.
-        BTUserInfoActivity.startProfileWithDistance(view.getContext(), ((BBUserGeoInfo)item.m_data).getUserId(), 11, item.distanceText, i, true);
-        UserInfoManager.getInstance().saveGeoInfo((BBUserGeoInfo)item.m_data);
+        BTUserInfoActivity.startProfileWithDistance(view.getContext(), item.m_data.getUserId(), 11, item.distanceText, i, true);
+        UserInfoManager.getInstance().saveGeoInfo(item.m_data);
     }
 }

@@ -19,7 +19,7 @@ final class BuddyItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        BuddyRelateItem buddyRelateItem = (BuddyRelateItem) this.relateList.items.get(i);
+        BuddyRelateItem buddyRelateItem = this.relateList.items.get(i);
         // The follow hint row opens nothing. Any other row opens the user's profile with its
         // source, so that row needs buddyInfo and sourceInfo.
         if (!(buddyRelateItem instanceof FollowHintItemFactory)) {

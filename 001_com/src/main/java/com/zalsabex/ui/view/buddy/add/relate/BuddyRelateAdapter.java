@@ -37,7 +37,7 @@ final class BuddyRelateAdapter extends BaseAdapter {
 
     @Override
     public final int getItemViewType(int i) {
-        return ((BuddyRelateItem) this.relateList.items.get(i)).getItemType();
+        return this.relateList.items.get(i).getItemType();
     }
 
     @Override
@@ -48,7 +48,7 @@ final class BuddyRelateAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        BuddyRelateItem buddyRelateItem = (BuddyRelateItem) this.relateList.items.get(i);
+        BuddyRelateItem buddyRelateItem = this.relateList.items.get(i);
         if (view == null) {
             // Each row item creates its own view; recycled views come back only for the same item
             // type.

@@ -128,7 +128,7 @@ public final class BuddyRelateList {
     final boolean isInviteItem(int i) {
         boolean z = true;
         // Positions include any header rows added for invite lists.
-        if (((BuddyRelateItem) this.items.get(i)).getItemType() != 1) {
+        if (this.items.get(i).getItemType() != 1) {
             z = false;
         }
         return z;

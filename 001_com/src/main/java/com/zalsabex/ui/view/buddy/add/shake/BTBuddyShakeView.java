@@ -96,7 +96,7 @@ public class BTBuddyShakeView extends BBBaseCloseActionView implements ShakeList
         buddyAdapter = new BuddyShakeAdapter();
         buddyAdapter.attach(userList, this);
         resultText = (TextView) findViewById(R.id.text_result);
-        emptyView = (View) findViewById(R.id.empty_view);
+        emptyView = findViewById(R.id.empty_view);
         actionButton = (Button) findViewById(R.id.btn_action);
         // Polls every 1000 ms and reports shakes to this view. onShowView recreates it after
         // onDestroy has nulled it.

@@ -45,7 +45,7 @@ public final class BTClubWidgetHost extends BTLookAroundCellHost {
 
             // At most ten clubs are shown. Every item after the first gets a divider.
             for(int i = 0; i < clubs.size() && i < 10; ++i) {
-                widgetView.bindClub((new BTClubInfo(((DBFindClubInfo)clubs.get(i)).getClubId())), i > 0);
+                widgetView.bindClub((new BTClubInfo(clubs.get(i).getClubId())), i > 0);
             }
         }
 

@@ -70,11 +70,11 @@ public class BTLiveWidgetHost$LiveShowWidgetView extends LinearLayout {
         // A null or empty list leaves every slot as it was. Only the total label is updated.
         if(highlightList != null && highlightList.size() > 0) {
             for(int i = 0; i < 3; ++i) {
-                LiveShowMiniHolder holder = (LiveShowMiniHolder)this.miniShows.get(i);
+                LiveShowMiniHolder holder = this.miniShows.get(i);
                 // Slots beyond the list are made INVISIBLE, which keeps their space, and disabled
                 // so they ignore clicks.
                 if(highlightList.size() > i) {
-                    ChannelInfo info = (ChannelInfo)highlightList.get(i);
+                    ChannelInfo info = highlightList.get(i);
                     holder.ccuView.setText(String.valueOf(info.ccu));
                     holder.channelTitleView.setText(info.name);
                     String url = info.getCoverUrl();

@@ -18,6 +18,6 @@ final class BBChatPAVoiceItemClickListener implements View.OnClickListener
     {
         // The tag is set to the host by BBChatPAVoiceHost.onBindData, and the cast depends on
         // that.
-        AudioDownloader.getInstance().downloadAudio(((BBChatPAVoiceHost)(BBChatPAVoiceHost)owner.getTag()).audioUrl);
+        AudioDownloader.getInstance().downloadAudio(((BBChatPAVoiceHost)owner.getTag()).audioUrl);
     }
 }

@@ -33,7 +33,7 @@ public class BBProfileAgeGenderRowView extends BBProfileBaseItemView
         ageGenderLabel = (BBGenderAgeLabel) findViewById(R.id.profile_gender_age);
         zodiacView = (TextView) findViewById(R.id.profile_zodiac);
         locationView = (TextView) findViewById(R.id.profile_location);
-        likeIcon = (View) findViewById(R.id.profile_like_icon);
+        likeIcon = findViewById(R.id.profile_like_icon);
     }
     
     /**
