@@ -27,7 +27,7 @@ final class SpamInvitationPopupTask implements Runnable {
         }
          
         ViewGroup spamInvitationPopupView = (ViewGroup)activity.getLayoutInflater().inflate(R.layout.bt_on_spam_invitation_popup, (ViewGroup) null, true);
-        ViewUtils.setTextResById((ViewGroup)spamInvitationPopupView, R.id.error_message_text, R.string.alert_invite_notification_spam);
+        ViewUtils.setTextResById(spamInvitationPopupView, R.id.error_message_text, R.string.alert_invite_notification_spam);
         
         ContentDialogWrapper spamInvitationDialog = new ContentDialogWrapper(activity, spamInvitationPopupView);
         // The dialog is shown as not cancelable; the confirm and cancel listeners are attached

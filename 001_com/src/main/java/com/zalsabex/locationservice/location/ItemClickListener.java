@@ -23,7 +23,7 @@ final class ItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v)
 	{
-		final GeoPoint point = ((GeoPoint) adapter.items.get(this.position));
+		final GeoPoint point = adapter.items.get(this.position);
 		this.adapter.view.locationLabel.setText(point.address);
 		LatLng latLng = new LatLng(point.latitude, point.longitude);
 		// Set before animateCamera, so it is already true when the camera starts moving.

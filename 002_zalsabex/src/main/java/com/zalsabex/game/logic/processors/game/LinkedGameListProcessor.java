@@ -22,7 +22,7 @@ public final class LinkedGameListProcessor extends BinaryMessageHandler {
 
         // A parse failure throws out of processLogic; the base class swallows it and no event is
         // dispatched.
-        GetUserGrantedAppResponse response = (GetUserGrantedAppResponse) ProtoCodec.parser.parseFrom(data, offset, length, GetUserGrantedAppResponse.class);
+        GetUserGrantedAppResponse response = ProtoCodec.parser.parseFrom(data, offset, length, GetUserGrantedAppResponse.class);
         if(response.success) {
             List<DBGameInfo> grantedAppList = new ArrayList<DBGameInfo>();
             for (AppInfo appInfo : response.granted_app) {
