@@ -52,8 +52,7 @@ public final class FfmpegCommands {
             copyStream(is, fs);
             // The binary must be executable before runFfmpeg can exec it. waitFor blocks until
             // chmod has finished.
-            String str = "chmod 777 " + ffmpeg;
-            Runtime.getRuntime().exec(str).waitFor();
+            Runtime.getRuntime().exec("chmod 777 " + ffmpeg).waitFor();
         }
         return ffmpegFile;
     }
@@ -68,8 +67,7 @@ public final class FfmpegCommands {
         InputStream is = new FileInputStream(file);
         copyStream(is, fs);
         String ffmpeg = ffmpegFile.getAbsolutePath();
-        String str = "chmod 777 " + ffmpeg;
-        Runtime.getRuntime().exec(str).waitFor();
+        Runtime.getRuntime().exec("chmod 777 " + ffmpeg).waitFor();
     }
 
     /**
@@ -265,7 +263,6 @@ public final class FfmpegCommands {
                 break;
             }
         }
-        int ret = p.waitFor();
-        return ret == 0;
+        return p.waitFor() == 0;
     }
 }

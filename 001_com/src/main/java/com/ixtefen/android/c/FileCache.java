@@ -51,8 +51,7 @@ public class FileCache {
         // The path is concatenated, so filePath may name subdirectories, as in "a/b.bin" under the
         // files directory.
         String path = new File(filesDir.getAbsolutePath() + File.separator + filePath).getAbsolutePath();
-        byte[] data = readFile(path);
-        return data;
+        return readFile(path);
     }
 
     /**
@@ -62,8 +61,7 @@ public class FileCache {
     public final boolean writeToFilesDir(String filePath, byte[] data, boolean override, boolean append) {
         File filesDir = context.getFilesDir();
         String path = new File(filesDir.getAbsolutePath() + File.separator + filePath).getAbsolutePath();
-        boolean result = writeFile(path, data, override, append);
-        return result;
+        return writeFile(path, data, override, append);
     }
 
     // Always overwrites without appending, whatever override says.
@@ -78,23 +76,20 @@ public class FileCache {
     public final boolean deleteFromFilesDir(String filePath) {
         File filesDir = context.getFilesDir();
         String path = new File(filesDir.getAbsolutePath() + File.separator + filePath).getAbsolutePath();
-        boolean ret = deleteFile(path);
-        return ret;
+        return deleteFile(path);
     }
 
     public final byte[] readFromCacheDir(String filePath) {
         File filesDir = context.getCacheDir();
         String path = new File(filesDir.getAbsolutePath() + File.separator + filePath).getAbsolutePath();
-        byte[] data = readFile(path);
-        return data;
+        return readFile(path);
     }
 
     // Always overwrites without appending, whatever override says.
     public final boolean writeToCacheDir(String filePath, byte[] data, boolean override) {
         File filesDir = context.getCacheDir();
         String path = new File(filesDir.getAbsolutePath() + File.separator + filePath).getAbsolutePath();
-        boolean result = writeFile(path, data, true, false);
-        return result;
+        return writeFile(path, data, true, false);
     }
 
     /**

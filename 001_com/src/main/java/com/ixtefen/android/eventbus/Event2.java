@@ -35,8 +35,7 @@ public final class Event2 {
             return defaultValue;
         }
         try {
-            String stringValue = (String) value;
-            return stringValue;
+            return (String) value;
         } catch (ClassCastException e) {
             return defaultValue;
         }
@@ -52,8 +51,7 @@ public final class Event2 {
             return defaultValue;
         }
         try {
-            int intValue = (Integer) value;
-            return intValue;
+            return (Integer) value;
         } catch (ClassCastException e) {
             return defaultValue;
         }

@@ -36,8 +36,7 @@ public final class LoginSession {
         if (bytes == null || bytes.length == 0) {
             myprofile = null;
         } else {
-            String s = new String(bytes);
-            myprofile = gson.fromJson(s, MyProfile.class);
+            myprofile = gson.fromJson(new String(bytes), MyProfile.class);
         }
         if (myprofile == null) {
             myprofile = new MyProfile();
@@ -73,8 +72,7 @@ public final class LoginSession {
     }
 
     final void saveProfile(MyProfile profile) {
-        String s = gson.toJson(profile);
-        fileCache.writeToFilesDirAsync("profile.json", s.getBytes(), true);
+        fileCache.writeToFilesDirAsync("profile.json", gson.toJson(profile).getBytes(), true);
     }
 
     public final String getToken() {

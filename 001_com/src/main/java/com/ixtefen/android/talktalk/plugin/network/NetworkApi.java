@@ -867,8 +867,7 @@ public final class NetworkApi {
             final String response = execute.body().string();
             Logger.debug("response %s", response);
             final Gson gson = AppContext.getInstance().getGson();
-            int i = gson.fromJson(response, CodeResult.class).statusCode;
-            isSuccessful = i == 0;
+            isSuccessful = gson.fromJson(response, CodeResult.class).statusCode == 0;
         } else if (execute != null) {
             // noinspection ConstantConditions
             execute.body().close();

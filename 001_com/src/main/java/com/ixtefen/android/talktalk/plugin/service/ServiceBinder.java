@@ -60,8 +60,7 @@ public abstract class ServiceBinder extends Binder {
   public final BadgeInfo getBadgeInfo(int userId) {
     // Returns null while the service has no channelRoster.
     if (service.channelRoster != null) {
-      BadgeInfo badgeInfo = service.channelRoster.getBadge(Integer.valueOf(userId));
-      return badgeInfo;
+      return service.channelRoster.getBadge(Integer.valueOf(userId));
     }
     return null;
   }
@@ -69,8 +68,7 @@ public abstract class ServiceBinder extends Binder {
   public final BubbleInfo getBubbleInfo(int userId) {
     // Returns null while the service has no channelRoster.
     if (service.channelRoster != null) {
-      BubbleInfo bubbleInfo = service.channelRoster.getBubble(Integer.valueOf(userId));
-      return bubbleInfo;
+      return service.channelRoster.getBubble(Integer.valueOf(userId));
     }
     return null;
   }

@@ -187,8 +187,7 @@ public class StreamingBaseService
     }
     localBuilder.MacAddress("");
     JoinChannelResult localJoinChannelResult = null;
-    JoinChannel localJoinChannel = localBuilder.build();
-    JoinChannelTask localJoinChannelRequest = new JoinChannelTask(localJoinChannel);
+    JoinChannelTask localJoinChannelRequest = new JoinChannelTask(localBuilder.build());
     // at most two attempts, one second apart
     for (int j = 2; (localJoinChannelResult == null) && (j > 0); j--)
     {
@@ -374,8 +373,7 @@ public class StreamingBaseService
     if (this.phoneCallReceiver == null)
     {
       this.phoneCallReceiver = new PhoneCallBroadcastReceiver();
-      IntentFilter localIntentFilter = new IntentFilter("android.intent.action.PHONE_STATE");
-      registerReceiver(this.phoneCallReceiver, localIntentFilter);
+      registerReceiver(this.phoneCallReceiver, new IntentFilter("android.intent.action.PHONE_STATE"));
     }
   }
   

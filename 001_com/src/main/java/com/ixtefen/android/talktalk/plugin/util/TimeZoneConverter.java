@@ -33,14 +33,12 @@ public final class TimeZoneConverter {
         // The long pattern must go first. parse(String) need not consume the whole text, so the
         // short pattern would accept a long string and drop its fraction.
         try {
-            long result = sdfGmt.parse(timeString).getTime();
-            return result;
+            return sdfGmt.parse(timeString).getTime();
         } catch (ParseException e1) {
         }
 
         try {
-            long result = shortSdfGmt.parse(timeString).getTime();
-            return result;
+            return shortSdfGmt.parse(timeString).getTime();
         } catch (ParseException e1) {
         }
 
