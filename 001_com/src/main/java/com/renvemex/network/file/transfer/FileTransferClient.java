@@ -226,8 +226,7 @@ public final class FileTransferClient {
 					headerBuilder.TotalBlock = numBlocks;
 					headerBuilder.Thumb(false);
 					headerBuilder.Type = "f";
-					ImageUploadRequestHeader h = headerBuilder.build();
-					final Packet p = new Packet(3, h.toByteArray());
+					final Packet p = new Packet(3, headerBuilder.build().toByteArray());
 					if (!sendPacket(p)) {
 						throw new FileException(-2);
 					}
@@ -356,8 +355,7 @@ public final class FileTransferClient {
 				if (!sendPacket(t)) {
 					throw new FileException(-2);
 				}
-				final byte[] content = receiveContent();
-				return content;
+				return receiveContent();
 			} catch (FileException fe) {
 				NetLog.logException(fe);
 				retry++;
@@ -519,8 +517,7 @@ public final class FileTransferClient {
 				if (!downloadResult.RequestId.equals(requestId)) {
 					throw new FileException(-5);
 				}
-				byte[] data = downloadResult.Content.toByteArray();
-				return data;
+				return downloadResult.Content.toByteArray();
 			default:
 				throw new FileException(-1);
 			}
