@@ -165,8 +165,7 @@ public class DiscussionChatManager implements ChatSendHandler {
             // The second pushes and announces the chat on LoopScheduler.
             VoiceNoteManager.getInstance().loadVoiceNote(key, (Runnable) () -> {
                 if (isWithinTimeWindow(chat)) {
-                    int i = retryDelayMs;
-                    LoopScheduler.getInstance().postDelayed(() -> uploadThumbnail(key, chat), i);
+                    LoopScheduler.getInstance().postDelayed(() -> uploadThumbnail(key, chat), retryDelayMs);
                 }
             }, () -> LoopScheduler.getInstance().post(() -> {
                 ChatDataManager.getInstance().push(chat.getMsgid(), chat);

@@ -433,8 +433,7 @@ public final class BuddyManager implements LogoutListener {
             DatabaseHelper2.getInstance().buddyStore.updateState(buddyId, 2, 0, source);
         }
 
-        AddBuddyRequest r = new AddBuddyRequest(buddyId, value, source, null);
-        requestSentSuccessfully = r.send();
+        requestSentSuccessfully = new AddBuddyRequest(buddyId, value, source, null).send();
         return requestSentSuccessfully;
     }
 

@@ -62,8 +62,7 @@ public class PhoneRegionHelper
             // throws, and that fallback needs the second field.
             String[] arrayOfCountry = countryStr.split(":");
             try {
-                Locale localLocale = new Locale("", arrayOfCountry[0]);
-                this.countryList.add(new CountryInfo(arrayOfCountry[0], localLocale.getDisplayCountry(paramLocale)));
+                this.countryList.add(new CountryInfo(arrayOfCountry[0], new Locale("", arrayOfCountry[0]).getDisplayCountry(paramLocale)));
             } catch (Exception localException) {
                 this.countryList.add(new CountryInfo(arrayOfCountry[0], arrayOfCountry[1]));
             }

@@ -68,8 +68,7 @@ public final class StickerFileStore {
     }
 
     public static boolean hasFile(String key) {
-        String s = StoragePaths.getInstance().getImagePath(key);
-        return StoragePaths.getInstance().fileExists(s);
+        return StoragePaths.getInstance().fileExists(StoragePaths.getInstance().getImagePath(key));
     }
 
     public static Bitmap loadThumbnail(String key, int width, int height) {

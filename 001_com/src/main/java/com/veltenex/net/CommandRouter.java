@@ -67,8 +67,7 @@ public abstract class CommandRouter implements TimeoutHandler, CommandHandler {
 
     @Override
     public void onTimeout(byte[] data, int len) {
-        int i = 255 & data[0];
-        TimeoutListener subMessage = this.m_timeout_processors[i];
+        TimeoutListener subMessage = this.m_timeout_processors[255 & data[0]];
         // Timeouts with no registered listener are dropped without a log.
         if (subMessage != null) {
             // This copies bytes 1 to len minus 1. A len of 1 gives an empty payload.

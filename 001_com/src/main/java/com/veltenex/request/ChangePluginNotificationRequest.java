@@ -36,7 +36,6 @@ public final class ChangePluginNotificationRequest extends BaseRequest {
         // copyOf makes the id exactly 8 bytes. A 16-byte id keeps its first 8, and a 4-byte id
         // gets 4 zero bytes appended.
         builder.RequestId(okio.ByteString.of(Arrays.copyOf(requestId.getBytes(), 8)));
-        CommandResult result = sendRequest(11, builder.build());
-        return result;
+        return sendRequest(11, builder.build());
     }
 }

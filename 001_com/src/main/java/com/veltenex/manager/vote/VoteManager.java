@@ -180,8 +180,7 @@ public final class VoteManager extends BasePreferences implements VoteListener {
     }
 
     public static BBVoteInfo getVoteInfo(int voteId) {
-        BBVoteInfo info = DatabaseHelper2.getVoteInfoDao().get(voteId);
-        return info;
+        return DatabaseHelper2.getVoteInfoDao().get(voteId);
     }
 
     /**

@@ -75,7 +75,6 @@ public final class VideoNotification extends MessageNotification {
     @Override
     protected final String getLine(NotificationData data) {
         // Lines show raw content, without the message formatter the base class uses.
-        String s = data.getContent();
-        return s;
+        return data.getContent();
     }
 }

@@ -40,8 +40,7 @@ public class BTCompatActivity extends AppCompatActivity {
     }
 
     public boolean isSessionActive() {
-        AppStateManager temp = AppStateManager.getInstance();
-        return temp.isActive();
+        return AppStateManager.getInstance().isActive();
     }
 
     @Override

@@ -26,8 +26,7 @@ public abstract class DataItem<T> implements SectionItem {
 	@Override
 	public View createUI(Context context) {
 		// Inflated with no parent, so the root's layout attributes are not applied.
-		View view = LayoutInflater.from(context).inflate(_getViewResId(), null);
-		return view;
+		return LayoutInflater.from(context).inflate(_getViewResId(), null);
 	}
 	
 	@Override

@@ -185,8 +185,7 @@ implements View.OnClickListener, AdapterView.OnItemClickListener, ItemRearrangeL
 		// update avatars
 		avatarImages.clear();
 		for (Long l : list) {
-			long l1 = l.longValue();
-			avatarImages.add(new BBAvatarImageInfo(l1));
+			avatarImages.add(new BBAvatarImageInfo(l.longValue()));
 		}
 		gridView.reloadData();
 	}

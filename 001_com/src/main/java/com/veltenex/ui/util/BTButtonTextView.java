@@ -83,8 +83,7 @@ public class BTButtonTextView extends BTextView
         if (width > 0 && height > 0)
         {
             Bitmap selectedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            Canvas i = new Canvas(selectedBitmap);
-            i.drawRect(0, 0, width, height, pressColor);
+            new Canvas(selectedBitmap).drawRect(0, 0, width, height, pressColor);
 
             Bitmap normalBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas ii = new Canvas(normalBitmap);

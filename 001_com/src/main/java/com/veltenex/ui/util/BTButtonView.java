@@ -84,8 +84,7 @@ public class BTButtonView extends ImageView
 
             // draw the selected bitmap (pressed state)
             Bitmap selectedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            Canvas i = new Canvas(selectedBitmap);
-            i.drawRect(0, 0, width, height, pressColor);
+            new Canvas(selectedBitmap).drawRect(0, 0, width, height, pressColor);
 
             Bitmap normalBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas ii = new Canvas(normalBitmap);

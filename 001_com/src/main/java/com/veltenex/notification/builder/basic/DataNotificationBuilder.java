@@ -77,8 +77,7 @@ public final class DataNotificationBuilder extends NotificationBuilderBase {
 
         applyAlerts(builder);
 
-        Notification result = builder.build();
-        return result;
+        return builder.build();
     }
 
     /**

@@ -86,8 +86,7 @@ public class BTStickerDownloadPanel extends RelativeLayout {
 		progressBar.setEnabled(false);
 		// release clears the TaskManager queue under this tag.
 		logTag = "action init sticker download panel" + info.getPackageName();
-		final BTStickerDownloadPanel obj = this;
-		progressBar.setOnClickListener(new DownloadButtonClickListener(obj));
+		progressBar.setOnClickListener(new DownloadButtonClickListener(this));
 		// The first value is the downloaded amount and the second is the total. A total of 0 or
 		// less shows 0 with no percent text.
 		int progresses[] = StickerManager.getDownloadProgress(info);

@@ -64,8 +64,7 @@ final class ApplyFilterTask extends AsyncTask{
         }
         if(bitmap1 != null)
         {
-            String s1 = StoragePaths.getInstance().getBuzzImagePath(ThumbnailUtil.saveBitmap(bitmap1));
-            s = s1;
+            s = StoragePaths.getInstance().getBuzzImagePath(ThumbnailUtil.saveBitmap(bitmap1));
         }
         return s;
     }

@@ -149,8 +149,7 @@ public class BBPickStickerView extends BBGalleryBaseListView {
 	        if(!keyit.hasNext()) break;
 	        key = keyit.next();
 	        if(stickerStates.get(key) != 3) continue;
-			String s = BBPickStickerView.getLocalPath(key);
-			Uri uri = Uri.fromFile(new File(s));
+			Uri uri = Uri.fromFile(new File(BBPickStickerView.getLocalPath(key)));
 			arraylist.add(uri.toString());
 		}
 	    while(true) ;

@@ -32,8 +32,7 @@ final class StickerRowBuilder extends GallerySectionBuilder {
 				galleryImageList.add(galleryImage);
 				
 				// a full row is complete, start the next one
-				int l = k % j;
-				if (l == 0) {
+				if (k % j == 0) {
 					StickerRowData stickerRowData = new StickerRowData(galleryImageList);
 					stickerRowCell.setItem(stickerRowData);
 					m_hostList.add(stickerRowCell);
