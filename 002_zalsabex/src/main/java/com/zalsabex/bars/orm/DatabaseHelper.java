@@ -91,8 +91,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper implements GenericRo
             // here.
             HashMap<String, BaseInfoDao> daoMap = mDatabaseManager.getDaoMap();
             for (String dao : daoMap.keySet()) {
-                BaseInfoDao o = daoMap.get(dao);
-                Class<?> clazz = o.getDBObjectClass();
+                Class<?> clazz = daoMap.get(dao).getDBObjectClass();
                 // Creating only missing tables lets this run again after a reset or on an existing
                 // file without failing.
                 TableUtils.createTableIfNotExists(connectionSource, clazz);

@@ -203,8 +203,7 @@ public class DatabaseManager implements IDatabaseManagerAPI {
     public void resetDatabase() {
         for (String dao : mDaoHashMap.keySet()) {
 
-            BaseInfoDao o = mDaoHashMap.get(dao);
-            Class<?> clazz = o.getDBObjectClass();
+            Class<?> clazz = mDaoHashMap.get(dao).getDBObjectClass();
 
             try {
                 TableUtils.dropTable(mDatabaseHelper.getConnectionSource(), clazz, true);

@@ -210,8 +210,7 @@ public class DBBarInfo {
     public BarExtraInfo2 getStickyInfo() {
         if (null != this.stickyInfo) {
             try {
-                BarExtraInfo2 ex = ProtoCodec.WIRE.parseFrom(this.stickyInfo, BarExtraInfo2.class);
-                return ex;
+                return ProtoCodec.WIRE.parseFrom(this.stickyInfo, BarExtraInfo2.class);
             } catch (Exception e) {
                 // skip unparsable extra data
             }

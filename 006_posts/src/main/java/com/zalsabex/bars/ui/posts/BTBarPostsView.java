@@ -1192,8 +1192,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
 
     @Override
     protected String getErrorMsg(boolean inited) {
-        String res = ResourceUtil.getString(inited ? R.string.bt_bar_load_posts_failure : R.string.bt_bar_load_more_posts_failure);
-        return res;
+        return ResourceUtil.getString(inited ? R.string.bt_bar_load_posts_failure : R.string.bt_bar_load_more_posts_failure);
     }
 
     @Override

@@ -30,7 +30,6 @@ public class BTBarHappyInfoFiveImageItemHost extends BTBarHappyInfoBaseItemHost 
 
     @Override
     public View createUI(Context context) {
-        BTBarHappyInfoFiveImageItemView view = new BTBarHappyInfoFiveImageItemView(context);
-        return view;
+        return new BTBarHappyInfoFiveImageItemView(context);
     }
 }

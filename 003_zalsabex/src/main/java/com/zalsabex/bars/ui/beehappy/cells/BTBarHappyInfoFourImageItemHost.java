@@ -30,7 +30,6 @@ public class BTBarHappyInfoFourImageItemHost extends BTBarHappyInfoBaseItemHost 
 
     @Override
     public View createUI(Context context) {
-        BTBarHappyInfoFourImageItemView view = new BTBarHappyInfoFourImageItemView(context);
-        return view;
+        return new BTBarHappyInfoFourImageItemView(context);
     }
 }

@@ -27,8 +27,7 @@ public class BTBarHappyInfoSingleGifItemHost extends BTBarHappyInfoBaseItemHost 
 
     @Override
     public View createUI(Context context) {
-        BTBarHappyInfoSingleGifItemView view = new BTBarHappyInfoSingleGifItemView(context);
-        return view;
+        return new BTBarHappyInfoSingleGifItemView(context);
     }
 
     @Override

@@ -27,8 +27,7 @@ public class BTBarHappyInfoSixImageItemHost extends BTBarHappyInfoBaseItemHost
 
     @Override
     public View createUI(Context context) {
-        BTBarHappyInfoSixImageItemView view = new BTBarHappyInfoSixImageItemView(context);
-        return view;
+        return new BTBarHappyInfoSixImageItemView(context);
     }
 
     @Override

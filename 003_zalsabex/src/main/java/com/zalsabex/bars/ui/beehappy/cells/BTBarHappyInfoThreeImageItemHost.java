@@ -30,7 +30,6 @@ public class BTBarHappyInfoThreeImageItemHost extends BTBarHappyInfoBaseItemHost
 
     @Override
     public View createUI(Context context) {
-        BTBarHappyInfoThreeImageItemView view = new BTBarHappyInfoThreeImageItemView(context);
-        return view;
+        return new BTBarHappyInfoThreeImageItemView(context);
     }
 }

@@ -30,7 +30,6 @@ public class BTBarHappyInfoTwoImageItemHost extends BTBarHappyInfoBaseItemHost {
 
     @Override
     public View createUI(Context context) {
-        BTBarHappyInfoTwoImageItemView view = new BTBarHappyInfoTwoImageItemView(context);
-        return view;
+        return new BTBarHappyInfoTwoImageItemView(context);
     }
 }
