@@ -317,8 +317,7 @@ public class BTClubInfo {
     }
 
     public String getDisplayLocation() {
-        String ret = new BTPoiInfo(this.mPoiId).getName();
-        return ret;
+        return new BTPoiInfo(this.mPoiId).getName();
     }
 
     public double getDistance() {

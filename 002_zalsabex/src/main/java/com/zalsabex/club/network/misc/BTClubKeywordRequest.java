@@ -39,7 +39,6 @@ public class BTClubKeywordRequest extends JsonDownloadHandler {
         if (region.equalsIgnoreCase("sg")) {
             region = ServerConfigManager.getInstance().getCountry();
         }
-        BTClubKeywordRequest resonse = new BTClubKeywordRequest(region);
-        return resonse;
+        return new BTClubKeywordRequest(region);
     }
 }
