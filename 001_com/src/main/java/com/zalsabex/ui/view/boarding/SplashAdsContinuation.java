@@ -37,8 +37,7 @@ final class SplashAdsContinuation
             // ads_params is comma separated: seg[0] is the target, seg[1] the body image and
             // seg[2] the title image. For example, "club,a,b" navigates to 1 with body a and title
             // b.
-            String str = NotificationSettings.getInstance()._getString("ads_params", "");
-            String[] seg = str.split(",");
+            String[] seg = NotificationSettings.getInstance()._getString("ads_params", "").split(",");
             String headerImg = seg[1];
             String headerStr = seg[2];
 

@@ -1,6 +1,5 @@
 package com.zalsabex.ui.view.chat;
 
-import android.graphics.Bitmap;
 import android.net.Uri;
 
 import java.io.File;
@@ -22,8 +21,7 @@ final class ImageLoadCallable implements java.util.concurrent.Callable {
       // Handed to callback before decoding, so it is set even if loading fails.
       callback.set(uri);
       // The decode bound is four times Dimens.imageSize on each side.
-      Bitmap bitmap = com.veltenex.manager.core.BitmapCache.getInstance().loadBitmap(uri, com.veltenex.log.Dimens.imageSize * 4, com.veltenex.log.Dimens.imageSize * 4);
-      return bitmap;
+      return com.veltenex.manager.core.BitmapCache.getInstance().loadBitmap(uri, com.veltenex.log.Dimens.imageSize * 4, com.veltenex.log.Dimens.imageSize * 4);
     }
     // With no recent image the call throws instead of returning null.
     throw new Exception("no image found");

@@ -127,8 +127,7 @@ public class BTHomeMenuActivity extends BBBaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (this.tabMenu != null) {
-            final int s = this.tabMenu.getCurrentPosition();
-            outState.putInt(TAB_INDEX_KEY, s);
+            outState.putInt(TAB_INDEX_KEY, this.tabMenu.getCurrentPosition());
         }
     }
 

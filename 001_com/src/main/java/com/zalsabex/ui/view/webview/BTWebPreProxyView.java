@@ -43,8 +43,7 @@ public class BTWebPreProxyView extends BBBaseActionView {
 
    @Override
    protected View _createContentView(Context aContext) {
-      LinearLayout v = new LinearLayout(aContext);
-      return v;
+      return new LinearLayout(aContext);
    }
 
    public final void loadPaInfo(Bundle intentExtras) {

@@ -19,8 +19,7 @@ final class DiscussionIdEventHandler extends MainThreadListener
     public final void onEvent(BusEvent busevent)
     {
         // The event data must be a Long id, or the cast throws.
-        long l = ((Long)busevent.data).longValue();
-        if (l == chatView.discussionId)
+        if (((Long)busevent.data).longValue() == chatView.discussionId)
         {
             // The reload runs before the view update so the view draws the fresh data.
             chatView.reloadDiscussion();

@@ -27,8 +27,7 @@ final class DiscussionInfoEventHandler extends MainThreadListener
             // redrawing.
             LoopScheduler.getInstance().cancel(chatView.giftButton);
             chatView._hideOp();
-            String s = chatView.discussion.getName();
-            chatView.setCaption(s);
+            chatView.setCaption(chatView.discussion.getName());
             String s1 = chatView.discussion.getTopic();
             int i = chatView.discussion.getTopicIcon();
             // Vote mode is turned off before the topic text is set.

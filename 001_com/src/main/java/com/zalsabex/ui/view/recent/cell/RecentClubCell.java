@@ -63,8 +63,7 @@ public class RecentClubCell extends RecentCell {
     @Override
     public boolean isRightView(View convertView) {
         // Only views built by createUI can be reused for this row.
-        boolean ret = (convertView instanceof BTRecentNormalItemUIView);
-        return ret;
+        return convertView instanceof BTRecentNormalItemUIView;
     }
 
     @Override
@@ -124,8 +123,7 @@ public class RecentClubCell extends RecentCell {
 
     @Override
     public View createUI(Context context) {
-        BTRecentNormalItemUIView view = new BTRecentNormalItemUIView(context);
-        return view;
+        return new BTRecentNormalItemUIView(context);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class RecentDiscussionCell extends RecentCell {
 
     @Override
     public boolean isRightView(View convertView) {
-        boolean ret = (convertView instanceof BTRecentDiscussionUIView);
-        return ret;
+        return convertView instanceof BTRecentDiscussionUIView;
     }
 
     @Override
@@ -122,8 +121,7 @@ public class RecentDiscussionCell extends RecentCell {
 
     @Override
     public View createUI(Context context) {
-        BTRecentDiscussionUIView view = new BTRecentDiscussionUIView(context);
-        return view;
+        return new BTRecentDiscussionUIView(context);
     }
 
     @Override

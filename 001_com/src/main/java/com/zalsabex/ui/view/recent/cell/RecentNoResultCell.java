@@ -19,8 +19,7 @@ public final class RecentNoResultCell extends RecentCell {
     @Override
     public final boolean isRightView(View convertView) {
         // Never accepts a reused view.
-        boolean ret = false;
-        return ret;
+        return false;
     }
 
     @Override

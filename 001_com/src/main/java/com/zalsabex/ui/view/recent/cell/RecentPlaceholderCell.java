@@ -23,8 +23,7 @@ public class RecentPlaceholderCell extends RecentCell {
     @Override
     public boolean isRightView(View convertView) {
         // Never accepts a reused view, so every placeholder row gets a fresh one.
-        boolean ret = false;
-        return ret;
+        return false;
     }
 
     @Override

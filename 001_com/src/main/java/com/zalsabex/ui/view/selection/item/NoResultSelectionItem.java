@@ -16,8 +16,7 @@ public final class NoResultSelectionItem extends SelectionItemBase {
 
 	@Override
 	public final View createUI(Context context) {
-		NoResultItemView view = new NoResultItemView(this, context);
-		return view;
+		return new NoResultItemView(this, context);
 	}
 
 	/**

@@ -152,19 +152,16 @@ public final class RadarUserItem extends DataItem<BBUserGeoInfo>
                     // (label)".
                     if(AppConfig.useDevServer)
                     {
-                        String s1 = ResourceUtil.getString(R.string.label_friend);
-                        spannablestring = new SpannableString(s1);
+                        spannablestring = new SpannableString(ResourceUtil.getString(R.string.label_friend));
                     } else
                     {
-                        String s = (new StringBuilder(" (")).append(ResourceUtil.getString(R.string.label_friend)).append(")").toString();
-                        spannablestring = new SpannableString(s);
+                        spannablestring = new SpannableString((new StringBuilder(" (")).append(ResourceUtil.getString(R.string.label_friend)).append(")").toString());
                     }
                     // The label is styled at 11 dp, normal weight and a fixed colour. Its measured
                     // width is reserved so the trimmed name leaves room for it.
                     DensityUtil.init();
-                    int l = DensityUtil.dpToPx(11);
 
-                    spannablestring.setSpan(new AbsoluteSizeSpan(l), 0, spannablestring.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannablestring.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(11)), 0, spannablestring.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannablestring.setSpan(new StyleSpan(0), 0, spannablestring.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannablestring.setSpan(new ForegroundColorSpan(-5592406), 0, spannablestring.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannablestringbuilder.append(spannablestring);

@@ -36,8 +36,7 @@ final class IndexLetterView extends BTContactBaseItemUIView{
 	        linearlayout.setBackgroundColor(Color.argb(30, 0, 0, 0));
 	        DensityUtil.getInstance();
 	        // Left inset of 5 dp for the label text.
-	        int i = DensityUtil.dpToPx(5);
-	        linearlayout.setPadding(i, 0, 0, 0);
+	        linearlayout.setPadding(DensityUtil.dpToPx(5), 0, 0, 0);
 	        label = new BTextView(context);
 	        android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-2, -2);
 	        layoutparams.leftMargin = 0;

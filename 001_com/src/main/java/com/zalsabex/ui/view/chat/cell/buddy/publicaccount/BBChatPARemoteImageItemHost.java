@@ -79,8 +79,7 @@ public class BBChatPARemoteImageItemHost extends BBChatImageItemHost
             // passed to it.
             if (((BBBuddyChat)this.m_data).isWhisperType())
             {
-                BBWhisperImageItemUIView tempview = (BBWhisperImageItemUIView) view;
-                tempview.setImageUrl(thumbnail, image);
+                ((BBWhisperImageItemUIView) view).setImageUrl(thumbnail, image);
             }
             else
             {
