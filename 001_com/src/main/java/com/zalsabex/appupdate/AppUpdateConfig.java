@@ -271,8 +271,7 @@ public class AppUpdateConfig extends BasePreferences
                     MyInfoManager.getInstance().getAccount2(), "SG");
         }
         String config = _getString("facebook_enabled", "").toLowerCase();
-        boolean result = config.contains(countryCode.toLowerCase()) || config.contains("all");
-        return result;
+        return config.contains(countryCode.toLowerCase()) || config.contains("all");
     }
 
     public final boolean isVideoEnabled() {

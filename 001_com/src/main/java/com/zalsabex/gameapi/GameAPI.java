@@ -120,9 +120,8 @@ public class GameAPI implements IGameAPI {
             public void onDataRefresh(GamesList data, ResponseCode code) {
                 if (code == ResponseCode.SUCCESS) {
                     List<GameInfo> gameInfos = data.getNewGames();
-                    int l = gameInfos.size();
 
-                    callback.onFinish(l + data.getInstalledGames().size(), code);
+                    callback.onFinish(gameInfos.size() + data.getInstalledGames().size(), code);
                 } else {
                     callback.onFinish(null, code);
                 }
@@ -144,8 +143,7 @@ public class GameAPI implements IGameAPI {
         // games.
         final GamesList list = new GamesList();
         List<GameInfo> gameInfos = list.getNewGames();
-        int l = gameInfos.size();
-        return l + list.getInstalledGames().size();
+        return gameInfos.size() + list.getInstalledGames().size();
     }
 
     @Override

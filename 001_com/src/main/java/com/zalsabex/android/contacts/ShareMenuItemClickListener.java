@@ -52,8 +52,7 @@ final class ShareMenuItemClickListener implements OnMenuItemClickListener {
                 }
                 ResolveInfo resolveInfo = (ResolveInfo) it2.next();
                 ResolveInfo it3 = resolveInfo;
-                String str = it3.activityInfo.packageName;
-                if (kotlin.text.StringsKt.startsWith(str, "com.twitter.android", false)) {
+                if (kotlin.text.StringsKt.startsWith(it3.activityInfo.packageName, "com.twitter.android", false)) {
                     it.setClassName(it3.activityInfo.packageName, it3.activityInfo.name);
                     break;
                 }

@@ -18,7 +18,6 @@ final class NotificationReloadObserver<T>
   @Override
   public final void onChanged(Object paramObject)
   {
-    DataViewModel localDataViewModel = VideoUpdateActivity.getViewModel(activity);
-    localDataViewModel.loadData(false);
+    VideoUpdateActivity.getViewModel(activity).loadData(false);
   }
 }

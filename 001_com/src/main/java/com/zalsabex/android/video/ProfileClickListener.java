@@ -19,7 +19,6 @@ final class ProfileClickListener
   {
     Context localContext = paramView.getContext();
     // The user id is read at click time, so it follows whichever user is logged in at that moment.
-    Integer localInteger = BBConstValue.LOGIN_USER_ID;
-    FollowListLauncher.start(localContext, localInteger);
+    FollowListLauncher.start(localContext, BBConstValue.LOGIN_USER_ID);
   }
 }

@@ -48,8 +48,7 @@ public final class ChatAckProcessor extends ResponseHandler
             long l = AuthRequests.msgTimestamps.get(chat2ack.MsgId).longValue();
             AuthRequests.msgTimestamps.remove(chat2ack.MsgId);
             l = System.currentTimeMillis() - l;
-            String s = (new StringBuilder()).append(chat2ack.MsgId).append(":").append(l).toString();
-            Logger.info(s, "chat_msg_first_ack", MyInfoManager.getMyUserId());
+            Logger.info((new StringBuilder()).append(chat2ack.MsgId).append(":").append(l).toString(), "chat_msg_first_ack", MyInfoManager.getMyUserId());
         }
         // The queue and database update run on LoopScheduler, and the live data below is posted
         // without waiting for it.

@@ -38,8 +38,7 @@ final class LocationListAdapter extends Adapter {
   public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // attachToRoot is false because RecyclerView attaches the row itself.
     View v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.nearby_location_item, parent, false);
-    ItemViewHolder holder = new ItemViewHolder(v);
-    return holder;
+    return new ItemViewHolder(v);
   }
 
   public LocationListAdapter(BBMapLocationSelectView view, List<GeoPoint> items)

@@ -262,8 +262,7 @@ public final class LocationService {
             }
             else
             {
-                boolean b = TimeUtils.nowMillis() - location.getTime() > 1800000L;
-                if (b)
+                if (TimeUtils.nowMillis() - location.getTime() > 1800000L)
                 {
                 }
                 else

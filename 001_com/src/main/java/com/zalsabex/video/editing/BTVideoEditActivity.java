@@ -483,8 +483,7 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
       doodleScaledFile = new File(getExternalCacheDir(), doodleScaledName);
 
       File ffmpegBinary = FfmpegCommands.prepareBinary(this);
-      boolean res = FfmpegCommands.scaleVideo(ffmpegBinary, doodleFile, doodleScaledFile, videoWidth, videoHeight);
-      if (!res) {
+      if (!FfmpegCommands.scaleVideo(ffmpegBinary, doodleFile, doodleScaledFile, videoWidth, videoHeight)) {
         Logger.debug("FFmpegHelper.scaleImage scaleDoodle path failed %s", doodleScaledFile.getAbsolutePath());
         return ImportResult.EXCEPTION;
       } else {

@@ -57,8 +57,7 @@ public class BBBuzzImageBrowserSimpleView extends BBBaseImageBrowserView<BBBuzzM
     @Override
     protected View instantiateItemView(ViewGroup parent, BBBuzzMediaInfo imageInfo, int pos) {
         // Positions are zero-based, so the first of 3 images reads "1/3".
-        String x = String.format("%d/%d", pos + 1, getTotalItemCount());
-        return new BBBuzzImageView(getContext(), imageInfo, x);
+        return new BBBuzzImageView(getContext(), imageInfo, String.format("%d/%d", pos + 1, getTotalItemCount()));
     }
 
     @Override

@@ -75,8 +75,7 @@ public class BBBuzzImageControlView extends FrameLayout
         @Override
         public void fire(Object value)
         {
-            int v = (Integer) value;
-            mInfoPanel.setVisibility(v);
+            mInfoPanel.setVisibility((Integer) value);
         }
     };
 
