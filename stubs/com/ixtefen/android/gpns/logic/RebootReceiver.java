@@ -7,7 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.ixtefen.android.gpns.a.a_2;
+import com.ixtefen.android.gpns.GpnsClient;
 
 public abstract class RebootReceiver extends BroadcastReceiver {
 
@@ -17,7 +17,7 @@ public abstract class RebootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (isEnabled()) {
-            new a_2(context).b();
+            new GpnsClient(context).start();
         }
     }
 }

@@ -2,6 +2,7 @@ package com.veltenex.gpn;
 
 import android.content.Context;
 
+import com.ixtefen.android.gpns.GpnsClient;
 import com.veltenex.app.AppContext;
 import com.veltenex.manager.NotificationSettings;
 import com.veltenex.net.AuthRequests;
@@ -29,12 +30,12 @@ public class GpnManager {
 
     public static void startService() {
         Context context = AppContext.getApplication().getApplicationContext();
-        new com.ixtefen.android.gpns.a.a_2(context).b();
+        new GpnsClient(context).start();
     }
 
     public static void stopService() {
         Context context = AppContext.getApplication().getApplicationContext();
-        new com.ixtefen.android.gpns.a.a_2(context).a();
+        new GpnsClient(context).stop();
     }
 
     /**
