@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator;
 
 /**
  * A loading indicator: three dots that pulse in turn while the view is shown.
- * show()/b() make it visible and start the animation, hide()/a() stop it and hide the view.
+ * show() makes it visible and starts the animation, hide() stops it and hides the view.
  */
 public class AVLoadingIndicatorView extends View {
 
@@ -52,16 +52,6 @@ public class AVLoadingIndicatorView extends View {
     public void hide() {
         stop();
         setVisibility(GONE);
-    }
-
-    /** Same as hide(). */
-    public void a() {
-        hide();
-    }
-
-    /** Same as show(). */
-    public void b() {
-        show();
     }
 
     private void start() {

@@ -26,7 +26,7 @@ final class DeleteResultObserver<T> implements Observer<Boolean> {
 
         BTShortVideoInfoView infoView = (BTShortVideoInfoView) playerView.findCachedView(VideoViewIds.videoInfoView);
         Intrinsics.checkExpressionValueIsNotNull((Object) infoView, "playerView!!.videoInfoView");
-        ((AVLoadingIndicatorView) infoView.findCachedView(VideoViewIds.videoProgressIndicator)).a();
+        ((AVLoadingIndicatorView) infoView.findCachedView(VideoViewIds.videoProgressIndicator)).hide();
         // A null result counts as failure, the same as false.
         if (Intrinsics.areEqual(deleted, Boolean.valueOf(true))) {
             ToastManager.showToast(this.listener.activity.getResources().getString(StringIds.bt_toast_delete_success));

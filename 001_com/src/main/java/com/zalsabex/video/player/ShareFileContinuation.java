@@ -28,7 +28,7 @@ final class ShareFileContinuation<TTaskResult, TContinuationResult> implements C
     public final Object then(Task<File> task) {
         BTShortVideoInfoView infoView = (BTShortVideoInfoView) this.listener.playerView.findCachedView(VideoViewIds.videoInfoView);
         Intrinsics.checkExpressionValueIsNotNull((Object) infoView, "playerView.videoInfoView");
-        ((AVLoadingIndicatorView) infoView.findCachedView(VideoViewIds.videoProgressIndicator)).a();
+        ((AVLoadingIndicatorView) infoView.findCachedView(VideoViewIds.videoProgressIndicator)).hide();
         Intrinsics.checkExpressionValueIsNotNull((Object) task, "task");
         // A null result means the download did not succeed.
         if (task.getResult() != null) {

@@ -117,7 +117,7 @@ public class BTVideoRecordActivity extends com.veltenex.ui.base.BTCompatActivity
         optionLayout = findViewById(VideoViewIds.record_option_layout);
         progressView = findViewById(VideoViewIds.video_progress);
         loadingIndicator = findViewById(VideoViewIds.bt_video_progress_indicator);
-        loadingIndicator.a();
+        loadingIndicator.hide();
 
         handler = new Handler();
 
@@ -277,7 +277,7 @@ public class BTVideoRecordActivity extends com.veltenex.ui.base.BTCompatActivity
      */
     public void onDeleteClicked(View view) {
         if (deleteButton.isActivated()) {
-            loadingIndicator.b();
+            loadingIndicator.show();
             if (recorder != null) {
                 recorder.discardLastClip();
             }
@@ -318,7 +318,7 @@ public class BTVideoRecordActivity extends com.veltenex.ui.base.BTCompatActivity
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_PICK_VIDEO) {
                 // pick video from system
-                loadingIndicator.b();
+                loadingIndicator.show();
                 // Keeps the following onResume from starting the preview while the picked file is
                 // copied.
                 skipResume = true;
@@ -453,7 +453,7 @@ public class BTVideoRecordActivity extends com.veltenex.ui.base.BTCompatActivity
             // InitResultContinuation sees success. A null or empty arch goes straight to
             // prepareUpload.
             if (!TextUtils.isEmpty(arch) && arch.contains("x86")) {
-                loadingIndicator.b();
+                loadingIndicator.show();
                 //enable prepareUpload after atomic init.
                 Task.call(new FfmpegInitCallable(this), Task.BACKGROUND_EXECUTOR).continueWith(new InitResultContinuation(this), Task.UI_THREAD_EXECUTOR, null);
             } else {
@@ -471,7 +471,7 @@ public class BTVideoRecordActivity extends com.veltenex.ui.base.BTCompatActivity
         doneButton.setEnabled(false);
         deleteButton.setEnabled(false);
         resetDeleteState();
-        loadingIndicator.b();
+        loadingIndicator.show();
         findViewById(VideoViewIds.bt_video_progress_hint).setVisibility(View.VISIBLE);
     }
 

@@ -21,7 +21,7 @@ final class InitResultContinuation implements Continuation<Boolean, Void> {
         if (activity.progressDialog != null) {
             activity.progressDialog.hide();
         }
-        activity.loadingIndicator.a();
+        activity.loadingIndicator.hide();
         if (task.isFaulted() || !task.getResult()) {
             DialogUtils.showError(activity.previewLayout, StringIds.atom_init_error);
         } else {

@@ -23,7 +23,7 @@ final class PickResultContinuation implements Continuation<Pair<String, Long>, V
 
     @Override
     public final Void then(final Task<Pair<String, Long>> task) {
-        activity.loadingIndicator.a();
+        activity.loadingIndicator.hide();
         if (task.getResult() != null) {
             if (task.getResult().second >= 3 * 1000) {
                 final Intent intent = new Intent(activity, BTLocalVideoActivity.class);

@@ -22,7 +22,7 @@ final class ShowProgressDialogCallable implements Callable<Void> {
         callback.parentTask.activity.progressDialog.setCancelable(false);
         callback.parentTask.activity.progressDialog.setCanceledOnTouchOutside(false);
         callback.parentTask.activity.progressDialog.show();
-        callback.parentTask.activity.loadingIndicator.a();
+        callback.parentTask.activity.loadingIndicator.hide();
         return null;
     }
 }

@@ -58,7 +58,7 @@ class BTShortVideoPlayer : Activity() {
             }
 
             override fun onVideoRenderStarted() {
-                mProgressBar.a()
+                mProgressBar.hide()
             }
 
             override fun onBufferStart() {
@@ -71,7 +71,7 @@ class BTShortVideoPlayer : Activity() {
         // The listener registered above reads mProgressBar in onVideoRenderStarted, so reading
         // this lateinit before this assignment throws UninitializedPropertyAccessException.
         mProgressBar = findViewById(R.id.bt_video_progress_indicator) as AVLoadingIndicatorView
-        mProgressBar.b()
+        mProgressBar.show()
 
         mVideoView.setUpController(mController)
         mVideoView.play(proxy?.getProxyUrl(url))

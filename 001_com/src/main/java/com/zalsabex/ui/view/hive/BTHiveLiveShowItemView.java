@@ -121,7 +121,7 @@ public class BTHiveLiveShowItemView extends LinearLayout implements LiveShowLife
         onlineDjsSection = findViewById(R.id.bt_talktalk_online_djs);
         djLabelText = (TextView)findViewById(R.id.bt_talktalk_dj_label);
 
-        loadingIndicator.b();
+        loadingIndicator.show();
     }
 
     /**
@@ -131,7 +131,7 @@ public class BTHiveLiveShowItemView extends LinearLayout implements LiveShowLife
     public final void bindData(ArrayList<ChannelInfo> shows, ArrayList<ChannelInfo> liveDjs, ArrayList<SingerFollowInfo> follows) {
         // isShown is false unless the indicator and all its ancestors are visible.
         if (loadingIndicator.isShown()) {
-            loadingIndicator.a();
+            loadingIndicator.hide();
         }
         onlineDjsSection.setVisibility(View.VISIBLE);
         // All avatars are hidden first, so a previous bind with more live DJs leaves none behind.
@@ -270,12 +270,12 @@ public class BTHiveLiveShowItemView extends LinearLayout implements LiveShowLife
 
     @Override
     public final void showLoading() {
-        loadingIndicator.b();
+        loadingIndicator.show();
     }
 
     @Override
     public final void hideLoading() {
-        loadingIndicator.a();
+        loadingIndicator.hide();
     }
 
     /**
