@@ -100,10 +100,6 @@ public final class Logger {
 		write(Log.INFO, message, args);
 	}
 
-	public static void c(String message, Object... args) {
-		write(Log.INFO, message, args);
-	}
-
 	// warnings and errors
 
 	public static void warn(String message, Object... args) {
@@ -123,14 +119,6 @@ public final class Logger {
 	}
 
 	public static void e(Throwable t) {
-		write(Log.ERROR, t);
-	}
-
-	public static void a(String message, Object... args) {
-		write(Log.ERROR, message, args);
-	}
-
-	public static void a(Throwable t) {
 		write(Log.ERROR, t);
 	}
 

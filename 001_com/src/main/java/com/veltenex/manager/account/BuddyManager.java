@@ -129,7 +129,7 @@ public class BuddyManager implements LogoutListener {
         try {
             jsonObject.put(BLACKLIST_JSON_FIELD, new JSONArray(getBlacklist()));
         } catch (JSONException e) {
-            Logger.a(e);
+            Logger.error(e);
             return;
         }
         editor.putString(PREFS_BLACK_LIST, jsonObject.toString());
@@ -152,7 +152,7 @@ public class BuddyManager implements LogoutListener {
         try {
             jsonObject.put(BLACKLIST_JSON_FIELD, new JSONArray(getBlacklist()));
         } catch (JSONException e) {
-            Logger.a(e);
+            Logger.error(e);
             return;
         }
         editor.putString(PREFS_BLACK_LIST, jsonObject.toString());
@@ -183,9 +183,9 @@ public class BuddyManager implements LogoutListener {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     blacklist1.add((Integer) jsonArray.get(i));
                 }
-                Logger.c("BlackList loaded from Shared Pref: %s", blacklist1.toString());
+                Logger.info("BlackList loaded from Shared Pref: %s", blacklist1.toString());
             } catch (JSONException e) {
-                Logger.a("Error Parsing Json in SharedPref " + PREFS_BLACK_LIST + " %s", e.toString());
+                Logger.error("Error Parsing Json in SharedPref " + PREFS_BLACK_LIST + " %s", e.toString());
             }
         }
         return blacklist1;
@@ -604,7 +604,7 @@ public class BuddyManager implements LogoutListener {
                         buddyInfo.setLastSeen(TimeUtils.currentUnixSeconds());
                     }
                 } else {
-                    Logger.a("can not get the buddy info:%d", userId);
+                    Logger.error("can not get the buddy info:%d", userId);
                 }
             }
         }
@@ -627,7 +627,7 @@ public class BuddyManager implements LogoutListener {
                     String sign = DecodeUtils.decodeUtf8(signatureInfo1.Signature);
                     buddyInfo.getUserInfo().setSignature(sign);
                 } else {
-                    Logger.a("can not get the buddy info:%d", userId);
+                    Logger.error("can not get the buddy info:%d", userId);
                 }
             }
         }
@@ -723,7 +723,7 @@ public class BuddyManager implements LogoutListener {
             try {
                 buddyDao.getDao().delete(removeList);
             } catch (Exception e) {
-                Logger.a(e);
+                Logger.error(e);
             }
         }
     }
@@ -752,7 +752,7 @@ public class BuddyManager implements LogoutListener {
     public final void saveAlias(int userId, String nickname, int source) {
         // Ids that are not buddies are ignored apart from a log line.
         if (!buddyMap.containsKey(userId)) {
-            Logger.a("No such buddy when saving alias %d", userId);
+            Logger.error("No such buddy when saving alias %d", userId);
         } else {
             BBBuddyIdInfo buddyInfo = buddyMap.get(userId);
             BBUserInfo userInfo = buddyInfo.getUserInfo();

@@ -928,7 +928,7 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         if (floorNum > mThreadInfo.getTotalFloorNum() || floorNum <= 0) {
             return;
         }
-        Logger.c("Jump to floor=" + floorNum +", checkCache="+checkCache, new Object[0]);
+        Logger.info("Jump to floor=" + floorNum +", checkCache="+checkCache, new Object[0]);
         // When the target floor already lies between the first and last loaded floors, only the
         // selection moves and no request is made.
         if (mPostList.size() > 0 && mPostList.get(0).getFloorNum() <= floorNum && mPostList.get(mPostList.size() - 1).getFloorNum() >= floorNum) {
