@@ -1,13 +1,13 @@
 package com.veltenex.net;
 
-import com.renvemex.network.protocol.Message2;
+import com.renvemex.network.protocol.TrackedRequest;
 import com.renvemex.network.protocol.RequestMode;
 import com.veltenex.app.AppContext;
 
 /**
  * Base request with a fixed command id and no body. It expects a response carrying the same id.
  */
-public class Request implements Message2 {
+public class Request implements TrackedRequest {
     private int commandId;
 
     public Request(int i) {

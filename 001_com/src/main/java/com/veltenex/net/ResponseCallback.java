@@ -1,12 +1,12 @@
 package com.veltenex.net;
 
-import com.renvemex.network.protocol.Message2;
+import com.renvemex.network.protocol.TrackedRequest;
 import com.renvemex.network.protocol.RequestMode;
 
 /**
  * A request sent without waiting for an answer: the dispatcher does not track it.
  */
-public class ResponseCallback implements Message2 {
+public class ResponseCallback implements TrackedRequest {
 
     @Override
     public int getCommandId() {

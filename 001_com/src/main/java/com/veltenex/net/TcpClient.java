@@ -2,7 +2,7 @@ package com.veltenex.net;
 
 import android.net.NetworkInfo;
 
-import com.renvemex.network.protocol.Message2;
+import com.renvemex.network.protocol.TrackedRequest;
 import com.renvemex.network.client.connection.NativeConnection;
 import com.renvemex.network.dispatch.Connection;
 import com.renvemex.network.tcp.Packet;
@@ -179,7 +179,7 @@ public class TcpClient {
      * Returns the dispatcher's registration id for the task, or -1 when nothing is sent. Here the
      * size is checked before the connection state.
      */
-    public final synchronized int sendCommandWithCallback(int cmd, Message pb, Message2 task, String name) {
+    public final synchronized int sendCommandWithCallback(int cmd, Message pb, TrackedRequest task, String name) {
         Packet packet = new Packet(cmd, pb.toByteArray());
 
         if (packet.getBody().length > 10 * 1024) {
@@ -209,7 +209,7 @@ public class TcpClient {
      * registered with the dispatcher even when the packet is not sent. -1 is returned only when
      * the connection is null.
      */
-    public final int sendRequestPacket(SubCommandPacket subCommandPacket, Message2 task, String name) {
+    public final int sendRequestPacket(SubCommandPacket subCommandPacket, TrackedRequest task, String name) {
         if (AppFlags.getInstance().isOfflineMode() && subCommandPacket.getBody().length < 10 * 1024) {
             if (SignatureVerifier.forceUpdate) {
                 Logger.debug("com.example.checkpoint:tcp-cmd-%d-%d", subCommandPacket.getCommand(), subCommandPacket.getBody().length);

@@ -32,7 +32,7 @@ import com.renvemex.network.client.connection.NativeConnection;
 import com.renvemex.network.dispatch.Connection;
 import com.renvemex.network.dispatch.DataHandler;
 import com.renvemex.network.dispatch.TimeoutListener;
-import com.renvemex.network.protocol.Message2;
+import com.renvemex.network.protocol.TrackedRequest;
 import com.renvemex.network.protocol.RequestMode;
 import com.renvemex.network.tcp.Packet;
 import com.squareup.wire.Message;
@@ -197,8 +197,8 @@ public class ChatServerJobsTest {
 	}
 
 	/** The login request as AuthRequests sends it: new Request(2), answered by 2. */
-	private static Message2 loginRequest() {
-		return new Message2() {
+	private static TrackedRequest loginRequest() {
+		return new TrackedRequest() {
 			public int getCommandId() { return 2; }
 			public byte[] getPayload() { return null; }
 			public long getTimeout() { return 500; }

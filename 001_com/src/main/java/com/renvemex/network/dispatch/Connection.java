@@ -2,7 +2,7 @@ package com.renvemex.network.dispatch;
 
 import com.renvemex.network.client.connection.NativeConnection;
 import com.renvemex.network.log.NetLog;
-import com.renvemex.network.protocol.Message2;
+import com.renvemex.network.protocol.TrackedRequest;
 import com.renvemex.network.protocol.RequestMode;
 import com.renvemex.network.tcp.Packet;
 
@@ -70,11 +70,11 @@ public class Connection {
 
 	private static final class Pending {
 		final int id;
-		final Message2 request;
+		final TrackedRequest request;
 		final String name;
 		ScheduledFuture<?> timeout;
 
-		Pending(int id, Message2 request, String name) {
+		Pending(int id, TrackedRequest request, String name) {
 			this.id = id;
 			this.request = request;
 			this.name = name;
@@ -127,7 +127,7 @@ public class Connection {
 	/**
 	 * Tracks a sent request. Returns its id; a request that expects no answer is not tracked.
 	 */
-	public final int register(Message2 request, String name) {
+	public final int register(TrackedRequest request, String name) {
 		final Pending entry;
 		synchronized (pending) {
 			entry = new Pending(nextId++, request, name);
@@ -145,7 +145,7 @@ public class Connection {
 		return entry.id;
 	}
 
-	public final int track(Message2 request, String name) {
+	public final int track(TrackedRequest request, String name) {
 		return register(request, name);
 	}
 
@@ -155,7 +155,7 @@ public class Connection {
 				return;
 			}
 		}
-		Message2 request = entry.request;
+		TrackedRequest request = entry.request;
 		byte[] data = request.getPayload();
 		if (data == null) {
 			data = entry.name == null ? new byte[0] : entry.name.getBytes(Charset.forName("UTF-8"));

@@ -1,6 +1,6 @@
 package com.renvemex.network.dispatch;
 
-import com.renvemex.network.protocol.Message2;
+import com.renvemex.network.protocol.TrackedRequest;
 import com.renvemex.network.log.NetLog;
 
 import java.io.UnsupportedEncodingException;
@@ -14,11 +14,11 @@ public final class SendTask implements Runnable {
 
 	private String payload;
 
-	private Message2 request;
+	private TrackedRequest request;
 
 	protected boolean cancelled;
 
-	SendTask(Connection connection, Message2 request, String jsonData) {
+	SendTask(Connection connection, TrackedRequest request, String jsonData) {
 		this.connection = connection;
 		this.request = request;
 		this.payload = jsonData;

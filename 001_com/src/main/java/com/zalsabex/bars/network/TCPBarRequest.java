@@ -3,7 +3,7 @@ package com.zalsabex.bars.network;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.renvemex.network.protocol.Message2;
+import com.renvemex.network.protocol.TrackedRequest;
 import com.renvemex.network.tcp.SubCommandPacket;
 import com.veltenex.data.RequestId;
 import com.veltenex.log.Logger;
@@ -82,7 +82,7 @@ public abstract class TCPBarRequest
         byte[] payload = getMessage().toByteArray();
 
         SubCommandPacket pkt = new SubCommandPacket(163, getRequestCommand(), payload);
-        Message2 responseMessage;
+        TrackedRequest responseMessage;
 
         String[] names = getClass().getName().split("\\.");
         Logger.log("send request " + names[names.length - 1]);

@@ -1,13 +1,13 @@
 package com.ixtefen.android.talktalk.plugin.network;
 
-import com.renvemex.network.protocol.Message2;
+import com.renvemex.network.protocol.TrackedRequest;
 import com.renvemex.network.protocol.RequestMode;
 import com.ixtefen.android.talktalk.config.TimeoutConfig;
 
 /**
  * Tracked request that waits for a reply carrying the same message id.
  */
-final class OutgoingMessage implements Message2 {
+final class OutgoingMessage implements TrackedRequest {
 
   private int messageId;
   /**

@@ -3,7 +3,7 @@ package com.renvemex.network.protocol;
 /**
  * A request tracked by the dispatcher until its answer or its timeout
  */
-public interface Message2 {
+public interface TrackedRequest {
 
 	/** command id of the expected answer, and of the timeout listener */
 	int getCommandId();
