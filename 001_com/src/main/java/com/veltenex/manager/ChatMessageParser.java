@@ -13,7 +13,7 @@ import com.zalsabex.resource.StringRes;
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.data.ImageMessageData;
-import com.veltenex.log.DeviceInfo2;
+import com.veltenex.log.DisplayFormat;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.TimeUtils;
@@ -132,7 +132,7 @@ public final class ChatMessageParser {
                     DiscussionInfo detail = wire.parseFrom(info.Content.toByteArray(), 0, info.Content.toByteArray().length, DiscussionInfo.class);
                     String newName = detail.Title;
 
-                    formattedText = DeviceInfo2.formatWithLanguage(ResourceUtil.getString(StringRes.s_group_update_new_name), systemLanguage, formatName, newName, translatedString);
+                    formattedText = DisplayFormat.formatWithLanguage(ResourceUtil.getString(StringRes.s_group_update_new_name), systemLanguage, formatName, newName, translatedString);
                 } catch (IOException e) {
                     Logger.error(e);
                 }
@@ -142,9 +142,9 @@ public final class ChatMessageParser {
             // its neighbours.
             formattedText = String.format(ResourceUtil.getString(StringRes.s_group_update_member_leave), formatName, translatedString);
         } else if (newType == 0) {
-            formattedText = DeviceInfo2.formatWithLanguage(ResourceUtil.getString(StringRes.s_group_update_new_member), systemLanguage, formatName, formatMemberNames(info), translatedString);
+            formattedText = DisplayFormat.formatWithLanguage(ResourceUtil.getString(StringRes.s_group_update_new_member), systemLanguage, formatName, formatMemberNames(info), translatedString);
         } else if (newType == 2) {
-            formattedText = DeviceInfo2.formatWithLanguage(ResourceUtil.getString(StringRes.s_group_update_member_removed), systemLanguage, formatName, formatMemberNames(info), translatedString);
+            formattedText = DisplayFormat.formatWithLanguage(ResourceUtil.getString(StringRes.s_group_update_member_removed), systemLanguage, formatName, formatMemberNames(info), translatedString);
         } else if (newType == 4) {
             if (info.Content != null) {
                 try {
@@ -259,13 +259,13 @@ public final class ChatMessageParser {
             }
             switch (voteChange.Status == null ? VoteChanged.DEFAULT_STATUS.intValue() : voteChange.Status.intValue()) {
                 case 0:
-                    returnedText = DeviceInfo2.formatWithLanguage(ResourceUtil.getString(StringRes.s_group_update_vote_created), lang, username, ResourceUtil.getString(postText));
+                    returnedText = DisplayFormat.formatWithLanguage(ResourceUtil.getString(StringRes.s_group_update_vote_created), lang, username, ResourceUtil.getString(postText));
                     break;
                 case 1:
-                    returnedText = DeviceInfo2.formatWithLanguage(ResourceUtil.getString(StringRes.s_group_update_vote_deleted), lang, username, ResourceUtil.getString(postText));
+                    returnedText = DisplayFormat.formatWithLanguage(ResourceUtil.getString(StringRes.s_group_update_vote_deleted), lang, username, ResourceUtil.getString(postText));
                     break;
                 case 2:
-                    returnedText = DeviceInfo2.formatWithLanguage(ResourceUtil.getString(StringRes.s_group_update_vote_closed), lang, username, ResourceUtil.getString(postText));
+                    returnedText = DisplayFormat.formatWithLanguage(ResourceUtil.getString(StringRes.s_group_update_vote_closed), lang, username, ResourceUtil.getString(postText));
                     break;
                 // Statuses 3 and 4 share one fixed string that carries no name.
                 case 3:

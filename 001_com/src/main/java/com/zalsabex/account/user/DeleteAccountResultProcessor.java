@@ -3,7 +3,7 @@ package com.zalsabex.account.user;
 import Auth.S2C.DeleteAccountAck;
 
 import com.veltenex.chatcodec.MediaProtocol;
-import com.veltenex.log.DeviceInfo2;
+import com.veltenex.log.DisplayFormat;
 import com.veltenex.log.Logger;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.notify.bus.BusEvent;
@@ -36,7 +36,7 @@ public final class DeleteAccountResultProcessor extends ResponseHandler
 
         // A non-empty verify code is handed off through LoopScheduler with a 1500 delay, not
         // inline.
-        if (!DeviceInfo2.isEmpty(delAcc.vcode))
+        if (!DisplayFormat.isEmpty(delAcc.vcode))
         {
             final String vcode = delAcc.vcode;
             LoopScheduler.getInstance().schedule(new VerifyCodeTask(this, vcode), 1500);

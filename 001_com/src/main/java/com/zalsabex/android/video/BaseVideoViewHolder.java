@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.zalsabex.R;
 import com.zalsabex.video.UploadingVideo;
 import com.zalsabex.video.player.VideoItem;
-import com.veltenex.log.DeviceInfo2;
+import com.veltenex.log.DisplayFormat;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtils;
 
 import java.io.File;
@@ -78,7 +78,7 @@ public class BaseVideoViewHolder
     }
     // The zeros mean no top, right or bottom drawable.
     this.videoViewCount.setCompoundDrawablesWithIntrinsicBounds(R.drawable.video_ic_view, 0, 0, 0);
-    this.videoViewCount.setText((CharSequence)DeviceInfo2.formatNumber((Number)Integer.valueOf(video.getViewCount())));
+    this.videoViewCount.setText((CharSequence)DisplayFormat.formatNumber((Number)Integer.valueOf(video.getViewCount())));
     this.itemView.setOnClickListener(listener);
   }
   

@@ -18,7 +18,7 @@ import com.zalsabex.video.ListViewWithLoadMore;
 import com.zalsabex.video.player.HashTagVideoModel;
 import com.veltenex.chatcodec.DensityUtil;
 import com.veltenex.ui.control.BBActionBar;
-import com.veltenex.log.DeviceInfo2;
+import com.veltenex.log.DisplayFormat;
 import com.ixtefen.android.widget.BTextView;
 
 import java.util.HashMap;
@@ -118,10 +118,10 @@ public final class HashTagVideosActivity extends HashTagVideoListActivity {
 		if (hashTagVideoCount >= 10) {
 			BTextView countView = (BTextView) this.findCachedView(ResourceIds.videoCount);
 			Intrinsics.checkExpressionValueIsNotNull(countView, "videoCount");
-			countView.setText((CharSequence) DeviceInfo2.formatCount(hashTagVideoCount));
+			countView.setText((CharSequence) DisplayFormat.formatCount(hashTagVideoCount));
 			countView = (BTextView) this.findCachedView(ResourceIds.viewCount);
 			Intrinsics.checkExpressionValueIsNotNull(countView, "viewCount");
-			countView.setText((CharSequence) DeviceInfo2.formatCount(hashTagViewCount));
+			countView.setText((CharSequence) DisplayFormat.formatCount(hashTagViewCount));
 			LinearLayout panel = (LinearLayout) this.findCachedView(ResourceIds.hashTagExtraInfoPanel);
 			Intrinsics.checkExpressionValueIsNotNull(panel, "hashTagExtraInfoPanel");
 			panel.setVisibility(0);

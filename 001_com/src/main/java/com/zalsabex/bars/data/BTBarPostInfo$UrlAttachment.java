@@ -1,6 +1,6 @@
 package com.zalsabex.bars.data;
 
-import com.veltenex.log.DeviceInfo2;
+import com.veltenex.log.DisplayFormat;
 
 /**
  * Holds the fields of the first url attachment that parsed.
@@ -37,7 +37,7 @@ public class BTBarPostInfo$UrlAttachment {
          * unchanged.
          */
         public String getThumbUrl() {
-            return thumbUrl == null ? "" :  DeviceInfo2.toThumbnailUrl(thumbUrl);
+            return thumbUrl == null ? "" :  DisplayFormat.toThumbnailUrl(thumbUrl);
         }
 
         public String getType() {

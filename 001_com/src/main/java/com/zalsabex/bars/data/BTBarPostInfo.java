@@ -30,7 +30,7 @@ import com.zalsabex.bars.ui.posts.BTBarPostsView;
 import com.veltenex.app.AppConfig;
 import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.geo.GeoPoint;
-import com.veltenex.log.DeviceInfo2;
+import com.veltenex.log.DisplayFormat;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.TimeUtils;
@@ -553,7 +553,7 @@ public class BTBarPostInfo {
      * Zero or negative counts show as an empty string.
      */
     public String getPostLikeCountHumanReadable() {
-        return getPostLikeCount() <= 0 ? "" : DeviceInfo2.formatCount(getPostLikeCount()); 
+        return getPostLikeCount() <= 0 ? "" : DisplayFormat.formatCount(getPostLikeCount()); 
     }
     
     public boolean isLikingPost() {

@@ -15,7 +15,7 @@ import com.zalsabex.bars.protocol.cmd.BarExtraInfo2;
 import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.chatcodec.MediaProtocol;
-import com.veltenex.log.DeviceInfo2;
+import com.veltenex.log.DisplayFormat;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.UserInfoManager;
@@ -358,7 +358,7 @@ public class BTBarThreadInfo {
     }
 
     public String getTotalFloorHumanReadable() {
-        return mDBBarThreadInfo != null ? DeviceInfo2.formatNumber(mDBBarThreadInfo.getTotalFloorNum()) : "0";
+        return mDBBarThreadInfo != null ? DisplayFormat.formatNumber(mDBBarThreadInfo.getTotalFloorNum()) : "0";
     }
 
     @Nullable
@@ -397,7 +397,7 @@ public class BTBarThreadInfo {
             ret = mAttachmentShortVideo.thumbUrl;
         } else if (mAttachmentRawUrl != null) {
             if (mAttachmentRawUrl.thumbUrl != null) {
-                ret = DeviceInfo2.toThumbUrl(mAttachmentRawUrl.thumbUrl);
+                ret = DisplayFormat.toThumbUrl(mAttachmentRawUrl.thumbUrl);
             }
         }
 

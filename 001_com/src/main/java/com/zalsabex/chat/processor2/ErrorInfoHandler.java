@@ -9,7 +9,7 @@ import com.zalsabex.login.FakeLoginManager;
 import com.veltenex.bean.BBMyInfo;
 import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.data.RequestId;
-import com.veltenex.log.DeviceInfo2;
+import com.veltenex.log.DisplayFormat;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.AppStateManager;
 import com.veltenex.manager.LocalPrefs;
@@ -110,7 +110,7 @@ public final class ErrorInfoHandler extends AsyncResponseHandler
         }
         // Checked for every type, including those handled above. Type 10 with a blank reason falls
         // through to the checks below.
-        if (type == 10 && !DeviceInfo2.isBlank(errorInfo.Reason)) {
+        if (type == 10 && !DisplayFormat.isBlank(errorInfo.Reason)) {
             ChatManagerHolder.getInstance().getErrorHandler10().handle(errorInfo);
         }
         else {

@@ -21,7 +21,7 @@ import com.zalsabex.video.DrawableRes;
 import com.zalsabex.video.LayoutIds;
 import com.zalsabex.video.VideoViewIds;
 import com.zalsabex.video.helper.HashTagUtilsKt;
-import com.veltenex.log.DeviceInfo2;
+import com.veltenex.log.DisplayFormat;
 import com.veltenex.log.Dimens;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.TimeUtils;
@@ -93,15 +93,15 @@ extends RelativeLayout {
         BTextView videoDescription2 = (BTextView) this.findCachedView(VideoViewIds.videoDescription);
         videoDescription2.setText((CharSequence)description);
         BTextView videoComment = (BTextView) this.findCachedView(VideoViewIds.videoComment);
-        videoComment.setText((CharSequence)DeviceInfo2.formatCount(video.getCommentCount()));
+        videoComment.setText((CharSequence)DisplayFormat.formatCount(video.getCommentCount()));
         BTextView videoLike = (BTextView) this.findCachedView(VideoViewIds.videoLike);
-        videoLike.setText((CharSequence)DeviceInfo2.formatCount(video.getLikeCount()));
+        videoLike.setText((CharSequence)DisplayFormat.formatCount(video.getLikeCount()));
         BTextView videoLikeTag = (BTextView) this.findCachedView(VideoViewIds.videoLike);
         // The bound video is kept as the view's tag on the like and follow views, replacing any
         // earlier one.
         videoLikeTag.setTag((Object)video);
         BTextView videoViewCount = (BTextView) this.findCachedView(VideoViewIds.videoViewCount);
-        videoViewCount.setText((CharSequence)DeviceInfo2.formatCount(video.getViewCount()));
+        videoViewCount.setText((CharSequence)DisplayFormat.formatCount(video.getViewCount()));
 
 
         // The follow button is only offered for users that are not followed yet

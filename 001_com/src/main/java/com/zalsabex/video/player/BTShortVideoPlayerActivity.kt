@@ -32,7 +32,7 @@ import com.veltenex.ui.base.BTCompatActivity
 import com.veltenex.ui.control.BTChatEditText
 import com.veltenex.ui.control.PopupMenu
 import com.veltenex.log.Logger
-import com.veltenex.log.DeviceInfo2
+import com.veltenex.log.DisplayFormat
 import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.activity_short_video_player.*
 import kotlinx.android.synthetic.main.video_comment_list_popup.view.*
@@ -389,7 +389,7 @@ class BTShortVideoPlayerActivity : BTCompatActivity(), LifecycleObserver {
         playerView.videoInfoView.commentInputBtn.setOnClickListener(CommentLoadClickListener(this, mCommentPopup, playerView, video))
         playerView.videoInfoView.videoComment.setOnClickListener(CommentOpenClickListener(this, mCommentPopup, playerView, video))
         mCommentPopup.element!!.commentCount.text = resources.getString(R.string.comments_label,
-                DeviceInfo2.formatNumber(video.getCommentCount()))
+                DisplayFormat.formatNumber(video.getCommentCount()))
         shortVideoInfoModel.getVideoState(video.getVid()).getCountLiveData().observe(this, CommentCountObserver<Int>(this, playerView, mCommentPopup) as Observer<Int>)
         shortVideoInfoModel.getVideoState(video.getVid()).getFollowingLiveData().observe(this, HasMoreObserver<Boolean>(mCommentPopup) as Observer<Boolean>)
 

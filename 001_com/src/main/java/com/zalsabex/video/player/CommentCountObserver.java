@@ -2,7 +2,7 @@ package com.zalsabex.video.player;
 
 import com.zalsabex.video.StringIds;
 import com.zalsabex.video.VideoViewIds;
-import com.veltenex.log.DeviceInfo2;
+import com.veltenex.log.DisplayFormat;
 import com.ixtefen.android.widget.BTextView;
 
 /**
@@ -35,7 +35,7 @@ final class CommentCountObserver<T> implements android.arch.lifecycle.Observer {
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(commentCountView, "mCommentPopup!!.commentCount");
             // The popup shows the count through formatNumber inside the comments_label string, so
             // it can differ from the page's figure.
-            commentCountView.setText((CharSequence) activity.getResources().getString(StringIds.comments_label, DeviceInfo2.formatNumber((Number) count)));
+            commentCountView.setText((CharSequence) activity.getResources().getString(StringIds.comments_label, DisplayFormat.formatNumber((Number) count)));
         }
     }
 

@@ -25,7 +25,7 @@ import com.zalsabex.bars.ui.widgets.BTBarThreadThumbView;
 import com.zalsabex.bars.util.BarConst;
 import com.zalsabex.video.player.PlayerLauncher;
 import com.veltenex.app.AppContext;
-import com.veltenex.log.DeviceInfo2;
+import com.veltenex.log.DisplayFormat;
 import com.veltenex.log.Logger;
 import com.veltenex.ui.image.BTRoundedCornerNetworkImageView;
 
@@ -131,7 +131,7 @@ public class BTBarPostPreviewView extends LinearLayout {
 			holder.serverImageView.setVisibility(getThumbImage ? View.VISIBLE: View.GONE);
 			
 			BTBarPostInfo$UrlAttachment attachment = info.getUrlAttachment();
-			boolean getUrlImage = attachment != null && !DeviceInfo2.isEmpty(attachment.getThumbUrl());
+			boolean getUrlImage = attachment != null && !DisplayFormat.isEmpty(attachment.getThumbUrl());
 			holder.networkImageView.setVisibility(getUrlImage ? View.VISIBLE: View.GONE);
 	
 			if (getThumbImage) {

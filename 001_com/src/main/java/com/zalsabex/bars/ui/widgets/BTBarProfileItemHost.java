@@ -23,7 +23,7 @@ import com.zalsabex.bars.ui.home.cells.BTBarItemHost$OnJoinBar;
 import com.zalsabex.bars.ui.user.BTBarUserActivity;
 import com.zalsabex.bars.ui.user.BTBarUserTabContent;
 import com.veltenex.bean.BBUserInfo;
-import com.veltenex.log.DeviceInfo2;
+import com.veltenex.log.DisplayFormat;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.UserInfoManager;
 import com.veltenex.notify.bus.BusEvent;
@@ -204,10 +204,10 @@ public class BTBarProfileItemHost extends ProfileCell {
                 }
             }
             statsView.setVisibility(userActivated ? View.VISIBLE : View.GONE);
-            threadsNum.setText(DeviceInfo2.formatCount(Integer.valueOf(threadCount)));
-            postsNum.setText(DeviceInfo2.formatCount(Integer.valueOf(postCount)));
-            commentsNum.setText(DeviceInfo2.formatCount(Integer.valueOf(commentCount)));
-            likesNum.setText(DeviceInfo2.formatCount(Integer.valueOf(likeCount)));
+            threadsNum.setText(DisplayFormat.formatCount(Integer.valueOf(threadCount)));
+            postsNum.setText(DisplayFormat.formatCount(Integer.valueOf(postCount)));
+            commentsNum.setText(DisplayFormat.formatCount(Integer.valueOf(commentCount)));
+            likesNum.setText(DisplayFormat.formatCount(Integer.valueOf(likeCount)));
         }
     }
 

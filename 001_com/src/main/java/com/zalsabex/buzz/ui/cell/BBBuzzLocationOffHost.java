@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zalsabex.buzz.R;
 import com.zalsabex.buzz.event.Event;
 import com.zalsabex.buzz.event.EventBus;
-import com.veltenex.log.DeviceInfo2;
+import com.veltenex.log.DisplayFormat;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.ui.base.DataItem;
 
@@ -95,7 +95,7 @@ public class BBBuzzLocationOffHost extends DataItem<Integer>
             case 4099:
             case 4100: {
                 textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, ResourceUtil.getDrawable(R.drawable.location_img), (Drawable)null, (Drawable)null);
-                textView.setText((CharSequence)DeviceInfo2.getLocationDisabledText());
+                textView.setText((CharSequence)DisplayFormat.getLocationDisabledText());
                 textView.setBackgroundColor(-1);
                 textView2.setVisibility(View.GONE);
                 button.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ import com.veltenex.app.SignatureVerifier;
 import com.veltenex.data.RequestId;
 import com.veltenex.geo.GeoPoint;
 import com.veltenex.log.DelayedTask;
-import com.veltenex.log.DeviceInfo2;
+import com.veltenex.log.DisplayFormat;
 import com.veltenex.log.Dimens;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
@@ -162,7 +162,7 @@ public class BTLookAroundView extends BTHomeTabView {
 		actionBarHelper.setConfirmText(ResourceUtil.getString(R.string.title_settings));
 		actionBarHelper.showTitle(R.string.bt_tips);
 
-		final String message = DeviceInfo2.getDeviceName();
+		final String message = DisplayFormat.getDeviceName();
         actionBarHelper.setMessage(message);
         actionBarHelper.setIcon(-1);
         actionBarHelper.hideCheckPanel(View.GONE);

@@ -6,7 +6,7 @@ import com.zalsabex.bars.protocol.cmd.BarInfo;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo;
 import com.zalsabex.bars.protocol.cmd.ObjectInfo$Builder;
 import com.veltenex.b.Asserts;
-import com.veltenex.log.DeviceInfo2;
+import com.veltenex.log.DisplayFormat;
 import com.veltenex.util.TimeUtil;
 import com.veltenex.proto.ProtoCodec;
 import com.j256.ormlite.field.DataType;
@@ -296,7 +296,7 @@ public class DBBarInfo {
         if (this.threadCountHumanReadable != null) {
             return this.threadCountHumanReadable;
         } else {
-            this.threadCountHumanReadable = DeviceInfo2.formatCount(this.threadCount);
+            this.threadCountHumanReadable = DisplayFormat.formatCount(this.threadCount);
             return this.threadCountHumanReadable;
         }
     }
@@ -318,7 +318,7 @@ public class DBBarInfo {
         if (this.memberCountHumanReadable != null) {
             return this.memberCountHumanReadable;
         } else {
-            this.memberCountHumanReadable = DeviceInfo2.formatCount(this.memberCount);
+            this.memberCountHumanReadable = DisplayFormat.formatCount(this.memberCount);
             return this.memberCountHumanReadable;
         }
     }

@@ -7,7 +7,7 @@ import com.zalsabex.bars.protocol.cmd.ThreadExtraInfo;
 import com.zalsabex.bars.protocol.cmd.ThreadInfo;
 import com.veltenex.app.Session;
 import com.veltenex.proto.ProtoCodec;
-import com.veltenex.log.DeviceInfo2;
+import com.veltenex.log.DisplayFormat;
 import com.veltenex.util.TimeUtil;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
@@ -144,7 +144,7 @@ public class DBBarThreadInfo {
     }
 
     public String getViewCountHumanReadable() {
-        return DeviceInfo2.formatCount(viewCount);
+        return DisplayFormat.formatCount(viewCount);
     }
 
     public static boolean isSticky(int flag) {
@@ -315,7 +315,7 @@ public class DBBarThreadInfo {
         if (likeCountHumanReadable != null) {
             return likeCountHumanReadable;
         }
-        likeCountHumanReadable = DeviceInfo2.formatCount(getLikeCount());
+        likeCountHumanReadable = DisplayFormat.formatCount(getLikeCount());
         return likeCountHumanReadable;
     }
 
@@ -327,7 +327,7 @@ public class DBBarThreadInfo {
         if (postCountHumanReadable != null) {
             return postCountHumanReadable;
         }
-        postCountHumanReadable = DeviceInfo2.formatCount(getPostCount());
+        postCountHumanReadable = DisplayFormat.formatCount(getPostCount());
         return postCountHumanReadable;
     }
 

@@ -63,7 +63,7 @@ import com.veltenex.log.ViewUtils;
 import com.veltenex.log.Dimens;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.ListUtils;
-import com.veltenex.log.DeviceInfo2;
+import com.veltenex.log.DisplayFormat;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.MainThreadListener;
@@ -1413,12 +1413,12 @@ public class BTBarPostsView extends BTBarPRPullRefreshTwoWayLoadListView impleme
         } else {
             mLikeImageView.setImageResource(R.drawable.tab_bar_like_icon);
         } 
-        mLikeButton.setText(DeviceInfo2.formatCount(likeCount));
+        mLikeButton.setText(DisplayFormat.formatCount(likeCount));
     }
 
     final void updateLikeCommentCount() {
         if(mThreadInfo != null) {
-            mLikeButton.setText(DeviceInfo2.formatCount(BTBarSessionManager.getInstance().getThreadLocalLikeCount(mThreadInfo.getThreadId(), mThreadInfo.getLiked() == DBBarThreadInfo.LIKED, mThreadInfo.getLikeCount())));
+            mLikeButton.setText(DisplayFormat.formatCount(BTBarSessionManager.getInstance().getThreadLocalLikeCount(mThreadInfo.getThreadId(), mThreadInfo.getLiked() == DBBarThreadInfo.LIKED, mThreadInfo.getLikeCount())));
             mCommentButton.setText(mThreadInfo.getTotalFloorHumanReadable());
         }
     }

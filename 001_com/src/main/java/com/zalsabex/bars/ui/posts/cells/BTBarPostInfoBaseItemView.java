@@ -38,7 +38,7 @@ import com.veltenex.app.AppConfig;
 import com.veltenex.app.AppContext;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.data.RequestId;
-import com.veltenex.log.DeviceInfo2;
+import com.veltenex.log.DisplayFormat;
 import com.veltenex.log.Dimens;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.UserInfoManager;
@@ -308,7 +308,7 @@ public class BTBarPostInfoBaseItemView extends LinearLayout
         String formattedTime = btBarPostInfo.getFormattedTime();
         mDateText.setText(formattedTime);
 
-        if (DeviceInfo2.isEmpty(mBTBarPostInfo.getLocationAddress()))
+        if (DisplayFormat.isEmpty(mBTBarPostInfo.getLocationAddress()))
         {
             mLocationTextView.setVisibility(View.GONE);
         }

@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.calling.video;
 
 import com.veltenex.bean.BBUserInfo;
-import com.veltenex.log.DeviceInfo2;
+import com.veltenex.log.DisplayFormat;
 import com.veltenex.log.ViewUtils;
 import com.veltenex.manager.UserInfoManager;
 import com.zalsabex.R;
@@ -17,6 +17,6 @@ final class BuddyName {
 			return;
 		}
 		BBUserInfo userInfo = UserInfoManager.getInstance().getUserInfo(view.userId);
-		ViewUtils.setTextById(view.m_contentView, R.id.labname, DeviceInfo2.formatDisplayName(userInfo.getDisplayName()));
+		ViewUtils.setTextById(view.m_contentView, R.id.labname, DisplayFormat.formatDisplayName(userInfo.getDisplayName()));
 	}
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.zalsabex.R;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.data.RequestId;
-import com.veltenex.log.DeviceInfo2;
+import com.veltenex.log.DisplayFormat;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.log.ViewUtils;
@@ -166,7 +166,7 @@ public class BTCallingVoiceView extends BBBaseActivityView {
 	@Override
 	public void onViewInit() {
 		final BBUserInfo userInfo = UserInfoManager.getInstance().getUserInfo(userId);
-		ViewUtils.setTextById(m_contentView, R.id.labname, DeviceInfo2.formatDisplayName(userInfo.getDisplayName()));
+		ViewUtils.setTextById(m_contentView, R.id.labname, DisplayFormat.formatDisplayName(userInfo.getDisplayName()));
 		// The name label is capped at 80% of screen width; for example, 1080 px gives 864 px.
 		final int nameLabelMaxWidth = Double.valueOf(ResourceUtil.getScreenWidth() * 0.8).intValue();
 		final View headerComp = m_contentView.findViewById(R.id.labname);

@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.calling.voice;
 import android.widget.TextView;
 
 import com.zalsabex.R;
-import com.veltenex.log.DeviceInfo2;
+import com.veltenex.log.DisplayFormat;
 import com.veltenex.loop.LoopScheduler;
 
 final class DurationTickRunnable implements Runnable {
@@ -21,7 +21,7 @@ final class DurationTickRunnable implements Runnable {
             ++this.view.durationSeconds;
             if (view.m_contentView != null) {
                 final TextView textView = (TextView)this.view.m_contentView.findViewById(R.id.lb_duration);
-                textView.setText(DeviceInfo2.formatDuration(this.view.durationSeconds));
+                textView.setText(DisplayFormat.formatDuration(this.view.durationSeconds));
                 LoopScheduler.getInstance().postDelayed(this.view.durationTicker, 1000);
             }
             else {

@@ -20,7 +20,7 @@ import com.zalsabex.bars.ui.posts.BTBarPostsActivity;
 import com.zalsabex.bars.ui.threads.BTBarThreadsActivity;
 import com.zalsabex.bars.ui.widgets.BTBarAvatarView;
 import com.zalsabex.bars.util.BarConst.Source;
-import com.veltenex.log.DeviceInfo2;
+import com.veltenex.log.DisplayFormat;
 import com.veltenex.log.Dimens;
 import com.veltenex.log.Logger;
 import com.veltenex.notify.bus.BusEvent;
@@ -253,7 +253,7 @@ public abstract class BTBarHappyInfoBaseItemView extends LinearLayout
 			mLikeImage.setImageResource(R.drawable.btn_like);
 		}
 		
-		mLikeCount.setText(DeviceInfo2.formatCount(mBTBarHappyInfo.getLocalLikeCount()));
+		mLikeCount.setText(DisplayFormat.formatCount(mBTBarHappyInfo.getLocalLikeCount()));
 		mCommentCount.setText(mBTBarHappyInfo.getTotalFloorHumanReadable());
 	}
 }

@@ -13,9 +13,9 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 /** Text for display: counts, durations, names, and the device's own name. */
-public final class DeviceInfo2 {
+public final class DisplayFormat {
 
-	private DeviceInfo2() {
+	private DisplayFormat() {
 	}
 
 	public static boolean isEmpty(String s) {
