@@ -1,9 +1,9 @@
 package com.veltenex.chat;
 
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 
 /**
  * Base of the session kinds ChatStore makes through its SessionFactory (discussion, club).
  */
-public abstract class ChatSession extends ChatInfo3 {
+public abstract class ChatSession extends GroupChatInfo {
 }

@@ -3,7 +3,7 @@ package com.veltenex.chat;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.data.ChatImageItem;
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.image.ParsedImage;
 import com.veltenex.manager.queue.BaseSendQueue;
 import com.veltenex.orm.main.DatabaseHelper2;
@@ -24,7 +24,7 @@ public final class ChatStore {
     private static final ChatStore instance = new ChatStore();
 
     private final Map<String, SessionFactory> factories = new HashMap<String, SessionFactory>();
-    private final Map<String, ChatInfo3> sessions = new HashMap<String, ChatInfo3>();
+    private final Map<String, GroupChatInfo> sessions = new HashMap<String, GroupChatInfo>();
     private BaseSendQueue<?> sendingQueue;
 
     private ChatStore() {
@@ -109,8 +109,8 @@ public final class ChatStore {
     }
 
     /** The session with this key, made by its kind's factory when not yet kept. */
-    public synchronized ChatInfo3 get(String key) {
-        ChatInfo3 session = sessions.get(key);
+    public synchronized GroupChatInfo get(String key) {
+        GroupChatInfo session = sessions.get(key);
         if (session == null) {
             int dot = key.indexOf('.');
             session = factories.get(key.substring(0, dot)).createSession(Long.parseLong(key.substring(dot + 1)));
@@ -119,27 +119,27 @@ public final class ChatStore {
         return session;
     }
 
-    public ChatInfo3 getChatInfo(String key) {
+    public GroupChatInfo getChatInfo(String key) {
         return get(key);
     }
 
-    public ChatInfo3 getStore(String key) {
+    public GroupChatInfo getStore(String key) {
         return get(key);
     }
 
-    public ChatInfo3 getDiscussion(long discussionId) {
+    public GroupChatInfo getDiscussion(long discussionId) {
         return get(DISCUSSION + "." + discussionId);
     }
 
-    public ChatInfo3 getOrCreate(long discussionId) {
+    public GroupChatInfo getOrCreate(long discussionId) {
         return getDiscussion(discussionId);
     }
 
-    public ChatInfo3 getDiscussionChat(long discussionId) {
+    public GroupChatInfo getDiscussionChat(long discussionId) {
         return getDiscussion(discussionId);
     }
 
-    public ChatInfo3 getClub(long clubId) {
+    public GroupChatInfo getClub(long clubId) {
         return get(CLUB + "." + clubId);
     }
 }

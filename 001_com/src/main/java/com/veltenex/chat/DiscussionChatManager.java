@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zalsabex.resource.RawRes;
 import com.veltenex.bean.BBDiscussionChat;
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.chat.ChatItem;
 import com.veltenex.chat.ChatKeyHolder;
 import com.veltenex.conversation.ChatSendHandler;
@@ -94,7 +94,7 @@ public class DiscussionChatManager implements ChatSendHandler {
         boolean isMute = true;
         if (ChatStore.getInstance().contains(chatKey.getKey())) {
             EventBus2.getNetworkBus().postEvent("discussion_msg_show", new BusEvent(chatKey));
-            ChatInfo3 info = ChatStore.getInstance().get(chatKey.getKey());
+            GroupChatInfo info = ChatStore.getInstance().get(chatKey.getKey());
             if (!info.isInSilentMode() && !info.isMuted()) {
                 isMute = false;
             }

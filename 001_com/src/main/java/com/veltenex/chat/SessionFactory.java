@@ -1,7 +1,7 @@
 package com.veltenex.chat;
 
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 
 public interface SessionFactory {
-    ChatInfo3 createSession(long session);
+    GroupChatInfo createSession(long session);
 }

@@ -3,7 +3,7 @@ package com.veltenex.discussion;
 import com.veltenex.chat.ChatSession;
 
 /**
- * A discussion's session as the recent list shows it: ChatInfo3 with its avatar and whether its
+ * A discussion's session as the recent list shows it: GroupChatInfo with its avatar and whether its
  * details wait to be read again (getSessionInfo().needRefresh()). Everything it shows is kept on this device, so it never waits for the server.
  */
 public abstract class DiscussionInfo extends ChatSession {

@@ -30,7 +30,7 @@ import java.util.Set;
 /**
  * The discussions (group chats) the user is a member of. Their ids are kept in the "discussion"
  * preferences and read back by load; each discussion's session (name, mute state, messages) is
- * the ChatInfo3 that ChatStore keeps under "discussion.<id>".
+ * the GroupChatInfo that ChatStore keeps under "discussion.<id>".
  */
 public final class DiscussionManager {
     private static final String PREFS_NAME = "discussion";
@@ -158,23 +158,23 @@ public final class DiscussionManager {
     }
 
     /** The sessions of the discussions joined, in the order they were joined. */
-    public List<ChatInfo3> getList() {
-        List<ChatInfo3> list = new ArrayList<ChatInfo3>();
+    public List<GroupChatInfo> getList() {
+        List<GroupChatInfo> list = new ArrayList<GroupChatInfo>();
         for (Long id : getDiscussionIds()) {
             list.add(getDiscussion(id));
         }
         return list;
     }
 
-    public ChatInfo3 getDiscussion(long discussionId) {
+    public GroupChatInfo getDiscussion(long discussionId) {
         return ChatStore.getInstance().getDiscussion(discussionId);
     }
 
-    public ChatInfo3 getChat(long discussionId) {
+    public GroupChatInfo getChat(long discussionId) {
         return getDiscussion(discussionId);
     }
 
-    public ChatInfo3 getChatInfo(long discussionId) {
+    public GroupChatInfo getChatInfo(long discussionId) {
         return getDiscussion(discussionId);
     }
 
@@ -190,7 +190,7 @@ public final class DiscussionManager {
         com.veltenex.loop.LoopScheduler.getInstance().post(done);
     }
 
-    public ChatInfo3 getInfo(long discussionId) {
+    public GroupChatInfo getInfo(long discussionId) {
         return getDiscussion(discussionId);
     }
 
@@ -204,7 +204,7 @@ public final class DiscussionManager {
         loadDiscussionInfo(discussionId, done);
     }
 
-    public ChatInfo3 getLoadedInfo(long discussionId) {
+    public GroupChatInfo getLoadedInfo(long discussionId) {
         return getDiscussion(discussionId);
     }
     /**

@@ -10,7 +10,7 @@ import com.veltenex.app.AppConfig;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.data.text.CommentSendTask;
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.StoragePaths;
 import com.veltenex.manager.UserInfoManager;
@@ -160,7 +160,7 @@ public final class DisplayNameUtil {
         fileName = ResourceUtil.formatString(StringRes.s_export_file_name, fileName);
         String filePath = createExportFile(folderPath, fileName);
 
-        ChatInfo3 chatInfo = ChatInfo3.getInfo(discussionId);
+        GroupChatInfo chatInfo = GroupChatInfo.getInfo(discussionId);
         String discName = chatInfo.getName();
         String header = buildHeader(discName);
 

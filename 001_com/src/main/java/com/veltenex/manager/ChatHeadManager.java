@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.veltenex.app.AppContext;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBBuddyIdInfo;
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.chat.ChatKeyHolder;
 import com.veltenex.chat.ChatStore;
 import com.veltenex.discussion.DiscussionManager;
@@ -25,7 +25,7 @@ public class ChatHeadManager {
     public static void notifyGroupChat(ChatKeyHolder chatKeyHolder,
                                        boolean isBackground) {
         String key = chatKeyHolder.getKey();
-        ChatInfo3 chatInfo = ChatStore.getInstance().getChatInfo(key);
+        GroupChatInfo chatInfo = ChatStore.getInstance().getChatInfo(key);
         long roomId = chatInfo.getId();
 
         // Closed discussions produce no chat head.
@@ -40,7 +40,7 @@ public class ChatHeadManager {
 
     public static void notifyClubChat(ChatKeyHolder chatKeyHolder, long clubId, boolean isBackground) {
         String key = chatKeyHolder.getKey();
-        ChatInfo3 chatInfo = ChatStore.getInstance().getChatInfo(key);
+        GroupChatInfo chatInfo = ChatStore.getInstance().getChatInfo(key);
 
         int unreadCount = UnreadCountManager.getInstance().getUnreadCount("club." + chatInfo.getId());
         long roomId = chatInfo.getId();

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.veltenex.app.AppContext;
 import com.veltenex.discussion.BBChatInfo;
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +38,7 @@ public final class DiscussionInfo {
     }
 
     public String getName() {
-        return prefs().getString(NAME + "." + id, ChatInfo3.forId(id).getName());
+        return prefs().getString(NAME + "." + id, GroupChatInfo.forId(id).getName());
     }
 
     public Map<String, String> getPendingChanges() {

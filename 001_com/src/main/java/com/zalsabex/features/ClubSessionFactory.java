@@ -1,7 +1,7 @@
 package com.zalsabex.features;
 
 import com.zalsabex.club.data.BTClubSession;
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.chat.SessionFactory;
 
 final class ClubSessionFactory implements SessionFactory {
@@ -12,7 +12,7 @@ final class ClubSessionFactory implements SessionFactory {
     }
 
     @Override
-    public final ChatInfo3 createSession(long session) {
+    public final GroupChatInfo createSession(long session) {
         return new BTClubSession((int) session);
     }
 }

@@ -1,6 +1,6 @@
 package com.zalsabex.features;
 
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.chat.DiscussionSession;
 import com.veltenex.chat.SessionFactory;
 
@@ -12,7 +12,7 @@ final class DiscussionSessionFactory implements SessionFactory {
     }
 
     @Override
-    public final ChatInfo3 createSession(long session) {
+    public final GroupChatInfo createSession(long session) {
         return new DiscussionSession(session);
     }
 }

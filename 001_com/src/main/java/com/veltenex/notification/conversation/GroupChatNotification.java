@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.notification.NotificationData;
 
 import java.util.List;
 
 public final class GroupChatNotification extends MessageNotification {
-    private final ChatInfo3 chat;
+    private final GroupChatInfo chat;
 
     public GroupChatNotification(NotificationData data, List<NotificationData> list, int videoCount) {
         super(data, list, videoCount);

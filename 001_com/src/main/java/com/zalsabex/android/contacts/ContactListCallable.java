@@ -11,7 +11,7 @@ import com.zalsabex.ui.view.contact.item.NewBuddyEntry;
 import com.veltenex.app.AppConfig;
 import com.veltenex.bean.BBBuddyIdInfo;
 import com.veltenex.bean.BBUserInfo;
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.PrivacySettings;
@@ -102,12 +102,12 @@ final class ContactListCallable<V> implements Callable {
         }
         DiscussionManager discussionManager = DiscussionManager.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(discussionManager, "BBDiscussionManager.getInstance()");
-        Iterable<ChatInfo3> list = discussionManager.getList();
+        Iterable<GroupChatInfo> list = discussionManager.getList();
         Intrinsics.checkExpressionValueIsNotNull(list, "BBDiscussionManager.getInstance().list");
         int groupCount = 0;
         // An empty Collection skips the loop; any other Iterable is walked in full.
         if (!((list instanceof Collection) && ((Collection) list).isEmpty())) {
-            for (ChatInfo3 chatInfo : list) {
+            for (GroupChatInfo chatInfo : list) {
                 Intrinsics.checkExpressionValueIsNotNull(chatInfo, "it");
                 if (chatInfo.isGroup()) {
                     groupCount++;

@@ -3,7 +3,7 @@ package com.zalsabex.android.message;
 import com.zalsabex.R;
 import com.zalsabex.club.data.BTClubSession;
 import com.veltenex.chat.ChatStore;
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.manager.UnreadCountManager;
 import com.veltenex.manager.core.ToastManager;
 
@@ -28,7 +28,7 @@ final class MarkAllReadContinuation implements Continuation<RecentItem, Void> {
         } else if (item instanceof RecentDiscussionItem) {
             UnreadCountManager.getInstance().removeUnread("group." + ((RecentDiscussionItem) item).getDiscussionId());
         } else if (item instanceof RecentClubItem) {
-            ChatInfo3 session = ChatStore.getInstance().getClub(((RecentClubItem) item).getClubId());
+            GroupChatInfo session = ChatStore.getInstance().getClub(((RecentClubItem) item).getClubId());
             if (session instanceof BTClubSession) {
                 ((BTClubSession) session).resetUnread();
             }

@@ -7,7 +7,7 @@ import com.veltenex.app.AppConfig;
 import com.veltenex.bean.BBRecentInfo;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.chat.ChatStore;
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
@@ -100,7 +100,7 @@ public final class RecentItemLiveData extends LiveData<List<RecentItem>> {
         }
         if (BBRecentInfo.META_TAG_DISCUSSION.equals(metatag)) {
             long discussionId = Long.parseLong(info.getNumericSessionId());
-            ChatInfo3 discussion = DiscussionManager.getInstance().getDiscussionInfo(discussionId);
+            GroupChatInfo discussion = DiscussionManager.getInstance().getDiscussionInfo(discussionId);
             if (discussion == null) {
                 return null;
             }
@@ -112,7 +112,7 @@ public final class RecentItemLiveData extends LiveData<List<RecentItem>> {
         }
         if (BBRecentInfo.META_TAG_CLUB_CHAT.equals(metatag)) {
             long clubId = Long.parseLong(info.getNumericSessionId());
-            ChatInfo3 session = ChatStore.getInstance().getClub(clubId);
+            GroupChatInfo session = ChatStore.getInstance().getClub(clubId);
             if (!(session instanceof BTClubSession)) {
                 return null;
             }

@@ -7,7 +7,7 @@ import android.support.v4.content.FileProvider;
 
 import com.veltenex.bean.BBDiscussionMemberInfo;
 import com.veltenex.bean.BBUserInfo;
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.AvatarCache;
@@ -70,7 +70,7 @@ public final class GroupAvatarProvider
           Logger.log("GroupAvatarProvider openFile generate " + groupId);
           // A group id that is not a number makes parseLong throw, and the catch below passes that
           // on.
-          ChatInfo3 discussion = DiscussionManager.getInstance().getDiscussion(Long.parseLong(groupId));
+          GroupChatInfo discussion = DiscussionManager.getInstance().getDiscussion(Long.parseLong(groupId));
           Collection members = discussion.getMembers();
           ArrayList memberList = new ArrayList<>(members);
           // the group avatar is made of at most four member avatars

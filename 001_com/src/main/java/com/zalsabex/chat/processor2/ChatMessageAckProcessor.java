@@ -11,7 +11,7 @@ import com.zalsabex.club.manager.BBClubChatProxyManager;
 import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.orm.bean.DBClubChatInfo;
 import com.veltenex.bean.BBDiscussionChat;
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.chat.ChatStore;
 import com.veltenex.chat.ChatItem;
 import com.veltenex.chatcodec.MediaProtocol;
@@ -62,7 +62,7 @@ public final class ChatMessageAckProcessor extends ResponseHandler {
             BBDiscussionChat chat = (BBDiscussionChat)chatIterator.next();
             ChatStore chatStore = ChatStore.getInstance();
             long discussionId = chat.getDiscussionid();
-            ChatInfo3 session = chatStore.getDiscussion(discussionId);
+            GroupChatInfo session = chatStore.getDiscussion(discussionId);
             long chatMsgId = chat.getMsgid();
             session.delete(chatMsgId);
          }
@@ -73,7 +73,7 @@ public final class ChatMessageAckProcessor extends ResponseHandler {
             DBClubChatInfo chatInfo = (DBClubChatInfo)chatIterator.next();
             ChatStore chatStore = ChatStore.getInstance();
             long clubId = (long)chatInfo.getClubid();
-            ChatInfo3 session = chatStore.getClub(clubId);
+            GroupChatInfo session = chatStore.getClub(clubId);
             long chatMsgId = chatInfo.getMsgid();
             session.delete(chatMsgId);
          }

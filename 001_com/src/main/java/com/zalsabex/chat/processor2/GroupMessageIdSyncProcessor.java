@@ -11,7 +11,7 @@ import com.zalsabex.club.orm.DatabaseManager;
 import com.zalsabex.club.orm.bean.DBClubChatInfo;
 import com.zalsabex.club.orm.dao.ClubChatInfoDao;
 import com.veltenex.bean.BBDiscussionChat;
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.chat.ChatStore;
 import com.veltenex.chat.ChatItem;
 import com.veltenex.chatcodec.MediaProtocol;
@@ -67,7 +67,7 @@ public final class GroupMessageIdSyncProcessor extends ResponseHandler {
                ObjMessageIdList objList = (ObjMessageIdList)listIterator.next();
                List ids = objList.message_id_list;
                long discussionId = objList.obj_id.longValue();
-               ChatInfo3 session = ChatStore.getInstance().getDiscussion(discussionId);
+               GroupChatInfo session = ChatStore.getInstance().getDiscussion(discussionId);
                int unreadCount;
                // Lists of up to 10 ids are queued whole. Longer lists queue only the first and
                // last five. For example, with 25 ids, indexes 0-4 and 20-24 are queued and 5-19
@@ -176,7 +176,7 @@ public final class GroupMessageIdSyncProcessor extends ResponseHandler {
             long clubId = objList.obj_id.longValue();
             // The -1 list is skipped here. Its ids are handled through unassignedIds below.
             if(clubId != -1L) {
-               ChatInfo3 session = ChatStore.getInstance().getClub(clubId);
+               GroupChatInfo session = ChatStore.getInstance().getClub(clubId);
                List ids = objList.message_id_list;
                int index = 0;
                int unreadCount = 0;

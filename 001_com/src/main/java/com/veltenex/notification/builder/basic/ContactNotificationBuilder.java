@@ -3,7 +3,7 @@ package com.veltenex.notification.builder.basic;
 import android.content.Context;
 import android.support.v4.app.NotificationCompat;
 
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.notification.NotificationData;
 
@@ -12,7 +12,7 @@ import com.veltenex.notification.NotificationData;
  */
 public final class ContactNotificationBuilder extends NotificationBuilderBase {
 
-    private final ChatInfo3 contact;
+    private final GroupChatInfo contact;
 
     public ContactNotificationBuilder(NotificationData data) {
         super(data);

@@ -14,7 +14,7 @@ import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.data.buzz.BTClubBuzzMyMessageItem;
 import com.zalsabex.club.orm.LocalClubStorage;
 import com.zalsabex.club.ui.buzz.BTClubBuzzHomeActivity;
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
@@ -22,7 +22,7 @@ import com.veltenex.notify.bus.MainThreadListener;
 import com.ixtefen.android.widget.BTextView;
 
 public class BTClubFloatingButton extends FrameLayout implements View.OnClickListener {
-    ChatInfo3 mSession;
+    GroupChatInfo mSession;
     private BTextView mLabelText;
     private BTextView mCountText;
     private RelativeLayout mContainer;
@@ -50,7 +50,7 @@ public class BTClubFloatingButton extends FrameLayout implements View.OnClickLis
         mContainer.setOnClickListener(this);
     }
 
-    public void setData(ChatInfo3 session) {
+    public void setData(GroupChatInfo session) {
         mSession = session;
         int unreadCount = BTClubBuzzMyMessageItem.getUnreadCount((int) mSession.getId());
         if (unreadCount > 0) {

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.zalsabex.ui.view.chat.BTChatActivity;
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.ui.base.BBBaseActionActivity;
 
@@ -24,9 +24,9 @@ public class BTDiscussionContactActivity extends BBBaseActionActivity {
     @Override
     protected void _onUIBuild(Bundle savedInstanceState) {
         super._onUIBuild(savedInstanceState);
-        final List<ChatInfo3> discussions = DiscussionManager.getInstance().getList();
+        final List<GroupChatInfo> discussions = DiscussionManager.getInstance().getList();
         List<String> names = new ArrayList<String>(discussions.size());
-        for (ChatInfo3 discussion : discussions) {
+        for (GroupChatInfo discussion : discussions) {
             // A discussion with no name yet is listed under its id.
             names.add(TextUtils.isEmpty(discussion.getName()) ? String.valueOf(discussion.getId()) : discussion.getName());
         }

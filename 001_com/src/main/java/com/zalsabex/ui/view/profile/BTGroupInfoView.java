@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.chat.discussion.members.BTDiscussionMemberGridView;
 import com.veltenex.data.RequestId;
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ResourceUtil;
@@ -26,7 +26,7 @@ import com.veltenex.ui.control.PopupMenu;
 public class BTGroupInfoView extends BBBaseCloseActionViewWithPopupMenu {
 
 	protected long groupId;
-	protected ChatInfo3 groupInfo;
+	protected GroupChatInfo groupInfo;
 	RequestId pendingRequest;
 	private BTDiscussionMemberGridView memberGridView;
 	private Listener groupRemovedListener = new GroupRemovedListener(this);

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.chat.selection;
 
 import com.zalsabex.ui.view.chat.selection.cell.DiscussionCell;
 import com.zalsabex.ui.view.chat.selection.cell.SelectionCell;
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.ui.base.BaseDataAdapter;
 
@@ -18,6 +18,6 @@ public abstract class SelectionSectionBase extends BaseDataAdapter<SelectionCell
         if (!DiscussionManager.getInstance().hasDiscussion(Long.valueOf(discussionId))) {
             return null;
         }
-        return new DiscussionCell(ChatInfo3.forId(discussionId));
+        return new DiscussionCell(GroupChatInfo.forId(discussionId));
     }
 }

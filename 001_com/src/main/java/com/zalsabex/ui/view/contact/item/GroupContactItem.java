@@ -1,19 +1,19 @@
 package com.zalsabex.ui.view.contact.item;
 
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 
 /**
  * Contact-list entry for a group discussion.
  */
 public class GroupContactItem extends ContactItem {
 
-    private final ChatInfo3 chatInfo;
+    private final GroupChatInfo chatInfo;
 
-    public GroupContactItem(ChatInfo3 chatInfo) {
+    public GroupContactItem(GroupChatInfo chatInfo) {
         this.chatInfo = chatInfo;
     }
 
-    public ChatInfo3 getChatInfo() {
+    public GroupChatInfo getChatInfo() {
         return chatInfo;
     }
 }

@@ -6,7 +6,7 @@ import com.zalsabex.ui.view.contact.item.ClubContactItem;
 import com.zalsabex.ui.view.contact.item.ContactItem;
 import com.zalsabex.ui.view.contact.item.GroupContactItem;
 import com.veltenex.bean.BBUserInfo;
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.log.DisplayNameUtil;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.loop.LoopScheduler;
@@ -48,7 +48,7 @@ final class ExportHistoryTask
             }
             else if ((item instanceof GroupContactItem))
             {
-                ChatInfo3 chatInfo = ((GroupContactItem)item).getChatInfo();
+                GroupChatInfo chatInfo = ((GroupContactItem)item).getChatInfo();
                 String groupFile = DisplayNameUtil.exportDiscussionChat(chatInfo.getGroupId(), chatInfo.getName());
                 historyFiles[i] = groupFile;
             }

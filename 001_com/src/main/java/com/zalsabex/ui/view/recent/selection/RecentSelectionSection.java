@@ -12,7 +12,7 @@ import com.zalsabex.ui.view.recent.selection.item.DiscussionSelectionItem;
 import com.zalsabex.ui.view.selection.item.NoResultSelectionItem;
 import com.zalsabex.ui.view.selection.item.SelectionItemBase;
 import com.veltenex.bean.BBRecentInfo;
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.manager.RecentChatManager;
 import com.veltenex.manager.UserInfoManager;
@@ -136,7 +136,7 @@ final class RecentSelectionSection extends BaseDataAdapter<SelectionItemBase>
         if (!DiscussionManager.getInstance().hasDiscussion(Long.valueOf(discussionId)))
             discussionItem = null;
         else {
-            GroupContactItem groupItem = new GroupContactItem(ChatInfo3.forId(discussionId));
+            GroupContactItem groupItem = new GroupContactItem(GroupChatInfo.forId(discussionId));
             discussionItem = new DiscussionSelectionItem();
             discussionItem.setData(groupItem);
         }

@@ -9,7 +9,7 @@ import com.zalsabex.R;
 import com.zalsabex.buzz.manager.BBBuzzNetworkAction;
 import com.veltenex.bean.BBDiscussionMemberInfo;
 import com.veltenex.data.RequestId;
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.DailyLifeManager;
@@ -112,7 +112,7 @@ public class BTBuzzGroupImportView extends BBBaseCloseActionView
         this.m_actionBar.addActionItem(new ImportDoneAction(this));
         
         // Expects groupId to name a discussion known to DiscussionManager.
-        ChatInfo3 groupInfo = DiscussionManager.getInstance().getDiscussion(groupId);
+        GroupChatInfo groupInfo = DiscussionManager.getInstance().getDiscussion(groupId);
         this.memberGrid = (BBUserGridView) findViewById(R.id.dl_circle_members);
         this.memberGrid.setPlusBtnOnClick(new PlusButtonClickListener(this));
         ArrayList<Integer> group = new ArrayList<Integer>();

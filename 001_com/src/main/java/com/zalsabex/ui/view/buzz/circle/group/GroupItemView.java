@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.zalsabex.R;
 import com.veltenex.chatcodec.DensityUtil;
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.log.Dimens;
 import com.veltenex.ui.control.BBGroupAvatarControl;
 import com.ixtefen.android.widget.BTextView;
@@ -66,7 +66,7 @@ final class GroupItemView extends LinearLayout
         super.onDetachedFromWindow();
     }
     
-    public final void bindGroup(ChatInfo3 groupInfo)
+    public final void bindGroup(GroupChatInfo groupInfo)
     {
         this.nameText.setText(groupInfo.getName());
         this.avatar.setGroupId(groupInfo.getId(), false);

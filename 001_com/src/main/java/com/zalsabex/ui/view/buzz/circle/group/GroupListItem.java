@@ -3,14 +3,14 @@ package com.zalsabex.ui.view.buzz.circle.group;
 import android.content.Context;
 import android.view.View;
 
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.ui.base.DataItem;
 
 /**
  * List row for one group. The group's details are loaded lazily when they are not yet loaded.
  */
-public final class GroupListItem extends DataItem<ChatInfo3>
+public final class GroupListItem extends DataItem<GroupChatInfo>
 {
     
     @Override

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.veltenex.bean.BBDiscussionMemberInfo;
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.manager.UserInfoManager;
 
 /**
@@ -18,7 +18,7 @@ public class BTDiscussionMemberGridView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public void setDiscussionInfo(ChatInfo3 info) {
+    public void setDiscussionInfo(GroupChatInfo info) {
         removeAllViews();
         for (BBDiscussionMemberInfo member : info.getMembers()) {
             TextView name = new TextView(getContext());

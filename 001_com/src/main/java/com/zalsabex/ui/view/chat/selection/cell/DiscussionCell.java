@@ -9,16 +9,16 @@ import android.widget.TextView;
 import com.zalsabex.R;
 import com.ixtefen.android.widget.BTextView;
 import com.veltenex.chatcodec.DensityUtil;
-import com.veltenex.discussion.ChatInfo3;
+import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.ui.control.BBGroupAvatarControl;
 
 /**
  * Chat-selection row of a discussion: its group avatar and name.
  */
 public class DiscussionCell extends SelectionCell {
-    private final ChatInfo3 info;
+    private final GroupChatInfo info;
 
-    public DiscussionCell(ChatInfo3 info) {
+    public DiscussionCell(GroupChatInfo info) {
         this.info = info;
     }
 

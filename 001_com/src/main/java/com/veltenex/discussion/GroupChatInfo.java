@@ -16,15 +16,15 @@ import java.util.List;
  * One group chat session (a discussion or a club) as the screens, notifications and processors
  * see it: its id and key in ChatStore, its name, mute state, loaded messages and unread count.
  */
-public abstract class ChatInfo3 {
+public abstract class GroupChatInfo {
 
     /** The discussion with the given id, from ChatStore. */
-    public static ChatInfo3 forId(long discussionId) {
+    public static GroupChatInfo forId(long discussionId) {
         return ChatStore.getInstance().getDiscussion(discussionId);
     }
 
     /** The discussion with the given id, from ChatStore. */
-    public static ChatInfo3 getInfo(long discussionId) {
+    public static GroupChatInfo getInfo(long discussionId) {
         return ChatStore.getInstance().getDiscussion(discussionId);
     }
 
