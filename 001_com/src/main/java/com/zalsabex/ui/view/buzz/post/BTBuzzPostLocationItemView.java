@@ -20,7 +20,7 @@ import com.zalsabex.locationservice.location.LocationProvider;
 import com.veltenex.util.ResourceHelper;
 import com.veltenex.loop.BackgroundLoop;
 import com.veltenex.loop.LoopHandler;
-import com.veltenex.n.LocationInfo2;
+import com.veltenex.n.PostLocation;
 import com.veltenex.ui.base.LocationCallback;
 
 /**
@@ -172,11 +172,11 @@ public class BTBuzzPostLocationItemView extends FrameLayout implements View.OnCl
      * Pairs the provider's last known position with the label text, which is used for both address
      * fields. Latitude and longitude are narrowed from double to float.
      */
-    final LocationInfo2 getLocation() {
+    final PostLocation getLocation() {
         Location location = LocationProvider.getInstance().getLastLocation();
         String address = locationLabel.getText().toString();
 
-        return new LocationInfo2((float) location.getLatitude(), (float) location.getLongitude(), address, address);
+        return new PostLocation((float) location.getLatitude(), (float) location.getLongitude(), address, address);
 
     }
 }
