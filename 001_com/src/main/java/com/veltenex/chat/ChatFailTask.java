@@ -2,7 +2,7 @@ package com.veltenex.chat;
 
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.manager.hub.ManagerHub;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 /**
  * Marks a chat as state 4 and persists it before the fail handler sees it.
@@ -21,7 +21,7 @@ final class ChatFailTask implements Runnable {
     public final void run() {
         this.chat.setState(4);
         // The state must be set before this update so that the stored row carries it.
-        DatabaseHelper2.getBuddyChatDao().update(this.chat);
+        UserDatabase.getBuddyChatDao().update(this.chat);
         ManagerHub.getInstance().getFailHandler().handle(this.chat);
     }
 }

@@ -7,7 +7,7 @@ import com.sellevel.discussion.local.TextInfo;
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.chatcodec.MediaProtocol;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.io.IOException;
 
@@ -153,6 +153,6 @@ public class ChatItem extends ChatKeyHolder {
 
     @Override
     public void save() {
-        DatabaseHelper2.getDiscussionChatDao().save(chat);
+        UserDatabase.getDiscussionChatDao().save(chat);
     }
 }

@@ -21,7 +21,7 @@ import com.veltenex.manager.file.FileSystemManager;
 import com.veltenex.manager.file.FileTransferManager;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.io.IOException;
 
@@ -147,7 +147,7 @@ public final class ChatSender {
     public final void sendImage(boolean bIsSendThubm, int to, BBBuddyChat chat, boolean singleUpload) {
         if (!BuddyManager.getInstance().isBuddy(to) && !BuddyManager.getInstance().isService(to)) {
             chat.setState(3);
-            DatabaseHelper2.getChatDao().saveChat(chat);
+            UserDatabase.getChatDao().saveChat(chat);
             if (!singleUpload) {
                 ChatManager.getInstance().saveChatMessage(to, chat);
             }
@@ -168,7 +168,7 @@ public final class ChatSender {
     public final void sendGameFormatted(int to, BBBuddyChat chat, String imageId, boolean singleUpload) {
         if (!BuddyManager.getInstance().isBuddy(to) && !BuddyManager.getInstance().isService(to)) {
             chat.setState(3);
-            DatabaseHelper2.getChatDao().saveChat(chat);
+            UserDatabase.getChatDao().saveChat(chat);
             if (!singleUpload) {
                 ChatManager.getInstance().saveChatMessage(to, chat);
             }
@@ -237,7 +237,7 @@ public final class ChatSender {
     public final void sendGameImage(int to, BBBuddyChat chat, String oid, String thumbId, boolean singleUpload) {
         if (!BuddyManager.getInstance().isBuddy(to) && !BuddyManager.getInstance().isService(to)) {
             chat.setState(3);
-            DatabaseHelper2.getChatDao().saveChat(chat);
+            UserDatabase.getChatDao().saveChat(chat);
             if (!singleUpload) {
                 ChatManager.getInstance().saveChatMessage(to, chat);
             }
@@ -270,10 +270,10 @@ public final class ChatSender {
      * again.
      */
     public static void confirmSent(BBBuddyChat chat) {
-        if (DatabaseHelper2.getChatDao().hasChat(chat.getMsgid())) {
+        if (UserDatabase.getChatDao().hasChat(chat.getMsgid())) {
             if (chat.getState() != 1 && chat.getState() != 2) {
                 chat.setState(3);
-                DatabaseHelper2.getChatDao().saveChat(chat);
+                UserDatabase.getChatDao().saveChat(chat);
                 ManagerHub.getInstance().getChatQueue().enqueue(chat);
             }
         }

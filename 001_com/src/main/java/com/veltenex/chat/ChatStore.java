@@ -6,7 +6,7 @@ import com.veltenex.data.ChatImageItem;
 import com.veltenex.discussion.GroupChatInfo;
 import com.veltenex.image.ParsedImage;
 import com.veltenex.manager.queue.BaseSendQueue;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,12 +51,12 @@ public final class ChatStore {
         }
         if (sessionId.startsWith("buddy.")) {
             int userId = Integer.parseInt(sessionId.substring("buddy.".length()));
-            for (BBBuddyChat chat : DatabaseHelper2.getChatDao().getChatsWithUser(userId)) {
+            for (BBBuddyChat chat : UserDatabase.getChatDao().getChatsWithUser(userId)) {
                 addImage(images, chat.getMetatag(), chat.getContent(), chat.getSubMetaTag(), chat.getTimestamp());
             }
         } else if (sessionId.startsWith(DISCUSSION + ".")) {
             long discussionId = Long.parseLong(sessionId.substring(DISCUSSION.length() + 1));
-            for (BBDiscussionChat chat : DatabaseHelper2.getDiscussionChatDao().getChatsInDiscussion(discussionId)) {
+            for (BBDiscussionChat chat : UserDatabase.getDiscussionChatDao().getChatsInDiscussion(discussionId)) {
                 addImage(images, chat.getMetatag(), chat.getContent(), chat.getSubMetaTag(), chat.getTimestamp());
             }
         }

@@ -29,7 +29,7 @@ import com.veltenex.manager.file.FileSystemManager;
 import com.veltenex.manager.file.FileTransferManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.io.IOException;
 
@@ -142,7 +142,7 @@ public class DiscussionChatManager implements ChatSendHandler {
                 ChatDataManager.getInstance().push(chat.getMsgid(), chat);
                 return;
             }
-            DatabaseHelper2.getDiscussionChatDao().save(chat);
+            UserDatabase.getDiscussionChatDao().save(chat);
             ChatStore.getInstance().getOrCreate(chat.getDiscussionid()).addChat(new ChatItem(chat));
             // A voice note is pushed and announced only once its load completes.
             if ("vn".equals(chat.getMetatag())) {
@@ -155,7 +155,7 @@ public class DiscussionChatManager implements ChatSendHandler {
             }
         }
         chat.setState(3);
-        DatabaseHelper2.getDiscussionChatDao().save(chat);
+        UserDatabase.getDiscussionChatDao().save(chat);
         ChatStore.getInstance().getOrCreate(chat.getDiscussionid()).addChat(new ChatItem(chat));
     }
 
@@ -177,14 +177,14 @@ public class DiscussionChatManager implements ChatSendHandler {
     public final void sendGameMessage(BBDiscussionChat chat, final String content) {
         if (!DiscussionManager.getInstance().isJoined(Long.valueOf(chat.getDiscussionid()))) {
             chat.setState(3);
-            DatabaseHelper2.getDiscussionChatDao().save(chat);
+            UserDatabase.getDiscussionChatDao().save(chat);
             ChatStore.getInstance().getOrCreate(chat.getDiscussionid()).addChat(new ChatItem(chat));
             return;
         }
         // content serves as the image key: the file is read from getImagePath(content) and
         // uploaded under that key.
         final BBDiscussionChat saveChat = chat;
-        DatabaseHelper2.getDiscussionChatDao().save(saveChat);
+        UserDatabase.getDiscussionChatDao().save(saveChat);
         ChatStore.getInstance().getOrCreate(saveChat.getDiscussionid()).addChat(new ChatItem(saveChat));
         final String finalContent = content;
         LoopDispatcher.getInstance().post(() -> {
@@ -203,7 +203,7 @@ public class DiscussionChatManager implements ChatSendHandler {
     public static void markChatFailed(BBDiscussionChat chat) {
         if (!(chat.getState() == 1 || chat.getState() == 2)) {
             chat.setState(3);
-            DatabaseHelper2.getDiscussionChatDao().save(chat);
+            UserDatabase.getDiscussionChatDao().save(chat);
             FailedChatQueue.getInstance().getQueue().enqueue(new ChatItem(chat));
         }
     }
@@ -238,12 +238,12 @@ public class DiscussionChatManager implements ChatSendHandler {
     public final void sendImageMessage(BBDiscussionChat chat, final String fullPath, final String thumbPath, final boolean fullUpload) {
         if (!DiscussionManager.getInstance().isJoined(Long.valueOf(chat.getDiscussionid()))) {
             chat.setState(3);
-            DatabaseHelper2.getDiscussionChatDao().save(chat);
+            UserDatabase.getDiscussionChatDao().save(chat);
             ChatStore.getInstance().getOrCreate(chat.getDiscussionid()).addChat(new ChatItem(chat));
             return;
         }
         final BBDiscussionChat saveChat = chat;
-        DatabaseHelper2.getDiscussionChatDao().save(saveChat);
+        UserDatabase.getDiscussionChatDao().save(saveChat);
         ChatStore.getInstance().getOrCreate(saveChat.getDiscussionid()).addChat(new ChatItem(saveChat));
         LoopDispatcher.getInstance().post(() -> uploadImageMessage(saveChat, thumbPath, fullPath, fullUpload));
     }
@@ -251,12 +251,12 @@ public class DiscussionChatManager implements ChatSendHandler {
     public final void sendGameImage(BBDiscussionChat chat, final String fullPath, final String thumbPath) {
         if (!DiscussionManager.getInstance().isJoined(Long.valueOf(chat.getDiscussionid()))) {
             chat.setState(3);
-            DatabaseHelper2.getDiscussionChatDao().save(chat);
+            UserDatabase.getDiscussionChatDao().save(chat);
             ChatStore.getInstance().getOrCreate(chat.getDiscussionid()).addChat(new ChatItem(chat));
             return;
         }
         final BBDiscussionChat saveChat = chat;
-        DatabaseHelper2.getDiscussionChatDao().save(saveChat);
+        UserDatabase.getDiscussionChatDao().save(saveChat);
         ChatStore.getInstance().getOrCreate(saveChat.getDiscussionid()).addChat(new ChatItem(saveChat));
         LoopDispatcher.getInstance().post(() -> {
             try {
@@ -299,7 +299,7 @@ public class DiscussionChatManager implements ChatSendHandler {
         }
         // Expiry uses state 4, while chats in discussions not joined get state 3.
         chat.setState(4);
-        DatabaseHelper2.getDiscussionChatDao().save(chat);
+        UserDatabase.getDiscussionChatDao().save(chat);
         FailedChatQueue.getInstance().getQueue().enqueue(new ChatItem(chat));
         return false;
     }

@@ -2,7 +2,7 @@ package com.veltenex.chat;
 
 import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.discussion.DiscussionInfo;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,7 +19,7 @@ public class DiscussionSession extends DiscussionInfo {
 
     public DiscussionSession(long id) {
         this.id = id;
-        for (BBDiscussionChat chat : DatabaseHelper2.getDiscussionChatDao().getChatsInDiscussion(id)) {
+        for (BBDiscussionChat chat : UserDatabase.getDiscussionChatDao().getChatsInDiscussion(id)) {
             chats.add(new ChatItem(chat));
         }
     }

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
 import com.veltenex.log.Logger;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -137,7 +137,7 @@ public final class BBSettingsConfigManager {
 
     /** The signed-in user's database with the table in it; null before login. */
     private SQLiteDatabase database() {
-        DatabaseHelper2 helper = DatabaseHelper2.getInstance();
+        UserDatabase helper = UserDatabase.getInstance();
         if (helper.ormHelper == null) {
             return null;
         }

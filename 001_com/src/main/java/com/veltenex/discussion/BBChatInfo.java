@@ -3,7 +3,7 @@ package com.veltenex.discussion;
 import com.veltenex.bean.BBVoteInfo;
 import com.veltenex.manager.RecentChatManager;
 import com.veltenex.manager.hub.ManagerHub;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 /**
  * The vote side of one discussion: which vote its chat shows, taking a vote out of it, and whether
@@ -23,16 +23,16 @@ public final class BBChatInfo {
 
     /** The newest vote shown in the discussion, or 0. */
     public int getVoteId() {
-        BBVoteInfo vote = DatabaseHelper2.getVoteInfoDao().getShownInDiscussion(discussionId);
+        BBVoteInfo vote = UserDatabase.getVoteInfoDao().getShownInDiscussion(discussionId);
         return vote == null ? 0 : vote.getVoteId();
     }
 
     /** The vote is no longer shown in the discussion. */
     public void removeVote(int voteId) {
-        BBVoteInfo vote = DatabaseHelper2.getVoteInfoDao().get(voteId);
+        BBVoteInfo vote = UserDatabase.getVoteInfoDao().get(voteId);
         if (vote != null && vote.getDiscussionID() == discussionId) {
             vote.setChatMsgId(0L);
-            DatabaseHelper2.getVoteInfoDao().save(vote);
+            UserDatabase.getVoteInfoDao().save(vote);
         }
     }
 

@@ -14,7 +14,7 @@ import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.net.TcpClient;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.sellevel.discussion.S2C.ChatInfo;
 import com.sellevel.discussion.S2C.Info;
 import com.sellevel.discussion.local.ChatItemInfo;
@@ -82,7 +82,7 @@ public final class DiscussionManager {
                 joined.add(Long.valueOf(id));
             }
             for (Long id : joined) {
-                BBDiscussionChat latest = DatabaseHelper2.getDiscussionChatDao().getLatest(id);
+                BBDiscussionChat latest = UserDatabase.getDiscussionChatDao().getLatest(id);
                 if (latest != null && latest.getDisplayOrder() > displayOrder) {
                     displayOrder = latest.getDisplayOrder();
                 }

@@ -17,7 +17,7 @@ import com.veltenex.manager.UserInfoManager;
 import com.veltenex.manager.file.FileSystemManager;
 import com.veltenex.chat.ChatKeyHolder;
 import com.veltenex.chat.ChatItem;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,8 +35,8 @@ public final class DisplayNameUtil {
     }
 
     private static String exportBuddyChat(int userId, String chatName, boolean includeTimeOnEveryLine, boolean flushTimeDelimited) {
-        List<BBBuddyChat> rchat = DatabaseHelper2.getBuddyChatDao().getChatsWithUser(userId);
-        DatabaseHelper2.getInstance().buddyChatCursors.put(userId, Long.valueOf(-1L));
+        List<BBBuddyChat> rchat = UserDatabase.getBuddyChatDao().getChatsWithUser(userId);
+        UserDatabase.getInstance().buddyChatCursors.put(userId, Long.valueOf(-1L));
         String fileName = String.valueOf(buildFileStem(chatName, userId));
         String folderPath = StoragePaths.getInstance().getBackupPath("");
         // The stem is wrapped by the localized s_export_file_name format before createExportFile
@@ -154,7 +154,7 @@ public final class DisplayNameUtil {
     }
 
     public static String exportDiscussionChat(long discussionId, String chatName) {
-        List<BBDiscussionChat> rchat = DatabaseHelper2.getDiscussionChatDao().getChatsInDiscussion(discussionId);
+        List<BBDiscussionChat> rchat = UserDatabase.getDiscussionChatDao().getChatsInDiscussion(discussionId);
         String fileName = String.valueOf(buildFileStem(chatName, discussionId));
         String folderPath = StoragePaths.getInstance().getBackupPath("");
         fileName = ResourceUtil.formatString(StringRes.s_export_file_name, fileName);

@@ -14,7 +14,7 @@ import com.veltenex.log.Logger;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.net.AuthRequests;
 import com.veltenex.request.AddBuddyRequest;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,7 +62,7 @@ public final class BuddyManager implements LogoutListener {
                 if (UserInfoManager.getInstance().isVersionUnset(buddy.userId.intValue())) {
                     buddyIds.add(buddy.userId);
                 } else {
-                    String displayName = DatabaseHelper2.getLocalContactStore().getDisplayNameByAccount(buddy.account, 0);
+                    String displayName = UserDatabase.getLocalContactStore().getDisplayNameByAccount(buddy.account, 0);
                     if (!TextUtils.isEmpty(displayName)) {
                         com.veltenex.manager.account.BuddyManager.getInstance().saveAlias(buddy.userId.intValue(), displayName, 1);
                     }
@@ -71,7 +71,7 @@ public final class BuddyManager implements LogoutListener {
 
             // The account check above limits only alias and fetch handling; the store still
             // receives the full list.
-            DatabaseHelper2.getInstance().buddyStore.saveBuddies(buddies, source, type, null);
+            UserDatabase.getInstance().buddyStore.saveBuddies(buddies, source, type, null);
 
             // fetch unknown user info
             UserInfoManager.getInstance().markAndFetchUsers(new RequestId(), buddyIds);
@@ -131,7 +131,7 @@ public final class BuddyManager implements LogoutListener {
             String account = buddy.account;
             // A buddy is kept only if its account matches a local contact of the mapped type and
             // it is not yet in the buddy store.
-            final boolean matches = DatabaseHelper2.getLocalContactStore().matchesAccount(account, accountType);
+            final boolean matches = UserDatabase.getLocalContactStore().matchesAccount(account, accountType);
             final boolean isBuddy = BuddyManager.getInstance().getBuddyInfo(buddy.userId) != null;
             if (matches && !isBuddy) {
                 newBuddies.add(buddy);
@@ -140,7 +140,7 @@ public final class BuddyManager implements LogoutListener {
         // scheduleRecommendations skips users getBuddyInfo already returns, so it runs before
         // these buddies are written to the store.
         BuddyManager.getInstance().scheduleRecommendations(newBuddies);
-        DatabaseHelper2.getInstance().buddyStore.saveBuddies(newBuddies, 3, source, type);
+        UserDatabase.getInstance().buddyStore.saveBuddies(newBuddies, 3, source, type);
 
         // updated account binding
         com.veltenex.manager.account.AccountBindingManager.getInstance();
@@ -151,10 +151,10 @@ public final class BuddyManager implements LogoutListener {
         if (type.equals("facebook")) {
             // Counter ids 11 and 10 must match the ones read in isSyncEnabled. System imports
             // update no counter.
-            DatabaseHelper2.getInstance().updateCount(11, source);
+            UserDatabase.getInstance().updateCount(11, source);
         }
         else if (type.equals("mobile")) {
-            DatabaseHelper2.getInstance().updateCount(10, source);
+            UserDatabase.getInstance().updateCount(10, source);
         }
     }
 
@@ -216,10 +216,10 @@ public final class BuddyManager implements LogoutListener {
     public static boolean isSyncEnabled(String type) {
         int getCount = 0;
         if (type.equals("facebook")) {
-            getCount = DatabaseHelper2.getInstance().getCount(11);
+            getCount = UserDatabase.getInstance().getCount(11);
         }
         else if (type.equals("mobile")) {
-            getCount = DatabaseHelper2.getInstance().getCount(10);
+            getCount = UserDatabase.getInstance().getCount(10);
         }
         AuthRequests.getInstance();
         return AuthRequests.requestContactList(getCount, type);
@@ -231,7 +231,7 @@ public final class BuddyManager implements LogoutListener {
 
         com.veltenex.manager.account.AccountBindingManager.getInstance();
         List<BBAccountInfo> accInfos = com.veltenex.manager.account.AccountBindingManager.getAccounts(BBAccountInfo.ACCOUNT_TYPE_MOBILE.intValue());
-        List<BBLocalContactInfo> localInfos = DatabaseHelper2.getLocalContactStore().getAllContacts(0);
+        List<BBLocalContactInfo> localInfos = UserDatabase.getLocalContactStore().getAllContacts(0);
 
         // Sorting a copy leaves the caller's list order untouched. If the sort throws, the walk
         // still runs on the unsorted copy.
@@ -269,7 +269,7 @@ public final class BuddyManager implements LogoutListener {
     }
 
     public final void removeBuddyIds(List<Integer> buddies) {
-        DatabaseHelper2.getInstance().buddyStore.removeBuddies(buddies);
+        UserDatabase.getInstance().buddyStore.removeBuddies(buddies);
 
         for (int userId : buddies) {
             UnreadCountManager.getInstance().removeUnread("buddy_req" + userId);
@@ -289,12 +289,12 @@ public final class BuddyManager implements LogoutListener {
             UnreadCountManager.getInstance().incrementUnread("buddy_req" + userId);
         }
 
-        DatabaseHelper2.getInstance().buddyStore.clearRequest(userId, message);
+        UserDatabase.getInstance().buddyStore.clearRequest(userId, message);
     }
 
     public static BBExtraBuddyInfo getExtraBuddyInfo(int userId, int source, int type) {
         // Despite the getter name, this writes through updateState and returns its result.
-        return DatabaseHelper2.getInstance().buddyStore.updateState(userId, type, 0, source);
+        return UserDatabase.getInstance().buddyStore.updateState(userId, type, 0, source);
     }
 
 
@@ -302,7 +302,7 @@ public final class BuddyManager implements LogoutListener {
      * Stores a buddy with state 1 in the buddy store and adds its id to the pending list.
      */
     public final void addPendingBuddy(int buddyId, int source, int requestTimestamp) {
-        DatabaseHelper2.getInstance().buddyStore.updateState(buddyId, 1, requestTimestamp, source);
+        UserDatabase.getInstance().buddyStore.updateState(buddyId, 1, requestTimestamp, source);
         // Duplicates are kept out, so each id appears at most once.
         if (!buddyIds.contains(buddyId)) {
             buddyIds.add(buddyId);
@@ -321,11 +321,11 @@ public final class BuddyManager implements LogoutListener {
      */
     public final List<BBExtraBuddyInfo> getBuddyList() {
         List<BBExtraBuddyInfo> returnedItems = new ArrayList<BBExtraBuddyInfo>();
-        List<BBExtraBuddyInfo> systemImportItems = DatabaseHelper2.getInstance().buddyStore.getByType(3);
-        List<BBExtraBuddyInfo> facebookImportItems = DatabaseHelper2.getInstance().buddyStore.getByType(1);
-        List<BBExtraBuddyInfo> pendingItems = DatabaseHelper2.getInstance().buddyStore.getByType(4);
-        List<BBExtraBuddyInfo> contactItems = DatabaseHelper2.getInstance().buddyStore.getByTypeWithFlag(5);
-        List<BBExtraBuddyInfo> recommendItems = DatabaseHelper2.getInstance().buddyStore.getByTypeWithFlag(6);
+        List<BBExtraBuddyInfo> systemImportItems = UserDatabase.getInstance().buddyStore.getByType(3);
+        List<BBExtraBuddyInfo> facebookImportItems = UserDatabase.getInstance().buddyStore.getByType(1);
+        List<BBExtraBuddyInfo> pendingItems = UserDatabase.getInstance().buddyStore.getByType(4);
+        List<BBExtraBuddyInfo> contactItems = UserDatabase.getInstance().buddyStore.getByTypeWithFlag(5);
+        List<BBExtraBuddyInfo> recommendItems = UserDatabase.getInstance().buddyStore.getByTypeWithFlag(6);
         List<BBExtraBuddyInfo> likeAndContactItems = new ArrayList<BBExtraBuddyInfo>();
         if (contactItems != null) {
             likeAndContactItems.addAll(contactItems);
@@ -366,7 +366,7 @@ public final class BuddyManager implements LogoutListener {
 
     public static boolean hasExtraBuddies() {
         // True when pending requests plus type 5 records number more than zero.
-        return DatabaseHelper2.getInstance().buddyStore.getPendingCount() + DatabaseHelper2.getInstance().buddyStore.countByType(5) > 0L;
+        return UserDatabase.getInstance().buddyStore.getPendingCount() + UserDatabase.getInstance().buddyStore.countByType(5) > 0L;
     }
 
     @NonNull
@@ -374,8 +374,8 @@ public final class BuddyManager implements LogoutListener {
         // Never null: missing store results add nothing, and the list is sorted with
         // LastUpdateTimeComparator.
         List<BBExtraBuddyInfo> returnedItems = new ArrayList<BBExtraBuddyInfo>();
-        List<BBExtraBuddyInfo> pendingItems = DatabaseHelper2.getInstance().buddyStore.getAll();
-        List<BBExtraBuddyInfo> recommendItems = DatabaseHelper2.getInstance().buddyStore.getByType(5);
+        List<BBExtraBuddyInfo> pendingItems = UserDatabase.getInstance().buddyStore.getAll();
+        List<BBExtraBuddyInfo> recommendItems = UserDatabase.getInstance().buddyStore.getByType(5);
 
         if (pendingItems != null) {
             returnedItems.addAll(pendingItems);
@@ -427,10 +427,10 @@ public final class BuddyManager implements LogoutListener {
         // The state is written before sending, 3 when wantToSend is set and 2 otherwise. The
         // request is sent in both cases, and a failed send does not undo the state.
         if (wantToSend) {
-            DatabaseHelper2.getInstance().buddyStore.updateState(buddyId, 3, 0, source);
+            UserDatabase.getInstance().buddyStore.updateState(buddyId, 3, 0, source);
         }
         else {
-            DatabaseHelper2.getInstance().buddyStore.updateState(buddyId, 2, 0, source);
+            UserDatabase.getInstance().buddyStore.updateState(buddyId, 2, 0, source);
         }
 
         requestSentSuccessfully = new AddBuddyRequest(buddyId, value, source, null).send();
@@ -451,7 +451,7 @@ public final class BuddyManager implements LogoutListener {
      * Retrieves buddy information from the buddy store
      */
     public static BBExtraBuddyInfo getBuddyInfo(int buddyId) {
-        return DatabaseHelper2.getInstance().buddyStore.getExtraBuddy(buddyId);
+        return UserDatabase.getInstance().buddyStore.getExtraBuddy(buddyId);
     }
 
     public static int getSourceLabelRes(int source) {

@@ -4,7 +4,7 @@ import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBRecentInfo;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.nio.ByteBuffer;
 
@@ -26,9 +26,9 @@ final class ChatAckEventListener extends MainThreadListener {
       BBBuddyChat chat = (BBBuddyChat) e.data;
 
       String userSessionId = "u." + chat.getUserId();
-      final BBRecentInfo recentInfo = DatabaseHelper2.getInstance().recentInfoDao.getOrCreate(userSessionId);
+      final BBRecentInfo recentInfo = UserDatabase.getInstance().recentInfoDao.getOrCreate(userSessionId);
       if (recentInfo.getContent() == null) {
-        DatabaseHelper2.getInstance().recentInfoDao.deleteBySessionId(userSessionId);
+        UserDatabase.getInstance().recentInfoDao.deleteBySessionId(userSessionId);
       } else {
         long contentId = ByteBuffer.wrap(recentInfo.getContent()).getLong();
         if (contentId != chat.getMsgid()) {

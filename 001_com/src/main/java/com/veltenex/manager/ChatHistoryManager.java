@@ -3,7 +3,7 @@ package com.veltenex.manager;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.manager.hub.ManagerHub;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ final class ChatHistoryManager {
         if (entries.size() >= count) {
             return false;
         }
-        List<BBBuddyChat> chats = DatabaseHelper2.getBuddyChatDao().getLatestChatsWithUser(userId, count);
+        List<BBBuddyChat> chats = UserDatabase.getBuddyChatDao().getLatestChatsWithUser(userId, count);
         if (chats == null || chats.size() <= entries.size()) {
             return false;
         }
@@ -65,15 +65,15 @@ final class ChatHistoryManager {
         if (entries.contains(item)) {
             return false;
         }
-        if (DatabaseHelper2.getBuddyChatDao().findById(chat.getMsgid()) == null) {
-            DatabaseHelper2.getBuddyChatDao().save(chat);
+        if (UserDatabase.getBuddyChatDao().findById(chat.getMsgid()) == null) {
+            UserDatabase.getBuddyChatDao().save(chat);
         }
         entries.add(item);
         return true;
     }
 
     void deleteChat(long msgId) {
-        DatabaseHelper2.getBuddyChatDao().deleteByMsgId(msgId);
+        UserDatabase.getBuddyChatDao().deleteByMsgId(msgId);
         Iterator<ChatItem> iterator = entries.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().chat.getMsgid() == msgId) {
@@ -86,7 +86,7 @@ final class ChatHistoryManager {
 
     /** Deletes the whole chat with this user, stored and held. */
     void deleteChatsOfUser(int uid) {
-        DatabaseHelper2.getBuddyChatDao().deleteByUserId(uid);
+        UserDatabase.getBuddyChatDao().deleteByUserId(uid);
         entries.clear();
         ManagerHub.getInstance().localChatNotifier().post(Integer.valueOf(userId));
     }

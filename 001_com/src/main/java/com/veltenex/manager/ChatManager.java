@@ -20,7 +20,7 @@ import com.veltenex.manager.event.StickerSender;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.orm.main.BuddyChatDao;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.orm.main.DiscussionChatDao;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.UpdateBuilder;
@@ -118,7 +118,7 @@ public final class ChatManager implements LogoutListener
     {
         BBBuddyChat latestChat = null;
         getChatStore();
-        BuddyChatDao chatTable = DatabaseHelper2.getBuddyChatDao();
+        BuddyChatDao chatTable = UserDatabase.getBuddyChatDao();
         List<BBBuddyChat> chatlist = chatTable.loadGameMessages(0L, 1L);
         if (chatlist != null && !chatlist.isEmpty())
         {
@@ -134,7 +134,7 @@ public final class ChatManager implements LogoutListener
         {
             getChatStore();
             chat.setUserInfo(UserInfoManager.getInstance().getUserInfo(chat.getFromId()));
-            BuddyChatDao chatTable = DatabaseHelper2.getBuddyChatDao();
+            BuddyChatDao chatTable = UserDatabase.getBuddyChatDao();
             BBBuddyChat newChat = chatTable.save(chat);
             if (newChat.isGameMessageCenterMessage())
             {
@@ -250,7 +250,7 @@ public final class ChatManager implements LogoutListener
 
     public static BBBuddyChat getChatById(long tag)
     {
-        return DatabaseHelper2.getBuddyChatDao().findById(tag);
+        return UserDatabase.getBuddyChatDao().findById(tag);
     }
 
     public void requestUserInfoForChat(final int userId)
@@ -336,7 +336,7 @@ public final class ChatManager implements LogoutListener
 
     public void clearAllChats()
     {
-        BuddyChatDao chatTable = DatabaseHelper2.getBuddyChatDao();
+        BuddyChatDao chatTable = UserDatabase.getBuddyChatDao();
         try
         {
             Dao<BBBuddyChat, Long> dao = chatTable.getDao();
@@ -347,7 +347,7 @@ public final class ChatManager implements LogoutListener
         {
             Logger.error(e);
         }
-        DiscussionChatDao dct = DatabaseHelper2.getDiscussionChatDao();
+        DiscussionChatDao dct = UserDatabase.getDiscussionChatDao();
         try
         {
             UpdateBuilder<BBDiscussionChat, Integer> builder = dct.getDao().updateBuilder();
@@ -361,7 +361,7 @@ public final class ChatManager implements LogoutListener
         // Remove all recent
         RecentChatManager.getInstance();
 
-        for (BBRecentInfo rinfo : DatabaseHelper2.getInstance().recentInfoDao.getAll())
+        for (BBRecentInfo rinfo : UserDatabase.getInstance().recentInfoDao.getAll())
         {
             RecentChatManager.removeRecent(rinfo);
         }
@@ -441,7 +441,7 @@ public final class ChatManager implements LogoutListener
     public void resendPendingMessages()
     {
 
-        BuddyChatDao chtbl = DatabaseHelper2.getBuddyChatDao();
+        BuddyChatDao chtbl = UserDatabase.getBuddyChatDao();
         List<BBBuddyChat> chatList = chtbl.findPending();
         Collections.sort(chatList, timestampComparator);
         for (BBBuddyChat chat : chatList)

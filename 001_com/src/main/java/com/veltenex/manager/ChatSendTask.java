@@ -5,7 +5,7 @@ import com.veltenex.chatcodec.ChatMessageCodec;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.file.FileSystemManager;
 import com.veltenex.loop.LoopScheduler;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.io.IOException;
 
@@ -39,7 +39,7 @@ final class ChatSendTask implements Runnable {
         }
         if (imageData == null || thumbData == null) {
             chat.setState(3);
-            DatabaseHelper2.getBuddyChatDao().save(chat);
+            UserDatabase.getBuddyChatDao().save(chat);
             return;
         } else {
             // Only the thumbnail bytes travel on. The image bytes are read only to check that the

@@ -1,7 +1,7 @@
 package com.veltenex.manager;
 
 import com.veltenex.bean.BBUserInfo;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.orm.main.UserInfoDatabase;
 import com.veltenex.log.Logger;
 
@@ -21,7 +21,7 @@ final class CreateUserInfoTask implements Runnable {
 
     @Override
     public final void run() {
-        UserInfoDatabase mDatabaseHelper = DatabaseHelper2.getUserInfoDatabase();
+        UserInfoDatabase mDatabaseHelper = UserDatabase.getUserInfoDatabase();
         BBUserInfo info = this.info;
 
         try {

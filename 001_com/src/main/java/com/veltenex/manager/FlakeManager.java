@@ -8,7 +8,7 @@ import com.veltenex.bean.BBFlakeInfo;
 import com.veltenex.manager.core.BasePreferences;
 import com.veltenex.manager.file.DownloadManager;
 import com.veltenex.manager.file.JsonDownloadHandler;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.chatcodec.DensityUtil;
 import com.veltenex.util.ResourceUtils;
 import com.veltenex.log.Logger;
@@ -58,7 +58,7 @@ public class FlakeManager extends BasePreferences implements LogoutListener {
         int lastUpdate = this._getInt("last_update_def", 0);
         if (lastUpdate + 86400 > TimeUtils.currentUnixSeconds() && !SignatureVerifier.debugMode) {
             Logger.d("download flake definition aborted %d %d", lastUpdate, TimeUtils.currentUnixSeconds());
-        } else if (DatabaseHelper2.getInstance().getVersion(6) < 6) {
+        } else if (UserDatabase.getInstance().getVersion(6) < 6) {
             parseDefinition(ResourceUtils.loadJson(R.raw.animation));
         } else {
             DownloadManager.getInstance().downloadWithKey("http://cdn.messenger.example/client/animation/animation.json", "flake.update", this.callback);
@@ -69,10 +69,10 @@ public class FlakeManager extends BasePreferences implements LogoutListener {
         try {
             int newVersion = jObject.getInt("version");
             this._setInt("last_update_def", TimeUtils.currentUnixSeconds());
-            if (newVersion <= DatabaseHelper2.getInstance().getVersion(6)) {
+            if (newVersion <= UserDatabase.getInstance().getVersion(6)) {
                 return;
             }
-            List<BBFlakeInfo> victims = DatabaseHelper2.getInstance().flakeDao.getAll();
+            List<BBFlakeInfo> victims = UserDatabase.getInstance().flakeDao.getAll();
             JSONArray images = jObject.getJSONArray("animation_list");
             int count = images.length();
             for (int i = 0; i < count; i++) {
@@ -84,7 +84,7 @@ public class FlakeManager extends BasePreferences implements LogoutListener {
                     Logger.d("flake image name rejected %s", code);
                     continue;
                 }
-                BBFlakeInfo oldInfo = DatabaseHelper2.getInstance().flakeDao.get(flakeId);
+                BBFlakeInfo oldInfo = UserDatabase.getInstance().flakeDao.get(flakeId);
                 Iterator it = victims.iterator();
                 while (it.hasNext()) {
                     BBFlakeInfo info = (BBFlakeInfo) it.next();
@@ -112,13 +112,13 @@ public class FlakeManager extends BasePreferences implements LogoutListener {
                         delimiter = "|";
                     }
                     info2.setPattern(pattern.toString());
-                    DatabaseHelper2.getInstance().flakeDao.save(info2);
+                    UserDatabase.getInstance().flakeDao.save(info2);
                 } else if (!isImageCached(code)) {
                     downloadImage(code);
                 }
             }
             saveFlakes(victims);
-            DatabaseHelper2.getInstance().setVersion(6, newVersion);
+            UserDatabase.getInstance().setVersion(6, newVersion);
         } catch (Exception e) {
             Logger.exception(e);
         }
@@ -144,7 +144,7 @@ public class FlakeManager extends BasePreferences implements LogoutListener {
     private static void saveFlakes(List<BBFlakeInfo> splits) {
         Iterator it = splits.iterator();
         while (it.hasNext()) {
-            DatabaseHelper2.getInstance().flakeDao.delete((BBFlakeInfo) it.next());
+            UserDatabase.getInstance().flakeDao.delete((BBFlakeInfo) it.next());
         }
     }
 
@@ -174,7 +174,7 @@ public class FlakeManager extends BasePreferences implements LogoutListener {
                         return true;
                     }
                 } else if (now.after(validEndCal)) {
-                    DatabaseHelper2.getInstance().flakeDao.delete(flake);
+                    UserDatabase.getInstance().flakeDao.delete(flake);
                 }
             } catch (ParseException e) {
                 return false;
@@ -184,7 +184,7 @@ public class FlakeManager extends BasePreferences implements LogoutListener {
     }
 
     public static String matchFlake(String buddyText) {
-        List<BBFlakeInfo> flakes = DatabaseHelper2.getInstance().flakeDao.getAll();
+        List<BBFlakeInfo> flakes = UserDatabase.getInstance().flakeDao.getAll();
         if (flakes != null) {
             if (!flakes.isEmpty()) {
                 for (BBFlakeInfo flake : flakes) {
@@ -198,7 +198,7 @@ public class FlakeManager extends BasePreferences implements LogoutListener {
                     if (pattern.startsWith("^(") && pattern.endsWith(")$")) {
                         pattern = pattern.substring(2, pattern.length() - 2);
                         flake.setPattern(pattern);
-                        DatabaseHelper2.getInstance().flakeDao.save(flake);
+                        UserDatabase.getInstance().flakeDao.save(flake);
                     }
                     if (TextUtils.isEmpty(pattern)) {
                         continue;

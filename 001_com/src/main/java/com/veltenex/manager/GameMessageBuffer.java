@@ -2,7 +2,7 @@ package com.veltenex.manager;
 
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.orm.main.BuddyChatDao;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.log.Logger;
 import com.j256.ormlite.stmt.DeleteBuilder;
 
@@ -24,7 +24,7 @@ public final class GameMessageBuffer {
     }
 
     public final int loadHistory(long limit) {
-        List<BBBuddyChat> chatList = DatabaseHelper2.getBuddyChatDao().loadGameMessages(this.lastCreateTime, Long.valueOf(limit));
+        List<BBBuddyChat> chatList = UserDatabase.getBuddyChatDao().loadGameMessages(this.lastCreateTime, Long.valueOf(limit));
         if (chatList == null) {
             return -1;
         }
@@ -61,7 +61,7 @@ public final class GameMessageBuffer {
             ChatItem item = (ChatItem) it.next();
             item.extra = null;
             if (item.chat != null) {
-                DatabaseHelper2.getBuddyChatDao().releaseChat(item.chat);
+                UserDatabase.getBuddyChatDao().releaseChat(item.chat);
                 succ++;
             }
         }
@@ -72,7 +72,7 @@ public final class GameMessageBuffer {
 
     public final void clearAll() {
         this.items.clear();
-        BuddyChatDao databaseHelper = DatabaseHelper2.getBuddyChatDao();
+        BuddyChatDao databaseHelper = UserDatabase.getBuddyChatDao();
         try {
             DeleteBuilder<BBBuddyChat, Long> deleteBuilder = databaseHelper.getDao().deleteBuilder();
             deleteBuilder.where().eq("metatag", "ex.gamemsg.r");

@@ -11,7 +11,7 @@ import com.veltenex.log.Logger;
 import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.manager.core.ActivityRouter;
 import com.veltenex.net.TcpClient;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class LogoutManager {
         }
 
         // Runs after the listeners, so they are called before the database is reset.
-        DatabaseHelper2.getInstance().reset();
+        UserDatabase.getInstance().reset();
 
         ChatHeadManager.destroyChatHead();
     }

@@ -1,6 +1,6 @@
 package com.veltenex.manager;
 
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.log.TimeUtils;
 
 /**
@@ -23,7 +23,7 @@ final class LookAroundCacheCleaner implements LifecycleListener {
             firstTick = false;
             // 259200000 ms is 72 hours; the cutoff is passed in seconds.
             long before = (TimeUtils.nowMillis() - 259200000l) / 1000l;
-            DatabaseHelper2.getInstance().deleteLookAroundBefore(before);
+            UserDatabase.getInstance().deleteLookAroundBefore(before);
         }
     }
 

@@ -19,7 +19,7 @@ import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.manager.core.BasePreferences;
 import com.veltenex.net.AuthRequests;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -214,7 +214,7 @@ public class LookAroundManager extends BasePreferences implements LogoutListener
 
         if (cursor == null && firstPageSent) {
             // clear
-            DatabaseHelper2.getInstance().lookAroundDao.clear();
+            UserDatabase.getInstance().lookAroundDao.clear();
         }
         // Replaces the sent cursor with the reply's; the next requestLookAround reads its index.
         this.cursor = cursor;
@@ -224,8 +224,8 @@ public class LookAroundManager extends BasePreferences implements LogoutListener
             nbuList.add(new BBLookAroundInfo(info.getUserId()));
         }
         // Only users moved to validUsers are stored; those still pending are not persisted.
-        DatabaseHelper2.getInstance().userGeoInfoDao.save(validUsers);
-        DatabaseHelper2.getInstance().lookAroundDao.save(nbuList);
+        UserDatabase.getInstance().userGeoInfoDao.save(validUsers);
+        UserDatabase.getInstance().lookAroundDao.save(nbuList);
 
         // Appends without checking for user ids already in the list.
         this.users.addAll(validUsers);

@@ -15,7 +15,7 @@ import com.veltenex.bean.BBUserExtendedInfo;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.log.DecodeUtils;
 import com.veltenex.net.AuthRequests;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 /**
  * Holds the signed-in user's profile. BBMyInfo is loaded lazily from LocalPrefs, and most setters
@@ -284,7 +284,7 @@ public class MyInfoManager {
 
             if (info2.Version >= 0) {
                 oldInfo.setVersion(info2.Version);
-                DatabaseHelper2.getInstance().userExtendedInfoDao.save(oldInfo);
+                UserDatabase.getInstance().userExtendedInfoDao.save(oldInfo);
             }
         }
 

@@ -6,7 +6,7 @@ import com.veltenex.chatcodec.ChatMessageCodec;
 import com.veltenex.chatcodec.CurrentUserIdHolder;
 import com.veltenex.log.Logger;
 import com.veltenex.net.AuthRequests;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.util.HashMap;
 import java.util.List;
@@ -76,11 +76,11 @@ public final class NonBuddyChatManager
         messageInfo.setUserInfo(buddyChat.getUserInfo());
         messageInfo.setSendContent(buddyChat.getSendContent());
         messageInfo.setUsage(BBNonBuddyChatMsgInfo.USAGE_NON_BUDDY_MESSAGES);
-        DatabaseHelper2.getInstance().nonBuddyChatMsgDao.save(messageInfo);
+        UserDatabase.getInstance().nonBuddyChatMsgDao.save(messageInfo);
     }
 
     public static List<BBNonBuddyChatMsgInfo> getNonBuddyMessages(int userId) {
-        return DatabaseHelper2.getInstance().nonBuddyChatMsgDao.getMessages(userId, Long.valueOf(3L));
+        return UserDatabase.getInstance().nonBuddyChatMsgDao.getMessages(userId, Long.valueOf(3L));
     }
 
 }

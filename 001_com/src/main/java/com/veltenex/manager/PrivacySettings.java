@@ -8,7 +8,7 @@ import com.veltenex.data.RequestId;
 import com.veltenex.log.DecodeUtils;
 import com.veltenex.manager.core.BasePreferences;
 import com.veltenex.net.AuthRequests;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.permission.PermissionCheckException;
 import com.veltenex.permission.PermissionRequestException;
 import com.veltenex.permission.PermissionUtil;
@@ -96,8 +96,8 @@ public class PrivacySettings extends BasePreferences
         if(f == -1.0F) {
             // counter is used as the user id here; 0 skips the database lookup.
             boolean flag = AppConfig.counter.intValue() == 0;
-            if (!flag && DatabaseHelper2.getInstance().userGeoInfoDao != null) {
-                BBUserGeoInfo bbgeoinfo = DatabaseHelper2.getInstance().userGeoInfoDao.getByUserId(AppConfig.counter.intValue());
+            if (!flag && UserDatabase.getInstance().userGeoInfoDao != null) {
+                BBUserGeoInfo bbgeoinfo = UserDatabase.getInstance().userGeoInfoDao.getByUserId(AppConfig.counter.intValue());
                 // Zero coordinates count as unknown. The request is not awaited, so this call
                 // still returns the -1 values.
                 if ((bbgeoinfo == null) || (DecodeUtils.isZero((float) bbgeoinfo.getLatitude(), 0.0F)) || (DecodeUtils.isZero((float) bbgeoinfo.getLongitude(), 0.0F)))

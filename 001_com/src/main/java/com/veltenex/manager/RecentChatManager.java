@@ -22,7 +22,7 @@ import com.veltenex.notify.Listener;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -84,10 +84,10 @@ public final class RecentChatManager {
     }
     // getOrCreate returns a row even for an unseen session. A row with no content was never filled
     // in, so it is removed instead of being kept as an empty entry.
-    final BBRecentInfo recentInfo = DatabaseHelper2.getInstance().recentInfoDao.getOrCreate(mSession);
+    final BBRecentInfo recentInfo = UserDatabase.getInstance().recentInfoDao.getOrCreate(mSession);
 
     if (recentInfo.getContent() == null) {
-      DatabaseHelper2.getInstance().recentInfoDao.deleteBySessionId(mSession);
+      UserDatabase.getInstance().recentInfoDao.deleteBySessionId(mSession);
     } else {
       // The content holds the id of the message shown in the entry
       ByteBuffer buffer = ByteBuffer.wrap(recentInfo.getContent());
@@ -117,7 +117,7 @@ public final class RecentChatManager {
    */
   public final void updateUserRecent(Integer userId, BBBuddyChat chat, boolean whisperMode) {
     String userSessionId = "u." + userId.toString();
-    final BBRecentInfo recentInfo = DatabaseHelper2.getInstance().recentInfoDao.getOrCreate(userSessionId);
+    final BBRecentInfo recentInfo = UserDatabase.getInstance().recentInfoDao.getOrCreate(userSessionId);
     if (recentInfo != null) {
       recentInfo.setTimestamp(chat.getTimestamp() * 1000L);
       recentInfo.setMetatag("chat");
@@ -181,7 +181,7 @@ public final class RecentChatManager {
       byte[] arr = new byte[8];
       ByteBuffer.wrap(arr).putLong(chat.getMsgid());
       recentInfo.setContent(arr);
-      DatabaseHelper2.getInstance().recentInfoDao.save(recentInfo);
+      UserDatabase.getInstance().recentInfoDao.save(recentInfo);
 
       // The event carries a null payload, so listeners must reload the list rather than read it
       // from the event.
@@ -356,7 +356,7 @@ public final class RecentChatManager {
    */
   public final void updateDiscussionRecent(Long discussionId, ChatKeyHolder chat, boolean whisperMode) {
     String discussionSessionId = "d." + discussionId.toString();
-    final BBRecentInfo recentInfo = DatabaseHelper2.getInstance().recentInfoDao.getOrCreate(discussionSessionId);
+    final BBRecentInfo recentInfo = UserDatabase.getInstance().recentInfoDao.getOrCreate(discussionSessionId);
     if (recentInfo == null) {
       Logger.debug("add discussion failed %s", discussionSessionId);
     } else {
@@ -375,7 +375,7 @@ public final class RecentChatManager {
       recentInfo.setMetatag("discussion");
       recentInfo.setSessionId(discussionSessionId);
       if (chat == null) {
-        DatabaseHelper2.getInstance().recentInfoDao.save(recentInfo);
+        UserDatabase.getInstance().recentInfoDao.save(recentInfo);
         EventBus2.getNetworkBus().postEvent("recent_chat_update", (BusEvent) null);
         return;
       }
@@ -401,7 +401,7 @@ public final class RecentChatManager {
       byte[] arr = new byte[8];
       ByteBuffer.wrap(arr).putLong(chat.getMsgId());
       recentInfo.setContent(arr);
-      DatabaseHelper2.getInstance().recentInfoDao.save(recentInfo);
+      UserDatabase.getInstance().recentInfoDao.save(recentInfo);
 
       EventBus2.getNetworkBus().postEvent("recent_chat_update", (BusEvent) null);
     }
@@ -537,7 +537,7 @@ public final class RecentChatManager {
    * Sorts the list in place with BBRecentInfoComparable. A null from getAll is returned unchanged.
    */
   public final List<BBRecentInfo> getRecentList() {
-    List<BBRecentInfo> result = DatabaseHelper2.getInstance().recentInfoDao.getAll();
+    List<BBRecentInfo> result = UserDatabase.getInstance().recentInfoDao.getAll();
     if (result != null) {
       Collections.sort(result, new BBRecentInfo.BBRecentInfoComparable());
     }
@@ -556,7 +556,7 @@ public final class RecentChatManager {
   }
 
   public static BBRecentInfo getRecentInfo(String sessionId) {
-    return DatabaseHelper2.getInstance().recentInfoDao.find(sessionId);
+    return UserDatabase.getInstance().recentInfoDao.find(sessionId);
   }
 
   /**
@@ -564,7 +564,7 @@ public final class RecentChatManager {
    * removeDiscussionRecent delete by id without posting.
    */
   public final void removeRecentBySessionId(String sessionId) {
-    BBRecentInfo selected = DatabaseHelper2.getInstance().recentInfoDao.getOrCreate(sessionId);
+    BBRecentInfo selected = UserDatabase.getInstance().recentInfoDao.getOrCreate(sessionId);
     removeRecent(selected);
   }
 
@@ -584,16 +584,16 @@ public final class RecentChatManager {
   }
 
   public final void removeUserRecent(int userId) {
-    DatabaseHelper2.getInstance().recentInfoDao.deleteBySessionId(toUserSessionId(userId));
+    UserDatabase.getInstance().recentInfoDao.deleteBySessionId(toUserSessionId(userId));
   }
 
   public static void removeRecent(BBRecentInfo selected) {
-    DatabaseHelper2.getInstance().recentInfoDao.delete(selected);
+    UserDatabase.getInstance().recentInfoDao.delete(selected);
     EventBus2.getNetworkBus().postEvent("recent_chat_update", (BusEvent) null);
   }
 
   public final void removeDiscussionRecent(Long discussionId) {
-    DatabaseHelper2.getInstance().recentInfoDao.deleteBySessionId(
+    UserDatabase.getInstance().recentInfoDao.deleteBySessionId(
         toDiscussionSessionId(discussionId));
   }
 
@@ -609,39 +609,39 @@ public final class RecentChatManager {
    * Reads through getOrCreate, so an unseen club still yields the option of a fresh row.
    */
   public static int getClubOption(int clubId) {
-    return DatabaseHelper2.getInstance().recentInfoDao.getOrCreate("club." + clubId).getOption();
+    return UserDatabase.getInstance().recentInfoDao.getOrCreate("club." + clubId).getOption();
   }
 
   public static void setClubOption(int clubId, int option) {
-    BBRecentInfo info = DatabaseHelper2.getInstance().recentInfoDao.getOrCreate("club." + clubId);
+    BBRecentInfo info = UserDatabase.getInstance().recentInfoDao.getOrCreate("club." + clubId);
     info.setOption(option);
-    DatabaseHelper2.getInstance().recentInfoDao.save(info);
+    UserDatabase.getInstance().recentInfoDao.save(info);
   }
 
   public final int getDiscussionOption(Long discussionId) {
-    return DatabaseHelper2.getInstance().recentInfoDao.getOrCreate(
+    return UserDatabase.getInstance().recentInfoDao.getOrCreate(
         toDiscussionSessionId(discussionId)).getOption();
   }
 
   public final void setDiscussionOption(long discussionId, int option) {
-    BBRecentInfo info = DatabaseHelper2.getInstance().recentInfoDao.getOrCreate(
+    BBRecentInfo info = UserDatabase.getInstance().recentInfoDao.getOrCreate(
         toDiscussionSessionId(discussionId));
     info.setOption(option);
-    DatabaseHelper2.getInstance().recentInfoDao.save(info);
+    UserDatabase.getInstance().recentInfoDao.save(info);
   }
 
   public final int getUserOption(int userId) {
-    return DatabaseHelper2.getInstance().recentInfoDao.getOrCreate(toUserSessionId(userId)).getOption();
+    return UserDatabase.getInstance().recentInfoDao.getOrCreate(toUserSessionId(userId)).getOption();
   }
 
   public final void setUserOption(int userId, int option) {
-    BBRecentInfo info = DatabaseHelper2.getInstance().recentInfoDao.getOrCreate(toUserSessionId(userId));
+    BBRecentInfo info = UserDatabase.getInstance().recentInfoDao.getOrCreate(toUserSessionId(userId));
     info.setOption(option);
-    DatabaseHelper2.getInstance().recentInfoDao.save(info);
+    UserDatabase.getInstance().recentInfoDao.save(info);
   }
 
   public static boolean hasRecent() {
-    return DatabaseHelper2.getInstance().recentInfoDao.hasRecords();
+    return UserDatabase.getInstance().recentInfoDao.hasRecords();
   }
 
   /**
@@ -650,7 +650,7 @@ public final class RecentChatManager {
    */
   public final void updateClubRecent(long clubId, ChatKeyHolder holder, boolean whisperMode) {
     String clubSessionId = "club." + clubId;
-    final BBRecentInfo recentInfo = DatabaseHelper2.getInstance().recentInfoDao.getOrCreate(clubSessionId);
+    final BBRecentInfo recentInfo = UserDatabase.getInstance().recentInfoDao.getOrCreate(clubSessionId);
     if (recentInfo == null) {
       Logger.debug("add discussion failed %s", clubSessionId);
     } else {
@@ -669,7 +669,7 @@ public final class RecentChatManager {
       recentInfo.setMetatag("club");
       recentInfo.setSessionId(clubSessionId);
       if (holder == null) {
-        DatabaseHelper2.getInstance().recentInfoDao.save(recentInfo);
+        UserDatabase.getInstance().recentInfoDao.save(recentInfo);
         EventBus2.getNetworkBus().postEvent("recent_chat_update", (BusEvent) null);
         return;
       }
@@ -693,7 +693,7 @@ public final class RecentChatManager {
       byte[] arr = new byte[8];
       ByteBuffer.wrap(arr).putLong(holder.getMsgId());
       recentInfo.setContent(arr);
-      DatabaseHelper2.getInstance().recentInfoDao.save(recentInfo);
+      UserDatabase.getInstance().recentInfoDao.save(recentInfo);
 
       EventBus2.getNetworkBus().postEvent("recent_chat_update", (BusEvent) null);
     }
@@ -704,7 +704,7 @@ public final class RecentChatManager {
    * own "recent_chat_update". Entries whose user is unknown are kept.
    */
   public final void removeServiceRecents() {
-    List<BBRecentInfo> recentList = DatabaseHelper2.getInstance().recentInfoDao.getAll();
+    List<BBRecentInfo> recentList = UserDatabase.getInstance().recentInfoDao.getAll();
     for (BBRecentInfo recent : recentList) {
       if (!recent.getSessionId().startsWith("u.")) {
         continue;

@@ -1,7 +1,7 @@
 package com.veltenex.manager;
 
 import com.veltenex.bean.BBUserInfo;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 /**
  * Writes the user row. Queued by cacheAndSaveUser after the cache is updated.
@@ -18,6 +18,6 @@ final class SaveUserInfoTask implements Runnable {
 
     @Override
     public final void run() {
-        DatabaseHelper2.getUserInfoDatabase().saveUserInfo(info);
+        UserDatabase.getUserInfoDatabase().saveUserInfo(info);
     }
 }

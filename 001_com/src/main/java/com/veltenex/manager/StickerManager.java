@@ -5,7 +5,7 @@ import com.veltenex.bean.BBStickerPackageInfo;
 import com.veltenex.log.BytesFormatter;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.file.DownloadManager;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class StickerManager {
     public final synchronized void downloadPackage(BBStickerPackageInfo bBStickerPackageInfo) {
         PackageDownloadTask task = new PackageDownloadTask(this, bBStickerPackageInfo);
         this.pendingPackages.add(task);
-        List<BBStickerInfo> stickers = DatabaseHelper2.getInstance().stickerDao.getByPackageName(bBStickerPackageInfo.getPackageName());
+        List<BBStickerInfo> stickers = UserDatabase.getInstance().stickerDao.getByPackageName(bBStickerPackageInfo.getPackageName());
         for (BBStickerInfo sticker: stickers) {
             String stickerName = sticker.getPackageName() + '/' + sticker.getFileName();
             String stickerUrl = StickerManager2.buildStickerUrl(stickerName);
@@ -90,7 +90,7 @@ public final class StickerManager {
      * {0, 0}.
      */
     public static int[] getDownloadProgress(BBStickerPackageInfo info) {
-        List<BBStickerInfo> stickers = DatabaseHelper2.getInstance().stickerDao.getByPackageName(info.getPackageName());
+        List<BBStickerInfo> stickers = UserDatabase.getInstance().stickerDao.getByPackageName(info.getPackageName());
         int counter = 0;
         for (BBStickerInfo sticker : stickers) {
             if (isStickerCached(StickerManager2.stripSizePrefix(StickerManager2.buildStickerUrl(sticker.getStickerName())))) {

@@ -18,7 +18,7 @@ import com.veltenex.manager.file.JsonDownloadHandler;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,9 +73,9 @@ public class StickerManager2 extends BasePreferences implements LogoutListener {
                 }
             }
         } else {
-            int stickerVersion = DatabaseHelper2.getInstance().getVersion(4);
+            int stickerVersion = UserDatabase.getInstance().getVersion(4);
             boolean fresh = false;
-            if (stickerVersion == DatabaseHelper2.INITIAL_VERSION) {
+            if (stickerVersion == UserDatabase.INITIAL_VERSION) {
                 fresh = true;
             }
 
@@ -83,7 +83,7 @@ public class StickerManager2 extends BasePreferences implements LogoutListener {
                 applyPackageList(RawJsonLoader.loadJson(RawResources.packages_v3), true);
 
                 // download the icons of every stored package
-                List<BBStickerPackageInfo> infos = DatabaseHelper2.getInstance().stickerPackageDao.getAll();
+                List<BBStickerPackageInfo> infos = UserDatabase.getInstance().stickerPackageDao.getAll();
                 for (BBStickerPackageInfo info : infos) {
                     StickerManager.getInstance().downloadSticker(buildIconUrl(info.getSampleIcon(), info.getPackageName()));
                     StickerManager.getInstance().downloadSticker(buildIconUrl(info.getNormalIconName(), info.getPackageName()));
@@ -118,7 +118,7 @@ public class StickerManager2 extends BasePreferences implements LogoutListener {
         int version;
         try {
             version = json.getInt("version");
-            if (version <= DatabaseHelper2.getInstance().getVersion(4)) {
+            if (version <= UserDatabase.getInstance().getVersion(4)) {
                 _setInt(lastUpdateKey, TimeUtils.currentUnixSeconds());
                 return;
             }
@@ -164,7 +164,7 @@ public class StickerManager2 extends BasePreferences implements LogoutListener {
 
         for (BBStickerPackageInfo ntPackage : bbPackages)
         {
-            dbPackage = DatabaseHelper2.getInstance().stickerPackageDao.getById(ntPackage.getPackageId());
+            dbPackage = UserDatabase.getInstance().stickerPackageDao.getById(ntPackage.getPackageId());
 
             if (!SignatureVerifier.regionFilterEnabled ||
                     TextUtils.isEmpty(ntPackage.countries) ||
@@ -177,7 +177,7 @@ public class StickerManager2 extends BasePreferences implements LogoutListener {
                     if (dbPackage.getVersion() >= ntPackage.getVersion()) {
                         if (ntPackage.getPosition() != dbPackage.getPosition()) {
                             dbPackage.setPosition(ntPackage.getPosition());
-                            DatabaseHelper2.getInstance().stickerPackageDao.save(dbPackage);
+                            UserDatabase.getInstance().stickerPackageDao.save(dbPackage);
                         }
                         continue;
                     }
@@ -215,7 +215,7 @@ public class StickerManager2 extends BasePreferences implements LogoutListener {
                     loadPackageData(ntPackage.getDirectory(), ntPackage.getPackageId());
                 }
 
-                DatabaseHelper2.getInstance().stickerPackageDao.save(ntPackage);
+                UserDatabase.getInstance().stickerPackageDao.save(ntPackage);
             }
         }
 
@@ -223,12 +223,12 @@ public class StickerManager2 extends BasePreferences implements LogoutListener {
 
         // record the new version and the update time
         Logger.d("sticker version update completed %d", version);
-        DatabaseHelper2.getInstance().setVersion(4, version);
+        UserDatabase.getInstance().setVersion(4, version);
         _setInt(lastUpdateKey, TimeUtils.currentUnixSeconds());
     }
 
     public static void applyStickerDetails(String packageName, int packageId, JSONObject details) {
-        BBStickerPackageInfo packageInfo = DatabaseHelper2.getInstance().stickerPackageDao.getByName(packageName);
+        BBStickerPackageInfo packageInfo = UserDatabase.getInstance().stickerPackageDao.getByName(packageName);
         if (null != packageInfo) {
 
             List<BBStickerInfo> bbStickerInfos = new ArrayList<BBStickerInfo>();
@@ -253,12 +253,12 @@ public class StickerManager2 extends BasePreferences implements LogoutListener {
 
             int stickerPosition = 0;
             boolean updatedCount = false;
-            HashMap<String, BBStickerInfo> map = toFileNameMap(DatabaseHelper2.getInstance().stickerDao.getByPackage(packageName));
+            HashMap<String, BBStickerInfo> map = toFileNameMap(UserDatabase.getInstance().stickerDao.getByPackage(packageName));
             for(int i = 0; i < bbStickerInfos.size(); ++i) {
                 BBStickerInfo stickerInfo = bbStickerInfos.get(i);
                 map.remove(stickerInfo.getFileName());
 
-                int rc = DatabaseHelper2.getInstance().stickerDao.save(stickerInfo.getInternalId(),
+                int rc = UserDatabase.getInstance().stickerDao.save(stickerInfo.getInternalId(),
                         packageName, stickerInfo.getFileName(), stickerInfo.getVersion());
                 String filePath = buildStickerUrl(buildFilePath(packageName, stickerInfo.getFileName()));
                 if (rc == 1) {
@@ -286,11 +286,11 @@ public class StickerManager2 extends BasePreferences implements LogoutListener {
                 UnreadCountManager.getInstance().incrementUnread("sticker_package." + packageInfo.getPackageName());
             }
 
-            packageInfo = DatabaseHelper2.getInstance().stickerPackageDao.getById(packageId);
+            packageInfo = UserDatabase.getInstance().stickerPackageDao.getById(packageId);
             if (null != packageInfo) {
                 packageInfo.setInstalled(true);
                 packageInfo.setUpdateStatus(BBStickerPackageInfo.UpdateStatus.UPDATED);
-                DatabaseHelper2.getInstance().stickerPackageDao.save(packageInfo);
+                UserDatabase.getInstance().stickerPackageDao.save(packageInfo);
             }
 
             deleteStickerFiles(map, packageName);
@@ -298,7 +298,7 @@ public class StickerManager2 extends BasePreferences implements LogoutListener {
     }
 
     private void sortPackages() {
-        packages = DatabaseHelper2.getInstance().stickerPackageDao.getAll();
+        packages = UserDatabase.getInstance().stickerPackageDao.getAll();
         Collections.sort(packages, new PackagePositionComparator(this));
     }
 
@@ -320,7 +320,7 @@ public class StickerManager2 extends BasePreferences implements LogoutListener {
     }
 
     public static List<BBStickerInfo> getStickerInfos(String packageName) {
-        return DatabaseHelper2.getInstance().stickerDao.getByPackage(packageName);
+        return UserDatabase.getInstance().stickerDao.getByPackage(packageName);
     }
 
     public static String buildStickerUrl(String url) {
@@ -374,8 +374,8 @@ public class StickerManager2 extends BasePreferences implements LogoutListener {
 
     private static void removePackages(List<BBStickerPackageInfo> installedPackages) {
         for(BBStickerPackageInfo info : installedPackages) {
-            DatabaseHelper2.getInstance().stickerPackageDao.delete(info);
-            DatabaseHelper2.getInstance().stickerDao.deleteByPackage(info.getPackageName());
+            UserDatabase.getInstance().stickerPackageDao.delete(info);
+            UserDatabase.getInstance().stickerDao.deleteByPackage(info.getPackageName());
         }
     }
 
@@ -399,7 +399,7 @@ public class StickerManager2 extends BasePreferences implements LogoutListener {
             FileSystemManager.getInstance().deleteFile(imageFile);
         }
 
-        DatabaseHelper2.getInstance().stickerDao.deleteAll(files.values());
+        UserDatabase.getInstance().stickerDao.deleteAll(files.values());
     }
 
     @Override

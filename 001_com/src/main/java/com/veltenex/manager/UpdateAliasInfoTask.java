@@ -1,7 +1,7 @@
 package com.veltenex.manager;
 
 import com.veltenex.bean.BBUserInfo;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.orm.main.UserInfoDatabase;
 import com.veltenex.log.Logger;
 import com.j256.ormlite.dao.Dao.CreateOrUpdateStatus;
@@ -18,13 +18,13 @@ final class UpdateAliasInfoTask implements Runnable {
 
     @Override
     public final void run() {
-        UserInfoDatabase mDatabaseHelper = DatabaseHelper2.getUserInfoDatabase();
+        UserInfoDatabase mDatabaseHelper = UserDatabase.getUserInfoDatabase();
         BBUserInfo userInfo = this.info;
 
         try
         {
             CreateOrUpdateStatus aCreateOrUpdate =
-                    DatabaseHelper2.getInstance().ormHelper.getUserAliasDao().createOrUpdate(userInfo.getAliasInfo());
+                    UserDatabase.getInstance().ormHelper.getUserAliasDao().createOrUpdate(userInfo.getAliasInfo());
             // The user row is rewritten only when the alias row was newly created. An updated
             // alias leaves it untouched, and errors are only logged.
             if (aCreateOrUpdate.isCreated()) {

@@ -1,7 +1,7 @@
 package com.veltenex.manager;
 
 import com.veltenex.bean.BBAccountInfo;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 /**
  * The signed-in account as the club and game code sees it: its id, name and phone number come
@@ -31,7 +31,7 @@ public final class UserAccount {
      * keeps buddies that are not, the others are invited through Facebook).
      */
     public boolean isFriend(int userId) {
-        return DatabaseHelper2.getInstance().accountDao.queryOne(userId, BBAccountInfo.ACCOUNT_TYPE_FB) != null;
+        return UserDatabase.getInstance().accountDao.queryOne(userId, BBAccountInfo.ACCOUNT_TYPE_FB) != null;
     }
 
     /** The account's display name (nickname). */

@@ -3,7 +3,7 @@ package com.veltenex.manager;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.bean.BBRecentInfo;
 import com.veltenex.notify.Listener;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.nio.ByteBuffer;
 
@@ -22,9 +22,9 @@ final class UserChatAckListener implements Listener {
   public final void fire(Object object) {
     BBBuddyChat chat = (BBBuddyChat) object;
     String userSessionId = "u." + chat.getUserId();
-    final BBRecentInfo recentInfo = DatabaseHelper2.getInstance().recentInfoDao.getOrCreate(userSessionId);
+    final BBRecentInfo recentInfo = UserDatabase.getInstance().recentInfoDao.getOrCreate(userSessionId);
     if (recentInfo.getContent() == null) {
-      DatabaseHelper2.getInstance().recentInfoDao.deleteBySessionId(userSessionId);
+      UserDatabase.getInstance().recentInfoDao.deleteBySessionId(userSessionId);
     } else {
       long contentId = ByteBuffer.wrap(recentInfo.getContent()).getLong();
       if (contentId != chat.getMsgid()) {

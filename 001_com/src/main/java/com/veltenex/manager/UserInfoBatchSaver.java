@@ -6,7 +6,7 @@ import Auth.Buddy.S2C.UserInfo;
 import com.veltenex.bean.BBBuddyIdInfo;
 import com.veltenex.bean.BBUserInfo;
 import com.veltenex.manager.account.BuddyManager;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.log.DecodeUtils;
 import com.veltenex.log.TimeUtils;
 
@@ -91,7 +91,7 @@ final class UserInfoBatchSaver implements Callable {
             owner.putCachedUserInfo(userInfo, userInfo.getUserId());
         }
 
-        DatabaseHelper2.getUserInfoDatabase().saveUserInfos(resultInfoList);
+        UserDatabase.getUserInfoDatabase().saveUserInfos(resultInfoList);
 
         return null;
     }

@@ -37,7 +37,7 @@ import com.veltenex.loop.LoopScheduler;
 import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.net.AuthRequests;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.orm.main.UserInfoDatabase;
 import com.veltenex.rpc.RequestTarget;
 import com.veltenex.log.DecodeUtils;
@@ -149,7 +149,7 @@ public class UserInfoManager {
         // ids missing from the cache are checked against the database
         if(!cacheInVersion.isEmpty()) {
             // All cache misses are checked in one database query.
-            List<Integer> dbVersions = DatabaseHelper2.getUserInfoDatabase().getValidVersionUserIds(cacheInVersion);
+            List<Integer> dbVersions = UserDatabase.getUserInfoDatabase().getValidVersionUserIds(cacheInVersion);
             if(!dbVersions.isEmpty()) {
                 userIds.removeAll(dbVersions);
             }
@@ -332,8 +332,8 @@ public class UserInfoManager {
         excludedUsers.sync();
 
         // Kept to report in the debug toast how many rows were removed.
-        long userCount = DatabaseHelper2.getUserInfoDatabase().countUsers();
-        if (DatabaseHelper2.getUserInfoDatabase().countUsers() > cleanupThreshold) {
+        long userCount = UserDatabase.getUserInfoDatabase().countUsers();
+        if (UserDatabase.getUserInfoDatabase().countUsers() > cleanupThreshold) {
             List<Integer> exclusionList = BuddyManager.getInstance().getBuddyIdList();
 
             Collection<Integer> excludedUserIds = excludedUsers.getIds();
@@ -344,7 +344,7 @@ public class UserInfoManager {
 
             exclusionList.add(AppConfig.counter);
 
-            UserInfoDatabase db = DatabaseHelper2.getUserInfoDatabase();
+            UserInfoDatabase db = UserDatabase.getUserInfoDatabase();
 
             // Any failure is logged. If the user-row delete throws, the extended-info delete is
             // skipped.
@@ -355,7 +355,7 @@ public class UserInfoManager {
                 deleteBuilder.where().notIn("userid", exclusionList);
                 deleteBuilder.delete();
 
-                DatabaseHelper2 databaseHelper2 = DatabaseHelper2.getInstance();
+                UserDatabase databaseHelper2 = UserDatabase.getInstance();
                 Dao<BBUserExtendedInfo, Integer> userExtensiveDao = databaseHelper2.ormHelper.getUserExtensiveInfoDao();
                 DeleteBuilder<BBUserExtendedInfo, Integer> extensiveDeleteBuilder = userExtensiveDao.deleteBuilder();
                 extensiveDeleteBuilder.where().notIn("userid", exclusionList);
@@ -366,7 +366,7 @@ public class UserInfoManager {
             }
 
             if (DebugConfig.DEV_DEBUG_MODE) {
-                ToastManager.showToast(userCount - DatabaseHelper2.getUserInfoDatabase().countUsers() + " users has been cleared from database for performance reason");
+                ToastManager.showToast(userCount - UserDatabase.getUserInfoDatabase().countUsers() + " users has been cleared from database for performance reason");
             }
         }
     }
@@ -512,7 +512,7 @@ public class UserInfoManager {
     public final BBUserInfo getUserInfo(int userId) {
         BBUserInfo userInfo = getCachedUserInfo(userId);
         if(userInfo == null) {
-            userInfo = DatabaseHelper2.getUserInfoDatabase().getUserInfo(userId);
+            userInfo = UserDatabase.getUserInfoDatabase().getUserInfo(userId);
             if(userInfo == null) {
                 userInfo = new BBUserInfo();
                 userInfo.setUserId(userId);
@@ -542,7 +542,7 @@ public class UserInfoManager {
             }
 
             {
-                SparseArray<BBUserInfo> userInfoSparseArray = DatabaseHelper2.getUserInfoDatabase().getUserInfos(noCacheUserIds);
+                SparseArray<BBUserInfo> userInfoSparseArray = UserDatabase.getUserInfoDatabase().getUserInfos(noCacheUserIds);
                 for (Integer userId : noCacheUserIds) {
                     BBUserInfo userInfo = userInfoSparseArray.get(userId);
                     if(userInfo != null) {
@@ -575,7 +575,7 @@ public class UserInfoManager {
     public final BBUserInfo getUserInfoOrLoad(int userId) {
         BBUserInfo userInfo = getCachedUserInfo(userId);
         if(userInfo == null) {
-            userInfo = DatabaseHelper2.getUserInfoDatabase().getUserInfo(userId);
+            userInfo = UserDatabase.getUserInfoDatabase().getUserInfo(userId);
             if(userInfo != null)
             {
                 putCachedUserInfo(userInfo, userInfo.getUserId());
@@ -596,7 +596,7 @@ public class UserInfoManager {
     @Nullable
     public static BBUserExtendedInfo getExtendedInfo(long userId) {
         // The id is narrowed to int.
-        return DatabaseHelper2.getInstance().extendedInfoStore.getExtendedInfo((int) userId);
+        return UserDatabase.getInstance().extendedInfoStore.getExtendedInfo((int) userId);
     }
 
     /**
@@ -614,7 +614,7 @@ public class UserInfoManager {
         if(userInfo.isService()) {
             extendedInfo.setIconList(buildIconListBytes(userId));
             extendedInfo.setVersion(0L);
-            DatabaseHelper2.getInstance().extendedInfoStore.saveExtendedInfo(extendedInfo);
+            UserDatabase.getInstance().extendedInfoStore.saveExtendedInfo(extendedInfo);
         } else {
             // check received data
             if (aUserInfoExtra == null) {
@@ -638,7 +638,7 @@ public class UserInfoManager {
 
             extendedInfo.setVersion(aUserInfoExtra.Version);
 
-            DatabaseHelper2.getInstance().extendedInfoStore.saveExtendedInfo(extendedInfo);
+            UserDatabase.getInstance().extendedInfoStore.saveExtendedInfo(extendedInfo);
         }
     }
 
@@ -766,9 +766,9 @@ public class UserInfoManager {
      */
     public static void refreshLikeVersion() {
         // 7 is the cache key of the liked users list
-        int aLocalVersion = DatabaseHelper2.getInstance().getCacheVersion(7);
+        int aLocalVersion = UserDatabase.getInstance().getCacheVersion(7);
 
-        if (aLocalVersion == DatabaseHelper2.DEFAULT_VERSION) {
+        if (aLocalVersion == UserDatabase.DEFAULT_VERSION) {
             AuthRequests.getInstance().requestMyLikes(aLocalVersion);
         }
 
@@ -779,11 +779,11 @@ public class UserInfoManager {
      * response does nothing.
      */
     public static void updateMyLikes(MyLikesResponse aLikesResponse) {
-        int aLocalVersion = DatabaseHelper2.getInstance().getCacheVersion(7);
+        int aLocalVersion = UserDatabase.getInstance().getCacheVersion(7);
 
         if (aLikesResponse == null || aLocalVersion < aLikesResponse.Version){
             if (aLikesResponse != null && aLikesResponse.UserIds != null) {
-                DatabaseHelper2.getUserInfoDatabase().saveLikedUsers(aLikesResponse.UserIds, aLikesResponse.Version);
+                UserDatabase.getUserInfoDatabase().saveLikedUsers(aLikesResponse.UserIds, aLikesResponse.Version);
             }
         }
     }
@@ -792,7 +792,7 @@ public class UserInfoManager {
      * Only the database flag changes. The in-memory cache is not touched.
      */
     public static void invalidateUserCache(int userId){
-        UserInfoDatabase mDatabaseHelper = DatabaseHelper2.getUserInfoDatabase();
+        UserInfoDatabase mDatabaseHelper = UserDatabase.getUserInfoDatabase();
         mDatabaseHelper.setUserFlag(userId, true);
     }
 
@@ -800,16 +800,16 @@ public class UserInfoManager {
      * The next refreshLikeVersion fetches the likes again.
      */
     public static void resetLikeVersion() {
-        DatabaseHelper2.getInstance().setCacheVersion(7, DatabaseHelper2.DEFAULT_VERSION);
+        UserDatabase.getInstance().setCacheVersion(7, UserDatabase.DEFAULT_VERSION);
     }
 
     @Nullable
     public static BBUserGeoInfo getGeoInfo(int userId) {
-        return DatabaseHelper2.getInstance().geoInfoStore.getGeoInfo(userId);
+        return UserDatabase.getInstance().geoInfoStore.getGeoInfo(userId);
     }
 
     public static void saveGeoInfo(BBUserGeoInfo aGeoInfo) {
-        DatabaseHelper2.getInstance().geoInfoStore.saveGeoInfo(aGeoInfo);
+        UserDatabase.getInstance().geoInfoStore.saveGeoInfo(aGeoInfo);
     }
 
 

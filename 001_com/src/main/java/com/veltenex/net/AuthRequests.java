@@ -93,7 +93,7 @@ import com.veltenex.manager.LocalPrefs;
 import com.veltenex.manager.LocaleHelper;
 import com.veltenex.manager.ServerConfigManager;
 import com.veltenex.request.SendChatRequest;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -415,7 +415,7 @@ public class AuthRequests {
         RequestUserInfo$Builder builder = new RequestUserInfo$Builder();
         builder.UserId(userId);
         builder.NoSignature(false);
-        BBUserExtendedInfo extendedInfo = DatabaseHelper2.getInstance().userExtendedInfoDao.findByUserId(userId);
+        BBUserExtendedInfo extendedInfo = UserDatabase.getInstance().userExtendedInfoDao.findByUserId(userId);
         // Sends the cached extended-info version, or 0 when none is cached. The long version is
         // narrowed to int.
         builder.UserInfo2Version(extendedInfo != null ? (int) extendedInfo.getVersion() : 0);
@@ -850,9 +850,9 @@ public class AuthRequests {
 
     public static void requestMyServices(RequestId rid) {
         MyServicesQuery$Builder builder = new MyServicesQuery$Builder();
-        int version = DatabaseHelper2.getInstance().getVersion(13);
+        int version = UserDatabase.getInstance().getVersion(13);
         // The version is omitted when the local store has none under that key.
-        if (version != DatabaseHelper2.VERSION_NOT_FOUND) {
+        if (version != UserDatabase.VERSION_NOT_FOUND) {
             builder.Version(version);
         }
         TcpClient.getInstance().sendCommand(134, builder.build());

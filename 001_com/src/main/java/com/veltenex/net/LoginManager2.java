@@ -9,7 +9,7 @@ import com.veltenex.manager.AppFlags;
 import com.veltenex.manager.LocalPrefs;
 import com.veltenex.manager.MyInfoManager;
 import com.veltenex.manager.account.BuddyManager;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 /**
  * getInstance creates the instance lazily without locking.
@@ -107,7 +107,7 @@ public final class LoginManager2 {
             BBMyInfo myInfo = LocalPrefs.getMyInfo();
             if (myInfo.isValid()) {
                 AppConfig.counter = myInfo.getUserId();
-                DatabaseHelper2.getInstance().init(AppConfig.counter);
+                UserDatabase.getInstance().init(AppConfig.counter);
                 BuddyManager.getInstance().loadBuddies(null);
                 BuddyManager.getInstance().loadServices(null);
                 DiscussionManager.getInstance().load(null);

@@ -7,7 +7,7 @@ import com.sellevel.discussion.C2S.ChatInfoRecvedAck$Builder;
 import com.renvemex.network.tcp.SubCommandPacket;
 import com.veltenex.bean.BBVoteInfo;
 import com.veltenex.data.RequestId;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 /**
  * Sends the discussion vote requests (command 160). The answer to a vote request comes back as
@@ -33,7 +33,7 @@ public final class RequestSender {
      * not change.
      */
     public static boolean sendVoteRequest(int voteId, RequestId requestId) {
-        BBVoteInfo stored = DatabaseHelper2.getVoteInfoDao().get(voteId);
+        BBVoteInfo stored = UserDatabase.getVoteInfoDao().get(voteId);
         RequestVote$Builder builder = new RequestVote$Builder();
         builder.VoteId(voteId);
         builder.Version(stored == null ? 0 : stored.getVersion());

@@ -9,7 +9,7 @@ import com.veltenex.log.Logger;
 import com.veltenex.loop.LoopDispatcher;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.protocol.ResponseHandler;
 import java.io.IOException;
 
@@ -31,13 +31,13 @@ public final class ContactUpdateResponseHandler extends ResponseHandler{
 		}
 		
 		// The old version is read before it is overwritten, because the comparison below needs it.
-		int version = DatabaseHelper2.getInstance().getSyncVersion(
+		int version = UserDatabase.getInstance().getSyncVersion(
 				3);
 		
 		Logger.logDebug("ContactUpdateResult:version=%d, oldVersion=%d, msg=%s", 
 				newVersion, version, response);
 		
-		DatabaseHelper2.getInstance().setSyncVersion(3, newVersion);
+		UserDatabase.getInstance().setSyncVersion(3, newVersion);
 		
 		// The response must carry request_id.
 		RequestId requestId = new RequestId(response.request_id.toByteArray());

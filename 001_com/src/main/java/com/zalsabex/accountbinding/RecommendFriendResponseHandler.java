@@ -9,7 +9,7 @@ import com.veltenex.log.Logger;
 import com.veltenex.manager.BuddyManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.protocol.ResponseHandler;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public final class RecommendFriendResponseHandler extends ResponseHandler{
 		}
         // Contacts are saved first. Then buddies are imported under provider "system" with version
         // 0 and saved with type 3, the same type ContactUpdateTask uses for requests.
-        DatabaseHelper2.getContactDao().saveContacts(saveReqList);
+        UserDatabase.getContactDao().saveContacts(saveReqList);
 		BuddyManager.getInstance().importBuddies(response.buddy_recommendation, 0, "system");
 		BuddyManager.getInstance().saveBuddies(response.buddy_recommendation, 3, 0);
 		

@@ -12,7 +12,7 @@ import com.veltenex.manager.account.BuddyRequestManager;
 import com.veltenex.manager.event.BuddyListChange;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -51,7 +51,7 @@ final class BuddyDeleteTask implements Callable<Object>
             List<Integer> userIds = buddyDeleted.UserId;
             
             com.veltenex.manager.BuddyManager.getInstance().removeBuddyIds(userIds);
-            DatabaseHelper2.getBuddyDao().deleteBuddies(userIds, false);
+            UserDatabase.getBuddyDao().deleteBuddies(userIds, false);
             
             BBBuzzItemManager.getInstance().deleteItemsByUserIDList(userIds);
                        

@@ -25,7 +25,7 @@ import com.veltenex.manager.event.BuddyListChange;
 import com.veltenex.net.AuthRequests;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -74,13 +74,13 @@ final class RemoteAddBuddyResultTask implements Callable<Object>
         NonBuddyChatManager.getInstance();
 
         // Any non-buddy chat stored for this user is deleted.
-        DatabaseHelper2.getInstance().nonBuddyChatDao.deleteByUserId(remoteUserId);
+        UserDatabase.getInstance().nonBuddyChatDao.deleteByUserId(remoteUserId);
         AccountBindingManager.getInstance();
         BBAccountInfo account = AccountBindingManager.getAccount(remoteUserId, BBAccountInfo.ACCOUNT_TYPE_MOBILE);
         // If the user is bound to a mobile account, the contact alias is saved as their buddy
         // alias.
         if (account != null) {
-            String alias = DatabaseHelper2.getContactDao().getAlias(account.getAccountName(), 0);
+            String alias = UserDatabase.getContactDao().getAlias(account.getAccountName(), 0);
             BuddyManager.getInstance().saveAlias(remoteUserId, alias, 1);
         }
 

@@ -34,7 +34,7 @@ import com.veltenex.net.AuthRequests;
 import com.veltenex.notification.NotificationDataBuilder;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.protocol.ResponseHandler;
 import java.io.IOException;
 
@@ -116,7 +116,7 @@ public final class RemoteRequestAddBuddyHandler extends ResponseHandler{
         }
 		// When saveRequest returns true no unread is added, so a repeated request from the same
 		// user is not counted twice.
-		boolean isPresent = DatabaseHelper2.getInstance().buddyStore.addFriendRequest(remoteUserId, requestMessage, type, distance);
+		boolean isPresent = UserDatabase.getInstance().buddyStore.addFriendRequest(remoteUserId, requestMessage, type, distance);
 
 		// get user info
 		UserInfoManager userMgr = UserInfoManager.getInstance();

@@ -2,7 +2,7 @@ package com.zalsabex.buddy;
 
 import Auth.Buddy.S2C.UserSignatureList;
 
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.protocol.ResponseHandler;
 import com.veltenex.chatcodec.MediaProtocol;
@@ -35,7 +35,7 @@ public final class SignatureListProcessor extends ResponseHandler
     public final void handleResponse(byte abyte0[], int i) throws IOException
     {
         UserSignatureList usersignaturelist = MediaProtocol.parser.parseFrom(abyte0, 0, i, UserSignatureList.class);
-        DatabaseHelper2 databasehelper2 = DatabaseHelper2.getInstance();
+        UserDatabase databasehelper2 = UserDatabase.getInstance();
         // The length parameter is reused to hold the version. A null Version is stored as 0.
         i = 0;
         if (usersignaturelist.Version != null)

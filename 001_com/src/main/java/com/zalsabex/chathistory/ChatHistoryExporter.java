@@ -7,7 +7,7 @@ import com.veltenex.chatcodec.ChatMessageCodec;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.MyInfoManager;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.util.Collections;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class ChatHistoryExporter {
      */
     public static String exportChatHistory(int toUserId) {
         long endtime = 0;
-        List<BBBuddyChat> chatList = DatabaseHelper2.getChatDao().queryRecentChats(toUserId, endtime, Long.valueOf(FETCH_COUNT));
+        List<BBBuddyChat> chatList = UserDatabase.getChatDao().queryRecentChats(toUserId, endtime, Long.valueOf(FETCH_COUNT));
         // Reversed in place, so lines print in the reverse of the query's order.
         Collections.reverse(chatList);
         String ret = "";

@@ -6,7 +6,7 @@ import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,17 +61,17 @@ public final class FriendsSyncTask
             List<BBLocalContactInfo> instead = new ArrayList<>();
 
             // Fills add, remove and instead from the fresh list compared against the stored one.
-            BBLocalContactInfo.filterDuplicated(ss, DatabaseHelper2.getInstance().getContacts(l, 1), add, remove, instead);
+            BBLocalContactInfo.filterDuplicated(ss, UserDatabase.getInstance().getContacts(l, 1), add, remove, instead);
 
-            DatabaseHelper2.getInstance().saveContacts(remove);
-            DatabaseHelper2.getInstance().saveContacts(add);
+            UserDatabase.getInstance().saveContacts(remove);
+            UserDatabase.getInstance().saveContacts(add);
 
             if (add.size() != 0) {
-                DatabaseHelper2.getInstance().updateContacts(add, false);
+                UserDatabase.getInstance().updateContacts(add, false);
             }
 
             if (instead.size() != 0) {
-                DatabaseHelper2.getInstance().updateContacts(instead, true);
+                UserDatabase.getInstance().updateContacts(instead, true);
             }
 
             // Posted after the database writes and before anything is queued.

@@ -4,7 +4,7 @@ import com.veltenex.bean.BBBannerAdInfo;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.file.DownloadCallback2;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ final class BannerDownloadListener implements DownloadCallback2 {
 
                 boolean saved;
                 if (banners.size() != 0) {
-                    saved = DatabaseHelper2.getInstance().bannerAds.saveAll(banners);
+                    saved = UserDatabase.getInstance().bannerAds.saveAll(banners);
                     if (saved) {
                         manager._setInt(manager.updateKey, TimeUtils.currentUnixSeconds());
                     }

@@ -22,7 +22,7 @@ import com.veltenex.manager.PrivacySettings;
 import com.veltenex.manager.account.AccountBindingManager;
 import com.veltenex.manager.account.BuddyManager;
 import com.veltenex.manager.core.BasePreferences;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat;
@@ -141,19 +141,19 @@ public class ContactManager extends BasePreferences implements LogoutListener {
             phones.close();
         }
 
-        List<BBLocalContactInfo> oldContacts = DatabaseHelper2.getContactDao().findOlderThan(version, 0);
+        List<BBLocalContactInfo> oldContacts = UserDatabase.getContactDao().findOlderThan(version, 0);
         List<BBLocalContactInfo> dups = new ArrayList<>();
         localContacts = new ArrayList<>();
         pendingContacts = new ArrayList<>();
         BBLocalContactInfo.filterDuplicated(parsedContactList, oldContacts, localContacts, dups, pendingContacts);
-        DatabaseHelper2.getContactDao().saveAll(dups);
-        DatabaseHelper2.getContactDao().saveAll(localContacts);
+        UserDatabase.getContactDao().saveAll(dups);
+        UserDatabase.getContactDao().saveAll(localContacts);
         if (!localContacts.isEmpty()) {
-            DatabaseHelper2.getContactDao().markRemoved(localContacts, false);
+            UserDatabase.getContactDao().markRemoved(localContacts, false);
         }
 
         if (!pendingContacts.isEmpty()) {
-            DatabaseHelper2.getContactDao().markRemoved(pendingContacts, true);
+            UserDatabase.getContactDao().markRemoved(pendingContacts, true);
         }
 
         _setInt("last_import", TimeUtils.currentUnixSeconds());
@@ -171,7 +171,7 @@ public class ContactManager extends BasePreferences implements LogoutListener {
 
     public final void syncContacts(boolean checkVersion) {
         if (checkVersion) {
-            if (DatabaseHelper2.getInstance().getVersion(3) == DatabaseHelper2.NO_VERSION) {
+            if (UserDatabase.getInstance().getVersion(3) == UserDatabase.NO_VERSION) {
                 deferredImport = false;
                 importContacts();
                 flushPendingUploads();
@@ -189,8 +189,8 @@ public class ContactManager extends BasePreferences implements LogoutListener {
     }
 
     private void loadPendingContacts() {
-        localContacts = DatabaseHelper2.getContactDao().findByState("2", 0);
-        pendingContacts = DatabaseHelper2.getContactDao().findByState("1", 0);
+        localContacts = UserDatabase.getContactDao().findByState("2", 0);
+        pendingContacts = UserDatabase.getContactDao().findByState("1", 0);
         state = ContactState.silence;
     }
 
@@ -210,7 +210,7 @@ public class ContactManager extends BasePreferences implements LogoutListener {
     }
 
     public static List<BBLocalContactInfo> loadAllContacts() {
-        return DatabaseHelper2.getContactDao().loadAll(true);
+        return UserDatabase.getContactDao().loadAll(true);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.zalsabex.features;
 
 import com.veltenex.notify.Listener;
 import com.veltenex.log.Logger;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 final class ContactQueueErrorListener implements Listener {
     final ContactSendingQueue manager;
@@ -16,11 +16,11 @@ final class ContactQueueErrorListener implements Listener {
         int errorCode = (Integer) event;
         if (errorCode == 11) {
             Logger.debug("BBContactSendingQueue : contact list version error");
-            DatabaseHelper2.getInstance().setVersion(3, 0);
+            UserDatabase.getInstance().setVersion(3, 0);
             manager.m_sendingList.clear();
             manager.restart();
-            manager.enqueueContacts(DatabaseHelper2.getContactDao().findByState("0", 0), "0", "mobile");
-            manager.enqueueContacts(DatabaseHelper2.getContactDao().findByState("0", 1), "0", "facebook");
+            manager.enqueueContacts(UserDatabase.getContactDao().findByState("0", 0), "0", "mobile");
+            manager.enqueueContacts(UserDatabase.getContactDao().findByState("0", 1), "0", "facebook");
             manager.enqueueAllPending();
         }
 

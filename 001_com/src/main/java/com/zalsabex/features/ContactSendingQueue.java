@@ -16,7 +16,7 @@ import com.veltenex.manager.event.NetworkEventManager;
 import com.veltenex.manager.queue.SendingQueue;
 import com.veltenex.net.AuthRequests;
 import com.veltenex.net.TcpClient;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.orm.main.LocalContactDao;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public final class ContactSendingQueue extends SendingQueue implements LogoutLis
     protected final int _SendingNow(long itemId, Object data) {
         ContactSendingItem item = (ContactSendingItem) data;
         ContactUpdateRequest$Builder request = AuthRequests.getInstance().buildContactUpdateRequest(item.platform);
-        int version = DatabaseHelper2.getInstance().getVersion(3);
+        int version = UserDatabase.getInstance().getVersion(3);
         if (version < 0) {
             version = 0;
         }
@@ -104,7 +104,7 @@ public final class ContactSendingQueue extends SendingQueue implements LogoutLis
             item = null;
         } else {
             if (item.type.equals("1")) {
-                LocalContactDao contactDao = DatabaseHelper2.getContactDao();
+                LocalContactDao contactDao = UserDatabase.getContactDao();
                 List<BBLocalContactInfo> removed = item.contacts;
                 try {
                     contactDao.getDao().delete(removed);
@@ -121,7 +121,7 @@ public final class ContactSendingQueue extends SendingQueue implements LogoutLis
                     contact.setState(0);
                 }
 
-                DatabaseHelper2.getContactDao().saveAll(item.contacts);
+                UserDatabase.getContactDao().saveAll(item.contacts);
             }
 
             if (m_sendingList.isEmpty()) {
@@ -154,10 +154,10 @@ public final class ContactSendingQueue extends SendingQueue implements LogoutLis
 
     public final void enqueueAllPending() {
         if (m_sendingList != null) {
-            this.enqueueContacts(DatabaseHelper2.getContactDao().findByState("1", 0), "1", "mobile");
-            this.enqueueContacts(DatabaseHelper2.getContactDao().findByState("1", 1), "1", "facebook");
-            this.enqueueContacts(DatabaseHelper2.getContactDao().findByState("2", 0), "2", "mobile");
-            this.enqueueContacts(DatabaseHelper2.getContactDao().findByState("2", 1), "2", "facebook");
+            this.enqueueContacts(UserDatabase.getContactDao().findByState("1", 0), "1", "mobile");
+            this.enqueueContacts(UserDatabase.getContactDao().findByState("1", 1), "1", "facebook");
+            this.enqueueContacts(UserDatabase.getContactDao().findByState("2", 0), "2", "mobile");
+            this.enqueueContacts(UserDatabase.getContactDao().findByState("2", 1), "2", "facebook");
         }
     }
 

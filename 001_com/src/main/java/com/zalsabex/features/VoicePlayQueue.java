@@ -6,7 +6,7 @@ import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.chat.ChatKeyHolder;
 import com.veltenex.manager.PlayNextListener;
 import com.veltenex.manager.VoiceNoteManager;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.ui.base.BasicListAdapter;
 
 import java.lang.ref.WeakReference;
@@ -75,7 +75,7 @@ public final class VoicePlayQueue
             if (buddyCell.isUnplayed())
             {
               ((BBBuddyChat)buddyCell.getData()).setState(5);
-              DatabaseHelper2.getBuddyChatDao().update((BBBuddyChat)buddyCell.getData());
+              UserDatabase.getBuddyChatDao().update((BBBuddyChat)buddyCell.getData());
             }
             return;
           }

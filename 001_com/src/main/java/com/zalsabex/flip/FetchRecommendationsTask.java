@@ -7,7 +7,7 @@ import com.veltenex.data.RequestId;
 import com.veltenex.geo.GeoPoint;
 import com.veltenex.manager.LookAroundManager;
 import com.veltenex.net.AuthRequests;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -24,7 +24,7 @@ final class FetchRecommendationsTask implements Callable {
     public Object call() {
         // Kept on the owner so SaveRecommendationsTask deletes these rows once the response is
         // saved.
-        owner.previousFlips = DatabaseHelper2.getInstance().flipDao.getFlipAllList();
+        owner.previousFlips = UserDatabase.getInstance().flipDao.getFlipAllList();
         Filters$Builder filterBuilder = new Filters$Builder();
         filterBuilder.Gender = owner.gender;
         int ageMax = LookAroundManager.isValidAge(owner.ageMax) ? owner.ageMax : 2000;

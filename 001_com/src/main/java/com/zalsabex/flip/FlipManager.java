@@ -25,7 +25,7 @@ import com.veltenex.manager.core.BasePreferences;
 import com.veltenex.manager.chat.ChatManagerHolder;
 import com.veltenex.net.AuthRequests;
 import com.veltenex.notify.Listener;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -143,14 +143,14 @@ public final class FlipManager extends BasePreferences {
 
         // Kept on the instance so FlipResultListener can delete these rows when the batchLikeToken
         // request completes.
-        pendingLikes = DatabaseHelper2.getInstance().flipDao.getFlipLikeList();
+        pendingLikes = UserDatabase.getInstance().flipDao.getFlipLikeList();
         if (!pendingLikes.isEmpty()) {
             AuthRequests.getInstance().likeProfiles(pendingLikes, batchLikeToken, true);
         }
     }
 
     private void loadQueue() {
-        List<Integer> queue = DatabaseHelper2.getInstance().flipDao.getOrderedFlipQueue();
+        List<Integer> queue = UserDatabase.getInstance().flipDao.getOrderedFlipQueue();
         recommendedQueue.addAll(queue);
         version++;
         queueLoaded = true;
@@ -239,7 +239,7 @@ public final class FlipManager extends BasePreferences {
                     pendingLikeMap.put(requestId.getId(), uid);
                 }
 
-                BBUserFlipInfo info = DatabaseHelper2.getInstance().flipDao.removeUserFlipInfo(true, uid);
+                BBUserFlipInfo info = UserDatabase.getInstance().flipDao.removeUserFlipInfo(true, uid);
                 version++;
                 return info;
             } else {
@@ -258,7 +258,7 @@ public final class FlipManager extends BasePreferences {
             // removes nothing.
             if (uidIndex < recommendedQueue.size() && uid == recommendedQueue.get(uidIndex)) {
                 recommendedQueue.remove(uidIndex);
-                DatabaseHelper2.getInstance().flipDao.removeUserFlipInfo(false, uid);
+                UserDatabase.getInstance().flipDao.removeUserFlipInfo(false, uid);
                 version++;
             } else {
                 Logger.e("cannot happen markDisLike %s", FlipManager.this);
@@ -298,7 +298,7 @@ public final class FlipManager extends BasePreferences {
     @UiThread
     public final void clearQueue() {
         recommendedQueue.clear();
-        DatabaseHelper2.getInstance().flipDao.removeFlipQueueStartAt(0);
+        UserDatabase.getInstance().flipDao.removeFlipQueueStartAt(0);
         version++;
     }
 
@@ -347,7 +347,7 @@ public final class FlipManager extends BasePreferences {
     }
 
     public static BBUserFlipInfo getFlipInfo(int userId) {
-        return DatabaseHelper2.getInstance().flipDao.getUserFlipInfo(userId);
+        return UserDatabase.getInstance().flipDao.getUserFlipInfo(userId);
     }
 
     public final boolean needsReminder() {

@@ -5,7 +5,7 @@ import com.veltenex.data.RequestId;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.notify.Listener;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,11 +39,11 @@ final class FlipResultListener implements Listener {
                     owner.priorityUserIds.add(uid);
                 }
             }
-            DatabaseHelper2.getInstance().flipDao.removeUserFlipInfo(owner.pendingLikes);
+            UserDatabase.getInstance().flipDao.removeUserFlipInfo(owner.pendingLikes);
         } else if (owner.pendingLikeMap.containsKey(rid.getId())) {
             int uid = owner.pendingLikeMap.get(rid.getId());
             Logger.d("flip-remove batch likes %d", uid);
-            DatabaseHelper2.getInstance().flipDao.removeUserFlipInfo(true, uid);
+            UserDatabase.getInstance().flipDao.removeUserFlipInfo(true, uid);
             List<Integer> uids = new ArrayList<Integer>();
             uids.add(uid);
             for (Integer i : uids) {
@@ -53,7 +53,7 @@ final class FlipResultListener implements Listener {
                     owner.priorityUserIds.add(i);
                 }
             }
-            DatabaseHelper2.getInstance().flipDao.removeUserFlipInfo(uids);
+            UserDatabase.getInstance().flipDao.removeUserFlipInfo(uids);
             // The entry is removed after handling, so a repeated event for the same id does
             // nothing.
             owner.pendingLikeMap.remove(rid.getId());

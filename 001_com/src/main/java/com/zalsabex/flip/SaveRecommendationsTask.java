@@ -9,7 +9,7 @@ import com.veltenex.bean.BBUserInfo;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.UserInfoManager;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ final class SaveRecommendationsTask implements Callable {
             ArrayList<BBUserGeoInfo> geoInfos = new ArrayList<BBUserGeoInfo>(newUserSize);
             // All previously stored flip rows are deleted before the new batch is written.
             if (owner.previousFlips != null) {
-                DatabaseHelper2.getInstance().flipDao.removeUserFlipInfo(owner.previousFlips);
+                UserDatabase.getInstance().flipDao.removeUserFlipInfo(owner.previousFlips);
             }
 
             if (users != null) {
@@ -73,7 +73,7 @@ final class SaveRecommendationsTask implements Callable {
                         bbUserFlipInfo.setProfileImages(info.IconSize);
                     }
                     bbUserFlipInfo.setTimeStamp(owner.requestTime);
-                    if (DatabaseHelper2.getInstance().flipDao.addUserFlipInfo(bbUserFlipInfo)) {
+                    if (UserDatabase.getInstance().flipDao.addUserFlipInfo(bbUserFlipInfo)) {
                         Logger.d("new flip user");
                     }
 
@@ -89,7 +89,7 @@ final class SaveRecommendationsTask implements Callable {
             }
 
             if (!geoInfos.isEmpty()) {
-                DatabaseHelper2.getInstance().userGeoInfoDao.save(geoInfos);
+                UserDatabase.getInstance().userGeoInfoDao.save(geoInfos);
             }
         }
         return toCheck;

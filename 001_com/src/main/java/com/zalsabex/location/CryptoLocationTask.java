@@ -8,7 +8,7 @@ import com.veltenex.data.RequestId;
 import com.veltenex.log.SecureCodec;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.loop.LoopScheduler;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.app.NumericKeys;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ final class CryptoLocationTask implements Runnable
             userIds.add(response.UserId);
         }
 
-        DatabaseHelper2.getInstance().userGeoInfoDao.save(infos);
+        UserDatabase.getInstance().userGeoInfoDao.save(infos);
         // Posted after the save, so listeners find the rows already stored. An empty list is still
         // saved and posted.
         LoopScheduler.getInstance().post(new LocationSaveTask(this, requestId, userIds));

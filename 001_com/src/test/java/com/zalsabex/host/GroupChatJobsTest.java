@@ -29,7 +29,7 @@ import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.chat.ChatItem;
 import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.manager.ChatMessageParser;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.chat.discussion.BTDiscussionChatView;
 import com.zalsabex.ui.view.chat.discussion.vote.BTDiscussionVoteActivity;
@@ -158,7 +158,7 @@ public class GroupChatJobsTest {
 		bob.send(160, 8, new ChatInfo(discussionId, okio.ByteString.of(text.getContent()), 1L, 0, null));
 		carol.send(160, 8, new ChatInfo(discussionId, okio.ByteString.of(text.getContent()), 2L, 0, null));
 		// both texts kept on Ann's phone
-		assertTrue(AppHost.settleUntil(() -> DatabaseHelper2.getDiscussionChatDao().getChatsInDiscussion(discussionId).size() == 2));
+		assertTrue(AppHost.settleUntil(() -> UserDatabase.getDiscussionChatDao().getChatsInDiscussion(discussionId).size() == 2));
 		// the discussion's row (Bob's buddy chat has one too)
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(recent).stream().anyMatch(row -> row.endsWith(": hike at 9?"))));
 		SignIn.tapText(recent, AppHost.texts(recent).stream().filter(row -> row.endsWith(": hike at 9?")).findFirst().get());

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.veltenex.bean.BBAccountInfo;
 import com.veltenex.manager.BuddyManager;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class AccountBindingManager {
                 String account = buddy.account;
                 // Buddies with a null or empty account are skipped, not saved blank.
                 if (!TextUtils.isEmpty(account)) {
-                    DatabaseHelper2.getInstance().accountDao
+                    UserDatabase.getInstance().accountDao
                             .save(buddy.userId, type, account);
                 }
             }
@@ -63,21 +63,21 @@ public class AccountBindingManager {
     }
 
     public static List<BBAccountInfo> getAccounts(int buddyId) {
-        return DatabaseHelper2.getInstance().accountDao
+        return UserDatabase.getInstance().accountDao
                 .queryAll(buddyId);
     }
 
     public static BBAccountInfo getAccount(int buddyId, int accountType) {
-        return DatabaseHelper2.getInstance().accountDao
+        return UserDatabase.getInstance().accountDao
                 .queryOne(buddyId, accountType);
     }
 
     public static List<BBAccountInfo> getAccountsByType(int accountType) {
-        return DatabaseHelper2.getInstance().accountDao.queryByType(accountType);
+        return UserDatabase.getInstance().accountDao.queryByType(accountType);
     }
 
     public static BBAccountInfo getAccountByProvider(String provider, int buddyId) {
-        return DatabaseHelper2.getInstance().accountDao.queryByProvider(provider, buddyId);
+        return UserDatabase.getInstance().accountDao.queryByProvider(provider, buddyId);
     }
 
     /**
@@ -85,9 +85,9 @@ public class AccountBindingManager {
      * sync setting for "mobile" and "facebook".
      */
     public static void resetAccounts() {
-        DatabaseHelper2.getInstance().accountDao.clear();
-        DatabaseHelper2.getInstance().updateState(11, 0);
-        DatabaseHelper2.getInstance().updateState(10, 0);
+        UserDatabase.getInstance().accountDao.clear();
+        UserDatabase.getInstance().updateState(11, 0);
+        UserDatabase.getInstance().updateState(10, 0);
 
         BuddyManager.getInstance().isSyncEnabled("mobile");
         BuddyManager.getInstance().isSyncEnabled("facebook");

@@ -38,7 +38,7 @@ import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.orm.main.BuddyDao;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -256,7 +256,7 @@ public class BuddyManager implements LogoutListener {
 
     private void loadBuddyMap() {
         // Only type 0 rows are buddies. A null query result keeps the current map.
-        List<BBBuddyIdInfo> buddies = DatabaseHelper2.getBuddyDao().queryByType(new int[]{0});
+        List<BBBuddyIdInfo> buddies = UserDatabase.getBuddyDao().queryByType(new int[]{0});
         if (buddies != null) {
             ConcurrentHashMap<Integer, BBBuddyIdInfo> map = new ConcurrentHashMap<>(buddies.size() + 10, 0.95f, 3);
             for (BBBuddyIdInfo info : buddies) {
@@ -291,9 +291,9 @@ public class BuddyManager implements LogoutListener {
 
     }
     private void loadServiceMap() {
-        if (DatabaseHelper2.getBuddyDao() != null) {
+        if (UserDatabase.getBuddyDao() != null) {
             // Fills from every stored row. A null dao or null result keeps the current map.
-            List<BBBuddyIdInfo> services = DatabaseHelper2.getBuddyDao().queryAll();
+            List<BBBuddyIdInfo> services = UserDatabase.getBuddyDao().queryAll();
             if (services != null) {
                 ConcurrentHashMap<Integer, BBBuddyIdInfo> map = new ConcurrentHashMap<>(services.size() + 10, 0.95f, 3);
                 for (BBBuddyIdInfo info : services) {
@@ -315,14 +315,14 @@ public class BuddyManager implements LogoutListener {
         BBBuddyIdInfo buddyInfo = new BBBuddyIdInfo();
         buddyInfo.setUserInfo(UserInfoManager.getInstance().getUserInfo(userId));
         // Written to the database before the in-memory map.
-        DatabaseHelper2.getBuddyDao().insert(buddyInfo);
+        UserDatabase.getBuddyDao().insert(buddyInfo);
         buddyMap.put(userId, buddyInfo);
     }
 
     public final void addService(int userId) {
         BBBuddyIdInfo serviceInfo = new BBBuddyIdInfo();
         serviceInfo.setUserInfo(UserInfoManager.getInstance().getUserInfo(userId));
-        DatabaseHelper2.getBuddyDao().insert(serviceInfo);
+        UserDatabase.getBuddyDao().insert(serviceInfo);
         serviceMap.put(userId, serviceInfo);
     }
 
@@ -359,7 +359,7 @@ public class BuddyManager implements LogoutListener {
                 // Sync Relation on Buddy List
                 if (simpleInfo.Info.Relationship != null) {
                     int relation = simpleInfo.Info.Relationship;
-                    DatabaseHelper2.getInstance().buddyStore.updateState(simpleInfo.UserId, 1, 0, relation);
+                    UserDatabase.getInstance().buddyStore.updateState(simpleInfo.UserId, 1, 0, relation);
                 }
 
                 // Adds the buddy to the map and database right away, before the diff below.
@@ -376,15 +376,15 @@ public class BuddyManager implements LogoutListener {
                         BBAccountInfo account = AccountBindingManager.getInstance().getAccount(userId, BBAccountInfo.ACCOUNT_TYPE_MOBILE);
                         String altName = "";
                         if (account != null) {
-                            altName = DatabaseHelper2.getContactDao().queryDisplayName(account.getAccountName(), 0);
+                            altName = UserDatabase.getContactDao().queryDisplayName(account.getAccountName(), 0);
                         } else {
                             account = AccountBindingManager.getInstance().getAccount(userId, BBAccountInfo.ACCOUNT_TYPE_FB);
                             if (account != null) {
-                                altName = DatabaseHelper2.getContactDao().queryDisplayName(account.getAccountName(), 1);
+                                altName = UserDatabase.getContactDao().queryDisplayName(account.getAccountName(), 1);
                             } else {
                                 account = AccountBindingManager.getInstance().getAccount(userId, BBAccountInfo.ACCOUNT_TYPE_SYSTEM);
                                 if (account != null) {
-                                    altName = DatabaseHelper2.getContactDao().queryDisplayName(account.getAccountName(), 3);
+                                    altName = UserDatabase.getContactDao().queryDisplayName(account.getAccountName(), 3);
                                 }
                             }
                         }
@@ -408,7 +408,7 @@ public class BuddyManager implements LogoutListener {
         diffBuddyLists(updatedList, toRemove, toAdd, toRequest, 0);
 
         // 3. merge
-        List<BBBuddyIdInfo> mergedList = DatabaseHelper2.getBuddyDao().mergeBuddies(toAdd, toRemove, 0);
+        List<BBBuddyIdInfo> mergedList = UserDatabase.getBuddyDao().mergeBuddies(toAdd, toRemove, 0);
         if (mergedList != null) {
             ConcurrentHashMap<Integer, BBBuddyIdInfo> buddies = new ConcurrentHashMap<>(mergedList.size() + 10, 0.95f, 3);
             for (BBBuddyIdInfo buddy : mergedList) {
@@ -440,7 +440,7 @@ public class BuddyManager implements LogoutListener {
             UserInfoManager.getInstance().cacheAndSaveUser(userInfo);
 
             // 同步API返回的Service列表
-            DatabaseHelper2.getInstance().buddyStore.updateState(serviceId, 1, 0, -1);
+            UserDatabase.getInstance().buddyStore.updateState(serviceId, 1, 0, -1);
         }
 
         List<BBBuddyIdInfo> toRemove = new ArrayList<>();
@@ -448,10 +448,10 @@ public class BuddyManager implements LogoutListener {
         List<Integer> toRequest = new ArrayList<>();
         diffBuddyLists(updatedList, toRemove, toAdd, toRequest, 256);
 
-        List<BBBuddyIdInfo> mergedList = DatabaseHelper2.getBuddyDao().mergeBuddies(toAdd, toRemove, 256);
+        List<BBBuddyIdInfo> mergedList = UserDatabase.getBuddyDao().mergeBuddies(toAdd, toRemove, 256);
         if (mergedList != null) {
             // The sync state is updated only when the merge returned a list.
-            DatabaseHelper2.getInstance().updateSyncState(13, version);
+            UserDatabase.getInstance().updateSyncState(13, version);
         }
 
         // The service map is rebuilt from the server list whatever the merge result.
@@ -477,7 +477,7 @@ public class BuddyManager implements LogoutListener {
     private void diffBuddyLists(List<BBBuddyIdInfo> updatedList, List<BBBuddyIdInfo> toRemove, List<BBBuddyIdInfo> toAdd, List<Integer> toRequest, int type) {
         // Merge-walk over two lists sorted by user id. Example: stored [1,3], new [1,2,3]: 1
         // matches; 2 < 3 is added and the stored side steps back; 3 then matches.
-        List<BBBuddyIdInfo> oldList = DatabaseHelper2.getBuddyDao().queryByType(new int[]{type});
+        List<BBBuddyIdInfo> oldList = UserDatabase.getBuddyDao().queryByType(new int[]{type});
         // Both lists are sorted in place, so the caller's updatedList ends up in id order.
         Collections.sort(updatedList, comparator);
         Collections.sort(oldList, comparator);
@@ -584,7 +584,7 @@ public class BuddyManager implements LogoutListener {
             return;
         }
 
-        DatabaseHelper2.getUserInfoDao().saveUsers(userList);
+        UserDatabase.getUserInfoDao().saveUsers(userList);
     }
 
     /**
@@ -719,7 +719,7 @@ public class BuddyManager implements LogoutListener {
         // Maps are already updated before the delete. A delete failure is only logged and does not
         // restore them.
         if (!removeList.isEmpty()) {
-            BuddyDao buddyDao = DatabaseHelper2.getBuddyDao();
+            BuddyDao buddyDao = UserDatabase.getBuddyDao();
             try {
                 buddyDao.getDao().delete(removeList);
             } catch (Exception e) {
@@ -742,7 +742,7 @@ public class BuddyManager implements LogoutListener {
             buddyIdInfo.setUserInfo(UserInfoManager.getInstance().getUserInfo(userId));
             List<BBBuddyIdInfo> updataedList = new ArrayList<>(1);
             updataedList.add(buddyIdInfo);
-            DatabaseHelper2.getBuddyDao().insertAll(updataedList);
+            UserDatabase.getBuddyDao().insertAll(updataedList);
 
             buddyMap.put(userId, buddyIdInfo);
         }
@@ -773,7 +773,7 @@ public class BuddyManager implements LogoutListener {
             buddyInfo.setOption(option);
             // The option is written to the local database first, then sent to the server.
             // Non-buddies are ignored.
-            DatabaseHelper2.getBuddyDao().insert(buddyInfo);
+            UserDatabase.getBuddyDao().insert(buddyInfo);
             AuthRequests.getInstance().updateBuddyChatOption(userId, option, DataHelper.getInstance().newRequestId());
         }
     }

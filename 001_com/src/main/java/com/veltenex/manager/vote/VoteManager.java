@@ -13,7 +13,7 @@ import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.manager.core.BasePreferences;
 import com.veltenex.net.RequestSender;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -180,7 +180,7 @@ public final class VoteManager extends BasePreferences implements VoteListener {
     }
 
     public static BBVoteInfo getVoteInfo(int voteId) {
-        return DatabaseHelper2.getVoteInfoDao().get(voteId);
+        return UserDatabase.getVoteInfoDao().get(voteId);
     }
 
     /**

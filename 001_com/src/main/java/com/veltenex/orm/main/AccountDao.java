@@ -12,9 +12,9 @@ import java.util.List;
  */
 public final class AccountDao {
 
-    final DatabaseHelper2 dbHelper;
+    final UserDatabase dbHelper;
 
-    public AccountDao(final DatabaseHelper2 dbHelper) {
+    public AccountDao(final UserDatabase dbHelper) {
         this.dbHelper = dbHelper;
     }
 

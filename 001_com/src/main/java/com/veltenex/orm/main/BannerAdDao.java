@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
  */
 public final class BannerAdDao {
 
-    final DatabaseHelper2 dbHelper;
+    final UserDatabase dbHelper;
 
-    public BannerAdDao(final DatabaseHelper2 dbHelper) {
+    public BannerAdDao(final UserDatabase dbHelper) {
         this.dbHelper = dbHelper;
     }
 

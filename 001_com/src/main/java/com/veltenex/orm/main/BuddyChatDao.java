@@ -21,9 +21,9 @@ public final class BuddyChatDao {
     /** The metatag of the game message centre's messages. */
     private static final String GAME_MESSAGE_METATAG = "ex.gamemsg.r";
 
-    final DatabaseHelper2 dbHelper;
+    final UserDatabase dbHelper;
 
-    public BuddyChatDao(final DatabaseHelper2 dbHelper) {
+    public BuddyChatDao(final UserDatabase dbHelper) {
         this.dbHelper = dbHelper;
     }
 

@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class BuddyDao {
 
-    final DatabaseHelper2 dbHelper;
+    final UserDatabase dbHelper;
 
-    public BuddyDao(final DatabaseHelper2 dbHelper) {
+    public BuddyDao(final UserDatabase dbHelper) {
         this.dbHelper = dbHelper;
     }
 

@@ -13,9 +13,9 @@ import java.util.List;
  */
 public final class DiscussionChatDao {
 
-    final DatabaseHelper2 dbHelper;
+    final UserDatabase dbHelper;
 
-    public DiscussionChatDao(final DatabaseHelper2 dbHelper) {
+    public DiscussionChatDao(final UserDatabase dbHelper) {
         this.dbHelper = dbHelper;
     }
 

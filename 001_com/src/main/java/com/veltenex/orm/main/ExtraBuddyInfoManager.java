@@ -25,9 +25,9 @@ public final class ExtraBuddyInfoManager {
      * Every method here catches and logs its own exceptions, so a failed read comes back as null,
      * 0 or false and cannot be told apart from "no row".
      */
-    final DatabaseHelper2 dbHelper;
+    final UserDatabase dbHelper;
 
-    public ExtraBuddyInfoManager(final DatabaseHelper2 dbHelper) {
+    public ExtraBuddyInfoManager(final UserDatabase dbHelper) {
         this.dbHelper = dbHelper;
     }
 

@@ -9,9 +9,9 @@ import java.util.List;
 
 public final class FlakeInfoManager {
 
-    final DatabaseHelper2 dbHelper;
+    final UserDatabase dbHelper;
 
-    public FlakeInfoManager(final DatabaseHelper2 dbHelper) {
+    public FlakeInfoManager(final UserDatabase dbHelper) {
         this.dbHelper = dbHelper;
     }
 

@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
  */
 public final class LocalContactDao {
 
-    final DatabaseHelper2 dbHelper;
+    final UserDatabase dbHelper;
 
-    public LocalContactDao(final DatabaseHelper2 dbHelper) {
+    public LocalContactDao(final UserDatabase dbHelper) {
         this.dbHelper = dbHelper;
     }
 

@@ -9,9 +9,9 @@ import java.util.Collection;
 
 public final class LookAroundInfoManager {
 
-    final DatabaseHelper2 dbHelper;
+    final UserDatabase dbHelper;
 
-    public LookAroundInfoManager(DatabaseHelper2 dbHelper) {
+    public LookAroundInfoManager(UserDatabase dbHelper) {
         this.dbHelper = dbHelper;
     }
 

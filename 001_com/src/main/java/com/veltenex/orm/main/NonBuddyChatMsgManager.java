@@ -13,9 +13,9 @@ import java.util.List;
 
 public final class NonBuddyChatMsgManager {
 
-    final DatabaseHelper2 dbHelper;
+    final UserDatabase dbHelper;
 
-    public NonBuddyChatMsgManager(final DatabaseHelper2 dbHelper) {
+    public NonBuddyChatMsgManager(final UserDatabase dbHelper) {
         this.dbHelper = dbHelper;
     }
 

@@ -13,9 +13,9 @@ import java.util.List;
  */
 public final class PendingTaskManager {
 
-    final DatabaseHelper2 dbHelper;
+    final UserDatabase dbHelper;
 
-    public PendingTaskManager(final DatabaseHelper2 dbHelper) {
+    public PendingTaskManager(final UserDatabase dbHelper) {
         this.dbHelper = dbHelper;
     }
 

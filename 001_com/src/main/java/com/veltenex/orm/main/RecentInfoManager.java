@@ -11,9 +11,9 @@ import java.util.List;
 
 public final class RecentInfoManager {
 
-	final DatabaseHelper2 dbHelper;
+	final UserDatabase dbHelper;
 
-	public RecentInfoManager(final DatabaseHelper2 dbHelper) {
+	public RecentInfoManager(final UserDatabase dbHelper) {
 		this.dbHelper = dbHelper;
 	}
 

@@ -14,9 +14,9 @@ public final class RecentStickerDao {
     /** One page of the sticker panel. */
     static final long MAX_RECENT = 8;
 
-    final DatabaseHelper2 dbHelper;
+    final UserDatabase dbHelper;
 
-    public RecentStickerDao(final DatabaseHelper2 dbHelper) {
+    public RecentStickerDao(final UserDatabase dbHelper) {
         this.dbHelper = dbHelper;
     }
 

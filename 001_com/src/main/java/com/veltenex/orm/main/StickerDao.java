@@ -23,9 +23,9 @@ public final class StickerDao {
     /** save(): the write failed. */
     public static final int SAVE_FAILED = -1;
 
-    final DatabaseHelper2 dbHelper;
+    final UserDatabase dbHelper;
 
-    public StickerDao(final DatabaseHelper2 dbHelper) {
+    public StickerDao(final UserDatabase dbHelper) {
         this.dbHelper = dbHelper;
     }
 

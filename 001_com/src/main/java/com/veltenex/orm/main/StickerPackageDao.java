@@ -12,9 +12,9 @@ import java.util.List;
  */
 public final class StickerPackageDao {
 
-    final DatabaseHelper2 dbHelper;
+    final UserDatabase dbHelper;
 
-    public StickerPackageDao(final DatabaseHelper2 dbHelper) {
+    public StickerPackageDao(final UserDatabase dbHelper) {
         this.dbHelper = dbHelper;
     }
 

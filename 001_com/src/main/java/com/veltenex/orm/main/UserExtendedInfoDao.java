@@ -9,9 +9,9 @@ import com.veltenex.log.Logger;
  */
 public final class UserExtendedInfoDao {
 
-    final DatabaseHelper2 dbHelper;
+    final UserDatabase dbHelper;
 
-    public UserExtendedInfoDao(final DatabaseHelper2 dbHelper) {
+    public UserExtendedInfoDao(final UserDatabase dbHelper) {
         this.dbHelper = dbHelper;
     }
 

@@ -12,9 +12,9 @@ import java.util.List;
 
 public final class UserFlipInfoManager {
 
-    final DatabaseHelper2 dbHelper;
+    final UserDatabase dbHelper;
 
-    public UserFlipInfoManager(final DatabaseHelper2 dbHelper) {
+    public UserFlipInfoManager(final UserDatabase dbHelper) {
         this.dbHelper = dbHelper;
     }
 

@@ -15,9 +15,9 @@ import java.util.concurrent.Callable;
  */
 public final class UserGeoInfoDao {
 
-    final DatabaseHelper2 dbHelper;
+    final UserDatabase dbHelper;
 
-    public UserGeoInfoDao(final DatabaseHelper2 dbHelper) {
+    public UserGeoInfoDao(final UserDatabase dbHelper) {
         this.dbHelper = dbHelper;
     }
 

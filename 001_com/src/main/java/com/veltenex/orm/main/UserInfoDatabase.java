@@ -20,9 +20,9 @@ public final class UserInfoDatabase {
     /** Cache-version key under which the version of the liked-users list is kept. */
     static final int LIKES_VERSION_KEY = 7;
 
-    final DatabaseHelper2 dbHelper;
+    final UserDatabase dbHelper;
 
-    public UserInfoDatabase(final DatabaseHelper2 dbHelper) {
+    public UserInfoDatabase(final UserDatabase dbHelper) {
         this.dbHelper = dbHelper;
     }
 

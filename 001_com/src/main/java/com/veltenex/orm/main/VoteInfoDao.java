@@ -9,9 +9,9 @@ import com.veltenex.log.Logger;
  */
 public final class VoteInfoDao {
 
-    final DatabaseHelper2 dbHelper;
+    final UserDatabase dbHelper;
 
-    public VoteInfoDao(final DatabaseHelper2 dbHelper) {
+    public VoteInfoDao(final UserDatabase dbHelper) {
         this.dbHelper = dbHelper;
     }
 

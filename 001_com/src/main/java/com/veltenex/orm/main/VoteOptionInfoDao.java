@@ -9,9 +9,9 @@ import com.veltenex.log.Logger;
  */
 public final class VoteOptionInfoDao {
 
-    final DatabaseHelper2 dbHelper;
+    final UserDatabase dbHelper;
 
-    public VoteOptionInfoDao(final DatabaseHelper2 dbHelper) {
+    public VoteOptionInfoDao(final UserDatabase dbHelper) {
         this.dbHelper = dbHelper;
     }
 

@@ -9,7 +9,7 @@ import com.zalsabex.ui.view.contact.item.ContactBuddyEntry;
 import com.veltenex.bean.BBBuddyIdInfo;
 import com.veltenex.bean.BBUserGeoInfo;
 import com.veltenex.log.ResourceUtil;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.permission.PermissionCheckException;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class ContactBuddyRowItem extends ContactBuddyItem {
     private static String getDistanceText(int userId) {
         String text;
         String str = "";
-        BBUserGeoInfo geoInfo = DatabaseHelper2.getInstance().userGeoInfoDao.getGeoInfo(userId);
+        BBUserGeoInfo geoInfo = UserDatabase.getInstance().userGeoInfoDao.getGeoInfo(userId);
         if (geoInfo == null) {
             return str;
         }

@@ -1,6 +1,6 @@
 package com.zalsabex.android.contacts;
 
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,7 +14,7 @@ final class SaveBuddiesCallable<V> implements Callable<Object> {
 
     @Override
     public final Object call() {
-        DatabaseHelper2.getInstance().userGeoInfoDao.deleteByUserIds((Collection) this.buddies);
+        UserDatabase.getInstance().userGeoInfoDao.deleteByUserIds((Collection) this.buddies);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import Auth.Buddy.S2C.Chat2Ack;
 import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.ChatMessageQueue;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 
@@ -34,10 +34,10 @@ final class ChatAckTask
             // Only a chat returned by the queue and present in the database is updated. State 2,
             // set by RemoteChatAckProcessor, is left alone, so a late server ack never lowers it
             // to 1.
-            if (bbbuddychat != null && DatabaseHelper2.getChatDao().hasChat(bbbuddychat.getMsgid()) && bbbuddychat.getState() != 2)
+            if (bbbuddychat != null && UserDatabase.getChatDao().hasChat(bbbuddychat.getMsgid()) && bbbuddychat.getState() != 2)
             {
                 bbbuddychat.setState(1);
-                DatabaseHelper2.getChatDao().updateChat(bbbuddychat);
+                UserDatabase.getChatDao().updateChat(bbbuddychat);
                 Logger.debug("chatitem:%s", new Object[] {
                     bbbuddychat
                 });

@@ -14,7 +14,7 @@ import com.veltenex.net.AuthRequests;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.chat.ChatSender;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.protocol.ResponseHandler;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class ChatInfoProcessor extends ResponseHandler
         if (AppFlags.getInstance().isSyncPending())
         {
             pendingChatInfos.add(chatinfo2);
-            DatabaseHelper2.getInstance().pendingTaskDao.addPendingTask(1, (new StringBuilder()).append(chatinfo2.FromId).append(",").append(chatinfo2.MsgId).toString());
+            UserDatabase.getInstance().pendingTaskDao.addPendingTask(1, (new StringBuilder()).append(chatinfo2.FromId).append(",").append(chatinfo2.MsgId).toString());
             return;
         } else
         {

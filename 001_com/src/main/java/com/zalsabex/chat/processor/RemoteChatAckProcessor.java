@@ -7,7 +7,7 @@ import com.veltenex.log.Logger;
 import com.veltenex.log.ListUtils;
 import com.veltenex.manager.ChatManager;
 import com.veltenex.manager.ChatItem;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
@@ -55,7 +55,7 @@ public final class RemoteChatAckProcessor extends ResponseHandler
                 remotechat2ack.MsgId.toString()
             });
         } else
-        if (DatabaseHelper2.getChatDao().hasChat(bbbuddychat.getMsgid()))
+        if (UserDatabase.getChatDao().hasChat(bbbuddychat.getMsgid()))
         {
             BusEvent busevent = new BusEvent(bbbuddychat);
             // If the server ack never arrived (state 0), chat_server_ack is posted first, so
@@ -63,8 +63,8 @@ public final class RemoteChatAckProcessor extends ResponseHandler
             if (bbbuddychat.getState() == 0)
                 EventBus2.getNetworkBus().postEvent("chat_server_ack", busevent);
             bbbuddychat.setState(2);
-            DatabaseHelper2.getChatDao().updateChat(bbbuddychat);
-            DatabaseHelper2.getChatDao().updateLastChatTime(i, bbbuddychat.getCreatetime());
+            UserDatabase.getChatDao().updateChat(bbbuddychat);
+            UserDatabase.getChatDao().updateLastChatTime(i, bbbuddychat.getCreatetime());
             ChatManager chatmanager = ChatManager.getInstance();
             long l = bbbuddychat.getCreatetime();
             List<ChatItem> chatentries = chatmanager.getChatListForUser(i);

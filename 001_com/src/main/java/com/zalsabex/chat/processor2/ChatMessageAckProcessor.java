@@ -24,7 +24,7 @@ import com.veltenex.net.TcpClient;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.result.CommandResult;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.protocol.ResponseHandler;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.chat.DiscussionChatManager;
@@ -56,7 +56,7 @@ public final class ChatMessageAckProcessor extends ResponseHandler {
       }
 
       if(isDiscussion) {
-         Iterator chatIterator = DatabaseHelper2.getInstance().getChatsByMsgIds(msgIds).iterator();
+         Iterator chatIterator = UserDatabase.getInstance().getChatsByMsgIds(msgIds).iterator();
 
          while(chatIterator.hasNext()) {
             BBDiscussionChat chat = (BBDiscussionChat)chatIterator.next();
@@ -146,7 +146,7 @@ public final class ChatMessageAckProcessor extends ResponseHandler {
             String messageLog = messageText.append(message).toString();
             Logger.debug(messageLog);
             if(message.command.intValue() == 160) {
-               BBDiscussionChat storedChat = DatabaseHelper2.getInstance().getChatByMsgId(message.message_id.longValue());
+               BBDiscussionChat storedChat = UserDatabase.getInstance().getChatByMsgId(message.message_id.longValue());
                // Only rows still holding just an id are filled. Rows already filled are skipped.
                if(storedChat.isReceiveIdOnly()) {
                   // The first content byte picks the payload type. The encoded body follows at
@@ -212,7 +212,7 @@ public final class ChatMessageAckProcessor extends ResponseHandler {
 
          while(keyIterator.hasNext()) {
             Long discussionId = (Long)keyIterator.next();
-            BBDiscussionChat storedLatest = DatabaseHelper2.getInstance().getLatestChat(discussionId.longValue());
+            BBDiscussionChat storedLatest = UserDatabase.getInstance().getLatestChat(discussionId.longValue());
             BBDiscussionChat latest = (BBDiscussionChat)latestChats.get(discussionId);
             long newOrder = latest.getDisplayOrder();
             long storedOrder = storedLatest.getDisplayOrder();

@@ -20,7 +20,7 @@ import com.veltenex.log.Logger;
 import com.veltenex.net.DiscussionChatProxy;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.protocol.ResponseHandler;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public final class GroupMessageIdSyncProcessor extends ResponseHandler {
          Logger.debug("msgIds=%s", new Object[]{objLists});
          // A null list runs only deleteStale and posts no arrival event.
          if(objLists == null) {
-            DatabaseHelper2.getInstance().deleteStale();
+            UserDatabase.getInstance().deleteStale();
          } else {
             ArrayList newChats = new ArrayList();
             DiscussionChatProxy proxy = DiscussionChatProxy.getInstance();
@@ -60,7 +60,7 @@ public final class GroupMessageIdSyncProcessor extends ResponseHandler {
                }
             }
 
-            Set existingIds = DatabaseHelper2.getInstance().getExistingMsgIds(allMsgIds);
+            Set existingIds = UserDatabase.getInstance().getExistingMsgIds(allMsgIds);
             Iterator listIterator = objLists.iterator();
 
             while(listIterator.hasNext()) {
@@ -113,9 +113,9 @@ public final class GroupMessageIdSyncProcessor extends ResponseHandler {
 
             // All placeholders are saved in one batch before pending ids are requested and stale
             // rows deleted.
-            DatabaseHelper2.getInstance().saveChats(newChats);
+            UserDatabase.getInstance().saveChats(newChats);
             DiscussionChatProxy.requestPendingMessages();
-            DatabaseHelper2.getInstance().deleteStale();
+            UserDatabase.getInstance().deleteStale();
             // The event carries no payload, so listeners must reload what they need.
             EventBus2.getNetworkBus().postEvent("grp_msg_arrival", (BusEvent)null);
          }

@@ -35,7 +35,7 @@ import com.veltenex.manager.vote.VoteManager;
 import com.veltenex.net.LoginManager2;
 import com.veltenex.net.ResponseCallback;
 import com.veltenex.net.TcpClient;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.protocol.ResponseHandler;
 
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public final class LoginResponseHandler extends ResponseHandler
                 AuthSender.saveLoginUserInfo(loginUserInfo);
             }
             // Pending tasks of type 1 hold "userId,msgId" pairs still waiting for a second chat ack
-            final List<BBPendingTaskInfo> queryByType = DatabaseHelper2.getInstance().pendingTaskDao.queryByType(1);
+            final List<BBPendingTaskInfo> queryByType = UserDatabase.getInstance().pendingTaskDao.queryByType(1);
             if (!queryByType.isEmpty())
             {
                 final ChatAckRemote$Builder builder = new ChatAckRemote$Builder();
@@ -189,11 +189,11 @@ public final class LoginResponseHandler extends ResponseHandler
                 }
                 builder.MsgPairs(msgPairs);
                 // The rows are deleted before the ack is sent, whatever the send's outcome.
-                DatabaseHelper2.getInstance().pendingTaskDao.deleteAll(queryByType);
+                UserDatabase.getInstance().pendingTaskDao.deleteAll(queryByType);
                 TcpClient.getInstance().sendCommandWithCallback(119, builder.build(), new ResponseCallback(), "");
             }
         }
-        DatabaseHelper2.getInstance().prepareUser(loginUserInfo.MyInfo.UserId.intValue());
+        UserDatabase.getInstance().prepareUser(loginUserInfo.MyInfo.UserId.intValue());
         // A null HasPassword disables the password.
         if (loginUserInfo.MyInfo.HasPassword != null) {
 	        PasswordManager.getInstance().setPasswordEnabled(loginUserInfo.MyInfo.HasPassword);

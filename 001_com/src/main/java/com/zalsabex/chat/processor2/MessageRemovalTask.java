@@ -6,7 +6,7 @@ import com.veltenex.net.DiscussionChatProxy;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.result.CommandResult;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ final class MessageRemovalTask implements Runnable {
         DiscussionChatProxy.getInstance().ackMessage(requestKey);
         BBClubChatProxyManager.getInstance().ackMessage(requestKey);
         if(!receivedChats.isEmpty())
-            DatabaseHelper2.getInstance().saveChats(receivedChats);
+            UserDatabase.getInstance().saveChats(receivedChats);
         EventBus2.post("core_on_message_received", new CommandResult(requestKey, 0), BusType.NETWORK_BUS);
     }
 }

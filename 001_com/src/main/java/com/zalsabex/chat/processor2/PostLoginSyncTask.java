@@ -7,7 +7,7 @@ import com.veltenex.bean.BBBuddyChat;
 import com.veltenex.discussion.DiscussionSyncManager;
 import com.veltenex.manager.ChatManager;
 import com.veltenex.manager.UnreadCountManager;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 /**
  * Runs on the background executor after both full logins and re-authentication.
@@ -19,7 +19,7 @@ final class PostLoginSyncTask implements Runnable
         final ChatManager instance = ChatManager.getInstance();
         // Each stored buddy-chat row removes its message from ChatManager by message id and
         // sender, before pending messages are resent.
-        for (final BBBuddyChat bbBuddyChat : DatabaseHelper2.getBuddyChatDao().loadAll()) {
+        for (final BBBuddyChat bbBuddyChat : UserDatabase.getBuddyChatDao().loadAll()) {
             instance.removeChatMessage(bbBuddyChat.getMsgid(), bbBuddyChat.getFromId());
         }
         ChatManager.getInstance().resendPendingMessages();

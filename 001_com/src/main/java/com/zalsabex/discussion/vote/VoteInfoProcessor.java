@@ -14,7 +14,7 @@ import com.veltenex.log.Logger;
 import com.veltenex.manager.vote.VoteManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public final class VoteInfoProcessor extends DiscussionVoteProcessor
 		if (voteId != -1)
 		{
 			// get vote info from DB
-			BBVoteInfo bbVoteInfo = DatabaseHelper2.getVoteInfoDao().get(voteId);
+			BBVoteInfo bbVoteInfo = UserDatabase.getVoteInfoDao().get(voteId);
 			
 			// if vote info results back
 			if (responseVoteInfo.VoteInfo != null)
@@ -86,14 +86,14 @@ public final class VoteInfoProcessor extends DiscussionVoteProcessor
 					// Option rows are keyed by vote id and option id together, so the same option
 					// id in two votes maps to two rows.
 					long optionKey = BBVoteOptionInfo.generateId(_info.VoteId.intValue(), option.OptionId);
-					BBVoteOptionInfo optionInfo = DatabaseHelper2.getVoteOptionInfoDao().get(optionKey);
+					BBVoteOptionInfo optionInfo = UserDatabase.getVoteOptionInfoDao().get(optionKey);
 					optionInfo.setOptionId(option.OptionId);
 					optionInfo.setTitle(option.Title);
 					optionInfo.setVoteInfo(bbVoteInfo);
-					DatabaseHelper2.getVoteOptionInfoDao().save(optionInfo);
+					UserDatabase.getVoteOptionInfoDao().save(optionInfo);
 				}
 				// Options are saved before the vote itself.
-				DatabaseHelper2.getVoteInfoDao().save(bbVoteInfo);
+				UserDatabase.getVoteInfoDao().save(bbVoteInfo);
 			}
 			
 			// if result results back
@@ -130,7 +130,7 @@ public final class VoteInfoProcessor extends DiscussionVoteProcessor
 						bbVoteInfo.setVoteOptionVoterCount(optionResult.OptionId, optionResult.Total, false);
 					}
 				}
-				DatabaseHelper2.getVoteInfoDao().save(bbVoteInfo);
+				UserDatabase.getVoteInfoDao().save(bbVoteInfo);
 			}
 			
 			// signal arrival

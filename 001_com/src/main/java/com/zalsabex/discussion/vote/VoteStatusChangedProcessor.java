@@ -18,7 +18,7 @@ import com.veltenex.manager.vote.VoteManager;
 import com.veltenex.net.RequestSender;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.chat.DiscussionChatManager;
 
 import java.io.IOException;
@@ -49,7 +49,7 @@ public final class VoteStatusChangedProcessor extends DiscussionVoteProcessor
 	    ChatStore.getInstance().getDiscussion(chat.getDiscussionid()).addChat(new ChatItem(chat));
 	    
 	    // write to DB
-	    final BBVoteInfo info = DatabaseHelper2.getVoteInfoDao().get(voteChanged.VoteId);
+	    final BBVoteInfo info = UserDatabase.getVoteInfoDao().get(voteChanged.VoteId);
 	    // These fields are written before the save, and the info request below sends the version
 	    // of this same row.
 	    info.setChatMsgId(voteChanged.MessageId);
@@ -59,7 +59,7 @@ public final class VoteStatusChangedProcessor extends DiscussionVoteProcessor
 	    	info.setStatus(voteChanged.Status);
 	    }
 	    
-	    DatabaseHelper2.getVoteInfoDao().save(info);
+	    UserDatabase.getVoteInfoDao().save(info);
 	    
 	    // if need to get version; statuses 0 to 4 are the known vote statuses (0, an open vote, is
 	    // also the default, so the status need only be there)

@@ -8,7 +8,7 @@ import com.veltenex.chatcodec.MediaProtocol;
 import com.veltenex.data.RequestId;
 import com.veltenex.log.Logger;
 import com.veltenex.net.RequestSender;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.io.IOException;
 
@@ -28,7 +28,7 @@ public final class VoteSyncProcessor extends DiscussionVoteProcessor
 	    // Only VoteId is read from the change notice; the rest is just logged.
 	    final VoteChanged voteChanged = MediaProtocol.wire.parseFrom(payload, offset, length, VoteChanged.class);
 	    Logger.debug("discussion vote status changed %s", voteChanged);
-	    final BBVoteInfo info = DatabaseHelper2.getVoteInfoDao().get(voteChanged.VoteId.intValue());
+	    final BBVoteInfo info = UserDatabase.getVoteInfoDao().get(voteChanged.VoteId.intValue());
 	    
 	    // make request vote information
 	    RequestId request = new RequestId();

@@ -8,7 +8,7 @@ import com.veltenex.log.Logger;
 import com.veltenex.manager.ChatMessageQueue;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.protocol.ResponseHandler;
 
 /**
@@ -35,9 +35,9 @@ public final class ChatSendAckHandler extends ResponseHandler {
         ChatAck ack = MediaProtocol.parser.parseFrom(buffer, 0, length, ChatAck.class);
         Logger.debug("chat send ack:%s", ack);
         BBBuddyChat chat = (BBBuddyChat) ChatMessageQueue.getInstance().ack(ack.MsgId.longValue());
-        if (chat != null && DatabaseHelper2.getChatDao().hasChat(chat.getMsgid()) && chat.getState() != 2) {
+        if (chat != null && UserDatabase.getChatDao().hasChat(chat.getMsgid()) && chat.getState() != 2) {
             chat.setState(1);
-            DatabaseHelper2.getChatDao().updateChat(chat);
+            UserDatabase.getChatDao().updateChat(chat);
             EventBus2.getNetworkBus().postEvent("chat_server_ack", new BusEvent(chat));
         }
     }

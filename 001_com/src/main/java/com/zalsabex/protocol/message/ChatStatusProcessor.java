@@ -8,7 +8,7 @@ import com.veltenex.log.Logger;
 import com.veltenex.manager.ChatManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.protocol.ResponseHandler;
 
 /**
@@ -32,7 +32,7 @@ public final class ChatStatusProcessor extends ResponseHandler {
     protected final void handleResponse(byte[] buffer, int length) throws Exception {
         RemoteChatAck ack = MediaProtocol.parser.parseFrom(buffer, 0, length, RemoteChatAck.class);
         BBBuddyChat chat = ChatManager.getChatById(ack.MsgId.longValue());
-        if (chat == null || !DatabaseHelper2.getChatDao().hasChat(chat.getMsgid())) {
+        if (chat == null || !UserDatabase.getChatDao().hasChat(chat.getMsgid())) {
             Logger.warn("no chat for remote ack:%s", ack);
             return;
         }
@@ -41,8 +41,8 @@ public final class ChatStatusProcessor extends ResponseHandler {
             EventBus2.getNetworkBus().postEvent("chat_server_ack", event);
         }
         chat.setState(2);
-        DatabaseHelper2.getChatDao().updateChat(chat);
-        DatabaseHelper2.getChatDao().updateLastChatTime(ack.FromId.intValue(), chat.getCreatetime());
+        UserDatabase.getChatDao().updateChat(chat);
+        UserDatabase.getChatDao().updateLastChatTime(ack.FromId.intValue(), chat.getCreatetime());
         EventBus2.getNetworkBus().postEvent("remote_chat_ack", event);
     }
 

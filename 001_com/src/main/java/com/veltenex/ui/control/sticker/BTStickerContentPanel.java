@@ -18,7 +18,7 @@ import com.veltenex.manager.StickerManager2;
 import com.veltenex.manager.UiPreferences;
 import com.veltenex.manager.registry.ManagerRegistry;
 import com.veltenex.notify.Listener;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.ui.control.BBCirclePageIndicator;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class BTStickerContentPanel extends RelativeLayout {
 	 } else {
 	 int currentLastPosition = 0;
 	 if (packageInfo.getPackageName().equals("recent")) {
-	 stickers = DatabaseHelper2.getInstance().recentStickerDao.getAll();
+	 stickers = UserDatabase.getInstance().recentStickerDao.getAll();
 	 if (stickers != null && stickers.size() == 0) {
 	 pageIndicator.setVisibility(View.INVISIBLE);
 	 }

@@ -13,7 +13,7 @@ import com.veltenex.log.Dimens;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.manager.StickerManager2;
 import com.veltenex.manager.UiPreferences;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.ui.control.BBNoScrollListView;
 
 import java.util.ArrayList;
@@ -150,8 +150,8 @@ public class BTStickerMenuPanel extends RelativeLayout {
 		} else {
 			// With no saved name, index 1 is chosen only if queryPackage finds a match and the
 			// list holds more than the recent entry.
-			final int sp1count = DatabaseHelper2.getInstance().queryPackage(4);
-			if (sp1count != DatabaseHelper2.NOT_FOUND) {
+			final int sp1count = UserDatabase.getInstance().queryPackage(4);
+			if (sp1count != UserDatabase.NOT_FOUND) {
 				if (splist.size() > 1) {
 					index = 1;
 				}

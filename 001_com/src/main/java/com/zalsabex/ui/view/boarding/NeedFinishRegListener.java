@@ -3,7 +3,7 @@ package com.zalsabex.ui.view.boarding;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
 import com.veltenex.log.Logger;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 final class NeedFinishRegListener extends MainThreadListener {
    final BTRegistrationActivity activity;
@@ -20,7 +20,7 @@ final class NeedFinishRegListener extends MainThreadListener {
          this.activity.forcePwdReset = false;
          Integer step = (Integer)event.data;
          this.activity._hideOp();
-         DatabaseHelper2.getInstance().openForUser(step.intValue());
+         UserDatabase.getInstance().openForUser(step.intValue());
          Logger.debug("onNeedFinishRegEvent %d", new Object[]{step});
          if(this.activity.secondStepView != null) {
             this.activity.secondStepView.cancelPendingSms();

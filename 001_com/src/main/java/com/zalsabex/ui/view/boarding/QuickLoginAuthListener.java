@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.boarding;
 
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import bolts.Task;
 
@@ -21,7 +21,7 @@ final class QuickLoginAuthListener extends MainThreadListener {
         if (event != null) {
             Integer result = (Integer) event.data;
             activity._hideOp();
-            DatabaseHelper2.getInstance().openForUser(result.intValue());
+            UserDatabase.getInstance().openForUser(result.intValue());
             activity._displayOp("", false);
             Task.callInBackground(new FacebookProfileTask(this, result)).continueWith(new QuickLoginResultCallback(this), Task.UI_THREAD_EXECUTOR, null);
         }

@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.boarding;
 
 import com.veltenex.bean.BBMyInfo;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.login.FakeLoginManager;
 
@@ -24,7 +24,7 @@ final class SplashInitTask
      */
     @Override
     public final Object call() {
-        DatabaseHelper2.getInstance().openUserDatabase(info.getUserId().intValue());
+        UserDatabase.getInstance().openUserDatabase(info.getUserId().intValue());
         FakeLoginManager.getInstance().performFakeLogin();
         AppUpdateConfig.getInstance().refreshCachedFlags();
         return null;

@@ -12,7 +12,7 @@ import com.veltenex.manager.account.AccountBindingManager;
 import com.veltenex.manager.UiPreferences;
 import com.veltenex.manager.UnreadCountManager;
 import com.veltenex.manager.MyInfoManager;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.log.Logger;
 
@@ -41,7 +41,7 @@ final class VersionUpgradeTask
         int prevVersion = UiPreferences.getInstance()._getInt("app_version", 0);
         if (prevVersion < 198) {
             UnreadCountManager.getInstance().removeUnreadByPrefix("buddy_recommend");
-            List<BBExtraBuddyInfo> buddyList = DatabaseHelper2.getInstance().buddyStore.getAll();
+            List<BBExtraBuddyInfo> buddyList = UserDatabase.getInstance().buddyStore.getAll();
             // Each known buddy gets its own "buddy_recommend" unread entry, keyed by user id.
             for (BBExtraBuddyInfo buddy : buddyList) {
                 UnreadCountManager.getInstance().incrementUnread("buddy_recommend" + buddy.getUserId());

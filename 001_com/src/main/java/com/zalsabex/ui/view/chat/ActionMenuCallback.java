@@ -57,7 +57,7 @@ final class ActionMenuCallback implements com.veltenex.ui.control.ValueCallback2
         com.veltenex.manager.core.ToastManager.showToastRes(R.string.hud_vote_whisper_mode_error);
       } else {
         // Requires a discussion for chatId; only voteInfo is checked for null.
-        BBVoteInfo voteInfo = com.veltenex.orm.main.DatabaseHelper2.getVoteInfoDao().getShownInDiscussion(chatView.chatId);
+        BBVoteInfo voteInfo = com.veltenex.orm.main.UserDatabase.getVoteInfoDao().getShownInDiscussion(chatView.chatId);
         if (voteInfo != null && voteInfo.isActive()) {
           ToastManager.showToastRes(R.string.hud_vote_active_error);
         } else {

@@ -85,7 +85,7 @@ import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.ui.base.BBBaseActionView;
 import com.veltenex.ui.base.PopupHelper;
 import com.veltenex.ui.control.AnimateMediaButton;
@@ -450,7 +450,7 @@ public abstract class BTChatView extends BBBaseActionView implements AbsListView
 
     protected final void showFlakes(int id)
     {
-        final BBFlakeInfo info = DatabaseHelper2.getInstance().flakeDao.get(id);
+        final BBFlakeInfo info = UserDatabase.getInstance().flakeDao.get(id);
         if (!FlakeManager.isActive(info))
         {
             // No valid flake for this id, so nothing is drawn.

@@ -29,7 +29,7 @@ import com.veltenex.manager.chat.ChatManagerHolder;
 import com.veltenex.notify.Listener;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.control.BBGenderAgeLabel;
 import com.veltenex.ui.control.BBProfileScroller;
@@ -181,7 +181,7 @@ public class BTBaseUserInfoView extends BBBaseCloseActionView implements ViewClo
 		// bExt records whether any optional row is visible. It decides whether the spacer above
 		// those rows is shown.
 		boolean bExt = false;
-		BBUserExtendedInfo einfo = DatabaseHelper2.getInstance().userExtendedInfoDao.findByUserId(info.getUserId());
+		BBUserExtendedInfo einfo = UserDatabase.getInstance().userExtendedInfoDao.findByUserId(info.getUserId());
 		LocalUserExtraInfo ei = null;
 		if (einfo != null) {
 			ei = einfo.parseProtoInfo();

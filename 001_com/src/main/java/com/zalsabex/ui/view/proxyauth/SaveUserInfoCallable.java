@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.proxyauth;
 
 import com.veltenex.bean.BBMyInfo;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -17,7 +17,7 @@ final class SaveUserInfoCallable
 
     public final Object call()
     {
-        DatabaseHelper2.getInstance().initForUser(info.getUserId().intValue());
+        UserDatabase.getInstance().initForUser(info.getUserId().intValue());
         return null;
     }
 

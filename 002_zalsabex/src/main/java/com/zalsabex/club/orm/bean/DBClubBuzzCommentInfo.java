@@ -6,7 +6,7 @@ import bee.club.cmd.ClubBuzzSysMsg;
 
 import com.zalsabex.club.orm.DatabaseManager;
 import com.veltenex.bean.BBUserInfo;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -164,7 +164,7 @@ public class DBClubBuzzCommentInfo
      */
     public BBUserInfo getUserInfo() {
         if (__userInfo == null)
-            __userInfo = DatabaseHelper2.getUserInfoDatabase().getUserInfo(userId);
+            __userInfo = UserDatabase.getUserInfoDatabase().getUserInfo(userId);
         return __userInfo == null ? dummy_user_info : __userInfo;
     }
 

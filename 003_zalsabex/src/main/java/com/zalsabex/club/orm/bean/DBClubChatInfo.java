@@ -11,7 +11,7 @@ import com.veltenex.bean.BBUserInfo;
 import com.veltenex.bean.BBWhisperInfo;
 import com.veltenex.util.TimeUtil;
 import com.veltenex.chatcodec.SubMetaTags;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.manager.UserInfoManager;
 import com.veltenex.manager.WhisperTimerManager;
 import com.j256.ormlite.field.DataType;
@@ -288,7 +288,7 @@ public class DBClubChatInfo {
             throw new RuntimeException("Trying to access whisper properties of non-whisper msg");
         }
         if (whisperInfo == null) {
-            whisperInfo = DatabaseHelper2.getInstance().getWhisperInfo(this.getMsgid(), 0);
+            whisperInfo = UserDatabase.getInstance().getWhisperInfo(this.getMsgid(), 0);
         }
     }
 

@@ -5,7 +5,7 @@ import com.zalsabex.club.orm.DatabaseHelper;
 import com.zalsabex.club.orm.bean.DBClubChatInfo;
 import com.zalsabex.game.beetalkapi.ApiManager;
 import com.zalsabex.game.beetalkapi.ILoggingAPI;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.util.TimeUtil;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.ObjectCache;
@@ -52,7 +52,7 @@ public class ClubChatInfoDao extends BaseInfoDao<DBClubChatInfo, Long> {
 
             getDao().createOrUpdate(chatInfo);
             if (chatInfo.getType() == 1)
-                DatabaseHelper2.getInstance().ormHelper.getWhisperInfoDao().createOrUpdate(chatInfo.getWhisperInfo());
+                UserDatabase.getInstance().ormHelper.getWhisperInfoDao().createOrUpdate(chatInfo.getWhisperInfo());
         } catch (SQLException e) {
             mLogger.exception(e);
         }
@@ -61,7 +61,7 @@ public class ClubChatInfoDao extends BaseInfoDao<DBClubChatInfo, Long> {
     public void save(List<DBClubChatInfo> infoList) {
         try {
             final Dao<DBClubChatInfo, Long> chatInfoDao = getDao();
-            final Dao whisperInfoDao = DatabaseHelper2.getInstance().ormHelper.getWhisperInfoDao();
+            final Dao whisperInfoDao = UserDatabase.getInstance().ormHelper.getWhisperInfoDao();
 
             // Unlike single save, display orders are not assigned here, so entries keep whatever
             // order they already carry. An exception stops the remaining items and is only logged.

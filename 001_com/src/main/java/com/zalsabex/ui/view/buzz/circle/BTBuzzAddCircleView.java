@@ -8,7 +8,7 @@ import com.zalsabex.ui.view.buddy.mselection.BTBuddyMSelectionBaseActionView;
 import com.zalsabex.ui.view.contact.item.BuddyItem;
 import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.manager.RecentChatManager;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.ui.base.ActivityResultCallback;
 import com.veltenex.log.ViewUtils;
 
@@ -40,7 +40,7 @@ public class BTBuzzAddCircleView extends BTBuddyMSelectionBaseActionView {
         
         DiscussionManager.init();
         // The import option is hidden when there are neither groups nor recent chats.
-        if (DatabaseHelper2.getInstance().hasGroups() || RecentChatManager.getInstance().hasRecent()) {
+        if (UserDatabase.getInstance().hasGroups() || RecentChatManager.getInstance().hasRecent()) {
             ViewUtils.setClickListenerById(this, R.id.import_group, new ImportGroupClickListener(this));
         } else {
             ViewUtils.setVisibilityById(this, R.id.import_group, View.GONE);

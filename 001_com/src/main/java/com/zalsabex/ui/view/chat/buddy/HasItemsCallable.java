@@ -17,6 +17,6 @@ final class HasItemsCallable implements Callable
     public final Object call()
     {
         // Yields true when at least one chat with the host's buddy is stored.
-        return com.veltenex.orm.main.DatabaseHelper2.getChatDao().queryRecentChats(host.userId, 0, 1L).size() > 0;
+        return com.veltenex.orm.main.UserDatabase.getChatDao().queryRecentChats(host.userId, 0, 1L).size() > 0;
     }
 }

@@ -41,7 +41,7 @@ import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.MainThreadListener;
 import com.veltenex.notify.bus.events.ChatIdEvent;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.store.DiscussionInfo;
 import com.veltenex.ui.control.BBTopicPanelView;
 import com.veltenex.ui.control.BTChatEditText;
@@ -115,7 +115,7 @@ public class BTDiscussionChatView extends BTChatView implements OnlineMemberHost
 		{
 			return;
 		}
-		BBVoteInfo voteInfo = DatabaseHelper2.getVoteInfoDao().getShownInDiscussion(view.discussionId);
+		BBVoteInfo voteInfo = UserDatabase.getVoteInfoDao().getShownInDiscussion(view.discussionId);
 		view.topicBar.setupVoteModeUI(voteInfo);
 		if (!view.topicBar.isVoteMode())
 		{
@@ -257,7 +257,7 @@ public class BTDiscussionChatView extends BTChatView implements OnlineMemberHost
 		{
 			ids.add(member.getMemberid());
 		}
-		for (BBDiscussionChat chat : DatabaseHelper2.getDiscussionChatDao().getChatsInDiscussion(discussionId))
+		for (BBDiscussionChat chat : UserDatabase.getDiscussionChatDao().getChatsInDiscussion(discussionId))
 		{
 			if (chat.getUserId() != 0)
 			{

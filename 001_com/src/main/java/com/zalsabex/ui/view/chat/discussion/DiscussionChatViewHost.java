@@ -16,7 +16,7 @@ import com.veltenex.manager.UserInfoManager;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.ui.base.SectionAdapter;
 import com.veltenex.ui.base.ViewTypedSection;
 
@@ -89,7 +89,7 @@ final class DiscussionChatViewHost implements ChatInputPanel
 	{
 		int shown = chatAdapter.getCount();
 		chatAdapter.clearCells();
-		List<BBDiscussionChat> chats = DatabaseHelper2.getDiscussionChatDao().getChatsInDiscussion(discussionId);
+		List<BBDiscussionChat> chats = UserDatabase.getDiscussionChatDao().getChatsInDiscussion(discussionId);
 		String sessionKey = "discussion." + discussionId;
 		String lastDate = "";
 		for (BBDiscussionChat chat : chats)

@@ -1,6 +1,6 @@
 package com.zalsabex.ui.view.chat.discussion;
 
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 import java.util.HashSet;
 import java.util.List;
@@ -30,7 +30,7 @@ final class MemberRemovalTask implements Runnable
         {
             this.validMembers.remove(userId);
         }
-        DatabaseHelper2.getInstance().userGeoInfoDao.deleteByUserIds(this.validMembers);
+        UserDatabase.getInstance().userGeoInfoDao.deleteByUserIds(this.validMembers);
         // false reloads from local data only, so this reply sends no further request.
         this.listener.popup.loadMembers(false);
     }

@@ -26,7 +26,7 @@ import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.PrivacySettings;
 import com.veltenex.manager.UserInfoManager;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.permission.PermissionCheckException;
 import com.veltenex.net.AuthRequests;
 import com.veltenex.ui.base.ActionCallback;
@@ -260,7 +260,7 @@ public final class OnlineMemberPopup
                 }
                 else
                 {
-                    BBUserGeoInfo geoInfo = DatabaseHelper2.getInstance().userGeoInfoDao.getGeoInfo(uid);
+                    BBUserGeoInfo geoInfo = UserDatabase.getInstance().userGeoInfoDao.getGeoInfo(uid);
                     // only locations from the last hour are shown
                     if (geoInfo != null && currentSeconds - geoInfo.getTimeStamp() < 3600)
                     {

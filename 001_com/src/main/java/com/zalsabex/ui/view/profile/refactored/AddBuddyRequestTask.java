@@ -6,7 +6,7 @@ import android.util.Pair;
 
 import com.veltenex.bean.BBExtraBuddyInfo;
 import com.veltenex.manager.BuddyManager;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.request.AddBuddyRequest;
 
 import java.util.concurrent.Callable;
@@ -69,9 +69,9 @@ final class AddBuddyRequestTask implements Callable {
             // Before sending, the local buddy row is set to state 3 for recommended users and 2
             // otherwise.
             if (isRecommended) {
-                DatabaseHelper2.getInstance().buddyStore.updateState(userId, 3, 0, src);
+                UserDatabase.getInstance().buddyStore.updateState(userId, 3, 0, src);
             } else {
-                DatabaseHelper2.getInstance().buddyStore.updateState(userId, 2, 0, src);
+                UserDatabase.getInstance().buddyStore.updateState(userId, 2, 0, src);
             }
 
             AddBuddyRequest request = new AddBuddyRequest(userId, reason, src, payload);

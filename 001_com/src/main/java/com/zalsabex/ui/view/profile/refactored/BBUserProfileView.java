@@ -55,7 +55,7 @@ import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.MainThreadListener;
 import com.veltenex.notify.bus.result.CommandResult;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.net.AuthRequests;
 import com.veltenex.ui.control.BBActionBar;
 import com.veltenex.ui.control.BBWhisperTimerView;
@@ -433,7 +433,7 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
             // A stored record with remote state 1 or 3 means an incoming request is pending.
             com.veltenex.manager.BuddyManager.getInstance();
             int uid = userId;
-            List<BBExtraBuddyInfo> buddyInfoList = DatabaseHelper2.getInstance().buddyStore.getInfosByUserId(uid);
+            List<BBExtraBuddyInfo> buddyInfoList = UserDatabase.getInstance().buddyStore.getInfosByUserId(uid);
             BBExtraBuddyInfo buddyInfo = null;
             if (buddyInfoList != null) {
                 Iterator<BBExtraBuddyInfo> iterator = buddyInfoList.iterator();
@@ -655,7 +655,7 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
      * Returns null when no extended info row is stored for the user.
      */
     final LocalUserExtraInfo getExtendedInfo() {
-        BBUserExtendedInfo extendedInfo = DatabaseHelper2.getInstance().userExtendedInfoDao.findById(userId);
+        BBUserExtendedInfo extendedInfo = UserDatabase.getInstance().userExtendedInfoDao.findById(userId);
         return extendedInfo == null ? null : extendedInfo.parseProtoInfo();
     }
 

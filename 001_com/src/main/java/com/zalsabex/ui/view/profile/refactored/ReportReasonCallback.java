@@ -8,7 +8,7 @@ import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.BuddyManager;
 import com.veltenex.manager.MyInfoManager;
 import com.veltenex.chatcodec.ChatMessageCodec;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.net.AuthRequests;
 import com.veltenex.ui.control.InputCallback;
 
@@ -40,7 +40,7 @@ final class ReportReasonCallback implements InputCallback {
             s = ChatHistoryExporter.exportChatHistory(profileView.userId);
         } else {
             // -1L is passed as the second argument. A null list leaves the history empty.
-            List<BBNonBuddyChatMsgInfo> chatMsgInfoList = DatabaseHelper2.getInstance().nonBuddyChatDao.getMessages(profileView.userId, Long.valueOf(-1L));
+            List<BBNonBuddyChatMsgInfo> chatMsgInfoList = UserDatabase.getInstance().nonBuddyChatDao.getMessages(profileView.userId, Long.valueOf(-1L));
             String lastDate = "";
             s = "";
             if (chatMsgInfoList != null) {

@@ -7,7 +7,7 @@ import com.veltenex.data.RequestId;
 import com.veltenex.notify.Listener;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.manager.core.ToastManager;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 /**
  * Acts on an error reply only when its request id matches the view's pendingCallback.
@@ -30,7 +30,7 @@ final class UserNotFoundListener implements Listener {
             LoopScheduler.getInstance().cancel(profileView.profileEventHandler);
             ToastManager.showToastRes(R.string.text_ack_user_not_found);
             // The cached buddy row is deleted before the screen finishes.
-            DatabaseHelper2.getInstance().buddyStore.resetUserState(profileView.userId);
+            UserDatabase.getInstance().buddyStore.resetUserState(profileView.userId);
             profileView.finishActivity();
         }
     }

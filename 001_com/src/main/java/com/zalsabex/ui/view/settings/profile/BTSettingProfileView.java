@@ -62,7 +62,7 @@ import com.veltenex.net.AuthRequests;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.control.BBAvatarControl2;
 import com.veltenex.ui.control.BBCoverControl;
@@ -784,7 +784,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         }
         ViewUtils.setTextById(this, R.id.profile_signature_content, myInfo.getSignature());
 
-        BBUserExtendedInfo extInfo = DatabaseHelper2.getInstance().userExtendedInfoDao.findById(this.userId);
+        BBUserExtendedInfo extInfo = UserDatabase.getInstance().userExtendedInfoDao.findById(this.userId);
         if (extInfo != null) {
             LocalUserExtraInfo localInfo = extInfo.parseProtoInfo();
             if (localInfo != null) {
@@ -994,7 +994,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
         }
         extraInfo = builder.build();
 
-        BBUserExtendedInfo extInfo = DatabaseHelper2.getInstance().userExtendedInfoDao.findById(userId);
+        BBUserExtendedInfo extInfo = UserDatabase.getInstance().userExtendedInfoDao.findById(userId);
 
         // With no stored row, any built extraInfo counts as a change.
         if (extInfo == null) {
@@ -1121,7 +1121,7 @@ public class BTSettingProfileView extends BBBaseCloseActionView {
 
     protected final void onProfileLoaded(final JSONObject ret) {
         myInfo = LocalPrefs.getMyInfo();
-        BBUserExtendedInfo extInfo = DatabaseHelper2.getInstance().userExtendedInfoDao.findById(userId);
+        BBUserExtendedInfo extInfo = UserDatabase.getInstance().userExtendedInfoDao.findById(userId);
         ProfileParser parser = new ProfileParser(ret);
         // Parsed values only fill gaps: birthday and relationship only when they are 0, and text
         // fields only when the local extended info has them empty.

@@ -7,7 +7,7 @@ import com.zalsabex.R;
 import com.veltenex.bean.BBUserExtendedInfo;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.net.TcpClient;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.ui.control.InputCallback;
 import com.veltenex.log.ViewUtils;
 
@@ -36,7 +36,7 @@ final class ProfileFieldUpdateCallback implements InputCallback {
         if (TcpClient.getInstance().isConnected()) {
             // The stored extended info may be missing, or may fail to parse. In either case the
             // builder keeps its defaults.
-            BBUserExtendedInfo userExtendedInfo = DatabaseHelper2.getInstance().userExtendedInfoDao.fetchUserExtendedInfo(this.view.userId);
+            BBUserExtendedInfo userExtendedInfo = UserDatabase.getInstance().userExtendedInfoDao.fetchUserExtendedInfo(this.view.userId);
             LocalUserExtraInfo$Builder builderLocalUserExtraInfo = new LocalUserExtraInfo$Builder();
             if (userExtendedInfo != null) {
                 LocalUserExtraInfo localUserExtraInfo = userExtendedInfo.parseProtoInfo();

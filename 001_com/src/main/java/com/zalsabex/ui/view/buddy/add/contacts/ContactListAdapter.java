@@ -11,7 +11,7 @@ import com.zalsabex.ui.view.buddy.add.contacts.contactlist.MobileContactItem;
 import com.zalsabex.ui.view.buddy.add.contacts.contactlist.NoResultItem;
 import com.veltenex.bean.BBLocalContactInfo;
 import com.veltenex.chatcodec.CountryNameResolver;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.ui.control.ActionBarListener;
 import com.veltenex.ui.control.SearchQueryListener;
 
@@ -45,7 +45,7 @@ public final class ContactListAdapter extends BaseAdapter implements SearchQuery
      * Reloads the contacts from the local store and rebuilds the rows for the current search.
      */
     public final void refresh() {
-        List<BBLocalContactInfo> contacts = new ArrayList<BBLocalContactInfo>(DatabaseHelper2.getContactDao().getAllContacts(listType));
+        List<BBLocalContactInfo> contacts = new ArrayList<BBLocalContactInfo>(UserDatabase.getContactDao().getAllContacts(listType));
         Collections.sort(contacts, new Comparator<BBLocalContactInfo>() {
             @Override
             public int compare(BBLocalContactInfo a, BBLocalContactInfo b) {

@@ -20,7 +20,7 @@ import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.EventBus2;
 import com.veltenex.notify.bus.MainThreadListener;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.ui.base.BBBaseCloseActionView;
 import com.veltenex.ui.control.BasePopup;
 import com.veltenex.ui.control.BaseResultListener;
@@ -97,7 +97,7 @@ public class BTBuddyRelateView extends BBBaseCloseActionView implements ConfirmB
      * Deletes the request stored under buddyRowId, then rebuilds the rows so it disappears.
      */
     final void deleteRequestAndReload() {
-        DatabaseHelper2.getInstance().buddyStore.resetUserState(this.buddyRowId);
+        UserDatabase.getInstance().buddyStore.resetUserState(this.buddyRowId);
         this.relateList.reload();
     }
 
@@ -274,7 +274,7 @@ public class BTBuddyRelateView extends BBBaseCloseActionView implements ConfirmB
     private void clearUnreadBadges() {
         int i = 0;
         BuddyManager.getInstance();
-        DatabaseHelper2.getInstance().buddyStore.resetStates();
+        UserDatabase.getInstance().buddyStore.resetStates();
         if (this.activityType.equals("invite")) {
             // Both invite prefixes are summed, so one event covers either kind of unread.
             i = (0 + UnreadCountManager.getInstance().removeUnreadByPrefix("buddy_req")) + UnreadCountManager.getInstance().removeUnreadByPrefix("non_buddy_msg.");
@@ -317,11 +317,11 @@ public class BTBuddyRelateView extends BBBaseCloseActionView implements ConfirmB
         if (!z) {
             if (this.activityType.equals("recommend")) {
                 BuddyManager.getInstance();
-                DatabaseHelper2.getInstance().buddyStore.resetExpiredInfos();
+                UserDatabase.getInstance().buddyStore.resetExpiredInfos();
             }
             if (this.activityType.equals("invite")) {
                 BuddyManager.getInstance();
-                DatabaseHelper2.getInstance().buddyStore.resetRemoteRequests();
+                UserDatabase.getInstance().buddyStore.resetRemoteRequests();
             }
             ToastManager.showToastRes(R.string.label_delete_buddy_request_success);
             if (this.relateList != null) {

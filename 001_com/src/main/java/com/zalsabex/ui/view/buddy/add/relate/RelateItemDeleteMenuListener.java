@@ -1,7 +1,7 @@
 package com.zalsabex.ui.view.buddy.add.relate;
 
 import com.veltenex.log.Logger;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.ui.control.OnMenuItemClickListener;
 
 /**
@@ -28,7 +28,7 @@ final class RelateItemDeleteMenuListener implements OnMenuItemClickListener
         // disappears.
         case 1:
             final int rowId = relateView.relateList.getUserIdAt(position);
-            DatabaseHelper2.getInstance().buddyStore.resetUserState(rowId);
+            UserDatabase.getInstance().buddyStore.resetUserState(rowId);
             relateView.relateList.reload();
             break;
         default:

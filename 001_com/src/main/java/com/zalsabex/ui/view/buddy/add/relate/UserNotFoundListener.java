@@ -4,7 +4,7 @@ import com.zalsabex.R;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.notify.Listener;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 final class UserNotFoundListener implements Listener {
     final BTBuddyRelateView relateView;
@@ -20,7 +20,7 @@ final class UserNotFoundListener implements Listener {
         LoopScheduler.getInstance().cancel(this.relateView.timeoutTask);
         this.relateView._hideOp();
         ToastManager.showToastRes(R.string.text_ack_user_not_found);
-        DatabaseHelper2.getInstance().buddyStore.resetUserState(this.relateView.pendingUserId);
+        UserDatabase.getInstance().buddyStore.resetUserState(this.relateView.pendingUserId);
         this.relateView.relateList.reload();
     }
 }

@@ -23,7 +23,7 @@ import com.veltenex.manager.UserInfoManager;
 import com.veltenex.manager.account.AccountBindingManager;
 import com.veltenex.manager.account.BuddyRequestManager;
 import com.veltenex.net.AuthRequests;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 import com.veltenex.ui.util.BTButtonTextView;
 import com.veltenex.ui.util.BTButtonView;
 
@@ -293,12 +293,12 @@ public final class RecommendBuddyItem extends BuddyRelateItem
                     if (bbAccountInfo.getAccountType() == BBAccountInfo.ACCOUNT_TYPE_MOBILE)
                     {
                         n = R.string.recommended_contact_name;
-                        s = DatabaseHelper2.getContactDao().queryDisplayName(bbAccountInfo.getAccountName(), 0);
+                        s = UserDatabase.getContactDao().queryDisplayName(bbAccountInfo.getAccountName(), 0);
                     }
                     else if (bbAccountInfo.getAccountType() == BBAccountInfo.ACCOUNT_TYPE_FB)
                     {
                         n = R.string.recommended_fb_name;
-                        s = DatabaseHelper2.getContactDao().queryDisplayName(bbAccountInfo.getAccountName(), 1);
+                        s = UserDatabase.getContactDao().queryDisplayName(bbAccountInfo.getAccountName(), 1);
                     }
                     else if (bbAccountInfo.getAccountType() == BBAccountInfo.ACCOUNT_TYPE_SYSTEM)
                     {

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.profile.refactored.cell.item;
 
 import android.text.TextUtils;
 
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 final class PhoneLabelContinuation implements bolts.Continuation {
     final MobileCell cell;
@@ -16,7 +16,7 @@ final class PhoneLabelContinuation implements bolts.Continuation {
         String number = (String)task.getResult();
         // A stored contact name for the account is prefixed as "name number"; with no name the
         // number passes through unchanged.
-        String contactName = DatabaseHelper2.getInstance().getContactName(this.cell.accountInfo.getAccountName(), 0);
+        String contactName = UserDatabase.getInstance().getContactName(this.cell.accountInfo.getAccountName(), 0);
         if (!TextUtils.isEmpty(contactName)) {
             String shownName = contactName;
             // Names longer than 12 characters are cut; a 15-character name shows its first 12

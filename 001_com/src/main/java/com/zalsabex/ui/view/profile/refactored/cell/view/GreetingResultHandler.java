@@ -8,7 +8,7 @@ import com.veltenex.manager.BuddyManager;
 import com.veltenex.manager.registry.ManagerRegistry;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.EventBus2;
-import com.veltenex.orm.main.DatabaseHelper2;
+import com.veltenex.orm.main.UserDatabase;
 
 /**
  * Handles the Boolean result of sending a greeting to a non-buddy user.
@@ -27,7 +27,7 @@ final class GreetingResultHandler implements Continuation {
             BuddyManager.getInstance();
             // On success the stored non-buddy messages for this user are deleted, and the event
             // below makes the item view reload them from the manager.
-            DatabaseHelper2.getInstance().nonBuddyDao.deleteByUserId(callback.owner.userId);
+            UserDatabase.getInstance().nonBuddyDao.deleteByUserId(callback.owner.userId);
 
             BusEvent event = new BusEvent();
             event.data = callback.owner.userId;

@@ -22,7 +22,7 @@ import java.util.List;
  * The signed-in user's database: opened per user id after login, it holds the ORMLite open
  * helper and the numbered sync counters (versions, counts and states by key).
  */
-public final class DatabaseHelper2 {
+public final class UserDatabase {
 
     /** Returned for a counter that was never stored. */
     public static final int NO_VERSION = -1;
@@ -31,7 +31,7 @@ public final class DatabaseHelper2 {
     public static final int DEFAULT_VERSION = NO_VERSION;
     public static final int NOT_FOUND = NO_VERSION;
 
-    private static final DatabaseHelper2 INSTANCE = new DatabaseHelper2();
+    private static final UserDatabase INSTANCE = new UserDatabase();
 
     public UserOrmHelper ormHelper;
     private int userId;
@@ -65,10 +65,10 @@ public final class DatabaseHelper2 {
     /** Where each buddy chat's history is read from next, by user id; -1 starts again from the newest. */
     public final java.util.Map<Integer, Long> buddyChatCursors = new java.util.concurrent.ConcurrentHashMap<Integer, Long>();
 
-    private DatabaseHelper2() {
+    private UserDatabase() {
     }
 
-    public static DatabaseHelper2 getInstance() {
+    public static UserDatabase getInstance() {
         return INSTANCE;
     }
 
