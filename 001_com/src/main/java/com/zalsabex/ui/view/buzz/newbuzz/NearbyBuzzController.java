@@ -137,7 +137,7 @@ public final class NearbyBuzzController extends ViewController<BBPTRListView> {
         this.noCursor = "-1";
         this.newRequestData = new RequestId();
         this.dataByKey = new HashMap();
-        this.commentListener = new ItemDirtyListener3(this);
+        this.commentListener = new NearbyCommentArrivalListener(this);
         this.postSuccessListener = new CommentPostedListener(this);
         this.idListListener = new DailyIdListArrivalListener(this);
         this.itemListListener = new AuthRefreshListener(this);
@@ -146,7 +146,7 @@ public final class NearbyBuzzController extends ViewController<BBPTRListView> {
         this.ownPostDeletedListener = new SingleItemRemovedListener(this);
         this.relatedCommentListener = new CommentArrivalListener(this);
         this.relatedItemListener = new ItemArrivalListener(this);
-        this.thumbUpdateListener = new ItemDirtyListener2(this);
+        this.thumbUpdateListener = new NearbyThumbUpdateListener(this);
         this.profileChangedListener = new RefreshEventListener(this);
         this.deleteMessageListener = new RefreshFireListener(this);
         this.updatesRefreshedListener = new ViewRefreshListener(this);
@@ -158,7 +158,7 @@ public final class NearbyBuzzController extends ViewController<BBPTRListView> {
         this.neighbourListListener = new NearbyBatchLoadListener(this);
         this.clubListListener = new NearbyClubBuzzListener(this);
         this.neighbourItemsListener = new NotifyRefreshListener(this);
-        this.clubInfoListener = new RefreshEventListener2(this);
+        this.clubInfoListener = new ClubInfoLoadListener(this);
         this.dataSource = new NearbyBuzzSection();
     }
 

@@ -49,7 +49,7 @@ public final class NewBuzzPresenter extends ViewController<BBPTRListView>
     private EventListener ownPostDeletedEvent = new FeedItemRemovedListener(this);
     private EventListener relatedCommentEvent = new CommentArrivedListener(this);
     private EventListener relatedItemEvent = new ItemArrivedListener(this);
-    private Listener thumbUpdateEvent = new ItemDirtyListener4(this);
+    private Listener thumbUpdateEvent = new ThumbUpdateListener(this);
     private MainThreadListener myInfoChangedEvent = new RefreshListener(this);
     private Listener deleteMessageEvent = new NotificationStateListener(this);
     private EventListener updatesRefreshedEvent = new UpdatesRefreshedListener(this);

@@ -9,11 +9,11 @@ import com.veltenex.notify.Listener;
  * Thumbnail update. The payload must be a non-null Long: a null throws on unboxing, and any other
  * type fails the cast.
  */
-final class ItemDirtyListener4 implements Listener
+final class ThumbUpdateListener implements Listener
 {
     final NewBuzzPresenter presenter;
 
-    ItemDirtyListener4(NewBuzzPresenter presenter)
+    ThumbUpdateListener(NewBuzzPresenter presenter)
     {
         this.presenter = presenter;
     }

@@ -2,10 +2,10 @@ package com.zalsabex.ui.view.buzz.newbuzz;
 
 import com.veltenex.notify.Listener;
 
-final class ItemDirtyListener2 implements Listener {
+final class NearbyThumbUpdateListener implements Listener {
     final NearbyBuzzController controller;
 
-    ItemDirtyListener2(NearbyBuzzController controller) {
+    NearbyThumbUpdateListener(NearbyBuzzController controller) {
         this.controller = controller;
     }
 

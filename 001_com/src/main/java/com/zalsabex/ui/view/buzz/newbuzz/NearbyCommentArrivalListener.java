@@ -3,10 +3,10 @@ package com.zalsabex.ui.view.buzz.newbuzz;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
 
-final class ItemDirtyListener3 extends MainThreadListener {
+final class NearbyCommentArrivalListener extends MainThreadListener {
 	final NearbyBuzzController fragment;
 
-	ItemDirtyListener3(final NearbyBuzzController fragment) {
+	NearbyCommentArrivalListener(final NearbyBuzzController fragment) {
 		this.fragment = fragment;
 	}
 

@@ -3,10 +3,10 @@ package com.zalsabex.ui.view.buzz.newbuzz;
 import com.veltenex.notify.bus.BusEvent;
 import com.veltenex.notify.bus.MainThreadListener;
 
-final class RefreshEventListener2 extends MainThreadListener {
+final class ClubInfoLoadListener extends MainThreadListener {
 	final NearbyBuzzController fragment;
 
-	RefreshEventListener2(final NearbyBuzzController fragment) {
+	ClubInfoLoadListener(final NearbyBuzzController fragment) {
 		this.fragment = fragment;
 	}
 
