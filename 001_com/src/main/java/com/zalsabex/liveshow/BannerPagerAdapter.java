@@ -59,7 +59,7 @@ final class BannerPagerAdapter extends PagerAdapter {
             imageView.setImageResource(DrawableRes.live_show_place_holder_l);
         }
         imageView.setClickable(true);
-        imageView.setOnClickListener(new BannerClickListener2(this, banner));
+        imageView.setOnClickListener(new BannerPageClickListener(this, banner));
         return imageView;
     }
 

@@ -13,12 +13,12 @@ import java.util.concurrent.Callable;
  * Looks up one channel's endpoint and picks a live sub channel from it.
  */
 final class ChannelInfoCallable implements Callable<SubChannel> {
-    final BannerClickListener2 listener;
+    final BannerPageClickListener listener;
     final RequestChannelEndPoint request;
     final int subChannelId;
 
-    ChannelInfoCallable(BannerClickListener2 bannerClickListener2, RequestChannelEndPoint requestChannelEndPoint, int i) {
-        this.listener = bannerClickListener2;
+    ChannelInfoCallable(BannerPageClickListener bannerPageClickListener, RequestChannelEndPoint requestChannelEndPoint, int i) {
+        this.listener = bannerPageClickListener;
         this.request = requestChannelEndPoint;
         this.subChannelId = i;
     }

@@ -56,6 +56,6 @@ public class DJFollowView extends LinearLayout {
         this.userId = info.singer.uid;
         // The button always starts as not followed, whatever the singer's real state is.
         followButton.setFollowed(false);
-        setOnClickListener(new DjProfileClickListener2(this, info));
+        setOnClickListener(new FollowViewProfileClickListener(this, info));
     }
 }

@@ -11,12 +11,12 @@ import com.ixtefen.android.talktalk.plugin.network.UserProfile;
  * Opens the Zalsabex profile when the avatar is tapped.
  */
 final class DjAvatarClickListener implements View.OnClickListener {
-    final DjListAdapter2 adapter;
+    final UserListAdapter adapter;
     final UserProfile user;
     final Context context;
 
-    DjAvatarClickListener(DjListAdapter2 djListAdapter2, UserProfile userProfile, Context context) {
-        this.adapter = djListAdapter2;
+    DjAvatarClickListener(UserListAdapter userListAdapter, UserProfile userProfile, Context context) {
+        this.adapter = userListAdapter;
         this.user = userProfile;
         this.context = context;
     }

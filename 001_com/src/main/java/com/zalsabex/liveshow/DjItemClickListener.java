@@ -11,12 +11,12 @@ import com.ixtefen.android.talktalk.plugin.network.UserProfile;
  * A live DJ opens the live show; otherwise the profile is opened.
  */
 final class DjItemClickListener implements View.OnClickListener {
-    final DjListAdapter2 adapter;
+    final UserListAdapter adapter;
     final UserProfile user;
     final Context context;
 
-    DjItemClickListener(DjListAdapter2 djListAdapter2, UserProfile userProfile, Context context) {
-        this.adapter = djListAdapter2;
+    DjItemClickListener(UserListAdapter userListAdapter, UserProfile userProfile, Context context) {
+        this.adapter = userListAdapter;
         this.user = userProfile;
         this.context = context;
     }

@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Runs the single-user follow for FollowClickListener2.
+ * Runs the single-user follow for FollowSingerClickListener.
  */
 final class FollowCallable implements Callable<FollowAllResponse>
 {
     final ArrayList<Integer> uids;
-    final FollowClickListener2 parent;
+    final FollowSingerClickListener parent;
     
-    FollowCallable(final FollowClickListener2 parent, final ArrayList<Integer> uids) {
+    FollowCallable(final FollowSingerClickListener parent, final ArrayList<Integer> uids) {
         this.parent = parent;
         this.uids = uids;
     }

@@ -15,9 +15,9 @@ final class FollowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The button is disabled while the request runs so it cannot be sent twice.
-        // FollowResultCallback2 hides the loading view.
+        // FollowUserResultCallback hides the loading view.
         this.followView.followButton.setEnabled(false);
         this.followView.callback.showLoading();
-        bolts.Task.callInBackground(new FollowUserCallable(this)).continueWith(new FollowResultCallback2(this), bolts.Task.UI_THREAD_EXECUTOR);
+        bolts.Task.callInBackground(new FollowUserCallable(this)).continueWith(new FollowUserResultCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
     }
 }

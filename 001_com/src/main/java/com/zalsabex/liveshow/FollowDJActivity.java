@@ -25,7 +25,7 @@ public class FollowDJActivity extends BBBaseActivity implements SwipeRefreshLayo
     SwipeRefreshLayout refreshLayout;
     private RecyclerView followingList;
     DjListAdapter adapter;
-    View.OnClickListener followAllClickListener = new FollowClickListener2(this);
+    View.OnClickListener followAllClickListener = new FollowSingerClickListener(this);
     Button followAllButton;
     boolean loading = false;
     ArrayList<SingerFollowInfo> djList = new ArrayList<>();

@@ -9,11 +9,11 @@ import com.ixtefen.android.talktalk.plugin.data.SubChannel;
  * Opens the live show for the sub channel found by ChannelInfoCallable.
  */
 final class MediaFetchHandler implements bolts.Continuation {
-    final BannerClickListener2 listener;
+    final BannerPageClickListener listener;
     final View view;
 
-    MediaFetchHandler(BannerClickListener2 bannerClickListener2, View view) {
-        this.listener = bannerClickListener2;
+    MediaFetchHandler(BannerPageClickListener bannerPageClickListener, View view) {
+        this.listener = bannerPageClickListener;
         this.view = view;
     }
 

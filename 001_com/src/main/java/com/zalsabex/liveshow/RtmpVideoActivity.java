@@ -84,7 +84,7 @@ public class RtmpVideoActivity extends AppCompatActivity implements ServiceConne
     protected TTEndStreamWatcher endStreamWatcher;
     protected TTOfflineView offlineView;
 
-    private LiveShowUiCallback roomListener = new RtmpPlayerListener2(this);
+    private LiveShowUiCallback roomListener = new RtmpUiCallback(this);
     private PlayerListener playerListener = new RtmpPlayerListener(this);
     EventReceiver eventListener = new RtmpEventHandler(this);
 

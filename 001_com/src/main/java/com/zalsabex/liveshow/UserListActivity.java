@@ -29,7 +29,7 @@ public class UserListActivity extends BBBaseActivity
   private BBActionBar actionBar;
   int uid;
   int mode;
-  DjListAdapter2 adapter;
+  UserListAdapter adapter;
   /**
    * True while a fetch is in flight. It stops onCreate and refresh from starting overlapping
    * loads.
@@ -74,7 +74,7 @@ public class UserListActivity extends BBBaseActivity
     swipeRefresh.setOnRefreshListener(this);
     userRecycler = ((RecyclerView)findViewById(R.id.bt_following_list));
     userRecycler.setLayoutManager(new LinearLayoutManager(this));
-    adapter = new DjListAdapter2(this, (byte)0);
+    adapter = new UserListAdapter(this, (byte)0);
     userRecycler.setAdapter(adapter);
     actionBar = ((BBActionBar)findViewById(R.id.action_bar));
     actionBar.setTitle(title);

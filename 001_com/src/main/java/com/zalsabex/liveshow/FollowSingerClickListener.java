@@ -8,11 +8,11 @@ import com.ixtefen.android.talktalk.plugin.network.SingerFollowInfo;
 
 import java.util.ArrayList;
 
-final class FollowClickListener2 implements View.OnClickListener
+final class FollowSingerClickListener implements View.OnClickListener
 {
     final FollowDJActivity activity;
     
-    FollowClickListener2(final FollowDJActivity activity) {
+    FollowSingerClickListener(final FollowDJActivity activity) {
         this.activity = activity;
     }
     
@@ -23,6 +23,6 @@ final class FollowClickListener2 implements View.OnClickListener
         final ArrayList<Integer> list = new ArrayList<Integer>();
         list.add(tag.singer.uid);
         this.activity._displayOp("", false);
-        Task.callInBackground(new FollowCallable(this, list)).continueWith(new FollowResultCallback3(this, tag), Task.UI_THREAD_EXECUTOR);
+        Task.callInBackground(new FollowCallable(this, list)).continueWith(new FollowSingerResultCallback(this, tag), Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -6,10 +6,10 @@ import com.ixtefen.android.talktalk.plugin.network.FollowAllResponse;
 /**
  * Applies the result of following one DJ.
  */
-final class FollowResultCallback2 implements bolts.Continuation {
+final class FollowUserResultCallback implements bolts.Continuation {
     final FollowClickListener listener;
 
-    FollowResultCallback2(FollowClickListener followClickListener) {
+    FollowUserResultCallback(FollowClickListener followClickListener) {
         this.listener = followClickListener;
     }
 

@@ -11,11 +11,11 @@ import com.ixtefen.android.talktalk.protocol.RequestChannelEndPoint;
 /**
  * Opens a banner either as a channel or as a web page.
  */
-final class BannerClickListener2 implements View.OnClickListener {
+final class BannerPageClickListener implements View.OnClickListener {
     final BannerPagerAdapter adapter;
     final Banner banner;
 
-    BannerClickListener2(BannerPagerAdapter bannerPagerAdapter, Banner banner) {
+    BannerPageClickListener(BannerPagerAdapter bannerPagerAdapter, Banner banner) {
         this.adapter = bannerPagerAdapter;
         this.banner = banner;
     }

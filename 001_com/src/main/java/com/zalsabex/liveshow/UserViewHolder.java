@@ -11,7 +11,7 @@ import com.zalsabex.liveshow.widget.TTFollowButton;
 /**
  * Holds one row of the DJ list.
  */
-final class DjViewHolder2 extends RecyclerView.ViewHolder {
+final class UserViewHolder extends RecyclerView.ViewHolder {
     ImageView liveBadge;
     ImageView avatarView;
     TextView nameView;
@@ -23,7 +23,7 @@ final class DjViewHolder2 extends RecyclerView.ViewHolder {
     /**
      * The view ids must exist in the inflated item layout, or the lookups return null.
      */
-    public DjViewHolder2(UserListActivity userListActivity, View view) {
+    public UserViewHolder(UserListActivity userListActivity, View view) {
         super(view);
         this.activity = userListActivity;
         this.liveBadge = (ImageView) view.findViewById(R.id.bt_talktalk_dj_live);

@@ -8,12 +8,12 @@ import com.veltenex.log.Logger;
 import com.ixtefen.android.talktalk.plugin.network.FollowAllResponse;
 import com.ixtefen.android.talktalk.plugin.network.SingerFollowInfo;
 
-final class FollowResultCallback3 implements Continuation
+final class FollowSingerResultCallback implements Continuation
 {
-    final FollowClickListener2 parent;
+    final FollowSingerClickListener parent;
     final SingerFollowInfo item;
     
-    FollowResultCallback3(final FollowClickListener2 parent, final SingerFollowInfo item) {
+    FollowSingerResultCallback(final FollowSingerClickListener parent, final SingerFollowInfo item) {
         this.parent = parent;
         this.item = item;
     }
@@ -52,7 +52,7 @@ final class FollowResultCallback3 implements Continuation
                 }
             }
         }
-        // Runs on every outcome, pairing with _displayOp in FollowClickListener2.
+        // Runs on every outcome, pairing with _displayOp in FollowSingerClickListener.
         this.parent.activity._hideOp();
         return null;
     }

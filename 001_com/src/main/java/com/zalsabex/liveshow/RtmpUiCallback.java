@@ -5,10 +5,10 @@ import com.ixtefen.android.talktalk.plugin.LiveShowUiCallback;
 /**
  * Forwards live-show UI events to the owning activity.
  */
-final class RtmpPlayerListener2 implements LiveShowUiCallback {
+final class RtmpUiCallback implements LiveShowUiCallback {
    final RtmpVideoActivity activity;
 
-   RtmpPlayerListener2(RtmpVideoActivity activity) {
+   RtmpUiCallback(RtmpVideoActivity activity) {
       this.activity = activity;
    }
 

@@ -7,11 +7,11 @@ import com.ixtefen.android.talktalk.plugin.network.SingerFollowInfo;
 /**
  * Opens the singer's profile from a follow row.
  */
-final class DjProfileClickListener2 implements View.OnClickListener {
+final class FollowViewProfileClickListener implements View.OnClickListener {
     final DJFollowView followView;
     final SingerFollowInfo info;
 
-    DjProfileClickListener2(DJFollowView dJFollowView, SingerFollowInfo singerFollowInfo) {
+    FollowViewProfileClickListener(DJFollowView dJFollowView, SingerFollowInfo singerFollowInfo) {
         this.followView = dJFollowView;
         this.info = singerFollowInfo;
     }
