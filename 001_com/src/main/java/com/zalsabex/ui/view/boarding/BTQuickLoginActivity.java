@@ -71,7 +71,7 @@ public class BTQuickLoginActivity extends BBBaseActionActivity {
         // The callback manager must exist before onActivityResult forwards results to it.
         // Listeners installed here are freed in onDestroy.
         callbackManager = CallbackManager.Factory.create();
-        LoginManager.getInstance().registerCallback(callbackManager, new FacebookLoginCallback3(this));  
+        LoginManager.getInstance().registerCallback(callbackManager, new QuickLoginFacebookCallback(this));  
         _onInstallBBNotification();
     }
     

@@ -41,10 +41,10 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
     FacebookTimeoutRunnable pollTask;
     LocalUserExtraInfo extraInfo;
     BBMyInfo myInfo;
-    NetworkErrorRunnable2 registerTask;
+    RegistrationTimeoutRunnable registerTask;
     /** The avatar prompt's callback; the dialog holds it only weakly. */
     ThirdStepConfirmListener avatarPromptCallback;
-    FacebookCallback<LoginResult> facebookCallback = new FacebookLoginCallback2(this);
+    FacebookCallback<LoginResult> facebookCallback = new FacebookProfileLoginCallback(this);
     String facebookToken = null;
 
     /**
@@ -76,7 +76,7 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
                 // The register task is created once and reused. The avatar upload result is
                 // handled on the UI thread.
                 if (view.registerTask == null) {
-                    view.registerTask = new NetworkErrorRunnable2(view, (byte) 0);
+                    view.registerTask = new RegistrationTimeoutRunnable(view, (byte) 0);
                 }
                 view._displayOp(ResourceUtil.getString(R.string.bt_boarding_complete_registration_in_action), false);
                 Task.callInBackground(new AvatarLoadTask(view, avatarId)).continueWith(new PostUploadContinuation(view), Task.UI_THREAD_EXECUTOR);
@@ -148,7 +148,7 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
         AuthSender.getInstance();
         AuthSender.applyUserData(view.registrationData);
         if (view.registerTask == null) {
-            view.registerTask = new NetworkErrorRunnable2(view, (byte) 0);
+            view.registerTask = new RegistrationTimeoutRunnable(view, (byte) 0);
         }
         LoopScheduler.getInstance().schedule(view.registerTask, TimeUtils.getRefreshInterval(view.getContext()));
     }
@@ -186,7 +186,7 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
         // 0 is View.VISIBLE.
         ViewUtils.setVisibilityById(this, R.id.facebookBtn, 0);
         ViewUtils.setClickListenerById(this.m_contentView, R.id.continueBtn, new ThirdStepRetryClickListener(this));
-        ViewUtils.setClickListenerById(this.m_contentView, R.id.facebookBtn, new FacebookLoginClickListener2(this));
+        ViewUtils.setClickListenerById(this.m_contentView, R.id.facebookBtn, new FacebookProfileClickListener(this));
 
     }
 

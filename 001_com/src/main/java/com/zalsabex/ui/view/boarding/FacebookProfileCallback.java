@@ -10,9 +10,9 @@ import com.veltenex.log.Logger;
 final class FacebookProfileCallback
         implements GraphRequest.Callback {
 
-    final FacebookLoginCallback2 loginResult;
+    final FacebookProfileLoginCallback loginResult;
 
-    FacebookProfileCallback(final FacebookLoginCallback2 callback) {
+    FacebookProfileCallback(final FacebookProfileLoginCallback callback) {
         loginResult = callback;
     }
 

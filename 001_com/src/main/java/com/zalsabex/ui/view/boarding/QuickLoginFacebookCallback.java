@@ -8,11 +8,11 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginResult;
 
-final class FacebookLoginCallback3 implements FacebookCallback<LoginResult> {
+final class QuickLoginFacebookCallback implements FacebookCallback<LoginResult> {
 
     final BTQuickLoginActivity activity;
 
-    FacebookLoginCallback3(BTQuickLoginActivity activity) {
+    QuickLoginFacebookCallback(BTQuickLoginActivity activity) {
         this.activity = activity;
     }
 

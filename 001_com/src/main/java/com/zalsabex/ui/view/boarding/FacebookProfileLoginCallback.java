@@ -6,12 +6,12 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginResult;
 
-final class FacebookLoginCallback2
+final class FacebookProfileLoginCallback
         implements FacebookCallback {
 
     final BTRegistrationThirdStepView owner;
 
-    FacebookLoginCallback2(final BTRegistrationThirdStepView view) {
+    FacebookProfileLoginCallback(final BTRegistrationThirdStepView view) {
         owner = view;
     }
 

@@ -6,12 +6,12 @@ import com.zalsabex.R;
 import com.zalsabex.facebook.FacebookManager;
 import com.veltenex.log.ResourceUtil;
 
-final class FacebookLoginClickListener2
+final class FacebookProfileClickListener
         implements View.OnClickListener {
 
     final BTRegistrationThirdStepView owner;
 
-    FacebookLoginClickListener2(final BTRegistrationThirdStepView view) {
+    FacebookProfileClickListener(final BTRegistrationThirdStepView view) {
         owner = view;
     }
 

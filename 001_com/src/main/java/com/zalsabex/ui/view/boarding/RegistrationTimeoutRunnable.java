@@ -6,16 +6,16 @@ import com.veltenex.net.ConnectionMonitor;
 import com.veltenex.net.TcpClient;
 import com.veltenex.log.ResourceUtil;
 
-final class NetworkErrorRunnable2
+final class RegistrationTimeoutRunnable
         implements Runnable {
 
     final BTRegistrationThirdStepView owner;
 
-    private NetworkErrorRunnable2(final BTRegistrationThirdStepView view) {
+    private RegistrationTimeoutRunnable(final BTRegistrationThirdStepView view) {
         owner = view;
     }
 
-    NetworkErrorRunnable2(final BTRegistrationThirdStepView view, final byte ignored) {
+    RegistrationTimeoutRunnable(final BTRegistrationThirdStepView view, final byte ignored) {
         this(view);
     }
 
