@@ -102,7 +102,7 @@ public class BTBuddyChatConfigView extends BBBaseCloseActionView {
 		}
 		this.setCaption(ResourceUtil.getString(R.string.title_chat_options));
 		
-		ViewUtils.setClickListenerById(this, R.id.clear_history, new ClearChatClickListener2(this));
+		ViewUtils.setClickListenerById(this, R.id.clear_history, new ClearHistoryClickListener(this));
 		ViewUtils.setClickListenerById(this, R.id.delete_buddy, new ClearChatClickListener(this));
 		
 		// The checkbox starts checked only when the always-on-top bit is set in the stored option.

@@ -4,10 +4,10 @@ import com.veltenex.ui.control.PopupCallback;
 
 class ClearChatConfirmCallback implements PopupCallback {
 
-    final ClearChatClickListener2 owner;
+    final ClearHistoryClickListener owner;
 
-    /* package */ClearChatConfirmCallback(ClearChatClickListener2 clearChatClickListener2) {
-        owner = clearChatClickListener2;
+    /* package */ClearChatConfirmCallback(ClearHistoryClickListener clearHistoryClickListener) {
+        owner = clearHistoryClickListener;
     }
 
     @Override

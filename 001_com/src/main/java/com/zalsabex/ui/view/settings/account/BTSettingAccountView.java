@@ -45,7 +45,7 @@ public class BTSettingAccountView extends BBBaseCloseActionView {
         if (!AppConfig.useDevServer){
             findViewById(R.id.contact_container).setOnClickListener(new LinkPhoneClickListener(this));
         }
-        findViewById(R.id.setting_facebook_cell).setOnClickListener(new LinkFacebookClickListener2(this));
+        findViewById(R.id.setting_facebook_cell).setOnClickListener(new OpenLinkFacebookClickListener(this));
         ViewUtils.setClickListenerById(this, R.id.setting_zalsabex_password, new LinkPasswordClickListener(this));
 
         bolts.Task.callInBackground(new PhoneNumberLoader(this)).continueWith(new PhoneNumberLoadCallback(this), bolts.Task.UI_THREAD_EXECUTOR);

@@ -246,7 +246,7 @@ public class BTSettingPrivacyView extends BBBaseCloseActionView {
         return userInfo.getLastSeenState() == BBUserInfo.LAST_SEEN_STATE.DISABLED;
     }
 
-    private BTBarEventUISubscriber userStatsSubscriber = new BarStatsEventSubscriber2(this, OnEventType.FIRE_FOR_ONE_REQUEST_ID);
+    private BTBarEventUISubscriber userStatsSubscriber = new UserStatsSubscriber(this, OnEventType.FIRE_FOR_ONE_REQUEST_ID);
 
     MainThreadListener contactPermissionListener = new PrivacyUpdateEventListener(this);
     MainThreadListener locationPermissionListener = new LocationUpdateEventListener(this);

@@ -11,11 +11,11 @@ import com.veltenex.notify.bus.result.CommandResult;
 /**
  * Copies the server's bar stats value onto the switch.
  */
-final class BarStatsEventSubscriber2 extends BTBarEventUISubscriber {
+final class UserStatsSubscriber extends BTBarEventUISubscriber {
 
     final BTSettingPrivacyView view;
 
-    BarStatsEventSubscriber2(BTSettingPrivacyView view, OnEventType type) {
+    UserStatsSubscriber(BTSettingPrivacyView view, OnEventType type) {
         super(type);
         this.view = view;
     }

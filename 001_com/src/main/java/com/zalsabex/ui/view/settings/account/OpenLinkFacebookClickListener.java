@@ -2,10 +2,10 @@ package com.zalsabex.ui.view.settings.account;
 
 import android.view.View;
 
-final class LinkFacebookClickListener2 implements View.OnClickListener {
+final class OpenLinkFacebookClickListener implements View.OnClickListener {
     final BTSettingAccountView owner;
 
-    LinkFacebookClickListener2(BTSettingAccountView owner) {
+    OpenLinkFacebookClickListener(BTSettingAccountView owner) {
         this.owner = owner;
     }
 

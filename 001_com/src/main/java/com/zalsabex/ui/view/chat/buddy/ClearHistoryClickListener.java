@@ -9,11 +9,11 @@ import com.veltenex.ui.control.BaseConfirmBox;
 /**
  * Only opens a confirm box. Clearing happens later, in the callback, after the user confirms.
  */
-class ClearChatClickListener2 implements View.OnClickListener {
+class ClearHistoryClickListener implements View.OnClickListener {
 
     final BTBuddyChatConfigView owner;
 
-    /* package */ClearChatClickListener2(BTBuddyChatConfigView bTBuddyChatConfigView) {
+    /* package */ClearHistoryClickListener(BTBuddyChatConfigView bTBuddyChatConfigView) {
         owner = bTBuddyChatConfigView;
     }
 
