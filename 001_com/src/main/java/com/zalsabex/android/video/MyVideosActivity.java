@@ -83,7 +83,7 @@ public final class MyVideosActivity extends BTCompatActivity {
 			VideoModels.getMyVideosModel().setUserId(this.userId);
 			VideoModels.getMyVideosModel().refresh();
 			VideoModels.getMyVideosModel().getVideosLiveData()
-				.observe((LifecycleOwner) this, (Observer) (new VideoListObserver2<>(this)));
+				.observe((LifecycleOwner) this, (Observer) (new MyVideosObserver<>(this)));
 			VideoModels.getMyVideosModel().getLoading()
 				.observe((LifecycleOwner) this, (Observer) (new SwipeRefreshObserver<>(this)));
 			((ListViewWithLoadMore) this.findCachedView(ResourceIds.myVideosList)).setOnLoadMore((com

@@ -43,7 +43,7 @@ class VideoListAdapter(
     this.label = label
   }
 
-  private val clickListener = VideoItemClickListener2(this)
+  private val clickListener = VideoPlayClickListener(this)
 
   private val hashTagClickListener = HashTagClickListener
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.zalsabex.video.player.PlayerLauncher
 import com.zalsabex.video.player.VideoItem
 
-internal class VideoItemClickListener2(private val adapter: VideoListAdapter) : View.OnClickListener {
+internal class VideoPlayClickListener(private val adapter: VideoListAdapter) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         // The view must be non-null and tagged with a Video, or this throws.

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Toggles between the video list and the empty-state layout by list contents, and feeds the
  * adapter only when there is something to show.
  */
-final class VideoListObserver2<T> implements Observer<ArrayList> {
+final class MyVideosObserver<T> implements Observer<ArrayList> {
     final MyVideosActivity activity;
 
     @Override
@@ -34,7 +34,7 @@ final class VideoListObserver2<T> implements Observer<ArrayList> {
         MyVideosActivity.access$getAdapter(this.activity).setItems(arrayList);
     }
 
-    VideoListObserver2(MyVideosActivity myVideosActivity) {
+    MyVideosObserver(MyVideosActivity myVideosActivity) {
         this.activity = myVideosActivity;
     }
 }
