@@ -14,8 +14,8 @@ final class EnqueueUploadTask<V> implements Callable<Object> {
     @Override
     public final Object call() {
         // Appended at the tail, so it waits behind every task already queued.
-        VideoUploadModel.getUploadQueue(this.uploadModel).addLast((VideoUploadModel2) this.taskRef.element);
-        ((VideoUploadModel2) this.taskRef.element).retryUpload();
+        VideoUploadModel.getUploadQueue(this.uploadModel).addLast((VideoUploadTask) this.taskRef.element);
+        ((VideoUploadTask) this.taskRef.element).retryUpload();
         // Called after the queue change, so the saved state includes the new task.
         VideoUploadModel.saveTasks(this.uploadModel);
         return kotlin.Unit.INSTANCE;

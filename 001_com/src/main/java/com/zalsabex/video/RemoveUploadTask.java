@@ -16,12 +16,12 @@ final class RemoveUploadTask<V> implements Callable<Object> {
 
     @Override
     public final Object call() {
-        ((VideoUploadModel2) this.taskRef.element).resumeUpload();
+        ((VideoUploadTask) this.taskRef.element).resumeUpload();
         // Removed from pending, queue and saved alike, so it is gone whether it was running,
         // waiting or saved. saveTasks then records that.
-        VideoUploadModel.getPendingTasks(this.uploadModel).remove((VideoUploadModel2) this.taskRef.element);
-        VideoUploadModel.getUploadQueue(this.uploadModel).remove((VideoUploadModel2) this.taskRef.element);
-        VideoUploadModel.getSavedTasks(this.uploadModel).remove((VideoUploadModel2) this.taskRef.element);
+        VideoUploadModel.getPendingTasks(this.uploadModel).remove((VideoUploadTask) this.taskRef.element);
+        VideoUploadModel.getUploadQueue(this.uploadModel).remove((VideoUploadTask) this.taskRef.element);
+        VideoUploadModel.getSavedTasks(this.uploadModel).remove((VideoUploadTask) this.taskRef.element);
         VideoUploadModel.saveTasks(this.uploadModel);
         return kotlin.Unit.INSTANCE;
     }

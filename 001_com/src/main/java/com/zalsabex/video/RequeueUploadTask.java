@@ -18,9 +18,9 @@ final class RequeueUploadTask<V> implements Callable<Object> {
     public final Object call() {
         // Taken from saved and appended at the tail, behind already queued tasks. Unlike
         // EnqueueUploadTask, this calls no saveTasks.
-        VideoUploadModel.getSavedTasks(this.uploadModel).remove((VideoUploadModel2) this.taskRef.element);
-        VideoUploadModel.getUploadQueue(this.uploadModel).addLast((VideoUploadModel2) this.taskRef.element);
-        ((VideoUploadModel2) this.taskRef.element).retryUpload();
+        VideoUploadModel.getSavedTasks(this.uploadModel).remove((VideoUploadTask) this.taskRef.element);
+        VideoUploadModel.getUploadQueue(this.uploadModel).addLast((VideoUploadTask) this.taskRef.element);
+        ((VideoUploadTask) this.taskRef.element).retryUpload();
         return kotlin.Unit.INSTANCE;
     }
 }

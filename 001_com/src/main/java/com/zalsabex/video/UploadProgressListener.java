@@ -9,7 +9,7 @@ import com.veltenex.log.Logger;
  */
 public final class UploadProgressListener implements com.zalsabex.video.upload.UploadProgressListener {
 
-    final VideoUploadModel2 task;
+    final VideoUploadTask task;
 
     /**
      * Returns false when either the holder or its value is missing. The upload then keeps going
@@ -101,7 +101,7 @@ public final class UploadProgressListener implements com.zalsabex.video.upload.U
         }
     }
 
-    UploadProgressListener(VideoUploadModel2 task) {
+    UploadProgressListener(VideoUploadTask task) {
         this.task = task;
     }
 }

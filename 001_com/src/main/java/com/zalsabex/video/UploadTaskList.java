@@ -7,9 +7,9 @@ import java.util.ArrayList;
  */
 public final class UploadTaskList {
     @com.google.gson.annotations.SerializedName(value = "tasks")
-    private ArrayList<VideoUploadModel2> tasks = new ArrayList<>();
+    private ArrayList<VideoUploadTask> tasks = new ArrayList<>();
 
-    public final ArrayList<VideoUploadModel2> getTasks() {
+    public final ArrayList<VideoUploadTask> getTasks() {
         return this.tasks;
     }
 }

@@ -19,7 +19,7 @@ final class UploadWorker implements Runnable {
         try {
             while (true) {
                 // Each pass handles exactly one task taken from the queue.
-                VideoUploadModel2 videoUploadTask = VideoUploadModel.getUploadQueue(this.uploadModel).take();
+                VideoUploadTask videoUploadTask = VideoUploadModel.getUploadQueue(this.uploadModel).take();
                 try {
                     // Listed as pending while it runs, so RemoveUploadTask can find it. The
                     // finally block always removes it again.

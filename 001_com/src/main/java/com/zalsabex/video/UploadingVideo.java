@@ -9,7 +9,7 @@ import com.veltenex.manager.MyInfoManager;
  * BBMyInfoManager.
  */
 public final class UploadingVideo extends VideoItem {
-    public UploadingVideo(VideoUploadModel2 task) {
+    public UploadingVideo(VideoUploadTask task) {
         super((VideoInfo) null, 1);
         String value = task.getVideoWidth();
         // Width and height arrive as strings, and Integer.parseInt throws NumberFormatException on

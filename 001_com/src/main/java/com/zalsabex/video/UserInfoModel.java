@@ -57,8 +57,8 @@ return followed;
  * each LiveData value reaches observers only after its post is delivered.
  */
 public static final void applyUserInfo(UserInfoModel userInfoModel, UserInfoResponse userInfoResponse) {
-  UserStats2 userStats2 = userInfoResponse.getInfo();
-  userInfoModel.userId = userStats2.getUid();
+  VideoUserStats videoUserStats = userInfoResponse.getInfo();
+  userInfoModel.userId = videoUserStats.getUid();
   userInfoModel.followerCount.postValue(Integer.valueOf(userInfoResponse.getInfo().getFollower()));
   userInfoModel.followingCount.postValue(Integer.valueOf(userInfoResponse.getInfo().getFollowing()));
   userInfoModel.status.postValue(Integer.valueOf(userInfoResponse.getInfo().getFollow()));

@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName;
  */
 public final class UserInfoResponse extends BaseResponse {
     @SerializedName("info")
-    private UserStats2 info;
+    private VideoUserStats info;
 
-    public final UserStats2 getInfo() {
+    public final VideoUserStats getInfo() {
         return this.info;
     }
 }

@@ -35,11 +35,11 @@ public final class VideoUploadModel extends AndroidViewModel {
 
   private final Context appContext;
 
-  private final LinkedBlockingDeque<VideoUploadModel2> uploadQueue;
+  private final LinkedBlockingDeque<VideoUploadTask> uploadQueue;
 
-  private final ArrayList<VideoUploadModel2> pendingTasks;
+  private final ArrayList<VideoUploadTask> pendingTasks;
 
-  private final ArrayList<VideoUploadModel2> savedTasks;
+  private final ArrayList<VideoUploadTask> savedTasks;
 
   private Thread workerThread;
 
@@ -67,7 +67,7 @@ public final class VideoUploadModel extends AndroidViewModel {
 	}
   }
 
-  public static final LinkedBlockingDeque<VideoUploadModel2> getUploadQueue(VideoUploadModel model)
+  public static final LinkedBlockingDeque<VideoUploadTask> getUploadQueue(VideoUploadModel model)
   {
 	return model.uploadQueue;
   }
@@ -92,12 +92,12 @@ public final class VideoUploadModel extends AndroidViewModel {
 	Logger.log("video upload save " + json);
   }
 
-  public static final ArrayList<VideoUploadModel2> getSavedTasks(VideoUploadModel model)
+  public static final ArrayList<VideoUploadTask> getSavedTasks(VideoUploadModel model)
   {
 	return model.savedTasks;
   }
 
-  public static final ArrayList<VideoUploadModel2> getPendingTasks(VideoUploadModel model)
+  public static final ArrayList<VideoUploadTask> getPendingTasks(VideoUploadModel model)
   {
 	return model.pendingTasks;
   }
@@ -141,7 +141,7 @@ public final class VideoUploadModel extends AndroidViewModel {
 	  UploadTaskList localUploadTaskList = new Gson().fromJson(str5, UploadTaskList.class);
 
 	  // restored tasks are reset and kept in savedTasks
-	  for (VideoUploadModel2 task : localUploadTaskList.getTasks())
+	  for (VideoUploadTask task : localUploadTaskList.getTasks())
 	  {
 		task.resetState();
 		savedTasks.add(task);
@@ -155,9 +155,9 @@ public final class VideoUploadModel extends AndroidViewModel {
    */
   public final UploadingVideo submitUpload(Intent intent)
   {
-	Ref.ObjectRef<VideoUploadModel2> localObjectRef = new Ref.ObjectRef<>();
+	Ref.ObjectRef<VideoUploadTask> localObjectRef = new Ref.ObjectRef<>();
 
-	localObjectRef.element = new VideoUploadModel2(intent);
+	localObjectRef.element = new VideoUploadTask(intent);
 
 	// the new task is queued on the upload executor
 	Task.call((Callable)new EnqueueUploadTask(this, localObjectRef), (Executor)uploadExecutor).continueWith((Continuation)EnqueueUploadErrorLogger.INSTANCE);
@@ -166,10 +166,10 @@ public final class VideoUploadModel extends AndroidViewModel {
   }
 
   // looks in the running, queued and restored tasks, in that order
-  private VideoUploadModel2 findTask(UploadingVideo paramUploadingVideo)
+  private VideoUploadTask findTask(UploadingVideo paramUploadingVideo)
   {
-	VideoUploadModel2 found = null;
-	for (VideoUploadModel2 task : pendingTasks) {
+	VideoUploadTask found = null;
+	for (VideoUploadTask task : pendingTasks) {
 	  // Tasks are matched by thumbnail path against the item's cover URL. If two tasks share a
 	  // path, the first one found wins.
 	  if (Intrinsics.areEqual(task.getThumbFilePath(), paramUploadingVideo.getCoverUrl())) {
@@ -178,7 +178,7 @@ public final class VideoUploadModel extends AndroidViewModel {
 	  }
 	}
 	if (found == null) {
-	  for (VideoUploadModel2 task : uploadQueue) {
+	  for (VideoUploadTask task : uploadQueue) {
 		if (Intrinsics.areEqual(task.getThumbFilePath(), paramUploadingVideo.getCoverUrl())) {
 		  found = task;
 		  break;
@@ -186,7 +186,7 @@ public final class VideoUploadModel extends AndroidViewModel {
 	  }
 	}
 	if (found == null) {
-	  for (VideoUploadModel2 task : savedTasks) {
+	  for (VideoUploadTask task : savedTasks) {
 		if (Intrinsics.areEqual(task.getThumbFilePath(), paramUploadingVideo.getCoverUrl())) {
 		  return task;
 		}
@@ -202,7 +202,7 @@ public final class VideoUploadModel extends AndroidViewModel {
    */
   public final MutableLiveData<UploadStatus> getUploadState(UploadingVideo paramUploadingVideo)
   {
-	VideoUploadModel2 task = findTask(paramUploadingVideo);
+	VideoUploadTask task = findTask(paramUploadingVideo);
 	if (task != null) {
 	  return task.getState();
 	}
@@ -214,9 +214,9 @@ public final class VideoUploadModel extends AndroidViewModel {
    */
   public final void resumeUpload(VideoItem paramVideoItem)
   {
-	Ref.ObjectRef<VideoUploadModel2> localObjectRef = new Ref.ObjectRef<>();
-	VideoUploadModel2 found = null;
-	for (VideoUploadModel2 task : savedTasks) {
+	Ref.ObjectRef<VideoUploadTask> localObjectRef = new Ref.ObjectRef<>();
+	VideoUploadTask found = null;
+	for (VideoUploadTask task : savedTasks) {
 	  if (Intrinsics.areEqual(task.getThumbFilePath(), paramVideoItem.getCoverUrl())) {
 		found = task;
 		break;
@@ -235,7 +235,7 @@ public final class VideoUploadModel extends AndroidViewModel {
    */
   public final void cancelUpload(VideoItem paramVideoItem)
   {
-	Ref.ObjectRef<VideoUploadModel2> localObjectRef = new Ref.ObjectRef<>();
+	Ref.ObjectRef<VideoUploadTask> localObjectRef = new Ref.ObjectRef<>();
 	localObjectRef.element = findTask((UploadingVideo)paramVideoItem);
 	if (localObjectRef.element != null) {
 	  Task.call((Callable)new RemoveUploadTask(this, localObjectRef), (Executor)uploadExecutor).continueWith((Continuation)RemoveUploadErrorLogger.INSTANCE);
@@ -249,15 +249,15 @@ public final class VideoUploadModel extends AndroidViewModel {
   public final List<VideoItem> getVideos()
   {
 	ArrayList<VideoItem> localObject1 = new ArrayList<>();
-	for (VideoUploadModel2 task : pendingTasks)
+	for (VideoUploadTask task : pendingTasks)
 	{
 	  localObject1.add(new UploadingVideo(task));
 	}
-	for (VideoUploadModel2 task : uploadQueue)
+	for (VideoUploadTask task : uploadQueue)
 	{
 	  localObject1.add(new UploadingVideo(task));
 	}
-	for (VideoUploadModel2 task : savedTasks)
+	for (VideoUploadTask task : savedTasks)
 	{
 	  localObject1.add(new UploadingVideo(task));
 	}

@@ -18,7 +18,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.File
 import java.io.IOException
 
-class VideoUploadModel2(intent: Intent) {
+class VideoUploadTask(intent: Intent) {
 
     @SerializedName("thumbFilePath")
     val thumbFilePath = BTVideoEditActivity.getThumbFile(intent).absolutePath

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Counts missing from the JSON read as 0, and a missing "private" reads as false.
  */
-public final class UserStats2 {
+public final class VideoUserStats {
     @SerializedName("uid")
     private int uid;
     @SerializedName("total_like")

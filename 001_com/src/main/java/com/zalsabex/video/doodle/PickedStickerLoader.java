@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Ref;
 
 import java.util.concurrent.Callable;
 
-final class StickerLoader2 implements Callable {
+final class PickedStickerLoader implements Callable {
    final StickerItemClickListener clickListener;
 
-   StickerLoader2(StickerItemClickListener clickListener) {
+   PickedStickerLoader(StickerItemClickListener clickListener) {
       this.clickListener = clickListener;
    }
 

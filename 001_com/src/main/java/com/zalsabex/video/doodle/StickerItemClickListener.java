@@ -15,8 +15,8 @@ final class StickerItemClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Builds a StickerLoader2 for this item and passes it to bolts.Task.a; the sticker work happens in
+      // Builds a PickedStickerLoader for this item and passes it to bolts.Task.a; the sticker work happens in
       // that callable.
-      bolts.Task.callInBackground((Callable)(new StickerLoader2(this)));
+      bolts.Task.callInBackground((Callable)(new PickedStickerLoader(this)));
    }
 }

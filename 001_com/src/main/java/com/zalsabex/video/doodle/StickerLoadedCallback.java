@@ -3,10 +3,10 @@ package com.zalsabex.video.doodle;
 import kotlin.jvm.internal.Ref;
 
 final class StickerLoadedCallback implements Runnable {
-   final StickerLoader2 loader;
+   final PickedStickerLoader loader;
    final Ref.ObjectRef stickerRef;
 
-   StickerLoadedCallback(StickerLoader2 loader, Ref.ObjectRef stickerRef) {
+   StickerLoadedCallback(PickedStickerLoader loader, Ref.ObjectRef stickerRef) {
       this.loader = loader;
       this.stickerRef = stickerRef;
    }

@@ -22,9 +22,9 @@ public final class BTMusicPlayingProgress extends RelativeLayout {
     private HashMap viewCache;
     private int currentMs;
     private int lengthMs;
-    private ProgressListener2 callback;
+    private MusicSeekListener callback;
 
-    public final void setCallback(ProgressListener2 callback) {
+    public final void setCallback(MusicSeekListener callback) {
         this.callback = callback;
     }
 
@@ -137,7 +137,7 @@ public final class BTMusicPlayingProgress extends RelativeLayout {
         return progress.lengthMs;
     }
 
-    public static final ProgressListener2 getCallback(BTMusicPlayingProgress progress) {
+    public static final MusicSeekListener getCallback(BTMusicPlayingProgress progress) {
         return progress.callback;
     }
 }

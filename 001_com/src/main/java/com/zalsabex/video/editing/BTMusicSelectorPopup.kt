@@ -101,7 +101,7 @@ class BTMusicSelectorPopup(
         (findCachedView(VideoViewIds.longMusicList) as RecyclerView).adapter = longListAdapter
 
 
-        dataModel.recentLiveData.observe(activity, MusicListObserver2<Any>(this))
+        dataModel.recentLiveData.observe(activity, RecentMusicObserver<Any>(this))
 
         dataModel.itemsLiveData.observe(activity, MusicListUpdateObserver<Any>(this))
 

@@ -437,7 +437,7 @@ public class BTVideoEditActivity extends BTCompatActivity implements DoodleChang
       // While the cover picker is open, confirm saves the chosen cover instead of exporting.
       // Export needs a cover path.
       if (thumbnailLayout.getVisibility() == View.VISIBLE) {
-        bolts.Task.call(new CoverFrameCallable2(this), bolts.Task.BACKGROUND_EXECUTOR).continueWith(new CoverSaveCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
+        bolts.Task.call(new SelectedCoverFrameCallable(this), bolts.Task.BACKGROUND_EXECUTOR).continueWith(new CoverSaveCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
       } else if (TextUtils.isEmpty(coverPath)) {
         Snackbar.make(videoView, StringIds.cannot_save_cover_image, Snackbar.LENGTH_SHORT).show();
         progressIndicator.hide();

@@ -1,6 +1,6 @@
 package com.zalsabex.video.editing;
 
-public abstract interface ProgressListener2
+public abstract interface MusicSeekListener
 {
   public abstract void onReset();
   

@@ -3,7 +3,7 @@ package com.zalsabex.video.editing;
 /**
  * Passes seek and reset events unchanged to the popup's music callback.
  */
-public final class MusicSelectorCallback implements ProgressListener2 {
+public final class MusicSelectorCallback implements MusicSeekListener {
     final BTMusicSelectorPopup popup;
 
     @Override

@@ -50,7 +50,7 @@ final class ProgressTouchListener
       BTMusicPlayingProgress.setCurrentMs(progress, (int)(f1 / localObject.getWidth()));
       BTextView startTime = (BTextView)progress.findCachedView(VideoViewIds.startTime);
       BTMusicPlayingProgress.updateTimeLabel(progress, (TextView)startTime, BTMusicPlayingProgress.getCurrentMs(progress));
-      ProgressListener2 callback = BTMusicPlayingProgress.getCallback(progress);
+      MusicSeekListener callback = BTMusicPlayingProgress.getCallback(progress);
       if (callback != null) {
         callback.onSeek(BTMusicPlayingProgress.getCurrentMs(progress));
       }
@@ -70,7 +70,7 @@ final class ProgressTouchListener
       startMark = progress.findCachedView(VideoViewIds.startMark);
       // The selected range always starts where the start mark now sits.
       selectedProgress.setX(startMark.getX());
-      ProgressListener2 callback = BTMusicPlayingProgress.getCallback(progress);
+      MusicSeekListener callback = BTMusicPlayingProgress.getCallback(progress);
       if (callback != null) {
         callback.onReset();
       }

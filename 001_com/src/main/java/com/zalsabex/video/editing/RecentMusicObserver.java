@@ -10,12 +10,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-final class MusicListObserver2<T>
+final class RecentMusicObserver<T>
   implements Observer<ArrayList<MusicItem>>
 {
   final BTMusicSelectorPopup popup;
 
-  MusicListObserver2(BTMusicSelectorPopup paramBTMusicSelectorPopup)
+  RecentMusicObserver(BTMusicSelectorPopup paramBTMusicSelectorPopup)
   {
     popup = paramBTMusicSelectorPopup;
   }

@@ -5,11 +5,11 @@ import android.media.MediaMetadataRetriever;
 
 import java.util.concurrent.Callable;
 
-final class CoverFrameCallable2 implements Callable
+final class SelectedCoverFrameCallable implements Callable
 {
     final BTVideoEditActivity activity;
 
-    CoverFrameCallable2(BTVideoEditActivity activity)
+    SelectedCoverFrameCallable(BTVideoEditActivity activity)
     {
         this.activity = activity;
     }

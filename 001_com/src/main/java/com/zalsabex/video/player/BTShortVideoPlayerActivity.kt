@@ -396,7 +396,7 @@ class BTShortVideoPlayerActivity : BTCompatActivity(), LifecycleObserver {
         val shareCallback = VideoShareListener(this, playerView, video)
         playerView.videoInfoView.videoShare.setOnClickListener(ShareClickListener(this, shareCallback, playerView))
         playerView.videoInfoView.videoBackBtn.setOnClickListener(backClickListener)
-        playerView.videoInfoView.videoLike.setOnClickListener(FollowClickListener2(this, video, playerView))
+        playerView.videoInfoView.videoLike.setOnClickListener(LikeClickListener(this, video, playerView))
         val followObserver = FollowStateObserver<Pair<String, Int>>(this, video, playerView)
         followObservers.put(playerView, followObserver)?.let { VideoModels.getGlobalFollowModel().getUserFollowEvent().removeObserver(it) }
         VideoModels.getGlobalFollowModel().getUserFollowEvent().observe(this, followObserver)

@@ -7,7 +7,7 @@ import com.zalsabex.video.VideoViewIds;
 /**
  * Click handler that toggles the like on this video.
  */
-final class FollowClickListener2 implements View.OnClickListener {
+final class LikeClickListener implements View.OnClickListener {
     final BTShortVideoPlayerActivity activity;
     final VideoItem video;
     final PlayerPageView view;
@@ -24,7 +24,7 @@ final class FollowClickListener2 implements View.OnClickListener {
 
     }
 
-    FollowClickListener2(BTShortVideoPlayerActivity activity, VideoItem video, PlayerPageView view) {
+    LikeClickListener(BTShortVideoPlayerActivity activity, VideoItem video, PlayerPageView view) {
         this.activity = activity;
         this.video = video;
         this.view = view;
