@@ -27,7 +27,7 @@ public final class MyVideosModel extends VideoListViewModel {
       Integer loginUserId = BBConstValue.LOGIN_USER_ID;
       this.userId = loginUserId;
       this.myVideos = new ArrayList<>();
-      this.myVideosLiveData = new VideoListLiveData(this);
+      this.myVideosLiveData = new MyVideosLiveData(this);
       this.loading = new MutableLiveData<>();
       this.emptyState = new MutableLiveData<>();
       this.keyword = "";

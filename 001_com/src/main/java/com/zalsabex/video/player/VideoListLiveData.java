@@ -5,22 +5,20 @@ import android.arch.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 
 /**
- * LiveData for the rebuildIndex list.
+ * Whenever onActive runs, the value is reset to the view model's current video list.
  */
 public final class VideoListLiveData extends MutableLiveData<ArrayList<VideoItem>> {
-    final MyVideosModel model;
 
-    VideoListLiveData(MyVideosModel model) {
-        super();
-        this.model = model;
-    }
+    final VideoListViewModel viewModel;
 
-    /**
-     * Each time an observer becomes active, it receives the current rebuildIndex list.
-     */
     @Override
     protected final void onActive() {
         super.onActive();
-        setValue(model.getMyVideos());
+        this.setValue(this.viewModel.getVideos());
+    }
+
+    VideoListLiveData(VideoListViewModel model) {
+        super();
+        this.viewModel = model;
     }
 }

@@ -27,7 +27,7 @@ public class VideoListViewModel extends ViewModel {
       // onCleared.
       ExecutorService service = Executors.newSingleThreadExecutor();
       this.executor = service;
-      this.videosLiveData = new VideoListLiveData2(this);
+      this.videosLiveData = new VideoListLiveData(this);
       this.selectedVideo = new MutableLiveData<>();
    }
 
