@@ -318,7 +318,7 @@ public class PcLiveShowActivity extends BaseActivity
               , StringRes.tt_banned_message
               , StringRes.tt_ok
               , -2
-              , new PcLiveShowCloseClickListener2(this)
+              , new PcLiveShowBannedClickListener(this)
           );
     }
   }

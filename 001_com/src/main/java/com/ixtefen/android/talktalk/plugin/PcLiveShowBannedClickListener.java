@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Finishes the PC live show activity on click. The view is ignored.
  */
-final class PcLiveShowCloseClickListener2 implements View.OnClickListener {
+final class PcLiveShowBannedClickListener implements View.OnClickListener {
     final PcLiveShowActivity activity;
 
-    PcLiveShowCloseClickListener2(PcLiveShowActivity activity) {
+    PcLiveShowBannedClickListener(PcLiveShowActivity activity) {
         this.activity = activity;
     }
 
