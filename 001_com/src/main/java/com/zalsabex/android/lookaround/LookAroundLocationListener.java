@@ -2,12 +2,12 @@ package com.zalsabex.android.lookaround;
 
 import android.location.Location;
 
-import com.zalsabex.locationservice.location.LocationListener2;
+import com.zalsabex.locationservice.location.LocationRequestListener;
 import com.zalsabex.locationservice.location.LocationService;
 import com.veltenex.log.Logger;
 import com.veltenex.permission.PermissionCheckException;
 
-public final class LookAroundLocationListener implements LocationListener2 {
+public final class LookAroundLocationListener implements LocationRequestListener {
 
     final LookAroundModel model;
 

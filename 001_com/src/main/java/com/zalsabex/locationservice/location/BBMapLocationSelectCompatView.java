@@ -33,7 +33,7 @@ public class BBMapLocationSelectCompatView extends BBBaseActionFragmentView
     ListView resultList;
     WebView mapWebView;
     List<String> addressList = new ArrayList();
-    private LocationListener2 locationListener = new SelectCompatLocationListener(this);
+    private LocationRequestListener locationListener = new SelectCompatLocationListener(this);
     MainThreadListener denyListener = new SelectCompatCloseEventHandler(this);
     MainThreadListener grantedListener = new SelectCompatActionEventHandler(this);
     AddressListAdapter adapter;

@@ -60,7 +60,7 @@ public class BBMapLocationSelectView extends BBBaseActionFragmentView {
    * adapter.
    */
   int selectedIndex = -1;
-  LocationListener2 locationUpdateListener = new SelectViewLocationListener(
+  LocationRequestListener locationUpdateListener = new SelectViewLocationListener(
       this);
 
   /**

@@ -8,7 +8,7 @@ import com.veltenex.log.Logger;
  * Passes each background fix to LocationService; errors are only logged, with no retry or
  * callback.
  */
-final class BackgroundLocationListener implements LocationListener2 {
+final class BackgroundLocationListener implements LocationRequestListener {
     final BackgroundLookupRunnable owner;
 
     BackgroundLocationListener(BackgroundLookupRunnable bgrun) {

@@ -8,7 +8,7 @@ import com.veltenex.manager.PrivacySettings;
 import java.util.Iterator;
 
 /**
- * Forwards LocationFinder results to every pending LocationListener2.
+ * Forwards LocationFinder results to every pending LocationRequestListener.
  */
 final class FallbackResultListener implements LocationListener {
 
@@ -50,7 +50,7 @@ final class FallbackResultListener implements LocationListener {
         Iterator itr = owner.listeners.iterator();
         while (itr.hasNext())
         {
-            LocationListener2 listener = (LocationListener2) itr.next();
+            LocationRequestListener listener = (LocationRequestListener) itr.next();
             listener.onError(fallbackError);
         }
         // Only 4098 tears the finder down and clears listeners. After other errors the finder
@@ -78,7 +78,7 @@ final class FallbackResultListener implements LocationListener {
         Iterator itr = owner.listeners.iterator();
         while (itr.hasNext())
         {
-            LocationListener2 listener = (LocationListener2) itr.next();
+            LocationRequestListener listener = (LocationRequestListener) itr.next();
             listener.onGetNiceLocation(location);
         }
         if (owner.locationFinder != null)

@@ -5,7 +5,7 @@ import android.location.Location;
 /**
  * Receives either a usable location fix or an integer error code.
  */
-public interface LocationListener2 {
+public interface LocationRequestListener {
     public void onGetNiceLocation(Location location);
 
     public void onError(int error);

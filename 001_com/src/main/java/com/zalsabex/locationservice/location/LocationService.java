@@ -57,7 +57,7 @@ public final class LocationService {
      * Copy-on-write, so the callback loops iterate a snapshot that clear() or removeListener()
      * cannot disturb.
      */
-    CopyOnWriteArraySet<LocationListener2> listeners = new CopyOnWriteArraySet<LocationListener2>();
+    CopyOnWriteArraySet<LocationRequestListener> listeners = new CopyOnWriteArraySet<LocationRequestListener>();
     
     /**
      * The arguments take longitude before latitude.
@@ -242,7 +242,7 @@ public final class LocationService {
         return result;
     }
     
-    public final void removeListener(LocationListener2 listener)
+    public final void removeListener(LocationRequestListener listener)
     {
         listeners.remove(listener);
     }
@@ -456,7 +456,7 @@ public final class LocationService {
      * 6-second timeout is armed and the listener is answered from a recent fix or joins the
      * pending lookup.
      */
-    public final void requestLocation(LocationListener2 listener) throws PermissionCheckException
+    public final void requestLocation(LocationRequestListener listener) throws PermissionCheckException
     {
         if (!PermissionUtil.hasPermissions(PermissionUtil.locationPermissions)) {
             throw new PermissionCheckException();
@@ -511,7 +511,7 @@ public final class LocationService {
                             Iterator itr = listeners.iterator();
                             while (itr.hasNext())
                             {
-                              LocationListener2 otherListener = (LocationListener2) itr.next();
+                              LocationRequestListener otherListener = (LocationRequestListener) itr.next();
                               otherListener.onError(n);
                             }
                             if (locationFinder != null)

@@ -139,7 +139,7 @@ final class LocationTimeoutRunnable implements Runnable {
                 Iterator itr = owner.listeners.iterator();
                 while (itr.hasNext())
                 {
-                    LocationListener2 listener = (LocationListener2) itr.next();
+                    LocationRequestListener listener = (LocationRequestListener) itr.next();
                     listener.onGetNiceLocation(l);
                 }
             }
@@ -148,7 +148,7 @@ final class LocationTimeoutRunnable implements Runnable {
                 Iterator itr = owner.listeners.iterator();
                 while (itr.hasNext())
                 {
-                    LocationListener2 listener = (LocationListener2) itr.next();
+                    LocationRequestListener listener = (LocationRequestListener) itr.next();
                     listener.onError(mStatus);
                 }
             }

@@ -12,7 +12,7 @@ import com.veltenex.manager.core.ToastManager;
 /**
  * Compat picker listener: each fix replaces the selection and starts an address lookup.
  */
-final class SelectCompatLocationListener implements LocationListener2 {
+final class SelectCompatLocationListener implements LocationRequestListener {
     final BBMapLocationSelectCompatView selectView;
 
     SelectCompatLocationListener(BBMapLocationSelectCompatView view) {

@@ -16,7 +16,7 @@ import java.util.concurrent.Future;
 /**
  * Map picker listener: records each fix, centers the map, and schedules a delayed geocode.
  */
-final class SelectViewLocationListener implements LocationListener2 {
+final class SelectViewLocationListener implements LocationRequestListener {
     private GeocodeTask task;
     private Future pendingFuture;
     final BBMapLocationSelectView selectView;

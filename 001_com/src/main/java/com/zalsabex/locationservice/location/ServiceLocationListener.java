@@ -36,7 +36,7 @@ final class ServiceLocationListener implements LocationCallback {
         Iterator itr = owner.listeners.iterator();
         while (itr.hasNext())
         {
-            LocationListener2 listener = (LocationListener2) itr.next();
+            LocationRequestListener listener = (LocationRequestListener) itr.next();
             listener.onGetNiceLocation(location);
         }
         // The fix is cached for the fallbacks in getLocation() and LocationFinder.
@@ -57,7 +57,7 @@ final class ServiceLocationListener implements LocationCallback {
         Iterator itr = owner.listeners.iterator();
         while (itr.hasNext())
         {
-            LocationListener2 listener = (LocationListener2) itr.next();
+            LocationRequestListener listener = (LocationRequestListener) itr.next();
             listener.onError(errorCode);
         }
         owner.clearRequests();

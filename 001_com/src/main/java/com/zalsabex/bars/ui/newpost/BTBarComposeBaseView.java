@@ -45,7 +45,7 @@ import com.zalsabex.bars.ui.widgets.BTBarPostImageUrlThumbView;
 import com.zalsabex.locationservice.location.BBMapLocationActivity;
 import com.zalsabex.locationservice.location.GeocodeCallback;
 import com.zalsabex.locationservice.location.GeocodeHelper;
-import com.zalsabex.locationservice.location.LocationListener2;
+import com.zalsabex.locationservice.location.LocationRequestListener;
 import com.zalsabex.locationservice.location.LocationService;
 import com.zalsabex.locationservice.ui.BTLocationItemView;
 import com.zalsabex.video.StatusResult;
@@ -396,7 +396,7 @@ protected TextView mContentCount;
 
 	protected abstract void postItem(PostExtraInfo postExtraInfo);
 
-	LocationListener2 mLocationCallback = new LocationListener2() {
+	LocationRequestListener mLocationCallback = new LocationRequestListener() {
 		@Override
 		public void onGetNiceLocation(Location location) {
 			GeoPoint point = new GeoPoint();

@@ -2,13 +2,13 @@ package com.zalsabex.ui.view.boarding;
 
 import android.location.Location;
 
-import com.zalsabex.locationservice.location.LocationListener2;
+import com.zalsabex.locationservice.location.LocationRequestListener;
 
 /**
  * Both callbacks are empty, so location results and errors are ignored.
  */
 final class BoardingLocationListener
-        implements LocationListener2 {
+        implements LocationRequestListener {
 
     final BTBoardingActivity owner;
 

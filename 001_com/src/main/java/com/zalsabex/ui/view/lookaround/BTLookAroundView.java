@@ -17,7 +17,7 @@ import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.liveshow.BackgroundExecutor;
 import com.zalsabex.liveshow.broadcast.LiveShowActivityLifeCycleMonitor;
-import com.zalsabex.locationservice.location.LocationListener2;
+import com.zalsabex.locationservice.location.LocationRequestListener;
 import com.zalsabex.locationservice.location.LocationService;
 import com.veltenex.ui.control.BBLoadMoreView;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
@@ -114,7 +114,7 @@ public class BTLookAroundView extends BTHomeTabView {
     private Listener networkStateListener;
     private MainThreadListener networkUnavailableListener;
 
-    private LocationListener2 locationUpdateListener;
+    private LocationRequestListener locationUpdateListener;
     private BaseResultListener popupResultListener;
     private MainThreadListener authedListener;
     private EventListener ipLocationListener;

@@ -2,7 +2,7 @@ package com.zalsabex.ui.view.lookaround;
 
 import android.location.Location;
 
-import com.zalsabex.locationservice.location.LocationListener2;
+import com.zalsabex.locationservice.location.LocationRequestListener;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.MyInfoManager;
 
@@ -10,7 +10,7 @@ import com.veltenex.manager.MyInfoManager;
  * Adapts location callbacks to the view. Error codes are passed on to showError unchanged.
  */
 final class LocationListenerAdapter
-    implements LocationListener2
+    implements LocationRequestListener
 {
 
     final BTLookAroundView view;

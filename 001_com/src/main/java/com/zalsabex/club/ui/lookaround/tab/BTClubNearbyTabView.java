@@ -16,7 +16,7 @@ import com.zalsabex.club.ui.lookaround.BTClubLoadMoreExpandableList.OnLoadMoreLi
 import com.zalsabex.club.ui.lookaround.BTClubLookAroundTabView;
 import com.zalsabex.club.util.IntentData;
 import com.zalsabex.club.util.SubmitTimer;
-import com.zalsabex.locationservice.location.LocationListener2;
+import com.zalsabex.locationservice.location.LocationRequestListener;
 import com.zalsabex.locationservice.location.LocationService;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ViewUtils;
@@ -156,7 +156,7 @@ public class BTClubNearbyTabView extends GBaseTabContentView implements OnLoadMo
     }
 
     /** handler for Location Request */
-    private LocationListener2 mLocationCallback = new LocationListener2()
+    private LocationRequestListener mLocationCallback = new LocationRequestListener()
     {
         @Override
         public void onGetNiceLocation(Location l)

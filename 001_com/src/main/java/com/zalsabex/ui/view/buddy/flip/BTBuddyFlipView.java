@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.flip.FlipManager;
-import com.zalsabex.locationservice.location.LocationListener2;
+import com.zalsabex.locationservice.location.LocationRequestListener;
 import com.zalsabex.locationservice.location.LocationService;
 import com.zalsabex.ui.view.lookaround.LookAroundFilterDialog;
 import com.zalsabex.ui.view.popup.ProfileHintPopup;
@@ -860,7 +860,7 @@ public class BTBuddyFlipView extends BBBaseCloseActionView implements FlipDismis
         borderSub1View.setVisibility(View.INVISIBLE);
     }
 
-    private LocationListener2 locationListener = new LocationTrackingListener(this);
+    private LocationRequestListener locationListener = new LocationTrackingListener(this);
 
     protected final void startLocationTracking() throws PermissionCheckException
     {

@@ -2,13 +2,13 @@ package com.zalsabex.ui.view.buddy.flip;
 
 import android.location.Location;
 
-import com.zalsabex.locationservice.location.LocationListener2;
+import com.zalsabex.locationservice.location.LocationRequestListener;
 
 /**
  * A new fix goes to FlipManager, which fetches recommendations near it; on an error the last
  * known location is used instead.
  */
-final class LocationTrackingListener implements LocationListener2
+final class LocationTrackingListener implements LocationRequestListener
 {
     final BTBuddyFlipView flipView;
 

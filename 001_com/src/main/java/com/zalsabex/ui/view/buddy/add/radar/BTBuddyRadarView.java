@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.zalsabex.R;
 import com.zalsabex.appupdate.AppUpdateConfig;
 import com.zalsabex.features.RadarManager;
-import com.zalsabex.locationservice.location.LocationListener2;
+import com.zalsabex.locationservice.location.LocationRequestListener;
 import com.zalsabex.locationservice.location.LocationService;
 import com.veltenex.log.DelayedTask;
 import com.veltenex.log.Logger;
@@ -70,7 +70,7 @@ public class BTBuddyRadarView extends BBBaseCloseActionView {
     View locationHintView;
 
     final DelayedTask pollRunnable = new PollTask(this);
-    private final LocationListener2 locationListener = new RadarLocationListener(this);
+    private final LocationRequestListener locationListener = new RadarLocationListener(this);
 
     final MainThreadListener animationEndListener = new AnimationEndListener(this);
     private final EventListener resultListener = new RadarResultEventListener(this);

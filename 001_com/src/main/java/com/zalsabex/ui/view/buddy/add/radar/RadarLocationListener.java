@@ -3,12 +3,12 @@ package com.zalsabex.ui.view.buddy.add.radar;
 import android.location.Location;
 
 import com.zalsabex.features.RadarManager;
-import com.zalsabex.locationservice.location.LocationListener2;
+import com.zalsabex.locationservice.location.LocationRequestListener;
 import com.veltenex.geo.GeoPoint;
 import com.veltenex.log.Logger;
 import com.veltenex.log.TimeUtils;
 
-final class RadarLocationListener implements LocationListener2 {
+final class RadarLocationListener implements LocationRequestListener {
     final BTBuddyRadarView radarView;
     RadarLocationListener(BTBuddyRadarView radarview){
         radarView = radarview;

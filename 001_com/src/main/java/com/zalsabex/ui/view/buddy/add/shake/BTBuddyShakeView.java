@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.zalsabex.R;
 import com.zalsabex.features.RadarManager;
-import com.zalsabex.locationservice.location.LocationListener2;
+import com.zalsabex.locationservice.location.LocationRequestListener;
 import com.zalsabex.locationservice.location.LocationPoller;
 import com.zalsabex.locationservice.location.LocationService;
 import com.zalsabex.locationservice.location.ShakeListener;
@@ -45,7 +45,7 @@ public class BTBuddyShakeView extends BBBaseCloseActionView implements ShakeList
     boolean flakeAttached = false;
     private EventListener dataChangeListener = new ShakeDataListener(this);
     private EventListener notificationListener = new ShakeNotificationListener(this);
-    private LocationListener2 locationCallback = new ShakeLocationListener(this);
+    private LocationRequestListener locationCallback = new ShakeLocationListener(this);
     Runnable locationPollTask = new ShakeLocationPollTask(this);
 
     // Sends the shake request for the given location and schedules a result poll, or shows the network error

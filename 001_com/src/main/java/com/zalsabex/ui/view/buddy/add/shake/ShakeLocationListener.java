@@ -2,14 +2,14 @@ package com.zalsabex.ui.view.buddy.add.shake;
 
 import android.location.Location;
 
-import com.zalsabex.locationservice.location.LocationListener2;
+import com.zalsabex.locationservice.location.LocationRequestListener;
 import com.veltenex.location.LocationInfo;
 
 /**
  * The fresh position of a shake goes out with the request; without one the shake ends and says
  * why (4102 from LocationService: the location providers are off).
  */
-final class ShakeLocationListener implements LocationListener2
+final class ShakeLocationListener implements LocationRequestListener
 {
     private final BTBuddyShakeView shakeView;
 
