@@ -84,9 +84,9 @@ final class DjListAdapter
       }
       // The last DJ row hides its divider because the spacer follows it.
       if (position == activity.djList.size() - 1) {
-        djViewHolder.divider.setVisibility(8);
+        djViewHolder.divider.setVisibility(View.GONE);
       } else {
-        djViewHolder.divider.setVisibility(0);
+        djViewHolder.divider.setVisibility(View.VISIBLE);
       }
     }
   }

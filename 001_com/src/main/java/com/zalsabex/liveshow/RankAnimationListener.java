@@ -3,6 +3,7 @@ package com.zalsabex.liveshow;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.view.View;
 
 import com.veltenex.app.AppContext;
 import com.veltenex.log.Dimens;
@@ -51,24 +52,24 @@ final class RankAnimationListener implements Animator.AnimatorListener {
         // All three avatars are hidden first, so a shorter ranking does not leave the previous
         // ones showing. Entry 0 goes to the first avatar, entry 1 to the second and entry 2 to the
         // third.
-        this.holder.dj3Image.setVisibility(8);
-        this.holder.dj2Image.setVisibility(8);
-        this.holder.dj1Image.setVisibility(8);
+        this.holder.dj3Image.setVisibility(View.GONE);
+        this.holder.dj2Image.setVisibility(View.GONE);
+        this.holder.dj1Image.setVisibility(View.GONE);
         if (rankDjs.ranks.size() > 0) {
             RankEntry rankEntry = rankDjs.ranks.get(0);
             // The image is requested at three times Dimens.avatarSize on each side.
             AppContext.getPicasso().load(AvatarUrlBuilder.build(rankEntry.icon, Long.valueOf(rankEntry.uid))).resize(Dimens.avatarSize * 3, Dimens.avatarSize * 3).noFade().placeholder(DrawableRes.avatar_def).into(this.holder.dj1Image);
-            this.holder.dj1Image.setVisibility(0);
+            this.holder.dj1Image.setVisibility(View.VISIBLE);
         }
         if (rankDjs.ranks.size() > 1) {
             RankEntry rankEntry2 = rankDjs.ranks.get(1);
             AppContext.getPicasso().load(AvatarUrlBuilder.build(rankEntry2.icon, Long.valueOf(rankEntry2.uid))).resize(Dimens.avatarSize * 3, Dimens.avatarSize * 3).noFade().placeholder(DrawableRes.avatar_def).into(this.holder.dj2Image);
-            this.holder.dj2Image.setVisibility(0);
+            this.holder.dj2Image.setVisibility(View.VISIBLE);
         }
         if (rankDjs.ranks.size() > 2) {
             RankEntry rankEntry3 = rankDjs.ranks.get(2);
             AppContext.getPicasso().load(AvatarUrlBuilder.build(rankEntry3.icon, Long.valueOf(rankEntry3.uid))).resize(Dimens.avatarSize * 3, Dimens.avatarSize * 3).noFade().placeholder(DrawableRes.avatar_def).into(this.holder.dj3Image);
-            this.holder.dj3Image.setVisibility(0);
+            this.holder.dj3Image.setVisibility(View.VISIBLE);
         }
         this.holder.rankLabel.setText(rankDjs.title);
         // flip the card back in and slide the avatars in from the right screen edge

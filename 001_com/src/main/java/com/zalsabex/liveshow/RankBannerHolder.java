@@ -107,8 +107,8 @@ final class RankBannerHolder extends RecyclerView.ViewHolder
     }
     else
     {
-      // 8 is View.GONE. The slideshow handler gets message 0 instead of a slide.
-      banners.setVisibility(8);
+      // The slideshow handler gets message 0 instead of a slide.
+      banners.setVisibility(View.GONE);
       handler.sendEmptyMessage(0);
     }
   }
@@ -117,9 +117,9 @@ final class RankBannerHolder extends RecyclerView.ViewHolder
   {
     // An empty ranks list hides the strip, but the animation is still started.
     if (ListUtils.isEmpty(rankInfo.ranks)) {
-      rankingLayout.setVisibility(8);
+      rankingLayout.setVisibility(View.GONE);
     } else {
-      rankingLayout.setVisibility(0);
+      rankingLayout.setVisibility(View.VISIBLE);
     }
     this.spinAnimator.start();
   }
@@ -129,11 +129,11 @@ final class RankBannerHolder extends RecyclerView.ViewHolder
     this.djs = rankInfos;
     if (ListUtils.isEmpty(rankInfos))
     {
-      rankingLayout.setVisibility(8);
+      rankingLayout.setVisibility(View.GONE);
     }
     else
     {
-      rankingLayout.setVisibility(0);
+      rankingLayout.setVisibility(View.VISIBLE);
       // Picks an index from 0 to size-1. The list is known to be non-empty here.
       currentIndex = new Random().nextInt(rankInfos.size());
       bindDj(rankInfos.get(currentIndex));
@@ -142,7 +142,7 @@ final class RankBannerHolder extends RecyclerView.ViewHolder
   
   final void hide()
   {
-    rankingLayout.setVisibility(8);
+    rankingLayout.setVisibility(View.GONE);
   }
   
   final void reset()

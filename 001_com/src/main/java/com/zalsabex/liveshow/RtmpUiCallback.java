@@ -1,5 +1,7 @@
 package com.zalsabex.liveshow;
 
+import android.view.View;
+
 import com.ixtefen.android.talktalk.plugin.LiveShowUiCallback;
 
 /**
@@ -19,8 +21,8 @@ final class RtmpUiCallback implements LiveShowUiCallback {
 
    @Override
    public final void onHide() {
-      // 0 is View.VISIBLE, so only an offline view that is showing gets hidden.
-      if(this.activity.offlineView.getVisibility() == 0) {
+      // Only an offline view that is showing gets hidden.
+      if(this.activity.offlineView.getVisibility() == View.VISIBLE) {
          this.activity.offlineView.dismiss();
       }
 

@@ -34,11 +34,11 @@ final class TopupOptionsAdapter extends RecyclerView.Adapter implements View.OnC
       // The tag carries the product to onClick, which reads it back from the tapped view.
       holder.itemView.setTag(product);
       if(product.hasPromotion()) {
-         // 0 is VISIBLE and 8 is GONE; GONE also removes the promotion row from layout.
-         holder.promotionGroup.setVisibility(0);
+         // GONE also removes the promotion row from layout.
+         holder.promotionGroup.setVisibility(View.VISIBLE);
          holder.promotionView.setText(this.activity.getString(R.string.buy_and_get_free, product.getBonusAmount()));
       } else {
-         holder.promotionGroup.setVisibility(8);
+         holder.promotionGroup.setVisibility(View.GONE);
       }
    }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalsabex.R;
@@ -36,7 +37,7 @@ final class UserListAdapter extends RecyclerView.Adapter {
         userViewHolder.nameView.setText(userProfile.userInfo.nickName);
         Context context = userViewHolder.followersView.getContext();
         // The follow button appears only when userId differs from AppConfig.tcP2pConnections and
-        // the profile has a djId. Otherwise INVISIBLE (4) keeps its layout space so rows stay
+        // the profile has a djId. Otherwise INVISIBLE keeps its layout space so rows stay
         // aligned.
         if (AppConfig.tcP2pConnections.intValue() != userProfile.userInfo.zalsabexId && !TextUtils.isEmpty(userProfile.djId)) {
             if (!userProfile.followed) {
@@ -46,9 +47,9 @@ final class UserListAdapter extends RecyclerView.Adapter {
             } else {
                 userViewHolder.followButton.setFollowed(true);
             }
-            userViewHolder.followButton.setVisibility(0);
+            userViewHolder.followButton.setVisibility(View.VISIBLE);
         } else {
-            userViewHolder.followButton.setVisibility(4);
+            userViewHolder.followButton.setVisibility(View.INVISIBLE);
         }
         String iconUrl = userProfile.userInfo.getIconUrl();
         if (TextUtils.isEmpty(iconUrl)) {
@@ -56,14 +57,14 @@ final class UserListAdapter extends RecyclerView.Adapter {
         } else {
             AppContext.getPicasso().load(iconUrl).placeholder(R.drawable.avatar_def).fit().centerCrop().into(userViewHolder.avatarView);
         }
-        // The last row hides its divider with GONE (8).
+        // The last row hides its divider.
         if (i == this.activity.users.size() - 1) {
-            userViewHolder.divider.setVisibility(8);
+            userViewHolder.divider.setVisibility(View.GONE);
         } else {
-            userViewHolder.divider.setVisibility(0);
+            userViewHolder.divider.setVisibility(View.VISIBLE);
         }
         if (userProfile.isLive()) {
-            userViewHolder.followersView.setVisibility(0);
+            userViewHolder.followersView.setVisibility(View.VISIBLE);
             // A live row always shows the viewer count and adds the follower count only when it is
             // above zero.
             if (userProfile.followerNum > 0) {
@@ -71,17 +72,17 @@ final class UserListAdapter extends RecyclerView.Adapter {
             } else {
                 userViewHolder.followersView.setText(this.activity.getString(R.string.tt_ccu, Integer.valueOf(userProfile.getLiveCcu())));
             }
-            userViewHolder.liveBadge.setVisibility(0);
+            userViewHolder.liveBadge.setVisibility(View.VISIBLE);
         } else {
             if (userProfile.followerNum > 0) {
-                userViewHolder.followersView.setVisibility(0);
+                userViewHolder.followersView.setVisibility(View.VISIBLE);
                 // The plural string is used for more than one follower, so 1 reads singular; zero
                 // hides the line.
                 userViewHolder.followersView.setText(this.activity.getString(userProfile.followerNum > 1 ? R.string.tt_followers_s : R.string.tt_follower_s, Integer.valueOf(userProfile.followerNum)));
             } else {
-                userViewHolder.followersView.setVisibility(8);
+                userViewHolder.followersView.setVisibility(View.GONE);
             }
-            userViewHolder.liveBadge.setVisibility(4);
+            userViewHolder.liveBadge.setVisibility(View.INVISIBLE);
         }
         userViewHolder.avatarView.setOnClickListener(new DjAvatarClickListener(this, userProfile, context));
         userViewHolder.itemView.setOnClickListener(new DjItemClickListener(this, userProfile, context));

@@ -36,8 +36,8 @@ public class BaseConfirmBox
     public BaseConfirmBox(Context context, String title, int ResId)
     {
         m_rootView = LayoutInflater.from(context).inflate(getResourceId(), null);
-        // 8 is View.GONE: the single-button form hides cancel.
-        m_rootView.findViewById(R.id.cancel_btn).setVisibility(8);
+        // The single-button form hides cancel.
+        m_rootView.findViewById(R.id.cancel_btn).setVisibility(View.GONE);
         View view = m_rootView.findViewById(R.id.confirm_btn);
         // -2 is WRAP_CONTENT, with a button margin above and below.
         android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-2, -2);

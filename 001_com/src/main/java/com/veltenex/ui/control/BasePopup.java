@@ -73,12 +73,12 @@ public abstract class BasePopup
     }
 
     public final void setIcon(int resId) {
-        // -1 hides the icon (8 = GONE). Any other value shows it (0 = VISIBLE) and loads resId as
+        // -1 hides the icon. Any other value shows it and loads resId as
         // its drawable.
         if (resId == -1) {
-            ViewUtils.setVisibilityById(this.contentView, Id.bt_base_popup_icon, 8);
+            ViewUtils.setVisibilityById(this.contentView, Id.bt_base_popup_icon, View.GONE);
         } else {
-            ViewUtils.setVisibilityById(this.contentView, Id.bt_base_popup_icon, 0);
+            ViewUtils.setVisibilityById(this.contentView, Id.bt_base_popup_icon, View.VISIBLE);
             View imageView = this.contentView.findViewById(Id.bt_base_popup_icon);
             if (imageView != null)
                 ((ImageView) imageView).setImageDrawable(ResourceUtil.getDrawable(resId));
@@ -95,7 +95,7 @@ public abstract class BasePopup
 
     // always shows the default tips title
     public final void showTitle(int i) {
-        ViewUtils.setVisibilityById(this.contentView, Id.base_popup_title, 0);
+        ViewUtils.setVisibilityById(this.contentView, Id.base_popup_title, View.VISIBLE);
         ViewUtils.setTextResById(this.contentView, Id.base_popup_title, R.string.bt_tips);
         this.contentView.requestLayout();
     }
@@ -120,7 +120,7 @@ public abstract class BasePopup
     }
 
     public final void hideCheckPanel(int i) {
-        // 8 is View.GONE, so the panel takes no space.
-        ViewUtils.setVisibilityById(this.contentView, Id.bt_base_popup_check_panel, 8);
+        // GONE, so the panel takes no space.
+        ViewUtils.setVisibilityById(this.contentView, Id.bt_base_popup_check_panel, View.GONE);
     }
 }

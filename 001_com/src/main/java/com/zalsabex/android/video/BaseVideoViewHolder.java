@@ -55,9 +55,9 @@ public class BaseVideoViewHolder
     ViewGroup.LayoutParams itemParams = this.itemView.getLayoutParams();
     itemParams.height = (this.bottomSpacing + height);
     this.itemView.setLayoutParams(itemParams);
-    // 4 is View.INVISIBLE. It is set on every bind so a recycled holder does not keep the previous
+    // The mask is hidden on every bind so a recycled holder does not keep the previous
     // item's mask.
-    this.videoMask.setVisibility(4);
+    this.videoMask.setVisibility(View.INVISIBLE);
     com.squareup.picasso.RequestCreator request;
     // an uploading video may load its cover from a local file
     if ((video instanceof UploadingVideo) && (kotlin.text.StringsKt.isBlank((CharSequence)video.getVid())))

@@ -32,14 +32,14 @@ final class CommunityTabHideDotObserver<T> implements android.arch.lifecycle.Obs
         continue;
       }
       // getTabAt returns null past the last tab, and each lookup below may be null, so every step
-      // is guarded. INVISIBLE (4) keeps the dot's space.
+      // is guarded. INVISIBLE keeps the dot's space.
       TabLayout.Tab tab = ((TabLayout)view.findCachedView(ResourceIds.communityTabList)).getTabAt(position);
       if (tab != null) {
         View customView = tab.getCustomView();
         if (customView != null) {
           View redDot = customView.findViewById(ResourceIds.redDot);
           if (redDot != null) {
-            redDot.setVisibility(4);
+            redDot.setVisibility(View.INVISIBLE);
 
             position = i;
             continue;

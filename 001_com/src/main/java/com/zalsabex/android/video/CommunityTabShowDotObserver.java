@@ -39,7 +39,7 @@ final class CommunityTabShowDotObserver<T> implements android.arch.lifecycle.Obs
         if (customView != null) {
           View redDot = customView.findViewById(ResourceIds.redDot);
           if (redDot != null) {
-            redDot.setVisibility(0);
+            redDot.setVisibility(View.VISIBLE);
           }
         }
       }

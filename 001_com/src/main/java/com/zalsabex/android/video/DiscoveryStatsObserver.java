@@ -1,6 +1,7 @@
 package com.zalsabex.android.video;
 
 import android.arch.lifecycle.Observer;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.zalsabex.R;
@@ -28,17 +29,16 @@ final class DiscoveryStatsObserver<T>
     if ((paramNotificationCounts != null) && (paramNotificationCounts.isEmpty()))
     {
       LinearLayout localLinearLayout = (LinearLayout)discoveryView.findCachedView(R.id.exploreActivityEmptyLayout);
-      // 0 is View.VISIBLE and 8 is View.GONE. The two layouts are always toggled as a pair, so
-      // exactly one of them is shown.
-      localLinearLayout.setVisibility(0);
+      // The two layouts are always toggled as a pair, so exactly one of them is shown.
+      localLinearLayout.setVisibility(View.VISIBLE);
       localLinearLayout = (LinearLayout)discoveryView.findCachedView(R.id.exploreActivityLayout);
-      localLinearLayout.setVisibility(8);
+      localLinearLayout.setVisibility(View.GONE);
       return;
     }
     LinearLayout localLinearLayout = (LinearLayout)discoveryView.findCachedView(R.id.exploreActivityEmptyLayout);
-    localLinearLayout.setVisibility(8);
+    localLinearLayout.setVisibility(View.GONE);
     localLinearLayout = (LinearLayout)discoveryView.findCachedView(R.id.exploreActivityLayout);
-    localLinearLayout.setVisibility(0);
+    localLinearLayout.setVisibility(View.VISIBLE);
     BTextView localBTextView = (BTextView)discoveryView.findCachedView(R.id.VideoFloatPanelLike);
     // Each counter is rendered as its decimal string, so a like count of 12 shows as "12".
     localBTextView.setText((CharSequence)String.valueOf(paramNotificationCounts != null ? Integer.valueOf(paramNotificationCounts.getLikes()) : null));

@@ -1,6 +1,7 @@
 package com.zalsabex.android.video;
 
 import android.arch.lifecycle.Observer;
+import android.view.View;
 
 import com.zalsabex.R;
 import com.zalsabex.video.ListViewWithLoadMore;
@@ -28,14 +29,14 @@ final class ExploreListObserver<T>
     if ((paramList != null) && ((paramList.isEmpty() ^ true) == true))
     {
       ListViewWithLoadMore localListViewWithLoadMore = (ListViewWithLoadMore)exploreView.findCachedView(R.id.exploreList);
-      localListViewWithLoadMore.setVisibility(0);
-      ((VideoEmptyView)exploreView.findCachedView(R.id.emptyView)).setVisibility(4);
+      localListViewWithLoadMore.setVisibility(View.VISIBLE);
+      ((VideoEmptyView)exploreView.findCachedView(R.id.emptyView)).setVisibility(View.INVISIBLE);
       VideoExploreView.getAdapter(exploreView).setItems(paramList);
       return;
     }
     // A null or empty list hides the list, and the adapter keeps whatever items it held before.
     ListViewWithLoadMore localListViewWithLoadMore = (ListViewWithLoadMore)exploreView.findCachedView(R.id.exploreList);
-    localListViewWithLoadMore.setVisibility(4);
+    localListViewWithLoadMore.setVisibility(View.INVISIBLE);
     ((VideoEmptyView)exploreView.findCachedView(R.id.emptyView)).setListEmpty();
   }
 }

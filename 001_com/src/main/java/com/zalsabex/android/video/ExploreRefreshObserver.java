@@ -2,6 +2,7 @@ package com.zalsabex.android.video;
 
 import android.arch.lifecycle.Observer;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 
 import com.zalsabex.R;
 import com.zalsabex.video.ListViewWithLoadMore;
@@ -31,7 +32,7 @@ final class ExploreRefreshObserver<T>
       return;
     }
     ListViewWithLoadMore localListViewWithLoadMore = (ListViewWithLoadMore)exploreView.findCachedView(R.id.exploreList);
-    localListViewWithLoadMore.setVisibility(4);
+    localListViewWithLoadMore.setVisibility(View.INVISIBLE);
     ((VideoEmptyView)exploreView.findCachedView(R.id.emptyView)).setNetworkError();
   }
 }

@@ -1,6 +1,7 @@
 package com.zalsabex.android.video;
 
 import android.arch.lifecycle.Observer;
+import android.view.View;
 
 import com.zalsabex.R;
 import com.zalsabex.video.ListViewWithLoadMore;
@@ -29,13 +30,13 @@ final class FollowingListObserver<T>
     if ((paramList != null) && ((paramList.isEmpty() ^ true) == true))
     {
       ListViewWithLoadMore localListViewWithLoadMore = (ListViewWithLoadMore)followingView.findCachedView(R.id.followingList);
-      localListViewWithLoadMore.setVisibility(0);
-      ((VideoEmptyView)followingView.findCachedView(R.id.emptyView)).setVisibility(4);
+      localListViewWithLoadMore.setVisibility(View.VISIBLE);
+      ((VideoEmptyView)followingView.findCachedView(R.id.emptyView)).setVisibility(View.INVISIBLE);
       VideoFollowingView.getAdapter(followingView).setItems(paramList);
       return;
     }
     ListViewWithLoadMore localListViewWithLoadMore = (ListViewWithLoadMore)followingView.findCachedView(R.id.followingList);
-    localListViewWithLoadMore.setVisibility(4);
+    localListViewWithLoadMore.setVisibility(View.INVISIBLE);
     ((VideoEmptyView)followingView.findCachedView(R.id.emptyView)).setFollowingEmpty();
   }
 }

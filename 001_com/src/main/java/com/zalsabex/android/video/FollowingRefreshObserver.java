@@ -2,6 +2,7 @@ package com.zalsabex.android.video;
 
 import android.arch.lifecycle.Observer;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 
 import com.zalsabex.R;
 import com.zalsabex.video.ListViewWithLoadMore;
@@ -31,7 +32,7 @@ final class FollowingRefreshObserver<T>
       return;
     }
     ListViewWithLoadMore localListViewWithLoadMore = (ListViewWithLoadMore)followingView.findCachedView(R.id.followingList);
-    localListViewWithLoadMore.setVisibility(4);
+    localListViewWithLoadMore.setVisibility(View.INVISIBLE);
     ((VideoEmptyView)followingView.findCachedView(R.id.emptyView)).setNetworkError();
   }
 }

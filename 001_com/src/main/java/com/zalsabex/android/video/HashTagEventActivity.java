@@ -131,8 +131,8 @@ public final class HashTagEventActivity
       ((GVideoView)findCachedView(ResourceIds.videoView)).setUpController(this.playerController);
       ((BBActionBar)findCachedView(ResourceIds.bbActionBar)).setBackgroundColor(0);
       BBActionBar actionBar = (BBActionBar)findCachedView(ResourceIds.bbActionBar);
-      // 8 is View.GONE. The bar stays hidden until the header is scrolled.
-      actionBar.setVisibility(8);
+      // The bar stays hidden until the header is scrolled.
+      actionBar.setVisibility(View.GONE);
       ((AppBarLayout)findCachedView(ResourceIds.appBar)).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener()
       {
         @Override
@@ -144,7 +144,7 @@ public final class HashTagEventActivity
           {
             // fully expanded: hide the action bar and resume playback
             BBActionBar bar = (BBActionBar)HashTagEventActivity.this.findCachedView(ResourceIds.bbActionBar);
-            bar.setVisibility(8);
+            bar.setVisibility(View.GONE);
             if (!HashTagEventActivity.getPlayerController(HashTagEventActivity.this).isPlaying())
             {
               HashTagEventActivity.getPlayerController(HashTagEventActivity.this).resume();
@@ -158,8 +158,7 @@ public final class HashTagEventActivity
             if (offset >= appBar.getTotalScrollRange())
             {
               BBActionBar bar = (BBActionBar)HashTagEventActivity.this.findCachedView(ResourceIds.bbActionBar);
-              // 0 is View.VISIBLE.
-              bar.setVisibility(0);
+              bar.setVisibility(View.VISIBLE);
               if (HashTagEventActivity.getPlayerController(HashTagEventActivity.this).isPlaying())
               {
                 HashTagEventActivity.getPlayerController(HashTagEventActivity.this).pause();
@@ -169,7 +168,7 @@ public final class HashTagEventActivity
             else
             {
               BBActionBar bar = (BBActionBar)HashTagEventActivity.this.findCachedView(ResourceIds.bbActionBar);
-              bar.setVisibility(0);
+              bar.setVisibility(View.VISIBLE);
               if (HashTagEventActivity.getPlayerController(HashTagEventActivity.this).isPlaying())
               {
                 HashTagEventActivity.getPlayerController(HashTagEventActivity.this).pause();

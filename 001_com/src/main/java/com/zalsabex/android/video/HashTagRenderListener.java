@@ -1,5 +1,6 @@
 package com.zalsabex.android.video;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.zalsabex.R;
@@ -29,9 +30,9 @@ public final class HashTagRenderListener implements VideoControllerListener {
         HashTagEventActivity.getPlayerController(this.activity).setRenderStarted(true);
         ImageView imageView = (ImageView) this.activity.findCachedView(R.id.hashTagVideoBackground);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "hashTagVideoBackground");
-        // 4 is View.INVISIBLE, which keeps the view's layout space so nothing shifts when the
+        // INVISIBLE keeps the view's layout space so nothing shifts when the
         // video starts.
-        imageView.setVisibility(4);
+        imageView.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -39,8 +40,8 @@ public final class HashTagRenderListener implements VideoControllerListener {
         Logger.d("videoppv onVideoRenderStopped");
         ImageView imageView = (ImageView) this.activity.findCachedView(R.id.hashTagVideoBackground);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "hashTagVideoBackground");
-        // 0 is View.VISIBLE, which restores the placeholder.
-        imageView.setVisibility(0);
+        // Showing it again restores the placeholder.
+        imageView.setVisibility(View.VISIBLE);
     }
 
     HashTagRenderListener(HashTagEventActivity activity) {

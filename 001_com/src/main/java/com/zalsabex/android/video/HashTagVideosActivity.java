@@ -124,7 +124,7 @@ public final class HashTagVideosActivity extends HashTagVideoListActivity {
 			countView.setText((CharSequence) DisplayFormat.formatCount(hashTagViewCount));
 			LinearLayout panel = (LinearLayout) this.findCachedView(ResourceIds.hashTagExtraInfoPanel);
 			Intrinsics.checkExpressionValueIsNotNull(panel, "hashTagExtraInfoPanel");
-			panel.setVisibility(0);
+			panel.setVisibility(View.VISIBLE);
 			AppBarLayout appBar = (AppBarLayout) this.findCachedView(ResourceIds.appBar);
 			Intrinsics.checkExpressionValueIsNotNull(appBar, "appBar");
 			ViewGroup.LayoutParams params = appBar.getLayoutParams();
@@ -137,7 +137,7 @@ public final class HashTagVideosActivity extends HashTagVideoListActivity {
 		} else {
 			LinearLayout panel = (LinearLayout) this.findCachedView(ResourceIds.hashTagExtraInfoPanel);
 			Intrinsics.checkExpressionValueIsNotNull(panel, "hashTagExtraInfoPanel");
-			panel.setVisibility(8);
+			panel.setVisibility(View.GONE);
 			AppBarLayout appBar = (AppBarLayout) this.findCachedView(ResourceIds.appBar);
 			Intrinsics.checkExpressionValueIsNotNull(appBar, "appBar");
 			ViewGroup.LayoutParams params = appBar.getLayoutParams();

@@ -11,12 +11,12 @@ public final class MaskVisibilityListener implements com.squareup.picasso.Callba
   final BaseVideoViewHolder holder;
 
   /**
-   * Makes the holder's video mask VISIBLE (0) whenever this is called.
+   * Makes the holder's video mask VISIBLE whenever this is called.
    */
   @Override
   public final void onSuccess() {
     View videoMask = holder.videoMask;
-    videoMask.setVisibility(0);
+    videoMask.setVisibility(View.VISIBLE);
   }
 
   /**

@@ -62,7 +62,7 @@ public final class MyVideosActivity extends BTCompatActivity {
 					.setTitle((CharSequence) this.getString(R.string.videos_title));
 				ImageView newVideoButton = (ImageView) this.findCachedView(ResourceIds.newShortVideo);
 				Intrinsics.checkExpressionValueIsNotNull(newVideoButton, "newShortVideo");
-				newVideoButton.setVisibility(8);
+				newVideoButton.setVisibility(View.GONE);
 			} else {
 				((BBActionBar) this.findCachedView(ResourceIds.bbActionBar))
 					.setTitle((CharSequence) this.getString(R.string.my_videos_title));

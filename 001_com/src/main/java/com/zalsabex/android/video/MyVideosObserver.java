@@ -1,6 +1,7 @@
 package com.zalsabex.android.video;
 
 import android.arch.lifecycle.Observer;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.zalsabex.ResourceIds;
@@ -17,19 +18,19 @@ final class MyVideosObserver<T> implements Observer<ArrayList> {
 
     @Override
     public final void onChanged(ArrayList arrayList) {
-        // A null list is treated like an empty one; 4 is INVISIBLE, so the list keeps its layout
+        // A null list is treated like an empty one; INVISIBLE lets the list keep its layout
         // space while hidden.
         if ((arrayList == null || arrayList.isEmpty())) {
             ListViewWithLoadMore listViewWithLoadMore = (ListViewWithLoadMore) this.activity.findCachedView(ResourceIds.myVideosList);
-            listViewWithLoadMore.setVisibility(4);
+            listViewWithLoadMore.setVisibility(View.INVISIBLE);
             LinearLayout linearLayout = (LinearLayout) this.activity.findCachedView(ResourceIds.noVideoLayout);
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             return;
         }
         ListViewWithLoadMore listViewWithLoadMore = (ListViewWithLoadMore) this.activity.findCachedView(ResourceIds.myVideosList);
-        listViewWithLoadMore.setVisibility(0);
+        listViewWithLoadMore.setVisibility(View.VISIBLE);
         LinearLayout linearLayout = (LinearLayout) this.activity.findCachedView(ResourceIds.noVideoLayout);
-        linearLayout.setVisibility(4);
+        linearLayout.setVisibility(View.INVISIBLE);
         // The adapter is not cleared on empty, so it keeps its previous items while hidden.
         MyVideosActivity.access$getAdapter(this.activity).setItems(arrayList);
     }

@@ -2,6 +2,7 @@ package com.zalsabex.android.video;
 
 import android.arch.lifecycle.Observer;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 
 import com.zalsabex.R;
 import com.veltenex.log.Logger;
@@ -68,16 +69,16 @@ final class NotificationListObserver<T>
     if (((VideoNotificationListView)activity.findCachedView(R.id.updateList)).getNotificationAdapter().getItemCount() == 0)
     {
       VideoNotificationListView localListView = (VideoNotificationListView)activity.findCachedView(R.id.updateList);
-      localListView.setVisibility(8);
+      localListView.setVisibility(View.GONE);
       BTextView localEmptyView = (BTextView)activity.findCachedView(R.id.videoUpdateEmptyView);
-      localEmptyView.setVisibility(0);
+      localEmptyView.setVisibility(View.VISIBLE);
     }
     else
     {
       VideoNotificationListView localListView = (VideoNotificationListView)activity.findCachedView(R.id.updateList);
-      localListView.setVisibility(0);
+      localListView.setVisibility(View.VISIBLE);
       BTextView localEmptyView = (BTextView)activity.findCachedView(R.id.videoUpdateEmptyView);
-      localEmptyView.setVisibility(8);
+      localEmptyView.setVisibility(View.GONE);
     }
     SwipeRefreshLayout localSwipeRefreshLayout = (SwipeRefreshLayout)activity.findCachedView(R.id.swipeRefresh);
     // The spinner always stops, even when nothing was rendered.

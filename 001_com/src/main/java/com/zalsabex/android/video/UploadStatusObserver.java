@@ -1,5 +1,6 @@
 package com.zalsabex.android.video;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.zalsabex.R;
@@ -48,7 +49,7 @@ public final class UploadStatusObserver implements android.arch.lifecycle.Observ
     Logger.log(stringBuilder.toString());
     // The group is made VISIBLE before the branches. Only the final else hides it again (8 is
     // GONE).
-    this.holder.getVideoUploadLayout().setVisibility(0);
+    this.holder.getVideoUploadLayout().setVisibility(View.VISIBLE);
     Integer currentStatus = status != null ? status.getStatus() : null;
 
     if (Objects.equals(currentStatus, status != null ? status.getInitialStatus() : null)) {
@@ -76,10 +77,10 @@ public final class UploadStatusObserver implements android.arch.lifecycle.Observ
       this.holder.getUploadProgressView().showResendState();
       this.holder.getUploadProgressView().setOnClickListener(new UploadRetryClickListener(this));
     } else {
-      this.holder.getVideoUploadLayout().setVisibility(8);
+      this.holder.getVideoUploadLayout().setVisibility(View.GONE);
     }
     // The cancel button is VISIBLE only while paused; in every other state it is GONE.
-    this.holder.getCancelButton().setVisibility(Objects.equals(status != null ? status.getStatus() : null, status != null ? status.getPausedStatus() : null) ? 0 : 8);
+    this.holder.getCancelButton().setVisibility(Objects.equals(status != null ? status.getStatus() : null, status != null ? status.getPausedStatus() : null) ? View.VISIBLE : View.GONE);
     // The ids are copied from the source's current value, not from the value just delivered.
     UploadStatus stackTop = (UploadStatus) this.uploadStatus.getValue();
     if (stackTop != null) {

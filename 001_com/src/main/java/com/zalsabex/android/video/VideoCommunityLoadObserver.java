@@ -1,6 +1,7 @@
 package com.zalsabex.android.video;
 
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 
 import com.zalsabex.ResourceIds;
 import com.zalsabex.video.ListViewWithLoadMore;
@@ -23,7 +24,7 @@ final class VideoCommunityLoadObserver<T> implements android.arch.lifecycle.Obse
     swipeRefreshLayout.setRefreshing(false);
     if (!Objects.equals(loaded, Boolean.valueOf(true))) {
       ListViewWithLoadMore listViewWithLoadMore = (ListViewWithLoadMore)view.findCachedView(ResourceIds.communityList);
-      listViewWithLoadMore.setVisibility(4);
+      listViewWithLoadMore.setVisibility(View.INVISIBLE);
       ((VideoEmptyView)view.findCachedView(ResourceIds.emptyView)).setNetworkError();
     }
   }

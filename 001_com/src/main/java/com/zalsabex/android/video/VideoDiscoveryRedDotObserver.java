@@ -26,8 +26,8 @@ final class VideoDiscoveryRedDotObserver<T> implements android.arch.lifecycle.Ob
       if (customView != null) {
         View redDot = customView.findViewById(ResourceIds.redDot);
         if (redDot != null) {
-          // True hides the dot with INVISIBLE (4). False or null shows it.
-          redDot.setVisibility(Objects.equals((Object) bool, (Object) Boolean.valueOf(true)) ? 4 : 0);
+          // True hides the dot with INVISIBLE. False or null shows it.
+          redDot.setVisibility(Objects.equals((Object) bool, (Object) Boolean.valueOf(true)) ? View.INVISIBLE : View.VISIBLE);
         }
       }
     }

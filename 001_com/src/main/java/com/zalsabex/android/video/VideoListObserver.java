@@ -1,6 +1,7 @@
 package com.zalsabex.android.video;
 
 import android.arch.lifecycle.Observer;
+import android.view.View;
 
 import com.zalsabex.video.player.HashTagVideoModel;
 import com.zalsabex.video.player.VideoItem;
@@ -25,8 +26,8 @@ implements Observer<ArrayList<VideoItem>> {
     public final void onChanged(ArrayList<VideoItem> videoItems) {
         // Null and empty lists both show the empty layout.
         if ((videoItems != null) && !videoItems.isEmpty()) {
-            this.activity.getVideoList().setVisibility(0);
-            this.activity.getEmptyLayout().setVisibility(4);
+            this.activity.getVideoList().setVisibility(View.VISIBLE);
+            this.activity.getEmptyLayout().setVisibility(View.INVISIBLE);
             // The adapter gets the items before the shared model copies state from the activity's
             // view model.
             HashTagVideoListActivity.getAdapter(this.activity).setItems((List) videoItems);
@@ -40,8 +41,8 @@ implements Observer<ArrayList<VideoItem>> {
             hashTagModel.loadFromModel((VideoListViewModel) viewModel);
             return;
         }
-        this.activity.getVideoList().setVisibility(4);
-        this.activity.getEmptyLayout().setVisibility(0);
+        this.activity.getVideoList().setVisibility(View.INVISIBLE);
+        this.activity.getEmptyLayout().setVisibility(View.VISIBLE);
     }
 
     VideoListObserver(HashTagVideoListActivity hashTagVideoListActivity) {

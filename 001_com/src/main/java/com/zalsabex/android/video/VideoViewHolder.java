@@ -36,9 +36,9 @@ public class VideoViewHolder extends BaseVideoViewHolder {
   @Override
   public final void bind(VideoItem video, View.OnClickListener onClickListener) {
     super.bind(video, onClickListener);
-    // Rows are reused, so the upload group is reset to GONE (8) on every bind. Without this, a row
+    // Rows are reused, so the upload group is reset to GONE on every bind. Without this, a row
     // that last showed an upload would keep it.
-    videoUploadLayout.setVisibility(8);
+    videoUploadLayout.setVisibility(View.GONE);
     com.squareup.picasso.RequestCreator load = com.squareup.picasso.Picasso.with(itemView.getContext()).load(video.getUri());
     com.squareup.picasso.RequestCreator resize = load.resize(VideoDimens.getLargeSpacing(), VideoDimens.getLargeSpacing());
     resize.onlyScaleDown().into((CircleImageView) itemView.findViewById(ResourceIds.videoAvatar));

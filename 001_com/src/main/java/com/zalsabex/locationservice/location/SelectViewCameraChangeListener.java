@@ -1,5 +1,7 @@
 package com.zalsabex.locationservice.location;
 
+import android.view.View;
+
 import com.zalsabex.locationservice.StringIds;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.loop.LoopDispatcher;
@@ -22,9 +24,9 @@ final class SelectViewCameraChangeListener implements GoogleMap.OnCameraChangeLi
         // Changes caused by the code's own animated moves are ignored while isAnimating is set.
         if (!this.mapReadyCallback.selectView.isAnimating) {
             if (this.mapReadyCallback.selectView.suppressUpdates) {
-                // 8 is GONE; the current-location row hides once the user has moved the map.
-                this.mapReadyCallback.selectView.currentLocationTitle.setVisibility(8);
-                this.mapReadyCallback.selectView.locationItem.setVisibility(8);
+                // The current-location row hides once the user has moved the map.
+                this.mapReadyCallback.selectView.currentLocationTitle.setVisibility(View.GONE);
+                this.mapReadyCallback.selectView.locationItem.setVisibility(View.GONE);
             }
             // The camera target is copied into the existing selectedLocation object rather than a
             // new one.

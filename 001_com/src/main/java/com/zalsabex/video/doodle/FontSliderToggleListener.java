@@ -16,7 +16,7 @@ final class FontSliderToggleListener implements View.OnClickListener {
     VerticalSeekBar currentFontSlider = (VerticalSeekBar)currentContentView.findViewById(VideoViewIds.changeFont);
     // A slider that is gone (8) or invisible becomes visible. Only a visible slider is hidden, and
     // as invisible (4) it keeps its space in the layout.
-    boolean isVisible = currentFontSlider.getVisibility() == 0;
+    boolean isVisible = currentFontSlider.getVisibility() == View.VISIBLE;
     boolean isHidden = !isVisible;
     Object visibility;
     if(isHidden) {

@@ -29,7 +29,7 @@ final class StickerListObserver implements Observer<ArrayList<?>> {
          Intrinsics.checkExpressionValueIsNotNull(contentView, "contentView");
          BTextView emptyView = (BTextView)contentView.findViewById(VideoViewIds.emptyView);
          Intrinsics.checkExpressionValueIsNotNull(emptyView, "contentView.emptyView");
-         emptyView.setVisibility(8);
+         emptyView.setVisibility(View.GONE);
          this.picker.getItems().clear();
          this.picker.getItems().addAll((Collection)list);
          // Called after the clear and addAll so the adapter refreshes once against the complete
@@ -41,7 +41,7 @@ final class StickerListObserver implements Observer<ArrayList<?>> {
          Intrinsics.checkExpressionValueIsNotNull(contentView, "contentView");
          BTextView emptyView = (BTextView)contentView.findViewById(VideoViewIds.emptyView);
          Intrinsics.checkExpressionValueIsNotNull(emptyView, "contentView.emptyView");
-         emptyView.setVisibility(0);
+         emptyView.setVisibility(View.VISIBLE);
       }
 
    }

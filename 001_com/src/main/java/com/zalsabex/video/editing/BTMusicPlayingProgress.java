@@ -116,8 +116,7 @@ public final class BTMusicPlayingProgress extends RelativeLayout {
         ImageView currentMark = (ImageView)this.findCachedView(VideoViewIds.currentMark);
         currentMark.setX(0.0F);
         ImageView shownMark = (ImageView)this.findCachedView(VideoViewIds.currentMark);
-        // 0 is View.VISIBLE.
-        shownMark.setVisibility(0);
+        shownMark.setVisibility(View.VISIBLE);
         this.setOnTouchListener((OnTouchListener)(new ProgressTouchListener(this)));
     }
 

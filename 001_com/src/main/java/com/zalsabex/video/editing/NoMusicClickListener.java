@@ -18,16 +18,16 @@ final class NoMusicClickListener
   
   public final void onClick(View paramView)
   {
-    // Stops playback first, then hides the label, slider and progress (8 is GONE) and shows the
-    // no-music tick (0 is VISIBLE).
+    // Stops playback first, then hides the label, slider and progress and shows the no-music
+    // tick.
     BTMusicSelectorPopup.getMusicCallback(popup).stop();
     paramView = (BTextView)popup.findCachedView(VideoViewIds.backgroundLabel);
-    paramView.setVisibility(8);
+    paramView.setVisibility(View.GONE);
     paramView = (BTMusicVolumeSlider)popup.findCachedView(VideoViewIds.backgroundSlider);
-    paramView.setVisibility(8);
+    paramView.setVisibility(View.GONE);
     paramView = (BTMusicPlayingProgress)popup.findCachedView(VideoViewIds.localProgress);
-    paramView.setVisibility(8);
+    paramView.setVisibility(View.GONE);
     paramView = (ImageView)popup.findCachedView(VideoViewIds.noMusicTick);
-    paramView.setVisibility(0);
+    paramView.setVisibility(View.VISIBLE);
   }
 }

@@ -1,6 +1,7 @@
 package com.zalsabex.video.editing;
 
 import android.arch.lifecycle.Observer;
+import android.view.View;
 
 import com.zalsabex.video.VideoViewIds;
 
@@ -24,13 +25,13 @@ final class PlaybackStateObserver<T>
       {
         ((BTMusicPlayingProgress)popup.findCachedView(VideoViewIds.localProgress)).reset();
         BTMusicPlayingProgress localProgress = (BTMusicPlayingProgress)popup.findCachedView(VideoViewIds.localProgress);
-        // 8 is GONE, so the bar frees its layout space.
-        localProgress.setVisibility(8);
+        // GONE, so the bar frees its layout space.
+        localProgress.setVisibility(View.GONE);
       }
       else if (paramMusicItem.getState() == DownloadState.PLAYING)
       {
         BTMusicPlayingProgress localProgress = (BTMusicPlayingProgress)popup.findCachedView(VideoViewIds.localProgress);
-        localProgress.setVisibility(0);
+        localProgress.setVisibility(View.VISIBLE);
         ((BTMusicPlayingProgress)popup.findCachedView(VideoViewIds.localProgress)).moveCurrentMark(paramMusicItem.getTrimEnd());
       }
     }

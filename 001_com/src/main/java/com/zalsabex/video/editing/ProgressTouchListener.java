@@ -35,7 +35,7 @@ final class ProgressTouchListener
     {
       // finger lifted: drop the current mark here and seek to its position
       ImageView currentMark = (ImageView)progress.findCachedView(VideoViewIds.currentMark);
-      currentMark.setVisibility(0);
+      currentMark.setVisibility(View.VISIBLE);
       currentMark = (ImageView)progress.findCachedView(VideoViewIds.currentMark);
       float f1 = Math.max(f2, 0.0F);
       RelativeLayout localObject = (RelativeLayout)progress.findCachedView(VideoViewIds.progress);
@@ -60,8 +60,8 @@ final class ProgressTouchListener
     {
       // while dragging: hide the current mark and move the start mark with the finger
       ImageView currentMark = (ImageView)progress.findCachedView(VideoViewIds.currentMark);
-      // 4 is INVISIBLE, so the mark keeps its layout space while hidden.
-      currentMark.setVisibility(4);
+      // INVISIBLE, so the mark keeps its layout space while hidden.
+      currentMark.setVisibility(View.INVISIBLE);
       View startMark = progress.findCachedView(VideoViewIds.startMark);
       float f1 = Math.max(f2, 0.0F);
       RelativeLayout localObject = (RelativeLayout)progress.findCachedView(VideoViewIds.progress);

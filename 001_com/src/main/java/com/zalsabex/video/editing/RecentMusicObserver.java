@@ -2,6 +2,7 @@ package com.zalsabex.video.editing;
 
 import android.arch.lifecycle.Observer;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.zalsabex.video.VideoViewIds;
@@ -27,10 +28,9 @@ final class RecentMusicObserver<T>
     if ((paramArrayList != null) && (!((Collection)paramArrayList).isEmpty()))
     {
       RecyclerView shortMusicList = (RecyclerView)popup.findCachedView(VideoViewIds.shortMusicList);
-      // 0 is VISIBLE.
-      shortMusicList.setVisibility(0);
+      shortMusicList.setVisibility(View.VISIBLE);
       LinearLayout moreMusic = (LinearLayout)popup.findCachedView(VideoViewIds.moreMusic);
-      moreMusic.setVisibility(0);
+      moreMusic.setVisibility(View.VISIBLE);
       BTMusicSelectorPopup.getShortListAdapter(popup).setItems((List)paramArrayList);
     }
   }

@@ -102,17 +102,16 @@ public final class BTShortVideoCommentPopup extends LinearLayout {
 
             if(hasComments) {
                 ListViewWithLoadMore commentList = (ListViewWithLoadMore)this.findCachedView(VideoViewIds.commentList);
-                // Visibility 0 is VISIBLE and 8 is GONE. The list and the empty view are always
-                // set to opposite states.
-                commentList.setVisibility(0);
+                // The list and the empty view are always set to opposite states.
+                commentList.setVisibility(View.VISIBLE);
                 BTextView emptyView = (BTextView) this.findCachedView(VideoViewIds.emptyView);
-                emptyView.setVisibility(8);
+                emptyView.setVisibility(View.GONE);
                 this.adapter.setComments(comments);
             } else {
                 ListViewWithLoadMore commentList = (ListViewWithLoadMore) this.findCachedView(VideoViewIds.commentList);
-                commentList.setVisibility(8);
+                commentList.setVisibility(View.GONE);
                 BTextView emptyView = (BTextView) this.findCachedView(VideoViewIds.emptyView);
-                emptyView.setVisibility(0);
+                emptyView.setVisibility(View.VISIBLE);
             }
 
     }

@@ -107,7 +107,7 @@ extends RelativeLayout {
         // The follow button is only offered for users that are not followed yet
         ImageButton videoFollow;
         // The follow button gets its icon only when it is not hidden and the status is "none". In
-        // every other case it is set to 8, which is View.GONE.
+        // every other case it is set to GONE.
         if (!hideFollow) {
             int followStatus = video.getFollowStatus();
             PlayerConstants mp = GlobalFollowModel.Companion ;
@@ -115,11 +115,11 @@ extends RelativeLayout {
                 ((ImageButton) this.findCachedView(VideoViewIds.videoFollow)).setImageResource(DrawableRes.video_ic_fo);
             } else {
                 videoFollow = (ImageButton) this.findCachedView(VideoViewIds.videoFollow);
-                videoFollow.setVisibility(8);
+                videoFollow.setVisibility(View.GONE);
             }
         } else {
             videoFollow = (ImageButton) this.findCachedView(VideoViewIds.videoFollow);
-            videoFollow.setVisibility(8);
+            videoFollow.setVisibility(View.GONE);
         }
 
 

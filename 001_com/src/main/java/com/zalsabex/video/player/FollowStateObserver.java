@@ -1,6 +1,7 @@
 package com.zalsabex.video.player;
 
 import android.arch.lifecycle.Observer;
+import android.view.View;
 import android.widget.ImageButton;
 
 import com.zalsabex.video.DrawableRes;
@@ -44,7 +45,7 @@ final class FollowStateObserver<T> implements Observer<Pair<String, Integer>> {
                         Intrinsics.checkExpressionValueIsNotNull((Object) followInfoView, "playerView.videoInfoView");
                         ImageButton followButton = (ImageButton) followInfoView.findCachedView(VideoViewIds.videoFollow);
                         Intrinsics.checkExpressionValueIsNotNull((Object) followButton, "playerView.videoInfoView.videoFollow");
-                        followButton.setVisibility(0);
+                        followButton.setVisibility(View.VISIBLE);
                     }
                 }
 

@@ -1,5 +1,6 @@
 package com.zalsabex.video.player;
 
+import android.view.View;
 import android.widget.ImageButton;
 
 import com.zalsabex.video.VideoViewIds;
@@ -18,8 +19,8 @@ final class HideFollowButtonRunnable implements Runnable {
         Intrinsics.checkExpressionValueIsNotNull((Object) infoView, "playerView.videoInfoView");
         ImageButton followButton = (ImageButton) infoView.findCachedView(VideoViewIds.videoFollow);
         Intrinsics.checkExpressionValueIsNotNull((Object) followButton, "playerView.videoInfoView.videoFollow");
-        // 8 is View.GONE, so the button no longer takes up layout space.
-        followButton.setVisibility(8);
+        // GONE, so the button no longer takes up layout space.
+        followButton.setVisibility(View.GONE);
     }
 
     HideFollowButtonRunnable(FollowStateObserver observer) {

@@ -71,7 +71,7 @@ public class BBGalleryAlbumMultipleSelectView extends BBGalleryAlbumBaseView imp
         super.updateCountLabel(count, max);
         // The label is INVISIBLE only when count is 0 and either the pager is open or nothing is
         // selected; otherwise it is VISIBLE.
-        this.countLabel.setVisibility(this.pager != null || this.selectedPaths.isEmpty() ? (count == 0 ? 4 : 0) : 0);
+        this.countLabel.setVisibility(this.pager != null || this.selectedPaths.isEmpty() ? (count == 0 ? View.INVISIBLE : View.VISIBLE) : View.VISIBLE);
     }
 
     @Override
@@ -99,8 +99,8 @@ public class BBGalleryAlbumMultipleSelectView extends BBGalleryAlbumBaseView imp
 
     protected final void animateActionBar() {
         if (this.m_actionBar != null) {
-            // 8 is View.GONE. A hidden bar slides in from the top; a shown one slides out.
-            if (this.m_actionBar.getVisibility() == 8) {
+            // A hidden bar slides in from the top; a shown one slides out.
+            if (this.m_actionBar.getVisibility() == View.GONE) {
                 this.m_actionBar.startAnimation(this.slideInAnimation);
             } else {
                 this.m_actionBar.startAnimation(this.slideOutToTopAnimation);
@@ -166,7 +166,7 @@ public class BBGalleryAlbumMultipleSelectView extends BBGalleryAlbumBaseView imp
             frameLayout.addView(this.pager, 0, layoutParams);
         }
         this.updateCountLabel(this.selectedPaths.size(), this.maxSelection);
-        this.selectBar.setVisibility(0);
+        this.selectBar.setVisibility(View.VISIBLE);
         // A path missing from the map leaves the pager added but unpositioned, and the grid stays
         // visible.
         Integer index = this.selectedIndexMap.get(path);
@@ -174,7 +174,7 @@ public class BBGalleryAlbumMultipleSelectView extends BBGalleryAlbumBaseView imp
             int position = index;
             this.selectIcon.setSelected(this.items.get(position).isSelected());
             this.pager.setCurrentItem(position);
-            this.listView.setVisibility(8);
+            this.listView.setVisibility(View.GONE);
         }
     }
 
@@ -214,8 +214,8 @@ public class BBGalleryAlbumMultipleSelectView extends BBGalleryAlbumBaseView imp
         // While paging, this closes the pager and returns to the grid; otherwise it ends the
         // activity.
         if (this.pager != null) {
-            this.m_actionBar.setVisibility(0);
-            this.pager.setVisibility(8);
+            this.m_actionBar.setVisibility(View.VISIBLE);
+            this.pager.setVisibility(View.GONE);
             this.pager.removeAllViews();
             FrameLayout frameLayout = (FrameLayout)this.getParent();
             if (frameLayout != null) {
@@ -224,8 +224,8 @@ public class BBGalleryAlbumMultipleSelectView extends BBGalleryAlbumBaseView imp
             this.pager.clearTapListener();
             // Cleared so the next pick builds a fresh pager and updateCountLabel sees grid mode.
             this.pager = null;
-            this.selectBar.setVisibility(8);
-            this.listView.setVisibility(0);
+            this.selectBar.setVisibility(View.GONE);
+            this.listView.setVisibility(View.VISIBLE);
         } else {
             this.finishActivity();
         }

@@ -17,12 +17,12 @@ final class FilterCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (selectView.pager != null) {
-            selectView.pager.setVisibility(8);
+            selectView.pager.setVisibility(View.GONE);
             selectView.pager.removeAllViews();
             ((FrameLayout) selectView.getParent()).removeView(selectView.pager);
             selectView.pager = null;
-            selectView.selectBar.setVisibility(8);
-            selectView.listView.setVisibility(0);
+            selectView.selectBar.setVisibility(View.GONE);
+            selectView.listView.setVisibility(View.VISIBLE);
         } else {
             selectView.finishActivity();
         }

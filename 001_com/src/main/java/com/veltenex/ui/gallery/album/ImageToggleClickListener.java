@@ -53,7 +53,7 @@ final class ImageToggleClickListener implements View.OnClickListener {
             }
             this.selectView.updateCountLabel(this.selectView.selectedPaths.size(), this.selectView.maxSelection);
             // Brings the action bar back if it was GONE while viewing pages.
-            if (this.selectView.m_actionBar.getVisibility() == 8) {
+            if (this.selectView.m_actionBar.getVisibility() == View.GONE) {
                 this.selectView.m_actionBar.startAnimation(this.selectView.slideInAnimation);
             }
         }

@@ -1,6 +1,7 @@
 package com.zalsabex.buzz.ui.cell;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -37,14 +38,14 @@ class BBBuzzItemClubInvitingHost$BBBuzzClubInvitingView extends BBBuzzBaseItemVi
         this.smallLayout = (ViewGroup)this.findViewById(R.id.dl_content_share_panel);
         this.itemTitle = (TextView)this.findViewById(R.id.item_title);
         this.itemDesc = (TextView)this.findViewById(R.id.item_description);
-        (this.avator = (BBAvatarControl2)this.findViewById(R.id.avatar_preview)).setVisibility(0);
+        (this.avator = (BBAvatarControl2)this.findViewById(R.id.avatar_preview)).setVisibility(View.VISIBLE);
     }
     
     /**
-     * Copies the fields filled by setData into the views; 0 is View.VISIBLE.
+     * Copies the fields filled by setData into the views.
      */
     private void setInfo() {
-        this.smallLayout.setVisibility(0);
+        this.smallLayout.setVisibility(View.VISIBLE);
         this.itemTitle.setText((CharSequence)this.mTitle);
         this.itemDesc.setText((CharSequence)this.mCaption);
         this.avator.setAvatarId(this.mAvatarId);

@@ -1,5 +1,7 @@
 package com.zalsabex.buzz.ui.cell;
 
+import android.view.View;
+
 import com.zalsabex.game.data.DataCallback;
 import com.zalsabex.game.data.GameData;
 import com.zalsabex.game.data.ResponseCode;
@@ -25,12 +27,12 @@ class BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$GameInfoCallback
         // set.
         if (responseCode == ResponseCode.SUCCESS && this.gameId == gameData.getGameId()) {
             final boolean appInstalled = PackageHelper.isAppInstalled(gameData.getPackageName());
-            this.viewHolder.ivGameAvatar.setVisibility(0);
-            this.viewHolder.vGameInfoTag.setVisibility(0);
+            this.viewHolder.ivGameAvatar.setVisibility(View.VISIBLE);
+            this.viewHolder.vGameInfoTag.setVisibility(View.VISIBLE);
             // The rank tag is shown, and given a listener, only when the game's package is not
             // installed on the device.
             if (!appInstalled) {
-                this.viewHolder.vGameRankTag.setVisibility(0);
+                this.viewHolder.vGameRankTag.setVisibility(View.VISIBLE);
             }
             AppContext.getPicasso().load(gameData.getIconUri()).into(this.viewHolder.ivGameAvatar);
             this.viewHolder.tvGame.setText(gameData.getName());

@@ -95,11 +95,11 @@ class BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView extends BBBuzzBa
         // The badge is reset to its placeholder state before the asynchronous lookup, so a reused
         // holder does not keep the previous item's icon or tags. The callback reveals them only on
         // success.
-        viewHolder.smallLayout.setVisibility(0);
+        viewHolder.smallLayout.setVisibility(View.VISIBLE);
         viewHolder.tvGame.setText(R.string.label_zalsabex_game);
-        viewHolder.ivGameAvatar.setVisibility(8);
-        viewHolder.vGameRankTag.setVisibility(8);
-        viewHolder.vGameInfoTag.setVisibility(8);
+        viewHolder.ivGameAvatar.setVisibility(View.GONE);
+        viewHolder.vGameRankTag.setVisibility(View.GONE);
+        viewHolder.vGameInfoTag.setVisibility(View.GONE);
         this.api.getGameInfo(gameId, new BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$GameInfoCallback(this, gameId, viewHolder));
         // If the title is not valid, the description is shown as the title instead.
         if (UrlUtils.isValidTitle(title)) {

@@ -3,6 +3,7 @@ package com.zalsabex.ui.view.boarding;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -25,8 +26,7 @@ final class AdsView extends BBBaseCloseActionView {
    private AdsView(BTAdsActivity activity, Context context) {
       super(context);
       this.activity = activity;
-      // View.GONE
-      this.m_actionBar.setVisibility(8);
+      this.m_actionBar.setVisibility(View.GONE);
    }
 
    AdsView(BTAdsActivity activity, Context context, byte unused) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -187,9 +188,9 @@ public class BTRegistrationSecondStepView extends BBRegistrationBaseView {
             ViewUtils.setClickListenerById(this.m_contentView, R.id.phone_call_btn, new SecondStepActionClickListener(this));
             ViewUtils.setClickListenerById(this.m_contentView, R.id.callme_btn, new SecondStepSkipClickListener(this));
         } else {
-            // 8 is View.GONE, so both buttons take no space in the layout.
-            ViewUtils.setVisibilityById(this.m_contentView, R.id.phone_call_btn, 8);
-            ViewUtils.setVisibilityById(this.m_contentView, R.id.callme_btn, 8);
+            // GONE, so both buttons take no space in the layout.
+            ViewUtils.setVisibilityById(this.m_contentView, R.id.phone_call_btn, View.GONE);
+            ViewUtils.setVisibilityById(this.m_contentView, R.id.callme_btn, View.GONE);
         }
     }
 

@@ -183,8 +183,7 @@ public class BTRegistrationThirdStepView extends BBRegistrationBaseView {
         this.avatarControl.setActivity((BTRegistrationActivity) this.getActivity());
         this.avatarControl.setImageDrawable(ResourceUtil.getDrawable(R.drawable.add_avatar_bg));
         this.avatarControl.showAvatarPicker();
-        // 0 is View.VISIBLE.
-        ViewUtils.setVisibilityById(this, R.id.facebookBtn, 0);
+        ViewUtils.setVisibilityById(this, R.id.facebookBtn, View.VISIBLE);
         ViewUtils.setClickListenerById(this.m_contentView, R.id.continueBtn, new ThirdStepRetryClickListener(this));
         ViewUtils.setClickListenerById(this.m_contentView, R.id.facebookBtn, new FacebookProfileClickListener(this));
 

@@ -1,6 +1,7 @@
 package com.zalsabex.ui.view.boarding;
 
 import android.text.Editable;
+import android.view.View;
 
 import com.veltenex.ui.control.SimpleTextWatcher;
 
@@ -21,7 +22,7 @@ final class ButtonStateWatcher extends SimpleTextWatcher {
         // visible.
         boolean z = true;
         // The password field only counts while it is visible
-        if (this.stepView.passwordField.getVisibility() == 0) {
+        if (this.stepView.passwordField.getVisibility() == View.VISIBLE) {
             if (this.stepView.phoneNumberField.getText().length() <= 0
                     || this.stepView.passwordField.getText().length() <= 0) {
                 z = false;

@@ -1,5 +1,7 @@
 package com.zalsabex.ui.view.lookaround;
 
+import android.view.View;
+
 import com.zalsabex.ui.view.buddy.add.lookaround.cell.BTLookAroundCellHost;
 import com.veltenex.log.Logger;
 import com.veltenex.manager.UiPreferences;
@@ -46,7 +48,7 @@ final class LoadMoreHandler
             // The load-more view is made visible by a non-empty page and is never hidden here.
             if(list.size() > 0)
             {
-                view.loadMoreView.setVisibility(0);
+                view.loadMoreView.setVisibility(View.VISIBLE);
             }
             if(view.adapter.appendWidgets(list))
             {

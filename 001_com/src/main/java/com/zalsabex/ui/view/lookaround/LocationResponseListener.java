@@ -2,6 +2,8 @@ package com.zalsabex.ui.view.lookaround;
 
 import Auth.Buddy.S2C.MobileUserLocationResponse;
 
+import android.view.View;
+
 import com.veltenex.data.RequestId;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.manager.LookAroundManager;
@@ -40,7 +42,7 @@ final class LocationResponseListener
                     // Cancelled here so a late timeout cannot show error 4098 over this result. 8
                     // is View.GONE.
                     LoopScheduler.getInstance().cancel(view.locationTimeoutTask);
-                    view.loadMoreView.setVisibility(8);
+                    view.loadMoreView.setVisibility(View.GONE);
                     obj = LookAroundManager.getInstance();
                     int i = ((LookAroundManager) (obj)).getGender();
                     // The action bar is redrawn only when the manager's gender differs from the

@@ -1,6 +1,7 @@
 package com.zalsabex.ui.view.popup;
 
 import android.content.Context;
+import android.view.View;
 
 import com.zalsabex.R;
 import com.zalsabex.features.PopupHintManager;
@@ -13,7 +14,7 @@ public final class ProfileHintPopup extends BasePopup
     public ProfileHintPopup(Context context)
     {
         super(context);
-        ViewUtils.setVisibilityById(contentView, R.id.bt_base_popup_check_panel, 0);
+        ViewUtils.setVisibilityById(contentView, R.id.bt_base_popup_check_panel, View.VISIBLE);
         ViewUtils.setTextResById(contentView, R.id.bt_base_popup_text, R.string.label_complete_profile_reminder);
     }
 

@@ -1,6 +1,7 @@
 package com.zalsabex.ui.view.popup;
 
 import android.content.Context;
+import android.view.View;
 
 import com.zalsabex.R;
 import com.zalsabex.features.PopupHintManager;
@@ -13,8 +14,8 @@ public final class RejectFriendPopup extends BasePopup
     public RejectFriendPopup(Context context)
     {
         super(context);
-        ViewUtils.setVisibilityById(contentView, R.id.bt_base_popup_check_panel, 0);
-        ViewUtils.setVisibilityById(contentView, R.id.bt_base_popup_icon, 8);
+        ViewUtils.setVisibilityById(contentView, R.id.bt_base_popup_check_panel, View.VISIBLE);
+        ViewUtils.setVisibilityById(contentView, R.id.bt_base_popup_icon, View.GONE);
         ViewUtils.setTextResById(contentView, R.id.bt_base_popup_text, R.string.bt_reject_user_warning);
     }
 

@@ -1,5 +1,7 @@
 package com.zalsabex.ui.view.proxyauth;
 
+import android.view.View;
+
 import bolts.Continuation;
 import bolts.Task;
 
@@ -21,7 +23,7 @@ final class AuthInfoThenCallback
     public final Object then( Task task )
     {
         if (activity.loadingImage != null)
-            activity.loadingImage.setVisibility(8);
+            activity.loadingImage.setVisibility(View.GONE);
         FakeLoginManager.getInstance().setFakeLoginEnabled(true);
         if (AppConfig.useDevServer)
         {

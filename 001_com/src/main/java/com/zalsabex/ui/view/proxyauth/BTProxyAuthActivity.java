@@ -3,6 +3,7 @@ package com.zalsabex.ui.view.proxyauth;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -45,7 +46,7 @@ public class BTProxyAuthActivity extends BBBaseActivity
         progressAnimation.setDuration(600L);
         progressAnimation.setInterpolator(new StepInterpolator(this));
         loadingImage = (ImageView) findViewById(com.zalsabex.R.id.loading_image);
-        loadingImage.setVisibility(0);
+        loadingImage.setVisibility(View.VISIBLE);
         loadingImage.startAnimation(progressAnimation);
         requestCode = Integer.valueOf(getIntent().getIntExtra("request_code", 22211));
         LocalPrefs.loadMyInfoAsync(authInfoTask);
@@ -157,7 +158,7 @@ public class BTProxyAuthActivity extends BBBaseActivity
 
     public void onBackPressed ()
     {
-        if (loadingImage == null || loadingImage.getVisibility() != 0)
+        if (loadingImage == null || loadingImage.getVisibility() != View.VISIBLE)
             finishWithResult(requestCode.intValue(), 0, new Intent());
     }
 

@@ -1,6 +1,7 @@
 package com.zalsabex.ui.view.proxyauth;
 
 import android.content.Context;
+import android.view.View;
 
 import com.zalsabex.R;
 import com.zalsabex.gameapi.GameAPI;
@@ -31,12 +32,12 @@ public class BTProxyPermissionAuthView extends BBBaseCloseActionView
 		 ViewUtils.setClickListenerById(this, R.id.auth_cancel_btn, new AuthCancelClickListener(this));
 		//sandbox mode, to show the sdk and zalsabex environment
 		if (sdkEnv != null && sdkEnv.equals("TEST")){
-			ViewUtils.setVisibilityById(this, R.id.layout_sandbox, 0);
+			ViewUtils.setVisibilityById(this, R.id.layout_sandbox, View.VISIBLE);
 			ViewUtils.setTextById(this, R.id.txt_sdk_mode, String.format("SDK Environment: %s", sdkEnv));
 			ViewUtils.setTextById(this, R.id.txt_zalsabex_mode, String.format("ZalsaBex Environment: %s",
 					AppConfig.session.isTestServer()));
 		} else {
-			ViewUtils.setVisibilityById(this, R.id.layout_sandbox, 8);
+			ViewUtils.setVisibilityById(this, R.id.layout_sandbox, View.GONE);
 		}
 		
 		ViewUtils.setTextById(this, R.id.game_title, ResourceUtil.getFormattedString(R.string.s_label_app_account_link, "Game"));

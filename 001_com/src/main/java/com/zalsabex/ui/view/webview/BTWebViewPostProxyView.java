@@ -41,7 +41,7 @@ public class BTWebViewPostProxyView extends BBBaseActionView
     this.successResultCode = -1;
     this.failureResultCode = 0;
     setBackgroundColor(ResourceUtil.getColor(R.color.zalsabex_color_transparent));
-    m_actionBar.setVisibility(8);
+    m_actionBar.setVisibility(View.GONE);
   }
   
   @Override

@@ -2,6 +2,7 @@ package com.zalsabex.ui.view.webview;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
+import android.view.View;
 import android.view.WindowManager;
 
 final class FullscreenToggler
@@ -18,7 +19,7 @@ final class FullscreenToggler
   @SuppressLint("NewApi")
   public final void setFullscreen(boolean fullscreen) {
     if (fullscreen) {
-      this.actionView.m_actionBar.setVisibility(8);
+      this.actionView.m_actionBar.setVisibility(View.GONE);
 
       this.actionView.inCustomView = true;
       WindowManager.LayoutParams attrs = this.actionView.getActivity().getWindow().getAttributes();
@@ -33,7 +34,7 @@ final class FullscreenToggler
       }
     }
     else {
-      this.actionView.m_actionBar.setVisibility(0);
+      this.actionView.m_actionBar.setVisibility(View.VISIBLE);
 
       this.actionView.inCustomView = false;
       WindowManager.LayoutParams attrs = this.actionView.getActivity().getWindow().getAttributes();

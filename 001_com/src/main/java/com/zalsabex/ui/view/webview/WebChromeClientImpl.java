@@ -34,11 +34,11 @@ final class WebChromeClientImpl extends VideoWebChromeClient
     if (newProgress == 100)
     {
       this.actionView.progressBar.setProgress(newProgress);
-      this.actionView.progressBar.setVisibility(8);
+      this.actionView.progressBar.setVisibility(View.GONE);
     }
     else
     {
-      this.actionView.progressBar.setVisibility(0);
+      this.actionView.progressBar.setVisibility(View.VISIBLE);
 
       this.actionView.progressBar.setProgress(newProgress);
     }

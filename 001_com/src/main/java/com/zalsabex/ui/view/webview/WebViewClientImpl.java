@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -83,7 +84,7 @@ final class WebViewClientImpl extends WebViewClient
   public final void onPageFinished(WebView view, String url)
   {
     this.actionView.showErrorPage(this.actionView.navigatingBack);
-    this.actionView.progressBar.setVisibility(8);
+    this.actionView.progressBar.setVisibility(View.GONE);
     this.actionView.onPageLoaded(view);
   }
 

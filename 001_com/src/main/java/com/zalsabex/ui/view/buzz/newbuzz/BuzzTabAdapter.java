@@ -37,7 +37,7 @@ public final class BuzzTabAdapter extends TabAdapter {
             header = new BTBuzzTabHeader(paramContext);
             header.setTitle(ResourceUtil.getString(R.string.title_friends));
             if (BuzzConfigHelper.getInstance().isHideNearbyBuzz()) {
-                header.setVisibility(8);
+                header.setVisibility(View.GONE);
             }
         } else {
             header = new BTBuzzTabHeader(paramContext);

@@ -1,5 +1,7 @@
 package com.zalsabex.ui.view.chat.discussion;
 
+import android.view.View;
+
 import com.zalsabex.R;
 import com.veltenex.log.ViewUtils;
 
@@ -20,8 +22,7 @@ final class BackgroundVisibilityCallback implements bolts.Continuation
     {
         if (!task.isFaulted())
         {
-            // 8 and 0 are View.GONE and View.VISIBLE.
-            ViewUtils.setVisibilityById(configView, R.id.bt_image_gallery, !((Boolean)task.getResult()).booleanValue() ? 8 : 0);
+            ViewUtils.setVisibilityById(configView, R.id.bt_image_gallery, !((Boolean)task.getResult()).booleanValue() ? View.GONE : View.VISIBLE);
         }
         return null;
     }

@@ -1,5 +1,6 @@
 package com.zalsabex.ui.view.buddy.add.radar;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.veltenex.notify.bus.BusEvent;
@@ -21,7 +22,7 @@ final class RadarBubbleAnimationListener implements android.view.animation.Anima
 
     public final void onAnimationEnd(Animation animation)
     {
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         // Only a bubble created with notifyStop ends the scan, and only while the view is not
         // already stopped.
         if(!radarView.stopped && notifyStop)

@@ -1,5 +1,6 @@
 package com.zalsabex.ui.view.buddy.add.radar;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class RadarFadeAnimationListener implements android.view.animation.Animation.AnimationListener
@@ -14,7 +15,7 @@ final class RadarFadeAnimationListener implements android.view.animation.Animati
     public final void onAnimationEnd(Animation animation)
     {
         // INVISIBLE keeps the faded view's space, so the surrounding layout does not shift.
-        radarView.fadeView.setVisibility(4);
+        radarView.fadeView.setVisibility(View.INVISIBLE);
         radarView.fadeView.clearAnimation();
         radarView.fadeView.requestLayout();
     }
@@ -26,6 +27,6 @@ final class RadarFadeAnimationListener implements android.view.animation.Animati
     public final void onAnimationStart(Animation animation)
     {
         // The restart view appears as soon as the fade begins.
-        radarView.restartView.setVisibility(0);
+        radarView.restartView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.zalsabex.ui.view.buddy.add.radar;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class RadarHideAnimationListener implements android.view.animation.Animation.AnimationListener
@@ -14,7 +15,7 @@ final class RadarHideAnimationListener implements android.view.animation.Animati
     public final void onAnimationEnd(Animation animation)
     {
         // GONE rather than invisible, so the ring gives up its layout space once hidden.
-        radarView.ringView.setVisibility(8);
+        radarView.ringView.setVisibility(View.GONE);
         radarView.ringView.clearAnimation();
     }
 

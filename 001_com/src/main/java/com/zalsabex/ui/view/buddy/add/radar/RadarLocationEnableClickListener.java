@@ -23,8 +23,8 @@ final class RadarLocationEnableClickListener implements android.view.View.OnClic
         {
             // If this throws, the prompt and hint stay visible and the radar does not start.
             PrivacySettings.getInstance().setLocationEnabled(true);
-            radarView.locationPromptView.setVisibility(8);
-            radarView.locationHintView.setVisibility(8);
+            radarView.locationPromptView.setVisibility(View.GONE);
+            radarView.locationHintView.setVisibility(View.GONE);
             Logger.debug("start radar due to location access enable");
             radarView.startRadar();
         }

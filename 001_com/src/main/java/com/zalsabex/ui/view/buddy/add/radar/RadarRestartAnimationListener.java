@@ -1,5 +1,6 @@
 package com.zalsabex.ui.view.buddy.add.radar;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class RadarRestartAnimationListener implements android.view.animation.Animation.AnimationListener
@@ -26,6 +27,6 @@ final class RadarRestartAnimationListener implements android.view.animation.Anim
 
     public final void onAnimationStart(Animation animation)
     {
-        radarView.restartView.setVisibility(0);
+        radarView.restartView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.zalsabex.ui.view.buddy.add.radar;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 
@@ -34,6 +35,6 @@ final class RadarTextAnimationListener implements android.view.animation.Animati
     public final void onAnimationStart(Animation animation)
     {
         // The text becomes visible only when its animation starts.
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
     }
 }

@@ -91,7 +91,7 @@ public final class RadarUserItem extends DataItem<BBUserGeoInfo>
         boolean flag = true;
         if(userInfo == null) {
             // user info not loaded yet: show a placeholder row
-            radaruserviewholder.genderView.setVisibility(8);
+            radaruserviewholder.genderView.setVisibility(View.GONE);
             radaruserviewholder.clubIcon.setVisibility(View.GONE);
             radaruserviewholder.forumIcon.setVisibility(View.GONE);
             if(radaruserviewholder.avatarView != null)
@@ -100,9 +100,9 @@ public final class RadarUserItem extends DataItem<BBUserGeoInfo>
             }
             radaruserviewholder.usernameView.setConsumedWidth(0);
             radaruserviewholder.likeIcon.setImageDrawable(null);
-            radaruserviewholder.buzzIcon.setVisibility(8);
+            radaruserviewholder.buzzIcon.setVisibility(View.GONE);
             radaruserviewholder.usernameView.setText(ResourceUtil.getString(R.string.label_zalsabex_user));
-            radaruserviewholder.signatureView.setVisibility(8);
+            radaruserviewholder.signatureView.setVisibility(View.GONE);
             radaruserviewholder.distanceView.setText("");
         } else if(((Integer)view.getTag()).equals(userId)) {
                 int i = userInfo.getGender();
@@ -112,13 +112,13 @@ public final class RadarUserItem extends DataItem<BBUserGeoInfo>
                 // gender icon nor an age.
                 if(drawable == null && j == 0)
                 {
-                    radaruserviewholder.genderView.setVisibility(8);
+                    radaruserviewholder.genderView.setVisibility(View.GONE);
                 }
                 else
                 {
                     radaruserviewholder.genderView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     radaruserviewholder.genderView.setBackgroundDrawable(ProfileUtils.getGenderIcon(i));
-                    radaruserviewholder.genderView.setVisibility(0);
+                    radaruserviewholder.genderView.setVisibility(View.VISIBLE);
                     if(j > 0) {
                         radaruserviewholder.genderView.setText((new StringBuilder()).append(j).toString());
                         radaruserviewholder.genderView.setCompoundDrawablePadding(4);

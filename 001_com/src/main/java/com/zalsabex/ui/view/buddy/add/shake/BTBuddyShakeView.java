@@ -132,10 +132,10 @@ public class BTBuddyShakeView extends BBBaseCloseActionView implements ShakeList
                 showStatus(1211);
             } else
             {
-                emptyView.setVisibility(8);
-                actionButton.setVisibility(8);
+                emptyView.setVisibility(View.GONE);
+                actionButton.setVisibility(View.GONE);
                 resultText.setText(R.string.text_shake_hint);
-                userList.setVisibility(0);
+                userList.setVisibility(View.VISIBLE);
                 userList.setSelection(0);
             }
         }
@@ -151,8 +151,8 @@ public class BTBuddyShakeView extends BBBaseCloseActionView implements ShakeList
     {
         if (buddyAdapter == null || buddyAdapter.getItemCount() <= 0)
         {
-            actionButton.setVisibility(8);
-            userList.setVisibility(8);
+            actionButton.setVisibility(View.GONE);
+            userList.setVisibility(View.GONE);
             removeFlake();
             switch (toStatus)
             {
@@ -162,7 +162,7 @@ public class BTBuddyShakeView extends BBBaseCloseActionView implements ShakeList
                     resultText.setText(R.string.label_turn_on_location_shake);
                     // -1 is opaque white as an ARGB int. 0 (the other branches) is transparent.
                     resultText.setBackgroundColor(-1);
-                    actionButton.setVisibility(0);
+                    actionButton.setVisibility(View.VISIBLE);
                     actionButton.setOnClickListener(new ShakeTurnOnListener(this));
                     break;
 
@@ -170,7 +170,7 @@ public class BTBuddyShakeView extends BBBaseCloseActionView implements ShakeList
                     resultText.setCompoundDrawablesWithIntrinsicBounds(null, ResUtil.getDrawable(R.drawable.location_img), null, null);
                     resultText.setBackgroundColor(-1);
                     resultText.setText(R.string.label_turn_on_location_tips);
-                    actionButton.setVisibility(0);
+                    actionButton.setVisibility(View.VISIBLE);
                     actionButton.setOnClickListener(new ShakeLocationTipsListener(this));
                     break;
 
@@ -202,7 +202,7 @@ public class BTBuddyShakeView extends BBBaseCloseActionView implements ShakeList
                     break;
             }
             // An unknown code still shows the empty view, keeping the previous text.
-            emptyView.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 

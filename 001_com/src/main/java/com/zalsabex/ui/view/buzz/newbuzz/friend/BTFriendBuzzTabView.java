@@ -2,6 +2,7 @@ package com.zalsabex.ui.view.buzz.newbuzz.friend;
 
 import android.app.Activity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AbsListView;
 
 import com.zalsabex.R;
@@ -41,8 +42,8 @@ public class BTFriendBuzzTabView extends GBaseTabContentView implements AbsListV
       this.listView = (BBPTRListView)this.findViewById(R.id.buzz_list);
       this.listView.setRefreshRunnable(new FriendPullRefreshTask(this));
       this.loadMoreView = new BBBuzzLoadMoreView(this.getContext());
-      // 8 is View.GONE, so the footer stays hidden until a page load starts.
-      this.loadMoreView.setVisibility(8);
+      // The footer stays hidden until a page load starts.
+      this.loadMoreView.setVisibility(View.GONE);
       // The footer has no data object and cannot be selected.
       this.listView.getListView().addFooterView(this.loadMoreView, null, false);
       this.listView.getListView().setHeaderDividersEnabled(false);
@@ -63,8 +64,8 @@ public class BTFriendBuzzTabView extends GBaseTabContentView implements AbsListV
       if(s == 0 && this.isLoading) {
          this.isLoading = false;
          this.presenter.loadMore();
-         // 0 is View.VISIBLE; the footer shows while the next page loads.
-         this.loadMoreView.setVisibility(0);
+         // The footer shows while the next page loads.
+         this.loadMoreView.setVisibility(View.VISIBLE);
       }
 
    }

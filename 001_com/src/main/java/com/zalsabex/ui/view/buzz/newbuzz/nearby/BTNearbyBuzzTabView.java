@@ -3,6 +3,7 @@ package com.zalsabex.ui.view.buzz.newbuzz.nearby;
 import android.app.Activity;
 import android.location.Location;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AbsListView;
 
 import com.zalsabex.R;
@@ -50,7 +51,7 @@ public class BTNearbyBuzzTabView extends GBaseTabContentView implements AbsListV
       this.listView = (BBPTRListView)this.findViewById(R.id.buzz_list);
       this.listView.setRefreshRunnable(new NearbyRefreshRetryTask(this));
       this.loadMoreView = new BBBuzzLoadMoreView(this.getContext());
-      this.loadMoreView.setVisibility(8);
+      this.loadMoreView.setVisibility(View.GONE);
       this.listView.getListView().addFooterView(this.loadMoreView, null, false);
       this.listView.getListView().setHeaderDividersEnabled(false);
       this.listView.getListView().setFooterDividersEnabled(false);
@@ -76,7 +77,7 @@ public class BTNearbyBuzzTabView extends GBaseTabContentView implements AbsListV
       if(s == 0 && this.isLoading) {
          this.isLoading = false;
          this.presenter.loadMore();
-         this.loadMoreView.setVisibility(0);
+         this.loadMoreView.setVisibility(View.VISIBLE);
       }
 
    }

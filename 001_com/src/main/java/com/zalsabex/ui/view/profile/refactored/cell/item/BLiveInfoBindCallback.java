@@ -2,6 +2,7 @@ package com.zalsabex.ui.view.profile.refactored.cell.item;
 
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import bolts.Continuation;
@@ -47,8 +48,8 @@ final class BLiveInfoBindCallback
       // Only a non-empty djId shows the DJ section. Spender info is handled either way.
       if (!TextUtils.isEmpty(profile.userProfile.djId))
       {
-        view.liveInfoRow.setVisibility(0);
-        view.findViewById(R.id.bt_dj_profile_viewgroup).setVisibility(0);
+        view.liveInfoRow.setVisibility(View.VISIBLE);
+        view.findViewById(R.id.bt_dj_profile_viewgroup).setVisibility(View.VISIBLE);
         view.djNameText.setText(profile.getNickName());
         String iconUrl = profile.getIconUrl();
         // An empty icon url or one ending in "/1" is not loaded, so the group keeps its current
@@ -60,9 +61,9 @@ final class BLiveInfoBindCallback
         }
         if (profile.isLive())
         {
-          view.onlineGroup.setVisibility(0);
+          view.onlineGroup.setVisibility(View.VISIBLE);
           view.onlineGif.setImageDrawable(new GifDrawable(view.getResources(), R.drawable.bt_gif_on_live));
-          view.liveNowLabel.setVisibility(0);
+          view.liveNowLabel.setVisibility(View.VISIBLE);
           view.viewersText.setText(view.getResources().getString(R.string.bt_viewers, new Object[] { Integer.valueOf(profile.getLiveCcu()) }));
           view.djProfileGroup.setOnClickListener(new LiveShowClickListener(this, profile));
           // -1 is opaque white. The offline branch uses -16777216, opaque black.
@@ -71,9 +72,9 @@ final class BLiveInfoBindCallback
         }
         else
         {
-          // 4 is INVISIBLE, so the online group keeps its space while offline.
-          view.onlineGroup.setVisibility(4);
-          view.liveNowLabel.setVisibility(4);
+          // INVISIBLE, so the online group keeps its space while offline.
+          view.onlineGroup.setVisibility(View.INVISIBLE);
+          view.liveNowLabel.setVisibility(View.INVISIBLE);
           view.djNameText.setTextColor(-16777216);
           view.viewersText.setText(view.getResources().getString(R.string.bt_dj_offline));
           view.onlineMask.setBackgroundResource(R.drawable.bt_dj_profile_offline_bg);
@@ -87,7 +88,7 @@ final class BLiveInfoBindCallback
       // The spender section needs a level above zero and at least one top supported user.
       if ((level > 0) && (!ListUtils.isEmpty(profile.topLevelSupportedUsers)))
       {
-        view.liveInfoRow.setVisibility(0);
+        view.liveInfoRow.setVisibility(View.VISIBLE);
         int background;
         // The background buckets are 1–9, 10–19, 20–29, 30–35 and 36 and above, so level 25 gets
         // bt_top_spender_bg_20_29. SpenderProgressClickListener uses the same thresholds.
@@ -151,18 +152,18 @@ final class BLiveInfoBindCallback
       }
       else
       {
-        view.topSpenderGroup.setVisibility(8);
+        view.topSpenderGroup.setVisibility(View.GONE);
         Logger.info("spender level ==0 skip display spender level");
       }
     }
     else
     {
       Logger.info("LiveShowUserProfile not found");
-      view.viewersText.setVisibility(8);
+      view.viewersText.setVisibility(View.GONE);
     }
     // Row visibility is the only signal. Either section makes the row visible, and that marks the
     // item as not empty.
-    if (view.liveInfoRow.getVisibility() == 0) {
+    if (view.liveInfoRow.getVisibility() == View.VISIBLE) {
       view.item.notifyNotEmpty();
     } else {
       view.item.notifyEmpty();

@@ -48,9 +48,9 @@ final class BLiveInfoItemView extends BBProfileBaseItemView
     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
     RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
     liveInfoRow = LayoutInflater.from(paramContext).inflate(R.layout.bb_profile_blive_info_row, null);
-    // 8 is GONE. The row stays hidden until the callback finds DJ or spender data, and that
+    // The row stays hidden until the callback finds DJ or spender data, and that
     // visibility later decides between notifyEmpty and notifyNotEmpty.
-    liveInfoRow.setVisibility(8);
+    liveInfoRow.setVisibility(View.GONE);
     addView(liveInfoRow, localLayoutParams);
     // These lookups must follow addView, because the ids live in the inflated row.
     onlineMask = findViewById(R.id.bt_online_mask);

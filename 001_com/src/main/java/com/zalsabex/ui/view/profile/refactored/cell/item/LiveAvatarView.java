@@ -43,8 +43,7 @@ final class LiveAvatarView extends FrameLayout {
 
     public final void setLive(boolean live) {
         if (live) {
-            // 0 is View.VISIBLE.
-            this.liveIcon.setVisibility(0);
+            this.liveIcon.setVisibility(View.VISIBLE);
             this.liveIcon.setImageResource(R.drawable.perfile_ic_live);
         } else {
             // INVISIBLE rather than GONE keeps the icon's layout space.

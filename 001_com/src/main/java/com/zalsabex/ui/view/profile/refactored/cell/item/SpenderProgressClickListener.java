@@ -102,10 +102,10 @@ final class SpenderProgressClickListener
     }
     else
     {
-      localProgressBar.setVisibility(8);
-      localTextView2.setVisibility(8);
-      localTextView3.setVisibility(8);
-      localTextView4.setVisibility(8);
+      localProgressBar.setVisibility(View.GONE);
+      localTextView2.setVisibility(View.GONE);
+      localTextView3.setVisibility(View.GONE);
+      localTextView4.setVisibility(View.GONE);
     }
     new ContentDialogWrapper(owner.view.getContext(), localViewGroup).showCancelable();
   }
