@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -58,12 +59,12 @@ public class BTClubMemberListItemView
     // The badge is hidden only when there is no gender icon and no known age (age 0).
     if ((genderIcon == null) && (age == 0))
     {
-      this.mGenderView.setVisibility(8);
+      this.mGenderView.setVisibility(View.GONE);
       return;
     }
     this.mGenderView.setCompoundDrawablesWithIntrinsicBounds(genderIcon, null, null, null);
     this.mGenderView.setBackgroundDrawable(new ColorDrawable(ProfileUtils.getGenderBgColor(gender)));
-    this.mGenderView.setVisibility(0);
+    this.mGenderView.setVisibility(View.VISIBLE);
     // With an age, the icon gets 4px of padding before the number, e.g. "25". Without one, the
     // text is cleared and the padding dropped so the icon stands alone.
     if (age > 0)
@@ -84,16 +85,16 @@ public class BTClubMemberListItemView
   {
     this.mAvatarControl.setAvatarId(info.getAvatar());
     this.mUserName.setText(info.getDisplayName());
-    this.mBuzzIcon.setVisibility(info.isPublicBuzzAvailable() ? 0 : 8);
+    this.mBuzzIcon.setVisibility(info.isPublicBuzzAvailable() ? View.VISIBLE : View.GONE);
     if (!TextUtils.isEmpty(info.getSignature()))
     {
-      this.mSignature.setVisibility(0);
+      this.mSignature.setVisibility(View.VISIBLE);
       this.mSignature.setText(info.getSignature());
     }
     else
     {
       this.mSignature.setText("");
-      this.mSignature.setVisibility(8);
+      this.mSignature.setVisibility(View.GONE);
     }
     updateGender(info);
   }
@@ -122,22 +123,22 @@ public class BTClubMemberListItemView
   
   public void setTitleShown(boolean shown)
   {
-    this.mTitleView.setVisibility(shown ? 0 : 8);
+    this.mTitleView.setVisibility(shown ? View.VISIBLE : View.GONE);
   }
   
   public void showEditButton()
   {
-    this.mEditButton.setVisibility(0);
+    this.mEditButton.setVisibility(View.VISIBLE);
     // Edit mode hides the signature. hideEditButton shows it again only when there is signature
     // text.
-    this.mSignature.setVisibility(8);
+    this.mSignature.setVisibility(View.GONE);
   }
   
   public void hideEditButton()
   {
-    this.mEditButton.setVisibility(8);
+    this.mEditButton.setVisibility(View.GONE);
     if (!TextUtils.isEmpty(this.mSignature.getText())) {
-      this.mSignature.setVisibility(0);
+      this.mSignature.setVisibility(View.VISIBLE);
     }
   }
 }
