@@ -22,6 +22,6 @@ public final class LiveShowNavigator {
             context.startActivity(intent);
             return;
         }
-        Toast.makeText(context, StringRes.tt_tip_dj_no_profile, 0).show();
+        Toast.makeText(context, StringRes.tt_tip_dj_no_profile, Toast.LENGTH_SHORT).show();
     }
 }

@@ -22,7 +22,7 @@ final class ToastTask implements Callable<Object> {
     @Override
     public final Object call() {
         Logger.debug("BBToastManager:%s", this.message);
-        Toast makeText = Toast.makeText(AppContext.getApplication(), this.message, 0);
+        Toast makeText = Toast.makeText(AppContext.getApplication(), this.message, Toast.LENGTH_SHORT);
         EmojiFontLoader.applyFont(makeText.getView(), true);
         makeText.show();
         return null;
