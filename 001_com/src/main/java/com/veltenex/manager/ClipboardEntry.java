@@ -1,5 +1,6 @@
 package com.veltenex.manager;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -88,13 +89,13 @@ final class ClipboardEntry {
             Integer.valueOf(tag), URLEncoder.encode(className), URLEncoder.encode(payload), URLEncoder.encode(simpledateformat.format(timestamp)), URLEncoder.encode(source), URLEncoder.encode(author)
         });
         // commit writes synchronously, so the data is on disk before this returns.
-        android.content.SharedPreferences.Editor editor = AppContext.getApplication().getSharedPreferences("clipboard", 0).edit();
+        android.content.SharedPreferences.Editor editor = AppContext.getApplication().getSharedPreferences("clipboard", Context.MODE_PRIVATE).edit();
         editor.putString("data", s);
         editor.commit();
     }
 
     public final void load() {
-        String s = AppContext.getApplication().getSharedPreferences("clipboard", 0).getString("data", "");
+        String s = AppContext.getApplication().getSharedPreferences("clipboard", Context.MODE_PRIVATE).getString("data", "");
         try {
             String parts[] = s.split(";");
             SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");

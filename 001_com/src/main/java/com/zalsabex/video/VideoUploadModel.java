@@ -79,7 +79,7 @@ public final class VideoUploadModel extends AndroidViewModel {
 	// "upload_task_7" for each.
 	String key = "upload_task_" + AppConfig.counter;
 	// Mode 0 is Context.MODE_PRIVATE.
-	SharedPreferences prefs = model.appContext.getSharedPreferences(key, 0);
+	SharedPreferences prefs = model.appContext.getSharedPreferences(key, Context.MODE_PRIVATE);
 	UploadTaskList taskList = new UploadTaskList();
 	// All three groups go into one list. On the next start, every entry is restored into
 	// savedTasks.
@@ -132,7 +132,7 @@ public final class VideoUploadModel extends AndroidViewModel {
   {
 	String str4 = "upload_task_" + AppConfig.counter;
 
-	SharedPreferences prefs = appContext.getSharedPreferences(str4, 0);
+	SharedPreferences prefs = appContext.getSharedPreferences(str4, Context.MODE_PRIVATE);
 	String str5 = prefs.getString(str4, "");
 
 	// A missing entry reads as blank, so the first run skips parsing and savedTasks stays empty.

@@ -42,7 +42,7 @@ public class BasePreferences {
                     FileSystemManager.getInstance().copyFile(str4, str3);
                 }
             }
-            m_settings = applicationContext.getSharedPreferences(str, 0);
+            m_settings = applicationContext.getSharedPreferences(str, Context.MODE_PRIVATE);
         }
     }
 

@@ -338,7 +338,7 @@ public final class VideoNotifications {
         Intrinsics.checkExpressionValueIsNotNull((Object) it, str2);
         // Mode 0 is Context.MODE_PRIVATE. The name is, for example, "video_notifications_42" for
         // counter 42.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(it, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(it, Context.MODE_PRIVATE);
         Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
         return sharedPreferences;
     }

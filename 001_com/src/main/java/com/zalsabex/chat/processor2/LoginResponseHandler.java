@@ -5,6 +5,7 @@ import Auth.Buddy.C2S.Chat2AckRemote$Builder;
 import Auth.Buddy.C2S.ChatAckRemote$Builder;
 import Auth.S2C.LoginUserInfo;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -103,7 +104,7 @@ public final class LoginResponseHandler extends ResponseHandler
         final boolean b = loginUserInfo.MyInfo.DisableLookAround != null && loginUserInfo.MyInfo.DisableLookAround;
         final String name = loginUserInfo.MyInfo.Name;
         final String string = "deviceid_count_" + name;
-        final SharedPreferences sharedPreferences = AppContext.getApplication().getSharedPreferences("myinfo", 0);
+        final SharedPreferences sharedPreferences = AppContext.getApplication().getSharedPreferences("myinfo", Context.MODE_PRIVATE);
         // This per-account counter stops at 10. A stored 9 becomes 10, and a stored 10 is left as
         // it is.
         final int int1 = sharedPreferences.getInt(string, 0);

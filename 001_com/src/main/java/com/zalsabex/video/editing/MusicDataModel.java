@@ -3,6 +3,7 @@ package com.zalsabex.video.editing;
 import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
 import android.arch.lifecycle.MutableLiveData;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -249,7 +250,7 @@ public final class MusicDataModel extends AndroidViewModel {
         this.recentItems = new ArrayList<>();
         this.allItems = new ArrayList<>();
         // Mode 0 is MODE_PRIVATE.
-        this.prefs = this.app.getSharedPreferences("bg_music", 0);
+        this.prefs = this.app.getSharedPreferences("bg_music", Context.MODE_PRIVATE);
         this.itemLiveData = new HashMap<>();
         this.recentLiveData = new MutableLiveData<>();
         this.itemsLiveData = new MutableLiveData<>();

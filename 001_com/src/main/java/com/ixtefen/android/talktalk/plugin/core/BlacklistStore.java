@@ -9,7 +9,7 @@ public final class BlacklistStore {
     SharedPreferences prefs;
 
     public BlacklistStore(Context context) {
-        this.prefs = context.getSharedPreferences("blacklist", 0);
+        this.prefs = context.getSharedPreferences("blacklist", Context.MODE_PRIVATE);
     }
 
     private static String makeKey(int chlId, int userId) {
