@@ -1,5 +1,6 @@
 package com.veltenex.ui.base;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -46,8 +47,7 @@ public final class OptionMenuAdapter extends BaseAdapter {
         // Width -1 is MATCH_PARENT. The height is 60 dp converted to pixels for the current
         // density.
         linearLayout.setLayoutParams(new AbsListView.LayoutParams(-1, com.veltenex.chatcodec.DensityUtil.dpToPx(60)));
-        // Gravity 16 is CENTER_VERTICAL.
-        linearLayout.setGravity(16);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         BTextView bTextView = new BTextView(this.menuView.getContext());
         bTextView.setTextAppearance(this.menuView.getContext(), StyleRes.settings_list_cell);
         OptionMenuItem optionMenuItem = (OptionMenuItem) getItem(i);

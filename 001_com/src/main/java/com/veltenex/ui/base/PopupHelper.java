@@ -1,6 +1,7 @@
 package com.veltenex.ui.base;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 
 import com.zalsabex.resource.AnimRes;
@@ -79,8 +80,8 @@ public final class PopupHelper {
         // Without a window token the anchor is not attached yet. retryCount only grows, so at most
         // three retries, 500 ms apart, are spent over this helper's lifetime.
         if (view.getWindowToken() != null) {
-            // Gravity 17 is CENTER, with no offset.
-            this.popupWindow.showAtLocation(view, 17, 0, 0);
+            // Centred, with no offset.
+            this.popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         } else if (this.retryCount < 3) {
             this.retryCount++;
             LoopScheduler.getInstance().postDelayed(new ViewActionRunnable(this, view), 500);

@@ -3,6 +3,7 @@ package com.veltenex.ui.control;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,8 +84,8 @@ public class PopupController {
     public void showAt(View parent, int x, int y) {
         this._preShow();
         if (LogoutPopupManager.isActivityAlive(this.m_rootView.getContext())) {
-            // Gravity 0 places the popup at x, y from the window's top-left.
-            this.m_popup.showAtLocation(parent, 0, x, y);
+            // NO_GRAVITY places the popup at x, y from the window's top-left.
+            this.m_popup.showAtLocation(parent, Gravity.NO_GRAVITY, x, y);
         }
 
     }
@@ -107,7 +108,7 @@ public class PopupController {
         int popupTop = anchorRect.top + (parent.getHeight() - popupHeight) / 2;
         int popupLeft = (screenWidth - popupWidth) / 2;
         if (LogoutPopupManager.isActivityAlive(this.m_rootView.getContext())) {
-            this.m_popup.showAtLocation(parent, 0, popupLeft, popupTop);
+            this.m_popup.showAtLocation(parent, Gravity.NO_GRAVITY, popupLeft, popupTop);
         }
 
     }

@@ -2,6 +2,7 @@ package com.zalsabex.android.video;
 
 import android.support.design.widget.CoordinatorLayout;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -37,8 +38,7 @@ implements View.OnClickListener {
         PopupWindow popupWindow = new PopupWindow(content, -1, -1, true);
         // A tap anywhere on the content closes the popup.
         content.setOnClickListener((View.OnClickListener) new PopupDismissClickListener(popupWindow));
-        // 17 is Gravity.CENTER.
-        popupWindow.showAtLocation((CoordinatorLayout) this.activity.findCachedView(R.id.hashTagContentView), 17, 0, 0);
+        popupWindow.showAtLocation((CoordinatorLayout) this.activity.findCachedView(R.id.hashTagContentView), Gravity.CENTER, 0, 0);
     }
 
     HashTagDescriptionClickListener(HashTagEventActivity activity) {

@@ -1,5 +1,6 @@
 package com.zalsabex.locationservice.location;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -47,9 +48,9 @@ final class AddressListAdapter extends BaseAdapter {
             CheckedTextView textView = new CheckedTextView(this.selectView.getContext());
             // DensityUtil is initialized before dpToPx is used.
             DensityUtil.init();
-            // 50 dp minimum row height; gravity 16 is CENTER_VERTICAL.
+            // 50 dp minimum row height.
             textView.setMinHeight(DensityUtil.dpToPx(50));
-            textView.setGravity(16);
+            textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setCheckMarkDrawable(null);
             textView.setTextAppearance(this.selectView.getContext(), Styles.whisper_text_light);
             textView.setBackgroundDrawable(ResourceUtil.getDrawable(DrawableIds.address_item_bg_style));

@@ -3,6 +3,7 @@ package com.zalsabex.video.doodle;
 import android.app.Activity;
 import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -32,7 +33,7 @@ public final class DoodlePickerHelper {
       // dismiss listener is not set.
       if (!activity.isFinishing()) {
          picker.setOnDismissListener(dismissListener);
-         picker.showAtLocation(parent, 80, 0, 0);
+         picker.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
       }
 
    }

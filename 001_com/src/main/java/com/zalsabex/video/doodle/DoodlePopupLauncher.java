@@ -2,6 +2,7 @@ package com.zalsabex.video.doodle;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -13,8 +14,8 @@ public final class DoodlePopupLauncher {
     boolean isFinishing = activity.isFinishing();
     boolean canShow = !isFinishing;
     if(canShow) {
-      // Gravity 17 is CENTER, and the offsets are zero.
-      popup.showAtLocation(parent, 17, 0, 0);
+      // Centred, with zero offsets.
+      popup.showAtLocation(parent, Gravity.CENTER, 0, 0);
     }
 
   }

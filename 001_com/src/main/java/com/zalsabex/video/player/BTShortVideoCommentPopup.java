@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,12 +83,12 @@ public final class BTShortVideoCommentPopup extends LinearLayout {
     }
 
     /**
-     * Gravity 80 is BOTTOM, so the sheet sits at the bottom of the anchor's window with no offset.
+     * The sheet sits at the bottom of the anchor's window with no offset.
      * A second call while it is visible does nothing.
      */
     public final void show(View anchor) {
         if(!this.popUp.isShowing()) {
-            this.popUp.showAtLocation(anchor, 80, 0, 0);
+            this.popUp.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         }
 
     }

@@ -1,5 +1,7 @@
 package com.ixtefen.android.talktalk.widget;
 
+import android.view.Gravity;
+
 final class SubtitleUpdater implements Runnable {
  final TTMobileStream stream;
 
@@ -11,7 +13,6 @@ final class SubtitleUpdater implements Runnable {
  public final void run() {
   // currentNetworkText is read when this runs, not when it was posted.
   this.stream.networkText.setText(this.stream.currentNetworkText);
-  // 17 is Gravity.CENTER.
-  this.stream.networkText.setGravity(17);
+  this.stream.networkText.setGravity(Gravity.CENTER);
  }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -146,8 +147,8 @@ public class BBGalleryAlbumMultipleSelectView extends BBGalleryAlbumBaseView imp
             layoutParams.setMargins(0, 0, Dimens.spacing, Dimens.spacing);
             this.selectBar.addView(this.selectIcon, layoutParams);
             FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -2);
-            // 80 is Gravity.BOTTOM, so the bar sits along the parent's bottom edge.
-            layoutParams2.gravity = 80;
+            // The bar sits along the parent's bottom edge.
+            layoutParams2.gravity = Gravity.BOTTOM;
             FrameLayout frameLayout = (FrameLayout) this.getParent();
             if (frameLayout != null) {
                 frameLayout.addView(this.selectBar, layoutParams2);
@@ -159,9 +160,9 @@ public class BBGalleryAlbumMultipleSelectView extends BBGalleryAlbumBaseView imp
         this.pager.setImageTapListener(new ImageTapListener(this));
         FrameLayout frameLayout = (FrameLayout) this.getParent();
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-        layoutParams.gravity = 119;
+        layoutParams.gravity = Gravity.FILL;
         if (frameLayout != null) {
-            // 119 is Gravity.FILL. Index 0 draws the pager beneath the other children, including
+            // Index 0 draws the pager beneath the other children, including
             // the select bar.
             frameLayout.addView(this.pager, 0, layoutParams);
         }

@@ -1,6 +1,7 @@
 package com.veltenex.ui.view.passcode;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -136,10 +137,10 @@ final class PasscodeView extends BBBaseView implements View.OnClickListener {
         }
 
         FrameLayout codeInputFrame = (FrameLayout) this.findViewById(Id.code_input);
-        // -1 and -2 are the platform's MATCH_PARENT and WRAP_CONTENT. Gravity 80 is
-        // Gravity.BOTTOM, which pins the keypad to the bottom of the frame.
+        // -1 and -2 are the platform's MATCH_PARENT and WRAP_CONTENT. Gravity.BOTTOM pins the
+        // keypad to the bottom of the frame.
         FrameLayout.LayoutParams keysTableLayout = new FrameLayout.LayoutParams(-1, -2);
-        keysTableLayout.gravity = 80;
+        keysTableLayout.gravity = Gravity.BOTTOM;
         codeInputFrame.addView(keysTable, keysTableLayout);
         LinearLayout previewLayout = (LinearLayout) this.findViewById(Id.code_preview);
         for(int dotIndex = 0; dotIndex < 4; ++dotIndex) {

@@ -1,5 +1,6 @@
 package com.zalsabex.ui.view.settings;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -54,8 +55,7 @@ final class SettingsListAdapter implements ViewSource {
 		}
 
 		menuItemView.setLayoutParams(menuItemParams);
-		// 16 centres the children vertically.
-		menuItemView.setGravity(16);
+		menuItemView.setGravity(Gravity.CENTER_VERTICAL);
 		menuItemView.setBackgroundDrawable(ResourceUtil.getDrawable(R.drawable.zalsabex_list_cell_bg));
 		LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -2);
 		textParams.leftMargin = sideMargin;

@@ -1,5 +1,6 @@
 package com.zalsabex.ui.view.buzz.newbuzz;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -23,8 +24,7 @@ public final class BuzzTabIndicator extends GBaseTabIndicator {
         View localView = new View(paramFrameLayout.getContext());
         localView.setBackgroundResource(R.color.bt_actionbar_color);
         FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(i, Dimens.TAB_INDICATOR_HEIGHT);
-        // 80 is Gravity.BOTTOM.
-        localLayoutParams.gravity = 80;
+        localLayoutParams.gravity = Gravity.BOTTOM;
         paramFrameLayout.addView(localView, localLayoutParams);
         return localView;
     }

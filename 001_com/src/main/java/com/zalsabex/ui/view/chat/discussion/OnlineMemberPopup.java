@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.location.Location;
 import android.support.annotation.NonNull;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,8 +104,7 @@ public final class OnlineMemberPopup
     public OnlineMemberPopup(final Activity activity, final OnlineMemberHost host)
     {
         this.contentContainer = new PopupContainerLayout(this, activity);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, orientation 1 is vertical, and gravity 17
-        // is center.
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and orientation 1 is vertical.
         this.contentContainer.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         this.contentContainer.setOrientation(1);
         this.listContainer = new LinearLayout(activity);
@@ -119,9 +119,9 @@ public final class OnlineMemberPopup
         line.setLayoutParams(lineParams);
         this.contentContainer.addView(line);
         this.headerText = new BTextView(activity);
-        this.headerText.setGravity(17);
+        this.headerText.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(-1, com.veltenex.log.Dimens.spacing + com.veltenex.log.Dimens.lineHeight);
-        headerParams.gravity = 17;
+        headerParams.gravity = Gravity.CENTER;
         this.headerText.setLayoutParams(headerParams);
         this.headerText.setTextColor(com.veltenex.log.ResourceUtil.getColor(R.color.text_highlight));
         this.headerText.setBackgroundResource(R.color.bt_white);

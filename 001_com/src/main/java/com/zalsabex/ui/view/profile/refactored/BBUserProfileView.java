@@ -10,6 +10,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
@@ -471,9 +472,9 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
             BTextView verifiedHint = new BTextView(actionBar.getContext());
             verifiedHint.setText(R.string.bt_verified_account);
             verifiedHint.setTextAppearance(actionBar.getContext(), R.style.verified_account_hint);
-            // -2 is WRAP_CONTENT for both dimensions, and gravity 16 centres the hint vertically.
+            // -2 is WRAP_CONTENT for both dimensions.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-            params.gravity = 16;
+            params.gravity = Gravity.CENTER_VERTICAL;
             params.leftMargin = Dimens.marginSmall;
             verifiedHint.setLayoutParams(params);
             actionBar.setTitleViewOrientation(1);

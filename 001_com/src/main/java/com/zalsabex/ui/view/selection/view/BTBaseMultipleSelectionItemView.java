@@ -1,6 +1,7 @@
 package com.zalsabex.ui.view.selection.view;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
@@ -27,8 +28,8 @@ public abstract class BTBaseMultipleSelectionItemView extends LinearLayout {
 		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the row is full width and as tall as its
 		// content.
 		setLayoutParams(new AbsListView.LayoutParams(-1, -2));
-		// 3 is Gravity.LEFT, and orientation 1 is vertical.
-		setGravity(3);
+		// Orientation 1 is vertical.
+		setGravity(Gravity.LEFT);
 		setOrientation(1);
 		// Setup margins.
 		RelativeLayout relativeLayout = new RelativeLayout(context);

@@ -2,6 +2,7 @@ package com.zalsabex.ui.view.buzz.circle.group;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
 
@@ -37,7 +38,7 @@ final class GroupItemView extends LinearLayout
         super(context);
         // As an AbsListView row: full width, with the height wrapping the content.
         setLayoutParams(new AbsListView.LayoutParams(-1, -2));
-        setGravity(3);
+        setGravity(Gravity.LEFT);
         setOrientation(1);
         LinearLayout mainLayout = new LinearLayout(context);
         mainLayout.setOrientation(0);
@@ -51,10 +52,10 @@ final class GroupItemView extends LinearLayout
         this.nameText.setId(R.id.nameID);
         this.nameText.setSingleLine();
         this.nameText.setEllipsize(TextUtils.TruncateAt.END);
-        // Wrap width and match height, so gravity 16 (Gravity.CENTER_VERTICAL) centres the name
+        // Wrap width and match height, so Gravity.CENTER_VERTICAL centres the name
         // against the avatar.
         LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -1);
-        this.nameText.setGravity(16);
+        this.nameText.setGravity(Gravity.CENTER_VERTICAL);
         this.nameText.setTextAppearance(context, R.style.buddyitem_title);
         mainLayout.addView(this.nameText, textParams);
         addView(mainLayout);

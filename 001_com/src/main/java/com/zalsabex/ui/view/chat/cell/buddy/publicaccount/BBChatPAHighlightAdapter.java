@@ -1,6 +1,7 @@
 package com.zalsabex.ui.view.chat.cell.buddy.publicaccount;
 
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -43,7 +44,7 @@ final class BBChatPAHighlightAdapter implements ViewSource
         LinearLayout layout = new LinearLayout(this.owner.getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setBackgroundDrawable(ResourceUtil.getDrawable(R.drawable.zalsabex_list_cell_bg));
-        layout.setGravity(1);
+        layout.setGravity(Gravity.CENTER_HORIZONTAL);
         ImageView listItemDivider = new ImageView(this.owner.getContext());
         listItemDivider.setImageDrawable(ResourceUtil.getDrawable(R.drawable.zalsabex_list_item_divider));
         LinearLayout.LayoutParams listItemDividerParams = new LinearLayout.LayoutParams(-1, -2);
@@ -61,12 +62,12 @@ final class BBChatPAHighlightAdapter implements ViewSource
         // The title gets the banner width minus 100 raw pixels for the icon. Example: 971 leaves
         // 871 px.
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(this.leftWidth + this.rightWidth - 100, -2);
-        titleParams.gravity = 16;
+        titleParams.gravity = Gravity.CENTER_VERTICAL;
         row.addView(titleView, titleParams);
         ImageView iconView = new ImageView(this.owner.getContext());
         AppContext.getPicasso().load(item.imageUrl).placeholder(R.drawable.image_preload).into(iconView);
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(100, 100);
-        iconParams.gravity = 16;
+        iconParams.gravity = Gravity.CENTER_VERTICAL;
         row.addView(iconView, iconParams);
         // Each row opens the URL of its own item, captured here.
         layout.setOnClickListener(new BBChatPAHighlightItemClickListener(this, item));

@@ -1,6 +1,7 @@
 package com.zalsabex.ui.view.chat.cell.buddy.publicaccount;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -38,7 +39,7 @@ final class BBChatPAHighlightItemUIView extends BBChatPublicAccountItemUIView
     {
         this.layout = new LinearLayout(ctx);
         this.layout.setOrientation(LinearLayout.VERTICAL);
-        this.layout.setGravity(1);
+        this.layout.setGravity(Gravity.CENTER_HORIZONTAL);
         int screenWidth = ResourceUtil.getScreenWidth();
         // The two parts add up to about 90% of the screen width. Example: for 1080 px, 259 + 712 =
         // 971 px of banner width. Each part is truncated separately.
@@ -55,7 +56,7 @@ final class BBChatPAHighlightItemUIView extends BBChatPublicAccountItemUIView
         this.title.setBackgroundDrawable(ResourceUtil.getDrawable(R.drawable.zalsabex_public_account_highlight_text_bg));
         FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(-1, -2);
         // Gravity.BOTTOM pins the title over the lower edge of the image.
-        titleParams.gravity = 80;
+        titleParams.gravity = Gravity.BOTTOM;
         DensityUtil.getInstance();
         int padding = DensityUtil.dpToPx(5);
         this.title.setPadding(padding, padding, padding, padding);

@@ -1,6 +1,7 @@
 package com.zalsabex.ui.view.chat.cell.buddy.publicaccount;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -38,8 +39,7 @@ final class BBChatPALinkItemUIView extends BBChatPublicAccountItemUIView
         DensityUtil.getInstance();
         int imageHeight = DensityUtil.dpToPx(200);
         LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(-1, imageHeight);
-        // 1 is Gravity.CENTER_HORIZONTAL.
-        imageParams.gravity = 1;
+        imageParams.gravity = Gravity.CENTER_HORIZONTAL;
         this.imageView = new ImageView(ctx);
         this.container.addView(this.imageView, imageParams);
         this.captionView = new BTextView(ctx);

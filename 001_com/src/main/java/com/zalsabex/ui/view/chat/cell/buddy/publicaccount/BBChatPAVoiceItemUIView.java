@@ -1,6 +1,7 @@
 package com.zalsabex.ui.view.chat.cell.buddy.publicaccount;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,8 +23,7 @@ final class BBChatPAVoiceItemUIView extends BBBaseItemUIView
     protected final View createItemView(Context context)
     {
         LinearLayout linearLayout = new LinearLayout(context);
-        // 19 is Gravity.CENTER_VERTICAL | Gravity.LEFT.
-        linearLayout.setGravity(19);
+        linearLayout.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setPadding(0, this.padding, 0, this.padding);
         this.context = context;

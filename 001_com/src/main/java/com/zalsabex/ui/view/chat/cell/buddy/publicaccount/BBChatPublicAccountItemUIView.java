@@ -1,6 +1,7 @@
 package com.zalsabex.ui.view.chat.cell.buddy.publicaccount;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
@@ -48,7 +49,7 @@ public class BBChatPublicAccountItemUIView extends LinearLayout
         // -1/-2 are MATCH_PARENT/WRAP_CONTENT. AbsListView params are used because the cell is a
         // list row.
         this.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
-        this.setGravity(5);
+        this.setGravity(Gravity.RIGHT);
         this.setOrientation(LinearLayout.VERTICAL);
         this.contentContainer = new RelativeLayout(ctx);
         LinearLayout.LayoutParams containerparams = new LinearLayout.LayoutParams(-2, -2);
@@ -59,7 +60,7 @@ public class BBChatPublicAccountItemUIView extends LinearLayout
         DensityUtil.getInstance();
         DensityUtil.dpToPx(10);
         containerparams.setMargins(margin, vmargin, margin, vmargin);
-        containerparams.gravity = 17;
+        containerparams.gravity = Gravity.CENTER;
         this.contentContainer.setBackgroundDrawable(ResourceUtil.getDrawable(R.drawable.bg_white_rounded_shadow_style));
         this.contentContainer.setFocusable(true);
         View contentView = this.createContentView(ctx);
@@ -75,7 +76,7 @@ public class BBChatPublicAccountItemUIView extends LinearLayout
         this.timeStampView = new BTextView(ctx);
         this.timeStampView.setTextColor(ResourceUtil.getColor(R.color.time_font_style_color));
         this.timeStampView.setTextSize(10.0F);
-        this.timeStampView.setGravity(17);
+        this.timeStampView.setGravity(Gravity.CENTER);
         // Added before the container so the timestamp sits above the card.
         this.addView(this.timeStampView);
         this.addView(this.contentContainer, containerparams);

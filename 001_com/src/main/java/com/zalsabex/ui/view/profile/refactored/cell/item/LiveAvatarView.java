@@ -3,6 +3,7 @@ package com.zalsabex.ui.view.profile.refactored.cell.item;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -24,8 +25,8 @@ final class LiveAvatarView extends FrameLayout {
         avatarParams.bottomMargin = Dimens.bottomMargin;
         // -2 is WRAP_CONTENT.
         FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(-2, -2);
-        // 85 is Gravity.BOTTOM | Gravity.RIGHT (80 | 5), pinning the icon to the lower right.
-        iconParams.gravity = 85;
+        // Pins the icon to the lower right.
+        iconParams.gravity = Gravity.RIGHT | Gravity.BOTTOM;
         this.avatarImage = new TTCircleImageView(context);
         this.liveIcon = new ImageView(context);
         // The icon is added after the avatar, so it draws on top of it.
