@@ -21,7 +21,7 @@ class BTBarPostsView$ThreadIsLikedReceived extends BTBarEventUISubscriber {
         if (event.isSuccess()) {
             try {
                 // event.data must be a Pair whose first item is the thread ID as a Long. A null or
-                // wrongly typed payload is logged through a_2.a and dropped instead of thrown.
+                // wrongly typed payload is logged through Logger.logException and dropped instead of thrown.
                 if (((Long) ((Pair) event.data).first).longValue() == this.postsView.mThreadInfo.getThreadId()) {
                     // Reloads first so that getLiked and getLikeCount reflect the update.
                     this.postsView.mThreadInfo.forceReload();
