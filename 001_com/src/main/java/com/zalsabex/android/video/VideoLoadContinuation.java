@@ -18,7 +18,8 @@ implements bolts.Continuation {
     @Override
     public final Object then(bolts.Task it) {
         Intrinsics.checkExpressionValueIsNotNull(it, "task");
-        // Only when it.c() holds are items replaced by it.f() and the same list posted as pending.
+        // Only when the task completed without fault are items replaced by its result and the
+        // same list posted as pending.
         // Otherwise nothing is posted.
         if (it.isCompleted() && !it.isFaulted()) {
             VideoNotificationData dst = new VideoNotificationData();

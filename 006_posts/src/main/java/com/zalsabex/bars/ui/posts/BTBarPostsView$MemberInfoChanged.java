@@ -18,7 +18,7 @@ class BTBarPostsView$MemberInfoChanged extends BTBarEventFreeSubscriber {
     }
 
     /**
-     * Reloads member data for every loaded post, then passes the rebind to k.a().a as a Runnable
+     * Reloads member data for every loaded post, then posts the rebind to LoopScheduler as a Runnable
      * instead of calling bindData here. A failed event changes nothing.
      */
     public void onNetworkEvent(CommandResult event) {
