@@ -8,7 +8,7 @@ import com.veltenex.network.NetworkPacket;
 /**
  * Hides (or shows again) the user's clubs on the profile. The body is a member option with no club
  * id: Opt 1 hides, 0 shows. HideMyClubProcessor handles the reply, on the same sub-command (25,
- * this project's choice: the first commit does not carry the number).
+ * this project's choice).
  */
 public class SetHideClubRequest extends TCPNetworkRequest {
 

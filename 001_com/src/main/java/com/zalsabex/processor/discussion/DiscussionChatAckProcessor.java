@@ -10,8 +10,7 @@ import java.io.IOException;
 
 /**
  * The server took a discussion chat this client sent (ChatDataManager): it leaves the send
- * queue, so it is not sent again. Sub-command 9 is this project's choice: the first commit does
- * not carry the number.
+ * queue, so it is not sent again. Sub-command 9 is this project's choice.
  */
 public final class DiscussionChatAckProcessor implements SubCommandProcessor {
 

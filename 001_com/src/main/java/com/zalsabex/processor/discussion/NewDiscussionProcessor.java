@@ -17,7 +17,7 @@ import java.util.List;
  * A discussion the user is now a member of (created by the user or by another member who
  * invited the user): it joins the discussions kept, so that its messages are taken in, and
  * "discussion_new" tells the screens (the new-chat screen opens the chat of one it asked for).
- * Sub-command 1 is this project's choice: the first commit does not carry the number.
+ * Sub-command 1 is this project's choice.
  */
 public final class NewDiscussionProcessor implements SubCommandProcessor {
 

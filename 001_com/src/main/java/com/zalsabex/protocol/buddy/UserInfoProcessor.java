@@ -13,8 +13,7 @@ import com.veltenex.protocol.ResponseHandler;
 /**
  * Handles a user's info that the server pushes without being asked (a RequestUserInfoResult with
  * no request of this client behind it): the user cache and database are updated as for an
- * answer, and "user_info_arrive" names the user. Command 110 is this project's choice: the first
- * commit does not carry the number.
+ * answer, and "user_info_arrive" names the user. Command 110 is this project's choice.
  */
 public final class UserInfoProcessor extends ResponseHandler {
 

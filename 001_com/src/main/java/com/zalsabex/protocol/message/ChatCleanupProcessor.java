@@ -12,7 +12,7 @@ import com.veltenex.protocol.ResponseHandler;
 /**
  * Handles the server's order to remove the chats with one user (RemoveMessageList): the chats and
  * the user's unread count go, and "recent_chat_update" refreshes the recent list. Command 56 is
- * this project's choice: the first commit does not carry the number.
+ * this project's choice.
  */
 public final class ChatCleanupProcessor extends ResponseHandler {
 

@@ -10,7 +10,7 @@ import com.veltenex.protocol.ResponseHandler;
 /**
  * Handles one stored message that the server sends on its own (MessageCS): its content goes to
  * the handler of the command it carries (160 group chat, 162 club), as the bodies in a command 55
- * answer do. Command 58 is this project's choice: the first commit does not carry the number.
+ * answer do. Command 58 is this project's choice.
  */
 public final class ChatFetchProcessor extends ResponseHandler {
 

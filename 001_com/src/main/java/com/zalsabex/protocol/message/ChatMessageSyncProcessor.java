@@ -11,8 +11,7 @@ import com.veltenex.protocol.ResponseHandler;
 /**
  * Handles the ids of new group-chat messages that the server announces while the user is online
  * (MessageIdList, one list per discussion): the ids are queued and their bodies asked for (command
- * 55, answered through ChatMessageAckProcessor). Command 57 is this project's choice: the first
- * commit does not carry the number.
+ * 55, answered through ChatMessageAckProcessor). Command 57 is this project's choice.
  */
 public final class ChatMessageSyncProcessor extends ResponseHandler {
 

@@ -8,7 +8,7 @@ import com.veltenex.protocol.ResponseHandler;
  * Handles the server's request that this client send again the chats it has not acked: every
  * pending chat younger than ten minutes is resent, older ones are marked failed
  * (ChatManager.resendPendingMessages). The packet's body is not read. Command 59 is this
- * project's choice: the first commit does not carry the number.
+ * project's choice.
  */
 public final class ChatResendProcessor extends ResponseHandler {
 

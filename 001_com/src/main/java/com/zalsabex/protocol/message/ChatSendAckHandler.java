@@ -16,7 +16,7 @@ import com.veltenex.protocol.ResponseHandler;
  * chat leaves the send queue and, unless the peer has already received it (state 2), goes to state
  * 1 and "chat_server_ack" is posted. It is also the timeout listener for chat sends: a send with no
  * ack is logged, and the connection is dropped so that the queue resends after reconnecting.
- * Command 101 is this project's choice: the first commit does not carry the number.
+ * Command 101 is this project's choice.
  */
 public final class ChatSendAckHandler extends ResponseHandler {
 

@@ -14,7 +14,7 @@ import com.veltenex.protocol.ResponseHandler;
 /**
  * Handles the peer's receipt (RemoteChatAck, the older form of RemoteChat2Ack) for a chat this
  * client sent: the stored chat goes to state 2 (received) and "remote_chat_ack" is posted. Command
- * 105 is this project's choice: the first commit does not carry the number.
+ * 105 is this project's choice.
  */
 public final class ChatStatusProcessor extends ResponseHandler {
 

@@ -12,8 +12,7 @@ import com.veltenex.protocol.ResponseHandler;
 /**
  * Handles a buddy chat stored for this user while offline, in the older ChatInfo form (its id is
  * RemoteMsgId). It is turned into a ChatInfo2 and goes the way of a live chat (ChatInfoProcessor):
- * de-duplicated, saved, announced and acked. Command 118 is this project's choice: the first
- * commit does not carry the number.
+ * de-duplicated, saved, announced and acked. Command 118 is this project's choice.
  */
 public final class OfflineChatProcessor extends ResponseHandler {
 

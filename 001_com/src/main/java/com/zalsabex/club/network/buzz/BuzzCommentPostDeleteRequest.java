@@ -6,7 +6,7 @@ import com.veltenex.network.NetworkPacket;
 
 /**
  * Deletes a comment on a club buzz post, named by its stored id ("clubId_commentId") (club
- * sub-command 43, this project's choice: the first commit does not carry the number);
+ * sub-command 43, this project's choice);
  * BuzzCommentDeleteProcessor handles the reply.
  */
 public class BuzzCommentPostDeleteRequest extends TCPNetworkRequest {

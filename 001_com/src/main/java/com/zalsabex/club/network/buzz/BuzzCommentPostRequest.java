@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * Comments on a club buzz post, as a reply to a user when replyUserId is not 0, or rates it
  * (comment type 1 unhappy, 2 smile, 3 heart; a text comment is type 0) (club sub-command 42, this
- * project's choice: the first commit does not carry the number); BuzzCommentCreateProcessor
+ * project's choice); BuzzCommentCreateProcessor
  * handles the reply.
  */
 public class BuzzCommentPostRequest extends TCPNetworkRequest {

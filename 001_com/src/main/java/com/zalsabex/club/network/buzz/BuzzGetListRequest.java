@@ -6,8 +6,8 @@ import com.veltenex.network.NetworkPacket;
 
 /**
  * Asks for a page of a club's buzz posts, newest first: the newest count of them, or those below a
- * post already loaded (club sub-command 38, this project's choice: the first commit does not carry
- * the number); BuzzPostGetListProcessor handles the reply.
+ * post already loaded (club sub-command 38, this project's choice);
+ * BuzzPostGetListProcessor handles the reply.
  */
 public class BuzzGetListRequest extends TCPNetworkRequest {
 

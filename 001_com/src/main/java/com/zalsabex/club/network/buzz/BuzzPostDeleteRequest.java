@@ -7,7 +7,7 @@ import com.veltenex.network.NetworkPacket;
 
 /**
  * Deletes a club buzz post, named by its stored id ("clubId_buzzId") (club sub-command 36, this
- * project's choice: the first commit does not carry the number), under the request id given;
+ * project's choice), under the request id given;
  * BuzzPostDeleteProcessor handles the reply.
  */
 public class BuzzPostDeleteRequest extends TCPNetworkRequest {

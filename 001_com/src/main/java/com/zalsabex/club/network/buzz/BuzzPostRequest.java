@@ -11,8 +11,8 @@ import com.veltenex.network.NetworkPacket;
 import okio.ByteString;
 
 /**
- * Sends a club buzz post stored on this device (club sub-command 35, this project's choice: the
- * first commit does not carry the number), under the request id it was queued with, so that the
+ * Sends a club buzz post stored on this device (club sub-command 35, this project's choice),
+ * under the request id it was queued with, so that the
  * reply (BuzzPostCreateProcessor) finds the stored post again.
  */
 public class BuzzPostRequest extends TCPNetworkRequest {

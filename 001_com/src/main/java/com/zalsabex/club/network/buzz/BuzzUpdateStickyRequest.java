@@ -5,8 +5,8 @@ import com.zalsabex.club.protocol.SetBuzzSticky;
 import com.veltenex.network.NetworkPacket;
 
 /**
- * Pins (sticky) or unpins a club buzz post (club sub-command 32, this project's choice: the first
- * commit does not carry the number); BuzzStickyUpdateProcessor handles the reply.
+ * Pins (sticky) or unpins a club buzz post (club sub-command 32, this project's choice);
+ * BuzzStickyUpdateProcessor handles the reply.
  */
 public class BuzzUpdateStickyRequest extends TCPNetworkRequest {
 
