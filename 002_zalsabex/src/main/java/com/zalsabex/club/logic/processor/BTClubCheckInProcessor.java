@@ -9,7 +9,7 @@ import com.veltenex.proto.ProtoCodec;
 
 /**
  * Handles the reply to checking in at a club. The reply is a CommonResponse; "CLUB_CHECK_IN" is posted with its request id, error code and
- * the club id as data. Sub-command 27 is this project's choice: the first commit does not carry the number.
+ * the club id as data. Sub-command 27 is this project's choice.
  */
 public class BTClubCheckInProcessor extends BinaryMessageHandler {
     public static final String CMD_TAG = ".CLUB_CHECK_IN";

@@ -9,8 +9,7 @@ import com.veltenex.proto.ProtoCodec;
 
 /**
  * Handles the reply to asking for recommended clubs. The reply is a ResponseSimpleClub; "RECOMMEND_CLUB_LOAD" is posted with the clubs found, or
- * "RECOMMEND_CLUB_LOAD_NONE" when there are none or the request failed. Sub-command 26 is this project's choice:
- * the first commit does not carry the number.
+ * "RECOMMEND_CLUB_LOAD_NONE" when there are none or the request failed. Sub-command 26 is this project's choice.
  */
 public class BTRecommendClubProcessor extends BinaryMessageHandler {
     public static final String CMD_TAG = ".RECOMMEND_CLUB";

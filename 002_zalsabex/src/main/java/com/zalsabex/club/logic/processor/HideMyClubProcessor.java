@@ -11,8 +11,7 @@ import com.veltenex.proto.ProtoCodec;
 /**
  * Handles the reply to hiding or showing the user's clubs on the profile (SetHideClubRequest): the
  * privacy settings screen listens to "HIDE_MY_CLUB" on the network bus and reads the error code (0
- * is success) from the event's data. Sub-command 25 is this project's choice: the first commit does
- * not carry the number.
+ * is success) from the event's data. Sub-command 25 is this project's choice.
  */
 public class HideMyClubProcessor extends BinaryMessageHandler {
     public static final String CMD_TAG = ".HIDE_MY_CLUB";

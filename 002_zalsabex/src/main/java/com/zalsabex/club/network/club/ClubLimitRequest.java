@@ -5,8 +5,7 @@ import com.veltenex.network.NetworkPacket;
 
 /**
  * Asks for the current user's club limits (how many clubs may be created and joined); the request
- * has no body. ClubLimitProcessor stores the reply. Sub-command 24 is this project's choice: the
- * first commit does not carry the number.
+ * has no body. ClubLimitProcessor stores the reply. Sub-command 24 is this project's choice.
  */
 public class ClubLimitRequest extends TCPNetworkRequest {
 

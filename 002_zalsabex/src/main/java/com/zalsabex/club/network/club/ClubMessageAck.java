@@ -7,8 +7,7 @@ import com.veltenex.network.NetworkPacket;
 
 /**
  * Tells the server that a pushed club message (chat, system message, system event or buzz message)
- * arrived, so it is not pushed again. Sub-command 15 is this project's choice: the first commit
- * does not carry the number.
+ * arrived, so it is not pushed again. Sub-command 15 is this project's choice.
  */
 public class ClubMessageAck extends TCPNetworkRequest {
 

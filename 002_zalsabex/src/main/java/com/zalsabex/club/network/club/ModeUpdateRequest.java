@@ -9,8 +9,7 @@ import com.veltenex.network.NetworkPacket;
 /**
  * Sets the invisible mode of the club the user owns (the club settings' switch): 1 invisible, 0
  * visible. The body is a member option with no club id, Opt the mode; ClubUpdateProcessor handles
- * the reply, the updated club (sub-command 2). Sub-command 50 is this project's choice: the first
- * commit does not carry the number.
+ * the reply, the updated club (sub-command 2). Sub-command 50 is this project's choice.
  */
 public class ModeUpdateRequest extends TCPNetworkRequest {
 

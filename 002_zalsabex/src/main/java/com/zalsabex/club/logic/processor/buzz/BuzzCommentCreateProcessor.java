@@ -9,7 +9,7 @@ import com.veltenex.proto.ProtoCodec;
 
 /**
  * Handles the reply to commenting on a club buzz post. The reply is a CommonResponse; "CLUB_BUZZ_COMMENT_CREATED" is posted with its request id, error code and
- * the new comment's id (MsgId) as data. Sub-command 42 is this project's choice: the first commit does not carry the number.
+ * the new comment's id (MsgId) as data. Sub-command 42 is this project's choice.
  */
 public class BuzzCommentCreateProcessor extends BinaryMessageHandler {
     public static final String CMD_TAG = ".CLUB_BUZZ_COMMENT_CREATE";

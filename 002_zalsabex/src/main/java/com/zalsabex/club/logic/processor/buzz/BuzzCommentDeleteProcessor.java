@@ -9,7 +9,7 @@ import com.veltenex.proto.ProtoCodec;
 
 /**
  * Handles the reply to deleting a club buzz comment. The reply is a CommonResponse; "CLUB_BUZZ_COMMENT_DELETED" is posted with its request id, error code and
- * the deleted comment's id (MsgId) as data. Sub-command 43 is this project's choice: the first commit does not carry the number.
+ * the deleted comment's id (MsgId) as data. Sub-command 43 is this project's choice.
  */
 public class BuzzCommentDeleteProcessor extends BinaryMessageHandler {
     public static final String CMD_TAG = ".CLUB_BUZZ_COMMENT_DELETE";

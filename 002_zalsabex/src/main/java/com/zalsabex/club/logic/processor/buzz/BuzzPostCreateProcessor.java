@@ -16,7 +16,7 @@ import com.veltenex.proto.ProtoCodec;
 /**
  * Handles the reply to posting a club buzz. The reply is a CommonResponse; "CLUB_BUZZ_POST_CREATED" is posted with its request id, error code and
  * the new post's id (MsgId) as data. An accepted post leaves the sending queue and its stored row
- * takes the server's id (status 0); "POST_SUCCESS" then carries the row. Sub-command 35 is this project's choice: the first commit does not carry the number.
+ * takes the server's id (status 0); "POST_SUCCESS" then carries the row. Sub-command 35 is this project's choice.
  */
 public class BuzzPostCreateProcessor extends BinaryMessageHandler {
     public static final String CMD_TAG = ".CLUB_BUZZ_POST_CREATE";

@@ -9,7 +9,7 @@ import com.veltenex.proto.ProtoCodec;
 
 /**
  * Handles the reply to deleting a club buzz post. The reply is a CommonResponse; "CLUB_BUZZ_POST_DELETED" is posted with its request id, error code and
- * the deleted post's id (MsgId) as data. Sub-command 36 is this project's choice: the first commit does not carry the number.
+ * the deleted post's id (MsgId) as data. Sub-command 36 is this project's choice.
  */
 public class BuzzPostDeleteProcessor extends BinaryMessageHandler {
     public static final String CMD_TAG = ".CLUB_BUZZ_POST_DELETE";

@@ -8,8 +8,7 @@ import com.veltenex.proto.ProtoCodec;
 
 /**
  * Handles the reply to asking for club buzz posts by id. The reply is a ResponseBuzz; "CLUB_BUZZ_POST_INFO" is posted with its request id and the posts as data
- * (an empty list when the reply has none). Sub-command 37 is this project's choice: the first
- * commit does not carry the number.
+ * (an empty list when the reply has none). Sub-command 37 is this project's choice.
  */
 public class BuzzPostGetInfoProcessor extends BinaryMessageHandler {
     public static final String CMD_TAG = ".CLUB_BUZZ_POST_INFO";

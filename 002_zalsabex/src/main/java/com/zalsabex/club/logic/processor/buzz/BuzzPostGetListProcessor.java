@@ -20,8 +20,7 @@ import java.util.List;
 /**
  * Handles the reply to asking for a page of a club's buzz posts. The reply is a ResponseBuzz; "CLUB_BUZZ_POST_LIST" is posted with its request id and the posts as data
  * (an empty list when the reply has none); the posts are stored, and "LIST_UPDATED" tells the
- * club's screens (the club's id as data) that its list request was answered. Sub-command 38 is this project's choice: the first
- * commit does not carry the number.
+ * club's screens (the club's id as data) that its list request was answered. Sub-command 38 is this project's choice.
  */
 public class BuzzPostGetListProcessor extends BinaryMessageHandler {
     public static final String CMD_TAG = ".CLUB_BUZZ_POST_LIST";

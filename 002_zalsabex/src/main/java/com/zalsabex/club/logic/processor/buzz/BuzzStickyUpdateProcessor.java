@@ -9,7 +9,7 @@ import com.veltenex.proto.ProtoCodec;
 
 /**
  * Handles the reply to pinning or unpinning a club buzz post. The reply is a CommonResponse; "CLUB_BUZZ_STICKY_UPDATED" is posted with its request id, error code and
- * the post's id (MsgId) as data. Sub-command 32 is this project's choice: the first commit does not carry the number.
+ * the post's id (MsgId) as data. Sub-command 32 is this project's choice.
  */
 public class BuzzStickyUpdateProcessor extends BinaryMessageHandler {
     public static final String CMD_TAG = ".CLUB_BUZZ_STICKY_UPDATE";

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Handles the reply to asking for public club buzz posts near the user: the posts (a ResponseBuzz)
  * go to the nearby buzz screen as "NEIGHOURS_PUBLIC_CLUB_BUZZ_LIST" on the network bus. Sub-command
- * 31 is this project's choice: the first commit does not carry the number.
+ * 31 is this project's choice.
  */
 public class GetPublicBuzzSimpleProcessor extends BinaryMessageHandler {
     public static final String CMD_TAG = ".GET_PUBLIC_BUZZ_SIMPLE";

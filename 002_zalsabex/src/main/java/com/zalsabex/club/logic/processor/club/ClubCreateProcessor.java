@@ -17,7 +17,7 @@ import java.util.List;
  * Handles the reply to creating a club. On success the new clubs' versions under review are asked
  * for (GetClubInfoProcessor stores them), the limits are asked for again, and "CLUB_CREATED" is
  * posted with the clubs; otherwise "CLUB_CREATE_FAIL" with the error code. Sub-command 1 is this
- * project's choice: the first commit does not carry the number.
+ * project's choice.
  */
 public class ClubCreateProcessor extends BinaryMessageHandler {
     public static final String CMD_TAG = ".CLUB_CREATE";

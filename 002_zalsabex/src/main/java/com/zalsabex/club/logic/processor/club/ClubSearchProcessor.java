@@ -9,8 +9,7 @@ import com.veltenex.proto.ProtoCodec;
 
 /**
  * Handles the reply to searching clubs by keyword. The reply is a ResponseSimpleClub; "USER_CLUBS_SEARCH" is posted with the clubs found, or
- * "USER_CLUBS_SEARCH_NONE" when there are none or the request failed. Sub-command 3 is this project's choice:
- * the first commit does not carry the number.
+ * "USER_CLUBS_SEARCH_NONE" when there are none or the request failed. Sub-command 3 is this project's choice.
  */
 public class ClubSearchProcessor extends BinaryMessageHandler {
     public static final String CMD_TAG = ".CLUB_SEARCH";
