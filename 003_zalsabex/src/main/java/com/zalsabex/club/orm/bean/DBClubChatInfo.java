@@ -283,7 +283,7 @@ public class DBClubChatInfo {
     }
 
     private void checkWhisperInfo() {
-        // Whisper info is loaded lazily from DatabaseHelper2 by msgid on first access, then reused.
+        // Whisper info is loaded lazily from UserDatabase by msgid on first access, then reused.
         if (type == 0 && DebugFlags.enabled) {
             throw new RuntimeException("Trying to access whisper properties of non-whisper msg");
         }
