@@ -49,7 +49,7 @@ public class FollowDJActivity extends BBBaseActivity implements SwipeRefreshLayo
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         followingList.setLayoutManager(layoutManager);
         followingList.setItemViewCacheSize(10);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new DjListAdapter(this, (byte) 0);
         followingList.setAdapter(adapter);
         followAllButton = (Button) findViewById(R.id.bt_talktalk_dj_follow_all);

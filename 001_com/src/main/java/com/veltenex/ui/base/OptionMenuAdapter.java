@@ -41,8 +41,7 @@ public final class OptionMenuAdapter extends BaseAdapter {
      */
     public final View getView(int i, View view, ViewGroup viewGroup) {
         LinearLayout linearLayout = new LinearLayout(this.menuView.getContext());
-        // Orientation 0 is horizontal.
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         com.veltenex.chatcodec.DensityUtil.getInstance();
         // Width -1 is MATCH_PARENT. The height is 60 dp converted to pixels for the current
         // density.

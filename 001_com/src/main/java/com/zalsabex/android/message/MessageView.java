@@ -45,7 +45,7 @@ public final class MessageView extends LinearLayout implements TabLayout.OnTabSe
 
     public MessageView(Context context, LifecycleOwner lifecycleOwner) {
         super(context);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         LayoutInflater.from(context).inflate(R.layout.bt_message_view , this);
 
