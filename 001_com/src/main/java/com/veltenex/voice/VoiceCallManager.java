@@ -98,8 +98,8 @@ public final class VoiceCallManager {
             Intent intent = new Intent();
             // FLAG_ACTIVITY_REORDER_TO_FRONT, then FLAG_ACTIVITY_NEW_TASK, which is required when
             // starting from a non-activity context.
-            intent.addFlags(131072);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("userid", remoteSession.userId);
             intent.putExtra("status", 2);
 

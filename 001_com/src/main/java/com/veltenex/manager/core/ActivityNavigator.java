@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public final class ActivityNavigator {
     public static void openUserInfo(Context context, int i) {
         // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so a profile screen already on top is reused.
-        context.startActivity(new Intent().setClass(context, ActivityRouter.getActivityClass("BTUserInfoActivity")).putExtra("userid", i).setFlags(536870912));
+        context.startActivity(new Intent().setClass(context, ActivityRouter.getActivityClass("BTUserInfoActivity")).putExtra("userid", i).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     public static void openBuddySelection(Activity activity, int i, ArrayList<Integer> arrayList, boolean z) {
@@ -106,7 +106,7 @@ public final class ActivityNavigator {
         intent.putExtra("club_id", i);
         intent.putExtra("club_profile_source", 0);
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, and the source extra is always 0.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 }

@@ -603,7 +603,7 @@ public final class ImagePicker
                             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                             // 3 grants read and write URI permission, which lets the camera app
                             // write to the output URI.
-                            intent.addFlags(3);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             intent.putExtra("output", uriForFile);
                             activity.startActivityForResult(intent, 17);
                         } else
@@ -638,7 +638,7 @@ public final class ImagePicker
             if (PermissionUtil.hasPermissions(PermissionUtil.cameraPermissions))
             {
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                intent.addFlags(3);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("output", uri);
                 activity.startActivityForResult(intent, 17);
                 return;

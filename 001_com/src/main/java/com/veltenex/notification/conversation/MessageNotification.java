@@ -79,7 +79,7 @@ public class MessageNotification {
 
         builder.setStyle(inboxStyle);
         Intent intent = createIntent();
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Each notification gets its own request code, so its extras are kept separate from
         // other notifications.
         int requestCode = sRequestCode.decrementAndGet();

@@ -18,7 +18,7 @@ final class OpenAppSettingsListener implements ConfirmBoxCallback {
         // details page.
         Uri uri = Uri.parse("package:" + this.activity.getPackageName());
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.activity.startActivity(intent);
     }
 }

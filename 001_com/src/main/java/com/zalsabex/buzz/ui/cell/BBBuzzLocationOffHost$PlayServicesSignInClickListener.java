@@ -28,7 +28,7 @@ class BBBuzzLocationOffHost$PlayServicesSignInClickListener implements View.OnCl
             }
             else {
                 // 268435456 is 0x10000000, which is Intent.FLAG_ACTIVITY_NEW_TASK.
-                final Intent intent = new Intent("android.settings.ADD_ACCOUNT_SETTINGS").setFlags(268435456);
+                final Intent intent = new Intent("android.settings.ADD_ACCOUNT_SETTINGS").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("account_types", new String[] { "com.google" });
                 this.outer.getActivity().startActivity(intent);
             }

@@ -143,12 +143,11 @@ public class BTSplashActivity extends BBBaseActivity {
             extras.putString("current_number", (String) localInfo.first);
             extras.putInt("current_user", ((Integer) localInfo.second).intValue());
             info.putExtra(AppConfig.systemPrefix, extras);
-            // These are SINGLE_TOP, CLEAR_TOP, CLEAR_TASK and NEW_TASK, so registration opens on
-            // a fresh task.
-            info.addFlags(536870912);
-            info.addFlags(67108864);
-            info.addFlags(32768);
-            info.addFlags(268435456);
+            // Registration opens on a fresh task.
+            info.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            info.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            info.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            info.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(info);
             this.finish();
             // The login cache is cleared only after registration has been started.
@@ -158,12 +157,12 @@ public class BTSplashActivity extends BBBaseActivity {
             // Both targets use CLEAR_TASK with NEW_TASK; the dev-server build goes to quick login.
             if (AppConfig.useDevServer) {
                 use1 = new Intent(this, BTQuickLoginActivity.class);
-                use1.addFlags(32768);
-                use1.addFlags(268435456);
+                use1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                use1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else {
                 use1 = new Intent(this, BTBoardingActivity.class);
-                use1.addFlags(32768);
-                use1.addFlags(268435456);
+                use1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                use1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
             this.startActivity(use1);

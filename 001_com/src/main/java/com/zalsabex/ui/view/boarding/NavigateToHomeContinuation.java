@@ -24,12 +24,10 @@ final class NavigateToHomeContinuation implements Continuation {
       // Clearing the task keeps back navigation from returning here. Without support for it, only
       // NEW_TASK is set.
       if(DeviceUtil.supportsClearTask()) {
-         // FLAG_ACTIVITY_CLEAR_TASK
-         intent.addFlags(32768);
+         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
       }
 
-      // FLAG_ACTIVITY_NEW_TASK
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       this.activity.startActivity(intent);
       return null;
    }

@@ -96,8 +96,8 @@ public class BTProxyAuthActivity extends BBBaseActivity
             bundle.putInt("current_user", ((Integer)pair1.second).intValue());
             bundle.putBoolean("_proxy_auth", true);
             intent.putExtra(AppConfig.systemPrefix, bundle);
-            intent.addFlags(0x20000000);
-            intent.addFlags(0x4000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("_request_code", requestCode);
             startActivityForResult(intent, requestCode.intValue());
             LocalPrefs.saveLoginCache((Bundle)null);
@@ -106,8 +106,8 @@ public class BTProxyAuthActivity extends BBBaseActivity
             Intent intent = new Intent(this, com.zalsabex.ui.view.boarding.BTBoardingActivity.class);
             intent.putExtra("proxy_auth", true);
             intent.putExtra("request_code", requestCode);
-            intent.addFlags(0x20000000);
-            intent.addFlags(0x4000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivityForResult(intent, requestCode.intValue());
         }
     }

@@ -93,7 +93,7 @@ public class BTBuzzGroupImportView extends BBBaseCloseActionView
         ToastManager.showToastRes(R.string.hud_buzz_create_circle_success);
         BBBuzzNetworkAction.getInstance().syncCircle(new RequestId());
         Intent intent = new Intent();
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ActivityRouter.getInstance().startActivityForResultByName("BTBuzzChooseCircleActivity", intent, 0, view.getActivity());
         view.finishActivity();
     }
