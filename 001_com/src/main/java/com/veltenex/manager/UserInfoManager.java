@@ -355,8 +355,8 @@ public class UserInfoManager {
                 deleteBuilder.where().notIn("userid", exclusionList);
                 deleteBuilder.delete();
 
-                UserDatabase databaseHelper2 = UserDatabase.getInstance();
-                Dao<BBUserExtendedInfo, Integer> userExtensiveDao = databaseHelper2.ormHelper.getUserExtensiveInfoDao();
+                UserDatabase userDatabase = UserDatabase.getInstance();
+                Dao<BBUserExtendedInfo, Integer> userExtensiveDao = userDatabase.ormHelper.getUserExtensiveInfoDao();
                 DeleteBuilder<BBUserExtendedInfo, Integer> extensiveDeleteBuilder = userExtensiveDao.deleteBuilder();
                 extensiveDeleteBuilder.where().notIn("userid", exclusionList);
                 extensiveDeleteBuilder.delete();

@@ -35,13 +35,13 @@ public final class SignatureListProcessor extends ResponseHandler
     public final void handleResponse(byte abyte0[], int i) throws IOException
     {
         UserSignatureList usersignaturelist = MediaProtocol.parser.parseFrom(abyte0, 0, i, UserSignatureList.class);
-        UserDatabase databasehelper2 = UserDatabase.getInstance();
+        UserDatabase userDatabase = UserDatabase.getInstance();
         // The length parameter is reused to hold the version. A null Version is stored as 0.
         i = 0;
         if (usersignaturelist.Version != null)
             i = usersignaturelist.Version.intValue();
         // Stored on the calling thread, before the queued signature update has run.
-        databasehelper2.setVersion(1, i);
+        userDatabase.setVersion(1, i);
         BackgroundExecutor backgroundexecutor = BackgroundExecutor.getInstance();
         SignatureUpdateTask signatureupdatetask = new SignatureUpdateTask(this, usersignaturelist);
         backgroundexecutor.execute(signatureupdatetask);
