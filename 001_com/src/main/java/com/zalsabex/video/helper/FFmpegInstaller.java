@@ -139,6 +139,6 @@ public final class FFmpegInstaller {
    }
 
    static {
-      configUrl = "http://cdn.example/client/android/app/ffmpeg.json";
+      configUrl = "https://cdn.example/client/android/app/ffmpeg.json";
    }
 }
