@@ -19,7 +19,7 @@ public final class UrlUtils {
     }
 
     public static String buildExtractUrl(String url) {
-        String extractUrl = "http://link-preview.example:10070/extract?url=";
+        String extractUrl = "https://link-preview.example:10070/extract?url=";
         extractUrl = extractUrl + URLEncoder.encode(url);
         return extractUrl;
     }
