@@ -16,6 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.veltenex.app.AppConfig;
 import com.veltenex.app.NetworkLevels;
 import com.zalsabex.android.contacts.AddBuddyAction;
 import com.veltenex.manager.LogoutManager;
@@ -23,6 +24,7 @@ import com.veltenex.manager.MyInfoManager;
 import com.veltenex.permission.PermissionUtil;
 import com.veltenex.ui.control.BBSearchView;
 import com.zalsabex.R;
+import com.zalsabex.ui.view.boarding.BTSplashActivity;
 import com.zalsabex.ui.view.boarding.contact.BTRegistrationImportContactActivity;
 import com.zalsabex.ui.view.home.BTHomeMenuActivity;
 import com.zalsabex.ui.view.settings.account.BTLinkPasswordActivity;
@@ -108,6 +110,24 @@ public class LoginJobsTest {
 		SignIn.tap(contacts, R.id.later_btn);
 		Activity home = started(BTHomeMenuActivity.class);
 		assertEquals(BTHomeMenuActivity.class, home.getClass());
+	}
+
+	/** Once logged in, the splash forwards a screen of this app it is handed, and no other app's. */
+	@Test
+	public void splashForwardsOnlyThisAppsScreens() {
+		SignIn.logInWithPassword(server, SignIn.COUNTRY, PHONE, "secret");
+		Intent other = new Intent().setClassName("com.example.other", "com.example.other.Inside");
+		Intent own = new Intent(RuntimeEnvironment.getApplication(), BTHomeMenuActivity.class);
+		for (Intent forwarded : Arrays.asList(other, own)) {
+			AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BTSplashActivity.class).putExtra(AppConfig.systemIntentKey, forwarded));
+			AppHost.settle();
+			Intent next;
+			boolean started = false;
+			while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+				started |= forwarded.getComponent().equals(next.getComponent());
+			}
+			assertEquals(forwarded == own, started);
+		}
 	}
 
 	/** The number step's country list, searched from its bar by a name as it is written (capital first), lists that country. */

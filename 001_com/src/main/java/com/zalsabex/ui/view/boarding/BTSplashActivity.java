@@ -1,5 +1,6 @@
 package com.zalsabex.ui.view.boarding;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
@@ -174,12 +175,16 @@ public class BTSplashActivity extends BBBaseActivity {
     final void resumeLastActivity() {
         try {
             if (this.getIntent().hasExtra(AppConfig.systemIntentKey)) {
-                // A forwarded intent is started after finishing. Any failure is logged and falls
-                // through to the upgrade and ads chain.
+                // A forwarded intent for a screen of this app is started after finishing. Any
+                // other intent falls through, and any failure is logged and falls through, to the
+                // upgrade and ads chain.
                 Intent ex = (Intent) this.getIntent().getParcelableExtra(AppConfig.systemIntentKey);
-                this.finish();
-                this.startActivity(ex);
-                return;
+                ComponentName target = ex.resolveActivity(this.getPackageManager());
+                if (target != null && this.getPackageName().equals(target.getPackageName())) {
+                    this.finish();
+                    this.startActivity(ex);
+                    return;
+                }
             }
         } catch (Exception error) {
             Logger.exception(error);
