@@ -98,12 +98,11 @@ public class BBChatVoiceNoteView extends LinearLayout {
     }
     
     public final void updateProgress(VoiceNotePlayingParam param) {
-        // Only the first update after a stop is shown. Later ones are ignored until stopPlaying
-        // clears playing.
+        // Every update shows the elapsed seconds, truncated: position 1500 of max 3000 on a 10s
+        // note gives 5. Only the first update after a stop starts the animation.
+        progress = (int) ((float)param.getPosition() / (float)param.getMax() * length);
+        durationText.setText(progress + secondsLabel);
         if (playing == false) {
-            // Elapsed seconds, truncated: position 1500 of max 3000 on a 10s note gives 5.
-            progress = (int) ((float)param.getPosition() / (float)param.getMax() * length);
-            durationText.setText(progress + secondsLabel);
             animHelper.startAnimation();
             playing = true;    
         }
