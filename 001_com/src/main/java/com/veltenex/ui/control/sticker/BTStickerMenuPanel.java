@@ -111,10 +111,12 @@ public class BTStickerMenuPanel extends RelativeLayout {
 	}
 
 	/**
-	 * Drops only the reference. The next showSelected adds a fresh set of views beside the old
-	 * ones.
+	 * Removes the built views and tabs, so the next showSelected builds a fresh set in their
+	 * place.
 	 */
 	public final void reset() {
+		removeAllViews();
+		this.tabs.clear();
 		this.tabContainer = null;
 	}
 
