@@ -26,12 +26,13 @@ public class BorderDrawableView extends View {
     private int strokeColor;
 
     /**
-     * Created only in setStrokeColor, so that method must run before the view first draws.
+     * Created only in setStrokeColor, which both constructors call, so the view can draw at once.
      */
     private Paint paint;
 
     public BorderDrawableView(Context context) {
         super(context);
+        setStrokeColor(strokeColor);
     }
 
     public BorderDrawableView(Context context, AttributeSet attrs) {
