@@ -2,7 +2,7 @@ package Auth.Buddy.S2C;
 
 public final class RequestAddBuddyError$Builder extends com.squareup.wire.Message.Builder<RequestAddBuddyError> {
 	public Integer UserId;
-	public RequestAddBuddyError Error;
+	public RequestAddBuddyError$RequestAddBuddyErrorType Error;
 
 	public RequestAddBuddyError$Builder() {
 	}
@@ -20,7 +20,7 @@ public final class RequestAddBuddyError$Builder extends com.squareup.wire.Messag
 		return this;
 	}
 
-	public final RequestAddBuddyError$Builder Error(RequestAddBuddyError Error) {
+	public final RequestAddBuddyError$Builder Error(RequestAddBuddyError$RequestAddBuddyErrorType Error) {
 		this.Error = Error;
 		return this;
 	}

@@ -18,10 +18,10 @@ public final class RequestAddBuddyError extends Message {
 	@ProtoField(label = Message.Label.REQUIRED, type = Message.Datatype.INT32, tag = 1)
 	public final Integer UserId;
 
-	@ProtoField(tag = 2)
-	public final RequestAddBuddyError Error;
+	@ProtoField(type = Message.Datatype.ENUM, tag = 2)
+	public final RequestAddBuddyError$RequestAddBuddyErrorType Error;
 
-	public RequestAddBuddyError(Integer userId, RequestAddBuddyError error) {
+	public RequestAddBuddyError(Integer userId, RequestAddBuddyError$RequestAddBuddyErrorType error) {
 		this.UserId = userId;
 		this.Error = error;
 	}
