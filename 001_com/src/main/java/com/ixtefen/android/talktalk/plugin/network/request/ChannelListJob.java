@@ -12,6 +12,10 @@ public final class ChannelListJob extends BlockingRequest {
     private RequestChannelList request;
     EventReceiver receiver;
 
+    public ChannelListJob(RequestChannelList request) {
+        this.request = request;
+    }
+
 	@Override
 	public void execute() {
         Logger.info("start %s", request.toString());
