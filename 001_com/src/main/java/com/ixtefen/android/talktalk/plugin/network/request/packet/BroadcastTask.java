@@ -8,6 +8,10 @@ public final class BroadcastTask extends BlockingRequest {
 
     private BroadcastRequest request;
 
+    public BroadcastTask(BroadcastRequest request) {
+        this.request = request;
+    }
+
     @Override
     protected final EventReceiver getListener() {
         return listener;
