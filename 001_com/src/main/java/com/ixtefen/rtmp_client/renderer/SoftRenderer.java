@@ -107,6 +107,8 @@ public class SoftRenderer extends GLSurfaceView implements GLSurfaceView.Rendere
 	
 	protected SoftRenderer(){
 		super(null);
+		handlerThread = new HandlerThread("soft_renderer_thread");
+		handlerThread.start();
 	}
 	
 	public void setFilterEnabled(boolean filterEnabled){
