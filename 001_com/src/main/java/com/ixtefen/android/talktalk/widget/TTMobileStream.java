@@ -404,6 +404,7 @@ public class TTMobileStream extends CoordinatorLayout {
 
         int actionButtonWidth = getResources().getDimensionPixelSize(Dimens.mobile_stream_action_button_width);
 
+        chatAdapter = new ChatMessageAdapter(getContext(), streamerMode);
         if (userClickListener != null) {
             onlineBar.setOnUserClicked(userClickListener);
             chatAdapter.setListener(userClickListener);
@@ -413,7 +414,6 @@ public class TTMobileStream extends CoordinatorLayout {
         messageList.setHasFixedSize(true);
         // Stacking from the end keeps a short message list anchored to the bottom.
         layoutManager.setStackFromEnd(true);
-        chatAdapter = new ChatMessageAdapter(getContext(), streamerMode);
         messageList.setAdapter(chatAdapter);
         messageList.addOnScrollListener(new BottomScrollListener(this, layoutManager));
         unreadBar.setOnClickListener(new StreamCloseClickListener(this));
