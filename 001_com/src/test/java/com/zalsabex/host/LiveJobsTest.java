@@ -538,6 +538,32 @@ public class LiveJobsTest {
 	}
 
 	/**
+	 * Job H2, a gift in a show on its stream: one costing more than the user's silver is refused
+	 * with the app's message.
+	 */
+	@Test
+	public void aGiftTooDearInAShowOnItsStreamIsRefusedWithTheAppsMessage() throws Exception {
+		live.addGift(12, "Castle", 5000);
+		Activity home = signedIn();
+		live.addChannel(new LiveDesk.Channel(103, 10002, "DJ Ann", "Live from my phone", 5, "rtmp://127.0.0.1/live/10002"));
+		viewer("6597654321", "DJ Ann", 103);
+		Activity room = room(lobby(home), "Live from my phone");
+		AppHost.settleUntil(() -> AppHost.texts(room).contains("DJ Ann"));
+
+		SignIn.touchTap(room.findViewById(R.id.ttGiftButton));
+		View panel = SignIn.latestPopup();
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(panel).contains("Castle")));
+		SignIn.tapText(panel, "Castle");
+		SignIn.tapText(panel, room.getString(R.string.tt_send));
+		View confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		View dontAsk = SignIn.findText(confirm, room.getString(R.string.tt_confirm_dont_ask));
+		SignIn.touch(dontAsk, dontAsk.getWidth() / 2f, dontAsk.getHeight() / 2f);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(room).contains(room.getString(R.string.tt_gift_insufficient_silver_balance))));
+	}
+
+	/**
 	 * Job H2, a broadcast ended before its show is tapped: the DJ has no live channel at his singer
 	 * endpoint any more, so the show opens the end screen with his name instead of a room.
 	 */

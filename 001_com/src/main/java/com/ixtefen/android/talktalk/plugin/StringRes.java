@@ -228,9 +228,9 @@ public final class StringRes {
   public static final int tt_team = 2131364426;
   public static final int tt_unread_messages = 2131364438;
   /**
-   * Names no app string table holds; fresh values after the highest string id the tables use.
+   * Names public.xml does not pin: each is the id the app's resource table gives it.
    */
-  public static final int tt_gift_insufficient_silver_balance = 2131364517;
-  public static final int bt_quantity_hint = 2131364518;
-  public static final int bt_quantity_exceed = 2131364519;
+  public static final int tt_gift_insufficient_silver_balance = com.zalsabex.R.string.tt_gift_insufficient_silver_balance;
+  public static final int bt_quantity_hint = com.zalsabex.R.string.bt_quantity_hint;
+  public static final int bt_quantity_exceed = com.zalsabex.R.string.bt_quantity_exceed;
 }
