@@ -169,9 +169,9 @@ public final class FollowListActivity extends BTCompatActivity {
             if (myUserId == null || myUserId.intValue() != uid) {
                 TTFollowButton followButton = (TTFollowButton) itemView.findViewById(ResourceIds.bt_talktalk_dj_action_button);
                 followButton.setVisibility(View.VISIBLE);
-                // Status 0 means not followed and 1 means followed. Other values leave the button
-                // unchanged.
-                switch (followUser.getRelation()) {
+                // followCount holds the follow status, as in FollowerItem: 0 means not followed and
+                // 1 means followed. Other values leave the button unchanged.
+                switch (followUser.getFollowCount()) {
                     case 0:
                         followButton.setFollowed(false);
                         break;
@@ -192,11 +192,11 @@ public final class FollowListActivity extends BTCompatActivity {
             }
 
             TTTextView followersView = (TTTextView) itemView.findViewById(ResourceIds.bt_taktalk_dj_followers);
-            // Only counts above 1 use the plural string: 0 and 1 give the singular form, and 2
-            // gives the plural.
+            // relation holds the follower count. Only counts above 1 use the plural string: 0 and
+            // 1 give the singular form, and 2 gives the plural.
             followersView.setText(itemView.getContext().getString(
-                    followUser.getFollowCount() > 1 ? R.string.tt_followers_s : R.string.tt_follower_s,
-                    Integer.valueOf(followUser.getFollowCount())));
+                    followUser.getRelation() > 1 ? R.string.tt_followers_s : R.string.tt_follower_s,
+                    Integer.valueOf(followUser.getRelation())));
             // The bound item is stored on the row view, so code holding only the view can reach
             // it.
             itemView.setTag(followUser);

@@ -227,6 +227,24 @@ public class VideoJobsTest {
 		assertTrue(server.videos.follows(gina, bob));
 	}
 
+	/** Job B6: the follower Gina doesn't follow has a follower of his own; she can still follow him back. */
+	@Test
+	public void followerWithFollowersOfHisOwnIsFollowedBack() throws Exception {
+		server.videos.follow(bob, gina);
+		server.videos.follow(cara, bob);
+		signedIn();
+		Activity profile = openMyProfile();
+		SignIn.scrollTo(profile.findViewById(R.id.followerViewGroup));
+		SignIn.tap(profile, R.id.followerViewGroup);
+		Activity list = AppHost.launch(SignIn.lastStarted(FollowListActivity.class));
+		AppHost.settleUntil(() -> AppHost.texts(list).contains("Bob"));
+		assertTrue(AppHost.texts(list).contains(list.getString(R.string.tt_follower_s, "1")));
+
+		SignIn.touchTap(list.findViewById(R.id.bt_talktalk_dj_action_button));
+		AppHost.settle();
+		assertTrue(server.videos.follows(gina, bob));
+	}
+
 	/** Job B6: Gina follows Bob and Cara; her profile counts two followings, whose list shows both. */
 	@Test
 	public void followingListFromMyProfileShowsBothUsersFollowed() throws Exception {
