@@ -39,8 +39,8 @@ public final class LinkInfoLoader extends JsonDownloadHandler {
     @Override
     public final void onError(int errorCode) {
         Logger.log("Json Error" + errorCode + "!!!!");
-        ManagerHub.getInstance().getLinkInfoNotifier().post(this);   // Remove it while error happened
         this.is_unknown = true;
+        ManagerHub.getInstance().getLinkInfoNotifier().post(this);   // Remove it while error happened
     }
 
     public final String getTag() {
