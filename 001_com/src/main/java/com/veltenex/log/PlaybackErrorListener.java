@@ -2,6 +2,8 @@ package com.veltenex.log;
 
 import android.media.MediaPlayer;
 
+import com.veltenex.voice.AudioRouting;
+
 final class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
@@ -9,9 +11,10 @@ final class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
         SoundPlayer.player.reset();
         SoundPlayer.player.release();
         SoundPlayer.player = null;
+        AudioRouting.disableSpeakerphone();
 
         // Returning true marks the error handled, so MediaPlayer does not also call the completion
-        // listener.
+        // listener; the speakerphone is turned off here instead.
         return true;
     }
 }

@@ -71,11 +71,14 @@ public final class SoundPlayer {
         // check if path == currentPath, toggle off
         if (currentPath.equals(path)) {
             // Calling again with the path already playing acts as stop: the player was released
-            // above. Clearing currentPath lets a third call play it again.
+            // above, so its completion listener won't turn the speakerphone off. Clearing
+            // currentPath lets a third call play it again.
+            AudioRouting.disableSpeakerphone();
             currentPath = "";
             return;
         }
-        // Speakerphone is turned off again by PlaybackCompletionListener when playback ends.
+        // Speakerphone is turned off again by PlaybackCompletionListener when playback ends, by
+        // PlaybackErrorListener on a player error, or below when the data source can't be set.
         AudioRouting.enableSpeakerphone();
         
         player = new MediaPlayer();
@@ -94,6 +97,7 @@ public final class SoundPlayer {
             
         } catch (IOException e) {
             Logger.exception(e);
+            AudioRouting.disableSpeakerphone();
             currentPath = "";
         }
     }
