@@ -1,12 +1,8 @@
 package com.ixtefen.android.talktalk.plugin.network;
 
-import java.security.KeyStore;
-import java.security.KeyStoreException;
-import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
-import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 final class NullIssuerTrustManager implements X509TrustManager {
@@ -24,14 +20,7 @@ final class NullIssuerTrustManager implements X509TrustManager {
     @Override
     public void checkServerTrusted(final X509Certificate[] chain,
             final String authType) throws CertificateException {
-        // The server's chain is checked against the platform's trusted certificates.
-        final TrustManagerFactory factory;
-        try {
-            factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            factory.init((KeyStore) null);
-        } catch (final NoSuchAlgorithmException | KeyStoreException e) {
-            throw new CertificateException(e);
-        }
-        ((X509TrustManager) factory.getTrustManagers()[0]).checkServerTrusted(chain, authType);
+        // The server's chain is checked as EmptyIssuerTrustManager checks it.
+        new EmptyIssuerTrustManager().checkServerTrusted(chain, authType);
     }
 }
