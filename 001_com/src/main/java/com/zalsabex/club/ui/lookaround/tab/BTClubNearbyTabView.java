@@ -317,7 +317,7 @@ public class BTClubNearbyTabView extends GBaseTabContentView implements OnLoadMo
                     // expanded, capped at 2. For example, 5 clubs expanded gives 6, which is
                     // capped to 2. Groups where count plus one exceeds
                     // INVISIBLE_CHILD_VIEW_THRESHOLD are skipped, and a count of zero is turned
-                    // into 2.
+                    // into 2. Only the clubs loaded so far are built.
                     int totalCount = mAdapter.getTotalCount(i);
                     if(mListView.isGroupExpanded(i))
                         totalCount++;
@@ -328,7 +328,7 @@ public class BTClubNearbyTabView extends GBaseTabContentView implements OnLoadMo
                     if(totalCount == 0)
                         totalCount =2;
                     mAdapter.getGroupView(i, false, null,mListView);
-                    for (int j = 0; j < totalCount; j++)
+                    for (int j = 0; j < Math.min(totalCount, mAdapter.getChildrenCount(i)); j++)
                     {
                         mAdapter.getChildView(i, j, false, null, mListView);
                     }
