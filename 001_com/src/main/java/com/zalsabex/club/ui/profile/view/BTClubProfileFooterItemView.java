@@ -169,30 +169,15 @@ public class BTClubProfileFooterItemView extends BBProfileBaseItemView {
 
 
     /**
-     * Attached to the discard button in audit-only mode. It opens the same club chat as
-     * mOnMessageClub.
+     * Attached to the discard button in audit-only mode. It asks for confirmation before the club
+     * is deleted.
      */
     private View.OnClickListener onDiscardClick = new View.OnClickListener() {
 
         @Override
         public void onClick(View v) {
 
-            Context context = getContext();
-            if (context instanceof Activity) {
-                Class cls = ActivityRouter.getActivityClass("BTClubChatActivity");
-                Intent intent = new Intent();
-                intent.setClass(BTClubProfileFooterItemView.this.getContext(), cls);
-
-                Bundle bdl = new Bundle();
-                bdl.putLong(BUNDLE_KEY_SESSION_ID, mClubId);
-                bdl.putInt(BUNDLE_KEY_CHAT_TYPE, CHAT_TYPE_CLUB);
-                bdl.putInt(BUNDLE_KEY_IS_FORWARDING, 0);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtras(bdl);
-
-
-                BTClubProfileFooterItemView.this.getContext().startActivity(intent);
-            }
+            confirmFinish();
         }
     };
 
