@@ -36,6 +36,7 @@ public final class BTBannerAdItemHost extends BTLookAroundCellHost {
     @Override
     public void bindView(View view) {
         CellViewHolder holder = (CellViewHolder)view.getTag(R.id.TAG_LIST_ITEM_B);
+        imageUrl = ad.getIconUrl();
         // An empty URL shows the default game icon instead.
         if(!TextUtils.isEmpty(imageUrl)) {
             AppContext.getPicasso().load(imageUrl).placeholder(R.drawable.game_default_icon).into(holder.avatarView);
