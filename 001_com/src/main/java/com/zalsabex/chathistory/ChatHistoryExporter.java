@@ -35,7 +35,7 @@ public final class ChatHistoryExporter {
         String lastTime = "";
         int currentStringLength = 0;
         for (BBBuddyChat chat: chatList) {
-            String date = TimeUtils.formatWithPatternMillis("EEE, dd/MM/yyyy", chat.getTimestamp());
+            String date = TimeUtils.formatWithPattern("EEE, dd/MM/yyyy", (int) chat.getTimestamp());
             // A header is written only when the day changes. lastTime is updated only after a line
             // is accepted.
             String header = "";

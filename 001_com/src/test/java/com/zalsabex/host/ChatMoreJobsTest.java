@@ -273,6 +273,35 @@ public class ChatMoreJobsTest {
 	}
 
 	/**
+	 * Bob writes Ann today; she reports him from his profile's menu (Report, a reason, her words):
+	 * the report the server gets carries their chat under today's date.
+	 */
+	@Test
+	public void reportFromProfileCarriesChatUnderToday() throws Exception {
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6592290002", "Bob", null);
+		ChatJobsTest.Peer ann = ChatJobsTest.Peer.register(server, "6592290001", "Ann", "secret");
+		ann.befriend(bob);
+		ann.close();
+		Activity home = SignIn.logIn(server, "92290001", "secret");
+		SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE));
+		AppHost.settle();
+		bob.sendText(ann.userId, 1501L, "buy my coins");
+		ChatJobsTest.settleUntil(() -> AppHost.texts(home).contains("buy my coins"));
+		Activity profile = BuddyJobsTest.next(BuddyJobsTest.tapText(BuddyJobsTest.openContacts(home), "Bob"));
+
+		BuddyJobsTest.tapTagged(profile, "ProfileMenuAction");
+		SignIn.tapText(SignIn.latestPopup(), profile.getString(R.string.bt_report));
+		BuzzJobsTest.tapPopupText(profile.getString(R.string.bt_report_scam));
+		View input = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		((android.widget.EditText) SignIn.find(input, android.widget.EditText.class)).setText("Asks for money");
+		SignIn.tapText(input, profile.getString(android.R.string.ok));
+		assertTrue(AppHost.settleUntil(() -> !server.clubs.reports().isEmpty()));
+		String history = WIRE.parseFrom(server.clubs.reports().get(0).Content.toByteArray(), Synetia.ReportInfoContent.class).ChatHistory;
+		assertTrue(history, history.contains("buy my coins"));
+		assertTrue(history, history.contains(new java.text.SimpleDateFormat("EEE, dd/MM/yyyy").format(new java.util.Date())));
+	}
+
+	/**
 	 * C5: Ann (a Malaysian number: the app offers whisper outside Singapore) opens her chat with
 	 * Bob, drags the whisper slider across, picks a photo from the album: it reaches Bob as a
 	 * whisper (its type and timer) naming the photo kept at the file store. Bob's whisper back
