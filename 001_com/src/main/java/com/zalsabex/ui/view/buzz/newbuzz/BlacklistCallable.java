@@ -6,9 +6,11 @@ import com.veltenex.manager.account.BuddyManager;
 
 final class BlacklistCallable implements Callable<Object> {
    final BlacklistActionListener parent;
+   final int userId;
 
-   BlacklistCallable(BlacklistActionListener parent) {
+   BlacklistCallable(BlacklistActionListener parent, int userId) {
       this.parent = parent;
+      this.userId = userId;
    }
 
    @Override
@@ -17,8 +19,8 @@ final class BlacklistCallable implements Callable<Object> {
    }
 
    private Void unblockUser() {
-      // pendingIndex is read when this runs, so it uses the popup's value at that moment.
-      BuddyManager.getInstance().addToBlacklist(parent.popup.pendingIndex);
+      // The pending index is taken when the result arrives, before the listener resets it.
+      BuddyManager.getInstance().addToBlacklist(userId);
       return null;
    }
 }
