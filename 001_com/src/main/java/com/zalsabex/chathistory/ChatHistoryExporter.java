@@ -7,6 +7,7 @@ import com.veltenex.chatcodec.ChatMessageCodec;
 import com.veltenex.log.ResourceUtil;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.manager.MyInfoManager;
+import com.veltenex.manager.UserInfoManager;
 import com.veltenex.orm.main.UserDatabase;
 
 import java.util.Collections;
@@ -69,7 +70,7 @@ public final class ChatHistoryExporter {
             if (chat.getFromId() == 0) {
             	userName = MyInfoManager.getInstance().getNickname2();
             } else {
-                userName = chat.getUserInfo().getDisplayName();
+                userName = UserInfoManager.getInstance().getUserInfo(chat.getUserId()).getDisplayName();
             }
             
             // The time is right-aligned in 8 columns and the name in 16, then a tab.

@@ -274,7 +274,7 @@ public class ChatMoreJobsTest {
 
 	/**
 	 * Bob writes Ann today; she reports him from his profile's menu (Report, a reason, her words):
-	 * the report the server gets carries their chat under today's date.
+	 * the report the server gets carries their chat under today's date, Bob's line under his name.
 	 */
 	@Test
 	public void reportFromProfileCarriesChatUnderToday() throws Exception {
@@ -297,7 +297,7 @@ public class ChatMoreJobsTest {
 		SignIn.tapText(input, profile.getString(android.R.string.ok));
 		assertTrue(AppHost.settleUntil(() -> !server.clubs.reports().isEmpty()));
 		String history = WIRE.parseFrom(server.clubs.reports().get(0).Content.toByteArray(), Synetia.ReportInfoContent.class).ChatHistory;
-		assertTrue(history, history.contains("buy my coins"));
+		assertTrue(history, history.contains("Bob\tbuy my coins"));
 		assertTrue(history, history.contains(new java.text.SimpleDateFormat("EEE, dd/MM/yyyy").format(new java.util.Date())));
 	}
 
