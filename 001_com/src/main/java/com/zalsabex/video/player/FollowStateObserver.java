@@ -49,7 +49,7 @@ final class FollowStateObserver<T> implements Observer<Pair<String, Integer>> {
                     }
                 }
 
-                this.video.setLikeCount(((Number) followState.getSecond()).intValue());
+                this.video.setFollowStatus(((Number) followState.getSecond()).intValue());
                 // Pushes the same video object to every list model so the other screens show the
                 // same state.
                 VideoModels.getExploreModel().updateVideo(this.video);

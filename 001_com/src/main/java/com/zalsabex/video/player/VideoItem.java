@@ -264,6 +264,10 @@ public class VideoItem {
         this.createdTime = createdTime;
     }
 
+    public final void setFollowStatus(int followStatus) {
+        this.followStatus = followStatus;
+    }
+
     /** The viewer's follow status toward the author, as GlobalFollowModel's status codes. */
     public final int getFollowStatus() {
         return followStatus;
