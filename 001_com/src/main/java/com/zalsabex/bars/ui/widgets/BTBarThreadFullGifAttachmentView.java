@@ -40,8 +40,8 @@ public class BTBarThreadFullGifAttachmentView extends RelativeLayout
     private static final int CLICK_STATUS_LOADING_THUMB = 0;
     private static final int CLICK_STATUS_THUMB = 1;
     /**
-     * setData, handleOnClick and the GIF view's completion callback change this value. Each change
-     * is followed by updateViewVisibility so the children match it.
+     * setData, handleOnClick and the thumbnail's and the GIF view's completion callbacks change this
+     * value. Each change is followed by updateViewVisibility so the children match it.
      */
     int mClickStatus = CLICK_STATUS_LOADING_THUMB; // 0 loading thumb   1 complete thumb   2 loading gif   3 complete gif
     BTBarGifThumbView mBTBarThreadThumbView;
@@ -254,6 +254,13 @@ public class BTBarThreadFullGifAttachmentView extends RelativeLayout
         public int getDefaultResource()
         {
             return 0;
+        }
+
+        @Override
+        protected void onImageLoaded()
+        {
+            mClickStatus = CLICK_STATUS_THUMB;
+            updateViewVisibility();
         }
     }
 

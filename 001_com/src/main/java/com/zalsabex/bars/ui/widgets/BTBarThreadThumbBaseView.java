@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
+import com.squareup.picasso.Callback;
 import com.zalsabex.bars.R;
 import com.zalsabex.bars.manager.BTBarImageManager;
 import com.zalsabex.bars.util.BarConst;
@@ -64,8 +65,20 @@ public class BTBarThreadThumbBaseView extends BTRoundedCornerImageView {
                 .resize(BarConst.CommonConst.THREAD_THUMB_VIEW_MAX_WIDTH, BarConst.CommonConst.THREAD_THUMB_VIEW_MAX_WIDTH)
                 .noFade()
                 .centerCrop()
-                .into(this);
+                .into(this, new Callback.EmptyCallback() {
+                    @Override
+                    public void onSuccess() {
+                        onImageLoaded();
+                    }
+                });
 
+    }
+
+    /**
+     * Hook for subclasses, told once the image setImageId asked for is shown. The base version
+     * does nothing.
+     */
+    protected void onImageLoaded() {
     }
 
     public void setImageUrl(String imageUrl) {
