@@ -84,8 +84,8 @@ public class BTBuzzPostActivity extends BBBaseImageActionActivity
                 if (mContentView != null)
                 {
                     mContentView._displayOp (ResourceUtil.getString (R.string.loading), false);
+                    mContentView.__onGetPicture(uri, true);
                 }
-                mContentView.__onGetPicture(uri, true);
             }
         }
     };
