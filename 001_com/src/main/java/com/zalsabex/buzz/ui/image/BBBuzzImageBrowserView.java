@@ -141,7 +141,7 @@ public class BBBuzzImageBrowserView extends BBBaseImageBrowserView<BBBuzzMediaIn
                 String path = StoragePaths.getInstance().getClearFilePath(fileInfo.getFileId());
                 if (StoragePaths.getInstance().fileExists(path)) {
                     if ("gif".equals(info.getSubMetaTag()))
-                        ImageStore.saveToGallery(path);
+                        MediaSaverKt.saveImageToGallery(fileInfo.getFileId(), "gif", ResourceUtil.getString(R.string.album_default_name), fileInfo.getFileId(), 0);
                     else
                         ImageStore.saveToGallery(path);
                     ToastManager.showToast(ResourceUtil.getString(R.string.save_image_into_camera));
