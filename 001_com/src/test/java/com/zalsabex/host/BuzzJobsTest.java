@@ -47,6 +47,7 @@ import com.veltenex.ui.control.BadgeItem;
 import com.veltenex.widget.BImageGridView;
 import com.zalsabex.buzz.post.BTBuzzPostActivity;
 import com.zalsabex.buzz.post.BTBuzzVoiceNoteRecordActivity;
+import com.zalsabex.ui.view.buzz.BTBuzzActivity;
 import com.zalsabex.ui.view.buzz.BTBuzzView;
 import com.zalsabex.ui.view.buzz.circle.BTBuzzAddCircleActivity;
 import com.zalsabex.ui.view.buzz.circle.BTBuzzCircleInfoActivity;
@@ -454,6 +455,22 @@ public class BuzzJobsTest {
 		assertTrue(AppHost.settleUntil(() -> AppHost.texts(timeline).contains("First light")));
 		List<String> shown = AppHost.texts(timeline);
 		assertTrue(shown.indexOf("Evening tide") >= 0 && shown.indexOf("Evening tide") < shown.indexOf("First light"));
+	}
+
+	/**
+	 * D1, the buzz link: with bars on, a link to buzz opens the buzz screen, its loading spinner
+	 * showing while the feed first loads.
+	 */
+	@Test
+	public void buzzLinkShowsLoadingWhileTheFeedLoads() throws Exception {
+		newUsers(1);
+		ChatJobsTest.Peer.register(server, "6591230001", "Alice", "secret").close();
+		AppUpdateConfig.getInstance()._setString("bar_enabled", "all");
+		SignIn.logIn(server, "91230001", "secret");
+		AppHost.launch(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("zalsabex://applink/buzz/home"))
+				.setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+		BTBuzzActivity buzz = (BTBuzzActivity) AppHost.launch(SignIn.lastStarted(BTBuzzActivity.class));
+		assertTrue(buzz._isOpDisplayed());
 	}
 
 	/** Alice and her buddy Bob, both with a password, registered after the users of earlier tests; Alice first. */

@@ -53,7 +53,7 @@ public class BTBuzzActivity extends BBBaseActionActivity{
 	
 	@Override
 	public void _displayOp(String msg, boolean cancelable) {
-		LoopScheduler.getInstance().post(new HideProgressTask(this));
+		LoopScheduler.getInstance().post(new ShowProgressTask(this));
 	}
 	
 	@Override

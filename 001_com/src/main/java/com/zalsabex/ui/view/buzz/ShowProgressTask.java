@@ -1,19 +1,19 @@
 package com.zalsabex.ui.view.buzz;
 
 /**
- * Posted by BTBuzzActivity._displayOp: on the loop it takes the progress spinner off the buzz view,
- * as _hideOp does (the buzz view shows its own loading state).
+ * Posted by BTBuzzActivity._displayOp: on the loop it puts the progress spinner over the buzz view,
+ * which _hideOp takes off again (the buzz view has no parent until it is the content view).
  */
-final class HideProgressTask implements Runnable {
+final class ShowProgressTask implements Runnable {
 
 	final BTBuzzActivity activity;
 
-	HideProgressTask(BTBuzzActivity activity) {
+	ShowProgressTask(BTBuzzActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void run() {
-		activity._hideOp();
+		activity.showProgress(activity.buzzView);
 	}
 }
