@@ -57,7 +57,7 @@ public final class DisplayNameUtil {
             for (BBBuddyChat chat : rchat) {
                 // A date line is written whenever the day string differs from the previous
                 // message's. Messages must be in time order, or date headers repeat.
-                String currDay = TimeUtils.formatWithPatternMillis("EEE, dd/MM/yyyy", chat.getTimestamp());
+                String currDay = TimeUtils.formatWithPattern("EEE, dd/MM/yyyy", (int) chat.getTimestamp());
                 if (!currDay.equals(prevDay)) {
                     String time = "\n" + currDay + (char)(13) + (char)(10);
                     o.write(time.getBytes());
@@ -79,7 +79,7 @@ public final class DisplayNameUtil {
                 String userFrom = chat.getFromId() == 0 ? MyInfoManager.getInstance().getNickname2() : chat.getUserInfo().getDisplayName();
                 // The time is right-aligned to 8 characters and the sender to 16, followed by a
                 // tab and the content, ending in CRLF. Longer names are not truncated.
-                String log = String.format("%8s %16s \t%s\r\n", TimeUtils.formatTimeOfDay(chat.getTimestamp()), userFrom, content);
+                String log = String.format("%8s %16s \t%s\r\n", TimeUtils.formatTime((int) chat.getTimestamp()), userFrom, content);
                 o.write(log.getBytes());
             }
 
@@ -172,7 +172,7 @@ public final class DisplayNameUtil {
             String prevDay = "";
 
             for (BBDiscussionChat chat : rchat) {
-                String currDay = TimeUtils.formatWithPatternMillis("EEE, dd/MM/yyyy", chat.getTimestamp());
+                String currDay = TimeUtils.formatWithPattern("EEE, dd/MM/yyyy", (int) chat.getTimestamp());
                 if (!currDay.equals(prevDay)) {
                     String time = "\r\n" + currDay + (char)(13) + (char)(10);
                     o.write(time.getBytes());
@@ -194,7 +194,7 @@ public final class DisplayNameUtil {
                     content = buildMetaLabel(metaTag, null);
                 }
                 String userFrom = chat.getUserId() == 0 ? MyInfoManager.getInstance().getNickname2() : chat.getUserInfo().getDisplayName();
-                String log = String.format("%8s %16s \t%s\r\n", TimeUtils.formatTimeOfDay(chat.getTimestamp()), userFrom, content);
+                String log = String.format("%8s %16s \t%s\r\n", TimeUtils.formatTime((int) chat.getTimestamp()), userFrom, content);
                 o.write(log.getBytes());
             }
 
@@ -226,7 +226,7 @@ public final class DisplayNameUtil {
 
             String prevDay = "";
             for (ChatKeyHolder chat : rchat) {
-                String currDay = TimeUtils.formatWithPatternMillis("EEE, dd/MM/yyyy", chat.getTimestamp());
+                String currDay = TimeUtils.formatWithPattern("EEE, dd/MM/yyyy", chat.getTimestamp());
                 if (!currDay.equals(prevDay)) {
                     String time = "\r\n" + currDay + (char)(13) + (char)(10);
                     o.write(time.getBytes());

@@ -31,6 +31,8 @@ import com.sellevel.discussion.S2C.NewDiscussionArrival;
 import com.veltenex.chatcodec.ChatMessageCodec;
 import com.veltenex.app.NetworkLevels;
 import com.veltenex.manager.LogoutManager;
+import com.veltenex.manager.StoragePaths;
+import com.veltenex.manager.file.FileSystemManager;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.chat.BTChatActivity;
 import com.zalsabex.ui.view.chat.create.BTChatCreateActivity;
@@ -298,6 +300,36 @@ public class ChatMoreJobsTest {
 		assertTrue(AppHost.settleUntil(() -> !server.clubs.reports().isEmpty()));
 		String history = WIRE.parseFrom(server.clubs.reports().get(0).Content.toByteArray(), Synetia.ReportInfoContent.class).ChatHistory;
 		assertTrue(history, history.contains("Bob\tbuy my coins"));
+		assertTrue(history, history.contains(new java.text.SimpleDateFormat("EEE, dd/MM/yyyy").format(new java.util.Date())));
+	}
+
+	/**
+	 * Bob writes Ann today; from their chat's options she exports its history: the saved file
+	 * carries his text under today's date.
+	 */
+	@Test
+	public void exportedHistoryCarriesChatUnderToday() throws Exception {
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6592310002", "Bob", null);
+		ChatJobsTest.Peer ann = ChatJobsTest.Peer.register(server, "6592310001", "Ann", "secret");
+		ann.befriend(bob);
+		ann.close();
+		Activity home = SignIn.logIn(server, "92310001", "secret");
+		SignIn.touchTap(home.getWindow().getDecorView().findViewWithTag(NetworkLevels.MESSAGE));
+		AppHost.settle();
+		bob.sendText(ann.userId, 1601L, "see you monday");
+		ChatJobsTest.settleUntil(() -> AppHost.texts(home).contains("see you monday"));
+		Activity profile = BuddyJobsTest.next(BuddyJobsTest.tapText(BuddyJobsTest.openContacts(home), "Bob"));
+		SignIn.scrollTo(SignIn.findText(profile.getWindow().getDecorView(), profile.getString(R.string.buddy_profile_chat)));
+		Activity chat = BuddyJobsTest.next(BuddyJobsTest.tapText(profile, profile.getString(R.string.buddy_profile_chat)));
+		Activity options = BuddyJobsTest.next(BuddyJobsTest.tapTagged(chat, "ChatMenuAction"));
+
+		SignIn.tap(options, R.id.export_btn);
+		String saved = StoragePaths.getInstance().getBackupPath("Chat Bob-" + bob.userId + ".txt");
+		assertTrue(AppHost.settleUntil(() -> {
+			byte[] written = FileSystemManager.getInstance().readBytes(saved);
+			return written != null && new String(written).contains("see you monday");
+		}));
+		String history = new String(FileSystemManager.getInstance().readBytes(saved));
 		assertTrue(history, history.contains(new java.text.SimpleDateFormat("EEE, dd/MM/yyyy").format(new java.util.Date())));
 	}
 

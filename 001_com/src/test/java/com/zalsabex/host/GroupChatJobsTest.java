@@ -29,6 +29,8 @@ import com.veltenex.bean.BBDiscussionChat;
 import com.veltenex.chat.ChatItem;
 import com.veltenex.discussion.DiscussionManager;
 import com.veltenex.manager.ChatMessageParser;
+import com.veltenex.manager.StoragePaths;
+import com.veltenex.manager.file.FileSystemManager;
 import com.veltenex.orm.main.UserDatabase;
 import com.zalsabex.R;
 import com.zalsabex.ui.view.chat.discussion.BTDiscussionChatView;
@@ -223,6 +225,35 @@ public class GroupChatJobsTest {
 		AppHost.settle();
 		SignIn.tapText(chat.getWindow().getDecorView(), chat.getString(R.string.bt_compose_vote));
 		assertEquals(chat.getString(R.string.hud_vote_active_error), ShadowToast.getTextOfLatestToast());
+	}
+
+	/**
+	 * Bob writes Ann in their discussion today; from its options she exports its history: the
+	 * saved file carries his line under today's date.
+	 */
+	@Test
+	public void exportedHistoryCarriesChatUnderToday() throws Exception {
+		for (int i = 0; i < 8; i++) {
+			ChatJobsTest.Peer.register(server, "659126010" + i, "Other" + i, null).close();
+		}
+		ChatJobsTest.Peer bob = ChatJobsTest.Peer.register(server, "6591260002", "Bob", null);
+		ChatJobsTest.Peer ann = ChatJobsTest.Peer.register(server, "6591260001", "Ann", "secret");
+		bob.befriend(ann);
+		ann.close();
+		Activity chat = discussionChatOf(bob, SignIn.logIn(server, "91260001", "secret"), ann);
+		long discussionId = server.discussions.discussionsOf(bob.userId).get(0);
+		Activity options = BuddyJobsTest.next(BuddyJobsTest.tapTagged(chat, "ConfigMenuItem"));
+
+		SignIn.tap(options, R.id.export_btn);
+		String saved = StoragePaths.getInstance().getBackupPath(
+				"Chat " + DiscussionManager.getInstance().getDiscussion(discussionId).getName() + "-" + discussionId + ".txt");
+		// Bob's line, after the day it falls on
+		assertTrue(AppHost.settleUntil(() -> {
+			byte[] written = FileSystemManager.getInstance().readBytes(saved);
+			return written != null && new String(written).contains("Bob");
+		}));
+		String history = new String(FileSystemManager.getInstance().readBytes(saved));
+		assertTrue(history, history.contains(new java.text.SimpleDateFormat("EEE, dd/MM/yyyy").format(new java.util.Date())));
 	}
 
 	/** Bob makes a discussion of him and Ann, logged in on her home screen, and writes in it; her messages tab opens its chat. */
