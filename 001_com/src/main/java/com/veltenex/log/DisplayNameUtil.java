@@ -76,7 +76,7 @@ public final class DisplayNameUtil {
                     content = buildMetaLabel(chat.getMetatag(), null);
                 }
                 // A sender id of 0 means the local user, whose nickname comes from MyInfoManager.
-                String userFrom = chat.getFromId() == 0 ? MyInfoManager.getInstance().getNickname2() : chat.getUserInfo().getDisplayName();
+                String userFrom = chat.getFromId() == 0 ? MyInfoManager.getInstance().getNickname2() : UserInfoManager.getInstance().getUserInfo(chat.getUserId()).getDisplayName();
                 // The time is right-aligned to 8 characters and the sender to 16, followed by a
                 // tab and the content, ending in CRLF. Longer names are not truncated.
                 String log = String.format("%8s %16s \t%s\r\n", TimeUtils.formatTime((int) chat.getTimestamp()), userFrom, content);

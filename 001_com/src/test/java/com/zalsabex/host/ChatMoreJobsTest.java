@@ -305,7 +305,7 @@ public class ChatMoreJobsTest {
 
 	/**
 	 * Bob writes Ann today; from their chat's options she exports its history: the saved file
-	 * carries his text under today's date.
+	 * carries his text, signed with his name, under today's date.
 	 */
 	@Test
 	public void exportedHistoryCarriesChatUnderToday() throws Exception {
@@ -331,6 +331,7 @@ public class ChatMoreJobsTest {
 		}));
 		String history = new String(FileSystemManager.getInstance().readBytes(saved));
 		assertTrue(history, history.contains(new java.text.SimpleDateFormat("EEE, dd/MM/yyyy").format(new java.util.Date())));
+		assertTrue(history, history.contains("Bob \tsee you monday"));
 	}
 
 	/**
