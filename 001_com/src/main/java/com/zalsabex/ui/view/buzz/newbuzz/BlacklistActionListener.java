@@ -27,7 +27,7 @@ final class BlacklistActionListener extends MainThreadListener {
             && popup.pendingRequestIds.equals((((CommandResult) event).mRequestId))) {
          // On failure a network error toast is shown and the pending index stays set.
          if (result.isSuccess()) {
-            bolts.Task.call(new BlacklistCallable(this, popup.pendingIndex), AnyThreadExecutor.instance).continueWith(
+            bolts.Task.call(new BlacklistCallable(popup.pendingIndex), AnyThreadExecutor.instance).continueWith(
                   new BlacklistUpdatedCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
 
             popup.pendingIndex = -1;

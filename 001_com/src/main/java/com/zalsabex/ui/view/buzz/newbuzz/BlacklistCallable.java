@@ -5,11 +5,9 @@ import java.util.concurrent.Callable;
 import com.veltenex.manager.account.BuddyManager;
 
 final class BlacklistCallable implements Callable<Object> {
-   final BlacklistActionListener parent;
    final int userId;
 
-   BlacklistCallable(BlacklistActionListener parent, int userId) {
-      this.parent = parent;
+   BlacklistCallable(int userId) {
       this.userId = userId;
    }
 
