@@ -508,6 +508,24 @@ public class ClubJobsTest {
 	}
 
 	/**
+	 * J2 members, the owner: Ann turns recruiting on (her club's info version goes up), then Carol
+	 * joins; the line that she joined brings Ann's members of the club up to date: they show Carol.
+	 */
+	@Test
+	public void ownerSeesMemberWhoJoinsAfterSettingsChange() throws Exception {
+		int clubId = ownClubSettingsSetUp(14);
+		Activity profile = openProfileFromNearby();
+		SignIn.tap(clubSettings(profile), R.id.recruit_mode_setting);
+		assertTrue(AppHost.settleUntil(() -> (server.clubs.get(clubId).opt & ClubDesk.OPT_RECRUITING) != 0));
+		AppHost.settle();
+		Peer carol = Peer.register(server, "6590000003", "Carol", null);
+		carol.send(ClubDesk.CMD_CLUB, ClubDesk.SUB_JOIN, new JoinClub.Builder().ClubId(clubId).build());
+		AppHost.settleUntil(() -> new BTClubInfo(clubId).getMemberIds().contains(carol.userId));
+		SignIn.touchTap(SignIn.find(profile.getWindow().getDecorView(), BTClubProfileMembersItemView.class));
+		shows(AppHost.launch(SignIn.lastStarted()), "Carol");
+	}
+
+	/**
 	 * J2 settings, a switch the server never confirms (the connection is gone): after ten seconds
 	 * the app says the network failed and the switch turns back.
 	 */

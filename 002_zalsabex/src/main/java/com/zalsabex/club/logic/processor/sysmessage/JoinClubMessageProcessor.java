@@ -30,9 +30,9 @@ public class JoinClubMessageProcessor extends SystemMessageProcessor {
     public void process(ClubSysMsg msgData) {
         if (msgData.UserIds != null && msgData.MemberVersion != null) {
             DBClubInfo clubInfo = DatabaseManager.getInstance().getClubInfoDao().getOrCreate(msgData.ClubId);
-            // The member list is fetched only when MemberVersion is newer than the stored club
+            // The member list is fetched only when MemberVersion is newer than the stored member
             // version.
-            if (clubInfo.getVersion() < msgData.MemberVersion) {
+            if (clubInfo.getMemberVersion() < msgData.MemberVersion) {
                 MemberGetListRequest request = new MemberGetListRequest(new PasswordModel(), msgData.ClubId);
                 request.start();
             }

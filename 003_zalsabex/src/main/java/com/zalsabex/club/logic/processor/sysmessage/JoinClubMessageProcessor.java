@@ -28,7 +28,7 @@ public class JoinClubMessageProcessor extends SystemMessageProcessor {
 		// Both UserIds and MemberVersion are required. Only the first user id is used, so an empty
 		// list throws.
 		if (msg.UserIds != null && msg.MemberVersion != null) {
-			if (DatabaseManager.getInstance().getClubInfoDao().getOrCreate(msg.ClubId).getVersion() < msg.MemberVersion) {
+			if (DatabaseManager.getInstance().getClubInfoDao().getOrCreate(msg.ClubId).getMemberVersion() < msg.MemberVersion) {
 				new MemberGetListRequest(new k(), msg.ClubId).start();
 			}
 
