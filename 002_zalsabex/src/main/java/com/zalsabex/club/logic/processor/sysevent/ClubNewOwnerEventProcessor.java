@@ -35,8 +35,8 @@ public class ClubNewOwnerEventProcessor extends SystemEventProcessor {
             member.setType(2);
             memberDao.save(member);
 
-            DBClubMember otherMember = memberDao.get(event.ClubId, event.UserIds.get(0));
-            member.setType(0);
+            DBClubMember otherMember = memberDao.get(event.ClubId, event.OpId);
+            otherMember.setType(0);
             memberDao.save(otherMember);
 
             // Limits and club info are fetched from the server after the local role change.
