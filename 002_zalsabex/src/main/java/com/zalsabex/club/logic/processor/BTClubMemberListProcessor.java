@@ -71,6 +71,7 @@ public class BTClubMemberListProcessor extends BinaryMessageHandler
 	            DBClubInfo clubInfo = clubDao.getOrCreate(list.ClubId);
 	            // Records the member version that came with this list.
 	            clubInfo.setMemberVersion(list.MemberVersion);
+	            clubDao.save(clubInfo);
 	            
 	            // No event is posted for an invalid response, so failed requests get no
 	            // CLUB_MEMBER_UPDATE.
