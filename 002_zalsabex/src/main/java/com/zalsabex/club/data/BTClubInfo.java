@@ -89,7 +89,7 @@ public class BTClubInfo {
                 initFromDB(clubInfo);
                 mReviewState = STATE_REVIEWED;
             }else{
-                initFromDB(clubInfo);
+                initFromDB(auditInfo);
                 mReviewState = STATE_PENDING_REVIEW;
             }
         }
