@@ -77,9 +77,6 @@ public class BTStickerContentPanel extends RelativeLayout {
 		pageSize = columns * 2;
 		pageCount = 0;
 
-		// The listener is registered here and is never unregistered in this class.
-		ManagerRegistry.getInstance().getStickerReadyEvent().register(listener);
-
 		adapter = new ContentPagerAdapter(this, (byte) 0);
 		pager.setAdapter(adapter);
 
@@ -104,6 +101,22 @@ public class BTStickerContentPanel extends RelativeLayout {
 		addView(pageIndicator, layoutParams);
 	}
 
+
+	/**
+	 * The listener is registered only while the panel is attached, so a panel that is dropped is
+	 * released.
+	 */
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		ManagerRegistry.getInstance().getStickerReadyEvent().register(listener);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		ManagerRegistry.getInstance().getStickerReadyEvent().unregister(listener);
+		super.onDetachedFromWindow();
+	}
 
 	 /**
 	  * keepPosition is only stored here and does not change the page chosen below.
