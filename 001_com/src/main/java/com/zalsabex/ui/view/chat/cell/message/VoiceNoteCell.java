@@ -21,9 +21,15 @@ public class VoiceNoteCell extends BaseUserChatCell {
 
     public VoiceNoteCell() {
         // Each instance registers its own listener, which reacts only to the note id this cell
-        // shows.
+        // shows; onDestroy unregisters it.
         whisperListener = new VoiceNoteWhisperListener(this);
         ManagerRegistry.getInstance().getEventBus().register(whisperListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        ManagerRegistry.getInstance().getEventBus().unregister(whisperListener);
+        super.onDestroy();
     }
 
     @Override
