@@ -22,6 +22,8 @@ class BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView extends BBBuzzBa
 {
     private GameSharingInfo mGameSharingItemInfo;
     GameAPI api;
+    /** The game the cell shows now; a game lookup's reply for any other game is dropped. */
+    int gameId = 0;
     
     public BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView(final Context context, final int itemViewType) {
         super(context, itemViewType);
@@ -100,6 +102,7 @@ class BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView extends BBBuzzBa
         viewHolder.ivGameAvatar.setVisibility(View.GONE);
         viewHolder.vGameRankTag.setVisibility(View.GONE);
         viewHolder.vGameInfoTag.setVisibility(View.GONE);
+        this.gameId = gameId;
         this.api.getGameInfo(gameId, new BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$GameInfoCallback(this, gameId, viewHolder));
         // If the title is not valid, the description is shown as the title instead.
         if (UrlUtils.isValidTitle(title)) {
