@@ -21,14 +21,16 @@ final class GeocodeTask implements Runnable {
 
   @Override
   public final void run() {
-    // A newer query or a destroyed view (selectedLocation null) makes this task stale.
-    if (this.view.selectedLocation == null || !this.query.equals(view.currentQuery))
+    // A newer query or a destroyed view (selectedLocation null) makes this task stale. The point is
+    // kept here, as onDestroy may clear selectedLocation while the first lookup runs.
+    GeoPoint location = this.view.selectedLocation;
+    if (location == null || !this.query.equals(view.currentQuery))
       return;
 
     List<GeoPoint> locations = this.view.getLocationFromGeocoder();
     // Falls back to GeocodeHelper when the first lookup gives null.
     if (locations == null) {
-      locations = GeocodeHelper.requestGeocodeResults(this.view.selectedLocation, this.view.mode);
+      locations = GeocodeHelper.requestGeocodeResults(location, this.view.mode);
     }
     // Checked again because currentQuery can change while the lookup runs.
     if (this.query.equals(this.view.currentQuery))
