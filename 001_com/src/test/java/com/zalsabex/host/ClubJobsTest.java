@@ -48,6 +48,7 @@ import com.zalsabex.ui.view.chat.BTChatActivity;
 import com.zalsabex.ui.view.profile.BTUserInfoActivity;
 import com.zalsabex.ui.view.boarding.BTSplashActivity;
 import com.zalsabex.ui.view.settings.privacy.BTSettingPrivacyActivity;
+import com.zalsabex.club.ui.settings.BTClubSettingActivity;
 import com.zalsabex.ui.view.chat.cell.view.BBGroupInvitationItemView;
 import com.veltenex.bean.BBBuddyChat;
 import com.zalsabex.club.ui.add.BTClubAddActivity;
@@ -582,6 +583,15 @@ public class ClubJobsTest {
 		SignIn.touchTap(SignIn.latestPopup().findViewById(R.id.confirm_btn));
 		assertTrue(settings.isFinishing());
 		assertTrue(AppHost.settleUntil(() -> server.clubs.get(clubId) == null));
+	}
+
+	/** J2 settings from the club's profile: its footer's settings button opens the club's settings. */
+	@Test
+	public void profileSettingsButtonOpensClubSettings() throws Exception {
+		ownClubSettingsSetUp(14);
+		Activity profile = openProfileFromNearby();
+		SignIn.tapText(profile.getWindow().getDecorView(), profile.getString(R.string.club_profile_settings));
+		assertEquals(BTClubSettingActivity.class, AppHost.launch(SignIn.lastStarted()).getClass());
 	}
 
 	/**

@@ -16,6 +16,7 @@ import com.zalsabex.club.R;
 import com.zalsabex.club.data.BTClubInfo;
 import com.zalsabex.club.network.club.ClubDeleteRequest;
 import com.zalsabex.club.orm.LocalClubStorage;
+import com.zalsabex.club.ui.settings.BTClubSettingActivity;
 import com.veltenex.log.TimeUtils;
 import com.veltenex.log.ViewUtils;
 import com.veltenex.log.ResourceUtil;
@@ -116,26 +117,14 @@ public class BTClubProfileFooterItemView extends BBProfileBaseItemView {
     };
 
     /**
-     * Opens the same chat screen with the same extras as mOnMessageClub.
+     * Opens the club's settings.
      */
     private View.OnClickListener onSettings = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             Context context = getContext();
             if (context instanceof Activity) {
-                Class cls = ActivityRouter.getActivityClass("BTClubChatActivity");
-                Intent intent = new Intent();
-                intent.setClass(BTClubProfileFooterItemView.this.getContext(), cls);
-
-                Bundle bdl = new Bundle();
-                bdl.putLong(BUNDLE_KEY_SESSION_ID, mClubId);
-                bdl.putInt(BUNDLE_KEY_CHAT_TYPE, CHAT_TYPE_CLUB);
-                bdl.putInt(BUNDLE_KEY_IS_FORWARDING, 0);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtras(bdl);
-
-
-                BTClubProfileFooterItemView.this.getContext().startActivity(intent);
+                BTClubSettingActivity.start(context, mClubId);
             }
         }
     };
