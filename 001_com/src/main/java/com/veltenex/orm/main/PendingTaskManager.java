@@ -22,7 +22,7 @@ public final class PendingTaskManager {
     public final void addPendingTask(final int type, final String msg) {
         try {
             final BBPendingTaskInfo taskInfo = new BBPendingTaskInfo();
-            taskInfo.setStringExtra(1, msg);
+            taskInfo.setStringExtra(type, msg);
             dbHelper.ormHelper.getPendingTaskDao().create(taskInfo);
 
         } catch (Exception e) {
