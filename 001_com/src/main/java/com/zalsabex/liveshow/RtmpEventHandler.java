@@ -28,9 +28,11 @@ final class RtmpEventHandler extends EventReceiver {
         switch (event.getName()) {
             case "PhoneCallEvent":
             {
-                PhoneCallEvents.getPhoneCallState(event);
+                if (!PhoneCallEvents.getPhoneCallState(event)) {
+                    break;
+                }
             }
-            // falls through
+            // a call that rings or is in progress falls through
             case "clear_show_stack":
             {
                 // Returns to the main screen and then closes this activity.

@@ -538,6 +538,26 @@ public class LiveJobsTest {
 	}
 
 	/**
+	 * Job H2, a show on its stream watched during a phone call: the room stays open when the call
+	 * ends, and a call that rings closes it.
+	 */
+	@Test
+	public void aShowOnItsStreamStaysOpenWhenAPhoneCallEndsAndClosesWhenOneRings() throws Exception {
+		live.addChannel(new LiveDesk.Channel(103, 7003, "DJ Cy", "Live from my phone", 5, "rtmp://127.0.0.1/live/7003"));
+		Activity lobby = lobby(signedIn());
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(lobby).contains("Live from my phone")));
+		Activity room = room(lobby, "Live from my phone");
+		assertTrue(AppHost.settleUntil(() -> "1".equals(((android.widget.TextView) room.findViewById(R.id.ttCcu)).getText().toString())));
+
+		room.sendBroadcast(new Intent("android.intent.action.PHONE_STATE").putExtra(android.telephony.TelephonyManager.EXTRA_STATE, android.telephony.TelephonyManager.EXTRA_STATE_IDLE));
+		AppHost.settle();
+		assertFalse(room.isFinishing());
+
+		room.sendBroadcast(new Intent("android.intent.action.PHONE_STATE").putExtra(android.telephony.TelephonyManager.EXTRA_STATE, android.telephony.TelephonyManager.EXTRA_STATE_RINGING));
+		assertTrue(AppHost.settleUntil(room::isFinishing));
+	}
+
+	/**
 	 * Job H2, a gift in a show on its stream: one costing more than the user's silver is refused
 	 * with the app's message.
 	 */
