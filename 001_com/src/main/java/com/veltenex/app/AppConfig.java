@@ -40,8 +40,6 @@ public final class AppConfig {
 
     /** The signed-in user's id; null while nobody is signed in. */
     public static Integer counter = Integer.valueOf(0);
-    public static Integer currentUserId = Integer.valueOf(0);
-    public static Integer myUserId = Integer.valueOf(0);
     public static Integer tcP2pConnections = Integer.valueOf(0);
 
     /** Server time minus local time, in seconds, from the login answer. */

@@ -163,7 +163,7 @@ public final class FollowListActivity extends BTCompatActivity {
             }
 
             // the follow button is hidden on the current user's own entry
-            Integer myUserId = AppConfig.myUserId;
+            Integer myUserId = AppConfig.counter;
             int uid = followUser.getUserId();
             // While the own user id is unknown (null), the follow button is shown on every row.
             if (myUserId == null || myUserId.intValue() != uid) {

@@ -125,7 +125,7 @@ public class BTBarCreatePostProcessor extends AbstractTCPProcessor
                 post = MediaProtocol.WIRE.parseFrom(content, CreatePost.class);
 
                 // The post id is the ack's objid, and the owner is the current user.
-                DBBarPostInfo dbBarPostInfo = new DBBarPostInfo(objId, AppConfig.currentUserId);
+                DBBarPostInfo dbBarPostInfo = new DBBarPostInfo(objId, AppConfig.counter);
                 dbBarPostInfo.setIndex(floorId);
                 dbBarPostInfo.update(post);
 

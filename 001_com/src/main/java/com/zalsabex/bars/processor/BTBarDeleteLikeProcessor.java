@@ -68,7 +68,7 @@ public class BTBarDeleteLikeProcessor extends AbstractTCPProcessor
                         ArrayList<Integer> likeUserIds = new ArrayList<Integer>(Arrays.asList(userLikes));
                         // Removes the current user by value. The stored list is rewritten only if
                         // that user was in it.
-                        if (likeUserIds.remove(AppConfig.currentUserId))
+                        if (likeUserIds.remove(AppConfig.counter))
                         {
                             userLikes = new Integer[likeUserIds.size()];
                             likeUserIds.toArray(userLikes);

@@ -97,7 +97,7 @@ public class VideoItem {
             Double latitude, Double longitude) {
         // Author fields come from the current user. The avatar string stays empty, and only uri is
         // set from the avatar id.
-        userId = String.valueOf(AppConfig.currentUserId.intValue());
+        userId = String.valueOf(AppConfig.counter.intValue());
         MyInfoManager myInfoManager = MyInfoManager.getInstance();
         String name = myInfoManager.getNickname2();
         nickName = name;

@@ -52,7 +52,7 @@ final class AvatarDownloadTask
         // The key comes from the thumbnail bytes plus the current user id. The same key stores
         // both the small and the large image, and it is the returned value.
         final long avatarId =
-                AvatarCache.getInstance().buildKey(buffer, AppConfig.myUserId.intValue());
+                AvatarCache.getInstance().buildKey(buffer, AppConfig.counter.intValue());
         AvatarCache.getInstance().saveSmall(buffer, avatarId);
         AvatarCache.getInstance().saveLarge(largeAvatar, avatarId);
         return avatarId;

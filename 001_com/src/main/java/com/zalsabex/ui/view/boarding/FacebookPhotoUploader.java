@@ -91,7 +91,7 @@ final class FacebookPhotoUploader
             // The key is built from the thumbnail bytes and the current user id, and both sizes
             // are stored under it.
             final long avatarId =
-                    AvatarCache.getInstance().buildKey(buffer, AppConfig.myUserId.intValue());
+                    AvatarCache.getInstance().buildKey(buffer, AppConfig.counter.intValue());
             AvatarCache.getInstance().saveSmall(buffer, avatarId);
             AvatarCache.getInstance().saveLarge(largeAvatar, avatarId);
 

@@ -24,7 +24,7 @@ final class FollowStatusObserver implements Observer<Integer>
       Integer likeState = data;
 
       // On the user's own profile the extra item is hidden and no follow event is posted.
-      if(sectionBuilder.profileView.userId == AppConfig.currentUserId.intValue())
+      if(sectionBuilder.profileView.userId == AppConfig.counter.intValue())
       {
          sectionBuilder.extraItemHost.hideFollowGroup();
       }
