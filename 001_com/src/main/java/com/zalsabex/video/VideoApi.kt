@@ -906,30 +906,32 @@ fun fetchBgMusicConfig(): com.zalsabex.video.MusicCatalog? {
 fun downloadFile(url: String, file: File, progressHandler: (Int) -> Unit): Boolean {
 
     val request = Request.Builder().url(url).build()
-    val response = httpClient.newCall(request).execute()
-    if (response.isSuccessful) {
+    httpClient.newCall(request).execute().use { response ->
+        if (response.isSuccessful) {
 
-        val inputStream = response.body()!!.byteStream()
-        val outputStream = FileOutputStream(file)
+            val inputStream = response.body()!!.byteStream()
+            FileOutputStream(file).use { outputStream ->
 
-        val bodyLength = response.body()!!.contentLength();
-        val total = bodyLength
-        val buffered = ByteArray(8 * 1024)
-        var inSize = inputStream.read(buffered)
-        var written = 0
-        while (inSize != -1) {
-            outputStream.write(buffered, 0, inSize)
-            written += inSize
-            val prg: Int = (written * 100L / total).toInt()
-            progressHandler(prg)
+                val bodyLength = response.body()!!.contentLength();
+                val total = bodyLength
+                val buffered = ByteArray(8 * 1024)
+                var inSize = inputStream.read(buffered)
+                var written = 0
+                while (inSize != -1) {
+                    outputStream.write(buffered, 0, inSize)
+                    written += inSize
+                    val prg: Int = (written * 100L / total).toInt()
+                    progressHandler(prg)
 
-            inSize = inputStream.read(buffered)
+                    inSize = inputStream.read(buffered)
+                }
+            }
+            progressHandler(100)
+            return true
+        } else {
+            Logger.log(response.body()!!.string())
+            return false
         }
-        progressHandler(100)
-        return true
-    } else {
-        Logger.log(response.body()!!.string())
-        return false
     }
 }
 
