@@ -144,6 +144,29 @@ public class GameJobsTest {
 	}
 
 	/**
+	 * A game's details open a second game's (as a shared game opens it); back on the first, it
+	 * still shows its own game's description.
+	 */
+	@Test
+	public void detailsOfAGameKeepTheirGameWhenAnotherGameIsOpened() throws Exception {
+		signedIn("6591234567", "secret");
+		Activity list = openGames();
+		new GameAPI().navigateToGame(list, 101);
+		Activity first = AppHost.launch(SignIn.lastStarted());
+		AppHost.settle();
+		new GameAPI().navigateToGame(first, 102);
+		Activity second = AppHost.launch(SignIn.lastStarted());
+		AppHost.settle();
+		assertTrue(AppHost.texts(second).contains("Race the clouds."));
+		second.finish();
+		AppHost.settle();
+
+		List<String> texts = AppHost.texts(first);
+		assertTrue(texts.contains("Match the tiles."));
+		assertFalse(texts.contains("Race the clouds."));
+	}
+
+	/**
 	 * A game's details (opened as a shared game opens it): its second screenshot tapped opens the
 	 * full-size browser of the game's screenshots at that one.
 	 */

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 /**
  * start() registers the command on the EventCenter, then sends; a result posted under that command
- * arrives in fire.
+ * arrives in fire. The result or failure handed to the listeners unregisters it again.
  */
 public abstract class NetworkRequest<T> implements ChangeListener {
 
@@ -34,6 +34,8 @@ public abstract class NetworkRequest<T> implements ChangeListener {
     }
 
     public void notifyRequestListeners(T data, ResponseCode code) {
+        // The request is done: later results under the command are not for it.
+        EventCenter.unregisterListener(mRequestCommand, this);
         for (NetworkRequestListener<T> listener : mListeners) {
             // Only SUCCESS delivers data; any other code calls onException and drops data.
             if (code == ResponseCode.SUCCESS) {
