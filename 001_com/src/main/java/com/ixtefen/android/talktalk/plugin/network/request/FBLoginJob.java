@@ -12,6 +12,11 @@ public final class FBLoginJob extends BlockingRequest
 	private FBLoginInfo request;
 	private EventReceiver receiver = null;
 	
+    public FBLoginJob(FBLoginInfo request)
+    {
+    	this.request = request;
+    }
+
     @Override
     public void execute()
     {
