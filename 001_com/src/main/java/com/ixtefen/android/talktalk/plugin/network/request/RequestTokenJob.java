@@ -14,6 +14,10 @@ public final class RequestTokenJob extends BlockingRequest
 	private RequestToken request;
 	private EventReceiver receiver = null;
 
+    public RequestTokenJob(RequestToken request)
+    {
+        this.request = request;
+    }
 
     @Override
     public void execute()
