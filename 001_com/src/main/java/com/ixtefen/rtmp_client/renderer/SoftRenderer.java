@@ -11,6 +11,7 @@ import com.ixtefen.rtmp_client.TimedFrame;
 import com.ixtefen.rtmp_client.filter.Yuv420ToRgbFilter;
 
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -27,7 +28,8 @@ public class SoftRenderer extends GLSurfaceView implements GLSurfaceView.Rendere
 	volatile byte[] inputNv21;
 	volatile byte[] filteredNv21;
 	volatile ByteBuffer yBuffer, uBuffer, vBuffer;
-	private FloatBuffer texCoords;
+	private FloatBuffer texCoords = ByteBuffer.allocateDirect(Yuv420ToRgbFilter.TEX_COORDS.length * Float.BYTES)
+			.order(ByteOrder.nativeOrder()).asFloatBuffer();
 	int frameWidth, frameHeight, paddedWidth, paddedHeight;
 	
 	private Yuv420ToRgbFilter drawer;
