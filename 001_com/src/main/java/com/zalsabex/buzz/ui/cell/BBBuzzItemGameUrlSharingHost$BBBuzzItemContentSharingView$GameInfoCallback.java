@@ -22,10 +22,10 @@ class BBBuzzItemGameUrlSharingHost$BBBuzzItemContentSharingView$GameInfoCallback
 
     @Override
     public void onFinish(final GameData gameData, final ResponseCode responseCode) {
-        // SUCCESS is checked first, so gameData is read only on success. Only a reply for the game
-        // the cell shows now is applied: the cell may have been rebound to another game since. Any
-        // other reply leaves the placeholder state that setInfo set.
-        if (responseCode == ResponseCode.SUCCESS && this.outer.gameId == gameData.getGameId()) {
+        // SUCCESS is checked first, so gameData is read only on success. Only a reply for the
+        // requested gameId is applied, and only while the cell still shows that game (it may have
+        // been rebound since). Any other reply leaves the placeholder state that setInfo set.
+        if (responseCode == ResponseCode.SUCCESS && this.gameId == gameData.getGameId() && this.gameId == this.outer.gameId) {
             final boolean appInstalled = PackageHelper.isAppInstalled(gameData.getPackageName());
             this.viewHolder.ivGameAvatar.setVisibility(View.VISIBLE);
             this.viewHolder.vGameInfoTag.setVisibility(View.VISIBLE);
