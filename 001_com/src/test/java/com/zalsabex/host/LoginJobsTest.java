@@ -146,12 +146,16 @@ public class LoginJobsTest {
 		assertTrue(AppHost.texts(chooser).contains(SignIn.COUNTRY));
 	}
 
+	/** A wrong password is refused with its message; the login screen stays, also when the server then drops the connection. */
 	@Test
 	public void wrongPasswordIsRefusedWithItsMessage() {
 		Activity login = logIn("wrong");
 
 		assertEquals(login.getString(R.string.alert_error_incorrect_password), ShadowToast.getTextOfLatestToast());
 		assertNull(SignIn.lastStarted());
+		assertTrue(AppHost.texts(login).contains(login.getString(R.string.bt_login)));
+		server.stop();
+		AppHost.settle();
 		assertTrue(AppHost.texts(login).contains(login.getString(R.string.bt_login)));
 	}
 

@@ -7,6 +7,7 @@ import com.veltenex.loop.BackgroundExecutor;
 import com.veltenex.loop.LoopScheduler;
 import com.veltenex.manager.ReconnectManager;
 import com.veltenex.manager.ServerConfigManager;
+import com.veltenex.manager.UserAccount;
 import com.veltenex.net.ConnectionStateHolder;
 import com.veltenex.net.NetworkUtils;
 import com.veltenex.net.TcpClient;
@@ -62,7 +63,10 @@ public class TcpDisconnectHandler implements DataHandler
         BackgroundExecutor.getInstance().execute(new BuddyOnlineTask(this));
         EventBus2.post("on_disconnected", (BusEvent) null, BusType.NETWORK_BUS);
         ConnectionStateHolder.getInstance().setConnected(false);
-        BBClubChatProxyManager.getInstance().setOfflineMessageEnd(false);
+        // The club chat store opens for a signed-in user only; on the login screen there is none.
+        if (UserAccount.getInstance().getUserId() > 0) {
+            BBClubChatProxyManager.getInstance().setOfflineMessageEnd(false);
+        }
         // Checked in order: retryable, then reconnect enabled, then network. Only the last branch
         // schedules a reconnect.
         if (ReconnectManager.getInstance().getRetryable()) {
