@@ -2,6 +2,8 @@ package com.veltenex.manager;
 
 import com.veltenex.manager.file.UploadManager;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * Runs after a user's small upload succeeds. Uploads the large file, then reports to the batch
  * counter or to onFail.
@@ -12,6 +14,8 @@ final class AvatarBatchLoadTask implements Runnable {
     final int total;
     final Runnable onDone;
     final Runnable onFail;
+    /** The counter of the batch this upload belongs to, so a later batch can't mix in. */
+    final AtomicInteger pendingCount;
 
     AvatarBatchLoadTask(AvatarCache cache, long userId, int total, Runnable onDone, Runnable onFail) {
         this.cache = cache;
@@ -19,6 +23,7 @@ final class AvatarBatchLoadTask implements Runnable {
         this.total = total;
         this.onDone = onDone;
         this.onFail = onFail;
+        this.pendingCount = cache.pendingCount;
     }
 
     @Override

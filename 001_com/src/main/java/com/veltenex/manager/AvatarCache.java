@@ -153,7 +153,8 @@ public final class AvatarCache {
             return;
         }
 
-        // Reset for every batch; BatchCompleteTask compares it with total.
+        // A new counter for every batch; its tasks keep it, and BatchCompleteTask compares it with
+        // total.
         pendingCount = new AtomicInteger(0);
         final int total = userTokens.size();
 

@@ -12,7 +12,7 @@ final class BatchCompleteTask implements Runnable {
     @Override
     public final void run() {
         // onDone is posted once, when the finished count reaches the batch total.
-        if (parent.total == parent.cache.pendingCount.incrementAndGet()) {
+        if (parent.total == parent.pendingCount.incrementAndGet()) {
             LoopScheduler.getInstance().post(parent.onDone);
         }
     }
