@@ -148,6 +148,8 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
     ReportReasonCallback reportCallback;
     UserInfoModel userInfoModel;
     MyVideosModel myVideosModel;
+    /** The whisper timer's view on the action bar; an update replaces it. */
+    private BBWhisperTimerView whisperTimerView;
 
     ProfileViewType profileState = ProfileViewType.NON_BUDDY_USER;
     /**
@@ -491,7 +493,9 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
             String conversationId = whisperChatId;
 
             LinearLayout mActions = (LinearLayout) m_actionBar.findViewById(R.id.actionbar_actions);
-            BBWhisperTimerView whisperTimerView = new BBWhisperTimerView(getContext());
+            // The view an earlier update added is off the action bar now (clearAll above).
+            WhisperTimerManager.getInstance().removeCallback(conversationId, whisperTimerView);
+            whisperTimerView = new BBWhisperTimerView(getContext());
             int padding = Dimens.paddingDefault;
             whisperTimerView.setPadding(padding, padding, padding, padding);
 
@@ -745,6 +749,10 @@ public class BBUserProfileView extends BBProfileBaseView implements GestureListe
         if (eventListener != null) {
             eventListener.cancelRunnable();
             eventListener = null;
+        }
+        if (isWhisperMode) {
+            WhisperTimerManager.getInstance().removeCallback(whisperChatId, whisperTimerView);
+            WhisperTimerManager.getInstance().removeListener(whisperChatId, this);
         }
     }
 }
