@@ -107,8 +107,9 @@ public class SoftRenderer extends GLSurfaceView implements GLSurfaceView.Rendere
 		this.encodeHandler = encodeHandler;
 	}
 	
-	protected SoftRenderer(){
-		super(null);
+	protected SoftRenderer(Context context){
+		super(context);
+		this.context = context;
 		handlerThread = new HandlerThread("soft_renderer_thread");
 		handlerThread.start();
 	}
