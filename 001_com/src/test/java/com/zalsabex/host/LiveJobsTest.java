@@ -345,6 +345,26 @@ public class LiveJobsTest {
 	}
 
 	/**
+	 * Job H1, gifts after the kept gift catalog was cut short (the app stopped while writing it): the
+	 * gift panel still lists LiveDesk's catalog.
+	 */
+	@Test
+	public void theGiftPanelListsTheCatalogWhenTheKeptOneIsCutShort() throws Exception {
+		live.addGift(11, "Rose", 100);
+		java.nio.file.Files.write(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "gift_cache").toPath(),
+				"{\"version\":3,\"gifts\":[{\"gift_id\":11,\"gift_na".getBytes());
+		Activity home = signedIn();
+		live.addChannel(new LiveDesk.Channel(101, 10002, "DJ Ann", "Night beats", 12));
+		viewer("6597654321", "DJ Ann", 101);
+		Activity room = room(lobby(home), "Night beats");
+		AppHost.settleUntil(() -> AppHost.texts(room).contains("DJ Ann"));
+
+		SignIn.touchTap(room.findViewById(R.id.ttGiftButton));
+		View panel = SignIn.latestPopup();
+		assertTrue(AppHost.settleUntil(() -> AppHost.texts(panel).contains("Rose")));
+	}
+
+	/**
 	 * Job H1, the VIP list: the room's online bar opens its audience panel, whose VIP page lists the
 	 * users in the show who are VIPs of its DJ (LiveDesk's VIPships), the other viewers not.
 	 */

@@ -11,6 +11,7 @@ import com.ixtefen.android.talktalk.plugin.data.GiftList;
 import com.ixtefen.android.talktalk.plugin.data.GiftListResponse;
 import com.ixtefen.android.talktalk.protocol.GiftType;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -42,7 +43,12 @@ public final class GiftCache {
 		if (bytes == null || bytes.length >= 2072576) {
 			this.loadGiftsFromAssets();
 		} else {
-			GiftListResponse response = gson.fromJson(new String(bytes), GiftListResponse.class);
+			GiftListResponse response = null;
+			try {
+				response = gson.fromJson(new String(bytes), GiftListResponse.class);
+			} catch (JsonSyntaxException e) {
+				Logger.exception(e);
+			}
 			if (response != null) {
 				this.applyGifts(response);
 			} else {
@@ -54,7 +60,12 @@ public final class GiftCache {
 		if (bytes2 == null || bytes2.length >= 2072576) {
 			return;
 		}
-		GiftList giftList = gson.fromJson(new String(bytes2), GiftList.class);
+		GiftList giftList = null;
+		try {
+			giftList = gson.fromJson(new String(bytes2), GiftList.class);
+		} catch (JsonSyntaxException e) {
+			Logger.exception(e);
+		}
 		this.applyMyGifts(giftList);
 	}
 
