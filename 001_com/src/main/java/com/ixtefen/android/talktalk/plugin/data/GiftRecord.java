@@ -41,7 +41,7 @@ public final class GiftRecord extends Message2 {
   }
 
   public final int getTotalExp() {
-    return gift.userGoldGain * count;
+    return gift.expGain * count;
   }
 
   public final int getGiftId() {
