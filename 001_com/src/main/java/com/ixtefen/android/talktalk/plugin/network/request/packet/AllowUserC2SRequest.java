@@ -10,6 +10,10 @@ public final class AllowUserC2SRequest extends BlockingRequest {
 
     private EventReceiver listener;
 
+    public AllowUserC2SRequest(AllowUserC2SAction request) {
+        this.request = request;
+    }
+
     @Override
     public final void execute() {
         // Type 134 on the channel connection; the listener registered while waiting is whatever

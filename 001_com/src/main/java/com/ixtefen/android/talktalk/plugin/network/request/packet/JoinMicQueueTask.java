@@ -8,6 +8,10 @@ public final class JoinMicQueueTask extends BlockingRequest {
 
     private JoinMicQueueRequest request;
 
+    public JoinMicQueueTask(JoinMicQueueRequest request) {
+        this.request = request;
+    }
+
     @Override
     public final void execute() {
         // Type 80 on the channel connection; the waiting listener is whatever the listener field

@@ -8,6 +8,10 @@ public final class VideoBroadcastPermissionTask extends BlockingRequest {
 
     private RequestVideoBroadcastPermission request;
 
+    public VideoBroadcastPermissionTask(RequestVideoBroadcastPermission request) {
+        this.request = request;
+    }
+
     @Override
     public final void execute() {
         // Type 160 on the channel connection; VideoBroadcastPermissionProcessor handles the same
