@@ -21,10 +21,11 @@ final class UserNameClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Acts only when a chat switch listener is set. It flips canChat on the participant object
-		// itself and shows the new value through the switch's activated state.
+		// itself, shows the new value through the switch's activated state and tells the listener.
 		if (adapter.userView.chatSwitchListener != null) {
 			participant.canChat = !participant.canChat;
 			holder.chatSwitch.setActivated(participant.canChat);
+			adapter.userView.chatSwitchListener.onParticipantClick(participant);
 		}
 	}
 }
