@@ -465,22 +465,18 @@ public class BTBarProfileView extends BBProfileBaseView
                 confirmBox.setCallback(new ConfirmBoxListener()
                 {
                     @Override
-                    public void onBBPopupConfirmBoxButtonClicked(boolean isYesBtn)
+                    public void onBBPopupConfirmBoxButtonClicked(boolean isCancel)
                     {
-                        // "No" leaves edit mode but keeps the edited values in state. "Yes"
-                        // reloads the stored bar info and stays in edit mode. Both clear
-                        // isModified.
-                        if (isYesBtn == false)
+                        // Confirm (false) leaves edit mode and reloads the stored bar info,
+                        // dropping the edits. Cancel keeps editing with the edits as they are.
+                        if (isCancel == false)
                         {
                             state.isInEditMode = false;
-                        }
-                        else
-                        {                            
                             // reset the values from the stored bar info
                             state.fromBarInfo(dbBarInfo);
+                            state.isModified = false;
+                            updateUI();
                         }
-                        state.isModified = false;
-                        updateUI();
                     }
                 });
                 confirmBox.showAtCenter(this);
