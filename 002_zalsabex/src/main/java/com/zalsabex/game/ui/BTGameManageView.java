@@ -99,9 +99,15 @@ public class BTGameManageView extends BBBaseCloseActionView {
 	@Override
 	public void onShowView() {
 		super.onShowView();
-		// Registered on each show; the adapter reloads from the server every time.
+		// Registered on each show and unregistered on hide; the adapter reloads from the server every time.
 		EventBus.getInstance().register("onItemClick", onItemClick);
 		mAdapter.refreshFromServer();
+	}
+
+	@Override
+	public void onHideView() {
+		super.onHideView();
+		EventBus.getInstance().unregister("onItemClick", onItemClick);
 	}
 
 	private ChangeListener onItemClick = new ChangeListener() {
