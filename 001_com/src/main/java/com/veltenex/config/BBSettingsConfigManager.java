@@ -66,6 +66,10 @@ public final class BBSettingsConfigManager {
         return getConfig("club." + clubId);
     }
 
+    public void saveClubConfig(int clubId, BBUserChatConfigInfo config) {
+        saveConfig("club." + clubId, config);
+    }
+
     public BBUserChatConfigInfo getGlobalChatConfig() {
         return getConfig(GLOBAL_SESSION_ID);
     }

@@ -585,6 +585,22 @@ public class ClubJobsTest {
 		assertTrue(AppHost.settleUntil(() -> server.clubs.get(clubId) == null));
 	}
 
+	/**
+	 * J2 settings, the club's background: Ann taps it and picks her photo; the picture comes back
+	 * to the settings and is kept as the club's background.
+	 */
+	@Test
+	public void ownerPicksClubBackground() throws Exception {
+		int clubId = ownClubSettingsSetUp(15);
+		Activity settings = clubSettings(openProfileFromNearby());
+		android.net.Uri photo = android.net.Uri.fromFile(PhonePhotos.install());
+		SignIn.tap(settings, R.id.bg_image);
+		Intent pick = SignIn.lastStarted();
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+		assertTrue(AppHost.settleUntil(() -> !android.text.TextUtils.isEmpty(com.veltenex.config.BBSettingsConfigManager.getInstance().getClubConfig(clubId).background)));
+	}
+
 	/** J2 settings from the club's profile: its footer's settings button opens the club's settings. */
 	@Test
 	public void profileSettingsButtonOpensClubSettings() throws Exception {

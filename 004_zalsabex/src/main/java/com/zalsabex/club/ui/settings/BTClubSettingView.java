@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -25,10 +26,13 @@ import com.zalsabex.club.ui.profile.member.BTClubMemberListActivity;
 import com.zalsabex.club.util.SubmitTimer;
 import com.zalsabex.game.beetalkapi.ApiManager;
 import com.veltenex.bean.BBRecentInfo;
+import com.veltenex.app.AppConfig;
 import com.veltenex.config.BBSettingsConfigManager;
+import com.veltenex.config.BBUserChatConfigInfo;
 import com.veltenex.model.PasswordModel;
 import com.veltenex.chat.ChatStore;
 import com.veltenex.data.RequestId;
+import com.veltenex.log.BytesFormatter;
 import com.veltenex.log.Logger;
 import com.veltenex.log.ViewUtils;
 import com.veltenex.log.ResourceUtil;
@@ -38,6 +42,7 @@ import com.veltenex.loop.LoopScheduler;
 import com.veltenex.manager.core.ToastManager;
 import com.veltenex.manager.RecentChatManager;
 import com.veltenex.manager.StickerFileStore;
+import com.veltenex.manager.core.BitmapCache;
 import com.veltenex.manager.UnreadCountManager;
 import com.veltenex.manager.hub.ManagerHub;
 import com.veltenex.net.AuthRequests;
@@ -46,6 +51,7 @@ import com.veltenex.notify.bus.BusType;
 import com.veltenex.notify.bus.MainThreadListener;
 import com.veltenex.notify.bus.result.CommandResult;
 import com.veltenex.ui.base.BBBaseCloseActionView;
+import com.veltenex.ui.base.ResultCallback;
 import com.veltenex.ui.control.BBSpinnerControl;
 import com.veltenex.ui.control.ConfirmPopup;
 import com.veltenex.ui.control.InputCallback;
@@ -82,6 +88,7 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 	private static final int NOTIFICATION_ON_POSITION = 0;
 	private static final int NOTIFICATION_SILENT_POSITION = 1;
 	private static final int NOTIFICATION_OFF_POSITION = 2;
+	private static final int REQUEST_PICK_BACKGROUND = 0x6202;
 	
 	private MainThreadListener mOnClubDeleted = new MainThreadListener() {
 		
@@ -311,11 +318,18 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 				public void onClick(View v) {
 					Activity activity = getActivity();
 					if (activity != null) {
-						// let the user pick a new background image for the club
+						// let the user pick a new background image for the club; the picked
+						// image comes back as the result and is kept as the club's background
+						registerActivityForResultCallback(REQUEST_PICK_BACKGROUND, new ResultCallback() {
+							public void run(int resultCode, Object data) {
+								if (resultCode == Activity.RESULT_OK && data instanceof Intent && ((Intent) data).getData() != null)
+									saveBackgroundImage(((Intent) data).getData());
+							}
+						});
 						Intent intent = new Intent(Intent.ACTION_PICK);
 						intent.setType("image/*");
 						intent.putExtra("club_id", clubId);
-						activity.startActivity(intent);
+						activity.startActivityForResult(intent, REQUEST_PICK_BACKGROUND);
 					}
 				}
 			});
@@ -544,6 +558,34 @@ public class BTClubSettingView extends BBBaseCloseActionView {
 		
 	}
 	
+	/**
+	 * Off the UI thread, keeps the picked image in StickerFileStore under the digest of its bytes,
+	 * stores that key as the club's background and shows it. An image that cannot be decoded
+	 * changes nothing.
+	 */
+	private void saveBackgroundImage(final Uri uri) {
+		BackgroundExecutor.getInstance().post(new Runnable() {
+			@Override
+			public void run() {
+				Bitmap bitmap = BitmapCache.getInstance().loadBitmap(uri, AppConfig.maxImageWidth, AppConfig.maxImageHeight);
+				if (bitmap == null)
+					return;
+				byte[] imageData = BitmapCache.getInstance().toBytes(bitmap);
+				String key = BytesFormatter.digest(imageData);
+				StickerFileStore.writeFileByKey(key, imageData, imageData.length);
+				BBUserChatConfigInfo config = BBSettingsConfigManager.getInstance().getClubConfig(clubId);
+				config.background = key;
+				BBSettingsConfigManager.getInstance().saveClubConfig(clubId, config);
+				LoopScheduler.getInstance().post(new Runnable() {
+					@Override
+					public void run() {
+						loadBackgroundImage();
+					}
+				});
+			}
+		});
+	}
+
 	/**
 	 * A value containing ':' selects a built-in drawable by the text after the first ':'. For
 	 * example, "<x>:_2" selects app_dlg_lib2, and an unknown suffix leaves the view as it is. A
