@@ -19,9 +19,11 @@ final class BuddyListChangeHandler extends MainThreadListener
         if(event != null)
         {
             BuddyListChange change = (BuddyListChange) event.data;
-            // When the user becomes a buddy, the reminder is removed. When the user is removed,
-            // the reminder is added and show() notifies the adapter. Other change types do
-            // nothing.
+            // Only a change naming this chat's user counts. When the user becomes a buddy, the
+            // reminder is removed. When the user is removed, the reminder is added and show()
+            // notifies the adapter. Other change types do nothing.
+            if(!change.userIds.contains(host.buddyId))
+                return;
             if(change.type == BuddyListChange.TYPE_ADDED)
                 host.removeReminderCell();
             else
