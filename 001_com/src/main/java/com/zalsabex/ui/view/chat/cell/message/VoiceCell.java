@@ -21,9 +21,15 @@ public class VoiceCell extends BaseChatCell {
 
     public VoiceCell() {
         // Each instance registers its own listener, which reacts only to the note id this cell
-        // shows.
+        // shows; onDestroy unregisters it.
         whisperListener = new VoiceWhisperListener(this);
         ManagerRegistry.getInstance().getEventBus().register(whisperListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        ManagerRegistry.getInstance().getEventBus().unregister(whisperListener);
+        super.onDestroy();
     }
 
     @Override
