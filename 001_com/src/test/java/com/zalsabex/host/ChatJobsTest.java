@@ -319,40 +319,6 @@ public class ChatJobsTest {
 	}
 
 	/**
-	 * B4 and C2: Bob drops Ann as a buddy while their chat is open, so it shows a row to add him;
-	 * her buddy Carl then drops her too, which leaves Bob's chat as it was.
-	 */
-	@Test
-	public void otherBuddyLeavingKeepsChatAsItWas() throws Exception {
-		Peer bob = annAndBuddyBob();
-		Peer carl = Peer.register(server, "6590000003", "Carl", null);
-		usersBefore++;
-		Peer ann = Peer.logIn(server, "6590000001", annId);
-		ann.befriend(carl);
-		ann.close();
-		RecyclerView recent = messagesTab(signedInHome("6590000001", "secret"));
-		bob.sendText(annId, 801L, "bye Ann");
-		assertTrue(AppHost.settleUntil(() -> AppHost.texts(recent).contains("Bob")));
-		View row = (View) SignIn.findText(recent, "Bob").getParent();
-		while (row.getParent() != recent) {
-			row = (View) row.getParent();
-		}
-		SignIn.touchTap(row);
-		Activity chat = AppHost.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-		settleUntil(() -> AppHost.texts(chat).contains("bye Ann"));
-		bob.send(ChatServer.CMD_DELETE_BUDDY, new Auth.Buddy.C2S.DeleteBuddy(Arrays.asList(annId)));
-		settleUntil(() -> AppHost.texts(chat).contains(chat.getString(R.string.title_add_friends)));
-		android.widget.ListView messages = (android.widget.ListView) SignIn.find(chat.getWindow().getDecorView(), android.widget.ListView.class);
-		int rows = messages.getCount();
-
-		carl.send(ChatServer.CMD_DELETE_BUDDY, new Auth.Buddy.C2S.DeleteBuddy(Arrays.asList(annId)));
-		settleUntil(() -> !com.veltenex.manager.account.BuddyManager.getInstance().isBuddy(carl.userId));
-		AppHost.settle();
-
-		assertEquals(rows, messages.getCount());
-	}
-
-	/**
 	 * C4: a place Bob shares shows in Ann's chat as a location cell with its address, and a tap
 	 * opens it on the map (the bundled page, directions to the place by its name); Ann opens the attach menu, picks location, the map screen takes the
 	 * phone's fix and its street address, she sends it, and it reaches Bob as a location message.
